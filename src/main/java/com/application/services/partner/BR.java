@@ -1,0 +1,7 @@
+package com.application.services.partner;
+
+/**
+ * Declares no fields or methods; the binding variable names are kept in InnerBrLookup.
+ */
+public class BR {
+}

@@ -1,0 +1,34 @@
+package com.application.services.partner.ads.view
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Reloads campaign details for the current fragment state; the index argument is ignored, and the
+ * result is null when the fragment has no view model.
+ */
+internal class AdsCampaignDetailRefresher(private val fragment: AdsCampaignDetailFragment) :
+        Function1<Int, Unit?> {
+    override fun invoke(index: Int): Unit? {
+        return fragment.viewModel?.let { vm ->
+            val campaignId = fragment.getCampaignId()
+            val productType = fragment.campaignProduct.value
+            val requestId = fragment.requestId.value
+            val requestType = fragment.requestType.value
+            val campaignStatus = fragment.campaignStatus.value
+            // Set before the fetch is launched so the coroutine sees the current campaign id in
+            // adType.
+            vm.adType = campaignId
+            vm.viewModelScope.launch {
+                vm.fetchCampaignDetails(
+                        campaignId,
+                        productType,
+                        requestId,
+                        requestType,
+                        campaignStatus
+                )
+            }
+            Unit
+        }
+    }
+}

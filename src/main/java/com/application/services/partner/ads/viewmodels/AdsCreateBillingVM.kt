@@ -1,0 +1,53 @@
+package com.application.services.partner.ads.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import com.application.services.partner.ads.models.BillingInfoData
+import com.application.services.partner.ads.models.network.ads.createads.AdExpandableInfo
+import com.application.services.partner.ads.models.network.ads.createads.BillingRequestData
+import com.application.services.partner.ads.models.network.ads.createads.CreateAdCampaignResponse
+import com.application.services.partner.ads.repos.AdsRepository
+import com.application.services.partner.data.Resource
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.isNetworkAvailable
+import com.application.services.partner.utils.markdown.MarkdownParser
+
+class AdsCreateBillingVM(
+    val adsRepository: AdsRepository,
+    val markdownParser: MarkdownParser
+) :
+    BaseViewModel() {
+    val billingInfo = MutableLiveData<Resource<BillingInfoData>>()
+    /**
+     * Same instance as billingInfo, so writes through either are seen by both.
+     */
+    val billingInfoView: MutableLiveData<Resource<BillingInfoData>> = billingInfo
+    val createCampaignResult = MutableLiveData<Resource<CreateAdCampaignResponse>>()
+    val createCampaignResultView: MutableLiveData<Resource<CreateAdCampaignResponse>> = createCampaignResult
+    val errorMessage = MutableLiveData<String?>()
+    val errorMessageView: MutableLiveData<String?> = errorMessage
+    val loading = MutableLiveData<Boolean>(false)
+    /**
+     * Keyed by button index; replaced wholesale on each billing load.
+     */
+    var buttonStates = HashMap<Int, Pair<String, Boolean>>()
+    /**
+     * Lazy so the parser is only wrapped when billing rows are first built.
+     */
+    val markdownHelper by lazy { BillInfoRowBuilder(markdownParser) }
+    /**
+     * Set to markdownHelper.spanCount after each billing load.
+     */
+    var selectedButtonIndex = 0
+    var campaignItems: List<BillingRequestData>? = null
+    var billingLayouts: List<AdExpandableInfo>? = null
+    var billingNote: String? = null
+
+    // null when billing rows are present, 1 when offline, 2 when loading failed, 3 otherwise
+    fun updateBillingState() {
+        // A non-empty billing list wins even when offline or when the latest status is an error.
+        if (billingInfo.value?.data?.billingList.isNullOrEmpty().not()) connectionState.postValue(null)
+        else if (isNetworkAvailable().not()) connectionState.postValue(1)
+        else if (billingInfo.value?.status == Resource.Status.ERROR) connectionState.postValue(2)
+        else connectionState.postValue(3)
+    }
+}

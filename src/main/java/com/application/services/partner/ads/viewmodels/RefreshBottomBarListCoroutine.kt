@@ -1,0 +1,12 @@
+package com.application.services.partner.ads.viewmodels
+
+import com.application.services.partner.data.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun AdsCreateBudgetVM.refreshBottomBarList(listKey: String) =
+    withContext(Dispatchers.Default) {
+        // postValue is used rather than setValue because this runs on a background dispatcher,
+        // where setValue is not allowed.
+        bottomBarLiveData.postValue(Resource.success(buildBottomBarList(listKey)))
+    }

@@ -1,0 +1,40 @@
+package com.application.services.partner.ads.viewrenderers
+
+import com.application.services.partner.R
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.ConfigHolder
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.recyclerview.data.list.HasPairs
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.data.list.PayloadHolder
+
+data class AdsCardSelectorData(
+    val id: String?,
+    val isSelected: Boolean,
+    val headerImageUrl: String?,
+    val headerText: String?,
+    val title: String?,
+    val tag: String?,
+    val infoSection: List<ListItem>?,
+    val cornerRadius: Int = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.corner_radius),
+    val elevation: Int = AppContextHolder.mContext.resources.getDimensionPixelSize(
+        R.dimen.sushi_spacing_nano
+    ),
+    val extraData: Any? = null,
+    val radioButtonEnabled: Boolean = true
+) : ListItem, LayoutConfigurable, HasPairs by PayloadHolder() {
+
+    /**
+     * Falls back from id to title to the hash, so two untitled, id-less cards with equal fields
+     * share one stable id.
+     */
+    override val stableId: String
+        get() = id ?: title ?: hashCode().toString()
+    /**
+     * Declared in the body, so the layout config is outside equals, hashCode and copy; a copy
+     * starts with a fresh holder.
+     */
+    private val configHolder = ConfigHolder()
+    override var layoutConfig: LayoutConfigData? by configHolder
+}

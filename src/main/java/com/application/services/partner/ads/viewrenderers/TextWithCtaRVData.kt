@@ -1,0 +1,37 @@
+package com.application.services.partner.ads.viewrenderers
+
+import com.application.services.uikit.utils.BgConfigHolder
+import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.ConfigHolder
+import com.application.services.uikit.utils.IconData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class TextWithCtaRVData(
+    val titleText: String? = null,
+    val titleTextColor: Int? = null,
+    val subTitle: String? = null,
+    val subTitleTextColor: Int?,
+    val iconData: IconData? = null,
+    val cta_text: String? = null,
+    val ctaTextColor: Int? = null,
+    val applyPaddingFromConfig: Boolean = false,
+    val applyMarginFromConfig: Boolean = false,
+    val applyBgFromConfig: Boolean = false,
+    val deepLink: String? = null
+) : ListItem, LayoutConfigurable, BackgroundConfigurable {
+
+    /**
+     * Layout and background config holders are created fresh per instance and are not part of
+     * equals or hashCode.
+     */
+    override val layoutConfigHolder: ConfigHolder<LayoutConfigData> = ConfigHolder()
+    override val bgConfigHolder = BgConfigHolder()
+
+    override fun stableId(): String {
+        // Id prefers titleText, then subTitle, then hashCode; two rows with the same title share
+        // an id.
+        return titleText ?: subTitle ?: hashCode().toString()
+    }
+}

@@ -1,0 +1,14 @@
+package com.application.services.partner.ads.viewrenderers
+
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class ViewAdsHistoryRvData(
+    val data: String? = null,
+    val clickableText: String? = null
+) : ListItem {
+    /**
+     * Falls back to clickableText, then to hashCode, so two rows with equal fields share an id.
+     */
+    override val stableId: String
+        get() = data ?: clickableText ?: hashCode().toString()
+}

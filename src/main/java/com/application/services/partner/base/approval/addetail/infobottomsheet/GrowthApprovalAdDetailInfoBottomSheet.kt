@@ -1,0 +1,117 @@
+package com.application.services.partner.base.approval.addetail.infobottomsheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.services.partner.ads.view.AdsFragmentRunnable
+import com.application.services.partner.base.GrowthViewModelFactory
+import com.application.services.partner.base.approval.data.PendingApprovalAdDetailsInfoModel
+import com.application.services.partner.promos.databinding.ApprovalAdDetailBinding
+import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
+import com.application.services.uikit.snippet.ButtonVR
+import com.application.services.uikit.snippet.LineSeparatorVR
+import com.application.services.uikit.snippet.TitleVR
+import com.application.services.uikit.snippet.TwoTextHorizontalVR
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.setOnDebouncedClickListener
+import kotlinx.coroutines.launch
+
+/**
+ * Bottom sheet that shows one pending ad's detail rows, read from the parcelable passed under
+ * ARG_INFO_DATA.
+ */
+class GrowthApprovalAdDetailInfoBottomSheet : BaseBottomSheetFragment() {
+    /**
+     * Held only between onCreateView and onDestroyView, so every access goes through a null-safe
+     * call.
+     */
+    private var binding: ApprovalAdDetailBinding? = null
+
+    private val viewModel: GrowthApprovalAdDetailInfoViewModel by lazy {
+        ViewModelProvider(
+            this, GrowthViewModelFactory(
+                requireContext()
+            )
+        )[GrowthApprovalAdDetailInfoViewModel::class.java]
+    }
+
+    /**
+     * Renderers for title, separator, two-text row and button, matching the item types the curator
+     * builds.
+     */
+    private val adapter: ListAdapter by lazy {
+        ListAdapter(
+            arrayListOf(
+                TitleVR(viewModel),
+                LineSeparatorVR(),
+                TwoTextHorizontalVR(viewModel),
+                ButtonVR(viewModel)
+            )
+        )
+    }
+
+    /**
+     * Null when the sheet is created without arguments; the title and button are then left as
+     * inflated, and loadData receives null.
+     */
+    private val infoModel by lazy {
+        arguments?.getParcelable<PendingApprovalAdDetailsInfoModel>(ARG_INFO_DATA)
+    }
+
+    override fun getContentHeight(child: View): Int = child.measuredHeight
+
+    override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ApprovalAdDetailBinding.inflate(layoutInflater, container, false).apply { binding = this }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With no info model the title and button keep their layout defaults.
+        infoModel?.let {
+            binding?.pageTitle?.text = it.title
+            val button = binding?.actionButton
+            val buttonData = it.button?.toButtonData()
+            if (button != null) {
+                if (buttonData == null) {
+                    button.visibility = View.GONE // Button is hidden when there is no button data.
+                } else {
+                    button.visibility = View.VISIBLE
+                    button.text = buttonData.text
+                    button.setButtonColor(buttonData.color)
+                    button.setButtonDimension(buttonData.dimension)
+                    button.setButtonType(buttonData.type)
+                    button.tag = buttonData.tag
+                }
+            }
+        }
+        // The adapter is created lazily on first use here, after the view exists.
+        binding?.rv?.let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = adapter
+        }
+        binding?.dismissIcon?.setOnDebouncedClickListener { dismissAllowingStateLoss() }
+        // Dismisses the sheet whatever button data was bound, since only text and styling come
+        // from the model.
+        binding?.actionButton?.setOnDebouncedClickListener { dismissAllowingStateLoss() } // Default button is dismiss button.
+        // Observing with the view lifecycle owner stops updates once the view is destroyed and a
+        // new one is created.
+        viewModel.itemsAlias.observe(this.viewLifecycleOwner) { list ->
+            adapter.submitList(list, AdsFragmentRunnable(this, 1))
+        }
+
+        // Launched in the view model's scope, so loading outlives a view recreation.
+        viewModel.viewModelScope.launch { viewModel.loadData(infoModel) }
+    }
+
+    companion object {
+        private const val ARG_INFO_DATA = "arg_info_data"
+    }
+}

@@ -1,0 +1,10 @@
+package com.application.services.partner.base.approval.pending
+
+import com.application.services.partner.utils.markdown.MarkdownParser
+
+/**
+ * Only holds a MarkdownParser.
+ */
+class GrowthApprovalCurator(
+    private val markdownParser: MarkdownParser,
+)

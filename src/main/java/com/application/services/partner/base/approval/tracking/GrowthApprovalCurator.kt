@@ -1,0 +1,85 @@
+package com.application.services.partner.base.approval.tracking
+
+import android.text.Spanned
+import android.view.Gravity
+import android.view.ViewGroup
+import com.application.services.partner.R
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.spans.BadgeSpan
+import com.google.android.play.core.splitinstall.l0
+
+class GrowthApprovalCurator(
+    val markdownParser: MarkdownParser
+) {
+    /**
+     * Builds one filter chip: the label, then the count as a badge when the count is not blank.
+     * extraData keeps the raw (text, count) pair so the chip can be rebuilt later with a different
+     * selection state.
+     */
+    fun buildButtonData(
+        text: String,
+        count: String,
+        actionType: String?,
+        isPrimary: Boolean
+    ): ButtonData {
+        val renderableText = l0.Q0(text)
+        // A blank count gives a plain label with no badge and no padding spaces.
+        if (count.isNotBlank()) {
+            renderableText.append(" ")
+            val badge = BadgeSpan(
+                backgroundColor = if (isPrimary) {
+                    AppContextHolder.getColor(R.color.sushi_blue_700)
+                } else {
+                    AppContextHolder.getColor(R.color.colorSecondaryVariant)
+                },
+                textColor = if (isPrimary) {
+                    AppContextHolder.getColor(R.color.sushi_white)
+                } else {
+                    AppContextHolder.getColor(R.color.textColorSecondaryVariant)
+                },
+                marginBottom = AppContextHolder.getDimension(R.dimen.sushi_spacing_micro),
+                textSize = AppContextHolder.getFloatDimension(R.dimen.sushi_spacing_loose)
+            )
+            // The count is shown as a badge right after the button text
+            val badgeStart = renderableText.length
+            renderableText.append(count)
+            // The span covers only the count characters. The two spaces around it stay outside the
+            // badge.
+            renderableText.setSpan(badge, badgeStart, renderableText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            renderableText.append(" ")
+        }
+        val buttonData = ButtonData(
+            text = renderableText,
+            actionType = actionType,
+            textColor = if (isPrimary) {
+                AppContextHolder.getColor(R.color.sushi_blue_500)
+            } else {
+                AppContextHolder.getColor(R.color.textColorSecondaryVariant)
+            },
+            maxLines = 1,
+            isStrokeVisible = !isPrimary,
+            strokeColor = if (isPrimary) {
+                AppContextHolder.getColor(R.color.sushi_blue_500)
+            } else {
+                AppContextHolder.getColor(R.color.colorTertiaryVariant)
+            },
+            strokeWeight = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_mini),
+            radius = 500,
+            isClickable = true,
+            extraData = Pair(text, count),
+            width = ViewGroup.LayoutParams.WRAP_CONTENT,
+            id = text
+        )
+        buttonData.layoutConfigData = LayoutConfigData(
+            horizontalPadding = R.dimen.sushi_spacing_mini,
+            verticalPadding = R.dimen.sushi_spacing_mini,
+            topMargin = R.dimen.sushi_spacing_macro,
+            bottomMargin = R.dimen.sushi_spacing_macro,
+            gravity = Gravity.CENTER
+        )
+        return buttonData
+    }
+}

@@ -1,0 +1,269 @@
+package com.application.services.partner.chatsdk
+
+import android.os.Bundle
+import com.application.services.partner.R
+import com.application.services.partner.data.model.chat.ChatAccessTokenResponse
+import com.application.services.partner.exception.ServerException
+import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.utils.ConfigManager
+import com.elsavo.app.v2.network.NetworkErrorMapper
+import com.elsavo.network.ApiServiceFactory
+import com.elsavo.network.NetworkConstants
+import com.zomato.chatsdk.activities.NewTicketActivity
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkAuthResult
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorData
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorType
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkFetchAccessAndPayloadTokensData
+import com.zomato.chatsdk.chatcorekit.init.UserAuthData
+import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
+import com.zomato.chatsdk.init.ChatSdkInitInterface
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.commons.helpers.ResourceUtils
+import java.io.Serializable
+import java.util.HashMap
+
+class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
+    override val accentColor: ColorData
+        get() = ColorData("blue", "500")
+
+    override fun enableLogging() {
+    }
+
+    override fun getApiKey() {
+    }
+
+
+    override val appVersion: String
+        get() = "6.0.3"
+
+
+    override fun getBaseUrl(): String {
+        return PartnerSettings.getCookieValue()
+    }
+
+    override fun isStagingServerEnabled(): Boolean {
+        return PartnerSettings.getBoolean("staging_enabled", false)
+    }
+
+    /**
+     * The language is read from a string resource, so it follows the device locale's resource set.
+     */
+    override fun getLanguage(): String {
+        return ResourceUtils.getString(R.string.chat_sdk_os_downtime_header_title)
+    }
+
+    override fun clearCache() {
+    }
+
+    override fun getSSLPinningState() {
+    }
+
+    override fun getPayloadVars(): HashMap<String?, String?> {
+        return HashMap<String?, String?>()
+    }
+
+    /**
+     * Despite the name, this returns a string resource for the error message shown for each error
+     * type.
+     */
+    override fun getStatusBarColor(chatSdkErrorType: ChatSdkErrorType): Int {
+        when (chatSdkErrorType) {
+            ChatSdkErrorType.RETRY -> return R.string.chat_sdk_retry_text
+            ChatSdkErrorType.INTERNET -> return R.string.chat_sdk_no_internet_banner_text
+            ChatSdkErrorType.FORBIDDEN -> return R.string.chat_sdk_forbidden_page_text
+            ChatSdkErrorType.RETRY_LIMIT_EXCEEDED -> return R.string.chat_sdk_retry_exceeded_text
+            else -> return R.string.something_went_wrong
+        }
+    }
+
+    /**
+     * Despite the name, this returns a drawable resource for the error illustration; FORBIDDEN and
+     * RETRY_LIMIT_EXCEEDED share one image.
+     */
+    override fun getToolbarColor(chatSdkErrorType: ChatSdkErrorType): Int {
+        when (chatSdkErrorType) {
+            ChatSdkErrorType.FORBIDDEN -> return R.drawable.ic_no_internet_mobile_view
+            ChatSdkErrorType.RETRY_LIMIT_EXCEEDED -> return R.drawable.ic_no_internet_mobile_view
+            else -> return R.drawable.ic_something_went_wrong
+        }
+    }
+
+    override fun getUserToken(): String {
+        return PartnerSettings.getUserId()
+    }
+
+    override fun logMessage(msg: String?) {
+    }
+
+    override fun logScreen(fragmentName: String) {
+    }
+
+    override fun onAppBackground() {
+    }
+
+    override fun onAppForeground() {
+    }
+
+    override fun onLogout() {
+    }
+
+    override suspend fun fetchPayloadToken(
+        payLoadData: Serializable?,
+        customHeaders: Bundle?
+    ): Serializable {
+
+
+        // A payload that is not a HashMap of strings becomes null here rather than throwing, and
+        // is handed to toStringMap as null.
+        val payloadData = payLoadData as? HashMap<String, String>
+        val flowData = ChatJsonUtils.toStringMap(payloadData)
+
+        // The token source is chosen from the flow description in the payload.
+        val token = when {
+            // The "hp" source is checked before flowType, so an "hp" payload always uses the
+            // direct endpoint whatever its flowType says.
+            flowData["source"] == "hp" -> fetchHpPayloadToken(flowData)
+            flowData["flowType"] == "ticketing" -> ConfigManager.fetchPayloadTokenTicket(
+                flowData
+            )
+            // Within messaging, only "mx_chat" and "kam_chat" get their own token calls; any other
+            // secondary type falls back to the generic chat token.
+            flowData["flowType"] == "messaging" -> when (flowData["flowTypeSecondary"]) {
+                "mx_chat" -> ConfigManager.getMxChatPayloadToken(
+                    flowData
+                )
+                "kam_chat" -> ConfigManager.getKamChatPayloadToken(
+                    flowData
+                )
+                else -> ConfigManager.getChatPayloadToken(
+                    flowData
+                )
+
+            }
+            else -> ConfigManager.getChatPayloadToken(flowData)
+        }
+
+        // A successful token result maps to status 200 with its token; otherwise the HTTP code of
+        // a ServerException is passed on, and any other failure becomes -1 with no token.
+        val data = token.getOrNull()?.let {
+            ChatSdkErrorData(200, it.token)
+        } ?: run {
+
+            ChatSdkErrorData(
+                (token.exceptionOrNull() as? ServerException)?.httpResponseCode
+                    ?: -1,
+                null
+            )
+        }
+        return data
+    }
+
+    override suspend fun fetchAccessAndPayloadTokens(
+        payLoadData: Serializable?
+    ): Serializable? {
+        val payloadData = payLoadData as? HashMap<String, String>
+        val flowData = ChatJsonUtils.toStringMap(payloadData)
+        // A failed fetch is reduced to null, so the result below still reports status 200 with
+        // null tokens instead of an error code.
+        val response = ConfigManager.fetchAccessAndPayloadTokens(flowData).getOrNull()
+
+        val id = PartnerSettings.getUserId()
+        val photoUrl = null
+        val name: String? = PartnerSettings.getUserData()?.userName
+        val userId = id
+        // This value is passed as clientId, not as the chat token; the access token from the
+        // response is what goes into chatToken.
+        val chatToken = 2
+        val payloadToken = response?.accessToken
+        return ChatSdkFetchAccessAndPayloadTokensData(
+            statusCode = 200,
+            userAuthData = UserAuthData(
+                chatToken = payloadToken,
+                clientId = chatToken,
+                consumerId = userId,
+                name = name,
+                userName = null,
+                photoUrl = photoUrl
+            ),
+            payloadToken = response?.payloadToken
+        )
+    }
+
+    /**
+     * User data is served by the same call as the access token, so both return the same result
+     * shape.
+     */
+    override suspend fun fetchUserData(): Serializable {
+        return fetchAccessToken()
+    }
+
+    override fun onSessionStart() {
+    }
+
+    override fun openNewTicket(context: NewTicketActivity?, ticketSource: String?) {
+    }
+
+    override fun refreshTheme() {
+    }
+
+    override fun reportException(e: Throwable) {
+    }
+
+    override fun saveUserData(id: String?, chatToken: String?, payloadToken: String?) {
+    }
+
+    override fun setSessionToken(sessionToken: String?) {
+    }
+
+    override fun trackEvent(eventName: String?, chatOpenFromScreen: String?, isOffline: Boolean) {
+    }
+
+    override fun clearSession() {
+    }
+
+    /**
+     * On success the client id falls back to 2 and the name to an empty string when absent;
+     * failures carry the server's HTTP code or -1.
+     */
+    override suspend fun fetchAccessToken(): Serializable {
+        val result = ConfigManager.getChatToken()
+        return result.getOrNull()?.let {
+            ChatSdkAuthResult(
+                200,
+                UserAuthData(
+                    chatToken = it.token,
+                    clientId = it.clientId ?: 2,
+                    consumerId = PartnerSettings.getUserId(),
+                    name = PartnerSettings.getUserData()?.userName ?: "",
+                    userName = it.userName,
+                    photoUrl = null
+                )
+            )
+        } ?: ChatSdkAuthResult(
+            (result.exceptionOrNull() as? ServerException)?.httpResponseCode ?: -1,
+            null
+        )
+    }
+
+    suspend fun fetchHpPayloadToken(flowData: HashMap<String, String>): Result<ChatAccessTokenResponse> {
+        val apiEndPoint = NetworkConstants.Endpoints.chatPayloadTokenUrl
+
+        // Any exception from the network call is swallowed and treated like a missing body, so
+        // callers only ever see a generic failure without the cause or an HTTP code.
+        val response = try {
+            NetworkErrorMapper.netCall<ChatAccessTokenResponse>(apiEndPoint) {
+                ApiServiceFactory.api.post(apiEndPoint, hashMapOf(), flowData, hashMapOf())
+            }
+        } catch (e: Exception) {
+            null
+        }
+
+        
+        // Without a ServerException here, fetchPayloadToken reports such failures with status -1.
+        return response?.data?.let { Result.success(it) } ?: Result.failure(Exception())
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

@@ -1,0 +1,40 @@
+package com.application.services.partner.data.model
+
+import android.os.Parcelable
+import com.application.services.partner.data.model.video.VideoData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The server mixes snake_case and camelCase keys, so each SerializedName must match exactly.
+ * Parcelize writes every constructor property, so GuidelineImage, VideoData and ImageConstraints
+ * must stay Parcelable. The unit of photoUploadSizeLimit is not set here.
+ */
+@Parcelize
+class ImageGuideline(
+
+  @Expose @SerializedName("page_title")
+  var pageTitle: String?,
+  @Expose @SerializedName("header")
+  var header: String?,
+  @Expose @SerializedName("showGuidelinesCount")
+  var showGuidelinesCount: Int? = null,
+  @Expose @SerializedName("defaultShowCount")
+  val defaultShowCount: Int? = null,
+  @Expose @SerializedName("photoUploadSizeLimit")
+  var photoUploadSizeLimit: Float? = null,
+
+
+  @Expose @SerializedName(value = "photo")
+  val photos: List<GuidelineImage>?,
+  @Expose @SerializedName("video")
+  val videoData: VideoData? = null,
+
+  @Expose @SerializedName("cover_pic_constraints")
+  val coverPicConstraints: ImageConstraints?,
+
+  @Expose @SerializedName("logo_pic_constraints")
+  val logoPicConstraints: ImageConstraints?,
+
+  ) : Parcelable

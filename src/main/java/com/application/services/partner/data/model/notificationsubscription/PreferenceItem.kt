@@ -1,0 +1,40 @@
+package com.application.services.partner.data.model.notificationsubscription
+
+import com.application.services.partner.ui.snippet.model.IconConfig
+import com.application.services.partner.ui.snippet.model.ZMTextConfig
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model for one notification preference row. Every field is nullable, so a missing JSON key
+ * arrives as null rather than failing parsing.
+ */
+data class PreferenceItem(
+    @Expose
+    @SerializedName("left_icon")
+    val leftIcon: IconConfig?,
+
+    @Expose
+    @SerializedName("title")
+    val title: ZMTextConfig?,
+
+    @Expose
+    @SerializedName("subtitle")
+    val subtitle: ZMTextConfig?,
+
+    @Expose
+    @SerializedName("is_active")
+    val isActive: Boolean?,
+
+    @Expose
+    @SerializedName("is_disabled")
+    val isDisabled: Boolean?,
+
+    @Expose
+    @SerializedName("key")
+    val key: String?,
+
+    @Expose
+    @SerializedName("use_case")
+    val useCase: String?
+)

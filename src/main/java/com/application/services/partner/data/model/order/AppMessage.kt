@@ -1,0 +1,43 @@
+package com.application.services.partner.data.model.order
+
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class AppMessage(
+  @Expose @SerializedName("message") val message: String? = null,
+  @AppMessageType @Expose @SerializedName("type") val type: String? = null,
+  @Expose @SerializedName("icon") val icon: String? = null,
+  @AppMessageType @Expose @SerializedName("iconType") val iconType: String? = null,
+  @Expose @SerializedName("iconUrl") val iconUrl: String? = null,
+  @Expose @SerializedName("highlightText") val highlightText: String? = null,
+  @Expose @SerializedName("highlightTextAction") val highlightTextAction: String? = null,
+  @HighlightTextType @Expose @SerializedName("highlightTextType") val highlightTextType: String? = null,
+) : Parcelable {
+
+  companion object {
+
+    const val ACTION_REFRESH_TAP: String = "REFRESH_TAP"
+    const val ACTION_GSTIN_STATUS_REFRESH: String = "GSTIN_STATUS_REFRESH"
+    const val ACTION_ORDER_COMPENSATION: String = "ORDER_COMPENSATION"
+
+    /**
+     * Keeps every field of oldAppMessage except message, which is replaced even when the new value
+     * is null.
+     */
+    fun copyWithMessage(oldAppMessage: AppMessage, message: String?): AppMessage {
+      return AppMessage(
+        message = message,
+        type = oldAppMessage.type,
+        icon = oldAppMessage.icon,
+        iconType = oldAppMessage.iconType,
+        iconUrl = oldAppMessage.iconUrl,
+        highlightText = oldAppMessage.highlightText,
+        highlightTextAction = oldAppMessage.highlightTextAction,
+        highlightTextType = oldAppMessage.highlightTextType,
+      )
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.application.services.partner.data.model.order
+
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class OrderLevelInstructionRVData (
+    private val instructionId : String?,
+    private val instruction : String?
+) : ListItem {
+    /**
+     * The label is the id alone; a null id gives "null".
+     */
+    override fun getLabel(): String {
+        return instructionId.toString()
+    }
+}

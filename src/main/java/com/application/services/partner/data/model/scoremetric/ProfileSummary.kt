@@ -1,0 +1,50 @@
+package com.application.services.partner.data.model.scoremetric
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.application.services.partner.R
+import com.application.services.partner.data.model.order.HighlightTextType
+import com.application.services.uikit.utils.AppContextHolder
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class ProfileSummary(
+    @Expose
+    @SerializedName("strength")
+    val strength: String?,
+
+    @Expose
+    @SerializedName("strengthDisplayText")
+    val strengthDisplayText: String?
+) : Parcelable {
+    /**
+     * Reads the fields in the same order writeToParcel writes them. Swapping either side would
+     * silently exchange strength and display text.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString()
+    )
+
+    /**
+     * Order must match the Parcel constructor: strength first, then strengthDisplayText.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(strength)
+        parcel.writeString(strengthDisplayText)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProfileSummary> = object : Parcelable.Creator<ProfileSummary> {
+            override fun createFromParcel(parcel: Parcel): ProfileSummary = ProfileSummary(parcel)
+            override fun newArray(size: Int): Array<ProfileSummary?> = arrayOfNulls(size)
+        }
+
+        // Falls back to the primary text color when the type has no highlight color.
+        fun resolveTextColor(strength: String?): Int = HighlightTextType.colorForType(strength)
+            ?: AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme)
+    }
+}

@@ -1,0 +1,100 @@
+package com.application.services.partner.data.model.scoremetric
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.application.services.partner.data.ButtonData
+import com.application.services.partner.data.model.order.AppMessage
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class ScoreMetricBannerInfo(
+    @Expose
+    @SerializedName("tagText")
+    val tagText: String?,
+
+    @Expose
+    @SerializedName("title")
+    val title: AppMessage?,
+
+    @Expose
+    @SerializedName("subtitle")
+    val subTitle: AppMessage?,
+
+    @Expose
+    @SerializedName("description")
+    val description: String?,
+
+    @Expose
+    @SerializedName("buttonData")
+    val buttonData: ButtonData?,
+
+    @Expose
+    @SerializedName("totalSteps")
+    val totalSteps: Int?,
+
+    @Expose
+    @SerializedName("completedSteps")
+    val completedSteps: Float?,
+
+    @Expose
+    @SerializedName("progressTitleText")
+    val progressTitleText: String?,
+) : Parcelable {
+    /**
+     * Each nullable non-string field starts with an int flag. 0 means null and nothing follows;
+     * any other value means the field follows. Reads must match writeToParcel order exactly, or
+     * every later field is misread.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readInt().let { if (it == 0) null else AppMessage.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else AppMessage.CREATOR.createFromParcel(parcel) },
+        parcel.readString(),
+        parcel.readInt().let { if (it == 0) null else ButtonData.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcel.readInt() },
+        parcel.readInt().let { if (it == 0) null else parcel.readFloat() },
+        parcel.readString(),
+    )
+
+    /**
+     * Strings go in directly, since writeString accepts null. Every other nullable field gets its
+     * 0/1 flag first.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(tagText)
+        title.let {
+            parcel.writeInt(if (it == null) 0 else 1)
+            it?.writeToParcel(parcel, flags)
+        }
+        subTitle.let {
+            parcel.writeInt(if (it == null) 0 else 1)
+            it?.writeToParcel(parcel, flags)
+        }
+        parcel.writeString(description)
+        buttonData.let {
+            parcel.writeInt(if (it == null) 0 else 1)
+            it?.writeToParcel(parcel, flags)
+        }
+        // For example, totalSteps = 5 writes 1 and then 5, while null writes only 0.
+        totalSteps.let {
+            parcel.writeInt(if (it == null) 0 else 1)
+            if (it != null) parcel.writeInt(it)
+        }
+        // The value is written as a float to pair with readFloat in the constructor.
+        completedSteps.let {
+            parcel.writeInt(if (it == null) 0 else 1)
+            if (it != null) parcel.writeFloat(it)
+        }
+        parcel.writeString(progressTitleText)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ScoreMetricBannerInfo> = object : Parcelable.Creator<ScoreMetricBannerInfo> {
+            override fun createFromParcel(parcel: Parcel): ScoreMetricBannerInfo = ScoreMetricBannerInfo(parcel)
+            override fun newArray(size: Int): Array<ScoreMetricBannerInfo?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.application.services.partner.data.repos
+
+import com.application.services.partner.MerchantApp
+import com.application.services.partner.R
+import com.application.services.partner.data.ErrorDisplayData
+import com.application.services.partner.remoteconfig.RemoteConfigHelper
+import com.application.services.partner.utils.AppPreferences2
+import com.application.services.partner.utils.fromDotNotation
+import com.application.services.uikit.utils.AppContextHolder
+import com.google.android.play.core.splitinstall.l0
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineDispatcher
+import retrofit2.Response
+
+open class BaseRepo(val dispatcher: CoroutineDispatcher) {
+    protected val TAG = javaClass.simpleName
+
+    companion object {
+        val errorMessage: String
+            get() {
+                // The remote flag chooses between a downtime message and the generic one, and is
+                // read on every access.
+                val isBusinessDowntimeEnabled =
+                    RemoteConfigHelper.getRemoteFlag("should_show_error_info")
+                return AppContextHolder.mContext
+                    .getString(
+                        if (isBusinessDowntimeEnabled) R.string.zomato_downtime_toast_message else R.string.something_went_wrong
+                    )
+            }
+
+        val blockingErrorData: ErrorDisplayData?
+            get() {
+                // Parsed on every access; any parse failure is logged and yields null rather than
+                // throwing.
+                val blockingErrorJson = RemoteConfigHelper.getRemoteString("blocking_error_json")
+                return try {
+                    MerchantApp.getInstance().gson
+                        .fromJson(
+                            blockingErrorJson.fromDotNotation(),
+                            ErrorDisplayData::class.java
+                        )
+                } catch (ex: Exception) {
+                    val errorLog = "Deserialization error ${ex.message}"
+                    FirebaseCrashlytics.getInstance().log(errorLog)
+                    null
+                }
+            }
+
+        fun saveAuthToken(response: Response<out Any>) {
+            try {
+                // An absent header leaves the stored token untouched, so responses without it
+                // never log the user out.
+                response.headers()["X-Zomato-Mx-Auth-Token"]?.let { newToken ->
+                    AppPreferences2.putString(
+                        "mx_auth_token",
+                        newToken
+                    ) // Only update if the header is present
+                }
+            } catch (e: Exception) {
+                l0.J("MerchantLogger", "Error occured", e)
+            }
+        }
+
+        /**
+         * Averaging both offsets cancels symmetric network delay. Example: request offset 300 ms,
+         * response offset 100 ms gives 200 ms.
+         */
+        fun updateServerTimeOffset(response: Response<out Any>) {
+            try {
+                val clientRequestTimeMs = response.raw().sentRequestAtMillis
+                // A missing header makes that side's offset zero, so the result is half of the
+                // other side's offset.
+                val serverRequestTimeMs = response.raw().header("x-server-request-time")?.toLong()
+                    ?: clientRequestTimeMs // Fallback to client time if header missing
+
+                // A non-numeric header makes toLong throw; the catch then skips the update and
+                // keeps the previous offset.
+                val clientResponseTimeMs = response.raw().receivedResponseAtMillis
+                val serverResponseTimeMs = response.raw().header("x-server-response-time")?.toLong()
+                    ?: clientResponseTimeMs // Fallback to client time if header missing
+
+                // Calculate offsets
+                val requestOffset = serverRequestTimeMs - clientRequestTimeMs
+                val responseOffset = serverResponseTimeMs - clientResponseTimeMs
+
+                // Compute final estimated offset
+                val estimatedOffset = (requestOffset + responseOffset) / 2
+
+                // Save the estimated offset
+                kotlin.jvm.internal.k_2.a = estimatedOffset
+            } catch (e: Exception) {
+                l0.J("MerchantLogger", "Error occured", e)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.application.services.partner.data.repos
+
+import com.application.services.partner.data.ErrorResponse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gives Gson the nullable ErrorResponse type for parsing error bodies.
+ */
+class ErrorResponseTypeToken : TypeToken<ErrorResponse?>()

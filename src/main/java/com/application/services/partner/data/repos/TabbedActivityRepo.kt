@@ -1,0 +1,130 @@
+package com.application.services.partner.data.repos
+
+import com.application.services.partner.AuthManager
+import com.application.services.partner.MerchantApp
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.ErrorResponse
+import com.application.services.partner.exception.ServerException
+import com.application.services.partner.network.TabbedActivityAPI
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSfaRequest
+import com.application.services.partner.utils.AppPreferences2
+import com.application.services.partner.utils.ConfigManager
+import com.application.services.partner.utils.NoConnectivityException
+import com.google.android.play.core.splitinstall.l0
+import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
+import com.zomato.commons.network.c_2
+
+import java.io.IOException
+
+class TabbedActivityRepo(private val api: TabbedActivityAPI) : BaseRepository() {
+
+    private suspend fun initiateSFA(
+        sfaId: String,
+        forceUpdate: Boolean?,
+        from: String,
+    ): Result<InitiateSFAResponse> {
+        // Every failure ends in a Result.failure, including one thrown from the error branch:
+        // NoConnectivityException is returned unchanged and anything else is wrapped in
+        // IOException.
+        return try {
+            val result = api.initiateSFA(InitiateSfaRequest(sfaId, forceUpdate, from))
+            // The token and server time offset are taken from every response before the status is
+            // checked, so a failed call still updates them.
+            saveAuthToken(result)
+            updateServerTimeOffset(result)
+
+            val errorData = getBlockingErrorData()
+            // A blocking error is set from getBlockingErrorData() on every call and can be
+            // replaced below by the error body's displayData.
+            if (errorData?.title.isNullOrBlank()) {
+                // a blocking error without a title is cleared
+                AuthManager.setBlockingError(null)
+            } else AuthManager.setBlockingError(errorData)
+
+            if (result.isSuccessful)
+                Result.success(result.body() ?: Unit as InitiateSFAResponse)
+            else {
+                // The default message is used when the body is absent, does not parse, or carries
+                // no message.
+                var errorMsg = getErrorMessage()
+                var errorResponse: ErrorResponse? = null
+                try {
+                    result.errorBody()?.let { problemBody ->
+                        errorResponse = MerchantApp.instance.gson.fromJson<ErrorResponse>(
+                            problemBody.charStream(),
+                            object : TypeToken<ErrorResponse>() {}.type
+                        )
+                        errorResponse?.message?.let { errorMsg = it }
+
+                        when (errorResponse?.code) {
+                            1008 -> {
+                                AuthManager.applyElsaVoSync(redirectToOtp = true)
+                            }
+
+                            // For these codes the OTP redirect happens only when the server sends
+                            // no displayData, since that displayData is shown as the blocking
+                            // error instead.
+                            955, 950, 954 -> {
+                                AuthManager.applyElsaVoSync(redirectToOtp = errorResponse?.displayData == null)
+                                try {
+                                    c_2.e("Zomato-Android-Merchant").a.a()
+                                    c_2.c("Zomato-Android-Merchant").a.a()
+                                } catch (e: Exception) {
+                                    l0.J("MerchantLogger", "Error occured", e)
+                                }
+                            }
+
+                            1020, 715 -> {
+                                AuthManager.stopSocketServiceFromApp()
+                                ConfigManager.clearPreferences()
+                            }
+
+                            else -> {
+                                // Codes not listed above fall back to the HTTP status, and only
+                                // 401 triggers the sync with OTP redirect.
+                                if (result.code() == 401) AuthManager.applyElsaVoSync(redirectToOtp = true)
+                            }
+                        }
+                        errorResponse?.displayData?.let { AuthManager.setBlockingError(it) }
+                    } ?: run {
+                        // no error body or no display data to show
+                        if (result.code() == 401) AuthManager.applyElsaVoSync(redirectToOtp = true)
+                    }
+                } catch (ex: JsonSyntaxException) {
+                    // A body that is not valid ErrorResponse JSON still gets the 401 handling
+                    // before the analytics event is fired.
+                    if (result.code() == 401) AuthManager.applyElsaVoSync(redirectToOtp = true)
+                    AnalyticsEvent(
+                        eventName = "api_contract_breach_error",
+                        "ErrorResponse: ${ex.message?.take(85)}",
+                        result.raw().request.url.b().take(100),
+                        AppPreferences2.resId,
+                    ).fire()
+                    // The exception is rebuilt from the message string while keeping the stack
+                    // trace and cause of the original.
+                    l0.J(TAG, "Error occured", JsonSyntaxException(ex.message.toString()).apply {
+                        stackTrace = ex.stackTrace
+                        initCause(ex.cause)
+                    })
+                }
+                Result.failure(
+                    ServerException(
+                        errorMsg,
+                        errorResponse,
+                        result.code()
+                    )
+                )
+            }
+        } catch (ex: Throwable) {
+            if (ex is NoConnectivityException)
+                Result.failure(ex)
+            else {
+                ex.printStackTrace()
+                Result.failure(IOException(getErrorMessage(), ex))
+            }
+        }
+    }
+
+}

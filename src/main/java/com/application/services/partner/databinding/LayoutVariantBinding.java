@@ -1,0 +1,53 @@
+package com.application.services.partner.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * One binding type serving four layouts whose roots differ; layoutVariant decides how
+ * primaryContainer is cast.
+ */
+public final class LayoutVariantBinding implements ViewBinding {
+    public final int layoutVariant;
+    public final ViewGroup primaryContainer;
+    public final View firstView;
+    public final View secondView;
+    public final View thirdView;
+    public final ViewGroup secondaryContainer;
+
+    @Override
+    public View getRoot() {
+        // Mapping: 0 and 2 are ConstraintLayout roots, 1 is a FrameLayout root, and any other
+        // value is a LinearLayout root. An unknown value falls through to the LinearLayout cast.
+        int variant = this.layoutVariant;
+        ViewGroup primaryContainer = this.primaryContainer;
+        switch (variant) {
+            case 0:
+                return (ConstraintLayout) primaryContainer;
+            case 1:
+                return (FrameLayout) primaryContainer;
+            case 2:
+                return (ConstraintLayout) primaryContainer;
+            default:
+                return (LinearLayout) primaryContainer;
+        }
+    }
+
+    /**
+     * Stores the given layoutVariant as is. It must match the real type of primaryContainer, or
+     * getRoot throws ClassCastException. secondaryContainer is never returned by getRoot.
+     */
+    public LayoutVariantBinding(int layoutVariant, View firstView, View secondView, View thirdView, ViewGroup primaryContainer, ViewGroup secondaryContainer) {
+        this.layoutVariant = layoutVariant;
+        this.primaryContainer = primaryContainer;
+        this.secondaryContainer = secondaryContainer;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+    }
+}

@@ -1,0 +1,109 @@
+package com.application.services.partner.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.application.services.uikit.customviews.otp.CustomOtpView;
+import com.zomato.sushilib.atoms.buttons.SushiButton;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
+import com.zomato.sushilib.molecules.inputfields.SushiRadioButton;
+
+/**
+ * One class for two layouts; variant 0 is rooted in a ScrollView and variant 1 in a
+ * ConstraintLayout.
+ */
+public final class OtpRadioBinding implements ViewBinding {
+    // Identifies which layout this binding was built from.
+    public final int variant;
+    public final ViewGroup rootView;
+
+    public final Button cancelButton;
+
+    public final SushiTextView headerText;
+
+    public final SushiTextView descriptionText;
+
+    public final View optionsContainer;
+
+    /**
+     * Declared Object because variant 1 stores an include binding here and variant 0 a Barrier.
+     */
+    public final Object otpHolder;
+
+    public final View optionView;
+    public final SushiButton submitButton;
+    public final View otpContainer;
+    public final TextView primaryText;
+    public final TextView resendText;
+    public final View radioGroup;
+    public final ViewGroup secondRadioGroup;
+
+    @Override
+    public final View getRoot() {
+        int i = this.variant;
+        ViewGroup viewGroup = this.rootView;
+        switch (i) {
+            case 0:
+                return (ScrollView) viewGroup;
+            default:
+                return (ConstraintLayout) viewGroup;
+        }
+    }
+
+    /**
+     * Variant 1: the four radio buttons fill primaryText, resendText, optionView and cancelButton,
+     * whose declared types they must satisfy.
+     */
+    public OtpRadioBinding(ConstraintLayout constraintLayout, SushiButton sushiButton, OtpRadioIncludeBinding includeBinding, LinearLayout linearLayout, NestedScrollView nestedScrollView, SushiRadioButton sushiRadioButton, SushiRadioButton sushiRadioButton2, SushiRadioButton sushiRadioButton3, SushiRadioButton sushiRadioButton4, RadioGroup radioGroup, RadioGroup radioGroup2, SushiTextView sushiTextView, SushiTextView sushiTextView2) {
+        this.variant = 1;
+        this.rootView = constraintLayout;
+        this.submitButton = sushiButton;
+        this.otpHolder = includeBinding;
+        this.optionsContainer = linearLayout;
+        this.otpContainer = nestedScrollView;
+        this.primaryText = sushiRadioButton;
+        this.resendText = sushiRadioButton2;
+        this.optionView = sushiRadioButton3;
+        // cancelButton is typed Button, so this SushiRadioButton must be a Button subtype.
+        this.cancelButton = sushiRadioButton4;
+        this.radioGroup = radioGroup;
+        this.secondRadioGroup = radioGroup2;
+        this.headerText = sushiTextView;
+        this.descriptionText = sushiTextView2;
+    }
+
+    /**
+     * Variant 0 stores text views in optionsContainer and otpContainer, the OTP view in
+     * optionView, and a FrameLayout in secondRadioGroup.
+     */
+    public OtpRadioBinding(ScrollView scrollView, Barrier barrier, SushiTextView sushiTextView, SushiTextView sushiTextView2, SushiTextView sushiTextView3, CustomOtpView customOtpView, SushiButton sushiButton, SushiTextView sushiTextView4, SushiTextView sushiTextView5, SushiTextView sushiTextView6, SushiButton sushiButton2, Group group, FrameLayout frameLayout) {
+        this.variant = 0;
+        this.rootView = scrollView;
+        this.otpHolder = barrier;
+        this.headerText = sushiTextView;
+        this.descriptionText = sushiTextView2;
+        this.optionsContainer = sushiTextView3;
+        this.optionView = customOtpView;
+        this.submitButton = sushiButton;
+        this.otpContainer = sushiTextView4;
+        this.primaryText = sushiTextView5;
+        this.resendText = sushiTextView6;
+        this.cancelButton = sushiButton2;
+        // Here radioGroup holds a constraint Group rather than a RadioGroup.
+        this.radioGroup = group;
+        this.secondRadioGroup = frameLayout;
+    }
+
+}

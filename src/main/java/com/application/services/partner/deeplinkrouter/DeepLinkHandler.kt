@@ -1,0 +1,14 @@
+package com.application.services.partner.deeplinkrouter
+
+import android.net.Uri
+import android.os.Bundle
+
+interface DeepLinkHandler {
+
+    fun handleDeepLink(uri: Uri?, data: Bundle?)
+
+    /**
+     * Returns true when the handler wants to take over back navigation.
+     */
+    fun shouldHandleBack(): Boolean
+}

@@ -1,0 +1,69 @@
+package com.application.services.partner.epicentre.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
+
+public final class GrowthCentreGovCmDetailsBinding implements ViewBinding {
+    public final ConstraintLayout rootLayout;
+    public final NoContentView noContentView;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final FrameLayout frameLayout;
+    public final Toolbar toolbar;
+    /**
+     * Only selects a branch in getRoot. Every branch returns rootLayout, so no tag value changes
+     * the result.
+     */
+    public final int tag;
+
+    /**
+     * The arguments are in a different order from the six-argument overload. Check which overload
+     * is called before reordering arguments, because frameLayout and rootLayout sit in different
+     * positions.
+     */
+    public GrowthCentreGovCmDetailsBinding(final ConstraintLayout rootLayout, final NoContentView noContentView, final FrameLayout frameLayout, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefresh, final Toolbar toolbar, final int tag) {
+        super();
+        this.tag = tag;
+        this.rootLayout = rootLayout;
+        this.noContentView = noContentView;
+        this.frameLayout = frameLayout;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+        this.toolbar = toolbar;
+    }
+
+    public GrowthCentreGovCmDetailsBinding(final FrameLayout frameLayout, final Toolbar toolbar, final ConstraintLayout rootLayout, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefresh, final NoContentView noContentView) {
+        super();
+        // This overload always leaves tag at 0.
+        this.tag = 0;
+        this.rootLayout = rootLayout;
+        this.noContentView = noContentView;
+        this.recyclerView = recyclerView;
+        this.frameLayout = frameLayout;
+        this.toolbar = toolbar;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+    @Override  // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        switch(this.tag) {
+            case 0: {
+                return this.rootLayout;
+            }
+            case 1: {
+                return this.rootLayout;
+            }
+            default: {
+                return this.rootLayout;
+            }
+        }
+    }
+}

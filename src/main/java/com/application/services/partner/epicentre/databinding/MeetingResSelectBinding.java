@@ -1,0 +1,40 @@
+package com.application.services.partner.epicentre.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
+
+public final class MeetingResSelectBinding implements ViewBinding {
+    public final FrameLayout leftFrame;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout rootLayout;
+    public final FrameLayout rightFrame;
+    public final Toolbar toolbar;
+    public final NoContentView ncv;
+
+    /**
+     * leftFrame and rightFrame are both FrameLayout, so passing them in the wrong order compiles
+     * but swaps the two frames.
+     */
+    public MeetingResSelectBinding(final ConstraintLayout rootLayout, final NoContentView ncv, final FrameLayout leftFrame, final RecyclerView recyclerView, final FrameLayout rightFrame, final Toolbar toolbar) {
+        super();
+        this.rootLayout = rootLayout;
+        this.ncv = ncv;
+        this.leftFrame = leftFrame;
+        this.recyclerView = recyclerView;
+        this.rightFrame = rightFrame;
+        this.toolbar = toolbar;
+    }
+
+    @Override  // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        // Returns the first constructor argument.
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,28 @@
+package com.application.services.partner.epicentre.meetingsTracker.model
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * On duration selection.
+ */
+suspend fun OnDurationSelectionCoroutine(
+    viewModel: AddMeetingsViewModel,
+    selectedDuration: String?
+) {
+    val s = viewModel.dateTimeSelectionUseCase
+    val cfg = viewModel.identityConfig
+    val cur = viewModel.stateFlow.value.uiList
+    // A null duration becomes the text "null", not an empty string.
+    val text = selectedDuration.toString()
+
+    val next = withContext(Dispatchers.Default) {
+        s.durationSelection(
+            identityConfig = cfg,
+            text = text,
+            snippetDataList = cur,
+            editMap = null
+        )
+    }
+    viewModel.replaceSnippets(next)
+}

@@ -1,0 +1,63 @@
+package com.application.services.partner.epicentre.ui.fragments
+
+import android.view.View
+import com.application.services.partner.epicentre.EpicentreUiCallbacks
+import com.application.services.partner.epicentre.network.model.GrowthCentreTabState
+import com.application.services.partner.epicentre.viewpager.adapter.GrowthCentreGovCmDetailsPagerAdapter
+import com.application.services.partner.utils.ListUtils2
+import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Rebuilds the pager only when the selected tab differs from the one shown.
+ */
+internal class GrowthCentreTabsCollector(
+    private val fragment: GrowthCentreDetailsFragment,
+) : FlowCollector<GrowthCentreTabState> {
+
+    override suspend fun emit(value: GrowthCentreTabState) {
+        // Null tabs mean there is nothing to show, so the current pager is kept.
+        val tabs = value.tabs ?: return
+
+        // Gives -1 when no tab is selected, and that value then forces a rebuild.
+        val index = tabs.indexOfFirst { it?.isSelected ?: false }
+
+        val tabLayout = fragment.binding?.tabLayout
+        if (tabLayout == null || index != tabLayout.selectedTabPosition) {
+            // The count and ids skip null tabs, while params keep the raw positions. With [A,
+            // null, B], count is 2 but the params keys are 0, 1 and 2.
+            val tabCount = tabs.filterNotNull().size
+            val adapter = GrowthCentreGovCmDetailsPagerAdapter(
+                fragment = fragment,
+                count = tabCount,
+                params = tabs.mapIndexed { index, tabData ->
+                    index to ListUtils2.nullToEmpty(tabData?.getParams)
+                }.toMap(),
+                tabIds = tabs.filterNotNull().map { it.tabId }
+            )
+
+            fragment.binding?.let { binding ->
+                binding.viewPager.let {
+                    it.adapter = adapter
+                    // Posted so the page switch runs after the new adapter has attached.
+                    it.post(GrowthCentrePageSwitcher(fragment = fragment, index = index))
+                }
+
+                val pagerController = PagerController(
+                    tabLayout = binding.tabLayout,
+                    viewPager = binding.viewPager,
+                    pageChangeCallback = EpicentreUiCallbacks(tabs, 3),
+                )
+
+                fragment.pagerController = pagerController
+                // A new controller is attached on each rebuild and replaces the stored one.
+                pagerController.attach()
+
+                // The tab strip is hidden when there is a single tab or none.
+                val visibility = if (tabCount > 1) View.VISIBLE else View.GONE
+                binding.tabLayoutGrp.visibility = visibility
+            }
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.application.services.partner.epicentre.ui.fragments
+
+import com.application.services.partner.ui.snippet.model.clickaction.FilterCategoryMapper
+import com.application.services.partner.ui.snippet.model.clickaction.ReplaceListAction
+import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
+import com.application.services.partner.utils.ClickActionHandler
+import com.application.services.uikit.utils.ClickAction
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+
+internal class LeadListClickActionHandler(
+    private val fragment: LeadListFragment,
+    viewInteractionListener: ViewInteractionListener,
+) : ClickActionHandler(
+    viewInteractionListener = viewInteractionListener,
+    dependencyProvider = fragment,
+    screenTrackingLabel = "leadlist_homepage",
+    viewModel = fragment
+) {
+
+    override fun handleClick(clickAction: ClickAction?): Boolean {
+        when (clickAction?.label) {
+            "replace_list" -> {
+                val viewModel = fragment.viewModel
+                val replaceListAction = clickAction?.data as? ReplaceListAction
+                viewModel.viewModelScope.launch {
+                    viewModel.handleReplaceListAction(
+                        replaceListAction = replaceListAction
+                    )
+                }
+                return true
+            }
+            "open_filter_bottom_sheet" -> {
+                fragment.viewModel.filterCategories = FilterCategoryMapper
+                    .mapByCategory(clickAction?.data as? List<*>)
+            }
+        }
+
+        return super.handleClick(clickAction)
+    }
+
+}

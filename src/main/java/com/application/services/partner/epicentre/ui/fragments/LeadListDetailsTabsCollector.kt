@@ -1,0 +1,44 @@
+package com.application.services.partner.epicentre.ui.fragments
+
+import android.view.View
+import com.application.services.partner.epicentre.network.model.LeadListTabState
+import com.application.services.partner.epicentre.viewpager.adapter.LeadListDetailsPagerAdapter
+import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.application.services.partner.utils.nullToEmpty
+import kotlinx.coroutines.flow.FlowCollector
+
+class LeadListDetailsTabsCollector(val fragment: LeadListDetailsTabFragment) : FlowCollector<LeadListTabState> {
+    override suspend fun emit(value: LeadListTabState) {
+        value.tabs?.let { tabs ->
+            val selectedPosition = tabs.indexOfFirst { it?.isSelected == true }
+            // Rebuild the pager only when the shown tab is not the selected one
+            if (fragment.binding?.tabLayout?.selectedTabPosition != selectedPosition) {
+                // Null tabs are dropped from count and ids, but the params map stays keyed by the
+                // original index, so with a null tab the keys and pager positions can differ.
+                val count = tabs.filterNotNull().size
+                val map = mutableMapOf<Int, String>()
+                tabs.forEachIndexed { i, t -> map[i] = t?.params.nullToEmpty() }
+                val pagerAdapter = LeadListDetailsPagerAdapter(
+                    fragment,
+                    count,
+                    tabParams = map,
+                    tabIds = tabs.filterNotNull().map { it.tabId }
+                )
+                fragment.binding?.apply {
+                    viewPager.adapter = pagerAdapter
+                    // Selection is posted so it runs after the new adapter is laid out; if no tab
+                    // is selected, selectedPosition is -1 and getTabAt returns null, so nothing is
+                    // selected.
+                    viewPager.post { fragment.binding?.tabLayout?.getTabAt(selectedPosition)?.select() }
+                    // The tab title is looked up by position in the unfiltered tab list.
+                    fragment.pageCallback = PagerController(tabLayout, viewPager) { tab, position ->
+                        tab.text = tabs.getOrNull(position)?.title
+                    }
+                    fragment.pageCallback?.attach()
+                    // With zero or one tab the tab bar is hidden.
+                    tabLayoutGrp.visibility = if (count <= 1) View.GONE else View.VISIBLE
+                }
+            }
+        }
+    }
+}

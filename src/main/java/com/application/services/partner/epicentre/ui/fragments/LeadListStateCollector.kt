@@ -1,0 +1,28 @@
+package com.application.services.partner.epicentre.ui.fragments
+
+import android.view.View
+import com.application.services.partner.epicentre.network.model.LeadListState
+import com.application.services.uikit.utils.showGenericToast
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * FlowCollector that renders LeadListState into LeadListFragment's views.
+ */
+class LeadListStateCollector(
+    private val leadListFragment: LeadListFragment
+) : FlowCollector<LeadListState> {
+    override suspend fun emit(value: LeadListState) {
+        val fragment = leadListFragment
+        // Filtered items win only when non-empty; an empty filter result shows the full list
+        // instead of an empty screen.
+        fragment.adapter.submitList(value.filteredItems.takeIf { it.isNotEmpty() } ?: value.items)
+        val binding = fragment.binding
+        binding?.swipeRefreshLayout?.isRefreshing = value.isRefreshing
+        binding?.toolbar?.title = value.title
+        binding?.toolbar?.visibility = if (fragment.showToolbar) View.VISIBLE else View.GONE
+        fragment.context?.let {
+            // The toast action is consumed once here; with no context it remains pending.
+            showGenericToast(it, value.toastAction?.getContentIfNotHandled())
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.application.services.partner.epicentre.ui.fragments
+
+import androidx.core.view.isVisible
+import com.application.services.partner.epicentre.network.model.GrowthCentreTabState
+import com.application.services.partner.epicentre.viewpager.adapter.GrowthCentreGovCmPagerAdapter
+import com.application.services.partner.utils.androidx.viewpager2.PagerController
+import com.application.services.partner.utils.nullToEmpty
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class TabStateCollector(private val fragment: GrowthCentreFragment) : FlowCollector<GrowthCentreTabState> {
+    override suspend fun emit(value: GrowthCentreTabState) {
+        // A null tab list leaves the current pager untouched.
+        value.tabs?.let { tabs ->
+            // Skip setting up the pager again when the selected tab is already the one shown
+            val existingSelectedPosition = tabs.indexOfFirst { it?.isSelected == true }
+            val existingTabLayout = with(fragment) { binding?.tabLayout }
+            if (existingSelectedPosition == existingTabLayout?.selectedTabPosition) {
+                return@let
+            }
+            // Keys are positions in the raw list, null entries included, so a null tab still takes
+            // an index and maps to an empty url.
+            val mappedPageUrlList = tabs.mapIndexed { index, tabData ->
+                index to tabData?.pageUrl.nullToEmpty()
+            }.toMap()
+
+            // Nulls are dropped here, so with a null entry ids and url positions no longer line up
+            // by index.
+            val pageIdList = ArrayList(tabs.filterNotNull().map { it.tabId })
+
+            val growthCentreGovCmPagerAdapter = GrowthCentreGovCmPagerAdapter(
+                activity = fragment,
+                itemsCount = tabs.filterNotNull().size,
+                mappedPageBundleList = mappedPageUrlList,
+                pageIdList = pageIdList
+            )
+
+
+            with(fragment) {
+                binding?.let { binding ->
+                    binding.layoutViewPager.adapter = growthCentreGovCmPagerAdapter
+                    // Posted so the selection runs after the new adapter has been laid out.
+                    binding.layoutViewPager.post(TabPageSelector(this, existingSelectedPosition))
+
+                    pageChangeHelper = PagerController(
+                        tabLayout = binding.tabLayout,
+                        pageSetter = binding.layoutViewPager,
+                        adapter = CrystalSnippetType1ClickHandler(tabs)
+                    )
+                    pageChangeHelper?.initPagerController()
+                    // The tab strip is shown only with two or more non-null tabs.
+                    binding.tabLayoutGrp.isVisible = tabs.filterNotNull().size > 1
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.application.services.partner.epicentre.ui.viewmodels
+
+import com.application.services.partner.ui.customviews.ncv.NcvUtils
+import com.application.services.partner.utils.Event
+import kotlinx.coroutines.flow.update
+
+/**
+ * Clears any no-content view before loading, so a retry never shows stale error data over the
+ * spinner.
+ */
+internal suspend fun MetricDetailViewModel.fetchMetricDetails(queryParams: Map<String, String>) {
+    stateFlow.update { it.copy(isLoading = true, ncvData = null) }
+    repo.getMetricDetails(queryParams).fold(
+        onSuccess = { response ->
+            stateFlow.update { state ->
+                curatedList = getCuratedUIList(response)
+                // Prefers a non-blank header title and falls back to the response's page title;
+                // the list is re-filtered with the current search query so an active search
+                // survives a reload.
+                state.copy(
+                    isLoading = false,
+                    pageTitle = response.header?.title?.value?.takeIf { value -> value.isNotBlank() }
+                        ?: response.pageTitle,
+                    uiList = filterList(
+                        searchQuery.value,
+                        curatedList
+                    ),
+                    ncvData = null
+                )
+            }
+        },
+        onFailure = { throwable ->
+            stateFlow.update { state ->
+                state.copy(
+                    isLoading = false,
+                    errorMessage = Event(throwable.message),
+                    ncvData = if (state.uiList.isEmpty()) NcvUtils.getNcvDataForError(throwable) else null
+                )
+            }
+        }
+    )
+}

@@ -1,0 +1,81 @@
+package com.application.services.partner.epicentre.ui.viewmodels
+
+import com.application.services.partner.epicentre.network.model.GrowthCentreTabState
+import com.application.services.partner.utils.Event
+import com.application.services.partner.zmfeatureepicentre.R
+import com.application.services.uikit.utils.ResourceUtils
+import com.application.services.uikit.utils.expandcollapse.DummyViewData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItemData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+internal suspend fun GrowthCentreViewModel.loadGrowthCentreData() {
+    // Resets any no-content view before the spinner shows.
+    showNoContent(null)
+    stateFlow.update { state ->
+        state.copy(isLoading = true)
+    }
+
+    // Params are cleared only on success, so a failed request keeps them for the retry.
+    repo.getGrowthCentreData(requestParams).fold(
+        onSuccess = {
+            requestParams.clear()
+            tabStateFlow.update { state ->
+                val updatedTabList = it.tabs?.map { tab ->
+                    tab?.let { genericTab ->
+                        if (genericTab.isSelected == true) {
+                            // Only the selected tab gets snippets; other tabs are built with a
+                            // null list and keep only the empty-state config.
+                            val curatedSnippets = snippetCurator.curate(it.snippets)
+                            // Header items (search bar, filter, list start marker) go before the curated snippets
+                            withContext(Dispatchers.Default) {
+                                val headerItems = ArrayList<ListItemData>()
+                                // Reads the hint from the app-wide context because the view model
+                                // holds no context of its own.
+                                val searchHint = ResourceUtils.mContext.resources
+                                    .getString(R.string.res_name_or_id_or_location)
+                                headerItems.add(snippetCurator.getSearchBarSnippet(searchHint))
+                                snippetCurator.getFilterSnippet(it.filterInfoConfig)?.let { filterSnippet ->
+                                    headerItems.add(filterSnippet)
+                                }
+                                headerItems.add(DummyViewData("res_list_start_dummy_view_id"))
+                                // Header order is search bar, optional filter, then the list-start
+                                // marker, and all of it goes in front of the snippets at index
+                                // zero.
+                                curatedSnippets.addAll(0, headerItems)
+                            }
+                            genericTab.toGenericTabData(curatedSnippets, it.emptyStateConfig, null)
+                        } else {
+                            genericTab.toGenericTabData(null, it.emptyStateConfig, null)
+                        }
+                    }
+                }
+                state.copy(tabList = updatedTabList)
+            }
+            stateFlow.update { state ->
+                state.copy(
+                    isLoading = false,
+                    pageTitle = it.pageTitle
+                )
+            }
+
+        },
+
+        onFailure = {
+            tabStateFlow.update { state ->
+                GrowthCentreTabState(state.tabList)
+            }
+
+            stateFlow.update { state ->
+                state.copy(
+                    isLoading = false,
+                    errorMessage = Event(it.message)
+                )
+            }
+            if (stateFlow.value.uiList.isEmpty())
+                showError(it)
+
+        }
+    )
+}

@@ -1,0 +1,75 @@
+package com.application.services.partner.epicentre.ui.viewmodels
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.epicentre.network.model.GrowthCentreGovCmDetailsScreenState
+import com.application.services.partner.epicentre.repo.GrowthCentreRepo
+import com.application.services.partner.ui.snippet.SnippetCurator
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.ApiRequestUtils
+import com.application.services.partner.utils.ListUtils2
+import com.application.services.partner.utils.OneShotValue
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class GrowthCentreGovCmDetailsVM(
+    private val repo: GrowthCentreRepo,
+    private val snippetCurator: SnippetCurator,
+    initialState: GrowthCentreGovCmDetailsScreenState
+) : BaseViewModel() {
+    private val _details = MutableStateFlow(initialState)
+    val details: StateFlow<GrowthCentreGovCmDetailsScreenState> = _details.asStateFlow()
+    private var detailsJob: Job? = null
+    private val queryParams = mutableMapOf<String, String>()
+
+    fun getGrowthCentreDetailsData() {
+        // Cancels an earlier request so a slower, older response cannot overwrite the newer
+        // result.
+        detailsJob?.cancel()
+        detailsJob = viewModelScope.launch {
+            showNoContent(null)
+            _details.update { it.copy(isLoading = true) }
+            repo.getGrowthCentreDetailsData(queryParams).onSuccess {
+                val curated = snippetCurator.curate(it.getSnippets())
+                _details.update { state ->
+                    state.copy(
+                        isLoading = false,
+                        uiList = curated,
+                        pageTitle = it.getPageTitle(),
+                        pageSubtitle = it.getPageSubtitle()
+                    )
+                }
+                // Uses the freshly curated list, not the stored state, to decide whether to show
+                // the empty state.
+                if (curated.isEmpty()) showNoContent(it.getEmptyState()?.toViewStateData())
+                // Parameters are replaced with those the server returns, so the next request uses
+                // only what the latest response asked for.
+                queryParams.clear()
+                updateQueryParams(getParams = it.getGetParams())
+            }.onFailure {
+                _details.update { state -> state.copy(isLoading = false, errorMessage = OneShotValue(it.message)) }
+                if (_details.value.uiList.isEmpty()) showError(it)
+            }
+        }
+    }
+
+    /**
+     * Entries in bundle are applied last and overwrite same-named keys from getParams.
+     */
+    fun updateQueryParams(bundle: Bundle? = null, getParams: String) {
+        // Convert getParams to Map<String, String>
+        ApiRequestUtils.parseMap(getParams).forEach {
+            // A blank key or value removes the parameter; for example "a=" deletes any stored "a".
+            if (it.key.isNotBlank() && it.value.isNotBlank()) {
+                queryParams[it.key] = it.value
+            } else {
+                queryParams.remove(it.key)
+            }
+        }
+        bundle?.let { queryParams.putAll(ListUtils2.bundleToMap(it)) }
+    }
+}

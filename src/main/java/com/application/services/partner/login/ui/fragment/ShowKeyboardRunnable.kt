@@ -1,0 +1,68 @@
+package com.application.services.partner.login.ui.fragment
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.viewbinding.ViewBinding
+import com.application.services.partner.login.databinding.EmailVerifyBinding
+import com.application.services.partner.login.databinding.FragmentLoginOtpVerificationBinding
+import com.application.services.partner.login.databinding.InputNameBinding
+import com.application.services.partner.ui.fragments.BaseFragment
+
+/**
+ * type picks the screen: 0 email verify, 1 input name, anything else OTP. binding and fragment
+ * must match that screen or the casts throw.
+ */
+class ShowKeyboardRunnable(
+    private val binding: ViewBinding,
+    private val fragment: BaseFragment,
+    private val type: Int
+) : Runnable {
+
+    override fun run() {
+        // Any type other than 0 or 1 falls through to the OTP screen.
+        when (type) {
+            0 -> showKeyboardForEmailVerify()
+            1 -> showKeyboardForInputName()
+            else -> showKeyboardForOTP()
+        }
+    }
+
+    private fun showKeyboardForEmailVerify() {
+        with(binding as EmailVerifyBinding) {
+            with(fragment as CreateUserEmailVerifyFragment) {
+                etOtp.requestFocus()
+                // Focus is requested first; if the activity is gone or gives no input service, the
+                // keyboard is skipped and the focus stays.
+                val imm: InputMethodManager =
+                    activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                        ?: return
+                imm.showSoftInput(etOtp, InputMethodManager.SHOW_IMPLICIT)
+            }
+        }
+    }
+
+    private fun showKeyboardForInputName() {
+        with(binding as InputNameBinding) {
+            with(fragment as InputNameFragment) {
+                // The name field wraps its edit text, so both focus and keyboard go to editText_2.
+                etFirstName.editText_2.requestFocus()
+                val imm: InputMethodManager =
+                    activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                        ?: return
+                imm.showSoftInput(etFirstName.editText_2, InputMethodManager.SHOW_IMPLICIT)
+            }
+        }
+    }
+
+    private fun showKeyboardForOTP() {
+        with(binding as FragmentLoginOtpVerificationBinding) {
+            with(fragment as LoginOTPVerificationFragment) {
+                etOtp.requestFocus()
+                val imm: InputMethodManager =
+                    activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                        ?: return
+                imm.showSoftInput(etOtp, InputMethodManager.SHOW_IMPLICIT)
+            }
+        }
+    }
+}

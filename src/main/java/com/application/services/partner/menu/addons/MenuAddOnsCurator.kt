@@ -1,0 +1,70 @@
+package com.application.services.partner.menu.addons
+
+import com.application.services.partner.R
+import com.application.services.partner.menu.home.network.model.Catalogue
+import com.application.services.partner.menu.home.network.model.ModifierGroup
+import com.application.services.partner.ui.viewrenderers.ActionVR
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.customviews.SpaceVR
+import com.application.services.uikit.snippet.ActionsRenderer
+import com.application.services.uikit.snippet.ButtonVR
+import com.application.services.uikit.snippet.RestaurantListItemVR
+import com.application.services.uikit.snippet.TitleVR
+import com.application.services.uikit.snippet.TwoTextSectionsVR
+import com.application.services.uikit.utils.expandcollapse.DummyViewVR
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MenuAddOnsCurator(private val markdownParser: MarkdownParser) {
+    companion object {
+        fun buildRenderers(
+            view: MenuAddOnsView
+        ): ArrayList<ItemViewBinder<*, *>> {
+            // TitleVR, ActionVR, RestaurantListItemVR and ButtonVR get the view to report actions
+            // and clicks; the others take no listener.
+            val renderers = arrayListOf<ItemViewBinder<*, *>>(
+                SpaceVR(), TitleVR(view), ActionVR(view), RestaurantListItemVR(
+                    view
+                ), DummyViewVR(), ButtonVR(view), TwoTextSectionsVR()
+            )
+            // ActionsRenderer wraps the same renderer instances and comes first, and those
+            // instances are then also registered on their own.
+            return arrayListOf<ItemViewBinder<*, *>>(ActionsRenderer(renderers)).apply {
+                addAll(renderers)
+            }
+        }
+    }
+
+    private var items: List<ListItem> = arrayListOf<ListItem>()
+    private var isTabEnabled: Boolean = true
+
+    suspend fun curateAddOnsOosDetails(
+        modifierGroup: ModifierGroup,
+        modifierGroups: List<ModifierGroup>,
+        isEnabled: Boolean,
+        catalogues: List<Catalogue> = emptyList(),
+        isUpdated: Boolean = false
+    ) = withContext(Dispatchers.IO) {
+        // The returned value is whatever this call yields, computed on IO; isUpdated defaults to
+        // false and catalogues to empty.
+        CurateAddOnsOosDetailsCoroutine(isUpdated, this@MenuAddOnsCurator, modifierGroup, modifierGroups, isEnabled, catalogues)
+    }
+
+    suspend fun curateInventoryAddonsTabData(
+        modifierGroups: List<ModifierGroup>,
+        catalogues: List<Catalogue>
+    ) {
+        // Cards are built on IO, and items is assigned only after the build returns, so it is
+        // replaced as a whole.
+        items = withContext(Dispatchers.IO) {
+            CurateOosCards(
+                modifierGroups,
+                markdownParser,
+                R.dimen.spacing_secondary_large,
+                catalogues
+            )
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.application.services.partner.menu.catalogue.helper
+
+import com.application.services.partner.menu.catalogue.ui.model.CatalogueItemModel
+import com.application.services.partner.menu.catalogue.ui.model.FoodTypeData
+import com.application.services.partner.menu.catalogue.ui.model.TagsItemRVData
+import com.application.services.partner.menu.catalogue.ui.viewmodel.EditCatalogueViewModel
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.AddCustomisationsRvData
+import com.application.services.partner.menu.home.network.request.AddUpdateCategoryRequest
+import com.application.services.partner.menu.home.network.request.UpdateCatalogueRequest
+import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
+import com.application.services.partner.menu.home.ui.model.MenuItemData
+import com.application.services.partner.menu.home.ui.model.MenuItemRVData
+import com.application.services.partner.menu.home.ui.model.MeatTypeItemData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Helper contract for editing a catalogue: counting reviewed items, building list rows, price and
+ * variant labels, and update requests.
+ */
+interface CatalogueHelper {
+    /**
+     * Nullable return lets an implementation report no count as distinct from zero.
+     */
+    fun countItemsReviewed(items: List<ListItem>): Int?
+    fun resolvePriceOption(
+        priceRange: Pair<String, String?>?,
+        foodType: String?
+    ): Pair<Int?, Boolean>
+
+    fun findPriceIndex(
+        position: Int,
+        foodType: FoodTypeData?
+    ): Int?
+
+    fun countVariantsOf(item: MenuItemRVData?): Int?
+    fun toReviewedList(reviewedItems: List<ListItem>?): ArrayList<ListItem>?
+    fun createItemRequest(item: MenuItemRVData): UpdateCatalogueRequest?
+    fun countItemsToReview(items: List<ListItem?>?): Int?
+    fun markReviewedItems(
+        items: List<ListItem?>?,
+        reviewedItems: List<TagsItemRVData?>?
+    ): List<ListItem?>?
+
+    fun buildRowsForState(
+        viewModel: EditCatalogueViewModel?,
+        state: Int
+    ): ArrayList<ListItem>?
+
+    fun createVariantRequest(item: MenuItemRVData?, index: Int): AddUpdateCategoryRequest?
+    fun buildPriceRows(
+        item: MenuItemRVData,
+        discount: Boolean,
+        outOfStockItems: List<MeatTypeItemData>?
+    ): ArrayList<ListItem>?
+
+    fun countOptionGroups(menuCategories: List<MenuCategoryRVData?>?): Int?
+    fun getPriceRange(): Pair<String, String?>?
+    fun splitByReviewed(
+        items: ArrayList<ListItem?>?,
+        includeOthers: Boolean
+    ): Pair<List<ListItem?>?, List<ListItem?>?>?
+
+    fun createUpdateRequest(item: MenuItemRVData?): UpdateCatalogueRequest?
+    fun saveVariantPrice(
+        slug: String,
+        minVal: Double?,
+        maxVal: Double?,
+        priceLabel: String?,
+        isShortLabel: Boolean
+    ): Int?
+    fun isReviewEnabled(): Boolean
+    fun toPriceList(items: List<MeatTypeItemData>?): ArrayList<ListItem>?
+
+    suspend fun loadVariantItems(item: MenuItemRVData): ListItem?
+    fun formatVariantLabel(
+        madeNames: List<String?>?,
+        codes: List<String?>,
+        isMadeIn: Boolean
+    ): String?
+
+    fun getVariantCount(list: AddCustomisationsRvData?): Int?
+    suspend fun loadRowItems(rows: List<MenuItemData>?): List<ListItem>?
+    suspend fun loadMenuItems(catalogue: CatalogueItemModel?): List<ListItem>?
+    suspend fun fetchItemsForMenu(
+        catalogueItem: CatalogueItemModel?,
+        forceCategory: Boolean?
+    ): List<ListItem>?
+
+    suspend fun fetchMenuItem(menuItem: ListItem?): List<ListItem>?
+}

@@ -1,0 +1,110 @@
+package com.application.services.partner.menu.catalogue.ui.fragment
+
+import android.os.Build
+import android.view.View
+import androidx.lifecycle.Observer
+import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.menu.catalogue.ui.viewholder.ProgressBarHelper
+import com.application.services.partner.menu.home.ui.fragment.ManageVariantsStockFragment
+import com.application.services.partner.menu.home.ui.renderer.MenuItemViewHolder
+import com.application.services.uikit.utils.AppContextHolder
+
+/**
+ * One observer serves three owners, and funcId decides how succ and the value are cast. 0 expects
+ * ChooseCategoryFragment, 1 expects ManageVariantsStockFragment, and any other value expects
+ * MenuItemViewHolder. A mismatched cast throws ClassCastException.
+ */
+class FragmentObserver(
+    private val succ: Any,
+    private val funcId: Int
+) : Observer<Any?> {
+
+    override fun onChanged(
+        t: Any?
+    ) {
+        when (funcId) {
+            0 -> {
+                val fragment = succ as ChooseCategoryFragment
+                val categories = t as List<ChooseCategoryMetaData>?
+                val viewModel = fragment.viewModel
+                if (viewModel != null) {
+                    val menuCategories =
+                        fragment.menuViewModel?.menuCategories?.value ?: ArrayList()
+                    // A null list keeps the categories stored earlier, but null is still passed to
+                    // loadCategories.
+                    if (categories != null) {
+                        viewModel.categories = categories
+                    }
+                    viewModel.loadCategories(categories, menuCategories)
+                }
+            }
+            1 -> {
+                val fragment = succ as ManageVariantsStockFragment
+                // The value is cast to a non-null Boolean, so a null emission throws here.
+                val enabled = t as Boolean
+                if (enabled) {
+                    fragment.binding?.actionText?.setOnClickListener(fragment.actionClickListener)
+                    fragment.binding?.actionText?.setTextColor(
+                        AppContextHolder.mContext.resources.getColor(
+                            R.color.sushi_blue_500,
+                            AppContextHolder.mContext.theme
+                        )
+                    )
+                } else {
+                    // Removing the listener as well as greying the text means taps do nothing
+                    // while disabled.
+                    fragment.binding?.actionText?.setOnClickListener(null)
+                    fragment.binding?.actionText?.setTextColor(
+                        AppContextHolder.mContext.resources.getColor(
+                            R.color.sushi_merchant_grey_500,
+                            AppContextHolder.mContext.theme
+                        )
+                    )
+                }
+            }
+            else -> {
+                val holder = succ as MenuItemViewHolder
+                val resource = t as Resource<*>?
+                val binding = holder.binding
+                if (resource?.status == Resource.Status.LOADING) {
+                    // Animated progress is used only from API 24. Older versions set progress
+                    // directly. Null progress data shows 0.
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        ProgressBarHelper.setProgressAnimated(
+                            binding.progressBar,
+                            (resource?.data as Int?) ?: 0
+                        )
+                    } else {
+                        binding.progressBar.progress = (resource?.data as Int?) ?: 0
+                    }
+                    binding.grpUpload.visibility = View.VISIBLE
+                    binding.grpRetry.visibility = View.GONE
+                    binding.uploadStatusText.text =
+                        AppContextHolder.mContext.resources.getString(R.string.uploading)
+                    binding.viewUploading.visibility = View.VISIBLE
+                    holder.menuItem?.let { holder.setData(it) }
+                } else if (resource?.status == Resource.Status.ERROR) {
+                    // -2 hides the upload views instead of offering a retry
+                    if ((resource?.data as Int?) != -2) {
+                        // Any error code other than -2, including null data, keeps the overlay and
+                        // shows retry.
+                        binding.grpUpload.visibility = View.GONE
+                        binding.grpRetry.visibility = View.VISIBLE
+                        binding.viewUploading.visibility = View.VISIBLE
+                    } else {
+                        binding.grpUpload.visibility = View.GONE
+                        binding.grpRetry.visibility = View.GONE
+                        binding.viewUploading.visibility = View.GONE
+                        holder.menuItem?.let { holder.setData(it) }
+                    }
+                } else {
+                    // Any other status, including a null resource, hides every upload view.
+                    binding.grpUpload.visibility = View.GONE
+                    binding.grpRetry.visibility = View.GONE
+                    binding.viewUploading.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

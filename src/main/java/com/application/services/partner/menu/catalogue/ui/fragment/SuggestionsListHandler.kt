@@ -1,0 +1,8 @@
+package com.application.services.partner.menu.catalogue.ui.fragment
+
+class SuggestionsListHandler(val fragment: MenuInfoSuggestionsPickerFragment) : (Pair<List<Any?>, Any?>) -> Unit {
+    override fun invoke(pair: Pair<List<Any?>, Any?>) {
+        // Only the list is used; the second value of the pair is ignored.
+        fragment.adapter?.submitList(pair.first)
+    }
+}

@@ -1,0 +1,55 @@
+package com.application.services.partner.menu.catalogue.ui.fragment
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.application.services.partner.R
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.utils.AppPreferences2
+import com.application.services.partner.utils.isNetworkAvailable
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.showShortToast
+import kotlinx.coroutines.launch
+
+/**
+ * Confirms the photo upload: logs the tap with the selected image ids, uploads only when online,
+ * then observes the result events.
+ */
+internal class UploadPhotoConfirmClickListener(val fragment: UploadMenuPhotoFragment) : Function2<View, View, Unit> {
+
+    override fun invoke(v1: View, v2: View) {
+        val eventName = "confirm_upload_images_tap"
+        AnalyticsEvent(
+            eventName,
+            arrayOf(
+                if (fragment.catalogueData.value == null) "edit_menu_screen" else "menu_screen",
+                AppPreferences2.getResId(),
+                AppPreferences2.getUserId(),
+                UploadMenuPhotoFragment.getSelectedImageIds(fragment.adapter?.currentList)
+            )
+        ).send()
+        if (isNetworkAvailable()) {
+            fragment.lifecycleScope.launch(block = UploadImagesCoroutine(fragment, null))
+        } else {
+            // Without network only a toast is shown; the observers below are still registered.
+            fragment.context?.let {
+                showShortToast(
+                    it,
+                    AppContextHolder.mContext.resources.getString(R.string.no_internet)
+                )
+            }
+        }
+        val update = fragment.viewModel
+        if (update != null) {
+            // Observers are added on every tap, so repeated taps stack more observers on the same
+            // view lifecycle.
+            update.versionEvent?.observe(
+                fragment.viewLifecycleOwner,
+                CategoryObserver(fragment, 4)
+            )
+            update.loadingEvent?.observe(
+                fragment.viewLifecycleOwner,
+                MenuFragmentObserver(fragment, 2)
+            )
+        }
+    }
+}

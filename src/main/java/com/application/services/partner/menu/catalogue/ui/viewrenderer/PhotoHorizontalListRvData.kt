@@ -1,0 +1,12 @@
+package com.application.services.partner.menu.catalogue.ui.viewrenderer
+
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class PhotoHorizontalListRvData(private val listType: String?, val listItems: List<ListItem>?) : ListItem {
+  /**
+   * A null listType becomes the id "null", so untyped items share one id.
+   */
+  override val uniqueId: String
+    get() = this.listType.toString()
+
+}

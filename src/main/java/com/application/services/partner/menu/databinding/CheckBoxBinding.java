@@ -1,0 +1,23 @@
+package com.application.services.partner.menu.databinding;
+
+import android.view.View;
+
+import com.zomato.sushilib.molecules.inputfields.SushiCheckBox;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class CheckBoxBinding implements ViewBinding {
+   public final SushiCheckBox rootView;
+
+   /**
+    * The second argument is ignored, and only rootView is stored.
+    */
+   public CheckBoxBinding(SushiCheckBox rootView, SushiCheckBox checkBox) {
+      this.rootView = rootView;
+   }
+
+   @Override
+   public View getRoot() {
+      return this.rootView;
+   }
+}

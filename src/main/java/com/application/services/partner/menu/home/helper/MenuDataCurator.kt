@@ -1,0 +1,58 @@
+package com.application.services.partner.menu.home.helper
+
+import com.application.services.partner.menu.home.models.inventory.InventoryDataCuratorModel
+import com.application.services.partner.menu.home.network.model.Catalogue
+import com.application.services.partner.menu.home.network.model.inventory.InventoryCatalogue
+import com.application.services.partner.menu.home.ui.model.MenuFabData
+import com.application.services.uikit.snippet.BindingContext
+import com.application.services.uikit.snippet.FilterRVData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Contract for turning menu and inventory data into list items, filters and UI state. The suspend
+ * members must be called from a coroutine.
+ */
+interface MenuDataCurator {
+
+    fun getCatalogues(): List<Catalogue>
+
+    fun getHeaderSnippet(newMenu: String): BindingContext
+
+    fun buildSectionItems(
+        sectionName: String,
+    ): ArrayList<ListItem>
+
+    fun applyFilters(
+        list:List<FilterRVData>
+    ): Unit
+
+    fun selectMenu(newMenu: String): Unit
+
+    suspend fun getMenuUiState(): MenuFabData
+
+    suspend fun buildInventoryItems(
+        model: InventoryDataCuratorModel,
+        menu: String,
+    ): List<ListItem>
+
+    fun convertSection(sectionContext: ListContext): ArrayList<ListItem>
+
+    suspend fun getMenuItemsBySection(sectionName: String): List<ListItem>
+
+    /**
+     * Returns the page's items together with an Int, keyed by the page number passed in.
+     */
+    suspend fun loadItemsPage(
+        baseItems: List<ListItem>, sectionName: String, currentPage: Int,
+    ): Pair<List<ListItem>, Int>
+
+    fun isSectionEmpty(sectionName: String): Boolean
+
+    fun addInventoryItem(item: InventoryDataCuratorModel)
+
+    fun mapNetworkInventory(llist: InventoryCatalogue): ArrayList<ListItem>
+
+    fun mapInventoryItems(inventoryRestaurantCatalogue: InventoryCatalogue): ArrayList<ListItem>
+
+    fun clearCache()
+}

@@ -1,0 +1,79 @@
+package com.application.services.partner.menu.home.helper
+
+import com.application.services.partner.menu.home.network.model.Catalogue
+import com.application.services.partner.menu.home.network.model.MenuEditable
+import com.application.services.partner.menu.home.ui.model.MenuItemRVData
+
+/**
+ * This is responsible for storing data temporarily in memory to achieve lazy loading.
+ */
+class MenuItemInfoCoverageDataCurator() {
+
+    var catalogues: ArrayList<Catalogue> = ArrayList()
+
+    /**
+     * Start index into catalogues of the next page; buildPage reads it but does not advance it.
+     */
+    var offset = 0
+    val pageSize = 3
+
+    var menuSettings: MenuEditable? = null
+
+    // Created on first use
+    val restaurantMenuDataCurator:Lazy<RestaurantMenuDataCuratorImpl> = lazy {
+            // Menu settings are read once, on first access, so later changes to menuSettings do
+            // not reach this curator.
+            RestaurantMenuDataCuratorImpl().apply { updateMenuSettings(this@MenuItemInfoCoverageDataCurator.menuSettings) }
+    }
+
+    companion object {
+
+    }
+
+    /**
+     * Builds a page of [MenuItemRVData] from [catalogues], starting at [offset]
+     *
+     * @return returns the newly generated page
+     */
+    fun buildPage(): ArrayList<MenuItemRVData> {
+        val newPage: ArrayList<MenuItemRVData> = ArrayList()
+        // The end is clamped to the list size, e.g. offset 3 with 5 catalogues gives rows 3 to 4;
+        // an offset past the size throws from subList.
+        var endPos = offset + pageSize
+        if(endPos > catalogues.size) {
+            endPos = catalogues.size
+        }
+        val paginatedList = catalogues.subList(offset, endPos)
+        paginatedList.forEach(
+            fun (catalogue:Catalogue) {
+                val menuItemData = MenuItemRVData(catalogue.getId() ?: "")
+                menuItemData.shortName = catalogue.getName()
+                menuItemData.name = catalogue.getMedia()?.getOrNull(0)?.getImageUrl()
+                menuItemData.code = catalogue.getImageHash()
+                menuItemData.category = catalogue.getMedia()?.getOrNull(0)?.getThumbUrl()
+                menuItemData.media = catalogue.getMedia()
+                menuItemData.barcode = catalogue.getBarcode()
+                // An on-hold status of anything except zero sets active, and a missing status
+                // gives false.
+                menuItemData.active = catalogue.getMedia()?.getOrNull(0)?.getOnHoldStatus()?.let { it != 0 } ?: false
+                menuItemData.imageLabel = catalogue.getMedia()?.getOrNull(0)?.getComment()
+                menuItemData.guidelineImages =
+                    catalogue.getMedia()?.getOrNull(0)?.getImageGuidelines()
+                menuItemData.heading = catalogue.getMedia()?.getOrNull(0)?.getId()
+                menuItemData.vegetarian =
+                    restaurantMenuDataCurator.value
+                        .shouldShowSection((catalogue.getIsEditable() == null || catalogue.getIsEditable() == true), menuItemData.kind)
+
+                // Without menu settings every field is treated as editable.
+                menuItemData.hidden = menuSettings?.getItemAllFieldsEditable() ?: true
+                menuItemData.foodType = MenuItemHelper.getFoodTypeFromTags(catalogue.getTags())
+                menuItemData.isHalal = catalogue.getHasProperties()
+                menuItemData.kind = OrderType2.fromString(catalogue.getServiceRole())
+                menuItemData.isLoaded = false
+                newPage.add(menuItemData)
+            }
+        )
+        return newPage
+    }
+
+}

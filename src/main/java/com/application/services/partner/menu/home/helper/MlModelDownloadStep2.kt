@@ -1,0 +1,5 @@
+package com.application.services.partner.menu.home.helper
+
+suspend fun ItemImageUploaderImpl.prefetchMlModels() {
+    mlModelIntegrationHelper.deleteZoomDetectorModelData()
+}

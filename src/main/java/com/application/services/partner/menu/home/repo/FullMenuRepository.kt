@@ -1,0 +1,28 @@
+package com.application.services.partner.menu.home.repo
+
+import com.application.services.partner.menu.home.network.model.filteredmenu.FilteredMenuContent
+import com.application.services.partner.menu.home.network.request.DeleteItemRequest
+import com.application.services.partner.menu.home.network.response.MenuStatusResponse
+import com.application.services.partner.menu.home.network.response.UploadCatalogueImageResponse
+import com.application.services.partner.menu.zomatogallery.GalleryRequest
+import com.application.services.partner.menu.zomatogallery.GalleryResponse
+
+/**
+ * Extends MenuRepository, so one implementation serves both the out-of-stock calls and the full
+ * menu editing calls below.
+ */
+interface FullMenuRepository : MenuRepository {
+    /**
+     * Unlike the other calls, this returns Any rather than Result, so callers must check the
+     * concrete type themselves.
+     */
+    suspend fun updateMenuDetails(type: String, params: Map<String, String>): Any
+    suspend fun uploadCatalogue(request: DeleteItemRequest): Result<MenuStatusResponse>
+    suspend fun fetchFilteredMenu(resId: String): Result<FilteredMenuContent>
+    /**
+     * Takes a GalleryRequest but returns an UploadCatalogueImageResponse; the request and response
+     * types differ in naming.
+     */
+    suspend fun saveMenuSettings(request: GalleryRequest): Result<UploadCatalogueImageResponse>
+    suspend fun fetchGalleryList(): Result<GalleryResponse>
+}

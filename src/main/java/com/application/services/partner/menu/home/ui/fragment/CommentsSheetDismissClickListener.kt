@@ -1,0 +1,11 @@
+package com.application.services.partner.menu.home.ui.fragment
+
+import android.view.View
+
+class CommentsSheetDismissClickListener(private val sheet: ItemCommentsBottomSheet) : (View, View) -> Unit {
+
+    override fun invoke(p1: View, p2: View) {
+        // Dismisses with state loss allowed, so a tap after state saving does not throw.
+        sheet.dismissAllowingStateLoss()
+    }
+}

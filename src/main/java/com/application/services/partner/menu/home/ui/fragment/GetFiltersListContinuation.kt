@@ -1,0 +1,1 @@
+package com.application.services.partner.menu.home.ui.fragment

@@ -1,0 +1,28 @@
+package com.application.services.partner.menu.home.ui.fragment
+
+import com.application.services.partner.utils.machinelearning.models.MLSupportData
+import com.google.android.play.core.splitinstall.l0
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
+import mlmodels.MlModelDownloader
+
+internal class RestaurantMenuMlDownloadObserver(
+    private val fragment: RestaurantMenuFragment,
+) : Lambda<Unit>(1), Function1<Pair<String, Any>, Unit> {
+    override fun invoke(valuePair: Pair<String, Any>) {
+        // Other keys on this stream are ignored.
+        if (valuePair.first == "download_ml_models") {
+            val owner = fragment.getViewLifecycleOwner()
+            // The coroutine is tied to the view lifecycle, so the download stops when the view is
+            // destroyed.
+            l0.f0(owner).launch {
+                MlModelDownloader.downloadModels(
+                    fragment.requireContext(),
+                    fragment.getViewLifecycleOwner(),
+                    fragment.menuStateViewModel?.menuStateLiveData,
+                    listOfNotNull(valuePair.second as? MLSupportData),
+                )
+            }
+        }
+    }
+}

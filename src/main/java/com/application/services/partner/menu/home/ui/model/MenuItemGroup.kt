@@ -1,0 +1,63 @@
+package com.application.services.partner.menu.home.ui.model
+
+import com.application.services.partner.menu.catalogue.listeners.CatalogueActionListener
+import com.application.services.partner.menu.home.network.model.VariantWeight
+import com.application.services.partner.menu.utils.InputDataLimiter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class MenuItemGroup(
+    val variantId: String?,
+    val prices: List<ItemPrice>?,
+    var variantName: String? = "",
+    val associatedPropertyValueId: String? = "",
+    var isSelected: Boolean? = false,
+    val autoTurnOnText: String? = "",
+    val inStock: Boolean?,
+    val propertyValuesList: List<ItemVariantPropertyValue>?,
+    val modifierGroupsList: List<ItemModifierGroup>?,
+    val weight: VariantWeight? = null,
+    val mrp: Double? = null,
+
+    var index: Int? = 0,
+    var isLastItem: Boolean = false,
+    val tempReferenceId: String? = null,
+    val shouldEnablePriceEditing: Boolean = false,
+    val shouldEnableAddMoreVariant: Boolean = false,
+    val currencySymbol: String? = null,
+    val priceInputDataLimiter: InputDataLimiter? = null,
+) : ListItem, CatalogueActionListener {
+    override fun getUniqueId(): String {
+        // Without a variantId the id comes from the data class hashCode, which covers every
+        // constructor property including the mutable ones, so changing isSelected, index or
+        // variantName also changes this id.
+        return variantId ?: hashCode().toString()
+    }
+
+    /**
+     * A null isSelected counts as inactive.
+     */
+    override fun isActive() = isSelected ?: false
+
+    override fun handleToggle(toggled: Boolean): Boolean {
+        // True only for a selected item whose stock flag equals the requested state; a null
+        // inStock never matches either value.
+        return this.isSelected == true && this.inStock == toggled
+    }
+
+    override fun refresh() {
+        // Marks the item selected, which also changes the hashCode-based id when variantId is
+        // null.
+        isSelected = true
+    }
+
+    override fun toString(): String {
+        return "SingleVariantRVData(variantId=$variantId, prices=$prices, variantName=$variantName" +
+            ", associatedPropertyValueId=$associatedPropertyValueId, isSelected=$isSelected" +
+            ", autoTurnOnText=$autoTurnOnText, inStock=$inStock, propertyValuesList=$propertyValuesList" +
+            ", modifierGroupsList=$modifierGroupsList, weight=$weight, mrp=$mrp, index=$index" +
+            ", isLastItem=$isLastItem, tempReferenceId=$tempReferenceId" +
+            ", shouldEnablePriceEditing=$shouldEnablePriceEditing" +
+            ", shouldEnableAddMoreVariant=$shouldEnableAddMoreVariant, currencySymbol=$currencySymbol" +
+            ", priceInputDataLimiter=$priceInputDataLimiter)"
+    }
+}

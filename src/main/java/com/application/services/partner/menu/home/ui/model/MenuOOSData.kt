@@ -1,0 +1,91 @@
+package com.application.services.partner.menu.home.ui.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.application.services.partner.menu.home.ui.fragment.OOSTimingsFragment.OOSOperationType
+import java.util.Date
+
+data class MenuOOSData(
+    var operationType: OOSOperationType? = OOSOperationType.OPERATION_CANCEL,
+    var entityIds: List<String>? = ArrayList(),
+    var entityType: String = "CATALOGUE",
+    var turnOnTimeOption: String? = "",
+    var itemPosition: Int? = 0,
+    var updateType: Int? = 0,
+    var inStock: Boolean = false,
+    var selectedDate: Date? = null,
+    var itemName: String? = "",
+    val parentEntityId: String? = null,
+    var manageVariantsStockData: ManageVariantsStockData? = null,
+    val stockUpdateId: String? = null,
+
+) : Parcelable {
+    /**
+     * Fields are read in the exact order writeToParcel writes them; an int flag of 0 precedes each
+     * nullable enum, int or nested object to mark null, so both methods must change together.
+     */
+    constructor(parcel: Parcel) : this(
+        if (parcel.readInt() == 0) null else OOSOperationType.valueOf(parcel.readString()!!),
+        parcel.createStringArrayList(),
+        parcel.readString()!!,
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        parcel.readInt() != 0,
+        parcel.readSerializable() as Date?,
+        parcel.readString(),
+        parcel.readString(),
+        if (parcel.readInt() != 0) ManageVariantsStockData.CREATOR.createFromParcel(parcel) else null,
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Writes a 1 or 0 presence flag before the enum name; the constructor reads that flag
+        // before calling valueOf on the name.
+        operationType?.let {
+            parcel.writeInt(1)
+            parcel.writeString(it.name)
+        } ?: parcel.writeInt(0)
+        // entityType is written without a null flag and read back with !!, so it must stay
+        // non-null.
+        parcel.writeStringList(entityIds)
+        parcel.writeString(entityType)
+        parcel.writeString(turnOnTimeOption)
+        itemPosition?.let {
+            parcel.writeInt(1)
+            parcel.writeInt(it)
+        } ?: parcel.writeInt(0)
+        updateType?.let {
+            parcel.writeInt(1)
+            parcel.writeInt(it)
+        } ?: parcel.writeInt(0)
+        parcel.writeInt(if (inStock) 1 else 0)
+        parcel.writeSerializable(selectedDate)
+        parcel.writeString(itemName)
+        parcel.writeString(parentEntityId)
+        // The nested stock data writes itself inline after a presence flag, so its own field order
+        // is part of this parcel layout.
+        manageVariantsStockData?.let {
+            parcel.writeInt(1)
+            it.writeToParcel(parcel, flags)
+        } ?: parcel.writeInt(0)
+        parcel.writeString(stockUpdateId)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Named CREATOR so the Parcelable framework finds it as the static creator field.
+     */
+    companion object CREATOR : Parcelable.Creator<MenuOOSData> {
+        override fun createFromParcel(parcel: Parcel): MenuOOSData {
+            return MenuOOSData(parcel)
+        }
+
+        override fun newArray(size: Int): Array<MenuOOSData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

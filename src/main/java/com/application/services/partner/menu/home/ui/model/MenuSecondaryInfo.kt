@@ -1,0 +1,64 @@
+package com.application.services.partner.menu.home.ui.model
+
+import com.application.services.partner.data.model.ImageGuideline
+import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.menu.home.helper.OrderType2
+import com.application.services.partner.menu.home.network.model.Charge2
+import com.application.services.partner.menu.home.network.model.GstStatusInfo
+import com.application.services.partner.menu.home.network.model.ItemSaveInfo
+import com.application.services.partner.menu.home.network.model.MenuItemInfoCoverageData
+import com.application.services.partner.menu.home.network.model.MenuServiceData
+import com.application.services.partner.menu.home.network.model.RestaurantInfo
+import com.application.services.partner.menu.home.network.model.ServingNutritionalInfoData
+import com.application.services.partner.menu.home.network.model.TagItemDetails
+import com.application.services.partner.menu.home.network.model.Tax
+import com.application.services.partner.menu.home.network.model.ValidationStrings
+import com.application.services.partner.menu.home.network.response.LimitValidationsData
+import com.application.services.partner.menu.home.network.response.PhotoPickerOptionData
+import com.application.services.partner.menu.home.network.response.VariantModerationInfoData
+import com.application.services.partner.utils.machinelearning.models.MLSupportData
+
+/**
+ * Mutable holder where every field except the flags and variantPriceMap starts null, so readers
+ * must handle absent values.
+ */
+class MenuSecondaryInfo {
+    var serviceType: ItemSaveInfo? = null
+    var menuName: String? = null
+    var availability: Tax? = null
+    var sectionItems: List<Charge2>? = null
+    var optionGroup: RestaurantInfo? = null
+    var categoryLabel: String? = null
+    var imageGuideline: ImageGuideline? = null
+    var serviceData: MenuServiceData? = null
+    var itemLabel: String? = null
+    var headerData: VariantModerationInfoData? = null
+    var itemStatus: GstStatusInfo? = null
+    var addOns: List<ValidationStrings>? = null
+    var startTiming: ServingNutritionalInfoData? = null
+    var endTiming: ServingNutritionalInfoData? = null
+    var linkedItem: MenuItemInfoCoverageData? = null
+    var note: String? = null
+    /**
+     * isEnabled, isDialogShown and isLoading default to false and are plain flags for callers to
+     * set.
+     */
+    var isEnabled: Boolean = false
+    /**
+     * dialogMap and errorDialogMap both look dialogs up by a String key and are kept as separate
+     * maps.
+     */
+    var dialogMap: Map<String, DialogData>? = null
+    var isDialogShown: Boolean = false
+    var errorDialogMap: Map<String, DialogData>? = null
+    var promotion: PhotoPickerOptionData? = null
+    var isLoading: Boolean = false
+    var suggestions: List<MLSupportData>? = null
+    var uploadConstraints: ImageUploadConstraintsData? = null
+    var catalogue: LimitValidationsData? = null
+    /**
+     * Keyed by OrderType2 first, then by a String key, giving a list of TagItemDetails; it starts
+     * as an empty mutable map rather than null, so entries can be added without a null check.
+     */
+    var variantPriceMap: MutableMap<OrderType2, Map<String, List<TagItemDetails>>> = mutableMapOf()
+}

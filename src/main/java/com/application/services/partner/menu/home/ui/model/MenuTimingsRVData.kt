@@ -1,0 +1,34 @@
+package com.application.services.partner.menu.home.ui.model
+
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Every field is mutable and nullable or false by default, so a newly built row has no times set.
+ */
+class MenuTimingsRVData : ListItem {
+    var title: String? = null
+    var subtitle: String? = null
+    var dayName: String? = null
+    var startTime: String? = null
+    var endTime: String? = null
+    var breakStartTime: String? = null
+    var breakEndTime: String? = null
+    var note: String? = null
+    var dateLabel: String? = null
+    var isEnabled: Boolean = false
+    var isStartTimeEditable: Boolean = false
+    var isEndTimeEditable: Boolean = false
+    var isDeleteAllowed: Boolean = false
+    var isBreakEnabled: Boolean = false
+    var isBreakEditable: Boolean = false
+    var isTimingsEnabled: Boolean = false
+    var startTimeText: String? = null
+    var endTimeText: String? = null
+    var isClosed: Boolean?=null
+
+    /**
+     * The id comes from identity hashCode, because this class is not a data class, so two rows
+     * with equal fields still get different ids.
+     */
+    override fun getItemId() = hashCode().toString()
+}

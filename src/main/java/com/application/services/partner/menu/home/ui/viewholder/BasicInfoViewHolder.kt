@@ -1,0 +1,144 @@
+package com.application.services.partner.menu.home.ui.viewholder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeImageTransform
+import androidx.transition.Fade
+import androidx.transition.Transition
+import androidx.transition.TransitionSet
+import com.application.services.partner.menu.catalogue.ui.viewrenderer.IndexedClickListener
+import com.application.services.partner.menu.databinding.RestaurantItemBinding
+import com.application.services.partner.menu.home.ui.HomeActionListener
+import com.application.services.partner.menu.home.ui.model.RestaurantRVData
+import com.application.services.partner.zmfeaturemenu.R
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.applyBackgroundConfig
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
+import com.zomato.sushilib.atoms.textviews.SushiTextView
+import com.zomato.zimageloader.ZImageLoader
+
+class BasicInfoViewHolder(
+    viewResBasicInfoType2Binding: RestaurantItemBinding,
+    listener: HomeActionListener,
+) : ViewBindingViewHolder<RestaurantRVData?>(viewResBasicInfoType2Binding) {
+    private val binding: RestaurantItemBinding?
+    private var isExpanded = false
+    private var fadeTransition: Fade? = null
+    private var transitionSet: TransitionSet? = null
+    private var collapsedConstraints: ConstraintSet? = null
+    private var expandedConstraints: ConstraintSet? = null
+
+    /**
+     * Transitions and constraint sets are only built when the root is a ConstraintLayout;
+     * otherwise they stay null and bind never switches layouts.
+     */
+    init {
+        binding = viewResBasicInfoType2Binding
+        if (itemView is ConstraintLayout) {
+            val changeBounds: Transition = ChangeBounds()
+            changeBounds.setInterpolator(DecelerateInterpolator())
+            // Bounds and image changes run for 225 ms, and the fades run for half that.
+            changeBounds.setDuration(225L)
+
+            val changeImageTransform: Transition = ChangeImageTransform()
+            changeImageTransform.setDuration(225L)
+
+            fadeTransition = Fade(Fade.IN)
+            fadeTransition!!.setDuration(112L)
+            val fadeOutTransition: Fade = Fade(Fade.OUT)
+            fadeOutTransition.setDuration(112L)
+
+            transitionSet = TransitionSet()
+            transitionSet!!.addTransition(changeBounds)
+            transitionSet!!.addTransition(changeImageTransform)
+            // The fade-in transition is kept in a field but is not added to this set; only the
+            // fade-out is.
+            transitionSet!!.addTransition(fadeOutTransition)
+
+            // The collapsed constraints are copied from the inflated item layout as it is at
+            // construction time.
+            collapsedConstraints = ConstraintSet()
+            (itemView as? ConstraintLayout)?.let { collapsedConstraints!!.clone(it) }
+
+            expandedConstraints = ConstraintSet()
+            // The expanded constraints come from a separately inflated layout that is never
+            // attached, so only its constraints are used.
+            expandedConstraints!!.clone(
+                LayoutInflater.from(itemView.context).inflate(
+                    R.layout.view_res_basic_info_type2_expaned,
+                    null
+                ) as ConstraintLayout
+            )
+        }
+    }
+
+    fun bind(r1: RestaurantRVData?) {
+        binding!!.nameText.setText(r1!!.restaurantName)
+        binding.typeText.setText(r1.restaurantType)
+        val tagText: SushiTextView = binding.tagText
+        val addr = r1.restaurantAddress
+        tagText.setText(addr)
+        var visibleTagText: SushiTextView? = null
+        // The tag is shown only when the address is non-blank and isOpen is exactly true; a null
+        // isOpen counts as closed.
+        if (addr != null && !addr.isBlank() && r1.isOpen == true) {
+            tagText.setText(addr)
+            val count = r1.count
+            if (count != null) {
+                // The count is passed as the background config value; a null count leaves the
+                // background unchanged.
+                applyBackgroundConfig(
+                    tagText,
+                    count.toInt(),
+                    com.application.services.partner.R.dimen.sushi_spacing_micro,
+                    0,
+                    com.application.services.partner.R.dimen.sushi_spacing_femto,
+                    112
+                )
+            }
+            visibleTagText = tagText
+        }
+        // This hides the tag but never sets it back to VISIBLE, so a recycled holder stays hidden
+        // once hidden.
+        if (visibleTagText == null) {
+            tagText.visibility = View.GONE
+        }
+        val imageView: SushiRoundedImageView = binding.posterImage
+        val img = r1.restaurantLogo
+        // The poster is made visible only when a logo is present; a missing logo leaves the
+        // previous visibility in place.
+        if (!img.isNullOrEmpty()) {
+            imageView.visibility = View.VISIBLE
+            val width = AppContextHolder.mContext.resources.displayMetrics.widthPixels
+            // This gives a 16:9 size at full screen width, e.g. 1080 px wide gives 607 px high.
+            val height = (AppContextHolder.mContext.resources.displayMetrics.widthPixels * 0.5625f).toInt()
+            ZImageLoader.loadRoundedWithGradient(imageView, img, ZImageLoader.ImageSize(width, height), null)
+        }
+        imageView.setOnClickListener(IndexedClickListener(1, r1, this))
+
+        // Switch to the expanded or collapsed layout and bind again with it
+        if (isExpanded != r1.isFavorite) {
+            if (expandedConstraints != null && collapsedConstraints != null) {
+                // isExpanded is updated before the recursive bind so that the nested call sees
+                // equal state and does not recurse again.
+                isExpanded = r1.isFavorite == true
+                if (isExpanded) {
+                    expandedConstraints!!.applyTo(binding.root)
+                    bind(r1)
+                } else {
+                    collapsedConstraints!!.applyTo(binding.root)
+                    bind(r1)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val LAYOUT_VERSION = 0
+    }
+}

@@ -1,0 +1,74 @@
+package com.application.services.partner.menu.home.ui.viewmodel
+
+import com.application.services.partner.menu.home.helper.OrderType2
+import com.application.services.partner.menu.home.ui.model.MenuCategoryRVData
+import com.application.services.partner.menu.home.ui.model.MenuItemRVData
+import com.application.services.partner.menu.home.ui.model.MenuSubCategoryRVData
+
+suspend fun RestaurantMenuViewModel.getAllApplicableCategories(itemId: MenuItemRVData): List<MenuCategoryRVData?>? {
+    val keep: MutableList<MenuCategoryRVData> = ArrayList()
+    val keepIds: MutableList<String?> = ArrayList()
+    // An item without an order type is looked up among delivery categories.
+    val kind = itemId.orderType ?: OrderType2.DELIVERY
+    val categories = getCategoryItems(kind)
+    for (category in categories) {
+        val subCategories = category.subCategoryData
+        if (subCategories != null) {
+            for (subCategory in subCategories) {
+                val menuItems = subCategory.menuItems
+                if (menuItems != null) {
+                    val items: List<MenuItemRVData> = ArrayList(menuItems)
+                    val filtered =
+                        items.filter { menuItemRVData -> menuItemRVData.itemId == itemId.itemId }
+                    // A category is added once for each of its subcategories that holds the item,
+                    // so keep can repeat a category. For example, an item in two subcategories of
+                    // one category gives two entries, and two copies in the result.
+                    if (filtered.size > 0) {
+                        keep.add(category)
+                        keepIds.add(subCategory.subCategoryId)
+                    }
+                }
+            }
+        }
+    }
+    val retList: MutableList<MenuCategoryRVData?> = ArrayList()
+    for (category in keep) {
+        val list: MutableList<MenuSubCategoryRVData> = ArrayList()
+        val subCategories = category.subCategoryData
+        if (subCategories != null) {
+            val subList: MutableList<MenuSubCategoryRVData?>? =
+                subCategories.let { subCategories ->
+                    MutableList(subCategories.size) { i ->
+                        MenuSubCategoryRVData.withSubCategoryId(
+                            subCategories[i],
+                            subCategories[i].subCategoryId
+                        ).apply {
+                            setEditable(subCategories[i].isEditable)
+                            // Every subcategory of a kept category is returned; only those holding
+                            // the item are marked selected. Matching is by id across all
+                            // categories, so a shared id marks all of them.
+                            isSelected = keepIds.contains(this.subCategoryId)
+                            subCategoryName = subCategories[i].subCategoryName
+                        }
+                    }
+                }
+            subList?.let {
+                for (i in subList) {
+                    if (i != null) {
+                        list.add(i)
+                    }
+                }
+            }
+        }
+        // Categories with no subcategories are left out of the result.
+        if (list.isNotEmpty()) {
+            val mcd: MenuCategoryRVData =
+                MenuCategoryRVData.withCategoryId(category, category.categoryId)
+            mcd.subCategoryData = list
+            mcd.categoryName = category.categoryName
+            mcd.serviceRole = category.serviceRole
+            retList.add(mcd)
+        }
+    }
+    return retList
+}

@@ -1,0 +1,17 @@
+package com.application.services.partner.menu.itemselection.multiple.collectionname
+
+import com.application.services.uikit.utils.StateRenderer
+
+class InputStateRenderer(
+    private val bottomSheet: CollectionNameInputBottomSheet,
+    private val state: CollectionNameInputState
+) : StateRenderer {
+
+    override fun render() {
+        bottomSheet.binding?.infoText1?.text = state.itemText?.data
+
+        // Relayout is posted so it runs after the new text has been measured, letting the sheet
+        // height follow the text.
+        bottomSheet.binding?.infoText1?.post { bottomSheet.forceLayoutToUpdate() }
+    }
+}

@@ -1,0 +1,22 @@
+package com.application.services.partner.network
+
+import com.application.services.partner.BuildConfig
+import com.application.services.partner.utils.PartnerSettings
+
+class NetworkConstants {
+
+    companion object {
+        @JvmField val buildNumber = BuildConfig.BUILD_NUMBER
+        /**
+         * This is read once when the companion is first used, so a later change to the setting is
+         * not seen by these fields.
+         */
+        @JvmField val apiEndPoint = PartnerSettings.getString(key = "api_end_point", defaultValue = "https://api.partner.example/")
+        /**
+         * Same value as apiEndPoint.
+         */
+        @JvmField val baseUrl = apiEndPoint
+        @JvmField val appVersion = "6.0.3"
+        @JvmField val websiteUrl = "https://www.partner.example"
+    }
+}

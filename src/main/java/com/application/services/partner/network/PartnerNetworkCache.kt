@@ -1,0 +1,64 @@
+package com.application.services.partner.network
+
+import com.application.services.partner.data.TimedCache
+import kotlinx.coroutines.Job
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+
+object PartnerNetworkCache {
+
+
+    private val tokenCache = TimedCache<String>(TimeUnit.HOURS.toMillis(6))
+    private var refreshJob: Job? = null
+    private var cleanupJob: Job? = null
+
+    /**
+     * Synchronized wrappers make single calls thread-safe, but iterating them still needs the
+     * set's own lock.
+     */
+    private val pendingKeys = Collections.synchronizedSet(mutableSetOf<String>())
+
+    private val activeKeys = Collections.synchronizedSet(mutableSetOf<String>())
+
+    private val blockedKeys = Collections.synchronizedSet(mutableSetOf<String>())
+
+    private val retryKeys = Collections.synchronizedSet(mutableSetOf<String>())
+
+    private val jobsByKey = Collections.synchronizedMap(mutableMapOf<String, Job>())
+
+
+    /**
+     * Returns the live set, not a copy, so callers see later changes.
+     */
+    fun getActiveKeys(): Set<String> {
+        return activeKeys
+    }
+
+
+    fun getRetryKeys(): Set<String> {
+        return retryKeys
+    }
+    fun getPendingKeys(): Set<String> {
+        return pendingKeys
+    }
+
+    /**
+     * Cancels every tracked job and clears state; pending and retry keys survive, and tokens are
+     * dropped only when asked.
+     */
+    @Synchronized
+    fun reset(clearTokens: Boolean) {
+        blockedKeys.clear()
+        jobsByKey.values.forEach { it.cancel() }
+        jobsByKey.clear()
+        refreshJob?.cancel()
+        refreshJob = null
+        activeKeys.clear()
+        // The cleanup job is cancelled but its reference is kept, unlike the refresh job.
+        cleanupJob?.cancel()
+        if (clearTokens) {
+            tokenCache.entries.clear()
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.application.services.partner.network.oauth
+
+import com.application.services.partner.network.NetworkConfigHolder
+import com.application.services.partner.network.ZomatoNetworkKitPreferences
+import com.application.services.partner.utils.AppPreferences
+import kotlin.jvm.internal.v
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+
+/**
+ * Cookies live only in memory, so a new jar starts empty until a response arrives or the refresh
+ * flag rebuilds it.
+ */
+class LoginCookieJar : CookieJar {
+    @JvmField
+    var cookies: ArrayList<Cookie> = ArrayList()
+
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        // Appends without replacing, so a cookie set twice is stored twice; loadForRequest filters
+        // the duplicates on the way out.
+        this.cookies.addAll(cookies)
+    }
+
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+        // While the flag is set, any stored cookies are discarded and the jar is rebuilt from
+        // preferences; the flag is then cleared, so this runs once per set.
+        if (AppPreferences.getBoolean("refresh_cookie_store", false)) {
+            cookies.clear()
+            val cookieList = ArrayList<Cookie>()
+
+            val ac = Cookie.Builder()
+            ac.b()
+            ac.c("zxcv")
+            ac.d(AppPreferences.getString("code_verifier", ""))
+            cookieList.add(ac.a())
+
+            if (NetworkConfigHolder.networkPreferences.isStagingServerEnabled()) {
+                val forceCookie = Cookie.Builder()
+                forceCookie.b()
+                forceCookie.c("forceserver")
+                forceCookie.d(
+                        NetworkConfigHolder.networkClient.baseUrl ?: "")
+                cookieList.add(forceCookie.a())
+            }
+
+            val rurl = Cookie.Builder()
+            rurl.b()
+            rurl.c("rurl")
+            rurl.d(if (NetworkConfigHolder.networkPreferences.isTestBuild()) "https://accounts.dev.example/zoauth/callback"
+            else "https://accounts.app.example/zoauth/callback")
+            cookieList.add(rurl.a())
+
+            val cid = Cookie.Builder()
+            cid.b()
+            cid.c("cid")
+            cid.d(if (networkKitPreferences().isStagingServerEnabled()) "YOUR_OAUTH_CLIENT_ID"
+            else if (networkKitPreferences().isTestBuild()) "YOUR_TEST_OAUTH_CLIENT_ID" else "YOUR_OAUTH_CLIENT_ID")
+            cookieList.add(cid.a())
+
+            // Replacing the list drops every cookie saved from earlier responses.
+            cookies = cookieList
+            AppPreferences.putBoolean("refresh_cookie_store", false)}
+        // Keeps the first cookie for each value of the a field, so earlier entries win over later
+        // duplicates.
+        return cookies.distinctBy { it.a } }
+
+    // Creates the shared network kit preferences on first use.
+    private fun networkKitPreferences(): ZomatoNetworkKitPreferences {
+        // Not synchronized, so two threads arriving together may each create an instance.
+        if (v.a == null) {
+            v.a = ZomatoNetworkKitPreferences()
+        }
+        return v.a!!
+    }
+}

@@ -1,0 +1,21 @@
+package com.application.services.partner.network.oauth
+
+import androidx.constraintlayout.motion.widget.m
+import com.application.services.partner.SettingsManager
+import com.zomato.loginkit.model.OauthToken
+
+suspend fun migrateAccessToken(
+    oauthToken: OauthToken,
+    userId: Int?,
+    logger: m,
+) {
+    // Tokens are saved and the running flag cleared only after settings load; on failure the flag
+    // stays set and only a log is written.
+    SettingsManager.fetchRestaurantSettings()
+        .onSuccess {
+            OAuthLoginKitDelegate.saveTokens(oauthToken, userId)
+            MigrationFlag.migrationRunning.set(false)
+        }.onFailure {
+            logger.c("$" + it.message, "invalidating merchant token api failed")
+        }
+}

@@ -1,0 +1,82 @@
+package com.application.services.partner.network.oauth
+
+import com.google.android.play.core.splitinstall.l0
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.AuthMetrics
+import com.zomato.commons.logging.AuthMetricsHelper
+import com.zomato.loginkit.LoginKitManager
+import com.zomato.loginkit.common.ApiResult
+import com.zomato.loginkit.model.RefreshTokenResponse
+import com.zomato.loginkit.oauth.OauthRenewTokenStep
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.u0
+import kotlinx.coroutines.withContext
+
+/**
+ * Renews the OAuth token once; any exception is logged, tracked and retried through a new
+ * coroutine while renewAttempts is below three.
+ */
+suspend fun renewTokenAction() {
+    try {
+        val impl = MerchantOAuthLoginHelperImpl()
+        LoginKitManager.Session.getInstance().prepareForTokenRenewal()
+        // The renewal step runs on the u0.b dispatcher; its response code is tracked before the
+        // result is checked.
+        val response = withContext(u0.b, OauthRenewTokenStep(impl, null))
+
+        val result = RenewTokenHelper.toResult(response)
+        val data = result.data
+        val receivedBuilder = AuthMetricsHelper.newBuilder()
+        receivedBuilder.eventName = AuthMetrics.EventName.EVENT_TOKEN_FETCHER_RESPONSE_RECEIVED
+        receivedBuilder.statusCode = response.code()
+        Jumbo.track(receivedBuilder.build())
+        when (result.status) {
+            ApiResult.Status.SUCCESS -> {
+                // A success without an oauthToken is treated as a failure and clears the stored
+                // tokens, the same as a failed call.
+                val tokenResponse = data as RefreshTokenResponse?
+                if (tokenResponse?.oauthToken != null) {
+                    val tokens = tokenResponse.oauthToken
+                    saveTokens(tokens!!, null)
+                    val updatedBuilder = AuthMetricsHelper.newBuilder()
+                    updatedBuilder.eventName = AuthMetrics.EventName.EVENT_TOKEN_FETCHER_TOKEN_UPDATED
+                    Jumbo.track(updatedBuilder.build())
+                } else {
+                    val failedBuilder = AuthMetricsHelper.newBuilder()
+                    failedBuilder.eventName = AuthMetrics.EventName.EVENT_TOKEN_FETCHER_TOKEN_UPDATE_FAILED
+                    failedBuilder.errorMessage = "tokens missing in response"
+                    Jumbo.track(failedBuilder.build())
+                    RenewTokenHelper.clearStoredTokens()
+                }
+            }
+            else -> {
+                val failedBuilder = AuthMetricsHelper.newBuilder()
+                failedBuilder.eventName = AuthMetrics.EventName.EVENT_TOKEN_FETCHER_TOKEN_UPDATE_FAILED
+                failedBuilder.errorMessage = "api call failed"
+                Jumbo.track(failedBuilder.build())
+                RenewTokenHelper.clearStoredTokens()
+            }
+        }
+        // Reached after any completed response, success or failure, so only thrown exceptions
+        // count toward the retry limit.
+        RenewTokenHelper.renewAttempts = 0
+    } catch (error: Exception) {
+        // The original message and cause are wrapped so the logged exception keeps both.
+        l0.J("MerchantLogger", "Error occured", RenewTokenHelper.RenewTokenException(error.message, error.cause))
+        val builder = AuthMetricsHelper.newBuilder()
+        builder.eventName = AuthMetrics.EventName.EVENT_TOKEN_FETCHER_TOKEN_UPDATE_FAILED
+        builder.stackTrace = error.stackTraceToString()
+        builder.errorClass = error::class.java.canonicalName
+        Jumbo.track(builder.build())
+        // Retry the renewal at most three times in a row
+        if (RenewTokenHelper.renewAttempts < 3) {
+            // The counter rises before the relaunch, so at most three extra attempts follow one
+            // failure until a completed response resets it.
+            RenewTokenHelper.renewAttempts++
+            GlobalScope.launch {
+                renewTokenAction()
+            }
+        }
+    }
+}

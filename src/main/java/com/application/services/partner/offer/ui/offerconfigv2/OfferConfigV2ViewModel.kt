@@ -1,0 +1,83 @@
+package com.application.services.partner.offer.ui.offerconfigv2
+
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.offer.data.OffersRepository
+import com.application.services.partner.offer.ui.offerconfigv2.usecases.HorizontalSelectionUseCase
+import com.application.services.partner.offer.ui.offerconfigv2.usecases.MenuItemsSelectionUseCase
+import com.application.services.partner.offer.ui.offerconfigv2.usecases.OfferSelectionRefreshUseCase
+import com.application.services.partner.ui.snippet.SnippetCurator
+import com.application.services.partner.ui.snippet.SnippetCuratorHelper
+import com.application.services.partner.ui.snippet.model.IdentityConfig
+import com.application.services.partner.ui.usecase.DateTimeSelectionUseCase
+import com.application.services.partner.ui.usecase.HighlightUnselectedFieldsUseCase
+import com.application.services.partner.ui.usecase.InputValidationUseCase
+import com.application.services.partner.ui.usecase.RadioSelectionUseCase
+import com.application.services.partner.ui.usecase.ValueSelectionUseCase
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class OfferConfigV2ViewModel(
+    private val repository                   : OffersRepository,
+    private val snippetCurator               : SnippetCurator,
+    private val snippetCuratorHelper         : SnippetCuratorHelper,
+    private val markdownParser               : MarkdownParser,
+    private val radioSelectionUseCase        : RadioSelectionUseCase,
+    private val horizontalSelectionUseCase   : HorizontalSelectionUseCase,
+    private val valueSelectionUseCase        : ValueSelectionUseCase,
+    private val dateSelectionUseCase         : DateTimeSelectionUseCase,
+    private val menuItemsSelectionUseCase    : MenuItemsSelectionUseCase,
+    private val offerSelectionRefreshUseCase : OfferSelectionRefreshUseCase,
+    private val inputValidationUseCase       : InputValidationUseCase,
+    private val highlightUnselectedFieldsUseCase   : HighlightUnselectedFieldsUseCase,
+    initialState: OfferConfigV2State,
+) : BaseViewModel() {
+
+    /**
+     * Only this class writes the state; observers get the read-only view below.
+     */
+    private val _state = MutableStateFlow(initialState)
+    val stateFlow: StateFlow<OfferConfigV2State> = _state.asStateFlow()
+
+    /**
+     * Stays null until a config is supplied, so readers must handle its absence.
+     */
+    private var identityConfig: IdentityConfig? = null
+    /**
+     * Linked so iteration follows insertion order. Keys match by ListItem equality, so items that
+     * compare equal share one selection.
+     */
+    private val selectionMap = linkedMapOf<ListItem, Any?>()
+
+    private fun loadIdentityConfig(identityConfig: IdentityConfig) {
+        // Launched in viewModelScope, so the refresh is cancelled when the view model is cleared.
+        viewModelScope.launch {
+            RefreshSelectionCoroutine(identityConfig, this@OfferConfigV2ViewModel)
+        }
+    }
+
+    /**
+     * Runs on the Default dispatcher so validation over the whole list stays off the main thread.
+     */
+    private suspend fun setNewList(items: List<ListItem>) = withContext(Dispatchers.Default) {
+        // Retry until the state is swapped without a concurrent change in between.
+        while (true) {
+            val oldValue = _state.value
+            // Recomputed on every retry so the save flag matches the selection at the moment of
+            // the swap.
+            val validation = inputValidationUseCase.validate(items, selectionMap)
+            val newValue = oldValue.copy(uiList = items, isSaveButtonEnabled = validation)
+            // compareAndSet compares by equality, so a retry happens only if another writer stored
+            // a different state meanwhile. Otherwise that writer's change would be overwritten by
+            // a copy built from the stale value.
+            if (_state.compareAndSet(oldValue, newValue)) break
+        }
+    }
+
+}

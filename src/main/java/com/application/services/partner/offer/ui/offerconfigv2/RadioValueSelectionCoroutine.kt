@@ -1,0 +1,22 @@
+package com.application.services.partner.offer.ui.offerconfigv2
+
+import com.application.services.partner.data.model.order.FilterTypeItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Run value selection on background dispatcher then apply
+internal suspend fun OfferConfigV2ViewModel.RadioValueSelectionCoroutine(item: FilterTypeItem.FilterRadioItem) {
+    val newList = withContext(Dispatchers.Default) {
+        // value is always null here; a missing identityConfig passes null for both ids.
+        valueSelectionUseCase.radioValueSelectionUseCase(
+            item.identityConfig?.primaryId,
+            value = null,
+            item.identityConfig?.secondaryId,
+            item.title?.toString(),
+            state.value.uiList
+        )
+    }
+    setNewList(newList)
+    // Uses the clicked item's config, not the view model's, which may be null.
+    loadIdentityConfig(item.identityConfig)
+}

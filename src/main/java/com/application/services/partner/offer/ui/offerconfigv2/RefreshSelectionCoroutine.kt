@@ -1,0 +1,22 @@
+package com.application.services.partner.offer.ui.offerconfigv2
+
+import com.application.services.partner.ui.snippet.model.IdentityConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+// Refresh the selection for the config's entity off the main thread and collect the result
+internal suspend fun OfferConfigV2ViewModel.RefreshSelectionCoroutine(identityConfig: IdentityConfig?) {
+    identityConfig ?: return
+    // Only the last idPath segment is used, e.g. ["a", "b"] gives "b"; a null or empty path or a
+    // blank segment ends without a refresh.
+    val entityId = identityConfig.idPath?.lastOrNull()?.takeIf { it.isNotBlank() } ?: return
+    // flowOn moves only the upstream work; the collector runs in the caller's context.
+    offerSelectionRefreshUseCase(
+        offersRepository = offersRepository,
+        snippetCurator = snippetCurator,
+        entityId = entityId,
+        uiList = state.value.uiList,
+        alreadySelectedPath = selectionMap
+    ).flowOn(Dispatchers.Default)
+        .collect(RefreshSelectionCollector(this@RefreshSelectionCoroutine))
+}

@@ -1,0 +1,17 @@
+package com.application.services.partner.offer.ui.offerpreviewv2
+
+import com.application.services.partner.screens.valueselection.ValueSelectBottomSheet
+import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomSheetAction
+
+class OpenValueSelectSheetHandler(private val fragment: OfferPreviewV2Fragment) :
+    (OpenBottomSheetAction) -> Unit {
+    override fun invoke(action: OpenBottomSheetAction) {
+        // The sheet opens with the sticky header's title as the current selection; any null along
+        // the chain opens it with none selected.
+        val selectedValue = action.stickyHeader?.title?.value
+        val sheet = ValueSelectBottomSheet.newInstance(
+            action = action, selectedValue = selectedValue
+        )
+        fragment.showDialog(sheet)
+    }
+}

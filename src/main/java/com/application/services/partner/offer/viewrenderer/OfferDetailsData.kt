@@ -1,0 +1,36 @@
+package com.application.services.partner.offer.viewrenderer
+
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.utils.ConfigHolder
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * List item for an offer details block with a title, an optional subtitle and bullet points. The
+ * layout config is kept in its own holder, outside the constructor.
+ */
+data class OfferDetailsData(
+    val title: TextData?,
+    val subtitle: CharSequence?,
+    var bulletPoints: List<TitleData>?,
+    val shouldShowLineSeparator: Boolean = true
+) : ListItem, LayoutConfigurable {
+
+    /**
+     * Declared in the body, so equals, hashCode and copy ignore the layout config.
+     */
+    val configHolder: ConfigHolder = ConfigHolder()
+
+    override fun getLayoutConfig(): LayoutConfigData? = configHolder.layoutConfig
+
+    override fun setLayoutConfig(layoutConfigData: LayoutConfigData?) {
+        configHolder.layoutConfig = layoutConfigData
+    }
+
+    /**
+     * A null title gives the string "null" here, not an empty string.
+     */
+    override fun getTitleText(): String = title?.text.toString()
+}

@@ -1,0 +1,50 @@
+package com.application.services.partner.order.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
+
+/**
+ * Holds an order item list together with two nested bindings for the empty state and the dialog
+ * buttons.
+ */
+public final class OrderItemsBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final View view;
+    public final LinearLayout linearLayout;
+    /**
+     * A nested binding whose own root lives inside this layout; its views are reached through it,
+     * not through fields here.
+     */
+    public final EmptyStateBinding emptyStateBinding;
+    public final FrameLayout frameLayout;
+    public final RecyclerView recyclerView;
+    public final SushiTextView sushiTextView;
+    public final DialogButtonsBinding dialogButtonsBinding;
+
+    /**
+     * Has no bind(); the caller must already have built both nested bindings before passing them
+     * in.
+     */
+    public OrderItemsBinding(ConstraintLayout constraintLayout, View view, LinearLayout linearLayout, EmptyStateBinding emptyStateBinding, FrameLayout frameLayout, RecyclerView recyclerView, SushiTextView sushiTextView, DialogButtonsBinding dialogButtonsBinding) {
+        this.rootView = constraintLayout;
+        this.view = view;
+        this.linearLayout = linearLayout;
+        this.emptyStateBinding = emptyStateBinding;
+        this.frameLayout = frameLayout;
+        this.recyclerView = recyclerView;
+        this.sushiTextView = sushiTextView;
+        this.dialogButtonsBinding = dialogButtonsBinding;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,84 @@
+package com.application.services.partner.order.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
+import com.application.services.uikit.customviews.ZButton;
+import com.application.services.uikit.video.toro.widget.Container;
+import com.zomato.sushilib.atoms.textviews.SushiIconTextView;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
+
+/**
+ * Holds the views of the video feed screen. itemContainer is the video Container, not a
+ * RecyclerView.
+ */
+public final class OrderVideoFeedBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout actionButton;
+
+  @NonNull
+  public final ZButton btnEnable;
+
+  @NonNull
+  public final View fbFooter;
+
+  @NonNull
+  public final Container itemContainer;
+
+  @NonNull
+  public final NoContentView noContent;
+
+  /**
+   * noContentView is a FrameLayout, while the NoContentView widget is in noContent; the two names
+   * are easy to confuse.
+   */
+  @NonNull
+  public final FrameLayout noContentView;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final SushiTextView viewLabel;
+
+  @NonNull
+  public final SushiIconTextView iconView;
+
+  public OrderVideoFeedBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final ZButton btnEnable, @NonNull final View fbFooter,
+      @NonNull final Container itemContainer, @NonNull final NoContentView noContent,
+      @NonNull final FrameLayout noContentView,
+      @NonNull final SwipeRefreshLayout refreshLayout, @NonNull final Toolbar toolbar,
+      @NonNull final SushiTextView viewLabel, @NonNull final SushiIconTextView iconView) {
+    // actionButton holds the root layout.
+    this.actionButton = rootView;
+    this.btnEnable = btnEnable;
+    this.fbFooter = fbFooter;
+    this.itemContainer = itemContainer;
+    this.noContent = noContent;
+    this.noContentView = noContentView;
+    this.refreshLayout = refreshLayout;
+    this.toolbar = toolbar;
+    this.viewLabel = viewLabel;
+    this.iconView = iconView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Same view as actionButton.
+    return actionButton;
+  }
+
+
+}

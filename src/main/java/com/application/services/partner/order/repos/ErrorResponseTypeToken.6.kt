@@ -1,0 +1,9 @@
+package com.application.services.partner.order.repos
+
+import com.application.services.partner.data.ErrorResponse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * A concrete subclass keeps the generic ErrorResponse type available to Gson at runtime.
+ */
+class ErrorResponseTypeToken : TypeToken<ErrorResponse>()

@@ -1,0 +1,9 @@
+package com.application.services.partner.order.repos
+
+import com.application.services.partner.data.ErrorResponse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson token for reading an error body as a nullable ErrorResponse.
+ */
+class NewOrdersRepo20TypeToken : TypeToken<ErrorResponse?>()

@@ -1,0 +1,35 @@
+package com.application.services.partner.order.repos
+
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.order.models.GetAllOrdersResponse2
+import com.application.services.partner.order.models.OrderEntity2
+import com.application.services.partner.utils.PartnerSettings
+
+/**
+ * Returns null, not an empty success, when nothing is cached for the tag, so callers can tell a
+ * cache miss from an empty result.
+ */
+internal suspend fun NewOrdersRepo.orderIdsWithTagResultLambda(
+    tag: String
+): Result<GetAllOrdersResponse2>? {
+
+    val orderIds = orderItemDao.getOrderIdsByTag(tag)
+
+    if (orderIds.isEmpty()) return null
+
+    // Convert to minimal response
+    val entities = orderIds.map { OrderEntity2(tabId = it.orderId) }
+
+    val response = GetAllOrdersResponse2(
+        entities = entities,
+        count = entities.size
+    )
+    val result = Result.success(response)
+    // Logs the tag, restaurant id and the cached ids as a list string, e.g. "[a, b]".
+    AnalyticsEvent(
+        eventName = "fetch_order_from_cache",
+        eventParams = arrayOf(tag, PartnerSettings.resId, result?.getOrNull()?.entities?.map { it.tabId }?.toString())
+    ).track()
+
+    return result
+}

@@ -1,0 +1,9 @@
+package com.application.services.partner.order.repos
+
+import com.application.services.partner.data.ErrorResponse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for parsing a non-nullable ErrorResponse.
+ */
+class UploadProofImageTypeToken : TypeToken<ErrorResponse>()

@@ -1,0 +1,11 @@
+package com.application.services.partner.order.ui.fragments
+
+class BluetoothScanStarter(private val sheet: BrowseBluetoothDevicesBottomSheet) :
+    Function1<Int, Unit> {
+    /**
+     * The code argument is unused; each call launches the Bluetooth enable request.
+     */
+    override fun invoke(code: Int) {
+        sheet.enableBluetoothLauncher.launch(null)
+    }
+}

@@ -1,0 +1,11 @@
+package com.application.services.partner.order.ui.fragments
+
+import com.application.services.partner.SettingsManager
+import com.application.services.partner.data.model.order.DeliveryStatusRVData
+
+suspend fun deliveryStatusCoroutine(fragment: NewOrdersListFragment, data: DeliveryStatusRVData?) {
+	val callback = DeliveryStatusCallback(data, fragment)
+	// The pending delivery id may be null when the view model is absent; the result reaches the
+	// callback.
+	SettingsManager.toggleStatus(1, "", 1, "", 0, 0, callback, fragment.ordersViewModel?.pendingDeliveryId)
+}

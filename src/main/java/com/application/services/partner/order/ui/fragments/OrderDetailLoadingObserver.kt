@@ -1,0 +1,14 @@
+package com.application.services.partner.order.ui.fragments
+
+import androidx.core.view.isVisible
+import com.application.services.partner.data.Resource
+import kotlin.jvm.functions.Function1
+
+internal class OrderDetailLoadingObserver(
+    private val fragment: OrderDetailFragment
+) : Function1<Resource<*>?, Unit> {
+    override fun invoke(value: Resource<*>?) {
+        // A null value hides the progress view.
+        fragment.binding?.progressView?.isVisible = value?.status == Resource.Status.LOADING
+    }
+}

@@ -1,0 +1,14 @@
+package com.application.services.partner.order.ui.fragments
+
+import android.content.DialogInterface
+
+class OrderFragmentDismissListener(
+    private val fragment: OrderFragment
+) : DialogInterface.OnDismissListener {
+    override fun onDismiss(dialog: DialogInterface?) {
+        val a = fragment
+        // Refreshes before reapplying the nav inset on every dialog dismissal.
+        a.ordersViewModel?.refreshOrders()
+        a.applyNavInset()
+    }
+}

@@ -1,0 +1,135 @@
+package com.application.services.partner.order.ui.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.services.partner.R
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.databinding.OtpDialogBinding
+import com.application.services.partner.order.ui.OrderCardInteraction
+import com.application.services.partner.order.ui.viewrenderers.OrderItemCardVR
+import com.application.services.partner.order.viewmodels.OrdersVM
+import com.application.services.partner.ui.fragments.BaseFragment
+import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
+import com.application.services.partner.utils.ClickActionHandler
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.helper.DividerItemDecoration
+
+class OrderListFragment : BaseFragment(R.layout.fragment_with_rv) {
+    private val title: String? by lazy {
+        arguments?.getString("page_title")
+    }
+    private val states: List<String>? by lazy {
+        arguments?.getString("state")?.split(",")
+    }
+    private val tracker by lazy {
+        ClickActionHandler(
+            activity as? ViewInteractionListener, this, "OrderListFragment"
+        )
+    }
+    private val viewModel: OrdersVM? by lazy {
+        activity?.let { OrdersVM.create(it) }
+    }
+
+    private var parentContainer: OrderCardInteraction? = null
+    private var binding: OtpDialogBinding? = null
+    private var adapter: ListAdapter? = null
+
+
+    companion object
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Finds the first fragment in the activity's manager that implements OrderCardInteraction;
+        // stays null when none exists, and the card renderer receives that null.
+        parentContainer = activity?.supportFragmentManager?.fragments?.find { it is OrderCardInteraction } as? OrderCardInteraction
+    }
+
+    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
+        // Any failure to load the transition animation, including a nextAnim of 0, yields null,
+        // and then no animation listener is set.
+        val animation: Animation? =
+            try {
+                AnimationUtils.loadAnimation(activity,
+                    nextAnim)
+            } catch (e: Exception) {
+                null
+            }
+        // The order list is observed only after the enter animation ends, so submitting rows does
+        // not disturb the running transition. With no animation, nothing here starts observing.
+        animation?.setAnimationListener(object: Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+
+            override fun onAnimationEnd(animation: Animation?) {
+                // The view may be destroyed before the animation ends; viewLifecycleOwner would
+                // throw then.
+                if (this@OrderListFragment.view == null) return
+                // Each animation end adds a new observer on the view lifecycle; earlier ones are
+                // removed when that view is destroyed.
+                viewModel?.orderListLiveData?.observe(viewLifecycleOwner) { items ->
+                    binding?.messageText?.visibility = View.GONE
+                    adapter?.submitList(items)
+                }
+            }
+
+            override fun onAnimationRepeat(animation: Animation?) {}
+        })
+        return animation
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = OtpDialogBinding.bind(view)
+        binding?.listView?.let { rv ->
+            val context1 = rv.context
+            rv.layoutManager = LinearLayoutManager(rv.context)
+            adapter = ListAdapter(
+                arrayListOf(
+                    OrderItemCardVR(
+                        parentContainer,
+                        viewLifecycleOwner.lifecycleScope,
+                        tracker
+                    )
+                )
+            )
+            rv.adapter = adapter
+            // Only the last row gets a divider, and only when it is not an order card
+            val div = DividerItemDecoration(context1, orientation = 1,
+                dividerPosition = { position: Int ->
+                    adapter?.let {
+                        // Example: with 5 rows only position 4 is checked; it gets a divider
+                        // unless it is an OrderItem.
+                        if (position == it.itemCount - 1) {
+                            return@let it.currentList.getOrNull(position) !is OrderItem
+                        }
+                        // Every row except the last returns false and gets no divider.
+                        return@let false
+                    } ?: false
+                })
+            div.divider = AppContextHolder.mContext.resources
+                .getDrawable(R.drawable.z_divider, AppContextHolder.mContext.theme)
+            rv.addItemDecoration(div)
+        }
+        // Shown until the first list emission after the animation hides it.
+        binding?.messageText?.visibility = View.VISIBLE
+        binding?.toolbar?.setTitle(title)
+        binding?.actionView?.visibility = View.GONE
+        binding?.toolbar?.setNavigationOnClickListener {
+            // Back navigation pops this fragment's own manager's back stack instead of finishing
+            // the activity.
+            parentFragmentManager.popBackStack()
+        }
+    }
+
+
+}

@@ -1,0 +1,59 @@
+package com.application.services.partner.order.ui.fragments
+
+import com.application.services.partner.R
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.remoteconfig.FeatureFlags
+import com.application.services.partner.utils.AppPreferences2
+import com.application.services.uikit.customviews.ZButton
+import com.application.services.uikit.utils.AppContextHolder
+import com.google.android.material.tabs.TabLayout
+
+/**
+     * Tab listener for the order status tabs.
+     * Tints the selected tab's button blue, greys out unselected ones and logs tab taps.
+     */
+    class OrderTabSelectedListener(val fragment: OrderFragment) : TabLayout.d_2 {
+
+        /**
+         * A null tab falls back to position 0, so the first tab gets tinted.
+         */
+        override fun a(tab: TabLayout.Tab?) {
+            (fragment.binding?.tabLayout?.o(tab?.e ?: 0)?.f as? ZButton)?.updateButtonColor(1, AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
+            val tabName = tab?.a as? String
+            // The four status tags have their own event names. Any other tag, or none, logs a
+            // generic filter click carrying the tag text.
+            when (tabName) {
+                "PREPARING" -> { AnalyticsEvent("prep_tab_tap", arrayOf("order_flow", AppPreferences2.resId)).send() }
+                "READY" -> { AnalyticsEvent("ready_tab_tap", arrayOf("order_flow", AppPreferences2.resId)).send() }
+                "DISPATCHED" -> { AnalyticsEvent("pickedup_tab_tap", arrayOf("order_flow", AppPreferences2.resId)).send() }
+                "ACCEPTED" -> { AnalyticsEvent("scheduling_tab_tap", arrayOf("order_flow", AppPreferences2.resId)).send() }
+                else -> {
+                    AnalyticsEvent("click_action", arrayOf("filter_click", tab?.a?.toString(), AppPreferences2.resId, "order_screen")).send()
+                }
+            }
+
+            // The flag is only ever set to true here, on this path and in c.
+            this.fragment.isUserScrolling = true
+            if (FeatureFlags.isInfiniteOrderScrollEnabled)
+                // A tab without a string tag is treated as PREPARING.
+                this.fragment.highlightOrderTab(tab?.a as? String ?: "PREPARING")
+
+        }
+
+        override fun b(tab: TabLayout.Tab) {
+            (fragment.binding?.tabLayout?.o(tab.e)?.f as? ZButton)?.updateButtonColor(1, AppContextHolder.mContext.resources.getColor(R.color.sushi_merchant_grey_400, AppContextHolder.mContext.theme))
+        }
+
+        /**
+         * This sets the flag like a but logs no event. Without infinite scroll it only tints the
+         * tab blue again.
+         */
+        override fun c(tab: TabLayout.Tab?) {
+            this.fragment.isUserScrolling = true
+            if (FeatureFlags.isInfiniteOrderScrollEnabled) {
+                this.fragment.highlightOrderTab(tab?.a as? String ?: "PREPARING")
+            } else {
+                (fragment.binding?.tabLayout?.o(tab?.e ?: 0)?.f as? ZButton)?.updateButtonColor(1, AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme))
+            }
+        }
+    }

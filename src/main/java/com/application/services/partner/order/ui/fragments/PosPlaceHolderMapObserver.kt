@@ -1,0 +1,17 @@
+package com.application.services.partner.order.ui.fragments
+
+import com.application.services.partner.ui.viewmodels.TabbedActivityViewModel
+
+class PosPlaceHolderMapObserver(val fragment: PosPlaceHolderOrderFragment) :
+    Function1<Map<String, Any?>?, Unit> {
+    /**
+     * Forwards the map to the shared view model when one exists. A null map then throws at the
+     * non-null assertion.
+     */
+    override fun invoke(stringObjectMap: Map<String, Any?>?) {
+        val TabbedActivityViewModel = fragment.sharedViewModel.value as TabbedActivityViewModel?
+        if (TabbedActivityViewModel != null) {
+            TabbedActivityViewModel.putAerobarItems(stringObjectMap!!)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.application.services.partner.order.ui.fragments
+
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.order.RejectionFeedbackInfo
+import com.application.services.partner.deeplinkrouter.DeepLinkHandler
+import com.application.services.partner.order.models.OrderRejectionInfo
+import com.application.services.partner.order.models.OrderReplacementScreenData
+import com.application.services.partner.ui.viewinteractions.EditableChecker
+import com.application.services.partner.ui.viewinteractions.OrderActionsListener
+
+interface RejectionFlowListener : OrderActionsListener, EditableChecker, DeepLinkHandler {
+
+    fun getRejectionInfo(): OrderRejectionInfo?
+
+    fun getReplacementScreenData(): OrderReplacementScreenData?
+
+    fun onItemUpdated(
+        position: Int,
+        quantity: Int,
+        item: OrderItem,
+        selectedOptions: List<String>?,
+        isBulkChange: Boolean,
+        source: String,
+        category: String
+    )
+
+    /**
+     * The defaults open the rejection flow screen with no sub actions and with replacement shown.
+     */
+    fun navigateToRejectionFlow(
+        screen: String = "rejection_flow",
+        subAction: ArrayList<Int>? = null,
+        showReplacement: Boolean = true
+    )
+
+    /**
+     * Position, quantity and category name the item that the shown refund options belong to.
+     */
+    fun showRefundOptions(position: Int, quantity: Int, category: String, refundOptions: ArrayList<*>)
+
+    /**
+     * Called with no arguments, this shows no message text and is not treated as an error.
+     */
+    fun showMessage(message: String? = null, isError: Boolean = false)
+
+    fun showRejectionFeedback(data: RejectionFeedbackInfo)
+
+    /**
+     * A null position passes the reasons without naming any item position.
+     */
+    fun updateSelectedReasons(position: Int?, selectedReasons: List<*>)
+}

@@ -1,0 +1,39 @@
+package com.application.services.partner.order.ui.fragments
+
+import androidx.core.view.isVisible
+import com.application.services.partner.R
+import com.application.services.partner.order.viewmodels.ResStatusState
+import com.application.services.uikit.utils.showToast
+import kotlinx.coroutines.flow.FlowCollector
+
+class ResStatusStateCollector(private val fragment: ResStatusFragment) : FlowCollector<ResStatusState> {
+    /**
+     * Applies the whole screen state at once: loader, empty state, header, footer, toast and list.
+     */
+    override suspend fun emit(value: ResStatusState) {
+        val state = value
+        fragment.binding?.loaderView?.isVisible = state.isLoading
+        fragment.binding?.noContentView?.setStateData(
+            state.noContentView,
+            ResStatusRetryAction(fragment)
+        )
+        fragment.binding?.headerContainer?.render(
+            state.header,
+            fragment
+        )
+        fragment.binding?.footerContainer?.bind(
+            state.footer,
+            fragment
+        )
+        // A toast call is made on every emission, even when the error message is null.
+        fragment.context?.let { it1 ->
+            showToast(
+                R.color.sushi_merchant_grey_800,
+                it1,
+                state.errorMessage?.value
+            )
+        }
+        // The list is submitted last, after the surrounding views reflect the same state.
+        fragment.listAdapter.value.submitList(state.uiList)
+    }
+}

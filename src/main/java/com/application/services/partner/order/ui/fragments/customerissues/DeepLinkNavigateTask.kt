@@ -1,0 +1,11 @@
+package com.application.services.partner.order.ui.fragments.customerissues
+
+import android.net.Uri
+import android.os.Bundle
+
+/**  Produces [Bundle] from deeplink and applies it */
+fun CustomerIssuesFragment.navigateToDeepLink(uri: Uri) {
+    // The bundle may be null when the link cannot be parsed; applyArguments receives it unchanged.
+    val bundle: Bundle? = CustomerIssuesFragment.FACTORY.fromDeepLink(uri)
+    applyArguments(bundle)
+}

@@ -1,0 +1,17 @@
+package com.application.services.partner.order.ui.fragments.customerissues
+
+import android.view.View
+
+class ParentVisibilityListener(
+    private val fragment: CustomerIssuesFragment,
+) : (Boolean) -> Unit {
+
+    override fun invoke(visible: Boolean) {
+        // Nothing changes when the chip binding is absent or the parent of the clear view is not a
+        // View.
+        val parent = fragment.chipBinding?.clearView?.parent
+        if (parent is View) {
+            parent.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.application.services.partner.order.ui.fragments.customerissues
+
+import com.application.services.partner.data.model.order.CustomerIssue
+import com.application.services.partner.data.model.order.RefundOptions
+import com.google.android.material.bottomsheet.h_2
+
+class RefundSubmitAction(
+    private val fragment: CustomerIssuesFragment,
+    private val issue: CustomerIssue?,
+    private val options: RefundOptions?,
+    private val sheet: h_2,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Submits the chosen refund option for the issue; missing issue or options pass nulls
+        // instead.
+        IssueHost.DefaultImpls.submitFeedbackWithDefaults(
+            fragment,
+            issue?.id,
+            options?.id,
+            options?.amount,
+            options?.percentage,
+            null,
+            null,
+            480,
+        )
+        // The sheet is dismissed and the loader binding released only after the submit call
+        // returns.
+        sheet.dismiss()
+        fragment.refundLoaderBinding = null
+    }
+}

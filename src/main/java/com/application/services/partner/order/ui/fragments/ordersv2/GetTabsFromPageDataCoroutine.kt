@@ -1,0 +1,1 @@
+package com.application.services.partner.order.ui.fragments.ordersv2

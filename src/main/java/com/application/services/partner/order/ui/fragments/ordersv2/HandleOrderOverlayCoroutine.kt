@@ -1,0 +1,11 @@
+package com.application.services.partner.order.ui.fragments.ordersv2
+
+/** Clears the overlay config of the given order. */
+private fun OrdersViewModel.handleOrderOverlay(orderId: String) {
+    // The transform receives null when the order is absent, and the safe call keeps it null.
+    orderStateManager.updateOrder(orderId, transform = {
+        it?.copy(
+            overLayConfig = null
+        )
+    })
+}

@@ -1,0 +1,128 @@
+package com.application.services.partner.order.ui.fragments.ordersv2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.order.models.OrderItem2
+import com.application.services.partner.order.models.OrdersV2PageDataResponse
+import com.application.services.partner.order.models.toOrderTabs
+import com.application.services.partner.order.repos.NewOrdersRepo
+import com.application.services.partner.order.ui.fragments.ordersv2.helper.FormElementUseCase
+import com.application.services.partner.order.ui.fragments.ordersv2.helper.OrderStateHelper
+import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderStateManager
+import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderTabsUIState
+import com.application.services.partner.order.ui.fragments.ordersv2.state.OrderTabsUpdater
+import com.application.services.partner.ui.snippet.SnippetCurator
+import com.application.services.partner.ui.usecase.AccordionUseCase
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.utils.genericHeader.GenericHeaderData
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class OrdersViewModel(
+    private val orderStateManager: OrderStateManager,
+    private val ordersRepo: NewOrdersRepo,
+    private val snippetCurator: SnippetCurator,
+    private val orderStateHelper: OrderStateHelper,
+    private val accordionUseCase: AccordionUseCase,
+    private val markdownParser: MarkdownParser,
+    private val orderFormElementUseCase: FormElementUseCase,
+    private val actionDispatcher: CoroutineDispatcher =
+        Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
+) : ViewModel() {
+
+    private val tabsUIStateMutable =
+        MutableStateFlow(OrderTabsUIState())
+    private val searchQueryMutable = MutableStateFlow("")
+
+    // Blank queries pass through immediately, others are debounced.
+    val searchQuery = searchQueryMutable
+        .debounce { query -> if (query.isBlank()) 0L else 500L }
+        .distinctUntilChanged()
+
+
+    /**
+     * Counts each tag across all pooled orders, and null entries add nothing. For example, orders
+     * tagged [x, y] and [x] give {x: 2, y: 1}.
+     */
+    val liveOrderCounts = orderStateManager.publishedState
+        .map { poolState ->
+            poolState.orderPool.values
+                .flatMap { it?.tags ?: emptyList() }
+                .groupingBy { it }
+                .eachCount()
+        }.flowOn(Dispatchers.Default)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    private val tabsUIStateFlow = liveOrderCounts
+        .map {
+            // Reads the latest tab state each time the counts change, so only the tag counts are
+            // replaced.
+            val value = tabsUIStateMutable.value
+            value.copy(
+                tabList = value.tabList.map { tabUIState ->
+                    val updatedTags = OrderTabsUpdater.updateTabCounts(
+                        orderTabData = tabUIState,
+                        liveCounts = it,
+                        useTabColor = tabUIState.isSelected
+                    )
+                    tabUIState.copy(tags = updatedTags)
+                }
+            )
+        }.flowOn(Dispatchers.Default)
+
+    // Writes every count-updated state back into the mutable state.
+    val tabsUIState = merge(tabsUIStateMutable, tabsUIStateFlow)
+        .onEach { tabsUIStateMutable.value = it }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, tabsUIStateMutable.value)
+
+    /**
+     * Sums live counts over every tag of every tab, and tags with no count add 0. A tag in two
+     * tabs is counted twice: tabs [a, b] and [b] with {a: 2, b: 3} give 8.
+     */
+    val tabsCountState =
+        combine(tabsUIStateMutable, liveOrderCounts) { tabs, counts ->
+            tabs.tabList.sumOf { tab ->
+                tab.tags.sumOf { tag ->
+                    counts[tag.id] ?: 0
+                }
+            }
+        }.flowOn(Dispatchers.Default).stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    private suspend fun resolveHeader(
+        flags: List<OrderItem2>,
+        data: OrdersV2PageDataResponse
+    ): GenericHeaderData? {
+        val currentHeader = tabsUIStateMutable.value.header
+        // Keeps the current header unless the response flags a header change.
+        if (!flags.contains(OrderItem2.HEADER)) return currentHeader
+        // Keeps the current header if the curated snippet is not a GenericHeaderData.
+        return snippetCurator.curate(data.getHeader()) as? GenericHeaderData ?: currentHeader
+    }
+
+    private suspend fun resolveTabs(
+        flags: List<OrderItem2>,
+        data: OrdersV2PageDataResponse
+    ) = when {
+        // Keeps the current tabs unless the response flags a tab change. A null or empty tab list
+        // falls back to the default tabs.
+        !flags.contains(OrderItem2.TABS) -> tabsUIStateMutable.value.tabList
+
+        else -> data.getTabs()
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { list ->
+                withContext(Dispatchers.Default) {
+                    toOrderTabs(markdownParser, list)
+                }
+            } ?: withContext(Dispatchers.Default) { orderStateHelper.getDefaultTabs() }
+    }
+
+    fun refreshOrders() = viewModelScope.launch(Dispatchers.Default) {
+        // The emit runs in a launched coroutine, so callers never wait on it.
+        orderStateManager.refreshRequests.emit(Unit)
+    }
+}

@@ -1,0 +1,54 @@
+package com.application.services.partner.order.ui.fragments.ordersv2.helper
+
+import com.application.services.partner.order.models.orders.OrderMain
+import com.application.services.partner.order.repos.NewOrdersRepo
+import com.application.services.partner.ui.snippet.SnippetCurator
+import com.application.services.uikit.utils.timer.GlobalTimerManager
+import com.application.services.uikit.utils.timer.GlobalTimerManagerFactory
+import kotlin.jvm.internal.k_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class GetOrderUseCase(
+    val ordersRepo: NewOrdersRepo,
+    val snippetCurator: SnippetCurator,
+    val orderUpdateScheduler: OrderUpdateScheduler
+) {
+
+    suspend fun fetchOrder(
+        orderMain: OrderMain?
+    ): Any? {
+        // A null order returns null and touches no timers.
+        return orderMain?.let { order ->
+            val jobs = orderUpdateScheduler.jobs
+            // Any earlier timer for this order is cancelled first, so at most one stays scheduled
+            // per orderId.
+            jobs[order.orderId]?.cancel()
+
+            // Only a refresh time still ahead of the adjusted clock gets a timer
+            val delayMillis = order.nextRefreshMillis?.let { target ->
+                val now = System.currentTimeMillis() + k_2.a
+                if (target > now) target - now else null
+            }
+
+            delayMillis?.let { delay ->
+                val trigger = GlobalTimerManager.getOrCreate(GlobalTimerManagerFactory).getTimerFlow(delay)
+                val job = trigger
+                    .onEach {
+                        RemoveOrderAction(
+                            order
+                        )
+                    }
+                    .launchIn(orderUpdateScheduler.scope)
+                jobs[order.orderId] = job
+            }
+            order.buildUiData(
+                snippetCurator
+            )
+        }
+    }
+
+    companion object {
+        const val zero = 0
+    }
+}

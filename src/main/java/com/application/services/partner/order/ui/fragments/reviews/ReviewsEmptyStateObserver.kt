@@ -1,0 +1,18 @@
+package com.application.services.partner.order.ui.fragments.reviews
+
+import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
+import kotlin.jvm.functions.Function1
+
+/**
+ * Forwards each empty-state value to the no-content view, wiring retry to a reviews refresh.
+ */
+class ReviewsEmptyStateObserver(val fragment: ReviewsFragment) :
+    Function1<NoContentViewStateData, Unit> {
+    override fun invoke(it: NoContentViewStateData) {
+        // Ignored when the fragment's binding is null.
+        fragment.binding?.g?.setStateData(
+            it,
+            ReviewsRetryListener(fragment)
+        )
+    }
+}

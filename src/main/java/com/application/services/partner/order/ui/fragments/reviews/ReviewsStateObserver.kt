@@ -1,0 +1,73 @@
+package com.application.services.partner.order.ui.fragments.reviews
+
+import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.order.databinding.FragmentReviewsBinding
+import com.application.services.partner.order.ui.fragments.ReviewsPostRunnable
+import com.application.services.partner.ui.viewmodels.LoadState
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter.LoadMoreState
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.showShortToast
+import com.zomato.chatsdk.chatuikit.helpers.showToastIfAdded
+import kotlin.jvm.functions.Function1
+
+/**
+ * Renders each reviews resource into the refresh spinner, the load-more footer and the adapter
+ * list, depending on the view model's load state.
+ */
+class ReviewsStateObserver(private val binding: FragmentReviewsBinding, private val fragment: ReviewsFragment) : Function1<Resource<List<ListItem>>, Unit> {
+    override fun invoke(resource: Resource<List<ListItem>>) {
+
+        // The pull-to-refresh spinner shows only for a loading resource outside paging, so the
+        // footer alone signals a load-more request.
+        binding.x.isRefreshing =
+            fragment.getViewModel()?.loadState != LoadState.LOAD_MORE && resource.status === Resource.Status.LOADING
+
+        // While paging, only the load-more footer reflects the request state.
+        if (fragment.getViewModel()?.loadState == LoadState.LOAD_MORE) {
+            when (resource?.status) {
+                Resource.Status.LOADING -> {
+                    ListAdapter.setLoadMoreState(fragment.getAdapter(), LoadMoreState.STARTED)
+                }
+                // Paging success and error both end the footer and submit whatever data came back;
+                // the message toast shows only while the fragment has a context.
+                Resource.Status.SUCCESS, Resource.Status.ERROR -> {
+                    ListAdapter.setLoadMoreState(fragment.getAdapter(), LoadMoreState.FINISHED)
+                    fragment.getAdapter().submitList(resource.data)
+
+                    fragment.context?.let { showShortToast(it, resource.message) }
+                }
+                else -> {}
+            }
+        }
+
+        // This block runs after the paging block too, so in load-more mode a success or error sets
+        // FINISHED and submits again.
+        when (resource?.status) {
+            Resource.Status.SUCCESS -> {
+
+                ListAdapter.setLoadMoreState(fragment.getAdapter(), LoadMoreState.FINISHED)
+                // Further list work is posted to the view so it runs after the current frame;
+                // nothing is posted when the view is gone.
+                fragment.view?.post(ReviewsPostRunnable(4, fragment, resource))
+            }
+            Resource.Status.ERROR -> {
+                // Falls back to the generic error string when the resource has no message.
+                showToastIfAdded(fragment,
+                    resource.message ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong))
+                ListAdapter.setLoadMoreState(fragment.getAdapter(), LoadMoreState.FINISHED)
+                fragment.getAdapter().submitList(resource.data)
+            }
+            // A null status marks the footer as errored and clears the list.
+            null -> {
+                ListAdapter.setLoadMoreState(fragment.getAdapter(), LoadMoreState.ERROR)
+                fragment.getAdapter().submitList(null)
+            }
+            else -> {}
+        }
+
+    }
+
+    }

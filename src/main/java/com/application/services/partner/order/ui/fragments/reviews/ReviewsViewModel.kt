@@ -1,0 +1,328 @@
+package com.application.services.partner.order.ui.fragments.reviews
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.FilterRequestData
+import com.application.services.partner.data.model.SelectedFilterCategoryItems
+import com.application.services.partner.data.model.StickyHeader
+import com.application.services.partner.data.model.order.FilterCategory
+import com.application.services.partner.data.model.order.FilterTypeItem
+import com.application.services.partner.order.models.reviews.DelightOption
+import com.application.services.partner.order.models.reviews.DetailedFilters
+import com.application.services.partner.order.models.reviews.DisputeInfo
+import com.application.services.partner.order.models.reviews.DisputeResponse
+import com.application.services.partner.order.models.reviews.FiltersConfig
+import com.application.services.partner.order.models.reviews.ReplyResponse
+import com.application.services.partner.order.models.reviews.ReviewDetailResponse
+import com.application.services.partner.order.models.reviews.ReviewItem
+import com.application.services.partner.order.models.reviews.ReviewsResponse
+import com.application.services.partner.order.repos.ReviewsRepository
+import com.application.services.partner.order.ui.viewholders.ReviewCardData
+import com.application.services.partner.order.usecases.MarkdownParserHolder
+import com.application.services.partner.order.usecases.buildFiltersRowData
+import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
+import com.application.services.partner.ui.snippet.model.clickaction.parseFilterCategoryMap
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.ui.viewmodels.LoadState
+import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.utils.getSimpleDateFormat
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.snippet.FilterRVData
+import com.application.services.uikit.snippet.model.SearchBarData
+import com.application.services.uikit.utils.ResourceUtils
+import com.application.services.uikit.utils.recyclerview.data.list.UniversalRvData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Job
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.HashMap
+
+/**
+ * Holds the reviews list, its filters and paging state, and sends each result to LiveData that the
+ * screen observes.
+ */
+class ReviewsViewModel(
+    private val reviewsRepository: ReviewsRepository,
+    private val markdownParser: MarkdownParser
+) : BaseViewModel() {
+    private val restaurantId by lazy(RestaurantIdProvider)
+    /**
+     * Read once when the view model is built, then sent with every detail and list request and
+     * passed to each review card.
+     */
+    private var resId = PartnerSettings.getResId()
+    private val markdownParserHolder: MarkdownParserHolder =
+        MarkdownParserHolder(markdownParser)
+
+    override fun getMarkdownParser(): MarkdownParser = markdownParser
+    private val filterRVDataLiveData = MutableLiveData<List<FilterRVData>>()
+
+    private val reviewDetailLiveData: MutableLiveData<ReviewDetailResponse> =
+        MutableLiveData<ReviewDetailResponse>()
+    val replyLiveData = MutableLiveData<Resource<ReplyResponse>>()
+    val disputeLiveData = MutableLiveData<Resource<DisputeResponse>>()
+    private val filterLiveData: MutableLiveData<FiltersConfig> = MutableLiveData()
+    private val stickyHeaderLiveData: MutableLiveData<StickyHeader?> = MutableLiveData()
+    /**
+     * Maps a request key to its chosen values; getReviews sends each entry comma-joined, so
+     * {"rating": {"4","5"}} becomes rating=4,5.
+     */
+    private val selectedFilters = HashMap<String, Set<String>>()
+    val itemsLiveData = MutableLiveData<Resource<MutableList<UniversalRvData>>>()
+    private val rawItemsLiveData = MutableLiveData<List<UniversalRvData>>()
+    private var hasMore = false
+    /**
+     * The offset for the next page. It comes from the last response's nextOffset and falls back to
+     * 0 when that is missing.
+     */
+    private var offset = 0
+    private var selectedFilterCategoryItems: List<SelectedFilterCategoryItems>? = null
+    private var selectedFilterNames: List<String>? = listOf<String>()
+    private var filter: String? = null
+    /**
+     * Only LOAD_MORE makes getReviews keep the offset and add to the current list; any other state
+     * starts again from offset 0.
+     */
+    private var fetchState = LoadState.NORMAL
+    var startCalendar: Calendar? = null
+    var endCalendar: Calendar? = null
+    private val dateFormat: SimpleDateFormat = getSimpleDateFormat(null)
+    private val queryFlow = MutableStateFlow("")
+    private var searchJob: Job? = null
+    var filterCategoryMap: Map<FilterCategory, List<FilterTypeItem>>? = null
+    var detailedFilters: DetailedFilters? = null
+    var hasPendingRequest = false
+    /**
+     * Clears the paging state and hides the no-content view. The current list items are left as
+     * they are.
+     */
+    fun resetPagination() {
+        hasMore = false
+        offset = 0
+        showNoContent(null)
+    }
+
+    /**
+     * Choosing the filter that is already selected turns it off. Every other filter is deselected,
+     * so at most one stays selected.
+     */
+    fun selectFilter(filter: String?) {
+        this.filter = filter
+        // The FilterRVData objects are changed in place, and then the same list is posted again so
+        // observers redraw.
+        filterRVDataLiveData.value?.map { filterItem ->
+            filterItem.isSelected = if(filterItem.value==filter) !filterItem.isSelected else false
+            filterItem
+        }?.let {
+            filterRVDataLiveData.postValue(it)
+        }
+    }
+
+    fun refreshReviews() {
+        getReviews(queryFlow.value)
+    }
+
+    /**
+     * A null id shows the screen error straight away, and no request is made.
+     */
+    fun getReviewAndChat(id: String?) {
+        if (id == null) {
+            updateConnectionState(isConnected = true, showScreenError = true)
+            return
+        }
+        viewModelScope.launch {
+            // A success clears the screen error and a failure shows it. Only the failure path
+            // passes isConnected = true.
+            connectionState.postValue(5)
+            val result = reviewsRepository.getReviewDetail(id, resId)
+            if (result.isSuccess) {
+                reviewDetailLiveData.postValue(result.getOrNull())
+                updateConnectionState(isConnected = false, showScreenError = false)
+            }
+            if (result.isFailure) {
+                updateConnectionState(isConnected = true, showScreenError = true)
+            }
+        }
+    }
+
+    fun getReviews(query: String) {
+        // Cancelling the previous search means an older, slower response can't overwrite the
+        // results for a newer query.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch{
+            if (fetchState != LoadState.LOAD_MORE)
+                offset = 0
+            // Loading keeps the current data so the list still shows while the request runs.
+            itemsLiveData.value = Resource.loading(itemsLiveData.value?.data)
+            val filterMap = hashMapOf<String, String>().apply {
+                put("offset", offset.toString())
+                // Pages hold 10 items. When the response has no pageInfo, hasMore becomes false
+                // and paging stops.
+                put("limit", "10")
+                startCalendar?.time?.let {
+                    put(
+                        "start_date",
+                        dateFormat.format(it)
+                    )
+                }
+                endCalendar?.time?.let {
+                    put(
+                        "end_date",
+                        dateFormat.format(it)
+                    )
+                }
+                put("get_filters_v2", "1")
+
+                filter?.let {
+                    put(
+                        "filter",
+                        it
+                    )
+                }
+                put("res_id", resId)
+                put("q", query)
+                // These are added after the fixed keys, so a selected-filter key that matches one
+                // of them, such as "q", replaces it.
+                selectedFilters.entries.forEach {
+                    put(it.key, it.value.joinToString(","))
+                }
+            }
+            val filterRequestData= FilterRequestData(selectedFilterCategoryItems)
+            val result: Result<ReviewsResponse> = reviewsRepository.getReviews(filterMap, filterRequestData)
+            if (result.isSuccess) {
+                val response = result.getOrThrow()
+                // Only the first card of each response gets isNotFirst = false. On load-more, that
+                // means the first card of every new page.
+                val items = response.reviews?.mapIndexed { index, review ->
+                    buildReviewCard(review, index!=0)
+                } ?: emptyList()
+                response.filters?.let {
+                    filterRVDataLiveData.postValue(
+                        it.asSequence().filterNotNull().map(FilterMapper).toList()
+                    )
+                }
+                // The date range is configured only once, from the first successful response.
+                // Later responses never change the chosen dates.
+                if (filterLiveData.value == null) {
+                    val dateRange = response.defaultDateRange
+                    filterLiveData.value =
+                        FiltersConfig(dateRange,
+                            !response.filters.isNullOrEmpty()
+                        )
+                    // A positive day count preselects the range from that many days ago until today
+                    dateRange?.days?.takeIf { it > 0 }?.let { days ->
+                        startCalendar = Calendar.getInstance().apply {
+                            add(Calendar.DAY_OF_MONTH, -days)
+                        }
+                        endCalendar = Calendar.getInstance()
+                    }
+                }
+                stickyHeaderLiveData.value = response.reviewsHeader?.stickyHeader
+                // Stored before the merge, so the next LOAD_MORE call asks for the page after this
+                // one.
+                offset = response.pageInfo?.nextOffset?:0
+                val allItems = ArrayList<UniversalRvData>()
+                // The new cards are added into the list object that itemsLiveData already holds,
+                // which changes it in place before it is posted again.
+                if (fetchState === LoadState.LOAD_MORE) {
+                    val previousAdapterItems: MutableList<UniversalRvData> =
+                        itemsLiveData.value?.data ?: ArrayList()
+                    previousAdapterItems.addAll(items)
+                    allItems.addAll(previousAdapterItems)
+
+                } else {
+                    // A fresh load puts the header snippets in front, in this order: summary,
+                    // strip banner, info header, search bar, filters row.
+                    val reviewItems = items.toMutableList<UniversalRvData>()
+                    // Header snippets are placed above the review cards of the first page
+                    reviewItems.addAll(0, buildList<UniversalRvData> {
+                        addAll(markdownParserHolder.buildReviewSummarySnippets(response))
+                        markdownParserHolder.getStripBannerTitle(response.stripBanner)?.let { add(it) }
+                        add(markdownParserHolder.getInfoHeaderSnippet(response.infoHeader))
+                        // Without reviewsHeader, the search bar, sticky header and filters row are
+                        // left out, and detailedFilters keeps its old value.
+                        if (response.reviewsHeader != null) {
+                            val filters = response.reviewsHeader.detailedFilters
+                            detailedFilters = filters
+                            selectedFilterNames = filters?.categories
+                                ?.flatMap { it?.options ?: emptyList() }
+                                ?.mapNotNull { it?.name }
+                            val searchConfig = response.reviewsHeader.searchConfig
+                            add(
+                                SearchBarData(
+                                    title = searchConfig?.title,
+                                    query = queryFlow.value,
+                                    hint = searchConfig?.hint
+                                )
+                            )
+                            response.reviewsHeader.stickyHeader?.let { header ->
+                                val actionData = header.bottomContainer?.title?.clickAction?.data
+                                filterCategoryMap = parseFilterCategoryMap(actionData as? List<*>)
+                                stickyHeaderLiveData.postValue(header)
+                            }
+                            buildFiltersRowData(response)?.let { add(it) }
+                        }
+                    })
+                    allItems.addAll(reviewItems)
+                }
+
+                itemsLiveData.value = Resource.success(allItems)
+                // Header snippets don't count here. If a page has headers but no ReviewCardData,
+                // it still shows the empty state.
+                if(!allItems.any{
+                    it is ReviewCardData
+                }){
+                    showNoContent(
+                        NoContentViewStateData.create(
+                            3,
+                            ResourceUtils.getString(R.string.no_reviews_yet),
+                            imageRes = R.drawable.ic_emptyfood
+                        )
+                    )
+                }
+                else showNoContent(null)
+                hasMore=response.pageInfo?.hasMore?:false
+            }
+            if (result.isFailure) {
+                itemsLiveData.value =
+                    Resource.error(
+                        result.exceptionOrNull()?.message, itemsLiveData.value?.data
+                    )
+                // When a request fails but items are already showing, those items stay and the
+                // full error screen is not shown.
+                if(!itemsLiveData.value?.data.isNullOrEmpty())
+                    showNoContent(null)
+                else
+                    showError(result.exceptionOrNull())
+            }
+        }
+    }
+
+    /**
+     * Cards are built on Dispatchers.Default, so parsing markdown for each review stays off the
+     * main thread.
+     */
+    private suspend fun buildReviewCard(
+        review: ReviewItem?, isNotFirst: Boolean,
+        disputeData: DisputeInfo? = null,
+        delightOption: DelightOption? = null,
+        isExpandedCard: Boolean = true,
+    ): ReviewCardData = withContext(Dispatchers.Default) {
+        ReviewCardData(
+            reviewItem = review,
+            isNotFirst = isNotFirst,
+            disputeData = disputeData,
+            delightOption = delightOption,
+            isExpandedCard = isExpandedCard,
+            markdownParser = markdownParser,
+            resId = resId
+        )
+    }
+
+}

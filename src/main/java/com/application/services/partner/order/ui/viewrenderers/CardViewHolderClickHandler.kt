@@ -1,0 +1,22 @@
+package com.application.services.partner.order.ui.viewrenderers
+
+import android.view.View
+import com.application.services.partner.order.ui.viewholders.CardViewHolder
+import kotlin.jvm.functions.Function2
+
+/**
+ * Reports the card's ticket subtitle, not the whole item, together with the binding adapter
+ * position.
+ */
+class CardViewHolderClickHandler(
+    private val viewHolder: CardViewHolder,
+) : Function2<View, View, Unit> {
+    override fun invoke(p1: View, p2: View) {
+        // Nothing is reported when there is no listener. The subtitle is null when the item is
+        // null.
+        viewHolder.listener?.onItemClicked(
+            viewHolder.item?.ticketSubtitle,
+            viewHolder.bindingAdapterPosition
+        )
+    }
+}

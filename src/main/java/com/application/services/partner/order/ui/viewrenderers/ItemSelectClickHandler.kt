@@ -1,0 +1,18 @@
+package com.application.services.partner.order.ui.viewrenderers
+
+import android.view.View
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+import kotlin.jvm.functions.Function2
+
+/**
+ * Passes the clicked time selector item and its adapter position to the renderer's listener. The
+ * item may be null.
+ */
+class ItemSelectClickHandler(
+    private val renderer: ImageTextSubtitleHolder,
+    private val holder: ViewBindingViewHolder<TimeSelectorModel>,
+) : Function2<View, View, Unit> {
+    override fun invoke(p1: View, p2: View) {
+        renderer.listener.onItemClicked(holder.item, holder.adapterPosition)
+    }
+}

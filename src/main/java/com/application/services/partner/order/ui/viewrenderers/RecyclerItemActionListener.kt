@@ -1,0 +1,221 @@
+package com.application.services.partner.order.ui.viewrenderers
+
+import android.support.v4.media.b_2
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.model.order.OrderExtraMessage
+import com.application.services.partner.data.model.order.OrderItemWithInstAndPrice
+import com.application.services.partner.data.model.order.PastOrderRiderRvData
+import com.application.services.partner.order.ui.fragments.customerdelight.DelightContainerFragment
+import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder4
+import com.application.services.partner.utils.AppPreferences2
+import com.application.services.partner.ui.viewrenderers.SimpleStringModel
+import com.application.services.uikit.snippet.ImageTextSnippetType33Data
+import com.application.services.uikit.snippet.LargeStepperData
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.utils.ClickActionProvider
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+
+// Handles clicks and value changes on the rows of an order item card
+class RecyclerItemActionListener(
+    val holder: OrderItemViewHolder4,
+    val eb: OrderItemCardVR
+) : ItemActionListener {
+
+    /**
+     * Every branch that needs the order reads it from the holder, so a row whose holder has no
+     * order does nothing at all.
+     */
+    override fun onItemClicked(item: ListItem?, position: Int) {
+        val eb = eb
+        val holder = holder
+        val order = holder.item ?: return // Primary null check for the Order object
+
+        when (item) {
+            is SimpleStringModel -> {
+                // An extraData of 3 marks the compensation policy row; any other string row falls
+                // through to the bill details handling.
+                if (item.extraData == 3) {
+                    // Listener action dispatch; the trailing bit mask marks the parameters left at their defaults
+                    eb.actionListener?.let { b_2.G(it, 38, holder.adapterPosition, order, null, 8) }
+                    AnalyticsEvent("compensation_policy_tap",
+                        arrayOf("order_screen", AppPreferences2.getResId(), order.id, order.status, order.rejectionDetails?.cancellationText)
+                    ).track()
+                } else {
+                    handleBillDetailsClick(eb, holder, item)
+                }
+            }
+
+            is TitleData -> {
+                // Each listed value forwards the same code to the listener as the action id and is
+                // tracked under that code, so a new action needs both the case here and a matching
+                // listener id.
+                when (item.value) {
+                    2 -> {
+                        eb.actionListener?.let { b_2.G(it, 2, holder.adapterPosition, order, null, 8) }
+                        AnalyticsEvent("reject_order_tap", arrayOf("order_flow_sidemenu", AppPreferences2.getResId(), order.id)).track()
+                    }
+
+                    45 -> {
+                        eb.actionListener?.let { b_2.G(it, 45, holder.adapterPosition, order, null, 8) }
+                        trackOrderAction(45, order.status , order.id)
+
+                    }
+
+                    8 -> {
+                        eb.actionListener?.let { b_2.G(it, 8, holder.adapterPosition, order, null, 8) }
+                        trackOrderAction(8, order.status, order.id)
+                    }
+
+                    14 -> {
+                        eb.actionListener?.let { b_2.G(it, 14, holder.adapterPosition, order, null, 8) }
+                        trackOrderAction(14, order.status, order.id)
+                    }
+
+                    51 -> {
+                        eb.actionListener?.let { b_2.G(it, 51, holder.adapterPosition, order, null, 8) }
+                        trackOrderAction(51, order.status, order.id)
+                    }
+                    31 -> {
+                        eb.actionListener?.let { b_2.G(it, 31, holder.adapterPosition, order, null, 8) }
+                        trackOrderAction(31, order.status, order.id)
+                    }
+                    37 -> {
+                        eb.actionListener?.let { b_2.G(it, 37, holder.adapterPosition, order, null, 8) }
+                        trackOrderAction(37, order.status, order.id)
+                    }
+
+                    47 -> {
+                        eb.actionListener?.let { b_2.G(it, 47, holder.adapterPosition, order, null, 8) }
+                        trackOrderAction(47, order.status, order.id)
+                    }
+
+                    else -> handleBillDetailsClick(eb, holder, item)
+                }
+            }
+            is PastOrderRiderRvData -> {
+                // A rider row always dispatches action 9, whatever the row holds.
+                eb.actionListener?.let { b_2.G(it, 9, holder.adapterPosition, order, null, 8) }
+                trackOrderAction(9, order.status, order.id)
+            }
+            is ImageTextSnippetType33Data -> {
+                // Only the "add_gift" label opens the delight screen directly; other labels go to
+                // the listener first.
+                if (item.clickAction?.label == "add_gift") {
+                    eb.actionListener?.showFragment(DelightContainerFragment.Companion.newInstance(order.id,"order_screen"))
+                    AnalyticsEvent("click_action", arrayOf("add_gift", AppPreferences2.getResId(), order.id, "order_info_card")).track()
+                } else {
+                    val isDestinationFound = eb.actionListener?.handleClickAction(item.clickAction)
+                    // Bill details handling runs only when the listener reports false, not when
+                    // there is no listener and the result is null.
+                    if (isDestinationFound == false) handleBillDetailsClick(eb, holder, item)
+                }
+            }
+            is ClickActionProvider -> {
+                // Any ClickActionProvider row without an action behaves like an unhandled row.
+                if (item.clickAction == null) {
+                    handleBillDetailsClick(eb, holder, item)
+                } else {
+                    eb.clickActionHandler.handleClickAction(item.clickAction)
+                }
+            }
+            else -> {
+                // Fallback for any other types
+                handleBillDetailsClick(eb, holder, item)
+            }
+        }
+    }
+
+    override fun onItemChanged(item: ListItem?, position: Int, currentText: String?) {
+        val eb = eb
+        val holder = holder
+
+        // The text names the event rather than carrying typed input, so "53", "52" and the stepper
+        // words pick the branch.
+        when (currentText) {
+            "53"  -> {
+                val order = holder.item ?: return
+                // The cake image instruction of an item row wins over the row itself being an
+                // extra message.
+                val orderExtraMessage = (item as? OrderItemWithInstAndPrice)?.cakeItemImageInstruction
+                    ?: item as? OrderExtraMessage
+                val instructionImages = orderExtraMessage?.instructionImages
+                // first() throws on an empty list; only a null list is guarded here.
+                val imageData = if (orderExtraMessage != null && instructionImages != null) {
+                    // First instruction image
+                    instructionImages.first()
+                } else {
+                    null
+                }
+                val imageUrl = imageData?.url
+                // A blank or missing image URL becomes "", which the check below turns into no
+                // submission.
+                val feedbackText = if (imageUrl.isNullOrBlank()) "" else imageUrl
+
+
+                if (feedbackText != null && feedbackText.isNotEmpty()) {
+                    eb.actionListener?.onFeedbackSubmitted(order, feedbackText)
+                }
+            }
+            "52" -> {
+                val order = holder.item ?: return
+                val orderExtraMessage = (item as? OrderItemWithInstAndPrice)?.cakeItemImageInstruction
+                    ?: item as? OrderExtraMessage
+                val instructionImages = orderExtraMessage?.instructionImages
+                val imageData = if (orderExtraMessage != null && instructionImages != null) {
+                    // First instruction image
+                    instructionImages.first()
+                } else {
+                    null
+                }
+                // Unlike "53", this sends the event even when the URL is null.
+                eb.actionListener?.sendOrderEvent(order, imageData?.url)
+            }
+            "increment", "decrement" -> {
+                val order = holder.item ?: return
+                // Only stepper rows change the quantity, but the tap is tracked for any row with
+                // this text.
+                if (item is LargeStepperData) {
+                    holder.updateQuantity(item, position, currentText, holder.orderItem?.handoverDetails)
+                }
+                AnalyticsEvent(currentText.run { if (equals("increment")) "kpt_add_tap" else "kpt_minus_tap" }, arrayOf("new_order_flow", AppPreferences2.getResId(), order.id)).track()
+            }
+            "call_customer" -> {
+                val order = holder.item ?: return
+                // Uses position 0 and a source of "order_screen" with a mask of 2, unlike the
+                // click path which passes the adapter position.
+                eb.actionListener?.let { b_2.G(it, 8, 0, order, "order_screen", 2) }
+                trackOrderAction(8, order.status, order.id)
+            }
+            "46" -> {
+                val order = holder.item ?: return
+
+                // With the preference off or missing, every item falls back to bill details
+                // handling.
+                if (AppPreferences2.getBoolean("is_item_details_enabled", false)) {
+                    val itemWithPrice = item as? OrderItemWithInstAndPrice
+                    // A row that is not an item with price does nothing here, with no fallback.
+                    if (itemWithPrice != null) {
+                        val isActionItem = order.renderFlags.catalogueDetailsEnabled || order.renderFlags.itemDetailsEnabled
+                        val catalogueId = itemWithPrice.catalogueId
+
+                        // Either render flag enables details, but a blank catalogue id still falls
+                        // back to bill details.
+                        if (isActionItem && !catalogueId.isNullOrBlank()) {
+                            eb.actionListener?.showRiderAssignmentDialog(
+                                catalogueId,
+                                if (order.isIntercityOrder) "INTERCITY_ROLE" else null
+                            )
+                        } else {
+                            handleBillDetailsClick(eb, holder, item)
+                        }
+                    }
+                } else {
+                    handleBillDetailsClick(eb, holder, item)
+                }
+            }
+            else -> handleBillDetailsClick(eb, holder, item)
+
+        }
+    }
+}

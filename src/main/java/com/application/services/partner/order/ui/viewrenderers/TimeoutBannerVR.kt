@@ -1,0 +1,31 @@
+package com.application.services.partner.order.ui.viewrenderers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.application.services.uikit.databinding.TimeoutBannerBinding
+import com.application.services.uikit.utils.loadRoundedImage
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+
+class TimeoutBannerVR : ItemViewBinder<TimeoutBannerData, ViewBindingViewHolder<TimeoutBannerData>>(
+    TimeoutBannerData::class.java
+) {
+    override fun bind(
+        item: TimeoutBannerData,
+        holder: ViewBindingViewHolder<TimeoutBannerData>
+    ) {
+        // A binding of any other type leaves the view unbound.
+        val viewBinding = holder.binding as? TimeoutBannerBinding ?: return
+        with(viewBinding){
+            // A null URL or text skips the update, so a recycled holder keeps the previous item's
+            // image or text.
+            item.bannerUrl?.let { url -> ivBanner.loadRoundedImage(url) }
+            item.textMarkdown?.let { textMarkdown -> tvBannerText.setText(textMarkdown) }
+        }
+    }
+
+    override fun createViewHolder(
+        parent: ViewGroup
+    ): ViewBindingViewHolder<TimeoutBannerData> =
+        ViewBindingViewHolder(TimeoutBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+}

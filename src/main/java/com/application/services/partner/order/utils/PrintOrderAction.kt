@@ -1,0 +1,35 @@
+package com.application.services.partner.order.utils
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.z
+import com.application.services.partner.data.model.order.OrderItem
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Captures everything a print needs so it can be run later as a plain callback.
+ */
+class PrintOrderAction(
+    private val printOrderManager: PrintOrderManager,
+    private val orderItem: OrderItem,
+    private val context: Context,
+    private val coroutineContext: CoroutineContext,
+    private val lifecycleOwner: z,
+    private val source: String,
+    private val fragmentManager: FragmentManager
+): () -> Unit {
+    /**
+     * Always a first attempt, never a retry.
+     */
+    override fun invoke() {
+        printOrderManager.doPrintOrder(
+            orderItem,
+            context,
+            coroutineContext,
+            lifecycleOwner,
+            source,
+            fragmentManager,
+            retryPrint = false
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.application.services.partner.order.viewmodels
+
+import androidx.lifecycle.LiveDataScope
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.OrderTimelineResponse
+
+internal suspend fun LiveDataScope<Resource<OrderTimelineResponse>>.getOrderTimelineDetailsContinuation(
+    viewModel: OrderTimelineVM,
+    orderId: String?
+) {
+    // Clears any earlier failure state before the loading emit.
+    viewModel.updateConnectionState(connected = false, requestFailed = false)
+    emit(Resource.loading())
+    // A null order id ends after loading with a failed state and no success or error emitted.
+    if (orderId == null) {
+        viewModel.updateConnectionState(connected = true, requestFailed = true)
+        return
+    }
+    viewModel.newOrdersRepo.fetchOrderTimeline(orderId, viewModel.resId)
+        .onSuccess { response ->
+            viewModel.updateConnectionState(connected = false, requestFailed = false)
+            // Cached on the view model before the success emit so observers can read the steps.
+            viewModel.timelineSteps = response.orderTimelineSteps
+            emit(Resource.success(response))
+        }
+        .onFailure { e ->
+            viewModel.updateConnectionState(connected = true, requestFailed = true)
+            emit(Resource.error(message = e.message))
+        }
+}

@@ -1,0 +1,80 @@
+package com.application.services.partner.order.viewmodels
+
+import com.application.services.partner.data.model.order.FooterStateConfig
+import com.application.services.partner.order.repos.OrderInstructionRepo
+import com.application.services.partner.ui.snippet.SnippetCurator
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.ui.viewrenderers.PositiveNegativeSnippetData
+import com.application.services.uikit.utils.ApiCallActionData
+import com.application.services.uikit.utils.genericFooter.SectionRenderer
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class OrderInstructionViewModel(
+    private val repo: OrderInstructionRepo,
+    initialState: OrderInstructionState,
+    private val snippetCurator: SnippetCurator,
+
+    ) : BaseViewModel() {
+    private val snippetsById = linkedMapOf<String, ListItem>()
+
+    private val mutableState = MutableStateFlow(initialState)
+    val state = mutableState.asStateFlow()
+
+    var footerConfig: FooterStateConfig? = null
+    var apiCallAction: ApiCallActionData? = null
+
+    /**
+     * Retries until the compare-and-set lands, so a concurrent state update is never overwritten;
+     * the footer is recomputed against the latest state each pass.
+     */
+    private suspend fun refreshFooterState(list: java.util.ArrayList<ListItem>) {
+        while (true) {
+            val currentState = mutableState.value
+            // With no footer config the new state carries a null footer, clearing any earlier one.
+            val newFooter = footerConfig?.let {
+                val footerState = computeFooterState(list)
+                // A snippet that is not a SectionRenderer also leaves the footer null.
+                it.createFooterSnippet(footerState, snippetCurator) as? SectionRenderer
+            }
+
+            if (mutableState.compareAndSet(
+                    currentState, currentState.copy(
+                        uiList = list, footer = newFooter
+                    )
+                )
+            ) {
+                break
+            }
+        }
+    }
+
+    // Neutral until every snippet has one of its two options selected;
+    // negative if a selected negative option asks for it, positive otherwise.
+    private fun computeFooterState(list: List<ListItem>): FooterStateConfig.FooterState {
+        var hasNegative = false
+        for (item in list) {
+            if (item !is PositiveNegativeSnippetData) continue
+            // A snippet with neither option selected decides the result at once, whatever later
+            // snippets hold.
+            if (item.negativeIconData?.isSelected != true && item.positiveIconData?.isSelected != true) {
+                return FooterStateConfig.FooterState.NEUTRAL_STATE
+            }
+            // A selected negative option only counts when its snippet enables the negative footer;
+            // otherwise it still yields positive.
+            if (item.negativeIconData?.isSelected == true && item.isNegativeFooterEnabled) {
+                hasNegative = true
+            }
+        }
+        // A list with no PositiveNegativeSnippetData at all comes out positive.
+        return if (hasNegative) {
+            FooterStateConfig.FooterState.NEGATIVE_STATE
+        } else {
+            FooterStateConfig.FooterState.POSITIVE_STATE
+        }
+    }
+
+    companion object
+
+}

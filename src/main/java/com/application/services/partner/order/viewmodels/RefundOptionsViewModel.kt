@@ -1,0 +1,119 @@
+package com.application.services.partner.order.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import com.application.services.partner.order.models.BaseOptionItem
+import com.application.services.partner.order.models.OrderCompensationOptionsResponse
+import com.application.services.partner.order.repos.OrderRefundRepo
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.markdown.MarkdownParser
+
+class RefundOptionsViewModel(
+    private val orderRefundRepo: OrderRefundRepo,
+    private val markdownParser: MarkdownParser
+) : BaseViewModel() {
+
+    val refundItems = ArrayList<BaseOptionItem>()
+    val promoItems = ArrayList<BaseOptionItem>()
+    val messageLiveData =
+        MutableLiveData<Pair<String, Int>>()
+    var hasSelectedOption = false
+    var hasRefundOptions = false
+    var hasPromoOptions = false
+    var selectedOption: BaseOptionItem.BasicOptionItem? = null
+    var refundResponse: OrderCompensationOptionsResponse? = null
+    var pendingNote: String? = null
+    var hasAutoRefund = false
+
+    /**
+     * Splits compensation options into refund and promo lists by refundType; unknown types and
+     * null entries are skipped. Items are appended, so calling this twice duplicates them.
+     */
+    private fun mapRefundOptions(response: OrderCompensationOptionsResponse) {
+        response.compensationOptions?.forEach {
+            it?.refundType?.let { refundType ->
+                when (refundType) {
+                    "SOURCE" -> {
+                        refundItems.add(
+                            BaseOptionItem.DetailedOptionItem(
+                                optionId = it.id,
+                                optionName = it.displayCost,
+                                optionAmount = it.amount,
+                                optionPercentage = it.percentage,
+                                optionDescription = it.refundTypeText,
+                                optionRefundType = it.refundType
+                            )
+                        )
+                        hasRefundOptions = true
+                    }
+
+                    "PROMO" -> {
+                        promoItems.add(
+                            BaseOptionItem.DetailedOptionItem(
+                                optionId = it.id,
+                                optionName = it.displayCost,
+                                optionAmount = it.amount,
+                                optionPercentage = it.percentage,
+                                optionDescription = it.refundTypeText,
+                                optionRefundType = it.refundType,
+                                ineligibilityReason = it.displayData
+                            )
+                        )
+                        hasPromoOptions = true
+                    }
+
+                    "WINBACK" -> {
+                        // A WINBACK option with the "custom" action becomes a non-fixed basic row
+                        // titled by displayCost; any other action gets a detailed row.
+                        if (it.action == "custom") {
+                            refundItems.add(
+                                BaseOptionItem.BasicOptionItem(
+                                    optionId = it.id,
+                                    optionName = it.refundType,
+                                    isFixed = false,
+                                    optionSubtitle = it.subtitle,
+                                    optionAction = it.action,
+                                    optionTitle = it.displayCost
+                                )
+                            )
+
+                        } else {
+                            refundItems.add(
+                                BaseOptionItem.DetailedOptionItem(
+                                    optionId = it.id,
+                                    optionName = it.displayCost,
+                                    optionAmount = it.amount,
+                                    optionPercentage = it.percentage,
+                                    optionDescription = it.refundTypeText,
+                                    optionRefundType = it.refundType,
+                                    ineligibilityReason = it.displayData,
+                                    optionSubtitle = it.subtitle,
+                                    optionAction = it.action
+                                )
+                            )
+                        }
+                        hasRefundOptions = true
+                        // Set on every WINBACK option, so the last one processed decides; it is
+                        // true only when reviewOption exists and isMandatory is true.
+                        hasAutoRefund = response.reviewOption?.isMandatory == true
+                    }
+                }
+            }
+        }
+        // A custom refund option becomes the preselected choice, independent of the option lists
+        // above.
+        response.customRefundOption?.let {
+            selectedOption =
+                BaseOptionItem.BasicOptionItem(optionId = it.id, optionName = it.refundType)
+            hasSelectedOption = true
+        }
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    var locale = AppPreferences.getResId()
+
+
+}

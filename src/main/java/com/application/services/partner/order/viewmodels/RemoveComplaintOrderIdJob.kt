@@ -1,0 +1,16 @@
+package com.application.services.partner.order.viewmodels
+
+import com.application.services.partner.network.PartnerNetworkCache
+
+ /**
+  * Drops the order id from retry keys, updating and complaint sets, then refilters so the list
+  * reflects it.
+  */
+ internal suspend fun OrdersVM.removeComplaintOrderIdJob(orderId: String) {
+    PartnerNetworkCache.retryKeys
+        .remove(orderId)
+
+    updatingOrders.remove(orderId)
+    complaintOrderIds.remove(orderId)
+    runFiltering()
+}

@@ -1,0 +1,69 @@
+package com.application.services.partner.order.viewmodels
+
+import com.application.services.partner.RestaurantStatusManager
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.login.ResStatusToggleResponse
+import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.utils.StatusToggleCallback
+
+class ToggleRestaurantStatusCoroutine(
+    private val viewModel: PosPlaceHolderViewModel,
+    private val restaurantId: Int,
+    private val restaurantName: String,
+    private val status: Int,
+    private val statusTitle: String,
+    private val statusType: Int,
+    private val statusDurationInMin: Int,
+    private val token: String
+) {
+    suspend fun run() {
+        RestaurantStatusManager.toggleRestaurantStatus(
+            restaurantId,
+            restaurantName,
+            status,
+            statusTitle,
+            statusType,
+            statusDurationInMin,
+            ToggleRestaurantStatusCallback(viewModel, restaurantId),
+            token = token
+        )
+    }
+
+    /**
+     * Reports the toggle result for restaurantId through toggleEvent; the id travels with the
+     * response so observers can tell which restaurant it belongs to.
+     */
+    private class ToggleRestaurantStatusCallback(
+        private val viewModel: PosPlaceHolderViewModel,
+        private val restaurantId: Int
+    ) : StatusToggleCallback {
+
+        override fun onSuccess(response: ResStatusToggleResponse) {
+            // A null needConfirmation counts as false; both branches currently emit the same
+            // success pair.
+            if (response.getNeedConfirmation() ?: false) {
+                viewModel.toggleEvent.m(Resource.success(
+                    Pair(
+                        restaurantId,
+                        response
+                    )
+                ))
+            } else {
+                viewModel.toggleEvent.m(Resource.success(
+                    Pair(
+                        restaurantId,
+                        response
+                    )
+                ))
+            }
+            // Stored after the event is emitted, and only when a scheduled-off warning is present;
+            // otherwise the saved off time is left as is.
+            response.getScheduledOffWarningResponse()?.let { PartnerSettings.setRestaurantOffTime(it) }
+        }
+
+        override fun onFailure(error: Throwable) {
+            // Failures carry only the message, without restaurantId.
+            viewModel.toggleEvent.j(Resource.error(error.message, null))
+        }
+    }
+}

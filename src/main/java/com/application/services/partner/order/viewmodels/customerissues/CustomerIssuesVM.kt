@@ -1,0 +1,558 @@
+package com.application.services.partner.order.viewmodels.customerissues
+
+import android.text.format.DateUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.BannerResponse
+import com.application.services.partner.data.model.order.FilterCategory
+import com.application.services.partner.data.model.order.FilterTypeItem
+import com.application.services.partner.data.model.order.GetAllCustomerIssuesResponse
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.network.LiveConnectionManager
+import com.application.services.partner.order.models.FetchOrderResponse
+import com.application.services.partner.order.repos.CustomerIssuesRepo
+import com.application.services.partner.order.usecases.CustomerIssueUsecase
+import com.application.services.partner.order.viewmodels.BasePastOrderVM
+import com.application.services.partner.remoteconfig.FeatureFlags
+import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
+import com.application.services.partner.ui.customviews.ncv.NoContentViewStateMapper
+import com.application.services.partner.ui.snippet.model.CommunicationsData
+import com.application.services.partner.ui.viewmodels.LoadState
+import com.application.services.partner.utils.CalendarUtils
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.snippet.HorizontalItemsRVData
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.ImageData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.LinkedHashMap
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import kotlin.lazy
+
+class CustomerIssuesVM(
+    private val repository: CustomerIssuesRepo,
+    private val markdownParser: MarkdownParser,
+    private val customerIssueUsecase: CustomerIssueUsecase
+) : BasePastOrderVM() {
+
+    companion object {
+        private val TAG = CustomerIssuesVM::class.java.simpleName
+
+        /**
+         * This returns "" when either date is null. When both dates fall on today or both on
+         * yesterday a word is used; otherwise one "dd MMM" date is shown if they are equal, or a
+         * "start - end" range.
+         */
+        fun formatDateRange(startDate: Date?, endDate: Date?): String {
+            if (startDate == null || endDate == null) return ""
+
+            // Check if only today is selected
+            if (DateUtils.isToday(startDate.time) && DateUtils.isToday(endDate.time)) return AppContextHolder.getString(
+                R.string.today
+            )
+
+            // Check if only yesterday is selected
+            if (CalendarUtils.isYesterday(startDate) && CalendarUtils.isYesterday(endDate)) {
+                return AppContextHolder.getString(R.string.yesterday)
+            }
+
+            // Otherwise, show the date range
+            val dateFormat = SimpleDateFormat("dd MMM", Locale.getDefault())
+            val dateRangeValue = if (startDate.compareTo(endDate) == 0
+            ) {
+                dateFormat.format(startDate)
+            } else {
+                dateFormat.format(startDate) +
+                        " - " +
+                        dateFormat.format(endDate)
+            }
+            return dateRangeValue
+        }
+
+        // Static no content view state methods
+        private fun createNoOpenComplaintsState() = NoContentViewStateData(
+            type = 3,
+            textData = TextData(
+                mTxt = AppContextHolder.getString(R.string.no_open_complaints),
+                mSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
+                fontWeight = 600,
+            ).apply {
+                layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_base)
+            },
+            buttonData = ButtonData(
+                mTxt = AppContextHolder.getString(R.string.see_all_complaints),
+                txtColor = AppContextHolder.getColor(R.color.sushi_blue_500),
+                btnStyleType = 2,
+                txtAllCaps = true,
+                isEnabled = true
+            ).apply {
+                layoutConfigData = LayoutConfigData.Presets.createBasePaddings().apply {
+                    marginTop = R.dimen.sushi_spacing_macro
+                }
+            },
+            imageData = ImageData(imageRsc = R.drawable.ic_no_complaints)
+        ).apply {
+            layoutConfigData = LayoutConfigData(R.dimen.spacing_spacial)
+        }
+
+    }
+
+    private var loadJob: Job? = null
+
+    private var isInitialLoad: Boolean = false
+
+    /**
+     * The format is fixed to UTC so that the literal 'Z' suffix stays correct.
+     */
+    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    private val mutableItems = MutableLiveData<Resource<List<ListItem>>>()
+    val items: LiveData<Resource<List<ListItem>>> = mutableItems
+
+    private val mutableHasFilters = MutableLiveData<Boolean>()
+    val hasFilters: LiveData<Boolean> = mutableHasFilters
+
+    private val mediatorComms = MediatorLiveData<CommunicationsData>()
+    val comms: MediatorLiveData<CommunicationsData> = mediatorComms
+
+    /**
+     * This cache is written by coroutines on Dispatchers.Default, so it has to be a concurrent
+     * map.
+     */
+    private val orderItemCache = ConcurrentHashMap<String, OrderItem>()
+    private val issueOffsets = LinkedHashMap<String, Int>()
+
+    private val filterSelections = LinkedHashMap<FilterCategory, List<FilterTypeItem>>()
+    private val selectedFilters = MutableLiveData<List<FilterTypeItem>>()
+
+    private val helperLazy = lazy {
+        ImageTextType16ClickHandler(
+            markdownParser = markdownParser,
+            customerIssueUsecase = customerIssueUsecase
+        )
+    }
+
+    init {
+        // Comms are fetched again each time the live connection sends the "customer-issues" event.
+        mediatorComms.addSource(LiveConnectionManager.stringEventAlias) {
+            if (it == "customer-issues"){
+                fetchScreenComms()
+            }
+        }
+    }
+
+
+    /**
+     * Paging, the cache and the list are reset before filtering, so the next fetch starts again at
+     * offset 0 with get_filters set.
+     */
+    fun applyFilters(selectedFilters: List<FilterTypeItem>) {
+        isRefreshing = false
+        pageIndex = 0
+        showNoContent(null)
+        orderItemCache.clear()
+        mutableItems.value = null
+        displayMode = LoadState.FILTER
+        this.selectedFilters.value = selectedFilters
+        fetchCustomerIssues()
+    }
+
+    fun handleLoadError(throwable: Throwable?) {
+        // The order of checks matters. When rows are already shown the empty state is always
+        // hidden. After that an ERROR status decides; otherwise the text depends on whether any
+        // filter is selected.
+        val existingItems = mutableItems.value?.data
+        val hasExistingItems = !existingItems.isNullOrEmpty()
+
+        if (hasExistingItems) {
+            showNoContent(null)
+        } else if (mutableItems.value?.status == Resource.Status.ERROR) {
+            if (throwable != null) {
+                showError(throwable)
+            } else {
+                // An error with no throwable, such as every order detail fetch failing, falls back
+                // to a generic no-content type.
+                showNoContent(NoContentViewStateMapper.forType(2))
+            }
+        } else {
+            if (!hasSelectedFilter()) {
+                showNoContent(
+                    NoContentViewStateData.create(
+                        type = 3,
+                        text = AppContextHolder.getString(R.string.no_issues_reported),
+                        imageRsc = R.drawable.ic_emptyfood
+                    )
+                )
+            } else {
+                val noContentData = when {
+                    // Special case: complaints filter state
+                    isSingleStatusFilter() -> createNoOpenComplaintsState()
+
+                    // General filtered state
+                    else -> NoContentViewStateData.create(
+                        type = 3,
+                        text = AppContextHolder.getString(R.string.currently_no_issue),
+                        imageRsc = R.drawable.ic_emptyfood
+                    )
+                }
+
+                showNoContent(noContentData)
+            }
+        }
+    }
+
+    fun fetchScreenComms() {
+        if (!FeatureFlags.isCiScreenCommsEnabled()) return
+        viewModelScope.launch {
+            val currentData = mutableItems.value?.data
+            // This sets a loading state while keeping the current rows. Only an existing banner
+            // row is replaced; when there is none, no banner is added.
+            mutableItems.value = Resource.loading(currentData)
+            repository.getCustomerIssueScreenComms(zoneId)
+                .onSuccess { data ->
+                    mediatorComms.value = data
+                    val updatedList = mutableItems.value?.data?.toMutableList() ?: mutableListOf()
+                    val bannerIndex =
+                        updatedList.indexOfFirst { it is HorizontalItemsRVData && it.id == "banner_rv_data" }
+                    if (bannerIndex >= 0) {
+                        val bannerList = data.banners?.toMutableList() ?: mutableListOf()
+                        updatedList[bannerIndex] = handleBanners(bannerList)
+                    }
+                    mutableItems.value = Resource.success(updatedList)
+                }.onFailure { error ->
+                    errorMessage.value = error.message
+                    mutableItems.value = Resource.error(error.message, mutableItems.value?.data)
+                }
+        }
+    }
+
+    fun getHelper(): ImageTextType16ClickHandler {
+        return helperLazy.value
+    }
+    fun hasSelectedFilter(): Boolean {
+        return filterSelections.values.any { filterTypeItems ->
+            filterTypeItems.any { filterTypeItem -> filterTypeItem.isSelected }
+        }
+    }
+
+    /**
+     * This is true only when exactly one filter is applied and it is status with value "1". Adding
+     * any other filter, even one that is not selected, makes it false.
+     */
+    fun isSingleStatusFilter(): Boolean {
+        // True when the only chosen filter is a status filter with value "1"
+        return selectedFilters.value?.count {
+            it.type == "status" && it.filterValue == "1"
+        } == 1 && (selectedFilters.value?.size == 1)
+    }
+
+    fun fetchCustomerIssues() {
+        // A newer load cancels the one still running, so an old response can never overwrite the
+        // items of a newer filter or page.
+        loadJob?.cancel()
+        // pageIndex is the offset in items, not a page number. It restarts at zero for every load
+        // except LOAD_MORE, and loadOrderItems moves it forward by the number of ids received.
+        if (displayMode != LoadState.LOAD_MORE) {
+            pageIndex = 0
+        }
+
+        loadJob = viewModelScope.launch {
+            mutableItems.value = Resource.loading(mutableItems.value?.data)
+            var responseRef: GetAllCustomerIssuesResponse? = null
+            var errorThrowableRef: Throwable? = null
+            var commsRef: CommunicationsData? = null
+
+            // Screen comms are fetched only on a fresh load or a filter change, never when a
+            // further page is loaded, and only while the feature flag is on; otherwise job1 is
+            // null.
+            val job1 =  if (displayMode != LoadState.LOAD_MORE){
+                if (FeatureFlags.isCiScreenCommsEnabled()) {
+                    async {
+                        repository.getCustomerIssueScreenComms(zoneId).onSuccess { commsRef = it }
+                    }
+                }else null
+            } else null
+
+            val job2 = async {
+                val requestBody = HashMap<String, String>().apply {
+                    put("offset", pageIndex.toString())
+                    put("limit", "10")
+
+                    put(
+                        "select",
+                        "order_id,expired_at,issue_type,request_meta"
+                    )
+                    // The range is sent as "start, end+1 day" so the whole last selected day is
+                    // included. When endDate is not a Calendar, startDate is the object that gets
+                    // shifted; it is not a copy.
+                    put(
+                        "created_at", dateFormat.format(startDate.time) + ", " +
+                                dateFormat
+                                    .format((endDate.clone() as? Calendar ?: startDate).apply { add(
+                                        Calendar.DATE, 1) }.time)
+                    )
+                    // Filter definitions are requested only with the first page, because later
+                    // pages reuse the filterSelections already built.
+                    if (pageIndex == 0) {
+                        put("get_filters", "1")
+                    }
+                    // Values chosen in the same category are joined with commas under one key. For
+                    // example, two selected "status" items with values 1 and 3 become status=1,3.
+                    selectedFilters.value?.forEach { filterItem ->
+                        if (filterItem.isSelected) {
+                            if (this.containsKey(filterItem.type)) {
+                                this[filterItem.type] =
+                                    this[filterItem.type] + "," + filterItem.filterValue
+                            } else {
+                                this[filterItem.type] = filterItem.filterValue
+                            }
+                        }
+                    }
+                    // res_id is put last, so it overwrites any filter item whose type is also
+                    // "res_id".
+                    put("res_id", zoneId)
+                }
+
+                repository.fetchCustomerIssuesOrderIds(requestBody)
+                    .onSuccess { response ->
+                        responseRef = response
+                    }.onFailure {
+                        errorThrowableRef = it
+                    }
+            }
+            // Both requests run at the same time, and both are awaited before any result is read,
+            // so responseRef, errorThrowableRef and commsRef are only read once they are final. A
+            // failed comms fetch leaves commsRef null, and the previous comms value is kept.
+            job2.join()
+            job1?.await()
+            mediatorComms.value = commsRef ?: comms.value
+
+            errorThrowableRef?.let { throwable ->
+                mutableItems.value = Resource.error(throwable.message, mutableItems.value?.data)
+                handleLoadError(throwable)
+                postLoadFinished()
+                return@launch
+            }
+            val orderIds = responseRef?.orderEntityList?.mapNotNull { it?.orderID }
+            responseRef?.filterCategoryItems?.forEachIndexed { index, filterCategoryItem ->
+                val filterCategory = FilterCategory(
+                    filterCategoryItem.name ?: "",
+                    index == 0,
+                    0,
+                    filterCategoryItem.key ?: ""
+                )
+                val isMultipleSelection = filterCategoryItem.selectionType == "multi"
+                val filterItems = mutableListOf<FilterTypeItem>()
+                filterCategoryItem.filterItems?.forEachIndexed { filterIndex, filterItem ->
+                    var isSelected =
+                        filterSelections[filterCategory]?.getOrNull(filterIndex)?.isSelected ?: false
+
+                    if (isMultipleSelection) {
+                        // For checkboxes the applied filter list takes priority. An item counts as
+                        // selected only if an entry matching its key and value is found there.
+                        if (!selectedFilters.value.isNullOrEmpty()) {
+                            isSelected = selectedFilters.value?.firstOrNull {
+                                it.type == filterCategoryItem.key && it.filterValue == filterItem.value.toString()
+                            }?.isSelected ?: false
+                        }
+                        filterItems.add(
+                            FilterTypeItem.FilterCheckBoxItem(
+                                filterItem.name,
+                                filterCategoryItem.key ?: "",
+                                filterItem.value.toString(),
+                                isSelected
+                            )
+                        )
+                        // The result of this lookup is never used.
+                        selectedFilters.value?.firstOrNull { it.type == filterCategoryItem.key }
+                    } else {
+                        filterItems.add(
+                            FilterTypeItem.FilterRadioItem(
+                                filterItem.name,
+                                filterCategoryItem.key ?: "",
+                                filterItem.value.toString(),
+                                isSelected
+                            )
+                        )
+                    }
+                }
+
+                filterSelections[filterCategory] = filterItems
+            }
+
+            // A full page of 10 ids means more pages may follow. Fewer than 10, or none, ends
+            // paging.
+            isRefreshing = (orderIds?.size ?: 0) >= 10
+
+            // The cache and the order offsets are reset only for a fresh load, so with LOAD_MORE
+            // the new ids are added after the rows already shown.
+            if (displayMode != LoadState.LOAD_MORE) {
+                orderItemCache.clear()
+                issueOffsets.clear()
+            }
+
+            if (!orderIds.isNullOrEmpty()) {
+                loadOrderItems(orderIds)
+                postLoadFinished()
+            } else {
+                // With no ids returned, comms banners are shown above an inline empty state when
+                // there are any. Without banners, the standard no-content view is used.
+                val bannerData = comms.value
+                if (bannerData == null || bannerData.banners.isNullOrEmpty()){
+                    val newData = if (displayMode == LoadState.LOAD_MORE) mutableItems.value?.data
+                        ?: listOf() else listOf()
+                    mutableItems.value = Resource.success(newData)
+                    handleLoadError(null)
+                    postLoadFinished()
+                    return@launch
+                }
+                val finalList = mutableListOf<ListItem>()
+                // On LOAD_MORE with no new ids the rows already shown stay as they are. Banners
+                // are not added again.
+                if (displayMode == LoadState.LOAD_MORE) {
+                    val newData = if (displayMode == LoadState.LOAD_MORE) mutableItems.value?.data
+                        ?: listOf() else listOf()
+                    finalList.addAll(newData)
+                    mutableItems.value = Resource.success(finalList)
+                    showNoContent(null)
+                    postLoadFinished()
+                    return@launch
+                }
+                bannerData.banners?.let { bannerList ->
+                    withContext(Dispatchers.Default){
+                        val banners = handleBanners(bannerList.toMutableList())
+                        finalList.add(banners)
+                    }
+                }
+                finalList.add(createNoIssuesState())
+                mutableItems.value = Resource.success(finalList)
+                showNoContent(null)
+                postLoadFinished()
+            }
+        }
+    }
+
+    private fun createNoIssuesState(): NoContentViewStateData {
+        val layoutConfig = LayoutConfigData(R.dimen.spacing_spacial)
+        val messageRes = if (!hasSelectedFilter()) {
+            R.string.no_issues_reported
+        } else if (isSingleStatusFilter()) {
+            return createNoOpenComplaintsState()
+        } else {
+            R.string.currently_no_issue
+        }
+        return NoContentViewStateData(
+            type = 3,
+            textData = TextData(
+                mTxt = AppContextHolder.getString(messageRes),
+                mSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_400),
+                fontWeight = 600,
+            ).apply {
+                layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_base)
+            },
+            imageData = ImageData(imageRsc = R.drawable.ic_emptyfood)
+        ).apply {
+            layoutConfigData = layoutConfig
+        }
+    }
+
+    private suspend fun handleBanners(bannerData: List<BannerResponse> ): ListItem {
+        return getHelper().buildBanners(bannerData)
+    }
+
+    private suspend fun loadOrderItems(orderIds: List<String>) {
+        withContext(Dispatchers.Default) {
+            // Only the first offset seen for an id is kept, so an id that comes back on a later
+            // page stays in its first position.
+            orderIds.forEachIndexed { index, id ->
+                if (issueOffsets[id] == null) {
+                    issueOffsets[id] = pageIndex + index
+                }
+            }
+
+            pageIndex += orderIds.size
+
+            val fetchJobs = ArrayList<Job>()
+            // Only ids missing from the cache are fetched, so on a later page the rows already
+            // loaded are not requested again.
+            issueOffsets.keys.filter { orderItemCache[it] == null }.forEach { id ->
+                fetchJobs.add(launch {
+                    repository.fetchOrderDetails(id, "customer_complaints_v2", zoneId)
+                        .onSuccess { response: FetchOrderResponse? ->
+                            response?.orderItem?.let { orderItemCache[id] = it }
+                        }
+                })
+            }
+            // Shows the orders loaded so far if fetching takes longer than three seconds
+            val delayJob = launch {
+                delay(TimeUnit.SECONDS.toMillis(3L))
+                showLoadedOrders()
+            }
+            fetchJobs.joinAll()
+            delayJob.cancel()
+
+            // Retries the orders that could not be loaded once
+            issueOffsets.keys.filter { orderItemCache[it] == null }.takeIf { it.isNotEmpty() }?.let { missingIds ->
+                fetchJobs.clear()
+                missingIds.forEach { id ->
+                    fetchJobs.add(launch {
+                        repository.fetchOrderDetails(id, "customer_complaints_v2", zoneId)
+                            .onSuccess { response: FetchOrderResponse? ->
+                                response?.orderItem?.let { orderItemCache[id] = it }
+                            }
+                    })
+                }
+                fetchJobs.joinAll()
+            }
+
+            // The state becomes an error only when not a single order could be loaded. This is
+            // done on Main because these LiveData values are set directly.
+            if (orderItemCache.values.isEmpty()) {
+                withContext(Dispatchers.Main) {
+                    mutableItems.value = Resource.error(data = emptyList())
+                    handleLoadError(null)
+                }
+            } else {
+                showLoadedOrders()
+            }
+        }
+    }
+
+    private fun showLoadedOrders() {
+        viewModelScope.launch {
+            // Rows are ordered by their offset from the server, not by the order in which the
+            // parallel fetches finished.
+            val orderItems = issueOffsets.entries
+                .sortedBy { it.value }
+                .mapNotNull { orderItemCache[it.key] }
+            mutableItems.value = Resource.success(getHelper().buildIssueItems(orderItems))
+            showNoContent(null)
+        }
+    }
+
+    private fun postLoadFinished() {
+        // Filters count as available once any category has been received. Categories are never
+        // removed, even when later responses leave them out.
+        mutableHasFilters.value = filterSelections.isNotEmpty()
+    }
+}

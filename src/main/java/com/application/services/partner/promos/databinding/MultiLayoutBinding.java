@@ -1,0 +1,132 @@
+package com.application.services.partner.promos.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.application.services.partner.ui.customviews.fab.MenuFab;
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
+import com.application.services.uikit.video.toro.widget.Container;
+import com.zomato.sushilib.atoms.buttons.SushiButton;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
+import com.zomato.sushilib.organisms.navigation.SushiTabLayout;
+
+/**
+ * Binding for three unrelated layouts. The variant field records which constructor ran, and that
+ * decides both the field types and which field is the root.
+ */
+public final class MultiLayoutBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final ViewGroup container;
+
+  @NonNull
+  public final ViewGroup containerView;
+
+  @NonNull
+  public final ViewGroup listView;
+
+  @NonNull
+  public final View loadingView;
+
+  @NonNull
+  public final View primaryView;
+
+  @NonNull
+  public final View secondaryView;
+
+  @NonNull
+  public final View titleView;
+
+  // Which of the merged layouts this binding holds; decides the root view's type.
+  public final int variant;
+
+  /**
+   * Variant 0 uses a LinearLayout root, and getRoot returns rootView.
+   */
+  public MultiLayoutBinding(@NonNull final LinearLayout rootView,
+      @NonNull final SushiButton primaryView, @NonNull final SushiButton secondaryView,
+      @NonNull final SushiTextView titleView, @NonNull final RecyclerView listView,
+      @NonNull final SushiTextView loadingView, @NonNull final ConstraintLayout containerView,
+      @NonNull final ConstraintLayout container) {
+    this.variant = 0;
+    this.rootView = rootView;
+    this.container = container;
+    this.primaryView = primaryView;
+    this.secondaryView = secondaryView;
+    this.titleView = titleView;
+    this.listView = listView;
+    this.loadingView = loadingView;
+    this.containerView = containerView;
+  }
+
+  /**
+   * Variant 1 uses a FrameLayout root, and getRoot returns rootView.
+   */
+  public MultiLayoutBinding(@NonNull final FrameLayout rootView,
+      @NonNull final SushiButton primaryView, @NonNull final SushiTextView titleView,
+      @NonNull final NoContentView secondaryView, @NonNull final ProgressBar loadingView,
+      @NonNull final FrameLayout listView, @NonNull final Container containerView,
+      @NonNull final Toolbar container) {
+    this.variant = 1;
+    this.rootView = rootView;
+    this.primaryView = primaryView;
+    this.titleView = titleView;
+    this.secondaryView = secondaryView;
+    this.loadingView = loadingView;
+    this.listView = listView;
+    this.containerView = containerView;
+    this.container = container;
+  }
+
+  /**
+   * Variant 2 stores the ConstraintLayout root in containerView and the ImageView in rootView.
+   * Here getRoot returns containerView, not rootView.
+   */
+  public MultiLayoutBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final ImageView placeHolder, @NonNull final AppCompatImageButton customClose,
+      @NonNull final MenuFab fabAdd, @NonNull final SushiTabLayout tabLayout,
+      @NonNull final View container, @NonNull final Toolbar toolBar,
+      @NonNull final ViewPager2 viewPager) {
+    this.variant = 2;
+    this.containerView = rootView;
+    this.rootView = placeHolder;
+    this.primaryView = customClose;
+    this.secondaryView = fabAdd;
+    this.titleView = tabLayout;
+    this.loadingView = container;
+    this.listView = toolBar;
+    this.container = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    // The casts hold only while each variant number matches the type stored by its constructor.
+    // Any value other than 0 or 1 falls to the ConstraintLayout branch.
+    switch (variant) {
+      case 0: {
+        return (LinearLayout) rootView;
+      }
+      case 1: {
+        return (FrameLayout) rootView;
+      }
+      default: {
+        return (ConstraintLayout) containerView;
+      }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.application.services.partner.promos.viewmodels
+
+import com.application.services.partner.data.Resource
+
+/**
+ * Sets LiveData values directly, so it must be called on the main thread.
+ */
+internal suspend fun loadPromosFaq(viewModel: FaqPromoVM) {
+    val currentList = viewModel._faqItems.value?.data
+    // Keeps the old items while loading so the list does not flash empty.
+    viewModel._faqItems.value = Resource.loading(currentList)
+
+    val result = viewModel.faqRepository.getPromosFAQ()
+    result.onSuccess { promosResponse ->
+        val itemList = viewModel.faqCurator.curate(promosResponse)
+        viewModel._faqItems.value = Resource.success(itemList)
+        FaqPromoVM.updateFaqEmptyState(viewModel)
+    }
+
+    result.exceptionOrNull()?.let { throwable ->
+        viewModel._faqItems.value = Resource.error(throwable.message, viewModel._faqItems.value?.data)
+        FaqPromoVM.updateFaqEmptyState(viewModel)
+    }
+}

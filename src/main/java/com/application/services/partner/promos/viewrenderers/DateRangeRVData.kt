@@ -1,0 +1,79 @@
+package com.application.services.partner.promos.viewrenderers
+
+import com.application.services.partner.ads.models.network.ads.createads.DateConstraint
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.promos.models.network.ValidFor
+import com.application.services.partner.utils.PartnerSettings
+import com.application.services.uikit.utils.recyclerview.data.TrackableItem
+
+class DateRangeRVData(
+    val cardId: String?,
+    val title: CharSequence?,
+    val subtitle: String? = null,
+    val adData: DateConstraint? = null,
+    val startDateButton: DateButtonData,
+    val endDateButton: DateButtonData,
+    val insightKey: String?,
+    val pageCard: Boolean = false,
+    val deepLink: String? = null,
+    private var selectedText : String? = null
+): ChoiceMetadata, TrackableItem {
+    override fun getStableId(): String = title.toString()
+
+    /**
+     * The setter ignores writes, so the selected text is fixed at construction.
+     */
+    override var selectedValue: String?
+        get() = selectedText
+        set(_) {}
+
+    /**
+     * Always two pairs in start-then-end order.
+     */
+    override val options: List<Pair<String?, String?>?>?
+        get() = listOf(
+                // (startDate key) to (startDate value)
+                Pair(startDateButton.dateKey, startDateButton.dateValue),
+                Pair(endDateButton.dateKey, endDateButton.dateValue))
+
+    override val validFor: ValidFor?
+        get() = null
+
+    /**
+     * Enabled only when both dates are non-blank and neither still equals its button's placeholder
+     * text, i.e. the user has picked both.
+     */
+    override val isEnabled: Boolean
+        get() = !((startDateButton.dateValue.isBlank() || endDateButton.dateValue.isBlank())) && (startDateButton.dateValue != startDateButton.buttonText && endDateButton.dateValue != endDateButton.buttonText)
+
+    private var impressionTracked = false
+
+    /**
+     * Impression fires at most once per instance; a rebuilt item tracks again.
+     */
+    override fun shouldTrack(): Boolean = !impressionTracked
+
+    override fun trackImpression(position: Int) {
+        impressionTracked = true
+        // Only the screen name differs between the two branches; the other fields are the same.
+        if (pageCard) {
+            AnalyticsEvent("page_card_impression", arrayOf(
+                "ad_campaign_screen",
+                PartnerSettings.getResId(),
+                PartnerSettings.getUserId(),
+                cardId,
+                position.toString(),
+                insightKey.toString()
+            )).track()
+        } else {
+            AnalyticsEvent("page_card_impression", arrayOf(
+                "campaign_screen",
+                PartnerSettings.getResId(),
+                PartnerSettings.getUserId(),
+                cardId,
+                position.toString(),
+                insightKey.toString()
+            )).track()
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.application.services.partner.promos.viewrenderers
+
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.promos.curator.CuratorEventData
+import com.application.services.partner.ui.viewrenderers.SimpleStringModel
+import com.application.services.partner.utils.AppPreferences2
+import com.application.services.uikit.utils.ConfigHolder
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
+import com.application.services.uikit.utils.recyclerview.data.TrackableItem
+import com.application.services.uikit.utils.recyclerview.data.list.UniversalRvData
+
+/**
+ * Header row of an expandable group; rvDataList holds the child rows shown while expanded.
+ */
+data class ExpandableTitleData(
+    override val headerId: String,
+    override val isExpandable: Boolean,
+    override var isExpanded: Boolean,
+    val isExpandedByDefault: Boolean,
+    override var rvDataList: List<UniversalRvData>,
+    val title: SimpleStringModel?,
+    val subtitle: SimpleStringModel?,
+    val headerBgColor: Int? = null,
+    val eventData: CuratorEventData? = null,
+    val expandableIconFont: String? = null,
+    override var payload: Any? = null
+) : ExpandableGroupItem, LayoutConfigurable, TrackableItem {
+
+    /**
+     * Only groups that start expanded may be collapsed again.
+     */
+    override val isCollapsible: Boolean
+        get() = isExpandedByDefault
+
+    /**
+     * The diff id is the hash of every field, so any change, including toggling isExpanded or
+     * editing a child, yields a new id and the row is treated as a different item.
+     */
+    override fun getDiffId(): String {
+        return this.hashCode().toString()
+    }
+
+    /**
+     * Returns a new instance; the receiver keeps its old isExpanded value.
+     */
+    override fun copyWithExpanded(expanded: Boolean): ExpandableGroupItem =
+        copy(isExpanded = expanded)
+
+    /**
+     * Declared in the body, so the layout config is left out of equals, hashCode and copy, and a
+     * copied item starts with a fresh holder.
+     */
+    private val configHolder = ConfigHolder()
+    override fun getLayoutConfig(): LayoutConfigData? {
+        return configHolder.layoutConfig
+    }
+
+    override fun setLayoutConfig(data: LayoutConfigData?) {
+        configHolder.layoutConfig = data
+    }
+
+    /**
+     * Compares the same fields as the generated equals; the layout config and impression flag are
+     * ignored.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ExpandableTitleData) return false
+
+        if (headerId != other.headerId) return false
+        if (isExpandable != other.isExpandable) return false
+        if (isExpanded != other.isExpanded) return false
+        if (isExpandedByDefault != other.isExpandedByDefault) return false
+        if (rvDataList != other.rvDataList) return false
+        if (title != other.title) return false
+        if (subtitle != other.subtitle) return false
+        if (headerBgColor != other.headerBgColor) return false
+        if (eventData != other.eventData) return false
+        if (expandableIconFont != other.expandableIconFont) return false
+        if (payload != other.payload) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = headerId.hashCode()
+        result = 31 * result + isExpandable.hashCode()
+        result = 31 * result + isExpanded.hashCode()
+        result = 31 * result + isExpandedByDefault.hashCode()
+        result = 31 * result + rvDataList.hashCode()
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (subtitle?.hashCode() ?: 0)
+        result = 31 * result + (headerBgColor?.hashCode() ?: 0)
+        result = 31 * result + (eventData?.hashCode() ?: 0)
+        result = 31 * result + (expandableIconFont?.hashCode() ?: 0)
+        result = 31 * result + (payload?.hashCode() ?: 0)
+        return result
+    }
+
+    /**
+     * Per instance and outside equals, so a copy made by copyWithExpanded will report its
+     * impression again.
+     */
+    private var impressionTracked = false
+    override fun shouldTrack(): Boolean {
+        return !impressionTracked
+    }
+
+    /**
+     * The flag is set even when eventData is null, so an item without event data is never asked
+     * again.
+     */
+    override fun trackImpression(position: Int) {
+        impressionTracked = true
+        // Arguments go in a fixed order: label, resId, userId, title text, expanded state.
+        eventData?.run {
+            AnalyticsEvent(
+                name = eventName,
+                args = arrayOf(
+                    eventLabel,
+                    AppPreferences2.resId,
+                    AppPreferences2.userId,
+                    title?.title?.toString(),
+                    isExpanded.toString()
+                )
+            ).send()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.application.services.partner.promos.viewrenderers
+
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Identity comes from imgUrl, not id, so two entries sharing an image URL are treated as the same
+ * item.
+ */
+data class ImageRVData(private val id: String, val imgUrl: String, val title: String) :
+    ListItem {
+    override fun getId(): String {
+        return imgUrl
+    }
+}

@@ -1,0 +1,17 @@
+package com.application.services.partner.promos.viewrenderers
+
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class PromoIntroHeaderRVData(
+    val id: String?,
+    val title: CharSequence?,
+    val bckImgUrl: String?,
+    val frgImgUrl: String?
+) : ListItem {
+    /**
+     * A null title yields the string "null" as the header id, not a null id.
+     */
+    override fun getHeaderId(): String? {
+        return title.toString()
+    }
+}

@@ -1,0 +1,21 @@
+package com.application.services.partner.promos.viewrenderers
+
+import android.view.View
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+import kotlin.jvm.functions.Function2
+
+class RadioInputDatesClickListener(private val renderer: RadioInputDatesVR,
+                                   private val viewHolder: ViewBindingViewHolder<RadioInputDatesRVData>):
+        Function2<View, View, Unit> {
+    /**
+     * Both views are ignored; the current start and end button data are sent so the listener can
+     * open or update the date pickers.
+     */
+    override fun invoke(p1: View, p2: View) {
+        // The item and both date fields may be null when the holder holds no item.
+        renderer.interactionListener?.onInputDateChanged(
+            viewHolder.item, viewHolder.adapterPosition,
+            viewHolder.item?.startDateButtonData,
+            viewHolder.item?.endDateButtonData)
+    }
+}

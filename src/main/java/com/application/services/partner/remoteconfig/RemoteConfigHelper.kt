@@ -1,0 +1,35 @@
+package com.application.services.partner.remoteconfig
+
+import com.application.services.partner.R
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
+
+/**
+ * Settings, defaults and the live-update listener are applied once, when this object is first
+ * touched.
+ */
+object RemoteConfigHelper {
+
+    init {
+        val remoteConfig = Firebase.remoteConfig
+        // One hour, in seconds
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings { a(3600L) })
+        // Defaults from the XML resource back any key the backend has not yet delivered.
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        addConfigUpdateListener()
+    }
+
+    /**
+     * Returns the value for "home_festive_json", falling back to the XML default.
+     */
+    fun getHomeFestiveJson(): String {
+        return FirebaseRemoteConfig.getInstance().getString("home_festive_json")
+    }
+
+    private fun addConfigUpdateListener() {
+        val remoteConfig = Firebase.remoteConfig
+        remoteConfig.addOnConfigUpdateListener(RemoteConfigUpdateListener(remoteConfig))
+    }
+}

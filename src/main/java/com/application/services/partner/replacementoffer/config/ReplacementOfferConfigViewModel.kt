@@ -1,0 +1,185 @@
+package com.application.services.partner.replacementoffer.config
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.offer.ui.offerconfigv2.usecases.HorizontalSelectionUseCase
+import com.application.services.partner.replacementoffer.ReplacementOfferRepository
+import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
+import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationRepo
+import com.application.services.partner.ui.snippet.SnippetCurator
+import com.application.services.partner.ui.snippet.SnippetCuratorHelper
+import com.application.services.partner.ui.snippet.model.IdentityConfig
+import com.application.services.partner.ui.snippet.model.clickaction.OpenDatePickerAction
+import com.application.services.partner.ui.usecase.CheckboxSelectionUseCase
+import com.application.services.partner.ui.usecase.DateTimeSelectionUseCase
+import com.application.services.partner.ui.usecase.HighlightUnselectedFieldsUseCase
+import com.application.services.partner.ui.usecase.InputValidationUseCase
+import com.application.services.partner.ui.usecase.RadioSelectionUseCase
+import com.application.services.partner.ui.usecase.ValueSelectionUseCase
+import com.application.services.partner.ui.viewrenderers.TextWithRightCheckboxModel
+import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
+import com.application.services.partner.utils.LiveEvent
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.partner.utils.nullToEmpty
+import com.application.services.uikit.snippet.SelectableListRVData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Screen state for the replacement-offer config form. OTP verification comes from OtpViewModel.
+ * Each selection handler reads the current uiList, passes it to a use case and publishes the
+ * returned list.
+ */
+class ReplacementOfferConfigViewModel(
+    private val replacementOfferRepository: ReplacementOfferRepository,
+    private val snippetCurator: SnippetCurator,
+    private val snippetCuratorHelper: SnippetCuratorHelper,
+    private val markdownParser: MarkdownParser,
+    private val radioSelectionUseCase: RadioSelectionUseCase,
+    private val horizontalSelectionUseCase: HorizontalSelectionUseCase,
+    valueSelectionUseCase: ValueSelectionUseCase,
+    private val dateTimeSelectionUseCase: DateTimeSelectionUseCase,
+    private val checkboxSelectionUseCase: CheckboxSelectionUseCase,
+    private val inputValidationUseCase: InputValidationUseCase,
+    private val highlightUnselectedFieldsUseCase: HighlightUnselectedFieldsUseCase,
+    otpVerificationRepo: GenericOtpVerificationRepo,
+    initialState: ReplacementOfferConfigState
+) : OtpViewModel(otpVerificationRepo) {
+
+    /**
+     * Holds the rendered list and the rest of the screen state. Views observe it read-only through
+     * uiStateFlow.
+     */
+    private val uiState = MutableStateFlow(initialState)
+    val uiStateFlow: StateFlow<ReplacementOfferConfigState> = uiState.asStateFlow()
+
+    private val mutableMessage = MutableLiveData<Resource<String>>()
+    val message: LiveData<Resource<String>> = mutableMessage
+
+    /**
+     * LiveEvent is used so a dialog produced by a verified OTP is delivered as a one-shot event
+     * rather than as retained state.
+     */
+    private val mutableDialogEvent = LiveEvent<DialogData>()
+    val dialogEvent: LiveEvent<DialogData> = mutableDialogEvent
+
+    /**
+     * Insertion-ordered headers sent with OTP verification. They are copied into a fresh HashMap
+     * per request, so the repository never holds this map.
+     */
+    private val pendingHeaders = linkedMapOf<String, String>()
+
+    /**
+     * OTP progress is reported through the same message stream that onOtpVerified updates.
+     */
+    override fun requestOtp(): LiveData<Resource<String>> = message
+
+    /**
+     * Emits loading, then either success followed by a dialog event, or an error carrying the
+     * failure's message.
+     */
+    override fun onOtpVerified(code: String?, sessionId: String?) {
+        viewModelScope.launch {
+            mutableMessage.value = Resource.loading()
+
+            // Null code or session id becomes an empty string rather than skipping the request, so
+            // the server decides how to reject it.
+            val safeCode = code.nullToEmpty()
+            val safeSessionId = sessionId.nullToEmpty()
+
+            val result = replacementOfferRepository.verifyOtp(
+                otp = safeCode,
+                sessionId = safeSessionId,
+                headers = HashMap<String, String>().apply { putAll(pendingHeaders) }
+            )
+
+            result.onSuccess { response ->
+                mutableMessage.value = Resource.success(null)
+                mutableDialogEvent.value = response.toDialogData()
+            }.onFailure { error ->
+                mutableMessage.value = Resource.error(error.message)
+            }
+        }
+    }
+
+    /**
+     * Must be assigned before onDateSelection runs, otherwise reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var identityConfig: IdentityConfig
+
+    // Centralized state update function
+    private suspend fun updateItems(updatedList: List<ListItem>) {
+        // List rebuilding runs off the main thread.
+        withContext(Dispatchers.Default) {
+            setNewList(updatedList)
+        }
+    }
+
+    private fun handleCheckboxSelection(item: TextWithRightCheckboxModel) {
+        viewModelScope.launch {
+            // The snapshot is read before the use case runs. Two quick selections can each start
+            // from the same list, and the later write wins.
+            val currentList = uiState.value.uiList
+            val updatedList = checkboxSelectionUseCase.onCheckboxSelected(item, currentList)
+            updateItems(updatedList)
+        }
+    }
+
+    private fun handleHorizontalSelection(item: SelectableListRVData) {
+        viewModelScope.launch {
+            val currentList = uiState.value.uiList
+            val updatedList = horizontalSelectionUseCase.onHorizontalSelected(
+                item,
+                currentList,
+                snippetCuratorHelper,
+                markdownParser
+            )
+            updateItems(updatedList)
+        }
+    }
+
+    private fun handleRadioSelection(item: TextWithRightRadioModel) {
+        viewModelScope.launch {
+            val currentList = uiState.value.uiList
+            val updatedList = radioSelectionUseCase.onRadioItemSelected(item, currentList)
+            updateItems(updatedList)
+        }
+    }
+
+    private fun highlightUnselectedFields() {
+        viewModelScope.launch {
+            // Retries until compareAndSet succeeds, so the highlight is applied to the latest list
+            // and not lost if another update lands mid-computation. compareAndSet compares by
+            // equals on the data-class copy.
+            var success: Boolean
+            do {
+                val currentState = uiState.value
+                val currentList = uiState.value.uiList
+                val updatedList = highlightUnselectedFieldsUseCase.highlight(currentList)
+
+                val newState = currentState.copy(uiList = updatedList)
+                success = uiState.compareAndSet(currentState, newState)
+            } while (!success)
+        }
+    }
+
+    private fun onDateSelection(timestamp: Long, action: OpenDatePickerAction) {
+        viewModelScope.launch {
+            val currentList = uiState.value.uiList
+            val updatedList = dateTimeSelectionUseCase.onDateSelected(
+                timestamp, identityConfig, action, null, currentList
+            )
+            updateItems(updatedList)
+        }
+    }
+
+}

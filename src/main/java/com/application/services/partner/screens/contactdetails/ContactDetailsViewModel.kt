@@ -1,0 +1,137 @@
+package com.application.services.partner.screens.contactdetails
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.Resource
+import com.application.services.partner.screens.contactdetails.data.ContactDetailsCurator
+import com.application.services.partner.screens.contactdetails.data.ContactDetailsRepo
+import com.application.services.partner.screens.contactdetails.model.ContactPermissionData
+import com.application.services.partner.screens.contactdetails.model.ContactPermissionsResponse
+import com.application.services.partner.screens.editcontactdetails.EditContactDetailsFragment
+import com.application.services.partner.screens.editcontactdetails.model.EditList
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.PartnerSettings
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.snippet.TextWithArrowData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the contact list state and the permission state, and handles clicks from the rendered list
+ * items.
+ */
+class ContactDetailsViewModel(
+    val repo: ContactDetailsRepo,
+    private val curator: ContactDetailsCurator
+) : BaseViewModel(), ItemActionListener {
+    private val listState: MutableLiveData<Resource<List<ListItem>>> = MutableLiveData()
+    val listLiveData: LiveData<Resource<List<ListItem>>> = listState
+
+    private val permissionsState: MutableLiveData<Resource<ContactPermissionData>> =
+        MutableLiveData()
+    val permissionsLiveData: LiveData<Resource<ContactPermissionData>> = permissionsState
+
+    private var contactInfo: ContactPermissionsResponse? = null
+
+    init {
+        // The fetch starts when the view model is created, so observers see loading before their
+        // first result.
+        fetchContactDetails()
+    }
+
+    fun fetchContactDetails() {
+        viewModelScope.launch {
+            // postValue is used because the coroutine may resume off the main thread; it emits
+            // loading first so the screen clears any earlier state.
+            listState.postValue(Resource.loading())
+            repo.getContactDetails()
+                .onFailure {
+                    listState.postValue(Resource.error(it.message))
+                    // Returning here skips onSuccess, even though a failed Result would not run it
+                    // anyway.
+                    return@launch
+                }.onSuccess {
+                    listState.postValue(Resource.success(curator.curateContactDetails(it)))
+                }
+        }
+    }
+
+    /**
+     * Only "owner", "staff" and "manager" are accepted; any other id, including null, throws. A
+     * known id whose section is missing gives null.
+     */
+    private fun getContactPermissions(id: String?): ContactPermissionData? {
+        return when (id) {
+            "owner" -> {
+                contactInfo
+                    ?.owner
+                    ?.let { ContactPermissionData(it.header, it.permissionsList) }
+            }
+            "staff" -> {
+                contactInfo
+                    ?.staff
+                    ?.let { ContactPermissionData(it.header, it.permissionsList) }
+            }
+            "manager" -> {
+                contactInfo
+                    ?.manager
+                    ?.let { ContactPermissionData(it.header, it.permissionsList) }
+            }
+            else -> throw IllegalArgumentException("Contact type not defined")
+        }
+    }
+
+    override fun onItemChanged(item: ListItem, adapterPosition: Int, event: String) {}
+
+    override fun onItemClicked(item: ListItem, adapterPosition: Int) {
+        when (item) {
+            is TitleData -> {
+                // Only titles that carry an EditList are editable; any other TitleData click is
+                // ignored.
+                val list = (item.data as? EditList) ?: return
+                EditContactDetailsFragment
+                    .newInstance(fields = list, args = Bundle())
+                    .let {
+                        fragmentNavigation.postValue(it)
+                        AnalyticsEvent(
+                            eventType = "edit_contact_details_click",
+                            objectId = arrayOf(
+                                PartnerSettings.getUserId(),
+                                PartnerSettings.getRestaurant(),
+                                item.rightTitle?.text?.toString()
+                            )
+                        ).send()
+                    }
+            }
+            is TextWithArrowData -> {
+                // The subtitle acts as an action key here rather than display text.
+                if (item.subtitle == "view_permissions") {
+                    val id = item.id
+                    if (contactInfo != null) {
+                        // This path sets the value synchronously, so it must run on the main
+                        // thread, which item clicks do. A null permission set is still wrapped as
+                        // a success.
+                        permissionsState.value = Resource.success(getContactPermissions(id))
+                    } else {
+                        // This fetch's result is not stored in contactInfo or emitted to
+                        // permissionsState, so this tap shows nothing.
+                        viewModelScope.launch { repo.getPermissions(id) }
+                    }
+
+                    AnalyticsEvent(
+                        eventType = "view_permissions_tap",
+                        objectId = arrayOf(
+                            PartnerSettings.getUserId(),
+                            PartnerSettings.getRestaurant(),
+                            id
+                        )
+                    ).send()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.application.services.partner.screens.contactdetails.model
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Used for entries whose type is "view_permissions".
+ */
+internal class PermissionsDataType : TypeToken<ContactDetailPermissions>()

@@ -1,0 +1,53 @@
+package com.application.services.partner.screens.contactdetailszfb.repo
+
+import com.application.services.partner.data.repos.BaseRepo
+import com.application.services.partner.SettingsManager
+import com.application.services.partner.screens.contactdetailszfb.service.ManageContactDetailsAPI
+import com.application.services.partner.utils.PartnerSettings
+import com.zomato.chatsdk.init.ChatSdkUiConfig
+import com.application.services.partner.analytics.AnalyticsEvent
+import kotlin.Result
+
+internal class ManageContactDetailsRepo(
+	private val service: ManageContactDetailsAPI,
+	private val chatSdkUiConfig: ChatSdkUiConfig
+) : BaseRepo() {
+
+	private val analyticsEventHelper = AnalyticsEventHelper()
+
+	/**
+	 * Returns an empty string when tenant data or restaurant details are absent, so callers never
+	 * receive null.
+	 */
+	fun getRestaurantName() = PartnerSettings.tenantData?.restaurantDetails?.name.orEmpty()
+
+	fun getRestaurantId() = SettingsManager.getTenantRestaurantId()
+
+	fun getTenantId() = SettingsManager.getTenantId()
+
+	fun isAppointmentAllowed() = PartnerSettings.isAppointmentAllowed
+
+	fun getChatSdkUiConfig() = chatSdkUiConfig
+
+	suspend fun editName(name: String): Result<Unit> {
+		// safeApiCall wraps the request, so a failed edit comes back as a Result instead of
+		// throwing.
+		return safeApiCall { service.editName(name) }
+	}
+
+	suspend fun sendEventAnalytics(eventKey: String, value: HashMap<String, String?>?) {
+		return analyticsEventHelper.sendEventAnalytics(eventKey, value)
+	}
+
+	internal class AnalyticsEventHelper: BaseRepo() {
+
+		suspend fun sendEventAnalytics(eventKey: String, value: HashMap<String, String?>?) {
+			// Only event keys listed in PartnerSettings.trackableEvents are sent; when that list
+			// is null, orFalse() turns the null into false, so every event is dropped.
+			if (PartnerSettings.trackableEvents?.contains(eventKey).orFalse())
+				callEventAnalytics(this, AnalyticsEvent(eventKey, value))
+		}
+
+	}
+
+}

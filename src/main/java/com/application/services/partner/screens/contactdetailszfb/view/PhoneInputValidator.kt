@@ -1,0 +1,26 @@
+package com.application.services.partner.screens.contactdetailszfb.view
+
+import com.application.services.partner.databinding.PosDetailsBinding
+
+// Validates the phone number field and enables/disables submitButton.
+class PhoneInputValidator(
+    private val binding: PosDetailsBinding,
+    private val fragment: ZFBAddEntityFragment
+) : (String) -> Unit {
+
+    /**
+     * Reruns on every text change, so the button state always reflects the current input.
+     */
+    override fun invoke(phone: String) {
+        binding.submitButton.isEnabled =
+            fragment.viewModel != null &&
+            (if (kotlin.text.m.t(1, binding.tvIsdCode.text.toString()) == "91") {
+                // With code 91 only the exact length of 10 is checked, not the characters.
+                phone.length == 10
+            } else {
+                io.perfmark.c_2.k0(phone)
+            }) &&
+            phone != fragment.viewModel?.userData?.phoneDetails?.phone &&
+            phone.isNotBlank()
+    }
+}

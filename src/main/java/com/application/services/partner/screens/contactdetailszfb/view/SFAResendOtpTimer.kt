@@ -1,0 +1,30 @@
+package com.application.services.partner.screens.contactdetailszfb.view
+
+import android.os.CountDownTimer
+import android.view.View
+import com.application.services.partner.R
+import com.application.services.uikit.utils.AppContextHolder
+import java.util.concurrent.TimeUnit
+
+class SFAResendOtpTimer(
+    val fragment: SFAFragment,
+    timeRemaining: Long,
+) : CountDownTimer(timeRemaining, 1000) {
+    override fun onFinish() {
+        fragment.binding?.timerText?.visibility = View.GONE
+        fragment.binding?.resendText?.visibility = View.VISIBLE
+        fragment.binding?.resendText?.text =
+            AppContextHolder.mContext.resources.getString(R.string.resend_otp)
+    }
+
+    /**
+     * toSeconds truncates, so 4999 ms shows as 4; the label reaches 0 before onFinish fires.
+     */
+    override fun onTick(millisUntilFinished: Long) {
+        fragment.binding?.timerText?.text =
+            AppContextHolder.mContext.resources.getString(
+                R.string.resend_otp_time_left,
+                TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished),
+            )
+    }
+}

@@ -1,0 +1,134 @@
+package com.application.services.partner.screens.contactdetailszfb.view
+
+import android.os.Handler
+import android.view.View
+import androidx.lifecycle.Observer
+import com.application.services.partner.R
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.Resource
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
+import com.application.services.partner.screens.contactdetailszfb.data.VerifySFAResponse
+import com.application.services.partner.utils.AppPreferences2
+import com.application.services.partner.utils.AppUtils2
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.showTitledDialog
+import com.application.services.uikit.utils.showToast
+
+/**
+ * Mode 0 observes the phone OTP send or resend, any other mode observes verification of the
+ * entered OTP.
+ */
+class ZFBVerifyOTPPhoneObserver(
+  val fragment: ZFBVerifyOTPFragment,
+  val mode: Int,
+): Observer<Any?> {
+  override fun onChanged(value: Any?) {
+    when(mode) {
+      0 -> {
+        val it = value as Resource<InitiateSFAResponse>
+        fragment.binding?.loader?.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+        when (it.status) {
+          Resource.Status.SUCCESS -> {
+
+            // Storing the response first means a verify during the countdown sends this request's
+            // hash.
+            fragment.viewModel?.initiateResponse = it.data
+            fragment.context?.showToast(
+              msg = it.data?.message,
+              color = R.color.sushi_merchant_grey_800
+            )
+            fragment.startResendCountdown()
+          }
+
+          Resource.Status.ERROR -> {
+            fragment.context?.showToast(
+              msg = it.message, color = R.color.sushi_merchant_grey_800
+            )
+          }
+
+          else -> {}
+        }
+      }
+
+      else -> {
+        // The cast stays unchecked; the payload is treated as VerifySFAResponse only in the
+        // SUCCESS branch.
+        val it = value as Resource<Any>
+        fragment.binding?.loader?.visibility =
+          if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+        when {
+          it.status == Resource.Status.SUCCESS -> {
+            // Handle successful verification
+            val response = it.data as VerifySFAResponse?
+            if (response != null) {
+              val title = response.alert?.title?.text ?: ""
+              // A new Handler is passed as popupTitle; it binds to the calling thread's Looper,
+              // the main thread here.
+              val popupTitle = Handler()
+              val popupMsg = response.alert?.message?.text ?: ""
+              val iconRes = AppContextHolder.getString(R.string.iconfont_tick)
+              val iconColor = AppContextHolder.getColor(R.color.sushi_white)
+              val bgColor = AppContextHolder.getColor(R.color.sushi_green_500)
+              // Confirming navigates via ZFBVerifyOtpResultNavigator instead of setting a fragment
+              // result.
+              val confirmBtnHandler = ZFBVerifyOtpResultNavigator(fragment)
+              val callBack = response.alert?.positiveAction
+              var confirmBtnText = callBack?.btnText
+
+              showTitledDialog(
+                fragment = fragment,
+                title = title,
+                shouldPopupMsgScroll = false,
+                popupTitle = popupTitle,
+                popupMsg = popupMsg,
+                btnText = null,
+                iconRes = iconRes,
+                iconColor = iconColor,
+                bgColor = bgColor,
+                timerFlag = false,
+                confirmBtnHandler = confirmBtnHandler,
+                confirmBtnText = confirmBtnText,
+                cancelBtnHandler = null,
+                cancelBtnText = null,
+                confirmBtnModel = null,
+                cancelBtnModel = null
+              )
+            }
+
+            // The cached phone is set from viewModel.countryCode, so it holds whatever that field
+            // contains at this moment.
+            AppPreferences2.getUserData()?.setPhone(fragment.viewModel?.countryCode)
+            AnalyticsEvent(
+              event = "contact_details_edit_phone_success",
+              vararg = arrayOf(
+                fragment.arguments?.getString("arg_source_screen"),
+                AppPreferences2.getResId(),
+                fragment.viewModel?.otp,
+                fragment.arguments?.getBoolean("arg_popup_action_confirm")
+                  .toString()
+              )
+            ).emit()
+
+            // Storing the serialised null clears saved edit-phone aerobar data on the next read.
+            val json = AppUtils2.getGson().toJson(null)
+            AppPreferences2.putString("edit_phone_aerobar_data", json)
+            // The section key "EDIT-PHONE" uses a hyphen and must match the key used when the
+            // section was added.
+            fragment.activityViewModel.value?.clearAerobarSection("EDIT-PHONE")
+          }
+
+          it.status == Resource.Status.ERROR -> {
+            // Handle error
+            val errorMessage = it.message
+            fragment.context?.showToast(
+              msg = errorMessage,
+              color = R.color.sushi_merchant_grey_800
+            )
+          }
+
+          else -> {}
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,87 @@
+package com.application.services.partner.screens.contactdetailszfb.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.application.services.partner.data.Resource
+import com.application.services.partner.screens.contactdetailszfb.data.InviteConfigResponse
+import com.application.services.partner.screens.contactdetailszfb.data.InviteRole
+import com.application.services.partner.screens.contactdetailszfb.repo.ManageContactDetailsRepo
+import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
+import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationRepo
+import com.application.services.partner.utils.LiveEvent
+import com.application.services.partner.utils.generateHash
+import com.application.services.partner.utils.isNetworkAvailable
+
+class AddUserVM(
+    val repo: ManageContactDetailsRepo,
+    otpVerificationRepo: GenericOtpVerificationRepo
+) : OtpViewModel(otpVerificationRepo) {
+
+    val mutableContactDetails = MutableLiveData<Resource<InviteConfigResponse>>()
+    val contactDetails = mutableContactDetails as LiveData<Resource<InviteConfigResponse>>
+
+    var selectedContactDetails: InviteConfigResponse? = null
+
+    val mutableInviteUrlEvent = LiveEvent<Resource<String>>()
+    val inviteUrlEvent = mutableInviteUrlEvent as LiveEvent<Resource<String>>
+
+    // Falls back to "16" when the config has no usable OTP context id
+    override fun getOtpReference(): String {
+        // A blank OTP context id counts as missing, so an empty string from the config also falls
+        // back to "16".
+        return selectedContactDetails?.data?.otpContextId?.takeIf { it.isNotBlank() }
+            ?: "16"
+    }
+
+    var inviteConstruct: String? = null
+
+    /**
+     * Builds the title once and caches it; it is rebuilt only while the cached value is null or
+     * blank.
+     */
+    override fun getActionTitle(): String? {
+        if (inviteConstruct.isNullOrBlank()) {
+            // The hash depends on getOtpReference(), so a title cached before the invite config
+            // loads keeps the "16" fallback.
+            inviteConstruct = "invite_user_construct".generateHash(getOtpReference())
+        }
+        return inviteConstruct
+    }
+
+    /**
+     * Hands back the invite URL event instead of starting a request; SendInviteCoroutine posts to
+     * it.
+     */
+    override fun requestOtp(): LiveData<Resource<String>> {
+        return inviteUrlEvent
+    }
+
+    var inviteConfig: InviteRole? = null
+
+    override fun onOtpSubmitted(otp: String) {
+        // The submitted OTP is re-published as inviteText for observers, not sent from here.
+        mutableInviteText.m(otp)
+    }
+
+    private val mutableInviteText = LiveEvent<String>()
+    val inviteText = mutableInviteText as LiveEvent<String>
+
+    private var lastInput: String = ""
+
+    /**
+     * Sets connectionState only when no invite config data is loaded: 1 when offline, 2 when the
+     * last load failed, 3 otherwise. With data present it leaves connectionState unchanged.
+     */
+    fun updateInviteState() {
+        mutableContactDetails.d()?.data?.data ?: kotlin.run {
+            if (!isNetworkAvailable()) {
+                connectionState.j(1)
+                return
+            } else
+                if (mutableContactDetails.d()?.status == Resource.Status.ERROR) {
+                    connectionState.j(2)
+                } else
+                    connectionState.j(3)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.application.services.partner.screens.contactdetailszfb.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import com.application.services.partner.data.Resource
+
+class VerifySFACoroutine(
+    private val viewModel: SFAViewModel,
+    private val response: String,
+    private val otp: String
+) {
+
+    /**
+     * Emits loading first, then exactly one success or error. A result whose status is "failed"
+     * counts as an error even though the call itself succeeded.
+     */
+    suspend fun fetch(liveDataScope: LiveDataScope<Resource<Any>>) {
+        liveDataScope.emit(Resource.loading())
+        viewModel.repo.verifySFA(response, otp).fold(
+            onSuccess = {
+                if(it.status == "failed"){
+                    // The server's failure message is passed on without the response body, so
+                    // observers get no data here.
+                    liveDataScope.emit(Resource.error(errMessage = it.message, data = null))
+                } else {
+                    liveDataScope.emit(Resource.success(it))
+                }
+            },
+            onFailure = {
+                liveDataScope.emit(Resource.error(errMessage = it.message, data = null))
+            }
+        )
+
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.application.services.partner.screens.editcontactdetails.action
+
+import com.application.services.partner.screens.editcontactdetails.model.EditContactDetailsState
+import com.application.services.partner.ui.redux.Action2
+import com.application.services.partner.ui.redux.Reducer
+import com.application.services.partner.ui.redux.State2
+import com.application.services.partner.utils.nullToEmpty
+import com.application.services.uikit.snippet.TextInputData
+import com.application.services.uikit.snippet.TextInputType
+import io.perfmark.j0
+import io.perfmark.k0
+
+class ValidateTextFieldAction(
+    private val data: TextInputData
+) : Action2, Reducer {
+
+    override fun reduce(state: State2?, action: Action2): State2? {
+        // A null or other state type yields null.
+        return (state as EditContactDetailsState?)?.let {
+            val newValue = data.newValue
+
+            // Save is enabled only for a value that is non-null, differs from the initial value
+            // and passes the type check; unlisted types always disable it.
+            val isSaveEnabled = when (data.type) {
+                is TextInputType.Text -> !(newValue.isNullOrBlank() ||
+                        data.initialValue.contains(newValue) ||
+                        data.type.validator?.convert(newValue) != null)
+
+                // initialValue.contains is a substring test, so "ab" counts as unchanged when the
+                // initial value is "abc".
+                TextInputType.Email.DEFAULT -> !(newValue == null ||
+                        !newValue.j0() ||
+                        data.initialValue.contains(newValue))
+
+                TextInputType.PhoneNumber.DEFAULT -> !(newValue == null ||
+                        !newValue.k0() ||
+                        data.initialValue.contains(newValue))
+
+                TextInputType.Number.DEFAULT,
+                TextInputType.NumberDecimal.DEFAULT,
+                TextInputType.SignedNumber.DEFAULT,
+                TextInputType.SignedNumberDecimal.DEFAULT -> !(newValue == null ||
+                        data.initialValue.contains(newValue) ||
+                        data.type.validator?.convert(newValue) != null)
+
+                else -> false
+            }
+
+            val updatedEdits = if (
+                data.extraData is String
+                && data.key != null
+            ) {
+                // A null newValue is recorded as text through nullToEmpty, so clearing the field
+                // still records an edit.
+                it.updateEditedItems(
+                    data.extraData,
+                    mapOf(
+                        data.key to data.newValue.nullToEmpty(),
+                    )
+                )
+            } else {
+                null
+            }
+            it.copy(
+                isSaveEnabled = isSaveEnabled,
+                editedItems = updatedEdits ?: it.editedItems,
+            )
+        }
+    }
+}

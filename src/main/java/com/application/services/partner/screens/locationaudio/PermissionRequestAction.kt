@@ -1,0 +1,7 @@
+package com.application.services.partner.screens.locationaudio
+
+internal class PermissionRequestAction(private val sheet: LocationAudioBottomSheet) : Function0<Unit> {
+    override fun invoke() {
+        sheet.micPermissionRequester.value.requestPermission(sheet)
+    }
+}

@@ -1,0 +1,186 @@
+package com.application.services.partner.screens.troubleshoot
+
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
+import com.application.services.partner.screens.troubleshoot.details.TroubleshootDetailsRepository
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.ui.viewrenderers.SimpleStringModel
+import com.application.services.partner.ui.viewrenderers.TwoTextIconModel
+import com.application.services.uikit.snippet.LineSeparatorData
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.IconData
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.zomato.commons.helpers.ListUtils2
+import kotlin.jvm.internal.v
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the troubleshoot list and rewrites the test notification row in place when a test is sent
+ * or received.
+ */
+class TroubleShootViewModel(private val troubleshootDetailsRepository: TroubleshootDetailsRepository) :
+    BaseViewModel() {
+
+    companion object {
+        private const val ITEM_ID_SEND_TEST_NOTIFICATION = "send_test_notification"
+    }
+
+    private val mutableUiState = MutableStateFlow(TroubleShootState())
+    val uiState = v.i(mutableUiState)
+
+    /**
+     * While this is true, onTestNotificationReceived returns without changing anything.
+     */
+    private var testNotificationHandled = true
+    private var notificationJob: Job? = null
+
+    private val errorIcon =
+        IconData(
+            null,
+            iconSize = AppContextHolder.getDimension(R.dimen.spacing_large),
+            iconColor = AppContextHolder.getColor(R.color.sushi_red_600),
+            iconChar = AppContextHolder.getString(R.string.iconfont_exclamation_circle)
+        ).apply {
+            layoutConfig = v.o0(RedIconSpacingConfig)
+        }
+
+    private val successIcon =
+        IconData(
+            null,
+            iconSize = AppContextHolder.getDimension(R.dimen.spacing_large),
+            iconColor = AppContextHolder.getColor(R.color.sushi_green_500),
+            iconChar = AppContextHolder.getString(R.string.iconfont_tick_circle_fill)
+        ).apply {
+            layoutConfig = v.o0(GreenIconSpacingConfig)
+        }
+
+    private val arrowIcon =
+        IconData(
+            null,
+            iconSize = AppContextHolder.getDimension(R.dimen.spacing_large),
+            iconColor = AppContextHolder.getColor(R.color.sushi_blue_600),
+            iconChar = AppContextHolder.getString(R.string.iconfont_right_arrow_filled_small)
+        )
+
+    /**
+     * Replaces every row whose itemId is ITEM_ID_SEND_TEST_NOTIFICATION. If no row matches, the
+     * same items are still emitted unchanged.
+     */
+    fun sendTestNotification(
+        showText: Boolean,
+        title: String,
+        leftIcon: IconData?,
+        rightIcon: IconData?
+    ) {
+        // Rebuilds the test notification row with the given title and icons
+        viewModelScope.launch {
+            // Edits a copy so the list held by the current state is never mutated. Assigning by
+            // index inside forEachIndexed is fine here because the size never changes.
+            val items = mutableUiState.value.uiList.toMutableList()
+            items.forEachIndexed { index, item ->
+                if (item is TwoTextIconModel && item.itemId == ITEM_ID_SEND_TEST_NOTIFICATION) {
+                    // buildListItems returns the row followed by a separator. Only the row is
+                    // taken, so the existing separator stays in place.
+                    ListUtils2.getItemOrNull(
+                        0,
+                        buildListItems(
+                            title = title,
+                            leftIcon = leftIcon,
+                            rightIcon = rightIcon,
+                            itemId = ITEM_ID_SEND_TEST_NOTIFICATION,
+                            showText = showText
+                        )
+                    )?.let {
+                        items[index] = it
+                    }
+                }
+            }
+            mutableUiState.update {
+                it.copy(uiList = items)
+            }
+        }
+    }
+
+    fun onTestNotificationReceived() {
+        viewModelScope.launch {
+            // Only the first call after the flag becomes false does any work.
+            if (testNotificationHandled) {
+                return@launch
+            }
+            // The flag is set before the list is edited, so repeated calls made before this update
+            // are ignored.
+            testNotificationHandled = true
+            val currentState = mutableUiState.value
+            val items = currentState.uiList.toMutableList()
+            items.forEachIndexed { index, item ->
+                if (item is TwoTextIconModel && item.itemId == ITEM_ID_SEND_TEST_NOTIFICATION) {
+                    // This row is rebuilt without an itemId, so it no longer matches
+                    // ITEM_ID_SEND_TEST_NOTIFICATION. Later sendTestNotification calls will not
+                    // find it.
+                    ListUtils2.getItemOrNull(
+                        0,
+                        buildListItems(
+                            title = AppContextHolder.mContext.getString(R.string.test_notification_received),
+                            leftIcon = successIcon
+                        )
+                    )?.let {
+                        items[index] = it
+                    }
+                }
+            }
+            mutableUiState.update {
+                it.copy(uiList = items)
+            }
+        }
+    }
+
+    /**
+     * Always returns exactly two items: a TwoTextIconModel row, then a LineSeparatorData.
+     */
+    private fun buildListItems(
+        title: String,
+        leftIcon: IconData? = null,
+        rightIcon: IconData? = null,
+        itemId: String? = null,
+        subtitle: String? = null,
+        showText: Boolean = false
+    ): List<ListItem> {
+        return buildList {
+            // The title's padding depends on whether there is a left icon or text, matching the
+            // row's own config.
+            val titleModel = SimpleStringModel(title, applyPaddingFromConfig = true).apply {
+                setLayoutConfig(
+                    v.o0(OptionalIconSpacingConfig(leftIcon, showText))
+                )
+            }
+            // A null subtitle leaves endTitleModel null, so the row shows no end text.
+            val subtitleModel = subtitle?.let {
+                TextData(
+                    text = it,
+                    textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_100)
+                ).apply {
+                    layoutConfig = v.o0(MiniSpacingConfig)
+                }
+            }
+            TwoTextIconModel(
+                startTitleModel = titleModel,
+                endTitleModel = subtitleModel,
+                leftIcon = leftIcon,
+                rightIcon = rightIcon,
+                itemId = itemId,
+                applyPaddingFromConfig = true,
+                applyMarginFromConfig = true,
+                showText = showText
+            ).apply {
+                // The row's padding uses the same icon and showText inputs as the title, so the
+                // two stay consistent.
+                configHolder.layoutConfig = v.o0(ConditionalIconSpacingConfig(leftIcon, showText))
+            }.let(::add)
+            LineSeparatorData(layoutConfig = v.o0(ContentSpacingConfig)).let(::add)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.application.services.partner.screens.valueselectaction
+
+import android.view.View
+
+internal class PrimaryButtonClickListener(private val sheet: SelectionActionBottomSheet) : (View, View) -> Unit {
+    override fun invoke(p1: View, p2: View) {
+        // Reads the click action from the current state when tapped, so a null view model or
+        // button sends null.
+        SelectionActionBottomSheet.handleActionClick(
+            sheet,
+            sheet.viewModel?.stateFlow?.value?.primaryButton?.clickAction,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.application.services.partner.screens.valueselection
+
+import android.view.View
+
+class ValueSelectionDisplayClickListener(private val sheet: ValueSelectBottomSheet): (View, View) -> Unit {
+    override fun invoke(p1: View, p2: View) {
+        // Hands the secondary button config back to the parent, then closes without delivering any
+        // result bundles.
+        sheet.parentListener?.setButton(sheet.viewModel.state.value.secondaryButton)
+        sheet.dismissAllowingStateLoss()
+    }
+}

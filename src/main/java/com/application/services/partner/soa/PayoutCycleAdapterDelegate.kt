@@ -1,0 +1,100 @@
+package com.application.services.partner.soa
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.soa.databinding.PayoutCycleItemBinding
+import com.application.services.uikit.utils.applyBackgroundConfig
+import com.application.services.uikit.utils.applySizeConfig
+import com.application.services.uikit.utils.bindIconTextView
+import com.application.services.uikit.utils.bindTextView
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.uikit.utils.setOnDebouncedClickListener
+
+class PayoutCycleAdapterDelegate(
+    val interactionListener: ItemActionListener
+) : ItemViewBinder<PayoutCycleRVData, ViewBindingViewHolder<PayoutCycleRVData>>(
+    PayoutCycleRVData::class.java
+) {
+
+    override fun bind(item: PayoutCycleRVData, holder: ViewBindingViewHolder<PayoutCycleRVData>) {
+
+        (holder.binding as? PayoutCycleItemBinding)?.apply {
+
+            // The holder configs style the whole row. The item's own card configs below style only
+            // the inner card.
+            item.cardLayoutHolder.layoutConfig.apply {
+                applySizeConfig(root, this)
+            }
+
+            item.cardBgHolder.config.apply {
+                applyBackgroundConfig(root, this)
+            }
+
+            item.cardLayoutConfigData.apply {
+                applySizeConfig(cardPayoutCycle, this)
+            }
+
+            item.cardBgConfigData.apply {
+                applyBackgroundConfig(cardPayoutCycle, this)
+            }
+
+            // A null section binds nothing, so its views keep whatever an earlier item set on this
+            // holder.
+            item.sectionOneData?.apply {
+                bindTextView(section1.title1, this.title1)
+                bindTextView(section1.title2, this.title2)
+                bindTextView(section1.title3, this.title3)
+                bindTextView(section1.title4, this.title4)
+                bindTextView(section1.actionText, actionTextData)
+                // The separator shows only for true. Null and false both hide it.
+                section1.bottomSeparator.visibility =
+                    if (this.showBottomSeparator == true) View.VISIBLE else View.GONE
+            }
+
+            item.sectionTwoData?.apply {
+                bindTextView(section2.title1, this.title1)
+                bindTextView(section2.title2, this.title2)
+                bindTextView(section2.title3, this.title3)
+                bindTextView(section2.title4, this.title4)
+                bindTextView(section2.actionText, actionTextData)
+                section2.bottomSeparator.visibility =
+                    if (this.showBottomSeparator == true) View.VISIBLE else View.GONE
+            }
+
+            // Without a disclaimer config the container is hidden. Its children are not rebound.
+            val disclaimerData = item.disclaimerTextConfig
+            val showDisclaimer = disclaimerData != null
+            if (disclaimerData != null) {
+                applyBackgroundConfig(disclaimerLL, disclaimerData.buildBgConfig())
+                bindIconTextView(startIcon, disclaimerData.getIconConfig()?.getIconData())
+                // The background is applied to the container, so the text itself is drawn without one
+                bindTextView(titleTv, disclaimerData.copy(bgConfig = null).toTextData())
+            }
+
+            disclaimerLL.visibility = if (showDisclaimer) View.VISIBLE else View.GONE
+            // The card is enabled only when the item carries a click action.
+            cardPayoutCycle.isEnabled = item.clickActionData != null
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = PayoutCycleItemBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+
+        return ViewBindingViewHolder<PayoutCycleRVData>(binding).apply {
+            // Reads the item and position when the click happens, so a recycled holder reports
+            // what it currently shows.
+            binding.cardPayoutCycle.setOnDebouncedClickListener {
+                interactionListener.onItemClicked(this@apply.item, this@apply.bindingAdapterPosition)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.application.services.partner.soa.soa
+
+import androidx.lifecycle.LiveDataScope
+import com.application.services.partner.data.Resource
+import com.application.services.partner.soa.soa.data.CertificateRequest
+import com.application.services.partner.soa.soa.data.CertificateResponse
+
+class DownloadCertificateS3UrlAction(
+    private val viewModel: RequestStatementVM,
+    private val request: CertificateRequest
+) {
+    /**
+     * Observers always see a loading state first, then exactly one success or error result from
+     * the repository call.
+     */
+    suspend operator fun invoke(scope: LiveDataScope<Resource<CertificateResponse>>) {
+        scope.emit(Resource.loading(null))
+        viewModel.repository.downloadCertificateS3Url(request)
+            .onSuccess { scope.emit(Resource.success(it)) }
+            .onFailure { scope.emit(Resource.error(it.message, null, it)) }
+    }
+}

@@ -1,0 +1,22 @@
+package com.application.services.partner.soa.soa
+
+import androidx.lifecycle.LiveDataScope
+import com.application.services.partner.data.Resource
+
+class InvoicesLoadCoroutine(private val viewModel: InvoicesViewModel, private val query: String) {
+
+    suspend fun run(liveData: LiveDataScope<Resource<PartnerBillingReport>>) {
+        // Loading is emitted first so observers show progress before the request starts.
+        liveData.emit(Resource.loading(null))
+        val response = viewModel.repository.getInvoices(query)
+        response.onSuccess {
+            // The statement id and summary are set before success is emitted, so observers reading
+            // them on success see the new values.
+            viewModel.statementId = it.message
+            viewModel.summary = it.data?.meta
+            liveData.emit(Resource.success(viewModel.curateRvData(it)))
+        }.onFailure {
+            liveData.emit(Resource.error(it.message, throwable = it))
+        }
+    }
+}

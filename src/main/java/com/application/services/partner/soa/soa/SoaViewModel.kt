@@ -1,0 +1,32 @@
+package com.application.services.partner.soa.soa
+
+import androidx.lifecycle.MutableLiveData
+import com.application.services.partner.soa.SOARepository
+import com.application.services.partner.soa.data.StatementsOverviewData
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SoaViewModel(
+  private val repo: SOARepository,
+  private val markdownParser: MarkdownParser
+) : BaseViewModel() {
+
+  var selectedFilter: StatementsOverviewData? = null
+  val resultsLiveData: MutableLiveData<Any?> = MutableLiveData()
+  private var fromDate: String = ""
+  private var toDate: String = ""
+
+  /**
+   * Always returns an empty list at present: the block on Dispatchers.Default adds nothing, and
+   * the filter argument is not read.
+   */
+  private suspend fun loadRvData(filter: StatementsOverviewData?): ArrayList<ListItem> {
+    val itemList = ArrayList<ListItem>()
+    withContext(Dispatchers.Default) {
+    }
+    return itemList
+  }
+}

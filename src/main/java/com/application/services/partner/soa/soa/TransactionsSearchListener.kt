@@ -1,0 +1,39 @@
+package com.application.services.partner.soa.soa
+
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.SearchView
+
+class TransactionsSearchListener(
+    private val fragment: TransactionsFragment
+) : SearchView.l_2 {
+
+    /**
+     * Shows the search icon again before reloading.
+     */
+    override fun l() {
+        fragment.binding?.searchIcon?.run {
+            (this as? ImageView)?.visibility = View.VISIBLE
+        }
+        // A null viewModel counts as no more pages and takes the else branch, which then does
+        // nothing.
+        if (fragment.viewModel?.hasMore == true) {
+            fragment.viewModel?.run {
+                // Uses the stored utr number and search text along with the date range.
+                getUTRTransactions(
+                    fromDate = fromDate,
+                    toDate = toDate,
+                    utrId = utrNumber,
+                    searchText = searchText
+                )
+            }
+        } else {
+            fragment.viewModel?.run {
+                loadUtrTransactions(
+                    fromDate = fromDate,
+                    toDate = toDate
+                )
+            }
+        }
+    }
+}

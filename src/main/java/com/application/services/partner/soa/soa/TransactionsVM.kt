@@ -1,0 +1,109 @@
+package com.application.services.partner.soa.soa
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.data.Resource
+import com.application.services.partner.soa.SOARepository
+import com.application.services.partner.soa.data.TransactionsMetaData
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.ui.viewmodels.LoadState
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds UTR and SOA transaction lists with independent page counters and jobs.
+ */
+class TransactionsVM(val repo: SOARepository) : BaseViewModel() {
+
+    internal var utrPage = 0
+    internal var soaPage = 0
+    var isLoading = false
+    var utrJob: Job? = null
+    var soaJob: Job? = null
+    var summary: TransactionsMetaData? = null
+    val pageSize = 10
+    var loadType = LoadState.NORMAL
+    private val utrTransactionsLive = MutableLiveData<Resource<List<ListItem>>>()
+    val utrTransactions = utrTransactionsLive
+    private val soaTransactionsLive = MutableLiveData<Resource<List<ListItem>>>()
+    val soaTransactions = soaTransactionsLive
+    var hasMore : Boolean? = false
+
+    var utrNumber = ""
+    var errorMessage = ""
+    var fromDate = ""
+    var toDate = ""
+    var searchText = ""
+    var sortOrder = ""
+
+    // Builds the list items off the main thread
+    private suspend fun buildListItems(transactions: List<ListItem>?): ArrayList<ListItem> {
+        val listItems = ArrayList<ListItem>()
+        // A null list yields an empty, non-null result.
+        withContext(Dispatchers.Default) {
+            transactions?.let { listItems.addAll(it) }
+        }
+        return listItems
+    }
+
+    fun loadUtrTransactions(fromDate: String, toDate: String) {
+        // Any load other than LOAD_MORE restarts paging from page 0; LOAD_MORE keeps the current
+        // page.
+        if (loadType != LoadState.LOAD_MORE) {
+            utrPage = 0
+        }
+
+        // The job is kept so a later caller can cancel or check this load.
+        utrJob = viewModelScope.launch {
+            getTransactionsContinuation(fromDate, toDate, null, null, null)
+        }
+    }
+
+    fun loadSoaTransactions(fromDate: String, toDate: String) {
+        // Same paging rule as the UTR list, tracked separately through soaPage.
+        if (loadType != LoadState.LOAD_MORE) {
+            soaPage = 0
+        }
+
+        soaJob = viewModelScope.launch {
+            getExpensesCoroutine(
+                fromDate, toDate, null, null
+            )
+        }
+    }
+
+    fun getUTRTransactions(
+        partnerId: String,
+        merchantId: String,
+        fromDate: String,
+        toDate: String,
+    ) {
+        viewModelScope.launch {
+            // Loading keeps the previous data so the list stays on screen while the request runs.
+            utrTransactionsLive.value = Resource.loading(utrTransactionsLive.value?.data)
+            repo.getUTROrders(
+                partnerId,
+                merchantId,
+                fromDate,
+                toDate
+            ).onSuccess {
+                errorMessage = it.message ?: ""
+                summary = it.data?.meta
+                val listItems = buildListItems(it.data?.listOfTransactions)
+                utrTransactionsLive.value = Resource.success(listItems)
+                // Emptiness is read back from the LiveData just set, so a null or empty list from
+                // the response counts as empty.
+                val isEmpty = utrTransactionsLive.value?.data.isNullOrEmpty()
+                updateConnectionState(isEmpty, false)
+            }.onFailure {
+                // On failure the previous list is dropped and the state is reported as both empty
+                // and errored.
+                utrTransactionsLive.value = Resource.error(it.message)
+                updateConnectionState(true, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.application.services.partner.soa.soa.ui.fragments
+
+import android.view.View
+import kotlin.jvm.functions.Function2
+
+/**
+ * Dismisses the bottom sheet on click.
+ */
+internal class DismissClickHandler(private val fragment: EmailPayoutReportBottomSheetFragment) :
+    Function2<View, View, Unit> {
+    /**
+     * Dismisses allowing state loss, so a click after onSaveInstanceState doesn't throw.
+     */
+    override fun invoke(p1: View, p2: View) {
+        fragment.dismissAllowingStateLoss()
+    }
+}

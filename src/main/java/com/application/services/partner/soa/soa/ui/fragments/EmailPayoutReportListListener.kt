@@ -1,0 +1,237 @@
+package com.application.services.partner.soa.soa.ui.fragments
+
+import androidx.core.util.Pair
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.soa.DateRangeLabelUpdate
+import com.application.services.partner.soa.EmailPayoutReportVM.DownloadType
+import com.application.services.partner.soa.soa.data.PayoutRowData
+import com.application.services.partner.soa.soa.ui.states.ActionBtnState
+import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
+import com.application.services.partner.utils.PartnerSettings
+import com.application.services.partner.utils.RangeAndSingleDateSelector
+import com.application.services.partner.utils.parseDateOrNull
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.uikit.utils.showShortToast
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.MaterialDatePicker
+import kotlinx.coroutines.launch
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Handles taps on the report bottom sheet's rows: the custom-date row opens a range picker, and
+ * every radio row updates the selection and button state.
+ */
+internal class EmailPayoutReportListListener(val fragment : EmailPayoutReportBottomSheetFragment) :
+    ItemActionListener {
+    override fun onItemClicked(item: ListItem?, position: Int) {
+        if (item is TextWithRightRadioModel) {
+            //if the user has clicked on custom date section
+            val isDateRangeSectionClicked = when {
+                // Only the "custom_date" row whose title action is "open_date_picker" opens the
+                // picker; any other row just changes the selection.
+                item.id == "custom_date" -> {
+                    val action = item.title?.clickAction
+                    action?.label == "open_date_picker"
+                }
+                else -> {
+                    false
+                }
+            }
+
+            if (isDateRangeSectionClicked) {
+                val extraData = (item.extraData as? PayoutRowData)
+                val curCalendar = fragment.calendar
+                val curDateStamp = curCalendar.time
+                val formatDate = fragment.dateFormat
+                val viewModel = fragment.viewModel
+                // Falls back to today when no range has been chosen yet, so the picker always
+                // opens with a selection.
+                val selectedStartDate = viewModel?.requestData?.startDate ?: formatDate.format(curDateStamp)
+                val selectedEndDate = viewModel?.requestData?.endDate ?: formatDate.format(curDateStamp)
+                val minAllowedSoaStartDate = extraData?.soaMetaData?.minStartDate
+                val maxAllowedSoaEndDate = extraData?.soaMetaData?.maxEndDate
+
+                // A date that fails to parse becomes null and falls back to today below.
+                val parsedSelectedStartDate = selectedStartDate.parseDateOrNull(formatDate)
+                val parsedSelectedEndDate = selectedEndDate.parseDateOrNull(formatDate)
+
+                val parsedMinStartDate =
+                    minAllowedSoaStartDate?.parseDateOrNull(formatDate)
+                val parsedMaxStartDate =
+                    maxAllowedSoaEndDate?.parseDateOrNull(formatDate)
+
+                // Without a server minimum, the earliest selectable day is three years back from
+                // now.
+                val minStartDate = Calendar.getInstance().apply {
+                    if (parsedMinStartDate != null) {
+                        time = parsedMinStartDate
+                    } else {
+                        add(Calendar.YEAR, -3)
+                    }
+                }
+                // Without a server maximum, this stays at the current time, so future days can't
+                // be picked.
+                val maxEndDate = Calendar.getInstance().apply {
+                    if (parsedMaxStartDate != null) {
+                        time = parsedMaxStartDate
+                    }
+                }
+
+
+                val selectionStartDate = Calendar.getInstance().apply {
+                    time = parsedSelectedStartDate ?: Date()
+                }
+
+                val selectionEndDate = Calendar.getInstance().apply {
+                    time = parsedSelectedEndDate ?: Date()
+
+                }
+
+                // The picker builder throws IllegalArgumentException when the selection falls
+                // outside the start/end bounds; that case is logged instead of crashing the tap.
+                try {
+                    val materialDateRangePicker =
+                        MaterialDatePicker.Builder.customDatePicker(RangeAndSingleDateSelector())
+                            .setSelection(Pair(selectionStartDate.timeInMillis, selectionEndDate.timeInMillis)).apply {
+                                // maxEndDate is never null here, so the fallback is not taken.
+                                val maxEndDateInMillis = maxEndDate?.timeInMillis ?: MaterialDatePicker.L7()
+                                val constraintBuilder = CalendarConstraints.Builder()
+                                    .setEnd(maxEndDateInMillis)
+                                    .setValidator(DateValidatorPointBackward.before(maxEndDateInMillis))
+                                    .setStart(
+                                        minStartDate?.timeInMillis
+                                            ?: Calendar.getInstance().apply { add(Calendar.YEAR, -1) }.timeInMillis
+                                    )
+
+                                setCalendarConstraints(constraintBuilder.build())
+
+
+                            }.build().apply {
+                                addOnPositiveButtonClickListener(
+                                    FunctionSelectionListener {
+                                        // The range selector reports its selection as a start/end
+                                        // pair of epoch milliseconds.
+                                        it as Pair<Long, Long>
+                                        val startDate = Date(it.first)
+                                        val endDate = Date(it.second)
+
+                                        // limits come from the currently selected row, not the clicked one
+                                        val soaMetaData = (fragment.viewModel?.rvData?.d()
+                                            ?.filterIsInstance<TextWithRightRadioModel>()
+                                            ?.firstOrNull { radio -> radio.isSelected }
+                                            ?.extraData as? PayoutRowData)?.soaMetaData
+
+                                        // The range length is checked against maxDateRange days,
+                                        // with 30 used when no limit is set; for example, picking
+                                        // the 1st to the 31st gives 30 days, which is allowed,
+                                        // while the 1st to the 2nd of the next month exceeds 30.
+                                        val dateRangeLimitError =
+                                            endDate.time - startDate.time > TimeUnit.DAYS.toMillis(
+                                                (soaMetaData?.maxDateRange
+                                                    ?: 30).toLong()
+                                            )
+
+                                        //show error
+                                        if (dateRangeLimitError) {
+                                            fragment.context?.showShortToast(soaMetaData?.dateRangeError)
+                                        } else {
+                                            // The display format is saved so the picker reopens on
+                                            // this range; the API format is sent in the label
+                                            // update.
+                                            fragment.viewModel?.let { vm ->
+                                                vm.requestData.startDate = fragment.dateFormat.format(
+                                                    startDate
+                                                )
+                                                vm.requestData.endDate = fragment.dateFormat.format(
+                                                    endDate
+                                                )
+
+                                                val apiDateFormat = fragment.apiDateFormat
+                                                val apiStartDate = apiDateFormat.format(startDate)
+                                                val apiEndDate = apiDateFormat.format(endDate)
+
+                                                // The label update runs on the view model's scope,
+                                                // so it stops when the view model is cleared, not
+                                                // when the sheet is dismissed.
+                                                vm.viewModelScope.launch(kotlinx.coroutines.u0.a) {
+                                                    DateRangeLabelUpdate(
+                                                        vm, apiStartDate, apiEndDate
+                                                    )()
+                                                }
+                                            }
+                                        }
+
+                                    }
+                                )
+
+                                addOnNegativeButtonClickListener(DateRangePickerDefaultListener2)
+                                addOnCancelListener(DateRangePickerDefaultListener3)
+                            }
+                    // The picker's toString() serves as its fragment tag.
+                    materialDateRangePicker.show(
+                        fragment.parentFragmentManager,
+                        materialDateRangePicker.toString()
+                    )
+                } catch (ex: IllegalArgumentException) {
+                    AnalyticsEvent(
+                        "event_range_date_selector_error",
+                        arrayOf(
+                            PartnerSettings.resId,
+                            "${ex.message}",
+                            "EmailPayoutReportBottomSheetFragment"
+                        )
+                    ).a()
+                }
+
+                // Sent on every custom-date tap, even when the picker failed to open.
+                AnalyticsEvent(
+                    "date_range_tap",
+                    arrayOf(
+                        "download_payout_screen", PartnerSettings.resId, selectedStartDate,
+                        selectedEndDate, minAllowedSoaStartDate, maxAllowedSoaEndDate
+                    )
+                ).a()
+
+
+            }
+
+            //update viewmodel and rvData
+            fragment.viewModel?.let { vm ->
+                val itemId = (item as? TextWithRightRadioModel)?.id
+                // The selected key is recorded only in date-range mode; in selection mode the
+                // radio state alone changes.
+                if (vm.downloadType == DownloadType.DateRangeType.dateRange)
+                    vm.requestData.selectedKey = itemId
+
+                var hasOneItemBeenSelected = false
+                // Rows are rebuilt with copy() so exactly the tapped row is selected and the list
+                // observers receive a new list.
+                vm.rvData.d()?.toMutableList()?.map {
+                    when {
+                        it is TextWithRightRadioModel -> {
+                            hasOneItemBeenSelected = hasOneItemBeenSelected || it.id == itemId
+                            it.copy(isSelected = it.id == itemId)
+                        }
+                        else -> {
+                            it
+                        }
+                    }
+                }.apply { vm.rvDataSource.j(this) }
+                // The action button stays disabled unless the tapped id matched one of the radio
+                // rows.
+                vm.buttonStateSource.j(vm.buttonState.d()?.let { ActionBtnState(it.text, hasOneItemBeenSelected) })
+            }
+
+        }
+    }
+
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
+
+    }
+
+}

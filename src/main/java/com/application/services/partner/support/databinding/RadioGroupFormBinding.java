@@ -1,0 +1,82 @@
+package com.application.services.partner.support.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.application.services.partner.ui.customviews.ncv.NoContentView;
+import com.application.services.uikit.customviews.RadioGroupWithTextLeft;
+import com.zomato.sushilib.atoms.buttons.SushiButton;
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
+
+/**
+ * Form binding with three option slots typed BaseRepo, followed by the radio group and a scroll
+ * container.
+ */
+public final class RadioGroupFormBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final Group groupView;
+    public final ImageView imageView;
+    public final SushiButton actionButton;
+    public final EditText inputText;
+    public final BaseRepo firstOption;
+    public final BaseRepo secondOption;
+    public final BaseRepo thirdOption;
+    public final SushiTextView helperText;
+    public final LinearLayout contentLayout;
+    public final NoContentView emptyView;
+    public final ProgressBar progressBar;
+    public final RadioGroupWithTextLeft radioGroup;
+    public final NestedScrollView scrollView;
+    public final Toolbar toolbar;
+
+    /**
+     * Stores every view unchanged. The three BaseRepo arguments share a type, so their order
+     * decides which one becomes the first, second and third option.
+     */
+    public RadioGroupFormBinding(
+            ConstraintLayout root,
+            Group groupView,
+            ImageView imageView,
+            SushiButton actionButton,
+            EditText inputText,
+            BaseRepo firstOption,
+            BaseRepo secondOption,
+            BaseRepo thirdOption,
+            SushiTextView helperText,
+            LinearLayout contentLayout,
+            NoContentView emptyView,
+            ProgressBar progressBar,
+            RadioGroupWithTextLeft radioGroup,
+            NestedScrollView scrollView,
+            Toolbar toolbar) {
+        this.root = root;
+        this.groupView = groupView;
+        this.imageView = imageView;
+        this.actionButton = actionButton;
+        this.inputText = inputText;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
+        this.thirdOption = thirdOption;
+        this.helperText = helperText;
+        this.contentLayout = contentLayout;
+        this.emptyView = emptyView;
+        this.progressBar = progressBar;
+        this.radioGroup = radioGroup;
+        this.scrollView = scrollView;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

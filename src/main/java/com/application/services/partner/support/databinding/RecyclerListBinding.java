@@ -1,0 +1,28 @@
+package com.application.services.partner.support.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.zomato.sushilib.atoms.textviews.SushiTextView;
+
+/**
+ * Binding for a list layout. The headerText argument is accepted but not stored, so only the root
+ * and the RecyclerView are reachable.
+ */
+public final class RecyclerListBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final RecyclerView recyclerView;
+
+    public RecyclerListBinding(LinearLayout root, RecyclerView recyclerView, SushiTextView headerText) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,8 @@
+package com.application.services.partner.support.repo
+
+import com.application.services.partner.data.ErrorResponse
+
+/**
+ * Named TypeToken subclass keeps ErrorResponse? as the Gson target type.
+ */
+class GetSFTicketDetailErrorType: com.google.gson.reflect.TypeToken<ErrorResponse?>()

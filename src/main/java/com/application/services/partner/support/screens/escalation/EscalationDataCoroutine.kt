@@ -1,0 +1,31 @@
+package com.application.services.partner.support.screens.escalation
+
+import com.application.services.partner.support.model.responses.escalation.EscalationResponse
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.zomato.commons.helpers.c_2
+
+/**
+ * A null response still writes both views with the parser's output for null input.
+ */
+suspend fun fillEscalationData(fragment: SupportEscalationFragment, it: EscalationResponse?) {
+    val markdownParser = MarkdownParser()
+    // A null binding, such as after the view is destroyed, skips that write without failing.
+    fragment.binding?.tvNextLevelEscalationInfo?.let { textView ->
+        c_2.d(
+            textView,
+            markdownParser.parse(
+                it?.nextLevelEscalationInfo,
+                1
+            ).toString()
+        )
+    }
+    fragment.binding?.tvHeading?.let { textView ->
+        c_2.d(
+            textView,
+            markdownParser.parse(
+                it?.heading,
+                1
+            ).toString()
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.application.services.partner.support.screens.escalation
+
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.data.Resource
+import com.application.services.partner.support.model.requests.CreateSalesForceTicketRequest
+import com.application.services.partner.support.model.requests.UpdateSFTicketRequest
+import com.application.services.partner.support.model.responses.escalation.EscalationPocsData
+import kotlinx.coroutines.launch
+
+/**
+ * Raises a new ticket when no ticket id is given, and updates the existing one otherwise.
+ */
+fun EscalationViewModel.submitTicket(
+    ticketUuid: String?,
+    remark: CharSequence,
+    pocsData: EscalationPocsData,
+    bookingId: String?,
+    subCategoryId: String?,
+    mobileNumber: String?,
+): Unit
+{
+    viewModelScope.launch {
+        // Code 5 covers the whole request and is cleared with null on both success and error.
+        connectionState.setValue(5)
+        (if (ticketUuid == null)
+            supportRepository.raiseSFTicket(
+                request = CreateSalesForceTicketRequest(
+                    remarks = remark.toString(), bookingUuid = bookingId, partnerCodeType = null, complaintSubType = subCategoryId, partnerUuid = mobileNumber
+                )
+            ).exceptionOrNull()
+        else
+            supportRepository.updateTicketDetail(
+                request = UpdateSFTicketRequest(ticketUuid = ticketUuid, summary = remark.toString()),
+                resolved = resolved
+            ).exceptionOrNull()
+        ).let {
+            // Only the failure is kept from either call, so a null throwable means success.
+            if (it == null)
+                // On success the title and subtitle shown come from the POC's configured raised
+                // body, not from the server reply; either can be null.
+                ticketResult.setValue(data = Resource.success(Pair(
+                    pocsData.ticketCreateDetail?.complaintRaisedBody?.title, pocsData.ticketCreateDetail?.complaintRaisedBody?.subtitle
+                )))
+            else
+                ticketResult.setValue(data = Resource.error(it.message))
+        }
+        connectionState.setValue(null)
+    }
+}

@@ -1,0 +1,105 @@
+package com.application.services.partner.support.screens.order.rejectitem
+
+import android.view.View
+import androidx.core.view.isInvisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.Resource.Status.ERROR
+import com.application.services.partner.data.Resource.Status.LOADING
+import com.application.services.partner.data.Resource.Status.SUCCESS
+import com.application.services.partner.data.model.order.OrderCardActionResult
+import com.application.services.partner.data.model.order.showDialog
+import com.application.services.partner.support.databinding.TicketFeedbackBinding
+import com.application.services.partner.support.ui.fragments.FSSAIDetailsFragment
+import com.application.services.partner.support.ui.fragments.FssaiDetailsSubmitHandler
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.showToast
+
+// Type 0 observes the reject-items request (frgBinding is the sheet's binding),
+// any other type observes the FSSAI screen state (frgBinding is the button text).
+internal class RejectItemsStateObserver(
+    private val fragment: Fragment?,
+    private val frgBinding: Any?,
+    private val type: Int,
+) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        when (type) {
+            0 -> {
+                // A null resource is allowed. It counts as not loading, so the container stays
+                // visible.
+                val resource = value as Resource<*>?
+                val binding = (frgBinding as TicketFeedbackBinding)
+                val fragment = (fragment as RejectItemsBottomSheet)
+
+                val isLoading = resource?.status == LOADING
+                // The container and the progress bar are inverses of each other; both use
+                // isInvisible, so the sheet keeps its height.
+                binding.rejectItemsContainer.isInvisible = isLoading
+                binding.rejectItemsProgressBar.isInvisible = !isLoading
+
+                when (resource?.status) {
+                    SUCCESS -> {
+                        (resource?.data as OrderCardActionResult?)?.run {
+                            // fragment = null is passed, so the dialog is tied only to the
+                            // context. The positive button forwards to the parent listener.
+                            dialogData?.showDialog(
+                                context = fragment.requireContext(),
+                                fragment = null,
+                                positiveButtonListener = {
+                                    fragment.parentListener?.onPositiveClick()
+                                },
+                                cancelable = true
+                            )
+                        }
+                    }
+                    // Falls back to the generic error string when the resource carries no message.
+                    ERROR -> {
+                        fragment.context?.let { context ->
+                            showToast(
+                                R.color.sushi_merchant_grey_800,
+                                context,
+                                resource?.message ?: AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
+                            )
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            else -> {
+                // Null hides the state view; 3 shows state 3 with an empty message and no action;
+                // any other state gets a submit action.
+                val result = value as Int?
+                (fragment as FSSAIDetailsFragment).run {
+                    when (result) {
+                        null -> {
+                            binding?.noContentView?.visibility = View.GONE
+                        }
+                        3 -> {
+                            binding?.noContentView?.updateContent(
+                                stateType = 3,
+                                errorMessage = ""
+                            )
+                        }
+                        else -> {
+                            // frgBinding is taken as the button label here; a null value reaches
+                            // the handler as null.
+                            binding?.noContentView?.updateContent(
+                                stateType = result,
+                                action = FssaiDetailsSubmitHandler(
+                                    fragment = this,
+                                    buttonText = (frgBinding as String?)
+                                )
+                            )
+                            // The empty view is hidden only in this branch. Null and state 3 leave
+                            // it as it was.
+                            binding?.emptyView?.visibility = View.GONE
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

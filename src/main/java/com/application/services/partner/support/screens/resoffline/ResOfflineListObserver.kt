@@ -1,0 +1,30 @@
+package com.application.services.partner.support.screens.resoffline
+
+import androidx.lifecycle.Observer
+import com.application.services.partner.utils.ListUtils2
+import io.perfmark.c_2
+
+/**
+ * Shared observer: type 0 submits a list to the adapter, any other type opens the received link.
+ */
+internal class ResOfflineListObserver(
+    private val fragment: ResOfflineFragment,
+    private val type: Int
+) : Observer<Any?> {
+    /**
+     * The type is fixed at construction, so one instance always handles the same kind of value.
+     */
+    override fun onChanged(value: Any?) {
+        when (type) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                fragment.adapterLazy.value.submitList(value as List<SupportKeyValue>?)
+            }
+            else -> {
+                // A null link is turned into an empty string before it is opened.
+                val url = value as String?
+                fragment.context?.let { c_2.n0(it, ListUtils2.nullToEmpty(url), null) }
+            }
+        }
+    }
+}

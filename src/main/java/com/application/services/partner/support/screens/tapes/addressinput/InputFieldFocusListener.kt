@@ -1,0 +1,18 @@
+package com.application.services.partner.support.screens.tapes.addressinput
+
+import android.view.View
+import com.application.services.partner.utils.AppUtils2
+
+/**
+ * When this field gains focus, the landmark field loses focus and the keyboard is hidden.
+ */
+class InputFieldFocusListener(
+    @JvmField val fragment: SupportAddressInputFragment
+) : View.OnFocusChangeListener {
+    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+        if (hasFocus) {
+            fragment.binding?.landmarkInputField?.editText?.clearFocus()
+            AppUtils2.hideKeyboard(fragment.activity, null)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.application.services.partner.support.screens.tapes.addressinput
+
+import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.support.model.responses.PincodeValidationResponse
+import com.application.services.partner.support.model.responses.SupportOption
+import com.application.services.partner.support.repo.SupportRepository
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.isNetworkAvailable
+import com.application.services.partner.utils.nullToEmpty
+import com.application.services.uikit.snippet.PhoneNumberValidator
+import com.application.services.uikit.utils.AppContextHolder
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class SupportAddressInputViewModel(
+    private val phoneNumberValidator: PhoneNumberValidator,
+    private val repository: SupportRepository
+) : BaseViewModel() {
+
+    var selectedOption:SupportOption? = null
+
+    var addressLine = ""
+    private val _addressLineError = MutableStateFlow<String?>(null)
+    val addressLineErrorState = _addressLineError.asStateFlow()
+
+    var landmark = ""
+    private val _landmarkError = MutableStateFlow<String?>(null)
+    val landmarkErrorState = _landmarkError.asStateFlow()
+
+    var pincode = ""
+    private val _pincodeError = MutableStateFlow<String?>(null)
+    val pincodeErrorState = _pincodeError.asStateFlow()
+
+    var city = ""
+    var state = ""
+
+    private val _isFormValid = MutableStateFlow(false)
+    val isFormValidState = _isFormValid.asStateFlow()
+
+     private val _pincodeResult = MutableStateFlow<Resource<PincodeValidationResponse>?>(null)
+     val pincodeResultState = _pincodeResult.asStateFlow()
+
+    /**
+     * The form is valid only when every text field is non-blank and none of the three error states
+     * is set.
+     */
+    fun validateForm() {
+        val isValid = addressLine.isNotBlank() && 
+                     _addressLineError.value == null &&
+                     landmark.isNotBlank() && 
+                     _landmarkError.value == null &&
+                     pincode.isNotBlank() && 
+                     _pincodeError.value == null &&
+                     city.isNotBlank() && 
+                     state.isNotBlank()
+        _isFormValid.value = isValid
+    }
+
+    /**
+     * Sets the result to loading before the request, then to success or error. On failure the last
+     * successful data is kept, so the pincode result never drops back to null.
+     */
+    suspend fun validatePincode() = coroutineScope{
+        _pincodeResult.value = Resource.loading()
+        repository.validatePincode(pincode).onSuccess {
+            _pincodeResult.value = Resource.success(it)
+            city = it.cityName.nullToEmpty()
+            state = it.state.nullToEmpty()
+            // A response with valid false or null still fills city and state, but it sets the
+            // pincode error. That error then keeps validateForm from passing.
+            _pincodeError.value = if(it.valid == true) null else AppContextHolder.mContext.resources.getString(R.string.error_pincode)
+            // This runs after city, state and the pincode error change, so the form flag reflects
+            // the lookup that just finished.
+            validateForm()
+            connectionState.value = null
+        }.onFailure {
+            _pincodeResult.value = Resource.error(it.message, _pincodeResult.value?.data)
+            // The failure message becomes the pincode error, which keeps the form invalid until a
+            // later lookup succeeds.
+            _pincodeError.value = it.message
+            // connectionState is set to 1 only when there is no network. A later success clears it
+            // to null.
+            if (!isNetworkAvailable()){
+                connectionState.value = 1
+            }
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,17 @@
+package com.application.services.partner.support.screens.tapes.tapesize
+
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListItemAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfigGridLayoutManager
+
+/**
+ * Lets the grid layout manager look up the item at a position, for span decisions.
+ */
+class RecyclerItemAtPositionProvider(private val recyclerView: RecyclerView) : SpanLayoutConfigGridLayoutManager.ItemProvider {
+    override fun getItemAtPosition(position: Int): ListItem? {
+        // Returns null when the adapter is not a ListItemAdapter or the position is out of range,
+        // rather than throwing.
+        return (recyclerView.adapter as? ListItemAdapter)?.currentList?.getOrNull(position)
+    }
+}

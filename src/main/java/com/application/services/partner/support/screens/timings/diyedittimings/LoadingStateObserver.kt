@@ -1,0 +1,24 @@
+package com.application.services.partner.support.screens.timings.diyedittimings
+
+import androidx.core.view.isVisible
+
+class LoadingStateObserver(
+    private val fragment: DIYRestaurantTimingsFragment,
+) : (Int?) -> Unit {
+    override fun invoke(loadingState: Int?) {
+        fragment.run {
+            // State 5 clears the no-content view and shows the progress bar
+            if (loadingState == 5) {
+                binding?.secondaryContainer?.updateContent(null)
+                binding?.progressBar?.isVisible = true
+            } else {
+                // Any other state, including null, is passed to the container with a retry hook
+                // that refetches.
+                binding?.secondaryContainer?.updateContent(loadingState, retryListener = RetryActionListener(fragment))
+                binding?.progressBar?.isVisible = false
+            }
+            // Tabs show only when loading is finished, meaning the state is null.
+            binding?.tabLayout?.isVisible = (loadingState == null)
+        }
+    }
+}

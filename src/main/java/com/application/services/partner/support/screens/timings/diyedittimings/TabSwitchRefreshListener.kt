@@ -1,0 +1,20 @@
+package com.application.services.partner.support.screens.timings.diyedittimings
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.u0
+
+class TabSwitchRefreshListener(
+    private val fragment: DIYRestaurantTimingsFragment
+) : (Int) -> Unit {
+    /**
+     * The position is ignored. Every switch launches the same toggle on the view model's scope.
+     */
+    override fun invoke(position: Int) {
+        fragment.run {
+            viewModel?.run {
+                viewModelScope.launch(u0.a, block = ToggleTimeSlotCoroutine(this))
+            }
+        }
+    }
+}

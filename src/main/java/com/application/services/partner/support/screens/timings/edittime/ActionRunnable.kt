@@ -1,0 +1,28 @@
+package com.application.services.partner.support.screens.timings.edittime
+
+import com.application.services.partner.support.ui.fragments.OutletInfoFragment
+import com.application.services.partner.support.ui.fragments.SalesforceTicketDetailFragment
+import com.application.services.uikit.utils.recyclerview.adapter.ListItemAdapter
+
+/**
+ * The kind selects both how the target is cast and what is run on it; a mismatched pair throws a
+ * cast exception.
+ */
+class ActionRunnable(private val target: Any?, private val kind: Int) : Runnable {
+  override fun run() {
+    when (kind) {
+      0 -> {
+        (target as EditTimeFragment).binding?.editTimeRV?.requestLayout()
+      }
+      1 -> {
+        (target as OutletInfoFragment).showUploadSuccess(null, false)
+      }
+      2 -> {
+        val fragment = target as SalesforceTicketDetailFragment
+        // Passes the last item position, or -1 when the adapter is null.
+        fragment.binding!!.recyclerView?.u0(fragment.adapter?.let { it.items.size - 1 } ?: -1)
+      }
+      else -> (target as ListItemAdapter?)?.notifyDataSetChanged()
+    }
+  }
+}

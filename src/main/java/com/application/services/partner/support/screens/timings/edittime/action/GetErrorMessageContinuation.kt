@@ -1,0 +1,1 @@
+package com.application.services.partner.support.screens.timings.edittime.action

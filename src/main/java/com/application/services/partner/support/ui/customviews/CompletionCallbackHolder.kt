@@ -1,0 +1,8 @@
+package com.application.services.partner.support.ui.customviews
+
+/**
+ * Holds the action run once a timer countdown ends.
+ */
+class CompletionCallbackHolder(
+    val onFinish: () -> Unit
+)

@@ -1,0 +1,43 @@
+package com.application.services.partner.support.ui.customviews
+
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.order.RiderDetails
+import com.application.services.partner.data.model.order.RiderRowData
+import com.google.android.play.core.appupdate.c_2
+
+/**
+ * Gathers the order flags, status and rider fields and pushes them into the SupportOrderItem in a
+ * single update call.
+ */
+class SupportOrderItemCoroutine(
+    private val item: SupportOrderItem,
+    private val orderItem: OrderItem,
+    private val riderRow: RiderRowData?,
+    private val riderDetails: RiderDetails?,
+    private val note: String?
+) {
+    suspend fun run() {
+        val isEscalated = orderItem.flags.isFlagged
+        val status = orderItem.status
+        val statusText = riderRow?.buildStatusText()?.toString()
+        val phone = riderDetails?.phone
+        // A missing rider or a null flag counts as not assigned, never as null.
+        val isRiderAssigned = riderDetails?.isRiderAssigned == true
+        val image = riderDetails?.image
+        val icon = riderDetails?.rowTitle?.icon
+        // The row icon may be null when there is no rider or row title; it is passed to c_2.u0 as
+        // it is.
+        val rowTitle = c_2.u0(icon)
+        item.updateRiderDetails(
+            isEscalated = isEscalated,
+            status = status,
+            statusText = statusText,
+            phone = phone,
+            isAssigned = isRiderAssigned,
+            image = image,
+            rowTitle = rowTitle,
+            note = note,
+            id = orderItem.id
+        )
+    }
+}

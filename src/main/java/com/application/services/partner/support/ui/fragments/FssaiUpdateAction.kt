@@ -1,0 +1,10 @@
+package com.application.services.partner.support.ui.fragments
+
+class FssaiUpdateAction(
+    private val fragment: FSSAIUpdateFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        // Delegates to the fragment's static update routine.
+        FSSAIUpdateFragment.performUpdate(fragment)
+    }
+}

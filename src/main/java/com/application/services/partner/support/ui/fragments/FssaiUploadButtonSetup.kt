@@ -1,0 +1,39 @@
+package com.application.services.partner.support.ui.fragments
+
+import android.view.View
+import com.application.services.partner.R
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.ColorUtils
+
+/**
+ * Click listener that clears the selected FSSAI attachment.
+ * Resets attachment URI and updates UI to initial state.
+ */
+internal class FssaiUploadButtonSetup(
+    private val fragment: FSSAIUpdateFragment,
+) : Function2<View, View, Unit> {
+    override fun invoke(p1: View, p2: View) {
+        // The URI is cleared first, and the rest only restores the empty-attachment look.
+        fragment.attachmentUri = null
+        fragment.layoutBinding?.titleView?.setTextColor(
+            AppContextHolder.mContext.resources.getColor(
+                R.color.sushi_blue_500,
+                AppContextHolder.mContext.theme,
+            ),
+        )
+        // This reads currentTextColor after the setTextColor call above, so the icon text is blue
+        // 500. Moving that call later would use the previous color.
+        fragment.layoutBinding?.titleView?.text =
+            ColorUtils.buildIconTextWithDefaults(
+                p1.context,
+                AppContextHolder.mContext.resources.getString(com.application.services.partner.zmfeaturesupport.R.string.upload_attachement),
+                icon = AppContextHolder.mContext.resources.getString(R.string.iconfont_upload),
+                color = fragment.layoutBinding?.titleView?.currentTextColor,
+            )
+        fragment.layoutBinding?.titleView?.background =
+            AppContextHolder.mContext.resources.getDrawable(R.drawable.bg_dotted_blue, AppContextHolder.mContext.theme)
+        fragment.layoutBinding?.dividerView?.visibility = View.GONE
+        // Cancel is disabled because nothing is attached to clear.
+        fragment.binding?.btnCancel?.isEnabled = false
+    }
+}

@@ -1,0 +1,27 @@
+package com.application.services.partner.support.ui.fragments
+
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.utils.AppPreferences2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * KitchenAuditReportClickListener - Click handler for Kitchen Audit Report Update
+ */
+class KitchenAuditReportClickListener(
+    private val fragment: KitchenAuditReportUpdateFragment
+) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        // Both click arguments are ignored, and the loading state is set before the analytics
+        // event is sent.
+        fragment.viewModel.setLoadingState(2, true)
+        AnalyticsEvent(
+            "click_action",
+            "raise_audit_report_ticket",
+            "kitchen_audit_report_update",
+            AppPreferences2.getResId(),
+            fragment.viewModel.closeClickHandler.debugStatus
+        ).send()
+        return kotlin.Unit
+    }
+}

@@ -1,0 +1,15 @@
+package com.application.services.partner.support.ui.fragments
+
+import android.os.Bundle
+
+class RaiseTicketSuccessCoroutine(private val fragment: RaiseSupportTicketFragment) {
+
+    fun execute() {
+        // Posts the success result before going back, so the parent can receive it.
+        fragment.parentFragmentManager.m0(
+            Bundle(), "result_raise_ticket_success"
+        )
+
+        fragment.activity?.onBackPressed()
+    }
+}

@@ -1,0 +1,14 @@
+package com.application.services.partner.support.ui.fragments
+
+import androidx.core.view.isVisible
+
+class SearchLocationListUpdater(
+    private val sheet: SearchLocationBottomSheet
+) : (List<*>) -> Unit {
+    override fun invoke(list: List<*>) {
+        sheet.adapter.value.submitList(list)
+        // The empty view is visible while the list has items, the reverse of what its name
+        // suggests.
+        sheet.binding?.emptyView?.isVisible = list.isNotEmpty()
+    }
+}

@@ -1,0 +1,14 @@
+package com.application.services.partner.support.ui.viewmodels
+
+import com.application.services.partner.support.ui.viewmodels.NewSupportViewModel
+
+/**
+ * Convenience overload that fetches with no extra query parameters.
+ */
+suspend fun NewSupportViewModel.fetchOptions(
+    queryUrl: String,
+    displayKey: String,
+) {
+    val params = emptyMap<String, Any>()
+    fetchOptions(queryUrl, displayKey, params)
+}

@@ -1,0 +1,24 @@
+package com.application.services.partner.support.ui.viewmodels
+
+import androidx.lifecycle.LiveDataScope
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.OutletInfoResponse
+
+private suspend fun LiveDataScope<Resource<OutletInfoResponse>>.getOutletDetails(viewModel: OutletInfoViewModel) {
+
+    emit(Resource.loading())
+
+    val response = viewModel.repository.getOutletInfo()
+
+    // Stores the outlet and, when present, its edit deeplink before emitting, so observers of
+    // success can read them from the view model.
+    response.onSuccess {
+        viewModel.outletInfo = it
+        // A missing deeplink leaves the previous value in place.
+        it.getLocationDIYDeeplink()?.let {
+            viewModel.editOutletDeepLink = it
+        }
+        emit(Resource.success(it))
+    }
+        .onFailure { emit(Resource.error(it.message, null, exception = it)) }
+}

@@ -1,0 +1,23 @@
+package com.application.services.partner.support.ui.viewmodels
+
+import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+// Resumes the caller with the uploaded file path, or with null when the upload fails.
+suspend fun SalesForceViewModel.getUploadedPathCoroutine(imageFile: File?, continuation: Continuation<String?>) {
+        // A null file never resumes the continuation, so the caller stays suspended.
+        imageFile?.let { file ->
+            fileUploadHelper.uploadDocument(serviceName = "support", file,
+                    onResult = { result ->
+                        val filePath = result.getOrNull()?.filePath
+                        if (result.isSuccess && filePath != null) {
+                            // Resumes with the path only when the result succeeded and carries a
+                            // non-null filePath.
+                            continuation.resume(filePath)
+                        } else {
+                            continuation.resume(null)
+                        }
+                    })
+        }
+    }

@@ -1,0 +1,210 @@
+package com.application.services.partner.support.ui.viewmodels
+
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.data.Resource
+import com.application.services.partner.support.model.requests.CreateSalesForceTicketRequest
+import com.application.services.partner.support.model.requests.UpdateSFTicketRequest
+import com.application.services.partner.support.model.responses.ReopenTicketConfig
+import com.application.services.partner.support.model.responses.SupportFeedbackResponse
+import com.application.services.partner.support.model.responses.SupportWidget
+import com.application.services.partner.support.repo.SupportRepository
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.FileHelper
+import com.application.services.partner.utils.FileSizeQuery
+import com.application.services.partner.utils.SingleLiveEvent
+import com.application.services.partner.utils.fileuploadhelper.FileUploadHelper
+import com.application.services.partner.zmfeaturesupport.R
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the state for raising and updating tickets and for picking an attachment; fileNameResolver
+ * may be null, and then the picked file's name is null.
+ */
+class SalesForceViewModel(val supportRepository: SupportRepository,
+                          val fileNameResolver: FileHelper? = null,
+                          private val fileUploadHelper: FileUploadHelper): BaseViewModel() {
+    var selectedUri : Uri? = null
+
+    companion object
+
+    fun createDefaultFileChooserIntent(): Intent {
+        return createFileChooserIntent(null)
+    }
+
+    fun createFileChooserIntent(mimeTypes: Array<String>?): Intent {
+        val AllTypes = arrayOf(
+            "image/*",
+            "application/pdf",
+            "video/*",
+            *FileHelper.EXTRA_MIME_TYPES,
+            *FileHelper.OTHER_MIME_TYPES
+        )
+        val intent = Intent(Intent.ACTION_GET_CONTENT).setType("*/*");
+        // A null mimeTypes falls back to the full list of images, PDFs, videos and the FileHelper
+        // types.
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes ?: AllTypes)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        return intent
+    }
+
+    val submitResult = SingleLiveEvent<Resource<Any>>()
+    val feedbackResult = SingleLiveEvent<Resource<Any>>()
+    val widget = MutableLiveData<SupportWidget>()
+    val widgetLiveData = widget
+    val supportDetails = MutableLiveData<ReopenTicketConfig>()
+    val supportDetailsLiveData = supportDetails
+    val listItems = MutableLiveData<List<ListItem>>(emptyList())
+    val listItemsLiveData = listItems
+    val ticketResult = SingleLiveEvent<Resource<Any>>()
+    val selectedFileName = MutableLiveData<String?>()
+    val selectedFileNameLiveData = selectedFileName
+    var maxFileSizeMb = 5
+    private val curatorLazy = lazy {CommonSupportCurator()}
+    val status = MutableLiveData<Resource<SupportFeedbackResponse>>()
+    val statusLiveData = status
+    val tracking = MutableLiveData<Resource<SupportFeedbackResponse>>()
+    val trackingLiveData = tracking
+
+    /**
+     * A cancelled picker gives no data URI, so nothing is launched and the current selection
+     * stays.
+     */
+    val activityResultCallback = ActivityResultCallback<ActivityResult> { activityResult ->
+        activityResult.data?.data?.let { uri ->
+            viewModelScope.launch {
+                activityResultCoroutine(uri)
+            }
+        }
+    }
+
+    /**
+     * uri and fileUrl default to the current selection, so a caller who passes neither sends the
+     * picked file.
+     */
+    fun uploadFile(ticketType: String? = null, comments: String? = null,
+                   creditRelatedto: String? = null,
+                   subCategory: String? = null,
+                   uri: Uri? = selectedUri,
+                   fileUrl: String? = selectedFileName.value,
+                   latitude: String? = null,
+                   details: String?,
+                   longitude: Boolean? = null,
+                   imageUri: String? = null,
+                   videoUri: String? = null) {
+        // Loading is set before the coroutine starts, so observers see it before any result.
+        submitResult.value = Resource.loading()
+
+        viewModelScopeRaiseTicketCoroutine(imageUri, uri, ticketType, creditRelatedto,
+            comments, subCategory, fileUrl, latitude, details, longitude, videoUri)
+    }
+
+    internal suspend fun raiseTicket(ticketType: String?, comments: String?, creditRelatedTo: String?,
+                                     subCategory: String?, subject: String?, description: String?,
+                                     attachmentUrl: String?, imageUrl: String?, videoUrl: String?,
+                                     fileName: String?) {
+        val request = CreateSalesForceTicketRequest(
+            subject = subject,
+            description = description,
+            ticketType = ticketType,
+            comments = comments,
+            creditRelatedTo = creditRelatedTo,
+            subCategory = subCategory,
+            attachmentUrl = attachmentUrl,
+            imageUrl = imageUrl,
+            videoUrl = videoUrl,
+            fileName = fileName
+        )
+        supportRepository.createSalesForceTicket(request).apply {
+            if (isSuccess) {
+                submitResult.value = Resource.success(getOrThrow())
+            }
+            // exceptionOrNull is null on success, so only one of the two values is set.
+            exceptionOrNull()?.let {
+                submitResult.value = Resource.error(msg = it.message)
+            }
+        }
+    }
+
+    /**
+     * On success the ticket result stays loading and sendFeedback is called with a null comment;
+     * any later state comes from that call.
+     */
+    internal suspend fun updateTicket(request: UpdateSFTicketRequest?) {
+        supportRepository.updateSalesForceTicket(request, null).apply {
+            if (isSuccess) {
+                ticketResult.value = Resource.loading()
+                sendFeedback(null, request?.ticketId, null)
+            }
+            exceptionOrNull()?.let {
+                ticketResult.value = Resource.error(msg = it.message)
+            }
+        }
+    }
+
+    /**
+     * Clears the URI and the shown name together so they never point to different files.
+     */
+    fun clearSelectedFile() {
+        selectedUri = null
+        selectedFileName.value = null
+    }
+
+    fun submitSelectedFile(imageUri: String?, videoUrl: String?) {
+        // The selection is read here, before the coroutine starts, so a later clear does not
+        // change what is sent.
+        val uri = selectedUri
+        val fileUrl = selectedFileName.value
+        ticketResult.value = Resource.loading()
+        viewModelScopeSalesForceUpdateTicketCoroutine(imageUri = imageUri, uri = uri, videoUrl = videoUrl, fileUrl = fileUrl)
+    }
+
+    fun sendFeedback(isReopen: Boolean?, ticketId: String?, comment: String?) {
+        feedbackResult.value = Resource.loading()
+        viewModelScopeSalesForceTicketDetailsCoroutine(ticketId, isReopen, comment)
+
+    }
+
+    /**
+     * The name is read before the size query runs on the IO dispatcher, and the check goes back to
+     * Main because it sets LiveData values.
+     */
+    private suspend fun activityResultCoroutine(result: Uri) {
+        val fileName = fileNameResolver?.getFileName(result)
+        withContext(Dispatchers.IO) {
+            FileSizeQuery(result)
+        }.let {
+            // The size is divided by 1E6, in decimal megabytes; for example 5,200,000 bytes gives
+            // 5.2 and goes over the default limit of 5.
+            val fileSizeInMb:Double = it.toDouble() / 1E6
+            withContext(Dispatchers.Main) {
+                fileSizeCheck(fileSizeInMb, result, fileName)
+            }
+        }
+    }
+
+    private fun fileSizeCheck(
+        fileSizeInMb: Double,
+        result: Uri,
+        fileName: String?
+    ) {
+        // A file of exactly maxFileSizeMb is accepted; a larger one leaves the earlier selection
+        // unchanged and only shows a message.
+        if (fileSizeInMb <= maxFileSizeMb) {
+            selectedUri = result
+            selectedFileName.value = fileName
+        } else {
+            val mb = maxFileSizeMb
+            snackbarMessage.value = AppContextHolder.mContext
+                .resources.getString(R.string.file_size_limit, mb)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.application.services.partner.support.ui.viewrenderers
+
+import com.application.services.partner.support.model.requests.ScheduleAppointmentUser
+import com.application.services.uikit.utils.ConfigHolder
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.recyclerview.data.list.HasPairs
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.data.list.PayloadHolder
+import java.util.Date
+
+data class DateTimeTileData(
+    val id: String?,
+    val title: String?,
+    var date: Date?,
+    var time: String?,
+    var selectedUser: ScheduleAppointmentUser?,
+    val extraData: Any? = null,
+    var selectedTimeId: Int? = null,
+    var action: String? = null
+) : ListItem, HasPairs, LayoutConfigurable {
+
+    override val uniqueId: String
+        get() {
+            // The id falls back from id, to title, to hashCode. In the last case, mutating date,
+            // time, selectedUser, selectedTimeId or action changes the id.
+            return id ?: title ?: hashCode().toString()
+        }
+    override val payload: Any?
+        get() = payloadHolder.payLoad
+
+    /**
+     * Clears the stored payload whatever argument is passed.
+     */
+    override fun clearPayload(payload: Any?) {
+        payloadHolder.payLoad = null
+    }
+
+    override fun consumePayload() = payloadHolder.consumePayload()
+
+    companion object
+
+    override var layoutConfig: LayoutConfigData
+        get() = configHolder.layoutConfig
+        set(value) {
+            configHolder.layoutConfig = value
+        }
+
+    /**
+     * These holders sit outside the constructor, so they are excluded from equals and hashCode,
+     * and copy() starts with an empty payload and config.
+     */
+    private val payloadHolder = PayloadHolder()
+    private val configHolder = ConfigHolder()
+}

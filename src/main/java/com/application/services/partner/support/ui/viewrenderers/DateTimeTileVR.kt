@@ -1,0 +1,161 @@
+package com.application.services.partner.support.ui.viewrenderers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.R
+import com.application.services.partner.support.databinding.LayoutDateTimeTileBinding
+import com.application.services.partner.support.model.requests.ScheduleAppointmentUser
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+import com.application.services.uikit.utils.setDebouncedClick
+import com.application.services.uikit.utils.setTextOrHide
+import com.application.services.uikit.utils.setCornerRadiusBackground
+import com.zomato.sushilib.atoms.drawables.IconDrawable
+import com.zomato.sushilib.atoms.textviews.SushiTextView
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import com.application.services.partner.zmfeaturesupport.R as ZmR
+
+class DateTimeTileVR(
+    val interactionListener: ItemActionListener?,
+): ItemViewBinder<ListItem, RecyclerView.ViewHolder>(
+    AppointmentItem::class.java
+) {
+    /**
+     * Holds only the most recently bound holder's binding; the set*Text methods and payload
+     * updates write into that one tile.
+     */
+    var binding: LayoutDateTimeTileBinding? = null
+    /**
+     * Formats dates as "Mar 05, 2024"-style text in the device locale.
+     */
+    private val dateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+
+    companion object {
+        // Gives a picker the dropdown look: rounded primary background with a tertiary-colored
+        // border and a trailing down triangle.
+        fun styleDropdownText(textView: SushiTextView) {
+            textView.setCornerRadiusBackground(
+                AppContextHolder.getColor(R.color.colorPrimary),
+                AppContextHolder.getDimen(R.dimen.sushi_spacing_mini),
+                AppContextHolder.getDimenPixelSize(R.dimen.sushi_spacing_pico),
+                AppContextHolder.getColor(R.color.colorTertiary)
+            )
+
+            IconDrawable.IconDrawableBuilder(textView.context).apply {
+                setIconText(R.string.iconfont_down_triangle)
+                setSize(R.dimen.spacing_normal)
+                setColor(R.color.textColorSecondary)
+            }.iconDrawable.also {
+                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, it, null)
+            }
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val viewHolder = ViewBindingViewHolder(
+            LayoutDateTimeTileBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+        val b = viewHolder.binding as? LayoutDateTimeTileBinding
+        b?.dateTimeTileContactPicker?.let { styleDropdownText(it) }
+        // Click listeners are given this renderer as their interaction listener, so picks flow
+        // back through it.
+        b?.dateTimeTileContactPicker?.setDebouncedClick(ContactDetailsClickListener(viewHolder, interactionListener = this))
+
+        b?.dateTimeTileDatePicker?.let { styleDropdownText(it) }
+        b?.dateTimeTileDatePicker?.setDebouncedClick(PickDateClickListener(viewHolder, interactionListener = this))
+
+        b?.dateTimeTileTimePicker?.let { styleDropdownText(it) }
+        b?.dateTimeTileTimePicker?.setDebouncedClick(PickTimeClickListener(viewHolder, interactionListener = this))
+        return viewHolder
+    }
+
+    override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
+        val item = item as AppointmentItem
+        val viewHolder = holder as ViewBindingViewHolder<*>
+        // If the binding is another type, the tile is left unbound and no contact fetch is
+        // requested.
+        val binding = viewHolder.binding as? LayoutDateTimeTileBinding
+
+        if(binding != null) {
+            viewHolder.bind(item)
+            // Must be set before the set*Text calls, which write through this field.
+            this.binding = binding
+            binding.dateTimeTileTitle.setTextOrHide(item.title)
+            setDateText(item.date)
+            setTimeText(item.time)
+            setContactText(item.user)
+            // Ask the listener to load the contact details for this tile
+            item.fetchSource = "fetch_contact_details"
+            // adapterPosition can be NO_POSITION if the holder is not attached to an adapter at
+            // this time.
+            interactionListener?.onItemClicked(item, viewHolder.adapterPosition)
+        }
+
+    }
+
+    override fun bindWithPayloads(
+        item: ListItem,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        val item = item as AppointmentItem
+
+        // Payloads only update the matching field; an unknown payload type is skipped, and a
+        // selection applies when its selectionId contains this item's id.
+        payloads.forEach {
+            when (it) {
+                is SupportSelection.SelectedDate -> {
+                    if(it.selectionId.contains(item.id)) {
+                        setDateText(it.date)
+                    }
+                }
+                is SupportSelection.SelectedTime -> {
+                    if(it.selectionId.contains(item.id)) {
+                        setTimeText(it.time)
+                    }
+                }
+                is SupportSelection.SelectedContactDetail -> {
+                    if(it.selectionId.contains(item.id)) {
+                        setContactText(it.user)
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * A blank or missing phone shows the select-number prompt instead of the call-you-on text.
+     */
+    fun setContactText(user: ScheduleAppointmentUser?) {
+        val context = binding?.dateTimeTileContactPicker
+        context?.text = user?.phone?.takeIf { it.isNotBlank() }?.let {
+            AppContextHolder.mContext.resources.getString(ZmR.string.we_will_call_you_on, it)
+        } ?: AppContextHolder.mContext.resources.getString(ZmR.string.select_phone_number_for_discussion)
+    }
+
+    fun setDateText(date: Date?) {
+        val context = binding?.dateTimeTileDatePicker
+        context?.text = date?.let {
+            dateFormat.format(date)
+        } ?: AppContextHolder.mContext.resources.getString(R.string.select_date)
+    }
+
+    /**
+     * A blank time is shown as the select-time prompt.
+     */
+    fun setTimeText(time: String?) {
+        val context = binding?.dateTimeTileTimePicker
+        context?.text = time?.takeIf { it.isNotBlank() } ?: AppContextHolder.mContext.resources.getString(ZmR.string.select_time)
+    }
+}

@@ -1,0 +1,15 @@
+package com.application.services.partner.support.ui.viewrenderers
+
+import android.view.View
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+
+/**
+ * Marks the bound AppointmentItem with action "pick_time" before forwarding, so the listener can
+ * tell which tile part was tapped.
+ */
+class PickTimeClickListener(private val holder: ViewBindingViewHolder<AppointmentItem>, private val listener: DateTimeTileVR): Function2<View, View, Unit> {
+    override fun invoke(p1: View, p2: View) {
+        holder.item?.action = "pick_time"
+        listener.interactionListener?.onItemClicked(holder.item, holder.adapterPosition)
+    }
+}

@@ -1,0 +1,77 @@
+package com.application.services.partner.support.ui.viewrenderers
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.application.services.partner.support.databinding.LayoutItemRadioButtonBinding
+import com.application.services.uikit.utils.addTextChangeListener
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+import com.application.services.uikit.utils.setDebouncedClick
+
+class RadioOptionRenderer(val interactionListener: SupportListener) :
+    ItemViewBinder<OptionSelectionData, ViewBindingViewHolder<OptionSelectionData>>(OptionSelectionData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<OptionSelectionData> {
+        return LayoutItemRadioButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            .run {
+                ViewBindingViewHolder<OptionSelectionData>(this)
+            }
+    }
+
+    override fun bind(item: OptionSelectionData, holder: ViewBindingViewHolder<OptionSelectionData>) {
+        val binding = holder.binding as? LayoutItemRadioButtonBinding
+            ?: return
+        // INVISIBLE keeps the line's space, so primary and other rows stay the same height.
+        binding.viewLine.visibility = if (item.isPrimary) View.VISIBLE else View.INVISIBLE
+        binding.apply {
+            // With no option nothing below runs, and a recycled holder keeps the text and
+            // visibility of its last item.
+            item.option?.let { option ->
+                cbItemOption.text = option.text?.textVal
+                cbItemOption.isChecked = item.isSelected
+                cbItemOption.setDebouncedClick(OptionSelectionClickLambda(item, this@RadioOptionRenderer, holder))
+                val metaData = option.metaData
+                // Input fields appear only for the selected option, picked by the metadata type.
+                etOptionInput.visibility =
+                    if (metaData?.type == "input_amount" && item.isSelected)
+                        View.VISIBLE else View.GONE
+                etOtherIssue.visibility =
+                    if (metaData?.type == "input_text" && item.isSelected)
+                        View.VISIBLE else View.GONE
+
+                val header =
+                    metaData?.title?.textVal
+                tvOptionMsg.text = header
+                tvOptionMsg.visibility = if (header.isNullOrBlank()) View.GONE else View.VISIBLE
+
+                var details = ""
+                // Index of the last body line; the newline is skipped there. For three lines, size
+                // is 2, giving "a\nb\nc" with no trailing break.
+                val size = metaData?.bodyText?.size?.minus(1) ?: 0
+                metaData?.bodyText?.forEachIndexed { index, text ->
+                    details += text.textVal
+                    if (index < size)
+                        details += "\n"
+                }
+                tvOptionDetails.text = details
+                tvOptionDetails.visibility =
+                    if (details.isNotBlank() && metaData?.type != "file_upload" && item.isSelected)
+                        View.VISIBLE else View.GONE
+
+                // With no action button, the old text and click handler stay, but the button is
+                // hidden below.
+                metaData?.actionButton?.let { button ->
+                    btnAction.text = button.supportText?.textVal
+                    btnAction.setDebouncedClick(SupportButtonClickLambda(this@RadioOptionRenderer, button))
+                }
+                btnAction.visibility =
+                    if (metaData?.actionButton == null || !item.isSelected)
+                        View.GONE else View.VISIBLE
+
+                // Listeners are added on each bind, so a recycled holder may hold several, some
+                // tied to items it no longer shows.
+                etOptionInput.addTextChangeListener(OptionInputTextListener(item, this@RadioOptionRenderer, holder))
+                etOtherIssue.addTextChangeListener(OptionDetailTextListener(item, this@RadioOptionRenderer, holder))
+            } }
+    }
+}

@@ -1,0 +1,13 @@
+package com.application.services.partner.support.utils
+
+import android.app.Activity
+
+/**
+ * A null target does nothing; if the contact lookup fails, nothing is dialled.
+ */
+suspend fun SupportActionUtils.dialTargetContact(target: String?, activity: Activity) {
+    if (target == null) return
+    repository.getCustomerContact(target).onSuccess { number ->
+        dialNumber(activity, number)
+    }
+}

@@ -1,0 +1,39 @@
+package com.application.services.partner.ui.activities
+
+import android.content.DialogInterface
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.model.InAppModalData
+import com.application.services.partner.utils.PartnerSettings
+
+/**
+ * Records an impression each time the in-app modal is shown.
+ */
+class InAppModalShowListener(
+    private val activity: TabbedMainActivity,
+    private val modalData: InAppModalData
+) : DialogInterface.OnShowListener {
+
+    override fun onShow(dialog: DialogInterface) {
+        // Set before acknowledging.
+        activity.viewModel.isRefreshing = true
+        modalData.run {
+            // Only an explicit true acknowledges the asset; null skips it.
+            if (shouldAcknowledge == true) {
+                activity.viewModel.acknowledgeAssetImpression(assetId,assetType,campaignId)
+            }
+            // Parameter order is restaurant id, asset id, asset type, campaign id; null entries
+            // are passed through as null.
+            arrayOf(
+                PartnerSettings.resId,
+                assetId?.toString(),
+                assetType,
+                campaignId,
+            )
+        }.also {
+            AnalyticsEvent(
+                event = "in_app_popup_impression",
+                params = it
+            ).send()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.application.services.partner.ui.fragments
+
+import com.application.services.partner.data.Resource
+import com.application.services.partner.ui.viewrenderers.SwitchIconWithTagModel
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+class NotificationSubscriptionScrollTask(
+    private val result: Resource<List<ListItem>>,
+    private val fragment: NotificationsFragment,
+) {
+
+    /**
+     * Scrolls to the first switch item whose type matches the requested one, then marks the view
+     * model active either way.
+     */
+    fun run() {
+        val index =
+            result.data?.indexOfFirst {
+                it is SwitchIconWithTagModel && it.dataType == fragment.scrollToViewType.value
+            }?.takeIf { i -> i >= 0 }
+        index?.let { position ->
+            fragment.binding?.listView?.let { listView ->
+                listView.post { listView.smoothScrollToPosition(position) }
+            }
+        }
+        fragment.viewModel?.isActive = true
+    }
+
+}

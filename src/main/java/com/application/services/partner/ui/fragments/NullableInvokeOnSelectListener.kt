@@ -1,0 +1,12 @@
+package com.application.services.partner.ui.fragments
+
+import com.application.services.uikit.customviews.MaterialDialog
+
+/**
+ * A null callback makes the selection a no-op.
+ */
+class NullableInvokeOnSelectListener(val callback: (() -> Unit)?) : MaterialDialog.OnButtonClickListener {
+    override fun onClick(which: Int) {
+        callback?.invoke()
+    }
+}

@@ -1,0 +1,19 @@
+package com.application.services.partner.ui.fragments
+
+import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
+
+class RateMeetingRetryHandler(private val fragment: RateMeetingFragment) : (NoContentViewStateData?) -> Unit {
+
+  /**
+   * The no-content state passed in is ignored; retry reloads with the fragment's meetingId and
+   * kamId.
+   */
+  override fun invoke(noContentViewStateData: NoContentViewStateData?) {
+    val data = noContentViewStateData
+    val a = fragment
+    val pVar = a.viewModel
+    val chooseSlotViewModel = a.meetingId
+    val chooseSlotViewModel2 = a.kamId
+    pVar.getRateMeetingData(chooseSlotViewModel, chooseSlotViewModel2)
+  }
+}

@@ -1,0 +1,10 @@
+package com.application.services.partner.ui.fragments
+
+/**
+ * Actions raised by a rating sheet to its host.
+ */
+interface RatingSheetCallbacks {
+    fun onRetry()
+    fun onCancel2()
+    fun onSubmit()
+}

@@ -1,0 +1,53 @@
+package com.application.services.partner.ui.fragments
+
+import android.app.TimePickerDialog
+import android.view.View
+import android.widget.TimePicker
+import com.application.services.partner.R
+import com.application.services.partner.utils.CalendarUtils
+import com.application.services.uikit.utils.showShortToast
+import java.util.Calendar
+
+class ResStatusTimePickerListener(
+    private val bottomSheet: ResStatusToggleBottomSheet,
+    private val view: View,
+) : TimePickerDialog.OnTimeSetListener {
+
+    /**
+     * Combines the picked time with the already selected day and rejects any result earlier than
+     * now.
+     */
+    override fun onTimeSet(timePicker: TimePicker?, hourOfDay: Int, minute: Int) {
+        val now = Calendar.getInstance().time
+        val calendar: Calendar = Calendar.getInstance().apply {
+            time = bottomSheet.selectedDate
+            set(Calendar.HOUR_OF_DAY, hourOfDay)
+            set(Calendar.MINUTE, minute)
+        }
+        // Past times only show a toast; the selection and labels stay unchanged.
+        if (calendar.time.before(now)) {
+            view.context?.let { showShortToast(R.string.past_time_error_msg, it) }
+        } else {
+            with(bottomSheet) {
+                // Records whether the previously selected date is a different day from today,
+                // using a 48 argument, before the selected date is overwritten below.
+                selectionSet[singleSelectionCount] = CalendarUtils.isSameDay(
+                    Calendar.getInstance(),
+                    Calendar.getInstance().apply {
+                        time = selectedDate
+                    },
+                    48
+                ).not()
+
+                // Runs before selectedDate is updated, so it sees the earlier selection.
+                updateConfirmButtonText()
+                bottomSheet.selectedDate = calendar.time
+                // The binding is assumed present here; a destroyed view would throw.
+                binding!!.dateTimeSelector.dateButton.text = dateFormat.format(selectedDate)
+                binding!!.dateTimeSelector.timeButton.text = timeFormat.format(selectedDate)
+            }
+        }
+        // Result is unused; only the selected date is read here.
+        bottomSheet.selectedDate.toString()
+    }
+}

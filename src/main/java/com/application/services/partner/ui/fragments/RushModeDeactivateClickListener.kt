@@ -1,0 +1,30 @@
+package com.application.services.partner.ui.fragments
+
+import android.view.View
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.ui.viewmodels.ToggleRushHourCoroutine
+import com.application.services.partner.utils.AppPreferences2
+
+/**
+ * Sends an analytics event with the screen name, resId and source, then asks the view model to
+ * deactivate rush hour.
+ */
+internal class RushModeDeactivateClickListener(private val sheet: RushModeDeactivateBottomSheet) : Function2<View, View, Unit> {
+    override fun invoke(view: View, p2: View) {
+        AnalyticsEvent(
+            name = "mx_rush_hour_mode_deactivation_clicked",
+            paramsArray = arrayOf(
+                "mx_rush_hour_deactivate_screen",
+                AppPreferences2.resId,
+                sheet.source.value
+            )
+        ).send()
+        // Request deactivation and observe the result
+        sheet.viewModel?.let {
+            // The result is observed against the view lifecycle, so updates stop when the sheet's
+            // view is destroyed; nothing is sent when viewModel is null.
+            kotlin.jvm.internal.v.q0(null, ToggleRushHourCoroutine(it, "deactivate", null, null), 3)
+                .f(sheet.viewLifecycleOwner, SwitchingObserver(1, sheet, view))
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.application.services.partner.ui.fragments.manageoutlet
+
+import com.application.services.partner.data.Resource
+import com.application.services.partner.ui.fragments.SnippetActionListener
+import com.application.services.partner.ui.snippet.model.ClickActionData
+
+/**
+ * Handles the warning screen for a schedule; it keeps the original request values so a
+ * confirmation can resubmit them unchanged.
+ */
+class ScheduleWarningActions: SnippetActionListener {
+    
+    constructor(fragment: ScheduleTimeOffFragment, startTime: String, endTime: String, allDay: Boolean, reasonId: Int, note: String) {
+        this.`$fragment` = fragment
+        this.`$startTime` = startTime
+        this.`$endTime` = endTime
+        this.`$allDay` = allDay
+        this.`$reasonId` = reasonId
+        this.`$note` = note
+    }
+    val `$fragment`: ScheduleTimeOffFragment
+    val `$startTime`: String
+    val `$endTime`: String
+    val `$allDay`: Boolean
+    val `$reasonId`: Int
+    val `$note`: String
+    
+    override fun onActionClicked(clickActionData: ClickActionData?) {
+        // The clicked action's value is passed with the resubmission; with no click data it is
+        // null.
+        val confirmedActionValue = clickActionData?.getActionValue()
+        val warningLiveData = `$fragment`.getDataSource()?.submitSchedule(
+            `$reasonId`,
+            `$startTime`,
+            `$endTime`,
+            `$note`,
+            confirmedActionValue,
+            `$allDay`
+        )
+        // The reply is observed on the view lifecycle, so it stops being delivered once the
+        // fragment's view is gone.
+        warningLiveData?.observe(`$fragment`.getViewLifecycleOwner(), ScheduleTimeOffFragment.FunctionObserver<Resource>(
+            ScheduleResponseHandler(
+                `$fragment`,
+                `$startTime`,
+                `$endTime`,
+                `$allDay`,
+                `$reasonId`,
+                `$note`
+            )
+        ))
+    }
+    
+    /**
+     * Dismissing the warning still finishes the off flow, as a success does.
+     */
+    override fun onDismissed() {
+        `$fragment`.getOffCompletionListener()?.onOffCompleted()
+    }
+}

@@ -1,0 +1,50 @@
+package com.application.services.partner.ui.fragments.manageoutlet
+
+import android.app.TimePickerDialog
+import android.view.View
+import android.widget.TimePicker
+import com.application.services.partner.R
+import com.application.services.partner.databinding.DateTimePickerBinding
+import com.application.services.uikit.utils.UIExtensionsKt
+import com.zomato.sushilib.atoms.buttons.SushiButton
+import java.util.Calendar
+
+/**
+ * Handles the end-time pick on the schedule screen; it holds the fragment, view and binding so the
+ * result can be applied after the dialog closes.
+ */
+class TimeSetListener: TimePickerDialog.OnTimeSetListener {
+    
+    constructor(fragment: ScheduleTimeOffFragment, view: View, binding: DateTimePickerBinding) {
+        this.`$fragment` = fragment
+        this.`$view` = view
+        this.`$binding` = binding
+    }
+    val `$fragment`: ScheduleTimeOffFragment
+    val `$view`: View
+    val `$binding`: DateTimePickerBinding
+    
+    override fun onTimeSet(picker: TimePicker?, hourOfDay: Int, minute: Int) {
+        // Works on a clone so a rejected pick leaves the fragment's end calendar unchanged; only
+        // the hour and minute change, the date stays.
+        val newCalendar: Calendar = `$fragment`.getEndCalendar().clone() as Calendar
+        newCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
+        newCalendar.set(Calendar.MINUTE, minute)
+        // An end before the start is rejected with a toast and nothing is stored or redrawn.
+        if (newCalendar.getTime().before(`$fragment`.getStartDate().getTime())) {
+            val ctx = `$view`.getContext()
+            if (ctx != null) {
+                val toastText = ctx.getString(R.string.end_slot_greater_than_start_slot_error)
+                UIExtensionsKt.showLongToast(ctx, toastText)
+            }
+        } else {
+            `$fragment`.setEndCalendar(newCalendar)
+            val formattedTime = `$fragment`.getTimeFormat().format(newCalendar.getTime())
+            (`$binding`.timeButton as SushiButton).setText(formattedTime)
+            // The page state is set to 3 before refreshView so the redraw reflects the new end
+            // time.
+            `$fragment`.getPageState().set(3)
+            `$fragment`.refreshView()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.application.services.partner.ui.fragments.stories
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+
+class AnimationEndListener(private val views: List<View?>, private val onEnd: () -> Unit) : AnimatorListenerAdapter() {
+
+    /**
+     * onEnd runs both before and after the views are reset to full alpha and zero offset, so it
+     * fires twice per animation end.
+     */
+    override fun onAnimationEnd(animation: Animator) {
+        onEnd()
+        views.forEach {
+            it?.alpha = 1f
+            it?.translationX = 0f
+        }
+        onEnd()
+    }
+}

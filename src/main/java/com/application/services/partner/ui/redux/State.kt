@@ -1,0 +1,4 @@
+package com.application.services.partner.ui.redux
+
+// Base interface for the state
+interface State

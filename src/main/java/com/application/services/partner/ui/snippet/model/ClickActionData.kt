@@ -1,0 +1,93 @@
+package com.application.services.partner.ui.snippet.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.DeeplinkAction
+import com.application.services.uikit.utils.tracking.TrackingData2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+import com.library.zomato.jumbo2.tables.BannerAnalyticsData
+
+/**
+ * Gson builds this class through ClickActionDeserializer, which is also what fills data and
+ * tracking.
+ */
+@JsonAdapter(ClickActionDeserializer::class)
+class ClickActionData(
+    @SerializedName("type") @Expose private val actionType: String? = null,
+    @SerializedName("value") @Expose override val value: String? = null,
+    @SerializedName("deeplink") @Expose override val deeplink: DeeplinkAction? = null,
+    @SerializedName("tracking_event") @Expose private val trackingEvent: BannerAnalyticsData? = null
+) : ClickAction, Parcelable {
+
+    /**
+     * data and tracking are not written to the Parcel and not used in equals or hashCode, so a
+     * copy rebuilt from a Parcel has both null.
+     */
+    override var data: Any? = null
+    override var tracking: TrackingData2? = null
+    override val label: String?
+        get() = actionType
+
+    override val analyticsEvent: BannerAnalyticsData?
+        get() = trackingEvent
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Equality covers only the four constructor fields.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ClickActionData) return false
+        if (actionType != other.actionType) return false
+        if (value != other.value) return false
+        if (deeplink != other.deeplink) return false
+        if (trackingEvent != other.trackingEvent) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = actionType?.hashCode() ?: 0
+        result = 31 * result + (value?.hashCode() ?: 0)
+        result = 31 * result + (deeplink?.hashCode() ?: 0)
+        result = 31 * result + (trackingEvent?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "ClickActionData(actionType=$actionType, value=$value, deeplink=$deeplink, trackingEvent=$trackingEvent)"
+    }
+
+    /**
+     * The write order (string, string, parcelable, value) must match the read order in
+     * createFromParcel, or fields shift.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(actionType)
+        parcel.writeString(value)
+        parcel.writeParcelable(deeplink, flags)
+        // writeValue stores a type tag, so readValue can give back null or the same type for the
+        // cast below.
+        parcel.writeValue(trackingEvent)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ClickActionData> {
+        override fun createFromParcel(parcel: Parcel): ClickActionData {
+            return ClickActionData(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readParcelable(ClickActionData::class.java.classLoader),
+                parcel.readValue(ClickActionData::class.java.classLoader) as BannerAnalyticsData?
+            )
+        }
+
+        override fun newArray(size: Int): Array<ClickActionData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.application.services.partner.ui.snippet.model
+
+import android.os.Parcelable
+import com.application.services.partner.utils.nullToEmpty
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * hash alone is var, so it can change after parsing and alter equals and hashCode.
+ */
+@Parcelize
+data class IdentityConfig(
+    @SerializedName(
+        "id"
+    ) @Expose val id: String?,
+    @SerializedName(
+        "hash"
+    ) @Expose var hash: String?,
+    @SerializedName(
+        "dependent_ids"
+    ) @Expose val dependentIds: List<String>? = listOf()
+) : Parcelable {
+
+    /**
+     * Id comes first, hash second; each goes through nullToEmpty.
+     */
+    fun toEncodedPair() = id.nullToEmpty() to hash.nullToEmpty()
+
+}

@@ -1,0 +1,207 @@
+package com.application.services.partner.ui.snippet.model
+
+import android.os.Parcelable
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.BackgroundColorSpan
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.res.ResourcesCompat
+import com.application.services.partner.R
+import com.application.services.partner.utils.ListUtils2
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.ColorUtils
+import com.application.services.uikit.utils.IconData
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.spans.LetterSpacingSpan
+import com.application.services.uikit.utils.spans.TypefaceSpan
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class TextConfig(
+    @SerializedName(value = "value", alternate = ["text"])
+    @Expose
+    val value: String? = null,
+    @SerializedName("color")
+    @Expose
+    val color: String? = null,
+    @SerializedName(value = "color_hex", alternate = ["colorHex"])
+    @Expose
+    val colorHex: String? = null,
+    @SerializedName(value = "bg_color", alternate = ["bgColor"])
+    @Expose
+    val bgColor: String? = null,
+    @SerializedName(value = "bg_color_hex", alternate = ["bgColorHex"])
+    @Expose
+    val bgColorHex: String? = null,
+    @SerializedName("size")
+    @Expose
+    val size: Int? = null,
+    @SerializedName("weight")
+    @Expose
+    val weight: String? = null,
+    @SerializedName("line_spacing")
+    @Expose
+    val lineSpacing: Float? = null,
+    @SerializedName("letter_spacing")
+    @Expose
+    val letterSpacing: Float? = null,
+    @SerializedName("selected_form_key")
+    @Expose
+    val selectedFormKey: String? = null,
+    @SerializedName("replace_text")
+    @Expose
+    val replaceText: String? = null,
+    @SerializedName(value = "line_count", alternate = ["numberOfLines"])
+    @Expose
+    val lineCount: Int? = null,
+    @SerializedName(value = "rightIcon", alternate = ["right_icon"])
+    @Expose
+    val rightIcon: IconConfig? = null,
+    @SerializedName(value = "leftIcon", alternate = ["left_icon"])
+    @Expose
+    val leftIcon: IconConfig? = null,
+    @SerializedName("clickAction")
+    @Expose
+    val clickAction: ClickActionData? = null,
+    @SerializedName("markdown_version")
+    @Expose
+    val markdownParserVersion: Int = 1
+) : Parcelable {
+
+    // Builds a styled span string from this config; lineSpacing, lineCount and both icons are not
+    // applied here, unlike in toTextData.
+    fun buildStyledText(): SpannableStringBuilder {
+        val builder = SpannableStringBuilder()
+
+        // Every span is always created and applied, even when its field is null, so each style
+        // falls back to a default: the size and weight defaults, primary text colour, zero letter
+        // spacing, and a background colour of 0.
+        val spans = listOf(
+            AbsoluteSizeSpan(textSizeDimen(size).toInt()),
+            ForegroundColorSpan(resolveDefaultColor(color, colorHex)),
+            TypefaceSpan(ResourcesCompat.c(fontResource(weight), AppContextHolder.mContext)),
+            LetterSpacingSpan(letterSpacing ?: 0f),
+            BackgroundColorSpan(
+                when (bgColor) {
+                    "custom" -> ColorUtils.parseColor(0, bgColorHex)
+                    "alert" -> AppContextHolder.mContext.resources.getColor(R.color.sushi_red_500, AppContextHolder.mContext.theme)
+                    "info" -> AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)
+                    else -> 0
+                }
+            )
+        )
+
+        val start = builder.length
+        // A null value appends nothing, so the spans cover an empty range starting at zero.
+        builder.append(ListUtils2.nullToEmpty(value))
+
+        // SPAN_INCLUSIVE_EXCLUSIVE makes text inserted at the start pick up these styles, while
+        // text appended after the end stays unstyled.
+        spans.forEach { span ->
+            builder.setSpan(span, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        }
+
+        return builder
+    }
+
+    // Null fields map to defaults: an empty string, a line spacing multiplier of 1, zero letter
+    // spacing, and no line limit (Int.MAX_VALUE).
+    fun toTextData(): TextData {
+        return TextData(
+            text = ListUtils2.nullToEmpty(value),
+            textSize = textSizeDimen(size),
+            textColor = resolveDefaultColor(color, colorHex),
+            textWeight = fontWeight(weight),
+            lineSpacing = Pair(1f, lineSpacing ?: 1f),
+            letterSpacing = letterSpacing ?: 0f,
+            rightIcon = rightIcon?.toIconData(),
+            leftIcon = leftIcon?.toIconData(),
+            numberOfLines = lineCount ?: Int.MAX_VALUE,
+        )
+    }
+
+    companion object {
+
+        /**
+         * Both "extrabold" and "bold" use the same font, and an unknown or null weight gives the
+         * regular face; fontWeight must keep the same keys so the two stay in step.
+         */
+        fun fontResource(weight: String?): Int {
+            return when (weight) {
+                "extrabold", "bold" -> R.font.okra_bold
+                "semibold" -> R.font.okra_semibold
+                "medium" -> R.font.okra_medium
+                "light" -> R.font.okra_light
+                "extralight" -> R.font.okra_extralight
+                "thin" -> R.font.okra_thin
+                else -> R.font.okra_regular
+            }
+        }
+
+        /**
+         * Uses the same keys as fontResource, for example "semibold" gives 600 and an unknown or
+         * null weight gives 400.
+         */
+        fun fontWeight(weight: String?): Int {
+            return when (weight) {
+                "extrabold", "bold" -> 700
+                "semibold" -> 600
+                "medium" -> 500
+                "light" -> 300
+                "extralight" -> 200
+                "thin" -> 100
+                else -> 400
+            }
+        }
+
+        /**
+         * colorHex is only read when color is "custom"; a null or unknown color name returns
+         * defaultColor as it is.
+         */
+        fun resolveColor(defaultColor: Int, color: String?, customHex: String?): Int =
+            when (color) {
+                "primary" -> AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme)
+                "secondary" -> AppContextHolder.mContext.resources.getColor(R.color.textColorSecondary, AppContextHolder.mContext.theme)
+                "secondary_variant" -> AppContextHolder.mContext.resources.getColor(R.color.textColorSecondaryVariant, AppContextHolder.mContext.theme)
+                "tertiary" -> AppContextHolder.mContext.resources.getColor(R.color.textColorTertiary, AppContextHolder.mContext.theme)
+                "tertiary_variant" -> AppContextHolder.mContext.resources.getColor(R.color.textColorTertiaryVariant, AppContextHolder.mContext.theme)
+                "disabled" -> AppContextHolder.mContext.resources.getColor(R.color.textColorDisabled, AppContextHolder.mContext.theme)
+                "custom" -> ColorUtils.parseColor(defaultColor, customHex)
+                else -> defaultColor
+            }
+
+        /**
+         * The fallback is always textColorPrimary, so a null color or an unmatched name shows
+         * primary text colour.
+         */
+        fun resolveDefaultColor(color: String?, customHex: String?): Int =
+            resolveColor(
+                defaultColor = AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme),
+                color = color,
+                customHex = customHex
+            )
+
+        /**
+         * Only these exact sizes have a dimension; any other value, such as 14 or null, falls back
+         * to the same dimension as 13.
+         */
+        fun textSizeDimen(sizeInt: Int?): Float = AppContextHolder.mContext.resources.getDimension(
+            when (sizeInt) {
+                9 -> R.dimen.sushi_textsize_050
+                11 -> R.dimen.sushi_textsize_100
+                12 -> R.dimen.sushi_textsize_200
+                13 -> R.dimen.sushi_textsize_300
+                15 -> R.dimen.sushi_textsize_400
+                17 -> R.dimen.sushi_textsize_500
+                19 -> R.dimen.sushi_textsize_600
+                21 -> R.dimen.sushi_textsize_700
+                24 -> R.dimen.sushi_textsize_800
+                27 -> R.dimen.sushi_textsize_900
+                else -> R.dimen.sushi_textsize_300
+            }
+        )
+    }
+}

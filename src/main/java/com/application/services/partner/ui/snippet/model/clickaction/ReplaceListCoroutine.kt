@@ -1,0 +1,33 @@
+package com.application.services.partner.ui.snippet.model.clickaction
+
+import com.application.services.uikit.utils.expandcollapse.DummyViewData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Swaps the items between the first and last DummyViewData whose id matches action.listId, keeping
+ * both markers in place.
+ */
+suspend fun replaceList(
+    origList: List<ListItem>,
+    action: ReplaceListAction
+): List<ListItem> {
+    // dummy start
+    val startIndex = origList.indexOfFirst { list ->
+        list is DummyViewData && list.id == action.listId
+    }
+    if (startIndex < 0) return origList
+
+    // dummy end
+    val endIndex = origList.indexOfLast { list ->
+        list is DummyViewData && list.id == action.listId
+    }
+    // Returns the original list when there is one marker, or two with nothing between them. In
+    // that case nothing is inserted, not even when newList is non-empty.
+    if (endIndex <= startIndex + 1) return origList
+
+    val mutableList = origList.toMutableList()
+    mutableList.subList(startIndex + 1, endIndex).clear()
+    // A null newList just removes the old items between the markers.
+    mutableList.addAll(startIndex + 1, action.newList ?: listOf())
+    return mutableList
+}

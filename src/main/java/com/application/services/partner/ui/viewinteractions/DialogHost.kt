@@ -1,0 +1,13 @@
+package com.application.services.partner.ui.viewinteractions
+
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.z
+
+/**
+ * Lets a component show or dismiss dialogs without holding the fragment manager.
+ */
+interface DialogHost {
+    fun showDialog(dialog: DialogFragment)
+    fun dismissDialog()
+    val active: z<*>
+}

@@ -1,0 +1,137 @@
+package com.application.services.partner.ui.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
+import com.application.services.partner.data.model.order.FilterCategory
+import com.application.services.partner.data.model.order.FilterTypeItem
+import com.application.services.uikit.snippet.model.SnippetItem
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the filter items grouped by category for the bottom sheet and derives the per-category
+ * selected-filter counts shown in the category list.
+ */
+class FilterBottomSheetViewModel : BottomSheetViewModel() {
+    var itemsByCategory: MutableMap<FilterCategory, MutableList<ListItem>> = mutableMapOf()
+    var categories: List<FilterCategory>? = null
+
+    /*
+     The categoryLiveData is a LiveData of Pair<List<FilterCategory>, List<ListItem>>. The first element
+     of the pair is a list of categories with their selected-filter counts, and the second element is
+     the list of items built by buildItems().
+   */
+    val categoryLiveData = MutableLiveData<Pair<List<FilterCategory>, List<ListItem>>>()
+
+    // All categories, each copied with its count of selected and enabled filters.
+    val selectedCategories = ArrayList<FilterCategory>()
+
+    // The currently selected category
+    var selectedCategory: FilterCategory? = null
+
+
+    /**
+     * Initialize the mapping of categories to items.
+     * @param itemsByCategory - A map of categories to a list of filter items.
+     */
+    fun initMapData(itemsByCategory: Map<FilterCategory, List<FilterTypeItem>>?) {
+        // Runs on viewModelScope, so the map, the counts and the LiveData value are replaced
+        // together only when the coroutine runs, never at the call itself.
+        viewModelScope.launch {
+            val map = mutableMapOf<FilterCategory, MutableList<ListItem>>()
+
+            // A null map yields an empty item map, no selected category and an empty category list
+            // posted to categoryLiveData.
+            itemsByCategory?.forEach { entry ->
+                val items = mutableListOf<ListItem>()
+
+                // select Edittext - Search
+                val filterCategory = categories?.firstOrNull { it.itemId == entry.key.itemId }
+                // The search row is added when the category is in categories or asks for it
+                // itself, and it always sits first in that category's list.
+                if (filterCategory != null || entry.key.shouldAddSearchFilter) {
+                    val searchItem = SnippetItem(
+                        name = AppContextHolder.mContext.getString(R.string.search)
+                    ).apply {
+                        layoutConfig = LayoutConfigData.Presets.createBaseMargins().apply {
+                            marginTop = R.dimen.sushi_spacing_micro
+                        }
+                    }
+                    items.add(searchItem)
+                }
+
+                // select RadioButton, CheckBox
+                entry.value.forEach {
+                    when (it) {
+                        is FilterTypeItem.FilterRadioItem -> {
+                            // Each item is copied through withSelected with its current state, so
+                            // the map holds its own copies, not the caller's items.
+                            items.add(it.withSelected(it.isSelected))
+                        }
+
+                        is FilterTypeItem.FilterCheckBoxItem -> {
+                            items.add(it.withSelected(it.isSelected))
+                        }
+                    }
+                }
+                // The copied key becomes the map key, so later lookups depend on FilterCategory
+                // equality rather than identity.
+                map[entry.key.copy()] = items
+            }
+
+            this@FilterBottomSheetViewModel.itemsByCategory = map
+            // Cleared before refilling so repeated calls don't stack duplicate categories.
+            selectedCategories.clear()
+
+            selectedCategory = this@FilterBottomSheetViewModel.itemsByCategory.keys.firstOrNull { it.isSelected }?.copy()
+            // Counts only items that are both selected and enabled; the search row is skipped
+            // because it isn't a FilterTypeItem. Three checked items with one disabled give a
+            // count of 2.
+            this@FilterBottomSheetViewModel.itemsByCategory.forEach { entry ->
+                val selectedFilterCount = entry.value.asSequence()
+                    .filterIsInstance<FilterTypeItem>()
+                    .count { it.isSelected && it.isEnabled }
+                selectedCategories.add(entry.key.copy(filterCount = selectedFilterCount))
+            }
+
+            // Posted as one pair so observers get the counts and the built items together.
+            categoryLiveData.value = selectedCategories.toList() to buildItems()
+        }
+    }
+
+    /**
+     * Retrieves the list of selected filter values from the categories.
+     * Combines filters from all categories and marks selected ones.
+     * @return ArrayList<FilterTypeItem> - List of selected filter options.
+     */
+    suspend fun getSelectedFilterValues(): ArrayList<FilterTypeItem> = withContext(Dispatchers.Default) {
+        val selectedFilters = ArrayList<FilterTypeItem>()
+
+        // Both sequences come from the same list, so each filter is paired with itself by index
+        // and its own selection decides whether it is returned.
+        for ((category, filterValues) in itemsByCategory) {
+            val selectedFilterValues = filterValues.filterIsInstance<FilterTypeItem>()
+
+            // the filter values of the same category
+            itemsByCategory[category]?.asSequence()?.filterIsInstance<FilterTypeItem>()
+                ?.forEachIndexed { index, filter ->
+                    val selectedValue = selectedFilterValues.getOrNull(index)
+                    if (selectedValue != null) {
+                        if (selectedValue.isSelected) {
+                            filter.isSelected = true
+                            filter.extraData = selectedValue.extraData
+                            selectedFilters.add(filter)
+                        } else {
+                            filter.isSelected = false
+                        }
+                    }
+                }
+        }
+        selectedFilters
+    }
+}

@@ -1,0 +1,28 @@
+package com.application.services.partner.ui.viewmodels
+
+import com.application.services.partner.ResDevicesManager
+import com.application.services.partner.data.Resource
+
+/**
+ * Gets device count and proceeds with logout if valid
+ * Validates that user is not the last device before logging out
+ */
+private suspend fun MoreFragmentViewModel.logout() {
+    val result = ResDevicesManager.getResDevicesCount()
+    // Logout goes ahead only when more than one device is counted; otherwise the lastDevice error
+    // is set.
+    result.onSuccess { response ->
+        response.getDeviceCount()?.getCount()?.let { count ->
+            if (count.toInt() > 1) {
+                performLogout()
+            } else {
+                actionState.value = Resource.error(errorType = "lastDevice")
+            }
+        }
+    }
+    // If the count request fails, the error is shown and logout still proceeds.
+    result.exceptionOrNull()?.let {
+        actionState.value = Resource.error(it.message, null)
+        performLogout()
+    }
+}

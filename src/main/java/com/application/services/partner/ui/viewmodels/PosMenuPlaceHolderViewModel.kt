@@ -1,0 +1,33 @@
+package com.application.services.partner.ui.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.repos.PosRepo
+import kotlinx.coroutines.launch
+
+class PosMenuPlaceHolderViewModel(private val posRepo: PosRepo) :
+    BaseViewModel() {
+    private val mutableData = MutableLiveData<Resource<Any>>()
+    val data: MutableLiveData<Resource<Any>> = mutableData
+
+    fun loadTabPosDetails(id: Int?) {
+        // Sets loading and clears the empty state synchronously, before the coroutine starts.
+        mutableData.value = Resource.loading()
+        updateEmptyState(null)
+        viewModelScope.launch {
+            posRepo.getTabPosDetails(id)
+                .onSuccess { response ->
+                    mutableData.value = Resource.success(response.posDetails)
+                    // The empty state comes from the response, so a successful load can still show
+                    // it.
+                    updateEmptyState(response.emptyState?.toViewStateData())
+                }
+                .onFailure {
+                    mutableData.value = Resource.error(it.message)
+                    // On failure both the error resource and the shared error display are updated.
+                    showError(it)
+                }
+        }
+    }
+}

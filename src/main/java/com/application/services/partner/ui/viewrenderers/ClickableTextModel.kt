@@ -1,0 +1,41 @@
+package com.application.services.partner.ui.viewrenderers
+
+import com.application.services.partner.R
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class ClickableTextModel(
+    val title: String?,
+    var showSeparator: Boolean = true,
+    val tagText: String? = null,
+    var showCount: Boolean = false,
+    var itemCount: String = "",
+    val type : Int? = null,
+    val showIcon : Boolean = true,
+    val promoFaq : Boolean = false,
+    val viewPromo : Boolean = false,
+    val hideArrow : Boolean? = false,
+    val actionString: String? = null ,
+    val horizontalMarginDimen: Int = R.dimen.sushi_spacing_base,
+    val iconUrl: String? = null,
+    val tagColor: Int? = null,
+    val endTitleText: String? = null,
+    val endTitleColor: Int? = null,
+    val separatorConfigData: LayoutConfigData? = LayoutConfigData(
+        topSeparatorStartMarginDimen = R.dimen.sushi_spacing_base,
+        topSeparatorEndMarginDimen = R.dimen.sushi_spacing_base
+    )
+) : ListItem, ActionableVRModel {
+    /**
+     * A null title yields the key "null", so all untitled items share one stable key.
+     */
+    override fun getStableKey(): String = title.toString()
+
+    /**
+     * Mutates this instance in place; because showSeparator is part of equals, the item then
+     * compares unequal to an earlier copy.
+     */
+    override fun hideSeparator() {
+        showSeparator = false
+    }
+}

@@ -1,0 +1,13 @@
+package com.application.services.partner.ui.viewrenderers
+
+import android.view.View
+
+/**
+ * Ignores both views; any click starts recording through the delegate's listener.
+ */
+internal class HeaderClickListener(private val actions: AudioPlayerDelegate) :
+    Function2<View, View, Unit> {
+    override fun invoke(p1: View, p2: View) {
+        actions.listener.onStartRecord()
+    }
+}

@@ -1,0 +1,11 @@
+package com.application.services.partner.ui.viewrenderers
+
+import com.application.services.partner.ui.viewmodels.Question
+import com.application.services.partner.ui.viewmodels.Tag2
+
+/**
+ * A fun interface, so it can be written as a lambda over a Tag2 and a Question.
+ */
+fun interface ItemPredicate {
+	fun matches(tag: Tag2, question: Question): Boolean
+}

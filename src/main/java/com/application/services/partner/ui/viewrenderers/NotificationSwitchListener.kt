@@ -1,0 +1,39 @@
+package com.application.services.partner.ui.viewrenderers
+
+import android.widget.CompoundButton
+import com.application.services.partner.databinding.ToggleItemBinding
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+
+class NotificationSwitchListener(
+    private val item: ToggleItemData,
+    private val binding: ToggleItemBinding,
+    private val owner: ToggleItemAdapter,
+    private val holder: ViewBindingViewHolder<*>
+) : CompoundButton.OnCheckedChangeListener {
+    /**
+     * The switch is put back to the item's stored state, so a data-driven toggle never changes
+     * from a tap.
+     */
+    override fun onCheckedChanged(
+        buttonView: CompoundButton,
+        isChecked: Boolean
+    ) {
+        // A data-driven item keeps the state from its data; only presses by the user are reported.
+        if (item.shouldUpdateFromDataOnly) {
+            val data = item.isChecked
+            binding.toggleSwitch.isChecked = data
+            return
+        }
+        // Programmatic changes, such as setting isChecked while binding, arrive without a press
+        // and are ignored.
+        if (!buttonView.isPressed) {
+            return
+        }
+        val interaction = owner.listener
+        if (interaction != null) {
+            // The position is read at event time, since the row may have moved since it was bound.
+            val position = holder.adapterPosition
+            interaction.onItemCheckedChanged(buttonView, position, isChecked, item)
+        }
+    }
+}

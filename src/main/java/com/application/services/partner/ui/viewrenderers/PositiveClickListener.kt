@@ -1,0 +1,20 @@
+package com.application.services.partner.ui.viewrenderers
+
+import android.view.View
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+
+/**
+ * Sends a copy of the bound item marked POSITIVE_TAPPED, leaving the stored item unchanged.
+ */
+class PositiveClickListener(
+    private val viewRenderer: PositiveNegativeSnippetVR,
+    private val dataHolder: ViewBindingViewHolder<PositiveNegativeSnippetData>
+) : Function2<View, View, Unit> {
+    override fun invoke(v1: View, v2: View) {
+        // Does nothing when no listener is set; a null item is passed on as null.
+        viewRenderer.listener?.onItemClicked(
+            dataHolder.item?.copy(tapType = PositiveNegativeTapType.POSITIVE_TAPPED),
+            dataHolder.bindingAdapterPosition
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.application.services.partner.ui.viewrenderers
+
+import com.application.services.partner.R
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Model for spacing/divider between items
+ * @param bckColorInt Optional background color for the space
+ * @param height Height in pixels for the space (0 to hide space, null to leave unchanged)
+ */
+data class SpaceVRModel(
+    val bckColorInt: Int? = null,
+    val height: Int? = AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+    val sideMargin: Int? = null,
+    val verticalMargins: Int? = null,
+    val removeTopPadding: Boolean = false,
+    val removeBottomPadding: Boolean = false,
+) : ListItem {
+    /**
+     * Hash-based, so equal spacers share a stable id.
+     */
+    override fun getStableId(): String {
+        return hashCode().toString()
+    }
+}

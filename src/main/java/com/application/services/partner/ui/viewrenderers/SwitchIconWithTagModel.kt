@@ -1,0 +1,89 @@
+package com.application.services.partner.ui.viewrenderers
+
+import com.application.services.partner.R
+import com.application.services.partner.ui.snippet.model.IdentityConfig
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.BgConfigHolder
+import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.ClickActionProvider
+import com.application.services.uikit.utils.ConfigHolder
+import com.application.services.uikit.utils.IconData
+import com.application.services.uikit.utils.ImpressionData2
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.SearchData
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.HasPairs
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class SwitchIconWithTagModel(
+    val title: TextData?,
+    val subtitle: TextData? = null,
+    val rightText: TextData? = null,
+    val iconFont: IconData? = null,
+    var isChecked: Boolean = false,
+    val isEnabled: Boolean = true,
+    val dataType: Int? = null,
+    val tagText: String? = null,
+    val separatorConfigData: LayoutConfigData? = null,
+    var showSeparator: Boolean = true,
+    val extraData: Any? = null,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(0, 0, 0, 0, 0, 0, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base),
+    override var bgConfigData: BgConfigData = BgConfigData(),
+    val id: String? = null,
+    val identity: IdentityConfig? = null,
+    val switchControlColor: Int? = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme),
+    val disabledSwitchControlColor: Int? = null,
+    val applyBgFromConfig: Boolean = false,
+    private var payload: Any? = null,
+    val switchOnClickAction: ClickAction? = null,
+    val switchOffClickAction: ClickAction? = null,
+    override val clickAction: ClickAction? = null,
+    override var searchData: SearchData? = null,
+    val shouldUpdateFromDataOnly: Boolean = false,
+    val removeSwitchPadding: Boolean = false,
+) : ListItem,
+    LayoutConfigurable,
+    ActionableVRModel,
+    BackgroundConfigurable,
+    HasPairs,
+    ClickActionProvider,
+    ImpressionData2 {
+
+    init {
+        ConfigHolder()
+        BgConfigHolder()
+    }
+
+    /**
+     * Built from id when present, otherwise the title text; a null title gives the string "null".
+     * The bgConfigData hash is appended so the same item with a different background gets a new
+     * id.
+     */
+    override val uniqueId: String
+        get() = (id ?: title?.text.toString()) + bgConfigData.hashCode()
+
+    /**
+     * Sets the mutable flag in place; the model is not copied.
+     */
+    override fun hideSeparator() {
+        showSeparator = false
+    }
+
+    override fun getPayload() = payload
+
+    override fun setPayload(value: Any?) {
+        // The given value is ignored; the stored payload is always cleared
+        payload = null
+    }
+
+    /**
+     * Hands back the current payload and clears it, so a second call returns null until a new
+     * payload is stored.
+     */
+    override fun takePayload(): Any? = getPayload().also { setPayload(null) }
+
+    companion object
+}

@@ -1,0 +1,61 @@
+package com.application.services.partner.ui.viewrenderers
+
+import com.application.services.partner.R
+import com.application.services.partner.ui.snippet.model.IdentityConfig
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.HasPairs
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class TextWithRightCheckboxModel(
+    private val id: String?,
+    val title: TextData?,
+    val subTitle: TextData? = null,
+    val subTitle2: TextData? = null,
+    val rightText: TextData? = null,
+    var isSelected: Boolean = false,
+    val selectionIconColor: Int? = android.support.v4.media.c_2.g(
+        AppContextHolder.mContext,
+        AppContextHolder.mContext.resources,
+        R.color.sushi_blue_500
+    ),
+    val extraData: Any? = null,
+    val showSubtitleOnlyIfSelected: Boolean = true,
+    val isEnabled: Boolean = true,
+    val identity: IdentityConfig? = null,
+    val minSelectionCount: Int = 0,
+    val type: String? = null,
+    val isCheckBoxVisible: Boolean = true,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData.createDefault(),
+    private var payload: Any? = null
+) : ListItem,
+    LayoutConfigurable,
+    BackgroundConfigurable,
+    HasPairs {
+    companion object
+
+    /**
+     * Id falls back to the title text, then to hashCode. The hashCode of this data class covers
+     * every constructor field, including the mutable isSelected, so an id built that way changes
+     * when selection changes.
+     */
+    override fun getId(): String = id ?: title?.text?.toString() ?: this.hashCode().toString()
+    override fun getPayload(): Any? = payload
+    override fun setPayload(payload: Any?) {
+        this.payload = null
+    }
+
+    /**
+     * Reads the current payload and then clears it, so each payload is handed out only once.
+     */
+    override fun takePayload(): Any? {
+        val tempPayload: Any? = getPayload()
+        setPayload(null)
+        return tempPayload
+    }
+}

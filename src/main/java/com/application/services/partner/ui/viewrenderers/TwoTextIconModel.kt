@@ -1,0 +1,53 @@
+package com.application.services.partner.ui.viewrenderers
+
+import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.BgConfigHolder
+import com.application.services.uikit.utils.ConfigHolder
+import com.application.services.uikit.utils.IconData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * List row with a start title, optional end title, subtitle and icons. Layout and background
+ * configs live in holders outside the constructor, so equals and copy ignore them.
+ */
+data class TwoTextIconModel(
+    val startTitleModel: SimpleStringModel?,
+    val endTitleModel: SimpleStringModel? = null,
+    val subtitle:TextData? =null,
+    val leftIcon: IconData?=null,
+    val rightIcon: IconData?=null,
+    val id:String?=null,
+    val applyPaddingFromConfig:Boolean = false,
+    val applyMarginFromConfig:Boolean = false,
+    val applyBgFromConfig:Boolean = false,
+    val showProgress:Boolean = false
+) :
+    ListItem,LayoutConfigurable, BackgroundConfigurable {
+    private val configHolder: ConfigHolder = ConfigHolder()
+    override fun getLayoutConfigData(): LayoutConfigData? = configHolder.getLayoutConfig()
+    override fun getBgConfigData(): BgConfigData? = bgHolder.config
+
+    /**
+     * Declared after the getter that reads it; this is fine because the getter runs only after
+     * construction.
+     */
+    private val bgHolder: BgConfigHolder = BgConfigHolder()
+
+    override fun getTitleText(): String? {
+        // The fallback order is id, start title, end title, then hashCode, so the result is never
+        // actually null. The hashCode depends only on constructor fields.
+        return id?:startTitleModel?.title?.toString()?:endTitleModel?.title?.toString()?:hashCode().toString()
+    }
+
+    override fun setBgConfigData(data: BgConfigData) {
+        bgHolder.config = data
+    }
+
+    override fun setLayoutConfigData(data: LayoutConfigData) {
+        configHolder.setLayoutConfig(data)
+    }
+}

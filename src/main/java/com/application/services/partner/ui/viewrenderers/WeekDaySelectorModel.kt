@@ -1,0 +1,11 @@
+package com.application.services.partner.ui.viewrenderers
+
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class WeekDaySelectorModel(val dayTitle: String, var isSelected: Boolean) : ListItem {
+    /**
+     * Day title doubles as the stable id, so titles must be unique within a list.
+     */
+    override val stableId: String
+        get() = dayTitle
+}

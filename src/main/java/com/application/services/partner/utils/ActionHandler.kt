@@ -1,0 +1,7 @@
+package com.application.services.partner.utils
+
+import com.application.services.uikit.utils.ClickAction
+
+interface ActionHandler {
+    fun handleClickAction(action: ClickAction): Boolean
+}

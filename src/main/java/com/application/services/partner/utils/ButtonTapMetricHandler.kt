@@ -1,0 +1,28 @@
+package com.application.services.partner.utils
+
+import android.view.View
+import com.application.services.partner.analytics.MerchantAppMetric
+import com.application.services.uikit.utils.ButtonData
+
+class ButtonTapMetricHandler(
+    private val buttonData: ButtonData,
+    private val fragment: VideoFragment,
+) : (View, View) -> Unit {
+    override fun invoke(
+        view: View,
+        video: View,
+    ) {
+        // When the screen tracker handles the click, the player's S is called with false.
+        buttonData.clickAction?.let { clickAction ->
+            if (fragment.screenTracker.value.handleClick(clickAction)) {
+                fragment.player?.S(false)
+            }
+        }
+        MerchantAppMetric(
+            eventType = MerchantAppMetric.EventType.EVENT_TYPE_TAP,
+            restaurantId = PartnerSettings.getResId(),
+            sourceScreen = fragment.sourceScreen ?: "video_fragment",
+            screenElementName = buttonData.text.toString(),
+        ).track()
+    }
+}

@@ -1,0 +1,1163 @@
+package com.application.services.partner.utils
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.PopupWindow
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.application.services.partner.R
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.GenericApiResponse
+import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.data.model.order.showDialog
+import com.application.services.partner.deeplinkrouter.DeepLinkHandler
+import com.application.services.partner.network.AlertEvent
+import com.application.services.partner.network.LiveConnectionManager
+import com.application.services.partner.screens.valueselection.ValueSelectionCurator
+import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
+import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
+import com.application.services.partner.ui.fragments.ForwardFlowBottomSheetFragment
+import com.application.services.partner.ui.fragments.RefreshPageHandler
+import com.application.services.partner.ui.fragments.ShareActionFragment
+import com.application.services.partner.ui.listeners.DateRangeListener
+import com.application.services.partner.ui.snippet.SnippetCuratorHelper
+import com.application.services.partner.ui.snippet.ZVideoConfig
+import com.application.services.partner.ui.snippet.model.CallAction
+import com.application.services.partner.ui.snippet.model.ClickActionData
+import com.application.services.partner.ui.snippet.model.CopyAction
+import com.application.services.partner.ui.snippet.model.MultiLineTextSnippetType2Data
+import com.application.services.partner.ui.snippet.model.MxAlertData
+import com.application.services.partner.ui.snippet.model.OrderUpdateAction
+import com.application.services.partner.ui.snippet.model.PlayAudioAction
+import com.application.services.partner.ui.snippet.model.ShareData
+import com.application.services.partner.ui.snippet.model.ToolTipAction
+import com.application.services.partner.ui.snippet.model.ZMImageConfig
+import com.application.services.partner.ui.snippet.model.clickaction.BottomSheetUiVersion
+import com.application.services.partner.ui.snippet.model.clickaction.ChangeUserViewMode
+import com.application.services.partner.ui.snippet.model.clickaction.FetchConfigAndRedirectActionData
+import com.application.services.partner.ui.snippet.model.clickaction.ForwardFlowBottomSheetAction
+import com.application.services.partner.ui.snippet.model.clickaction.GenericDialogAction
+import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomSheetAction
+import com.application.services.partner.ui.snippet.model.clickaction.OpenDatePickerAction
+import com.application.services.partner.ui.snippet.model.clickaction.OpenMenuItemSelectionAction
+import com.application.services.partner.ui.snippet.model.clickaction.OpenOrderInstructionBottomSheetAction
+import com.application.services.partner.ui.snippet.model.clickaction.OpenVideoAction
+import com.application.services.partner.ui.snippet.model.clickaction.OtpVerificationAction
+import com.application.services.partner.ui.snippet.model.clickaction.RaiseTicketAction
+import com.application.services.partner.ui.snippet.model.clickaction.RefreshAction
+import com.application.services.partner.ui.snippet.model.clickaction.SelectDateRangeAction
+import com.application.services.partner.ui.snippet.model.clickaction.ShowMoreOptionsAction
+import com.application.services.partner.ui.snippet.model.clickaction.SnippetUpdateActionData
+import com.application.services.partner.ui.snippet.model.clickaction.ViewOnMapsAction
+import com.application.services.partner.ui.viewinteractions.DialogHost
+import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
+import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager
+import com.application.services.partner.utils.dynamicfeatures.FeatureInstaller
+import com.application.services.partner.utils.dynamicfeatures.StatsFeatureApi
+import com.application.services.partner.utils.dynamicfeatures.SupportFeedbackApi
+import com.application.services.partner.utils.dynamicfeatures.getDynamicFeature
+import com.application.services.partner.utils.gallery.GalleryFragment
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.customviews.MinuteStepTimePickerDialog
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.DeeplinkAction
+import com.application.services.uikit.utils.DeeplinkInContainerAction
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import com.application.services.uikit.utils.showToast
+import com.application.services.uikit.utils.tracking.TrackingHelper
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
+import com.google.android.material.datepicker.MaterialDatePicker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+
+/**
+ * Turns a server-driven ClickAction into a UI effect through the host and dialog host, and logs
+ * every click. Both collaborators may be null, and each branch then skips the parts that need
+ * them.
+ */
+open class ClickActionHandler(
+    private val host: ViewInteractionListener?,
+    private val interactions: DialogHost?,
+    private val pageId: String?,
+    private val responseCallback: ResponseCallback? = null
+) : ClickActionListener {
+
+    companion object {
+        const val NO_FLAGS = 0
+    }
+
+    /**
+     * Created once, on first use. It stays null when the host is null or gives no context, and
+     * every dynamic-feature branch then shows nothing.
+     */
+    private val featureLazy: FeatureInstaller? by lazy {
+        host?.provideContext()?.let { DynamicFeatureManager.getInstance(it) }
+    }
+
+    fun getFeatureManager(): FeatureInstaller? = featureLazy
+
+    private val markdownParserLazy by
+    lazy { MarkdownParser() }
+
+    private val snippetCuratorLazy by
+    lazy { SnippetCuratorHelper() }
+
+    private val valueSelectionHelperLazy by
+    lazy { ValueSelectionCurator(markdownParserLazy, snippetCuratorLazy) }
+
+    // region State
+
+    private var popupWindow: PopupWindow? = null
+    /**
+     * The value-selection job that is still running, if any. It blocks a second launch until it
+     * finishes.
+     */
+    private var activeJob: Job? = null
+    /**
+     * Curated snippets for the value-selection bottom sheet, written from a background coroutine
+     * in openValueSelectGenericBottomSheet.
+     */
+    var snippets: List<ListItem> = emptyList()
+
+    // endregion
+
+    // region Public API
+
+    private suspend fun runOnMainDispatcher(data: Any?): Result<Boolean> =
+        withContext(Dispatchers.Main) {
+            // Any exception thrown while handling comes back as a failed Result instead of
+            // reaching the caller. A value that is not a ClickAction is handled as a null action.
+            runCatching { handleClick(data as? ClickAction) }
+        }
+
+    /**
+     * Sends the action's own analytics and tap tracking, then dispatches the action, then logs a
+     * generic click event. A null action still gets the click event, and returns false.
+     */
+    override fun handleClick(clickAction: ClickAction?): Boolean {
+
+        // Analytics the click event
+        clickAction?.analyticsEvent?.let {
+            AnalyticsEvent(it).send()
+        }
+
+        // Sends the tap tracking payload, if any
+        clickAction?.tracking?.let { trackingPayload ->
+            TrackingHelper.trackEvent(trackingPayload, "tap")
+        }
+
+        // Shared log parameters, starting with page id, session id and label in that order.
+        // Branches append their own values after these.
+        val params = arrayListOf(
+            pageId,
+            PartnerSettings.sessionId,
+            clickAction?.label
+        )
+
+        val success = dispatchAction(clickAction, params)
+
+        // Sent after dispatch so the event carries the values the branch appended to params. For
+        // "action_list", each nested action is also logged separately through handleClick.
+        AnalyticsEvent(
+            "click_action",
+            *params.toTypedArray(),
+            isClickEvent = true
+        ).send()
+
+        return success
+    }
+
+    // endregion
+
+    open fun dispatchAction(
+        clickAction: ClickAction?,
+        params: ArrayList<String?>
+    ): Boolean {
+        // A null action dispatches nothing, but handleClick still sends its click event.
+        if (clickAction == null) return false
+        return when (clickAction.label) {
+            "open_value_selection_bottom_sheet" -> {
+                // A missing or mistyped payload counts as handled, so the caller never falls
+                // through to other handling.
+                val actionData = clickAction.data as? OpenBottomSheetAction ?: return true
+                val list = actionData.items
+                // Only one value-selection job runs at a time. Taps while it is active are
+                // ignored, and so is an empty item list.
+                if (!list.isNullOrEmpty() && (activeJob == null || activeJob?.isActive == false)) {
+                    // The dialog host's view lifecycle is preferred, so the job is cancelled when
+                    // that view is destroyed. The host lifecycle is the fallback.
+                    val owner = interactions?.provideViewLifecycleOwner()
+                        ?: host?.provideLifecycleOwner()
+
+                    // Curation runs off the main thread on Dispatchers.Default.
+                    activeJob = owner?.lifecycleScope?.launch(Dispatchers.Default) {
+                        ValueSelectCoroutine(actionData)
+                    }
+                    // The header title is logged only when a job was actually started.
+                    params.add(actionData.header?.title?.value)
+                }
+                true
+            }
+
+            "copy_to_clipboard" -> {
+                val copied = clickAction.data as? CopyAction
+                val ctx = host?.provideContext()
+                if (ctx != null) {
+                    // A null text is copied as a non-null string, so the clipboard is written even
+                    // when the payload is missing.
+                    ctx.copyToClipboard(copied?.text.toNonNullString())
+                }
+                copied?.toastMessage?.let { popupText ->
+                    host?.provideContext()?.let { it.showToast(popupText) }
+                }
+                true
+            }
+
+            "call" -> {
+                host?.provideContext()?.let { context ->
+                    val call = clickAction.data as? CallAction
+                    AppUtils2.makeCall(context, call?.phoneNumber)
+                }
+                true
+            }
+
+            "deeplink" -> {
+                openDeeplink(clickAction.deeplink, params)
+                true
+            }
+
+            "deeplink_in_container" -> {
+                val deeplinkInContainer = clickAction.data as? DeeplinkInContainerAction
+                host?.let { deeplinkHost ->
+                    val splitUri = deeplinkInContainer?.url?.toSafeUri()
+                    // The flag "deeplink_in_container" is always set. "empty_container" is added
+                    // only when the payload asks for it.
+                    deeplinkHost.handleDeeplink(splitUri, Bundle().apply {
+                        putParcelable("key_api_call_data", deeplinkInContainer?.apiCallData)
+                        putBoolean("deeplink_in_container", true)
+                        if (deeplinkInContainer?.isEmptyContainer == true) {
+                            putBoolean("empty_container", true)
+                        }
+                    })
+                }
+
+                params.add(deeplinkInContainer?.url)
+                // A null flag is logged as the text "null".
+                params.add(deeplinkInContainer?.isEmptyContainer.toString())
+                true
+            }
+
+            "open_generic_bottom_sheet", "open_filter_selection_bottom_sheet" -> {
+                openGenericBottomSheet(clickAction, params)
+                true
+            }
+
+            "view_on_maps" -> {
+                host?.provideContext()?.let { ctx ->
+                    val viewOnMapsAction = clickAction.data as? ViewOnMapsAction
+                    AppUtils2.openMap(ctx, viewOnMapsAction?.latitude, viewOnMapsAction?.longitude)
+                }
+                true
+            }
+
+            "refresh_page" -> {
+                val actionData = clickAction.data as? RefreshAction ?: return true
+                // Each refresh action reaches every handler whose pageName matches. One page name
+                // can refresh several fragments, or none.
+                val refreshPageHandlers = host?.findFragments(RefreshPageHandler::class.java)
+                actionData.refreshPageActions?.forEach { action ->
+                    // Param: snippet names
+                    params.add(action?.pageName)
+                    refreshPageHandlers?.filter { handler ->
+                        handler.refreshPageConfig?.pageName == action?.pageName
+                    }?.forEach {
+                        // Logs the class name of each handler that was refreshed, after the page
+                        // name it belongs to.
+                        params.add(it.javaClass.kotlin.simpleName)
+                        it.refreshPage(action)
+                    }
+                }
+
+                true
+            }
+
+            "share_data" -> {
+                shareData(clickAction.data as? ShareData)
+                true
+            }
+
+            "otp_verification" -> {
+                showOtpVerification(clickAction)
+                true
+            }
+
+            "fetch_config_and_redirect" -> {
+                val refreshPageData = clickAction.data as? FetchConfigAndRedirectActionData
+                if (refreshPageData != null) {
+                    interactions?.provideViewLifecycleOwner()?.let { owner ->
+                        fetchConfigAndRedirect(owner, refreshPageData, params)
+                        // Once the owner is found the redirect is delegated and false is returned.
+                        // Without data or an owner, true is returned.
+                        return false
+                    }
+                }
+                true
+            }
+
+            "custom_alert" -> {
+                showCustomAlert(clickAction)
+                true
+            }
+
+            "open_order_instruction_bottom_sheet" -> {
+                val data = clickAction.data as? OpenOrderInstructionBottomSheetAction
+                val dynamicFeature = getFeatureManager()?.getDynamicFeature("zmfeatureorder")
+                val bottomSheetFragment = dynamicFeature?.getFragment(
+                    "OrderInstructionBottomSheet",
+                    Bundle().apply {
+                        putParcelable(
+                            "api_object",
+                            data?.apiCallData
+                        )
+                        // The value defaults to false when absent. The forward-flow sheet defaults
+                        // to true instead.
+                        putBoolean("should_open_in_v2_container", data?.shouldOpenInV2Container ?: false)
+                        putBoolean(
+                            "is_dismissible",
+                            data?.disableDismiss?.let { !it } ?: true)
+
+                    }
+                )
+                // The fragment is shown only if the feature module returned a DialogFragment.
+                if (bottomSheetFragment is DialogFragment) {
+                    interactions?.showDialogFragment(bottomSheetFragment)
+                }
+                // Param: instruction details
+                val jsonEncodedAttachments = data?.apiCallData?.url
+                params.add(jsonEncodedAttachments)
+                true
+            }
+
+            "play_audio" -> {
+                val callback = clickAction.data as? PlayAudioAction
+                val url = callback?.audioUrl
+                // Nothing plays without a URL. The callback gets both the action and this handler.
+                url?.let { u ->
+                    ZNotificationSoundPlayer.play(
+                        url = u,
+                        isAudioMessage = true,
+                        onCompletion = AudioCompletionCallback(callback, this)
+                    )
+                }
+                true
+            }
+
+            "go_back" -> {
+                host?.goBack()
+                true
+            }
+
+            "add_snippets" -> {
+                val snippetUpdateActionData = clickAction.data as? SnippetUpdateActionData
+                if (snippetUpdateActionData != null) {
+                    val snippetUpdateListener = interactions as? SnippetUpdateListener
+                    snippetUpdateListener?.addSnippets()
+                }
+                true
+            }
+
+            "remove_snippets" -> {
+                val snippetUpdateActionData = clickAction.data as? SnippetUpdateActionData
+                if (snippetUpdateActionData != null) {
+                    val snippetUpdateListener = interactions as? SnippetUpdateListener
+                    snippetUpdateListener?.removeSnippets()
+                }
+                true
+            }
+
+            "showTooltip", "show_tooltip" -> {
+                // This branch returns showTooltip's result, so a missing root or position reports
+                // false.
+                showTooltip(clickAction)
+            }
+
+            "play_video" -> {
+                val source = pageId
+                val openVideoAction =
+                    clickAction.data as? OpenVideoAction
+                // Only the first video in the list is played.
+                val firstVideo: ZVideoConfig? =
+                    openVideoAction?.videos?.firstOrNull()
+                val videoPlayIcon =
+                    openVideoAction?.playButton?.buttonData
+                val videoText = openVideoAction?.title
+                val videoCloseIcon =
+                    openVideoAction?.closeButton?.buttonData
+                val videoTitle = videoText?.value
+                val videoTopButton = openVideoAction?.topButtonClickAction
+                val videoTopButtonInfo =
+                    openVideoAction?.topButtonInfo
+                val showUnmute =
+                    openVideoAction?.showUnmute == true
+                val expandVideoAction =
+                    openVideoAction?.expandVideo == true
+
+                VideoFragment
+                    .newInstance(
+                        video = firstVideo,
+                        playerIcon = videoPlayIcon,
+                        videoTitle = videoTitle,
+                        closeIcon = videoCloseIcon,
+                        topButton = videoTopButton,
+                        topButtonInfo = videoTopButtonInfo,
+                        source = source,
+                        showUnmute = showUnmute,
+                        expandVideo = expandVideoAction
+                    ).let { videoFragment ->
+                        if (openVideoAction?.pauseOnPlay == true) {
+                            interactions?.onPlayVideo()
+                        }
+                        host?.openFragment(videoFragment)
+                    }
+                true
+            }
+
+            "select_date_range" -> {
+                selectDateRange(
+                    clickAction = clickAction,
+                    onPositiveButtonClickList = {}
+                )
+                true
+            }
+
+            "dismiss" -> {
+                // The branch chosen depends on the dialog host's type. Every path reports true,
+                // whether or not something was dismissed.
+                when (interactions) {
+                    null -> {
+                        // With no dialog host, the last DialogFragment the host can find is
+                        // dismissed.
+                        host?.findFragments(DialogFragment::class.java)?.lastOrNull()?.dismissAllowingStateLoss()
+                        true
+                    }
+
+                    is DialogFragment -> {
+                        // dismissAllowingStateLoss is used so dismissal does not throw after state
+                        // has been saved.
+                        interactions.dismissAllowingStateLoss()
+                        true
+                    }
+
+                    is Fragment -> {
+                        (interactions.childFragmentManager.fragments
+                            .lastOrNull { it is DialogFragment } as? DialogFragment)
+                            ?.let { fragment ->
+                                fragment.dismissAllowingStateLoss()
+                            }
+                        true
+                    }
+
+                    else -> true
+                }
+            }
+
+            "duration_picker" -> {
+                host?.provideContext()?.let {
+                    // The duration picker starts at 0:00 in 12-hour format, in 15-minute steps.
+                    MinuteStepTimePickerDialog(
+                        ctx = it,
+                        callback = SecondCallback(this),
+                        initialHour = 0,
+                        initialMinute = 0,
+                        isTwelveHourFormat = true,
+                        minuteStep = 15
+                    ).show()
+                }
+                true
+            }
+
+            "open_generic_dialog" -> {
+                // The dialog type is logged before the coroutine launches, and is logged even when
+                // no owner exists.
+                val action = clickAction.data as? GenericDialogAction ?: return true
+                val dailySlot = action.dialogType
+                params.add(dailySlot)
+                interactions?.provideViewLifecycleOwner()?.let {
+                    it.lifecycleScope.launch(Dispatchers.Default) {
+                        GenericDialogCoroutine(action)
+                    }
+                }
+                true
+            }
+
+            "open_menu_item_selection_bottom_sheet" -> {
+                openMenuItemSelection(clickAction)
+                true
+            }
+
+            "open_date_picker" -> {
+                val openDatePickerAction = clickAction.data as? OpenDatePickerAction
+                // The dates are parsed in UTC, matching the UTC milliseconds MaterialDatePicker
+                // uses for days.
+                val sdf = AppUtils2.getDateFormat(TimeZone.getTimeZone("UTC"))
+                // A missing or unparseable bound becomes null, and the calendar then falls back to
+                // now.
+                val fromDate = (openDatePickerAction?.minDate ?: "").parseDate(sdf)
+                val toDate = (openDatePickerAction?.maxDate ?: "").parseDate(sdf)
+                // The selected date falls back to minDate, and then to now.
+                val currentSelectedDate = (
+                    openDatePickerAction?.selectedDate
+                        ?: openDatePickerAction?.minDate.orEmpty()
+                    ).parseDate(sdf)
+                val calendarCurrentInstance = Calendar.getInstance()
+                // If both bounds are missing, start and end are both now, so only today can be
+                // picked.
+                calendarCurrentInstance.time = fromDate ?: Date()
+                val calendarToInstance = Calendar.getInstance()
+                calendarToInstance.time = toDate ?: Date()
+                val calendarSelectedDate = Calendar.getInstance()
+                calendarSelectedDate.time = currentSelectedDate ?: Date()
+                val minDate =
+                    calendarCurrentInstance.timeInMillis
+                val maxDate =
+                    calendarToInstance.timeInMillis
+
+                // The validators restrict selection to dates between minDate and maxDate. Start
+                // and end only limit the months shown.
+                val validators: ArrayList<CalendarConstraints.DateValidator> = arrayListOf(
+                    DateValidatorPointForward.from(minDate),
+                    DateValidatorPointBackward.before(maxDate)
+                )
+                val datePicker =
+                    MaterialDatePicker.Builder
+                        .datePicker()
+                        .setCalendarConstraints(
+                            CalendarConstraints.Builder()
+                                .setStart(calendarCurrentInstance.timeInMillis)
+                                .setEnd(calendarToInstance.timeInMillis)
+                                .setValidator(CompositeDateValidator.allOf(validators))
+                                .build()
+                        ).setSelection(
+                            openDatePickerAction?.selectedDateMillis
+                                ?: calendarSelectedDate.timeInMillis
+                        )
+                        .build()
+                datePicker.addOnPositiveButtonClickListener(
+                    DatePickerCallback(this, openDatePickerAction)
+                )
+                interactions?.showDialogFragment(datePicker)
+                true
+            }
+
+            "show_custom_dialog" -> {
+                showCustomAlert(clickAction)
+                true
+            }
+
+            "open_filter_bottom_sheet" -> {
+                interactions?.showDialogFragment(
+                    FilterBottomSheetFragment.newInstance(
+                        clickActionName = clickAction.javaClass.simpleName
+                    )
+                )
+                true
+            }
+
+            "api_call_on_tap" -> {
+                interactions?.provideViewLifecycleOwner()?.let {
+                    // Runs on the lifecycle scope's default main dispatcher, so it is cancelled
+                    // with the view.
+                    it.lifecycleScope.launch {
+                        ApiCallClickActionCoroutine(clickAction, params)
+                    }
+                }
+                true
+            }
+
+            "dismiss_container" -> {
+                params.add("dismiss_container")
+                // Only the first DismissibleContainer that is also a DialogFragment is dismissed.
+                val dialog = host?.findFragments(DismissibleContainer::class.java)
+                    ?.firstOrNull { it is DialogFragment } as? DialogFragment
+                if (dialog != null) {
+                    // Dismiss the DialogFragment
+                    dialog.dismissAllowingStateLoss()
+                    // Whether a container was found is logged as "true" or "false".
+                    params.add("true")
+                } else {
+                    // Handle the case where the dialog is not found
+                    params.add("false")
+                }
+                true
+            }
+
+            "show_generic_toast" -> {
+                host?.provideLifecycleOwner()?.let {
+                    // Uses the host lifecycle, not the dialog host's view lifecycle.
+                    it.lifecycleScope.launch(Dispatchers.Default) {
+                        GenericToastCoroutine(clickAction)
+                    }
+                }
+                true
+            }
+
+            "show_time_picker" -> {
+                showTimePicker()
+                true
+            }
+
+            "show_more_options" -> {
+                showMoreOptions(clickAction)
+                true
+            }
+
+            "open_forward_flow_bottom_sheet" -> {
+                val forwardFlowBottomSheetAction = clickAction.data as? ForwardFlowBottomSheetAction
+                openForwardFlowBottomSheet(forwardFlowBottomSheetAction, params)
+                true
+            }
+
+            "open_image_dialog" -> {
+                openImageDialog(clickAction)
+                true
+            }
+
+            "change_user_view_mode" -> {
+                host?.provideContext()?.let { context ->
+                    (context as? AppCompatActivity)?.let { activity ->
+                        (clickAction.data as? ChangeUserViewMode)?.let { mode ->
+                            FragmentNavigationUtils.changeViewMode(activity, mode.viewMode, getFeatureManager())
+                            params.add(mode.viewMode)
+                        }
+                    }
+                }
+                true
+            }
+
+            "order_update" -> {
+                val orderUpdateAction = clickAction.data as? OrderUpdateAction ?: return true
+                val orderId = orderUpdateAction.orderId
+                // Publishes an expiry event for the order. The order id is logged even if it is
+                // null.
+                LiveConnectionManager.publish(AlertEvent.AlertExpiryEvent(orderId))
+                params.add(orderId)
+
+                true
+            }
+
+            "open_location_select_fragment" -> {
+                val dynamicFeature =
+                    getFeatureManager()?.getDynamicFeature("zmfeaturesupport") as? SupportFeedbackApi
+                val data = dynamicFeature?.getFragment(
+                    "LocationSearchBottomSheet",
+                    Bundle()
+                )
+                interactions?.provideViewLifecycleOwner()?.let {
+                    // Started on Main because the coroutine works with the fragment returned by
+                    // the support feature.
+                    it.lifecycleScope.launch(Dispatchers.Main) {
+                        SelectLocationCoroutine(data, clickAction)
+                    }
+                }
+
+                true
+            }
+
+            "raise_ticket" -> {
+                val raiseTicketAction = clickAction.data as? RaiseTicketAction
+                val featureManager = getFeatureManager()
+                val selectedItem = featureManager?.getDynamicFeature("zmfeaturesupport")
+                val selectedItemFragment = selectedItem as? SupportFeedbackApi
+                val issueId = raiseTicketAction?.issueId
+                val connectionId = raiseTicketAction?.connectionId
+                val categoryId = raiseTicketAction?.categoryId
+                // The list is empty when pageId is null, and never contains null.
+                val pageIdList = arrayListOf<String>().apply { pageId?.let { add(it) } }
+                val prefillData = raiseTicketAction?.prefillData
+                val subType = raiseTicketAction?.subType
+                val data = selectedItemFragment?.createRaiseTicketBottomSheet(
+                    issueIdList = issueId,
+                    vIdList = connectionId,
+                    catIdList = categoryId,
+                    avlIdList = null,
+                    pageIdList = pageIdList,
+                    prefillData = prefillData,
+                    subSource = subType
+                )
+                // Nothing is shown if the support feature is unavailable or returns null.
+                if (data != null) {
+                    interactions?.showDialogFragment(data)
+                }
+                true
+            }
+
+            "action_list" -> {
+                (clickAction.data as? List<ClickActionData?>)?.forEach { action ->
+                    handleClick(action)
+                    params.add(action?.label)
+                }
+                true
+            }
+
+            else -> {
+                // If no matching case is found, return false
+                false
+            }
+        }
+    }
+
+    /**
+     * Opens a range picker bounded by minDate and maxDate. Missing dates fall back to now. The
+     * picker opens at the selected end date.
+     */
+    fun selectDateRange(
+        clickAction: ClickAction,
+        onPositiveButtonClickList: (startEnd: androidx.core.util.Pair<Long, Long>) -> Unit
+    ) {
+        val selectDateRangeAction = (clickAction.data as? SelectDateRangeAction)
+        val sdf = AppUtils2.getDateFormat(null)
+        val timeZone = TimeZone.getTimeZone("UTC")
+        // UTC is set explicitly because MaterialDatePicker expresses selected days as UTC midnight
+        // milliseconds.
+        sdf.timeZone = timeZone
+
+        val selectedStartDate = (
+            selectDateRangeAction?.selectedStartDate?.date ?: ""
+            ).parseDate(sdf)
+        val selectedEndDate = (
+            selectDateRangeAction?.selectedEndDate?.date ?: ""
+            ).parseDate(sdf)
+
+        val calendarStartSelectedInstance = Calendar.getInstance(timeZone).apply {
+            time = selectedStartDate ?: Date()
+        }
+        val calendarEndSelectedInstance = Calendar.getInstance(timeZone).apply {
+            time = selectedEndDate ?: Date()
+        }
+
+        val minDate = (
+            selectDateRangeAction?.minDate ?: ""
+            ).parseDate(sdf)
+        val maxDate = (
+            selectDateRangeAction?.maxDate ?: ""
+            ).parseDate(sdf)
+
+        val calendarMin = Calendar.getInstance(timeZone).apply {
+            time = minDate ?: Date()
+        }
+        val calendarMax = Calendar.getInstance(timeZone).apply {
+            time = maxDate ?: Date()
+        }
+
+        val minDateStart = calendarMin.timeInMillis
+        val maxDateEnd = calendarMax.timeInMillis
+
+        // Forward and backward validators together allow only days within [minDate, maxDate].
+        val constraints = arrayListOf(
+            DateValidatorPointForward.from(minDateStart),
+            DateValidatorPointBackward.before(maxDateEnd)
+        )
+
+        val defaultSelection = androidx.core.util.Pair(
+            calendarStartSelectedInstance.timeInMillis, calendarEndSelectedInstance.timeInMillis
+        )
+
+        val dateRangePicker = MaterialDatePicker.Builder.customDatePicker(RangeAndSingleDateSelector())
+            .setCalendarConstraints(
+                CalendarConstraints.Builder()
+                    .setStart(calendarMin.timeInMillis)
+                    .setEnd(calendarMax.timeInMillis)
+                    .setOpenAt(calendarEndSelectedInstance.timeInMillis)
+                    .setValidator(CompositeDateValidator.allOf(constraints))
+                    .build()
+            )
+            .setSelection(defaultSelection).build()
+        // The dialog host is notified first, if it is a DateRangeListener, and then the caller's
+        // callback runs.
+        dateRangePicker.addOnPositiveButtonClickListener { startEnd ->
+            (interactions as? DateRangeListener)?.onDateRangeSelected(startEnd, selectDateRangeAction)
+            onPositiveButtonClickList(startEnd)
+        }
+        interactions?.showDialogFragment(dateRangePicker)
+    }
+
+    fun openDeeplink(action: DeeplinkAction?, params: MutableList<String?>) {
+        val deeplinkHandler: DeepLinkHandler? = host
+        if (deeplinkHandler != null) {
+            val splitUri = action?.url?.toSafeUri()
+            // Only the api call data goes into the bundle, unlike deeplink_in_container, which
+            // also sets container flags.
+            deeplinkHandler.handleDeeplink(splitUri, bundleOf(
+                "key_api_call_data" to action?.apiCallData,
+            ))
+        }
+        // The URL is logged even when there is no host to handle it.
+        params.add(action?.url)
+    }
+
+    fun fetchConfigAndRedirect(
+        host: LifecycleOwner,
+        refreshPageData: FetchConfigAndRedirectActionData,
+        params: ArrayList<String?>
+    ) {
+        // Null url or session id values are not appended to params.
+        params.addAll(listOfNotNull(refreshPageData.deeplinkAction?.url, refreshPageData.sessionId))
+
+        // When the session already matches, the deeplink opens immediately and no fetch happens.
+        if (PartnerSettings.sessionId == refreshPageData.sessionId) {
+            openDeeplink(refreshPageData.deeplinkAction, params)
+            return
+        }
+        host.lifecycleScope.launch {
+            FetchRedirectCoroutine(refreshPageData, params)
+        }
+    }
+
+    fun openImageDialog(clickAction: ClickAction) {
+        val imagesData = clickAction.data as? ZMImageConfig
+        val imageURL = imagesData?.imageUrl
+        // Exactly one image is shown, and nothing happens without a URL.
+        if (imageURL != null) {
+            host?.openFragment(
+                GalleryFragment.newInstance(
+                    images = listOf(imageURL)
+                )
+            )
+        }
+
+    }
+
+    fun openMenuItemSelection(clickAction: ClickAction) {
+        val data = clickAction.data as? OpenMenuItemSelectionAction
+        val dynamicFeature = getFeatureManager()?.getDynamicFeature("zmfeaturemenu")
+        dynamicFeature?.getFragment(
+            "MultipleMenuItemSelectionBottomSheet",
+            bundleOf(
+                "page_title" to data?.header?.title?.value,
+                "page_subtitle" to data?.header?.subtitle?.value,
+                "button_text" to data?.button?.text,
+                "min_selection" to data?.minSelection,
+                "max_selection" to data?.maxSelection,
+                "is_select_all_enabled" to data?.isSelectAllEnabled,
+                "is_category_selection_enabled" to data?.isCategorySelectionEnabled,
+                "click_action" to data?.button?.clickAction,
+                "selected_variant_ids" to data?.selectedVariantIds,
+                "selected_item_ids" to data?.selectedItemIds,
+                "selected_category_ids" to data?.selectedCategoryIds,
+                "collection_name" to data?.collectionName,
+                "source_screen" to data?.sourceScreen,
+                "type" to data?.type,
+                "arg_bundle" to data?.argMap?.toBundle()
+            )
+        )?.let {
+            // The fragment is shown only when it is a BottomSheetDialogFragment.
+            when (it) {
+                is BottomSheetDialogFragment -> interactions?.showDialogFragment(it)
+            }
+        }
+    }
+
+    fun showOtpVerification(clickAction: ClickAction?) {
+        val data = clickAction?.data as? OtpVerificationAction
+        interactions?.showDialogFragment(
+            OtpVerificationBottomSheet.newInstance(
+                captureSlot = pageId.toNonNullString(),
+                title = data?.title,
+                otpVerificationInfo = data?.otpVerificationInfo?.filterNullValues() ?: mapOf(),
+                isFlashMsgRequired = true
+            )
+        )
+    }
+
+    fun shareData(data: ShareData?) {
+        // A null payload opens nothing.
+        data?.let {
+            host?.openFragment(ShareActionFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("ARG_SHARE_DATA", it)
+                }
+            })
+        }
+    }
+
+    fun showCustomAlert(clickAction: ClickAction?) {
+        host?.provideContext()?.let {
+            (it as? AppCompatActivity)?.let { activity ->
+                val valueSelectionListener = interactions as? ValueSelectionListener ?: (activity as? ValueSelectionListener)
+                // Payload types other than DialogData and MxAlertData show nothing.
+                when (val alertData = clickAction?.data) {
+                    is DialogData -> alertData.showDialog(
+                        activity,
+                        activity as? DeepLinkHandler,
+                        dismissCallback = DismissCallbackOne(valueSelectionListener),
+                        positiveButtonCallback = DismissCallbackTwo(valueSelectionListener)
+                    )
+                    is MxAlertData ->
+                        interactions?.provideViewLifecycleOwner()?.let { owner ->
+                            owner.lifecycleScope.launch {
+                                ShowDialogCoroutine(alertData, activity, valueSelectionListener)
+                            }
+                        }
+                }
+            }
+        }
+    }
+
+    fun showMoreOptions(
+        clickAction: ClickAction?
+    ) {
+        // Any open popup is closed first, so at most one exists at a time.
+        popupWindow?.dismiss()
+        val showMoreOptions = clickAction?.data as? ShowMoreOptionsAction
+        val options = showMoreOptions?.options ?: emptyList()
+        val anchorView = (interactions as? ListAnchorProvider)?.getAnchorView(anchorId = showMoreOptions?.anchorId)
+        val bgView = (interactions as? ListAnchorProvider)?.getBackgroundView(backgroundId = showMoreOptions?.anchorId)
+
+        // The popup needs an anchor, a background and at least one option.
+        if (bgView != null && anchorView != null && options.isNotEmpty()) {
+            PopupMenuHelper.showPopupMenu(
+                clickListener = interactions as? ItemActionListener,
+                backgroundView = bgView,
+                options = options,
+                onDismiss = {
+                    popupWindow?.dismiss()
+                    popupWindow = null
+                },
+                anchorView = anchorView,
+                onPopupCreated = { popupWindow = it }
+            )
+        }
+    }
+
+    fun showTimePicker() {
+        host?.provideContext()?.let {
+            // Opens at the current hour and minute, in 24-hour format, in 15-minute steps.
+            MinuteStepTimePickerDialog(
+                ctx = it,
+                callback = TimePickedCallback(this),
+                initialHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
+                initialMinute = Calendar.getInstance().get(Calendar.MINUTE),
+                isTwelveHourFormat = false,
+                minuteStep = 15
+            ).show()
+
+        }
+    }
+
+    fun openForwardFlowBottomSheet(
+        forwardFlowBottomSheetAction: ForwardFlowBottomSheetAction?,
+        params: ArrayList<String?>
+    ) {
+        // A null action opens nothing and logs nothing.
+        forwardFlowBottomSheetAction ?: return
+
+        host?.let { flowHost ->
+            val fragment = ForwardFlowBottomSheetFragment()
+            // Heights are fractions. The minimum defaults to 0.5 and the maximum to the minimum,
+            // so with no values both are 0.5.
+            val minHeightFraction = forwardFlowBottomSheetAction.minHeight ?: 0.5f
+            val maxHeightFraction = forwardFlowBottomSheetAction.maxHeight ?: minHeightFraction
+            flowHost.openBottomSheet(
+                fragment.apply {
+                    this.arguments = Bundle().apply {
+                        putFloat("min_height", minHeightFraction)
+                        putFloat("max_height", maxHeightFraction)
+                        putBoolean(
+                            "should_open_in_v2_container",
+                            forwardFlowBottomSheetAction.shouldOpenInV2Container ?: true
+                        )
+                        putParcelable("deeplink_action", forwardFlowBottomSheetAction.deeplinkAction)
+                    }
+                }
+            )
+        }
+        // The deeplink URL is logged even when there is no host.
+        params.add(forwardFlowBottomSheetAction.deeplinkAction?.url)
+    }
+
+    fun openGenericBottomSheet(clickAction: ClickAction?, params: ArrayList<String?>) {
+        val bottomSheetData = clickAction?.data as? OpenBottomSheetAction
+        // The title is the first non-blank of header title and title, with the localized "select a
+        // value" string as fallback.
+        val placeHolder = bottomSheetData?.header?.title?.value?.takeIf { it.isNotBlank() }
+            ?: bottomSheetData?.title?.value?.takeIf { it.isNotBlank() }
+            ?: AppContextHolder.mContext.getString(R.string.select_a_value)
+        params.add(placeHolder)
+
+        val snippetList = bottomSheetData?.items
+        // Check if snippet list is not empty
+        if (!snippetList.isNullOrEmpty()) {
+            // Check UI version from bottom sheet data
+            if (bottomSheetData?.uiVersion?.value == BottomSheetUiVersion.VERSION_2.value) {
+                interactions?.provideViewLifecycleOwner()?.let {
+                    it.lifecycleScope.launch {
+                        ActionCoroutine(bottomSheetData)
+                    }
+                }
+            } else {
+                // Text snippets without a top container are shown in the reporting widget sheet
+                val textSnippetCount = bottomSheetData?.items?.count { snippet ->
+                    val textData = snippet?.snippetData as? MultiLineTextSnippetType2Data
+                    textData != null && textData.topContainerData == null
+                }
+                if (textSnippetCount == bottomSheetData?.items?.size) {
+                    val dynamicFeatureManager: FeatureInstaller? = getFeatureManager()
+                    val fragmentName = "zmfeaturestats"
+                    val dynamicFeature = dynamicFeatureManager?.getDynamicFeature(fragmentName) as? StatsFeatureApi
+                    val data = dynamicFeature?.getFragment("ReportingWidgetInfoBottomSheet", Bundle().apply {
+                        putString("page_title", placeHolder)
+                        putParcelable("click_action", bottomSheetData)
+                    })
+
+                    // The fragment is shown only when the stats feature returns a DialogFragment.
+                    if (data is DialogFragment) {
+                        interactions?.showDialogFragment(data)
+                    }
+                } else {
+                    openValueSelectGenericBottomSheet(
+                        dataToUpdate = bottomSheetData,
+                        dialogHost = interactions,
+                        title = placeHolder,
+                        snippets = emptyList(),
+                        isLoaded = true,
+                        caller = null
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Curates the bottom sheet snippets and opens the value selection bottom sheet on the main thread.
+     */
+    fun openValueSelectGenericBottomSheet(
+        dataToUpdate: OpenBottomSheetAction?, dialogHost: DialogHost?,
+        title: String?, snippets: List<ListItem> = emptyList(),
+        isLoaded: Boolean = true, caller: String? = null
+    ) {
+        // Without a dialog host or view owner, nothing is curated or shown.
+        dialogHost?.provideViewLifecycleOwner()?.let {
+            it.lifecycleScope.launch(Dispatchers.Default) {
+                // A new curator is built for each call, not the lazily held one.
+                val curator = ValueSelectionCurator(MarkdownParser(), SnippetCuratorHelper())
+                val curatedSnippets = curator.curateSnippets(dataToUpdate?.items?.filterNotNull())
+                // An empty curation result falls back to the snippets passed in, which are empty
+                // by default.
+                this@ClickActionHandler.snippets =
+                    curatedSnippets.takeIf { list -> list.isNotEmpty() } ?: snippets
+                // The sheet must be shown on the main thread.
+                withContext(Dispatchers.Main) {
+                    ValueSelectBottomSheetCoroutine(
+                        dialogHost,
+                        dataToUpdate,
+                        title,
+                        caller,
+                        isLoaded
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns false when the root is not a FrameLayout or there is no position. Returns true once
+     * a position exists, even if a coordinate is null and nothing is shown.
+     */
+    private fun showTooltip(clickAction: ClickAction): Boolean {
+        val rootLayout = host?.provideRootView() as? FrameLayout ?: return false
+        val data = clickAction.data as? ToolTipAction
+        return data?.position?.let { position ->
+            val text = (clickAction.data as? ToolTipAction)?.text
+            val xPos = position.first
+            val yPos = position.second
+            if (xPos != null && yPos != null) {
+                val tooltipTextData = text?.toTextData()?.apply {
+                    // Default spacing is applied only when the payload sets neither a layout nor a
+                    // spacing config.
+                    if (text.layoutConfig == null && text.spacingConfig == null) {
+                        layoutConfigData = LayoutConfigData(
+                            R.dimen.sushi_spacing_femto,
+                            R.dimen.sushi_spacing_base,
+                            R.dimen.sushi_spacing_base,
+                            R.dimen.sushi_spacing_base,
+                            R.dimen.sushi_spacing_macro,
+                            R.dimen.sushi_spacing_macro,
+                            R.dimen.sushi_spacing_base,
+                            R.dimen.sushi_spacing_base,
+                        )
+                    }
+                }
+                // Create the anchor view
+                val anchorView = View(rootLayout.context).apply {
+                    // A 1x1 invisible view serves as the tooltip anchor. The left margin adds the
+                    // loose spacing to xPos, so 16 px of spacing and an xPos of 40 give 56.
+                    layoutParams = FrameLayout.LayoutParams(1, 1).apply {
+                        leftMargin = AppContextHolder.mContext.resources
+                            .getDimensionPixelOffset(R.dimen.sushi_spacing_loose) + xPos
+                        topMargin = yPos
+                    }
+                    visibility = View.INVISIBLE
+                }
+
+                // The anchor must be attached before the tooltip is shown against it.
+                rootLayout.addView(anchorView)
+                AppUtils2.showTooltip(rootLayout.context, tooltipTextData, anchorView)
+                // The anchor is removed after 2000 ms so it does not pile up in the root layout.
+                rootLayout.postDelayed({ rootLayout.removeView(anchorView) }, 2000)
+            }
+            true
+        } ?: false
+
+    }
+
+    /**
+     * A single-method interface, so callers can pass a lambda.
+     */
+    fun interface ResponseCallback {
+        fun onResponse(response: Resource<GenericApiResponse>)
+    }
+
+    /**
+     * Implemented by the dialog host to supply views for the more-options popup. Both lookups use
+     * the same anchorId.
+     */
+    interface ListAnchorProvider {
+        fun getAnchorView(anchorId: Int?): View?
+        fun getBackgroundView(backgroundId: Int?): View?
+    }
+
+    /**
+     * Told about custom alert results. The dialog host is asked first, then the activity.
+     */
+    interface ValueSelectionListener {
+        fun onValueSelected(selectedValue: String)
+        fun onSelectionDismissed()
+    }
+
+    /**
+     * Implemented by the dialog host. The snippet add and remove actions call it only when their
+     * payload is present.
+     */
+    interface SnippetUpdateListener {
+        fun addSnippets()
+        fun removeSnippets()
+    }
+}

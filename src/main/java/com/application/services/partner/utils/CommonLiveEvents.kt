@@ -1,0 +1,72 @@
+package com.application.services.partner.utils
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Build
+import com.application.services.partner.MerchantApp
+
+/**
+ * Publishes connectivity (true or false) only while it has active observers.
+ */
+object CommonLiveEvents : LiveEvent<Boolean>() {
+
+    /**
+     * Lazy because only the pre-API-24 branch needs it.
+     */
+    private val networkRequest by lazy {
+        NetworkRequest.Builder()
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            .build()
+    }
+
+    /**
+     * Network callbacks arrive off the main thread, hence postValue.
+     */
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            super.onAvailable(network)
+            postValue(true)
+        }
+
+        override fun onLost(network: Network) {
+            super.onLost(network)
+            postValue(false)
+        }
+
+        override fun onUnavailable() {
+            super.onUnavailable()
+            postValue(false)
+        }
+    }
+
+    override fun onActive() {
+        super.onActive()
+        val context = MerchantApp.getInstance()
+        val connectivityManager = context.getSystemService(
+            Context.CONNECTIVITY_SERVICE
+        ) as? ConnectivityManager
+        // Any registration exception is swallowed, and observers then receive no updates.
+        runCatching {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // On API 24 and above this tracks the system default network. Earlier versions
+                // watch any network with internet capability.
+                connectivityManager?.registerDefaultNetworkCallback(networkCallback)
+            } else {
+                connectivityManager?.registerNetworkCallback(networkRequest, networkCallback)
+            }
+        }
+    }
+
+    override fun onInactive() {
+        super.onInactive()
+        val context = MerchantApp.getInstance()
+        val connectivityManager = context.getSystemService(
+            Context.CONNECTIVITY_SERVICE
+        ) as? ConnectivityManager
+        // Must be the same callback instance that onActive registered.
+        connectivityManager?.unregisterNetworkCallback(networkCallback)
+    }
+}

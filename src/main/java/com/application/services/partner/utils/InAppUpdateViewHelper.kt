@@ -1,0 +1,6 @@
+package com.application.services.partner.utils
+
+/**
+ * A class with no members or state.
+ */
+class InAppUpdateViewHelper

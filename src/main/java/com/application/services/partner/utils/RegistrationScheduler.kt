@@ -1,0 +1,58 @@
+package com.application.services.partner.utils
+
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import com.application.services.partner.MerchantApp
+import com.application.services.partner.SettingsManager
+import com.application.services.partner.data.repos.RegistrationRepo
+import com.application.services.partner.network.RegistrationAPI
+import com.application.services.partner.utils.work.RegisterDeviceWork
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import java.util.concurrent.TimeUnit
+
+object RegistrationScheduler {
+
+  private val repoLazy = lazy {
+    RegistrationRepo(RetrofitHelper.createService(RegistrationAPI::class.java, "Zomato-Android-Merchant"))
+  }
+  private val retryPolicy = DefaultRetryPolicy()
+
+  @JvmStatic
+  fun shouldRegister(): Boolean =
+      if (SettingsManager.isLoggedIn()) {
+        // Registration is due only when the time since the last sync exceeds the remote-config
+        // interval in hours, a resId is set, and the view mode is not GROWTH.
+        System.currentTimeMillis() - com.facebook.internal.security.a_2.d >
+            TimeUnit.HOURS.toMillis(com.google.firebase.remoteconfig.d_2.f().g("fcm_sync_interval_hrs")) &&
+            (!PreferencesHelper.resId.isBlank() && PreferencesHelper.userViewMode != "GROWTH")
+      } else false
+
+  /**
+   * Creates worker to register at a defined interval
+   */
+  @JvmStatic
+  fun startPeriodicRegistration() {
+    val logger = FirebaseCrashlytics.getInstance()
+    logger.log("RegistrationManager: startPeriodicRegistration")
+
+    val constraints =
+        Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+    // Runs once a day, needs a network connection, and REPLACE swaps any existing request with the
+    // same unique name for this one.
+    val request = PeriodicWorkRequest.Builder(RegisterDeviceWork::class.java, 1, TimeUnit.DAYS)
+        .e(
+            30, TimeUnit.MINUTES
+        )
+        .setConstraints(constraints)
+        .build()
+
+    MerchantApp.MerchantAppInstance.getInstance2().getWorkManager()
+        .enqueueUniquePeriodicWork(
+            RegisterDeviceWork.WORK_NAME, ExistingPeriodicWorkPolicy.REPLACE, request
+        )
+  }
+
+}

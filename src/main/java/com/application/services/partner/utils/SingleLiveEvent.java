@@ -1,0 +1,38 @@
+package com.application.services.partner.utils;
+
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
+    private static final String TAG = "SingleLiveEvent";
+    public final AtomicBoolean handled = new AtomicBoolean(false);
+
+    @Override // androidx.lifecycle.LiveData
+    public final void observe(final LifecycleOwner owner, final Observer<? super T> observer) {
+        // Only a warning; the observer is still registered.
+        if (e()) {
+            Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
+        }
+        super.observe(owner, new Observer<T>() {
+            @Override // androidx.lifecycle.Observer
+            public void onChanged(T t) {
+                // Only a value set through m arms the flag, and the first wrapper to clear it
+                // consumes it, so each value reaches one observer once.
+                if (SingleLiveEvent.this.handled.compareAndSet(true, false)) {
+                    observer.onChanged(t);
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void m(T t) {
+        this.handled.set(true);
+        super.m(t);
+    }
+}

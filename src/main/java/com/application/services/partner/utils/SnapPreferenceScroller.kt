@@ -1,0 +1,14 @@
+package com.application.services.partner.utils
+
+import android.content.Context
+import androidx.recyclerview.widget.r
+
+/**
+ * Scroller whose snap preference is fixed by the constructor argument.
+ */
+class SnapPreferenceScroller(private val snapPreference: Int, context: Context) :
+    r(context) {
+
+    override fun o() =
+        snapPreference
+}

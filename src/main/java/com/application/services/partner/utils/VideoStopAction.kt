@@ -1,0 +1,11 @@
+package com.application.services.partner.utils
+
+import com.application.services.uikit.video.AudioFocusController
+
+object VideoStopAction : () -> Unit {
+    override fun invoke() {
+        // The shared player must implement AudioFocusController, or this cast throws.
+        val audioFocusController = PartnerVideoPlayerProvider.videoPlayerLazy.value as AudioFocusController
+        audioFocusController.requestFocus()
+    }
+}

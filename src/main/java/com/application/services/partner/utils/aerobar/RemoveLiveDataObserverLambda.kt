@@ -1,0 +1,15 @@
+package com.application.services.partner.utils.aerobar
+
+import androidx.lifecycle.f0
+import com.application.services.partner.utils.CommonLiveEvents
+import kotlin.jvm.internal.Ref
+
+/**
+ * The ref is read when invoke runs, not when this object is built, so an observer assigned later
+ * is still removed; a null element does nothing.
+ */
+class RemoveLiveDataObserverLambda (private val dataRef: Ref.ObjectRef<f0<Boolean>?>) : Function0<Unit> {
+    override fun invoke() {
+        dataRef.element?.let { CommonLiveEvents.removeObserver(it) }
+    }
+}

@@ -1,0 +1,6 @@
+package com.application.services.partner.utils.dynamicfeatures
+
+/**
+ * Declares no members and only tags a FeatureNavigation type.
+ */
+interface FeatureCompletionMarker : FeatureNavigation

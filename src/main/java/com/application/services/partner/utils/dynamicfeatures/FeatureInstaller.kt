@@ -1,0 +1,44 @@
+package com.application.services.partner.utils.dynamicfeatures
+
+import android.content.IntentSender
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Abstracts installing dynamic feature modules and publishes progress through one shared LiveData.
+ */
+interface FeatureInstaller {
+    companion object {
+        /**
+         * Zero marks that no install session is active.
+         */
+        internal const val NO_SESSION_ID = 0
+    }
+
+    fun isInstalled(featureName: String): Boolean
+    fun requestInstall(featureName: String)
+    fun requestInstallBatch(featureNames: MutableList<String>)
+    fun getInstallState(): MutableLiveData<InstallState?>
+
+    /**
+     * Every state carries the ids of the features in the session it reports on.
+     */
+    sealed class InstallState(val featureIds: List<String>) {
+        class Downloading(val progress: Int, featureIds: List<String>) :
+            InstallState(featureIds)
+
+        // errorCode is not kept as a property, so observers cannot read it from this state.
+        class Failed(errorCode: Int, featureIds: List<String>) :
+            InstallState(featureIds)
+
+        class Installed(featureIds: List<String>) : InstallState(featureIds)
+        class Pending(val progress: Int, featureIds: List<String>) :
+            InstallState(featureIds)
+
+        class Requested(featureIds: List<String>) : InstallState(featureIds)
+        class Initiated(featureIds: List<String>) : InstallState(featureIds)
+        // The sender is not kept either, so observers cannot launch the confirmation from this
+        // state.
+        class RequiresConfirmation(sender: IntentSender?, featureIds: List<String>) :
+            InstallState(featureIds)
+    }
+}

@@ -1,0 +1,37 @@
+package com.application.services.partner.utils.markdown
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.SubscriptSpan
+import java.util.regex.Pattern
+
+class SubscriptProcessor : MarkdownProcessor {
+    companion object {
+        /**
+         * The opening and closing markers are both <sub>; there is no </sub> form.
+         */
+        val pattern: Pattern = Pattern.compile("(<sub>)(.+?)(<sub>)", Pattern.DOTALL)
+    }
+
+    override fun process(spannableString: SpannableStringBuilder, version: Int): SpannableStringBuilder {
+        var modifiedString = SpannableStringBuilder(spannableString)
+        // Example: "H<sub>2<sub>O" becomes "H2O" with the span on index 1 to 2. Each pass removes
+        // ten marker characters, so rescanning ends.
+        while (true) {
+            val underlineMatcher = pattern.matcher(modifiedString)
+            if (!underlineMatcher.find()) break
+            val modifiedTitle = underlineMatcher.group(2)
+            if (modifiedTitle != null) {
+                modifiedString.replace(underlineMatcher.start(), underlineMatcher.end(), modifiedTitle)
+                val styleSpan = SubscriptSpan()
+                modifiedString.setSpan(
+                    styleSpan,
+                    underlineMatcher.start(),
+                    underlineMatcher.start() + modifiedTitle.length,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+        }
+        return modifiedString
+    }
+}

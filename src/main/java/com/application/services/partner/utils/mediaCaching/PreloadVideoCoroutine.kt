@@ -1,0 +1,11 @@
+package com.application.services.partner.utils.mediaCaching
+
+/**
+ * Hands the URL to whatever the videoPreloader delegate holds; its caching rules are not decided
+ * here.
+ */
+internal suspend fun StoriesPreloader.preloadVideoCoroutine(videoUrl: String) {
+    with(videoPreloader) {
+        value.cacheVideo(videoUrl)
+    }
+}

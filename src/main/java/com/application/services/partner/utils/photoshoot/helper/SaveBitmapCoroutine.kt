@@ -1,0 +1,30 @@
+package com.application.services.partner.utils.photoshoot.helper
+
+import android.graphics.Bitmap
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.google.android.play.core.splitinstall.l0
+import java.io.File
+import java.io.FileOutputStream
+
+internal fun PhotoStorageHelper.saveBitmapCoroutine(bitmap: Bitmap?): String? {
+    if (bitmap != null) {
+        // Saved as PNG despite the .jpg suffix from buildFileName.
+        val file = File(directory, PhotoStorageHelper.buildFileName("Edited"))
+        try {
+            val fos = FileOutputStream(file)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.close()
+            return file.absolutePath
+        } catch (exception: Exception) {
+            AnalyticsEvent(
+                name = "save_photo_fail",
+                params = arrayOf(
+                    exception::class.java.simpleName,
+                    exception.message
+                )
+            ).send()
+            l0.J("MerchantLogger", "Error occured", exception)
+        }
+    }
+    return null
+}

@@ -1,0 +1,24 @@
+package com.application.services.partner.utils.photoshoot.ui.fragment
+
+import com.application.services.uikit.utils.crop.CropImageView
+import com.google.android.play.core.splitinstall.l0
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.u0
+
+class CropImageListener(
+  private val fragment: PhotoCropFragment,
+) : CropImageView.OnCropRequestListener {
+  public override fun onCropRequest() {
+    // Runs the analyzer only for status and metrics (addPhoto = false). With the flag off, a crop
+    // request does nothing.
+    val hasAdditionalInfo = fragment.additionalInfo.value?.shouldRunAnalyzer ?: false
+    if (hasAdditionalInfo) {
+      val lifecycleScope = l0.f0(fragment.viewLifecycleOwner)
+      val default = u0.a
+      lifecycleScope.launch(default) {
+          val analyzerCoroutine = RunImageAnalyzerCoroutine(fragment, false)
+          analyzerCoroutine.run()
+        }
+    }
+  }
+}

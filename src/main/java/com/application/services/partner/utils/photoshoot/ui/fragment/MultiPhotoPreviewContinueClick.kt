@@ -1,0 +1,41 @@
+package com.application.services.partner.utils.photoshoot.ui.fragment
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.utils.AppPreferences
+
+class MultiPhotoPreviewContinueClick(
+  private val fragment: MultiPhotoPreviewFragment,
+) : Function2<View, View, Unit> {
+  override fun invoke(p1: View, p2: View) {
+    // The count is sent as text. With no selection list it becomes the string "null".
+    AnalyticsEvent(
+      "multi_photo_preview_continue_tap",
+      AppPreferences.resId,
+      AppPreferences.userId,
+      fragment.selectedPhotoPaths?.size.toString()
+    ).send()
+
+    val result: Bundle = Bundle()
+    result.putStringArrayList("arg_photos_paths", fragment.selectedPhotoPaths)
+    result.putInt("operation_result", Activity.RESULT_OK)
+
+    // The result bundle is handed over before any back-stack change below.
+    fragment.parentFragmentManager.m0(result, "arg_multiple_photos_paths")
+
+    val sourceTag = fragment.arguments?.getString("arg_source_tag")
+    // Navigation happens only when T() is false. It goes to the tagged source entry if one exists,
+    // otherwise to the first back-stack entry.
+    if (!fragment.parentFragmentManager.T()) {
+      if (sourceTag != null && fragment.hasBackStackEntry(fragment.parentFragmentManager, sourceTag)) {
+        fragment.parentFragmentManager.X(0, sourceTag)
+      } else {
+        // J(0) assumes at least one back-stack entry exists on this path.
+        val firstBackStackEntryName = fragment.parentFragmentManager.J(0).name
+        fragment.parentFragmentManager.X(1, firstBackStackEntryName)
+      }
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package com.application.services.partner.utils.webview
+
+import android.graphics.Bitmap
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.application.services.partner.analytics.AnalyticsLogger
+import com.application.services.partner.utils.buildServerUrlPrefix
+import com.application.services.partner.utils.nullToEmpty
+import com.application.services.partner.utils.parseUriSafe
+import com.library.zomato.jumbo2.tables.AppErrorMetric
+
+internal class WebViewClientImpl(
+    private val callback: PageEventCallback? = null,
+    private val jsInterface: AndroidJSInterface? = null
+) : WebViewClient() {
+    fun handleZmahUrl(url: String?): Boolean {
+        val uri = parseUriSafe(url)
+        if (uri.scheme.equals("zmah", ignoreCase = true)) {
+            val action = uri.getQueryParameter("action")
+            val value = uri.toString().substringAfter("value=", uri.toString())
+            jsInterface?.onClicked(action, value)
+            return true
+        }
+        return false
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        callback?.onStarted()
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        callback?.onFinished()
+    }
+
+    override fun onPageCommitVisible(view: WebView?, url: String?) {
+        callback?.onVisible()
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
+        if (!handleZmahUrl(url.toString())) {
+            view.loadUrlWithParams(nullToEmpty(url))
+            callback?.onStarted()
+        }
+        return true
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        if (!handleZmahUrl(request?.url?.toString())) {
+            view?.loadUrlWithParams(request?.url.toString())
+            callback?.onStarted()
+        }
+        return true
+    }
+
+    override fun onReceivedHttpError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        errorResponse: WebResourceResponse?,
+    ) {
+        AnalyticsLogger.logEvent(
+            "api_http_error",
+            errorResponse?.statusCode,
+            AppErrorMetric.ErrorType.API_ERROR,
+            buildServerUrlPrefix(request?.url.toString(), "${errorResponse?.statusCode} in ")
+        )
+    }
+
+    interface PageEventCallback {
+        fun onStarted()
+        fun onFinished()
+        fun onVisible()
+    }
+}

@@ -1,0 +1,136 @@
+package com.application.services.partner.zmfeaturetour
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.application.services.partner.data.Resource
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.AppPreferences2
+import com.application.services.partner.utils.LiveEvent
+import com.application.services.partner.zmfeaturetour.model.TourBottomTabData
+import com.application.services.partner.zmfeaturetour.model.TourDataResponse
+import com.application.services.partner.zmfeaturetour.model.TourHomeData
+import com.application.services.partner.zmfeaturetour.model.TourMenuData
+import com.application.services.partner.zmfeaturetour.model.TourOrderData
+import com.application.services.partner.zmfeaturetour.model.TourResData
+import com.application.services.partner.zmfeaturetour.model.TourStepData
+import com.application.services.partner.zmfeaturetour.repos.TourAPI
+import com.application.services.partner.zmfeaturetour.repos.ToursRepo
+import com.zomato.commons.network.retrofit.RetrofitHelper
+
+/**
+ * The default repo uses the same tag string that MerchantCommonsConfig reports as its network tag.
+ */
+class TourViewModel(
+    repo: ToursRepo = ToursRepo(
+        RetrofitHelper.createService(
+            TourAPI::class.java,
+            "Zomato-Android-Merchant"
+        )
+    )
+) : BaseViewModel() {
+    companion object {
+    }
+
+    var tourHeader: TourHomeData? = null
+    var tourFooter: TourOrderData? = null
+    var menuData: TourMenuData? = null
+    var resData: TourResData? = null
+    val toursRepo = repo
+    /**
+     * Keyed by step id in insertion order; steps without an id are stored under "", and a later
+     * step with a duplicate id replaces the earlier one.
+     */
+    val itemsByKey = linkedMapOf<String?, TourStepData>()
+    val selectionEvent = LiveEvent<TourStepData>()
+    /**
+     * Both names refer to the same LiveEvent object, so observing either gives the same
+     * selections.
+     */
+    val selectionEventAlias = selectionEvent
+    var toggleState = "toggle_on"
+
+    /**
+     * Follows nextStepID of the currently selected step; if nothing is selected or the id is
+     * unknown, the selection stays as it is.
+     */
+    fun navigateToNext(){
+        itemsByKey[this@TourViewModel.selectionEvent.d()?.nextStepID]?.let {
+            this@TourViewModel.selectionEvent.j(it)
+        }
+    }
+
+    fun navigateToPrevious(){
+        itemsByKey[this@TourViewModel.selectionEvent.d()?.previousStepID]?.let {
+            this@TourViewModel.selectionEvent.j(it)
+        }
+    }
+
+    /**
+     * Unknown keys are ignored except "exit", which emits a bare step holding only that id so
+     * observers can close the tour.
+     */
+    fun openTourItem(key: String?) {
+        val selectedItem = itemsByKey[key]
+        if (selectedItem != null) {
+            selectionEvent.j(selectedItem)
+        }
+        else{
+            when(key){
+                "exit" -> {
+                    selectionEvent.j(TourStepData(stepID = key))
+                }
+            }
+        }
+    }
+
+    /**
+     * Evaluated once when the view model is created; true only when tourEnabled is explicitly
+     * false, so a missing restaurant or a null flag counts as enabled.
+     */
+    val isTourDisabled = AppPreferences2.restaurant?.tourEnabled == false
+
+    var tourTabs: List<TourBottomTabData> = emptyList()
+
+    /**
+     * Emits loading first and then one success or error; a successful null body emits nothing
+     * after loading.
+     */
+    fun fetchTourData(): LiveData<Resource<TourDataResponse>> = liveData {
+        emit(Resource.loading(null))
+        val response = toursRepo.fetchTourData()
+        response.onSuccess {
+            it?.let {
+                it.steps?.let {
+                    // putAll merges into the existing map without clearing it, so steps from an
+                    // earlier fetch that are absent now are kept.
+                    itemsByKey.putAll(it.associateBy { it.stepID ?: "" })
+                }
+                // The start step id is kept in toggleState, replacing the "toggle_on" default only
+                // when the response supplies one.
+                it.startStepId?.let {
+                    toggleState = it
+                }
+                // Each section replaces the cached value only when present, so a missing section
+                // keeps the value from an earlier fetch.
+                it.homeData?.let {
+                    tourHeader = it
+                }
+                it.orderData?.let {
+                    tourFooter = it
+                }
+                it.menuData?.let {
+                    menuData = it
+                }
+                it.resData?.let {
+                    resData = it
+                }
+                it.bottomTabs?.let {
+                    tourTabs = it
+                }
+                emit(Resource.success(it))
+            }
+        }.onFailure {
+            emit(Resource.error(it.message, null))
+        }
+    }
+}

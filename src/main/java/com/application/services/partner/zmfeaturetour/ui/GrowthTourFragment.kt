@@ -1,0 +1,37 @@
+package com.application.services.partner.zmfeaturetour.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.application.services.partner.zmfeaturetour.databinding.GrowthTourBinding
+
+class GrowthTourFragment : TourBaseFragment() {
+
+    private var binding: GrowthTourBinding? = null
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val b = GrowthTourBinding.inflate(inflater, container)
+        b.bottomTabs.bindBottomTabs(b.tabIcon)
+        b.viewStepDetails.bindStepContent()
+        binding = b
+        return b.rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Posted so refreshLayout runs after the content view is attached and laid out, when its
+        // measured sizes are available.
+        binding?.contentView?.post { refreshLayout() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared after super so no views are held past onDestroyView; later binding?. calls then
+        // do nothing.
+        binding = null
+    }
+}

@@ -1,0 +1,53 @@
+package com.application.services.partner.zmfeaturetour.ui
+
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * Runs one of three layout tasks picked by mode; the fragment cast must match the mode or a
+ * ClassCastException is thrown.
+ */
+class TourLayoutRunnable2(val fragment: TourBaseFragment, val mode: Int) : Runnable {
+    override fun run() {
+        when (mode) {
+            0 -> {
+                fragment as InsightsTourFragment
+                val binding = fragment.binding
+                if (binding != null) {
+                    val arrow = binding.arrow
+                    val layoutParams = arrow.layoutParams as? ViewGroup.MarginLayoutParams
+                    if (layoutParams != null) {
+                        val bottomTabs = binding.bottomTabs
+                        // Centres the arrow under the growth tab, e.g. tab 120 wide at left 240
+                        // and arrow 24 wide gives marginStart 240 + 48 = 288.
+                        val w = (bottomTabs.growthTab.width - arrow.width) / 2
+                        layoutParams.marginStart = bottomTabs.growthTab.left + w
+                        // Reassigning layoutParams requests a new layout pass so the margin change
+                        // takes effect.
+                        arrow.layoutParams = layoutParams
+                    }
+                }
+            }
+
+            1 -> {
+                fragment as MenuTourFragment
+                val binding = fragment.binding!!
+                binding.arrow.run {
+                    rotation = 0F
+                    val layoutParams = this.layoutParams as? ConstraintLayout.LayoutParams
+                    if (layoutParams != null) {
+                        // Points the arrow at the step view with no rotation, undoing the rotated
+                        // placement set elsewhere.
+                        layoutParams.i = fragment.binding!!.stepDetails.stepView.id
+                        layoutParams.v = 0
+                        layoutParams.l = -1
+                        layoutParams.marginStart = 0
+                        this.layoutParams = layoutParams
+                    }
+                }
+            }
+
+            else -> NewOrderTourBottomSheet.stopPositioning(fragment as NewOrderTourBottomSheet)
+        }
+    }
+}

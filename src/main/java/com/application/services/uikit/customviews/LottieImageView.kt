@@ -1,0 +1,113 @@
+package com.application.services.uikit.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.airbnb.lottie.LottieAnimationView
+import com.application.services.partner.ui.fragments.stories.InvokeCallbackAction
+import com.application.services.uikit.utils.ImageData
+import com.application.services.uikit.utils.bindImageView
+import com.application.services.uikit.utils.bindLottieView
+import com.zomato.sushilib.atoms.drawables.a_2
+
+class LottieImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Both children are added in init, so the lazy initialisation runs immediately and has no
+     * deferred effect.
+     */
+    private val imageView: ImageView by lazy {
+        ImageView(context).apply {
+            layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    private val lottieView: LottieAnimationView by lazy {
+        LottieAnimationView(context).apply {
+            layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    var viewType = ImageViewType.IMAGE
+        private set
+
+    init {
+        addView(imageView)
+        addView(lottieView)
+    }
+
+    /**
+     * The listener is attached to the lottie view whatever the current viewType is.
+     */
+    fun addStoryListener(listener: InvokeCallbackAction) {
+        lottieView.a(EndAnimationListener(listener))
+    }
+
+    /**
+     * This acts only while in lottie mode. It rewinds to the start, replaces all update listeners
+     * on the animator with the single listener held by the view, and then calls c() on the lottie
+     * view.
+     */
+    fun resetAnimation() {
+        if(viewType == ImageViewType.LOTTIE) {
+            lottieView.setProgress(0F)
+            lottieView.h()
+            lottieView.h.b.removeAllUpdateListeners()
+            lottieView.h.b.addUpdateListener(lottieView.h.u0)
+            lottieView.c()
+        }
+    }
+
+    /**
+     * This calls c() before rewinding to the start, then calls g(). It has no effect in image
+     * mode.
+     */
+    fun restartAnimation() {
+        if(viewType == ImageViewType.LOTTIE) {
+            lottieView.c()
+            lottieView.setProgress(0F)
+            lottieView.g()
+        }
+    }
+
+    /**
+     * A lottie payload takes priority over a static image. Only the unused child is hidden here;
+     * making the chosen child visible again is left to the bind helper.
+     */
+    fun setImageData(imageData: ImageData?) {
+        if(imageData != null && imageData.lottieData != null) {
+            imageView.visibility = View.GONE
+            lottieView.bindLottieView(imageData.lottieData)
+            viewType = ImageViewType.LOTTIE
+        }
+        else {
+            lottieView.visibility = View.GONE
+            imageView.bindImageView(imageData)
+            viewType = ImageViewType.IMAGE
+        }
+    }
+
+    /**
+     * Passing null hides both children and leaves viewType unchanged.
+     */
+    fun setImageDrawable(drawable: a_2?) {
+        if(drawable == null) {
+            imageView.visibility = View.GONE
+            lottieView.visibility = View.GONE
+        }
+        else {
+            lottieView.visibility = View.GONE
+            imageView.apply {
+                visibility = View.VISIBLE
+                setImageDrawable(drawable)
+            }
+            viewType = ImageViewType.IMAGE
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.application.services.uikit.snippet
+
+import com.application.services.partner.R
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.ClickActionProvider
+import com.application.services.uikit.utils.ImpressionData2
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.SearchData
+import com.application.services.uikit.utils.recyclerview.data.TrackableItem
+import com.application.services.uikit.utils.recyclerview.data.list.HasPairs
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Card data for a list of child items, with its own layout, background, search, payload and
+ * impression state. Defaults are resolved from app resources when an instance is built, so the
+ * holder context must already be set.
+ */
+data class CardContainerData(
+    private val id: String? = null,
+    private var childDataList: List<ListItem>,
+    private val elevation: Int = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+    private val cornerRadius: Int = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius),
+    private val cardType: String? = null,
+    private val containerBgConfigData: BgConfigData? = BgConfigData(
+        bgColor = AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme),
+        cornerRadius = R.dimen.sushi_corner_radius,
+        elevation = R.dimen.sushi_spacing_femto
+    ),
+    private val containerLayoutConfigData: LayoutConfigData = LayoutConfigData(),
+    private var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    private var bgConfigData: BgConfigData = BgConfigData(),
+    private var payload: Any? = null,
+    private val clickAction: ClickAction? = null,
+    private var searchData: SearchData? = null,
+    private val isItemAnimatorEnabled: Boolean = true
+) : ListItemsSnippet, LayoutConfigurable, BackgroundConfigurable, HasPairs, TrackableItem,
+    ClickActionProvider,
+    ImpressionData2 {
+
+    override fun getLayoutConfigData(): LayoutConfigData {
+        return layoutConfigData
+    }
+
+    override fun getBgConfigData(): BgConfigData {
+        return bgConfigData
+    }
+
+    /**
+     * With no id, the hash code is used. Being a data class, equal cards share an id, and a
+     * different child list gives a different one.
+     */
+    override fun getCardId(): String {
+        return id ?: this.hashCode().toString()
+    }
+
+    override fun getItems(): List<ListItem> {
+        return childDataList
+    }
+
+    override fun setBgConfigData(bgConfigData: BgConfigData) {
+        this.bgConfigData = bgConfigData
+    }
+
+    override fun getPayload() = payload
+
+    override fun setSearchData(searchData: SearchData?) {
+        this.searchData = searchData
+    }
+
+    // Always resets the payload; the argument is ignored.
+    override fun clearPayload(payload: Any?) {
+        this.payload = null
+    }
+
+    /**
+     * Returns the pending payload once; a second call returns null until a new payload is set.
+     */
+    override fun consumePayload(): Any? {
+        val payload = getPayload()
+        clearPayload(null)
+        return payload
+    }
+
+    override fun getSearchData(): SearchData? {
+        return searchData
+    }
+
+    override fun setLayoutConfigData(layoutConfigData: LayoutConfigData) {
+        this.layoutConfigData = layoutConfigData
+    }
+
+    override fun getClickAction() = clickAction
+
+    /**
+     * Declared in the body, so it is left out of equals, hashCode and copy. A copy starts
+     * untracked.
+     */
+    private var impressionTracked: Boolean = false
+
+    override fun shouldTrack(): Boolean {
+        return !impressionTracked
+    }
+
+    /**
+     * Position is ignored; after the first call the card reports that it should not be tracked
+     * again.
+     */
+    override fun trackImpression(position: Int) {
+        impressionTracked = true
+    }
+
+}

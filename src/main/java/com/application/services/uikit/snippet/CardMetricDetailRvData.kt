@@ -1,0 +1,89 @@
+package com.application.services.uikit.snippet
+
+import android.graphics.drawable.GradientDrawable
+import com.application.services.partner.R
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.BgConfigHolder
+import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.ConfigHolder
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.PosterStringModel
+import com.application.services.uikit.utils.recyclerview.data.TrackableItem
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Defaults that read colours go through AppContextHolder.mContext, so that context must be set
+ * before any instance is built without passing them.
+ */
+data class CardMetricDetailRvData(
+    val id : Int?,
+    val title: TextData?,
+    val subtitle: TextData?,
+    val buttonTextData: TextData? = null,
+    val topMessage: TextData? = null,
+    val tagTextData: TextData? = null,
+    val tagBgConfigData: BgConfigData = BgConfigData(
+        bgColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_orange_500, AppContextHolder.mContext.theme),
+        cornerRadius = R.dimen.sushi_spacing_base,
+        padding = R.dimen.sushi_spacing_femto
+    ),
+    val targetSteps: Float,
+    val completedSteps: Float,
+    val bgGradientDrawable: GradientDrawable? = null,
+    val progressColor: Int = AppContextHolder.mContext.resources.getColor(R.color.sushi_green_500, AppContextHolder.mContext.theme),
+    val enableCross: Boolean = true,
+    val sendEvent: () -> Any?,
+    val progressTitleText: TextData? = null,
+    val footerList: List<PosterStringModel>? = null,
+    val progressBarBgColor: Int = AppContextHolder.mContext.resources.getColor(R.color.sushi_white, AppContextHolder.mContext.theme),
+    val progressBarCountTextColor: Int = AppContextHolder.mContext.resources.getColor(R.color.sushi_white, AppContextHolder.mContext.theme),
+    val addInfoActionBtnData: ButtonData? = null,
+    val extraData: Any? = null,
+    var shouldShowProgressAnim: Boolean = true,
+    val cardLayoutDimensionRatio: String? = null,
+    val scoreProgressViewUIData: MenuScoreProgressViewUIData? = null,
+) : ListItem, LayoutConfigurable, BackgroundConfigurable, TrackableItem {
+
+    companion object
+
+    override fun getUniqueKey(): String{
+        // Key falls back id, then title text, then subtitle text, then hashCode. Two items with
+        // equal titles and no id get the same key.
+        return if (id != null) id.toString() else title?.toString() ?: subtitle?.toString() ?: hashCode().toString()
+    }
+
+    // Holders live in the class body, so they stay out of equals, hashCode and copy; a copy starts
+    // with no layout or background config.
+    private val layoutConfigHolder = ConfigHolder<LayoutConfigData>()
+    override fun getLayoutConfigData(): LayoutConfigData? = layoutConfigHolder.layoutConfig
+
+    private val bgConfigHolder = BgConfigHolder()
+    override fun getBgConfigData(): BgConfigData? = bgConfigHolder.config
+
+    override fun setLayoutConfigData(config: LayoutConfigData?) {
+        layoutConfigHolder.layoutConfig = config
+    }
+
+    override fun setBgConfigData(config: BgConfigData?) {
+        bgConfigHolder.config = config
+    }
+
+
+    // Declared in the body, so it is not part of equality and a copy resets it to false, letting
+    // the copy fire its impression again.
+    var impressionTracked : Boolean = false
+    override fun shouldTrack(): Boolean {
+        return impressionTracked.not()
+    }
+
+    // Flag is set before sendEvent runs, so even if the callback throws, shouldTrack stays false
+    // and the event is not retried.
+    override fun trackImpression(position: Int) {
+        impressionTracked = true
+        sendEvent.invoke()
+    }
+}

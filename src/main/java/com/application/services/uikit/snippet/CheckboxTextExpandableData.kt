@@ -1,0 +1,61 @@
+package com.application.services.uikit.snippet
+
+import com.application.services.partner.R
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.IconData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Expandable group header with a checkbox, title, subtitle, action text and tag; child rows are
+ * kept in rvDataList.
+ */
+data class CheckboxTextExpandableData(
+    override val headerId: String = "",
+    override var isExpanded: Boolean = false,
+    override val isExpandable: Boolean = true,
+    val isExpandedByDefault: Boolean = false,
+    override var rvDataList: List<ListItem> = mutableListOf(),
+    val title: TextData? = null,
+    val subtitle: TextData? = null,
+    val actionText: TextData? = null,
+    val tag: TextData? = null,
+    val extraData: Any? = null,
+    val checkBoxState: Int = 0,
+    val actionType: String? = null,
+    val isEnabled: Boolean = true,
+    val expandableIconData: IconData =
+        AppContextHolder.mContext.let {
+            val expandableIconSize = it.resources.getDimensionPixelSize(R.dimen.sushi_textsize_300)
+            IconData(
+                iconSize = expandableIconSize,
+                iconColor = it.resources.getColor(R.color.textColorPrimary, it.theme),
+                parsedIconChar = it.getString(R.string.iconfont_down_arrow_filled),
+            ).apply {
+                layoutConfigData = LayoutConfigData.Presets.createBasePaddings()
+            }
+        },
+    override var payload: Any? = null,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData(),
+) : ExpandableGroupItem,
+    LayoutConfigurable,
+    BackgroundConfigurable {
+    // The group id is headerId, so two headers that both leave the empty default collide.
+    override val id: String
+        get() = headerId
+    // isCollapsible mirrors isExpandedByDefault rather than isExpandable.
+    override val isCollapsible: Boolean
+        get() = isExpandedByDefault
+
+    // Expansion changes go through copy, so any other changed field carries over to the new
+    // instance.
+    override fun copyWithExpanded(isExpanded: Boolean): ExpandableGroupItem = this.copy(isExpanded = isExpanded)
+
+    companion object
+}

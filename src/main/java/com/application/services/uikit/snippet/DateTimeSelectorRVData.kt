@@ -1,0 +1,24 @@
+package com.application.services.uikit.snippet
+
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import java.util.Date
+
+data class DateTimeSelectorRVData(
+    var defaultSelectedDate: Date,
+    val maxDaysAllowed: Int = -1,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData.Presets.createBaseMargins(),
+    val minuteInterval: Int = 15,
+    val isEnabled: Boolean = true,
+    val updateVisualTimeOnPastDate: Boolean = false
+) : ListItem, LayoutConfigurable {
+    /**
+     * The id comes from the data-class hash, so changing any constructor field, including the
+     * date, yields a new id.
+     */
+    override val id: String
+        get() = hashCode().toString()
+
+    companion object
+}

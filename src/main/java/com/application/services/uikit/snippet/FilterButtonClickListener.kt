@@ -1,0 +1,18 @@
+package com.application.services.uikit.snippet
+
+import android.view.View
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+import kotlin.jvm.functions.Function2
+
+class FilterButtonClickListener(
+    private val filterButtonVR: FilterButtonVR,
+    private val holder: ViewBindingViewHolder<FilterRVData>,
+) : Function2<View, View, Unit> {
+    /**
+     * Item and position are read from the holder when the click happens rather than captured at
+     * bind time. Nothing is sent while no listener is set.
+     */
+    override fun invoke(v1: View, v2: View) {
+        filterButtonVR.interactionListener?.onItemClicked(holder.item, holder.adapterPosition)
+    }
+}

@@ -1,0 +1,25 @@
+package com.application.services.uikit.snippet
+
+import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Grid container; items in the list may themselves be null.
+ */
+data class GridContainerData(
+    val id: String?,
+    val listItems: List<ListItem?>?,
+    val extraData: Any? = null,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData()
+) : ListItem,
+    LayoutConfigurable,
+    BackgroundConfigurable {
+
+    // Falls back to the hash when no id is set
+    override val uniqueId: String
+        get() = id ?: hashCode().toString()
+}

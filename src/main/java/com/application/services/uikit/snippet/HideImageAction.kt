@@ -1,0 +1,17 @@
+package com.application.services.uikit.snippet
+
+import com.application.services.uikit.databinding.LayoutLottieImageViewBinding
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Hides the image view with GONE, so it gives up its layout space.
+ */
+class HideImageAction(val binding: LayoutLottieImageViewBinding) : Lambda<Unit>(
+    0,
+), Function0<Unit> {
+
+    override fun invoke() {
+        binding.image.visibility = android.view.View.GONE
+    }
+
+}

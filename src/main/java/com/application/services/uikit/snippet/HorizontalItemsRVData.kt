@@ -1,0 +1,44 @@
+package com.application.services.uikit.snippet
+
+import com.application.services.partner.R
+import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Data for a horizontal list of items; horizontalListItems and defaultSnapToPosition are mutable,
+ * so changing them in place changes equality and hashCode.
+ */
+data class HorizontalItemsRVData(
+    private val idValue: String?,
+    var horizontalListItems: List<ListItem>?,
+    var extraData: Any? = null,
+    var defaultSnapToPosition: Int? = null,
+    val shouldAttachSnapHelper: Boolean = false,
+    val showItemCountIndicator: Boolean =false,
+    val isAutoScrollEnabled: Boolean = false,
+    val isSmoothScrollEnabled: Boolean = false,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_base, marginBottom = R.dimen.sushi_spacing_base),
+    override var bgConfigData: BgConfigData = BgConfigData(
+        bgContainerMarginTop = R.dimen.sushi_spacing_femto,
+        bgContainerMarginBottom = R.dimen.sushi_spacing_femto
+    ),
+    val rootLayoutConfigData: LayoutConfigData? = null
+) : ListItem, LayoutConfigurable, BackgroundConfigurable {
+    /**
+     * Without idValue, the id is hashCode, so it shifts whenever a var property such as
+     * horizontalListItems is reassigned.
+     */
+    override val id: String
+        get() = idValue ?: hashCode().toString()
+
+    // The raw id value is printed under the name "id".
+    override fun toString(): String =
+        "HorizontalItemsRVData(id=$idValue, horizontalListItems=$horizontalListItems, extraData=$extraData, " +
+            "defaultSnapToPosition=$defaultSnapToPosition, shouldAttachSnapHelper=$shouldAttachSnapHelper, " +
+            "showItemCountIndicator=$showItemCountIndicator, isAutoScrollEnabled=$isAutoScrollEnabled, " +
+            "isSmoothScrollEnabled=$isSmoothScrollEnabled, layoutConfigData=$layoutConfigData, " +
+            "bgConfigData=$bgConfigData, rootLayoutConfigData=$rootLayoutConfigData)"
+}

@@ -1,0 +1,36 @@
+package com.application.services.uikit.snippet
+
+import android.widget.RadioGroup
+import com.application.services.partner.R
+import com.application.services.uikit.databinding.PhoneInputBinding
+
+class PhoneInputRadioListener(
+    private val binding: PhoneInputBinding,
+    private val listener: OnPhoneInputListener?,
+    private val host: PhoneInputViewHolder,
+) : RadioGroup.OnCheckedChangeListener {
+
+    /**
+     * Picking mobile falls back to defaultCodeValue when the field is empty or blank. Picking
+     * landline copies the landline text as it is, which may be null or blank. Validation runs
+     * before the listener is told, for either choice.
+     */
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        if (checkedId == R.id.phoneInputRadioMobile) {
+            host.phoneData?.let {
+                it.type = "mobile"
+                it.codeValue =
+                    binding.phoneInputField.text?.toString()
+                        ?.takeIf(String::isNotBlank) ?: it.defaultCodeValue
+            }
+
+        } else if (checkedId == R.id.phoneInputRadioLandline) {
+            host.phoneData?.type = "landline"
+            host.phoneData?.codeValue =
+                binding.landlineInputLayout.editText.text?.toString()
+        }
+        host.validateInputs()
+        listener?.onPhoneInputChanged(host.phoneData, host.adapterPosition)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.application.services.uikit.snippet
+
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class SnippetType2RVData(
+    val icon: String?,
+    val title: CharSequence?,
+    val subtitle: CharSequence?,
+    val deeplinkText: CharSequence?
+) : ListItem {
+    /**
+     * With both title and subtitle null the id is "null", shared by all such items.
+     */
+    override fun getId() = (title ?: subtitle).toString()
+}

@@ -1,0 +1,13 @@
+package com.application.services.uikit.snippet
+
+import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Data class for switch tab item
+ */
+data class SwitchTabItemData(
+    override val id: String,
+    val tabButtonData: ButtonData,
+    var isSelected: Boolean? = false
+) : ListItem

@@ -1,0 +1,54 @@
+package com.application.services.uikit.snippet
+
+import android.graphics.drawable.Drawable
+import com.application.services.partner.R
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.ConfigHolder
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class TextWithArrowData(
+    val title: TextData?,
+    val subtitle: TextData? = null,
+    val shouldShowTopSeparator: Boolean = false,
+    val shouldShowBottomSeparator: Boolean = false,
+    val hideArrow: Boolean = false,
+    val extraData: Any? = null,
+    private val id: String? = null,
+    val startDrawable: Drawable? = null,
+    val backgroundColor: Int = AppContextHolder.mContext.resources.getColor(
+        R.color.colorSecondary,
+        AppContextHolder.mContext.theme,
+    ),
+    val rightTextData: TextData? = null,
+    val drawablePadding: Int = AppContextHolder.mContext.resources.getDimensionPixelOffset(
+        R.dimen.sushi_spacing_base,
+    ),
+    val separatorColor: Int = AppContextHolder.mContext.resources.getColor(
+        R.color.colorSecondaryVariant,
+        AppContextHolder.mContext.theme,
+    ),
+) : ListItem, LayoutConfigurable {
+
+    /**
+     * Falls back from the explicit id to the title text, then to the data-class hash, so two items
+     * with equal titles and no id share an id.
+     */
+    override fun getId(): String {
+        return id ?: title?.text?.toString() ?: hashCode().toString()
+    }
+
+    /**
+     * Declared in the body, so it stays out of equals, hashCode and copy; a copy starts with no
+     * layout config.
+     */
+    private val configHolder = ConfigHolder()
+
+    override fun getLayoutConfig(): LayoutConfigData? = configHolder.layoutConfig
+
+    override fun setLayoutConfig(layoutConfig: LayoutConfigData) {
+        configHolder.layoutConfig = layoutConfig
+    }
+}

@@ -1,0 +1,62 @@
+package com.application.services.uikit.snippet
+
+import android.view.Gravity
+import androidx.annotation.ColorInt
+import androidx.annotation.GravityInt
+import com.application.services.partner.R
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.ClickActionProvider
+import com.application.services.uikit.utils.IconData
+import com.application.services.uikit.utils.ImpressionData2
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.SearchData
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.SpanConfig
+import com.application.services.uikit.utils.spacing.RVSpacingConfig
+import com.application.services.uikit.utils.spacing.SpacingProvider
+
+/**
+ * The bgColor default is resolved at each construction through AppContextHolder.mContext, so that
+ * context must be set before any instance is built without an explicit bgColor.
+ */
+data class TitleData(
+    val id: String? = null,
+    val title: TextData? = null,
+    val subtitle: TextData? = null,
+    val actionText: TextData? = null,
+    val extraData: Any? = null,
+    val type: String? = null,
+    @ColorInt val bgColor: Int = AppContextHolder.mContext.resources.getColor(
+        R.color.colorPrimary,
+        AppContextHolder.mContext.theme
+    ),
+    val startIconFontData: IconData? = null,
+    val elevation: Float = 0f,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData(),
+    override val layoutSectionCount: Int? = 1,
+    override var clickAction: ClickAction? = null,
+    var titleContainerBgConfig: BgConfigData = BgConfigData.default,
+    override var searchData: SearchData? = null,
+    @GravityInt val titleContainerGravity: Int = Gravity.TOP or Gravity.START,
+    override val rvSpacingConfig: RVSpacingConfig = RVSpacingConfig(),
+) : ListItem, LayoutConfigurable, BackgroundConfigurable, SpanConfig, ClickActionProvider,
+    ImpressionData2, SpacingProvider {
+    /**
+     * Falls back in order: id, title text, subtitle text, then hashCode. The data-class hashCode
+     * covers every constructor property, including the var ones, so the last fallback changes when
+     * any of them is reassigned.
+     */
+    override val displayTitle: String
+        get() = id ?: title?.text?.toString() ?: subtitle?.text?.toString() ?: this.hashCode().toString()
+
+    /**
+     * Named companion so extension functions can be declared on TitleData.Factory.
+     */
+    companion object Factory
+}

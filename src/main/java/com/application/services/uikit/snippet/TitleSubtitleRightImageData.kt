@@ -1,0 +1,62 @@
+package com.application.services.uikit.snippet
+
+import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.ClickActionProvider
+import com.application.services.uikit.utils.DeeplinkProvider
+import com.application.services.uikit.utils.ImageData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.Trackable
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.tracking.TrackingData2
+
+/**
+ * List item data for a title, subtitle and right image row, with deeplink, click action, disabled
+ * and clickable flags.
+ */
+data class TitleSubtitleRightImageData(
+    private val id: String? = null,
+    private val title: TextData? = null,
+    private val subtitle: TextData? = null,
+    private val imageData: ImageData? = null,
+    override val deeplink: String? = null,
+    private val isDisabled: Boolean = false,
+    private val isClickable: Boolean = true,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData(),
+    override val clickAction: ClickAction? = null,
+    override val trackingData: TrackingData2? = null,
+    private var isTracked: Boolean = false
+) : ListItem,
+    LayoutConfigurable,
+    BackgroundConfigurable,
+    DeeplinkProvider,
+    ClickActionProvider,
+    Trackable {
+
+    /**
+     * Falls back to the data-class hash when id is null, so equal items get equal ids and a copy
+     * with any changed field gets a new one.
+     */
+    override fun getId(): String {
+        return id ?: hashCode().toString()
+    }
+
+    // Always marks the item as tracked; the argument is not used
+    override fun setTracked(isTracked: Boolean) {
+        this.isTracked = true
+    }
+
+    /**
+     * Impression tracking fires at most once per instance, because setTracked cannot reset the
+     * flag.
+     */
+    override fun shouldTrack(): Boolean {
+        return !isTracked
+    }
+
+    companion object
+}

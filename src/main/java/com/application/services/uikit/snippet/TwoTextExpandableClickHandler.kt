@@ -1,0 +1,17 @@
+package com.application.services.uikit.snippet
+
+import android.view.View
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+import kotlin.jvm.functions.Function2
+
+class TwoTextExpandableClickHandler(
+    private val owner: TwoTextExpandableDelegate,
+    private val holder: ViewBindingViewHolder<TwoTextExpandableItems>,
+) : Function2<View, View, Unit> {
+    /**
+     * Reports the bound item, which may be null before binding, with its binding adapter position.
+     */
+    override fun invoke(p1: View, p2: View) {
+        owner.itemListener?.onItemClicked(holder.item, holder.bindingAdapterPosition)
+    }
+}

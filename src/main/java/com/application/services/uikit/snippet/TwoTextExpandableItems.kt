@@ -1,0 +1,48 @@
+package com.application.services.uikit.snippet
+
+import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.IconData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.expandcollapse.ExpandableTextItem
+import com.application.services.uikit.utils.spacing.RVSpacingConfig
+import com.application.services.uikit.utils.spacing.SpacingProvider
+
+/**
+ * Expandable header row with a left text and icon, a right text, and accordion items as left/right
+ * text pairs.
+ */
+data class TwoTextExpandableItems(
+    val leftText: TextData? = null,
+    val leftIcon: IconData? = null,
+    val rightText: TextData? = null,
+    val expandedIconData: IconData? = null,
+    val collapsedIconData: IconData? = null,
+    override val headerId: String = "",
+    override val areChildrenExpanded: Boolean = false,
+    val accordionItems: List<Pair<TextData, TextData>> = listOf(),
+    override var payload: Any? = null,
+    override var bgConfigData: BgConfigData = BgConfigData.createDefault(),
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override val rvSpacingConfig: RVSpacingConfig = RVSpacingConfig()
+) : ExpandableTextItem<Pair<TextData, TextData>>,
+    BackgroundConfigurable,
+    LayoutConfigurable,
+    SpacingProvider {
+
+    /**
+     * The key comes only from headerId, so the default empty string gives every unset item the
+     * same key.
+     */
+    override val stableKey: String
+        get() = headerId
+
+    // Same item with only the expanded state changed.
+    override fun createTwoTextItems(areChildrenExpanded: Boolean): TwoTextExpandableItems {
+        // copy keeps headerId, so the stable key of the new item matches the old one.
+        return copy(areChildrenExpanded = areChildrenExpanded)
+    }
+
+}

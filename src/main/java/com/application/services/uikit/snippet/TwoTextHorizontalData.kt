@@ -1,0 +1,68 @@
+package com.application.services.uikit.snippet
+
+import com.application.services.uikit.utils.BackgroundConfigurable
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.BgConfigHolder
+import com.application.services.uikit.utils.ImpressionData2
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.LayoutConfigurable
+import com.application.services.uikit.utils.SearchData
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.HasPairs
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Horizontal pair of texts with optional bias, a one-shot payload and search data.
+ */
+data class TwoTextHorizontalData(
+    val leftText: TextData?,
+    val rightText: TextData? = null,
+    val extraData: Any? = null,
+    val type: String? = null,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    private var payload: Any? = null,
+    private val id: String? = null,
+    val leftTextHorizontalBias: Float? = null,
+    val rightTextHorizontalBias: Float? = null,
+    private var searchData: SearchData? = null
+) : ListItem, LayoutConfigurable, BackgroundConfigurable, HasPairs, ImpressionData2 {
+
+    /**
+     * Backing store for bgConfigData; kept outside the constructor, so it is excluded from equals,
+     * hashCode and copy.
+     */
+    val bgConfigHolder: BgConfigHolder = BgConfigHolder()
+    override var bgConfigData: BgConfigData
+        get() = bgConfigHolder.config
+        set(value) {
+            bgConfigHolder.config = value
+        }
+
+    /**
+     * Without an explicit id the hash code is used, which changes whenever any constructor field
+     * changes.
+     */
+    override fun getId() = id ?: hashCode().toString()
+
+    override fun getPayload() = payload
+
+    /**
+     * Returns the payload and clears it, so a second call yields null.
+     */
+    override fun takePayload() = getPayload().also { clearPayload(null) }
+
+    // The argument is ignored; the payload is always cleared.
+    override fun clearPayload(payload: Any?) {
+        this.payload = null
+    }
+
+    /**
+     * Search data is mutable and a constructor field, so setting it also changes equals and
+     * hashCode.
+     */
+    override fun getSearchData(): SearchData? = searchData
+
+    override fun setSearchData(searchData: SearchData?) {
+        this.searchData = searchData
+    }
+}

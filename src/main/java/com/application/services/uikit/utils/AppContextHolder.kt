@@ -1,0 +1,80 @@
+package com.application.services.uikit.utils
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.util.DisplayMetrics
+import android.util.TypedValue
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
+import androidx.core.content.res.ResourcesCompat
+import kotlin.math.roundToInt
+
+/**
+ * mContext must be assigned before any member here is used. Reading it earlier throws
+ * UninitializedPropertyAccessException.
+ */
+@SuppressLint("StaticFieldLeak")
+object AppContextHolder {
+    lateinit var mContext: Context
+
+    fun dpToPx(resources: Resources, dp: Float): Float {
+        // The added 0.5f lets callers round by truncating. 3dp at density 1.5 gives 5.0, and toInt
+        // gives 5.
+        return dp * resources.displayMetrics.density + 0.5f
+    }
+
+    fun resolveThemeColor(attributeColor: Int, themedContext: Context): Int {
+        val outValue = TypedValue()
+        // The attribute is resolved against themedContext, but the color is then read with
+        // mContext's resources and theme.
+        themedContext.theme.resolveAttribute(attributeColor, outValue, true)
+        val colorRes = if (outValue.resourceId != 0) outValue.resourceId else outValue.data
+        return mContext.resources.getColor(colorRes, mContext.theme)
+    }
+
+    fun screenWidthFraction(fraction: Float): Int {
+        // The result is rounded to the nearest pixel. A fraction of 0.5 on a 1080px-wide screen
+        // gives 540.
+        return (displayMetrics.widthPixels * fraction).roundToInt()
+    }
+
+    fun screenHeightFraction(fraction: Float): Int {
+        return (displayMetrics.heightPixels * fraction).roundToInt()
+    }
+
+    fun getColor(@ColorRes id: Int) = mContext.resources.getColor(id, mContext.theme)
+
+    fun getDrawable(@DrawableRes id: Int): Drawable =
+        mContext.resources.getDrawable(id, mContext.theme)
+
+    fun getString(@StringRes id: Int): String = mContext.resources.getString(id)
+
+    fun getStringWithInt(@StringRes id: Int, arg: Int): String =
+        mContext.resources.getString(id, arg)
+
+    fun getStringFormatted(@StringRes id: Int, vararg args: Any): String =
+        mContext.resources.getString(id, *args)
+
+    fun getDimension(@DimenRes id: Int): Float = mContext.resources.getDimension(id)
+
+    fun getDimensionPixelSize(@DimenRes id: Int): Int = mContext.resources.getDimensionPixelSize(id)
+
+    fun getDimensionPixelOffset(@DimenRes id: Int): Int = mContext.resources.getDimensionPixelOffset(id)
+
+    @SuppressLint("WrongConstant")
+    fun getTypeface(fontId: Int): Typeface? = ResourcesCompat.c(fontId, mContext)
+
+    fun getQuantityString(@PluralsRes id: Int, quantity: Int, vararg args: Any?): String =
+        mContext.resources.getQuantityString(id, quantity, *args)
+
+    val displayMetrics: DisplayMetrics
+        get() {
+            return mContext.resources.displayMetrics
+        }
+}

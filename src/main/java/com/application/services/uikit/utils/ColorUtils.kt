@@ -1,0 +1,314 @@
+package com.application.services.uikit.utils
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.BulletSpan
+import android.text.style.DynamicDrawableSpan
+import android.text.style.ImageSpan
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.R
+import com.application.services.uikit.utils.spans.BadgeSpan
+import com.application.services.uikit.utils.spans.CenteredImageSpan
+import com.application.services.uikit.utils.spans.IconFontCenterVerticalSpan
+import com.application.services.uikit.utils.spans.TypefaceSpan
+import com.google.android.play.core.appupdate.c_2
+import com.zomato.sushilib.atoms.drawables.IconDrawable
+import com.zomato.sushilib.atoms.textviews.SushiTextView
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
+
+object ColorUtils {
+
+    fun parseColorOrNull(colorStr: String?): Int? {
+        return try {
+            // A "%hex;" token stands for "#", so "%hex;FF0000" parses as "#FF0000". Null or
+            // malformed input returns null instead of throwing.
+            val normalizedColor = colorStr?.replace("%hex;", "#") ?: ""
+            Color.parseColor(normalizedColor)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    fun parseColorOr(default: Int, colorStr: String?): Int {
+        return parseColorOrNull(colorStr) ?: default
+    }
+
+    fun parseScaleType(scaleTypeStr: String?): ImageView.ScaleType {
+        // Null or unknown names fall back to FIT_CENTER.
+        return when (scaleTypeStr) {
+            "center" -> ImageView.ScaleType.CENTER
+            "fit_xy" -> ImageView.ScaleType.FIT_XY
+            "center_crop" -> ImageView.ScaleType.CENTER_CROP
+            else -> ImageView.ScaleType.FIT_CENTER
+        }
+    }
+
+    fun formatOrDefault(fallback: String, vararg args: Any?): String {
+        return try {
+            // If formatting throws, such as with too few args or a bad specifier, the pattern is
+            // returned unformatted.
+            fallback.format(*args)
+        } catch (t: Throwable) {
+            fallback
+        }
+    }
+
+    fun appendIconFont(builder: SpannableStringBuilder, icon: String?, iconPos: Int, iconTextSize: Int?) {
+        // A null or blank icon inserts nothing and adds no spans.
+        if (icon.isNullOrBlank()) return
+        val cleanedIcon = c_2.u0(icon)
+        // The raw icon string is inserted when c_2.u0 gives null or blank.
+        builder.insert(iconPos, cleanedIcon?.takeUnless { it.isBlank() } ?: icon)
+        // All three spans cover only the single char at iconPos, so the inserted icon is expected
+        // to be one char long.
+        builder.setSpan(
+            TypefaceSpan(ResourcesCompat.c(R.font.wasabicons, AppContextHolder.mContext)),
+            iconPos, iconPos + 1,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+        )
+        builder.setSpan(
+            IconFontCenterVerticalSpan(),
+            iconPos,
+            iconPos + 1,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+        )
+        // Without a size span, the icon keeps the size of the surrounding text.
+        if (iconTextSize != null) {
+            builder.setSpan(
+                AbsoluteSizeSpan(iconTextSize),
+                iconPos,
+                iconPos + 1,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+            )
+        }
+    }
+
+    @JvmStatic
+    fun prependIcon(text: CharSequence, icon: IconDrawable?, alignment: Int): CharSequence {
+        return if (icon != null) {
+            // Only the first of the three spaces gets the image span. The other two leave a gap
+            // before the text.
+            val iconSpacing = "   "
+            val prependText = SpannableStringBuilder(text)
+                .insert(0, iconSpacing)
+            prependText.setSpan(
+                if (alignment == DynamicDrawableSpan.ALIGN_CENTER) CenteredImageSpan(icon) else ImageSpan(
+                    icon, alignment),
+                0,
+                1,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            prependText
+        } else {
+            text
+        }
+    }
+
+    @JvmStatic
+    fun appendIcon(text: CharSequence, icon: IconDrawable?, alignment: Int): CharSequence {
+        return if (icon != null) {
+            // The icon goes on the middle of the three trailing spaces. For "ab" the result is "ab
+            // " with the span on 3..4, so one space sits on each side of the icon.
+            val iconSpacing = "   "
+            val appendText = SpannableStringBuilder(text)
+                .append(iconSpacing)
+            appendText.setSpan(
+                if (alignment == DynamicDrawableSpan.ALIGN_CENTER) CenteredImageSpan(icon) else ImageSpan(
+                    icon, alignment),
+                appendText.length - 2,
+                appendText.length - 1,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            appendText
+        } else {
+            text
+        }
+    }
+
+    @JvmStatic
+    fun buildIconText(
+        context: Context?,
+        text: CharSequence?,
+        leftIconTextSize: Int? = null,
+        leftIcon: String? = null,
+        leftIconColor: Int? = null,
+        rightIcon: String? = null,
+        spanAlignment: Int = DynamicDrawableSpan.ALIGN_BASELINE,
+    ): SpannableString {
+        // Null text is treated as empty, so icons can still be built with no text.
+        var text = text ?: ""
+        // With no context, no icons are added and the text comes back unchanged.
+        context?.let {
+            if (!leftIcon.isNullOrBlank()) {
+                val iconBuilder = IconDrawable.IconDrawableBuilder(it).apply {
+                    // The raw leftIcon is used when c_2.u0 gives null or blank.
+                    setIcon(c_2.u0(leftIcon).takeUnless { it.isBlank() } ?: leftIcon)
+                    setSize(leftIconTextSize
+                        ?: AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
+                    drawable.setColor(
+                        leftIconColor
+                            ?: AppContextHolder.mContext.resources.getColor(
+                                R.color.textColorPrimary,
+                                AppContextHolder.mContext.theme))
+                }
+                text = prependIcon(text, iconBuilder.drawable, spanAlignment)
+            }
+            if (!rightIcon.isNullOrBlank()) {
+                val iconBuilder = IconDrawable.IconDrawableBuilder(it).apply {
+                    // The right icon also takes its size and color from leftIconTextSize and
+                    // leftIconColor.
+                    setIcon(c_2.u0(rightIcon).takeUnless { it.isBlank() } ?: rightIcon)
+                    setSize(leftIconTextSize
+                        ?: AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
+                    drawable.setColor(
+                        leftIconColor
+                            ?: AppContextHolder.mContext.resources.getColor(
+                                R.color.textColorPrimary,
+                                AppContextHolder.mContext.theme))
+                }
+                text = appendIcon(text, iconBuilder.drawable, spanAlignment)
+            }
+        }
+
+        return SpannableString.valueOf(text)
+    }
+
+    @JvmStatic
+    fun bulletList(items: List<CharSequence>,
+                   gapWidth: Int = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                   appendEndNewLine: Boolean = true): SpannableStringBuilder {
+        val bulletList = SpannableStringBuilder()
+        for ((index, bpText) in items.withIndex()) {
+            val appendText = bpText
+            // Every item except the last keeps its own newline inside the bullet span, so that
+            // span covers a whole line.
+            val spanText = SpannableStringBuilder(appendText)
+                .append(if (index < items.size - 1) "\n" else "")
+            spanText.setSpan(
+                BulletSpan(gapWidth),
+                0,
+                spanText.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+
+            bulletList.append(spanText)
+
+            // Another newline follows every item except the last, and the last gets one only when
+            // appendEndNewLine is set. ["a","b"] with appendEndNewLine gives "a\n\nb\n".
+            if ((index == items.lastIndex).not() || appendEndNewLine) {
+                bulletList.append("\n")
+            }
+        }
+        return bulletList
+    }
+
+    @JvmStatic
+    fun showTooltip(hostView: View, message: CharSequence) {
+        val textView =
+            SushiTextView(hostView.context).apply {
+                setSolidColor(
+                    AppContextHolder.getColor(R.color.textColorPrimary),
+                    R.dimen.sushi_spacing_macro,
+                    0,
+                    R.dimen.sushi_spacing_femto)
+                setMargins(
+                    start = R.dimen.sushi_spacing_base,
+                    end = R.dimen.sushi_spacing_base)
+                val colorPrimary = AppContextHolder.getColor(R.color.colorPrimary)
+                val iconDrawable =
+                    IconDrawable.IconDrawableBuilder(hostView.context).apply {
+                        setIconRes(R.string.iconfont_filled_cross)
+                        setSizeRes(R.dimen.sushi_spacing_base)
+                        drawable.setColor(colorPrimary)
+                    }
+                setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, iconDrawable.drawable, null)
+                setTextColor(colorPrimary)
+                compoundDrawableTintList = ColorStateList.valueOf(colorPrimary)
+                compoundDrawablePadding = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                text = message
+            }
+
+        val tooltip =
+            SimpleTooltip.Builder(hostView.context).apply {
+                h = hostView
+                x = 50f
+                w = 25f
+                d = true
+                j = Gravity.TOP
+                n = true
+                y = true
+                v = AppContextHolder.getColor(R.color.textColorPrimary)
+                c = true
+                e = textView
+                f = 0
+            }
+                .build()
+
+        textView.text = message
+        tooltip.show()
+    }
+
+    @JvmStatic
+    fun createLabel(
+        label: String?,
+        backgroundColor: Int? = AppContextHolder.getColor(R.color.colorPrimary),
+        textColor: Int? = AppContextHolder.getColor(R.color.textColorPrimary),
+        strokeColor: Int? = null,
+        startIndex: Int = 0,
+        spanTextSize: Int? = null,
+    ): SpannableStringBuilder {
+        val badgeLabel = SpannableStringBuilder()
+        // A null label returns an empty builder with no spans.
+        if (label != null) {
+            // The label is padded with one space on each side. "New" becomes " New " with length
+            // 5.
+            val spanText = " $label "
+            badgeLabel.append(spanText)
+            // startIndex must lie within 0..label.length + 2, otherwise setSpan throws.
+            badgeLabel.setSpan(
+                BadgeSpan(
+                    backgroundColor
+                        ?: AppContextHolder.mContext.resources.getColor(
+                            R.color.colorPrimary,
+                            AppContextHolder.mContext.theme),
+                    textColor
+                        ?: AppContextHolder.mContext.resources.getColor(
+                            R.color.textColorPrimary,
+                            AppContextHolder.mContext.theme),
+                    cornerRadius = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_micro),
+                    strokeColor = strokeColor),
+                startIndex,
+                badgeLabel.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+            // spanTextSize is a dimension resource id, not pixels, unlike iconTextSize in
+            // appendIconFont.
+            spanTextSize?.let {
+                badgeLabel.setSpan(
+                    AbsoluteSizeSpan(AppContextHolder.mContext.resources.getDimensionPixelSize(it)),
+                    startIndex,
+                    badgeLabel.length,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+
+        return badgeLabel
+    }
+
+    @JvmStatic
+    fun smoothScrollToPosition(view: RecyclerView, position: Int) {
+        val smoothScroller = SnappingSmoothScroller(-1, view.context)
+        smoothScroller.targetPosition = position
+        // Without a layout manager, no scroll happens.
+        view.layoutManager?.startSmoothScroll(smoothScroller)
+    }
+}

@@ -1,0 +1,71 @@
+package com.application.services.uikit.utils
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class IconData(
+    val iconChar: String? = null,
+    val iconSize: Int,
+    val iconColor: Int,
+    val parsedIconChar: String? = null,
+    override val clickAction: ClickAction? = null,
+    val url: String? = null,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData()
+) : Parcelable, ClickActionProvider, LayoutConfigurable, BackgroundConfigurable, ListItem {
+
+    /**
+     * The two holder objects are created and then dropped, so this block only exists for whatever
+     * their constructors do.
+     */
+    init {
+        ConfigHolder()
+        BgConfigHolder()
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(iconChar)
+        parcel.writeInt(iconSize)
+        parcel.writeInt(iconColor)
+        parcel.writeString(parsedIconChar)
+        parcel.writeParcelable(clickAction, flags)
+        parcel.writeString(url)
+        parcel.writeSerializable(layoutConfigData)
+        parcel.writeSerializable(bgConfigData)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Fields are read back in exactly the order writeToParcel writes them, so adding or reordering
+     * a property means changing both sides together.
+     */
+    companion object CREATOR : Parcelable.Creator<IconData> {
+        override fun createFromParcel(parcel: Parcel): IconData {
+            return IconData(
+                parcel.readString(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readString(),
+                parcel.readParcelable(IconData::class.java.classLoader),
+                parcel.readString(),
+                parcel.readSerializable() as LayoutConfigData,
+                parcel.readSerializable() as BgConfigData
+            )
+        }
+
+        override fun newArray(size: Int): Array<IconData?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override val stableKey: String
+        get() {
+            // The key comes from the data-class hashCode, so it changes whenever any property
+            // changes, including the mutable config fields, and two equal icons share a key.
+            return this.hashCode().toString()
+        }
+}

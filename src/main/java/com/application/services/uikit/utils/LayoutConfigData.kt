@@ -1,0 +1,136 @@
+package com.application.services.uikit.utils
+
+import android.view.Gravity
+import com.application.services.partner.R
+import java.io.Serializable
+
+/**
+ * Data class for simple layout configuration with only essential properties.
+ * Supports separate padding and margin values for all four sides (top, bottom, start, end).
+ */
+data class LayoutConfigData(
+    var marginTop: Int = R.dimen.sushi_spacing_femto,
+    var marginBottom: Int = R.dimen.sushi_spacing_femto,
+    var marginStart: Int = R.dimen.sushi_spacing_femto,
+    var marginEnd: Int = R.dimen.sushi_spacing_femto,
+    var paddingTop: Int = R.dimen.sushi_spacing_femto,
+    var paddingBottom: Int = R.dimen.sushi_spacing_femto,
+    var paddingStart: Int = R.dimen.sushi_spacing_femto,
+    var paddingEnd: Int = R.dimen.sushi_spacing_femto,
+    var layoutGravity: Int = Gravity.START,
+    var gravity: Int = Gravity.START,
+    var width: Int? = null,
+    var height: Int? = null,
+) : Serializable {
+
+    /**
+     * Companion object containing useful presets
+     */
+    companion object Presets {
+
+        /**
+         * Values are dimension resource ids, not pixels; fields not passed keep the
+         * sushi_spacing_femto default, and gravity stays Gravity.START.
+         */
+        fun createUniformPaddings(padding: Int): LayoutConfigData = LayoutConfigData(
+            paddingTop = padding,
+            paddingBottom = padding,
+            paddingStart = padding,
+            paddingEnd = padding,
+        )
+
+        fun createUniformMargins(margin: Int): LayoutConfigData = LayoutConfigData(
+            marginTop = margin,
+            marginBottom = margin,
+            marginStart = margin,
+            marginEnd = margin,
+        )
+
+        fun createBasePaddings(): LayoutConfigData = LayoutConfigData(
+            paddingTop = R.dimen.sushi_spacing_base,
+            paddingBottom = R.dimen.sushi_spacing_base,
+            paddingStart = R.dimen.sushi_spacing_base,
+            paddingEnd = R.dimen.sushi_spacing_base,
+        )
+
+        fun createBaseMargins(): LayoutConfigData = LayoutConfigData(
+            marginTop = R.dimen.sushi_spacing_base,
+            marginBottom = R.dimen.sushi_spacing_base,
+            marginStart = R.dimen.sushi_spacing_base,
+            marginEnd = R.dimen.sushi_spacing_base
+        )
+
+        /**
+         * Horizontal maps to start and end, vertical to top and bottom; padding stays at the femto
+         * default.
+         */
+        fun createSymmetricMargins(horizontal: Int, vertical: Int): LayoutConfigData = LayoutConfigData(
+            marginTop = vertical,
+            marginBottom = vertical,
+            marginStart = horizontal,
+            marginEnd = horizontal
+        )
+
+        /**
+         * Every argument defaults to sushi_spacing_femto, so omitting one matches a plain
+         * LayoutConfigData on that axis.
+         */
+        fun createCustom(
+            marginHorizontal: Int = R.dimen.sushi_spacing_femto,
+            marginVertical: Int = R.dimen.sushi_spacing_femto,
+            paddingHorizontal: Int = R.dimen.sushi_spacing_femto,
+            paddingVertical: Int = R.dimen.sushi_spacing_femto,
+        ): LayoutConfigData = LayoutConfigData(
+            marginTop = marginVertical,
+            marginBottom = marginVertical,
+            marginStart = marginHorizontal,
+            marginEnd = marginHorizontal,
+            paddingTop = paddingVertical,
+            paddingBottom = paddingVertical,
+            paddingStart = paddingHorizontal,
+            paddingEnd = paddingHorizontal,
+        )
+
+        /**
+         * Both values must be dimension resource ids; each is applied to all four sides of its
+         * kind.
+         */
+        fun createMarginsAndPaddings(
+            margin: Int,
+            padding: Int
+        ): LayoutConfigData = LayoutConfigData(
+            marginTop = margin,
+            marginBottom = margin,
+            marginStart = margin,
+            marginEnd = margin,
+            paddingTop = padding,
+            paddingBottom = padding,
+            paddingStart = padding,
+            paddingEnd = padding,
+        )
+    }
+
+    /**
+     * Sets uniform margins across all four sides
+     */
+    fun setMargins(margin: Int) {
+        // Mutates this instance in place, so a copy shared elsewhere sees the change; data class
+        // equality and hash change with it.
+        marginTop = margin
+        marginBottom = margin
+        marginStart = margin
+        marginEnd = margin
+    }
+
+    /**
+     * Sets uniform paddings across all four sides
+     */
+    fun setPaddings(padding: Int) {
+        // Only padding fields change; margins, gravity, width and height keep their current
+        // values.
+        paddingTop = padding
+        paddingBottom = padding
+        paddingStart = padding
+        paddingEnd = padding
+    }
+}

@@ -1,0 +1,26 @@
+package com.application.services.uikit.utils.genericFooter
+
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+
+/**
+ * Renders one section from data into a binding that it creates itself.
+ */
+interface SectionRenderer<V : ViewBinding> : ListItem {
+  /**
+   * Returns false when the binding does not belong to this renderer.
+   */
+  fun bind(
+    binding: ViewBinding?,
+    listener: ItemActionListener?,
+  ): Boolean
+
+  fun createBinding(parent: ViewGroup): ViewBinding
+
+  /**
+   * Takes effect on the next bind, not right away.
+   */
+  fun setDisabled(disabled: Boolean)
+}

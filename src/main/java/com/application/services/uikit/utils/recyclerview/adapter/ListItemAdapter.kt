@@ -1,0 +1,28 @@
+package com.application.services.uikit.utils.recyclerview.adapter
+
+import android.os.Handler
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+
+class ListItemAdapter<ITEM : ListItem?> constructor(list: List<ItemViewBinder<ITEM, ViewBindingViewHolder<ITEM>>>) :
+    RendererAdapter<ITEM & Any>(list) {
+    private val handler by lazy {
+        // The no-argument Handler uses the Looper of the thread that first binds, normally the
+        // main thread.
+        Handler()
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        super.onBindViewHolder(holder, position, payloads)
+
+        // Posting defers the notification until after the current bind pass. Calling
+        // notifyItemChanged directly while RecyclerView is laying out throws.
+        handler.post { notifyItemChanged(position) }
+    }
+}

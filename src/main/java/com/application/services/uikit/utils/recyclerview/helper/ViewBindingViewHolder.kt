@@ -1,0 +1,49 @@
+package com.application.services.uikit.utils.recyclerview.helper
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+open class ViewBindingViewHolder<T> : RecyclerView.ViewHolder {
+
+    private var binding: ViewBinding? = null
+    /**
+     * Lifecycle Registry of each view holder
+     */
+    var lifecycleRegistry: LifecycleRegistry? = null
+
+    var item: T? = null
+
+    /**
+     * The root of the binding becomes the item view.
+     */
+    constructor(viewBinding: ViewBinding): this(viewBinding.root, viewBinding)
+
+    constructor(view: View, binding: ViewBinding): super(view) {
+        // This runs before binding is assigned, so this.binding is still null here and
+        // lifecycleRegistry stays null.
+        lifecycleRegistry = this.binding?.root?.let { ViewTreeLifecycleOwner.get(it) }?.let { LifecycleRegistry(it) }.apply {
+            this?.h(Lifecycle.State.INITIALIZED)
+        }
+        this.binding = binding
+    }
+
+    constructor(rootView: View): super(rootView) {
+        lifecycleRegistry = this.binding?.root?.let { ViewTreeLifecycleOwner.get(it) }?.let { LifecycleRegistry(it) }.apply {
+            this?.h(Lifecycle.State.INITIALIZED)
+        }
+    }
+
+    /**
+     * Stores the item, then executes pending data binding so views update now rather than on the
+     * next frame.
+     */
+    open fun bind(item: T) {
+        this.item = item
+        (binding as? ViewDataBinding)?.executePendingBindings()
+    }
+}

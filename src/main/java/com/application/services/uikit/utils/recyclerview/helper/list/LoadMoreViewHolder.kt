@@ -1,0 +1,13 @@
+package com.application.services.uikit.utils.recyclerview.helper.list
+
+import android.view.View
+import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
+
+/**
+ * The provider returns a subclass, which decides what reset, the started state and bind look like.
+ */
+abstract class LoadMoreViewHolder(itemView: View) : ViewBindingViewHolder<LoadMoreRenderer.LoadMoreRendererData>(itemView) {
+    abstract fun reset()
+    abstract fun showStarted()
+    abstract fun bind(payload: Any?)
+}

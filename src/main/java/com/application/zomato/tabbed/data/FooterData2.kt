@@ -1,0 +1,16 @@
+package com.application.zomato.tabbed.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each element of items is typed Any, so Gson leaves its concrete shape undecided.
+ */
+data class FooterData2(
+    @SerializedName("items")
+    @Expose
+    private val items: List<Any>?
+) {
+    // String form names the type FooterData
+    override fun toString(): String = "FooterData(items=$items)"
+}

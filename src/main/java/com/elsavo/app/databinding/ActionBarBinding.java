@@ -1,0 +1,42 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+
+/**
+ * Base for a bar with left, right and action icons and a footer.
+ */
+public abstract class ActionBarBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAGS;
+    public final ConstraintLayout container ;
+    public final LinearLayoutCompat footer ;
+    public final HPIconTextView actionIcon ;
+    public final HPIconTextView leftIcon ;
+    public final HPIconTextView rightIcon ;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    /**
+     * Both icon texts have the same type, so swapping them compiles but mislabels them.
+     */
+    public ActionBarBinding (Object _bindingComponent, View _root
+            , ConstraintLayout container, HPIconTextView leftIcon, HPIconTextView rightIcon, LinearLayoutCompat footer
+            , HPIconTextView actionIcon
+    ) {
+        // Zero observed local fields.
+        super(_bindingComponent, _root, 0);
+        this.container = container;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.footer = footer;
+        this.actionIcon = actionIcon;
+    }
+}

@@ -1,0 +1,42 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+
+/**
+ * Holds three icons and one media view. No variables are bound here.
+ */
+public abstract class ActionBarBinding2 extends androidx.databinding.ViewDataBinding {
+  public static final int defaultFlags = 0;
+
+  @NonNull
+  public final HPIconTextView firstIcon;
+
+  @NonNull
+  public final HPIconTextView secondIcon;
+
+  @NonNull
+  public final HPIconTextView thirdIcon;
+
+  @NonNull
+  public final HPMediaView media;
+
+  /**
+   * The media view comes before the icons, which differs from the field declaration order.
+   */
+  public ActionBarBinding2(@Nullable Object bindingComponent, @NonNull View root,
+      @NonNull HPMediaView media, @NonNull HPIconTextView firstIcon, @NonNull HPIconTextView secondIcon,
+      @NonNull HPIconTextView thirdIcon) {
+    // The 0 means no observable fields are registered.
+    super(bindingComponent, root, 0);
+    this.media = media;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.thirdIcon = thirdIcon;
+  }
+}

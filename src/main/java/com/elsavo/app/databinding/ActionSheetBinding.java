@@ -1,0 +1,34 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+
+/**
+ * Base binding for a sheet with an image, button, divider, list and icon text view; no observable
+ * fields are tracked.
+ */
+public abstract class ActionSheetBinding extends ViewDataBinding {
+    public final MaterialButton actionButton;
+    public final View divider;
+    public final HPImageView imageView;
+    public final HPIconTextView iconTextView;
+    public final RecyclerView recyclerView;
+
+    /**
+     * The divider is typed as a plain View, so any view type may fill that slot.
+     */
+    public ActionSheetBinding(Object obj, View view, HPImageView hPImageView, MaterialButton materialButton, View view2, RecyclerView recyclerView2, HPIconTextView hPIconTextView) {
+        super(obj, view, 0);
+        this.imageView = hPImageView;
+        this.actionButton = materialButton;
+        this.divider = view2;
+        this.recyclerView = recyclerView2;
+        this.iconTextView = hPIconTextView;
+    }
+}

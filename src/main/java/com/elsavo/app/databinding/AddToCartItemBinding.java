@@ -1,0 +1,39 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV3;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+
+/**
+ * Binding base for a media card with an add-to-cart control and three icons.
+ */
+public abstract class AddToCartItemBinding extends ViewDataBinding {
+    public static final int noFlags = 0;
+
+    public final HPAddToCartViewV3 addToCart;
+    public final ConstraintLayout container;
+    public final HPIconTextView favoriteIcon;
+    public final HPIconTextView moreIcon;
+    public final HPMediaView media;
+    public final HPIconTextView shareIcon;
+
+    public AddToCartItemBinding(Object obj, View view, HPAddToCartViewV3 hPAddToCartViewV3,
+                                ConstraintLayout constraintLayout, HPMediaView hPMediaView, HPIconTextView hPIconTextView,
+                                HPIconTextView hPIconTextView2, HPIconTextView hPIconTextView3) {
+		// Zero observable fields are tracked.
+		super(obj, view, 0);
+		this.addToCart = hPAddToCartViewV3;
+		this.container = constraintLayout;
+		this.media = hPMediaView;
+		// The three icon arguments share a type; their order alone maps them to favorite, share
+		// and more.
+		this.favoriteIcon = hPIconTextView;
+		this.shareIcon = hPIconTextView2;
+		this.moreIcon = hPIconTextView3;
+    }
+}

@@ -1,0 +1,109 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+
+/**
+ * Holds one final field per view of the layout, each set once by the constructor.
+ */
+public abstract class AddressEditBinding extends androidx.databinding.ViewDataBinding {
+  /**
+   * Always zero, set once in the static block.
+   */
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  /**
+   * Four TextInputEditText parameters come first, and later AppCompatTextView and View pairs, all
+   * next to each other. A swap would compile, so callers must keep this exact order.
+   */
+  public AddressEditBinding(Object _bindingComponent,
+      View _root, HPImageView closeImage,
+      TextInputEditText inputName, TextInputEditText inputPhone, TextInputEditText confirmationText,
+      TextInputEditText messageText, RecyclerView recyclerView, HPIconTextView timerText,
+      Group inputParent, HPIconTextView viewHeading, MaterialCardView mobileNumberCard,
+      HPIconTextView iconCloseImage, TextInputLayout actionLayout, TextInputLayout detailLayout,
+      AppCompatTextView errorText, AppCompatTextView infoText, AppCompatTextView contentText,
+      View topDivider, View bottomDivider, HPIconTextView headerIcon,
+      MaterialCardView bottomCard) {
+    // Zero observed local fields, so no observable object triggers a rebind.
+    super(_bindingComponent, _root, 0);
+    this.closeImage = closeImage;
+    this.inputName = inputName;
+    this.inputPhone = inputPhone;
+    this.confirmationText = confirmationText;
+    this.messageText = messageText;
+    this.recyclerView = recyclerView;
+    this.timerText = timerText;
+    // This Group is a ConstraintLayout helper; changing its visibility changes every view it
+    // references together.
+    this.inputParent = inputParent;
+    this.viewHeading = viewHeading;
+    this.mobileNumberCard = mobileNumberCard;
+    this.iconCloseImage = iconCloseImage;
+    this.actionLayout = actionLayout;
+    this.detailLayout = detailLayout;
+    this.errorText = errorText;
+    this.infoText = infoText;
+    this.contentText = contentText;
+    this.topDivider = topDivider;
+    this.bottomDivider = bottomDivider;
+    this.headerIcon = headerIcon;
+    this.bottomCard = bottomCard;
+  }
+
+  public final HPImageView closeImage;
+
+  public final TextInputEditText inputName;
+
+  public final TextInputEditText inputPhone;
+
+  public final TextInputEditText confirmationText;
+
+  public final TextInputEditText messageText;
+
+  public final RecyclerView recyclerView;
+
+  public final HPIconTextView timerText;
+
+  public final Group inputParent;
+
+  public final HPIconTextView viewHeading;
+
+  public final MaterialCardView mobileNumberCard;
+
+  /**
+   * A second close control, typed HPIconTextView, separate from the HPImageView in closeImage.
+   */
+  public final HPIconTextView iconCloseImage;
+
+  public final TextInputLayout actionLayout;
+
+  public final TextInputLayout detailLayout;
+
+  public final AppCompatTextView errorText;
+
+  public final AppCompatTextView infoText;
+
+  public final AppCompatTextView contentText;
+
+  public final View topDivider;
+
+  public final View bottomDivider;
+
+  public final HPIconTextView headerIcon;
+
+  public final MaterialCardView bottomCard;
+}

@@ -1,0 +1,121 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+
+/**
+ * Holds the views of an address form: six text inputs, a save switch, submit button, scroll view
+ * and five icons.
+ */
+public abstract class AddressFormBinding3 extends ViewDataBinding {
+  @NonNull
+  public final TextInputEditText landmarkInput;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final HPIconTextView infoIcon;
+
+  @NonNull
+  public final HPIconTextView closeIcon;
+
+  @NonNull
+  public final TextInputEditText nameInput;
+
+  @NonNull
+  public final HPIconTextView firstIcon;
+
+  @NonNull
+  public final HPIconTextView thirdIcon;
+
+  @NonNull
+  public final HPIconTextView fourthIcon;
+
+  @NonNull
+  public final TextInputEditText pincodeInput;
+
+  @NonNull
+  public final HPIconTextView secondIcon;
+
+  @NonNull
+  public final LinearLayoutCompat formContainer;
+
+  @NonNull
+  public final HPIconTextView fifthIcon;
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final TextInputEditText addressInput;
+
+  @NonNull
+  public final TextInputEditText emailInput;
+
+  @NonNull
+  public final TextInputEditText phoneInput;
+
+  @NonNull
+  public final HPImageView backImage;
+
+  @NonNull
+  public final TextInputLayout emailLayout;
+
+  @NonNull
+  public final SwitchCompat saveSwitch;
+
+  /**
+   * Twenty views arrive in this order; many share TextInputEditText or HPIconTextView types, so a
+   * misordered call still compiles and fills the wrong fields.
+   */
+  public AddressFormBinding3(Object _bindingComponent, View _root,
+      HPImageView backImage, TextInputEditText emailInput, TextInputLayout emailLayout,
+      LinearLayoutCompat formContainer, MaterialButton submitButton, HPIconTextView infoIcon,
+      ConstraintLayout contentLayout, HPIconTextView closeIcon, TextInputEditText nameInput,
+      TextInputEditText phoneInput, HPIconTextView firstIcon, HPIconTextView secondIcon,
+      HPIconTextView thirdIcon, NestedScrollView scrollView, SwitchCompat saveSwitch,
+      HPIconTextView fourthIcon, HPIconTextView fifthIcon, TextInputEditText landmarkInput,
+      TextInputEditText pincodeInput, TextInputEditText addressInput) {
+    // Zero means no observable fields are registered.
+    super(_bindingComponent, _root, 0);
+    this.backImage = backImage;
+    this.emailInput = emailInput;
+    // emailLayout is the TextInputLayout wrapping the email input; it is the only input layout
+    // held here.
+    this.emailLayout = emailLayout;
+    this.formContainer = formContainer;
+    this.submitButton = submitButton;
+    this.infoIcon = infoIcon;
+    this.contentLayout = contentLayout;
+    this.closeIcon = closeIcon;
+    this.nameInput = nameInput;
+    this.phoneInput = phoneInput;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.thirdIcon = thirdIcon;
+    this.scrollView = scrollView;
+    // saveSwitch is the one toggle on the form.
+    this.saveSwitch = saveSwitch;
+    this.fourthIcon = fourthIcon;
+    this.fifthIcon = fifthIcon;
+    this.landmarkInput = landmarkInput;
+    this.pincodeInput = pincodeInput;
+    this.addressInput = addressInput;
+  }
+}

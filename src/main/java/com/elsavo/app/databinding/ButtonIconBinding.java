@@ -1,0 +1,41 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+
+/**
+ * Holds a logo, two icons and a button for a layout; a subclass supplies each view.
+ */
+public abstract class ButtonIconBinding extends ViewDataBinding {
+  @NonNull
+  public final HPImageView logoImage;
+
+  @NonNull
+  public final HPIconTextView leftIcon;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final HPIconTextView rightIcon;
+
+  /**
+   * Parameters map one to one onto the same-named final fields.
+   */
+  public ButtonIconBinding(Object _bindingComponent, View _root,
+      HPImageView logoImage, HPIconTextView leftIcon, MaterialButton actionButton,
+      HPIconTextView rightIcon) {
+    // Zero observable fields are tracked.
+    super(_bindingComponent, _root, 0);
+    this.logoImage = logoImage;
+    this.leftIcon = leftIcon;
+    this.actionButton = actionButton;
+    this.rightIcon = rightIcon;
+  }
+}

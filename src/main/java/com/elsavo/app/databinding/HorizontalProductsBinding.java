@@ -1,0 +1,70 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+
+/**
+ * Base holding twelve views supplied by the subclass, including a list, a shimmer layout, a media
+ * view and four icon text views.
+ */
+public abstract class HorizontalProductsBinding extends ViewDataBinding {
+
+    public static final int sNoId = 0;
+    public final ConstraintLayout rootLayout;
+    public final View separatorView;
+    public final LinearLayoutCompat actionGroup;
+    public final HPIconTextView leadingIcon;
+    public final ConstraintLayout contentLayout;
+    public final HPIconTextView trailingIcon;
+    public final HPMediaView mediaView;
+    public final RecyclerView itemsList;
+    public final HPIconTextView closeIcon;
+    public final View overlayView;
+    public final ShimmerFrameLayout shimmerLayout;
+    public final HPIconTextView tagIcon;
+
+    /**
+     * Views are matched by position only. Two ConstraintLayouts, two plain Views and four
+     * HPIconTextViews share types, so a swapped argument compiles but wires the wrong view.
+     */
+    public HorizontalProductsBinding(
+            Object object,
+            View view,
+            ConstraintLayout rootLayout,
+            View separatorView,
+            LinearLayoutCompat actionGroup,
+            HPIconTextView leadingIcon,
+            ConstraintLayout contentLayout,
+            HPIconTextView trailingIcon,
+            HPMediaView mediaView,
+            RecyclerView itemsList,
+            HPIconTextView closeIcon,
+            View overlayView,
+            ShimmerFrameLayout shimmerLayout,
+            HPIconTextView tagIcon
+    ) {
+        // A local field count of 0 means this base observes nothing.
+        super(object, view, 0);
+        this.rootLayout = rootLayout;
+        this.separatorView = separatorView;
+        this.actionGroup = actionGroup;
+        this.leadingIcon = leadingIcon;
+        this.contentLayout = contentLayout;
+        this.trailingIcon = trailingIcon;
+        this.mediaView = mediaView;
+        this.itemsList = itemsList;
+        this.closeIcon = closeIcon;
+        this.overlayView = overlayView;
+        this.shimmerLayout = shimmerLayout;
+        this.tagIcon = tagIcon;
+    }
+
+}

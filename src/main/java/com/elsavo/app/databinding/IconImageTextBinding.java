@@ -1,0 +1,28 @@
+package com.elsavo.app.databinding;
+
+public abstract class IconImageTextBinding extends androidx.databinding.ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+  public final com.elsavo.app.hpuikit.atom.HPIconTextView iconLeft;
+  public final com.elsavo.app.hpuikit.atom.HPIconTextView iconRight;
+  public final com.elsavo.app.hpuikit.atom.HPImageView image;
+  public final com.elsavo.app.hpuikit.atom.HPTextView text;
+  public final com.elsavo.app.databinding.ActionBarBinding2  priceView;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public IconImageTextBinding(Object rootBindable, android.view.View rootRoot, com.elsavo.app.hpuikit.atom.HPIconTextView iconLeft,
+      com.elsavo.app.hpuikit.atom.HPImageView image,
+      com.elsavo.app.hpuikit.atom.HPTextView text,
+      com.elsavo.app.databinding.ActionBarBinding2 priceView,
+      com.elsavo.app.hpuikit.atom.HPIconTextView iconRight) {
+    // One local field is declared, matching the single nested binding held in priceView.
+    super(rootBindable, rootRoot, 1);
+    this.iconLeft = iconLeft;
+    this.image = image;
+    this.text = text;
+    this.priceView = priceView;
+    this.iconRight = iconRight;
+  }
+}

@@ -1,0 +1,33 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+
+/**
+ * Base for an image flanked by left and right icon texts.
+ */
+public abstract class IconPairBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAGS;
+    public final HPImageView image ;
+    public final HPIconTextView leftIcon ;
+    public final HPIconTextView rightIcon ;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public IconPairBinding (Object _bindingComponent, View _root
+            , HPIconTextView leftIcon, HPIconTextView rightIcon, HPImageView image
+    ) {
+        // No local fields observed.
+        super(_bindingComponent, _root, 0);
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.image = image;
+    }
+}

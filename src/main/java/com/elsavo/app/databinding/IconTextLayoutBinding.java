@@ -1,0 +1,22 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+
+/**
+ * Base binding holding the root layout and the icon text view; 0 local field observers.
+ */
+public abstract class IconTextLayoutBinding extends ViewDataBinding {
+  public final ConstraintLayout layout;
+  public final HPIconTextView iconText;
+  public IconTextLayoutBinding(View root, ConstraintLayout layout, HPIconTextView iconText, Object object) {
+    // Zero means no observable fields are tracked by this binding.
+    super(object, root, 0);
+    this.layout = layout;
+    this.iconText = iconText;
+  }
+}

@@ -1,0 +1,30 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPRoundedImageView;
+
+/**
+ * Holds a card with a plain image and a rounded image inside a constraint layout.
+ */
+public abstract class ImageCardBinding extends androidx.databinding.ViewDataBinding {
+
+    public static final int LAYOUT_ID = 0;
+    public final ConstraintLayout contentLayout;
+    public final HPRoundedImageView roundedImageView;
+    public final MaterialCardView cardView;
+    public final HPImageView imageView;
+
+    public ImageCardBinding(Object obj, View root, ConstraintLayout contentLayout, HPRoundedImageView roundedImageView, MaterialCardView cardView, HPImageView imageView) {
+        // Tracks no observable fields, so nothing here triggers a rebind.
+        super(obj, root, 0);
+        this.contentLayout = contentLayout;
+        this.roundedImageView = roundedImageView;
+        this.cardView = cardView;
+        this.imageView = imageView;
+    }
+}

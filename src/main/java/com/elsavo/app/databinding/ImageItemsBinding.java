@@ -1,0 +1,60 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the views of the image items layout, with two ConstraintLayouts, an items view and eight
+ * icon texts.
+ */
+public abstract class ImageItemsBinding extends ViewDataBinding {
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final com.elsavo.app.hpuikit.organism.HPImageItemsView itemsView;
+    public final com.elsavo.app.hpuikit.atom.HPIconTextView titleText;
+    public final com.elsavo.app.hpuikit.atom.HPIconTextView firstLabel;
+    public final com.elsavo.app.hpuikit.atom.HPIconTextView secondLabel;
+    public final com.elsavo.app.hpuikit.atom.HPIconTextView thirdLabel;
+    public final com.elsavo.app.hpuikit.atom.HPIconTextView fourthLabel;
+    public final com.elsavo.app.hpuikit.atom.HPIconTextView leadingIcon;
+    public final com.elsavo.app.hpuikit.atom.HPIconTextView trailingIcon;
+    public final com.elsavo.app.hpuikit.atom.HPIconTextView closeIcon;
+
+    /**
+     * Eight parameters share the HPIconTextView type, so a reorder here still compiles but gives
+     * each field another view; keep this order in step with the subclass call.
+     */
+    public ImageItemsBinding(Object _bindingComponent, View _root
+        , androidx.constraintlayout.widget.ConstraintLayout root
+        , androidx.constraintlayout.widget.ConstraintLayout contentLayout
+        , com.elsavo.app.hpuikit.organism.HPImageItemsView itemsView
+        , com.elsavo.app.hpuikit.atom.HPIconTextView titleText
+        , com.elsavo.app.hpuikit.atom.HPIconTextView firstLabel
+        , com.elsavo.app.hpuikit.atom.HPIconTextView secondLabel
+        , com.elsavo.app.hpuikit.atom.HPIconTextView thirdLabel
+        , com.elsavo.app.hpuikit.atom.HPIconTextView fourthLabel
+        , com.elsavo.app.hpuikit.atom.HPIconTextView leadingIcon
+        , com.elsavo.app.hpuikit.atom.HPIconTextView trailingIcon
+        , com.elsavo.app.hpuikit.atom.HPIconTextView closeIcon
+    ) {
+        // No local fields are observed.
+        super(_bindingComponent, _root, 0);
+        this.root = root;
+        this.contentLayout = contentLayout;
+        this.itemsView = itemsView;
+        this.titleText = titleText;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.fourthLabel = fourthLabel;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.closeIcon = closeIcon;
+    }
+
+    /**
+     * A zero constant not read in this class.
+     */
+    public static final int DEFAULT_FLAG = 0;
+}

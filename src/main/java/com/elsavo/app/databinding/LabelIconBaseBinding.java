@@ -1,0 +1,34 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+/**
+ * Holds six view references passed in by subclasses. Each is final, so it is fixed for the
+ * binding's life.
+ */
+public abstract class LabelIconBaseBinding extends androidx.databinding.ViewDataBinding {
+
+        public final android.view.View dividerView;
+        public final com.zomato.ui.atomiclib.atom.ZTextView titleText;
+        public final com.zomato.ui.atomiclib.atom.staticviews.StaticIconView startIcon;
+        public final androidx.constraintlayout.widget.ConstraintLayout containerLayout;
+        public final com.zomato.ui.atomiclib.atom.staticviews.StaticIconView endIcon;
+        public final com.zomato.ui.atomiclib.atom.ZTextView subtitleText;
+
+    /**
+     * Passed to ViewDataBinding as the observed-field count, so no observable fields are tracked.
+     */
+    public static final int sentinelId = 0;
+
+    public LabelIconBaseBinding(Object _bindingComponent, View _root, android.view.View dividerView, com.zomato.ui.atomiclib.atom.ZTextView titleText, com.zomato.ui.atomiclib.atom.staticviews.StaticIconView startIcon, androidx.constraintlayout.widget.ConstraintLayout containerLayout, com.zomato.ui.atomiclib.atom.staticviews.StaticIconView endIcon, com.zomato.ui.atomiclib.atom.ZTextView subtitleText) {
+        // super must run first; the final fields are assigned only after it returns.
+        super(_bindingComponent, _root, sentinelId);
+            this.dividerView = dividerView;
+            this.titleText = titleText;
+            this.startIcon = startIcon;
+            this.containerLayout = containerLayout;
+            this.endIcon = endIcon;
+            this.subtitleText = subtitleText;
+    }
+    
+}

@@ -1,0 +1,37 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zomato.ui.atomiclib.atom.ZTextView;
+
+/**
+ * Titled list section: a title, the RecyclerView of items and the layout around them.
+ */
+public abstract class ListSectionBinding extends ViewDataBinding {
+
+  public static final int DEFAULT;
+
+  @NonNull public final ZTextView titleText;
+
+  @NonNull public final RecyclerView itemList;
+
+  @NonNull public final LinearLayoutCompat listContainer;
+
+  static {
+    DEFAULT = 0;
+  }
+
+  public ListSectionBinding(Object _bindingComponent, View _root,
+      ZTextView titleText, RecyclerView itemList, LinearLayoutCompat listContainer) {
+    // No observable fields are tracked.
+    super(_bindingComponent, _root, 0);
+    this.titleText = titleText;
+    this.itemList = itemList;
+    this.listContainer = listContainer;
+  }
+}

@@ -1,0 +1,59 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+
+/**
+ * Holds seven views and no bound variables.
+ */
+public abstract class LoaderBinding extends androidx.databinding.ViewDataBinding {
+  public static final int defaultFlags = 0;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final HPIconTextView icon;
+
+  @NonNull
+  public final HPMediaView mediaView;
+
+  @NonNull
+  public final CircularProgressIndicator progress;
+
+  @NonNull
+  public final HPIconTextView closeIcon;
+
+  @NonNull
+  public final HPMediaView footerMedia;
+
+  @NonNull
+  public final RecyclerView list;
+
+  /**
+   * The parameter order differs from the field declaration order. Callers must pass the views in
+   * this order, and fields are assigned by name.
+   */
+  public LoaderBinding(@Nullable Object bindingComponent, @NonNull View root,
+      @NonNull ConstraintLayout container, @NonNull HPIconTextView icon, @NonNull HPMediaView mediaView,
+      @NonNull RecyclerView list, @NonNull CircularProgressIndicator progress, @NonNull HPIconTextView closeIcon,
+      @NonNull HPMediaView footerMedia) {
+    // The 0 means no observable fields are registered.
+    super(bindingComponent, root, 0);
+    this.container = container;
+    this.icon = icon;
+    this.mediaView = mediaView;
+    this.list = list;
+    this.progress = progress;
+    this.closeIcon = closeIcon;
+    this.footerMedia = footerMedia;
+  }
+}

@@ -1,0 +1,34 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+
+/**
+ * Abstract holder for a media view with a title and left and right icons.
+ */
+public abstract class MediaActionBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final HPIconTextView titleIcon;
+    public final HPMediaView mediaView;
+    public final HPIconTextView leftIcon;
+    public final HPIconTextView rightIcon;
+
+    static {
+        // Assigned statically at class load.
+        DEFAULT_VALUE = 0;
+    }
+
+    public MediaActionBinding(Object _bindingComponent, View _root, HPIconTextView titleIcon, HPMediaView mediaView, HPIconTextView leftIcon, HPIconTextView rightIcon) {
+        // 0 means no observed fields. Three of the parameters are HPIconTextView, so argument
+        // order decides which field each one fills.
+        super(_bindingComponent, _root, 0);
+        this.titleIcon = titleIcon;
+        this.mediaView = mediaView;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+    }
+}

@@ -1,0 +1,32 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.material.card.MaterialCardView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.video.MasterExoPlayer;
+
+/**
+ * Base binding for a media preview that holds a zoomable PhotoView, a plain image view, a badge
+ * image and a video player view inside a card.
+ */
+public abstract class MediaPreviewBinding extends ViewDataBinding {
+  public final MaterialCardView card;
+  public final PhotoView photoView;
+  public final AppCompatImageView imageView;
+  public final HPImageView badgeImage;
+  public final MasterExoPlayer playerView;
+  public MediaPreviewBinding(Object object, View root,MaterialCardView card, PhotoView photoView, AppCompatImageView imageView, HPImageView badgeImage, MasterExoPlayer playerView) {
+    // No observable fields are tracked.
+    super(object, root, 0);
+    this.card = card;
+    this.photoView = photoView;
+    this.imageView = imageView;
+    this.badgeImage = badgeImage;
+    this.playerView = playerView;
+  }
+}

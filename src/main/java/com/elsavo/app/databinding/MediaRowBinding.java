@@ -1,0 +1,25 @@
+package com.elsavo.app.databinding;
+
+public abstract class MediaRowBinding extends androidx.databinding.ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+  public final androidx.constraintlayout.widget.ConstraintLayout container;
+  public final android.view.View divider;
+  public final com.elsavo.app.hpuikit.atom.HPIconTextView icon;
+  public final com.elsavo.app.hpuikit.atom.HPImageView image;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public MediaRowBinding(Object rootBindable, android.view.View rootRoot, android.view.View divider,
+      androidx.constraintlayout.widget.ConstraintLayout container,
+      com.elsavo.app.hpuikit.atom.HPImageView image, com.elsavo.app.hpuikit.atom.HPIconTextView icon) {
+    // Zero observable fields are tracked, so these views change only through direct calls on the
+    // fields.
+    super(rootBindable, rootRoot, 0);
+    this.divider = divider;
+    this.container = container;
+    this.image = image;
+    this.icon = icon;
+  }
+}

@@ -1,0 +1,36 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import com.zomato.ui.atomiclib.atom.ZTextView;
+
+public abstract class MediaTextCardBaseBinding extends ViewDataBinding {
+  public final ZRoundedImageView imageView;
+  
+  public final ConstraintLayout itemMain;
+  
+  public final HPMediaView mediaView;
+  
+  public final ZTextView subtitleText;
+  
+  public final ZTextView titleText;
+  
+  /**
+   * The two ZTextView arguments are title then subtitle; swapping them compiles and silently swaps
+   * the texts.
+   */
+  public MediaTextCardBaseBinding(Object paramObject, View paramView, ZRoundedImageView paramZRoundedImageView, HPMediaView paramHPMediaView, ConstraintLayout paramConstraintLayout, ZTextView paramZTextView1, ZTextView paramZTextView2) {
+    // Zero observable local fields, so no field changes are tracked here.
+    super(paramObject, paramView, 0);
+    this.imageView = paramZRoundedImageView;
+    this.mediaView = paramHPMediaView;
+    this.itemMain = paramConstraintLayout;
+    this.titleText = paramZTextView1;
+    this.subtitleText = paramZTextView2;
+  }
+}

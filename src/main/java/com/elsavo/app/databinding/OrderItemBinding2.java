@@ -1,0 +1,60 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import com.elsavo.app.hpuikit.organism.HPImageItemsView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+
+/**
+ * Holds final references to the views of one inflated layout; every field is assigned once in the
+ * constructor and never reassigned.
+ */
+public abstract class OrderItemBinding2 extends ViewDataBinding {
+   /**
+    * Assigned zero in the static block below; nothing shown here reads it.
+    */
+   public static final int DEFAULT_FLAG;
+   public final HPIconTextView backIcon;
+   public final HPIconTextView shareIcon;
+   public final HPIconTextView favoriteIcon;
+   public final ConstraintLayout contentLayout;
+   public final HPIconTextView removeIcon;
+   public final HPImageItemsView itemImages;
+   public final HPMediaView mediaView;
+   public final HPTextView titleText;
+   public final HPTextView descriptionText;
+   public final HPTextView priceText;
+   public final HPTextView countText;
+   public final HPIconTextView ratingIcon;
+
+   /**
+    * Parameter order must match what callers pass positionally; swapping two views of the same
+    * type compiles but binds them to the wrong fields.
+    */
+   public OrderItemBinding2(Object bindingComponent, View root, HPIconTextView backIcon, HPIconTextView shareIcon, HPIconTextView favoriteIcon, ConstraintLayout contentLayout, HPIconTextView removeIcon, HPImageItemsView itemImages, HPMediaView mediaView, HPTextView titleText, HPTextView descriptionText, HPTextView priceText, HPTextView countText, HPIconTextView ratingIcon) {
+      // Zero local fields means this binding observes no observable fields or variables of its
+      // own.
+      super(bindingComponent, root, 0);
+      this.backIcon = backIcon;
+      this.shareIcon = shareIcon;
+      this.favoriteIcon = favoriteIcon;
+      this.contentLayout = contentLayout;
+      this.removeIcon = removeIcon;
+      this.itemImages = itemImages;
+      this.mediaView = mediaView;
+      this.titleText = titleText;
+      this.descriptionText = descriptionText;
+      this.priceText = priceText;
+      this.countText = countText;
+      this.ratingIcon = ratingIcon;
+   }
+
+   static {
+      DEFAULT_FLAG = 0;
+   }
+}

@@ -1,0 +1,85 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsavo.app.hpuikit.databinding.NoOrdersBindingBase;
+import com.elsavo.app.hpuikit.molecule.HPOrdersPayNowView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+import com.elsavo.app.hpuikit.organism.HPRefreshView;
+import com.elsavo.app.utility.HPToolbarView;
+
+/**
+ * Base holder for the orders list screen, including a nested no-orders binding.
+ */
+public abstract class OrdersListBinding extends ViewDataBinding {
+
+    /**
+     * Fixed at 0 by the static block.
+     */
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Eleven views in fixed order. The two RecyclerViews (itemList, secondaryList) are easy to
+     * swap by mistake.
+     */
+    public OrdersListBinding(Object bindingComponent, View root, ConstraintLayout rootContainer, HPMediaView headerMedia, Group itemsGroup, RecyclerView itemList, HPOrdersPayNowView payNowView, ConstraintLayout footerContainer, View dividerView, HPToolbarView toolbarView, RecyclerView secondaryList, HPRefreshView refreshView, NoOrdersBindingBase noOrders) {
+        // One local field slot is reserved in ViewDataBinding, so subclass field ids must stay
+        // below 1.
+        super(bindingComponent, root, 1);
+
+        this.rootContainer = rootContainer;
+
+        this.headerMedia = headerMedia;
+
+        this.itemsGroup = itemsGroup;
+
+        this.itemList = itemList;
+
+        this.payNowView = payNowView;
+
+        this.footerContainer = footerContainer;
+
+        this.dividerView = dividerView;
+
+        this.toolbarView = toolbarView;
+
+        this.secondaryList = secondaryList;
+
+        this.refreshView = refreshView;
+
+        // Holds the nested binding for the empty orders state as passed.
+        this.noOrders = noOrders;
+    }
+
+    // fields
+    public final ConstraintLayout rootContainer;
+
+    public final HPMediaView headerMedia;
+
+    public final Group itemsGroup;
+
+    public final RecyclerView itemList;
+
+    public final HPOrdersPayNowView payNowView;
+
+    public final ConstraintLayout footerContainer;
+
+    public final View dividerView;
+
+    public final HPToolbarView toolbarView;
+
+    public final RecyclerView secondaryList;
+
+    public final HPRefreshView refreshView;
+
+    public final NoOrdersBindingBase noOrders;
+}

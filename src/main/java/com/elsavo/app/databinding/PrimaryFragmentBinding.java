@@ -1,0 +1,23 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Binding whose only child view is the container that hosts a fragment.
+ */
+public abstract class PrimaryFragmentBinding extends ViewDataBinding {
+
+    public final FragmentContainerView fragmentContainer;
+
+    public PrimaryFragmentBinding(Object bindingComponent,
+                                  View root,
+                                  FragmentContainerView fragmentContainer) {
+        // Zero observable fields, so nothing here triggers a rebind on its own.
+        super(bindingComponent, root, 0);
+        this.fragmentContainer = fragmentContainer;
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+
+/**
+ * This is the shared base for bindings that hold this set of product views. Subclasses map the
+ * layout and pass each view in, in constructor order.
+ */
+public abstract class ProductItemBaseBinding2 extends ViewDataBinding {
+
+    /**
+     * A value of 0 is passed to the superclass as the count of observed local fields; this binding
+     * observes none.
+     */
+    public static final int DEFAULT_FLAG = 0;
+
+    public final HPImageView imageView;
+    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout detailsLayout;
+    public final HPIconTextView iconTextView;
+    public final HPMediaView mediaView;
+    public final HPTextView textView;
+    public final HPMediaView secondaryMediaView;
+    public final HPIconTextView secondaryIconTextView;
+    public final HPImageView secondaryImageView;
+    public final HPTextView secondaryTextView;
+    public final HPIconTextView tertiaryIconTextView;
+    public final HPTextView tertiaryTextView;
+    public final ConstraintLayout bottomLayout;
+    public final HPIconTextView bottomIconTextView;
+
+    /**
+     * There are fifteen views, each stored as passed. The many parameters of the same type, such
+     * as three HPIconTextView parameters in a row, can be swapped by a caller without the compiler
+     * noticing, so argument order must match the field names.
+     */
+    public ProductItemBaseBinding2(Object obj, View view, HPImageView imageView, ConstraintLayout containerLayout,
+            ConstraintLayout contentLayout, ConstraintLayout detailsLayout, HPIconTextView iconTextView,
+            HPMediaView mediaView, HPTextView textView, HPMediaView secondaryMediaView,
+            HPIconTextView secondaryIconTextView, HPImageView secondaryImageView, HPTextView secondaryTextView,
+            HPIconTextView tertiaryIconTextView, HPTextView tertiaryTextView, ConstraintLayout bottomLayout,
+            HPIconTextView bottomIconTextView) {
+        // The literal 0 equals DEFAULT_FLAG: no local fields are observed.
+        super(obj, view, 0);
+        this.imageView = imageView;
+        this.containerLayout = containerLayout;
+        this.contentLayout = contentLayout;
+        this.detailsLayout = detailsLayout;
+        this.iconTextView = iconTextView;
+        this.mediaView = mediaView;
+        this.textView = textView;
+        this.secondaryMediaView = secondaryMediaView;
+        this.secondaryIconTextView = secondaryIconTextView;
+        this.secondaryImageView = secondaryImageView;
+        this.secondaryTextView = secondaryTextView;
+        this.tertiaryIconTextView = tertiaryIconTextView;
+        this.tertiaryTextView = tertiaryTextView;
+        this.bottomLayout = bottomLayout;
+        this.bottomIconTextView = bottomIconTextView;
+    }
+}

@@ -1,0 +1,36 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+
+/**
+ * Base binding for a product list block; it holds view references only and has no variables to
+ * observe.
+ */
+public abstract class ProductsListBaseBinding extends ViewDataBinding {
+
+  public ProductsListBaseBinding(Object bindingComponent, View root, ConstraintLayout container, HPIconTextView iconText, MaterialCardView card, RecyclerView recyclerView) {
+    // Zero local fields here, which matches localFieldCount.
+    super(bindingComponent, root, 0);
+    this.container = container;
+    this.iconText = iconText;
+    this.card = card;
+    this.recyclerView = recyclerView;
+  }
+
+  public static final int localFieldCount = 0;
+
+  public final ConstraintLayout container;
+
+  public final HPIconTextView iconText;
+
+  public final MaterialCardView card;
+
+  public final RecyclerView recyclerView;
+}

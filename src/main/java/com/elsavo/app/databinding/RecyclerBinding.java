@@ -1,0 +1,24 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding exposing a single RecyclerView.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+    public static final int NONE;
+    public final RecyclerView recyclerView;
+
+    static {
+        NONE = 0;
+    }
+
+    public RecyclerBinding(Object obj, View view, RecyclerView recyclerView) {
+        // The 0 means no observable fields are tracked.
+        super(obj, view, 0);
+        this.recyclerView = recyclerView;
+    }
+}

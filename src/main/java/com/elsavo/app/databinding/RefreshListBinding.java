@@ -1,0 +1,28 @@
+package com.elsavo.app.databinding;
+
+public abstract class RefreshListBinding extends androidx.databinding.ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+  public final androidx.recyclerview.widget.RecyclerView recycler;
+  public final com.elsavo.app.hpuikit.databinding.TwoTextBinding emptyState;
+  public final com.elsavo.app.hpuikit.organism.HPRefreshView refresh;
+  public final com.elsavo.app.hpuikit.atom.HPTextView subtitleText;
+  public final com.elsavo.app.hpuikit.atom.HPTextView titleText;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public RefreshListBinding(Object rootBindable, android.view.View rootRoot, com.elsavo.app.hpuikit.atom.HPTextView titleText,
+      com.elsavo.app.hpuikit.atom.HPTextView subtitleText,
+      androidx.recyclerview.widget.RecyclerView recycler,
+      com.elsavo.app.hpuikit.organism.HPRefreshView refresh,
+      com.elsavo.app.hpuikit.databinding.TwoTextBinding emptyState) {
+    // One local field is declared, matching the nested emptyState binding from another module.
+    super(rootBindable, rootRoot, 1);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.recycler = recycler;
+    this.refresh = refresh;
+    this.emptyState = emptyState;
+  }
+}

@@ -1,0 +1,76 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.organism.HPMediaView;
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import com.zomato.ui.atomiclib.atom.ZTextView;
+
+/**
+ * Holds final references to the views of one card layout; fields are set once and never replaced.
+ */
+public abstract class RestaurantCardBinding extends ViewDataBinding {
+   /**
+    * Assigned zero in the static block below; nothing shown here reads it.
+    */
+   public static final int DEFAULT_FLAG;
+   public final HPImageView logoImage;
+   public final MaterialCardView topCard;
+   public final ConstraintLayout headerLayout;
+   public final LinearLayoutCompat badgeContainer;
+   public final ConstraintLayout bodyLayout;
+   public final HPImageView coverImage;
+   public final MaterialCardView bottomCard;
+   public final RecyclerView itemsList;
+   public final HPMediaView mediaView;
+   public final HPIconTextView favoriteIcon;
+   public final ZRoundedImageView avatarImage;
+   public final ZTextView titleText;
+   public final LinearLayoutCompat footerLayout;
+   public final MaterialButton ctaButton;
+   public final ConstraintLayout actionLayout;
+   public final MaterialButton secondaryButton;
+   public final HPIconTextView shareIcon;
+   public final View divider;
+
+   /**
+    * Callers pass eighteen views positionally; several share a type, such as the two
+    * MaterialCardViews, the two ConstraintLayouts and the two MaterialButtons, so a swapped
+    * argument still compiles but binds the wrong view.
+    */
+   public RestaurantCardBinding(Object bindingComponent, View root, HPImageView logoImage, MaterialCardView topCard, ConstraintLayout headerLayout, LinearLayoutCompat badgeContainer, ConstraintLayout bodyLayout, HPImageView coverImage, MaterialCardView bottomCard, RecyclerView itemsList, HPMediaView mediaView, HPIconTextView favoriteIcon, ZRoundedImageView avatarImage, ZTextView titleText, LinearLayoutCompat footerLayout, MaterialButton ctaButton, ConstraintLayout actionLayout, MaterialButton secondaryButton, HPIconTextView shareIcon, View divider) {
+      // Zero local fields, so the base class tracks no observables for this binding.
+      super(bindingComponent, root, 0);
+      this.logoImage = logoImage;
+      this.topCard = topCard;
+      this.headerLayout = headerLayout;
+      this.badgeContainer = badgeContainer;
+      this.bodyLayout = bodyLayout;
+      this.coverImage = coverImage;
+      this.bottomCard = bottomCard;
+      this.itemsList = itemsList;
+      this.mediaView = mediaView;
+      this.favoriteIcon = favoriteIcon;
+      this.avatarImage = avatarImage;
+      this.titleText = titleText;
+      this.footerLayout = footerLayout;
+      this.ctaButton = ctaButton;
+      this.actionLayout = actionLayout;
+      this.secondaryButton = secondaryButton;
+      this.shareIcon = shareIcon;
+      this.divider = divider;
+   }
+
+   static {
+      DEFAULT_FLAG = 0;
+   }
+}

@@ -1,0 +1,28 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Abstract binding holding the search text field and the card that wraps it.
+ */
+public abstract class SearchInputBinding extends ViewDataBinding {
+
+    public final AppCompatEditText queryInput;
+
+    public final MaterialCardView inputCard;
+
+    public SearchInputBinding(java.lang.Object _bindingComponent,
+                              android.view.View _root,
+                              AppCompatEditText queryInput,
+                              MaterialCardView inputCard) {
+        // No observed fields, so the count is 0.
+        super(_bindingComponent, _root, 0);
+        this.queryInput = queryInput;
+        this.inputCard = inputCard;
+    }
+}

@@ -1,0 +1,71 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.elsavo.app.hpuikit.atom.HPImageView;
+import com.elsavo.app.hpuikit.atom.HPTextView;
+import com.elsavo.app.hpuikit.molecule.HPStepperView;
+
+public abstract class StepperItemBinding extends ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT = 0;
+    
+    public final HPIconTextView actionIcon;
+    
+    public final HPIconTextView addButton;
+    
+    public final HPIconTextView badgeIcon;
+    
+    public final HPTextView descriptionText;
+    
+    public final View divider;
+    
+    public final HPIconTextView helperIcon;
+    
+    public final HPIconTextView infoIcon;
+    
+    public final HPImageView imageView;
+    
+    public final HPIconTextView labelIcon;
+    
+    public final HPIconTextView leadingIcon;
+    
+    public final HPIconTextView removeButton;
+    
+    public final HPStepperView stepper;
+    
+    public final HPIconTextView subtitleIcon;
+    
+    public final HPIconTextView trailingIcon;
+    
+    public final PlaceholderBinding2 placeholder;
+    
+    public final HPTextView valueText;
+
+    /**
+     * Passes 1 local field up, unlike LOCAL_FIELD_COUNT's 0, so the base class keeps one
+     * field-listener slot; the placeholder is an included binding, not a view.
+     */
+    public StepperItemBinding(Object obj, View view, HPIconTextView hPIconTextView, PlaceholderBinding2 placeholderBinding, HPTextView hPTextView, HPIconTextView hPIconTextView2, HPIconTextView hPIconTextView3, HPIconTextView hPIconTextView4, HPImageView hPImageView, HPIconTextView hPIconTextView5, HPIconTextView hPIconTextView6, HPIconTextView hPIconTextView7, HPStepperView hPStepperView, HPIconTextView hPIconTextView8, HPIconTextView hPIconTextView9, HPTextView hPTextView2, View view2, HPIconTextView hPIconTextView10) {
+        super(obj, view, 1);
+        this.leadingIcon = hPIconTextView;
+        this.placeholder = placeholderBinding;
+        this.valueText = hPTextView;
+        this.addButton = hPIconTextView2;
+        this.removeButton = hPIconTextView3;
+        this.actionIcon = hPIconTextView4;
+        this.imageView = hPImageView;
+        this.badgeIcon = hPIconTextView5;
+        this.labelIcon = hPIconTextView6;
+        this.helperIcon = hPIconTextView7;
+        this.stepper = hPStepperView;
+        this.subtitleIcon = hPIconTextView8;
+        this.infoIcon = hPIconTextView9;
+        this.descriptionText = hPTextView2;
+        this.divider = view2;
+        this.trailingIcon = hPIconTextView10;
+    }
+}

@@ -1,0 +1,25 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that holds a single text view.
+ */
+public abstract class TextViewBinding extends ViewDataBinding {
+    // Set only by the static initializer.
+    public static final int INIT_MARKER;
+    public final TextView textView;
+
+    static {
+        INIT_MARKER = 0;
+    }
+
+    public TextViewBinding(Object obj, View view, TextView textView2) {
+        // No observable fields are tracked.
+        super(obj, view, 0);
+        this.textView = textView2;
+    }
+}

@@ -1,0 +1,25 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+
+/**
+ * Binding type used for each included refund item; holds two icon text views and nothing observed.
+ */
+public abstract class TwoIconBinding extends ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT = 0;
+    
+    public final HPIconTextView primaryIcon;
+    
+    public final HPIconTextView secondaryIcon;
+
+    public TwoIconBinding(Object obj, View view, HPIconTextView hPIconTextView, HPIconTextView hPIconTextView2) {
+        super(obj, view, 0);
+        this.primaryIcon = hPIconTextView;
+        this.secondaryIcon = hPIconTextView2;
+    }
+}

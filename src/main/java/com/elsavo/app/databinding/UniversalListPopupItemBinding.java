@@ -1,0 +1,27 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+
+public abstract class UniversalListPopupItemBinding extends ViewDataBinding {
+  public final LinearLayoutCompat itemMain;
+  
+  public final HPIconTextView leftIcon;
+  
+  public final HPIconTextView rightIcon;
+  
+  /**
+   * Both icons share one type, so the left icon must come first; a swapped call still compiles.
+   */
+  public UniversalListPopupItemBinding(Object paramObject, View paramView, LinearLayoutCompat paramLinearLayoutCompat, HPIconTextView paramHPIconTextView1, HPIconTextView paramHPIconTextView2) {
+    // Zero observed local fields.
+    super(paramObject, paramView, 0);
+    this.itemMain = paramLinearLayoutCompat;
+    this.leftIcon = paramHPIconTextView1;
+    this.rightIcon = paramHPIconTextView2;
+  }
+}

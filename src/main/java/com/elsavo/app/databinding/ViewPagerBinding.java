@@ -1,0 +1,45 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.elsavo.app.hpuikit.atom.HPImageView;
+
+/**
+ * Abstract base holding a banner image, a RecyclerView and a ViewPager2.
+ */
+public abstract class ViewPagerBinding extends ViewDataBinding {
+
+  /**
+   * Set to 0 in the static block. It is final.
+   */
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final HPImageView bannerImage;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public ViewPagerBinding(@Nullable Object _bindingComponent, @NonNull View _root,
+      HPImageView bannerImage, RecyclerView recyclerView,
+      ViewPager2 viewPager) {
+    // The 0 means no observable fields. The views are stored exactly as passed.
+    super(_bindingComponent, _root, 0);
+    this.bannerImage = bannerImage;
+    this.recyclerView = recyclerView;
+    this.viewPager = viewPager;
+  }
+}

@@ -1,0 +1,31 @@
+package com.elsavo.app.hpuikit
+
+import androidx.constraintlayout.widget.ConstraintSet
+
+class HPConstraintSet : ConstraintSet() {
+
+    companion object {
+        fun runWithId(id: Int, action: (Int) -> Unit) {
+            action(id)
+        }
+    }
+
+    /**
+     * Side constants 3, 4, 6, 7 are ConstraintSet TOP, BOTTOM, START, END; id 0 is PARENT_ID.
+     */
+    fun constrainTopToParent(id: Int) {
+        connect(id, 3, 0, 3)
+    }
+    fun constrainBottomToParent(id: Int) {
+        connect(id, 4, 0, 4)
+    }
+    fun constrainEndToParent(id: Int) {
+        connect(id, 7, 0, 7)
+    }
+    fun constrainStartToParent(id: Int) {
+        connect(id, 6, 0, 6)
+    }
+    fun constrainTopToBottomOf(id: Int, otherId: Int) {
+        connect(id, 3, otherId, 4)
+    }
+}

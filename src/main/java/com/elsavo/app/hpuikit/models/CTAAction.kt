@@ -1,0 +1,50 @@
+package com.elsavo.app.hpuikit.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps the three JSON keys; actionData is var so it can be swapped after parsing.
+ */
+data class CTAAction(
+    @SerializedName("ActionType") val actionType: String? = null,
+    @SerializedName("ActionData") var actionData: JsonElement? = null,
+    @SerializedName("TrackingParams") val trackingParams: JsonElement? = null,
+) : Parcelable {
+    /**
+     * Only accepts a JsonObject, although the field holds any JsonElement.
+     */
+    fun setActionData(data: JsonObject) {
+        actionData = data
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Order is actionType, actionData, trackingParams; createFromParcel reads in this same order.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(actionType)
+        out.writeValue(actionData)
+        out.writeValue(trackingParams)
+    }
+
+    companion object CREATOR : Parcelable.Creator<CTAAction> {
+        override fun createFromParcel(parcel: Parcel): CTAAction {
+            return CTAAction(
+                actionType = parcel.readString(),
+                actionData = parcel.readValue(CTAAction::class.java.classLoader) as JsonElement?,
+                trackingParams = parcel.readValue(CTAAction::class.java.classLoader) as JsonElement?
+            )
+        }
+
+        override fun newArray(size: Int): Array<CTAAction?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,302 @@
+package com.elsavo.app.profile
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
+import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.utilities.HPMap
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.elsavo.app.model.WApplication
+import com.elsavo.app.model.isValidPassword
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.OutletContactInfo
+import com.elsavo.app.v2.beans.OutletDetails
+import com.elsavo.app.v2.beans.OutletsPOJO
+import com.elsavo.app.v2.beans.OutletsResponse
+import com.elsavo.app.v2.beans.Reason
+import com.elsavo.app.v2.beans.SettingsConfig
+import com.elsavo.app.v2.beans.SignedInUserResponse
+import com.elsavo.app.v2.beans.WHATS_APP_STATUS
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.popup.HPConfirmationPopup
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.elsavo.app.v2.utilities.cachedSignedInUser
+import com.elsavo.network.GsonHolder
+import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.util.regex.Pattern
+
+class HPProfileVM(val app: Application) :
+    BaseHPVM<BaseHPRepository, HPProfileInteractor>(app) {
+    var signedInUser: SignedInUserResponse? = null
+    var outletsResponse: OutletsResponse? = null
+    val signedInUserEvent = SingleLiveEvent<SignedInUserResponse?>()
+    val settingsConfigEvent = SingleLiveEvent<SettingsConfig?>()
+    val outletsEvent = SingleLiveEvent<OutletsResponse?>()
+    val whatsAppStatusEvent = SingleLiveEvent<WHATS_APP_STATUS?>()
+    val saveSuccessEvent = SingleLiveEvent<Boolean>()
+    val saveFailureEvent = SingleLiveEvent<Boolean>()
+    val editProfileFields = HPProfileInteractor.EditProfileFieldsPOJO()
+    val contactDataEvent = SingleLiveEvent<HPMap>()
+    val mapEvent = SingleLiveEvent<HPMap>()
+    val loadingEvent = SingleLiveEvent<Boolean>()
+    val changePasswordCtaEvent = SingleLiveEvent<CTA>()
+    val closeEvent = SingleLiveEvent<Boolean?>()
+    val passwordRequirementsEvent = SingleLiveEvent<List<CTA?>?>()
+
+    val changePasswordFields = HPProfileInteractor.ChangePasswordFieldsPOJO()
+    var profileJob: Job? = null
+    var refreshJob: Job? = null
+    var outletJob: Job? = null
+    val integerEvent = SingleLiveEvent<Int?>()
+    val booleanEvent = SingleLiveEvent<Boolean?>()
+    val outletDetailsEvent = SingleLiveEvent<OutletDetails?>()
+    val outletContactsEvent = SingleLiveEvent<List<OutletContactInfo?>?>()
+    val outletSaveEvent = SingleLiveEvent<Boolean?>()
+    val reasonEvent = SingleLiveEvent<Reason?>()
+    val outletBooleanEvent = SingleLiveEvent<Boolean?>()
+    val editOutletFields = HPProfileInteractor.EditOutletFieldsPOJO()
+
+    init {
+        repository = BaseHPRepository()
+        interactor = HPProfileInteractor()
+    }
+
+    override fun processBundle(bundle: Bundle?) {
+        super.processBundle(bundle)
+        interactor.pendingCount = bundle?.getInt("ProfileRedirectionId")
+        interactor.pendingLabel = bundle?.getString("ProfileRedirectionType")
+
+        // The bundle is cleared after reading so the same redirection id and type are not applied
+        // again if processBundle runs a second time with this bundle.
+        bundle?.clear()
+    }
+
+    fun hasChangePasswordInput(): Boolean {
+        return changePasswordFields.oldPassword.isNullOrBlank().not() || changePasswordFields.newPassword.isNullOrBlank().not() ||
+                changePasswordFields.confirmNewPassword.isNullOrBlank().not()
+    }
+
+    /**
+     * The old password only has to be non-blank, while both new fields must pass isValidPassword
+     * and match each other exactly.
+     */
+    fun isChangePasswordValid(): Boolean {
+        return changePasswordFields.oldPassword.isNullOrBlank().not() &&
+                changePasswordFields.newPassword.isValidPassword() && changePasswordFields.confirmNewPassword.isValidPassword()
+                && changePasswordFields.newPassword == changePasswordFields.confirmNewPassword
+    }
+
+    override fun onError(error: HPError?, api: String) {
+        // Only a failure of this one API triggers a refresh; errors from every other API are
+        // ignored here.
+        if (api == "SALES_POC_ORDER_APPROVAL") {
+            refreshProfilePage()
+        }
+    }
+
+    fun emitContactData(source: String?, number: String?, name: String?, isPrimary: Boolean) {
+        contactDataEvent.j(
+            JsonUtils.hpMapOf(
+                arrayOf(
+                    "source" to source,
+                    "number" to number,
+                    "name" to name,
+                    "isPrimary" to isPrimary,
+                    "outletId" to editOutletFields.outletId
+                )
+            )
+        )
+    }
+
+    fun handleBackPress() {
+        // The confirmation popup is shown only when any password field holds non-blank text;
+        // otherwise the page closes at once.
+        if (hasChangePasswordInput()) {
+            redirectionEvent.j(
+                RedirectionController.RedirectionRequest(
+                    "CONFIRMATION_POPUP",
+                    data = arrayOf(HPConfirmationPopup.HPConfirmationData(
+                        "Are you sure?",
+                        "Your changes will be lost if you leave this page.",
+                        "Yes, I’m sure",
+                        "No, Cancel"
+                    ), object: HPConfirmationPopup.ConfirmationListener {
+                        override fun onConfirm() {
+                            closeEvent.j(null)
+                        }
+
+                        // Cancelling leaves the page open with the typed fields untouched.
+                        override fun onCancel() {
+                        }
+
+                    }
+                    )
+                )
+            )
+        } else {
+            closeEvent.j(null)
+        }
+    }
+
+    fun refreshProfilePage() {
+        viewModelScope.launch(launchContext) {
+            // Only a successful response replaces the cached user and its saved JSON copy; on
+            // failure the previous cached user is still emitted below.
+            repository.signInUserV2().result?.response?.let { response ->
+                cachedSignedInUser = response
+                WApplication.getAppContext().getSharedPreferences("WotuSharedPreference", 0).edit()
+                    ?.putString("signedInUserResponse", GsonHolder.getGson().toJson(response))
+                    ?.apply()
+            }
+            // Emitted after the cache update so observers see the freshly fetched user when the
+            // call succeeded.
+            signedInUserEvent.j(cachedSignedInUser)
+            settingsConfigEvent.j(repository.refreshUserConfig().result?.response?.settingsConfig)
+        }
+    }
+
+    fun resume(ignoreOutletDetailCall: Boolean) {
+        viewModelScope.launch(launchContext) {
+            showLoader.j(true)
+            // Unlike refreshProfilePage, a failed call here sets signedInUser to null and emits
+            // null rather than falling back to the cached user.
+            signedInUser = repository.signInUserV2().result?.response
+            signedInUserEvent.j(signedInUser)
+            settingsConfigEvent.j(repository.refreshUserConfig().result?.response?.settingsConfig)
+
+            // With ignoreOutletDetailCall true, the old name and email are snapshotted from the
+            // fresh user and the outlet list request is skipped; the loader is hidden here because
+            // the early return bypasses the final hide.
+            when (ignoreOutletDetailCall) {
+                true -> {
+                    editProfileFields.oldUserName = signedInUser?.user?.name
+                    editProfileFields.oldUserEmail = signedInUser?.user?.email
+                    showLoader.j(false)
+                    return@launch
+                }
+                false -> {}
+            }
+
+            outletsResponse =
+                repository.doGetV2<OutletsPOJO>(
+                    NetworkConstants.Endpoints.OUTLET_DETAILS_URL,
+                    HashMap<String, Any>()
+                )
+                    .result?.response
+            outletsEvent.j(outletsResponse)
+            showLoader.j(false)
+        }
+    }
+
+    fun updateChangePasswordCta(){
+        var bgColor = "#D6D6D6"
+        // hasChangePasswordInput is already implied when isChangePasswordValid is true, since the
+        // old password must be non-blank.
+        if(isChangePasswordValid() && hasChangePasswordInput()){
+            bgColor = "#E03546"
+        }
+        val cta = CTA(text = "Change Password", textColor = "#FFFFFF", bgColor = bgColor, borderColor = bgColor)
+        changePasswordCtaEvent.j(cta)
+    }
+
+    fun validatePassword(it : String?){
+
+        // A null password emits nothing, so the previous requirement list stays on screen.
+        if(it == null) return
+
+        //Password rule
+        val ctas = ArrayList<CTA?>()
+        //atLeastOneNumber
+        //Condition to check At least one number
+        val pattern = Pattern.compile(".*[0-9].*")
+        // matches() needs the whole string to match, hence the leading and trailing ".*"; for
+        // example "abc1" passes and "abcd" does not.
+        val matcher = pattern.matcher(it)
+        val atLeastOneNumber = matcher.matches()
+        val cta1 = CTA(
+            text = "At least one number",
+            textColor = if (atLeastOneNumber) "#3AB757" else "#828282",
+            imageIcon = R.drawable.ic_check_circle,
+            imageIconColor = if(atLeastOneNumber) ViewUtils2.parseColorOrNull("#3AB757") else ViewUtils2.parseColorOrNull("#828282")
+        )
+        ctas.add(cta1)
+        //atLeastOneSpecialChar
+        val pattern2 = Pattern.compile(".*[!@#&()\u2013{}:;',?/*~$^+=<>].*")
+        val matcher2 = pattern2.matcher(it)
+        val atLeastOneSpecialChar = matcher2.matches()
+        val cta2 = CTA(
+            text = "At least one special character",
+            textColor = if (atLeastOneSpecialChar) "#3AB757" else "#828282",
+            imageIcon = R.drawable.ic_check_circle,
+            imageIconColor = if(atLeastOneSpecialChar) ViewUtils2.parseColorOrNull("#3AB757") else ViewUtils2.parseColorOrNull("#828282")
+        )
+        ctas.add(cta2)
+        //atLeast8Characters
+        val atLeast8Characters = it.length >= 8
+        val cta3 = CTA(
+            text = "At least 8 characters",
+            textColor = if (atLeast8Characters) "#3AB757" else "#828282",
+            imageIcon = R.drawable.ic_check_circle,
+            imageIconColor = if(atLeast8Characters) ViewUtils2.parseColorOrNull("#3AB757") else ViewUtils2.parseColorOrNull("#828282")
+        )
+        ctas.add(cta3)
+        // The list always holds three entries in the order number, special character, length,
+        // whatever the input.
+        passwordRequirementsEvent.j(ctas)
+    }
+
+    fun submitPrintHardInvoiceStatus(outletId: String?, hardCopyInvoice: String?) {
+        // Launched without launchContext, unlike the other save calls in this class.
+        viewModelScope.launch {
+            submitPrintHardInvoiceStatusRequest(outletId, hardCopyInvoice)
+        }
+    }
+
+    fun saveOutletInfo(
+        isAlternateApp: Boolean? = null,
+        isPaymentMandatory: Boolean? = null,
+    ) {
+        viewModelScope.launch(launchContext) {
+            // The arguments are passed in the reverse order of this method's parameters, payment
+            // flag first.
+            saveOutletInfoRequest(isPaymentMandatory, isAlternateApp)
+        }
+    }
+
+    fun saveProfileInfo(
+        showAdditionalFields: Boolean? = null,
+        collectGSTNO: Boolean? = null,
+        isCustomDate: Boolean? = null
+    ) {
+        viewModelScope.launch(launchContext) {
+            saveProfileInfoRequest(showAdditionalFields, collectGSTNO, isCustomDate)
+        }
+    }
+
+    fun editOutletResume(outletId: Int) {
+        viewModelScope.launch(launchContext) {
+            showLoader.j(true)
+            val outletDetails = repository.doGetV2<OutletsPOJO>(
+                NetworkConstants.Endpoints.OUTLET_DETAILS_URL,
+                hashMapOf<String, Any>("outlet_id" to outletId)
+            ).result?.response?.outlets?.firstOrNull()
+            // The outlet id is stored even when the lookup fails, so emitContactData still tags
+            // contacts with the requested id.
+            editOutletFields.outletId = outletId
+            editOutletFields.latitude = outletDetails?.latitude
+            editOutletFields.longitude = outletDetails?.longitude
+            editOutletFields.oldEmailId = outletDetails?.email
+            editOutletFields.oldOutletName = outletDetails?.outletName
+            outletDetailsEvent.j(outletDetails)
+            // The phone numbers are copied into a new list before emitting.
+            outletContactsEvent.j(outletDetails?.phoneNumbers?.toMutableList())
+            showLoader.j(false)
+        }
+    }
+}

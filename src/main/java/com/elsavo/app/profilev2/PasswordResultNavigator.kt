@@ -1,0 +1,10 @@
+package com.elsavo.app.profilev2
+
+class PasswordResultNavigator(val fragment: HPValidateOTPFragment) :
+	(Pair<*, *>) -> Unit {
+	override fun invoke(value: Pair<*, *>) {
+		// The result is published before popping, so the previous screen sees it on return.
+		fragment.passwordActivityVM.passwordResultLiveData.j(value)
+		fragment.activity?.supportFragmentManager?.W()
+	}
+}

@@ -1,0 +1,35 @@
+package com.elsavo.app.referral
+
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.ReferralResponse
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.SignedInUserCache
+
+// Uses the referral response handed to the screen if present; otherwise fetches it for the signed-in outlet.
+internal suspend fun HPReferralVM.resumeCoroutine() {
+    loadingLiveData.j(true)
+    var referralDetailsResponse: ReferralResponse? =
+        (requireInteractor() as ReferralInteractor).referralResponse
+    var error: HPError? = null
+    // Fetches only when nothing was preloaded and the signed-in outlet has a name; otherwise error
+    // stays null and errorLiveData gets null.
+    if (referralDetailsResponse == null) {
+        val singedInData = SignedInUserCache.signedInUserResponse
+        singedInData?.outlet?.outletName?.let { outletId ->
+            val referralResponse = requireRepository().fetchReferralDetails(
+                BaseHPVM.getOutletName(),
+                outletId
+            )
+            error = referralResponse.second
+            referralDetailsResponse = referralResponse.first?.response
+        }
+    }
+
+    // Loading is cleared before either result or error is posted.
+    loadingLiveData.j(false)
+    referralDetailsResponse?.referralDetails?.let {
+        referralDetailsLiveData.j(it)
+    } ?: run {
+        errorLiveData.j(error)
+    }
+}

@@ -1,0 +1,6 @@
+package com.elsavo.app.v2.adapter
+
+class ActionConstants {
+  companion object {
+  }
+}

@@ -1,0 +1,41 @@
+package com.elsavo.app.v2.beans
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+
+data class BannerData(
+    @SerializedName("BannerType") val bannerType: String? = null,
+    @SerializedName("BannerSectionData") val bannerSectionData: JsonElement? = null
+) : Parcelable {
+    /**
+     * Must mirror writeToParcel: the type string, then the section data via readValue.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readValue(BannerData::class.java.classLoader) as JsonElement?
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(bannerType)
+        // The JsonElement goes through writeValue, so it is recovered only as whatever writeValue
+        // can encode.
+        parcel.writeValue(bannerSectionData)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<BannerData> {
+        override fun createFromParcel(parcel: Parcel): BannerData {
+            return BannerData(parcel)
+        }
+
+        override fun newArray(size: Int): Array<BannerData?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

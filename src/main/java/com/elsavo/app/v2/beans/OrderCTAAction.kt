@@ -1,0 +1,44 @@
+package com.elsavo.app.v2.beans
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Three fields are written in a fixed order: actionType, actionData, trackingParams. The two JSON
+ * fields go through writeValue and readValue, each with its own type tag.
+ */
+data class OrderCTAAction(
+    @SerializedName("ActionType")
+    val actionType: String? = null,
+    @SerializedName("ActionData")
+    val actionData: JsonElement?,
+    @SerializedName("TrackingParams")
+    val trackingParams: JsonElement? = null
+
+) : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(actionType)
+        parcel.writeValue(actionData)
+        parcel.writeValue(trackingParams)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<OrderCTAAction> {
+        override fun createFromParcel(parcel: Parcel): OrderCTAAction {
+            return OrderCTAAction(
+                parcel.readString(),
+                parcel.readValue(OrderCTAAction::class.java.classLoader) as JsonElement?,
+                parcel.readValue(OrderCTAAction::class.java.classLoader) as JsonElement?
+            )
+        }
+
+        override fun newArray(size: Int): Array<OrderCTAAction?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

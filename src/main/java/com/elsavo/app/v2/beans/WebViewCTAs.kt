@@ -1,0 +1,52 @@
+package com.elsavo.app.v2.beans
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Call-to-action from JSON; only actionType has a default, so Kotlin callers must pass text and
+ * actionData.
+ */
+data class WebViewCTAs(
+    @SerializedName("Text")
+    val text: String?,
+    @SerializedName("ActionType")
+    val actionType: String? = null,
+    @SerializedName("ActionData")
+    val actionData: JsonElement?
+) : Parcelable {
+    /**
+     * Same order as writeToParcel: text, actionType, then actionData via readValue with this
+     * class's loader.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(WebViewCTAs::class.java.classLoader) as JsonElement?
+    ) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(text)
+        parcel.writeString(actionType)
+        // actionData is a Gson JsonElement passed to writeValue, so parcelling depends on Parcel
+        // accepting that type.
+        parcel.writeValue(actionData)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<WebViewCTAs> {
+        override fun createFromParcel(parcel: Parcel): WebViewCTAs {
+            return WebViewCTAs(parcel)
+        }
+
+        override fun newArray(size: Int): Array<WebViewCTAs?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

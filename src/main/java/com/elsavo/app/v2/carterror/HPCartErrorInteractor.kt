@@ -1,0 +1,72 @@
+package com.elsavo.app.v2.carterror
+
+import com.elsavo.app.hpuikit.molecule.HPCartAcceptItemView
+import com.elsavo.app.hpuikit.molecule.HPCartRemoveItemView
+import com.elsavo.app.hpuikit.molecule.HPStepperView
+import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.beans.AlternateProductSuggestion
+import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartitemerror.HPCartItemErrorWidgetConfig
+import kotlinx.coroutines.CoroutineScope
+
+class HPCartErrorInteractor constructor(
+    scope: CoroutineScope
+) : BaseHPInteractor(scope) {
+
+    var errorTitle: String? = null
+
+    var errorSubtitle: String? = null
+
+    var isEmptyState: Boolean? = null
+
+    var unavailableProducts: List<ProductV2>? = null
+
+    var alternateSuggestions: List<AlternateProductSuggestion>? = null
+
+    fun findErrorConfig(
+        rawConfigList: ArrayList<HPWidgetConfig>
+    ): HPCartItemErrorWidgetConfig? {
+        // Only the first item error config is returned; any later ones in the list are ignored.
+        val itemErrorConfig = rawConfigList.firstOrNull { it is HPCartItemErrorWidgetConfig }
+        return itemErrorConfig as? HPCartItemErrorWidgetConfig
+    }
+
+    data class HeaderPOJO(
+        val headerText: String? = null,
+        val subHeaderText: String? = null
+    )
+
+    data class RawConfigPOJO(
+        val rawConfigs: List<HPWidgetConfig>,
+        val acceptItemStatus: HPCartAcceptItemView.CartAcceptStatus?,
+        val removeItemStatus: HPCartRemoveItemView.Status2?
+    )
+
+    companion object {
+        /**
+         * The config list is changed in place, so every holder of this list sees the new status,
+         * product and message.
+         */
+        fun updateErrorConfig(
+            id: Int,
+            productV2: ProductV2?,
+            stepperStatus: HPStepperView.State2,
+            totalMessage: String?,
+            rawConfigList: ArrayList<HPWidgetConfig>
+        ) {
+            // Configs are matched by the product's vpid, so a config with a null product never
+            // matches, and with duplicate ids only the first one is updated.
+            val itemErrorConfig = rawConfigList.firstOrNull {
+                it is HPCartItemErrorWidgetConfig && it.product?.vpid == id
+            }
+            if (itemErrorConfig != null && itemErrorConfig is HPCartItemErrorWidgetConfig) {
+                itemErrorConfig.addingToCartStatus = stepperStatus
+                // The product is replaced even when productV2 is null, which clears the product on
+                // the matched config.
+                itemErrorConfig.product = productV2
+                itemErrorConfig.errorMessage = totalMessage
+            }
+        }
+    }
+}

@@ -1,0 +1,276 @@
+package com.elsavo.app.v2.cartv2
+
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.R
+import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.molecule.HPCartCheckoutView.Status
+import com.elsavo.app.hpuikit.molecule.HPStepperView
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.AlternateProductSuggestion
+import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.CartData
+import com.elsavo.app.v2.beans.CartDiscountPage
+import com.elsavo.app.v2.beans.CartSummary
+import com.elsavo.app.v2.beans.CheckoutItemsPOJO
+import com.elsavo.app.v2.beans.CommunicationsResponse
+import com.elsavo.app.v2.beans.EmptyCartState
+import com.elsavo.app.v2.beans.HPPaymentOptionsResponse
+import com.elsavo.app.v2.beans.HomeBannerData
+import com.elsavo.app.v2.beans.Nudge
+import com.elsavo.app.v2.beans.PopupResponse
+import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.beans.Rails
+import com.elsavo.app.v2.network.HPResponse
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartofferswidget.HPCartOffersWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartofferwidget.HPCartOfferWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartv2category.HPCartV2CategoryWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartv2product.HPCartV2ItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpoffer.HpOfferWidgetConfig
+import com.elsavo.app.v2.widgets.hpoffers.HpOffersWidgetConfig
+import com.elsavo.app.v2.widgets.hpsampling.HpSamplingWidgetConfig
+import com.elsavo.app.v2.widgets.hpsampling.cartrail.HpCartRailSamplingWidgetConfig
+import kotlinx.coroutines.CoroutineScope
+import payments.zomato.paymentkit.models.PaymentInstrument
+
+/**
+ * Holds the cart screen's state as nullable fields that stay null until a response fills them, and
+ * builds widget configs from it.
+ */
+class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
+    override val title = "cart"
+
+    /**
+     * Lateinit, so reading it before the first checkout response is assigned throws.
+     */
+    lateinit var checkoutItemsOutput: HPResponse<CheckoutItemsPOJO>
+    var cartItems: List<CartData>? = null
+    var cartSummary: CartSummary? = null
+    var appModeInfo: AppModeInfo? = null
+    var emptyCartState: EmptyCartState? = null
+    var communications: CommunicationsResponse? = null
+    var rails: List<Rails>? = null
+    var primaryPaymentInstrument: PaymentInstrument? = null
+    var secondaryPaymentInstrument: PaymentInstrument? = null
+    var paymentOptions: HPPaymentOptionsResponse? = null
+    var alternateProductSuggestions: List<AlternateProductSuggestion>? = null
+    var checkoutCta: CTA? = null
+    var nudge: Nudge? = null
+    var popup: PopupResponse? = null
+
+    var pageSource: String? = null;
+    var isLoading: Boolean = false
+    /**
+     * Lazy so the pool is created only on first access, and then one pool is shared by every list
+     * that reads it.
+     */
+    val recycledViewPool = lazy {
+        RecyclerView.RecycledViewPool()
+    }
+
+    /**
+     * Returns null when there are no items, so no checkout bar is shown for an empty cart.
+     */
+    fun buildCheckoutStatus(
+        isInProgress: Boolean,
+        items: ArrayList<*>?,
+        summary: CartSummary?,
+    ): Status? {
+        return if (items.isNullOrEmpty()) {
+            null
+        } else {
+            val total = summary?.total
+            val cta = checkoutCta
+            // Falls back to the literal "Checkout" label when no CTA has been set.
+            val expoCheckoutStr = if (cta != null) cta.text else "Checkout"
+            // In-progress wins over the enabled flag, so a pending action always shows the
+            // progress state.
+            if (isInProgress) {
+                Status.IN_PROGRESS(expoCheckoutStr, total?.priceAfterSaving, "see details")
+            } else if (total?.enableCheckout == true) {
+                Status.ENABLED(expoCheckoutStr, total.priceAfterSaving, "see details")
+            } else {
+                Status.DISABLED(
+                    expoCheckoutStr,
+                    total?.checkoutMessage,
+                    total?.priceAfterSaving,
+                    "see details"
+                )
+            }
+        }
+    }
+
+    /**
+     * Updates the first cart item whose product id matches, searching category widgets in list
+     * order.
+     */
+    fun updateAddingToCartStatus(
+        productId: Int,
+        product: ProductV2?,
+        addingToCartStatus: HPStepperView.State2,
+        tag: String?,
+        rawConfigList: java.util.ArrayList<HPWidgetConfig>
+    ) {
+        // Only item configs nested inside category widgets are searched; top-level item configs
+        // are never matched.
+        rawConfigList.also {
+            for (config in it) {
+                if (config is HPCartV2CategoryWidgetConfig) {
+                    config.productList?.let {
+                        if (it.isNotEmpty()) {
+                            for (item in it) {
+                                if (item is HPCartV2ItemWidgetConfig) {
+                                    // Items whose product or id is null are skipped.
+                                    item.product?.id?.let {
+                                        if (it == productId) {
+                                            item.addingToCartStatus = addingToCartStatus
+                                            // The stored product is replaced even when the new
+                                            // value is null, which makes that item unmatchable on
+                                            // later calls.
+                                            item.product = product
+                                            item.tag = tag
+                                            // Returns after the first match, so a duplicate
+                                            // product id elsewhere in the list is left unchanged.
+                                            return
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        fun buildOffersWidgetConfig(
+            items: List<HomeBannerData>?,
+            type: String?,
+            activeOfferIndex: Int?,
+            title: String?,
+            subtitle: String?,
+            cta: CTA?,
+            baseHPVM: BaseHPVM
+        ): HPWidgetConfig? {
+            // A null list gives null; an empty list still builds a container with no slots for a
+            // known type.
+            return items?.let {
+                val slotData = mutableListOf<HPWidgetConfig>()
+                // Any type other than the two handled values yields null.
+                if (type == "CATEGORY_OFFERS") {
+                    items.forEachIndexed { index, bannerData ->
+                        val cardWidth = if (items.size > 1) 0.5f else 0.3f
+                        slotData += HpOfferWidgetConfig(
+                            bannerData,
+                            48,
+                            14f,
+                            13f,
+                            16,
+                            if (items.size > 1) 0.8f else 1f,
+                            slideWidthPercent = cardWidth,
+                        ).also {
+                            // The span is set to the card's index in the list.
+                            it.span = index
+                            it.viewModel = baseHPVM
+                        }
+                    }
+                    HpOffersWidgetConfig(
+                        title = title,
+                        subtitle = subtitle,
+                        titleSize = 14F,
+                        titleFont = R.font.ginger_semibold,
+                        subtitleSize = 20F,
+                        subtitleFont = R.color.sushi_white,
+                        resizingRatio = 0.8F,
+                        cornerRadius = 16,
+                        items = slotData,
+                        headerCtaData = cta,
+                        initialOffset = activeOfferIndex ?: 0
+                    ).also {
+                        it.viewModel = baseHPVM
+                    }
+                } else if (type == "CART_OFFERS") {
+                    // One gradient per banner, kept in the same order as slotData so parallax
+                    // colours line up with slots by index.
+                    val gradientList = mutableListOf<List<String>>()
+                    items.forEachIndexed { index, bannerData ->
+                        val gradientColors = bannerData.body?.backgroundGradient
+
+                        if (gradientColors != null) {
+                            gradientList.add(gradientColors)
+                        } else {
+                            // Banners without their own gradient get this fixed two-colour
+                            // default.
+                            gradientList.add(listOf("#1148A6", "#0E3272"))
+                        }
+
+                        HPCartOfferWidgetConfig(
+                            bannerData,
+                        ).also {
+                            it.viewModel = baseHPVM
+                            it.span = index
+                            slotData += it
+                        }
+                    }
+                    HPCartOffersWidgetConfig(
+                        items = slotData,
+                        defaultOffsetIndex = activeOfferIndex ?: 0,
+                        backgroundColor = ViewUtils2.parseColorOrNull("#FFFFFF"),
+                        backDropMultiplierColor = ViewUtils2.parseColorOrNull("#10FFFFFF"),
+                        backDropParallaxMultiplierColor = ViewUtils2.parseColorOrNull("#30FFFFFF"),
+                        parallaxColors = gradientList,
+                        bottomMargin = 0,
+                    ).also {
+                        it.viewModel = baseHPVM
+                    }
+                } else {
+                    null
+                }
+            }
+        }
+
+        /**
+         * Returns null for a null item list or any type other than "SAMPLING".
+         */
+        fun buildSamplingWidgetConfig(
+            items: List<HomeBannerData>?,
+            type: String?,
+            page: CartDiscountPage?,
+            baseHPVM: BaseHPVM
+        ): HpCartRailSamplingWidgetConfig? {
+            return items?.let {
+                val slotData = mutableListOf<HPWidgetConfig>()
+                if (type == "SAMPLING") {
+                    items.forEachIndexed { index, homeBannerData ->
+                        slotData += HpSamplingWidgetConfig(
+                            homeBannerData,
+                            resizingRatio = if (items.size > 1) 0.8f else 1f,
+                        ).also {
+                            it.span = index
+                            it.viewModel = baseHPVM
+                            // Each sample starts in the not-added state, built from the config
+                            // just created.
+                            it.addToCartStatus = HpSamplingWidgetConfig.createAddToCartState(false, it)
+                        }
+                    }
+                    HpCartRailSamplingWidgetConfig(
+                        cartDiscountPage = page,
+                        cornerRadius = 16,
+                        items = slotData,
+                    ).also {
+                        it.viewModel = baseHPVM
+                        // Assigns the span to itself, so it keeps whatever value the constructor
+                        // gave.
+                        it.span = it.span
+                    }
+                } else {
+                    null
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.elsavo.app.v2.cartv2
+
+import com.elsavo.app.hpuikit.molecule.HPSiteWideMessageView
+
+class SiteWideMessageObserver(
+    val activity: HPCartActivityV3
+) : Function1<HPSiteWideMessageView.SiteWideMessageInfo, kotlin.Unit> {
+
+    /**
+     * Passes the message info straight to the site-wide message view.
+     */
+    override operator fun invoke(value: HPSiteWideMessageView.SiteWideMessageInfo) {
+        activity.binding.siteWideMessage.setData(value)
+    }
+}

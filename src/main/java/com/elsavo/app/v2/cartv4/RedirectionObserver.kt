@@ -1,0 +1,15 @@
+package com.elsavo.app.v2.cartv4
+
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import kotlin.jvm.functions.Function1
+
+class RedirectionObserver(
+    private val activity: HPCartActivityV4,
+) : Function1<RedirectionController.RedirectionAction, Unit> {
+    /**
+     * Hands each redirection to the shared controller using this activity as context.
+     */
+    override fun invoke(redirectionData: RedirectionController.RedirectionAction) {
+        RedirectionController.handleActivityAction(activity, redirectionData)
+    }
+}

@@ -1,0 +1,16 @@
+package com.elsavo.app.v2.cartv4
+
+import com.elsavo.app.hpuikit.HPToastPOJO
+import kotlin.jvm.functions.Function1
+
+/** Shows the given toast. */
+class ToastObserver(
+    private val activity: HPCartActivityV4,
+) : Function1<HPToastPOJO, Unit> {
+    /**
+     * Forwards each emitted toast to the activity, one toast per emission.
+     */
+    override fun invoke(pojo: HPToastPOJO) {
+        activity.showToast(pojo)
+    }
+}

@@ -1,0 +1,404 @@
+package com.elsavo.app.v2.checkout
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
+import com.facebook.internal.security.a_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.elsavo.app.hpuikit.molecule.HPNudgeView
+import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.CheckoutPaymentResponse
+import com.elsavo.app.v2.beans.PopupResponse
+import com.elsavo.app.v2.beans.StartPaymentInfo
+import com.elsavo.app.v2.notification.utilities.PopupActionHandler
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.paymentstatus.HPPaymentStatusInteractor
+import com.elsavo.app.v2.utilities.GetConfigTask
+import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpcheckoutpaymentItem.HPCheckoutPaymentItemWidgetConfig
+import com.elsavo.network.GsonHolder
+import kotlinx.coroutines.launch
+import payments.zomato.paymentkit.models.PaymentInstrument
+
+/**
+ * Owns the checkout payment screen state; every UI update leaves here as a one-shot event, except
+ * the widget list, which is kept as live data.
+ */
+class HPCheckoutPaymentVM(application: Application) :
+    BaseHPVM<HPCheckoutRepository, PaymentOptionsInteractor>(application) {
+
+    val paymentOptions = ArrayList<Any>()
+    val selectedOptions = ArrayList<Any>()
+    val widgetConfigs = MutableLiveData<List<HPWidgetConfig>>()
+    val checkoutResponse = SingleLiveEvent<CheckoutPaymentResponse?>()
+    val errorMessage = SingleLiveEvent<String?>()
+    val infoMessage = SingleLiveEvent<String?>()
+    val paymentEvent = SingleLiveEvent<StartPaymentInfo?>()
+    val popupDetailsEvent = SingleLiveEvent<Triple<String, String, String?>>()
+    val stringPairEvent = SingleLiveEvent<Pair<String, String>>()
+    val nudgeEvent = SingleLiveEvent<HPNudgeView.NudgeInfo?>()
+    val toggleEvent = SingleLiveEvent<Boolean?>()
+    val placeOrderStatusEvent = SingleLiveEvent<HPPlaceOrderView.Status?>()
+    val placeOrderMessageEvent = SingleLiveEvent<JsonObject?>()
+    /**
+     * Holds the source page from the last payment status response and is overwritten on every
+     * status fetch, including with null.
+     */
+    private var statusMessage: String? = null
+    /**
+     * Set to true after the cash on delivery warning popup is shown and to false after an info
+     * popup from a payment option CTA.
+     */
+    private var popupEnabled = true
+
+    init {
+        this.repository = HPCheckoutRepository(viewModelScope)
+        this.interactor = PaymentOptionsInteractor(viewModelScope)
+    }
+
+    private fun trackPaymentCtaTap(isPaymentOnline: Boolean) {
+        trackEvent(
+            "hp_order_payment_cta_tap",
+            mapOf("source" to "cart", "is_payment_online" to isPaymentOnline)
+        )
+    }
+
+    /**
+     * Builds the cash on delivery warning popup from the popup block of the last payment response.
+     * It returns early when no response or popup is present.
+     */
+    private fun handleCODWarningPopupClick() {
+        val popupData = interactor.paymentResponse?.popup ?: return
+        var model: PopupResponse? = null
+        // The popup block is serialised and parsed back as PopupResponse, so any field shape
+        // mismatch ends up in the catch below.
+        val data = JsonUtils.toJsonString(popupData)
+        try {
+            if (data != null) model =
+                a_2.S.fromJson(data, object : TypeToken<PopupResponse>() {}.type)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+        // A failed parse leaves model null, so nothing is shown and popupEnabled is left
+        // unchanged.
+        if (model != null) {
+            val popup = PopupActionHandler.createPopupAction(model)
+
+            if (popup != null) {
+                popupActionEvent.j(popup)
+                popupEnabled = true
+            }
+        }
+    }
+
+    /**
+     * Always emits a nudge event: the mapped nudge when the response carries one, otherwise null.
+     */
+    private fun updateNudge() {
+        interactor.paymentResponse?.nudge?.let { nudge ->
+            nudgeEvent.j(
+                HPNudgeView.NudgeInfo(
+                    bgColor = nudge.bgColor,
+                    leftIconUrl = nudge.imageURL,
+                    titleText = nudge.title,
+                    tagText = nudge.nudgeTag?.text,
+                    tagTextColor = nudge.nudgeTag?.textColor,
+                    tagBgColor = nudge.nudgeTag?.bgColor,
+                    tagBorderColor = nudge.nudgeTag?.borderColor,
+                    rightIconUrl = nudge.cta?.imageURL,
+                    subTitleText = nudge.subTitle
+                )
+
+            )
+        } ?: nudgeEvent.j(null)
+    }
+
+    /**
+     * Returns true only when a popup navigation was emitted. The loading flag is set before the
+     * network call and cleared after it.
+     */
+    suspend fun fetchPaymentStatus(paymentGuid: String?): Boolean {
+        loadingEvent.j(true)
+        val response = repository.getPaymentStatus(paymentGuid)
+
+
+        val responseData = response.data?.response
+
+        statusMessage = responseData?.responseV2?.sourcePage
+
+        // The popup needs both a Success transaction state and a non-null responseV2. A missing
+        // response or a null comparison counts as false.
+        val shouldShowPopup = responseData?.let { response ->
+            response.transactionState is HPPaymentStatusInteractor.PaymentState.Success &&
+                    response.responseV2 != null
+        } == true
+
+        if (shouldShowPopup) {
+            navigationEvent.j(
+                RedirectionController.RedirectionAction(
+                    "PAYMENT_FAILED_POPUP",
+                    dataParam = arrayOf<Any>(
+                        HPPaymentFailedPopup.HPPaymentFailedPopupData(
+                            icon = R.drawable.ic_payment_failed_icon,
+                            titleText = responseData?.responseV2?.text,
+                            subtitle1Text = responseData?.responseV2?.subText,
+                            subtitle2Text = responseData?.responseV2?.message
+                        ),
+                        PaymentFailedRetryListener(this)
+                    )
+                )
+            )
+        }
+
+        // Reached only if the repository call returns, so the loading flag stays on if it throws.
+        loadingEvent.j(false)
+        return shouldShowPopup
+    }
+
+    fun resume() {
+        viewModelScope.launch(dispatcher) {
+            ResumePaymentCoroutine(this@HPCheckoutPaymentVM, false)
+        }
+    }
+
+    /**
+     * Payloads are cast without a check, so these actions must always carry an
+     * HPCheckoutPaymentItemWidgetConfig.
+     */
+    public override fun handleAction(payload: Any?, action: String) {
+        when (action) {
+            "action_payment_check_change" -> {
+                val checkoutPaymentItemWidgetData =
+                    payload as HPCheckoutPaymentItemWidgetConfig
+                viewModelScope.launch(dispatcher) {
+                    HandlePaymentCheckChange(
+                        this@HPCheckoutPaymentVM,
+                        checkoutPaymentItemWidgetData
+                    )
+                }
+            }
+
+            "action_tooltip_image_click" -> {
+                val payWidgetData = (payload) as HPCheckoutPaymentItemWidgetConfig
+                // Without a nudge CTA action on the tapped option there is nothing to redirect to,
+                // so the tap is ignored.
+                val nudgeAction = payWidgetData.paymentOption?.nudge?.cta?.action ?: return
+                val action = nudgeAction.actionType
+                // Reuses the shared Gson instance, or creates one and stores it so later calls
+                // share it.
+                val data: String =
+                    (GsonHolder.getGson() ?: Gson().also { GsonHolder.setGson(it) }).toJson(
+                        nudgeAction.actionData
+                    )
+                val redirectionAction = RedirectionController.RedirectionAction(
+                    action, data, emptyArray(),
+                    trackingParamJson = (GsonHolder.getGson() ?: Gson().also {
+                        GsonHolder.setGson(
+                            it
+                        )
+                    }).toJson(nudgeAction.trackingParams),
+                    RedirectionController.ActionCallback(
+                        null,
+                        DismissNudgeAction(nudgeAction, this, payWidgetData)
+                    )
+                )
+
+                navigationEvent.j(redirectionAction)
+            }
+
+
+            "action_payment_popup_cta" -> {
+                val payWidgetData = payload as HPCheckoutPaymentItemWidgetConfig
+                val action = payWidgetData.paymentOption?.cta?.action
+
+                val actionType = action?.actionType
+                val actionData = action?.actionData
+                val trackingData = action?.trackingParams
+                // A null action type falls through to the generic redirection branch.
+                when (actionType) {
+                    "INFO_POPUP" -> {
+                        // Info popups are built directly from the action fields, without a JSON
+                        // round trip, and they disable popupEnabled.
+                        val popupData: PopupResponse =
+                            PopupResponse(actionType, actionData = actionData, trackingParam = JsonUtils.toJsonString(trackingData))
+                        val popup = PopupActionHandler.createPopupAction(popupData)
+                        if (popup != null) {
+                            popupActionEvent.j(popup)
+                            popupEnabled = false
+                        }
+                    }
+
+
+                    "PAYMENT_DUE_POPUP" -> {
+                        var model: PopupResponse? = null
+                        // Here the action data itself is the popup payload and is parsed as
+                        // PopupResponse. A parse failure shows nothing.
+                        val data = JsonUtils.toJsonString(actionData)
+                        try {
+                            if (data != null) model = a_2.S.fromJson(
+                                data,
+                                object : TypeToken<PopupResponse>() {}.type
+                            )
+                        } catch (e: java.lang.Exception) {
+                            e.printStackTrace()
+                        }
+                        if (model != null) {
+                            val popup = PopupActionHandler.createPopupAction(model)
+
+                            if (popup != null) {
+                                popupActionEvent.j(popup)
+                            }
+                        }
+                    }
+
+                    else -> {
+                        val action = actionType
+                        val data = JsonUtils.toJsonString(actionData)
+                        val redirectionAction = RedirectionController.RedirectionAction(
+                            action, data, emptyArray(),
+                            JsonUtils.toJsonString(trackingData)
+                        )
+
+                        navigationEvent.j(redirectionAction)
+                    }
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Restores both payment instruments and the order guid from the bundle. A wrong type becomes
+     * null through the safe cast, and any other exception leaves the remaining fields as they
+     * were.
+     */
+    override fun restoreFromBundle(bundle: Bundle?) {
+        super.restoreFromBundle(bundle)
+        try {
+            interactor.primaryInstrument =
+                bundle?.getSerializable("intent_hp_payment_instruments") as? PaymentInstrument
+            interactor.secondaryInstrument =
+                bundle?.getSerializable("intent_hp_zpl_payment_instruments") as? PaymentInstrument
+            interactor.orderGuid = bundle?.getString("intent_hp_checkout_params")
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * Derives the place-order button state from the last payment response, and records the
+     * instrument shown as the last used one for the next call.
+     */
+    private fun updatePlaceOrderStatus() {
+        val paymentResponse = interactor.paymentResponse
+        // ZPL counts as selected only when a ZPL option has its checkbox explicitly set to true. A
+        // null response gives false.
+        val selectedZPLPayment = paymentResponse?.paymentOptions?.any{
+            it.paymentOptionType == "ZPL" && it.isCheckboxSelected == true
+        } ?: false
+        val btnText: String?
+        val paymentInstrument: PaymentInstrument?
+        var message: String? = null
+        var lastUsedPaymentMethod: PaymentInstrument? = null
+        val status = if (paymentResponse?.isOnlineEnabled == true) {
+            paymentInstrument = if (selectedZPLPayment) {
+                interactor.secondaryInstrument
+            } else {
+                interactor.primaryInstrument
+            }
+
+            // True when both instruments carry the same non-null payment method id. In that case,
+            // unless ZPL is selected, the tooltip falls back to "Select Method" and no instrument
+            // is recorded.
+            val shouldShowSelectedMethod =
+                interactor.primaryInstrument?.paymentMethodId != null && interactor.primaryInstrument?.paymentMethodId == interactor.secondaryInstrument?.paymentMethodId
+            // The prompt appears only when no usable display text exists for the instrument in
+            // effect.
+            val buttonText = if (shouldShowSelectedMethod && !selectedZPLPayment) {
+                ""
+            } else {
+                if (paymentInstrument?.displayText.isNullOrBlank()) {
+                    "Choose a payment method to proceed"
+                } else {
+                    ""
+                }
+            }
+
+            btnText = paymentResponse.paymentCTAText
+
+            if (paymentResponse.paymentEnabled == true) {
+                val showDefaultPaymentTooltip =
+                    !shouldShowSelectedMethod || selectedZPLPayment
+                val tooltip = HPPlaceOrderView.DefaultPaymentMethodPOJO(
+                    iconURL = if ((shouldShowSelectedMethod && !selectedZPLPayment) || paymentInstrument == null) null else paymentInstrument.imageURL,
+                    title = "PAY USING",
+                    subTitle = if ((shouldShowSelectedMethod && !selectedZPLPayment) || paymentInstrument == null) "Select Method" else (paymentInstrument.displayText
+                        ?: "Select Method"),
+                    description = if (shouldShowSelectedMethod && !selectedZPLPayment) "" else paymentInstrument?.description,
+                    defaultPaymentMethodAvailable = showDefaultPaymentTooltip && !paymentInstrument?.displayText.isNullOrBlank(),
+                    defaultPaymentMethodVisibility = paymentResponse.paymentEnabled == true
+                )
+
+                // Change messages are considered only when a secondary instrument exists.
+                if (interactor.secondaryInstrument != null) {
+                    val paymentMethodConfig = GetConfigTask.getConfig()?.paymentMeta
+
+                    if (shouldShowSelectedMethod && !selectedZPLPayment) {
+                        message = paymentMethodConfig?.selectPaymentMethodMessage
+                    } else if (paymentInstrument != null &&
+                        paymentInstrument.paymentMethodId != interactor.tertiaryInstrument?.paymentMethodId
+                    ) {
+                        // A missing config template formats an empty string, so the message is
+                        // then empty rather than null.
+                        message = String.format(
+                            paymentMethodConfig?.paymentMethodChangeMessage ?: "",
+                            paymentInstrument.displayText
+                        )
+                    }
+                }
+
+                // Stored as the tertiary instrument at the end of this method and compared against
+                // on the next call.
+                lastUsedPaymentMethod =
+                    if (shouldShowSelectedMethod && !selectedZPLPayment) null else paymentInstrument
+
+                // An online-enabled, payable response always uses LimitExceeded, which carries the
+                // tooltip.
+                HPPlaceOrderView.Status.LimitExceeded(
+                    ctaText = btnText,
+                    subText = buttonText,
+                    tooltip = tooltip
+                )
+            } else {
+                HPPlaceOrderView.Status.NON_PAYABLE_LIMIT_EXCEED(
+                    btnText,
+                    subText = buttonText
+                )
+            }
+        } else {
+            btnText = paymentResponse?.paymentCTAText
+            if (paymentResponse?.paymentEnabled == true) {
+                HPPlaceOrderView.Status.ENABLED(
+                    btnText ?: ""
+                )
+            } else {
+                HPPlaceOrderView.Status.Disabled(
+                    btnText ?: "",
+                    ""
+                )
+            }
+        }
+        placeOrderStatusEvent.j(status)
+        // The message key is always sent, even when its value is null.
+        placeOrderMessageEvent.j(JsonUtils.createJsonObject(Pair("message", message)))
+        // Runs after the comparison above, so the next call compares against the instrument chosen
+        // now.
+        interactor.tertiaryInstrument = lastUsedPaymentMethod
+    }
+}

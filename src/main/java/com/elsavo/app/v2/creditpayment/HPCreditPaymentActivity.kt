@@ -1,0 +1,35 @@
+package com.elsavo.app.v2.creditpayment
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import com.application.services.partner.R
+import com.elsavo.app.databinding.FragmentContainerBinding
+import com.elsavo.app.v2.base.BaseHPActivity
+
+class HPCreditPaymentActivity : BaseHPActivity() {
+
+    /**
+     * Reading binding inflates and sets the activity layout, so the first access must happen after
+     * super.onCreate and before the container id is needed.
+     */
+    val binding: FragmentContainerBinding by lazy {
+        DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_hpcredit_payment
+        )
+    }
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = intent.extras
+        val fragment: Fragment = HPCreditPaymentFragment()
+        // The fragment receives the launching intent's extras unchanged as its arguments.
+        fragment.arguments = args
+        val transaction = androidx.appcompat.app.i_2.q(supportFragmentManager, supportFragmentManager)
+        transaction.k(fragment, null, binding.fragmentContainer.id)
+        transaction.o(false)
+    }
+}

@@ -1,0 +1,21 @@
+package com.elsavo.app.v2.creditpayment
+
+import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.beans.CreditPaymentBottomContainerItemData
+import kotlinx.coroutines.CoroutineScope
+
+class HPCreditPaymentInteractor(scope: CoroutineScope) : BaseHPInteractor() {
+    /**
+     * Null means the toolbar state is not yet known.
+     */
+    data class ToolbarInfo(val showBackButton: Boolean?)
+    /**
+     * Every field defaults to null, so a partial response still builds an instance.
+     */
+    data class BottomContainerDataInfo(val bottomContainerData: List<CreditPaymentBottomContainerItemData>? = null,
+                                       val footerData: CreditPaymentBottomContainerItemData? = null,
+                                       val neftOptionCTA: CTA? = null)
+
+    var toolbarInfo: ToolbarInfo? = null
+}

@@ -1,0 +1,12 @@
+package com.elsavo.app.v2.creditpayment
+
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+
+/**
+ * Passes redirection actions straight to the shared controller for this fragment.
+ */
+class RedirectionHandler2(val fragment: HPCreditPaymentFragment) : (RedirectionController.RedirectionAction) -> Unit {
+    override fun invoke(action: RedirectionController.RedirectionAction) {
+        RedirectionController.handleFragmentAction(fragment, action)
+    }
+}

@@ -1,0 +1,26 @@
+package com.elsavo.app.v2.documents
+
+import com.bumptech.glide.Glide
+import com.elsavo.app.hpuikit.atom.HPIconTextView
+import com.elsavo.app.v2.beans.OnboardingHeader
+import kotlin.jvm.internal.Lambda
+
+/**
+ * HpRestaurantSetupActivity :: binds the setup page header (texts, images and the bottom tag).
+ */
+class RestaurantHeaderBinder(private val activity: HpRestaurantSetupActivity) : Lambda<Unit>(1), (OnboardingHeader?) -> Unit {
+    override fun invoke(it: OnboardingHeader?) {
+        with(activity.binding.value) {
+            // A null header changes nothing, so the views keep their earlier content.
+            if (it != null) {
+                HPIconTextView.setData(headerHitv, it.heading, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, false, null, false, 67108862)
+                HPIconTextView.setData(subHeaderHitv, it.subHeading, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, false, null, false, 67108862)
+                Glide.b(activity).e(activity).r(it.backgroundImage).V(backgroundImageView)
+                Glide.b(activity).e(activity).r(it.image).e().V(headerImageView)
+                // The tag text, colour and image all come from the bottom tag and are null if it
+                // is absent. The second flag is true only when the tag text is non-blank.
+                HPIconTextView.setData(tagHitv, it.bottomTag?.text, null, it.bottomTag?.textColor, null, it.bottomTag?.imagePath, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, true, !it.bottomTag?.text.isNullOrBlank(), null, false, 54525930)
+            }
+        }
+    }
+}

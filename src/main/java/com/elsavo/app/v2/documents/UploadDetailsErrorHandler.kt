@@ -1,0 +1,14 @@
+package com.elsavo.app.v2.documents
+
+import com.elsavo.app.v2.utilities.HPError
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class UploadDetailsErrorHandler(private val activity: HpUploadDetailsActivity) :
+    Lambda<Unit>(1), Function1<HPError, Unit> {
+
+    override fun invoke(error: HPError) {
+        // Every error goes straight to the activity's handler without filtering.
+        activity.handleError(error)
+    }
+}

@@ -1,0 +1,11 @@
+package com.elsavo.app.v2.listing
+
+import com.google.android.play.core.splitinstall.l0
+
+class AppBarWidgetObserver(private val fragment: HPListingFragment) : (Boolean) -> Unit {
+    override fun invoke(show: Boolean) {
+        // The carousel update runs inside the block given to l0.f0(fragment).b rather than
+        // straight away.
+        l0.f0(fragment).b { AppBarWidgetCoroutine(show, fragment).execute() }
+    }
+}

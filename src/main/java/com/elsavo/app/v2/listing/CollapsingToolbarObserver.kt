@@ -1,0 +1,10 @@
+package com.elsavo.app.v2.listing
+
+import com.google.android.play.core.splitinstall.l0
+
+class CollapsingToolbarObserver(
+    private val fragment: HPListingFragment) : (Boolean) -> Unit {
+    override fun invoke(shouldCollapse: Boolean) {
+        // Defers the app bar refresh by passing it to l0.f0(fragment).b instead of touching the
+        // views inside the observer callback.
+        l0.f0(fragment).b(AppBarRefreshCoroutine(shouldCollapse, fragment)) }    }

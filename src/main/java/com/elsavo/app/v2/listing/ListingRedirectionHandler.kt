@@ -1,0 +1,14 @@
+package com.elsavo.app.v2.listing
+
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+
+/**
+ * Routes every redirection action to RedirectionController with this fragment as the host.
+ */
+class ListingRedirectionHandler(private val fragment: HPListingFragment) :
+    (RedirectionController.RedirectionAction) -> Unit {
+
+    override fun invoke(action: RedirectionController.RedirectionAction) {
+        RedirectionController.handleFragmentAction(fragment, action)
+    }
+}

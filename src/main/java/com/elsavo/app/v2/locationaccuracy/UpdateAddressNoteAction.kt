@@ -1,0 +1,11 @@
+package com.elsavo.app.v2.locationaccuracy
+
+import kotlin.jvm.internal.Lambda
+
+class UpdateAddressNoteAction(
+    val noteValue: String
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(obj: Any?) {
+        (obj as HPLocationAddressPopupVM.UpdateAddressPOJO?)?.setNote(noteValue)
+    }
+}

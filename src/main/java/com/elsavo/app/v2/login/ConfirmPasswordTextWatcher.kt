@@ -1,0 +1,30 @@
+package com.elsavo.app.v2.login
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.elsavo.app.databinding.AddressFormBinding5
+
+class ConfirmPasswordTextWatcher(
+    private val binding: AddressFormBinding5,
+    private val fragment: HpResetPasswordFragment
+) : TextWatcher {
+
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
+        // Records the text before the edit so afterTextChanged can tell whether it changed.
+        fragment.lastConfirmPassword = charSequence.toString()
+    }
+
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+        // No implementation needed
+    }
+
+    override fun afterTextChanged(editable: Editable?) {
+        // The error is cleared only when the text changed.
+        if (editable.toString() != fragment.lastConfirmPassword) {
+            fragment.clearError(binding.confirmPasswordHtil, binding.confirmPasswordErrorHitv)
+        }
+
+        // Update submit button state based on confirm password
+        fragment.updateSubmitState()
+    }
+}

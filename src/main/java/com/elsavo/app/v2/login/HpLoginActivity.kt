@@ -1,0 +1,225 @@
+package com.elsavo.app.v2.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.application.services.partner.R
+import com.application.services.partner.network.socket.LiveDataObserver
+import com.application.services.partner.screens.locationaudio.LocationAudioTouchListener
+import com.google.android.material.tabs.TabLayoutMediator
+import com.elsavo.app.databinding.LoginBinding
+import com.elsavo.app.hpuikit.HPSimpleTwoFingerDoubleTapDetector
+import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.hpuikit.utilities.ClickDispatcher
+import com.elsavo.app.hpuikit.utilities.setCornerRadiusBackground
+import com.elsavo.app.hpuikit.utilities.setGradientBackground
+import com.elsavo.app.v2.base.BaseHPActivity
+import com.elsavo.app.v2.beans.FireBaseData
+import com.elsavo.app.v2.checkout.CallbackDispatcher
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.HPLoginTask
+import com.elsavo.app.v2.utilities.addTextWatcher
+import com.elsavo.app.v2.utilities.dpFloatToPx
+import com.elsavo.app.v2.utilities.dpFloatToPxInt
+import com.elsavo.app.v2.utilities.isUserLoggedIn
+import com.elsavo.app.v2.utilities.nullIfBlank
+import kotlinx.coroutines.Job
+
+class HpLoginActivity : BaseHPActivity() {
+
+    /**
+     * Lazy, so the content view is set on first access; the logged-in branch of onCreate finishes
+     * without ever inflating the layout.
+     */
+    val binding: LoginBinding by lazy {
+        DataBindingUtil.setContentView(this, R.layout.activity_hp_login_v2)
+    }
+    var loginJob: Job? = null
+    var currentPage: Int = 0
+    lateinit var viewModel: HpLoginVM
+    var pagerAdapter: IntroPagerAdapter? = null
+    var phoneValidated: Boolean = false
+    val gestureDetector = TwoFingerDoubleTapDetector()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A logged-in user never sees this screen: any "data" extra that is a FireBaseData is
+        // forwarded to the HOME redirection, and the activity finishes before the view model or
+        // layout is set up.
+        if (isUserLoggedIn()) {
+            val bundle = Bundle().apply {
+                putParcelable("data", intent?.getParcelableExtra<Parcelable>("data") as? FireBaseData)
+            }
+            RedirectionController.handleActivityAction(
+                this,
+                RedirectionController.RedirectionRequest(
+                    action = "HOME",
+                    actionData = arrayOf<Any>(bundle)
+                )
+            )
+            finish()
+            // Without this return, onCreate would go on to inflate the layout and create the view
+            // model for an activity that is already finishing.
+            return
+        }
+
+        viewModel = ViewModelProvider(this)[HpLoginVM::class.java]
+        intent.getStringExtra("logoutMsg").nullIfBlank()?.let {
+            showToast(HPToastPOJO(message = it))
+        }
+        // Removed after showing so that reading the intent again, for example after recreation,
+        // does not repeat the logout toast.
+        intent.removeExtra("logoutMsg")
+        // Receives the extras after logoutMsg has been removed, so the view model never sees that
+        // key.
+        viewModel.onCreate(intent.extras)
+        viewModel.fetchIntroTabs()
+        setupBackground()
+
+        binding.phoneNoEt.addTextWatcher(
+            debounceSuccessHandler = PhoneValidationHandler(binding, this),
+            onTextChangeHandler = ClearLoginErrorHandler(this)
+        )
+        // VIEW PAGER SETUP
+        setupViewPager()
+        observeViewModel()
+        binding.actionButton.setOnClickListener(ClickDispatcher(this, 21))
+        binding.actionButton.setOnTouchListener(com.facebook.internal.g0(2))
+        binding.rootLayout.setOnTouchListener(LocationAudioTouchListener(this, 6))
+    }
+
+    @Suppress("NOTHING_TO_INLINE")
+    private inline fun setupBackground() {
+        // Base white surface
+        binding.loginCard.setCornerRadiusBackground(
+            backgroundColor = ContextCompat.getColor(this, R.color.white),
+            cornerRadius = 20f.dpFloatToPx
+        )
+
+        // Gradient background — top corners only
+        binding.bottomContainer.setGradientBackground(
+            startColorHex = "#FFFFFF",
+            cornerRadiusTopLeft = 24f.dpFloatToPx,
+            cornerRadiusTopRight = 24f.dpFloatToPx
+        )
+
+        // Input container — bordered, slightly rounded
+        binding.phoneInputLayout.setGradientBackground(
+            startColorHex = "#FFFFFF",
+            cornerRadiusTopLeft = 12f.dpFloatToPx,
+            cornerRadiusTopRight = 12f.dpFloatToPx,
+            cornerRadiusBottomRight = 12f.dpFloatToPx,
+            cornerRadiusBottomLeft = 12f.dpFloatToPx,
+            borderWidth = 1f.dpFloatToPxInt,
+            borderColorHex = "#E6E9EF"
+        )
+    }
+
+    @Suppress("NOTHING_TO_INLINE")
+    private inline fun setupViewPager() {
+        pagerAdapter = IntroPagerAdapter(this)
+        with(binding.introViewPager) {
+            // Four pages on each side are kept alive, so nearby intro fragments stay created while
+            // the user swipes.
+            offscreenPageLimit = 4
+            adapter = pagerAdapter
+        }
+        // Attached after the adapter is set, so the tabs are built from the adapter that was just
+        // assigned.
+        TabLayoutMediator(binding.tabLayout, binding.introViewPager, CallbackDispatcher(this@HpLoginActivity, 7)).attach()
+        // The pager's first child is checked to be a RecyclerView before its overscroll glow is
+        // turned off; any other child type is left untouched.
+        binding.introViewPager.getChildAt(0)?.let { recyclerView ->
+            if (recyclerView is RecyclerView) {
+                recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
+            }
+        }
+        binding.introViewPager.registerOnPageChangeCallback(ViewPagerPageListener(this))
+    }
+
+    @Suppress("NOTHING_TO_INLINE")
+    private inline fun observeViewModel() =
+        with(viewModel) {
+            introPages.observe(this@HpLoginActivity, IntroPagesHandler(this@HpLoginActivity))
+            toastLiveData.observe(this@HpLoginActivity, LoginToastHandler(this@HpLoginActivity))
+            redirectLiveData.observe(this@HpLoginActivity, LoginRedirectHandler(this@HpLoginActivity))
+            loadingLiveData.observe(this@HpLoginActivity, LiveDataObserver(this@HpLoginActivity, 20))
+            loginError.observe(this@HpLoginActivity, LoginErrorHandler(this@HpLoginActivity))
+        }
+
+    /**
+     * Makes the error text visible on every call; a null message leaves the view visible with
+     * empty text.
+     */
+    fun showError(errorMessage: String?) {
+        binding.errorTv.visibility = View.VISIBLE
+        binding.errorTv.text = errorMessage
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            val phoneNum = data?.getStringExtra("phoneNumber")
+            val password = data?.getStringExtra("password")
+            // Request code 1 with RESULT_OK still needs both extras non-blank; a missing intent or
+            // either blank value shows a generic toast and returns before super is called.
+            if (data == null || phoneNum.isNullOrBlank() || password.isNullOrBlank()) {
+                showToast(HPToastPOJO(message = "Something went wrong"))
+                return
+            } else if (!phoneNum.isNullOrBlank() && !password.isNullOrBlank()) {
+                HPLoginTask(this).login(
+                    phoneNo = phoneNum,
+                    password = password,
+                    networkCallBack = LoginResponseHandler(this)
+                )
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroy() {
+        // Cleared on destroy so the activity no longer holds the adapter; the pending login job is
+        // cancelled as well.
+        pagerAdapter = null
+        loginJob?.cancel()
+        super.onDestroy()
+    }
+
+    class TwoFingerDoubleTapDetector : HPSimpleTwoFingerDoubleTapDetector()
+
+    inner class IntroPagerAdapter(fragmentActivity: FragmentActivity) :
+        FragmentStateAdapter(fragmentActivity) {
+        val items = ArrayList<Fragment>()
+
+        override fun getItemCount(): Int = items.size
+
+        /**
+         * Returns the fragment instance held in items rather than building a new one, so items
+         * must hold an entry for every position up to getItemCount.
+         */
+        override fun createFragment(position: Int): Fragment = items[position]
+    }
+
+    companion object {
+        // Trimmed length must be 10; the digit check runs on the untrimmed input
+        @JvmStatic
+        fun isValidPhoneNumber(phone: String?): Boolean {
+            // Null is rejected first; otherwise the trimmed length must be exactly 10 and the
+            // regex must match the whole untrimmed string, so " 123456789" trims to 9 and fails,
+            // and "0123456789 " passes the length check but fails the digit check.
+            return if (phone == null) false else phone.trim().length == 10
+                && Regex("[0-9]+").matches(phone)
+        }
+
+        const val DEFAULT_INT = 0
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.elsavo.app.v2.login
+
+import android.app.Application
+import android.os.Bundle
+import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.utilities.SingleLiveEvent
+
+/**
+ * Login screen state: one-shot login error and intro page events, plus the saved instance state.
+ */
+class LoginViewModel(app: Application) :
+    BaseHPVM<BaseHPRepository, BaseHPInteractor>(app) {
+    var savedState: Bundle? = null
+    /**
+     * SingleLiveEvent delivers each value once, so an error is not shown again after rotation.
+     */
+    val loginError = SingleLiveEvent<String>()
+    val introPages = SingleLiveEvent<List<String>>()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Kept so the screen can read the restore state after creation; null on a fresh start.
+        savedState = savedInstanceState
+    }
+
+    init {
+        repository = BaseHPRepository()
+        interactor = BaseHPInteractor()
+    }
+}

@@ -1,0 +1,22 @@
+package com.elsavo.app.v2.notification.utilities
+
+import android.graphics.drawable.Drawable
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Behaves the same as ImageLoadRedirect: the drawable is unused and the load completion starts the
+ * redirect.
+ */
+class ImageLoadSelfRedirect(
+    private val screenName: String,
+    private val params: String,
+    private val activity: AppCompatActivity
+) : (Drawable) -> Unit {
+
+    override fun invoke(drawable: Drawable) {
+        RedirectionController.handleActivityAction(
+            activity, RedirectionController.RedirectionRequest(screenName, params)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.elsavo.app.v2.notificationsetting
+
+suspend fun enableAllGroupsToggleContinuation(vm: HPNotificationSettingVM) {
+    val interactor = vm.interactor
+    val updateRequest = interactor.buildUpdateRequest(vm.notificationGroups)
+
+    val result = vm.repository.updateNotificationGroupsConfig(updateRequest)
+    // A null pair or a null response counts as failure and posts the second element.
+    if (result.first?.response == null) {
+        vm.errorLiveData.value = result.second
+    }
+}

@@ -1,0 +1,55 @@
+package com.elsavo.app.v2.offers
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonObject
+import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.utilities.toJson
+import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.network.fromJson
+import kotlinx.coroutines.launch
+
+class HpOffersVM(app:Application):BaseHPVM<BaseHPRepository,BaseHPInteractor>(app) {
+
+    val widgetConfigs = SingleLiveEvent<List<HPWidgetConfig>>()
+
+    var offerEndpoint:String? = null
+
+    override fun handleAction(value: Any?, action: String) {
+        when(action){
+            "action_on_offer_click"->{
+                val cta = value as? CTA
+                // Only offer-details bottom-sheet actions are handled here; a non-CTA value or any
+                // other action type is dropped without reaching super.
+                if(cta?.action?.actionType == "OFFER_DETAILS_BOTTOM_SHEET"){
+                    val data = cta?.action?.actionData.toJson()
+                    // Endpoint is null when the action data lacks an "Endpoint" key or fails to
+                    // parse; the coroutine is still launched with that null.
+                    val endpoint = data.fromJson<JsonObject>()?.get("Endpoint")?.asString
+
+                    viewModelScope.launch(dispatcher,block = HandleOfferClickCoroutine(this,endpoint))
+                }
+            }
+            else->super.handleAction(value, action)
+        }
+    }
+    init {
+        // Both must be set before any handler runs, since handleAction launches work that reads
+        // them.
+        repository = BaseHPRepository()
+        interactor = BaseHPInteractor()
+    }
+
+    override fun onArgsReceived(bundle: Bundle?) {
+        super.onArgsReceived(bundle)
+        // A missing bundle, missing key or missing "Endpoint" field all leave offerEndpoint null
+        // instead of throwing.
+        offerEndpoint = bundle?.getString("hp_offers_fragment_data_key").fromJson<JsonObject>()?.get("Endpoint")?.asString
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.elsavo.app.v2.orderdetails
+
+import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.v2.beans.PopupResponse
+import com.elsavo.app.v2.notification.utilities.PopupActionHandler
+import com.elsavo.app.v2.utilities.AnalyticsTracker
+
+/**
+ * Only REFUND_STATES_POPUP fetches a popup, and only with a non-blank QueryParam. A blank
+ * QueryParam returns before the click is tracked.
+ */
+internal suspend fun HPOrderDetailsVM.handleRefundDetailsClick(cta: CTA?) {
+    val ctaAction = cta?.action
+    val actionData = ctaAction?.actionData
+    if (ctaAction?.actionType == "REFUND_STATES_POPUP") {
+        val queryParam = actionData?.asJsonObject?.get("QueryParam")?.asString
+        if (queryParam.isNullOrBlank()) return
+        loading.j(true)
+        val popupDetails = (getRepository() as HPOrderDetailsRepository).fetchRefundStatesPopup(queryParam)
+        loading.j(false)
+        // A null first element shows neither a popup nor an error.
+        val popupResponse = popupDetails.first as PopupResponse?
+        val popupObject = popupResponse?.let {
+            PopupActionHandler.createPopupAction(it)
+        }
+        popupObject?.let { popup.j(it) }
+    }
+    ctaAction?.trackingParams?.let { AnalyticsTracker.trackClickEvent(it) }
+}

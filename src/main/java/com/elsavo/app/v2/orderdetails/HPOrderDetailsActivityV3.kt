@@ -1,0 +1,136 @@
+package com.elsavo.app.v2.orderdetails
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.application.services.partner.R
+import com.elsavo.app.databinding.FragmentContainerBindingBase
+import com.elsavo.app.v2.base.BaseHPActivity
+import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesItemFragment
+import com.elsavo.app.v2.utilities.BundleKeys
+
+class HPOrderDetailsActivityV3 : BaseHPActivity() {
+
+    lateinit var viewModel: OrderDetailsViewModel
+
+    /**
+     * Lazy, so setContentView runs again on first access to binding, after the plain
+     * setContentView in onCreate.
+     */
+    private val binding  by lazy{
+        DataBindingUtil.setContentView<FragmentContainerBindingBase>(
+            this,
+            R.layout.activity_hp_order_details_v3
+        )
+
+    }
+
+    override fun onBackPressed() {
+       when(supportFragmentManager.findFragmentById(binding.container.id)){
+           is HPOrderDetailsFragment -> {
+
+               // The cast assumes the view model's interactor is an HPOrderDetailsInteractor and
+               // throws otherwise.
+               if ((viewModel.interactor as HPOrderDetailsInteractor).isUpdated) {
+                   // RESULT_OK is reported only when the interactor marks the order as updated;
+                   // otherwise the caller gets the default result.
+                   setResult(Activity.RESULT_OK)
+               }
+               finish()
+           }
+           is HPReportIssuesItemFragment -> {}
+           else -> super.onBackPressed()
+       }
+
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_hp_order_details_v3)
+        viewModel = ViewModelProvider(this).get(OrderDetailsViewModel::class)
+
+        viewModel.loadingEvent.observe(this,Observer {
+            if(it){
+                showProgress()
+            }else{
+                hideProgress()
+            }
+        })
+        viewModel.toastEvent.observe(this,Observer{
+            it.show()
+        })
+        viewModel.dialogEvent.observe(this,Observer{
+            it.show()
+        })
+        viewModel.errorEvent.observe(this){
+            showServerError()
+        }
+        viewModel.progressEvent.observe(this){
+            showProgress()
+        }
+        viewModel.pageEvent.observe(this,Observer {
+        })
+        viewModel.pageUpdateEvent.observe(this,Observer{
+        })
+        viewModel.visibilityEvent.observe(this,Observer{
+            window.decorView.visibility = if(it)View.VISIBLE else View.INVISIBLE
+        })
+        viewModel.optionEvent.observe(this){
+            toast(it)
+        }
+        viewModel.refreshEvent.observe(this){
+        }
+
+        viewModel.quantityEvent.observe(this,Observer{
+            // A first value of 0 means reorder: the second value is broadcast under
+            // KEY_REORDER_ACTION and this screen closes; any other first value only updates the
+            // displayed quantity.
+            if(it.first == 0){
+                LocalBroadcastManager
+                    .getInstance(this)
+                    .sendBroadcast(Intent(BundleKeys.KEY_REORDER_ACTION).apply {
+                        putExtra(BundleKeys.KEY_DATA,it.second)
+                    })
+
+                this.finish()
+            }else{
+                viewModel.quantity.value = it.second
+            }
+        })
+        viewModel.enabledEvent.observe(this,Observer{
+            viewModel.shouldEnable.set(it)
+        })
+
+        viewModel.dismissEvent.observe(this,Observer{
+            // The emitted value is the delay in milliseconds before the activity finishes.
+            Handler().postDelayed({finish()},it)
+        })
+        // Runs on every onCreate, so a recreated activity adds another fragment on top of any
+        // restored one.
+        starrifyFragment(intent?.extras)
+    }
+
+    private fun starrifyFragment(bundle: Bundle?) {
+        val newPageFragment = HPOrderDetailsFragment()
+
+        val newPageBundle = Bundle()
+        // Intent extras are copied into a fresh bundle, so the fragment gets its own arguments
+        // even when extras are null.
+        bundle?.let { newPageBundle.putAll(it) }
+        newPageFragment.arguments = newPageBundle
+
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(binding.container.id, newPageFragment, null).commit()
+    }
+
+    companion object{
+        const val INITIAL_VALUE = 0
+    }
+}

@@ -1,0 +1,16 @@
+package com.elsavo.app.v2.orderdetails
+
+import kotlinx.coroutines.delay
+
+suspend fun handleImageCrossClickCoroutine(viewModel: com.elsavo.app.v2.orderdetails.OrderDetailsViewModel, imageUrl: String) {
+    val interactor = viewModel.orderDetailsInteractor as HPOrderDetailsInteractor
+    val items = interactor.reportIssueItems
+    // Does nothing if the selected product is not found; the refresh and loader hide still run.
+    interactor.findReportIssueItem(interactor.selectedProductId, items)?.let { item ->
+        item.productDetails?.issueImages?.remove(imageUrl)
+    }
+    viewModel.refreshIssueImages()
+    // Short 200 ms pause so the refreshed images render before the loader is hidden.
+    delay(200)
+    viewModel._showLoader.j(false)
+}

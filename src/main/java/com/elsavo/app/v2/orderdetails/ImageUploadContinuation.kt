@@ -1,0 +1,1 @@
+package com.elsavo.app.v2.orderdetails

@@ -1,0 +1,28 @@
+package com.elsavo.app.v2.orderdetails
+
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+
+/**
+ * Opens the cart only when reorder returns a non-null first element. Otherwise the second element
+ * is reported as the error.
+ */
+internal suspend fun HPOrderDetailsVM.handleReorderClick() {
+    loading.j(true)
+    val interactor = getInteractor() as HPOrderDetailsInteractor
+    val orderDetailsResponse = interactor.orderedItemDetailsResponse
+    val orderId = orderDetailsResponse?.orderId ?: return
+    val source = "order_details"
+    val result = (getRepository() as HPOrderDetailsRepository).reorder("REORDER_ORDER_DETAIL", orderId)
+    loading.j(false)
+    if (result.first != null) {
+        // Cart state is reset to null before navigating to the cart.
+        cartState.j(null)
+        val redirectionAction = RedirectionController.RedirectionAction(
+            actionType = "CART",
+            actionData = arrayOf(source)
+        )
+        navigation.j(redirectionAction)
+    } else {
+        error.j(result.second)
+    }
+}

@@ -1,0 +1,56 @@
+package com.elsavo.app.v2.orderdetails
+
+import com.elsavo.app.v2.beans.Issue
+import com.elsavo.app.v2.beans.IssueRequestData
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
+import kotlinx.coroutines.delay
+
+/**
+ * Builds the issue payload from the items prepared by proceedReportIssues, sends it, and on
+ * success hides the sheet and shows a success popup.
+ */
+suspend fun OrderDetailsViewModel.submitReportIssue() {
+    val data = interactor.reportIssueItems?.let { items ->
+        IssueRequestData(
+            orderId = interactor.orderedItemDetails?.orderNo,
+            issues = items.map { it.product }.map {
+                Issue(
+                    productNumber = it?.productNumber,
+                    quantity = it?.issueInQuantity,
+                    reason = it?.issueReason?.id,
+                    imageIds = it?.issueImages,
+                    imagesV2 = it?.issueImagesV2,
+                    comment = it?.comment,
+                    subUomCount = it?.subUomCount,
+                    isSubUom = it?.detailsV2?.isSubUomReturn
+                )
+            }
+        )
+    }
+
+    // Throws if reportIssueItems is null, so this must run only after proceedReportIssues has
+    // filled it.
+    val response = repository.submitReportIssue(data!!)
+    // On failure the sheet stays visible and only the error and loading state change.
+    if (!response.isSuccess) {
+        errorEvent.value = response.message
+        loadingEvent.value = false
+        return
+    }
+    // The pauses space out hiding the sheet and raising the popup, so the second UI change follows
+    // the first.
+    delay(500)
+    visibilityEvent.value = null
+    delay(200)
+    successPopupEvent.value = RedirectionController.RedirectionRequest(
+        eventName = "SUCCESS_POPUP",
+        args = arrayOf(
+            HPSuccessPopup.SuccessPopupData(
+                message = "Your issue has been recorded"
+            )
+        )
+    )
+    // Loading is cleared last, after the popup event, on the success path.
+    loadingEvent.value = false
+}

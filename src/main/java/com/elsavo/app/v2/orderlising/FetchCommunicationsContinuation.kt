@@ -1,0 +1,20 @@
+package com.elsavo.app.v2.orderlising
+
+import com.elsavo.app.v2.beans.CommunicationsPOJO
+
+/**
+ * Publishes the order history communication, or null when none comes back.
+ */
+suspend fun OrderListingVM.fetchCommunicationsMessage(){
+
+    val page = "order_history"
+    // A null result gives a null response, which clears any message shown earlier.
+    val pageResponse = requireRepository().fetchOrderHistoryMessage(page).data as CommunicationsPOJO?
+    val communicationsResponse = pageResponse?.response
+
+
+    communicationsLiveData.value = communicationsResponse
+
+    // communication is also kept on the interactor
+    requireInteractor().communications = communicationsResponse
+}

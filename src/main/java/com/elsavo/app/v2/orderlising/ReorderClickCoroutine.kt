@@ -1,0 +1,34 @@
+package com.elsavo.app.v2.orderlising
+
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
+import com.elsavo.app.v2.widgets.hporderhistoryitem.HPOrderHistoryItemWidgetConfig
+
+internal suspend fun HPOrderHistoryItemWidgetConfig.reorderClickCoroutine(
+    viewModel: HPOrderListingVM
+) {
+    viewModel.apply {
+        loadingLiveData.value = true
+        // Republishes a fresh copy of the widgets so observers redraw while loading.
+        orderWidgetsLiveData.value = orderWidgets.extractWidgetConfigs()
+        // Checks orderNo but dereferences orderId with !!, so a null orderId throws here; with no
+        // orderNo the loader is left showing.
+        if (orderedItem?.orderNo != null) {
+            val result = repository.repeatOrder(
+                "REORDER_ORDER_HISTORY", orderedItem!!.orderId!!
+            )
+            loadingLiveData.value = false
+            orderWidgetsLiveData.value = orderWidgets.extractWidgetConfigs()
+            if (result.first != null) {
+                // Resets the listing before going to the cart.
+                resetLiveData.value = null
+                redirectionLiveData.value = RedirectionController.RedirectionAction(
+                    screenName = "CART", args = arrayOf("order_history")
+                )
+            } else {
+                errorLiveData.value = result.second
+            }
+        }
+    }
+
+}

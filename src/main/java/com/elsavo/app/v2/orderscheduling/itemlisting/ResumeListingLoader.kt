@@ -1,0 +1,39 @@
+package com.elsavo.app.v2.orderscheduling.itemlisting
+
+import androidx.lifecycle.MutableLiveData
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
+
+class ResumeListingLoader(private val viewModel: ScheduledItemsListingViewModel) {
+
+    suspend fun load() {
+        viewModel.loading.j(true)
+        val result = viewModel.repository.fetchListing(
+            postbackParams = viewModel.interactor.postbackParams
+        )
+        // Loading is switched off before the result is checked, so both the error and success
+        // paths end with it false.
+        viewModel.loading.j(false)
+
+        // Failure leaves the toolbar, empty state and widgets untouched, and only the error is
+        // published.
+        if (result.first == null) {
+            (viewModel.error as MutableLiveData<Any?>).j(result.second)
+        } else {
+            viewModel.toolbarData.j(result.first?.toolbar)
+
+            // An empty state clears the widgets and returns early, so sections in the same
+            // response are never curated.
+            result.first?.emptyState?.let {
+                viewModel.widgetConfigs.j(arrayListOf())
+                viewModel.emptyState.j(it)
+                return
+            }
+            viewModel.emptyState.j(null)
+            viewModel.widgetConfigs.j(viewModel.interactor.curateWidgets(
+                result.first?.sections,
+                "SCHEDULED_ITEMS_LISTING_PAGE",
+                viewModel
+            ).extractWidgetConfigs())
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.elsavo.app.v2.paymentstatus
+
+/**
+ * The clear-cart result is discarded, so a failed clear goes unnoticed here.
+ */
+private suspend fun HPPaymentStatusVM.clearCartRoutine(){
+    repository.clearCart("CLEAR_CART_SYSTEM")
+}

@@ -1,0 +1,12 @@
+package com.elsavo.app.v2.paymentv2
+
+class HeaderTitleBinder(private val activity: HPPaymentV2Activity) : (String?) -> Unit {
+
+    override fun invoke(title: String?) {
+        // A null title falls back to "Payment".
+        activity.binding.headerTextHptv.setData(
+            title = title ?: "Payment",
+            isDefaultPadding = true
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.elsavo.app.v2.popup
+
+class PincodePopupDismissAction(private val activity: HPPincodePopupActivity) : kotlin.jvm.functions.Function0<Unit> {
+    override fun invoke() {
+        // Dismissing just closes the popup, the same as finishing it.
+        HPPincodePopupActivity.closePopup(activity)
+    }
+}

@@ -1,0 +1,94 @@
+package com.elsavo.app.v2.popup.appmodepopup
+
+import android.app.Application
+import android.os.Bundle
+import com.facebook.internal.security.gson
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.utilities.toJsonString
+import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.AppModePOJO
+import com.elsavo.app.v2.beans.AppModePopupData
+import com.elsavo.app.v2.beans.EndPointData
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.elsavo.network.GsonHolder
+
+class HpAppModeVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>(app) {
+    init {
+        // The base class expects both to be assigned before use.
+        repository = BaseHPRepository()
+        interactor = BaseHPInteractor()
+    }
+    var popupData: AppModePopupData? = null
+    val popupDataEvent = SingleLiveEvent<AppModePopupData?>()
+    override fun loadData(data: Bundle?) {
+        super.loadData(data)
+        // A missing key or unparsable JSON leaves popupData null.
+        popupData = data?.getString("data_key")
+            ?.let {
+                try {
+                    gson.fromJson<AppModePopupData>(it, object : TypeToken<AppModePopupData>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            }
+    }
+
+    override fun onApiSuccess(response: JsonObject?, apiType: String) {
+        // Only responses to the CTA endpoint call update the popup.
+        if (apiType == "app_mode_popup_cta_click") {
+            response.toJsonString()?.let {
+                try {
+                    gson.fromJson<AppModePOJO>(it, object : TypeToken<AppModePOJO?>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            }?.response?.expressBannerData?.popupData.toJsonString()
+                ?.let {
+                    try {
+                        gson.fromJson<AppModePopupData>(it, object : TypeToken<AppModePopupData?>() {}.type)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }.let {
+                    popupData = it
+                    popupDataEvent.value = it
+                }
+        }
+    }
+
+    fun handleCtaClick(actionData: CTAAction?) {
+        actionData?.let {
+            // A null or blank action type does nothing.
+            if (it.actionType.isNullOrBlank()) {
+                return
+            }
+            if (actionData.actionType == "ENDPOINT") {
+                if (GsonHolder.gson == null) {
+                    GsonHolder.gson = Gson()
+                }
+                // Posted under the same api type that onApiSuccess checks, so its response
+                // refreshes the popup.
+                postEndpoint(
+                    GsonHolder.gson!!.fromJson(actionData.actionData, EndPointData::class.java),
+                    "app_mode_popup_cta_click"
+                )
+            } else {
+                // Non-endpoint actions are handed to the redirection observer as JSON strings.
+                redirectionEvent.value = RedirectionController.RedirectionRequest(
+                    actionData.actionType,
+                    actionData.actionData.toJsonString(),
+                    trackingData = actionData.trackingParams.toJsonString()
+                )
+            }
+        }
+    }
+}

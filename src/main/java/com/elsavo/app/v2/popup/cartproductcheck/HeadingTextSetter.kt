@@ -1,0 +1,13 @@
+package com.elsavo.app.v2.popup.cartproductcheck
+
+/**
+ * Sets the popup heading, always bolded, from a heading string.
+ */
+class HeadingTextSetter(private val popup: HPCartProductCheckPopup) : (String) -> Unit {
+    override fun invoke(headingText: String) {
+        popup.binding.headingHitv.bindContent(
+            text = headingText,
+            boldText = true,
+        )
+    }
+}

@@ -1,0 +1,113 @@
+package com.elsavo.app.v2.productdetails
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.elsavo.app.databinding.ViewPagerBinding
+import com.elsavo.app.hpuikit.utilities.setOnViewClick
+import com.elsavo.app.v2.base.BaseHPFragment
+import kotlinx.parcelize.Parcelize
+
+class HPProductBigImageFragment : BaseHPFragment() {
+
+    lateinit var binding: ViewPagerBinding
+    private lateinit var viewModel: HPProductDetailsVM
+
+    private val pagerAdapter by lazy {
+        HPProductDetailsFragment.ProductImagePagerAdapter(
+            this@HPProductBigImageFragment, true, true
+        )
+    }
+
+    /**
+     * Built on first access, so each fragment instance gets its own adapter.
+     */
+    private val widgetAdapter by lazy(WidgetAdapterFactory)
+
+    private val layoutManager by lazy {
+        LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+    }
+
+    /**
+     * Reused for every selected-index change; only its target position is updated.
+     */
+    private val imageAdapter by lazy {
+        CenterSmoothScroller(context)
+    }
+
+    companion object {
+        val TAG: String? = HPProductBigImageFragment::class.java.canonicalName
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = ViewPagerBinding.inflate(inflater.createThemedInflater(), container, false)
+        return binding.root
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Close only acts when hosted by the product details activity; in any other host the click
+        // does nothing.
+        binding.closeHiv.setOnViewClick { (requireActivity() as? HPProductDetailsActivity)?.onBackPressed() }
+
+        binding.viewPager.run {
+            adapter = pagerAdapter
+            // registers the page change callback
+            c(ImagePageChangeCallback(this@HPProductBigImageFragment))
+        }
+
+        binding.recyclerView.run {
+            // Qualified to pick the fragment's lazy manager rather than the RecyclerView's own
+            // property.
+            layoutManager = this@HPProductBigImageFragment.layoutManager
+            adapter = widgetAdapter
+            // turns off change animations
+            (itemAnimator as? SimpleItemAnimator)?.g = false
+        }
+
+        val productDetailsActivity = requireActivity()
+        // Scoped to the activity so this fragment shares state with the details fragment.
+        viewModel = ViewModelProvider(productDetailsActivity).b(HPProductDetailsVM::class)
+
+        // Observers use the view lifecycle, so they stop when the view is destroyed and are
+        // re-added on recreation.
+        viewModel.productMedia.f(viewLifecycleOwner) {
+            pagerAdapter.setItems(it)
+        }
+
+        viewModel.mediaPosition.f(viewLifecycleOwner) {
+            // Smooth scroll here because the change comes from elsewhere, not a user swipe.
+            binding.viewPager.setCurrentItem(it, true)
+
+        }
+
+        viewModel.widgetConfigs.f(viewLifecycleOwner) {
+            widgetAdapter.setWidgetItems(it)
+        }
+
+        viewModel.selectedIndex.f(viewLifecycleOwner) {
+            // The scroller's target must be set before it is started.
+            imageAdapter.targetPosition = it
+            layoutManager.startSmoothScroll(imageAdapter)
+        }
+
+        // Returns early when the argument is absent; the parsed value is not otherwise used.
+        arguments?.getParcelable<HPProductImageBigInfo>("PRODUCT_BIG_IMAGE_INFO") ?: return
+
+
+    }
+
+    @Parcelize
+    data class HPProductImageBigInfo(val clickedPosition: Int) : Parcelable
+
+}

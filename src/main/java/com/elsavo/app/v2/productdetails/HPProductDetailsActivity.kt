@@ -1,0 +1,51 @@
+package com.elsavo.app.v2.productdetails
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import com.application.services.partner.R
+import com.elsavo.app.databinding.FrameBinding
+import com.elsavo.app.v2.base.BaseHPActivity
+
+@Suppress("PrivatePropertyName")
+class HPProductDetailsActivity : BaseHPActivity() {
+
+    /**
+     * Lazy, so the content view is set on first access inside onCreate.
+     */
+    private val iBinding by lazy {
+        DataBindingUtil.setContentView<FrameBinding>(this, R.layout.activity_hp_product_details)
+    }
+
+    private val iViewModel by lazy {
+        ViewModelProvider(this).a(HPProductDetailsVM::class.java)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        iViewModel.cartCountEvent.f(this) {
+            // Only a count equal to DEFAULT_VALUE (0) sets the result; any other count is ignored.
+            if (it != DEFAULT_VALUE) return@f
+            val intent = Intent()
+            intent.putExtra(HPProductDetailsFragment.CART_COUNT_EVENT_KEY, true)
+            setResult(RESULT_OK, intent)
+        }
+
+        iViewModel.stateData.f(this, ::onStateChanged)
+
+        val hpProductDetailsFragment = HPProductDetailsFragment()
+        // Intent extras become the fragment's arguments as they stand.
+        hpProductDetailsFragment.arguments = intent.extras
+        androidx.fragment.app.a_2(supportFragmentManager).apply {
+            k(hpProductDetailsFragment, null, iBinding.frame.id)
+            o(false)
+        }
+
+    }
+}

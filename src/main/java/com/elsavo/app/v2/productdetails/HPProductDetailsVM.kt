@@ -1,0 +1,336 @@
+package com.elsavo.app.v2.productdetails
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.facebook.internal.security.a_2
+import com.google.gson.JsonObject
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.IngredientListMeta
+import com.elsavo.app.v2.beans.ProductMedia
+import com.elsavo.app.v2.beans.ResponseActionPOJO
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
+import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproducts.HPHorizontalProductsWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproducts.HorizontalProductObserver
+import com.elsavo.app.v2.widgets.hphorizontalproductseeall.HPHorizontalProductSeeAllWidgetConfig
+import com.elsavo.app.v2.widgets.hpproductimage.HPProductImageWidgetConfig
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class HPProductDetailsVM(val app: Application) :
+    BaseHPVM<BaseHPRepository, HPProductDetailsInteractor>(app) {
+
+    val pendingItems = ArrayList<Any>()
+    val cartItems = ArrayList<Any>()
+    val productMedia = MutableLiveData<List<ProductMedia>>()
+    val mediaPosition = MutableLiveData<Int>()
+
+    val widgetConfigs = MutableLiveData<List<HPWidgetConfig>>()
+    val selectedIndex = MutableLiveData<Int>()
+
+    val productInfoEvent = SingleLiveEvent<HPProductDetailsInteractor.ProductInfo>()
+    val descriptionInfoEvent = SingleLiveEvent<HPProductDetailsInteractor.ProductDescriptionInfo>()
+    val ingredientListEvent = SingleLiveEvent<IngredientListMeta>()
+    val widgetsEvent = SingleLiveEvent<List<HPWidgetConfig>>()
+    val cartCountEvent = SingleLiveEvent<Int>()
+    val flagEvent = SingleLiveEvent<Boolean>()
+    val appModeEvent = SingleLiveEvent<AppModeInfo>()
+
+    var actionJob: Job? = null
+    val horizontalObserver = HorizontalProductObserver()
+
+    init {
+        repository = BaseHPRepository()
+        interactor = HPProductDetailsInteractor()
+    }
+
+    // Running add-to-cart jobs, keyed by product id
+    val cartJobs = LinkedHashMap<Int, Job>()
+
+    companion object {
+        @JvmStatic
+        fun trackCartAction(action: HPAddToCartViewV2.Action?) {
+            // Increment and idle-state taps share one event name, and actions with no event return
+            // without tracking.
+            val event = when (action) {
+                is HPAddToCartViewV2.Action.INCREMENT_CLICK -> "hp_product_card_add_tap"
+                is HPAddToCartViewV2.Action.DECREMENT_CLICK -> "hp_product_card_minus_tap"
+                is HPAddToCartViewV2.Action.IDEAL_STATE_CLICK -> "hp_product_card_add_tap"
+                else -> null
+            } ?: return
+            BaseHPVM.trackEvent(event, hashMapOf("source" to "product_details"))
+        }
+    }
+
+    override fun endPointSuccess(obj: JsonObject?, apiType: String) {
+        // ORDER_SCHEDULING actions go through handleCtaAction; every other api type runs its
+        // action through executeAction.
+        when (apiType) {
+            "ORDER_SCHEDULING" -> {
+                // A body that cannot be parsed is logged and dropped, so no action runs and no
+                // error is raised.
+                val resp = JsonUtils.toJsonString(obj)?.let { s ->
+                    try {
+                        a_2.S.fromJson(s, ResponseActionPOJO::class.java)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+                resp?.response?.action?.let { handleCtaAction(it) }
+            }
+
+            else -> {
+                val response = JsonUtils.toJsonString(obj)?.let { s ->
+                    try {
+                        a_2.S.fromJson(s, ResponseActionPOJO::class.java)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+                response?.response?.action?.let { executeAction(it) }
+            }
+        }
+    }
+
+    override fun setData(data: Bundle?) {
+        super.setData(data)
+        try {
+            val actionDataJson = data?.getString("KEY_ACTION_DATA")
+            val actionObj = actionDataJson?.let {
+                try {
+                    a_2.S.fromJson(it, JsonObject::class.java)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            }
+
+            // Reads a string member, or null when it is missing or not a primitive
+            fun JsonObject?.readValue(key: String): String? {
+                // asString throws for objects and arrays, so those are read as null too.
+                return try {
+                    if (this != null && this.has(key)) this.get(key)?.asString else null
+                } catch (e: Exception) {
+                    null
+                }
+            }
+
+            // ProductId arrives as a string member and is parsed again to a boxed Int; a value
+            // that does not parse leaves productId null instead of failing the whole bundle.
+            interactor.productId = actionObj.readValue("ProductId")?.let { e ->
+                try {
+                    a_2.S.fromJson(e, Int::class.javaObjectType)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    null
+                }
+            }
+            interactor.sellerId = actionObj.readValue("Source")
+            // Keys and fields do not match by name: Source goes to sellerId, ReferenceId to
+            // cartSource and ReferenceType to productDetailsResponse.
+            interactor.cartSource = actionObj.readValue("ReferenceId")
+            interactor.productDetailsResponse = actionObj.readValue("ReferenceType")
+        } catch (e: Exception) {
+            // Any other failure while reading the bundle posts a null error event; fields already
+            // assigned before the failure keep their values.
+            errorEvent.value = null
+        }
+    }
+
+    fun triggerAction(action: HPAddToCartViewV2.Action, text: String?) {
+        // Typing in the quantity box sends nothing; only discrete actions start a job.
+        if (action is HPAddToCartViewV2.Action.INPUT_BOX_EDIT) return
+        actionJob?.cancel()
+        // Cancelling before relaunching means only the latest quantity change reaches the
+        // interactor; rapid taps on the stepper collapse into one request.
+        actionJob = viewModelScope.launch(dispatcher) {
+            interactor.triggerAction(action, text)
+        }
+    }
+
+    override fun handleAction(action: Any?, type: String) {
+        when (type) {
+
+            "ACTION_PRODUCT_IMAGE_CLICK" -> {
+                val config = action as? HPProductImageWidgetConfig
+                viewModelScope.launch(dispatcher) {
+                    // With no image config the position is posted as -1; postValue is used because
+                    // this runs on the launched dispatcher.
+                    mediaPosition.postValue(if (config == null) -1 else interactor.getImagePosition(config))
+                }
+            }
+
+            "ACTION_HORIZONTAL_CLICK" -> {
+                val config = action as? HPHorizontalProductWidgetConfig ?: return
+                val actionJson = JsonUtils.toJsonString(
+                    JsonUtils.jsonObjectOf(
+                        "ProductId" to config.product?.id,
+                        "Source" to config.source
+                    )
+                )
+                val data =
+                    RedirectionController.RedirectionRequest(
+                        "PRODUCT_DETAILS",
+                        actionJson,
+                        arrayOf<Any?>("product_details", config.product?.customiseCTA)
+                    )
+                redirectionEvent.value = data
+                trackEvent(
+                    "hp_product_tap",
+                    mapOf("product_id" to (config.product?.id ?: -1), "source" to "product_details")
+                )
+            }
+
+            "ACTION_HORIZONTAL_ADD_ITEM_TO_CART" -> {
+                val config = action as? HPHorizontalProductWidgetConfig
+                // The same cartItems list is passed to every job, so concurrent jobs for different
+                // products share it.
+                val li = cartItems
+
+                // Input-box edits are skipped here as in triggerAction, and a missing config,
+                // product or product id ends the call before any job is started or event tracked.
+                if (config?.addToCartAction is HPAddToCartViewV2.Action.INPUT_BOX_EDIT || config == null) return
+                val product = config.product ?: return
+                val i = product.id ?: return
+                // Only one add-to-cart job per product id runs at a time: a newer tap cancels the
+                // earlier job for that id, while jobs for other products keep running.
+                cartJobs[i]?.cancel()
+                cartJobs[i] = viewModelScope.launch(dispatcher) {
+                    interactor.addItemToCart(li, config, product)
+                }
+                trackCartAction(config.addToCartAction)
+            }
+
+            "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK" -> {
+                (action as? HPHorizontalProductsWidgetConfig)?.seeAllCta?.action?.let { action ->
+                    handleCtaAction(action)
+                }
+                trackEvent("hp_home_rail_see_all_tap", mapOf("source" to "product_details"))
+            }
+
+            "ACTION_HORIZONTAL_PRODUCT_SEE_ALL_CLICK" -> {
+                (action as? HPHorizontalProductSeeAllWidgetConfig)?.cta?.action?.let { action ->
+                    handleCtaAction(action)
+                }
+                trackEvent("hp_home_rail_see_all_tap", mapOf("source" to "product_details"))
+            }
+
+            "ACTION_GET_HORIZONTAL_PRODUCTS_OBSERVABLE" -> {
+                (action as? ((HorizontalProductObserver) -> Unit))?.invoke(horizontalObserver)
+            }
+        }
+    }
+
+    fun handleCtaAction(action: CTAAction) {
+
+        // An action without a type is ignored.
+        val type = action.actionType ?: return
+        val actionData = action.actionData
+        val trackingData = action.trackingParams
+
+        when (type) {
+            "SEARCH_QUERY" -> {
+                // asJsonObject throws if actionData is a non-object JSON element.
+                val query = actionData?.asJsonObject?.get("SearchQuery")?.asString
+                // SEARCH_QUERY and VIEW_SIMILAR both open the similar-products popup, and only
+                // when SearchQuery is a non-empty string; otherwise nothing is emitted.
+                if (!query.isNullOrEmpty()) {
+                    val pojo = HPSimilarProductsFragment.HPSimilarProductData(
+                        query,
+                        "Similar items for you",
+                        "SIMILAR_PRODUCTS",
+                        "similar_products"
+                    )
+                    redirectionEvent.value = RedirectionController.RedirectionRequest(
+                        orderType = "SIMILAR_PRODUCT_POPUP",
+                        data = arrayOf<Any?>("product_details", pojo),
+                        trackingParamsJson = JsonUtils.toJsonString(trackingData)
+                    )
+                }
+            }
+
+            "VIEW_SIMILAR" -> {
+                val query = actionData?.asJsonObject?.get("SearchQuery")?.asString
+                if (!query.isNullOrEmpty()) {
+                    val pojo = HPSimilarProductsFragment.HPSimilarProductData(
+                        query,
+                        "Similar items for you",
+                        "SIMILAR_PRODUCTS",
+                        "similar_products"
+                    )
+                    redirectionEvent.value = RedirectionController.RedirectionRequest(
+                        orderType = "SIMILAR_PRODUCT_POPUP",
+                        data = arrayOf<Any?>("product_details", pojo),
+                        trackingParamsJson = JsonUtils.toJsonString(trackingData)
+                    )
+                }
+            }
+
+            else -> {
+                val actionJson = JsonUtils.toJsonString(actionData)
+                val trackingJson = JsonUtils.toJsonString(trackingData)
+
+                // Any other type is forwarded as the redirection order type with its action and
+                // tracking data serialised to JSON.
+                redirectionEvent.value = RedirectionController.RedirectionRequest(
+                    orderType = type,
+                    data = arrayOf<Any?>("product_details"),
+                    actionDataJson = actionJson,
+                    trackingParamsJson = trackingJson
+                )
+            }
+        }
+    }
+
+    /**
+     * Both the similar-items CTA and a VIEW_SIMILAR bottom CTA can fire, so two redirections may
+     * be emitted in one call.
+     */
+    fun handleSimilarView() {
+        interactor.productInfo?.product?.similarItemsCTA?.action?.let { action ->
+
+            handleCtaAction(action)
+        }
+
+        // The comparison is case-sensitive, and a missing action type never matches.
+        if (interactor.productInfo?.product?.bottomCTA?.action?.actionType.equals("VIEW_SIMILAR", ignoreCase = false)) {
+            interactor.productInfo?.product?.bottomCTA?.action?.let { action ->
+                handleCtaAction(action)
+            }
+        }
+    }
+
+    fun onResume() {
+        viewModelScope.launch(dispatcher) {
+            // Nothing is sent until product info has loaded.
+            interactor.productInfo?.product?.let {
+                if (interactor.productInfo?.product?.is_recently_viewed == true) {
+                    interactor.onResumeCall(
+                        true,
+                        interactor.productDetailsResponse ?: interactor.productId.toString(),
+                    )
+                } else {
+                    // Only products not already marked as recently viewed pass the seller id.
+                    interactor.onResumeCall(
+                        false,
+                        interactor.productDetailsResponse ?: interactor.productId.toString(),
+                        interactor.sellerId
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.elsavo.app.v2.productrequest
+
+import android.app.Application
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.utilities.SingleLiveEvent
+import kotlinx.coroutines.Job
+
+class ProductRequestVM(application: Application) :
+    BaseHPVM<HPProductRequestRepo, HPProductRequestIntr>(application) {
+
+    val screenData = SingleLiveEvent<HPProductRequestIntr.ScreenData>()
+    val similarProductsData = SingleLiveEvent<HPProductRequestIntr.SimilarProductsData>()
+    val bottomCtasData = SingleLiveEvent<HPProductRequestIntr.BottomCTAsData>()
+    val dismissEvent = SingleLiveEvent<Boolean>()
+
+    var searchJob: Job? = null
+
+    init {
+        repo = HPProductRequestRepo()
+        intr = HPProductRequestIntr()
+    }
+
+    /**
+     * A missing or unreadable argument leaves requestData unchanged; the exception is swallowed so
+     * the screen still opens.
+     */
+    override fun onCreate(arguments: Bundle?) {
+        super.onCreate(arguments)
+
+        try {
+            intr.requestData = arguments?.getParcelable("INTENT_PRODUCT_REQUEST_DATA")
+        } catch (e: Exception) {
+
+        }
+    }
+
+    fun loadScreenData() {
+
+        val productName = intr.requestData?.productName
+
+        // Only "(optional)" is greyed: the span runs from the opening parenthesis to the end, and
+        // EXCLUSIVE_INCLUSIVE means text added at the end would also take the grey.
+        val description = SpannableString("Tell us more about the product (optional)")
+        description.setSpan(
+            ForegroundColorSpan(Color.parseColor("#9C9C9C")),
+            description.indexOf("("),
+            description.length,
+            Spannable.SPAN_EXCLUSIVE_INCLUSIVE
+        )
+
+        screenData.value = HPProductRequestIntr.ScreenData(
+            title = "Request a product",
+            subtitle = "Tell us if you can’t find a product and we will add it to the shop as soon as possible.",
+            productNameHint = "Enter product name",
+            productName = productName,
+            productDescription = description,
+            productSpecificsHint = "Add brand name, pack size, price...",
+            productSpecifics = ""
+        )
+
+        // Clears any earlier suggestion banner each time the screen data is loaded.
+        similarProductsData.value = null
+    }
+}

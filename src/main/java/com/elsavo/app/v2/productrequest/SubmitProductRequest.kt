@@ -1,0 +1,39 @@
+package com.elsavo.app.v2.productrequest
+
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.orderdetails.reportissues.HPSuccessPopup
+
+/**
+ * The caller must have set sourceId, or the non-null assertion throws before any request. The name
+ * comes from text, the description from stored request data.
+ */
+suspend fun ProductRequestVM.submitProductRequest(text: String) {
+    loading.value = true
+    repo.submitRequest(
+        intr.sourceId!!, text,
+        intr.requestData?.description
+    ).also {
+        // Loading is cleared before branching so the spinner stops on both success and failure.
+        loading.value = false
+        if (it.success) {
+            redirection.value = RedirectionController.RedirectionAction(
+                actionType = "SUCCESS_POPUP",
+                actionData = arrayOf(
+                    HPSuccessPopup.SuccessPopupData(
+                        title = "Request submitted.",
+                        description = "We’ll let you know when there’s an update"
+                    ),
+                    object : HPSuccessPopup.DismissListener {
+                        override fun onDismiss() {
+                            // True here means submitted, unlike the false that the close button
+                            // posts.
+                            dismissEvent.value = true
+                        }
+                    }
+                )
+            )
+        } else {
+            error.value = it.error
+        }
+    }
+}

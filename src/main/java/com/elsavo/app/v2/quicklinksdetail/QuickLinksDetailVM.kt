@@ -1,0 +1,178 @@
+package com.elsavo.app.v2.quicklinksdetail
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.QuickLinksToolbarData
+import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpaccordiontype2.HpAccordion2WidgetConfig
+import com.elsavo.app.v2.widgets.hpheaderlist.HpHeaderListType1WidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproducts.HPHorizontalProductsWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproducts.HorizontalProductObserver
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.util.Collections
+
+/**
+ * Drives the quick links detail screen. Widget configs are mutated in place in sectionsList and
+ * re-flattened with extractWidgetConfigs before each post to sectionsLiveData.
+ */
+class QuickLinksDetailVM(
+    application: Application,
+) : BaseHPVM<BaseHPRepository, DetailState>(application) {
+
+    private var isFirstLoad: Boolean = true
+    private var isLoading: Boolean = false
+    private var resumeJob: Job? = null
+
+    /**
+     * Synchronized because the add-to-cart coroutines on dispatcher and click handling both touch
+     * this list. Iteration still walks it without holding the list's lock.
+     */
+    private val sectionsList = Collections.synchronizedList(mutableListOf<HPWidgetConfig>())
+    /**
+     * At most one pending add-to-cart job per product id. A new tap cancels the earlier job before
+     * replacing it, so only the latest tap's update runs.
+     */
+    private val pendingAddToCartJobs = linkedMapOf<Int, Job>()
+
+    val sectionsLiveData = SingleLiveEvent<MutableList<HPWidgetConfig>>()
+    val toolbarLiveData = SingleLiveEvent<QuickLinksToolbarData>()
+    val ctaLiveData = SingleLiveEvent<CTA?>()
+    val shouldShowLoader = SingleLiveEvent<Boolean>()
+    val horizontalProductObserver = HorizontalProductObserver()
+    val showErrorEvent = SingleLiveEvent<Boolean>()
+
+    init {
+        repository = BaseHPRepository(viewModelScope)
+        state = DetailState(viewModelScope)
+    }
+
+    override fun handleAction(
+        action: Any?,
+        type: String,
+    ) {
+        when (type) {
+            "ACTION_GET_HORIZONTAL_PRODUCTS_OBSERVABLE" -> {
+                // Unchecked cast: the lambda's parameter type is erased, so a wrong lambda type
+                // fails only when invoked. A null or non-function action is ignored.
+                val observable = action as? (HorizontalProductObserver) -> Unit
+                observable?.invoke(horizontalProductObserver)
+            }
+
+            "ACTION_CONTAINER_CLICK" -> {
+                // A null or non-accordion action gives a null target id, so only accordions whose
+                // widgetId is also null toggle and every other one collapses.
+                val targetNeeded = action as? HpAccordion2WidgetConfig
+                var targetFound = false
+                loop@ for (config in sectionsList) {
+                    if (config is HpHeaderListType1WidgetConfig) {
+                        config.children?.forEach { child ->
+                            if (child is HpAccordion2WidgetConfig) {
+                                // Toggle the tapped accordion, collapse every other one
+                                if (child.accordionData?.widgetId == targetNeeded?.accordionData?.widgetId) {
+                                    child.accordionData?.accordionConfig?.isExpanded = !(child.accordionData?.accordionConfig?.isExpanded ?: false)
+                                } else {
+                                    child.accordionData?.accordionConfig?.isExpanded = false
+                                }
+                                targetFound = true
+                            }
+                        }
+                    }
+                    // Stops after the first header list holding any accordion. Accordions in later
+                    // header lists keep their expanded state.
+                    if (targetFound) {
+                        break@loop
+                    }
+                }
+                val widgetConfigsList = extractWidgetConfigs(sectionsList)
+                sectionsLiveData.value = widgetConfigsList
+            }
+
+            "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK" -> {
+                val tConfig = action as? HPHorizontalProductsWidgetConfig
+                tConfig?.seeAllCta?.action?.let { action -> handleCtaAction(action = action) }
+
+                trackEvent(
+                    name = "hp_home_rail_see_all_tap",
+                    map = mapOf("source" to "home"))
+            }
+
+            "ACTION_HORIZONTAL_ADD_ITEM_TO_CART" -> {
+                // Returns without tracking when the action is not a product config, the product or
+                // id is null, or the action is an input box edit.
+                val tConfig = action as? HPHorizontalProductWidgetConfig ?: return
+                if (tConfig.cartAction is HPAddToCartViewV2.Action.INPUT_BOX_EDIT) return
+                val tProduct = tConfig.product ?: return
+                val tProductId = tProduct.id ?: return
+
+                // Cancelling the earlier job keeps repeated taps from stacking quantity updates
+                // for the same product.
+                pendingAddToCartJobs[tProductId]?.cancel()
+                pendingAddToCartJobs[tProductId] = viewModelScope.launch(dispatcher) {
+
+                    val param = HPPayload(
+                        bag = HPPayload.Bag(
+                            hpAmount = tProduct.price?.toDouble(),
+                            hpQuantity = tConfig.quantity + 1,
+                            qty = tConfig.quantity + 1
+                        )
+                    )
+
+                    sectionsList.filterIsInstance<HPHorizontalProductsWidgetConfig>().forEach {
+                        it.children?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.forEach { child ->
+                            if (child.product?.id == tProduct.id) {
+                                // Adds the new total, not 1. For example, quantity 2 yields
+                                // hpQuantity 3, so a matching child goes from 2 to 5.
+                                child.quantity += param.bag?.hpQuantity ?: 0
+                                if (child.isDismissible) child.isDismissible = child.product?.isInCart != true
+                            }
+                        }
+
+                        // Always true because tProduct is tConfig.product, so every rail's
+                        // quantity is set to the tapped card's quantity.
+                        if (tProduct.id == tConfig.product?.id) {
+                            it.quantity = tConfig.quantity
+                        }
+                    }
+                    val list = extractWidgetConfigs(sectionsList)
+                    sectionsLiveData.value = list
+                }
+
+                // Tracking runs right away and does not wait for the launched update.
+                when (tConfig.cartAction) {
+                    is HPAddToCartViewV2.Action.INCREMENT_CLICK, is HPAddToCartViewV2.Action.IDEAL_STATE_CLICK -> trackEvent("hp_product_card_add_tap", hashMapOf("source" to "home"))
+                    is HPAddToCartViewV2.Action.DECREMENT_CLICK -> trackEvent("hp_product_card_minus_tap", hashMapOf("source" to "home"))
+                    else -> {}
+                }
+            }
+
+            else -> super.handleAction(action, type)
+        }
+    }
+
+
+    override fun loadArguments(arguments: Bundle?) {
+        super.loadArguments(arguments)
+        state.lastQuery = arguments?.getString("intent_api_endpoint")
+        state.filters = arguments?.getSerializable("intent_data_reference_params") as? HashMap<String, Any>
+    }
+
+    /**
+     * Cancels any running resume so that only one resumeDetailRoutine is active at a time.
+     */
+    fun resumeDetail() {
+        if (resumeJob?.isActive == true) {
+            resumeJob?.cancel()
+        }
+        resumeJob = viewModelScope.launch(dispatcher) { resumeDetailRoutine() }
+    }
+
+}

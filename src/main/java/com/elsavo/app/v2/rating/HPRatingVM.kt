@@ -1,0 +1,158 @@
+package com.elsavo.app.v2.rating
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.elsavo.app.hpuikit.molecule.HPSubmitReviewView
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpcomment.HPCommentWidgetConfig
+import com.elsavo.app.v2.widgets.hporderrating.HPOrderRatingWidgetConfig
+import com.elsavo.app.v2.widgets.hporderreason.HPOrderReasonWidgetConfig
+import com.elsavo.app.v2.widgets.hporderreasons.HPOrderReasonsWidgetConfig
+import kotlinx.coroutines.launch
+
+/**
+ * rawConfigList is the working copy that widget actions change. configListLiveData is what gets
+ * published for display.
+ */
+class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteractor>(app) {
+
+    val rawConfigList = ArrayList<HPWidgetConfig>()
+    val configListLiveData = MutableLiveData<List<HPWidgetConfig>>()
+    val submitButtonStateEvent = SingleLiveEvent<HPSubmitReviewView.SubmitStatus>()
+    val loadingEvent = SingleLiveEvent<Boolean>()
+
+    init {
+        repository = HPRatingRepository(this.viewModelScope)
+        interactor = RatingInteractor(this.viewModelScope)
+    }
+
+    override fun handleWidgetAction(data: Any?, actionKey: String) {
+        when (actionKey) {
+            "order_rating_click" -> {
+                val orderRatingConfig = data as HPOrderRatingWidgetConfig
+                interactor.selectedRating = orderRatingConfig.selectedRating
+                // The stored widget is updated only when rating data was restored. Otherwise just
+                // the interactor records the choice.
+                if (interactor.rating != null) {
+                    rawConfigList.firstOrNull { it is HPOrderRatingWidgetConfig }
+                        ?.let { (it as HPOrderRatingWidgetConfig).selectedRating = orderRatingConfig.selectedRating }
+                }
+
+                viewModelScope.launch(ioContext) {
+                    handleRatingClicks(this@HPRatingVM)
+                }
+            }
+
+            "action_filter_order_click" -> {
+                val orderReasonConfig = data as HPOrderReasonWidgetConfig
+                viewModelScope.launch(ioContext) {
+                    // Only the first reason with a matching reasonId in each reasons block is
+                    // updated. Any group holding it is then collapsed.
+                    rawConfigList.forEach { filterParent ->
+                        if (filterParent is HPOrderReasonsWidgetConfig) {
+                            for (filterChild in filterParent.reasonConfigs.orEmpty()) {
+                                filterChild as HPOrderReasonWidgetConfig
+                                if (filterChild.reasonMeta?.reasonId == orderReasonConfig.reasonMeta?.reasonId) {
+                                    filterChild.selected =
+                                        orderReasonConfig.selected
+                                    filterParent.apply {
+                                        expanded = false
+                                    }
+                                    break
+                                }
+                            }
+                        }
+                    }
+                    // Publishes the changed list before the submit state is worked out again.
+                    configListLiveData.value = extractWidgetConfigs(rawConfigList)
+                    checkSubmitButtonEnability()
+                    commentEvent.value = null
+                }
+            }
+
+            "comment_entered" -> {
+                val commentConfig = data as HPCommentWidgetConfig
+                viewModelScope.launch(ioContext) {
+                    // Copies only the text into the first comment widget. The list is not
+                    // published again, so what is shown is left as it is.
+                    for (rawConfig in rawConfigList) {
+                        if (rawConfig is HPCommentWidgetConfig) {
+                            rawConfig.commentText = commentConfig.commentText
+                            break
+                        }
+                    }
+
+                    checkSubmitButtonEnability()
+                }
+            }
+        }
+    }
+
+    override fun restoreFromBundle(bundle: Bundle?) {
+        super.restoreFromBundle(bundle)
+        val data = bundle?.getParcelable<RatingIntentDataV2>("intent_rating_data")
+        data?.let {
+            interactor.orderDetail = it.orderDetail
+            interactor.commentData = it.commentData
+            interactor.rating = it.rating
+            // The threshold falls back to 0, which means any positive rating needs no reason or
+            // comment.
+            interactor.ratingScore = interactor.rating?.compulsoryReasonThreshold ?: 0
+            interactor.selectedRating = it.selectedRating
+            interactor.ratingId = it.ratingId
+            interactor.reviewSource = it.reviewSource
+            interactor.sourceId = it.sourceId
+        }
+    }
+
+    /**
+     * Submit becomes ready when a positive rating exists and either it is above the threshold, or
+     * a reason is selected, or a non-blank comment is present. For example, with threshold 3, a
+     * rating of 2 with no reason and an empty comment stays idle.
+     */
+    fun checkSubmitButtonEnability() {
+        viewModelScope.launch(ioContext) {
+            var isRatingProvided = false
+            var isNoReasonEntered = false
+            var isReasonSelected = false
+            var isCommentEntered = false
+            rawConfigList.forEach { rawConfig ->
+                when (rawConfig) {
+                    is HPOrderRatingWidgetConfig -> {
+                        // A missing selection counts as 0, so it is not treated as a rating.
+                        isRatingProvided = (rawConfig.selectedRating ?: 0) > 0
+                        // Ratings above the threshold need no reason or comment
+                        isNoReasonEntered = (rawConfig.selectedRating ?: 0) > interactor.ratingScore
+                    }
+
+                    is HPOrderReasonsWidgetConfig -> {
+                        for (reasonConfig in rawConfig.reasonConfigs.orEmpty()) {
+                            if ((reasonConfig as HPOrderReasonWidgetConfig).selected) {
+                                isReasonSelected = true
+                                break
+                            }
+                        }
+                    }
+
+                    is HPCommentWidgetConfig -> {
+                        isCommentEntered = rawConfig.commentText.isNullOrBlank().not()
+                    }
+                }
+            }
+
+            submitButtonStateEvent.value =
+                if (isRatingProvided && (isNoReasonEntered || isReasonSelected || isCommentEntered)) {
+                    HPSubmitReviewView.SubmitStatus.Ready
+                } else {
+                    HPSubmitReviewView.SubmitStatus.Idle
+                }
+        }
+    }
+
+
+}

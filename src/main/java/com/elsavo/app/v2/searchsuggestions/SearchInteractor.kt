@@ -1,0 +1,16 @@
+package com.elsavo.app.v2.searchsuggestions
+
+import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.Suggestions
+import kotlinx.coroutines.d0
+
+class SearchInteractor(scope: d0) : BaseHPInteractor(scope) {
+    /**
+     * A non-null selected suggestion makes a search submit use it instead of the typed text.
+     */
+    var suggestions: Suggestions? = null
+    var query: String? = null
+    var lastQuery: String? = null
+    var appModeInfo: AppModeInfo? = null
+}

@@ -1,0 +1,64 @@
+package com.elsavo.app.v2.switchoutletbottomsheet
+
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.icing.a_2
+import com.elsavo.app.hpuikit.databinding.CartBindingBase
+import com.elsavo.app.v2.beans.AccountResponse
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpoutletresultitem.HPOutletResultItemWidgetConfig
+import kotlinx.coroutines.launch
+
+class SearchQueryHandler(
+    private val binding: CartBindingBase,
+    private val sheet: HPSwitchOutletBottomSheet
+) : (String) -> Unit {
+    override fun invoke(searchString: String) {
+        sheet.viewModel.run {
+            // The account lookup runs off the caller, and only the newest response sets the outlet
+            // results.
+            viewModelScope.launch(dispatcher) {
+                val (response, error) = repository.getAccount(
+                    interactor.outletDataKey,
+                    searchString
+                )
+                // On error only the toast is shown, and the outlet results are left as they were.
+                if (error != null) {
+                    (error as HPError).getErrorInfo()?.toast?.let { toastData.value = it }
+                    return@launch
+                }
+                val accountResponse = response as AccountResponse?
+                accountResponse?.invalidStateData?.let {
+                    invalidState.value = it
+                    return@launch
+                }
+                // One result item per outlet that has an id, across all accounts
+                val results = ArrayList<HPWidgetConfig>()
+                accountResponse?.accounts?.forEach { account ->
+                    account.outlets?.forEach { outlet ->
+                        outlet.id?.let { outletId ->
+                            val config: HPWidgetConfig = HPOutletResultItemWidgetConfig(
+                                outlet.name,
+                                outlet.address,
+                                outletId,
+                                outlet.status,
+                                ElsaVoManager.state == ElsaVoManager.ManagerState.ActiveManagerState
+                            )
+                            config.actionListener = this@run
+                            // Positions count only outlets that have an id, so skipped outlets
+                            // leave no gaps.
+                            config.position = results.size
+                            results.add(config)
+                        }
+                    }
+                }
+                outletResults.value = results
+            }
+        }
+        // Runs as soon as the query arrives, before the lookup finishes; the back image is shown
+        // only for a non-blank query.
+        a_2.q(searchString.isBlank().not(), binding.backImage)
+    }
+
+}

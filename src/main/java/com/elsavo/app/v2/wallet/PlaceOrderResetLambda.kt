@@ -1,0 +1,12 @@
+package com.elsavo.app.v2.wallet
+
+import kotlin.jvm.functions.Function1
+
+internal class PlaceOrderResetLambda(private val activity: HPWalletDetailActivity): Function1<Boolean?, Unit>{
+  /**
+   * Ignores the value; every emission, including null or false, hides the tooltip.
+   */
+  override fun invoke(value: Boolean?) {
+    activity.binding.placeOrder.hideTooltip()
+  }
+}

@@ -1,0 +1,13 @@
+package com.elsavo.app.v2.wallet
+
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import kotlin.jvm.functions.Function1
+
+/**
+ * Forwards each redirection action to RedirectionController with the detail activity as context.
+ */
+internal class RedirectionLambda(private val activity: HPWalletDetailActivity): Function1<RedirectionController.RedirectionAction, Unit>{
+  override fun invoke(redirectionData: RedirectionController.RedirectionAction) {
+    RedirectionController.handleActivityAction(activity, redirectionData)
+  }
+}

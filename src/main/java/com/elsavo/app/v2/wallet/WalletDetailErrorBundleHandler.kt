@@ -1,0 +1,16 @@
+package com.elsavo.app.v2.wallet
+
+import android.os.Bundle
+import com.elsavo.app.v2.utilities.HPError
+import kotlin.jvm.functions.Function1
+
+class WalletDetailErrorBundleHandler(
+    private val activity: HPWalletDetailActivity
+) : Function1<HPError?, Unit> {
+
+    override fun invoke(error: HPError?) {
+        // A fresh, empty bundle is passed each time; it carries nothing from earlier errors.
+        val bundle = Bundle()
+        activity.showErrorBundle(bundle, error)
+    }
+}

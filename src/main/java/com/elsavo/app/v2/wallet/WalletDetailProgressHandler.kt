@@ -1,0 +1,19 @@
+package com.elsavo.app.v2.wallet
+
+import kotlin.jvm.functions.Function1
+
+class WalletDetailProgressHandler(
+    private val activity: HPWalletDetailActivity
+) : Function1<Boolean, Unit> {
+
+    /**
+     * true shows the activity's progress dialog; false dismisses it.
+     */
+    override fun invoke(show: Boolean) {
+        if (show) {
+            activity.progressDialog.show()
+        } else {
+            activity.progressDialog.dismiss()
+        }
+    }
+}

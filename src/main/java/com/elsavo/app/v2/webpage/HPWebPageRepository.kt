@@ -1,0 +1,18 @@
+package com.elsavo.app.v2.webpage
+
+import com.google.gson.JsonElement
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.network.GsonHolder
+import kotlinx.coroutines.CoroutineScope
+
+class HPWebPageRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
+    suspend fun getWebPageData(url: String?): Pair<JsonElement?, String?> {
+        val (data, error) = fetchRaw(url)
+
+        return if (data != null) {
+            Pair(GsonHolder.getGson().g(JsonElement::class.java, data), null)
+        } else {
+            Pair(null, error)
+        }
+    }
+}

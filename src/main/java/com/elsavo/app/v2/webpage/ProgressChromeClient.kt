@@ -1,0 +1,16 @@
+package com.elsavo.app.v2.webpage
+
+import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import com.elsavo.app.databinding.WebPageActivityBinding
+
+class ProgressChromeClient(private val binding: WebPageActivityBinding) : WebChromeClient() {
+    override fun onProgressChanged(view: WebView, newProgress: Int) {
+        when (newProgress) {
+            100 -> {
+                binding.progressBar.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.elsavo.app.v2.webpage
+
+import android.view.View
+import android.webkit.CookieManager
+import androidx.lifecycle.Observer
+import com.application.services.partner.ui.viewrenderers.ActionClickListener
+import com.elsavo.app.hpuikit.utilities.toVisibility
+import com.elsavo.app.v2.utilities.getOutletId
+import com.elsavo.app.v2.utilities.getUserToken
+import com.elsavo.app.v2.utilities.nullIfBlank
+
+// type 0 observes the web page data, any other type observes the header state
+class WebPageObserver(
+    private val fragment: HPWebPageFragment,
+    private val type: Int
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        with(fragment) {
+            when (type) {
+                0 -> {
+                    val webPageData = value as HPWebPageInteractor.WebPageData
+                    val webViewUrl = webPageData.webViewUrl ?: return
+                    binding.webView.apply {
+                        settings.javaScriptEnabled = true
+                        settings.domStorageEnabled = true
+                        addJavascriptInterface(JsBridge(), "JSBridge")
+                        webChromeClient = WebViewProgressClient(binding)
+                        binding.progressBar.visibility = View.VISIBLE
+                        val token = getUserToken().orEmpty()
+                        val outletId = getOutletId()?.toString()
+                        val cookieManager = CookieManager.getInstance()
+                        cookieManager.setCookie(webViewUrl, "token=$token")
+                        cookieManager.setCookie(webViewUrl, "outletId=$outletId")
+                        cookieManager.setCookie(webViewUrl, "apiVersion=13.3")
+                        loadUrl(webViewUrl)
+                    }
+
+                    webPageData.ctaText.nullIfBlank()?.let {
+                        binding.bottomLayout.visibility = View.VISIBLE
+                        binding.titleText.text = it
+                        binding.bottomLayout.setOnClickListener(ActionClickListener(25, fragment, webPageData))
+                    } ?: run { binding.bottomLayout.visibility = View.GONE }
+                }
+
+                else -> {
+                    val headerState = value as HPWebPageInteractor.HeaderState
+                    binding.primaryImage.visibility = toVisibility(headerState.primaryImageVisibility)
+                    val title = headerState.title
+                    binding.headerTextHitv.setData(text = title, isVisible = !title.isNullOrBlank())
+                    binding.secondaryImage.visibility = toVisibility(headerState.secondaryImageVisibility)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.elsavo.app.v2.widgets
+
+import android.content.Context
+import android.view.View
+import com.elsavo.app.utility.HPScrollStateHolder
+
+/**
+ * The view is created in the constructor, so createView runs before subclass properties are
+ * initialised and must not read them.
+ */
+abstract class HPWidget<V, C : HPWidgetConfig>(
+    context: Context,
+    val scrollStateHolder: HPScrollStateHolder? = null,
+) where V : View, V: HPWidgetView<C> {
+
+    lateinit var widgetView: V
+
+    init {
+        widgetView = createView(context)
+    }
+
+    abstract fun createView(context: Context): V
+}

@@ -1,0 +1,113 @@
+package com.elsavo.app.v2.widgets
+
+import android.os.Parcelable
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.ImpressionData
+import com.elsavo.app.v2.utilities.AppModeFlags
+
+/**
+ * Base for every widget's data; equality here covers typeName and index only, subclasses may
+ * override.
+ */
+abstract class HPWidgetConfig : Parcelable {
+
+    var index: Int = 0
+        private set
+    var span: Int = 0
+        private set
+    var order: Int? = null
+    var selected: Boolean = false
+    var enabled: Boolean = false
+    var pinned: Boolean = false
+    var impressionData: ImpressionData? = null
+        private set
+    private var componentType: String? = null
+    var title: String? = null
+        private set
+
+    /**
+     * Marked transient so the view model is left out of serialization and only held in memory.
+     */
+    @Transient
+    private var viewModel: BaseHPVM<*, *>? = null
+
+    abstract val typeName: String
+
+    abstract val viewType: Int
+
+    init {
+        AppModeFlags.WidgetKind.Rail
+        // Every config starts as "single_component" until setComponentType replaces it.
+        this.componentType = "single_component"
+    }
+
+    fun setIndex(index: Int) {
+        this.index = index
+    }
+
+    fun setSpan(span: Int) {
+        this.span = span
+    }
+
+    fun setComponentType(componentType: String?) {
+        this.componentType = componentType
+    }
+
+    fun setViewModel(viewModel: BaseHPVM<*, *>?) {
+        this.viewModel = viewModel
+    }
+
+    fun setImpressionData(impressionData: ImpressionData?) {
+        this.impressionData = impressionData
+    }
+
+    fun setTitle(title: String?) {
+        this.title = title
+    }
+
+    /**
+     * Copies the shared base fields, including the view model reference; subclass fields are not
+     * touched.
+     */
+    fun copyFrom(config: HPWidgetConfig) {
+        this.index = config.index
+        this.span = config.span
+        this.enabled = config.enabled
+        this.viewModel = config.viewModel
+        this.pinned = config.pinned
+        this.selected = config.selected
+        this.order = config.order
+        this.title = config.title
+        this.componentType = config.componentType
+        this.impressionData = config.impressionData
+    }
+
+    /**
+     * Returns the same instance, so a subclass that needs an independent copy must override this.
+     */
+    open fun copy(): HPWidgetConfig = this
+
+    /**
+     * By default any two configs with the same viewType count as the same item.
+     */
+    open fun isSameItem(newItem: HPWidgetConfig): Boolean {
+        return viewType == newItem.viewType
+    }
+
+    /**
+     * Includes viewType and span, which equals ignores; equal configs that differ in span hash
+     * differently.
+     */
+    override fun hashCode(): Int {
+        var result = typeName.hashCode()
+        result = 31 * result + viewType
+        result = 31 * result + index
+        result = 31 * result + span
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is HPWidgetConfig) return false
+        return typeName == other.typeName && index == other.index
+    }
+}

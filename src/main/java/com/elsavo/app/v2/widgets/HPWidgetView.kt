@@ -1,0 +1,10 @@
+package com.elsavo.app.v2.widgets
+
+import com.elsavo.app.utility.HPScrollStateHolder
+
+/**
+ * Each widget view also supplies a scroll state key for HPScrollStateHolder.
+ */
+interface HPWidgetView<Config : HPWidgetConfig> : HPScrollStateHolder.ScrollStateKeyProvider {
+    fun bind(config: Config)
+}

@@ -1,0 +1,16 @@
+package com.elsavo.app.v2.widgets.hpcarousalbanners
+
+import androidx.recyclerview.widget.RecyclerView
+
+class ScrollNextRunnable(val widget: HPCarousalBannersView): Runnable {
+
+    override fun run() {
+        // The snapped position plus one is the next page; with no layout manager or snapped view
+        // it falls back to 0, so the scroll goes to position 1.
+        val position: Int? = widget.snapHelper
+            .f(widget.binding.recyclerView.layoutManager)
+            .takeUnless { widget.binding.recyclerView.layoutManager == null }
+            ?.let { RecyclerView.LayoutManager.X(it) }
+        widget.binding.recyclerView.y0((position ?: 0) + 1)
+    }
+}

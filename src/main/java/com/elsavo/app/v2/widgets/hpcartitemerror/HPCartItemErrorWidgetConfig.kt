@@ -1,0 +1,41 @@
+package com.elsavo.app.v2.widgets.hpcartitemerror
+
+import com.elsavo.app.hpuikit.molecule.HPStepperView
+import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class HPCartItemErrorWidgetConfig(
+    var cartProduct: ProductV2? = null,
+    var addingToCartStatus: HPStepperView.State? = null,
+    var errorMessage: String? = null,
+    var inputType: String? = null,
+    val isEnabledForOpenPdpPage: Boolean? = null,
+    val type: String = "hp_cart_item_error_widget",
+    val typeInt: Int = 23
+) : HPWidgetConfig() {
+
+    companion object
+
+    // inputType, type and typeInt are not carried over; they take their defaults
+    override fun copy(): HPWidgetConfig {
+        val config = HPCartItemErrorWidgetConfig(
+            cartProduct = cartProduct?.copy(),
+            addingToCartStatus = this.addingToCartStatus,
+            errorMessage = this.errorMessage?.plus(""),
+            isEnabledForOpenPdpPage = this.isEnabledForOpenPdpPage
+        )
+        // Runs after construction so state held by the base config is taken from the source; the
+        // constructor arguments cover only this class's fields.
+        config.scriptImpl(this)
+        return config
+    }
+
+    /**
+     * Both values come from constructor defaults unless a caller passes others.
+     */
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
+
+}

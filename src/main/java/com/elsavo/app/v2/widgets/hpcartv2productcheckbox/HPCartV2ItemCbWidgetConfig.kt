@@ -1,0 +1,35 @@
+package com.elsavo.app.v2.widgets.hpcartv2productcheckbox
+
+import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class HPCartV2ItemCbWidgetConfig(
+    val cartProduct: ProductV2? = null,
+    var showDivider: Boolean = false,
+    var isSelected: Boolean? = null,
+    override val type: String = ITEM,
+    override val typeInt: Int = DEFAULT,
+) : HPWidgetConfig() {
+
+    companion object {
+        const val ITEM = "hp_cart_item_cb_widget_v2"
+        const val DEFAULT = 0x92
+    }
+
+    /**
+     * Passes only the three payload fields, so type and typeInt take their defaults; copyFrom then
+     * carries over the base-class state from this instance.
+     */
+    override fun copy(): HPWidgetConfig {
+        return HPCartV2ItemCbWidgetConfig(
+            cartProduct?.copy(),
+            showDivider,
+            isSelected
+        ).also {
+            it.copyFrom(this)
+        }
+    }
+
+}

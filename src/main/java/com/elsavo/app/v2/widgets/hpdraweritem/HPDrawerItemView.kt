@@ -1,0 +1,93 @@
+package com.elsavo.app.v2.widgets.hpdraweritem
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.elsavo.app.databinding.ItemTextImageBinding
+import com.elsavo.app.hpuikit.utilities.setOnViewClick
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.HPWidgetView
+
+class HPDrawerItemView @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attributeSet, defStyleAttr), HPWidgetView {
+    
+    private val binding: ItemTextImageBinding by lazy {
+        ItemTextImageBinding.inflate(
+            LayoutInflater.from(context),
+            this,
+            false
+        )
+    }
+    
+    
+    /**
+     * The binding is inflated unattached, so its root must be added here or nothing renders; this
+     * also forces the lazy inflation.
+     */
+    init {
+        layoutParams = ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT
+        )
+        addView(binding.root)
+    }
+    
+    
+    override fun bind(widgetConfig: HPWidgetConfig) {
+        // Throws ClassCastException if a config of any other type is passed.
+        widgetConfig as HPDrawerItemWidgetConfig
+        
+        val section = widgetConfig.section
+        
+        binding.titleText.text = section?.name
+        
+        // Color.parseColor throws IllegalArgumentException on unrecognised text, such as a value
+        // without '#'. A blank value keeps the current colour.
+        if(section?.textColor.isNullOrBlank().not()){
+            val color = Color.parseColor(section?.textColor)
+            binding.titleText.setTextColor(color)
+        }
+        
+        // A blank URL leaves whatever image the view already shows.
+        if(section?.iconUrl.isNullOrBlank().not()) {
+            Glide.with(context)
+                .load(
+                    section?.iconUrl
+                ).into(binding.leftImage)
+        }
+        
+        binding.valueText.apply {
+            text = section?.amountStr
+            visibility = if(section?.showAmount == true) VISIBLE else GONE
+        }
+        binding.subtitleText.apply {
+            text = "NEW"
+            visibility = if(section?.isNew == true) VISIBLE else GONE
+        }
+        
+        // Passes the whole config with "action_drawer_click"; nothing happens when viewModel is
+        // null.
+        binding.menuItemCl.setOnViewClick{
+            widgetConfig.viewModel?.onWidgetAction(widgetConfig, "action_drawer_click")
+        }
+        
+        if(section?.sideIcon.isNullOrBlank().not()){
+            Glide.with(context)
+                .load(
+                    section?.sideIcon
+                ).into(binding.rightImage)
+        }
+        
+        
+    }
+    
+    
+    override fun getScrollStateKey(): String? = null
+    
+}

@@ -1,0 +1,51 @@
+package com.elsavo.app.v2.widgets.hpfilterrail
+
+import com.elsavo.app.v2.beans.HPFilterDataConfig
+import com.elsavo.app.v2.beans.HPFilterRailWidgetItem
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Rail item config holding separate styling for its selected and unselected states.
+ */
+@Parcelize
+data class HpFilterRailItemWidgetConfig(
+    val filterRailItem: HPFilterRailWidgetItem? = null,
+    val selectedConfig: HPFilterDataConfig? = null,
+    val unSelectedConfig: HPFilterDataConfig? = null,
+    val index: Int? = null,
+    val type: String = "hp_filter_rail_item_widget",
+    val typeInt: Int = 180
+) : HPWidgetConfig() {
+
+    companion object
+
+    override fun copy(): HPWidgetConfig {
+        // type and typeInt fall back to their defaults
+        val config: HPWidgetConfig = HpFilterRailItemWidgetConfig(
+            filterRailItem?.copy(),
+            selectedConfig?.copy(),
+            unSelectedConfig?.copy(),
+            index
+        )
+        // Base-class state is copied last, after the fields have been copied.
+        config.copyFrom(this)
+        return config
+    }
+
+    override fun getTypeName(): String {
+        return type
+    }
+
+    override fun getViewType(): Int {
+        return typeInt
+    }
+
+    /**
+     * Matches by filterRailItem id; two items whose ids are both null, or a non-rail config whose
+     * id resolves to null, also count as the same.
+     */
+    override fun isSameItem(newItem: HPWidgetConfig): Boolean {
+        return filterRailItem?.id == (newItem as? HpFilterRailItemWidgetConfig)?.filterRailItem?.id
+    }
+}

@@ -1,0 +1,24 @@
+package com.elsavo.app.v2.widgets.hpgenericbannertype1
+
+import com.elsavo.app.v2.beans.HomeBannerData
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class HPGenericBannerType1WidgetConfig(
+    val banner: HomeBannerData,
+    override val type: String = HPGenericBannerType1Widget.TYPE_NAME,
+    override val typeInt: Int = HPGenericBannerType1View.VIEW_TYPE,
+): HPWidgetConfig(){
+    /**
+     * Copies the banner so the new config does not share it; copyFrom then brings over the base
+     * fields.
+     */
+    override fun copy(): HPWidgetConfig {
+        return HPGenericBannerType1WidgetConfig(
+            banner = banner.copy()
+        ).also {
+            it.copyFrom(this)
+        }
+    }
+}

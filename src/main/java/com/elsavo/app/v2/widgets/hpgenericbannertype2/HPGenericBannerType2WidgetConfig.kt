@@ -1,0 +1,23 @@
+package com.elsavo.app.v2.widgets.hpgenericbannertype2
+
+import com.elsavo.app.v2.beans.HomeBannerData
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class HPGenericBannerType2WidgetConfig(
+    val banner: HomeBannerData,
+    override val type: String = "HP_GENERIC_BANNER_TYPE2_WIDGET",
+    override val typeInt: Int = 119
+) : HPWidgetConfig() {
+
+    /**
+     * copy() is given only a copied banner, so type and typeInt take their defaults; copyFrom then
+     * carries over the base-class state.
+     */
+    override fun copy(): HPWidgetConfig = HPGenericBannerType2WidgetConfig(banner.copy()).also {
+        it.copyFrom(this)
+    }
+
+    companion object
+}

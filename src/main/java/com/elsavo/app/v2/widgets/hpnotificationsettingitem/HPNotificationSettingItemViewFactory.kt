@@ -1,0 +1,14 @@
+package com.elsavo.app.v2.widgets.hpnotificationsettingitem
+
+import android.content.Context
+import android.view.View
+import com.elsavo.app.v2.widgets.HPWidget
+
+/**
+ * Every widget this factory creates is a new, unbound HPNotificationSettingItemView.
+ */
+class HPNotificationSettingItemViewFactory(context: Context) : HPWidget(context) {
+    override fun createView(context: Context): View {
+        return HPNotificationSettingItemView(context)
+    }
+}

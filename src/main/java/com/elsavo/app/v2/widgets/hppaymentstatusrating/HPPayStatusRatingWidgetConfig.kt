@@ -1,0 +1,23 @@
+package com.elsavo.app.v2.widgets.hppaymentstatusrating
+
+import com.elsavo.app.v2.beans.AppRatingNudge
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class HPPayStatusRatingWidgetConfig(
+    val appRating: AppRatingNudge? = null,
+    override val type: String = TYPE,
+    override val typeInt: Int = 49
+) : HPWidgetConfig() {
+
+    companion object {
+        const val TYPE = "hp_wallet_rating"
+    }
+
+    override fun copy(): HPWidgetConfig {
+        // appRating is copied as well, so the copy and the original do not share the nudge object.
+        return HPPayStatusRatingWidgetConfig(appRating = appRating?.copy()).also { it.applyFrom(this) }
+    }
+
+}

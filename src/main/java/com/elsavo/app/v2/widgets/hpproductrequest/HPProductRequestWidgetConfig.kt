@@ -1,0 +1,26 @@
+package com.elsavo.app.v2.widgets.hpproductrequest
+
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Config for the product request card, carrying its title, subtitle and button text.
+ */
+@Parcelize
+data class HPProductRequestWidgetConfig(
+    val title: String? = null,
+    val subtitle: String? = null,
+    val requestProductText: String? = null,
+    override val type: String = "hp_product_request_widget",
+    override val typeInt: Int = 94,
+) : HPWidgetConfig() {
+    /**
+     * Only the three texts are copied here; copyFrom brings over the base config's state.
+     */
+    override fun copy(): HPWidgetConfig = HPProductRequestWidgetConfig(
+        title = JsonUtils.copyString(title),
+        subtitle = JsonUtils.copyString(subtitle),
+        requestProductText = JsonUtils.copyString(requestProductText),
+    ).also { it.copyFrom(this) }
+}

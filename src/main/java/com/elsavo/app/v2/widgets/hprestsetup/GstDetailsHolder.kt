@@ -1,0 +1,100 @@
+package com.elsavo.app.v2.widgets.hprestsetup
+
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.ViewDataBinding
+import com.application.services.partner.R
+import com.elsavo.app.databinding.AdapterItemHpGstDetailsBinding
+import com.elsavo.app.hpuikit.utilities.EditTextWatcher
+import com.elsavo.app.hpuikit.utilities.toVisibility
+import com.elsavo.app.v2.adapter.OnItemClickListener
+import com.elsavo.app.v2.adapter.WidgetAdapter
+import com.elsavo.app.v2.beans.GSTInfoData
+
+/**
+ * Row of the GST choice list; when selected and input is required it also shows a GST number
+ * field.
+ */
+class GstDetailsHolder(
+    private val binding: ViewDataBinding,
+    private val listener: OnItemClickListener?
+) : WidgetAdapter.WidgetViewHolder(binding.root) {
+
+    override fun bind(item: Any?) {
+        val data = item as GSTInfoData
+        val binding = binding as AdapterItemHpGstDetailsBinding
+
+        binding.divider.visibility = (data.isLastItem != true).toVisibility()
+        // Label and radio are only hidden here, never made visible again, so a recycled view keeps
+        // them hidden after binding a multi-element item.
+        if (data.singleElement == true) {
+            binding.label.visibility = View.GONE
+            binding.radioButton.visibility = View.GONE
+        }
+
+        binding.radioButton.isChecked = data.isSelected == true
+        binding.radioButton.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) clickListener(data)
+        }
+        binding.label.text = data.text
+
+        binding.label.typeface = ResourcesCompat.getFont(
+            binding.root.context,
+            if (data.isSelected == true) {
+                R.font.ginger_semibold
+            } else R.font.ginger_regular
+        )
+
+        // Input Layout
+        binding.inputLayout.visibility =
+            (data.isInputRequired == true && data.isSelected == true).toVisibility()
+
+        val gstErrorLayout = binding.errorLayout
+        // The error layout shows only for the selected input row with a non-blank errorStr; it
+        // starts disabled until the typed value has 15 characters.
+        gstErrorLayout.visibility =
+            (data.isInputRequired == true && data.isSelected == true && !data.errorStr.isNullOrBlank()).toVisibility()
+        gstErrorLayout.isEnabled = false
+
+        val gstInput = binding.textInput
+        gstInput.setText(data.inputStr)
+        // The watcher writes straight into data.inputStr, so the typed text survives rebinding; a
+        // new watcher is added on every bind.
+        gstInput.addTextChangedListener(
+            EditTextWatcher(gstInput) { gst ->
+                data.inputStr = gst
+
+                // A GST number is exactly 15 characters long
+                val tooSmall = gst.isBlank() || gst.length != 15
+
+                // Visibility follows any non-blank text, while enabling needs exactly 15
+                // characters, e.g. 14 characters shows the layout but leaves it disabled.
+                gstErrorLayout.visibility = (!gst.isBlank()).toVisibility()
+                gstErrorLayout.isEnabled = !tooSmall
+            }
+        )
+
+        // Focus is cleared before reporting so the field's editing ends before the listener acts
+        // on inputStr.
+        gstErrorLayout.setOnClickListener {
+            binding.textInput.clearFocus()
+            clickListener(data)
+        }
+
+        binding.tvErrorGst.setCustomViewData(
+            titleText = data.errorStr,
+            titleImageVisible = true,
+            isTitleTextColorBold = !data.inputStr.isNullOrBlank() && data.isInputRequired == true && data.isSelected == true
+        )
+
+        binding.tvErrorGst.setOnClickListener { clickListener(data) }
+    }
+
+    private fun clickListener(data: GSTInfoData) {
+        listener?.onItemSelected(data)
+    }
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+}

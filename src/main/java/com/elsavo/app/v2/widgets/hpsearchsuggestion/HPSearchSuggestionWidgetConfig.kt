@@ -1,0 +1,26 @@
+package com.elsavo.app.v2.widgets.hpsearchsuggestion
+
+import com.elsavo.app.v2.beans.Suggestion
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class HPSearchSuggestionWidgetConfig(
+    val suggestion: Suggestion? = null,
+    override val type: String = "hp_search_suggestion_widget",
+    override val typeInt: Int = 24
+) : HPWidgetConfig(){
+    /**
+     * Builds a fresh instance with its own copy of the suggestion, then copies base-class fields
+     * from this one.
+     */
+    override fun copy(): HPWidgetConfig {
+        return HPSearchSuggestionWidgetConfig(
+            suggestion = suggestion?.copy()
+        ).also {
+            it.copyFrom(this)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,27 @@
+package com.elsavo.app.v2.widgets.hpsection
+
+import com.elsavo.app.v2.beans.LayoutConfig
+import com.elsavo.app.v2.beans.QuickLinksSection
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable config for the section widget; type and typeInt default to this widget's identifiers.
+ */
+@Parcelize
+data class HPSectionWidgetConfig(
+    val section: QuickLinksSection? = null,
+    var layoutConfig: LayoutConfig? = null,
+    override val type: String = "hp_section_widget",
+    override val typeInt: Int = 166
+) : HPWidgetConfig() {
+
+    override fun copy(): HPWidgetConfig {
+        // Section is copied, but layoutConfig is passed by reference, so the new item shares it
+        // with this one.
+        val item = HPSectionWidgetConfig(section?.copy(), layoutConfig)
+        item.copyFrom(this)
+        return item
+    }
+
+}

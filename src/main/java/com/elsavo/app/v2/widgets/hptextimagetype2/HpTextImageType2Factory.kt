@@ -1,0 +1,16 @@
+package com.elsavo.app.v2.widgets.hptextimagetype2
+
+import android.content.Context
+import android.view.View
+import com.elsavo.app.v2.widgets.HPWidget
+
+class HpTextImageType2Factory(context: Context) : HPWidget(context) {
+
+    /**
+     * The unchecked cast succeeds only if callers request a type that HpTextImageType2View can be
+     * assigned to.
+     */
+    override fun <T : View?> createView(context: Context): T {
+        return HpTextImageType2View(context) as T
+    }
+}

@@ -1,0 +1,16 @@
+package com.elsavo.payments.models
+
+/**
+ * serviceType, token and countryID are non-null because PaymentKit passes them straight to
+ * PaymentsFunctions.
+ */
+data class PaymentKitConfig(
+    val serviceType: String,
+    val token: String,
+    val paymentType: String?,
+    val countryID: String,
+    val additionalParams: String?,
+    val additionalParamsForWallet: String?,
+    val userPhoneNo: String?,
+    val userEmail: String?
+)

@@ -1,0 +1,16 @@
+package com.library.zomato.commonskit.phoneverification.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class UpdateProfileNameResponse : PhoneVerificationBaseResponse() {
+    companion object {
+        /**
+         * Wrapper matching the JSON envelope, where the payload sits under the "response" key.
+         */
+        class Container {
+            @SerializedName("response") @Expose
+            private var response: UpdateProfileNameResponse? = null
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.zeus.data.dataStreams
+
+import androidx.lifecycle.MutableLiveData
+import com.zeus.data.StreamMode
+import com.zeus.data.interfaces.StreamItem
+import com.zeus.data.interfaces.StreamStore
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Shared LiveData-backed store for stream items and counts.
+ */
+object FallbackStreamStore : StreamStore {
+	@Volatile var ready: Boolean = false
+	val primaryItems: MutableLiveData<List<StreamItem>> = MutableLiveData()
+	val primaryCount: MutableLiveData<Int> = MutableLiveData()
+	val secondaryItems: MutableLiveData<List<StreamItem>> = MutableLiveData()
+	val secondaryCount: MutableLiveData<Int> = MutableLiveData()
+	
+	/**
+	 * Copy-on-write lists let observers read a stable snapshot while items are appended from other
+	 * threads.
+	 */
+	val primaryList = CopyOnWriteArrayList<StreamItem>()
+	val secondaryList = CopyOnWriteArrayList<StreamItem>()
+	
+	init {
+		// The LiveData objects publish these same list instances, so observers start with an empty
+		// list instead of null.
+		primaryItems.m(primaryList)
+		secondaryItems.m(secondaryList)
+		primaryCount.m(0)
+		secondaryCount.m(0)
+	}
+	
+	override fun getItems(mode: StreamMode): MutableLiveData<List<StreamItem>> = when (mode) {
+		StreamMode.Primary -> primaryItems
+		StreamMode.Secondary -> secondaryItems
+	}
+	
+	override fun getCount(mode: StreamMode): MutableLiveData<Int> = when (mode) {
+		StreamMode.Primary -> primaryCount
+		StreamMode.Secondary -> secondaryCount
+	}
+	
+	/**
+	 * Resets only the secondary stream and count; primary items and count are kept.
+	 */
+	override fun clear() {
+		secondaryList.clear()
+		secondaryCount.m(0)
+		secondaryItems.m(secondaryList)
+	}
+	
+}

@@ -1,0 +1,13 @@
+package com.zeus.data.dataStreams
+
+import com.zeus.data.interfaces.StreamItem
+import java.util.concurrent.CopyOnWriteArrayList
+
+object SecondaryListSetter: (List<StreamItem>) -> Unit {
+    override fun invoke(update: List<StreamItem>) {
+        // Copies the update into a fresh list, so later changes to the caller's list do not reach
+        // the provider.
+        AllDataStreamProvider.firstAltStreams = CopyOnWriteArrayList(update) as CopyOnWriteArrayList<StreamItem?>?
+        AllDataStreamProvider.refreshSecondaryStreams()
+    }
+}

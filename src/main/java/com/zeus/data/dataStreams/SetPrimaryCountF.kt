@@ -1,0 +1,9 @@
+package com.zeus.data.dataStreams
+
+/**
+ * Null becomes 0, so a missing count drops out of the primary total.
+ */
+object SetPrimaryCountF : Function1<Int?, Unit> by ({ it ->
+    AllDataStreamProvider.primaryCountF = it ?: 0
+    AllDataStreamProvider.refreshPrimaryCount()
+})

@@ -1,0 +1,9 @@
+package com.zeus.data.dataStreams
+
+/**
+ * Null becomes 0, so a missing count drops out of the secondary total.
+ */
+object SetSecondaryCountF : Function1<Int?, Unit> by ({ it ->
+    AllDataStreamProvider.secondaryCountF = it ?: 0
+    AllDataStreamProvider.refreshSecondaryCount()
+})

@@ -1,0 +1,78 @@
+package com.zeus.data.dataStreams
+
+import androidx.lifecycle.MutableLiveData
+import com.zeus.data.StreamMode
+import com.zeus.data.interfaces.StreamItem
+import com.zeus.data.interfaces.StreamStore
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Holds one primary and one alt list, each exposed through LiveData together with a count.
+ */
+object StreamCacheA : StreamStore {
+
+    @JvmField
+    val streamsLiveData = MutableLiveData<List<StreamItem>>()
+
+    @JvmField
+    val countLiveData = MutableLiveData<Int>()
+
+    @JvmField
+    val altStreamsLiveData = MutableLiveData<List<StreamItem>>()
+
+    @JvmField
+    val altCountLiveData = MutableLiveData<Int>()
+
+    @JvmField
+    val streams = CopyOnWriteArrayList<StreamItem>()
+
+    @JvmField
+    val altStreams = CopyOnWriteArrayList<StreamItem>()
+
+    /**
+     * Volatile so a write to ready from one thread is visible to reads on other threads.
+     */
+    @Volatile
+    @JvmField
+    var ready = false
+
+    /**
+     * Gives every LiveData a starting value, an empty list or 0, so early observers don't receive
+     * null.
+     */
+    init {
+        // The LiveData holds the live streams list itself, so later edits to streams show up
+        // without a new value being set.
+        streamsLiveData.value = streams
+        altStreamsLiveData.value = altStreams
+        countLiveData.value = 0
+        altCountLiveData.value = 0
+    }
+
+    override fun getItems(mode: StreamMode): MutableLiveData<List<StreamItem>> {
+        return when (mode) {
+            StreamMode.PRIMARY -> streamsLiveData
+            StreamMode.SECONDARY -> altStreamsLiveData
+        }
+    }
+
+    override fun getCount(mode: StreamMode): MutableLiveData<Int> {
+        return when (mode) {
+            StreamMode.PRIMARY -> countLiveData
+            StreamMode.SECONDARY -> altCountLiveData
+        }
+    }
+
+    /**
+     * Only the alt side is reset; the primary streams and count stay as they are. Uses setValue,
+     * so it must run on the main thread.
+     */
+    override fun clear() {
+        altStreams.clear()
+        altCountLiveData.value = 0
+        // Setting the same list again after clearing it makes observers get notified of the
+        // now-empty list.
+        altStreamsLiveData.value = altStreams
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.zeus.data.models
+
+import android.text.SpannableString
+import com.google.gson.JsonObject
+import com.zeus.data.EventTag
+import com.zeus.data.interfaces.StreamItem
+import com.zeus.utils.JsonUtils
+import org.json.JSONException
+
+/**
+ * The data-class equals, hashCode and copy use only the constructor values, so the query set by
+ * filter never affects equality.
+ */
+data class JumboEvent(
+    private val eventName: SpannableString,
+    private val tableName: SpannableString,
+    private val fullEvent: SpannableString,
+    private val eventId: Long,
+    private val timestamp: Long = System.currentTimeMillis()
+) : StreamItem {
+
+    private var query: String = ""
+
+    override fun getId():Long = eventId
+    override fun getTag(): EventTag = EventTag.Jumbo
+    override fun getTimestamp(): Long = timestamp
+
+    /**
+     * This changes this object in place and returns it rather than a copy. tableName is included
+     * here so it is handled like the fields that matches searches.
+     */
+    override fun filter(query: String): StreamItem {
+        this.query = query
+        JsonUtils.clearSpans(query, eventName, tableName, fullEvent)
+        return this
+    }
+
+    override fun matches(query: String): Boolean {
+        return eventName.contains(query, ignoreCase = true) ||
+                tableName.contains(query, ignoreCase = true) ||
+                fullEvent.contains(query, ignoreCase = true)
+    }
+
+    override fun hasSameQuery(other: StreamItem): Boolean {
+        // This is false for any other StreamItem type, because a null query never equals a String.
+        return this.query == (other as? JumboEvent)?.query
+    }
+
+    override fun toString(): String {
+        // Only fullEvent is parsed as JSON. If that fails, the output loses eventName and
+        // tableName and holds just the raw fullEvent.
+        return try {
+            val json = JsonObject().apply {
+                addProperty("eventName", eventName.toString())
+                addProperty("tableName", tableName.toString())
+                add("fullEvent", JsonUtils.parseJsonObject(fullEvent.toString()))
+            }
+            JsonUtils.toJsonString(json)
+        } catch (e: JSONException) {
+            fullEvent.toString()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zeus.ui.base
+
+/**
+ * Marker interface.
+ */
+interface ItemMarker

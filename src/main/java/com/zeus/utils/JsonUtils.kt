@@ -1,0 +1,54 @@
+package com.zeus.utils
+
+import android.text.SpannableString
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonSyntaxException
+import com.zeus.GlobalFlags
+import kotlin.text.indexOf
+
+object JsonUtils {
+    val gson: Gson = GsonBuilder().apply { j = true }.create()
+    private val jsonParser: JsonParser = JsonParser()
+
+    /**
+     * Strips every span from each string, then checks it for the query without regard to case.
+     */
+    fun clearSpans(query: String, vararg spannableStrings: SpannableString) = spannableStrings
+        .forEach { string ->
+            string.getSpans(0, string.length, Any::class.java).forEach {
+                string.removeSpan(it)
+            }
+            // A blank query never matches, so only a non-blank hit reaches the throw.
+            if (query.isNotBlank() && string.indexOf(query, ignoreCase = true) != -1) {
+                GlobalFlags.flag
+                // A match ends in a NullPointerException.
+                throw NullPointerException()
+            }
+        }
+
+    /**
+     * Throws if the text parses to something other than a JSON object.
+     */
+    fun parseJsonObject(text: String): JsonObject = jsonParser.parse(text).asJsonObject
+    fun toJsonString(json: JsonObject): String = gson.toJson(json)
+
+    /**
+     * Reformats a JSON object through the shared Gson instance; other input comes back as given.
+     */
+    fun normalizeJson(str: String): String {
+        var response = str
+        try {
+            response = gson.toJson(
+                JsonParser.parseString(str).asJsonObject
+            )
+        } catch (e: JsonSyntaxException) {
+            // Text that is not a JSON object is returned unchanged.
+        } catch (e: IllegalStateException) {
+            // Text that is not a JSON object is returned unchanged.
+        }
+        return response
+    }
+}

@@ -1,0 +1,8 @@
+package com.zomato.android.locationkit.fetcher
+
+interface LocationManagerProvider {
+    /**
+     * Called by LocationFetcherBinder's init, once per call there.
+     */
+    fun getLocationManager(): BaseLocationManager
+}

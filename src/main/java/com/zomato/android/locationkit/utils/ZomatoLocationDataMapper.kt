@@ -1,0 +1,10 @@
+package com.zomato.android.locationkit.utils
+
+/**
+ * Holds no state; only a companion object.
+ */
+class ZomatoLocationDataMapper {
+
+    companion object {
+    }
+}

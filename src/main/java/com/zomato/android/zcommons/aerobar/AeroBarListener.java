@@ -1,0 +1,7 @@
+package com.zomato.android.zcommons.aerobar;
+
+/**
+ * Declares no methods; implementing it adds no obligations.
+ */
+public interface AeroBarListener {
+}

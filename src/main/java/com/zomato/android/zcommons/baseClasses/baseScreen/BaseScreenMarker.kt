@@ -1,0 +1,6 @@
+package com.zomato.android.zcommons.baseClasses.baseScreen
+
+/**
+ * Marker type with no members; BaseActivity implements it.
+ */
+interface BaseScreenMarker

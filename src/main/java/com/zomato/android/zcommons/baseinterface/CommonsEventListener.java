@@ -1,0 +1,7 @@
+package com.zomato.android.zcommons.baseinterface;
+
+/**
+ * Declares no methods.
+ */
+public interface CommonsEventListener {
+}

@@ -1,0 +1,87 @@
+package com.zomato.android.zcommons.clickAction
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import com.zomato.android.zcommons.clickAction.CommonsClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
+import com.zomato.android.zcommons.utils.performClickAction
+import com.zomato.ui.atomiclib.data.action.ActionContext
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionResultListener
+import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
+import com.zomato.ui.atomiclib.data.interfaces.SnippetInteractionListener
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.lib.data.action.AuthActionData
+import com.zomato.ui.lib.utils.findActivity
+import kotlin.jvm.internal.k_2
+
+/**
+ * Subclasses supply commonsKitTag, which is passed to performClickAction for non-auth actions.
+ */
+abstract class BaseCommonsClickActionHandler {
+    abstract val commonsKitTag: String
+
+    private fun handleCommonsClickAction(
+        actionItem: ActionItemData?,
+        activityContext: Activity? = null,
+        actionContext: ActionContext? = null,
+        resultListener: ActionResultListener? = null,
+        callback: ((ActionItemData?, SnippetItem?, Any?) -> Unit)? = null,
+        context: Context? = null,
+        flowType: ClickActionFlowType = FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+    ): Boolean {
+        val actionData = actionItem?.actionData
+        // AuthActionData goes through k_2.b.dispatchClickAction instead of performClickAction.
+        // This branch always returns false, whatever the dispatch does.
+        return if (actionData is AuthActionData) {
+            k_2.b.dispatchClickAction(
+                actionItem,
+                activityContext,
+                actionContext,
+                callback,
+                context,
+                flowType,
+            )
+            false
+        } else {
+            performClickAction(
+                commonsKitTag,
+                actionItem,
+                activityContext ?: findActivity(context),
+                actionContext,
+                callback,
+                context ?: activityContext,
+                flowType,
+            )
+        }
+    }
+
+    /**
+     * Returns the handled result of handleCommonsClickAction.
+     */
+    open fun handleClickAction(
+        actionItem: ActionItemData?,
+        activityContext: Activity? = null,
+        actionContext: ActionContext? = null,
+        callback: ((ActionItemData?, SnippetItem?, Any?) -> Unit)? = null,
+        context: Context? = null,
+        flowType: ClickActionFlowType = FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+        clickHandlerData: SnippetClickHandlerData? = null,
+        interactionListener: SnippetInteractionListener? = null,
+        view: View? = null,
+        resultListener: ActionResultListener? = null,
+    ): Boolean {
+        // setClickActionHandler is called with flowType on every call, before either dispatch
+        // branch runs.
+        k_2.b.setClickActionHandler(flowType)
+        return handleCommonsClickAction(
+            actionItem,
+            activityContext,
+            actionContext,
+            resultListener,
+            callback,
+            context,
+            flowType,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.zomato.android.zcommons.faq.views
+
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * A null list leaves the previous secondary items in place instead of clearing them.
+ */
+class FaqSecondaryItemsCallback(private val fragment: GenericFaqFragment) : (List<UniversalRvData>?) -> Unit {
+    override fun invoke(dataList: List<UniversalRvData>?) {
+        dataList?.let { faqItems ->
+            fragment.viewModel.secondaryItems = faqItems
+        }
+    }
+}

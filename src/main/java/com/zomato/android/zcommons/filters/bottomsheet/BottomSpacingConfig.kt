@@ -1,0 +1,19 @@
+package com.zomato.android.zcommons.filters.bottomsheet
+
+import com.application.services.partner.R
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.utils.rv.data.Spacing
+
+/**
+ * Adds only bottom spacing. The other three sides return Int.MIN_VALUE, the same value
+ * FilterSpacingConfig uses for an unset side.
+ */
+class BottomSpacingConfig: Spacing {
+    override fun getLeftSpacing(): Int = Int.MIN_VALUE
+
+    override fun getRightSpacing(): Int = Int.MIN_VALUE
+
+    override fun getTopSpacing(): Int = Int.MIN_VALUE
+
+    override fun getBottomSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+}

@@ -1,0 +1,42 @@
+package com.zomato.android.zcommons.filters.bottomsheet
+
+import com.application.services.partner.R
+import com.zomato.android.zcommons.filters.data.FilterSections
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.utils.rv.data.Spacing
+
+/**
+ * Spacing for a filter section. Horizontal insets apply only when the section actually has filter
+ * items.
+ */
+class FilterSpacingConfig(
+    private val section: FilterSections
+) : Spacing {
+
+    /**
+     * A null or empty filter list counts as empty and gets the zero dimension, so header-only
+     * sections sit flush.
+     */
+    override fun getLeftSpacing(): Int =
+        if (section.filterItemList?.isNotEmpty() == true) {
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        } else ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
+
+    override fun getRightSpacing(): Int =
+        if (section.filterItemList?.isNotEmpty() == true) {
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        } else {
+            ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
+        }
+
+    /**
+     * Top spacing is applied regardless of whether the section has items.
+     */
+    override fun getTopSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+
+    /**
+     * Int.MIN_VALUE is returned in place of a real offset, leaving the bottom side to
+     * SpacingDecoration's handling of that value.
+     */
+    override fun getBottomSpacing(): Int = Int.MIN_VALUE
+}

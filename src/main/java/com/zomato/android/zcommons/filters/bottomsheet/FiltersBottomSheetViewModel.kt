@@ -1,0 +1,110 @@
+package com.zomato.android.zcommons.filters.bottomsheet
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
+import com.zomato.ui.atomiclib.data.BucketData
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.utils.getOrNull
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
+import com.zomato.ui.atomiclib.utils.rv.data.ItemListProvider
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+
+class FiltersBottomSheetViewModel : ViewModel() {
+
+  var filterContainer: FilterObject.FilterContainer? = null
+
+  var itemIds: ArrayList<String>? = null
+
+  private val railFilterColorConfig =
+      FilterObject.RailFilterColorConfig(
+          selectedTextColor = ColorData(bgColor = BucketData(ColorToken.COLOR_SURFACE_SECONDARY)),
+          strokeColor = ColorData(bgColor = BucketData(ColorToken.COLOR_BORDER_INTENSE)))
+
+  /**
+   * Emits (row, inner index) pairs; -1 in either slot changes how ItemChangeLambda refreshes.
+   */
+  val itemChange = MutableLiveData<Pair<Int, Int>>()
+
+  /**
+   * Collects the non-null ids from items, keeping their order and any duplicates; the list stays
+   * local and is not stored in itemIds.
+   */
+  fun collectItemIds(items: ArrayList<FilterObject.FilterItem>) {
+    val ids = ArrayList<String>()
+    for (it in items) {
+      if (it.id != null) {
+        ids.add(it.id!!)
+      }
+    }
+  }
+
+  /**
+   * Returns the selected filter items from both layouts: pills nested in a horizontal rail and
+   * top-level pills. A null or empty list gives an empty result.
+   */
+  fun collectSelectedFilterItems(items: ArrayList<SnippetItem>?): ArrayList<FilterObject.FilterItem> {
+    val selectedItems = arrayListOf<FilterObject.FilterItem>()
+    items?.forEach {
+      // A rail counts as a pill rail only when its first entry is a pill; a rail that starts with
+      // anything else is skipped whole.
+      if (it is HorizontalListData && it is ItemListProvider && getOrNull(0, it.itemList) is PillRenderer.PillData) {
+        it.items?.forEach { inner ->
+          if (inner is PillRenderer.PillData && (inner.filterObject as? FilterObject.FilterItem)?.isSelected == true) {
+            (inner.filterObject as? FilterObject.FilterItem)?.let {
+              selectedItems.add(it)
+            }
+          }
+        }
+      } else if (it is PillRenderer.PillData && (it.filterObject as? FilterObject.FilterItem)?.isSelected == true) {
+        (it.filterObject)?.let {
+          if (it is FilterObject.FilterItem) {
+            selectedItems.add(it)
+          }
+        }
+      }
+    }
+    return selectedItems
+  }
+
+  /**
+   * Same walk as collectSelectedFilterItems but keeps every filter item, selected or not, in
+   * adapter order.
+   */
+  fun collectFilterItems(items: ArrayList<SnippetItem>?): ArrayList<FilterObject.FilterItem> {
+    val resultantItems = arrayListOf<FilterObject.FilterItem>()
+    items?.forEachIndexed { index, item ->
+      if (item is HorizontalListData && item is ItemListProvider && getOrNull(0, item.itemList) is PillRenderer.PillData) {
+        item.items?.forEachIndexed { innerIndex, inner ->
+          if (inner is PillRenderer.PillData) {
+            (inner.filterObject as? FilterObject.FilterItem)?.let {
+              resultantItems.add(it)
+            }
+          }
+        }
+      } else if (item is PillRenderer.PillData) {
+        (item.filterObject as? FilterObject.FilterItem)?.let {
+          resultantItems.add(it)
+        }
+      }
+    }
+    return resultantItems
+  }
+
+  companion object {
+
+    class FilterQuickLinksViewModelProvider :
+        ViewModelProvider.NewInstanceFactory() {
+
+      @Suppress("UNCHECKED_CAST")
+      override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Always builds a fresh FiltersBottomSheetViewModel, whatever modelClass is asked for.
+        return FiltersBottomSheetViewModel() as T
+      }
+    }
+  }
+
+}

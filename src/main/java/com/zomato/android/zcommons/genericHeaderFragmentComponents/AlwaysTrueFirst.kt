@@ -1,0 +1,8 @@
+package com.zomato.android.zcommons.genericHeaderFragmentComponents
+
+/**
+ * Constant true predicate, so the helper applies this rule to every position.
+ */
+internal object AlwaysTrueFirst: (Int) -> Boolean {
+    override fun invoke(int: Int) = true
+}

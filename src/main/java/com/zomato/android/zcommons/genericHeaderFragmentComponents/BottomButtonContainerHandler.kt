@@ -1,0 +1,79 @@
+package com.zomato.android.zcommons.genericHeaderFragmentComponents
+
+import android.view.View
+import android.widget.LinearLayout
+import com.application.services.partner.R
+import com.elsavo.app.v2.widgets.hpcreditheader.WidgetClickDispatcher
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.BottomButtonContainer
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.atom.MultiLineButton
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.setMarginsPx
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
+import androidx.core.content.ContextCompat
+
+/**
+ * A null container changes nothing, not even the list padding.
+ */
+class BottomButtonContainerHandler(private val fragment: HomeListGenericHeaderFragment) :
+    (BottomButtonContainer?) -> Unit {
+    override fun invoke(buttonContainer: BottomButtonContainer?) {
+        buttonContainer?.run {
+            fragment.run {
+                // A null or empty item list hides the container.
+                if (buttonItems?.items.isNullOrEmpty()) {
+                    binding?.container?.visibility = View.GONE
+                } else {
+                    context?.let { context ->
+                        binding?.button?.visibility = View.GONE
+                        binding?.container?.visibility = View.VISIBLE
+                        binding?.container?.orientation =
+                            if (buttonItems?.orientation == "vertical")
+                                LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
+
+                        context.let {
+                            binding?.container?.setBackgroundColor(
+                                getColorFromData(context, bgColor)
+                                    ?: ContextCompat.getColor(it, R.color.sushi_white)
+                            )
+                        }
+
+                        // Old buttons are cleared so repeated updates do not stack duplicates.
+                        binding?.container?.removeAllViews()
+                        buttonItems?.items?.forEachIndexed { index, buttonData ->
+                            context.let { context ->
+                                MultiLineButton(context).apply {
+                                    // Width 0 with weight 1 splits a horizontal row equally, and
+                                    // every button is size_48 tall.
+                                    layoutParams = LinearLayout.LayoutParams(
+                                        0, ResourceUtils.getDimensionPixelSize(R.dimen.size_48), 1f
+                                    )
+                                    setMultiLineButtonData(buttonData)
+                                    // Every horizontal button except the last gets an end margin
+                                    if (buttonItems?.orientation != "vertical" && index + 1 != (buttonItems?.items?.size ?: 0))
+                                        setMarginsPx(
+                                            end = this.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+                                        )
+                                }
+                            }.also { button ->
+                                button.setOnClickListener(
+                                    WidgetClickDispatcher(
+                                        10,
+                                        buttonData,
+                                        fragment
+                                    )
+                                )
+                                binding?.container?.addView(button)
+                            }
+                        }
+                    }
+                }
+                // Bottom padding follows the container's final visibility, size_100 when shown and
+                // dimen_0 otherwise.
+                recyclerView.setPaddingDimens(
+                    bottom = if (binding?.container?.visibility == View.VISIBLE) R.dimen.size_100 else R.dimen.dimen_0
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.zomato.android.zcommons.genericHeaderFragmentComponents
+
+import androidx.lifecycle.MutableLiveData
+import com.facebook.internal.security.a_2
+import com.google.gson.reflect.TypeToken
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.HomeListGenericResponse
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.interfaces.LiveDataTextActionListener
+import com.zomato.android.zcommons.utils.ClickActionApiHelper
+import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.NetworkCallback
+import com.zomato.commons.network.NetworkResource
+import com.zomato.commons.network.utils.NetworkScope
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.k_2
+import java.lang.reflect.Type
+
+/**
+ * Defaults to the feeding-india homepage endpoint; callers may pass another ApiCallActionData to
+ * reuse this repo for a different listing.
+ */
+class HomeListGenericRepoImpl(
+    private val apiCallActionData: ApiCallActionData
+    = ApiCallActionData("v2/feedingindia/homepage")
+) : LiveDataTextActionListener, NetworkCallback<Any> {
+    private val _responseLiveData = MutableLiveData<NetworkResource<HomeListGenericResponse>>()
+    override fun getLiveData(): MutableLiveData<NetworkResource<HomeListGenericResponse>> = _responseLiveData
+
+    /**
+     * A null postBodyParamData falls back to the configured post body, so a plain refresh repeats
+     * the original request.
+     */
+    override fun onTextSelected(postBodyParamData: String?) {
+        // Loading is posted before the request so observers can show progress even if the callback
+        // arrives immediately.
+        _responseLiveData.m(NetworkResource.loading())
+        ClickActionApiHelper.executeClickAction(
+            k_2.b.getNetworkClientKey(),
+            ApiCallActionData.withPostBody(
+                apiCallActionData, postBodyParamData ?: apiCallActionData.postBody
+            ).apply {
+                // withPostBody builds a new action from the body, so the extra payload is copied
+                // over here or it would be dropped from the request.
+                additionalPayload = apiCallActionData.additionalPayload
+            },
+            this,
+            false
+        )
+    }
+
+    /**
+     * A null throwable still yields an error state, just with a null message.
+     */
+    override fun onFailure(e: Throwable?) {
+        _responseLiveData.m(
+            NetworkResource.error(
+                e?.message
+            )
+        )
+    }
+
+    /**
+     * data arrives untyped; it is re-serialised to a JSON tree and parsed into
+     * HomeListGenericResponse with the client's own Gson setup.
+     */
+    override fun onSuccess(data: Any?) {
+        val token: Type =
+            object : TypeToken<HomeListGenericResponse?>() {}.type
+        val response: HomeListGenericResponse? = try {
+            val gson = BaseGsonParser.getGson(
+                NetworkScope.APP,
+                k_2.b.getNetworkClientKey()
+            )
+            gson.c(gson.q(data).e(), token)
+        } catch (e: Exception) {
+            a_2.T?.logException(e)
+            null
+        }
+        _responseLiveData.apply {
+            response?.let {
+                a_2.T?.run {
+                    getTracker()
+                    // Tracking is fired off the main thread and not awaited, so success is
+                    // published without waiting for it.
+                    response.trackingDataList?.let { trackingDataList ->
+                        GlobalScope.launch(Dispatchers.IO) {
+                            TrackEventProvider.logTapTrackingEvent(trackingDataList, "page_success", null)
+                        }
+                    }
+                }
+                _responseLiveData.m(
+                    NetworkResource.success(
+                        response
+                    )
+                )
+                Unit
+            } ?: run {
+                m(NetworkResource.error())
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,75 @@
+package com.zomato.android.zcommons.genericformbottomsheet
+
+import com.application.services.partner.R
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.applyBackground
+import com.zomato.ui.atomiclib.utils.applyPadding
+import com.zomato.ui.atomiclib.utils.getColor
+
+class BottomContainerBinder(private val sheet: GenericFormBottomSheet) : Function1<ColorData?, Unit> {
+    /**
+     * Non-null colour data draws a tinted, bordered background and lets the content draw outside
+     * the padding. Null colour data resets to a transparent background and turns clipping back on.
+     */
+    override fun invoke(colorData: ColorData?) {
+        val smallPadding = R.dimen.sushi_spacing_femto
+        val smallPaddingPx = ResourceUtils.e(R.dimen.sushi_spacing_femto)
+        val smallRadiusPx = ResourceUtils.e(R.dimen.sushi_spacing_base)
+        val sheet = sheet
+        if (colorData != null) {
+            sheet.bottomContainer3?.clipChildren = false
+            sheet.bottomContainer3?.clipToPadding = false
+            sheet.bottomContainer.applyBackground(
+                sheet.context?.let { getColor(it, colorData) } ?: sheet.backgroundColor,
+                floatArrayOf(
+                    smallRadiusPx,
+                    smallRadiusPx,
+                    smallRadiusPx,
+                    smallRadiusPx,
+                    smallPaddingPx,
+                    smallPaddingPx,
+                    smallPaddingPx,
+                    smallPaddingPx
+                ),
+                ResourceUtils.a(R.color.sushi_grey_200),
+                ResourceUtils.f(R.dimen.sushi_spacing_pico),
+                null,
+                null
+            )
+            // setPadding runs after applyPadding and overrides it. The end result is only a bottom
+            // padding of spacing_extra.
+            sheet.bottomContainer3?.applyPadding(smallPadding, smallPadding, smallPadding, smallPadding)
+            sheet.bottomContainer3?.setPadding(0, 0, 0, sheet.getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_extra))
+        } else {
+            sheet.bottomContainer3?.clipChildren = true
+            sheet.bottomContainer3?.clipToPadding = true
+            sheet.bottomContainer.applyBackground(
+                ResourceUtils.a(R.color.color_transparent),
+                floatArrayOf(
+                    smallPaddingPx,
+                    smallPaddingPx,
+                    smallPaddingPx,
+                    smallPaddingPx,
+                    smallPaddingPx,
+                    smallPaddingPx,
+                    smallPaddingPx,
+                    smallPaddingPx
+                ),
+                ResourceUtils.a(R.color.color_transparent),
+                ResourceUtils.f(R.dimen.sushi_spacing_femto),
+                null,
+                null
+            )
+            sheet.bottomContainer3?.applyPadding(
+                smallPadding,
+                smallPadding,
+                smallPadding,
+                R.dimen.sushi_spacing_extra
+            )
+            // This zeroes the padding that applyPadding just set, including its spacing_extra
+            // bottom, so the container ends with no padding.
+            sheet.bottomContainer3?.setPadding(0, 0, 0, 0)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zomato.android.zcommons.genericformbottomsheet
+
+import android.view.ViewGroup
+import com.elsavo.app.referral.ClickActionListener
+import com.zomato.android.zcommons.utils.bindButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+class LeftBottomButtonBinder(val sheet: GenericFormBottomSheet) : (ButtonData?) -> Unit {
+    override fun invoke(leftButton: ButtonData?) {
+        // A null button leaves the current binding and listener untouched.
+        leftButton?.let {
+            (sheet.leftBottomButton as? ViewGroup).bindButton(it)
+            // A click listener is only attached when the button has a click action.
+            it.clickAction?.let { safeAction ->
+                sheet.leftBottomButton.setOnClickListener(ClickActionListener(
+                    type = 6,
+                    data = leftButton,
+                    interaction = sheet,
+                    actionData = safeAction
+                ))
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zomato.android.zcommons.genericsnippetslist
+
+import com.application.services.partner.R
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.utils.rv.data.Spacing
+
+/**
+ * Page insets: a small top gap, no bottom gap, and equal page-side spacing on left and right.
+ */
+class PageSpacingProvider : Spacing {
+    override fun getTopSpacing(): Int {
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+    }
+
+    override fun getBottomSpacing(): Int {
+        return 0
+    }
+
+    override fun getLeftSpacing(): Int {
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+    }
+
+    override fun getRightSpacing(): Int {
+        return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+    }
+}

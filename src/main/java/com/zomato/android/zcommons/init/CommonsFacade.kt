@@ -1,0 +1,91 @@
+package com.zomato.android.zcommons.init
+
+import android.app.Activity
+import android.content.Context
+import com.zomato.android.zcommons.baseClasses.FailureCallback
+import com.zomato.android.zcommons.baseClasses.FlowStarter
+import com.zomato.android.zcommons.baseClasses.baseScreen.BaseScreenMarker
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.genericformbottomsheet.FormActionHandler
+import com.zomato.ui.atomiclib.data.action.ActionContext
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import kotlin.jvm.functions.q
+
+/**
+ * Host-side hooks and settings used by the commons module.
+ */
+interface CommonsFacade : StringSettingsProvider, IntSettingsProvider, FormActionHandler {
+
+    /**
+     * Receives a Context, which this interface does not say how to hold.
+     */
+    fun initialize(context: Context)
+
+    fun setUserId(id: String)
+
+    fun reset()
+
+    fun pause()
+
+    fun resume()
+
+    fun release()
+
+    fun refresh()
+
+    fun showMessage(message: String)
+
+    /**
+     * Function to log throwable and print stack trace
+     */
+    fun logAndPrintException(t: Throwable)
+
+    fun trackEvent(postBody: String)
+
+    fun setSource(source: String)
+
+    fun resetState()
+
+    fun registerScreen(screen: BaseScreenMarker)
+
+    fun unregisterScreen(screen: BaseScreenMarker)
+
+    fun addScreenListener(screen: BaseScreenMarker)
+
+    fun removeScreenListener(screen: BaseScreenMarker)
+
+    fun openUrl(context: Context, url: String)
+
+    fun getSessionId(): String
+
+    fun setNetworkTag(tag: String)
+
+    /**
+     * The failure callback receives errors from starting the named flow.
+     */
+    fun startFlow(flowName: String, flowStarter: FlowStarter, failureCallback: FailureCallback)
+
+    fun setClickActionHandler(clickActionHandler: ClickActionFlowType)
+
+    /**
+     * Default function definitions from the facade
+     */
+    object CommonsFacadeDefaults {
+        // Only sets the click action handler to the flow type; the action item, activity, context
+        // and other arguments are unused.
+        fun launchActionItem(
+            facade: CommonsFacade,
+            actionItem: ActionItemData?,
+            activity: Activity,
+            actionContextInfo: ActionContext?,
+            callbackform: q?,
+            valueMap: Context?,
+            flowType: ClickActionFlowType = ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+        ) {
+            // Unless a caller passes another type, the crystal action item resolver flow is
+            // installed.
+            facade.setClickActionHandler(flowType)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zomato.android.zcommons.otpBottomSheet
+
+import com.zomato.ui.atomiclib.data.action.ActionContext
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import okhttp3.Request
+
+/**
+ * Tracks the confirm button's loading state through the verify API call.
+ */
+class ConfirmOtpCallback(val sheet: BaseOTPBottomSheet) : ActionContext {
+    override fun onSuccess(response: ApiCallActionResponse?) {
+        sheet.confirmButton.isLoading = false
+        val activity = (if (sheet.isAdded) sheet else null)?.activity
+        // Focus and keyboard are only touched while the sheet is attached and its activity is
+        // alive.
+        if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+            activity.currentFocus?.clearFocus()
+            BaseOTPBottomSheet.hideKeyboard(sheet)
+        }
+    }
+
+    override fun onStarted() {
+        sheet.confirmButton.isLoading = true
+    }
+
+    override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
+        sheet.confirmButton.isLoading = false
+    }
+}

@@ -1,0 +1,39 @@
+package com.zomato.android.zcommons.rating
+
+import android.app.AlertDialog
+import android.content.Context
+import com.facebook.internal.security.a_2
+import com.zomato.android.zcommons.utils.ClickActionApiHelper
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
+
+class RatingActionHandler(val source : String, val context : Context, val dialog : AlertDialog?) : RatingCommunicator {
+
+    override fun handleAction(data: ActionItemData?) {
+        // A null action does nothing.
+        data ?: return
+        when (data.actionData) {
+            is ApiCallActionData -> {
+                ClickActionApiHelper.executeClickAction(
+                    sourcePage = source,
+                    actionData = data.actionData as ApiCallActionData,
+                    null,
+                    true
+                )
+            }
+            is DeeplinkActionData -> {
+                // Only a deeplink with a non-empty url is acted on; otherwise the dialog stays
+                // open.
+                val deeplinkData = (data.actionData as DeeplinkActionData)
+                    .takeIf { !it.url.isNullOrEmpty() }
+                deeplinkData?.let {
+                    // Shows the url as a toast instead of navigating, then closes the dialog if
+                    // one was given.
+                    a_2.T?.showToast(context, deeplinkData.url!!)
+                    dialog?.dismiss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.zomato.android.zcommons.referralScratchCard.domain
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.android.zcommons.baseinterface.BottomSheetHost
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardPageHeaderData
+import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchSnippetData
+
+/**
+ * Screen contract without bottom sheet, title, button or image LiveData;
+ * DetailedScratchCardViewModelV2 implements ScratchCardViewModel instead.
+ */
+interface ScratchCardViewState : BottomSheetHost {
+    val pageHeaderLiveData: MutableLiveData<ScratchCardPageHeaderData?>
+    /**
+     * Last payload applied via updateScratchCardData; null before the first DATA emission.
+     */
+    val scratchCardData: DetailedScratchCardData?
+    fun updateScratchCardData(data: DetailedScratchCardData?)
+    val bgImage: ImageData?
+    val rewardCount: Int?
+    val retryLiveData: MutableLiveData<Boolean>
+    val topContainerLiveData: MediatorLiveData<DetailedScratchCardData.TopContainerData>
+    val snippetActionLiveData: MutableLiveData<Pair<ScratchSnippetData?, ActionItemData?>>
+    val snippetsLiveData: MutableLiveData<List<SnippetItem>?>
+    val showFlagLiveData: MutableLiveData<Boolean>
+    val bottomContainerLiveData: MediatorLiveData<DetailedScratchCardData.BottomContainerData>
+    /**
+     * Exposed read-only so views observe overlays but cannot set them.
+     */
+    val overlayLiveData: LiveData<NitroOverlayData>
+    /**
+     * count is the number of rewards to claim for the card with this id.
+     */
+    fun fetchLoyaltyReward(count: Int, id: String)
+}

@@ -1,0 +1,17 @@
+package com.zomato.android.zcommons.referralScratchCard.view
+
+import androidx.fragment.app.FragmentActivity
+import com.zomato.android.zcommons.utils.ui.SnippetActionForwarder
+import com.zomato.ui.lib.utils.autoscroll.AutoScrollCallback
+
+/**
+ * Adds no behaviour; its constructor arguments match ReferralTextAutoScroll's and all go to the
+ * forwarder.
+ */
+class ReferralTextAutoScrollV2(
+    autoScrollText: String?,
+    activity: FragmentActivity,
+    pageType: String?,
+    sectionType: String?,
+    callback: AutoScrollCallback,
+) : SnippetActionForwarder(autoScrollText, activity, pageType, sectionType, callback)

@@ -1,0 +1,15 @@
+package com.zomato.android.zcommons.referralScratchCard.view
+
+class ScratchCountUpdater(private val activity: DetailedScratchCardActivityV2) : (Boolean) -> Unit {
+    /**
+     * The Boolean is ignored; every call refetches, and it does nothing without an init model id.
+     */
+    override fun invoke(value: Boolean) {
+        activity.initModel?.id?.let {
+            activity.scratchCardViewModel?.fetchLoyaltyReward(
+                it.toInt(),
+                activity.initModel?.payload
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zomato.android.zcommons.scrollView;
+
+public interface ScrollChangeListener {
+    void onScrollChanged(int scrollX, int scrollY);
+}

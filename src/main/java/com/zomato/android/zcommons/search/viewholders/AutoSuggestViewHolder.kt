@@ -1,0 +1,133 @@
+package com.zomato.android.zcommons.search.viewholders
+
+import android.animation.AnimatorSet
+import android.graphics.Bitmap
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.R
+import com.zomato.android.zcommons.search.SearchInteraction
+import com.zomato.android.zcommons.search.data.AutoSuggestData
+import com.zomato.android.zcommons.search.renderers.AutoSuggestionGenericRenderer
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZCircularImageView
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.TagSnippetData
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.text.TextData3
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
+/**
+ * Row for a generic auto-suggest card. All views are looked up once from
+ * layout_auto_suggest_generic_v14.
+ */
+class AutoSuggestViewHolder(viewGroup: ViewGroup, interaction: SearchInteraction? = null) : RecyclerView.ViewHolder(
+    LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_auto_suggest_generic_v14, viewGroup, false)) {
+    var timestamp: Long = 0L
+    var animatorSet: AnimatorSet? = null
+    var renderer: AutoSuggestionGenericRenderer.AutoSuggestionItem? = null
+
+    val iconImage: ZRoundedImageView = itemView.findViewById(R.id.icon)
+    val imageCard: CardView = itemView.findViewById(R.id.imageCard)
+    val titleView: ZTextView = itemView.findViewById(R.id.title)
+    val subtextView: ZTextView = itemView.findViewById(R.id.subtext)
+    val subtextPrefixImage: ZRoundedImageView = itemView.findViewById(R.id.subtext_prefix_image)
+    val infoTextView: ZTextView = itemView.findViewById(R.id.infoText)
+    val overlayView: ZCircularImageView = itemView.findViewById(R.id.overlayView)
+    val overlayIcon: ZIconFontTextView = itemView.findViewById(R.id.overlayIcon)
+    val rightTopTag: ZTag = itemView.findViewById(R.id.rightTopTag)
+    val bottomTag: ZTag = itemView.findViewById(R.id.bottomTag)
+
+    private val root: ConstraintLayout = itemView.findViewById(R.id.root)
+    val circularIcon: ZCircularImageView = itemView.findViewById(R.id.circularIcon)
+    val containerView: View = itemView.findViewById(R.id.containerView)
+    val rightButton: ZButton = itemView.findViewById(R.id.rightButton)
+    private val imageContainer: ConstraintLayout = itemView.findViewById(R.id.imageContainer)
+
+    /**
+     * Set by ImageLoadCallback. When it is non-null, bindCard draws it after the info text.
+     */
+    var thumbnail : Bitmap? = null
+
+    val sizeKey: String = "tiny"
+
+    /**
+     * Width defaults to sizeId and height to sushi_spacing_femto. Both are replaced by the data's
+     * dp sizes only when both are positive. For example, width 24 with height 0 keeps both
+     * defaults.
+     */
+    fun applyIconSize(imageData: ImageData2?, sizeId:Int) {
+        var width = ResourceUtils.getDimensionPixelOffset(sizeId)
+        var height = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+
+        if ((imageData?.height ?: 0) > 0 && (imageData?.width ?: 0) > 0) {
+
+            imageData?.width?.let { width = ViewUtils2.dpIntToPixels(it) }
+
+            imageData?.height?.let { height = ViewUtils2.dpIntToPixels(it) }
+        }
+
+        iconImage.layoutParams.width = width
+        iconImage.layoutParams.height = height
+    }
+
+    /**
+     * The three text views get sushi_spacing_macro as bottom margin only when the tag has a title,
+     * and zero otherwise.
+     */
+    fun updateTextMargins(tagSnippetData: TagSnippetData?) {
+        if(tagSnippetData?.title == null){
+            ViewUtils2.setMargins(titleView, marginBottom = 0)
+            ViewUtils2.setMargins(subtextView, marginBottom = 0)
+            ViewUtils2.setMargins(infoTextView, marginBottom = 0)
+        }else{
+            val spacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+            ViewUtils2.setMargins(titleView, marginBottom = spacing)
+            ViewUtils2.setMargins(subtextView, marginBottom = spacing)
+            ViewUtils2.setMargins(infoTextView, marginBottom = spacing)
+        }
+    }
+
+    companion object {
+        const val UNSET_INT: Int = 0
+    }
+
+    /**
+     * Text size is 13 when fontSize is null.
+     */
+    fun bindCard(card: AutoSuggestData.GenericCard?, fontSize: Int? = null) {
+        ViewUtils2.bindTextData(
+            infoTextView,
+            TextData3.factory.fromTextModel(
+                textSize = fontSize ?: 13,
+                textData = card?.infoText,
+                textAttrColor = R.attr.color_text_secondary
+            )
+        )
+        // With a thumbnail, the info text is rebuilt from the renderer's data rather than from
+        // card. Two spaces are appended: the span covers the last one, and the first leaves a gap
+        // before the image.
+        val bitmap = thumbnail
+        if (bitmap != null) {
+            infoTextView.text = if (bitmap == null) {
+                renderer?.data?.infoText?.text ?: ""
+            } else {
+                SpannableStringBuilder(ViewUtils2.getFormattedText(infoTextView.context, renderer?.data?.infoText?.text)).apply {
+                    append("  ")
+                    setSpan(
+                        ThumbnailSpan(this@AutoSuggestViewHolder), length - 1, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
+            }
+        }
+    }
+}

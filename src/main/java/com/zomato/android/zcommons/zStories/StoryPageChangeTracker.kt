@@ -1,0 +1,58 @@
+package com.zomato.android.zcommons.zStories
+
+import androidx.viewpager.widget.ViewPager
+import com.application.services.partner.atomic.ApiCallActionTracking
+import com.facebook.internal.security.a_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.u0
+
+/**
+ * Listener for the older ViewPager; direction is judged by comparing with activity.lastPosition.
+ */
+class StoryPageChangeTracker(private val activity: ZStoriesActivity) :
+    ViewPager.SimpleOnPageChangeListener() {
+
+    override fun onPageScrollStateChanged(state: Int) {
+
+    }
+
+    override fun onPageScrolled(
+        position: Int,
+        positionOffset: Float,
+        positionOffsetPixels: Int
+    ) {
+
+    }
+
+    override fun onPageSelected(position: Int) {
+        // skipTracking suppresses tracking for a single selection and is cleared below whatever
+        // its value.
+        if (!activity.skipTracking) {
+            // Moving to a lower index is tracked as "tap", moving forward as "tap1".
+            if (activity.lastPosition > position) {
+                a_2.T?.let { provider ->
+                    provider.prepareTracking()
+                    activity.piggybackData?.trackingDataProvider?.trackingDataList?.let { list ->
+                        GlobalScope.launch(u0.a) {
+                            ApiCallActionTracking(list, "tap", null)
+                        }
+                    }
+                }
+            } else {
+                a_2.T?.let { provider ->
+                    provider.prepareTracking()
+                    activity.piggybackData?.trackingDataProvider?.trackingDataList?.let { list ->
+                        GlobalScope.launch(u0.a) {
+                            ApiCallActionTracking(list, "tap1", null)
+                        }
+                    }
+                }
+            }
+        }
+        activity.skipTracking = false
+        // Stored after the comparison so the next selection is compared with this one.
+        activity.lastPosition = position
+    }
+
+}

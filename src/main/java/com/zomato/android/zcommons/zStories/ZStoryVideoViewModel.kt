@@ -1,0 +1,433 @@
+package com.zomato.android.zcommons.zStories
+
+import android.net.Uri
+import android.view.View
+import androidx.media3.common.Format
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.util.Clock
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.media3.ui.PlayerView
+import com.application.services.partner.atomic.TapTrackingEvent
+import com.facebook.internal.security.a_2
+import com.google.android.play.core.splitinstall.l0
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Common
+import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoPlaybackViewModel
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaSourceBuilder
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerManager
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
+import kotlin.jvm.internal.Ref
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Player view model for one story video. isBuffering and bufferStartTime are shared refs, so
+ * buffering state written here stays visible to whoever holds the same refs.
+ */
+internal class ZStoryVideoViewModel(
+    private val fragment: ZStoryFragmentType4,
+    private val isBuffering: Ref.BooleanRef,
+    private val bufferStartTime: Ref.LongRef,
+    private val videoData: NetworkVideoData
+) : VideoPlaybackViewModel(null) {
+
+    override fun createPlayerHelper(view: PlayerView?): ZExoPlayerViewHelper {
+        val context = view?.context
+        // The shared default config is copied into a new builder; the data source factory is
+        // cleared on that copy before building.
+        val exoPlayerWrapperBuilder = ZExoPlayerManager.getInstance(context).defaultConfig().newBuilder().apply {
+            dataSourceFactory = null
+        }
+
+        // The listener is stored on the fragment and the collector is exposed as analyticsPlayer,
+        // so both outlive this method.
+        val analyticsCollector = DefaultAnalyticsCollector(Clock.DEFAULT).apply {
+            val listener = object : AnalyticsListener {
+                override fun A(eventTime: AnalyticsListener.EventTime, index: Int) {}
+
+                override fun B(eventTime: AnalyticsListener.EventTime, first: Int, second: Int) {}
+
+                override fun C() {}
+
+                override fun D() {}
+
+                override fun E() {}
+
+                override fun F(eventTime: AnalyticsListener.EventTime, state: Int) {}
+
+                override fun G() {}
+
+                override fun H(eventTime: AnalyticsListener.EventTime, audioVolume: Float) {}
+
+                override fun I(eventTime: AnalyticsListener.EventTime, skipSilenceEnabled: Boolean) {}
+
+                override fun J(eventTime: AnalyticsListener.EventTime, repeatMode: Int) {}
+
+                override fun K(
+                    eventTime: AnalyticsListener.EventTime,
+                    value: Int,
+                    first: Long,
+                    second: Long
+                ) {
+
+                }
+
+                override fun L() {}
+
+                override fun M() {}
+
+                override fun N(state: Int, eventTime: AnalyticsListener.EventTime) {}
+
+                override fun O(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {}
+
+                override fun P() {}
+
+                override fun Q(eventTime: AnalyticsListener.EventTime, format: androidx.media3.common.o) {}
+
+                override fun R(eventTime: AnalyticsListener.EventTime, decoderName: String) {}
+
+                override fun S(eventTime: AnalyticsListener.EventTime, name: String) {}
+
+                override fun T(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {}
+
+                override fun U() {}
+
+                override fun V(
+                    eventTime: AnalyticsListener.EventTime,
+                    decoderName: String
+                ) {}
+
+                override fun W(eventTime: AnalyticsListener.EventTime, droppedFrames: Int) {}
+
+                override fun X(eventTime: AnalyticsListener.EventTime) {}
+
+                override fun Y() {}
+
+                override fun Z() {}
+
+                override fun a() {}
+
+                override fun a0() {}
+
+                override fun b0(eventTime: AnalyticsListener.EventTime) {}
+
+                override fun c() {}
+
+                override fun c0(eventTime: AnalyticsListener.EventTime) {}
+
+                override fun d() {}
+
+                override fun d0() {}
+
+                override fun e(eventTime: AnalyticsListener.EventTime, available: Boolean) {}
+
+                override fun e0(eventTime: AnalyticsListener.EventTime, videoSize: androidx.media3.common.w) {}
+
+                override fun f(eventTime: AnalyticsListener.EventTime, position: Any) {}
+
+                override fun f0() {}
+
+                override fun g() {}
+
+                override fun g0(eventTime: AnalyticsListener.EventTime, selections: Int) {}
+
+                override fun h(eventTime: AnalyticsListener.EventTime) {}
+
+                override fun h0() {}
+
+                override fun i(selections: Int, eventTime: AnalyticsListener.EventTime, isActive: Boolean) {}
+
+                override fun i0() {}
+
+                override fun j(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {}
+
+                override fun j0(eventTime: AnalyticsListener.EventTime, value: androidx.media3.common.z) {}
+
+                override fun k(eventTime: AnalyticsListener.EventTime, metadata: Metadata) {}
+
+                override fun k0() {}
+
+                override fun l(eventTime: AnalyticsListener.EventTime, loading: Boolean) {}
+
+                override fun l0() {}
+
+                override fun m(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {}
+
+                override fun m0() {}
+
+                override fun n(eventTime: AnalyticsListener.EventTime, format: Format) {}
+
+                override fun n0(eventTime: AnalyticsListener.EventTime, mediaLoadData: androidx.media3.exoplayer.source.t) {}
+
+                override fun o(eventTime: AnalyticsListener.EventTime, decoderCounters: DecoderCounters) {}
+
+                override fun o0(player: Player, events: AnalyticsListener.Events) {}
+
+                override fun p(eventTime: AnalyticsListener.EventTime) {}
+
+                override fun p0(eventTime: AnalyticsListener.EventTime) {}
+
+                override fun q(
+                    eventTime: AnalyticsListener.EventTime,
+                    value: Int,
+                    first: Long,
+                    elapsedMs: Long
+                ) {
+                    // The fragment may be detached, or its activity finishing or destroyed, when
+                    // the callback arrives; tracking is skipped in those cases.
+                    val f_2 = fragment
+                    val f_22 = if (f_2.isAdded) f_2 else null
+                    if (f_22 != null) {
+                        val it = f_22.activity
+                        if (it != null && !it.isFinishing && !it.isDestroyed) {
+                            fragment.sessionId?.let { sessionId ->
+                                a_2.T?.let { provider ->
+                                    provider.onDestroy()
+                                    val trackingDataListNew =
+                                        BaseTrackingData.from(fragment.storyData?.getTrackingDataList()).trackingDataList
+
+                                    val videoLocalInfoMap = hashMapOf<String, Any>()
+                                    // elapsedMs is sent in whole seconds with integer division,
+                                    // e.g. 2999 ms gives "2".
+                                    videoLocalInfoMap["var3"] =
+                                        (elapsedMs / 1000).toString()
+                                    videoLocalInfoMap["var6"] = sessionId
+
+                                    trackingDataListNew?.let { trackingDataList ->
+                                        GlobalScope.launch(Dispatchers.Default) {
+                                            TapTrackingEvent(trackingDataList,
+                                                "event2",
+                                                videoLocalInfoMap
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                override fun q0(eventTime: AnalyticsListener.EventTime, name: String) {}
+
+                override fun r(eventTime: AnalyticsListener.EventTime) {}
+
+                override fun s(eventTime: AnalyticsListener.EventTime, format: Format) {}
+
+                override fun t(
+                    reason: Int,
+                    oldPositionInfo: Player.PositionInfo,
+                    newPositionInfo: Player.PositionInfo,
+                    eventTime: AnalyticsListener.EventTime
+                ) {}
+
+                override fun u() {}
+
+                override fun v(
+                    eventTime: AnalyticsListener.EventTime,
+                    mediaLoadData: androidx.media3.exoplayer.source.t,
+                    error: IOException
+                ) {}
+
+                override fun w(eventTime: AnalyticsListener.EventTime, videoSize: Int) {}
+
+                override fun x(eventTime: AnalyticsListener.EventTime, error: Exception) {}
+
+                override fun y() {}
+
+                override fun z() {}
+
+            }
+            fragment.analyticsListener = listener
+            f.a(listener)
+            fragment.analyticsPlayer = this@apply
+        }
+
+        // When the swipe-up animation shows, auto-scroll is switched off and the video loops.
+        // Auto-scroll stories play once so the end can advance the story; all others loop.
+        if (ZStoryFragmentType4.shouldShowSwipeUpAnimation(fragment)) {
+            fragment.storyData?.shouldAutoScroll = false
+            exoPlayerWrapperBuilder.setMediaSourceBuilder(MediaSourceBuilder.LOOPING)
+        } else if (fragment.storyData?.shouldAutoScroll == true) {
+            exoPlayerWrapperBuilder.setMediaSourceBuilder(MediaSourceBuilder.DEFAULT)
+        } else {
+            exoPlayerWrapperBuilder.setMediaSourceBuilder(MediaSourceBuilder.LOOPING)
+        }
+
+        // The collector has to be set before build() so that the built player reports to the
+        // listener above.
+        exoPlayerWrapperBuilder.analyticsCollector = analyticsCollector
+
+        val exoPlayerWrapper = exoPlayerWrapperBuilder.build()
+
+        val exoPlayer = ZExoPlayerManager.getInstance(context).getCreator(exoPlayerWrapper)
+
+        return ZExoPlayerViewHelper.Builder().apply {
+            container = playable
+            // A null currentItem url is passed straight to Uri.parse.
+            uri = Uri.parse(currentItem?.url)
+            currentItem?.detailConfig
+        }.buildWithFactory(exoPlayer)
+    }
+
+    override fun onPlaybackActiveChanged(active: Boolean) {
+        super.onPlaybackActiveChanged(active)
+        fragment.binding.loadingProgress.visibility = if (active) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Showing progress pauses the story. Hiding it resets the retry count and finishes the
+     * stories.
+     */
+    override fun setProgressVisible(visible: Boolean) {
+        super.setProgressVisible(visible)
+        if (visible) {
+            fragment.storyListener?.pauseStory()
+        } else {
+            fragment.lastProgress = 0
+            fragment.storyListener?.onStoriesFinished()
+        }
+    }
+
+    /**
+     * lastProgress doubles as the retry counter. It is raised before the check, so three retries
+     * run and the fourth error returns false. setProgressVisible(false) resets it to zero.
+     */
+    override fun onExoPlaybackError(error: ExoPlaybackException): Boolean {
+        // Gives up after three retries
+        if (++fragment.lastProgress > 3) {
+            return false
+        }
+        // The retry is skipped when there is no playable or it cannot play, yet the error is still
+        // reported as handled.
+        playable?.takeIf { Common.isPlayable(it) }?.let { playVideo(it) }
+        return true
+    }
+
+    override fun onRenderedFirstFrame() {
+        super.onRenderedFirstFrame()
+        fragment.lastResumeTime = System.currentTimeMillis()
+        fragment.binding.playerView.visibility = View.VISIBLE
+        // Cover image and spinner are hidden 100 ms later, after the player view is shown, so
+        // nothing blank shows in between.
+        l0.f0(fragment).c {
+            delay(100)
+            fragment.binding.image.visibility = View.GONE
+            fragment.binding.loadingProgress.visibility = View.GONE
+        }
+
+        // The value comes from currentPosition. It starts the progress animation only once,
+        // guarded by isVideoReady, and only when it is positive.
+        val duration = fragment.playbackViewModel?.currentPosition?.toLong()
+
+        if (duration != null && duration > 0 && !fragment.isVideoReady) {
+            fragment.startProgressAnimation(duration)
+            fragment.isVideoReady = true
+
+        }
+
+        // Time from videoStartTime to the first rendered frame, in milliseconds.
+        val position = fragment.lastResumeTime - fragment.videoStartTime
+
+        a_2.T?.let { provider ->
+            provider.onDestroy()
+
+            val trackingDataListNew =
+                BaseTrackingData.from(fragment.storyData?.getTrackingDataList()).trackingDataList
+
+            val videoLocalInfoMap = hashMapOf<String, Any>()
+            videoLocalInfoMap["var4"] = position
+            videoLocalInfoMap["var6"] = videoData
+
+            trackingDataListNew?.let { trackingDataList ->
+                GlobalScope.launch(Dispatchers.Default) {
+                    TapTrackingEvent(trackingDataList, "event1", videoLocalInfoMap)
+                }
+            }
+        }
+    }
+
+    /**
+     * Same one-time start as onRenderedFirstFrame, for when the timeline arrives after the first
+     * frame.
+     */
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+        val duration = fragment.playbackViewModel?.currentPosition?.toLong()
+
+        if (duration != null && duration > 0 && !fragment.isVideoReady) {
+            fragment.startProgressAnimation(duration)
+            fragment.isVideoReady = true
+
+        }
+    }
+
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        super.onPlayerStateChanged(playWhenReady, playbackState)
+        when (playbackState) {
+            Player.STATE_BUFFERING -> {
+                // The buffering start time is recorded so the READY branch can report how long the
+                // stall lasted.
+                bufferStartTime.element = System.currentTimeMillis()
+                isBuffering.element = true
+                fragment.progressAnimator?.pause()
+            }
+            Player.STATE_READY -> {
+
+                // The animator resumes only while isPlayerReady is false; otherwise readiness
+                // keeps it paused.
+                if (fragment.isPlayerReady) {
+                    fragment.progressAnimator?.pause()
+                } else {
+                    fragment.progressAnimator?.resume()
+                }
+
+                fragment.binding.playerView.visibility = View.VISIBLE
+
+                // Stalls are reported only after the video has been tracked once, so the first
+                // load is never counted as rebuffering.
+                if (isBuffering.element && fragment.isVideoTracked) {
+                    fragment.sessionId?.let { sessionId ->
+                        a_2.T?.let { provider ->
+                            provider.onDestroy()
+                            val trackingDataListNew =
+                                BaseTrackingData.from(fragment.storyData?.getTrackingDataList()).trackingDataList
+
+                            val videoLocalInfoMap = hashMapOf<String, Any>()
+                            // Stall duration in milliseconds, sent as a string.
+                            videoLocalInfoMap["var3"] = (System.currentTimeMillis() - bufferStartTime.element).toString()
+                            videoLocalInfoMap["var6"] = sessionId
+
+                            trackingDataListNew?.let { trackingDataList ->
+                                GlobalScope.launch(Dispatchers.Default) {
+                                    TapTrackingEvent(trackingDataList, "event3", videoLocalInfoMap)
+                                }
+                            }
+                        }
+                    }
+
+                    // Cleared only inside this branch. When the video is not yet tracked, the flag
+                    // stays set until a state other than BUFFERING, READY or ENDED arrives.
+                    isBuffering.element = false
+                }
+                fragment.isVideoTracked = true
+            }
+            // ENDED leaves buffering and animator state untouched.
+            Player.STATE_ENDED -> {}
+            else -> {
+                isBuffering.element = false
+                fragment.progressAnimator?.pause()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.zomato.android.zcommons.zStories
+
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Fetches story data through the repository and publishes it, along with the next source, to the
+ * repository's live data on the main thread.
+ */
+class ZVibesDetailsLoader(
+    private val repository: ZStoriesRepository,
+    private val params: Map<String?, Any?>?,
+    private val actionData: ApiCallActionData?
+) {
+    suspend fun load() {
+        val response = repository.dataFetcher.postApiCallForResult<ZStoriesResponseData>(
+            repository.commonsKitTag,
+            repository.currentSource,
+            params,
+            actionData
+        )
+        // Results are published on the main thread
+        repository.scope?.launch(Dispatchers.Main) {
+            // A missing post body resets the source to an empty string rather than keeping the old
+            // one.
+            repository.currentSource = response.data?.postBody ?: ""
+            repository.dataLiveData.value = response
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zomato.android.zmediakit.photos.photos.model;
+
+import com.zomato.ui.atomiclib.utils.rv.mvvm.ListItem;
+
+public final class AlbumItem implements ListItem {
+
+    public final String title;
+    public final String subtitle;
+    public final int count;
+    public final MediaType mediaType;
+
+    public AlbumItem(AlbumInfo input, MediaType mediaType) {
+        this.title = input.title;
+        this.subtitle = input.subtitle;
+        this.count = input.count;
+        this.mediaType = mediaType;
+    }
+
+    @Override
+    public final int getType() {
+        // Type 0 shares the all-media tile's view type in the media adapter.
+        return 0;
+    }
+}

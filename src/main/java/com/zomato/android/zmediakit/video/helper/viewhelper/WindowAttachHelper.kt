@@ -1,0 +1,42 @@
+package com.zomato.android.zmediakit.video.helper.viewhelper
+
+import androidx.lifecycle.Lifecycle
+import com.zomato.android.zmediakit.video.viewmodel.VideoPlaybackController
+
+class WindowAttachHelper(
+    val viewModel: VideoPlaybackController
+) : PlayerViewLifecycle {
+    /**
+     * Kind 0 selects the playback branch of LifecycleCallback, which casts the target back to this
+     * class.
+     */
+    private val lifecycleObserver = LifecycleCallback(this, 0)
+
+    override fun observeLifecycle(lifecycle: Lifecycle) {
+        lifecycle.a(lifecycleObserver)
+    }
+
+    override fun onAttachToWindow() {
+        if (!viewModel.isPlaying) {
+            viewModel.listener.onPlayerPrepare()
+            viewModel.prepare(viewModel.lastPosition)
+        }
+    }
+
+    override fun onDetachFromWindow() {
+        // Pausing and clearing playRequested first keeps a queued play request from restarting
+        // playback during teardown.
+        viewModel.player?.S(false)
+        viewModel.playRequested = false
+        viewModel.listener.onPlayerRelease()
+        viewModel.player?.let {
+            // Captured before release so reattaching resumes at the same spot via
+            // prepare(lastPosition).
+            viewModel.lastPosition = it.H0()
+        }
+        viewModel.player?.stop()
+        viewModel.player?.release()
+        viewModel.player?.W(viewModel.playerListener)
+        viewModel.player = null
+    }
+}

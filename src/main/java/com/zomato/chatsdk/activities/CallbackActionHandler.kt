@@ -1,0 +1,36 @@
+package com.zomato.chatsdk.activities
+
+import com.application.services.partner.R
+import com.application.services.partner.utils.dynamicfeatures.SharedHelpers
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatuikit.helpers.ChatViewUtilsKt
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Handles the result of a callback action by the ordinal of its status, so the order of status
+ * values matters.
+ */
+class CallbackActionHandler(private val activity: CallbackActivity) : Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(o1: Any?) {
+        val d = o1 as ChatCoreBaseResponse
+        when (d.status.ordinal) {
+            0 -> ChatSDKDialogFragment.ChatSDKDialogListener.onNeutral(ChatSDKDialogFragment.dialogListener, activity)
+            1 -> {
+                ChatSDKDialogFragment.ChatSDKDialogListener.onDismiss(ChatSDKDialogFragment.dialogListener, activity)
+                // After dismissing, the screen closes as if back was pressed.
+                activity.onBackPressed()
+            }
+            2 -> {
+                val c1 = d.error
+                // Prefers the backend product message and falls back to the generic retry text.
+                ChatViewUtilsKt.showToast(activity, c1?.backendErrorResponse?.errorObject?.productMessage ?: SharedHelpers.getStringResource(R.string.chat_sdk_retry_toast, "getString(...)"))
+                ChatSDKDialogFragment.ChatSDKDialogListener.onRetry(ChatSDKDialogFragment.dialogListener, activity)
+            }
+            3 -> {
+                // Exits with result code 1; other ordinals are ignored.
+                activity.exitWithResult(1)
+            }
+        }
+    }
+}

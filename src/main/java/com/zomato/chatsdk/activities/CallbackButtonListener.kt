@@ -1,0 +1,41 @@
+package com.zomato.chatsdk.activities
+
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
+import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
+import com.zomato.chatsdk.chatuikit.data.ChatSDKDialogViewData
+import com.zomato.chatsdk.chatuikit.molecules.AgentDetailsView
+import com.zomato.chatsdk.init.ChatSdkInitializer
+
+/**
+ * Handles the chat and call buttons on the agent details view of the callback screen.
+ */
+class CallbackButtonListener(private val activity: CallbackActivity) : AgentDetailsView.AgentDetailsInteraction {
+
+    override fun onChatClicked() {
+        ChatEventTracker.trackEventWithDetails("CALLBACK_CHAT_BUTTON_CLICKED")
+        // The new chat is opened with the current session id, which may be null, and tagged with
+        // the "callback" feature type.
+        activity.startActivity(ChatSdkInitializer.createIntent(activity, activity.viewModel?.sessionData?.sessionId, featureType = "callback"))
+    }
+
+    override fun onCallClicked() {
+        ChatEventTracker.trackEventWithDetails("CALLBACK_CALL_BUTTON_CLICKED")
+        activity.apply {
+            val builder = ChatSDKDialogFragment.DialogBuilder(this)
+            // Every field falls back to null when errorAlertData is missing, and the dialog is
+            // non-blocking unless isBlocking is true.
+            builder.viewData =
+                ChatSDKDialogViewData(
+                    errorAlertData?.image,
+                    errorAlertData?.title,
+                    null,
+                    errorAlertData?.positiveAction,
+                    errorAlertData?.neutralAction,
+                    errorAlertData?.isBlocking ?: false
+                )
+            // A confirm in this dialog sends a new call request through CallbackDialogListener.
+            builder.listener = CallbackDialogListener(this)
+            builder.show()
+        }
+    }
+}

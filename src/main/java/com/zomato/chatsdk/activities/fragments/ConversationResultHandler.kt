@@ -1,0 +1,72 @@
+package com.zomato.chatsdk.activities.fragments
+
+import com.zomato.chatsdk.chatcorekit.network.response.APIStatus
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
+
+/**
+ * Handles the result of a single message send, where the first element of the pair is the message
+ * id as a String or null.
+ */
+class ConversationResultHandler(private val fragment: ChatMainWindowFragment) :
+    Function1<Pair<*, ChatCoreBaseResponse>, Unit> {
+    override fun invoke(response: Pair<*, ChatCoreBaseResponse>) {
+        val pair = response.second
+        // Actions based on response status
+        when (pair.status) {
+            APIStatus.LOADING -> {
+                // Loading refreshes the chat so the outgoing message appears before the result
+                // arrives.
+                fragment.refreshChat()
+            }
+
+            APIStatus.SUCCESS -> {
+                // A response with success false or no data is treated as a send failure for the
+                // message id.
+                val data = pair.data as SendMessageResponse?
+                if (data?.success == true) {
+                    (response.first as String?)?.let { messageId ->
+                        fragment.updateMessage(
+                            messageId = messageId,
+                            internalId = (pair.data as SendMessageResponse?)?.internalMessageId,
+                            timestamp = (pair.data as SendMessageResponse?)?.timestamp,
+                            body = (pair.data as SendMessageResponse?)?.message
+                        )
+                    }
+                } else {
+                    (response.first as String?)?.let { messageId ->
+                        fragment.trackSendMessageFailure(messageId)
+                    }
+                }
+                (pair.data as SendMessageResponse?)?.sessionInfo?.let { sessionInfo ->
+                    fragment.viewModel?.processSession(sessionInfo)
+                }
+                // The retry queue runs after every success, whether or not this send itself
+                // succeeded.
+                fragment.retryFailedMessages()
+            }
+
+            APIStatus.FAILED -> {
+                (response.first as String?)?.let { messageId ->
+                    fragment.trackSendMessageFailure(messageId)
+                }
+                // Failure marks the send as failed, then retries the others before passing on the
+                // backend error without a popup.
+                fragment.updateZiaQuestionErrorState()
+                fragment.retryFailedMessages()
+                fragment.handleFetchResponse(
+                    pair.error?.backendErrorResponse,
+                    showErrorPopup = false
+                )
+            }
+
+            APIStatus.SESSION_EXPIRED -> {
+                fragment.listener?.onDismiss()
+            }
+
+            else -> {
+                // no implementation
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.zomato.chatsdk.activities.fragments
+
+import com.zomato.chatsdk.chatcorekit.network.response.APIStatus
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.MultiMessageResponse
+import com.zomato.chatsdk.chatuikit.data.ChatBubbleData
+import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
+import com.zomato.chatsdk.utils.ChatBubbleColors
+
+/**
+ * Handles a batch retry, where the first element of the pair is the list of bubbles being resent.
+ */
+class RetryMessagesHandler(private val fragment: ChatMainWindowFragment) :
+    Function1<Pair<*, ChatCoreBaseResponse>, Unit> {
+    override fun invoke(response: Pair<*, ChatCoreBaseResponse>) {
+        val pair = response.second
+        // Actions based on response status
+        when (pair.status) {
+            APIStatus.LOADING -> {
+                fragment.refreshChat()
+                (response.first as List<ChatBubbleData>).forEach {
+                    // Each bubble goes back to sending with the matching status color while the
+                    // batch is in flight.
+                    fragment.chatWindow.changeDeliveryStatus(
+                        it.messageId,
+                        DeliveryStatus.SENDING,
+                        ChatBubbleColors.getStatusColor(DeliveryStatus.SENDING),
+                        null
+                    )
+                }
+            }
+
+            APIStatus.SUCCESS -> {
+                (response.first as List<ChatBubbleData>).forEach {
+                    // Responses are matched to bubbles by message id; a bubble with no match is
+                    // counted as failed even when the call succeeded.
+                    val body = (pair.data as MultiMessageResponse?)?.messages?.firstOrNull { body -> body.messageId == it.messageId }
+                    if (body == null) {
+                        fragment.trackSendMessageFailure(it.messageId)
+                    } else {
+                        fragment.updateMessage(
+                            messageId = body.messageId.orEmpty(),
+                            internalId = body.internalMessageId,
+                            timestamp = body.timestamp,
+                            body = body
+                        )
+                    }
+                }
+                (pair.data as MultiMessageResponse?)?.sessionInfo?.let { sessionInfo ->
+                    fragment.viewModel?.processSession(sessionInfo)
+                }
+                // Remaining failed messages are retried again once this batch is settled.
+                fragment.retryFailedMessages()
+            }
+
+            APIStatus.FAILED -> {
+                (response.first as List<ChatBubbleData>).forEach {
+                    fragment.trackSendMessageFailure(it.messageId)
+                }
+                fragment.retryFailedMessages()
+                fragment.handleFetchResponse(
+                    pair.error?.backendErrorResponse,
+                    showErrorPopup = false
+                )
+            }
+
+            APIStatus.SESSION_EXPIRED -> {
+                fragment.listener?.onDismiss()
+            }
+
+            else -> {
+                // no implementation
+            }
+        }
+    }
+}

@@ -1,0 +1,573 @@
+package com.zomato.chatsdk.activities.helpers
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import com.application.services.partner.R
+import com.zomato.chatsdk.activities.MediaShowcaseActivity
+import com.zomato.chatsdk.activities.WebViewActivity
+import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import com.zomato.chatsdk.activities.fragments.ExpandCollapseAnimator
+import com.zomato.chatsdk.activities.fragments.ScrollToEndAction
+import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.chatsdk.chatuikit.data.BubbleActionData
+import com.zomato.chatsdk.chatuikit.data.CacheableData
+import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
+import com.zomato.chatsdk.chatuikit.data.ChatInputContext
+import com.zomato.chatsdk.chatuikit.data.ChatInteractionType
+import com.zomato.chatsdk.chatuikit.data.ChatMediaBubbleData
+import com.zomato.chatsdk.chatuikit.data.FileCacheData
+import com.zomato.chatsdk.chatuikit.data.HtmlMessageData
+import com.zomato.chatsdk.chatuikit.data.ImageCacheData
+import com.zomato.chatsdk.chatuikit.data.OptionContext
+import com.zomato.chatsdk.chatuikit.data.TicketAttachmentData
+import com.zomato.chatsdk.chatuikit.helpers.MediaType2
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentData
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentType
+import com.zomato.chatsdk.chatuikit.molecules.data.MediaIconsConfig
+import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatBubbleViewHolder
+import com.zomato.chatsdk.chatuikit.snippets.AudioPlayerView2
+import com.zomato.chatsdk.chatuikit.snippets.BaseChatBubble
+import com.zomato.chatsdk.chatuikit.snippets.ChatBubbleSnippet
+import com.zomato.chatsdk.chatuikit.snippets.ChatImageBubbleView
+import com.zomato.chatsdk.chatuikit.snippets.ChatInputSnippet
+import com.zomato.chatsdk.chatuikit.snippets.ChatMessageView
+import com.zomato.chatsdk.chatuikit.snippets.InteractiveActionSnippet
+import com.zomato.chatsdk.chatuikit.snippets.JourneyMessageBubbleView
+import com.zomato.chatsdk.chatuikit.snippets.JourneyResponseView
+import com.zomato.chatsdk.chatuikit.snippets.MediaBubbleSnippet
+import com.zomato.chatsdk.chatuikit.snippets.PaginationLoaderView
+import com.zomato.chatsdk.chatuikit.snippets.PlaceholderBubble
+import com.zomato.chatsdk.chatuikit.snippets.TextBubbleView
+import com.zomato.chatsdk.chatuikit.snippets.TicketInputSnippet
+import com.zomato.chatsdk.curator.SnippetListBuilder
+import com.zomato.chatsdk.init.ChatSDKUtils
+import com.zomato.chatsdk.utils.ChatSdkConfig
+import com.zomato.chatsdk.utils.MediaUtils2
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.data.action.ActionContext
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.zbutton.CollapsibleButtonData
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
+import com.zomato.ui.atomiclib.utils.runAfterLayout
+import com.zomato.ui.atomiclib.utils.rv.CollapsibleItemClickListener
+import com.zomato.ui.atomiclib.utils.rv.data.ItemSnippet
+import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.MultiSelectDropdownCheckboxSnippet
+import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.MultiSelectDropdownContainerView
+import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.ZCheckboxSnippet
+import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.ZCheckboxSnippetData
+import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.ZMultiSelectDropdownContainerData
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.TagLayoutDataType5
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.ZTagLayout5
+import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextSnippetDataType27
+import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextSnippetType27View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ImageTextSnippetDataType45
+import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ImageTextSnippetType45View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetDataType30
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetType30View
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+import com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetInteraction
+import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
+import java.io.Serializable
+import java.lang.ref.WeakReference
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+
+/**
+ * Routes callbacks from the chat window, its input snippets and its bubble views to
+ * ChatMainWindowFragment. Most overrides forward one-to-one, and any callback that arrives after
+ * the fragment has been collected is dropped without effect.
+ */
+class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
+    ChatWindow.ChatInteractionListener, ChatInputSnippet.ChatInputInteraction,
+    TicketInputSnippet.SendInteraction, BaseChatBubble.BubbleActionListener,
+    PaginationLoaderView.PaginationInteraction, TextBubbleView.TextBubbleInteraction,
+    InteractiveActionSnippet.InteractiveActionListener, ChatMessageView.MessageInteraction,
+    ChatImageBubbleView.InteractionListener, AudioPlayerView2.AudioPlayerListener,
+    ChatBubbleViewHolder.ViewHolderInteraction, PlaceholderBubble.Interaction,
+    CollapsibleItemClickListener, V3ImageTextSnippetType30View.V3Type30Interaction,
+    ImageTextSnippetType45View.Interaction, ImageTextSnippetType27View.ClickListener,
+    MediaBubbleSnippet.Interaction, ZTagLayout5.TagLayoutType5Interaction,
+    MultiSelectDropdownCheckboxSnippet.ActionCallback, MultiSelectDropdownContainerView.SelectionListener,
+    ZCheckboxSnippet.Interaction, TextSnippetInteraction, JourneyMessageBubbleView.Interaction,
+    JourneyResponseView.JourneyViewConfig {
+
+    /**
+     * The fragment is held weakly so that views and adapters keeping this bridge as a listener do
+     * not keep a destroyed fragment alive. Every access goes through fragment or runOnFragment and
+     * has to allow for null.
+     */
+    @JvmField
+    val fragmentRef = WeakReference(mainFragment)
+
+    override fun onItemDisplayed(item: ChatBubbleData2?) {
+        runOnFragment { it.onItemDisplayed(item) }
+    }
+
+    override fun onOptionSelected(data: Any?, context: OptionContext?) {
+        runOnFragment { it.onOptionSelected(data, context) }
+    }
+
+    /**
+     * Text is looked up in the view model's local cache. The result is null when the fragment or
+     * view model is gone or nothing is cached under that text.
+     */
+    override fun translateText(text: String?): String? = fragment?.viewModel?.let { it.localCache.getCachedValue(text) }
+
+    override fun onPendingMessage(text: String?) {
+        runOnFragment { it.addPendingMessageLocally(text) }
+    }
+
+    override fun onSendClicked(text: String?, data: ChatInputContext?, iconType: ChatInputSnippet.InputIconType?) {
+        runOnFragment { it.onSendClicked(text, data, iconType) }
+    }
+
+    override fun onSwipedLeft(item: ChatBubbleData2) {
+        runOnFragment { it.onItemCopied(item) }
+    }
+
+    override fun onSwipedRight(item: ChatBubbleData2) {
+        ChatEventTracker.trackEventWithDetails("SWIPE_FOR_REPLY", item.messageId)
+        runOnFragment { it.onReplyFocused(item) }
+    }
+
+    /**
+     * Runs the action only while the fragment is still reachable. Otherwise this is a no-op, so
+     * callers get no signal that nothing ran.
+     */
+    fun runOnFragment(action: (ChatMainWindowFragment) -> Unit) {
+        fragment?.let(action)
+    }
+
+    val fragment: ChatMainWindowFragment?
+        get() = fragmentRef.get()
+
+    override fun onTicketMediaClicked(senderBubble: TicketInputSnippet?, attachment: TicketAttachmentData?) {
+        runOnFragment { it.onTicketMediaClicked(senderBubble, attachment) }
+    }
+
+    override fun onPaginationRequested() {
+        runOnFragment { it.onChatTopReached() }
+    }
+
+    override fun onMediaSelected(attachment: ChatInputContext?, attachmentType: AttachmentType?, attachmentCaptionConfig: MediaIconsConfig?, playbackId: String?, tags: ArrayList<*>?) {
+        runOnFragment { it.onImageActionClicked(attachment, attachmentType, attachmentCaptionConfig, playbackId, tags) }
+    }
+
+    override fun onReplyTapped(attachmentUrl: String?, processedAttachment: ChatInputContext?) {
+        runOnFragment { it.onImageActionClicked(attachmentUrl, processedAttachment) }
+    }
+
+    /**
+     * A known file name opens the file directly. A null name falls back to the PDF viewer with the
+     * URL.
+     */
+    override fun onFileLoaded(url: String?, fileName: String?) {
+        if (fileName != null) {
+            runOnFragment { it.openFile(fileName) }
+        } else {
+            fragment?.openPdfViewer(url)
+        }
+    }
+
+    override fun onBubbleClick(item: ChatBubbleData2?) {
+        runOnFragment { it.onItemClicked(item) }
+    }
+
+    override fun onUnreadCountChanged(unreadCount: Int) {
+        runOnFragment { it.onUnreadMessagesFound(unreadCount) }
+    }
+
+    override fun onImageTextSnippetType45Clicked(data: ImageTextSnippetDataType45?) {
+        runOnFragment { it.onImageTextSnippetType45Clicked(data, this) }
+    }
+
+    /**
+     * This cast throws ClassCastException if a non-ArrayList list is passed. A null list passes
+     * through as null.
+     */
+    override fun onImageTapped(data: ChatMediaBubbleData, exception: Exception?, tags: List<Throwable>?) {
+        val errors = tags as ArrayList<Throwable>?
+        runOnFragment { it.onImageDownloadRequested(data, exception, errors) }
+    }
+
+    override fun onTrackedEvent(action: String?, path: String, extraTrackingInfo: String?) {
+        runOnFragment { it.sendEvent(action, path, extraTrackingInfo) }
+    }
+
+    /**
+     * The client config is applied only when a client id is present. With no fragment, view model
+     * or id, the bound data is left unchanged.
+     */
+    override fun onSnippetBound(data: ChatBubbleSnippet.BindData?) {
+        val f = fragment ?: return
+        val clientId = f.viewModel?.initData?.clientConfig?.clientId
+        if (clientId != null) {
+            MediaUtils2.applyClientConfig(data, clientId)
+        }
+    }
+
+    override fun onActionItemClicked(data: BubbleActionData?) {
+        runOnFragment { it.onBubbleActionClicked(data) }
+    }
+
+    override fun onPdfClicked(url: String?) {
+        runOnFragment { fragment?.openPdfViewer(url) }
+    }
+
+    /**
+     * A null model or null selection returns from the let block, leaving existing checked ids
+     * untouched. The new ids are merged in, and entries for earlier ids are not cleared.
+     */
+    override fun onSelectionChanged(model: ZMultiSelectDropdownContainerData?) {
+        fragment?.let { fragment ->
+            val checkedIds = model?.selectedOptions
+            fragment.viewModel?.checkedIds?.putAll(checkedIds ?: return)
+        }
+    }
+
+    // Returns the cached value for the key, or starts a download when caching is enabled for this data type
+    override fun getCachedData(cacheData: CacheableData, url: String?): Pair<String?, Boolean>? {
+        // The first element is the cached value. The second is true only when a download has just
+        // been started, so the caller can expect the value later.
+        val f = fragment ?: return null
+        val cachedValue = f.viewModel?.let { it.localCache.getCachedValue(cacheData.key) }
+        if (cachedValue != null) {
+            return Pair(cachedValue, false)
+        }
+        // Only these three data types can trigger a download, each gated by its own config flag.
+        // Any other CacheableData is never downloaded.
+        val shouldDownload = when (cacheData) {
+            is ImageCacheData -> ChatSdkConfig.cacheImages
+            is FileCacheData -> ChatSdkConfig.cacheFiles
+            is AttachmentData -> ChatSdkConfig.cacheAttachments
+            else -> false
+        }
+        if (shouldDownload) {
+            f.viewModel?.downloadMedia(cacheData.downloadUrl, cacheData.key, url)
+            return Pair(null, true)
+        }
+        return Pair(null, false)
+    }
+
+    override fun isPaginationEnabled(): Boolean {
+        return ChatSdkConfig.paginationEnabled
+    }
+
+    override fun onActionResolved(iconType: AttachmentType, snippetId: String?, data: ChatInputContext?) {
+        runOnFragment { it.onInteractionPerformed(iconType, snippetId, data) }
+    }
+
+    override fun onAction() {
+        runOnFragment { it.onActionClicked() }
+    }
+
+    override fun onFileRemoved(fileId: String) {
+        runOnFragment { it.onFileRemovalRequested(fileId) }
+    }
+
+    override fun onBubbleLongClick(data: Any?, context: OptionContext?) {
+        runOnFragment { it.onBubbleLongClicked(data, context) }
+    }
+
+    override fun onItemDecorated(data: BubbleActionData?) {
+        runOnFragment { it.onDeleteRetriedPerformed(data) }
+    }
+
+    override fun onFavouritesChanged(isLiked: Boolean) {
+        runOnFragment { it.onLikeChanged(isLiked) }
+    }
+
+    /**
+     * Starting an activity from a detached fragment or a finishing or destroyed activity is
+     * skipped.
+     */
+    override fun onOptionsOpened(subList: List<AttachmentData>?) {
+        val f = fragment
+        if (f == null || !f.isAdded) return
+
+        val activity = f.activity
+        if (activity == null || activity.isFinishing || activity.isDestroyed) return
+
+        val attachmentsCount = subList?.size
+        // With three attachments the header reads "3 " followed by the attachments string. With a
+        // null list only the string is shown.
+        val numText = if (attachmentsCount != null) "$attachmentsCount " else ""
+        val headerText = numText + ChatSDKUtils.getAppContext().resources.getString(R.string.chat_attachments)
+
+        val intent = Intent(f.context, MediaShowcaseActivity::class.java)
+        // A list that is not Serializable is put as null, so the showcase receives no attachment
+        // data.
+        intent.putExtra("ATTACHMENT_DATA", subList as? Serializable)
+        intent.putExtra("HEADER_TEXT", headerText)
+        f.context?.let { ctx ->
+            ContextCompat.startActivity(ctx, intent, null)
+        }
+    }
+
+    /**
+     * A missing identifier ends the click. The list expands when the stored state is anything but
+     * explicitly expanded, null included. When the view model is gone it collapses.
+     */
+    override fun onCollapsibleItemClicked(sliderData: CollapsibleButtonData?) {
+        val f = fragment ?: return
+        val id = sliderData?.actionItemData?.identifier ?: return
+
+        val viewModel = f.viewModel
+        if (viewModel != null && viewModel.repository.collapsibleSnippets[id]?.responseData?.layoutData?.isExpanded != true) {
+            expandSlider(f, id)
+        } else {
+            collapseSlider(f, id)
+        }
+    }
+
+    // Inserts the hidden items of the list, with their separators, before the collapsible button
+    private fun expandSlider(f: ChatMainWindowFragment, id: String) {
+        // The list is changed only when more items exist than are visible. Example: with
+        // visibleItemCount 2 and 5 items, items 2 to 4 are inserted.
+        f.viewModel?.let { viewModel ->
+            val responseData = viewModel.repository.collapsibleSnippets[id]?.responseData
+            val configSeparator = (responseData?.snippetData as? SnippetItemListResponse)?.separator
+            val itemListResponse = responseData?.snippetData as? SnippetItemListResponse
+            val items = itemListResponse?.items
+
+            var newList: List<ItemSnippet>? = null
+            if (items != null && responseData?.layoutData?.visibleItemCount != null) {
+                val visibleCount = responseData.layoutData?.visibleItemCount
+                if (visibleCount!! < items.size) {
+                    // The expanded flag is set before the adapter is located. If the button is
+                    // then not found, the stored state still says expanded and the next click
+                    // collapses.
+                    responseData.layoutData?.isExpanded = true
+                    val start = responseData.layoutData?.visibleItemCount ?: 0
+                    var expandedItems: List<ItemSnippet> = items.subList(start, items.size)
+                    if (configSeparator != null) {
+                        val withSeparators = ArrayList<ItemSnippet>()
+                        for (item in expandedItems) {
+                            // A separator goes before each inserted item, so the first hidden item
+                            // is also separated from the last visible one.
+                            SnippetListBuilder.addSeparator(withSeparators, configSeparator)
+                            withSeparators.add(item)
+                        }
+                        expandedItems = withSeparators
+                    }
+                    newList = expandedItems
+                }
+            }
+            val list = newList ?: return
+
+            val sliderSnippet = f.chatWindow.universalAdapter?.items?.firstOrNull {
+                // The !! throws if any matching collapsible button has no action item data.
+                it is CollapsibleButtonData && it.actionItemData!!.identifier == id
+            }
+            (sliderSnippet as? CollapsibleButtonData)?.isExpanded = true
+            if (sliderSnippet == null) return
+
+            f.chatWindow.universalAdapter?.updateItem(sliderSnippet)
+            val indexRef = Ref.IntRef()
+            indexRef.element = f.chatWindow.universalAdapter?.items?.indexOf(sliderSnippet) ?: -1
+            // When a separator sits directly before the button, items are inserted before that
+            // separator, so it stays attached to the button. getItem is called with -1 if the
+            // button is missing.
+            val hasOffset = f.chatWindow.universalAdapter?.getItem(indexRef.element - 1) is SnippetConfigSeparatorType
+            if (hasOffset) {
+                indexRef.element--
+            }
+            // If the button is not in the adapter list, indexOf gives -1 and nothing is inserted.
+            if (indexRef.element < 0) return
+            f.chatWindow.universalAdapter?.addAllItemsAt(indexRef.element, list)
+
+            // The animator gets the final insertion index and offset through the IntRef. It runs
+            // after the next layout, when the new rows exist.
+            f.chatWindow.runAfterLayout(ExpandCollapseAnimator(hasOffset, indexRef, f))
+        }
+    }
+
+    // Removes the items between the last visible item and the collapsible button
+    private fun collapseSlider(f: ChatMainWindowFragment, id: String) {
+        // Collapsing keeps the first visibleItemCount items. A missing count, or one larger than
+        // the list, keeps all items, and an empty list throws at the last-element lookup.
+        f.viewModel?.let { viewModel ->
+            val responseData = viewModel.repository.collapsibleSnippets[id]?.responseData
+            val itemListResponse = responseData?.snippetData as? SnippetItemListResponse
+            val items = itemListResponse?.items
+            val newList = if (items != null) {
+                responseData?.layoutData?.isExpanded = false
+                val visibleCount = responseData?.layoutData?.visibleItemCount?.takeIf { it <= items.size } ?: items.size
+                items.subList(0, visibleCount)
+            } else {
+                null
+            }
+
+            if (newList != null) {
+                // The last kept item must be found in the adapter by equality. Otherwise endIndex
+                // is -1 and nothing is removed.
+                val endIndex = f.chatWindow.universalAdapter?.items?.indexOf(newList[newList.size - 1]) ?: -1
+                val sliderSnippet = f.chatWindow.universalAdapter?.items?.firstOrNull {
+                    it is CollapsibleButtonData && it.actionItemData!!.identifier == id
+                }
+
+                (sliderSnippet as? CollapsibleButtonData)?.isExpanded = false
+                sliderSnippet?.let { snippet ->
+                    f.chatWindow.universalAdapter?.updateItem(snippet)
+                    var start = f.chatWindow.universalAdapter?.items?.indexOf(snippet) ?: -1
+                    // As with expanding, a separator directly before the button is kept and the
+                    // removal stops before it.
+                    val hasOffset = f.chatWindow.universalAdapter?.getItem(start - 1) is SnippetConfigSeparatorType
+                    if (hasOffset) {
+                        start--
+                    }
+                    if (endIndex >= 0 && start >= 0) {
+                        // The item animator is cleared before the range removal, and the view then
+                        // scrolls to the end after layout. Example: kept item at 4 and button at 9
+                        // removes 4 rows starting at 5.
+                        f.chatWindow.itemAnimator = null
+                        f.chatWindow.universalAdapter?.removeItemRange(endIndex + 1, start - endIndex - 1)
+                        f.chatWindow.runAfterLayout(ScrollToEndAction(f))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onTextSnippetType3Click(data: TextSnippetType3Data?) {
+    }
+
+    override fun onTextSnippetType3RightIconClick(actionItem: ActionItemData?, extraData: ActionContext?) {
+    }
+
+    override fun onType27ButtonClicked(data: ImageTextSnippetDataType27?) {
+        runOnFragment { it.onImageTextSnippetType27ButtonClicked(data, this) }
+    }
+
+    override fun onType27ItemClicked(data: ImageTextSnippetDataType27?) {
+        runOnFragment { it.onImageTextSnippetType27Clicked(data, this) }
+    }
+
+    override fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30?, isSelected: Boolean) {
+        runOnFragment { it.onV3ImageTextSnippetType30Clicked(data, this) }
+    }
+
+    override fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30?) {
+    }
+
+    override fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30?) {
+    }
+
+    override fun onV3ImageTextSnippetType30LeftButtonClicked(data: V3ImageTextSnippetDataType30?) {
+        runOnFragment { it.onV3ImageTextSnippetType30LeftButtonClicked(data, this) }
+    }
+
+    override fun onV3ImageTextSnippetType30RightButtonClicked(data: V3ImageTextSnippetDataType30?) {
+        runOnFragment { it.onV3ImageTextSnippetType30RightButtonClicked(data, this) }
+    }
+
+    override fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30?, isIncrement: Boolean) {
+    }
+
+    override fun onZTagLayout5Clicked(data: TagLayoutDataType5?) {
+        runOnFragment { it.onClicked(data, this) }
+    }
+
+    override fun onWebViewRequested(webviewData: HtmlMessageData?) {
+        val f = fragment
+        if (f == null || !f.isAdded) return
+
+        val activity = f.activity
+        if (activity == null || activity.isFinishing || activity.isDestroyed) return
+
+        val html = webviewData?.htmlContent
+        val title = webviewData?.senderInfo?.title?.text
+
+        val intent = Intent(f.context, WebViewActivity::class.java)
+        if (html != null) {
+            intent.putExtra("HTML_CONTENT", html)
+        }
+        if (title != null) {
+            intent.putExtra("HEADER_TEXT", ChatSDKUtils.getAppContext().resources.getString(R.string.chat_message_from, title))
+        }
+        f.context?.let { ctx ->
+            ContextCompat.startActivity(ctx, intent, null)
+        }
+    }
+
+    override fun onInteractionStarted(type: ChatInteractionType?) {
+        runOnFragment { it.onOrderAlertsPerformClick(type) }
+    }
+
+    override fun onRetryRequested() {
+    }
+
+    override fun onScrolledToBottom(data: ChatMediaBubbleData?) {
+    }
+
+    override fun onMediaClicked(view: ZRoundedImageView?, mediaType: MediaType2, url: String, transitionName: String, thumbnailPath: String?) {
+        runOnFragment { it.openMediaShowcase(view, mediaType, url, thumbnailPath, transitionName) }
+    }
+
+    override fun onHeaderTapped() {
+        runOnFragment { it.onChatTopReached() }
+    }
+
+    override fun onReplyClicked(item: ChatBubbleData2?) {
+        runOnFragment { it.onItemQuoted(item) }
+    }
+
+    override fun onProgress(item: ChatBubbleData2?, progress: Float) {
+        runOnFragment { it.onProgressChanged(item, progress) }
+    }
+
+    override fun onImageBound(view: ZRoundedImageView?, data: ChatMediaBubbleData?, transitionName: String) {
+        // Source ordinals 0 and 1 are populated as images and ordinal 2 opens directions. Any
+        // other ordinal does nothing. Reordering the enum changes this mapping, and a null data
+        // throws here.
+        val ordinal = data!!.mediaSourceType.ordinal
+        if (ordinal != 0 && ordinal != 1) {
+            if (ordinal == 2) {
+                // Opens driving directions to the shared location
+                val latitude = data.latitude
+                val longitude = data.longitude
+                val context = ChatSDKUtils.getContext()
+                // Locale.ENGLISH keeps the decimal point as '.' in the coordinates. Example: 12.5
+                // and 77.25 become daddr=12.500000,77.250000.
+                val url = String.format(Locale.ENGLISH, "https://maps.google.com/maps?daddr=%f,%f&dirflg=%s", latitude, longitude, "d")
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+                // The start uses an application-wide context, which needs a new task flag to start
+                // an activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                // This first targets the named maps app, then any handler for the URL, and only if
+                // both fail shows a toast.
+                try {
+                    context.startActivity(intent)
+                } catch (e: Throwable) {
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (inner: Throwable) {
+                        Toast.makeText(context, "Please install a maps application", Toast.LENGTH_LONG).show()
+                    }
+                }
+            }
+        } else {
+            runOnFragment { it.populateImage(view, data, transitionName) }
+        }
+    }
+
+    override fun onDownloadRequested(data: ChatMediaBubbleData?) {
+    }
+
+    override fun onCheckboxChanged(item: ZCheckboxSnippetData?) {
+    }
+
+    override fun isInteractionEnabled(): Boolean {
+        // The global config flag must allow interaction first. Then the fragment decides, and if
+        // the fragment is gone the config value is returned.
+        var isEnabled = ChatSdkConfig.interactionEnabled
+        if (isEnabled) {
+            runOnFragment { isEnabled = it.isChatInteractive() }
+        }
+        return isEnabled
+    }
+}

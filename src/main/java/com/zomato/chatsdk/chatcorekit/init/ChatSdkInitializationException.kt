@@ -1,0 +1,6 @@
+package com.zomato.chatsdk.chatcorekit.init
+
+/**
+ * Thrown by ChatSdkConfig calls that need initialization or configuration.
+ */
+class ChatSdkInitializationException(message: String) : Exception(message)

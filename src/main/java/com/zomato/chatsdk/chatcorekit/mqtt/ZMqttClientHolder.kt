@@ -1,0 +1,35 @@
+package com.zomato.chatsdk.chatcorekit.mqtt
+
+import android.content.ContextWrapper
+import com.zomato.mqtt.MqttClientManager
+
+object ZMqttClientHolder {
+    @Volatile
+    private var client: MqttClientManager? = null
+
+    fun getOrCreateClient(context: ContextWrapper): MqttClientManager {
+        val config = ZMqttConfig()
+        // Drop the existing client when the configured client id has changed
+        client?.let {
+            // A client built for another client id is destroyed first, so a new one is created
+            // below.
+            if (it.client.clientId != config.clientId) reset()
+        }
+        // The lock is taken only when no client exists; the second null check stops two threads
+        // both creating one.
+        return client ?: synchronized(this) {
+            client ?: MqttClientManager(
+                context = context,
+                config = config,
+                eventHandler = MqttEventTracker
+            ).also { client = it }
+        }
+    }
+
+    fun reset() {
+        synchronized(this) {
+            client?.destroy()
+            client = null
+        }
+    }
+}

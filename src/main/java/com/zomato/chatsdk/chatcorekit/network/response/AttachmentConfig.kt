@@ -1,0 +1,25 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Attachment settings from the server; every field is nullable, so a missing key leaves its
+ * feature unset. Being open, subclasses may override the audio, camera, library and pdf configs
+ * only.
+ */
+open class AttachmentConfig(
+    @Expose @SerializedName("fileUploadChunkSize") val fileUploadChunkSize: Int? = null,
+    @Expose @SerializedName("audio") open val audioConfig: AudioAttachmentConfig? = null,
+    @Expose @SerializedName("camera") open val cameraConfig: AttachmentIconConfig? = null,
+    @Expose @SerializedName("library") open val libraryConfig: AttachmentIconConfig? = null,
+    @Expose @SerializedName("location") val locationConfig: LocationAttachmentConfig? = null,
+    @Expose @SerializedName("contact") val contactConfig: AttachmentIconConfig? = null,
+    @Expose @SerializedName("image") val imageFlowAttachmentConfig: ImageFlowAttachmentConfig? = null,
+    @Expose @SerializedName("video") val videoFlowAttachmentConfig: VideoFlowAttachmentConfig? = null,
+    @Expose @SerializedName("pdf") open val pdfAttachmentConfig: PdfAttachmentConfig? = null,
+    @Expose @SerializedName("document") val docAttachmentConfig: DocAttachmentConfig? = null,
+    @Expose @SerializedName("imageVideoMaxSelectable") val imageVideoMaxSelectable: Int? = null,
+    @Expose @SerializedName("voiceToText") val voiceToText: VoiceToTextAttachmentConfig? = null
+) : Serializable

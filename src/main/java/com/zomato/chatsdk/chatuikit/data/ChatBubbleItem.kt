@@ -1,0 +1,6 @@
+package com.zomato.chatsdk.chatuikit.data
+
+/**
+ * Marker type joining both contracts with no members of its own.
+ */
+interface ChatBubbleItem: ChatSnippetData, MediaBubbleData

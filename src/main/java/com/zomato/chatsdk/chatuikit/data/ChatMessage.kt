@@ -1,0 +1,34 @@
+package com.zomato.chatsdk.chatuikit.data
+
+import com.zomato.ui.atomiclib.data.text.TextData2
+
+/**
+ * Messages order by timestamp alone, so two messages with equal timestamps compare as 0 even if
+ * their ids differ.
+ */
+interface ChatMessage : ChatDataItem, Comparable<ChatMessage> {
+    var isSeen: Boolean?
+    var senderId: String?
+    var timestamp: Long
+    fun setFlagged(shouldSetFlag: Boolean?)
+    fun setStarred(shouldStar: Boolean?)
+    fun isPinned(): Boolean?
+    fun isDeleted(): Boolean?
+    fun getOwnerData(): OwnerData2?
+    fun getMessageId(): String
+    interface MessageCallback {
+        fun onTextUpdated(updatedText: String)
+        /**
+         * The progress value is passed through unchanged; its range is set by the caller.
+         */
+        fun onProgress(chatData: ChatBubbleData2, progress: Float)
+    }
+
+    /**
+     * Sorting a list of messages orders it oldest first, by ascending timestamp.
+     */
+    override fun compareTo(other: ChatMessage): Int =
+        timestamp.compareTo(other.timestamp)
+
+    var messageText: TextData2?
+}

@@ -1,0 +1,9 @@
+package com.zomato.chatsdk.chatuikit.data
+
+import java.io.Serializable
+
+/**
+ * The default tag is camel-case "textBox". Equality compares only the type string.
+ */
+data class ZiaTextBoxInteractiveType(override val type: String = "textBox") : ZiaInteractiveChildType(type),
+    Serializable

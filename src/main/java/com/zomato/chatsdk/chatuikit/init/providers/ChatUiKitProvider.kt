@@ -1,0 +1,36 @@
+package com.zomato.chatsdk.chatuikit.init.providers
+
+import android.content.Context
+import com.zomato.ui.atomiclib.data.ColorData
+import java.util.HashMap
+
+/**
+ * Supplied by the host app to give the UI kit theming, connectivity, analytics and crash
+ * reporting.
+ */
+interface ChatUiKitProvider {
+
+    fun getAccentColor() : ColorData
+    fun getToolbarHeight(context: Context) : Int
+    fun getStatusBarHeight(context: Context) : Int
+
+    fun isEnabled() : Boolean
+    fun isNetworkAvailable() : Boolean
+
+    /**
+     * Both event methods take a concrete HashMap, so callers cannot pass other map types without
+     * copying.
+     */
+    fun sendEvent(eventName : String, props : HashMap<String, String>)
+
+    fun isLoggingEnabled() : Boolean
+    /**
+     * isFatal is passed through unchanged from the accessor's reportException.
+     */
+    fun logException(e : Exception, isFatal : Boolean)
+
+    fun isDebugMode() : Boolean
+
+    fun trackEvent(actionMap : HashMap<*, *>, eventKey : String)
+
+}

@@ -1,0 +1,19 @@
+package com.zomato.chatsdk.chatuikit.snippets
+
+import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
+import com.zomato.lifecycle.ChangeObserver
+
+internal class AnalyticsEventObserver<T>(private val snippet: AudioPlayerView2) : ChangeObserver {
+    override fun onChanged(t: Any?) {
+        // The payload must be an event name paired with an optional mutable param map; any other
+        // type fails the cast.
+        val analyticsData = t as Pair<String, java.util.HashMap<String, Any?>?>
+        val internalMessageId = snippet.audioData?.getSenderId()
+        if (internalMessageId != null) {
+            // The sender id is added only when both it and the map are present; otherwise the
+            // event is logged unchanged.
+            analyticsData.second?.put("internal_message_id", internalMessageId)
+        }
+        ChatUiKitAccessor.provider.logEvent(analyticsData.first, analyticsData.second)
+    }
+}

@@ -1,0 +1,17 @@
+package com.zomato.chatsdk.chatuikit.snippets
+
+class DownloadClickAction(val host: AudioPlayerView2) : (Boolean) -> Unit {
+    /**
+     * The event carries the message id, the media URL and the key. It is skipped when audioData is
+     * null.
+     */
+    override fun invoke(offlineReachableStatus: Boolean) {
+        host.audioData?.let { data ->
+            host.interaction?.trackEvent(
+                data.getMessageId(),
+                data.getMediaUrl(),
+                data.key
+            )
+        }
+    }
+}

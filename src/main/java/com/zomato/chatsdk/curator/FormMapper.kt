@@ -1,0 +1,335 @@
+package com.zomato.chatsdk.curator
+
+import com.application.services.partner.R
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
+import com.zomato.chatsdk.chatcorekit.network.response.ChatAction
+import com.zomato.chatsdk.chatcorekit.network.response.ChatInputAttachmentData
+import com.zomato.chatsdk.chatcorekit.network.response.ChatInputDateRangePickerData
+import com.zomato.chatsdk.chatcorekit.network.response.ChatInputField
+import com.zomato.chatsdk.chatcorekit.network.response.ChatInputTextData
+import com.zomato.chatsdk.chatcorekit.network.response.ChatRadioButton5Data
+import com.zomato.chatsdk.chatcorekit.network.response.SubmitPopupConfig
+import com.zomato.chatsdk.chatcorekit.network.response.TicketFormData
+import com.zomato.chatsdk.chatuikit.atoms.data.ChatDateRangePickerViewData
+import com.zomato.chatsdk.chatuikit.atoms.data.ChatFormButtonData
+import com.zomato.chatsdk.chatuikit.data.ChatDynamicFormViewData
+import com.zomato.chatsdk.chatuikit.data.ChatSDKDialogViewData
+import com.zomato.chatsdk.chatuikit.helpers.formatDate
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentMethodData
+import com.zomato.chatsdk.chatuikit.molecules.data.ChatMediaInputFieldData
+import com.zomato.chatsdk.chatuikit.molecules.data.ChatProgressBarData
+import com.zomato.chatsdk.chatuikit.rv.data.ChatItemData
+import com.zomato.chatsdk.init.ChatSdkInitializer
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ResolvedImageData
+import com.zomato.ui.atomiclib.data.radiobutton.type5.RadioButton5Data
+import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.data.text.TextData3
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
+import com.zomato.ui.lib.data.ztextview.ZTextViewSnippetData
+
+object FormMapper {
+
+    /**
+     * Both dates are formatted with the same pattern and joined as "start - end". Button styling
+     * comes from data.buttonData, and no action is set.
+     */
+    fun toDateRangeButtonData(data: ChatInputDateRangePickerData?) =
+        ChatFormButtonData(
+            prefixIcon = data?.buttonData?.getPrefixIcon(),
+            text =
+                String.format(
+                    "%s - %s",
+                    data?.dateRange?.let {
+                        formatDate(
+                            it.startDate,
+                            "d/MM/yy",
+                        )
+                    },
+                    data?.dateRange?.let {
+                        formatDate(
+                            it.endDate,
+                            "d/MM/yy",
+                        )
+                    },
+                ),
+            textColor = data?.buttonData?.getColor(),
+            textFont = data?.buttonData?.getFont(),
+            suffixIcon = data?.buttonData?.getSuffixIcon(),
+            bgColor = data?.buttonData?.getBgColor(),
+            borderColor = data?.buttonData?.getBorderColor(),
+        )
+
+    /**
+     * Copies styling and text from the button model and passes the action through unchanged. With
+     * null data, every field except the action is null.
+     */
+    fun toButtonAtomData(
+        data: ButtonData?,
+        action: ChatAction?,
+    ) = ChatFormButtonData(
+        prefixIcon = data?.getPrefixIcon(),
+        text = data?.getText(),
+        textColor = data?.getColor(),
+        textFont = data?.getFont(),
+        suffixIcon = data?.getSuffixIcon(),
+        bgColor = data?.getBgColor(),
+        borderColor = data?.getBorderColor(),
+        action = action,
+    )
+
+    /**
+     * Flattens every form into one list in input order: a form's header first, then its fields in
+     * order. An empty items list gives view data with no rows.
+     */
+    fun mapResponseItems(items: List<TicketFormData>): ChatDynamicFormViewData {
+        val renderedItems = ArrayList<UniversalRvData>()
+        items.forEach { data ->
+            val inputItems: ArrayList<UniversalRvData> = ArrayList()
+            val headerText = data.headerText
+            val inputFields: List<ChatInputField>? = data.inputFields
+            val formId = data.formId
+            // The header gets bottom padding to separate it from the first field.
+            if (headerText != null) {
+                inputItems.add(
+                    ZTextViewSnippetData(
+                        ZTextViewItemData(
+                            TextData3.factory.fromTextModel(
+                                type = 25,
+                                textModel = headerText,
+                            ),
+                            layoutConfigData =
+                                LayoutConfigData(
+                                    paddingBottom = R.dimen.sushi_spacing_base,
+                                ),
+                        ),
+                    ),
+                )
+            }
+            // Content types not matched below produce no item, so such fields are dropped
+            // silently. A null inputFields list leaves only the header, if there is one.
+            inputFields?.forEach { value ->
+                when (val content = value.content) {
+                    is ChatInputTextData ->
+                        inputItems.add(
+                            ChatItemData(
+                                id = value.getId(),
+                                labelText = value.getTitle(),
+                                hintText = content.hint,
+                                inputType = content.inputType,
+                                disabled = content.isDisabled(),
+                                initialText =
+                                    content.valueText ?: TextData2(
+                                        null,
+                                    ),
+                                minLine = content.minLines,
+                                maxLine = content.maxLines,
+                                additionalInfo = value.helpText,
+                            ),
+                        )
+
+                    is ChatInputAttachmentData -> {
+                        val attachmentMethods = arrayListOf<AttachmentMethodData>()
+                        content.attachmentButtons?.forEach { buttonData ->
+                            buttonData.buttonData?.let {
+                                val atomData = toButtonAtomData(data = it, action = buttonData.action)
+                                // Only buttons that have text become attachment methods. Entries
+                                // with no buttonData or no text are skipped.
+                                if (it.getText() != null) {
+                                    attachmentMethods.add(AttachmentMethodData(atomData))
+                                }
+                            }
+                        }
+                        // The media field is added even when every attachment button was filtered
+                        // out, giving an empty method list.
+                        inputItems.add(
+                            ChatMediaInputFieldData(
+                                id = value.getId(),
+                                labelText = value.getTitle(),
+                                attachmentMethods = attachmentMethods,
+                            ),
+                        )
+                    }
+
+                    is ChatInputDateRangePickerData -> {
+                        inputItems.add(
+                            ChatDateRangePickerViewData(
+                                id = value.getId(),
+                                labelText = value.getTitle(),
+                                buttonData = toButtonAtomData(content.buttonData, null),
+                            ),
+                        )
+                    }
+
+                    is ChatRadioButton5Data -> {
+                        // Writes the field id and the form id back onto the response object before
+                        // the view data is built. RadioButton5Data reads both from content, so
+                        // this order matters, and the shared ChatRadioButton5Data is changed in
+                        // place.
+                        content.id = value.getId()
+                        content.parentId = formId
+                        val radioButton5 =
+                            RadioButton5Data(
+                                id = content.id,
+                                metaData = content.metaData,
+                                titleData =
+                                    TextData3.factory.fromTextModel(
+                                        type = 35,
+                                        textModel = content.titleData,
+                                        maxLines = 2,
+                                    ),
+                                tagData = content.tagData,
+                                topTagsData = content.topTagsData,
+                                subtitleData =
+                                    TextData3.factory.fromTextModel(
+                                        type = 22,
+                                        textModel = content.subtitleData,
+                                        colorRes = R.color.sushi_grey_700,
+                                        maxLines = 2,
+                                    ),
+                                subtitle2Data =
+                                    TextData3.factory.fromTextModel(
+                                        type = 13,
+                                        textModel = content.subtitle2Data,
+                                        colorRes = R.color.sushi_grey_700,
+                                        maxLines = 2,
+                                    ),
+                                stepper = content.stepper,
+                                button = content.button,
+                                imageData =
+                                    ResolvedImageData.create(
+                                        content.imageData,
+                                    ),
+                                defaultSelected = content.defaultSelected ?: false,
+                                selectedBorderColor = content.selectedBorderColor,
+                                rightTitle =
+                                    TextData3.factory.fromTextModel(
+                                        type = 22,
+                                        textModel = content.rightTitle,
+                                        colorRes = R.color.sushi_grey_700,
+                                    ),
+                                iconColor = content.iconColor,
+                                clickAction = content.getClickAction(),
+                                secondaryClickActions =
+                                    content.getSecondaryClickActions(),
+                                bgColor = content.getBgColor(),
+                                bottomRightTitle =
+                                    TextData3.factory.fromTextModel(
+                                        type = 33,
+                                        textModel = content.bottomRightTitle,
+                                        colorRes = R.color.sushi_grey_900,
+                                    ),
+                                elevation = content.getElevation(),
+                                submitActions = content.getSubmitActions(),
+                                parentId = content.parentId,
+                            )
+                        // Runs after construction so tracking data comes from the already-updated
+                        // content. Radii are applied separately from the constructor call.
+                        radioButton5.extractAndSaveBaseTrackingData(content)
+                        radioButton5.setTopRadius(content.getTopRadius())
+                        radioButton5.setBottomRadius(content.getBottomRadius())
+                        inputItems.add(radioButton5)
+                    }
+                }
+            }
+            // Items are collected per form and then appended, so forms never interleave.
+            renderedItems.addAll(inputItems)
+        }
+        return ChatDynamicFormViewData(renderedItems)
+    }
+
+    /**
+     * Declared for Java callers. The fallback strings below read resources through
+     * ChatSdkInitializer.application, and only when the config leaves that field null, since the
+     * right side of ?: is evaluated lazily.
+     */
+    @Throws(ChatSdkInitializationException::class)
+    fun buildTicketDialog(
+        isRaising: Boolean,
+        v: SubmitPopupConfig?,
+    ): ChatSDKDialogViewData {
+        // isRaising picks the progress popup config, otherwise the error popup config. A null
+        // SubmitPopupConfig or a missing sub-config leaves every field below on its built-in
+        // default.
+        val config = (if (isRaising) v?.raiseTicketProgressPopupConfig else v?.raiseTicketErrorPopupConfig)
+        return ChatSDKDialogViewData(
+            progressPopUpContinerData =
+                ChatProgressBarData(
+                    icon =
+                        config?.getIcon() ?: IconData(
+                            code = "E846",
+                            iconColor = if (isRaising) ColorData("green", "500") else ColorData("red", "600"),
+                            iconTint = if (isRaising) ColorData("green", "100") else ColorData("red", "100"),
+                        ),
+                    title =
+                        config?.getTitle() ?: TextData2(
+                            text =
+                                if (isRaising) {
+                                    ChatSdkInitializer.application.resources.getString(
+                                        R.string.chat_raising_ticket,
+                                    )
+                                } else {
+                                    ChatSdkInitializer.application.resources.getString(
+                                        R.string.chat_failed_raising_ticket,
+                                    )
+                                },
+                        ),
+                    subTitle =
+                        config?.getSubTitle() ?: TextData2(
+                            text =
+                                if (isRaising) {
+                                    ChatSdkInitializer.application.resources.getString(
+                                        R.string.chat_please_wait,
+                                    )
+                                } else {
+                                    ChatSdkInitializer.application.resources.getString(
+                                        R.string.chat_please_try_again,
+                                    )
+                                },
+                        ),
+                    indicatorRadius = 0,
+                    strokeWidth = 0,
+                    showProgressBar = isRaising,
+                    trackColor =
+                        config?.getTrackColor() ?: if (isRaising) {
+                            ColorData("grey", "300")
+                        } else {
+                            ColorData("red", "100")
+                        },
+                    indicatorColor =
+                        config?.getIndicatorColor() ?: if (isRaising) {
+                            ColorData("green", "500")
+                        } else {
+                            ColorData("red", "600")
+                        },
+                ),
+            negativeButton =
+                config?.getNeutralButton() ?: ButtonData().apply {
+                    text = ChatSdkInitializer.application.resources.getString(R.string.chat_cancel)
+                    type = "text"
+                    size = "large"
+                    color = ColorData("green", "500")
+                },
+            positiveButton =
+                if (!isRaising) {
+                    config?.getPositiveButton() ?: ButtonData().apply {
+                        text =
+                            ChatSdkInitializer
+                                .application
+                                .resources
+                                .getString(R.string.chat_sdk_retry_small)
+                        type = "solid"
+                        size = "large"
+                        bgColor = ColorData("green", "500")
+                    }
+                } else {
+                    null
+                },
+            isCancelable = true,
+        )
+    }
+}

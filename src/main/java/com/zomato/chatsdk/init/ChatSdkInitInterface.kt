@@ -1,0 +1,37 @@
+package com.zomato.chatsdk.init
+
+import android.os.Bundle
+import com.zomato.chatsdk.activities.NewTicketActivity
+import java.io.Serializable
+import java.util.HashMap
+
+/**
+ * This is the host app's contract that initialize() stores. It also carries the UI and server
+ * settings from the two parent interfaces.
+ */
+interface ChatSdkInitInterface : ChatSdkUiConfig, ChatSdkConfig {
+
+    /**
+     * The user and config data pass through as Serializable, so they can travel in intents and
+     * bundles.
+     */
+    suspend fun fetchUserData(): Serializable
+    suspend fun refreshData(messagesListData: Serializable): Serializable
+    fun openNewTicket(newTicketActivity: NewTicketActivity?, cityId: String)
+    suspend fun fetchConfig(): Serializable
+    fun getAppVersion(): String
+    fun getPayloadVars(): HashMap<String, String>
+    fun trackEvent(eventCategory:String,eventAction:String,eventValue:Boolean)
+    /**
+     * The return value is nullable, so callers must handle a null result.
+     */
+    suspend fun processBundleData(mediaData: Serializable?, bundle: Bundle): Serializable?
+    fun logScreen(context:String)
+    fun logMessage(message:String)
+    fun getUserToken():String
+    fun reportException(throwable: Throwable)
+    fun clearSession()
+    fun setSessionToken(token:String)
+
+    fun saveUserData(userId: String, token: String, name: String)
+  }

@@ -1,0 +1,593 @@
+package com.zomato.chatsdk.repositories
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import com.google.android.play.core.splitinstall.l0
+import com.zomato.android.locationkit.data.toResponse
+import com.zomato.android.zcommons.utils.ClickActionApiHelper
+import com.zomato.chatsdk.chatcorekit.network.helpers.MediaUploadedData
+import com.zomato.chatsdk.chatcorekit.network.request.AudioAttributes
+import com.zomato.chatsdk.chatcorekit.network.request.CallbackRequestParams
+import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadedFile
+import com.zomato.chatsdk.chatcorekit.network.request.IssueMetaData
+import com.zomato.chatsdk.chatcorekit.network.request.MediaFile
+import com.zomato.chatsdk.chatcorekit.network.request.MediaType
+import com.zomato.chatsdk.chatcorekit.network.request.PDFAttributes
+import com.zomato.chatsdk.chatcorekit.network.request.ParentMessageRequest
+import com.zomato.chatsdk.chatcorekit.network.request.StartSessionRequest
+import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
+import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.BotResponseBody
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.CompleteUploadResponse
+import com.zomato.chatsdk.chatcorekit.network.response.FeedbackPageConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
+import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
+import com.zomato.chatsdk.chatcorekit.network.response.MultiMessageResponse
+import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
+import com.zomato.chatsdk.chatcorekit.network.response.StartSessionResponse
+import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
+import com.zomato.chatsdk.chatcorekit.network.response.SubmitCSATResponse
+import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
+import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
+import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
+import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
+import com.zomato.chatsdk.chatuikit.data.OwnerData2
+import com.zomato.chatsdk.chatuikit.data.TextBubbleData
+import com.zomato.chatsdk.repositories.data.FailedMessageEntity
+import com.zomato.chatsdk.repositories.data.JourneyResponseMessageQueueData
+import com.zomato.chatsdk.repositories.data.LocationMessageQueueData
+import com.zomato.chatsdk.repositories.data.MediaMessageQueueData
+import com.zomato.chatsdk.repositories.data.SendMessageQueueData
+import com.zomato.chatsdk.repositories.dao.ChatMessageDao
+import com.zomato.chatsdk.repositories.shared.GenericApiRepoImpl
+import com.zomato.chatsdk.repositories.shared.MediaChatStore
+import com.zomato.chatsdk.repositories.shared.MediaDownloadHelper
+import com.zomato.chatsdk.repositories.shared.MediaDownloadHelperImpl
+import com.zomato.chatsdk.repositories.shared.MediaUploadHelperImpl
+import com.zomato.chatsdk.utils.MediaUtils
+import com.zomato.chatsdk.utils.helpers.ExpandCollapseChatWindowData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import com.zomato.ui.atomiclib.utils.getSafely
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.k1
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.x1
+import okhttp3.ResponseBody
+
+/**
+ * MediaChatStore calls that are not overridden here go straight to messageStoreImpl.
+ * chatCoreApiService carries API calls and uploads, and chatNormalClientService carries downloads.
+ * Every DAO step is skipped when messageDao is null.
+ */
+class ChatRepository(
+    val messageStoreImpl: MediaChatStore,
+    val chatCoreApiService: ChatCoreApiService,
+    val chatNormalClientService: ChatCoreApiService,
+    val messageDao: ChatMessageDao?
+) : ChatSDKBaseRepo(), MediaChatStore by messageStoreImpl, MediaDownloadHelper {
+
+    var nextPageToken: String? = null
+    var job: x1? = null
+
+    val chatCoreRepo = MediaUploadHelperImpl(
+        chatCoreApiService = chatCoreApiService,
+        downloadService = chatNormalClientService
+    )
+
+    val uploadRepo = GenericApiRepoImpl(
+        chatCoreApiService = chatCoreApiService
+    )
+
+    val downloadRepo = MediaDownloadHelperImpl(
+        chatCoreApiService = chatNormalClientService
+    )
+
+
+    // LiveData
+    val messageResult = MutableLiveData<
+            Pair<SendMessageQueueData, ChatCoreBaseResponse<ApiCallActionResponse>>>()
+
+    val messageDeleteResult = MutableLiveData<
+            Pair<String, ChatCoreBaseResponse<SendMessageResponse>>>()
+
+    val mediaUploadResult = MutableLiveData<
+            Pair<List<TextBubbleData>, ChatCoreBaseResponse<MultiMessageResponse>>>()
+
+    val messageUpdateResult =
+        MutableLiveData<Pair<String, ChatCoreBaseResponse<BotResponseBody>>>()
+
+    // CSAT
+    val sessionResult = MutableLiveData<ChatCoreBaseResponse<SubmitCSATResponse>>()
+
+    // Pagination state from last poll/fetch call
+    var lastOperationStatus: Pair<Boolean, String?> = Pair(false, null)
+
+    val pollMessagesResult =
+        MutableLiveData<Pair<Boolean, ChatCoreBaseResponse<GetMessageResponse>>>()
+
+    val issueResult =
+        MutableLiveData<Pair<String, ChatCoreBaseResponse<MediaUrlResponse>>>()
+
+    val appConfigResult = MutableLiveData<CompleteUploadResponse>()
+
+    val snippetCache = HashMap<String, ExpandCollapseChatWindowData>()
+
+    fun saveFailedMessage(
+        message: SendMessageQueueData,
+        version: Int,
+        conversationId: String,
+        sender: String,
+        senderLogo: String?,
+        senderName: String?
+    ) {
+        scope.launch(Dispatchers.IO) {
+            val messageData = message.message
+            val messageType = message.messageType
+            val messageId = message.messageId
+            val versionLong = message.version
+            // A message with any of these four fields null is dropped without being stored or
+            // reported.
+            if (messageData == null || messageType == null || messageId == null || versionLong == null) return@launch
+            messageDao?.insertQueueItem(
+                FailedMessageEntity.create(
+                    message = ChatJsonUtils.toJson(messageData) ?: "",
+                    backOffMultiplier = version,
+                    conversationId = conversationId,
+                    version = versionLong.toInt(),
+                    messageType = messageType,
+                    messageId = messageId,
+                    userId = sender,
+                    replyMessageData = message.replyMessage?.let { ChatJsonUtils.toJson(it) },
+                    sendingMessageClientData = message.sendingMessageClientData?.let { ChatJsonUtils.toJson(it) },
+                    senderLogo = senderLogo ?: "",
+                    senderName = senderName ?: ""
+                )
+            )
+        }
+    }
+
+    fun deleteFailedMessage(messageId: String?, deleteFromWindowList: Boolean) {
+        messageId ?: return
+        // The database row is removed later on IO, while the store removal below runs at once on
+        // the calling thread, so the window list can lose the item before the row is deleted.
+        scope.launch(Dispatchers.IO) {
+            messageDao?.deleteConversation(messageId)
+        }
+        if (deleteFromWindowList) {
+            messageStoreImpl.removeItem(messageId)
+        }
+    }
+
+    /**
+     * A first page replaces lastOperationStatus: it becomes (true, id of the message at index 0)
+     * only when hasMore is true, and (false, null) otherwise, including when data is absent. Later
+     * pages never touch lastOperationStatus and only move nextPageToken.
+     */
+    fun updatePagingState(
+        response: ChatCoreBaseResponse<GetMessageResponse>,
+        isFirstPage: Boolean
+    ) {
+        if (isFirstPage) {
+            lastOperationStatus = response.data?.let { data ->
+                if (data.hasMore == true) {
+                    Pair(true, data.messages?.let { getSafely(0, it) }?.internalMessageId)
+                } else {
+                    Pair(false, null)
+                }
+            } ?: Pair(false, null)
+        } else {
+            // nextPageToken keeps its previous value when the page has no messages or the chosen
+            // message has no internalMessageId.
+            response.data?.messages?.let { kotlin.collections.m.H(it) }?.internalMessageId?.let {
+                nextPageToken = it
+            }
+        }
+    }
+
+    /**
+     * shouldPartition also serves as the first-page flag for updatePagingState and as the first
+     * value of every posted pair. Exceptions are turned into an error response that is posted and
+     * returned, never rethrown.
+     */
+    suspend fun callGetMessages(
+        pageSize: Int,
+        conversationId: String,
+        shouldPartition: Boolean,
+        partitionToken: String?
+    ): ChatCoreBaseResponse<GetMessageResponse> {
+        pollMessagesResult.j(Pair(shouldPartition, ChatCoreBaseResponse.loading()))
+
+        return try {
+            safeApiCall {
+                chatCoreApiService.getUserMessagesRequest(
+                    url = ApiEndpoints.getChatBaseUrl(),
+                    size = pageSize,
+                    shouldPartition = shouldPartition,
+                    pagePartitionToken = partitionToken,
+                    conversationId = conversationId
+                )
+            }.apply {
+                l0.T0(this)
+                pollMessagesResult.j(Pair(shouldPartition, this))
+                updatePagingState(this, shouldPartition)
+            }
+        } catch (e: Exception) {
+            // Paging state is left as it was on failure, so nextPageToken and lastOperationStatus
+            // keep their values from the last successful call.
+            val errResponse = e.toResponse<GetMessageResponse>(ChatCoreBaseResponse)
+            pollMessagesResult.j(Pair(shouldPartition, errResponse))
+            l0.S0(ApiEndpoints.getChatBaseUrl(), e)
+            errResponse
+        }
+    }
+
+    /**
+     * Any exception becomes an error response, so callers check status instead of catching.
+     */
+    suspend fun callGetOrCreateIssue(
+        token: String,
+        metaData: IssueMetaData,
+        callbackRequest: CallbackRequestParams?
+    ): ChatCoreBaseResponse<StartSessionResponse> = try {
+        safeApiCall {
+            chatCoreApiService.getOrStartSessionRequest(
+                url = ApiEndpoints.getBaseUrl(),
+                startSessionRequest = StartSessionRequest(
+                    payloadToken = token,
+                    metaData = metaData,
+                    callbackRequest = callbackRequest
+                )
+            )
+        }.apply { l0.T0(this) }
+    } catch (e: Exception) {
+        l0.S0(ApiEndpoints.getBaseUrl(), e)
+        e.toResponse<StartSessionResponse>(ChatCoreBaseResponse)
+    }
+
+    // Retries with a create callback when the first call succeeds without a session
+    suspend fun getSessionFromGetOrCreateIssue(
+        token: String,
+        issueId: String
+    ): ChatCoreBaseResponse<StartSessionResponse> {
+        val response = callGetOrCreateIssue(token, IssueMetaData(issueId), null)
+        if (response.status != ResponseStatus.SUCCESS) {
+            return response
+        }
+        // A non-success response is returned without retrying. At most two calls are made, and the
+        // second result is returned as it is.
+        if (response.data?.sessionId != null) {
+            return response
+        }
+        return callGetOrCreateIssue(token, IssueMetaData(issueId), CallbackRequestParams.create)
+    }
+
+    suspend fun callGetPollMessages(
+        pageSize: Int,
+        conversationId: String,
+        partitionToken: String?
+    ): ChatCoreBaseResponse<GetMessageResponse> {
+        // The first page is the one with no partition token, and that same flag is sent as
+        // shouldPartition and passed to updatePagingState.
+        val isFirstPage = partitionToken == null
+        // The loading state is always posted with false, even for a first page.
+        pollMessagesResult.j(Pair(false, ChatCoreBaseResponse.loading()))
+
+        return try {
+            safeApiCall {
+                chatCoreApiService.getUserMessagesRequest(
+                    url = ApiEndpoints.getUrl("user/users/pollmessages"),
+                    size = pageSize,
+                    shouldPartition = isFirstPage,
+                    pagePartitionToken = partitionToken,
+                    conversationId = conversationId
+                )
+            }.apply {
+                l0.T0(this)
+                pollMessagesResult.j(Pair(isFirstPage, this))
+                updatePagingState(this, isFirstPage)
+            }
+        } catch (e: Exception) {
+            val errResponse = e.toResponse<GetMessageResponse>(ChatCoreBaseResponse)
+            // Failed polls are posted with false whatever isFirstPage is, and paging state is left
+            // as it was.
+            pollMessagesResult.j(Pair(false, errResponse))
+            l0.S0(ApiEndpoints.getUrl("user/users/pollmessages"), e)
+            errResponse
+        }
+    }
+
+    suspend fun callGetAppConfig(): ChatCoreBaseResponse<AppConfigResponse> = try {
+        safeApiCall {
+            chatCoreApiService.getAppConfig(
+                url = ApiEndpoints.getUrl("user/appConfigV2")
+            )
+        }.apply { l0.T0(this) }
+    } catch (e: Exception) {
+        l0.S0(ApiEndpoints.getUrl("user/appConfigV2"), e)
+        e.toResponse<AppConfigResponse>(ChatCoreBaseResponse)
+    }
+
+    // gets Feedback Page Config
+    suspend fun callGetFeedbackPageConfig(): ChatCoreBaseResponse<FeedbackPageConfigResponse> {
+        return try {
+            safeApiCall {
+                chatCoreApiService.getDeferredAppConfig(
+                    url = ApiEndpoints.getUrl("user/users/deferredAppConfig")
+                )
+            }.apply { l0.T0(this) }
+        } catch (e: Exception) {
+            l0.S0(
+                ApiEndpoints.getUrl("user/users/deferredAppConfig"),
+                e
+            )
+            e.toResponse<FeedbackPageConfigResponse>(ChatCoreBaseResponse)
+        }
+    }
+
+
+    suspend fun callGetPubSubConfig(): ChatCoreBaseResponse<PubSubConfigResponse> = try {
+        safeApiCall {
+            chatCoreApiService.getPubsubConfig(
+                url = ApiEndpoints.getUrl("user/pubsubconfig")
+            )
+        }.apply { l0.T0(this) }
+    } catch (e: Exception) {
+        l0.S0(
+            ApiEndpoints.getUrl("user/pubsubconfig"),
+            e
+        )
+        e.toResponse<PubSubConfigResponse>(ChatCoreBaseResponse)
+    }
+
+    override fun hasItem(internalMessageId: String): Boolean {
+        return messageStoreImpl.hasItem(internalMessageId)
+    }
+
+    override suspend fun downloadFile(url: String): ChatCoreBaseResponse<ResponseBody> {
+        return downloadRepo.downloadFile(url)
+    }
+
+    suspend fun fetchMessageBatch(
+        job: k1,
+        scope: CoroutineScope,
+        mediaList: List<MediaFile>
+    ): List<MediaUploadedData> {
+        return chatCoreRepo.uploadMediaFile(job, scope, mediaList as ArrayList<MediaFile>)
+    }
+
+    /**
+     * Only list snippets with a collapsedCount are cached. The key is the snippet id, or the
+     * position when the id is null: a snippet with no id at index 2 is stored under "2". A later
+     * snippet with the same key replaces the earlier one.
+     */
+    fun cacheSnippets(snippetData: List<SnippetResponseData>?, ownerData: OwnerData2) {
+        snippetData?.forEachIndexed { index, responseData ->
+            if (responseData.snippetData is SnippetItemListResponse
+                && responseData.layoutData?.collapsedCount != null
+            ) {
+                val snippetId = responseData.id ?: index.toString()
+                // An empty id skips the snippet instead of falling back to its index.
+                if (snippetId.isNotEmpty()) {
+                    snippetCache[snippetId] = ExpandCollapseChatWindowData(
+                        owner = ownerData,
+                        snippet = responseData
+                    )
+                }
+            }
+        }
+    }
+
+    private fun resendMessage(request: ZiaSubmitRequest) {
+        messageUpdateResult.j(
+            Pair(
+                request.messageId,
+                ChatCoreBaseResponse.loading()
+            )
+        )
+
+        // The empty handler discards anything thrown in the launched block, so after the loading
+        // state no failure is posted from here.
+        scope.launch(
+            Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
+        ) {
+            callZiaSubmitRequest(request)
+        }
+    }
+
+    private fun trackAndPerformApiCall(
+        context: Context, messageQueueData: SendMessageQueueData?
+    ) {
+        // A message that is not a journey response leaves queueData null, and the click action
+        // still runs with null action data.
+        val queueData = messageQueueData?.message as? JourneyResponseMessageQueueData
+        val payloadArgs = queueData?.payloadArgs
+        // payloadArgs are copied onto the action data before tracking and the click action, so the
+        // API request carries them.
+        queueData?.apiCallActionData?.additionalPayload = payloadArgs
+
+        // Tracking event before the API call
+        val oneSupportTable =
+            ChatEventTracker.createOneSupportTable().apply {
+                eventName = "DYNAMIC_NODE_API_CALL_ON_TAP_PERFORMED"
+                url = queueData?.apiCallActionData?.url
+                componentId = payloadArgs?.get("component_id_1")
+                pageId = payloadArgs?.get("page_id")
+                journeyId = payloadArgs?.get("journey_id")
+                journeyVariableId = payloadArgs?.get("journey_variable_id")
+                formData = payloadArgs?.get("form_response")
+            }
+        ChatEventTracker.postEventTable("one_support_events", oneSupportTable)
+
+        ClickActionApiHelper.executeClickAction(
+            type = "CHAT",
+            clickActionData = queueData?.apiCallActionData,
+            context = context,
+            callback = DynamicNodeApiCallback(this, messageQueueData, payloadArgs)
+        )
+    }
+
+    private suspend fun retrySendMessage(
+        conversationId: String,
+        messageQueueData: SendMessageQueueData
+    ): Boolean {
+        // Only location messages that have a messageId are resent. The function returns true once
+        // a result has been posted and false for everything else.
+        return when (val mes = messageQueueData.message) {
+            is LocationMessageQueueData -> {
+                messageQueueData.messageId?.let { messageId ->
+                    safeApiCall {
+                        SendLocationMessageRequestCoroutine(
+                            chatRepo = this@ChatRepository,
+                            conversationId = conversationId,
+                            locationData = mes,
+                            clientMessageId = messageId,
+                            sendMessageData = messageQueueData
+                        )
+                    }.also { l0.T0(it) }.let {
+                        // The result is posted keyed by the client message id.
+                        messageDeleteResult.j(
+                            Pair(
+                                messageId,
+                                it
+                            )
+                        )
+                    }
+                    true
+                } ?: false
+            }
+            else -> false
+        }
+    }
+
+    /**
+     * One request is built per media message that has a key and a content type matching a
+     * MediaType. Other messages are dropped without error.
+     */
+    private fun buildMediaRequests(
+        uploadedMediaList: List<MediaUploadedData>,
+        conversationId: String,
+        mediaMessages: List<MediaMessageQueueData>,
+        clientMessageId: String,
+        replyMessageId: String?,
+        ttl: Int?
+    ): ArrayList<CompleteUploadedFile> {
+        val requestObjects = ArrayList<CompleteUploadedFile>()
+
+        mediaMessages.forEach {
+            val mediaUrl = it.metadata
+            val contentType = it.contentType
+            val mediaType = MediaType.values().firstOrNull { type ->
+                type.contentType == contentType
+            }?.mediaType
+
+            val param1 = it.key
+            val param2 = mediaType ?: ""
+
+            val p4 = it.caption
+            // Missing dimensions are sent as 0.
+            val p5 = mediaUrl?.width ?: 0
+            val p6 = mediaUrl?.height ?: 0
+            // The upload is matched by key, and the first match wins. With no match, uploadId is
+            // empty and uploadedParts is an empty list.
+            val currentUpload = uploadedMediaList.firstOrNull { param ->
+                param.key == param1
+            }
+            val uploadId = currentUpload?.uploadId ?: ""
+            val uploadedParts = currentUpload?.uploadedParts ?: ArrayList()
+
+            // Metadata is attached only for image, video and pdf. Duration is attached only for
+            // audio and video, and the file name only for pdf.
+            val metaData = if (param2 == "image" || param2 == "video" || param2 == "pdf") {
+                it.metadata
+            } else null
+
+            val audioAttributes = if (param2 == "audio") {
+                AudioAttributes(
+                    duration = mediaUrl?.duration
+                )
+            } else null
+
+            val videoAttributes = if (param2 == "video") {
+                AudioAttributes(
+                    duration = mediaUrl?.duration
+                )
+            } else null
+
+            val pdfAttributes = if (param2 == "pdf") {
+                PDFAttributes(
+                    fileName = mediaUrl?.displayName
+                )
+            } else null
+
+            if (param1 != null && mediaType != null) {
+                requestObjects.add(
+                    CompleteUploadedFile(
+                        conversationId,
+                        clientMessageId,
+                        param1,
+                        p4,
+                        p5,
+                        p6,
+                        uploadId,
+                        uploadedParts,
+                        param2,
+                        metaData,
+                        replyMessageId?.let { replyId ->
+                            ParentMessageRequest(replyId)
+                        },
+                        audioAttributes,
+                        videoAttributes,
+                        pdfAttributes,
+                        mediaUrl?.displayName,
+                        ttl
+                    )
+                )
+            }
+        }
+
+        return requestObjects
+    }
+
+    // Deletes temp media files that no queued media or email message still refers to
+    private suspend fun cleanUpMediaFiles() {
+        // If there is no temp media directory or it cannot be listed, nothing is deleted.
+        val cacheFilePath = MediaUtils.getTempMediaDir()?.listFiles()?.toList() ?: return
+
+        val list = messageDao?.insertMessages(
+            listOf(
+                "media_message",
+                "email_message"
+            )
+        )
+
+        // If messageDao is null, list is null and isPresent is false, so every file in the temp
+        // media directory is deleted.
+        cacheFilePath.forEach { fileToCheck ->
+            val isPresent = list?.any {
+                val queueData = ChatJsonUtils.fromJson(MediaMessageQueueData::class.java, it.message)
+                val uriMeta = Uri.parse(queueData?.mediaUri).path
+                // Only URI paths are compared, so a queued media URI and a cache file match
+                // whenever their paths agree, whatever their scheme.
+                uriMeta == Uri.parse(fileToCheck.path).path
+            } ?: false
+
+            if (!isPresent) {
+                fileToCheck.delete()
+            }
+        }
+    }
+
+    companion object
+
+    override fun removeItem(messageId: String) {
+        messageStoreImpl.removeItem(messageId)
+    }
+
+}

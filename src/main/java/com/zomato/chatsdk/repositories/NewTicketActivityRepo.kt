@@ -1,0 +1,96 @@
+package com.zomato.chatsdk.repositories
+
+import androidx.lifecycle.viewmodel.internal.a_2
+import com.google.android.play.core.splitinstall.l0
+import com.zomato.android.locationkit.data.ExceptionMapper
+import com.zomato.chatsdk.chatcorekit.network.request.FormResponse
+import com.zomato.chatsdk.chatcorekit.network.request.RaiseTicketRequest
+import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.NewTicketFormApiData
+import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
+import com.zomato.chatsdk.chatcorekit.network.service.TicketCoreApiService
+import com.zomato.chatsdk.repositories.shared.ChatDynamicFormMediaUploadHelper
+import com.zomato.chatsdk.repositories.shared.ChatDynamicFormMediaUploadHelperImpl
+
+/**
+ * Repository for the new-ticket screen; media-upload calls are delegated to the helper, which by
+ * default shares both API services passed here.
+ */
+class NewTicketActivityRepo(
+    private val chatCoreApiService: TicketCoreApiService,
+    private val normalClientService: TicketCoreApiService,
+    private val dynamicFormMediaUploadHelper: ChatDynamicFormMediaUploadHelper = ChatDynamicFormMediaUploadHelperImpl(
+        chatCoreApiService, normalClientService
+    ),
+) : ChatSDKBaseRepo(), ChatDynamicFormMediaUploadHelper by dynamicFormMediaUploadHelper {
+
+    // Both the base repo and the upload helper get the scope
+    override fun setViewModelScope(scope: a_2) {
+        // The explicit super qualifier is needed because both the base repo and the delegated
+        // helper declare this member, so each must get the scope.
+        super<ChatSDKBaseRepo>.setViewModelScope(scope)
+        dynamicFormMediaUploadHelper.setViewModelScope(scope)
+    }
+
+    /**
+     * Clears the base repo first, then the helper, so neither keeps work tied to the cleared
+     * scope.
+     */
+    override fun onCleared() {
+        super<ChatSDKBaseRepo>.onCleared()
+        dynamicFormMediaUploadHelper.onCleared()
+    }
+
+    /**
+     * Failures never propagate: any exception is reported with the endpoint URL and turned into an
+     * error response.
+     */
+    suspend fun callGetAppConfig(): ChatCoreBaseResponse<AppConfigResponse> {
+        return try {
+            val response = executeRepoApi {
+                chatCoreApiService.getAppConfig(ApiEndpoints.buildUrl("user/appConfigV2"))
+            }
+            // A successful response is passed on here before being returned to the caller.
+            l0.T0(response)
+            response
+        } catch (e: Exception) {
+            // The URL is rebuilt here because the one inside the request lambda is not in scope.
+            l0.S0(ApiEndpoints.buildUrl("user/appConfigV2"), e)
+            ExceptionMapper.toErrorResponse(e, ChatCoreBaseResponse)
+        }
+    }
+
+    /**
+     * Same pattern as the app-config call: an exception becomes an error response rather than a
+     * throw.
+     */
+    suspend fun callGetNewTicketForm(): ChatCoreBaseResponse<NewTicketFormApiData> {
+        return try {
+            val response = executeRepoApi {
+                chatCoreApiService.getNewTicketForm(ApiEndpoints.buildUrl("user/users/form"))
+            }
+            l0.T0(response)
+            response
+        } catch (e: Exception) {
+            l0.S0(ApiEndpoints.buildUrl("user/users/form"), e)
+            ExceptionMapper.toErrorResponse(e, ChatCoreBaseResponse)
+        }
+    }
+
+    /**
+     * The form answers are wrapped in a request object; an empty list is sent as is.
+     */
+    suspend fun callRaiseTicket(body: ArrayList<FormResponse>): ChatCoreBaseResponse<Any> {
+        return try {
+            val response = executeRepoApi {
+                chatCoreApiService.raiseNewTicket(ApiEndpoints.buildUrl("user/users/raiseTicket"), RaiseTicketRequest(body))
+            }
+            l0.T0(response)
+            response
+        } catch (e: Exception) {
+            l0.S0(ApiEndpoints.buildUrl("user/users/raiseTicket"), e)
+            ExceptionMapper.toErrorResponse(e, ChatCoreBaseResponse)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zomato.chatsdk.repositories
+
+import com.google.android.play.core.splitinstall.l0
+import com.zomato.chatsdk.chatcorekit.network.request.ReceiptsEventsBody
+import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
+
+/**
+ * Posts the event receipts; any exception is caught and reported with the endpoint url, so a
+ * failed send never reaches the caller.
+ */
+internal suspend fun ChatSDKMainActivityRepo.sendEventsToServer(eventsData: HashMap<String, Map<String, List<String>>>) {
+    try {
+        val eventResponse = boundResourceCall {
+            apiService.sendEventReceipts(
+                    ApiEndpoints.getUrl("user/users/event-receipts"),
+                    ReceiptsEventsBody(eventsData))
+        }
+        l0.T0(eventResponse)
+    } catch (e: Exception) {
+        l0.S0(ApiEndpoints.getUrl("user/users/event-receipts"), e)
+    }
+}

@@ -1,0 +1,29 @@
+package com.zomato.chatsdk.repositories
+
+import com.google.android.play.core.splitinstall.S0
+import com.google.android.play.core.splitinstall.T0
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.SubmitCSAT
+import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
+
+/**
+ * Always emits exactly one value to submitCsatLiveData: the server response or an error built from
+ * the exception text.
+ */
+suspend fun ChatRepository.submitFeedbackCoroutine(
+    feedbackData: SubmitCSAT
+) {
+    try {
+        val response = safeApiCall {
+            val url = ApiEndpoints.buildUrl("user/users/csat")
+            apiService.userSubmitCSAT(url = url, requestData = feedbackData)
+        }
+        T0(response)
+        submitCsatLiveData.j(response)
+    } catch (exception: Exception) {
+        submitCsatLiveData.j(ChatCoreBaseResponse.error(exception.toString()))
+        // Reported with the same URL the request used so the failure ties back to the csat
+        // endpoint.
+        S0(ApiEndpoints.buildUrl("user/users/csat"), exception)
+    }
+}

@@ -1,0 +1,1 @@
+package com.zomato.chatsdk.repositories.shared

@@ -1,0 +1,233 @@
+package com.zomato.chatsdk.utils
+
+import android.media.MediaFormat
+import android.net.Uri
+import android.text.TextUtils
+import android.util.Log
+import androidx.core.net.toUri
+import com.google.android.play.core.splitinstall.l0
+import com.linkedin.android.litr.TransformationOptions
+import com.linkedin.android.litr.b_2
+import com.linkedin.android.litr.c_2
+import com.linkedin.android.litr.e_2
+import com.linkedin.android.litr.codec.MediaCodecDecoder
+import com.linkedin.android.litr.codec.MediaCodecEncoder
+import com.linkedin.android.litr.exception.MediaSourceException
+import com.linkedin.android.litr.exception.MediaTargetException
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
+import com.zomato.chatsdk.init.ChatSdkInitializer
+import java.io.File
+
+/**
+ * Transcodes a picked video into a smaller H.264 file and reports the result through
+ * TranscodeCallback.
+ */
+object VideoCompressor {
+
+    interface TranscodeCallback {
+
+        fun onSuccess(metaData: MediaMetaData)
+
+        fun onCancel()
+
+        fun onError(error: Throwable)
+
+        fun onTransformerReady(transformer: b_2)
+    }
+
+    fun transcode(
+        metaData: MediaMetaData,
+        outputFile: File,
+        requestId: String,
+        callback: TranscodeCallback,
+    ) {
+        val transcoder = b_2(ChatSdkInitializer.getApplication())
+        val videoWidth = metaData.width
+        val videoHeight = metaData.height
+        // Width is capped at ChatSdkConfig.thumbnailWidth and height scales to keep the aspect
+        // ratio. For example, with a cap of 480, a 1920x1080 source becomes 480x270.
+        val thumbnailSize =
+            if (videoWidth != null && videoHeight != null) {
+                val maxThumbnailWidth = ChatSdkConfig.thumbnailWidth
+                if (videoWidth > maxThumbnailWidth) {
+                    maxThumbnailWidth to
+                        (maxThumbnailWidth / (videoWidth * 1.0) * videoHeight)
+                            .toInt()
+                } else {
+                    videoWidth to videoHeight
+                }
+            } else {
+                null
+            }
+                ?:
+                  // Falls back to a 2:3 (width:height) size
+                  ChatSdkConfig.thumbnailWidth to ChatSdkConfig.thumbnailWidth * 3 / 2
+
+        val videoFormat =
+            MediaFormat().apply {
+                setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC)
+                // size must be even
+                setInteger(
+                    MediaFormat.KEY_WIDTH,
+                    thumbnailSize.first.let { if (it % 2 != 0) it + 1 else it },
+                )
+                // An odd height is rounded up by one, so 270 stays 270 and 271 becomes 272.
+                setInteger(
+                    MediaFormat.KEY_HEIGHT,
+                    thumbnailSize.second.let { if (it % 2 != 0) it + 1 else it },
+                )
+                // Bitrate is width*height*30*0.25 from the unrounded size. For example, 480x270
+                // gives 972000 bits per second.
+                setInteger(
+                    MediaFormat.KEY_BIT_RATE,
+                    (thumbnailSize.first * thumbnailSize.second * 30 * 0.25f).toInt(),
+                )
+                // Key frames are requested every 5 seconds at 30 frames per second.
+                setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 5)
+                setInteger(MediaFormat.KEY_FRAME_RATE, 30)
+            }
+
+        val sourceUri = Uri.parse(metaData.imagePath)
+        val targetUri = Uri.fromFile(File(outputFile.path))
+        val options = TransformationOptions.Builder().a
+        val listener =
+            object : e_2 {
+
+                // Errors from the transformer and source or target setup failures all arrive here.
+                // The executor is shut down so no further work runs after the error is reported.
+                override fun a(requestId: String, throwable: Throwable) {
+                    callback.onError(throwable)
+                    transcoder.b.shutdownNow()
+                }
+
+                override fun c(requestId: String) {
+                    // No-op
+                }
+
+                // The old input is deleted only when it is an internal file, and before imagePath
+                // is overwritten. After that, metaData points at the output file with the even,
+                // rounded size that was actually requested.
+                override fun b(requestId: String) {
+                    metaData.imagePath?.let {
+                        if (MediaUtils2.isInternalFile(it)) {
+                            l0.P0(it.toUri()).delete()
+                        }
+                    }
+                    metaData.imagePath = outputFile.toURI().toString()
+                    metaData.outputImagePath = metaData.imagePath
+                    metaData.width = videoFormat.getInteger(MediaFormat.KEY_WIDTH)
+                    metaData.height = videoFormat.getInteger(MediaFormat.KEY_HEIGHT)
+                    // The size is read after transcoding has finished, so it reflects the written
+                    // output.
+                    metaData.size = outputFile.length()
+                    callback.onSuccess(metaData)
+                    transcoder.b.shutdownNow()
+                }
+
+                override fun d(requestId: String) {
+                    callback.onTransformerReady(transcoder)
+                }
+
+                override fun e(requestId: String) {
+                    callback.onCancel()
+                    transcoder.b.shutdownNow()
+                }
+            }
+        // A range of 0 to Long.MAX_VALUE covers the whole source.
+        val mediaRange = com.linkedin.android.litr.io.c_2(0L, Long.MAX_VALUE)
+        try {
+            var mediaSource: com.linkedin.android.litr.io.a_2? = null
+
+            val listOfTracks: ArrayList<c_2>
+
+            mediaSource = com.linkedin.android.litr.io.a_2(transcoder.a, sourceUri, mediaRange)
+            val mediaExtractor = mediaSource.a
+
+            // videoFormat is always AVC here, so this is false and the muxer and audio paths take
+            // their non-VP8/VP9 branch.
+            val isVp8 =
+                if (videoFormat.containsKey(MediaFormat.KEY_MIME)) {
+                    TextUtils.equals(videoFormat.getString(MediaFormat.KEY_MIME), MediaFormat.MIMETYPE_VIDEO_VP9) ||
+                        TextUtils.equals(
+                            videoFormat.getString(MediaFormat.KEY_MIME),
+                            MediaFormat.MIMETYPE_VIDEO_VP8,
+                        )
+                } else {
+                    false
+                }
+            val mediaTarget =
+                com.linkedin.android.litr.io.b_2(
+                    transcoder.a,
+                    targetUri,
+                    mediaExtractor.trackCount,
+                    mediaSource.c,
+                    if (isVp8) 1 else 0,
+                )
+            listOfTracks = ArrayList(mediaExtractor.trackCount)
+            for (index in 0 until mediaExtractor.trackCount) {
+                val inputTrackFormat = mediaExtractor.getTrackFormat(index)
+                val inputTrackMimeType =
+                    if (inputTrackFormat.containsKey(MediaFormat.KEY_MIME)) {
+                        inputTrackFormat.getString(MediaFormat.KEY_MIME)
+                    } else {
+                        null
+                    }
+                // Tracks without a MIME type are skipped, so the list can hold fewer tracks than
+                // the extractor reports.
+                if (inputTrackMimeType == null) {
+                    Log.e(
+                        "b",
+                        "Mime type is null for track $index",
+                    )
+                    continue
+                }
+                val decoder = MediaCodecDecoder()
+                val encoder = MediaCodecEncoder()
+                val builder = c_2.a_2(mediaSource, index, mediaTarget)
+                builder.h = index
+                // Only video and audio tracks get a codec, renderer and target format. Any other
+                // track is added as built by the builder alone.
+                when {
+                    inputTrackMimeType.startsWith("video") -> {
+                        builder.d = decoder
+                        builder.e = com.linkedin.android.litr.render.c_2(null)
+                        builder.f = encoder
+                        builder.g = videoFormat
+                    }
+                    inputTrackMimeType.startsWith("audio") -> {
+                        builder.d = decoder
+                        builder.f = encoder
+                        builder.e =
+                            com.linkedin.android.litr.render.b_2(encoder, null)
+                        // Audio keeps the input format, with Opus requested only when the output
+                        // is VP8/VP9.
+                        builder.g = b_2.a(inputTrackFormat, if (isVp8) MediaFormat.MIMETYPE_AUDIO_OPUS else null)
+                    }
+                }
+
+                listOfTracks.add(
+                    c_2(
+                        builder.a,
+                        builder.d,
+                        builder.e,
+                        builder.f,
+                        builder.c,
+                        builder.g,
+                        builder.b,
+                        builder.h,
+                    ),
+                )
+            }
+            transcoder.b(
+                requestId,
+                listOfTracks,
+                listener,
+                options,
+            )
+        } catch (exception: MediaSourceException) {
+            listener.a(requestId, exception)
+        } catch (exception: MediaTargetException) {
+            listener.a(requestId, exception)
+        }
+    }
+}

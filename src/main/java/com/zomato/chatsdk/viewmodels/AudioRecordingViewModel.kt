@@ -1,0 +1,47 @@
+package com.zomato.chatsdk.viewmodels
+
+import android.media.MediaRecorder
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.zomato.chatsdk.repositories.AudioRecordingRepo
+import java.util.HashMap
+
+class AudioRecordingViewModel(repo: AudioRecordingRepo) : ViewModel() {
+
+    val repository: AudioRecordingRepo = repo
+    val recordingState: MutableLiveData<Int>
+    val statusMessage: MutableLiveData<String>
+    val errorMessage: MutableLiveData<String>
+    val statusWithParams: MutableLiveData<Pair<String, HashMap<String, String>>>
+
+     fun startAudioRecording() {
+        repository.startRecording()
+    }
+
+    init {
+        // Repo coroutines are bound to viewModelScope so they end with this ViewModel.
+        repository.attachScope(viewModelScope)
+        // These LiveData fields are the repository's own objects, so observers see repo updates
+        // directly.
+        recordingState = repository.recordingState
+        statusMessage = repository.statusMessage
+        errorMessage = repository.errorMessage
+        statusWithParams = repository.statusWithParams
+    }
+
+    override fun onCleared() {
+        // Scope is cancelled before super.onCleared so recording work stops first.
+        repository.cancelScope()
+        super.onCleared()
+    }
+
+    class RepoViewModelFactory(val repo: AudioRecordingRepo) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Unchecked cast; this factory returns AudioRecordingViewModel whatever modelClass is
+            // requested.
+            return AudioRecordingViewModel(repo) as T
+        }
+    }
+}

@@ -1,0 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package com.zomato.chatsdk.viewmodels
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * State holder for resuming the payload token job of the callback view model.
+ */
+internal class FetchPayloadTokenContinuation2(
+    val vm2: CallbackActivityVM,
+    continuation: Continuation<FetchPayloadTokenContinuation2>
+) : ContinuationImpl(continuation as Continuation<Any?>) {
+    var result: Any? = null
+    var label = 0
+    var vm: CallbackActivityVM? = null
+
+    /**
+     * Records the awaited result and re-enters fetchPayloadTokenApiJob with this continuation to
+     * continue from label.
+     */
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit marks the call as a resumption of the suspended function
+        label = label or Int.MIN_VALUE
+        return vm2.fetchPayloadTokenApiJob(this)
+    }
+}

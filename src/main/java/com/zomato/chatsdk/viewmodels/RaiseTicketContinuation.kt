@@ -1,0 +1,16 @@
+package com.zomato.chatsdk.viewmodels
+
+import androidx.constraintlayout.motion.widget.m
+
+internal class RaiseTicketContinuation(val viewModel: NewTicketActivityVM) {
+
+    /**
+     * Sends the current form items as a ticket and posts the response.
+     */
+    suspend fun run() {
+        val repository = viewModel.repository
+        val list = m.u(repository.formData.getItems())
+        val result = repository.callRaiseTicket(list)
+        viewModel.formResult.j(result)
+    }
+}

@@ -1,0 +1,23 @@
+package com.zomato.chatsdk.viewmodels
+
+import com.google.android.play.core.splitinstall.U0
+import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Exception handler for the call-again request coroutine.
+ */
+class RequestCallAgainExceptionHandler(key: CoroutineExceptionHandler.Key) :
+    AbstractCoroutineContextElement(key),
+    CoroutineExceptionHandler {
+    override fun handleException(
+        context: CoroutineContext,
+        exception: Throwable,
+    ) {
+        // Reports coroutine failures against the requestCallAgain endpoint URL with the
+        // retry_callback_request tag.
+        U0(ApiEndpoints.getUrl("user/users/callback/requestCallAgain"), "retry_callback_request", exception)
+    }
+}

@@ -1,0 +1,133 @@
+package com.zomato.karma
+
+import android.content.Context
+import androidx.annotation.Keep
+import com.fingerprintjs.android.fingerprint.c_2
+import com.fingerprintjs.android.fingerprint.e_2
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.commons.network.NetworkInitializer
+import com.zomato.commons.network.certificatePinning.PinningHelper
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.karma.network.KarmaInfoFetcher
+import com.zomato.karma.network.KarmaNetworkScope
+import com.zomato.karma.playIntegrity.IntegrityCheckCoroutine
+import com.zomato.karma.playIntegrity.IntegrityExceptionScope
+import com.zomato.karma.playIntegrity.PlayIntegrityApiWrapper
+import com.zomato.karma.playIntegrity.network.PlayIntegrityNetworkClient
+import com.zomato.karma.playIntegrity.network.PlayIntegrityNetworkService
+import com.zomato.karma.uniqueHash.UniqueHashCheckerProvider
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.u0
+
+@Keep
+object KarmaSdk {
+    private lateinit var karmaSdkBridge: KarmaSdkBridge
+    const val NETWORK_KIT_TAG = "KarmaNetworkKit"
+
+    fun logAndPrintException(t: Throwable) {
+        karmaSdkBridge.logAndPrintException(t)
+    }
+
+    /**
+     * Must run before any other call except fetchFingerprint; the rest throw via assertInit
+     * otherwise.
+     */
+    fun initialise(_karmaSdkBridge: KarmaSdkBridge) {
+        karmaSdkBridge = _karmaSdkBridge
+
+        // Application context is kept so a passed Activity is not held by the static network
+        // setup.
+        val context = karmaSdkBridge.context.applicationContext
+        val appNetworkConfig = karmaSdkBridge.appNetworkConfig
+
+        NetworkInitializer.context = context
+
+        // Set up the shared holder only if nothing did so yet, then register this kit's config once
+        with(NetworkConfigHolder) {
+            if (configFactory == null) {
+                ResourceUtils.context = context
+                initialise(null)
+            }
+            // A config already registered under this tag is left as is, so repeated initialise
+            // calls keep the first one.
+            val configSet = isConfigSet(NETWORK_KIT_TAG)
+            if (!configSet) setConfig(NETWORK_KIT_TAG, appNetworkConfig)
+        }
+        // Pinning is turned off for this tag before Retrofit is set up for it.
+        PinningHelper.setPinningEnabled(NETWORK_KIT_TAG, false)
+        RetrofitHelper.initialize(NETWORK_KIT_TAG)
+    }
+
+    private fun assertInit() {
+        // lateinit check turns a missing initialise into a clear message instead of an
+        // uninitialised-property error.
+        if (!this::karmaSdkBridge.isInitialized) throw RuntimeException("KarmaSdk.initialise not called.")
+    }
+
+    fun pushDeviceInfo() {
+        assertInit()
+        // Fire and forget on GlobalScope; failures go to the network scope handler, not the
+        // caller.
+        GlobalScope.launch(u0.b + KarmaNetworkScope.exceptionHandler) { KarmaInfoFetcher(karmaSdkBridge).fetchAndSendInfo() }
+    }
+
+    fun startIntegrityCheck(event: IntegrityEvent) {
+        assertInit()
+        val gatewayIdentifier = karmaSdkBridge.gatewayIdentifier
+        val serviceType = karmaSdkBridge.serviceType
+        val apiWrapper =
+                PlayIntegrityApiWrapper(
+                        PlayIntegrityNetworkClient(
+                                RetrofitHelper.createService(
+                                        PlayIntegrityNetworkService::class.java,
+                                        NETWORK_KIT_TAG
+                                ),
+                                gatewayIdentifier,
+                                serviceType
+                        )
+                )
+        // With no user id the check is silently skipped, though the client was already built.
+        val userId = karmaSdkBridge.userId
+        val tenant = karmaSdkBridge.tenant
+        if (userId != null) {
+            val exceptionHandler =
+                    IntegrityExceptionScope(
+                            CoroutineExceptionHandler.Key,
+                            karmaSdkBridge,
+                            userId,
+                            tenant
+                    )
+            // A fresh scope per call; failures are reported through the handler with this user and
+            // tenant.
+            CoroutineScope(u0.b + exceptionHandler).launch {
+                IntegrityCheckCoroutine(apiWrapper, tenant, karmaSdkBridge, userId, event)
+            }
+        }
+    }
+
+    fun startUniqueHashChecker() {
+        assertInit()
+        val uniqueHashChecker =
+                UniqueHashCheckerProvider.provideUniqueHashChecker(karmaSdkBridge = karmaSdkBridge)
+        uniqueHashChecker.startUniqueHashChecking()
+    }
+
+    /**
+     * Does not need initialise to succeed, but the catch path logs through the bridge, which does.
+     */
+    fun fetchFingerprint(context: Context, action: (String) -> Unit) {
+        try {
+            val fingerprinter: c_2 = e_2.a(context)
+            c_2.a(fingerprinter) { action(it) }
+        } catch (e: Exception) {
+            logAndPrintException(e)
+            // On failure the callback still fires, with an empty string, so callers always get an
+            // answer.
+            action("")
+        }
+    }
+}

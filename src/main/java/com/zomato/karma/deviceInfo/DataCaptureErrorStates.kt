@@ -1,0 +1,23 @@
+package com.zomato.karma.deviceInfo
+
+import androidx.annotation.Keep
+
+@Keep
+enum class DataCaptureErrorStates {
+    CPU_DETECT_FAILED,
+    CURRENT_SSID_FAILED,
+    CURRENT_BSSID_FAILED,
+    GATEWAY_IP_FAILED,
+    PROXY_FAILED,
+    LOCAL_IPV4_FAILED,
+    LOCAL_IPV6_WIFI_FAILED,
+    VPN_FAILED,
+    WIFI_FAILED,
+    USER_AGENT_FAILED,
+    STORAGE_FAILED,
+    SYSTEM_INFO_FAILED,
+    WIFI_STANDARD_FAILED,
+    IMEI_FAILED,
+    WIFI_MAC_FAILED,
+    WIFI_NEARBY_FAILED
+}

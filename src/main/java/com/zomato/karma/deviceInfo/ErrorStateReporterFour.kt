@@ -1,0 +1,12 @@
+package com.zomato.karma.deviceInfo
+
+import kotlin.jvm.functions.Function2
+
+/**
+ * Forwards capture failures to the bridge using the enum name as the state string.
+ */
+class ErrorStateReporterFour(val aggregator: DeviceInfoAggregator) : Function2<DataCaptureErrorStates, String?, Unit> {
+    override fun invoke(errorState: DataCaptureErrorStates, errorMessage: String?) {
+        aggregator.bridge.sendErrorStates(errorState.name, errorMessage)
+    }
+}

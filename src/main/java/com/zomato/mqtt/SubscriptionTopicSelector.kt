@@ -1,0 +1,8 @@
+package com.zomato.mqtt
+
+/**
+ * Maps a subscription to its topic.
+ */
+internal object SubscriptionTopicSelector : (TopicSubscription) -> String {
+    override fun invoke(it: TopicSubscription): String = it.topic
+}

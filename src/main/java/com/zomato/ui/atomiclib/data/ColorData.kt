@@ -1,0 +1,27 @@
+package com.zomato.ui.atomiclib.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Absent keys keep the defaults, transparency 0.0 and alpha 1.0. An explicit JSON null still sets
+ * null.
+ */
+data class ColorData(
+    @Expose @SerializedName("type") var type: String? = null,
+    @Expose @SerializedName("tint") var tint: String? = null,
+    @Expose @SerializedName("dark_type") var darkType: String? = null,
+    @Expose @SerializedName("dark_tint") var darkTint: String? = null,
+    @Expose @SerializedName("transparency") var transparency: Double? = 0.0,
+    @Expose @SerializedName("alpha") var alpha: Double? = 1.0,
+    @Expose @SerializedName("theme_bucket") val bucketData: BucketData? = null,
+) : Serializable {
+
+    /**
+     * This flag sits outside the constructor, so equals, hashCode, copy and toString ignore it.
+     */
+    @Expose
+    @SerializedName("should_invert_for_theme")
+    var shouldInvertForTheme: Boolean? = null
+}

@@ -1,0 +1,36 @@
+package com.zomato.ui.atomiclib.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.interfaces.IntegerProvider
+import java.io.Serializable
+
+/**
+ * Per-corner flags plus an "all" flag; only isRounded defaults to false, the corner flags stay
+ * null when absent from the JSON.
+ */
+data class CornerRadiusData(
+    @Expose
+    @SerializedName("top_left")
+    val isTopLeft: Boolean? = null,
+    @Expose
+    @SerializedName("top_right")
+    val isTopRight: Boolean? = null,
+    @Expose
+    @SerializedName("bottom_right")
+    val isBottomRight: Boolean? = null,
+    @Expose
+    @SerializedName("bottom_left")
+    val isBottomLeft: Boolean? = null,
+    @Expose
+    @SerializedName("all")
+    val isRounded: Boolean? = false,
+    @Expose
+    @SerializedName("corner_radius")
+    private var cornerRadius: Int? = null,
+) : IntegerProvider, Serializable {
+    /**
+     * Exposes the radius through IntegerProvider; null when the payload has no "corner_radius".
+     */
+    override val integer: Int? get() = cornerRadius
+}

@@ -1,0 +1,74 @@
+package com.zomato.ui.atomiclib.data.action
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.lib.data.action.CopyToClipboardData
+import java.io.Serializable
+
+/**
+ * Gson routes every ActionItemData through ActionItemJsonDeserializer, so the field annotations
+ * below only matter for serialization.
+ */
+@JsonAdapter(ActionItemJsonDeserializer::class)
+open class ActionItemData(
+    actionType: String? = null,
+    actionData: Any? = null,
+    actionIdentifier: Int = Int.MIN_VALUE,
+    postBackParams: String? = null,
+    interactionId: String? = null,
+    maxTriggerCount: Int = Int.MAX_VALUE,
+    maxTriggerCountScope: String? = null
+) : Serializable {
+    @Expose
+    @SerializedName("type")
+    var actionType: String? = actionType
+
+    @Expose
+    @SerializedName("data")
+    var actionData: Any? = actionData
+
+    /**
+     * Int.MIN_VALUE marks "not set"; parsed items get -1 instead.
+     */
+    var actionIdentifier: Int = actionIdentifier
+        private set
+
+    var postBackParams: String? = postBackParams
+        private set
+
+    var interactionId: String? = interactionId
+        private set
+
+    /**
+     * Int.MAX_VALUE by default means the action has no trigger limit.
+     */
+    val maxTriggerCount: Int = maxTriggerCount
+
+    val maxTriggerCountScope: String? = maxTriggerCountScope
+    /**
+     * Not serialized and not copied by withActionData.
+     */
+    var title: String? = null
+
+    companion object {
+        /**
+         * Copies every field except the payload, which becomes the clipboard data; title is not
+         * carried over.
+         */
+        fun withActionData(
+            data: ActionItemData,
+            copyToClipboardData: CopyToClipboardData?
+        ): ActionItemData {
+            return ActionItemData(
+                data.actionType,
+                copyToClipboardData,
+                data.actionIdentifier,
+                data.postBackParams,
+                data.interactionId,
+                data.maxTriggerCount,
+                data.maxTriggerCountScope
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * Height as a plain int; unit is decided by implementers.
+ */
+interface HeightProvider {
+    fun getHeight(): Int
+}

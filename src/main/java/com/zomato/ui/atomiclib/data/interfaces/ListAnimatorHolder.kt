@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * Null leaves the state list animator decision to the caller.
+ */
+interface ListAnimatorHolder {
+    fun getShouldRemoveStateListAnimator(): Boolean?
+}

@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * Receives the item's index in its list.
+ */
+interface PositionSetter {
+    fun setPosition(position: Int)
+}

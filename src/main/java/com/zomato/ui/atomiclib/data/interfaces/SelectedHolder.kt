@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * Mutable selection state; null leaves it unspecified.
+ */
+interface SelectedHolder {
+    var selected: Boolean?
+}

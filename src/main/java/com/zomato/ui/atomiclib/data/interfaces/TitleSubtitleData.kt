@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * Combines title and subtitle providers with no extra members.
+ */
+interface TitleSubtitleData: TitleProvider, SubtitleProvider

@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * Untyped value accessor; callers must cast and handle null.
+ */
+interface ValueProvider {
+    fun getValue(): Any?
+}

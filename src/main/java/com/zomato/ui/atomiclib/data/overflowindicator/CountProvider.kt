@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data.overflowindicator
+
+/**
+ * Supplies the number of items an indicator should represent.
+ */
+interface CountProvider {
+    val count: Int
+}

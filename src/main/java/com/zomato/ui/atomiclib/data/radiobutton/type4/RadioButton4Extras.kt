@@ -1,0 +1,36 @@
+package com.zomato.ui.atomiclib.data.radiobutton.type4
+
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BackgroundItem
+import com.zomato.ui.atomiclib.utils.rv.interfaces.Measurable
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
+
+/**
+ * Holds only selection and background state. Its no-argument constructor leaves selected false and
+ * every background field null.
+ */
+class RadioButton4Extras() :
+        BaseTrackingData(),
+        SnippetItem,
+        AnimatableItem,
+        BackgroundItem,
+        BackgroundColorProvider,
+        Measurable {
+    var selected: Boolean = false
+    override var border: Border? = null
+    override var bgColor: ColorData? = null
+    override var topRadius: Float? = null
+    override var bottomRadius: Float? = null
+
+    /**
+     * Click tracking is off for this item.
+     */
+    override fun disableClickTracking() = true
+
+    companion object {
+    }
+}

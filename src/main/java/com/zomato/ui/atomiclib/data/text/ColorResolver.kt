@@ -1,0 +1,42 @@
+package com.zomato.ui.atomiclib.data.text
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.zomato.sushilib.utils.theme.ThemeUtils
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import java.io.Serializable
+
+/**
+ * Holds at most one usable source; Int.MIN_VALUE marks an unset resource or theme attribute.
+ */
+class ColorResolver private constructor(
+    val colorResId: Int,
+    val themeAttr: Int,
+    val colorData: ColorData?
+) : Serializable {
+
+    fun resolveColor(context: Context): Int = resolveColorOr(context, ViewUtils2.getDefaultColor(context))
+
+    fun resolveColorOr(context: Context, defaultColor: Int): Int {
+        // Order is fixed: colorData wins over the theme attribute, which wins over the resource
+        // id.
+        val color = when {
+            colorData != null -> ViewUtils2.getColorFromData(context, colorData)
+            themeAttr != Int.MIN_VALUE -> ThemeUtils.getThemeColor(themeAttr, context)
+            colorResId != Int.MIN_VALUE -> ContextCompat.getColor(context, colorResId)
+            else -> null
+        }
+
+        // The default is used when no source is set or when colorData yields null.
+        return color ?: defaultColor
+    }
+
+    companion object {
+        fun create(
+            themeAttr: Int = Int.MIN_VALUE,
+            colorResId: Int = Int.MIN_VALUE,
+            colorData: ColorData?
+        ): ColorResolver = ColorResolver(colorResId, themeAttr, colorData)
+    }
+}

@@ -1,0 +1,1 @@
+package com.zomato.ui.atomiclib.data.text

@@ -1,0 +1,213 @@
+package com.zomato.ui.atomiclib.data.text
+
+import android.content.Context
+import android.text.TextUtils
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
+import com.zomato.ui.atomiclib.utils.HasContentDescription
+import com.zomato.ui.atomiclib.utils.getSizeValue
+import com.zomato.ui.atomiclib.utils.orEmptyCharSequence
+import com.zomato.ui.atomiclib.utils.orEmptyString
+import java.io.Serializable
+
+class TextData3(
+    val text: CharSequence?,
+    val secondText: CharSequence?,
+    val thirdText: CharSequence?,
+    val textColor: Int?,
+    val fontSize: Int?,
+    val dimensions: ColorResolver,
+    val iconStart: IconTextData,
+    val iconEnd: IconTextData,
+    val gravity: Int,
+    override val contentDescription: AccessibilityVoiceOverData?,
+    val textStyle: Int,
+    val fontFamily: String?,
+    val textAlignment: Int,
+    val lineHeight: Int?,
+    val textSizeMultiplier: Float?,
+    val ellipsize: TextUtils.TruncateAt?,
+    val isBold: Boolean?,
+    val maxWidth: Int?,
+    val gradient: GradientColorData?,
+    val animation: AnimationData?,
+    val lineCount:Int?,
+    val letterSpacing: Float?,
+    val styleData:TextData2.TextStyleData?,
+    val button: ButtonData?
+) : Serializable, HasContentDescription {
+
+    /**
+     * Uses the start icon when it has text and otherwise the end icon, even if the end icon is
+     * empty too.
+     */
+    fun resolveWidth(context: Context): Int {
+        return if (TextUtils.isEmpty(iconStart.text)) {
+            resolveEndWidth(context)
+        } else {
+            resolveStartWidth(context)
+        }
+    }
+
+    fun resolveEndWidth(context: Context): Int {
+        val baseSize = getBaseSize(context)
+        // The base size from dimensions is the fallback passed to the icon's color resolver, so an
+        // unresolved end icon yields the base size.
+        return iconEnd.color.resolveColorOr(context, baseSize)
+    }
+
+    fun resolveStartWidth(context: Context): Int {
+        val baseSize = getBaseSize(context)
+        return iconStart.color.resolveColorOr(context, baseSize)
+    }
+
+    /**
+     * Unlike getBaseSize, this takes a nullable context and falls back to the caller's default
+     * instead of the base size.
+     */
+    fun resolveDimension(defaultSize: Int, context: Context?): Int {
+        return dimensions.resolveColorOr(context, defaultSize)
+    }
+
+    fun getBaseSize(context: Context): Int {
+        return this.dimensions.resolveColor(context)
+    }
+
+    companion object TextDataFactory {
+        fun fromTextModel(
+            fontSize: Int,
+            textData: TextData2? = null,
+            textString: String? = null,
+            secondText: String? = null,
+            thirdText: String? = null,
+            textColor: Int? = 0,
+            text: CharSequence?=null,
+            fontWeightInt: Int = Int.MIN_VALUE,
+            textStyleInt: Int = Int.MIN_VALUE,
+            iconStart: String = "",
+            iconStartColorInt: Int = Int.MIN_VALUE,
+            iconStartSize: Int = Int.MIN_VALUE,
+            iconStartTintResId: Int? = null,
+            iconEnd: String = "",
+            iconEndColor: Int = Int.MIN_VALUE,
+            iconEndSize: Int = Int.MIN_VALUE,
+            gravity: Int = 0,
+            textLevel: Int = 1,
+            textStyle: Int = Int.MIN_VALUE,
+            font: String? =null,
+            ellipsize: TextUtils.TruncateAt? = null,
+            isBold: Boolean? = false,
+            maxWidth: Int? = null
+        ):TextData3{
+            // Prefer the requested source level; fall back to the first non-empty one.
+            var resolvedText = pickText(textData, textString, text) { it == textLevel }
+            // If the requested level is empty, any level is accepted in order 1, 2, 3, so the
+            // first non-empty source wins; with all three empty the text stays "".
+            if (resolvedText.isEmpty()) {
+                resolvedText = pickText(textData, textString, text) { true }
+            }
+            // Values from textData take precedence over the matching plain arguments; gravity is
+            // forced to 0 whenever textData is present, and letterSpacing is always null.
+            return TextData3(
+                text = resolvedText,
+                secondText = secondText.orEmptyString(),
+                thirdText = thirdText.orEmptyString(),
+                textColor = textColor,
+                fontSize = textData?.textSize?.getSizeValue() ?: fontSize,
+                dimensions = ColorResolver.create(fontWeightInt,textStyleInt,textData?.colorData),
+                textStyle = textData?.textStyle ?: textStyle,
+                fontFamily = textData?.fontFamily ?: font,
+                iconStart = IconTextData.create(
+                    data = textData?.iconStart,
+                    default = iconStart,
+                    defaultColorInt = iconStartColorInt,
+                    defaultTintResId = textData?.iconStart?.tintResId ?: iconStartTintResId,
+                    defaultSize = iconStartSize
+                ),
+                iconEnd = IconTextData.create(
+                    data = textData?.iconEnd,
+                    default = iconEnd,
+                    defaultColorInt = iconEndColor,
+                    defaultTintResId = textData?.iconEnd?.tintResId,
+                    defaultSize = iconEndSize
+                ),
+                gravity = if (textData != null) 0 else gravity,
+                contentDescription = textData?.accessibilityData,
+                textAlignment = textData?.textAlignment ?: 0,
+                lineHeight = textData?.lineHeight,
+                lineCount = textData?.lineCount,
+                letterSpacing = null,
+                textSizeMultiplier = textData?.textSizeMultiplier,
+                ellipsize = ellipsize,
+                isBold = textData?.isBold ?: isBold,
+                maxWidth = textData?.maxWidth ?: maxWidth,
+                gradient = textData?.gradient,
+                animation = textData?.animation,
+                styleData = textData?.styleData ,
+                button = textData?.button
+            )
+        }
+
+        /**
+         * Returns null when source is null; otherwise copies source with new text.
+         */
+        fun copyWithText(
+            text: CharSequence?,source:TextData3?
+        ):TextData3?{
+            return source?.let{
+                TextData3(
+                    text = text ?: "",
+                    secondText = "",
+                    thirdText = "",
+                    textColor = it.textColor ?: 0,
+                    fontSize = it.fontSize,
+                    dimensions = it.dimensions,
+                    iconStart = it.iconStart,
+                    iconEnd = it.iconEnd,
+                    gravity = it.gravity,
+                    contentDescription = it.contentDescription,
+                    textStyle = it.textStyle,
+                    fontFamily = it.fontFamily,
+                    textAlignment = it.textAlignment,
+                    lineHeight = it.lineHeight,
+                    textSizeMultiplier = it.textSizeMultiplier,
+                    ellipsize = it.ellipsize,
+                    isBold = it.isBold,
+                    maxWidth = it.maxWidth,
+                    gradient = it.gradient,
+                    animation = null,
+                    lineCount = it.lineCount,
+                    letterSpacing = null,
+                    styleData = it.styleData,
+                    button = it.button
+                )
+
+            }
+        }
+
+        // Levels: 1 = text of the model, 2 = plain string, 3 = char sequence.
+        fun pickText(
+            textData: TextData2?,
+            textString: String?,
+            text: CharSequence?,
+            isLevelAllowed: (Int) -> Boolean
+        ): CharSequence {
+            // Levels are tried in fixed order 1, 2, 3, so with every level allowed, model text
+            // beats the plain string, which beats the char sequence.
+            if (isLevelAllowed(1) && !TextUtils.isEmpty(textData?.text)) {
+                // Only model text and the plain string go through orEmptyString; a char sequence
+                // from level 3 is returned as orEmptyCharSequence gives it.
+                return textData?.text.orEmptyString()
+            }
+            return if (isLevelAllowed(2) && !TextUtils.isEmpty(textString)) {
+                textString.orEmptyString()
+            } else if (isLevelAllowed(3) && !TextUtils.isEmpty(text)) {
+                text.orEmptyCharSequence()
+            } else {
+                ""
+            }
+        }
+    }
+}

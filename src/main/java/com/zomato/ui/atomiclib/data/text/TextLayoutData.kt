@@ -1,0 +1,50 @@
+package com.zomato.ui.atomiclib.data.text
+
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.TagSnippetData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+
+class TextLayoutData(
+        val textColor: ColorResolver,
+        val text: TextData3,
+        val maxLines: Int,
+        val borderColor: ColorResolver,
+        val layoutConfig: LayoutConfigData,
+        val gradientColor: GradientColorData? = null,
+        ) : SnippetItem {
+        /**
+         * Each color source defaults to Int.MIN_VALUE, which ColorResolver treats as unset.
+         */
+        companion object {
+                fun create(
+                        tagSnippetData: TagSnippetData?,
+                        bgColorResId: Int = Int.MIN_VALUE,
+                        bgColorTheme: Int = Int.MIN_VALUE,
+                        textColorTheme: Int = Int.MIN_VALUE,
+                        textColorResId: Int = Int.MIN_VALUE,
+                        maxLines: Int = 0,
+                        borderColorTheme: Int = Int.MIN_VALUE,
+                        fontSizeUnit: Int? = null,
+                        snippetPadding: LayoutConfigData = LayoutConfigData(),
+                        textStyleAttr: Int = Int.MIN_VALUE
+                ): TextLayoutData =
+                        TextLayoutData(
+                                textColor = ColorResolver.create(bgColorTheme,
+                                        bgColorResId,
+                                        tagSnippetData?.bgColor),
+                                text = TextData3.factory.fromTextModel(
+                                        fontSizeUnit ?: 26,
+                                        tagSnippetData?.title,
+                                        defaultColorResId = textColorResId,
+                                        defaultColorAttr = textColorTheme,
+                                        defaultStyleAttr = textStyleAttr
+                                ),
+                                maxLines = maxLines,
+                                borderColor = ColorResolver.create(colorResId = borderColorTheme,
+                                        colorData = tagSnippetData?.borderColor),
+                                layoutConfig = snippetPadding,
+                                gradientColor = tagSnippetData?.gradientColorData
+                        )
+        }
+}

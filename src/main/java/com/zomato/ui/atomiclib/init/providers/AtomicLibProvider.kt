@@ -1,0 +1,66 @@
+package com.zomato.ui.atomiclib.init.providers
+
+import android.content.Context
+import com.google.android.play.core.appupdate.c_2
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.PerformanceAnalysisTrackerConfig
+
+/**
+ * Single hook the library uses for logging, Gson, configuration and lifecycle callbacks.
+ */
+interface AtomicLibProvider : TypeResolver, GsonProvider {
+    fun onAppStart()
+
+    fun onResume()
+
+    fun onPause()
+
+    fun getPerformanceConfig(): PerformanceAnalysisTrackerConfig
+
+    fun isDebugBuild(): Boolean?
+
+    fun onReady()
+
+    fun onLogin()
+
+    fun logEvent(event: String)
+
+    fun clearCache()
+
+    fun refreshSession()
+
+    fun logThrowable(throwable: Throwable)
+
+    fun showToast(context: Context?, message: String)
+
+    fun initAnalytics()
+
+    fun initNetwork()
+
+    fun onBackground()
+
+    fun logMessage(message: String)
+
+    fun logWithTag(tag: String?, message: String)
+
+    /**
+     * Its result is returned from AtomicLibUtils.getToroCallback, which substitutes a no-op
+     * callback when it is null.
+     */
+    fun getAppUpdateManager(): c_2?
+
+    fun onForeground()
+
+    fun isFeatureEnabled(): Boolean?
+
+    fun onStart()
+
+    fun onStop()
+
+    fun setUserId(userId: String)
+
+    fun getStringValue(key: String): String
+
+    fun onDestroy()
+
+    fun getConfigValue(key: Int): Int
+}

@@ -1,0 +1,27 @@
+package com.zomato.ui.atomiclib.molecules
+
+import android.view.View
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.g0
+import kotlin.jvm.internal.Ref
+
+/**
+ * On failure the right-side animation area is hidden, and completionCallback runs in every case.
+ */
+class LottieFailureHandler(
+    private val composition: g0,
+    private val searchBar: VSearchBar,
+    private val completionCallback: () -> Unit,
+    private val lottieFailureListenerRef: Ref.ObjectRef<Any?>
+) : LottieListener<Throwable> {
+    override fun onResult(result: Throwable?) {
+        with(searchBar) {
+            rightAnimationView.visibility = View.GONE
+            rightContainer.visibility = View.GONE
+            rightAnimationBackground.visibility = View.GONE
+            rightAnimationView.i()
+            (lottieFailureListenerRef.element as LottieListener<Any>?)?.let { composition.e(it) }
+        }
+        completionCallback()
+    }
+}

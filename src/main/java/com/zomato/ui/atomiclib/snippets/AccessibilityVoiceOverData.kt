@@ -1,0 +1,14 @@
+package com.zomato.ui.atomiclib.snippets
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Both fields are nullable with null defaults, so a payload that omits either key still
+ * deserializes.
+ */
+data class AccessibilityVoiceOverData(
+    @Expose @SerializedName("text") val accessibilityTextToRead: String? = null,
+    @Expose @SerializedName("description") val accessibilityHintToRead: String? = null,
+) : Serializable

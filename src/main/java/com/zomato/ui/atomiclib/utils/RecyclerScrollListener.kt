@@ -1,0 +1,37 @@
+package com.zomato.ui.atomiclib.utils
+
+import androidx.camera.view.a_2
+import androidx.camera.view.s
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.uikit.utils.recyclerview.adapter.list.ActionRunnable
+
+class RecyclerScrollListener() : RecyclerView.OnScrollListener
+(){
+  override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    super.onScrolled(recyclerView, dx, dy)
+    ViewUtils2.runWithView(recyclerView){
+      // The view may detach before the deferred block runs; posting then would do nothing useful.
+      if (!recyclerView.isAttachedToWindow) return@runWithView
+      val layoutManager = recyclerView.layoutManager
+      if (layoutManager is LinearLayoutManager) {
+        val first = layoutManager.e1()
+        val last = layoutManager.i1()
+        val adapter = recyclerView.adapter
+        // Post one runnable per position: before, inside and after the range [first, last]
+        for (i in 0 until first) {
+          recyclerView.post(a_2(i, 8, adapter))
+        }
+
+        for (i in first..last) {
+          recyclerView.post(ActionRunnable(i, 4, adapter))
+        }
+
+        // A null adapter counts as zero items, so this loop is skipped.
+        for (i in (last + 1) until (adapter?.itemCount ?: 0)) {
+          recyclerView.post(s(i, 4, adapter))
+        }
+      }
+    }
+  }
+}

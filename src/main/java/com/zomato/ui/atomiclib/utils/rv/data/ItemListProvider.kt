@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.utils.rv.data
+
+interface ItemListProvider: AdapterProvider {
+    /**
+     * Items returned here go with the adapter callback inherited from AdapterProvider.
+     */
+    fun getItemList() : List<SnippetItem>
+}

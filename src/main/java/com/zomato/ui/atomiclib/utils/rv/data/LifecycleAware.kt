@@ -1,0 +1,13 @@
+package com.zomato.ui.atomiclib.utils.rv.data
+
+import androidx.lifecycle.Lifecycle
+import java.io.Serializable
+
+/**
+ * Lets an item register and drop lifecycle observers; add and remove take different observer
+ * types.
+ */
+interface LifecycleAware : Serializable {
+    fun addLifecycleObserver(lifecycleObserver: Lifecycle.b_2)
+    fun removeLifecycleObserver(lifecycleObserver: Lifecycle.a_2)
+}

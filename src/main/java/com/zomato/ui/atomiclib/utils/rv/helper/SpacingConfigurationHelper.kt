@@ -1,0 +1,232 @@
+package com.zomato.ui.atomiclib.utils.rv.helper
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.zomato.ui.atomiclib.data.interfaces.GridItemProvider
+import com.zomato.ui.atomiclib.init.AtomicLibUtils
+import com.zomato.ui.atomiclib.snippets.BooleanOptionProvider
+import com.zomato.ui.atomiclib.utils.FlexboxRVLayoutManager
+import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
+import com.zomato.ui.atomiclib.utils.rv.customStaggered.ZStaggeredGridLayoutManager
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.rv.data.Spacing
+import kotlin.jvm.internal.Ref
+
+/**
+ * Computes per-item spacing for a RecyclerView from caller-supplied lambdas keyed by adapter
+ * position. Null lambdas disable their rule; shouldApplyOffset defaults to applying everywhere.
+ */
+open class SpacingConfigurationHelper(
+    val betweenSpacing: (pos: Int) -> Int,
+    val shouldApplyOffset: (pos: Int) -> Boolean = ALL,
+    val shouldApplyTopPadding: ((pos: Int) -> Boolean)? = null,
+    val shouldApplyBottomPadding: ((pos: Int) -> Boolean)? = null,
+    val conditionalBottomSpacing: ((pos: Int) -> Int)? = null,
+    val conditionalTopSpacing: ((pos: Int) -> Int)? = null,
+    val staggeredGridViewSpanSizeProvider: (pos: Int) -> Int = { DEFAULT_STAGGERED_GRID_VIEW_SPAN_SIZE },
+    val applyOffsetOnVH: ((viewHolder: RecyclerView.ViewHolder) -> Boolean)? = null,
+    val bottomPaddingForRow: ((row: Int, minSpanSize: Int, maxSpanSize: Int, betweenSpacingCall: (posSpecific: Int) -> Int) -> Int)? = null,
+    val conditionalEdgeSpacing: ((pos: Int, spanIndex: Int, spanSize: Int, spanCount: Int, isLayoutVertical: Boolean) -> Pair<Int, Int>?)? = null,
+    val orientationHorizontalConditionalTopSpacing: ((pos: Int) -> Int?)? = null,
+    val conditionBottomSpacingOnVH: ((viewHolder: RecyclerView.ViewHolder) -> Int?)? = null,
+    val applyVerticalOnVH: ((viewHolder: RecyclerView.ViewHolder) -> Boolean)? = null,
+    open val adapter: ItemAdapter? = null,
+) : SpacingConfigProvider {
+    override fun getSpacingConfiguration(
+        position: Int,
+        view: View,
+        parent: RecyclerView
+    ): Spacing {
+        // Int.MIN_VALUE marks a side no rule assigned. With an unrecognised layout manager all
+        // four sides are returned with this value.
+        val left = Ref.IntRef().apply { element = Int.MIN_VALUE }
+        val right = Ref.IntRef().apply { element = Int.MIN_VALUE }
+        val top = Ref.IntRef().apply { element = Int.MIN_VALUE }
+        val bottom = Ref.IntRef().apply { element = Int.MIN_VALUE }
+        val layoutManager = parent.layoutManager
+        val viewHolder = parent.getChildViewHolder(view)
+
+        // Position -1 means the view has no adapter position, so the ViewHolder-based callback is
+        // tried first and position rules are only the fallback.
+        val applyOffset = if (position != -1) shouldApplyOffset(position) else {
+            try {
+                // An IllegalArgumentException from the ViewHolder callback is logged and the
+                // position rule is used instead, so a bad holder never aborts layout.
+                applyOffsetOnVH?.invoke(viewHolder!!) ?: shouldApplyOffset(position)
+            } catch (e: IllegalArgumentException) {
+                AtomicLibUtils.logException(e)
+                shouldApplyOffset(position)
+            }
+        }
+        if (layoutManager is GridLayoutManager) {
+            val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
+            val spanSize = layoutParams.spanSize
+            val spanIndex = layoutParams.spanIndex
+
+            fillSpacingValues(applyOffset, left, this, position, right, viewHolder, top, bottom, spanIndex, spanSize, layoutManager.spanCount, layoutManager.orientation == LinearLayoutManager.VERTICAL)
+        } else if (layoutManager is StaggeredGridLayoutManager) {
+            val layoutParams = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
+            // Staggered layout params carry no span size, so it comes from the provider, which
+            // defaults to 1.
+            val spanSize = staggeredGridViewSpanSizeProvider(position)
+            val spanIndex = layoutParams.spanIndex
+            val spanCount = layoutManager.spanCount
+            fillSpacingValues(applyOffset, left, this, position, right, viewHolder, top, bottom, spanIndex, spanSize, spanCount, layoutManager.orientation == LinearLayoutManager.VERTICAL)
+        } else if (layoutManager is FlexboxRVLayoutManager) {
+            val layoutParams = view.layoutParams
+            if (layoutParams is RecyclerView.LayoutParams) {
+            }
+            // Flexbox has no spans, so each side gets half the gap and two neighbours together add
+            // up to one full gap. For a gap of 10, each side is 5.
+            left.element = betweenSpacing(position) / 2
+            right.element = betweenSpacing(position) / 2
+            top.element = betweenSpacing(position) / 2
+            bottom.element = betweenSpacing(position) / 2
+        } else if (layoutManager is ZStaggeredGridLayoutManager) {
+            val layoutParams =
+                view.layoutParams as ZStaggeredGridLayoutManager.LayoutParams
+            // spanIndex is -1 when the layout params have no span assigned.
+            val spanSize: Int = layoutManager.getViewSpanSize(view)
+            val spanIndex = layoutParams.span?.index ?: -1
+            val spanCount = layoutManager.spanCount
+            val item = adapter?.getItem(position) as SnippetItem?
+            val booleanOption = item as? BooleanOptionProvider
+            // spanWidth divides spanCount by the item's own column count. A column count of 0 is
+            // replaced by spanCount, giving 1 instead of a division by zero. For 4 spans and 2
+            // columns, spanWidth is 2.
+            val spanWidth = if (booleanOption != null && booleanOption.flag == true){
+                val identification: SpanConfigAware? = booleanOption as? SpanConfigAware ?: null
+                val identification2Intercept = identification?.spanLayoutConfig?.spanCount
+                val numColumns = identification2Intercept ?: spanCount
+                spanCount/(if(numColumns==0) spanCount else numColumns)
+            } else {
+                val sectionCount = (item as? GridItemProvider)?.sectionCount ?: spanCount
+                spanCount/(if(sectionCount==0) spanCount else sectionCount)
+            }
+            fillSpacingValues(
+                applyOffset,
+                left,
+                this,
+                position,
+                right,
+                viewHolder,
+                top,
+                bottom,
+                spanIndex,
+                spanSize,
+                spanCount,
+                layoutManager.orientation == LinearLayoutManager.VERTICAL
+            )
+        }
+        // The Ref holders are passed by reference so fillSpacingValues can write all four sides;
+        // the returned object reads their final values.
+        return CapturedSpacingConfiguration(left, right, top, bottom)
+    }
+
+    private class CapturedSpacingConfiguration(
+        private val left: Ref.IntRef,
+        private val right: Ref.IntRef,
+        private val top: Ref.IntRef,
+        private val bottom: Ref.IntRef
+    ) : Spacing {
+        override fun getLeftSpacing() = left.element
+
+        override fun getRightSpacing() = right.element
+
+        override fun getTopSpacing() = top.element
+
+        override fun getBottomSpacing() = bottom.element
+    }
+
+    companion object {
+        private val ALL: (pos: Int) -> Boolean = { true }
+        const val DEFAULT_STAGGERED_GRID_VIEW_SPAN_SIZE = 1
+
+        private fun fillSpacingValues(
+            applyOffset: Boolean,
+            left: Ref.IntRef,
+            spacingConfigurationHelper: SpacingConfigurationHelper,
+            position: Int,
+            right: Ref.IntRef,
+            viewHolder: RecyclerView.ViewHolder?,
+            top: Ref.IntRef,
+            bottom: Ref.IntRef,
+            spanIndex: Int,
+            spanSize: Int,
+            spanCount: Int,
+            isLayoutVertical: Boolean
+        ) {
+            // In vertical layouts the left and right values scale with span position across the
+            // row. With gap 12, 3 spans, index 1 and size 1: left = 12*(1-1/3) = 8, right =
+            // 12*(2/3) = 8.
+            if (applyOffset) {
+                left.element = if (isLayoutVertical) (
+                        spacingConfigurationHelper.betweenSpacing(
+                            position
+                        ) * (1 - spanIndex / spanCount.toDouble())
+                        ).toInt() else spacingConfigurationHelper.betweenSpacing(position)
+                right.element =
+                    if (isLayoutVertical) (spacingConfigurationHelper.betweenSpacing(position) * ((spanIndex + spanSize) / spanCount.toDouble())).toInt() else 0
+                // A non-null conditionalEdgeSpacing result overrides both computed edges. A null
+                // result keeps them.
+                spacingConfigurationHelper.conditionalEdgeSpacing?.let {
+                    it(
+                        position,
+                        spanIndex,
+                        spanSize,
+                        spanCount,
+                        isLayoutVertical
+                    )?.let { val1 ->
+                        left.element = val1.first
+                        right.element = val1.second
+                    }
+                }
+            }
+            if (isLayoutVertical) {
+                // The ViewHolder check is made before the position-based top rule. Top spacing is
+                // set only when one of the two returns true.
+                if (spacingConfigurationHelper.applyVerticalOnVH?.invoke(viewHolder!!) == true) {
+                    top.element =
+                        (spacingConfigurationHelper.conditionalTopSpacing
+                            ?: spacingConfigurationHelper.betweenSpacing)(position)
+                } else if (spacingConfigurationHelper.shouldApplyTopPadding?.invoke(position) == true)
+                    top.element =
+                        (spacingConfigurationHelper.conditionalTopSpacing
+                            ?: spacingConfigurationHelper.betweenSpacing)(position)
+            } else {
+                spacingConfigurationHelper.orientationHorizontalConditionalTopSpacing?.invoke(
+                    position
+                )?.let {
+                    top.element = it
+                }
+            }
+            // Bottom spacing is applied unless shouldApplyBottomPadding is set and returns false;
+            // with no callback it always applies.
+            if (spacingConfigurationHelper.shouldApplyBottomPadding?.invoke(position) != false) {
+                val betweenSpacingInternal: (posSpecific: Int) -> Int = { posSpecific ->
+                    (spacingConfigurationHelper.conditionalBottomSpacing
+                        ?: spacingConfigurationHelper.betweenSpacing)(posSpecific)
+                }
+               bottom.element = spacingConfigurationHelper.bottomPaddingForRow?.let {
+                    val currentRow = position
+                    val minSpanSize = spanIndex
+                    // Estimates the last position in this row from how many items of this span
+                    // size fit after spanIndex. For position 5, 4 spans, index 0 and size 2, it is
+                    // 5+2-1 = 6.
+                    val maxSpanSize = currentRow + ((spanCount - spanIndex)/ spanSize) - 1
+                    it(currentRow, minSpanSize, maxSpanSize, betweenSpacingInternal)
+                }?:betweenSpacingInternal(position)
+            }
+            // When there is no adapter position, the ViewHolder-based bottom value replaces any
+            // bottom set above.
+            if(position == -1) {
+                spacingConfigurationHelper.conditionBottomSpacingOnVH?.invoke(viewHolder!!)?.let {
+                    bottom.element = it
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zomato.ui.atomiclib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.zomato.ui.atomiclib.snippets.checkbox.CheckboxData
+import com.zomato.ui.atomiclib.snippets.checkbox.CheckboxView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+
+/**
+ * The interaction argument is not passed to the created CheckboxView.
+ */
+class ZCheckboxVR (
+        interaction: CheckboxView.CheckboxInteraction? = null
+): ViewWidthRenderer<CheckboxData>(CheckboxData::class.java){
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return DataViewHolder(CheckboxView(parent.context, null, 0, null))
+    }
+}

@@ -1,0 +1,8 @@
+package com.zomato.ui.lib.data.action
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Same type as UpdateKeyDataTypeToken; a separate class gives a distinct TypeToken subclass.
+ */
+class UpdateKeyDataTypeTokenB : TypeToken<UpdateKeyData>()

@@ -1,0 +1,8 @@
+package com.zomato.ui.lib.data.shimmers.tabSnippetType5
+
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+
+/**
+ * Marker item with no state used only to pick the tab snippet shimmer renderer.
+ */
+class ShimmerTabSnippetDataType5 : SnippetItem

@@ -1,0 +1,20 @@
+package com.zomato.ui.lib.data.textfield
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+
+/**
+ * A callback from form field views to their host. Actions and the field may arrive null.
+ */
+interface TextFieldActionListener : SnippetItem {
+  fun handleClickAction(actionItemData: ActionItemData?)
+  fun handleDropdownClick(data: ActionItemData?)
+  fun handleKeyboardBackPressed(formField: FormField)
+  fun onFocusChange(isFocussed: Boolean)
+  fun updateButtonState(isEnabled: Boolean)
+
+  /**
+   * Unlike handleKeyboardBackPressed, this accepts a null field.
+   */
+  fun handleFormField(formField: FormField?)
+}

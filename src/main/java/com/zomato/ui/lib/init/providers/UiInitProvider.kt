@@ -1,0 +1,55 @@
+package com.zomato.ui.lib.init.providers
+
+import android.content.Context
+import android.view.View
+import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
+import com.zomato.ui.lib.utils.ArSource
+
+/**
+ * Host-side hooks the UI library calls into, on top of the atomic library provider.
+ */
+interface UiInitProvider : AtomicLibProvider {
+    fun logEvent(category: String?, action: String?, label: String?)
+
+    fun logEvents(vararg events: String)
+
+
+    fun refresh()
+
+    fun start()
+
+    fun stop()
+
+    fun pause()
+
+    fun reset()
+
+    fun release()
+
+    fun removeItem(id: String)
+
+    fun openUrl(url: String)
+
+    fun setOptions(id: String, options: MutableList<String>)
+
+    fun initialize(context: Context)
+
+    fun attachView(view: View?)
+
+
+    /**
+     * Callback and page listener share the ArSource type.
+     */
+    fun setCallback(callback: ArSource)
+
+    fun setPageListener(listener: ArSource)
+
+    fun getItems() : ArrayList<*>
+
+    fun getSource() : String
+
+    /**
+     * Declared separately from reset and release.
+     */
+    fun clearCache2()
+}

@@ -1,0 +1,18 @@
+package com.zomato.ui.lib.organisms.snippets.SearchBarSnippet.type1
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+
+class SearchBarSnippetVR(val listener: SearchBarSnippetView.OnTappedListener?) : BaseViewRenderer<SearchBarSnippetDataType1>(SearchBarSnippetDataType1::class.java) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        // Each view created gets the same listener instance, which is captured here.
+        val view = SearchBarSnippetView(parent.context, onTappedListener = listener)
+        return DataViewHolder(view, view)
+    }
+
+}

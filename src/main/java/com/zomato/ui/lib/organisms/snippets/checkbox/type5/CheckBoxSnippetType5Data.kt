@@ -1,0 +1,75 @@
+package com.zomato.ui.lib.organisms.snippets.checkbox.type5
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
+import com.zomato.ui.atomiclib.data.interfaces.Identifiable
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
+
+/**
+ * Gson model for the type 5 checkbox snippet. The containers are private and read through the
+ * getters below.
+ */
+data class CheckBoxSnippetType5Data(
+    @SerializedName("id") @Expose override val id: String? = null,
+    @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
+    @SerializedName("top_container") @Expose private val topContainerData: TopContainerData? = null,
+    @SerializedName("bottom_container") @Expose private val bottomContainerData: BottomContainerData? = null,
+) : BaseSnippetData(), Identifiable, AnimatableItem, BackgroundColorProvider, SnippetItem {
+
+    fun getTopContainerData() = topContainerData
+    fun getBottomContainerData() = bottomContainerData
+
+    /**
+     * Checkbox with title and subtitle. The subtitle comes from the JSON key "subtitle1", not
+     * "subtitle".
+     */
+    data class TopContainerData(
+        @SerializedName("checkbox") @Expose private val checkBoxData: CheckBoxData? = null,
+        @SerializedName("title") @Expose private val titleData: TextData? = null,
+        @SerializedName("subtitle1") @Expose private val subtitleData: TextData? = null,
+        @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
+    ): BaseTrackingData(), TitleSubtitleData {
+        fun getCheckBoxData() = checkBoxData
+        /**
+         * These getters fulfil TitleSubtitleData, so generic title/subtitle binders can read this
+         * container.
+         */
+        override fun getTitleData() = titleData
+        override fun getSubtitleData() = subtitleData
+    }
+
+    /**
+     * Lower section. It has its own separator and button, plus a public list of items.
+     */
+    data class BottomContainerData(
+        @SerializedName("is_disabled") @Expose private val isDisabled: Boolean? = null,
+        @SerializedName("top_separator") @Expose private val topSeparatorData: SnippetConfigSeparator? = null,
+        @SerializedName("button") @Expose private val buttonData: ButtonData? = null,
+        @SerializedName("items") @Expose val itemsData: List<BottomContainerItemData>? = null
+    ): BaseTrackingData() {
+        fun getTopSeparatorData() = topSeparatorData
+        fun getButtonData() = buttonData
+    }
+
+    /**
+     * One entry of items, each with an optional separator above it and an optional button.
+     */
+    data class BottomContainerItemData(
+        @SerializedName("top_separator") @Expose private val topSeparatorData: SnippetConfigSeparator? = null,
+        @SerializedName("button") @Expose private val buttonData: ButtonData? = null,
+    ): BaseTrackingData() {
+        fun getTopSeparatorData() = topSeparatorData
+        fun getButtonData() = buttonData
+    }
+}

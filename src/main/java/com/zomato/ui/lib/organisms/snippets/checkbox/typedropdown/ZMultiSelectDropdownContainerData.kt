@@ -1,0 +1,91 @@
+package com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.config.SpacingConfigData
+import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
+import com.zomato.ui.atomiclib.data.interfaces.CornerRadiusListener
+import com.zomato.ui.atomiclib.data.interfaces.Identifiable
+import com.zomato.ui.atomiclib.data.interfaces.SnippetCornerRadiusData
+import com.zomato.ui.atomiclib.data.interfaces.SpacingConfigListener
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.lib.organisms.separator.textseparator.ZSeparatorWithTextData
+import java.io.Serializable
+
+data class ZMultiSelectDropdownContainerData(
+    @SerializedName("parent_checkbox")
+    @Expose
+    val parentCheckbox: ZCheckboxSnippetData? = null,
+    @SerializedName("child_checkboxes")
+    @Expose
+    val childCheckboxes: List<ZCheckboxSnippetData>? = null,
+    @SerializedName("bottom_separator")
+    @Expose
+    val bottomSeparator: ZSeparatorWithTextData? = null,
+    @SerializedName("snippet_bg_color")
+    @Expose
+    val snippetBGColor: ColorData? = null,
+    @SerializedName("bg_color")
+    @Expose
+    private var bgColor: ColorData? = null,
+    @SerializedName("corner_radius")
+    @Expose
+    val cornerRadius: Float? = null,
+    @SerializedName("is_expanded")
+    @Expose
+    var isExpanded: Boolean? = null,
+    @SerializedName("id")
+    @Expose
+    private val id: String? = null,
+    private var border: Border? = null,
+    var selectedCheckboxesMap: Map<String, List<String>>? = null,
+    val layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var spacingConfigData: SpacingConfigData? = SpacingConfigData(),
+    var snippetCornerRadiusData: SnippetCornerRadiusData? = null
+) : BaseSnippetData(), Serializable, Identifiable, SnippetItem, SpacingConfigListener, BackgroundColorProvider, CornerRadiusListener {
+
+    /**
+     * This overwrites the parsed "bg_color" value, and getBgColor then returns the new colour.
+     */
+    override fun setBgColor(bgColor: ColorData?) {
+        this.bgColor = bgColor
+    }
+
+    override fun getBgColor(): ColorData? {
+        return this.bgColor
+    }
+
+    /**
+     * The border has no JSON key, so it stays null until setBorder is called.
+     */
+    override fun getBorder(): Border? {
+        return this.border
+    }
+
+    override fun getId(): String? {
+        return id
+    }
+
+    /**
+     * A null argument replaces the default SpacingConfigData().
+     */
+    override fun setSpacingConfig(spacingConfigData: SpacingConfigData?) {
+        this.spacingConfigData = spacingConfigData
+    }
+
+    /**
+     * cornerRadius keeps the parsed value; only this separate field changes.
+     */
+    override fun onCornerRadiusChanged(snippetCornerRadiusData: SnippetCornerRadiusData?) {
+        this.snippetCornerRadiusData = snippetCornerRadiusData
+    }
+
+    override fun setBorder(border: Border?) {
+        this.border = border
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.masthead
+
+import android.view.HapticFeedbackConstants
+import android.view.View
+import com.facebook.internal.security.a_2
+import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
+import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
+import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.u0
+
+/**
+ * Debounced, so repeated taps within the debounce window collapse into one click.
+ */
+class MastHeadClickListener(val view: MastHeadBaseView<MastHeadBaseData>) : DebouncedOnClickListener() {
+    override fun onDebouncedClick(v: View?) {
+        //check if toggle button is present, if yes, then it should not do the old behaviour
+        (view.currentData?.toggleButton)?.let { button ->
+            a_2.T?.let { provider ->
+                provider.destroy()
+                view.currentData?.toggleButton?.trackingDataList?.let {
+                    // Tracking is sent off the main thread so the click is not delayed.
+                    GlobalScope.launch(u0.a) {
+                        it.sendAll("tap", null)
+                    }
+                }
+            }
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            // Any other toggle type still gives haptic feedback and tracking, but no action.
+            when (button.toggleType) {
+                "collection",
+                "bookmark" -> {
+                    ToggleButtonHelper.handleToggleClick(
+                        toggleButtonData = button,
+                        baseInteraction = view.baseInteraction as? SnippetInteraction,
+                        label = button.label
+                    )
+                }
+
+                "notify_me" -> {
+                    view.baseInteraction?.handleMastHeadClickAction(view.currentData?.toggleButton?.clickAction)
+                    view.currentData?.toggleButton?.apply {
+                        // A missing selected state counts as true, so the first tap sets it to
+                        // false.
+                        isSelected = !(view.currentData?.toggleButton?.isSelected ?: true)
+                    }
+
+                    // The view refreshes after the flag flips so it shows the new toggle state.
+                    view.refreshAfterToggle()
+                }
+            }
+            return
+        }
+        // Tap tracking for the bottom button only runs when a_2.T is non-null, but the click
+        // action below always runs.
+        a_2.T?.let { provider ->
+            provider.destroy()
+            view.currentData?.bottomButton?.trackingDataList?.let {
+                GlobalScope.launch(u0.a) {
+                    it.sendAll("tap", null)
+                }
+            }
+        }
+        view.baseInteraction?.handleMastHeadClickAction(view.currentData?.bottomButton?.clickAction)
+    }
+}

@@ -1,0 +1,94 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.masthead.type1
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.application.services.partner.R
+import com.zomato.ui.atomiclib.atom.staticviews.bindText
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.lib.organisms.snippets.crystal.masthead.MastHeadBaseView
+
+/**
+ * Masthead view for type 1 data; setup runs in init, so the layout from getLayoutId is inflated at
+ * construction.
+ */
+class MastHeadType1View @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    val interaction: MastHeadType1Interaction? = null
+) : MastHeadBaseView<MastHeadSnippetDataType1>(
+    context,
+    attrs,
+    defStyleAttr,
+    interaction
+) {
+
+    init {
+        setup()
+    }
+    override fun getLayoutId(): Int {
+        return R.layout.layout_masthead_type_1
+    }
+
+
+    override var currentData: MastHeadSnippetDataType1? = null
+        private set
+
+    override fun setData(data: MastHeadSnippetDataType1?) {
+        // Stored before super.setData so any base logic reading currentData sees the new item.
+        currentData = data
+        super.setData(data)
+        val width = ViewUtils.getScreenWidth()
+
+        // Both branches use the same shared ratio, so viewConstant is screen width divided by it
+        // whether or not data is null.
+        viewConstant = width / (currentData
+            ?.run {
+                MastHeadBaseView.BaseViewCompanion.ratio
+            } ?: MastHeadBaseView.BaseViewCompanion.ratio)
+        data?.run {
+            titleData?.run {
+                title.bindText(
+                    TextData.TextDataFactory
+                        .fromTextModel(24, this)
+                )
+            } ?: run { title.visibility = View.INVISIBLE }
+
+            subtitleData?.run {
+                subtitle1.bindText(
+                    TextData.TextDataFactory
+                        .fromTextModel(22, this)
+                )
+            } ?: run { subtitle1.visibility = View.INVISIBLE }
+
+            val params = topImage.layoutParams
+            // Height is a tenth of viewConstant and width 2.708 times that: viewConstant 1000
+            // gives 100 by 270.
+            params.height = (viewConstant * 0.1).toInt()
+            params.width = (params.height *  2.708).toInt()
+            topImageData?.run {
+                ViewUtils.setImageData(topImage, this, null)
+            } ?: run { topImage.visibility = View.INVISIBLE }
+
+            bindCardData()
+            bindCta()
+
+            (data.bgImageData).let {
+                ViewUtils.setImageData(bgImage, it, null)
+                lottieView.applyAnimationData(it?.animation)
+            }
+
+            bindCarousel(data.centerImageCarouselData, data.centerImage)
+
+            bindTags()
+        }
+    }
+
+    interface MastHeadType1Interaction : MastHeadBaseView.BaseViewInteraction {
+    }
+
+
+
+}

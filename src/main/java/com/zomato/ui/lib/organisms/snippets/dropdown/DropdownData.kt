@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.dropdown
+
+/**
+ * Declares no members; implementing it only marks a type.
+ */
+interface DropdownData

@@ -1,0 +1,174 @@
+package com.zomato.ui.lib.organisms.snippets.filters.type3
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.filters.FilterItemColorConfig
+import com.zomato.ui.atomiclib.data.filters.base.FilterBaseData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleProvider
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+
+/**
+ * Filter chip data. Only the annotated fields map to JSON keys. spanLayoutConfig,
+ * secondaryClickActions, shouldInvisible, sectionId and showShimmer carry no annotations and are
+ * set only through the constructor or setters.
+ */
+class FilterDataType3(
+    @SerializedName("id")
+    @Expose
+    private val itemId: String? = null,
+    @SerializedName("image")
+    @Expose
+    private val imageData: ImageData? = null,
+    @SerializedName("title")
+    @Expose
+    private val titleData: TextData? = null,
+    @SerializedName("subtitle")
+    @Expose
+    private val subtitleData: TextData? = null,
+    @SerializedName("cross_icon")
+    @Expose
+    private val crossIcon: IconData? = null,
+    @SerializedName("elevation")
+    @Expose
+    private val elevation: Float? = null,
+    @SerializedName("click_action")
+    @Expose
+    private val clickAction: ActionItemData? = null,
+    @SerializedName("post_key")
+    @Expose
+    private val postKey: String? = null,
+    @SerializedName("is_applied")
+    @Expose
+    private var applied: Boolean? = null,
+    @SerializedName("is_disabled")
+    @Expose
+    private var disabled: Boolean? = null,
+    @SerializedName("color_config")
+    @Expose
+    private val colorConfig: FilterItemColorConfig? = null,
+    @SerializedName("bg_color")
+    @Expose
+    private var bgColor: ColorData? = null,
+    @SerializedName("corner_radius")
+    @Expose
+    private val cornerRadius: Int? = null,
+    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    private val secondaryClickActions: List<ActionItemData>? = null,
+    val shouldInvisible: Boolean? = null,
+    private val sectionId: String? = null,
+    private var showShimmer: Boolean? = null,
+) : InteractiveBaseSnippetData(), FilterBaseData, AnimatableItem, SubtitleProvider, ImageDataProvider {
+
+    override fun getClickAction() = clickAction
+    override fun getSpanLayoutConfig() = spanLayoutConfig
+    // Setters mutate fields that equals and hashCode read. Do not change an instance while it sits
+    // in a hash-based collection, or it can no longer be found there.
+    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
+        this.spanLayoutConfig = spanLayoutConfig
+    }
+
+    override fun isApplied() = applied
+    // Changing applied changes equality, so a list diff sees a toggled filter as a changed item.
+    override fun setApplied(applied: Boolean?) {
+        this.applied = applied
+    }
+
+    override fun setDisabled(disabled: Boolean?) {
+        this.disabled = disabled
+    }
+
+    override fun setShowShimmer(showShimmer: Boolean?) {
+        this.showShimmer = showShimmer
+    }
+
+    override fun isDisabled() = disabled
+
+    override fun getId() = itemId
+
+    override fun getTitleData() = titleData
+    override fun getImageData() = imageData
+    override fun getSubtitleData() = subtitleData
+    fun getCrossIcon(): IconData? = crossIcon
+    fun getElevation(): Float? = elevation
+    override fun getPostKey(): String? = postKey
+    fun getColorConfig(): FilterItemColorConfig? = colorConfig
+    override fun getBgColor() = bgColor
+    fun getCornerRadius() = cornerRadius
+
+    override fun getSecondaryClickActions() = secondaryClickActions
+    override fun getSectionId() = sectionId
+
+    override fun setBgColor(bgColor: ColorData?) {
+        this.bgColor = bgColor
+    }
+
+    // Every field takes part, including the mutable applied, disabled, bgColor, spanLayoutConfig
+    // and showShimmer. Two chips with the same id but different state are not equal.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FilterDataType3) return false
+
+        // Keep this field list in step with hashCode; equal objects must hash the same.
+        return itemId == other.itemId &&
+            imageData == other.imageData &&
+            titleData == other.titleData &&
+            subtitleData == other.subtitleData &&
+            crossIcon == other.crossIcon &&
+            elevation == other.elevation &&
+            clickAction == other.clickAction &&
+            postKey == other.postKey &&
+            applied == other.applied &&
+            disabled == other.disabled &&
+            colorConfig == other.colorConfig &&
+            bgColor == other.bgColor &&
+            cornerRadius == other.cornerRadius &&
+            spanLayoutConfig == other.spanLayoutConfig &&
+            secondaryClickActions == other.secondaryClickActions &&
+            shouldInvisible == other.shouldInvisible &&
+            sectionId == other.sectionId &&
+            showShimmer == other.showShimmer
+    }
+
+    override fun hashCode(): Int {
+        var result = itemId?.hashCode() ?: 0
+        result = 31 * result + (imageData?.hashCode() ?: 0)
+        result = 31 * result + (titleData?.hashCode() ?: 0)
+        result = 31 * result + (subtitleData?.hashCode() ?: 0)
+        result = 31 * result + (crossIcon?.hashCode() ?: 0)
+        // Float? compares with equals(), not ==, so NaN equals NaN and 0.0f differs from -0.0f.
+        // The hash agrees with this.
+        result = 31 * result + (elevation?.hashCode() ?: 0)
+        result = 31 * result + (clickAction?.hashCode() ?: 0)
+        result = 31 * result + (postKey?.hashCode() ?: 0)
+        result = 31 * result + (applied?.hashCode() ?: 0)
+        result = 31 * result + (disabled?.hashCode() ?: 0)
+        result = 31 * result + (colorConfig?.hashCode() ?: 0)
+        result = 31 * result + (bgColor?.hashCode() ?: 0)
+        // An Int's hash is its own value, so it is added directly. null counts as 0, the same as a
+        // radius of 0.
+        result = 31 * result + (cornerRadius ?: 0)
+        result = 31 * result + (spanLayoutConfig?.hashCode() ?: 0)
+        result = 31 * result + (secondaryClickActions?.hashCode() ?: 0)
+        result = 31 * result + (shouldInvisible?.hashCode() ?: 0)
+        result = 31 * result + (sectionId?.hashCode() ?: 0)
+        result = 31 * result + (showShimmer?.hashCode() ?: 0)
+        return result
+    }
+
+    // Lists every field, nested data included, so the string can be long.
+    override fun toString(): String {
+        return "FilterDataType3(id=$itemId, imageData=$imageData, titleData=$titleData, subtitleData=$subtitleData, crossIcon=$crossIcon, " +
+            "elevation=$elevation, clickAction=$clickAction, postKey=$postKey, isApplied=$applied, isDisabled=$disabled, " +
+            "colorConfig=$colorConfig, bgColor=$bgColor, cornerRadius=$cornerRadius, spanLayoutConfig=$spanLayoutConfig, " +
+            "secondaryClickActions=$secondaryClickActions, shouldInvisible=$shouldInvisible, sectionId=$sectionId, " +
+            "showShimmer=$showShimmer)"
+    }
+}

@@ -1,0 +1,67 @@
+package com.zomato.ui.lib.organisms.snippets.filters.type5
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.filters.FilterItemColorConfig
+import com.zomato.ui.atomiclib.data.filters.base.FilterBaseData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleProvider
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+
+/*
+Use Case:
+Filter chips having a cross icon.
+*/
+data class FilterDataType5(
+    @SerializedName("id")
+    @Expose
+    override val id: String? = null,
+    @SerializedName("image")
+    @Expose
+    override val imageData: ImageData? = null,
+    @SerializedName("title")
+    @Expose
+    override val titleData: TextData? = null,
+    @SerializedName("subtitle")
+    @Expose
+    override val subtitleData: TextData? = null,
+    @SerializedName("cross_icon")
+    @Expose
+    val crossIcon: IconData? = null,
+    @SerializedName("elevation")
+    @Expose
+    val elevation: Float? = null,
+    @SerializedName("click_action")
+    @Expose
+    override val clickAction: ActionItemData? = null,
+    @SerializedName("post_key")
+    @Expose
+    override val postKey: String? = null,
+    @SerializedName("is_applied")
+    @Expose
+    override var isApplied: Boolean? = null,
+    @SerializedName("is_disabled")
+    @Expose
+    override var isDisabled: Boolean? = null,
+    @SerializedName("color_config")
+    @Expose
+    val colorConfig: FilterItemColorConfig? = null,
+    @SerializedName("bg_color")
+    @Expose
+    override var bgColor: ColorData? = null,
+    @SerializedName("corner_radius")
+    @Expose
+    val cornerRadius: Int? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
+    val shouldInvisible: Boolean? = null,
+    override val sectionId: String? = null,
+    override var showShimmer: Boolean? = null
+) : InteractiveBaseSnippetData(), FilterBaseData, AnimatableItem, SubtitleProvider, ImageDataProvider

@@ -1,0 +1,59 @@
+package com.zomato.ui.lib.organisms.snippets.filters.type6
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.filters.FilterItemColorConfig
+import com.zomato.ui.atomiclib.data.filters.base.FilterBaseData
+import com.zomato.ui.atomiclib.data.text.BaseTextData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+
+/**
+ * One pill in a FilterDataType6 row. Fields without SerializedName, such as spanLayoutConfig,
+ * sectionId, showShimmer, shouldInvisible and isLastRowItem, are not filled from JSON and stay
+ * null until set in code.
+ */
+data class PillData(
+    @Expose
+    @SerializedName("id")
+    override val id: String? = null,
+    @Expose
+    @SerializedName("title")
+    override val titleData: BaseTextData? = null,
+    @Expose
+    @SerializedName("cross_icon")
+    val crossIcon: IconData? = null,
+    @Expose
+    @SerializedName("elevation")
+    private val elevation: Float? = null,
+    @Expose
+    @SerializedName("click_action")
+    override val clickAction: ActionItemData? = null,
+    @Expose
+    @SerializedName("post_key")
+    override val postKey: String? = null,
+    @Expose
+    @SerializedName("is_applied")
+    override var isApplied: Boolean? = null,
+    @Expose
+    @SerializedName("is_disabled")
+    override var isDisabled: Boolean? = null,
+    @Expose
+    @SerializedName("color_config")
+    val colorConfig: FilterItemColorConfig? = null,
+    @Expose
+    @SerializedName("corner_radius")
+    val cornerRadius: Int? = null,
+    @Expose
+    @SerializedName("bg_color")
+    override var bgColor: ColorData? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
+    val shouldInvisible: Boolean? = null,
+    override val sectionId: String? = null,
+    override var showShimmer: Boolean? = null,
+    var isLastRowItem: Boolean? = null
+) : BaseTrackingData(), FilterBaseData

@@ -1,0 +1,23 @@
+package com.zomato.ui.lib.organisms.snippets.footer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+
+/**
+ * Each row gets a fresh view sharing the one interaction; with no interaction passed, clicks do
+ * nothing.
+ */
+class FooterSnippetType2VR(val interaction: FooterSnippetType2Interaction? = null) :
+    ViewWidthRenderer<FooterSnippetType2Data>(modalClass = FooterSnippetType2Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return DataViewHolder(
+            FooterSnippetType2View(parent.context, interaction = interaction).apply {
+                // Full width and wrap height so the footer spans the list and grows with its text
+                // and padding.
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type19
+
+/**
+ * Implemented by views that can restart their automatic carousel scrolling after it was paused.
+ */
+interface AutoScrollTarget {
+    fun resumeAutoScroll()
+}

@@ -1,0 +1,58 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type19
+
+import com.application.services.partner.atomic.TapTrackingEvent
+import com.facebook.internal.security.a_2
+import com.zomato.ui.atomiclib.uitracking.UiTrackingData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetDataType32
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextType32Interaction
+import kotlinx.coroutines.d1
+import kotlinx.coroutines.g_2
+import kotlinx.coroutines.u0
+
+/**
+ * Bridges type-32 snippet taps to the owning carousel item, so the gallery listener always
+ * receives the wrapping item rather than the raw snippet data.
+ */
+class CarouselType32Listener(
+    val holder: CarouselGalleryItemView,
+    val item: ZCarouselGalleryRvDataItem
+) : ImageTextType32Interaction {
+    /**
+     * Tracking fires only when provider a_2.T exists and data carries a tracking list; the gallery
+     * click is forwarded regardless.
+     */
+    override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?) {
+        val provider = a_2.T
+        if (provider != null) {
+            provider.getTracker()
+            val trackingDataList = (data as? UiTrackingData)?.trackingDataList
+            if (trackingDataList != null) {
+                g_2.g(d1.a, u0.a, null, TapTrackingEvent(trackingDataList, "tap", null, null), 2)
+            }
+        }
+        // Runs after tracking, and even when data is null, so navigation never depends on
+        // analytics being available.
+        holder.listener?.onCarouselGalleryItemClicked(item)
+    }
+
+    override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?) {
+        val provider = a_2.T
+        if (provider != null) {
+            provider.getTracker()
+            // Tracking comes from the bottom button's own tracking list, not the snippet's.
+            val trackingDataList = (data?.bottomButton as? UiTrackingData)?.trackingDataList
+            if (trackingDataList != null) {
+                g_2.g(d1.a, u0.a, null, TapTrackingEvent(trackingDataList, "tap", null, null), 2)
+            }
+        }
+        holder.listener?.onCarouselGalleryItemActionButtonClicked(data?.bottomButton?.clickAction,
+            data)
+    }
+
+    /**
+     * Intentionally left empty: the bottom-right button neither tracks nor reaches the gallery
+     * listener.
+     */
+    override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?) {
+    }
+}

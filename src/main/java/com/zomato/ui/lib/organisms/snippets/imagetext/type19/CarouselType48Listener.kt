@@ -1,0 +1,37 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type19
+
+import com.application.services.partner.atomic.TapTrackingEvent
+import com.facebook.internal.security.a_2
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.uitracking.UiTrackingData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type48.SnippetType48Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type48.SnippetType48View
+import kotlinx.coroutines.d1
+import kotlinx.coroutines.g_2
+import kotlinx.coroutines.u0
+
+/**
+ * Adapts type-48 snippet interaction to the carousel gallery listener for one item.
+ */
+class CarouselType48Listener(
+    val holder: CarouselGalleryItemView,
+    val item: ZCarouselGalleryRvDataItem
+) : SnippetType48View.Interaction {
+
+    /**
+     * Tracking reads the snippet argument; data is not used. A null snippet skips tracking, and
+     * the gallery click still fires.
+     */
+    override fun onSnippetType48Clicked(data: ActionItemData?, snippet: SnippetType48Data?) {
+        val provider = a_2.T
+        if (provider != null) {
+            provider.getTracker()
+            val trackingDataList = (snippet as? UiTrackingData)?.trackingDataList
+            if (trackingDataList != null) {
+                g_2.g(d1.a, u0.a, null, TapTrackingEvent(trackingDataList, "tap", null, null), 2)
+            }
+        }
+        holder.listener?.onCarouselGalleryItemClicked(item)
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type28
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
+
+data class ImageTextSnippetDataType28(
+    @Expose @SerializedName("image") override val imageData: ImageData? = null,
+    @Expose @SerializedName("left_image") val leftImageData: ImageData? = null,
+    @Expose @SerializedName("right_image") val rightImageData: ImageData? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
+    @Expose @SerializedName("subtitle1") override val subtitleData: TextData? = null,
+    @Expose @SerializedName("title") override val titleData: TextData? = null,
+    @Expose @SerializedName("secondary_click_actions")
+    override val secondaryClickActions: List<ActionItemData>? = null
+) : InteractiveBaseSnippetData(),
+    SnippetItem,
+    ImageDataProvider,
+    TitleSubtitleData,
+    AnimatableItem

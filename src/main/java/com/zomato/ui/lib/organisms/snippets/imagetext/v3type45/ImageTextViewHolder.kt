@@ -1,0 +1,17 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type45
+
+import android.view.View
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BackgroundItem
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.helper.AppContextHolder
+
+/**
+ * Holder typed to ZV3ImageTextSnippetDataType45, not the video data class in this package, and it
+ * only accepts construction with an AppContextHolder.
+ */
+class ImageTextViewHolder : DataViewHolder<ZV3ImageTextSnippetDataType45>,
+    BackgroundItem {
+
+    constructor(view: View, appContextHolder: AppContextHolder) : super(view, appContextHolder) {}
+
+}

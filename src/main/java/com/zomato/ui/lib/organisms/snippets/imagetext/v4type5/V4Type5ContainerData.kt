@@ -1,0 +1,30 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v4type5
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+data class V4Type5ContainerData(
+    @Expose
+    @SerializedName("image")
+    val imageData: ImageData? = null,
+    @Expose
+    @SerializedName("title")
+    private val titleData: TextData? = null,
+    @Expose
+    @SerializedName("subtitle")
+    val subtitleData: TextData? = null,
+    @Expose
+    @SerializedName("button")
+    val buttonData: ButtonData? = null,
+) : Serializable,
+    TitleProvider {
+    /**
+     * Title stays private in the constructor and is exposed only through TitleProvider.
+     */
+    override fun getTitleData(): TextData? = titleData
+}

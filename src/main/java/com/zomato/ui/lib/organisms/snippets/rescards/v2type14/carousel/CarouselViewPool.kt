@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel
+
+// Prepared carousel views handed out one by one when view reuse is enabled
+object CarouselViewPool {
+    /**
+     * Index of the next pool entry to hand out; it only ever increases here, so each pooled view
+     * is given out at most once.
+     */
+    var poolIndex = 0
+    val pool = ArrayList<CarouselView>()
+}

@@ -1,0 +1,13 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type3
+
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+
+/**
+ * Equality compares imageData and items only; items may be null.
+ */
+data class ZV2ResCardCarouselAndListData3(
+    override val imageData: ImageData2? = null,
+    val items: List<SnippetItem>? = null,
+) : ZV2ResCardData3(), ImageDataProvider

@@ -1,0 +1,54 @@
+package com.zomato.ui.lib.organisms.snippets.staggered_horizontal
+
+import android.view.ViewGroup
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
+import com.zomato.ui.atomiclib.utils.rv.data.SectionsData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.rv.data.Spacing
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingWrapper
+import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
+import com.zomato.ui.lib.data.GradientColorHolder
+
+/**
+ * Model for one staggered snippet. A null spanCount makes the renderer fall back to the holder's
+ * default of 1.
+ */
+data class StaggeredHorizontalData(
+    val spanCount: Int? = null,
+    val sectionsData: List<SectionsData>? = null,
+    val itemList: List<SnippetItem>? = null,
+    private var bgColor: ColorData? = null,
+    val spacingConfiguration: Spacing? = null,
+    private var gradientColorData: GradientColorData? = null,
+    val bgImage: ImageData? = null,
+    val rvHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+) : SnippetItem, BackgroundColorProvider, SpacingWrapper, AnimatableItem, GradientColorHolder {
+    override fun getBgColor(): ColorData? {
+        return bgColor
+    }
+
+    override fun setBgColor(color: ColorData?) {
+        bgColor = color
+    }
+
+    override fun getGradientColorData(): GradientColorData? {
+        return gradientColorData
+    }
+
+    override fun setGradientColorData(gradientColorData: GradientColorData?) {
+        this.gradientColorData = gradientColorData
+    }
+
+    override val spacingData: Spacing?
+        get() = spacingConfiguration
+
+    /**
+     * Always Int.MIN_VALUE, which the layout manager reads as "no preset width" when set as
+     * fallbackWidth.
+     */
+    val spacing: Int
+        get() = Int.MIN_VALUE
+}

@@ -1,0 +1,26 @@
+package com.zomato.ui.lib.organisms.snippets.textbox
+
+class TextBoxActionRunnable(
+    private val snippet: TextBoxSnippet,
+    private val actionId: Int
+) : Runnable {
+    override fun run() {
+        when (actionId) {
+            0 -> {
+                val textFieldData = snippet.textFieldData
+                val inputField = snippet.inputField
+                // setSelection returns Unit, so a non-null result only marks that a configured
+                // position was used.
+                val selectionApplied = textFieldData?.cursorPosition?.let { position ->
+                    inputField.editText.setSelection(position.toInt())
+                }
+                // Without a configured position, the cursor goes to the end of the text
+                if (selectionApplied == null) {
+                    // An empty or null text gives position 0.
+                    inputField.editText.setSelection(inputField.editText.text?.length ?: 0)
+                }
+            }
+            else -> snippet.updateClearButton()
+        }
+    }
+}

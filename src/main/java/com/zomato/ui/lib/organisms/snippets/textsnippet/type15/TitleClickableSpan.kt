@@ -1,0 +1,32 @@
+package com.zomato.ui.lib.organisms.snippets.textsnippet.type15
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import com.application.services.partner.atomic.TapTrackingEvent
+import com.facebook.internal.security.a_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.u0
+
+/**
+ * Span for the title text that tracks a tap on the title's inline button and then forwards its
+ * click action.
+ */
+class TitleClickableSpan(val snippet: TextSnippetType15) : ClickableSpan() {
+    override fun onClick(widget: View) {
+        a_2.T?.let { provider ->
+            provider.onDestroy()
+            snippet.currentData?.titleData?.button?.trackingDataList?.let {
+                GlobalScope.launch(u0.a, block = TapTrackingEvent(it, "tap", null, null))
+            }
+        }
+        // The interaction is called even when a_2.T or the tracking data is null.
+        snippet.interaction?.onTextSnippetType15TitleButtonClicked(snippet.currentData?.titleData?.button?.clickAction)
+    }
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        // Keeps the link colour from the base span but removes the underline.
+        ds.isUnderlineText = false
+    }
+}

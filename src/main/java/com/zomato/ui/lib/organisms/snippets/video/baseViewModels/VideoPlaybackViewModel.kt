@@ -1,0 +1,191 @@
+package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
+
+import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.media3.ui.PlayerView
+import com.zomato.ui.atomiclib.init.AtomicLibUtils
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.atomiclib.utils.video.ztorohelper.PlayerViewContainer
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoEventListener
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoStateHelper
+import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
+import com.zomato.ui.lib.organisms.snippets.video.utils.PlayBackInfoException
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
+import java.lang.ref.WeakReference
+
+/**
+ * Lifecycle-aware view model that drives a single player helper and pauses, resumes and releases
+ * it with the host lifecycle.
+ */
+open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListener>) :
+    VideoViewModel(listenerRef), LifecycleObserver {
+    open val isAutoPlayEnabled: Boolean = true
+
+    constructor(
+        playerView: PlayerView,
+        videoData1: VideoAllControlsType1Data,
+        playbackInfo: PlaybackInfo,
+        listenerRef: WeakReference<out VideoEventListener>
+    ) : this(listenerRef) {
+        setupPlayer(playerView, videoData1, playbackInfo)
+    }
+
+    /**
+     * Order matters: the item and container must be set before the helper is built, because the
+     * helper reads both.
+     */
+    fun setupPlayer(
+        playerView: PlayerView,
+        zVideoData: VideoAllControlsType1Data,
+        playbackInfo: PlaybackInfo
+    ) {
+        setItem(zVideoData)
+        toroPlayer = PlayerViewContainer(playerView)
+        this@VideoPlaybackViewModel.playbackInfo = playbackInfo
+        playerHelper = createPlayerHelper(playerView)
+        bindPlaybackInfo(this@VideoPlaybackViewModel, this@VideoPlaybackViewModel.playbackInfo)
+        startObservingPreferences()
+    }
+
+    override fun resumePlayback() {
+        currentItem?.setFullscreen(false)
+        currentItem?.setMuted(true)
+        resumePlayer()
+        VideoStateHelper.setPlaybackActive(this, true, false)
+    }
+
+    override fun pausePlayback() {
+        currentItem?.setFullscreen(true)
+        currentItem?.setMuted(false)
+        pausePlayer()
+        VideoStateHelper.setPlaybackActive(this, false, false)
+    }
+
+    override fun onPlaybackCompleted() {
+        currentItem?.setFullscreen(true)
+        pausePlayer()
+    }
+
+    /**
+     * Creates a helper only when none exists, for example after release, and always clears the
+     * released flag.
+     */
+    final override fun initPlayerIfNeeded() {
+        if (playerHelper == null) {
+            val view = toroPlayer?.getPlayerView()
+            playerHelper = createPlayerHelper(view as? PlayerView)
+            bindPlaybackInfo(this, playbackInfo)
+            startObservingPreferences()
+        }
+        setReleased(false)
+    }
+
+    final override fun handleFullScreenClick() {
+        prepareForFullScreen()
+        currentItem?.let { item ->
+            playerHelper?.let { helper ->
+                listenerReference?.get()?.onFullScreenClicked(item, helper.getLatestPlaybackInfo())
+            }
+        }
+    }
+
+    final override fun refreshSoundState() {
+        super.refreshSoundState()
+        setSoundEnabled(VideoPreferences.soundEnabled)
+    }
+
+    fun getPlaybackPosition(): Long? = playerHelper?.getCurrentPosition()
+
+    /**
+     * Errors are logged rather than thrown so a failing pause cannot crash the lifecycle dispatch.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause() {
+        try {
+            playerHelper?.pausePlayback()
+            onPauseStarted()
+            pauseAction.invoke(currentItem)
+        } catch (e: Throwable) {
+            val exception = PlayBackInfoException(
+                "PlayBackInfoException: VideoPlayerActionsHelper: pauseWithoutChangingData",
+                e
+            )
+            AtomicLibUtils.providers?.logThrowable(exception)
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    open fun onResume() {
+        // Only muted items autoplay on resume, which keeps unmuted playback from restarting by
+        // itself.
+        if (currentItem?.isMuted() == true) {
+            prepareAndAutoplay()
+            resumePlayer()
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    open fun onDestroy() {
+        release()
+    }
+
+    /**
+     * Captures the position from the current helper before release discards it, then rebinds the
+     * old helper at that position.
+     */
+    final override fun recoverPlayback(oldHelper: ZExoPlayerViewHelper) {
+        pausePlayer()
+        val playbackInfo = playerHelper?.getLatestPlaybackInfo()
+        release()
+        playerHelper = oldHelper
+        bindPlaybackInfo(this, playbackInfo)
+        resumePlayer()
+    }
+
+    open fun createPlayerHelper(view: PlayerView?): ZExoPlayerViewHelper =
+        ZExoPlayerViewHelper.Builder().apply {
+            this.container = toroPlayer
+            // A missing URL becomes an empty URI instead of a null.
+            this.uri = Uri.parse(currentItem?.getUrl().orEmpty())
+            currentItem?.getDetailConfig()
+        }.build()
+
+    companion object {
+        // Initializes the helper with the given info, or with the stored info when it is null. It
+        // registers the view model as a listener at most once, which keeps repeated binds from
+        // duplicating callbacks.
+        fun bindPlaybackInfo(
+            viewModel: VideoPlaybackViewModel,
+            playbackInfo: PlaybackInfo?
+        ) {
+            viewModel.playerHelper?.let { playerHelper ->
+                playerHelper.initialize(playbackInfo ?: viewModel.playbackInfo, viewModel.shouldPlayWhenReady())
+                val listeners = playerHelper.eventListeners.listenerSet
+                if (!listeners.contains(viewModel)) {
+                    listeners.add(viewModel)
+                }
+
+                // Autoplay here always starts muted.
+                if (viewModel.isAutoPlayEnabled && viewModel.hasFullscreenConfig) {
+                    viewModel.currentItem?.setMuted(true)
+                    viewModel.prepareAndAutoplay()
+                    viewModel.resumePlayer()
+                }
+
+                // Sound follows the hardware-decoder flag, which by default reads the sound
+                // preference.
+                if (viewModel.isHardwareDecoderEnabled) {
+                    playerHelper.unmute()
+                } else {
+                    playerHelper.mute()
+                }
+            }
+        }
+    }
+
+    open val isHardwareDecoderEnabled: Boolean
+        get() = VideoPreferences.soundEnabled
+}

@@ -1,0 +1,419 @@
+package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.core.view.GestureDetectorCompat
+import androidx.media3.common.util.Util
+import com.application.services.partner.R
+import com.application.services.partner.utils.TouchDispatcher
+import com.application.services.uikit.customviews.ViewTouchDispatcher
+import com.zomato.ui.atomiclib.init.AtomicLibUtils
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.ActionRunnable
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.OverlayAnimator
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.PlaybackStateHelper
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoEventListener
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoGestureListener
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewStrokeHelperDefaultImpl
+import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.organisms.snippets.video.data.VideoEnabledCheck
+import com.zomato.ui.lib.organisms.snippets.video.data.VideoPlaybackState
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
+import java.lang.ref.WeakReference
+import java.util.Formatter
+
+/**
+ * Shared view model for a video snippet. It keeps the playback UI state, forwards changes to
+ * uiController, and holds the event listener only through a WeakReference.
+ */
+open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventListener>?) :
+    BaseVideoVM(),
+    PlaybackStateHelper {
+    var onSeekStarted: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
+    var onSeekEnded: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
+
+    val onFullScreenClick: () -> Unit = {}
+    var onTimeRemaining: (String) -> Unit = {}
+    var remainingTime: Long = 0L
+
+    private var loading = false
+    override fun isLoading(): Boolean = loading
+    override fun setLoading(isLoading: Boolean) {
+        loading = isLoading
+    }
+
+    private var playable = true
+    override fun isPlayable(): Boolean = playable
+    override fun setAutoPlayEnabled(isAutoPlayEnabled: Boolean) {
+        playable = isAutoPlayEnabled
+    }
+
+    /**
+     * Both the progress tick and the hide-controls runnable are posted here, so they always run on
+     * the main thread.
+     */
+    val mainHandler: Handler? = Handler(Looper.getMainLooper())
+    private val progressUpdateRunnable: Runnable = ActionRunnable(this, 6)
+    override fun getProgressRunnable(): Runnable? = progressUpdateRunnable
+    private val hideControlsRunnable: Runnable = ControlsRunnable(this, 0)
+    override fun getHideRunnable(): Runnable? = hideControlsRunnable
+
+    private var seekbarData: ZExoSeekbar.SeekbarData = ZExoSeekbar.SeekbarData(0L, 0L, 0L)
+    override fun setSeekbarData(seekbarData: ZExoSeekbar.SeekbarData) {
+        this.seekbarData = seekbarData
+        uiController?.onSeekbarDataChanged()
+    }
+    override fun getSeekbarData(): ZExoSeekbar.SeekbarData? = seekbarData
+    final override fun seekTo(position: Long): Unit? = playerHelper?.seekTo(position)
+
+    private var timeText = "00:00"
+    override fun setTimeText(timeText: String) {
+        this.timeText = timeText
+        uiController?.onTimeTextChanged()
+    }
+    open fun getTimeText(): String = timeText
+
+    private val markerData: ZExoSeekbar.MarkerData = ZExoSeekbar.MarkerData(longArrayOf())
+    open fun getMarkerData(): ZExoSeekbar.MarkerData? = markerData
+
+    private val strokeHelper = VideoViewStrokeHelperDefaultImpl()
+    fun getCornerRadius(): Float =
+        if (strokeHelper.data?.shouldShowStroke() == true) {
+            AtomicLibUtils.getDimension(R.dimen.sushi_corner_radius)
+        } else {
+            0.0f
+        }
+
+    fun getStrokeWidth(): Int {
+        strokeHelper.data?.getStrokeData()
+        return 0
+    }
+
+    fun getStrokeColor(): Int {
+        strokeHelper.data?.getStrokeData()
+        return R.color.sushi_white
+    }
+
+    val hasVideoControls: Boolean = true
+    /**
+     * Controls count as shown only while the progress indicator is GONE, so every visibility
+     * getter below hides its view during loading.
+     */
+    fun isControlsShown(): Boolean = hasVideoControls && progressVisibility == View.GONE
+
+    fun getControlsContainerVisibility(): Int = if (isControlsShown()) View.VISIBLE else View.GONE
+
+    open fun getControlsVisibility(): Int {
+        // A config flag counts as on only when it equals 1. A missing config or any other value
+        // hides the seekbar.
+        val videoControlsVisibility = if (isControlsShown()) resolveVideoConfig()?.showSeekbar else null
+
+        return if (videoControlsVisibility == 1) View.VISIBLE else View.GONE
+    }
+
+    open fun getControlsAvailability(): Int {
+        // The full-screen control needs both showControls and showFullScreen set to 1.
+        if (isControlsShown() &&
+            resolveVideoConfig()?.showControls == 1 &&
+            resolveVideoConfig()?.showFullScreen == 1
+        ) {
+            return View.VISIBLE
+        }
+        return View.GONE
+    }
+
+    open fun getSoundButtonVisibility(): Int {
+        val soundButtonVisibility = if (isControlsShown()) resolveVideoConfig()?.showSoundButton else null
+        return if (soundButtonVisibility == 1) View.VISIBLE else View.GONE
+    }
+
+    private var replayVisibility: Int = View.GONE
+    /**
+     * The stored replay flag is reported only while controls are shown. It is kept otherwise, so
+     * it returns once loading ends.
+     */
+    open fun getReplayVisibility(): Int = if (isControlsShown()) replayVisibility else View.GONE
+    final override fun onReplayAvailabilityChanged(isReplayAvailable: Boolean) {
+        replayVisibility = if (isReplayAvailable) View.VISIBLE else View.GONE
+        uiController?.onReplayAvailability()
+    }
+
+    private var gestureDetector: GestureDetectorCompat? = null
+    fun getGestureDetector(): GestureDetectorCompat? {
+        // Built lazily. If no player view or context exists yet, this stays null and the next call
+        // tries again.
+        if (gestureDetector == null) {
+            gestureDetector = toroPlayer?.getPlayerView()?.context?.let { context ->
+                GestureDetectorCompat(context, VideoGestureListener(this))
+            }
+        }
+        return gestureDetector
+    }
+
+    var onTouchListener: View.OnTouchListener = ViewTouchDispatcher(this, 11)
+    open fun getTouchListener(): View.OnTouchListener = onTouchListener
+    val touchDispatcher: TouchDispatcher = TouchDispatcher(this, 7)
+
+    final override fun getVideoAspectRatio(): Float {
+        val data = currentItem as? VideoPlaybackState
+        if (data != null && data.shouldShowStroke()) {
+            data.getStrokeData()
+        }
+        return 0.0f
+    }
+
+    var animator: OverlayAnimator? = null
+    override fun getOverlayAnimator(): OverlayAnimator? = animator
+
+    var onSoundToggled: ((BaseVideoData, Long) -> Unit)? = null
+
+    open fun onSoundClicked() {
+        // The sound setting is global in VideoPreferences, so toggling it here affects every
+        // instance that reads it. The hide timer is then re-armed, and the listener receives the
+        // item with the current resume position (0 if there is no player).
+        VideoPreferences.soundPreference.update(!VideoPreferences.soundEnabled)
+        setProgressUpdates()
+        currentItem?.also { data ->
+            onSoundToggled?.invoke(data, playerHelper?.getPlaybackInfo()?.resumePosition ?: 0L)
+        }
+    }
+
+    open fun onPauseClicked() {
+        // Pauses only a started player. The listener is then notified with the playback info,
+        // whether or not a pause happened.
+        if (playerHelper?.isStarted() == true) pause()
+        currentItem?.also { model ->
+            playerHelper?.let { helper ->
+                val playbackInfo = helper.getPlaybackInfo()
+                getListenerReference()?.get()?.onFullScreenClicked(model, playbackInfo)
+            }
+        }
+        setProgressUpdates()
+    }
+
+    open fun getListenerReference(): WeakReference<out VideoEventListener>? = listenerRef
+
+    fun cancelHideControls() {
+        // Hide callbacks are only scheduled when autoplay is enabled, so cancelling is limited to
+        // the same case.
+        if (isAutoPlayEnabled()) {
+            getHideRunnable()?.let { mainHandler?.removeCallbacks(it) }
+        }
+    }
+
+    // Schedules the controls to hide after a delay while the video is playing
+    fun setProgressUpdates() {
+        if (isAutoPlayEnabled() && !isLoading()) {
+            // Any pending hide is removed first, so at most one hide callback is queued, and it
+            // fires 2500 ms after the latest call.
+            cancelHideControls()
+            if (playerHelper?.isStarted() == true) {
+                getHideRunnable()?.let { mainHandler?.postDelayed(it, 2500L) }
+            }
+        }
+    }
+
+    fun hideControls(): Unit? = getProgressRunnable()?.let { mainHandler?.removeCallbacks(it) }
+
+    fun showControls() {
+        if (isAutoPlayEnabled()) {
+            setAutoPlayEnabled(true)
+            cancelHideControls()
+            getOverlayAnimator()?.animateTo(1.0f)
+        }
+    }
+
+    fun releaseAll() {
+        uiController?.updateControls()
+        uiController?.onReplayAvailability()
+        uiController?.updateSoundButton()
+        uiController?.updateFullScreenButton()
+        uiController?.updatePlayPauseButton()
+        uiController?.updateMarkers()
+    }
+
+    fun updateOverlayViews() {
+        uiController?.updateThumbnail()
+        uiController?.updateOverlay()
+    }
+
+    fun updateProgress() {
+        playerHelper?.let { helper ->
+            val position = helper.getPlaybackInfo().resumePosition
+            // Buffered position comes from the underlying player. It falls back to 0 when there is
+            // no player object, and to the resume position when there is no helper.
+            val bufferedPosition = playerHelper?.let { it.playable.player?.w0() ?: 0L } ?: position
+            val duration = playerHelper?.getDuration() ?: 0L
+            setSeekbarData(ZExoSeekbar.SeekbarData(position, bufferedPosition, duration))
+        }
+        if (!isLoading()) {
+            // While loading, the seekbar data still updates but the time text is left unchanged.
+            updateTimeText(getSeekbarData()?.position)
+        }
+        // updateDuration is called whether the duration is valid or negative.
+        playerHelper?.getDuration()?.takeIf { it >= 0L }?.let { duration ->
+            Util.getStringForTime(StringBuilder(), Formatter(), duration)
+            uiController?.updateDuration()
+            Unit
+        } ?: uiController?.updateDuration()
+        val seekPosition = getSeekbarData()?.position
+        val totalDuration = playerHelper?.getDuration()
+        seekPosition?.takeIf { it >= 0L }?.let { position ->
+            totalDuration?.takeIf { it >= 0L }?.let { duration ->
+                remainingTime = duration - position
+                // Clamped so an overshoot never shows negative time. For example, duration 10000
+                // and position 10500 give 0, formatted as "00:00".
+                if (remainingTime < 0L) {
+                    remainingTime = 0L
+                }
+                onTimeRemaining(Util.getStringForTime(StringBuilder(), Formatter(), remainingTime))
+            }
+        }
+        // Removing before reposting keeps a single pending tick. The next update then runs about
+        // 1000 ms later, which makes this a self-repeating loop.
+        hideControls()
+        getProgressRunnable()?.let { mainHandler?.postDelayed(it, 1000L) }
+    }
+
+    fun updateTimeText(position: Long?) {
+        // A null or negative position shows "00:00".
+        position?.takeIf { it >= 0L }?.let {
+            setTimeText(Util.getStringForTime(StringBuilder(), Formatter(), it))
+        } ?: setTimeText("00:00")
+    }
+
+    override fun videoPlaybackEnded() {
+        super.videoPlaybackEnded()
+        getListenerReference()?.get()?.videoPlaybackEnded()
+    }
+
+    final override fun onHostResume() {
+        // Clears the loading flag set by onTimeUpdated, so time text and hide scheduling resume.
+        setLoading(false)
+        updateProgress()
+        if (playerHelper?.isStarted() == true) {
+            setProgressUpdates()
+        }
+        onSeekEnded?.invoke(getSeekbarData())
+    }
+
+    final override fun setItem(item: BaseVideoData) {
+        // The stroke data is taken from the new item before the base class handles it.
+        strokeHelper.data = item as? VideoPlaybackState
+        super.setItem(item)
+        // When autoplay is 0, replay is offered immediately, because playback will not start by
+        // itself.
+        val isAutoplayDisabled = resolveVideoConfig()?.autoplay == 0
+        if (isAutoplayDisabled) {
+            onReplayAvailabilityChanged(true)
+        }
+        updateProgress()
+    }
+
+    override fun onPlaybackActiveChanged(isPlaybackActive: Boolean) {
+        super.onPlaybackActiveChanged(isPlaybackActive)
+        if (!isPlaybackActive) {
+            setProgressUpdates()
+        }
+        uiController?.onPlaybackActiveChanged()
+    }
+
+    override fun setPlaybackActive(isPlaybackActive: Boolean) {
+        super.setPlaybackActive(isPlaybackActive)
+        uiController?.onPlaybackActive()
+        uiController?.updatePlayPauseButton()
+    }
+
+    override fun setProgressVisible(isProgressVisible: Boolean) {
+        super.setProgressVisible(isProgressVisible)
+        uiController?.onProgressVisible()
+    }
+
+    final override fun onTimeUpdated() {
+        onSeekStarted?.invoke(getSeekbarData())
+        // Setting loading blocks setProgressUpdates and time-text updates until onHostResume
+        // clears it.
+        setLoading(true)
+        showControls()
+        hideControls()
+    }
+
+    override fun onPlayStarted() {
+        updateProgress()
+    }
+
+    override fun onPauseStarted() {
+        hideControls()
+    }
+
+    final override fun detachPlayer() {
+        release()
+        toroPlayer = null
+    }
+
+    final override fun onPlayRequested() {
+        startPlayback()
+    }
+
+    final override fun onUserInteractionStarted() {
+        cancelHideControls()
+    }
+
+    final override fun onUserInteractionEnded() {
+        setProgressUpdates()
+    }
+
+    final override fun onShowControlsRequested() {
+        showControls()
+    }
+
+    override fun isFullScreenMode(): Boolean = false
+
+    /**
+     * Items that do not implement VideoEnabledCheck are treated as having autoplay disabled.
+     */
+    override fun isAutoPlayEnabled(): Boolean = (currentItem as? VideoEnabledCheck)?.isEnabled() ?: false
+
+    final override fun onPositionUpdated(position: Long) {
+        updateTimeText(position)
+    }
+
+    final override fun onViewAttached() {
+        // Paired with onViewDetached, so the observer is removed again and not left registered on
+        // the shared preference.
+        VideoPreferences.soundPreference.getObservable().addObserver(this)
+    }
+
+    final override fun onViewDetached() {
+        VideoPreferences.soundPreference.getObservable().deleteObserver(this)
+    }
+
+    override fun pause() {
+        PlaybackStateHelper.Defaults.setPlayState(this, false)
+    }
+
+    override fun play() {
+        PlaybackStateHelper.Defaults.setPlayState(this, true)
+    }
+
+    final override fun attachPlayerListener(): Unit? =
+        playerHelper?.let { helper ->
+            val listeners = helper.eventListeners.listeners
+            // Prevents duplicate registration, which would deliver each player event twice.
+            if (!listeners.contains(this)) {
+                listeners.add(this)
+            }
+            Unit
+        }
+
+    companion object {
+        @JvmStatic
+        fun getSoundIcon(): String =
+            if (VideoPreferences.soundEnabled) {
+                AtomicLibUtils.getString(R.string.icon_font_sound_on)
+            } else {
+                AtomicLibUtils.getString(R.string.icon_font_sound_no)
+            }
+    }
+}

@@ -1,0 +1,82 @@
+package com.zomato.ui.lib.organisms.snippets.video.data
+
+import com.zomato.ui.atomiclib.data.VideoThumbnailData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.ui.lib.data.video.ShareData
+import com.zomato.ui.lib.data.video.VideoConfig
+import com.zomato.ui.lib.data.video.timeDependant.VideoTimeDependantSection
+import java.io.Serializable
+
+/**
+ * Shared contract for video items. Content fields and playback progress are mutable, while
+ * watchTime, completed, looping and autoPlayable are read-only here and managed by each
+ * implementation.
+ */
+interface BaseVideoData : Serializable {
+
+    var detailConfig: VideoConfig?
+    var shareData: ShareData?
+    var previewConfig: VideoConfig?
+    var timeDependantSections: ArrayList<VideoTimeDependantSection>?
+    var url: String?
+    var id: String?
+    var aspectRatio: Float
+    var thumbnail: VideoThumbnailData?
+    var trackingData: BaseTrackingData?
+    var position: Long
+    var bufferedPosition: Long
+    var duration: Long
+    var videoIndex: Int?
+    var fullscreen: Boolean
+    var muted: Boolean
+
+    val watchTime: Long
+    val completed: Boolean
+    val looping: Boolean
+    val autoPlayable: Boolean
+
+    fun markCompleted()
+
+    fun reset()
+
+    /**
+     * Both copiers do nothing when the source is null. Lists and objects are assigned by
+     * reference, not duplicated.
+     */
+    object VideoDataCopier {
+        fun copyFromNetwork(videoData: BaseVideoData, networkVideoData: NetworkVideoData?) {
+            networkVideoData ?: return
+            videoData.apply {
+                id = networkVideoData.id
+                url = networkVideoData.url
+                thumbnail = networkVideoData.thumbnail
+                aspectRatio = networkVideoData.aspectRatio
+                timeDependantSections = networkVideoData.timeDependantSections
+                shareData = networkVideoData.shareData
+                previewConfig = networkVideoData.previewConfig
+                detailConfig = networkVideoData.detailConfig
+                // The network payload itself is stored as the tracking data.
+                trackingData = networkVideoData
+            }
+        }
+
+        // Unlike copyFromNetwork, this also copies videoIndex and takes the source's own
+        // trackingData.
+        fun copyFromVideoData(videoData: BaseVideoData, baseVideoData: BaseVideoData?) {
+            baseVideoData ?: return
+            videoData.apply {
+                id = baseVideoData.id
+                url = baseVideoData.url
+                thumbnail = baseVideoData.thumbnail
+                aspectRatio = baseVideoData.aspectRatio
+                timeDependantSections = baseVideoData.timeDependantSections
+                shareData = baseVideoData.shareData
+                previewConfig = baseVideoData.previewConfig
+                detailConfig = baseVideoData.detailConfig
+                videoIndex = baseVideoData.videoIndex
+                trackingData = baseVideoData.trackingData
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase
+
+import android.view.View
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.DisabledVideoViewModel
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.ControlsViewBundle
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.PlaybackStateHelper
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoEventListener
+import java.lang.ref.WeakReference
+
+class VideoShowcaseVM(
+    controlsViewGroup: View,
+    rewindIcon: View,
+    forwardIcon: View,
+    videoEventListener: WeakReference<VideoEventListener>? = null,
+    var videoPlaybackInteraction: WeakReference<VideoShowcaseVR.VideoPlaybackInteraction>? = null,
+) : DisabledVideoViewModel(videoEventListener) {
+
+    override val controlsHelper =
+        ControlsViewBundle(controlsViewGroup, rewindIcon, forwardIcon)
+    /**
+     * Until the renderer replaces it, every touch is consumed and ignored.
+     */
+    override var touchListener: View.OnTouchListener? = View.OnTouchListener { _, _ ->
+        true
+    }
+    var index: String = ""
+    var trackingId: String? = ""
+    /**
+     * By default, every playback end is reported as a completion.
+     */
+    var completionCheck: () -> Boolean = kotlin.run { { true } }
+
+    override fun pausePlayer() {
+        // Stores wall-clock time, not playback time, and marks the item fullscreen while paused.
+        currentItem?.setBufferedPosition(System.currentTimeMillis())
+        currentItem?.setFullscreen(true)
+        super.pausePlayer()
+    }
+
+    override fun resumePlayer() {
+        // Wall-clock time of this resume; the renderer subtracts it from the click time.
+        currentItem?.setPosition(System.currentTimeMillis())
+        currentItem?.setFullscreen(false)
+        super.resumePlayer()
+    }
+
+    // Showcase videos never report themselves as active to the base model
+    override fun playbackActiveChanged(isActive: Boolean) {
+        super.playbackActiveChanged(false)
+    }
+
+    override fun videoPlaybackEnded() {
+        // Completion is reported only when the check passes and the listener is still alive; the
+        // base handling always runs.
+        if (completionCheck())
+            videoPlaybackInteraction?.get()?.onVideoCompleted(
+                trackingId,
+                index
+            )
+        super.videoPlaybackEnded()
+    }
+
+    // The progress indicator stays hidden for showcase videos
+    override fun setProgressVisible(show: Boolean) {
+        super.setProgressVisible(false)
+    }
+
+    override fun onPlaybackResumed() {
+        currentItem?.setFullscreen(false)
+        PlaybackStateHelper.updateState(this, true)
+    }
+
+    override fun onPlaybackSuspended() {
+        currentItem?.setFullscreen(true)
+        PlaybackStateHelper.updateState(this, false)
+    }
+
+    /**
+     * After an error, hide or dismiss, the view takes up no space.
+     */
+    override fun getVisibilityOnError(): Int = View.GONE
+    override fun getVisibilityOnHide(): Int = View.GONE
+    override fun getVisibilityOnDismiss(): Int = View.GONE
+}

@@ -1,0 +1,7 @@
+package com.zomato.ui.lib.utils
+
+class AnimationUtility {
+    companion object {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.zomato.ui.lib.utils
+
+import com.zomato.ui.atomiclib.init.AtomicLibUtils
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.u0
+
+object CoroutineHelper {
+
+    /**
+     * Shared app-wide scope; jobs launched here are not tied to any screen lifecycle.
+     */
+    val scope: CoroutineScope = CoroutineScope(u0.b + kotlinx.coroutines.g_2.a())
+
+    val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(CoroutineExceptionHandler)
+
+    /**
+     * Logs the exception unless it's a CancellationException
+     */
+    private class ExceptionHandler(key: CoroutineContext.Key<*>) :
+        AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            // Cancellation is normal coroutine shutdown, not an error, so it is not logged.
+            if (exception is CancellationException) return
+            AtomicLibUtils.logException(exception)
+        }
+    }
+}

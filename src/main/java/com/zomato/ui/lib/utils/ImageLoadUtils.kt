@@ -1,0 +1,36 @@
+package com.zomato.ui.lib.utils
+
+import android.widget.ImageView
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.init.AtomicLibUtils
+import com.zomato.zimageloader.ZImageLoader
+
+object ImageLoadUtils {
+
+    fun applyFallbackWidth(imageData: ImageData2, width: Int?, maxWidthToScreenPercent: Float?) {
+        imageData.imageDimensionInterface?.let {
+            // Images that already carry dimension data are left untouched.
+            return
+        }
+        if (width != null && width > 0) {
+            AtomicLibUtils.providers?.onStart()
+        }
+    }
+
+    fun applyFallbackRatio(imageData: ImageData2, fixedWidth: Float?, aspectRatio: Float?) {
+        imageData.imageDimensionInterface?.let {
+            return
+        }
+        AtomicLibUtils.providers?.onStart()
+    }
+
+    fun loadImage(imageData: ImageData2) {
+        val maxSize = imageData.imageDimensionInterface?.getMax()
+        val minSize = imageData.imageDimensionInterface?.getMin()
+        if (maxSize != null && minSize != null) {
+           AtomicLibUtils.providers?.onStart()
+        }
+        // The preload runs whether or not the size check above passed.
+        ZImageLoader.preloadImage(imageData.url, 7, ImageView.ScaleType.FIT_CENTER, null)
+    }
+}

@@ -1,0 +1,10 @@
+package com.zomato.ui.lib.utils
+
+import com.google.gson.reflect.TypeToken
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+
+/**
+ * Subclassing keeps the generic argument past erasure, so Gson knows the element type of the list.
+ */
+class ImageTextType37ListTypeToken : TypeToken<SnippetItemListResponse<ImageTextSnippetDataType37>>()

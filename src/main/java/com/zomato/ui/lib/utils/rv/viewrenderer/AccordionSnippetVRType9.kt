@@ -1,0 +1,19 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+import com.zomato.ui.lib.organisms.snippets.accordion.type9.AccordionSnippetDataType9
+import com.zomato.ui.lib.organisms.snippets.accordion.type9.AccordionSnippetView
+
+/**
+ * viewWidth defaults to 1 and is passed on to ViewWidthRenderer.
+ */
+class AccordionSnippetVRType9(viewWidth: Int = 1) : ViewWidthRenderer<AccordionSnippetDataType9>(AccordionSnippetDataType9::class.java, viewWidth) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = AccordionSnippetView(parent.context)
+        return DataViewHolder(view)
+    }
+}

@@ -1,0 +1,30 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import com.application.services.partner.R
+import com.zomato.ui.atomiclib.utils.applyDimens
+import com.zomato.ui.atomiclib.utils.bindViewAction
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetDataType20
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetType20Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetType20View
+
+/**
+ * Renderer for V2ImageTextSnippetDataType20; viewWidth here is used only by applyDimens in
+ * createViewHolder.
+ */
+class ImageTextViewRendererV2Type20(val interaction: V2ImageTextSnippetType20Interaction? = null, viewWidth: Int = 1) :
+    ViewWidthRenderer<V2ImageTextSnippetDataType20, DataViewHolder<V2ImageTextSnippetType20View>>(V2ImageTextSnippetDataType20::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType20View> {
+        val v = V2ImageTextSnippetType20View(parent.context, interaction = interaction)
+        applyDimens(v, R.dimen.items_per_screen_image_text_v2_type_20, viewWidth)
+        return DataViewHolder<V2ImageTextSnippetType20View>(v, v)
+    }
+    override fun bindView(item: V2ImageTextSnippetDataType20, holder: DataViewHolder<V2ImageTextSnippetType20View>?) {
+        // The view action is attached before the base bind, so it is in place when the data is
+        // set.
+        holder?.itemView.bindViewAction(SquareItemViewAction(holder))
+        super.bindView(item, holder)
+    }
+}

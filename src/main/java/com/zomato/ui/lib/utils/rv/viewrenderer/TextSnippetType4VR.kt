@@ -1,0 +1,24 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Marker
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4View
+
+/**
+ * The snippetInteraction argument is accepted but never read; every created view gets a null
+ * interaction.
+ */
+class TextSnippetType4VR(snippetInteraction: TextSnippetType4Marker? = null): ViewWidthRenderer(
+    TextSnippetType4Data::class.java) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        // Always built with interaction = null, regardless of what the constructor received.
+        val view = TextSnippetType4View(parent.context, interaction = null)
+        return DataViewHolder(view, view)
+    }
+
+}

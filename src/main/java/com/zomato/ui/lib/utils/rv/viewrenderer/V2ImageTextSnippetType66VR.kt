@@ -1,0 +1,25 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.V2ImageTextSnippetType66Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.V2ImageTextSnippetType66View
+
+/**
+ * Renderer for type 66 snippets; it adds no size or payload handling beyond the base renderer.
+ */
+class V2ImageTextSnippetType66VR(
+    interaction: V2ImageTextSnippetType66View.V2ImageTextSnippetType66Interaction? = null,
+    viewWidth: Int = 1
+) : ViewWidthRenderer<V2ImageTextSnippetType66Data, DataViewHolder<V2ImageTextSnippetType66Data>>(
+    V2ImageTextSnippetType66Data::class.java,
+    viewWidth
+) {
+
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType66Data> {
+        // The view gets no interaction listener here, whatever was passed to the constructor.
+        val view = V2ImageTextSnippetType66View(parent.context, interaction = null)
+        return DataViewHolder(view, view)
+    }
+}

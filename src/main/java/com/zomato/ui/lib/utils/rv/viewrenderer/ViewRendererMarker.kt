@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+/**
+ * This interface declares no members.
+ */
+interface ViewRendererMarker

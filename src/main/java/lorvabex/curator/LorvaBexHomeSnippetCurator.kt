@@ -1,0 +1,68 @@
+package lorvabex.curator
+
+import com.application.services.partner.ui.snippet.SnippetCurator
+import com.application.services.partner.ui.snippet.SnippetCuratorHelper
+import com.application.services.partner.ui.snippet.model.StepperType1Config
+import com.application.services.partner.ui.snippet.model.clickaction.ReplaceListAction
+import com.application.services.partner.ui.usecase.ReplaceListUseCase
+import com.application.services.partner.ui.viewrenderers.ImageSnippetVR
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.snippet.HorizontalStepperRvData
+import com.application.services.uikit.snippet.LeftImageWithTitleAndIconVR
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
+import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
+import kotlin.math.roundToInt
+
+class LorvaBexHomeSnippetCurator(
+    private val markdownParser: MarkdownParser,
+    private val snippetCuratorHelper: SnippetCuratorHelper,
+    private val replaceListUseCase: ReplaceListUseCase
+) : SnippetCurator(markdownParser, snippetCuratorHelper){
+
+    override fun getViewRendererList(
+        itemActionListener: ItemActionListener?
+    ): ArrayList<ItemViewBinder<*, *>> {
+        // Uses the application context's display metrics, so width is the full screen width in
+        // pixels regardless of the hosting view.
+        val displayMetrics = AppContextHolder.mContext.resources.displayMetrics
+        val width = displayMetrics.widthPixels
+        return arrayListOf(
+            // Image height is 27% of the screen width
+            ImageSnippetVR(
+                imageHeightPixels = (width * 0.27f).roundToInt(),
+                itemActionListener = itemActionListener
+            ),
+            LeftImageWithTitleAndIconVR(itemActionListener)
+        )
+    }
+
+    suspend fun getUpdatedStepItemActionRvDataList(
+        stepItem: HorizontalStepperRvData,
+        localList: List<ListItem>
+    ): List<ListItem> {
+        // The selected id is written into the config before building, so the generated snippet
+        // items reflect the newly chosen step.
+        val stepId = stepItem.selectedStepperId
+        // If extraData is not a StepperType1Config, nothing is updated and newList stays null; the
+        // replace action then carries a null list.
+        val stepperType1Config = stepItem.extraData as? StepperType1Config
+        stepperType1Config?.setSelectedStepperId(stepId)
+        val newList =  stepperType1Config?.buildSnippetItems(
+            snippetCuratorHelper = snippetCuratorHelper,
+            markdownParser = markdownParser,
+            itemActionListener = null,
+            snippetCurator = this
+        )
+        // Replacement targets the entries identified by subItemsDummyId in localList; the stepper
+        // item itself is only read here.
+        return replaceListUseCase.execute(
+            replaceListAction = ReplaceListAction(
+                listDummyId = stepItem.subItemsDummyId,
+                list = newList
+            ),
+            localList = localList
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package lorvabex.pages.analytics
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class FragmentShowHandler(
+    private val fragment: AnalyticsFragment
+) : kotlin.Function1<androidx.fragment.app.Fragment, Unit> {
+    override fun invoke(fragment: androidx.fragment.app.Fragment) {
+        // Bottom sheets are shown as dialogs in the child fragment manager, tagged with their
+        // class name; other fragments go through the activity.
+        if (fragment is BottomSheetDialogFragment) {
+            fragment.show(this.fragment.childFragmentManager, fragment::class.java.simpleName)
+        } else
+            this.fragment.showFragmentInActivity(fragment)
+    }
+}

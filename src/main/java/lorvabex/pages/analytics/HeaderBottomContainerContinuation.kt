@@ -1,0 +1,44 @@
+package lorvabex.pages.analytics
+
+import com.application.services.partner.ui.snippet.model.BottomContainerData
+import kotlin.jvm.internal.v
+import lorvabex.pages.analytics.model.AnalyticsHeader
+
+/**
+ * Builds the header shown under the analytics block; each text is parsed through markdownParser
+ * and keeps only the fields its source provided.
+ */
+internal suspend fun AnalyticsViewModel.getHeaderBottomContainer(
+    bottomContainer: BottomContainerData?
+): AnalyticsHeader? {
+    // A missing container yields no header at all rather than an empty one.
+    if (bottomContainer == null) return null
+
+    // rightButton text is forced to size 500 whatever the source size was.
+    return AnalyticsHeader(
+        title = bottomContainer.title
+            ?.toTextData(markdownParser)
+            ?.let { title ->
+                // v.o0 builds the layout config from the given block
+                title.copy(reconfigureWith = v.o0(BaseSpacingConfigurator))
+            },
+        subtitle = bottomContainer.subtitle
+            ?.toTextData(markdownParser)
+            ?.let { subtitle ->
+                subtitle.copy(reconfigureWith = v.o0(MicroSpacingConfigurator))
+            },
+        description = bottomContainer.description
+            ?.toTextData(markdownParser),
+        rightButton = bottomContainer.rightButton
+            ?.toTextData(markdownParser)
+            ?.let { append ->
+                append.copy(updateSize = 500)
+            },
+        // Without its own click action, the first one found on the texts is used
+        clickAction = bottomContainer.clickAction
+            ?: bottomContainer.rightButton?.clickAction
+            ?: bottomContainer.description?.clickAction
+            ?: bottomContainer.title?.clickAction
+            ?: bottomContainer.subtitle?.clickAction,
+    )
+}

@@ -1,0 +1,38 @@
+package lorvabex.pages.analytics
+
+import com.application.services.partner.ui.snippet.model.TopContainerData
+import kotlin.jvm.internal.v
+import lorvabex.pages.analytics.model.AnalyticsHeader
+
+/**
+ * Builds the header shown above the analytics block; only title and rightButton are read, so any
+ * other text is ignored.
+ */
+internal suspend fun AnalyticsViewModel.getHeaderTopContainer(
+    topContainer: TopContainerData?
+): AnalyticsHeader? {
+    // A missing container yields no header at all.
+    if (topContainer == null) return null
+
+    // The rightButton is styled as a link: size 500, underlined, centered with base side padding.
+    return AnalyticsHeader(
+        title = topContainer.title
+            ?.toTextData(markdownParser)
+            ?.let { title ->
+                title.copy(reconfigureWith = v.o0(BaseMiniSpacingConfigurator))
+            },
+        rightButton = topContainer.rightButton
+            ?.toTextData(markdownParser)
+            ?.let { appendData ->
+                appendData.copy(
+                    updateSize = 500,
+                    reconfigureWith = v.o0(CenteredBaseSpacingConfigurator),
+                    updateUnderlined = true,
+                )
+            },
+        // Without its own click action, the first one found on the texts is used
+        clickAction = topContainer.clickAction
+            ?: topContainer.rightButton?.clickAction
+            ?: topContainer.title?.clickAction
+    )
+}

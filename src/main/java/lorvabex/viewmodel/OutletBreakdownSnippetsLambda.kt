@@ -1,0 +1,68 @@
+package lorvabex.viewmodel
+
+import com.application.services.partner.R
+import com.application.services.uikit.snippet.CardContainerData
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.LayoutConfigData
+import lorvabex.data.ReportingOutletBreakdownResponse
+
+/**
+ * Turns an outlet breakdown response into card snippets, one card per result whose snippet type is
+ * recognised.
+ */
+class OutletBreakdownSnippetsLambda(
+    private val breakdownResponse: ReportingOutletBreakdownResponse?,
+    private val viewModel: ReportingOutletBreakdownVM
+) {
+
+    fun invoke() : ArrayList<CardContainerData> {
+        val snippets = arrayListOf<CardContainerData>()
+
+        // A null response or null results gives an empty list, and unknown snippet types are
+        // skipped without adding a card.
+        breakdownResponse?.results?.forEachIndexed { index, data ->
+            data?.layoutConfig?.snippetType?.let {
+                when (it) {
+                    "multi_line_text_snippet_type_2" -> {
+                        // A card with no multi-line data still gets added, with an empty row list.
+                        val viewModels = data?.multiLineTextSnippetType2?.let { multiLineTextSnippet ->
+                            return@let viewModel.multiLineTextSnippetType2Transformer(
+                                multiLineTextSnippet
+                            )
+                        } ?: arrayListOf()
+                        // The background is built again for each card because the colours are
+                        // resolved from the app context theme.
+                        val background = BgConfigData(
+                            radius = R.dimen.sushi_spacing_macro,
+                            bgColor = AppContextHolder.mContext.resources.getColor(
+                                R.color.colorPrimary, AppContextHolder.mContext.theme
+                            ),
+                            surfaceColor = AppContextHolder.mContext.resources.getColor(
+                                R.color.colorSecondaryVariant, AppContextHolder.mContext.theme
+                            )
+                        )
+                        snippets.add(
+                                    CardContainerData(viewModels = viewModels).apply {
+                                        bgConfigData = background
+                                        layoutConfigData = LayoutConfigData(
+                                            topMargin = if (index == 0) {
+                                                R.dimen.sushi_spacing_femto
+                                            } else R.dimen.sushi_spacing_base,
+                                            bottomMargin = if (index == breakdownResponse.results?.lastIndex)
+                                                R.dimen.sushi_spacing_loose
+                                            else R.dimen.sushi_spacing_base,
+                                            leftMargin = R.dimen.sushi_spacing_base,
+                                            rightMargin = R.dimen.sushi_spacing_base
+                                        )
+                                    })
+
+                       }
+                }
+            }
+        }
+
+        return snippets
+    }
+
+}

@@ -1,0 +1,92 @@
+package lorvabex.viewmodel
+
+import com.application.services.partner.R
+import com.application.services.partner.ui.snippet.model.BottomContainerData
+import com.application.services.partner.ui.snippet.model.MultiLineTextSnippetType2Data
+import com.application.services.partner.ui.snippet.model.TopContainerData
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.ui.viewrenderers.SpaceVRModel
+import com.application.services.uikit.snippet.MultiLineTextSnippetRvData
+import com.application.services.uikit.utils.AppContextHolder
+import com.application.services.uikit.utils.LayoutConfigData
+import lorvabex.network.LorvaBexRepository
+
+/**
+ * Holds the breakdown header containers and turns multi-line snippet data into row models.
+ */
+class ReportingOutletBreakdownVM(
+    val repo : LorvaBexRepository
+): BaseViewModel() {
+
+    var topContainer: TopContainerData? = null
+    var bottomContainer: BottomContainerData? = null
+
+    // Builds the rows of a multi-line text card, with optional spacers above and below each item.
+    fun multiLineTextSnippetType2Transformer(
+        snippetData: MultiLineTextSnippetType2Data?
+    ): ArrayList<Any> {
+        val viewModels = arrayListOf<Any>()
+        // Each item gives an optional top spacer, one text row and an optional bottom spacer, in
+        // that order. For example, an item with both separators adds three entries. A null snippet
+        // or null items gives an empty list.
+        snippetData?.items?.forEachIndexed { _, item ->
+            if (item?.snippetConfig?.topSeparator != null) {
+                viewModels.add(
+                    SpaceVRModel(
+                        AppContextHolder.mContext.resources.getColor(
+                            R.color.colorSecondaryVariant, AppContextHolder.mContext.theme
+                        ),
+                        AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+                    )
+                )
+            }
+            val title = item?.title?.toTextData()?.apply {
+                color = AppContextHolder.mContext.resources.getColor(
+                    R.color.textColorSecondaryVariant, AppContextHolder.mContext.theme
+                )
+            }
+            val subtitle1 = item?.subtitle1?.toTextData()?.apply {
+                color = AppContextHolder.mContext.resources.getColor(
+                    R.color.textColorPrimary, AppContextHolder.mContext.theme
+                )
+                // Only subtitle1 gets a right margin, and subtitle2 keeps the colour it came with.
+                layoutConfigData = LayoutConfigData(rightMargin = R.dimen.sushi_spacing_macro)
+            }
+            val subtitle2 = item?.subtitle2?.toTextData()
+            val subtitle3 = item?.subtitle3?.toTextData()?.apply {
+                color = AppContextHolder.mContext.resources.getColor(
+                    R.color.textColorPrimary, AppContextHolder.mContext.theme
+                )
+            }
+            val subtitle4 = item?.subtitle4?.toTextData()?.apply {
+                color = AppContextHolder.mContext.resources.getColor(
+                    R.color.textColorSecondaryVariant, AppContextHolder.mContext.theme
+                )
+                layoutConfigData = LayoutConfigData(topMargin = R.dimen.sushi_spacing_micro)
+            }
+            // The rating text is the tag title value, and it is null when any part of that chain
+            // is missing.
+            val rating = item?.ratingSnippet?.tag?.title?.value
+            val snippet = MultiLineTextSnippetRvData(
+                title, subtitle1, subtitle2, subtitle3, subtitle4, ratingText = rating
+            )
+            snippet.layoutConfigData = LayoutConfigData.defaultConfig()
+            viewModels.add(snippet)
+            if (item?.snippetConfig?.bottomSeparator != null) {
+                viewModels.add(
+                    SpaceVRModel(
+                        AppContextHolder.mContext.resources.getColor(
+                            R.color.colorSecondaryVariant, AppContextHolder.mContext.theme
+                        ),
+                        AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+                    )
+                )
+            }
+        }
+        return viewModels
+    }
+
+    companion object {
+        const val DEFAULT_OFFSET = 0
+    }
+}

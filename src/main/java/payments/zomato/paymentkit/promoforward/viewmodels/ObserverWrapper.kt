@@ -1,0 +1,20 @@
+package payments.zomato.paymentkit.promoforward.viewmodels
+
+import com.zomato.lifecycle.ChangeObserver
+import kotlin.jvm.functions.Function1
+
+class ObserverWrapper(
+    val kind: Int,
+    val callback: Function1<Any?, Unit>
+) : ChangeObserver {
+
+    override fun onChanged(p0: Any?) {
+        // Kind 0 routes the value through MultipleEligibleViewModel.onVpaChanged; any other kind
+        // hands it straight to callback.
+        when(kind) {
+            0 -> MultipleEligibleViewModel.onVpaChanged(p0, callback)
+            else -> callback.invoke(p0)
+        }
+    }
+
+}
