@@ -28,7 +28,7 @@ public final class TransformingObserver implements ChangeObserver<Object> {
         // The mapper runs on each change, including null values, and its result is forwarded as
         // is.
         Object u = mapper.apply(t);
-        target.m(u);
+        target.setValue(u);
     }
 
 }

@@ -39,7 +39,25 @@ object WApplication : HPNetworkConfig.Communicator by HPNetworkCommunicator(), C
      * Must be assigned before sharedPreferences is first read. Reading it unassigned throws
      * UninitializedPropertyAccessException.
      */
+    @get:JvmName("instanceField")
+    @set:JvmName("instanceField")
     lateinit var instance: Application
+
+    /** The same application as [instance], set by the host app at start. */
+    var appInstance: Application
+        get() = instance
+        set(value) {
+            instance = value
+        }
+
+    @JvmStatic
+    fun getInstance(): Application = instance
+
+    @JvmStatic
+    fun getApplication(): Application = instance
+
+    @JvmStatic
+    fun getAppContext(): Context = instance
 
     /**
      * These lateinit observers are assigned outside this object, and any read before assignment

@@ -23,7 +23,7 @@ import com.elsavo.app.v2.beans.WHATS_APP_STATUS
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.popup.HPConfirmationPopup
 import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.cachedSignedInUser
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants

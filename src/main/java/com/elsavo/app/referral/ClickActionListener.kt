@@ -141,7 +141,7 @@ class ClickActionListener(
                             // Malformed action data is logged and treated as no data, so the label
                             // is shown instead of an image.
                             try {
-                                a_2.S.fromJson(it, object : TypeToken<PopupModalActionData>() {}.type)
+                                GsonHolder.gson.fromJson(it, object : TypeToken<PopupModalActionData>() {}.type)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null

@@ -30,7 +30,7 @@ class HPReferralRepository(coroutineScope: CoroutineScope) : BaseHPRepository(co
                 GsonHolder.gson = Gson()
             }
             val gson = GsonHolder.gson!!
-            val referralPOJO: ReferralPOJO? = gson.g(ReferralPOJO::class.java, response.first as String)
+            val referralPOJO: ReferralPOJO? = gson.fromJson(response.first as String, ReferralPOJO::class.java)
             return Pair(referralPOJO, null)
         } else {
             // On failure the error from rawGet is passed through unchanged.

@@ -209,22 +209,22 @@ public class JumboHelper {
         AppPerfMetric.CpuInfo cpuInfo = metric.cpuInfo;
         if (cpuInfo != null) {
             JSONObject cpuJson = new JSONObject();
-            cpuJson.put("total_cores", cpuInfo.totalCores);
-            cpuJson.put("available_cores", cpuInfo.availableCores);
-            cpuJson.put("clock_speed", cpuInfo.clockSpeed);
+            cpuJson.put("total_cores", cpuInfo.getTotalNumberOfCores());
+            cpuJson.put("available_cores", cpuInfo.getAvailableNumberOfCores());
+            cpuJson.put("clock_speed", cpuInfo.getClockSpeedInHz());
             // relAvgUsage is boxed to Float before it is put.
-            cpuJson.put("rel_avg_usage", Float.valueOf(cpuInfo.relAvgUsage));
+            cpuJson.put("rel_avg_usage", Float.valueOf(cpuInfo.getRelAvgUsagePercent()));
             json.put("cpu_info", cpuJson);
         }
         AppPerfMetric.MemoryInfo memoryInfo = metric.memoryInfo;
         if (memoryInfo != null) {
             JSONObject memoryJson = new JSONObject();
-            memoryJson.put("app_memory", memoryInfo.appMemory);
-            memoryJson.put("available_os_memory", memoryInfo.availableOsMemory);
-            memoryJson.put("native_heap_free", memoryInfo.nativeHeapFree);
-            memoryJson.put("native_allocated_heap", memoryInfo.nativeAllocatedHeap);
-            memoryJson.put("native_heap_size", memoryInfo.nativeHeapSize);
-            memoryJson.put("private_with_shared_memory", memoryInfo.privateWithSharedMemory);
+            memoryJson.put("app_memory", memoryInfo.getTotalMemoryInMB());
+            memoryJson.put("available_os_memory", memoryInfo.getFreeMemoryInMB());
+            memoryJson.put("native_heap_free", memoryInfo.getNativeHeapFreeInMB());
+            memoryJson.put("native_allocated_heap", memoryInfo.getNativeAllocatedHeapInMB());
+            memoryJson.put("native_heap_size", memoryInfo.getNativeHeapSizeInMB());
+            memoryJson.put("private_with_shared_memory", memoryInfo.getPssInMB());
             json.put("memory_info", memoryJson);
         }
         return json;

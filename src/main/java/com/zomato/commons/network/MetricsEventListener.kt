@@ -29,7 +29,7 @@ class MetricsEventListener
         call.runIfNotSkipped(ConnectEndTask(this))
     }
 
-    override fun connectFailed(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, ioe: IOException?) {
+    override fun connectFailed(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol?, ioe: IOException) {
         call.runIfNotSkipped(ConnectFailedTask(this))
 
     }
@@ -38,7 +38,7 @@ class MetricsEventListener
         call.runIfNotSkipped(ConnectStartTask(this))
     }
 
-    override fun dnsEnd(call: Call, domainName: String?, inetAddressList: MutableList<InetAddress>) {
+    override fun dnsEnd(call: Call, domainName: String, inetAddressList: List<InetAddress>) {
         call.runIfNotSkipped {
             val resolveEndTime = System.currentTimeMillis()
             // resolveTime holds the start timestamp until here; with no start recorded the
@@ -57,7 +57,7 @@ class MetricsEventListener
 
     // Stores a raw start time in resolveTime, which dnsEnd later overwrites with the elapsed
     // duration.
-    override fun dnsStart(call: Call, domainName: String?) {
+    override fun dnsStart(call: Call, domainName: String) {
         call.runIfNotSkipped {
             val resolveStartTime = System.currentTimeMillis()
             if (metrics.containsKey(callKey)) {
@@ -68,5 +68,12 @@ class MetricsEventListener
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * One listener per call, keyed by the call's full url, all writing into metrics.
+         */
+        @JvmStatic
+        fun factory(metrics: HashMap<String, CallMetric>): EventListener.Factory =
+            EventListener.Factory { call -> MetricsEventListener(metrics, call.request().url.toString()) }
+    }
 }

@@ -47,13 +47,13 @@ import org.chromium.net.CronetEngine
  * before its clients are requested.
  */
 internal object NetworkClientFactory {
-    private val pinnedClients = HashMap<String, okhttp3.OkHttpClient>()
-    private val nonPinnedClients = HashMap<String, okhttp3.OkHttpClient>()
+    internal val pinnedClients = HashMap<String, okhttp3.OkHttpClient>()
+    internal val nonPinnedClients = HashMap<String, okhttp3.OkHttpClient>()
     private val fallbackClients = HashMap<String, okhttp3.OkHttpClient>()
-    var certificateStore: CertificateStore? = null
+    var certificateStore: ClientCredentials? = null
     var logger: CommonsLogger? = null
 
-    private val callMetrics = HashMap<String, CallMetric>(50)
+    internal val callMetrics = HashMap<String, CallMetric>(50)
     private val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor()
     private var currentTag: String? = null
     /**
@@ -116,7 +116,7 @@ internal object NetworkClientFactory {
      * Pinning is on unless a preference for this exact tag stores false. The key is the prefix
      * followed directly by the tag.
      */
-    private fun isPinningEnabled(tag: String) = BasePreferencesManager.getBoolean(
+    internal fun isPinningEnabled(tag: String) = BasePreferencesManager.getBoolean(
         "pinning_tag_enabled" + tag,
         true
     )
@@ -314,7 +314,7 @@ internal object NetworkClientFactory {
                 val requestFinishedListener = CronetRequestListener(metricsLogger, executor)
                 it.addRequestFinishedListener(requestFinishedListener)
             }
-            builder.addInterceptor(CronetInterceptor.newBuilder(it).build(metricsLogger, tag))
+            builder.addInterceptor(CronetInterceptor.newBuilder(it).build())
         } ?: run {
             // Without Cronet, a fallback or unpinned client gets no pinner or pinning interceptor
             // at all.
@@ -333,7 +333,21 @@ internal object NetworkClientFactory {
         }
     }
 
-    private fun isCronetAllowed(): Boolean {
+    /**
+     * Drops the cached clients of a tag and builds them again.
+     */
+    fun resetClient(tag: String) {
+        pinnedClients.remove(tag)
+        nonPinnedClients.remove(tag)
+        initClients(tag)
+    }
+
+    /**
+     * The client that Retrofit calls of a tag go through: the pinned one.
+     */
+    fun getCallFactory(tag: String): okhttp3.OkHttpClient = getPinningClient(tag)
+
+    internal fun isCronetAllowed(): Boolean {
         // Cronet is allowed unless the logger exists and reports it disabled.
         return (NetworkConfigHolder.logger?.isCronetDisabled()?.not()) ?: true // true is default value
     }

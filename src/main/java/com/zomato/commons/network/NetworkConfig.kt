@@ -1,7 +1,6 @@
 package com.zomato.commons.network
 
 import android.util.Pair
-import com.zomato.commons.network.NetworkPreferencesInterface
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.Authenticator
@@ -57,10 +56,60 @@ class NetworkConfig(networkPreferencesInterface: NetworkPreferencesInterface) {
     val includeFieldsWithoutExposeAnnotation: Boolean
     val longOrDoubleNumberStrategyEnabled: Boolean
 
+    /**
+     * Name of the preferences class the config was built from.
+     */
+    val className: String = networkPreferencesInterface.javaClass.simpleName
+
+    val baseUrl: String?
+        get() = server
+
+    val oauthBaseUrl: String?
+        get() = oauthApiBaseUrl
+
+    val appType: String?
+        get() = clientId
+
+    val isLoggingEnabled: Boolean
+        get() = networkLoggingEnabled
+
+    val logLevel: Int
+        get() = networkLogLevel
+
+    /**
+     * Cookies are sent only when both the cookie name and value are given.
+     */
+    val isCookieEnabled: Boolean
+        get() = cookieName != null && cookieValue != null
+
+    /**
+     * No preference turns on mutual TLS, so clients of every tag use server-side TLS only.
+     */
+    val isMutualTlsEnabled: Boolean = false
+
+    /**
+     * Pinning of this tag's clients; starts from the preferences' SSL pinning state.
+     */
+    var pinningEnabled: Boolean
+        get() = sslPinningState
+        set(value) {
+            sslPinningState = value
+        }
+
+    /**
+     * Requests keep their host unless a gateway host is set here; overrideHost holds the host
+     * first.
+     */
+    var gatewayRewriteEnabled: Boolean = false
+    var overrideHost: Pair<String, String>? = null
+
+    val zephyrRewriteEnabled: Boolean
+        get() = zephyrEnabled
+
     init {
         // Read but not kept on the config.
-        val apiKey = networkPreferencesInterface.apiKey
-        clientId = networkPreferencesInterface.clientId
+        val apiKey = networkPreferencesInterface.getApiKey()
+        clientId = networkPreferencesInterface.getClientId()
 
         val source = networkPreferencesInterface.source
         val appVersion = networkPreferencesInterface.appVersion
@@ -69,40 +118,40 @@ class NetworkConfig(networkPreferencesInterface: NetworkPreferencesInterface) {
         versionString = networkPreferencesInterface.versionString
         testBuild = networkPreferencesInterface.isTestBuild
         stagingServerEnabled = networkPreferencesInterface.isStagingServerEnabled
-        cookieName = networkPreferencesInterface.cookieName
-        cookieValue = networkPreferencesInterface.cookieValue
+        cookieName = networkPreferencesInterface.getCookieName()
+        cookieValue = networkPreferencesInterface.getCookieValue()
         networkLoggingEnabled = networkPreferencesInterface.isNetworkLoggingEnabled
         networkLogLevel = networkPreferencesInterface.networkLogLevel
-        server = networkPreferencesInterface.server
-        serverWithoutVersion = networkPreferencesInterface.serverWithoutVersion
+        server = networkPreferencesInterface.getServer()
+        serverWithoutVersion = networkPreferencesInterface.getServerWithoutVersion()
 
         // Read but not kept on the config.
-        val guestAccessToken = networkPreferencesInterface.guestAccessToken
+        val guestAccessToken = networkPreferencesInterface.getGuestAccessToken()
 
-        zdevAuth = networkPreferencesInterface.zdevAuth
-        oauthApiBaseUrl = networkPreferencesInterface.oauthApiBaseUrl
+        zdevAuth = networkPreferencesInterface.getZDEVAuth()
+        oauthApiBaseUrl = networkPreferencesInterface.getOauthApiBaseUrl()
 
-        sslPinningState = networkPreferencesInterface.sslPinningState
+        sslPinningState = networkPreferencesInterface.getSSLPinningState()
 
-        interceptors = networkPreferencesInterface.interceptors
+        interceptors = networkPreferencesInterface.getInterceptors()
         networkInterceptors = networkPreferencesInterface.networkInterceptors
-        callAdapterFactories = networkPreferencesInterface.adapters
-        converterFactories = networkPreferencesInterface.converterFactory
-        headers = networkPreferencesInterface.headers
+        callAdapterFactories = networkPreferencesInterface.getAdapters()
+        converterFactories = networkPreferencesInterface.getConverterFactory()
+        headers = networkPreferencesInterface.getHeaders()
 
         callTimeout = networkPreferencesInterface.callTimeOut
         connectTimeout = networkPreferencesInterface.connectionTimeOut
         readTimeout = networkPreferencesInterface.readTimeOut
         writeTimeout = networkPreferencesInterface.writeTimeOut
 
-        authenticator = networkPreferencesInterface.authenticator
+        authenticator = networkPreferencesInterface.getAuthenticator()
 
-        zephyrEnabled = networkPreferencesInterface.zephyrEnabledState
+        zephyrEnabled = networkPreferencesInterface.getZephyrEnabledState()
 
         // A null from the preferences becomes a fresh false flag, local to this constructor.
-        val hasReInitHappenedBefore = networkPreferencesInterface.hasReInitClientHappenedBefore ?: AtomicBoolean(false)
+        val hasReInitHappenedBefore = networkPreferencesInterface.getHasReInitClientHappenedBefore() ?: AtomicBoolean(false)
         val hasProcessedCertResponse =
-            networkPreferencesInterface.hasProcessedCertResponse ?: AtomicBoolean(false)
+            networkPreferencesInterface.getHasProcessedCertResponse() ?: AtomicBoolean(false)
         // Read from methods rather than properties, so they run once here and the result is fixed.
         includeFieldsWithoutExposeAnnotation = networkPreferencesInterface.shouldIncludeFieldsWithoutExposeAnnotation()
         longOrDoubleNumberStrategyEnabled = networkPreferencesInterface.shouldEnableLongOrDoubleObjectToNumberStrategy()

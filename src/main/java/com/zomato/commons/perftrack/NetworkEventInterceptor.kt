@@ -35,7 +35,7 @@ class NetworkEventInterceptor(
 
         NetworkConfigHolder.inferenceHandler?.processRequest(request)
 
-        val networkEventTag = request.tag(NetworkEventTag::class)
+        val networkEventTag = request.tag(NetworkEventTag::class.java)
 
         var response: Response
         try {

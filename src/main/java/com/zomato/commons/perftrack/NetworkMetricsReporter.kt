@@ -215,7 +215,7 @@ object NetworkMetricsReporter {
             val appRequestMetric = AppRequestMetric.Builder()
                 .userId(logger?.getUserId() ?: "")
                 .deviceId(logger?.getDeviceId())
-                .appVersion(logger?.appVersion)
+                .appVersion(logger?.getAppVersion())
                 .deviceName(Build.MANUFACTURER + " " + Build.MODEL)
                 .osVersion(Build.VERSION.SDK_INT.toString())
                 .requestMethod(request.method)
@@ -241,7 +241,7 @@ object NetworkMetricsReporter {
                     // The error text is built only when `response.W` is false. It prefers the
                     // status message, then a parsed error message, and falls back to the body's
                     // toString if parsing throws.
-                    if (!response.W) {
+                    if (!response.isSuccessful) {
                         response.message.takeIf { it.isNotEmpty() } ?: try {
                             NetworkUtils.getErrorMessage(response).takeIf { it.isNotEmpty() } ?: ""
                         } catch (e: Exception) {

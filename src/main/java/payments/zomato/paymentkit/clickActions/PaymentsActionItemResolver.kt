@@ -351,7 +351,7 @@ fun dismissSheet(context: Context, fragmentManager: FragmentManager? = null): Bo
 
 private fun handleDismissInBackstackFlow(data: ActionItemData? = null) {
     var activeActivity: WeakReference<Activity>? = null
-    PaymentsGlobalStore.paymentSdkCommunicator?.activityList?.let { activityList ->
+    PaymentsGlobalStore.paymentSdkCommunicator?.getActivityList()?.let { activityList ->
         val iterator: ListIterator<WeakReference<Activity>> = activityList.listIterator(activityList.size)
         while (iterator.hasPrevious()) {
             val weakActivity = iterator.previous()

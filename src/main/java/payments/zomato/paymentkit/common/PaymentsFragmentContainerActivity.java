@@ -106,11 +106,10 @@ public class PaymentsFragmentContainerActivity extends PaymentsBaseActivity {
                     bundle.putSerializable("recache_card_model", cardRecacheModel);
 
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                    // opcode 1 adds the fragment
-                    transaction.doAddOp(R.id.renamedfragment, CardCVVFragment.newInstance(cardRecacheModel), FRAGMENT_CARD_CVV, 1);
-                    // Passing false matches a plain commit(), which does not allow state loss.
-                    transaction.commitInternal(false);
+                    // A plain commit(), which does not allow state loss.
+                    fragmentManager.beginTransaction()
+                            .add(R.id.renamedfragment, CardCVVFragment.newInstance(cardRecacheModel), FRAGMENT_CARD_CVV)
+                            .commit();
                 }
             }
         }

@@ -49,6 +49,173 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType2Data
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType3Data
 import java.lang.ref.WeakReference
 import payments.zomato.paymentkit.clickActions.resolveActionItem
+import com.zomato.ui.atomiclib.uitracking.UiTrackingData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.RailItemsData
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2.InteractiveSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ImageTextSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDataType16
+import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetDataType17
+import com.zomato.ui.lib.organisms.snippets.imagetext.type2.ImageTextSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.type23.ImageTextSnippetDataType23
+import com.zomato.ui.lib.organisms.snippets.imagetext.type25.ImageTextSnippetDataType25
+import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType26
+import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
+import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetDataType33
+import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetDataType35
+import com.zomato.ui.lib.organisms.snippets.imagetext.type4.ImageTextSnippetDataType4
+import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetDataType41
+import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetDataType42
+import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
+import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.imagetext.type6.ImageTextSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetDataType8
+import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetDataType9
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1.V2ImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.V2ImageTextSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type6.ZV2ImageTextSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.V2ImageTextSnippetDataType14
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ImageTextSnippetType32Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type33.V2ImageTextSnippetDataType33
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.V2ImageTextSnippetDataType34
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.V2ImageTextSnippetDataType34BottomContainer
+import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailType10ItemData
+import com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Data
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Snippet
+import com.zomato.ui.lib.data.TabSwitchData
+import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type10.MultilineTextSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type11.MultilineTextSnippetDataType11
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type7.MultilineTextSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type1.ZOrderHistorySnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetType3Data
+import com.zomato.ui.lib.organisms.snippets.progress.type1.ProgressSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.video.ZV2ResCardVideoData15
+import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType3Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType4Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5Data
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.data.ztextview.ZTextViewSnippetData
+import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.ZTagLayoutItemDataType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutItemDataType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
+import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ImageTextSnippetDataType14
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetDataType32
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.type48.SnippetType48Data
+import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetItemData
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.TextSnippetType15Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17Item
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType10Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.TextSnippetType9Data2
+import com.zomato.ui.lib.organisms.snippets.ticket.type3.TicketSnippetType3Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type6.TicketSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
+import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetData
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TabsEmptyStateData
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionCategoryData
+import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextSnippetDataType27
+import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetDataType28
+import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDataType40
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetDataType23
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextV2Type30Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.V2ImageTextSnippetDataType46
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippetType63Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippetType64Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnippetType65Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippetType67Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ImageTextSnippetType70Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.V2ImageTextSnippetType76Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type7.TextSnippetType7Data2
+import androidx.media3.common.VideoSize
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonItem
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.TagLayoutDataType5
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type18.V2ImageTextSnippetDataType18
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetDataType20
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.V2ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetDataType19
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.V2ImageTextSnippetDataType71
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.V2ImageTextSnippetDataType72
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type82.V2ImageTextSnippetDataType82
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetDataType26
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.V3ImageTextSnippetType15Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType22
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType24
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.ZV3ImageTextSnippetDataType32
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextSnippetType34Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.V3ImageTextSnippetDataType54
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.V3ImageTextSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.inforail.type14.InfoRailType14Data
+import com.zomato.ui.lib.organisms.snippets.inputtext.type5.InputTextSnippetType5Data
+import com.zomato.ui.lib.organisms.snippets.ticker.type2.TickerSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type1.TicketSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type2.TicketSnippetType2Data
+import android.widget.ImageView
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.v
+import androidx.media3.ui.PlayerView
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
+import com.zomato.ui.lib.data.action.SelectCountryCodeActionData
+import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.ZMultiScrollViewRvDataItem
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ZV2ImageTextSnippetDataType22
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetDataType44
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetDataType45
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetDataType47
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetDataType56
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.V2ImageTextSnippetDataType58
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetDataType62
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetType68Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.V2ImageTextSnippetDataType74
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetDataType25
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type42.ZV3ImageTextSnippetDataType42
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.ZV2ResCardVideoData11
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardVideoData3
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
+import com.zomato.ui.lib.utils.SnackBarListener
 
 /**
  * This class maps snippet callbacks to click actions. Handlers that carry an action item forward
@@ -488,5 +655,1869 @@ open class PaymentsSnippetInteractionProviderImpl(
         const val KEY_ENTITY_ID = "ENTITY_ID"
         const val KEY_SNIPPET_TITLE = "key_snippet_title"
         const val KEY_SNIPPET_IMAGE_URL = "key_snippet_image_url"
+    }
+
+    /**
+     * Most overrides pass the snippet's click action to handleClickActionEvent. Each uses a safe
+     * call, so a null snippet, or a null button or image on the way, passes null on rather than
+     * throwing here.
+     */
+    override fun onImageTextType1Click(type: ImageTextSnippetDataType1?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType2Click(type: ImageTextSnippetDataType2?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType3Click(type: ImageTextSnippetDataType3?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType4Click(type: ImageTextSnippetDataType4?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType5Click(type: ImageTextSnippetDataType5?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType6Click(type: ImageTextSnippetDataType6?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType6V2Click(type: ZV2ImageTextSnippetDataType6?) {
+        // This path goes through execute and hands the block's argument to handleActionItemData,
+        // instead of calling handleClickActionEvent directly. The V2 type 6 and type 7, type 10
+        // bottom button, type 30 and the two type 33 and type 34 data clicks all use it, so keep a
+        // snippet on the route it already has when editing.
+        execute {
+            handleActionItemData(it, type?.actionItemData)
+        }
+    }
+
+    /**
+     * The parameter is non-null, so this call always passes a real action item.
+     */
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+        handleClickActionEvent(actionItemData)
+    }
+
+    /**
+     * Only the action item is forwarded; the tracking data is accepted to satisfy the callback and
+     * is ignored here.
+     */
+    override fun onInfoRailType3Clicked(data: ActionItemData?, uiTrackingData: UiTrackingData?) {
+        handleClickActionEvent(data)
+    }
+
+    override fun onInfoRailType9ButtonClick(buttonData: ButtonData?) {
+        handleClickActionEvent(buttonData?.clickAction)
+    }
+
+    override fun onItemClicked(item: RailItemsData?) {
+        handleClickActionEvent(item?.clickAction)
+    }
+
+    override fun onImageTextType8Click(type: ImageTextSnippetDataType8?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType7Click(type: ImageTextSnippetDataType7?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType9Click(type: ImageTextSnippetDataType9?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType9V2Click(type: V2ImageTextSnippetDataType9?) {
+        // Only the bottom button's action is forwarded, not a click action on the snippet itself.
+        handleClickActionEvent(type?.bottomButton?.clickAction)
+    }
+
+    override fun onImageTextType10BottomButtonClick(type: ImageTextSnippetDataType10?) {
+        // For type 10 only the bottom button click is handled, and it goes through execute, unlike
+        // the type 9 V2 bottom button above.
+        execute {
+            handleActionItemData(it, type?.bottomButton?.clickAction)
+        }
+    }
+
+    override fun onImageTextType17Click(type: ImageTextSnippetDataType17?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    /**
+     * The parameter is non-null, unlike most neighbours, so no safe call is needed on the snippet.
+     */
+    override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16) {
+        handleClickActionEvent(dataType16.clickAction)
+    }
+
+    override fun onImageTextType2V2Click(type: V2ImageTextSnippetDataType2?) {
+        handleClickActionEvent(type?.actionItemData)
+    }
+
+    override fun onImageTextType3V2Click(type: V2ImageTextSnippetDataType3?) {
+        handleClickActionEvent(type?.actionItemData)
+    }
+
+    override fun onImageTextType1V2Click(type: V2ImageTextSnippetDataType1?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType23Click(type: ImageTextSnippetDataType23?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType7V2Click(type: ZV2ImageTextSnippetDataType7?) {
+        execute {
+            handleActionItemData(it, type?.actionItemData)
+        }
+    }
+
+    /**
+     * Despite the name, this reads the right button of a V2 type 10 snippet.
+     */
+    override fun onImageTextType7V10ActionClick(type: V2ImageTextSnippetDataType10?) {
+        handleClickActionEvent(type?.rightButton?.clickAction)
+    }
+
+    /**
+     * Type 15 V2 takes three callbacks. This one and the right action do nothing, and only the
+     * bottom action below forwards a click.
+     */
+    override fun onImageTextType15V2ActionClick(type: V2ImageTextSnippetDataType15?) {
+        // no-op
+    }
+
+    /**
+     * The updated filter map is never read, so a filter selection has no effect through this
+     * provider.
+     */
+    override fun onInfoRailType16FilterItemClicked(
+        clickAction: ActionItemData?,
+        updatedSelectedFilters: Map<String, List<SnippetItem>>?,
+    ) {
+        // no-op
+    }
+
+    override fun onImageTextSnippet55RightButtonClicked(type: V2ImageTextSnippetViewDataType55?) {
+        // no-op
+    }
+
+    /**
+     * Type 32 has three separate targets: the action button, the whole snippet and the second
+     * image. Each forwards its own click action.
+     */
+    override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data) {
+        handleClickActionEvent(data.button?.clickAction)
+    }
+
+    override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data) {
+        handleClickActionEvent(data.clickAction)
+    }
+
+    override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data) {
+        handleClickActionEvent(data.imageData2?.clickAction)
+    }
+
+    /**
+     * The V2 type 33 data goes through execute, while the non-V2 type 33 below calls
+     * handleClickActionEvent directly.
+     */
+    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33) {
+        execute {
+            handleActionItemData(it, data.clickAction)
+        }
+    }
+
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33) {
+        handleClickActionEvent(data.clickAction)
+    }
+
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+        execute {
+            handleActionItemData(it, data.clickAction)
+        }
+    }
+
+    /**
+     * The type 34 bottom container carries its own click action, separate from the snippet's.
+     */
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+        execute {
+            handleActionItemData(it, data.clickAction)
+        }
+    }
+
+    override fun onImageTimerSnippetType1Clicked(actionItemData: ActionItemData?) {
+        // no-op
+    }
+
+    override fun onImageTextType26ItemClicked(type: ImageTextSnippetDataType26?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType35Click(type: ImageTextSnippetDataType35?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onInfoType7ButtonClicked(buttonData: ButtonData?) {
+        handleClickActionEvent(buttonData?.clickAction)
+    }
+
+    /**
+     * Only the button's action is forwarded. The animation start and finish callbacks for the same
+     * data do nothing.
+     */
+    override fun onInfoRailType5ButtonClicked(infoRailData: InfoRailType5Data?) {
+        handleClickActionEvent(infoRailData?.buttonData?.clickAction)
+    }
+
+    override fun onInteractiveSnippetType2Clicked(type: InteractiveSnippetDataType2?) {
+        // no-op
+    }
+
+    override fun onInteractiveSnippetType2RightImageClicked(type: InteractiveSnippetDataType2?) {
+        // no-op
+    }
+
+    override fun onImageTextType41Click(type: ImageTextSnippetDataType41?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType42Click(type: ImageTextSnippetDataType42?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onImageTextType30Click(type: ImageTextSnippetDataType30?) {
+        execute {
+            handleActionItemData(it, type?.clickAction)
+        }
+    }
+
+    /**
+     * The action arrives as its own argument, and the snippet is ignored.
+     */
+    override fun onImageTextType43Click(
+        data: ActionItemData?,
+        snippet: ImageTextSnippetDataType43?,
+    ) {
+        handleClickActionEvent(data)
+    }
+
+    /**
+     * Only the button's action is used; the snippet argument is ignored.
+     */
+    override fun onImageTextType43ButtonClick(
+        buttonData: ButtonData?,
+        snippet: ImageTextSnippetDataType43?,
+    ) {
+        handleClickActionEvent(buttonData?.clickAction)
+    }
+
+    override fun onInfoRailType7BottomViewClick(data: V2RestaurantCardDataType4?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    /**
+     * The type string is not read; the button alone decides the action.
+     */
+    override fun onInfoRailType8ButtonClick(buttonData: ButtonData?, type: String?) {
+        handleClickActionEvent(buttonData?.clickAction)
+    }
+
+    override fun onInfoRailType10TabChanged(infoRailType10ItemData: InfoRailType10ItemData?) {
+        // no-op
+    }
+
+    override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?) {
+        // no-op
+    }
+
+    override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data?) {
+        // no-op
+    }
+
+    /**
+     * The playback and loading callbacks are empty, so player state changes are ignored by this
+     * provider.
+     */
+    override fun onIsLoadingChanged(isLoading: Boolean) {
+
+    }
+
+    /**
+     * The annotation matches the deprecated overridden member. Keep it while the override remains,
+     * so the override stays consistent with the member it replaces.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onLoadingChanged(isLoading: Boolean) {
+
+    }
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+
+    }
+
+    override fun onImageTextType25Click(type: ImageTextSnippetDataType25?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    /**
+     * Only the button's action is forwarded, and the impression callback for this type does
+     * nothing.
+     */
+    override fun onImageTextType14V2RightActionClick(type: V2ImageTextSnippetDataType14?) {
+        handleClickActionEvent(type?.button?.clickAction)
+    }
+
+    override fun onImageTextType15V2RightActionClick(type: V2ImageTextSnippetDataType15?) {
+        // no-op
+    }
+
+    override fun onImageTextType15V2BottomActionClick(type: V2ImageTextSnippetDataType15?) {
+        handleClickActionEvent(type?.bottomButton?.clickAction)
+    }
+
+    override fun onImageTextType14V2Impression(type: V2ImageTextSnippetDataType14?) {
+        // no-op
+    }
+
+    /**
+     * Clearing the reference when the provider is cleared drops the activity link early, before
+     * garbage collection would.
+     */
+    override fun onProviderCleared() {
+        activityWeakReference.clear()
+    }
+
+    override fun onRenderedFirstFrame() {}
+
+    override fun onRetryClicked() {}
+
+    @Deprecated("")
+    override fun onPlayerStateChanged(isRotating: Boolean, hashCode: Int) {}
+
+    @Deprecated("")
+    override fun onPositionDiscontinuity(reason: Int) {}
+
+    override fun onMaxQuantityAdded(snippetData: V2ImageTextSnippetDataType69?) {}
+
+    /**
+     * Expanding the description is handled by the view; no action is dispatched.
+     */
+    override fun onMenuItemDescriptionExpanded(menuItemType36Data: ImageTextSnippetDataType36?) {
+    }
+
+    override fun onMultilineTextSnippetType7Button1Click(
+        data: MultilineTextSnippetDataType7?
+    ) {
+        handleClickActionEvent(data?.bottomContainer?.button1?.getClickAction())
+    }
+
+    override fun onMultilineTextSnippetType7Button2Click(
+        data: MultilineTextSnippetDataType7?
+    ) {
+        handleClickActionEvent(data?.bottomContainer?.button2?.getClickAction())
+    }
+
+    override fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData?) {
+        handleClickActionEvent(buttonData?.getClickAction())
+    }
+
+    override fun onMultilineType4ButtonClicked(buttonData: ButtonData?) {
+        handleClickActionEvent(buttonData?.getClickAction())
+    }
+
+    override fun onPositionSelected(tabPosition: Int, previousSelectedTabPosition: Int, tabSwitchData: TabSwitchData) {}
+
+    override fun onRightActionClicked(item: SectionHeaderVR.SectionHeaderItem?) {
+        handleClickActionEvent(item?.data?.rightImage?.getClickAction())
+    }
+
+    override fun onRightButtonClicked(buttonData: ButtonData?) {
+        handleClickActionEvent(buttonData?.getClickAction())
+    }
+
+    override fun onResV2Type7BottomItemClicked(actionItemData: ActionItemData?) {
+        handleClickActionEvent(actionItemData)
+    }
+
+    override fun onMultiImageClicked(data: ActionItemData?) {
+        handleClickActionEvent(data)
+    }
+
+    override fun onOrderHistoryType1SnippetClicked(snippetData: ZOrderHistorySnippetType1Data?) {
+        // Order history type 1 goes through execute with handleActionItemData instead of
+        // handleClickActionEvent; keep this path if changing it, since the two are separate entry
+        // points of the base handler.
+        execute { handleActionItemData(it, snippetData?.clickAction) }
+    }
+
+    override fun onOrderHistoryType1SnippetStatusClicked(snippetData: ZOrderHistorySnippetType1Data?) {
+        execute { handleActionItemData(it, snippetData?.clickAction) }
+    }
+
+    override fun onOrderHistoryType1SnippetTitleContainerLongPressed(snippetData: ZOrderHistorySnippetType1Data?) {}
+
+    override fun onOrderHistoryType1SnippetRightButtonClicked(actionItemData: ActionItemData?) {
+        execute { handleActionItemData(it, actionItemData) }
+    }
+
+    override fun onOrderHistoryType2SnippetClicked(snippetData: OrderHistorySnippetType2Data?) {
+        handleClickActionEvent(snippetData?.getClickAction())
+    }
+
+    override fun onOrderHistoryType2SnippetTopContainerClicked(snippetData: OrderHistorySnippetType2Data?) {
+        // The top container's own action takes precedence; when it is absent or null, the
+        // snippet-level action is used instead, so a tap on the top container still does
+        // something.
+        handleClickActionEvent(snippetData?.topContainer?.getClickAction()?: snippetData?.getClickAction())
+    }
+
+    override fun onOrderHistoryType2RatingChanged(
+        snippetData: OrderHistorySnippetType2Data?,
+        ratingData: ActionItemData?,
+        newRating: Int
+    ) {
+        // Only the rating's action item is forwarded; newRating and the snippet itself are not
+        // used here.
+        handleClickActionEvent(ratingData)
+    }
+
+    override fun onOrderHistoryType2ButtonClicked(
+        snippetData: OrderHistorySnippetType2Data?,
+        buttonData: ActionItemData?
+    ) {
+        // The snippet data is ignored; only the button's action item is dispatched.
+        handleClickActionEvent(buttonData)
+    }
+
+    override fun onOrderHistoryType2TopRightButtonClicked(
+        snippetData: OrderHistorySnippetType2Data?,
+        buttonData: ActionItemData?
+    ) {
+        // Same as the bottom button: only the passed action item is dispatched, not the snippet's
+        // own action.
+        handleClickActionEvent(buttonData)
+    }
+
+    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData15?, isVideoMuted: Boolean) {
+        //NA
+    }
+
+    override fun onRadioButtonSnippet3SelectedChanged(data: RadioButton3Snippet?) {
+        //do Nothing
+    }
+
+    override fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10?) {
+        //do nothing
+    }
+
+    override fun onMultiLineTextSnippetType10BottomTagClicked(actionItemData: ActionItemData?) {}
+
+    override fun onRadioButtonSnippet3ButtonClicked(data: RadioButton3Snippet?) {
+        handleClickActionEvent(data?.buttonData?.getClickAction())
+    }
+
+    override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    /**
+     * actionItemData is non-null here, unlike most parameters in this class.
+     */
+    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+        execute { handleActionItemData(it, actionItemData) }
+    }
+
+    override fun onMultilineButtonClicked(
+        actionItemData: ActionItemData?,
+        snippetType1Data: MultilineTextSnippetDataType1?
+    ) {
+        // Only the passed action item is used; the snippet data is ignored.
+        execute { handleActionItemData(it, actionItemData) }
+    }
+
+    /**
+     * The media player callbacks below are required by the interface and do nothing for payments.
+     */
+    override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {}
+
+    override fun onPlaybackStateChanged(state: Int) {}
+
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
+
+    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
+
+    override fun onRepeatModeChanged(repeatMode: Int) {}
+
+    override fun onPlayerError(error: PlaybackException?) {}
+
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
+
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {}
+
+    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata?) {}
+
+    override fun onMetadata(metadata: Metadata?) {}
+
+    override fun onPlayerErrorChanged(error: PlaybackException?) {}
+
+    override fun onMultilineType2SnippetClick(data: MultilineTextSnippetDataType2?) {
+        // The raw clickAction field is read here rather than getClickAction(), unlike the payment
+        // snippet handlers.
+        execute { handleActionItemData(it, data?.clickAction) }
+    }
+
+    override fun onMultilineType2BottomContainerButtonClick(buttonData: ButtonData?) {
+        // Uses the button's clickAction field directly, whereas other button handlers in this
+        // class call getClickAction().
+        execute { handleActionItemData(it, buttonData?.clickAction) }
+    }
+
+    override fun onPaymentSnippetType1ContainerClicked(snippetData: PaymentSnippetType1Data?) {
+        handleClickActionEvent(snippetData?.getClickAction())
+    }
+
+    override fun onPaymentSnippetType1CheckBoxClicked(
+        isChecked: Boolean?,
+        snippetData: ImageTextCheckBox3Data?
+    ) {
+        // isChecked is not consulted, so checking and unchecking dispatch the same action from the
+        // checkbox data.
+        handleClickActionEvent(snippetData?.getClickAction())
+    }
+
+    override fun onPaymentSnippetType1RadioButtonClicked(snippetType1Data: PaymentSnippetType1Data?) {
+        // The radio button reuses the container's action, so a tap on the radio and on the
+        // container behave alike.
+        handleClickActionEvent(snippetType1Data?.getClickAction())
+    }
+
+    override fun onPaymentSnippetType1RightIconClicked(actionItemData: ActionItemData?) {
+        handleClickActionEvent(actionItemData)
+    }
+
+    override fun onPaymentSnippetType1SubtitleRightIconClicked(actionItemData: ActionItemData?) {
+        handleClickActionEvent(actionItemData)
+    }
+
+    override fun onPaymentSnippetType1ButtonClicked(buttonData: ButtonData?) {
+        handleClickActionEvent(buttonData?.getClickAction())
+    }
+
+    override fun onPaymentSnippetType2ContainerClicked(snippetData: PaymentSnippetType2Data?) {
+        handleClickActionEvent(snippetData?.getClickAction())
+    }
+
+    override fun onPaymentSnippetType2ExpandedBottomButtonClicked(snippetType2Data: PaymentSnippetType2Data?) {
+        // The expanded bottom button dispatches the snippet-level action, the same one as a
+        // container click.
+        handleClickActionEvent(snippetType2Data?.getClickAction())
+    }
+
+    /**
+     * Toggling expand or collapse is left to the view; no action is dispatched.
+     */
+    override fun onPaymentSnippetType2ContainerToggled(snippetType2Data: PaymentSnippetType2Data?) {}
+
+    override fun onPaymentSnippetType3ContainerClicked(snippetData: PaymentSnippetType3Data?) {
+        handleClickActionEvent(snippetData?.getClickAction())
+    }
+
+    override fun onPaymentSnippetType3ContainerToggled(snippetType3Data: PaymentSnippetType3Data?) {}
+
+    override fun onPaymentSnippetType3ExpandedRightButtonClicked(buttonData: ButtonData?) {
+        handleClickActionEvent(buttonData?.getClickAction())
+    }
+
+    override fun onPaymentSnippetType3ExpandedLeftButtonClicked(buttonData: ButtonData?) {
+        handleClickActionEvent(buttonData?.getClickAction())
+    }
+
+    override fun onPaymentSnippetType4ContainerClicked(snippetData: PaymentSnippetType4Data?) {
+        handleClickActionEvent(snippetData?.getClickAction())
+    }
+
+    override fun onPaymentSnippetType4ContainerToggled(snippetType4Data: PaymentSnippetType4Data?) {}
+
+    /**
+     * Items inside a type 4 snippet are type 1 payment snippets, and their own action is
+     * dispatched.
+     */
+    override fun onPaymentSnippetType4ItemClicked(snippetData: PaymentSnippetType1Data?) {
+        handleClickActionEvent(snippetData?.getClickAction())
+    }
+
+    override fun onPaymentSnippetType5ContainerClicked(snippetData: PaymentSnippetType5Data?) {
+        handleClickActionEvent(snippetData?.getClickAction())
+    }
+
+    /**
+     * Items inside a type 5 snippet are also type 1 payment snippets, each with its own action.
+     */
+    override fun onPaymentSnippetType5ItemClicked(snippetData: PaymentSnippetType1Data?) {
+        handleClickActionEvent(snippetData?.getClickAction())
+    }
+
+    override fun onPaymentSnippetType5ContainerRightButtonClicked(buttonData: ButtonData?) {
+        handleClickActionEvent(buttonData?.getClickAction())
+    }
+
+    override fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?) {
+        handleClickActionEvent(buttonData?.getClickAction())
+    }
+
+    override fun onProgressSnippetType1AnimationFinished(snippetData: ProgressSnippetType1Data?) {
+        // This fires on animation completion rather than on a tap, so the progress bar's
+        // completion action runs without any user input.
+        handleClickActionEvent(snippetData?.progressBarData?.getCompletionAction())
+    }
+
+    override fun onPaymentSnippetType5ContainerToggled(snippetType5Data: PaymentSnippetType5Data?) {}
+
+    /**
+     * Unlike the type 1 checkbox, a type 5 checkbox click dispatches nothing.
+     */
+    override fun onPaymentSnippetType5CheckBoxClicked(
+        isChecked: Boolean?,
+        snippetData: ImageTextCheckBox3Data?
+    ) {
+    }
+
+    override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?) {}
+
+    override fun onPlanWidgetSnippetType3Click(view: View, snippetData: PlanWidgetSnippetType3Data?) {
+        // The action comes from the state config entry keyed by the snippet's current state, so
+        // the same widget fires a different action per state. A missing state, a missing entry or
+        // a null snippet all pass null on.
+        handleClickActionEvent(snippetData?.stateConfig?.get(snippetData.state)?.getClickAction())
+    }
+
+    // Sub item button click Action
+    override fun onSubItemButtonClicked(data: ActionItemData?) {
+        // Wrapped in execute, unlike most handlers below that call handleClickActionEvent
+        // directly. Keep this wrapper when editing so the dispatch path stays the same for this
+        // callback.
+        execute { handleClickActionEvent(data = data) }
+    }
+
+    // Right Text Click Action
+    override fun onRightTextTapped(actionItemData: ActionItemData) {
+        handleClickActionEvent(data = actionItemData)
+    }
+
+    // Single Tag Item Click Action
+    override fun onSingleTagItemClicked(extraData: ActionItemData) {
+        handleClickActionEvent(data = extraData)
+    }
+
+    // Single Image Action
+    override fun onSingleImageClicked(data: ActionItemData?) {
+        handleClickActionEvent(data = data)
+    }
+
+    override fun onSavingsSnippetBottomContainerClicked(
+        actionItemData: ActionItemData?,
+        snippetData: ZSavingSnippetDataType1?
+    ) {
+        // Goes through handleActionItemData with the context that execute supplies, not through
+        // handleClickActionEvent. snippetData is not read, so only the action item decides what
+        // runs.
+        execute {
+            handleActionItemData(context = it, data = actionItemData)
+        }
+    }
+
+    override fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1?) {
+        execute {
+            // A null snippet or a missing button both reach the handler as a null action, because
+            // the safe-call chain does not stop early.
+            handleClickActionEvent(data = data?.button?.clickAction)
+        }
+    }
+
+    override fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1?) {
+        // This is the whole-card click. It uses the card's own clickAction, separate from the
+        // button action handled above.
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    // Text Snippet Type 2 Action
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+        handleClickActionEvent(data = actionItemData)
+    }
+
+    // Text Snippet Type 3 Action
+    override fun onTextSnippetType3Click(data: TextSnippetType3Data?) {
+        handleClickActionEvent(data = data?.clickAction)
+    }
+
+    // Staggered RV Action
+    override fun onStaggeredRvSnippetType1itemClicked(data: ActionItemData?) {
+        execute { handleClickActionEvent(data = data) }
+    }
+
+    // Snippet 32 Bottom Button Action
+    override fun onSnippetType32BottomButtonClicked(snippet: ImageTextSnippetDataType32?) {
+        handleClickActionEvent(data = snippet?.bottomButton?.clickAction)
+    }
+
+    // Snippet 32 Click Action
+    override fun onSnippetType32Clicked(snippet: ImageTextSnippetDataType32?) {
+        handleClickActionEvent(snippet?.clickAction)
+    }
+
+    // Ticket Snippet Type 3 Action
+    override fun onTicketSnippetType3Click(data: TicketSnippetType3Data?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    // Ticket Snippet Type 6 Action
+    override fun onTicketSnippetType6BottomButtonClicked(snippet: TicketSnippetType6Data?) {
+        // The action is three levels deep: bottomContainer, then button, then clickAction. A null
+        // at any level passes null on to the handler.
+        handleClickActionEvent(data = snippet?.bottomContainer?.button?.clickAction)
+    }
+
+    // Ticket Snippet Type 6 Action
+    override fun onTicketSnippetType6Clicked(snippet: TicketSnippetType6Data?) {
+        handleClickActionEvent(snippet?.clickAction)
+    }
+
+    // Cell 37 Bottom Button Action
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+        // Although this is the bottom-button callback, it sends the snippet's top-level
+        // clickAction and not an action taken from a button.
+        handleClickActionEvent(data = data.clickAction)
+    }
+
+    // Sub Snippet Click In Snippet 37
+    override fun onSnippetType37Clicked(
+        actionData: ActionItemData?,
+        data: ImageTextSnippetDataType37
+    ) {
+        // Only the sub-item's actionData is dispatched. The enclosing snippet 37 data is ignored.
+        handleClickActionEvent(actionData)
+    }
+
+    override fun onSnippetType37RightButtonClicked(
+        data: ActionItemData?,
+        snippet: ImageTextSnippetDataType37?
+    ) {
+        handleClickActionEvent(data)
+    }
+
+    /**
+     * The callback is never invoked, so a caller waiting on it to learn the toggle result will not
+     * hear back unless a subclass overrides this.
+     */
+    override fun onSnippetType37ToggleButtonClicked(
+        data: ToggleButtonData?,
+        callBack: ((Boolean) -> Unit)
+    ) {
+    }
+
+    override fun onType14ItemClicked(item: Any?) {
+        // A safe cast is used because item is Any?. Any other type becomes null and is passed on
+        // as a null action rather than throwing.
+        val snippetData = (item as? ImageTextSnippetDataType14)
+        handleClickActionEvent(snippetData?.clickAction)
+    }
+
+    // Snippet Click 12
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+        handleClickActionEvent(data = data.clickAction)
+    }
+
+    // Snippet 48 Click
+    override fun onSnippetType48Clicked(data: ActionItemData?, snippet: SnippetType48Data?) {
+        handleClickActionEvent(data)
+    }
+
+    /**
+     * Media3 player events are accepted and ignored here. Override them to react to playback
+     * changes.
+     */
+    override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
+    }
+
+    override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
+    }
+
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+    }
+
+    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
+    }
+
+    // Surface Size Changed
+    override fun onSurfaceSizeChanged(
+        width: Int,
+        height: Int
+    ) {
+
+    }
+
+    /**
+     * A null TextData2 or a missing suffix button gives a null action.
+     */
+    override fun onSuffixButtonClicked(data: TextData2?) {
+        handleClickActionEvent(data?.suffixButton?.clickAction)
+    }
+
+    /**
+     * Tab selection and unselection do nothing by default. Selection state must be handled by an
+     * overriding screen.
+     */
+    override fun onTabSnippetItemClicked(
+        snippetData: TabSnippetData,
+        itemData: TabSnippetItemData?,
+        position: Int?
+    ) {
+
+    }
+
+    override fun onTabSnippetItemUnSelected(
+        snippetData: TabSnippetData,
+        itemData: TabSnippetItemData?
+    ) {
+
+    }
+
+    override fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2?) {
+        execute {
+            // This reads actionItemData, not a clickAction field, and dispatches it through
+            // handleActionItemData inside execute.
+            handleActionItemData(context = it, data = data?.actionItemData)
+        }
+    }
+
+    override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?) {
+        // Only the right button's action is dispatched. A tap elsewhere on a type 3 tag does not
+        // reach this path.
+        handleClickActionEvent(data?.rightButton?.clickAction)
+    }
+
+    override fun onTextButtonSnippetType5Clicked(data: ActionItemData?) {
+        handleClickActionEvent(data)
+    }
+
+    override fun onTextButtonType3ButtonClicked(data: ActionItemData?) {
+        handleClickActionEvent(data)
+    }
+
+    override fun onTextButtonType3Clicked(data: ActionItemData?) {
+        handleClickActionEvent(data)
+    }
+
+    override fun onTextClicked(
+        view: View,
+        textViewData: ZTextViewSnippetData?
+    ) {
+
+    }
+
+    override fun onTextParentClicked(
+        view: View,
+        textViewData: ZTextViewSnippetData?
+    ) {
+
+    }
+
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data) {
+        handleClickActionEvent(data.clickAction)
+    }
+
+    override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onTextSnippetType15Clicked(data: TextSnippetType15Data?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {
+        handleClickActionEvent(data?.rightButtonData?.clickAction)
+    }
+
+    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData?) {
+        handleClickActionEvent(data)
+    }
+
+    override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item?) {
+        handleClickActionEvent(item?.clickAction)
+    }
+
+    override fun onTextSnippetType3RightIconClick(
+        data: ActionItemData?,
+        actionContext: ActionContext?
+    ) {
+        // This is the one handler that forwards an ActionContext. The rest call
+        // handleClickActionEvent without one.
+        handleClickActionEvent(data = data, actionContext = actionContext)
+    }
+
+    override fun onTextSnippetType5Clicked(data: ActionItemData?) {
+        handleClickActionEvent(data)
+    }
+
+    override fun onTextSnippetType9RatingChanged(data: TextSnippetType9Data2?, rating: Int) {
+        execute {
+            // rating is not read. Every rating change triggers the same clickAction whatever value
+            // was chosen.
+            handleActionItemData(context = it, data = data?.clickAction)
+        }
+    }
+
+    /**
+     * Taps on ticket type 8 are ignored here, while ticket types 3 and 6 dispatch their
+     * clickAction.
+     */
+    override fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data?) {
+
+    }
+
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+
+    }
+
+    /**
+     * A finished timer takes no action by default, even when data carries an action item.
+     */
+    override fun onTimerFinish(data: ActionItemData?) {
+
+    }
+
+    override fun onTipsSnippetType1Click(data: ZTipPillViewData?, tip: String?) {
+        execute {
+            // tip is not read. Only the pill's clickAction is dispatched.
+            handleActionItemData(context = it, data = data?.clickAction)
+        }
+    }
+
+    override fun onTipsSnippetType1CustomTipClick(data: ActionItemData?) {
+        execute {
+            handleActionItemData(context = it, data = data)
+        }
+    }
+
+    /**
+     * The reset button's clickAction runs through handleActionItemData inside execute. A null
+     * button gives a null action.
+     */
+    override fun onTipsSnippetType1ResetClick(data: ButtonData?) {
+        execute {
+            handleActionItemData(context = it, data = data?.clickAction)
+        }
+    }
+
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String, view: View?) {
+
+    }
+
+    override fun onToggleVoteSnippetLeftButtonClicked(clickAction: ActionItemData) {
+        handleClickActionEvent(data = clickAction)
+    }
+
+    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData) {
+        // rightButton can be null, which yields a null action. The left-button callback instead
+        // receives a non-null action directly.
+        handleClickActionEvent(data.rightButton?.clickAction)
+    }
+
+    override fun onTopRightButtonClicked(data: ButtonData?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onTrackSelectionParametersChanged(
+        parameters: TrackSelectionParameters
+    ) {
+
+    }
+
+    override fun onTracksChanged(tracks: Tracks) {
+
+    }
+
+    /**
+     * Switching transaction tabs does nothing here. Overriding screens must update the list
+     * themselves.
+     */
+    override fun onTransactionTabSelected(
+        tabData: TransactionCategoryData,
+        data: TabsEmptyStateData?
+    ) {
+
+    }
+
+    override fun onType27ItemClicked(type27: ImageTextSnippetDataType27?) {
+        handleClickActionEvent(type27?.clickAction)
+    }
+
+    override fun onType28ItemClicked(type: ImageTextSnippetDataType28?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    /**
+     * Selection and quantity changes for type 36 are no-ops here. Any state they should change is
+     * left to a subclass override.
+     */
+    override fun onType36ItemClicked(data: ActionItemData?, type: ImageTextSnippetDataType36?, isSelected: Boolean) {}
+
+    override fun onType36ItemDecremented(type: ImageTextSnippetDataType36?) {}
+
+    override fun onType36ItemIncrementFailed(type: ImageTextSnippetDataType36?) {}
+
+    override fun onType36ItemIncremented(type: ImageTextSnippetDataType36?) {}
+
+    /**
+     * The type 38 callbacks are no-ops, unlike the type 38 V2 item click further down, which does
+     * run its action.
+     */
+    override fun onType38ItemClicked(type: ImageTextSnippetDataType38?) {}
+
+    override fun onType38ItemDecremented(type: ImageTextSnippetDataType38?) {}
+
+    override fun onType38ItemIncrementFailed(type: ImageTextSnippetDataType38?) {}
+
+    override fun onType40ItemClicked(type: ImageTextSnippetDataType40?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onType7SnippetStepperDecrease(data: TextSnippetType7Data2?) {
+        // Decrease and increase both forward the same stepper clickAction, so the action carries
+        // no direction. A subclass that needs to tell them apart must override these handlers. The
+        // lambda argument of execute is passed to handleActionItemData, unlike the other execute
+        // handlers, which ignore it.
+        execute { handleActionItemData(it, data?.stepper?.clickAction) }
+    }
+
+    override fun onType7SnippetStepperIncrease(data: TextSnippetType7Data2?) {
+        execute { handleActionItemData(it, data?.stepper?.clickAction) }
+    }
+
+    override fun onV2ImageTextSnippet55Clicked(data: V2ImageTextSnippetViewDataType55?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetDataType59Clicked(type: V2ImageTextSnippetDataType59?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetDataType59RightButtonClicked(type: V2ImageTextSnippetDataType59?) {
+        handleClickActionEvent(type?.rightButton?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(type: V2ImageTextSnippetDataType59?) {
+        handleClickActionEvent(type?.rightIcon1?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(type: V2ImageTextSnippetDataType59?) {
+        handleClickActionEvent(type?.rightIcon2?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType10StepperIncrement(type: V2ImageTextSnippetDataType10?) {
+        // Only the stepper increment is handled for this type, so there is no matching decrement
+        // callback to keep in step.
+        execute { handleClickActionEvent(type?.stepperData?.clickAction) }
+    }
+
+    override fun onV2ImageTextSnippetType10TopButtonClicked(type: V2ImageTextSnippetDataType10?) {
+        execute { handleClickActionEvent(type?.topButton?.clickAction) }
+    }
+
+    override fun onV2ImageTextSnippetType14Clicked(type: V2ImageTextSnippetDataType14?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    /**
+     * The tail button is ignored, while a click on the snippet itself runs its clickAction.
+     */
+    override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(type: V2ImageTextSnippetDataType14?) {}
+
+    override fun onV2ImageTextSnippetType16StepperIncrement(data: ZV2ImageTextSnippetDataType16?) {
+        execute { handleClickActionEvent(data?.stepper?.clickAction) }
+    }
+
+    override fun onV2ImageTextSnippetType17ItemClicked(type: V2ImageTextSnippetDataType17?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    /**
+     * The type 23 callbacks, including the selection flag, are accepted and dropped.
+     */
+    override fun onV2ImageTextSnippetType23ButtonClicked(type: V2ImageTextSnippetDataType23?, isSelected: Boolean) {}
+
+    override fun onV2ImageTextSnippetType23Clicked(type: V2ImageTextSnippetDataType23?, isSelected: Boolean) {}
+
+    override fun onV2ImageTextSnippetType23Decremented(type: V2ImageTextSnippetDataType23?) {}
+
+    override fun onV2ImageTextSnippetType23IncrementFailed(type: V2ImageTextSnippetDataType23?) {}
+
+    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData?) {
+        // This handler and its type 30 neighbour go through execute, while most others call
+        // handleClickActionEvent directly. Moving a call into or out of execute changes that path,
+        // so keep the wrapping as it is when editing.
+        execute { handleClickActionEvent(data) }
+    }
+
+    override fun onV2ImageTextSnippetType30Clicked(data: ImageTextV2Type30Data?) {
+        execute { handleClickActionEvent(data?.clickAction) }
+    }
+
+    override fun onV2ImageTextSnippetType37RightButtonClicked(type: V2ImageTextSnippetDataType37?, data: ActionItemData?) {
+        // The snippet data is ignored and only the action passed alongside it is run, so the
+        // caller must supply the button's own action.
+        handleClickActionEvent(data)
+    }
+
+    override fun onV2ImageTextSnippetType37SnippetClicked(data: ActionItemData?) {
+        handleClickActionEvent(data)
+    }
+
+    override fun onV2ImageTextSnippetType38ItemClicked(type: V2ImageTextSnippetDataType38?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType43Clicked(data: ActionItemData?) {
+        handleClickActionEvent(data)
+    }
+
+    override fun onV2ImageTextSnippetType46Clicked(type: V2ImageTextSnippetDataType46?) {
+        handleClickActionEvent(type?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType64Clicked(data: V2ImageTextSnippetType64Data?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType65ButtonClicked(data: ActionItemData?, type65Data: ZV2ImageTextSnippetType65Data?) {
+        // As with type 37, the action comes in as its own argument and type65Data is not read.
+        handleClickActionEvent(data)
+    }
+
+    override fun onV2ImageTextSnippetType65Clicked(data: ActionItemData?, type65Data: ZV2ImageTextSnippetType65Data?) {
+        handleClickActionEvent(data)
+    }
+
+    override fun onV2ImageTextSnippetType67Clicked(data: ActionItemData?) {
+        handleClickActionEvent(data)
+    }
+
+    /**
+     * Page changes carry only a position and data and trigger no action.
+     */
+    override fun onV2ImageTextSnippetType67PageSelected(position: Int, data: V2ImageTextSnippetType67Data?) {}
+
+    /**
+     * The type 69 stepper changes are dropped, unlike the type 7, 16 and 79 steppers.
+     */
+    override fun onV2ImageTextSnippetType69StepperDecrease(type: V2ImageTextSnippetDataType69?) {}
+
+    override fun onV2ImageTextSnippetType69StepperIncrease(type: V2ImageTextSnippetDataType69?) {}
+
+    override fun onV2ImageTextSnippetType70Clicked(data: ImageTextSnippetType70Data?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data?) {
+        handleClickActionEvent(data?.buttonData?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    // A failed increment runs the action of the stepper's limit config.
+    override fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data?) {
+        handleClickActionEvent(data?.rightContainerData?.stepperData?.limitConfig?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType79RightButtonClicked(data: V2ImageTextSnippetType79Data?) {
+        handleClickActionEvent(data?.rightContainerData?.buttonData?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType79StepperDecrement(data: V2ImageTextSnippetType79Data?) {
+        // Decrement and increment read the same stepper clickAction. A failed increment reads a
+        // different one, the limitConfig action, and is not routed here.
+        handleClickActionEvent(data?.rightContainerData?.stepperData?.clickAction)
+    }
+
+    override fun onV2ImageTextSnippetType79StepperIncrement(data: V2ImageTextSnippetType79Data?) {
+        handleClickActionEvent(data?.rightContainerData?.stepperData?.clickAction)
+    }
+
+    /**
+     * Timer end and tick do nothing, so a tick never fires an action on its own.
+     */
+    override fun onV2ImageTextSnippetType79TimerEnd() {}
+
+    override fun onV2ImageTextSnippetType79TimerTick(id: String, time: Long, timerText: String?) {}
+
+  /**
+   * Deliberately empty: volume changes from video snippets trigger no action in payments screens.
+   */
+  override fun onVolumeChanged(volume: Float) {
+
+  }
+
+  override fun onVideoThresholdReached(item: ActionItemData?) {
+
+  }
+
+  override fun onVideoSizeChanged(videoSize: VideoSize?) {
+
+  }
+
+  override fun onVideoSnippetType4Impression(item: ActionItemData?, id: String?) {
+
+  }
+
+  /**
+   * Only the click is forwarded; the type 4 impression above is ignored, so no action fires merely
+   * because the video came into view.
+   */
+  override fun onVideoSnippetType4Clicked(item: ActionItemData?, id: String?) {
+    handleClickActionEvent(item)
+  }
+
+  override fun onZTickerSnippetType2Click(
+      data: TickerSnippetType2Data?,
+  ) {
+    // Uses the button's action, not a snippet-level one, so a ticker without a button forwards
+    // null.
+    handleClickActionEvent(data?.button?.clickAction)
+  }
+
+  override fun onZInfoRailType14Clicked(data: InfoRailType14Data?) {
+    handleClickActionEvent(data?.clickAction)
+  }
+
+  override fun onZInfoRailType14BottomContainerClicked(data: InfoRailType14Data?) {
+    // The bottom container has its own action, separate from the rail's main click handled above.
+    handleClickActionEvent(data?.bottomContainer?.clickAction)
+  }
+
+  /**
+   * Unlike most handlers here, this goes through execute, so the action is handled with the value
+   * execute supplies instead of via handleClickActionEvent.
+   */
+  override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData) {
+    execute {
+      handleActionItemData(it, actionItemData)
+    }
+  }
+
+  override fun onZImageCollectionSnippetType1ContainerClicked(item: ActionItemData?) {
+    handleClickActionEvent(item)
+  }
+
+  override fun onZTextButtonSnippetType6LeftButtonClicked(data: ActionItemData?) {
+    handleClickActionEvent(data)
+  }
+
+  override fun onZTextButtonSnippetType6RightButtonClicked(data: ActionItemData?) {
+    handleClickActionEvent(data)
+  }
+
+  override fun onZTextButtonSnippetType6TitleClicked(data: ActionItemData?) {
+    handleClickActionEvent(data)
+  }
+
+  override fun onZInputType3TimerEnd(actionData: ActionItemData?) {
+    handleClickActionEvent(actionData)
+  }
+
+  override fun onZV2ImageTextSnippetType18Clicked(type18Data: V2ImageTextSnippetDataType18?) {
+    handleClickActionEvent(type18Data?.clickAction)
+  }
+
+  override fun onZV2ImageTextSnippetType19Clicked(type19Data: V2ImageTextSnippetDataType19?, view: View?) {
+    handleClickActionEvent(type19Data?.clickAction)
+  }
+
+  override fun onZV2ImageTextSnippetType20Clicked(view: View, type20Data: V2ImageTextSnippetDataType20?) {
+    handleClickActionEvent(type20Data?.clickAction)
+  }
+
+  /**
+   * Text and focus changes are ignored; only the timer end of input type 3 leads to an action.
+   */
+  override fun onZInputType5TextChanged(
+      text: String?,
+      actionItemData: ActionItemData?,
+      snippetData: InputTextSnippetType5Data?,
+  ) {
+  }
+
+  override fun onZInputType5FocusChanged(hasFocus: Boolean?) {
+  }
+
+  /**
+   * Checking a radio button does nothing here, so selection state is left to the snippet itself.
+   */
+  override fun onZRadioButtonChecked(data: RadioButtonItem, position: Int) {
+  }
+
+  override fun onZTicketSnippetType2BottomButtonClicked(data: TicketSnippetType2Data?) {
+    // Reads the button nested in the bottom container; a missing container or button forwards
+    // null.
+    handleClickActionEvent(data?.bottomContainer?.button?.clickAction)
+  }
+
+  override fun onZTicketSnippetType2BottomButton2Clicked(data: ActionItemData?) {
+    handleClickActionEvent(data)
+  }
+
+  /**
+   * The tag layout's action sits under its data, so a tag without data forwards null through
+   * execute.
+   */
+  override fun onZTagLayout5Clicked(tagLayout: TagLayoutDataType5?) {
+    execute {
+      handleActionItemData(it, tagLayout?.data?.clickAction)
+    }
+  }
+
+  override fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data?) {
+    handleClickActionEvent(data?.clickAction)
+  }
+
+  /**
+   * Only the passed click action is used; the snippet data argument is ignored.
+   */
+  override fun onV3ImageTextSnippetType6ButtonClicked(clickAction: ActionItemData?, snippetData: V3ImageTextSnippetType6Data?) {
+    handleClickActionEvent(clickAction)
+  }
+
+  override fun onZSavingSnippetType2RightButtonClicked(clickAction: ActionItemData?) {
+    handleClickActionEvent(clickAction)
+  }
+
+  override fun onZSavingSnippetType2BottomButtonClicked(clickAction: ActionItemData?) {
+    handleClickActionEvent(clickAction)
+  }
+
+  override fun onV3ImageTextType26Click(type26Data: V3ImageTextSnippetDataType26?) {
+    handleClickActionEvent(type26Data?.clickAction)
+  }
+
+  override fun onV3ImageTextType26AddIconClick(clickAction: ActionItemData?) {
+    handleClickActionEvent(clickAction)
+  }
+
+  override fun onV3ImageTextType26BottomButtonClicked(clickAction: ActionItemData?) {
+    handleClickActionEvent(clickAction)
+  }
+
+  override fun onV3ImageTextSnippetType22RightIconClick(clickAction: ActionItemData?) {
+    handleClickActionEvent(clickAction)
+  }
+
+  override fun onV3ImageTextSnippetType22Click(type22Data: V3ImageTextSnippetDataType22?) {
+    handleClickActionEvent(type22Data?.clickAction)
+  }
+
+  override fun onV3ImageTextSnippetType15Click(data: V3ImageTextSnippetType15Data?) {
+    handleClickActionEvent(data?.clickAction)
+  }
+
+  override fun onV3ImageTextSnippetType8ItemClicked(clickAction: ActionItemData?) {
+    handleClickActionEvent(clickAction)
+  }
+
+  override fun onV3ImageTextSnippetType8ItemButtonClicked(clickAction: ButtonData?) {
+    handleClickActionEvent(clickAction?.clickAction)
+  }
+
+  override fun onV3ImageTextSnippetType28Click(clickAction: ActionItemData?) {
+    handleClickActionEvent(clickAction)
+  }
+
+  /**
+   * The three type 24 handlers all go through execute, each picking a different action: right
+   * button, left button or the whole snippet.
+   */
+  override fun onV3ImageTextSnippetType24RightButtonClick(snippetData: V3ImageTextSnippetDataType24?) {
+    execute {
+      handleActionItemData(it, snippetData?.rightButton?.clickAction)
+    }
+  }
+
+  override fun onV3ImageTextSnippetType24LeftButtonClick(snippetData: V3ImageTextSnippetDataType24?) {
+    execute {
+      handleActionItemData(it, snippetData?.leftButton?.clickAction)
+    }
+  }
+
+  override fun onV3ImageTextSnippetType24Click(snippetData: V3ImageTextSnippetDataType24?) {
+    execute {
+      handleActionItemData(it, snippetData?.clickAction)
+    }
+  }
+
+  override fun onV3ImageTextSnippetType22ButtonClick(data: ButtonData?) {
+    handleClickActionEvent(data?.clickAction)
+  }
+
+  override fun onV3ImageTextSnippetType29BottomButtonClicked(data: ButtonData?) {
+    handleClickActionEvent(data?.clickAction)
+  }
+
+  override fun onV3ImageTextSnippetType29IconClicked(data: IconData?) {
+    handleClickActionEvent(data?.clickAction)
+  }
+
+  /**
+   * The explicit action argument wins; the type 32 data passed alongside is not consulted.
+   */
+  override fun onV3ImageTextSnippetType32Click(data: ActionItemData?, type32Data: ZV3ImageTextSnippetDataType32?) {
+    handleClickActionEvent(data)
+  }
+
+  /**
+   * Decrease and increase forward the same stepper action, so the direction is not passed on and
+   * any handling must tell them apart by other means.
+   */
+  override fun onV3ImageTextSnippetType32StepperDecrease(snippetData: ZV3ImageTextSnippetDataType32?) {
+    handleClickActionEvent(snippetData?.stepper?.clickAction)
+  }
+
+  override fun onV3ImageTextSnippetType32StepperIncrease(snippetData: ZV3ImageTextSnippetDataType32?) {
+    handleClickActionEvent(snippetData?.stepper?.clickAction)
+  }
+
+  /**
+   * A failed increment is ignored, so no message or action follows when the stepper refuses to
+   * increase.
+   */
+  override fun onV3ImageTextSnippetType32StepperIncrementFail(v3ImageTextSnippetType32ItemData: ZV3ImageTextSnippetDataType32?) {
+  }
+
+  /**
+   * All type 34 callbacks are empty: taps on this snippet, its buttons and its icon produce no
+   * action.
+   */
+  override fun onV3ImageTextSnippetType34RightButtonClicked(v3ImageTextSnippetType34Data: V3ImageTextSnippetType34Data?) {
+  }
+
+  override fun onV3ImageTextSnippetType34BottomButtonClicked(v3ImageTextSnippetType34Data: V3ImageTextSnippetType34Data?) {
+  }
+
+  override fun onV3ImageTextSnippetType34RightIconClicked(v3ImageTextSnippetType34Data: V3ImageTextSnippetType34Data?) {
+  }
+
+  override fun onV3ImageTextSnippetType34Clicked(v3ImageTextSnippetType34Data: V3ImageTextSnippetType34Data?) {
+  }
+
+  override fun onV2ImageTextSnippetType82ButtonClick(type82Data: V2ImageTextSnippetDataType82?) {
+    handleClickActionEvent(type82Data?.button?.clickAction)
+  }
+
+  override fun onV2ImageTextSnippetType82Click(type82Data: V2ImageTextSnippetDataType82?) {
+    handleClickActionEvent(type82Data?.clickAction)
+  }
+
+  /**
+   * Wrapped in execute but still calls handleClickActionEvent, so the value execute supplies goes
+   * unused here.
+   */
+  override fun onV2ImageTextType10RightAction2Click(type10Data: V2ImageTextSnippetDataType10?) {
+    execute {
+      handleClickActionEvent(type10Data?.rightAction2?.clickAction)
+    }
+  }
+
+  override fun onV2ResCardType8Clicked(clickAction: ActionItemData?) {
+    handleClickActionEvent(clickAction)
+  }
+
+  override fun onV2ResCardType8StoryOpenClicked(clickAction: ActionItemData?) {
+    handleClickActionEvent(clickAction)
+  }
+
+  /**
+   * An item tap uses the button's action, not an item-level one, so an item without a button
+   * forwards null.
+   */
+  override fun onV2Type13ItemClicked(type13Data: V2ImageTextSnippetDataType13?) {
+    handleClickActionEvent(type13Data?.button?.clickAction)
+  }
+
+  override fun onV2Type29ItemClicked(type29Data: V2ImageTextSnippetDataType29?) {
+    handleClickActionEvent(type29Data?.clickAction)
+  }
+
+  /**
+   * Selecting a plan tab does nothing; only the button tap further down forwards an action.
+   */
+  override fun onZPlanWidgetSnippetType2ItemSelected(tabId: String, extra: String?) {
+  }
+
+  /**
+   * The tab id and extra are dropped; only the action data is forwarded.
+   */
+  override fun onZPlanWidgetSnippetType2ButtonTapped(
+    data: ActionItemData,
+    tabId: String,
+    extra: String?,
+  ) {
+    handleClickActionEvent(data)
+  }
+
+  override fun onV2Type71ButtonClick(clickAction: ActionItemData?) {
+    handleClickActionEvent(clickAction)
+  }
+
+  override fun onV2Type71SnippetClick(type71Data: V2ImageTextSnippetDataType71?) {
+    handleClickActionEvent(type71Data?.clickAction)
+  }
+
+  override fun onV2Type72BottomButtonClicked(type72Data: V2ImageTextSnippetDataType72?) {
+    handleClickActionEvent(type72Data?.bottomButton?.clickAction)
+  }
+
+  /**
+   * Checkbox and whole-snippet taps share one callback and forward the same snippet-level action.
+   */
+  override fun onV2Type72CheckBoxOrSnippetClicked(type72Data: V2ImageTextSnippetDataType72?) {
+    handleClickActionEvent(type72Data?.clickAction)
+  }
+
+  /**
+   * Only the given action is forwarded; the type 54 item is not used.
+   */
+  override fun onV3ImageTextSnippetType54ButtonClicked(clickAction: ActionItemData?, item: V3ImageTextSnippetDataType54?) {
+    handleClickActionEvent(clickAction)
+  }
+
+  override fun onV3ImageTextSnippetType40Click(clickAction: ActionItemData?) {
+    handleClickActionEvent(clickAction)
+  }
+
+  override fun onV3ImageTextSnippetType44Click(clickAction: ActionItemData?) {
+    handleClickActionEvent(clickAction)
+  }
+
+    override fun showToolTip(
+        clickAction: String?,
+        hoverTarget: View?,
+        toolTip: ZTooltipDataContainer,
+        listener: SnackBarListener?
+    ) {
+        // no-op
+    }
+
+    override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?) {
+        execute {
+            handleClickActionEvent(data?.clickAction)
+        }
+    }
+
+    override fun onZV2ImageTextSnippetType41ButtonClicked(data: ButtonData?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?) {
+        // With a null data or missing copy icon, the chain gives null and the helper still runs
+        // with a null action.
+        data?.copyContainer?.copyIcon?.clickAction.let { clickAction ->
+            handleClickActionEvent(clickAction)
+        }
+    }
+
+    /**
+     * Always false, so checkbox animations are never requested, whatever the cacheKey, including
+     * null.
+     */
+    override fun shouldAnimateCheckboxAnimation(cacheKey: String?): Boolean = false
+
+    override fun onZV3ImageTextSnippetType13ButtonClick(it: ActionItemData?) {
+        handleClickActionEvent(it)
+    }
+
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, it: String?) {
+        // no-op
+    }
+
+    override fun onZViewPagerSnippetType1ItemClicked(it: ActionItemData?) {
+        handleClickActionEvent(it)
+    }
+
+    override fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?) {
+        // A missing button or a null data both resolve to a null action before dispatch.
+        data?.button?.clickAction.run {
+            handleClickActionEvent(this)
+        }
+    }
+
+    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onZV3ImageTextSnippetType13Click(it: ActionItemData?) {
+        handleClickActionEvent(it)
+    }
+
+    override fun onZV2ImageTextSnippetType47TopContainerClick(data: V2ImageTextSnippetDataType47?) {
+        // With a missing topContainer, the helper still runs, receiving a null action.
+        data?.topContainer?.clickAction.let { clickAction ->
+            handleClickActionEvent(clickAction)
+        }
+    }
+
+    override fun onZV2ImageTextSnippetType74Clicked(view: View, data: V2ImageTextSnippetDataType74?) {
+        execute {
+            handleClickActionEvent(data?.clickAction)
+        }
+    }
+
+    override fun onZV2ImageTextType52Click(it: ActionItemData?) {
+        // no-op
+    }
+
+    override fun onZV2RestaurantCardType10BottomButtonClicked(actionItemData: ActionItemData?) {
+        handleClickActionEvent(actionItemData)
+    }
+
+    /**
+     * The data here is non-null, so the click action is read without a null check.
+     */
+    override fun v2ImageTextSnippetType68Clicked(t: V2ImageTextSnippetType68Data) {
+        handleClickActionEvent(t.clickAction)
+    }
+
+    override fun onZV2ImageTextSnippetType45Clicked(data: V2ImageTextSnippetDataType45?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?) {
+        execute {
+            // This calls handleActionItemData directly instead of the helper, so execute runs only
+            // once and no ActionContext is passed.
+            handleActionItemData(it, data?.clickAction)
+        }
+    }
+
+    override fun onZV2ImageTextSnippetType47BottomButtonClick(data: V2ImageTextSnippetDataType47?) {
+        // A missing bottomButton resolves to null, and the helper is still called.
+        data?.bottomButton?.clickAction.let { clickAction ->
+            handleClickActionEvent(clickAction)
+        }
+    }
+
+    override fun onZV2ImageTextSnippetType47ResCardClick(data: V2ImageTextSnippetDataType2?) {
+        // The ResCard click uses the nested item's actionItemData, not a clickAction field.
+        handleClickActionEvent(data?.actionItemData)
+    }
+
+    override fun onZV3ImageTextSnippetType10Clicked(it: ActionItemData?) {
+        handleClickActionEvent(it)
+    }
+
+    override fun onZV3ImageTextSnippetType25Clicked(data: ZV3ImageTextSnippetDataType25?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onZV3ImageTextSnippetType42Clicked(data: ZV3ImageTextSnippetDataType42?) {
+        // no-op
+    }
+
+    override fun onZV2ImageTextSnippetType27StepperDecrease(data: ZV2ImageTextSnippetDataType27?) {
+        execute {
+            data?.stepper?.clickAction.run {
+                // Decrease and increase send the same stepper clickAction. The direction is not
+                // passed along here, so the action itself must carry whatever distinguishes them.
+                handleActionItemData(it, this)
+            }
+        }
+    }
+
+    override fun onZV2ImageTextSnippetType27StepperIncrease(data: ZV2ImageTextSnippetDataType27?) {
+        execute {
+            data?.stepper?.clickAction.run {
+                handleActionItemData(it, this)
+            }
+        }
+    }
+
+    override fun onZViewPagerSnippetType2ButtonTapped(
+        data: ActionItemData,
+        tabId: String,
+        postbackData: String?
+    ) {
+        // Only the action is dispatched. tabId and postbackData are not forwarded.
+        handleClickActionEvent(data)
+    }
+
+    override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?) {
+        execute {
+            handleClickActionEvent(data?.clickAction)
+        }
+    }
+
+    /**
+     * Internal utility to handle click events
+     *
+     * @param actionData click event data
+     * @param apiCallActionListener listener passed on to the action item handler
+     */
+    private fun handleClickActionEvent(actionData: ActionItemData?, apiCallActionListener: ActionContext? = null) {
+        // Every dispatch goes through execute, which supplies the receiver as `it` for
+        // handleActionItemData. The callers that already wrap this helper in execute (types 40, 74
+        // and 44) therefore run execute twice, one call inside the other. apiCallActionListener
+        // defaults to null, and no caller in this class passes one.
+        execute {
+            handleActionItemData(it, actionData, apiCallActionListener)
+        }
+    }
+
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1) {
+        data.bottomButton.run {
+            // bottomButton may be null. In that case a null click action is passed to the helper
+            // rather than skipping the call.
+            handleClickActionEvent(this?.clickAction)
+        }
+    }
+
+    override fun onMenuItemDescriptionExpanded(
+        currentMenuItem: ImageTextSnippetDataType38?,
+    ) {
+        // no-op
+    }
+
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean) {
+        // no-op
+    }
+
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) {
+        // Writes to the shared VideoPreferences mute state, so the choice outlives this card. The
+        // ZV2ResCardVideoData3 overload above leaves that state untouched.
+        VideoPreferences.muteState.setMuted(isMuted)
+    }
+
+    override fun onButtonClicked(actionItemData: ActionItemData?) {
+        // A null actionItemData is dropped, so handleButtonClickInteraction only ever receives a
+        // non-null item.
+        actionItemData?.let(::handleButtonClickInteraction)
+    }
+
+    override fun onItemClicked(item: ZMultiScrollViewRvDataItem) {
+        // Only "image_text_snippet_type_1" items are dispatched, and other snippet types are
+        // ignored. If snippetData is not ImageTextSnippetDataType1, the safe cast yields null and
+        // a null action is handed on.
+        if (item.snippetType == "image_text_snippet_type_1") {
+            handleClickActionEvent((item.snippetData as? ImageTextSnippetDataType1)?.clickAction)
+        }
+    }
+
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1) {
+        handleClickActionEvent(data.rightButton?.clickAction)
+    }
+
+    override fun onItemClicked(it: V3ImageTextSnippetDataType2?) {
+        handleClickActionEvent(it?.clickAction)
+    }
+
+    override fun startCountryCodeSelection(actionData: SelectCountryCodeActionData?) {
+        // no-op
+    }
+
+    @Deprecated("")
+    override fun onCues(data: List<*>?) {
+        // no-op
+    }
+
+    /**
+     * This unconditionally reports true to the video snippet when playback ends.
+     */
+    override fun videoPlaybackEnded(): Boolean {
+        return true
+    }
+
+    override fun onPositionDiscontinuity(
+        oldPosition: Player.PositionInfo?,
+        newPosition: Player.PositionInfo?,
+        reason: Int
+    ) {
+        // do nothing
+    }
+
+    override fun onPlaybackStateChanged(
+        bgImage: ImageView,
+        view: PlayerView,
+        data: VideoSnippetDataType7?,
+        zomatoVideoPlayer: ExoPlayer?,
+        mediaSource: v,
+        playbackState: Int
+    ) {
+        // do nothing
+    }
+
+    override fun trackError(data: BaseVideoData) {
+        // do nothing
+    }
+
+    override fun trackSoundToggle(data: BaseVideoData, mute: Boolean, time: Long) {
+        // do nothing
+    }
+
+    override fun trackPlay(
+        videoData: BaseVideoData,
+        time: Long,
+        timeSpent: Long,
+        seekDone: Boolean,
+        autoPlayEnabled: Boolean
+    ) {
+        // do nothing
+    }
+
+    override fun trackPause(
+        videoData: BaseVideoData,
+        time: Long,
+        timeSpent: Long,
+        seekDone: Boolean,
+        autoPlayEnabled: Boolean
+    ) {
+        // do nothing
+    }
+
+    override fun trackVideoLag(data: BaseVideoData, playbackDelay: Long, resolution: String) {
+        // do nothing
+    }
+
+    override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData?) {
+        handleClickActionEvent(data?.clickAction)
     }
 }

@@ -12,5 +12,6 @@ data class PaymentOptionsInitModel(
     val paymentMethodRequest: PaymentMethodRequest,
     var headerMap: Map<String, String>? = null,
     val isFromRetryFlow: Boolean? = null,
-    val endpoint: String? = null
+    val endpoint: String? = null,
+    val showDashboard: Boolean? = null
 ) : Serializable

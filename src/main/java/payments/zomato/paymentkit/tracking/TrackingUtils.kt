@@ -5,7 +5,7 @@ import com.library.zomato.jumbo2.tables.EventName
 import com.library.zomato.jumbo2.tables.FlowState
 import com.library.zomato.jumbo2.tables.PaymentApiStatus
 import com.library.zomato.jumbo2.tables.PaymentFlowType
-import com.library.zomato.jumbo2.tables.PaymentMethodType2
+import com.library.zomato.jumbo2.tables.PaymentMethodType
 import com.library.zomato.jumbo2.tables.PremiumCheckoutEventName
 import com.library.zomato.jumbo2.tables.SuggestedFlowType
 import com.zomato.commons.network.NetworkInitializer
@@ -21,11 +21,7 @@ fun trackData(tracker: PaymentsTracker?, eventName: String, pageName: String? = 
               widgetName: String? = null, tag: String? = null, fieldTag: String? = null) {
     tracker ?: return
 
-    tracker.trackingMethod?.invoke(
-        eventName, pageName, widgetName, tag, fieldTag,
-        PaymentsGlobalStore.globalServiceType,
-        PaymentsGlobalStore.firestoreTtlInDays
-    )
+    tracker.trackData(eventName, pageName, widgetName, tag, fieldTag)
 }
 
 /**
@@ -35,9 +31,7 @@ fun trackData(tracker: PaymentsTracker?, eventName: String, pageName: String? = 
 fun trackException(tracker: PaymentsTracker?, exception: Exception, errorMessage: String? = null) {
     tracker ?: return
 
-    tracker.exceptionTrackingMethod?.invoke(exception, errorMessage,
-        PaymentsGlobalStore.globalServiceType, "6.4.4"
-    )
+    tracker.trackException(exception, errorMessage)
 }
 
 /**
@@ -48,7 +42,7 @@ fun PaymentsTracker?.trackData(
     eventName: EventName,
     paymentApiStatus: PaymentApiStatus,
     flowState: FlowState,
-    paymentMethodType: PaymentMethodType2,
+    paymentMethodType: PaymentMethodType,
     paymentMethodId: String?,
     paymentsHash: String?,
     suggestedFlowType: SuggestedFlowType,

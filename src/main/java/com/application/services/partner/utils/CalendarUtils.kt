@@ -233,3 +233,39 @@ fun parseToMillis(utcString: String?): Long? {
 fun isTomorrow(d: Date): Boolean {
     return DateUtils.isToday(d.time + 24 * 60 * 60 * 1000L)
 }
+
+/**
+ * Reads and writes the hour and minute of a Calendar, called as CalendarUtils.x(...). Hours are of
+ * the 24-hour day; a null calendar reads as 0 and is left alone when written.
+ */
+object CalendarUtils {
+
+    fun hourOf(calendar: Calendar?): Int = calendar?.get(Calendar.HOUR_OF_DAY) ?: 0
+
+    fun getHour(calendar: Calendar?): Int = hourOf(calendar)
+
+    fun getHourOfDay(calendar: Calendar?): Int = hourOf(calendar)
+
+    fun minuteOf(calendar: Calendar?): Int = calendar?.get(Calendar.MINUTE) ?: 0
+
+    fun getMinute(calendar: Calendar?): Int = minuteOf(calendar)
+
+    fun setHour(hour: Int, calendar: Calendar?) {
+        calendar?.set(Calendar.HOUR_OF_DAY, hour)
+    }
+
+    fun setHourOfDay(hour: Int, calendar: Calendar?) = setHour(hour, calendar)
+
+    fun setMinute(minute: Int, calendar: Calendar?) {
+        calendar?.set(Calendar.MINUTE, minute)
+    }
+
+    fun formatDuration(milliseconds: Long): String =
+        com.application.services.partner.utils.formatDuration(milliseconds)
+
+    fun formatElapsed(timeInMillis: Long): String =
+        com.application.services.partner.utils.formatElapsed(timeInMillis)
+
+    fun parseToMillis(utcString: String?): Long? =
+        com.application.services.partner.utils.parseToMillis(utcString)
+}

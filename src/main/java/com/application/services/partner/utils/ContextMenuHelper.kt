@@ -33,16 +33,16 @@ object ContextMenuHelper {
         // Wraps listener so that clickHandler runs on every item click, even when listener is
         // null. Change events are ignored.
         val itemListener = object : ItemActionListener {
-            override fun onItemClicked(item: ListItem, position: Int) {
+            override fun onItemClicked(item: ListItem?, position: Int) {
                 // clickHandler always runs before the caller's listener.
                 clickHandler.invoke()
                 listener?.onItemClicked(item, position)
             }
 
             override fun onItemChanged(
-                item: ListItem,
+                item: ListItem?,
                 position: Int,
-                changePayloadTypeIdentifier: String
+                changePayloadTypeIdentifier: String?
             ) {
 
             }

@@ -764,3 +764,82 @@ fun TabsBaseFragment.launchWhenResumed(block: suspend () -> Unit) {
  * An empty string and null both return "", so the !! only runs on non-empty strings.
  */
 fun String?.nullToEmpty(): String = if (TextUtils.isEmpty(this)) "" else this!!
+
+/**
+ * Null-safe helpers for strings, lists, bundles and calendars, called as ListUtils2.x(...).
+ */
+object ListUtils2 {
+
+    fun nullToEmpty(value: String?): String = value ?: ""
+
+    fun emptyIfNull(value: String?): String = value ?: ""
+
+    fun orEmpty(value: String?): String = value ?: ""
+
+    fun nonNullString(value: String?): String = value ?: ""
+
+    fun getNonNullString(value: String?): String = value ?: ""
+
+    fun isEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
+
+    // An out-of-range position or a null list gives null.
+    fun <T> getOrNull(position: Int, list: List<T>?): T? = list?.getOrNull(position)
+
+    fun <T> getItemAt(position: Int, list: List<T>?): T? = list?.getOrNull(position)
+
+    fun <T> getItemOrNull(position: Int, list: List<T>?): T? = list?.getOrNull(position)
+
+    fun <T> getSafely(position: Int, list: List<T>?): T? = list?.getOrNull(position)
+
+    fun <T> getItemSafely(position: Int, list: List<T>?): T? = list?.getOrNull(position)
+
+    fun isNullOrEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
+
+    fun <K, V> getOrDefaultNonNull(map: Map<K, V>?, key: K, defaultValue: V): V =
+        map?.get(key) ?: defaultValue
+
+    // A blank or unparsable string gives null.
+    fun parseUriSafe(value: String?): Uri? {
+        if (value.isNullOrBlank()) return null
+        return try {
+            Uri.parse(value)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    fun isLoading(resource: Resource<*>?): Boolean = resource?.status == Resource.Status.LOADING
+
+    fun booleanToString(value: Boolean?): String = (value == true).toString()
+
+    // Each value is taken as its string form; null values stay null.
+    fun bundleToMap(bundle: Bundle?): HashMap<String, String?> {
+        val map = HashMap<String, String?>()
+        bundle?.keySet()?.forEach { key -> map[key] = bundle.get(key)?.toString() }
+        return map
+    }
+
+    // The index of the first tab whose tag equals the given tag, or -1.
+    fun findTabIndexByTag(tabLayout: TabLayout?, tag: String): Int {
+        val layout = tabLayout ?: return -1
+        for (i in 0 until layout.tabCount) {
+            if (layout.getTabAt(i)?.tag == tag) return i
+        }
+        return -1
+    }
+
+    fun clearDate(calendar: Calendar) = calendar.clearDate()
+
+    fun clearTimeOfDay(calendar: Calendar) = calendar.clearTimeOfDay()
+
+    fun resetToStartOfDay(calendar: Calendar) = calendar.clearTimeOfDay()
+
+    fun parseDateOrNull(value: String?, format: SimpleDateFormat): Date? =
+        com.application.services.partner.utils.parseDateOrNull(value, format)
+
+    fun scrollListTo(recyclerview: RecyclerView, position: Int) =
+        com.application.services.partner.utils.scrollListTo(recyclerview, position)
+
+    fun scrollListNearbyDefaults(recyclerview: RecyclerView, index: Int = 0) =
+        com.application.services.partner.utils.scrollListNearbyDefaults(recyclerview, index)
+}

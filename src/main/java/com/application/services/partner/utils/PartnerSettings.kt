@@ -424,4 +424,46 @@ object PartnerSettings : BasePreferenceManager() {
         }
         putString(key,json)
     }
+
+    // Function forms of the properties above, for callers that read them as calls. Each gets its
+    // own JVM name so that it does not clash with the property getter.
+    @JvmName("resIdString")
+    fun getResId(): String = resId
+
+    @JvmName("userIdString")
+    fun getUserId(): String = userId
+
+    @JvmName("restaurantValue")
+    fun getRestaurant(): Restaurant? = restaurant
+
+    @JvmName("userDataValue")
+    fun getUserData(): UserData? = userData
+
+    @JvmName("userViewModeString")
+    fun getUserViewMode(): String = userViewMode
+
+    @JvmName("helplineSubjectString")
+    fun getHelplineSubject(): String = helplineSubject
+
+    @JvmName("restaurantOffTimeValue")
+    fun setRestaurantOffTime(value: String) {
+        restaurantOffTime = value
+    }
+
+    fun saveRestaurant(value: Restaurant?) {
+        restaurant = value
+    }
+
+    val isScheduleSet: Boolean
+        get() = scheduleSet
+
+    val isDeliveryEnabled: Boolean
+        get() = deliveryEnabled
+
+    val isDisableDeliveryToggle: Boolean
+        get() = disableDeliveryToggle
+
+    fun setHardPushEnabled(value: Boolean) = setEnableHardPush(value)
+
+    fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
 }

@@ -1,9 +1,17 @@
 package com.application.services.partner.utils
 
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.t
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.ui.snippet.model.MxAlertData
 import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.customviews.MaterialDialog
+import com.google.android.play.core.appupdate.c
 
 class ShowDialogCoroutine constructor(
     private val data: Any?,
@@ -45,4 +53,163 @@ class ShowDialogCoroutine constructor(
         }
     }
 
+}
+
+/**
+ * Builds, wires and shows an alert dialog from alertData; each button closes the dialog first,
+ * then either routes its deeplink or falls back to the click callbacks.
+ */
+suspend fun Context.showDialog(
+    deepLinkHandler: DeepLinkHandler?,
+    alertData: MxAlertData,
+    markdownParser: MarkdownParser,
+    onPrimaryClick: ((actionLabel: String?, actionValue: String?) -> Unit)?,
+    onSecondaryClick: ((actionLabel: String?, actionValue: String?) -> Unit)?,
+    onNeutralClick: ((actionLabel: String?, actionValue: String?) -> Unit)?,
+    onFooterClick: ((actionLabel: String?, actionValue: String?) -> Unit)?,
+    onDismiss: (() -> Unit)?
+) {
+    val dialog = this@showDialog.run {
+        MaterialDialog(
+            context = this,
+            title = alertData.title?.toCharSequence(markdownParser) ?: "",
+            subTitle = alertData.subtitle1?.toCharSequence(markdownParser) ?: "",
+            subTitle2 = alertData.subtitle2?.toCharSequence(markdownParser) ?: ""
+        )
+    }
+    // Return if the owner activity is not resumed anymore
+    val lifecycleState = (dialog.ownerActivity as? FragmentActivity)?.lifecycle?.currentState
+    // Only a FragmentActivity owner below RESUMED stops the dialog here; a null state (no owner or
+    // not a FragmentActivity) still lets it show.
+    if (lifecycleState != null && lifecycleState < Lifecycle.State.RESUMED) {
+        return
+    }
+
+    alertData.icon?.let { icon ->
+
+        val data = icon.toIconData()
+
+        data.let { dialogIcon ->
+
+            val iconDrawableBuilder = com.zomato.sushilib.atoms.drawables.a.a(dialog.context)
+            // An explicit iconChar takes precedence over the one parsed from the icon data.
+            iconDrawableBuilder.c(dialogIcon.iconChar ?: c.u0(dialogIcon.parsedIconChar))
+            iconDrawableBuilder.b.a(dialogIcon.iconColor)
+            iconDrawableBuilder.d(dialogIcon.iconSize)
+
+            dialog.icon = iconDrawableBuilder.b
+
+            dialog.setBackgroundColor(
+                dialogIcon.bgConfigData.color
+            )
+        }
+    }
+
+    alertData.positiveAction?.let { action ->
+        val data = action.toButtonData()
+        dialog.setPositiveButton(
+            buttonText = data.text,
+            buttonTextColor = data.buttonTextColor,
+            onClickListener = object : MaterialDialog.OnButtonClickListener {
+                override fun onClick(which: Int) {
+                    // Dismissing only while the owner is not finishing and the dialog is showing
+                    // avoids dismissing a dialog whose window is already going away.
+                    if (dialog.ownerActivity?.isFinishing == false && dialog.isShowing) dialog.dismiss()
+                    val deeplink = data.deeplink
+                    // A deeplink is handled only when a handler exists; with a null handler the
+                    // click falls through to the callbacks instead.
+                    if (deeplink != null) {
+                        val uri = DeepLinkRouterUtils.parseUriSafe(deeplink)
+                        if (deepLinkHandler != null) {
+                            t.g(deepLinkHandler, uri, 2)
+                            return
+                        }
+                    }
+
+                    val clickAction = data.clickAction
+                    // onPrimaryClick, when set, receives every positive click; onSecondaryClick is
+                    // used only when it is null.
+                    if (onPrimaryClick != null) {
+                        onPrimaryClick.invoke(clickAction?.label, clickAction?.value)
+                    } else {
+                        onSecondaryClick?.invoke(clickAction?.label, clickAction?.value)
+                    }
+                }
+            }
+        )
+    }
+
+    alertData.negativeAction?.let { action ->
+        val data = action.toButtonData()
+        dialog.setNegativeButton(
+            buttonText = data.text,
+            buttonTextColor = data.buttonTextColor,
+            onClickListener = object : MaterialDialog.OnButtonClickListener {
+                override fun onClick(which: Int) {
+                    if (dialog.ownerActivity?.isFinishing == false && dialog.isShowing) dialog.dismiss()
+                    // A negative action without a clickAction only closes the dialog.
+                    data.clickAction?.let { clickAction ->
+
+                        val deeplink = clickAction.deeplink?.url
+                        if (deeplink != null) {
+                            val uri = DeepLinkRouterUtils.parseUriSafe(deeplink)
+                            if (deepLinkHandler != null) {
+                                t.g(deepLinkHandler, uri, 2)
+                                return
+                            }
+                        }
+                        // As with the positive button, onPrimaryClick wins; onNeutralClick is the
+                        // fallback for this button.
+                        if (onPrimaryClick != null) {
+                            onPrimaryClick.invoke(clickAction.label, clickAction.value)
+                        } else {
+                            onNeutralClick?.invoke(clickAction.label, clickAction.value)
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    alertData.neutralAction?.let { action ->
+        val data = action.toButtonData()
+        // The neutral action goes to the dialog's extra button rather than a standard third
+        // button.
+        dialog.extraText = data.text
+        dialog.extraColor = data.buttonTextColor
+        dialog.extraListener = object : MaterialDialog.OnButtonClickListener {
+            override fun onClick(which: Int) {
+                if (dialog.ownerActivity?.isFinishing == false && dialog.isShowing) dialog.dismiss()
+                data.clickAction?.let { v4clickAction ->
+                    val deeplink = v4clickAction.deeplink?.url
+                    if (deeplink != null) {
+                        val uri = DeepLinkRouterUtils.parseUriSafe(deeplink)
+                        if (deepLinkHandler != null) {
+                            t.g(deepLinkHandler, uri, 2)
+                            return
+                        }
+                    }
+                    // onFooterClick is reached only when onPrimaryClick is null.
+                    if (onPrimaryClick != null) {
+                        onPrimaryClick.invoke(
+                            v4clickAction.label, v4clickAction.value
+                        )
+                    } else {
+                        onFooterClick?.invoke(v4clickAction.label, v4clickAction.value)
+                    }
+                }
+            }
+        }
+    }
+
+    val onDismissPostRecreation: Runnable = Runnable {
+        dialog.dismiss()
+    }
+
+    val handler = Handler(Looper.getMainLooper())
+
+    // The listener gets the main-thread handler and the dismiss runnable together with onDismiss.
+    dialog.setOnDismissListener(DismissListener(handler, onDismissPostRecreation, onDismiss))
+
+    dialog.show()
 }

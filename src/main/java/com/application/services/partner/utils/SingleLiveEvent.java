@@ -15,13 +15,13 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @Override // androidx.lifecycle.LiveData
     public final void observe(final LifecycleOwner owner, final Observer<? super T> observer) {
         // Only a warning; the observer is still registered.
-        if (e()) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
         super.observe(owner, new Observer<T>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(T t) {
-                // Only a value set through m arms the flag, and the first wrapper to clear it
+                // Only a value set through setValue arms the flag, and the first wrapper to clear it
                 // consumes it, so each value reaches one observer once.
                 if (SingleLiveEvent.this.handled.compareAndSet(true, false)) {
                     observer.onChanged(t);
@@ -31,8 +31,8 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public final void m(T t) {
+    public final void setValue(T t) {
         this.handled.set(true);
-        super.m(t);
+        super.setValue(t);
     }
 }

@@ -287,10 +287,10 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ItemActionListener,
             }
     }
 
-    override fun onItemClicked(listItem: ListItem, position: Int) {
+    override fun onItemClicked(listItem: ListItem?, position: Int) {
     }
 
-    override fun onItemChanged(listItem: ListItem, position: Int, payload: String) {
+    override fun onItemChanged(listItem: ListItem?, position: Int, payload: String?) {
     }
 
     /**

@@ -15,5 +15,5 @@ data class SwitchTabRVData(
 ) : ListItem, LayoutConfigurable by ConfigHolder() {
     // The id comes from the data class hashCode over tabItems and layoutConfigData, so equal rows
     // share an id and changing either value changes it.
-    override val id: String get() = this.hashCode().toString()
+    val id: String get() = this.hashCode().toString()
 }

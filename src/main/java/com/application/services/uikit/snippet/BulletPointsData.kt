@@ -17,5 +17,5 @@ data class BulletPointsData(
      * Falls back to the data-class hash when there is no title text, so an untitled item's id
      * changes whenever any of its fields change.
      */
-    override fun getId() = titleTextData?.text?.toString() ?: hashCode().toString()
+    fun getId() = titleTextData?.text?.toString() ?: hashCode().toString()
 }

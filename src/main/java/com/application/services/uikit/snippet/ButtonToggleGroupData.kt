@@ -38,5 +38,5 @@ data class ButtonToggleGroupData(
      * Falls back to the data-class hash when id is null, so the row id then depends on all fields,
      * including the mutable selectedButtonData and layoutConfigData.
      */
-    override fun getId() = id ?: hashCode().toString()
+    fun getId() = id ?: hashCode().toString()
 }

@@ -37,7 +37,7 @@ data class CardWithTitleImageRvData(
             bgConfigHolder.bgConfigData = value
         }
 
-    override val uniqueId: String
+    val uniqueId: String
         get() {
             // Prefers the image url; with no url and no title this yields the string "null", so
             // such cards share one id.

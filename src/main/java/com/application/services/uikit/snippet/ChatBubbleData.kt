@@ -24,6 +24,6 @@ data class ChatBubbleData(
         override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     ) : LayoutConfigurable
 
-    override val stableId: String
+    val stableId: String
         get() = title?.text?.toString() ?: hashCode().toString()
 }

@@ -17,7 +17,7 @@ data class DateTimeSelectorRVData(
      * The id comes from the data-class hash, so changing any constructor field, including the
      * date, yields a new id.
      */
-    override val id: String
+    val id: String
         get() = hashCode().toString()
 
     companion object

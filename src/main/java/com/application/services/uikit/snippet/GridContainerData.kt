@@ -20,6 +20,6 @@ data class GridContainerData(
     BackgroundConfigurable {
 
     // Falls back to the hash when no id is set
-    override val uniqueId: String
+    val uniqueId: String
         get() = id ?: hashCode().toString()
 }

@@ -24,6 +24,6 @@ data class HorizontalProgressBarRVData (
      * The id is derived from the data class hash, so any change to a field yields a new id and two
      * equal items share one.
      */
-    override val id: String
+    val id: String
         get() = hashCode().toString()
 }

@@ -18,7 +18,7 @@ data class HorizontalSelectorItemData(
      * Without an id, the hash covers every field including isSelected, so selecting an item
      * changes its fallback id.
      */
-    override fun getId(): String = id ?: this.hashCode().toString()
+    fun getId(): String = id ?: this.hashCode().toString()
 
     /**
      * Returns a new item; the original is unchanged, since isSelected is a val.

@@ -33,7 +33,7 @@ data class HorizontalStepperRvData(
      * The id is derived from hashCode, so it changes whenever any constructor field changes,
      * including selectedStepperId and isTracked.
      */
-    override val uniqueId: String get() = hashCode().toString()
+    val uniqueId: String get() = hashCode().toString()
 
     override fun setTracked(tracked: Boolean) {
         // The argument is ignored; once called, the item stays tracked and shouldTrack returns

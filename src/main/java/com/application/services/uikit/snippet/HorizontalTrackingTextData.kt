@@ -23,5 +23,5 @@ class HorizontalTrackingTextData(
     override var bgConfigData: BgConfigData = BgConfigData(),
     override val deeplink: String? = null,
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable, DeeplinkProvider {
-    override fun getId() = id ?: hashCode().toString()
+    fun getId() = id ?: hashCode().toString()
 }

@@ -26,6 +26,6 @@ data class ImageCardTipWithTitleSubtitleRvData(
      * with none of the first three get an identity that changes whenever any constructor field
      * changes, including elevation.
      */
-    override val uniqueId: String
+    val uniqueId: String
         get() = id ?: title?.text?.toString() ?: imageData?.url ?: hashCode().toString()
 }

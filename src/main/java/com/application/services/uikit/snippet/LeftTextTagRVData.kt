@@ -32,5 +32,5 @@ data class LeftTextTagRVData(
      * Without an explicit id the hash code is used, so two rows with equal fields share an id and
      * any field change alters it.
      */
-    override fun getId() = id ?: hashCode().toString()
+    fun getId() = id ?: hashCode().toString()
 }

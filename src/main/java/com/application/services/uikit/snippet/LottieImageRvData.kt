@@ -20,6 +20,6 @@ data class LottieImageRvData(
     /**
      * A null lottieUrl gives the key "null", so every item without one shares the same itemId.
      */
-    override val itemId
+    val itemId
         get() = lottieUrl.toString()
 }

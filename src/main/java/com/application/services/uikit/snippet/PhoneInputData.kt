@@ -29,7 +29,7 @@ data class PhoneInputData(
     /**
      * A null id falls back to hashCode(). A blank id is kept as it is.
      */
-    override val itemId: String
+    val itemId: String
         get() = id ?: hashCode().toString()
 
     /**

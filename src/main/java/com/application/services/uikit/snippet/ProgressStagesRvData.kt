@@ -6,7 +6,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * Wraps a nested list of rows; a null list is kept as null.
  */
 data class ProgressStagesRvData(
-    override val id: String,
+    val id: String,
     val rvDataList: List<ListItem>?
 ): ListItem {
     override fun toString(): String = "ProgressStagesRVData(id=$id, rvDataList=$rvDataList)"

@@ -18,6 +18,6 @@ data class RadioInputItem(
      * Falls back to the title when id is null, so two untitled-id items with the same title share
      * a stable id.
      */
-    override val stableId: String
+    val stableId: String
         get() = id ?: title.toString()
 }

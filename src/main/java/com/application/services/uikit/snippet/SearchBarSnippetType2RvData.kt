@@ -25,6 +25,6 @@ data class SearchBarSnippetType2RvData(
      * Same hash-based id as the other row types: equal contents give equal ids, and editing a var
      * config changes the id.
      */
-    override val id: String
+    val id: String
         get() = hashCode().toString()
 }

@@ -24,7 +24,7 @@ data class SegmentedBarData(
     /**
      * Only a null id falls back to the hash. An empty or blank id is kept as given.
      */
-    override fun getId(): String {
+    fun getId(): String {
         return id ?: hashCode().toString()
 
     }

@@ -15,7 +15,7 @@ data class SelectableButtonWithTagRvData(
    * Items with equal text share an id. The hashCode fallback includes isSelected, so it changes
    * when selection toggles.
    */
-  override val uniqueId: String
+  val uniqueId: String
     get() {
       return this.text?.text?.toString() ?: hashCode().toString()
     }

@@ -20,6 +20,6 @@ data class SimpleImageSnippetData(
      * A null or blank id both fall back to the data-class hash, which changes whenever any field
      * changes.
      */
-    override fun getId(): String =
+    fun getId(): String =
         id.takeIf { it.isNullOrBlank().not() } ?: hashCode().toString()
 }

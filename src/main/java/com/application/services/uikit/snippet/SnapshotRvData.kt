@@ -23,7 +23,7 @@ data class SnapshotRvData(
      * titles exist. A missing side title becomes the text "null", so center "A" with no left or
      * right gives "Anullnull".
      */
-    override fun getId(): String =
+    fun getId(): String =
         centerData?.title?.toString()
         ?.plus(leftData?.title?.toString().toString())
         ?.plus(rightData?.title?.toString().toString()) ?: hashCode().toString()

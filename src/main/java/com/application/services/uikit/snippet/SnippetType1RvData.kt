@@ -14,7 +14,7 @@ data class SnippetType1RvData(
      * Id falls back to the subtitle when title is null; if both are null the id is the text
      * "null".
      */
-    override val id: String
+    val id: String
         get() = (title ?: subtitle).toString()
 
     override fun toString(): String =

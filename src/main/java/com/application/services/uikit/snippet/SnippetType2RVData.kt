@@ -11,5 +11,5 @@ data class SnippetType2RVData(
     /**
      * With both title and subtitle null the id is "null", shared by all such items.
      */
-    override fun getId() = (title ?: subtitle).toString()
+    fun getId() = (title ?: subtitle).toString()
 }

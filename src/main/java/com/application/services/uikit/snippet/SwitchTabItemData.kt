@@ -7,7 +7,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * Data class for switch tab item
  */
 data class SwitchTabItemData(
-    override val id: String,
+    val id: String,
     val tabButtonData: ButtonData,
     var isSelected: Boolean? = false
 ) : ListItem

@@ -24,7 +24,7 @@ data class TextSeparatorData(
      * Falls back to hashCode when there is no text, so two items without text get the same id
      * whenever their fields are equal.
      */
-    override val itemId: String
+    val itemId: String
         get() = text?.text?.toString() ?: hashCode().toString()
 
 }

@@ -30,7 +30,7 @@ data class TextWithCheckBoxData(
      * Falls back from idValue to the title text, then to hashCode, which changes whenever any
      * property, including isSelected, changes.
      */
-    override val id: String
+    val id: String
         get() = idValue ?: title?.text?.toString() ?: hashCode().toString()
 
     // The raw id value is printed under the name "id".

@@ -26,7 +26,7 @@ data class TimelineItemRVData(
      * The id is the title, so two items with the same title count as the same item in list
      * diffing.
      */
-    override val id: String
+    val id: String
         get() {
             return title
         }

@@ -41,7 +41,7 @@ data class TitleSubtitleRightImageData(
      * Falls back to the data-class hash when id is null, so equal items get equal ids and a copy
      * with any changed field gets a new one.
      */
-    override fun getId(): String {
+    fun getId(): String {
         return id ?: hashCode().toString()
     }
 

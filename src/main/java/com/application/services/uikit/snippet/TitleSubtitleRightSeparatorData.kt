@@ -20,16 +20,16 @@ data class TitleSubtitleRightSeparatorData(
     override var bgConfigData: BgConfigData = BgConfigData()
 ) : ListItem, LayoutConfigurable ,BackgroundConfigurable{
 
-    override val configHolder: ConfigHolder = ConfigHolder()
+    val configHolder: ConfigHolder = ConfigHolder()
 
-    override val bgConfigHolder: BgConfigHolder = BgConfigHolder()
+    val bgConfigHolder: BgConfigHolder = BgConfigHolder()
 
     /**
      * The id joins title, end title and subtitle, with a null part read as "null": title "A", end
      * "B", subtitle null give "ABnull". A null title or a blank join falls back to hashCode, which
      * follows the data-class fields.
      */
-    override fun getId(): String =
+    fun getId(): String =
         (title?.text?.toString()?.let {
             it + "${endTitle?.text}" + "${subTitle?.text}"
         }?.takeIf {

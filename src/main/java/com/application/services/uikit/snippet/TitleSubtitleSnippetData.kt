@@ -20,5 +20,5 @@ data class TwoTextVerticalWithCTAData(
      * The id changes whenever title, subTitle, ctaText or bgConfigData changes, because the data
      * class hashCode covers all four.
      */
-    override val id: String get() = this.hashCode().toString()
+    val id: String get() = this.hashCode().toString()
 }

@@ -24,7 +24,7 @@ data class TitleSubtitleTwoRightIconData(
     /**
      * Joins the two texts with no separator. For example, "Ab" and "cd" give "Abcd".
      */
-    override fun getCombinedText(): String {
+    fun getCombinedText(): String {
         return "${title?.text}${subtitle?.text}"
     }
 

@@ -68,7 +68,7 @@ object AppContextHolder {
     fun getDimensionPixelOffset(@DimenRes id: Int): Int = mContext.resources.getDimensionPixelOffset(id)
 
     @SuppressLint("WrongConstant")
-    fun getTypeface(fontId: Int): Typeface? = ResourcesCompat.c(fontId, mContext)
+    fun getTypeface(fontId: Int): Typeface? = ResourcesCompat.getFont(mContext, fontId)
 
     fun getQuantityString(@PluralsRes id: Int, quantity: Int, vararg args: Any?): String =
         mContext.resources.getQuantityString(id, quantity, *args)
@@ -77,4 +77,34 @@ object AppContextHolder {
         get() {
             return mContext.resources.displayMetrics
         }
+
+    // Shorter names for the same lookups, as many callers use them.
+    @get:JvmName("appContextValue")
+    val appContext: Context
+        get() = mContext
+
+    @get:JvmName("contextValue")
+    val context: Context
+        get() = mContext
+
+    fun getAppContext(): Context = mContext
+
+    fun getContext(): Context = mContext
+
+    fun getDimen(@DimenRes id: Int): Float = getDimension(id)
+
+    fun getDimenFloat(@DimenRes id: Int): Float = getDimension(id)
+
+    fun getDimenPixelSize(@DimenRes id: Int): Int = getDimensionPixelSize(id)
+
+    fun getStringRes(@StringRes id: Int): String = getString(id)
+
+    fun getColorRes(@ColorRes id: Int): Int = getColor(id)
+
+    fun colorValue(@ColorRes id: Int): Int = getColor(id)
+
+    fun getFormattedString(@StringRes id: Int, vararg args: Any): String = getStringFormatted(id, *args)
+
+    // The colour that the theme attribute resolves to in the held context.
+    fun getColorFromAttr(attr: Int): Int = resolveThemeColor(attr, mContext)
 }

@@ -2,16 +2,7 @@ package com.application.services.uikit.utils
 
 class BgConfigHolder : BackgroundConfigurable {
     /**
-     * Starts from constructor defaults, so getConfig never returns null before setConfig is
-     * called.
+     * Starts from constructor defaults, so the config is never null before it is set.
      */
-    private var bgConfig = BgConfigData()
-
-    override fun getConfig(): BgConfigData {
-        return bgConfig
-    }
-
-    override fun setConfig(config: BgConfigData) {
-        this.bgConfig = config
-    }
+    override var bgConfigData = BgConfigData()
 }

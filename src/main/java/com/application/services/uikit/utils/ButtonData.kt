@@ -7,6 +7,7 @@ import android.text.TextUtils
 import com.application.services.partner.R
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.SpanConfig
+import com.application.services.uikit.utils.recyclerview.helper.SpanConfigDefaults
 
 /**
  * Parcelable list item for a button. Several defaults read resources from
@@ -48,11 +49,9 @@ data class ButtonData(
 
     // Falls back to the text when id is null, so two id-less buttons with equal text share a
     // stable id.
-    override val stableId: String
-        get() = id ?: text.toString()
+    override fun getStableId(): String = id ?: text.toString()
 
-    override val spanCount: Int?
-        get() = layoutSectionCount
+    override fun getSpanCount(): Int? = layoutSectionCount
 
     fun updateLayoutSectionCount(count: Int?) {
         this.layoutSectionCount = count
@@ -65,7 +64,7 @@ data class ButtonData(
     // The span size comes from layoutSectionCount through SpanConfig.divideBySpanCount, so
     // updateLayoutSectionCount changes the width a grid gives this item.
     override fun getSpanSize(totalSpanCount: Int): Int {
-        return SpanConfig.divideBySpanCount(this, totalSpanCount)
+        return SpanConfigDefaults.divideBySpanCount(this, totalSpanCount)
     }
 
     override fun describeContents(): Int = 0

@@ -34,19 +34,19 @@ open class CircularPagerIndicatorDecoration : RecyclerView.ItemDecoration() {
         isAntiAlias = true
     }
 
-    final override fun f(
+    final override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        super.f(outRect, view, parent, state)
+        super.getItemOffsets(outRect, view, parent, state)
         // This reserves INDICATOR_HEIGHT_DP at the bottom of every item, and the dots are centred
         // inside that strip.
         outRect.bottom = bottomOffset
     }
 
-    final override fun h(
+    final override fun onDrawOver(
         c: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State
@@ -74,12 +74,12 @@ open class CircularPagerIndicatorDecoration : RecyclerView.ItemDecoration() {
         }
 
         val layoutManager = parent.layoutManager as LinearLayoutManager
-        val firstVisibleItemPosition = layoutManager.h1()
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         if (firstVisibleItemPosition == RecyclerView.NO_POSITION) return
         // The view for a visible position is expected to exist. The !! crashes if it has not been
         // laid out.
-        val firstView = layoutManager.D(firstVisibleItemPosition)!!
+        val firstView = layoutManager.findViewByPosition(firstVisibleItemPosition)!!
         val left = firstView.left
         val width = firstView.width
 

@@ -5,6 +5,6 @@ package com.application.services.uikit.utils
  */
 class ConfigHolder : LayoutConfigurable {
 
-    override var layoutConfig = LayoutConfigData()
+    override var layoutConfigData = LayoutConfigData()
 
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class DeeplinkAction(
     @Expose
@@ -20,7 +21,7 @@ data class DeeplinkAction(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         if (parcel.readInt() != 0) {
-            ApiCallActionData.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ApiCallActionData>().createFromParcel(parcel)
         } else null
     )
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class DeeplinkInContainerAction(
     @Expose
@@ -24,7 +25,7 @@ data class DeeplinkInContainerAction(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         if (parcel.readInt() != 0) {
-            ApiCallActionData.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ApiCallActionData>().createFromParcel(parcel)
         } else null,
         if (parcel.readInt() != 0) {
             parcel.readInt() != 0

@@ -20,7 +20,7 @@ class DismissHandler(
             val fragmentManager = fragment.fragmentManager
             // Back is pressed only when popBackOnDismiss is set and the fragment still has a
             // fragment manager.
-            if (fragmentManager != null && !fragmentManager.T()) {
+            if (fragmentManager != null && !fragmentManager.isStateSaved) {
                 fragment.activity?.onBackPressed()
             }
         }

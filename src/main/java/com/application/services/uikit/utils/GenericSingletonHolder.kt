@@ -9,7 +9,7 @@ open class GenericSingletonHolder<out T> {
      * Double-checked locking: the volatile read skips the lock once set, and the second check
      * inside stops two threads both running creator.
      */
-    fun getOrCreate(creator: () -> T): T {
+    fun getOrCreate(creator: () -> @UnsafeVariance T): T {
         return instance ?: synchronized(this) {
             instance ?: creator().also { instance = it }
         }

@@ -62,8 +62,7 @@ data class IconData(
         }
     }
 
-    override val stableKey: String
-        get() {
+    override fun getStableKey(): String {
             // The key comes from the data-class hashCode, so it changes whenever any property
             // changes, including the mutable config fields, and two equal icons share a key.
             return this.hashCode().toString()

@@ -84,7 +84,7 @@ data class ImageData(
                 layoutConfigData = parcel.readSerializable() as LayoutConfigData,
                 extraData = parcel.readValue(ImageData::class.java.classLoader),
                 lottieData = if (parcel.readInt() != 0) {
-                    LottieData.createFromParcel(parcel)
+                    LottieData.CREATOR.createFromParcel(parcel)
                 } else {
                     null
                 },

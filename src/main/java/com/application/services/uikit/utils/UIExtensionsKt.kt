@@ -1,3 +1,5 @@
+@file:JvmName("UIExtensionsKt")
+
 package com.application.services.uikit.utils
 
 import android.app.Dialog
@@ -477,7 +479,7 @@ fun SushiTextView.bindTextView(textData: TextData?) {
     // Read-more applies only when the limit is positive. The truncation length itself is fixed at
     // 100 characters, not readMoreLimit.
     if (textData.readMoreLimit > 0) {
-        val tapRenderer = TextTapRenderer(this, textData)
+        val tapRenderer = SetTextDataAction(this, textData)
         setTextWithReadMore(textData.text, tapRenderer)
     } else {
         text = textData.text

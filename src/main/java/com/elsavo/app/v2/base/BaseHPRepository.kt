@@ -10,7 +10,7 @@ import com.elsavo.app.v2.beans.CommunicationsPOJO
 import com.elsavo.app.v2.beans.MaskedResponsePOJO
 import com.elsavo.app.v2.beans.PaymentDetailsPOJO
 import com.elsavo.app.v2.beans.PaymentStatusResponsePOJO
-import com.elsavo.app.v2.beans.PopupConfigPOJO
+import com.elsavo.app.v2.beans.PopupPOJO
 import com.elsavo.app.v2.beans.ProductPOJOV2
 import com.elsavo.app.v2.beans.SignedInUserPOJO
 import com.elsavo.app.v2.beans.UserConfigPOJO
@@ -616,7 +616,7 @@ open class BaseHPRepository(
 
     /**
      * Get popup config — GET.
-     * Returns [HPResponse]`<PopupConfigPOJO>`, not raw JSON.
+     * Returns [HPResponse]`<PopupPOJO>`, not raw JSON.
      */
     suspend fun getPopupConfig(
         source: String? = null,
@@ -624,7 +624,7 @@ open class BaseHPRepository(
         type: String? = null,
         element: String? = null,
         checkoutParams: String? = null
-    ): HPResponse<PopupConfigPOJO> {
+    ): HPResponse<PopupPOJO> {
         return try {
             val params = hashMapOf<String, Any>()
             // Unlike getAutoSuggestions, a blank source is still sent here.
@@ -644,8 +644,8 @@ open class BaseHPRepository(
                 val jsonStr = gson.toJson(raw.body())
                 // The local val named type shadows the type parameter only within this block.
                 // Inside the branch, params["type"] has already been set from the argument.
-                val type = object : com.google.gson.reflect.TypeToken<PopupConfigPOJO>() {}.type
-                val data: PopupConfigPOJO? = try {
+                val type = object : com.google.gson.reflect.TypeToken<PopupPOJO>() {}.type
+                val data: PopupPOJO? = try {
                     gson.fromJson(jsonStr, type)
                 } catch (e: Exception) { e.printStackTrace(); null }
                 HPResponse(data = data, headers = raw.headers().headersToMap())

@@ -36,9 +36,9 @@ public final class BaseObserverRouter implements Observer {
             // the observer takes no argument.
             if (count != null) {
                 int cartCount = count.intValue();
-                CartCountObserver cartCountObserver = WApplication.d;
+                CartCountObserver cartCountObserver = WApplication.INSTANCE.getCartCountObserver();
                 if (cartCountObserver != null) {
-                    cartCountObserver.a();
+                    cartCountObserver.publishUpdate();
                 }
                 return;
             }
@@ -48,9 +48,9 @@ public final class BaseObserverRouter implements Observer {
             String code = (String) obj;
             int flags = BaseHPActivity.DEFAULT_FLAGS;
             // Unlike the count branches, a null code is still forwarded.
-            RefreshScreenObserver refreshScreenObserver = WApplication.h;
+            RefreshScreenObserver refreshScreenObserver = WApplication.INSTANCE.getRefreshScreenObserver();
             if (refreshScreenObserver != null) {
-                refreshScreenObserver.a(code);
+                refreshScreenObserver.publishUpdate(code);
                 return;
             }
             return;
@@ -60,9 +60,9 @@ public final class BaseObserverRouter implements Observer {
             int flags = BaseHPBottomSheetFragment.DEFAULT_FLAGS;
             if (count2 != null) {
                 int cartCount2 = count2.intValue();
-                CartCountObserver cartCountObserver2 = WApplication.d;
+                CartCountObserver cartCountObserver2 = WApplication.INSTANCE.getCartCountObserver();
                 if (cartCountObserver2 != null) {
-                    cartCountObserver2.a();
+                    cartCountObserver2.publishUpdate();
                 }
                 return;
             }
@@ -71,9 +71,9 @@ public final class BaseObserverRouter implements Observer {
         case 3: {
             String code2 = (String) obj;
             int flags = BaseHPBottomSheetFragment.DEFAULT_FLAGS;
-            RefreshScreenObserver refreshScreenObserver2 = WApplication.h;
+            RefreshScreenObserver refreshScreenObserver2 = WApplication.INSTANCE.getRefreshScreenObserver();
             if (refreshScreenObserver2 != null) {
-                refreshScreenObserver2.a(code2);
+                refreshScreenObserver2.publishUpdate(code2);
                 return;
             }
             return;
@@ -82,9 +82,9 @@ public final class BaseObserverRouter implements Observer {
             ProductV2 updatedProduct = (ProductV2) obj;
             int flags = BaseHPFragment.DEFAULT_FLAGS;
             if (updatedProduct != null) {
-                WApplication.ProductUpdateObserver productUpdateObserver = WApplication.e;
+                WApplication.ProductUpdateObserver productUpdateObserver = WApplication.INSTANCE.getProductUpdateObserver();
                 if (productUpdateObserver != null) {
-                    productUpdateObserver.a(updatedProduct);
+                    productUpdateObserver.publishUpdate(updatedProduct);
                     return;
                 }
                 return;
@@ -105,9 +105,9 @@ public final class BaseObserverRouter implements Observer {
                     tab = (kotlin.reflect.d_2) tabValue;
                 }
                 if (tab != null) {
-                    BottomTabsRedirectionObserver bottomTabsRedirectionObserver = WApplication.y;
+                    BottomTabsRedirectionObserver bottomTabsRedirectionObserver = WApplication.INSTANCE.getBottomTabsRedirectionObserver();
                     if (bottomTabsRedirectionObserver != null) {
-                        bottomTabsRedirectionObserver.a(tab);
+                        bottomTabsRedirectionObserver.publishUpdate(tab);
                     }
                 }
             }

@@ -26,9 +26,9 @@ public final class NotificationDrawerObserverRouter implements Observer {
             // Integer.
             Integer count = (Integer) obj;
             int flags = BaseHPActivity.DEFAULT_FLAGS;
-            RefreshNotificationObserver refreshNotificationObserver = WApplication.g;
+            RefreshNotificationObserver refreshNotificationObserver = WApplication.INSTANCE.getRefreshNotificationObserver();
             if (refreshNotificationObserver != null) {
-                refreshNotificationObserver.a(count);
+                refreshNotificationObserver.publishUpdate(count);
             }
             return;
         }
@@ -37,9 +37,9 @@ public final class NotificationDrawerObserverRouter implements Observer {
             // does.
             Boolean refresh = (Boolean) obj;
             int flags = BaseHPActivity.DEFAULT_FLAGS;
-            RefreshSideDrawerObserver refreshSideDrawerObserver = WApplication.x;
+            RefreshSideDrawerObserver refreshSideDrawerObserver = WApplication.INSTANCE.getRefreshSideDrawerObserver();
             if (refreshSideDrawerObserver != null) {
-                refreshSideDrawerObserver.a();
+                refreshSideDrawerObserver.publishUpdate();
                 return;
             }
             return;
@@ -47,9 +47,9 @@ public final class NotificationDrawerObserverRouter implements Observer {
         case 2: {
             Integer count2 = (Integer) obj;
             int flags = BaseHPBottomSheetFragment.DEFAULT_FLAGS;
-            RefreshNotificationObserver refreshNotificationObserver2 = WApplication.g;
+            RefreshNotificationObserver refreshNotificationObserver2 = WApplication.INSTANCE.getRefreshNotificationObserver();
             if (refreshNotificationObserver2 != null) {
-                refreshNotificationObserver2.a(count2);
+                refreshNotificationObserver2.publishUpdate(count2);
                 return;
             }
             return;
@@ -57,9 +57,9 @@ public final class NotificationDrawerObserverRouter implements Observer {
         case 3: {
             Boolean refresh2 = (Boolean) obj;
             int flags = BaseHPBottomSheetFragment.DEFAULT_FLAGS;
-            RefreshSideDrawerObserver refreshSideDrawerObserver2 = WApplication.x;
+            RefreshSideDrawerObserver refreshSideDrawerObserver2 = WApplication.INSTANCE.getRefreshSideDrawerObserver();
             if (refreshSideDrawerObserver2 != null) {
-                refreshSideDrawerObserver2.a();
+                refreshSideDrawerObserver2.publishUpdate();
                 return;
             }
             return;
@@ -68,9 +68,9 @@ public final class NotificationDrawerObserverRouter implements Observer {
         default: {
             Boolean refresh3 = (Boolean) obj;
             int flags = BaseHPFragment.DEFAULT_FLAGS;
-            WApplication.RefreshAllProductsObserver refreshAllProductsObserver = WApplication.f;
+            WApplication.RefreshAllProductsObserver refreshAllProductsObserver = WApplication.INSTANCE.getRefreshAllProductsObserver();
             if (refreshAllProductsObserver != null) {
-                refreshAllProductsObserver.a();
+                refreshAllProductsObserver.publishUpdate();
                 return;
             }
             return;

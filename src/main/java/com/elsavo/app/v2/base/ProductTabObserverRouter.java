@@ -30,9 +30,9 @@ public final class ProductTabObserverRouter implements Observer {
             int flags = BaseHPActivity.DEFAULT_FLAGS;
             // A null product is dropped before the observer lookup.
             if (updatedProduct != null) {
-                WApplication.ProductUpdateObserver productUpdateObserver = WApplication.e;
+                WApplication.ProductUpdateObserver productUpdateObserver = WApplication.INSTANCE.getProductUpdateObserver();
                 if (productUpdateObserver != null) {
-                    productUpdateObserver.a(updatedProduct);
+                    productUpdateObserver.publishUpdate(updatedProduct);
                     return;
                 }
                 return;
@@ -51,9 +51,9 @@ public final class ProductTabObserverRouter implements Observer {
                     tab = (kotlin.reflect.d_2) tabValue;
                 }
                 if (tab != null) {
-                    BottomTabsRedirectionObserver bottomTabsRedirectionObserver = WApplication.y;
+                    BottomTabsRedirectionObserver bottomTabsRedirectionObserver = WApplication.INSTANCE.getBottomTabsRedirectionObserver();
                     if (bottomTabsRedirectionObserver != null) {
-                        bottomTabsRedirectionObserver.a(tab);
+                        bottomTabsRedirectionObserver.publishUpdate(tab);
                         return;
                     }
                     return;
@@ -66,9 +66,9 @@ public final class ProductTabObserverRouter implements Observer {
             ProductV2 updatedProduct2 = (ProductV2) obj;
             int flags = BaseHPBottomSheetFragment.DEFAULT_FLAGS;
             if (updatedProduct2 != null) {
-                WApplication.ProductUpdateObserver productUpdateObserver2 = WApplication.e;
+                WApplication.ProductUpdateObserver productUpdateObserver2 = WApplication.INSTANCE.getProductUpdateObserver();
                 if (productUpdateObserver2 != null) {
-                    productUpdateObserver2.a(updatedProduct2);
+                    productUpdateObserver2.publishUpdate(updatedProduct2);
                     return;
                 }
                 return;
@@ -82,9 +82,9 @@ public final class ProductTabObserverRouter implements Observer {
             int flags = BaseHPFragment.DEFAULT_FLAGS;
             if (count != null) {
                 int cartCount = count.intValue();
-                CartCountObserver cartCountObserver = WApplication.d;
+                CartCountObserver cartCountObserver = WApplication.INSTANCE.getCartCountObserver();
                 if (cartCountObserver != null) {
-                    cartCountObserver.a();
+                    cartCountObserver.publishUpdate();
                     return;
                 }
                 return;
@@ -96,9 +96,9 @@ public final class ProductTabObserverRouter implements Observer {
             // throws.
             String code = (String) obj;
             int flags = BaseHPFragment.DEFAULT_FLAGS;
-            RefreshScreenObserver refreshScreenObserver = WApplication.h;
+            RefreshScreenObserver refreshScreenObserver = WApplication.INSTANCE.getRefreshScreenObserver();
             if (refreshScreenObserver != null) {
-                refreshScreenObserver.a(code);
+                refreshScreenObserver.publishUpdate(code);
                 return;
             }
             return;

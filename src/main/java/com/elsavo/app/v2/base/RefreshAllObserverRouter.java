@@ -25,9 +25,9 @@ public final class RefreshAllObserverRouter implements Observer {
             // Only the value's type is checked by the cast; its content is never read.
             Boolean refresh = (Boolean) obj;
             int flags = BaseHPActivity.DEFAULT_FLAGS;
-            WApplication.RefreshAllProductsObserver refreshAllProductsObserver = WApplication.f;
+            WApplication.RefreshAllProductsObserver refreshAllProductsObserver = WApplication.INSTANCE.getRefreshAllProductsObserver();
             if (refreshAllProductsObserver != null) {
-                refreshAllProductsObserver.a();
+                refreshAllProductsObserver.publishUpdate();
                 return;
             }
             return;
@@ -35,9 +35,9 @@ public final class RefreshAllObserverRouter implements Observer {
         case 1: {
             Boolean refresh2 = (Boolean) obj;
             int flags = BaseHPBottomSheetFragment.DEFAULT_FLAGS;
-            WApplication.RefreshAllProductsObserver refreshAllProductsObserver2 = WApplication.f;
+            WApplication.RefreshAllProductsObserver refreshAllProductsObserver2 = WApplication.INSTANCE.getRefreshAllProductsObserver();
             if (refreshAllProductsObserver2 != null) {
-                refreshAllProductsObserver2.a();
+                refreshAllProductsObserver2.publishUpdate();
                 return;
             }
             return;
@@ -45,10 +45,10 @@ public final class RefreshAllObserverRouter implements Observer {
         case 2: {
             Integer count = (Integer) obj;
             int flags = BaseHPFragment.DEFAULT_FLAGS;
-            RefreshNotificationObserver refreshNotificationObserver = WApplication.g;
+            RefreshNotificationObserver refreshNotificationObserver = WApplication.INSTANCE.getRefreshNotificationObserver();
             if (refreshNotificationObserver != null) {
                 // The count goes through unchanged, null included.
-                refreshNotificationObserver.a(count);
+                refreshNotificationObserver.publishUpdate(count);
                 return;
             }
             return;
@@ -56,9 +56,9 @@ public final class RefreshAllObserverRouter implements Observer {
         default: {
             Boolean refresh3 = (Boolean) obj;
             int flags = BaseHPFragment.DEFAULT_FLAGS;
-            RefreshSideDrawerObserver refreshSideDrawerObserver = WApplication.x;
+            RefreshSideDrawerObserver refreshSideDrawerObserver = WApplication.INSTANCE.getRefreshSideDrawerObserver();
             if (refreshSideDrawerObserver != null) {
-                refreshSideDrawerObserver.a();
+                refreshSideDrawerObserver.publishUpdate();
                 return;
             }
             return;

@@ -50,8 +50,8 @@ data class Account(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Account?> {
-            override fun createFromParcel(paramParcel: Parcel): Account? {
+        val CREATOR = object : Parcelable.Creator<Account> {
+            override fun createFromParcel(paramParcel: Parcel): Account {
                 var id: Long? = null
                 var outlets: ArrayList<Outlet>? = null
                 // A 0 flag means no long was written, so reading one here would shift every later

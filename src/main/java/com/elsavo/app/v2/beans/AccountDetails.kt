@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable bean whose parcel layout must match createFromParcel exactly: each nullable Int or
@@ -75,7 +76,7 @@ data class AccountDetails(
           if (readInt() == 0) null else readInt(), readString(),
           if (readInt() == 0) null else readInt(), readString(), readString(),
           if (readInt() == 0) null else PanDetails.CREATOR.createFromParcel(this),
-          if (readInt() == 0) null else BusinessDetails.CREATOR.createFromParcel(this)
+          if (readInt() == 0) null else parcelableCreator<BusinessDetails>().createFromParcel(this)
       )
     }
 

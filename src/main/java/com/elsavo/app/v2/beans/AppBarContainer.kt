@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable app-bar styling. Radius params use a presence flag, and the colour is carried as a
@@ -21,7 +22,7 @@ data class AppBarContainer(
      * writeSerializable records null itself.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else RadiusParams.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<RadiusParams>().createFromParcel(parcel),
 
         parcel.readSerializable() as ColorData?
     ) {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.GradientColorData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable app-mode header configuration. Nested Parcelables, the Float and the gradient are
@@ -30,7 +31,7 @@ data class AppModeInfo(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else HomeBannerData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<HomeBannerData>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else AppModeSwitch.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else CartSegments.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Tag.CREATOR.createFromParcel(parcel),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class AutoSuggestSearchResponse(
     @SerializedName("defaultSuggestion")
@@ -22,7 +23,7 @@ data class AutoSuggestSearchResponse(
      * verticals, then mode-info flag.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else Suggestions.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Suggestions>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else {
             // Size followed by each section
             val size = parcel.readInt()

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class BrandsData(
     @field:SerializedName("response") val response: BrandsResponse?
@@ -12,7 +13,7 @@ data class BrandsData(
      * read.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt().let { if (it == 0) null else BrandsResponse.CREATOR.createFromParcel(parcel) }
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<BrandsResponse>().createFromParcel(parcel) }
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

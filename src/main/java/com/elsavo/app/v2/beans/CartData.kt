@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class CartData(
     @SerializedName("CategoryName" ) val categoryName : String? = null,
@@ -60,7 +61,7 @@ data class CartData(
      */
     protected constructor(parcel: Parcel) : this(
         categoryName = parcel.readString(),
-        radiusParams = if (parcel.readInt() == 0) null else RadiusParams.CREATOR.createFromParcel(parcel),
+        radiusParams = if (parcel.readInt() == 0) null else parcelableCreator<RadiusParams>().createFromParcel(parcel),
         products = if (parcel.readInt() == 0) {
             null
         } else {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Cart discount page config, read from JSON by Gson through the SerializedName keys and passed
@@ -76,7 +77,7 @@ data class CartDiscountPage(
             val bannerDataList = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 ArrayList<HomeBannerData>(size).apply {
-                    repeat(size) { add(HomeBannerData.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<HomeBannerData>().createFromParcel(parcel)) }
                 }
             }
 

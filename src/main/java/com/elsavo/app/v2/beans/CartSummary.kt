@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Cart totals model parcelled by hand; every write below has a matching read in the same order in
@@ -53,7 +54,7 @@ data class CartSummary(
                     // Each nested object is preceded by a 0/1 presence flag
                     val totalTax = if (parcel.readInt() == 0) null else TotalTax.CREATOR.createFromParcel(parcel)
                     val dcInfo = if (parcel.readInt() == 0) null else DCInfo.CREATOR.createFromParcel(parcel)
-                    val tcsInfo = if (parcel.readInt() == 0) null else TCSInfo.CREATOR.createFromParcel(parcel)
+                    val tcsInfo = if (parcel.readInt() == 0) null else parcelableCreator<TCSInfo>().createFromParcel(parcel)
                     val total = if (parcel.readInt() == 0) null else Total.CREATOR.createFromParcel(parcel)
                     val saving = if (parcel.readInt() == 0) null else Saving.CREATOR.createFromParcel(parcel)
                     val savingTag = if (parcel.readInt() == 0) null else Tag.CREATOR.createFromParcel(parcel)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTAAction
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Children are Category objects too, so a whole tree is written depth-first by recursive
@@ -56,7 +57,7 @@ data class Category(@SerializedName("children") val subCategoryList: List<Catego
         parcel.readString(),
         if (parcel.readInt() == 0) null else Tag.CREATOR.createFromParcel(parcel),
         parcel.readParcelable(Category::class.java.classLoader),
-        if (parcel.readInt() == 0) null else SuperSaverOffer.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SuperSaverOffer>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ImpressionTrackingData.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.readString()

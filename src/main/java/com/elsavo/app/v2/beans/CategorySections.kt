@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Field order here must match both writeToParcel and createFromParcel, which share one positional
@@ -81,7 +82,7 @@ data class CategorySections(
                    val size = parcel.readInt()
                    ArrayList<Suggestions>(size).apply {
                        repeat(size) {
-                           this.add(Suggestions.CREATOR.createFromParcel(parcel))
+                           this.add(parcelableCreator<Suggestions>().createFromParcel(parcel))
                        }
                    }
                },

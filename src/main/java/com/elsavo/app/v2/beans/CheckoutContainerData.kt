@@ -8,6 +8,7 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTA
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * UI container data for checkout. The field order in writeToParcel must match the argument order
@@ -81,7 +82,7 @@ data class CheckoutContainerData(
                 parcel.readParcelable(CheckoutContainerData::class.java.classLoader),
                 parcel.readSerializable() as ColorData?,
                 if (parcel.readInt() == 0) null else HPBorderData.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0) RadiusParams.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<RadiusParams>().createFromParcel(parcel) else null,
                 parcel.readValue(CheckoutContainerData::class.java.classLoader) as JsonElement?,
                 parcel.readValue(CheckoutContainerData::class.java.classLoader) as JsonElement?
             )

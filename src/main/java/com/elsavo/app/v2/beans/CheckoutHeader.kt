@@ -40,7 +40,7 @@ data class CheckoutHeader(
             parcel.readSerializable() as TextData2?,
             parcel.readSerializable() as TextData2?,
             parcel.readInt().let {
-                if (it == 0) null else HeaderToolTip.createFromParcel(parcel)
+                if (it == 0) null else HeaderToolTip.CREATOR.createFromParcel(parcel)
             },
 
             parcel.readInt().let {

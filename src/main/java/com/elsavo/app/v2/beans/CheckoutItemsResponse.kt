@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is nullable and written as a flag plus body, in the order cart, header, user,
@@ -46,7 +47,7 @@ data class CheckoutItemsResponse(
             CheckoutItemsResponse(
                 if (parcel.readInt() == 0) null else CheckoutCart.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else CheckoutHeader.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else User.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<User>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else SettingsConfig.createFromParcel(parcel),
             )
 

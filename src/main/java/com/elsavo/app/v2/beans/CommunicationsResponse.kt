@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable model of the communications payload, mapped from JSON by Gson. Every field is
@@ -29,8 +30,8 @@ data class CommunicationsResponse(
 ) : Parcelable {
     // Each value is preceded by a presence flag: 0 means null, anything else means the value follows.
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else HomeBannerData.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else HomeBannerData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<HomeBannerData>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<HomeBannerData>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else ImageBannerData.CREATOR.createFromParcel(parcel),

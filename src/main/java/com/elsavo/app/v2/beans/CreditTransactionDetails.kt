@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson model for one credit transaction's detail view. Parceling writes fields in declaration
@@ -71,7 +72,7 @@ data class CreditTransactionDetails(
                 // The size was written by writeToParcel, so preallocating with it is exact. For
                 // example, 3 details give capacity 3.
                 val list = ArrayList<CreditTransactionDetail>(size)
-                repeat(size) { list.add(CreditTransactionDetail.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { list.add(parcelableCreator<CreditTransactionDetail>().createFromParcel(parcel)) }
                 list
             }
             val cta = parcel.readParcelable<CTA>(CreditTransactionDetails::class.java.classLoader)

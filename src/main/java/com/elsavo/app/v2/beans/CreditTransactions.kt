@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson model for a dated transaction list. TrackingParams is kept as raw JSON.
@@ -55,7 +56,7 @@ data class CreditTransactions(
             } else {
                 val size = parcel.readInt()
                 val list = ArrayList<CreditTransaction>(size)
-                repeat(size) { list.add(CreditTransaction.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { list.add(parcelableCreator<CreditTransaction>().createFromParcel(parcel)) }
                 list
             }
             // The class loader resolves whatever type writeValue recorded. The cast accepts null

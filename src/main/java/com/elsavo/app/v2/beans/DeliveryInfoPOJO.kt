@@ -7,6 +7,7 @@ import com.elsavo.app.hpuikit.models.TagV2
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * topNudge is a var so clearTopNudge can drop it after construction. That makes instances mutable,
@@ -71,7 +72,7 @@ data class DeliveryInfoPOJO(
                 parcel.readSerializable() as ImageData2?,
                 parcel.readSerializable() as ColorData?,
                 if (parcel.readInt() != 0) {
-                    RadiusParams.createFromParcel(parcel)
+                    parcelableCreator<RadiusParams>().createFromParcel(parcel)
                 } else {
                     null
                 },

@@ -70,12 +70,12 @@ data class FireBaseData(
          * suggested in that case.
          */
         if (localOutletId != null &&
-            outletDataBean.getValidOutletIds()?.contains(localOutletId) == false &&
-            outletDataBean.getDefaultOutletId() != null
+            outletDataBean.validOutletIds?.contains(localOutletId) == false &&
+            outletDataBean.defaultOutletId != null
         ) {
             FirebaseOutletInfo(
-                outletDataBean.getDefaultOutletId()!!,
-                outletDataBean.getOutletSwitchToast()
+                outletDataBean.defaultOutletId!!,
+                outletDataBean.outletSwitchToast
             )
         } else {
             null

@@ -20,7 +20,7 @@ data class HPCheckboxStepperWidget1Data(
         parcel.readString(),
         parcel.readSerializable() as CheckBoxData?,
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
-        parcel.readInt().let { if (it == 0) null else HPStepperConfig.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else HPStepperConfig.CREATOR.createFromParcel(parcel) },
         parcel.readInt() != 0
     )
 

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every nullable field is written behind an int flag (0 = null, 1 = present) so the parcel keeps
@@ -34,15 +35,15 @@ data class HPPaymentOptionsResponse(
      */
     constructor(source: Parcel) : this(
         source.readInt().let { if (it == 0) null else Credit.CREATOR.createFromParcel(source) },
-        source.readInt().let { if (it == 0) null else Wallet.CREATOR.createFromParcel(source) },
+        source.readInt().let { if (it == 0) null else parcelableCreator<Wallet>().createFromParcel(source) },
         source.readInt().let { if (it == 0) null else Refund.CREATOR.createFromParcel(source) },
         source.readInt().let { if (it == 0) null else PayLater.CREATOR.createFromParcel(source) },
         source.readInt().let { if (it == 0) null else ZPL.CREATOR.createFromParcel(source) },
-        source.readInt().let { if (it == 0) null else COD.CREATOR.createFromParcel(source) },
+        source.readInt().let { if (it == 0) null else parcelableCreator<COD>().createFromParcel(source) },
         source.readInt().let { if (it == 0) null else source.readInt() },
         source.readString(),
         source.readInt().let {
-            if (it == 0) null else QuickLinksToolbarData.CREATOR.createFromParcel(source)
+            if (it == 0) null else parcelableCreator<QuickLinksToolbarData>().createFromParcel(source)
         }
     )
 

@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Text block with optional button, border, colours and action, filled by Gson and carried in a
@@ -93,7 +94,7 @@ data class HPWidgetText2Data(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readParcelable(HPWidgetText2Data::class.java.classLoader),
                 if (parcel.readInt() == 0) null else MarginsParams.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0) RadiusParams.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<RadiusParams>().createFromParcel(parcel) else null
             )
         }
 

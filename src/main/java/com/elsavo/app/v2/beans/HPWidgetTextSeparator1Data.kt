@@ -50,11 +50,11 @@ data class HPWidgetTextSeparator1Data(
                 parcel.readSerializable() as TextData2?,
                 when (parcel.readInt()) {
                     0 -> {null}
-                    else -> {HPSeparatorData.createFromParcel(parcel)}
+                    else -> {HPSeparatorData.CREATOR.createFromParcel(parcel)}
                 },
                 when (parcel.readInt()) {
                     0 -> {null}
-                    else -> {HPSeparatorData.createFromParcel(parcel)}
+                    else -> {HPSeparatorData.CREATOR.createFromParcel(parcel)}
                 },
             )
         }

@@ -47,7 +47,7 @@ data class Header(
                 parcel.readParcelable(Header::class.java.classLoader),
                 when (parcel.readInt()) {
                     0 -> {null}
-                    else -> {HeaderBottomContainer.createFromParcel(parcel)}
+                    else -> {HeaderBottomContainer.CREATOR.createFromParcel(parcel)}
                 },
             )
         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
+import kotlinx.parcelize.parcelableCreator
 
 data class HomeBannerBody(
     @SerializedName("Id") val id: Int?,
@@ -103,7 +104,7 @@ data class HomeBannerBody(
             source.readParcelable(HomeBannerBody::class.java.classLoader),
             source.readParcelable(HomeBannerBody::class.java.classLoader),
             if (source.readInt() == 0) null else Progress.CREATOR.createFromParcel(source),
-            if (source.readInt() == 0) null else CTAConfig.CREATOR.createFromParcel(source)
+            if (source.readInt() == 0) null else parcelableCreator<CTAConfig>().createFromParcel(source)
         )
 
         override fun newArray(size: Int): Array<HomeBannerBody?> = arrayOfNulls(size)

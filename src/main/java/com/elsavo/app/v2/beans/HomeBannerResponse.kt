@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Banner response data class
@@ -21,7 +22,7 @@ data class HomeBannerResponse(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else HomeBannerData.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<HomeBannerData>().createFromParcel(parcel)
     )
     
     override fun writeToParcel(parcel: Parcel, flags: Int) {

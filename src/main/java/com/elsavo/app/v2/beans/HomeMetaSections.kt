@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Home Meta Sections
@@ -39,7 +40,7 @@ data class HomeMetaSections(
         },
         if (parcel.readInt() == 0) null else HomeHeader.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else InvalidStateData.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FABCategoryButton.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<FABCategoryButton>().createFromParcel(parcel)
     )
     
     /**

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
 import com.zomato.ui.atomiclib.data.GradientColorData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Title also accepts the JSON key Text and imageURL also accepts ImagePath, so either key fills
@@ -84,7 +85,7 @@ data class Nudge(
                 parcel.readParcelable(Nudge::class.java.classLoader),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readSerializable() as GradientColorData?,
-                if (parcel.readInt() == 0) null else RadiusParams.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<RadiusParams>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ImageParams.CREATOR.createFromParcel(parcel),
                 parcel.readString()
                 )

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills the fields by the serialized names; the Parcel format must read back in the same
@@ -21,7 +22,7 @@ data class OfferSection(
     // A list is written as 0 for null, otherwise 1, its size and then each item.
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { HomeBannerData.CREATOR.createFromParcel(parcel) }
+        if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { parcelableCreator<HomeBannerData>().createFromParcel(parcel) }
     ) {
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each tab variant is parcelled on its own through its own CREATOR, so the parcel holds no tag
@@ -106,7 +107,7 @@ sealed class OrderDetailsTabData : Parcelable {
         @SuppressLint("ParcelClassLoader")
         constructor(parcel: Parcel) : this(
             header = if (parcel.readInt() == 0) null else DeliveryStatusHeader.CREATOR.createFromParcel(parcel),
-            issueHistory = if (parcel.readInt() == 0) null else IssueHistory.CREATOR.createFromParcel(parcel),
+            issueHistory = if (parcel.readInt() == 0) null else parcelableCreator<IssueHistory>().createFromParcel(parcel),
             summaryMeta = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 // The elements come from readParcelable and may be null, so the list is built as

@@ -38,21 +38,21 @@ data class OrderRating(
      * deliveryRating. Reordering either side shifts every value that follows.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else run{
+        if (parcel.readInt() == 0) null else kotlin.run{
             // This read only happens when the flag was 1; a null rating takes up a single int in
             // the parcel, a present one takes two.
             parcel.readInt()
         },
-        if (parcel.readInt() == 0) null else run{
+        if (parcel.readInt() == 0) null else kotlin.run{
             parcel.readInt()
         },
-        if (parcel.readInt() == 0) null else run{
+        if (parcel.readInt() == 0) null else kotlin.run{
             parcel.readInt()
         },
-        if (parcel.readInt() == 0) null else run{
+        if (parcel.readInt() == 0) null else kotlin.run{
             parcel.readInt()
         },
-        if (parcel.readInt() == 0) null else run{
+        if (parcel.readInt() == 0) null else kotlin.run{
             parcel.readInt()
         },
         parcel.readString(),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Color has no default, so callers must pass it, though it may be null. The layout is color, a
@@ -47,7 +48,7 @@ data class OrderSchedulingBorderData(
             override fun createFromParcel(source: Parcel): OrderSchedulingBorderData = OrderSchedulingBorderData(
                 source.readSerializable() as ColorData?,
                 source.readInt().let { if (it == 0) null else source.readFloat() },
-                source.readInt().let { if (it == 0) null else RadiusParams.CREATOR.createFromParcel(source) }
+                source.readInt().let { if (it == 0) null else parcelableCreator<RadiusParams>().createFromParcel(source) }
             )
             override fun newArray(size: Int): Array<OrderSchedulingBorderData?> = arrayOfNulls(size)
         }

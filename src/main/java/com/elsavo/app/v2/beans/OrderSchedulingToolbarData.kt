@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * All fields default to null. Layout: three Serializable fields, then radiusParams and
@@ -58,7 +59,7 @@ data class OrderSchedulingToolbarData(
                 source.readSerializable() as IconData?,
                 source.readSerializable() as TextData2?,
                 source.readSerializable() as ColorData?,
-                source.readInt().let { if (it == 0) null else RadiusParams.CREATOR.createFromParcel(source) },
+                source.readInt().let { if (it == 0) null else parcelableCreator<RadiusParams>().createFromParcel(source) },
                 source.readInt().let { if (it == 0) null else OrderSchedulingTopContainerData.CREATOR.createFromParcel(source) }
             )
             override fun newArray(size: Int): Array<OrderSchedulingToolbarData?> = arrayOfNulls(size)

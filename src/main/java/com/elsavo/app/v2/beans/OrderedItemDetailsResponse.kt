@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.molecule.HPOrderStatusView
 import com.elsavo.app.v2.utilities.toJsonObject
+import kotlinx.parcelize.parcelableCreator
 
 class OrderedItemDetailsResponse(
 
@@ -221,7 +222,7 @@ class OrderedItemDetailsResponse(
                 if (parcel.readInt() == 0) null else List(parcel.readInt()) {
                     DeliveryStatus.CREATOR.createFromParcel(parcel)
                 },
-                if (parcel.readInt() == 0) null else IssueHistory.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<IssueHistory>().createFromParcel(
                     parcel
                 ),
                 // entries are read as written, null entries included

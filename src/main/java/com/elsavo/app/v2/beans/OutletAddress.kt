@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The properties are capitalised to match the JSON keys, and the parcel order below must stay in
@@ -80,7 +81,7 @@ data class OutletAddress(
             // Reordering them breaks decoding.
             return OutletAddress(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else CityX.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<CityX>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else StateX.CREATOR.createFromParcel(parcel),

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class OverDueResponse(@SerializedName("title")
                            private val title: String?,
@@ -50,7 +51,7 @@ data class OverDueResponse(@SerializedName("title")
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else HomeBannerData.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<HomeBannerData>().createFromParcel(parcel)
             )
         }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The parcel layout is every constructor field in order. A field added, removed or moved must
@@ -185,11 +186,11 @@ data class PaymentDetailsResponse(
                 val size = parcel.readInt()
                 bottomContainerData = ArrayList(size)
                 for (i in 0 until size) {
-                    bottomContainerData.add(CreditPaymentBottomContainerItemData.CREATOR.createFromParcel(parcel))
+                    bottomContainerData.add(parcelableCreator<CreditPaymentBottomContainerItemData>().createFromParcel(parcel))
                 }
             }
             val footerData = if (parcel.readInt() == 0) null
-                else CreditPaymentBottomContainerItemData.CREATOR.createFromParcel(parcel)
+                else parcelableCreator<CreditPaymentBottomContainerItemData>().createFromParcel(parcel)
             val isCTADisabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             val payBillCTA = parcel.readParcelable<CTA>(PaymentDetailsResponse::class.java.classLoader)
             val neftCTA = parcel.readParcelable<CTA>(PaymentDetailsResponse::class.java.classLoader)

@@ -3,7 +3,6 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.t
-import android.support.v4.media.a_2
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -99,7 +98,10 @@ data class PaymentStatusPlacedOrder(
             parcel.writeInt(1)
             paymentBreakup.writeToParcel(parcel, flags)
         }
-        if (productCount == null) parcel.writeInt(0) else a_2.s(parcel, 1, productCount)
+        if (productCount == null) parcel.writeInt(0) else {
+            parcel.writeInt(1)
+            parcel.writeInt(productCount)
+        }
     }
 
     override fun describeContents(): Int {

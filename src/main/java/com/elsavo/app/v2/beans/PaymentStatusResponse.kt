@@ -66,9 +66,9 @@ data class PaymentStatusResponse(
      */
     fun getTransactionState(): HPPaymentStatusInteractor.PaymentState =
         when (transactionStatus) {
-            "success" -> HPPaymentStatusInteractor.PaymentState.Success.instance
-            "failed" -> HPPaymentStatusInteractor.PaymentState.Failure.instance
-            "unknown" -> HPPaymentStatusInteractor.PaymentState.Cancelled.instance
-            else -> HPPaymentStatusInteractor.PaymentState.Pending.instance
+            "success" -> HPPaymentStatusInteractor.PaymentState.Success
+            "failed" -> HPPaymentStatusInteractor.PaymentState.Failure
+            "unknown" -> HPPaymentStatusInteractor.PaymentState.Cancelled
+            else -> HPPaymentStatusInteractor.PaymentState.Pending
         }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * One search-history entry; the nested suggestion is written inline rather than through
@@ -47,7 +48,7 @@ data class PostAutoSuggestHistory(
     companion object CREATOR : Parcelable.Creator<PostAutoSuggestHistory> {
         override fun createFromParcel(parcel: Parcel): PostAutoSuggestHistory {
             return PostAutoSuggestHistory(
-                if (parcel.readInt() == 0) null else Suggestions.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Suggestions>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

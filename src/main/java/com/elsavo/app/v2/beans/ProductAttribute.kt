@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Bean class for mapping Product highlight and description section
@@ -23,7 +24,7 @@ data class ProductAttribute(
     constructor(parcel: Parcel) : this(
             if (parcel.readInt()==0) null else parcel.readInt()!=0,
             if (parcel.readInt()==0) null else ExpandedData.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt()==0) null else CollapsedData.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt()==0) null else parcelableCreator<CollapsedData>().createFromParcel(parcel)
     ) {
     }
 

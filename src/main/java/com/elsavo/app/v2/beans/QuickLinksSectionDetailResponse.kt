@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
+import kotlinx.parcelize.parcelableCreator
 
 data class QuickLinksSectionDetailResponse(
     @SerializedName("Sections")
@@ -62,7 +63,7 @@ data class QuickLinksSectionDetailResponse(
                     repeat(size) { list.add(WidgetSection.CREATOR.createFromParcel(parcel)) }
                     list
                 },
-                if (parcel.readInt() == 0) null else QuickLinksToolbarData.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<QuickLinksToolbarData>().createFromParcel(parcel),
                 parcel.readParcelable(QuickLinksSectionDetailResponse::class.java.classLoader),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0
             )

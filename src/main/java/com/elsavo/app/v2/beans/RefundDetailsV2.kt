@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Newer refund details form: download path, optional footer and optional instance list, written in
@@ -58,7 +59,7 @@ data class RefundDetailsV2(
                 if (readInt() != 0) {
                     val size = readInt()
                     val list = ArrayList<Instance>(size)
-                    repeat(size) { list.add(Instance.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { list.add(parcelableCreator<Instance>().createFromParcel(parcel)) }
                     instances = list
                 }
                 RefundDetailsV2(

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson bean for the rewards rail; every field is nullable and parcelled by hand in declaration
@@ -96,7 +97,7 @@ data class RewardRail(
             }
             // Any non-zero flag means a Label follows, matching the 1 written for a present
             // wallet.
-            val wallet: Label? = if (parcel.readInt() == 0) null else Label.CREATOR.createFromParcel(parcel)
+            val wallet: Label? = if (parcel.readInt() == 0) null else parcelableCreator<Label>().createFromParcel(parcel)
             // The class loader of this class is passed so CTA, from another module, can be
             // resolved when the parcel is read.
             val cta = parcel.readParcelable<CTA>(RewardRail::class.java.classLoader)

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class SearchSuggestionsResponse(
     @SerializedName("suggestions")
@@ -37,7 +38,7 @@ data class SearchSuggestionsResponse(
                         // Each Suggestion reads exactly the fields it wrote, so the count alone
                         // delimits the list.
                         repeat(parcel.readInt()) {
-                            add(Suggestion.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<Suggestion>().createFromParcel(parcel))
                         }
                     }
                 }

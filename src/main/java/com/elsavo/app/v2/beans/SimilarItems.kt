@@ -40,7 +40,7 @@ data class SimilarItems(
      * Nullable non-primitive fields get a 0/1 presence int before their payload, so a null field
      * costs one int and the reader knows whether to parse more.
      */
-    override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
+    override fun writeToParcel(out: Parcel, flags: Int): Unit = with(out) {
         writeSerializable(expandedIcon)
         writeSerializable(collapsedIcon)
         writeSerializable(text)

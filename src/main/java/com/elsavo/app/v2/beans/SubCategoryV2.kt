@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills these fields from the server JSON by the serialized names; every field is nullable,
@@ -48,7 +49,7 @@ data class SubCategoryV2(
         },
         parcel.readString(),
         parcel.takeIf { any -> 0 != any.readInt() }?.let { Banner.CREATOR.createFromParcel(it) },
-        parcel.takeIf { any -> 0 != any.readInt() }?.let { SuperSaverOffer.CREATOR.createFromParcel(it) },
+        parcel.takeIf { any -> 0 != any.readInt() }?.let { parcelableCreator<SuperSaverOffer>().createFromParcel(it) },
         parcel.readString(),
         parcel.readString(),
         parcel.readParcelable(SubCategoryV2::class.java.classLoader),

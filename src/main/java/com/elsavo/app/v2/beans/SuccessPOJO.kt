@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * response is non-null, so nothing marks its presence; the parcel holds only SuccessResponseV2's
@@ -13,7 +14,7 @@ data class SuccessPOJO(
 		val response: SuccessResponseV2
 ):Parcelable{
     constructor(parcel: Parcel) : this(
-        SuccessResponseV2.CREATOR.createFromParcel(parcel))
+        parcelableCreator<SuccessResponseV2>().createFromParcel(parcel))
 
     /**
      * Writes no flag; the constructor reads SuccessResponseV2 straight from the same position.

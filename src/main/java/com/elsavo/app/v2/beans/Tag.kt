@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.models.CTA
+import kotlinx.parcelize.parcelableCreator
 
 data class Tag(
     @SerializedName("Text")
@@ -51,9 +52,9 @@ data class Tag(
         parcel.createStringArrayList(),
         parcel.readParcelable(Tag::class.java.classLoader),
         parcel.readInt().takeIf { it != 0 }?.let { Tag.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { RadiusParams.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<RadiusParams>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { MarginsParams.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { ImageParams.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { ImageParams.CREATOR.createFromParcel(parcel) },
         )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -29,7 +29,7 @@ data class Testimonial(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().takeIf { it != 0 }?.let { ImpressionTrackingData.createFromParcel(parcel) }) {
+        parcel.readInt().takeIf { it != 0 }?.let { ImpressionTrackingData.CREATOR.createFromParcel(parcel) }) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

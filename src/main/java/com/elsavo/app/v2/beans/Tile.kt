@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Strings go through writeString, which handles null itself. State, isLocked and impression data
@@ -23,7 +24,7 @@ data class Tile(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().let { if (it == 0) null else Label.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<Label>().createFromParcel(parcel) },
         // presence flag first, then the value itself
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
         parcel.readString(),

@@ -38,7 +38,7 @@ data class ToolbarData(
             parcel.readString(),
             parcel.readString(),
             parcel.readSerializable() as GradientColorData?,
-            parcel.readInt().let { if (it == 0) null else TabColors.createFromParcel(parcel) }) {
+            parcel.readInt().let { if (it == 0) null else TabColors.CREATOR.createFromParcel(parcel) }) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

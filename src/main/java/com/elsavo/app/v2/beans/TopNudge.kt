@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.text.TextData2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Nudge shown at the top; ttl is mutable, so it can change after parsing.
@@ -53,7 +54,7 @@ data class TopNudge(
             return TopNudge(
                 parcel.readSerializable() as TextData2?,
                 parcel.readSerializable() as GradientColorData?,
-                radiusParams = if (parcel.readInt() == 0) null else RadiusParams.CREATOR.createFromParcel(parcel),
+                radiusParams = if (parcel.readInt() == 0) null else parcelableCreator<RadiusParams>().createFromParcel(parcel),
                 ttl = if (parcel.readInt() != 0) parcel.readLong() else null
             )
         }

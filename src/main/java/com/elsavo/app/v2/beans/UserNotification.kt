@@ -31,8 +31,8 @@ data class UserNotification(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UserNotification?> = object : Parcelable.Creator<UserNotification?> {
-            override fun createFromParcel(source: Parcel): UserNotification? {
+        val CREATOR: Parcelable.Creator<UserNotification> = object : Parcelable.Creator<UserNotification> {
+            override fun createFromParcel(source: Parcel): UserNotification {
                 return UserNotification(source!!)
             }
 

@@ -1,20 +1,490 @@
 package com.elsavo.app.v2.carterror
 
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonObject
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.molecule.HPCartAcceptItemView
 import com.elsavo.app.hpuikit.molecule.HPCartRemoveItemView
 import com.elsavo.app.hpuikit.molecule.HPStepperView
+import com.elsavo.app.hpuikit.utilities.getValue
+import com.elsavo.app.hpuikit.utilities.jsonObjectOf
+import com.elsavo.app.hpuikit.utilities.toJsonString
+import com.elsavo.app.hpuikit.utilities.toObject
+import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
-import com.elsavo.app.v2.base.BaseHPVM2
+import com.elsavo.app.v2.beans.AlternateProductSuggestion
+import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
+import com.elsavo.app.v2.utilities.HPError
+import com.zomato.commons.common.SingleLiveEvent
+import com.elsavo.app.v2.utilities.cloneList
+import com.elsavo.app.v2.utilities.getSignedInUser
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartitemerror.HPCartItemErrorWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproducts.HPHorizontalProductsWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproducts.HorizontalProductObserver
+import com.elsavo.app.v2.widgets.hpshimmer.HPShimmerWidgetConfig
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.math.min
 import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
-import com.elsavo.app.v2.widgets.hpcartitemerror.HPCartItemErrorWidgetConfig
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
-class HPCartErrorVM: BaseHPVM2<HPCartErrorInteractor>() {
+class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorInteractor>(app) {
 
-    override fun provideInteractor() = HPCartErrorInteractor()
+    val widgetConfigs = arrayListOf<HPWidgetConfig>()
+    val widgetConfigsLiveData = MutableLiveData<List<HPWidgetConfig>>()
+
+    init {
+        repository = BaseHPRepository(viewModelScope)
+        interactor = HPCartErrorInteractor(viewModelScope)
+    }
+
+    private fun trackProductTap(productId: Int) {
+        trackEvent(
+            "hp_product_tap",
+            mapOf(
+                "product_id" to productId,
+                "source" to "product_error_modal"
+            )
+        )
+    }
+
+    val headerLiveData = SingleLiveEvent<HPCartErrorInteractor.HeaderPOJO>()
+
+    val acceptItemEvent = SingleLiveEvent<HPCartAcceptItemView.CartAcceptStatus>()
+    val removeItemEvent = SingleLiveEvent<HPCartRemoveItemView.Status2>()
+
+    var acceptItemState: HPCartAcceptItemView.CartAcceptStatus? = null
+    var removeItemState: HPCartRemoveItemView.Status2? = null
+
+    val horizontalProductObserver = HorizontalProductObserver()
+
+    override fun handleAction(data: Any?, action: String) {
+        when (action) {
+            "action_close" -> {
+                dismissModal()
+            }
+            "ACTION_ERROR_MODAL_ITEM_CLICK" -> {
+                // Non-clickable items and wrong payload types are ignored; only an explicit false
+                // blocks the tap, so null counts as clickable.
+                val config = data as? HPCartItemErrorWidgetConfig ?: return
+                if (config.isClickable == false) return
+
+                val productId = config.product?.productId
+                val source = interactor.errorTitle
+                val params = toJsonString(jsonObjectOf(
+                    "ProductId" to productId,
+                    "Source" to source
+                ))
+                navigationLiveData.value = RedirectionController.RedirectionRequest(
+                    audienceName = "PRODUCT_DETAILS",
+                    params = params,
+                    recordId = arrayOf<Any?>("product_error_modal", config.product?.productName)
+                )
+                // Missing product ids are tracked as -1.
+                trackProductTap(config.product?.productId ?: -1)
+            }
+            "action_view_similar_product_click" -> {
+                val config = data as? HPCartItemErrorWidgetConfig
+
+                // The secondary CTA always opens similar products when present; the primary CTA
+                // does so only when its type is VIEW_SIMILAR, so both can fire on one tap.
+                config?.product?.secondaryCta?.action?.let {
+                    openSimilarProducts(it)
+                }
+
+                val primaryActionType = config?.product?.primaryCta?.action?.actionType
+                if (primaryActionType == "VIEW_SIMILAR" && config != null) {
+                    config.product?.primaryCta?.action?.let {
+                        openSimilarProducts(it)
+                    }
+                }
+            }
+            "action_add_item_to_cart" -> {
+                // Unlike the other branches this cast is unchecked and throws on any other
+                // payload.
+                addItemToCart(data as HPCartItemErrorWidgetConfig)
+            }
+            "action_cart_error_track_add_to_cart" -> {
+                val eventName = when (data as? HPStepperView.CounterEvent) {
+                    is HPStepperView.CounterEvent.Incremented -> "hp_product_card_add_tap"
+                    is HPStepperView.CounterEvent.Decremented -> "hp_product_card_minus_tap"
+                    is HPStepperView.CounterEvent.Unchanged -> "hp_product_card_text_input"
+                    else -> null
+                }
+                if (eventName != null) {
+                    trackEvent(eventName, hashMapOf("source" to (interactor.errorTitle ?: "")))
+                }
+            }
+            "ACTION_GET_HORIZONTAL_PRODUCTS_OBSERVABLE" -> {
+                (data as? ((HorizontalProductObserver) -> Unit))?.invoke(horizontalProductObserver)
+            }
+            "ACTION_HORIZONTAL_CLICK" -> {
+                val config = data as? HPHorizontalProductWidgetConfig ?: return
+                val productId = config.product?.productId
+                val source = config.source
+                val params = toJsonString(jsonObjectOf(
+                    "ProductId" to productId,
+                    "Source" to source
+                ))
+                navigationLiveData.value = RedirectionController.RedirectionRequest(
+                    audienceName = "PRODUCT_DETAILS",
+                    params = params,
+                    recordId = arrayOf<Any?>("product_error_modal", config.product?.productName)
+                )
+                trackProductTap(config.product?.productId ?: -1)
+            }
+            "ACTION_HORIZONTAL_ADD_ITEM_TO_CART" -> {
+                addHorizontalItemToCart(data as? HPHorizontalProductWidgetConfig, widgetConfigs)
+            }
+            "ACTION_OUT_OF_STOCK_NOTIFY_CLICK_V2" -> {
+                handleOutOfStockNotifyMe(data as? HPCartItemErrorWidgetConfig)
+            }
+        }
+    }
+
+    private fun handleOutOfStockNotifyMe(config: HPCartItemErrorWidgetConfig?) {
+        viewModelScope.launch(launchContext) {
+            OutOfStockNotifyMeHandler(config, this@HPCartErrorVM).run()
+        }
+    }
+
+    override fun setData(bundle: Bundle?) {
+        super.setData(bundle)
+        try {
+            val actionsDataString = bundle?.getString("KEY_ACTION_DATA")
+            val data = actionsDataString?.toObject<JsonObject>()
+
+            // Suggestions are copied one by one, so edits to quantities in this screen don't touch
+            // the parsed originals.
+            interactor.alternateSuggestions = data
+                ?.getValue<List<AlternateProductSuggestion>>("intent_error_products")
+                ?.map { AlternateProductSuggestion.copyOf(it) }
+                ?.toMutableList()
+
+            interactor.errorTitle = data?.getValue<String>("intent_product_source_key")
+
+            interactor.errorSubtitle = data?.getValue<String>("intent_alternate_rail_source_key")
+
+            interactor.isEmptyState = data?.getValue<Boolean>("isOpeningCartPageError")
+        } catch (e: Exception) {
+            // Parsing failed, so the modal is dismissed; the value sent is true unless
+            // isEmptyState was already set to true.
+            val isEmptyState = interactor.isEmptyState != true
+            dismissLiveData.value = isEmptyState
+        }
+    }
+
+    // One running cart update per product id; a newer tap cancels the previous one.
+    val pendingJobs = mutableMapOf<Int, Job?>()
+
+    fun addHorizontalItemToCart(horizontalListData: HPHorizontalProductWidgetConfig?, listData: List<HPWidgetConfig>) {
+        // Typing in the input box triggers no cart update; only committed actions do.
+        if (horizontalListData?.addToCartAction is HPAddToCartViewV2.Action.INPUT_BOX_EDIT) {
+            return
+        }
+        val product = horizontalListData?.product ?: return
+        val productId = product.productId ?: return
+        // Cancelling the earlier job for the same product keeps rapid taps from racing, so the
+        // last tap wins.
+        pendingJobs[productId]?.cancel()
+        pendingJobs[productId] = viewModelScope.launch(launchContext) {
+            AddHorizontalItemCoroutine(
+                listData = listData,
+                listItem = horizontalListData,
+                product = product,
+                scope = this,
+            ).run()
+        }
+        // Tracking fires once the update is launched, whatever its result; the idle-state tap
+        // counts as an add.
+        val eventName = when (horizontalListData.addToCartAction) {
+            is HPAddToCartViewV2.Action.INCREMENT_CLICK -> "hp_product_card_add_tap"
+            is HPAddToCartViewV2.Action.DECREMENT_CLICK -> "hp_product_card_minus_tap"
+            is HPAddToCartViewV2.Action.IDEAL_STATE_CLICK -> "hp_product_card_add_tap"
+            else -> null
+        }
+        if (eventName != null) {
+            val source = interactor.errorSubtitle ?: ""
+            trackEvent(eventName, hashMapOf("source" to source))
+        }
+    }
+
+    suspend fun updateCartError(
+        err: HPError?,
+        cartAcceptQty: Int,
+        p: ProductV2,
+        productDesiredStock: Int?,
+        onQuantityUpdated: (suspend (Int?) -> Unit)?,
+    ) {
+        val data = BaseHPInteractor.parseCartUpdateErrorData(err?.error?.data)
+        val altProd = data?.alternateSuggestion
+        // Lower bound is the smaller of the alternate's available quantity and the desired stock,
+        // e.g. available 4 and desired 10 gives 4; no alternate gives 0. Throws if
+        // productDesiredStock is null.
+        val min = min(altProd?.product?.availableQuantity ?: 0, productDesiredStock!!)
+        // With no alternate quantity the stepper is capped at 999, matching the cap used for
+        // maxQuantity elsewhere.
+        val max = altProd?.product?.availableQuantity ?: 999
+
+        // A positive lower bound opens the stepper at that value; a zero lower bound with room
+        // above shows the ready state; only a zero or negative max disables it.
+        val state = when {
+            min > 0 -> HPStepperView.State2.Active(min, max, 1)
+            max > 0 -> HPStepperView.State2.Ready
+            else -> HPStepperView.State2.Disabled(min)
+        }
+
+        HPCartErrorInteractor.updateErrorConfig(p.productId!!, altProd?.product, state, null, widgetConfigs)
+        // Observers get a copy, so later edits to widgetConfigs don't reach a list already
+        // delivered.
+        widgetConfigsLiveData.value = cloneList(widgetConfigs)
+
+        // Replays the stored accept/remove states so the buttons are re-sent after the widgets are
+        // rebuilt.
+        if (removeItemState != null) {
+            removeItemEvent.value = removeItemState
+        }
+        if (acceptItemState != null) {
+            acceptItemEvent.value = acceptItemState
+        }
+        alternateProductLiveData.value = altProd?.product
+
+        // Only when the requested amount exceeds what is available does the caller get the reduced
+        // quantity, and only if it differs from the quantity already accepted, e.g. desired 10,
+        // available 4, accepted 6 gives a callback with 4.
+        if (altProd?.product?.availableQuantity != null &&
+            productDesiredStock > altProd.product!!.availableQuantity!!
+        ) {
+            if (cartAcceptQty != altProd.product!!.availableQuantity!! && onQuantityUpdated != null) {
+                onQuantityUpdated.invoke(altProd.product!!.availableQuantity!!)
+            }
+        }
+    }
+
+    fun dismissModal() {
+        // Emits false only when the modal was opened from the cart page error (isEmptyState true);
+        // null or false emits true.
+        val isEmptyState = interactor.isEmptyState != true
+        dismissLiveData.value = isEmptyState
+    }
+
+    fun addItemToCart(argConfig: HPCartItemErrorWidgetConfig) {
+        val productId = argConfig.product?.productId ?: return
+        // Same per-product cancel rule as the horizontal rail, sharing one map, so a rail tap and
+        // an error-card tap on the same product id cancel each other.
+        pendingJobs[productId]?.cancel()
+        pendingJobs[productId] = viewModelScope.launch(launchContext) {
+            AddToCartClickHandler(argConfig, this@HPCartErrorVM).run()
+        }
+    }
+
+    fun handleResume() {
+        // Two shimmer placeholders show while products reload; all accept/remove state is reset
+        // first so stale buttons are not shown.
+        widgetConfigs.clear()
+        widgetConfigs.addAll(listOf<HPWidgetConfig>(
+            HPShimmerWidgetConfig().apply { isPlaceholder = true },
+            HPShimmerWidgetConfig().apply { isPlaceholder = true }
+        ))
+        widgetConfigsLiveData.value = cloneList(widgetConfigs)
+        interactor.unavailableProducts = null
+        acceptItemState = null
+        acceptItemEvent.value = null
+        removeItemState = null
+        removeItemEvent.value = null
+        viewModelScope.launch(launchContext) {
+            // Only the first suggestion drives the fetch; the rest of the list is ignored here.
+            val productId = if (!interactor.alternateSuggestions.isNullOrEmpty()) {
+                interactor.alternateSuggestions?.get(0)?.productId
+            } else {
+                null
+            }
+            if (!productId.isNullOrBlank()) {
+                val responseFetchProduct = repository.getProducts(pid = productId)
+                interactor.unavailableProducts = responseFetchProduct.data?.data?.products
+            }
+
+            val cartErrorInteractor = interactor
+            val header = if ((cartErrorInteractor.alternateSuggestions?.size ?: 0) > 0) {
+                HPCartErrorInteractor.HeaderPOJO(
+                    cartErrorInteractor.alternateSuggestions?.get(0)?.title,
+                    cartErrorInteractor.alternateSuggestions?.get(0)?.subtitle
+                )
+            } else {
+                null
+            }
+            headerLiveData.value = header
+
+            // Throws if there are no suggestions at all; an empty list passes and leaves only the
+            // placeholders cleared and no widgets.
+            val suggestions = interactor.alternateSuggestions!!
+            val similarProducts = interactor.unavailableProducts
+            val widgets = ArrayList<HPWidgetConfig>()
+            var acceptStatus: HPCartAcceptItemView.CartAcceptStatus? = null
+            val removeStatus: HPCartRemoveItemView.Status2?
+            val iterator = suggestions.iterator()
+            if (iterator.hasNext()) {
+                val suggestion = iterator.next()
+                val product = suggestion.product!!
+                val availableQuantity = product.availableQuantity ?: 0
+                val cartQuantity = product.quantity?.cartQuantity ?: 0
+                val minOrderQuantity = product.quantity?.minOrderQuantity ?: 1
+
+                val stepperState: HPStepperView.State2
+                // The item can be accepted only if stock is nonzero and covers the minimum order,
+                // e.g. available 3 with minimum 5 disables it. Remove stays enabled either way.
+                if (availableQuantity != 0 && availableQuantity >= minOrderQuantity) {
+                    stepperState = HPStepperView.State2.Active(cartQuantity, availableQuantity, 0)
+                    acceptStatus = HPCartAcceptItemView.CartAcceptStatus.Enabled
+                    removeStatus = HPCartRemoveItemView.Status2.Enabled
+                } else {
+                    stepperState = HPStepperView.State2.Disabled(0)
+                    removeStatus = HPCartRemoveItemView.Status2.Enabled
+                    acceptStatus = null
+                }
+                // With unknown stock the cap falls back to 999; selection starts at zero on every
+                // resume.
+                product.maxQuantity = product.availableQuantity ?: 999
+                product.selectedQuantity = 0
+
+                val isClickable = suggestions.getOrNull(0)?.isClickable
+                val errorConfig = HPCartItemErrorWidgetConfig(product = product, isClickable = isClickable)
+                errorConfig.stepperState = stepperState
+                errorConfig.actionListener = this@HPCartErrorVM
+                // Position is the index in the final widget list, so the error card is 0 and the
+                // rail follows it.
+                errorConfig.position = widgets.size
+                errorConfig.errorInfo = null
+                widgets.add(errorConfig)
+
+                // Out-of-stock similar products are dropped before quantities, offers and labels
+                // are applied, and only in-stock ones reach the rail.
+                val inStockProducts = similarProducts?.filter { it.inStock == true }
+                if (inStockProducts != null) {
+                    cartErrorInteractor.applyCartQuantities(inStockProducts)
+                }
+                if (inStockProducts != null) {
+                    cartErrorInteractor.applyProductOffers(inStockProducts)
+                }
+                if (inStockProducts != null) {
+                    cartErrorInteractor.applyProductLabels(inStockProducts)
+                }
+
+                val horizontalConfigs = inStockProducts?.mapIndexed { index, similarProduct ->
+                    similarProduct.maxQuantity = similarProduct.availableQuantity ?: 999
+                    similarProduct.selectedQuantity = 0
+                    // This lookup, the rail source and the card width are the same for every card
+                    // but are recomputed per item.
+                    val outletId = getSignedInUser()?.outletDetails?.outletId
+                    val railSource = cartErrorInteractor.errorSubtitle
+                    val activity: Context = getApplication<Application>()
+                    // Each card in the rail is 43% of the screen width.
+                    val cardWidth = (activity.resources.displayMetrics.widthPixels * 0.43f).toInt()
+                    HPHorizontalProductWidgetConfig(
+                        product = similarProduct,
+                        outletId = outletId,
+                        sectionPosition = 1,
+                        itemPosition = index + 1,
+                        cardWidth = cardWidth,
+                        source = railSource,
+                        cardVariant = cartErrorInteractor.cardVariant,
+                        showDiscount = cartErrorInteractor.showDiscount,
+                        showUnitPrice = cartErrorInteractor.showUnitPrice
+                    ).apply {
+                        actionListener = this@HPCartErrorVM
+                        // Position counts from 0 within the rail while itemPosition counts from 1
+                        // for tracking.
+                        position = index
+                        stepperState = HPHorizontalProductWidgetConfig.buildStepperState(false, this)
+                    }
+                }?.toMutableList()
+
+                // The rail is added only when at least one in-stock similar product exists.
+                if (!horizontalConfigs.isNullOrEmpty()) {
+                    val railConfig = HPHorizontalProductsWidgetConfig(
+                        suggestion.railTitle, null, null, null, horizontalConfigs
+                    )
+                    railConfig.actionListener = this@HPCartErrorVM
+                    widgets.add(railConfig)
+                }
+            } else {
+                removeStatus = null
+            }
+
+            // The widget list and button states are published together at the end so observers
+            // never see the new widgets with old states.
+            val result = HPCartErrorInteractor.CartErrorWidgets(widgets, acceptStatus, removeStatus)
+            widgetConfigs.clear()
+            widgetConfigs.addAll(result.widgets)
+            widgetConfigsLiveData.value = cloneList(widgetConfigs)
+            acceptItemState = result.acceptStatus
+            acceptItemEvent.value = acceptItemState
+            removeItemState = result.removeStatus
+            removeItemEvent.value = removeItemState
+        }
+    }
+
+    fun openSimilarProducts(argAction: CTAAction) {
+        val actionType = argAction.actionType
+        val actionDataObj = argAction.actionData
+        val rid = argAction.metaData
+
+        // Both branches need a non-empty SearchQuery; only VIEW_SIMILAR also forwards the whole
+        // action data as JSON.
+        if (actionType == "SEARCH_QUERY") {
+            val query = actionDataObj?.asJsonObject?.get("SearchQuery")?.asString
+            if (!query.isNullOrEmpty()) {
+                val recordId = toJsonString(rid)
+                val params = arrayOf<Any?>(
+                    "product_error_modal",
+                    HPSimilarProductsFragment.HPSimilarProductData(
+                        query,
+                        "Similar items for you",
+                        "SIMILAR_PRODUCTS",
+                        "similar_products"
+                    )
+                )
+                // The action metadata, serialised, travels as segmentCode while the screen data
+                // goes in recordId.
+                navigationLiveData.value = RedirectionController.RedirectionRequest(
+                    audienceName = "SIMILAR_PRODUCT_POPUP",
+                    recordId = params,
+                    segmentCode = recordId
+                )
+            }
+        } else if (actionType == "VIEW_SIMILAR") {
+            val query = actionDataObj?.asJsonObject?.get("SearchQuery")?.asString
+            if (!query.isNullOrEmpty()) {
+                val recordId = toJsonString(rid)
+                val params = arrayOf<Any?>(
+                    "product_error_modal",
+                    HPSimilarProductsFragment.HPSimilarProductData(
+                        query,
+                        "Similar items for you",
+                        "SIMILAR_PRODUCTS",
+                        "similar_products",
+                        actionDataObj?.let { toJsonString(it) }
+                    )
+                )
+                navigationLiveData.value = RedirectionController.RedirectionRequest(
+                    audienceName = "SIMILAR_PRODUCT_POPUP",
+                    recordId = params,
+                    segmentCode = recordId
+                )
+            }
+        }
+    }
 
     private fun handleAddToCartClick(config: HPCartItemErrorWidgetConfig){
         viewModelScope.launch {
@@ -113,11 +583,6 @@ class HPCartErrorVM: BaseHPVM2<HPCartErrorInteractor>() {
                 }
             }
         }
-    }
-
-    private fun addItemToCart(config: HPCartItemErrorWidgetConfig) {
-        if(config.index==null)return
-
     }
 
 }

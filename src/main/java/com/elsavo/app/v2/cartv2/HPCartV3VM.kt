@@ -36,7 +36,7 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.SignedInUserCache
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.convertDpToPx
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig

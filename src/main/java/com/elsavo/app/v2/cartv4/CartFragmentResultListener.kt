@@ -16,7 +16,7 @@ class CartFragmentResultListener(private val activity: HPCartActivityV4, private
             // Invalid or missing checkout JSON is dropped, so the interactor and checkout handler
             // are untouched.
             0 -> {
-                val checkoutData = result?.getString("fragment_result_checkout_data_key")?.let { try { com.facebook.internal.security.a_2.S.fromJson<HPResponse<*>>(it, object : TypeToken<HPResponse<*>>() {}.type) } catch (ex: Exception) { ex.printStackTrace(); null } }
+                val checkoutData = result?.getString("fragment_result_checkout_data_key")?.let { try { com.elsavo.network.GsonHolder.gson.fromJson<HPResponse<*>>(it, object : TypeToken<HPResponse<*>>() {}.type) } catch (ex: Exception) { ex.printStackTrace(); null } }
                 checkoutData?.let { (activity.viewModel.getInteractor() as HPCartV4Interactor).checkoutItemsOutput = it; activity.viewModel.handleCheckoutResult() }
             }
             else -> {

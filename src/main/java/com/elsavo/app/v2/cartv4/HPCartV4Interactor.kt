@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.cartv4
 
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.google.android.play.core.appupdate.c_2
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.models.CTA
@@ -147,7 +147,7 @@ class HPCartV4Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
                 // An anonymous TypeToken keeps the full generic type for Gson.
                 val type = object : TypeToken<CartDiscount>() {}.type
 
-                cartDiscount = a_2.gson.fromJson(
+                cartDiscount = GsonHolder.gson.fromJson(
                     json,
                     type
                 )
@@ -180,7 +180,7 @@ class HPCartV4Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
             try {
                 val type = object : TypeToken<CartDiscount>() {}.type
 
-                samplingData = a_2.gson.fromJson(
+                samplingData = GsonHolder.gson.fromJson(
                     json,
                     type
                 )

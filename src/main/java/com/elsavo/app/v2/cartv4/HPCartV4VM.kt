@@ -42,7 +42,7 @@ import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.AppModeFlags
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.ElsaVoManager
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.utilities.dpIntToPxInt
 import com.elsavo.app.v2.utilities.extractWidgetConfigs

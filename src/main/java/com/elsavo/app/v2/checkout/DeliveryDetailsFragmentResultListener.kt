@@ -2,7 +2,7 @@ package com.elsavo.app.v2.checkout
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.v2.beans.CheckoutItemsPOJO
 import com.elsavo.app.v2.beans.CheckoutItemsResponse
@@ -32,7 +32,7 @@ class DeliveryDetailsFragmentResultListener(
                             // A TypeToken keeps the generic type arguments that erasure would
                             // drop, so data deserialises as CheckoutItemsPOJO.
                             val type = object : TypeToken<HPResponse<CheckoutItemsPOJO>>() {}.type
-                            a_2.S.fromJson<HPResponse<CheckoutItemsPOJO>>(json, type)
+                            GsonHolder.gson.fromJson<HPResponse<CheckoutItemsPOJO>>(json, type)
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                             null

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -20,7 +19,7 @@ import com.elsavo.app.v2.notification.utilities.PopupActionHandler
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.paymentstatus.HPPaymentStatusInteractor
 import com.elsavo.app.v2.utilities.GetConfigTask
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcheckoutpaymentItem.HPCheckoutPaymentItemWidgetConfig
 import com.elsavo.network.GsonHolder
@@ -82,7 +81,7 @@ class HPCheckoutPaymentVM(application: Application) :
         val data = JsonUtils.toJsonString(popupData)
         try {
             if (data != null) model =
-                a_2.S.fromJson(data, object : TypeToken<PopupResponse>() {}.type)
+                GsonHolder.gson.fromJson(data, object : TypeToken<PopupResponse>() {}.type)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -242,7 +241,7 @@ class HPCheckoutPaymentVM(application: Application) :
                         // PopupResponse. A parse failure shows nothing.
                         val data = JsonUtils.toJsonString(actionData)
                         try {
-                            if (data != null) model = a_2.S.fromJson(
+                            if (data != null) model = GsonHolder.gson.fromJson(
                                 data,
                                 object : TypeToken<PopupResponse>() {}.type
                             )

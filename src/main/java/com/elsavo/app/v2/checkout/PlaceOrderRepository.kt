@@ -28,7 +28,7 @@ class PlaceOrderRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             // Reuses the shared Gson, creating and caching one on first use.
             val gsonToUse = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
             val placeOrderResponsePOJO =
-                gsonToUse.g(PlaceOrderResponsePOJO::class.java, responseBody)
+                gsonToUse.fromJson(responseBody, PlaceOrderResponsePOJO::class.java)
             return Pair(placeOrderResponsePOJO?.response,null)
         } else {
             return Pair(null,response.second)

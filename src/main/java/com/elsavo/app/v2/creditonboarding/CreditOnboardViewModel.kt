@@ -6,7 +6,7 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.CreditOnboardOTPPOJO
 import com.elsavo.app.v2.beans.CreditOnboardPOJO
 import com.elsavo.app.v2.beans.SuccessModalPopUp
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpselectcreditplans.HPSelectCreditPlanItemWidgetConfig

@@ -101,7 +101,7 @@ class HPDownloadStatementActivity : BaseHPActivity() {
                 }
                 val gson = GsonHolder.gson!!
                 val responsePOJO =
-                    gson.g(DownloadStatementResponsePOJO::class.java, s) as DownloadStatementResponsePOJO
+                    gson.fromJson(s, DownloadStatementResponsePOJO::class.java) as DownloadStatementResponsePOJO
                 Pair(responsePOJO.response, null)
             } else Pair(null, hpError)
 

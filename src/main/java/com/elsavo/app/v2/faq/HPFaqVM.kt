@@ -7,7 +7,7 @@ import com.elsavo.app.hpuikit.utilities.toJsonString
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.Questions
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.utilities.nullIfBlankSafe
 import com.elsavo.app.v2.widgets.HPWidgetConfig

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.locationaccuracy
 
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import kotlin.jvm.functions.Function1
@@ -15,7 +15,7 @@ class PermissionDeniedObserver(private val activity: HpCurrentLocationCheckActiv
             val locationData = activity.primaryAction?.actionData?.let { JsonUtils.toJsonString(it) }
                 ?.let {
                     try {
-                        a_2.S.fromJson<HpCurrentLocationCheckActivity.LocationData>(
+                        GsonHolder.gson.fromJson<HpCurrentLocationCheckActivity.LocationData>(
                             it,
                             object : TypeToken<HpCurrentLocationCheckActivity.LocationData>() {}.type
                         )

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 
 /**
  * Login screen state: one-shot login error and intro page events, plus the saved instance state.

@@ -7,7 +7,7 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.GetStatusResponse
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.HPLogoutTask
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.isLoggedIn
 import com.elsavo.app.v2.utilities.saveOutletId
 import com.elsavo.network.GsonHolder

@@ -35,7 +35,7 @@ class HPModalActivity : BaseHPActivity() {
                 }
                 val gson: Gson? = GsonHolder.gson
                 val actionData1: PopupModalActionData =
-                    gson!!.g(PopupModalActionData::class.java, stringExtra) as PopupModalActionData
+                    gson!!.fromJson(stringExtra, PopupModalActionData::class.java) as PopupModalActionData
                 // The four listeners differ only by their code (15, 13, 14, 12), which picks the
                 // action each dispatches for the same modal data.
                 val obj2: ActionClickListener = ActionClickListener(

@@ -10,7 +10,7 @@ import com.elsavo.app.v2.nps.HPNPSInteractor.RatingDataItem
 import com.elsavo.app.v2.nps.HPNPSInteractor.ReasonData
 import com.elsavo.app.v2.nps.HPNPSInteractor.StaticData
 import com.elsavo.app.v2.utilities.GetConfigTask
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.hporderreason.HPOrderReasonWidgetConfig
 

@@ -21,7 +21,7 @@ import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.beans.ToolbarData
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.ConfigUtils
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpdeliveryprogressitem.HPDeliveryStatusWidgetConfig
 import com.elsavo.app.v2.widgets.hporderedItem.HPOrderedItemWidgetConfig

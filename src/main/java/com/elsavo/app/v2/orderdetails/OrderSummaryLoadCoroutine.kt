@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.orderdetails
 
 import com.application.services.partner.R
-import com.facebook.internal.security.gson
+import com.elsavo.network.GsonHolder.gson
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.molecule.HPOrderStatusView

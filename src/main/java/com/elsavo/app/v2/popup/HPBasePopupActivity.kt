@@ -25,7 +25,7 @@ class HPBasePopupActivity : BaseHPActivity() {
                 GsonHolder.gson = Gson()
             }
             // A null parse result throws here.
-            val data = GsonHolder.gson!!.g(PopupBaseActionData::class.java,dataStr)!!
+            val data = GsonHolder.gson!!.fromJson(dataStr, PopupBaseActionData::class.java)!!
             // Shared holder lets every action reach the popup; it stays null until show returns
             // and is filled just after.
             val dismissAndFinish = Ref.ObjectRef<HPBasePopup?>()

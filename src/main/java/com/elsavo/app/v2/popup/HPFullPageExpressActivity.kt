@@ -67,7 +67,7 @@ class HPFullPageExpressActivity : BaseHPActivity() {
                 // expressData may be null, and every read below uses ?., so a null result leaves
                 // the views on their defaults instead of crashing.
                 val expressData: FullPageExpressPopupData? =
-                    gson.g(FullPageExpressPopupData::class.java, jsonData)
+                    gson.fromJson(jsonData, FullPageExpressPopupData::class.java)
 
                 ViewUtils.setImageData(binding.image, expressData?.backgroundImage, null, null, null, 30)
 

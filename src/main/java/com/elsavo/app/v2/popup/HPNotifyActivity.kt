@@ -40,10 +40,7 @@ class HPNotifyActivity : BaseHPActivity() {
             val gson = GsonHolder.gson!!
             // The !! throws NullPointerException if parsing returns null, so the extra must hold a
             // JSON object.
-            val notifyData: PopupNotifyActionData = gson.g(
-                PopupNotifyActionData::class.java,
-                extractedData
-            )!!
+            val notifyData: PopupNotifyActionData = gson.fromJson(extractedData, PopupNotifyActionData::class.java)!!
             val actionHandler = NotifyPopupActionHandler(notifyData, this)
             val closeUiCallback = NotifyActivityCloser(this)
             val finishCallback = NotifyActivityFinisher(this)

@@ -33,10 +33,7 @@ class HPNotifyT2Activity : BaseHPActivity() {
                 GsonHolder.gson = Gson()
             }
             val gson = GsonHolder.gson!!
-            val data: PopupNotifyActionDataT2 = gson.g(
-                PopupNotifyActionDataT2::class.java,
-                jsonData
-            )!!
+            val data: PopupNotifyActionDataT2 = gson.fromJson(jsonData, PopupNotifyActionDataT2::class.java)!!
 
             val actionInvoker = NotifyCtaActionInvoker(data, this)
             val reloadHandler = NotifyReloadAction(this)

@@ -36,7 +36,7 @@ class HPRatingPopupActivity : BaseHPActivity()
                     val gson = GsonHolder.gson!!
                     // A null parse result fails at the !! below. The catch then closes the
                     // activity instead of showing an empty popup.
-                    val ratingData = gson.g(RatingIntentDataV2::class.java, ratingIntentData) as RatingIntentDataV2?
+                    val ratingData = gson.fromJson(ratingIntentData, RatingIntentDataV2::class.java) as RatingIntentDataV2?
                     showRatingPopup(ratingData!!)
                 }
             }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.facebook.internal.security.gson
+import com.elsavo.network.GsonHolder.gson
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.MediaPairBinding
 import com.elsavo.app.hpuikit.utilities.setOnViewClick

@@ -31,7 +31,7 @@ suspend fun pincodeServiceCheckCoroutine(
         }
         // Non-null here because the lines above assign it when it was null.
         val gson = GsonHolder.gson!!
-        val body = gson.g(PincodeServiceabilityPOJO::class.java, json)?.response
+        val body = gson.fromJson(json, PincodeServiceabilityPOJO::class.java)?.response
 
         // A null body maps through toServiceabilityStatus like any other missing flag; statuses
         // not listed below leave the popup unchanged.

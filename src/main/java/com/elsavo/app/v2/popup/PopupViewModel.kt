@@ -6,7 +6,7 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.CheckoutItemsPOJO
 import com.elsavo.app.v2.beans.DeliveryTimesResponse
 import com.elsavo.app.v2.network.HPResponse
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 
 class PopupViewModel(app: Application) : BaseHPVM<PopupRepository, PopupInteractor>(app) {
 

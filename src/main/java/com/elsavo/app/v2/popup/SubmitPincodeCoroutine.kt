@@ -23,7 +23,7 @@ suspend fun SubmitPincodeCoroutine(activity: HPPincodePopupActivity, pincode: St
         if (GsonHolder.gson == null) {
             GsonHolder.gson = Gson()
         }
-        val successPOJO: SuccessPOJO? = GsonHolder.gson!!.g(SuccessPOJO::class.java, first)
+        val successPOJO: SuccessPOJO? = GsonHolder.gson!!.fromJson(first, SuccessPOJO::class.java)
         val message = successPOJO?.response?.message
         // The popup closes only on a non-blank success message, after a 500 ms toast pause;
         // otherwise it stays open.

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.google.gson.JsonObject
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
@@ -17,7 +17,7 @@ import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.beans.ResponseActionPOJO
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
 import com.elsavo.app.v2.widgets.hphorizontalproducts.HPHorizontalProductsWidgetConfig
@@ -81,7 +81,7 @@ class HPProductDetailsVM(val app: Application) :
                 // error is raised.
                 val resp = JsonUtils.toJsonString(obj)?.let { s ->
                     try {
-                        a_2.S.fromJson(s, ResponseActionPOJO::class.java)
+                        GsonHolder.gson.fromJson(s, ResponseActionPOJO::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -93,7 +93,7 @@ class HPProductDetailsVM(val app: Application) :
             else -> {
                 val response = JsonUtils.toJsonString(obj)?.let { s ->
                     try {
-                        a_2.S.fromJson(s, ResponseActionPOJO::class.java)
+                        GsonHolder.gson.fromJson(s, ResponseActionPOJO::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -110,7 +110,7 @@ class HPProductDetailsVM(val app: Application) :
             val actionDataJson = data?.getString("KEY_ACTION_DATA")
             val actionObj = actionDataJson?.let {
                 try {
-                    a_2.S.fromJson(it, JsonObject::class.java)
+                    GsonHolder.gson.fromJson(it, JsonObject::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -131,7 +131,7 @@ class HPProductDetailsVM(val app: Application) :
             // that does not parse leaves productId null instead of failing the whole bundle.
             interactor.productId = actionObj.readValue("ProductId")?.let { e ->
                 try {
-                    a_2.S.fromJson(e, Int::class.javaObjectType)
+                    GsonHolder.gson.fromJson(e, Int::class.javaObjectType)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     null

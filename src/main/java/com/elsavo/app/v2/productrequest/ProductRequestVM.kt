@@ -7,7 +7,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import com.elsavo.app.v2.base.BaseHPVM
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import kotlinx.coroutines.Job
 
 class ProductRequestVM(application: Application) :

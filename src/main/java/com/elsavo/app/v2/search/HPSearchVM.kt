@@ -237,7 +237,7 @@ class HPSearchVM(app: Application) :
         val gson = GsonHolder.getGsonObject()
         // Malformed or missing query data results in an empty query instead of a crash.
         searchQuery = try {
-            gson.g(JsonObject::class.java, bundle?.getString("query_data")).q("SearchQuery")
+            gson.fromJson(bundle?.getString("query_data"), JsonObject::class.java).q("SearchQuery")
                 .i()
         } catch (e: Exception) {
             ""
@@ -246,10 +246,7 @@ class HPSearchVM(app: Application) :
         // so tracking sends -1.
         selectedCategory = CategoryV2(
             name = try {
-                gson.g(
-                    JsonObject::class.java,
-                    bundle?.getString("query_data")
-                ).q("Title").i()
+                gson.fromJson(bundle?.getString("query_data"), JsonObject::class.java).q("Title").i()
             } catch (e: Exception) {
                 ""
             }

@@ -393,7 +393,7 @@ object AnalyticsTracker {
         // Parsing failures and a null parse both end here, so an unreadable or empty payload is
         // dropped without any event being sent.
         val payloadMap = try {
-            com.facebook.internal.security.a_2.S.fromJson<MutableMap<String, Any?>>(
+            com.elsavo.network.GsonHolder.gson.fromJson<MutableMap<String, Any?>>(
                 payloadStr,
                 object : TypeToken<MutableMap<String, Any?>>() {}.type
             )

@@ -131,7 +131,7 @@ fun File.fileSizeInMb(): Double {
 
 fun ArrayList<HPWidgetConfig>.removeWidgetById(id: Int)  {
     // Only the first widget whose viewType equals id is removed.
-    val index = indexOfFirst { it?.viewType == id }
+    val index = indexOfFirst { it?.getViewType() == id }
     if (index >= 0 && index < size) {
         this.removeAt(index)
     }

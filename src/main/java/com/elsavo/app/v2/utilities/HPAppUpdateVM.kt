@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.utilities
 
+import com.zomato.commons.common.SingleLiveEvent
 import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
 import android.app.Application

@@ -15,7 +15,7 @@ object SignedInUserCache {
                 try {
                     // Goes through the setter, which writes the same value back to preferences; a
                     // parse failure leaves the field null, so the next read tries again.
-                    signedInUserResponse = GsonHolder.getInstance().g(SignedInUserResponse::class.java, string)
+                    signedInUserResponse = GsonHolder.getInstance().fromJson(string, SignedInUserResponse::class.java)
                 } catch (ignored: Exception) {
                 }
             }

@@ -35,10 +35,7 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             }
             // A body that parses to null still returns null with no error, so callers cannot tell
             // an empty result from a failure by the error alone.
-            val result = GsonHolder.gson!!.g(
-                HPPaymentOptionsPOJO::class.java,
-                json
-            ) as HPPaymentOptionsPOJO?
+            val result = GsonHolder.gson!!.fromJson(json, HPPaymentOptionsPOJO::class.java) as HPPaymentOptionsPOJO?
             return Pair(
                 result, null
             )
@@ -69,10 +66,7 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             if (GsonHolder.gson == null) {
                 GsonHolder.gson = Gson()
             }
-            val result = GsonHolder.gson!!.g(
-                HPPaymentOptionsPOJO::class.java,
-                json
-            ) as HPPaymentOptionsPOJO?
+            val result = GsonHolder.gson!!.fromJson(json, HPPaymentOptionsPOJO::class.java) as HPPaymentOptionsPOJO?
             return Pair(
                 result, null
             )
@@ -101,10 +95,7 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             if (GsonHolder.gson == null) {
                 GsonHolder.gson = Gson()
             }
-            val result = GsonHolder.gson!!.g(
-                WalletTransactionsPOJO::class.java,
-                json
-            ) as WalletTransactionsPOJO?
+            val result = GsonHolder.gson!!.fromJson(json, WalletTransactionsPOJO::class.java) as WalletTransactionsPOJO?
             return Pair(
                 result, null
             )
@@ -129,10 +120,7 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             if (GsonHolder.gson == null) {
                 GsonHolder.gson = Gson()
             }
-            val result = GsonHolder.gson!!.g(
-                RefundToWalletPOJO::class.java,
-                json
-            ) as RefundToWalletPOJO?
+            val result = GsonHolder.gson!!.fromJson(json, RefundToWalletPOJO::class.java) as RefundToWalletPOJO?
             return Pair(
                 result, null
             )
@@ -164,10 +152,7 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             if (GsonHolder.gson == null) {
                 GsonHolder.gson = Gson()
             }
-            val result = GsonHolder.gson!!.g(
-                WalletRechargePOJO::class.java,
-                json
-            ) as WalletRechargePOJO?
+            val result = GsonHolder.gson!!.fromJson(json, WalletRechargePOJO::class.java) as WalletRechargePOJO?
             return Pair(
                 result, null
             )

@@ -20,7 +20,7 @@ import com.elsavo.app.v2.beans.WalletFilter
 import com.elsavo.app.v2.beans.WalletTopUpRail
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.SignedInUserCache
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpwalletfilter.HPWalletFilterWidgetConfig

@@ -10,7 +10,7 @@ class HPWebPageRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
         val (data, error) = fetchRaw(url)
 
         return if (data != null) {
-            Pair(GsonHolder.getGson().g(JsonElement::class.java, data), null)
+            Pair(GsonHolder.getGson().fromJson(data, JsonElement::class.java), null)
         } else {
             Pair(null, error)
         }

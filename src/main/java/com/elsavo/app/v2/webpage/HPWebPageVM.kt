@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.elsavo.app.v2.base.BaseHPVM
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class HPWebPageVM(app: Application) : BaseHPVM<HPWebPageRepository, HPWebPageInt
                         page.first?.let {
                             val webPage = GsonHolder.getGson().toJson(it.asJsonObject.get("response"))
                             interactor.webPageData = try {
-                                GsonHolder.getGson().g(JsonObject::class.java, webPage).run {
+                                GsonHolder.getGson().fromJson(webPage, JsonObject::class.java).run {
                                     val ctaObject = getAsJsonArray("WebViewCTAs")
                                         .takeIf { ctas -> ctas.size() > 0 }
                                         ?.get(0)

@@ -12,57 +12,29 @@ import com.elsavo.app.v2.utilities.AppModeFlags
 abstract class HPWidgetConfig : Parcelable {
 
     var index: Int = 0
-        private set
     var span: Int = 0
-        private set
     var order: Int? = null
     var selected: Boolean = false
     var enabled: Boolean = false
     var pinned: Boolean = false
     var impressionData: ImpressionData? = null
-        private set
-    private var componentType: String? = null
+    var componentType: String? = null
     var title: String? = null
-        private set
 
     /**
      * Marked transient so the view model is left out of serialization and only held in memory.
      */
     @Transient
-    private var viewModel: BaseHPVM<*, *>? = null
+    var viewModel: BaseHPVM<*, *>? = null
 
-    abstract val typeName: String
+    abstract fun getTypeName(): String
 
-    abstract val viewType: Int
+    abstract fun getViewType(): Int
 
     init {
         AppModeFlags.WidgetKind.Rail
         // Every config starts as "single_component" until setComponentType replaces it.
         this.componentType = "single_component"
-    }
-
-    fun setIndex(index: Int) {
-        this.index = index
-    }
-
-    fun setSpan(span: Int) {
-        this.span = span
-    }
-
-    fun setComponentType(componentType: String?) {
-        this.componentType = componentType
-    }
-
-    fun setViewModel(viewModel: BaseHPVM<*, *>?) {
-        this.viewModel = viewModel
-    }
-
-    fun setImpressionData(impressionData: ImpressionData?) {
-        this.impressionData = impressionData
-    }
-
-    fun setTitle(title: String?) {
-        this.title = title
     }
 
     /**
@@ -88,10 +60,15 @@ abstract class HPWidgetConfig : Parcelable {
     open fun copy(): HPWidgetConfig = this
 
     /**
+     * A copy for editing apart from the original; by default the same as [copy].
+     */
+    open fun deepCopy(): HPWidgetConfig = copy()
+
+    /**
      * By default any two configs with the same viewType count as the same item.
      */
     open fun isSameItem(newItem: HPWidgetConfig): Boolean {
-        return viewType == newItem.viewType
+        return getViewType() == newItem.getViewType()
     }
 
     /**
@@ -99,8 +76,8 @@ abstract class HPWidgetConfig : Parcelable {
      * differently.
      */
     override fun hashCode(): Int {
-        var result = typeName.hashCode()
-        result = 31 * result + viewType
+        var result = getTypeName().hashCode()
+        result = 31 * result + getViewType()
         result = 31 * result + index
         result = 31 * result + span
         return result
@@ -108,6 +85,6 @@ abstract class HPWidgetConfig : Parcelable {
 
     override fun equals(other: Any?): Boolean {
         if (other !is HPWidgetConfig) return false
-        return typeName == other.typeName && index == other.index
+        return getTypeName() == other.getTypeName() && index == other.index
     }
 }

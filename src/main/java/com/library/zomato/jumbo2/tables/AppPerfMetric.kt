@@ -5,23 +5,23 @@ package com.library.zomato.jumbo2.tables
  * sets it.
  */
 class AppPerfMetric private constructor(
-    val eventName: String?,
-    val pageName: String?,
-    val appType: String?,
-    val appVersion: String?,
-    val osVersion: String?,
-    val deviceName: String?,
-    val countryId: Int?,
-    val entityId: String?,
-    val entityType: String?,
-    val businessType: String?,
-    val networkType: String?,
-    val networkOperator: String?,
-    val durationTaken: Long?,
-    val frameInfo: FrameInfo?,
-    val isDebug: Boolean?,
-    val cpuInfo: CpuInfo?,
-    val memoryInfo: MemoryInfo?
+    @JvmField val eventName: String?,
+    @JvmField val pageName: String?,
+    @JvmField val appType: String?,
+    @JvmField val appVersion: String?,
+    @JvmField val osVersion: String?,
+    @JvmField val deviceName: String?,
+    @JvmField val countryId: Int?,
+    @JvmField val entityId: String?,
+    @JvmField val entityType: String?,
+    @JvmField val businessType: String?,
+    @JvmField val networkType: String?,
+    @JvmField val networkOperator: String?,
+    @JvmField val durationTaken: Long?,
+    @JvmField val frameInfo: FrameInfo?,
+    @JvmField val isDebug: Boolean?,
+    @JvmField val cpuInfo: CpuInfo?,
+    @JvmField val memoryInfo: MemoryInfo?
 ) {
     /**
      * Unlike the other fields, cpuInfo and memoryInfo are vals, so they can only be supplied
@@ -77,8 +77,8 @@ class AppPerfMetric private constructor(
      * out of no frames.
      */
     data class FrameInfo(
-        val slowFrames: Int = 0,
-        val frameCounts: Int = 0
+        @JvmField val slowFrames: Int = 0,
+        @JvmField val frameCounts: Int = 0
     )
 
     data class CpuInfo(

@@ -7,10 +7,10 @@ import java.io.Serializable
  * instance to be written.
  */
 data class JumboAppInfo(
-    val devicePerformance: DevicePerformance = DevicePerformance.DEVICE_PERFORMANCE_UNSPECIFIED,
-    val themeType : String = "APP_THEME_UNSPECIFIED",
-    val systemTheme: String = "SYSTEM_THEME_UNSPECIFIED",
-    val appAppearance: String = "APPEARANCE_LIGHT",
+    @JvmField val devicePerformance: DevicePerformance = DevicePerformance.DEVICE_PERFORMANCE_UNSPECIFIED,
+    @JvmField val themeType : String = "APP_THEME_UNSPECIFIED",
+    @JvmField val systemTheme: String = "SYSTEM_THEME_UNSPECIFIED",
+    @JvmField val appAppearance: String = "APPEARANCE_LIGHT",
 ) : Serializable {
     companion object
 }

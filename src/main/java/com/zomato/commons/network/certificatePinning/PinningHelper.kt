@@ -23,12 +23,12 @@ import javax.net.ssl.X509TrustManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.g_2
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.u0
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
@@ -37,7 +37,7 @@ import retrofit2.Retrofit
 
 internal object PinningHelper : CoroutineScope {
 
-    private val handlerContext = u0.b + g_2.b() + CoroutineExceptionHandler { _, throwable ->
+    private val handlerContext = Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
         val event = BannerAnalyticsData.builder()
         event.eventName = "SSL_COROUTINE_EXCEPTION_HANDLER"
         event.message = throwable.message
@@ -48,8 +48,10 @@ internal object PinningHelper : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = handlerContext
 
-    private val certsCleared: AtomicBoolean = AtomicBoolean(false)
-    private val reinitInProgress = AtomicBoolean(false)
+    internal val certsCleared: AtomicBoolean = AtomicBoolean(false)
+    internal val reinitInProgress = AtomicBoolean(false)
+    // Set after a TLS handshake failure; the next client lookup waits briefly and clears it.
+    val handshakeException = AtomicBoolean(false)
     private val fetchInProgress = AtomicBoolean(false)
     // Prevents concurrent cert fetches for the same host.
     private val pendingHosts = HashSet<String>()
@@ -93,7 +95,7 @@ internal object PinningHelper : CoroutineScope {
             event.appType = it
         }
 
-        event.deviceName = android.support.v4.media.a_2.h(Build.MANUFACTURER, " ", Build.MODEL)
+        event.deviceName = Build.MANUFACTURER + " " + Build.MODEL
         event.osVersion = Build.VERSION.SDK_INT.toString()
 
         return event

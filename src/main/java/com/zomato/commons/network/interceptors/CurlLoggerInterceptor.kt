@@ -107,7 +107,7 @@ class CurlLoggerInterceptor(
         val url = request.url
         // The annotation is read from the Retrofit Invocation tag, so requests not made through
         // Retrofit, or methods without CurlLog, take the NOT_ENTERED_LOGGING_FLOW branch.
-        val curlLog = request.tag(Invocation::class)?.method()?.getAnnotation(CurlLog::class.java)
+        val curlLog = request.tag(Invocation::class.java)?.method()?.getAnnotation(CurlLog::class.java)
         if (curlLog != null) {
             AppDebugEventsTracking
                 .builder()

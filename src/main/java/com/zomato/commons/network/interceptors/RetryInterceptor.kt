@@ -32,10 +32,10 @@ class RetryInterceptor(
         val request = realChain.request()
         val innerRetry =
             request
-                .tag(Invocation::class)
+                .tag(Invocation::class.java)
                 ?.method()
                 ?.getAnnotation(RetryOnFailure::class.java)
-        val url = request.url.b()
+        val url = request.url.toString()
         var currentTry = 0
 
         // Retrying the request

@@ -37,7 +37,7 @@ class TruncatedTextUpdater(
             val lineHeight =
                 textView.resources.getDimension(ZTextView.styleHelper.textSizeResFor(textData?.fontSize ?: 22))
             textPaint.apply {
-                typeface = ResourcesCompat.c(fontResId, textView.context)
+                typeface = ResourcesCompat.getFont(textView.context, fontResId)
                 textSize = lineHeight
             }
             val text = if (useRichText) {

@@ -108,7 +108,7 @@ class ZButton @JvmOverloads constructor(
         if (title.isNullOrEmpty()) return ""
 
         val text = if (subtitle.isNullOrEmpty())
-            orEmptyString(title)
+            title.orEmptyString()
         else
             "$title\n$subtitle"
 

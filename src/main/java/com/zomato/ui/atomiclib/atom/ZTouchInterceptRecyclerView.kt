@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.SushiTouchInterceptor
 
 /**
  * RecyclerView that installs a touch intercept listener on itself and can scale vertical fling
@@ -20,7 +21,7 @@ open class ZTouchInterceptRecyclerView @JvmOverloads constructor(
     var flingVelocityMultiplier = 1f
 
     init {
-        j(TouchInterceptListener(this))
+        addOnItemTouchListener(SushiTouchInterceptor(ctx, attrs, defStyleAttr))
     }
 
     final override fun fling(velocityX: Int, velocityY: Int): Boolean {

@@ -12,25 +12,25 @@ import java.io.Serializable
 data class CornerRadiusData(
     @Expose
     @SerializedName("top_left")
-    val isTopLeft: Boolean? = null,
+    val topLeft: Boolean? = null,
     @Expose
     @SerializedName("top_right")
-    val isTopRight: Boolean? = null,
+    val topRight: Boolean? = null,
     @Expose
     @SerializedName("bottom_right")
-    val isBottomRight: Boolean? = null,
+    val bottomRight: Boolean? = null,
     @Expose
     @SerializedName("bottom_left")
-    val isBottomLeft: Boolean? = null,
+    val bottomLeft: Boolean? = null,
     @Expose
     @SerializedName("all")
-    val isRounded: Boolean? = false,
+    val rounded: Boolean? = false,
     @Expose
     @SerializedName("corner_radius")
-    private var cornerRadius: Int? = null,
+    var radius: Int? = null,
 ) : IntegerProvider, Serializable {
     /**
      * Exposes the radius through IntegerProvider; null when the payload has no "corner_radius".
      */
-    override val integer: Int? get() = cornerRadius
+    override fun getInteger(): Int? = radius
 }

@@ -37,8 +37,10 @@ data class GradientColorData(
     val heightPercentage: Float? = null,
     @Expose
     @SerializedName("theme_config")
-    override val themedConfig: List<ThemedConfigData>? = null
+    val themedConfig: List<ThemedConfigData>? = null
 ) : Serializable, ThemedConfigProvider {
+    override fun getThemedConfigs(): List<ThemedConfigData>? = themedConfig
+
     /**
      * Uses the themed variant only when it has colors, so a theme entry without colors falls back
      * to this instance.
@@ -76,12 +78,11 @@ data class GradientColorData(
     fun createTextGradient(context: Context, text: String, paddingComp: Float, textData: TextData3): LinearGradient? {
         // Falls back to font size 0x2a when textData gives none.
         val fontSize = textData.fontSize ?: 0x2a
-        val textSize = ViewUtils2.getDimensionPx(
-            ZTextView.textSizeResFor(fontSize),
-            context
+        val textSize = context.resources.getDimension(
+            ZTextView.textSizeResFor(fontSize)
         )
-        val okraMediumFont: Typeface? = ResourcesCompat.c(R.font.okra_medium, context)
-        val titleWidth = ViewUtils2.getTextBounds(text, textSize, okraMediumFont).width()
+        val okraMediumFont: Typeface? = ResourcesCompat.getFont(context, R.font.okra_medium)
+        val titleWidth = ViewUtils2.measureTextBounds(text, textSize, okraMediumFont).width()
         // With REPEAT tiling, a gradient half the text width repeats across the text; a 200px
         // title gives a 100px span.
         val paintWidth = titleWidth.toFloat() / 2f

@@ -36,5 +36,6 @@ open class IconData @JvmOverloads constructor(
      * Returns code run through toTrimmedString rather than code itself, so callers need not handle
      * a null code on their own.
      */
-    fun getTrimmedCode() = code.toTrimmedString()
+    val trimmedCode: String
+        get() = code.toTrimmedString()
 }

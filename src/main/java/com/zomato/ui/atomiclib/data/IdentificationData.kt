@@ -9,10 +9,7 @@ import java.io.Serializable
  * The id is private, so callers reach it only through getId(). The comparisonHash property reads
  * the JSON key "hash".
  */
-data class IdentificationData(@Expose @SerializedName("id") private val id: String?,
+data class IdentificationData(@Expose @SerializedName("id") override val id: String?,
                               @Expose @SerializedName("hash") val comparisonHash: String?
 ) : Identifiable, Serializable {
-    override fun getId(): String? {
-        return id
-    }
 }

@@ -8,8 +8,6 @@ import java.io.Serializable
  */
 open class SimpleImageDimension(val width: Int = Int.MIN_VALUE, val height: Int = Int.MIN_VALUE) :
     Serializable, IntRangeProvider {
-    final override val min: Int
-        get() = width
-    final override val max: Int
-        get() = height
+    final override fun getMin(): Int = width
+    final override fun getMax(): Int = height
 }

@@ -15,7 +15,6 @@ data class SwitchAnimData(val inAnimationComponent: AnimationComponent, val outA
      * Returns the constructor value, which is the same number passed to LongValueHolder, so both
      * views of the duration agree.
      */
-    override fun getValue(): Long {
-        return durationInBetween
-    }
+    override val value: Long
+        get() = durationInBetween
 }

@@ -51,9 +51,9 @@ object AtomicLibUtils {
         // returned.
         val callback = providers?.getAppUpdateManager()
         return callback ?: object : ToroPlaybackCallback {
-            override fun onPlayback() = Unit
+            override fun reset() = Unit
             // The fallback reports an empty parameter map, never null.
-            override fun getPlaybackParams(): HashMap<*, *> = HashMap<Any, Any>()
+            override fun getStates(): HashMap<*, *> = HashMap<Any, Any>()
         }
     }
 

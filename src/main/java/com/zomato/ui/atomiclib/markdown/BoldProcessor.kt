@@ -4,7 +4,6 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
-import kotlin.jvm.internal.v
 
 /**
  * Makes the text between a pair of double asterisks bold.
@@ -23,7 +22,7 @@ class BoldProcessor(
     ): SpannableStringBuilder {
 
         // When this check is true the builder is returned without a span.
-        if (v.j0(builder, start, end)) {
+        if (start < 0 || end > builder.length || start >= end) {
             return builder
         }
 

@@ -6,7 +6,6 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
 import com.zomato.ui.atomiclib.utils.DashedUnderlineSpan
-import kotlin.jvm.internal.v
 
 /**
  * Draws a dashed underline over text wrapped in the underline tag.
@@ -17,12 +16,12 @@ class DashedUnderLineProcessor : MarkdownProcessor {
     /**
      * The white colour and the spacing values are read once, when the processor is created.
      */
-    private var underlineStyle = DashedUnderlineConfig(
+    var underlineStyle = DashedUnderlineConfig(
         color = AtomicLibUtils.getColor(R.color.sushi_white),
-        marginBetweenDashes = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_between_small),
-        spacingBetweenLines = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_between),
-        strokeWidth = AtomicLibUtils.getDimensionOffset(R.dimen.border_stroke_width),
-        dashWidth = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_nano)
+        dashGap = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_between_small).toFloat(),
+        mOffsetY = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_between).toFloat(),
+        strokeWidth = AtomicLibUtils.getDimensionOffset(R.dimen.border_stroke_width).toFloat(),
+        dashLength = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_nano).toFloat()
     )
 
     override fun applyStyle(
@@ -31,7 +30,7 @@ class DashedUnderLineProcessor : MarkdownProcessor {
         end: Int
     ): SpannableStringBuilder {
         // When this check is true the builder is returned without a span.
-        if (v.j0(builder, start, end)) {
+        if (start < 0 || end > builder.length || start >= end) {
             return builder
         }
 

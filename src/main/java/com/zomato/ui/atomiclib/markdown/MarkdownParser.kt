@@ -31,7 +31,7 @@ object MarkdownParser {
         const val CURLY_BRACES_MULTI = 3
     }
 
-    private val preParsingProcessors: HashMap<String, MarkdownProcessor> = arrayOf<MarkdownProcessor>(
+    val processors: HashMap<String, MarkdownProcessor> = arrayOf<MarkdownProcessor>(
         BoldProcessor(Mode.SINGLE_ASTERISK),
         ItalicProcessor(Mode.SINGLE_ASTERISK),
         StrikethroughFormatter(Mode.SINGLE_ASTERISK),
@@ -56,7 +56,7 @@ object MarkdownParser {
         val stack = ArrayDeque<Pair<Int/*tagStartIndex*/, String>>()
         val builder = SpannableStringBuilder()
 
-        this.applyTags(stack, builder, preParsingProcessors)
+        this.applyTags(stack, builder, processors)
 
         return builder.applyProcessors(parseLinks, context,Mode.SINGLE_ASTERISK)
     }

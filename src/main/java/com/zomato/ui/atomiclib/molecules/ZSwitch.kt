@@ -67,8 +67,8 @@ class ZSwitch : SwitchCompat {
         try {
             val compatThumbDrawable = thumbDrawable
             val compatTrackDrawable = trackDrawable
-            androidx.core.graphics.drawable.a_2.a_3.h(compatThumbDrawable, ColorStateList(states, thumbColors))
-            androidx.core.graphics.drawable.a_2.a_3.h(compatTrackDrawable, ColorStateList(states, trackColors))
+            androidx.core.graphics.drawable.DrawableCompat.setTintList(compatThumbDrawable, ColorStateList(states, thumbColors))
+            androidx.core.graphics.drawable.DrawableCompat.setTintList(compatTrackDrawable, ColorStateList(states, trackColors))
         }catch (e: Exception){
             AtomicLibUtils.logException(e)
         }

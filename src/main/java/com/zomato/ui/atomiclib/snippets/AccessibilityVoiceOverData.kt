@@ -9,6 +9,6 @@ import java.io.Serializable
  * deserializes.
  */
 data class AccessibilityVoiceOverData(
-    @Expose @SerializedName("text") val accessibilityTextToRead: String? = null,
+    @Expose @SerializedName("text") val accessibilityText: String? = null,
     @Expose @SerializedName("description") val accessibilityHintToRead: String? = null,
 ) : Serializable

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.application.services.partner.R
-import com.google.android.gms.internal.clearcut.a_2
 import com.zomato.ui.atomiclib.AtomicStyleable
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -71,49 +70,49 @@ class CircularStarRatingView @JvmOverloads constructor(
     private fun setDimensionConfigControllers(dimensionConfig: String) {
         dimenConfig = dimensionConfig
         if (dimensionConfig == RATING_DIMEN_TYPES.SIZE_8) {
-            starSize = a_2.e(this, "getContext(...)", R.dimen.size_8).toFloat()
-            textSize = a_2.e(this, "getContext(...)", R.dimen.sushi_textsize_050)
+            starSize = resources.getDimensionPixelSize(R.dimen.size_8).toFloat()
+            textSize = resources.getDimensionPixelSize(R.dimen.sushi_textsize_050)
         } else if (dimensionConfig == RATING_DIMEN_TYPES.SIZE_14) {
-            starSize = a_2.e(this, "getContext(...)", R.dimen.size14).toFloat()
-            textSize = a_2.e(this, "getContext(...)", R.dimen.sushi_textsize_400)
+            starSize = resources.getDimensionPixelSize(R.dimen.size14).toFloat()
+            textSize = resources.getDimensionPixelSize(R.dimen.sushi_textsize_400)
         } else if (dimensionConfig == RATING_DIMEN_TYPES.SIZE_20) {
-            starSize = a_2.e(this, "getContext(...)", R.dimen.size_20).toFloat()
-            textSize = a_2.e(this, "getContext(...)", R.dimen.sushi_textsize_700)
+            starSize = resources.getDimensionPixelSize(R.dimen.size_20).toFloat()
+            textSize = resources.getDimensionPixelSize(R.dimen.sushi_textsize_700)
         } else if (dimensionConfig == RATING_DIMEN_TYPES.SIZE_100) {
-            starSpacing = a_2.e(this, "getContext(...)", R.dimen.sushi_spacing_nano)
-            starSize = a_2.e(this, "getContext(...)", R.dimen.star_rating_size_100).toFloat()
-            textSize = a_2.e(this, "getContext(...)", R.dimen.sushi_textsize_050)
+            starSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
+            starSize = resources.getDimensionPixelSize(R.dimen.star_rating_size_100).toFloat()
+            textSize = resources.getDimensionPixelSize(R.dimen.sushi_textsize_050)
         } else if (dimensionConfig == RATING_DIMEN_TYPES.SIZE_100_SECONDARY) {
-            starSpacing = a_2.e(this, "getContext(...)", R.dimen.sushi_spacing_nano)
-            starSize = a_2.e(this, "getContext(...)", R.dimen.star_rating_size_100).toFloat()
-            textSize = a_2.e(this, "getContext(...)", R.dimen.sushi_textsize_050)
+            starSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
+            starSize = resources.getDimensionPixelSize(R.dimen.star_rating_size_100).toFloat()
+            textSize = resources.getDimensionPixelSize(R.dimen.sushi_textsize_050)
         } else if (dimensionConfig == RATING_DIMEN_TYPES.SIZE_200) {
-            starSpacing = a_2.e(this, "getContext(...)", R.dimen.spacing_between_3dp)
-            starSize = a_2.e(this, "getContext(...)", R.dimen.star_rating_size_200).toFloat()
-            textSize = a_2.e(this, "getContext(...)", R.dimen.sushi_textsize_100)
+            starSpacing = resources.getDimensionPixelSize(R.dimen.spacing_between_3dp)
+            starSize = resources.getDimensionPixelSize(R.dimen.star_rating_size_200).toFloat()
+            textSize = resources.getDimensionPixelSize(R.dimen.sushi_textsize_100)
         } else if (dimensionConfig == RATING_DIMEN_TYPES.SIZE_300) {
-            starSpacing = a_2.e(this, "getContext(...)", R.dimen.sushi_spacing_micro)
-            starSize = a_2.e(this, "getContext(...)", R.dimen.star_rating_size_300).toFloat()
-            textSize = a_2.e(this, "getContext(...)", R.dimen.sushi_textsize_200)
+            starSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
+            starSize = resources.getDimensionPixelSize(R.dimen.star_rating_size_300).toFloat()
+            textSize = resources.getDimensionPixelSize(R.dimen.sushi_textsize_200)
         } else if (dimensionConfig == RATING_DIMEN_TYPES.SIZE_400) {
-            starSize = a_2.e(this, "getContext(...)", R.dimen.star_rating_size_400).toFloat()
-            starSpacing = a_2.e(this, "getContext(...)", R.dimen.sushi_spacing_mini)
-            textSize = a_2.e(this, "getContext(...)", R.dimen.sushi_textsize_300)
+            starSize = resources.getDimensionPixelSize(R.dimen.star_rating_size_400).toFloat()
+            starSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
+            textSize = resources.getDimensionPixelSize(R.dimen.sushi_textsize_300)
         } else if (dimensionConfig == RATING_DIMEN_TYPES.SIZE_500) {
-            starSize = a_2.e(this, "getContext(...)", R.dimen.star_rating_size_500).toFloat()
-            starSpacing = a_2.e(this, "getContext(...)", R.dimen.sushi_spacing_mini)
-            textSize = a_2.e(this, "getContext(...)", R.dimen.sushi_textsize_400)
+            starSize = resources.getDimensionPixelSize(R.dimen.star_rating_size_500).toFloat()
+            starSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
+            textSize = resources.getDimensionPixelSize(R.dimen.sushi_textsize_400)
         } else if (dimensionConfig == RATING_DIMEN_TYPES.SIZE_600) {
-            starSize = a_2.e(this, "getContext(...)", R.dimen.star_rating_size_600).toFloat()
-            starSpacing = a_2.e(this, "getContext(...)", R.dimen.sushi_spacing_mini)
-            textSize = a_2.e(this, "getContext(...)", R.dimen.sushi_textsize_800)
+            starSize = resources.getDimensionPixelSize(R.dimen.star_rating_size_600).toFloat()
+            starSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
+            textSize = resources.getDimensionPixelSize(R.dimen.sushi_textsize_800)
         } else if (dimensionConfig == RATING_DIMEN_TYPES.SIZE_700) {
-            starSize = a_2.e(this, "getContext(...)", R.dimen.star_rating_size_700).toFloat()
-            starSpacing = a_2.e(this, "getContext(...)", R.dimen.sushi_spacing_macro)
-            textSize = a_2.e(this, "getContext(...)", R.dimen.size_20)
+            starSize = resources.getDimensionPixelSize(R.dimen.star_rating_size_700).toFloat()
+            starSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+            textSize = resources.getDimensionPixelSize(R.dimen.size_20)
         } else {
-            starSize = a_2.e(this, "getContext(...)", R.dimen.star_rating_size_large).toFloat()
-            textSize = a_2.e(this, "getContext(...)", R.dimen.sushi_textsize_500)
+            starSize = resources.getDimensionPixelSize(R.dimen.star_rating_size_large).toFloat()
+            textSize = resources.getDimensionPixelSize(R.dimen.sushi_textsize_500)
         }
     }
 

@@ -47,7 +47,7 @@ class RatingItemV4 @JvmOverloads constructor(
             greyColor = borderColor
             // Inside apply this sets StarView's own rating to the small stroke width, not a star
             // value.
-            rating = smallStrokeWidth.toDouble()
+            rating = smallStrokeWidth.toFloat()
             outlinePaint.strokeWidth = cornerStrokeWidth
             outlinePaint.color = borderColor
             backgroundPaint.color = defaultColor

@@ -24,11 +24,9 @@ class V2TagRatingData : TitleSubtitleData, Serializable {
     @Expose @SerializedName("size") var size: String? = null
     @Expose @SerializedName("show_underline") var showUnderline: Boolean? = null
 
-    override fun getSubtitleData(): TextData2? {
-        return subtitle
-    }
+    override val subtitleData: TextData2?
+        get() = subtitle
 
-    override fun getTitleData(): TextData2? {
-        return title
-    }
+    override val titleData: TextData2?
+        get() = title
 }

@@ -12,13 +12,13 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
  */
 class SnapScroller(private val millisPerInch: Float?, context: Context) : LinearSmoothScroller(context) {
 
-    override fun o(): Int = SNAP_TO_START
+    override fun getVerticalSnapPreference(): Int = SNAP_TO_START
 
     // Adds a micro spacing to the distance computed by the base scroller
-    override fun j(position: Int, view: View): Int =
-        super.j(
-            position,
-            view
+    override fun calculateDyToMakeVisible(view: View, snapPreference: Int): Int =
+        super.calculateDyToMakeVisible(
+            view,
+            snapPreference
         ) + AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_micro)
 
     /**

@@ -29,6 +29,11 @@ fun Activity?.finishSafely(): Unit {
     ) this.finish()
 }
 val CharSequence?.orEmptyCharSequence: CharSequence get() = if (TextUtils.isEmpty(this)) "" else this!!
+/**
+ * The string without leading and trailing white space; "" for null.
+ */
+fun String?.toTrimmedString(): String = this?.trim().orEmpty()
+
 fun String?.orEmptyString(): String {
     return if (TextUtils.isEmpty(this)) "" else this!!
 }

@@ -1,45 +1,140 @@
 package com.zomato.ui.atomiclib.utils
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.LinearGradient
+import android.graphics.Outline
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.Shader
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
+import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.shapes.RoundRectShape
+import android.os.Build
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.TextPaint
 import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.util.DisplayMetrics
+import android.util.Size
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import android.view.ViewParent
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.ColorUtils
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.application.services.partner.R
-import com.facebook.shimmer.ShimmerFrameLayout
+import com.application.services.partner.screens.valueselection.ValueSelectionUtilKt
+import com.application.services.partner.screens.valueselection.dimensionOffsetFor
 import com.elsavo.app.hpuikit.ActionClickListener2
 import com.elsavo.app.referral.ClickActionListener
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.textfield.TextInputLayout
+import com.bumptech.glide.Glide
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZSeparator
+import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.MarginConfigData
+import com.zomato.ui.atomiclib.data.SimpleImageDimension
+import com.zomato.ui.atomiclib.data.TagDataSize
+import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.button.ButtonAlignment
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.button.UnderlineButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.config.SpacingConfigData
+import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.image.ImageFilter
+import com.zomato.ui.atomiclib.data.image.ResolvedImageData
+import com.zomato.ui.atomiclib.data.image.ScaleMode
+import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
+import com.zomato.ui.atomiclib.data.interfaces.IntRangeProvider
 import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsHolder
+import com.zomato.ui.atomiclib.data.stepper.StepperState
+import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.ColorResolver
+import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.data.text.TextData3
+import com.zomato.ui.atomiclib.data.text.TextSizeBuilder
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
+import com.zomato.ui.atomiclib.markdown.BoldProcessor
 import com.zomato.ui.atomiclib.markdown.DashedUnderLineProcessor
+import com.zomato.ui.atomiclib.markdown.ItalicProcessor
 import com.zomato.ui.atomiclib.markdown.MarkdownParser
 import com.zomato.ui.atomiclib.markdown.MarkdownProcessor
-import com.zomato.ui.atomiclib.markdown.BoldProcessor
-import com.zomato.ui.atomiclib.markdown.ItalicProcessor
 import com.zomato.ui.atomiclib.markdown.StrikethroughFormatter
+import com.zomato.ui.atomiclib.molecules.ShimmerView
+import com.zomato.ui.atomiclib.molecules.ZStepper
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
+import com.zomato.ui.atomiclib.utils.rv.interfaces.Measurable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.zimageloader.ZImageLoader
+import eightbitlab.com.blurview.BlurAlgorithm
+import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.BlurViewFacade
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 import java.util.ArrayDeque
+import java.util.Arrays
+import java.util.Locale
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 
 object ViewUtils2 {
@@ -63,13 +158,13 @@ object ViewUtils2 {
     @JvmStatic
     fun getFontTypeface(textSize: TextSizeData?, context: Context): Typeface? {
         return when {
-            "light".equals(textSize?.weight, ignoreCase = true) -> ResourcesCompat.c(R.font.okra_light, context)
-            "medium".equals(textSize?.weight, ignoreCase = true) -> ResourcesCompat.c(R.font.okra_regular, context)
-            "regular".equals(textSize?.weight, ignoreCase = true) -> ResourcesCompat.c(R.font.okra_regular, context)
-            "bold".equals(textSize?.weight, ignoreCase = true) -> ResourcesCompat.c(R.font.okra_semibold, context)
-            "extrabold".equals(textSize?.weight, ignoreCase = true) -> ResourcesCompat.c(R.font.okra_bold, context)
-            "semibold".equals(textSize?.weight, ignoreCase = true) -> ResourcesCompat.c(R.font.okra_medium, context)
-            else -> ResourcesCompat.c(R.font.okra_regular, context)
+            "light".equals(textSize?.weight, ignoreCase = true) -> ResourcesCompat.getFont(context, R.font.okra_light)
+            "medium".equals(textSize?.weight, ignoreCase = true) -> ResourcesCompat.getFont(context, R.font.okra_regular)
+            "regular".equals(textSize?.weight, ignoreCase = true) -> ResourcesCompat.getFont(context, R.font.okra_regular)
+            "bold".equals(textSize?.weight, ignoreCase = true) -> ResourcesCompat.getFont(context, R.font.okra_semibold)
+            "extrabold".equals(textSize?.weight, ignoreCase = true) -> ResourcesCompat.getFont(context, R.font.okra_bold)
+            "semibold".equals(textSize?.weight, ignoreCase = true) -> ResourcesCompat.getFont(context, R.font.okra_medium)
+            else -> ResourcesCompat.getFont(context, R.font.okra_regular)
         }
     }
 
@@ -417,11 +512,12 @@ object ViewUtils2 {
                     (MarkdownParser.processors["<u>"] as DashedUnderLineProcessor?)?.underlineStyle = it
                 }
 
-                MarkdownParser.parseToSpannable(
-                    data,
-                    highlightColor ?: false,
-                    context
-                )
+                with(MarkdownParser) {
+                    data.parseToSpannable(
+                        highlightColor ?: false,
+                        context
+                    )
+                }
             }
 
             else -> {
@@ -568,4 +664,3369 @@ object ViewUtils2 {
     fun getBackgroundColor(context: Context): Int {
         return getColorForToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
     }
+
+    // View helpers for padding, backgrounds, gradients, colour lookup and text-with-icon building.
+    @JvmStatic
+    fun setGradientBackground(
+        view: View,
+        data: GradientColorData?,
+        @ColorRes endColorRes: Int = R.color.sushi_blue_500,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM,
+        @DimenRes cornerRadiusDimenRes: Int = R.dimen.sushi_tag_rounded_corner_radius,
+        cornerRadius: Float? = null
+    ) {
+        if (data == null) return
+        val colors = data.colors
+        // Two or more colours build a full gradient. With zero or one, a solid rounded background
+        // is used, coloured from the first entry or from endColorRes.
+        if (colors != null && colors.size >= 2) {
+            val context = view.context
+            view.background = GradientColorData.createBackgroundDrawable(data, context, orientation = orientation)
+            return
+        }
+        var endColor = ContextCompat.getColor(view.context, endColorRes)
+        // getOrNull keeps an empty colour list from failing on index 0.
+        if (data.colors?.let { getOrNull(0, it) } != null) {
+            endColor = resolveColorData(
+                view.context,
+                data.colors?.let { getOrNull(0, it) }
+            ) ?: ContextCompat.getColor(view.context, endColorRes)
+        }
+        // An explicit cornerRadius skips the dimension lookup.
+        val radius = cornerRadius
+            ?: view.context.resources.getDimension(cornerRadiusDimenRes)
+        view.background = createBackgroundDrawable(radius, endColor, view)
+    }
+
+    @JvmStatic
+    fun setCornerRadiusDimenBackground(
+        view: View?,
+        @ColorInt color: Int,
+        cornerRadius: CornerRadiusData?
+    ) {
+        val radiusDp = cornerRadius?.radius ?: 0
+        // The radius is given in dp; for example, 8 dp at density 2.0 gives 16 px.
+        val radiusPx = dpIntToPixels(radiusDp).toFloat()
+
+        val topLeft = cornerRadius?.topLeft == true
+        val topRight = cornerRadius?.topRight == true
+        val bottomLeft = cornerRadius?.bottomLeft == true
+        val bottomRight = cornerRadius?.bottomRight == true
+        val rounded = cornerRadius?.rounded == true
+
+        // Each corner takes an x/y pair of values. All zeros gives square corners, which is the
+        // result for a null cornerRadius or when no flag is set.
+        val finalRadius = FloatArray(8)
+
+        // rounded overrides the individual corner flags.
+        if (rounded) {
+            for (i in finalRadius.indices) finalRadius[i] = radiusPx
+        } else {
+            if (topLeft) {
+                finalRadius[0] = radiusPx
+                finalRadius[1] = radiusPx
+            }
+            if (topRight) {
+                finalRadius[2] = radiusPx
+                finalRadius[3] = radiusPx
+            }
+            if (bottomLeft) {
+                finalRadius[4] = radiusPx
+                finalRadius[5] = radiusPx
+            }
+            if (bottomRight) {
+                finalRadius[6] = radiusPx
+                finalRadius[7] = radiusPx
+            }
+        }
+
+        setRoundedBackground(view, color, finalRadius)
+    }
+
+    @JvmStatic
+    fun setCornerRadiusBackground(
+        view: View?,
+        @ColorInt color: Int,
+        cornerRadius: CornerRadiusData?
+    ) {
+        val radiusDp = cornerRadius?.radius ?: 0
+        // Unlike setCornerRadiusDimenBackground, the radius is used as pixels with no dp
+        // conversion.
+        val radiusPx = radiusDp.toFloat()
+
+        val topLeft = cornerRadius?.topLeft == true
+        val topRight = cornerRadius?.topRight == true
+        val bottomLeft = cornerRadius?.bottomLeft == true
+        val bottomRight = cornerRadius?.bottomRight == true
+        val rounded = cornerRadius?.rounded == true
+
+        val finalRadius = FloatArray(8)
+
+        if (rounded) {
+            for (i in finalRadius.indices) finalRadius[i] = radiusPx
+        } else {
+            if (topLeft) {
+                finalRadius[0] = radiusPx
+                finalRadius[1] = radiusPx
+            }
+            if (topRight) {
+                finalRadius[2] = radiusPx
+                finalRadius[3] = radiusPx
+            }
+            if (bottomLeft) {
+                finalRadius[4] = radiusPx
+                finalRadius[5] = radiusPx
+            }
+            if (bottomRight) {
+                finalRadius[6] = radiusPx
+                finalRadius[7] = radiusPx
+            }
+        }
+
+        setRoundedBackground(view, color, finalRadius)
+    }
+
+    @JvmStatic
+    fun setPaddingFromSpacing(view: View?, padding: SpacingConfigData?) {
+        if (padding == null || view == null) return
+
+        // Only the sides given in the config change, converted from dp. Null sides keep the view's
+        // current padding.
+        val startPx = padding.startPadding?.let { dpIntToPixels(it) } ?: view.paddingStart
+        val topPx = padding.topPadding?.let { dpIntToPixels(it) } ?: view.paddingTop
+        val endPx = padding.endPadding?.let { dpIntToPixels(it) } ?: view.paddingEnd
+        val bottomPx = padding.bottomPadding?.let { dpIntToPixels(it) } ?: view.paddingBottom
+
+        view.setPadding(startPx, topPx, endPx, bottomPx)
+    }
+
+    @JvmStatic
+    fun setPaddingFromSnippet(
+        view: View?,
+        padding: SnippetPaddingConfigData?,
+        fallback: Int?
+    ) {
+        if (view == null) return
+
+        // For each side the order is: snippet value in dp, then fallback used as pixels without
+        // conversion, then the current padding.
+        val start = padding?.startPadding?.let { dpIntToPixels(it) } ?: fallback ?: view.paddingStart
+        val top = padding?.topPadding?.let { dpIntToPixels(it) } ?: fallback ?: view.paddingTop
+        val end = padding?.endPadding?.let { dpIntToPixels(it) } ?: fallback ?: view.paddingEnd
+        val bottom = padding?.bottomPadding?.let { dpIntToPixels(it) } ?: fallback ?: view.paddingBottom
+
+        view.setPadding(start, top, end, bottom)
+    }
+
+    @JvmStatic
+    fun setPaddingFromConfig(view: View?, layoutConfigData: LayoutConfigData?) {
+        // A null config leaves padding untouched. These values are dimension resource IDs, not dp
+        // amounts.
+        layoutConfigData?.let {
+            val mStartPadding: Int? = it.paddingStart
+            val mTopPadding: Int? = it.paddingTop
+            val mEndPadding: Int? = it.paddingEnd
+            val mBottomPadding: Int? = it.paddingBottom
+
+            setPaddingDimens(view, mStartPadding, mTopPadding, mEndPadding, mBottomPadding)
+        }
+    }
+
+    @JvmStatic
+    fun disableParentClipping(view: View) {
+        // A ViewGroup starts with itself and a plain View with its parent. The loop climbs until
+        // the parent is no longer a ViewGroup, so every ancestor may draw children outside its
+        // bounds and padding.
+        var parent: ViewParent? = if (view is ViewGroup) {
+            view
+        } else {
+            view.parent
+        }
+
+        while (parent is ViewGroup) {
+            parent.clipChildren = false
+            parent.clipToPadding = false
+            parent = parent.parent
+        }
+    }
+
+    @JvmStatic
+    fun runWhenLaidOut(view: View?, action: () -> Unit) {
+        if (view == null) return;
+        androidx.core.view.x.a(view, Runnable { action() })
+    }
+
+    @JvmStatic
+    fun getThemeColor(attrRes: Int, context: Context): Int {
+        return ThemeUtils.getColorFromAttr(attrRes, context)
+    }
+
+    @JvmStatic
+    fun resolveColor(context: Context, colorData: ColorData?): Int? {
+        return resolveColorData(context, colorData)
+    }
+
+    @JvmStatic
+    fun setChildrenAlpha(viewGroup: ViewGroup?, alpha: Float) {
+        if (viewGroup == null) return
+
+        // Only direct children are changed; grandchildren keep their own alpha.
+        for (i in 0 until viewGroup.childCount) {
+            val child = viewGroup.getChildAt(i)
+            if (child.alpha != alpha) {
+                child.alpha = alpha
+            }
+        }
+    }
+
+    @JvmStatic
+    fun parseGravity(align: String): Int {
+        // Matching is exact and case-sensitive. Any other value, including "center", gives
+        // Gravity.CENTER.
+        return when (align) {
+            "top"  -> Gravity.TOP
+            "bottom" -> Gravity.BOTTOM
+            "center_vertical"  -> Gravity.CENTER_VERTICAL
+            else       -> Gravity.CENTER
+        }
+    }
+
+    @JvmStatic
+    fun setAlphaRecursive(viewGroup: ViewGroup, alpha: Float) {
+        // Only leaf views receive the alpha. ViewGroups keep their own value, so faded containers
+        // do not multiply the fade on their children.
+        for (i in 0 until viewGroup.childCount) {
+            val child = viewGroup.getChildAt(i)
+            if (child is ViewGroup) {
+                // 재귀적으로 모든 child에 대해 호출
+                setAlphaRecursive(child, alpha)
+            } else {
+                // 개별 View는 따로 alpha 설정
+                child.alpha = alpha
+            }
+        }
+    }
+
+    @JvmStatic
+    fun setAlphaExcluding(
+        viewGroup: ViewGroup?,
+        alpha: Float,
+        excludeView: ShimmerView?,
+        vararg excludeViews: View
+    ) {
+        if (viewGroup == null) return
+
+        // With no excludeViews, excludeView is not honoured either, because setAlphaRecursive has
+        // no exclusion check.
+        if (excludeViews.isEmpty()) {
+            setAlphaRecursive(viewGroup, alpha)
+            return
+        }
+
+        for (i in 0 until viewGroup.childCount) {
+            val child = viewGroup.getChildAt(i)
+            // The excludeView subtree is skipped entirely. A ViewPager gets the alpha on itself
+            // instead of on its descendants, so its pages fade as one.
+            if (child is ViewGroup && child != excludeView) {
+                if (child is ViewPager && child.alpha != alpha) {
+                    child.alpha = alpha
+                } else {
+                    setAlphaExcluding(child, alpha, excludeView, *excludeViews)
+                }
+            } else if (child !is ViewGroup && !excludeViews.contains(child)) {
+                if (child.alpha != alpha) {
+                    child.alpha = alpha
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun getColorByName(colorName: String?): Int {
+        // A null or empty name returns 0, a fully transparent colour int. Other names are trimmed
+        // and lowercased with Locale.ROOT, and anything unrecognised falls back to sushi_black.
+        if (TextUtils.isEmpty(colorName)) {
+            return 0
+        }
+        return when (colorName?.trim()?.lowercase(Locale.ROOT)) {
+            "grey" -> AtomicLibUtils.getColor(R.color.z_color_grey)
+            "light-grey" -> AtomicLibUtils.getColor(R.color.z_color_divider)
+            "dark-grey" -> AtomicLibUtils.getColor(R.color.z_color_divider)
+            "red" -> AtomicLibUtils.getColor(R.color.z_red)
+            "dark-red" -> AtomicLibUtils.getColor(R.color.sushi_color_dark_red)
+            "light-red" -> AtomicLibUtils.getColor(R.color.color_light_red)
+            "green" -> AtomicLibUtils.getColor(R.color.sushi_color_green)
+            "light-blue" -> AtomicLibUtils.getColor(R.color.blue_light_gradient)
+            "blue" -> AtomicLibUtils.getColor(R.color.sushi_color_blue)
+            "dark-blue" -> AtomicLibUtils.getColor(R.color.sushi_black)
+            "gold" -> AtomicLibUtils.getColor(R.color.z_gold_text_color)
+            "light-gold" -> AtomicLibUtils.getColor(R.color.gold_light)
+            "white" -> AtomicLibUtils.getColor(R.color.sushi_white)
+            "orange" -> AtomicLibUtils.getColor(R.color.runnr_orange)
+            "light-orange" -> AtomicLibUtils.getColor(R.color.color_light_orange)
+            "pink" -> AtomicLibUtils.getColor(R.color.color_pink_separator)
+            else -> {
+                AtomicLibUtils.getColor(R.color.sushi_black)
+            }
+        }
+    }
+
+    // Adds a word to the current line; once the line no longer fits, the line is closed
+    // and the word starts a new one.
+    @JvmStatic
+    fun addWordToLines(
+        maxWidth: Float,
+        paint: Paint,
+        lines: ArrayList<String>,
+        currentLine: ArrayList<String>,
+        word: String
+    ) {
+        currentLine.add(word)
+        // When the new word makes the line reach maxWidth, the earlier words are closed as a line
+        // and the word starts the next one. If the first word alone is too wide, an empty string
+        // is added to lines. The last partial line always stays in currentLine for the caller to
+        // flush.
+        if (paint.measureText(TextUtils.join(" ", currentLine)) >= maxWidth) {
+            currentLine.removeAt(currentLine.size - 1)
+            lines.add(TextUtils.join(" ", currentLine))
+            currentLine.clear()
+            currentLine.add(word)
+        }
+    }
+
+    @JvmStatic
+    fun createCircleDrawable(
+        @ColorInt fillColor: Int,
+        strokeWidth: Int,
+        cornerRadius: Float,
+        @ColorInt strokeColor: Int
+    ): GradientDrawable {
+        val drawable = GradientDrawable()
+        drawable.setShape(GradientDrawable.OVAL)
+        drawable.setCornerRadius(cornerRadius)
+        drawable.setStroke(strokeWidth, strokeColor)
+        drawable.setColor(fillColor)
+        return drawable
+    }
+
+    @JvmStatic
+    fun setPaddingDimens(
+        view: View?,
+        @DimenRes pStart: Int? = null,
+        @DimenRes pTop: Int? = null,
+        @DimenRes pEnd: Int? = null,
+        @DimenRes pBottom: Int? = null
+    ) {
+        if (view == null) return
+        val res: Resources? = view.resources
+        // Each side is resolved with getDimensionPixelOffset, which truncates. An unset side keeps
+        // its current padding.
+        val start: Int = if (pStart != null)
+            res?.getDimensionPixelOffset(pStart) ?: view.paddingStart
+        else
+            view.paddingStart
+        val top: Int = if (pTop != null)
+            res?.getDimensionPixelOffset(pTop) ?: view.paddingTop
+        else
+            view.paddingTop
+        val end: Int = if (pEnd != null)
+            res?.getDimensionPixelOffset(pEnd) ?: view.paddingEnd
+        else
+            view.paddingEnd
+        val bottom: Int = if (pBottom != null)
+            res?.getDimensionPixelOffset(pBottom) ?: view.paddingBottom
+        else
+            view.paddingBottom
+        view.setPadding(start, top, end, bottom)
+    }
+
+    @JvmStatic
+    fun createIconText(
+        context: Context?,
+        iconFirst: Boolean,
+        icon: String,
+        text: CharSequence = "",
+        textSize: Float,
+        @ColorInt textColor: Int,
+        @ColorInt iconColor: Int? = null,
+        iconDimens: FloatArray? = null
+    ): CharSequence? {
+        // Without a context the text is returned with no icon.
+        if (context == null) return text
+        val builder = SpannableStringBuilder()
+        val iconList = arrayListOf<String>()
+
+        if (iconFirst) {
+            // "$" marks the icon position, with one space between icon and text.
+            builder.append("\$")
+            builder.append(" ")
+            builder.append(text)
+        } else {
+            builder.append(text)
+            builder.append(" ")
+            builder.append("\$")
+        }
+
+        iconList.add(icon)
+
+        return TextIconSupportUtils.applyIconSpans(
+            context,
+            builder,
+            iconList.toTypedArray(),
+            iconColor?.let { intArrayOf(it) },
+            iconDimens,
+            textSize,
+            textColor,
+            false
+        )
+    }
+
+    @JvmStatic
+    fun createTextWithIcons(
+        context: Context,
+        text: CharSequence?,
+        @ColorInt textColor: Int,
+        endIcon: String?,
+        startIcon: String?,
+        textSize: Float?,
+        addSpace: Boolean,
+        iconColors: IntArray?,
+        iconDimens: FloatArray?,
+        alignIconsToText: Boolean
+    ): CharSequence? {
+        val builder = SpannableStringBuilder()
+        val iconList = arrayListOf<String>()
+
+        // Null or empty icons add neither a placeholder nor a space. The "$" placeholders appear
+        // in the same order as iconList, start icon first.
+        if (!startIcon.isNullOrEmpty()) {
+            builder.append("\$")
+            if (addSpace) {
+                builder.append(" ")
+            }
+            iconList.add(startIcon)
+        }
+        builder.append(text)
+        if (!endIcon.isNullOrEmpty()) {
+            if (addSpace) {
+                builder.append(" ")
+            }
+            builder.append("\$")
+            iconList.add(endIcon)
+        }
+
+        // A null textSize falls back to sushi_textsize_300 in pixels.
+        val finalTextSize = textSize ?: getDimenPixels(R.dimen.sushi_textsize_300, context).toFloat()
+        return TextIconSupportUtils.applyIconSpans(
+            context,
+            builder,
+            iconList.toTypedArray(),
+            iconColors,
+            iconDimens,
+            finalTextSize,
+            textColor,
+            alignIconsToText
+        )
+    }
+
+    @JvmStatic
+    fun setRoundedBackground(view: View?, @ColorInt color: Int, cornerRadius: FloatArray) {
+        val shape = GradientDrawable().apply {
+            setShape(GradientDrawable.RECTANGLE)
+            setColor(color)
+            // cornerRadii takes x/y pairs for four corners, so the array must hold at least 8
+            // values. For a null view the drawable is built and then dropped.
+            this.cornerRadii = cornerRadius
+        }
+        view?.background = shape
+    }
+
+    @JvmStatic
+    fun resolveColorData(context: Context, colorData: ColorData?): Int? {
+        if (colorData == null) return null
+
+        // A null or zero transparency means fully opaque; any other value is subtracted from 1, so
+        // a transparency of 0.25 gives an alpha of 0.75.
+        var alpha: Double =
+            if ((colorData.transparency ?: 0.0) == 0.0)
+                1.0
+            else
+                1 - (colorData.transparency ?: 0.0)
+        // An explicit alpha other than 1 overrides the transparency
+        if ((colorData.alpha ?: 1.0) != 1.0) {
+            alpha = colorData.alpha ?: 1.0
+        }
+
+        // A theme token that resolves wins. The tint/type path runs only when there is no token or
+        // it resolves to null. Alpha is scaled to 0..255 and truncated (0.75 * 255 = 191.25
+        // becomes 191), so it must stay within 0.0..1.0 or setAlphaComponent throws.
+        return colorData.themeBucket
+            ?.tokenData
+            ?.let { DesignTokenResolver.resolveColorToken(context, it) }
+            ?.let { baseColor ->
+                ColorUtils.setAlphaComponent(
+                    baseColor,
+                    (alpha * 255).toInt()
+                )
+            }
+            ?: if (colorData.tint.isNullOrEmpty().not()
+                || colorData.type.isNullOrEmpty().not()
+            ) {
+                val color = com.zomato.sushilib.utils.color.ColorResolver(context).apply {
+                    colorName = colorData.type.orEmptyString()
+                    // A non-numeric tint throws NumberFormatException here. It is swallowed, so
+                    // shade stays unset while colorName from type still applies.
+                    try {
+                        // A null shouldInvertForTheme counts as true and keeps the tint weight as
+                        // given. Only an explicit false mirrors it, and any weight not in the
+                        // table then becomes 500.
+                        val keepWeight = colorData.shouldInvertForTheme ?: true
+                        colorData.tint?.let {
+                            shade = if (keepWeight)
+                                it.toInt()
+                            else
+                                // Mirror the weight around 500
+                                when (it.toInt()) {
+                                    50 -> 900
+                                    100 -> 800
+                                    200 -> 700
+                                    300 -> 600
+                                    400 -> 500
+                                    500 -> 400
+                                    600 -> 300
+                                    700 -> 200
+                                    800 -> 100
+                                    900 -> 50
+                                    else -> 500
+                                }
+                        }
+                    } catch (ignored: NumberFormatException) {
+                    }
+                }.resolveColor()
+
+                ColorUtils.setAlphaComponent(
+                    color,
+                    (alpha * 255).toInt()
+                )
+            } else {
+                // With no token, tint or type there is no colour to resolve, and callers get null
+                // to apply their own default.
+                null
+            }
+    }
+
+    // This file shows part 4 of 7 of the ViewUtils2 object, which binds atomic-lib data
+    // (icons, separators, images, steppers and text) to views. The members below are
+    // declared in the other parts and are used by the code here:
+    //   getSizedTypeface(TextSizeData, Int): Typeface
+    //   applyMaxLines(ZTextView, Int?, TruncateAt?)
+    //   calculateCardWidth(Context, Int, Float, Int?, Int?, Int): Int
+    //   resolveColorData(Context, ColorData?): Int?
+    //   getDimenPixels(Int, Context): Int
+    //   truncateText(Int, String, String, String): String
+    //   getFloatResource(Int, Context): Float
+    //   setImageScaleType(ZRoundedImageView, ScaleMode, ImageView.ScaleType)
+    //   getIconTextSize(IconData): Int
+    //   bindImage(ImageView, ImageData2, Float?, ZImageLoader.ImageLoadListener?, ColorData?, Boolean?)
+    //   applyOutlineRadius(View, Float)
+    //   getScreenWidth(): Int
+    //   pxToDp(Int): Float
+    //   createBackgroundDrawable(Float, Int, View): GradientDrawable
+    //   setSaturation(ImageView, Float)
+    //   getTextSizePx(TextSizeData, Int): Float
+    //   notifyProviderIfValid(SimpleImageDimension?): Boolean
+
+    // region Icon & Accessibility Binding
+
+    /**
+     * Binds a [ZIconFontTextView] to full [IconData]: icon text, color, and font size.
+     *
+     * The color is taken from [IconData.color] when it is set, otherwise from [IconData.colorHex].
+     *
+     * @param defaultVisibility visibility applied when [data] is null.
+     * @param colorDefault fallback color int used when the icon color cannot be resolved.
+     */
+    @JvmStatic
+    fun ZIconFontTextView?.bindIconText(
+        data: IconData?,
+        defaultVisibility: Int = View.GONE,
+        colorDefault: Int? = null,
+    ) {
+        this?.let { view ->
+            if (data != null) {
+                view.setText(data.trimmedCode)
+
+                // Priority: IconData.color (ColorData token) > IconData.colorHex (hardcoded hex) > colorDefault
+
+                val color = data.color
+                // ColorData wins over colorHex. When data.color is set, colorHex is never read,
+                // even if the token fails to resolve. If colorDefault is also null, the current
+                // text color is kept.
+                if (color != null) {
+                    val resolvedColor = resolveColorData(view.context, color)
+                    if (resolvedColor != null) {
+                        view.setTextColor(resolvedColor)
+                    } else if (colorDefault != null) {
+                        view.setTextColor(colorDefault)
+                    }
+                } else {
+                    // With no hex and no ColorData, the text color is left unchanged, and
+                    // colorDefault is not applied in this branch.
+                    val hex = data.colorHex
+                    if (!hex.isNullOrEmpty()) {
+                        // sushi_black is only the parse fallback for a malformed hex, and only
+                        // when colorDefault is null.
+                        val fallbackForParse = colorDefault
+                            ?: ContextCompat.getColor(view.context, R.color.sushi_black)
+                        view.setTextColor(parseColorOrDefault(fallbackForParse, hex))
+                    }
+                }
+
+                // Without fontSize the view keeps its current size. The size goes through
+                // dimensionOffsetFor and is then set in px.
+                if (data.fontSize != null) {
+                    val size = getIconTextSize(data)
+                    val scaledSize = ZTextView.Companion.dimensionOffsetFor(size, view.context.resources)
+                    view.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize)
+                }
+
+                // The view is made visible whenever data is non-null, even if trimmedCode is
+                // empty.
+                view.visibility = View.VISIBLE
+            } else {
+                view.visibility = defaultVisibility
+            }
+        }
+    }
+
+    // endregion
+
+    // region ViewGroup & Drawable Utilities
+
+    /**
+     * Computes the card width, then applies it together with the given height and margins to [view].
+     *
+     * @param view            The root view to configure.
+     * @param cardRatio       Ratio passed on to the card width calculation.
+     * @param cardWidthInDp   Card width passed on to the card width calculation.
+     * @param leftPadding     Left margin in px.
+     * @param topPadding      Top margin in px.
+     * @param rightPadding    Right margin in px.
+     * @param bottomMargin    Bottom margin in px.
+     * @param viewHeight      Height for the layout params; defaults to WRAP_CONTENT.
+     * @param horizontalMargins  Optional horizontal margin passed on to the card width calculation.
+     * @param verticalMargins    Optional vertical margin passed on to the card width calculation.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setViewSizeAndMargins(
+        view: View,
+        cardRatio: Float,
+        cardWidthInDp: Int,
+        leftPadding: Int = 0,
+        topPadding: Int = 0,
+        rightPadding: Int = 0,
+        bottomMargin: Int = 0,
+        viewHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+        horizontalMargins: Int? = null,
+        verticalMargins: Int? = null
+    ) {
+        val context = view.context
+        pxToDp(getScreenWidth())
+        AtomicLibUtils.providers?.initNetwork()
+        val resolved = calculateCardWidth(context, cardWidthInDp, cardRatio, horizontalMargins, verticalMargins, 4)
+
+        // New MarginLayoutParams are created only when the view has none yet.
+        if (view.layoutParams == null) {
+            view.layoutParams = ViewGroup.MarginLayoutParams(resolved, viewHeight).apply {
+                setMargins(leftPadding, topPadding, rightPadding, bottomMargin)
+            }
+        } else {
+            // Existing params are changed in place, and viewHeight always replaces the old height.
+            // Margins are applied only when the params are MarginLayoutParams.
+            view.layoutParams.width = resolved
+            view.layoutParams.height = viewHeight
+            (view.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(
+                leftPadding, topPadding, rightPadding, bottomMargin
+            )
+        }
+    }
+
+    // endregion
+
+    @JvmStatic
+    fun parseColorOrDefault(defaultColor: Int, color: String?) =
+        try {
+            color?.let {
+                // The leading '#' is optional, so "FF0000" becomes "#FF0000". An unparsable string
+                // makes Color.parseColor throw, and the catch returns defaultColor. A null color
+                // also returns defaultColor.
+                Color.parseColor(if (color.startsWith("#")) color else "#${color}")
+            } ?: defaultColor
+        } catch (e: Exception) {
+            defaultColor
+        }
+
+    /**
+     * Binds text-only icon data to a [ZIconFontTextView]; hides the view when there is no text.
+     */
+    @JvmStatic
+    fun bindIconTextData(
+        view: ZIconFontTextView?,
+        data: IconTextData?,
+    ) {
+        if (view != null) {
+            // An empty text counts as no data and hides the view.
+            if (data != null && data.text.isNotEmpty()) {
+                view.text = data.text
+                view.setTextColor(data.color.getColor(view.context))
+                view.visibility = View.VISIBLE
+            } else {
+                view.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * Shows [data] on the separator, or applies [defaultVisibility] when [data] is null.
+     * The color falls back to [colorToken] and then to [defaultColor].
+     */
+    @JvmStatic
+    fun ZSeparator.bindSeparator(
+        data: SnippetConfigSeparator?,
+        defaultVisibility: Int = View.GONE,
+        defaultColor: Int = R.color.sushi_grey_300,
+        colorToken: ColorToken? = ColorToken.COLOR_BORDER_INTENSE,
+    ) {
+        if (data != null) {
+            visibility = View.VISIBLE
+            // A null or unrecognised type leaves the separator type as it was. "dashed_medium" and
+            // "dashed" set the same type.
+            when (data.type?.type) {
+                "dashed_medium" -> setZSeparatorType(4)
+                "dashed" -> setZSeparatorType(4)
+                "line" -> setZSeparatorType(0)
+                "thick" -> setZSeparatorType(5)
+            }
+            // Color fallback order: data.color, then colorToken (skipped when null), then the
+            // defaultColor resource.
+            val color = resolveColorData(context, data.color)
+                ?: colorToken?.let { DesignTokenResolver.resolveColorToken(context, it) }
+                ?: ContextCompat.getColor(context, defaultColor)
+            setSeparatorColor(color)
+        } else {
+            visibility = defaultVisibility
+        }
+    }
+
+    /**
+     * Shows [type] on the separator, or applies [defaultVisibility] when [type] is null.
+     */
+    @JvmStatic
+    fun bindSeparatorType(
+        separator: ZSeparator,
+        type: SnippetConfigSeparatorType?,
+        defaultVisibility: Int = View.GONE,
+        defaultColor: Int = R.color.sushi_grey_300,
+    ) {
+        if (type != null) {
+            separator.visibility = View.VISIBLE
+            // Unlike bindSeparator, this has no "dashed_medium" case and no token step in the
+            // color fallback.
+            when (type.type) {
+                "dashed" -> separator.setZSeparatorType(4)
+                "line" -> separator.setZSeparatorType(0)
+                "thick" -> separator.setZSeparatorType(5)
+            }
+            val color = resolveColorData(separator.context, type.color)
+                ?: ContextCompat.getColor(separator.context, defaultColor)
+            separator.setSeparatorColor(color)
+        } else {
+            separator.visibility = defaultVisibility
+        }
+    }
+
+    /**
+     * [cardRatio] is a resource id whose float value is used as the card ratio.
+     */
+    @JvmStatic
+    fun setViewDimensions(
+        view: View,
+        cardRatio: Int,
+        cardWidthInDp: Int,
+        viewHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+    ) = setViewSizeAndMargins(
+        view = view,
+        cardRatio = getFloatResource(cardRatio, view.context),
+        cardWidthInDp = cardWidthInDp,
+        viewHeight = viewHeight,
+    )
+
+    @JvmStatic
+    fun bindRoundedImageFitCenter(
+        view: ZRoundedImageView,
+        scaleMode: ScaleMode?
+    ) {
+        setImageScaleType(view, scaleMode, ImageView.ScaleType.FIT_CENTER)
+    }
+
+    /**
+     * Applies a grayscale filter when requested; clears any color filter when [filter] is null.
+     */
+    @JvmStatic
+    fun applyImageFilter(view: ImageView?, filter: ImageFilter?) {
+        view ?: return
+        if (filter != null) {
+            // Only "grayscale" has an effect. Any other filter type leaves the current color
+            // filter in place.
+            if (filter.type == "grayscale") {
+                setSaturation(view, 0f)
+            }
+        } else if (view.colorFilter != null) {
+            view.clearColorFilter()
+        }
+    }
+
+    /**
+     * Maps an input type name to its Android input type flags, or null for unknown names.
+     */
+    @JvmStatic
+    fun getInputType(type: String?): Int? = when (type) {
+        "numeric" -> 2
+        "alphanumeric" -> 4241
+        "capitals" -> 4097
+        "date" -> 3
+        "text" -> 1
+        "phone" -> 2
+        "sentence_caps" -> 16385
+        "word_caps" -> 8192
+        "multi_line" -> 131072
+        "decimal" -> 8194
+        "textEmailAddress" -> 33
+        "alphabet" -> 1
+        else -> null
+    }
+
+    @JvmStatic
+    fun bindImageWithDefaults(
+        view: ImageView?,
+        imageData: ImageData2?,
+        aspectRatio: Float? = null,
+        imageLoadListener: ZImageLoader.ImageLoadListener? = null,
+        fallbackBackgroundColor: ColorData? = null
+    ) {
+        bindImage(
+            view,
+            imageData,
+            aspectRatio,
+            imageLoadListener,
+            fallbackBackgroundColor,
+            null
+        )
+    }
+
+    @JvmStatic
+    fun bindImageData(
+        view: ImageView?,
+        resolved: ResolvedImageData?,
+        isRoundedPlaceholder: Boolean? = false,
+        extraAspectRatio: Float? = null
+    ) {
+        view ?: return
+
+        val url = resolved?.url
+        AtomicLibUtils.providers?.getStringValue(url)
+        // The aspect ratio from resolved data takes priority over extraAspectRatio.
+        val effectiveAspectRatio = resolved?.aspectRatio ?: extraAspectRatio
+
+        (view as? ZRoundedImageView)?.apply {
+            // Only ZRoundedImageView takes an aspect ratio, and it is assigned only when it
+            // changes.
+            if (effectiveAspectRatio != null && effectiveAspectRatio != this.aspectRatio) {
+                this.aspectRatio = effectiveAspectRatio
+            }
+        }
+
+        applyImageFilter(view, resolved?.imageFilter)
+
+        val dimension = resolved?.imageDimensionInterface as? SimpleImageDimension
+        // When notifyProviderIfValid accepts the dimension, the image loads with that explicit
+        // size. Otherwise it loads by placeholder type, which defaults to 0 when resolved has
+        // none.
+        if (notifyProviderIfValid(dimension)) {
+            val drawable = createPlaceholderDrawable(resolved?.backgroundColor, view, isRoundedPlaceholder)
+
+            ZImageLoader.loadUrlWithImageSize(
+                into = view,
+                smartUrl = null,
+                url = url,
+                tag = null,
+                width = -Int.MAX_VALUE,
+                height = -Int.MAX_VALUE,
+                placeHolderDrawable = drawable,
+                errorDrawable = null,
+                imageSize = ZImageLoader.ImageSize(dimension!!.width, dimension.height),
+                crossFadeConfig = resolved?.crossFadeConfig?.toCrossFadeConfig()
+            )
+        } else {
+            ZImageLoader.loadUrlWithPlaceholder(
+                view = view,
+                smartUrl = null,
+                url = url,
+                placeHolderType = resolved?.option ?: 0,
+                tag = null,
+                width = -Int.MAX_VALUE,
+                height = -Int.MAX_VALUE,
+                placeHolderDrawable = createPlaceholderDrawable(resolved?.backgroundColor, view, isRoundedPlaceholder),
+                errorDrawable = null,
+                crossFadeConfig = resolved?.crossFadeConfig?.toCrossFadeConfig(),
+                useBitmapPool = true
+            )
+        }
+
+        // Apply background color
+        val backgroundColor = resolved?.resolveBackgroundColor(view.context) ?: ContextCompat.getColor(view.context, R.color.color_transparent)
+        // With no resolved data or no resolvable color, the background is transparent. Alpha below
+        // is 1 minus transparency, so 0.25 gives 0.75 and no data gives fully opaque.
+        view.setBackgroundColor(backgroundColor)
+
+        // Apply transparency
+        view.alpha = 1f - (resolved?.transparency ?: 0f)
+        // A missing description sets null, which replaces any earlier description.
+        view.contentDescription = resolved?.contentDescription?.accessibilityText
+    }
+
+    /**
+     * Binds [data] to [stepper]; hides the stepper when [data] is null.
+     */
+    @JvmStatic
+    fun bindStepper(
+        stepper: ZStepper?,
+        data: ZStepperData?,
+    ) {
+        stepper ?: return
+        // Null data hides the stepper and returns before count, size or state are touched.
+        if (data == null) {
+            stepper.visibility = View.GONE
+            return
+        }
+        stepper.visibility = View.VISIBLE
+
+        stepper.setStepperTitle(data.title?.text)
+
+        val count = data.count
+        val activeState = data.activeState
+        val isDisabled = activeState is StepperState.DisabledState
+        // This when is exhaustive over StepperState, so a new state type must be handled here.
+        val isEnabled = when (activeState) {
+            is StepperState.DisabledState -> false
+            is StepperState.EnabledState -> true
+        }
+        val sizeType = when (data.size) {
+            "medium" -> 4
+            "normal" -> 1
+            "mini" -> 3
+            "large" -> 5
+            "small" -> 2
+            else -> null
+        }
+        // An unknown or null size leaves the stepper's current size type.
+        sizeType?.let(stepper::setZStepperSizeType)
+
+        // A message is built only in the disabled state. Text view type and max lines fall back to
+        // stepperV2 defaults when the data omits them.
+        val disabledMessageData =
+            if (isDisabled) (activeState as StepperState.DisabledState).title else null
+
+        val disabledMessage = disabledMessageData?.let {
+            TextData3.fromTextModel(
+                textView = data.disabledMessageTextViewType ?: stepper.stepperV2.DISABLED_MESSAGE_DEFAULT_TEXT_VIEW_TYPE,
+                model = it,
+                maxLines = it.maxLines ?: stepper.stepperV2.DISABLED_MESSAGE_DEFAULT_MAX_LINES
+            )
+        }
+
+        stepper.setCount(count)
+        // maxQuantity is converted with toInt(). With no limit config, the max count stays as it
+        // was.
+        data.limitConfigData?.maxQuantity?.let { stepper.setMaxCount(it.toInt()) }
+        stepper.setCountType(data.countType)
+        stepper.stepperV2?.setEnabledState(disabledMessage, isEnabled)
+    }
+
+    // region Rich Text Binding (TextData3-based pipeline)
+
+    /**
+     * Binds a [TextData3] to a [ZTextView].
+     *
+     * @param textView The ZTextView to bind to. No-op if null.
+     * @param model The text model. When it is null or its text is empty, the view gets
+     *   [defaultVisibility] and an empty text.
+     * @param defaultVisibility Visibility applied when there is nothing to show.
+     * @param externalText If provided, sets this text directly and skips model-based text truncation.
+     */
+    @JvmStatic
+    fun bindText(
+        textView: ZTextView?,
+        model: TextData3?,
+        defaultVisibility: Int,
+        externalText: CharSequence?,
+    ) {
+        textView ?: return
+        val textData = model
+        // The text is reset to "" so stale content does not stay in a hidden or recycled view.
+        if (textData == null || textData.text.isEmpty()) {
+            textView.visibility = defaultVisibility
+            textView.text = ""
+        } else {
+            textView.currentData = model
+            // Visibility comes from the model and is not forced to VISIBLE.
+            textView.visibility = textData.visibility
+
+            // Priority: external > truncated > raw
+            if (!externalText.isNullOrEmpty()) {
+                textView.text = externalText
+            } else {
+                val maxChars = textData.maxLength
+                // A maxLength of 0 is treated the same as no limit.
+                if (maxChars != null && maxChars != 0) {
+                    textView.text = truncateText(
+                        maxChars,
+                        textData.text.toString(),
+                        textData.secondText.toString(),
+                        textData.thirdText.toString()
+                    )
+                } else {
+                    textView.text = textData.text
+                }
+            }
+
+            textView.setTextColor(textData.getTextColor(textView.context))
+            // The gradient is built from the text already set, whether external, truncated or raw.
+            // When gradientData is null, the shader is set to null, which removes any earlier
+            // gradient.
+            textView.paint.shader = textData.gradientData?.createLinearGradient(
+                textView.context,
+                textView.text.toString(),
+                textView.textSize,
+                textData
+            )
+
+            textData.textViewType?.let { textView.setTextViewType(it.toInt()) }
+
+            textView.setTextDrawableStart(textData.iconStart.icon)
+            textView.setTextDrawableEnd(textData.iconEnd.icon)
+            textView.setCompoundDrawableColor(textData.getDrawableColor(textView.context))
+            // letterSpacing is divided by 10 before being applied, so 5 becomes 0.5. A missing
+            // value resets spacing to 0.
+            textView.setLetterSpacing(textData.letterSpacing?.div(10) ?: 0f)
+            applyMaxLines(
+                textView,
+                textData.lineCount,
+                textData.ellipsize
+            )
+            textView.includeFontPadding = false
+        }
+    }
+
+    /**
+     * Measures the pixel dimensions of a [TextData2] text using [Paint] directly.
+     *
+     * @param textData The styled text model to measure.
+     * @param text The actual text to measure. Falls back to the text of [textData] if null.
+     */
+    @JvmStatic
+    fun measureTextSize(
+        textData: TextData2,
+        text: String?,
+        widthInDp: Int,
+    ): Size {
+        val bounds = Rect()
+        // If both texts are null, an empty string is measured, which gives width 0.
+        val textToMeasure = text ?: textData.text ?: ""
+
+        val paint = Paint()
+        paint.textSize = getTextSizePx(textData.textSizeData, widthInDp)
+        paint.typeface = getSizedTypeface(textData.textSizeData, widthInDp)
+        paint.style = Paint.Style.FILL
+
+        paint.getTextBounds(textToMeasure, 0, textToMeasure.length, bounds)
+        val fm = paint.fontMetrics
+        // Height comes from font metrics rather than the bounds. It depends only on paint size and
+        // typeface, so "a" and "Ag" measure the same height, while width stays the tight bounds
+        // width.
+        val adjustedHeight = (fm.descent - fm.ascent).toInt()
+
+        return Size(bounds.width(), adjustedHeight)
+    }
+
+    // endregion
+
+    // Builds the placeholder drawable for an image, with rounded corners when requested.
+    @JvmStatic
+    fun createPlaceholderDrawable(
+        colorData: ColorData?,
+        view: ImageView?, isRoundedPlaceholder: Boolean?,
+    ): GradientDrawable? {
+        view ?: return null
+
+        // Falls back to sushi_grey_100 when colorData is null or cannot be resolved.
+        val color = resolveColorData(view.context, colorData) ?: ContextCompat.getColor(view.context, R.color.sushi_grey_100)
+
+        // Corners are rounded by size_100 only when isRoundedPlaceholder is true. Null and false
+        // both give square corners.
+        val radius = if (isRoundedPlaceholder == true) getDimenPixels(R.dimen.size_100, view.context).toFloat() else 0f
+
+        return createBackgroundDrawable(radius, color, view)
+    }
+
+    @JvmStatic
+    fun bindImageDataWithDefaults(
+        view: ImageView?,
+        resolved: ResolvedImageData?,
+        isRoundedPlaceholder: Boolean? = false,
+        extraAspectRatio: Float? = null,
+    ) = bindImageData(
+            view = view,
+            resolved = resolved,
+            isRoundedPlaceholder = isRoundedPlaceholder,
+            extraAspectRatio = extraAspectRatio,
+        )
+
+    @JvmStatic
+    fun applyAccessibilityFlags(view: View, importantForAccessibility: Int, focusability: Int) {
+        // Below API P, neither flag is applied and the view keeps its current settings.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            androidx.core.app.m.k(importantForAccessibility, view)
+            androidx.core.text.d_2.m(focusability, view)
+        }
+    }
+
+    /**
+     * Jumps to within 10 items of [position] first when it is further away, then posts the final scroll.
+     * */
+    @JvmStatic
+    fun scrollToPositionSmoothly(rv: RecyclerView?, position: Int) {
+        try {
+            rv?.let {
+                val llManager = it.layoutManager
+                llManager?.let {
+                    if (llManager is LinearLayoutManager) {
+                        val firstVisibleItem = llManager.h1()
+                        val firstVisibleItemPosition = when {
+                            // When the target is more than 10 items above the first visible item,
+                            // the list jumps to 10 items short of it first, so the final scroll
+                            // never covers more than 10 items. For example, first visible 50 and
+                            // target 5 jumps to 15; first visible 50 and target 80 jumps to 70.
+                            firstVisibleItem - position > 10 -> position + 10
+                            firstVisibleItem - position < -10 -> position - 10
+                            else -> firstVisibleItem
+                        }
+                        // Within 10 items no jump happens, and the posted runnable does all the
+                        // scrolling.
+                        if (firstVisibleItemPosition != firstVisibleItem) {
+                            llManager.J0(firstVisibleItemPosition)
+                        }
+                        // The final scroll is posted rather than run now, so it runs after the
+                        // jump above.
+                        rv.post(ScrollRunnable(llManager, rv, position))
+                    } else {
+                        // Layout managers other than LinearLayoutManager get the position
+                        // directly, with no 10-item clamp.
+                        rv.smoothScrollToPosition(position)
+                    }
+                }
+            }
+        } catch (e: Throwable) { }
+    }
+
+    /**
+     * Resolves a [ColorToken] to its color value using the [Context].
+     */
+    @JvmStatic
+    fun getColorForToken(context: Context, token: ColorToken): Int =
+        DesignTokenResolver.resolveColorToken(context, token)
+
+    /**
+     * Resolves the default text color token.
+     */
+    @JvmStatic
+    fun Context.getDefaultTextColor(): Int =
+        getColorForToken(this, ColorToken.COLOR_TEXT_DEFAULT)
+
+    /**
+     * Part of the ViewUtils2 helpers. It holds view helpers for text link styling,
+     * outline and clipping setup, image and text binding, size and margin handling,
+     * and wrapping strings to a given width.
+     *
+     * Members declared elsewhere in ViewUtils2 that this part uses:
+     * fun getDashedSpacing(context: Context, data: UnderlineButtonData?): Float
+     * fun wrapWord(maxWidth: Float, paint: Paint, lines: ArrayList<String>, currentWords: ArrayList<String>, word: String)
+     * fun View.setPaddingDimens(start: Int?, top: Int?, end: Int?, bottom: Int?)
+     * fun View.setMarginsFromResources(start: Int?, top: Int?, end: Int?, bottom: Int?)
+     * fun buildPriceText(context: Context, text: String?, size: Int, prefixText: String?, suffixText: String?, strikeThrough: Float?, checkLineExistence: Boolean, semiBoldSubstrings: IntArray?, spelledOutSubstrings: FloatArray?): CharSequence
+     * fun getDimenPixels(dimenRes: Int, context: Context): Int
+     * fun getInputTypeForName(inputTypeName: String?): Int?
+     * fun getColorForToken(context: Context, token: ColorToken): Int
+     * fun bindImageDataWithDefaults(view: ImageView, imageData: ResolvedImageData?, option: Boolean?, aspectRatio: Float?, defaultsMask: Int)
+     * fun loadImageOrHide(view: ImageView, imageData: ImageData2?, aspectRatio: Float?)
+     * fun dpIntToPixels(dp: Int): Int
+     * fun buildTextSize(textSize: TextSizeData): Int
+     * The nested class EnumSwitchMaps (with the imageShape map) is declared elsewhere in ViewUtils2.
+     */
+    @JvmStatic
+    fun applyLinkStyle(view: ZTextView?, textData: TextData2?, span: ClickableSpan) {
+        if (view == null) {
+            return
+        }
+        val context = view.context
+        val linkPaint = Paint()
+        val themeColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+        val attributeColor = textData?.font?.let { buildTextSize(it) }
+        val attributeButtonData = textData?.buttonData
+        val fontSizeData = attributeButtonData?.font
+        val linkText = fontSizeData?.let { buildTextSize(it) }
+        linkPaint.setColor(themeColor)
+        view.setTextViewType(attributeColor ?: 13)
+        val dimensionOffset = ZTextView.styleHelper.dimensionOffsetFor(linkText ?: 13, view.getResources())
+        linkPaint.setTextSize(dimensionOffset)
+        linkPaint.setTypeface(ResourcesCompat.getFont(context, R.font.okra_semibold))
+        val link = attributeButtonData?.text
+        val tagText = textData?.text
+        // The text is cleared before the checks below. When the link is absent, empty, not found
+        // (case-sensitive) or the view is not VISIBLE, the view is left with no text and no
+        // movement method.
+        view.setText(null as CharSequence?)
+        val data = attributeButtonData?.underlineData
+        val color = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+        val measuredWidth = context.resources?.getDimension(R.dimen.sushi_spacing_between_small) ?: 0.0f
+        val dimensionPixelSize = context.resources?.getDimension(R.dimen.sushi_spacing_between) ?: 0.0f
+        val dimensionPixelSize2 = context.resources?.getDimension(R.dimen.border_stroke_width) ?: 0.0f
+        val dashedSpacing = getDashedSpacing(context, data)
+        val dashedUnderlineConfig = DashedUnderlineConfig(
+            color,
+            measuredWidth,
+            dimensionPixelSize,
+            dimensionPixelSize2,
+            dashedSpacing,
+            linkPaint
+        )
+        val dashedUnderlineSpan = DashedUnderlineSpan(
+            "",
+            dashedUnderlineConfig
+        )
+        if (link != null && link.length != 0 && tagText != null && tagText.contains(link, false) && view.getVisibility() == 0) {
+            val indexOf = tagText.indexOf(link, 0, false)
+            val spannableStringBuilder = SpannableStringBuilder(tagText)
+            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not extend the
+            // click span.
+            spannableStringBuilder.setSpan(span, indexOf, link.length + indexOf, 33)
+            // The dashed underline is added only if the text carries no DashedUnderlineSpan
+            // already, so it is never doubled.
+            val spans = spannableStringBuilder.getSpans(0, spannableStringBuilder.length, Any::class.java)
+            val n = spans.size
+            var i = 0
+            while (true) {
+                if (i < n) {
+                    if (spans[i] is DashedUnderlineSpan) {
+                        break
+                    }
+                    i++
+                } else {
+                    spannableStringBuilder.setSpan(dashedUnderlineSpan, indexOf, link.length + indexOf, 33)
+                    break
+                }
+            }
+            // This puts a character after the link, so the end offset of the text is not inside
+            // the link span.
+            spannableStringBuilder.append(" ")
+            view.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
+            view.setTextAlignment(getGravityFromAlignment(textData?.alignment))
+            view.setMovementMethod(LinkMovementMethod.getInstance())
+            // A transparent highlight hides the selection tint that LinkMovementMethod shows while
+            // the link is pressed.
+            view.setHighlightColor(0)
+            view.setPaddingRelative(0, 0, 0, getDimenPixels(R.dimen.sushi_spacing_nano, context))
+            return
+        }
+        view.setMovementMethod(null)
+    }
+    
+    @JvmStatic
+    fun setRoundedOutline(cornerRadius: Float, strokeWidth: Int, view: View?) {
+        if (view == null) {
+            return
+        }
+        view.setOutlineProvider(InsetOutlineProvider(strokeWidth, cornerRadius))
+        // Drawing is clipped to the outline's shape, not just its bounds.
+        view.setClipToOutline(true)
+    }
+    
+    @get:ColorInt
+    @JvmStatic
+    val Context.getPrimaryTextColor: Int
+        get() = getColorForToken(this, ColorToken.COLOR_TEXT_PRIMARY)
+    
+    @JvmStatic
+    fun setImageOrHide(view: ImageView?, imageData: ResolvedImageData?, defaultAspectRatio: Float?) {
+        if (view == null) {
+            return
+        }
+        val url = imageData?.url
+        // 8 is GONE and 0 is VISIBLE. Image binding happens only for a non-blank URL, and a hidden
+        // view keeps its old image.
+        val i = (if (url == null || !url.isNotBlank()) 8 else 0)
+        if (i == 0) {
+            bindImageDataWithDefaults(view, imageData, null, defaultAspectRatio, 2)
+        }
+        view.setVisibility(i)
+    }
+
+    @JvmStatic
+    fun setTextOrHide(textView: TextView?, text: CharSequence?) {
+        if (textView != null) {
+            // The view is shown only for non-blank text. Text is still set while hidden.
+            textView.setVisibility((if (text != null && text.isNotBlank()) 0 else 8))
+        }
+        textView?.setText(text)
+
+    }
+    
+    @JvmStatic
+    fun pxToDp(px: Int): Float {
+        // This divides by physical horizontal dpi over 160, not by the density bucket. With xdpi
+        // 320, 100 px gives 50.
+        return (px.toFloat()) / (Resources.getSystem().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT)
+    }
+    
+    @JvmStatic
+    fun wrapTextToLines(source: String, maxWidth: Float, paint: Paint): ArrayList<String> {
+        val lines = ArrayList<String>()
+        val currentWords = ArrayList<String>()
+        if (TextUtils.isEmpty(source)) {
+            return lines
+        }
+        // Trailing empty paragraphs are dropped. A blank line in the middle splits into no words,
+        // so it adds no line and vanishes from the output.
+        val paragraphs = Regex("\\n").split(source, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+        for (paragraph in paragraphs) {
+            val words = Regex("\\s").split(paragraph, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+            for (word in words) {
+                if (paint.measureText(word) < maxWidth) {
+                    wrapWord(maxWidth, paint, lines, currentWords, word)
+                } else {
+                    val parts: List<String>
+                    if (!TextUtils.isEmpty(word) && !(paint.measureText(word) <= maxWidth)) {
+                        // Split a word wider than maxWidth into pieces that each fit
+                        val chunks = ArrayList<String>()
+                        var start = 0
+                        for (end in 1..word.length) {
+                            // A piece is cut one character before it reaches maxWidth, so every
+                            // emitted chunk is narrower than maxWidth. With 10 px characters and
+                            // maxWidth 25, "abcdef" becomes "ab", "cd", "ef".
+                            if (paint.measureText(word.substring(start, end)) >= maxWidth) {
+                                chunks.add(word.substring(start, end - 1))
+                                start = end - 1
+                            }
+                            // This runs after the cut check, so the remainder from the last cut is
+                            // always emitted as the final chunk.
+                            if (end == word.length) {
+                                chunks.add(word.substring(start, end))
+                            }
+                        }
+                        parts = chunks
+                    } else {
+                        // A word exactly maxWidth wide is kept whole rather than split.
+                        parts = Arrays.asList(word)
+                    }
+                    for (part in parts) {
+                        wrapWord(maxWidth, paint, lines, currentWords, part)
+                    }
+                }
+            }
+            // Each paragraph ends its own line, and currentWords is cleared so words never carry
+            // across a newline.
+            if (!currentWords.isEmpty()) {
+                lines.add(TextUtils.join(" ", currentWords))
+            }
+            currentWords.clear()
+        }
+        return lines
+    }
+    
+    @JvmStatic
+    fun setImageSimple(view: ImageView, imageData: ImageData2?) {
+        loadImageOrHide(view, imageData, null)
+    }
+    
+    @JvmStatic
+    fun ZButton.setButtonText(
+        text: String?, size: Int,
+        prefixText: String?, suffixText: String?,
+        strikeThrough: Float?, checkLineExistence: Boolean = true,
+        semiBoldSubstrings: IntArray? = null, spelledOutSubstrings: FloatArray? = null,
+    ) {
+        setText(buildPriceText(context, text, size, prefixText, suffixText, strikeThrough, checkLineExistence, semiBoldSubstrings, spelledOutSubstrings))
+    }
+    
+    @JvmStatic
+    fun createRoundedDrawable(bgColor: Int, radius: Float, borderColor: Int, borderWidth: Int): GradientDrawable {
+        val gradientDrawable = GradientDrawable()
+        // 0 is RECTANGLE. The stroke is set even when borderWidth is 0.
+        gradientDrawable.setShape(0)
+        gradientDrawable.setColor(bgColor)
+        // A radius of zero or less leaves square corners.
+        if (radius > 0.0f) {
+            gradientDrawable.setCornerRadius(radius)
+        }
+        gradientDrawable.setStroke(borderWidth, borderColor)
+        return gradientDrawable
+    }
+    
+    @JvmStatic
+    fun getTagSizeIndex(type: String?): Int {
+        // A null or unknown size maps to 2, the same as medium. The scale runs from extra small 0
+        // to extra extra large 5.
+        var i = 2
+        if (type == TagDataSize.SIZE_LARGE) {
+            i = 3
+        } else if (type == TagDataSize.SIZE_EXTRA_LARGE) {
+            i = 4
+        } else if (type == TagDataSize.SIZE_MEDIUM) {
+            i = 2
+        } else if (type == TagDataSize.SIZE_SMALL) {
+            i = 1
+        } else if (type == TagDataSize.SIZE_EXTRA_SMALL) {
+            i = 0
+        } else if (type == TagDataSize.SIZE_EXTRA_EXTRA_LARGE) {
+            i = 5
+        }
+        return i
+    }
+    
+    @JvmStatic
+    fun setCornerRadiusByShape(imageData: ImageData2?, zRoundedImageView: ZRoundedImageView, defaultRadius: Float, radius1: Float, radius2: Float, radius3: Float) {
+        if (imageData == null) {
+            return
+        }
+        val ordinal = imageData.type
+        // A null type gives -1, which falls through to defaultRadius like any shape other than 1,
+        // 2 or 3.
+        val imageShape = if (ordinal == null) -1 else EnumSwitchMaps.imageShape[ordinal.ordinal]
+        if (imageShape == 1) {
+            zRoundedImageView.setCornerRadius(radius1)
+            return
+        } else if (imageShape == 2) {
+            zRoundedImageView.setCornerRadius(radius2)
+            return
+        } else if (imageShape != 3) {
+            zRoundedImageView.setCornerRadius(defaultRadius)
+            return
+        }
+        zRoundedImageView.setCornerRadius(radius3)
+    }
+
+    @JvmStatic
+    fun applyImageAspectRatio(imageView: ImageView?, imageData: ImageData2?, fallbackAspectRatio: Float, dimenRes: Int) {
+        if (imageView == null) {
+            return
+        }
+        val url = imageData?.url
+        if (url == null || url.isEmpty()) {
+            return
+        }
+        val heightPx = ((imageData)?.height?.let { dpIntToPixels(it) })
+        // An explicit height in dp wins. Otherwise the dimension resource is used.
+        val defaultHeight = (heightPx ?: getDimenPixels(dimenRes, imageView.context))
+        val dpIntToPixels2 = imageData?.border?.width
+        // The data's border width is doubled for both sides and subtracted as is. For example,
+        // height 120 px with border width 1 and aspect ratio 1.5 gives 118 by 177.
+        val borderWidth = dpIntToPixels2?.let { (it * 2).toInt() } ?: 0
+        val finalHeight = (defaultHeight - borderWidth)
+        val finalAspectRatio = (imageData?.aspectRatio ?: fallbackAspectRatio)
+        val finalWidth = ((finalAspectRatio * finalHeight).toInt())
+        val layoutParams = imageView.layoutParams
+        // If the size is unchanged, no new layout pass is requested.
+        if (layoutParams.height == finalHeight && layoutParams.width == finalWidth) {
+            return
+        }
+        layoutParams.width = finalWidth
+        layoutParams.height = finalHeight
+        imageView.setLayoutParams(layoutParams)
+        imageView.requestLayout()
+    }
+    
+    @JvmStatic
+    fun adjustColor(brightness: Float, alpha: Float, @ColorInt color: Int): Int {
+        val floatArray = FloatArray(3)
+        Color.colorToHSV(color, floatArray)
+        // Only value (brightness) is scaled, so hue and saturation stay. Alpha runs from 0 to 1,
+        // so 0.5 gives 127.
+        floatArray[2] = floatArray[2] * brightness
+        return Color.HSVToColor((alpha * 255).toInt(), floatArray)
+    }
+    
+    @JvmStatic
+    fun createTag(context: Context, tag: TagSnippetData, layoutConfigData: LayoutConfigData): ZTag {
+        val zTag = ZTag(context)
+        // -2 is WRAP_CONTENT for both dimensions.
+        zTag.setLayoutParams(ConstraintLayout.LayoutParams(-2, -2))
+        zTag.setMarginsFromResources(layoutConfigData.marginStart, layoutConfigData.marginTop, layoutConfigData.marginEnd, layoutConfigData.marginBottom)
+        // The default size is written back into the caller's tag before binding, so the bind sees
+        // a size.
+        tag.size = tag.size ?: TagDataSize.SIZE_MEDIUM
+        zTag.bindTagIfTextPresent(tag)
+        zTag.setBackgroundColorOrGradient(tag)
+        zTag.setPaddingDimens(layoutConfigData.paddingStart, layoutConfigData.paddingTop, layoutConfigData.paddingEnd, layoutConfigData.paddingBottom)
+        return zTag
+    }
+    
+    @JvmStatic
+    fun ImageView.setSaturation(value: Float) {
+        val colorMatrix = ColorMatrix()
+        // 0 renders grayscale and 1 leaves colors unchanged.
+        colorMatrix.setSaturation(value)
+        setColorFilter(ColorMatrixColorFilter(colorMatrix))
+    }
+    
+    @JvmStatic
+    fun applyImageSize(imageView: ImageView?, imageData: ImageData2?, defaultWidth: Int, defaultHeight: Int) {
+        if (imageView == null) {
+            return
+        }
+        val url = imageData?.url
+        if (url == null || url.isEmpty()) {
+            return
+        }
+        // With both width and aspect ratio, height is width over ratio. For example, 200 px at
+        // ratio 2 gives 100 px, and with border 1 the final size is 98 by 198.
+        val heightPx = if (imageData?.width != null && imageData.aspectRatio != null) {
+            imageData.width?.let { (dpIntToPixels(it).toFloat() / (imageData.aspectRatio ?: 1.0f)).toInt() } ?: 0
+        } else {
+            imageData?.height?.let { dpIntToPixels(it) } ?: getDimenPixels(defaultHeight, imageView.context)
+        }
+        // An explicit width wins. Otherwise width is height times aspect ratio, and only with
+        // neither does the default dimension resource apply.
+        val widthPx = (imageData?.width?.let { dpIntToPixels(it) }
+            ?: (imageData?.height?.let { dpIntToPixels(it) }?.times((imageData?.aspectRatio ?: 0.0f))?.toInt() ?: getDimenPixels(defaultWidth, imageView.context)))
+        val dpIntToPixels3 = imageData?.border?.width
+        val num = if (dpIntToPixels3 != null) (dpIntToPixels3 * 2).toInt() else 0
+        val i = heightPx - num
+        val i2 = widthPx - num
+        val layoutParams = imageView.layoutParams
+        if (layoutParams.height == i && layoutParams.width == i2) {
+            return
+        }
+        layoutParams.width = i2
+        layoutParams.height = i
+        imageView.setLayoutParams(layoutParams)
+        imageView.requestLayout()
+    }
+    
+    /**
+     * A detached view changes nothing. The walk ends at the first parent that is not a View.
+     */
+    @JvmStatic
+    fun disableClipChildren(view: View) {
+        if (view.parent == null) {
+            return
+        }
+        if (view is ViewGroup) {
+            view.setClipChildren(false)
+        }
+        val parent = view.parent
+        if (parent is View) {
+            disableClipChildren(parent)
+        }
+    }
+    
+    @JvmStatic
+    fun getGravityFromAlignment(alignment: String?): Int {
+        return when (alignment) {
+            "center" -> Gravity.CENTER
+            "center_vertical" -> Gravity.CENTER_VERTICAL
+            "left" -> Gravity.START
+            "right" -> Gravity.END
+            "center_horizontal" -> Gravity.CENTER_HORIZONTAL
+            else -> Gravity.START
+        }
+    }
+    
+    @JvmStatic
+    fun setImeOptionForAction(textInputLayout: TextInputLayout?, action: InputTextAction?) {
+        if (textInputLayout == null) {
+            return
+        }
+        if (action == null) {
+            return
+        }
+        // This depends on the declaration order of InputTextAction. The first constant maps to
+        // IME_ACTION_DONE (6), the second to IME_ACTION_NEXT (5), and any other leaves the options
+        // unchanged.
+        val i2 = action.ordinal
+        if (i2 == 0) {
+            textInputLayout.getEditText()?.setImeOptions(6)
+            return
+        } else if (i2 == 1) {
+            textInputLayout.getEditText()?.setImeOptions(5)
+            return
+        } else {
+            return
+        }
+    }
+    
+    @JvmStatic
+    fun sizeRoundedImage(imageView: ZRoundedImageView?, imageData: ImageData2?, fallbackAspectRatio: Float, dimenRes: Int) {
+        if (imageView == null) {
+            return
+        }
+        val url = imageData?.url
+        if (url == null || url.isEmpty()) {
+            return
+        }
+        val heightPx = ((imageData)?.height?.let { dpIntToPixels(it) })
+        val defaultHeight = (heightPx ?: getDimenPixels(dimenRes, imageView.context))
+        val dpIntToPixels2 = imageData?.border?.width
+        val borderWidth = dpIntToPixels2?.let { (it * 2).toInt() } ?: 0
+        val finalHeight = defaultHeight - borderWidth
+        val finalAspectRatio = imageData?.aspectRatio ?: fallbackAspectRatio
+        val finalWidth = (finalAspectRatio * finalHeight).toInt()
+        val layoutParams = imageView.layoutParams
+        // Unlike applyImageAspectRatio, this always resets the size and requests layout, even when
+        // unchanged. The view must already have layout params.
+        layoutParams.width = finalWidth
+        layoutParams.height = finalHeight
+        imageView.setLayoutParams(layoutParams)
+        imageView.requestLayout()
+    }
+    
+    /**
+     * Clipping of children and padding is turned off on each ViewGroup from view up to and
+     * including stopView, skipping members of containerList. If stopView is not an ancestor, the
+     * walk runs to the top of the hierarchy.
+     */
+    @JvmStatic
+    fun disableClipInHierarchy(view: View, stopView: View?, containerList: List<ViewGroup?>) {
+        if (view.parent == null) {
+            return
+        }
+        if (view == stopView) {
+            if (containerList.contains(if (view is ViewGroup) view as ViewGroup else null)) {
+                return
+            }
+            val viewGroup = (if (view is ViewGroup) view as ViewGroup else null)
+            viewGroup?.setClipChildren(false)
+            viewGroup?.setClipToPadding(false)
+            return
+        }
+        if (view is ViewGroup && !containerList.contains(view)) {
+            view.setClipChildren(false)
+            view.setClipToPadding(false)
+        }
+        val parent = view.parent
+        if (parent is View) {
+            disableClipInHierarchy(parent, stopView, containerList)
+        }
+    }
+    
+    @JvmStatic
+    fun measureTextBounds(text: String, textSize: Float, typeface: Typeface?): Rect {
+        val textPaint = TextPaint()
+        textPaint.setAntiAlias(true)
+        textPaint.setTextSize(textSize)
+        // A null typeface keeps the paint's default.
+        if (typeface != null) {
+            textPaint.setTypeface(typeface)
+        }
+        val bounds = Rect()
+        // The bounds are the tight ink box measured from the baseline, so top is negative for text
+        // above it.
+        textPaint.getTextBounds(text, 0, text.length, bounds)
+        return bounds
+    }
+    
+    @JvmStatic
+    fun setInputTypeFromString(editText: ZTextInputField?, inputTypeName: String?) {
+        if (editText == null) {
+            return
+        }
+        val inputTypeForName = getInputTypeForName(inputTypeName)
+        // An unrecognised name leaves the current input type unchanged.
+        if (inputTypeForName != null) {
+            editText.setInputType(inputTypeForName)
+        }
+    }
+
+    // This file holds part of the ViewUtils helpers: text with icons and text sizing, margins,
+    // image sizing, blur view setup and border gradient drawing. Members declared elsewhere
+    // that this part uses:
+    // fun getFontTypeface(textSizeData: TextSizeData, context: Context): Typeface
+    // fun setMarginsOnly(view: View?, marginStart: Int?, marginTop: Int?, marginEnd: Int?, marginBottom: Int?)
+    // fun resolveColorData(context: Context, data: ColorData): Int?
+    // fun getDimenPixels(dimenRes: Int, context: Context): Int
+    // fun wrapTextToLines(source: String, maxWidth: Float, paint: Paint): ArrayList<String>
+
+    /**
+     * The added 0.5 rounds the result when a caller truncates it. For example, 10 dp at density
+     * 2.625 gives 26.25 + 0.5 = 26.75, which truncates to 27.
+     */
+    fun dpToPx(context: Context, value: Float): Float =
+        (value * context.resources.displayMetrics.density) + 0.5f
+
+    fun Int.fontWeightToStyle(): Int {
+        // Weights off the 100–800 steps, such as 450 or 900, fall back to Regular.
+        return when (this) {
+            100 -> R.style.TextAppearance_Sushi_Thin
+            200 -> R.style.TextAppearance_Sushi_ExtraLight
+            300 -> R.style.TextAppearance_Sushi_Light
+            400 -> R.style.TextAppearance_Sushi_Regular
+            500 -> R.style.TextAppearance_Sushi_Medium
+            600 -> R.style.TextAppearance_Sushi_SemiBold
+            700 -> R.style.TextAppearance_Sushi_Bold
+            800 -> R.style.TextAppearance_Sushi_ExtraBold
+            else -> R.style.TextAppearance_Sushi_Regular
+        }
+    }
+
+    fun setViewGravity(
+        gravity: Int,
+        layoutView: View
+    ) {
+        val params = layoutView.layoutParams
+        when (params) {
+            is LinearLayout.LayoutParams -> {
+                params.gravity = gravity
+            }
+            is FrameLayout.LayoutParams -> {
+                params.gravity = gravity
+            }
+            is CoordinatorLayout.LayoutParams -> {
+                params.gravity = gravity
+            }
+        }
+
+        // Other param types are left as they were but still reassigned.
+        layoutView.layoutParams = params
+    }
+
+    fun Float.dpToPixels(): Int {
+        // Truncates, using system display metrics rather than a context's. For example, 10.5 at
+        // density 2.625 gives 27.56, which becomes 27.
+        return (this * Resources.getSystem().displayMetrics.density).toInt()
+    }
+
+    fun ZButton.applyButtonPaddingAndTextSize(sizeVal: Int): Float {
+        // 2 is the smallest size and 0 the largest. Other values get textsize_300 and leave
+        // compound padding as it was.
+        return resources.getDimension(when (sizeVal) {
+            2 -> {
+                setCompoundDrawablePadding(resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico))
+                R.dimen.sushi_textsize_200
+            }
+            1 -> {
+                setCompoundDrawablePadding(resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano))
+                R.dimen.sushi_textsize_300
+            }
+            0 -> {
+                setCompoundDrawablePadding(resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
+                R.dimen.sushi_textsize_500
+            }
+            else -> {
+                R.dimen.sushi_textsize_300
+            }
+        })
+    }
+
+    fun View?.setViewSize(width: Int, height: Int) {
+        this?.let {
+            it.layoutParams.width = width
+            it.layoutParams.height = height
+            // Assigning the same params back makes the view request layout. The view must already
+            // have params.
+            it.layoutParams = it.layoutParams
+        }
+    }
+
+    fun View.setViewWidth(width: Float) {
+        // Without params, new ones take the current height, which is 0 before the first layout.
+        val params = layoutParams ?: ViewGroup.LayoutParams(
+            width.toInt(),
+            height
+        )
+        params.width = width.toInt()
+        layoutParams = params
+    }
+
+    fun Int.dpIntToPixels(): Int {
+        return (this * Resources.getSystem().displayMetrics.density).toInt()
+    }
+
+    fun buildTextSize(textSizeData: TextSizeData): Int {
+        return TextSizeBuilder().apply {
+            textSizeData.weight?.let {
+                this.weight = it
+            }
+            // A non-numeric size is logged and the builder keeps its own size. The weight is still
+            // applied.
+            try {
+                textSizeData.size?.let { Integer.parseInt(it) }?.let {
+                    this.size = it
+                }
+            } catch (e: NumberFormatException) {
+                AtomicLibUtils.logException(e)
+            }
+        }.build()
+    }
+
+    fun View?.setLinearWeight(weight: Float?) {
+        val linearParams =
+            this?.layoutParams as? LinearLayout.LayoutParams
+        linearParams?.let {
+            weight?.let {
+                linearParams.weight = it
+            }
+        }
+    }
+
+    fun BlurView.setupBlurView(rootView: ViewGroup): BlurViewFacade {
+        val blurAlgorithm: BlurAlgorithm
+        // RenderEffect on API 31 and up. Older releases use RenderScript with the application
+        // context, so the blur does not hold the Activity.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            blurAlgorithm = RenderEffectBlur()
+        } else {
+            blurAlgorithm = RenderScriptBlur(rootView.context.applicationContext)
+        }
+
+        return this.setupWith(rootView, blurAlgorithm)
+    }
+
+    fun Float.dpToPxExact(): Float {
+        return (this * Resources.getSystem().displayMetrics.density)
+    }
+
+    fun getTextSizePx(textSizeData: TextSizeData?, defaultTextType: Int): Float {
+        val resources = AtomicLibUtils.context.resources
+        return ValueSelectionUtilKt.getTextSizeFromType(
+            ZTextView.Companion,
+            if (textSizeData != null) buildTextSize(textSizeData) else defaultTextType,
+            resources
+        )
+    }
+
+    // The margins are dimension resource ids, resolved to pixels before they are applied
+    fun setMarginsFromDimens(
+        view: View?,
+        startDimen: Int? = null,
+        topDimen: Int? = null,
+        endDimen: Int? = null,
+        bottomDimen: Int? = null
+    ) {
+        // A null view or id leaves that margin null for setMarginsOnly.
+        val startMargin = startDimen?.let { view?.resources?.getDimensionPixelOffset(it) }
+        val topMargin = topDimen?.let { view?.resources?.getDimensionPixelOffset(it) }
+        val endMargin = endDimen?.let { view?.resources?.getDimensionPixelOffset(it) }
+        val bottomMargin = bottomDimen?.let { view?.resources?.getDimensionPixelOffset(it) }
+
+        setMarginsOnly(view, startMargin, topMargin, endMargin, bottomMargin)
+    }
+
+    fun ZRoundedImageView?.setImageSizeWithRatio(ratio: Float, height: Float) {
+        // For example, height 50.7 and ratio 1.5 give a width of 76 and a height of 50, both
+        // truncated.
+        setImageSize((ratio * height).toInt(), height.toInt())
+    }
+
+    fun applyTextWithIcons(
+        view: ZTextView,
+        isPrefix: Boolean,
+        iconName: String,
+        text: String,
+        textSize: Float,
+        textColor: Int,
+        iconSizeVal: Float? = null,
+        iconColor: Int? = null,
+        iconPos: Int = 1,
+        textType: Int? = null
+    ) {
+        val stringBuilder = StringBuilder()
+        val iconList = arrayListOf<String>()
+        val iconColorList = arrayListOf<Int>()
+        val iconSizeList = arrayListOf<Float>()
+
+        // Clears old drawables so icons come only from spans.
+        view.setTextDrawableStart(null)
+        view.setTextDrawableEnd(null)
+
+        textType?.let {
+            view.setTextViewType(it)
+        }
+        view.setTextColor(textColor)
+
+        // Build the string
+        if (isPrefix) {
+            // iconPos is used as the number of icons, one "$" placeholder each. For example, 2
+            // gives "$ $ text".
+            for (i in 0 until iconPos) {
+                stringBuilder.append("$ ")
+            }
+            stringBuilder.append(text)
+        } else {
+            stringBuilder.append(text)
+            //Adding 1 space for each icon
+            for (i in 0 until iconPos) {
+                stringBuilder.append(" $")
+            }
+        }
+
+        // Build the list
+        for (i in 0 until iconPos) {
+            iconList.add(iconName)
+            // Color and size lists stay empty when not given, so their arrays can be shorter than
+            // the icon array.
+            iconColor?.let { iconColorList.add(it) }
+            iconSizeVal?.let {
+                iconSizeList.add(it)
+            }
+        }
+        view.setText(
+            TextIconSupportUtils.applyIconSpans(
+                view.context,
+                stringBuilder,
+                iconList.toTypedArray(),
+                iconColorList.toIntArray(),
+                iconSizeList.toFloatArray(),
+                textSize,
+                textColor,
+                false
+            )
+        )
+    }
+
+    fun Int.dpToPx(context: Context): Int {
+        // Scales by horizontal xdpi/160 rather than density, then rounds. For example, xdpi 420
+        // gives a factor of 2.625, so 10 becomes 26.
+        return (this.toFloat() * (context.resources.displayMetrics.xdpi / 160)).roundToInt()
+    }
+
+    fun dpToPxRounded(context: Context, value: Float): Int {
+        return (value * (context.resources.displayMetrics.xdpi / 160)).roundToInt()
+    }
+
+    fun countTextLines(
+        source: String,
+        maxWidth: Float,
+        paintTextPrompt: Paint
+    ): Int {
+        val textPrompts = wrapTextToLines(source, maxWidth, paintTextPrompt)
+        return textPrompts.size
+    }
+
+    fun setRoundedImageSize(
+        view: ZRoundedImageView?,
+        imageData: ResolvedImageData?,
+        defaultRatio: Float,
+        defaultHeightDimen: Int
+    ) {
+        if (view == null) return
+        val url = imageData?.url
+        // With no url the view keeps whatever size it had.
+        if (url.isNullOrEmpty()) return
+
+        val heightPx = imageData?.height?.dpIntToPixels()
+            ?: getDimenPixels(defaultHeightDimen, view.context)
+        // Leave room for the border on both sides
+        val borderWidth = imageData?.border?.width?.let { (it * 2).toInt() } ?: 0
+        val imageHeight = heightPx - borderWidth
+        val ratio = imageData?.aspectRatio ?: defaultRatio
+        val imageWidth = (ratio * imageHeight).toInt()
+
+        // The view must already have layout params, or reading them fails.
+        val params = view.layoutParams
+        // Skipping unchanged sizes avoids a needless layout pass.
+        if (params.height == imageHeight && params.width == imageWidth) return
+
+        params.width = imageWidth
+        params.height = imageHeight
+        view.layoutParams = params
+        view.requestLayout()
+    }
+
+    fun truncateTextToLines(
+        context: Context,
+        text: String,
+        availableWidth: Float,
+        maxLines: Int,
+        textSizePx: Int,
+        letterCount: Int
+    ): String {
+
+        val paintTextPrompt = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+            typeface = ResourcesCompat.c(
+                R.font.okra_medium,
+                context
+            )
+            textSize = textSizePx.toFloat()
+        }
+
+        val allLines = wrapTextToLines(text, availableWidth, paintTextPrompt)
+        // Caps the kept lines at the number that exist. A negative maxLines makes subList throw,
+        // and zero gives an empty string.
+        val take = minOf(maxLines, allLines.size)
+        // Line breaks from wrapping become single spaces.
+        var truncatedText = allLines.subList(0, take).joinToString(" ")
+
+        if (allLines.size > 1) {
+            // When the first wrapped line is shorter than the second line plus letterCount, the
+            // whole joined result is cut to its first letterCount characters. For example, lines
+            // "ab cd" (5) and "efghij" (6) with letterCount 3 give 5 < 9, so the result is "ab ".
+            if (allLines[0].length < allLines[1].length + letterCount) {
+                truncatedText = truncatedText.take(letterCount)
+            }
+        }
+        return truncatedText
+    }
+
+    fun View.setMarginsFromConfig(data: MarginConfigData?) {
+        val topMargin: Int? = data?.marginTop?.dpIntToPixels()
+        val bottomMargin: Int? = data?.marginBottom?.dpIntToPixels()
+        val startMargin: Int? = data?.marginStart?.dpIntToPixels()
+        val endMargin: Int? = data?.marginEnd?.dpIntToPixels()
+
+        setMarginsOnly(this, startMargin, topMargin, endMargin, bottomMargin)
+    }
+
+    fun ZRoundedImageView?.setImageSize(width: Int?, height: Int?) {
+        // Any null argument leaves the size unchanged.
+        if (this == null || width == null || height == null) return
+
+        val params = layoutParams
+
+        if (params.height == height && params.width == width) return
+
+        params.width = width
+        params.height = height
+        layoutParams = params
+        requestLayout()
+    }
+
+    fun drawBorderGradient(
+        view: View,
+        canvas: Canvas?,
+        border: Border,
+        paint: Paint,
+        path: Path,
+        rect: Rect,
+        gradient: LinearGradient?,
+        defaultStrokeWeight: Int,
+        radii: FloatArray,
+        paddingLeft: Int = 0,
+        paddingTop: Int = 0,
+        viewHeight: Int = view.measuredHeight,
+        viewWidth: Int = view.measuredWidth,
+        data: MarginConfigData? = null,
+    ): LinearGradient? {
+
+        var gradientPaint = gradient
+        val borderGradient = border
+        val borderColors = borderGradient.colors
+
+        // With null or empty colors nothing is drawn, and the given gradient comes back unchanged.
+        if ((borderColors?.size ?: 0) >= 1) {
+            // A gradient needs at least two colors, so a single color is repeated
+            if ((borderColors?.size ?: 0) < 2) {
+                // Adds to border.colors in place, so the caller's Border keeps two colors on later
+                // calls.
+                borderGradient.colors?.add(border.colors!!.get(0))
+            }
+            // addRoundRect appends to the path, so resetting stops earlier outlines from being
+            // drawn again.
+            path.reset()
+            data?.let {
+                rect.set(
+                    paddingLeft + (it.marginStart ?: 0),
+                    paddingTop + (it.marginTop ?: 0),
+                    viewWidth - (it.marginEnd ?: 0),
+                    paddingTop +
+                        viewHeight - (it.marginBottom ?: 0)
+                )
+            } ?: run {
+                // The right edge is viewWidth, not offset by paddingLeft, while the bottom is
+                // offset by paddingTop. For example, padding 8/4 on a 100x40 view gives (8, 4,
+                // 100, 44).
+                rect.set(paddingLeft, paddingTop, viewWidth, paddingTop +
+                    viewHeight)
+            }
+            // A passed-in gradient is reused as is, so its coordinates stay those of the rect it
+            // was first built for. Callers keep the returned value to avoid rebuilding it each
+            // draw.
+            if (gradientPaint == null) {
+                val gradientColors = border.colors?.mapNotNull { mapData ->
+                    resolveColorData(view.context, mapData)
+                }?.toIntArray() ?: intArrayOf()
+                gradientPaint = LinearGradient(
+                    rect.left.toFloat(),
+                    rect.top.toFloat(),
+                    rect.right.toFloat(),
+                    rect.bottom.toFloat(),
+                    gradientColors,
+                    null,
+                    Shader.TileMode.CLAMP
+                )
+            }
+            paint.isAntiAlias = true
+            // border.width is in dp and is truncated to pixels. defaultStrokeWeight is used as
+            // pixels already.
+            paint.strokeWidth = border.width?.let { it.dpToPixels().toFloat() }
+                ?: defaultStrokeWeight.toFloat()
+            paint.shader = gradientPaint
+            path.addRoundRect(RectF(rect), radii, Path.Direction.CW)
+            canvas?.drawPath(path, paint)
+        }
+        return gradientPaint
+    }
+
+    fun getTextTypeface(textData: TextData2, context: Context): Typeface {
+        return getFontTypeface(textData.textSizeData, context)
+    }
+
+    fun setLayoutConfigMargins(view: View?, data: LayoutConfigData?) {
+        // Null data leaves the margins untouched.
+        if (data == null) return
+        setMarginsFromDimens(view, data.marginStart, data.marginTop, data.marginEnd, data.marginBottom)
+    }
+
+    fun hasValidRange(rangeProvider: IntRangeProvider?): Boolean {
+        // Int.MIN_VALUE on either bound counts as unset.
+        if (rangeProvider != null &&
+            rangeProvider.rangeStart() != Int.MIN_VALUE &&
+            rangeProvider.rangeEnd() != Int.MIN_VALUE
+        ) {
+            val provider = AtomicLibUtils.provider
+            if (provider != null) {
+                // Called for its side effect. The result is true only when a provider exists.
+                provider.checkRangeSupport()
+                return true
+            }
+        }
+        return false
+    }
+
+
+    /**
+     * Builds a text with optional "$" icon placeholders before and after it and applies the icon spans.
+     */
+    fun buildDollarText(
+        context: Context,
+        text: String,
+        textNameReplacerColorIntRes: Int,
+        suffixIcon: String?,
+        prefixIcon: String?,
+        textSize: Float?,
+        addSpace: Boolean = true,
+        colorIntResArrays: IntArray? = null,
+        scaleFactorArray: FloatArray? = null,
+    ): CharSequence {
+        val finalText = StringBuilder()
+        val listOfStrings = ArrayList<String>()
+        // An empty or null icon adds neither a placeholder nor an entry, so the two stay matched.
+        if (!prefixIcon.isNullOrEmpty()) {
+            // Each "$" is a placeholder filled by the icon at the same position in listOfStrings, so
+            // the prefix is added before the suffix. For example, prefix, "Hi" and suffix with
+            // addSpace give "$ Hi $".
+            finalText.append("$")
+            if (addSpace) {
+                finalText.append(" ")
+            }
+            listOfStrings.add(prefixIcon)
+        }
+        finalText.append(text)
+
+        if (!suffixIcon.isNullOrEmpty()) {
+            if (addSpace) {
+                finalText.append(" ")
+            }
+            finalText.append("$")
+            listOfStrings.add(suffixIcon)
+        }
+        val finalSizeArray = listOfStrings.toTypedArray()
+        // Without a textSize, the sushi_textsize_300 dimension is used as the span size.
+        val finalSize = (textSize ?: context.getDimenPixels(R.dimen.sushi_textsize_300).toFloat())
+
+        return TextIconSupportUtils.applyIconSpans(
+            context,
+            finalText,
+            finalSizeArray,
+            colorIntResArrays,
+            scaleFactorArray,
+            finalSize,
+            textNameReplacerColorIntRes,
+            false,
+        )
+    }
+
+    fun setColorsBackground(
+        view: View,
+        colors: IntArray,
+        startOrientation: GradientDrawable.Orientation = GradientDrawable.Orientation.BOTTOM_TOP,
+    ) {
+        // An empty array leaves the current background untouched.
+        if (colors.isEmpty()) {
+            return
+        }
+        if (colors.size == 1) {
+            // The entries are colour resource ids, not colour ints, and are resolved here.
+            view.setBackgroundColor(view.resources.getColor(colors[0]))
+        } else {
+            val gradientDrawable =
+                GradientDrawable().apply {
+                    shape = GradientDrawable.RECTANGLE
+                    gradientType = GradientDrawable.LINEAR_GRADIENT
+                    orientation = startOrientation
+                    val preparedColors = mutableListOf<Int>()
+                    for (i in colors) {
+                        preparedColors.add(view.resources.getColor(i))
+                    }
+                    setColors(preparedColors.toIntArray())
+                }
+            view.background = gradientDrawable
+        }
+    }
+
+    /**
+     * colorSecondaryValue is read as a dimension resource and gives the corner radius of the
+     * single-colour fallback, not a colour.
+     */
+    fun View.setGradientColorBackground(
+        gradientColorData: GradientColorData?,
+        colorPrimaryValue: Int = R.color.sushi_blue_500,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM,
+        colorSecondaryValue: Int = R.dimen.sushi_tag_rounded_corner_radius,
+    ) {
+        if (gradientColorData == null)
+            return
+        val colors = gradientColorData.colors
+        // Two or more colours make a real gradient. With zero or one colour it falls back to a rounded
+        // solid fill.
+        if (colors != null && colors.size >= 2) {
+            background = gradientColorData.createGradientDrawable(context, orientation = orientation)
+        } else {
+            var resolvedFillColor = ContextCompat.getColor(context, colorPrimaryValue)
+            // The first colour replaces the default fill only when it resolves. An unresolved colour
+            // keeps colorPrimaryValue.
+            if (getSafely(0, gradientColorData.colors) != null) {
+                resolvedFillColor = resolveColorData(context, getSafely(0, gradientColorData.colors))
+                    ?: ContextCompat.getColor(context, colorPrimaryValue)
+            }
+            val defaultRadius: Float = context.getDimenPixels(colorSecondaryValue).toFloat()
+
+            val colorResolver = gradientColorData.colorResolver
+            val strokeColor = colorResolver?.resolveColorOr(context, resolvedFillColor) ?: resolvedFillColor
+
+            val strokeWidth =
+                gradientColorData.strokeWidth ?: context.getDimenPixels(R.dimen.dimen_0)
+            background =
+                createRoundedDrawable(
+                    color = resolvedFillColor,
+                    radius = defaultRadius,
+                    strokeColor = strokeColor,
+                    strokeWidth = strokeWidth,
+                )
+        }
+    }
+
+    /**
+     * Generic helper to build rounded background drawable with stroke
+     */
+    fun setCornerRadiiBackground(
+        view: View?,
+        color: Int,
+        cornerRadii: FloatArray,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) {
+        val drawable =
+            GradientDrawable().apply {
+                shape = GradientDrawable.RECTANGLE
+                setColor(color)
+                setCornerRadii(cornerRadii)
+                // A dashed stroke needs both dashGap and dashWidth. With either one missing the stroke
+                // is solid.
+                if (dashGap != null && dashWidth != null) {
+                    setStroke(strokeWidth, strokeColor, dashWidth, dashGap)
+                } else {
+                    setStroke(strokeWidth, strokeColor)
+                }
+            }
+        view?.background = drawable
+    }
+
+    /**
+     * Set corner radius for a specific view
+     */
+    fun setCornerRadiusBackground(radius: Float, color: Int, view: View) {
+        view.background = createBackgroundDrawable(radius, color, view)
+    }
+
+    /**
+     * Returns the eight corner radii, all rounded when [CornerRadiusData.rounded] is set, else per corner.
+     */
+    fun getCornerRadii(data: CornerRadiusData?, radius: Float): FloatArray {
+        // The eight values are x/y radius pairs for top-left, top-right, bottom-right and bottom-left,
+        // in that order. Null data gives all zeros.
+        if (data?.rounded == true) {
+            return floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
+        }
+        return floatArrayOf(
+            if (data?.topLeft == true) radius else 0f,
+            if (data?.topLeft == true) radius else 0f,
+            if (data?.topRight == true) radius else 0f,
+            if (data?.topRight == true) radius else 0f,
+            if (data?.bottomRight == true) radius else 0f,
+            if (data?.bottomRight == true) radius else 0f,
+            if (data?.bottomLeft == true) radius else 0f,
+            if (data?.bottomLeft == true) radius else 0f,
+        )
+    }
+
+    fun launchCoroutineWithHandler(
+        viewFIV: ViewGroup,
+        viewLifecycleScopeLU: LifecycleCoroutineScope,
+        setBgInPath: String,
+    ) {
+        viewLifecycleScopeLU.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
+        }
+    }
+
+    /**
+     * Generic helper to build solid background drawable
+     */
+    fun setSolidBackground(
+        view: View,
+        color: Int,
+        radius: Float,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) {
+        val drawable =
+            GradientDrawable().apply {
+                shape = GradientDrawable.RECTANGLE
+                setColor(color)
+                // A zero or negative radius leaves the corners square.
+                if (radius > 0) {
+                    cornerRadius = radius
+                }
+                if (dashGap != null && dashWidth != null)
+                    setStroke(strokeWidth, strokeColor, dashWidth, dashGap)
+                else
+                    setStroke(strokeWidth, strokeColor)
+            }
+        view.background = drawable
+    }
+
+    /**
+     * Creates a gradient drawable from the primary surface colour to transparent.
+     */
+    fun GradientDrawable.Orientation.createSurfaceGradient(
+        context: Context,
+    ) = GradientDrawable(
+        this,
+        intArrayOf(
+            getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
+            ContextCompat.getColor(context, R.color.color_transparent),
+        ),
+    )
+
+    /**
+     * To build rounded rect background drawable
+     */
+    fun setBackgroundWithRadius(
+        radius: Float,
+        @ColorInt color: Int,
+        @ColorInt strokeColor: Int,
+        strokeWidth: Int,
+        view: View,
+    ) {
+        view.background = createStrokedRoundedDrawable(color, strokeColor, radius, strokeWidth)
+    }
+
+    /**
+     * getDimensionPixelOffset truncates the pixel value, so it may be one pixel below the rounded
+     * size.
+     */
+    fun Context.getDimenPixels(id: Int): Int {
+        val size = this.resources.getDimensionPixelOffset(id)
+        return size
+    }
+
+    fun setOvalBackground(view: View?, color: Int, strokeColor: Int?, stroke: Int?) {
+        val drawable =
+            GradientDrawable().apply {
+                shape = GradientDrawable.OVAL
+                setColor(color)
+                // The stroke is drawn only when both its colour and width are given.
+                if (strokeColor != null && stroke != null) {
+                    setStroke(stroke, strokeColor)
+                }
+            }
+        view?.background = drawable
+    }
+
+    /**
+     * Sets a rounded, stroked background wrapped in a ripple on the view
+     */
+    fun setRoundedGradientBackground(
+        view: View,
+        color: Int,
+        cornerRadii: FloatArray,
+        strokeColor: Int,
+        rippleColor: Int,
+        strokeWidth: Int,
+    ) {
+        val drawable =
+            GradientDrawable().apply {
+                shape = GradientDrawable.RECTANGLE
+                setColor(color)
+                setCornerRadii(cornerRadii)
+                setStroke(strokeWidth, strokeColor)
+            }
+        val rippleDrawable = createRippleDrawable(rippleColor, drawable, cornerRadii, cornerRadii)
+        view.background = rippleDrawable
+    }
+
+    /**
+     * Returns prefix, text and suffix joined, cutting the text and adding "..." unless it is shorter than [maxLength].
+     */
+    fun getEllipsizedText(maxLength: Int, text: String?, prefix: String?, suffix: String?): String {
+        if (text == null) {
+            return ""
+        }
+        // A text as long as maxLength is still cut. For example, maxLength 5 and "abcde" give
+        // "abcd...", keeping maxLength - 1 characters.
+        return if (maxLength > text.length) {
+            "$prefix$text$suffix"
+        } else {
+            "$prefix${text.subSequence(0, maxLength - 1)}...$suffix"
+        }
+    }
+
+    /**
+     * Set corner radius for a specific shimmer frame layout
+     */
+    fun ShimmerFrameLayout.setShimmerCornerRadius(cornerRadiusRes: Int) {
+        if (background != null) {
+            val existing = background
+            // An existing gradient keeps its colour and only gets the new radius. Any other drawable
+            // is replaced by a new GradientDrawable with no fill colour.
+            val gradientDrawable = (existing as? GradientDrawable) ?: GradientDrawable()
+            gradientDrawable.cornerRadius =
+                context.resources
+                    .getDimension(cornerRadiusRes)
+            background = gradientDrawable
+        } else {
+            // With no background at all, the default shimmer colour is used as the fill.
+            val defaultColor = context.resources.getColor(R.color.default_shimmer_color)
+            setCornerRadiusBackground(
+                context.resources
+                    .getDimension(cornerRadiusRes),
+                defaultColor,
+                this,
+            )
+        }
+
+        val shimmerBuilder = Shimmer.AlphaHighlightBuilder().f(800L)
+        setShimmer(shimmerBuilder.build())
+    }
+
+    /**
+     * Sets a rounded rect background with a solid stroke
+     */
+    fun setStrokeBackground(view: View, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) {
+        val drawable = GradientDrawable()
+        drawable.shape = GradientDrawable.RECTANGLE
+        drawable.setColor(color)
+        drawable.cornerRadius = radius
+        drawable.setStroke(strokeWidth, strokeColor)
+        view.background = drawable
+    }
+
+    fun Context?.getFloatResource(id: Int): Float {
+        val outValue = TypedValue()
+        // On a null context nothing is read, and the unset TypedValue gives 0f.
+        this?.resources?.getValue(id, outValue, true)
+        return outValue.float
+    }
+
+    /**
+     * Sets the elevation and, on API 28+, the shadow colours; the shadows are made transparent when required.
+     */
+    fun View.setElevationWithShadow(elevation: Float, ambientShadowColor: Int?, spotShadowColor: Int?) {
+        if (!shouldUseTransparentShadows()) {
+            this.elevation = elevation
+            // The shadow colour properties exist only from API 28, so older devices get the elevation
+            // alone.
+            if (Build.VERSION.SDK_INT >= 28) {
+                if (ambientShadowColor != null) {
+                    outlineAmbientShadowColor = ambientShadowColor
+                }
+                if (spotShadowColor != null) {
+                    outlineSpotShadowColor = spotShadowColor
+                }
+            }
+        } else {
+            this.elevation = elevation
+            // Here the shadows are forced transparent whatever colours are passed in.
+            if (Build.VERSION.SDK_INT >= 28) {
+                outlineAmbientShadowColor = context.getColor(R.color.color_transparent)
+                outlineSpotShadowColor = context.getColor(R.color.color_transparent)
+            }
+        }
+    }
+
+    /**
+     * Sets a rounded ripple background whose fill takes the stroke colour
+     */
+    fun setRippleBackground(
+        view: View?,
+        color: Int,
+        cornerRadii: FloatArray,
+        strokeColor: Int,
+        rippleColor: Int,
+        strokeWidth: Int,
+    ) {
+        val drawable = GradientDrawable()
+        drawable.shape = GradientDrawable.RECTANGLE
+        drawable.setColor(color)
+        drawable.cornerRadii = cornerRadii
+        drawable.setStroke(strokeWidth, strokeColor)
+        drawable.setColor(strokeColor)
+        view?.background = createRippleDrawable(rippleColor, drawable, cornerRadii, cornerRadii)
+    }
+
+    /**
+     * Returns the gradient orientation whose name matches the data's orientation, ignoring case
+     */
+    fun orientation(data: GradientColorData?): GradientDrawable.Orientation? {
+        if (data == null) {
+            return null
+        }
+        // No case-insensitive match, including a null orientation, gives null.
+        return GradientDrawable.Orientation.values().firstOrNull { data.orientation.equals(it.name, ignoreCase = true) }
+    }
+
+    /**
+     * Applies a gradient or colour background to the view, using [fallbackColor] when neither is available.
+     * @param view Target view
+     * @param colorData Optional color data
+     * @param gradientColorData Optional gradient data, takes precedence over [colorData]
+     * @param cornerRadius Corner radius used when the gradient has none and when no [cornerRadii] are given
+     * @param fallbackColor Color used when neither data resolves to a background
+     * @param strokeWidth Optional stroke width, used together with [strokeColor]
+     * @param strokeColor Optional stroke color, used together with [strokeWidth]
+     * @param cornerRadii Optional corner radii
+     */
+    fun setBackgroundWithColor(
+        view: View,
+        colorData: ColorData?,
+        gradientColorData: GradientColorData?,
+        cornerRadius: Float = 0f,
+        fallbackColor: Int? = null,
+        strokeWidth: Int? = null,
+        strokeColor: Int? = null,
+        cornerRadii: FloatArray? = null,
+    ) {
+        // applied is Unit when a gradient is set or colorData resolves, and null only when colorData
+        // is missing or unresolved. So the gradient branch never reaches the fallback.
+        val applied =
+            if (gradientColorData != null) {
+                // This writes back into the caller's GradientColorData. A later call with the same
+                // object sees the non-zero radius and keeps it.
+                gradientColorData.cornerRadius =
+                    if (gradientColorData.cornerRadius == 0f) cornerRadius else gradientColorData.cornerRadius
+                view.background = gradientColorData.createGradientDrawable(view.context)
+                Unit
+            } else {
+                resolveColorData(view.context, colorData)?.let { fillColor ->
+                    if (strokeWidth != null && strokeColor != null) {
+                        setCornerRadiiBackground(
+                            view,
+                            fillColor,
+                            cornerRadii ?: floatArrayOf(
+                                cornerRadius, cornerRadius, cornerRadius, cornerRadius,
+                                cornerRadius, cornerRadius, cornerRadius, cornerRadius,
+                            ),
+                            strokeColor,
+                            strokeWidth,
+                            null,
+                            null,
+                        )
+                    } else {
+                        setRoundedBackground(
+                            view,
+                            fillColor,
+                            cornerRadii ?: floatArrayOf(
+                                cornerRadius, cornerRadius, cornerRadius, cornerRadius,
+                                cornerRadius, cornerRadius, cornerRadius, cornerRadius,
+                            ),
+                        )
+                    }
+                }
+            }
+        // With no fallbackColor the background is cleared to null rather than left as it was.
+        if (applied == null) {
+            view.background =
+                fallbackColor?.let {
+                    createBackgroundDrawable(cornerRadius, it, view)
+                }
+        }
+    }
+
+    /**
+     * Set top and bottom corner radius for a specific view
+     */
+    fun View.setTopBottomRadiusBackground(
+        radiusTop: Float,
+        radiusBottom: Float,
+        color: Int,
+    ) {
+        setRoundedBackground(
+            this,
+            color,
+            floatArrayOf(
+                radiusTop,
+                radiusTop,
+                radiusTop,
+                radiusTop,
+                radiusBottom,
+                radiusBottom,
+                radiusBottom,
+                radiusBottom,
+            ),
+        )
+    }
+
+    fun Context?.getActivity(): Activity? {
+        when (this) {
+            is Activity -> {
+                return this
+            }
+
+            is ContextWrapper -> {
+                // This walks the wrapper chain until it reaches an Activity or a context that is not a
+                // wrapper.
+                return this.baseContext?.getActivity()
+            }
+
+            else -> {
+                return null
+            }
+        }
+    }
+
+    /**
+     * To calculate view height with its top and bottom margins
+     */
+    fun View.getHeightWithMargins(): Int {
+        // measuredHeight is only meaningful after a measure pass. Layout params without margins count
+        // as zero margin.
+        val height = measuredHeight
+        val topMargin = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+        val bottomMargin = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+        return height + topMargin + bottomMargin
+    }
+
+    fun setButtonGravity(button: ZButton, buttonAlignment: ButtonAlignment) {
+        val gravity =
+            when (buttonAlignment) {
+                ButtonAlignment.LEFT -> Gravity.START
+                ButtonAlignment.RIGHT -> Gravity.END
+                else -> Gravity.CENTER
+            }
+
+        button.gravity = gravity
+    }
+
+    fun setImageScaleType(
+        view: ZRoundedImageView?,
+        type: ScaleMode?,
+        defaultMode: ImageView.ScaleType,
+    ) {
+        if (view == null) return
+        val rVal =
+            when (type) {
+                ScaleMode.FIT_XY -> ImageView.ScaleType.FIT_XY
+                ScaleMode.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
+                ScaleMode.CENTER_CROP -> ImageView.ScaleType.CENTER_CROP
+                ScaleMode.CENTER -> ImageView.ScaleType.CENTER
+                else -> defaultMode
+            }
+        view.scaleType = rVal
+    }
+
+    /**
+     * Slides the button in from or out to the bottom, unless it already is in the requested state.
+     */
+    fun animateButtonVisibility(view: ZButton, show: Boolean) {
+        // A call for the state the button is already in does nothing. A button that is INVISIBLE and
+        // asked to hide still animates.
+        if (view.visibility == View.GONE && !show) {
+            return
+        }
+        if (view.visibility == View.VISIBLE && show) {
+            return
+        }
+        val offset = AtomicLibUtils.getDimensionPixelSize(R.dimen.nitro_dummy_bottom_space)
+        // Showing slides from offset pixels below up to 0, and hiding slides the other way.
+        val fromY = if (show) offset.toFloat() else 0f
+        val toY = if (show) 0f else offset.toFloat()
+        val animation: Animation = TranslateAnimation(0f, 0f, fromY, toY)
+        animation.duration = 200L
+        animation.interpolator = FastOutSlowInInterpolator()
+        animation.setAnimationListener(
+            object : Animation.AnimationListener {
+                // The view is made visible at the start so the slide-in can be seen.
+                override fun onAnimationStart(anim: Animation?) {
+                    if (show) {
+                        view.visibility = View.VISIBLE
+                    }
+                }
+
+                // The view is hidden only at the end so the slide-out plays out first.
+                override fun onAnimationEnd(anim: Animation?) {
+                    if (!show) {
+                        view.visibility = View.GONE
+                    }
+                }
+
+                override fun onAnimationRepeat(anim: Animation?) {
+                }
+            },
+        )
+        view.startAnimation(animation)
+    }
+
+    /**
+     * Returns the text size for the icon, taken from its size when that is a valid number.
+     */
+    fun getIconTextSize(data: IconData?): Int {
+        val builder = TextSizeBuilder()
+        try {
+            // A non-numeric size is logged and the builder's default size is kept.
+            val size = data?.size?.let { Integer.parseInt(it) }
+            if (size != null) {
+                builder.size = size
+            }
+        } catch (e: NumberFormatException) {
+            AtomicLibUtils.logException(e)
+        }
+        return builder.build()
+    }
+
+    fun populateHorizontalTexts(
+        context: Context,
+        texts: List<TextData2>?,
+        horizontalLinearLayout: LinearLayout,
+        textSize: Int,
+        imageSize: Int,
+        textMargin: Int?,
+    ) {
+        // Clearing first lets the row be rebound without adding duplicate views.
+        horizontalLinearLayout.removeAllViews()
+
+        texts?.forEach { textItem ->
+            if (textItem.imageUrl != null) {
+                val imageView =
+                    ImageView(context).apply {
+                        layoutParams = ViewGroup.LayoutParams(imageSize, imageSize)
+                    }
+
+                val imageData = ResolvedImageData.create(textItem.imageUrl)
+                imageView.bindImageDataWithDefaults(imageData)
+                horizontalLinearLayout.addView(imageView)
+            }
+
+            val textView =
+                ZTextView(context).apply {
+                    val textData =
+                        TextData3.fromTextModel(
+                            textSize,
+                            textItem,
+                            colorRes = R.color.sushi_grey_600,
+                        )
+
+                    setTextData(textData)
+                    textMargin?.let {
+                        compoundDrawablePadding = it
+                    }
+                }
+            horizontalLinearLayout.addView(textView)
+
+            // The params are only LinearLayout.LayoutParams after addView, so the margins are set
+            // after the view is added.
+            val params = textView.layoutParams as? LinearLayout.LayoutParams
+            params?.let {
+                // The start margin separates the text from its preceding image and is skipped when
+                // there is no image.
+                if (textItem.imageUrl != null) {
+                    it.marginStart =
+                        context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
+                }
+                it.marginEnd =
+                    context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
+            }
+            textView.layoutParams = params
+        }
+    }
+
+    /**
+     * Branch order matters: the both-set case has to be checked before the top-only and bottom-only
+     * cases, and it passes only topRadius. A null measurable and a measurable with neither radius both
+     * clear the outline and clipping, so a reused view does not keep an earlier shape.
+     */
+    fun applyCornerRadii(view: View, measurable: Measurable?) {
+        when {
+            measurable == null -> {
+                view.outlineProvider = null
+                view.clipToOutline = false
+            }
+            measurable.topRadius != null && measurable.bottomRadius != null -> {
+                setRoundedOutline(measurable.topRadius!!, 0, view)
+            }
+            measurable.topRadius != null && measurable.bottomRadius == null -> {
+                applyCornerOutline(measurable.topRadius!!, 0, view)
+            }
+            measurable.bottomRadius != null -> {
+                applyRoundedOutline(view, measurable.bottomRadius!!)
+            }
+            else -> {
+                view.outlineProvider = null
+                view.clipToOutline = false
+            }
+        }
+    }
+
+    fun createRippleDrawable(
+        color: Int,
+        content: GradientDrawable?,
+        innerRadii: FloatArray?,
+        outerRadii: FloatArray?,
+    ): RippleDrawable {
+        val rippleColor = ColorStateList.valueOf(color)
+        // The ripple is drawn only inside this mask. With a null inset the round rect has no inner
+        // cut-out.
+        val rippleShape = ShapeDrawable(RoundRectShape(outerRadii, null, innerRadii))
+        return RippleDrawable(rippleColor, content, rippleShape)
+    }
+
+    fun setRoundedBackground(radius: Float, color: Int, view: View): GradientDrawable {
+        val drawable = GradientDrawable()
+        drawable.setShape(GradientDrawable.RECTANGLE)
+        drawable.setColor(color)
+        view.background = drawable
+        // A radius of zero or less leaves square corners. The drawable is already attached, and
+        // changing the returned instance later still affects the view.
+        if (radius > 0f) {
+            drawable.setCornerRadius(radius)
+        }
+        return drawable
+    }
+
+    fun bindImage(
+        view: ImageView?,
+        imageData: ImageData2?,
+        aspectRatio: Float? = null,
+        loadingListener: ZImageLoader.ImageLoadingListener? = null,
+        placeholderColorFromParent: ColorData? = null,
+        setPlaceholderDrawable: Boolean? = null
+    ) {
+        view?.run {
+            val themedData = imageData?.resolveThemedData()
+            // A themed aspect ratio takes priority over the argument. The view is only written when
+            // the value differs.
+            val resolvedAspectRatio = themedData?.aspectRatio ?: aspectRatio
+            if (resolvedAspectRatio != null && view is ZRoundedImageView && view.aspectRatio != resolvedAspectRatio) {
+                view.aspectRatio = resolvedAspectRatio
+            }
+            applyImageFilter(view, themedData?.filter)
+            val imageUrl = themedData?.url
+            AtomicLibUtils.tokenPlaceholderProvider?.getStringValue(imageUrl)
+            val imageDimension = themedData?.imageDimensionInterface
+            // The !! below relies on notifyProviderIfValid returning true only for a non-null
+            // dimension.
+            if (imageDimension.notifyProviderIfValid()) {
+                AtomicLibUtils.tokenPlaceholderProvider?.onLogin()
+                // CENTER_INSIDE is switched to CENTER_CROP only on the sized-load path. Other scale
+                // types are left unchanged.
+                if (scaleType == ImageView.ScaleType.CENTER_INSIDE) {
+                    scaleType = ImageView.ScaleType.CENTER_CROP
+                }
+                val placeholderColor = themedData?.placeholderColor ?: placeholderColorFromParent
+                val placeHolderDrawable = setPlaceHolderDrawable(placeholderColor, this, setPlaceholderDrawable)
+                val cacheKey = themedData?.cacheKey
+                val imageSize = ZImageLoader.ImageSize(imageDimension!!.getSafeWidth(), imageDimension.getSafeHeight())
+                val crossFadeConfig = themedData?.crossFadeConfig?.toCrossFadeConfig()
+                ZImageLoader.loadUrlWithImageSize(this, null, imageUrl, loadingListener, -2147483647, -2147483647,
+                    placeHolderDrawable, cacheKey, imageSize, crossFadeConfig)
+            } else {
+                val placeholderColor = themedData?.placeholderColor ?: placeholderColorFromParent
+                val placeHolderDrawable = setPlaceHolderDrawable(placeholderColor, this, setPlaceholderDrawable)
+                val cacheKey = themedData?.cacheKey
+                val crossFadeConfig = themedData?.crossFadeConfig?.toCrossFadeConfig()
+                ZImageLoader.loadUrlWithGradient(this, imageUrl, loadingListener, placeHolderDrawable, cacheKey, crossFadeConfig)
+            }
+
+            // The background is always set. It falls back to transparent when no hex is given or the
+            // hex cannot be parsed, so a reused view loses an earlier color.
+            themedData?.bgColorHex?.let {
+                setBackgroundColor(parseColorOrDefault(ContextCompat.getColor(context, R.color.color_transparent), it))
+            } ?: setBackgroundColor(ContextCompat.getColor(context, R.color.color_transparent))
+
+            // This is set to null when absent, which clears an earlier description.
+            contentDescription = themedData?.contentDescription?.accessibilityText
+
+        }
+    }
+
+    /**
+     * Int.MIN_VALUE, the default, and null both mean no fallback color resource. If no color resolves,
+     * the view keeps its current text color.
+     */
+    fun bindTextData(view: ZTextView?, textData: TextData2?, textColorFallback: Int? = Int.MIN_VALUE) {
+
+        view?.run {
+            textData?.let {
+                visibility = View.VISIBLE
+                text = textData.getDisplayText()
+
+                val textColor = textData.getTextColor()
+                    ?.let { view.context.resolveColorData(it) }
+                    ?: textColorFallback?.takeIf { it != Int.MIN_VALUE }?.let {
+                        ContextCompat.getColor(view.context, it) }
+
+                textColor?.let { color ->
+                    setTextColor(color)
+                }
+                textData.getTextSize()?.let {
+                    // This cast throws if getTextSize returns anything other than a TextSizeData.
+                    setTextViewType((it as TextSizeData).buildTextSize())
+                }
+
+                setMaxLines(textData.getMaxLines(), null)
+            } ?: run {
+                visibility = View.GONE
+            }
+        }
+    }
+
+    fun applyCornerOutline(
+        radius: Float,
+        outlineHeight: Int,
+        view: View?
+    ) {
+        // A null view is a no-op. Otherwise outline drawing and clipping are handled by
+        // PaddedOutlineProvider.
+        if (view == null) return
+
+        view.outlineProvider = PaddedOutlineProvider(outlineHeight, radius)
+        view.clipToOutline = true
+    }
+
+    fun bindTextInputField(field: ZTextInputField, textData: TextData3) {
+        // Blank text only forces the field visible. The existing text, color and size are left as they
+        // were.
+        if (textData.text.isBlank()) {
+            field.visibility = View.VISIBLE
+            return
+        }
+
+        field.run {
+            visibility = textData.visibility
+            editText.text = textData.text.toString()
+            editText.setTextColor(textData.getBaseSize(context))
+            textData.fontSize?.let {
+                setZTextViewType(it.toInt())
+            }
+        }
+    }
+
+    /**
+     * Binds a [TextData3] to a [ZTextView]. Clickable text gets [LinkMovementMethod] (per item or
+     * [defaultMovement]) and is rebuilt with the link color and [dottedUnderlineConfig] before binding;
+     * empty clickable text hides the view.
+     */
+    fun bindTextWithMovement(
+        view: ZTextView?,
+        textData: TextData3?,
+        visibilityIfEmpty: Int = 8,
+        defaultMovement: Boolean = false,
+        defaultLink : Int? = 1,
+        dottedUnderlineConfig : DashedUnderlineConfig? = null,
+    ) {
+        if (view == null) return
+
+        // Only interactionType 1 takes the clickable path. Everything else, including null, goes
+        // through plain setTextData.
+        if (textData == null || textData.interactionType != 1) {
+            setTextData(view, textData, visibilityIfEmpty, null)
+            return
+        }
+
+        val text = textData.text
+
+        // Empty clickable text always results in GONE, whatever visibilityIfEmpty says.
+        if (text.isEmpty()) {
+            view.visibility = View.GONE
+            return
+        }
+
+        // A per-item movable flag overrides defaultMovement. Setting the method to null removes a link
+        // handler left from an earlier bind.
+        view.movementMethod = if(textData.movable ?: defaultMovement) LinkMovementMethod.getInstance() else null
+        val processedText = parseMarkdownText(
+            view.context,
+            text.toString(),
+            defaultMovement,
+            textData.linkColor ?: defaultLink,
+            dottedUnderlineConfig
+        )
+
+        val processedTextData = TextData3.copyWithText(processedText, textData)
+
+        setTextData(view, processedTextData, visibilityIfEmpty, null)
+    }
+
+    fun loadImage(
+        view: ImageView?,
+        imageData: ImageData2?,
+        aspectRatio: Float? = null,
+        loadingListener: ZImageLoader.ImageLoadingListener? = null
+    ) {
+        view?.apply {
+            val themedData = imageData?.resolveThemedData()
+            val imageUrl = themedData?.url
+            // A missing or blank URL reports a failure to the listener before the view is hidden, and
+            // nothing is loaded.
+            if (imageUrl.isNullOrBlank()) {
+                val exception = ImageLoadingFailedException("Url is null or blank", null)
+                loadingListener?.onLoadingFailed(view, exception, null)
+                visibility = View.GONE
+                return@apply
+            }
+            val dimensions = themedData?.aspectRatio ?: aspectRatio
+            if (dimensions != null && view is ZRoundedImageView && view.aspectRatio != dimensions) {
+                view.aspectRatio = dimensions
+            }
+            applyImageFilter(view, themedData?.filter)
+            val localImageUrl = themedData?.url
+            AtomicLibUtils.tokenPlaceholderProvider?.getStringValue(localImageUrl)
+            Glide.with(context).asDrawable()
+                .load(localImageUrl)
+                .listener(ImageRequestListener(loadingListener, view))
+                .into(view)
+            contentDescription = themedData?.contentDescription?.accessibilityText
+            // Visibility is restored on every successful bind, because an earlier blank URL may have
+            // hidden the view.
+            visibility = View.VISIBLE
+        }
+    }
+
+    fun applyRoundedOutline(view: View, radius: Float, outlineType: OutlineType? = OutlineType.BOTH, offset: Int = 0) {
+        when (outlineType) {
+            OutlineType.TOP -> {
+                view.outlineProvider = object : ViewOutlineProvider() {
+                    override fun getOutline(view: View, outline: Outline) {
+                        // The rect starts radius + offset above the view, so the top corners lie
+                        // outside it. It also reaches radius past the right edge, leaving only the
+                        // bottom-left corner visibly rounded. Example: radius 16, offset 0, view
+                        // 100x50 gives (0, -16, 116, 50).
+                        outline.setRoundRect(
+                            offset,
+                            0 - radius.toInt() - offset,
+                            view.width + radius.toInt() - offset,
+                            view.height - offset,
+                            radius
+                        )
+                    }
+                }
+            }
+            OutlineType.BOTTOM -> {
+                view.outlineProvider = object : ViewOutlineProvider() {
+                    override fun getOutline(view: View, outline: Outline) {
+                        // The rect extends radius + offset past the left and top edges, so only the
+                        // bottom-right corner is visibly rounded.
+                        outline.setRoundRect(
+                            0 - radius.toInt() - offset,
+                            0 - radius.toInt() - offset,
+                            view.width - offset,
+                            view.height - offset,
+                            radius
+                        )
+                    }
+                }
+            }
+            OutlineType.BOTH -> {
+                view.outlineProvider = object : ViewOutlineProvider() {
+                    override fun getOutline(view: View, outline: Outline) {
+                        // The top edge is pushed radius + offset above the view, so only the two
+                        // bottom corners are rounded. Example: radius 16, offset 4, view 100x50 gives
+                        // (4, -20, 96, 46).
+                        outline.setRoundRect(
+                            offset,
+                            0 - radius.toInt() - offset,
+                            view.width - offset,
+                            view.height - offset,
+                            radius
+                        )
+                    }
+                }
+            }
+            else -> {
+                // A null type gets the same outline as BOTH.
+                view.outlineProvider = object : ViewOutlineProvider() {
+                    override fun getOutline(view: View, outline: Outline) {
+                        outline.setRoundRect(
+                            offset,
+                            0 - radius.toInt() - offset,
+                            view.width - offset,
+                            view.height - offset,
+                            radius
+                        )
+                    }
+                }
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    fun applyOutlineRadius(
+        view: View?,
+        radius: Float
+    ) {
+        if (view == null) return
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                // The right edge extends radius past the view, so only the two left corners are
+                // visibly rounded.
+                outline.setRoundRect(
+                    0,
+                    0,
+                    view.width + radius.toInt(),
+                    view.height,
+                    radius
+                )
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    fun getScreenHeight(): Int = AtomicLibUtils.context.getDisplayHeight()
+
+    fun applyOutlineOffset(
+        view: View,
+        radius: Float
+    ) {
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                // The left edge starts radius before the view, so only the two right corners are
+                // visibly rounded.
+                outline.setRoundRect(
+                    0 - radius.toInt(),
+                    0,
+                    view.width,
+                    view.height,
+                    radius
+                )
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    fun Context.getDisplayHeight(): Int = resources.displayMetrics.heightPixels
+
+    fun setImageData(
+        view: AppCompatImageView?,
+        imageData: ImageData2?,
+        placeholderRes: Int = 0,
+        loadingListener: ZImageLoader.ImageLoadingListener? = null,
+        placeholderDrawable: Drawable? = setPlaceHolderDrawable(null, view, false)
+    ) {
+        val themedData = imageData?.resolveThemedData()
+        if (themedData != null) {
+            val dimension = themedData.imageDimensionInterface as? SimpleImageDimension
+            if (dimension.notifyProviderIfValid()) {
+                val imageSize = ZImageLoader.ImageSize(dimension!!.width, dimension.height)
+                ZImageLoader.loadUrlWithImageSize(view, null, themedData.url, loadingListener, -2147483647, -2147483647,
+                    placeholderDrawable, null, imageSize, themedData.crossFadeConfig?.toCrossFadeConfig())
+            } else {
+                ZImageLoader.loadImage(view, null, themedData.url, placeholderRes, loadingListener, -2147483647, -2147483647,
+                    placeholderDrawable, null, themedData.crossFadeConfig?.toCrossFadeConfig(), true)
+            }
+        } else {
+            // When there is no image data, the placeholder replaces any earlier image.
+            view?.setImageDrawable(placeholderDrawable)
+        }
+    }
+
+    fun getScreenWidth(): Int = AtomicLibUtils.context.getDisplayWidth()
+
+    fun loadImageWithDrawable(
+        view: ImageView?,
+        imageData: ImageData2?,
+        placeholderDrawable: GradientDrawable?,
+        imageSize: ZImageLoader.ImageSize?
+    ) {
+        val themedData = imageData?.resolveThemedData()
+        if (themedData != null) {
+            // Without an explicit size, loadImage is used and placeholderRes 0 is passed. With a size,
+            // the sized loader is used.
+            if (imageSize == null) {
+                ZImageLoader.loadImage(view, null, themedData.url, 0, null, -2147483647, -2147483647,
+                    placeholderDrawable, null, themedData.crossFadeConfig?.toCrossFadeConfig(), true)
+            } else {
+                ZImageLoader.loadUrlWithImageSize(view, null, themedData.url, null, -2147483647, -2147483647,
+                    placeholderDrawable, null, imageSize, themedData.crossFadeConfig?.toCrossFadeConfig())
+            }
+        } else {
+            view?.setImageDrawable(placeholderDrawable)
+        }
+    }
+
+    fun Context.getDisplayWidth(): Int = resources.displayMetrics.widthPixels
+
+    fun loadImageIfUrlPresent(view: ImageView?, imageData: ImageData2?, aspectRatio: Float?) {
+        if (view == null) return
+        // This checks the raw url rather than the themed one. A blank value hides the view without
+        // starting a load.
+        val url = imageData?.url
+        view.visibility = if (url != null && !url.isBlank()) {
+            loadImageData(view, imageData, aspectRatio)
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+    }
+
+    /**
+     * The colour the context's theme sets for [attr]; 0 when it sets none.
+     */
+    @JvmStatic
+    fun getColorFromAttr(attr: Int, context: Context): Int = ThemeUtils.resolveColorAttr(attr, context)
+
+    /**
+     * The dimension resource [id] in whole pixels.
+     */
+    @JvmStatic
+    fun getDimenPixels(id: Int, context: Context): Int = context.resources.getDimensionPixelSize(id)
+
+    @JvmStatic
+    fun getDimenPx(id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    @JvmStatic
+    fun getDimensionPixelOffset(id: Int, context: Context): Int = context.resources.getDimensionPixelOffset(id)
+
+    /**
+     * A dimension resource id in pixels; 0 when no resource is given.
+     */
+    @JvmStatic
+    fun resolveDimension(id: Int?, context: Context): Int =
+        if (id == null || id == 0) 0 else context.resources.getDimensionPixelOffset(id)
+
+    /**
+     * [dp] in whole pixels of the device's display.
+     */
+    @JvmStatic
+    fun dpToPixel(dp: Float): Int = dp.dpToPixels()
+
+    @JvmStatic
+    fun getColorFromData(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
+
+    @JvmStatic
+    fun getColor(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
+
+    @JvmStatic
+    fun getColorFromToken(context: Context, token: ColorToken): Int = getColorForToken(context, token)
+
+    /**
+     * Shows [textData] in [textView], or leaves the view at [emptyVisibility] with no text when
+     * there is none.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setTextData(textView: ZTextView?, textData: TextData3?, emptyVisibility: Int = View.GONE) =
+        bindText(textView, textData, emptyVisibility, null)
+
+    /**
+     * The default text colour of the context's theme.
+     */
+    @JvmStatic
+    fun getDefaultColor(context: Context): Int = context.getDefaultTextColor()
+
+    /**
+     * [dp] in whole pixels of the device's display.
+     */
+    @JvmStatic
+    @JvmName("dpIntToPixelsOf")
+    fun dpIntToPixels(dp: Int): Int = dp.dpIntToPixels()
+
+    /**
+     * A rectangle filled with [color] whose corners are rounded by [radius] pixels.
+     */
+    @JvmStatic
+    fun createBackgroundDrawable(radius: Float, color: Int, @Suppress("UNUSED_PARAMETER") view: View): GradientDrawable =
+        GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            setColor(color)
+            cornerRadius = radius
+        }
+
+    @JvmStatic
+    fun getColorInt(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
+
+    /**
+     * [dp] in whole pixels of the device's display.
+     */
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = dp.dpToPixels()
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = dp.dpIntToPixels()
+
+    /**
+     * [text] with its markdown applied; "" for null text.
+     */
+    @JvmStatic
+    fun getMarkdownText(context: Context?, text: String?, parseLinks: Boolean?, @Suppress("UNUSED_PARAMETER") mode: Int): CharSequence =
+        with(MarkdownParser) { text.orEmpty().parseToSpannable(parseLinks == true, context) }
+
+    /**
+     * The button type for a type name: 1 for outline, 2 for text, 0 (solid) otherwise.
+     */
+    @JvmStatic
+    fun getSushiButtonType(type: String?): Int = when {
+        type != null && ZButton.OUTLINE.contains(type) -> 1
+        type != null && ZButton.TEXT.contains(type) -> 2
+        else -> 0
+    }
+
+    /**
+     * The button size for a size name: 0 large, 2 small or mini, 1 (medium) otherwise.
+     */
+    @JvmStatic
+    fun getSushiButtonDimension(size: String?): Int = when (size) {
+        "large" -> 0
+        "small", "mini" -> 2
+        else -> 1
+    }
+
+    /**
+     * The gradient direction named by the data's orientation, such as "top_bottom"; null when it
+     * names none.
+     */
+    @JvmStatic
+    fun getGradientOrientation(data: GradientColorData?): GradientDrawable.Orientation? =
+        GradientDrawable.Orientation.entries.firstOrNull { it.name.equals(data?.orientation, ignoreCase = true) }
 }

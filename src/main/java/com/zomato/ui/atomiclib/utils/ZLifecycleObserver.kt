@@ -43,7 +43,7 @@ internal class ZLifecycleObserver : LifecycleObserver, LifecycleRegistrar {
 
         // On destroy it unregisters itself from the weakly held lifecycle and drops that reference
         // before notifying the listener.
-        lifecycle?.get()?.c(this)
+        lifecycle?.get()?.removeObserver(this)
         lifecycle = null
         handler?.get()?.onDestroy()
     }

@@ -24,7 +24,7 @@ class TvSwitchTextView @JvmOverloads constructor(
 ) : LinearLayout(ctx, attrs, defStyleAttr),
     DataBindable<TabSwitchData> {
 
-    private var tabData: TabSwitchData? = null
+    var tabData: TabSwitchData? = null
     private val switchView: ZTvSwitch
     private val endButton: ZButton
     private val leftButton: ZTextView

@@ -57,8 +57,8 @@ class ZScratchViewV2 @JvmOverloads constructor(
     var overlayHeight = 0f
     private var pendingTasks: Int = 0
 
-    private var revealProgress: Float = 0f
-    private var revealListener: RevealListener? = null
+    var revealProgress: Float = 0f
+    var revealListener: RevealListener? = null
 
     interface RevealListener {
         fun onProgressChanged(progress: Float)

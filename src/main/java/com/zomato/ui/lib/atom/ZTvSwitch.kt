@@ -22,8 +22,8 @@ class ZTvSwitch @JvmOverloads constructor(
     var interaction: Interaction? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataBindable<TextListData> {
 
-    private val leftButton: ZTextView
-    private val rightButton: ZTextView
+    val leftButton: ZTextView
+    val rightButton: ZTextView
     private var data: TextListData? = null
 
     fun setZTvSwitchInteraction(interaction: Interaction?) {

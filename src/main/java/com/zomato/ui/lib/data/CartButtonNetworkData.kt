@@ -37,7 +37,7 @@ open class CartButtonNetworkData(
      * TitleProvider.getTitleData, since the field itself is private.
      */
     class TooltipContainerData constructor(
-        @Expose @SerializedName(value = "title") private val titleData: TextData2? = null,
+        @Expose @SerializedName(value = "title") override val titleData: TextData2? = null,
         @Expose @SerializedName(value = "bg_color") val bgColorData: ColorData? = null,
         @Expose @SerializedName(value = "border") val borderData: Border? = null) : TitleProvider, Serializable {
 

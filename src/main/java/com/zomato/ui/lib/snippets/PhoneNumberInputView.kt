@@ -39,7 +39,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
     private val inputFilter: InputFilter? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<PhoneNumberData> {
 
-    private var phoneNumberData: PhoneNumberData? = null
+    var phoneNumberData: PhoneNumberData? = null
     private val defaultText = ""
     private val countryCodePrefix = "+"
     private val iconCodePoint = "e92d"
@@ -65,7 +65,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
 
 
     private val rootView = View.inflate(context, R.layout.phone_number_edit_view, this)
-    private val editTextField: ZTextInputField = findViewById(R.id.edit_text)
+    val editTextField: ZTextInputField = findViewById(R.id.edit_text)
     private val countryIsdView: ZTextView = findViewById(R.id.country_isd)
     private val errorTextView: ZTextView = findViewById(R.id.error_text)
     private val subtitleView: ZTextView = findViewById(R.id.subtitle)
@@ -108,7 +108,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
     }
 
     private fun handleFocusChange(hasFocus: Boolean) {
-        val provider = AtomicLibUtils.provider
+        val provider = AtomicLibUtils.providers
         if (hasFocus) {
             provider?.getTracker()?.trackView(phoneNumberData)
         } else {

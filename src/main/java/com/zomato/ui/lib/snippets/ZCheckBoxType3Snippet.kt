@@ -73,7 +73,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
     private val bottomSeparator: ZSeparator
     private val topSeparator: ZSeparator
     private val bottomButton: ZButton
-    private val checkBox: ZCheckBox
+    val checkBox: ZCheckBox
     private val checkBoxLottie: ZLottieAnimationView
     private val leftIcon: ZIconFontTextView
     private val leftImage: ZRoundedImageView
@@ -209,26 +209,26 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             val layoutParamsImage =
                 this@ZCheckBoxType3Snippet.leftImage.layoutParams as LayoutParams
             layoutParamsImage.topMargin = ViewUtils2.dimenPx(R.dimen.sushi_spacing_femto, context)
-            layoutParamsImage.F = 0.5f
-            layoutParamsImage.l = subtitle.id
-            layoutParamsImage.i = title.id
-            layoutParamsImage.k = LayoutParams.UNSET
-            layoutParamsImage.j = LayoutParams.UNSET
+            layoutParamsImage.verticalBias = 0.5f
+            layoutParamsImage.bottomToBottom = subtitle.id
+            layoutParamsImage.topToTop = title.id
+            layoutParamsImage.bottomToTop = LayoutParams.UNSET
+            layoutParamsImage.topToBottom = LayoutParams.UNSET
             this@ZCheckBoxType3Snippet.leftImage.layoutParams = layoutParamsImage
             this@ZCheckBoxType3Snippet.leftIcon.layoutParams = layoutParamsImage
 
             val layoutParams = this@ZCheckBoxType3Snippet.checkBox.layoutParams as LayoutParams
             layoutParams.topMargin = ViewUtils2.dimenPx(R.dimen.sushi_spacing_femto, context)
-            layoutParams.l = subtitle.id
+            layoutParams.bottomToBottom = subtitle.id
             checkBox.layoutParams = layoutParams
 
             val animationLayoutParams =
                 this@ZCheckBoxType3Snippet.checkBoxLottie.layoutParams as LayoutParams
-            animationLayoutParams.t = LayoutParams.UNSET
+            animationLayoutParams.startToStart = LayoutParams.UNSET
             animationLayoutParams.topMargin = ViewUtils2.dimenPx(R.dimen.sushi_spacing_femto, context)
             // This sets the field on the checkbox params, not on the Lottie params, after the
             // checkbox params were already applied.
-            layoutParams.l = subtitle.id
+            layoutParams.bottomToBottom = subtitle.id
             checkBoxLottie.layoutParams = animationLayoutParams
         }
         setTextData(data)

@@ -27,13 +27,13 @@ class CenterZoomLayoutManager(
 
     // Shrinks each child the further its center lies from the horizontal center of the layout.
     private fun applyCenterZoom() {
-        val widthCenter = U / 2f
+        val widthCenter = width / 2f
         val baseScaleBoundaries = baseScale * widthCenter
 
-        for (i in 0 until I()) {
-            val view = H(i) as View
-            val viewLeft = O(view)
-            val viewRight = R(view)
+        for (i in 0 until childCount) {
+            val view = getChildAt(i) as View
+            val viewLeft = getDecoratedLeft(view)
+            val viewRight = getDecoratedRight(view)
             val viewCenter = (viewLeft + viewRight) / 2f
 
             // The distance is capped at baseScaleBoundaries, so the scale never falls below 1 -
@@ -59,18 +59,18 @@ class CenterZoomLayoutManager(
      * Only when W is HORIZONTAL is super called and the zoom reapplied. Otherwise it returns 0
      * without calling super.
      */
-    override fun I0(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
         var result = 0
-        if (W == RecyclerView.HORIZONTAL) {
-            result = super.I0(dx, recycler, state)
+        if (orientation == RecyclerView.HORIZONTAL) {
+            result = super.scrollHorizontallyBy(dx, recycler, state)
             applyCenterZoom()
         }
         return result
     }
 
-    override fun x0(state: RecyclerView.State?) {
+    override fun onLayoutCompleted(state: RecyclerView.State?) {
         // Zoom is applied after super so the scales match the positions just laid out.
-        super.x0(state)
+        super.onLayoutCompleted(state)
         applyCenterZoom()
     }
 

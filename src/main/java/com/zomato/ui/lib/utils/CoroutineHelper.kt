@@ -6,14 +6,15 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 object CoroutineHelper {
 
     /**
      * Shared app-wide scope; jobs launched here are not tied to any screen lifecycle.
      */
-    val scope: CoroutineScope = CoroutineScope(u0.b + kotlinx.coroutines.g_2.a())
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + Job())
 
     val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(CoroutineExceptionHandler)
 

@@ -19,9 +19,9 @@ class FooterJsonDeserializer : JsonDeserializer<Any> {
         // Null when json is null. A non-object json makes asJsonObject throw.
         val layoutConfigData = json
             ?.asJsonObject
-            ?.q("layout_config")
+            ?.get("layout_config")
             ?.asJsonObject
-            ?.q("snippet_type")
+            ?.get("snippet_type")
         val layoutConfigType = AtomicLibUtils.providers?.getGson()?.fromJson(
             layoutConfigData,
             String::class.java
@@ -35,7 +35,7 @@ class FooterJsonDeserializer : JsonDeserializer<Any> {
             else -> null
         }
         val snippetData =
-            cls?.let { responseData?.q(layoutConfigType)?.let { AtomicLibUtils.providers?.getGson()?.fromJson(it, cls) } }
+            cls?.let { responseData?.get(layoutConfigType)?.let { AtomicLibUtils.providers?.getGson()?.fromJson(it, cls) } }
 
         return SnippetFooterResponseData(
             layoutConfig = layoutConfigType,

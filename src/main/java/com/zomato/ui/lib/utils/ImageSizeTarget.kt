@@ -44,11 +44,11 @@ class ImageSizeTarget(
         ViewUtils.applyFilter(iv, imageData?.filter)
     }
 
-    override fun f(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
         // Not used
     }
 
-    override fun i(drawable: Drawable?) {
+    override fun onLoadFailed(drawable: Drawable?) {
         // Not used
     }
 }

@@ -30,7 +30,7 @@ class ListFilterAdapter(
      * items is kept apart from the adapter's backing list, so clear() and addAll() in
      * publishResults never shrink the source that later filters read.
      */
-    private var items: List<String> = kotlin.collections.m.r0(itemsList)
+    var items: List<String> = itemsList.toList()
     
     private val filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
@@ -46,7 +46,7 @@ class ListFilterAdapter(
             } else {
                 val filterableList = itemsCopy
                     .filter { 
-                        kotlin.text.m.n(it, constraint, true)
+                        it.contains(constraint, true)
                     }
                 results.apply {
                     values = filterableList

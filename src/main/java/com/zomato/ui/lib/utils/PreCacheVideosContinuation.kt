@@ -17,7 +17,7 @@ suspend fun preCacheVideos(urls: List<String?>?, cacheDataSource: CacheDataSourc
         val dataSpec = DataSpec(Uri.parse(videoUrl))
         // A failed download is swallowed so one bad URL does not stop caching of the rest.
         runCatching {
-          CacheWriter(cacheDataSource, dataSpec, null, null).a()
+          CacheWriter(cacheDataSource, dataSpec, null, null).cache()
         }
       }
     }

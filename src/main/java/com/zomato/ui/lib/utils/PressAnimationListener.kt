@@ -46,11 +46,10 @@ class PressAnimationListener(
         
         // Every release creates its own spring system and spring.
         val releaseRelaxAnimation = SpringSystem.create().createSpring()
-        releaseRelaxAnimation.e(1.0)
-        releaseRelaxAnimation.c()
-        releaseRelaxAnimation.springConfig = SpringConfig.a(6.0, 5.0)
+        releaseRelaxAnimation.endValue = 1.0
+        releaseRelaxAnimation.springConfig = SpringConfig.fromBouncinessAndSpeed(6.0, 5.0)
         
-        releaseRelaxAnimation.a(ReleaseSpringListener(
+        releaseRelaxAnimation.addListener(ReleaseSpringListener(
             pressScale, releaseScale, overShootMagnitude, view, helper
         ))
     }
@@ -70,7 +69,7 @@ class PressAnimationListener(
         private val helper: AnimationHelper
     ) : SimpleSpringListener() {
         
-        override fun c(spring: Spring) {
+        override fun onSpringUpdate(spring: Spring) {
             val value = spring.currentValue.toFloat()
             val scale = pressScale + releaseScale * value + overShootMagnitude * value * value
             
@@ -88,7 +87,7 @@ class PressAnimationListener(
             }
         }
 
-        override fun a() {
+        override fun onSpringAtRest(spring: Spring) {
             // No action
         }
     }

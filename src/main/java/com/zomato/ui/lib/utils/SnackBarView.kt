@@ -18,7 +18,8 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.snippets.ZImageWithTextView
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SnackBarView(
     context: Context,
@@ -64,7 +65,7 @@ class SnackBarView(
               com.facebook.internal.security.a_2.T?.apply {
                   getTracker()
                   data.trackingDataList?.run {
-                    kotlinx.coroutines.g_2.g(GlobalScope, u0.a, null, TapTrackingEvent(this, "impression", null, null), 2)
+                    GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(this, "impression", null, null))
                   }
               }
                 snackBarData?.isTracked = true

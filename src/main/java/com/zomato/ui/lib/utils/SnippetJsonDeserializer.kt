@@ -21,24 +21,24 @@ open class SnippetJsonDeserializer : GenericSnippetJsonDeserialiser<SnippetRespo
         context: JsonDeserializationContext
     ): SnippetResponseData? {
         val j = json?.asJsonObject
-        val layoutConfig: JsonElement? = j?.q("layout_config")
+        val layoutConfig: JsonElement? = j?.get("layout_config")
         val layoutData =
-            AtomicLibUtils.provider?.getGson()?.fromJson(
+            AtomicLibUtils.providers?.getGson()?.fromJson(
                 layoutConfig,
                 LayoutData::class.java
             )
         // Without a provider the result here is null, and a missing key gives null rather than an
         // error.
-        var type: String? = j?.q("type").let { AtomicLibUtils.provider?.getGson()?.fromJson(it, String::class.java) }
+        var type: String? = j?.get("type").let { AtomicLibUtils.providers?.getGson()?.fromJson(it, String::class.java) }
 
-        val configObject: JsonElement? = j?.q("snippet_config")
-        val snippetConfig = AtomicLibUtils.provider?.getGson()?.fromJson(configObject, SnippetConfig::class.java)
+        val configObject: JsonElement? = j?.get("snippet_config")
+        val snippetConfig = AtomicLibUtils.providers?.getGson()?.fromJson(configObject, SnippetConfig::class.java)
 
-        val loadMoreConfigObject: JsonElement? = j?.q("load_more_config")
+        val loadMoreConfigObject: JsonElement? = j?.get("load_more_config")
         val loadMoreConfig =
-            AtomicLibUtils.provider?.getGson()?.fromJson(loadMoreConfigObject, LoadMoreConfig::class.java)
+            AtomicLibUtils.providers?.getGson()?.fromJson(loadMoreConfigObject, LoadMoreConfig::class.java)
 
-        val id: String? = j?.q("id").let { AtomicLibUtils.provider?.getGson()?.fromJson(it, String::class.java) }
+        val id: String? = j?.get("id").let { AtomicLibUtils.providers?.getGson()?.fromJson(it, String::class.java) }
 
         val responseSnippet = SnippetResponseData()
         responseSnippet.id = id

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.utils
 
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleOwner
 import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonViewRendererType4
 import com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButtonType6VR
@@ -417,7 +417,7 @@ object SnippetRendererFactory {
         baseExtras: List<Any>? = null,
         utiliseCachedViews: Boolean? = false,
         shouldUtiliseCachedViews: Boolean? = false,
-        lifecycleOwner: z? = null
+        lifecycleOwner: LifecycleOwner? = null
     ): ArrayList<Any> {
         // Renderers are appended in a fixed order, and the caller receives them in that order. The
         // same renderer class can appear more than once, both here and inside the nested lists
@@ -441,8 +441,8 @@ object SnippetRendererFactory {
         rendererList += ImageTextViewRendererType37(snippetInteractionProvider)
         rendererList += GiftCardTransactionVR(snippetInteractionProvider)
         rendererList += ImageTextType23Renderer(snippetInteractionProvider)
-        rendererList += V2ImageTextSnippetType46VR(snippetInteractionProvider = snippetInteractionProvider)
-        rendererList += V2ImageTextSnippetType47VR(snippetInteractionProvider = snippetInteractionProvider)
+        rendererList += V2ImageTextSnippetType46VR(interaction = snippetInteractionProvider)
+        rendererList += V2ImageTextSnippetType47VR(interaction = snippetInteractionProvider)
         rendererList += CrystalSnippetType1VR(snippetInteractionProvider)
         rendererList += CrystalSnippetType5Renderer(snippetInteractionProvider)
         rendererList += CrystalSnippetType2ViewRenderer(snippetInteractionProvider, 2)
@@ -464,7 +464,7 @@ object SnippetRendererFactory {
         // This renderer, and the other top-level ones that take a cache flag, receive
         // shouldUtiliseCachedViews. The nested HorizontalListVR instances receive
         // utiliseCachedViews instead. The two flags are independent, and both default to false.
-        rendererList += ImageTextType13Renderer(snippetInteractionProvider, utiliseCachedViews = shouldUtiliseCachedViews)
+        rendererList += ImageTextType13Renderer(snippetInteractionProvider, reuseViews = shouldUtiliseCachedViews)
         rendererList += CarouselGalleryViewRendererType1(snippetInteractionProvider)
         rendererList += V3ImageTextViewRendererType66(snippetInteractionProvider)
         rendererList += V3ImageTextViewRendererType67(snippetInteractionProvider)
@@ -540,10 +540,10 @@ object SnippetRendererFactory {
         rendererList += CarouselAndListRenderer(snippetInteractionProvider, shouldUtiliseCachedViews, snippetInteractionProvider)
         rendererList += VideoRenderer15(snippetInteractionProvider, shouldUtiliseCachedViews)
         rendererList += ZSectionHeaderType3ViewRenderer()
-        rendererList += ZSnippetHeaderType2ViewRenderer(snippetInteractionProvider = snippetInteractionProvider)
-        rendererList += ZSnippetHeaderType3ViewRenderer(snippetInteractionProvider = snippetInteractionProvider)
-        rendererList += ZSnippetHeaderType4V2ViewRenderer(snippetInteractionProvider = snippetInteractionProvider)
-        rendererList += ZSectionHeaderType5VR(snippetInteractionProvider = snippetInteractionProvider)
+        rendererList += ZSnippetHeaderType2ViewRenderer(interaction = snippetInteractionProvider)
+        rendererList += ZSnippetHeaderType3ViewRenderer(interaction = snippetInteractionProvider)
+        rendererList += ZSnippetHeaderType4V2ViewRenderer(interaction = snippetInteractionProvider)
+        rendererList += ZSectionHeaderType5VR(interactionHandler = snippetInteractionProvider)
         rendererList += MultiLineTextSnippetType5VR(snippetInteractionProvider)
         rendererList += MultiLineTextSnippetType6VR()
         rendererList += MultilineTextSnippetRenderer(snippetInteractionProvider)
@@ -655,7 +655,7 @@ object SnippetRendererFactory {
         rendererList += SnippetHeaderType4ViewRenderer(snippetInteractionProvider)
         // The rendererList parameter is named here. The local rendererList variable of this
         // function is not what gets passed.
-        rendererList += ZInfoRailType16VR(snippetInteractionProvider, rendererList = listOf(
+        rendererList += ZInfoRailType16VR(snippetInteractionProvider, renderers = listOf(
             HorizontalListVR(
                 buildBaseRenderers(snippetInteractionProvider, baseExtras, shouldUtiliseCachedViews),
                 snippetInteractionProvider, null, null, utiliseCachedViews
@@ -671,7 +671,7 @@ object SnippetRendererFactory {
         rendererList += InteractiveSnippetType2VR(snippetInteractionProvider)
         rendererList += InteractiveSnippetType3VR(snippetInteractionProvider)
         rendererList += InteractiveSnippetType4VR(snippetInteractionProvider)
-        rendererList += ZInfoRailType14VR(snippetInteractionProvider, rendererList = listOf(
+        rendererList += ZInfoRailType14VR(snippetInteractionProvider, viewRenderers = mutableListOf(
             HorizontalListVR(
                 buildBaseRenderers(snippetInteractionProvider, baseExtras, shouldUtiliseCachedViews),
                 snippetInteractionProvider, null, null, utiliseCachedViews
@@ -681,14 +681,14 @@ object SnippetRendererFactory {
         // The child list for type 18 uses neither buildBaseRenderers nor a horizontal list. It
         // holds only a text snippet and a vertical separator, each a separate instance from the
         // top-level ones.
-        rendererList += ZInfoRailType18VR(snippetInteractionProvider, rendererList = listOf(
+        rendererList += ZInfoRailType18VR(snippetInteractionProvider, list = mutableListOf(
             TextSnippetType22VR(snippetInteractionProvider),
             VerticalSeparatorItemVR()
         ))
         rendererList += ImageTextType43Renderer(snippetInteractionProvider)
         rendererList += TextSnippetType3VR(snippetInteractionProvider)
         rendererList += ImageTextViewRendererV2Type13(snippetInteractionProvider)
-        rendererList += V3mageTextSnippetType46VR(snippetInteractionProvider = snippetInteractionProvider)
+        rendererList += V3mageTextSnippetType46VR(interaction = snippetInteractionProvider)
         rendererList += TextSnippetType4VR()
         rendererList += ZtextSnippetType15VR(snippetInteractionProvider)
         rendererList += ImageTextViewRendererV2Type9(snippetInteractionProvider)
@@ -698,9 +698,9 @@ object SnippetRendererFactory {
         rendererList += TextFieldSnippetType6VR(snippetInteractionProvider)
         rendererList += ImageTextSnippetType42Renderer(snippetInteractionProvider)
         rendererList += ImageTextViewRendererV2Type15(snippetInteractionProvider)
-        rendererList += ImageTextViewRendererV2Type16(snippetInteractionProvider, utiliseCachedViews = shouldUtiliseCachedViews)
+        rendererList += ImageTextViewRendererV2Type16(snippetInteractionProvider, shouldUtiliseCachedViews = shouldUtiliseCachedViews)
         rendererList += ImageTextV2Type69ViewRenderer(snippetInteractionProvider)
-        rendererList += ImageTextViewRendererV2Type19(snippetInteractionProvider, utiliseCachedViews = shouldUtiliseCachedViews)
+        rendererList += ImageTextViewRendererV2Type19(snippetInteractionProvider, shouldUtiliseCachedViews = shouldUtiliseCachedViews)
         rendererList += ImageTextViewRendererV2Type22(snippetInteractionProvider)
         rendererList += ImageTextViewRendererV2Type27(snippetInteractionProvider)
         rendererList += TextSnippetType5ViewRenderer(snippetInteractionProvider)
@@ -765,7 +765,7 @@ object SnippetRendererFactory {
         rendererList += ImageTextViewRendererV2Type29(snippetInteractionProvider)
         rendererList += V2ImageTextType56ViewRenderer(snippetInteractionProvider)
         rendererList += ZRadioButtonType1VR(snippetInteractionProvider)
-        rendererList += MultilineTextType3Renderer(snippetInteractionProvider = snippetInteractionProvider)
+        rendererList += MultilineTextType3Renderer(interaction = snippetInteractionProvider)
         rendererList += V2ImageTextSnippetType59VR(snippetInteractionProvider)
         rendererList += V2ImageTextSnippetType60VR(snippetInteractionProvider)
         rendererList += V2ImageTextSnippetType63VR(snippetInteractionProvider)
@@ -816,7 +816,7 @@ object SnippetRendererFactory {
         rendererList += PullToRefreshSnippetType1VR()
         rendererList += CounterSnippetType1VR(snippetInteractionProvider)
         rendererList += VideoSnippetType7VR(snippetInteractionProvider, lifecycleOwner)
-        rendererList += ZSnippetHeaderType7ViewRenderer(snippetInteractionProvider = snippetInteractionProvider)
+        rendererList += ZSnippetHeaderType7ViewRenderer(interaction = snippetInteractionProvider)
         rendererList += V2ImageTextSnippetType26VR()
         rendererList += ImageTextSnippetType39Renderer(snippetInteractionProvider)
         rendererList += ImageTextSnippetType40Renderer(snippetInteractionProvider)
@@ -880,7 +880,7 @@ object SnippetRendererFactory {
         rendererList += V2TextSnippetType83VR(snippetInteractionProvider)
         rendererList += V2TitleSubtitleSnippetType84VR(snippetInteractionProvider)
         rendererList += TimelineType3VR(snippetInteractionProvider)
-        rendererList += V3ImageTextViewRendererType29(snippetInteractionProvider = snippetInteractionProvider)
+        rendererList += V3ImageTextViewRendererType29(interaction = snippetInteractionProvider)
         rendererList += ZV2ResCardType13Renderer(snippetInteractionProvider)
         rendererList += ResCardType16Renderer(snippetInteractionProvider)
         // spanCount = 1 is named here. Several following constructors take 1 positionally in the
@@ -893,7 +893,7 @@ object SnippetRendererFactory {
         rendererList += V3ImageTextViewRendererType36(1)
         rendererList += V3ImageTextViewRendererType47(snippetInteractionProvider, 1)
         rendererList += TipsSnippetViewRendererType3(snippetInteractionProvider)
-        rendererList += ProgressSnippetType1VR(snippetInteractionProvider = snippetInteractionProvider)
+        rendererList += ProgressSnippetType1VR(interaction = snippetInteractionProvider)
         rendererList += CrystalSnippetViewRenderer(snippetInteractionProvider, 1)
         rendererList += CrystalSnippetType10VR(snippetInteractionProvider, 1)
         rendererList += CheckBoxSnippetType4Renderer(snippetInteractionProvider)
@@ -913,7 +913,7 @@ object SnippetRendererFactory {
         rendererList += CartItemSnippetType1VR(snippetInteractionProvider)
         rendererList += TicketSnippetType9VR(snippetInteractionProvider)
         rendererList += ZRadioButtonType6VR(snippetInteractionProvider)
-        rendererList += ZConnectingLinkSnippetType1VR(snippetInteractionProvider = snippetInteractionProvider)
+        rendererList += ZConnectingLinkSnippetType1VR(interaction = snippetInteractionProvider)
         rendererList += V3ImageTextViewRendererType26(snippetInteractionProvider)
         rendererList += CrystalHeaderBannerViewRenderer(snippetInteractionProvider, 1)
         rendererList += ZV3ImageTextSnippetViewRendererType59(snippetInteractionProvider)
@@ -1007,7 +1007,7 @@ object SnippetRendererFactory {
         rendererList += ImageTextType5ViewRenderer(snippetInteractionProvider, 2)
         rendererList += ImageTextViewRendererType35(snippetInteractionProvider, 2)
         // spanCount is named here, which shows that for this class the 2 is its span count.
-        rendererList += V2ImageTextSnippetType66VR(spanCount = 2)
+        rendererList += V2ImageTextSnippetType66VR(viewWidth = 2)
         rendererList += ImageTextViewRendererV2Type52(snippetInteractionProvider, 2)
         rendererList += ImageTextType6Renderer(snippetInteractionProvider, 2)
         rendererList += ImageTextType7Renderer(snippetInteractionProvider, 2)
@@ -1113,8 +1113,8 @@ object SnippetRendererFactory {
         rendererList += ZTicketSnippetType7ViewRenderer(snippetInteractionProvider, 2)
         // CarouselRenderer and ResCardVideoRenderer take spanCount by name here. At the top level,
         // they instead take shouldUtiliseCachedViews as the second argument.
-        rendererList += CarouselRenderer(snippetInteractionProvider, spanCount = 2)
-        rendererList += ResCardVideoRenderer(snippetInteractionProvider, spanCount = 2)
+        rendererList += CarouselRenderer(snippetInteractionProvider, widthRatio = 2)
+        rendererList += ResCardVideoRenderer(snippetInteractionProvider, viewWidth = 2)
         rendererList += V3ImageTextViewRendererType26(snippetInteractionProvider)
         rendererList += SnippetHeaderType4ViewRenderer(snippetInteractionProvider)
         rendererList += CrystalHeaderBannerViewRenderer(snippetInteractionProvider, 2)

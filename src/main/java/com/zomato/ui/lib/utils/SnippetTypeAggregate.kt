@@ -373,6 +373,7 @@ interface SnippetTypeAggregate :
     com.zomato.ui.lib.organisms.snippets.menuCustomisationHeaderMedia.MenuCustomisationHeaderMediaSnippet.Interaction,
     com.zomato.ui.lib.organisms.snippets.ticket.type11.TicketType11Interaction,
     com.zomato.ui.lib.organisms.galleryView.GalleryViewInteraction,
+    com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SwitcherViewHolder,
     com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetType1Interaction,
     com.zomato.ui.lib.organisms.snippets.resTopHeader.type1.ResTopHeaderType1Snippet.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v4type4.ImageTextV4Type4Snippet.Interaction,

@@ -21,7 +21,7 @@ class SpringScaleListener(
     private val layoutHeight = 1.0f
     private val layoutScale = 0.0f
     
-    override fun c(spring: Spring) {
+    override fun onSpringUpdate(spring: Spring) {
         val `val` = spring.currentValue.toFloat()
         // With the fixed coefficients 0, 1 and 0, the scale equals the spring value. For example,
         // 0.8 gives a scale of 0.8.
@@ -31,7 +31,7 @@ class SpringScaleListener(
         view.scaleY = scale
     }
 
-    override fun a() {
+    override fun onSpringAtRest(spring: Spring) {
         animationHelper.listener?.onViewHidden(view)
     }
 }

@@ -229,16 +229,16 @@ class ADCBTouchPointsViewModel(
 
     fun fetchPageData() {
         val requestBody = FormBody.Builder().also {
-            PaymentHandler.addToForm(form = it, paramName = "amount", value = paymentRequest.amount)
+            PaymentHandler.addToForm(builder = it, key = "amount", value = paymentRequest.amount)
             PaymentHandler.addToForm(
-                form = it,
-                paramName = "credits_used",
+                builder = it,
+                key = "credits_used",
                 value = paymentRequest.credits
             )
-            PaymentHandler.addToForm(form = it, paramName = "card_token", value = card.cardToken)
+            PaymentHandler.addToForm(builder = it, key = "card_token", value = card.cardToken)
             PaymentHandler.addToForm(
-                form = it,
-                paramName = "card_id",
+                builder = it,
+                key = "card_id",
                 value = card.cardId.toString()
             )
         }.build()

@@ -256,7 +256,7 @@ class NativeOTPActivityViewModel : ViewModel() {
     private fun handleCompletePaymentResponse(param: CompletePaymentApiResponse) {
         liveDataSubmitButtonLoader.value = false
         // Any status_2 other than 0 or 1 stops the loader but emits no outcome and is not tracked.
-        when (param.status_2) {
+        when (param.paymentStatus) {
             0 -> {
 
                 track(eventName = EventName.EVENT_COMPLETE_PAYMENT_FLOW,

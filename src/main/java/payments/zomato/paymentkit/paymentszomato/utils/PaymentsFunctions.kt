@@ -48,7 +48,7 @@ import payments.zomato.paymentkit.tracking.track
 import retrofit2.Call
 import retrofit2.Response
 
-class PaymentsFunctions(
+open class PaymentsFunctions(
     ctx: Context,
     private val serviceType: String,
     private val countryId: String,
@@ -71,7 +71,7 @@ class PaymentsFunctions(
      * every other case it is null, whatever the caller passes.
      */
     private val envData =
-        PaymentsGlobalStore.paymentSdkCommunicator?.takeIf { it.isDebug }?.let { environmentData }
+        PaymentsGlobalStore.paymentSdkCommunicator?.takeIf { it.isDebug() }?.let { environmentData }
 
     /**
      * One callback serves both the configure and the init endpoint. Success copies every

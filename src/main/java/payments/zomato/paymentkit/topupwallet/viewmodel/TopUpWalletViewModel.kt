@@ -335,4 +335,11 @@ class TopUpWalletViewModel(
     init {
         addSourcesIsSubmitEnabled()
     }
+
+    companion object {
+        /** The submit button text of a button state (see TopUpWalletStateMapper). */
+        @JvmStatic
+        fun mapSubmitButtonText(res: Resources, state: SubmitButtonState?): String =
+            TopUpWalletUtils.getSubmitButtonText(state!!, res)
+    }
 }

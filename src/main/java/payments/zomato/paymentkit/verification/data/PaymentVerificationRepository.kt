@@ -39,7 +39,7 @@ class PaymentVerificationRepository(
     private var timerTask: TimerTask? = null
     private var pollFrequency = 5L
     private val maxAttempts = 3
-    override val accountExpiryTime: Int
+    private val accountExpiryTime: Int
     private var stopExpiryCountdown = false
 
     private val paymentStatusLD: MutableLiveData<Int> = MutableLiveData()
@@ -216,47 +216,35 @@ class PaymentVerificationRepository(
         return accountExpiryLD
     }
 
-    override val accountExpiryText: String
-        get() = (initModel as BankVerificationIM).accountExpiryText
+    override fun getAccountExpiryText(): String = (initModel as BankVerificationIM).accountExpiryText
 
-    override val accountName: String
-        get() = (initModel as BankVerificationIM).accName
-    override val accountNameTitle: String
-        get() {
+    override fun getAccountName(): String = (initModel as BankVerificationIM).accName
+    override fun getAccountNameTitle(): String {
             val im = initModel as? BankVerificationIM
             return im?.accNameTitle ?: ""
         }
-    override val accountNumber: String
-        get() = (initModel as BankVerificationIM).accNumber
-    override val accountNumberTitle: String
-        get() {
+    override fun getAccountNumber(): String = (initModel as BankVerificationIM).accNumber
+    override fun getAccountNumberTitle(): String {
             val im = initModel as? BankVerificationIM
             return im?.accNumberTitle ?: ""
         }
-    override val bankImageUrl: String
-        get() = (initModel as BankVerificationIM).bankImageUrl
-    override val bankTransferInstructionUrl: String
-        get() {
+    override fun getBankImageUrl(): String = (initModel as BankVerificationIM).bankImageUrl
+    override fun getBankTransferInstructionUrl(): String {
             val im = initModel as? BankVerificationIM
             return im?.transferInstructionUrl ?: ""
         }
 
-    override val currentAccountExpiryTime: Int
-        get() = accountExpiryTime - (accountExpiryLD.value ?: 0)
+    override fun getCurrentAccountExpiryTime(): Int = accountExpiryTime - (accountExpiryLD.value ?: 0)
 
-    override val instructionButtonText: String
-        get() {
+    override fun getInstructionButtonText(): String {
             val im = initModel as? BankVerificationIM
             return im?.transferInstructionText ?: ""
         }
-    override val timerPlaceholder: String
-        get() = "XXX"
+    override fun getTimerPlaceholder(): String = "XXX"
 
-    override val transferAmountText: String
-        get() = (initModel as BankVerificationIM).transferAmountText
+    override fun getTransferAmountText(): String = (initModel as BankVerificationIM).transferAmountText
 
-    override val verificationResult: PaymentVerificationCommModel
-        get() {
+    override fun getVerificationResult(): PaymentVerificationCommModel {
             return when (paymentStatusLD.value) {
                 0 -> PaymentVerificationCommModel(true, message, initModel.trackId, initModel.landingPageUrl)
                 // Status 3 sets the extra flag so callers can tell a user cancellation from other
@@ -265,6 +253,8 @@ class PaymentVerificationRepository(
                 else -> PaymentVerificationCommModel(false, message, initModel.trackId, initModel.landingPageUrl)
             }
         }
+
+    override fun getAccountExpiryTime(): Int = accountExpiryTime
 
     override fun paymentStatusLD(): LiveData<Int> = paymentStatusLD
 

@@ -99,4 +99,10 @@ class BankTransferVerificationViewModel(private val repo: IBankPaymentVerificati
         } ?: ""
     }
 
+    companion object {
+        /** The expiry text for a remaining time (see TopUpWalletStateMapper). */
+        @JvmStatic
+        fun formatAccountExpiryText(viewModel: BankTransferVerificationViewModel, expiryTime: Int?): SpannableString =
+            viewModel.formatAccountExpiryText(expiryTime)
+    }
 }

@@ -25,7 +25,7 @@ class PaymentVerificationViewModel(private val repo: IPaymentVerificationReposit
         // Set before anything observes, so the instruction view starts hidden.
         showInstructionLD.value = false
         // The tracking event is sent before polling begins, so it comes before any status update.
-        track("SDKPollingStarted", initModel.getTrackId())
+        track("SDKPollingStarted", initModel.trackId)
         repo.startPolling()
     }
 
@@ -38,7 +38,7 @@ class PaymentVerificationViewModel(private val repo: IPaymentVerificationReposit
         get() = repo.getVerificationResult()
 
     override val verificationLoadingMsg: String
-        get() = initModel.getVerificationMessage()
+        get() = initModel.verificationMessage
 
     override val dialogPositiveButtonText: String
         get() = resources.getString(R.string.yes)
@@ -51,10 +51,10 @@ class PaymentVerificationViewModel(private val repo: IPaymentVerificationReposit
 
     override fun paymentCancelledByUser() { repo.setUserCancelled() }
 
-    override fun paymentCancelDialogData() : AlertData = initModel.getBackButtonDialogData()
+    override fun paymentCancelDialogData() : AlertData = initModel.backButtonDialogData!!
 
     // Instruction function
-    fun getInstructionUrl() : String = if(initModel is BankVerificationIM) initModel.getTransferInstructionUrl() ?: "" else ""
+    fun getInstructionUrl() : String = if(initModel is BankVerificationIM) initModel.transferInstructionUrl ?: "" else ""
     fun makeInstructionVisible() { showInstructionLD.value = true }
     fun makeInstructionInvisible() { showInstructionLD.value = false }
 

@@ -3,19 +3,80 @@ package com.application.services.partner.data.repos
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.data.ErrorDisplayData
+import com.application.services.partner.data.ErrorResponse
+import com.application.services.partner.exception.ServerException
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.utils.AppPreferences2
+import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.fromDotNotation
 import com.application.services.uikit.utils.AppContextHolder
 import com.google.android.play.core.splitinstall.l0
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.JsonSyntaxException
+import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 open class BaseRepo(val dispatcher: CoroutineDispatcher) {
     protected val TAG = javaClass.simpleName
 
+    // Instance forms of the companion's helpers, for repositories and calls that hold a BaseRepo.
+    fun saveAuthToken(response: Response<out Any>) = Companion.saveAuthToken(response)
+
+    fun updateServerTimeOffset(response: Response<out Any>) = Companion.updateServerTimeOffset(response)
+
+    @get:JvmName("errorMessageValue")
+    val errorMessage: String
+        get() = Companion.errorMessage
+
+    fun getErrorMessage(): String = Companion.errorMessage
+
+    fun getBlockingErrorData(): ErrorDisplayData? = Companion.blockingErrorData
+
+    /**
+     * Runs the call on the repository's dispatcher and turns its outcome into a Result. The auth
+     * token and the server time offset are taken from every response. A failed response becomes a
+     * ServerException carrying the error body's message (or the default message) and its code; no
+     * connection stays a NoConnectivityException; anything else becomes an IOException with the
+     * default message.
+     */
+    suspend fun <T : Any> safeApiCall(call: suspend () -> Response<T>): Result<T> = withContext(dispatcher) {
+        try {
+            val response = call()
+            saveAuthToken(response)
+            updateServerTimeOffset(response)
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                Result.success(body)
+            } else {
+                var errorMsg = getErrorMessage()
+                val errorResponse = try {
+                    response.errorBody()?.let {
+                        MerchantApp.getInstance().gson.fromJson(it.charStream(), ErrorResponse::class.java)
+                    }
+                } catch (ex: JsonSyntaxException) {
+                    null
+                }
+                errorResponse?.message?.let { errorMsg = it }
+                Result.failure(ServerException(errorMsg, errorResponse, response.code()))
+            }
+        } catch (ex: Throwable) {
+            if (ex is NoConnectivityException) {
+                Result.failure(ex)
+            } else {
+                Result.failure(IOException(getErrorMessage(), ex))
+            }
+        }
+    }
+
     companion object {
+        @JvmName("errorMessageString")
+        fun getErrorMessage(): String = errorMessage
+
+        @JvmName("blockingErrorDataValue")
+        fun getBlockingErrorData(): ErrorDisplayData? = blockingErrorData
+
         val errorMessage: String
             get() {
                 // The remote flag chooses between a downtime message and the generic one, and is

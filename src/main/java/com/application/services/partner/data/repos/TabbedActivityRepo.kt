@@ -4,6 +4,13 @@ import com.application.services.partner.AuthManager
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
+import com.application.services.partner.data.GenericBottomTabData
+import com.application.services.partner.data.NPSData2
+import com.application.services.partner.data.TabsConfig
+import com.application.services.partner.data.model.AssetsResponse
+import com.application.services.partner.data.model.BaseResponse
+import com.application.services.partner.data.model.NotificationsResponse
+import com.application.services.partner.data.model.survey.SurveyResponse
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.network.TabbedActivityAPI
 import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
@@ -15,10 +22,64 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.c_2
-
 import java.io.IOException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
-class TabbedActivityRepo(private val api: TabbedActivityAPI) : BaseRepository() {
+/**
+ * Every call goes through safeApiCall from BaseRepo, so callers receive a Result instead of a
+ * thrown network error.
+ */
+class TabbedActivityRepo(
+    private val networkDataSource: TabbedActivityAPI,
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
+) : BaseRepo(coroutineDispatcher) {
+
+    /**
+     * Parameters are passed to the API in swapped order (forceRefresh before source); keep that
+     * order if either signature changes.
+     */
+    suspend fun fetchTabsConfig(source: String?, forceRefresh: Boolean): Result<TabsConfig> =
+        safeApiCall { networkDataSource.fetchTabsConfig(forceRefresh, source) }
+
+    suspend fun fetchTabsConfigV2(source: String?, isOnboardingDone: String?): Result<GenericBottomTabData> =
+        safeApiCall { networkDataSource.fetchTabsConfigV2(source, isOnboardingDone) }
+
+    suspend fun fetchNPSData(): Result<NPSData2> = safeApiCall { networkDataSource.fetchNPSData() }
+
+    suspend fun getAccessPermission(permissionKey: String?): Result<BaseResponse> =
+        safeApiCall { networkDataSource.getAccessPermission(permissionKey) }
+
+    suspend fun acknowledgeModalImpression(
+        notificationId: Int?,
+        modalId: String?,
+        modalType: String?
+    ): Result<BaseResponse> =
+        safeApiCall { networkDataSource.acknowledgeModalImpression(notificationId, modalId, modalType) }
+
+    suspend fun markNotificationRead(notificationId: Int, source: Int): Result<BaseResponse> =
+        safeApiCall { networkDataSource.markNotificationRead(notificationId, source) }
+
+    suspend fun fetchNotifications(): Result<NotificationsResponse> = safeApiCall { networkDataSource.fetchNotifications() }
+
+    suspend fun fetchModalAssets(): Result<AssetsResponse> = safeApiCall { networkDataSource.fetchModalAssets() }
+
+    suspend fun setNPSStatus(status: Int): Result<BaseResponse> = safeApiCall { networkDataSource.setNPSStatus(status) }
+
+    suspend fun fetchSurveyDetails(formToken: String?): Result<SurveyResponse> =
+        safeApiCall { networkDataSource.fetchSurveyDetails(formToken = formToken) }
+
+    /**
+     * The third argument is derived here rather than taken from callers: it is true only when
+     * eligibilityToken is non-null and has a non-whitespace character, so null, "" and "  " all
+     * send false alongside the raw token.
+     */
+    suspend fun initiateSFA(surveyId: String?, eligibilityToken: String?, sync: Boolean?) = safeApiCall {
+        networkDataSource.initiateSFA(
+            surveyId, sync,
+            !eligibilityToken.isNullOrBlank(), eligibilityToken
+        )
+    }
 
     private suspend fun initiateSFA(
         sfaId: String,
@@ -29,14 +90,14 @@ class TabbedActivityRepo(private val api: TabbedActivityAPI) : BaseRepository() 
         // NoConnectivityException is returned unchanged and anything else is wrapped in
         // IOException.
         return try {
-            val result = api.initiateSFA(InitiateSfaRequest(sfaId, forceUpdate, from))
+            val result = networkDataSource.initiateSFA(InitiateSfaRequest(sfaId, forceUpdate, from))
             // The token and server time offset are taken from every response before the status is
             // checked, so a failed call still updates them.
             saveAuthToken(result)
             updateServerTimeOffset(result)
 
-            val errorData = getBlockingErrorData()
-            // A blocking error is set from getBlockingErrorData() on every call and can be
+            val errorData = blockingErrorData
+            // A blocking error is set from blockingErrorData on every call and can be
             // replaced below by the error body's displayData.
             if (errorData?.title.isNullOrBlank()) {
                 // a blocking error without a title is cleared
@@ -48,7 +109,7 @@ class TabbedActivityRepo(private val api: TabbedActivityAPI) : BaseRepository() 
             else {
                 // The default message is used when the body is absent, does not parse, or carries
                 // no message.
-                var errorMsg = getErrorMessage()
+                var errorMsg = errorMessage
                 var errorResponse: ErrorResponse? = null
                 try {
                     result.errorBody()?.let { problemBody ->
@@ -122,7 +183,7 @@ class TabbedActivityRepo(private val api: TabbedActivityAPI) : BaseRepository() 
                 Result.failure(ex)
             else {
                 ex.printStackTrace()
-                Result.failure(IOException(getErrorMessage(), ex))
+                Result.failure(IOException(errorMessage, ex))
             }
         }
     }

@@ -369,10 +369,10 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
                     ).send()
                 } else {
                     MerchantAppMetric(
-                        type = MerchantAppMetric.EventType.EVENT_TYPE_TAP,
-                        screenId = AppPreferences.resId,
-                        displayedEntityId = arguments?.getString("source"),
-                        selectedEntityId = if (isChecked) "ON" else "OFF",
+                        eventType = MerchantAppMetric.EventType.EVENT_TYPE_TAP,
+                        resId = AppPreferences.resId,
+                        source = arguments?.getString("source"),
+                        target = if (isChecked) "ON" else "OFF",
                         operationType = legoEventType
                     ).send()
                 }

@@ -435,7 +435,7 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
                     val source = arguments?.getString("source")
                     MerchantAppMetric(
                         eventType = MerchantAppMetric.EventType.EVENT_TYPE_TAP,
-                        restaurant_id = pos,
+                        resId = pos,
                         source = source,
                         target = if (isChecked) "ON" else "OFF",
                         operationType = operationType

@@ -15,7 +15,7 @@ import com.application.services.partner.ui.fragments.elsavo.HPLandingFragment
 import com.application.services.partner.ui.viewinteractions.DownloadState
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.uikit.utils.showShortToast
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 
 // Shared observer: kind 0 handles app update download states, kind 1 the rush mode deactivation result,
 // kind 2 the token response, any other kind forwards a pending SingleLiveEvent value once.

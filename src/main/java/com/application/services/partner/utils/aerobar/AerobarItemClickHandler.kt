@@ -98,10 +98,10 @@ class AerobarItemClickHandler(
   }
 
   // Handle item change
-  override fun onItemChanged(item: ListItem, position: Int, value: String) {}
+  override fun onItemChanged(item: ListItem?, position: Int, value: String?) {}
 
   // Handle item interaction events like clicks.
-  override fun onItemClicked(item: ListItem, position: Int) {
+  override fun onItemClicked(item: ListItem?, position: Int) {
     val aeroBarRvData = item as? AeroBarRvData ?: return
     // This early return also skips the aerobar_tap event sent at the end.
     val nonNullDeepLinkRouter = deepLinkRouter?:return

@@ -7,7 +7,7 @@ import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.ListingEmptyState
 import com.elsavo.app.v2.beans.OrderSchedulingToolbarData
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 class ScheduledItemsListingViewModel(app: Application) :

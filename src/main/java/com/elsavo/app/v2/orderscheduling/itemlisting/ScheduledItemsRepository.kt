@@ -21,7 +21,7 @@ class ScheduledItemsRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
         // A non-null first element is treated as the raw JSON body, and the second element carries
         // the error, returned unchanged.
         return if (response.first != null) {
-            Pair(GsonHolder.getGson().g(ScheduledItemsListingPOJO::class.java, response.first as String).response, null)
+            Pair(GsonHolder.getGson().fromJson(response.first as String, ScheduledItemsListingPOJO::class.java).response, null)
         } else Pair(null, response.second)
     }
 }

@@ -22,7 +22,7 @@ class ItemScheduleRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
         return response.first?.let {
             val gson = GsonHolder.getInstance()
             // The body is cast to String, so any non-string body throws a ClassCastException.
-            val pojo = gson.g(ItemSchedulePageDataPOJO::class.java, (it as String))
+            val pojo = gson.fromJson((it as String), ItemSchedulePageDataPOJO::class.java)
             Pair(pojo.response, null)
         } ?: Pair(null, response.second)
     }

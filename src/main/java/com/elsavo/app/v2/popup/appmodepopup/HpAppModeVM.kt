@@ -2,7 +2,7 @@ package com.elsavo.app.v2.popup.appmodepopup
 
 import android.app.Application
 import android.os.Bundle
-import com.facebook.internal.security.gson
+import com.elsavo.network.GsonHolder.gson
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -15,7 +15,7 @@ import com.elsavo.app.v2.beans.AppModePOJO
 import com.elsavo.app.v2.beans.AppModePopupData
 import com.elsavo.app.v2.beans.EndPointData
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.network.GsonHolder
 
 class HpAppModeVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>(app) {

@@ -50,7 +50,7 @@ class HPCreditPaymentBottomSheetRepository(coroutineScope: CoroutineScope) :
                 // body falls back to an empty HPError.
                 val errorResponse = response.errorBody()?.string()?.let {
                     (GsonHolder.gson ?: Gson().also { GsonHolder.gson = it })
-                        .g(HPError::class.java, it) as HPError?
+                        .fromJson(it, HPError::class.java) as HPError?
                 }
                 val hpError = errorResponse ?: HPError()
                 // The HTTP status code always overrides any code parsed from the error body.

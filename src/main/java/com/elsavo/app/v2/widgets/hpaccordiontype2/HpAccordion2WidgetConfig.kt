@@ -12,11 +12,9 @@ data class HpAccordion2WidgetConfig(
     val typeInt: Int = 182,
 ) : HPWidgetConfig() {
 
-    override val typeName: String
-        get() = type
+    override fun getTypeName(): String = type
 
-    override val viewType: Int
-        get() = typeInt
+    override fun getViewType(): Int = typeInt
 
     /**
      * Deep copy: widgetData is cloned by a Gson round trip so edits to the copy leave this one
@@ -25,8 +23,8 @@ data class HpAccordion2WidgetConfig(
     override fun copy(): HPWidgetConfig {
         val copy = if (widgetData != null) {
             try {
-                val gson: Gson = com.facebook.internal.security.a_2.S
-                gson.g(HPAccordionWidget2Data::class.java, gson.toJson(widgetData)) as HPAccordionWidget2Data?
+                val gson: Gson = com.elsavo.network.GsonHolder.gson
+                gson.fromJson(gson.toJson(widgetData), HPAccordionWidget2Data::class.java) as HPAccordionWidget2Data?
             } catch (e: Exception) {
                 null
             }

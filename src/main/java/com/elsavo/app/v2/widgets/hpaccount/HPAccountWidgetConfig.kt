@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpaccount
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.gson
+import com.elsavo.network.GsonHolder.gson
 import com.elsavo.app.hpuikit.utilities.deepCopy
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import java.util.ArrayList

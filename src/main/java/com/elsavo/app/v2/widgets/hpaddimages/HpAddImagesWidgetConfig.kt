@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpaddimages
 
-import com.facebook.internal.security.GsonProvider
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HPWidgetAddImagesData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -12,11 +12,9 @@ data class HpAddImagesWidgetConfig(
     val typeInt: Int = 174
 ) : HPWidgetConfig() {
 
-    override val viewType: Int
-        get() = typeInt
+    override fun getViewType(): Int = typeInt
 
-    override val typeName: String
-        get() = type
+    override fun getTypeName(): String = type
 
     /**
      * The copy is built with only addImageData, so type and typeInt fall back to their defaults
@@ -29,7 +27,7 @@ data class HpAddImagesWidgetConfig(
                 // If serialising or parsing fails, the copy keeps no image data and is not
                 // rejected.
                 try {
-                    GsonProvider.gson.g(HPWidgetAddImagesData::class.java, GsonProvider.gson.toJson(it))
+                    GsonHolder.gson.fromJson(GsonHolder.gson.toJson(it), HPWidgetAddImagesData::class.java)
                 } catch (e: Exception) {
                     null
                 }

@@ -10,9 +10,12 @@ data class HPAnnouncementErrorWidgetConfig (
     val messageText:String? = null,
     val iconURL:String? = null,
     val bgColor:String? = null,
-    override val type:String = "hp_announcement_error_widget",
-    override val typeInt: Int = 69
+    val type:String = "hp_announcement_error_widget",
+    val typeInt: Int = 69
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * The new instance keeps the default type and typeInt; the four content fields are copied
      * through copyString, and null stays null.

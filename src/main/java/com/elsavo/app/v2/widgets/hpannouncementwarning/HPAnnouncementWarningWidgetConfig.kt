@@ -6,9 +6,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPAnnouncementWarningWidgetConfig (
     val text:String? = null,
-    override val type:String = "hp_announcement_warning_widget",
-    override val typeInt: Int = 70
+    val type:String = "hp_announcement_warning_widget",
+    val typeInt: Int = 70
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * The new instance keeps the default type and typeInt; only text is carried over, as a new
      * string built from it.

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpappmodebannerwidget
 
-import com.facebook.internal.security.GsonProvider
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.AppModePopupData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -16,11 +16,9 @@ data class HpAppModeBannerWidgetConfig(
     val typeInt: Int = 147,
 ) : HPWidgetConfig() {
 
-    override val typeName: String
-        get() = type
+    override fun getTypeName(): String = type
 
-    override val viewType: Int
-        get() = typeInt
+    override fun getViewType(): Int = typeInt
 
     /**
      * Builds a new config whose bannerData is a separate object, so editing the copy leaves the
@@ -31,7 +29,7 @@ data class HpAppModeBannerWidgetConfig(
             try {
                 // Deep-copies bannerData through a JSON round trip with Gson; if that throws, the
                 // copy carries null bannerData rather than failing.
-                GsonProvider.gson.fromJson(GsonProvider.gson.toJson(it), AppModePopupData::class.java)
+                GsonHolder.gson.fromJson(GsonHolder.gson.toJson(it), AppModePopupData::class.java)
             } catch (e: Exception) {
                 null
             }

@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPAppUpdateWidgetConfig(
     var updateStatus: UpdateStatus? = null,
-    override val type: String = "HP_APP_UPDATE_WIDGET",
-    override val typeInt: Int = 0b110_0010
+    val type: String = "HP_APP_UPDATE_WIDGET",
+    val typeInt: Int = 0b110_0010
 ): HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * The three states are mutually exclusive; the view shows exactly one action area per state,

@@ -9,9 +9,12 @@ data class HPBrandWidgetConfig(
     val brand: Banner? = null,
     val widthPercentage: Double? = null,
     val cornerRadius: Float? = null,
-    override val type: String = "hp_brand_widget",
-    override val typeInt: kotlin.Int = 131
+    val type: String = "hp_brand_widget",
+    val typeInt: kotlin.Int = 131
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * Builds a new config with a copied brand so changes to the copy do not reach this instance,

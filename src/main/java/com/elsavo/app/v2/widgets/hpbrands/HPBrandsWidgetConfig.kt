@@ -9,9 +9,12 @@ data class HPBrandsWidgetConfig(
     val headerText: String? = null,
     val brandList: List<HPWidgetConfig>? = null,
     val isMultiline: Boolean? = null,
-    override val type: String = "hp_brands_widget",
-    override val typeInt: Int=130
+    val type: String = "hp_brands_widget",
+    val typeInt: Int=130
 ) : HPWidgetConfig(){
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * Builds a fresh instance from these fields, then copyFrom carries over base-class state that

@@ -9,9 +9,12 @@ import kotlinx.parcelize.Parcelize
 data class HPCategoryWidgetConfig(
     val category: Category? = null,
     var layoutType: LayoutType = LayoutType.Carousel,
-    override val type: String = "hp_category_widget",
-    override val typeInt: Int = 2
+    val type: String = "hp_category_widget",
+    val typeInt: Int = 2
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     companion object
 

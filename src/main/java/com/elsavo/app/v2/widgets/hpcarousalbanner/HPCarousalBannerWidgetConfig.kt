@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpcarousalbanner
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.beans.Banner
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -30,7 +30,7 @@ class HPCarousalBannerWidgetConfig(
     override fun copy(): HPWidgetConfig = HPCarousalBannerWidgetConfig(
         banner = banner?.let {
             try {
-                val gson = a_2.S
+                val gson = GsonHolder.gson
                 gson.fromJson(gson.toJson(it), Banner::class.java)
             } catch (e: Exception) {
                 null
@@ -40,7 +40,7 @@ class HPCarousalBannerWidgetConfig(
             // A failed action copy yields null instead of aborting, so the banner copy can still
             // succeed.
             try {
-                val gson = a_2.S
+                val gson = GsonHolder.gson
                 gson.fromJson(gson.toJson(it), CTAAction::class.java)
             } catch (e: Exception) {
                 null

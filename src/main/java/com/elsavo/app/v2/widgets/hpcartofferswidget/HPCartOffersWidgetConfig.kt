@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpcartofferswidget
 
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -39,7 +39,7 @@ data class HPCartOffersWidgetConfig(
                 // Deep copy of the nested lists; a failed round trip drops the gradient to null
                 // instead of throwing.
                 try {
-                    val gson = a_2.S
+                    val gson = GsonHolder.gson
                     gson.fromJson(gson.toJson(it), List::class.java)
                 } catch (e: Exception) {
                     null

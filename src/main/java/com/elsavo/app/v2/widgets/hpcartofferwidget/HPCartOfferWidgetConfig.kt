@@ -11,9 +11,12 @@ import kotlinx.parcelize.Parcelize
 data class HPCartOfferWidgetConfig(
     val bannerData: HomeBannerData? = null,
     val iconRadius: Float = 100f,
-    override val type: String = "hp_cart_offer_widget",
-    override val typeInt: Int = 120
+    val type: String = "hp_cart_offer_widget",
+    val typeInt: Int = 120
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * The banner data is copied so the copy does not share it with this config; copyFrom carries
      * over the base fields.

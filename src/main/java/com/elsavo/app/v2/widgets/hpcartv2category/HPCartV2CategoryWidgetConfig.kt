@@ -3,12 +3,13 @@ package com.elsavo.app.v2.widgets.hpcartv2category
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.hpuikit.utilities.sanitize
 import com.elsavo.app.v2.beans.MarginsParams
 import com.elsavo.app.v2.beans.RadiusParams
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.parcelableCreator
 
 data class HPCartV2CategoryWidgetConfig(
     val category: String? = null,
@@ -18,9 +19,12 @@ data class HPCartV2CategoryWidgetConfig(
     val hideExpandIcon: Boolean = false,
     val radiusParams: RadiusParams? = null,
     val marginParams: MarginsParams? = null,
-    override val type: String = "hp_category_widget_v2",
-    override val typeInt: Int = 139
+    val type: String = "hp_category_widget_v2",
+    val typeInt: Int = 139
 ) : HPWidgetConfig(), Parcelable {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * isExpanded and viewPool carry over unchanged, so the copy shares the same pool instance as
@@ -36,8 +40,8 @@ data class HPCartV2CategoryWidgetConfig(
             // Deep copy through a JSON round trip; null if that fails
             radiusParams?.let {
                 try {
-                    val gson = a_2.gson
-                    gson.g(RadiusParams::class.java, gson.toJson(it)) as RadiusParams?
+                    val gson = GsonHolder.gson
+                    gson.fromJson(gson.toJson(it), RadiusParams::class.java) as RadiusParams?
                 } catch (e: Exception) {
                     null
                 }
@@ -68,7 +72,7 @@ data class HPCartV2CategoryWidgetConfig(
         parcel.readInt() != 0,
         parcel.readValue(HPCartV2CategoryWidgetConfig::class.java.classLoader) as RecycledViewPool?,
         parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else RadiusParams.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<RadiusParams>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else MarginsParams.CREATOR.createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readInt()

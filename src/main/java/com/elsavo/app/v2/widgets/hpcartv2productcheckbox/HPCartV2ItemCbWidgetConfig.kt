@@ -9,9 +9,12 @@ data class HPCartV2ItemCbWidgetConfig(
     val cartProduct: ProductV2? = null,
     var showDivider: Boolean = false,
     var isSelected: Boolean? = null,
-    override val type: String = ITEM,
-    override val typeInt: Int = DEFAULT,
+    val type: String = ITEM,
+    val typeInt: Int = DEFAULT,
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     companion object {
         const val ITEM = "hp_cart_item_cb_widget_v2"

@@ -9,9 +9,12 @@ import kotlinx.parcelize.Parcelize
 data class HPCartV2SummaryWidgetConfig(
     val cartSummary: Tag? = null,
     val infoSummary: InfoTag? = null,
-    override val type: String = ITEM,
-    override val typeInt: Int = DEFAULT
+    val type: String = ITEM,
+    val typeInt: Int = DEFAULT
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     companion object {
         const val ITEM = "hp_cart_summary_widget_v2"

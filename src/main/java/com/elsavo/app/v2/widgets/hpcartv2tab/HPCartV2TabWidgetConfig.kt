@@ -11,9 +11,12 @@ data class HPCartV2TabWidgetConfig(
     val cartHeadingTag: Tag? = null,
     val cartSegments: CartSegments? = null,
     val bgColor: String? = null,
-    override val type: String = getType(),
-    override val typeInt: Int = getViewType()
+    val type: String = getType(),
+    val typeInt: Int = getViewType()
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     companion object {
 
         /**

@@ -15,9 +15,12 @@ data class HPCategoriesWidgetConfig(
     var sectionCount: Int = 2,
     var layoutType: LayoutType = LayoutType.Carousel,
     val categoryList: List<HPWidgetConfig>? = null,
-    override val type: String = "hp_categories_widget",
-    override val typeInt: Int = 3
+    val type: String = "hp_categories_widget",
+    val typeInt: Int = 3
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Strings and child configs are copied through helpers; copyFrom then carries over the base
      * fields.

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpcheckboxsteppertype1
 
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.beans.HPCheckboxStepperWidget1Data
@@ -17,9 +17,12 @@ data class HpCheckboxStepper1WidgetConfig(
     val snippetData: HPCheckboxStepperWidget1Data? = null,
     var inputType: String? = null,
     var addingToCartStatus: @RawValue HPStepperView.State = HPStepperView.State.Active(0),
-    override val type: String = HP_CHECKBOX_STEPPER_1_WIDGET_TYPE,
-    override val typeInt: Int = HP_CHECKBOX_STEPPER_1_WIDGET_TYPE_INT
+    val type: String = HP_CHECKBOX_STEPPER_1_WIDGET_TYPE,
+    val typeInt: Int = HP_CHECKBOX_STEPPER_1_WIDGET_TYPE_INT
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     companion object {
         const val HP_CHECKBOX_STEPPER_1_WIDGET_TYPE = "hp_checkbox_stepper_1_widget"
@@ -61,7 +64,7 @@ data class HpCheckboxStepper1WidgetConfig(
             // Gson round trip of snippetData; any exception leaves the copy with null snippetData
             // instead of failing.
             try {
-                val gson = a_2.S
+                val gson = GsonHolder.gson
                 gson.fromJson(gson.toJson(it), HPCheckboxStepperWidget1Data::class.java)
             } catch (e: Exception) {
                 null

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewrenderers.ActionClickListener
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.databinding.AdapterItemCheckoutDeliveryHeaderBinding
 import com.elsavo.app.databinding.LayoutCheckoutHeaderOptionsBinding
 import com.elsavo.app.hpuikit.utilities.setCornerRadiusBackground
@@ -65,7 +65,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = U
                 // If the round trip throws, leftIcon is null and the subtitle is bound with no
                 // data rather than crashing bind.
                 try {
-                    val gson = a_2.gson
+                    val gson = GsonHolder.gson
                     gson.fromJson(gson.toJson(it), TextData::class.java)
                 } catch (e: Exception) {
                     null

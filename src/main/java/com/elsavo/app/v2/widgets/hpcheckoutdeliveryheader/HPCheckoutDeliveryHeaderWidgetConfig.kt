@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPCheckoutDeliveryHeaderWidgetConfig(
     val header: CheckoutHeader?,
-    override val type: String = "hp_checkout_delivery_header_widget",
-    override val typeInt: Int = 73,
+    val type: String = "hp_checkout_delivery_header_widget",
+    val typeInt: Int = 73,
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * Builds a fresh config around a copy of the header, then copyFrom carries over the base

@@ -3,7 +3,7 @@ package com.elsavo.app.v2.widgets.hpcheckoutdeliverypackage
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.PlusContainer
 import com.elsavo.app.v2.beans.Tag
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
@@ -17,9 +17,12 @@ data class HPCheckoutDeliveryPackageWidgetConfig(
     val tag: Tag? = null,
     val checkoutItemConfigList: List<HPWidgetConfig>? = null,
     val plusContainer: PlusContainer?,
-    override val type: String = TYPE,
-    override val typeInt: Int = TYPE_INT,
+    val type: String = TYPE,
+    val typeInt: Int = TYPE_INT,
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     companion object {
 
@@ -70,7 +73,7 @@ data class HPCheckoutDeliveryPackageWidgetConfig(
             // deep copy of the heading through a JSON round trip; null if it fails
             heading = heading?.let {
                 try {
-                    val gson = a_2.S
+                    val gson = GsonHolder.gson
                     // If the heading fails to round trip it becomes null in the copy instead of
                     // throwing.
                     gson.fromJson(gson.toJson(it), TextData2::class.java)

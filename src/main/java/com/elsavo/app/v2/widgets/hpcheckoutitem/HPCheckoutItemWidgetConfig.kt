@@ -33,8 +33,11 @@ data class HPCheckoutItemWidgetConfig(
     val isZPLVisible: Boolean = false,
     var isZPLChecked: Boolean = false,
     val isZPLEnabled: Boolean = false,
-    override val type: String = "hp_checkout_widget",
-    override val typeInt: Int = 26) : HPWidgetConfig() {
+    val type: String = "hp_checkout_widget",
+    val typeInt: Int = 26) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * A missing amount counts as 0.0, so callers can do arithmetic without a null check.

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpcommentbox
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.GsonProvider
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HPWidgetCommentBoxData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
@@ -17,7 +17,7 @@ class HpCommentBoxWidgetConfig(
             // If serialization fails the copy keeps no comment data rather than sharing the
             // original object.
             try {
-                val gson = GsonProvider.gson
+                val gson = GsonHolder.gson
                 gson.fromJson(gson.toJson(it), HPWidgetCommentBoxData::class.java)
             } catch (e: Exception) {
                 null

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpcreditcustompaymentoption
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.beans.CreditPaymentOption
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -76,7 +76,7 @@ data class HPCreditCustomPaymentOptionWidgetConfig(
         // Deep copy of the payment option through a JSON round trip; null if that fails
         val copiedOption = paymentOption?.let {
             try {
-                val gson = a_2.gson
+                val gson = GsonHolder.gson
                 gson.fromJson(gson.toJson(it), CreditPaymentOption::class.java)
             } catch (e: Exception) {
                 null

@@ -2,9 +2,10 @@ package com.elsavo.app.v2.widgets.hpcreditheader
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.CreditResponse
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Widget config for the credit header, rendered by HPCreditHeaderWidgetView. Equality and hashing
@@ -20,7 +21,7 @@ class HPCreditHeaderWidgetConfig(
         val confCart = try {
             // If serialising or parsing throws, the copy is built with a null credit response
             // instead of failing.
-            creditResponse?.let { a_2.gson.g(CreditResponse::class.java, a_2.gson.m(it)) }
+            creditResponse?.let { GsonHolder.gson.fromJson(GsonHolder.gson.toJson(it), CreditResponse::class.java) }
         } catch (e: Exception) {
             null
         }
@@ -91,7 +92,7 @@ class HPCreditHeaderWidgetConfig(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    CreditResponse.createFromParcel(parcel)
+                    parcelableCreator<CreditResponse>().createFromParcel(parcel)
                 },
                 parcel.readString()!!,
                 parcel.readInt()

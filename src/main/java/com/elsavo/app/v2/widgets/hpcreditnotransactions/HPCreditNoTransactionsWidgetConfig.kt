@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpcreditnotransactions
 
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.EmptyCycleInfo
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -11,15 +11,15 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPCreditNoTransactionsWidgetConfig(
     val emptyCycleInfo: EmptyCycleInfo? = null,
-    override val type: String = "HP_CREDIT_NO_TRANSACTION_WIDGET",
-    override val typeInt: Int = 125
+    val type: String = "HP_CREDIT_NO_TRANSACTION_WIDGET",
+    val typeInt: Int = 125
 ) : HPWidgetConfig() {
     override fun copy(): HPWidgetConfig {
         // Deep copy of the info through a Gson round trip
         val emptyCycleInfo = try {
             emptyCycleInfo?.let {
-                a_2.S.fromJson(
-                    a_2.S.toJson(it),
+                GsonHolder.gson.fromJson(
+                    GsonHolder.gson.toJson(it),
                     EmptyCycleInfo::class.java
                 )
             }

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpcreditpaymentoption
 
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.CreditPaymentOption
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -13,16 +13,16 @@ data class HPCreditPaymentOptionWidgetConfig(
     val paymentOption: CreditPaymentOption? = null,
     val isSelected: Boolean? = null,
     val index: Int,
-    override val type: String = "HP_CREDIT_PAYMENT_OPTION",
-    override val typeInt: Int = 126
+    val type: String = "HP_CREDIT_PAYMENT_OPTION",
+    val typeInt: Int = 126
 ) : HPWidgetConfig() {
 
     override fun copy(): HPWidgetConfig {
         // Deep copy of the option through a Gson round trip
         val option = try {
             paymentOption?.let {
-                a_2.S.fromJson(
-                    a_2.S.toJson(it),
+                GsonHolder.gson.fromJson(
+                    GsonHolder.gson.toJson(it),
                     CreditPaymentOption::class.java
                 )
             }

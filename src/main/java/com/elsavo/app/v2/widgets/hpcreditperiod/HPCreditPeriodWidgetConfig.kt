@@ -20,8 +20,8 @@ class HPCreditPeriodWidgetConfig(
         // Transactions are deep copied through a JSON round trip; a failed copy yields null.
         val prevCopy = prevTransaction?.let {
             try {
-                val gson = com.facebook.internal.security.a_2.S
-                gson.g(CreditTransactions::class.java, gson.toJson(it))
+                val gson = com.elsavo.network.GsonHolder.gson
+                gson.fromJson(gson.toJson(it), CreditTransactions::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -30,8 +30,8 @@ class HPCreditPeriodWidgetConfig(
         // the other.
         val nextCopy = nextTransaction?.let {
             try {
-                val gson = com.facebook.internal.security.a_2.S
-                gson.g(CreditTransactions::class.java, gson.toJson(it))
+                val gson = com.elsavo.network.GsonHolder.gson
+                gson.fromJson(gson.toJson(it), CreditTransactions::class.java)
             } catch (e: Exception) {
                 null
             }

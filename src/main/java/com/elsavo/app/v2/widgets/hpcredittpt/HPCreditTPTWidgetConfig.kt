@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpcredittpt
 
-import com.facebook.internal.security.GsonProvider
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.Nudge
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -27,8 +27,8 @@ data class HPCreditTPTWidgetConfig(
         // Deep copy of the nudge through a JSON round trip; null if that fails
         val newData = try {
             creditTPT?.let { creditTPTData ->
-                GsonProvider.gson.fromJson(
-                    GsonProvider.gson.toJson(creditTPTData),
+                GsonHolder.gson.fromJson(
+                    GsonHolder.gson.toJson(creditTPTData),
                     Nudge::class.java
                 )
             }

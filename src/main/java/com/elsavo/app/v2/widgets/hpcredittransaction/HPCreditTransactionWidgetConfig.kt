@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpcredittransaction
 
-import com.facebook.internal.security.GsonProvider
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.CreditTransaction
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -21,8 +21,8 @@ data class HPCreditTransactionWidgetConfig(
         // Deep copy of the transaction through a JSON round trip; null if that fails
         val newData = try {
             transaction?.let { transactionData ->
-                GsonProvider.gson.fromJson(
-                    GsonProvider.gson.toJson(transactionData),
+                GsonHolder.gson.fromJson(
+                    GsonHolder.gson.toJson(transactionData),
                     CreditTransaction::class.java
                 )
             }

@@ -14,9 +14,12 @@ data class HPDeliveryStatusWidgetConfig(
     val isLastItem: Boolean? = false,
     val isReturned: Boolean? = false,
     val nextStepIsComplete: Boolean? = false,
-    override val type: String = "hp_delivery_status_widget",
-    override val typeInt: Int = 67
+    val type: String = "hp_delivery_status_widget",
+    val typeInt: Int = 67
 ) : HPWidgetConfig(), Parcelable {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * Duplicates deliveryStatus through its own copy and passes the three flags. copyFrom then

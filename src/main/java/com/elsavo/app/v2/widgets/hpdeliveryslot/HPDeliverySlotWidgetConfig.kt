@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpdeliveryslot
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.hpuikit.utilities.safeCopy
 import com.elsavo.app.v2.beans.DeliveryChargeV2
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -23,9 +23,12 @@ data class HPDeliverySlotWidgetConfig(
     val topRightCornerRadius: Float? = null,
     val bottomRightCornerRadius: Float? = null,
     val bottomLeftCornerRadius: Float? = null,
-    override val type: String = "hp_delivery_slot_widget",
-    override val typeInt: Int = 82
+    val type: String = "hp_delivery_slot_widget",
+    val typeInt: Int = 82
 ) : HPWidgetConfig(), Parcelable {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Each nullable field is written as a 1/0 presence flag followed by the value only when
@@ -71,7 +74,7 @@ data class HPDeliverySlotWidgetConfig(
         // Deep copy of the delivery charge through a JSON round trip; null when that fails
         val deliveryChargeCopy = deliveryCharge?.let {
             try {
-                val gson = a_2.S
+                val gson = GsonHolder.gson
                 gson.fromJson(gson.toJson(it), DeliveryChargeV2::class.java)
             } catch (e: Exception) {
                 null

@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPDrawerItemWidgetConfig @JvmOverloads constructor(
     val section: Section? = null,
-    override val type : String = "hp_drawer_item",
-    override val typeInt: Int = 63
+    val type : String = "hp_drawer_item",
+    val typeInt: Int = 63
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     
     // Copies the section and then the shared widget state from this config
     override fun copy(): HPWidgetConfig{

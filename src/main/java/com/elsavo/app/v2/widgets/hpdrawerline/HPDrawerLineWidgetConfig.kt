@@ -5,9 +5,12 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class HPDrawerLineWidgetConfig @JvmOverloads constructor(
-    override val type : String = "hp_drawer_line",
-    override val typeInt: Int = 64
+    val type : String = "hp_drawer_line",
+    val typeInt: Int = 64
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     
     override fun copy(): HPWidgetConfig {
         // There are no fields of its own, so only shared widget state is carried over.

@@ -19,10 +19,8 @@ data class HPFaqWidgetConfig (
         const val TYPE = "hp_faq"
         const val DEFAULT_VALUE = 60
     }
-    override val typeName: String
-        get() = type
-    override val viewType: Int
-        get() = typeInt
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     override fun copy(): HPWidgetConfig {
         // Only questions is passed; type and typeInt fall back to defaults, and copyFrom then
         // copies the base-class state.

@@ -17,10 +17,8 @@ data class HPFaqFooterWidgetConfig (
         const val TYPE = "hp_faq_footer"
         const val DEFAULT_VALUE = 149
     }
-    override val typeName: String
-        get() = type
-    override val viewType: Int
-        get() = typeInt
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     override fun copy(): HPWidgetConfig {
         // Type fields reset to defaults; copyFrom copies the base-class state.
         return HPFaqFooterWidgetConfig().apply {

@@ -8,8 +8,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 @Keep
 data class HPFaqHeaderWidgetConfig(
     override val header: String? = null,
-    override val type: String = "hp_faq_header",
-    override val typeInt: Int = 61
+    val type: String = "hp_faq_header",
+    val typeInt: Int = 61
 ) : HPWidgetConfig() {
 
     override fun getTypeName() = type

@@ -9,8 +9,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 @Keep
 class HPFeatureTickerWidgetConfig(
     val tickerList: List<HPWidgetConfig>,
-    override val type: String = "HP_FEATURE_TICKER_WIDGET",
-    override val typeInt: Int = 116
+    val type: String = "HP_FEATURE_TICKER_WIDGET",
+    val typeInt: Int = 116
 ) : HPWidgetConfig() {
 
     override fun getTypeName() = type

@@ -13,9 +13,12 @@ import kotlinx.parcelize.Parcelize
 data class HPFilterCategoryWidgetConfig(
     val category: CategoryV2? = null,
     var isSelected: Boolean = false,
-    override val type: String = "hp_filter_category_widget",
-    override val typeInt: Int = 11,
+    val type: String = "hp_filter_category_widget",
+    val typeInt: Int = 11,
 ) : HPWidgetConfig(), Parcelable {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     override fun copy(): HPWidgetConfig {
         // Copies category so edits to the copy leave this config's category alone; copyFrom then

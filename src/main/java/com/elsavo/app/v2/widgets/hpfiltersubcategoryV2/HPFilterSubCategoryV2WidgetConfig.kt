@@ -8,9 +8,12 @@ import kotlinx.parcelize.Parcelize
 data class HPFilterSubCategoryV2WidgetConfig(
     val subCategory: SubCategoryV2? = null,
     val isSelected: Boolean = false,
-    override val type: String = HPFilterSubCategoryV2Widget.TYPE_NAME,
-    override val typeInt: Int = HPFilterSubCategoryV2View.VIEW_TYPE,
+    val type: String = HPFilterSubCategoryV2Widget.TYPE_NAME,
+    val typeInt: Int = HPFilterSubCategoryV2View.VIEW_TYPE,
 ) : HPWidgetConfig(){
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Builds a new config from copied fields, so the copy does not share the subcategory object
      * with this one; copyFrom then brings over the fields held by the base config.

@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPGenericBannerType1WidgetConfig(
     val banner: HomeBannerData,
-    override val type: String = HPGenericBannerType1Widget.TYPE_NAME,
-    override val typeInt: Int = HPGenericBannerType1View.VIEW_TYPE,
+    val type: String = HPGenericBannerType1Widget.TYPE_NAME,
+    val typeInt: Int = HPGenericBannerType1View.VIEW_TYPE,
 ): HPWidgetConfig(){
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Copies the banner so the new config does not share it; copyFrom then brings over the base
      * fields.

@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPGenericBannerType2WidgetConfig(
     val banner: HomeBannerData,
-    override val type: String = "HP_GENERIC_BANNER_TYPE2_WIDGET",
-    override val typeInt: Int = 119
+    val type: String = "HP_GENERIC_BANNER_TYPE2_WIDGET",
+    val typeInt: Int = 119
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * copy() is given only a copied banner, so type and typeInt take their defaults; copyFrom then

@@ -18,11 +18,9 @@ data class HpHeaderTextType1WidgetConfig(
      * Both properties forward to the constructor fields, so overriding typeInt or type changes how
      * this config is dispatched.
      */
-    override val viewType: Int
-        get() = typeInt
+    override fun getViewType(): Int = typeInt
 
-    override val typeName: String
-        get() = type
+    override fun getTypeName(): String = type
 
     // Deep-copies the data through a JSON round trip; a failed copy leaves the data null.
     override fun copy(): HPWidgetConfig =
@@ -31,7 +29,7 @@ data class HpHeaderTextType1WidgetConfig(
                 try {
                     // Any exception from the round trip is swallowed, so the copy keeps the other
                     // fields but loses the data instead of failing.
-                    com.facebook.internal.security.a_2.S.fromJson(com.facebook.internal.security.a_2.S.toJson(data), HPHeaderTextWidget1Data::class.java)
+                    com.elsavo.network.GsonHolder.gson.fromJson(com.elsavo.network.GsonHolder.gson.toJson(data), HPHeaderTextWidget1Data::class.java)
                 } catch (e: Exception) {
                     null
                 }

@@ -15,11 +15,9 @@ data class HPHomeBannerType1WidgetConfig(
 ): HPWidgetConfig() {
     companion object
 
-    override val viewType: Int
-        get() = typeInt
+    override fun getViewType(): Int = typeInt
 
-    override val typeName: String
-        get() = type
+    override fun getTypeName(): String = type
 
     // Deep-copies the banner through a JSON round trip; a failed copy leaves it null.
     override fun copy(): HPWidgetConfig =
@@ -28,7 +26,7 @@ data class HPHomeBannerType1WidgetConfig(
                 try {
                     // Any exception from the round trip is swallowed, so the copy loses the banner
                     // rather than failing.
-                    com.facebook.internal.security.a_2.S.fromJson(com.facebook.internal.security.a_2.S.toJson(data), HomeBannerData::class.java)
+                    com.elsavo.network.GsonHolder.gson.fromJson(com.elsavo.network.GsonHolder.gson.toJson(data), HomeBannerData::class.java)
                 } catch (e: Exception) {
                     null
                 }

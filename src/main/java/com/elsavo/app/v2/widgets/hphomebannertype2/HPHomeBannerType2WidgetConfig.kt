@@ -2,9 +2,10 @@ package com.elsavo.app.v2.widgets.hphomebannertype2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HomeBannerData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Widget config for the type-2 home banner; the defaults tie this config to its widget type name
@@ -15,18 +16,16 @@ data class HPHomeBannerType2WidgetConfig(
     private val type: String = "HP_HOME_BANNER_TYPE2_WIDGET",
     private val typeInt: Int = 112
 ) : HPWidgetConfig() {
-    override val typeName: String
-        get() = type
+    override fun getTypeName(): String = type
 
-    override val viewType: Int
-        get() = typeInt
+    override fun getViewType(): Int = typeInt
 
     override fun copy(): HPWidgetConfig {
         // Deep-copies the banner through a JSON round trip; a failed copy leaves it null.
         val bannerCopy = homeBanner?.let { banner ->
             try {
-                val gson = a_2.gson
-                gson.g(HomeBannerData::class.java, gson.m(banner))
+                val gson = GsonHolder.gson
+                gson.fromJson(gson.toJson(banner), HomeBannerData::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -58,7 +57,7 @@ data class HPHomeBannerType2WidgetConfig(
             val homeBanner = if (parcel.readInt() == 0) {
                 null
             } else {
-                HomeBannerData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<HomeBannerData>().createFromParcel(parcel)
             }
             return HPHomeBannerType2WidgetConfig(
                 homeBanner = homeBanner,

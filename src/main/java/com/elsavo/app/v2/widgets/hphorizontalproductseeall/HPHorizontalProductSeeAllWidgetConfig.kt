@@ -11,9 +11,12 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
  */
 data class HPHorizontalProductSeeAllWidgetConfig(
     val cta: CTA? = null,
-    override val type: String = "HP_HORIZONTAL_PRODUCT_SEE_ALL_WIDGET",
-    override val typeInt: Int = 101,
+    val type: String = "HP_HORIZONTAL_PRODUCT_SEE_ALL_WIDGET",
+    val typeInt: Int = 101,
 ) : HPWidgetConfig(), Parcelable {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * copyFrom is applied after construction so that base-class state carries over. The cta field
      * is copied separately.

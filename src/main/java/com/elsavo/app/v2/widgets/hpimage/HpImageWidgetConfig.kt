@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpimage
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HpImageData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
@@ -20,9 +20,9 @@ data class HpImageWidgetConfig(
       // Deep copy of the image data through a JSON round trip; a failure leaves it null
       val imageDataClone = imageData?.let {
           try{
-              val gson = a_2.S
+              val gson = GsonHolder.gson
               val jsonData = gson.toJson(it)
-              gson.g(HpImageData::class.java, jsonData)
+              gson.fromJson(jsonData, HpImageData::class.java)
           }catch (e: Exception){
               null
           }

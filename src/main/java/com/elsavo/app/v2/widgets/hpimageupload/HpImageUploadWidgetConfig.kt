@@ -17,8 +17,8 @@ data class HpImageUploadWidgetConfig(
         // of throwing.
         val copyData = try {
             uploadImageData?.let {
-                val json = com.facebook.internal.security.a_2.gson.toJson(it) // Serialize
-                com.facebook.internal.security.a_2.gson.fromJson(
+                val json = com.elsavo.network.GsonHolder.gson.toJson(it) // Serialize
+                com.elsavo.network.GsonHolder.gson.fromJson(
                     json,
                     HPWidgetImageUploadData::class.java
                 ) // Deserialize

@@ -810,7 +810,7 @@ class HPListingProductView @JvmOverloads constructor(
         // icons are deep-copied so resizing them does not touch the shared model
         val suffixIcon = textData2.suffixIcon?.let { icon ->
           try {
-            val gson = com.facebook.internal.security.a_2.S
+            val gson = com.elsavo.network.GsonHolder.gson
             gson.fromJson(gson.toJson(icon), IconData::class.java)
           } catch (e: Exception) {
             null
@@ -822,7 +822,7 @@ class HPListingProductView @JvmOverloads constructor(
 
         val prefixIcon = textData2.prefixIcon?.let { icon ->
           try {
-            val gson = com.facebook.internal.security.a_2.S
+            val gson = com.elsavo.network.GsonHolder.gson
             gson.fromJson(gson.toJson(icon), IconData::class.java)
           } catch (e: Exception) {
             null

@@ -7,9 +7,12 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPLoyaltyCashBackWidgetConfig(
     val loyaltyReward: LoyaltyReward? = null,
-    override val type: String = "hp_loyalty_cash_back",
-    override val typeInt: Int = 50
+    val type: String = "hp_loyalty_cash_back",
+    val typeInt: Int = 50
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * The reward is copied so the clone does not share it; copyFrom then carries over the

@@ -8,9 +8,12 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 data class HPNotificationItemWidgetConfig(
     val notification: UserNotification? = null,
     var isRead: Boolean = false,
-    override val type: String = "hp_notification_item_widget",
-    override val typeInt: Int = 39
+    val type: String = "hp_notification_item_widget",
+    val typeInt: Int = 39
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * The notification is copied so edits to the copy do not reach this config's notification.

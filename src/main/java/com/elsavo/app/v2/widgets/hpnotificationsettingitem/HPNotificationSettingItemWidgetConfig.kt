@@ -8,9 +8,12 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 data class HPNotificationSettingItemWidgetConfig(
     val notificationGroup: NotificationGroup? = null,
     var isChecked: Boolean? = null,
-    override val type: String = "hp_notification_setting_item_widget",
-    override val typeInt: Int = 40
+    val type: String = "hp_notification_setting_item_widget",
+    val typeInt: Int = 40
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * The group is copied so edits to the copy do not reach this config's group.

@@ -2,9 +2,10 @@ package com.elsavo.app.v2.widgets.hpoffer
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HomeBannerData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.parcelableCreator
 
 data class HpOfferWidgetConfig(
     val bannerData: HomeBannerData? = null,
@@ -15,9 +16,12 @@ data class HpOfferWidgetConfig(
     val widthMultiplier: Float = 1f,
     val cardElevation: Float = 0f,
     val punchHoleDistanceRatioFromMidpoint: Float = 0.5f,
-    override val type: String = "hp_offer_widget",
-    override val typeInt: Int = 143
+    val type: String = "hp_offer_widget",
+    val typeInt: Int = 143
 ):HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * Returns a new config and leaves the original untouched; copyFrom then carries over the state
@@ -29,8 +33,8 @@ data class HpOfferWidgetConfig(
             try {
                 // A failed round trip only drops the banner, so the copy still keeps all its
                 // layout values.
-                val gson = a_2.S
-                gson.g(HomeBannerData::class.java, gson.toJson(it)) as HomeBannerData?
+                val gson = GsonHolder.gson
+                gson.fromJson(gson.toJson(it), HomeBannerData::class.java) as HomeBannerData?
             } catch (e: Exception) {
                 null
             }
@@ -53,7 +57,7 @@ data class HpOfferWidgetConfig(
             // Reads fields in exactly the order writeToParcel writes them; adding or reordering a
             // field means changing both methods together.
             override fun createFromParcel(source: Parcel) = HpOfferWidgetConfig(
-                bannerData = if (source.readInt() != 0) HomeBannerData.CREATOR.createFromParcel(source) else null,
+                bannerData = if (source.readInt() != 0) parcelableCreator<HomeBannerData>().createFromParcel(source) else null,
                 iconSize = source.readInt(),
                 titleTextSize = source.readFloat(),
                 subtitleTextSize = source.readFloat(),

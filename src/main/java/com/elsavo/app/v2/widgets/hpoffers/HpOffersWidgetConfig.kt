@@ -3,7 +3,7 @@ package com.elsavo.app.v2.widgets.hpoffers
 import androidx.annotation.ColorRes
 import androidx.annotation.FontRes
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
@@ -28,9 +28,12 @@ data class HpOffersWidgetConfig(
     val configList: List<HPWidgetConfig>? = null,
     val cta: CTA? = null,
     var activeOfferIndex: Int = 0,
-    override val type: String = "hp_offers_widget",
-    override val typeInt : Int = 144
+    val type: String = "hp_offers_widget",
+    val typeInt : Int = 144
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * Builds an independent copy: strings, the nested configList and the CTA are copied, and
@@ -42,7 +45,7 @@ data class HpOffersWidgetConfig(
             try {
                 // If the JSON round trip of the CTA throws, the copy silently gets a null cta
                 // instead of failing the whole copy.
-                a_2.S.fromJson(a_2.S.toJson(it), CTA::class.java)
+                GsonHolder.gson.fromJson(GsonHolder.gson.toJson(it), CTA::class.java)
             } catch (e: Exception) {
                 null
             }

@@ -15,9 +15,12 @@ data class HPOrderedItemWidgetConfig(
     val cartProduct: ProductDetailsForOrder? = null,
     var status: HPAddItemView.Status? = null,
     val errorMsg: String? = null,
-    override val type: String = "hp_ordered_item_widget",
-    override val typeInt: Int = 17,
+    val type: String = "hp_ordered_item_widget",
+    val typeInt: Int = 17,
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     data class ProductInfo(
         val imagePath: String? = null,

@@ -8,9 +8,12 @@ import kotlinx.parcelize.Parcelize
 data class HPOrderedItemCategoryWidgetConfig(
     val headerText: String? = null,
     val isBlur: Boolean? = null,
-    override val type: String = "hp_ordered_item_category_widget",
-    override val typeInt: Int = 16
+    val type: String = "hp_ordered_item_category_widget",
+    val typeInt: Int = 16
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     override fun copy(): HPWidgetConfig {
         // Only header text and blur are passed in; copyFrom then carries over the base-class
         // fields from this instance.

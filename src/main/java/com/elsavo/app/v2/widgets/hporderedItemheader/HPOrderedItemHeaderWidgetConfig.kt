@@ -9,9 +9,12 @@ data class HPOrderedItemHeaderWidgetConfig(
     val titleCTA: CTA?,
     val subTitleCTA: CTA?,
     val rightCTA: CTA?,
-    override val type: String = "hp_ordered_item_header_widget",
-    override val typeInt: Int = 83
+    val type: String = "hp_ordered_item_header_widget",
+    val typeInt: Int = 83
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     override fun copy(): HPWidgetConfig {
         // Each CTA is copied separately so that the copy does not share CTA objects with the
         // original.

@@ -8,10 +8,8 @@ data class HPOrderedItemCategorySeparatorWidgetConfig(
     val type: String = "hp_ordered_item_category_separator_widget",
     val typeInt: Int = 84
 ) : HPWidgetConfig() {
-    override val typeName: String
-        get() = type
-    override val viewType: Int
-        get() = typeInt
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * Builds a default instance, then copyFrom carries over the base-class state; type and typeInt

@@ -10,10 +10,8 @@ data class HPOrderedItemRefundWidgetConfig (
     val type : String = "hp_ordered_item_refund_widget",
     val typeInt : Int = 31
 ) : HPWidgetConfig() {
-    override val typeName: String
-        get() = type
-    override val viewType: Int
-        get() = typeInt
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     override fun copy(): HPWidgetConfig {
         // refundData is copied so the new config does not share it with the source; base state

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hporderrating
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.GsonProvider
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.hpuikit.models.OrderDetail
 import com.elsavo.app.v2.beans.RatingMeta
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -35,7 +35,7 @@ class HPOrderRatingWidgetConfig constructor(
         // Deep copy of the order detail through a JSON round trip
         val newDetail = try {
             orderDetail?.let {
-                val gson = GsonProvider.gson
+                val gson = GsonHolder.gson
                 gson.fromJson(gson.toJson(it), OrderDetail::class.java)
             }
         } catch (ex: Exception) {

@@ -11,9 +11,12 @@ import kotlinx.parcelize.Parcelize
 data class HPOrderReasonWidgetConfig(
     val orderReason: RatingReasonsMeta? = null,
     var isSelected: Boolean = false,
-    override val type: String = "hp_order_reason_widget",
-    override val typeInt: Int = 33
+    val type: String = "hp_order_reason_widget",
+    val typeInt: Int = 33
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Builds a fresh config so the copy shares no mutable state with this one; isSelected is
      * carried over and copyFrom then fills the fields kept by the base class.

@@ -13,9 +13,12 @@ data class HPOrderReasonsWidgetConfig(
     val subHeaderText: String? = null,
     val orderReasonConfigs: List<HPWidgetConfig>? = null,
     var animate:Boolean? = false,
-    override val type: String = "hp_order_reasons_widget",
-    override val typeInt: Int = 34
+    val type: String = "hp_order_reasons_widget",
+    val typeInt: Int = 34
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Strings are rebuilt by concatenation and the child configs are extracted again, so the copy
      * holds its own list.

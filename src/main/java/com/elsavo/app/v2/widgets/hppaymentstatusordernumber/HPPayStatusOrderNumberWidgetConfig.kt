@@ -6,9 +6,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPPayStatusOrderNumberWidgetConfig(
     val orderNo : String? = null,
-    override val type: String = TYPE,
-    override val typeInt: Int = 48
+    val type: String = TYPE,
+    val typeInt: Int = 48
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     companion object {
         const val TYPE = "hp_wallet_order_number"

@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPPayStatusRatingWidgetConfig(
     val appRating: AppRatingNudge? = null,
-    override val type: String = TYPE,
-    override val typeInt: Int = 49
+    val type: String = TYPE,
+    val typeInt: Int = 49
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     companion object {
         const val TYPE = "hp_wallet_rating"

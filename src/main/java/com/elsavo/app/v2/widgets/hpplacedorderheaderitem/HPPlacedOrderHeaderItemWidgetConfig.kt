@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpplacedorderheaderitem
 
-import com.facebook.internal.security.GsonProvider
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.utilities.copyString
 import com.elsavo.app.v2.beans.OrderInfo
@@ -39,7 +39,7 @@ data class HPPlacedOrderHeaderItemWidgetConfig(
                 // Any exception while serialising or parsing leaves orderInfo null instead of
                 // failing the whole copy.
                 try {
-                    val gson = GsonProvider.gson
+                    val gson = GsonHolder.gson
                     gson.fromJson(gson.toJson(it), OrderInfo::class.java)
                 } catch (e: Exception) {
                     null

@@ -22,8 +22,8 @@ data class HPPrintHardInvoiceStatusWidgetConfig(
         var copiedSettings: Any? = null
         if (settingsConfig != null) {
             try {
-                val gson = com.facebook.internal.security.a_2.gson
-                copiedSettings = gson.g(SettingsConfig::class.java, gson.toJson(settingsConfig))
+                val gson = com.elsavo.network.GsonHolder.gson
+                copiedSettings = gson.fromJson(gson.toJson(settingsConfig), SettingsConfig::class.java)
             } catch (e: Exception) {
             }
         }

@@ -3,13 +3,14 @@ package com.elsavo.app.v2.widgets.hpproductcard1
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.facebook.internal.security.GsonProvider
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV3
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.beans.HPWidgetProductCard1Data
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Widget config for product card 1; writeToParcel and CREATOR must keep the same field order, or
@@ -21,9 +22,12 @@ class HpProductCard1WidgetConfig(
     var inputType: String? = null,
     var addingToCartStatus: HPStepperView.State2 = HPStepperView.State2.Active(0),
     var binaryAddToCartStatus: HPAddToCartViewV3.State? = null,
-    override val type: String = "hp_product_card_1_widget",
-    override val typeInt: Int = 176
+    val type: String = "hp_product_card_1_widget",
+    val typeInt: Int = 176
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * Returns a new config; copyFrom then brings over the base class state from this instance.
@@ -33,7 +37,7 @@ class HpProductCard1WidgetConfig(
             // Deep copy of the product data through a Gson round trip
             productData?.let { data ->
                 try {
-                    val gson = GsonProvider.gson
+                    val gson = GsonHolder.gson
                     val jsonElement = gson.toJson(data)
                     val productData = gson.fromJson(jsonElement, HPWidgetProductCard1Data::class.java)
                     productData
@@ -118,7 +122,7 @@ class HpProductCard1WidgetConfig(
         override fun createFromParcel(parcel: Parcel): HpProductCard1WidgetConfig {
             // Reads the flag written first; 0 means no product data was written.
             val productData = if (parcel.readInt() == 0) null
-            else HPWidgetProductCard1Data.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<HPWidgetProductCard1Data>().createFromParcel(parcel)
             var list: ArrayList<HPWidgetConfig?>? = null
             if (parcel.readInt() != 0) {
                 // Size prefix followed by the parcelable items

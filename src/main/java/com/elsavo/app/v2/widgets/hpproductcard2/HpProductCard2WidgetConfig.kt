@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpproductcard2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HPWidgetProductCard2Data
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
@@ -19,7 +19,7 @@ data class HpProductCard2WidgetConfig(
                     // The product data is serialized to JSON and parsed back into a new object.
                     // Any exception in this round trip leaves productData null in the copy instead
                     // of propagating.
-                    a_2.S.fromJson(a_2.S.toJson(it), HPWidgetProductCard2Data::class.java)
+                    GsonHolder.gson.fromJson(GsonHolder.gson.toJson(it), HPWidgetProductCard2Data::class.java)
                 }
             } catch (e : Exception) {
                 null
@@ -32,10 +32,8 @@ data class HpProductCard2WidgetConfig(
         }
     }
 
-    override val typeName: String
-        get() = type
-    override val viewType: Int
-        get() = typeInt
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * Fields are read in the order writeToParcel writes them; each nullable field is preceded by

@@ -14,9 +14,12 @@ data class HPProductImageWidgetConfig(
     val videoUrl: String? = null,
     var size: Int? = null,
     var isSelected: Boolean? = null,
-    override val type: String = "HP_PRODUCT_IMAGE_WIDGET",
-    override val typeInt: Int = 104,
+    val type: String = "HP_PRODUCT_IMAGE_WIDGET",
+    val typeInt: Int = 104,
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * The copy carries over the fields declared here, then copyFrom fills in what the base config

@@ -12,9 +12,12 @@ data class HPProductRequestWidgetConfig(
     val title: String? = null,
     val subtitle: String? = null,
     val requestProductText: String? = null,
-    override val type: String = "hp_product_request_widget",
-    override val typeInt: Int = 94,
+    val type: String = "hp_product_request_widget",
+    val typeInt: Int = 94,
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Only the three texts are copied here; copyFrom brings over the base config's state.
      */

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpprogess1
 
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HPWidgetProgress1Data
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -19,7 +19,7 @@ data class HpProgress1WidgetConfig(val progressData: HPWidgetProgress1Data? = nu
         // Deep copy of the progress data through a JSON round trip
         val copiedData: HPWidgetProgress1Data? = progressData?.let {
             try {
-                val gson = a_2.S
+                val gson = GsonHolder.gson
                 gson.fromJson(gson.toJson(it), HPWidgetProgress1Data::class.java)
             } catch (e: Exception) {
                 // A failed round trip yields a copy without progress data rather than throwing.

@@ -9,10 +9,13 @@ import kotlinx.parcelize.Parcelize
 data class HpRailTextImageType1WidgetConfig(
     val header: TextData? = null,
     val list: List<HPWidgetConfig>? = null,
-    override val type: String = "hp_rail_text_image_1_widget",
-    override val typeInt: Int = 155
+    val type: String = "hp_rail_text_image_1_widget",
+    val typeInt: Int = 155
 
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * Builds the copy with the header serialised by toJson and rebuilt through g, instead of
@@ -23,8 +26,8 @@ data class HpRailTextImageType1WidgetConfig(
         return HpRailTextImageType1WidgetConfig(
             header = try {
                 header?.let {
-                    val gson = com.facebook.internal.security.a_2.S
-                    gson.g(TextData::class.java, gson.toJson(it)) as TextData?
+                    val gson = com.elsavo.network.GsonHolder.gson
+                    gson.fromJson(gson.toJson(it), TextData::class.java) as TextData?
                 }
             } catch (e: Exception) {
                 null

@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HpRatingStarWidgetConfig(
     val ratingData: HpRatingType1Data? = null,
-    override val type: String = "hp_rating_1_widget",
-    override val typeInt: Int = 164
+    val type: String = "hp_rating_1_widget",
+    val typeInt: Int = 164
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     companion object
 
@@ -20,8 +23,8 @@ data class HpRatingStarWidgetConfig(
     override fun copy(): HPWidgetConfig = HpRatingStarWidgetConfig(
         ratingData = try {
             ratingData?.let {
-                val gson = com.facebook.internal.security.a_2.S
-                gson.g(HpRatingType1Data::class.java, gson.toJson(it)) as HpRatingType1Data?
+                val gson = com.elsavo.network.GsonHolder.gson
+                gson.fromJson(gson.toJson(it), HpRatingType1Data::class.java) as HpRatingType1Data?
             }
         } catch (e: Exception) {
             null

@@ -19,9 +19,12 @@ data class HPReasonWidgetConfig(
     val bottomRightCornerRadius: Float? = null,
     val bottomLeftCornerRadius: Float? = null,
     var commentStr: String? = null,
-    override val type: String = "HP_REASON_WIDGET",
-    override val typeInt: Int = 134
+    val type: String = "HP_REASON_WIDGET",
+    val typeInt: Int = 134
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Builds an independent copy so an edit sent to the view model does not mutate the config the
      * list is holding; the reason is copied, then base-class state is taken over by copyFrom.

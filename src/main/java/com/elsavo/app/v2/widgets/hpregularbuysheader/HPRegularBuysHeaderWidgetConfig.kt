@@ -16,10 +16,13 @@ data class HPRegularBuysHeaderWidgetConfig(
 
     val bgColor: Int? = null,
 
-    override val type: String = "HP_REGULAR_BUYS_HEADER_WIDGET",
+    val type: String = "HP_REGULAR_BUYS_HEADER_WIDGET",
 
-    override val typeInt: Int = 109,
+    val typeInt: Int = 109,
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Builds a new instance and then pulls the base-class state across with copyFrom.
      */

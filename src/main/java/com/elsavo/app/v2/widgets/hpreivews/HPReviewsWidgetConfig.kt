@@ -10,10 +10,13 @@ data class HPReviewsWidgetConfig(
 
     val reviewList: List<HPWidgetConfig>? = null,
 
-    override val type: String = "hp_reviews_widget",
+    val type: String = "hp_reviews_widget",
 
-    override val typeInt: Int = 10
+    val typeInt: Int = 10
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     override fun copy(): HPWidgetConfig {
         return HPReviewsWidgetConfig(
             headerText = "$headerText",

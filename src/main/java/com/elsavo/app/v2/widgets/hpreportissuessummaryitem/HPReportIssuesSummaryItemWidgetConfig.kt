@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPReportIssuesSummaryItemWidgetConfig(
     val product: ProductDetailsForOrder? = null,
-    override val type: String = "hp_report_issues_summary_item_widget",
-    override val typeInt: Int = 0x58 // 88 -> hp_report_issues_summary_item_widget type
+    val type: String = "hp_report_issues_summary_item_widget",
+    val typeInt: Int = 0x58 // 88 -> hp_report_issues_summary_item_widget type
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     override fun copy(): HPWidgetConfig {
         // Only product is passed to the constructor, so type and typeInt fall back to their
         // defaults; copyFrom then brings over the base-class state.

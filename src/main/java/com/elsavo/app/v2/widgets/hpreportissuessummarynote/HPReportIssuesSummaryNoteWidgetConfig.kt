@@ -8,9 +8,12 @@ import kotlinx.parcelize.Parcelize
 data class HPReportIssuesSummaryNoteWidgetConfig(
     val note: CTA? = null,
     val isLastItem: Boolean? = null,
-    override val type: String = WIDGET_TYPE,
-    override val typeInt: Int = WIDGET_TYPE_INT
+    val type: String = WIDGET_TYPE,
+    val typeInt: Int = WIDGET_TYPE_INT
 ): HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * The new config only receives note and isLastItem, so copyFrom must follow to carry over the

@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPReportIssuesTicketItemWidgetConfig(
     var issueDetail: IssueDetail? = null,
-    override val type: String = WIDGET_TYPE,
-    override val typeInt: Int = WIDGET_TYPE_INT
+    val type: String = WIDGET_TYPE,
+    val typeInt: Int = WIDGET_TYPE_INT
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * copyFrom copies the base-class state that the constructor call leaves out; the issue detail

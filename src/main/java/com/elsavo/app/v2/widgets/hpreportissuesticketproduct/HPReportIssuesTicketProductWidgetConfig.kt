@@ -10,9 +10,12 @@ data class HPReportIssuesTicketProductWidgetConfig(
     var showDetails: Boolean? = null,
     val product: ProductDetailsForOrder? = null,
     val issueImageConfigList: List<HPWidgetConfig>? = null,
-    override val type: String = "hp_report_issues_ticket_product_widget",
-    override val typeInt: Int = 92
+    val type: String = "hp_report_issues_ticket_product_widget",
+    val typeInt: Int = 92
 ): HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Builds a new config rather than sharing this one, so toggling showDetails on the copy leaves
      * the source unchanged. The product is copied, and the image configs go through

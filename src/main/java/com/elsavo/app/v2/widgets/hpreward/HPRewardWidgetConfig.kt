@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.elsavo.app.hpuikit.utilities.normalize
 import com.elsavo.app.v2.beans.Label
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.parcelableCreator
 
 data class HPRewardWidgetConfig(
         val bgImageURL: String? = null,
@@ -26,7 +27,7 @@ data class HPRewardWidgetConfig(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readInt().let { if (it == 0) null else Label.createFromParcel(parcel) },
+            parcel.readInt().let { if (it == 0) null else parcelableCreator<Label>().createFromParcel(parcel) },
             parcel.readString(),
             parcel.readString()!!,
             parcel.readInt()

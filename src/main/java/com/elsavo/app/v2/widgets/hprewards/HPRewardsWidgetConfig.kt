@@ -26,9 +26,12 @@ data class HPRewardsWidgetConfig(
     val bottomMeta: BottomMeta? = null,
     val bgImage: String? = null,
     val bgCta: CTA? = null,
-    override val type: String = "hp_rewards_widget",
-    override val typeInt: Int = 71
+    val type: String = "hp_rewards_widget",
+    val typeInt: Int = 71
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     // Deep copy of the widget; type and typeInt take their defaults
     override fun copy(): HPWidgetConfig {
         // Builds a fresh instance field by field, then copyFrom brings over the base-class state

@@ -9,6 +9,7 @@ import androidx.activity.t
 import com.elsavo.app.hpuikit.utilities.copyOf
 import com.elsavo.app.v2.beans.Label
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable widget settings. The field order here is the order createFromParcel reads them back.
@@ -76,10 +77,10 @@ data class HPRewardV2WidgetConfig constructor(
         t.B(out, 1, rightLineVisibility)
       } ?: writeInt(0)
       leftLineColorInt?.let {
-        a_2.s(out, 1, leftLineColorInt)
+        a_2.writeIntPair(out, 1, leftLineColorInt)
       } ?: writeInt(0)
       rightLineColorInt?.let {
-        a_2.s(out, 1, rightLineColorInt)
+        a_2.writeIntPair(out, 1, rightLineColorInt)
       } ?: writeInt(0)
       // type and typeInt go last, and the reader takes them as the final string and int. The
       // string is read with !!, so it must never be written as null.
@@ -107,7 +108,7 @@ data class HPRewardV2WidgetConfig constructor(
           parcel.readString(),
           parcel.readString(),
           parcel.readString(),
-          if (parcel.readInt() == 0) null else Label.CREATOR.createFromParcel(parcel),
+          if (parcel.readInt() == 0) null else parcelableCreator<Label>().createFromParcel(parcel),
           parcel.readString(),
           if (parcel.readInt() == 0) null else parcel.readInt() != 0,
           if (parcel.readInt() == 0) null else parcel.readInt() != 0,

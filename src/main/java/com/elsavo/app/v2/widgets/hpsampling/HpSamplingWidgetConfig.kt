@@ -2,11 +2,12 @@ package com.elsavo.app.v2.widgets.hpsampling
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV3
 import com.elsavo.app.v2.beans.CTAState
 import com.elsavo.app.v2.beans.HomeBannerData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Holds everything HpSamplingView needs to draw one card; type and typeInt pick the widget's name
@@ -36,10 +37,10 @@ class HpSamplingWidgetConfig(
             // A failed round trip leaves the copy without banner data, so the view hides the card
             // instead of the copy failing.
             try {
-                // a_2.S is used as the JSON serializer: m turns the banner into a string and g
+                // GsonHolder.gson is used as the JSON serializer: m turns the banner into a string and g
                 // reads it back into a new HomeBannerData.
-                val gson = a_2.S
-                gson.g(HomeBannerData::class.java, gson.m(it))
+                val gson = GsonHolder.gson
+                gson.fromJson(gson.toJson(it), HomeBannerData::class.java)
             } catch (ex: Exception) {
                 null
             }
@@ -79,7 +80,7 @@ class HpSamplingWidgetConfig(
             // Reads must stay in exactly the order writeToParcel writes; the leading int is the
             // null flag, 0 meaning no banner data.
             override fun createFromParcel(parcel: Parcel) = HpSamplingWidgetConfig(
-                bannerData = if (parcel.readInt() == 0) null else HomeBannerData.CREATOR.createFromParcel(parcel),
+                bannerData = if (parcel.readInt() == 0) null else parcelableCreator<HomeBannerData>().createFromParcel(parcel),
                 addToCartStatus = parcel.readParcelable<HPAddToCartViewV3.State>(HpSamplingWidgetConfig::class.java.classLoader),
                 titleTextSize = parcel.readFloat(),
                 subtitleTextSize = parcel.readFloat(),

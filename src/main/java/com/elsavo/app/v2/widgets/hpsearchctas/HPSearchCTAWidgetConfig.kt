@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.v2.beans.Suggestions
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.parcelableCreator
 
 data class HPSearchCTAWidgetConfig constructor(
     val suggestion: Suggestions? = null,
@@ -67,7 +68,7 @@ data class HPSearchCTAWidgetConfig constructor(
             // Reads fields in the order writeToParcel wrote them. A null type string makes the !!
             // throw.
             return HPSearchCTAWidgetConfig(
-                if (parcel.readInt() == 0) null else Suggestions.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Suggestions>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()!!,

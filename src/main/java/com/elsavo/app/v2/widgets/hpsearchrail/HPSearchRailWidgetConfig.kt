@@ -2,10 +2,11 @@ package com.elsavo.app.v2.widgets.hpsearchrail
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.beans.Suggestions
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.parcelableCreator
 
 data class HPSearchRailWidgetConfig constructor(
     val suggestion: Suggestions? = null,
@@ -23,7 +24,7 @@ data class HPSearchRailWidgetConfig constructor(
         // Deep-copies the suggestion through a JSON round trip; any failure yields null
         val suggestion = this.suggestion?.let {
             try {
-                a_2.S.g(Suggestions::class.java, a_2.S.m(it))
+                GsonHolder.gson.fromJson(GsonHolder.gson.toJson(it), Suggestions::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -79,7 +80,7 @@ data class HPSearchRailWidgetConfig constructor(
             // Reads fields in the order writeToParcel wrote them. A null type string makes the !!
             // throw.
             return HPSearchRailWidgetConfig(
-                if (parcel.readInt() == 0) null else Suggestions.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Suggestions>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()!!,

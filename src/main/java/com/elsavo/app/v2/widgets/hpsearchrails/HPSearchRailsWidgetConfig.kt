@@ -9,9 +9,12 @@ import kotlinx.parcelize.Parcelize
 data class HPSearchRailsWidgetConfig(
     val heading: String? = null,
     val suggestionList: List<HPWidgetConfig>? = null,
-    override val type: String = "hp_search_rails_widget",
-    override val typeInt: Int = 105
+    val type: String = "hp_search_rails_widget",
+    val typeInt: Int = 105
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Copies the heading and each suggestion config so the result shares no nested widget configs
      * with this instance.

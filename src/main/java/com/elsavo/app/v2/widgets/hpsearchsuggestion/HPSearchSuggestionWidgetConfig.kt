@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPSearchSuggestionWidgetConfig(
     val suggestion: Suggestion? = null,
-    override val type: String = "hp_search_suggestion_widget",
-    override val typeInt: Int = 24
+    val type: String = "hp_search_suggestion_widget",
+    val typeInt: Int = 24
 ) : HPWidgetConfig(){
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Builds a fresh instance with its own copy of the suggestion, then copies base-class fields
      * from this one.

@@ -12,9 +12,12 @@ data class HPSearchTabWidgetConfig(
     val suggestion: Suggestions? = null,
     val displayType: String? = null,
     val referenceType: String? = null,
-    override val type: String = "hp_search_tab",
-    override val typeInt: Int = 56
+    val type: String = "hp_search_tab",
+    val typeInt: Int = 56
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     companion object
 

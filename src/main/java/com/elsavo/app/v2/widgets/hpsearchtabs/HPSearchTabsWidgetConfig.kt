@@ -13,9 +13,12 @@ data class HPSearchTabsWidgetConfig(
     val headingText: String? = null,
     val showClearHistory: Boolean? = null,
     val suggestionList: List<HPWidgetConfig>? = null,
-    override val type: String = "hp_search_tabs",
-    override val typeInt: Int = 57
+    val type: String = "hp_search_tabs",
+    val typeInt: Int = 57
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     companion object
 

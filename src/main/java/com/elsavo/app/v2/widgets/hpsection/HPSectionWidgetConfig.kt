@@ -12,9 +12,12 @@ import kotlinx.parcelize.Parcelize
 data class HPSectionWidgetConfig(
     val section: QuickLinksSection? = null,
     var layoutConfig: LayoutConfig? = null,
-    override val type: String = "hp_section_widget",
-    override val typeInt: Int = 166
+    val type: String = "hp_section_widget",
+    val typeInt: Int = 166
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     override fun copy(): HPWidgetConfig {
         // Section is copied, but layoutConfig is passed by reference, so the new item shares it

@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.widgets.hpsections
 
 import androidx.annotation.Keep
-import com.facebook.internal.security.gson
+import com.elsavo.network.GsonHolder.gson
 import com.elsavo.app.hpuikit.utilities.sanitize
 import com.elsavo.app.v2.beans.LayoutConfig
 import com.elsavo.app.v2.utilities.extractWidgetConfigs

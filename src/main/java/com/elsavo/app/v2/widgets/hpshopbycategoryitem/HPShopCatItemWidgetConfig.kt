@@ -10,9 +10,12 @@ import kotlinx.parcelize.Parcelize
 data class HPShopCatItemWidgetConfig(
     val parentCategory: Category? = null,
     val subCategory: Category? = null,
-    override val type: String = "hp_shop_by_category_item_widget",
-    override val typeInt: Int = 6,
+    val type: String = "hp_shop_by_category_item_widget",
+    val typeInt: Int = 6,
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Builds a new config with copies of both categories, then copyFrom carries over the base
      * config fields; a null category stays null.

@@ -11,9 +11,12 @@ import kotlinx.parcelize.Parcelize
 data class HPShopCatRowWidgetConfig(
     val category: Category? = null,
     val subcategoryList: List<HPWidgetConfig>? = null,
-    override val type: String = "hp_shop_by_category_row_widget",
-    override val typeInt: Int = 7,
+    val type: String = "hp_shop_by_category_row_widget",
+    val typeInt: Int = 7,
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * The subcategory configs are rebuilt through extractWidgetConfigs rather than sharing the
      * same list; a null category or list stays null.

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpsitewidemessage
 
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HomeBannerData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -13,9 +13,12 @@ import kotlinx.parcelize.Parcelize
 data class HPSiteWideMessageWidgetConfig(
     val banner: HomeBannerData? = null,
     val isEdgeToEdgeBanner: Boolean = true,
-    override val type: String = "HP_SITE_WIDE_MESSAGE_WIDGET",
-    override val typeInt: Int = 121
+    val type: String = "HP_SITE_WIDE_MESSAGE_WIDGET",
+    val typeInt: Int = 121
 ) : HPWidgetConfig(){
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * Builds an independent config so later edits to the banner do not touch this instance.
@@ -25,8 +28,8 @@ data class HPSiteWideMessageWidgetConfig(
             banner = banner?.run {
                 // Deep copy through a JSON round trip; a failed copy leaves the banner empty
                 try {
-                    val gson = a_2.S
-                    gson.g(HomeBannerData::class.java, gson.toJson(this))
+                    val gson = GsonHolder.gson
+                    gson.fromJson(gson.toJson(this), HomeBannerData::class.java)
                 } catch (e: Exception) {
                     null
                 }

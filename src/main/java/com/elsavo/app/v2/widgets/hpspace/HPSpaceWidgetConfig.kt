@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpspace
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.GsonProvider
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.zomato.ui.atomiclib.data.ColorData
@@ -27,7 +27,7 @@ class HPSpaceWidgetConfig(
             color = color?.let {
                 // Deep copy through a JSON round trip
                 try {
-                    val gson = GsonProvider.gson
+                    val gson = GsonHolder.gson
                     gson.fromJson(gson.toJson(it), ColorData::class.java)
                 } catch (e: Exception) {
                     // If the round trip fails, the copy drops the color and HPSpaceView falls back

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hptab
 
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.Dish
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -15,19 +15,19 @@ data class HpTabWidgetConfig(
 
     var isSelected: Boolean = false,
 
-    override val type: String = "hp_tab_widget",
+    val type: String = "hp_tab_widget",
 
-    override val typeInt: Int = 151
+    val typeInt: Int = 151
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     override fun copy(): HPWidgetConfig {
         // Deep copy of the dish through a JSON round trip
         val dishCopy = try {
             dish?.let {
-                a_2.S.g(
-                    Dish::class.java,
-                    a_2.S.toJson(it)
-                )
+                GsonHolder.gson.fromJson(GsonHolder.gson.toJson(it), Dish::class.java)
             }
         } catch (e: Exception) {
             // If serialising or parsing the dish throws, the copy carries no dish rather than

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hptabbedhorizontalproducts
 
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.utilities.normalize
 import com.elsavo.app.v2.beans.RailMeta
@@ -22,20 +22,20 @@ data class HpTabbedHorizontalProductsWidgetConfig(
 
     var resetProductRailScroll: Boolean? = null,
 
-    override val type: String = "hp_tabbed_horizontal_products_widget",
+    val type: String = "hp_tabbed_horizontal_products_widget",
 
-    override val typeInt: Int = 150
+    val typeInt: Int = 150
 
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     override fun copy(): HPWidgetConfig {
         // Deep copy of the rail meta through a JSON round trip
         val railCopy = try {
             railMeta?.let {
-                a_2.S.g(
-                    RailMeta::class.java,
-                    a_2.S.toJson(it)
-                )
+                GsonHolder.gson.fromJson(GsonHolder.gson.toJson(it), RailMeta::class.java)
             }
         } catch (e: Exception) {
             // A rail meta that cannot be round-tripped is dropped instead of failing the copy.

@@ -2,15 +2,18 @@ package com.elsavo.app.v2.widgets.hptextimagetype1
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HPWidgetTextImageType1Data
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 class HpTextImageType1WidgetConfig(
     val textImageData: HPWidgetTextImageType1Data? = null,
-    override val type: String = "hp_text_image_1_widget",
-    override val typeInt: Int = 154
+    val type: String = "hp_text_image_1_widget",
+    val typeInt: Int = 154
 ) : HPWidgetConfig(), Parcelable {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     /**
      * Deep-copies the data but passes only it; type and typeInt take defaults and copyFrom carries
@@ -74,8 +77,8 @@ class HpTextImageType1WidgetConfig(
             // A failed round trip returns null, so the copy silently loses its data rather than
             // throwing.
             return (try {
-                val gson = a_2.S
-                gson.g(HPWidgetTextImageType1Data::class.java, gson.m(data))
+                val gson = GsonHolder.gson
+                gson.fromJson(gson.toJson(data), HPWidgetTextImageType1Data::class.java)
             } catch (e: Exception) {
                 null
             }) as HPWidgetTextImageType1Data?

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hptextimagetype2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HPWidgetTextImageType2Data
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
@@ -20,14 +20,11 @@ data class HpTextImageType2WidgetConfig(
     override fun copy(): HPWidgetConfig {
         val textImage2 = if (textImageData != null) {
             try {
-                val gson = a_2.S
+                val gson = GsonHolder.gson
                 val jsage = gson.toJson(textImageData)
                 // Rebuilds a separate object from the JSON, so edits to the copy do not reach this
                 // instance's data.
-                gson.g(
-                    HPWidgetTextImageType2Data::class.java,
-                    jsage
-                )
+                gson.fromJson(jsage, HPWidgetTextImageType2Data::class.java)
             } catch (e: Exception) {
                 // Any serialisation failure is swallowed and the copy is made without data instead
                 // of throwing.
@@ -46,11 +43,9 @@ data class HpTextImageType2WidgetConfig(
         return data
     }
 
-    override val viewType: Int
-        get() = typeInt
+    override fun getViewType(): Int = typeInt
 
-    override val typeName: String
-        get() = type
+    override fun getTypeName(): String = type
 
     /**
      * Equality covers the three constructor fields only; base-class state from copyFrom is not

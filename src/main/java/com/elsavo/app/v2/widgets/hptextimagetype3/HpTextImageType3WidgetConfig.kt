@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hptextimagetype3
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HPWidgetTextImageType3Data
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
@@ -12,9 +12,12 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
  */
 data class HpTextImageType3WidgetConfig(
     val textImageData: HPWidgetTextImageType3Data? = null,
-    override val type: String = "hp_text_image_3_widget",
-    override val typeInt: Int = 175
+    val type: String = "hp_text_image_3_widget",
+    val typeInt: Int = 175
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     companion object {
         @JvmField
@@ -45,7 +48,7 @@ data class HpTextImageType3WidgetConfig(
         // Deep copy of the data through a JSON round trip; null if that fails
         val clonedData = textImageData?.let {
             try {
-                val gson = a_2.S
+                val gson = GsonHolder.gson
                 gson.fromJson(gson.toJson(it), HPWidgetTextImageType3Data::class.java)
             } catch (e: Exception) {
                 null

@@ -30,7 +30,7 @@ data class HpTextImageType4WidgetConfig @JvmOverloads constructor(
             textImageData?.let {
                 // Deep copy through a JSON round trip
                 try {
-                    val gson = com.facebook.internal.security.a_2.gson
+                    val gson = com.elsavo.network.GsonHolder.gson
                     gson.fromJson(gson.toJson(it), HPWidgetTextImageType4Data::class.java)
                 } catch (e: Exception) {
                     // If the JSON round trip fails, the copy has no data rather than sharing the

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hptextseparator1
 
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HPWidgetTextSeparator1Data
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -22,10 +22,7 @@ data class HpTextSeparator1WidgetConfig(
             // If serialising or parsing fails, the copy gets null data rather than sharing the
             // original object or throwing.
             try {
-                a_2.S.g(
-                    HPWidgetTextSeparator1Data::class.java,
-                    a_2.S.toJson(it)
-                )
+                GsonHolder.gson.fromJson(GsonHolder.gson.toJson(it), HPWidgetTextSeparator1Data::class.java)
             } catch (ignore: Exception) {
                 null
             }

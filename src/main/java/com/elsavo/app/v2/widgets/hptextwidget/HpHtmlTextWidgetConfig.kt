@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hptextwidget
 
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HPWidgetHtmlTextData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -22,10 +22,7 @@ data class HpHtmlTextWidgetConfig(
             // A failed JSON round trip yields a copy with null textHtml instead of a shared
             // reference.
             try {
-                a_2.S.g(
-                    HPWidgetHtmlTextData::class.java,
-                    a_2.S.toJson(it)
-                )
+                GsonHolder.gson.fromJson(GsonHolder.gson.toJson(it), HPWidgetHtmlTextData::class.java)
             } catch (ignore: Exception) {
                 null
             }

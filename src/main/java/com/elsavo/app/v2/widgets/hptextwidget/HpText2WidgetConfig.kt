@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hptextwidget
 
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HPWidgetText2Data
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -22,10 +22,7 @@ data class HpText2WidgetConfig(
         val cloned = textData?.let {
             // Serialisation failures are swallowed, and the copy then holds null textData.
             try {
-                a_2.S.g(
-                    HPWidgetText2Data::class.java,
-                    a_2.S.toJson(it)
-                )
+                GsonHolder.gson.fromJson(GsonHolder.gson.toJson(it), HPWidgetText2Data::class.java)
             } catch (ignore: Exception) {
                 null
             }

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hptextwidget
 
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.zomato.ui.atomiclib.data.text.TextData2
 import kotlinx.parcelize.Parcelize
@@ -21,10 +21,7 @@ data class HpTextWidgetConfig(
             // On any exception the clone falls back to null textData rather than aliasing the
             // source.
             try {
-                a_2.S.g(
-                    TextData2::class.java,
-                    a_2.S.toJson(it)
-                )
+                GsonHolder.gson.fromJson(GsonHolder.gson.toJson(it), TextData2::class.java)
             } catch (ignore: Exception) {
                 null
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.databinding.AdapterHpItemText2Binding
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.v2.beans.HPWidgetText2Data
@@ -57,8 +57,8 @@ class Text2Widget @JvmOverloads constructor(
         // copy the data through a JSON round trip; any failure leaves it null
         val data = (config.data?.let {
             try {
-                val gson = a_2.S
-                gson.g(HPWidgetText2Data::class.java, gson.m(it))
+                val gson = GsonHolder.gson
+                gson.fromJson(gson.toJson(it), HPWidgetText2Data::class.java)
             } catch (e: Exception) {
                 null
             }

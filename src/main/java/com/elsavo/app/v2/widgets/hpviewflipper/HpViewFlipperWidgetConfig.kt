@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hpviewflipper
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.internal.security.a_2
+import com.elsavo.network.GsonHolder
 import com.elsavo.app.v2.beans.HPWidgetFlipperTextData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
@@ -25,11 +25,8 @@ data class HpViewFlipperWidgetConfig(
         // Deep copy of the flipper data through a JSON round trip
         val clonedList = flipper?.let { flipperData ->
             try {
-                val gson = a_2.gson
-                gson.g(
-                    HPWidgetFlipperTextData::class.java,
-                    gson.toJson(flipperData)
-                )
+                val gson = GsonHolder.gson
+                gson.fromJson(gson.toJson(flipperData), HPWidgetFlipperTextData::class.java)
             } catch (e: Exception) {
                 null
             }

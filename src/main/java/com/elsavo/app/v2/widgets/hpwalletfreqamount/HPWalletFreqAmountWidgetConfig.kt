@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPWalletFreqAmountWidgetConfig(
     val walletTopUpRail: WalletTopUpRail? = null,
-    override val type: String = "hp_wallet_freq_amount",
-    override val typeInt: Int = 44,
+    val type: String = "hp_wallet_freq_amount",
+    val typeInt: Int = 44,
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     companion object
 

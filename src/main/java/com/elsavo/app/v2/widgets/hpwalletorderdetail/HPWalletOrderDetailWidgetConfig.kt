@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPWalletOrderDetailWidgetConfig(
     val order: PaymentStatusPlacedOrder? = null,
-    override val type: String = "hp_wallet_order_detail",
-    override val typeInt: Int = 47,
+    val type: String = "hp_wallet_order_detail",
+    val typeInt: Int = 47,
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
 
     override fun copy(): HPWidgetConfig =
         HPWalletOrderDetailWidgetConfig(order?.copy()).also {

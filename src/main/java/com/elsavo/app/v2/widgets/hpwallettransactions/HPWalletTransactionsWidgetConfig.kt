@@ -21,9 +21,9 @@ data class HPWalletTransactionsWidgetConfig(
         }
     }
 
-    override val viewType: Int get() = typeInt
+    override fun getViewType(): Int = typeInt
 
-    override val typeName: String get() = type
+    override fun getTypeName(): String = type
 
     /**
      * Items are matched only by wallet id; other fields are left for content comparison.

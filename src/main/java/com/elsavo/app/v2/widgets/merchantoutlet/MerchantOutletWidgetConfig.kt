@@ -11,9 +11,9 @@ class MerchantOutletWidgetConfig(
     val typeInt: Int = 59
 ) : HPWidgetConfig() {
 
-    override val typeName get() = type
+    override fun getTypeName(): String = type
 
-    override val viewType get() = typeInt
+    override fun getViewType(): Int = typeInt
 
     override fun copy(): HPWidgetConfig {
         // Only restaurantData is passed, so type and typeInt fall back to their defaults; copyFrom

@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPOrderSuccessAnimWidgetConfig(
     val orderStatus: OrderStatus?,
-    override val type: String = "hp_order_success_anim_widget",
-    override val typeInt: Int = 75
+    val type: String = "hp_order_success_anim_widget",
+    val typeInt: Int = 75
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Builds a fresh config around a copy of the order status, then copies the base-class fields
      * from this instance so the duplicate keeps them.

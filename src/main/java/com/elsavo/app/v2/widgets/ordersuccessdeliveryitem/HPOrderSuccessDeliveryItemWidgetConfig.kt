@@ -7,9 +7,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPOrderSuccessDeliveryItemWidgetConfig(
     val splitOrder: SplitOrder?,
-    override val type: String = "hp_order_success_delivery_item_widget",
-    override val typeInt: Int = 77
+    val type: String = "hp_order_success_delivery_item_widget",
+    val typeInt: Int = 77
 ) : HPWidgetConfig() {
+
+    override fun getTypeName(): String = type
+    override fun getViewType(): Int = typeInt
     /**
      * Copies the split order and then the base-class fields from this instance onto the new
      * config.

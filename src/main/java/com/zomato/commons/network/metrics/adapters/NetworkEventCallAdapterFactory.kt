@@ -70,7 +70,7 @@ class NetworkEventCallAdapterFactory constructor(
                         ?: callback.onFailure(call, t)
 
                     val tag = call.request()
-                        .tag(NetworkEventTag::class)
+                        .tag(NetworkEventTag::class.java)
                     val eventName = NetworkEventTag.DEFAULT_FLAGS
                     eventName.takeIf { !tag?.id.isNullOrEmpty() } ?: return
                 }
@@ -80,7 +80,7 @@ class NetworkEventCallAdapterFactory constructor(
                         ?: callback.onResponse(call, response)
 
                     val tag = call.request()
-                        .tag(NetworkEventTag::class)
+                        .tag(NetworkEventTag::class.java)
                     val eventName = NetworkEventTag.DEFAULT_FLAGS
                     eventName.takeIf { !tag?.id.isNullOrEmpty() } ?: return
                 }

@@ -18,7 +18,7 @@ class TaggedCallFactory(
         // Attach a freshly generated unique tag to every call
         val networkEventTag = NetworkEventTag()
         val taggedRequest = request.newBuilder()
-                                   .apply { tag(NetworkEventTag::class, networkEventTag) }
+                                   .apply { tag(NetworkEventTag::class.java, networkEventTag) }
                                    .build()
 
         return client.newCall(taggedRequest)

@@ -17,7 +17,7 @@ class NetworkEventLastInterceptor: Interceptor {
 
         val flags = NetworkEventTag.DEFAULT_FLAGS
 
-        val networkEventId = chain.request().tag(NetworkEventTag::class)?.id
+        val networkEventId = chain.request().tag(NetworkEventTag::class.java)?.id
         // Requests without a tag or with an empty id are passed through unchanged; tagged requests
         // currently take the same path.
         if (networkEventId.isNullOrEmpty()) {

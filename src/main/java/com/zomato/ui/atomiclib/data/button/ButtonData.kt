@@ -7,8 +7,8 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import com.zomato.ui.atomiclib.data.image.PrefixImageData
-import com.zomato.ui.atomiclib.data.text.TextFontData
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.ProgressBarData
 import java.io.Serializable
@@ -33,7 +33,7 @@ open class ButtonData : InteractiveBaseSnippetData(),Serializable{
 
         @Expose
         @SerializedName("prefix_image")
-        var prefixImage : PrefixImageData? = null
+        var prefixImage : ImageData2? = null
 
         @Expose
         @SerializedName("suffix_icon")
@@ -65,7 +65,7 @@ open class ButtonData : InteractiveBaseSnippetData(),Serializable{
 
         @Expose
         @SerializedName("font")
-        var font: TextFontData? = null
+        var font: TextSizeData? = null
 
         @Expose
         @SerializedName("border_color")

@@ -42,11 +42,9 @@ open class CheckBox2Data : TitleSubtitleData, Serializable {
     /**
      * Final so subclasses cannot change which text backs the title and subtitle contract.
      */
-    final override fun getSubtitleData(): TextData2? {
-        return subtitle
-    }
+    final override val subtitleData: TextData2?
+        get() = subtitle
 
-    final override fun getTitleData(): TextData2? {
-        return title
-    }
+    final override val titleData: TextData2?
+        get() = title
 }

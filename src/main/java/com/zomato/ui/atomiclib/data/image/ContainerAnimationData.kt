@@ -10,6 +10,8 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import java.io.Serializable
 import java.lang.reflect.Type
+import com.zomato.ui.atomiclib.data.ShimmerData
+import com.zomato.ui.atomiclib.data.togglebutton.ToggleTextAnimationData
 
 /**
  * Gson deserializes this type only through the nested deserializer, so the field annotations on it
@@ -38,25 +40,25 @@ data class ContainerAnimationData(
             context: JsonDeserializationContext?
         ): Any? {
             val data = json?.asJsonObject
-            val typeElement = data?.q("type")
+            val typeElement = data?.get("type")
             // If AtomicLibUtils.providers is null, the type, config and payload all come out null.
             val nestedAnimationType = AtomicLibUtils.providers?.getGson()?.fromJson(typeElement,
                 String::class.java)
-            val config = AtomicLibUtils.providers?.getGson()?.fromJson(data?.q("config"), ContainerAnimationConfig::class.java)
+            val config = AtomicLibUtils.providers?.getGson()?.fromJson(data?.get("config"), ContainerAnimationConfig::class.java)
             var containerAnimationData:Any?=null
             // When no type string was parsed, this falls back to the element's text. A null
             // element gives "null", which matches no case.
             val finalNestedAnimationType = nestedAnimationType ?: typeElement.toString()
             // Matching ignores case, but the payload lookup uses the type exactly as received.
             val type: Type? = when(finalNestedAnimationType.lowercase()){
-                "left_to_right_text_animation"-> object : TypeToken<ActionCallback>(){}.type
-                "shimmer"-> object : TypeToken<ImageTextType16ClickHandler?>() {}.type
+                "left_to_right_text_animation"-> object : TypeToken<ToggleTextAnimationData>(){}.type
+                "shimmer"-> object : TypeToken<ShimmerData>() {}.type
                 "color_switch"-> object: TypeToken<ColorSwitchData>(){}.type
                 else -> null
             }
             type?.let {
                 // The animation payload is stored under the key named by the animation type
-                data?.q(finalNestedAnimationType)?.let { element ->
+                data?.get(finalNestedAnimationType)?.let { element ->
                     containerAnimationData = AtomicLibUtils.providers?.getGson()?.fromJson(element, it)
                 }
             }

@@ -51,9 +51,11 @@ open class ImageData2(
   @Expose @SerializedName("cross_fade_config") val crossFadeConfig: CrossFadeConfig? = null,
   @Expose @SerializedName("loading_state_actions")
   val loadingStateActions: ImageLoadingStateActions? = null,
-  @Expose @SerializedName("theme_config") override val themeConfig: List<ThemedConfigData>? = null,
+  @Expose @SerializedName("theme_config") val themeConfig: List<ThemedConfigData>? = null,
   @Expose @SerializedName("corner_radius") val cornerRadius: Float? = null
 ) : BaseTrackingData(), HasContentDescription, BorderHolder, ThemedConfigProvider {
+  override fun getThemedConfigs(): List<ThemedConfigData>? = themeConfig
+
   // The gradient, tooltip, offset and ratio properties sit outside the primary constructor, so
   // they are set after construction and are left out of the secondary constructor.
   @SerializedName("gradient")

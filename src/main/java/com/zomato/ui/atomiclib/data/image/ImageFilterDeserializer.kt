@@ -19,12 +19,12 @@ internal class ImageFilterDeserializer:JsonDeserializer<Any?>{
         return try {
             val jsonObject = json?.asJsonObject
             // A missing or non-string "type" yields null.
-            jsonObject?.q(typeKey)?.asString?.let {
+            jsonObject?.get(typeKey)?.asString?.let {
                 // Fails with IllegalStateException when the filter payload is not a JSON object
-                jsonObject.q(it)?.asJsonObject
+                jsonObject.get(it)?.asJsonObject
                 // The filter is built from the type string alone; the payload is only checked
                 // above.
-                ImageFilter(it)
+                ImageFilter(it, null)
             }
         }catch (e: IllegalStateException){
             null

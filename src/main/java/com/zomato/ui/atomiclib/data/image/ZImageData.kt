@@ -49,7 +49,7 @@ data class ZImageData private constructor(
             ContextCompat.getColor(context, R.color.color_transparent),
         )
       } else {
-        ViewUtils2.parseColor(
+        ViewUtils2.parseColorOrDefault(
             ThemeUtils.getThemeAttrColor(
                 android.R.attr.colorBackground,
                 context,

@@ -5,14 +5,10 @@ package com.zomato.ui.atomiclib.data.interfaces
  * layout, so values are only meaningful after the owner fills them.
  */
 interface GridItemProvider {
-    fun getGridItemPosition(): Int
-    fun getSectionCount(): Int
-    fun getTotalGridItems(): Int
-    fun isFirstRowItem(): Boolean
-    fun isGridItem(): Boolean
-    fun setLastRowItem(lastRowItem: Boolean)
-    fun setFirstRowItem(firstRowItem: Boolean)
-    fun setTotalGridItems(totalGridItems: Int)
-    fun setSectionCount(sectionCount: Int)
-    fun setGridItem(isGridItem: Boolean)
+    var gridItemPosition: Int
+    var sectionCount: Int
+    var totalGridItems: Int
+    var isFirstRowItem: Boolean
+    var isLastRowItem: Boolean
+    var isGridItem: Boolean
 }

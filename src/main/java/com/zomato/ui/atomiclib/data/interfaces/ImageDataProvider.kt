@@ -6,5 +6,5 @@ import com.zomato.ui.atomiclib.data.image.ImageData2
  * Null when the item has no image.
  */
 interface ImageDataProvider {
-    fun getImageData(): ImageData2?
+    val imageData: ImageData2?
 }

@@ -4,5 +4,5 @@ package com.zomato.ui.atomiclib.data.interfaces
  * Null leaves the state list animator decision to the caller.
  */
 interface ListAnimatorHolder {
-    fun getShouldRemoveStateListAnimator(): Boolean?
+    val shouldRemoveStateListAnimator: Boolean?
 }

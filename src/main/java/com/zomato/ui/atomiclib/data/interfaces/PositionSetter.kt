@@ -4,5 +4,5 @@ package com.zomato.ui.atomiclib.data.interfaces
  * Receives the item's index in its list.
  */
 interface PositionSetter {
-    fun setPosition(position: Int)
+    var position: Int
 }

@@ -6,5 +6,5 @@ import com.zomato.ui.atomiclib.data.TagSnippetData
  * Null when no tag is shown.
  */
 interface TagDataProvider {
-    fun getTagData(): TagSnippetData?
+    val tagData: TagSnippetData?
 }

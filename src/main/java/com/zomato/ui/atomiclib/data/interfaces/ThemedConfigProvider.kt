@@ -8,4 +8,15 @@ interface ThemedConfigProvider {
     fun findCurrentThemeConfig(): ThemedConfigData? {
         return getThemedConfigs()?.find { it.theme.equals(ThemeState.currentTheme.name, true) }
     }
+
+    /**
+     * The themed data of the current theme, or null when there is none.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> resolveTheme(): T? = findCurrentThemeConfig()?.themedData as? T
+
+    companion object {
+        @JvmStatic
+        fun findThemedConfig(provider: ThemedConfigProvider?): ThemedConfigData? = provider?.findCurrentThemeConfig()
+    }
 }

@@ -4,5 +4,5 @@ package com.zomato.ui.atomiclib.data.interfaces
  * Untyped value accessor; callers must cast and handle null.
  */
 interface ValueProvider {
-    fun getValue(): Any?
+    val value: Any?
 }

@@ -167,14 +167,14 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
         indicatorProvider =ColorDotIndicator(context = WeakReference(getContext()))
 
         (indicatorProvider as? ColorDotIndicator)?.let {
-            it.sizeCallback = object : IndicatorSizeCallback {
-                override fun shouldAnimate(): Boolean? = true
+            it.provider = object : IndicatorSizeCallback {
+                override fun isSizeOverrideEnabled(): Boolean? = true
 
                 /**
                  * The selected indicator and the one before it have different
                  * sizes based on animation behaviour
                  */
-                override fun getIndicatorSize(index: Int): Int {
+                override fun getSize(index: Int): Int {
                     return if (indicatorManager?.let { index == it.selectedIndex() } == true) {
                         if ((indicatorProvider as? ColorDotIndicator)?.showLongDash == true) {
                             indicatorMaxSize * 2 - ViewUtils2.dpToPx(3f)

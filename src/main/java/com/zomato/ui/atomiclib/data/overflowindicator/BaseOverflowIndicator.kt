@@ -22,7 +22,7 @@ abstract class BaseOverflowIndicator(weakReference: WeakReference<Context>) : Ov
         this.position = position
     }
 
-    final override fun getScrollPosition(): Int {
+    fun getScrollPosition(): Int {
         return position
     }
 
@@ -33,14 +33,13 @@ abstract class BaseOverflowIndicator(weakReference: WeakReference<Context>) : Ov
         return (index * 2) + position
     }
 
-    final override fun setActiveColor(activeColor: Int) {
+    fun setActiveColor(activeColor: Int) {
         activePaint.color = activeColor
     }
 
-    final override fun isEnabled(): Boolean? {
-        // Null when no provider is attached, which is distinct from false.
-        return provider?.isSizeOverrideEnabled()
-    }
+    // Null when no provider is attached, which is distinct from false.
+    final override val isEnabled: Boolean?
+        get() = provider?.isSizeOverrideEnabled()
 
     final override fun getSizeOverride(state: Int): Int? {
         return provider?.getSize(state)
@@ -52,17 +51,41 @@ abstract class BaseOverflowIndicator(weakReference: WeakReference<Context>) : Ov
 
     override fun update() {}
 
-    final override fun setInactiveColor(inactiveColor: Int) {
+    fun setInactiveColor(inactiveColor: Int) {
         inactivePaint.color = inactiveColor
     }
 
-    final override fun setStroke(strokeColor: Int) {
+    fun setStroke(strokeColor: Int) {
         strokePaint.color = strokeColor
     }
 
     override fun refresh() {}
 
-    override fun getBackgroundColor(): Int {
+    open fun getBackgroundColor(): Int {
         return AtomicLibUtils.getColor(R.color.sushi_grey_300)
     }
+
+    private var itemCount: Int = 0
+    private var maxVisibleCount: Int = 0
+    private var selectedIndex: Int = 0
+
+    override fun setItemCount(count: Int) {
+        itemCount = count
+    }
+
+    override fun setMaxVisible(maxVisible: Int) {
+        maxVisibleCount = maxVisible
+    }
+
+    override fun setSelectedPosition(position: Int) {
+        selectedIndex = position
+    }
+
+    override fun getCount(): Int = itemCount
+
+    override fun getSelectedPosition(): Int = selectedIndex
+
+    override fun activeColor(): Int = activePaint.color
+
+    override fun inactiveColor(): Int = inactivePaint.color
 }

@@ -43,7 +43,7 @@ class ColorDotIndicator(val itemId: Long? = null, val itemIds: List<Long>? = nul
         return ViewUtils2.dpToPixel(0f)
     }
 
-    override fun getInactiveColor(): Int {
+    override fun inactiveColor(): Int {
         return secondaryColor
     }
 

@@ -25,7 +25,7 @@ open class DotIndicator(weakReference: WeakReference<Context>) : BaseOverflowInd
         return ViewUtils2.dpToPixel(4.5f)
     }
 
-    final override fun getInactiveColor(): Int {
+    final override fun inactiveColor(): Int {
         return secondaryColor
     }
 

@@ -401,11 +401,11 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         // The callback gives each index one full slot of max size plus spacing; null means the
         // override switch is left to the provider.
         provider.provider = object : IndicatorSizeCallback {
-            override fun sizeOverrideEnabled(): Boolean? {
+            override fun isSizeOverrideEnabled(): Boolean? {
                 return null
             }
 
-            override fun sizeFor(index: Int) = indicatorMaxSize + indicatorSpacing
+            override fun getSize(index: Int) = indicatorMaxSize + indicatorSpacing
         }
         // Attributes are read again so the new provider gets the same stored colors and spacing as
         // the old one.

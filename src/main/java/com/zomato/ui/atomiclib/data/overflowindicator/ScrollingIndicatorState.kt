@@ -22,14 +22,14 @@ class ScrollingIndicatorState(
         private const val EXTRA_WINDOW_SIZE = 2
     }
 
-    private var currentIndex = 0
+    override var currentIndex = 0
     private var windowPosition = 0
     private var previousWindowPosition = 0
 
     private var scrollOffset = 0
 
     // item states: 4 = focused, 3 = non-focused, 0 = empty
-    private var states = IntArray(count)
+    override var states = IntArray(count)
 
     init {
         if (count > 0) {
@@ -57,22 +57,6 @@ class ScrollingIndicatorState(
                 states[i] = 3
             }
         }
-    }
-
-    override fun getStates(): IntArray {
-        return states
-    }
-
-    override fun setStates(states: IntArray) {
-        this.states = states
-    }
-
-    override fun getCurrentIndex(): Int {
-        return currentIndex
-    }
-
-    override fun setCurrentIndex(index: Int) {
-        currentIndex = index
     }
 
     override fun moveNext(animate: Boolean, skipPrevious: Boolean) {

@@ -33,6 +33,6 @@ class StepperStateDeserializer : JsonDeserializer<StepperState?> {
         // The state's payload is stored under a key named after its type
         val stateJson = json.get(type)?.asJsonObject ?: return null
         // Delegates to the shared Gson instance; if no provider is set, the whole state is null.
-        return AtomicLibUtils.gsonProvider?.getGson()?.fromJson(stateJson, klass)
+        return AtomicLibUtils.providers?.getGson()?.fromJson(stateJson, klass)
     }
 }

@@ -68,7 +68,7 @@ class TextData3(
      * instead of the base size.
      */
     fun resolveDimension(defaultSize: Int, context: Context?): Int {
-        return dimensions.resolveColorOr(context, defaultSize)
+        return context?.let { dimensions.resolveColorOr(it, defaultSize) } ?: defaultSize
     }
 
     fun getBaseSize(context: Context): Int {
@@ -76,6 +76,33 @@ class TextData3(
     }
 
     companion object TextDataFactory {
+        /**
+         * This factory itself, for callers that reach it as TextData3.factory.
+         */
+        @JvmStatic
+        val factory: TextDataFactory
+            get() = this
+
+        /**
+         * The text of [textData] at text type [type], coloured by the data's colour, else by the
+         * theme attribute [textColorAttr], else by the colour resource [textColorRes].
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun create(
+            type: Int,
+            textData: TextData2?,
+            textColorRes: Int = Int.MIN_VALUE,
+            textColorAttr: Int = Int.MIN_VALUE,
+            ellipsize: TextUtils.TruncateAt? = null
+        ): TextData3 = fromTextModel(
+            fontSize = type,
+            textData = textData,
+            fontWeightInt = textColorAttr,
+            textStyleInt = textColorRes,
+            ellipsize = ellipsize
+        )
+
         fun fromTextModel(
             fontSize: Int,
             textData: TextData2? = null,
@@ -121,17 +148,14 @@ class TextData3(
                 fontFamily = textData?.fontFamily ?: font,
                 iconStart = IconTextData.create(
                     data = textData?.iconStart,
-                    default = iconStart,
-                    defaultColorInt = iconStartColorInt,
-                    defaultTintResId = textData?.iconStart?.tintResId ?: iconStartTintResId,
-                    defaultSize = iconStartSize
+                    fallbackIconCode = iconStart,
+                    colorResId = iconStartTintResId ?: Int.MIN_VALUE,
+                    fallbackSize = iconStartSize.takeIf { it != Int.MIN_VALUE }
                 ),
                 iconEnd = IconTextData.create(
                     data = textData?.iconEnd,
-                    default = iconEnd,
-                    defaultColorInt = iconEndColor,
-                    defaultTintResId = textData?.iconEnd?.tintResId,
-                    defaultSize = iconEndSize
+                    fallbackIconCode = iconEnd,
+                    fallbackSize = iconEndSize.takeIf { it != Int.MIN_VALUE }
                 ),
                 gravity = if (textData != null) 0 else gravity,
                 contentDescription = textData?.accessibilityData,
@@ -204,7 +228,7 @@ class TextData3(
             return if (isLevelAllowed(2) && !TextUtils.isEmpty(textString)) {
                 textString.orEmptyString()
             } else if (isLevelAllowed(3) && !TextUtils.isEmpty(text)) {
-                text.orEmptyCharSequence()
+                text.orEmptyCharSequence
             } else {
                 ""
             }

@@ -90,7 +90,6 @@ abstract class BaseTooltipData : BaseTrackingData(), BackgroundColorProvider,
     /**
      * Final so that every variant reports the JSON "id" as its identity.
      */
-    final override fun getId(): String? {
-        return tooltipId
-    }
+    final override val id: String?
+        get() = tooltipId
 }

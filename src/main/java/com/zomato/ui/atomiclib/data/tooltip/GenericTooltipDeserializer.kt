@@ -52,12 +52,12 @@ class GenericTooltipDeserializer : JsonDeserializer<Any> {
 
             // An unknown type or no shared Gson leaves tooltipData null, but the type string is
             // still returned in the wrapper.
-            if (desireTypeToken != null && AtomicLibUtils.getProviders()?.gson != null) {
-                tooltipData = AtomicLibUtils.getProviders()?.gson?.fromJson(data, desireTypeToken)
+            if (desireTypeToken != null && AtomicLibUtils.providers?.getGson() != null) {
+                tooltipData = AtomicLibUtils.providers?.getGson()?.fromJson(data, desireTypeToken)
             }
         }
 
         // Always returns a wrapper, never null, even when the type is missing or unrecognised.
-        return ZTooltipGenericData(type, tooltipData)
+        return ZTooltipDataContainer(type, tooltipData)
     }
 }

@@ -71,6 +71,5 @@ data class ZCollapsibleButtonRendererData(
     /**
      * spacingConfiguration is a var, so the spacing reported here can change after construction.
      */
-    override val spacingData: Spacing?
-        get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? = spacingConfiguration
 }

@@ -1,7 +1,7 @@
 package com.zomato.ui.atomiclib.init.providers
 
 import android.content.Context
-import com.google.android.play.core.appupdate.c_2
+import com.zomato.ui.atomiclib.utils.video.toro.ToroPlaybackCallback
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.PerformanceAnalysisTrackerConfig
 
 /**
@@ -46,7 +46,7 @@ interface AtomicLibProvider : TypeResolver, GsonProvider {
      * Its result is returned from AtomicLibUtils.getToroCallback, which substitutes a no-op
      * callback when it is null.
      */
-    fun getAppUpdateManager(): c_2?
+    fun getAppUpdateManager(): ToroPlaybackCallback?
 
     fun onForeground()
 
@@ -60,7 +60,10 @@ interface AtomicLibProvider : TypeResolver, GsonProvider {
 
     fun getStringValue(key: String): String
 
-    fun onDestroy()
+    /**
+     * The tracker that UI events are sent to; null when the app tracks none.
+     */
+    fun onDestroy(): UiTracker?
 
     fun getConfigValue(key: Int): Int
 }

@@ -21,4 +21,28 @@ interface UiTracker {
         data: UiTrackingData,
         viewParams: Map<*, *>? = null,
     )
+
+    /**
+     * Sends the usual events through a tracker. The trailing mask is accepted for callers that
+     * pass one and is not used.
+     */
+    object UiTrackerDefaults {
+        @JvmStatic
+        @JvmOverloads
+        fun trackClick(uiTracker: UiTracker, content: UiTrackingData, @Suppress("UNUSED_PARAMETER") defaultsMask: Int = 0) {
+            uiTracker.trackEvent(content, "tap")
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun trackView(
+            uiTracker: UiTracker?,
+            data: UiTrackingData?,
+            viewParams: Map<*, *>? = null,
+            @Suppress("UNUSED_PARAMETER") defaultsMask: Int = 0
+        ) {
+            if (uiTracker == null || data == null) return
+            uiTracker.trackView(data, viewParams)
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package com.zomato.ui.atomiclib.utils.rv
 
-import androidx.asynclayoutinflater.view.a
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 
 /**
  * Holds no state; the inflater factory argument is accepted and not kept.
  */
-class AsyncLayoutInflaterFactory(inflaterFactory: a? = null)
+class AsyncLayoutInflaterFactory(inflaterFactory: AsyncLayoutInflater? = null)

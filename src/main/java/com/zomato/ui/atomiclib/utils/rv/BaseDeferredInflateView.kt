@@ -31,7 +31,7 @@ abstract class BaseDeferredInflateView(
      * Actions queued before inflation run once, in order, right after the view is added, then the
      * list is emptied.
      */
-    private val pendingActions = ArrayList<BaseDeferredInflateView.() -> Unit>()
+    val pendingActions = ArrayList<BaseDeferredInflateView.() -> Unit>()
 
     @LayoutRes
     abstract fun getLayoutId(): Int

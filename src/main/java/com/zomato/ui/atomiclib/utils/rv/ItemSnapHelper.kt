@@ -8,7 +8,7 @@ import android.widget.Scroller
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.OrientationHelper
 
 /**
  * Snap Helper class to snap item to the start of layout when there is a scroll.
@@ -25,7 +25,7 @@ class ItemSnapHelper : LinearSnapHelper() {
      * Created lazily from the first layout manager seen and then reused, so it stays bound to that
      * manager.
      */
-    private var horizontalHelper: v? = null
+    private var horizontalHelper: OrientationHelper? = null
 
     /**
      * Computed once from the first fling and cached; a later change in width or padding is not
@@ -62,12 +62,12 @@ class ItemSnapHelper : LinearSnapHelper() {
         val distances = IntArray(2)
 
         if (horizontalHelper == null)
-            horizontalHelper = v(layoutManager)
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
 
         horizontalHelper!!.let {
             // Only the horizontal offset is filled; the vertical distance stays 0. A child whose
             // start is 40 px with 16 px left padding gives 24.
-            distances[0] = it.e(targetView) - it.a.paddingLeft
+            distances[0] = it.getDecoratedStart(targetView) - it.startAfterPadding
         }
         return distances
     }
@@ -85,7 +85,7 @@ class ItemSnapHelper : LinearSnapHelper() {
         if(halfLayoutSpace == 0)
             // Half of the space past the left padding, e.g. (1080 - 24) / 2 = 528, caps a fling to
             // half a screen each way.
-            halfLayoutSpace = (layoutManager.g() - layoutManager.a.paddingLeft) / 2
+            halfLayoutSpace = (layoutManager.end - layoutManager.startAfterPadding) / 2
 
         // Starts from 0 so finalX and finalY come out as displacements, clamped to plus or minus
         // halfLayoutSpace horizontally and 0 vertically.
@@ -100,7 +100,7 @@ class ItemSnapHelper : LinearSnapHelper() {
      * Create RecyclerView.SmoothScroller instance to handle scrolling behavior, including deciding
      * the speed and distance the view scrolls.
      */
-    override fun createScroller(layoutManager: RecyclerView.LayoutManager?): RecyclerView.SmoothScroller? {
+    override fun createScroller(layoutManager: RecyclerView.LayoutManager): RecyclerView.SmoothScroller? {
         // Managers that cannot give a scroll vector fall back to the parent's scroller.
         if (layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider)
             return super.createScroller(layoutManager)
@@ -114,7 +114,7 @@ class ItemSnapHelper : LinearSnapHelper() {
      */
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? {
         if (horizontalHelper == null)
-            horizontalHelper = v(layoutManager)
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
 
         var closestChild: View? = null
 
@@ -123,18 +123,18 @@ class ItemSnapHelper : LinearSnapHelper() {
                 return null
 
             // Counts only the children currently laid out, not every adapter item.
-            val childCount = layoutManager.I()
+            val childCount = layoutManager.childCount
             if (childCount == 0)
                 return null
 
-            val start = it.a.paddingLeft
+            val start = it.startAfterPadding
 
             var absDistanceToStart =
                 Integer.MAX_VALUE
 
             for (i in 0 until childCount) {
-                val child = layoutManager.H(i)
-                val childStart = it.e(child)
+                val child = layoutManager.getChildAt(i)
+                val childStart = it.getDecoratedStart(child)
                 val absDistanceFromStart = Math.abs(childStart - start)
                 // A strict comparison keeps the earliest child when two are equally close.
                 if (absDistanceFromStart < absDistanceToStart) {
@@ -167,8 +167,8 @@ class ItemSnapHelper : LinearSnapHelper() {
             val dy = snapDistances[1]
 
             // Clamped to 1 to 100 ms so that long snaps stay quick and short ones still animate.
-            val time = l(Math.abs(dx)).coerceIn(1, 100)
-            action.update(dx, dy, time, j)
+            val time = calculateTimeForScrolling(Math.abs(dx)).coerceIn(1, 100)
+            action.update(dx, dy, time, mDecelerateInterpolator)
         }
     }
 }

@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v
-import androidx.recyclerview.widget.w
 
 /**
  * This is used to snap items to the start of the recycler view
@@ -14,8 +12,8 @@ import androidx.recyclerview.widget.w
 class StartSnapHelper : LinearSnapHelper() {
 
     // RecyclerView's views helper
-    private var verticalHelper: w? = null
-    private var horizontalHelper: v? = null
+    private var verticalHelper: OrientationHelper? = null
+    private var horizontalHelper: OrientationHelper? = null
 
     /**
      * Only delegates; the helpers are not reset, so they stay bound to the first layout manager
@@ -39,22 +37,22 @@ class StartSnapHelper : LinearSnapHelper() {
     ): IntArray? {
         val out = IntArray(2)
         // Each axis is measured only when the manager scrolls along it; the other axis stays 0.
-        if (layoutManager.p()) {
+        if (layoutManager.canScrollHorizontally()) {
             if (horizontalHelper == null) {
-                horizontalHelper = v(layoutManager)
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
             }
             (horizontalHelper as OrientationHelper).let {
-                out[0] = it.e(targetView) - it.a.paddingLeft
+                out[0] = it.getDecoratedStart(targetView) - it.startAfterPadding
             }
         } else {
             out[0] = 0
         }
-        if (layoutManager.q()) {
+        if (layoutManager.canScrollVertically()) {
             if (verticalHelper == null) {
-                verticalHelper = w(layoutManager)
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
             }
             (verticalHelper as OrientationHelper).let {
-                out[1] = it.e(targetView) - it.a.paddingTop
+                out[1] = it.getDecoratedStart(targetView) - it.startAfterPadding
             }
         } else {
             out[1] = 0
@@ -70,16 +68,16 @@ class StartSnapHelper : LinearSnapHelper() {
 
         return layoutManager.let {
             if (it is LinearLayoutManager) {
-                if (it.p()) {
+                if (it.canScrollHorizontally()) {
                     if (horizontalHelper == null) {
-                        horizontalHelper = v(layoutManager)
+                        horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
                     }
                     (horizontalHelper as OrientationHelper).let {
                         return findStartView(layoutManager, it)
                     }
                 } else {
                     if (verticalHelper == null) {
-                        verticalHelper = w(layoutManager)
+                        verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
                     }
                     (verticalHelper as OrientationHelper).let {
                         return findStartView(layoutManager, it)
@@ -92,23 +90,23 @@ class StartSnapHelper : LinearSnapHelper() {
 
     fun findStartView(layoutManager: RecyclerView.LayoutManager, helper: OrientationHelper): View? {
         if (layoutManager is LinearLayoutManager) {
-            val firstChild = layoutManager.h1()
+            val firstChild = layoutManager.findFirstVisibleItemPosition()
             // Once the last item is visible there is no snapping, so the end of the list is not
             // pulled away from the edge.
-            val isLastItemVisible = layoutManager.i1() === layoutManager.T() - 1
+            val isLastItemVisible = layoutManager.findLastCompletelyVisibleItemPosition() === layoutManager.itemCount - 1
             if (firstChild == RecyclerView.NO_POSITION || isLastItemVisible) {
                 return null
             }
-            val child = layoutManager.D(firstChild)
+            val child = layoutManager.findViewByPosition(firstChild)
             // The first child is kept while at least half of it is still on screen; otherwise the
             // next child is the target.
-            return if (helper.b(child) >= helper.c(child) / 2 && helper.b(child) > 0) {
+            return if (helper.getDecoratedEnd(child) >= helper.getDecoratedMeasurement(child) / 2 && helper.getDecoratedEnd(child) > 0) {
                 child
             } else {
-                if (layoutManager.i1() === layoutManager.T() - 1) {
+                if (layoutManager.findLastCompletelyVisibleItemPosition() === layoutManager.itemCount - 1) {
                     return null
                 } else {
-                    return layoutManager.D(firstChild + 1)
+                    return layoutManager.findViewByPosition(firstChild + 1)
                 }
             }
         }

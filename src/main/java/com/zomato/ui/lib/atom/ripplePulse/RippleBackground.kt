@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.application.services.partner.R
 import com.zomato.ui.lib.IndicatorStyleable
-import com.zomato.ui.lib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Stacks rippleCount centred circles and animates their scale and alpha; it also watches the host
@@ -71,7 +71,7 @@ class RippleBackground : RelativeLayout, LifecycleEventObserver {
         if (attrs == null) {
             throw IllegalArgumentException("Attributes should be provided to this view,")
         }
-        (ViewUtils2.findActivity(context) as? LifecycleOwner)?.lifecycle?.a(this)
+        (ViewUtils2.findActivity(context) as? LifecycleOwner)?.lifecycle?.addObserver(this)
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs, IndicatorStyleable.RippleBackground)
 
         // Attribute indices within the styleable array
@@ -203,7 +203,7 @@ class RippleBackground : RelativeLayout, LifecycleEventObserver {
             animators?.let {
                 it.clear()
             }
-            (ViewUtils2.findActivity(context) as? LifecycleOwner)?.lifecycle?.c(this)
+            (ViewUtils2.findActivity(context) as? LifecycleOwner)?.lifecycle?.removeObserver(this)
         }
     }
 }

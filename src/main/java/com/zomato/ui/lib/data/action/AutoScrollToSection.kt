@@ -37,10 +37,10 @@ open class AutoScrollToSection(
             val jsonObject = jsonElement?.asJsonObject
             val sectionTypeJson = jsonObject?.get("section_type")
             // Null when providers are missing or the key is absent, which leaves data null.
-            val sectionType = AtomicLibUtils.providers?.gson()?.fromJson(sectionTypeJson,String::class.java)
+            val sectionType = AtomicLibUtils.providers?.getGson()?.fromJson(sectionTypeJson,String::class.java)
 
             // Unknown section types map to null, so data is not parsed for them.
-            val dataType = when (sectionType?.toLowerCase()) {
+            val dataType = when (sectionType?.lowercase()) {
                 "menu_item" -> MenuItemTypeToken().type
                 "category_header" -> CategoryHeaderTypeToken().type
                 "order_item_card" -> OrderItemCardTypeToken().type
@@ -50,7 +50,7 @@ open class AutoScrollToSection(
             // The lookup uses the original casing: "MENU_ITEM" selects the menu item type but
             // reads the "MENU_ITEM" key, not "menu_item".
             return AutoScrollToSection(sectionType,
-                dataType?.let { type -> AtomicLibUtils.providers?.gson()?.fromJson<Any>(jsonObject?.get(sectionType), type) })
+                dataType?.let { type -> AtomicLibUtils.providers?.getGson()?.fromJson<Any>(jsonObject?.get(sectionType), type) })
         }
     }
 }

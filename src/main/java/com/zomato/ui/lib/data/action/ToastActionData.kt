@@ -13,5 +13,5 @@ open class ToastActionData(
     @Expose @SerializedName("text") val message: String? = null,
     @Expose @SerializedName("title") val title: TextData2? = null,
     @Expose @SerializedName("should_provide_feedback") val shouldProvideFeedback: Boolean? = null,
-    @Expose @SerializedName("duration_type") val durationType: HPCheckoutPaymentVM? = null
+    @Expose @SerializedName("duration_type") val durationType: ToastDurationType? = null
 ) : BaseTrackingData(), Serializable

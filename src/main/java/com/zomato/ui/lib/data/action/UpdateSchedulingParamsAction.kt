@@ -48,7 +48,7 @@ data class UpdateSchedulingParamsAction(
                 // Returns null when no provider or Gson is available. For
                 // {"type":"add_filter_key","add_filter_key":{"key":"x"}}, data becomes
                 // UpdateKeyData("x").
-                AtomicLibUtils.provider?.getGson()?.fromJson<Any>(typeString?.let { jsonObject?.get(it) }, keyTypeToken)
+                AtomicLibUtils.providers?.getGson()?.fromJson<Any>(typeString?.let { jsonObject?.get(it) }, keyTypeToken)
             } else null
             // typeString is kept as received, not lowercased.
             return UpdateSchedulingParamsAction(typeString, data)

@@ -11,7 +11,7 @@ import java.io.Serializable
 open class BaseRadioItemData(
     @SerializedName("is_selected")
     @Expose
-    private var isSelected: Boolean? = null,
+    var isSelected: Boolean? = null,
     @SerializedName("selected_data")
     @Expose
     private val selectedData: String? = null,

@@ -83,7 +83,7 @@ data class ImageTextCheckBox3Data(
 
     @SerializedName("corner_radius")
     @Expose
-    private var cornerRadius: Int? = null,
+    var cornerRadius: Int? = null,
 
     @SerializedName("border_width")
     @Expose

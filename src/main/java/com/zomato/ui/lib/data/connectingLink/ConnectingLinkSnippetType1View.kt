@@ -56,7 +56,7 @@ class ConnectingLinkSnippetType1View @JvmOverloads constructor(context: Context,
     private val bottomImageView: ZRoundedImageView
     private val textInputField: ZTextInputField
     private val pillsContainer: TextSnippetType17
-    private val rightButton: ZButton
+    val rightButton: ZButton
     private val errorTextView: ZTextView
     private val topConnectingLinkView: View
     private val paddingLarge: Int

@@ -28,7 +28,7 @@ class DatePickerType1View @JvmOverloads constructor(
     var interaction: DatePickerType1Interaction?
         get() = null
         set(value) {}
-    private var snippetData: DatePickerType1Data? = null
+    var snippetData: DatePickerType1Data? = null
 
     init {
         inflate(context, R.layout.layout_date_picker_snippet_type_1, this)

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.data.map
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorWithAlphaData
 import java.io.Serializable
 
 /**

@@ -28,10 +28,10 @@ class HorizontalHybridData(
             val typeJsonElement = jsonObject?.get("type")
             // Uses the shared provider Gson; if the provider or its Gson is null, the type stays
             // null and so does data.
-            val typeString = AtomicLibUtils.provider?.getGson()?.fromJson(typeJsonElement, String::class.java)
+            val typeString = AtomicLibUtils.providers?.getGson()?.fromJson(typeJsonElement, String::class.java)
             // The lowercased value is used only for matching; the raw string is kept as the lookup
             // key and the stored type, so keys are case-sensitive.
-            val typeEnum = typeString?.toLowerCase()
+            val typeEnum = typeString?.lowercase()
             // The snippet payload is stored under the key named by the type value
             val dataJson = jsonObject?.get(typeString ?: "")
             // Unknown types map to null and give an object with data null rather than an
@@ -53,7 +53,7 @@ class HorizontalHybridData(
             if (classType != null) {
                 // The cast assumes every listed token yields a SnippetItem subtype; a new branch
                 // with another type would throw ClassCastException here.
-                data = AtomicLibUtils.provider?.getGson()?.fromJson<Any>(dataJson, classType) as SnippetItem?
+                data = AtomicLibUtils.providers?.getGson()?.fromJson<Any>(dataJson, classType) as SnippetItem?
             }
             return HorizontalHybridData(typeString, data)
         }

@@ -25,8 +25,8 @@ class Media(
 
             // "media_type" wins; "type" is read only when "media_type" is absent.
             val typeJsonElement = jsonObject?.get("media_type") ?: jsonObject?.get("type")
-            val typeString = AtomicLibUtils.provider?.getGson()?.fromJson(typeJsonElement, String::class.java)
-            val typeEnum = typeString?.toLowerCase()
+            val typeString = AtomicLibUtils.providers?.getGson()?.fromJson(typeJsonElement, String::class.java)
+            val typeEnum = typeString?.lowercase()
             // The media payload is stored under the key named by the type value
             val dataJson = jsonObject?.get(typeString ?: "")
             // Matching ignores case, but the payload key must match the type string exactly as
@@ -42,7 +42,7 @@ class Media(
             if (classType != null) {
                 // content stays untyped, so callers must check its runtime class, such as
                 // ImageData2 for "image".
-                content = AtomicLibUtils.provider?.getGson()?.fromJson<Any>(dataJson, classType)
+                content = AtomicLibUtils.providers?.getGson()?.fromJson<Any>(dataJson, classType)
             }
             return Media(typeString, content)
         }

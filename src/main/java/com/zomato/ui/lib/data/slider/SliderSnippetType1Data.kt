@@ -17,7 +17,7 @@ import java.io.Serializable
  */
 data class SliderSnippetType1Data(
     @SerializedName("id") @Expose private val id: String? = null,
-    @SerializedName("title") @Expose private val titleData: TextData2? = null,
+    @SerializedName("title") @Expose override val titleData: TextData2? = null,
     @SerializedName("left_icon") @Expose private val leftIcon: IconData? = null,
     @SerializedName("tag") @Expose private val tagData: TagSnippetData? = null,
     @SerializedName("slider") @Expose private val sliderValueModel: SliderValueModel? = null

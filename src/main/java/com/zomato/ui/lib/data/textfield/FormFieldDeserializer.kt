@@ -18,14 +18,14 @@ class FormFieldDeserializer : JsonDeserializer<FormFieldData> {
         context: JsonDeserializationContext?
     ): FormFieldData? {
         val jsonObject = json?.asJsonObject
-        val typeObject = jsonObject?.q("type")
-        val idObject = jsonObject?.q("id")
-        val formFieldsInfoObject = jsonObject?.q("form_field_info")
-        val replacementIdObject = jsonObject?.q("replacement_id")
+        val typeObject = jsonObject?.get("type")
+        val idObject = jsonObject?.get("id")
+        val formFieldsInfoObject = jsonObject?.get("form_field_info")
+        val replacementIdObject = jsonObject?.get("replacement_id")
         val gson = AtomicLibUtils.providers?.getGson()
         // Without a configured Gson provider both the icon and the payload stay null.
-        val iconObject = gson?.fromJson(jsonObject?.q("icon"), IconData::class.java)
-        val isHiddenObject = jsonObject?.q("is_hidden")
+        val iconObject = gson?.fromJson(jsonObject?.get("icon"), IconData::class.java)
+        val isHiddenObject = jsonObject?.get("is_hidden")
         val jsonObjectInner = json?.asJsonObject
         var jsonElement: Any? = null
         val mType = typeObject?.asString
@@ -33,18 +33,18 @@ class FormFieldDeserializer : JsonDeserializer<FormFieldData> {
             // Several type strings share one payload class; an unknown type maps to null, so its
             // payload is never parsed and the field keeps a null data object.
             val type: Type? = when (mType) {
-                "textfield", "multi_line_textfield" -> TextFieldType().type
-                "dropdown", "dropdown_search", "multi_selection_dropdown_search" -> DropdownType().type
-                "textbox" -> TextBoxType().type
-                "checkbox_layout" -> CheckboxLayoutType().type
-                "phone_number" -> PhoneNumberType().type
-                "label" -> LabelType().type
-                "radio_button_layout" -> RadioButtonLayoutType().type
-                "multi_checkbox" -> MultiCheckboxType().type
+                "textfield", "multi_line_textfield" -> TextFieldDataTypeToken().type
+                "dropdown", "dropdown_search", "multi_selection_dropdown_search" -> ZDropdownLayoutTypeToken().type
+                "textbox" -> TextFieldDataTypeToken().type
+                "checkbox_layout" -> CheckboxType1TypeToken().type
+                "phone_number" -> PhoneNumberDataTypeToken().type
+                "label" -> TextDataTypeToken().type
+                "radio_button_layout" -> RadioButtonLayoutTypeToken().type
+                "multi_checkbox" -> MultiCheckboxDataType1TypeToken().type
                 else -> null
             }
             // The field's payload sits under a key named after its type
-            val type1 = jsonObjectInner?.q(mType)
+            val type1 = jsonObjectInner?.get(mType)
             if (type != null) {
                 val gson1 = AtomicLibUtils.providers?.getGson()
                 jsonElement = gson1?.fromJson<Any>(type1, type)
@@ -59,7 +59,7 @@ class FormFieldDeserializer : JsonDeserializer<FormFieldData> {
             typeObject?.asString,
             idObject?.asString,
             iconObject,
-            isHiddenObject?.a(),
+            isHiddenObject?.asBoolean,
             formFieldsInfoObject?.asString,
             jsonElement,
             replacementIdObject?.asString

@@ -114,9 +114,9 @@ class ActionRunnable(private val target: Any, private val actionId: Int) : Runna
                         // The looping adapter is reset to position 0 without animation at 500 so
                         // the index stays bounded; otherwise it scrolls to the next item.
                         itemIndex = 0
-                        recyclerView.u0(0)
+                        recyclerView.scrollToPosition(0)
             } else {
-                recyclerView.y0(itemIndex)
+                recyclerView.smoothScrollToPosition(itemIndex)
             }
             }
 

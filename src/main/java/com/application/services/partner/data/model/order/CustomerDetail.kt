@@ -17,5 +17,5 @@ data class CustomerDetail(
     /**
      * Null gives the four-character string "null", not an empty string.
      */
-    override fun toDisplayText() = otherDetail.toString()
+    fun toDisplayText() = otherDetail.toString()
 }

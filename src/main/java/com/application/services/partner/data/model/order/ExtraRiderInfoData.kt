@@ -8,6 +8,6 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  */
 data class ExtraRiderInfoData(val riderDetails: RiderDetails) : ListItem {
 
-    override val key: String
+    val key: String
         get() = ListUtils2.nullToEmpty(riderDetails.phone)
 }

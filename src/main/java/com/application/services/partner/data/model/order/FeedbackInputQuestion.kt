@@ -7,6 +7,6 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  */
 data class FeedbackInputQuestion(val question: FeedbackQuestion, var selectedInputIndex: Int = 0) :
     ListItem {
-    override val key: String
+    val key: String
         get() = question.key
 }

@@ -16,7 +16,7 @@ data class FeedbackQuestion(
     /**
      * Key is the numeric id as text; unset ids all default to "0".
      */
-    override val key: String
+    val key: String
         get() = questionId.toString()
 
     companion object {

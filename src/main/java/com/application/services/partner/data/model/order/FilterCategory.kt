@@ -22,7 +22,7 @@ data class FilterCategory(
 	/**
 	 * The list title is the raw title, with no count appended.
 	 */
-	override fun getListTitle(): String {
+	fun getListTitle(): String {
 		return title
 	}
 }

@@ -14,7 +14,7 @@ class Instruction(
     var instructionsSynced: Boolean? = true
 ) : ListItem {
 
-    override fun getId(): String {
+    fun getId(): String {
         // A null instructionId becomes the literal string "null", so instructions without an id
         // all share one list id.
         return instructionId.toString()

@@ -25,7 +25,7 @@ class ItemInstructionRVData(val itemName: String, val instructions: Instruction?
         fun toAcceptanceStatus(currentIsChecked: Boolean?) = if (currentIsChecked == true) INSTRUCTION_ACCEPTED else INSTRUCTION_REJECTED
     }
 
-    override fun getId(): String {
+    fun getId(): String {
         // Rows with the same item name get the same id, so duplicate names collide in the list.
         return itemName.hashCode().toString()
     }

@@ -35,7 +35,7 @@ data class OrderExtraMessage(
 
     // Falls back to the header text when message is null; if both are null the key is the string
     // "null", so such rows collide.
-    override val stableKey: String
+    val stableKey: String
         get() = message?.toString() ?: headerTextData?.text.toString()
 
     // Not a constructor property, so copy() and equals() ignore it and a copied item tracks again.

@@ -12,6 +12,6 @@ data class OrderHeader(
     val secondaryTagText: CharSequence? = null,
     @ColorInt val secondaryTagColor: Int? = null,
 ) : ListItem {
-    override val stableKey: String
+    val stableKey: String
         get() = orderItem.id
 }

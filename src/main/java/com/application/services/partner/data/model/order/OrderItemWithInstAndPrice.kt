@@ -25,5 +25,5 @@ data class OrderItemWithInstAndPrice(
     /**
      * A null name gives the label "null".
      */
-    override fun getLabel() = name.toString()
+    fun getLabel() = name.toString()
 }

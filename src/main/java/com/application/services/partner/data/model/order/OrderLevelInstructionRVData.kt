@@ -9,7 +9,7 @@ data class OrderLevelInstructionRVData (
     /**
      * The label is the id alone; a null id gives "null".
      */
-    override fun getLabel(): String {
+    fun getLabel(): String {
         return instructionId.toString()
     }
 }

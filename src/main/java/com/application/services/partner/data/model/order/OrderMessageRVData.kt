@@ -18,5 +18,5 @@ class OrderMessageRVData(
     /**
      * A null message gives an empty label.
      */
-    override fun getLabel(): String = message?.toString() ?: ""
+    fun getLabel(): String = message?.toString() ?: ""
 }

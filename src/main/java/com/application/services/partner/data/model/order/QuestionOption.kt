@@ -35,7 +35,7 @@ data class QuestionOption(
      * The list key is the option id, so two options sharing an id collide as one item, and the
      * default 0 groups all id-less options.
      */
-    override fun getKey(): String {
+    fun getKey(): String {
         return optionId.toString()
     }
 

@@ -8,6 +8,6 @@ data class RiderRateRatingModel(
     /**
      * Becomes the text "null" when question is null.
      */
-    override val displayTitle: String
+    val displayTitle: String
         get() = question?.questionId.toString()
 }

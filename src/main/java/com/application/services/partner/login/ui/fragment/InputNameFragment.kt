@@ -168,6 +168,6 @@ class InputNameFragment : BaseFragment(R.layout.fragment_input_name) {
             }
         }
         // The keyboard is shown 300 ms after view creation.
-        view.postDelayed(ShowKeyboardRunnable(binding, this), 300)
+        view.postDelayed(ShowKeyboardRunnable(binding, this, 1), 300)
     }
 }

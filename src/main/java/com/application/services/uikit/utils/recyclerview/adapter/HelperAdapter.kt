@@ -84,7 +84,7 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder>() : RecyclerVie
         }
 
         // Matches by equals and removes only the first match.
-        val index = items.indexOf(element)
+        val index = (items as List<Any?>).indexOf(element)
         if (index >= 0)
             removeItem(index)
     }

@@ -12,7 +12,7 @@ class AdapterItemProvider(private val recyclerView: RecyclerView) : SpanLayoutCo
      */
     override fun getItemAtPosition(position: Int): Any? {
         return when (recyclerView.adapter) {
-            is ListAdapter<*, *> -> (recyclerView.adapter as ListAdapter<*, *>).currentList.getOrNull(position)
+            is ListAdapter -> (recyclerView.adapter as ListAdapter).currentList.getOrNull(position)
             is ListItemAdapter -> (recyclerView.adapter as ListItemAdapter).getItem(position)
             else -> null
         }

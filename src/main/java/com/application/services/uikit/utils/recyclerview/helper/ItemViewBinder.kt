@@ -6,18 +6,28 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * itemType is the class of item this binder handles.
+ *
+ * The adapters call bind. Renderers override one of bind, bindViewHolder, onBindViewHolder or
+ * bindItem; each of these hands over to the next, so whichever one a renderer overrides is reached.
  */
 abstract class ItemViewBinder<DATA : ListItem, VH : RecyclerView.ViewHolder>(
     open val itemType: Class<out DATA>
 ) {
 
-    abstract fun createViewHolder(parent: ViewGroup): VH
+    abstract fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
 
-    abstract fun bind(item: DATA, holder: VH)
+    open fun bind(item: ListItem, holder: RecyclerView.ViewHolder) = bindViewHolder(item, holder)
+
+    open fun bindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) = onBindViewHolder(item, holder)
+
+    open fun onBindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) = bindItem(item, holder)
+
+    open fun bindItem(item: ListItem, holder: RecyclerView.ViewHolder) {
+    }
 
     /**
      * Does nothing by default, so a payload update changes nothing unless it is overridden.
      */
-    open fun bindWithPayloads(item: DATA, holder: VH, payloads: List<Any>) {
+    open fun bindWithPayloads(item: ListItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
     }
 }

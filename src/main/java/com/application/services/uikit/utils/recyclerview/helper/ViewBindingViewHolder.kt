@@ -4,13 +4,13 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 open class ViewBindingViewHolder<T> : RecyclerView.ViewHolder {
 
-    private var binding: ViewBinding? = null
+    var binding: ViewBinding? = null
     /**
      * Lifecycle Registry of each view holder
      */
@@ -26,15 +26,15 @@ open class ViewBindingViewHolder<T> : RecyclerView.ViewHolder {
     constructor(view: View, binding: ViewBinding): super(view) {
         // This runs before binding is assigned, so this.binding is still null here and
         // lifecycleRegistry stays null.
-        lifecycleRegistry = this.binding?.root?.let { ViewTreeLifecycleOwner.get(it) }?.let { LifecycleRegistry(it) }.apply {
-            this?.h(Lifecycle.State.INITIALIZED)
+        lifecycleRegistry = this.binding?.root?.let { it.findViewTreeLifecycleOwner() }?.let { LifecycleRegistry(it) }.apply {
+            this?.currentState = Lifecycle.State.INITIALIZED
         }
         this.binding = binding
     }
 
     constructor(rootView: View): super(rootView) {
-        lifecycleRegistry = this.binding?.root?.let { ViewTreeLifecycleOwner.get(it) }?.let { LifecycleRegistry(it) }.apply {
-            this?.h(Lifecycle.State.INITIALIZED)
+        lifecycleRegistry = this.binding?.root?.let { it.findViewTreeLifecycleOwner() }?.let { LifecycleRegistry(it) }.apply {
+            this?.currentState = Lifecycle.State.INITIALIZED
         }
     }
 

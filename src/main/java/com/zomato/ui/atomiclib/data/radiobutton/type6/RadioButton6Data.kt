@@ -31,7 +31,7 @@ data class RadioButton6Data(
     override var titleData: TextData2? = null,
     @SerializedName("subtitle")
     @Expose
-    val subtitleData: TextData2? = null,
+    override val subtitleData: TextData2? = null,
     @SerializedName("tag")
     @Expose
     override val tagData: TagSnippetData? = null,

@@ -48,7 +48,7 @@ class RadioButton6RenderData : BaseTrackingData(),
      * Always null, so the spacing overrides below just fall back to the defaults from the
      * interface.
      */
-    override val spacingData: Spacing? = null
+    override fun getSpacingData(): Spacing? = null
 
     override val topSpacing: Int
         get() = super.topSpacing

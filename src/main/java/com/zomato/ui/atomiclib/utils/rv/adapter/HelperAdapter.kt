@@ -129,7 +129,7 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder>: RecyclerView.A
                     it.trackImpression(holder.adapterPosition)
                 }
             }
-            if (holder is AttachAwareViewRenderer<*>) {
+            if (holder is AttachAwareViewRenderer) {
                 holder.onAttachToWindow()
             }
         }
@@ -137,7 +137,7 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder>: RecyclerView.A
 
     final override fun onViewDetachedFromWindow(holder: VH) {
         super.onViewDetachedFromWindow(holder)
-        if (holder is AttachAwareViewRenderer<*>) {
+        if (holder is AttachAwareViewRenderer) {
             holder.onDetachFromWindow()
         }
     }

@@ -12,6 +12,6 @@ class ItemAccessor(val adapter: RendererAdapter<SnippetItem>) : ViewTypeCallback
      * Unknown item classes get an empty Space view instead of failing.
      */
     override fun getFallbackRenderer(): RendererAdapter<SnippetItem>.SpaceRenderer {
-        return com.zomato.ui.atomiclib.utils.rv.adapter.SpaceRenderer()
+        return adapter.SpaceRenderer()
     }
 }

@@ -46,7 +46,7 @@ open class RendererAdapter<ITEM : SnippetItem> constructor(
     final override fun getItemViewType(position: Int): Int {
         return rendererManagerLazy.value.run {
             // The view type is the renderer index registered for the item's runtime class.
-            getRendererIndex(callback.getItemAtPosition(position)::class.java)
+            getRendererIndex(callback.getItemAtPosition(position)!!::class.java)
         }
     }
 
@@ -72,23 +72,23 @@ open class RendererAdapter<ITEM : SnippetItem> constructor(
             renderer.getPerformanceAnalysisTrackerConfig()
         // Each begin is paired with an end after creation using the same config checks, so system
         // and method trace sections stay balanced.
-        if (config.shouldEnableOnCreateSystemTracing()) {
-            Trace.beginSection(config.getOnCreateSystemTraceTag() ?: className)
+        if (config.shouldEnableOnCreateSystemTracing) {
+            Trace.beginSection(config.onCreateSystemTraceTag ?: className)
         }
-        val enableMethodTracing: Boolean = config.shouldEnableOnCreateMethodTracing()
+        val enableMethodTracing: Boolean = config.shouldEnableOnCreateMethodTracing
         if (enableMethodTracing) {
-            Debug.startMethodTracing(config.getOnCreateMethodTraceTag() ?: className)
+            Debug.startMethodTracing(config.onCreateMethodTraceTag ?: className)
         }
         PerformanceTracer.beginTrace(
             traceHash,
             PerformanceTrackerConfig(
-                config.shouldEnableGlobalPerformanceTracing(),
-                config.getCustomOnCreateLoggerPrefix()
+                config.shouldEnableGlobalPerformanceTracing,
+                config.customOnCreateLoggerPrefix
             )
         )
         val holder = renderer.createViewHolder(parent)
         PerformanceTracer.endTrace(traceHash, className)
-        if (config.shouldEnableOnCreateSystemTracing()) {
+        if (config.shouldEnableOnCreateSystemTracing) {
             Trace.endSection()
         }
         if (enableMethodTracing) {
@@ -117,31 +117,31 @@ open class RendererAdapter<ITEM : SnippetItem> constructor(
             val traceHash = item.hashCode()
             val config: PerformanceAnalysisTrackerConfig =
                 renderer.getPerformanceAnalysisTrackerConfig()
-            if (config.shouldEnableOnBindSystemTracing()) {
-                Trace.beginSection(config.getOnBindSystemTraceTag() ?: className)
+            if (config.shouldEnableOnBindSystemTracing) {
+                Trace.beginSection(config.onBindSystemTraceTag ?: className)
             }
-            val enableMethodTracing: Boolean = config.shouldEnableOnBindMethodTracing()
+            val enableMethodTracing: Boolean = config.shouldEnableOnBindMethodTracing
             if (enableMethodTracing) {
-                Debug.startMethodTracing(config.getOnBindMethodTraceTag() ?: className)
+                Debug.startMethodTracing(config.onBindMethodTraceTag ?: className)
             }
             PerformanceTracer.beginTrace(
                 traceHash,
                 PerformanceTrackerConfig(
-                    config.shouldEnableGlobalPerformanceTracing(),
-                    config.getCustomOnBindLoggerPrefix()
+                    config.shouldEnableGlobalPerformanceTracing,
+                    config.customOnBindLoggerPrefix
                 )
             )
 
-            if(holder is DataViewHolder) {
+            if(holder is DataViewHolder<*>) {
                 // The measured width of the RecyclerView is passed only when useMeasuredWidth is
                 // set, otherwise null.
-                holder.position = if(!useMeasuredWidth) null else recyclerView?.measuredWidth
+                holder.itemPosition = if(!useMeasuredWidth) null else recyclerView?.measuredWidth
             }
             val holderItemView = holder.itemView
             if (holderItemView is BaseDeferredInflateView) {
                 // Binding waits until the deferred view has been inflated
                 val action: BaseDeferredInflateView.() -> Unit = { renderer.bindView(item, holder) }
-                if (holderItemView.isInflated) {
+                if (holderItemView.inflated) {
                     action.invoke(holderItemView)
                 } else {
                     // Queued actions run later, so the trace below measures only the queueing, not
@@ -152,7 +152,7 @@ open class RendererAdapter<ITEM : SnippetItem> constructor(
                 renderer.bindView(item, holder)
             }
             PerformanceTracer.endTrace(traceHash, className)
-            if (config.shouldEnableOnBindSystemTracing()) {
+            if (config.shouldEnableOnBindSystemTracing) {
                 Trace.endSection()
             }
             if (enableMethodTracing) {

@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.utils.rv.data
 
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import java.io.Serializable
 
 /**
@@ -8,6 +8,6 @@ import java.io.Serializable
  * types.
  */
 interface LifecycleAware : Serializable {
-    fun addLifecycleObserver(lifecycleObserver: Lifecycle.b_2)
-    fun removeLifecycleObserver(lifecycleObserver: Lifecycle.a_2)
+    fun addLifecycleObserver(lifecycleObserver: LifecycleObserver)
+    fun removeLifecycleObserver(lifecycleObserver: LifecycleObserver)
 }

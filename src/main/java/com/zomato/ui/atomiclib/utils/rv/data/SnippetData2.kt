@@ -98,8 +98,7 @@ class SnippetData2(
         return items
     }
 
-    override val spacingData: Spacing?
-        get() = spacing
+    override fun getSpacingData(): Spacing? = spacing
 
     // Falls back to Int.MIN_VALUE when spacing is null, so readers must treat that value as
     // "unset" rather than a real offset.

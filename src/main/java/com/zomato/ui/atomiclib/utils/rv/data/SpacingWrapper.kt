@@ -14,24 +14,30 @@ interface SpacingWrapper: Spacing, Serializable {
          * side, never 0.
          */
         fun topSpacingOrDefault(spacingWrapper: SpacingWrapper): Int {
-            return spacingWrapper.spacingData?.topSpacing ?: Int.MIN_VALUE
+            return spacingWrapper.getSpacingData()?.topSpacing ?: Int.MIN_VALUE
         }
 
         fun bottomSpacingOrDefault(spacingWrapper: SpacingWrapper): Int {
-            return spacingWrapper.spacingData?.bottomSpacing ?: Int.MIN_VALUE
+            return spacingWrapper.getSpacingData()?.bottomSpacing ?: Int.MIN_VALUE
         }
 
         fun leftSpacingOrDefault(spacingWrapper: SpacingWrapper): Int {
-            return spacingWrapper.spacingData?.leftSpacing ?: Int.MIN_VALUE
+            return spacingWrapper.getSpacingData()?.leftSpacing ?: Int.MIN_VALUE
         }
 
         fun rightSpacingOrDefault(spacingWrapper: SpacingWrapper): Int {
-            return spacingWrapper.spacingData?.rightSpacing ?: Int.MIN_VALUE
+            return spacingWrapper.getSpacingData()?.rightSpacing ?: Int.MIN_VALUE
         }
     }
 
+    override val topSpacing: Int
+        get() = SpacingHelper.topSpacingOrDefault(this)
+    override val bottomSpacing: Int
+        get() = SpacingHelper.bottomSpacingOrDefault(this)
     override val leftSpacing: Int
+        get() = SpacingHelper.leftSpacingOrDefault(this)
     override val rightSpacing: Int
+        get() = SpacingHelper.rightSpacingOrDefault(this)
 
-    val spacingData: Spacing?
+    fun getSpacingData(): Spacing?
 }

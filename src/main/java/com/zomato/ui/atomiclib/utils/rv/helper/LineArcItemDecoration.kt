@@ -36,7 +36,7 @@ class LineArcItemDecoration(
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.O(view)
+        val position = parent.getChildAdapterPosition(view)
         val item = (parent.adapter as? ItemAdapter)?.getItem(position)
         // Items without a color value get no offsets at all, keeping them flush while marked items
         // are inset.
@@ -48,13 +48,13 @@ class LineArcItemDecoration(
         }
     }
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount = parent.childCount
 
         for (i in 0 until childCount) {
 
             val child = parent.getChildAt(i)
-            val position = RecyclerView.O(child)
+            val position = parent.getChildAdapterPosition(child)
             val item = (parent.adapter as? ItemAdapter)?.getItem(position)
             val config = (item as? NullableSpacingValues)?.takeIf { it.getIntValue() != null }
 

@@ -36,7 +36,7 @@ open class SpanLayoutConfigGridLayoutManager(
     }
 
     init {
-        s0 = ItemSpanSizeLookup(interaction, lcmUpTo(columnCount))
+        spanSizeLookup = ItemSpanSizeLookup(interaction, lcmUpTo(columnCount))
     }
 
     var scrollEnabled: Boolean = true
@@ -44,9 +44,9 @@ open class SpanLayoutConfigGridLayoutManager(
     /**
      * With scrollEnabled false, both scroll directions are refused no matter what the grid allows.
      */
-    override fun p(): Boolean = scrollEnabled && super.p()
+    override fun canScrollHorizontally(): Boolean = scrollEnabled && super.canScrollHorizontally()
 
-    override fun q(): Boolean = scrollEnabled && super.q()
+    override fun canScrollVertically(): Boolean = scrollEnabled && super.canScrollVertically()
 
     class ItemSpanSizeLookup(
         private val provider: SpanLayoutProvider?,

@@ -10,12 +10,12 @@ abstract class UniversalDiffCallback<ITEM : SnippetItem> : DiffUtil.Callback() {
     private val oldItems = ArrayList<ITEM>()
     private val newItems = ArrayList<ITEM>()
 
-    override fun a(
+    override fun areItemsTheSame(
         oldItemPosition: Int,
         newItemPosition: Int
     ): Boolean = itemsMatch(oldItem = oldItems[oldItemPosition], newItem = newItems[newItemPosition])
 
-    override fun b(
+    override fun areContentsTheSame(
         oldItemPosition: Int,
         newItemPosition: Int
     ): Boolean = contentsMatch(oldItem = oldItems[oldItemPosition], newItem = newItems[newItemPosition])
@@ -24,9 +24,9 @@ abstract class UniversalDiffCallback<ITEM : SnippetItem> : DiffUtil.Callback() {
      * Callback order is new size then old size; swapping them would pair the two lists the wrong
      * way round.
      */
-    override fun d(): Int = newItems.size
+    override fun getNewListSize(): Int = newItems.size
 
-    override fun e(): Int = oldItems.size
+    override fun getOldListSize(): Int = oldItems.size
 
     /**
      * Both lists are copied, so later edits to the caller's lists do not change the diff while it

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.NestedScrollingChild
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 abstract class NestedScrollPagerAdapter
 /**
@@ -12,7 +12,7 @@ abstract class NestedScrollPagerAdapter
  *
  * @param fm Instance of a fragment manager which would be used to create the adapter
  */
-    (fm: FragmentManager) : t(fm) {
+    (fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 // the view of the fragment at the last handled position
     var currentPageView: ViewGroup? = null
 
@@ -20,8 +20,8 @@ abstract class NestedScrollPagerAdapter
     var nestedScrollChild: NestedScrollingChild? = null
 
     // keeps nested scrolling enabled only on the nested scroll child of the given page
-    override fun l(position: Int, container: ViewGroup, obj: Any) {
-        super.l(position, container, obj)
+    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
+        super.setPrimaryItem(container, position, obj)
         // Pages whose fragment has no view, or whose root is not a ViewGroup, leave both fields
         // unchanged.
         val currentPageView = (obj as? Fragment)?.view as? ViewGroup

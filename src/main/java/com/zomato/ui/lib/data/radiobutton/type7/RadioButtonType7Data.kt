@@ -23,11 +23,11 @@ class RadioButtonType7Data() :
     SelectableGroupItem,
     ThemedItemsProvider {
 
-    private var selected: Boolean? = null
+    var selected: Boolean? = null
 
     private var bgColor: ColorData? = null
 
-    private var layoutConfigData: LayoutConfigData? = null
+    var layoutConfigData: LayoutConfigData? = null
 
     override fun getSnippets(): List<SnippetItem>? {
         return null

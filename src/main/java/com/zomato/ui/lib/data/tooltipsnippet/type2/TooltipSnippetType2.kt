@@ -24,7 +24,7 @@ class TooltipSnippetType2 @JvmOverloads constructor(
     var interaction: Interaction? = null
 ) : ConstraintLayout(context, attrs, defStyles), DataBindable<TooltipSnippetType2Data> {
 
-    private var tooltipData: TooltipSnippetType2Data? = null
+    var tooltipData: TooltipSnippetType2Data? = null
     val DEFAULT_TRIANGLE_POSITION = 24f
     val TOOLTIP_WIDTH = 8f
 

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 class SpacingItemDecoration(val spacing: Int, val mAdapter: ItemAdapter) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val adapterPosition = RecyclerView.O(view)
+        val adapterPosition = parent.getChildAdapterPosition(view)
         if (adapterPosition != RecyclerView.NO_POSITION) {
             // An empty adapter yields no lookup, avoiding getItem on an empty list.
             val isLast = if (mAdapter.itemCount > 0) {

@@ -18,9 +18,9 @@ class UnevenSpacingConfigProvider(
 
         val layoutManager = parent.layoutManager as? GridLayoutManager
         val layoutParams = view.layoutParams as? GridLayoutManager.LayoutParams
-        val value: Int? = layoutParams?.e
-        val spanSize: Int? = layoutParams?.f
-        val spanCount = layoutManager?.n0
+        val value: Int? = layoutParams?.spanIndex
+        val spanSize: Int? = layoutParams?.spanSize
+        val spanCount = layoutManager?.spanCount
 
         // Without grid layout params, only adapter position 0 counts as first.
         val isFirstInColumn: Boolean = value?.let { it == 0 } ?: (position == 0)

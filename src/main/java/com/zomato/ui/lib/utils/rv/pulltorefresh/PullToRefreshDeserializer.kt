@@ -14,7 +14,7 @@ class PullToRefreshDeserializer : GenericSnippetJsonDeserialiser() {
         // A null json, or one that is not an object, ends here: a null json gives a null object
         // and a model with null type and data.
         val jsonObject = json?.asJsonObject
-        val type = jsonObject?.q("type")
+        val type = jsonObject?.get("type")
         return PullToRefreshModel(type?.asString, deserializeJson(jsonObject, type?.asString))
     }
 }

@@ -25,7 +25,7 @@ import com.zomato.ui.lib.snippets.PhoneNumberInputView
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
 class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interaction) :
-    ViewWidthRenderer<FormFieldDataType2, DataViewHolder<FormFieldDataType2>>(FormFieldDataType2::class.java) {
+    ViewWidthRenderer<FormFieldDataType2>(FormFieldDataType2::class.java) {
     /**
      * Each holder wraps a new snippet that spans the parent width and wraps its content height.
      */

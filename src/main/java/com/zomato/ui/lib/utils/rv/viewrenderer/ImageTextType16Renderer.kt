@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetTyp
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetType16View.ImageTextType16ClickListener
 
 class ImageTextType16Renderer(val interaction: ImageTextType16ClickListener) :
-    ViewWidthRenderer<ImageTextSnippetDataType16, DataViewHolder<ImageTextSnippetDataType16>>(ImageTextSnippetDataType16::class.java) {
+    ViewWidthRenderer<ImageTextSnippetDataType16>(ImageTextSnippetDataType16::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Each holder gets its own snippet view, and every view is created with the same click

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetVie
 class ImageTextType17Renderer(
     val interaction: ImageTextInteraction,
     viewType: Int = 1,
-) : ViewWidthRenderer<ImageTextSnippetDataType17, DataViewHolder<ImageTextSnippetDataType17>>(ImageTextSnippetDataType17::class.java, viewType) {
+) : ViewWidthRenderer<ImageTextSnippetDataType17>(ImageTextSnippetDataType17::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val v = ImageTextSnippetView(parent.context, interaction = interaction)

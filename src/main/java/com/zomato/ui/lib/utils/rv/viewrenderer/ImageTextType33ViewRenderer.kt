@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextType33Snip
 class ImageTextType33ViewRenderer(
     private val interaction: ImageTextSnippetType33Listener,
     viewType: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType33, DataViewHolder<ImageTextSnippetDataType33>>(ImageTextSnippetDataType33::class.java, viewType) {
+) : ViewWidthRenderer<ImageTextSnippetDataType33>(ImageTextSnippetDataType33::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = ImageTextType33Snippet(parent.context, interaction = interaction)

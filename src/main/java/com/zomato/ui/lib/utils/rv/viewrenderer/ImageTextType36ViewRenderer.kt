@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextType36View
 class ImageTextType36ViewRenderer(
     private val interaction: ImageTextType36View.ImageTextType36Interaction,
     viewType: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType36, DataViewHolder<ImageTextSnippetDataType36>>(ImageTextSnippetDataType36::class.java, viewType) {
+) : ViewWidthRenderer<ImageTextSnippetDataType36>(ImageTextSnippetDataType36::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = ImageTextType36View(parent.context, interaction = interaction)
         // Width is derived from viewWidth and the type 36 items-per-screen dimen, and it is

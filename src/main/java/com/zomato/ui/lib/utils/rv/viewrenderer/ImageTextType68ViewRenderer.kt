@@ -10,15 +10,15 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippe
  * The snippet view is passed twice to DataViewHolder, and attach and detach callbacks forward
  * straight to it, so the view controls its own behaviour while on screen.
  */
-class ImageTextType68ViewRenderer(private val delegate: V2ImageTextSnippetType68View) :
+class ImageTextType68ViewRenderer(delegate: V2ImageTextSnippetType68View) :
     DataViewHolder<V2ImageTextSnippetType68Data>(delegate, delegate),
     WindowAttachListener,
     AttachAwareViewRenderer {
     override fun onAttachToWindow() {
-        delegate.onAttachToWindow()
+        (delegate as V2ImageTextSnippetType68View).onAttachToWindow()
     }
 
     override fun onDetachFromWindow() {
-        delegate.onDetachFromWindow()
+        (delegate as V2ImageTextSnippetType68View).onDetachFromWindow()
     }
 }

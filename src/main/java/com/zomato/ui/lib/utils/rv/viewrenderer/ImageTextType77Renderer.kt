@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippe
 class ImageTextType77Renderer(
     val interaction: V3ImageTextType77ClickListener,
     viewType: Int = 1,
-) : ViewWidthRenderer<V3ImageTextSnippetDataType77, DataViewHolder<V3ImageTextSnippetDataType77>>(V3ImageTextSnippetDataType77::class.java, viewType) {
+) : ViewWidthRenderer<V3ImageTextSnippetDataType77>(V3ImageTextSnippetDataType77::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val v = V3ImageTextSnippetType77View(parent.context, interaction = interaction)

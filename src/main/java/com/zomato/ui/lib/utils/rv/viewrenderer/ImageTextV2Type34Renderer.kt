@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.V2ImageTextSnippe
 class ImageTextV2Type34Renderer(
     val interaction: V2ImageTextSnippetInteraction,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType34, DataViewHolder<V2ImageTextSnippetDataType34>>(
+) : ViewWidthRenderer<V2ImageTextSnippetDataType34>(
     clazz = V2ImageTextSnippetDataType34::class.java,
     viewWidth = viewWidth
 ) {

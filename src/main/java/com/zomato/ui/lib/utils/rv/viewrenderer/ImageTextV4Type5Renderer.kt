@@ -19,7 +19,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v4type5.V4ImageTextSnippet
 class ImageTextV4Type5Renderer(
     val interaction: V4Type5Listener,
     viewType: Int = 1,
-) : FixedWidthRenderer<V4ImageTextSnippetDataType5, WindowAwareViewHolder<V4ImageTextSnippetDataType5>>(V4ImageTextSnippetDataType5::class.java, viewType) {
+) : FixedWidthRenderer<V4ImageTextSnippetDataType5>(V4ImageTextSnippetDataType5::class.java, viewType) {
 
     override fun bindView(item: V4ImageTextSnippetDataType5, holder: WindowAwareViewHolder<V4ImageTextSnippetDataType5>?) {
         super.bindView(item, holder)

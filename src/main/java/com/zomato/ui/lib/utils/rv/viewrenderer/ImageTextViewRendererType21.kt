@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ImageTextSnippetTyp
 class ImageTextViewRendererType21(
     val interaction: ImageTextSnippetType21View.Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType21, DataViewHolder<ImageTextSnippetDataType21>>(ImageTextSnippetDataType21::class.java,viewWidth) {
+) : ViewWidthRenderer<ImageTextSnippetDataType21>(ImageTextSnippetDataType21::class.java,viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType21> {
         val v = ImageTextSnippetType21View(parent.context, null,0,0,interaction)

@@ -536,11 +536,11 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
         }
 
         override fun onAttachToWindow() {
-            lottieView?.j()
+            lottieView?.resumeAnimation()
         }
 
         override fun onDetachFromWindow() {
-            lottieView?.f()
+            lottieView?.pauseAnimation()
         }
     }
 }

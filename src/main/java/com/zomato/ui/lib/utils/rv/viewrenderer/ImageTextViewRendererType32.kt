@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextType32Inte
 class ImageTextViewRendererType32(
     val interaction: ImageTextType32Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType32, DataViewHolder<ImageTextSnippetDataType32>>(ImageTextSnippetDataType32::class.java,viewWidth) {
+) : ViewWidthRenderer<ImageTextSnippetDataType32>(ImageTextSnippetDataType32::class.java,viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType32> {
         val v = ImageTextType32Container(parent.context, null,0,interaction)

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetVie
 class ImageTextViewRendererType35(
     val interaction: ImageTextSnippetInteraction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType35, DataViewHolder<ImageTextSnippetDataType35>>(ImageTextSnippetDataType35::class.java,viewWidth) {
+) : ViewWidthRenderer<ImageTextSnippetDataType35>(ImageTextSnippetDataType35::class.java,viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType35> {
         val v = ImageTextSnippetView(parent.context, null,0,0,interaction)

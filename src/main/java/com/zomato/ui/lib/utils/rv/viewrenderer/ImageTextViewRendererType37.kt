@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextType37Snip
 class ImageTextViewRendererType37(
     val interaction: ImageTextType37Snippet.ImageTextType37Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType37, DataViewHolder<ImageTextSnippetDataType37>>(ImageTextSnippetDataType37::class.java,viewWidth) {
+) : ViewWidthRenderer<ImageTextSnippetDataType37>(ImageTextSnippetDataType37::class.java,viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType37> {
         val v = ImageTextType37Snippet(parent.context, null,0)

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextType38Snip
 class ImageTextViewRendererType38(
     val interaction: ImageTextType38Snippet.ImageTextType38Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType38, DataViewHolder<ImageTextSnippetDataType38>>(ImageTextSnippetDataType38::class.java,viewWidth) {
+) : ViewWidthRenderer<ImageTextSnippetDataType38>(ImageTextSnippetDataType38::class.java,viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType38> {
         val v = ImageTextType38Snippet(parent.context, null,0,interaction)

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetVie
 class ImageTextViewRendererType40(
     val interaction: ImageTextSnippetView.Type40Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType40, DataViewHolder<ImageTextSnippetDataType40>>(ImageTextSnippetDataType40::class.java,viewWidth) {
+) : ViewWidthRenderer<ImageTextSnippetDataType40>(ImageTextSnippetDataType40::class.java,viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType40> {
         val v = ImageTextSnippetView(parent.context, null,0,interaction)

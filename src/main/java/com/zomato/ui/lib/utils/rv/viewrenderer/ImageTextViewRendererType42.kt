@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextType42Inte
 class ImageTextViewRendererType42(
     val interaction: ImageTextType42Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType42, DataViewHolder<ImageTextSnippetDataType42>>(ImageTextSnippetDataType42::class.java,viewWidth) {
+) : ViewWidthRenderer<ImageTextSnippetDataType42>(ImageTextSnippetDataType42::class.java,viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType42> {
         val v = ImageTextSnippetView(parent.context, null,0,interaction)

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.setDimensions
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetDataType8
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextType8View
-import com.zomato.ui.lib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Renders ImageTextSnippetDataType8 items with an entrance slide for the first few positions;
@@ -21,7 +21,7 @@ import com.zomato.ui.lib.utils.ViewUtils2
 class ImageTextViewRendererType8(
     val interaction: ImageTextInteraction?,
     viewWidth: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetDataType8, ImageTextType8View>(
+) : ViewWidthRenderer<ImageTextSnippetDataType8>(
     ImageTextSnippetDataType8::class.java,
     viewWidth
 ) {

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippe
 class ImageTextViewRendererV2Type10(
     val interaction: ImageTextInteraction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType10, ImageTextType10Snippet>(
+) : ViewWidthRenderer<V2ImageTextSnippetDataType10>(
     V2ImageTextSnippetDataType10::class.java,
     viewWidth){
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type11.V2ImageTextSnippe
  */
 class ImageTextViewRendererV2Type11(
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType11, V2ImageTextSnippetView>(
+) : ViewWidthRenderer<V2ImageTextSnippetDataType11>(
     V2ImageTextSnippetDataType11::class.java,
     viewWidth){
 

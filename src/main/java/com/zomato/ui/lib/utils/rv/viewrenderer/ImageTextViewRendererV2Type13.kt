@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.V2ImageTextSnippe
 class ImageTextViewRendererV2Type13(
     val interaction: V2ImageTextSnippetViewType13.Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType13, V2ImageTextSnippetViewType13>(
+) : ViewWidthRenderer<V2ImageTextSnippetDataType13>(
     V2ImageTextSnippetDataType13::class.java,
     viewWidth){
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.V2ImageTextType14
 class ImageTextViewRendererV2Type14(
     val interaction: V2ImageTextType14Listener? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType14, V2ImageTextSnippetType14View>(
+) : ViewWidthRenderer<V2ImageTextSnippetDataType14>(
     V2ImageTextSnippetDataType14::class.java,
     viewWidth){
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

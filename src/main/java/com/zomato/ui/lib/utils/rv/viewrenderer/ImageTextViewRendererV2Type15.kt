@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippe
 class ImageTextViewRendererV2Type15(
     val interaction: V2ImageTextInteractionType15? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType15, V2ImageTextSnippetViewType15>(
+) : ViewWidthRenderer<V2ImageTextSnippetDataType15>(
     V2ImageTextSnippetDataType15::class.java,
     viewWidth){
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -22,7 +22,7 @@ class ImageTextViewRendererV2Type16(
     val interaction: ImageTextSnippetType16View.ImageTextSnippetType16Interaction? = null,
     viewWidth: Int = 1,
     val shouldUtiliseCachedViews : Boolean? = false
-) : ViewWidthRenderer<ZV2ImageTextSnippetDataType16, ImageTextSnippetType16View>(
+) : ViewWidthRenderer<ZV2ImageTextSnippetDataType16>(
     ZV2ImageTextSnippetDataType16::class.java,
     viewWidth
 ) {

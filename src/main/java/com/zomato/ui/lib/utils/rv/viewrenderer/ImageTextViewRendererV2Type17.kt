@@ -14,18 +14,18 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippe
  * applyDimens for sizing.
  */
 class ImageTextViewRendererV2Type17(val interaction: V2ImageTextSnippetType17ItemClickListener? = null, viewWidth: Int = 1) :
-    ViewWidthRenderer<V2ImageTextSnippetDataType17, DataViewHolder<V2ImageTextSnippetType17View>>(V2ImageTextSnippetDataType17::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType17View> {
+    ViewWidthRenderer<V2ImageTextSnippetDataType17>(V2ImageTextSnippetDataType17::class.java, viewWidth) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType17> {
         val v = V2ImageTextSnippetType17View (parent.context, interaction = interaction)
         // Sizes the view from the items-per-screen dimen and viewWidth, so several cards can share
         // one screen width.
         applyDimens(v, R.dimen.items_per_screen_v2_image_text_snippet_type_17, viewWidth)
-        return DataViewHolder<V2ImageTextSnippetType17View>(v, v)
+        return DataViewHolder<V2ImageTextSnippetDataType17>(v, v)
     }
 
     override fun rebindView(
         item: V2ImageTextSnippetDataType17,
-        holder: DataViewHolder<V2ImageTextSnippetType17View>?,
+        holder: DataViewHolder<V2ImageTextSnippetDataType17>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)

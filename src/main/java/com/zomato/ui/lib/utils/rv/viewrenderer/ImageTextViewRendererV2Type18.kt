@@ -16,8 +16,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type18.V2ImageTextSnipp
 class ImageTextViewRendererV2Type18 (
     val interaction: ImageTextV2Type18Interaction? = null,
     viewWidth: Int = 1,
-) : ViewWidthRenderer<V2ImageTextSnippetDataType18, DataViewHolder<ImageTextV2Type18View>>(V2ImageTextSnippetDataType18::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextV2Type18View> {
+) : ViewWidthRenderer<V2ImageTextSnippetDataType18>(V2ImageTextSnippetDataType18::class.java, viewWidth) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType18> {
         val v = ImageTextV2Type18View(parent.context, interaction = interaction)
         // The items-per-screen dimen together with viewWidth fixes the card width before the
         // holder is created.

@@ -20,9 +20,9 @@ class ImageTextViewRendererV2Type19(
     viewWidth: Int = 1,
     val shouldUtiliseCachedViews: Boolean? = false,
 ) :
-    ViewWidthRenderer<V2ImageTextSnippetDataType19, DataViewHolder<V2ImageTextSnippetType19View>>(V2ImageTextSnippetDataType19::class.java, viewWidth) {
+    ViewWidthRenderer<V2ImageTextSnippetDataType19>(V2ImageTextSnippetDataType19::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType19View> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType19> {
         var v: V2ImageTextSnippetType19View? = null
         // Null counts as false, so caching is used only when the flag is explicitly true.
         if (shouldUtiliseCachedViews == true) {
@@ -61,7 +61,7 @@ class ImageTextViewRendererV2Type19(
 
     override fun rebindView(
         item: V2ImageTextSnippetDataType19,
-        holder: DataViewHolder<V2ImageTextSnippetType19View>?,
+        holder: DataViewHolder<V2ImageTextSnippetDataType19>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)

@@ -15,13 +15,13 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnipp
  * createViewHolder.
  */
 class ImageTextViewRendererV2Type20(val interaction: V2ImageTextSnippetType20Interaction? = null, viewWidth: Int = 1) :
-    ViewWidthRenderer<V2ImageTextSnippetDataType20, DataViewHolder<V2ImageTextSnippetType20View>>(V2ImageTextSnippetDataType20::class.java) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType20View> {
+    ViewWidthRenderer<V2ImageTextSnippetDataType20>(V2ImageTextSnippetDataType20::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType20> {
         val v = V2ImageTextSnippetType20View(parent.context, interaction = interaction)
         applyDimens(v, R.dimen.items_per_screen_image_text_v2_type_20, viewWidth)
-        return DataViewHolder<V2ImageTextSnippetType20View>(v, v)
+        return DataViewHolder<V2ImageTextSnippetDataType20>(v, v)
     }
-    override fun bindView(item: V2ImageTextSnippetDataType20, holder: DataViewHolder<V2ImageTextSnippetType20View>?) {
+    override fun bindView(item: V2ImageTextSnippetDataType20, holder: DataViewHolder<V2ImageTextSnippetDataType20>?) {
         // The view action is attached before the base bind, so it is in place when the data is
         // set.
         holder?.itemView.bindViewAction(SquareItemViewAction(holder))

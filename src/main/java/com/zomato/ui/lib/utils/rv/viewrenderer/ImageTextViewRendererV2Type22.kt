@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ImageTextV2Type22
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ZV2ImageTextSnippetDataType22
 
 class ImageTextViewRendererV2Type22(val interaction: ImageTextV2Type22Interaction? = null, viewWidth: Int = 1) :
-    ViewWidthRenderer<ZV2ImageTextSnippetDataType22, DataViewHolder<ImageTextV2Type22View>>(ZV2ImageTextSnippetDataType22::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextV2Type22View> {
+    ViewWidthRenderer<ZV2ImageTextSnippetDataType22>(ZV2ImageTextSnippetDataType22::class.java, viewWidth) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType22> {
         val v = ImageTextV2Type22View(parent.context, interaction = interaction)
         applyDimens(v, R.dimen.items_per_screen_image_text_v2_type_22, viewWidth)
         // Returns a HelperViewRenderer rather than a plain DataViewHolder, while the declared type
@@ -24,7 +24,7 @@ class ImageTextViewRendererV2Type22(val interaction: ImageTextV2Type22Interactio
 
     override fun rebindView(
         item: ZV2ImageTextSnippetDataType22,
-        holder: DataViewHolder<ImageTextV2Type22View>?,
+        holder: DataViewHolder<ZV2ImageTextSnippetDataType22>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)

@@ -19,8 +19,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type27(
     val interaction: V2ImageTextSnippetType27View.ImageTextSnippetType27Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<ZV2ImageTextSnippetDataType27, DataViewHolder<ZV2ImageTextSnippetDataType27, V2ImageTextSnippetType27View>>(ZV2ImageTextSnippetDataType27::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType27, V2ImageTextSnippetType27View> {
+) : ViewWidthRenderer<ZV2ImageTextSnippetDataType27>(ZV2ImageTextSnippetDataType27::class.java, viewWidth) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType27> {
         val view = V2ImageTextSnippetType27View(parent.context, interaction = interaction)
         // Width comes from the items-per-screen dimen together with viewWidth, so every holder
         // created here gets the same width.
@@ -30,7 +30,7 @@ class ImageTextViewRendererV2Type27(
 
     override fun rebindView(
         item: ZV2ImageTextSnippetDataType27,
-        viewHolder: DataViewHolder<ZV2ImageTextSnippetDataType27, V2ImageTextSnippetType27View>?,
+        viewHolder: DataViewHolder<ZV2ImageTextSnippetDataType27>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)

@@ -14,8 +14,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippe
 class ImageTextViewRendererV2Type28(
     val interaction: V2ImageTextSnippetInteraction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType28, DataViewHolder<V2ImageTextSnippetDataType28, V2ImageTextSnippetView>>(V2ImageTextSnippetDataType28::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType28, V2ImageTextSnippetView> {
+) : ViewWidthRenderer<V2ImageTextSnippetDataType28>(V2ImageTextSnippetDataType28::class.java, viewWidth) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType28> {
         // The interaction may be null, in which case the view is created without a listener.
         val view = V2ImageTextSnippetView(parent.context, interactionListener = interaction)
         return DataViewHolder(view, view)

@@ -14,8 +14,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextSnippe
 class ImageTextViewRendererV2Type29(
     val interaction: ImageTextInteraction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType29, DataViewHolder<V2ImageTextSnippetDataType29, V2ImageTextSnippetType29View>>(V2ImageTextSnippetDataType29::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType29, V2ImageTextSnippetType29View> {
+) : ViewWidthRenderer<V2ImageTextSnippetDataType29>(V2ImageTextSnippetDataType29::class.java, viewWidth) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType29> {
         // A null interaction is passed on to the view unchanged.
         val view = V2ImageTextSnippetType29View(parent.context, interactionListener = interaction)
         return DataViewHolder(view, view)

@@ -7,13 +7,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetDataType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetView
-import com.zomato.ui.lib.utils.rv.viewrenderer.BooleanValue
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiResult.BooleanValue
 
 class ImageTextViewRendererV2Type38(
     val interaction: V2ImageTextSnippetView.ItemClickListener? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType38, DataViewHolder<V2ImageTextSnippetDataType38, V2ImageTextSnippetView>>(V2ImageTextSnippetDataType38::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType38, V2ImageTextSnippetView> {
+) : ViewWidthRenderer<V2ImageTextSnippetDataType38>(V2ImageTextSnippetDataType38::class.java, viewWidth) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType38> {
         val view = V2ImageTextSnippetView(parent.context , itemClickListener = interaction)
         // LinearLayout params set the view to full parent width and wrap-content height, whatever
         // viewWidth is.
@@ -23,7 +23,7 @@ class ImageTextViewRendererV2Type38(
 
     override fun rebindView(
         item: V2ImageTextSnippetDataType38,
-        viewHolder: DataViewHolder<V2ImageTextSnippetDataType38, V2ImageTextSnippetView>?,
+        viewHolder: DataViewHolder<V2ImageTextSnippetDataType38>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)

@@ -17,8 +17,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextSnippe
 class ImageTextViewRendererV2Type39(
     interaction: V2ImageTextInteraction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType39, DataViewHolder<V2ImageTextSnippetDataType39, V2ImageTextSnippetView>>(V2ImageTextSnippetDataType39::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType39, V2ImageTextSnippetView> {
+) : ViewWidthRenderer<V2ImageTextSnippetDataType39>(V2ImageTextSnippetDataType39::class.java, viewWidth) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType39> {
         val view = V2ImageTextSnippetView(parent.context, interaction = null)
         // Width uses the items_per_screen_image_text_v2_type_31 dimen.
         ViewUtils2.setWidthForItemsPerScreen(view, R.dimen.items_per_screen_image_text_v2_type_31, viewWidth)
@@ -27,7 +27,7 @@ class ImageTextViewRendererV2Type39(
 
     override fun rebindView(
         item: V2ImageTextSnippetDataType39,
-        viewHolder: DataViewHolder<V2ImageTextSnippetDataType39, V2ImageTextSnippetView>?,
+        viewHolder: DataViewHolder<V2ImageTextSnippetDataType39>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)

@@ -16,8 +16,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type40(
     val interaction: V2ImageTextSnippetType40Listener? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType40, DataViewHolder<V2ImageTextSnippetDataType40, ZV2ImageTextSnippetType40>>(V2ImageTextSnippetDataType40::class.java, viewWidth){
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType40, ZV2ImageTextSnippetType40> {
+) : ViewWidthRenderer<V2ImageTextSnippetDataType40>(V2ImageTextSnippetDataType40::class.java, viewWidth){
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType40> {
         // The interaction may be null and is passed to the view as its listener.
         val view = ZV2ImageTextSnippetType40(parent.context,interactionListener = interaction)
         ViewUtils2.setWidthForItemsPerScreen(view, R.dimen.items_per_screen_image_text_v2_type_40, viewWidth)

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.utils.rv.SimpleTextViews
-import com.zomato.ui.lib.utils.rv.data.SimpleTextPairData
+import com.zomato.ui.lib.utils.rv.data.SimpleTextData
 
 /**
- * Renders SimpleTextPairData; the SimpleTextViews instance is passed twice, as item view and as
+ * Renders SimpleTextData; the SimpleTextViews instance is passed twice, as item view and as
  * binder of the data.
  */
 class SimpleTextViewRender :
-    ViewWidthRenderer<SimpleTextPairData>(SimpleTextPairData::class.java) {
+    ViewWidthRenderer<SimpleTextData>(SimpleTextData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = SimpleTextViews(parent.context)

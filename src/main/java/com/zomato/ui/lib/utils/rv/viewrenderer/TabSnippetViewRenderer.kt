@@ -20,7 +20,7 @@ class TabSnippetViewRenderer(
     val viewPager: ViewPager? = null,
     val setDelayedListener: Boolean = false
 ) :
-    ViewWidthRenderer<TabSnippetData, DataViewHolder<TabSnippetData>>(TabSnippetType5Data::class.java) {
+    ViewWidthRenderer<TabSnippetData>(TabSnippetType5Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetData> {
         val context = parent.context
         val snippet = TabSnippetLayout2(context)

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3Data
 class TabSnippetViewRendererType3(
     val interaction: TabSnippetInteraction? = null,
     val viewPager: ViewPager? = null
-    ) : ViewWidthRenderer<TabSnippetType3Data, DataViewHolder<TabSnippetType3Data>>(TabSnippetType3Data::class.java) {
+    ) : ViewWidthRenderer<TabSnippetType3Data>(TabSnippetType3Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetType3Data> {
         val context = parent.context
         val snippet = TabSnippetLayout2(context)

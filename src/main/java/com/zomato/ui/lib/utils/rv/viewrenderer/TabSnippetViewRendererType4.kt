@@ -15,7 +15,7 @@ class TabSnippetViewRendererType4(
     val interaction: TabSnippetInteraction? = null,
     val viewPager : ViewPager? =null
 ) :
-    ViewWidthRenderer<TabSnippetDataType4, DataViewHolder<TabSnippetDataType4>>(TabSnippetDataType4::class.java) {
+    ViewWidthRenderer<TabSnippetDataType4>(TabSnippetDataType4::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetDataType4> {
         val context = parent.context
         val snippet = TabSnippetLayout2(context)

@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.tabularsnippet.TabularSnippetView
 /**
  * Holder is built from the view alone, with no second argument, unlike the tag renderers.
  */
-class TabularSnippetType1VR() : ViewWidthRenderer<TabularSnippetType1Data, DataViewHolder<TabularSnippetType1Data>>(TabularSnippetType1Data::class.java) {
+class TabularSnippetType1VR() : ViewWidthRenderer<TabularSnippetType1Data>(TabularSnippetType1Data::class.java) {
 
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabularSnippetType1Data> {

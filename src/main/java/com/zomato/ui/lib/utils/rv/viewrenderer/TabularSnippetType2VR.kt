@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.TabularSnippetT
  */
 class TabularSnippetType2VR(
     val interaction: TabularSnippetType2View.TabularSnippetInteraction? = null
-): ViewWidthRenderer<TabularSnippetDataType2, DataViewHolder<TabularSnippetDataType2>>(TabularSnippetDataType2::class.java) {
+): ViewWidthRenderer<TabularSnippetDataType2>(TabularSnippetDataType2::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabularSnippetDataType2> {
         // Holder takes only the view, as in the type1 tabular renderer.
         val view = TabularSnippetType2View(parent.context,interaction = interaction)

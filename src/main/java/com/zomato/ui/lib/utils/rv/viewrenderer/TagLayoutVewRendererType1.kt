@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutView
 /**
  * viewWidth is forwarded to the base renderer and defaults to 1.
  */
-class TagLayoutVewRendererType1(val interaction: TagLayoutView.TagLayoutInteraction? = null, viewWidth: Int = 1) : ViewWidthRenderer<TagLayoutDataType1, DataViewHolder<TagLayoutDataType1>>(TagLayoutDataType1::class.java, viewWidth) {
+class TagLayoutVewRendererType1(val interaction: TagLayoutView.TagLayoutInteraction? = null, viewWidth: Int = 1) : ViewWidthRenderer<TagLayoutDataType1>(TagLayoutDataType1::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TagLayoutDataType1> {
         val context = parent.context

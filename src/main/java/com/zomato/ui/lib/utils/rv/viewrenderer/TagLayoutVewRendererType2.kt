@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.ZTagLayoutItemDa
  * Each created TagLayoutItemView gets the same optional click listener.
  */
 class TagLayoutVewRendererType2(
-    val interaction: TagLayoutItemView.TagClickListener? = null): ViewWidthRenderer<ZTagLayoutItemDataType2, DataViewHolder<ZTagLayoutItemDataType2>>(ZTagLayoutItemDataType2::class.java) {
+    val interaction: TagLayoutItemView.TagClickListener? = null): ViewWidthRenderer<ZTagLayoutItemDataType2>(ZTagLayoutItemDataType2::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTagLayoutItemDataType2> {
         val context = parent.context
         // Passed by name as listener; a null interaction leaves tags without a callback.

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutItemVie
  * Uses the type3 TagLayoutItemView, distinct from the type2 class with the same simple name.
  */
 class TagLayoutVewRendererType3(
-    val interaction: TagLayoutItemView.TagLayoutItemInteraction? = null): ViewWidthRenderer<TagLayoutItemDataType3, DataViewHolder<TagLayoutItemDataType3>>(TagLayoutItemDataType3::class.java) {
+    val interaction: TagLayoutItemView.TagLayoutItemInteraction? = null): ViewWidthRenderer<TagLayoutItemDataType3>(TagLayoutItemDataType3::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TagLayoutItemDataType3> {
         val context = parent.context
         // The type3 view takes its callback as interaction, not listener.

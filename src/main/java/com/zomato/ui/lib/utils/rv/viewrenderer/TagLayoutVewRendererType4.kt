@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type4.TagLayoutViewTyp
 /**
  * Has no interaction; only viewWidth, defaulting to 1, goes to the base renderer.
  */
-class TagLayoutVewRendererType4(viewWidth: Int = 1) : ViewWidthRenderer<TagLayoutDataType4, DataViewHolder<TagLayoutDataType4>>(TagLayoutDataType4::class.java, viewWidth)
+class TagLayoutVewRendererType4(viewWidth: Int = 1) : ViewWidthRenderer<TagLayoutDataType4>(TagLayoutDataType4::class.java, viewWidth)
 {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TagLayoutDataType4> {
         val context = parent.context

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.ZTagLayout5
  */
 class TagLayoutViewRendererType5(
     val interaction: ZTagLayout5.TagLayoutType5Interaction? = null
-): ViewWidthRenderer<TagLayoutDataType5, DataViewHolder<TagLayoutDataType5>>(TagLayoutDataType5::class.java) {
+): ViewWidthRenderer<TagLayoutDataType5>(TagLayoutDataType5::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TagLayoutDataType5> {
         val context = parent.context
         // Null interaction is allowed and passed through unchanged.

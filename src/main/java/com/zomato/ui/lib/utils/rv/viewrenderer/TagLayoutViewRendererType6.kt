@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.TagLayoutType6Vi
  * The optional interaction is shared by all TagLayoutType6View views this renderer creates.
  */
 class TagLayoutViewRendererType6(
-    val interaction: TagLayoutType6View.TagLayoutInteraction? = null): ViewWidthRenderer<TagLayoutDataType6, DataViewHolder<TagLayoutDataType6>>(TagLayoutDataType6::class.java) {
+    val interaction: TagLayoutType6View.TagLayoutInteraction? = null): ViewWidthRenderer<TagLayoutDataType6>(TagLayoutDataType6::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TagLayoutDataType6> {
         val context = parent.context
         // Uses the base renderer's default view width, since none is passed.

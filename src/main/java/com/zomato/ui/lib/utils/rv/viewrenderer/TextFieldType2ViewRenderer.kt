@@ -17,7 +17,7 @@ class TextFieldType2ViewRenderer(
     private val formFieldInteraction: TextFieldActionListener,
     private val inputFilter: InputFilter? = null,
     viewType: Int = 1
-) : ViewWidthRenderer<TextFieldType2Data, DataViewHolder<TextFieldType2Data>>(TextFieldType2Data::class.java, viewType) {
+) : ViewWidthRenderer<TextFieldType2Data>(TextFieldType2Data::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view =

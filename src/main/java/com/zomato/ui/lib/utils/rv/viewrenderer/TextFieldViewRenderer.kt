@@ -17,7 +17,7 @@ class TextFieldViewRenderer(
     private val formFieldInteraction: TextFieldActionListener,
     private val inputFilter: InputFilter? = null,
     viewType: Int = 1
-) : ViewWidthRenderer<TextFieldData, DataViewHolder<TextFieldData>>(TextFieldData::class.java, viewType) {
+) : ViewWidthRenderer<TextFieldData>(TextFieldData::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view =

@@ -20,7 +20,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnipp
 class V2ImageTextSnippetType65VR(
     val interaction: V2ImageTextSnippetType65View.V2ImageTextSnippetType65Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<ZV2ImageTextSnippetType65Data, DataViewHolder<ZV2ImageTextSnippetType65Data>>(
+) : ViewWidthRenderer<ZV2ImageTextSnippetType65Data>(
     ZV2ImageTextSnippetType65Data::class.java,
     viewWidth
 ) {

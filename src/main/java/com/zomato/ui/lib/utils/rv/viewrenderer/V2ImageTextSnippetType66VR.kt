@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.V2ImageTextSnippe
 class V2ImageTextSnippetType66VR(
     interaction: V2ImageTextSnippetType66View.V2ImageTextSnippetType66Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetType66Data, DataViewHolder<V2ImageTextSnippetType66Data>>(
+) : ViewWidthRenderer<V2ImageTextSnippetType66Data>(
     V2ImageTextSnippetType66Data::class.java,
     viewWidth
 ) {

@@ -20,7 +20,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.PrimaryToggleProvider
  */
 class V2ImageTextSnippetType67VR(
     val interaction: V2ImageTextSnippetType67View.V2ImageTextSnippetType67Listener? = null
-) : ViewWidthRenderer<V2ImageTextSnippetType67Data, DataViewHolder<V2ImageTextSnippetType67Data>>(V2ImageTextSnippetType67Data::class.java) {
+) : ViewWidthRenderer<V2ImageTextSnippetType67Data>(V2ImageTextSnippetType67Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType67Data> {
         val view =

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
  */
 class V2ImageTextSnippetType68VR(
     val interaction: V2ImageTextSnippetType68View.V2Type68Listener? = null
-) : ViewWidthRenderer<V2ImageTextSnippetType68Data, DataViewHolder<V2ImageTextSnippetType68Data>>(V2ImageTextSnippetType68Data::class.java) {
+) : ViewWidthRenderer<V2ImageTextSnippetType68Data>(V2ImageTextSnippetType68Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType68Data> {
         val v = V2ImageTextSnippetType68View(

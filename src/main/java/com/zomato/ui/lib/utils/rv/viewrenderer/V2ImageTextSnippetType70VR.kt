@@ -20,7 +20,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
 class V2ImageTextSnippetType70VR(
     val interaction: V2ImageTextSnippetType70View.V2ImageTextSnippetType70Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<ImageTextSnippetType70Data, DataViewHolder<ImageTextSnippetType70Data>>(ImageTextSnippetType70Data::class.java, viewWidth) {
+) : ViewWidthRenderer<ImageTextSnippetType70Data>(ImageTextSnippetType70Data::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetType70Data> {
         val v = V2ImageTextSnippetType70View(parent.context, interaction = interaction)

@@ -30,8 +30,8 @@ class V2ImageTextType19ViewHolder(val snippet: V2ImageTextSnippetType19View) :
         val lottieView = snippet.lottieView
         // A null lottie view is handled here without a call, so snippets without an animation can
         // detach.
-        if (lottieView != null && lottieView.h.i()) {
-            snippet.lottieView.c()
+        if (lottieView != null && lottieView.isAnimating) {
+            snippet.lottieView.cancelAnimation()
         }
         // Passing null to removeCallbacksAndMessages clears every pending callback and message on
         // mainHandler, so none of them run while the view is detached.

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippe
 class V2ImageTextType62ViewRenderer(
     private val interaction: V2ImageTextSnippetType62View.V2ImageTextInteraction,
     viewType: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType62, DataViewHolder<V2ImageTextSnippetDataType62>>(
+) : ViewWidthRenderer<V2ImageTextSnippetDataType62>(
     V2ImageTextSnippetDataType62::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Unlike the other renderers here, no items-per-screen width is set, so the view keeps its

@@ -17,8 +17,8 @@ class V2ImageTextType7ViewRenderer(
      */
     override fun onDetachFromWindow() {
         view.animationView.apply {
-            h()
-            c()
+            removeAllAnimatorListeners()
+            cancelAnimation()
         }
     }
 }

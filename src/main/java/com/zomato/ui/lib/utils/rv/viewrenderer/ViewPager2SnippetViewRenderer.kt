@@ -6,19 +6,17 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerV2Data
 import com.zomato.ui.lib.organisms.snippets.viewpager2.vh.BillBoardType1Pager
 
 /**
- * Attach and detach are forwarded to the pager view. The delegate is kept in a private field
- * because the constructor parameter is not a property.
+ * Attach and detach are forwarded to the pager view, which is the holder's delegate.
  */
 class ViewPager2SnippetViewRenderer(delegate: BillBoardType1Pager) :
-    DataViewHolder<ViewPagerV2Data>(delegate), AttachAwareViewRenderer {
+    DataViewHolder<ViewPagerV2Data>(delegate, delegate), AttachAwareViewRenderer {
 
-    private val delegate: BillBoardType1Pager = delegate
 
     override fun onAttachToWindow() {
-        delegate.onAttachToWindow()
+        (delegate as BillBoardType1Pager).onAttachToWindow()
     }
 
     override fun onDetachFromWindow() {
-        delegate.onDetachFromWindow()
+        (delegate as BillBoardType1Pager).onDetachFromWindow()
     }
 }

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type5.ZTicketSnippetType5Data
 class ZTicketType5ViewRenderer(
     private val interaction: TicketSnippetType5View.TicketSnippetType5Listener,
     viewType: Int = 1
-) : ViewWidthRenderer<ZTicketSnippetType5Data, DataViewHolder<ZTicketSnippetType5Data>>(
+) : ViewWidthRenderer<ZTicketSnippetType5Data>(
     ZTicketSnippetType5Data::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = TicketSnippetType5View(parent.context, interaction = interaction)

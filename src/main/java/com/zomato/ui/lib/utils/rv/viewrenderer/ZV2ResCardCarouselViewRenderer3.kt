@@ -23,7 +23,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.CardItemRegistry
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.V2ResCardCarouselView
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardCarouselAndListData3
 import com.zomato.ui.lib.utils.SnippetTypeAggregate
-import com.zomato.ui.lib.utils.rv.helper.handlePayload
+import com.zomato.ui.lib.utils.rv.helper.AnimationPauser
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -31,9 +31,9 @@ import kotlin.jvm.internal.Ref
  * V2ResCardCarouselView renderer for recycler usage. Set [reuseFromPool] to take pre-built views from [CardItemRegistry].
  */
 class ZV2ResCardCarouselViewRenderer3(
-    private val interactionRef: WeakReference<RestaurantInteraction?>,
+    val interactionRef: WeakReference<RestaurantInteraction?>,
     private val reuseFromPool: Boolean? = false
-) : ViewWidthRenderer<ZV2ResCardCarouselAndListData3, DataViewHolder<ZV2ResCardCarouselAndListData3>>(
+) : ViewWidthRenderer<ZV2ResCardCarouselAndListData3>(
     ZV2ResCardCarouselAndListData3::class.java) {
     /**
      * When reuseFromPool is true, a pre-built view is taken from CardItemRegistry in index order;
@@ -108,7 +108,7 @@ class ZV2ResCardCarouselViewRenderer3(
             holder?.itemView?.let {
                 val carousel = (it as? V2ResCardCarouselView) ?: return@let
                 // Every payload goes to the animation pauser first, whatever its type.
-                carousel.animationPauserListener?.handlePayload(payload, item)
+                carousel.animationPauserListener?.let { AnimationPauser.handlePayload(it, payload, item) }
                 // Toggle state is animated onto the top-right lottie only when the carousel has
                 // current data.
                 if (payload is TogglePayload) {

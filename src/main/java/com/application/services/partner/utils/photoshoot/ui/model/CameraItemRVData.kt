@@ -6,7 +6,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * Equality and hashCode use only id, so items with equal ids are equal and always share a hash.
  */
 class CameraItemRVData(
-    override val id: String = "",
+    val id: String = "",
 ) : ListItem {
 
     override fun equals(other: Any?): Boolean {

@@ -10,7 +10,7 @@ class PhotoHowToRVData(
      * A null drawablePath gives the id "null". Items sharing a path share an id even when their
      * text differs.
      */
-    override val id: String
+    val id: String
         get() = drawablePath.toString()
 
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ class PhotoItemRVData(val imagePath: String?) : ListItem {
      * Without a path the id falls back to hashCode, which is 0 for a null path, so every pathless
      * item gets id "0".
      */
-    override val id: String
+    val id: String
         get() = imagePath ?: this.hashCode().toString()
 
     override fun equals(other: Any?): Boolean {

@@ -10,7 +10,7 @@ class PhotoMultiSelectItemRVData(
      * With a null path the id comes from hashCode, which includes isSelected: 31*0 +
      * true.hashCode() = 1231 versus 1237 when false.
      */
-    override val id: String
+    val id: String
         get() = imagePath ?: this.hashCode().toString()
 
     override fun equals(other: Any?): Boolean {

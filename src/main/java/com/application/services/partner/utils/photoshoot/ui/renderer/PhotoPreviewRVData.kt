@@ -8,6 +8,6 @@ data class PhotoPreviewRVData(
     /**
      * Falls back to the hash code when there is no path, so two equal path-less items share an id.
      */
-    override val itemId: String
+    val itemId: String
         get() = imagePath?:hashCode().toString()
 }

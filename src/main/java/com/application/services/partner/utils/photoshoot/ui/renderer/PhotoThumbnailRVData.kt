@@ -10,6 +10,6 @@ data class PhotoThumbnailRVData(
      * Falls back to the hash code without a path; isSelected is part of it, so selecting changes
      * that id.
      */
-    override val itemId: String
+    val itemId: String
         get() = imagePath ?: hashCode().toString()
 }

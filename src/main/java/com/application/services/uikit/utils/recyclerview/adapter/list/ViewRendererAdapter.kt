@@ -53,7 +53,8 @@ abstract class ViewRendererAdapter<DATA : ListItem>(
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingViewHolder<DATA> {
         // viewType is an index produced by getRendererIndex, so it always points at the renderer
         // registered for that class.
-        return renderers[viewType].createViewHolder(parent)
+        @Suppress("UNCHECKED_CAST")
+        return renderers[viewType].createViewHolder(parent) as ViewBindingViewHolder<DATA>
     }
 
     // Binding is done in the payloads overload.

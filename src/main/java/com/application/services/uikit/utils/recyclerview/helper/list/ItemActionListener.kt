@@ -7,6 +7,6 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * adapter position.
  */
 interface ItemActionListener {
-    fun onItemClicked(item: ListItem, position: Int)
-    fun onItemChanged(item: ListItem, position: Int, payload: String?)
+    fun onItemClicked(item: ListItem?, position: Int)
+    fun onItemChanged(item: ListItem?, position: Int, payload: String?)
 }

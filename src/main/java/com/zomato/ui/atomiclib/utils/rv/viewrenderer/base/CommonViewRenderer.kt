@@ -30,7 +30,7 @@ abstract class CommonViewRenderer<DATA : SnippetItem, VH : RecyclerView.ViewHold
             if (view != null)
                 // Scale applies only when the item has a click action and has not asked to remove
                 // the state list animator.
-                view.stateListAnimator = if (clickHolder?.getClickAction() != null && removeScaleSLA?.shouldRemoveStateListAnimator != true) {
+                view.stateListAnimator = if (clickHolder?.clickAction != null && removeScaleSLA?.shouldRemoveStateListAnimator != true) {
                     AnimatorInflater.loadStateListAnimator(view.context, R.animator.scale_animator)
                 } else null
         }
@@ -47,9 +47,9 @@ abstract class CommonViewRenderer<DATA : SnippetItem, VH : RecyclerView.ViewHold
     /**
      * Falls back to a default config when no provider is registered.
      */
-    open fun getPerformanceAnalysisTrackerConfig(): PerformanceAnalysisTrackerConfig = AtomicLibUtils.providers?.performanceConfig ?: PerformanceAnalysisTrackerConfig()
+    open fun getPerformanceAnalysisTrackerConfig(): PerformanceAnalysisTrackerConfig = AtomicLibUtils.providers?.getPerformanceConfig() ?: PerformanceAnalysisTrackerConfig()
 
-    override fun rebindView(item: DATA, p1: VH?, payloads: List<Any?>) {
+    override fun rebindView(item: DATA, p1: VH?, payloads: List<Any>) {
         super.rebindView(item, p1, payloads)
     }
 }

@@ -17,7 +17,7 @@ open class DataViewHolder<D>(v: View, val delegate: DataBindable<D>) :
     /**
      * Final so subclasses cannot bypass the delegate; all binding goes through it.
      */
-    final override fun setData(data: D) {
+    final override fun setData(data: D?) {
         delegate.setData(data)
     }
 }

@@ -17,7 +17,7 @@ abstract class WindowAwareViewHolder<D>(v: View, val delegate: DataBindable<D>) 
      * Final so setData always forwards to the delegate, which may be a different object than the
      * item view.
      */
-    final override fun setData(data: D) {
+    final override fun setData(data: D?) {
         delegate.setData(data)
     }
 }

@@ -11,7 +11,7 @@ internal class HorizontalListSpanLayoutManager(
     context: Context,
     spanCount: Int,
     orientation: Int,
-    itemProvider: SpanLayoutConfigGridLayoutManager.ItemProvider
+    itemProvider: SpanLayoutConfigGridLayoutManager.SpanLayoutProvider
 ) : SpanLayoutConfigGridLayoutManager(context, spanCount, orientation, itemProvider) {
 
     override fun canScrollVertically(): Boolean = false

@@ -918,9 +918,9 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                         return@forEach
 
                     if (payload.smooth)
-                        recycler?.y0(payload.position)
+                        recycler?.smoothScrollToPosition(payload.position)
                     else
-                        recycler?.u0(payload.position)
+                        recycler?.scrollToPosition(payload.position)
                 }
 
                 is HorizontalListVR.HorizontalVRPayload.StopScrollPayload -> {

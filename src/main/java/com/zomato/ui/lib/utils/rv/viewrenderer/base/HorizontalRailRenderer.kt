@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer.base
 
 import android.view.View
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.BaseRvData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
@@ -20,7 +20,7 @@ class HorizontalRailRenderer(
     listener: HorizontalRailListener? = null,
     config: AbstractHorizontalSnapListVR.SnapListConfig? = null,
     interaction: ViewRendererInteraction<BaseRvData>? = null,
-    private val lifecycleOwner: z?
+    private val lifecycleOwner: LifecycleOwner?
 ) : AbstractHorizontalSnapListVR<SnippetRvDataImpl>(
     items,
     listener,

@@ -22,13 +22,13 @@ class ParallaxScrollListener(
 
         val layoutManager = rv.layoutManager as? LinearLayoutManager ?: return
         val scrollX = scrollView.computeHorizontalScrollOffset()
-        val (firstVisible, lastVisible) = layoutManager.h1() to layoutManager.j1()
+        val (firstVisible, lastVisible) = layoutManager.findFirstVisibleItemPosition() to layoutManager.findLastVisibleItemPosition()
 
         // An item whose holder cannot be found is skipped.
         for (i in firstVisible..lastVisible) {
-            val vh = rv.K(i) ?: continue
+            val vh = rv.findViewHolderForAdapterPosition(i) ?: continue
             val item = vh.itemView
-            RecyclerView.R(rect, item)
+            layoutManager.getDecoratedBoundsWithMargins(item, rect)
             // Offset of the item from the current scroll position, measured in item widths
             val parallaxAdditionalSpace = rect.width().toFloat()
             // Each item is assumed to be one item width wide. With width 300, index 2 and scrollX

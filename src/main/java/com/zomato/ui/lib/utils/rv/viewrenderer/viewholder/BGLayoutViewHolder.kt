@@ -79,7 +79,7 @@ import kotlin.math.roundToInt
 class BGLayoutViewHolder(
     view: View,
     list: List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>,
-    private val listener: BGLayoutListener? = null
+    val listener: BGLayoutListener? = null
 ) : RecyclerView.ViewHolder(view), AttachAwareViewRenderer {
 
   /**
@@ -87,7 +87,7 @@ class BGLayoutViewHolder(
    * fails without it. Every other view lookup here is nullable, so layouts may leave those views
    * out.
    */
-  private val container: Container = itemView.findViewById(R.id.recyclerView)
+  val container: Container = itemView.findViewById(R.id.recyclerView)
   private val headerTitle: StaticTextView? = itemView.findViewById(R.id.list_header_title)
 
   private val type3Container: LinearLayout? = itemView.findViewById(R.id.type_3_container)
@@ -102,7 +102,7 @@ class BGLayoutViewHolder(
   private val bgLottie: ZLottieAnimationView? = itemView.findViewById(R.id.bg_lottie)
 
   private val featureSetText: ZTextView? = itemView.findViewById(R.id.tv_feature_set)
-  private var viewFlipper: ViewFlipper? = null
+  var viewFlipper: ViewFlipper? = null
   private val overlayImage: ImageView? = itemView.findViewById(R.id.overlay_image)
   private val rootContainer: ConstraintLayout? = itemView.findViewById(R.id.root_container)
   private val lottieAnimationView: ZLottieAnimationView? = itemView.findViewById(R.id.lottie_animation_view)
@@ -114,7 +114,7 @@ class BGLayoutViewHolder(
   private val aspectRatio = 0.6132f
   private val miniSpacing: Int = container.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
   private val microSpacing: Int = container.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
-  private var touchInterceptor: TouchInterceptor?= null
+  var touchInterceptor: TouchInterceptor?= null
   private var firstFlag: Int = 0
   private var secondFlag: Int = 0
   private var videoViewModel: VideoPlayerViewModel? = null
@@ -145,7 +145,7 @@ class BGLayoutViewHolder(
         // Span configuration looks up the adapter item at each position.
         itemAdapter.getItem(it)
       }
-    layoutManager.g0 = true
+    layoutManager.recycleChildrenOnDetach = true
 
     container.layoutManager = layoutManager
     container.addItemDecoration(leftSpacingConfig)
@@ -236,9 +236,9 @@ class BGLayoutViewHolder(
         lottieAnimationView?.visibility = View.INVISIBLE
         lottieAnimationView?.setRepeatCount(it.repeatCount ?: 0)
 
-        lottieAnimationView?.c()
+        lottieAnimationView?.cancelAnimation()
         lottieAnimationView?.clearAnimation()
-        lottieAnimationView?.h()
+        lottieAnimationView?.removeAllAnimatorListeners()
 
         lottieAnimationView?.addAnimatorListener(object : Animator.AnimatorListener {
           override fun onAnimationCancel(animation: Animator) {}
@@ -262,7 +262,7 @@ class BGLayoutViewHolder(
         // Loading the animation is delayed by animationDelay, which defaults to 0 ms.
         Handler(Looper.getMainLooper()).postDelayed({
           lottieAnimationView?.setAnimationFromUrl(it.url)
-          lottieAnimationView?.c()
+          lottieAnimationView?.cancelAnimation()
         }, data.animationDelay ?: 0L)
 
       }
@@ -448,7 +448,7 @@ class BGLayoutViewHolder(
     // often it is rebound.
     if(!data.isTracked){
       data.isTracked = true
-      AtomicLibUtils.provider?.getTracker()?.trackImpression(data, null)
+      AtomicLibUtils.providers?.getTracker()?.trackImpression(data, null)
     }
 
     featureSetText?.visibility = View.GONE
@@ -462,7 +462,7 @@ class BGLayoutViewHolder(
    * action.
    */
   fun handleButtonClick(data: ButtonData?) {
-    AtomicLibUtils.provider?.getTracker()?.trackView(data)
+    AtomicLibUtils.providers?.getTracker()?.trackView(data)
     listener?.onBGActionButtonClicked(data?.clickAction)
   }
 
@@ -726,36 +726,36 @@ class BGLayoutViewHolder(
               // Config values are multiplied by 1000, so a duration of 2.5 becomes 2500. The
               // defaults are 3500 for duration, 3 for repeat count and 2000 for repeat delay.
               val duration = containerAnim.config?.duration?.let { (it * 1000).toLong() } ?: 3500L
-              builder.f(duration)
+              builder.setDuration(duration)
 
               val repeatCount = containerAnim.config?.repeatCount ?: 3
-              builder.a.q = repeatCount
+              builder.setRepeatCount(repeatCount)
 
               containerAnim.config?.repeatDelay?.let {
-                builder.i((it * 1000).toLong())
-              } ?: builder.i(2000L)
+                builder.setRepeatDelay((it * 1000).toLong())
+              } ?: builder.setRepeatDelay(2000L)
 
-              builder.g(ViewUtils.getDimenPixels(R.dimen.size_330, AtomicLibUtils.context))
-              builder.e(0)
-              builder.d(baseAlpha)
+              builder.setFixedWidth(ViewUtils.getDimenPixels(R.dimen.size_330, AtomicLibUtils.context))
+              builder.setDirection(0)
+              builder.setBaseAlpha(baseAlpha)
 
-              builder.j(
+              builder.setHighlightColor(
                 ViewUtils.getColorOrNull(
                   AtomicLibUtils.context,
                   horizontalData?.getTitleData()?.color
                 ) ?: ContextCompat.getColor(AtomicLibUtils.context, R.color.sushi_indigo_700)
               )
 
-              builder.h(1f)
-              builder.a.d = ViewUtils.getColorOrNull(
+              builder.setHighlightAlpha(1f)
+              builder.setBaseColor(ViewUtils.getColorOrNull(
                 AtomicLibUtils.context,
                 (containerAnim.data as? ShimmerData)?.color
-              ) ?: ContextCompat.getColor(AtomicLibUtils.context, R.color.sushi_purple_400)
+              ) ?: ContextCompat.getColor(AtomicLibUtils.context, R.color.sushi_purple_400))
               headerTitleShimmer.setShimmer(builder.build())
             }
           }
         } else {
-          headerTitleShimmer?.a()
+          headerTitleShimmer?.stopShimmer()
         }
         // With the header shown, sushi_spacing_extra goes in the second slot and
         // sushi_spacing_femto in the others. Without it, femto is used on every side.
@@ -823,7 +823,7 @@ class BGLayoutViewHolder(
 
     eventData.isCompletionTracked = true
 
-    AtomicLibUtils.provider?.getTracker()?.trackInteraction(
+    AtomicLibUtils.providers?.getTracker()?.trackInteraction(
       eventData,
       "completed",
       mapOf(
@@ -914,36 +914,36 @@ class BGLayoutViewHolder(
     // The scroll position saved on detach is restored here, so recycled rows keep their place.
     ScrollStateUtil.restoreScrollState(container, horizontalData?.scrollData)
     videoViewModel?.onViewAttached()
-    container.p0(scrollListener)
+    container.removeOnScrollListener(scrollListener)
 
     val titleAnimList = horizontalData?.getTitleData()?.animations?.takeIf { it.isNotEmpty() }
     if (titleAnimList != null) {
       titleAnimList.forEach { containerAnim ->
         if (containerAnim.type == "shimmer" && headerTitleShimmer != null) {
-          headerTitleShimmer.d()
+          headerTitleShimmer.startShimmer()
         }
       }
     } else {
-      headerTitleShimmer?.a()
+      headerTitleShimmer?.stopShimmer()
     }
-    bgLottie?.j()
+    bgLottie?.resumeAnimation()
   }
 
   override fun onDetachFromWindow() {
-    container.R0?.clear()
+    container.clearOnScrollListeners()
     ScrollStateUtil.saveScrollState(container, horizontalData?.scrollData)
     viewFlipper?.stopFlipping()
     trackVideoCompletion()
     videoViewModel?.release()
-    headerTitleShimmer?.a()
-    bgLottie?.f()
+    headerTitleShimmer?.stopShimmer()
+    bgLottie?.pauseAnimation()
   }
 
   /**
    * This property is initialised after the init block. It may only be used once construction has
    * finished, as in onAttachToWindow; inside init it would still be null.
    */
-  private val scrollListener = object : RecyclerView.OnScrollListener() {
+  val scrollListener = object : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       super.onScrolled(recyclerView, dx, dy)
       val offset = recyclerView.computeHorizontalScrollOffset()

@@ -21,7 +21,7 @@ import com.zomato.ui.lib.utils.rv.helper.SpacingItemDecoration
  */
 class InfiniteCarouselViewHolder(
     itemView: View,
-    list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.p>>,
+    list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>,
     interactionListener: ViewRendererInteraction<BaseRvData>? = null,
     lifecycleOwner: LifecycleOwner?
 ) : RecyclerSnippetViewHolder<SnippetRvDataImpl>(itemView, list, interactionListener) {
@@ -40,7 +40,7 @@ class InfiniteCarouselViewHolder(
     init {
         val itemDecoration =  SpacingItemDecoration(
                 itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra), adapter)
-        recyclerView.h(itemDecoration)
+        recyclerView.addItemDecoration(itemDecoration)
         // Touching the carousel restarts auto-scroll if it had stopped; returning false leaves the
         // touch to normal scrolling.
         recyclerView.setOnTouchListener { _, event ->
@@ -60,7 +60,7 @@ class InfiniteCarouselViewHolder(
         // is not overwritten on rebind.
         if(data.scrollData.target == null) {
             val initialPosition = loopingAdapter.q()
-            recyclerView.u0(initialPosition)
+            recyclerView.scrollToPosition(initialPosition)
 
             // Posted so the scroll runs after the jump above has been laid out.
             recyclerView.post(ScrollRunnable(this, initialPosition, data))
@@ -74,8 +74,8 @@ class InfiniteCarouselViewHolder(
         autoScrollHelper.itemIndex = loopingAdapter.q()
         // Removing before adding keeps a rebind from registering the handler twice on the same
         // lifecycle.
-        autoScrollHelper.lifecycleOwner?.lifecycle?.c(autoScrollHelper)
-        autoScrollHelper.lifecycleOwner?.lifecycle?.a(autoScrollHelper)
+        autoScrollHelper.lifecycleOwner?.lifecycle?.removeObserver(autoScrollHelper)
+        autoScrollHelper.lifecycleOwner?.lifecycle?.addObserver(autoScrollHelper)
     }
 
     /**

@@ -42,9 +42,9 @@ class LinearScrollAlphaListener(
         // Fade applies only when the last two items are the last and first visible ones.
         if ((0.0..1.0).contains(alpha.toDouble())
             &&
-            linearLayoutManager?.j1() == count?.minus(1)
+            linearLayoutManager?.findLastVisibleItemPosition() == count?.minus(1)
             &&
-            linearLayoutManager?.h1() == count?.minus(2)
+            linearLayoutManager?.findFirstVisibleItemPosition() == count?.minus(2)
 
         ) {
             if(alpha < .9 && view != null && isEnable)
@@ -52,14 +52,14 @@ class LinearScrollAlphaListener(
 
             view?.alpha = alpha
         }
-        val lastCompletePosition =  linearLayoutManager?.i1() ?: RecyclerView.NO_POSITION
+        val lastCompletePosition =  linearLayoutManager?.findLastCompletelyVisibleItemPosition() ?: RecyclerView.NO_POSITION
         // Hidden and flat while the last fully visible item is at or before the second to last.
         if(
             (count != null && lastCompletePosition == count - 2)
             ||
             lastCompletePosition <= (count?.minus(2) ?: 0)
             ||
-            (linearLayoutManager?.i1()==0 && linearLayoutManager.e1()==0)){
+            (linearLayoutManager?.findLastCompletelyVisibleItemPosition()==0 && linearLayoutManager.findFirstCompletelyVisibleItemPosition()==0)){
             view?.alpha = 0f
             if(view != null)
                 ViewCompat.setElevation(view, 0f)

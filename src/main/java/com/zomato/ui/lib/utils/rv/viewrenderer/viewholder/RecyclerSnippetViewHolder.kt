@@ -58,7 +58,7 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
 
     init {
         recyclerView.layoutManager = layoutManager
-        recyclerView.h(itemDecoration)
+        recyclerView.addItemDecoration(itemDecoration)
     }
 
     open fun bindData(data: DATA) {
@@ -71,7 +71,7 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
         // falls back to the span grid.
         if (data.isNested) {
             // Reuse the staggered layout manager while the span count is unchanged
-            val currentSpanCount = (layoutManager as? StaggeredGridLayoutManager)?.W
+            val currentSpanCount = (layoutManager as? StaggeredGridLayoutManager)?.spanCount
             // A new staggered manager is built only when the type or span count differs, which
             // keeps the current layout while the span count is unchanged.
             if (!(layoutManager is StaggeredGridLayoutManager && currentSpanCount == data.spanCount)) {
@@ -100,7 +100,7 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
                 orientation = LinearLayoutManager.HORIZONTAL,
                 itemProvider = AdapterItemProvider(this as RecyclerSnippetViewHolder<SnippetRvData>)
             ).apply {
-                g0 = true
+                recycleChildrenOnDetach = true
             }
         }
         (layoutManager as? SpanLayoutConfigGridLayoutManager)?.scrollEnabled = data.isClickable
@@ -113,11 +113,11 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
         // shouldRemoveOffset on the data records that the decoration was already re-added, so a
         // rebind of the same data does not repeat it.
         if (data.showShadow == true && data.shouldRemoveOffset != true) {
-            recyclerView.m0(itemDecoration)
-            recyclerView.h(itemDecoration)
+            recyclerView.removeItemDecoration(itemDecoration)
+            recyclerView.addItemDecoration(itemDecoration)
             data.shouldRemoveOffset = true
         } else if (data.showShadow == false) {
-            recyclerView.m0(itemDecoration)
+            recyclerView.removeItemDecoration(itemDecoration)
             data.shouldRemoveOffset = false
         }
 
@@ -149,7 +149,7 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
             // stack scroll listeners.
             overflowIndicator.detachListeners()
             indicator.pageChangeCallback?.let {
-                indicator.recyclerView?.p0(it)
+                indicator.recyclerView?.removeOnScrollListener(it)
             }
             // The count text uses the data list size, while the overflow dots use the adapter item
             // count, and these two values can differ.
@@ -159,7 +159,7 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
             overflowIndicator.recyclerView = recyclerView
             recyclerView.layoutManager?.let { manager ->
                 overflowIndicator.rvScrollListener?.let {
-                    recyclerView.p0(it)
+                    recyclerView.removeOnScrollListener(it)
                 }
                 val scrollListener = SnapPageScrollListener(
                     snapHelper = snapHelper,
@@ -167,14 +167,14 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
                     indicatorView = overflowIndicator
                 )
                 overflowIndicator.rvScrollListener = scrollListener
-                recyclerView.k(scrollListener)
+                recyclerView.addOnScrollListener(scrollListener)
                 if (itemCount != null) {
                     overflowIndicator.count = itemCount
                 }
             }
             recyclerView.layoutManager?.let { manager ->
                 indicator.pageChangeCallback?.let {
-                    recyclerView.p0(it)
+                    recyclerView.removeOnScrollListener(it)
                 }
                 val pageChangeCallback = SnapCountScrollListener(
                     snapHelper = snapHelper,
@@ -182,7 +182,7 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
                     indicator = indicator
                 )
                 indicator.pageChangeCallback = pageChangeCallback
-                recyclerView.k(pageChangeCallback)
+                recyclerView.addOnScrollListener(pageChangeCallback)
                 if (count != null) {
                     indicator.count = count
                 }

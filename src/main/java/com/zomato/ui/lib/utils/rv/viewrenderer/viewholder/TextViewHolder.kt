@@ -240,8 +240,8 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
                         // titleConstraintId and subtitleConstraintId are fields, not locals. Once
                         // an alignment sets one of them to R.id.root, it stays that way for every
                         // later bind of this holder. Until then it stays -1.
-                        this.v = titleConstraintId
-                        this.t = subtitleConstraintId
+                        this.endToEnd = titleConstraintId
+                        this.startToStart = subtitleConstraintId
                         layoutParams = this
                     }
                 } else {

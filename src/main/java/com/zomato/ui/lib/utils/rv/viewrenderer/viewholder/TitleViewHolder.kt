@@ -140,7 +140,7 @@ class TitleViewHolder @JvmOverloads constructor(
             interactionListener?.fireDeeplink(url)
         }
         if (buttonData?.disableClickTracking() == false) {
-            val tracker = AtomicLibUtils.provider?.getTracker()
+            val tracker = AtomicLibUtils.providers?.getTracker()
             tracker?.trackView(buttonData)
         }
     }

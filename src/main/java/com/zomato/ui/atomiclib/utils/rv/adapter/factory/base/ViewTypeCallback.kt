@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
  * by position.
  */
 interface ViewTypeCallback<ITEM: SnippetItem> {
-    fun getFallbackRenderer(): RendererAdapter.SpaceRenderer
+    fun getFallbackRenderer(): RendererAdapter<*>.SpaceRenderer
 
     /**
      * May return null when no item exists at the position.

@@ -1,0 +1,63 @@
+package com.application.services.partner.analytics
+
+import com.library.zomato.jumbo2.Jumbo
+
+/**
+ * One analytics event of the app: a name with its ordered tag values (sent as var1, var2 …), optional
+ * key values and the screen it belongs to, or a ready MerchantAppMetric. Creating the event records
+ * it once (an event without a name only carries a screen view for the caller and is not recorded);
+ * send() and track() record it if that has not happened yet, so both styles send it exactly once.
+ */
+class AnalyticsEvent(
+    val eventName: String,
+    val tags: Array<out String?> = emptyArray(),
+    val values: Map<String, Any?>? = null,
+    val screenName: String? = null,
+    val isTimed: Boolean = false,
+    val isCritical: Boolean = false,
+    val sendImmediately: Boolean = false,
+    val trackImmediately: Boolean = false,
+) {
+
+    private var metric: MerchantAppMetric? = null
+    private var sent = false
+
+    init {
+        if (eventName.isNotEmpty()) send()
+    }
+
+    /**
+     * The tags given one by one, in the order they are sent.
+     */
+    constructor(eventName: String, vararg tags: String?) : this(eventName, tags, null)
+
+    /**
+     * An event carrying a metric; it is sent to the metric's own table.
+     */
+    constructor(metric: MerchantAppMetric) : this("") {
+        this.metric = metric
+        send()
+    }
+
+    fun send() {
+        if (sent) return
+        sent = true
+        val metric = metric
+        if (metric != null) {
+            Jumbo.postEvent(MerchantAppMetric.TABLE_NAME, null, metric.toMap())
+            return
+        }
+        val payload = LinkedHashMap<String, Any?>()
+        payload["ename"] = eventName
+        tags.forEachIndexed { index, tag -> payload["var${index + 1}"] = tag }
+        values?.let { payload.putAll(it) }
+        screenName?.let { payload["screen_name"] = it }
+        Jumbo.postEvent(TABLE_NAME, null, payload)
+    }
+
+    fun track() = send()
+
+    companion object {
+        const val TABLE_NAME = "merchant_app_events"
+    }
+}

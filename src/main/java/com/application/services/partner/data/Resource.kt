@@ -1,0 +1,44 @@
+package com.application.services.partner.data
+
+/**
+ * The state of a load as the view models publish it: loading, a success with its data, or an
+ * error with its message. data may be set in any state (for example the last good data while
+ * loading again or after an error).
+ */
+data class Resource<out T>(
+    val status: Status,
+    val data: T?,
+    val message: String?,
+    val throwable: Throwable? = null
+) {
+
+    enum class Status {
+        SUCCESS,
+        ERROR,
+        LOADING
+    }
+
+    /**
+     * The same three states under a second name; each value is the Status value itself, so the
+     * two compare equal.
+     */
+    object Status2 {
+        val SUCCESS = Status.SUCCESS
+        val ERROR = Status.ERROR
+        val LOADING = Status.LOADING
+    }
+
+    companion object ResourceFactory {
+
+        fun <T> success(data: T?, message: String? = null): Resource<T> =
+            Resource(Status.SUCCESS, data, message)
+
+        fun <T> error(message: String?, data: T? = null, throwable: Throwable? = null): Resource<T> =
+            Resource(Status.ERROR, data, message, throwable)
+
+        fun <T> loading(data: T? = null): Resource<T> =
+            Resource(Status.LOADING, data, null)
+
+        fun <T> loadingWithData(data: T? = null): Resource<T> = loading(data)
+    }
+}

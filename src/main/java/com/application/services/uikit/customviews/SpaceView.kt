@@ -1,0 +1,18 @@
+package com.application.services.uikit.customviews
+
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * A blank row of a list: height and margins in pixels, filled with color when one is given.
+ * isFullSpan makes it take the whole row of a grid.
+ */
+data class SpaceView(
+    val color: Int? = null,
+    val height: Int = 0,
+    val marginStart: Int? = null,
+    val marginEnd: Int? = null,
+    val isDivider: Boolean = false,
+    val isFullSpan: Boolean = false,
+    val marginTop: Int? = null,
+    val marginBottom: Int? = null,
+) : ListItem

@@ -1,0 +1,108 @@
+package com.application.services.uikit.utils
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.os.Parcel
+import android.os.Parcelable
+import android.text.method.MovementMethod
+import com.application.services.partner.R
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Everything bindTextView applies to a text view. Sizes are pixels, colours are colour ints. The
+ * size and colour defaults read resources from AppContextHolder.mContext, so building one without
+ * them needs that context set first. Every field is written with writeValue, so drawables, the
+ * movement method and the tag travel in a parcel only when Parcel knows their type.
+ */
+data class TextData(
+    val text: CharSequence = "",
+    val textSize: Float = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300),
+    val textColor: Int = AppContextHolder.getColor(R.color.textColorPrimary),
+    val backgroundColor: Int = Color.TRANSPARENT,
+    val fontWeight: Int = 400,
+    val hint: String? = null,
+    val gravity: Int? = null,
+    val maxLines: Int? = null,
+    val lines: Int? = null,
+    val minEms: Int = 0,
+    val minWidth: Int = 0,
+    val letterSpacing: Float = 0f,
+    val allCaps: Boolean = false,
+    val readMoreLimit: Int = 0,
+    val startIconData: IconData? = null,
+    val endIconData: IconData? = null,
+    val startDrawable: Drawable? = null,
+    val endDrawable: Drawable? = null,
+    val drawablePadding: Int = 0,
+    val drawableTintColor: Int = textColor,
+    val movementMethod: MovementMethod? = null,
+    val isTextSelectable: Boolean = false,
+    val linkTextColor: Int = textColor,
+    val lineSpacing: Pair<Float, Float> = Pair(0f, 1f),
+    val isAlphaTouch: Boolean = false,
+    val hasBackground: Boolean = false,
+    val tag: Any? = null,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData(),
+) : Parcelable, ListItem, LayoutConfigurable, BackgroundConfigurable {
+
+    // The weight handed to setTextFontWeight, 400 being regular.
+    val textFontWeight: Int
+        get() = fontWeight
+
+    private fun values(): List<Any?> = listOf(
+        text, textSize, textColor, backgroundColor, fontWeight, hint, gravity, maxLines, lines, minEms,
+        minWidth, letterSpacing, allCaps, readMoreLimit, startIconData, endIconData, startDrawable,
+        endDrawable, drawablePadding, drawableTintColor, movementMethod, isTextSelectable,
+        linkTextColor, lineSpacing, isAlphaTouch, hasBackground, tag, layoutConfigData, bgConfigData
+    )
+
+    // Every field goes through writeValue in constructor order; createFromParcel reads them back in
+    // the same order.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        values().forEach { parcel.writeValue(it) }
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<TextData> {
+        @Suppress("UNCHECKED_CAST")
+        override fun createFromParcel(parcel: Parcel): TextData {
+            val loader = TextData::class.java.classLoader
+            val v = List(29) { parcel.readValue(loader) }
+            return TextData(
+                text = v[0] as CharSequence,
+                textSize = v[1] as Float,
+                textColor = v[2] as Int,
+                backgroundColor = v[3] as Int,
+                fontWeight = v[4] as Int,
+                hint = v[5] as String?,
+                gravity = v[6] as Int?,
+                maxLines = v[7] as Int?,
+                lines = v[8] as Int?,
+                minEms = v[9] as Int,
+                minWidth = v[10] as Int,
+                letterSpacing = v[11] as Float,
+                allCaps = v[12] as Boolean,
+                readMoreLimit = v[13] as Int,
+                startIconData = v[14] as IconData?,
+                endIconData = v[15] as IconData?,
+                startDrawable = v[16] as Drawable?,
+                endDrawable = v[17] as Drawable?,
+                drawablePadding = v[18] as Int,
+                drawableTintColor = v[19] as Int,
+                movementMethod = v[20] as MovementMethod?,
+                isTextSelectable = v[21] as Boolean,
+                linkTextColor = v[22] as Int,
+                lineSpacing = v[23] as Pair<Float, Float>,
+                isAlphaTouch = v[24] as Boolean,
+                hasBackground = v[25] as Boolean,
+                tag = v[26],
+                layoutConfigData = v[27] as LayoutConfigData,
+                bgConfigData = v[28] as BgConfigData,
+            )
+        }
+
+        override fun newArray(size: Int): Array<TextData?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,29 @@
+package com.elsavo.app.hpuikit.utilities
+
+import com.google.gson.JsonElement
+import com.elsavo.network.GsonHolder
+
+/**
+ * JSON helpers over the module's shared Gson. A null value stays null instead of becoming the
+ * text "null".
+ */
+object JsonUtils {
+
+    @JvmStatic
+    fun toJsonString(value: Any?): String? = value?.let { GsonHolder.gson.toJson(it) }
+
+    @JvmStatic
+    fun toJson(value: Any?): String? = toJsonString(value)
+
+    /** Tracking params as the JSON text that the trackers send on. */
+    @JvmStatic
+    fun parseTrackingParams(params: JsonElement?): String? = toJsonString(params)
+
+    /** Strings are immutable, so the copy of a config can share them. */
+    @JvmStatic
+    fun copyString(value: String?): String? = value
+
+    /** For the immutable values the configs pass (strings, numbers), the copy is the value itself. */
+    @JvmStatic
+    fun <T> deepCopy(value: T): T = value
+}

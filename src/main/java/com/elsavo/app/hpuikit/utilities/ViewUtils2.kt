@@ -1,0 +1,51 @@
+package com.elsavo.app.hpuikit.utilities
+
+import android.content.Context
+import android.graphics.Color
+import android.view.HapticFeedbackConstants
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+/**
+ * View helpers of the B2B UI kit.
+ */
+object ViewUtils2 {
+
+    /** VISIBLE for true, GONE for false or null. */
+    @JvmStatic
+    fun toVisibility(visible: Boolean?): Int = if (visible == true) View.VISIBLE else View.GONE
+
+    /** The same as [toVisibility]. */
+    @JvmStatic
+    fun visibilityOf(visible: Boolean?): Int = toVisibility(visible)
+
+    /** The light tap feedback that the kit's buttons give on a click. */
+    @JvmStatic
+    fun performHapticClick(view: View?) {
+        view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
+    /** The colour of a "#RRGGBB" or "#AARRGGBB" string; null for a null or malformed one. */
+    @JvmStatic
+    fun parseColorOrNull(color: String?): Int? {
+        if (color.isNullOrBlank()) return null
+        return try {
+            Color.parseColor(color.trim())
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
+
+    /** Closes the soft keyboard opened for the window that holds [view]. */
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Sets [onClick] as the click listener of [view]. */
+    @JvmStatic
+    fun setOnViewClick(view: View, onClick: (View) -> Unit) {
+        view.setOnClickListener { onClick(it) }
+    }
+}

@@ -1,0 +1,21 @@
+package com.elsavo.app.v2.base
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+
+/**
+ * Base of the ordering module's view models: each owns a repository for its requests and an
+ * interactor for its state, both set by the subclass when it is built.
+ */
+abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Application) :
+    AndroidViewModel(app) {
+
+    lateinit var repository: R
+
+    lateinit var interactor: I
+
+    /**
+     * Lets the view model handle an activity result of its screen; true when it did.
+     */
+    open fun onActivityResult(requestCode: Int, resultCode: Int): Boolean = false
+}

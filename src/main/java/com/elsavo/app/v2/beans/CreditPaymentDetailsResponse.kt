@@ -1,0 +1,28 @@
+package com.elsavo.app.v2.beans
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import com.elsavo.app.hpuikit.models.CTA
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Credit bill payment page: the amount options popup, the NEFT and pay CTAs, the bottom
+ * container items and an optional tooltip over the pay button.
+ */
+@Parcelize
+data class CreditPaymentDetailsResponse(
+    @SerializedName("PaymentPopupData") val paymentPopupData: CreditPaymentPopupData? = null,
+    @SerializedName("NeftCTA") val neftCTA: CTA? = null,
+    @SerializedName("PrimaryCTA") val primaryCTA: CTA? = null,
+    @SerializedName("StickyCTA") val stickyCTA: CTA? = null,
+    @SerializedName("WmCTA") val wmCTA: CTA? = null,
+    @SerializedName("Tnc") val tnc: String? = null,
+    @SerializedName("TooltipData") val tooltipData: Tag? = null,
+    @SerializedName("HidePaymentErrorText") val hidePaymentErrorText: Boolean? = null,
+    @SerializedName("IsCtaDisabled") val isCtaDisabled: Boolean? = null
+) : Parcelable {
+
+    /** The same popup data, read by the screens that call it the options. */
+    val options: CreditPaymentPopupData?
+        get() = paymentPopupData
+}

@@ -1,0 +1,13 @@
+package com.elsavo.app.v2.network
+
+import com.elsavo.app.v2.utilities.HPError
+
+/**
+ * Result of one request of the ordering module: the parsed data on success or the error on
+ * failure, with the response headers when there was a response.
+ */
+data class HPResponse<T>(
+    val data: T? = null,
+    val error: HPError? = null,
+    val headers: Map<String, String>? = null
+)

@@ -1,0 +1,54 @@
+package com.elsavo.app.v2.network
+
+import android.util.Log
+import com.elsavo.app.v2.utilities.HPError
+import java.io.IOException
+import java.io.Serializable
+import java.net.SocketTimeoutException
+
+/**
+ * Turns HTTP status codes and request exceptions into the module's [HPError].
+ */
+object NetworkErrorMapper {
+
+    private const val TAG = "HPNetwork"
+
+    sealed class ErrorCode : Serializable {
+        object Unauthorized : ErrorCode()
+        object NoInternet : ErrorCode()
+        object Timeout : ErrorCode()
+        object ServerError : ErrorCode()
+        object Unknown : ErrorCode()
+    }
+
+    sealed class ErrorType {
+        object SlotError : ErrorType()
+        object ActionError : ErrorType()
+        object PhoneLinked : ErrorType()
+        object NotServiceable : ErrorType()
+        object Unknown : ErrorType()
+    }
+
+    /** 401 is an expired or missing session, any 5xx a server fault. */
+    fun errorCodeOf(code: Int): ErrorCode = when {
+        code == 401 -> ErrorCode.Unauthorized
+        code >= 500 -> ErrorCode.ServerError
+        else -> ErrorCode.Unknown
+    }
+
+    /** The error for a request to [url] that failed with [e] before any response came back. */
+    fun errorFor(url: String?, e: Exception): HPError = HPError(
+        requestType = url,
+        errorCode = when (e) {
+            is SocketTimeoutException -> ErrorCode.Timeout
+            is IOException -> ErrorCode.NoInternet
+            else -> ErrorCode.Unknown
+        }
+    )
+
+    /** Logs a failed request; a null error logs nothing. */
+    fun logError(error: HPError?, url: String?) {
+        if (error == null) return
+        Log.w(TAG, "$url failed: ${error.errorCode} ${error.errorCodeInt ?: ""} ${error.error?.message ?: ""}")
+    }
+}

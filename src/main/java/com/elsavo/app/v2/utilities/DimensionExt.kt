@@ -1,0 +1,17 @@
+package com.elsavo.app.v2.utilities
+
+import android.content.res.Resources
+import android.util.TypedValue
+
+/*
+ * Dp to pixel conversions on the device's display metrics; a null value counts as 0 dp.
+ */
+
+fun Float?.dpFloatToPx(): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this ?: 0f, Resources.getSystem().displayMetrics)
+
+fun Float?.dpFloatToPxInt(): Int = dpFloatToPx().toInt()
+
+fun Int?.dpIntToPx(): Float = (this ?: 0).toFloat().dpFloatToPx()
+
+fun Int?.dpIntToPxInt(): Int = dpIntToPx().toInt()

@@ -1,0 +1,24 @@
+package com.elsavo.app.v2.utilities
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Conversions for display: dates between formats.
+ */
+object DimensionUtils {
+
+    /**
+     * Rewrites [date] from [fromFormat] to [toFormat]; a null or unparseable date gives null.
+     */
+    @JvmStatic
+    fun reformatDate(date: String?, fromFormat: String, toFormat: String): String? {
+        if (date.isNullOrBlank()) return null
+        return try {
+            val parsed = SimpleDateFormat(fromFormat, Locale.getDefault()).parse(date) ?: return null
+            SimpleDateFormat(toFormat, Locale.getDefault()).format(parsed)
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

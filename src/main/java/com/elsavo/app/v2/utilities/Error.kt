@@ -1,0 +1,18 @@
+package com.elsavo.app.v2.utilities
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import com.elsavo.app.hpuikit.HPToastPOJO
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The error object of a failed response: a code and message from the server and, when the server
+ * wants one shown, a toast.
+ */
+@Parcelize
+data class Error(
+    @SerializedName("Code") val code: String? = null,
+    @SerializedName("Message") val message: String? = null,
+    @SerializedName("ErrorCode") val errorCode: String? = null,
+    @SerializedName("Toast") val toast: HPToastPOJO? = null
+) : Parcelable

@@ -1,0 +1,6 @@
+package com.library.zomato.jumbo2.tables
+
+/**
+ * Kind of cart api call.
+ */
+enum class CartCallType

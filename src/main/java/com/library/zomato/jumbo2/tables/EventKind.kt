@@ -1,0 +1,16 @@
+package com.library.zomato.jumbo2.tables
+
+/**
+ * Kind of an SSL pinning event.
+ */
+enum class EventKind {
+    EVENT_NAME_UNSPECIFIED,
+    SSL_EXCEPTION,
+    SSL_EXCEPTION_RECEIVED,
+    PINNING_SUCCESS,
+    FETCH_CERT,
+    RE_INIT_CLIENT_STARTED,
+    RE_INIT_CLIENT_SUCCESS,
+    RE_INIT_CLIENT_FAILED,
+    FALLBACK_EXCEPTION_HANDLING_CRONET_INTERCEPTOR
+}

@@ -1,0 +1,6 @@
+package com.library.zomato.jumbo2.tables
+
+/**
+ * Flow that delivered a notification.
+ */
+enum class NotificationFlowType

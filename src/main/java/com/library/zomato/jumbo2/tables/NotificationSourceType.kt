@@ -1,0 +1,6 @@
+package com.library.zomato.jumbo2.tables
+
+/**
+ * Source of a notification.
+ */
+enum class NotificationSourceType

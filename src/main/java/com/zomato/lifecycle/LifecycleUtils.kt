@@ -1,0 +1,38 @@
+package com.zomato.lifecycle
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+
+/**
+ * Observes LiveData and wires MediatorLiveData sources.
+ */
+object LifecycleUtils {
+
+    /**
+     * Observes liveData for the lifetime of owner; a null liveData is ignored.
+     */
+    @JvmStatic
+    fun <T> observe(liveData: LiveData<T>?, owner: LifecycleOwner, observer: Observer<in T>) {
+        liveData?.observe(owner, observer)
+    }
+
+    @JvmStatic
+    fun <T> removeObserver(liveData: LiveData<T>?, observer: Observer<in T>) {
+        liveData?.removeObserver(observer)
+    }
+
+    @JvmStatic
+    fun <S> addSource(mediator: MediatorLiveData<*>, source: LiveData<S>, observer: Observer<in S>) {
+        mediator.addSource(source, observer)
+    }
+
+    /**
+     * Makes target follow source: every value of source is set on target.
+     */
+    @JvmStatic
+    fun <T> connect(source: LiveData<T>, target: MediatorLiveData<T>) {
+        target.addSource(source) { target.value = it }
+    }
+}

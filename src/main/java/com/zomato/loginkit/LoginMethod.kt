@@ -1,0 +1,6 @@
+package com.zomato.loginkit
+
+/**
+ * A way of logging in, reported to the login callbacks.
+ */
+interface LoginMethod

@@ -1,0 +1,6 @@
+package com.zomato.performance.monitoring.memory
+
+/**
+ * Memory helpers of a MemoryStatsAggregator.
+ */
+class MemoryUtils

@@ -1,0 +1,68 @@
+package com.zomato.sushilib.atoms.buttons
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import com.google.android.material.button.MaterialButton
+
+/**
+ * Base button of the kit. Its type is 0 (solid: filled with the button colour), 1 (outline: a
+ * stroke in the button colour) or 2 (text: no fill and no stroke). Subclasses give the sizes of
+ * their prefix and suffix icons; null keeps the icon's own size.
+ */
+open class SushiButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle,
+    @Suppress("UNUSED_PARAMETER") defStyleRes: Int = 0
+) : MaterialButton(context, attrs, defStyleAttr) {
+
+    var buttonType: Int = 0
+        private set
+
+    /**
+     * The size preset of the button: 0 large, 1 medium, 2 small.
+     */
+    var buttonDimension: Int = 0
+        private set
+
+    var buttonColor: Int = Color.TRANSPARENT
+        private set
+
+    open fun getPrefixIconResId(): Int? = null
+
+    open fun getSuffixIconResId(): Int? = null
+
+    fun setButtonType(type: Int) {
+        buttonType = type
+        applyColors()
+    }
+
+    fun setButtonDimension(dimension: Int) {
+        buttonDimension = dimension
+    }
+
+    fun setButtonColor(color: Int) {
+        buttonColor = color
+        applyColors()
+    }
+
+    private fun applyColors() {
+        when (buttonType) {
+            1 -> {
+                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                strokeColor = ColorStateList.valueOf(buttonColor)
+                strokeWidth = (resources.displayMetrics.density).toInt().coerceAtLeast(1)
+            }
+            2 -> {
+                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                strokeWidth = 0
+            }
+            else -> {
+                backgroundTintList = ColorStateList.valueOf(buttonColor)
+                strokeWidth = 0
+            }
+        }
+    }
+}

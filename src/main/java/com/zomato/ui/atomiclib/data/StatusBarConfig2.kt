@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data
+
+/**
+ * Status bar styles a screen can ask for.
+ */
+enum class StatusBarConfig2 {
+    DEFAULT, LIGHT, DARK
+}

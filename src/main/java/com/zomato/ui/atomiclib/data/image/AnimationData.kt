@@ -1,0 +1,32 @@
+package com.zomato.ui.atomiclib.data.image
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A Lottie animation as the API sends it. playCount, loadState and retryCount are client state
+ * kept while the animation is shown.
+ */
+open class AnimationData(
+    @Expose @SerializedName("url") var url: String? = null,
+    @Expose @SerializedName("repeat_count") var repeatCount: Int? = null,
+    @Expose @SerializedName("width") var width: Int? = null,
+    @Expose @SerializedName("height") var height: Int? = null,
+    @Expose @SerializedName("aspect_ratio") var aspectRatio: Float? = null,
+    @Expose @SerializedName("type") var type: String? = null,
+    @Expose @SerializedName("image") var imageData: ImageData2? = null,
+    @Expose @SerializedName("bg_color_hex") var bgColorHex: String? = null,
+) : Serializable {
+    @Transient
+    var playCount: Int? = null
+
+    /**
+     * 0 before the animation is requested, 1 once it is loading.
+     */
+    @Transient
+    var loadState: Int = 0
+
+    @Transient
+    var retryCount: Int = 0
+}

@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * Int.MIN_VALUE means no height was set.
+ */
+interface HasSnippetHeight {
+    var snippetHeight: Int
+}

@@ -1,0 +1,49 @@
+package com.zomato.ui.atomiclib.data.zbutton
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.UnderlineButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+import java.io.Serializable
+
+/**
+ * One button of a button list: its text, look and action. width and height are layout params
+ * (null wraps the content); modifiedText holds the text built for price buttons.
+ */
+data class ZButtonItemData(
+    @Expose @SerializedName("id") val id: String? = null,
+    val width: Int? = null,
+    val height: Int? = null,
+    @Expose @SerializedName("type") val type: String? = null,
+    @Expose @SerializedName("size") val size: String? = null,
+    @Expose @SerializedName("text") val text: TextData2? = null,
+    @Expose @SerializedName("secondary_text") val secondaryText: TextData2? = null,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
+    @Expose @SerializedName("color") val color: ColorData? = null,
+    @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
+    val borderColorValue: Int? = null,
+    @Expose @SerializedName("prefix_icon") val prefixIcon: IconData? = null,
+    @Expose @SerializedName("suffix_icon") val suffixIcon: IconData? = null,
+    @Expose @SerializedName("underline") val underlineData: UnderlineButtonData? = null,
+    @Expose @SerializedName("font") val textSizeData: TextSizeData? = null,
+    @Expose @SerializedName("gradient") val gradient: GradientColorData? = null,
+    @Expose @SerializedName("is_enabled") val isEnabled: Boolean? = null,
+    val isPriceButton: Boolean = false,
+    val textColor: Int? = null,
+    val secondaryTextColor: Int? = null,
+    val buttonSize: String? = size,
+    val buttonGravity: Int = android.view.Gravity.CENTER,
+    val cornerRadius: Int? = null,
+    val layoutConfig: LayoutConfigData? = null,
+    val zButtonSnippetItemId: String? = null,
+) : Serializable {
+    @Transient
+    var modifiedText: CharSequence? = null
+}

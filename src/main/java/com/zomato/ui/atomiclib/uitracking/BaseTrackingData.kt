@@ -1,0 +1,18 @@
+package com.zomato.ui.atomiclib.uitracking
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Base of the API's items that carry tracking payloads. isTracked is client state and is not
+ * read from the response.
+ */
+open class BaseTrackingData : UiTrackingData, Serializable {
+    @Expose
+    @SerializedName("tracking_data")
+    override val trackingDataList: List<TrackingData>? = null
+
+    @Transient
+    override var isTracked: Boolean = false
+}

@@ -1,0 +1,9 @@
+package com.zomato.ui.atomiclib.utils.rv
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A list view holder paired with the view model that feeds its view with items of type D.
+ */
+open class ViewHolderBase<D, VM>(view: View, val viewModel: VM?) : RecyclerView.ViewHolder(view)

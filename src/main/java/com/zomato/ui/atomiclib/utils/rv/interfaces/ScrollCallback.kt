@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.utils.rv.interfaces
+
+/**
+ * True drops the item's default offset.
+ */
+interface ScrollCallback {
+    var shouldRemoveOffset: Boolean?
+}

@@ -1,0 +1,162 @@
+package com.zomato.ui.lib.data.video;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Playback settings of a video, as sent by the server. Flags are 1 for on and 0 (or absent) for
+ * off. Written with getters and setters because callers use both the property and the getter
+ * form; the fullscreen viewer changes some of them in place before opening.
+ */
+public class VideoConfig implements Serializable {
+
+    @Expose
+    @SerializedName("autoplay")
+    private Integer autoplay;
+
+    @Expose
+    @SerializedName("show_controls")
+    private Integer showControls;
+
+    @Expose
+    @SerializedName("show_mute_button")
+    private Integer showMuteButton;
+
+    @Expose
+    @SerializedName("show_mute")
+    private Integer showMute;
+
+    @Expose
+    @SerializedName("mute_enabled")
+    private Integer muteEnabled;
+
+    @Expose
+    @SerializedName("show_seekbar")
+    private Integer showSeekbar;
+
+    @Expose
+    @SerializedName("show_play_pause")
+    private Integer showPlayPause;
+
+    @Expose
+    @SerializedName("show_progress")
+    private Integer showProgress;
+
+    @Expose
+    @SerializedName("show_fullscreen")
+    private Integer showFullScreen;
+
+    @Expose
+    @SerializedName("show_sound_button")
+    private Integer showSoundButton;
+
+    @Expose
+    @SerializedName("has_audio")
+    private Integer hasAudio;
+
+    @Expose
+    @SerializedName("sound_toggle_type")
+    private Integer soundToggleType;
+
+    @Expose
+    @SerializedName("icon_style")
+    private Integer iconStyle;
+
+    @Expose
+    @SerializedName("auto_hide_controls")
+    private Integer autoHideControls;
+
+    @Expose
+    @SerializedName("playback_position")
+    private Integer playbackPosition;
+
+    public Integer getAutoplay() {
+        return autoplay;
+    }
+
+    public void setAutoplay(Integer autoplay) {
+        this.autoplay = autoplay;
+    }
+
+    public Integer getShowControls() {
+        return showControls;
+    }
+
+    public void setShowControls(Integer showControls) {
+        this.showControls = showControls;
+    }
+
+    public Integer getShowMuteButton() {
+        return showMuteButton;
+    }
+
+    public void setShowMuteButton(Integer showMuteButton) {
+        this.showMuteButton = showMuteButton;
+    }
+
+    public Integer getShowMute() {
+        return showMute;
+    }
+
+    public void setShowMute(Integer showMute) {
+        this.showMute = showMute;
+    }
+
+    public Integer getMuteEnabled() {
+        return muteEnabled;
+    }
+
+    public Integer getShowSeekbar() {
+        return showSeekbar;
+    }
+
+    public void setShowSeekbar(Integer showSeekbar) {
+        this.showSeekbar = showSeekbar;
+    }
+
+    public Integer getShowPlayPause() {
+        return showPlayPause;
+    }
+
+    public void setShowPlayPause(Integer showPlayPause) {
+        this.showPlayPause = showPlayPause;
+    }
+
+    public Integer getShowProgress() {
+        return showProgress;
+    }
+
+    public Integer getShowFullScreen() {
+        return showFullScreen;
+    }
+
+    public Integer getShowSoundButton() {
+        return showSoundButton;
+    }
+
+    public Integer getHasAudio() {
+        return hasAudio;
+    }
+
+    public Integer getSoundToggleType() {
+        return soundToggleType;
+    }
+
+    public Integer getIconStyle() {
+        return iconStyle;
+    }
+
+    public Integer getAutoHideControls() {
+        return autoHideControls;
+    }
+
+    public Integer getPlaybackPosition() {
+        return playbackPosition;
+    }
+
+    public void setPlaybackPosition(Integer playbackPosition) {
+        this.playbackPosition = playbackPosition;
+    }
+}

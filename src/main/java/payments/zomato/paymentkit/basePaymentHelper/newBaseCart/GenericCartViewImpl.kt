@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.basePaymentHelper.newBaseCart
+
+/**
+ * Default cart view of the payment helper.
+ */
+class GenericCartViewImpl

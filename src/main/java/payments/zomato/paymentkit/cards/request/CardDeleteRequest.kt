@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.cards.request
+
+/**
+ * The saved card to remove.
+ */
+data class CardDeleteRequest(val cardID: Int)

@@ -1,0 +1,13 @@
+package payments.zomato.paymentkit.flowfactory.interfaces
+
+import android.content.Context
+import android.content.Intent
+import payments.zomato.paymentkit.models.Response.MakePaymentTransaction
+import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
+
+/**
+ * One post-payment flow (see FlowHandler), implemented by OTPVerificationHandlerImpl.
+ */
+interface OTPVerificationHandler {
+    fun genetateOTPVerificationFlowIntent(context: Context, paymentRequest: PaymentRequest, makePaymentTransaction: MakePaymentTransaction): Intent
+}
