@@ -19,7 +19,7 @@ data class IssueHistory(
         @SerializedName("ReturnReason")
         val returnReason: String? = null,
         @SerializedName("IssueDetails")
-        val issueDetailList: List<IssueDetail>? = null
+        val issueDetails: List<IssueDetail>? = null
 ) : Parcelable {
     /**
      * Returns 0 since nothing here carries a file descriptor.

@@ -73,8 +73,8 @@ class PopupViewHolder(val itemView: View, val communicator: ButtonActionListener
         val iconTexts = ArrayList<String>()
         val iconStringBuilder = StringBuilder()
 
-        val suffixCode = data.suffixIcon?.getTrimmedCode()
-        val prefixCode = data.prefixIcon?.getTrimmedCode()
+        val suffixCode = data.suffixIcon?.trimmedCode
+        val prefixCode = data.prefixIcon?.trimmedCode
 
         if (!prefixCode.isNullOrEmpty()) {
             // Each "$" marks a place for an icon span, filled from iconTexts in the same order,

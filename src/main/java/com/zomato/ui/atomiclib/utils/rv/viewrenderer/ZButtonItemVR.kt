@@ -60,8 +60,8 @@ class ZButtonItemVR(
                                     R.color.z_color_button_grey
                                 ) else finalColor,
                                 textData?.getDisplayText(),
-                                suffixIcon?.getTrimmedCode(),
-                                prefixIcon?.getTrimmedCode()
+                                suffixIcon?.trimmedCode,
+                                prefixIcon?.trimmedCode
                             )
 
                         // Clears the end drawable first, then re-reads and clears the start
@@ -72,8 +72,8 @@ class ZButtonItemVR(
                         val compoundDrawables2 = button.compoundDrawablesRelative
                         button.setCompoundDrawablesRelative(null, compoundDrawables2[1], compoundDrawables2[2], compoundDrawables2[3])
                     } else {
-                        DrawableWidgets.DrawableHelper.setSuffixIcon(button, button, suffixIcon?.getTrimmedCode())
-                        DrawableWidgets.DrawableHelper.setPrefixIcon(button,button, prefixIcon?.getTrimmedCode())
+                        DrawableWidgets.DrawableHelper.setSuffixIcon(button, button, suffixIcon?.trimmedCode)
+                        DrawableWidgets.DrawableHelper.setPrefixIcon(button,button, prefixIcon?.trimmedCode)
                     }
                 }
             }

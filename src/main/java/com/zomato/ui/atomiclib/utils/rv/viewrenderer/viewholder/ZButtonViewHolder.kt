@@ -91,8 +91,8 @@ class ZButtonViewHolder(itemView: View, val listener: ActionItemClickListener?) 
                 if (itemData.isEnabled != false) (secondaryTextColor ?: bgColor)!!
                 else ContextCompat.getColor(button.context, R.color.z_color_button_grey),
                 text?.text,
-                suffixIcon?.getTrimmedCode(),
-                prefixIcon?.getTrimmedCode()
+                suffixIcon?.trimmedCode,
+                prefixIcon?.trimmedCode
             )
             // The price path sets data without changing visibility or font padding.
             button.button?.setCurrentData(toButtonData(itemData))
