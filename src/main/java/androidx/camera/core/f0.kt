@@ -478,7 +478,7 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 control.d(true)
                     .v(
                         androidx.appcompat.widget.u0(completer, 2),
-                        com.google.android.play.core.splitinstall.l0.G()
+                        androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
                     )
                 return "openTorch"
             }
@@ -500,7 +500,7 @@ class f0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
                 // wrapper.
                 textureView.h.a(
                     surface,
-                    com.google.android.play.core.splitinstall.l0.G(),
+                    androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor(),
                     androidx.camera.view.w(completer, 0)
                 )
                 return "provideSurface[request=" + textureView.h + " surface=" + surface + "]"

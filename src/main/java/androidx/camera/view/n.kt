@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayout
-import com.google.android.play.core.splitinstall.l0
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import com.elsavo.app.hpuikit.atom.HPTextView
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.beans.OrderDetailsTab
@@ -59,7 +59,7 @@ class n(
             val observerWrapper = observable.b.remove(streamObserver) as LiveDataObservable.a_2?
             if (observerWrapper != null) {
                 observerWrapper.a.set(false)
-                l0.t0().execute(i0(observable, observerWrapper))
+                CameraXExecutors.mainThreadExecutor().execute(i0(observable, observerWrapper))
             }
         }
     }

@@ -31,7 +31,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.NoTransition;
-import com.google.android.play.core.splitinstall.l0;
+import androidx.core.content.ContextCompat;
 import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView;
 
 import java.util.ArrayList;
@@ -488,11 +488,11 @@ public class ZImageLoader {
     // -2147483647 marker is not positive, so it falls through to the drawable. Without a static
     // context, a resource id yields a null drawable.
     Drawable placeholderDrawable = placeHolderId > 0
-        ? (context != null ? l0.W(context, placeHolderId) : null)
+        ? (context != null ? ContextCompat.getDrawable(context, placeHolderId) : null)
         : (drawable != null
         ? drawable
         : (context != null
-        ? l0.W(context, com.application.services.partner.R.color.default_placeholder_color)
+        ? ContextCompat.getDrawable(context, com.application.services.partner.R.color.default_placeholder_color)
         : null));
 
     options = options
@@ -500,10 +500,10 @@ public class ZImageLoader {
 
     // The error and fallback drawables follow the same order as the placeholder.
     Drawable fallbackDrawable = errorResId > 0
-        ? (context != null ? l0.W(context, errorResId) : null)
+        ? (context != null ? ContextCompat.getDrawable(context, errorResId) : null)
         : (drawable != null
         ? drawable
-        : (context != null ? l0.W(context, com.application.services.partner.R.color.default_placeholder_color) : null));
+        : (context != null ? ContextCompat.getDrawable(context, com.application.services.partner.R.color.default_placeholder_color) : null));
 
     options = options
         .l(fallbackDrawable)

@@ -65,11 +65,11 @@ class c1(
         synchronized(androidx.camera.core.t.m) {
             val futureChain = androidx.camera.core.impl.utils.futures.d_2.a(androidx.camera.core.t.q)
             val initStep = androidx.camera.core.n(cameraX, context)
-            val executor = com.google.android.play.core.splitinstall.l0.G()
+            val executor = androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
             androidx.camera.core.impl.utils.futures.f_2.a(
                 androidx.camera.core.impl.utils.futures.f_2.g(futureChain, initStep, executor),
                 androidx.camera.core.s(cameraX, completer),
-                com.google.android.play.core.splitinstall.l0.G()
+                androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
             )
         }
     }
@@ -247,7 +247,7 @@ class c1(
                 val request = payload as ImageCapture.g_2
                 capture.B.f(
                     j_2(completer, 0),
-                    com.google.android.play.core.splitinstall.l0.t0()
+                    androidx.camera.core.impl.utils.executor.CameraXExecutors.mainThreadExecutor()
                 )
                 val state = ImageCapture.l_2()
                 state.a = CameraCaptureResult.EmptyCameraCaptureResult()
@@ -298,7 +298,7 @@ class c1(
                     capture.t_2
                 )
                 val cancelTask = androidx.activity.l_2(captureFuture, 5)
-                val executor = com.google.android.play.core.splitinstall.l0.G()
+                val executor = androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
                 val cancellationFuture = completer.c
                 // The task is attached only when the completer's future c exists. When c is null,
                 // nothing follows that future.
@@ -403,7 +403,7 @@ class c1(
                 ) {
                     androidx.camera.core.a1.a("ImageCapture", "triggerAf", null)
                     state.c = true
-                    capture.b().g().v(g_2(2), com.google.android.play.core.splitinstall.l0.G())
+                    capture.b().g().v(g_2(2), androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
                 }
                 // Flash mode 0 continues only when the result says FLASH_REQUIRED. Mode 1 always
                 // continues, mode 2 skips with an immediate null future, and any other value
@@ -436,7 +436,7 @@ class c1(
                 state.d = true
                 val aePrecaptureFuture = capture.b().a()
                 val toVoid = androidx.camera.core.j0(1)
-                val executor = com.google.android.play.core.splitinstall.l0.G()
+                val executor = androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
                 return androidx.camera.core.impl.utils.futures.f_2.g(
                     aePrecaptureFuture,
                     androidx.camera.core.impl.utils.futures.e_2(toVoid),

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import androidx.core.net.toUri
-import com.google.android.play.core.splitinstall.l0
+import androidx.core.net.toFile
 import com.linkedin.android.litr.TransformationOptions
 import com.linkedin.android.litr.b_2
 import com.linkedin.android.litr.c_2
@@ -110,7 +110,7 @@ object VideoCompressor {
                 override fun b(requestId: String) {
                     metaData.imagePath?.let {
                         if (MediaUtils2.isInternalFile(it)) {
-                            l0.P0(it.toUri()).delete()
+                            it.toUri().toFile().delete()
                         }
                     }
                     metaData.imagePath = outputFile.toURI().toString()

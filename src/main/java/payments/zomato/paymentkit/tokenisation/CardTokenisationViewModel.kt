@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import com.google.android.play.core.splitinstall.l0
+import androidx.lifecycle.map
 import com.zomato.commons.network.NetworkResource
 import com.zomato.commons.network.NetworkResource.Status
 import com.zomato.lifecycle.addSourceSafely
@@ -48,7 +48,7 @@ class CardTokenisationViewModel(
     val popupObject: LiveData<Popup> = _popupObject
 
     val result: LiveData<FullPageOptInViewData> =
-        l0.u0(repo.responseFullPageOptInTokenisationLD) { resource: NetworkResource<FullPageOptInData> ->
+        repo.responseFullPageOptInTokenisationLD.map { resource: NetworkResource<FullPageOptInData> ->
             val errorMessage = resource.message
 
             when (resource.status) {
@@ -65,7 +65,7 @@ class CardTokenisationViewModel(
         }
 
     val secureCard: LiveData<SecureMyCardViewData> =
-        l0.u0(repo.responseSecureMyCardLD) { resource: NetworkResource<AlertBoxDataResponse> ->
+        repo.responseSecureMyCardLD.map { resource: NetworkResource<AlertBoxDataResponse> ->
             val errorMessage = resource.message
 
             when (resource.status) {

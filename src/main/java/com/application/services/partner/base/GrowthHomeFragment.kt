@@ -68,7 +68,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
 
         AnalyticsEvent(
             eventName = "growth_tab_tap",
-            keys = arrayOf(
+            tags = arrayOf(
                 "bottom_navigation",
                 PartnerSettings.merchantId,
                 PartnerSettings.userId
@@ -204,7 +204,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                 openPromoHome()
                 AnalyticsEvent(
                     eventName = "growth_promo_tap",
-                    keys = arrayOf(
+                    tags = arrayOf(
                         "growth_screen",
                         PartnerSettings.merchantId,
                         PartnerSettings.userId
@@ -216,7 +216,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                 openAdsDiy(null, quotedData ?: false)
                 AnalyticsEvent(
                     eventName = "growth_ad_campaign_tap",
-                    keys = arrayOf(
+                    tags = arrayOf(
                         "growth_screen",
                         PartnerSettings.merchantId,
                         PartnerSettings.userId
@@ -263,7 +263,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                     openPromoHome()
                     AnalyticsEvent(
                         eventName = "growth_promo_tap",
-                        keys = arrayOf(
+                        tags = arrayOf(
                             "growth_screen",
                             PartnerSettings.merchantId,
                             PartnerSettings.userId
@@ -275,7 +275,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                     openAdsDiy(safeParseUri, host == "ad-list-detail")
                     AnalyticsEvent(
                         eventName = "growth_ad_campaign_tap",
-                        keys = arrayOf(
+                        tags = arrayOf(
                             "growth_screen",
                             PartnerSettings.merchantId,
                             PartnerSettings.userId
@@ -462,7 +462,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
 
                 AnalyticsEvent(
                     eventName = "growth_card_tap",
-                    keys = arrayOf(
+                    tags = arrayOf(
                         "growth_screen",
                         PartnerSettings.merchantId,
                         item.mainBody?.title,
@@ -483,7 +483,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                 }
                 AnalyticsEvent(
                     eventName = "growth_offer_card_tap",
-                    keys = arrayOf(
+                    tags = arrayOf(
                         "growth_screen",
                         PartnerSettings.merchantId,
                         "${data.mainBody?.title} ${data.mainBody?.subtitle}",
@@ -504,7 +504,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
 
                 AnalyticsEvent(
                     eventName = "deeplink_tap",
-                    keys = arrayOf(
+                    tags = arrayOf(
                         "growth_screen",
                         PartnerSettings.merchantId,
                         item.deeplink,
@@ -522,7 +522,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
 
                 AnalyticsEvent(
                     eventName = "growth_card_tap",
-                    keys = arrayOf(
+                    tags = arrayOf(
                         "growth_screen",
                         PartnerSettings.merchantId,
                         item.title?.text?.toString(),
@@ -544,7 +544,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ItemActionListener,
                         // non-blank deeplink was parsed.
                         AnalyticsEvent(
                             eventName = "deeplink_tap",
-                            keys = arrayOf(
+                            tags = arrayOf(
                                 "growth_screen",
                                 PartnerSettings.merchantId,
                                 item.getDeeplink(),

@@ -45,7 +45,7 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView {
             if (intentExtras?.containsKey("screen_type") == true)
                 AnalyticsEvent(
                     "screen_impression",
-                    params = arrayOf(
+                    tags = arrayOf(
                         "shortcuts",
                         AppPreferences2.resId,
                         intent?.extras?.getString("screen_type")

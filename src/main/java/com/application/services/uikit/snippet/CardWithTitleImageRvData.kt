@@ -37,8 +37,7 @@ data class CardWithTitleImageRvData(
             bgConfigHolder.bgConfigData = value
         }
 
-    val uniqueId: String
-        get() {
+    override fun getUniqueId(): String {
             // Prefers the image url; with no url and no title this yields the string "null", so
             // such cards share one id.
             return url?.url ?: title?.text.toString()

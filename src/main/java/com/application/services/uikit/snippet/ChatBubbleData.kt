@@ -24,6 +24,5 @@ data class ChatBubbleData(
         override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     ) : LayoutConfigurable
 
-    val stableId: String
-        get() = title?.text?.toString() ?: hashCode().toString()
+    override fun getStableId(): String = title?.text?.toString() ?: hashCode().toString()
 }

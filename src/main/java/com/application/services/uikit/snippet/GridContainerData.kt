@@ -20,6 +20,5 @@ data class GridContainerData(
     BackgroundConfigurable {
 
     // Falls back to the hash when no id is set
-    val uniqueId: String
-        get() = id ?: hashCode().toString()
+    override fun getUniqueId(): String = id ?: hashCode().toString()
 }

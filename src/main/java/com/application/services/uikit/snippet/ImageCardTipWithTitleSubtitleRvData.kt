@@ -26,6 +26,5 @@ data class ImageCardTipWithTitleSubtitleRvData(
      * with none of the first three get an identity that changes whenever any constructor field
      * changes, including elevation.
      */
-    val uniqueId: String
-        get() = id ?: title?.text?.toString() ?: imageData?.url ?: hashCode().toString()
+    override fun getUniqueId(): String = id ?: title?.text?.toString() ?: imageData?.url ?: hashCode().toString()
 }

@@ -37,8 +37,7 @@ data class LeftImageWithTitleAndSubtitleData(
          * When id is null or blank, the data class hashCode is used instead. Items with equal
          * contents then share an id, and changing layoutConfigData or bgConfigData changes it.
          */
-        val uniqueId: String
-            get() = id?.takeIf { it.isNotBlank() } ?: hashCode().toString()
+        override fun getUniqueId(): String = id?.takeIf { it.isNotBlank() } ?: hashCode().toString()
 
     init {
         ConfigHolder()

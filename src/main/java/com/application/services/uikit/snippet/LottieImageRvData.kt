@@ -20,6 +20,5 @@ data class LottieImageRvData(
     /**
      * A null lottieUrl gives the key "null", so every item without one shares the same itemId.
      */
-    val itemId
-        get() = lottieUrl.toString()
+    override fun getItemId(): String = lottieUrl.toString()
 }

@@ -29,8 +29,7 @@ data class PhoneInputData(
     /**
      * A null id falls back to hashCode(). A blank id is kept as it is.
      */
-    val itemId: String
-        get() = id ?: hashCode().toString()
+    override fun getItemId(): String = id ?: hashCode().toString()
 
     /**
      * Digit limit for the current type and code, recomputed on every read.

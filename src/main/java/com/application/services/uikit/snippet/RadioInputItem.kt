@@ -18,6 +18,5 @@ data class RadioInputItem(
      * Falls back to the title when id is null, so two untitled-id items with the same title share
      * a stable id.
      */
-    val stableId: String
-        get() = id ?: title.toString()
+    override fun getStableId(): String = id ?: title.toString()
 }

@@ -15,8 +15,7 @@ data class SelectableButtonWithTagRvData(
    * Items with equal text share an id. The hashCode fallback includes isSelected, so it changes
    * when selection toggles.
    */
-  val uniqueId: String
-    get() {
+  override fun getUniqueId(): String {
       return this.text?.text?.toString() ?: hashCode().toString()
     }
 }

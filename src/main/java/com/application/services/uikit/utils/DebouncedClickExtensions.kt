@@ -25,6 +25,7 @@ fun View.setOnDebouncedClickListener(listener: (View, View) -> Unit) {
     })
 }
 
+@JvmName("setOnDebouncedClickListenerOf")
 fun setOnDebouncedClickListener(view: View?, listener: (View, View) -> Unit) {
     view?.setOnDebouncedClickListener(listener)
 }

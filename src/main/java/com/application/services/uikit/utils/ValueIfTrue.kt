@@ -5,4 +5,5 @@ package com.application.services.uikit.utils
  */
 fun <T> valueIfTrue(condition: Boolean?, value: T): T? = if (condition == true) value else null
 
+@JvmName("valueIfTrueOf")
 fun <T> Boolean?.valueIfTrue(value: T): T? = if (this == true) value else null

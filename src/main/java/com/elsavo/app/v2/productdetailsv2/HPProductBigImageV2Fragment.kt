@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.google.android.play.core.splitinstall.l0
 import com.elsavo.app.databinding.ViewPagerBinding
 import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.v2.base.BaseHPFragment
@@ -65,7 +64,7 @@ class HPProductBigImageV2Fragment : BaseHPFragment() {
         // The view model is scoped to the activity, so this screen shares its state with the other
         // fragments of the same activity.
         viewModel =
-            ViewModelProvider(requireActivity()).b(l0.d0(HPProductDetailsV2VM::class.java))
+            ViewModelProvider(requireActivity()).b(HPProductDetailsV2VM::class)
 
         //bind observers
         viewModel.npsEvent.f(viewLifecycleOwner, NpsChangeObserver(this, 13))

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.play.core.splitinstall.l0;
+import androidx.room.util.StringUtil;
 import com.zomato.chatsdk.repositories.DeleteExpiredMediaContinuation;
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity;
 import com.zomato.chatsdk.viewmodels.FailedMessagesContinuation;
@@ -96,7 +96,7 @@ public final class FailedMessageDaoImpl implements ChatMessageDao {
         StringBuilder builder = t.v("SELECT * FROM failed_message_entity WHERE message_type in (");
         int size = list.size();
         // appends one placeholder per message type
-        l0.k(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         // An empty list produces "in ()" with zero arguments.
         RoomSQLiteQuery query = RoomSQLiteQuery.c(size, builder.toString());

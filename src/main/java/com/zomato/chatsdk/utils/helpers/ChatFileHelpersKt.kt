@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import com.application.services.partner.R
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.play.core.splitinstall.l0
+import androidx.core.net.toFile
 import com.zomato.android.zcommons.baseClasses.FailureCallback
 import com.zomato.android.zcommons.baseClasses.FlowStarter
 import com.zomato.android.zmediakit.utils.FileUtils
@@ -107,7 +107,7 @@ public final fun filterAttachmentsBySize(
                             } else null
                         }
                     } else {
-                        l0.P0(uri).length()
+                        uri.toFile().length()
                     }
                 } catch (e: Exception) {
                     ChatEventTracker.logException(e, true)

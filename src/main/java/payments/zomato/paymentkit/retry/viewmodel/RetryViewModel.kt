@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import com.google.android.play.core.splitinstall.l0
+import androidx.lifecycle.map
 import com.library.zomato.jumbo2.tables.EventName
 import com.library.zomato.jumbo2.tables.FlowState
 import com.zomato.commons.network.NetworkResource
@@ -81,7 +81,7 @@ class RetryViewModel(
      * visibility.
      */
     val overlayVisibilityStateLD: LiveData<Boolean> =
-        l0.u0(repo.responsePaymentOptionsLD) { mapOverlayVisibility(it) }
+        repo.responsePaymentOptionsLD.map { mapOverlayVisibility(it) }
 
     /**
      * The first fetch starts on construction, before any observer attaches; its result reaches the

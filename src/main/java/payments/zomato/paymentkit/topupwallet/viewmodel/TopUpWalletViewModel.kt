@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import com.google.android.play.core.splitinstall.l0
+import androidx.lifecycle.map
 import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.MediatorSources
 import payments.zomato.paymentkit.R
@@ -104,7 +104,7 @@ class TopUpWalletViewModel(
     // ========================================================================
     // Submit Button State
     private val _submitButtonState = MutableLiveData<SubmitButtonState?>()
-    val submitButtonText: LiveData<String> = l0.u0(_submitButtonState) { state ->
+    val submitButtonText: LiveData<String> = _submitButtonState.map { state ->
         TopUpWalletUtils.getSubmitButtonText(state!!, res)
     }
 
@@ -133,7 +133,7 @@ class TopUpWalletViewModel(
 
     // ========================================================================
     // Submit button loader
-    val submitButtonLoader: LiveData<Boolean> = l0.u0(repo.rechargeIDResponse) { networkResource ->
+    val submitButtonLoader: LiveData<Boolean> = repo.rechargeIDResponse.map { networkResource ->
         when (networkResource.status) {
             // The button is re-enabled on both success and error, undoing the disable applied
             // while LOADING, so a failed or rejected request can be retried.
@@ -173,7 +173,7 @@ class TopUpWalletViewModel(
 
     // ========================================================================
     // Is Recharge successful
-    val isRechargeSuccessful: LiveData<Boolean> = l0.u0(repo.completeRechargeOrderResponse) { networkResource ->
+    val isRechargeSuccessful: LiveData<Boolean> = repo.completeRechargeOrderResponse.map { networkResource ->
         when (networkResource.status) {
             // The full page loader is removed on both success and error, so it never stays up
             // after the request finishes.

@@ -67,18 +67,18 @@ class ViewTrendsDialog : BaseBottomSheetFragment() {
         var missingId = R.id.divider3
         // Each lookup runs only when the previous one found its view, so missingId always names
         // the first absent child.
-        if (l0.N<View>(R.id.divider3, view) != null) {
+        if (l0.N(R.id.divider3, view) != null) {
             missingId = R.id.ibCloseTrends
-            val ibCloseTrends = l0.N<SushiTextView>(R.id.ibCloseTrends, view)
+            val ibCloseTrends = l0.N(R.id.ibCloseTrends, view) as SushiTextView?
             if (ibCloseTrends != null) {
                 missingId = R.id.rgTrends
-                val rgTrends = l0.N<RadioGroup>(R.id.rgTrends, view)
+                val rgTrends = l0.N(R.id.rgTrends, view) as RadioGroup?
                 if (rgTrends != null) {
                     missingId = R.id.scrollView
-                    val scrollView = l0.N<NestedScrollView>(R.id.scrollView, view)
+                    val scrollView = l0.N(R.id.scrollView, view) as NestedScrollView?
                     if (scrollView != null) {
                         missingId = R.id.tvTitle
-                        val tvTitle = l0.N<SushiTextView>(R.id.tvTitle, view)
+                        val tvTitle = l0.N(R.id.tvTitle, view) as SushiTextView?
                         if (tvTitle != null) {
                             // The root layout is passed twice: once as the root and once as the
                             // layout child the binding also holds.

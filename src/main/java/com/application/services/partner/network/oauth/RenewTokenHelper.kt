@@ -73,7 +73,7 @@ object RenewTokenHelper {
                 OAuthLoginHelperHolder.helper?.onLoginAction(RenewTokenAction())
             }
             AnalyticsEvent(
-                event = "auth_renew_token_init",
+                eventName = "auth_renew_token_init",
                 screenName = arrayOf(AppPreferences.getResId())
             ).send()
         }

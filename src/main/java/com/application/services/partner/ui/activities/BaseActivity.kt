@@ -213,7 +213,7 @@ abstract class BaseActivity : AppCompatActivity() {
         permissionManagerLazy.value.request(this)
         AnalyticsEvent(
           "post_notifications_disabled",
-          eventParams = arrayOf(PartnerSettings.resId),
+          tags = arrayOf(PartnerSettings.resId),
           reportsAnalytics = true
         ).track()
       }
@@ -317,7 +317,7 @@ abstract class BaseActivity : AppCompatActivity() {
         0, 1 -> {
           AnalyticsEvent(
             "new_order_notification_tap",
-            eventParams = arrayOf(
+            tags = arrayOf(
               intent.getStringExtra("tabId"),
               PartnerNetworkCache.pendingKeys.joinToString()
             )
@@ -338,7 +338,7 @@ abstract class BaseActivity : AppCompatActivity() {
           if (isForceOpen) {
             AnalyticsEvent(
               "order_alert_app_open",
-              eventParams = arrayOf(
+              tags = arrayOf(
                 tabId,
                 PartnerNetworkCache.pendingKeys.joinToString()
               )

@@ -31,8 +31,8 @@ class InAppModalShowListener(
             )
         }.also {
             AnalyticsEvent(
-                event = "in_app_popup_impression",
-                params = it
+                eventName = "in_app_popup_impression",
+                tags = it
             ).send()
         }
     }

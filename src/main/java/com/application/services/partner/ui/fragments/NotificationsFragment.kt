@@ -97,8 +97,8 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
         super.onViewCreated(view, savedInstanceState)
 
         AnalyticsEvent(
-            name = "manage_notifications_impression",
-            params = arrayOf(arguments?.getString("source"), AppPreferences.resId)
+            eventName = "manage_notifications_impression",
+            tags = arrayOf(arguments?.getString("source"), AppPreferences.resId)
         ).send()
         binding?.toolbar?.navigationIcon =
             AppContextHolder.mContext.resources.getDrawable(
@@ -212,8 +212,8 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
 
                         item.isEnabled = false
                         AnalyticsEvent(
-                            name = "order_notif_disable_confirm",
-                            params = arrayOf(AppPreferences.resId)
+                            eventName = "order_notif_disable_confirm",
+                            tags = arrayOf(AppPreferences.resId)
                         ).send()
                         adapter?.notifyItemChanged(position)
                         NotificationSoundPlayer.ringAndVibrate(context, 0, false)
@@ -234,8 +234,8 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
 
                         item.isEnabled = true
                         AnalyticsEvent(
-                            name = "order_notif_disable_cancel",
-                            params = arrayOf(AppPreferences.resId)
+                            eventName = "order_notif_disable_cancel",
+                            tags = arrayOf(AppPreferences.resId)
                         ).send()
                         adapter?.notifyItemChanged(position)
                     }
@@ -301,8 +301,8 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
                     }
                 }
                 AnalyticsEvent(
-                    name = "manage_notifications_toggle_tap",
-                    params = arrayOf(
+                    eventName = "manage_notifications_toggle_tap",
+                    tags = arrayOf(
                         item.title?.text.toString(),
                         AppPreferences.resId,
                         if (isChecked) "ON" else "OFF",
@@ -364,8 +364,8 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
                 // exists, otherwise the metric.
                 if (eventName != null) {
                     AnalyticsEvent(
-                        name = eventName,
-                        params = arrayOf(AppPreferences.resId, if (isChecked) "ON" else "OFF")
+                        eventName = eventName,
+                        tags = arrayOf(AppPreferences.resId, if (isChecked) "ON" else "OFF")
                     ).send()
                 } else {
                     MerchantAppMetric(

@@ -12,8 +12,8 @@ import com.application.services.partner.utils.AppPreferences2
 internal class RushModeDeactivateClickListener(private val sheet: RushModeDeactivateBottomSheet) : Function2<View, View, Unit> {
     override fun invoke(view: View, p2: View) {
         AnalyticsEvent(
-            name = "mx_rush_hour_mode_deactivation_clicked",
-            paramsArray = arrayOf(
+            eventName = "mx_rush_hour_mode_deactivation_clicked",
+            tags = arrayOf(
                 "mx_rush_hour_deactivate_screen",
                 AppPreferences2.resId,
                 sheet.source.value

@@ -249,8 +249,8 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
         // Impression is sent on every view creation, with the caller-supplied source argument,
         // which may be null.
         AnalyticsEvent(
-            event = "manage_notifications_impression",
-            params = arrayOf(arguments?.getString("source"), AppPreferences2.getResId())
+            eventName = "manage_notifications_impression",
+            tags = arrayOf(arguments?.getString("source"), AppPreferences2.getResId())
         ).send()
         //toolbar
         binding?.toolbar?.navigationIcon =
@@ -463,8 +463,8 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
                 "trouble_shoot" -> {
                     (activity as? BaseActivity)?.showFragment(TroubleShootFragment())
                     AnalyticsEvent(
-                        event = "event_trouble_shoot_page_tapped",
-                        params = arrayOf(AppPreferences2.getResId()),
+                        eventName = "event_trouble_shoot_page_tapped",
+                        tags = arrayOf(AppPreferences2.getResId()),
                     ).send()
                 }
             }

@@ -84,8 +84,8 @@ class SurveyBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener 
 
         footerBinding?.txtTitle?.text = ""
         AnalyticsEvent(
-            name = "mx_survey_impression",
-            params = arrayOf(
+            eventName = "mx_survey_impression",
+            tags = arrayOf(
                 AppPreferences.resId,
                 AppPreferences.getString(
                     "survey_id",
@@ -140,8 +140,8 @@ class SurveyBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener 
         when (item) {
             is ButtonData -> {
                 AnalyticsEvent(
-                    name = "mx_survey_submission",
-                    params = arrayOf(
+                    eventName = "mx_survey_submission",
+                    tags = arrayOf(
                         AppPreferences.resId,
                         surveyResponse?.surveyId,
                         (position - 1).toString()

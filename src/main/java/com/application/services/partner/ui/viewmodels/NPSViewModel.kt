@@ -256,7 +256,7 @@ class NPSViewModel : ViewModel() {
                 val nonPromoterSelect = response?.question?.tags?.count { it.selected}
                 AnalyticsEvent(
                     eventName = "mx_nps_submission",
-                    source = arrayOf(AppPreferences2.resId,
+                    tags = arrayOf(AppPreferences2.resId,
                         AppPreferences2.userId,
                         AppPreferences2.npsViewCount.toString(),
                         surveyData?.formId,
@@ -284,13 +284,13 @@ class NPSViewModel : ViewModel() {
                     selectedTags?.forEach {
                         AnalyticsEvent(
                             eventName = "mx_nps_submission_tags",
-                            source = arrayOf(AppPreferences2.resId,
+                            tags = arrayOf(AppPreferences2.resId,
                                 AppPreferences2.userId,
                                 AppPreferences2.npsViewCount.toString(), surveyData?.formId, item.title, it.title)).send()
                     }
                     ?: AnalyticsEvent(
                         eventName = "mx_nps_submission_tags",
-                        source = arrayOf(AppPreferences2.resId,
+                        tags = arrayOf(AppPreferences2.resId,
                             AppPreferences2.userId,
                             AppPreferences2.npsViewCount.toString(), surveyData?.formId, item.title, if (isPromoter) "good" else null)).send()
                 }
@@ -300,7 +300,7 @@ class NPSViewModel : ViewModel() {
                     tagItems.value?.firstOrNull()?.question?.tags?.filter { it.selected }?.forEach { item ->
                         AnalyticsEvent(
                             eventName = "mx_nps_submission_tags",
-                            source = arrayOf(AppPreferences2.resId,
+                            tags = arrayOf(AppPreferences2.resId,
                                 AppPreferences2.userId,
                                 AppPreferences2.npsViewCount.toString(), surveyData?.formId, item.title)).send()
                     }

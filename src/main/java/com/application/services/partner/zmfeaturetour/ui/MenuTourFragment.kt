@@ -44,7 +44,7 @@ class MenuTourFragment : TourBaseFragment() {
 
     // Looks up a required child view; a missing one fails with its resource name
     private fun <T : View> View.requireChild(id: Int): T =
-        l0.N<T>(id, this)
+        (l0.N(id, this) as T?)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

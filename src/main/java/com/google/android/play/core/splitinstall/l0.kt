@@ -126,6 +126,12 @@ class l0 {
         }
 
         /**
+         * A spannable copy of [text] to style or append to; empty for null.
+         */
+        @JvmStatic
+        fun Q0(text: CharSequence?): SpannableStringBuilder = SpannableStringBuilder(text ?: "")
+
+        /**
          * Colours the whole text.
          */
         @JvmStatic

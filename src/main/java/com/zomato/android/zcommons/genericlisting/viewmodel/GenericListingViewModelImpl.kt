@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.play.core.splitinstall.l0
+import androidx.lifecycle.map
 import com.google.crypto.tink.mac.a_2
 import com.elsavo.app.v2.productdetailsv2.DispatchingCallback
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitViewModel
@@ -60,13 +60,13 @@ class GenericListingViewModelImpl constructor(private val repository: GenericLis
      * observer.
      */
     override val headerMediator: MediatorLiveData<*> =
-        l0.u0(repository.listingLiveData, DispatchingCallback(this, 4))
+        repository.listingLiveData.map(DispatchingCallback(this, 4))
 
     /**
      * A mediator built from the repository's page stream, kept apart from the header mediator.
      */
     override val bottomBarData: MediatorLiveData<*> =
-        l0.u0(repository.pageLiveData, a_2(13))
+        repository.pageLiveData.map(a_2(13))
 
     override val buttonData: MutableLiveData<ButtonData> = MutableLiveData()
 

@@ -125,7 +125,7 @@ class GrowthApprovalRepository(
                         // as its first 85 characters.
                         AnalyticsEvent(
                             eventName = "api_contract_breach_error",
-                            params = arrayOf(
+                            tags = arrayOf(
                                 "ErrorResponse: ${it.message?.take(85)}",
                                 response.raw().request.url.b().take(100),
                                 AppPreferences2.getResId()
@@ -223,7 +223,7 @@ class GrowthApprovalRepository(
                     jsonSyntaxError?.let {
                         AnalyticsEvent(
                             eventName = "api_contract_breach_error",
-                            params = arrayOf("ErrorResponse: ${it.message?.take(85)}", response.raw().request.url.b().take(100), AppPreferences2.getResId())
+                            tags = arrayOf("ErrorResponse: ${it.message?.take(85)}", response.raw().request.url.b().take(100), AppPreferences2.getResId())
                         ).track()
                         // Same message and stack trace, with the original's cause rather than the
                         // original.
@@ -310,7 +310,7 @@ class GrowthApprovalRepository(
                     jsonSyntaxError?.let {
                         AnalyticsEvent(
                             eventName = "api_contract_breach_error",
-                            params = arrayOf("ErrorResponse: ${it.message?.take(85)}", response.raw().request.url.b().take(100), AppPreferences2.getResId())
+                            tags = arrayOf("ErrorResponse: ${it.message?.take(85)}", response.raw().request.url.b().take(100), AppPreferences2.getResId())
                         ).track()
                         // Keeps the message and stack trace. The cause is the original's cause.
                         val loggedError = JsonSyntaxException(it.message.toString()).apply {

@@ -128,7 +128,7 @@ class GrowthApprovalDetailBottomSheet : BaseBottomSheetFragment() {
                 viewModel.curateData(it)
                 AnalyticsEvent(
                     eventName = "screen_impression",
-                    params =
+                    tags =
                         arrayOf(
                             "growth_approval_detail_screen",
                             PartnerSettings.resId,
@@ -156,7 +156,7 @@ class GrowthApprovalDetailBottomSheet : BaseBottomSheetFragment() {
         dismissAllowingStateLoss()
         AnalyticsEvent(
             eventName = "growth_approval_action",
-            params =
+            tags =
                 arrayOf(
                     "growth_approval_detail_screen",
                     PartnerSettings.resId,

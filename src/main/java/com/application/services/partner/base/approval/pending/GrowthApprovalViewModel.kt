@@ -130,8 +130,8 @@ class GrowthApprovalViewModel(
                 dialogEvent.m(response.dialogData)
 
                 AnalyticsEvent(
-                    eventKey = "growth_approval_action_success",
-                    noEncrypt = arrayOf(
+                    eventName = "growth_approval_action_success",
+                    tags = arrayOf(
                         "growth_approval_screen",
                         AppPreferences2.resId,
                         selectedApprovals.map { it.id }.joinToString(),

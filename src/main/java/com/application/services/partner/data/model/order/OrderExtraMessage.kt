@@ -35,8 +35,7 @@ data class OrderExtraMessage(
 
     // Falls back to the header text when message is null; if both are null the key is the string
     // "null", so such rows collide.
-    val stableKey: String
-        get() = message?.toString() ?: headerTextData?.text.toString()
+    override fun getStableKey(): String = message?.toString() ?: headerTextData?.text.toString()
 
     // Not a constructor property, so copy() and equals() ignore it and a copied item tracks again.
     private var isTracked: Boolean = false

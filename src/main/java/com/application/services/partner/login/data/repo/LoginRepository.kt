@@ -120,8 +120,8 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                         val rawBody = "ErrorResponse: ${ex.message?.take(85)}"
                         val rawUrl = response.raw().a_5.a.b().let { if (it.length >= 100) it.take(100) else it }
                         AnalyticsEvent(
-                            eventID = "api_contract_breach_error",
-                            params = arrayOf(rawBody, rawUrl, AppPreferences2.getResId())
+                            eventName = "api_contract_breach_error",
+                            tags = arrayOf(rawBody, rawUrl, AppPreferences2.getResId())
                         ).send()
                         // A fresh exception keeps the original message, stack and cause for
                         // logging.
@@ -234,8 +234,8 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                         val rawBody = "ErrorResponse: ${ex.message?.take(85)}"
                         val rawUrl = response.raw().a_5.a.b().let { if (it.length >= 100) it.take(100) else it }
                         AnalyticsEvent(
-                            eventID = "api_contract_breach_error",
-                            params = arrayOf(rawBody, rawUrl, AppPreferences2.getResId())
+                            eventName = "api_contract_breach_error",
+                            tags = arrayOf(rawBody, rawUrl, AppPreferences2.getResId())
                         ).send()
                         val loggedException = JsonSyntaxException(ex.message.toString()).apply {
                             stackTrace = ex.stackTrace

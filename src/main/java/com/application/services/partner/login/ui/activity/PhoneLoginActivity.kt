@@ -132,8 +132,8 @@ class PhoneLoginActivity : AppCompatActivity() {
                     showFragment(fragment, true)
 
                     AnalyticsEvent(
-                        name = "email_not_registered",
-                        extras = arrayOf("source_new_login")
+                        eventName = "email_not_registered",
+                        tags = arrayOf("source_new_login")
                     ).send()
                 }
                 // Hides the loader on every failure path, including the signup redirect.
@@ -336,8 +336,8 @@ class PhoneLoginActivity : AppCompatActivity() {
                         saveLoginToken(this@PhoneLoginActivity, loginDetails, user?.userId)
                         AppUtils2.hideKeyboard(this@PhoneLoginActivity, null)
                         AnalyticsEvent(
-                            name = "signup_account_link_social",
-                            extras = arrayOf(PartnerSettings.getUserId(), loginType.name)
+                            eventName = "signup_account_link_social",
+                            tags = arrayOf(PartnerSettings.getUserId(), loginType.name)
                         ).send()
                         PartnerSettings.putString("login_method", "GOOGLE")
                     }
@@ -348,8 +348,8 @@ class PhoneLoginActivity : AppCompatActivity() {
                         saveLoginToken(this@PhoneLoginActivity, loginDetails, user?.userId)
                         AppUtils2.hideKeyboard(this@PhoneLoginActivity, null)
                         AnalyticsEvent(
-                            name = "email_login_success",
-                            extras = arrayOf("source_new_login")
+                            eventName = "email_login_success",
+                            tags = arrayOf("source_new_login")
                         ).send()
                         PartnerSettings.putString(
                             "login_method",
@@ -371,8 +371,8 @@ class PhoneLoginActivity : AppCompatActivity() {
                         fragment.arguments = bundle
                         showFragment(fragment, true)
                         AnalyticsEvent(
-                            name = "email_signup_initiate",
-                            extras = arrayOf("source_new_login")
+                            eventName = "email_signup_initiate",
+                            tags = arrayOf("source_new_login")
                         ).send()
                     }
 

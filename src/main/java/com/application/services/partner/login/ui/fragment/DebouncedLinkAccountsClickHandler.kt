@@ -27,7 +27,7 @@ class DebouncedLinkAccountsClickHandler(private val fragment: LinkAccountsFragme
 
         AnalyticsEvent(
             eventName = "create_new_account_tap",
-            analyticsId = arrayOf(
+            tags = arrayOf(
                 AppPreferences.getResId(),
                 AppPreferences.getUserId()
             )

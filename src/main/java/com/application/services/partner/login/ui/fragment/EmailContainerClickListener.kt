@@ -28,7 +28,7 @@ class EmailContainerClickListener(private val binding: FragmentPhoneLoginBinding
         }
         AnalyticsEvent(
             eventName = "email_login_tap",
-            analyticsId = arrayOf(
+            tags = arrayOf(
                 "source_new_login",
             )
         ).send()

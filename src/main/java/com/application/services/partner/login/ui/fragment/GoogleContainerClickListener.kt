@@ -16,7 +16,7 @@ class GoogleContainerClickListener(private val fragment: PhoneLoginFragment) : F
         }
         AnalyticsEvent(
             eventName = "google_login_tap",
-            analyticsId = arrayOf(
+            tags = arrayOf(
                 "source_new_login",
             )
         ).send()

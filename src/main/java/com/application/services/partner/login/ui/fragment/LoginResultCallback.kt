@@ -23,7 +23,7 @@ class LoginResultCallback(private val activity: PhoneLoginActivity, private val 
         }
         AnalyticsEvent(
             eventName = "signup_link_email",
-            analyticsId = arrayOf(
+            tags = arrayOf(
                 AppPreferences.getUserId(),
             )
         ).send()

@@ -28,7 +28,7 @@ class SendOtpClickListener(private val binding: FragmentPhoneLoginBinding, priva
         // Logs the raw typed number and country id exactly as they are at tap time.
         AnalyticsEvent(
             eventName = "phone_send_otp_tap",
-            analyticsId = arrayOf(
+            tags = arrayOf(
                 "source_new_login",
                 this.binding.phoneNumberInput.text.toString(),
                 fragment.countryId.toString(),

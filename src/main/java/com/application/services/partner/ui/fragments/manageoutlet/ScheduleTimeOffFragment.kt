@@ -326,8 +326,8 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
                             startTime = serverDateFormat.format(startCalendar.time)
                             endTime = serverDateFormat.format(endCalendar.time)
                             AnalyticsEvent(
-                                name = if (AppPreferences2.isScheduleSet) "schedule_edit_and_confirm_tap" else "schedule_confirm_tap",
-                                misc = arrayOf(
+                                eventName = if (AppPreferences2.isScheduleSet) "schedule_edit_and_confirm_tap" else "schedule_confirm_tap",
+                                tags = arrayOf(
                                     "more_screen",
                                     AppPreferences2.resId,
                                     startTime,
@@ -357,8 +357,8 @@ class ScheduleTimeOffFragment : BaseFragment(R.layout.schedule_off_bottom_sheet)
                         // In the time step nothing is submitted. The same calendars are passed on
                         // to a new type-2 instance for the reason step.
                         AnalyticsEvent(
-                            name = if (AppPreferences2.isScheduleSet) "schedule_edit_and_proceed_tap" else "schedule_proceed_tap",
-                            misc = arrayOf("more_screen", AppPreferences2.resId, sourceScreen)
+                            eventName = if (AppPreferences2.isScheduleSet) "schedule_edit_and_proceed_tap" else "schedule_proceed_tap",
+                            tags = arrayOf("more_screen", AppPreferences2.resId, sourceScreen)
                         ).send()
 
                         showFragmentInActivity(

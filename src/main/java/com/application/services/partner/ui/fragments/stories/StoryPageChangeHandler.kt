@@ -78,7 +78,7 @@ class StoryPageChangeHandler(
                 // Track story view
                 AnalyticsEvent(
                     eventName = "screen_impression",
-                    params = arrayOf(
+                    tags = arrayOf(
                         PartnerSettings.resId,
                         "screen_single_story",
                         "$toPage",

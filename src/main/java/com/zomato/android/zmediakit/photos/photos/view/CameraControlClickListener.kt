@@ -24,7 +24,7 @@ class CameraControlClickListener(val activity: CameraActivity, val action: Int) 
                     // Returns from onClick without changing anything when there is no camera
                     // controller to read the current flash mode from.
                     val currentMode = cameraController?.let {
-                        l0.v()
+                        androidx.camera.core.impl.utils.Threads.checkMainThread()
                         it.d.y()
                     } ?: return
                     // A mode outside auto, on and off matches no branch, so the click changes

@@ -7,7 +7,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.LoadMoreVie
  * Rows for this screen bind nothing; all three callbacks are deliberately empty.
  */
 class IssueViewHolder(view: View) : LoadMoreViewHolder(view) {
-    override fun bind(item: Any?) {}
+    override fun bindPayload(item: Any?) {}
     override fun showStarted() {}
     override fun reset() {}
 }

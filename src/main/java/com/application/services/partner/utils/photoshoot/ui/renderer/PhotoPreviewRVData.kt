@@ -8,6 +8,5 @@ data class PhotoPreviewRVData(
     /**
      * Falls back to the hash code when there is no path, so two equal path-less items share an id.
      */
-    val itemId: String
-        get() = imagePath?:hashCode().toString()
+    override fun getItemId(): String = imagePath?:hashCode().toString()
 }

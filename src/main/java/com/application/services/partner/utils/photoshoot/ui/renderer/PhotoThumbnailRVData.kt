@@ -10,6 +10,5 @@ data class PhotoThumbnailRVData(
      * Falls back to the hash code without a path; isSelected is part of it, so selecting changes
      * that id.
      */
-    val itemId: String
-        get() = imagePath ?: hashCode().toString()
+    override fun getItemId(): String = imagePath ?: hashCode().toString()
 }

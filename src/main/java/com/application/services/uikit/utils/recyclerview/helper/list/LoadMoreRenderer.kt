@@ -17,10 +17,10 @@ class LoadMoreRenderer(private val provider: ListAdapterCallback) :
         val viewHolder = holder as LoadMoreViewHolder
         // Reset runs first so a recycled holder drops the state it showed for an earlier item.
         viewHolder.reset()
-        // Every state except STARTED falls through to bind with the payload.
+        // Every state except STARTED falls through to bindPayload with the payload.
         when (data.state) {
             LoadMoreState.STARTED -> viewHolder.showStarted()
-            else -> viewHolder.bind(data.payload)
+            else -> viewHolder.bindPayload(data.payload)
         }
     }
 

@@ -4,10 +4,10 @@ import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 
 /**
- * The provider returns a subclass, which decides what reset, the started state and bind look like.
+ * The provider returns a subclass, which decides what reset, the started state and bindPayload look like.
  */
 abstract class LoadMoreViewHolder(itemView: View) : ViewBindingViewHolder<LoadMoreRenderer.LoadMoreRendererData>(itemView) {
     abstract fun reset()
     abstract fun showStarted()
-    abstract fun bind(payload: Any?)
+    abstract fun bindPayload(payload: Any?)
 }

@@ -1,0 +1,13 @@
+package com.application.services.partner
+
+/**
+ * Process-wide state of the app that services read.
+ */
+object AppState {
+
+    /**
+     * Set when the app asks the socket service to stop; the service checks it on each start command.
+     */
+    @Volatile
+    var shouldStopSocketService: Boolean = false
+}
