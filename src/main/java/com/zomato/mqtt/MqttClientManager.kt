@@ -374,7 +374,7 @@ internal class MqttClientManager(
                 val next = getQueue().peek() as MqttPublishRequest
                 next.state = RequestState.PROCESSING
                 val topic = next.topic
-                InitHolder.getInstance()?.logEvent("PUBLISH_REQUEST")
+                InitHolder.instance?.logEvent("PUBLISH_REQUEST")
                 val client = getClient()
                 val payload = next.message.toByteArray(Charsets.UTF_8)
                 val message = MqttMessage(payload)
@@ -444,7 +444,7 @@ internal class MqttClientManager(
                     }
                     val topicArray = topics.toTypedArray()
                     val qosArray = qos.toIntArray()
-                    InitHolder.getInstance()?.logEvent("SUBSCRIBE_REQUEST")
+                    InitHolder.instance?.logEvent("SUBSCRIBE_REQUEST")
                     val client = getClient()
                     val token = org.eclipse.paho.android.service.k_2(client)
                     val activityToken = client.g(token)
@@ -492,7 +492,7 @@ internal class MqttClientManager(
                     topics += mqttRequest.topics
                 }
                 val topicArray = topics.toTypedArray()
-                InitHolder.getInstance()?.logEvent("UNSUBSCRIBE_REQUEST")
+                InitHolder.instance?.logEvent("UNSUBSCRIBE_REQUEST")
                 val client = getClient()
                 val token = org.eclipse.paho.android.service.k_2(client)
                 val activityToken = client.g(token)
@@ -668,7 +668,7 @@ internal class MqttClientManager(
 
         override fun c(serverUri: String?, reconnect: Boolean) {
             logDebug("connect complete")
-            InitHolder.getInstance()?.trackEvent(
+            InitHolder.instance?.trackEvent(
                 "CONNECT_REQUEST",
                 mapOf("SERVER_URI" to config.getServerUri())
             )

@@ -1,12 +1,14 @@
 package com.zomato.zimageloader;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f_2;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -21,154 +23,145 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Copies the given options onto this instance, used to wrap plain RequestOptions.
      */
     public final GlideOptions applyOptions(BaseRequestOptions<?> options) {
-        return (GlideOptions) super.b(options);
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public final BaseRequestOptions b(BaseRequestOptions other) {
-        return (GlideOptions) super.b(other);
+    public final GlideOptions apply(BaseRequestOptions<?> other) {
+        return (GlideOptions) super.apply(other);
     }
 
     @Override
-    public final BaseRequestOptions c() {
-        return (GlideOptions) super.c();
-    }
-
-    /**
-     * clone goes through g_5 so the copy is a GlideOptions too.
-     */
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (GlideOptions) super.g_5();
-    }
-
-    @Override
-    public final BaseRequestOptions g_5() {
-        return (GlideOptions) super.g_5();
-    }
-
-    @Override
-    public final BaseRequestOptions h(Class clazz) {
-        return (GlideOptions) super.h(clazz);
-    }
-
-    @Override
-    public final BaseRequestOptions i(DiskCacheStrategy diskCacheStrategy) {
-        return (GlideOptions) super.i(diskCacheStrategy);
-    }
-
-    @Override
-    public final BaseRequestOptions j(DownsampleStrategy downsampleStrategy) {
-        return (GlideOptions) super.j(downsampleStrategy);
-    }
-
-    @Override
-    public final BaseRequestOptions k(int id) {
-        return (GlideOptions) super.k(id);
-    }
-
-    @Override
-    public final BaseRequestOptions l(Drawable drawable) {
-        return (GlideOptions) super.l(drawable);
-    }
-
-    @Override
-    public final BaseRequestOptions m(int id) {
-        return (GlideOptions) super.m(id);
-    }
-
-    @Override
-    public final BaseRequestOptions n(Drawable drawable) {
-        return (GlideOptions) super.n(drawable);
+    public final GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     /**
-     * Only sets the a0 flag and returns this instance, without calling the superclass method.
+     * The copy is a GlideOptions too.
      */
     @Override
-    public final BaseRequestOptions r() {
-        a0 = true;
-        return this;
+    public final GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 
     @Override
-    public final BaseRequestOptions s() {
-        return (GlideOptions) super.s();
+    public final GlideOptions decode(Class<?> clazz) {
+        return (GlideOptions) super.decode(clazz);
     }
 
     @Override
-    public final BaseRequestOptions t() {
-        return (GlideOptions) super.t();
+    public final GlideOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final BaseRequestOptions u() {
-        return (GlideOptions) super.u();
+    public final GlideOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideOptions) super.downsample(downsampleStrategy);
+    }
+
+    @Override
+    public final GlideOptions error(int id) {
+        return (GlideOptions) super.error(id);
+    }
+
+    @Override
+    public final GlideOptions error(Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
+    }
+
+    @Override
+    public final GlideOptions fallback(int id) {
+        return (GlideOptions) super.fallback(id);
+    }
+
+    @Override
+    public final GlideOptions fallback(Drawable drawable) {
+        return (GlideOptions) super.fallback(drawable);
     }
 
     /**
-     * Takes no arguments and passes Integer.MIN_VALUE for both width and height to x.
+     * Locks the options and returns this instance.
      */
     @Override
-    public final BaseRequestOptions w() {
-        return (GlideOptions) super.x(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    public final GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions x(int overrideWidth, int overrideHeight) {
-        return (GlideOptions) super.x(overrideWidth, overrideHeight);
+    public final GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions y(int id) {
-        return (GlideOptions) super.y(id);
+    public final GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions z(Drawable drawable) {
-        return (GlideOptions) super.z(drawable);
-    }
-
-    @Override
-    public final BaseRequestOptions A() {
-        return (GlideOptions) super.A();
-    }
-
-    @Override
-    public final BaseRequestOptions E(g_2 option, Object value) {
-        return (GlideOptions) super.E(option, value);
-    }
-
-    @Override
-    public final BaseRequestOptions F(f_2 transformation) {
-        return (GlideOptions) super.F(transformation);
-    }
-
-    @Override
-    public final BaseRequestOptions G(float sizeMultiplier) {
-        return (GlideOptions) super.G(sizeMultiplier);
-    }
-
-    @Override
-    public final BaseRequestOptions H() {
-        return (GlideOptions) super.H();
-    }
-
-    @Override
-    public final BaseRequestOptions I(Resources.Theme theme) {
-        return (GlideOptions) super.I(theme);
+    public final GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     /**
-     * Forwards to J with true as its second argument instead of calling super.K.
+     * Passes the one size as both width and height, e.g. Target.SIZE_ORIGINAL (Integer.MIN_VALUE).
      */
     @Override
-    public final BaseRequestOptions K(BitmapTransformation transformation) {
-        return (GlideOptions) J(transformation, true);
+    public final GlideOptions override(int size) {
+        return (GlideOptions) super.override(size, size);
     }
 
     @Override
-    public final BaseRequestOptions O() {
-        return (GlideOptions) super.O();
+    public final GlideOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideOptions) super.override(overrideWidth, overrideHeight);
+    }
+
+    @Override
+    public final GlideOptions placeholder(int id) {
+        return (GlideOptions) super.placeholder(id);
+    }
+
+    @Override
+    public final GlideOptions placeholder(Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
+    }
+
+    @Override
+    public final GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
+    }
+
+    @Override
+    public final <Y> GlideOptions set(Option<Y> option, Y value) {
+        return (GlideOptions) super.set(option, value);
+    }
+
+    @Override
+    public final GlideOptions signature(Key key) {
+        return (GlideOptions) super.signature(key);
+    }
+
+    @Override
+    public final GlideOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
+    }
+
+    @Override
+    public final GlideOptions skipMemoryCache(boolean skip) {
+        return (GlideOptions) super.skipMemoryCache(skip);
+    }
+
+    @Override
+    public final GlideOptions theme(Resources.Theme theme) {
+        return (GlideOptions) super.theme(theme);
+    }
+
+    @Override
+    public final GlideOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
+    }
+
+    @Override
+    public final GlideOptions useAnimationPool(boolean flag) {
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 }

@@ -32,10 +32,10 @@ public final class AccountSettingsBinding extends SettingsBinding {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(47);
         // Index 1 is the parent view of the include, slot 2 receives its binding, and the layout
         // is layout_outlet_item.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+            new String[] {"layout_outlet_item"},
             new int[] {2},
-            new int[] { R.layout.layout_outlet_item},
-            new String[] {"layout_outlet_item"});
+            new int[] { R.layout.layout_outlet_item});
         // Starts at 3 because slots 0 to 2 are the root, the include parent and the included
         // binding.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -36,7 +36,7 @@ public final class BottomSheetRefundDetailsBinding extends CartSummaryBinding3 {
         // The size 18 matches the slot count passed to mapBindings. Both must cover the highest
         // slot index used, 17.
         INCLUDED_LAYOUTS = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
-        INCLUDED_LAYOUTS.a(1, new int[]{2, 3, 4}, new int[]{R.layout.layout_item_refund_steps, R.layout.layout_item_refund_steps, R.layout.layout_item_refund_steps}, new String[]{"layout_item_refund_steps", "layout_item_refund_steps", "layout_item_refund_steps"});
+        INCLUDED_LAYOUTS.setIncludes(1, new String[]{"layout_item_refund_steps", "layout_item_refund_steps", "layout_item_refund_steps"}, new int[]{2, 3, 4}, new int[]{R.layout.layout_item_refund_steps, R.layout.layout_item_refund_steps, R.layout.layout_item_refund_steps});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.content_cl, 5);
         VIEW_ID_MAP.put(R.id.close_hiv, 6);

@@ -25,7 +25,7 @@ public final class CartBinding extends SingleViewBinding {
         layouts[0] = "view_hp_no_cart_items_found";
         final int[] layoutIds = new int[1];
         layoutIds[0] = R.layout.view_hp_no_cart_items_found;
-        (INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(12)).a(0, new int[] { 1 }, layoutIds, layouts);
+        (INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(12)).setIncludes(0, layouts, new int[] { 1 }, layoutIds);
         (VIEWS_WITH_IDS = new SparseIntArray()).put(R.id.back_hiv, 2);
         CartBinding.VIEWS_WITH_IDS.put(R.id.header_text_hptv, 3);
         CartBinding.VIEWS_WITH_IDS.put(R.id.share_cart_htv, 4);

@@ -34,7 +34,7 @@ public final class CartPageBinding extends CartFragmentBinding {
     public long mDirtyFlags;
     
     static {
-        (sIncludes = new IncludedLayouts(25)).a(0, new int[] { 1 }, new int[] { R.layout.view_hp_no_cart_items_found_v2 }, new String[] { "view_hp_no_cart_items_found_v2" });
+        (sIncludes = new IncludedLayouts(25)).setIncludes(0, new String[] { "view_hp_no_cart_items_found_v2" }, new int[] { 1 }, new int[] { R.layout.view_hp_no_cart_items_found_v2 });
         (sViewsWithIds = new SparseIntArray()).put(R.id.header_cl, 2);
         CartPageBinding.sViewsWithIds.put(R.id.back_hiv, 3);
         CartPageBinding.sViewsWithIds.put(R.id.title_tv, 4);

@@ -23,7 +23,7 @@ public final class ChangePasswordBinding extends TextInputFormBinding {
     // Slots 2, 3 and 4 inside the container at slot 1 each receive an inflated
     // layout_password_rule; the three arrays run in parallel and must keep the same length and
     // order.
-    sIncludes.a(1, new int[]{2, 3, 4}, new int[]{com.application.services.partner.R.layout.layout_password_rule, com.application.services.partner.R.layout.layout_password_rule, com.application.services.partner.R.layout.layout_password_rule}, new String[]{"layout_password_rule", "layout_password_rule", "layout_password_rule"});
+    sIncludes.setIncludes(1, new String[]{"layout_password_rule", "layout_password_rule", "layout_password_rule"}, new int[]{2, 3, 4}, new int[]{com.application.services.partner.R.layout.layout_password_rule, com.application.services.partner.R.layout.layout_password_rule, com.application.services.partner.R.layout.layout_password_rule});
     final SparseIntArray viewIdMap = new SparseIntArray();
     viewIdMap.put(com.application.services.partner.R.id.hp_toolbar, 5);
     viewIdMap.put(com.application.services.partner.R.id.back_hiv, 6);

@@ -36,7 +36,7 @@ public final class LayoutOrderDetailsRefundSummaryBinding extends CardBaseBindin
     arrayOfString[1] = "layout_refund_item";
     arrayOfString[2] = "layout_refund_item";
     // The three rows land in slots 2, 3 and 4, and all use the same layout and name.
-    sIncludes.a(1, new int[] { 2, 3, 4 }, new int[] { R.layout.layout_refund_item, R.layout.layout_refund_item, R.layout.layout_refund_item }, arrayOfString);
+    sIncludes.setIncludes(1, arrayOfString, new int[] { 2, 3, 4 }, new int[] { R.layout.layout_refund_item, R.layout.layout_refund_item, R.layout.layout_refund_item });
     // Ids fill slots 5 to 12. Adding the root at 0, the container at 1 and the rows at 2 to 4
     // gives 13 slots.
     VIEW_ID_MAP = new SparseIntArray();

@@ -22,7 +22,7 @@ public final class NpsFeedbackBinding extends RecyclerCardBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(15);
     // Slot 2 receives layout_hp_nps and slot 3 adapter_item_hp_comment, both inside the container
     // at slot 1.
-    sIncludes.a(1, new int[]{2, 3}, new int[]{com.application.services.partner.R.layout.layout_hp_nps, com.application.services.partner.R.layout.adapter_item_hp_comment}, new String[]{"layout_hp_nps", "adapter_item_hp_comment"});
+    sIncludes.setIncludes(1, new String[]{"layout_hp_nps", "adapter_item_hp_comment"}, new int[]{2, 3}, new int[]{com.application.services.partner.R.layout.layout_hp_nps, com.application.services.partner.R.layout.adapter_item_hp_comment});
     final SparseIntArray viewIdMap = new SparseIntArray();
     viewIdMap.put(com.application.services.partner.R.id.header_cl, 4);
     viewIdMap.put(com.application.services.partner.R.id.header_hitv, 5);

@@ -28,7 +28,7 @@ public final class OrderNotesBinding extends OrderNotesBindingBase {
         // and 3, and mapped ids 4 and 5.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // The slot, layout and tag arrays are parallel and must stay the same length and order.
-        sIncludes.a(1, new int[]{2, 3}, new int[]{R.layout.layout_note_onboarding, R.layout.layout_note_onboarding}, new String[]{"layout_note_onboarding", "layout_note_onboarding"});
+        sIncludes.setIncludes(1, new String[]{"layout_note_onboarding", "layout_note_onboarding"}, new int[]{2, 3}, new int[]{R.layout.layout_note_onboarding, R.layout.layout_note_onboarding});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.line_view, 4);
         sViewsWithIds.put(R.id.header_hitv, 5);

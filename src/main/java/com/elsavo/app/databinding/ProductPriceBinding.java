@@ -20,7 +20,7 @@ public final class ProductPriceBinding extends StepperItemBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
         // The shimmer layout is included under the root (slot 0) and placed at index 1, which is
         // why index 1 is cast to a binding, not a view.
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.adapter_shimmer}, new String[]{"adapter_shimmer"});
+        sIncludes.setIncludes(0, new String[]{"adapter_shimmer"}, new int[]{1}, new int[]{R.layout.adapter_shimmer});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.product_hiv, 2);
         sViewsWithIds.put(R.id.product_hitv, 3);

@@ -20,8 +20,8 @@ public final class SectionsScreenBinding extends CollapsibleSectionsBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // Slot 2, the collapsing toolbar, includes view_hp_ql_expanded_toolbar at index 4; slot 3,
         // the toolbar, includes the collapsed one at index 5.
-        sIncludes.a(2, new int[]{4}, new int[]{R.layout.view_hp_ql_expanded_toolbar}, new String[]{"view_hp_ql_expanded_toolbar"});
-        sIncludes.a(3, new int[]{5}, new int[]{R.layout.view_hp_ql_collapsed_toolbar}, new String[]{"view_hp_ql_collapsed_toolbar"});
+        sIncludes.setIncludes(2, new String[]{"view_hp_ql_expanded_toolbar"}, new int[]{4}, new int[]{R.layout.view_hp_ql_expanded_toolbar});
+        sIncludes.setIncludes(3, new String[]{"view_hp_ql_collapsed_toolbar"}, new int[]{5}, new int[]{R.layout.view_hp_ql_collapsed_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar, 6);
         sViewsWithIds.put(R.id.rv_sections, 7);

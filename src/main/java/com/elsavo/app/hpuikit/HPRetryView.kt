@@ -166,7 +166,7 @@ class HPRetryView<DATA : Parcelable> : AppCompatDialogFragment() {
                     if (imageUrl != null) {
                         activity?.let {
                             Glide.with(it).load(imageUrl)
-                                .k(R.drawable.ic_default_error).override(200, 200).e()
+                                .error(R.drawable.ic_default_error).override(200, 200).centerCrop()
                                 .into(imageView)
                         }
                     } else drawableRes?.let { imageView.setImageResource(it) }

@@ -152,7 +152,7 @@ class TargetClickListener(val target: Any, val actionId: Int) :
                             // The progress dialog is shown before the coroutine starts;
                             // UpdatePasswordCoroutine is handed the activity to continue from
                             // there.
-                            activity.progressDialog().show()
+                            activity.progressDialog.show()
                             activity.launch(activity.coroutineContext, block = UpdatePasswordCoroutine(activity, oldPassword , newPassword ,
                                     conformPassword , mobileNo, null) )
                             // Returns early so the invalid-password messages below are skipped on

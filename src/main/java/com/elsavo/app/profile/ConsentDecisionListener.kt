@@ -14,7 +14,7 @@ class ConsentDecisionListener(
      */
     override fun onPositiveClick() {
         viewModel.submitPrintHardInvoiceStatus("OFF", source)
-        viewModel.redirectionEvent.j(redirection)
+        viewModel.redirectionEvent.setValue(redirection)
     }
 
     override fun onNegativeClick() {

@@ -101,7 +101,7 @@ class HPProfileVM(val app: Application) :
     }
 
     fun emitContactData(source: String?, number: String?, name: String?, isPrimary: Boolean) {
-        contactDataEvent.j(
+        contactDataEvent.setValue(
             JsonUtils.hpMapOf(
                 arrayOf(
                     "source" to source,
@@ -118,7 +118,7 @@ class HPProfileVM(val app: Application) :
         // The confirmation popup is shown only when any password field holds non-blank text;
         // otherwise the page closes at once.
         if (hasChangePasswordInput()) {
-            redirectionEvent.j(
+            redirectionEvent.setValue(
                 RedirectionController.RedirectionRequest(
                     "CONFIRMATION_POPUP",
                     data = arrayOf(HPConfirmationPopup.HPConfirmationData(
@@ -128,7 +128,7 @@ class HPProfileVM(val app: Application) :
                         "No, Cancel"
                     ), object: HPConfirmationPopup.ConfirmationListener {
                         override fun onConfirm() {
-                            closeEvent.j(null)
+                            closeEvent.setValue(null)
                         }
 
                         // Cancelling leaves the page open with the typed fields untouched.
@@ -140,7 +140,7 @@ class HPProfileVM(val app: Application) :
                 )
             )
         } else {
-            closeEvent.j(null)
+            closeEvent.setValue(null)
         }
     }
 
@@ -156,19 +156,19 @@ class HPProfileVM(val app: Application) :
             }
             // Emitted after the cache update so observers see the freshly fetched user when the
             // call succeeded.
-            signedInUserEvent.j(cachedSignedInUser)
-            settingsConfigEvent.j(repository.refreshUserConfig().result?.response?.settingsConfig)
+            signedInUserEvent.setValue(cachedSignedInUser)
+            settingsConfigEvent.setValue(repository.refreshUserConfig().result?.response?.settingsConfig)
         }
     }
 
     fun resume(ignoreOutletDetailCall: Boolean) {
         viewModelScope.launch(launchContext) {
-            showLoader.j(true)
+            showLoader.setValue(true)
             // Unlike refreshProfilePage, a failed call here sets signedInUser to null and emits
             // null rather than falling back to the cached user.
             signedInUser = repository.signInUserV2().result?.response
-            signedInUserEvent.j(signedInUser)
-            settingsConfigEvent.j(repository.refreshUserConfig().result?.response?.settingsConfig)
+            signedInUserEvent.setValue(signedInUser)
+            settingsConfigEvent.setValue(repository.refreshUserConfig().result?.response?.settingsConfig)
 
             // With ignoreOutletDetailCall true, the old name and email are snapshotted from the
             // fresh user and the outlet list request is skipped; the loader is hidden here because
@@ -177,7 +177,7 @@ class HPProfileVM(val app: Application) :
                 true -> {
                     editProfileFields.oldUserName = signedInUser?.user?.name
                     editProfileFields.oldUserEmail = signedInUser?.user?.email
-                    showLoader.j(false)
+                    showLoader.setValue(false)
                     return@launch
                 }
                 false -> {}
@@ -189,8 +189,8 @@ class HPProfileVM(val app: Application) :
                     HashMap<String, Any>()
                 )
                     .result?.response
-            outletsEvent.j(outletsResponse)
-            showLoader.j(false)
+            outletsEvent.setValue(outletsResponse)
+            showLoader.setValue(false)
         }
     }
 
@@ -202,7 +202,7 @@ class HPProfileVM(val app: Application) :
             bgColor = "#E03546"
         }
         val cta = CTA(text = "Change Password", textColor = "#FFFFFF", bgColor = bgColor, borderColor = bgColor)
-        changePasswordCtaEvent.j(cta)
+        changePasswordCtaEvent.setValue(cta)
     }
 
     fun validatePassword(it : String?){
@@ -248,7 +248,7 @@ class HPProfileVM(val app: Application) :
         ctas.add(cta3)
         // The list always holds three entries in the order number, special character, length,
         // whatever the input.
-        passwordRequirementsEvent.j(ctas)
+        passwordRequirementsEvent.setValue(ctas)
     }
 
     fun submitPrintHardInvoiceStatus(outletId: String?, hardCopyInvoice: String?) {
@@ -281,7 +281,7 @@ class HPProfileVM(val app: Application) :
 
     fun editOutletResume(outletId: Int) {
         viewModelScope.launch(launchContext) {
-            showLoader.j(true)
+            showLoader.setValue(true)
             val outletDetails = repository.doGetV2<OutletsPOJO>(
                 NetworkConstants.Endpoints.OUTLET_DETAILS_URL,
                 hashMapOf<String, Any>("outlet_id" to outletId)
@@ -293,10 +293,10 @@ class HPProfileVM(val app: Application) :
             editOutletFields.longitude = outletDetails?.longitude
             editOutletFields.oldEmailId = outletDetails?.email
             editOutletFields.oldOutletName = outletDetails?.outletName
-            outletDetailsEvent.j(outletDetails)
+            outletDetailsEvent.setValue(outletDetails)
             // The phone numbers are copied into a new list before emitting.
-            outletContactsEvent.j(outletDetails?.phoneNumbers?.toMutableList())
-            showLoader.j(false)
+            outletContactsEvent.setValue(outletDetails?.phoneNumbers?.toMutableList())
+            showLoader.setValue(false)
         }
     }
 }

@@ -46,11 +46,11 @@ class PrintInvoicePopupAction(
         )
         // Ask for consent first; otherwise switch the hard invoice off right away and show the success popup
         if (consentRequired) {
-            viewModel.redirectionEvent.j(consentAction)
+            viewModel.redirectionEvent.setValue(consentAction)
 
         } else {
             viewModel.submitPrintHardInvoiceStatus("OFF", source)
-            viewModel.redirectionEvent.j(successAction)
+            viewModel.redirectionEvent.setValue(successAction)
         }
     }
 }

@@ -6,6 +6,6 @@ class PasswordBundleObserver(val fragment: HPValidateOTPFragment) : (Bundle?) ->
     override fun invoke(value: Bundle?) {
         // The flag true travels with the bundle so the receiver can tell this update came from OTP
         // validation.
-        fragment.passwordActivityVM.passwordBundleLiveData.j(Pair(value, true))
+        fragment.passwordActivityVM.passwordBundleLiveData.setValue(Pair(value, true))
     }
 }

@@ -4,7 +4,7 @@ class PasswordResultNavigator(val fragment: HPValidateOTPFragment) :
 	(Pair<*, *>) -> Unit {
 	override fun invoke(value: Pair<*, *>) {
 		// The result is published before popping, so the previous screen sees it on return.
-		fragment.passwordActivityVM.passwordResultLiveData.j(value)
+		fragment.passwordActivityVM.passwordResultLiveData.setValue(value)
 		fragment.activity?.supportFragmentManager?.W()
 	}
 }

@@ -4,6 +4,6 @@ class ResetProfileObserver(val fragment: HPValidateOTPFragment) : (Boolean) -> U
     override fun invoke(value: Boolean) {
         // Clearing the live data to null stops the reset from being handled again on the next
         // observation.
-        fragment.profileViewModel.value.resetProfileLiveData.j(null)
+        fragment.profileViewModel.value.resetProfileLiveData.setValue(null)
     }
 }

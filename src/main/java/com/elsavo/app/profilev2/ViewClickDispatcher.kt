@@ -338,7 +338,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) :
                     // The last activity reference is cleared before the fragment's activity is
                     // reported to the analytics listener.
                     ElsaVoManager.lastActivity = null
-                    ElsaVoManager.analyticsListener?.onFragmentActivityAttached(activity)
+                    ElsaVoManager.eventCallback?.onFragmentActivityAttached(activity)
 
                 }
             }
@@ -424,11 +424,11 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) :
                 with(tVal as HPOrderListingFragment) {
 
 
-                    val state = ElsaVoManager.managerState
+                    val state = ElsaVoManager.state
                     when (state) {
                         is ElsaVoManager.ManagerState.InactiveManagerState -> {
                             val activity = requireActivity()
-                            ElsaVoManager.analyticsListener?.onActivityCreated(activity, null)
+                            ElsaVoManager.eventCallback?.onActivityCreated(activity, null)
                         }
                         is ElsaVoManager.ManagerState.ActiveManagerState -> {
                             tabsViewModel.selectTab(HPTabsInteractor.Tab.HomeTab::class)

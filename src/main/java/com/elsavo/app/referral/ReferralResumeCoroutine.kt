@@ -7,7 +7,7 @@ import com.elsavo.app.v2.utilities.SignedInUserCache
 
 // Uses the referral response handed to the screen if present; otherwise fetches it for the signed-in outlet.
 internal suspend fun HPReferralVM.resumeCoroutine() {
-    loadingLiveData.j(true)
+    loadingLiveData.setValue(true)
     var referralDetailsResponse: ReferralResponse? =
         (requireInteractor() as ReferralInteractor).referralResponse
     var error: HPError? = null
@@ -26,10 +26,10 @@ internal suspend fun HPReferralVM.resumeCoroutine() {
     }
 
     // Loading is cleared before either result or error is posted.
-    loadingLiveData.j(false)
+    loadingLiveData.setValue(false)
     referralDetailsResponse?.referralDetails?.let {
-        referralDetailsLiveData.j(it)
+        referralDetailsLiveData.setValue(it)
     } ?: run {
-        errorLiveData.j(error)
+        errorLiveData.setValue(error)
     }
 }

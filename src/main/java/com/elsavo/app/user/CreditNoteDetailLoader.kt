@@ -32,7 +32,7 @@ internal suspend fun CreditNoteDetailActivity.loadCreditNoteDetail() {
     val params: HashMap<String, String> = hashMapOf("creditNoteNumber" to creditNoteNumber)
     val pair = repository.getCreditNoteDetail(endPoint, params)
     // The progress dialog is dismissed once the request returns, on success and on error alike.
-    progressDialog().dismiss()
+    progressDialog.dismiss()
     if (pair.first != null) {
         val list: List<CreditNoteProduct>
 

@@ -28,8 +28,19 @@ import java.util.HashMap
  * getter below throws until then.
  */
 object ChatSdkInitializer {
-    private var application: Application? = null
-    private var initInterface: ChatSdkInitInterface? = null
+    private var app: Application? = null
+    private var interfaceImpl: ChatSdkInitInterface? = null
+
+    /**
+     * The same as getApplication() and getInitInterface(), readable as properties.
+     */
+    @get:JvmName("application")
+    val application: Application
+        get() = getApplication()
+
+    @get:JvmName("initInterface")
+    val initInterface: ChatSdkInitInterface
+        get() = getInitInterface()
 
     /**
      * Nothing in this object reads or writes this value; other code sets and reads it directly.
@@ -48,7 +59,7 @@ object ChatSdkInitializer {
         // A missing application is turned into ChatSdkInitializationException, so callers get one
         // checked error type instead of a bare NullPointerException.
         try {
-            return this.application!!
+            return this.app!!
         } catch (e: NullPointerException) {
             // The exception is logged before it is rethrown, so the failure is recorded even if
             // the caller catches it.
@@ -64,8 +75,8 @@ object ChatSdkInitializer {
     fun initialize(applicationContext: Application, initInterface: ChatSdkInitInterface) {
         // Both fields must be assigned first, because every getApplication() call below throws
         // while application is still null.
-        this.application = applicationContext
-        this.initInterface = initInterface
+        this.app = applicationContext
+        this.interfaceImpl = initInterface
 
         // Preferences are set up before the network stack, which builds a ChatNetworkPreferences
         // right after.
@@ -110,7 +121,7 @@ object ChatSdkInitializer {
 
             // This is only set by initialize(). Until then this throws
             // ChatSdkInitializationException after logging.
-            return this.initInterface!!
+            return this.interfaceImpl!!
         } catch (e: NullPointerException) {
             ChatEventTracker.logException(e)
             throw ChatSdkInitializationException("Please initialize Chat SDK in Application Class..")
@@ -123,7 +134,7 @@ object ChatSdkInitializer {
 
             // This returns the same instance as getApplication(), and it fails the same way before
             // initialize().
-            return application!!
+            return app!!
         } catch (e: NullPointerException) {
             ChatEventTracker.logException(e, true)
             throw ChatSdkInitializationException("Please initialize Chat SDK in Application Class..")

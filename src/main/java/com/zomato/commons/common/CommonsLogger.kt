@@ -1,6 +1,7 @@
 package com.zomato.commons.common
 
 import android.util.Log
+import okhttp3.CookieJar
 import okhttp3.HttpUrl
 
 /**
@@ -58,6 +59,21 @@ interface CommonsLogger {
     fun isCronetDisabled(): Boolean = false
 
     fun shouldRetryOnConnectionFailure(): Boolean = false
+
+    /**
+     * Whether Retrofit wraps the calls of a tag in ApiCall (ApiCallAdapterFactory).
+     */
+    fun shouldUseApiCallAdapter(): Boolean = false
+
+    /**
+     * Whether the OAuth client takes its timeouts and interceptors from the tag's config.
+     */
+    fun useConfiguredOauthClient(): Boolean = false
+
+    /**
+     * The cookie jar set on the clients the commons kit builds; null keeps OkHttp's default.
+     */
+    fun getClientBuilderValue(): CookieJar? = null
 
     fun getAppIdentifier(): String? = null
 

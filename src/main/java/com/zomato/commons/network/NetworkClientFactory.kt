@@ -49,7 +49,7 @@ import org.chromium.net.CronetEngine
 internal object NetworkClientFactory {
     internal val pinnedClients = HashMap<String, okhttp3.OkHttpClient>()
     internal val nonPinnedClients = HashMap<String, okhttp3.OkHttpClient>()
-    private val fallbackClients = HashMap<String, okhttp3.OkHttpClient>()
+    internal val fallbackClients = HashMap<String, okhttp3.OkHttpClient>()
     var certificateStore: ClientCredentials? = null
     var logger: CommonsLogger? = null
 
@@ -126,7 +126,7 @@ internal object NetworkClientFactory {
      * logging for all clients built earlier. A logLevel outside 0..3 leaves the previous level in
      * place.
      */
-    private fun configureLogging(tag: String, builder: okhttp3.OkHttpClient.Builder) {
+    internal fun configureLogging(tag: String, builder: okhttp3.OkHttpClient.Builder) {
 
         if (NetworkConfigHolder.getConfig(tag).isLoggingEnabled) {
             when (NetworkConfigHolder.getConfig(tag).logLevel) {
@@ -195,7 +195,7 @@ internal object NetworkClientFactory {
     /**
      * Always returns false. Callers only use it for the logger side effect.
      */
-    private fun reportInitialization(tag: String): Boolean {
+    internal fun reportInitialization(tag: String): Boolean {
         logger?.reportNetworkInitialization()
         return false
     }
@@ -222,7 +222,7 @@ internal object NetworkClientFactory {
      * Only applies when mutual TLS is enabled and a certificate store is set. Otherwise the
      * builder keeps the default socket factory.
      */
-    private fun configureTls(tag: String, builder: okhttp3.OkHttpClient.Builder) {
+    internal fun configureTls(tag: String, builder: okhttp3.OkHttpClient.Builder) {
         if (NetworkConfigHolder.getConfig(tag).isMutualTlsEnabled) {
             certificateStore?.let { store ->
                 val clientKeyManager =

@@ -35,16 +35,16 @@ class ActivityFrameMetrics constructor(
         val annotation =
             activity.javaClass.annotations.firstOrNull { it is JankReporting } as JankReporting?
         if (annotation != null) {
-            if (annotation.reportJank()) {
+            if (annotation.reportJank) {
                 val activityName = activity.javaClass.simpleName
                 if (monitors.containsKey(activityName)) {
-                    monitors[activityName]?.frameMetrics?.let { it.b.c(true) }
+                    monitors[activityName]?.frameMetrics?.let { it.isTrackingEnabled = true }
                 } else {
                     val reporter = AppPerfReporter(activityName, this)
                     val window = activity.window
                     val monitor = FrameJankMonitor(window, onJankReportListener = reporter)
                     monitors[activityName] = monitor
-                    monitor.frameMetrics.b.c(true)
+                    monitor.frameMetrics.isTrackingEnabled = true
                 }
             }
         }
@@ -56,7 +56,7 @@ class ActivityFrameMetrics constructor(
      */
     override fun onActivityPaused(activity: Activity) {
         val activityName = activity.javaClass.simpleName
-        if (monitors.containsKey(activityName)) monitors[activityName]?.frameMetrics?.let { it.b.c(false) }
+        if (monitors.containsKey(activityName)) monitors[activityName]?.frameMetrics?.let { it.isTrackingEnabled = false }
     }
 
     override fun onActivityStopped(activity: Activity) {}
@@ -79,7 +79,7 @@ class ActivityFrameMetrics constructor(
             // Called even when no frames were counted, in which case it reports frameCount 0.
             frameJankMonitor?.listener?.onJankReport(frameJankMonitor.jankCount, frameCount ?: 0)
             frameJankMonitor?.jankCount = 0
-            frameJankMonitor?.frameMetrics?.let { it.b.c(false) }
+            frameJankMonitor?.frameMetrics?.let { it.isTrackingEnabled = false }
             monitors.remove(activityName)
         }
     }

@@ -1,9 +1,7 @@
 package com.zomato.performance.monitoring
 
 import android.view.Window
-import androidx.metrics.performance.g_2
-import androidx.metrics.performance.n
-import com.application.services.partner.ui.viewinteractions.CallbackDispatcher
+import androidx.metrics.performance.JankStats
 
 /**
  * Holds the frame and jank counters for one window; ActivityFrameMetrics reads and resets them.
@@ -16,7 +14,7 @@ class FrameJankMonitor(window: Window, onJankReportListener: JankReportListener)
 
     var jankCount: Int = 0
     val listener: JankReportListener
-    val frameMetrics: g_2
+    val frameMetrics: JankStats
     var frameCount: Int = 0
     var totalFrameDuration: Long = 0
 
@@ -31,10 +29,13 @@ class FrameJankMonitor(window: Window, onJankReportListener: JankReportListener)
 
     init {
         this.listener = onJankReportListener
-        val v = CallbackDispatcher(this, 27)
-        frameMetrics = g_2(window, v)
-        // Assigned to a shared static, so every monitor sees this value.
-        n.b = -1L
-        frameMetrics.c = 1.0f
+        // Counts every frame and its UI duration, and the frames JankStats flags as jank.
+        val v = JankStats.OnFrameListener { frameData ->
+            frameCount++
+            totalFrameDuration += frameData.frameDurationUiNanos
+            if (frameData.isJank) jankCount++
+        }
+        frameMetrics = JankStats.createAndTrack(window, v)
+        frameMetrics.jankHeuristicMultiplier = 1.0f
     }
 }

@@ -80,7 +80,7 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
 
     private lateinit var binding: PaymentsActivityPaymentOptionsBinding
     private var baseActivityToolbar : Toolbar? = null
-    private lateinit var viewModel: PaymentOptionsViewModel
+    internal lateinit var viewModel: PaymentOptionsViewModel
     private var pageTitle: ZTextView? = null
     private var bannerBody: ZTextView? = null
     private var bannerIcon: ZIconFontTextView? = null

@@ -61,8 +61,8 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
     private val responsePaymentPrefOverrideLD = repo.getResponsePaymentPrefOverrideLD()
     private val responseRemoveCardLD = repo.getResponseRemoveCardLD()
 
-    private val headerLD = MutableLiveData<Header>()
-    private val warningBannerLD = MutableLiveData<WarningBanner>()
+    internal val headerLD = MutableLiveData<Header>()
+    internal val warningBannerLD = MutableLiveData<WarningBanner>()
 
     private val _loadingOrErrorStateLD = MutableLiveData<Boolean>()
     val loadingOrErrorStateLD: LiveData<Boolean> = _loadingOrErrorStateLD
@@ -100,7 +100,7 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
      * Only hides the overlay. The loading flag is left as it was.
      */
     private fun dataLoadedState() {
-        _overlayVisibilityStateLD.m(false)
+        _overlayVisibilityStateLD.setValue(false)
     }
 
     /**
@@ -108,8 +108,8 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
      * the loader.
      */
     private fun displayErrorState() {
-        _overlayVisibilityStateLD.m(true)
-        _loadingOrErrorStateLD.m(false)
+        _overlayVisibilityStateLD.setValue(true)
+        _loadingOrErrorStateLD.setValue(false)
     }
 
     private fun fetchFlagData() {
@@ -139,8 +139,8 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
      * deletes and adds also block the page.
      */
     private fun loadingState() {
-        _loadingOrErrorStateLD.m(true)
-        _overlayVisibilityStateLD.m(true)
+        _loadingOrErrorStateLD.setValue(true)
+        _overlayVisibilityStateLD.setValue(true)
     }
 
     /**
@@ -216,7 +216,7 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
                 }
 
                 (curatedListLD.value)?.let{ currentList ->
-                    _curatedListLD.m(paymentOptionsListCurator.curateNewListWithCountryData(currentList, response.countryISDCode, response.countryFlag))
+                    _curatedListLD.setValue(paymentOptionsListCurator.curateNewListWithCountryData(currentList, response.countryISDCode, response.countryFlag))
                 }
             }
         }
@@ -231,17 +231,17 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
             when (resource.status) {
                 NetworkResource.Status.SUCCESS -> {
                     curatedListLD.value?.let {
-                        _curatedListLD.m(paymentOptionsListCurator.curateNewListWithRefreshedWallets(it, resource.data))
+                        _curatedListLD.setValue(paymentOptionsListCurator.curateNewListWithRefreshedWallets(it, resource.data))
                     }
                 }
                 NetworkResource.Status.ERROR -> {
                     curatedListLD.value?.let {
-                        _curatedListLD.m(paymentOptionsListCurator.curateNewListWithRefreshLoader(it, false))
+                        _curatedListLD.setValue(paymentOptionsListCurator.curateNewListWithRefreshLoader(it, false))
                     }
                 }
                 NetworkResource.Status.LOADING -> {
                     curatedListLD.value?.let {
-                        _curatedListLD.m(paymentOptionsListCurator.curateNewListWithRefreshLoader(it, true))
+                        _curatedListLD.setValue(paymentOptionsListCurator.curateNewListWithRefreshLoader(it, true))
                     }
                 }
             }
@@ -261,12 +261,12 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
                     // Header and banner are updated only when the container is present. Otherwise
                     // they keep earlier values.
                     resource.data?.responseContainer?.let { container ->
-                        headerLD.j(container.header)
-                        warningBannerLD.j(container.warningBanner)
+                        headerLD.postValue(container.header)
+                        warningBannerLD.postValue(container.warningBanner)
                     }
 
                     // A null body posts a null list, which clears what is shown.
-                    _curatedListLD.m(resource.data?.let { response -> this.paymentOptionsListCurator.curateList(response) })
+                    _curatedListLD.setValue(resource.data?.let { response -> this.paymentOptionsListCurator.curateList(response) })
 
                     fetchWalletsFromNetwork()
 
@@ -306,22 +306,22 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
                     // A null container gets the generic error toast. It then falls into the else
                     // branch, where a null message posts nothing more.
                     if (response == null) {
-                        _toastMessage.m(app.getString(R.string.payments_error_message))
+                        _toastMessage.setValue(app.getString(R.string.payments_error_message))
                     }
                     if ("success" == response?.status) {
                         fetchData()
                         response?.message?.let {
-                            _toastMessage.m(it)
+                            _toastMessage.setValue(it)
                         }
                     } else {
                         response?.message?.let {
-                            _toastMessage.m(it)
+                            _toastMessage.setValue(it)
                         }
                     }
                 }
                 NetworkResource.Status.ERROR -> {
                     dataLoadedState()
-                    _toastMessage.m(app.getString(R.string.payments_error_message))
+                    _toastMessage.setValue(app.getString(R.string.payments_error_message))
                 }
                 NetworkResource.Status.LOADING -> {
                     loadingState()
@@ -347,22 +347,22 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
                     if ("success" == status) {
                         track("SDKRemoveCardSuccess")
                         if (message != null) {
-                            _toastMessage.m(message)
+                            _toastMessage.setValue(message)
                         }
                         fetchData()
                     } else if ("failed" == status) {
                         track("SDKRemoveCardFailure", message)
                         if (message != null) {
-                            _toastMessage.m(message)
+                            _toastMessage.setValue(message)
                         }
                     } else {
-                        _toastMessage.m(app.getString(R.string.payments_failed_to_remove_card))
+                        _toastMessage.setValue(app.getString(R.string.payments_failed_to_remove_card))
                     }
                 }
                 NetworkResource.Status.ERROR -> {
                     track("SDKRemoveCardFailure")
                     dataLoadedState()
-                    _toastMessage.m(app.getString(R.string.payments_failed_to_remove_card))
+                    _toastMessage.setValue(app.getString(R.string.payments_failed_to_remove_card))
                 }
                 NetworkResource.Status.LOADING -> {
                     loadingState()
@@ -387,7 +387,7 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
                 NetworkResource.Status.ERROR -> {
                     dataLoadedState()
                     track("SDKRemoveVpaFailure")
-                    _toastMessage.m(app.getString(R.string.payments_failed_to_remove_vpa))
+                    _toastMessage.setValue(app.getString(R.string.payments_failed_to_remove_vpa))
                 }
 
                 NetworkResource.Status.LOADING -> {
@@ -409,7 +409,7 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
                 NetworkResource.Status.ERROR -> {
                     track("SDKRemoveWalletFailure")
                     dataLoadedState()
-                    _toastMessage.m(app.getString(R.string.payments_failed_to_remove_wallet))
+                    _toastMessage.setValue(app.getString(R.string.payments_failed_to_remove_wallet))
                 }
 
                 NetworkResource.Status.LOADING -> {
@@ -441,7 +441,7 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
                                 fetchData()
                             }
                             PaymentOptionsPageType.SELECT -> {
-                                _navigate.m(ActionDataWrapper(Actions.ADD_VPA, upiCollect))
+                                _navigate.setValue(ActionDataWrapper(Actions.ADD_VPA, upiCollect))
                             }
                             else -> {}
                         }
@@ -449,14 +449,14 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
                         // The server message is preferred. The fixed text is used only when the
                         // container or its message is null.
                         response?.message?.let {
-                            _toastMessage.m(it)
-                        } ?: _toastMessage.m(app.getString(R.string.payments_failed_to_add_upi_id))
+                            _toastMessage.setValue(it)
+                        } ?: _toastMessage.setValue(app.getString(R.string.payments_failed_to_add_upi_id))
                         track("SDKAddVpaFailure")
                     }
                 }
                 NetworkResource.Status.ERROR -> {
                     dataLoadedState()
-                    _toastMessage.m(app.getString(R.string.payments_failed_to_add_upi_id))
+                    _toastMessage.setValue(app.getString(R.string.payments_failed_to_add_upi_id))
                     track("SDKAddVpaFailure")
                 }
                 NetworkResource.Status.LOADING -> {
@@ -519,7 +519,7 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
                 responsePaymentOptionsLD.value?.data?.responseContainer?.sections
             )
 
-            _curatedListLD.m(paymentOptionsListCurator.curateNewListWithRefreshedWallets(result, responseAllWalletsLD.value?.data))
+            _curatedListLD.setValue(paymentOptionsListCurator.curateNewListWithRefreshedWallets(result, responseAllWalletsLD.value?.data))
         }
     }
 
@@ -546,12 +546,12 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
     fun handlePaymentOptionClick(paymentOption: PaymentOption) {
         paymentOption.action?.let { action ->
             when (action) {
-                "show_credits_ledger" -> _navigate.m(ActionDataWrapper(Actions.SHOW_CREDITS_LEDGER, null))
-                "add_card" -> _navigate.m(ActionDataWrapper(Actions.ADD_CARD, paymentOption))
-                "link_wallet" -> _navigate.m(ActionDataWrapper(Actions.LINK_WALLET, paymentOption))
-                "select" -> _navigate.m(ActionDataWrapper(Actions.SELECT, paymentOption))
-                "show_banks" -> _navigate.m(ActionDataWrapper(Actions.SHOW_BANKS, paymentOption))
-                "credit_line_create_wallet" -> _navigate.m(ActionDataWrapper(Actions.CREDIT_LINE_CREATE_WALLET, null))
+                "show_credits_ledger" -> _navigate.setValue(ActionDataWrapper(Actions.SHOW_CREDITS_LEDGER, null))
+                "add_card" -> _navigate.setValue(ActionDataWrapper(Actions.ADD_CARD, paymentOption))
+                "link_wallet" -> _navigate.setValue(ActionDataWrapper(Actions.LINK_WALLET, paymentOption))
+                "select" -> _navigate.setValue(ActionDataWrapper(Actions.SELECT, paymentOption))
+                "show_banks" -> _navigate.setValue(ActionDataWrapper(Actions.SHOW_BANKS, paymentOption))
+                "credit_line_create_wallet" -> _navigate.setValue(ActionDataWrapper(Actions.CREDIT_LINE_CREATE_WALLET, null))
                 else -> {}
             }
         }
@@ -561,7 +561,7 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
      * Passes the user's typed input along with the option.
      */
     fun handleWalletLink(expandablePaymentOption: ExpandablePaymentOption) {
-        _navigate.m(ActionDataWrapper(Actions.LINK_WALLET, expandablePaymentOption, expandablePaymentOption.inputText))
+        _navigate.setValue(ActionDataWrapper(Actions.LINK_WALLET, expandablePaymentOption, expandablePaymentOption.inputText))
     }
 
     fun removeBank(bankId: Long, bankType: String) {
@@ -595,7 +595,7 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
                 responsePaymentOptionsLD.value?.data?.responseContainer?.sections
 
             )
-            _curatedListLD.m(paymentOptionsListCurator.curateNewListWithRefreshedWallets(result, responseAllWalletsLD.value?.data))
+            _curatedListLD.setValue(paymentOptionsListCurator.curateNewListWithRefreshedWallets(result, responseAllWalletsLD.value?.data))
         }
     }
 

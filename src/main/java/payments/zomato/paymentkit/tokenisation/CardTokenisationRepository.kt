@@ -46,7 +46,7 @@ class CardTokenisationRepository {
     fun fetchPaymentTokenisationData(data: TokenisationInitData?) {
         // Loading is posted before the call so observers can show progress; each fetch overwrites
         // the previous state of this LiveData.
-        _responsePaymentTokenisationLD.m(NetworkResource.loading())
+        _responsePaymentTokenisationLD.setValue(NetworkResource.loading())
 
         // When globalService is null nothing is sent and the LiveData stays at loading.
         PaymentsGlobalStore.globalService?.run {
@@ -60,7 +60,7 @@ class CardTokenisationRepository {
                     if (response.isSuccessful && response.body() != null) {
                         response.body()?.apply {
                             this.responseContainer?.let { res ->
-                                _responsePaymentTokenisationLD.m(NetworkResource.success(res))
+                                _responsePaymentTokenisationLD.setValue(NetworkResource.success(res))
                                 // Returns from onResponseImpl, skipping the fallback failure call
                                 // below; without it every success would be followed by an error.
                                 return
@@ -76,7 +76,7 @@ class CardTokenisationRepository {
                     call: Call<APIResponseContainer<CardTokenisationResponse>>?, t: Throwable?) {
                     // The throwable's message is not passed here, unlike the other two fetches, so
                     // this error carries no text.
-                    _responsePaymentTokenisationLD.m(NetworkResource.error())
+                    _responsePaymentTokenisationLD.setValue(NetworkResource.error())
                 }
             })
         }
@@ -86,7 +86,7 @@ class CardTokenisationRepository {
      * The caller builds the form body; this method adds no fields of its own.
      */
     fun fetchFullPageOptInTokenisationData(build: FormBody) {
-        _responseFullPageOptInTokenisationLD.m(NetworkResource.loading())
+        _responseFullPageOptInTokenisationLD.setValue(NetworkResource.loading())
 
         PaymentsGlobalStore.globalService?.run {
             getFullPageOptInData(build)?.enqueue(object :
@@ -97,7 +97,7 @@ class CardTokenisationRepository {
                     if (response.isSuccessful && response.body() != null) {
                         response.body()?.apply {
                             this.responseContainer?.let { res ->
-                                _responseFullPageOptInTokenisationLD.m(NetworkResource.success(res))
+                                _responseFullPageOptInTokenisationLD.setValue(NetworkResource.success(res))
                                 return
                             }
                         }
@@ -107,7 +107,7 @@ class CardTokenisationRepository {
 
                 override fun onFailureImpl(
                     call: Call<APIResponseContainer<FullPageOptInData>>?, t: Throwable?) {
-                    _responseFullPageOptInTokenisationLD.m(NetworkResource.error(t?.message))
+                    _responseFullPageOptInTokenisationLD.setValue(NetworkResource.error(t?.message))
                 }
             })
         }
@@ -118,7 +118,7 @@ class CardTokenisationRepository {
      * LiveData.
      */
     fun fetchSecureMyCard(build: FormBody) {
-        _responseSecureMyCardLD.m(NetworkResource.loading())
+        _responseSecureMyCardLD.setValue(NetworkResource.loading())
 
         PaymentsGlobalStore.globalService?.run {
             secureMyCard(build)?.enqueue(object :
@@ -129,7 +129,7 @@ class CardTokenisationRepository {
                     if (response.isSuccessful && response.body() != null) {
                         response.body()?.apply {
                             this.responseContainer?.let { res ->
-                                _responseSecureMyCardLD.m(NetworkResource.success(res))
+                                _responseSecureMyCardLD.setValue(NetworkResource.success(res))
                                 return
                             }
                         }
@@ -139,7 +139,7 @@ class CardTokenisationRepository {
 
                 override fun onFailureImpl(
                     call: Call<APIResponseContainer<AlertBoxDataResponse>>?, t: Throwable?) {
-                    _responseSecureMyCardLD.m(NetworkResource.error(t?.message))
+                    _responseSecureMyCardLD.setValue(NetworkResource.error(t?.message))
                 }
             })
         }

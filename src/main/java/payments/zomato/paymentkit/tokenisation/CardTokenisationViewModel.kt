@@ -91,7 +91,7 @@ class CardTokenisationViewModel(
      * Only hides the overlay; the loading/error flag keeps its last value.
      */
     private fun dataLoadedState() {
-        _overlayVisibilityStateLD.j(false)
+        _overlayVisibilityStateLD.postValue(false)
     }
 
     /**
@@ -99,12 +99,12 @@ class CardTokenisationViewModel(
      * value untouched.
      */
     private fun displayErrorState(errorMessage: String?, popUp: Popup? = null) {
-        _overlayVisibilityStateLD.j(true)
-        _loadingOrErrorStateLD.j(false)
+        _overlayVisibilityStateLD.postValue(true)
+        _loadingOrErrorStateLD.postValue(false)
         if (errorMessage !== null)
-            _showToastLD.j(errorMessage)
+            _showToastLD.postValue(errorMessage)
         if (popUp !=null)
-            _popupObject.j(popUp)
+            _popupObject.postValue(popUp)
     }
 
     /**
@@ -143,9 +143,9 @@ class CardTokenisationViewModel(
             it.status == "success"
         }?.also {
             dataLoadedState()
-            _curatedListLD.j(cardTokenisationCurator.curateList(it))
+            _curatedListLD.postValue(cardTokenisationCurator.curateList(it))
             it.headerData?.let { headerData ->
-                _headerDataLD.j(headerData)
+                _headerDataLD.postValue(headerData)
             }
             // Card ids and statuses are both taken from the same card list, in the same order, for
             // the screen-loaded event.
@@ -170,8 +170,8 @@ class CardTokenisationViewModel(
      * stays visible in both.
      */
     private fun loadingState() {
-        _loadingOrErrorStateLD.j(true)
-        _overlayVisibilityStateLD.j(true)
+        _loadingOrErrorStateLD.postValue(true)
+        _overlayVisibilityStateLD.postValue(true)
     }
 
     private fun observerLDForTokenisationData() {

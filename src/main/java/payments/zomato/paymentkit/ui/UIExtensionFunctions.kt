@@ -15,3 +15,12 @@ fun <ViewT : View> View.bindView(@IdRes idRes: Int): Lazy<ViewT?> {
 fun <ViewT : View> Activity.bindViewOnActivity(@IdRes idRes: Int): Lazy<ViewT?> {
     return lazy(LazyThreadSafetyMode.NONE) { findViewById<ViewT>(idRes) }
 }
+
+/**
+ * For view holders: looks the view up in the given item view on first access and caches it. The
+ * view must be in that layout.
+ */
+@JvmName("bindViewInItem")
+fun <ViewT : View> bindView(view: View, @IdRes idRes: Int): Lazy<ViewT> {
+    return lazy(LazyThreadSafetyMode.NONE) { view.findViewById<ViewT>(idRes) as ViewT }
+}

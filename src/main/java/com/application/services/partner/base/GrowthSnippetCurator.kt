@@ -322,7 +322,7 @@ open class GrowthSnippetCurator(
                     finalList += FormElementSelectorData(
                         key, title, placeholder, selectedText, endIconData, finalId,
                         selectedData = null, config = selectorConfig, selectionType = 2, formKey = formKey,
-                        layoutConfigData = snippetCuratorHelper.createTitleLayoutConfig()
+                        layoutConfigData = snippetCuratorHelper.getDefaultLayoutConfig()
                     )
                 }
             }
@@ -416,7 +416,7 @@ open class GrowthSnippetCurator(
             subtitle = radioSelectionData.subtitle?.toTextData()?.apply {
                 layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_micro)
             },
-            layoutConfigData = snippetCuratorHelper.createTitleLayoutConfig()
+            layoutConfigData = snippetCuratorHelper.getDefaultLayoutConfig()
         )
 
         val finalList = mutableListOf<ListItem>()
@@ -545,7 +545,7 @@ open class GrowthSnippetCurator(
 
     suspend fun buildGrowthCardItems(snippetData: Any?): GrowthCardData? =
         (snippetData as? GrowthCardData)?.apply {
-            this.layoutConfig = snippetCuratorHelper.createCardLayoutConfig()
+            this.layoutConfig = snippetCuratorHelper.getSnippetLayoutConfig()
             // Each footer becomes a poster. A footer color falls back to black. Its icon color
             // falls back to the footer's resolved color.
             this.posters = footers?.let { footers ->

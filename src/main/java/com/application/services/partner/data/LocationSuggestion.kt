@@ -1,5 +1,6 @@
 package com.application.services.partner.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.model.IconConfig
@@ -33,7 +34,7 @@ data class LocationSuggestion(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel)
         )
         override fun newArray(size: Int): Array<LocationSuggestion?> = arrayOfNulls(size)
     }

@@ -30,7 +30,7 @@ class KarmaSdkBridgeImpl : KarmaSdkBridge {
     }
 
     override fun getAppDirectory(): String {
-        return MerchantApp.MerchantAppInstance.getInstance()
+        return MerchantApp.getInstance()
             .applicationInfo.dataDir + "/files"
     }
 

@@ -20,7 +20,7 @@ object FeatureFlags {
                 FirebaseRemoteConfig.getInstance().getString("tab_entry_points_controller")
             // A missing key yields an empty payload, which Gson turns into null; the non-null
             // assertion then throws and the catch falls back to default flags.
-            MerchantApp.instance.gson.fromJson<TabEntryPointsFlags>(tabEntryPointsFlagsPayLoad, TabEntryPointsFlagsType().type)!!
+            MerchantApp.gson.fromJson<TabEntryPointsFlags>(tabEntryPointsFlagsPayLoad, TabEntryPointsFlagsType().type)!!
         } catch (e: Exception) {
             TabEntryPointsFlags()
         }
@@ -33,7 +33,7 @@ object FeatureFlags {
         try {
             val miscEntryPointsFlagsPayLoad =
                 FirebaseRemoteConfig.getInstance().getString("misc_entry_points_controller")
-            MerchantApp.instance.gson.fromJson<MiscEntryPointsFlags>(miscEntryPointsFlagsPayLoad, MiscEntryPointsFlagsType().type)!!
+            MerchantApp.gson.fromJson<MiscEntryPointsFlags>(miscEntryPointsFlagsPayLoad, MiscEntryPointsFlagsType().type)!!
         } catch (e: Exception) {
             MiscEntryPointsFlags()
         }
@@ -47,7 +47,7 @@ object FeatureFlags {
         try {
             val outletInfoEntryPointFlagsPayLoad =
                 FirebaseRemoteConfig.getInstance().getString("outlet_info_entry_controller")
-            MerchantApp.instance.gson.fromJson<OutletInfoEntryPointFlags>(outletInfoEntryPointFlagsPayLoad, OutletInfoEntryPointFlagsType().type)!!
+            MerchantApp.gson.fromJson<OutletInfoEntryPointFlags>(outletInfoEntryPointFlagsPayLoad, OutletInfoEntryPointFlagsType().type)!!
         } catch (e: Exception) {
             OutletInfoEntryPointFlags()
         }

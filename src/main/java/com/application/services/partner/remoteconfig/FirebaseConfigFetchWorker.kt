@@ -88,7 +88,7 @@ class FirebaseConfigFetchWorker(context: Context, workerParams: WorkerParameters
       val data = Data.Builder().putLong("min_fetch_interval_sec", minFetchIntervalSec).build()
       val request = OneTimeWorkRequest.Builder(FirebaseConfigFetchWorker::class.java)
         .setConstraints(constraints).setInputData(data).build()
-      MerchantApp.instance.workManager.a(TAG, ExistingWorkPolicy.KEEP, request)
+      MerchantApp.getInstance().workManager.a(TAG, ExistingWorkPolicy.KEEP, request)
     }
   }
 }

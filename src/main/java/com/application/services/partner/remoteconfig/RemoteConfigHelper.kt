@@ -28,6 +28,20 @@ object RemoteConfigHelper {
         return FirebaseRemoteConfig.getInstance().getString("home_festive_json")
     }
 
+    /**
+     * The boolean flag of the given key, falling back to the XML default (false when none).
+     */
+    fun getRemoteFlag(key: String): Boolean {
+        return FirebaseRemoteConfig.getInstance().getBoolean(key)
+    }
+
+    /**
+     * The string value of the given key, falling back to the XML default (empty when none).
+     */
+    fun getRemoteString(key: String): String {
+        return FirebaseRemoteConfig.getInstance().getString(key)
+    }
+
     private fun addConfigUpdateListener() {
         val remoteConfig = Firebase.remoteConfig
         remoteConfig.addOnConfigUpdateListener(RemoteConfigUpdateListener(remoteConfig))

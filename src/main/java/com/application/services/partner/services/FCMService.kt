@@ -292,7 +292,7 @@ class FCMService : FirebaseMessagingService() {
                         val alertExpiry = data["alert_expiry"]?.toLongOrNull() ?: 0L
                         val refId = data["ref_id"] ?: ""
                         LiveConnectionManager.eventBus.postEvent(
-                            AlertEvent.DeliveryStatusEvent(alertExpiry, true, shouldRing, shouldOpen, refId)
+                            AlertEvent.DeliveryStatusAlert(alertExpiry, true, shouldRing, shouldOpen, refId)
                         )
                     } else if (trackId.contains("new_customer_issue")) {
                         // Customer-issue tab ids are only ever added here, never removed.
@@ -320,9 +320,9 @@ class FCMService : FirebaseMessagingService() {
                         // The aerobar is removed only when aerobar_remove parses as true. Any
                         // other value, or none, shows the aerobar.
                         if (aerobarRemove != null && aerobarRemove.toBoolean()) {
-                            LiveConnectionManager.eventBus.postEvent(AlertEvent.AerobarRemoveEvent(aerobarData = aerobar))
+                            LiveConnectionManager.eventBus.postEvent(AlertEvent.BannerEvent(json = aerobar))
                         } else {
-                            LiveConnectionManager.eventBus.postEvent(AlertEvent.AerobarEvent(aerobarData = aerobar))
+                            LiveConnectionManager.eventBus.postEvent(AlertEvent.ListEvent(json = aerobar))
                         }
                     }
                     if (shouldOpen || shouldRing) {

@@ -2,7 +2,7 @@ package com.application.services.partner.soa
 
 import com.application.services.partner.data.Resource
 import com.application.services.partner.R
-import com.application.services.partner.soa.soa.data.EmailPayoutReportUiData
+import com.application.services.partner.soa.soa.data.PayoutReport
 import com.application.services.partner.soa.soa.data.PayoutRowData
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.uikit.utils.AppContextHolder
@@ -50,7 +50,7 @@ suspend fun EmailPayoutReportVM.downloadSoaPayout() {
         finalData[firstDate.key.orEmpty()] = firstDate.value.orEmpty()
     }
     repository.fetchSoaPayoutReport(finalData).onSuccess {
-        reportResourceSource.value = Resource.success<EmailPayoutReportUiData>(it)
+        reportResourceSource.value = Resource.success<PayoutReport>(it)
     }.onFailure {
         // Falls back to the generic message when the failure carries no message of its own.
         reportResourceSource.value = Resource.error(

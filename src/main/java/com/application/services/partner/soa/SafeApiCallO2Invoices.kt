@@ -6,7 +6,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.exception.ServerException
-import com.application.services.partner.soa.soa.data.O2InvoicesResponse
+import com.application.services.partner.soa.soa.data.InvoicesResponse
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
@@ -23,7 +23,7 @@ import java.lang.reflect.Type
  */
 suspend fun safeApiCallO2Invoices(
     repository: BaseRepo, soaRepository: SOARepository
-): Result<O2InvoicesResponse> {
+): Result<InvoicesResponse> {
     return try {
         val response = soaRepository.networkSource.getO2Invoices()
         // Server time offset and auth token are taken from every response, before success or
@@ -45,7 +45,7 @@ suspend fun safeApiCallO2Invoices(
         // A successful response with an empty body falls back to a cast of Unit, which throws and
         // lands in the outer catch.
         if (response.isSuccessful) Result.success(
-            response.body() ?: (Unit as O2InvoicesResponse)
+            response.body() ?: (Unit as InvoicesResponse)
         ) else {
             var failureMessage = repository.errorMessage
             var errorResponse: ErrorResponse? = null

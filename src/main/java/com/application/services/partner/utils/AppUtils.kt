@@ -43,7 +43,7 @@ object AppUtils {
             continuation.resume(shortLink.toString().toSafeString())
             L("Short dynamic link for $url : $shortLink")
             copyToClipboard(
-                MerchantApp.MerchantAppInstance.getInstance(),
+                MerchantApp.getInstance(),
                 shortLink?.toString().toSafeString()
             )
 
@@ -88,7 +88,7 @@ object AppUtils {
     fun getAdvertisingId(): String {
         return try {
             var adId: String = AdvertisingIdClient.getAdvertisingIdInfo(
-                MerchantApp.MerchantAppInstance.getInstance()
+                MerchantApp.getInstance()
             ).id ?: ""
             if (adId.isBlank() || adId == "00000000-0000-0000-0000-000000000000") generateUuid()
             else adId
@@ -157,7 +157,7 @@ object AppUtils {
         return pm.isIgnoringBatteryOptimizations(context.packageName)
     }
 
-    fun isBatteryOptimizationIgnored() = isIgnoringBatteryOptimizations2(MerchantApp.MerchantAppInstance.getInstance())
+    fun isBatteryOptimizationIgnored() = isIgnoringBatteryOptimizations2(MerchantApp.getInstance())
 
     /**
      * Despite its name, returns true when the installer is not the Play Store, including when the

@@ -151,7 +151,7 @@ object AppUtils2 {
     @JvmStatic
     fun getUnderlineAnnotation() = dottedUnderline
 
-    fun getGson(): Gson = MerchantApp.getInstance().getGson()
+    fun getGson(): Gson = MerchantApp.gson
 
     /**
      * Both ends are inclusive. For example, min 3 and max 5 give a span of 3, floor yields 0 to 2,

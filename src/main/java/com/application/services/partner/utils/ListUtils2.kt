@@ -43,12 +43,12 @@ import com.application.services.partner.ui.viewrenderers.SimpleStringModel
 import com.application.services.partner.ui.viewrenderers.NotificationItemRVData
 import com.application.services.partner.ui.widget.BusinessReportWidgetProvider
 import com.application.services.partner.utils.downloader.ZFileDownloader
-import com.application.services.uikit.customviews.SimpleAlertDialog
+import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.applyPaddingFromDimensShape
 import com.application.services.uikit.utils.createIconDrawable2
-import com.application.services.uikit.utils.recyclerview.adapter.list.BaseListAdapter
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.setBackgroundFromDimensShape
 import com.application.services.uikit.utils.setMarginsFromDimens
 import com.application.services.uikit.utils.setMarginsFromDimensLayout
@@ -97,12 +97,12 @@ fun scrollListNearby(
     within: Int,
     scroller: RecyclerView.SmoothScroller?,
 ) {
-    val adapter = recyclerview.adapter as? BaseListAdapter
+    val adapter = recyclerview.adapter as? ListAdapter
     val currentSize = adapter?.currentList?.size ?: return
     val layoutManager = recyclerview.layoutManager as? LinearLayoutManager
     // Without a LinearLayoutManager the start position is 0, so the jump is measured from the top
     // of the list.
-    var scrollIndex = layoutManager?.h1() ?: 0
+    var scrollIndex = layoutManager?.findFirstVisibleItemPosition() ?: 0
     when {
         // Equal positions count as DOWN; the clamp then leaves the start unchanged because the
         // difference is zero.
@@ -294,23 +294,23 @@ fun showStoragePermissionDialog(activity: Activity?, onAllow: () -> Unit) {
     // The dialog is shown only while the activity is resumed; otherwise the call does nothing and
     // onAllow is never run.
     if (appCompatActivity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
-        val dialog = SimpleAlertDialog(
+        val dialog = MaterialDialog(
             appCompatActivity,
             AppContextHolder.mContext.getString(R.string.permission_storage_title),
             ResourceUtils.getString(R.string.permission_storage_rationale)
         )
-        dialog.setPositiveAction(
+        dialog.setPositiveButton(
             AppContextHolder.mContext.getString(R.string.allow),
-            object : SimpleAlertDialog.ActionListener {
-                override fun onAction(which: Int) {
+            listener = object : MaterialDialog.OnButtonClickListener {
+                override fun onClick(which: Int) {
                     onAllow()
                 }
             }
         )
-        dialog.setNegativeAction(
+        dialog.setNegativeButton(
             AppContextHolder.mContext.getString(R.string.cancel),
-            object : SimpleAlertDialog.ActionListener {
-                override fun onAction(which: Int) {
+            listener = object : MaterialDialog.OnButtonClickListener {
+                override fun onClick(which: Int) {
                     // Cancel only dismisses; the caller gets no callback for a refusal.
                     dialog.dismiss()
                 }
@@ -728,8 +728,8 @@ fun <T> Resource<T>.isLoading(): Boolean {
 fun TextData?.isEmptyText(): Boolean {
     return this?.run {
         (!this.text.isNullOrBlank()
-                || this.prefixIcon != null
-                || this.suffixIcon != null).not()
+                || this.startIconData != null
+                || this.endIconData != null).not()
     } ?: true
 }
 

@@ -35,7 +35,7 @@ class MediaPlayerErrorListener(
             // An unknown error with extra equal to Int.MIN_VALUE is not reported, but playback is
             // still marked failed.
             if (what != MediaPlayer.MEDIA_ERROR_UNKNOWN || extra != Int.MIN_VALUE) {
-                vm.analyticsEvents.m(
+                vm.analyticsEvents.setValue(
                     Pair(
                         "AUDIO_EVENT_PLAY_FAILED",
                         hashMapOf(
@@ -46,7 +46,7 @@ class MediaPlayerErrorListener(
                     ),
                 )
             }
-            vm.playbackState.m(-2)
+            vm.playbackState.setValue(-2)
             // Returning true marks the error as handled, so no completion callback follows.
             true
         }

@@ -16,7 +16,7 @@ fun getUserAgent() = "MerchantApp/560 ${System.getProperty("http.agent")}"
 fun isNetworkAvailable(): Boolean {
     return try {
         val connectivityManager =
-            MerchantApp.MerchantAppInstance.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            MerchantApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                 ?: return false
         // On P and above the active network must report internet capability; older releases fall
         // back to the deprecated connected-or-connecting check.

@@ -33,7 +33,7 @@ object NotificationSoundPlayer {
   private val pendingItems: MutableSet<Any> = mutableSetOf()
   private val audioFocusControllerLazy: Lazy<AudioFocusController> = lazy {
     AudioFocusController(
-      MerchantApp.MerchantAppInstance.getInstance2(),
+      MerchantApp.getInstance2(),
       AudioFocusGainedCallback,
       AudioFocusLostCallback
     )
@@ -92,7 +92,7 @@ object NotificationSoundPlayer {
   }
 
   fun getRingVolume(): Int {
-    val context = MerchantApp.MerchantAppInstance.getInstance2()
+    val context = MerchantApp.getInstance2()
     val audioManager =
         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     // A stored volume of -1 means none was saved.
@@ -113,7 +113,7 @@ object NotificationSoundPlayer {
 
   val ringVolumePercent: Int
     get() {
-      val context = MerchantApp.MerchantAppInstance.getInstance2()
+      val context = MerchantApp.getInstance2()
       val audioManager =
           context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
       // Integer percentage of stream 3 maximum; e.g. 7 * 100 / 15 = 46.
@@ -209,7 +209,7 @@ object NotificationSoundPlayer {
     if (muted) {
       return
     }
-    if (checkSilentMode && isSilentMode(MerchantApp.MerchantAppInstance.getInstance2())) {
+    if (checkSilentMode && isSilentMode(MerchantApp.getInstance2())) {
       return
     }
 
@@ -217,7 +217,7 @@ object NotificationSoundPlayer {
     run checkRingerVolume@{
       if (checkRingerVolume) {
         val audioManager =
-          MerchantApp.MerchantAppInstance.getInstance2().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+          MerchantApp.getInstance2().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // A stream 3 volume below 5 fires the callback but still speaks.
         if (audioManager.getStreamVolume(3) < 5) {
           onRingerVolumeCallback.invoke()
@@ -233,7 +233,7 @@ object NotificationSoundPlayer {
     // The first call only creates the engine and hands the text to the init listener; speaking
     // happens once initialisation completes.
     if (textToSpeech == null) {
-      val merchantAppInstance = MerchantApp.MerchantAppInstance.getInstance2()
+      val merchantAppInstance = MerchantApp.getInstance2()
       textToSpeech = TextToSpeech(
         merchantAppInstance,
         TextToSpeechInitListener(text),

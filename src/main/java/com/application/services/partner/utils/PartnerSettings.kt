@@ -25,6 +25,7 @@ import java.util.ConcurrentModificationException
  */
 object PartnerSettings : BasePreferenceManager() {
     const val SHOW_NEW_ORDER_LIST_KEY = "should_show_new_order_list"
+    const val PREF_RES_ID = "res_id"
 
     // Falls back to the single res_id when the stored id set has no usable entries.
     val stringSet: Set<String>
@@ -45,7 +46,7 @@ object PartnerSettings : BasePreferenceManager() {
         get() {
             // The multi-id path is taken only when the V1 and V2 values are equal; otherwise
             // callers always get exactly one id, which may be blank.
-            return if (OrderConfig.Version.V1.value == OrderConfig.Version.V2.value) {
+            return if (OrderConfig.Version.V1.number == OrderConfig.Version.V2.number) {
                 stringSet.filter { !it.isBlank() }
                     .takeIf { it.isNotEmpty() }
                     ?.toSet() ?: setOf(resId)
@@ -147,7 +148,7 @@ object PartnerSettings : BasePreferenceManager() {
             return try {
                 // The stored text goes through prepareJson before parsing; any parse failure is
                 // logged and turns into null rather than crashing.
-                MerchantApp.getGson().fromJson(JsonTextUtils.prepareJson(infoHeaderString), ZMTextConfig::class.java)
+                MerchantApp.gson.fromJson(JsonTextUtils.prepareJson(infoHeaderString), ZMTextConfig::class.java)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().log("Deserialization error ${e.message}")
                 null
@@ -418,7 +419,7 @@ object PartnerSettings : BasePreferenceManager() {
         var json = ""
         try {
             // Gson serialises a null object as the text "null", so that text is stored.
-            json = MerchantApp.getGson().toJson(`object`)!!
+            json = MerchantApp.gson.toJson(`object`)!!
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log("Serialization error ${e.message}")
         }

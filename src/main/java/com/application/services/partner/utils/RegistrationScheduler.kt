@@ -49,7 +49,7 @@ object RegistrationScheduler {
         .setConstraints(constraints)
         .build()
 
-    MerchantApp.MerchantAppInstance.getInstance2().getWorkManager()
+    MerchantApp.getInstance2().getWorkManager()
         .enqueueUniquePeriodicWork(
             RegisterDeviceWork.WORK_NAME, ExistingPeriodicWorkPolicy.REPLACE, request
         )

@@ -150,7 +150,7 @@ suspend fun Context.showDialog(
                     // A negative action without a clickAction only closes the dialog.
                     data.clickAction?.let { clickAction ->
 
-                        val deeplink = clickAction.deeplink?.url
+                        val deeplink = clickAction.deeplink?.deeplinkUrl
                         if (deeplink != null) {
                             val uri = DeepLinkRouterUtils.parseUriSafe(deeplink)
                             if (deepLinkHandler != null) {
@@ -181,7 +181,7 @@ suspend fun Context.showDialog(
             override fun onClick(which: Int) {
                 if (dialog.ownerActivity?.isFinishing == false && dialog.isShowing) dialog.dismiss()
                 data.clickAction?.let { v4clickAction ->
-                    val deeplink = v4clickAction.deeplink?.url
+                    val deeplink = v4clickAction.deeplink?.deeplinkUrl
                     if (deeplink != null) {
                         val uri = DeepLinkRouterUtils.parseUriSafe(deeplink)
                         if (deepLinkHandler != null) {

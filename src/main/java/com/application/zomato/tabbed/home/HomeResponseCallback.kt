@@ -13,7 +13,7 @@ abstract class HomeResponseCallback : NetworkCallback<HomeData> {
     override fun onSuccess(data: HomeData?) {
     }
 
-    override fun onFailure(error: Throwable) {
+    override fun onFailure(error: Throwable?) {
         // The error is dropped, so every failure goes through the same handler.
         handleFailure()
     }

@@ -8,7 +8,7 @@ abstract class SideMenuResponseCallback: NetworkCallback<SideMenuData> {
      * Subclasses still have to implement onSuccess themselves.
      */
     abstract fun handleFailure()
-    override fun onFailure(error: Throwable) {
+    override fun onFailure(error: Throwable?) {
         handleFailure()
     }
 }

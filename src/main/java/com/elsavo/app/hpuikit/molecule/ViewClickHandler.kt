@@ -103,7 +103,7 @@ public class ViewClickHandler(val target: Any, val actionCode: Int) : View.OnCli
                 val popup = (viewModel.getInteractor() as CartInteractor).popup
                 // The interactor's popup is pushed through popupResponseEvent rather than shown
                 // directly; getInteractor must return a CartInteractor.
-                viewModel.popupResponseEvent.j(popup)
+                viewModel.popupResponseEvent.setValue(popup)
                 BaseHPVM.logEvent("hp_cart_empty_cart_tap", null)
             }
             10 -> {
@@ -127,7 +127,7 @@ public class ViewClickHandler(val target: Any, val actionCode: Int) : View.OnCli
             13 -> {
                 val creditPlansFragment = target as CreditPlansFragment
                 // The progress flag is set before tracking; nothing in this branch clears it.
-                creditPlansFragment.viewModel.isShowProgressLD.j(true)
+                creditPlansFragment.viewModel.isShowProgressLD.setValue(true)
                 val creditPlan =
                     (creditPlansFragment.viewModel.getInteractor() as HPCreditOnboardInteractor).creditPlan
                 // Tracking is skipped when the plan is null or its params serialize to null.
@@ -203,7 +203,7 @@ public class ViewClickHandler(val target: Any, val actionCode: Int) : View.OnCli
                     val event = MerchantTCViewModel.NavigationEvent.ShowOnboardingEvent(
                         outletId, phoneNo ?: "", resToken, email ?: ""
                     )
-                    merchantTcFragment.viewModel.navigationEvents.j(event)
+                    merchantTcFragment.viewModel.navigationEvents.setValue(event)
                 }
             }
             24 -> {

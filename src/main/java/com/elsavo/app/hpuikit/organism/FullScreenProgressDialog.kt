@@ -3,14 +3,14 @@ package com.elsavo.app.hpuikit.organism
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
-import androidx.appcompat.app.e
+import androidx.appcompat.app.AppCompatDialog
 import com.application.services.partner.R
 
 class FullScreenProgressDialog(
     context: Context,
     private val cancelable: Boolean = false,
     private val cancelableOnTouchOutside: Boolean = false
-) : e(context, 0) {
+) : AppCompatDialog(context, 0) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

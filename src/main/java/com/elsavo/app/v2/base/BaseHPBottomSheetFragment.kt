@@ -77,8 +77,8 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
      * state; any other state does nothing beyond the toast.
      */
     fun handleError(error: HPError?) {
-        val toastPOJO = if (error?.getError()?.getToastPojo() != null) {
-            error.getError()?.getToastPojo()
+        val toastPOJO = if (error?.error?.toast != null) {
+            error.error?.toast
         } else {
             HPToastPOJO("Something went wrong")
         }
@@ -184,10 +184,10 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
         if (paymentController?.handleActivityResult(requestCode, resultCode, data) == true)
             return
 
-        // Each view model is asked in turn, and map runs consumeActivityResult on every one before
+        // Each view model is asked in turn, and map runs onActivityResult on every one before
         // any checks the results, so all of them see the result even after one has claimed it.
         // Only when none claims it does the superclass get the call.
-        if (getViewModels()?.map { it.consumeActivityResult(requestCode, resultCode) }?.any { it } == true)
+        if (getViewModels()?.map { it.onActivityResult(requestCode, resultCode) }?.any { it } == true)
             return
 
         super.onActivityResult(requestCode, resultCode, data)

@@ -18,4 +18,11 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
      * Lets the view model handle an activity result of its screen; true when it did.
      */
     open fun onActivityResult(requestCode: Int, resultCode: Int): Boolean = false
+
+    /**
+     * A widget of the screen reports a user action (such as "action_add_item") with the data it
+     * concerns; view models that own such widgets handle it.
+     */
+    open fun onWidgetAction(data: Any?, action: String?) {
+    }
 }

@@ -20,6 +20,6 @@ class PaymentDetailsPopupLauncher(val activity: HPCartActivityV3) : Function0<ko
                 redirectData,
                 arrayOf()
             )
-        vm.redirectionEvent.j(redirectionRequest)
+        vm.redirectionEvent.setValue(redirectionRequest)
     }
 }

@@ -383,7 +383,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
     override fun onBackPressed() {
         // Back does not finish directly. It posts to progressEvent, and its observer decides what
         // happens next.
-        viewModel.progressEvent.j(null)
+        viewModel.progressEvent.setValue(null)
     }
 
     override fun getViewModels(): List<HPCartV4VM> {
@@ -448,7 +448,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
             // The widget list is cleared and published empty, so widgets from the old tab are not
             // shown while the fetch is running.
             it.clear()
-            viewModel.widgetConfigsLiveData.j(it.extractWidgetConfigs())
+            viewModel.widgetConfigsLiveData.setValue(it.extractWidgetConfigs())
         }
         // No loader here because the screen is already shown; only progress is shown.
         viewModel.fetchCart(
@@ -469,7 +469,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         }
         // Clearing this live data after a change of payment instrument stops a stale product
         // navigation from being replayed.
-        viewModel.mTCProductNavigationDataLiveData.j(null)
+        viewModel.mTCProductNavigationDataLiveData.setValue(null)
     }
 
     override fun onRefreshCart(value: String?) {

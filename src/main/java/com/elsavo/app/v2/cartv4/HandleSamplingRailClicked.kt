@@ -19,7 +19,7 @@ import com.elsavo.network.NetworkConstants
 suspend fun HPCartV4VM.handleSamplingRailClicked(railId: String) {
     
     // Step 1: Show the loader
-    deleteCartEvent.j(true) 
+    deleteCartEvent.setValue(true) 
     // The flag on deleteCartEvent is raised before showLoader and lowered only after the request
     // resolves, so it stays true for the whole network call.
     this.showLoader()
@@ -74,12 +74,12 @@ suspend fun HPCartV4VM.handleSamplingRailClicked(railId: String) {
     NetworkErrorMapper.logError(response.error, url)
 
     // Step 6: Hide the loader
-    deleteCartEvent.j(false)
+    deleteCartEvent.setValue(false)
 
     // Step 7: On failure, show the error's toast
     if (!response.isSuccess) {
         // Failures without a toast in the error end silently.
-        response.error?.error?.toast?.let { showToastEvent.j(it) }
+        response.error?.error?.toast?.let { showToastEvent.setValue(it) }
         return
     }
 
@@ -87,5 +87,5 @@ suspend fun HPCartV4VM.handleSamplingRailClicked(railId: String) {
     val data = response.data as PopupPOJO? ?: return
     val responseAction = data.response ?: return
     val action = PopupActionHandler.createPopupAction(responseAction)
-    action?.let { popupActionEvent.j(it) }
+    action?.let { popupActionEvent.setValue(it) }
 }

@@ -141,7 +141,7 @@ class CallbackDispatcher(
                 val fragment = target as HPListingFragment
                 val baseViewModel = fragment.getBaseViewModel()
                 if (data != null) {
-                    baseViewModel.redirectionEvent.j(
+                    baseViewModel.redirectionEvent.setValue(
                         RedirectionController.RedirectionRequest(
                             "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE",
                             JsonUtils.toJson(data),
@@ -158,7 +158,7 @@ class CallbackDispatcher(
                     // The popup event is posted before the details refresh, so it goes out even if
                     // the refresh changes the screen.
                     data.let {
-                        fragment.viewModel.redirectionEvent.j(
+                        fragment.viewModel.redirectionEvent.setValue(
                             RedirectionController.RedirectionRequest(
                                 "INFORMATION_POPUP",
                                 JsonUtils.toJson(it),
@@ -183,19 +183,19 @@ class CallbackDispatcher(
                     // id all the same.
                     fragment.viewModel.getInteractor().slotId = dateInfo
                     ItemScheduleInteractor.updateMatchingTextImage(fragment.viewModel.getInteractor().headerConfig?.data?.id,dateInfo,currentList)
-                    fragment.viewModel.mappingDataLiveData.j(ItemScheduleInteractor.MappingData(fragment.viewModel.getInteractor().headerConfig?.data?.id,fragment.viewModel.getInteractor().slotId, true))
+                    fragment.viewModel.mappingDataLiveData.setValue(ItemScheduleInteractor.MappingData(fragment.viewModel.getInteractor().headerConfig?.data?.id,fragment.viewModel.getInteractor().slotId, true))
                     // The header is collapsed and the widget configs rebuilt from the list after
                     // updateMatchingTextImage has changed it.
-                    fragment.viewModel.collapsedHeaderLiveData.j(ItemScheduleInteractor.findAndCollapseHeader(currentList))
-                    fragment.viewModel.widgetConfigsLiveData.j(extractWidgetConfigs(currentList))
-                    fragment.viewModel.dateSelectedLiveData.j(true)
+                    fragment.viewModel.collapsedHeaderLiveData.setValue(ItemScheduleInteractor.findAndCollapseHeader(currentList))
+                    fragment.viewModel.widgetConfigsLiveData.setValue(extractWidgetConfigs(currentList))
+                    fragment.viewModel.dateSelectedLiveData.setValue(true)
                 }else{
                     fragment.viewModel.getInteractor().slotId = dateInfo
                     ItemScheduleInteractor.updateMatchingTextImage(fragment.viewModel.getInteractor().headerConfig?.data?.id,dateInfo,currentList)
-                    fragment.viewModel.mappingDataLiveData.j(ItemScheduleInteractor.MappingData(fragment.viewModel.getInteractor().headerConfig?.data?.id,fragment.viewModel.getInteractor().slotId, true))
-                    fragment.viewModel.collapsedHeaderLiveData.j(ItemScheduleInteractor.findAndCollapseHeader(currentList))
-                    fragment.viewModel.widgetConfigsLiveData.j(extractWidgetConfigs(currentList))
-                    fragment.viewModel.dateSelectedLiveData.j(true)
+                    fragment.viewModel.mappingDataLiveData.setValue(ItemScheduleInteractor.MappingData(fragment.viewModel.getInteractor().headerConfig?.data?.id,fragment.viewModel.getInteractor().slotId, true))
+                    fragment.viewModel.collapsedHeaderLiveData.setValue(ItemScheduleInteractor.findAndCollapseHeader(currentList))
+                    fragment.viewModel.widgetConfigsLiveData.setValue(extractWidgetConfigs(currentList))
+                    fragment.viewModel.dateSelectedLiveData.setValue(true)
                 }
             }
 

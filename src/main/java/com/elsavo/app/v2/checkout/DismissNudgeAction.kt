@@ -27,7 +27,7 @@ class DismissNudgeAction(
                         it.paymentOption?.clearNudge()
                     }
                 }
-            viewModel.optionsEvent.j(widgetList)
+            viewModel.optionsEvent.setValue(widgetList)
         }
     }
 }

@@ -91,7 +91,7 @@ class HPCheckoutPaymentVM(application: Application) :
             val popup = PopupActionHandler.createPopupAction(model)
 
             if (popup != null) {
-                popupActionEvent.j(popup)
+                popupActionEvent.setValue(popup)
                 popupEnabled = true
             }
         }
@@ -102,7 +102,7 @@ class HPCheckoutPaymentVM(application: Application) :
      */
     private fun updateNudge() {
         interactor.paymentResponse?.nudge?.let { nudge ->
-            nudgeEvent.j(
+            nudgeEvent.setValue(
                 HPNudgeView.NudgeInfo(
                     bgColor = nudge.bgColor,
                     leftIconUrl = nudge.imageURL,
@@ -116,7 +116,7 @@ class HPCheckoutPaymentVM(application: Application) :
                 )
 
             )
-        } ?: nudgeEvent.j(null)
+        } ?: nudgeEvent.setValue(null)
     }
 
     /**
@@ -124,7 +124,7 @@ class HPCheckoutPaymentVM(application: Application) :
      * network call and cleared after it.
      */
     suspend fun fetchPaymentStatus(paymentGuid: String?): Boolean {
-        loadingEvent.j(true)
+        loadingEvent.setValue(true)
         val response = repository.getPaymentStatus(paymentGuid)
 
 
@@ -140,7 +140,7 @@ class HPCheckoutPaymentVM(application: Application) :
         } == true
 
         if (shouldShowPopup) {
-            navigationEvent.j(
+            navigationEvent.setValue(
                 RedirectionController.RedirectionAction(
                     "PAYMENT_FAILED_POPUP",
                     dataParam = arrayOf<Any>(
@@ -157,7 +157,7 @@ class HPCheckoutPaymentVM(application: Application) :
         }
 
         // Reached only if the repository call returns, so the loading flag stays on if it throws.
-        loadingEvent.j(false)
+        loadingEvent.setValue(false)
         return shouldShowPopup
     }
 
@@ -209,7 +209,7 @@ class HPCheckoutPaymentVM(application: Application) :
                     )
                 )
 
-                navigationEvent.j(redirectionAction)
+                navigationEvent.setValue(redirectionAction)
             }
 
 
@@ -229,7 +229,7 @@ class HPCheckoutPaymentVM(application: Application) :
                             PopupResponse(actionType, actionData = actionData, trackingParam = JsonUtils.toJsonString(trackingData))
                         val popup = PopupActionHandler.createPopupAction(popupData)
                         if (popup != null) {
-                            popupActionEvent.j(popup)
+                            popupActionEvent.setValue(popup)
                             popupEnabled = false
                         }
                     }
@@ -252,7 +252,7 @@ class HPCheckoutPaymentVM(application: Application) :
                             val popup = PopupActionHandler.createPopupAction(model)
 
                             if (popup != null) {
-                                popupActionEvent.j(popup)
+                                popupActionEvent.setValue(popup)
                             }
                         }
                     }
@@ -265,7 +265,7 @@ class HPCheckoutPaymentVM(application: Application) :
                             JsonUtils.toJsonString(trackingData)
                         )
 
-                        navigationEvent.j(redirectionAction)
+                        navigationEvent.setValue(redirectionAction)
                     }
                 }
             }
@@ -393,9 +393,9 @@ class HPCheckoutPaymentVM(application: Application) :
                 )
             }
         }
-        placeOrderStatusEvent.j(status)
+        placeOrderStatusEvent.setValue(status)
         // The message key is always sent, even when its value is null.
-        placeOrderMessageEvent.j(JsonUtils.createJsonObject(Pair("message", message)))
+        placeOrderMessageEvent.setValue(JsonUtils.createJsonObject(Pair("message", message)))
         // Runs after the comparison above, so the next call compares against the instrument chosen
         // now.
         interactor.tertiaryInstrument = lastUsedPaymentMethod

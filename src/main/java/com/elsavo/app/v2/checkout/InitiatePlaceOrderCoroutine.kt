@@ -17,7 +17,7 @@ class InitiatePlaceOrderCoroutine(private val viewModel: HPCheckoutPaymentVM) :
         val orderPlacedEvent = viewModel.orderPlacedEvent
 
         // Set loading status on the place order button
-        viewModel.placeOrderStatusEvent.j(HPPlaceOrderView.Status.Loading)
+        viewModel.placeOrderStatusEvent.setValue(HPPlaceOrderView.Status.Loading)
 
         val interactor = viewModel.getInteractor() as PaymentOptionsInteractor
 
@@ -26,7 +26,7 @@ class InitiatePlaceOrderCoroutine(private val viewModel: HPCheckoutPaymentVM) :
         // Without a payment options element nothing is sent, and the button keeps its loading
         // status.
         if (paymentOptions == null) {
-            viewModel.toastEvent.j(HPToastPOJO("Something went wrong, please try again"))
+            viewModel.toastEvent.setValue(HPToastPOJO("Something went wrong, please try again"))
             return
         }
 
@@ -51,13 +51,13 @@ class InitiatePlaceOrderCoroutine(private val viewModel: HPCheckoutPaymentVM) :
             if (error?.error != null) {
                 when {
                     error.error?.code == "INVENTORY_NOT_AVAILABLE" -> {
-                        viewModel.redirectionEvent.j(
+                        viewModel.redirectionEvent.setValue(
                             RedirectionController.RedirectionRequest(screen = "CART")
                         )
                     }
 
                     error.error?.code == "USER_DEVICE_UNVERIFIED" -> {
-                        viewModel.redirectionEvent.j(
+                        viewModel.redirectionEvent.setValue(
                             RedirectionController.RedirectionRequest(screen = "ZPL_OTP_DETAILS")
                         )
                     }
@@ -82,7 +82,7 @@ class InitiatePlaceOrderCoroutine(private val viewModel: HPCheckoutPaymentVM) :
             when {
                 // Order matters: a web URL wins over SDK payment, even when an amount is due.
                 !success.webUrl.isNullOrBlank() -> {
-                    orderPlacedEvent.j(
+                    orderPlacedEvent.setValue(
                         Triple(success.webUrl, success.redirectUrl, success.orderId.toString())
                     )
                     viewModel.resetPlaceOrderStatus()
@@ -91,7 +91,7 @@ class InitiatePlaceOrderCoroutine(private val viewModel: HPCheckoutPaymentVM) :
                 // A null payable amount counts as 0.0, so this branch needs a positive amount and
                 // an instrument.
                 success.payableAmount ?: .0 > .0 && instrument != null -> {
-                    viewModel.startPaymentEvent.j(
+                    viewModel.startPaymentEvent.setValue(
                         StartPaymentInfo(
                             orderId = success.orderId.toString(),
                             orderDisplayId = success.orderDisplayId,
@@ -112,7 +112,7 @@ class InitiatePlaceOrderCoroutine(private val viewModel: HPCheckoutPaymentVM) :
                 // An order id is required from here on, since the last branch builds the status
                 // request from it.
                 success.orderId == null -> {
-                    viewModel.toastEvent.j(
+                    viewModel.toastEvent.setValue(
                         HPToastPOJO(
                             WApplication.getAppContext()
                                 .getString(R.string.oops_something_went_wrong_please_try_again)
@@ -128,7 +128,7 @@ class InitiatePlaceOrderCoroutine(private val viewModel: HPCheckoutPaymentVM) :
                     // request is posted.
                     val completionHandled = viewModel.isPaymentHandled(orderId)
                     if (!completionHandled) {
-                        viewModel.orderStatusEvent.j(Pair(orderId, null))
+                        viewModel.orderStatusEvent.setValue(Pair(orderId, null))
                     }
                     viewModel.setSdkPaymentFlow(false)
                     viewModel.resetPlaceOrderStatus()

@@ -14,7 +14,7 @@ class ShowPaymentDetailsPopupAction(private val activity: HPCheckoutDeliveryDeta
         // The summary may be null and is serialized as-is, so the popup must cope with an empty
         // payload.
         val cartSummary = JsonUtils.toJson(interactor.checkoutItems?.cart?.cartSummary)
-        activity.viewModel.redirectionEvent.j(
+        activity.viewModel.redirectionEvent.setValue(
             RedirectionController.RedirectionRequest(
                 screen = "PAYMENT_DETAILS_POPUP",
                 payload = cartSummary

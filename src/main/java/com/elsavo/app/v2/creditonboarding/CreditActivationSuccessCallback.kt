@@ -14,7 +14,7 @@ import com.elsavo.app.v2.utilities.ElsaVoManager
 class CreditActivationSuccessCallback(val fragment: CreditActivationFragment) :
     HPSuccessPopup.DismissListener {
   override fun onDismiss() {
-    when (ElsaVoManager.currentState) {
+    when (ElsaVoManager.state) {
       is ElsaVoManager.ManagerState.ActiveManagerState -> {
         // Active managers go to the home screen with the credit limit tab preselected by its class
         // simple name.

@@ -37,7 +37,7 @@ class CtaActionClickHandler(val fragment: CreditOnboardFragment) : (View) -> Uni
         val tAndCData=state.response?.tandc?.pageDetails
         // Extras are serialized to JSON strings inside the bundle, and the bundle itself to JSON,
         // so the action carries plain text.
-        redirectionData.j(RedirectionController.RedirectionAction(cta.action?.actionType,
+        redirectionData.setValue(RedirectionController.RedirectionAction(cta.action?.actionType,
           actionData = Bundle().apply {
             putString("intent_onboarding_plan_data",planPageData.toJson())
             putString("intent_t_and_c_data",tAndCData.toJson())
@@ -68,7 +68,7 @@ class CtaActionClickHandler(val fragment: CreditOnboardFragment) : (View) -> Uni
             }
             source = fetched as String?
           }
-          redirectionData.j( RedirectionController.RedirectionAction(it.actionType, actionData = source,
+          redirectionData.setValue( RedirectionController.RedirectionAction(it.actionType, actionData = source,
               trackingData = it.trackingParams.toJson()))
         }
       }

@@ -218,7 +218,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
         with(viewModel) {
             // A null message shows no toast.
             message?.let {
-                toastEvent.j(
+                toastEvent.setValue(
                     HPToastPOJO(it)
                 )
             }

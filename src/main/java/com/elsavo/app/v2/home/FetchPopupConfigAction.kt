@@ -20,7 +20,7 @@ suspend fun FetchPopupConfigAction(receiver: HPHomeVM) {
         val action = PopupActionHandler.createPopupAction(it)
         action?.let {
             // A popup is posted only when a response exists and maps to an action.
-            receiver.popupAction.j(it)
+            receiver.popupAction.setValue(it)
         }
 
     }

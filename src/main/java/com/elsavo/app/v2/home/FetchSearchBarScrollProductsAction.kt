@@ -14,5 +14,5 @@ suspend fun FetchSearchBarScrollProductsAction(receiver: HPHomeVM) {
     val verticals = response?.suggestedVerticals
     // An empty or missing list leaves the current scroll products as they are.
     if (verticals.isNullOrEmpty()) return
-    receiver.searchBarScrollProducts.j(verticals)
+    receiver.searchBarScrollProducts.setValue(verticals)
 }

@@ -149,15 +149,15 @@ class HorizontalAddToCartCoroutine(
       flyoutBarPage?.homePage?.let { HPHomeVM.updateFlyoutBar(viewModel, it, widgets) }
       // The home UI state is emitted after the flyout bar update and again after the bottom spacer
       // update, so each change is published with the rails as they stand at that moment.
-      viewModel.homeWidgets.j(HPHomeVM.HomeUiState(extractWidgetConfigs(widgets)))
+      viewModel.homeWidgets.setValue(HPHomeVM.HomeUiState(extractWidgetConfigs(widgets)))
 
       val bottomSpacerPage = data.bottomSpacerDiscount
       bottomSpacerPage?.homePage?.let { HPHomeVM.updateBottomSpacer(viewModel, it, widgets) }
-      viewModel.homeWidgets.j(HPHomeVM.HomeUiState(extractWidgetConfigs(widgets)))
+      viewModel.homeWidgets.setValue(HPHomeVM.HomeUiState(extractWidgetConfigs(widgets)))
 
       com.google.android.play.core.appupdate.c.c = flyoutBarPage?.postbackParams
-      viewModel.catalogPageDiscount.j(flyoutBarPage?.catalogPage)
-      viewModel.cartPageDiscount.j(flyoutBarPage?.cartPage)
+      viewModel.catalogPageDiscount.setValue(flyoutBarPage?.catalogPage)
+      viewModel.cartPageDiscount.setValue(flyoutBarPage?.cartPage)
       // The cart count is updated only when the response carries one; otherwise the cached count
       // stays unchanged.
       data.cartItemCount?.let {
@@ -166,12 +166,12 @@ class HorizontalAddToCartCoroutine(
           it
         )
         (SignedInUserCache.signedInUserResponse)?.cartProductsCount = (it)
-        viewModel.cartCount.j(it)
+        viewModel.cartCount.setValue(it)
       }
-      viewModel.productUpdate.j(updatedProduct)
-      viewModel.universalListPopup.j(data.universalListPopup)
+      viewModel.productUpdate.setValue(updatedProduct)
+      viewModel.universalListPopup.setValue(data.universalListPopup)
 
-      viewModel.toast.j(data.toast)
+      viewModel.toast.setValue(data.toast)
     } else {
       val errorPayload = response.error
       val parsedError = (viewModel.getInteractor() as HomeInteractor).parseCartUpdateError(
@@ -207,14 +207,14 @@ class HorizontalAddToCartCoroutine(
           }
         }
 
-        viewModel.productUpdate.j(newProduct)
+        viewModel.productUpdate.setValue(newProduct)
 
         // Waits 100 ms after publishing the product update and before asking for the redirection.
         delay(100L)
 
         // This condition is always true here, since the enclosing branch has already checked it.
         if (hasSuggestion) {
-          viewModel.redirection.j(
+          viewModel.redirection.setValue(
             RedirectionController.RedirectionRequest(
               "CART_ERROR",
               JsonUtils.toJson(
@@ -231,7 +231,7 @@ class HorizontalAddToCartCoroutine(
       } else {
         // Items keep the requested product that was set in step 1 and only leave the loading
         // state; the product published afterwards is the one from config, not the requested one.
-        viewModel.error.j(response.error)
+        viewModel.error.setValue(response.error)
 
         widgets.filterIsInstance<HPHorizontalProductsWidgetConfig>().forEach { widgetRail ->
           widgetRail.items?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
@@ -248,7 +248,7 @@ class HorizontalAddToCartCoroutine(
           }
         }
 
-        viewModel.productUpdate.j(config.product)
+        viewModel.productUpdate.setValue(config.product)
       }
     }
   }

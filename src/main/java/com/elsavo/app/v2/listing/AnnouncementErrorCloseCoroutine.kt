@@ -18,7 +18,7 @@ class AnnouncementErrorCloseCoroutine(
             viewModel.displayedConfigs.clear()
             viewModel.displayedConfigs.addAll(list)
             // Only posted when something was removed, so a missing widget causes no update.
-            viewModel.widgetsLiveData.j(list.extractWidgetConfigs())
+            viewModel.widgetsLiveData.setValue(list.extractWidgetConfigs())
         }
     }
 }

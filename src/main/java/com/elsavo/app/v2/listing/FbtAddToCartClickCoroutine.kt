@@ -131,7 +131,7 @@ private suspend fun HPListingVM<HPListingRepository, HPListingInteractor>.handle
                 newCount
             )
             SignedInUserCache.signedInUserResponse?.cartProductsCount = newCount
-            cartCount.j(
+            cartCount.setValue(
                 newCount
             )
         }
@@ -140,21 +140,21 @@ private suspend fun HPListingVM<HPListingRepository, HPListingInteractor>.handle
         com.google.android.play.core.appupdate.c_2.c = response.cartDiscount?.postbackParams
         (getInteractor().cartDiscountResponse)?.cartDiscount = response.cartDiscount
         response.cartDiscount?.catalogPage?.let { applyCartOffers(it) }
-        homePageDiscount.j(response.cartDiscount?.homePage)
-        cartPageDiscount.j(response.cartDiscount?.cartPage)
+        homePageDiscount.setValue(response.cartDiscount?.homePage)
+        cartPageDiscount.setValue(response.cartDiscount?.cartPage)
 
         // Publish the updated product
-        productUpdate.j(updatedProduct)
+        productUpdate.setValue(updatedProduct)
 
         // Apply the offers of the secondary cart discount
         (getInteractor().cartDiscountResponse)?.cartDiscount = response.secondaryCartDiscount
         response.secondaryCartDiscount?.catalogPage?.let { applyCartOffers(it) }
-        secondaryHomePageDiscount.j(response.secondaryCartDiscount?.homePage)
+        secondaryHomePageDiscount.setValue(response.secondaryCartDiscount?.homePage)
         (secondaryCartPageDiscount as MutableLiveData<CartDiscountPage?>).j(response.secondaryCartDiscount?.cartPage)
 
         // Publish the popup data and the toast
-        universalListPopup.j(response.universalListPopupData)
-        toast.j(response.toast)
+        universalListPopup.setValue(response.universalListPopupData)
+        toast.setValue(response.toast)
 
     } else {
         // Error: read the alternate product suggestion from the error body
@@ -164,7 +164,7 @@ private suspend fun HPListingVM<HPListingRepository, HPListingInteractor>.handle
         val alternativeProduct = errorDTO?.alternateProductSuggestion
 
         // Show the error
-        cartError.j(result.error)
+        cartError.setValue(result.error)
         fbtMainProductModel.errorNudge = alternativeProduct?.errorNudge
 
         // A suggested product counts only when its id is positive; otherwise the widgets go back
@@ -195,7 +195,7 @@ private suspend fun HPListingVM<HPListingRepository, HPListingInteractor>.handle
             }
         // This publishes only the suggested product, so it is null when there is no suggestion,
         // even though the widgets fall back to the product that was sent.
-        productUpdate.j(
+        productUpdate.setValue(
             alternativeProduct?.product
         )
     }

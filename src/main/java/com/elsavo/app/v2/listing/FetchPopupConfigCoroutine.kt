@@ -22,7 +22,7 @@ class FetchPopupConfigCoroutine(
         val config = response.data?.response
         if (config != null) {
             // A config that yields no action posts nothing, so observers see no change.
-            val action = PopupActionHandler.createPopupAction(config); if (action != null) viewModel.popupAction.j(action)
+            val action = PopupActionHandler.createPopupAction(config); if (action != null) viewModel.popupAction.setValue(action)
         }
     }
 }

@@ -118,7 +118,7 @@ class HPListingFragment : BaseHPFragment() {
     */
    override fun refreshData() {
       if (::viewModel.isInitialized) {
-         viewModel.unusedBoolEvent.j(true)
+         viewModel.unusedBoolEvent.setValue(true)
       }
    }
 

@@ -5,7 +5,7 @@ import com.elsavo.app.v2.widgets.hpaerobarorderdeliverystatus.HPAeroBarWidgetCon
 
 internal suspend fun resumeListingCoroutine(viewModel: HPListingVM<HPListingRepository, HPListingInteractor>) {
     // The loading flag mirrors showBackIcon rather than a fixed true.
-    viewModel.isLoadingLive.j(viewModel.showBackIcon)
+    viewModel.isLoadingLive.setValue(viewModel.showBackIcon)
 
     val isLoad = viewModel.loadCategories()
 
@@ -39,5 +39,5 @@ internal suspend fun resumeListingCoroutine(viewModel: HPListingVM<HPListingRepo
             })
         }
     }.extractWidgetConfigs()
-    viewModel.bannerItemsEvent.j(widgetConfigs)
+    viewModel.bannerItemsEvent.setValue(widgetConfigs)
 }

@@ -11,5 +11,5 @@ internal suspend fun scrollToNextOfferCoroutine(
     val delayMillis = it * 1000L
     delay(delayMillis)
 
-    viewModel.unusedIntEvent.j(i + 1)
+    viewModel.unusedIntEvent.setValue(i + 1)
 }

@@ -19,7 +19,7 @@ internal suspend fun updateFiltersCoroutine(viewModel: HPListingVM<HPListingRepo
 
     // On error the old capsules and invalidState are kept unchanged.
     if (response.error != null) {
-        viewModel.errorEvent.j(response.error)
+        viewModel.errorEvent.setValue(response.error)
         return
     }
 
@@ -45,11 +45,11 @@ internal suspend fun updateFiltersCoroutine(viewModel: HPListingVM<HPListingRepo
     viewModel.filterCapsuleConfigs.addAll(widgetConfigs)
 
     val widgetList = viewModel.filterCapsuleConfigs.extractWidgetConfigs()
-    viewModel.widgetsEvent.j(widgetList)
+    viewModel.widgetsEvent.setValue(widgetList)
 
     // The page number resets to 0 only when capsules came back; an empty result leaves paging
     // alone.
     if (viewModel.filterCapsuleConfigs.size > 0) {
-        viewModel.pageNumberEvent.j(0)
+        viewModel.pageNumberEvent.setValue(0)
     }
 }

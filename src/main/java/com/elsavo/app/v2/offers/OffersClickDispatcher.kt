@@ -50,8 +50,8 @@ class OffersClickDispatcher(private val target: Any, private val caseId: Int) : 
                         listener?.onCameraPick() }
                 // Exit goes through the redirection live data with an empty action data array
                 // rather than closing the screen directly.
-                3 -> { val f = target as HPReportIssuesItemFragment; f.viewModel.redirectionLiveData.j(RedirectionController.RedirectionAction("REPORT_ISSUES_EXIT_POPUP", actionData = arrayOf<Any>())) }
-                4 -> { val f = target as HPReportIssuesSummaryFragment; f.viewModel.redirectionLiveData.j(RedirectionController.RedirectionAction("REPORT_ISSUES_EXIT_POPUP", actionData = arrayOf<Any>())) }
+                3 -> { val f = target as HPReportIssuesItemFragment; f.viewModel.redirectionLiveData.setValue(RedirectionController.RedirectionAction("REPORT_ISSUES_EXIT_POPUP", actionData = arrayOf<Any>())) }
+                4 -> { val f = target as HPReportIssuesSummaryFragment; f.viewModel.redirectionLiveData.setValue(RedirectionController.RedirectionAction("REPORT_ISSUES_EXIT_POPUP", actionData = arrayOf<Any>())) }
                 5 -> { val p = target as HPSuccessPopup; p.dismissAndNotify() }
                 // The interactor cast throws if the view model holds a different interactor; a
                 // null cta passes a null action on.
@@ -75,7 +75,7 @@ class OffersClickDispatcher(private val target: Any, private val caseId: Int) : 
                 18 -> { val f = target as ZPLOTPBottomSheet; f.dismiss() }
                 // Opens search suggestions tagged with the product details source and logs the tap
                 // with the same source.
-                19 -> { val f = target as HPProductDetailsFragment; val vm = f.viewModel; vm.redirectionLiveData.j(RedirectionController.RedirectionAction("SEARCH_SUGGESTION", actionData = arrayOf<Any>("product_details"))); vm.trackEvent("hp_search_icon_tap", mapOf("source" to "product_details")) }
+                19 -> { val f = target as HPProductDetailsFragment; val vm = f.viewModel; vm.redirectionLiveData.setValue(RedirectionController.RedirectionAction("SEARCH_SUGGESTION", actionData = arrayOf<Any>("product_details"))); vm.trackEvent("hp_search_icon_tap", mapOf("source" to "product_details")) }
                 // The view is asserted non-null here; a null view throws before the field is
                 // cleared.
                 20 -> { val b = target as AddressFormBinding; view!!.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY); b.nameInput.setText("") }
@@ -84,13 +84,13 @@ class OffersClickDispatcher(private val target: Any, private val caseId: Int) : 
                 21 -> { val f = target as HPProductRequestFragment; view!!.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY); val vm = f.viewModel; val name = (vm.getInteractor() as HPProductRequestIntr).productRequestData?.productName
                     // A null, empty or whitespace-only name shows a toast instead of submitting;
                     // the submit runs on the view model's dispatcher.
-                    if (!name.isNullOrBlank()) { vm.viewModelScope.launch(vm.dispatcher) { vm.submitProductRequest(name) } } else { vm.toastLiveData.j(HPToastPOJO("Please tell us product name")) } }
+                    if (!name.isNullOrBlank()) { vm.viewModelScope.launch(vm.dispatcher) { vm.submitProductRequest(name) } } else { vm.toastLiveData.setValue(HPToastPOJO("Please tell us product name")) } }
                 22 -> { val a = target as HPRefundDetailsActivityV2; a.onBackPressed() }
                 // The field, focus and stored query are all reset before suggestions are fetched
                 // again, so the fetch uses an empty query.
                 23 -> { val a = target as HPSearchSuggestionsActivityV2; view!!.performHapticClick(); a.binding.searchBar.searchEditText.setText(""); a.binding.searchBar.searchEditText.clearFocus(); val vm = a.viewModel; vm.searchQuery = ""; vm.fetchSuggestions(); a.viewModel.trackEvent("hp_search_clear_tap", null) }
                 // The manager is only set up while it is still inactive.
-                24 -> { val f = target as HPServiceableFragment; when (ElsaVoManager.state) { is ElsaVoManager.ManagerState.Inactive -> { val activity = f.requireActivity(); ElsaVoManager.actionHandler = CtaActionHandler(f); ElsaVoManager.client?.onFragmentActivityAttached(activity) } is ElsaVoManager.ManagerState.ActiveManagerState -> {} } }
+                24 -> { val f = target as HPServiceableFragment; when (ElsaVoManager.state) { is ElsaVoManager.ManagerState.InactiveManagerState -> { val activity = f.requireActivity(); ElsaVoManager.actionHandler = CtaActionHandler(f); ElsaVoManager.client?.onFragmentActivityAttached(activity) } is ElsaVoManager.ManagerState.ActiveManagerState -> {} } }
                 25 -> { val a = target as HpSoaDownloadActivity; a.showDatePicker(false) }
                 26 -> { val f = target as HPSwitchOutletBottomSheet; f.dismiss() }
                 // With no pricing details bound, a default instance is passed so the listener

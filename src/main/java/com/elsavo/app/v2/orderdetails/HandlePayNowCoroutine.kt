@@ -17,7 +17,7 @@ internal suspend fun HPOrderDetailsVM.handlePayNowCoroutine() {
     val isPayable = (orderDetailsResponse.payableAmount ?: 0.0) > 0.0
     if (isPaymentEnabled != null && isPaymentEnabled > 0 && isPayable) {
 
-        loading.j(true)
+        loading.setValue(true)
         delay(200L)
         val source = "order_details"
         val redirectionAction = "ORDER_PAYMENT_V2"
@@ -62,15 +62,15 @@ internal suspend fun HPOrderDetailsVM.handlePayNowCoroutine() {
                             paymentDetails
                         )
                     )
-                navigation.j(redirectionInfo)
+                navigation.setValue(redirectionInfo)
             } else {
-                error.j(paymentDetailsResponse.error)
+                error.setValue(paymentDetailsResponse.error)
             }
         } catch (e: Exception) {
             // Any failure only hides the loader below.
         }
         // This runs after success, after an error, and after a caught exception, so the loader is
         // cleared on every path that showed it.
-        loading.j(false)
+        loading.setValue(false)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class MediaPickerListener(private val viewModel: com.elsavo.app.v2.orderdetails.OrderDetailsViewModel) :
     HPMediaPickerDialog.PickerListener {
     override fun onGalleryPick() {
-        viewModel._showLoader.j(true)
+        viewModel._showLoader.setValue(true)
         // Launched in the lifecycle-bound context so the pick work is cancelled with that context.
         viewModel.viewModelScope.launch(viewModel.lifecycleBoundCoroutineContext) {
             launchGalleryCoroutine(viewModel)
@@ -19,7 +19,7 @@ class MediaPickerListener(private val viewModel: com.elsavo.app.v2.orderdetails.
     }
 
     override fun onCameraPick() {
-        viewModel._showLoader.j(true)
+        viewModel._showLoader.setValue(true)
         viewModel.viewModelScope.launch(viewModel.lifecycleBoundCoroutineContext) {
             launchCameraCoroutine(viewModel)
         }

@@ -7,22 +7,22 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
  * is reported as the error.
  */
 internal suspend fun HPOrderDetailsVM.handleReorderClick() {
-    loading.j(true)
+    loading.setValue(true)
     val interactor = getInteractor() as HPOrderDetailsInteractor
     val orderDetailsResponse = interactor.orderedItemDetailsResponse
     val orderId = orderDetailsResponse?.orderId ?: return
     val source = "order_details"
     val result = (getRepository() as HPOrderDetailsRepository).reorder("REORDER_ORDER_DETAIL", orderId)
-    loading.j(false)
+    loading.setValue(false)
     if (result.first != null) {
         // Cart state is reset to null before navigating to the cart.
-        cartState.j(null)
+        cartState.setValue(null)
         val redirectionAction = RedirectionController.RedirectionAction(
             actionType = "CART",
             actionData = arrayOf(source)
         )
-        navigation.j(redirectionAction)
+        navigation.setValue(redirectionAction)
     } else {
-        error.j(result.second)
+        error.setValue(result.second)
     }
 }

@@ -43,7 +43,7 @@ suspend fun startPollingCoroutine(viewModel: OrderDetailsViewModel) {
                 }
             }
 
-            viewModel.tabsLiveData.j(interactor.orderDetailsBean?.buildOrderTabs())
+            viewModel.tabsLiveData.setValue(interactor.orderDetailsBean?.buildOrderTabs())
             viewModel.viewModelScope.launch(viewModel.lifecycleBoundCoroutineContext) {
                 secondClickListener(viewModel)
             }
@@ -57,7 +57,7 @@ suspend fun startPollingCoroutine(viewModel: OrderDetailsViewModel) {
                 reportIssuesTicketDetailsBuilder(viewModel)
             }
 
-            viewModel.headerEvent.j(interactor.orderDetailsBean?.buildOrderDetailsHeader())
+            viewModel.headerEvent.setValue(interactor.orderDetailsBean?.buildOrderDetailsHeader())
         }
 
         // Cancels any other polling job before starting the next, so only one loop runs at a time.

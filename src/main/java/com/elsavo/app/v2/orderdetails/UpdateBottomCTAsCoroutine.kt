@@ -51,5 +51,5 @@ suspend fun updateBottomCTAsCoroutine(viewModel: OrderDetailsViewModel, tabIndex
 
     val bottomCtaPair = HPOrderDetailsInteractor.OrderDetailsBottomCTA(leftCta, rightCta)
 
-    viewModel.bottomCtaEvent.j(bottomCtaPair)
+    viewModel.bottomCtaEvent.setValue(bottomCtaPair)
 }

@@ -110,7 +110,7 @@ class ViewClickHandler(
 
                 // The flags are set in place, so the list is pushed again to redraw, then the
                 // selection state is recomputed from the new flags.
-                viewModel.widgetsLiveData.j(widgetConfigs.extractWidgetConfigs())
+                viewModel.widgetsLiveData.setValue(widgetConfigs.extractWidgetConfigs())
                 viewModel.updateSelectionState()
             }
             8 -> {
@@ -135,7 +135,7 @@ class ViewClickHandler(
             }
             12 -> {
                 val fragment = target as HPProductDetailsV2Fragment
-                fragment.viewModel.redirectionLiveData.j(
+                fragment.viewModel.redirectionLiveData.setValue(
                     RedirectionController.RedirectionRequest(
                         "CART",
                         actionData = *arrayOf("product_details")
@@ -144,7 +144,7 @@ class ViewClickHandler(
             }
             13 -> {
                 val fragment = target as HPQLDetailFragment
-                fragment.viewModel.redirectionLiveData.j(
+                fragment.viewModel.redirectionLiveData.setValue(
                     RedirectionController.RedirectionRequest(
                         "CART",
                         actionData = *arrayOf("quick_links_detail")
@@ -174,7 +174,7 @@ class ViewClickHandler(
             }
             16 -> {
                 val fragment = target as HPServiceableFragment
-                fragment.parentViewModel.redirectionLiveData.j(
+                fragment.parentViewModel.redirectionLiveData.setValue(
                     RedirectionController.RedirectionRequest(
                         "SEARCH_SUGGESTION",
                         actionData = *arrayOf("home")

@@ -196,7 +196,7 @@ internal suspend fun HPPaymentStatusVM.resume() {
         }
 
         // show the in-app review popup when the response asks for it
-        if (ElsaVoManager.managerState is ElsaVoManager.ManagerState.ActiveManagerState && (paymentStatusResponse.showInAppReviewPopup == true)) {
+        if (ElsaVoManager.state is ElsaVoManager.ManagerState.ActiveManagerState && (paymentStatusResponse.showInAppReviewPopup == true)) {
             this.launchInAppReview.value = true
         }
     }

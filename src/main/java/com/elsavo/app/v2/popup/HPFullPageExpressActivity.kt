@@ -20,11 +20,11 @@ import com.elsavo.app.v2.beans.FullPageExpressPopupData
 import com.elsavo.app.v2.parchi.ViewClickHandler
 import com.elsavo.network.GsonHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import kotlinx.coroutines.k1
+import kotlinx.coroutines.Job
 
 class HPFullPageExpressActivity : BaseHPActivity() {
     lateinit var viewModel: HPPopupVM
-    var job: k1? = null
+    var job: Job? = null
     /**
      * The first access calls setContentView, so the layout is inflated inside onCreate, after the
      * orientation and window setup have run.

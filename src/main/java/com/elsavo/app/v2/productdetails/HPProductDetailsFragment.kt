@@ -69,7 +69,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
     }
 
     override fun showProgress() {
-        viewModel.flagEvent.j(true)
+        viewModel.flagEvent.setValue(true)
     }
 
     override fun onRetry() {

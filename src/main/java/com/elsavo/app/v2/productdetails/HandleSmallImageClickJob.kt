@@ -8,6 +8,6 @@ internal fun HandleSmallImageClickJob(
 ) {
     // A null config is ignored, so the media position is left unchanged.
     imageConfig?.let {
-        viewModel.mediaPosition.j(it.span)
+        viewModel.mediaPosition.setValue(it.span)
     }
 }

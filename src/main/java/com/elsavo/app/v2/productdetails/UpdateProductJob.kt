@@ -14,7 +14,7 @@ internal fun updateProductJob(viewModel: HPProductDetailsVM, product: ProductV2)
         // the main product is cleared.
         interactor.productInfo?.addToCartState =
             HPProductDetailsInteractor.buildAddToCartState(false, interactor.productInfo)
-        viewModel.productInfoEvent.j(interactor.productInfo)
+        viewModel.productInfoEvent.setValue(interactor.productInfo)
     }
     // Every matching card in every horizontal list is updated, not only the first match.
     viewModel.cartItems.filterIsInstance<HPHorizontalProductsWidgetConfig>().forEach { config ->

@@ -392,7 +392,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
 
     override fun onRetry() {
         // Posts true to retryData; BooleanStateHandler, observing it, then carries out the retry.
-        viewModel.retryData.j(true)
+        viewModel.retryData.setValue(true)
     }
 
     override fun refreshOnResume(productId: String?) {

@@ -35,7 +35,7 @@ class UpdateProductContinuation(
 
             val updatedInfo = shadowHolder.productInfo
             // Posts the same held object back so observers re-render it.
-            viewModel.productInfoLiveData.j(updatedInfo)
+            viewModel.productInfoLiveData.setValue(updatedInfo)
         }
     }
 }

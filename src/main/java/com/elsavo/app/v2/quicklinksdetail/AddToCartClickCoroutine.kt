@@ -143,24 +143,24 @@ class AddToCartClickCoroutine(
             }
 
             c.c = data.cartDiscount?.discountData
-            viewModel.cartDiscountHeaderLiveData.j(data.cartDiscount?.headerPage)
-            viewModel.cartDiscountDetailLiveData.j(data.cartDiscount?.detailPage)
-            viewModel.cartDiscountFooterLiveData.j(data.cartDiscount?.footerPage)
-            viewModel.additionalDiscountHeaderLiveData.j(data.additionalDiscount?.headerPage)
-            viewModel.additionalDiscountDetailLiveData.j(data.additionalDiscount?.detailPage)
-            viewModel.additionalDiscountFooterLiveData.j(data.additionalDiscount?.footerPage)
+            viewModel.cartDiscountHeaderLiveData.setValue(data.cartDiscount?.headerPage)
+            viewModel.cartDiscountDetailLiveData.setValue(data.cartDiscount?.detailPage)
+            viewModel.cartDiscountFooterLiveData.setValue(data.cartDiscount?.footerPage)
+            viewModel.additionalDiscountHeaderLiveData.setValue(data.additionalDiscount?.headerPage)
+            viewModel.additionalDiscountDetailLiveData.setValue(data.additionalDiscount?.detailPage)
+            viewModel.additionalDiscountFooterLiveData.setValue(data.additionalDiscount?.footerPage)
 
             // The cart count is changed only when the response has one. The cached user's old
             // count goes to updateCartProductCount first, before the cache is overwritten.
             data.cartCount?.toInt()?.let { count ->
                 BaseHPVM.updateCartProductCount(SignedInUserCache.getSignedInUser()?.cartCount, count)
                 SignedInUserCache.getSignedInUser()?.cartCount = count
-                viewModel.cartCountLiveData.j(count)
+                viewModel.cartCountLiveData.setValue(count)
             }
 
-            viewModel.cartProductLiveData.j(data1)
-            viewModel.popupLiveData.j(data.popupData)
-            viewModel.toastLiveData.j(data.toast)
+            viewModel.cartProductLiveData.setValue(data1)
+            viewModel.popupLiveData.setValue(data.popupData)
+            viewModel.toastLiveData.setValue(data.toast)
 
         } ?: run {
             val data: com.elsavo.app.v2.quicklinksdetail.DetailState? = viewModel.interactor
@@ -192,14 +192,14 @@ class AddToCartClickCoroutine(
                             widget.errorNudge = productWidget.errorNudge
                         }
                 }
-                viewModel.cartProductLiveData.j(alternateProduct)
+                viewModel.cartProductLiveData.setValue(alternateProduct)
                 // Waits 100 ms after the card update is posted, before the redirection request
                 // goes out.
                 delay(100)
                 // The whole suggestion is wrapped in a one-item list and sent under
                 // "intent_error_products".
                 val alternateProducts = arrayListOf(alternateRail)
-                viewModel.redirectionLiveData.j(
+                viewModel.redirectionLiveData.setValue(
                     RedirectionRequest(
                         screen = "CART_ERROR",
                         data = JsonUtils.toJsonString(
@@ -215,7 +215,7 @@ class AddToCartClickCoroutine(
             } else {
                 // The error is shown unchanged. Only the CTA state of the matching cards is reset,
                 // so product and nudge keep their pre-request values.
-                viewModel.errorLiveData.j(error)
+                viewModel.errorLiveData.setValue(error)
                 widgetConfigs.filterIsInstance<HPHorizontalProductsWidgetConfig>().forEach { outer: HPHorizontalProductsWidgetConfig ->
                     outer.widgets?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
                         it.product?.id == productId
@@ -235,7 +235,7 @@ class AddToCartClickCoroutine(
 
                 // Posts the clicked widget's current product, not the product passed to this
                 // class.
-                viewModel.cartProductLiveData.j(productWidget.product)
+                viewModel.cartProductLiveData.setValue(productWidget.product)
             }
         }
     }

@@ -460,7 +460,7 @@ class HPQLDetailFragment : BaseHPFragment() {
         // showLoader can be called before onViewCreated sets the view model, so the check avoids
         // an uninitialised lateinit access.
         if (this::viewModel.isInitialized) {
-            viewModel.showErrorEvent.j(true)
+            viewModel.showErrorEvent.setValue(true)
         }
     }
 

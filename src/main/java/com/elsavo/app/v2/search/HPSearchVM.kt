@@ -46,9 +46,9 @@ class HPSearchVM(app: Application) :
     override fun reloadCategories() {
         viewModelScope.launch(launchContext) {
             getCartOffers()
-            isLoadingLive.j(showBackIcon)
+            isLoadingLive.setValue(showBackIcon)
 
-            ctaEvent.j(null)
+            ctaEvent.setValue(null)
 
             updateUIAndLoadProducts()
             applyCartOffers(interactor.cartDiscountResponse?.cartDiscount?.catalogPage)
@@ -58,7 +58,7 @@ class HPSearchVM(app: Application) :
 
     override fun onCategoryClick(categoryConfig: HPFilterCategoryWidgetConfig) {
         categoryConfig.category?.action?.let {
-            redirectionEvent.j(
+            redirectionEvent.setValue(
                 RedirectionController.RedirectionAction(
                     actionType = "CATEGORY",
                     actionData = JsonUtils.toJsonString(it.actionData),
@@ -72,8 +72,8 @@ class HPSearchVM(app: Application) :
         // Loader placeholders are shown first and replaced once the first page arrives.
         rawConfigList.clear()
         rawConfigList.addAll(interactor.loaderWidgets())
-        widgetsLiveData.j(rawConfigList.extractWidgetConfigs())
-        clearEvent.j(null)
+        widgetsLiveData.setValue(rawConfigList.extractWidgetConfigs())
+        clearEvent.setValue(null)
         hasMoreProducts = true
 
         // Any earlier product load is cancelled so a late response cannot overwrite this one.
@@ -89,8 +89,8 @@ class HPSearchVM(app: Application) :
             if (products != null) {
                 hasMoreProducts = listingData?.hasNextPage
                 interactor.appModeInfo = productPOJO?.response?.appModeInfo
-                appModeEvent.j(productPOJO?.response?.appModeInfo)
-                selectedCategoryEvent.j(selectedCategory)
+                appModeEvent.setValue(productPOJO?.response?.appModeInfo)
+                selectedCategoryEvent.setValue(selectedCategory)
                 // The offset is the number of non-loader entries; right after the reset above it
                 // is 0 unless the list changed in between.
                 val productWidgets =
@@ -100,7 +100,7 @@ class HPSearchVM(app: Application) :
                         rawConfigList.size - interactor.loaderWidgets().size,
                         this@HPSearchVM
                     )
-                clearEvent.j(null)
+                clearEvent.setValue(null)
                 // A subcategory banner takes precedence over the category banner.
                 val bannerWidget = (this@HPSearchVM.selectedSubCategory?.banner ?: selectedCategory?.banner)?.let {
                     HPExigencyBannerWidgetConfig(it).apply { viewModel = this@HPSearchVM }
@@ -130,7 +130,7 @@ class HPSearchVM(app: Application) :
                         )
                 }
 
-                widgetsLiveData.j(rawConfigList.extractWidgetConfigs())
+                widgetsLiveData.setValue(rawConfigList.extractWidgetConfigs())
 
                 trackListingShown(
                     selectedCategory?.id ?: -1,
@@ -138,7 +138,7 @@ class HPSearchVM(app: Application) :
                     selectedCategory?.name ?: ""
                 )
             } else
-                errorEvent.j(productsResponse.error)
+                errorEvent.setValue(productsResponse.error)
         }
 
     }
@@ -149,7 +149,7 @@ class HPSearchVM(app: Application) :
         // Page loaders are appended at the end and removed when the page arrives.
         rawConfigList.addAll(interactor.pageLoaderWidgets())
 
-        widgetsLiveData.j(rawConfigList.extractWidgetConfigs())
+        widgetsLiveData.setValue(rawConfigList.extractWidgetConfigs())
         // Cancelling the previous job means a newer page request replaces one still in flight.
         productsJob?.cancel()
         productsJob = viewModelScope.launch(launchContext) {
@@ -214,7 +214,7 @@ class HPSearchVM(app: Application) :
                         )
                 }
 
-                widgetsLiveData.j(rawConfigList.extractWidgetConfigs())
+                widgetsLiveData.setValue(rawConfigList.extractWidgetConfigs())
 
                 trackListingShown(
                     selectedCategory?.id ?: -1,
@@ -222,7 +222,7 @@ class HPSearchVM(app: Application) :
                     selectedCategory?.name ?: ""
                 )
             } else
-                errorEvent.j(productsResponse.error)
+                errorEvent.setValue(productsResponse.error)
         }
     }
 

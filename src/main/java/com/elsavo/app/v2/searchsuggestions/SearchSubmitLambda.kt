@@ -62,7 +62,7 @@ class SearchSubmitLambda(val activity: HPSearchSuggestionsActivityV2) : () -> Un
                     val action = RedirectionController.RedirectionAction(
                         ctaAction.actionType, JsonUtils.toJsonString(newActionDataJson),
                         rules = arrayOf(),trackingParams = JsonUtils.toJsonString(ctaAction.trackingParams))
-                    viewModel.redirectionLiveData.j(action)
+                    viewModel.redirectionLiveData.setValue(action)
                 }
 
             }

@@ -72,7 +72,7 @@ class HPServiceableFragment:BaseHPFragment() {
     }
 
     override fun resetTabsFlag() {
-        tabsViewModel._uiAction.j(true)
+        tabsViewModel._uiAction.setValue(true)
     }
 
     override fun onDiscountPageUpdated(updatedDiscountPage: CartDiscountPage) {
@@ -316,20 +316,20 @@ class HPServiceableFragment:BaseHPFragment() {
                 )
             )
             val state = HPHomeVM.HomeUiState(widgetConfigs.extractWidgetConfigs())
-            parentViewModel._uiState.j(state)
+            parentViewModel._uiState.setValue(state)
             // The job is kept on the view model so a later onViewCreated can find and cancel it.
             parentViewModel.refreshHomePageJob = parentViewModel.viewModelScope.async(parentViewModel.backgroundContext) {
                 parentViewModel.refreshHomePage(restoredUser)
             }
             parentViewModel.viewModelScope.launch(parentViewModel.backgroundContext) { parentViewModel.fetchSearchBarScrollProducts() }
             parentViewModel.onRefreshStarted()
-            parentViewModel._events.j(null)
+            parentViewModel._events.setValue(null)
         }
 
         // The update progress UI is shown only when the remote config enables in-app updates and
         // the manager is active; a null config counts as disabled.
-        if (GetConfigTask.getConfig()?.inAppUpdate?.isEnabled == true && ElsaVoManager.managerState is ElsaVoManager.ManagerState.ActiveManagerState)
-            appUpdateViewModel._appUpdateProgressUi.j(true)
+        if (GetConfigTask.getConfig()?.inAppUpdate?.isEnabled == true && ElsaVoManager.state is ElsaVoManager.ManagerState.ActiveManagerState)
+            appUpdateViewModel._appUpdateProgressUi.setValue(true)
     }
 
     /**

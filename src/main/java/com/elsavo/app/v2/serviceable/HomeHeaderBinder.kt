@@ -44,7 +44,7 @@ class HomeHeaderBinder(val fragment: HPServiceableFragment) : (HomeHeader?) -> U
             if (state is ElsaVoManager.ManagerState.ActiveManagerState) {
                 tvLogo.visibility = View.GONE
                 ivLogo.visibility = View.VISIBLE
-            } else if (state is ElsaVoManager.ManagerState.Inactive) {
+            } else if (state is ElsaVoManager.ManagerState.InactiveManagerState) {
                 tvLogo.visibility = View.VISIBLE
                 ivLogo.visibility = View.VISIBLE
                 HPViewUtils.setTint(drawerHpiv, R.color.sushi_black)

@@ -259,7 +259,7 @@ class HpSoaDownloadActivity : BaseHPActivity() {
                                     formattedEndDate ?: "",
                                     enable
                                 )
-                                dateRange.j(v)
+                                dateRange.setValue(v)
 
                                 updateDateRange(startDate, endDate)
                             }

@@ -115,7 +115,7 @@ suspend fun HPSwitchOutletVM.resume() {
                     outletList.forEachIndexed { index, outlet ->
                         outlet.id?.let { id ->
                             val showSeparator = index != outletList.size - 1
-                            val isCurrent = ElsaVoManager.currentState == ElsaVoManager.ManagerState.ActiveManagerState
+                            val isCurrent = ElsaVoManager.state == ElsaVoManager.ManagerState.ActiveManagerState
                             mutableList.add(
                                 HPOutletItemWidgetConfig(
                                     outlet.outletName,

@@ -9,7 +9,7 @@ import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.widgets.hpappupdate.HPAppUpdateWidgetConfig
-import kotlinx.coroutines.k1
+import kotlinx.coroutines.Job
 
 /**
  * Drives the in-app update widget: button actions become one-shot events, and Play update results
@@ -25,7 +25,7 @@ class HPAppUpdateVM(app:Application):BaseHPVM<BaseHPRepository,BaseHPInteractor>
     val showUpdatesEvent   = SingleLiveEvent<Boolean?>()
     val appUpdateInfoEvent = SingleLiveEvent<com.google.android.play.core.appupdate.b_2?>()
 
-    var updateJob: k1? = null
+    var updateJob: Job? = null
     val retrievingInfo = RetrievingAppUpdateInfo()
 
     val uiInfo = AppUpdateUIInfo(true, HPAppUpdateWidgetConfig().apply {

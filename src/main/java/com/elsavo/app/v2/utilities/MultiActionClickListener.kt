@@ -52,13 +52,13 @@ internal class MultiActionClickListener(
                 val providedContext = target.binding.routingContextInput.text.toString()
                 userPreferences().edit()?.putString("routingContext", providedContext)?.apply()
 
-                target.progressDialog().show()
+                target.progressDialog.show()
 
                 // The short delay leaves time for the asynchronous preference writes and the
                 // dialog before the task is restarted and the process exits.
                 target.launch {
                     delay(400)
-                    target.progressDialog().dismiss()
+                    target.progressDialog.dismiss()
                     val intent =
                         target.packageManager.getLaunchIntentForPackage(target.packageName)
                     val mainIntent = Intent.makeRestartActivityTask(intent?.component)

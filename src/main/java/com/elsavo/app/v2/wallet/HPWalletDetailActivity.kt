@@ -146,7 +146,7 @@ class HPWalletDetailActivity : BaseHPActivity() {
      */
     override fun showMessage(message: String?) {
         if (message != null) {
-            viewModel.toastEvent.j(HPToastPOJO(message))
+            viewModel.toastEvent.setValue(HPToastPOJO(message))
         }
     }
 

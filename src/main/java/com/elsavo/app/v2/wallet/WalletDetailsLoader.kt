@@ -14,7 +14,7 @@ class WalletDetailsLoader(
 
         // Loading stays on until payWithWallet returns, then goes off before the result is
         // handled.
-        viewModel.loadingEvent.j(true)
+        viewModel.loadingEvent.setValue(true)
 
         // Placeholders fill the top-up rail while the request runs and are replaced only if the
         // response carries a non-empty rail.
@@ -24,7 +24,7 @@ class WalletDetailsLoader(
 
             viewModel.topUpItems.clear()
             viewModel.topUpItems.addAll(placeholders)
-            viewModel.walletWidgets.j(
+            viewModel.walletWidgets.setValue(
                 viewModel.topUpItems.extractWidgetConfigs()
             )
         }
@@ -37,7 +37,7 @@ class WalletDetailsLoader(
             paymentMethodType = paymentMethodType
         )
 
-        viewModel.loadingEvent.j(false)
+        viewModel.loadingEvent.setValue(false)
 
         // When the body is null, or its response field is null, control falls through to the error
         // path below.
@@ -47,8 +47,8 @@ class WalletDetailsLoader(
 
             (viewModel.getInteractor() as WalletInteractor).paymentOptions = paymentOptions
 
-            viewModel.refundEvent.j(paymentOptions.refund)
-            viewModel.walletEvent.j(paymentOptions.wallet)
+            viewModel.refundEvent.setValue(paymentOptions.refund)
+            viewModel.walletEvent.setValue(paymentOptions.wallet)
 
             // Store recharge bounds
             viewModel.minRechargeAmount = paymentOptions.wallet?.minTopupLimit
@@ -66,7 +66,7 @@ class WalletDetailsLoader(
                         ))
                     viewModel.topUpItems.clear()
                     viewModel.topUpItems.addAll(widgetConfigs)
-                    viewModel.walletWidgets.j(viewModel.topUpItems.extractWidgetConfigs())
+                    viewModel.walletWidgets.setValue(viewModel.topUpItems.extractWidgetConfigs())
                 }
 
             if (showPaymentOptions) {
@@ -78,7 +78,7 @@ class WalletDetailsLoader(
                     )
                 )
                 val map = mapOf<String, Any?>(*pairs)
-                viewModel.attributesEvent.j(map)
+                viewModel.attributesEvent.setValue(map)
             }
 
             viewModel.toolbarDataEvent
@@ -106,7 +106,7 @@ class WalletDetailsLoader(
             val status =
                 viewModel.buildPlaceOrderStatus(false)
 
-            viewModel.placeOrderStatusEvent.j(
+            viewModel.placeOrderStatusEvent.setValue(
                 status
             )
 
@@ -114,7 +114,7 @@ class WalletDetailsLoader(
         }
 
         // Loading is set false again here, which repeats the value already posted above.
-        viewModel.loadingEvent.j(false)
+        viewModel.loadingEvent.setValue(false)
         viewModel.errorEvent
             .j(error)
     }

@@ -30,7 +30,7 @@ class WalletFilterClickAction(
 
         actionWidgets.clear()
         actionWidgets.addAll(updatedWidgets)
-        viewModel.bottomWidgets.j(
+        viewModel.bottomWidgets.setValue(
             actionWidgets.extractWidgetConfigs()
         )
 
@@ -40,7 +40,7 @@ class WalletFilterClickAction(
         viewModel.transactionWidgetsLiveData
             .j(viewModel.transactionWidgets.extractWidgetConfigs())
 
-        viewModel.progressEvent.j(null)
+        viewModel.progressEvent.setValue(null)
         viewModel.getWalletTransactions(viewModel.firstPage)
     }
 }

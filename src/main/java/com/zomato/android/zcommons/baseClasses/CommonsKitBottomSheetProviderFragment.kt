@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.zomato.android.zcommons.baseinterface.BottomSheetHost
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.commons.network.BaseGsonParser
@@ -53,7 +53,7 @@ abstract class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFr
         return BaseGsonParser.getGson(NetworkScope.APP, CommonsRegistry.networkTagFor(commonsTag))
     }
 
-    fun handleItemClick(data: ActionItemData, flowType: ClickActionFlowType2, actionContext: ActionContext) {
+    fun handleItemClick(data: ActionItemData, flowType: ClickActionFlowType, actionContext: ActionContext) {
         // If no handler is registered for commonsTag, the click is silently ignored.
         CommonsRegistry.getClickActionHandler(this.commonsTag)
             ?.handleClickAction(data,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.data.action.ActionContext
@@ -30,7 +30,7 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
      * @param flowType specifies the flow in which the click action should be handled
      * @param actionContext passed on to the BaseCommonsClickActionHandler
      */
-    fun handleActionClick(data: ActionItemData, flowType: ClickActionFlowType2, actionContext: ActionContext) {
+    fun handleActionClick(data: ActionItemData, flowType: ClickActionFlowType, actionContext: ActionContext) {
         // If no handler is registered for the tag, the click is silently ignored.
         CommonsRegistry.clickActionHandlerFor(tag)?.handleClickAction(
             data = data,
@@ -44,7 +44,7 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The host activity's tag takes priority, then the "KeyCommonsTag" argument; with neither,
         // creation throws.
-        val commonsTag = (activity as? BaseAppCompactActivity)?.tag
+        val commonsTag = (activity as? BaseAppCompactActivity)?.commonsTag
             ?: arguments?.getString("KeyCommonsTag")
             ?: throw Exception("tag not registered")
         tag = commonsTag
@@ -53,6 +53,6 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreate, so the sheet receives the resolved tag.
-        getActionListener()?.setSheetTag(tag)
+        getActionListener()?.setCommonsTag(tag)
     }
 }

@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.clickAction
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import com.zomato.android.zcommons.clickAction.CommonsClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
 import com.zomato.android.zcommons.utils.performClickAction
 import com.zomato.ui.atomiclib.data.action.ActionContext
 import com.zomato.ui.atomiclib.data.action.ActionItemData

@@ -11,7 +11,7 @@ import com.application.services.partner.R
 import com.zomato.android.zcommons.baseClasses.BackPressHandler
 import com.zomato.android.zcommons.baseinterface.BottomSheetHost
 import com.zomato.android.zcommons.baseinterface.HeaderHostInterface
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.dateRangePicker.interfaces.FormValueListener
 import com.zomato.android.zcommons.filters.bottomsheet.ClickActionHandler
 import com.zomato.android.zcommons.kyc.ConfirmAndSubmitActionData
@@ -184,7 +184,7 @@ open class BaseGenericFormActivity :
                     data,
                     this,
                     this,
-                    flowType = ClickActionFlowType2.FLOW_TYPE_ACTION_ITEM_RESOLVER
+                    flowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
                 )
             }
             is ConfirmAndSubmitActionData -> {
@@ -243,7 +243,7 @@ open class BaseGenericFormActivity :
                             this,
                             this@BaseGenericFormActivity,
                             this@BaseGenericFormActivity,
-                            flowType = ClickActionFlowType2.FLOW_TYPE_ACTION_ITEM_RESOLVER
+                            flowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
                         )
                     }
                 }
@@ -251,7 +251,7 @@ open class BaseGenericFormActivity :
         }
     }
 
-    override fun getActionCallback(): BottomSheetHost? {
+    override fun getBottomSheetHost(): BottomSheetHost? {
         return null
     }
 
@@ -272,7 +272,7 @@ open class BaseGenericFormActivity :
                 currentTag,
                 this,
                 this@BaseGenericFormActivity,
-                flowType = ClickActionFlowType2.FLOW_TYPE_ACTION_ITEM_RESOLVER
+                flowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.zomato.android.zcommons.genericForm
 
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.utils.dispatchClickAction
 import com.zomato.android.zcommons.utils.ui.SnippetClickHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -46,7 +46,7 @@ class GenericFormActionHandler(val activity: BaseGenericFormActivity, tag: Strin
             dispatchClickAction(
                     activity.currentTag, data, activity,
                     FormFieldApiCallback(activity,type, data),
-                    flowType = ClickActionFlowType2.FLOW_TYPE_ACTION_ITEM_RESOLVER
+                    flowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
             )
         }
     }

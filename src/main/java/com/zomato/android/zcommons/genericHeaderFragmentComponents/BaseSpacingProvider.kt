@@ -5,11 +5,12 @@ import com.zomato.commons.helpers.ResourceUtils
 import kotlin.jvm.functions.Function1
 
 /**
- * Gives base spacing for every position and ignores the index.
+ * Gives the same spacing for every position and ignores the index: the given spacing, or the base
+ * spacing when none is given.
  */
-class BaseSpacingProvider : Function1<Int, Int?> {
-    override fun invoke(p: Int): Int? {
-        return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+class BaseSpacingProvider(private val spacing: Int? = null) : Function1<Int, Int> {
+    override fun invoke(p: Int): Int {
+        return spacing ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.android.zcommons.utils.StatusBarUtils
 
 class FeedingIndiaHomeActivity : BaseAppCompactActivity(), HeaderHostInterface {
-    override fun getHeaderView(): BottomSheetHost? = null
+    override fun getBottomSheetHost(): BottomSheetHost? = null
 
     companion object
 

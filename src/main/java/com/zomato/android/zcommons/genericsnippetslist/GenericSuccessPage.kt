@@ -8,7 +8,7 @@ import com.application.services.partner.atomic.trackEvents
 import com.facebook.internal.security.a_2
 import com.zomato.android.zcommons.baseinterface.BottomSheetHost
 import com.zomato.android.zcommons.baseinterface.HeaderHostInterface
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -49,7 +49,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), HeaderHostInterface {
             CommonsRegistry.clickActionHandlerFor(currentTag)?.handleClickAction(
                 it,
                 this,
-                flowType = ClickActionFlowType2.FLOW_TYPE_ACTION_ITEM_RESOLVER
+                flowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
             )
         }
         finish()

@@ -6,7 +6,6 @@ import com.zomato.android.zcommons.baseClasses.FailureCallback
 import com.zomato.android.zcommons.baseClasses.FlowStarter
 import com.zomato.android.zcommons.baseClasses.baseScreen.BaseScreenMarker
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
 import com.zomato.android.zcommons.genericformbottomsheet.FormActionHandler
 import com.zomato.ui.atomiclib.data.action.ActionContext
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -81,7 +80,7 @@ interface CommonsFacade : StringSettingsProvider, IntSettingsProvider, FormActio
             actionContextInfo: ActionContext?,
             callbackform: q?,
             valueMap: Context?,
-            flowType: ClickActionFlowType = ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+            flowType: ClickActionFlowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
         ) {
             // Unless a caller passes another type, the crystal action item resolver flow is
             // installed.

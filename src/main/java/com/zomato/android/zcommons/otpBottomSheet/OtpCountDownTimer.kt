@@ -8,11 +8,11 @@ import android.os.CountDownTimer
 class OtpCountDownTimer(val viewModel: OtpBottomSheetViewModel, millisInFuture: Long) : CountDownTimer(millisInFuture, 1000L) {
     override fun onFinish() {
         // -1 marks the countdown as finished, as distinct from 0 seconds left.
-        viewModel.timerLiveData.j(-1L)
+        viewModel.timerLiveData.setValue(-1L)
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Integer division rounds down, e.g. 29500 ms gives 29.
-        viewModel.timerLiveData.j(millisUntilFinished / 1000L)
+        viewModel.timerLiveData.setValue(millisUntilFinished / 1000L)
     }
 }

@@ -1,6 +1,6 @@
 package com.zomato.android.zcommons.referralScratchCard
 
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.BlockerItemData
 
@@ -15,7 +15,7 @@ class BlockerActionLambda(
         // Blocker data that is not an ActionItemData is passed on as null.
         fragment.handleActionClick(
             data?.blockerData as? ActionItemData,
-            ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+            ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
             null,
         )
     }

@@ -195,7 +195,7 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), HeaderHostIn
         return null != clickData?.clickAction?.actionData && null != scratchCardDetailData?.revealedData
     }
 
-    override fun getOverlayHandler(): BottomSheetHost? {
+    override fun getBottomSheetHost(): BottomSheetHost? {
         return null
     }
 

@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.utils
 
 import android.app.Activity
 import android.content.Context
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.ui.atomiclib.data.action.ActionContext
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * @param activity An optional `Activity` instance passed to the action handler.
  * @param actionContext An optional `ActionContext` containing additional metadata about the action.
  * @param context An optional `Context` instance passed to the action handler.
- * @param flowType Specifies how the click action flow is handled, using values from `ClickActionFlowType2`.
+ * @param flowType Specifies how the click action flow is handled, using values from `ClickActionFlowType`.
  *                 Defaults to `FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER`.
  */
 fun dispatchClickAction(
@@ -26,7 +26,7 @@ fun dispatchClickAction(
     activity: Activity? = null,
     actionContext: ActionContext? = null,
     context: Context? = null,
-    flowType: ClickActionFlowType2 = ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+    flowType: ClickActionFlowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
 ) {
     // The handler is looked up by tag on each call. A tag with no registered handler makes the
     // call a no-op, and data may be null.

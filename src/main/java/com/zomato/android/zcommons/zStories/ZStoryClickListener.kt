@@ -4,7 +4,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import com.application.services.partner.atomic.ApiCallActionTracking
 import com.facebook.internal.security.a_2
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.zStories.data.ZStoryType3Data
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class ZStoryClickListener private constructor(
 
             else -> {
                 // Any mode other than 0 takes this branch, so mode 1 is the fallback.
-                fragment.handleActionClick(data.topContainer.clickAction, ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null)
+                fragment.handleActionClick(data.topContainer.clickAction, ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null)
                 a_2.T?.let { provider ->
                     provider.prepareTracking()
                     // Tracking is sent after the click action is handed off, and only when

@@ -32,7 +32,7 @@ internal class SnippetTitleUpdater(private val target: Any?, private val carouse
                 val formData = item.formData
                 // A fresh id per invocation; it is both passed to the queue call and sent as
                 // messageId.
-                val resolvedMessageId = MediaUtils.generateUniqueId()
+                val resolvedMessageId = MediaUtils.generateRandomId()
 
                 // Fill the form's title placeholder with the selected snippet's title
                 formData?.snippetData?.let { formSnippet ->

@@ -39,6 +39,10 @@ interface ChatSdkConfig {
     @Throws(ChatSdkInitializationException::class)
     fun getBuildType(): String
     fun getSdkVersion(): String
+    /**
+     * Version of the platform the app runs on.
+     */
+    fun getPlatformVersion(): String
     @Throws(ChatSdkInitializationException::class)
     fun getBaseUrl(): String
     fun getGson(): Gson

@@ -40,7 +40,7 @@ object MqttEventTracker : MqttEventListener {
                 // keeping the column non-null.
                 errorMessage = e?.toString() ?: ""
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId
                 ).toMap(null)
             }
         )
@@ -52,7 +52,7 @@ object MqttEventTracker : MqttEventListener {
                 eventName = "MQTT_DISCONNECT_FAILURE"
                 errorMessage = exception?.toString() ?: ""
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId,
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId,
                 ).toMap(null)
             }
         )
@@ -67,7 +67,7 @@ object MqttEventTracker : MqttEventListener {
                 eventName = "MQTT_CONNECT_FAILURE"
                 errorMessage = exception?.toString() ?: ""
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId,
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId,
                     retryCount = retryInterval.toString()
                 ).toMap(null)
             }
@@ -80,7 +80,7 @@ object MqttEventTracker : MqttEventListener {
     }
 
     /**
-     * Reading ChatCoreManager.mqttInitData.clientId is the step declared as able to throw
+     * Reading ChatCoreManager.getMqttInitData().mqttClientId is the step declared as able to throw
      * ChatSdkInitializationException, so callers may see it if the SDK is not initialised.
      */
     @Throws(ChatSdkInitializationException::class)
@@ -95,7 +95,7 @@ object MqttEventTracker : MqttEventListener {
             unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                 eventName = "MQTT_MESSAGE_RECEIVED"
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId,
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId,
                     topic = topic
                 ).toMap(null)
             }
@@ -119,7 +119,7 @@ object MqttEventTracker : MqttEventListener {
             unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                 eventName = "MQTT_UNSUBSCRIBE_FAILURE"
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId,
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId,
                     topic = topics
                 ).toMap(null)
             }
@@ -132,7 +132,7 @@ object MqttEventTracker : MqttEventListener {
             unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                 eventName = "MQTT_PUBLISH_FAILURE"
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId,
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId,
                     topic = topic
                 ).toMap(null)
             }
@@ -145,7 +145,7 @@ object MqttEventTracker : MqttEventListener {
             unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                 eventName = "MQTT_SUBSCRIBE_SUCCESS"
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId,
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId,
                     topic = topics
                 ).toMap(null)
             }
@@ -158,7 +158,7 @@ object MqttEventTracker : MqttEventListener {
             unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                 eventName = "MQTT_CONNECT_SUCCESS"
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId
                 ).toMap(null)
             }
         )
@@ -170,7 +170,7 @@ object MqttEventTracker : MqttEventListener {
             unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                 eventName = "MQTT_DISCONNECT_SUCCESS"
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId
                 ).toMap(null)
             }
         )
@@ -185,7 +185,7 @@ object MqttEventTracker : MqttEventListener {
         ChatEventTracker.postEventTable(unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
             eventName = "MQTT_PUBLISH_SUCCESS"
             metadata = ChatJumboEventMetadata(
-                mqttClientId = ChatCoreManager.mqttInitData.clientId,
+                mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId,
                 topic = topic
             ).toMap(null)
         })
@@ -200,7 +200,7 @@ object MqttEventTracker : MqttEventListener {
                 // the null.
                 errorMessage = topic ?: ""
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId
                 ).toMap(null)
             }
         )
@@ -217,7 +217,7 @@ object MqttEventTracker : MqttEventListener {
             unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                 eventName = "MQTT_UNSUBSCRIBE_SUCCESS"
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId,
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId,
                     topic = topics
                 ).toMap(null)
             }
@@ -232,7 +232,7 @@ object MqttEventTracker : MqttEventListener {
             unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                 eventName = "MQTT_SUBSCRIBE_FAILURE"
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId,
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId,
                     topic = topics
                 ).toMap(null)
             }
@@ -253,7 +253,7 @@ object MqttEventTracker : MqttEventListener {
             unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                 eventName = "MQTT_CONNECT_REQUEST"
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId,
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId,
                     firstExtra = firstId.toString(),
                     secondExtra = data.toString()
                 ).toMap(null)
@@ -267,7 +267,7 @@ object MqttEventTracker : MqttEventListener {
             unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                 eventName = "MQTT_REQUEST_RECEIVED"
                 metadata = ChatJumboEventMetadata(
-                    mqttClientId = ChatCoreManager.mqttInitData.clientId,
+                    mqttClientId = ChatCoreManager.getMqttInitData().mqttClientId,
                     topic = payload,
                     firstExtra = event.name
                 ).toMap(null)

@@ -5,7 +5,9 @@ import com.zomato.mqtt.MqttClientManager
 
 object ZMqttClientHolder {
     @Volatile
-    private var client: MqttClientManager? = null
+    internal var client: MqttClientManager? = null
+
+    fun getClient(): MqttClientManager? = client
 
     fun getOrCreateClient(context: ContextWrapper): MqttClientManager {
         val config = ZMqttConfig()

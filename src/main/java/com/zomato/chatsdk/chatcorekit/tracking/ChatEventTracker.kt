@@ -28,9 +28,9 @@ object ChatEventTracker {
 
     fun postEventTable(
         tableName: String = "unified_chat_events",
-        builder: UnifiedChatEventsTableBuilder, url: String = ""
+        unifiedChatTable: UnifiedChatEventsTableBuilder, url: String = ""
     ) {
-        Jumbo.postEvent(tableName, url, builder.toEventMap())
+        Jumbo.postEvent(tableName, url, unifiedChatTable.toEventMap())
     }
 
     /**
@@ -44,27 +44,28 @@ object ChatEventTracker {
         val builder = createUnifiedChatTable()
         builder.errorMessage = exception.toString()
         builder.eventName = "EXCEPTION"
-        postEventTable(builder = builder)
+        postEventTable(unifiedChatTable = builder)
         if (logToCrashlytics) {
             ChatCoreManager.getChatSdk().reportError(exception)
         }
     }
 
     /**
-     * Map values may be null; they are passed to ChatJumboEventMetadata.toMap as given.
+     * Map values may be null or of any type; null values are left out and the rest are passed to
+     * ChatJumboEventMetadata.toMap as strings.
      */
-    fun trackEventWithMap(ename: String, map: HashMap<String, String?>) {
+    fun trackEventWithMap(event: String, map: Map<String, Any?>) {
         val builder = createUnifiedChatTable()
-        builder.eventName = ename
-        builder.metadata = ChatJumboEventMetadata().toMap(map)
-        postEventTable(builder = builder)
+        builder.eventName = event
+        builder.metadata = ChatJumboEventMetadata().toMap(map.filterValues { it != null }.mapValuesTo(HashMap()) { it.value.toString() })
+        postEventTable(unifiedChatTable = builder)
     }
 
-    fun trackEventWithDetails(ename: String, firstExtra: String? = null, secondExtra: String? = null, thirdExtra: String? = null) {
+    fun trackEventWithDetails(event: String, firstExtra: String? = null, secondExtra: String? = null, thirdExtra: String? = null) {
         val builder = createUnifiedChatTable()
-        builder.eventName = ename
+        builder.eventName = event
         builder.metadata = ChatJumboEventMetadata(firstExtra = firstExtra, secondExtra = secondExtra, thirdExtra = thirdExtra).toMap(null)
-        postEventTable(builder = builder)
+        postEventTable(unifiedChatTable = builder)
     }
 
     /**

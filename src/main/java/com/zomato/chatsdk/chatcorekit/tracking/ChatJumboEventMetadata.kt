@@ -25,7 +25,7 @@ class ChatJumboEventMetadata(
      * Writes into the given map when one is passed, so its existing keys are kept unless
      * overwritten here; otherwise starts a new map.
      */
-    fun toMap(map: HashMap<String, String>?): HashMap<String, String> {
+    fun toMap(map: HashMap<String, String>? = null): HashMap<String, String> {
         val hashMap: HashMap<String, String> = map ?: HashMap<String, String>(32, 0.75f)
         if (log != null) {
             hashMap.put("log", log)

@@ -5,7 +5,7 @@ package com.zomato.chatsdk.chatcorekit.tracking
  * built entirely from the overriding properties here.
  */
 class OneSupportEventsTableBuilder (
-    override val eventName: String? = null,
+    override var eventName: String? = null,
     override val hostId: Int? = null,
     override val channelId: Int? = null,
     override val businessId: Int? = null,
@@ -15,9 +15,9 @@ class OneSupportEventsTableBuilder (
     override val traceId: String? = null,
     override  val sdkVersion: String? = null,
     override val appVersion: String? = null, // App version
-    override val httpCode: Int? = null, // httpCode
-    override val errorMessage: String? = null, // Error message
-    override val metadata: HashMap<String, String>? = null, // metadata
+    override var httpCode: Int? = null, // httpCode
+    override var errorMessage: String? = null, // Error message
+    override var metadata: HashMap<String, String>? = null, // metadata
     override val clientId: Int? = null,
     val issueID: Int? = null,
     val url: String? = null,

@@ -4,7 +4,7 @@ package com.zomato.chatsdk.chatcorekit.tracking
  * Base event row; every key is always present in the map, with null values for unset fields.
  */
 open class UnifiedChatEventsTableBuilder (
-    open val eventName: String? = null,
+    open var eventName: String? = null,
     open val hostId: Int? = null,
     open val channelId: Int? = null,
     open val businessId: Int? = null,
@@ -14,9 +14,9 @@ open class UnifiedChatEventsTableBuilder (
     open val traceId: String? = null,
     open val sdkVersion: String? = null,
     open val appVersion: String? = null, // App version
-    open val httpCode: Int? = null, // httpCode
-    open val errorMessage: String? = null, // Error message
-    open val metadata: HashMap<String, String>? = null, // metadata
+    open var httpCode: Int? = null, // httpCode
+    open var errorMessage: String? = null, // Error message
+    open var metadata: HashMap<String, String>? = null, // metadata
     open val clientId: Int? = null,
     val issueId: String? = null
 ) {

@@ -15,9 +15,9 @@ import com.zomato.mqtt.MqttSubscriber
  */
 object ChatCoreManager {
 
-    private var chatSdk: ChatSdkConfig? = null
+    internal var chatSdk: ChatSdkConfig? = null
     private val className = ChatCoreManager::class.java.name
-    private var mqttInitData: MqttInitData? = null
+    internal var mqttInitData: MqttInitData? = null
     private var chatCoreData: ChatCoreData? = null
 
     /**
@@ -82,10 +82,10 @@ object ChatCoreManager {
      */
     fun getPresenceJson(isOnline: Boolean): String {
         val presenceConfig = mqttInitData?.mqttPresenceConfig ?: return ""
-        val statusMap = presenceConfig.getStatusConfig() ?: return ""
+        val statusMap = presenceConfig.statusConfig ?: return ""
         // Throws NumberFormatException if the configured status is not an integer string.
-        val onlineStatus = statusMap.getOnline()?.toInt()
-        val offlineStatus = statusMap.getOffline()?.toInt()
+        val onlineStatus = statusMap.online?.toInt()
+        val offlineStatus = statusMap.offline?.toInt()
         return if (onlineStatus == null || offlineStatus == null) ""
         else ChatJsonUtils.toJson(MqttPresencePublishData(if (isOnline) onlineStatus else offlineStatus, getChatSdk().getUserId(),
             getChatSdk().getClientId())).takeIf { it != null } ?: ""
@@ -97,10 +97,10 @@ object ChatCoreManager {
     }
 
     fun publishPresence(isOnline: Boolean) {
-        val topicConfig = mqttInitData?.mqttPresenceConfig?.getTopicConfig() ?: return
+        val topicConfig = mqttInitData?.mqttPresenceConfig?.topicConfig ?: return
         // Publishing happens only when a topic exists and the client is currently connected;
         // otherwise nothing is sent or tracked.
-        topicConfig.getTopic()?.takeIf { (ZMqttClientHolder.getClient()?.isConnected() == true) }?.let { topic ->
+        topicConfig.topic?.takeIf { (ZMqttClientHolder.getClient()?.isConnected() == true) }?.let { topic ->
             val message = getPresenceJson(isOnline)
             // Presence is published only while logging is enabled; otherwise only a tracking event
             // is sent.

@@ -7,7 +7,7 @@ import java.util.ArrayList
  * Implementations expose mediaList read-only here while replacing it only through setMediaList,
  * which takes an ArrayList.
  */
-interface ChatBubbleData2 : ChatSnippetData {
+interface ChatBubbleData : ChatSnippetData {
     val shouldShowSeparator: Boolean
     fun setMediaList(mediaList: ArrayList<ChatGenericMediaData>?)
     val mediaList: List<ChatGenericMediaData>?

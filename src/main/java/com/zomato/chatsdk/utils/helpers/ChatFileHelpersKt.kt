@@ -48,7 +48,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-public final suspend fun refreshAccessTokenIfExpired(): Pair<Boolean, Int> {
+public suspend fun refreshAccessTokenIfExpired(): Pair<Boolean, Int> {
     val accessToken = BasePreferencesManager.getString("chat_sdk_access_token", "")
     val expiryTime = BasePreferencesManager.getLong("chat_sdk_access_token_expiry_time", -1L)
     // The expiry is compared in seconds, so the stored expiry must be epoch seconds. A missing
@@ -70,7 +70,7 @@ public final suspend fun refreshAccessTokenIfExpired(): Pair<Boolean, Int> {
     }
 }
 
-public final fun filterAttachmentsBySize(
+public fun filterAttachmentsBySize(
     context: FragmentActivity,
     attachments: ArrayList<String>,
     minVideoDuration: Long,
@@ -122,7 +122,7 @@ public final fun filterAttachmentsBySize(
     return validAttachments
 }
 
-public final fun BaseBottomSheetProviderChatSDKFragment.createThemedInflater(inflater: LayoutInflater): LayoutInflater {
+public fun BaseBottomSheetProviderChatSDKFragment.createThemedInflater(inflater: LayoutInflater): LayoutInflater {
     val themedContext = ContextThemeWrapper(context, R.style.UnifiedChatSDKTheme)
     // Failures here (e.g. an uninitialised communicator) are only logged
     try {
@@ -134,7 +134,7 @@ public final fun BaseBottomSheetProviderChatSDKFragment.createThemedInflater(inf
     return inflater.cloneInContext(themedContext)
 }
 
-public final fun PubsubInfo?.toFileInfo(): MqttTopicConfig? {
+public fun PubsubInfo?.toFileInfo(): MqttTopicConfig? {
     val topic = this?.topic
     val qos = this?.qos
     // Both topic and qos must be present; a partial PubsubInfo yields null rather than a config
@@ -144,7 +144,7 @@ public final fun PubsubInfo?.toFileInfo(): MqttTopicConfig? {
     } else null
 }
 
-public final fun Fragment.performDeeplinkAction(deeplinkActionContent: DeeplinkActionContent) {
+public fun Fragment.performDeeplinkAction(deeplinkActionContent: DeeplinkActionContent) {
     ChatEventTracker.trackEventWithDetails("PERFORM_ACTION_DEEPLINK", deeplinkActionContent.deeplink)
     val bundle = Bundle().apply {
         putString("key_interaction_deeplink_params", deeplinkActionContent.postbackParams)
@@ -153,7 +153,7 @@ public final fun Fragment.performDeeplinkAction(deeplinkActionContent: DeeplinkA
     context?.openDeeplink(deeplinkActionContent.deeplink, bundle)
 }
 
-public final fun areAllSubscribed(subscriber: MqttSubscriber, topicsData: ArrayList<MqttTopicConfig>?): Boolean {
+public fun areAllSubscribed(subscriber: MqttSubscriber, topicsData: ArrayList<MqttTopicConfig>?): Boolean {
     // A null topic list counts as all subscribed, as does an empty one.
     topicsData?.forEach {
         if (!ChatCoreManager.isSubscribed(subscriber, it.topic)) {
@@ -163,7 +163,7 @@ public final fun areAllSubscribed(subscriber: MqttSubscriber, topicsData: ArrayL
     return true
 }
 
-public final fun FragmentManager.showDateRangePicker(
+public fun FragmentManager.showDateRangePicker(
     chatInputField: BaseChatInputField?,
     chatInputDateRangePickerData: ChatInputDateRangePickerData?,
     callback: Function0<Unit>
@@ -211,7 +211,7 @@ public final fun FragmentManager.showDateRangePicker(
     picker.d.add(CollectWithLifecycle())
 }
 
-public final fun parseResponseData(response: PubSubConfigResponse?): Pair<MqttAuthData, MqttTopicConfig>? {
+public fun parseResponseData(response: PubSubConfigResponse?): Pair<MqttAuthData, MqttTopicConfig>? {
     val mqttUserName = response?.config?.client?.username
     val mqttPassword = response?.config?.client?.password
     val keepAliveTime = response?.config?.client?.keepAliveTime
@@ -242,14 +242,14 @@ public final fun parseResponseData(response: PubSubConfigResponse?): Pair<MqttAu
  * Returns the status code of the first failed step, or true with -1 when every step succeeded or
  * the list is empty.
  */
-public final fun findFirstFailedStep(stepZeroResult: List<Pair<Boolean, Int>>): Pair<Boolean, Int> {
+public fun findFirstFailedStep(stepZeroResult: List<Pair<Boolean, Int>>): Pair<Boolean, Int> {
     for (it in stepZeroResult) {
         if (!it.first) return false to it.second
     }
     return true to -1
 }
 
-public final fun updateSubscriptions(
+public fun updateSubscriptions(
     subscriber: MqttSubscriber,
     authData: MqttAuthData?,
     topicsData: ArrayList<MqttTopicConfig>?
@@ -306,13 +306,13 @@ public final fun updateSubscriptions(
     }
 }
 
-public final fun isFeatureEnabled(): Boolean {
+public fun isFeatureEnabled(): Boolean {
     val chatSettings = ChatSdkConfig.chatSettings
     val isRetryAllowed = chatSettings?.isMultiMessageRetryAllowed == true
     return isRetryAllowed
 }
 
-public final fun Context.openDeeplink(deeplink: String?, bundle: Bundle? = null) {
+public fun Context.openDeeplink(deeplink: String?, bundle: Bundle? = null) {
     val bundle = bundle ?: Bundle()
     // The screen is tracked before the empty check, so a null or empty deeplink is still tracked.
     ChatEventTracker.trackScreen(deeplink, FlowStarter.DEEPLINK, FailureCallback.TRIGGERED, false)
@@ -334,7 +334,7 @@ public final fun Context.openDeeplink(deeplink: String?, bundle: Bundle? = null)
     }
 }
 
-public final fun FragmentActivity.openFile(uri: Uri) {
+public fun FragmentActivity.openFile(uri: Uri) {
     val intent = Intent(Intent.ACTION_VIEW)
     intent.setDataAndType(uri, FileUtils.getMimeType(ChatCoreManager.context, uri))
     // The read grant lets the chosen viewer app open a content URI it could not otherwise access.
@@ -350,7 +350,7 @@ public final fun FragmentActivity.openFile(uri: Uri) {
     }
 }
 
-public final fun FragmentActivity.openPdf(file: java.io.File) {
+public fun FragmentActivity.openPdf(file: java.io.File) {
     val uri = FileProvider.getUriForFile(
         ChatCoreManager.context,
         ChatCoreManager.context.packageName + ".%s".format("chatFileProvider"),

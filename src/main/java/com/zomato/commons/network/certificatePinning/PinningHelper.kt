@@ -274,7 +274,7 @@ internal object PinningHelper : CoroutineScope {
         var certified = false
         val client: PinningService = RetrofitHelper.createService(PinningService::class.java, tag)
 
-        val jobs: MutableList<Deferred<Unit>> = ArrayList()
+        val jobs: MutableList<Deferred<Unit?>> = ArrayList()
 
         runBlocking {
             fetchInProgress.set(false)

@@ -22,7 +22,7 @@ internal class CallLiveData(
    */
   private val started = AtomicBoolean(false)
 
-  public override fun h() {
+  public override fun onActive() {
     if (started.compareAndSet(false, true)) {
       val apiCall = ApiCall(
           tag = adapter.tag,
@@ -36,12 +36,12 @@ internal class CallLiveData(
               val data = Resource(response)
               // Posts either the response or the error; a failure still emits a Resource rather
               // than nothing.
-              j(data)
+              postValue(data)
             }
 
             override fun onFailureImpl(call: retrofit2.Call<Any>, t: Throwable) {
               val data = Resource<Any>(t = t)
-              j(data)
+              postValue(data)
             }
           }
       )

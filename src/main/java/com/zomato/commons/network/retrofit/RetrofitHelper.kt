@@ -2,25 +2,25 @@ package com.zomato.commons.network.retrofit
 
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
-import com.library.zomato.jumbo2.tables.AppErrorTracking
+import com.library.zomato.jumbo2.tables.ErrorLogEvent
 import com.zomato.commons.events.AppDebugEvent
+import com.application.services.partner.network.NullOnEmptyConverterFactory
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.OkHttpClientProvider
+import com.zomato.commons.network.NetworkClientFactory
 import com.zomato.commons.network.interceptors.BrotliInterceptor
 import com.zomato.commons.network.interceptors.CurlLoggerInterceptor
 import com.zomato.commons.network.interceptors.RetryInterceptor
-import com.zomato.commons.network.interceptors.TagInterceptor
+import com.zomato.commons.network.interceptors.RequestHeaderInterceptor
 import com.zomato.commons.network.metrics.adapters.NetworkEventCallAdapterFactory
-import com.zomato.commons.network.metrics.call.MetricsCallFactory
+import com.zomato.commons.network.metrics.call.TaggedCallFactory
 import com.zomato.commons.network.utils.GsonParserType
-import com.zomato.commons.perftrack.PerfTrackInterceptor
+import com.zomato.commons.perftrack.NetworkEventInterceptor
 import com.zomato.loginkit.oauth.OauthLoginService
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import kotlin.Lazy
 import okhttp3.OkHttpClient
-import okhttp3.internal.i_2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -83,21 +83,21 @@ object RetrofitHelper {
             // full interceptor chain is added; otherwise only tag interceptors, TagInterceptor and
             // BrotliInterceptor are used.
             if (configuration?.useConfiguredOauthClient() == true) {
-              val clientBuilder = OkHttpClient.Builder(OkHttpClient(OkHttpClient.Builder()))
-              clientBuilder.g = NetworkConfigHolder.communicator?.isOauthClientOptionEnabled() ?: false
-              clientBuilder.y = i_2.b(NetworkConfigHolder.getNetworkConfigAtTag(tag).callTimeout, TimeUnit.SECONDS)
-              clientBuilder.b(NetworkConfigHolder.getNetworkConfigAtTag(tag).connectTimeout, TimeUnit.SECONDS)
-              clientBuilder.c(NetworkConfigHolder.getNetworkConfigAtTag(tag).readTimeout, TimeUnit.SECONDS)
-              clientBuilder.d(NetworkConfigHolder.getNetworkConfigAtTag(tag).writeTimeout, TimeUnit.SECONDS)
-              OkHttpClientProvider.configureClient(tag, clientBuilder)
-              OkHttpClientProvider.communicator?.getClientBuilderValue()?.let { clientBuilder.k = it }
-              OkHttpClientProvider.configureClientExtras(tag, clientBuilder)
-              clientBuilder.d.add(PerfTrackInterceptor(tag, OkHttpClientProvider.communicator))
-              OkHttpClientProvider.checkTag(tag)
-              OkHttpClientProvider.checkTag(tag)
+              val clientBuilder = OkHttpClient.Builder()
+              clientBuilder.retryOnConnectionFailure(NetworkConfigHolder.communicator?.isOauthClientOptionEnabled() ?: false)
+              clientBuilder.callTimeout(NetworkConfigHolder.getNetworkConfigAtTag(tag).callTimeout, TimeUnit.SECONDS)
+              clientBuilder.connectTimeout(NetworkConfigHolder.getNetworkConfigAtTag(tag).connectTimeout, TimeUnit.SECONDS)
+              clientBuilder.readTimeout(NetworkConfigHolder.getNetworkConfigAtTag(tag).readTimeout, TimeUnit.SECONDS)
+              clientBuilder.writeTimeout(NetworkConfigHolder.getNetworkConfigAtTag(tag).writeTimeout, TimeUnit.SECONDS)
+              NetworkClientFactory.configureLogging(tag, clientBuilder)
+              NetworkClientFactory.logger?.getClientBuilderValue()?.let { clientBuilder.cookieJar(it) }
+              NetworkClientFactory.configureTls(tag, clientBuilder)
+              clientBuilder.addInterceptor(NetworkEventInterceptor(tag, NetworkClientFactory.logger))
+              NetworkClientFactory.reportInitialization(tag)
+              NetworkClientFactory.reportInitialization(tag)
               // Interceptors run in the order added: tag, optional curl logger, configured
               // interceptors, Brotli, then retry last.
-              clientBuilder.a(TagInterceptor(tag))
+              clientBuilder.addInterceptor(RequestHeaderInterceptor(tag))
               if (NetworkConfigHolder.communicator?.isCurlLoggingEnabled() == true) {
                 AppDebugEventsTracking.newBuilder()
                     .apply {
@@ -105,30 +105,30 @@ object RetrofitHelper {
                       extraParams = mapOf("var1" to "CURL_LOGGIN_ENABLED")
                     }
                     .track()
-                clientBuilder.a(CurlLoggerInterceptor(tag))
+                clientBuilder.addInterceptor(CurlLoggerInterceptor(tag))
               }
               NetworkConfigHolder.getNetworkConfigAtTag(tag).interceptors
                   ?.takeIf { it.isNotEmpty() }
-                  ?.forEach { clientBuilder.a(it) }
-              clientBuilder.a(BrotliInterceptor())
+                  ?.forEach { clientBuilder.addInterceptor(it) }
+              clientBuilder.addInterceptor(BrotliInterceptor())
               if (NetworkConfigHolder.communicator?.isRetryEnabled() == true) {
-                clientBuilder.a(
+                clientBuilder.addInterceptor(
                     RetryInterceptor(
                         NetworkConfigHolder.communicator?.retryLimit() ?: 0L,
                         NetworkConfigHolder.communicator?.retryInterval() ?: 0L
                     )
                 )
               }
-              client(OkHttpClient(clientBuilder))
+              client(clientBuilder.build())
             } else {
-              val clientBuilder = OkHttpClient.Builder(OkHttpClient(OkHttpClient.Builder()))
-              OkHttpClientProvider.communicator?.getClientBuilderValue()?.let { clientBuilder.k = it }
+              val clientBuilder = OkHttpClient.Builder()
+              NetworkClientFactory.logger?.getClientBuilderValue()?.let { clientBuilder.cookieJar(it) }
               NetworkConfigHolder.getNetworkConfigAtTag(tag).interceptors
                   ?.takeIf { it.isNotEmpty() }
-                  ?.forEach { clientBuilder.a(it) }
-              clientBuilder.a(TagInterceptor(tag))
-              clientBuilder.a(BrotliInterceptor())
-              client(OkHttpClient(clientBuilder))
+                  ?.forEach { clientBuilder.addInterceptor(it) }
+              clientBuilder.addInterceptor(RequestHeaderInterceptor(tag))
+              clientBuilder.addInterceptor(BrotliInterceptor())
+              client(clientBuilder.build())
             }
           }
           .build()
@@ -166,7 +166,7 @@ object RetrofitHelper {
 
           // Added last, so it only handles return types that no earlier adapter factory claimed.
           addCallAdapterFactory(NetworkEventCallAdapterFactory(executorLazy.value))
-          callFactory(MetricsCallFactory(client))
+          callFactory(TaggedCallFactory(client))
         }
         .build()
   }
@@ -177,16 +177,16 @@ object RetrofitHelper {
    */
   @JvmStatic
   fun <S> createService(serviceClass: Class<S>, tag: String): S {
-    return if (OkHttpClientProvider.hasServiceClient(tag)) {
+    return if (NetworkClientFactory.pinnedClients.containsKey(tag)) {
       if (serviceRetrofits.containsKey(tag).not()) {
-        AppErrorTracking.newBuilder()
+        ErrorLogEvent.builder()
             .apply {
-              errorType = "TagInitializeException"
-              jsonData = BaseGsonParser.toJsonString(NetworkConfigHolder.getConfig(), tag)
+              errorName = "TagInitializeException"
+              errorPayload = BaseGsonParser.toJson(NetworkConfigHolder.getConfigMap(), tag)
             }
             .build()
             .run {
-              Jumbo.sendEvent(this)
+              Jumbo.sendErrorLog(this)
             }
         throw TagInitializeException(tag + " has not been initialized for creating Retrofit Service")
       }
@@ -194,14 +194,14 @@ object RetrofitHelper {
       serviceRetrofits[tag]!!.create(serviceClass)
     } else {
       if (normalRetrofits.containsKey(tag).not()) {
-        AppErrorTracking.newBuilder()
+        ErrorLogEvent.builder()
             .apply {
-              errorType = "TagInitializeException"
-              jsonData = BaseGsonParser.toJsonString(NetworkConfigHolder.getConfig(), tag)
+              errorName = "TagInitializeException"
+              errorPayload = BaseGsonParser.toJson(NetworkConfigHolder.getConfigMap(), tag)
             }
             .build()
             .run {
-              Jumbo.sendEvent(this)
+              Jumbo.sendErrorLog(this)
             }
         throw TagInitializeException(tag + " has not been initialized for creating Normal Client Service")
       }
@@ -218,14 +218,14 @@ object RetrofitHelper {
     return if (thirdPartyRetrofits.containsKey("CHAT")) {
       thirdPartyRetrofits["CHAT"]!!.create(serviceClass)
     } else {
-      AppErrorTracking.newBuilder()
+      ErrorLogEvent.builder()
           .apply {
-            errorType = "TagInitializeException"
-            jsonData = BaseGsonParser.toJsonString(NetworkConfigHolder.getConfig(), "CHAT")
+            errorName = "TagInitializeException"
+            errorPayload = BaseGsonParser.toJson(NetworkConfigHolder.getConfigMap(), "CHAT")
           }
           .build()
           .run {
-            Jumbo.sendEvent(this)
+            Jumbo.sendErrorLog(this)
           }
       throw TagInitializeException("CHAT" + " has not been initialized for creating Third Party Client Service")
     }
@@ -241,10 +241,10 @@ object RetrofitHelper {
         normalRetrofits.containsKey(tag).not()
     ) {
       // Parsers must be set up before getGson is called for this tag below.
-      OkHttpClientProvider.initParsers(tag)
-      val serviceClient: OkHttpClient = OkHttpClientProvider.getServiceClient(tag)
+      NetworkClientFactory.initClients(tag)
+      val serviceClient: OkHttpClient = NetworkClientFactory.getPinningClient(tag)
       val serviceInstance = createRetrofit(serviceClient, tag)
-      val normalClient: OkHttpClient = OkHttpClientProvider.getNormalClient(tag)
+      val normalClient: OkHttpClient = NetworkClientFactory.getNonPinningClient(tag)
 
       val normalInstance = Retrofit.Builder()
           .apply {
@@ -269,7 +269,7 @@ object RetrofitHelper {
             NetworkConfigHolder.getNetworkConfigAtTag(tag).callAdapterFactories?.forEach { addCallAdapterFactory(it) }
 
             addCallAdapterFactory(NetworkEventCallAdapterFactory(executorLazy.value))
-            callFactory(MetricsCallFactory(normalClient))
+            callFactory(TaggedCallFactory(normalClient))
 
           }.build()
 
@@ -280,19 +280,19 @@ object RetrofitHelper {
 
       if (thirdPartyRetrofits.containsKey(tag).not()) {
         // A missing third party client is reported and throws TagInitializeException.
-        if (OkHttpClientProvider.thirdPartyClients.containsKey(tag).not()) {
-          AppErrorTracking.newBuilder()
+        if (NetworkClientFactory.fallbackClients.containsKey(tag).not()) {
+          ErrorLogEvent.builder()
               .apply {
-                errorType = "TagInitializeException"
-                jsonData = BaseGsonParser.toJsonString(NetworkConfigHolder.getConfig(), tag)
+                errorName = "TagInitializeException"
+                errorPayload = BaseGsonParser.toJson(NetworkConfigHolder.getConfigMap(), tag)
               }
               .build()
               .run {
-                Jumbo.sendEvent(this)
+                Jumbo.sendErrorLog(this)
               }
           throw TagInitializeException(tag + " has not been initialized for creating Third Party Client")
         }
-        val thirdPartyClient = OkHttpClientProvider.thirdPartyClients[tag]!!
+        val thirdPartyClient = NetworkClientFactory.fallbackClients[tag]!!
         // The third party instance has converters only, no call adapters, so only plain Call
         // return types work with it.
         Retrofit.Builder()

@@ -2,7 +2,10 @@ package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
 import android.view.View
+import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.TextData3
@@ -32,3 +35,73 @@ fun ZTextView.setTextData(textData: TextData3?, emptyVisibility: Int = View.GONE
 fun Context.resolveColor(colorData: ColorData?): Int? = ViewUtils2.resolveColor(this, colorData)
 
 fun getColorFromToken(context: Context, token: ColorToken): Int = ViewUtils2.getColorForToken(context, token)
+
+/**
+ * Shows [data] in this icon view with [colorDefault] where its colour does not resolve, or
+ * leaves the view at [defaultVisibility] when there is no data.
+ */
+@JvmOverloads
+fun ZIconFontTextView?.bindIconText(data: IconData?, defaultVisibility: Int = View.GONE, colorDefault: Int? = null) =
+    ViewUtils2.setIconData(this, data, defaultVisibility, colorDefault)
+
+/**
+ * The item at [index] of [list]; null when the list is null or too short.
+ */
+fun <T> getSafely(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+
+fun <T> safeGet(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+
+fun ZTextView.setZTextData(textData: TextData3?) = ViewUtils2.setTextData(this, textData)
+
+fun ZTextView.setTextDataWithOptions(textData: TextData3?) = ViewUtils2.setTextData(this, textData)
+
+/**
+ * Gives [view] the width that shows the number of items the integer resource
+ * [itemsPerScreenRes] names across [viewWidth] px.
+ */
+fun setItemsPerScreenWidth(view: View?, itemsPerScreenRes: Int, viewWidth: Int) =
+    ViewUtils2.setWidthForItemsPerScreen(view, itemsPerScreenRes, viewWidth)
+
+fun applyDimens(view: View?, itemsPerScreenRes: Int, viewWidth: Int) =
+    ViewUtils2.setWidthForItemsPerScreen(view, itemsPerScreenRes, viewWidth)
+
+/**
+ * This many dp in pixels of the device's display, unrounded.
+ */
+fun Int.toPixelFloat(): Float = ViewUtils2.dpToPxFloat(this)
+
+fun Float.toPixelFloat(): Float = ViewUtils2.dpToPxFloat(this)
+
+@JvmName("toPixelFloatOf")
+fun toPixelFloat(dp: Int): Float = ViewUtils2.dpToPxFloat(dp)
+
+/**
+ * Sets this view's linear layout weight; null leaves it as it is.
+ */
+fun View?.setLinearWeight(weight: Float?) {
+    val params = this?.layoutParams as? LinearLayout.LayoutParams ?: return
+    weight ?: return
+    params.weight = weight
+}
+
+@JvmName("setLinearWeightOf")
+fun setLinearWeight(view: View?, weight: Float?) = view.setLinearWeight(weight)
+
+/**
+ * Gives this view a size of [width] by [height] px; it must already have layout params.
+ */
+fun View?.setViewSize(width: Int, height: Int) {
+    val params = this?.layoutParams ?: return
+    params.width = width
+    params.height = height
+    layoutParams = params
+}
+
+@JvmName("setViewSizeOf")
+fun setViewSize(view: View?, width: Int, height: Int) = view.setViewSize(width, height)
+
+/**
+ * Sets this view's margins in pixels; a side left null keeps its margin.
+ */
+fun View?.setViewMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    ViewUtils2.setMargins(this, start, top, end, bottom)

@@ -96,6 +96,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.image.ImageFilter
 import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.image.ScaleMode
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
 import com.zomato.ui.atomiclib.data.interfaces.IntRangeProvider
 import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsHolder
@@ -1379,7 +1380,7 @@ object ViewUtils2 {
             // An empty text counts as no data and hides the view.
             if (data != null && data.text.isNotEmpty()) {
                 view.text = data.text
-                view.setTextColor(data.color.getColor(view.context))
+                view.setTextColor(data.color.resolveColor(view.context))
                 view.visibility = View.VISIBLE
             } else {
                 view.visibility = View.GONE
@@ -1675,7 +1676,7 @@ object ViewUtils2 {
         textView ?: return
         val textData = model
         // The text is reset to "" so stale content does not stay in a hidden or recycled view.
-        if (textData == null || textData.text.isEmpty()) {
+        if (textData == null || textData.text.isNullOrEmpty()) {
             textView.visibility = defaultVisibility
             textView.text = ""
         } else {
@@ -1712,15 +1713,15 @@ object ViewUtils2 {
                 textData
             )
 
-            textData.textViewType?.let { textView.setTextViewType(it.toInt()) }
+            textData.fontSize?.let { textView.setTextViewType(it.toInt()) }
 
-            textView.setTextDrawableStart(textData.iconStart.icon)
-            textView.setTextDrawableEnd(textData.iconEnd.icon)
+            textView.setTextDrawableStart(textData.iconStart.text)
+            textView.setTextDrawableEnd(textData.iconEnd.text)
             textView.setCompoundDrawableColor(textData.getDrawableColor(textView.context))
             // letterSpacing is divided by 10 before being applied, so 5 becomes 0.5. A missing
             // value resets spacing to 0.
             textView.setLetterSpacing(textData.letterSpacing?.div(10) ?: 0f)
-            applyMaxLines(
+            setMaxLinesNull(
                 textView,
                 textData.lineCount,
                 textData.ellipsize
@@ -4029,4 +4030,1318 @@ object ViewUtils2 {
     @JvmStatic
     fun getGradientOrientation(data: GradientColorData?): GradientDrawable.Orientation? =
         GradientDrawable.Orientation.entries.firstOrNull { it.name.equals(data?.orientation, ignoreCase = true) }
+
+    // region Names the callers use for the helpers above
+
+    /**
+     * The dimension resource [id] in whole pixels.
+     */
+    @JvmStatic
+    fun getDimensionPixelSize(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    @JvmStatic
+    fun dimenToPx(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    /**
+     * [dp] in whole pixels of the device's display.
+     */
+    @JvmStatic
+    fun dimenToPx(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun dimenPx(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    @JvmStatic
+    fun getDimenInPx(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    @JvmStatic
+    fun getDimen(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    @JvmStatic
+    fun resolveDimen(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    @JvmStatic
+    fun getDimenPixelSize(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    @JvmStatic
+    fun applyDimen(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    @JvmStatic
+    fun getDimenPixelOffset(@DimenRes id: Int, context: Context): Int = getDimensionPixelOffset(id, context)
+
+    /**
+     * [dp] in pixels of the device's display, unrounded.
+     */
+    @JvmStatic
+    fun dpToPxFloat(dp: Float): Float = dp.dpToPxExact()
+
+    @JvmStatic
+    fun dpToPxFloat(dp: Int): Float = dp.toFloat().dpToPxExact()
+
+    @JvmStatic
+    fun floatDpToPx(dp: Float): Float = dp.dpToPxExact()
+
+    @JvmStatic
+    fun floatDpToPx(dp: Int): Float = dp.toFloat().dpToPxExact()
+
+    /**
+     * [dp] in whole pixels of this context's display.
+     */
+    @JvmStatic
+    fun floatDpToPx(context: Context, dp: Float): Int = dpToPxRounded(context, dp)
+
+    /**
+     * [dp] in whole pixels of the device's display.
+     */
+    @JvmStatic
+    fun toPixels(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun toPixels(dp: Float): Int = dp.dpToPixels()
+
+    @JvmStatic
+    fun toPx(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun toPx(dp: Float): Int = dp.dpToPixels()
+
+    @JvmStatic
+    fun dpToPxInt(dp: Float): Int = dp.dpToPixels()
+
+    @JvmStatic
+    fun dpToPxInt(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun intDpToPx(dp: Int): Int = dp.dpIntToPixels()
+
+    /**
+     * VISIBLE when [visible], else GONE.
+     */
+    @JvmStatic
+    fun toVisibility(visible: Boolean): Int = if (visible) View.VISIBLE else View.GONE
+
+    /**
+     * Shows the icon text of [data] in [view], or hides the view when there is none.
+     */
+    @JvmStatic
+    fun setIconData(view: ZIconFontTextView?, data: IconTextData?) = bindIconTextData(view, data)
+
+    /**
+     * Shows [data] in [view] with [defaultColor] where its colour does not resolve, or hides the
+     * view when there is no data.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setIconData(view: ZIconFontTextView?, data: IconData?, defaultColor: Int? = null) =
+        view.bindIconText(data, View.GONE, defaultColor)
+
+    @JvmStatic
+    fun setIconData(view: ZIconFontTextView?, data: IconData?, defaultVisibility: Int, defaultColor: Int?) =
+        view.bindIconText(data, defaultVisibility, defaultColor)
+
+    /**
+     * Sets the margins given as dimension resources; a side left null keeps its margin.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setMarginsDefaults(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) {
+        val res = view?.resources ?: return
+        setMargins(
+            view,
+            start?.let { res.getDimensionPixelOffset(it) },
+            top?.let { res.getDimensionPixelOffset(it) },
+            end?.let { res.getDimensionPixelOffset(it) },
+            bottom?.let { res.getDimensionPixelOffset(it) },
+        )
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun setMarginDimens(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) = setMarginsDefaults(view, start, top, end, bottom)
+
+    /**
+     * Sets the margins given in pixels; a side left null keeps its margin.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun updateMargins(view: View?, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+        setMargins(view, start, top, end, bottom)
+
+    /**
+     * Sets the padding given as dimension resources; a side left null keeps its padding.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setPaddingRes(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) = setPaddingDimens(view, start, top, end, bottom)
+
+    /**
+     * A rectangle of [bgColor] with corners of [radius] px and a [strokeWidth] px border of
+     * [strokeColor].
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setSolidBackgroundWithDefaults(
+        view: View,
+        bgColor: Int,
+        radius: Float,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setSolidBackground(view, bgColor, radius, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    /**
+     * As [setSolidBackgroundWithDefaults] with per-corner radii.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setRoundedRectBackground(
+        view: View?,
+        bgColor: Int,
+        cornerRadii: FloatArray,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setCornerRadiiBackground(view, bgColor, cornerRadii, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setRoundedRectBackground(
+        view: View,
+        bgColor: Int,
+        cornerRadius: Float,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setSolidBackground(view, bgColor, cornerRadius, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    /**
+     * A rectangle of [color] with corners of [radius] px on [view].
+     */
+    @JvmStatic
+    fun setRoundedRectBackground(radius: Float, color: Int, view: View): GradientDrawable =
+        setRoundedBackground(radius, color, view)
+
+    @JvmStatic
+    fun setRoundedRectBackground(radius: Int, color: Int, view: View): GradientDrawable =
+        setRoundedBackground(radius.toFloat(), color, view)
+
+    /**
+     * A rectangle of [bgColor] with a [strokeWidth] px border of [strokeColor] and square corners.
+     */
+    @JvmStatic
+    fun setBackgroundWithStroke(view: View, bgColor: Int, strokeColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, bgColor, 0f, strokeColor, strokeWidth)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setBackgroundWithStroke(
+        view: View,
+        bgColor: Int,
+        cornerRadius: Float,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setSolidBackground(view, bgColor, cornerRadius, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setBackgroundWithStroke(
+        view: View?,
+        bgColor: Int,
+        cornerRadii: FloatArray,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setCornerRadiiBackground(view, bgColor, cornerRadii, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    /**
+     * Rounds the outline of [view] by [radius] px and clips it to that outline.
+     */
+    @JvmStatic
+    fun setCornerRadius(view: View?, radius: Float) {
+        view ?: return
+        applyRoundedOutline(view, radius)
+    }
+
+    @JvmStatic
+    fun setCornerRadius(view: View?, radius: Int) = setCornerRadius(view, radius.toFloat())
+
+    /**
+     * [dp] converted and applied as the rounded outline of [view].
+     */
+    @JvmStatic
+    fun setCornerRadius(dp: Int, view: View?) = setCornerRadius(view, dp.dpIntToPixels().toFloat())
+
+    /**
+     * Rounds [view]'s outline by [radius] px, moved by [offset] px, and clips to it; null leaves
+     * it as it is.
+     */
+    @JvmStatic
+    fun setCornerRadius(radius: Float, offset: Int, view: View?) {
+        view ?: return
+        applyRoundedOutline(view, radius, OutlineType.BOTH, offset)
+    }
+
+    @JvmStatic
+    fun setRoundedCorners(radius: Float, offset: Int, view: View?) = setCornerRadius(radius, offset, view)
+
+    @JvmStatic
+    fun setRoundedCorners(radius: Int, offset: Int, view: View?) = setCornerRadius(radius.toFloat(), offset, view)
+
+    @JvmStatic
+    fun setRoundedCorners(view: View?, radius: Float) = setCornerRadius(view, radius)
+
+    @JvmStatic
+    fun applyCornerRadius(radius: Float, offset: Int, view: View?) = setCornerRadius(radius, offset, view)
+
+    @JvmStatic
+    fun applyCornerRadius(radius: Int, offset: Int, view: View?) = setCornerRadius(radius.toFloat(), offset, view)
+
+    /**
+     * Shows [imageData] in [view] at its own aspect ratio, else [aspectRatio].
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setImage(view: ImageView?, imageData: ZImageData?, aspectRatio: Float? = null) =
+        bindImageData(view, imageData, false, aspectRatio)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setImage(view: ImageView?, imageData: ImageData2?, aspectRatio: Float? = null) =
+        loadImage(view, imageData, aspectRatio)
+
+    /**
+     * Sends clicks on [view] to [listener] with the data [dataProvider] gives at the time of the
+     * click.
+     */
+    @JvmStatic
+    fun <T> setClickListenerWithData(view: View?, dataProvider: () -> T?, listener: (T?) -> Unit) {
+        view?.setOnClickListener { listener(dataProvider()) }
+    }
+
+    /**
+     * Sends clicks on [view] to [listener], which finds the clicked data on its own.
+     */
+    @JvmStatic
+    fun setClickListenerWithData(
+        view: View?,
+        @Suppress("UNUSED_PARAMETER") dataProvider: () -> Any?,
+        listener: View.OnClickListener?,
+    ) {
+        view?.setOnClickListener(listener)
+    }
+
+    /**
+     * The margins and padding of [data] (dimension resources) on [view].
+     */
+    @JvmStatic
+    fun applyLayoutConfig(view: View?, data: LayoutConfigData?) {
+        data ?: return
+        setLayoutConfigMargins(view, data)
+        setPaddingFromConfig(view, data)
+    }
+
+    @JvmStatic
+    fun setLayoutMargins(view: View?, data: LayoutConfigData?) = setLayoutConfigMargins(view, data)
+
+    /**
+     * Gives [view] the width that shows the number of items the integer resource
+     * [itemsPerScreenRes] names across [viewWidth] px, less [spacing] px between them.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setWidthForItemsPerScreen(
+        view: View?,
+        itemsPerScreenRes: Int,
+        viewWidth: Int,
+        spacing: Int = 0,
+        minItemsPerScreen: Int = 0,
+    ) {
+        view ?: return
+        val items = maxOf(view.resources.getInteger(itemsPerScreenRes), minItemsPerScreen, 1)
+        val width = (viewWidth - spacing * (items - 1)) / items
+        val params = view.layoutParams ?: ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        params.width = width
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun resolveColorToken(context: Context, token: ColorToken): Int = getColorForToken(context, token)
+
+    @JvmStatic
+    fun resolveColorOrNull(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
+
+    // endregion
+
+    // region More names the callers use for the helpers above
+
+    @JvmStatic
+    fun bindTextWithDefaults(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
+    @JvmStatic
+    fun bindTextView(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
+    @JvmStatic
+    fun applyTextData(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
+    @JvmStatic
+    fun setTextFromData(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
+    @JvmStatic
+    fun setText(textView: ZTextView?, textData: TextData3?) = setTextData(textView, textData)
+
+    /**
+     * Shows [text] in [textView], or hides the view when it is blank.
+     */
+    @JvmStatic
+    fun setText(textView: TextView?, text: CharSequence?) = setTextOrHide(textView, text)
+
+    @JvmStatic
+    fun setData(view: ZTextView?, textData: TextData2?) = bindTextData(view, textData)
+
+    @JvmStatic
+    fun <T> setData(view: View?, dataProvider: () -> T?, listener: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, listener)
+
+    /**
+     * A rectangle of [bgColor] with corners of [cornerRadius] px and a [strokeWidth] px border of
+     * [strokeColor].
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun applyBackground(
+        view: View,
+        bgColor: Int,
+        cornerRadius: Float,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setSolidBackground(view, bgColor, cornerRadius, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    @JvmStatic
+    fun applyBackground(view: View, bgColor: Int, cornerRadius: Int, strokeColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, bgColor, cornerRadius.toFloat(), strokeColor, strokeWidth)
+
+    @JvmStatic
+    @JvmOverloads
+    fun applyBackground(
+        view: View?,
+        bgColor: Int,
+        cornerRadii: FloatArray,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setCornerRadiiBackground(view, bgColor, cornerRadii, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    /**
+     * A rectangle of [bgColor] rounded at the corners [cornerRadiusData] names, by its radius in px.
+     */
+    @JvmStatic
+    fun applyBackground(view: View?, bgColor: Int, cornerRadiusData: CornerRadiusData?) =
+        setRoundedBackground(view, bgColor, getCornerRadii(cornerRadiusData, (cornerRadiusData?.radius ?: 0).toFloat()))
+
+    @JvmStatic
+    fun applyBackground(radius: Float, color: Int, view: View): GradientDrawable = setRoundedBackground(radius, color, view)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setRoundedBackgroundWithStroke(
+        view: View?,
+        bgColor: Int,
+        cornerRadii: FloatArray,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setCornerRadiiBackground(view, bgColor, cornerRadii, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    @JvmStatic
+    fun setRoundedBackgroundWithStroke(view: View, bgColor: Int, cornerRadius: Int, strokeColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, bgColor, cornerRadius.toFloat(), strokeColor, strokeWidth)
+
+    @JvmStatic
+    fun setRoundedBackgroundWithStroke(view: View, bgColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, bgColor, cornerRadius, strokeColor, strokeWidth)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setBackgroundWithBorder(
+        view: View,
+        bgColor: Int,
+        cornerRadius: Float,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setSolidBackground(view, bgColor, cornerRadius, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    @JvmStatic
+    fun setBackgroundStyle(view: View, bgColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, bgColor, cornerRadius, strokeColor, strokeWidth)
+
+    @JvmStatic
+    fun setBackgroundStyle(view: View, bgColor: Int, cornerRadius: Int, strokeColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, bgColor, cornerRadius.toFloat(), strokeColor, strokeWidth)
+
+    /**
+     * Sets the margins given as dimension resources; a side left null keeps its margin.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setMarginsRes(
+        view: View?,
+        @DimenRes startRes: Int? = null,
+        @DimenRes topRes: Int? = null,
+        @DimenRes endRes: Int? = null,
+        @DimenRes bottomRes: Int? = null,
+    ) = setMarginsDefaults(view, startRes, topRes, endRes, bottomRes)
+
+    /**
+     * START for text that reads left to right, END for text that reads right to left.
+     */
+    @JvmStatic
+    fun getTextGravity(text: String): Int =
+        if (java.text.Bidi(text, java.text.Bidi.DIRECTION_DEFAULT_LEFT_TO_RIGHT).baseIsLeftToRight()) Gravity.START
+        else Gravity.END
+
+    /**
+     * The gravity an alignment name such as "center" or "right" stands for; START by default.
+     */
+    @JvmStatic
+    fun getGravity(alignment: String?): Int = getGravityFromAlignment(alignment)
+
+    /**
+     * Sizes [imageView] from [imageData]'s aspect ratio, else [aspectRatio], at the size of the
+     * dimension resource [defaultImageSize].
+     */
+    @JvmStatic
+    fun setImageDimensions(imageView: ImageView?, imageData: ImageData2?, aspectRatio: Float, @DimenRes defaultImageSize: Int) =
+        applyImageAspectRatio(imageView, imageData, aspectRatio, defaultImageSize)
+
+    @JvmStatic
+    fun clipToRoundedCorners(radius: Float, offset: Int, view: View?) = setCornerRadius(radius, offset, view)
+
+    @JvmStatic
+    fun clipToRoundedCorners(radius: Int, offset: Int, view: View?) = setCornerRadius(radius.toFloat(), offset, view)
+
+    @JvmStatic
+    fun clipToRoundedCorners(view: View?, radius: Int) = setCornerRadius(view, radius.toFloat())
+
+    /**
+     * The margins and padding of [data] (dimension resources) on [view].
+     */
+    @JvmStatic
+    fun setLayoutConfig(view: View?, data: LayoutConfigData?) = applyLayoutConfig(view, data)
+
+    /**
+     * Runs [action] once [view] has been laid out.
+     */
+    @JvmStatic
+    fun runAfterLayout(view: View?, action: () -> Unit) = runWhenLaidOut(view, action)
+
+    @JvmStatic
+    fun runAfterLayout(view: View?, action: Runnable) = runWhenLaidOut(view) { action.run() }
+
+    /**
+     * [text] with its markdown applied; "" for null text.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun parseMarkdownTextDefaults(context: Context?, text: String?, parseLinks: Boolean = false): CharSequence =
+        getMarkdownText(context, text, parseLinks, 0)
+
+    /**
+     * [dp] in whole pixels of this context's display.
+     */
+    @JvmStatic
+    fun intDpToPxContext(dp: Int, context: Context): Int = dp.dpToPx(context)
+
+    /**
+     * Shows [data] on [separator], coloured by [defaultColorToken] and then [defaultColorResId]
+     * where it names no colour; hides the separator when there is no data.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setSeparator(
+        separator: ZSeparator?,
+        data: SnippetConfigSeparator?,
+        @ColorRes defaultColorResId: Int = R.color.sushi_grey_300,
+        defaultColorToken: ColorToken? = ColorToken.COLOR_BORDER_INTENSE,
+    ) {
+        separator?.bindSeparator(data, View.GONE, defaultColorResId, defaultColorToken)
+    }
+
+    @JvmStatic
+    fun resolveThemeColor(context: Context, token: ColorToken): Int = getColorForToken(context, token)
+
+    /**
+     * Loads [imageData] into [view] at its own aspect ratio, else [aspectRatio].
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun loadImageData(view: ImageView?, imageData: ImageData2?, aspectRatio: Float? = null) =
+        loadImage(view, imageData, aspectRatio)
+
+    /**
+     * The dimension resource [id] in pixels, unrounded.
+     */
+    @JvmStatic
+    fun getDimension(@DimenRes id: Int, context: Context): Float = context.resources.getDimension(id)
+
+    @JvmStatic
+    fun dimen(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    /**
+     * Gives [view] a height of [height] px.
+     */
+    @JvmStatic
+    fun setViewHeight(view: View?, height: Int) {
+        view ?: return
+        val params = view.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+        params.height = height
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun setViewHeight(height: Int, view: View?) = setViewHeight(view, height)
+
+    /**
+     * Gives [view] a height of [height] px and a minimum height of [minHeight] px.
+     */
+    @JvmStatic
+    fun setViewHeight(height: Int, minHeight: Int, view: View?) {
+        view ?: return
+        view.minimumHeight = minHeight
+        setViewHeight(view, height)
+    }
+
+    @JvmStatic
+    fun screenHeight(): Int = getScreenHeight()
+
+    @JvmStatic
+    val screenWidth: Int
+        @JvmName("screenWidthPx")
+        get() = getScreenWidth()
+
+    // endregion
+
+    // region Further names the callers use for the helpers above
+
+    @JvmStatic
+    fun getColorFromColorData(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
+
+    @JvmStatic
+    fun resolveColorInt(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
+
+    /**
+     * The secondary text colour of the context's theme.
+     */
+    @JvmStatic
+    fun getSecondaryTextColor(context: Context): Int = getColorForToken(context, ColorToken.COLOR_TEXT_SECONDARY)
+
+    @JvmStatic
+    fun applyBorderAndBackground(view: View, color: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, color, cornerRadius, strokeColor, strokeWidth)
+
+    @JvmStatic
+    fun toPixelsInt(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun toPixelsInt(dp: Float): Int = dp.dpToPixels()
+
+    @JvmStatic
+    fun dpIntToPx(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun getDimensionPx(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    @JvmStatic
+    fun dimenToPixels(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setSeparatorData(
+        separator: ZSeparator?,
+        data: SnippetConfigSeparator?,
+        @ColorRes defaultColorResId: Int = R.color.sushi_grey_300,
+    ) = setSeparator(separator, data, defaultColorResId)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setupSeparator(separator: ZSeparator?, data: SnippetConfigSeparator?, @ColorRes color: Int = R.color.sushi_grey_300) =
+        setSeparator(separator, data, color)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setPaddingFromDimens(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) = setPaddingDimens(view, start, top, end, bottom)
+
+    @JvmStatic
+    fun setOnLazyTrackedClickListener(view: View, trackingData: (() -> UiTrackingData?)?, clickListener: View.OnClickListener?) =
+        setLazyTrackedClickListener(view, trackingData, clickListener)
+
+    /**
+     * Sets the layout gravity of [view] within a linear or frame layout parent.
+     */
+    @JvmStatic
+    fun setLayoutGravity(gravity: Int, view: View?) {
+        view ?: return
+        setViewGravity(gravity, view)
+    }
+
+    @JvmStatic
+    fun findOrientation(data: GradientColorData?): GradientDrawable.Orientation? = getGradientOrientation(data)
+
+    @JvmStatic
+    fun bindIconData(view: ZIconFontTextView?, data: IconData?) = view.bindIconText(data)
+
+    @JvmStatic
+    fun setIcon(textView: ZIconFontTextView?, iconData: IconData?) = textView.bindIconText(iconData)
+
+    @JvmStatic
+    fun applyMargins(view: View, data: MarginConfigData?) = view.setMarginsFromConfig(data)
+
+    /**
+     * Sets the margins given as dimension resources; a side left null keeps its margin.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun applyMargins(
+        view: View?,
+        @DimenRes marginStartRes: Int? = null,
+        @DimenRes marginTopRes: Int? = null,
+        @DimenRes marginEndRes: Int? = null,
+        @DimenRes marginBottomRes: Int? = null,
+    ) = setMarginsDefaults(view, marginStartRes, marginTopRes, marginEndRes, marginBottomRes)
+
+    /**
+     * Sets the margins given in pixels; a side left null keeps its margin.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setMarginsPx(view: View?, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+        setMargins(view, start, top, end, bottom)
+
+    /**
+     * Writes the margins given in pixels, even when none changes; a side left null keeps its
+     * margin.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setMarginsOnlyDefaults(view: View?, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+        setMarginsOnly(view, start, top, end, bottom)
+
+    /**
+     * Fades [view] to [alpha].
+     */
+    @JvmStatic
+    fun applyAlpha(view: View?, alpha: Float) {
+        view?.alpha = alpha
+    }
+
+    /**
+     * Fades each child of [viewGroup] to [alpha], leaving out [excludeView] and [excludeViews].
+     */
+    @JvmStatic
+    fun applyAlpha(viewGroup: ViewGroup?, alpha: Float, excludeView: ShimmerView?, vararg excludeViews: View) =
+        setAlphaExcluding(viewGroup, alpha, excludeView, *excludeViews)
+
+    @JvmStatic
+    fun setViewAlpha(view: View?, alpha: Float) = applyAlpha(view, alpha)
+
+    @JvmStatic
+    fun setViewAlpha(viewGroup: ViewGroup?, alpha: Float, excludeView: ShimmerView?, vararg excludeViews: View) =
+        setAlphaExcluding(viewGroup, alpha, excludeView, *excludeViews)
+
+    @JvmStatic
+    fun <T> setOnClickWithDataProvider(view: View?, dataProvider: () -> T?, listener: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, listener)
+
+    @JvmStatic
+    fun <T> setOnClickListenerWithData(view: View?, dataProvider: () -> T?, listener: (T?) -> Unit) =
+        setClickListenerWithData(view, dataProvider, listener)
+
+    /**
+     * Sends clicks on [view] to [listener] while there is [data] for it; without data the view
+     * takes no clicks.
+     */
+    @JvmStatic
+    fun setOnClickListenerWithData(view: View?, data: Any?, listener: View.OnClickListener?) {
+        view ?: return
+        if (data == null) {
+            view.setOnClickListener(null)
+            view.isClickable = false
+        } else {
+            view.setOnClickListener(listener)
+        }
+    }
+
+    /**
+     * A rectangle of [color] with corners of [radius] px on [view].
+     */
+    @JvmStatic
+    fun setCornerBackground(radius: Int, color: Int, view: View): GradientDrawable =
+        setRoundedBackground(radius.toFloat(), color, view)
+
+    @JvmStatic
+    fun setCornerBackground(radius: Float, color: Int, view: View): GradientDrawable =
+        setRoundedBackground(radius, color, view)
+
+    @JvmStatic
+    fun setCornerBackground(view: View?, color: Int, cornerRadii: FloatArray) = setRoundedBackground(view, color, cornerRadii)
+
+    @JvmStatic
+    fun applyCornerBackground(radius: Float, color: Int, view: View): GradientDrawable =
+        setRoundedBackground(radius, color, view)
+
+    @JvmStatic
+    @JvmOverloads
+    fun applyCornerBackground(
+        view: View?,
+        color: Int,
+        cornerRadii: FloatArray,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setCornerRadiiBackground(view, color, cornerRadii, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    /**
+     * [text] with its markdown applied; "" for null text.
+     */
+    @JvmStatic
+    fun getFormattedText(context: Context?, text: String?): CharSequence = getMarkdownText(context, text, false, 0)
+
+    @JvmStatic
+    fun bindTextWithOptions(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
+    @JvmStatic
+    fun alignmentToGravity(alignment: String?): Int = getGravityFromAlignment(alignment)
+
+    /**
+     * The text type code (weight and size) of [font].
+     */
+    @JvmStatic
+    fun toTextType(font: TextSizeData): Int = buildTextSize(font)
+
+    /**
+     * The text size of [textSize] in px; of text type [defaultTextType] when there is none.
+     */
+    @JvmStatic
+    fun resolveTextSize(textSize: TextSizeData?, defaultTextType: Int): Float = getTextSizePx(textSize, defaultTextType)
+
+    @JvmStatic
+    fun setItemWidth(view: View?, itemsPerScreenRes: Int, viewWidth: Int) =
+        setWidthForItemsPerScreen(view, itemsPerScreenRes, viewWidth)
+
+    /**
+     * The button type for a type name: 1 for outline, 2 for text, 0 (solid) otherwise.
+     */
+    @JvmStatic
+    fun resolveButtonType(type: String?): Int = getSushiButtonType(type)
+
+    // endregion
+
+    // region Yet more names the callers use for the helpers above
+
+    @JvmStatic
+    fun resColor(context: Context, token: ColorToken): Int = getColorForToken(context, token)
+
+    @JvmStatic
+    fun colorForToken(context: Context, token: ColorToken): Int = getColorForToken(context, token)
+
+    @JvmStatic
+    fun colorToColorInt(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
+
+    @JvmStatic
+    fun colorResFor(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
+
+    /**
+     * The button size for a size name: 0 large, 2 small or mini, 1 (medium) otherwise.
+     */
+    @JvmStatic
+    fun parseSizeName(size: String?): Int = getSushiButtonDimension(size)
+
+    @JvmStatic
+    fun getPixelSize(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    @JvmStatic
+    fun res2Pixel(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    /**
+     * [dp] in pixels of the device's display, unrounded.
+     */
+    @JvmStatic
+    fun floatToPx(dp: Float): Float = dp.dpToPxExact()
+
+    @JvmStatic
+    fun widthToPixels(dp: Float): Int = dp.dpToPixels()
+
+    @JvmStatic
+    fun widthToPixels(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun pxFromInteger(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun scaleDimension(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    @JvmOverloads
+    fun bindSeparatorConfig(separator: ZSeparator?, data: SnippetConfigSeparator?, @ColorRes color: Int = R.color.sushi_grey_300) =
+        setSeparator(separator, data, color)
+
+    @JvmStatic
+    fun applyRoundedBackground(radius: Float, color: Int, view: View): GradientDrawable = setRoundedBackground(radius, color, view)
+
+    @JvmStatic
+    fun applyRoundedBackground(radius: Int, color: Int, view: View): GradientDrawable =
+        setRoundedBackground(radius.toFloat(), color, view)
+
+    @JvmStatic
+    fun applyRoundedBackground(view: View, color: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, color, cornerRadius, strokeColor, strokeWidth)
+
+    @JvmStatic
+    @JvmOverloads
+    fun applyRoundedBackground(
+        view: View?,
+        color: Int,
+        cornerRadii: FloatArray,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setCornerRadiiBackground(view, color, cornerRadii, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setRoundedStrokeBackground(
+        view: View,
+        color: Int,
+        cornerRadius: Float,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setSolidBackground(view, color, cornerRadius, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setRoundedStrokeBackground(
+        view: View?,
+        color: Int,
+        cornerRadii: FloatArray,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setCornerRadiiBackground(view, color, cornerRadii, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    @JvmStatic
+    fun setBackgroundWithCornerRadii(view: View?, backgroundColor: Int, cornerRadii: FloatArray) =
+        setRoundedBackground(view, backgroundColor, cornerRadii)
+
+    @JvmStatic
+    @JvmOverloads
+    fun applyItemsPerScreenWidth(view: View?, itemsPerScreenRes: Int, viewWidth: Int, spacing: Int = 0, minItemsPerScreen: Int = 0) =
+        setWidthForItemsPerScreen(view, itemsPerScreenRes, viewWidth, spacing, minItemsPerScreen)
+
+    @JvmStatic
+    fun setFixedWidth(view: View?, itemsPerScreenRes: Int, viewWidth: Int) =
+        setWidthForItemsPerScreen(view, itemsPerScreenRes, viewWidth)
+
+    @JvmStatic
+    fun setDimensions(view: View?, itemsPerScreenRes: Int, viewWidth: Int) =
+        setWidthForItemsPerScreen(view, itemsPerScreenRes, viewWidth)
+
+    @JvmStatic
+    fun setViewsAlpha(viewGroup: ViewGroup?, alpha: Float, excludeView: ShimmerView?, vararg excludeViews: View) =
+        setAlphaExcluding(viewGroup, alpha, excludeView, *excludeViews)
+
+    @JvmStatic
+    fun setTextSnippetData(view: ZTextView?, textData: TextData2?) = bindTextData(view, textData)
+
+    @JvmStatic
+    fun setTextDataOrHide(view: ZTextView?, textData: TextData2?) = bindTextData(view, textData)
+
+    @JvmStatic
+    fun setTextDataAndVisibility(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
+    @JvmStatic
+    fun render(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
+    @JvmStatic
+    fun setStepperData(stepper: ZStepper?, data: ZStepperData?) = bindStepper(stepper, data)
+
+    @JvmStatic
+    fun setScaleType(view: ZRoundedImageView?, type: ScaleMode?, defaultMode: ImageView.ScaleType) =
+        setImageScaleType(view, type, defaultMode)
+
+    /**
+     * Sets the margins given as dimension resources; a side left null keeps its margin.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setMarginsInDp(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) = setMarginsDefaults(view, start, top, end, bottom)
+
+    /**
+     * Sizes [imageView] to the dimension resources [widthRes] by [heightRes] and loads
+     * [imageData] into it.
+     */
+    @JvmStatic
+    fun setImageWithSize(imageView: ImageView?, imageData: ImageData2?, @DimenRes widthRes: Int, @DimenRes heightRes: Int) {
+        imageView ?: return
+        val res = imageView.resources
+        imageView.setViewSize(res.getDimensionPixelSize(widthRes), res.getDimensionPixelSize(heightRes))
+        loadImage(imageView, imageData)
+    }
+
+    @JvmStatic
+    fun setIconTextData(view: ZIconFontTextView?, data: IconTextData?) = bindIconTextData(view, data)
+
+    @JvmStatic
+    fun setButtonAlignment(button: ZButton, alignment: ButtonAlignment) = setButtonGravity(button, alignment)
+
+    // endregion
+
+    // region Names the callers use for the helpers above, continued
+
+    @JvmStatic
+    fun intToPixels(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun getPixels(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun getPixels(dp: Float): Int = dp.dpToPixels()
+
+    @JvmStatic
+    fun dpConverter(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun dpConverter(dp: Float): Int = dp.dpToPixels()
+
+    @JvmStatic
+    fun cornerRadiusToPixels(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun cornerRadiusToPixels(dp: Float): Int = dp.dpToPixels()
+
+    @JvmStatic
+    fun toPixelInt(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun toPixelInt(dp: Float): Int = dp.dpToPixels()
+
+    @JvmStatic
+    fun toIntPixels(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun toIntPixels(dp: Float): Int = dp.dpToPixels()
+
+    @JvmStatic
+    fun toPixelSize(dp: Int): Int = dp.dpIntToPixels()
+
+    /**
+     * [dp] in pixels of the device's display, rounded to the nearest whole pixel.
+     */
+    @JvmStatic
+    fun toPixelsRounded(dp: Float): Int = dp.dpToPxExact().roundToInt()
+
+    @JvmStatic
+    fun toPixelsRounded(dp: Int): Int = dp.toFloat().dpToPxExact().roundToInt()
+
+    @JvmStatic
+    fun toPixelsFloat(dp: Float): Float = dp.dpToPxExact()
+
+    @JvmStatic
+    fun toPixelsFloat(dp: Int): Float = dp.toFloat().dpToPxExact()
+
+    @JvmStatic
+    fun getDimensionFloat(@DimenRes id: Int, context: Context): Float = context.resources.getDimension(id)
+
+    @JvmStatic
+    fun getDimenFloat(@DimenRes id: Int, context: Context): Float = context.resources.getDimension(id)
+
+    @JvmStatic
+    fun getColorOrNull(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
+
+    /**
+     * The activity this context stands for, looking through context wrappers; null when none.
+     */
+    @JvmStatic
+    fun findActivity(context: Context?): Activity? = context.getActivity()
+
+    @JvmStatic
+    @JvmOverloads
+    fun bindIcon(view: ZIconFontTextView?, data: IconData?, defaultVisibility: Int = View.GONE) =
+        view.bindIconText(data, defaultVisibility)
+
+    @JvmStatic
+    fun setIconFontData(view: ZIconFontTextView?, data: IconData?) = view.bindIconText(data)
+
+    @JvmStatic
+    @JvmOverloads
+    fun applyPaddingDimens(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) = setPaddingDimens(view, start, top, end, bottom)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setDimenSpacings(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) = setPaddingDimens(view, start, top, end, bottom)
+
+    @JvmStatic
+    @JvmOverloads
+    fun applyItemWidth(view: View?, itemsPerScreenRes: Int, viewWidth: Int, spacing: Int = 0, minItemsPerScreen: Int = 0) =
+        setWidthForItemsPerScreen(view, itemsPerScreenRes, viewWidth, spacing, minItemsPerScreen)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setItemsPerScreenWidth(view: View?, itemsPerScreenRes: Int, viewWidth: Int, spacing: Int = 0, minItemsPerScreen: Int = 0) =
+        setWidthForItemsPerScreen(view, itemsPerScreenRes, viewWidth, spacing, minItemsPerScreen)
+
+    /**
+     * Lifts [view] by [elevation] px, with shadows of the given colours where given.
+     */
+    @JvmStatic
+    fun applyElevation(view: View, elevation: Float, ambientShadowColor: Int?, spotShadowColor: Int?) =
+        view.setElevationWithShadow(elevation, ambientShadowColor, spotShadowColor)
+
+    @JvmStatic
+    fun applyElevation(view: View, elevation: Int, ambientShadowColor: Int?, spotShadowColor: Int?) =
+        view.setElevationWithShadow(elevation.toFloat(), ambientShadowColor, spotShadowColor)
+
+    @JvmStatic
+    fun applyBorder(radius: Float, color: Int, view: View): GradientDrawable = setRoundedBackground(radius, color, view)
+
+    @JvmStatic
+    @JvmOverloads
+    fun applyBorder(
+        view: View,
+        color: Int,
+        cornerRadius: Float,
+        strokeColor: Int,
+        strokeWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null,
+    ) = setSolidBackground(view, color, cornerRadius, strokeColor, strokeWidth, dashGap, dashWidth)
+
+    @JvmStatic
+    fun setRoundedBackgroundColor(radius: Float, color: Int, view: View): GradientDrawable = setRoundedBackground(radius, color, view)
+
+    @JvmStatic
+    fun setRoundedBackgroundColor(radius: Int, color: Int, view: View): GradientDrawable =
+        setRoundedBackground(radius.toFloat(), color, view)
+
+    @JvmStatic
+    fun setBackgroundWithCornerRadius(radius: Float, color: Int, view: View): GradientDrawable =
+        setRoundedBackground(radius, color, view)
+
+    @JvmStatic
+    fun setBackgroundWithCornerRadius(view: View?, bgColor: Int, cornerRadius: CornerRadiusData?) =
+        applyBackground(view, bgColor, cornerRadius)
+
+    @JvmStatic
+    fun setCornerRadii(radius: Float, offset: Int, view: View?) = setCornerRadius(radius, offset, view)
+
+    @JvmStatic
+    fun setCornerRadii(radius: Int, offset: Int, view: View?) = setCornerRadius(radius.toFloat(), offset, view)
+
+    @JvmStatic
+    fun setRoundedBackgroundWithBorder(view: View, color: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, color, cornerRadius, strokeColor, strokeWidth)
+
+    @JvmStatic
+    fun setRoundedBackgroundWithBorder(view: View, color: Int, cornerRadius: Int, strokeColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, color, cornerRadius.toFloat(), strokeColor, strokeWidth)
+
+    @JvmStatic
+    fun <T> setDataClickListener(view: View?, dataProvider: () -> T?, listener: (T?) -> Unit) =
+        setClickListenerWithData(view, dataProvider, listener)
+
+    @JvmStatic
+    fun <T> setClickListenerWithTracking(view: View?, dataProvider: () -> T?, listener: (T?) -> Unit) =
+        setClickListenerWithData(view, dataProvider, listener)
+
+    @JvmStatic
+    fun <T> setClickListenerWithTracking(view: View?, dataProvider: () -> T?, listener: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, listener)
+
+    // endregion
+
+    // region Names the callers use for the helpers above, last part
+
+    @JvmStatic
+    fun setViewSpan(view: View?, itemsPerScreenRes: Int, viewWidth: Int) =
+        setWidthForItemsPerScreen(view, itemsPerScreenRes, viewWidth)
+
+    @JvmStatic
+    fun setWidth(view: View?, itemsPerScreenRes: Int, viewWidth: Int) =
+        setWidthForItemsPerScreen(view, itemsPerScreenRes, viewWidth)
+
+    @JvmStatic
+    fun setViewWidthForItemsPerScreen(view: View?, itemsPerScreenRes: Int, viewWidth: Int) =
+        setWidthForItemsPerScreen(view, itemsPerScreenRes, viewWidth)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setImageWithAspect(view: ImageView?, imageData: ImageData2?, aspectRatio: Float? = null) =
+        loadImage(view, imageData, aspectRatio)
+
+    @JvmStatic
+    fun setClipInset(radius: Float, offset: Int, view: View?) = setCornerRadius(radius, offset, view)
+
+    @JvmStatic
+    fun setClipInset(radius: Int, offset: Int, view: View?) = setCornerRadius(radius.toFloat(), offset, view)
+
+    @JvmStatic
+    fun applyRoundedCorners(radius: Float, offset: Int, view: View?) = setCornerRadius(radius, offset, view)
+
+    @JvmStatic
+    fun applyRoundedCorners(radius: Int, offset: Int, view: View?) = setCornerRadius(radius.toFloat(), offset, view)
+
+    @JvmStatic
+    fun clipToRoundedOutline(view: View?, radius: Float) = setCornerRadius(view, radius)
+
+    @JvmStatic
+    fun clipToRoundedOutline(view: View?, radius: Int) = setCornerRadius(view, radius.toFloat())
+
+    @JvmStatic
+    fun resDimen(@DimenRes id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    @JvmStatic
+    fun getFloatDimen(@DimenRes id: Int, context: Context): Float = context.resources.getDimension(id)
+
+    @JvmStatic
+    fun integerToPx(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun gravityFor(alignment: String?): Int = getGravityFromAlignment(alignment)
+
+    @JvmStatic
+    fun resolveGravity(alignment: String?): Int = getGravityFromAlignment(alignment)
+
+    @JvmStatic
+    fun getGravityForAlignment(alignment: String?): Int = getGravityFromAlignment(alignment)
+
+    @JvmStatic
+    fun getActivityFromContext(context: Context?): Activity? = context.getActivity()
+
+    @JvmStatic
+    fun atomicColor(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
+
+    @JvmStatic
+    fun tokenColor(context: Context, token: ColorToken): Int = getColorForToken(context, token)
+
+    @JvmStatic
+    fun applyScaleMode(view: ZRoundedImageView?, type: ScaleMode?, defaultMode: ImageView.ScaleType) =
+        setImageScaleType(view, type, defaultMode)
+
+    @JvmStatic
+    fun setupText(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
+    @JvmStatic
+    fun setupSeparatorTypeStyling(separator: ZSeparator?, data: SnippetConfigSeparator?, @ColorRes color: Int) =
+        setSeparator(separator, data, color)
+
+    @JvmStatic
+    fun <T> bindTapHandler(view: View?, dataProvider: () -> T?, listener: (T?) -> Unit) =
+        setClickListenerWithData(view, dataProvider, listener)
+
+    @JvmStatic
+    fun <T> setSnippetClickListener(view: View?, dataProvider: () -> T?, listener: (T?) -> Unit) =
+        setClickListenerWithData(view, dataProvider, listener)
+
+    @JvmStatic
+    fun <T> bindClickAction(view: View?, dataProvider: () -> T?, listener: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, listener)
+
+    @JvmStatic
+    fun bindClickable(view: View?, data: Any?, listener: View.OnClickListener?) =
+        setOnClickListenerWithData(view, data, listener)
+
+    @JvmStatic
+    fun getTypeIndex(type: String?): Int = getButtonTypeIndex(type)
+
+    /**
+     * Sets the margins given as dimension resources; a side left null keeps its margin.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun updateMarginDimens(
+        view: View?,
+        @DimenRes startMargin: Int? = null,
+        @DimenRes topMargin: Int? = null,
+        @DimenRes endMargin: Int? = null,
+        @DimenRes bottomMargin: Int? = null,
+    ) = setMarginsDefaults(view, startMargin, topMargin, endMargin, bottomMargin)
+
+    @JvmStatic
+    @JvmOverloads
+    fun updatePaddingRes(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) = setPaddingDimens(view, start, top, end, bottom)
+
+    @JvmStatic
+    fun applyBackgroundStyle(view: View, fillColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, fillColor, cornerRadius, strokeColor, strokeWidth)
+
+    @JvmStatic
+    fun getShimmerLayouts(viewGroup: ViewGroup): ArrayList<ShimmerFrameLayout> = findShimmerLayouts(viewGroup)
+
+    @JvmStatic
+    fun getDeviceWidth(): Int = getScreenWidth()
+
+    // endregion
 }

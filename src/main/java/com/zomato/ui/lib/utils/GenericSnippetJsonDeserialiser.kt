@@ -390,7 +390,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
         } catch (e: Throwable) {
             // Catches Throwable rather than Exception, so errors are logged here as well instead
             // of escaping.
-            a_2.T?.logException(e)
+            a_2.T?.logThrowable(e)
         }
     }
 

@@ -211,7 +211,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
             binding.enterCvv.requestFocus()
             binding.enterCvv.showKeyboard()
         })
-        binding.enterCvv.otpListener = object : PaymentsOtpEditText.OtpListener {
+        binding.enterCvv.setOtpListener(object : PaymentsOtpEditText.OtpListener {
             override fun onOtpEntered(otp: String) {
                 viewModel.cvvText.value = otp
             }
@@ -221,7 +221,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
             override fun onTextChange(changedLen: Int, text: String) {
                 viewModel.cvvText.value = text
             }
-        }
+        })
         // An empty or null help title hides the link; otherwise it becomes an underlined link that
         // opens the CVV details sheet.
         viewModel.cvvHelpTitle.observeWith(viewLifecycleOwner, { title: String? ->

@@ -54,7 +54,7 @@ class CardCVVViewModel(
                     // here.
                     if (cardReCacheModel.isTokenisationFlow) {
                         startTokenisationFlow()
-                        ReCacheCVVResult.Success(isTokenisationFlow = false)
+                        ReCacheCVVResult.Success(shouldFinishActivity = false)
                     } else {
                         loadedState()
                         handleResponseReceived(resource.data as CardRecacheResponse)
@@ -247,7 +247,7 @@ class CardCVVViewModel(
     }
 
     private fun handleError(): ReCacheCVVResult {
-        return ReCacheCVVResult.Failed(failureReason = res.getString(R.string.payments_generic_error_message))
+        return ReCacheCVVResult.Failed(message = res.getString(R.string.payments_generic_error_message))
     }
 
     private fun handleReCacheSuccessful(): ReCacheCVVResult {

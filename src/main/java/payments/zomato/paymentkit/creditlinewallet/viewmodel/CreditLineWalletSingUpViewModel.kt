@@ -53,7 +53,7 @@ class CreditLineWalletSingUpViewModel(
                     // A SUCCESS without a wallet throws at the next line, so a Success state
                     // always holds a non-null wallet.
                     val data = result.data as GSONGenericAddWalletResponse?
-                    val wallet = data?.zWallet!!
+                    val wallet = data?.getzWallet()!!
                     val message = data?.message
                     CreditLineAddWalletResult.Success(wallet, message)
                 }

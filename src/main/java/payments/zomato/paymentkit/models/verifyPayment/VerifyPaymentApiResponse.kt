@@ -39,7 +39,7 @@ class VerifyPaymentApiResponse {
 
     @SerializedName("retry_count")
     @Expose
-    private var retryCount: Int = 0
+    internal var retryCount: Int = 0
 
     val paymentStatus: Int
         get() = PaymentUtils.getPaymentStatus(status)

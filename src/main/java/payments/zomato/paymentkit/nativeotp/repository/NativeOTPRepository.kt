@@ -134,7 +134,7 @@ class NativeOTPRepository {
                 )
                 // Consumers learn only that the outcome is unknown; no error detail is passed to
                 // them.
-                liveDataCompletePaymentUnknownResponse.m(Unit)
+                liveDataCompletePaymentUnknownResponse.setValue(Unit)
             }
 
             override fun onResponseImpl(
@@ -168,7 +168,7 @@ class NativeOTPRepository {
                         )
                         // The body was checked to be non-null, but its inner response may still be
                         // null and is passed on as is.
-                        liveDataCompletePaymentResponse.m(response.body()?.response)
+                        liveDataCompletePaymentResponse.setValue(response.body()?.response)
                     } else {
                         val trackEventName = "CompletePaymentCallFailed"
                         track(
@@ -238,7 +238,7 @@ class NativeOTPRepository {
             override fun onFailureImpl(call: Call<ResendOTPResponse.Container>?, t: Throwable?) {
                 // The same fixed text is emitted whatever the cause, including transport errors,
                 // HTTP errors and empty bodies.
-                liveDataResendFailureMessage.m("Resend Failed")
+                liveDataResendFailureMessage.setValue("Resend Failed")
             }
 
             override fun onResponseImpl(
@@ -248,7 +248,7 @@ class NativeOTPRepository {
 
                 // All three checks must pass; an empty body on a 2xx response counts as a failure.
                 if (response != null && response.isSuccessful && response.body() != null) {
-                    liveDataResendResponse.m(response.body()?.responseContainer)
+                    liveDataResendResponse.setValue(response.body()?.responseContainer)
                 } else {
                     onFailureImpl(call, null)
                 }

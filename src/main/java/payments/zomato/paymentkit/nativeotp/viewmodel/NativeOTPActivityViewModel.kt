@@ -41,7 +41,7 @@ class NativeOTPActivityViewModel : ViewModel() {
     private val liveDataPaymentFailure = MutableLiveData<NativeOTPStatusObj>()
 
     private lateinit var nativeOTPInitModel: NativeOTPInitModel
-    private var otpLength: Int? = null
+    internal var otpLength: Int? = null
     private var retryCount: Int = 0
     private var retryCounts: Int = 5
     private var otpTimer: Int = 30

@@ -404,7 +404,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
  * View model that drives the payment options page.
  */
 class PaymentsOptionsViewModelImpl(
-    private val fetcher: PaymentOptionsFetcher,
+    internal val fetcher: PaymentOptionsFetcher,
     val initModel: PaymentOptionsInitModel,
     private val snippetInteractionProvider: PaymentsSnippetInteractionProvider,
 ) :
@@ -417,18 +417,18 @@ class PaymentsOptionsViewModelImpl(
      */
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Default
     private var fetchPageDataJob: Job? = null
-    private val rvItemsLD = MutableLiveData<List<SnippetItem>>()
-    private val stickyHeaderLD = MutableLiveData<StickyHeader?>()
-    private val headerLD = MutableLiveData<PaymentsNavigationHeaderData>()
+    internal val rvItemsLD = MutableLiveData<List<SnippetItem>>()
+    internal val stickyHeaderLD = MutableLiveData<StickyHeader?>()
+    internal val headerLD = MutableLiveData<PaymentsNavigationHeaderData>()
     override val loadingOrErrorStateLD = MutableLiveData<Boolean>()
     override val overlayVisibilityStateLD = MutableLiveData<Boolean>()
     override val refreshContainerVisibilityStateLD = MutableLiveData<Boolean>()
     override val showToastLD = MutableLiveData<String?>()
     private val collapsePaymentSnippetItem = MutableLiveData<PaymentSnippetType1Data?>()
     private val openAlertPopupLD = MutableLiveData<AlertData?>()
-    private val updateItemsFromGetAllWalletsResponse =
+    internal val updateItemsFromGetAllWalletsResponse =
         MutableLiveData<List<GetAllWalletsItem>>()
-    private val bottomContainerLD =
+    internal val bottomContainerLD =
         MutableLiveData<PaymentOptionsPageResponse.BottomContainerData?>()
     override val bottomButtonEnabledStateLD = MutableLiveData<Boolean?>()
 
@@ -485,10 +485,10 @@ class PaymentsOptionsViewModelImpl(
     private var lastExpandedPaymentSnippetData: PaymentSnippetType1Data? = null
 
     private var postParams: Map<String, Any?> = LinkedHashMap()
-    private var additionalHeadersMap: Map<String, String>? = null
+    internal var additionalHeadersMap: Map<String, String>? = null
     private var currentlySelectedCard: ZCard? = null
     private var tokenisationPopup: TokenisationPopupWrapper? = null
-    private var clickActionOnBackpress: ActionItemData? = null
+    internal var clickActionOnBackpress: ActionItemData? = null
     private var currentlySelectedTextFieldData: TextFieldData? = null
     private var addWalletResponse: GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer? = null
 
@@ -941,7 +941,7 @@ class PaymentsOptionsViewModelImpl(
         refreshPage()
     }
 
-    private fun handleRemoveCardResponse(response: APIResponseContainer<CardResponse>?) {
+    internal fun handleRemoveCardResponse(response: APIResponseContainer<CardResponse>?) {
         val message: String? = response?.responseContainer?.message
 
         val status: String? = response?.responseContainer?.status
@@ -965,7 +965,7 @@ class PaymentsOptionsViewModelImpl(
         }
     }
 
-    private fun handleRemoveVpaResponse(response: GSONGenericResponseObject.GsonGenericResponseContainer?) {
+    internal fun handleRemoveVpaResponse(response: GSONGenericResponseObject.GsonGenericResponseContainer?) {
         // The message is posted even when null and even on failure, so observers must accept a
         // null toast.
         showToastLD.value = response?.responseContainer?.message
@@ -977,7 +977,7 @@ class PaymentsOptionsViewModelImpl(
         }
     }
 
-    private fun handleRemoveWalletResponse(response: GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?) {
+    internal fun handleRemoveWalletResponse(response: GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?) {
         // As with VPA removal, a null message is still posted to the toast LiveData.
         showToastLD.value = response?.removeWalletResponse?.message
 
@@ -5981,7 +5981,7 @@ class PaymentsOptionsViewModelImpl(
                 // When the payload is not an AlertData, the method returns without showing
                 // anything.
                 val data = clickAction.actionData as? AlertData ?: return
-                getOpenAlertPopupLD().j(data)
+                getOpenAlertPopupLD().postValue(data)
             }
 
             "add_vpa" -> {
@@ -5994,7 +5994,7 @@ class PaymentsOptionsViewModelImpl(
             "open_zcredits_page" -> {
                 // Only the city id is put in the bundle. Nothing from the clicked action is passed
                 // along.
-                openZCreditsPage.j(
+                openZCreditsPage.postValue(
                     Bundle().apply {
                         putString("city_id", initModel.paymentMethodRequest.cityId)
                     },
@@ -6004,7 +6004,7 @@ class PaymentsOptionsViewModelImpl(
             else -> {
                 // Every action type not listed above, including ones the type dispatch already
                 // handled, is also passed here.
-                resolveClickAction.j(clickAction)
+                resolveClickAction.postValue(clickAction)
             }
         }
     }

@@ -14,7 +14,7 @@ internal suspend fun PaymentsOptionsViewModelImpl.performAddVpa(vpa: String) {
     // run with loading already cleared.
     dataLoadedState()
     if (PaymentOptionsUtils.isResponseInvalid(networkResponse)) {
-        showToastLD.j(ResourceUtils.getString(R.string.payments_failed_to_add_upi_id))
+        showToastLD.postValue(ResourceUtils.getString(R.string.payments_failed_to_add_upi_id))
     } else {
         // A valid response can still carry a null body; the cast is nullable so null reaches the
         // handler instead of throwing.

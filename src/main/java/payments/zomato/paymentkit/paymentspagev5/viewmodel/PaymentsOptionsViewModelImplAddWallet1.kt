@@ -13,7 +13,7 @@ internal suspend fun PaymentsOptionsViewModelImpl.performAddWallet(formBody: For
     if (PaymentOptionsUtils.isResponseInvalid(networkResponse))
         // The same caller-supplied message serves both transport failure and the response
         // handler's own failures.
-        showToastLD.j(errorMsg);
+        showToastLD.postValue(errorMsg);
     else
         handleAddWalletResponse(networkResponse.body(), errorMsg);
 }

@@ -6,6 +6,6 @@ import payments.zomato.paymentkit.paymentspagev5.data.GetAllWalletsResponseWrapp
 fun PaymentsOptionsViewModelImpl.applyAllWalletsResponse(responseContainer: GetAllWalletsResponseWrapper?): Unit? {
     // Null when the container or its response is null, so nothing is posted in that case.
     return responseContainer?.response?.let { response ->
-        updateItemsFromGetAllWalletsResponse.j(response.items)
+        updateItemsFromGetAllWalletsResponse.postValue(response.items)
     }
 }

@@ -14,10 +14,10 @@ internal fun PaymentsOptionsViewModelImpl.applyPageData(responseContainer: Payme
         currentPageData = response
         dataLoadedState()
         val curatedOptions = PaymentsCurator.convertSnippetListTo(response.items, curatingCondition = emptySnippetCondition())
-        headerLD.m(response.navigationHeaderData)
-        rvItemsLD.m(curatedOptions)
+        headerLD.setValue(response.navigationHeaderData)
+        rvItemsLD.setValue(curatedOptions)
         clickActionOnBackpress = response.clickActionOnBackpress
-        stickyHeaderLD.m(response.stickyHeader)
+        stickyHeaderLD.setValue(response.stickyHeader)
 
         // Runs after rvItemsLD gets the curated list, so it acts on the new items.
         updateLastExpandedSnippet()

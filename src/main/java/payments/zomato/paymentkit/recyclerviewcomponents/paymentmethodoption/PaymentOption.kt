@@ -24,7 +24,7 @@ data class PaymentOption(
     var rightIcon: String?,
     val status: Boolean,
     val optionType: PaymentOptionType,
-    val refreshingLoader: Boolean,
+    val refreshingLoader: Boolean = false,
     val action: String?,
     val optionObject: Any?,
     val subtitle2: String? = null,

@@ -41,7 +41,7 @@ class RetryRepository(private val paymentsService: PaymentsService?) {
     ) {
         // Loading is published before tracking and enqueueing, so observers see it before any
         // result for this call.
-        _responsePaymentOptionsLD.m(NetworkResource.loading())
+        _responsePaymentOptionsLD.setValue(NetworkResource.loading())
 
         track(
             eventName = EventName.EVENT_RETRY_BOTTOMSHEET_FLOW,
@@ -78,7 +78,7 @@ class RetryRepository(private val paymentsService: PaymentsService?) {
                             )
                             // body() was checked non-null above, so this passes a success value
                             // rather than null.
-                            _responsePaymentOptionsLD.m(response.body()?.let { NetworkResource.success(it) })
+                            _responsePaymentOptionsLD.setValue(response.body()?.let { NetworkResource.success(it) })
                         } else {
 
                             track(
@@ -120,7 +120,7 @@ class RetryRepository(private val paymentsService: PaymentsService?) {
                         )
                         // The error carries no response data, so observers cannot tell an HTTP
                         // failure from a network failure.
-                        _responsePaymentOptionsLD.m(NetworkResource.error())
+                        _responsePaymentOptionsLD.setValue(NetworkResource.error())
                     }
                 })  //enqueue end
         }

@@ -131,7 +131,7 @@ class RetryViewModel(
     private fun displayErrorState() {
         // The same flag serves loading and error: true while loading, false on error, and it is
         // not reset on success.
-        _loadingOrErrorStateLD.m(false)
+        _loadingOrErrorStateLD.setValue(false)
     }
 
     private fun fetchRetryPaymentMethods(application: Application) {
@@ -145,13 +145,13 @@ class RetryViewModel(
     }
 
     private fun handleResponseReceived(response: RetryPaymentResponse) {
-        _imageLD.m(response.leftImageData)
-        _footerButtonData.m(response.footerButtonData)
-        _bgBannerColor.m(response.bgColorData)
-        _titleLD.m(response.title ?: "")
-        _subtitleLD.m(response.subtitle)
+        _imageLD.setValue(response.leftImageData)
+        _footerButtonData.setValue(response.footerButtonData)
+        _bgBannerColor.setValue(response.bgColorData)
+        _titleLD.setValue(response.title ?: "")
+        _subtitleLD.setValue(response.subtitle)
         // A non-empty constructor message takes priority over the server's backup failure message.
-        _messageLD.m(
+        _messageLD.setValue(
             if ( !TextUtils.isEmpty(  message )) {
                 message.orEmpty()
             }else {
@@ -163,11 +163,11 @@ class RetryViewModel(
         selectMethodText = response.selectMethodText
         // Only a ratio in (0, 1] is used as the bottom sheet height
         val heightRatio = response.bottomSheetHeight?.toDouble()?.takeIf { it > 0.0 && it <= 1.0 }
-        _bottomSheetHeightLD.m(heightRatio)
+        _bottomSheetHeightLD.setValue(heightRatio)
         // With no payment methods in the response the curated list keeps its previous value
         // instead of being cleared.
         response.paymentMethods?.let {
-            _curatedListLD.m(
+            _curatedListLD.setValue(
                 retryListCurator.curateList(
                     it,
                     selectMethodText,
@@ -187,7 +187,7 @@ class RetryViewModel(
     }
 
     private fun loadingState() {
-        _loadingOrErrorStateLD.m(true)
+        _loadingOrErrorStateLD.setValue(true)
     }
 
     private fun makeRetryPaymentMethodRequest(): FormBody {
@@ -242,7 +242,7 @@ class RetryViewModel(
     fun handlePaymentOptionClick(paymentOption: PaymentOption) {
         // Only the "select" action navigates; any other action value is ignored.
         when (paymentOption.action) {
-            "select" -> _navigate.m(ActionDataWrapper(Actions.SELECT, paymentOption))
+            "select" -> _navigate.setValue(ActionDataWrapper(Actions.SELECT, paymentOption))
         }
     }
 

@@ -77,7 +77,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
     private var paymentsNcv: PaymentsNoContentView? = null
     private var adapter: ItemAdapter? = null
-    private var viewModel: RetryV2VM? = null
+    internal var viewModel: RetryV2VM? = null
     private var recyclerView: ZTouchInterceptRecyclerView? = null
     private var dataContainer: LinearLayout? = null
     private var container: LinearLayout? = null

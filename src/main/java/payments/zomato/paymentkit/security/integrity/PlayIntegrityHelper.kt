@@ -6,11 +6,8 @@ import android.util.Base64
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.integrity.IntegrityTokenResponse
-import com.google.android.play.core.integrity.k_2
-
-import io.perfmark.c_2
-
-import kotlin.text.b_2
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.IntegrityTokenRequest
 
 import kotlinx.coroutines.delay
 
@@ -37,14 +34,17 @@ class PlayIntegrityHelper(
         initialNonce: String?,
         retryCount : Int
     ): RootResponseWrapper {
-        val integrityManager = c_2.W(appContext)
+        val integrityManager = IntegrityManagerFactory.create(appContext)
         val cloudProjectNumber: Long? = playIntegrityInitData.cloudProjectId
         // Throws rather than returning Failed; runIntegrityChecks never passes null.
         if (nonce == null) {
             throw NullPointerException("Null nonce")
         }
         val integrityTokenResponse: Task<IntegrityTokenResponse> =
-            integrityManager.a(k_2(nonce, cloudProjectNumber))
+            integrityManager.requestIntegrityToken(
+                IntegrityTokenRequest.builder().setNonce(nonce)
+                    .apply { cloudProjectNumber?.let { setCloudProjectNumber(it) } }.build()
+            )
         // Tasks.await blocks the calling thread until the token task finishes.
         val tokenResult = runCatching { Tasks.await(integrityTokenResponse) }
 
@@ -62,7 +62,7 @@ class PlayIntegrityHelper(
             ?: return RootResponseWrapper.Failed(RootDetectionFailedCode.PLAY_INTEGRITY_TOKEN_FETCH_FAILED)
 
         val deviceValidityRequest = PlayIntegrityDeviceValidityRequest(
-            token = response.a(),
+            token = response.token(),
             nonce = initialNonce
         )
         val apiResponse = integrityApiService.checkDeviceValidity(deviceValidityRequest)
@@ -89,7 +89,7 @@ class PlayIntegrityHelper(
                 val internetNonce = initialNonce + nonce
                 // URL-safe, unpadded, single-line Base64; for example, 30 input bytes become 40
                 // characters.
-                val finalNonce = Base64.encodeToString(internetNonce.toByteArray(b_2.b), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+                val finalNonce = Base64.encodeToString(internetNonce.toByteArray(Charsets.UTF_8), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
                 return runIntegrityChecksHelper(finalNonce, initialNonce, 0)
             }
         }

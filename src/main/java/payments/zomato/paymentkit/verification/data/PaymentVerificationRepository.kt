@@ -56,7 +56,7 @@ class PaymentVerificationRepository(
         stopExpiryCountdown = !initModel.shouldExpireScreen
         // Starts as pending (2) so verificationResult reports failure until a final status
         // arrives.
-        paymentStatusLD.m(2)
+        paymentStatusLD.setValue(2)
         if (initModel.shouldExpireScreen) {
             handler = Handler(Looper.getMainLooper())
             countDownForAccExpiry(accountExpiryTime)
@@ -78,11 +78,11 @@ class PaymentVerificationRepository(
         // without removing the posted callback.
         if(stopExpiryCountdown)
             return
-        accountExpiryLD.m(currentTime)
+        accountExpiryLD.setValue(currentTime)
         if(currentTime > 0)
             handler?.postDelayed({countDownForAccExpiry(currentTime - 1)}, 1000)
         else
-            paymentStatusLD.m(1)
+            paymentStatusLD.setValue(1)
     }
 
     private fun fetchStatus(trackId: String? = null) {
@@ -113,7 +113,7 @@ class PaymentVerificationRepository(
                     // becomes failure on the fourth consecutive failed call; counts 0, 1 and 2
                     // each schedule another poll instead.
                     if (failureCount++ == maxAttempts) {
-                        paymentStatusLD.m(1)
+                        paymentStatusLD.setValue(1)
                     } else {
                         pollForStatus()
                     }
@@ -208,7 +208,7 @@ class PaymentVerificationRepository(
             pollForStatus()
         } else {
             trackVerifyPaymentStatus(FlowState.FLOW_STATE_STATUS_UNSPECIFIED, response.trackId, response, executionFlowInfo = "status is other than pending")
-            paymentStatusLD.m(response.paymentStatus)
+            paymentStatusLD.setValue(response.paymentStatus)
         }
     }
 
@@ -259,7 +259,7 @@ class PaymentVerificationRepository(
     override fun paymentStatusLD(): LiveData<Int> = paymentStatusLD
 
     override fun setUserCancelled() {
-        paymentStatusLD.m(3)
+        paymentStatusLD.setValue(3)
     }
 
     override fun startPolling() {

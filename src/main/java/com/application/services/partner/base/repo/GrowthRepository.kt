@@ -47,7 +47,7 @@ class GrowthRepository(val service: GrowthApi, coroutineDispatcher: CoroutineDis
                     try {
                         val errorBody = response.errorBody()
                         if (errorBody != null) {
-                            val gson = MerchantApp.getGson()
+                            val gson = MerchantApp.gson
                             val type = object : TypeToken<ErrorResponse?>() {}.type
                             errorResponse = gson.fromJson(errorBody.charStream(), type)
                             errorResponse?.message?.let {

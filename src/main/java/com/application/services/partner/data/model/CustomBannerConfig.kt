@@ -137,7 +137,7 @@ data class CustomBannerConfig(
             ).also {
                 // Overwrites the copied layoutConfigData with the snippet's own margin and
                 // padding, so the banner's values never reach the list item.
-                it.layoutConfigData = ZMInsetConfig.getLayoutConfigData(this@CustomBannerConfig.margin, this@CustomBannerConfig.padding)
+                it.layoutConfigData = ZMInsetConfig.combineLayoutConfigs(this@CustomBannerConfig.margin, this@CustomBannerConfig.padding)
                 // borderConfig takes precedence over the snippet-level borderWidth, and the result
                 // is an index resolved through SpacingConfig.
                 val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.width ?: borderWidth)

@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.screens.generic.model.GenericSnippetData
@@ -100,7 +101,7 @@ class GenericPageUIResponse(
                         // 0/1 flag, then its body. Any change on one side shifts every later
                         // field.
                         GenericPageUIResponse(
-                            pageTitle = if (readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(this),
+                            pageTitle = if (readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(this),
                             closeable = if (readInt() == 0) null else readInt() != 0,
                             snippets = if (readInt() == 0) {
                                 null
@@ -133,8 +134,8 @@ class GenericPageUIResponse(
                                 }
                                 list
                             },
-                            primaryButton = if (readInt() == 0) null else ZMButtonConfig.CREATOR.createFromParcel(this),
-                            secondaryButton = if (readInt() == 0) null else ZMButtonConfig.CREATOR.createFromParcel(this),
+                            primaryButton = if (readInt() == 0) null else parcelableCreator<ZMButtonConfig>().createFromParcel(this),
+                            secondaryButton = if (readInt() == 0) null else parcelableCreator<ZMButtonConfig>().createFromParcel(this),
                             extraData = if (readInt() == 0) {
                                 null
                             } else {
@@ -151,7 +152,7 @@ class GenericPageUIResponse(
                                 map as Map<String, String>
                             },
                             buttonOrientation = readString(),
-                            bottomText = if (readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(this)
+                            bottomText = if (readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(this)
                         )
                     }
 

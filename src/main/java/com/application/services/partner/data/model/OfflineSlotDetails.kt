@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.model.ZMBgConfig
@@ -55,7 +56,7 @@ data class OfflineSlotDetails (
          * flag. Reordering either side misreads every later field.
          */
         override fun createFromParcel(parcel: Parcel): OfflineSlotDetails {
-            val title = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel)
+            val title = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
             val slots = if (parcel.readInt() == 0) {
                 null
             } else {
@@ -70,7 +71,7 @@ data class OfflineSlotDetails (
                 list
             }
             // Any nonzero flag counts as present here, which matches the 1 written above.
-            val background = if (parcel.readInt() != 0) ZMBgConfig.CREATOR.createFromParcel(parcel) else null
+            val background = if (parcel.readInt() != 0) parcelableCreator<ZMBgConfig>().createFromParcel(parcel) else null
             return OfflineSlotDetails(title, slots, background)
         }
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.model.ZMTextConfig
@@ -17,8 +18,8 @@ data class Slot (
 {
     // Each value is preceded by a presence flag: 0 for null, 1 when the value follows
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() != 0) ZMTextConfig.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+        if (parcel.readInt() != 0) parcelableCreator<ZMTextConfig>().createFromParcel(parcel) else null
     ) {
     }
 

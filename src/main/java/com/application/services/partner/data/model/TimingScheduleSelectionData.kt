@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.model.ZMButtonConfig
@@ -34,7 +35,7 @@ data class TimingScheduleSelectionData(
         headerTitle = reader.readString(),
         autoTurnOn = reader.readInt().let { if (it == 0) null else TimingSelectionSection.CREATOR.createFromParcel(reader) },
         manualTurnOn = reader.readInt().let { if (it == 0) null else TimingSelectionSection.CREATOR.createFromParcel(reader) },
-        actionBtnData = reader.readInt().let { if (it == 0) null else ZMButtonConfig.CREATOR.createFromParcel(reader) }
+        actionBtnData = reader.readInt().let { if (it == 0) null else parcelableCreator<ZMButtonConfig>().createFromParcel(reader) }
     )
 
     override fun describeContents(): Int {

@@ -53,7 +53,7 @@ open class BaseRepo(val dispatcher: CoroutineDispatcher) {
                 var errorMsg = getErrorMessage()
                 val errorResponse = try {
                     response.errorBody()?.let {
-                        MerchantApp.getInstance().gson.fromJson(it.charStream(), ErrorResponse::class.java)
+                        MerchantApp.gson.fromJson(it.charStream(), ErrorResponse::class.java)
                     }
                 } catch (ex: JsonSyntaxException) {
                     null
@@ -95,7 +95,7 @@ open class BaseRepo(val dispatcher: CoroutineDispatcher) {
                 // throwing.
                 val blockingErrorJson = RemoteConfigHelper.getRemoteString("blocking_error_json")
                 return try {
-                    MerchantApp.getInstance().gson
+                    MerchantApp.gson
                         .fromJson(
                             blockingErrorJson.fromDotNotation(),
                             ErrorDisplayData::class.java

@@ -43,7 +43,7 @@ class ConfigsRepo5(
                 // shownError is the value of the last let, so it is null when there is no error
                 // body or when the parsed error has no display data.
                 val shownError = response.errorBody()?.let { errorBody ->
-                    errorResponse = MerchantApp.getInstance().getGson()
+                    errorResponse = MerchantApp.gson
                         .fromJson(errorBody.charStream(), ErrorResponseTypeToken().type)
                     errorResponse?.message?.let { errorMessage = it }
                     handleError(response, errorResponse)

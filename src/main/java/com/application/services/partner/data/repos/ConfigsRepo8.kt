@@ -40,7 +40,7 @@ suspend fun BaseRepo.getMxChatPayloadToken(
             var exception: JsonSyntaxException? = null
             response.errorBody()?.let {
                 try {
-                    val gson = MerchantApp.getGson()
+                    val gson = MerchantApp.gson
                     errorResponse = gson.fromJson(it.charStream(), ErrorResponseType().type)
                     msg = errorResponse?.message ?: msg
 

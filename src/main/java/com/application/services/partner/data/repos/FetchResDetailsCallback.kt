@@ -45,7 +45,7 @@ class FetchResDetailsCallback(
 
             response.errorBody()?.let {
                 try {
-                    errorResponse = MerchantApp.instance.gson.fromJson(it.charStream(), ErrorResponseTypeToken().type)
+                    errorResponse = MerchantApp.gson.fromJson(it.charStream(), ErrorResponseTypeToken().type)
                     // A parsed message replaces the default error text; a missing one keeps the
                     // default.
                     errorMessage = errorResponse?.message?.let { msg ->

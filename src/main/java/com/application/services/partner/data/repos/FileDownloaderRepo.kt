@@ -53,7 +53,7 @@ class FileDownloaderRepo(@JvmField val fileDownloaderAPI: FileDownloaderAPI =
                         return@withContext Result.failure(ServerException(message, errorResponse, response.code()))
                     }
                     try {
-                        errorResponse = MerchantApp.getGson()
+                        errorResponse = MerchantApp.gson
                             .fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                         errorResponse?.message?.let { message = it }
                         // React to server-specific error codes

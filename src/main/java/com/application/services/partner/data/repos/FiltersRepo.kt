@@ -67,7 +67,7 @@ class FiltersRepo(filtersAPI: FiltersAPI, coroutineDispatcher: CoroutineDispatch
                     // check below acts.
                     response.errorBody()?.let {
                         try {
-                            error = MerchantApp.getInstance().gson
+                            error = MerchantApp.gson
                                 .fromJson(it.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                             error?.message?.let { errorMessage = it }
                             when (error?.code) {

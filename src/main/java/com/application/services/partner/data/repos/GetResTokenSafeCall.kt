@@ -65,7 +65,7 @@ private suspend fun BaseRepo.handleResTokenError(response: Response<ResTokenResp
                 SettingsManager.elsaVoEnabled = true
             }
         } else {
-            val gson = MerchantApp.getGson()
+            val gson = MerchantApp.gson
             errorResponse = gson.fromJson(body.charStream(), ErrorResponseTypeToken().type)
 
             errorResponse?.message?.let { errorMessage = it }

@@ -60,7 +60,7 @@ private suspend fun SettingsRepo.logoutFromAllDevicesVerifyResult(
         var exception: JsonSyntaxException? = null
         response.errorBody()?.let {
             try {
-                errorResponse = MerchantApp.getGson().fromJson(
+                errorResponse = MerchantApp.gson.fromJson(
                     it.charStream(),
                     LogoutMerchantErrorType().type
                 )

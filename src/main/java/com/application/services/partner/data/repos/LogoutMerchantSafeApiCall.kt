@@ -61,7 +61,7 @@ suspend fun SettingsRepo.logoutMerchantSafeApiCall(
                     }
                     return Result.failure(ServerException(merchantMessage, null, resp.code()))
                 }
-                MerchantApp.MerchantAppInstance.get()
+                MerchantApp.get()
                 errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(
                     errorBody.charStream(),
                     object : TypeToken<ErrorResponse>() {}.type

@@ -44,7 +44,7 @@ suspend fun BaseRepo.onboardResSafeCall(
             var errorResponse : ErrorResponse? = null
             try {
                 response.errorBody()?.let { errorBody ->
-                    errorResponse = MerchantApp.getInstance().getGson().fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse?>() {}.type)
+                    errorResponse = MerchantApp.gson.fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse?>() {}.type)
                     errorResponse?.message?.let {
                         errorMessage = it
                     }

@@ -64,7 +64,7 @@ class OutletInfoRepo(
 
                     response.errorBody()?.let { responseBody ->
                         try {
-                            MerchantApp.MerchantAppInstance.getInstance()
+                            MerchantApp.getInstance()
                             errorResponse = MerchantApp.gson.fromJson(
                                 responseBody.charStream(),
                                 object : TypeToken<ErrorResponse>() {}.type
@@ -214,7 +214,7 @@ class OutletInfoRepo(
 
                     response.errorBody()?.let { responseBody ->
                         try {
-                            MerchantApp.MerchantAppInstance.getInstance()
+                            MerchantApp.getInstance()
                             errorResponse = MerchantApp.gson.fromJson(
                                 responseBody.charStream(),
                                 object : TypeToken<ErrorResponse>() {}.type
@@ -338,7 +338,7 @@ class OutletInfoRepo(
 
                     response.errorBody()?.let { responseBody ->
                         try {
-                            MerchantApp.MerchantAppInstance.getInstance()
+                            MerchantApp.getInstance()
                             errorResponse = MerchantApp.gson.fromJson(
                                 responseBody.charStream(),
                                 object : TypeToken<ErrorResponse>() {}.type
@@ -453,7 +453,7 @@ class OutletInfoRepo(
 
                     response.errorBody()?.let { responseBody ->
                         try {
-                            MerchantApp.MerchantAppInstance.getInstance()
+                            MerchantApp.getInstance()
                             errorResponse = MerchantApp.gson.fromJson(
                                 responseBody.charStream(),
                                 object : TypeToken<ErrorResponse>() {}.type

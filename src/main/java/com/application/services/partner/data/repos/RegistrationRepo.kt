@@ -59,7 +59,7 @@ class RegistrationRepo(
             try {
                 // Null when there is no error body or no display data to show
                 val displayHandled = response.errorBody()?.let { responseBody ->
-                    errorResponse = MerchantApp.getGson().fromJson(responseBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                    errorResponse = MerchantApp.gson.fromJson(responseBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                     errorResponse?.message?.let { errorMessage = it }
 
                     // Server error codes that need extra handling

@@ -55,7 +55,7 @@ internal suspend fun BaseRepo.resDevicesCountSafeCall(repo: SettingsRepo): Resul
                 val typeToken = object : TypeToken<ErrorResponse>()
                 {}.type
                 errorResponse =
-                    MerchantApp.instance.gson.fromJson(errorResponseData.charStream(), typeToken)
+                    MerchantApp.gson.fromJson(errorResponseData.charStream(), typeToken)
 
                 errorResponse?.message?.let {
                     errorMessage = it

@@ -64,7 +64,7 @@ class ResSelectorRepo(
         var errorResponse: ErrorResponse? = null
         try {
             response.errorBody()?.let {
-                errorResponse = MerchantApp.getInstance().getGson().fromJson(it.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                errorResponse = MerchantApp.gson.fromJson(it.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                 errorResponse?.message?.let {
                     message = it
                 }

@@ -93,7 +93,7 @@ class RushModeRepo(
 
         raw.errorBody()?.let { errorBody ->
             try {
-                errorResponse = MerchantApp.getGson().fromJson<ErrorResponse?>(
+                errorResponse = MerchantApp.gson.fromJson<ErrorResponse?>(
                     errorBody.charStream(),
                     object : TypeToken<ErrorResponse?>() {}.type
                 )

@@ -45,7 +45,7 @@ suspend fun BaseRepo.safeSecondaryConfigCall(configsApi: ConfigsAPI, token: Stri
         // second pass.
         successResult.errorBody()?.let { errorBody ->
             try {
-                MerchantApp.getInstance().gson
+                MerchantApp.gson
                     .fromJson<ErrorResponse>(errorBody.charStream(), ErrorResponseTypeToken().type)
                     .also { gsonErrorResponse = it }
             } catch (e: JsonSyntaxException) {

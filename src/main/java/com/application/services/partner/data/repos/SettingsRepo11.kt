@@ -48,7 +48,7 @@ suspend fun scheduleGoOnlineSafeCall(
         var errorResponse: ErrorResponse? = null
         try {
             val displayResult = response.errorBody()?.let { errors ->
-                errorResponse = MerchantApp.Companion.getInstance().getGson()
+                errorResponse = MerchantApp.gson
                     .fromJson(errors.charStream(), object : TypeToken<ErrorResponse>() {
                     }.getType())
 

@@ -40,8 +40,8 @@ suspend fun BaseRepo.safeShareFeedback(settingsRepo: SettingsRepo, data: ShareFe
                 if (response.code() == 401) { SettingsManager.setIsSessionExpired(true) }
             } else {
                 try {
-                    MerchantApp.MerchantAppInstance.getInstance2()
-                    val gson = MerchantApp.getGson()
+                    MerchantApp.getInstance2()
+                    val gson = MerchantApp.gson
                     // A body that does not parse as ErrorResponse throws JsonSyntaxException,
                     // which is kept and reported below instead of propagating.
                     errorResponse = gson.f(errorBody.charStream(), object : com.google.gson.reflect.TypeToken<com.application.services.partner.data.ErrorResponse>() {}.getType())

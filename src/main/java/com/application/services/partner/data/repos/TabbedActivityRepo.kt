@@ -113,7 +113,7 @@ class TabbedActivityRepo(
                 var errorResponse: ErrorResponse? = null
                 try {
                     result.errorBody()?.let { problemBody ->
-                        errorResponse = MerchantApp.instance.gson.fromJson<ErrorResponse>(
+                        errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(
                             problemBody.charStream(),
                             object : TypeToken<ErrorResponse>() {}.type
                         )

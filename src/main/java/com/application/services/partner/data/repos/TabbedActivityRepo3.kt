@@ -64,7 +64,7 @@ internal suspend fun BaseRepo.fetchNpsDataSafe(repo: TabbedActivityRepo): Result
                     val type = object : TypeToken<com.application.services.partner.data.ErrorResponse?>() {
                     }.type
 
-                    error = MerchantApp.getGson().fromJson(body.charStream(), type)
+                    error = MerchantApp.gson.fromJson(body.charStream(), type)
                     error?.message?.let { errorMessage = it }
 
                     // Each code branch changes app state differently, and only the first match

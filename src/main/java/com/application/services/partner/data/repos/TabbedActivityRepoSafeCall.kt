@@ -47,7 +47,7 @@ suspend fun safeTabsConfigCall(
         try {
             val errorBody = response.errorBody()
             if (errorBody != null) {
-                errorResponse = MerchantApp.getInstance().gson.fromJson(
+                errorResponse = MerchantApp.gson.fromJson(
                     errorBody.charStream(),
                     object : TypeToken<ErrorResponse>() {}.type
                 )

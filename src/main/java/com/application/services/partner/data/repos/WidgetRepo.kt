@@ -45,7 +45,7 @@ class WidgetRepo(private val widgetsApi: WidgetsApi): BaseRepo(u0.b) {
                     try {
                         // Non-null only when the error response carried display data
                         val errorDataUpdated = response.errorBody()?.let { body ->
-                            errorModel = MerchantApp.getInstance().gson.fromJson<ErrorResponse?>(
+                            errorModel = MerchantApp.gson.fromJson<ErrorResponse?>(
                                 body.charStream(),
                                 object :
                                     TypeToken<ErrorResponse>() {}.type

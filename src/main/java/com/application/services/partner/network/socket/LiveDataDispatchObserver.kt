@@ -75,7 +75,7 @@ import com.application.services.uikit.snippet.DateTimeSelectorRVData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.AppContextHolder
-import com.application.services.uikit.utils.recyclerview.adapter.list.BaseListAdapter
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.showToast
 import com.application.services.uikit.utils.showGreyToast
 import com.application.services.uikit.utils.showTitledDialog
@@ -699,7 +699,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                 is AlertEvent.AlertExpiryEvent -> {
                     // Expiry events only get a real alert type for live customer complaints; every
                     // other category maps to -1, the same as unknown events.
-                    alertType = if (alertEvent.category == "live_customer_complaint") 5 else -1
+                    alertType = if (alertEvent.action == "live_customer_complaint") 5 else -1
                     orderId = alertEvent.orderId
                 }
 
@@ -899,7 +899,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
         b1.binding?.progressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE
         b1.binding?.contentLayout?.visibility = if (!isLoading) View.VISIBLE else View.GONE
         when (resource.status) {
-            Resource.Status.SUCCESS -> (b1.adapter.value as BaseListAdapter).submitList(resource.data as List<Any?>?)
+            Resource.Status.SUCCESS -> (b1.adapter.value as ListAdapter).submitList(resource.data as List<Any?>?)
             Resource.Status.ERROR -> b1.context?.showGreyToast(resource.message)
             else -> {}
         }

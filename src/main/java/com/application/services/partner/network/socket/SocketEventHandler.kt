@@ -108,11 +108,11 @@ class SocketEventHandler(private val eventName: String) : Emitter.Listener {
                     val refIds = jsonObject.optString("ref_id")
                     SocketManager.listener?.onAlertEvent(
                         AlertEvent.DeliveryStatusAlert(
-                            alertExpiry = alertExpiryDuration,
-                            isOnlineAlert = true,
+                            expiryMs = alertExpiryDuration,
+                            isScheduled = true,
                             shouldRing = shouldRing,
                             shouldOpen = shouldOpen ,
-                            refIds = refIds
+                            refId = refIds
                         )
                     )
                 } catch (e: NumberFormatException) {
@@ -228,7 +228,7 @@ class SocketEventHandler(private val eventName: String) : Emitter.Listener {
             val status = data.toInt()
             val restaurant: Restaurant? = PartnerSettings.getRestaurant()
             // A missing restaurant is left null and still passed on to be saved.
-            restaurant?.setResStatus(status)
+            restaurant?.resStatus = status
             PartnerSettings.saveRestaurant(restaurant)
             // Only a status of one counts as delivery enabled.
             PartnerSettings.putBoolean("delivery_enabled", status.isOne())

@@ -223,7 +223,7 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
     }
 
     override fun onPromoPositionSelected(item: PromoCuratorItem, position: Int) {
-        val pageName = item.eventData.pageName
+        val pageName = item.eventData.screenName
         if (activity as? BaseActivity != null) {
             BaseActivity.addFragment(childFragmentManager, PartnerR.id.fragmentContainer,
                 PromoDetailFragment.newInstance(position, item.promoId, pageName))
@@ -348,7 +348,7 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
         reason: String?,
     ) {
         val updatePromoData = UpdatePromoData(item.promoId, status, value)
-        val pageName = item.eventData.pageName
+        val pageName = item.eventData.screenName
         // The success key is derived from the page name with the fixed salt "3", so it matches
         // only for the same page.
         val promoCode = AppUtils.generateHash(pageName, "3")

@@ -92,8 +92,8 @@ fun BasePromoVM.getDeliveryPromoDetail(promoId: String) = liveData<Resource<ArSo
             }
         }
         val textViewData = CuratorEventData(
-            action = "view_detail_impression",
-            contextData = "campaign_landing_page"
+            eventName = "view_detail_impression",
+            screenName = "campaign_landing_page"
         )
 
         // The chevron glyph is read from a string resource, so one lookup per block is repeated

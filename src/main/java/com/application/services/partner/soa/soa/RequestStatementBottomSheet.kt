@@ -242,7 +242,7 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
                                 type = data?.invoiceDownload?.type,
                                 downloadTIPostbackParams = data?.invoiceDownload?.downloadTiPostbackParams,
                                 downloadCNDNPostbackParams = data?.invoiceDownload?.downloadCNDNPostbackParams,
-                                sectionType = data?.invoiceDownload?.type
+                                view = data?.invoiceDownload?.type
                             )
                             // Observers are tied to viewLifecycleOwner, so they stop when the view
                             // is destroyed. The same observer instance is shared by every request.

@@ -30,8 +30,8 @@ suspend fun BaseRepo.getCustomerIssuesDataCall(
     runCatching {
         val response =
             api.getCustomerIssuesData(
-                startDate = dateRange.getStartDate(),
-                endDate = dateRange.getEndDate()
+                startDate = dateRange.startDate,
+                endDate = dateRange.endDate
             )
         // Server time offset and auth token are refreshed from every response, successful or not,
         // before the status is checked.

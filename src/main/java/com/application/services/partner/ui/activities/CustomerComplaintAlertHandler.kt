@@ -10,7 +10,7 @@ class CustomerComplaintAlertHandler(
         // Other alert events and expiry types are ignored.
         when (event) {
             is AlertEvent.AlertExpiryEvent -> {
-                when (event.type) {
+                when (event.action) {
                     "customer_complaint" ->
                         (activity.clickActionEvents.value as CustomerIssuesSharedViewModel?)?.fetchOpenIssueCount()
                 }

@@ -94,13 +94,12 @@ abstract class BaseFragment : Fragment, DialogHost {
     ) {
         (activity as? BaseActivity)?.apply {
             // Nothing happens when the host activity is missing or is not a BaseActivity.
-            BaseActivity.showFragment(
-                baseActivity = this,
-                fragmentToShow = fragment,
-                frameId = frameId,
-                enterAnimId = enterAnimId,
-                addToBackStack = addToBackStack,
-                fragmentManager = fragmentManager
+            BaseActivity.addFragmentWithDefaults(
+                fragmentManager = fragmentManager ?: supportFragmentManager,
+                containerId = frameId ?: getContainerId(),
+                fragment = fragment,
+                allowBackPress = addToBackStack,
+                enterRes = enterAnimId
             )
         }
     }

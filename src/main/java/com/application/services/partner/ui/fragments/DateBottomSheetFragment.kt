@@ -55,7 +55,7 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
         binding = null
     }
 
-    override fun getContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

@@ -102,7 +102,7 @@ class DeliverySettingsFragment : BaseFragment(R.layout.fragment_delivery_setting
                         if (interactionType == "deeplink" || interactionType == "open_generic_bottom_sheet") {
                             // A null url leaves host null, which differs from the excluded host,
                             // so the click is still handled.
-                            val host = clickAction?.deeplink?.url?.run { parseUriSafe().getMerchantHost() }
+                            val host = clickAction?.deeplink?.deeplinkUrl?.run { parseUriSafe().getMerchantHost() }
                             if (host != "update-outlet-settings") {
                                 interactionHandler.handleClick(clickAction)
                             }
@@ -127,7 +127,7 @@ class DeliverySettingsFragment : BaseFragment(R.layout.fragment_delivery_setting
                 ) {
                     // Unchecked cast: a switch item that is not a ClickActionProvider throws here.
                     val click = (listItem as ClickActionProvider).clickAction
-                    val map = click?.deeplink?.url?.run { queryParamsToMap(parseUriSafe()) }
+                    val map = click?.deeplink?.deeplinkUrl?.run { queryParamsToMap(parseUriSafe()) }
                     // Turning on applies at once; turning off goes through a confirmation sheet
                     // that gets the deeplink query parameters as a nested bundle.
                     if (isChecked) {

@@ -185,7 +185,7 @@ class GenericBottomSheetFragment : BaseBottomSheetFragment(), ItemActionListener
         }
     }
 
-    override fun measureContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

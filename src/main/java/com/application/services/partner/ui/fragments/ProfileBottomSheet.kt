@@ -34,7 +34,7 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
     var binding: ToolbarScreenBinding? = null
     var viewModel: MoreFragmentViewModel? = null
 
-    override fun measureHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
     }
 

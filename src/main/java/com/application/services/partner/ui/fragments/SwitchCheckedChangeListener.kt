@@ -58,7 +58,7 @@ class SwitchCheckedChangeListener(
                 WhatsAppConfirmListener(viewModel)
             )
             val action = RedirectionController.RedirectionAction("CONFIRMATION_POPUP", null, popupArgs, null, null)
-            viewModel.redirectionEvent.j(action)
+            viewModel.redirectionEvent.setValue(action)
           } else {
             viewModel.updateWhatsAppStatus(true)
           }

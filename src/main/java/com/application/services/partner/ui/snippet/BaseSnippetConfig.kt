@@ -8,7 +8,7 @@ import com.application.services.partner.ui.snippet.model.SearchConfig
 import com.application.services.partner.ui.snippet.model.SpacingConfig
 import com.application.services.partner.ui.snippet.model.ZMGradientConfig
 import com.application.services.partner.ui.snippet.model.ZMInsetConfig
-import com.application.services.partner.utils.ListUtils2
+import com.application.services.partner.utils.toTrackingData
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.tracking.TrackingData2
 import com.google.gson.annotations.Expose
@@ -40,12 +40,12 @@ abstract class BaseSnippetConfig(
             val bgStrokeWidth = SpacingConfig.getDimenForIndex(borderWidth ?: snippetConfig?.borderWidth)
             // The legacy stroke colour falls back to the other config's borderConfig colour, not
             // its borderColor.
-            val bgStrokeColor = borderColor?.resolveColor() ?: snippetConfig?.borderConfig?.color?.resolveColor() ?: 0
+            val bgStrokeColor = borderColor?.resolveColor() ?: snippetConfig?.borderConfig?.borderColor?.resolveColor() ?: 0
             val bgColor = bgColor?.resolveColor() ?: snippetConfig?.bgColor?.resolveColor() ?: 0
             val bgCornerRadius = SpacingConfig.getDimenForIndex(cornerRadius ?: snippetConfig?.cornerRadius)
             BgConfigData(
                 strokeColor = bgStrokeColor,
-                backgroundColor = bgColor,
+                bckColor = bgColor,
                 strokeWidth = bgStrokeWidth,
                 cornerRadius = bgCornerRadius,
                 isCircular = isCircular
@@ -55,10 +55,10 @@ abstract class BaseSnippetConfig(
 
     fun buildBgConfigV2(snippetConfig: BaseSnippetConfig?): BgConfigData {
         val bgColor = resolveBgColor(snippetConfig)
-        val bgStrokeWidth = SpacingConfig.getDimenForIndex(borderConfig?.width ?: snippetConfig?.borderConfig?.width)
-        val bgStrokeColor = borderConfig?.color?.resolveColor() ?: snippetConfig?.borderConfig?.color?.resolveColor() ?: 0
-        val bgCornerRadius = SpacingConfig.getDimenForIndex(borderConfig?.radius ?: snippetConfig?.borderConfig?.radius)
-        val bgCornerRadii = borderConfig?.cornerRadii
+        val bgStrokeWidth = SpacingConfig.getDimenForIndex(borderConfig?.borderWidth ?: snippetConfig?.borderConfig?.borderWidth)
+        val bgStrokeColor = borderConfig?.borderColor?.resolveColor() ?: snippetConfig?.borderConfig?.borderColor?.resolveColor() ?: 0
+        val bgCornerRadius = SpacingConfig.getDimenForIndex(borderConfig?.cornerRadius ?: snippetConfig?.borderConfig?.cornerRadius)
+        val bgCornerRadii = borderConfig?.getCornerDimensions()
         val bgElevation = SpacingConfig.getDimenForIndex(elevation ?: snippetConfig?.elevation)
         // Here the other config's isCircular wins over this one, unlike every other field; since
         // it is non-null, this config's own value is never used when snippetConfig is given.
@@ -73,13 +73,13 @@ abstract class BaseSnippetConfig(
         val bgGradientOrientation = bgGradient?.orientation ?: snippetConfig?.bgGradient?.orientation ?: GradientDrawable.Orientation.LEFT_RIGHT
         return BgConfigData(
             strokeColor = bgStrokeColor,
-            backgroundColor = bgColor,
+            bckColor = bgColor,
             strokeWidth = bgStrokeWidth,
             cornerRadius = bgCornerRadius,
             cornerRadii = bgCornerRadii,
             elevation = bgElevation,
             isCircular = isCircular,
-            hasGradient = hasGradient,
+            isGradient = hasGradient,
             gradientOrientation = bgGradientOrientation,
             gradientColors = bgGradientColors
         )
@@ -94,7 +94,7 @@ abstract class BaseSnippetConfig(
      */
     fun getBorderRadius(): Int {
         return if (enableSnippetConfigV2 == true) {
-            SpacingConfig.getDimenForIndex(borderConfig?.radius)
+            SpacingConfig.getDimenForIndex(borderConfig?.cornerRadius)
         } else {
             SpacingConfig.getDimenForIndex(cornerRadius)
         }
@@ -107,6 +107,6 @@ abstract class BaseSnippetConfig(
     }
 
     fun toTrackingData(): TrackingData2? {
-        return trackingDataList?.let { ListUtils2.toTrackingData(it) }
+        return trackingDataList.toTrackingData()
     }
 }

@@ -24,7 +24,7 @@ suspend fun FilterInfoConfig?.curateSnippets(
                 key = filterItem.key,
                 startIconRes = 0,
                 layoutConfigData =
-                    ZMInsetConfig.buildLayoutConfig(
+                    ZMInsetConfig.combineLayoutConfigs(
                         margin = filterItem.margin,
                         padding = filterItem.padding,
                     ),

@@ -29,7 +29,7 @@ class GetTableSnippetType1Lambda(
             val margin = if (tableData.margin == null && tableData.padding == null) {
                 curator.helper.getDefaultLayoutConfig()
             } else {
-                ZMInsetConfig.merge(tableData.margin, tableData.padding)
+                ZMInsetConfig.combineLayoutConfigs(tableData.margin, tableData.padding)
             }
             val bgConfig = tableData.buildBgConfig(null)
 
@@ -61,7 +61,7 @@ class GetTableSnippetType1Lambda(
             margin = if (tableData.margin == null && tableData.padding == null) {
                 curator.helper.getDefaultLayoutConfig()
             } else {
-                ZMInsetConfig.merge(tableData.margin, tableData.padding)
+                ZMInsetConfig.combineLayoutConfigs(tableData.margin, tableData.padding)
             },
             headerBgConfigData = BgConfigData(
                 bgColor = tableData.bgColor?.resolveColor()

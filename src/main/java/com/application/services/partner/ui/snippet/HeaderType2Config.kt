@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.model.IconConfig
@@ -62,14 +63,14 @@ data class HeaderType2Config(
             icons = icons?.map { it?.toIconData() },
             navigationIcon = navigationIcon?.toIconData(),
             bgConfig = buildBgConfig(null),
-            layoutConfigData = ZMInsetConfig.toLayoutConfig(getMargin(), getPadding())
+            layoutConfigData = ZMInsetConfig.combineLayoutConfigs(getMargin(), getPadding())
         )
 
     // Each nullable value is preceded by a presence flag (0 = null, 1 = present).
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
         if (parcel.readInt() == 0) {
             // A zero flag yields null rather than an empty list, so a null icon list and an empty
             // one stay distinct across the parcel.
@@ -82,11 +83,11 @@ data class HeaderType2Config(
             repeat(size) {
                 // Each element carries its own presence flag, so null entries keep their positions
                 // in the list.
-                list.add(if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel))
+                list.add(if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel))
             }
             list
         },
-        if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel)
     ) {
     }
 

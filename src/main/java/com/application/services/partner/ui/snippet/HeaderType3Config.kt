@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.model.IconConfig
@@ -59,14 +60,14 @@ data class HeaderType3Config(
             shouldShowBottomSeparator = shouldShowBottomSeparator,
             progressData = progressConfig?.toProgressData(),
             bgConfig = buildBgConfig(null),
-            layoutConfigData = ZMInsetConfig.toLayoutConfig(getMargin(), getPadding())
+            layoutConfigData = ZMInsetConfig.combineLayoutConfigs(getMargin(), getPadding())
         )
     }
 
     // Each nullable value is preceded by a presence flag (0 = null, 1 = present).
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else ProgressConfig.CREATOR.createFromParcel(parcel)
     ) {

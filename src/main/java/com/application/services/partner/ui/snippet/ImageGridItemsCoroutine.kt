@@ -36,7 +36,7 @@ internal class ImageGridItemsCoroutine(
             with(curator.helper) {
                 // The top container is curated first so it stays above every row. The divider
                 // after it spans the full width.
-                add(curateTopContainer(top, curator.markdownParser, true))
+                add(getTopContainerData(top, curator.markdownParser, true))
             }
             add(
                 SpaceVRModel(
@@ -168,7 +168,7 @@ internal class ImageGridItemsCoroutine(
                 }
 
                 // The last item of the grid gets a larger bottom margin
-                val itemLayoutConfig = curator.helper.defaultLayoutConfig().copy(
+                val itemLayoutConfig = curator.helper.getDefaultLayoutConfig().copy(
                     marginBottom = if (data.items?.lastIndex == itemIndex) {
                         R.dimen.sushi_spacing_extra
                     } else {
@@ -178,7 +178,7 @@ internal class ImageGridItemsCoroutine(
                 // Spacing depends on the image's column position, derived from imageIndex and
                 // defaultSpanCount. Null images keep their index, so a skipped item still shifts
                 // the columns of the items after it.
-                curator.helper.applyGridSpacing(imageIndex, defaultSpanCount, itemLayoutConfig)
+                curator.helper.updateLayoutConfig(defaultSpanCount, imageIndex, itemLayoutConfig)
                 val bgData = item.toBgConfigData(null).copy(clipToOutline = true)
                 val imageLayoutConfig = layoutConfigData { setPadding(R.dimen.spacing_less) }
                 // The click target falls back from the image to the title to the tag text. The

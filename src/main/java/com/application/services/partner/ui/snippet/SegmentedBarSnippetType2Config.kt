@@ -27,7 +27,7 @@ data class SegmentedBarSnippetType2Config(
     override suspend fun buildSnippetItems(
         helper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        layoutConfigData: SnippetLayoutConfigData?,
+        layoutConfigData: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator
     ): List<ListItem> {
         // Null entries stay null, so item positions match the server list. A null segmentedBars
@@ -54,7 +54,7 @@ data class SegmentedBarSnippetType2Config(
                                 ?: AppContextHolder.mContext.resources.getDimensionPixelSize(
                                     R.dimen.sushi_spacing_nano
                                 ),
-                            layoutConfigData = helper.defaultLayoutConfig(),
+                            layoutConfigData = helper.getDefaultLayoutConfig(),
                         )
                     }
                 // The item is built even when segmentedBarData is null, so bottom texts still
@@ -62,7 +62,7 @@ data class SegmentedBarSnippetType2Config(
                 SegmentedBarSnippetType2ItemData(
                     segmentedBarData = segmentedBarData,
                     bottomText = config.bottomTexts?.mapNotNull { it?.toTextData() },
-                    layoutConfigData = ZMInsetConfig.getLayoutConfigData(config.margin, config.padding),
+                    layoutConfigData = ZMInsetConfig.combineLayoutConfigs(config.margin, config.padding),
                     bgConfigData = config.buildBgConfig(null),
                 )
             }
@@ -72,7 +72,7 @@ data class SegmentedBarSnippetType2Config(
         return listOf(
             SegmentedBarSnippetType2Data(
                 segmentedBarItems = segmentedBarsData,
-                layoutConfigData = ZMInsetConfig.getLayoutConfigData(margin, padding),
+                layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding),
                 bgConfigData = buildBgConfig(null),
                 clickAction = clickAction,
             )

@@ -273,7 +273,7 @@ class CallbackDispatcher(
                         Activity.RESULT_OK -> helper.fusedLocationClient?.requestLocationUpdates(
                             LocationHelper.locationRequest, helper.locationCallback, Looper.getMainLooper()
                         )
-                        Activity.RESULT_CANCELED -> helper._keepLocationUpdate.j(false)
+                        Activity.RESULT_CANCELED -> helper._keepLocationUpdate.setValue(false)
                     }
                 }
                 25 -> {
@@ -386,7 +386,7 @@ class CallbackDispatcher(
                     if (action.getActionType() != null) {
                         val actionType = action.getActionType()
                         if (actionType == null || !actionType.isBlank()) {
-                            viewModel.redirectionEvent.j(
+                            viewModel.redirectionEvent.setValue(
                                 RedirectionController.RedirectionAction(
                                     action.getActionType(),
                                     JsonUtils.toJson(action.getActionData()),
@@ -411,7 +411,7 @@ class CallbackDispatcher(
                         JsonUtils.toJson(it), arrayOf<Any>()
                     )
                     with(fragment.viewModel) {
-                        redirectionEvent.j(redirection)
+                        redirectionEvent.setValue(redirection)
                         refreshOrderDetails()
                     }
                 }

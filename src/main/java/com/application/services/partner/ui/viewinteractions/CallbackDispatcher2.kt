@@ -121,10 +121,10 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
 
         // Lists and counters are posted only after both lists and both counts are updated, so
         // observers never see a list out of step with its count.
-        CopyOnWriteStreamStore.allItemsLiveData.j(allItems)
-        CopyOnWriteStreamStore.unreadItemsLiveData.j(unreadItems)
-        CopyOnWriteStreamStore.totalCountLiveData.j(CopyOnWriteStreamStore.totalCount)
-        CopyOnWriteStreamStore.unreadCountLiveData.j(CopyOnWriteStreamStore.unreadCount)
+        CopyOnWriteStreamStore.allItemsLiveData.setValue(allItems)
+        CopyOnWriteStreamStore.unreadItemsLiveData.setValue(unreadItems)
+        CopyOnWriteStreamStore.totalCountLiveData.setValue(CopyOnWriteStreamStore.totalCount)
+        CopyOnWriteStreamStore.unreadCountLiveData.setValue(CopyOnWriteStreamStore.unreadCount)
     }
 
     override fun onActivityResult(obj: Any?) {
@@ -223,7 +223,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
                     }
                     else -> PermissionState.DENIED
                 }
-                activity.viewModel.permissionStateLiveData.j(permissionState)
+                activity.viewModel.permissionStateLiveData.setValue(permissionState)
                 // PARTIAL still loads media; only DENIED goes to the dialog path.
                 if (permissionState != PermissionState.DENIED) {
                     activity.viewModel.loadMedia(true)
@@ -294,7 +294,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
                         HPUiUtils.convertData(parcelable.trackingData)
                     )
                     val viewModel = fragment.viewModel
-                    viewModel.redirectionLiveData.j(redirection)
+                    viewModel.redirectionLiveData.setValue(redirection)
                 }
             }
             1 -> {

@@ -1,7 +1,7 @@
 package com.application.services.partner.ui.viewinteractions
 
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Lets a component show or dismiss dialogs without holding the fragment manager.
@@ -9,5 +9,5 @@ import androidx.lifecycle.z
 interface DialogHost {
     fun showDialog(dialog: DialogFragment)
     fun dismissDialog()
-    val active: z<*>
+    fun getStateLiveData(): LifecycleOwner
 }

@@ -166,7 +166,7 @@ class InAppUpdateController(val appUpdateManager: AppUpdateManager) {
      * controller.
      */
     fun setUpdateState(downloadState: DownloadState) {
-        updateState.m(downloadState)
+        updateState.setValue(downloadState)
         if (updateState.d() == DownloadState.FAILED || updateState.d() == DownloadState.REJECTED) {
             appUpdateManager.unregisterListener(installStateListener)
         }

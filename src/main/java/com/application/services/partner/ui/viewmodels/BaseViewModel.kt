@@ -54,7 +54,7 @@ open class BaseViewModel : ViewModel() {
      * Helper method to show no content view with specified state
      */
     fun showNoContent(viewState: NoContentViewStateData?) {
-        _noContentState.j(viewState)
+        _noContentState.setValue(viewState)
     }
 
     /**
@@ -63,7 +63,7 @@ open class BaseViewModel : ViewModel() {
     fun showError(throwable: Throwable) {
         // Maps the throwable to a no-content view state and logs it as well.
         val viewState = NoContentViewStateMapper.forException(throwable)
-        _noContentState.j(viewState)
+        _noContentState.setValue(viewState)
         l0.J("MerchantLogger", "Error occured", throwable)
     }
 
@@ -75,20 +75,20 @@ open class BaseViewModel : ViewModel() {
             when {
                 // Checked before the cache flag, so being offline wins even for cached data.
                 !isNetworkAvailable() -> {
-                    _connectionState.j(1)
+                    _connectionState.setValue(1)
                 }
 
                 isFromCache -> {
-                    _connectionState.j(2)
+                    _connectionState.setValue(2)
                 }
 
                 else -> {
-                    _connectionState.j(3)
+                    _connectionState.setValue(3)
                 }
             }
         } else {
             // Clears the indicator whenever content is present.
-            _connectionState.j(null)
+            _connectionState.setValue(null)
         }
     }
 

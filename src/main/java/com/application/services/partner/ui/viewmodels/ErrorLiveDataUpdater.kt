@@ -10,7 +10,7 @@ import com.application.services.partner.utils.AppPreferences2
 class ErrorLiveDataUpdater(private val viewModel: TabbedActivityViewModel) :
     (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        viewModel.refreshTrigger.j(
+        viewModel.refreshTrigger.setValue(
             AppPreferences2.isDeliveryEnabled()
         )
     }

@@ -154,7 +154,7 @@ class FilterBottomSheetViewModel(private val repo: FiltersRepo) : BottomSheetVie
      * lateinit property throws.
      */
     suspend fun createFiltersRequestBody(filtersScreen: String?, payload: String?): RequestBody {
-        val gson = MerchantApp.getInstance().gson
+        val gson = MerchantApp.gson
         // A blank or missing payload falls back to the screen name
         val jsonData = payload?.takeIf { it.isNotBlank() }
             ?: gson.toJson(mapOf("screen_name" to filtersScreenName))

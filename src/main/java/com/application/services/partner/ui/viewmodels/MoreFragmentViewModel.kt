@@ -74,7 +74,7 @@ class MoreFragmentViewModel(
    * This is evaluated once, when the view model is built. Later changes to the remote flag, the
    * service type or the preference do not show until a new view model is created.
    */
-  private val isCustomerIssuesEnabled = RemoteConfigHelper.getBoolean("should_enable_customer_issues") &&
+  private val isCustomerIssuesEnabled = RemoteConfigHelper.getRemoteFlag("should_enable_customer_issues") &&
       RestaurantServiceHelper.isDelivery() &&
       AppPreferences.getBoolean("should_show_customer_issue", true)
 
@@ -135,7 +135,7 @@ class MoreFragmentViewModel(
           addDrawerOptionsSection(orderCount, sectionItems, "Orders")
           // The Business section needs both the local preference and the remote flag to be true.
           if (AppPreferences.getBoolean("is_accounting_enabled", false) &&
-              RemoteConfigHelper.getBoolean("is_accounting_enabled")) {
+              RemoteConfigHelper.getRemoteFlag("is_accounting_enabled")) {
               addDrawerOptionsSection(DEFAULT_COUNT, sectionItems, "Business")
           }
           addDrawerOptionsSection(DEFAULT_COUNT, sectionItems, "Help")
@@ -297,7 +297,7 @@ class MoreFragmentViewModel(
                   )
               }
               if (AppPreferences.getBoolean("learning_centre_enabled", false) &&
-                  RemoteConfigHelper.getBoolean("learning_centre_enabled")) {
+                  RemoteConfigHelper.getRemoteFlag("learning_centre_enabled")) {
                   sectionItems.add(
                       ActionableVRModel(
                           title = AppContextHolder.mContext.getString(R.string.learning_centre),
@@ -339,7 +339,7 @@ class MoreFragmentViewModel(
           }
           "Settings" -> {
               if (AppPreferences.getBoolean("is_switch_res_enabled", false) &&
-                  RemoteConfigHelper.getBoolean("should_use_switch_outlet")) {
+                  RemoteConfigHelper.getRemoteFlag("should_use_switch_outlet")) {
                   sectionItems.add(
                       ActionableVRModel(
                           title = AppContextHolder.mContext.getString(R.string.switch_outlet),
@@ -348,7 +348,7 @@ class MoreFragmentViewModel(
                   )
               }
               if (AppPreferences.getBoolean("res_rush_hour_enabled", false) &&
-                  RemoteConfigHelper.getBoolean("is_res_rush_mode_enabled")) {
+                  RemoteConfigHelper.getRemoteFlag("is_res_rush_mode_enabled")) {
                   // A stored display text overrides the default rush hour label. A blank value
                   // falls back to the string resource.
                   val rushHourTitle = if (AppPreferences.getString("res_rush_hour_display_txt", "").isNotBlank()) {
@@ -442,7 +442,7 @@ class MoreFragmentViewModel(
                   )
               }
               if (AppPreferences.getBoolean("should_show_manage_notifications", false) &&
-                  RemoteConfigHelper.getBoolean("show_notifications_tab")) {
+                  RemoteConfigHelper.getRemoteFlag("show_notifications_tab")) {
                   sectionItems.add(
                       ActionableVRModel(
                           title = AppContextHolder.mContext.getString(R.string.manage_app_settings),

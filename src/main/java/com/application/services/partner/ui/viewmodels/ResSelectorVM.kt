@@ -224,7 +224,7 @@ class ResSelectorVM(
                 totalResCount = response.count
 
                 // ✅ ONLY SAVE IF caching is enabled AND (count <= max)
-                if (RemoteConfigHelper.getBoolean("should_cache_res_minimal") &&
+                if (RemoteConfigHelper.getRemoteFlag("should_cache_res_minimal") &&
                     totalResCount <= FirebaseRemoteConfig.getInstance().getLong("max_res_count_for_cache")
                 ) {
                     // ✅ ONLY SAVE IF NOT IN GROWTH VIEW MODE

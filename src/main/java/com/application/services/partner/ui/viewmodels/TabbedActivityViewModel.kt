@@ -95,7 +95,7 @@ class TabbedActivityViewModel(
             if (event is AlertEvent.BannerEvent) {
                 val json = event.json
                 val deserializedObj: AerobarData? = try {
-                    MerchantApp.getInstance().getGson()
+                    MerchantApp.gson
                         .fromJson(AerobarData::class.java, json.nullToEmpty())
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance()
@@ -110,7 +110,7 @@ class TabbedActivityViewModel(
             } else if (event is AlertEvent.ListEvent) {
                 val json = event.json
                 val deserializedObj: AerobarData? = try {
-                    MerchantApp.getInstance().getGson()
+                    MerchantApp.gson
                         .fromJson(AerobarData::class.java, json.nullToEmpty())
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance()

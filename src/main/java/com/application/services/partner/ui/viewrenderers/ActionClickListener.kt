@@ -258,12 +258,12 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
                     if (!phoneNumber.isNullOrBlank()) {
                         // The phone number must already be known; the pair sent is the phone
                         // number and the trimmed password.
-                        passwordResult.j(Pair(phoneNumber!!, input))
+                        passwordResult.setValue(Pair(phoneNumber!!, input))
                         analyticsEvent?.let {
                             AnalyticsTracker.trackOpen(it)
                         }
                     } else {
-                        toastEvent.j(HPToastPOJO(text = "Invalid phone number"))
+                        toastEvent.setValue(HPToastPOJO(text = "Invalid phone number"))
                     }
                 }
             }
@@ -393,14 +393,14 @@ class ActionClickListener(val kind: Int, val target: Any?, val payload: Any?) : 
                 val activity = target as HPWebPageActivity
                 val data = payload as HPWebPageInteractor.WebPageData
 
-                activity.viewModel.pageDataLiveData.j(data)
+                activity.viewModel.pageDataLiveData.setValue(data)
             }
 
             25 -> {
                 val fragment = target as HPWebPageFragment
                 val data = payload as HPWebPageInteractor.WebPageData
 
-                fragment.viewModel.pageDataLiveData.j(data)
+                fragment.viewModel.pageDataLiveData.setValue(data)
             }
 
             26 -> {

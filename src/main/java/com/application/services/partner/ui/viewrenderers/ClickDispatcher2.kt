@@ -272,7 +272,7 @@ class ClickDispatcher2(
                 val designation = binding.designationInput.text.toString()
                 // The loader is turned on before the update call, so the request starts with the
                 // loading state already shown.
-                hpRestPersonalDetailsActivity.viewModel.loaderState.j(true)
+                hpRestPersonalDetailsActivity.viewModel.loaderState.setValue(true)
                 hpRestPersonalDetailsActivity.viewModel.updatePersonalDetails(name, designation)
             }
             11 -> {
@@ -358,7 +358,7 @@ class ClickDispatcher2(
                     // A redirection is emitted only when an action type is present, so a cancel
                     // CTA without a type does nothing.
                     if (!redirectionAction.actionType.isNullOrBlank()) {
-                        viewModel.redirectionEvent.j(redirectionAction)
+                        viewModel.redirectionEvent.setValue(redirectionAction)
                     }
                 }
             }

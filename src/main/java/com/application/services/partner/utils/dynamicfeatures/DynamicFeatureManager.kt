@@ -75,7 +75,7 @@ class DynamicFeatureManager private constructor(context: Context) : FeatureInsta
     override fun getInstallState() = statusData
 
     fun postStatus(state: FeatureInstaller.InstallState2) {
-        statusLiveData.j(state)
+        statusLiveData.setValue(state)
     }
 
     /**

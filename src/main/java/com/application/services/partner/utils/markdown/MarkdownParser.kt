@@ -102,7 +102,7 @@ class MarkdownParser {
             l0.J("MerchantLogger", "Error occured", e)
             AnalyticsEvent(
                 eventName = "markdown_parser_exception",
-                variables = arrayOf(
+                tags = arrayOf(
                     AppPreferences2.getResId(),
                     response,
                     modifiedString,

@@ -26,7 +26,7 @@ class VideoPreloader {
 
     private val upstreamFactory by lazy {
         DefaultDataSource.Factory(
-            MerchantApp.MerchantAppInstance.getInstance2(),
+            MerchantApp.getInstance2(),
             httpDataSourceFactory
         )
     }
@@ -88,7 +88,7 @@ class VideoPreloader {
         }
 
         val databaseProvider by lazy {
-            StandaloneDatabaseProvider(MerchantApp.MerchantAppInstance.getInstance2())
+            StandaloneDatabaseProvider(MerchantApp.getInstance2())
         }
 
         /**
@@ -97,7 +97,7 @@ class VideoPreloader {
          */
         val cache by lazy {
             SimpleCache(
-                /* cacheDir = */ MerchantApp.MerchantAppInstance.getInstance2().cacheDir,
+                /* cacheDir = */ MerchantApp.getInstance2().cacheDir,
                 /* evictor = */ cacheEvictor,
                 /* databaseProvider = */ databaseProvider
             )

@@ -60,6 +60,6 @@ suspend fun handleApiActionCoroutine(
     }
     // The progress dialog is dismissed after either branch, including unsupported methods.
     withContext(Dispatchers.Main) {
-        activity.progressDialog().dismiss()
+        activity.progressDialog.dismiss()
     }
 }

@@ -6,30 +6,30 @@ import com.elsavo.app.v2.utilities.extractWidgetConfigs
 class ResumeListingLoader(private val viewModel: ScheduledItemsListingViewModel) {
 
     suspend fun load() {
-        viewModel.loading.j(true)
+        viewModel.loading.setValue(true)
         val result = viewModel.repository.fetchListing(
             postbackParams = viewModel.interactor.postbackParams
         )
         // Loading is switched off before the result is checked, so both the error and success
         // paths end with it false.
-        viewModel.loading.j(false)
+        viewModel.loading.setValue(false)
 
         // Failure leaves the toolbar, empty state and widgets untouched, and only the error is
         // published.
         if (result.first == null) {
             (viewModel.error as MutableLiveData<Any?>).j(result.second)
         } else {
-            viewModel.toolbarData.j(result.first?.toolbar)
+            viewModel.toolbarData.setValue(result.first?.toolbar)
 
             // An empty state clears the widgets and returns early, so sections in the same
             // response are never curated.
             result.first?.emptyState?.let {
-                viewModel.widgetConfigs.j(arrayListOf())
-                viewModel.emptyState.j(it)
+                viewModel.widgetConfigs.setValue(arrayListOf())
+                viewModel.emptyState.setValue(it)
                 return
             }
-            viewModel.emptyState.j(null)
-            viewModel.widgetConfigs.j(viewModel.interactor.curateWidgets(
+            viewModel.emptyState.setValue(null)
+            viewModel.widgetConfigs.setValue(viewModel.interactor.curateWidgets(
                 result.first?.sections,
                 "SCHEDULED_ITEMS_LISTING_PAGE",
                 viewModel

@@ -42,7 +42,7 @@ class ScheduledItemsListingViewModel(app: Application) :
         when {
             // ORDER_SCHEDULING actions go to the screen through ctaActionEvent instead of
             // performAction.
-            action?.actionType == "ORDER_SCHEDULING" -> ctaActionEvent.j(action)
+            action?.actionType == "ORDER_SCHEDULING" -> ctaActionEvent.setValue(action)
 
             // Null actions, and actions without an actionType, are dropped silently.
             action != null && action.actionType != null -> performAction(action)

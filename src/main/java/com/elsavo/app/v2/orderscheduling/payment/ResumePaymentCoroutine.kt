@@ -17,9 +17,9 @@ class ResumePaymentCoroutine(private val viewModel: HPSchedulePaymentVM): (suspe
 
             // Loading turns off right after the request, before any error or data is posted, on
             // both paths.
-            loadingLiveData.j(true)
+            loadingLiveData.setValue(true)
             val pair = repository.getPageData((interactor as HPSchedulePaymentInteractor).postbackParams)
-            loadingLiveData.j(false)
+            loadingLiveData.setValue(false)
 
             // On failure the previous toolbar, bottom area and selection are left untouched, even
             // though the widget lists were already cleared.
@@ -28,10 +28,10 @@ class ResumePaymentCoroutine(private val viewModel: HPSchedulePaymentVM): (suspe
                 return
             }
 
-            toolbarLiveData.j(pair.first?.toolbar)
+            toolbarLiveData.setValue(pair.first?.toolbar)
             val curatedWidgets = (interactor as HPSchedulePaymentInteractor).curateWidgets(pair.first?.sections, "SCHEDULED_ITEMS_PAYMENT_OPTIONS_PAGE", this)
             widgetConfigs.addAll(curatedWidgets)
-            widgetListLiveData.j(widgetConfigs.extractWidgetConfigs())
+            widgetListLiveData.setValue(widgetConfigs.extractWidgetConfigs())
 
             // Displayed configs mirror the extracted list just sent to the UI.
             displayConfigs.addAll(widgetConfigs.extractWidgetConfigs())
@@ -39,7 +39,7 @@ class ResumePaymentCoroutine(private val viewModel: HPSchedulePaymentVM): (suspe
             // ctaData is kept on the view model as well as being posted, so later actions can read
             // it without the LiveData.
             ctaData = pair.first?.cta
-            bottomContainerLiveData.j(HPSchedulePaymentInteractor.BottomContainerData(
+            bottomContainerLiveData.setValue(HPSchedulePaymentInteractor.BottomContainerData(
                 pair.first?.cta,
                 pair.first?.bottomInfo,
                 pair.first?.lowBalanceBottomInfo

@@ -33,7 +33,7 @@ internal class AppModePopupBinder(
 
         // The top margin follows the manager state: 72dp when active and 64dp when inactive,
         // converted to pixels for setMargins.
-        val topHeight = when (ElsaVoManager.currentAppState) {
+        val topHeight = when (ElsaVoManager.state) {
             is ElsaVoManager.ManagerState.ActiveManagerState -> 72F.dpFloatToPxInt
             is ElsaVoManager.ManagerState.InactiveManagerState -> 64F.dpFloatToPxInt
         }

@@ -34,7 +34,7 @@ class ResumeDeliverySlotsCoroutine(
             0 -> {
                 // Rethrows a failure delivered on start before any loading state is set.
                 it.getOrThrow()
-                vm.isLoading.j(true)
+                vm.isLoading.setValue(true)
                 label = 1
                 val fetchDeliverySlots = HPChangeDeliverySlotVM.fetchDeliverySlots(vm, this)
                 if (fetchDeliverySlots == COROUTINE_SUSPENDED) {
@@ -58,15 +58,15 @@ class ResumeDeliverySlotsCoroutine(
             if (hpError != null) {
                 val pojo = hpError.error?.toast
                 if (pojo != null) {
-                    vm.toastData.j(pojo)
+                    vm.toastData.setValue(pojo)
                 }
-                vm.isLoading.j(false)
+                vm.isLoading.setValue(false)
             } else {
                 val data = response.result as DeliveryTimesPOJO?
 
                 val allSlotConfigs = data?.response?.deliveryTimesV2
                 val deliveryNudgeTag = data?.response?.deliveryNudge
-                vm.deliveryNudgeTag.j(deliveryNudgeTag)
+                vm.deliveryNudgeTag.setValue(deliveryNudgeTag)
                 // With null slot data the list is empty and a fresh empty list is still published.
                 val convertedSlotsList: List<HPWidgetConfig> = allSlotConfigs?.mapIndexed { index, slot ->
                     var paddingTop = 0f
@@ -97,10 +97,10 @@ class ResumeDeliverySlotsCoroutine(
                 // Copies are kept so later edits to slotConfigs leave the snapshot unchanged.
                 vm.slotConfigsSnapshot = convertedSlotsList.map { it.copy() }
                 val slotWidgets = extractWidgetConfigs(vm.slotConfigs)
-                vm.slotWidgets.j(slotWidgets)
+                vm.slotWidgets.setValue(slotWidgets)
                 // Called before loading is cleared, so onSlotsLoaded sees the new slot configs.
                 vm.onSlotsLoaded()
-                vm.isLoading.j(false)
+                vm.isLoading.setValue(false)
             }
             Unit
         }

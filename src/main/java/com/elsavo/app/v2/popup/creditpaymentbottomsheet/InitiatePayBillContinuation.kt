@@ -10,7 +10,7 @@ class InitiatePayBillContinuation(
     private val viewModel: HPCreditPaymentBottomSheetVM,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.statusLiveData.j(
+        viewModel.statusLiveData.setValue(
             HPPlaceOrderView.Status.Loading
         )
         // The custom amount applies only when the custom index is selected; otherwise the amount
@@ -34,11 +34,11 @@ class InitiatePayBillContinuation(
                 null, amountText, amountText, phoneNumber!!,
                 viewModel.paymentInstrument!!
             )
-            viewModel.startPaymentLiveData.j(
+            viewModel.startPaymentLiveData.setValue(
                 startPaymentInfo
             )
         } else {
-            viewModel.statusLiveData.j(
+            viewModel.statusLiveData.setValue(
                 viewModel.failureStatus()
             )
             (viewModel.errorLiveData as MutableLiveData<Any?>).j(

@@ -9,7 +9,7 @@ class PaymentAmountSetter(private val bottomSheet: HPCreditPaymentBottomSheet) :
     override fun invoke() {
         val viewModel = bottomSheet.viewModel
         val map = mutableMapOf("payment_option_amount" to viewModel.optionAmount)
-        viewModel._paymentOptionsDataLiveData.j(
+        viewModel._paymentOptionsDataLiveData.setValue(
             map
         )
     }

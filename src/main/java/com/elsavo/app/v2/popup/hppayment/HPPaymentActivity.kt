@@ -123,7 +123,7 @@ class HPPaymentActivity : BaseHPActivity() {
             // A null paymentInfo and a null or empty order list all take this branch, which stops
             // loading instead of resuming.
             if (it?.orders.isNullOrEmpty()) {
-                viewModel.toastData.j(HPToastPOJO("Order not found"))
+                viewModel.toastData.setValue(HPToastPOJO("Order not found"))
                 viewModel.setLoading(false)
             } else viewModel.viewModelScope.launch(viewModel.dispatcher) {
                 it?.resumeCoroutine(viewModel)
@@ -144,7 +144,7 @@ class HPPaymentActivity : BaseHPActivity() {
     }
 
     override fun onPaymentCancelled(paymentGuidStr: String, msg: String) {
-        viewModel.toastData.j(
+        viewModel.toastData.setValue(
             HPToastPOJO(msg)
         )
         BaseHPVM.trackEvent("hp_payment_kit_response", mapOf("source" to "order_payments",
@@ -189,7 +189,7 @@ class HPPaymentActivity : BaseHPActivity() {
     override fun showGenericError() {
         // Goes through toastData, unlike showMessage, which calls showToast directly.
         viewModel.run {
-            toastData.j(HPToastPOJO(resourceProvider.getString(R.string.oops_something_went_wrong_please_try_again)))
+            toastData.setValue(HPToastPOJO(resourceProvider.getString(R.string.oops_something_went_wrong_please_try_again)))
         }
     }
 

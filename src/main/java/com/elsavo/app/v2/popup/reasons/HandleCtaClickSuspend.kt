@@ -6,13 +6,13 @@ import com.elsavo.app.v2.widgets.hpreasonwidget.HPReasonWidgetConfig
 
 internal suspend fun HPReasonsVM.handleCtaClickSuspend() {
     // Every early return below resets isLoading first, so the loading dialog is not left showing.
-    isLoading.j(true)
+    isLoading.setValue(true)
     val selectedIndex = widgets
         .filterIsInstance<HPReasonWidgetConfig>()
         .indexOfFirst { it.isSelected == true }
     // With no reason selected, nothing is submitted and no message is shown.
     if (selectedIndex == -1) {
-        isLoading.j(false)
+        isLoading.setValue(false)
         return
     }
     val selectedWidget = widgets[selectedIndex] as HPReasonWidgetConfig
@@ -21,8 +21,8 @@ internal suspend fun HPReasonsVM.handleCtaClickSuspend() {
         if (selectedWidget.commentStr == null || (selectedWidget.commentStr?.length
                 ?: 0) < 10
         ) {
-            toastData.j(HPToastPOJO("Please enter minimum 10 characters"))
-            isLoading.j(false)
+            toastData.setValue(HPToastPOJO("Please enter minimum 10 characters"))
+            isLoading.setValue(false)
             return
         }
     }
@@ -32,9 +32,9 @@ internal suspend fun HPReasonsVM.handleCtaClickSuspend() {
 
     // An error only shows a toast; the popup is published only on success.
     if (response.error != null) {
-        response.error?.error?.toastPOJO?.let { toastData.j(it) }
+        response.error?.error?.toastPOJO?.let { toastData.setValue(it) }
     } else {
-        (response.data as InformationPopupPOJO?)?.response?.let { popupData.j(it) }
+        (response.data as InformationPopupPOJO?)?.response?.let { popupData.setValue(it) }
     }
-    isLoading.j(false)
+    isLoading.setValue(false)
 }

@@ -341,7 +341,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
                 // widgetConfigs is stored on the ViewModel because handleCtaClick reads the
                 // rating, comment and image widgets from it at submit time.
                 widgetConfigs = getInteractor().curateWidgets(popupData?.widgetList, null, this)
-                widgetsLiveData.j(widgetConfigs.extractWidgetConfigs())
+                widgetsLiveData.setValue(widgetConfigs.extractWidgetConfigs())
             }
 
             // This uses plain let, not ?.let, so the button is still configured, and hidden, when

@@ -255,11 +255,11 @@ class WidgetClickListener(val target: Any, val actionId: Int) : View.OnClickList
                         val filterCountLiveData = searchFilterViewModel.filterCountLiveData
                         // The count posted here is the size of a new empty set, so it is always
                         // zero at this point.
-                        filterCountLiveData.j(HashSet<String>().size)
+                        filterCountLiveData.setValue(HashSet<String>().size)
                         appliedKeys.addAll(selectedKeys)
                         appliedKeys.addAll(selectedKeys)
                         // This also posts zero, not the number of applied keys.
-                        filterCountLiveData.j(HashSet<String>().size)
+                        filterCountLiveData.setValue(HashSet<String>().size)
                         val extraParams = searchFilterViewModel.extraParams
                         // Extra params are cleared and then filled from an empty map, so after
                         // this step they are always empty.

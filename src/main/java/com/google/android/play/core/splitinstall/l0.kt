@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.zomato.mqtt.init.InitHolder
 import java.util.Timer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
@@ -31,6 +32,27 @@ import kotlinx.coroutines.flow.onCompletion
  * the companion, so Java callers reach it statically.
  */
 class l0 {
+
+    /**
+     * Reports an MQTT request event to the MQTT kit's tracking listener: the parameters first, when
+     * given, then the event name. Nothing happens while no listener is set.
+     */
+    fun trackEvent(event: String, params: Map<String, String?>? = null) {
+        val listener = InitHolder.trackingListener ?: return
+        params?.let { map ->
+            val values = HashMap<String, String>()
+            map.forEach { (key, value) -> if (value != null) values[key] = value }
+            listener.trackEventWithParams(values)
+        }
+        listener.trackEvent(event)
+    }
+
+    /**
+     * Writes an MQTT request event to the tracking listener's log.
+     */
+    fun logEvent(event: String) {
+        InitHolder.trackingListener?.logMessage(event)
+    }
 
     companion object {
 

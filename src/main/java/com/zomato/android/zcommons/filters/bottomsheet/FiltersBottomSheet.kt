@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.data.FilterSelectionActionData
 import com.zomato.android.zcommons.filters.pills.vr.InteractionPillRenderer
@@ -112,7 +112,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
             setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         }
 
-        (activity as? BaseAppCompactActivity)?.commonsKitTag?.let { tag ->
+        (activity as? BaseAppCompactActivity)?.commonsTag?.let { tag ->
             commonsTag = tag
         } ?: run {
             commonsTag = arguments?.getString("KeyCommonsTag") ?: throw Exception("tag not registered")
@@ -297,7 +297,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
                         commonsFacade?.startFlow(
                             selectionActionData.clickAction,
                             activity = it,
-                            actionType = ClickActionFlowType2.FLOW_TYPE_ACTION_ITEM_RESOLVER
+                            actionType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
                         )
                     }
                 // A selection action that does not ask for a toggle stops here, leaving the pill

@@ -23,7 +23,7 @@ import androidx.media3.exoplayer.b0
 import androidx.media3.exoplayer.source.i_2
 import androidx.media3.exoplayer.source.v
 import androidx.media3.ui.PlayerView
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
 import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
@@ -192,14 +192,14 @@ class GenericListingActionHandler(
         if (viewModel.handleAction(actionItemData)) return
         // Only a BaseAppCompactActivity carries a handler key. If the activity is another type or
         // has been collected, the action is dropped.
-        val handlerKey = (activityRef.get() as? BaseAppCompactActivity)?.handlerKey
+        val handlerKey = (activityRef.get() as? BaseAppCompactActivity)?.commonsTag
         if (handlerKey != null) {
             // The activity is read again from the weak reference here, so it can be null by this
             // point. The handler receives that value as it is.
             CommonsRegistry.clickActionHandlerFor(handlerKey)?.handleClickAction(
                 actionItemData,
                 activityRef.get(),
-                flowType = ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
+                flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
             )
         }
     }

@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.genericlisting.view
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
@@ -89,7 +89,7 @@ class FragmentRefreshListener(
                                             // must not see this action too.
                                             continue
                                         }
-                                        fragment.handleActionClick(action, ClickActionFlowType2.FLOW_TYPE_ACTION_ITEM_RESOLVER, null)
+                                        fragment.handleActionClick(action, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER, null)
                                     }
                                 }
                             }

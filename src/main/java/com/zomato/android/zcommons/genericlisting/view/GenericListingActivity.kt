@@ -22,7 +22,7 @@ class GenericListingActivity : ZToolBarActivity(), GenericListingCallback, Heade
     lateinit var root: FrameLayout
     var headerData: HeaderData? = null
 
-    override fun getBaseConfig(): BottomSheetHost? = null
+    override fun getBottomSheetHost(): BottomSheetHost? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

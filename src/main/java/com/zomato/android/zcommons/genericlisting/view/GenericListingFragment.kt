@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.genericlisting.api.GenericListingApi
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingActionHandler
@@ -612,7 +612,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                                 toggleButtonData.clickAction?.let {
                                     handleActionClick(
                                         it,
-                                        ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+                                        ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                                         null,
                                     )
                                 }
@@ -629,7 +629,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                             data.clickAction?.let {
                                 handleActionClick(
                                     it,
-                                    ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+                                    ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                                     null,
                                 )
                             }
@@ -722,7 +722,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                             ?.clickAction?.let { action ->
                                 handleActionClick(
                                     action,
-                                    ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+                                    ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                                     null,
                                 )
                             }

@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.genericlisting.view
 import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.R
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.genericlisting.data.BottomButtonContainer
 import com.zomato.lifecycle.ChangeObserver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -34,7 +34,7 @@ class GenericListingObserver(val fragment: GenericListingFragment, val kind: Int
                         // null action.
                         fragment.handleActionClick(
                             actionData = blockerData as? ActionItemData,
-                            flow = ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+                            flow = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                             dataId = null
                         )
                     }

@@ -26,7 +26,7 @@ import com.application.services.partner.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.baseinterface.BottomSheetHost
 import com.zomato.android.zcommons.baseinterface.HeaderHostInterface
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.databinding.ActivityScratchCardDetailedV2Binding
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetTracker
@@ -361,7 +361,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
      * viewModel is returned as the BottomSheetHost for this page, and is null before onCreate
      * assigns it.
      */
-    final override fun getScratchCardViewModel(): BottomSheetHost? {
+    final override fun getBottomSheetHost(): BottomSheetHost? {
         return viewModel
     }
 
@@ -524,7 +524,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
                 CommonsRegistry.clickActionHandlerFor(currentTag)?.handleClickAction(
                     clickActionItemData,
                     this,
-                    flowType = ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
+                    flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
                 )
             }
         }

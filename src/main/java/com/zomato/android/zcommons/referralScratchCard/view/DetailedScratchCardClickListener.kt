@@ -1,7 +1,7 @@
 package com.zomato.android.zcommons.referralScratchCard.view
 
 import android.view.View
-import com.zomato.android.zcommons.clickAction.ClickActionFlowTypes
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -23,7 +23,7 @@ class DetailedScratchCardClickListener(private val activity: DetailedScratchCard
             CommonsRegistry.clickActionHandlerFor(it.currentTag)?.handleClickAction(
                 clickAction = itemData,
                 activity = it,
-                flowType = ClickActionFlowTypes.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
+                flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
             )
         }
     }
@@ -39,7 +39,7 @@ class DetailedScratchCardClickListener(private val activity: DetailedScratchCard
             CommonsRegistry.clickActionHandlerFor(it.currentTag)?.handleClickAction(
                 clickAction = clickAction,
                 activity = it,
-                flowType = ClickActionFlowTypes.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
+                flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
             )
         }
     }

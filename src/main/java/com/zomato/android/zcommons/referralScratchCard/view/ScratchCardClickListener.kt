@@ -1,7 +1,7 @@
 package com.zomato.android.zcommons.referralScratchCard.view
 
 import android.view.View
-import com.zomato.android.zcommons.clickAction.ClickActionFlowType2
+import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -27,7 +27,7 @@ class ScratchCardClickListener(
         CommonsRegistry.clickActionHandlerFor(currentActivity.currentTag)?.handleClickAction(
             actionData,
             currentActivity, null, null, null,
-            ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null, null, null, null
+            ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null, null, null, null
         )
     }
 
@@ -47,7 +47,7 @@ class ScratchCardClickListener(
         CommonsRegistry.clickActionHandlerFor(currentActivity.currentTag)?.handleClickAction(
             finalActionItemData,
             currentActivity, null, null, null,
-            ClickActionFlowType2.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null, null, null, null
+            ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null, null, null, null
         )
     }
 }

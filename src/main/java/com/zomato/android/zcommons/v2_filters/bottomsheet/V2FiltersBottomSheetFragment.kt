@@ -511,16 +511,17 @@ class V2FiltersBottomSheetFragment :
         dismissAllowingStateLoss()
     }
 
-    override fun handleBackPress() {
+    override fun handleBackPress(): Boolean {
         // While a ShowMore page is open, back pops it and restores the main header, and only then
         // is the sheet itself closed on the next back press.
         val fragment = childFragmentManager.findFragmentByTag("ShowMoreV2FiltersFragment")
         if (fragment != null && fragment is ShowMoreV2FiltersFragment) {
-            childFragmentManager.W()
+            childFragmentManager.popBackStack()
             setHeaderArrowVisible(false)
             viewModel?.sheetState?.value?.let { setHeaderTitle(it.getHeader()) }
             viewModel?.onShowMoreClosed()
         } else
             closeSheet()
+        return true
     }
 }

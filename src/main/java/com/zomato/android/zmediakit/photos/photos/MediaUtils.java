@@ -2,7 +2,7 @@ package com.zomato.android.zmediakit.photos.photos;
 
 import com.application.services.partner.screens.valueselection.ValueSelectionUtilKt;
 import com.zomato.android.zmediakit.photos.photos.model.MediaConstants;
-import com.zomato.android.zmediakit.photos.photos.model.MediaType;
+import com.zomato.android.zcommons.permissions.MediaType2;
 import com.zomato.ui.atomiclib.init.AtomicLibUtils;
 
 import java.io.FileInputStream;
@@ -55,27 +55,27 @@ public class MediaUtils {
     /**
      * Null and unknown strings both map to images.
      */
-    public static MediaType parseMediaType(String mediaType) {
+    public static MediaType2 parseMediaType(String mediaType) {
         if (mediaType == null) {
             mediaType = "media_type_image";
         }
 
         switch (mediaType) {
             case "media_type_image_and_video":
-                return MediaType.IMAGES_AND_VIDEOS;
+                return MediaType2.IMAGES_AND_VIDEOS;
             case "media_type_video":
-                return MediaType.VIDEOS;
+                return MediaType2.VIDEOS;
             default:
-                return MediaType.IMAGES;
+                return MediaType2.IMAGES;
         }
     }
 
     /**
      * A null type reads as images, giving the all-photos title.
      */
-    public static String getTitleForType(MediaType type) {
+    public static String getTitleForType(MediaType2 type) {
         if (type == null) {
-            type = MediaType.IMAGES;
+            type = MediaType2.IMAGES;
         }
 
         switch (type) {

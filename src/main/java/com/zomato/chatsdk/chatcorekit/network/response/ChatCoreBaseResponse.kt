@@ -49,7 +49,7 @@ class ChatCoreBaseResponse<out T>(
                             BaseErrorResponse::class.java,
                             source,
                         )
-                    )
+                    ) as? BaseErrorResponse
                 } else {
                     null
                 }
@@ -65,14 +65,14 @@ class ChatCoreBaseResponse<out T>(
                             // source is read at most once per response.
                             errorMessage = response.errorBody()?.source()?.readString(Charset.forName("UTF-8")).orEmpty()
                             // 0 stands in when no HTTP code is available.
-                            httpCode = metaData.httpCode ?: 0
+                            httpCode = metaData.code ?: 0
                             metadata =
                                 ChatJumboEventMetadata(
                                     latency = metaData.latency.toString(),
                                     akamaiRequestId = metaData.akamaiRequestId,
                                 ).toMap()
                         }
-                ChatEventTracker.postEventTable(tableData = unifiedChatTable, metadata = metaData.path.toString())
+                ChatEventTracker.postEventTable(unifiedChatTable = unifiedChatTable, url = metaData.path.toString())
             }
 
             return ChatCoreBaseResponse(
@@ -94,7 +94,7 @@ class ChatCoreBaseResponse<out T>(
         ): ApiCallMetaData =
             ApiCallMetaData(
                 path = response.raw().request.url.toString(),
-                httpCode = response.code(),
+                code = response.code(),
                 latency = System.currentTimeMillis() - startTime,
                 traceId = response.headers()["os-trace-id"],
                 akamaiRequestId = response.headers()["x-akamai-request-id"],
@@ -159,11 +159,11 @@ class ChatCoreBaseResponse<out T>(
                         -1,
                         BaseErrorResponse(
                             ChatServerErrorResponse(
-                                displayMessage = message,
-                                errorType = "non_backend_exception",
-                                offset = null,
+                                code = "non_backend_exception",
+                                message = null,
+                                productMessage = message,
                             ),
-                            completionData = null,
+                            data = null,
                         ),
                     ),
                 metadata = null,
@@ -243,7 +243,7 @@ class ChatCoreBaseResponse<out T>(
                 refreshJob =
                     withContext(Dispatchers.IO) {
                         async {
-                            val initData = ChatCoreManager.chatSdk.fetchAccessAndPayloadTokens()
+                            val initData = ChatCoreManager.getChatSdk().fetchAccessAndPayloadTokens()
                             // Tokens are saved only when authData is present. The status code is
                             // returned either way.
                             initData.authData?.let { ChatCoreManager.saveInitData(it) }

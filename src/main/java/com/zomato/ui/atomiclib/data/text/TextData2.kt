@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.data.text
 
+import android.text.TextUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -107,5 +108,57 @@ open class TextData2 @JvmOverloads constructor(
     @Suppress("EnumEntryName")
     enum class Alignment {
         left, center, right
+    }
+
+    /**
+     * Builds the text a view shows from a model; the same factory as TextData3's, reached here by
+     * callers that name the model type.
+     */
+    companion object TextDataFactory {
+        @JvmStatic
+        val factory: TextData3.TextDataFactory
+            get() = TextData3.TextDataFactory
+
+        @JvmStatic
+        @JvmOverloads
+        fun create(
+            type: Int,
+            textData: TextData2?,
+            textColorRes: Int = Int.MIN_VALUE,
+            textColorAttr: Int = Int.MIN_VALUE,
+            ellipsize: TextUtils.TruncateAt? = null,
+            maxLines: Int? = null
+        ): TextData3 = TextData3.create(type, textData, textColorRes, textColorAttr, ellipsize, maxLines)
+
+        fun fromTextModel(
+            fontSize: Int,
+            textData: TextData2? = null,
+            textString: String? = null,
+            secondText: String? = null,
+            thirdText: String? = null,
+            textColor: Int? = 0,
+            text: CharSequence? = null,
+            fontWeightInt: Int = Int.MIN_VALUE,
+            textStyleInt: Int = Int.MIN_VALUE,
+            iconStart: String = "",
+            iconStartColorInt: Int = Int.MIN_VALUE,
+            iconStartSize: Int = Int.MIN_VALUE,
+            iconStartTintResId: Int? = null,
+            iconEnd: String = "",
+            iconEndColor: Int = Int.MIN_VALUE,
+            iconEndSize: Int = Int.MIN_VALUE,
+            gravity: Int = 0,
+            textLevel: Int = 1,
+            textStyle: Int = Int.MIN_VALUE,
+            font: String? = null,
+            ellipsize: TextUtils.TruncateAt? = null,
+            isBold: Boolean? = false,
+            maxWidth: Int? = null,
+            maxLines: Int? = null
+        ): TextData3 = TextData3.fromTextModel(
+            fontSize, textData, textString, secondText, thirdText, textColor, text, fontWeightInt, textStyleInt,
+            iconStart, iconStartColorInt, iconStartSize, iconStartTintResId, iconEnd, iconEndColor, iconEndSize,
+            gravity, textLevel, textStyle, font, ellipsize, isBold, maxWidth, maxLines
+        )
     }
 }

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.data.text
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.View
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.AnimationData
@@ -75,6 +76,21 @@ class TextData3(
         return this.dimensions.resolveColor(context)
     }
 
+    /**
+     * The visibility a text view takes when it shows this text.
+     */
+    var visibility: Int = View.VISIBLE
+
+    /**
+     * The most characters shown before the text is cut; null or 0 for no limit.
+     */
+    var maxLength: Int? = null
+
+    /**
+     * The colour of the text in this context's theme.
+     */
+    fun getTextColor(context: Context): Int = dimensions.resolveColor(context)
+
     companion object TextDataFactory {
         /**
          * This factory itself, for callers that reach it as TextData3.factory.
@@ -94,13 +110,15 @@ class TextData3(
             textData: TextData2?,
             textColorRes: Int = Int.MIN_VALUE,
             textColorAttr: Int = Int.MIN_VALUE,
-            ellipsize: TextUtils.TruncateAt? = null
+            ellipsize: TextUtils.TruncateAt? = null,
+            maxLines: Int? = null
         ): TextData3 = fromTextModel(
             fontSize = type,
             textData = textData,
             fontWeightInt = textColorAttr,
             textStyleInt = textColorRes,
-            ellipsize = ellipsize
+            ellipsize = ellipsize,
+            maxLines = maxLines
         )
 
         fun fromTextModel(
@@ -126,7 +144,8 @@ class TextData3(
             font: String? =null,
             ellipsize: TextUtils.TruncateAt? = null,
             isBold: Boolean? = false,
-            maxWidth: Int? = null
+            maxWidth: Int? = null,
+            maxLines: Int? = null
         ):TextData3{
             // Prefer the requested source level; fall back to the first non-empty one.
             var resolvedText = pickText(textData, textString, text) { it == textLevel }
@@ -135,8 +154,9 @@ class TextData3(
             if (resolvedText.isEmpty()) {
                 resolvedText = pickText(textData, textString, text) { true }
             }
-            // Values from textData take precedence over the matching plain arguments; gravity is
-            // forced to 0 whenever textData is present, and letterSpacing is always null.
+            // Values from textData take precedence over the matching plain arguments (maxLines
+            // stands in for the data's line count); gravity is forced to 0 whenever textData is
+            // present, and letterSpacing is always null.
             return TextData3(
                 text = resolvedText,
                 secondText = secondText.orEmptyString(),
@@ -161,7 +181,7 @@ class TextData3(
                 contentDescription = textData?.accessibilityData,
                 textAlignment = textData?.textAlignment ?: 0,
                 lineHeight = textData?.lineHeight,
-                lineCount = textData?.lineCount,
+                lineCount = textData?.lineCount ?: maxLines,
                 letterSpacing = null,
                 textSizeMultiplier = textData?.textSizeMultiplier,
                 ellipsize = ellipsize,

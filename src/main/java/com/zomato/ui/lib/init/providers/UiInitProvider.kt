@@ -52,4 +52,25 @@ interface UiInitProvider : AtomicLibProvider {
      * Declared separately from reset and release.
      */
     fun clearCache2()
+
+    /**
+     * Reports a snippet type that the library could not draw.
+     */
+    fun logUnsupportedSnippet(snippetType: String)
+
+    /**
+     * Called once per snippet type, the first time the library parses it.
+     */
+    fun trackSnippetUsed()
+
+    /**
+     * Texts of the follow and rate toggle buttons, before and after the tap.
+     */
+    fun getFollow(): String?
+
+    fun getFollowing(): String?
+
+    fun getRate(): String?
+
+    fun getRated(): String?
 }

@@ -61,7 +61,7 @@ class GrowthApprovalAdDetailFragment : AdsPaymentFragment(), OtpVerificationBott
         val actionType = view?.tag as? String
         val dialogData = viewModel.adDetails?.dialogs?.firstOrNull { it.dialogType == actionType }
         if (dialogData != null) {
-            viewModel.selectedDialogEvent.m(dialogData)
+            viewModel.selectedDialogEvent.setValue(dialogData)
         } else {
             viewModel.handleAction(actionType)
         }

@@ -62,7 +62,7 @@ class GrowthApprovalRepository(
                     val errorBody = response.errorBody()
                     if (errorBody != null) {
                         try {
-                            errorResponse = MerchantApp.getGson().fromJson(
+                            errorResponse = MerchantApp.gson.fromJson(
                                 errorBody.charStream(),
                                 object : TypeToken<ErrorResponse>() {}.type
                             )
@@ -184,7 +184,7 @@ class GrowthApprovalRepository(
 
                     if (errorBody != null) {
                         try {
-                            errorResponse = MerchantApp.getGson().fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                            errorResponse = MerchantApp.gson.fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                             errorResponse?.message?.let { errorMessage = it }
 
                             // A null code, from a body without one, falls to else. There only a
@@ -273,7 +273,7 @@ class GrowthApprovalRepository(
 
                     if (errorBody != null) {
                         try {
-                            errorResponse = MerchantApp.getGson().fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                            errorResponse = MerchantApp.gson.fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                             errorResponse?.message?.let { errorMessage = it }
 
                             // A null or unlisted code falls to else, which acts only on HTTP 401.

@@ -38,7 +38,7 @@ internal suspend fun GrowthApprovalViewModel.fetchData() {
         // Buttons are published only when the response carries a list; otherwise the previously
         // shown buttons stay.
         response.data?.bottomButtons?.map { it.toButtonData() }?.let {
-            buttonsLiveData.m(it)
+            buttonsLiveData.setValue(it)
         }
 
         dialogOptions = response.data?.dialogs

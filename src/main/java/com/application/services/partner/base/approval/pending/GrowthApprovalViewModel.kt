@@ -127,7 +127,7 @@ class GrowthApprovalViewModel(
 
                 // The dialog is sent only after the state change, so observers see the list
                 // without the removed items.
-                dialogEvent.m(response.dialogData)
+                dialogEvent.setValue(response.dialogData)
 
                 AnalyticsEvent(
                     eventName = "growth_approval_action_success",
@@ -199,7 +199,7 @@ class GrowthApprovalViewModel(
                     val matchedOption = dialogs.firstOrNull { it.actionType == actionType }
 
                     matchedOption?.let {
-                        dialogSelectionEvent.m(model to it)
+                        dialogSelectionEvent.setValue(model to it)
                         matchedDialog = true
                     }
                 }
@@ -228,7 +228,7 @@ class GrowthApprovalViewModel(
             val model = item.extraData as? PendingApprovalModel ?: return
             // A tap outside the checkbox opens the detail sheet with the entry point as its
             // source.
-            fragmentNavigation.m(openApprovalDetailBottomSheet(model, getEntryPoint()))
+            fragmentNavigation.setValue(openApprovalDetailBottomSheet(model, getEntryPoint()))
         } else if (item is TextData) {
             navigateToAction(item.extraData as? PendingApprovalModel, item.type)
         } else if (item is TitleData) {
@@ -261,10 +261,10 @@ class GrowthApprovalViewModel(
         when (type) {
             // The clicked type is handed to the bottom sheet as its source.
             "select_offer" ->
-                fragmentNavigation.m(openApprovalDetailBottomSheet(model, type))
+                fragmentNavigation.setValue(openApprovalDetailBottomSheet(model, type))
 
             "select_ad" ->
-                fragmentNavigation.m(GrowthApprovalAdDetailFragment.newInstance(model.adDetails))
+                fragmentNavigation.setValue(GrowthApprovalAdDetailFragment.newInstance(model.adDetails))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.editprofile
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -130,7 +131,7 @@ class AlertData(
             // Reordering either side misaligns every later read.
             return AlertData(
                     if (parcel.readInt() == 0) null else TextData.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else UrlData.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<UrlData>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else TextData.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else TextData.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else TextData.CREATOR.createFromParcel(parcel)

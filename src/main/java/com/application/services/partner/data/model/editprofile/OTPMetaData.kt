@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.editprofile
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -50,7 +51,7 @@ data class OTPMetaData(
             return OTPMetaData(
                 headerData = parcel.readInt().let {
                     if (it == 0) null
-                    else it.run { VerifyHeaderData.CREATOR.createFromParcel(parcel) }
+                    else it.run { parcelableCreator<VerifyHeaderData>().createFromParcel(parcel) }
                 },
                 subtitle = parcel.readString(),
                 bottomButton = parcel.readInt().let {

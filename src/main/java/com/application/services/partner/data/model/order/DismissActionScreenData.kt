@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.model.ZMButtonConfig
@@ -67,11 +68,11 @@ data class DismissActionScreenData(
             // Arguments are read in the same order writeToParcel wrote them; a zero flag yields
             // null.
             return DismissActionScreenData(
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMImageConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMButtonConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0) ZMButtonConfig.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMButtonConfig>().createFromParcel(parcel),
+                if (parcel.readInt() != 0) parcelableCreator<ZMButtonConfig>().createFromParcel(parcel) else null,
             )
         }
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.model.ClickActionData
@@ -61,7 +62,7 @@ data class FilterCategoryItem(
 		parcel.readString(),
 		parcel.readString(),
 		if (parcel.readInt() == 0) null else ArrayList(List(parcel.readInt()) { FilterItem.CREATOR.createFromParcel(parcel) }),
-		if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
 		if (parcel.readInt() == 0) null else parcel.readInt() != 0,
 		if (parcel.readInt() == 0) null else parcel.readInt() != 0,
 		parcel.readInt(),

@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.model.RadioSnippetType1
@@ -43,7 +44,7 @@ data class FilterItem(
 		if (parcel.readInt() == 0) null else parcel.readInt(),
 		parcel.readString(),
 		if (parcel.readInt() == 0) null else RadioSnippetType1.CREATOR.createFromParcel(parcel),
-		if (parcel.readInt() == 0) null else CheckboxSnippetType1.CREATOR.createFromParcel(parcel)
+		if (parcel.readInt() == 0) null else parcelableCreator<CheckboxSnippetType1>().createFromParcel(parcel)
 	) {
 	}
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -50,11 +51,11 @@ class OrderInfoContainerData(
     // Every nullable value is preceded by an int flag: 0 for null, 1 for present
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else TopContainerData.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ZMImageConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ZMImageConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else OrderInfoContainerMetaData.CREATOR.createFromParcel(parcel)
     ) {

@@ -319,7 +319,7 @@ data class OrderItem(
                 PartnerSettings.getUserId(),
                 NotificationSoundPlayer.isSilent.toString(),
                 if (AppUtils.isBatteryOptimizationIgnored()) "battery_not_optimised" else "battery_optimised",
-                AppUtils.canDrawOverlays(MerchantApp.instance.getAppContext()).toString(),
+                AppUtils.canDrawOverlays(MerchantApp.getInstance().getAppContext()).toString(),
                 createdAt,
                 orderItemViewModel.findCurrentDelayInfo()?.getDelayType(),
                 Build.BRAND,

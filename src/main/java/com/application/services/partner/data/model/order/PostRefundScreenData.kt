@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.model.ZMButtonConfig
@@ -78,15 +79,15 @@ data class PostRefundScreenData(
             // full object.
             val data = PostRefundScreenData(
                 if (parcel.readInt() == 0) null
-                else ZMTextConfig.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null
-                else ZMTextConfig.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null
-                else ZMTextConfig.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null
-                else ZMImageConfig.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<ZMImageConfig>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null
-                else ZMButtonConfig.CREATOR.createFromParcel(parcel)
+                else parcelableCreator<ZMButtonConfig>().createFromParcel(parcel)
             )
             return data
         }

@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -38,7 +39,7 @@ data class RealtimeRefundActionData(
      * carry null.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else RefundActionScreenData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<RefundActionScreenData>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else PostRefundScreenData.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else DismissActionScreenData.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readLong(),

@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.model.ZMButtonConfig
@@ -34,12 +35,12 @@ class RejectionFeedbackInfo(@SerializedName("image_url")
     // Nullable objects are preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else AppMessage.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else AppMessage.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<AppMessage>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<AppMessage>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else RejectionTrainingInfo.CREATOR.createFromParcel(parcel),
         parcel.readString(),
-        if (parcel.readInt() != 0) ZMButtonConfig.CREATOR.createFromParcel(parcel) else null) {
+        if (parcel.readInt() != 0) parcelableCreator<ZMButtonConfig>().createFromParcel(parcel) else null) {
     }
 
     /**

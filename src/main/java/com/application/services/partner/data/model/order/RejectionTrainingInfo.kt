@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -28,9 +29,9 @@ data class RejectionTrainingInfo(
     // Nullable values are preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else AppMessage.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else AppMessage.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else AppMessage.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<AppMessage>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<AppMessage>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<AppMessage>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readFloat()
     )

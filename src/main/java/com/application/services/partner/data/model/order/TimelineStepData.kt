@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -36,7 +37,7 @@ data class TimelineStepData(
     private constructor(i: Parcel) : this(
         icon = i.readString(),
         timestamp = i.readString(),
-        displayMessage = i.readInt().let { if (it == 0) null else AppMessage.CREATOR.createFromParcel(i) },
+        displayMessage = i.readInt().let { if (it == 0) null else parcelableCreator<AppMessage>().createFromParcel(i) },
         tag = i.readString(),
         viewType = i.readString(),
         stripColor = i.readString(),

@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -24,7 +25,7 @@ data class VerificationData(
             } else {
                 val size = readInt()
                 val list = ArrayList<AppMessage>(size)
-                repeat(size) { list.add(AppMessage.CREATOR.createFromParcel(this)) }
+                repeat(size) { list.add(parcelableCreator<AppMessage>().createFromParcel(this)) }
                 list
             }
         },

@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.scoremetric
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.data.ButtonData
@@ -47,8 +48,8 @@ data class ScoreMetricBannerInfo(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readInt().let { if (it == 0) null else AppMessage.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else AppMessage.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<AppMessage>().createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<AppMessage>().createFromParcel(parcel) },
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else ButtonData.CREATOR.createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },

@@ -1,5 +1,6 @@
 package com.application.services.partner.data.model.stories
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.model.TopContainerData
@@ -48,19 +49,19 @@ class BaseStoryPageData(
             if (it == 0) null else StoryMedia.CREATOR.createFromParcel(parcel)
         },
         parcel.readInt().let {
-            if (it == 0) null else ZMButtonConfig.CREATOR.createFromParcel(parcel)
+            if (it == 0) null else parcelableCreator<ZMButtonConfig>().createFromParcel(parcel)
         },
         parcel.readInt().let {
-            if (it == 0) null else ZMImageConfig.CREATOR.createFromParcel(parcel)
+            if (it == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(parcel)
         },
         parcel.readInt().let {
-            if (it == 0) null else ZMImageConfig.CREATOR.createFromParcel(parcel)
+            if (it == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(parcel)
         },
         parcel.readInt().let {
-            if (it == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel)
+            if (it == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
         },
         parcel.readInt().let {
-            if (it == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel)
+            if (it == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
         },
         parcel.readParcelable(BaseStoryPageData::class.java.classLoader),
 
@@ -70,7 +71,7 @@ class BaseStoryPageData(
             if (it == 0) null else parcel.readInt() !=0
         },
         parcel.readInt().let {
-            if (it == 0) null else ZMImageConfig.CREATOR.createFromParcel(parcel)
+            if (it == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(parcel)
         },
         parcel.readString(),
 

@@ -57,7 +57,7 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                 if (errorBody != null) {
                     try {
                         
-                        errorResponse = MerchantApp.instance.gson.f<ErrorResponse>(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                        errorResponse = MerchantApp.gson.f<ErrorResponse>(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                         errorResponse?.message?.let {
                             message = it
                         }
@@ -183,7 +183,7 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                 if (errorBody != null) {
                     try {
 
-                        errorResponse = MerchantApp.instance.gson.f<ErrorResponse>(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                        errorResponse = MerchantApp.gson.f<ErrorResponse>(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                         errorResponse?.message?.let {
                             message = it
                         }

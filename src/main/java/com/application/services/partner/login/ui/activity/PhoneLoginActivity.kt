@@ -171,7 +171,7 @@ class PhoneLoginActivity : AppCompatActivity() {
 
                     // A non-blank view mode from the server only applies when epicentre is enabled
                     val finalViewMode = if (!viewMode.isNullOrBlank() &&
-                        RemoteConfigHelper.getBoolean("is_epicentre_enabled")
+                        RemoteConfigHelper.getRemoteFlag("is_epicentre_enabled")
                     ) {
                         viewMode
                     } else {

@@ -19,7 +19,7 @@ class HelpCenterBottomSheetFragment : BaseBottomSheetFragment() {
     /**
      * Peek height is 80% of screen height, e.g. a 2000 px tall screen gives 1600 px.
      */
-    override fun calculatePeekHeight(view: View) =
+    override fun getPeekHeight(view: View) =
         (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 0.80f).roundToInt()
 
     private var binding: LayoutHelpcenterBottomsheetBinding? = null

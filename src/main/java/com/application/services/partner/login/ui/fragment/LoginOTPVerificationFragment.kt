@@ -181,7 +181,7 @@ class LoginOTPVerificationFragment :
 
                 // The merchant OTP result is reset to null before observers attach, so a value
                 // left from an earlier attempt is not handled again.
-                viewModel?.merchantOtpResult?.m(null)
+                viewModel?.merchantOtpResult?.setValue(null)
 
                 viewModel?.loginResult?.observe(
                     getViewLifecycleOwner(),

@@ -13,17 +13,55 @@ import com.application.services.partner.ui.fragments.BaseFragment
  * must match that screen or the casts throw.
  */
 class ShowKeyboardRunnable(
-    private val binding: ViewBinding,
+    private val binding: ViewBinding?,
     private val fragment: BaseFragment,
     private val type: Int
 ) : Runnable {
 
+    /**
+     * For the email OTP screen, which reads its own binding: kind 0 is the email field, anything
+     * else the OTP field.
+     */
+    constructor(fragment: EmailOTPVerificationFragment, kind: Int) : this(null, fragment, kind)
+
     override fun run() {
+        if (fragment is EmailOTPVerificationFragment) {
+            showKeyboardForEmailOtp(fragment)
+            return
+        }
         // Any type other than 0 or 1 falls through to the OTP screen.
         when (type) {
             0 -> showKeyboardForEmailVerify()
             1 -> showKeyboardForInputName()
             else -> showKeyboardForOTP()
+        }
+    }
+
+    private fun showKeyboardForEmailOtp(fragment: EmailOTPVerificationFragment) {
+        when (type) {
+            0 -> {
+                val editText = fragment.binding?.emailInput?.editText
+                // The keyboard is requested only when the email field actually took focus.
+                if (editText != null && editText.requestFocus()) {
+                    val manager =
+                        fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                    manager?.showSoftInput(
+                        fragment.binding?.emailInput?.editText,
+                        InputMethodManager.SHOW_IMPLICIT,
+                    )
+                }
+            }
+            else -> {
+                // Unlike the email branch, the keyboard is requested even if the OTP field did not
+                // take focus.
+                fragment.binding?.otpInput?.requestFocus()
+                val manager =
+                    fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                manager?.showSoftInput(
+                    fragment.binding?.otpInput,
+                    InputMethodManager.SHOW_IMPLICIT,
+                )
+            }
         }
     }
 

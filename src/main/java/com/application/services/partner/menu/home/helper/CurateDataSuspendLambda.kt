@@ -111,7 +111,7 @@ class CurateDataSuspendLambda(
         // Without tags the map is emptied so tags from an earlier response do not carry over.
         if (tags != null) {
             tagsMap[OrderType2.DELIVERY] = RestaurantMenuDataCuratorImpl.toTagValue(tags.delivery)
-            tagsMap[OrderType2.SINGLE_SERVE_ROLE] = RestaurantMenuDataCuratorImpl.toTagValue(tags.singleServeRole)
+            tagsMap[OrderType2.SINGLE_SERVE] = RestaurantMenuDataCuratorImpl.toTagValue(tags.singleServeRole)
         } else {
             tagsMap.clear()
         }

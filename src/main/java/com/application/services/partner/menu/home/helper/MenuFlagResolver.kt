@@ -13,7 +13,7 @@ object MenuFlagResolver {
     fun resolveFlag(orderMode: OrderType2, menuEntity: Int): Boolean? {
         val role = when (orderMode) {
             OrderType2.DELIVERY -> menuConfig?.deliveryTakeaway
-            OrderType2.SINGLE_SERVE_ROLE -> menuConfig?.singleServeRole
+            OrderType2.SINGLE_SERVE -> menuConfig?.singleServeRole
             else -> return false
         } ?: return null
 

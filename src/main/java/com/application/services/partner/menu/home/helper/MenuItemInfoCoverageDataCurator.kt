@@ -68,7 +68,7 @@ class MenuItemInfoCoverageDataCurator() {
                 menuItemData.hidden = menuSettings?.getItemAllFieldsEditable() ?: true
                 menuItemData.foodType = MenuItemHelper.getFoodTypeFromTags(catalogue.getTags())
                 menuItemData.isHalal = catalogue.getHasProperties()
-                menuItemData.kind = OrderType2.fromString(catalogue.getServiceRole())
+                menuItemData.kind = OrderType2.fromValue(catalogue.getServiceRole())
                 menuItemData.isLoaded = false
                 newPage.add(menuItemData)
             }

@@ -14,7 +14,7 @@ class MapImageToItemsContinuation(private val viewModel: ZomatoGalleryMenuItemsS
         // null and the order type falls back to DELIVERY.
         val serviceRole = viewModel.state.value.selectedCatalogues.firstOrNull()?.serviceRole
         val orderType =
-            OrderType.fromServiceRole(serviceRole)
+            OrderType.fromValue(serviceRole)
                 ?: OrderType.DELIVERY
         // One media copy per selected catalogue; if media is null the request carries an empty
         // list.
@@ -30,7 +30,7 @@ class MapImageToItemsContinuation(private val viewModel: ZomatoGalleryMenuItemsS
             OrderType.DELIVERY -> AppPreferences.getMenuVersionId()
             // Single-serve reads its own stored version key, defaulting to an empty string rather
             // than null.
-            OrderType.DELIVERY_SINGLE_SERVE -> AppPreferences.getString("delivery_single_serve_version", "")
+            OrderType.SINGLE_SERVE -> AppPreferences.getString("delivery_single_serve_version", "")
             else -> AppPreferences.getMenuVersionId()
         }
         val zomatoGalleryRequest = ZomatoGalleryRequest(copyMedia, serviceRole, menuVersionId)

@@ -108,7 +108,7 @@ class OrderMain(
             searchParams = searchConfig?.run { this.toSearchData() } ?: SearchData(orderId = orderId),
             bgConfigData = BgConfigData(
                 radiusRes = borderConfig
-                    ?.run { cornerRadius?.let { SpacingConfig.SpacingResolver.getDimenForIndex(it) } } ?: R.dimen.corner_radius,
+                    ?.run { cornerRadius?.let { SpacingConfig.getDimenForIndex(it) } } ?: R.dimen.corner_radius,
                 bgColor = bgColor?.resolveColor()
                     ?: AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme)
             )

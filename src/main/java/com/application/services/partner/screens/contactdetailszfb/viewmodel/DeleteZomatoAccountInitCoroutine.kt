@@ -16,8 +16,8 @@ class DeleteZomatoAccountInitCoroutine(private val viewModel: SFAViewModel) {
 
         val result = viewModel.repo.deleteZomatoAccountInit(
             InitiateSfaRequest(
-                message_uuid = viewModel.initiateResponse?.sfaResults?.messageUUID ?: "",
-                nonce = null,
+                messageUUID = viewModel.initiateResponse?.sfaResults?.messageUUID ?: "",
+                makeCall = null,
                 entity = viewModel.initiateResponse?.sfaResults?.entity ?: ""
             )
         )

@@ -18,8 +18,8 @@ class LogoutAllDevicesInitCoroutine(private val viewModel: SFAViewModel) {
 
         val result = repo.logoutFromAllDevicesInit(
             InitiateSfaRequest(
-                message_uuid = viewModel.initiateResponse?.sfaResults?.messageUUID ?: "",
-                nonce = null,
+                messageUUID = viewModel.initiateResponse?.sfaResults?.messageUUID ?: "",
+                makeCall = null,
                 entity = viewModel.initiateResponse?.sfaResults?.entity ?: ""
             )
         )

@@ -19,7 +19,7 @@ class KitchenAuditStateObserver(
             if (ListUtils2.isLoading(resource)) View.VISIBLE else View.GONE
         when (resource.status) {
             Resource.STATUS.SUCCESS -> {
-                (resource.data as? TicketResponse)?.dialog?.let { status ->
+                (resource.data as? TicketResponse)?.dialogData?.let { status ->
                     showDialog(
                         status,
                         fragment.requireContext(),

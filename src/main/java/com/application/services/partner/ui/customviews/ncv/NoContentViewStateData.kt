@@ -51,19 +51,19 @@ data class NoContentViewStateData(
         ) = NoContentViewStateData(
                 type = type,
                 title = TextData(
-                        text = title.orEmptyCharSequence(),
-                        fontSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
-                        typeFaceCode = 600,
+                        text = title.orEmptyCharSequence,
+                        textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                        fontWeight = 600,
                         layoutConfigData = createMacroLayout()
                 ),
                 subTitle = TextData(
-                        text = subTitle.orEmptyCharSequence(),
-                        fontSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
-                        color = AppContextHolder.mContext.resources.getColor(R.color.textColorTertiary, AppContextHolder.mContext.theme),
+                        text = subTitle.orEmptyCharSequence,
+                        textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                        textColor = AppContextHolder.mContext.resources.getColor(R.color.textColorTertiary, AppContextHolder.mContext.theme),
                         layoutConfigData = createDefaultLayout()
                 ),
                 primaryBtnData = ButtonData(
-                        text = primaryBtnText.orEmptyCharSequence()
+                        text = primaryBtnText.orEmptyCharSequence
                 ).apply {
                     // Starts from the base margin preset and then overrides padding, so the button
                     // keeps the preset margins.
@@ -76,12 +76,12 @@ data class NoContentViewStateData(
                     }
                 },
                 imageData = ImageData(
-                        imageUrl = null,
-                        resId = imageRes
+                        url = null,
+                        imageResDrawable = imageRes
                 ),
                 animationData = ImageData(
-                        imageUrl = animationUrl,
-                        resId = animationRes
+                        url = animationUrl,
+                        imageResDrawable = animationRes
                 )
         )
 
@@ -89,7 +89,7 @@ data class NoContentViewStateData(
          * Subtitle spacing: base padding at the sides, with nano below and femto above, so it sits
          * close under the title.
          */
-        private fun createDefaultLayout(): LayoutConfigData {
+        fun createDefaultLayout(): LayoutConfigData {
             return LayoutConfigData().apply {
                 paddingStart = R.dimen.sushi_spacing_base
                 paddingEnd = R.dimen.sushi_spacing_base
@@ -102,7 +102,7 @@ data class NoContentViewStateData(
         /**
          * Title spacing: wider macro padding at the sides plus a micro top margin, centred.
          */
-        private fun createMacroLayout(): LayoutConfigData {
+        fun createMacroLayout(): LayoutConfigData {
             return LayoutConfigData().apply {
                 paddingStart = R.dimen.sushi_spacing_macro
                 paddingEnd = R.dimen.sushi_spacing_macro

@@ -5,6 +5,6 @@ package com.application.services.partner.ui.fragments.stories
  */
 class PauseStoriesAction(private val fragment: StoriesFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.navigationEvents.j(StoryNavigation.PAUSED)
+        fragment.viewModel.navigationEvents.setValue(StoryNavigation.PAUSED)
     }
 }

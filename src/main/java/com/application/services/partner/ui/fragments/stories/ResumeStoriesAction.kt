@@ -5,6 +5,6 @@ package com.application.services.partner.ui.fragments.stories
  */
 class ResumeStoriesAction(private val fragment: StoriesFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.navigationEvents.j(StoryNavigation.RESUMED)
+        fragment.viewModel.navigationEvents.setValue(StoryNavigation.RESUMED)
     }
 }

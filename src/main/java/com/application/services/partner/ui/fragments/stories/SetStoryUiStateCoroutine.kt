@@ -21,7 +21,7 @@ internal fun SingleStoryViewModel.setStoryUiState() {
         val isConfigForType7 = storyPageType == StoryPageType.STORY_PAGE_TYPE_7
         // Type 7 pages are published as LiveData; every other page type goes to the overlay flow
         if (isConfigForType7) {
-            uiState.j(
+            uiState.setValue(
                 StoryType7UiState(
                     backgroundImageUrl = storyData.image?.imageData,
                     backgroundColor = storyData.title?.textData,

@@ -28,7 +28,7 @@ class StoryPageChangeHandler(
 
             if (toPage - fromPage > 0) {
                 // Forward navigation
-                fragment.viewModel.navigationEvents.j(StoryNavigation.NEXT)
+                fragment.viewModel.navigationEvents.setValue(StoryNavigation.NEXT)
 
                 stories.getOrNull(fromPage)?.let { leavingStory ->
                     if (leavingStory.pageData?.pageContent != null && !isInstant) {
@@ -38,7 +38,7 @@ class StoryPageChangeHandler(
                     }
                 }
             } else {
-                fragment.viewModel.navigationEvents.j(StoryNavigation.PREVIOUS)
+                fragment.viewModel.navigationEvents.setValue(StoryNavigation.PREVIOUS)
             }
 
             // Page -1 means the user went back from the first story, so the previous campaign

@@ -42,7 +42,7 @@ class StoryStateCollector2(private val fragment: SingleStoryFragment) : FlowColl
             val statusBarColorText = fragment.pageData?.statusBarColor
             // Black is used when the page gives no status bar colour or it cannot be parsed.
             val defaultColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_black, AppContextHolder.mContext.theme)
-            statusBarViewModel.statusBarColor.m(ColorUtils.parseColor(defaultColor, statusBarColorText))
+            statusBarViewModel.statusBarColor.setValue(ColorUtils.parseColorOr(defaultColor, statusBarColorText))
 
             fragment.binding?.animationView?.g()
             if (fragment.story?.pageType == StoryPageType.STORY_PAGE_TYPE_7) {

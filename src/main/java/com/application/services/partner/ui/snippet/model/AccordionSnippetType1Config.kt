@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.R
@@ -63,7 +64,7 @@ data class AccordionSnippetType1Config(
     override suspend fun buildSnippetItems(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        config: SnippetLayoutConfigData?,
+        config: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator
     ): List<ListItem> {
         // The list is built on the Default dispatcher instead of the caller's thread.
@@ -156,11 +157,11 @@ data class AccordionSnippetType1Config(
                     }
                 } else null,
                 collapsedStateCount = p.readInt(),
-                expandedStateButton = if (p.readInt() != 0) ZMButtonConfig.CREATOR.createFromParcel(p) else null,
-                collapsedStateButton = if (p.readInt() != 0) ZMButtonConfig.CREATOR.createFromParcel(p) else null,
+                expandedStateButton = if (p.readInt() != 0) parcelableCreator<ZMButtonConfig>().createFromParcel(p) else null,
+                collapsedStateButton = if (p.readInt() != 0) parcelableCreator<ZMButtonConfig>().createFromParcel(p) else null,
                 bottomContainerData = if (p.readInt() != 0) BottomContainerData.CREATOR.createFromParcel(p) else null,
-                expandedIcon = if (p.readInt() != 0) IconConfig.CREATOR.createFromParcel(p) else null,
-                collapsedIcon = if (p.readInt() != 0) IconConfig.CREATOR.createFromParcel(p) else null
+                expandedIcon = if (p.readInt() != 0) parcelableCreator<IconConfig>().createFromParcel(p) else null,
+                collapsedIcon = if (p.readInt() != 0) parcelableCreator<IconConfig>().createFromParcel(p) else null
             )
 
             override fun newArray(size: Int) = arrayOfNulls<AccordionSnippetType1Config>(size)
@@ -189,7 +190,7 @@ data class AccordionSnippetType1Config(
                 val closedStateIcon =
                     if (layoutConfigData != null && layoutConfigData.isExpanded()) config.expandedIcon?.toIconData()
                     else config.collapsedIcon?.toIconData()
-                val insetData = ZMInsetConfig.getLayoutConfigData(rvData.getMargin(), rvData.getPadding())
+                val insetData = ZMInsetConfig.combineLayoutConfigs(rvData.getMargin(), rvData.getPadding())
                 val bgConfig = snippetCuratorHelper.getBgConfigData(rvData, config, true)
                 val splittedData = TextSnippetType1RvData(
                     id = snippetTrackingId,
@@ -300,7 +301,7 @@ data class AccordionSnippetType1Config(
                 val titleData = rvData.getTitle()?.toTextData(markdownParser)
                 val subtitleData = rvData.getSubtitle()?.toTextData(markdownParser)
                 val iconData = rvData.getSuffixIcon()?.toIconData()
-                val insetData = ZMInsetConfig.getLayoutConfigData(rvData.getMargin(), rvData.getPadding())
+                val insetData = ZMInsetConfig.combineLayoutConfigs(rvData.getMargin(), rvData.getPadding())
                 val bgConfig = snippetCuratorHelper.getBgConfigData(rvData, config, true)
                 val splittedData = TextSnippetType1RvData(
                     id = snippetTrackingId,
@@ -385,7 +386,7 @@ data class AccordionSnippetType1Config(
                 )
             // The same alignment value sets the gravity of the layout config, the text and the
             // title.
-            val layoutConfigData = ZMInsetConfig.getLayoutConfigData(entity?.getMargin(), entity?.getPadding()).apply {
+            val layoutConfigData = ZMInsetConfig.combineLayoutConfigs(entity?.getMargin(), entity?.getPadding()).apply {
                 gravity = io.perfmark.c_2.d0(entity?.getAlignment())
             }
             val iconData = entity?.getIcon()?.toIconData()

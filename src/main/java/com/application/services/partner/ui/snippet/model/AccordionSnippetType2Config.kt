@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.screens.generic.model.GenericSnippetData
@@ -48,7 +49,7 @@ data class AccordionSnippetType2Config(
         val subtitle = header?.subtitle1?.toTextData(markdownParser)
         val collapsedIcon = c_2.u0(header?.collapsedIcon?.name)
 
-        val configData = ZMInsetConfig.fromMarginAndPadding(
+        val configData = ZMInsetConfig.combineLayoutConfigs(
             margin = header?.margin,
             padding = header?.padding
         )
@@ -68,7 +69,7 @@ data class AccordionSnippetType2Config(
             subtitle = subtitle,
             collapsedIcon = collapsedIcon,
             layoutConfigData = configData,
-            circleLoaderConfig = ZMInsetConfig.fromMarginAndPadding(
+            circleLoaderConfig = ZMInsetConfig.combineLayoutConfigs(
                 margin = expandDetails?.margin,
                 padding = expandDetails?.padding
             ),
@@ -138,7 +139,7 @@ data class AccordionSnippetType2Config(
                     if (parcel.readInt() == 0) {
                         header = null
                     } else {
-                        header = AccordionSnippetType2HeaderConfig.CREATOR.createFromParcel(parcel)
+                        header = parcelableCreator<AccordionSnippetType2HeaderConfig>().createFromParcel(parcel)
                     }
                     var items: ArrayList<GenericSnippetData?>? = null
                     // Reads the flag, length and per-element flags in the same order writeToParcel

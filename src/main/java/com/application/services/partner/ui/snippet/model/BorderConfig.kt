@@ -40,7 +40,7 @@ data class BorderConfig(
                         // entries a, b, c, d give the pixel values [a, a, b, b, c, c, d, d].
                         it.forEach { cornerConfigIndex ->
                                 val spacingValue =
-                                        SpacingConfig.SpacingResolver.getDimenForIndex(cornerConfigIndex)
+                                        SpacingConfig.getDimenForIndex(cornerConfigIndex)
                                         AppContextHolder.mContext.resources.getDimension(spacingValue)
                                         .apply { cornerList.addAll(listOf(this, this)) }
                         }

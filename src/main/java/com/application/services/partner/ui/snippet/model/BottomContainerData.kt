@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.Gravity
@@ -157,7 +158,7 @@ data class BottomContainerData(
       // Preset paddings apply only when both margin and padding are null. If either one is set,
       // both are passed on, and one of them may be null.
       layoutConfigData = ((if (margin == null && padding == null) LayoutConfigData.Presets.createBasePaddings()
-      else ZMInsetConfig.createLayoutConfig(margin, padding)))
+      else ZMInsetConfig.combineLayoutConfigs(margin, padding)))
     }
   }
 
@@ -209,31 +210,31 @@ data class BottomContainerData(
       // then image.
       return BottomContainerData(
         if (parcel.readInt() == 0) null
-        else ZMTextConfig.CREATOR.createFromParcel(parcel),
+        else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
 
         if (parcel.readInt() == 0) null
-        else ZMTextConfig.CREATOR.createFromParcel(parcel),
+        else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
 
         if (parcel.readInt() == 0) null
-        else ZMTextConfig.CREATOR.createFromParcel(parcel),
+        else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
 
         if (parcel.readInt() == 0) null
-        else ZMTextConfig.CREATOR.createFromParcel(parcel),
+        else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
 
         if (parcel.readInt() == 0) null
-        else ZMTextConfig.CREATOR.createFromParcel(parcel),
+        else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
 
         if (parcel.readInt() == 0) null
-        else IconConfig.CREATOR.createFromParcel(parcel),
+        else parcelableCreator<IconConfig>().createFromParcel(parcel),
 
         if (parcel.readInt() == 0) null
-        else IconConfig.CREATOR.createFromParcel(parcel),
+        else parcelableCreator<IconConfig>().createFromParcel(parcel),
 
         if (parcel.readInt() == 0) null
         else ClickActionData.CREATOR.createFromParcel(parcel),
 
               if (parcel.readInt() == 0) null
-      else ZMImageConfig.CREATOR.createFromParcel(parcel)
+      else parcelableCreator<ZMImageConfig>().createFromParcel(parcel)
       )
     }
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.R
@@ -79,7 +80,7 @@ data class ButtonConfig(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readInt().let { if (it != 0) ClickActionData.CREATOR.createFromParcel(parcel) else null },
-                    parcel.readInt().let { if (it != 0) IconConfig.CREATOR.createFromParcel(parcel) else null }
+                    parcel.readInt().let { if (it != 0) parcelableCreator<IconConfig>().createFromParcel(parcel) else null }
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.Gravity
@@ -31,7 +32,7 @@ data class ChatBubbleSnippetType1Config(
                     // Each nested object is read only when its presence int is non-zero, in the
                     // same order writeToParcel writes them.
                     return ChatBubbleSnippetType1Config(
-                        parcel.readInt().let { if (it != 0) ZMTextConfig.CREATOR.createFromParcel(parcel) else null },
+                        parcel.readInt().let { if (it != 0) parcelableCreator<ZMTextConfig>().createFromParcel(parcel) else null },
                         parcel.readInt().let { if (it != 0) BubbleConfig.CREATOR.createFromParcel(parcel) else null }
                     )
                 }
@@ -54,7 +55,7 @@ data class ChatBubbleSnippetType1Config(
         val zmTextData = title?.toTextData(markDownParser)
         val bubbleTheme = bubbleConfig?.size
         val bgColor = bubbleConfig?.bgColor?.resolveColor()
-        val insets = ZMInsetConfig.getLayoutConfigData(bubbleConfig?.margin, bubbleConfig?.padding)
+        val insets = ZMInsetConfig.combineLayoutConfigs(bubbleConfig?.margin, bubbleConfig?.padding)
         // "right" maps to END, so it follows layout direction. Any other value, including "left"
         // or null, gives START.
         val gravity = when (bubbleConfig?.gravity) {

@@ -17,8 +17,8 @@ import com.library.zomato.jumbo2.tables.BannerAnalyticsData
 @JsonAdapter(ClickActionDeserializer::class)
 class ClickActionData(
     @SerializedName("type") @Expose private val actionType: String? = null,
-    @SerializedName("value") @Expose override val value: String? = null,
-    @SerializedName("deeplink") @Expose override val deeplink: DeeplinkAction? = null,
+    @SerializedName("value") @Expose @get:JvmName("valueField") val value: String? = null,
+    @SerializedName("deeplink") @Expose @get:JvmName("deeplinkField") val deeplink: DeeplinkAction? = null,
     @SerializedName("tracking_event") @Expose private val trackingEvent: BannerAnalyticsData? = null
 ) : ClickAction, Parcelable {
 
@@ -26,13 +26,25 @@ class ClickActionData(
      * data and tracking are not written to the Parcel and not used in equals or hashCode, so a
      * copy rebuilt from a Parcel has both null.
      */
-    override var data: Any? = null
-    override var tracking: TrackingData2? = null
-    override val label: String?
+    @get:JvmName("dataField") @set:JvmName("dataField")
+    var data: Any? = null
+    @get:JvmName("trackingField") @set:JvmName("trackingField")
+    var tracking: TrackingData2? = null
+    @get:JvmName("labelField")
+    val label: String?
         get() = actionType
 
-    override val analyticsEvent: BannerAnalyticsData?
+    @get:JvmName("analyticsEventField")
+    val analyticsEvent: BannerAnalyticsData?
         get() = trackingEvent
+
+    // The ClickAction contract, answered from the fields above.
+    override fun getDeeplink(): DeeplinkAction? = deeplink
+    override fun getValue(): String? = value
+    override fun getAnalyticsEvent(): BannerAnalyticsData? = analyticsEvent
+    override fun getTracking(): TrackingData2? = tracking
+    override fun getLabel(): String? = label
+    override fun getData(): Any? = data
 
     override fun describeContents(): Int {
         return 0

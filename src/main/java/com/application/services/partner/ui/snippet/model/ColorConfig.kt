@@ -49,7 +49,7 @@ data class ColorConfig(
     fun resolveColor(): Int {
         // BUCKET LAYER
         bucketData?.let { resolver ->
-            resolver.colorToken?.let { token ->
+            resolver.tokenData?.let { token ->
                 // Maps the theme token to its color resource
                 val colorRes = when (token) {
                     ColorToken.COLOR_BACKGROUND_PRIMARY -> R.color.color_background_primary
@@ -146,7 +146,7 @@ data class ColorConfig(
         val darkColorValue = darkType?.takeIf { it.isNotBlank() } ?: type
         // Dark mode prefers darkTint and darkType, then falls back per field to tint and type, so
         // a payload that sets only light values still resolves in dark mode.
-        val colorResId: Int = if (isDarkMode(MerchantApp.instance)) {
+        val colorResId: Int = if (MerchantApp.getInstance().isDarkMode()) {
             ResourceResolver.getColorResId(darkColorValue, hexColor, null)
         } else {
             // Light mode uses tint only when it parses as an integer; any other tint string is
@@ -160,10 +160,10 @@ data class ColorConfig(
         // A hex string, when present, is applied last through ColorUtils.resolveHexColor over the
         // resource color, so the resource color acts as its fallback; dark mode uses darkColorHex
         // and otherwise colorHex.
-        return if (isDarkMode(MerchantApp.instance)) {
-            ColorUtils.resolveHexColor(fallbackColor, darkColorHex ?: colorHex)
+        return if (MerchantApp.getInstance().isDarkMode()) {
+            ColorUtils.parseColorOr(fallbackColor, darkColorHex ?: colorHex)
         } else {
-            ColorUtils.resolveHexColor(fallbackColor, colorHex)
+            ColorUtils.parseColorOr(fallbackColor, colorHex)
         }
     }
 

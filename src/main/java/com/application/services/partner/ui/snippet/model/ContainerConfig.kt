@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -30,9 +31,9 @@ data class ContainerConfig(
             // order here must match the write order of bgColor, borderConfig, insets, margin.
             return ContainerConfig(
                 ColorConfig.CREATOR.takeIf { parcel.readInt() != 0 }?.createFromParcel(parcel),
-                BorderConfig.CREATOR.takeIf { parcel.readInt() != 0 }?.createFromParcel(parcel),
-                ZMInsetConfig.CREATOR.takeIf { parcel.readInt() != 0 }?.createFromParcel(parcel),
-                ZMInsetConfig.CREATOR.takeIf { parcel.readInt() != 0 }?.createFromParcel(parcel)
+                parcelableCreator<BorderConfig>().takeIf { parcel.readInt() != 0 }?.createFromParcel(parcel),
+                parcelableCreator<ZMInsetConfig>().takeIf { parcel.readInt() != 0 }?.createFromParcel(parcel),
+                parcelableCreator<ZMInsetConfig>().takeIf { parcel.readInt() != 0 }?.createFromParcel(parcel)
             )
         }
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -61,7 +62,7 @@ data class FooterType3Config(
                 val size = parcel.readInt()
                 val list = ArrayList<ZMButtonConfig?>(size)
                 repeat(size) {
-                    list.add(if (parcel.readInt() == 0) null else ZMButtonConfig.CREATOR.createFromParcel(parcel))
+                    list.add(if (parcel.readInt() == 0) null else parcelableCreator<ZMButtonConfig>().createFromParcel(parcel))
                 }
                 list
             }

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -85,7 +86,7 @@ data class FooterType4Config(
         override fun createFromParcel(parcel: Parcel): FooterType4Config {
             return FooterType4Config(
                 if (parcel.readInt() == 0) null else HorizontalStateMachineButtons.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMButtonConfig.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMButtonConfig>().createFromParcel(parcel),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null
             )
         }

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -68,10 +69,10 @@ class FormElementListSelectorConfig(
                     inputs.add(FormElementListSelectorInputConfig.CREATOR.createFromParcel(parcel))
                 }
             }
-            val title = if (parcel.readInt() == 0) null else TextConfig.CREATOR.createFromParcel(parcel)
+            val title = if (parcel.readInt() == 0) null else parcelableCreator<TextConfig>().createFromParcel(parcel)
             // Reads the same flag as the title line above, with the branches written the other way
             // round; nonzero means a value follows.
-            val bottomText = if (parcel.readInt() != 0) TextConfig.CREATOR.createFromParcel(parcel) else null
+            val bottomText = if (parcel.readInt() != 0) parcelableCreator<TextConfig>().createFromParcel(parcel) else null
             return FormElementListSelectorConfig(finalId, formKey, inputs, title, bottomText)
         }
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -41,7 +42,7 @@ class FormElementStepperInputConfig(
             // Constructor arguments are read in declaration order, which is also the write order;
             // swapping two Int reads would silently mix up id and count values.
             return FormElementStepperInputConfig(
-                if (parcel.readInt() == 0) null else TextConfig.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<TextConfig>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readString(),
                 parcel.readInt(),

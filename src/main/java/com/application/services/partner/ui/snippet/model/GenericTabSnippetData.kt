@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.data.model.GenericTabData
@@ -66,7 +67,7 @@ data class GenericTabSnippetData(
         override fun createFromParcel(parcel: Parcel): GenericTabSnippetData {
             return GenericTabSnippetData(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                 parcel.readString()
             )

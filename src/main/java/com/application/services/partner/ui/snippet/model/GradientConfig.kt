@@ -31,7 +31,7 @@ data class GradientConfig(
      */
     fun createDrawable(defColor: Int, config: BgConfigData?) =
         GradientDrawable(
-            orientation, (if (isDarkMode(MerchantApp.instance) && darkColors != null) darkColors else colors)?.map {
+            orientation, (if (isDarkMode(MerchantApp.getInstance()) && darkColors != null) darkColors else colors)?.map {
                 ColorUtils.toColorInt(defColor, it)
             }?.toIntArray() ?: intArrayOf(defColor)
         ).apply {

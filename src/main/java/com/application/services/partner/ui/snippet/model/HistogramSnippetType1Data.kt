@@ -38,7 +38,7 @@ data class HistogramSnippetType1Data(
         // The header's flat bgColor is cleared so only the bgConfig built from the top container
         // applies.
         topContainerData?.let {
-            val headerData = curatorHelper.getLeftImageWithTitleAndIconData(it, markdownParser, false)
+            val headerData = curatorHelper.getTopContainerData(it, markdownParser, false)
             val headerSnippet = headerData.copy(
                 bgColor = null,
                 bgConfig = it.buildBgConfigV2(null)

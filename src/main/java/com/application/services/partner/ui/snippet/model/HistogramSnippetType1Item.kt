@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -24,8 +25,8 @@ data class HistogramSnippetType1Item(
      * read only when its flag is non-zero, matching what writeToParcel emits.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
         if (parcel.readInt() != 0) HistogramProgressBar.CREATOR.createFromParcel(parcel) else null
     ) {
     }

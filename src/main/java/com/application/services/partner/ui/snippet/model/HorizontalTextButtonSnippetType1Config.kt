@@ -27,7 +27,7 @@ data class HorizontalTextButtonSnippetType1Config(
     override suspend fun buildSnippetItems(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        layoutConfig: SnippetLayoutConfigData?,
+        layoutConfig: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator
     ) = buildList {
         // Layout and background here come from the left container's own BaseSnippetConfig fields.

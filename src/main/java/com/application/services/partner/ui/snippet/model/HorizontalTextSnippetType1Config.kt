@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -43,7 +44,7 @@ class HorizontalTextSnippetType1Config(
             title3Data = items?.getOrNull(2)?.toTextData(parser),
             title4Data = items?.getOrNull(3)?.toTextData(parser),
             shouldShowSeparator = shouldShowSeparator ?: false,
-            layoutConfig = ZMInsetConfig.createLayoutConfig(margin = margin, padding = padding),
+            layoutConfig = ZMInsetConfig.combineLayoutConfigs(margin = margin, padding = padding),
             bgData = buildBgConfig(null)
         )
         snippetItems.add(data)
@@ -110,7 +111,7 @@ class HorizontalTextSnippetType1Config(
                     return HorizontalTextSnippetType1Config(
                         if (parcel.readInt() == 0) null else mutableListOf<ZMTextConfig?>().apply {
                             repeat(parcel.readInt()) {
-                                this.add(if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel))
+                                this.add(if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel))
                             }
                         },
                         parcel.readInt().takeIf { it != 0 }?.run { parcel.readInt() != 0 }

@@ -42,7 +42,7 @@ data class HorizontalTextSnippetType2Config(
     override suspend fun buildSnippetItems(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        layoutConfigData: SnippetLayoutConfigData?,
+        layoutConfigData: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator
     ): List<ListItem> {
         // The result holds one or two items: the snippet row and, optionally, its separator.
@@ -60,7 +60,7 @@ data class HorizontalTextSnippetType2Config(
                     tagData,
                     rightIconData,
                     clickAction,
-                    ZMInsetConfig.getLayoutConfigData(margin, padding),
+                    ZMInsetConfig.combineLayoutConfigs(margin, padding),
                     buildBgConfig(null)
                 )
             )

@@ -33,10 +33,10 @@ data class HorizontalTextSnippetType4Config(
      * passed on as null instead of dropping the row.
      */
     override suspend fun buildSnippetItems(
-        helper: SnippetCuratorHelper?,
-        markdownParser: MarkdownParser?,
-        dataConfig: SnippetLayoutConfigData?,
-        sep: SnippetCurator?
+        helper: SnippetCuratorHelper,
+        markdownParser: MarkdownParser,
+        dataConfig: SnippetLayoutConfigData,
+        sep: SnippetCurator
     ): List<ListItem> {
         return buildList {
             val titleData = title?.toTextData(markdownParser)
@@ -45,7 +45,7 @@ data class HorizontalTextSnippetType4Config(
             val subtitleData = subtitle?.toTextData(markdownParser)
             // margin and padding are not declared in this class, so the inherited insets shape the
             // whole row.
-            val layoutConfigData = ZMInsetConfig.toLayoutConfigData(margin, padding)
+            val layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding)
             val bgConfigData = buildBgConfig(null)
             add(
                     TitleSubtitleRightSeparatorData(

@@ -59,20 +59,20 @@ data class IconConfig(
         }
 
         val iconData =
-            IconData(code, iconSize, iconColor, parsedIconChar, clickAction, imageUrl = url)
+            IconData(code, iconSize, iconColor, parsedIconChar, clickAction, url = url)
         // An explicit background replaces every inherited border, corner and bgColor field. None
         // of those are merged in.
         val bgConfigData = if (background != null) {
-            background.toBgConfigData()
+            ZMBgConfig.toBgConfigData(background)
         } else {
             // Width from borderConfig takes precedence over the flat borderWidth. Either one is a
             // spacing index mapped to a dimen, with sushi_spacing_pico as the fallback.
             val borderWidthRes =
                 borderConfig?.borderWidth?.toInt()?.let { it ->
-                    SpacingConfig.SpacingResolver.getDimenForIndex(it)
+                    SpacingConfig.getDimenForIndex(it)
                 } ?: run {
                     if (borderWidth != null) {
-                        SpacingConfig.SpacingResolver.getDimenForIndex(
+                        SpacingConfig.getDimenForIndex(
                             borderWidth.toInt()
                         )
                     } else {
@@ -91,10 +91,10 @@ data class IconConfig(
             // sushi_spacing_macro.
             val cornerRadiiiRes =
                 borderConfig?.cornerRadius?.toInt()?.let { it ->
-                    SpacingConfig.SpacingResolver.getDimenForIndex(it)
+                    SpacingConfig.getDimenForIndex(it)
                 } ?: run {
                     if (cornerRadius != null) {
-                        SpacingConfig.SpacingResolver.getDimenForIndex(
+                        SpacingConfig.getDimenForIndex(
                             cornerRadius.toInt()
                         )
                     } else {
@@ -113,7 +113,7 @@ data class IconConfig(
         // The background and insets are assigned after construction, so they are not IconData
         // constructor arguments.
         iconData.bgConfigData = bgConfigData
-        iconData.layoutConfigData = ZMInsetConfig.toLayoutConfigData(margin, padding)
+        iconData.layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding)
 
         return iconData
     }

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -89,10 +90,10 @@ class IconTextSnippetType1Config(
         override fun createFromParcel(parcel: Parcel) =
             IconTextSnippetType1Config(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ClickActionData.CREATOR.createFromParcel(parcel)
             )
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -58,7 +59,7 @@ class IconTextSnippetType2Config(
     override suspend fun buildSnippetItems(
         helper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        data: SnippetLayoutConfigData?,
+        data: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator
     ): List<UniversalRvData> = buildList<UniversalRvData> {
         // Empty strings stand in for missing texts so the id below is never null.
@@ -78,8 +79,8 @@ class IconTextSnippetType2Config(
         // all the default BgConfigData is used instead.
         val container1BgConfig =  rightContainerConfig?.let {
             BgConfigData(
-                borderColor = it.borderConfig?.colorConfig?.resolveColor() ?: 0, borderWidth = SpacingConfig.SpacingResolver.getDimenForIndex(it.borderConfig?.width),
-                bgColor = it.bgColor?.resolveColor() ?: 0, radius = SpacingConfig.SpacingResolver.getDimenForIndex(it.borderConfig?.radius),
+                borderColor = it.borderConfig?.colorConfig?.resolveColor() ?: 0, borderWidth = SpacingConfig.getDimenForIndex(it.borderConfig?.width),
+                bgColor = it.bgColor?.resolveColor() ?: 0, radius = SpacingConfig.getDimenForIndex(it.borderConfig?.radius),
             )
         } ?: BgConfigData.createDefault()
 
@@ -87,8 +88,8 @@ class IconTextSnippetType2Config(
         // yields the default background.
         val container2BgConfig =  container2Config?.let {
             BgConfigData(
-                borderColor = it.borderConfig?.colorConfig?.resolveColor() ?: 0, borderWidth = SpacingConfig.SpacingResolver.getDimenForIndex(it.borderConfig?.width),
-                bgColor = it.bgColor?.resolveColor() ?: 0, radius = SpacingConfig.SpacingResolver.getDimenForIndex(it.borderConfig?.radius),
+                borderColor = it.borderConfig?.colorConfig?.resolveColor() ?: 0, borderWidth = SpacingConfig.getDimenForIndex(it.borderConfig?.width),
+                bgColor = it.bgColor?.resolveColor() ?: 0, radius = SpacingConfig.getDimenForIndex(it.borderConfig?.radius),
             )
         } ?: BgConfigData.createDefault()
 
@@ -96,12 +97,12 @@ class IconTextSnippetType2Config(
 
         // Uses the snippet-level margin and padding inherited from BaseSnippetConfig, separate
         // from the main container's own insets.
-        val snippetInsets = ZMInsetConfig.toLayoutConfig(margin = margin, padding = padding)
+        val snippetInsets = ZMInsetConfig.combineLayoutConfigs(margin = margin, padding = padding)
 
 
         // Margin and insets come from mainContainerConfig alone, even when container1Config
         // overrides its styling above.
-        val containerPadding = ZMInsetConfig.toLayoutConfig(margin = mainContainerConfig?.margin, padding = mainContainerConfig?.insets)
+        val containerPadding = ZMInsetConfig.combineLayoutConfigs(margin = mainContainerConfig?.margin, padding = mainContainerConfig?.insets)
 
         add(
             LeftIconTitleSubtitleData(
@@ -260,12 +261,12 @@ class IconTextSnippetType2Config(
             // 0/1 presence flag; reordering or adding a field on one side only misaligns every
             // later read.
             override fun createFromParcel(parcel: Parcel) = IconTextSnippetType2Config(
-                icon = if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
-                title = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
+                icon = if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
+                title = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
                 tag = if (parcel.readInt() == 0) null else ZMTagConfig.CREATOR.createFromParcel(parcel),
-                subtitle1 = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                subtitle2 = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                bottomIcon = if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
+                subtitle1 = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                subtitle2 = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                bottomIcon = if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
                 clickAction = if (parcel.readInt() == 0) null else ClickActionData.CREATOR.createFromParcel(parcel),
                 container1Config = if (parcel.readInt() == 0) null else ContainerConfig.CREATOR.createFromParcel(parcel),
                 container2Config = if (parcel.readInt() == 0) null else ContainerConfig.CREATOR.createFromParcel(parcel),

@@ -134,7 +134,7 @@ class ImageTextSnippetType1Config(
                 }.let { textData.copy(titleText = it, gravity = 0, iconData = null) }
             }
             val subtitleData = data.subtitle?.getTextData(parser)
-            val margin = ZMInsetConfig.from(data.margin, data.padding)
+            val margin = ZMInsetConfig.combineLayoutConfigs(data.margin, data.padding)
             // Horizontal margins always come from the snippet, overriding any per-item start and
             // end so every row lines up with the top container.
             margin.marginStart = SpacingConfig.getDimenForIndex(this@ImageTextSnippetType1Config.margin?.start)

@@ -60,7 +60,7 @@ data class ImageTextSnippetType2Config(
             }
 
             // Runs after every item is added, so trailing rows always come last.
-            helper.addTrailingItems(uiItemList = this, context)
+            helper.addBottomItems(this, context)
         }
     }
 
@@ -83,11 +83,11 @@ data class ImageTextSnippetType2Config(
                 )
             }
         ,
-        layoutConfigData = ZMInsetConfig.toLayoutConfig(
+        layoutConfigData = ZMInsetConfig.combineLayoutConfigs(
             topContainer.margin,
             topContainer.padding
         ),
-        backgroundConfigData = helper.buildBackground(
+        backgroundConfigData = helper.getBgConfigData(
             topContainer,
             this,
             false
@@ -104,7 +104,7 @@ data class ImageTextSnippetType2Config(
     ): List<ListItem> = buildList {
         // Built once per item and shared by the separators and the snippet, so they render as one
         // continuous block with the same bottom-right radius.
-        val backgroundConfig = helper.buildBackground(
+        val backgroundConfig = helper.getBgConfigData(
             item,
             this@ImageTextSnippetType2Config,
             false

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -121,12 +122,12 @@ data class ImageTextSnippetType2ItemConfig(
                 // subtitle2, prefixIcon, leftImage, rightIcon, clickAction, config), each behind
                 // its own 0/1 flag; any reorder on either side shifts every later field.
                 return ImageTextSnippetType2ItemConfig(
-                    if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else ZMImageConfig.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else ClickActionData.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() != 0) SnippetItemConfig.CREATOR.createFromParcel(parcel) else null,
                 )
@@ -159,7 +160,7 @@ data class ImageTextSnippetType2ItemConfig(
         val endIcon = this.rightIcon?.toIconData()
         // Margin and padding come from the base config rather than from this item's own JSON
         // fields.
-        val layoutData = ZMInsetConfig.toLayoutConfigData(margin = getMargin(), padding = getPadding())
+        val layoutData = ZMInsetConfig.combineLayoutConfigs(margin = getMargin(), padding = getPadding())
 
         return ImageTextSnippetType34Data(
             id = id,

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -57,8 +58,8 @@ data class ImageTextSnippetType2TopContainerConfig(
                 // Fields are read in write order, title then rightImage, each only when its flag
                 // is non-zero.
                 return ImageTextSnippetType2TopContainerConfig(
-                    if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() != 0) ZMImageConfig.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                    if (parcel.readInt() != 0) parcelableCreator<ZMImageConfig>().createFromParcel(parcel) else null,
                 )
             }
 

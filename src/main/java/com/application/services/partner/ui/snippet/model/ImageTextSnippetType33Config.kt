@@ -22,8 +22,8 @@ data class ImageTextSnippetType33Config(
     override suspend fun buildSnippetItems(
         curatorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        data: SnippetLayoutConfigData?,
-        snippetCurator: SnippetCurator?
+        data: SnippetLayoutConfigData,
+        snippetCurator: SnippetCurator
     ): List<ListItem> {
         val list = mutableListOf<ListItem>()
         val newListItems = mutableListOf<ListItem>()
@@ -41,7 +41,7 @@ data class ImageTextSnippetType33Config(
                     rightButton = it.rightButton?.toButtonData(),
                     leftIconData = it.leftIcon?.toIconData(),
                     clickAction = it.clickActionData,
-                    zMInsetConfig = ZMInsetConfig.toLayoutConfigData(it.margin, it.padding),
+                    zMInsetConfig = ZMInsetConfig.combineLayoutConfigs(it.margin, it.padding),
                     bgConfig = it.buildBgConfigV2(null),
                     trackingData = it.toTrackingData()
                 )
@@ -60,7 +60,7 @@ data class ImageTextSnippetType33Config(
                 isHeaderLeftPadded = true,
                 showItemDecoration = true,
                 gradientDecoration = true,
-                zMInsetConfig = ZMInsetConfig.toLayoutConfigData(margin, padding),
+                zMInsetConfig = ZMInsetConfig.combineLayoutConfigs(margin, padding),
                 bgConfig = buildBgConfigV2(null)
             )
         )

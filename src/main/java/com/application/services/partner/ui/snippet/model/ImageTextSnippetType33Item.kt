@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -177,19 +178,19 @@ data class ImageTextSnippetType33Item(
             // them, each behind its 0/1 presence flag. Reordering either side, or the constructor
             // parameters, shifts every later read onto the wrong bytes.
             return ImageTextSnippetType33Item(
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMImageConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ClickActionData.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMBgConfig.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMBgConfig>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else SnippetItemConfig.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else ZMButtonConfig.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMButtonConfig>().createFromParcel(parcel)
             )
         }
 

@@ -25,7 +25,7 @@ data class ImageTextSnippetType3Config(
     override suspend fun buildSnippetItems(
         scope: SnippetCuratorHelper,
         parser: MarkdownParser,
-        layoutConfigData: SnippetLayoutConfigData?,
+        layoutConfigData: SnippetLayoutConfigData,
         curator: SnippetCurator
     ): List<ListItem> {
         // Markdown parsing and item mapping run off the main thread.
@@ -42,7 +42,7 @@ data class ImageTextSnippetType3Config(
                         shouldSnap = true,
                         showIndicator = true,
                         isNestedScrollEnabled = true,
-                        margins = ZMInsetConfig.buildLayoutConfig(
+                        margins = ZMInsetConfig.combineLayoutConfigs(
                             margin = margin,
                             padding = padding
                         )
@@ -84,7 +84,7 @@ data class ImageTextSnippetType3Config(
             }
             val baseBgConfigDataV2 = item.buildBgConfigV2(null)
             val clickAction = item.clickAction
-            val layoutConfigData = ZMInsetConfig.buildLayoutConfig(
+            val layoutConfigData = ZMInsetConfig.combineLayoutConfigs(
                 margin = item.margin,
                 padding = item.padding
             )

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -100,11 +101,11 @@ data class ImageTextSnippetType3ItemConfig(
             // Fields are read in exactly the order writeToParcel wrote them, each flag read before
             // its value; reordering either side shifts every later read onto the wrong bytes.
             ImageTextSnippetType3ItemConfig(
-                title = if (readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(this),
-                subtitle1 = if (readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(this),
-                subtitle2 = if (readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(this),
-                image = if (readInt() == 0) null else ZMImageConfig.CREATOR.createFromParcel(this),
-                button = if (readInt() == 0) null else ZMButtonConfig.CREATOR.createFromParcel(this),
+                title = if (readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(this),
+                subtitle1 = if (readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(this),
+                subtitle2 = if (readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(this),
+                image = if (readInt() == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(this),
+                button = if (readInt() == 0) null else parcelableCreator<ZMButtonConfig>().createFromParcel(this),
                 bottomContainerData = if (readInt() == 0) null else BottomContainerData.CREATOR.createFromParcel(this),
                 clickAction = if (readInt() == 0) null else ClickActionData.CREATOR.createFromParcel(this),
                 topTag = if (readInt() == 0) null else ZMTagConfig.CREATOR.createFromParcel(this)

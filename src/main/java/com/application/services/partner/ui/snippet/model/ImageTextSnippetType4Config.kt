@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -63,7 +64,7 @@ class ImageTextSnippetType4Config(
                     rightSideMainImage = rightTag?.toTagData(markdownParser),
                     ratingSnippetItemData = ratingSnippet,
                     bgConfig = buildBgConfigV2(null),
-                    insetConfig = ZMInsetConfig.toLayoutConfigData(margin, padding),
+                    insetConfig = ZMInsetConfig.combineLayoutConfigs(margin, padding),
                     clickAction = clickAction
                 )
             )
@@ -136,11 +137,11 @@ class ImageTextSnippetType4Config(
             // Reads follow the write order one for one; a mismatch shifts every later field onto
             // the wrong bytes.
             ImageTextSnippetType4Config(
-                title = if (readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(this),
-                subtitle = if (readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(this),
-                rightSubtitle = if (readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(this),
+                title = if (readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(this),
+                subtitle = if (readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(this),
+                rightSubtitle = if (readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(this),
                 rightTag = if (readInt() == 0) null else ZMTagConfig.CREATOR.createFromParcel(this),
-                leftImage = if (readInt() == 0) null else ZMImageConfig.CREATOR.createFromParcel(this),
+                leftImage = if (readInt() == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(this),
                 ratingSnippet = readSerializable() as RatingSnippetItemData?,
                 clickAction = if (readInt() == 0) null else ClickActionData.CREATOR.createFromParcel(this)
             )

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -36,11 +37,11 @@ data class ImageTextSubtitleProgressData(
             // A leading 0 means the field was null and no payload follows. Any other value means a
             // nested object follows.
             if (it == 0) null else
-                ZMImageConfig.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ZMImageConfig>().createFromParcel(parcel)
         },
         parcel.readInt().let {
             if (it == 0) null else
-                ZMTextConfig.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
         },
         parcel.readInt().let {
             if (it == 0) null else
@@ -48,19 +49,19 @@ data class ImageTextSubtitleProgressData(
         },
         parcel.readInt().let {
             if (it == 0) null else
-                ZMTextConfig.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
         },
         parcel.readInt().let {
             if (it == 0) null else
-                IconConfig.CREATOR.createFromParcel(parcel)
+                parcelableCreator<IconConfig>().createFromParcel(parcel)
         }
     )
 
     override suspend fun buildSnippetItems(
-        snippetCuratorHelper: SnippetCuratorHelper?,
-        markdownParser: MarkdownParser?,
-        layoutConfigData: SnippetLayoutConfigData?,
-        snippetCurator: SnippetCurator?
+        snippetCuratorHelper: SnippetCuratorHelper,
+        markdownParser: MarkdownParser,
+        layoutConfigData: SnippetLayoutConfigData,
+        snippetCurator: SnippetCurator
     ): List<ListItem> {
         // Always returns exactly one item, even when every field is null.
         return listOf(
@@ -84,7 +85,7 @@ data class ImageTextSubtitleProgressData(
                     centerTitle = progressData?.title?.toTextData(markdownParser)
                 ),
                 rightIconData = rightIcon?.toIconData(),
-                padding = ZMInsetConfig.toLayoutConfigData(margin, padding)
+                padding = ZMInsetConfig.combineLayoutConfigs(margin, padding)
             )
         )
     }

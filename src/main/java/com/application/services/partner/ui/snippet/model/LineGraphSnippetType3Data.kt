@@ -48,8 +48,8 @@ data class LineGraphSnippetType3Data(
     override suspend fun buildSnippetItems(
         curatorHelper: SnippetCuratorHelper,
         parser: MarkdownParser,
-        containerLayoutConfig: SnippetLayoutConfigData?,
-        curator: SnippetCurator?
+        containerLayoutConfig: SnippetLayoutConfigData,
+        curator: SnippetCurator
     ): List<ListItem> = withContext(Dispatchers.Default) {
 
         buildList<ListItem> {

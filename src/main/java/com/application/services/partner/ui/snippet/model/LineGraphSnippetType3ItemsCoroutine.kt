@@ -29,7 +29,7 @@ internal class LineGraphSnippetType3ItemsCoroutine(
 
         snippetData.topContainer?.let { topContainer ->
             viewResources.add(
-                curatorHelper.buildTopContainerItem(
+                curatorHelper.getTopContainerData(
                     topContainerData = topContainer,
                     markdownParser = markdownParser,
                     isBottomSpaceRequired = false

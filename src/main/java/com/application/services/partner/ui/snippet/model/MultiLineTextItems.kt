@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -157,19 +158,19 @@ data class MultiLineTextItems(
             // is also the order writeToParcel uses. Any nonzero flag counts as present, and a 0
             // flag consumes no further data.
             return MultiLineTextItems(
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else RatingSnippetConfig.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else SnippetItemConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ImageConfig.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ImageConfig>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else SeparatorConfig.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else BottomContainerData.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ClickActionData.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMImageConfig.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(parcel)
             )
         }
 

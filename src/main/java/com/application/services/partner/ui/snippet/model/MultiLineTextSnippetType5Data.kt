@@ -54,7 +54,7 @@ data class MultiLineTextSnippetType5Data(
                 // Each item gets its own margin and padding from its own fields, not from the
                 // passed layoutConfigData.
                 rvItem.layoutConfigHolder.layoutConfig =
-                    ZMInsetConfig.getLayoutConfigData(item.margin, item.padding)
+                    ZMInsetConfig.combineLayoutConfigs(item.margin, item.padding)
 
                 // Stroke and corner values prefer the nested borderConfig over the flat item
                 // fields; if neither is set, colors fall back to 0 and the dimension lookup gets

@@ -44,7 +44,7 @@ data class MultiLineTextSnippetType6Config(
     override suspend fun buildSnippetItems(
         snippetCuratorHelper: SnippetCuratorHelper,
         parser: MarkdownParser,
-        parentLayoutData: SnippetLayoutConfigData?,
+        parentLayoutData: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator
     ): List<ListItem> {
         return decorateItems(
@@ -65,7 +65,7 @@ data class MultiLineTextSnippetType6Config(
         // used for the rounded outer corners of the card.
         val spacingSmall =
             AppContextHolder.mContext.resources.getDimension(
-                SpacingConfig.SpacingResolver
+                SpacingConfig
                     .getDimenForIndex(
                         borderConfig?.cornerRadius
                     )
@@ -74,22 +74,22 @@ data class MultiLineTextSnippetType6Config(
         // continues onto the next row.
         val spacingSmallest = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
         val borderColor = borderConfig?.color?.resolveColor() ?: Color.TRANSPARENT
-        val borderWidth = SpacingConfig.SpacingResolver.getDimenForIndex(borderConfig?.width)
+        val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.width)
         val topItem =
-            snippetCuratorHelper.buildTopContainerItem(
+            snippetCuratorHelper.getTopContainerData(
                 data = topContainerData, parser = parser
             ) as LeftImageWithTitleAndIconData
         val decoratedTopLayoutData = LayoutConfigData(
-            marginStart = SpacingConfig.SpacingResolver.getDimenForIndex(
+            marginStart = SpacingConfig.getDimenForIndex(
                 margin?.start
             ),
-            marginEnd = SpacingConfig.SpacingResolver.getDimenForIndex(
+            marginEnd = SpacingConfig.getDimenForIndex(
                 margin?.end
             ),
-            marginTop = SpacingConfig.SpacingResolver.getDimenForIndex(
+            marginTop = SpacingConfig.getDimenForIndex(
                 margin?.top
             ),
-            paddingTop = SpacingConfig.SpacingResolver.getDimenForIndex(
+            paddingTop = SpacingConfig.getDimenForIndex(
                 padding?.top
             )
         )
@@ -124,10 +124,10 @@ data class MultiLineTextSnippetType6Config(
                 // isOnlyItemAfterCuratingItems looks at the body items, not the top items. It is
                 // true when no body items follow, so the helper can give this entry closing
                 // corners.
-                val bgConfigData = snippetCuratorHelper.buildItemBgConfig(
-                    isLastItemAfterCuratingItems = lastIndex == index,
-                    isOnlyItemAfterCuratingItems = this@MultiLineTextSnippetType6Config.items.isNullOrEmpty(),
-                    topColor = topContainerData!!.bgColor,
+                val bgConfigData = snippetCuratorHelper.getItemBgConfig(
+                    isLastItem = lastIndex == index,
+                    isOnlyItem = this@MultiLineTextSnippetType6Config.items.isNullOrEmpty(),
+                    bgColor = topContainerData!!.bgColor,
                     borderConfig = borderConfig,
                 )
                 items.add(
@@ -136,10 +136,10 @@ data class MultiLineTextSnippetType6Config(
                     )
                 )
             } else if (any is HorizontalTextSnippetType1RvData) {
-                val bgConfigData = snippetCuratorHelper.buildItemBgConfig(
-                    isLastItemAfterCuratingItems = lastIndex == index,
-                    isOnlyItemAfterCuratingItems = this@MultiLineTextSnippetType6Config.items.isNullOrEmpty(),
-                    topColor = topContainerData!!.bgColor,
+                val bgConfigData = snippetCuratorHelper.getItemBgConfig(
+                    isLastItem = lastIndex == index,
+                    isOnlyItem = this@MultiLineTextSnippetType6Config.items.isNullOrEmpty(),
+                    bgColor = topContainerData!!.bgColor,
                     borderConfig = borderConfig,
                 )
                 items.add(
@@ -186,14 +186,14 @@ data class MultiLineTextSnippetType6Config(
         val items: MutableList<ListItem> = mutableListOf()
         val spacingSmall =
             AppContextHolder.mContext.resources.getDimension(
-                SpacingConfig.SpacingResolver
+                SpacingConfig
                     .getDimenForIndex(
                         borderConfig?.cornerRadius
                     )
             )
         val spacingSmallest = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
         val borderColor = borderConfig?.color?.resolveColor() ?: Color.TRANSPARENT
-        val borderWidth = SpacingConfig.SpacingResolver.getDimenForIndex(borderConfig?.width)
+        val borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.width)
         // The top block is added first, so the card reads header, top items, separator, then body
         // items. The corner and offset choices below assume the body items come last.
         items.addAll(layoutTopItems(snippetCurator, snippetCuratorHelper, parser))
@@ -206,27 +206,27 @@ data class MultiLineTextSnippetType6Config(
                 val layoutConfigData: LayoutConfigData = any.layoutConfigData
                 val layoutUpdatedConfigData = LayoutConfigData(
                     paddingStart = padding?.start?.let {
-                        SpacingConfig.SpacingResolver
+                        SpacingConfig
                             .getDimenForIndex(
                                 it
                             )
                     } ?: layoutConfigData.paddingStart,
                     paddingTop = layoutConfigData.paddingTop,
                     paddingEnd = padding?.end?.let {
-                        SpacingConfig.SpacingResolver
+                        SpacingConfig
                             .getDimenForIndex(
                                 it
                             )
                     } ?: layoutConfigData.paddingEnd,
                     paddingBottom = layoutConfigData.paddingBottom,
-                    marginStart = SpacingConfig.SpacingResolver.getDimenForIndex(
+                    marginStart = SpacingConfig.getDimenForIndex(
                         margin?.start
                     ),
-                    marginEnd = SpacingConfig.SpacingResolver.getDimenForIndex(
+                    marginEnd = SpacingConfig.getDimenForIndex(
                         margin?.end
                     ),
                     marginBottom = if (lastIndex == index)
-                        SpacingConfig.SpacingResolver.getDimenForIndex(
+                        SpacingConfig.getDimenForIndex(
                             margin?.bottom
                         )
                     else

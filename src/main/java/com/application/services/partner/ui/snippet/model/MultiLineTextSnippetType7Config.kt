@@ -34,7 +34,7 @@ data class MultiLineTextSnippetType7Config(
     override suspend fun buildSnippetItems(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        layoutConfigData: SnippetLayoutConfigData?,
+        layoutConfigData: SnippetLayoutConfigData,
         snippetCuratorCallback: SnippetCurator
     ): List<ListItem> {
         val toReturn = ArrayList<ListItem>()
@@ -56,18 +56,18 @@ data class MultiLineTextSnippetType7Config(
                     BgConfigData(
                         borderColor = borderConfig?.color?.resolveColor() ?: 0,
                         bgColor = bgColor?.resolveColor() ?: 0,
-                        borderWidth = SpacingConfig.SpacingResolver.getDimenForIndex(borderConfig?.width),
-                        cornerRadius = SpacingConfig.SpacingResolver.getDimenForIndex(borderConfig?.radius)
+                        borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.width),
+                        cornerRadius = SpacingConfig.getDimenForIndex(borderConfig?.radius)
                     )
                 },
                 layoutConfig = (containerConfig?.margin to containerConfig?.insets).run {
                     // The container's own margin and insets go in as a pair, so either may be null
                     // and is passed through unchanged.
-                    ZMInsetConfig.buildLayoutConfig(this.first, this.second)
+                    ZMInsetConfig.combineLayoutConfigs(this.first, this.second)
                 },
                 borderPresent = false,
                 bgConfigData = buildBgConfigV2(null),
-                insetLayoutConfig = ZMInsetConfig.buildLayoutConfig(margin, padding),
+                insetLayoutConfig = ZMInsetConfig.combineLayoutConfigs(margin, padding),
                 nitroClickAction = clickAction,
                 nitroSearchData = searchConfig?.toSearchData()))
         return toReturn

@@ -27,7 +27,7 @@ data class MultiLineTextSnippetType8Config(
     override suspend fun buildSnippetItems(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        layoutConfigData: SnippetLayoutConfigData?,
+        layoutConfigData: SnippetLayoutConfigData,
         snippetCuratorCallback: SnippetCurator
     ): List<ListItem> {
         val toReturn = ArrayList<ListItem>()
@@ -36,7 +36,7 @@ data class MultiLineTextSnippetType8Config(
                 top = items?.getOrNull(0)?.toTextData(markdownParser),
                 middle = items?.getOrNull(1)?.toTextData(markdownParser),
                 bottom = items?.getOrNull(2)?.toTextData(markdownParser),
-                currentLayoutConfig = ZMInsetConfig.buildLayoutConfig(
+                currentLayoutConfig = ZMInsetConfig.combineLayoutConfigs(
                     margin,
                     padding
                 ).run {

@@ -100,7 +100,7 @@ class MultiLineTextSnippetType9Config(
             titleData = topTitle,
             startIconData = topLeftIcon,
             headerTitleData = topTile1,
-            layoutConfigData = ZMInsetConfig.getSnippetLayoutConfig(topContainerMargin, topContainerPadding),
+            layoutConfigData = ZMInsetConfig.combineLayoutConfigs(topContainerMargin, topContainerPadding),
             bgColorData = topContainer.buildBgConfigV2(null)
         )
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -35,9 +36,9 @@ data class MultiLineTextSnippetType9TopContainerConfig(
     class Creator : Parcelable.Creator<MultiLineTextSnippetType9TopContainerConfig> {
         override fun createFromParcel(source: Parcel) =
             MultiLineTextSnippetType9TopContainerConfig(
-                if (0 == source.readInt()) null else IconConfig.CREATOR.createFromParcel(source),
-                if (0 == source.readInt()) null else ZMTextConfig.CREATOR.createFromParcel(source),
-                if (0 == source.readInt()) null else ZMTextConfig.CREATOR.createFromParcel(source),
+                if (0 == source.readInt()) null else parcelableCreator<IconConfig>().createFromParcel(source),
+                if (0 == source.readInt()) null else parcelableCreator<ZMTextConfig>().createFromParcel(source),
+                if (0 == source.readInt()) null else parcelableCreator<ZMTextConfig>().createFromParcel(source),
             )
 
         override fun newArray(size: Int) = arrayOfNulls<MultiLineTextSnippetType9TopContainerConfig?>(size)

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -92,10 +93,10 @@ data class MultiLineTextSwitchType1Items(
     companion object CREATOR : Parcelable.Creator<MultiLineTextSwitchType1Items> {
         override fun createFromParcel(parcel: Parcel): MultiLineTextSwitchType1Items {
             return MultiLineTextSwitchType1Items(
-                if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else SwitchConfig.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ClickActionData.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() != 0) ZMTagConfig.CREATOR.createFromParcel(parcel) else null,

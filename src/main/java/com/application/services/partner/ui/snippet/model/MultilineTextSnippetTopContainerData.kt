@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.screens.generic.model.GenericSnippetData
@@ -83,8 +84,8 @@ data class MultilineTextSnippetTopContainerData(
         override fun createFromParcel(parcel: Parcel): MultilineTextSnippetTopContainerData {
             // Locals are read in declaration order to match the write order; inlining them into
             // the constructor call would still need the same sequence.
-            val title = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel)
-            val subtitle = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel)
+            val title = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
+            val subtitle = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
             val bottomSeparator = if (parcel.readInt() == 0) null else SeparatorConfig.CREATOR.createFromParcel(parcel)
             val items: ArrayList<GenericSnippetData?>?
             if (parcel.readInt() == 0) {
@@ -101,7 +102,7 @@ data class MultilineTextSnippetTopContainerData(
                 }
             }
             // leftImage is read last because it is written last, after all list elements.
-            val leftImage = if (parcel.readInt() != 0) ZMImageConfig.CREATOR.createFromParcel(parcel) else null
+            val leftImage = if (parcel.readInt() != 0) parcelableCreator<ZMImageConfig>().createFromParcel(parcel) else null
             return MultilineTextSnippetTopContainerData(title, subtitle, bottomSeparator, items, leftImage)
         }
 

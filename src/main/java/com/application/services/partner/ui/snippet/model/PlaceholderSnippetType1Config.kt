@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -22,7 +23,7 @@ class PlaceholderSnippetType1Config(
     override suspend fun buildSnippetItems(
         helper: SnippetCuratorHelper,
         parser: MarkdownParser,
-        data: SnippetLayoutConfigData?,
+        data: SnippetLayoutConfigData,
         curator: SnippetCurator,
     ): List<ListItem>? {
         return buildList {
@@ -53,7 +54,7 @@ class PlaceholderSnippetType1Config(
                 id = data?.snippetId,
                 states = itemList,
                 placeholderGroupId = placeholderGroupId,
-                margin = ZMInsetConfig.mergeInsets(margin, padding),
+                margin = ZMInsetConfig.combineLayoutConfigs(margin, padding),
                 bgConfig = buildBgConfigV2(null)
             )
             add(item)
@@ -103,7 +104,7 @@ class PlaceholderSnippetType1Config(
                 // Loops on inequality, so a negative size read from a corrupt parcel would never
                 // terminate.
                 while (index != size) {
-                    states.add(if (source.readInt() == 0) null else PlaceholderStateConfig.CREATOR.createFromParcel(source))
+                    states.add(if (source.readInt() == 0) null else parcelableCreator<PlaceholderStateConfig>().createFromParcel(source))
                     index++
                 }
             }

@@ -53,7 +53,7 @@ data class PositiveNegativeSnippetConfig (
     override suspend fun buildSnippetItems(
         helper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        snippetLayoutConfigData : SnippetLayoutConfigData?,
+        snippetLayoutConfigData : SnippetLayoutConfigData,
         curator: SnippetCurator
     ): List<ListItem> = buildList {
         // The positive icon becomes rightIcon and the negative icon becomes crossIcon. Absent text
@@ -65,7 +65,7 @@ data class PositiveNegativeSnippetConfig (
             rightIcon = positiveIcon?.toRenderData(),
             crossIcon = negativeIcon?.toRenderData(),
             bgColorData = buildBgConfig(null),
-            insetSpacing = ZMInsetConfig.buildInsetSpacing(
+            insetSpacing = ZMInsetConfig.combineLayoutConfigs(
                 margin,padding
             ),
             identity = identity,

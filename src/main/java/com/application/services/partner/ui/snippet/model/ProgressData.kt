@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -42,7 +43,7 @@ data class ProgressData(
             list
         },
         if (parcel.readInt() == 0) null else ColorConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() != 0) ZMTextConfig.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) parcelableCreator<ZMTextConfig>().createFromParcel(parcel) else null
     )
 
     // Each nullable value is preceded by a presence flag (0 = null, 1 = present).

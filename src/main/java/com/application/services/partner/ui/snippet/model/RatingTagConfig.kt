@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -70,7 +71,7 @@ data class RatingTagConfig(
                 title = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ZMTextConfig.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
                 },
                 bgColor = if (parcel.readInt() == 0) {
                     null
@@ -80,10 +81,10 @@ data class RatingTagConfig(
                 border = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ZMBgConfig.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ZMBgConfig>().createFromParcel(parcel)
                 },
                 subtitle = if (parcel.readInt() != 0) {
-                    ZMTextConfig.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
                 } else {
                     null
                 }

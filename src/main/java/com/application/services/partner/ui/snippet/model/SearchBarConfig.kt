@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -86,25 +87,25 @@ data class SearchBarConfig(
                 placeholderV2 = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ZMTextConfig.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
                 },
                 text = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ZMTextConfig.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
                 },
                 trailingIcon = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    IconConfig.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<IconConfig>().createFromParcel(parcel)
                 },
                 leadingIcon = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    IconConfig.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<IconConfig>().createFromParcel(parcel)
                 },
                 searchBgConfig = if (parcel.readInt() != 0) {
-                    ZMBgConfig.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ZMBgConfig>().createFromParcel(parcel)
                 } else {
                     null
                 },

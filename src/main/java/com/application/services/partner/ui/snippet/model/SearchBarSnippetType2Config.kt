@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -31,7 +32,7 @@ data class SearchBarSnippetType2Config(
     override suspend fun buildSnippetItems(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        layoutConfig: SnippetLayoutConfigData?,
+        layoutConfig: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator
     ): List<ListItem> {
         return buildList {
@@ -100,7 +101,7 @@ data class SearchBarSnippetType2Config(
                             add(
                                 if (parcel.readInt() == 0) null
                                 else
-                                    ZMButtonConfig.CREATOR.createFromParcel(parcel)
+                                    parcelableCreator<ZMButtonConfig>().createFromParcel(parcel)
                             )
                         }
                     }

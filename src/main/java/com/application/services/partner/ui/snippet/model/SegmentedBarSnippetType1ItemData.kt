@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -91,9 +92,9 @@ class SegmentedBarSnippetType1ItemData(
         override fun createFromParcel(parcel: Parcel): SegmentedBarSnippetType1ItemData {
             // Each read consumes the presence flag first; a nested object is read only when that
             // flag is non-zero.
-            val leftIcon = if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel)
-            val title = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel)
-            val subtitle = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel)
+            val leftIcon = if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel)
+            val title = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
+            val subtitle = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
             val segments = if (parcel.readInt() == 0) {
                 null
             } else {

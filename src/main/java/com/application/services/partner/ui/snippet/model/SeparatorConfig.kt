@@ -112,11 +112,11 @@ data class SeparatorConfig(
             val padding: ZMInsetConfig? = data.padding
             val layoutConfigData =
                 if (withSpacing == 0) {
-                    ZMInsetConfig.toLayoutConfigData(margin, padding)
+                    ZMInsetConfig.combineLayoutConfigs(margin, padding)
                 } else {
                     // Padding given in the config wins through SpacingConfig indices; without
                     // padding both sides fall back to the type's spacing dimension.
-                    ZMInsetConfig.toLayoutConfigData(margin, padding).copy(
+                    ZMInsetConfig.combineLayoutConfigs(margin, padding).copy(
                         paddingStart =
                         padding?.run {
                             SpacingConfig.getDimenForIndex(start)

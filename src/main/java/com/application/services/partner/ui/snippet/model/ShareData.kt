@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -94,9 +95,9 @@ data class ShareData(
             ShareData(
                 if (readInt() == 0) null else readFloat(),
                 if (readInt() == 0) null else readFloat(),
-                if (readInt() == 0) null else ZMImageConfig.CREATOR.createFromParcel(this),
-                if (readInt() == 0) null else ShareDataTopContainer.CREATOR.createFromParcel(this),
-                if (readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(this),
+                if (readInt() == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(this),
+                if (readInt() == 0) null else parcelableCreator<ShareDataTopContainer>().createFromParcel(this),
+                if (readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(this),
                 if (readInt() == 0) {
                     null
                 } else {
@@ -109,7 +110,7 @@ data class ShareData(
                         }
                     }
                 },
-                if (readInt() != 0) ZMImageConfig.CREATOR.createFromParcel(this) else null,
+                if (readInt() != 0) parcelableCreator<ZMImageConfig>().createFromParcel(this) else null,
                 readString(),
                 readString()
             )

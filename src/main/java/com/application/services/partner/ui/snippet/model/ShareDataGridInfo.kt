@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -41,8 +42,8 @@ data class ShareDataGridInfo(
     companion object CREATOR : Parcelable.Creator<ShareDataGridInfo> {
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             ShareDataGridInfo(
-                if (readInt() == 0) null else SnapshotDataConfig.CREATOR.createFromParcel(this),
-                if (readInt() != 0) ZMImageConfig.CREATOR.createFromParcel(this) else null
+                if (readInt() == 0) null else parcelableCreator<SnapshotDataConfig>().createFromParcel(this),
+                if (readInt() != 0) parcelableCreator<ZMImageConfig>().createFromParcel(this) else null
             )
         }
 

@@ -46,7 +46,7 @@ data class SimpleImageConfig(
                     bgConfigData = buildBgConfig(null)
                     // Margin and padding are inherited from BaseSnippetConfig and are converted
                     // once per build.
-                    layoutConfigData = ZMInsetConfig.toLayoutConfigData(margin, padding)
+                    layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding)
                 }
             )
         }

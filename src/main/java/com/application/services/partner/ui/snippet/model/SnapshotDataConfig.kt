@@ -55,7 +55,7 @@ data class SnapshotDataConfig(
         )
 
         val bgConfig = buildBgConfig(null)
-        val layoutConfig = ZMInsetConfig.toLayoutConfigData(margin, padding)
+        val layoutConfig = ZMInsetConfig.combineLayoutConfigs(margin, padding)
 
         // Exactly one row is returned, carrying the background and insets for the whole snippet.
         return listOf(

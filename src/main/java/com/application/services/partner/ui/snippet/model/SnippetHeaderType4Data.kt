@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.R
@@ -61,7 +62,7 @@ class SnippetHeaderType4Data(
         val paddings = if (!(margin != null || padding != null)) {
             getLayoutConfigData { setMargins(R.dimen.sushi_spacing_base) }
         } else {
-            ZMInsetConfig.create(margin, padding)
+            ZMInsetConfig.combineLayoutConfigs(margin, padding)
         }
 
         // Always adds exactly one item, even when title and subtitle are both null.
@@ -125,8 +126,8 @@ class SnippetHeaderType4Data(
             // The arguments are positional, so their order must match what writeToParcel writes:
             // both ZMTextConfig fields first, then the line data.
             SnippetHeaderType4Data(
-                if (readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(this),
-                if (readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(this),
+                if (readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(this),
+                if (readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(this),
                 if (readInt() == 0) null else SnippetHeaderType4LineData.CREATOR.createFromParcel(this),
             )
         }

@@ -45,7 +45,7 @@ class SnippetSearchConfig(
         // Null text becomes an empty search string, so the item never carries a null query.
         val searchText = value.nullToEmpty()
 
-        val zmInsetConfig = ZMInsetConfig.toLayoutConfigData(margin, padding)
+        val zmInsetConfig = ZMInsetConfig.combineLayoutConfigs(margin, padding)
         val searchBgConfig = searchBar?.searchBgConfig?.let { ZMBgConfig.toBgConfigData(it) }
         val leadingIcon = searchBar?.leadingIcon?.toIconData()
         val searchId = searchBar?.searchId
@@ -69,7 +69,7 @@ class SnippetSearchConfig(
     override suspend fun buildSnippetItems(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        layoutData: SnippetLayoutConfigData?,
+        layoutData: SnippetLayoutConfigData,
         curator: SnippetCurator,
     ): List<ListItem?>? {
         val snippetItemList = buildList {
@@ -80,7 +80,7 @@ class SnippetSearchConfig(
                     SnippetItem(
                         placeHolder = text,
                         placeHolderTextData = it.placeholderV2?.toTextData(),
-                        margin = ZMInsetConfig.toLayoutConfigData(margin, padding),
+                        margin = ZMInsetConfig.combineLayoutConfigs(margin, padding),
                         searchText = it.text?.value.nullToEmpty(),
                         searchVR = "search_rv_data",
                         searchBgConfig = it.searchBgConfig?.let { ZMBgConfig.toBgConfigData(it) },

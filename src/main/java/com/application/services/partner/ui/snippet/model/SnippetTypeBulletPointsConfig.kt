@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -61,7 +62,7 @@ data class SnippetTypeBulletPointsConfig(
     }
     companion object CREATOR : Parcelable.Creator<SnippetTypeBulletPointsConfig> {
         override fun createFromParcel(parcel: Parcel): SnippetTypeBulletPointsConfig {
-            val title = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel)
+            val title = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
             val points: ArrayList<ZMTextConfig?>?
             if (parcel.readInt() == 0) {
                 points = null
@@ -69,7 +70,7 @@ data class SnippetTypeBulletPointsConfig(
                 val size = parcel.readInt()
                 points = ArrayList(size)
                 for (i in 0 until size) {
-                    points.add(if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel))
+                    points.add(if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel))
                 }
             }
             // The test is inverted from the lines above, but it means the same thing: a non-zero

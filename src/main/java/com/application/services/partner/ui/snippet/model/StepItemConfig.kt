@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.screens.generic.model.GenericSnippetHeader
@@ -149,8 +150,8 @@ data class StepItemConfig(
                 // Two ints are read here, the presence flag and then the value. Any non-zero value
                 // reads back as true.
                 val isDisabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0
-                val title = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel)
-                val topIcon = if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel)
+                val title = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
+                val topIcon = if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel)
                 val rightSeparator =
                     if (parcel.readInt() == 0) null else SeparatorConfig.CREATOR.createFromParcel(parcel)
                 val leftSeparator =

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -74,7 +75,7 @@ class StepperSnippetConfig(
             negativeIconData = negativeIcon?.toIconData(),
             positiveDisabledIconData = positiveIconDisabled?.toIconData(),
             negativeDisabledIconData = negativeIconDisabled?.toIconData(),
-            layoutConfigData = ZMInsetConfig.toLayoutConfigData(margin, padding),
+            layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding),
             bgConfigData = buildBgConfig(null),
             uniqueId = identity?.id
         ))
@@ -226,12 +227,12 @@ class StepperSnippetConfig(
             title = if (parcel.readInt() == 0) {
                 null
             } else {
-                ZMTextConfig.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
             },
             stepperTime = if (parcel.readInt() == 0) {
                 null
             } else {
-                ZMTextConfig.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ZMTextConfig>().createFromParcel(parcel)
             },
             stepperDetail = if (parcel.readInt() == 0) {
                 null
@@ -241,28 +242,28 @@ class StepperSnippetConfig(
             positiveIcon = if (parcel.readInt() == 0) {
                 null
             } else {
-                IconConfig.CREATOR.createFromParcel(parcel)
+                parcelableCreator<IconConfig>().createFromParcel(parcel)
             },
             negativeIcon = if (parcel.readInt() == 0) {
                 null
             } else {
-                IconConfig.CREATOR.createFromParcel(parcel)
+                parcelableCreator<IconConfig>().createFromParcel(parcel)
             },
             positiveIconDisabled = if (parcel.readInt() == 0) {
                 null
             } else {
-                IconConfig.CREATOR.createFromParcel(parcel)
+                parcelableCreator<IconConfig>().createFromParcel(parcel)
             },
             negativeIconDisabled = if (parcel.readInt() == 0) {
                 null
             } else {
-                IconConfig.CREATOR.createFromParcel(parcel)
+                parcelableCreator<IconConfig>().createFromParcel(parcel)
             },
             isExpanded = parcel.readInt() != 0,
             identity = if (parcel.readInt() == 0) {
                 null
             } else {
-                IdentityConfig.CREATOR.createFromParcel(parcel)
+                parcelableCreator<IdentityConfig>().createFromParcel(parcel)
             }
         )
 

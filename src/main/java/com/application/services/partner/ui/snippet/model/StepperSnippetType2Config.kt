@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -42,7 +43,7 @@ data class StepperSnippetType2Config(
                 stepper = stepperConfig?.toViewData(),
                 identityConfig = identityConfig,
                 bgConfigData = buildBgConfig(null),
-                insetData = ZMInsetConfig.toLayoutConfig(margin, padding)
+                insetData = ZMInsetConfig.combineLayoutConfigs(margin, padding)
             )
         )
     }
@@ -55,9 +56,9 @@ data class StepperSnippetType2Config(
                 // in writeToParcel: title, stepper config, identity, each behind its own presence
                 // flag.
                 return StepperSnippetType2Config(
-                    title = if (source.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(source),
+                    title = if (source.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(source),
                     stepperConfig = if (source.readInt() == 0) null else StepperType2Config.CREATOR.createFromParcel(source),
-                    identityConfig = if (source.readInt() == 0) null else IdentityConfig.CREATOR.createFromParcel(source)
+                    identityConfig = if (source.readInt() == 0) null else parcelableCreator<IdentityConfig>().createFromParcel(source)
                 )
             }
 

@@ -160,7 +160,7 @@ data class StepperType1Config(
     override suspend fun buildSnippetItems(
         curatorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        gridData: SnippetLayoutConfigData?,
+        gridData: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator
     ): List<ListItem> {
         val parsedList = buildList<ListItem> {
@@ -214,11 +214,11 @@ data class StepperType1Config(
             add(DummyViewData2(dummyId.nullToEmpty()))
             // Top and bottom configs are applied after both dummy views are added, so they act on
             // the complete list.
-            curatorHelper.applyTopConfig(
+            curatorHelper.applySnippetConfig(
                 this,
                 this@StepperType1Config
             )
-            curatorHelper.applyBottomConfig(
+            curatorHelper.applyContainerConfig(
                 this,
                 this@StepperType1Config
             )

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -117,10 +118,10 @@ data class StepperType2Config(
                     stepCount = if (source.readInt() == 0) null else source.readInt(),
                     placeholder = source.readString(),
                     defaultValue = if (source.readInt() == 0) null else source.readInt(),
-                    text = if (source.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(source),
-                    plusIcon = if (source.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(source),
-                    minusIcon = if (source.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(source),
-                    identityConfig = if (source.readInt() == 0) null else IdentityConfig.CREATOR.createFromParcel(source)
+                    text = if (source.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(source),
+                    plusIcon = if (source.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(source),
+                    minusIcon = if (source.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(source),
+                    identityConfig = if (source.readInt() == 0) null else parcelableCreator<IdentityConfig>().createFromParcel(source)
                 )
             }
 
@@ -147,7 +148,7 @@ data class StepperType2Config(
             plusIcon = plusIcon?.toIconData(),
             minusIcon = minusIcon?.toIconData(),
             bgConfigData = buildBgConfig(null),
-            insetData = ZMInsetConfig.toLayoutConfig(margin, padding),
+            insetData = ZMInsetConfig.combineLayoutConfigs(margin, padding),
         )
     }
 }

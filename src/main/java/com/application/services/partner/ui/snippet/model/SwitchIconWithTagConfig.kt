@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -61,7 +62,7 @@ data class SwitchIconWithTagConfig(
                     // Runs after construction because these are mutable properties on the model
                     // rather than constructor arguments.
                     bgConfigData = buildBgConfig(null)
-                    this.layoutConfigData = ZMInsetConfig.create(margin, padding)
+                    this.layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding)
                 }
             )
         }
@@ -109,16 +110,16 @@ data class SwitchIconWithTagConfig(
             // writeToParcel wrote or the fields after it misalign.
             override fun createFromParcel(parcel: Parcel): SwitchIconWithTagConfig {
                 return SwitchIconWithTagConfig(
-                    title = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(
+                    title = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(
                         parcel
                     ),
-                    subtitle = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(
+                    subtitle = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(
                         parcel
                     ),
                     switch = if (parcel.readInt() == 0) null else SwitchConfig.CREATOR.createFromParcel(
                         parcel
                     ),
-                    identityConfig = if (parcel.readInt() == 0) null else IdentityConfig.CREATOR.createFromParcel(
+                    identityConfig = if (parcel.readInt() == 0) null else parcelableCreator<IdentityConfig>().createFromParcel(
                         parcel
                     )
                 )

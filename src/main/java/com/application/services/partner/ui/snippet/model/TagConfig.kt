@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -40,7 +41,7 @@ data class TagConfig(
     companion object CREATOR : Parcelable.Creator<TagConfig> {
         override fun createFromParcel(parcel: Parcel): TagConfig {
             return TagConfig(
-                label = if (parcel.readInt() == 0) null else TextConfig.CREATOR.createFromParcel(
+                label = if (parcel.readInt() == 0) null else parcelableCreator<TextConfig>().createFromParcel(
                     parcel
                 ),
                 bgColor = if (parcel.readInt() == 0) null else ColorConfig.CREATOR.createFromParcel(

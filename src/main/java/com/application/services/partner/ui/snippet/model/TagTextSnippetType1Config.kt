@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -37,7 +38,7 @@ class TagTextSnippetType1Config(
     override suspend fun buildSnippetItems(
         curatorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        layoutParams: SnippetLayoutConfigData?,
+        layoutParams: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator
     ): List<ListItem> {
         return listOf(
@@ -54,7 +55,7 @@ class TagTextSnippetType1Config(
                     )
                 },
                 background = buildBgConfigV2(null),
-                layoutConfigData = ZMInsetConfig.createLayoutConfigData(margin, padding),
+                layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding),
                 clickAction = clickAction,
                 searchData = searchConfig?.toSearchData()
             )
@@ -111,9 +112,9 @@ class TagTextSnippetType1Config(
         override fun createFromParcel(parcel: Parcel): TagTextSnippetType1Config {
             return TagTextSnippetType1Config(
                 tag = if (parcel.readInt() == 0) null else ZMTagConfig.CREATOR.createFromParcel(parcel),
-                title = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                subtitle = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                rightIcon = if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
+                title = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                subtitle = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                rightIcon = if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
                 clickAction = if (parcel.readInt() == 0) null else ClickActionData.CREATOR.createFromParcel(parcel)
             )
         }

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.R
@@ -30,7 +31,7 @@ class TagsSnippetData(
     override suspend fun buildSnippetItems(
         curatorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        layoutParams: SnippetLayoutConfigData?,
+        layoutParams: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator
     ): List<ListItem> {
         val snippetId = layoutParams?.snippetId
@@ -51,7 +52,7 @@ class TagsSnippetData(
                 } else {
                     // Once either margin or padding is set, the default spacing below is not
                     // applied at all.
-                    ZMInsetConfig.createLayoutConfigData(margin, padding)
+                    ZMInsetConfig.combineLayoutConfigs(margin, padding)
                 }
             )
         )
@@ -99,7 +100,7 @@ class TagsSnippetData(
                         )
                     }
                 },
-                background = if (parcel.readInt() == 0) null else ZMBgConfig.CREATOR.createFromParcel(
+                background = if (parcel.readInt() == 0) null else parcelableCreator<ZMBgConfig>().createFromParcel(
                     parcel
                 )
             )

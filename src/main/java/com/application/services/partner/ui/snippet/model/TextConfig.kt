@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.res.ResourcesCompat
 import com.application.services.partner.R
 import com.application.services.partner.utils.ListUtils2
+import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ColorUtils
 import com.application.services.uikit.utils.IconData
@@ -82,11 +83,11 @@ data class TextConfig(
         val spans = listOf(
             AbsoluteSizeSpan(textSizeDimen(size).toInt()),
             ForegroundColorSpan(resolveDefaultColor(color, colorHex)),
-            TypefaceSpan(ResourcesCompat.c(fontResource(weight), AppContextHolder.mContext)),
+            TypefaceSpan(ResourcesCompat.getFont(AppContextHolder.mContext, fontResource(weight))),
             LetterSpacingSpan(letterSpacing ?: 0f),
             BackgroundColorSpan(
                 when (bgColor) {
-                    "custom" -> ColorUtils.parseColor(0, bgColorHex)
+                    "custom" -> ColorUtils.parseColorOr(0, bgColorHex)
                     "alert" -> AppContextHolder.mContext.resources.getColor(R.color.sushi_red_500, AppContextHolder.mContext.theme)
                     "info" -> AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)
                     else -> 0
@@ -114,13 +115,22 @@ data class TextConfig(
             text = ListUtils2.nullToEmpty(value),
             textSize = textSizeDimen(size),
             textColor = resolveDefaultColor(color, colorHex),
-            textWeight = fontWeight(weight),
+            fontWeight = fontWeight(weight),
             lineSpacing = Pair(1f, lineSpacing ?: 1f),
             letterSpacing = letterSpacing ?: 0f,
-            rightIcon = rightIcon?.toIconData(),
-            leftIcon = leftIcon?.toIconData(),
-            numberOfLines = lineCount ?: Int.MAX_VALUE,
+            endIconData = rightIcon?.toIconData(),
+            startIconData = leftIcon?.toIconData(),
+            maxLines = lineCount ?: Int.MAX_VALUE,
         )
+    }
+
+    /**
+     * Like toTextData, with the value run through the markdown parser (in this config's markdown
+     * version) when one is given.
+     */
+    suspend fun toTextData(markdownParser: MarkdownParser?): TextData {
+        val textData = toTextData()
+        return markdownParser?.let { textData.copy(text = it.parse(value, markdownParserVersion)) } ?: textData
     }
 
     companion object {
@@ -169,7 +179,7 @@ data class TextConfig(
                 "tertiary" -> AppContextHolder.mContext.resources.getColor(R.color.textColorTertiary, AppContextHolder.mContext.theme)
                 "tertiary_variant" -> AppContextHolder.mContext.resources.getColor(R.color.textColorTertiaryVariant, AppContextHolder.mContext.theme)
                 "disabled" -> AppContextHolder.mContext.resources.getColor(R.color.textColorDisabled, AppContextHolder.mContext.theme)
-                "custom" -> ColorUtils.parseColor(defaultColor, customHex)
+                "custom" -> ColorUtils.parseColorOr(defaultColor, customHex)
                 else -> defaultColor
             }
 

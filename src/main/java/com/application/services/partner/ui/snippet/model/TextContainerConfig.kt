@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -22,8 +23,8 @@ data class TextContainerConfig(
      * writeToParcel writes them; reordering either side misreads the parcel.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
     ) {
     }
 
@@ -36,7 +37,7 @@ data class TextContainerConfig(
     ) = TextContainerData(
         title = title?.toTextData(markdownParser),
         subtitle = subtitle?.toTextData(markdownParser),
-        layoutConfig = ZMInsetConfig.buildLayoutConfig(getMargin(), getPadding()),
+        layoutConfig = ZMInsetConfig.combineLayoutConfigs(getMargin(), getPadding()),
         bgConfig = buildBgConfig(null)
     )
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -29,7 +30,7 @@ data class TextSnippet(
             // three entries.
             val size = parcel.readInt()
             val list = ArrayList<TextConfig>(size)
-            repeat(size) { list.add(TextConfig.CREATOR.createFromParcel(parcel)) }
+            repeat(size) { list.add(parcelableCreator<TextConfig>().createFromParcel(parcel)) }
             list
         },
         parcel.readString()

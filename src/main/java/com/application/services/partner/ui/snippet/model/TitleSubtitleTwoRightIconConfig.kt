@@ -53,7 +53,7 @@ data class TitleSubtitleTwoRightIconConfig(
         val right2IconData = rightIcon2?.toIconData()
 
         // Padding and margin come from BaseSnippetConfig, not from this class's JSON fields.
-        val layoutConfigData: LayoutConfigData = ZMInsetConfig.toLayoutConfig(
+        val layoutConfigData: LayoutConfigData = ZMInsetConfig.combineLayoutConfigs(
             padding,
             margin
         )

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -27,8 +28,8 @@ data class TwoStateIconConfig(
      * true or 0 for false. A missing flag yields null, not false.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else IconConfig.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<IconConfig>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0
     ) {
     }

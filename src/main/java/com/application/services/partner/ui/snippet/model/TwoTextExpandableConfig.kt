@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -64,7 +65,7 @@ data class TwoTextExpandableConfig(
                 Pair(it?.title?.toMarkdownTextData(parser), it?.subTitle?.toMarkdownTextData(parser))
             } ?: listOf(),
             bgProps = buildBgConfigV2(null),
-            inset = ZMInsetConfig.toLayoutConfigData(margin, padding)
+            inset = ZMInsetConfig.combineLayoutConfigs(margin, padding)
     ))
 
     override fun describeContents(): Int = 0
@@ -130,11 +131,11 @@ data class TwoTextExpandableConfig(
                 return TwoTextExpandableConfig(
                         id = parcel.readString(),
                         leftIcon = if (parcel.readInt() == 0) null
-                        else IconConfig.CREATOR.createFromParcel(parcel),
+                        else parcelableCreator<IconConfig>().createFromParcel(parcel),
                         title = if (parcel.readInt() == 0) null
-                        else ZMTextConfig.CREATOR.createFromParcel(parcel),
+                        else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
                         subTitle = if (parcel.readInt() == 0) null
-                        else ZMTextConfig.CREATOR.createFromParcel(parcel),
+                        else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
                         expandableItems = if (parcel.readInt() == 0) null
                         else {
                             // Size is read before the elements; ArrayList capacity is preallocated
@@ -150,9 +151,9 @@ data class TwoTextExpandableConfig(
                         },
                         isExpanded = parcel.readInt() != 0,
                         expandedIconConfig = if (parcel.readInt() == 0) null
-                        else IconConfig.CREATOR.createFromParcel(parcel),
+                        else parcelableCreator<IconConfig>().createFromParcel(parcel),
                         collapsedIconConfig = if (parcel.readInt() == 0) null
-                        else IconConfig.CREATOR.createFromParcel(parcel)
+                        else parcelableCreator<IconConfig>().createFromParcel(parcel)
                 )
             }
 

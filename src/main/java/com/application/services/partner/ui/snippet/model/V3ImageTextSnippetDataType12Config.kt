@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
@@ -45,7 +46,7 @@ data class V3ImageTextSnippetDataType12Config(
                         title = title1Data?.toTextData(),
                         subtitle = subtitle1Data?.toTextData(),
                         image = image1Data?.toImageData(),
-                        inset = ZMInsetConfig.toLayoutConfigData(margin, padding)
+                        inset = ZMInsetConfig.combineLayoutConfigs(margin, padding)
                 )
         )
     }
@@ -86,9 +87,9 @@ data class V3ImageTextSnippetDataType12Config(
                 // subtitle, image.
                 return V3ImageTextSnippetDataType12Config(
                         parcel.readString(),
-                        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else ZMImageConfig.CREATOR.createFromParcel(parcel)
+                        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(parcel)
                 )
             }
 

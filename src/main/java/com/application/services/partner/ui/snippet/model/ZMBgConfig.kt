@@ -33,7 +33,7 @@ data class ZMBgConfig(
         @JvmStatic
         fun toBgConfigData(zmBgConfig: ZMBgConfig): BgConfigData {
             // In dark mode the dark gradient colors are preferred, falling back to the default ones
-            val activeColors = if (MerchantApp.MerchantAppInstance.instance.isDarkMode()) {
+            val activeColors = if (MerchantApp.getInstance().isDarkMode()) {
                 // Dark colors replace the default list as a whole; the two lists are never merged.
                 zmBgConfig.gradientConfig?.darkColors ?: zmBgConfig.gradientConfig?.colors
             } else {
@@ -42,7 +42,7 @@ data class ZMBgConfig(
             // Colors that fail to parse are dropped rather than failing the whole config.
             val mappedColors = activeColors.mapNotNull { ColorUtils.parseColorOrNull(it) }
             val border = zmBgConfig.borderConfig
-            val borderConfig = border?.color
+            val borderConfig = border?.borderColor
             val resolvedStrokeColor = when {
                 // A border without a color falls back to the plain stroke color, and 0 is used
                 // when neither is set.
@@ -51,28 +51,28 @@ data class ZMBgConfig(
             }
             val resolvedBackgroundColor = zmBgConfig.bgColor?.resolveColor() ?: 0
             val cornerRadius = when {
-                border?.cornerRadius != null -> SpacingConfig.SpacingResolver.getDimenForIndex(border.cornerRadius)
+                border?.cornerRadius != null -> SpacingConfig.getDimenForIndex(border.cornerRadius)
                 zmBgConfig.cornerRadius != null -> {
                     // A numeric corner radius is read as a spacing index, any other text as a
                     // spacing name.
                     zmBgConfig.cornerRadius.toIntOrNull()?.let { spacingIndex ->
-                        SpacingConfig.SpacingResolver.getDimenForIndex(spacingIndex)
-                    } ?: SpacingConfig.SpacingResolver.getDimenForName(zmBgConfig.cornerRadius)
+                        SpacingConfig.getDimenForIndex(spacingIndex)
+                    } ?: SpacingConfig.getDimenForName(zmBgConfig.cornerRadius)
                 }
                 else -> null
             }
             // A border width takes precedence over the plain stroke width name.
-            val strokeWidth = border?.width?.let { SpacingConfig.SpacingResolver.getDimenForIndex(it) }
-                ?: SpacingConfig.SpacingResolver.getDimenForName(zmBgConfig.width)
+            val strokeWidth = border?.borderWidth?.let { SpacingConfig.getDimenForIndex(it) }
+                ?: SpacingConfig.getDimenForName(zmBgConfig.width)
             // A non-numeric elevation becomes a null index.
-            val elevation = SpacingConfig.SpacingResolver.getDimenForIndex(zmBgConfig.elevation?.toIntOrNull())
+            val elevation = SpacingConfig.getDimenForIndex(zmBgConfig.elevation?.toIntOrNull())
             return BgConfigData(
                 strokeColor = resolvedStrokeColor,
-                backgroundColor = resolvedBackgroundColor,
+                bckColor = resolvedBackgroundColor,
                 strokeWidth = strokeWidth,
                 cornerRadius = cornerRadius,
                 elevation = elevation,
-                isCircle = zmBgConfig.isCircular,
+                isCircular = zmBgConfig.isCircular,
                 isGradient = (zmBgConfig.isGradient == true) && mappedColors.isNotEmpty(),
                 gradientColors = mappedColors,
                 gradientOrientation = zmBgConfig.gradientConfig?.orientation ?: GradientDrawable.Orientation.LEFT_RIGHT

@@ -7,13 +7,12 @@ import com.application.services.partner.ui.snippet.BaseSnippetConfig
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 import com.application.services.partner.ui.snippet.SnippetListBuilder
-import com.application.services.partner.utils.getDimensionSize
+import com.application.services.partner.utils.ResourceResolver
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickActionProvider
-import com.application.services.uikit.utils.appendIconFont
-import com.application.services.uikit.utils.parseColorOr
+import com.application.services.uikit.utils.ColorUtils
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -60,7 +59,7 @@ data class ZMButtonConfig(
                 // space, text.
                 builder.insert(0, " ")
                 val size = prefixIcon?.size ?: textSize ?: font?.size?.toIntOrNull()
-                appendIconFont(builder, glyph, 0, size.getDimensionSize().toInt())
+                ColorUtils.appendIconFont(builder, glyph, 0, ResourceResolver.getDimensionSize(size).toInt())
             }
         }
 
@@ -73,7 +72,7 @@ data class ZMButtonConfig(
                 builder.insert(builder.length, " ")
                 val applyColor = builder.length
                 val size = suffixIcon?.size ?: textSize ?: font?.size?.toIntOrNull()
-                appendIconFont(builder, glyph, applyColor, size.getDimensionSize().toInt())
+                ColorUtils.appendIconFont(builder, glyph, applyColor, ResourceResolver.getDimensionSize(size).toInt())
             }
         }
 
@@ -108,24 +107,24 @@ data class ZMButtonConfig(
         // When borderColor is absent or does not resolve, the border uses the same color as the
         // text.
         val buttonData = ButtonData(
-            titleData = com.zomato.ui.atomiclib.utils.p.f(trimmedText),
+            text = trimmedText,
             textSize = textSizeDim,
-            color = textColorInt,
-            textColor = curatedTextColor,
-            buttonType = btnTypeInt,
-            stylingType = stylingTypeInt,
-            fontWeight = fontWeightInt,
-            hasPadding = padding != null,
-            hasMargin = margin != null,
+            buttonColor = textColorInt,
+            buttonTextColor = curatedTextColor,
+            buttonDimension = btnTypeInt,
+            buttonType = stylingTypeInt,
+            textFontWeight = fontWeightInt,
+            applyPaddingFromConfig = padding != null,
+            applyMarginFromConfig = margin != null,
             isEnabled = isEnabled ?: true,
-            startIcon = start,
-            endIcon = end,
-            click = deeplink ?: clickAction?.deeplink?.url,
+            startIconData = start,
+            endIconData = end,
+            deeplink = deeplink ?: clickAction?.deeplink?.deeplinkUrl,
             actionType = actionType ?: clickAction?.label,
-            clickActionData = clickAction,
-            borderColor = borderColor?.resolveColor() ?: resolveTextColor(),
+            clickAction = clickAction,
+            strokeColor = borderColor?.resolveColor() ?: resolveTextColor(),
         )
-        val layoutConfig = ZMInsetConfig.toLayoutConfigData(margin, padding)
+        val layoutConfig = ZMInsetConfig.combineLayoutConfigs(margin, padding)
         buttonData.layoutConfigData = layoutConfig
         // Gravity is set on the object already stored in buttonData; buildSnippetItems sets it
         // again together with width.
@@ -136,8 +135,8 @@ data class ZMButtonConfig(
     override suspend fun buildSnippetItems(
         helper: SnippetCuratorHelper,
         parser: MarkdownParser,
-        data: SnippetLayoutConfigData?,
-        parser2: SnippetCurator?
+        data: SnippetLayoutConfigData,
+        parser2: SnippetCurator
     ): List<ListItem> {
         // copy makes a new layout config for this item, forcing wrap-content width and keeping its
         // other fields.
@@ -157,7 +156,7 @@ data class ZMButtonConfig(
         // otherwise keeps the default.
         when (this.color?.tint) {
             "accent" -> { /* already sushi_blue_500 */ }
-            "custom" -> color = parseColorOr(color, this.color?.colorHex)
+            "custom" -> color = ColorUtils.parseColorOr(color, this.color?.colorHex)
             else -> {
                 bgColor?.resolveColor()?.let { color = it }
             }

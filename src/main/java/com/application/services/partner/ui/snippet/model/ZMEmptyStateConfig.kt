@@ -8,6 +8,7 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
 import com.application.services.uikit.utils.LayoutConfigData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Empty-state payload parsed from JSON; every part is optional and a null part stays null in the
@@ -27,20 +28,20 @@ data class ZMEmptyStateConfig(
      */
     fun toViewStateData(): NoContentViewStateData {
         val viewStateData = NoContentViewStateData(
-            style = 11,
+            type = 11,
             title = title?.toTextData(),
             subTitle = subtitle?.toTextData(),
             primaryBtnData = primaryBtn?.toButtonData(),
-            image = image?.toImageData(),
-            animation = animation?.toImageData(),
+            imageData = image?.toImageData(),
+            animationData = animation?.toImageData(),
         )
         viewStateData.title?.let {
             // Title gets the macro layout while the subtitle below gets the default one; swapping
             // them changes text width.
-            it.absoluteWidth = NoContentViewStateData.createMacroLayout()
+            it.layoutConfigData = NoContentViewStateData.createMacroLayout()
         }
         viewStateData.subTitle?.let {
-            it.absoluteWidth = NoContentViewStateData.createDefaultLayout()
+            it.layoutConfigData = NoContentViewStateData.createDefaultLayout()
         }
         viewStateData.primaryBtnData?.let {
             // Button starts from the base margins and then overrides padding and centers it; the
@@ -63,11 +64,11 @@ data class ZMEmptyStateConfig(
          * preceded by a 1 or 0 presence flag.
          */
         override fun createFromParcel(parcel: Parcel) = ZMEmptyStateConfig(
-            title = if (parcel.readInt() == 0) null else ZMTextConfig.createFromParcel(parcel),
-            subtitle = if (parcel.readInt() == 0) null else ZMTextConfig.createFromParcel(parcel),
-            primaryBtn = if (parcel.readInt() == 0) null else ZMButtonConfig.createFromParcel(parcel),
-            image = if (parcel.readInt() == 0) null else ZMImageConfig.createFromParcel(parcel),
-            animation = if (parcel.readInt() == 0) null else ZMImageConfig.createFromParcel(parcel),
+            title = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+            subtitle = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+            primaryBtn = if (parcel.readInt() == 0) null else parcelableCreator<ZMButtonConfig>().createFromParcel(parcel),
+            image = if (parcel.readInt() == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(parcel),
+            animation = if (parcel.readInt() == 0) null else parcelableCreator<ZMImageConfig>().createFromParcel(parcel),
         )
 
         override fun newArray(size: Int) = arrayOfNulls<ZMEmptyStateConfig>(size)

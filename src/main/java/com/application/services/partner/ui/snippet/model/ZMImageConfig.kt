@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.ImageData
 import com.application.services.uikit.utils.LottieData
 import com.application.services.uikit.utils.dpToPx
 import com.application.services.uikit.utils.isDarkMode
-import com.application.services.uikit.utils.parseScaleType
+import com.application.services.uikit.utils.ColorUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
@@ -52,7 +52,7 @@ class ZMImageConfig(
      * returned.
      */
     val url: String?
-        get() = if (isDarkMode(MerchantApp.getInstance()) && !darkImageUrl.isNullOrBlank()) {
+        get() = if (MerchantApp.getInstance().isDarkMode() && !darkImageUrl.isNullOrBlank()) {
             darkImageUrl
         } else {
             imageUrl
@@ -66,15 +66,15 @@ class ZMImageConfig(
         val animationData = buildLottieData()
 
         // Map scale type string to ImageView.ScaleType
-        val resolvedScaleType = scaleType.parseScaleType()
+        val resolvedScaleType = ColorUtils.parseScaleType(scaleType)
 
         // Build the ImageData
         val imageData = ImageData(
-            imageUrl = url,
-            setAsCircle = isCircle,
+            url = url,
+            shouldApplyBgConfig = isCircle,
             scaleType = resolvedScaleType,
-            width = width?.dpToPx()?.toInt(),
-            height = height?.dpToPx()?.toInt(),
+            imageWidth = width?.dpToPx?.toInt(),
+            imageHeight = height?.dpToPx?.toInt(),
             lottieData = animationData,
             clickAction = clickAction
         )
@@ -84,7 +84,7 @@ class ZMImageConfig(
         imageData.bgConfigData = if (enableSnippetConfigV2 == true) {
             buildBgConfigV2(null)
         } else {
-            BgConfigData(isCircle = type == "circle")
+            BgConfigData(isCircular = type == "circle")
         }
 
         // Apply margin/padding layout config
@@ -109,9 +109,9 @@ class ZMImageConfig(
     fun toImageSnippetData(): ImageSnippetData {
         // The title holds the raw imageUrl, not the dark-mode-aware url.
         return ImageSnippetData(
-            title = imageUrl,
-            actionLink = clickAction?.deeplink?.url,
-            snippetConfig = this,
+            imageUrl = imageUrl,
+            deeplink = clickAction?.deeplink?.deeplinkUrl,
+            extraData = this,
             clickAction = clickAction
         )
     }
@@ -135,8 +135,8 @@ class ZMImageConfig(
             url = animationUrl,
             autoPlay = animationConfig.autoPlay ?: true,
             repeatCount = animationConfig.repeatCount ?: -1,
-            width = width?.dpToPx()?.toInt() ?: ViewGroup.LayoutParams.WRAP_CONTENT,
-            height = height?.dpToPx()?.toInt() ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+            width = width?.dpToPx?.toInt() ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+            height = height?.dpToPx?.toInt() ?: ViewGroup.LayoutParams.WRAP_CONTENT,
             scaleType = scaleType,
             layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin = margin, padding = padding)
         )

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.graphics.drawable.GradientDrawable
 import android.os.Parcel
 import android.os.Parcelable
@@ -140,7 +141,7 @@ class ZMTagConfig(
           ?: GradientDrawable.Orientation.LEFT_RIGHT,
         bgGradientColors = colorArray
       ),
-      insetData = ZMInsetConfig.getLayoutConfigData(
+      insetData = ZMInsetConfig.combineLayoutConfigs(
         getMargin(),
         getPadding()
       )
@@ -237,11 +238,11 @@ class ZMTagConfig(
   companion object CREATOR : Parcelable.Creator<ZMTagConfig> {
     override fun createFromParcel(parcel: Parcel): ZMTagConfig {
       return ZMTagConfig(
-        label = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
+        label = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
         tagSize = parcel.readString(),
         tagType = parcel.readString(),
-        border = if (parcel.readInt() == 0) null else ZMBgConfig.CREATOR.createFromParcel(parcel),
-        background = if (parcel.readInt() == 0) null else ZMBgConfig.CREATOR.createFromParcel(parcel)
+        border = if (parcel.readInt() == 0) null else parcelableCreator<ZMBgConfig>().createFromParcel(parcel),
+        background = if (parcel.readInt() == 0) null else parcelableCreator<ZMBgConfig>().createFromParcel(parcel)
       )
     }
 

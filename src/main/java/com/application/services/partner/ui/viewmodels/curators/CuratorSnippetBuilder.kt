@@ -37,7 +37,7 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
         // In dark mode darkColors is preferred and colors is the fallback; in light mode
         // darkColors is ignored.
         val colorList =
-            if (MerchantApp.instance.isDarkMode) container.background?.darkColors
+            if (MerchantApp.getInstance().isDarkMode) container.background?.darkColors
                 ?: container.background?.colors else container.background?.colors
         // An empty color list counts as no background, so the gradient is turned off instead of
         // being drawn with zero colors.
@@ -48,7 +48,7 @@ class CuratorSnippetBuilder (private val markdownParser : MarkdownParser){
                 // unparseable entry falls back to colorPrimary and the other colors are kept.
                 colorList?.forEach { color ->
                     list.add(
-                        ColorUtils.parseColor(
+                        ColorUtils.parseColorOr(
                             AppContextHolder.mContext.resources.getColor(
                                 R.color.colorPrimary,
                                 AppContextHolder.mContext.theme

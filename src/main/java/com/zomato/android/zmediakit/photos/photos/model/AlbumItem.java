@@ -1,5 +1,6 @@
 package com.zomato.android.zmediakit.photos.photos.model;
 
+import com.zomato.android.zcommons.permissions.MediaType2;
 import com.zomato.ui.atomiclib.utils.rv.mvvm.ListItem;
 
 public final class AlbumItem implements ListItem {
@@ -7,9 +8,9 @@ public final class AlbumItem implements ListItem {
     public final String title;
     public final String subtitle;
     public final int count;
-    public final MediaType mediaType;
+    public final MediaType2 mediaType;
 
-    public AlbumItem(AlbumInfo input, MediaType mediaType) {
+    public AlbumItem(AlbumInfo input, MediaType2 mediaType) {
         this.title = input.title;
         this.subtitle = input.subtitle;
         this.count = input.count;

@@ -9,6 +9,7 @@ import android.content.ContentUris
 import androidx.collection.SimpleArrayMap
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.BannerAnalyticsData
+import com.zomato.android.zcommons.permissions.MediaType2
 import com.zomato.android.zmediakit.photos.photos.MediaUtils
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import java.util.Observable

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.application.services.partner.R
 import com.application.services.partner.databinding.AlbumItemBinding
-import com.zomato.android.zcommons.permissions.MediaType
+import com.zomato.android.zcommons.permissions.MediaType2
 import com.zomato.android.zmediakit.photos.photos.model.AlbumItem
 import com.zomato.android.zmediakit.photos.photos.listeners.AlbumClickListener
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
@@ -48,8 +48,8 @@ class AlbumItemView @JvmOverloads constructor(
         // The count label follows the media type, and any type other than video or mixed uses the
         // photos string.
         binding.albumPhotoCount.text = when (data.mediaType) {
-            MediaType.VIDEOS -> AtomicLibUtils.getStringWithArg(R.string.videos_count, data.count)
-            MediaType.IMAGES_AND_VIDEOS -> AtomicLibUtils.getStringWithArg(R.string.media_count, data.count)
+            MediaType2.VIDEOS -> AtomicLibUtils.getStringWithArg(R.string.videos_count, data.count)
+            MediaType2.IMAGES_AND_VIDEOS -> AtomicLibUtils.getStringWithArg(R.string.media_count, data.count)
             else -> AtomicLibUtils.getStringWithArg(R.string.photos_count, data.count)
         }
     }

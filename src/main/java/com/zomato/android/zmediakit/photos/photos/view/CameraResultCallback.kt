@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import com.application.services.partner.R
 import com.zomato.android.zmediakit.photos.photos.MediaUtils
-import com.zomato.android.zmediakit.photos.photos.model.MediaType
+import com.zomato.android.zcommons.permissions.MediaType2
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import kotlin.jvm.internal.Lambda
 
@@ -52,7 +52,7 @@ class CameraResultCallback(private val activity: CameraActivity) : Lambda<Unit>(
             activity.cameraButton?.background = AtomicLibUtils.getDrawable(R.drawable.button_camera_red)
             // The photo/video toggle comes back only when the launch intent allowed both media
             // types.
-            if (MediaUtils.parseMediaType(activity.intent.getStringExtra("media_type")) == MediaType.IMAGES_AND_VIDEOS) {
+            if (MediaUtils.parseMediaType(activity.intent.getStringExtra("media_type")) == MediaType2.IMAGES_AND_VIDEOS) {
                 activity.mediaTypeLayout?.visibility = View.VISIBLE
             }
             activity.viewModal?.isCapturing = false

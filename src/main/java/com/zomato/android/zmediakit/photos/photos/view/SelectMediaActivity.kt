@@ -14,7 +14,7 @@ import com.application.services.partner.databinding.ScreenContentBinding
 import com.application.services.partner.ui.viewinteractions.CallbackDispatcher2
 import com.elsavo.app.v2.checkout.CallbackDispatcher
 import com.zomato.android.zcommons.baseinterface.BaseActivity
-import com.zomato.android.zcommons.permissions.MediaType
+import com.zomato.android.zcommons.permissions.MediaType2
 import com.zomato.android.zcommons.permissions.MediaTypeLabels
 import com.zomato.android.zcommons.permissions.PermissionDialogHelper
 import com.zomato.android.zcommons.permissions.PermissionRequest
@@ -46,7 +46,7 @@ open class SelectMediaActivity : BaseActivity() {
     )
     private var isFresh = true
 
-    private var mediaPermissionType: MediaType = MediaType.IMAGES
+    private var mediaPermissionType: MediaType2 = MediaType2.IMAGES
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -128,10 +128,10 @@ open class SelectMediaActivity : BaseActivity() {
         val mediaTypeCallSource = getIntent().getStringExtra("media_type")
             ?: "media_type_image"
         mediaPermissionType = when (mediaTypeCallSource) {
-            "media_type_video" -> MediaType.VIDEOS
-            "media_type_image_and_video" -> MediaType.IMAGES_AND_VIDEOS
-            "media_type_image" -> MediaType.IMAGES
-            else -> MediaType.IMAGES
+            "media_type_video" -> MediaType2.VIDEOS
+            "media_type_image_and_video" -> MediaType2.IMAGES_AND_VIDEOS
+            "media_type_image" -> MediaType2.IMAGES
+            else -> MediaType2.IMAGES
         }
         val existingPermission = checkMediaPermissionState(
             this@SelectMediaActivity,

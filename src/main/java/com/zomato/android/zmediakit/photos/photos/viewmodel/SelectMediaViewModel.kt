@@ -16,7 +16,6 @@ import com.zomato.android.zmediakit.photos.photos.MediaUtils
 import com.zomato.android.zmediakit.photos.photos.adapter.SelectMediaAdapter
 import com.zomato.android.zmediakit.photos.photos.model.MediaFlowType
 import com.zomato.android.zmediakit.photos.photos.model.MediaSelector
-import com.zomato.android.zmediakit.photos.photos.model.MediaType
 import com.zomato.android.zmediakit.photos.photos.model.SelectedMedia
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaDelegate
@@ -84,10 +83,10 @@ class SelectMediaViewModel(
         val mediaType = mediaSelector.mediaType
         val context = mediaSelector.context
         val contentObserver = mediaSelector.contentObserver
-        if ((mediaType == MediaType.IMAGES || mediaType == MediaType.IMAGES_AND_VIDEOS) && context != null) {
+        if ((mediaType == MediaType2.IMAGES || mediaType == MediaType2.IMAGES_AND_VIDEOS) && context != null) {
             context.contentResolver?.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, contentObserver)
         }
-        if ((mediaType == MediaType.VIDEOS || mediaType == MediaType.IMAGES_AND_VIDEOS) && context != null) {
+        if ((mediaType == MediaType2.VIDEOS || mediaType == MediaType2.IMAGES_AND_VIDEOS) && context != null) {
             context.contentResolver?.registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, false, contentObserver)
         }
     }

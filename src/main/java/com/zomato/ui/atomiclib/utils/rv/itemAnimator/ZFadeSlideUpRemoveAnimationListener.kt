@@ -18,7 +18,7 @@ class ZFadeSlideUpRemoveAnimationListener(val itemView: View, val propertyAnimat
         itemAnimator.dispatchAnimationFinished(holder)
         // This removal has to happen before dispatchFinishedWhenDone, or the animator would still
         // see this holder as running.
-        itemAnimator.pendingFadeRemovals.remove(holder)
+        itemAnimator.removeAnimations.remove(holder)
         itemAnimator.dispatchFinishedWhenDone()
     }
 

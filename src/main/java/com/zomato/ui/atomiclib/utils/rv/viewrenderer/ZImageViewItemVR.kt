@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.ZImageViewViewHo
  * Renders ZImageViewItemRendererData rows with the generic image layout; binding is left to the
  * data-binding base renderer.
  */
-class ZImageViewItemVR : DataBindingViewRenderer(ZImageViewItemRendererData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class ZImageViewItemVR : DataBindingViewRenderer<ZImageViewItemRendererData, ZImageViewViewHolder>(ZImageViewItemRendererData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): ZImageViewViewHolder {
         val context = parent.context
         val view = LayoutInflater.from(context).inflate(R.layout.item_res_image_generic, parent, false)
         return ZImageViewViewHolder(view)

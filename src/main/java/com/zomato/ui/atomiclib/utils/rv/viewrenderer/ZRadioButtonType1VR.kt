@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
  */
 class ZRadioButtonType1VR(
     val interaction: RadioButtonViewHolder.OnRadioButtonCheckedListener,
-) : CommonViewRenderer(RadioButtonItem::class.java) {
+) : CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>(RadioButtonItem::class.java) {
     override fun bindView(
         item: SnippetItem,
         holder: RecyclerView.ViewHolder?,

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 /**
  * Renders TextSnippetData as a title with a coloured left strip on a rounded surface background.
  */
-class ZTextVR : CommonViewRenderer(TextSnippetData::class.java) {
+class ZTextVR : CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>(TextSnippetData::class.java) {
     override fun bindView(
         item: SnippetItem,
         holder: RecyclerView.ViewHolder?,

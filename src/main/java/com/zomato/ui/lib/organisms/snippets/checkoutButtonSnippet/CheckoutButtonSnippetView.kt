@@ -15,8 +15,8 @@ import com.zomato.ui.lib.data.action.NativeActionData
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.snippets.GenericCartButton.GenericCartButtonData
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Wraps GenericCartButton and forwards its payment and checkout taps to the interaction, sending
@@ -47,12 +47,12 @@ class CheckoutButtonSnippetView @JvmOverloads constructor(
                     // Tracking only runs when a_2.T is non-null, but the interaction callback
                     // below runs either way.
                     a_2.T?.let { provider ->
-                        provider.unsubscribe()
+                        provider.onDestroy()
                         val trackingData: UiTrackingData? = cartButtonData?.paymentData
                         trackingData?.trackingDataList?.let {
                             // The payment data's tap tracking list is sent through GlobalScope, so
                             // it is not tied to this view's lifecycle.
-                            g_2.g(GlobalScope, u0.a, null, TapTrackingEvent(it, "tap", null, null), 2)
+                            GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
                         }
                     }
                     interaction?.onChangePaymentClicked(cartButtonData?.paymentData?.clickAction)
@@ -60,10 +60,10 @@ class CheckoutButtonSnippetView @JvmOverloads constructor(
 
                 override fun onCheckoutClicked() {
                     a_2.T?.let { provider ->
-                        provider.unsubscribe()
+                        provider.onDestroy()
                         val trackingData: UiTrackingData? = cartButtonData?.checkoutData
                         trackingData?.trackingDataList?.let {
-                            g_2.g(GlobalScope, u0.a, null, TapTrackingEvent(it, "tap", null, null), 2)
+                            GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
                         }
                     }
                     interaction?.onCheckoutClicked(cartButtonData?.checkoutData?.clickAction)

@@ -26,9 +26,9 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.SelectableIndexHolder
 import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 object ToggleButtonHelper {
     @JvmStatic
@@ -111,7 +111,7 @@ object ToggleButtonHelper {
             val trackingDataList = toggleButtonData.trackingDataList
             if (trackingDataList != null) {
                 // The tap event is sent only when the toggle has tracking data.
-                g_2.g(d1.a, u0.a, null, TapTrackingEvent(trackingDataList, "tap", trackingMap, null), 2)
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", trackingMap, null))
             }
         }
         // The interaction is told after the state flip and tracking, so it sees the updated
@@ -155,7 +155,7 @@ object ToggleButtonHelper {
             trackingProvider.trackTap()
             val trackingDataList = toggleButtonData.trackingDataList
             if (trackingDataList != null) {
-                g_2.g(d1.a, u0.a, null, TapTrackingEvent(trackingDataList, "tap", trackingMap, null), 2)
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", trackingMap, null))
             }
         }
         interaction?.onToggleInteracted(

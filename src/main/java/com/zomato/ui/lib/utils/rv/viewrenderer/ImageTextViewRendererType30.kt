@@ -98,10 +98,10 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
                 // have hidden it.
                 if (subtitle1Data == null || subtitle1Data.text.isNullOrBlank()) {
                     visibility = View.GONE
-                    subtitle1Layout?.let { hide(it) }
-                    subtitle1PrefixImage?.let { hide(it) }
+                    subtitle1Layout?.hide()
+                    subtitle1PrefixImage?.hide()
                 } else {
-                    subtitle1Layout?.let { show(it) }
+                    subtitle1Layout?.show()
                     applyImageAspectRatio(
                         subtitle1PrefixImage,
                         item.subtitleData?.imageData,

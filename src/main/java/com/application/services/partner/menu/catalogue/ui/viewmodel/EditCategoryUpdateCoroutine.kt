@@ -34,7 +34,7 @@ suspend fun EditCategoryViewModel.updateCategory(scope: LiveDataScope<Resource<S
             else -> AppPreferences.getDeliveryVersion()
         }
 
-    val card = OrderType.getFlag(orderType)
+    val card = OrderType.getKey(orderType)
     // Prepare the request body
     val addUpdateCategoryRequest = AddUpdateCategoryRequest(
         category = category,

@@ -47,7 +47,7 @@ suspend fun EditSubCategoryViewModel.updateSubcategoryData(
         else -> AppPreferences.getDeliveryVersion()
     }
 
-    val card = OrderType.getFlag(orderType)
+    val card = OrderType.getKey(orderType)
 
     val addUpdateCategoryRequest = AddUpdateCategoryRequest(
         category = category,

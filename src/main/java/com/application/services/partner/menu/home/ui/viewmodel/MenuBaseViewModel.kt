@@ -55,7 +55,7 @@ open class MenuBaseViewModel(private val repository: FullMenuRepository? = null)
             else -> PartnerSettings.getDeliveryVersion()
         }
         // The meal type is derived from the same kind that selected the version.
-        val mealType = OrderType2.getMealType(menuItem.kind)
+        val mealType = OrderType2.getKey(menuItem.kind)
         return CatalogueRecommendRequest(menuItem.itemId, isVisible, version, mealType)
     }
     fun buildMenuRequest(
@@ -70,7 +70,7 @@ open class MenuBaseViewModel(private val repository: FullMenuRepository? = null)
             OrderType2.SINGLE_SERVE -> PartnerSettings.getString("delivery_single_serve_version", "")
             else -> PartnerSettings.getDeliveryVersion()
         }
-        val mealType = OrderType2.getMealType(orderType)
+        val mealType = OrderType2.getKey(orderType)
 
         return DeleteItemRequest(subCategoryIds, menuType, version, mealType)
     }

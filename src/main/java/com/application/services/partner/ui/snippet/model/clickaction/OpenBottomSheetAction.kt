@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model.clickaction
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.screens.generic.model.GenericSnippetHeader
@@ -39,7 +40,7 @@ class OpenBottomSheetAction(
     // Nullable values are preceded by a presence flag (0 = null, 1 = present).
     constructor(parcel: Parcel) : this(
         id = parcel.readString(),
-        pageTitle = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
+        pageTitle = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
         closeable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         bottomSheetSnippets = if (parcel.readInt() == 0) null else {
             // The element count precedes the elements, so the list can be sized before any snippet
@@ -54,8 +55,8 @@ class OpenBottomSheetAction(
             }
         },
         stickyHeader = if (parcel.readInt() == 0) null else GenericSnippetHeader.CREATOR.createFromParcel(parcel),
-        primaryButton = if (parcel.readInt() == 0) null else ZMButtonConfig.CREATOR.createFromParcel(parcel),
-        secondaryButton = if (parcel.readInt() == 0) null else ZMButtonConfig.CREATOR.createFromParcel(parcel),
+        primaryButton = if (parcel.readInt() == 0) null else parcelableCreator<ZMButtonConfig>().createFromParcel(parcel),
+        secondaryButton = if (parcel.readInt() == 0) null else parcelableCreator<ZMButtonConfig>().createFromParcel(parcel),
         extraData = if (parcel.readInt() == 0) null else {
             // Entry count, then key and value strings in turn, matching how writeToParcel writes
             // them.
@@ -69,9 +70,9 @@ class OpenBottomSheetAction(
             map as Map<String, String>
         },
         buttonOrientation = parcel.readString(),
-        bottomText = if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
+        bottomText = if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
         shouldShowBottomButton = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        disclaimerMsgData = if (parcel.readInt() == 0) null else DisclaimerMsgData.CREATOR.createFromParcel(parcel),
+        disclaimerMsgData = if (parcel.readInt() == 0) null else parcelableCreator<DisclaimerMsgData>().createFromParcel(parcel),
         shouldShowInV2Container = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         backgroundColor = if (parcel.readInt() == 0) null else ColorConfig.CREATOR.createFromParcel(parcel),
         uiVersion = if (parcel.readInt() == 0) null else BottomSheetUiVersion.valueOf(parcel.readString()!!),

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model.clickaction
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.R
@@ -87,7 +88,7 @@ class ShowMoreOptionsAction(
                 parcelableList1 = ArrayList<ZMTextConfig?>(size)
                 for (i in 0 until size) {
                     // Each element has its own flag so null entries survive the round trip.
-                    parcelableList1.add(if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel))
+                    parcelableList1.add(if (parcel.readInt() == 0) null else parcelableCreator<ZMTextConfig>().createFromParcel(parcel))
                 }
             } else {
                 parcelableList1 = null

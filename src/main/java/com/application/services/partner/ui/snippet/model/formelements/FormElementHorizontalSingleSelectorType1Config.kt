@@ -79,9 +79,9 @@ data class FormElementHorizontalSingleSelectorType1Config(
     ) {
         // The same background config goes on the top item and on its separator, so the two look
         // like one block.
-        val bgPair = SnippetCuratorHelper.getBgConfig(topContainer, this, false)
+        val bgPair = snippetCuratorHelper.getBgConfigData(topContainer, this, false)
         items.add(
-            snippetCuratorHelper.buildTopContainerItem(
+            snippetCuratorHelper.getTopContainerData(
                 topContainer,
                 markdownParser,
                 false
@@ -90,7 +90,7 @@ data class FormElementHorizontalSingleSelectorType1Config(
             }
         )
         items.add(
-            snippetCuratorHelper.getBottomSeparator().apply {
+            snippetCuratorHelper.getLineSeparatorData().apply {
                 // Copied so the separator does not share the pair object with the top item.
                 bgConfigData = bgPair.copy()
             }

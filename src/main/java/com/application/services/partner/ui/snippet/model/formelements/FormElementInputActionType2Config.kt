@@ -41,7 +41,7 @@ data class FormElementInputActionType2Config(
     override suspend fun buildSnippetItems(
         curatorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        config: SnippetLayoutConfigData?,
+        config: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator
     ): List<ListItem> = withContext(Dispatchers.Default) {
 
@@ -59,7 +59,7 @@ data class FormElementInputActionType2Config(
                         title = title?.toTextData(markdownParser),
                         subtitle = subtitle?.toTextData(markdownParser),
                         iconData = suffixIcon?.toIconData(),
-                        containerMargin = ZMInsetConfig.toLayoutConfigData(margin, padding),
+                        containerMargin = ZMInsetConfig.combineLayoutConfigs(margin, padding),
                         containerBgData = buildBgConfigV2(),
                         trackingData = this@FormElementInputActionType2Config.toTrackingData()
                     )

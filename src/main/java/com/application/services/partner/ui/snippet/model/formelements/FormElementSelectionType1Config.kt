@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet.model.formelements
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.R
@@ -58,18 +59,18 @@ data class FormElementSelectionType1Config(
             // block.
             topContainer?.let { topContainerConfig ->
                 val bgConfigData =
-                    SnippetCuratorHelper.buildBgConfig(topContainerConfig, this@FormElementSelectionType1Config, false)
+                    scopeProvider.getBgConfigData(topContainerConfig, this@FormElementSelectionType1Config, false)
                 // top container
                 models.add(
                     scopeProvider
-                        .createLeftImageItem(topContainerConfig, markdownParser, isLtr = false)
+                        .getTopContainerData(topContainerConfig, markdownParser, isLtr = false)
                         .apply {
                             setBgConfigData(bgConfigData)
                         },
                 )
                 // line separator
                 models.add(
-                    scopeProvider.createLineSeparator().apply {
+                    scopeProvider.getLineSeparatorData().apply {
                         this.bgConfigData = bgConfigData.copyWith()
                     },
                 )
@@ -131,7 +132,7 @@ data class FormElementSelectionType1Config(
         // Every row of this item uses this background. Top padding is forced to the femto spacing,
         // and the bottom padding is cleared.
         val bgConfigData =
-            SnippetCuratorHelper.buildBgConfig(item, config, false)
+            scopeProvider.getBgConfigData(item, config, false)
                 .copyWith(topPadding = R.dimen.sushi_spacing_femto, bottomPadding = null)
         val itemConfig = item.snippetItemConfig
         if (itemConfig != null && itemConfig.topSeparator != null) {
@@ -162,7 +163,7 @@ data class FormElementSelectionType1Config(
                     selectionIconColor = item.selectionIconColor?.resolveColor() ?: config.selectionIconColor?.resolveColor(),
                     identifier = item.identity,
                     layoutConfigData =
-                        ZMInsetConfig.toLayoutConfigData(
+                        ZMInsetConfig.combineLayoutConfigs(
                             margin = item.margin,
                             padding = item.padding,
                         ),
@@ -201,7 +202,7 @@ data class FormElementSelectionType1Config(
         isSelected = item.isSelected,
         selectionIconColor = item.selectionIconColor?.resolveColor(),
         layoutConfigData =
-            ZMInsetConfig.toLayoutConfigData(
+            ZMInsetConfig.combineLayoutConfigs(
                 margin = item.margin,
                 padding = item.padding,
             ),
@@ -290,7 +291,7 @@ data class FormElementSelectionType1Config(
                             if (readInt() == 0) {
                                 null
                             } else {
-                                FormElementSelectionType1ItemConfig.CREATOR.createFromParcel(this)
+                                parcelableCreator<FormElementSelectionType1ItemConfig>().createFromParcel(this)
                             }
                         }
                     }
@@ -299,7 +300,7 @@ data class FormElementSelectionType1Config(
                     if (readInt() == 0) {
                         null
                     } else {
-                        FormElementSelectionType1ItemConfig.CREATOR.createFromParcel(this)
+                        parcelableCreator<FormElementSelectionType1ItemConfig>().createFromParcel(this)
                     }
                 },
                 minSelectionCount = parcel.readInt(),

@@ -64,7 +64,7 @@ data class FormElementSelectorActionType1Config(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
         snippetLayoutConfigData: SnippetLayoutConfigData,
-        snippetCurator: SnippetCurator?
+        snippetCurator: SnippetCurator
     ): List<ListItem> = withContext(Dispatchers.Default) {
 
         // List order: opening spacer, top section, primary selector, items, bottom text input,
@@ -118,7 +118,8 @@ data class FormElementSelectorActionType1Config(
 
             // Post-processing runs last so it sees the finished list, with both spacers and every
             // section already in their final order.
-            snippetCuratorHelper.postProcessSnippets(this, this@FormElementSelectorActionType1Config)
+            snippetCuratorHelper.applySnippetConfig(this, this@FormElementSelectorActionType1Config)
+            snippetCuratorHelper.applyContainerConfig(this, this@FormElementSelectorActionType1Config)
         }
     }
 
@@ -133,7 +134,7 @@ data class FormElementSelectorActionType1Config(
             val bgConfig = snippetCuratorHelper.getBgConfigData(topContainerData, configData, false)
             // The cast assumes the helper returns a LeftImageWithTitleAndIconData for a top
             // container; any other type throws ClassCastException here.
-            val leftImageWithTitleAndIconData = (snippetCuratorHelper.getTopContainerSnippet(topContainerData, markdownParser, false) as LeftImageWithTitleAndIconData)
+            val leftImageWithTitleAndIconData = (snippetCuratorHelper.getTopContainerData(topContainerData, markdownParser, false) as LeftImageWithTitleAndIconData)
             leftImageWithTitleAndIconData.bgConfigData = bgConfig
             list.add(leftImageWithTitleAndIconData)
 
@@ -194,7 +195,7 @@ data class FormElementSelectorActionType1Config(
                 paddingStartRes = R.dimen.sushi_spacing_femto,
                 paddingEndRes = R.dimen.sushi_spacing_femto
             )
-            val insetCombineSnippet = ZMInsetConfig.toLayoutConfigData(bottomContainerData.margin, bottomContainerData.padding)
+            val insetCombineSnippet = ZMInsetConfig.combineLayoutConfigs(bottomContainerData.margin, bottomContainerData.padding)
 
             // The image data and the Lottie data both come from the same leftImage, so both are
             // null when it is absent.
@@ -250,7 +251,7 @@ data class FormElementSelectorActionType1Config(
                 paddingEndRes = R.dimen.sushi_spacing_femto,
                 cornerRadii = null
             )
-            inputDataSnippet.layoutConfigData = ZMInsetConfig.toLayoutConfigData(textInputData.margin, textInputData.padding)
+            inputDataSnippet.layoutConfigData = ZMInsetConfig.combineLayoutConfigs(textInputData.margin, textInputData.padding)
             return inputDataSnippet
         }
 
@@ -280,7 +281,7 @@ data class FormElementSelectorActionType1Config(
             val itemTag = selectorActionType1ItemConfig.identity?.id
             val itemId = selectorActionType1ItemConfig.subtitle?.toFormattedText(markdownParser)
 
-            val margin = ZMInsetConfig.toLayoutConfigData(selectorActionType1ItemConfig.margin, selectorActionType1ItemConfig.padding)
+            val margin = ZMInsetConfig.combineLayoutConfigs(selectorActionType1ItemConfig.margin, selectorActionType1ItemConfig.padding)
 
             val clickActionData = selectorActionType1ItemConfig.clickAction
 

@@ -65,7 +65,7 @@ data class TextInputSnippetType1Config(
     override suspend fun buildSnippetItems(
         snippetListBuilderHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        snippetData: SnippetLayoutConfigData?,
+        snippetData: SnippetLayoutConfigData,
         snippetCurator: SnippetCurator,
     ): List<ListItem> {
         return buildList {
@@ -119,7 +119,7 @@ data class TextInputSnippetType1Config(
             // The background and insets are set after construction, so margin and padding come
             // from BaseSnippetConfig.
             textInputData.bgConfigData = buildBgConfigV2(null)
-            textInputData.layoutConfigData = ZMInsetConfig.mergeInsets(margin, padding)
+            textInputData.layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding)
             add(textInputData)
         }
     }

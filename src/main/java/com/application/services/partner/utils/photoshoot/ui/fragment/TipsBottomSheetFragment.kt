@@ -30,7 +30,7 @@ class TipsBottomSheetFragment : BaseBottomSheetFragment() {
         return binding.root
     }
 
-    override fun getContentHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         // The sheet takes the measured height of its own content.
         return view.measuredHeight
     }

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.setImageWithAspectRatio
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Accordion snippet with a title row, optional side and bottom buttons, and an expand/collapse
@@ -185,9 +185,9 @@ class AccordionSnippetType8View @JvmOverloads constructor(
                 )
             }
             a_2.T?.let { provider ->
-                provider.prepareTracking()
+                provider.onDestroy()
                 this.trackingDataList?.let { trackingList ->
-                    GlobalScope.launch(u0.a) {
+                    GlobalScope.launch(Dispatchers.Default) {
                         trackEvents(trackingList, "tap")
                     }
                 }

@@ -6,9 +6,9 @@ import com.application.services.partner.atomic.TapTrackingEvent
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Listener attached in setData; it writes the new checked state back into the bound snippet data
@@ -32,30 +32,20 @@ class CheckBoxToggleListener(
             AtomicLibUtils.providers?.let { providers ->
                 providers.onDestroy()
                 checkBoxData1.trackingDataList?.let {
-                    g_2.g(
-                        d1.a,
-                        u0.a,
-                        null,
-                        TapTrackingEvent(it,
+                    GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it,
                             "tap",
                             null,
-                            null),
-                        2)
+                            null))
                 }
             }
         } else {
             AtomicLibUtils.providers?.let { providers ->
                 providers.onDestroy()
                 snippetData.topContainerData?.trackingDataList?.let {
-                    g_2.g(
-                        d1.a,
-                        u0.a,
-                        null,
-                        TapTrackingEvent(it,
+                    GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it,
                             "tap",
                             null,
-                            null),
-                        2)
+                            null))
                 }
             }
         }

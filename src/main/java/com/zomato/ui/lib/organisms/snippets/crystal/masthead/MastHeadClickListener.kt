@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Debounced, so repeated taps within the debounce window collapse into one click.
@@ -18,10 +18,10 @@ class MastHeadClickListener(val view: MastHeadBaseView<MastHeadBaseData>) : Debo
         //check if toggle button is present, if yes, then it should not do the old behaviour
         (view.currentData?.toggleButton)?.let { button ->
             a_2.T?.let { provider ->
-                provider.destroy()
+                provider.onDestroy()
                 view.currentData?.toggleButton?.trackingDataList?.let {
                     // Tracking is sent off the main thread so the click is not delayed.
-                    GlobalScope.launch(u0.a) {
+                    GlobalScope.launch(Dispatchers.Default) {
                         it.sendAll("tap", null)
                     }
                 }
@@ -55,9 +55,9 @@ class MastHeadClickListener(val view: MastHeadBaseView<MastHeadBaseData>) : Debo
         // Tap tracking for the bottom button only runs when a_2.T is non-null, but the click
         // action below always runs.
         a_2.T?.let { provider ->
-            provider.destroy()
+            provider.onDestroy()
             view.currentData?.bottomButton?.trackingDataList?.let {
-                GlobalScope.launch(u0.a) {
+                GlobalScope.launch(Dispatchers.Default) {
                     it.sendAll("tap", null)
                 }
             }

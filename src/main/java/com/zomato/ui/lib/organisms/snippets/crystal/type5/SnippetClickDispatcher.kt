@@ -53,7 +53,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.BGLayoutViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextViewHolder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 // Shared click listener; clickType selects which snippet handles the click.
 class SnippetClickDispatcher(
@@ -87,7 +87,7 @@ class SnippetClickDispatcher(
                             // The tap event is sent from a coroutine that nothing waits on, so the
                             // click callback above never blocks on tracking. A send failure never
                             // reaches onClick.
-                            GlobalScope.launch(context = u0.a) {
+                            GlobalScope.launch(context = Dispatchers.Default) {
                                 TapTrackingEvent(it, "tap")?.send()
                             }
                         }
@@ -120,7 +120,7 @@ class SnippetClickDispatcher(
                     a_2.T?.let { provider ->
                         provider.onDestroy()
                         iconData.getTrackingDataList()?.let {
-                            GlobalScope.launch(context = u0.a) {
+                            GlobalScope.launch(context = Dispatchers.Default) {
                                 TapTrackingEvent(it, "tap")?.send()
                             }
                         }
@@ -136,7 +136,7 @@ class SnippetClickDispatcher(
                     a_2.T?.let { provider ->
                         provider.onDestroy()
                         data.bottomButton?.getTrackingDataList()?.let {
-                            GlobalScope.launch(context = u0.a) {
+                            GlobalScope.launch(context = Dispatchers.Default) {
                                 TapTrackingEvent(it, "tap")?.send()
                             }
                         }
@@ -166,7 +166,7 @@ class SnippetClickDispatcher(
                 a_2.T?.let { provider ->
                     provider.onDestroy()
                     button.getTrackingDataList()?.let {
-                        GlobalScope.launch(context = u0.a) {
+                        GlobalScope.launch(context = Dispatchers.Default) {
                             TapTrackingEvent(it, "tap")?.send()
                         }
                     }
@@ -292,7 +292,7 @@ class SnippetClickDispatcher(
                     // A missing cardData, bottom container or tracking list skips tracking without
                     // blocking the action below.
                     view.cardData?.getBottomContainer()?.getTrackingDataList()?.let {
-                        GlobalScope.launch(context = u0.a) {
+                        GlobalScope.launch(context = Dispatchers.Default) {
                             TapTrackingEvent(it, "tap")?.send()
                         }
                     }
@@ -309,7 +309,7 @@ class SnippetClickDispatcher(
                 a_2.T?.let { provider ->
                     provider.onDestroy()
                     trailing?.getTrackingDataList()?.let {
-                        GlobalScope.launch(context = u0.a) {
+                        GlobalScope.launch(context = Dispatchers.Default) {
                             TapTrackingEvent(it, "tap")?.send()
                         }
                     }
@@ -337,7 +337,7 @@ class SnippetClickDispatcher(
                 AtomicLibUtils.provider?.let { provider ->
                     provider.onDestroy()
                     item.getTrackingDataList()?.let {
-                        GlobalScope.launch(context = u0.a) {
+                        GlobalScope.launch(context = Dispatchers.Default) {
                             TapTrackingEvent(it, "tap")?.send()
                         }
                     }

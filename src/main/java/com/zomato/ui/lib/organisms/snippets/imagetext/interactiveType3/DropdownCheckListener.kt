@@ -8,8 +8,8 @@ import com.zomato.sushilib.molecules.inputfields.RadioGroupView
 import com.zomato.ui.atomiclib.utils.getActivity
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.lib.organisms.snippets.inforail.type16.RadioDropdownObject
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handles a check in the dropdown's radio group: it forwards the option's click action, sends tap
@@ -47,7 +47,7 @@ class DropdownCheckListener(
                 analytics.getTracker()
                 // Tap tracking is sent only when the checked item has a tracking list.
                 checkedItem?.trackingDataList?.let {trackingDataList ->
-                    kotlinx.coroutines.g_2.g(d1.a, u0.a, null, TapTrackingEvent(trackingDataList, "tap", null, null), 2)
+                    GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                 }
             }
 

@@ -536,7 +536,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             com.facebook.internal.security.a_2.T?.let { provider ->
                 provider.initTracking()
                 item.getTrackingDataList()?.let { trackingDataList ->
-                    GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                    GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                         sendTrackingData(trackingDataList, "impression", null)
                     }
                 }

@@ -4,9 +4,9 @@ import com.application.services.partner.atomic.TapTrackingEvent
 import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.inforail.type8.InfoRailType8Snippet
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Routes info-rail button taps to the carousel item click, ignoring text.
@@ -23,10 +23,10 @@ class CarouselInfoRailListener(
     override fun onInfoRailType8ButtonClick(data: ButtonData?, text: String?) {
         val provider = a_2.T
         if (provider != null) {
-            provider.getTracker()
+            provider.onDestroy()
             val trackingDataList = data?.trackingDataList
             if (trackingDataList != null) {
-                g_2.g(d1.a, u0.a, null, TapTrackingEvent(trackingDataList, "tap", null, null), 2)
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
             }
         }
         holder.listener?.onCarouselGalleryItemClicked(item)

@@ -5,9 +5,9 @@ import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetDataType32
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextType32Interaction
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Bridges type-32 snippet taps to the owning carousel item, so the gallery listener always
@@ -24,10 +24,10 @@ class CarouselType32Listener(
     override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?) {
         val provider = a_2.T
         if (provider != null) {
-            provider.getTracker()
+            provider.onDestroy()
             val trackingDataList = (data as? UiTrackingData)?.trackingDataList
             if (trackingDataList != null) {
-                g_2.g(d1.a, u0.a, null, TapTrackingEvent(trackingDataList, "tap", null, null), 2)
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
             }
         }
         // Runs after tracking, and even when data is null, so navigation never depends on
@@ -38,11 +38,11 @@ class CarouselType32Listener(
     override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?) {
         val provider = a_2.T
         if (provider != null) {
-            provider.getTracker()
+            provider.onDestroy()
             // Tracking comes from the bottom button's own tracking list, not the snippet's.
             val trackingDataList = (data?.bottomButton as? UiTrackingData)?.trackingDataList
             if (trackingDataList != null) {
-                g_2.g(d1.a, u0.a, null, TapTrackingEvent(trackingDataList, "tap", null, null), 2)
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
             }
         }
         holder.listener?.onCarouselGalleryItemActionButtonClicked(data?.bottomButton?.clickAction,

@@ -7,9 +7,9 @@ import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextType37Snippet
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds snippetData separately because the timer callback mutates it and tap tracking reads it,
@@ -31,10 +31,10 @@ class CarouselType37Listener(
     override fun onSnippetType37Clicked(data: ActionItemData?, snippet: ImageTextSnippetDataType37) {
         val provider = a_2.T
         if (provider != null) {
-            provider.getTracker()
+            provider.onDestroy()
             val trackingDataList = (snippetData as? UiTrackingData)?.trackingDataList
             if (trackingDataList != null) {
-                g_2.g(d1.a, u0.a, null, TapTrackingEvent(trackingDataList, "tap", null, null), 2)
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
             }
         }
         holder.listener?.onCarouselGalleryItemClicked(item)

@@ -6,9 +6,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type48.SnippetType48Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.type48.SnippetType48View
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Adapts type-48 snippet interaction to the carousel gallery listener for one item.
@@ -25,10 +25,10 @@ class CarouselType48Listener(
     override fun onSnippetType48Clicked(data: ActionItemData?, snippet: SnippetType48Data?) {
         val provider = a_2.T
         if (provider != null) {
-            provider.getTracker()
+            provider.onDestroy()
             val trackingDataList = (snippet as? UiTrackingData)?.trackingDataList
             if (trackingDataList != null) {
-                g_2.g(d1.a, u0.a, null, TapTrackingEvent(trackingDataList, "tap", null, null), 2)
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
             }
         }
         holder.listener?.onCarouselGalleryItemClicked(item)

@@ -6,9 +6,9 @@ import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.data.action.PostOrderReviewActionData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Tracking data is read from the snippet given at construction, not from the data passed to each
@@ -20,7 +20,7 @@ class CrystalSnippetType1ClickHandler(val itemView: CarouselGalleryItemView, val
         // UiTrackingData with a tracking list. The item click is always forwarded.
         com.facebook.internal.security.a_2.T?.let { provider ->
             provider.onDestroy()
-            (snippetData as? UiTrackingData)?.trackingDataList?.let { g_2.g(d1.a, u0.a, null, TapTrackingEvent(it, "tap", null, null), 2)
+            (snippetData as? UiTrackingData)?.trackingDataList?.let { GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
             }
         }
         itemView.interaction?.onCarouselGalleryItemClicked(itemData)

@@ -5,9 +5,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetInteraction
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Tracking uses the snippet data captured at construction. The action passed to the card click is
@@ -19,7 +19,7 @@ class CrystalSnippetType9ClickHandler(val snippetData: CrystalSnippetDataType9, 
         // item click below is forwarded regardless.
         com.facebook.internal.security.a_2.T?.let { provider ->
             provider.onDestroy()
-            (snippetData as? UiTrackingData)?.trackingDataList?.let { g_2.g(d1.a, u0.a, null, TapTrackingEvent(it, "tap", null, null), 2)
+            (snippetData as? UiTrackingData)?.trackingDataList?.let { GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
             }
         }
         itemView.interaction?.onCarouselGalleryItemClicked(itemData)

@@ -5,9 +5,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1View
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Unlike the other handlers, it holds no gallery item data, so a card click is forwarded as the
@@ -20,7 +20,7 @@ class CrystalVideoSnippetClickHandler(val snippetData: CrystalVideoSnippetDataTy
         com.facebook.internal.security.a_2.T?.let { provider ->
             provider.onDestroy()
             (snippetData as? UiTrackingData)?.trackingDataList?.let {
-                g_2.g(d1.a, u0.a, null, TapTrackingEvent(it, "tap", null, null), 2)
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
             }
         }
         itemView.interaction?.onCarouselItemButtonClicked(actionData)

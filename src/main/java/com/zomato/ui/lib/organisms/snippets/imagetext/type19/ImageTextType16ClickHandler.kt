@@ -3,9 +3,9 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type19
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetType16View
 import com.application.services.partner.atomic.TapTrackingEvent
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Forwards a type 16 snippet click to the carousel as a click on the whole gallery item.
@@ -17,7 +17,7 @@ class ImageTextType16ClickHandler(val carouselItemView: CarouselGalleryItemView,
         com.facebook.internal.security.a_2.T?.let { provider ->
             provider.onDestroy()
             data.trackingDataList?.let {
-                g_2.g(d1.a, u0.a, null, TapTrackingEvent(it, "tap", null, null), 2)
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
             }
         }
         carouselItemView.interaction?.onCarouselGalleryItemClicked(itemData)

@@ -4,9 +4,9 @@ import com.application.services.partner.atomic.TapTrackingEvent
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetDataType31
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType31ClickListener
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Unlike the type 1 and type 9 handlers, tracking here is read from the clicked data rather than
@@ -18,7 +18,7 @@ class ImageTextType31ClickHandler(val itemView: CarouselGalleryItemView, val ite
         // UiTrackingData. The item click is still forwarded.
         com.facebook.internal.security.a_2.T?.let { provider ->
             provider.onDestroy()
-            (data as? UiTrackingData)?.trackingDataList?.let { g_2.g(d1.a, u0.a, null, TapTrackingEvent(it, "tap", null, null), 2) }
+            (data as? UiTrackingData)?.trackingDataList?.let { GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null)) }
         }
         itemView.interaction?.onCarouselGalleryItemClicked(itemData)
     }

@@ -5,7 +5,7 @@ import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Passes stepper events to the snippet's interaction, with the data bound at the time of the
@@ -19,7 +19,7 @@ class Type38StepperListener(val snippetView: ImageTextType38Snippet) : ZStepper.
         a_2.T?.apply {
             onDestroy()
             snippetView.snippetData?.trackingDataList?.let {
-                GlobalScope.launch(u0.a) {
+                GlobalScope.launch(Dispatchers.Default) {
                     TrackingEventSender.send(it, "tap", null)
                 }
             }

@@ -35,7 +35,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextViewHolder
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 import payments.zomato.paymentkit.recyclerviewcomponents.imageheader.ImageHeader
 import payments.zomato.paymentkit.recyclerviewcomponents.imageheader.ImageHeaderViewHolder
@@ -70,13 +70,13 @@ class SnippetClickListener(
                 // callback below still fires either way.
                 val provider = a_2.T
                 if (provider != null) {
-                    provider.prepareTracking()
+                    provider.onDestroy()
                     val trackingDataList = buttonData.trackingDataList
                     if (trackingDataList != null) {
                         // Tracking events are sent from a GlobalScope coroutine, so the click
                         // handler returns without waiting for them and they are not cancelled with
                         // the view.
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             ClickTrackingHelper.trackEvents(trackingDataList, "tap", null)
                         }
                     }
@@ -111,12 +111,12 @@ class SnippetClickListener(
                 val multiLineTextSnippetViewType6 = secondary as MultiLineTextSnippetViewType6
                 val provider = a_2.T
                 if (provider != null) {
-                    provider.prepareTracking()
+                    provider.onDestroy()
                     val trackingData = multiLineTextSnippetDataType6.midContainer?.trackingData
                     if (trackingData != null) {
                         val trackingDataList = trackingData.trackingDataList
                         if (trackingDataList != null) {
-                            GlobalScope.launch(u0.a) {
+                            GlobalScope.launch(Dispatchers.Default) {
                                 ClickTrackingHelper.trackEvents(trackingDataList, "tap", null)
                             }
                         }
@@ -141,10 +141,10 @@ class SnippetClickListener(
                 val orderHistorySnippetType2View = secondary as OrderHistorySnippetType2View
                 val provider = a_2.T
                 if (provider != null) {
-                    provider.prepareTracking()
+                    provider.onDestroy()
                     val trackingDataList = roundedButtonData.trackingDataList
                     if (trackingDataList != null) {
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             ClickTrackingHelper.trackEvents(trackingDataList, "tap", null)
                         }
                     }
@@ -191,11 +191,11 @@ class SnippetClickListener(
                 val textButtonSnippetType5View = secondary as TextButtonSnippetType5View
                 val provider = a_2.T
                 if (provider != null) {
-                    provider.prepareTracking()
+                    provider.onDestroy()
                     if (buttonData != null) {
                         val trackingDataList = buttonData.trackingDataList
                         if (trackingDataList != null) {
-                            GlobalScope.launch(u0.a) {
+                            GlobalScope.launch(Dispatchers.Default) {
                                 ClickTrackingHelper.trackEvents(trackingDataList, "tap", null)
                             }
                         }

@@ -293,7 +293,7 @@ class V2ImageTextSnippetViewType15 @JvmOverloads constructor(ctx: Context,
                         animation.setAnimationListener(ImageAnimationListener(it, leftImage))
                         leftImage.startAnimation(animation)
                     } catch (e: Exception) {
-                        a_2.T?.logException(e)
+                        a_2.T?.logThrowable(e)
                     }
                 }
                 // Counted once for each start that passes the check, even when animationHelper is

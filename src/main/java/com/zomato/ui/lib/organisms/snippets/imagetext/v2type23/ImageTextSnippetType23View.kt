@@ -62,7 +62,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetDataType23?> {
 
@@ -594,9 +594,9 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
                 interaction?.onV2ImageTextSnippetType23Clicked(currentData, true)
                 val trackingProvider = a_2.T
                 if (trackingProvider != null) {
-                    trackingProvider.onTrackingRequested()
+                    trackingProvider.onDestroy()
                     currentData?.stepperData?.trackingDataList?.let { trackingDataList ->
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             TapTrackingEvent(trackingDataList, "tap").post()
                         }
                     }

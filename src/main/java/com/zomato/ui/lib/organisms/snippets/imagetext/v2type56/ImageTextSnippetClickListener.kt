@@ -82,14 +82,14 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                 (clickTarget as ZV2ImageTextSnippetType58).run {
                     // The button's view is tracked before the interaction fires, using the same
                     // possibly-null button.
-                    AtomicLibUtils.provider?.getUiTracker()?.trackView(currentData?.bottomContainer?.button)
+                    AtomicLibUtils.providers?.onDestroy()?.trackView(currentData?.bottomContainer?.button)
                     interaction?.v2ImageTextSnippetType58ButtonClick(currentData?.bottomContainer?.button)
                 }
             }
             3 -> {
                 (clickTarget as V2ImageTextSnippetView).run {
                     // The tap is tracked before the interaction is notified.
-                    a_2.T?.getUiTracker()?.trackEvent(data, "tap")
+                    a_2.T?.onDestroy()?.trackEvent(data, "tap")
                     interaction?.onV2ImageTextSnippetDataType59Clicked(data)
                 }
             }
@@ -102,7 +102,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
 
                     // Track the button when it carries tracking data, otherwise the snippet itself
                     val tracking: UiTrackingData? = if (currentData?.bottomContainer?.button?.trackingDataList != null) currentData?.bottomContainer?.button else currentData
-                    a_2.T?.getUiTracker()?.trackEvent(tracking, "tap")
+                    a_2.T?.onDestroy()?.trackEvent(tracking, "tap")
                 }
             }
             5 -> {
@@ -113,7 +113,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                     checkBox?.isChecked = !(checkBox?.isChecked ?: true)
                     data?.checkBoxData?.updateCheckedState(checkBox?.isChecked)
                     interaction?.onV2Type72CheckBoxOrSnippetClicked(data)
-                    a_2.T?.getUiTracker()?.trackEvent(data, "tap")
+                    a_2.T?.onDestroy()?.trackEvent(data, "tap")
                 }
             }
             6 -> {
@@ -135,7 +135,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                 (clickTarget as V3ImageTextSnippetType26).run {
                     // Tracking uses the add-icon data, and the listener receives only that icon's
                     // click action.
-                    AtomicLibUtils.provider?.getUiTracker()?.trackEvent(data?.addIconData, "tap")
+                    AtomicLibUtils.providers?.onDestroy()?.trackEvent(data?.addIconData, "tap")
                     listener?.onV3ImageTextType26AddIconClick(data?.addIconData?.clickAction)
                 }
             }

@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvD
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickListener
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class CarouselEventHandler(
     val viewHolder: V2ImageTextSnippetViewHolder
@@ -67,7 +67,7 @@ class CarouselEventHandler(
             trackingProvider.getTracker()
             val trackingDataList = carouselData?.trackingDataList
             if (trackingDataList != null) {
-                g_2.g(GlobalScope, u0.a, null, TapTrackingEvent(trackingDataList, "tap", null, null), 2)
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
             }
         }
     }

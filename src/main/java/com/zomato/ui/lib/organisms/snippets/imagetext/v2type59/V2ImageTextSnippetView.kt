@@ -34,7 +34,7 @@ import com.zomato.ui.lib.utils.loadImageWithSize
 import com.zomato.ui.lib.utils.setSnippetBackground
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class V2ImageTextSnippetView @JvmOverloads constructor(
     context: Context,
@@ -272,7 +272,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 provider.onDestroy()
                 currentData?.let { data ->
                     data.trackingDataList?.let { list ->
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             trackEvents(list, "impression")
                         }
                     }

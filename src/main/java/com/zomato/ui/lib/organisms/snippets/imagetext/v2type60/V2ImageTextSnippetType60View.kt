@@ -37,7 +37,7 @@ import com.zomato.ui.lib.utils.setSize
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class V2ImageTextSnippetType60View @JvmOverloads constructor(
     context: Context,
@@ -128,7 +128,7 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
                             // sends the newer item's list.
                             currentData?.rightButton?.trackingDataList?.let { trackingData ->
                                 GlobalScope.launch(
-                                    u0.a,
+                                    Dispatchers.Default,
                                     block = TapTrackingEvent(trackingData, "tap", null, null)
                                 )
                             }
@@ -292,7 +292,7 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
                     trackingProvider.initTracking()
                     dataItem.trackingDataList?.let { trackingData ->
                         GlobalScope.launch(
-                            u0.a,
+                            Dispatchers.Default,
                             block = TapTrackingEvent(trackingData, "impression", null, null)
                         )
                     }

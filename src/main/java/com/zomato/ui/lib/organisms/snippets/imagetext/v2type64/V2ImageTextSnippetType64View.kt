@@ -24,7 +24,7 @@ import com.zomato.ui.lib.utils.SnippetUtils
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class V2ImageTextSnippetType64View @JvmOverloads constructor(
     context: Context,
@@ -157,7 +157,7 @@ class V2ImageTextSnippetType64View @JvmOverloads constructor(
                 trackingProvider.initTracking()
                 val trackingDataList = currentData?.trackingDataList
                 if (trackingDataList != null) {
-                    GlobalScope.launch(u0.a) {
+                    GlobalScope.launch(Dispatchers.Default) {
                         trackEvents(trackingDataList, "impression")
                     }
                 }

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Waits 500 ms between accepted taps so a double tap sends one tap event and one callback.
@@ -19,13 +19,13 @@ class V2ImageTextSnippetClickListener(private val view: V2ImageTextSnippetView):
         // Taps are tracked only when a tracking provider is set
         val provider = a_2.T
         if (provider != null) {
-            provider.initTracking()
+            provider.onDestroy()
             // The button is read at tap time rather than bind time, so it reflects the latest
             // setData.
             val tracking = view.data?.bottomContainer
             val trackingData =  if(view.data != null && tracking != null) tracking.getButton() else null
             trackingData?.getTrackingDataList()?.let {
-                GlobalScope.launch(u0.a, block = TapTrackingEvent(it, "tap", null, null))
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
             }
         }
         // The callback runs even when no tracking provider is set, and it may receive null if the

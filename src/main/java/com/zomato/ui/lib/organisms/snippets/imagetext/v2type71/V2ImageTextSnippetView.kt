@@ -23,7 +23,7 @@ import com.zomato.ui.lib.snippets.ZImageTagView
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class V2ImageTextSnippetView @JvmOverloads constructor(
     context: Context,
@@ -130,9 +130,9 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             // Impressions are tracked only when a tracking provider is set
             val provider = a_2.T
             if (provider != null) {
-                provider.initTracking()
+                provider.onDestroy()
                 val trackingDataList = buttonData.getTrackingDataList()
-                trackingDataList?.let { GlobalScope.launch(u0.a, block = TapTrackingEvent(it, "impression", null, null)) }
+                trackingDataList?.let { GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "impression", null, null)) }
             }
             ViewUtils2.setText(dummyButton,
                 textData = TextData3.TextDataFactory.fromTextModel(

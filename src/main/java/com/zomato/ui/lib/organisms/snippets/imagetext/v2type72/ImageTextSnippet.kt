@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class ImageTextSnippet @JvmOverloads constructor(
     ctx: Context,
@@ -226,7 +226,7 @@ class ImageTextSnippet @JvmOverloads constructor(
                 // Returns from the let only: the button callback has already fired, and tracking
                 // is skipped when there is no tracking list.
                 val trackingDataList = snippetData?.bottomButton?.trackingDataList ?: return@let
-                GlobalScope.launch(u0.a) {
+                GlobalScope.launch(Dispatchers.Default) {
                     triggerTrackingEvent(trackingDataList, "tap")
                 }
             }

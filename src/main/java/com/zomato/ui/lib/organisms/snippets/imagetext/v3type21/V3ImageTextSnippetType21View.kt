@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Card snippet with an image, texts, rating, tag and a stepper; taps and stepper events go to
@@ -192,7 +192,7 @@ open class SnippetClickListener(
         if (provider != null) {
             provider.onDestroy()
             view.data?.trackingDataList?.let { trackingList ->
-                GlobalScope.launch(u0.a, block = TapTrackingEvent(trackingList, "tap", null, null))
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingList, "tap", null, null))
             }
         }
     }

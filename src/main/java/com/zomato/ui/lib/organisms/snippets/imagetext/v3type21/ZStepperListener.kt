@@ -5,7 +5,7 @@ import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class ZStepperListener(private val view: V3ImageTextSnippetType21View) : ZStepper.StepperInterface {
 
@@ -19,7 +19,7 @@ class ZStepperListener(private val view: V3ImageTextSnippetType21View) : ZSteppe
         if (provider != null) {
             provider.onDestroy()
             view.data?.trackingDataList?.let { trackingList ->
-                GlobalScope.launch(u0.a, block = TapTrackingEvent(trackingList, "tap", null, null))
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingList, "tap", null, null))
             }
         }
     }

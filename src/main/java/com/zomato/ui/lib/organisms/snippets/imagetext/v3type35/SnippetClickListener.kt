@@ -105,7 +105,7 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
                         val interactiveBaseSnippetData: InteractiveBaseSnippetData? =
                             snippetData?.bottomButton ?: snippetData
                         interactiveBaseSnippetData?.trackingDataList?.let { trackingDataList ->
-                            GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                            GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                                 sendTrackingEvents(trackingDataList, "tap", null)
                             }
                         }
@@ -279,7 +279,7 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
                         // Only the top container's tracking list is sent. A null list sends
                         // nothing.
                         snippetData?.topContainer?.trackingDataList?.let { trackingDataList ->
-                            GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                            GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                                 sendTrackingEvents(trackingDataList, "tap", null)
                             }
                         }

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.lib.utils.setImageDimensions
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(
     context: Context,
@@ -116,10 +116,10 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(
             // Events go out only when a provider exists and the item carries tracking data;
             // otherwise the item is still marked tracked and nothing is retried later.
             if (provider != null) {
-                provider.getTracker()
+                provider.onDestroy()
                 val trackingDataList = data?.trackingDataList
                 if (trackingDataList != null) {
-                    GlobalScope.launch(u0.a) {
+                    GlobalScope.launch(Dispatchers.Default) {
                         trackEvents(trackingDataList, "impression", null)
                     }
                 }

@@ -129,7 +129,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
                     trackingList?.let {
                         // The tap event is sent only if the tracking list is non-null, and runs in
                         // GlobalScope, so it is not cancelled when the view is detached.
-                        GlobalScope.launch(kotlinx.coroutines.u0.a, block = TapTrackingEvent(it, "tap", null, null))
+                        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
                     }
                 }
                 interaction?.onInfoRailType9ButtonClick(data?.uiTrackingData)

@@ -25,7 +25,7 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class InfoRailType5Snippet @JvmOverloads constructor(
     context: Context,
@@ -250,7 +250,7 @@ class InfoRailType5Snippet @JvmOverloads constructor(
             com.facebook.internal.security.a_2.T?.let {
                 it.destroy()
                 data.trackingDataList?.let { trackingDataList ->
-                    GlobalScope.launch(u0.a) {
+                    GlobalScope.launch(Dispatchers.Default) {
                         TrackingDataSender.send(trackingDataList, "impression", null)
                     }
                 }

@@ -52,9 +52,9 @@ import com.zomato.ui.lib.utils.LibViewUtils2
 import com.application.services.partner.atomic.TapTrackingEvent
 import com.facebook.internal.security.a_2
 
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class OrderHistorySnippetType2View @JvmOverloads constructor(
     context: Context,
@@ -892,11 +892,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             a_2.T?.run {
                 onDestroy()
                 data.trackingDataList?.let {
-                    g_2.g(
-                        d1.a, u0.a, null,
-                        TapTrackingEvent(it, "impression", null, null),
-                        2
-                    )
+                    GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "impression", null, null))
                 }
             }
         }

@@ -42,7 +42,7 @@ import com.zomato.ui.lib.organisms.snippets.timer.type5.TimerSnippetType5View
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Click listener shared by several snippet views; [clickType] selects how a click on [target] is handled.
@@ -202,7 +202,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
                     a_2.T?.getTracker()?.let {
                         currentData?.items?.let { getOrNull(0, it) }?.let { getOrNull(1, it) }
                             ?.trackingDataList?.let { list ->
-                                GlobalScope.launch(u0.a) {
+                                GlobalScope.launch(Dispatchers.Default) {
                                     PartnerAtomicTracker.sendTrackingData(list, "tap", null)
                                 }
                             }
@@ -218,7 +218,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
                     // clear below, and only when a tracker and a tracking list are both present.
                     a_2.T?.getTracker()?.let {
                         data?.textField?.trackingDataList?.let { list ->
-                            GlobalScope.launch(u0.a) {
+                            GlobalScope.launch(Dispatchers.Default) {
                                 PartnerAtomicTracker.sendTrackingData(list, "tap", null)
                             }
                         }

@@ -74,7 +74,7 @@ import com.zomato.ui.lib.utils.bindVerticalSubtitles
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import java.util.LinkedList
 import kotlin.math.max
 
@@ -459,10 +459,10 @@ open class ResCardType11Snippet(
                 if (trackingData != null && !trackingData.isTracked) {
                     currentData?.expandableContainerData?.isTracked = true
                     a_2.T?.let { provider ->
-                        provider.getTrackingHandler()
+                        provider.onDestroy()
                         currentData?.expandableContainerData?.trackingDataList?.let { trackingDataList ->
                             GlobalScope.launch(
-                                u0.a,
+                                Dispatchers.Default,
                                 block = TapTrackingEvent(trackingDataList, "impression", null, null)
                             )
                         }

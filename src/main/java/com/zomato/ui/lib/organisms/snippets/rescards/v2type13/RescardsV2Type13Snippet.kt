@@ -62,7 +62,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.BottomItemData
 import com.zomato.ui.lib.utils.setGradientBackgroundRadius
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class RescardsV2Type13Snippet @JvmOverloads constructor(
     ctx: Context,
@@ -399,7 +399,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                 com.facebook.internal.security.a_2.T?.let { provider ->
                     provider.prepareTracking()
                     buttonData.trackingDataList?.let { trackingDataList ->
-                        GlobalScope.launch(u0.a, block = TapTrackingEvent(trackingDataList, "impression", null, null))
+                        GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "impression", null, null))
                     }
                 }
                 // Runs on every bind of an item with a button, including each cycle step, so the

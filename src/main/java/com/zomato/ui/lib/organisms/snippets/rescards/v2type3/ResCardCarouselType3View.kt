@@ -190,7 +190,7 @@ class ResCardCarouselType3View @JvmOverloads constructor(
                             }
                             payload = jsonObj.toString()
                         } catch (e: Exception) {
-                            a_2.T?.logException(e)
+                            a_2.T?.logThrowable(e)
                         }
                     }
                 }

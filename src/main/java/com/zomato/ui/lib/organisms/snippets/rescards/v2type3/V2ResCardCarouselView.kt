@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.v
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 
 class V2ResCardCarouselView @JvmOverloads constructor(
@@ -206,7 +206,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
                 a_2.T?.apply {
                     onDestroy()
                     media.trackingDataList?.let {
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             sendTrackingEvents(it, "impression", null)
                         }
                     }

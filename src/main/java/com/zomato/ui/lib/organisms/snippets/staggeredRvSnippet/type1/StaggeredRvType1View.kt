@@ -100,10 +100,10 @@ class StaggeredRvType1View @JvmOverloads constructor(
             // A saved position above zero wins; otherwise scrollToPos applies, which also covers
             // the first bind.
             firstVisibleItem?.takeIf { it > 0 }?.let {
-                recyclerView?.u0(it)
+                recyclerView?.scrollToPosition(it)
             } ?: run {
                 data.scrollToPos?.let {
-                    recyclerView?.u0(it)
+                    recyclerView?.scrollToPosition(it)
                 }
             }
         }

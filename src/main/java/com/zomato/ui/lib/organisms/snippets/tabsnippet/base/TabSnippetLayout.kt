@@ -79,7 +79,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
                 getTabAt(currentSelectedIdx)?.a()
             }
         } catch (e: IllegalArgumentException) {
-            a_2.T?.logException(e)
+            a_2.T?.logThrowable(e)
         }
     }
 

@@ -28,7 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetItemData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetLayout
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Tab strip whose tabs are custom views inflated from tab_snippet_item_type_4, styled as rounded,
@@ -380,7 +380,7 @@ class TabSnippetType4View @JvmOverloads constructor(
                 if (trackingProvider != null) {
                     trackingProvider.initTracking()
                     itemData.trackingDataList?.let { trackingDataList ->
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             sendTrackingEvents(trackingDataList, "impression", null)
                         }
                     }

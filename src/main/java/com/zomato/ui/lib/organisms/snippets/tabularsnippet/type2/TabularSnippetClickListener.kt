@@ -22,7 +22,7 @@ class TabularSnippetClickListener(val owner: TabularSnippetType2View, val clickT
                 // Tracking is separate from the click callback. It is skipped when there is no
                 // provider or the cell has no tracking data, and the callback still runs.
                 a_2.T?.let { provider ->
-                    provider.getTracker()
+                    provider.onDestroy()
                     owner.getCurrentData?.items?.let { getOrNull(0, it) }?.let { getOrNull(0, it) }
                         ?.trackingDataList?.let {
                             // The event is launched in GlobalScope, so it is not cancelled when
@@ -38,7 +38,7 @@ class TabularSnippetClickListener(val owner: TabularSnippetType2View, val clickT
                     owner.getCurrentData?.items?.let { getOrNull(1, it) }?.let { getOrNull(2, it) }?.actionItemData
                 )
                 a_2.T?.let { provider ->
-                    provider.getTracker()
+                    provider.onDestroy()
                     owner.getCurrentData?.items?.let { getOrNull(1, it) }?.let { getOrNull(2, it) }
                         ?.trackingDataList?.let {
                             GlobalScope.launch(Dispatchers.a, block = TapTrackingEvent(it, "tap", null, null))

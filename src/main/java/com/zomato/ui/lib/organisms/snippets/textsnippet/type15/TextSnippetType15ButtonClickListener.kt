@@ -5,7 +5,7 @@ import com.application.services.partner.atomic.TapTrackingEvent
 import com.facebook.internal.security.a_2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handles taps on the title button and the bottom button; the title branch tracks before calling
@@ -26,7 +26,7 @@ internal class TextSnippetType15ButtonClickListener(
                             snippet.currentData?.titleButtonData?.trackingDataList?.let {
                                 // Tracking is launched on GlobalScope, so it is not cancelled when
                                 // the snippet view goes away.
-                                GlobalScope.launch(u0.a, block = TapTrackingEvent(it, "tap", null, null))
+                                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import com.application.services.partner.atomic.TapTrackingEvent
 import com.facebook.internal.security.a_2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handles taps on the title area and the right button of a TextSnippetType15; clickType picks the
@@ -39,7 +39,7 @@ internal class TextSnippetType15ClickListener(
                         a_2.T?.let { provider ->
                             provider.onDestroy()
                             snippet.currentData?.rightButtonData?.trackingDataList?.let {
-                                GlobalScope.launch(u0.a, block = TapTrackingEvent(it, "tap", null, null))
+                                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
                             }
                         }
                     }

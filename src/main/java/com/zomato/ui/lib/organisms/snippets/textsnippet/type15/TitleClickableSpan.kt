@@ -7,7 +7,7 @@ import com.application.services.partner.atomic.TapTrackingEvent
 import com.facebook.internal.security.a_2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Span for the title text that tracks a tap on the title's inline button and then forwards its
@@ -18,7 +18,7 @@ class TitleClickableSpan(val snippet: TextSnippetType15) : ClickableSpan() {
         a_2.T?.let { provider ->
             provider.onDestroy()
             snippet.currentData?.titleData?.button?.trackingDataList?.let {
-                GlobalScope.launch(u0.a, block = TapTrackingEvent(it, "tap", null, null))
+                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
             }
         }
         // The interaction is called even when a_2.T or the tracking data is null.

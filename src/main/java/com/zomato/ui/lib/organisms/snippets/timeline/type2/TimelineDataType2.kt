@@ -116,7 +116,7 @@ data class TimelineDataType2(
         com.facebook.internal.security.a_2.T?.let { trackingProvider ->
             val tracker = trackingProvider.getTracker()
             trackingDataList?.let { list ->
-                GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                     // Events are sent from a coroutine not tied to any view lifecycle. Tracking
                     // continues even if the list is scrolled away.
                     tracker.trackEvents(list, "impression", null)

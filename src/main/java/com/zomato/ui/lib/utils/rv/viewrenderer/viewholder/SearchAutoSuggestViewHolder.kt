@@ -87,7 +87,7 @@ class SearchAutoSuggestViewHolder(
                     exception.message ?: "",
                 ),
             )
-            a_2.T?.logException(exception)
+            a_2.T?.logThrowable(exception)
         }
     }
 

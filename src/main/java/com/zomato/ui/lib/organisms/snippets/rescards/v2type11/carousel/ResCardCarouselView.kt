@@ -316,7 +316,7 @@ class ResCardCarouselView @JvmOverloads constructor(
                 com.facebook.internal.security.a_2.T?.let { provider ->
                     provider.prepareTracking()
                     playableMediaListItem.getTrackingDataList()?.let { trackData ->
-                        GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             sendTrackingEvents(trackData, "impression", null)
                         }
                     }

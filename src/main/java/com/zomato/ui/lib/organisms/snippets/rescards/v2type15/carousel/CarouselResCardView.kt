@@ -369,7 +369,7 @@ class CarouselResCardView @JvmOverloads constructor(
                     tracking.onDestroy()
                     val data = item.getTrackingDataList()
                     if (data != null) {
-                        GlobalScope.launch(kotlinx.coroutines.u0.a) { TapTrackingEvent(data, "impression") }
+                        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) { TapTrackingEvent(data, "impression") }
                     }
                 }
                 item.setTracked(true)

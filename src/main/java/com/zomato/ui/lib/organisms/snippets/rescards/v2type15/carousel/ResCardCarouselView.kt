@@ -261,7 +261,7 @@ class ResCardCarouselView @JvmOverloads constructor(
                             jsonObj.getJSONObject("metadata").put("swipe", swipeType)
                             payload = jsonObj.toString()
                         } catch (e: Exception) {
-                            a_2.T?.logException(e)
+                            a_2.T?.logThrowable(e)
                         }
                     }
                 }

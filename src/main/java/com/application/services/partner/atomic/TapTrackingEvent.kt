@@ -1,0 +1,35 @@
+package com.application.services.partner.atomic
+
+import com.facebook.internal.security.a_2
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.atomiclib.uitracking.UiTrackingData
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The coroutine block that sends an item's tracking payloads under one event name (tap,
+ * impression ...) to the app's UI tracker, with the caller's extra parameters. Nothing is sent
+ * when the app has set no tracker.
+ */
+class TapTrackingEvent(
+    private val trackingDataList: List<TrackingData>?,
+    private val eventName: String,
+    private val eventParams: Map<String, Any?>? = null,
+    private val extras: Map<String, Any?>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val list = trackingDataList ?: return
+        val tracker = a_2.T?.onDestroy() ?: return
+        val data = object : UiTrackingData {
+            override val trackingDataList: List<TrackingData> = list
+            override var isTracked: Boolean = false
+        }
+        tracker.trackEvent(data, eventName, eventParams.asStringMap(), extras.asStringMap())
+    }
+
+    private fun Map<String, Any?>?.asStringMap(): Map<String, String> {
+        val result = LinkedHashMap<String, String>()
+        this?.forEach { (key, value) -> if (value != null) result[key] = value.toString() }
+        return result
+    }
+}

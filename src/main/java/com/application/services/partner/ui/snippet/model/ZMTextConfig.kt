@@ -1,0 +1,3 @@
+package com.application.services.partner.ui.snippet.model
+
+typealias ZMTextConfig = TextConfig

@@ -1,0 +1,202 @@
+package com.elsavo.app.v2.base
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.appcompat.app.AppCompatActivity
+import com.elsavo.app.hpuikit.CustomToast
+import com.elsavo.app.hpuikit.HPRetryView
+import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.hpuikit.organism.FullScreenProgressDialog
+import com.elsavo.app.model.WApplication
+import com.elsavo.app.payments.HPPaymentController
+import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.network.NetworkErrorMapper
+import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.HPLogoutTask
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import payments.zomato.paymentkit.models.PaymentInstrument
+
+/**
+ * Base of the ordering module's activities: a coroutine scope tied to the activity, the payment
+ * controller of screens that take payments, and the shared handling of errors, toasts and
+ * activity results.
+ */
+abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView.RetryListener,
+    HPPaymentController.PaymentInstrumentListener, HPPaymentController.PaymentStatusListener {
+
+    val job: CompletableJob = SupervisorJob()
+    val exceptionHandler = ActivityExceptionHandler()
+
+    var paymentController: HPPaymentController? = null
+
+    private val progressDialogLazy = lazy { FullScreenProgressDialog(this) }
+
+    /** Created on first use and dismissed when the activity is destroyed. */
+    val progressDialog: FullScreenProgressDialog by progressDialogLazy
+
+    /**
+     * Coroutines launched from this scope run on the main thread; under the SupervisorJob a
+     * failed child does not cancel its siblings.
+     */
+    override val coroutineContext: CoroutineContext
+        get() {
+            return Dispatchers.Main + job + exceptionHandler
+        }
+
+    fun isActivityActive(): Boolean = !isFinishing
+
+    /** The view models that are asked about activity results after the payment controller. */
+    open fun getViewModels(): List<BaseHPVM<*, *>>? = null
+
+    open fun onProductSelected(product: ProductV2) {
+
+    }
+
+    /**
+     * When the error carries no toast model, a generic message is shown instead. Unauthorized
+     * errors then either go to ElsaVoManager or start a logout, depending on the manager's
+     * state.
+     */
+    fun handleError(error: HPError?) {
+        val toastPOJO = if (error?.error?.toast != null) {
+            error.error?.toast
+        } else {
+            HPToastPOJO("Something went wrong")
+        }
+
+        CustomToast(WApplication.getInstance()).showToast(toastPOJO!!)
+
+        if (error?.errorCode == NetworkErrorMapper.ErrorCode.Unauthorized) {
+            when (ElsaVoManager.state) {
+                is ElsaVoManager.ManagerState.InactiveManagerState -> {
+                    ElsaVoManager.onUnauthorized(this)
+                }
+
+                is ElsaVoManager.ManagerState.ActiveManagerState -> {
+                    HPLogoutTask(this).execute {}
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    /** Shows the error of a request without data of its own; see the other showError. */
+    fun showError(error: HPError?) {
+        showError(null as Bundle?, error)
+    }
+
+    /**
+     * Shows the error of the request that was made with data: its toast, and for an
+     * unauthorized answer the end of the session, as [handleError] does.
+     */
+    open fun <DATA : Parcelable?> showError(data: DATA?, hPError: HPError?) {
+        handleError(hPError)
+    }
+
+    /**
+     * The toast is shown only while the activity is not finishing.
+     */
+    fun showToast(model: HPToastPOJO?) {
+        if (isActivityActive()) {
+            CustomToast(WApplication.getInstance()).showToast(model)
+        }
+    }
+
+    override fun onRetry(requestType: String) {
+
+    }
+
+    override fun onCancel() {
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { paymentController?.restoreState(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        paymentController?.saveState(outState)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The payment controller gets the first chance at the result; then every view model sees
+        // it, and only when none claims it does the superclass get the call.
+        if (paymentController?.handleActivityResult(requestCode, resultCode, data) == true)
+            return
+
+        if (getViewModels()?.map { it.onActivityResult(requestCode, resultCode) }?.any { it } == true)
+            return
+
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onPaymentSuccess(paymentGuidStr: String) {
+
+    }
+
+    override fun onPaymentCancelled(paymentGuidStr: String, msg: String) {
+
+    }
+
+    override fun onPaymentError(paymentGuidStr: String, errorDescription: String?) {
+
+    }
+
+    override fun onPaymentFailure(paymentGuidStr: String, msg: String) {
+
+    }
+
+    override fun onPaymentPending(paymentGuidStr: String) {
+
+    }
+
+    override fun onPaymentInstrumentSelected(paymentInstrument: PaymentInstrument?) {
+
+    }
+
+    override fun onPaymentDismissed() {
+
+    }
+
+    override fun onPaymentReset() {
+    }
+
+    override fun onPaymentInstrumentAdded(paymentInstrument: PaymentInstrument?) {
+    }
+
+    override fun onRefreshData() {
+
+    }
+
+    /**
+     * The job is cancelled so that coroutines started from this scope stop with the activity.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        job.cancel()
+        paymentController?.release()
+        if (progressDialogLazy.isInitialized()) progressDialog.dismiss()
+    }
+
+    class ActivityExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        /**
+         * Exceptions are swallowed here, so failing coroutines neither crash the app nor get
+         * reported.
+         */
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+
+        }
+    }
+}

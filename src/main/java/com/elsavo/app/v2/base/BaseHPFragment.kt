@@ -1,0 +1,158 @@
+package com.elsavo.app.v2.base
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.Fragment
+import com.application.services.partner.R
+import com.elsavo.app.hpuikit.CustomToast
+import com.elsavo.app.hpuikit.HPRetryView
+import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.hpuikit.organism.FullScreenProgressDialog
+import com.elsavo.app.model.WApplication
+import com.elsavo.app.v2.network.NetworkErrorMapper
+import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.HPLogoutTask
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * Base of the ordering module's fragments: a coroutine scope tied to the fragment, the module's
+ * theme for inflating, and the shared handling of errors, toasts and activity results.
+ */
+abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryListener {
+
+    val job: CompletableJob = SupervisorJob()
+    val exceptionHandler = FragmentExceptionHandler()
+
+    /**
+     * Coroutines launched from this scope run on the main thread; under the SupervisorJob a
+     * failed child does not cancel its siblings.
+     */
+    override val coroutineContext: CoroutineContext
+        get() {
+            return Dispatchers.Main + job + exceptionHandler
+        }
+
+    /**
+     * The dialog is created once, on first access. If there is no activity at that moment the lazy
+     * value is fixed at null for the rest of the fragment's life.
+     */
+    private val lazyProgressDialog: FullScreenProgressDialog? by lazy {
+        FullScreenProgressDialog(activity ?: return@lazy null)
+    }
+
+    fun getProgressDialog(): FullScreenProgressDialog? {
+        return lazyProgressDialog
+    }
+
+    /** The given inflater, themed with the module's theme. */
+    fun getThemedInflater(inflater: LayoutInflater): LayoutInflater {
+        return inflater.cloneInContext(ContextThemeWrapper(activity, R.style.HPAppTheme))
+    }
+
+    fun isActivityActive(): Boolean = activity != null && activity?.isFinishing == false
+
+    /** The view models that are asked first about activity results. */
+    open fun getViewModels(): List<BaseHPVM<*, *>>? = null
+
+    /**
+     * When the error carries no toast model, a generic message is shown instead. Unauthorized
+     * errors then either go to ElsaVoManager or start a logout, depending on the manager's
+     * state.
+     */
+    fun handleError(error: HPError?) {
+        val toastPOJO = if (error?.error?.toast != null) {
+            error.error?.toast
+        } else {
+            HPToastPOJO("Something went wrong")
+        }
+
+        CustomToast(WApplication.getInstance()).showToast(toastPOJO!!)
+
+        if (error?.errorCode == NetworkErrorMapper.ErrorCode.Unauthorized) {
+            when (ElsaVoManager.state) {
+                is ElsaVoManager.ManagerState.InactiveManagerState -> {
+                    ElsaVoManager.onUnauthorized(requireActivity())
+                }
+
+                is ElsaVoManager.ManagerState.ActiveManagerState -> {
+                    HPLogoutTask(requireActivity()).execute {}
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    /** Shows the error of a request without data of its own; see the other showError. */
+    fun showError(error: HPError?) {
+        showError(null as Bundle?, error)
+    }
+
+    /**
+     * Shows the error of the request that was made with data: its toast, and for an
+     * unauthorized answer the end of the session, as [handleError] does.
+     */
+    open fun <DATA : Parcelable?> showError(data: DATA?, hPError: HPError?) {
+        handleError(hPError)
+    }
+
+    /**
+     * The toast is shown only while the host activity exists and is not finishing.
+     */
+    fun showToast(model: HPToastPOJO?) {
+        if (isActivityActive()) {
+            CustomToast(WApplication.getInstance()).showToast(model)
+        }
+    }
+
+    /** Shows a plain message as a toast. */
+    open fun showToast(message: String?) {
+        showToast(HPToastPOJO(message))
+    }
+
+    override fun onRetry(requestType: String) {
+
+    }
+
+    override fun onCancel() {
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Every view model sees the result, since map runs on all of them before any is checked;
+        // only when none claims it does the superclass get the call.
+        if (getViewModels()?.map { it.onActivityResult(requestCode, resultCode) }?.any { it } == true)
+            return
+
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * The job is cancelled so that coroutines started from this scope stop with the fragment.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        job.cancel()
+    }
+
+    class FragmentExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        /**
+         * Exceptions are swallowed here, so failing coroutines neither crash the app nor get
+         * reported.
+         */
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+
+        }
+    }
+}

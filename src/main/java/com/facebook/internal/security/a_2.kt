@@ -1,0 +1,53 @@
+package com.facebook.internal.security
+
+import com.google.gson.Gson
+import com.zomato.ui.lib.init.providers.UiInitProvider
+
+/**
+ * App-wide holder shared by the UI library and the app: the UI library's host provider (set by the
+ * Application at start), the shared Gson, and the times (epoch millis, 0 when reset) of the last
+ * syncs and announcements that the app throttles on.
+ */
+object a_2 {
+    @JvmField
+    var T: UiInitProvider? = null
+
+    @JvmField
+    val S: Gson = Gson()
+
+    @JvmField
+    val gson: Gson = S
+
+    @JvmField
+    var a: Long = 0L
+
+    @JvmField
+    var b: Long = 0L
+
+    @JvmField
+    var c: Long = 0L
+
+    @JvmField
+    var d: Long = 0L
+
+    @JvmField
+    var e: Long = 0L
+
+    @JvmField
+    var f: Long = 0L
+
+    @JvmField
+    var g: Long = 0L
+
+    @JvmField
+    var h: Long = 0L
+
+    @JvmField
+    var x: Long = 0L
+
+    @JvmField
+    var y: Long = 0L
+
+    @JvmField
+    var R: Long = 0L
+}

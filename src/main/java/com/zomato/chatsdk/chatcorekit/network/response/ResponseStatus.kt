@@ -1,0 +1,14 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+/**
+ * Outcome of a chat API call carried by ChatCoreBaseResponse: LOADING while in flight, SUCCESS for
+ * a successful HTTP response, ERROR for a failed one, FAILURE for a failure reported to the screen,
+ * and LOGOUT_USER_ERROR when refreshing the token itself is refused, so the user must log in again.
+ */
+enum class ResponseStatus {
+    SUCCESS,
+    ERROR,
+    LOADING,
+    FAILURE,
+    LOGOUT_USER_ERROR
+}

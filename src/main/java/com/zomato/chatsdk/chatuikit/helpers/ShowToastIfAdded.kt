@@ -1,0 +1,14 @@
+package com.zomato.chatsdk.chatuikit.helpers
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Shows a short toast only while the fragment is added and its activity is alive.
+ */
+fun Fragment.showToastIfAdded(message: String?) {
+    showToast(message)
+}
+
+fun showToastIfAdded(fragment: Fragment, message: String?) {
+    fragment.showToast(message)
+}

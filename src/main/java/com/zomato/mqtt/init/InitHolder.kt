@@ -1,0 +1,16 @@
+package com.zomato.mqtt.init
+
+import com.google.android.play.core.splitinstall.l0
+
+/**
+ * The hooks the app hands to the MQTT kit when it starts it: the helper that tracks the client's
+ * requests, and the listener for analytics and diagnostics. Both stay null until set.
+ */
+object InitHolder {
+
+    @JvmStatic
+    var instance: l0? = null
+
+    @JvmStatic
+    var trackingListener: TrackingListener? = null
+}

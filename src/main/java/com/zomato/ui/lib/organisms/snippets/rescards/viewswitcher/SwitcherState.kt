@@ -1,0 +1,20 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher
+
+/**
+ * State of an auto-switching view: the items it cycles through and where it stands.
+ * Switching waits while any pausing tag is still held in [seenItems]; it starts with the
+ * configured pausing tags, which the host removes (for example once the card is completely visible).
+ */
+class SwitcherState<T>(
+    val items: List<T>,
+    var running: Boolean,
+    pausingTags: Set<String>,
+    val index: Int = 0,
+    val allowDismiss: Boolean = false,
+) {
+    val seenItems: MutableSet<String?> = pausingTags.toMutableSet()
+
+    var isScheduled: Boolean = false
+
+    var isPaused: Boolean = false
+}
