@@ -52,7 +52,7 @@ suspend fun downloadReportSafeApiCall(dataRepo: BaseRepo, ownerRepository: Lorva
                             ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
                         }
                         1020, 715 -> {
-                            ApiErrorHandler.stopSocketServiceFromApp(ApiErrorHandler)
+                            ApiErrorHandler.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         955, 950, 954 -> {

@@ -61,14 +61,14 @@ internal suspend fun lorvaBexHomeSafeCall(
                     message = errorResponse?.message ?: message
                     when(errorResponse?.code) {
                         1008 -> {
-                            ApiErrorHandler.handleSessionError(isMerchantLoggedOut = true)
+                            ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
                         }
                         955,
                         950,
                         954 -> {
                             // Codes 955, 950 and 954 log the merchant out only when the server
                             // sends no display data, then reset both HTTP clients.
-                            ApiErrorHandler.handleSessionError(isMerchantLoggedOut = errorResponse?.displayData == null)
+                            ApiErrorHandler.applyElsaVoSync(isElsaVo = errorResponse?.displayData == null)
                             // A failing client reset is only logged, so it cannot hide the session
                             // handling already done.
                             try {
@@ -86,24 +86,24 @@ internal suspend fun lorvaBexHomeSafeCall(
                         else -> {
                             // Unlisted codes still end the session on HTTP 401.
                             if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                                ApiErrorHandler.handleSessionError(isMerchantLoggedOut = true)
+                                ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
                             }
                         }
                     }
                     // Server display data replaces any blocking error set from the repo earlier.
                     errorResponse?.displayData?.let {
-                        ApiErrorHandler.setBlockingError(data = it)
+                        ApiErrorHandler.setBlockingError(errorData = it)
                         hasBlockingError = true
                     }
                 }
                 // This also covers a 401 with no error body; with display data set, the blocking
                 // error is shown instead of a logout.
                 if (!hasBlockingError && response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    ApiErrorHandler.handleSessionError(isMerchantLoggedOut = true)
+                    ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
                 }
             } catch (e: JsonSyntaxException) {
                 if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    ApiErrorHandler.handleSessionError(isMerchantLoggedOut = true)
+                    ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
                 }
                 // Contract breach details are truncated, to 85 and 100 characters.
                 AnalyticsEvent(

@@ -13,12 +13,12 @@ internal class ConnectCallback(
     /**
      * Handles a failed connect and decides whether to retry.
      */
-    override fun a(token: IMqttToken?, exception: Exception?): Unit = with(client) {
+    override fun onFailure(token: IMqttToken?, exception: Throwable?): Unit = with(client) {
         InitHolder.instance?.apply {
-            x.e("SERVER_URI" to config.getServerUri())
+            hashMapOf("SERVER_URI" to config.getServerUri())
             trackEvent("CONNECT_REQUEST")
         }
-        listener?.onConnectFailed(exception, token?.exception?.reasonCode, attempts)
+        listener?.onConnectFailed(exception as? Exception, token?.exception?.reasonCode, attempts)
         logError("connect fail", exception)
         // A host-resolution failure does not schedule a retry.
         if (exception?.cause is UnknownHostException) return
@@ -38,7 +38,7 @@ internal class ConnectCallback(
                 if (prevDelay < 60_000L) backoffMillis += 5_000L
 
                 // Adds up to 5 s of random jitter, for example 60 s plus 0–5 s.
-                handler.postDelayed(reconnectRunnable, backoffMillis + (0L..5_000L).random())
+                getHandler().postDelayed(reconnectRunnable.value, backoffMillis + (0L..5_000L).random())
                 Unit
             }
         }

@@ -14,11 +14,11 @@ internal class DisconnectCallback(
     private val client: MqttClientManager
 ) : IMqttActionListener {
 
-    override fun a(token: IMqttToken?, exception: Exception?) = with(client) {
+    override fun onFailure(token: IMqttToken?, exception: Throwable?) = with(client) {
         logError("disconnect fail", exception)
-        listener?.onDisconnectFailed(exception, (token?.exception as? MqttException)?.reasonCode)
+        listener?.onDisconnectFailed(exception as? Exception, (token?.exception as? MqttException)?.reasonCode)
         InitHolder.instance?.apply {
-            x.e("SERVER_URI" to config.getServerUri())
+            hashMapOf("SERVER_URI" to config.getServerUri())
             trackEvent("DISCONNECT_REQUEST")
         }
         // The queue is processed only while the app is at least RESUMED; in the background
@@ -32,11 +32,11 @@ internal class DisconnectCallback(
         logDebug("disconnect success")
         listener?.onDisconnected()
         InitHolder.instance?.apply {
-            x.e("SERVER_URI" to config.getServerUri())
+            hashMapOf("SERVER_URI" to config.getServerUri())
             trackEvent("DISCONNECT_REQUEST")
         }
         // Stops the service only after a successful disconnect.
-        stopService()
+        disconnectService()
         if (ProcessLifecycleOwner.get().lifecycle.currentState >= Lifecycle.State.RESUMED) {
             drainQueue()
         }

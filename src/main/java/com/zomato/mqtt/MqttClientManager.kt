@@ -30,10 +30,10 @@ import org.json.JSONObject
  * every entry point runs on the main thread through the shared Handler, which is what lets the
  * queue be a plain LinkedList.
  */
-internal class MqttClientManager(
+class MqttClientManager(
     context: Context,
-    private val config: MqttClient,
-    private var listener: MqttEventListener? = null,
+    internal val config: MqttClient,
+    internal var listener: MqttEventListener? = null,
 ) : LifecycleObserver {
 
     private val appContext = context.applicationContext
@@ -46,16 +46,20 @@ internal class MqttClientManager(
         config.connect()
     }
 
-    private val debugLogging = BuildConfig.DEBUG
+    internal val debugLogging = BuildConfig.DEBUG
     /**
      * Captured once at construction and never refreshed; when true, every incoming message is
      * dispatched even if its timestamp is not new.
      */
-    private val keepAll = config.isConnected
+    private val keepAll = config.isConnected()
     private var disconnectedAt: Long? = null
     private var paused = false
-    private var backoffMillis = 0L
+    internal var backoffMillis = 0L
     private var reconnectAttempts = 0
+    /**
+     * Failed connect attempts in a row, reported to the listener; reset on a successful connect.
+     */
+    internal var attempts = 0
     /**
      * Created lazily so isConnected and disconnectService can tell whether the client or queue was
      * ever touched without building them.
@@ -64,16 +68,15 @@ internal class MqttClientManager(
     private val subscriptionStore = lazy { SubscriptionStore() }
     private val mainHandler = lazy { Handler() }
     private val networkMonitor = lazy { NetworkMonitor(appContext) }
-    private val serviceClient = lazy<org.eclipse.paho.android.service.e_2> {
-        org.eclipse.paho.android.service.f_2(
+    private val serviceClient = lazy<org.eclipse.paho.android.service.MqttAndroidClient> {
+        org.eclipse.paho.android.service.MqttAndroidClient(
             appContext,
             config.getServerUri(),
-            config.clientId
+            config.getClientId()
         ).apply {
-            U = true
-            e?.c = true
-            T = ClientTraceHandler(this@MqttClientManager)
-            S = CallbackHandler()
+            setTraceEnabled(true)
+            setTraceCallback(MqttTraceLogger(this@MqttClientManager))
+            setCallback(CallbackHandler())
         }
     }
 
@@ -81,7 +84,7 @@ internal class MqttClientManager(
      * Posts itself every 15000 ms while it keeps failing; it stops as soon as the process is no
      * longer resumed or the attempt limit is reached.
      */
-    private val reconnectRunnable = lazy {
+    internal val reconnectRunnable = lazy {
         object : Runnable {
             override fun run() {
                 // Reconnecting from the background would reopen a connection that onProcessStop is
@@ -202,11 +205,11 @@ internal class MqttClientManager(
 
     private fun getClient() = serviceClient.value
 
-    private fun getHandler() = mainHandler.value
+    internal fun getHandler() = mainHandler.value
 
-    private fun getQueue() = pendingRequests.value
+    internal fun getQueue() = pendingRequests.value
 
-    private fun getSubscriptionStore() = subscriptionStore.value
+    internal fun getSubscriptionStore() = subscriptionStore.value
 
     /**
      * Returns false before the client exists instead of creating it; an unknown handle makes the
@@ -218,14 +221,7 @@ internal class MqttClientManager(
         }
         val client = getClient()
         try {
-            val handle = client.f
-            if (handle != null) {
-                val service = client.e
-                if (service != null) {
-                    val connection = service.i(handle).g
-                    return connection != null && connection.d.h()
-                }
-            }
+            return client.isConnected()
         } catch (e: IllegalArgumentException) {
             // an unknown client handle counts as not connected
         }
@@ -328,24 +324,14 @@ internal class MqttClientManager(
      * SUBSCRIBE or UNSUBSCRIBE requests at the head. Requests stay in the queue, and their
      * callbacks are expected to remove them.
      */
-    private fun drainQueue() {
+    internal fun drainQueue() {
         if (getQueue().size == 0) return
 
         // probes the client handle; an unknown handle throws
         try {
-            val client = getClient()
-            val handle = client.f
-            if (handle != null) {
-                val service = client.e
-                if (service != null) {
-                    val connection = service.i(handle).g
-                    if (connection != null) {
-                        connection.d.h()
-                    }
-                }
-            }
+            getClient().isConnected()
         } catch (e: IllegalArgumentException) {
-            listener?.onMessageArrived(getClient().f, e.message, true)
+            listener?.onMessageArrived(getClient().clientId, e.message.toString(), true)
             return
         }
 
@@ -371,58 +357,17 @@ internal class MqttClientManager(
         val queueIterator = getQueue().iterator()
         when (requestType) {
             RequestType.PUBLISH -> {
-                val next = getQueue().peek() as MqttPublishRequest
+                val next = getQueue().peek() as PublishRequest
                 next.state = RequestState.PROCESSING
                 val topic = next.topic
                 InitHolder.instance?.logEvent("PUBLISH_REQUEST")
                 val client = getClient()
                 val payload = next.message.toByteArray(Charsets.UTF_8)
                 val message = MqttMessage(payload)
-                // The message is built with QoS 0 and no retain, and the same values are passed to
-                // the send call below.
-                message.a(0)
-                message.b(false)
-                val token: org.eclipse.paho.android.service.k_2 =
-                    org.eclipse.paho.android.service.j_2(client)
-                val activityToken = client.g(token)
-                val connection = client.e.i(client.f)
-                val bundle = Bundle()
-                bundle.putString("MqttService.callbackAction", "send")
-                bundle.putString("MqttService.activityToken", activityToken)
-                bundle.putString("MqttService.invocationContext", null)
-                var deliveryToken: org.eclipse.paho.client.mqttv3.c_2? = null
-                val asyncClient = connection.g
-                // When the connection drops between the checks above and this point, the failure
-                // goes back through the service as an ERROR callback instead of throwing here.
-                if (asyncClient != null && asyncClient.d.h()) {
-                    val actionListener = connection.b_2(bundle)
-                    try {
-                        val sentMessage = MqttMessage(payload)
-                        sentMessage.a(0)
-                        sentMessage.b(false)
-                        deliveryToken = connection.g.c(topic, payload, 0, false, actionListener)
-                        // The maps are filled with the delivery token as key so later service
-                        // callbacks can find the topic, message and activity token.
-                        connection.m_2.put(deliveryToken, topic)
-                        connection.n.put(deliveryToken, sentMessage)
-                        connection.o.put(deliveryToken, activityToken)
-                        connection.p.put(deliveryToken, null)
-                    } catch (e: Exception) {
-                        connection.h(bundle, e)
-                    }
-                } else {
-                    bundle.putString("MqttService.errorMessage", "not connected")
-                    val service = connection.i
-                    service.a("send", "not connected")
-                    service.f(connection.e, org.eclipse.paho.android.service.m.ERROR, bundle)
-                }
-                // Both fields are set after the send, so a callback firing synchronously during
-                // the send does not see the PublishCallback.
-                token.e = deliveryToken
-                token.a = PublishCallback(
-                    this@MqttClientManager,
-                    topic
-                )
+                // The message is built with QoS 0 and no retain.
+                message.qos = 0
+                message.isRetained = false
+                client.publish(topic, message, null, PublishCallback(this@MqttClientManager, topic))
             }
 
             RequestType.SUBSCRIBE -> {
@@ -445,38 +390,11 @@ internal class MqttClientManager(
                     val topicArray = topics.toTypedArray()
                     val qosArray = qos.toIntArray()
                     InitHolder.instance?.logEvent("SUBSCRIBE_REQUEST")
-                    val client = getClient()
-                    val token = org.eclipse.paho.android.service.k_2(client)
-                    val activityToken = client.g(token)
-                    val connection = client.e.i(client.f)
-                    val service = connection.i
-                    service.b(
-                        "MqttConnection",
-                        "subscribe({" + Arrays.toString(topicArray) + "}," + Arrays.toString(qosArray) +
-                                ",{null}, {" + activityToken + "}"
-                    )
-                    val bundle = Bundle()
-                    bundle.putString("MqttService.callbackAction", "subscribe")
-                    bundle.putString("MqttService.activityToken", activityToken)
-                    bundle.putString("MqttService.invocationContext", null)
-                    val asyncClient = connection.g
-                    if (asyncClient != null && asyncClient.d.h()) {
-                        val actionListener = connection.b_2(bundle)
-                        try {
-                            connection.g.d(topicArray, qosArray, actionListener)
-                        } catch (e: Exception) {
-                            connection.h(bundle, e)
-                        }
-                    } else {
-                        bundle.putString("MqttService.errorMessage", "not connected")
-                        service.a("subscribe", "not connected")
-                        service.f(connection.e, org.eclipse.paho.android.service.m.ERROR, bundle)
-                    }
-                    token.a = SubscribeCallback(
+                    getClient().subscribe(topicArray, qosArray, null, SubscribeCallback(
                         topicArray,
                         this@MqttClientManager,
                         mqttRequest.subscriber
-                    )
+                    ))
                 }
             }
 
@@ -493,33 +411,7 @@ internal class MqttClientManager(
                 }
                 val topicArray = topics.toTypedArray()
                 InitHolder.instance?.logEvent("UNSUBSCRIBE_REQUEST")
-                val client = getClient()
-                val token = org.eclipse.paho.android.service.k_2(client)
-                val activityToken = client.g(token)
-                val connection = client.e.i(client.f)
-                val service = connection.i
-                service.b(
-                    "MqttConnection",
-                    "unsubscribe({" + Arrays.toString(topicArray) + "},{null}, {" + activityToken + "})"
-                )
-                val bundle = Bundle()
-                bundle.putString("MqttService.callbackAction", "unsubscribe")
-                bundle.putString("MqttService.activityToken", activityToken)
-                bundle.putString("MqttService.invocationContext", null)
-                val asyncClient = connection.g
-                if (asyncClient != null && asyncClient.d.h()) {
-                    val actionListener = connection.b_2(bundle)
-                    try {
-                        connection.g.e(topicArray, actionListener)
-                    } catch (e: Exception) {
-                        connection.h(bundle, e)
-                    }
-                } else {
-                    bundle.putString("MqttService.errorMessage", "not connected")
-                    service.a("subscribe", "not connected")
-                    service.f(connection.e, org.eclipse.paho.android.service.m.ERROR, bundle)
-                }
-                token.a = UnsubscribeCallback(topicArray, this@MqttClientManager)
+                getClient().unsubscribe(topicArray, null, UnsubscribeCallback(topicArray, this@MqttClientManager))
             }
         }
     }
@@ -534,7 +426,7 @@ internal class MqttClientManager(
         })
         topics.forEach { topic ->
             processRequest(
-                MqttPublishRequest(topic, message)
+                PublishRequest(topic, message)
             )
         }
     }
@@ -556,15 +448,15 @@ internal class MqttClientManager(
         }
     }
 
-    private inner class CallbackHandler : org.eclipse.paho.client.mqttv3.h_2 {
+    private inner class CallbackHandler : org.eclipse.paho.client.mqttv3.MqttCallbackExtended {
         /**
          * Called by the client when the connection is lost. Unsubscribes are dropped, because the
          * broker forgets all subscriptions with the session. Cancelled requests are also dropped,
          * and everything else is reset to QUEUED for another send.
          */
-        override fun a(cause: Throwable?) {
+        override fun connectionLost(cause: Throwable?) {
             logError("connection lost", cause)
-            listener?.onRequestQueued(cause?.message)
+            listener?.onRequestQueued(cause?.message.toString())
             val iterator = getQueue().iterator()
             while (iterator.hasNext()) {
                 val next = iterator.next()
@@ -583,12 +475,12 @@ internal class MqttClientManager(
             } else {
                 val result = ArrayList<SubscribeRequest>()
                 for ((subscriber, topics) in store.getSubscriberTopics()) {
-                    val subscriptions = ArrayList<Subscription>(topics.size)
+                    val subscriptions = ArrayList<TopicSubscription>(topics.size)
                     for (topic in topics) {
                         // Topics without stored info resubscribe with QoS 0 and timestamp 0.
                         val qos = store.getTopicInfo()[topic]?.first ?: 0
                         val timestamp = store.getTopicInfo()[topic]?.second ?: 0L
-                        subscriptions.add(Subscription(topic, qos, timestamp))
+                        subscriptions.add(TopicSubscription(topic, qos, timestamp))
                     }
                     result.add(SubscribeRequest(subscriptions, subscriber))
                 }
@@ -605,13 +497,13 @@ internal class MqttClientManager(
         }
 
 
-        override fun b(topic: String?, message: MqttMessage?) {
+        override fun messageArrived(topic: String?, message: MqttMessage?) {
             // A missing topic or payload is ignored; parse errors below are logged and swallowed
             // so one bad message does not break the callback.
-            if (topic == null || message?.b == null) return
+            if (topic == null || message?.payload == null) return
 
             try {
-                val body = String(message.b, Charsets.UTF_8)
+                val body = String(message.payload, Charsets.UTF_8)
                 val jsonObject = JSONObject(body)
                 // optLong and optString fall back to 0 and an empty string, so a message without
                 // these fields still goes through the timestamp check.
@@ -639,7 +531,7 @@ internal class MqttClientManager(
                             } else if (subscriber != null) {
                                 subscriber.onTopicRemoved(data)
                             }
-                            listener?.onSubscribed(subscriber, topic)
+                            subscriber?.let { listener?.onSubscribed(it, topic) }
                         }
                 } else if (!isMessageNew) {
                     getSubscriptionStore().getTopicSubscribers()[topic]
@@ -664,9 +556,9 @@ internal class MqttClientManager(
             }
         }
 
-        override fun d(token: org.eclipse.paho.client.mqttv3.c_2?) {}
+        override fun deliveryComplete(token: org.eclipse.paho.client.mqttv3.IMqttDeliveryToken?) {}
 
-        override fun c(serverUri: String?, reconnect: Boolean) {
+        override fun connectComplete(reconnect: Boolean, serverUri: String?) {
             logDebug("connect complete")
             InitHolder.instance?.trackEvent(
                 "CONNECT_REQUEST",
@@ -742,66 +634,54 @@ internal class MqttClientManager(
 
 
     private fun buildConnectOptions(): MqttConnectOptions = MqttConnectOptions().apply {
-        e = connectOptions.username
+        userName = connectOptions.username
         // A copy is passed, so the options object never shares the credentials array.
-        f = connectOptions.passwordChars.clone()
+        password = connectOptions.passwordChars.clone()
         val keepAlive = connectOptions.keepAlive
         // A negative keep-alive makes option building fail with IllegalArgumentException, which
         // the reconnect runnable catches.
         if (keepAlive < 0) {
             throw IllegalArgumentException()
         }
-        a = keepAlive
+        keepAliveInterval = keepAlive
         // Null key managers, trust managers and random source select the platform defaults for TLS
         // 1.2.
-        g = SSLContext.getInstance("TLSv1.2").apply {
+        socketFactory = SSLContext.getInstance("TLSv1.2").apply {
             init(null, null, null)
         }.socketFactory
 
         config.getLastWillConfig()?.let { will ->
             val payload = will.payload.toByteArray(Charset.forName("UTF-8"))
             val willTopic = will.topic ?: throw IllegalArgumentException()
-            org.eclipse.paho.client.mqttv3.l_2.a(willTopic, false)
-            val willMessage = MqttMessage(payload)
-            c = willTopic
-            d = willMessage
-            willMessage.a(will.qos)
-            d.b(will.retained)
-            d.a = false
+            setWill(willTopic, payload, will.qos, will.isRetained)
         }
     }
 
-    private fun disconnectService() {
+    internal fun disconnectService() {
         if (serviceClient.isInitialized()) {
-            val client = getClient()
             // Only a client that is still bound has its receiver removed and its service released;
             // calling this again after teardown does nothing.
-            if (client.g != null && client.V) {
-                synchronized(client) {
-                    LocalBroadcastManager.getInstance(client.g).unregisterReceiver(client)
-                    client.V = false
-                }
-                val service = client.e
-                if (service != null) {
-                    service.k()
-                    client.e = null
-                    client.a.clear()
-                }
-            }
+            getClient().unregisterResources()
         }
     }
 
-    private fun logError(
+    internal fun logError(
         message: String,
         throwable: Throwable? = null,
         tag: String = "ZMQTT"
     ) = debugLogging.let { if (it) Log.e(tag, message, throwable) }
 
-    private fun logDebug(message: String) = debugLogging.let { if (it) Log.d("ZMQTT", message) }
+    internal fun logDebug(message: String) = debugLogging.let { if (it) Log.d("ZMQTT", message) }
 
-    private fun logInfo(message: String) = debugLogging.let { if (it) Log.i("ZMQTT", message) }
+    internal fun logInfo(message: String) = debugLogging.let { if (it) Log.i("ZMQTT", message) }
 
     companion object ClientManager {
         const val ZERO = 0
     }
 }
+
+/**
+ * Property form of [MqttRequest.getRequestType], as the queue handling reads it.
+ */
+internal val MqttRequest.requestType: RequestType
+    get() = getRequestType()

@@ -47,4 +47,9 @@ interface MqttEventListener {
     fun onStarted()
     fun onRequestQueued(requestType: String)
     fun onError(tag: String, message: String, exception: Exception?)
+
+    /**
+     * A subscribe request failed for the given topics.
+     */
+    fun onWarning(topics: String)
 }

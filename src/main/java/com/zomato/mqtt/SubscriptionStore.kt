@@ -14,7 +14,7 @@ internal class SubscriptionStore {
         by lazy { HashMap() }
     private val subscriberTopics: WeakHashMap<MqttSubscriber, HashSet<String>>
         by lazy { WeakHashMap() }
-    private val fallbackMap: HashMap<Any, Any>
+    private val fallbackMap: HashMap<MqttSubscriber, Long>
         by lazy { HashMap() }
 
     /**
@@ -86,4 +86,19 @@ internal class SubscriptionStore {
         if (subscriberTopics[subscriber]?.size == 0) subscriberTopics.remove(subscriber)
         return actualUnsubscribe
     }
+
+    fun getTopicInfo() = topicQos
+
+    @JvmName("topicSubscribersMap")
+    fun getTopicSubscribers() = topicSubscribers
+
+    @JvmName("subscriberTopicsMap")
+    fun getSubscriberTopics() = subscriberTopics
+
+    fun getSubscriberTopicsMap() = subscriberTopics
+
+    /**
+     * Fallback delay per subscriber, read on resume to shorten each delay by the time spent stopped.
+     */
+    fun getFallbackMap(): Lazy<HashMap<MqttSubscriber, Long>> = lazyOf(fallbackMap)
 }

@@ -16,10 +16,10 @@ internal class UnsubscribeCallback(topics: Array<String>, private val client: Mq
      */
     private val topicsText = Arrays.toString(topics)
 
-    override fun a(token: IMqttToken?, exception: Exception?) {
+    override fun onFailure(token: IMqttToken?, exception: Throwable?) {
         client.logError("unsubscribe fail", exception)
         InitHolder.instance?.apply {
-            x.e(
+            hashMapOf(
                 "SERVER_URI" to client.config.getServerUri(),
                 "REQUEST_TOPICS" to topicsText
             )
@@ -28,22 +28,22 @@ internal class UnsubscribeCallback(topics: Array<String>, private val client: Mq
         client.listener?.onUnsubscribeFailed(topicsText)
         // On failure, PROCESSING requests at the head of the queue go back to QUEUED so they can
         // be retried; the loop stops at the first request in any other state.
-        for (request in client.queue) {
+        for (request in client.getQueue()) {
             if (request.state != RequestState.PROCESSING) break
             request.state = RequestState.QUEUED
         }
         if (client.debugLogging) {
-            client.subscriptionStore.dumpState {
+            client.getSubscriptionStore().dumpState {
                 client.logInfo(it)
             }
         }
-        client.dispatchLifecycle()
+        client.drainQueue()
     }
 
     override fun onSuccess(token: IMqttToken?) {
         client.logDebug("unsubscribe success $topicsText")
         InitHolder.instance?.apply {
-            x.e(
+            hashMapOf(
                 "SERVER_URI" to client.config.getServerUri(),
                 "REQUEST_TOPICS" to topicsText
             )
@@ -52,16 +52,16 @@ internal class UnsubscribeCallback(topics: Array<String>, private val client: Mq
         client.listener?.onUnsubscribed(topicsText)
         // On success, PROCESSING requests are removed from the head only, stopping at the first
         // request in any other state.
-        client.queue.iterator().run {
+        client.getQueue().iterator().run {
             while (hasNext()) {
                 if (next().state == RequestState.PROCESSING) remove() else break
             }
         }
         if (client.debugLogging) {
-            client.subscriptionStore.dumpState {
+            client.getSubscriptionStore().dumpState {
                 client.logInfo(it)
             }
         }
-        client.dispatchLifecycle()
+        client.drainQueue()
     }
 }

@@ -3,7 +3,6 @@ package com.application.services.partner
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import com.application.services.partner.data.ErrorDisplayData
-import com.application.services.partner.network.socket.SocketService
 import com.zomato.commons.network.AppContextHolder
 
 /**
@@ -12,6 +11,9 @@ import com.zomato.commons.network.AppContextHolder
  * screen observes both.
  */
 object ApiErrorHandler {
+
+    private const val SOCKET_SERVICE_CLASS =
+        "com.application.services.partner.network.socket.SocketService"
 
     /**
      * The blocking error to show over the app; a null value clears it and shows nothing.
@@ -28,15 +30,15 @@ object ApiErrorHandler {
      * the server sent no display data of its own; false leaves everything as it is.
      */
     @JvmStatic
-    fun applyElsaVoSync(isUnauthorised: Boolean) {
-        if (!isUnauthorised) return
+    fun applyElsaVoSync(isElsaVo: Boolean) {
+        if (!isElsaVo) return
         stopSocketServiceFromApp()
         unauthorised.postValue(true)
     }
 
     @JvmStatic
-    fun setBlockingError(data: ErrorDisplayData?) {
-        blockingError.postValue(data)
+    fun setBlockingError(errorData: ErrorDisplayData?) {
+        blockingError.postValue(errorData)
     }
 
     /**
@@ -46,10 +48,11 @@ object ApiErrorHandler {
     @JvmStatic
     fun stopSocketServiceFromApp() {
         AppState.shouldStopSocketService = true
-        if (!SocketService.isRunning) return
+        if (!AppState.isSocketServiceRunning) return
         val context = AppContextHolder.context ?: return
         // The service may not be started from the background on newer versions; it then stops
         // with the process.
-        runCatching { context.startService(Intent(context, SocketService::class.java)) }
+        // The service is named rather than referenced, so this object does not load the service class.
+        runCatching { context.startService(Intent().setClassName(context, SOCKET_SERVICE_CLASS)) }
     }
 }

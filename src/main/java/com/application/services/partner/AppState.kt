@@ -10,4 +10,11 @@ object AppState {
      */
     @Volatile
     var shouldStopSocketService: Boolean = false
+
+    /**
+     * Whether the socket service is alive; the service sets it in onCreate and clears it in
+     * onDestroy, so code that must not load the service class can read it.
+     */
+    @Volatile
+    var isSocketServiceRunning: Boolean = false
 }

@@ -39,4 +39,14 @@ public abstract class ActionBarBinding2 extends androidx.databinding.ViewDataBin
     this.secondIcon = secondIcon;
     this.thirdIcon = thirdIcon;
   }
+
+    /**
+     * Inflates adapter_item_hp_payment_failed and binds it with the default binding component.
+     */
+    public static ActionBarBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_payment_failed, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

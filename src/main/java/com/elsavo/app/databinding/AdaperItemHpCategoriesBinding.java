@@ -80,4 +80,14 @@ public final class AdaperItemHpCategoriesBinding extends ShimmerListBinding2 {
     public final boolean setVariable(int variableId, Object value) {
         return true;
     }
+
+    /**
+     * Inflates adaper_item_hp_categories and binds it with the default binding component.
+     */
+    public static AdaperItemHpCategoriesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adaper_item_hp_categories, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -71,4 +71,14 @@ public final class AdapterHpItemHtmlTextBinding extends SingleIconBinding2 {
     public final boolean setVariable(int variableId, Object value) {
         return true;
     }
+
+    /**
+     * Inflates adapter_hp_item_html_text and binds it with the default binding component.
+     */
+    public static AdapterHpItemHtmlTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_html_text, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -98,4 +98,14 @@ public final class AdapterHpItemTextImage3Binding extends OrderItemBinding {
     public final boolean setVariable(int variableId, Object value) {
         return true;
     }
+
+    /**
+     * Inflates adapter_hp_item_text_image_3 and binds it with the default binding component.
+     */
+    public static AdapterHpItemTextImage3Binding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_text_image_3, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

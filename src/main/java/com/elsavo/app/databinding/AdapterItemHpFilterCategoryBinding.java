@@ -24,4 +24,14 @@ public abstract class AdapterItemHpFilterCategoryBinding extends ViewDataBinding
         this.container = container;
         this.iconView = iconView;
     }
+
+    /**
+     * Inflates adapter_item_hp_filter_category and binds it with the default binding component.
+     */
+    public static AdapterItemHpFilterCategoryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_filter_category, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -63,4 +63,14 @@ public abstract class AdapterItemHpWalletV2Binding extends ViewDataBinding {
     this.tag = paramHPTextView7;
     this.subtitle2 = paramHPTextView8;
   }
+
+    /**
+     * Inflates adapter_item_hp_wallet_v2 and binds it with the default binding component.
+     */
+    public static AdapterItemHpWalletV2Binding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_wallet_v2, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -65,4 +65,14 @@ public abstract class AddItemBinding extends ViewDataBinding {
         this.extraIconA = extraIconA;
         this.extraIconB = extraIconB;
     }
+
+    /**
+     * Inflates adapter_item_hp_ordered_item and binds it with the default binding component.
+     */
+    public static AddItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_ordered_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

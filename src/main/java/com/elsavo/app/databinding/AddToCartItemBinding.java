@@ -36,4 +36,14 @@ public abstract class AddToCartItemBinding extends ViewDataBinding {
 		this.shareIcon = hPIconTextView2;
 		this.moreIcon = hPIconTextView3;
     }
+
+    /**
+     * Inflates adapter_item_hp_sampling and binds it with the default binding component.
+     */
+    public static AddToCartItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_sampling, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -42,4 +42,14 @@ public abstract class AddToCartItemBinding3 extends ViewDataBinding {
         this.leftText = leftText;
         this.rightText = rightText;
     }
+
+    /**
+     * Inflates adapter_hp_item_product_2 and binds it with the default binding component.
+     */
+    public static AddToCartItemBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_product_2, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -106,4 +106,14 @@ public abstract class AddressEditBinding extends androidx.databinding.ViewDataBi
   public final HPIconTextView headerIcon;
 
   public final MaterialCardView bottomCard;
+
+    /**
+     * Inflates popup_location_address and binds it with the default binding component.
+     */
+    public static AddressEditBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.popup_location_address, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -57,4 +57,14 @@ public abstract class AddressFormBinding extends ViewDataBinding {
    static {
       DEFAULT_FLAG = 0;
    }
+
+    /**
+     * Inflates fragment_hp_product_request and binds it with the default binding component.
+     */
+    public static AddressFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_product_request, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

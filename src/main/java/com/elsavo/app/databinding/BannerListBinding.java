@@ -29,4 +29,14 @@ public abstract class BannerListBinding extends ViewDataBinding {
         this.rootLayout = constraintLayout;
         this.titleText = zTextView;
     }
+
+    /**
+     * Inflates fragment_hp_order_scheduling_settings and binds it with the default binding component.
+     */
+    public static BannerListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_order_scheduling_settings, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

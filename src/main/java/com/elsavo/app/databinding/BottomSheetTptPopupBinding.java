@@ -48,4 +48,14 @@ public abstract class BottomSheetTptPopupBinding extends ViewDataBinding {
     this.addButton = paramMaterialButton;
     this.addIcon = paramHPIconTextView3;
   }
+
+    /**
+     * Inflates bottom_sheet_tpt_popup and binds it with the default binding component.
+     */
+    public static BottomSheetTptPopupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.bottom_sheet_tpt_popup, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -38,4 +38,14 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
         this.secondaryIcon = secondaryIcon2;
         this.itemsRecycler = itemsRecycler2;
     }
+
+    /**
+     * Inflates fragment_hp_delete_account and binds it with the default binding component.
+     */
+    public static ButtonRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_delete_account, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

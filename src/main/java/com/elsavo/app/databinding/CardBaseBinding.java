@@ -36,4 +36,14 @@ public abstract class CardBaseBinding extends ViewDataBinding {
         this.divider = divider;
         this.actionText = actionText;
     }
+
+    /**
+     * Inflates adapter_item_hp_filter_sub_category_v2 and binds it with the default binding component.
+     */
+    public static CardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_filter_sub_category_v2, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -30,4 +30,14 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
     this.actionIcon = actionIcon;
     this.container = container;
   }
+
+    /**
+     * Inflates adapter_item_hp_image_text_banner and binds it with the default binding component.
+     */
+    public static CardHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_image_text_banner, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

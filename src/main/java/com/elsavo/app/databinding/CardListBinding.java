@@ -45,4 +45,14 @@ abstract public class CardListBinding extends androidx.databinding.ViewDataBindi
     }
 
     public static final int defaultFlags = 0;
+
+    /**
+     * Inflates bottom_sheet_hp_choose_doc and binds it with the default binding component.
+     */
+    public static CardListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.bottom_sheet_hp_choose_doc, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

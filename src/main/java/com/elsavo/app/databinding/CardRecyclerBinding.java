@@ -38,4 +38,14 @@ public abstract class CardRecyclerBinding extends ViewDataBinding {
         this.footerText = footerText2;
         this.itemsRecycler = itemsRecycler2;
     }
+
+    /**
+     * Inflates fragment_hp_order_details_delivery and binds it with the default binding component.
+     */
+    public static CardRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_order_details_delivery, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

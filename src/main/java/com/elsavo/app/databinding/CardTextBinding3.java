@@ -36,4 +36,14 @@ public abstract class CardTextBinding3 extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.footerText = footerText;
   }
+
+    /**
+     * Inflates adapter_item_hp_pay_status_rating and binds it with the default binding component.
+     */
+    public static CardTextBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_pay_status_rating, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -36,4 +36,14 @@ public abstract class CardThreeTextBinding extends ViewDataBinding {
         this.textB = textB;
         this.textC = textC;
     }
+
+    /**
+     * Inflates adapter_item_hp_product_request and binds it with the default binding component.
+     */
+    public static CardThreeTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_product_request, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

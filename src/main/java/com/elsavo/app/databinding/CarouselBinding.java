@@ -35,4 +35,14 @@ public abstract class CarouselBinding extends ViewDataBinding {
         this.nestedHost = nestedHost;
         this.viewPager = viewPager;
     }
+
+    /**
+     * Inflates layout_hp_carousel and binds it with the default binding component.
+     */
+    public static CarouselBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.layout_hp_carousel, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

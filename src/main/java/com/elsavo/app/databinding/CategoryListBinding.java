@@ -40,4 +40,14 @@ public abstract class CategoryListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.rootView = rootView;
     }
+
+    /**
+     * Inflates rv_item_hp_cart_expandable_category and binds it with the default binding component.
+     */
+    public static CategoryListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.rv_item_hp_cart_expandable_category, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -46,4 +46,14 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
     this.closeIcon = closeIcon;
     this.divider = divider;
   }
+
+    /**
+     * Inflates rv_item_hp_cart_product_checkbox and binds it with the default binding component.
+     */
+    public static CheckBoxItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.rv_item_hp_cart_product_checkbox, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -48,4 +48,14 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
 		this.unitText = staticTextView5;
 		this.footerText = staticTextView6;
     }
+
+    /**
+     * Inflates adapter_item_hp_report_issues_item and binds it with the default binding component.
+     */
+    public static CheckableItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_report_issues_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

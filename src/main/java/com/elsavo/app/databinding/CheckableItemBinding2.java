@@ -64,4 +64,13 @@ public abstract class CheckableItemBinding2 extends ViewDataBinding {
         this.readMoreTextView = readMoreTextView;
     }
 
+    /**
+     * Inflates fragment_merchant_tc and binds it with the default binding component.
+     */
+    public static CheckableItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_merchant_tc, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

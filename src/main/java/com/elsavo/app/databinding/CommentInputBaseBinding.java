@@ -31,4 +31,14 @@ public abstract class CommentInputBaseBinding extends ViewDataBinding {
         this.container = container;
         this.inputLayout = inputLayout;
     }
+
+    /**
+     * Inflates adapter_item_hp_comment and binds it with the default binding component.
+     */
+    public static CommentInputBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_comment, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

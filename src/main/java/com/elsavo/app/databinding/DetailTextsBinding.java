@@ -35,4 +35,14 @@ public abstract class DetailTextsBinding extends ViewDataBinding {
         this.oldPriceText = oldPriceText2;
         this.offerText = offerText2;
     }
+
+    /**
+     * Inflates adapter_item_order_success_header and binds it with the default binding component.
+     */
+    public static DetailTextsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_order_success_header, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

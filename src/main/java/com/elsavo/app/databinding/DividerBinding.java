@@ -21,4 +21,14 @@ public abstract class DividerBinding extends androidx.databinding.ViewDataBindin
     this.container = container;
     this.text = text;
   }
+
+    /**
+     * Inflates adapter_hp_item_header_text_1 and binds it with the default binding component.
+     */
+    public static DividerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_header_text_1, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -70,4 +70,14 @@ public abstract class ExpandedCardBinding extends ViewDataBinding {
         this.inputField = inputField;
         this.closeIcon = closeIcon;
     }
+
+    /**
+     * Inflates bottom_sheet_filter_options and binds it with the default binding component.
+     */
+    public static ExpandedCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.bottom_sheet_filter_options, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

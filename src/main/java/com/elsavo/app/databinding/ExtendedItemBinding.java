@@ -113,4 +113,14 @@ public abstract class ExtendedItemBinding extends ViewDataBinding {
         this.footerIconC = footerIconC;
         this.footerIconD = footerIconD;
     }
+
+    /**
+     * Inflates adapter_item_credit_header and binds it with the default binding component.
+     */
+    public static ExtendedItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_credit_header, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -147,4 +147,14 @@ public abstract class FilterOptionsBinding extends androidx.databinding.ViewData
   public final HPIconTextView ticketIcon4;
 
   public final HPIconTextView infoIcon3;
+
+    /**
+     * Inflates view_hp_checkout_item and binds it with the default binding component.
+     */
+    public static FilterOptionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_checkout_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -34,4 +34,14 @@ public abstract class FilterPanelBinding extends ViewDataBinding {
         this.primaryRecycler = recyclerView;
         this.secondaryRecycler = recyclerView2;
     }
+
+    /**
+     * Inflates adapter_item_hp_tabbed_horizontal_products and binds it with the default binding component.
+     */
+    public static FilterPanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_tabbed_horizontal_products, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

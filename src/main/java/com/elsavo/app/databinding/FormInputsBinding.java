@@ -51,4 +51,14 @@ public abstract class FormInputsBinding extends ViewDataBinding {
         this.firstDetail = firstDetail;
         this.secondDetail = secondDetail;
     }
+
+    /**
+     * Inflates adapter_item_hp_choose_outlets and binds it with the default binding component.
+     */
+    public static FormInputsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_choose_outlets, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -60,4 +60,14 @@ public final class FragmentHpIntroBinding extends ImageOnlyBinding {
     public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    /**
+     * Inflates fragment_hp_intro and binds it with the default binding component.
+     */
+    public static FragmentHpIntroBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_intro, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -80,4 +80,14 @@ public final class FragmentHpItemsListingScheduleBinding extends FragmentItemsLi
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * Inflates fragment_hp_items_listing_schedule and binds it with the default binding component.
+     */
+    public static FragmentHpItemsListingScheduleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_items_listing_schedule, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -86,4 +86,14 @@ public final class FragmentHpSchedulePaymentBinding extends FragmentHpSchedulePa
     public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    /**
+     * Inflates fragment_hp_schedule_payment and binds it with the default binding component.
+     */
+    public static FragmentHpSchedulePaymentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_schedule_payment, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

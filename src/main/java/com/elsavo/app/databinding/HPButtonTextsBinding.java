@@ -32,4 +32,14 @@ public abstract class HPButtonTextsBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }
+
+    /**
+     * Inflates fragment_merchant_promotion and binds it with the default binding component.
+     */
+    public static HPButtonTextsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_merchant_promotion, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

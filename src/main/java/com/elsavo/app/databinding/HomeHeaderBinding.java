@@ -67,4 +67,14 @@ public abstract class HomeHeaderBinding extends androidx.databinding.ViewDataBin
     this.iconEleven = iconEleven;
     this.iconTwelve = iconTwelve;
   }
+
+    /**
+     * Inflates fragment_hp_issue_ticket_details and binds it with the default binding component.
+     */
+    public static HomeHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_issue_ticket_details, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -110,4 +110,14 @@ public abstract class HomeToolbarBinding extends ViewDataBinding {
     this.refreshView = refreshView;
     this.loaderBinding = loaderBinding;
   }
+
+    /**
+     * Inflates hp_categories_menu_popup and binds it with the default binding component.
+     */
+    public static HomeToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.hp_categories_menu_popup, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

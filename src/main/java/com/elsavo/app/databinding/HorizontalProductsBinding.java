@@ -67,4 +67,13 @@ public abstract class HorizontalProductsBinding extends ViewDataBinding {
         this.tagIcon = tagIcon;
     }
 
+    /**
+     * Inflates adapter_item_hp_horizontal_products and binds it with the default binding component.
+     */
+    public static HorizontalProductsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_horizontal_products, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

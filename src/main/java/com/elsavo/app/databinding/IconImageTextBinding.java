@@ -25,4 +25,14 @@ public abstract class IconImageTextBinding extends androidx.databinding.ViewData
     this.priceView = priceView;
     this.iconRight = iconRight;
   }
+
+    /**
+     * Inflates fragment_hp_payment_failed_popup and binds it with the default binding component.
+     */
+    public static IconImageTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_payment_failed_popup, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

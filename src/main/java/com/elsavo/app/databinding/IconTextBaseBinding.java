@@ -21,4 +21,14 @@ public abstract class IconTextBaseBinding extends ViewDataBinding {
     public final HPIconTextView iconText;
 
     public static final int defaultIndex = 0;
+
+    /**
+     * Inflates adapter_item_hp_horizontal_product_see_all and binds it with the default binding component.
+     */
+    public static IconTextBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_horizontal_product_see_all, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -18,4 +18,14 @@ public abstract class IconTextBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.iconText = hPIconTextView;
     }
+
+    /**
+     * Inflates adapter_item_hp_regular_buys_header and binds it with the default binding component.
+     */
+    public static IconTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_regular_buys_header, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

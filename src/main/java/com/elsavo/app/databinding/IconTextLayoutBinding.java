@@ -19,4 +19,14 @@ public abstract class IconTextLayoutBinding extends ViewDataBinding {
     this.layout = layout;
     this.iconText = iconText;
   }
+
+    /**
+     * Inflates adapter_item_hp_cta and binds it with the default binding component.
+     */
+    public static IconTextLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_cta, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -34,4 +34,14 @@ public abstract class IconTextRowBinding extends ViewDataBinding {
     	this.tagView =tagView;
     	this.footerView =footerView;
     }
+
+    /**
+     * Inflates universal_popup and binds it with the default binding component.
+     */
+    public static IconTextRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.universal_popup, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -27,4 +27,14 @@ public abstract class ImageCardBinding extends androidx.databinding.ViewDataBind
         this.cardView = cardView;
         this.imageView = imageView;
     }
+
+    /**
+     * Inflates adapter_item_hp_product_image and binds it with the default binding component.
+     */
+    public static ImageCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_product_image, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

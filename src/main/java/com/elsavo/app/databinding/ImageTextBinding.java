@@ -19,4 +19,14 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     public final HPTextView text;
 
 public ImageTextBinding(Object _bindingComponent,View _root,HPImageView icon,HPTextView text){super(_bindingComponent,_root,DEFAULT_STATE);this.icon=icon;this.text=text;}public static final int DEFAULT_STATE=0x0;
+
+    /**
+     * Inflates adapter_item_hp_order_number_pay_status and binds it with the default binding component.
+     */
+    public static ImageTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_order_number_pay_status, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

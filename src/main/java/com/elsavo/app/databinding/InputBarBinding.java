@@ -55,4 +55,14 @@ public abstract class InputBarBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.container = container;
   }
+
+    /**
+     * Inflates adapter_hp_item_comment_box and binds it with the default binding component.
+     */
+    public static InputBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_comment_box, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -65,4 +65,14 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
         this.footerIcon = footerIcon;
         this.footerActionIcon = footerActionIcon;
     }
+
+    /**
+     * Inflates adapter_item_hp_report_issues_ticket_product and binds it with the default binding component.
+     */
+    public static ItemDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_report_issues_ticket_product, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

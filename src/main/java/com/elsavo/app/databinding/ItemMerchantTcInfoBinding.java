@@ -28,4 +28,14 @@ public abstract class ItemMerchantTcInfoBinding extends ViewDataBinding {
         this.headerTextView = headerTextHptv;
         this.rootView = rootView;
     }
+
+    /**
+     * Inflates item_merchant_tc_info and binds it with the default binding component.
+     */
+    public static ItemMerchantTcInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.item_merchant_tc_info, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

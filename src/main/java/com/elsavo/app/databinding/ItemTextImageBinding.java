@@ -41,4 +41,14 @@ public abstract class ItemTextImageBinding extends ViewDataBinding {
         // callers in this order.
         this.rightImage = hPImageView2;
     }
+
+    /**
+     * Inflates view_menu_item and binds it with the default binding component.
+     */
+    public static ItemTextImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_menu_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -60,4 +60,14 @@ public abstract class ItemsViewBinding extends ViewDataBinding {
     this.leadingIcon = leadingIcon;
     this.trailingIcon = trailingIcon;
   }
+
+    /**
+     * Inflates adapter_item_hp_search_top_card and binds it with the default binding component.
+     */
+    public static ItemsViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_search_top_card, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

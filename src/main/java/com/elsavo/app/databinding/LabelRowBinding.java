@@ -42,4 +42,14 @@ public abstract class LabelRowBinding extends ViewDataBinding {
     this.label = label;
     this.actionIcon = actionIcon;
   }
+
+    /**
+     * Inflates view_contact_us_item and binds it with the default binding component.
+     */
+    public static LabelRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_contact_us_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -34,4 +34,14 @@ public abstract class ListSectionBinding extends ViewDataBinding {
     this.itemList = itemList;
     this.listContainer = listContainer;
   }
+
+    /**
+     * Inflates adapter_hp_item_rail_text_image_1 and binds it with the default binding component.
+     */
+    public static ListSectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_rail_text_image_1, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -27,4 +27,14 @@ public abstract class ListShimmerBinding extends androidx.databinding.ViewDataBi
         this.listView = listView;
         this.shimmerView = shimmerView;
     }
+
+    /**
+     * Inflates adapter_item_hp_reviews and binds it with the default binding component.
+     */
+    public static ListShimmerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_reviews, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -31,4 +31,14 @@ public abstract class MediaActionBinding extends ViewDataBinding {
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
     }
+
+    /**
+     * Inflates adapter_item_hp_payment_due_amount and binds it with the default binding component.
+     */
+    public static MediaActionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_payment_due_amount, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -36,4 +36,14 @@ public abstract class MediaPairBinding extends ViewDataBinding {
         this.secondaryMedia = secondaryMedia;
         this.badgeIcon = badgeIcon;
     }
+
+    /**
+     * Inflates dialog_fragment_hp_success_popup_with_background_lottie and binds it with the default binding component.
+     */
+    public static MediaPairBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.dialog_fragment_hp_success_popup_with_background_lottie, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -37,4 +37,14 @@ public abstract class MediaRowBinding2 extends ViewDataBinding {
         this.mediaView = mediaView;
         this.iconText = iconText;
     }
+
+    /**
+     * Inflates adapter_item_hp_generic_banner_type1 and binds it with the default binding component.
+     */
+    public static MediaRowBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_generic_banner_type1, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

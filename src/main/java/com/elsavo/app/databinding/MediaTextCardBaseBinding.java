@@ -33,4 +33,14 @@ public abstract class MediaTextCardBaseBinding extends ViewDataBinding {
     this.titleText = paramZTextView1;
     this.subtitleText = paramZTextView2;
   }
+
+    /**
+     * Inflates adapter_item_hp_section and binds it with the default binding component.
+     */
+    public static MediaTextCardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_section, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -57,4 +57,14 @@ public abstract class OrderItemBinding2 extends ViewDataBinding {
    static {
       DEFAULT_FLAG = 0;
    }
+
+    /**
+     * Inflates adapter_placed_order_header_item and binds it with the default binding component.
+     */
+    public static OrderItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_placed_order_header_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -45,4 +45,14 @@ public abstract class OrderSummaryItemBinding extends ViewDataBinding {
     public final ConstraintLayout actionLayout;
 
     public final static int DEFAULT_LAYOUT_ID = 0;
+
+    /**
+     * Inflates pop_up_hp_report_issues_exit and binds it with the default binding component.
+     */
+    public static OrderSummaryItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.pop_up_hp_report_issues_exit, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

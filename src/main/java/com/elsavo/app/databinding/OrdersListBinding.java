@@ -82,4 +82,14 @@ public abstract class OrdersListBinding extends ViewDataBinding {
     public final HPRefreshView refreshView;
 
     public final NoOrdersBindingBase noOrders;
+
+    /**
+     * Inflates fragment_hp_order_listing and binds it with the default binding component.
+     */
+    public static OrdersListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_order_listing, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

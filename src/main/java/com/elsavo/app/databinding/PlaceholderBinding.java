@@ -16,4 +16,14 @@ public abstract class PlaceholderBinding extends androidx.databinding.ViewDataBi
     public PlaceholderBinding(Object obj, View root, int layoutId) {
         super(obj, root, layoutId);
     }
+
+    /**
+     * Inflates adapter_item_checkout_payment_header and binds it with the default binding component.
+     */
+    public static PlaceholderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_checkout_payment_header, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

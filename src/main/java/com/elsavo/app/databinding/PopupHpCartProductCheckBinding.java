@@ -86,4 +86,14 @@ public final class PopupHpCartProductCheckBinding extends OrderListBinding {
     public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    /**
+     * Inflates popup_hp_cart_product_check and binds it with the default binding component.
+     */
+    public static PopupHpCartProductCheckBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.popup_hp_cart_product_check, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

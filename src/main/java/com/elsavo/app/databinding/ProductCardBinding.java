@@ -148,4 +148,14 @@ public abstract class ProductCardBinding extends ViewDataBinding {
 		this.heroImage = hPImageView6;
 		this.heartIcon = hPIconTextView16;
     }
+
+    /**
+     * Inflates adapter_item_hp_listing_product_v2 and binds it with the default binding component.
+     */
+    public static ProductCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_listing_product_v2, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -38,4 +38,14 @@ public abstract class ProductDetailsBinding extends androidx.databinding.ViewDat
         this.actionIcon = actionIcon;
         this.trailingIcon = trailingIcon;
     }
+
+    /**
+     * Inflates adapter_item_hp_order_rating and binds it with the default binding component.
+     */
+    public static ProductDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_order_rating, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -41,4 +41,14 @@ public abstract class ProductItemBaseBinding extends ViewDataBinding {
         this.discountText = discountText;
         this.subtitleText = subtitleText;
     }
+
+    /**
+     * Inflates adapter_item_hp_delivery_info and binds it with the default binding component.
+     */
+    public static ProductItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_delivery_info, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

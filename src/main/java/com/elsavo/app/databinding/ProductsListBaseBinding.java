@@ -33,4 +33,14 @@ public abstract class ProductsListBaseBinding extends ViewDataBinding {
   public final MaterialCardView card;
 
   public final RecyclerView recyclerView;
+
+    /**
+     * Inflates adapter_item_cart_offers and binds it with the default binding component.
+     */
+    public static ProductsListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_cart_offers, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

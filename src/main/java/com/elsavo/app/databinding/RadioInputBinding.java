@@ -56,4 +56,14 @@ public abstract class RadioInputBinding extends ViewDataBinding {
     public final Space spacerView;
 
     public final HPIconTextView captionText;
+
+    /**
+     * Inflates adapter_item_reason and binds it with the default binding component.
+     */
+    public static RadioInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_reason, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

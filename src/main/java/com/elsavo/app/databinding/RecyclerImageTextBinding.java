@@ -32,4 +32,14 @@ abstract public class RecyclerImageTextBinding extends androidx.databinding.View
     }
 
     public static final int defaultFlags = 0;
+
+    /**
+     * Inflates adapter_item_hp_shop_cat_row and binds it with the default binding component.
+     */
+    public static RecyclerImageTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_shop_cat_row, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -80,4 +80,14 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public final HPIconTextView captionLabel;
 
     public final HPIconTextView footerLabel;
+
+    /**
+     * Inflates fragment_hp_report_issues_summary and binds it with the default binding component.
+     */
+    public static RecyclerListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_report_issues_summary, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -25,4 +25,14 @@ public abstract class RefreshListBinding extends androidx.databinding.ViewDataBi
     this.refresh = refresh;
     this.emptyState = emptyState;
   }
+
+    /**
+     * Inflates fragment_hp_semi_serviceable and binds it with the default binding component.
+     */
+    public static RefreshListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_semi_serviceable, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

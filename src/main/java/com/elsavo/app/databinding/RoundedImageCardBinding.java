@@ -43,4 +43,14 @@ public abstract class RoundedImageCardBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.cardView = cardView;
     }
+
+    /**
+     * Inflates adapter_item_hp_report_issues_image and binds it with the default binding component.
+     */
+    public static RoundedImageCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_report_issues_image, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -40,4 +40,14 @@ public abstract class RoundedImageCardBinding2 extends ViewDataBinding {
         this.container = container;
         this.subtitle = subtitle;
     }
+
+    /**
+     * Inflates adapter_hp_item_add_images and binds it with the default binding component.
+     */
+    public static RoundedImageCardBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_add_images, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

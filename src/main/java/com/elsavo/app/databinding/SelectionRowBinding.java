@@ -38,4 +38,14 @@ public abstract class SelectionRowBinding extends ViewDataBinding {
         this.iconText = iconText;
         this.radioButton = radioButton;
     }
+
+    /**
+     * Inflates adapter_item_filter_option and binds it with the default binding component.
+     */
+    public static SelectionRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_filter_option, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

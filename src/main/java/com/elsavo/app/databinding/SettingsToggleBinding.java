@@ -40,4 +40,14 @@ public abstract class SettingsToggleBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat firstRow;
 public SettingsToggleBinding(Object _bindingComponent,View _root,ConstraintLayout rootLayout,HPIconTextView primaryIcon,HPImageView mainImage,LinearLayoutCompat firstRow,LinearLayoutCompat secondRow,ConstraintLayout contentLayout,HPIconTextView titleText,SwitchCompat firstSwitch,View divider,ConstraintLayout settingsLayout,SwitchCompat secondSwitch,HPIconTextView helpText){super(_bindingComponent,_root,DEFAULT_STATE);this.rootLayout=rootLayout;this.primaryIcon=primaryIcon;this.mainImage=mainImage;this.firstRow=firstRow;this.secondRow=secondRow;this.contentLayout=contentLayout;this.titleText=titleText;this.firstSwitch=firstSwitch;this.divider=divider;this.settingsLayout=settingsLayout;this.secondSwitch=secondSwitch;this.helpText=helpText;}public static final int DEFAULT_STATE=0x0;
+
+    /**
+     * Inflates adapter_item_hp_print_hard_invoice_status and binds it with the default binding component.
+     */
+    public static SettingsToggleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_print_hard_invoice_status, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -51,4 +51,14 @@ public abstract class ShimmerCardBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
+
+    /**
+     * Inflates adapter_item_hp_wallet_freq_amount and binds it with the default binding component.
+     */
+    public static ShimmerCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_wallet_freq_amount, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

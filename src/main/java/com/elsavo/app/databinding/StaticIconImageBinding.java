@@ -29,4 +29,14 @@ public abstract class StaticIconImageBinding extends ViewDataBinding {
         this.icon = icon;
         this.image = image;
     }
+
+    /**
+     * Inflates adapter_hp_item_image and binds it with the default binding component.
+     */
+    public static StaticIconImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_image, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

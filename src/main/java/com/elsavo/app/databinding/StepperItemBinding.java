@@ -68,4 +68,14 @@ public abstract class StepperItemBinding extends ViewDataBinding {
         this.divider = view2;
         this.trailingIcon = hPIconTextView10;
     }
+
+    /**
+     * Inflates rv_item_hp_cart_product and binds it with the default binding component.
+     */
+    public static StepperItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.rv_item_hp_cart_product, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -125,4 +125,14 @@ public abstract class StepperOrderBinding extends ViewDataBinding {
      * A zero constant that nothing in this class reads.
      */
     public static final int EMPTY_STATE = 0;
+
+    /**
+     * Inflates adapter_item_hp_cart_error_item_v2 and binds it with the default binding component.
+     */
+    public static StepperOrderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_cart_error_item_v2, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

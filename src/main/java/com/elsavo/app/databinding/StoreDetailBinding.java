@@ -88,4 +88,13 @@ public abstract class StoreDetailBinding extends androidx.databinding.ViewDataBi
         this.reviewsText = reviewsText;
     }
 
+    /**
+     * Inflates fragment_product_details_v2 and binds it with the default binding component.
+     */
+    public static StoreDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_product_details_v2, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

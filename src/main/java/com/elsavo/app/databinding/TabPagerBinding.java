@@ -35,4 +35,14 @@ public abstract class TabPagerBinding extends ViewDataBinding {
         // Constructor order differs from field order: the last parameter is the empty view.
         this.emptyView = view2;
     }
+
+    /**
+     * Inflates fragment_hp_tabs and binds it with the default binding component.
+     */
+    public static TabPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_tabs, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -59,4 +59,14 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
     this.submitIcon = submitIcon;
     this.divider = divider;
   }
+
+    /**
+     * Inflates fragment_hp_change_password and binds it with the default binding component.
+     */
+    public static TextInputFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_change_password, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -22,4 +22,14 @@ public abstract class TextOverlayBinding extends ViewDataBinding {
     this.divider = divider;
     this.titleText = titleText;
   }
+
+    /**
+     * Inflates adapter_item_hp_filter_order and binds it with the default binding component.
+     */
+    public static TextOverlayBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_filter_order, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -37,4 +37,14 @@ public abstract class TextPairBinding extends ViewDataBinding {
    static {
       DEFAULT_FLAG = 0;
    }
+
+    /**
+     * Inflates popup_hp_report_issues_ticket_raised_success and binds it with the default binding component.
+     */
+    public static TextPairBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.popup_hp_report_issues_ticket_raised_success, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

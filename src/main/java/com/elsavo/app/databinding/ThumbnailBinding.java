@@ -25,4 +25,14 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
 		this.secondaryImage = hPImageView2;
 		this.iconText = hPIconTextView;
     }
+
+    /**
+     * Inflates adapter_item_credit_period and binds it with the default binding component.
+     */
+    public static ThumbnailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_credit_period, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

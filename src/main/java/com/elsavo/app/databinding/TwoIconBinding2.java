@@ -32,4 +32,14 @@ abstract public class TwoIconBinding2 extends androidx.databinding.ViewDataBindi
     }
 
     public static final int defaultFlags = 0;
+
+    /**
+     * Inflates dialog_hp_media_picker and binds it with the default binding component.
+     */
+    public static TwoIconBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.dialog_hp_media_picker, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

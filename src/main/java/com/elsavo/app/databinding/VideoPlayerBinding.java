@@ -50,4 +50,14 @@ public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBi
         this.titleView = titleView;
         this.labelView = labelView;
     }
+
+    /**
+     * Inflates adapter_item_hp_ad_banner and binds it with the default binding component.
+     */
+    public static VideoPlayerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_ad_banner, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -88,4 +88,14 @@ public abstract class ViewFlipperGuidelineBinding extends ViewDataBinding {
         this.guideA = guideA;
         this.guideB = guideB;
     }
+
+    /**
+     * Inflates adapter_item_hp_app_mode_banner and binds it with the default binding component.
+     */
+    public static ViewFlipperGuidelineBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_app_mode_banner, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

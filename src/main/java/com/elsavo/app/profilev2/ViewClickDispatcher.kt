@@ -10,7 +10,7 @@ import com.application.services.partner.ui.fragments.manageoutlet.DateSetListene
 import com.elsavo.app.databinding.AddressFormBinding
 import com.elsavo.app.databinding.SearchBarBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.hpuikit.utilities.toJson
 import com.elsavo.app.v2.beans.PostOtpRequestBody
 import com.elsavo.app.v2.beans.SelectPlanData
@@ -92,7 +92,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) :
 
                     // v is forced non-null here; a direct onClick(null) call throws before the
                     // close listener or dismiss runs.
-                    ViewUtils.performHapticClick(v!!)
+                    ViewUtils2.performHapticClick(v!!)
                     listener?.onClose()
                     dismiss()
                 }
@@ -359,7 +359,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) :
 
                     // As in the payment-failed popup, a null view throws before the feedback is
                     // submitted.
-                    ViewUtils.performHapticClick(v!!)
+                    ViewUtils2.performHapticClick(v!!)
                     viewModel.submitNPSFeedback()
                 }
             }

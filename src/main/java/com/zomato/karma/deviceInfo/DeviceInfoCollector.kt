@@ -99,7 +99,7 @@ class DeviceInfoCollector(private val karmaSdkBridge: KarmaSdkBridge) {
             // Both a null id and a failure give an empty string.
             AdvertisingIdClient.getAdvertisingIdInfo(getIdentifierInfo().context).id ?: ""
         } catch (ex: Exception) {
-            getIdentifierInfo().bridge.logAndPrintException(ex)
+            getIdentifierInfo().karmaSdkBridge.logAndPrintException(ex)
             ""
         }
         // A missing userId gives 0. A userId that is not numeric throws NumberFormatException out
@@ -151,7 +151,7 @@ class DeviceInfoCollector(private val karmaSdkBridge: KarmaSdkBridge) {
                 context.packageName, PackageManager.GET_META_DATA
             ).firstInstallTime
         } catch (ex: Exception) {
-            getIdentifierInfo().bridge.logAndPrintException(ex)
+            getIdentifierInfo().karmaSdkBridge.logAndPrintException(ex)
             -1L
         }
         val lastUpdatedTime: Long = try {
@@ -160,7 +160,7 @@ class DeviceInfoCollector(private val karmaSdkBridge: KarmaSdkBridge) {
                 context.packageName, PackageManager.GET_META_DATA
             ).lastUpdateTime
         } catch (ex: Exception) {
-            getIdentifierInfo().bridge.logAndPrintException(ex)
+            getIdentifierInfo().karmaSdkBridge.logAndPrintException(ex)
             -1L
         }
 
@@ -238,14 +238,14 @@ class DeviceInfoCollector(private val karmaSdkBridge: KarmaSdkBridge) {
             memoryInfo.errorCallback?.invoke(DataCaptureErrorStates.STORAGE_FAILED, ex.message)
             -1L
         }
-        val sandboxName = memoryInfo.bridge.appDirectory
+        val sandboxName = memoryInfo.karmaSdkBridge.appDirectory
         val dataCaptureInfo = getHardwareInfo()
         // The first ABI is the device's preferred one. An empty list gives "UNKNOWN".
         val cpuArchitecture = if (Build.SUPPORTED_ABIS.isNotEmpty()) Build.SUPPORTED_ABIS[0] else "UNKNOWN"
         val coresCount = try {
             Runtime.getRuntime().availableProcessors()
         } catch (ex: Exception) {
-            dataCaptureInfo.bridge.logAndPrintException(ex)
+            dataCaptureInfo.karmaSdkBridge.logAndPrintException(ex)
             -1
         }
         // Collects the "Hardware" entries of /proc/cpuinfo
@@ -302,11 +302,11 @@ class DeviceInfoCollector(private val karmaSdkBridge: KarmaSdkBridge) {
             else -> "UNKNOWN"
         }
         // Height comes before width, for example "2400*1080".
-        val screenSize = "${dataCaptureInfo.bridge.screenHeightInPixels}*${dataCaptureInfo.bridge.screenWidthInPixels}"
+        val screenSize = "${dataCaptureInfo.karmaSdkBridge.screenHeightInPixels}*${dataCaptureInfo.karmaSdkBridge.screenWidthInPixels}"
 
         // Skipped when fingerprint fetching is off. Otherwise this is the SHA-256 of the DRM
         // device unique id as uppercase hex, 64 characters long. Any failure gives "".
-        val drmID = if (!dataCaptureInfo.bridge.shouldFetchFingerprintInfo()) "" else try {
+        val drmID = if (!dataCaptureInfo.karmaSdkBridge.shouldFetchFingerprintInfo()) "" else try {
             // Widevine DRM scheme UUID
             val MEDIA_DRM_UUID: UUID = UUID(-1301668207276963122L, -6645017420763422227L)
             val mediaDrm = MediaDrm(MEDIA_DRM_UUID)
@@ -319,12 +319,12 @@ class DeviceInfoCollector(private val karmaSdkBridge: KarmaSdkBridge) {
             val digest = sha256.digest()
             digest.joinToString("") { "%02X".format(it) }
         } catch (ex: Exception) {
-            dataCaptureInfo.bridge.logAndPrintException(ex)
+            dataCaptureInfo.karmaSdkBridge.logAndPrintException(ex)
             ""
         }
 
         // Android id kept by the Google Services Framework, as hex
-        val androidFrameWorkId = if (dataCaptureInfo.bridge.shouldFetchFingerprintInfo()) try {
+        val androidFrameWorkId = if (dataCaptureInfo.karmaSdkBridge.shouldFetchFingerprintInfo()) try {
             val URI = Uri.parse("content://com.google.android.gsf.gservices")
             val KEY = "android_id"
             val params = arrayOf(KEY)

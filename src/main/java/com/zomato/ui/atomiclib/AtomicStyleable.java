@@ -175,4 +175,27 @@ public final class AtomicStyleable {
             2130970266,
             2130971062
     };
+    /**
+     * ZTextView reads index 0 as its text view type (an int): the same attr as attrsW, the last of
+     * textViewStyleable (attrsR), which StaticTextView reads as its text view type.
+     */
+    public static final int[] textViewAttrs = attrsW;
+    /**
+     * StaticTextView: textColor, ellipsize, gravity, text, maxLines, minLines, text view type.
+     */
+    public static final int[] textViewStyleable = attrsR;
+    /**
+     * ZRoundedImageView reads index 0 as its aspect ratio (a float); one attr, as attrsP.
+     */
+    public static final int[] ZRoundedImageView = attrsP;
+    /**
+     * ZSeparator reads indices 1, 2, 5 and 7 (indents, type) and 6 (color) of eight attrs of one
+     * prefix, as the close ids of attrsI.
+     */
+    public static final int[] ZSeparator = attrsI;
+    /**
+     * ZTruncatedTextView: delimiter, tail color, tail text, truncate, truncate length; the ids of
+     * attrsY follow that order (two pairs of neighbouring ids).
+     */
+    public static final int[] truncatedTextViewAttrs = attrsY;
 }

@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.common
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import java.io.Serializable
 
 /**
@@ -22,4 +23,8 @@ abstract class PaymentMethodType : Serializable {
     @SerializedName("should_retain_payment_method")
     @Expose
     var shouldRetainPaymentMethod: Boolean? = null
+
+    @SerializedName("accessibility_info")
+    @Expose
+    var contentDescription: AccessibilityVoiceOverData? = null
 }

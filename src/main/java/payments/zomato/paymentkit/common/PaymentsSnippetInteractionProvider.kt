@@ -154,7 +154,7 @@ import android.widget.ImageView
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.v
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Snippet
@@ -1892,7 +1892,7 @@ interface PaymentsSnippetInteractionProvider :
         playerView: PlayerView,
         data: VideoSnippetDataType7,
         player: ExoPlayer,
-        errorHandlingRequired: v,
+        errorHandlingRequired: MediaSource,
         playbackState: Int
     ) {
 

@@ -191,7 +191,7 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type1.TicketSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.ticket.type2.TicketSnippetType2Data
 import android.widget.ImageView
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.v
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.lib.data.action.SelectCountryCodeActionData
@@ -2479,7 +2479,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         view: PlayerView,
         data: VideoSnippetDataType7?,
         zomatoVideoPlayer: ExoPlayer?,
-        mediaSource: v,
+        mediaSource: MediaSource,
         playbackState: Int
     ) {
         // do nothing

@@ -377,7 +377,7 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
         super.onDestroy()
         // Removes the scroll listener so the list no longer calls back into this activity after
         // destroy.
-        paymentsOptionsList?.p0(onScrollListener)
+        paymentsOptionsList?.removeOnScrollListener(onScrollListener)
     }
 
     private fun showToast(s: String) {
@@ -390,8 +390,8 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
      */
     fun openBanksMenu(v: View, paymentOption: PaymentOption) {
         val popup = PopupMenu(v.context, v, Gravity.END)
-        SupportMenuInflater(popup.a).inflate(R.menu.renamedaccount_page_bank_options, popup.b)
-        popup.d = PopupMenu.OnMenuItemClickListener { item: MenuItem ->
+        popup.menuInflater.inflate(R.menu.renamedaccount_page_bank_options, popup.menu)
+        popup.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener { item: MenuItem ->
             if (item.itemId == R.id.renamedaction_remove_bank) {
                 val type = when (paymentOption.optionType) {
                     PaymentOptionType.BANK -> "netbanking"
@@ -405,16 +405,16 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
             }
             // Returning false leaves the click unconsumed by this listener.
             false
-        }
-        popup.a()
+        })
+        popup.show()
     }
 
     fun openCardsMenu(v: View, paymentOption: PaymentOption) {
         val popup = PopupMenu(v.context, v, Gravity.END)
-        SupportMenuInflater(popup.a).inflate(R.menu.renamedaccount_page_card_option, popup.b)
+        popup.menuInflater.inflate(R.menu.renamedaccount_page_card_option, popup.menu)
         // Unchecked cast: the card menu is only valid for options whose object is a ZCard.
         val card = paymentOption.optionObject as ZCard
-        popup.d = PopupMenu.OnMenuItemClickListener { item: MenuItem ->
+        popup.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener { item: MenuItem ->
             val itemId = item.itemId
             if (itemId == R.id.renamedaction_rename_card) {
                 // The rename screen receives the card as a JSON string built from id, last four
@@ -432,23 +432,23 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
                 track("SDKPaymentOptionsRemoveCardTapped", paymentOption.id.toString())
             }
             false
-        }
-        popup.a()
+        })
+        popup.show()
     }
 
     fun openVPAsMenu(v: View, paymentOption: PaymentOption) {
         val popup = PopupMenu(v.context, v, Gravity.END)
-        SupportMenuInflater(popup.a).inflate(R.menu.renamedupi_vpa_option, popup.b)
+        popup.menuInflater.inflate(R.menu.renamedupi_vpa_option, popup.menu)
 
-        popup.d = PopupMenu.OnMenuItemClickListener { item: MenuItem ->
+        popup.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener { item: MenuItem ->
             if (item.itemId == R.id.action_remove_upi_option) {
                 viewModel.removeVPA(paymentOption.id)
                 track("SDKPaymentOptionsRemoveVPATapped", paymentOption.id.toString())
             }
             false
-        }
+        })
 
-        popup.a()
+        popup.show()
     }
 
     /**
@@ -458,14 +458,14 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
      */
     private fun openWalletsMenu(v: View, paymentOption: PaymentOption) {
         val popup = PopupMenu(v.context, v, Gravity.END)
-        SupportMenuInflater(popup.a).inflate(R.menu.renamedaccount_page_wallet_options, popup.b)
+        popup.menuInflater.inflate(R.menu.renamedaccount_page_wallet_options, popup.menu)
 
         val wallet = paymentOption.optionObject as ZWallet
         if (wallet.rechargeAvailable == 0) {
-            popup.b.removeItem(R.id.renamedaction_recharge_wallet)
+            popup.menu.removeItem(R.id.renamedaction_recharge_wallet)
         }
 
-        val removeWalletSubMenu = popup.b.findItem(R.id.renamedaction_remove_wallet)
+        val removeWalletSubMenu = popup.menu.findItem(R.id.renamedaction_remove_wallet)
         // Postpaid wallets keep the remove item, but it is relabelled as removing an account.
         if ("postpaid_wallet" == wallet.getmWalletType() && removeWalletSubMenu != null) {
             removeWalletSubMenu.title = application.getString(R.string.renamedorder_remove_account)
@@ -473,16 +473,16 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
 
         // hide the remove option for wallets that do not allow removal
         if (PaymentConstants.REMOVE_NOT_ALLOWED_WALLETS.contains(wallet.type)) {
-            popup.b.removeItem(R.id.renamedaction_remove_wallet)
+            popup.menu.removeItem(R.id.renamedaction_remove_wallet)
         }
 
         // If the sheet title is present it becomes the autopay item label; otherwise the item is
         // removed.
         wallet.cancellationBottomSheetData?.actionSheetTitleData?.let {
-            popup.b.findItem(R.id.renamedaction_autopay).title = it
-        } ?: popup.b.removeItem(R.id.renamedaction_autopay)
+            popup.menu.findItem(R.id.renamedaction_autopay).title = it
+        } ?: popup.menu.removeItem(R.id.renamedaction_autopay)
 
-        popup.d = PopupMenu.OnMenuItemClickListener { item: MenuItem ->
+        popup.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener { item: MenuItem ->
             when (item.itemId) {
                 R.id.renamedaction_recharge_wallet -> {
                     track("SDKPaymentOptionsRechargeWalletTapped", paymentOption.id.toString())
@@ -519,9 +519,9 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
             }
 
             false
-        }
+        })
 
-        popup.a()
+        popup.show()
     }
 
     private fun setResultAndFinishForWallet(
@@ -845,8 +845,8 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
     fun setRecyclerViewScrollListener() {
         // Removed before being added so that calling this twice never registers the same listener
         // twice and doubles the scroll totals.
-        paymentsOptionsList?.p0(onScrollListener)
-        paymentsOptionsList?.k(onScrollListener)
+        paymentsOptionsList?.removeOnScrollListener(onScrollListener)
+        paymentsOptionsList?.addOnScrollListener(onScrollListener)
     }
 
     /**

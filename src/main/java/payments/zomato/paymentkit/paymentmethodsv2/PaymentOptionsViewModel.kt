@@ -471,7 +471,7 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
      */
     private fun prepareCardDeleteBody(cardDeleteRequest: CardDeleteRequest): FormBody {
         return FormBody.Builder().apply {
-            a("card_id", cardDeleteRequest.cardID.toString())
+            add("card_id", cardDeleteRequest.cardID.toString())
         }.build()
     }
 

@@ -208,7 +208,7 @@ class PremiumCheckoutFragment : Fragment() {
                 object : LottieListener<Throwable> {
                     override fun onResult(result: Throwable?) {
                         isLottieLoaded = true
-                        compositionTask?.e(this)
+                        compositionTask?.removeFailureListener(this)
                         onAnimationFailure(result, onAnimationEnd)
                     }
                 }
@@ -228,12 +228,12 @@ class PremiumCheckoutFragment : Fragment() {
                             )
                         } else {
                             isLottieLoaded = true
-                            if (centerLottie?.h?.i() == false) {
+                            if (centerLottie?.isAnimating == false) {
                                 centerLottie?.visibility = View.VISIBLE
-                                centerLottie?.g()
+                                centerLottie?.playAnimation()
                             }
-                            compositionTask?.e(failureListener)
-                            compositionTask?.f(this)
+                            compositionTask?.removeFailureListener(failureListener)
+                            compositionTask?.removeListener(this)
                         }
                     }
                 }
@@ -264,7 +264,7 @@ class PremiumCheckoutFragment : Fragment() {
                 setFailureListener {
                     onAnimationFailure(it, onAnimationEnd)
                 }
-                a(
+                addAnimatorListener(
                     object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
                             trackAnimationStart()
@@ -295,15 +295,15 @@ class PremiumCheckoutFragment : Fragment() {
                     },
                 )
                 compositionTask =
-                    LottieCompositionFactory.f(
+                    LottieCompositionFactory.fromUrl(
                         context,
                         animationDataInternal.url,
                     ).apply {
-                        b(successListener)
-                        a(failureListener)
+                        addListener(successListener)
+                        addFailureListener(failureListener)
                     }
                 visibility = View.VISIBLE
-                g()
+                playAnimation()
                 playOrderSuccessSound(initData?.playOrderSuccessSound)
                 centerImage?.visibility = View.GONE
                 // Clears any timeout left from an earlier state, so a stale callback cannot end
@@ -314,8 +314,8 @@ class PremiumCheckoutFragment : Fragment() {
                     // Setting this flag first makes a success result that arrives later take the
                     // timeout branch in the success listener.
                     isLottieTimeout = true
-                    compositionTask?.f(successListener)
-                    compositionTask?.e(failureListener)
+                    compositionTask?.removeListener(successListener)
+                    compositionTask?.removeFailureListener(failureListener)
                     i()
                     // Only reports failure when neither listener has run; a success or failure
                     // that already arrived has handled completion itself.

@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.tokenisation
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s
+import androidx.recyclerview.widget.ListAdapter
 
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionViewHolder
@@ -22,7 +22,7 @@ private const val ITEM_VIEW_TYPE_PAYMENT_OPTION = 3
  * Card tokenisation Adapter
  */
 class CardTokenisationAdapter(private val clickEvent: CardTokenisationClickEventHandler /* callback */) :
-    s<CardTokenisationItem, RecyclerView.p>(CardTokenisationDiffCallback()) {
+    ListAdapter<CardTokenisationItem, RecyclerView.ViewHolder>(CardTokenisationDiffCallback()) {
 
     override fun getItemViewType(position: Int): Int {
         // The when has no else branch, so each new CardTokenisationItem subtype must get a view
@@ -38,7 +38,7 @@ class CardTokenisationAdapter(private val clickEvent: CardTokenisationClickEvent
      * The view type numbers must match those returned by getItemViewType; an unknown value throws
      * rather than showing an empty row.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.p {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             ITEM_VIEW_INFO_SNIPPET -> InfoSnippetViewHolder.from(parent)
             ITEM_VIEW_TYPE_PAYMENT_OPTION -> PaymentOptionViewHolder.from(parent)
@@ -47,7 +47,7 @@ class CardTokenisationAdapter(private val clickEvent: CardTokenisationClickEvent
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.p, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is TextHeaderViewHolder -> {
                 // A safe cast passes null to bind if the item at this position does not match the

@@ -38,8 +38,8 @@ class CardTokenisationRepository {
         val formBuilder = FormBody.Builder()
         // A missing init object or field is sent as an empty value rather than omitted, so both
         // keys are always present in the body.
-        formBuilder.a("country_id", initData?.countryID ?: "")
-        formBuilder.a("service_type", initData?.serviceType ?: "")
+        formBuilder.add("country_id", initData?.countryID ?: "")
+        formBuilder.add("service_type", initData?.serviceType ?: "")
         return formBuilder.build()
     }
 

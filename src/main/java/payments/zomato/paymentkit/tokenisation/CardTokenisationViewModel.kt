@@ -114,7 +114,7 @@ class CardTokenisationViewModel(
         FormBody.Builder()
             .also { builder ->
                 initData?.orderId?.let {
-                    builder.a(
+                    builder.add(
                         "order_id", it
                     )
                 }
@@ -128,10 +128,10 @@ class CardTokenisationViewModel(
         FormBody.Builder()
             .also { builder ->
                 trackId?.let {
-                    builder.a("track_id", it)
+                    builder.add("track_id", it)
                 }
                 cardId?.let {
-                    builder.a("card_id", it)
+                    builder.add("card_id", it)
                 }
             }
             .build()

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * Holds the bottom tab, toolbar and permission state for the epicentre screen.
  */
 class EpicentreViewModel(
-    private val tabConfigRepo: TabConfigRepository,
+    val tabConfigRepo: TabConfigRepository,
     tabState: EpicentreBottomTabState,
     private val markdownParser: MarkdownParser,
     private val tabFragmentProvider: TabFragmentProviderV2,
@@ -36,7 +36,7 @@ class EpicentreViewModel(
     private val epicentreActivityRepo: EpicentreActivityRepo
 ) : BaseViewModel() {
 
-    private val tabState = MutableLiveData<EpicentreBottomTabState>(tabState)
+    val tabState = MutableLiveData<EpicentreBottomTabState>(tabState)
     val tabStateLiveData: MutableLiveData<EpicentreBottomTabState>
         get() {
             return tabState
@@ -45,7 +45,7 @@ class EpicentreViewModel(
     private val _toolbarState = MutableStateFlow<EpicentreToolbarState?>(null)
     val toolbarState: StateFlow<EpicentreToolbarState?> = _toolbarState.asStateFlow()
 
-    private val permissionState = MutableLiveData<PermissionRequester?>(null)
+    val permissionState = MutableLiveData<PermissionRequester?>(null)
     val permissionStateLiveData: MutableLiveData<PermissionRequester?>
         get() {
             return permissionState

@@ -8,6 +8,5 @@ data class CommentRvDataType2(
     /**
      * The comment text is the id, so two identical comments share an id in the list.
      */
-    override val uniqueId: String
-        get() = comment
+    override fun getUniqueId(): String = comment
 }

@@ -8,6 +8,5 @@ data class CommentsHeaderRVData(
     /**
      * The title is the id; headers with the same title collide.
      */
-    override val uniqueId: String
-        get() = commentTitle
+    override fun getUniqueId(): String = commentTitle
 }

@@ -9,6 +9,5 @@ data class MenuItemCommentsRVData(
     /**
      * Two items with the same id are treated as the same row even if comments differ.
      */
-    override val uniqueId: String
-        get() = id.toString()
+    override fun getUniqueId(): String = id.toString()
 }

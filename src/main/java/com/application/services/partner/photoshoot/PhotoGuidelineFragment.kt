@@ -61,8 +61,8 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
      * Held only in memory, not in the arguments bundle, so after the fragment is recreated it is
      * null and the next step is not triggered.
      */
-    private var listener: NextStepListener? = null
-    private var sourceScreen: String? = null
+    var listener: NextStepListener? = null
+    var sourceScreen: String? = null
 
     /**
      * Built on first use, so the storage permission request is configured only when a dialog

@@ -14,7 +14,7 @@ class PhotoGuidelineViewModel : BaseViewModel() {
     lateinit var youtubeVideoPreviewData: YoutubeVideoPreviewData
 
     // UI lists
-    private val listItemsData = MutableLiveData<List<ListItem>>()
+    val listItemsData = MutableLiveData<List<ListItem>>()
     val listItems: MutableLiveData<List<ListItem>> = listItemsData
 
     /**

@@ -37,10 +37,10 @@ import com.application.services.uikit.utils.showShortToast
 
 class PhotoRejectInfoBottomSheet : BaseBottomSheetFragment() {
 
-    private lateinit var mAdapter: ListAdapter
+    lateinit var mAdapter: ListAdapter
     private var headerBinding: BottomSheetBinding ? = null
-    private var sheetBinding: LocationCardBinding ? = null
-    private var reasonCode: String? = null
+    var sheetBinding: LocationCardBinding ? = null
+    var reasonCode: String? = null
 
     private val viewModel by lazy {
         ViewModelProvider(this, PartnerViewModelFactory(requireContext().applicationContext)).get(PhotoRejectInfoViewModel::class.java)

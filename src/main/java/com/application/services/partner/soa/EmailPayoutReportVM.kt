@@ -18,7 +18,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class EmailPayoutReportVM(private val repository: SOARepository) : BaseViewModel() {
+class EmailPayoutReportVM(val repository: SOARepository) : BaseViewModel() {
 
     sealed class DownloadType(val screenKey: String) {
         object DateRangeType : DownloadType("download_type_date_range_screen")
@@ -27,11 +27,11 @@ class EmailPayoutReportVM(private val repository: SOARepository) : BaseViewModel
 
     var downloadType: DownloadType = DownloadType.SelectionType
     var reportData: EmailPayoutReportUiData? = null
-    private var selectedKey: String? = null
+    var selectedKey: String? = null
     val requestData = EmailPayoutReportRequestData()
 
     // LiveData
-    private val rvDataSource = MutableLiveData<List<ListItem>>()
+    val rvDataSource = MutableLiveData<List<ListItem>>()
     val rvData: LiveData<List<ListItem>> = rvDataSource
 
     private val downloadTypeSource = MutableLiveData<DownloadType>()
@@ -41,11 +41,11 @@ class EmailPayoutReportVM(private val repository: SOARepository) : BaseViewModel
      * The button text is read once here, while downloadType still has its SelectionType default; a
      * later change of type does not update this label.
      */
-    private val buttonStateSource = MutableLiveData(ActionBtnState(getButtonText(), false))
+    val buttonStateSource = MutableLiveData(ActionBtnState(getButtonText(), false))
     val buttonState: LiveData<ActionBtnState> = buttonStateSource
 
     //report resource
-    private val reportResourceSource = MutableLiveData<Resource<PayoutReport>>()
+    val reportResourceSource = MutableLiveData<Resource<PayoutReport>>()
     val reportResource: LiveData<Resource<PayoutReport>> = reportResourceSource
 
     fun curateAndSetRVData(selection: String) = viewModelScope.launch(Dispatchers.Default) {
@@ -115,7 +115,7 @@ class EmailPayoutReportVM(private val repository: SOARepository) : BaseViewModel
         rvDataSource.postValue(list)
     }
 
-    private fun getButtonText(): String {
+    fun getButtonText(): String {
         val res = AppContextHolder.mContext.resources
         return when(downloadType){
             DownloadType.SelectionType -> res.getString(R.string.txt_continue)

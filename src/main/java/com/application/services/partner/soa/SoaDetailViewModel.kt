@@ -23,14 +23,14 @@ import kotlinx.coroutines.withContext
 
 class SoaDetailViewModel(
     private val repo: SOARepository,
-    private val markdownParser: MarkdownParser,
+    val markdownParser: MarkdownParser,
 ) : BaseViewModel() {
 
     var soaData: StatementsOverviewData? = null
     var title = ""
     var subtitle = ""
     private val defaultText: String = ""
-    private val itemsLiveData = MutableLiveData<Resource<List<ListItem>>>()
+    val itemsLiveData = MutableLiveData<Resource<List<ListItem>>>()
     val items: MutableLiveData<Resource<List<ListItem>>> = itemsLiveData
 
     companion object {
@@ -99,7 +99,7 @@ class SoaDetailViewModel(
      * @param sectionItem section to show
      * @param rvData data for recycler adapter
      */
-    private fun addSummarySection(
+    fun addSummarySection(
         sectionItem: StatementsOverviewSectionItem,
         rvData: MutableList<ListItem?>,
     ) {
@@ -226,7 +226,7 @@ class SoaDetailViewModel(
      *
      * @param rvData data for recycler adapter
      */
-    private fun addSpacer(rvData: MutableList<ListItem?>) {
+    fun addSpacer(rvData: MutableList<ListItem?>) {
         rvData.add(
             SpaceView(
                 height = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),

@@ -1,9 +1,12 @@
 package com.elsavo.app.hpuikit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elsavo.app.hpuikit.atom.HPImageView;
@@ -45,4 +48,12 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
     this.okText = okText;
     this.titleText = titleText;
   }
+
+    /**
+     * Inflates view_hp_ask_permission and binds it with the default binding component.
+     */
+    public static AbstractDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.application.services.partner.R.layout.view_hp_ask_permission, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -52,4 +52,14 @@ public abstract class AbstractIconCardBinding extends ViewDataBinding {
     this.iconTextThree = iconTextThree;
     this.iconTextFour = iconTextFour;
   }
+
+    /**
+     * Inflates view_hp_due_amount_pop_up and binds it with the default binding component.
+     */
+    public static AbstractIconCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_due_amount_pop_up, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -57,4 +57,14 @@ public abstract class AbstractNudgeBinding extends ViewDataBinding {
         this.nudgeMessageContainer = nudgeMessageContainer;
         this.rootLayout = rootLayout;
     }
+
+    /**
+     * Inflates view_hp_checkout_delivery_slots_pop_up and binds it with the default binding component.
+     */
+    public static AbstractNudgeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_checkout_delivery_slots_pop_up, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

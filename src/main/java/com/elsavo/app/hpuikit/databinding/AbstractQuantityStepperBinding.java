@@ -63,4 +63,14 @@ public abstract class AbstractQuantityStepperBinding extends ViewDataBinding {
         this.plusButton = plusButton;
         this.progressBar = progressBar;
     }
+
+    /**
+     * Inflates layout_hp_add_to_cart_v2 and binds it with the default binding component.
+     */
+    public static AbstractQuantityStepperBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.layout_hp_add_to_cart_v2, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

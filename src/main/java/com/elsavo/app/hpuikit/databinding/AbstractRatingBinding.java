@@ -30,4 +30,14 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
     this.ratingImage = ratingImage;
     this.ratingText = ratingText;
   }
+
+    /**
+     * Inflates view_rating_item and binds it with the default binding component.
+     */
+    public static AbstractRatingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_rating_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,8 +1,11 @@
 package com.elsavo.app.hpuikit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
@@ -36,5 +39,13 @@ public abstract class AnnouncementBinding extends ViewDataBinding {
         this.leftIcon = leftIcon;
         this.messageText = messageText;
         this.rightIcon = rightIcon;
+    }
+
+    /**
+     * Inflates announcement_view and binds it with the default binding component.
+     */
+    public static AnnouncementBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.application.services.partner.R.layout.announcement_view, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

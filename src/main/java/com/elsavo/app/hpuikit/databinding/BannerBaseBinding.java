@@ -1,8 +1,11 @@
 package com.elsavo.app.hpuikit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elsavo.app.hpuikit.atom.HPImageView;
@@ -35,4 +38,11 @@ public abstract class BannerBaseBinding extends ViewDataBinding {
          */
         public static final int NO_BINDING = 0;
 
-            }
+    /**
+     * Inflates view_hp_full_screen_pop_up and binds it with the default binding component.
+     */
+    public static BannerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.application.services.partner.R.layout.view_hp_full_screen_pop_up, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

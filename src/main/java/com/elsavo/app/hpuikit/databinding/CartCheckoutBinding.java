@@ -43,4 +43,14 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
         this.checkoutView = checkoutView;
         this.progressBar = progressBar;
     }
+
+    /**
+     * Inflates view_hp_cart_checkout_delivery_details and binds it with the default binding component.
+     */
+    public static CartCheckoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_cart_checkout_delivery_details, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -41,4 +41,14 @@ public abstract class DetailPanelBinding extends androidx.databinding.ViewDataBi
         this.subtitleText = subtitleText;
         this.rootLayout = rootLayout;
     }
+
+    /**
+     * Inflates view_hp_notify_pop_up and binds it with the default binding component.
+     */
+    public static DetailPanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_notify_pop_up, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

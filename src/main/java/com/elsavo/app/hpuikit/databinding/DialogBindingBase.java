@@ -31,4 +31,14 @@ public abstract class DialogBindingBase extends androidx.databinding.ViewDataBin
         this.okButton = okButton;
         this.titleText = titleText;
     }
+
+    /**
+     * Inflates dialog_hp_ask_permission and binds it with the default binding component.
+     */
+    public static DialogBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.dialog_hp_ask_permission, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -72,4 +72,14 @@ public final class HpCategoriesHomePopupBinding extends com.elsavo.app.hpuikit.d
 	}
 	// dirty flag
 	public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * Inflates hp_categories_home_popup and binds it with the default binding component.
+     */
+    public static HpCategoriesHomePopupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.hp_categories_home_popup, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

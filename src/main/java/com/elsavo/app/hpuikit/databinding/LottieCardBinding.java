@@ -39,4 +39,14 @@ public abstract class LottieCardBinding extends androidx.databinding.ViewDataBin
         this.subtitleText = subtitleText;
         this.footerLayout = footerLayout;
     }
+
+    /**
+     * Inflates view_hp_status_pop_up and binds it with the default binding component.
+     */
+    public static LottieCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_status_pop_up, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

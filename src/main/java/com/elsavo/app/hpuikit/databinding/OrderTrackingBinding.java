@@ -74,4 +74,14 @@ public abstract class OrderTrackingBinding extends androidx.databinding.ViewData
         this.footerSubtitleView = footerSubtitleView;
         this.footerValueView = footerValueView;
     }
+
+    /**
+     * Inflates adapter_item_delivery_status and binds it with the default binding component.
+     */
+    public static OrderTrackingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_delivery_status, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

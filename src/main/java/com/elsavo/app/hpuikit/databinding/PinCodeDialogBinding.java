@@ -66,4 +66,14 @@ public abstract class PinCodeDialogBinding extends ViewDataBinding {
         this.subHeaderTwoText = subHeaderTwoText;
         this.container = container;
     }
+
+    /**
+     * Inflates view_hp_pincode_pop_up and binds it with the default binding component.
+     */
+    public static PinCodeDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_pincode_pop_up, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

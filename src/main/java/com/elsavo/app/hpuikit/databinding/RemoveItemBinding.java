@@ -31,4 +31,14 @@ public abstract class RemoveItemBinding extends ViewDataBinding {
         this.removeButton = removeButton;
         this.progressBar = progressBar;
     }
+
+    /**
+     * Inflates view_hp_cart_remove_item and binds it with the default binding component.
+     */
+    public static RemoveItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_cart_remove_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -83,4 +83,14 @@ public final class RetryBinding extends RetryBindingBase {
         // Returns true for any id, though no variables are kept.
         return true;
     }
+
+    /**
+     * Inflates view_hp_retry and binds it with the default binding component.
+     */
+    public static RetryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_retry, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -73,4 +73,14 @@ public final class ViewHpAddItemBinding extends com.elsavo.app.hpuikit.databindi
 	}
 	// dirty flag
 	public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * Inflates view_hp_add_item and binds it with the default binding component.
+     */
+    public static ViewHpAddItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_add_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

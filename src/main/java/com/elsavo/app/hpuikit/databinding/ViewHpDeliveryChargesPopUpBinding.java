@@ -133,4 +133,14 @@ public final class ViewHpDeliveryChargesPopUpBinding extends com.elsavo.app.hpui
 	}
 	// dirty flag
 	public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * Inflates view_hp_delivery_charges_pop_up and binds it with the default binding component.
+     */
+    public static ViewHpDeliveryChargesPopUpBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_delivery_charges_pop_up, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

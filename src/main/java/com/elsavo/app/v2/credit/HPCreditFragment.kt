@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.databinding.RefreshListBinding
 import com.elsavo.app.home.widgets.GestureTouchListener
 import com.elsavo.app.hpuikit.models.CTAAction
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
@@ -181,7 +181,7 @@ class HPCreditFragment : BaseHPFragment() {
             // The click handler is rebound on each header update so it shows the latest message; a
             // header without a message gives a click that does nothing.
             it ?: return@observe
-            ViewUtils.setOnViewClick(binding.amountText) {
+            ViewUtils2.setOnViewClick(binding.amountText) {
                 val message = it.message ?: return@setOnViewClick
                 activity?.showInfoDialog(message)
             }
@@ -226,7 +226,7 @@ class HPCreditFragment : BaseHPFragment() {
             }
         }
 
-        ViewUtils.setOnViewClick(binding.backHiv) {
+        ViewUtils2.setOnViewClick(binding.backHiv) {
             activity?.onBackPressed()
         }
 

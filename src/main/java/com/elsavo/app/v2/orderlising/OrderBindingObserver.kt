@@ -3,7 +3,7 @@ package com.elsavo.app.v2.orderlising
 import android.view.View
 import androidx.lifecycle.Observer
 import com.elsavo.app.hpuikit.molecule.HPOrdersPayNowView
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.beans.CommunicationsResponse
 
 /**
@@ -21,7 +21,7 @@ class OrderBindingObserver(
                 // playback still started.
                 val raw = value as CommunicationsResponse?
                 fragment.binding.creditNudgerHmv.visibility =
-                    ViewUtils.toVisibility(!raw?.imageBanner?.imageUrl.isNullOrBlank())
+                    ViewUtils2.toVisibility(!raw?.imageBanner?.imageUrl.isNullOrBlank())
                 fragment.binding.creditNudgerHmv.setMedia(raw?.imageBanner?.imageUrl)
                 fragment.binding.creditNudgerHmv.prepare()
                 fragment.binding.creditNudgerHmv.play()

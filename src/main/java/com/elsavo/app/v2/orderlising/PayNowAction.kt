@@ -2,7 +2,7 @@ package com.elsavo.app.v2.orderlising
 
 import androidx.lifecycle.viewModelScope
 import com.elsavo.app.databinding.OrdersListBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import kotlinx.coroutines.launch
 
 class PayNowAction(
@@ -12,7 +12,7 @@ class PayNowAction(
     override fun invoke() {
         // Haptic feedback runs on the caller's thread before the payment work moves to the view
         // model's dispatcher.
-        ViewUtils.performHapticClick(binding.hpPayNow)
+        ViewUtils2.performHapticClick(binding.hpPayNow)
         val vm = fragment.viewModel
         vm.viewModelScope.launch(vm.dispatcher) {
             OrderListingVM.onPayNowClick(vm)

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.orderlising
 
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.utility.HPToolbarView
 
 class ToolbarBackAction(
@@ -10,7 +10,7 @@ class ToolbarBackAction(
     override fun invoke() {
         // Haptic first, then back navigation; a detached fragment has no activity, so the back
         // press is skipped.
-        ViewUtils.performHapticClick(binding)
+        ViewUtils2.performHapticClick(binding)
         fragment.activity?.onBackPressed()
     }
 }

@@ -11,11 +11,11 @@ class GstConsentClickListener(
     override fun invoke(it: View) {
         // Sends the consent action back to the parent under fixed request and data keys before
         // dismissing; a null action is sent as null.
-        sheet.parentFragmentManager.m0(
+        sheet.parentFragmentManager.setFragmentResult(
+            "fragment_result_universal_bs_request_key",
             Bundle().apply {
                 putParcelable("fragment_result_universal_bs_data_key", data?.cta?.action)
-            },
-            "fragment_result_universal_bs_request_key"
+            }
         )
         sheet.dismiss()
     }

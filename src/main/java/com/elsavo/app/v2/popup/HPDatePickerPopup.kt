@@ -111,7 +111,7 @@ class HPDatePickerPopup : DialogFragment(), DatePickerDialog.OnDateSetListener {
         if (isAdded) {
             val result = Bundle()
             result.putString("fragment_result_date_picker_popup_data_key", formattedDateString)
-            parentFragmentManager.m0(result, "fragment_result_date_picker_popup_request_key")
+            parentFragmentManager.setFragmentResult("fragment_result_date_picker_popup_request_key", result)
             dismiss()
         }
     }

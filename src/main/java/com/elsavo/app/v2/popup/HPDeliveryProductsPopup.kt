@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.ListSectionBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.elsavo.app.hpuikit.utilities.setHtmlText
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hpdeliveryproduct.HPDeliveryProductWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -140,7 +141,7 @@ class HPDeliveryProductsPopup : DialogFragment() {
                 // Hidden when the URL is null or empty so no blank 20x20 slot takes space.
                 visibility = if (popupInfo.headerIconURL.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
-            ViewUtils.setHtmlText(binding.headerHtv, popupInfo.headerStr ?: "")
+            binding.headerHtv.setHtmlText(popupInfo.headerStr ?: "")
 
             val adapterItems = arrayListOf<HPDeliveryProductWidgetConfig>()
             // A null item list gives an empty adapter list, never a crash.

@@ -17,7 +17,7 @@ internal class SuccessPopupResultHandler(
         bundle.putParcelable("fragment_result_success_bs_data_key", action)
         // The result goes to the parent fragment manager under the success request key before
         // dismissing.
-        frm.m0(bundle, "fragment_result_success_bs_request_key")
+        frm.setFragmentResult("fragment_result_success_bs_request_key", bundle)
         lottie.dismiss()
     }
 }

@@ -87,7 +87,7 @@ class UniversalPopUp : DialogFragment() {
         }.setOnViewClick {
             // Sends the CTA action to the parent as a fragment result before dismissing; the
             // action may be null.
-            parentFragmentManager.m0(Bundle().apply { putParcelable("fragment_result_universal_popup_data_key", bundle?.cta?.action) }, "fragment_result_universal_popup_request_key")
+            parentFragmentManager.setFragmentResult("fragment_result_universal_popup_request_key", Bundle().apply { putParcelable("fragment_result_universal_popup_data_key", bundle?.cta?.action) })
             dismiss()
         }
 

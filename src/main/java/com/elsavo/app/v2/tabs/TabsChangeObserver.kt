@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.tabs.TabLayoutMediator
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.home.HPHomeFragment
 import com.elsavo.app.v2.utilities.HPError
 import kotlinx.coroutines.launch
@@ -28,11 +28,11 @@ class TabsChangeObserver(val fragment : HPTabsFragment, val type : Int) : Observ
                 tabLayout.addOnTabSelectedListener(fragment.tabSelectionListener)
 
                 // With one tab or none, both the tab strip and the empty view are hidden.
-                val visibility = ViewUtils.toVisibility(info.tabs.size > 1)
+                val visibility = ViewUtils2.toVisibility(info.tabs.size > 1)
                 fragment.binding.tabLayout.visibility = visibility
                 fragment.binding.emptyView.visibility = visibility
 
-                ViewUtils.parseColorOrNull(info.indicatorColor)?.let {
+                ViewUtils2.parseColorOrNull(info.indicatorColor)?.let {
                     fragment.binding.tabLayout.setSelectedTabIndicatorColor(it)
                 }
 

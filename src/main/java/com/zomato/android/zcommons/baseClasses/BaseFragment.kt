@@ -6,7 +6,7 @@ import com.zomato.android.zcommons.baseClasses.baseScreen.BaseScreenMarker
 import com.zomato.android.zcommons.baseinterface.BaseCommonsActivity
 import com.zomato.android.zcommons.baseinterface.NavigationBarConfig
 import com.zomato.android.zcommons.baseinterface.NavigationBarConfigurator
-import com.zomato.android.zcommons.init.CommonsState
+import kotlin.jvm.internal.k_2
 import com.zomato.performance.monitoring.cpu.CpuStatsAggregator
 import com.zomato.performance.monitoring.memory.MemoryStatsAggregator
 
@@ -52,15 +52,15 @@ abstract class BaseFragment : Fragment(), DependencyLocator, BaseScreenMarker {
             val prefix = "Parent ${(parentFragment ?: context!!)::class.java.simpleName} of ${this::class.java.simpleName}"
             if ((parentFragment ?: context) !is BackPressPropagator) {
                 val message = "$prefix should be a BackPressPropagator"
-                CommonsState.communicator.logAndPrintException(
+                k_2.b.logAndPrintException(
                     Throwable(message)
                 )
             }
         }
         // Registration happens before the ATTACHED flow so the screen is known when that flow
         // starts.
-        CommonsState.communicator.registerScreen(this)
-        CommonsState.communicator.startFlow(
+        k_2.b.registerScreen(this)
+        k_2.b.startFlow(
             tag,
             FlowStarter.FRAGMENT,
             FailureCallback.ATTACHED
@@ -82,10 +82,10 @@ abstract class BaseFragment : Fragment(), DependencyLocator, BaseScreenMarker {
         cpuStats.reset()
         memoryStats.job?.cancel()
         cpuStats.job?.cancel()
-        CommonsState.communicator.unregisterScreen(this)
+        k_2.b.unregisterScreen(this)
         super.onDetach()
         // The DETACHED flow is reported only after super.onDetach has run.
-        CommonsState.communicator.startFlow(
+        k_2.b.startFlow(
             tag,
             FlowStarter.FRAGMENT,
             FailureCallback.DETACHED
@@ -95,8 +95,8 @@ abstract class BaseFragment : Fragment(), DependencyLocator, BaseScreenMarker {
     override fun onPause() {
         super.onPause()
         // Paired with addScreenListener in onResume, so listening covers only the resumed span.
-        CommonsState.communicator.removeScreenListener(this)
-        CommonsState.communicator.startFlow(
+        k_2.b.removeScreenListener(this)
+        k_2.b.startFlow(
             tag,
             FlowStarter.FRAGMENT,
             FailureCallback.PAUSED
@@ -105,8 +105,8 @@ abstract class BaseFragment : Fragment(), DependencyLocator, BaseScreenMarker {
 
     override fun onResume() {
         super.onResume()
-        CommonsState.communicator.addScreenListener(this)
-        CommonsState.communicator.startFlow(
+        k_2.b.addScreenListener(this)
+        k_2.b.startFlow(
             tag,
             FlowStarter.FRAGMENT,
             FailureCallback.RESUMED
@@ -116,13 +116,13 @@ abstract class BaseFragment : Fragment(), DependencyLocator, BaseScreenMarker {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            CommonsState.communicator.trackEvent(
+            k_2.b.trackEvent(
                 tag
             )
             // Each time the fragment becomes visible, the nearest configurator up the chain
             // restores the default navigation bar.
             getFromParent<NavigationBarConfigurator>()
-                ?.configureNavigationBar(NavigationBarConfig.default)
+                ?.configureNavigationBar(NavigationBarConfig.DEFAULT)
         }
     }
 

@@ -13,7 +13,7 @@ import com.zomato.android.zcommons.baseClasses.baseScreen.BaseScreenMarker
 import com.zomato.android.zcommons.baseClasses.baseScreen.PagePerfData
 import com.zomato.android.zcommons.data.PageCustomData
 import com.zomato.android.zcommons.data.page.SearchPageThemeSwitchUpdateData
-import com.zomato.android.zcommons.init.CommonsFacadeHolder
+import kotlin.jvm.internal.k_2
 import com.zomato.android.zcommons.utils.ClassNameEventKey
 import com.zomato.android.zcommons.utils.isFollowSystemTheme
 import com.zomato.android.zcommons.utils.setDarkMode
@@ -95,7 +95,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
         // Theme switch failures are logged and swallowed so onCreate and onConfigurationChanged
         // continue.
         try {
-            CommonsFacadeHolder.communicator.switchTheme()
+            k_2.b.switchTheme()
         } catch (e: Throwable) {
             AtomicLibUtils.logException(e)
         }
@@ -246,7 +246,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
     * enables perf tracking by starting logging when this is called
     * */
     open fun onScreenActive() {
-        CommonsFacadeHolder.communicator.addScreenListener(this) // once screen becomes active
+        k_2.b.addScreenListener(this) // once screen becomes active
 
         if (shouldLogPerf) {
             // Sampling starts on each resume and is cancelled on each pause, so samples cover only
@@ -262,7 +262,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
     * */
     open fun onScreenEnd() {
         clearStats()
-        CommonsFacadeHolder.communicator.unregisterScreen(this)
+        k_2.b.unregisterScreen(this)
     }
 
     /*
@@ -283,9 +283,9 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
 
             // pageStats is built but not passed anywhere here.
             val pageStats = PagePerfData(memStats, cpuStats)
-            CommonsFacadeHolder.communicator.removeScreenListener(this)
+            k_2.b.removeScreenListener(this)
         } else {
-            CommonsFacadeHolder.communicator.removeScreenListener(this)
+            k_2.b.removeScreenListener(this)
         }
     }
 
@@ -293,7 +293,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
     * uses CommonsFacade to let any other module know that this screen has started and sends the screen data
     * */
     open fun onScreenStart() {
-        CommonsFacadeHolder.communicator.registerScreen(this)
+        k_2.b.registerScreen(this)
     }
 
     @CallSuper
@@ -320,7 +320,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
                             // Also cache at SP.
                             BasePreferencesManager.i("system_theme", "DARK")
                         }
-                        CommonsFacadeHolder.communicator.switchTheme()
+                        k_2.b.switchTheme()
                         if (isFollowSystemTheme()) {
                             // Re-apply the mode when following the system theme.
                             setDarkMode(false)
@@ -334,7 +334,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
                             // Also cache at SP.
                             BasePreferencesManager.i("system_theme", "LIGHT")
                         }
-                        CommonsFacadeHolder.communicator.switchTheme()
+                        k_2.b.switchTheme()
                         if (isFollowSystemTheme()) {
                             // Re-apply the mode when following the system theme.
                             setLightMode(false)
@@ -343,7 +343,7 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
                     else -> {
                         // An undefined night mode falls back to light and is logged.
                         setLightMode(true)
-                        CommonsFacadeHolder.communicator.switchTheme()
+                        k_2.b.switchTheme()
                         AtomicLibUtils.logException(Throwable("Found no ui night mode in base activity with follow system : ${isFollowSystemTheme()}"))
                     }
                 }

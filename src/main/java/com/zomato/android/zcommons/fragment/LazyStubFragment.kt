@@ -11,7 +11,7 @@ import com.application.services.partner.R
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.fragment.helper.VisibilityHelper
-import com.zomato.android.zcommons.init.CommunicatorHolder.communicator
+import kotlin.jvm.internal.k_2
 import com.zomato.android.zcommons.webview.ui.ZPLWebFragment
 import com.zomato.ui.lib.utils.LiveBooleanProvider
 
@@ -71,7 +71,7 @@ abstract class LazyStubFragment : BaseFragment() {
      */
     fun inflateStubIfVisible() {
         if (inflatedView == null && userVisibleHint) {
-            communicator.source = javaClass.simpleName
+            k_2.b.setSource(javaClass.simpleName)
             stubView?.inflate()
         }
     }
@@ -83,8 +83,9 @@ abstract class LazyStubFragment : BaseFragment() {
         val savedState = arguments ?: savedInstanceState
         // A missing key or missing bundle both yield 0, the same value as DEFAULT_STUB_HASH.
         stubHashCode = savedState?.getLong("STUB_HASH_CODE_KEY", 0L) ?: 0L
-        communicator.source =
+        k_2.b.setSource(
             "Setting stubHashCode for $stubHashCode ${javaClass.simpleName}"
+        )
     }
 
     final override fun onCreateView(
@@ -92,7 +93,7 @@ abstract class LazyStubFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        communicator.source = javaClass.simpleName
+        k_2.b.setSource(javaClass.simpleName)
         // Inflated without a parent; the root FrameLayout is returned and attached by the fragment
         // manager.
         val view = inflater.inflate(R.layout.fragment_lazy_view_stub, null, false)
@@ -122,19 +123,19 @@ abstract class LazyStubFragment : BaseFragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        communicator.source = javaClass.simpleName
+        k_2.b.setSource(javaClass.simpleName)
         // Covers the order where the visibility hint arrived before the view existed.
         inflateStubIfVisible()
     }
 
     final override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        communicator.source = "${javaClass.simpleName}isVisibleToUser $isVisibleToUser"
+        k_2.b.setSource("${javaClass.simpleName}isVisibleToUser $isVisibleToUser")
         // Becoming visible again with an inflated view only re-runs onStubReady; the first visible
         // call inflates instead.
         if (isVisibleToUser) {
             if (inflatedView != null) {
-                communicator.source = "${javaClass.simpleName}checkIfInvalidateRequired $invalidateRequired"
+                k_2.b.setSource("${javaClass.simpleName}checkIfInvalidateRequired $invalidateRequired")
                 if (invalidateRequired) {
                     invalidateRequired = false
                 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.application.services.partner.R
 import com.application.services.partner.databinding.LocationCardBinding
 import com.google.android.play.core.splitinstall.l0
-import com.zomato.android.zcommons.init.CommunicatorHolder.communicator
+import kotlin.jvm.internal.k_2
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2ImageTextSnippetViewHolder
@@ -32,7 +32,7 @@ class StubInflateListener(
                     val view = inflated!!
                     this.binding = createBinding(view)
                     onStubViewCreated(view, savedInstanceState)
-                    communicator.source = javaClass.simpleName
+                    k_2.b.setSource(javaClass.simpleName)
                     onStubReady()
                 }
             }

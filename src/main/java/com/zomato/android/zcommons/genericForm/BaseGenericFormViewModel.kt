@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.zomato.android.zcommons.init.communicator
+import kotlin.jvm.internal.k_2
 import com.zomato.android.zcommons.kyc.OpenKycFlowActionData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleLiveEvent
@@ -68,7 +68,7 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
         // earlier load that the new JSON lacks are kept.
         pageActionData?.apply {
             queryParams?.let {
-                BaseGsonParser.fromJson(it, LinkedHashMap<String, String>().javaClass, communicator.getNetworkTag())?.let { from ->
+                BaseGsonParser.fromJson(it, LinkedHashMap<String, String>().javaClass, k_2.b.getNetworkTag())?.let { from ->
                     from.forEach {
                         requestParams[it.key] = it.value
                     }
@@ -79,7 +79,7 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
         // The job runs on the IO dispatcher inside viewModelScope's context, so it is cancelled
         // when the ViewModel is cleared.
         job = launch(Dispatchers.IO + exceptionHandler) {
-            val tag = communicator.getNetworkTag()
+            val tag = k_2.b.getNetworkTag()
             // The elvis binds to the whole concatenation, which is never null, so a null url
             // yields the base URL followed by the text "null".
             val resp = repository.getFormData(NetworkConfigHolder.getConfig(tag).baseUrl + pageActionData?.url ?: "", requestParams)
@@ -150,7 +150,7 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
      */
     private class ExceptionHandler(key: CoroutineContext.Key<*>, private val viewModel: BaseGenericFormViewModel) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            communicator.logAndPrintException(exception)
+            k_2.b.logAndPrintException(exception)
             viewModel.apply {
                 overlayLiveData.postValue(NitroOverlayData().apply {
                     // The type distinguishes a failure with network available (1) from no

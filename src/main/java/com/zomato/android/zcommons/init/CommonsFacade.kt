@@ -9,7 +9,7 @@ import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.genericformbottomsheet.FormActionHandler
 import com.zomato.ui.atomiclib.data.action.ActionContext
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import kotlin.jvm.functions.q
+import kotlin.jvm.functions.Function3
 
 /**
  * Host-side hooks and settings used by the commons module.
@@ -78,7 +78,7 @@ interface CommonsFacade : StringSettingsProvider, IntSettingsProvider, FormActio
             actionItem: ActionItemData?,
             activity: Activity,
             actionContextInfo: ActionContext?,
-            callbackform: q?,
+            callbackform: Function3<*, *, *, *>?,
             valueMap: Context?,
             flowType: ClickActionFlowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
         ) {

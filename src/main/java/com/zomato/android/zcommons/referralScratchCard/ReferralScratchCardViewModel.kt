@@ -4155,13 +4155,13 @@ class ReferralScratchCardViewModel(
     val blockerItemLiveData = MutableLiveData<BlockerItemData>()
 
     override fun showTooltip(view: View?, container: ZTooltipDataContainer?) {
-        snippetInteractionProvider.showTooltip(view, container)
+        delegate.showTooltip(view, container)
     }
 
     override fun setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(
         shown: Boolean
     ) {
-        snippetInteractionProvider.setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(true)
+        delegate.setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(true)
     }
 
     /**
@@ -4173,7 +4173,7 @@ class ReferralScratchCardViewModel(
         actionKey: String?,
         actionItemData: ActionItemData?
     ) {
-        snippetInteractionProvider.onBottomButtonClicked(position, actionKey, actionItemData)
+        delegate.onBottomButtonClicked(position, actionKey, actionItemData)
     }
 
     /**
@@ -4181,46 +4181,46 @@ class ReferralScratchCardViewModel(
      * state.
      */
     override fun onMuteButtonClicked(data: Boolean) {
-        snippetInteractionProvider.onMuteButtonClicked(data)
+        delegate.onMuteButtonClicked(data)
     }
 
     override fun onZV4ImageTextSnippetType6Clicked(type: ZV4ImageTextSnippetDataType6?) {
-        snippetInteractionProvider.onZV4ImageTextSnippetType6Clicked(type);
+        delegate.onZV4ImageTextSnippetType6Clicked(type);
     }
 
     override fun onZV4ImageTextSnippetType6ButtonClicked(type: ZV4ImageTextSnippetDataType6?) {
-        snippetInteractionProvider.onZV4ImageTextSnippetType6ButtonClicked(type);
+        delegate.onZV4ImageTextSnippetType6ButtonClicked(type);
     }
 
     override fun onZV3ImageTextSnippetType53Clicked(type: ZV3ImageTextSnippetDataType53?) {
-        snippetInteractionProvider.onZV3ImageTextSnippetType53Clicked(type);
+        delegate.onZV3ImageTextSnippetType53Clicked(type);
     }
 
     override fun onZV3ImageTextSnippetType57Click(type: ZV3ImageTextSnippetDataType57?) {
-        snippetInteractionProvider.onZV3ImageTextSnippetType57Click(type);
+        delegate.onZV3ImageTextSnippetType57Click(type);
     }
 
     override fun onZV3ImageTextSnippetType57ButtonClick(type: ZV3ImageTextSnippetDataType57?) {
-        snippetInteractionProvider.onZV3ImageTextSnippetType57ButtonClick(type)
+        delegate.onZV3ImageTextSnippetType57ButtonClick(type)
     }
 
     override fun onZV3ImageTextSnippetType57TopRightIconClick(
         snippetId: Any?,
         selectedOptionId: Any?
     ) {
-        snippetInteractionProvider.onZV3ImageTextSnippetType57TopRightIconClick(snippetId, selectedOptionId)
+        delegate.onZV3ImageTextSnippetType57TopRightIconClick(snippetId, selectedOptionId)
     }
 
     override fun onZV3ImageTextSnippetType57ViewPagerImgClick(type: ZV3ImageTextSnippetDataType57?) {
-        snippetInteractionProvider.onZV3ImageTextSnippetType57ViewPagerImgClick(type)
+        delegate.onZV3ImageTextSnippetType57ViewPagerImgClick(type)
     }
 
     override fun onZV3VideoTextSnippetType45Clicked(type: ZV3VideoTextSnippetDataType45?) {
-        snippetInteractionProvider.onZV3VideoTextSnippetType45Clicked(type);
+        delegate.onZV3VideoTextSnippetType45Clicked(type);
     }
 
     override fun startCountryCodeSelection(selectCountryCodeActionData: SelectCountryCodeActionData?) {
-        snippetInteractionProvider.startCountryCodeSelection(selectCountryCodeActionData)
+        delegate.startCountryCodeSelection(selectCountryCodeActionData)
     }
 
     /**
@@ -4247,7 +4247,7 @@ class ReferralScratchCardViewModel(
         mediaSource: v,
         state: Int
     ) {
-        snippetInteractionProvider.onPlaybackStateChanged( bgImage,
+        delegate.onPlaybackStateChanged( bgImage,
             playerView,
             videoUrl,
             exoPlayer,
@@ -4256,7 +4256,7 @@ class ReferralScratchCardViewModel(
     }
 
     override fun v2ImageTextSnippetType44SnippetClick(type: V2ImageTextSnippetDataType44?) {
-        snippetInteractionProvider.v2ImageTextSnippetType44SnippetClick(type)
+        delegate.v2ImageTextSnippetType44SnippetClick(type)
     }
 
     /**
@@ -4268,30 +4268,30 @@ class ReferralScratchCardViewModel(
         remoteUpdate: Boolean,
         isChecked: Boolean,
         ) {
-        snippetInteractionProvider.saveButtonState(isPureVegFleet, tipPillViewData, remoteUpdate, isChecked)
+        delegate.saveButtonState(isPureVegFleet, tipPillViewData, remoteUpdate, isChecked)
     }
 
     override fun v2ImageTextSnippetType56SnippetClick(type: V2ImageTextSnippetDataType56?) {
-        snippetInteractionProvider.v2ImageTextSnippetType56SnippetClick(type)
+        delegate.v2ImageTextSnippetType56SnippetClick(type)
     }
 
     override fun updateButtonState(isCurrentlySaved: Boolean) {
-        snippetInteractionProvider.updateButtonState(isCurrentlySaved)
+        delegate.updateButtonState(isCurrentlySaved)
     }
 
     override fun triggerClickActionOnPermissionGrantedForV2Type72(
         data: ActionItemData?,
         resId: String?
     ) {
-        snippetInteractionProvider.triggerClickActionOnPermissionGrantedForV2Type72(data,resId)
+        delegate.triggerClickActionOnPermissionGrantedForV2Type72(data,resId)
     }
 
     override fun v2ImageTextSnippetType53SnippetClick(type: V2ImageTextSnippetDataType53?) {
-        snippetInteractionProvider.v2ImageTextSnippetType53SnippetClick(type)
+        delegate.v2ImageTextSnippetType53SnippetClick(type)
     }
 
     override fun v2ImageTextSnippetType58Click(type: V2ImageTextSnippetDataType58?) {
-        snippetInteractionProvider.v2ImageTextSnippetType58Click(type)
+        delegate.v2ImageTextSnippetType58Click(type)
     }
 
     /**
@@ -4299,11 +4299,11 @@ class ReferralScratchCardViewModel(
      * the provider alone.
      */
     override fun videoPlaybackEnded(): Boolean {
-        return snippetInteractionProvider.videoPlaybackEnded()
+        return delegate.videoPlaybackEnded()
     }
 
     override fun titleButtonClicked(titleButtonData: TitleRvData?) {
-        snippetInteractionProvider.titleButtonClicked(titleButtonData)
+        delegate.titleButtonClicked(titleButtonData)
     }
 
     /**
@@ -4311,12 +4311,12 @@ class ReferralScratchCardViewModel(
      * the snippet reports.
      */
     override fun trackVideoShowcaseClicked(trackingData: List<TrackingData>?, videoDuration: Long) {
-        snippetInteractionProvider.trackVideoShowcaseClicked(trackingData, videoDuration)
+        delegate.trackVideoShowcaseClicked(trackingData, videoDuration)
 
     }
 
     override fun trackError(data: BaseVideoData) {
-        snippetInteractionProvider.trackError(data)
+        delegate.trackError(data)
     }
 
     /**
@@ -4330,7 +4330,7 @@ class ReferralScratchCardViewModel(
         playOnLoad: Boolean,
         fromUser: Boolean,
     ) {
-        snippetInteractionProvider.trackPlay(videoData,relativePositionInVideo,playerPosition,playOnLoad,fromUser)
+        delegate.trackPlay(videoData,relativePositionInVideo,playerPosition,playOnLoad,fromUser)
     }
 
     override fun trackPause(
@@ -4340,64 +4340,64 @@ class ReferralScratchCardViewModel(
         playOnLoad: Boolean,
         fromUser: Boolean,
     ) {
-        snippetInteractionProvider.trackPause(videoData,relativePositionInVideo,playerPosition,playOnLoad,fromUser)
+        delegate.trackPause(videoData,relativePositionInVideo,playerPosition,playOnLoad,fromUser)
     }
 
     override fun trackVideoLag(data: BaseVideoData, relativePositionInVideo: Long, resolution: String) {
-        snippetInteractionProvider.trackVideoLag(data,relativePositionInVideo,resolution)
+        delegate.trackVideoLag(data,relativePositionInVideo,resolution)
     }
 
     override fun trackSoundToggle(data: BaseVideoData, isMuted: Boolean, playerPosition: Long) {
-        snippetInteractionProvider.trackSoundToggle(data,isMuted,playerPosition)
+        delegate.trackSoundToggle(data,isMuted,playerPosition)
     }
 
     /**
      * The switcher position and base URL are passed on as received, without range checks.
      */
     override fun updateCurrentSwitcherPosition(newPosition: Int, baseUrl: String?) {
-        snippetInteractionProvider.updateCurrentSwitcherPosition(newPosition,baseUrl)
+        delegate.updateCurrentSwitcherPosition(newPosition,baseUrl)
     }
 
     /**
      * maxDuration may be null and is forwarded as null.
      */
     override fun trackAudioSaved(data: TrackingData?, maxDuration: Double?) {
-        snippetInteractionProvider.trackAudioSaved(data,maxDuration)
+        delegate.trackAudioSaved(data,maxDuration)
     }
 
     override fun trackAudioDeleted(data: TrackingData?) {
-        snippetInteractionProvider.trackAudioDeleted(data)
+        delegate.trackAudioDeleted(data)
     }
 
     override fun pushTrackingEvent(eventName: String, extraData: List<String>?) {
-        snippetInteractionProvider.pushTrackingEvent(eventName, extraData)
+        delegate.pushTrackingEvent(eventName, extraData)
     }
 
     override fun toggleCarouselAutoScroll(actionData: ActionItemData?) {
-        snippetInteractionProvider.toggleCarouselAutoScroll(actionData)
+        delegate.toggleCarouselAutoScroll(actionData)
     }
 
     override fun trackCrystalVideoSnippetType1(eventName: String, extraData: List<String>?) {
-        snippetInteractionProvider.trackCrystalVideoSnippetType1(eventName,extraData)
+        delegate.trackCrystalVideoSnippetType1(eventName,extraData)
     }
 
     override fun resolveClickAction(
         promoCardData: PromoCardData?,
         promoClickAction: ActionItemData?
     ) {
-        snippetInteractionProvider.resolveClickAction(promoCardData, promoClickAction)
+        delegate.resolveClickAction(promoCardData, promoClickAction)
 
     }
 
     override fun setImageZoomable(view: View?) {
-        snippetInteractionProvider.setImageZoomable(view)
+        delegate.setImageZoomable(view)
     }
 
     /**
      * The id and zoom flag both go through as nullable values.
      */
     override fun updateCarousalGalleryCurrentItemId(id: String?, isZoomable: Boolean?) {
-        snippetInteractionProvider.updateCarousalGalleryCurrentItemId(id, isZoomable)
+        delegate.updateCarousalGalleryCurrentItemId(id, isZoomable)
 
     }
 
@@ -4410,19 +4410,19 @@ class ReferralScratchCardViewModel(
         buttonId: Int,
         bottomButtonView: View?
     ) {
-       snippetInteractionProvider.showTooltip(tooltipData, buttonId, bottomButtonView)
+       delegate.showTooltip(tooltipData, buttonId, bottomButtonView)
     }
 
     override fun onZV3ImageTextSnippetType59Clicked(type: V3ImageTextSnippetDataType59?) {
-        snippetInteractionProvider.onZV3ImageTextSnippetType59Clicked(type)
+        delegate.onZV3ImageTextSnippetType59Clicked(type)
     }
 
     override fun onZV3ImageTextSnippetType59BottomButtonClicked(type: V3ImageTextSnippetDataType59?) {
-        snippetInteractionProvider.onZV3ImageTextSnippetType59BottomButtonClicked(type);
+        delegate.onZV3ImageTextSnippetType59BottomButtonClicked(type);
     }
 
     override fun onZV3ImageTextSnippetType58Clicked(type: V3ImageTextSnippetDataType58?) {
-        snippetInteractionProvider.onZV3ImageTextSnippetType58Clicked(type);
+        delegate.onZV3ImageTextSnippetType58Clicked(type);
     }
 
     /**
@@ -4434,15 +4434,15 @@ class ReferralScratchCardViewModel(
         tooltipData : ZTooltipDataContainer?,
         snackbarListener: SnackBarListener?
     ){
-        snippetInteractionProvider.showToolTip(key,anchorView,tooltipData,snackbarListener)
+        delegate.showToolTip(key,anchorView,tooltipData,snackbarListener)
     }
 
     override fun onItemClicked(type: V3ImageTextSnippetDataType2?, position: Int) {
-        snippetInteractionProvider.onItemClicked(type, position);
+        delegate.onItemClicked(type, position);
     }
 
     override fun onZViewPagerSnippetType1ItemClicked(actionItem: ActionItemData?) {
-        snippetInteractionProvider.onZViewPagerSnippetType1ItemClicked(actionItem)
+        delegate.onZViewPagerSnippetType1ItemClicked(actionItem)
     }
 
     /**
@@ -4453,23 +4453,23 @@ class ReferralScratchCardViewModel(
         tabId: String,
         jsonString: String?
     ) {
-        snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(actionItemData, tabId, jsonString)
+        delegate.onZViewPagerSnippetType2ButtonTapped(actionItemData, tabId, jsonString)
     }
 
     override fun onZViewPagerSnippetType2ItemSelected(tabId: String, jsonString: String?) {
-        snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, jsonString)
+        delegate.onZViewPagerSnippetType2ItemSelected(tabId, jsonString)
     }
 
     override fun setShownPureVegFleetCheckboxAnimation(value: Boolean) {
-        snippetInteractionProvider.setShownPureVegFleetCheckboxAnimation(true)
+        delegate.setShownPureVegFleetCheckboxAnimation(true)
     }
 
     override fun onZV3ImageTextSnippetType63BottomButtonClicked(actionItemData : ActionItemData?) {
-        snippetInteractionProvider.onZV3ImageTextSnippetType63BottomButtonClicked(actionItemData)
+        delegate.onZV3ImageTextSnippetType63BottomButtonClicked(actionItemData)
     }
 
     override fun onZVideoSnippetType4AdapterImpression(type: VideoSnippetDataType4?) {
-        snippetInteractionProvider.onZVideoSnippetType4AdapterImpression(type)
+        delegate.onZVideoSnippetType4AdapterImpression(type)
     }
 
     override fun showToolTipOnOrderHistorySnippetType2(
@@ -4477,14 +4477,14 @@ class ReferralScratchCardViewModel(
         anchorView: View?,
         tooltipData: ZTooltipDataContainer?
     ) {
-        snippetInteractionProvider.showToolTipOnOrderHistorySnippetType2(key, anchorView, tooltipData)
+        delegate.showToolTipOnOrderHistorySnippetType2(key, anchorView, tooltipData)
     }
 
     /**
      * The given flag is passed on as received.
      */
     override fun setShownSaveTipCheckboxAnimation(key: Boolean) {
-        snippetInteractionProvider.setShownSaveTipCheckboxAnimation(key)
+        delegate.setShownSaveTipCheckboxAnimation(key)
     }
 
     /**
@@ -4492,7 +4492,7 @@ class ReferralScratchCardViewModel(
      * passed on unchanged.
      */
     override fun shouldAnimateCheckboxAnimation(key: String?): Boolean {
-        return snippetInteractionProvider.shouldAnimateCheckboxAnimation(key)
+        return delegate.shouldAnimateCheckboxAnimation(key)
     }
 
     /**
@@ -4500,23 +4500,23 @@ class ReferralScratchCardViewModel(
      * shouldAnimateCheckboxAnimation for that key can depend on it.
      */
     override fun setCheckboxAnimationComplete(key: String?) {
-        snippetInteractionProvider.setCheckboxAnimationComplete(key)
+        delegate.setCheckboxAnimationComplete(key)
     }
 
     override fun onZV3ImageTextSnippetType59MiddleContainerButtonClicked(type: V3ImageTextSnippetDataType59?) {
-        snippetInteractionProvider.onZV3ImageTextSnippetType59MiddleContainerButtonClicked(type)
+        delegate.onZV3ImageTextSnippetType59MiddleContainerButtonClicked(type)
     }
 
     override fun v2ImageTextSnippetType68Clicked(type: V2ImageTextSnippetType68Data?) {
-        snippetInteractionProvider.v2ImageTextSnippetType68Clicked(type)
+        delegate.v2ImageTextSnippetType68Clicked(type)
     }
 
     override fun v2ImageTextSnippetType58ButtonClick(type: ButtonData?) {
-        snippetInteractionProvider.v2ImageTextSnippetType58ButtonClick(type)
+        delegate.v2ImageTextSnippetType58ButtonClick(type)
     }
 
     override fun v2ImageTextSnippetType62ButtonClick(type: V2ImageTextSnippetDataType62?) {
-        snippetInteractionProvider.v2ImageTextSnippetType62ButtonClick(type)
+        delegate.v2ImageTextSnippetType62ButtonClick(type)
     }
 
     /**

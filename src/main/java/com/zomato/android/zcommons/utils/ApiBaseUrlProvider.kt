@@ -2,19 +2,19 @@ package com.zomato.android.zcommons.utils
 
 import android.text.TextUtils
 import com.application.services.partner.R
-import com.zomato.android.zcommons.init.communicator
+import kotlin.jvm.internal.k_2
 import com.zomato.commons.network.NetworkConfigHolder
 import java.net.URI
 import java.net.URISyntaxException
 
 object ApiBaseUrlProvider {
 
-    // Without a tag, the communicator's network tag decides the base url.
+    // Without a tag, the k_2.b's network tag decides the base url.
     @JvmStatic
     fun getBaseUrl(tag: String?): String {
         return if (tag == null || tag.isEmpty()) {
-            if (communicator.getNetworkTag() != null && NetworkConfigHolder.getConfig(communicator.getNetworkTag()!!).baseUrl.let { it != null && it.length > 0 }) {
-                NetworkConfigHolder.getConfig(communicator.getNetworkTag()!!).baseUrl!!
+            if (k_2.b.getNetworkTag() != null && NetworkConfigHolder.getConfig(k_2.b.getNetworkTag()!!).baseUrl.let { it != null && it.length > 0 }) {
+                NetworkConfigHolder.getConfig(k_2.b.getNetworkTag()!!).baseUrl!!
             } else {
                 ""
             }
@@ -53,7 +53,7 @@ object ApiBaseUrlProvider {
 
         } catch (e: URISyntaxException) {
             // Malformed URLs are logged and count as not own-domain.
-            communicator.logAndPrintException(e)
+            k_2.b.logAndPrintException(e)
         }
 
         return false

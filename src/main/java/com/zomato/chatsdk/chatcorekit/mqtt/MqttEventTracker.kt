@@ -75,7 +75,7 @@ object MqttEventTracker : MqttEventListener {
         postEvent(ZMqttEvent.ConnectFailure(exception, cause, retryInterval))
     }
 
-    override fun onSubscribed(subscriber: MqttSubscriber?, topic: String) {
+    override fun onSubscribed(subscriber: MqttSubscriber, topic: String) {
         // nothing
     }
 
@@ -85,7 +85,7 @@ object MqttEventTracker : MqttEventListener {
      */
     @Throws(ChatSdkInitializationException::class)
     override fun onConnectionOptionsChanged(
-        bot: String?,
+        bot: String,
         topic: String,
         uuid: Long,
         rate: Boolean,
@@ -114,7 +114,7 @@ object MqttEventTracker : MqttEventListener {
         postEvent(ZMqttEvent.ConnectionState(state, data))
     }
 
-    override fun onSubscribeFailed(topics: String) {
+    override fun onUnsubscribeFailed(topics: String) {
         ChatEventTracker.postEventTable(
             unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                 eventName = "MQTT_UNSUBSCRIBE_FAILURE"
@@ -177,7 +177,7 @@ object MqttEventTracker : MqttEventListener {
         postEvent(ZMqttEvent.OnDisconnectSuccess())
     }
 
-    override fun onUnsubscribeRequested(subscriber: MqttSubscriber?, topic: String) {
+    override fun onUnsubscribeRequested(subscriber: MqttSubscriber, topic: String) {
         // nothing
     }
 
@@ -192,7 +192,7 @@ object MqttEventTracker : MqttEventListener {
         postEvent(ZMqttEvent.Subscribe(topic))
     }
 
-    override fun onRequestQueued(topic: String?) {
+    override fun onRequestQueued(topic: String) {
         ChatEventTracker.postEventTable(
             unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                 eventName = "MQTT_DISCONNECT"
@@ -207,7 +207,7 @@ object MqttEventTracker : MqttEventListener {
         postEvent(ZMqttEvent.Message2(topic))
     }
 
-    override fun onMessageArrived(topic: String?, message: String?, rate: Boolean) {
+    override fun onMessageArrived(topic: String, message: String, rate: Boolean) {
         // Nothing is tracked for this callback, so only bus subscribers observe it.
         postEvent(ZMqttEvent.Connect(topic, message, rate))
     }
@@ -225,6 +225,10 @@ object MqttEventTracker : MqttEventListener {
         // The analytics row says MQTT_UNSUBSCRIBE_SUCCESS while the bus receives SubscribeFailed.
         // Subscribers and analytics dashboards read different names for the same callback.
         postEvent(ZMqttEvent.SubscribeFailed(topics))
+    }
+
+    override fun onTopicRemoved(topic: String) {
+        // nothing
     }
 
     override fun onWarning(topics: String) {
@@ -262,7 +266,7 @@ object MqttEventTracker : MqttEventListener {
         postEvent(ZMqttEvent.Reconnect(firstId, data))
     }
 
-    override fun onAnalyticsEvent(event: EventType, payload: String?) {
+    override fun onAnalyticsEvent(event: EventType, payload: String) {
         ChatEventTracker.postEventTable(
             unifiedChatTable = ChatEventTracker.createUnifiedChatTable().apply {
                 eventName = "MQTT_REQUEST_RECEIVED"

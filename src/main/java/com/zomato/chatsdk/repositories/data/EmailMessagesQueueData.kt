@@ -17,16 +17,10 @@ data class EmailMessagesQueueData(
     @Expose @SerializedName("TTL")
     private val ttl: Long? = null,
     @Expose @SerializedName("associatedParentMessageId")
-    private val associatedParentMessageId: String? = null,
+    override val associatedParentMessageId: String? = null,
     @Expose @SerializedName("builder_data")
     private val builderBodyData: BuilderBodyData? = null
 ) : ParentMessageAware, Serializable {
-    /**
-     * Lets generic queue code find the parent message without knowing this concrete type.
-     */
-    override fun getAssociatedParentMessageId(): String? {
-        return associatedParentMessageId
-    }
     fun getBuilderBodyData(): BuilderBodyData? {
         return builderBodyData
     }

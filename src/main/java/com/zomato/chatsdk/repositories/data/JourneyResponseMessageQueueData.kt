@@ -10,7 +10,7 @@ data class JourneyResponseMessageQueueData(
     @Expose @SerializedName("form_data")
     private val formData: ChatSnippetResponseData? = null,
     @Expose @SerializedName("associatedParentMessageId")
-    private val associatedParentMessageId: String? = null,
+    override val associatedParentMessageId: String? = null,
     @Expose @SerializedName("api_call_action_data")
     private val apiCallActionData: ApiCallActionData? = null,
     @Expose @SerializedName("payload")
@@ -20,13 +20,6 @@ data class JourneyResponseMessageQueueData(
     @Expose @SerializedName("should_show_resend_icon")
     private var shouldShowResendIcon: Boolean? = null,
     ) : ParentMessageAware, Serializable {
-    /**
-     * Implements ParentMessageAware so this queue entry can be tied back to the message it
-     * answers.
-     */
-    override fun getAssociatedParentMessageId(): String? {
-        return associatedParentMessageId
-    }
     fun getApiCallActionData(): ApiCallActionData? {
         return apiCallActionData
     }

@@ -263,7 +263,7 @@ public fun updateSubscriptions(
         
         val mqttClient = ZMqttClientHolder.getOrCreateClient(ChatSdkInitializer.application)
         val credentials = ConnectCredentials(authData.mqttUserName, authData.mqttPassword, authData.keepAliveTime)
-        mqttClient.eventListener?.onEvent(EventType.DIFFSUBSCRIBE, topicSubscriptions.joinToString { it.topic })
+        mqttClient.eventListener?.onEvent(EventType.DIFF_SUBSCRIBE, topicSubscriptions.joinToString { it.topic })
         mqttClient.connectCredentials = credentials
         // Pending subscriptions for this subscriber are cleared before the diff is computed, so
         // queued requests from an earlier call are not replayed alongside the new ones.

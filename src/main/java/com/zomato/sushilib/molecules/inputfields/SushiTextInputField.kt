@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.application.services.partner.R
+import com.zomato.sushilib.utils.theme.ThemeUtils
 
 /**
  * Text input of the kit: a text input layout holding its own edit text, which reports taps on
@@ -38,6 +40,25 @@ open class SushiTextInputField @JvmOverloads constructor(
      * The field's own edit text, never null.
      */
     override fun getEditText(): EditText = inputEditText
+
+    /**
+     * Sets the theme's font of [weight] (100 to 800) on the field's text, as SushiTextView does;
+     * unlisted weights take the regular font, and the typeface stays as it is when the theme has
+     * no such font.
+     */
+    fun setTextFontWeight(weight: Int) {
+        val attr = when (weight) {
+            100 -> R.attr.fontFamilyThin
+            200 -> R.attr.fontFamilyExtraLight
+            300 -> R.attr.fontFamilyLight
+            500 -> R.attr.fontFamilyMedium
+            600 -> R.attr.fontFamilySemiBold
+            700 -> R.attr.fontFamilyBold
+            800 -> R.attr.fontFamilyExtraBold
+            else -> R.attr.fontFamilyRegular
+        }
+        ThemeUtils.getFontFromAttr(attr, context)?.let { inputEditText.typeface = it }
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     fun setEdgeDrawableClickListener(listener: DrawableClickListener?) {

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.atom
 
+import android.content.res.Resources
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -60,6 +61,23 @@ open class ZTextView @JvmOverloads constructor(
     }
 
     companion object TextStyleHelper {
+        /**
+         * This helper itself, as callers name it.
+         */
+        val styleHelper: TextStyleHelper get() = this
+
+        /**
+         * The text size in px of [textViewType] (see [textSizeResFor]).
+         */
+        fun dimensionOffsetFor(textViewType: Int, res: Resources): Int =
+            res.getDimensionPixelOffset(textSizeResFor(textViewType))
+
+        /**
+         * The text size in px of [textViewType], as text views take it.
+         */
+        fun getTextSizeForType(textViewType: Int, res: Resources): Float =
+            dimensionOffsetFor(textViewType, res).toFloat()
+
         /**
          * Tens digit picks the weight: type 23 gives 100 * (3 + 2) = 500.
          */

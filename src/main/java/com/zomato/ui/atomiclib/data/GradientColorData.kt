@@ -89,7 +89,31 @@ data class GradientColorData(
         return createLinearGradient(context, text, paintWidth, paddingComp)
     }
 
+    /**
+     * Gradient across a text whose measured width is boundsWidth, as tall as textSize.
+     */
+    fun createTextGradient(context: Context, text: String, boundsWidth: Int, textSize: Float): LinearGradient? =
+        createLinearGradient(context, text, boundsWidth.toFloat(), textSize)
+
+    /**
+     * This gradient as a background drawable; see the companion's createBackgroundDrawable.
+     */
+    fun createBackgroundDrawable(
+        context: Context,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
+    ): GradientDrawable? = createBackgroundDrawable(this, context, orientation)
+
     companion object {
+        /**
+         * The trailing mask is accepted for callers that pass one and is not used.
+         */
+        fun createBackgroundDrawable(
+            gradient: GradientColorData,
+            context: Context,
+            orientation: GradientDrawable.Orientation,
+            @Suppress("UNUSED_PARAMETER") defaultsMask: Int
+        ): GradientDrawable? = createBackgroundDrawable(gradient, context, orientation)
+
         /**
          * Returns null when the resolved theme leaves no colors.
          */

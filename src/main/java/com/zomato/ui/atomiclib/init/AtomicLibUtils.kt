@@ -34,10 +34,12 @@ object AtomicLibUtils {
         return ContextCompat.getColor(context, color)
     }
 
+    @JvmStatic
     fun getDimensionOffset(resId: Int): Int {
         return context.resources.getDimensionPixelOffset(resId)
     }
 
+    @JvmStatic
     fun getDimensionSize(resId: Int): Int {
         return context.resources.getDimensionPixelSize(resId)
     }
@@ -80,6 +82,7 @@ object AtomicLibUtils {
     /**
      * Returns null when no provider is set, so callers can tell the log call was skipped.
      */
+    @JvmStatic
     fun logException(e: Throwable): Unit? {
         return providers?.logThrowable(e)
     }
@@ -87,4 +90,34 @@ object AtomicLibUtils {
     fun logMessage(message: String) {
         providers?.logMessage(message)
     }
+
+    /**
+     * The same provider as [providers].
+     */
+    val provider: AtomicLibProvider?
+        get() = providers
+
+    @JvmName("providersOrNull")
+    fun getProviders(): AtomicLibProvider? = providers
+
+    @JvmStatic
+    fun getString(res: Int): String = context.resources.getString(res)
+
+    @JvmStatic
+    fun getDimension(resId: Int): Float = context.resources.getDimension(resId)
+
+    @JvmStatic
+    fun getDimensionPixelSize(resId: Int): Int = getDimensionSize(resId)
+
+    @JvmStatic
+    fun getDimensionPixelOffset(resId: Int): Int = getDimensionOffset(resId)
+
+    @JvmStatic
+    fun getDimenPx(resId: Int): Int = getDimensionSize(resId)
+
+    @JvmStatic
+    fun getDimen(resId: Int): Int = getDimensionSize(resId)
+
+    @JvmStatic
+    fun getDimenPixelOffset(resId: Int): Int = getDimensionOffset(resId)
 }

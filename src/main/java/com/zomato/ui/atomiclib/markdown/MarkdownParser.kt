@@ -61,6 +61,27 @@ object MarkdownParser {
         return builder.applyProcessors(parseLinks, context,Mode.SINGLE_ASTERISK)
     }
 
+    /**
+     * Copies [text] into [builder] without its markdown tags, styling each closed tag with its
+     * processor from [markdownProcessors]; [stack] keeps the tags still open.
+     */
+    fun parseToSimpleSpannable(
+        text: CharSequence,
+        stack: ArrayDeque<Pair<Int/*tagStartIndex*/, String>>,
+        builder: SpannableStringBuilder,
+        markdownProcessors: HashMap<String, MarkdownProcessor>
+    ) = text.applyTags(stack, builder, markdownProcessors)
+
+    /**
+     * Applies the bold and colour markup of [markdownMode] (single asterisk when null) to [builder].
+     */
+    fun applyProcessorsOnSpannable(
+        builder: SpannableStringBuilder,
+        parseLinks: Boolean,
+        context: Context?,
+        markdownMode: Int?
+    ): SpannableStringBuilder = builder.applyProcessors(parseLinks, context, markdownMode ?: Mode.SINGLE_ASTERISK)
+
     private fun CharSequence.applyTags(
         stack: ArrayDeque<Pair<Int/*tagStartIndex*/, String>>,
         spannableString: SpannableStringBuilder,
@@ -212,7 +233,7 @@ object MarkdownParser {
                             color = ViewUtils2.resolveColor(
                                 context,
                                 ColorData(
-                                    themeBucket = bucketData
+                                    bucketData = bucketData
                                 )) ?: 0
                         }
 
@@ -266,16 +287,16 @@ object MarkdownParser {
                         val font =
                             tag?.let { BoldMarkupFormatter.hyphenRegex.split(tag) }
                         // A missing family defaults to "regular" and a missing weight to "500".
-                        val fontFamily = font.getOrNull(0) ?: "regular"
-                        val fontWeight = font.getOrNull(1) ?: "500"
+                        val fontFamily = font?.getOrNull(0) ?: "regular"
+                        val fontWeight = font?.getOrNull(1) ?: "500"
                         val fontId =
-                            ViewUtils2.resolveTextSize(TextSizeData(fontFamily, fontWeight))
+                            ViewUtils2.buildTextSize(TextSizeData(fontFamily, fontWeight))
                         val font_size =
                             context.resources.getDimensionPixelSize(ZTextView.textSizeResFor(fontId))
                         // Integer division on the resolved text size id. For example, a fontId of
                         // 25 gives (2 + 3) * 100 = 500.
                         val textAppearance = (fontId / 10 + 3) * 100
-                        val textAppearanceId = ViewUtils2.resolveTextAppearance(textAppearance)
+                        val textAppearanceId = with(ViewUtils2) { textAppearance.fontWeightToStyle() }
                         modifiedBuilder.replace(matcher.start(), matcher.end(), sequence)
                         modifiedBuilder.setSpan(
                             AbsoluteSizeSpan(font_size),

@@ -153,7 +153,7 @@ class VSearchBar @JvmOverloads constructor(
     val viewFlipper: ZViewFlipper
     private val rightContainer: FrameLayout
     private val rightImage: ZRoundedImageView
-    private val rightAnimationView: ZLottieAnimationView
+    val rightAnimationView: ZLottieAnimationView
 
     private var hintText: String? = null
 

@@ -27,7 +27,7 @@ class SnippetConfigSeparatorType(
     @SerializedName("type")
     @Expose
     val type: String? = null,
-    override var spacingConfiguration: Spacing? = null,
+    var spacingConfiguration: Spacing? = null,
     @SerializedName("spacing_config_data")
     @Expose
     val spacingConfigData: SnippetSpacingConfigData? = null,
@@ -68,13 +68,15 @@ class SnippetConfigSeparatorType(
      * All four spacing getters defer to SpacingHelper, which falls back to its defaults when
      * spacingConfiguration is null.
      */
-    override fun getBottomSpacing(): Int = SpacingWrapper.SpacingHelper.getBottomSpacingOrDefault(this)
+    override val bottomSpacing: Int get() = SpacingWrapper.SpacingHelper.bottomSpacingOrDefault(this)
 
-    override fun getLeftSpacing(): Int = SpacingWrapper.SpacingHelper.getLeftSpacingOrDefault(this)
+    override val leftSpacing: Int get() = SpacingWrapper.SpacingHelper.leftSpacingOrDefault(this)
 
-    override fun getRightSpacing(): Int = SpacingWrapper.SpacingHelper.getRightSpacingOrDefault(this)
+    override val rightSpacing: Int get() = SpacingWrapper.SpacingHelper.rightSpacingOrDefault(this)
 
-    override fun getTopSpacing(): Int = SpacingWrapper.SpacingHelper.getTopSpacingOrDefault(this)
+    override val topSpacing: Int get() = SpacingWrapper.SpacingHelper.topSpacingOrDefault(this)
+
+    override fun getSpacingData(): Spacing? = spacingConfiguration
 
     /**
      * Same rule as on SnippetConfigSeparator: the receiver's enabled flag becomes shouldAnimate,

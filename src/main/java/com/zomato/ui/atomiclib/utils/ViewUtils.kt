@@ -2,12 +2,14 @@ package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 
@@ -105,3 +107,22 @@ fun setViewSize(view: View?, width: Int, height: Int) = view.setViewSize(width, 
  */
 fun View?.setViewMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
     ViewUtils2.setMargins(this, start, top, end, bottom)
+
+/**
+ * Loads [imageData] into this view at its own aspect ratio, else [aspectRatio], or hides the view
+ * when the data has no url.
+ */
+@JvmOverloads
+fun ImageView?.loadImageOrHide(imageData: ImageData2?, aspectRatio: Float? = null) =
+    ViewUtils2.loadImageOrHide(this, imageData, aspectRatio)
+
+/**
+ * The dimension resource [id] in pixels, unrounded.
+ */
+fun dimenFloat(id: Int, context: Context): Float = context.resources.getDimension(id)
+
+/**
+ * Sets this view's margins given as dimension resources; a side left null keeps its margin.
+ */
+fun View?.setMarginDimens(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    ViewUtils2.setMarginsDefaults(this, start, top, end, bottom)

@@ -27,6 +27,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
+import android.text.InputType
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -56,18 +57,14 @@ import androidx.core.graphics.ColorUtils
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.application.services.partner.R
-import com.application.services.partner.screens.valueselection.ValueSelectionUtilKt
-import com.application.services.partner.screens.valueselection.dimensionOffsetFor
-import com.elsavo.app.hpuikit.ActionClickListener2
-import com.elsavo.app.referral.ClickActionListener
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.bumptech.glide.Glide
-import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -143,7 +140,7 @@ object ViewUtils2 {
     @JvmStatic
     fun getSizedTypeface(textSize: TextSizeData?, defaultTextSize: Int): Typeface {
         val context = AtomicLibUtils.context
-        val styleHelper = ZTextView.styleHelper
+        val styleHelper = ZTextView.TextStyleHelper
         // A null size uses defaultTextSize for the weight lookup.
         val finalTextSize = if (textSize != null) {
             buildTextSize(textSize)
@@ -278,9 +275,9 @@ object ViewUtils2 {
     }
 
     @JvmStatic
-    fun smoothScrollChatToPosition(window: ChatWindow, position: Int) {
+    fun smoothScrollChatToPosition(window: RecyclerView, position: Int) {
         val context = window.context
-        val scroller: RecyclerView.SmoothScroller = ChatSmoothScroller(null, context)
+        val scroller: RecyclerView.SmoothScroller = LinearSmoothScroller(context)
         scroller.targetPosition = position
         // Nothing scrolls while the window has no layout manager.
         window.layoutManager?.startSmoothScroll(scroller)
@@ -378,7 +375,6 @@ object ViewUtils2 {
                 height,
                 (holder as? DataViewHolder)?.containerWidth,
                 extraSpace,
-                60
             )
         }
     }
@@ -433,7 +429,7 @@ object ViewUtils2 {
     fun appendApiParams(apiCallActionData: ApiCallActionData, params: HashMap<String, Any>): ApiCallActionData? {
         return try { //append params to API call
             val postBody = apiCallActionData.title
-            val output = apiCallActionData.withPostBody(null)
+            val output = ApiCallActionData.withPostBody(apiCallActionData, "")
             val body: JSONObject? = postBody?.let { JSONObject(it) }
             for (key in params.keys) {
                 // Null values are skipped, so they never overwrite or add keys in the body.
@@ -458,15 +454,15 @@ object ViewUtils2 {
             type = 1
         )
         val spanned = SpannableStringBuilder(base)
-        val text = StringUtils.getSpanText(markdown)
+        val text = base.toString()
         // Falls back to the primary text colour when the underline colour cannot be resolved.
-        val color = resolveColorData(context, underlineData?.color) ?: getPrimaryTextColor(context)
+        val color = resolveColorData(context, underlineData?.color) ?: context.getPrimaryTextColor
         val config = DashedUnderlineConfig(
             color = color,
-            dashWidth = context.resources?.getDimension(R.dimen.sushi_spacing_between_small) ?: 0f,
-            gapWidth = context.resources?.getDimension(R.dimen.sushi_spacing_between) ?: 0f,
+            dashLength = context.resources?.getDimension(R.dimen.sushi_spacing_between_small) ?: 0f,
+            dashGap = context.resources?.getDimension(R.dimen.sushi_spacing_between) ?: 0f,
             strokeWidth = context.resources?.getDimension(R.dimen.border_stroke_width) ?: 0f,
-            spacing = getDashedSpacing(context, underlineData)
+            mOffsetY = getDashedSpacing(context, underlineData)
         )
         // The dashed span covers the whole parsed text, not just part of it.
         spanned.setSpan(
@@ -483,10 +479,10 @@ object ViewUtils2 {
         return when {
             // Text types are checked first, so a type that is in more than one list resolves to 2.
             // Unknown or null types also give 2.
-            ZButton.TEXT_TYPES.contains(type) -> 2
-            ZButton.SOLID_TYPES.contains(type) -> 0
+            ZButton.TEXT.contains(type) -> 2
+            ZButton.SOLID.contains(type) -> 0
 
-            ZButton.OUTLINE_TYPES.contains(type) -> 1
+            ZButton.OUTLINE.contains(type) -> 1
             else -> 2
         }
     }
@@ -527,7 +523,7 @@ object ViewUtils2 {
                     (MarkdownParser.processors["<u>"] as DashedUnderLineProcessor?)?.underlineStyle = it
                 }
                 val spannableStringBuilder = SpannableStringBuilder()
-                val tagQueue = ArrayDeque<String>()
+                val tagQueue = ArrayDeque<androidx.core.util.Pair<Int, String>>()
                 if (type == 1) {
                     MarkdownParser.parseToSimpleSpannable(
                         data,
@@ -567,12 +563,12 @@ object ViewUtils2 {
 
     @JvmStatic
     fun setTrackedClickListener(view: View, trackingData: UiTrackingData?, clickListener: View.OnClickListener?) {
-        view.setOnClickListener(ActionClickListener2(trackingData, clickListener, view))
+        view.setOnClickListener(TrackedClickListener({ trackingData }, clickListener))
     }
 
     @JvmStatic
     fun setLazyTrackedClickListener(view: View, trackingData: (() -> UiTrackingData?)?, clickListener: View.OnClickListener?) {
-        view.setOnClickListener(ClickActionListener(trackingData, clickListener, view))
+        view.setOnClickListener(TrackedClickListener(trackingData ?: { null }, clickListener))
     }
 
     @JvmStatic
@@ -585,7 +581,7 @@ object ViewUtils2 {
             TrackedDebouncedClickListener(
                 500L,
                 trackingData,
-                clickListener
+                clickListener ?: View.OnClickListener { }
             )
         )
     }
@@ -653,7 +649,7 @@ object ViewUtils2 {
                     parentWidth != null && parentWidth > 0 ->
                         parentWidth
 
-                    else -> ViewUtils2.getDisplayWidth(context)
+                    else -> context.getDisplayWidth()
                 }
 
                 ((maxWidth - leftOver) / density).toInt()
@@ -854,7 +850,7 @@ object ViewUtils2 {
     @JvmStatic
     fun runWhenLaidOut(view: View?, action: () -> Unit) {
         if (view == null) return;
-        androidx.core.view.x.a(view, Runnable { action() })
+        androidx.core.view.OneShotPreDrawListener.add(view, Runnable { action() })
     }
 
     @JvmStatic
@@ -1161,7 +1157,7 @@ object ViewUtils2 {
         // A theme token that resolves wins. The tint/type path runs only when there is no token or
         // it resolves to null. Alpha is scaled to 0..255 and truncated (0.75 * 255 = 191.25
         // becomes 191), so it must stay within 0.0..1.0 or setAlphaComponent throws.
-        return colorData.themeBucket
+        return colorData.bucketData
             ?.tokenData
             ?.let { DesignTokenResolver.resolveColorToken(context, it) }
             ?.let { baseColor ->
@@ -1287,7 +1283,7 @@ object ViewUtils2 {
                 // dimensionOffsetFor and is then set in px.
                 if (data.fontSize != null) {
                     val size = getIconTextSize(data)
-                    val scaledSize = ZTextView.Companion.dimensionOffsetFor(size, view.context.resources)
+                    val scaledSize = ZTextView.dimensionOffsetFor(size, view.context.resources).toFloat()
                     view.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize)
                 }
 
@@ -1355,6 +1351,12 @@ object ViewUtils2 {
 
     // endregion
 
+    /**
+     * The colour a hex string such as "#000000" (the '#' optional) names; 0 when it does not parse.
+     */
+    @JvmStatic
+    fun parseHexColor(color: String?): Int = parseColorOrDefault(0, color)
+
     @JvmStatic
     fun parseColorOrDefault(defaultColor: Int, color: String?) =
         try {
@@ -1403,7 +1405,7 @@ object ViewUtils2 {
             visibility = View.VISIBLE
             // A null or unrecognised type leaves the separator type as it was. "dashed_medium" and
             // "dashed" set the same type.
-            when (data.type?.type) {
+            when (data.snippetConfigSeparatorType?.type) {
                 "dashed_medium" -> setZSeparatorType(4)
                 "dashed" -> setZSeparatorType(4)
                 "line" -> setZSeparatorType(0)
@@ -1411,7 +1413,7 @@ object ViewUtils2 {
             }
             // Color fallback order: data.color, then colorToken (skipped when null), then the
             // defaultColor resource.
-            val color = resolveColorData(context, data.color)
+            val color = resolveColorData(context, data.colorData)
                 ?: colorToken?.let { DesignTokenResolver.resolveColorToken(context, it) }
                 ?: ContextCompat.getColor(context, defaultColor)
             setSeparatorColor(color)
@@ -1439,7 +1441,7 @@ object ViewUtils2 {
                 "line" -> separator.setZSeparatorType(0)
                 "thick" -> separator.setZSeparatorType(5)
             }
-            val color = resolveColorData(separator.context, type.color)
+            val color = resolveColorData(separator.context, type.colorData)
                 ?: ContextCompat.getColor(separator.context, defaultColor)
             separator.setSeparatorColor(color)
         } else {
@@ -1458,7 +1460,7 @@ object ViewUtils2 {
         viewHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
     ) = setViewSizeAndMargins(
         view = view,
-        cardRatio = getFloatResource(cardRatio, view.context),
+        cardRatio = view.context.getFloatResource(cardRatio),
         cardWidthInDp = cardWidthInDp,
         viewHeight = viewHeight,
     )
@@ -1481,7 +1483,7 @@ object ViewUtils2 {
             // Only "grayscale" has an effect. Any other filter type leaves the current color
             // filter in place.
             if (filter.type == "grayscale") {
-                setSaturation(view, 0f)
+                view.setSaturation(0f)
             }
         } else if (view.colorFilter != null) {
             view.clearColorFilter()
@@ -1536,7 +1538,7 @@ object ViewUtils2 {
         view ?: return
 
         val url = resolved?.url
-        AtomicLibUtils.providers?.getStringValue(url)
+        AtomicLibUtils.providers?.getStringValue(url.orEmpty())
         // The aspect ratio from resolved data takes priority over extraAspectRatio.
         val effectiveAspectRatio = resolved?.aspectRatio ?: extraAspectRatio
 
@@ -1555,7 +1557,7 @@ object ViewUtils2 {
         // size. Otherwise it loads by placeholder type, which defaults to 0 when resolved has
         // none.
         if (notifyProviderIfValid(dimension)) {
-            val drawable = createPlaceholderDrawable(resolved?.backgroundColor, view, isRoundedPlaceholder)
+            val drawable = createPlaceholderDrawable(resolved?.placeHolderColor, view, isRoundedPlaceholder)
 
             ZImageLoader.loadUrlWithImageSize(
                 into = view,
@@ -1578,7 +1580,7 @@ object ViewUtils2 {
                 tag = null,
                 width = -Int.MAX_VALUE,
                 height = -Int.MAX_VALUE,
-                placeHolderDrawable = createPlaceholderDrawable(resolved?.backgroundColor, view, isRoundedPlaceholder),
+                placeHolderDrawable = createPlaceholderDrawable(resolved?.placeHolderColor, view, isRoundedPlaceholder),
                 errorDrawable = null,
                 crossFadeConfig = resolved?.crossFadeConfig?.toCrossFadeConfig(),
                 useBitmapPool = true
@@ -1641,8 +1643,8 @@ object ViewUtils2 {
 
         val disabledMessage = disabledMessageData?.let {
             TextData3.fromTextModel(
-                textView = data.disabledMessageTextViewType ?: stepper.stepperV2.DISABLED_MESSAGE_DEFAULT_TEXT_VIEW_TYPE,
-                model = it,
+                fontSize = data.disabledMessageTextViewType ?: stepper.stepperV2.DISABLED_MESSAGE_DEFAULT_TEXT_VIEW_TYPE,
+                textData = it,
                 maxLines = it.maxLines ?: stepper.stepperV2.DISABLED_MESSAGE_DEFAULT_MAX_LINES
             )
         }
@@ -1706,7 +1708,7 @@ object ViewUtils2 {
             // The gradient is built from the text already set, whether external, truncated or raw.
             // When gradientData is null, the shader is set to null, which removes any earlier
             // gradient.
-            textView.paint.shader = textData.gradientData?.createLinearGradient(
+            textView.paint.shader = textData.gradient?.createTextGradient(
                 textView.context,
                 textView.text.toString(),
                 textView.textSize,
@@ -1798,8 +1800,8 @@ object ViewUtils2 {
     fun applyAccessibilityFlags(view: View, importantForAccessibility: Int, focusability: Int) {
         // Below API P, neither flag is applied and the view keeps its current settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            androidx.core.app.m.k(importantForAccessibility, view)
-            androidx.core.text.d_2.m(focusability, view)
+            view.importantForAccessibility = importantForAccessibility
+            view.focusable = focusability
         }
     }
 
@@ -1813,7 +1815,7 @@ object ViewUtils2 {
                 val llManager = it.layoutManager
                 llManager?.let {
                     if (llManager is LinearLayoutManager) {
-                        val firstVisibleItem = llManager.h1()
+                        val firstVisibleItem = llManager.findFirstVisibleItemPosition()
                         val firstVisibleItemPosition = when {
                             // When the target is more than 10 items above the first visible item,
                             // the list jumps to 10 items short of it first, so the final scroll
@@ -1826,7 +1828,7 @@ object ViewUtils2 {
                         // Within 10 items no jump happens, and the posted runnable does all the
                         // scrolling.
                         if (firstVisibleItemPosition != firstVisibleItem) {
-                            llManager.J0(firstVisibleItemPosition)
+                            llManager.scrollToPosition(firstVisibleItemPosition)
                         }
                         // The final scroll is posted rather than run now, so it runs after the
                         // jump above.
@@ -1854,6 +1856,31 @@ object ViewUtils2 {
     @JvmStatic
     fun Context.getDefaultTextColor(): Int =
         getColorForToken(this, ColorToken.COLOR_TEXT_DEFAULT)
+
+    /**
+     * Puts [word] on the line being built in [currentWords]; when the line with it would not stay
+     * narrower than [maxWidth], the line is closed into [lines] first and [word] starts the next.
+     */
+    @JvmStatic
+    fun wrapWord(maxWidth: Float, paint: Paint, lines: ArrayList<String>, currentWords: ArrayList<String>, word: String) {
+        if (currentWords.isNotEmpty() &&
+            paint.measureText(TextUtils.join(" ", currentWords) + " " + word) >= maxWidth
+        ) {
+            lines.add(TextUtils.join(" ", currentWords))
+            currentWords.clear()
+        }
+        currentWords.add(word)
+    }
+
+    /**
+     * The input type a field's type name stands for ("numeric" or "text"); null for any other.
+     */
+    @JvmStatic
+    fun getInputTypeForName(inputTypeName: String?): Int? = when (inputTypeName) {
+        "numeric" -> InputType.TYPE_CLASS_NUMBER
+        "text" -> InputType.TYPE_CLASS_TEXT
+        else -> null
+    }
 
     /**
      * Part of the ViewUtils2 helpers. It holds view helpers for text link styling,
@@ -1884,12 +1911,12 @@ object ViewUtils2 {
         val linkPaint = Paint()
         val themeColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
         val attributeColor = textData?.font?.let { buildTextSize(it) }
-        val attributeButtonData = textData?.buttonData
+        val attributeButtonData = textData?.button
         val fontSizeData = attributeButtonData?.font
         val linkText = fontSizeData?.let { buildTextSize(it) }
         linkPaint.setColor(themeColor)
         view.setTextViewType(attributeColor ?: 13)
-        val dimensionOffset = ZTextView.styleHelper.dimensionOffsetFor(linkText ?: 13, view.getResources())
+        val dimensionOffset = ZTextView.dimensionOffsetFor(linkText ?: 13, view.getResources()).toFloat()
         linkPaint.setTextSize(dimensionOffset)
         linkPaint.setTypeface(ResourcesCompat.getFont(context, R.font.okra_semibold))
         val link = attributeButtonData?.text
@@ -1978,7 +2005,7 @@ object ViewUtils2 {
         // view keeps its old image.
         val i = (if (url == null || !url.isNotBlank()) 8 else 0)
         if (i == 0) {
-            bindImageDataWithDefaults(view, imageData, null, defaultAspectRatio, 2)
+            bindImageDataWithDefaults(view, imageData, null, defaultAspectRatio)
         }
         view.setVisibility(i)
     }
@@ -2172,13 +2199,13 @@ object ViewUtils2 {
         val zTag = ZTag(context)
         // -2 is WRAP_CONTENT for both dimensions.
         zTag.setLayoutParams(ConstraintLayout.LayoutParams(-2, -2))
-        zTag.setMarginsFromResources(layoutConfigData.marginStart, layoutConfigData.marginTop, layoutConfigData.marginEnd, layoutConfigData.marginBottom)
+        setMarginsDefaults(zTag, layoutConfigData.marginStart, layoutConfigData.marginTop, layoutConfigData.marginEnd, layoutConfigData.marginBottom)
         // The default size is written back into the caller's tag before binding, so the bind sees
         // a size.
         tag.size = tag.size ?: TagDataSize.SIZE_MEDIUM
-        zTag.bindTagIfTextPresent(tag)
+        ZTag.bindTagIfTextPresent(zTag, tag)
         zTag.setBackgroundColorOrGradient(tag)
-        zTag.setPaddingDimens(layoutConfigData.paddingStart, layoutConfigData.paddingTop, layoutConfigData.paddingEnd, layoutConfigData.paddingBottom)
+        setPaddingDimens(zTag, layoutConfigData.paddingStart, layoutConfigData.paddingTop, layoutConfigData.paddingEnd, layoutConfigData.paddingBottom)
         return zTag
     }
     
@@ -2476,7 +2503,7 @@ object ViewUtils2 {
             } catch (e: NumberFormatException) {
                 AtomicLibUtils.logException(e)
             }
-        }.build()
+        }.resolveWeight()
     }
 
     fun View?.setLinearWeight(weight: Float?) {
@@ -2508,11 +2535,10 @@ object ViewUtils2 {
 
     fun getTextSizePx(textSizeData: TextSizeData?, defaultTextType: Int): Float {
         val resources = AtomicLibUtils.context.resources
-        return ValueSelectionUtilKt.getTextSizeFromType(
-            ZTextView.Companion,
+        return ZTextView.dimensionOffsetFor(
             if (textSizeData != null) buildTextSize(textSizeData) else defaultTextType,
             resources
-        )
+        ).toFloat()
     }
 
     // The margins are dimension resource ids, resolved to pixels before they are applied
@@ -2663,9 +2689,9 @@ object ViewUtils2 {
     ): String {
 
         val paintTextPrompt = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-            typeface = ResourcesCompat.c(
-                R.font.okra_medium,
-                context
+            typeface = ResourcesCompat.getFont(
+                context,
+                R.font.okra_medium
             )
             textSize = textSizePx.toFloat()
         }
@@ -2738,7 +2764,7 @@ object ViewUtils2 {
             if ((borderColors?.size ?: 0) < 2) {
                 // Adds to border.colors in place, so the caller's Border keeps two colors on later
                 // calls.
-                borderGradient.colors?.add(border.colors!!.get(0))
+                (borderGradient.colors as? MutableList<ColorData>)?.add(border.colors!!.get(0))
             }
             // addRoundRect appends to the path, so resetting stops earlier outlines from being
             // drawn again.
@@ -2788,7 +2814,7 @@ object ViewUtils2 {
     }
 
     fun getTextTypeface(textData: TextData2, context: Context): Typeface {
-        return getFontTypeface(textData.textSizeData, context)
+        return getFontTypeface(textData.textSizeData, context) ?: Typeface.DEFAULT
     }
 
     fun setLayoutConfigMargins(view: View?, data: LayoutConfigData?) {
@@ -2797,11 +2823,20 @@ object ViewUtils2 {
         setMarginsFromDimens(view, data.marginStart, data.marginTop, data.marginEnd, data.marginBottom)
     }
 
+    /**
+     * Whether [dimension] holds a valid size (see [hasValidRange]), telling the provider when so.
+     */
+    @JvmStatic
+    fun notifyProviderIfValid(dimension: IntRangeProvider?): Boolean = hasValidRange(dimension)
+
+    @JvmName("notifyProviderIfValidExt")
+    fun IntRangeProvider?.notifyProviderIfValid(): Boolean = hasValidRange(this)
+
     fun hasValidRange(rangeProvider: IntRangeProvider?): Boolean {
         // Int.MIN_VALUE on either bound counts as unset.
         if (rangeProvider != null &&
-            rangeProvider.rangeStart() != Int.MIN_VALUE &&
-            rangeProvider.rangeEnd() != Int.MIN_VALUE
+            rangeProvider.getMin() != Int.MIN_VALUE &&
+            rangeProvider.getMax() != Int.MIN_VALUE
         ) {
             val provider = AtomicLibUtils.provider
             if (provider != null) {
@@ -2910,7 +2945,7 @@ object ViewUtils2 {
         // Two or more colours make a real gradient. With zero or one colour it falls back to a rounded
         // solid fill.
         if (colors != null && colors.size >= 2) {
-            background = gradientColorData.createGradientDrawable(context, orientation = orientation)
+            background = gradientColorData.createBackgroundDrawable(context, orientation = orientation)
         } else {
             var resolvedFillColor = ContextCompat.getColor(context, colorPrimaryValue)
             // The first colour replaces the default fill only when it resolves. An unresolved colour
@@ -2921,17 +2956,17 @@ object ViewUtils2 {
             }
             val defaultRadius: Float = context.getDimenPixels(colorSecondaryValue).toFloat()
 
-            val colorResolver = gradientColorData.colorResolver
+            val colorResolver = gradientColorData.strokeColor
             val strokeColor = colorResolver?.resolveColorOr(context, resolvedFillColor) ?: resolvedFillColor
 
             val strokeWidth =
                 gradientColorData.strokeWidth ?: context.getDimenPixels(R.dimen.dimen_0)
             background =
                 createRoundedDrawable(
-                    color = resolvedFillColor,
+                    bgColor = resolvedFillColor,
                     radius = defaultRadius,
-                    strokeColor = strokeColor,
-                    strokeWidth = strokeWidth,
+                    borderColor = strokeColor,
+                    borderWidth = strokeWidth,
                 )
         }
     }
@@ -3052,7 +3087,7 @@ object ViewUtils2 {
         strokeWidth: Int,
         view: View,
     ) {
-        view.background = createStrokedRoundedDrawable(color, strokeColor, radius, strokeWidth)
+        view.background = createRoundedDrawable(color, radius, strokeColor, strokeWidth)
     }
 
     /**
@@ -3139,7 +3174,7 @@ object ViewUtils2 {
             )
         }
 
-        val shimmerBuilder = Shimmer.AlphaHighlightBuilder().f(800L)
+        val shimmerBuilder = Shimmer.AlphaHighlightBuilder().setDuration(800L)
         setShimmer(shimmerBuilder.build())
     }
 
@@ -3248,7 +3283,7 @@ object ViewUtils2 {
                 // object sees the non-zero radius and keeps it.
                 gradientColorData.cornerRadius =
                     if (gradientColorData.cornerRadius == 0f) cornerRadius else gradientColorData.cornerRadius
-                view.background = gradientColorData.createGradientDrawable(view.context)
+                view.background = gradientColorData.createBackgroundDrawable(view.context)
                 Unit
             } else {
                 resolveColorData(view.context, colorData)?.let { fillColor ->
@@ -3417,14 +3452,14 @@ object ViewUtils2 {
         val builder = TextSizeBuilder()
         try {
             // A non-numeric size is logged and the builder's default size is kept.
-            val size = data?.size?.let { Integer.parseInt(it) }
+            val size = data?.size
             if (size != null) {
                 builder.size = size
             }
         } catch (e: NumberFormatException) {
             AtomicLibUtils.logException(e)
         }
-        return builder.build()
+        return builder.resolveWeight()
     }
 
     fun populateHorizontalTexts(
@@ -3439,24 +3474,24 @@ object ViewUtils2 {
         horizontalLinearLayout.removeAllViews()
 
         texts?.forEach { textItem ->
-            if (textItem.imageUrl != null) {
+            if (textItem.prefixImage != null) {
                 val imageView =
                     ImageView(context).apply {
                         layoutParams = ViewGroup.LayoutParams(imageSize, imageSize)
                     }
 
-                val imageData = ResolvedImageData.create(textItem.imageUrl)
-                imageView.bindImageDataWithDefaults(imageData)
+                val imageData = ResolvedImageData.create(textItem.prefixImage)
+                bindImageDataWithDefaults(imageView, imageData)
                 horizontalLinearLayout.addView(imageView)
             }
 
             val textView =
                 ZTextView(context).apply {
                     val textData =
-                        TextData3.fromTextModel(
+                        TextData3.create(
                             textSize,
                             textItem,
-                            colorRes = R.color.sushi_grey_600,
+                            textColorRes = R.color.sushi_grey_600,
                         )
 
                     setTextData(textData)
@@ -3472,7 +3507,7 @@ object ViewUtils2 {
             params?.let {
                 // The start margin separates the text from its preceding image and is skipped when
                 // there is no image.
-                if (textItem.imageUrl != null) {
+                if (textItem.prefixImage != null) {
                     it.marginStart =
                         context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
                 }
@@ -3554,27 +3589,27 @@ object ViewUtils2 {
             }
             applyImageFilter(view, themedData?.filter)
             val imageUrl = themedData?.url
-            AtomicLibUtils.tokenPlaceholderProvider?.getStringValue(imageUrl)
+            AtomicLibUtils.providers?.getStringValue(imageUrl.orEmpty())
             val imageDimension = themedData?.imageDimensionInterface
             // The !! below relies on notifyProviderIfValid returning true only for a non-null
             // dimension.
             if (imageDimension.notifyProviderIfValid()) {
-                AtomicLibUtils.tokenPlaceholderProvider?.onLogin()
+                AtomicLibUtils.providers?.onLogin()
                 // CENTER_INSIDE is switched to CENTER_CROP only on the sized-load path. Other scale
                 // types are left unchanged.
                 if (scaleType == ImageView.ScaleType.CENTER_INSIDE) {
                     scaleType = ImageView.ScaleType.CENTER_CROP
                 }
                 val placeholderColor = themedData?.placeholderColor ?: placeholderColorFromParent
-                val placeHolderDrawable = setPlaceHolderDrawable(placeholderColor, this, setPlaceholderDrawable)
+                val placeHolderDrawable = createPlaceholderDrawable(placeholderColor, this, setPlaceholderDrawable)
                 val cacheKey = themedData?.cacheKey
-                val imageSize = ZImageLoader.ImageSize(imageDimension!!.getSafeWidth(), imageDimension.getSafeHeight())
+                val imageSize = ZImageLoader.ImageSize(imageDimension!!.getMin(), imageDimension.getMax())
                 val crossFadeConfig = themedData?.crossFadeConfig?.toCrossFadeConfig()
                 ZImageLoader.loadUrlWithImageSize(this, null, imageUrl, loadingListener, -2147483647, -2147483647,
                     placeHolderDrawable, cacheKey, imageSize, crossFadeConfig)
             } else {
                 val placeholderColor = themedData?.placeholderColor ?: placeholderColorFromParent
-                val placeHolderDrawable = setPlaceHolderDrawable(placeholderColor, this, setPlaceholderDrawable)
+                val placeHolderDrawable = createPlaceholderDrawable(placeholderColor, this, setPlaceholderDrawable)
                 val cacheKey = themedData?.cacheKey
                 val crossFadeConfig = themedData?.crossFadeConfig?.toCrossFadeConfig()
                 ZImageLoader.loadUrlWithGradient(this, imageUrl, loadingListener, placeHolderDrawable, cacheKey, crossFadeConfig)
@@ -3601,22 +3636,22 @@ object ViewUtils2 {
         view?.run {
             textData?.let {
                 visibility = View.VISIBLE
-                text = textData.getDisplayText()
+                text = textData.text
 
-                val textColor = textData.getTextColor()
-                    ?.let { view.context.resolveColorData(it) }
+                val textColor = textData.color
+                    ?.let { resolveColorData(view.context, it) }
                     ?: textColorFallback?.takeIf { it != Int.MIN_VALUE }?.let {
                         ContextCompat.getColor(view.context, it) }
 
                 textColor?.let { color ->
                     setTextColor(color)
                 }
-                textData.getTextSize()?.let {
+                textData.font?.let {
                     // This cast throws if getTextSize returns anything other than a TextSizeData.
-                    setTextViewType((it as TextSizeData).buildTextSize())
+                    setTextViewType(buildTextSize(it as TextSizeData))
                 }
 
-                setMaxLines(textData.getMaxLines(), null)
+                setMaxLinesNull(this, textData.maxLines, null)
             } ?: run {
                 visibility = View.GONE
             }
@@ -3639,14 +3674,14 @@ object ViewUtils2 {
     fun bindTextInputField(field: ZTextInputField, textData: TextData3) {
         // Blank text only forces the field visible. The existing text, color and size are left as they
         // were.
-        if (textData.text.isBlank()) {
+        if (textData.text.isNullOrBlank()) {
             field.visibility = View.VISIBLE
             return
         }
 
         field.run {
             visibility = textData.visibility
-            editText.text = textData.text.toString()
+            editText.setText(textData.text.toString())
             editText.setTextColor(textData.getBaseSize(context))
             textData.fontSize?.let {
                 setZTextViewType(it.toInt())
@@ -3672,14 +3707,14 @@ object ViewUtils2 {
         // Only interactionType 1 takes the clickable path. Everything else, including null, goes
         // through plain setTextData.
         if (textData == null || textData.interactionType != 1) {
-            setTextData(view, textData, visibilityIfEmpty, null)
+            bindText(view, textData, visibilityIfEmpty, null)
             return
         }
 
         val text = textData.text
 
         // Empty clickable text always results in GONE, whatever visibilityIfEmpty says.
-        if (text.isEmpty()) {
+        if (text.isNullOrEmpty()) {
             view.visibility = View.GONE
             return
         }
@@ -3697,7 +3732,7 @@ object ViewUtils2 {
 
         val processedTextData = TextData3.copyWithText(processedText, textData)
 
-        setTextData(view, processedTextData, visibilityIfEmpty, null)
+        bindText(view, processedTextData, visibilityIfEmpty, null)
     }
 
     fun loadImage(
@@ -3723,7 +3758,7 @@ object ViewUtils2 {
             }
             applyImageFilter(view, themedData?.filter)
             val localImageUrl = themedData?.url
-            AtomicLibUtils.tokenPlaceholderProvider?.getStringValue(localImageUrl)
+            AtomicLibUtils.providers?.getStringValue(localImageUrl.orEmpty())
             Glide.with(context).asDrawable()
                 .load(localImageUrl)
                 .listener(ImageRequestListener(loadingListener, view))
@@ -3853,7 +3888,7 @@ object ViewUtils2 {
         imageData: ImageData2?,
         placeholderRes: Int = 0,
         loadingListener: ZImageLoader.ImageLoadingListener? = null,
-        placeholderDrawable: Drawable? = setPlaceHolderDrawable(null, view, false)
+        placeholderDrawable: Drawable? = createPlaceholderDrawable(null, view, false)
     ) {
         val themedData = imageData?.resolveThemedData()
         if (themedData != null) {
@@ -5342,6 +5377,168 @@ object ViewUtils2 {
 
     @JvmStatic
     fun getDeviceWidth(): Int = getScreenWidth()
+
+    // endregion
+
+    /**
+     * Loads [imageData] into [view] at its own aspect ratio, else [aspectRatio], or hides the view
+     * when the data has no url.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun loadImageOrHide(view: ImageView?, imageData: ImageData2?, aspectRatio: Float? = null) =
+        loadImageIfUrlPresent(view, imageData, aspectRatio)
+
+    // region Names the callers use for the helpers above, seen twice each
+
+    @JvmStatic
+    @JvmOverloads
+    fun setPaddingsDefaults(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) = setPaddingDimens(view, start, top, end, bottom)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setPaddingDimensions(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) = setPaddingDimens(view, start, top, end, bottom)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setDimenSpacing(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) = setPaddingDimens(view, start, top, end, bottom)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setMarginsByDimenRes(
+        view: View?,
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) = setMarginsDefaults(view, start, top, end, bottom)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setConstraintMargins(
+        view: View?,
+        @DimenRes startRes: Int? = null,
+        @DimenRes topRes: Int? = null,
+        @DimenRes endRes: Int? = null,
+        @DimenRes bottomRes: Int? = null,
+    ) = setMarginsDefaults(view, startRes, topRes, endRes, bottomRes)
+
+    @JvmStatic
+    fun setTextDataWithVisibility(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
+    @JvmStatic
+    fun setTextDataWithOptions(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
+    @JvmStatic
+    fun setTextAndResetVisibility(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
+    @JvmStatic
+    fun setTextViewData(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
+    @JvmStatic
+    fun setTextAndVisibility(textView: TextView?, text: CharSequence?) = setTextOrHide(textView, text)
+
+    @JvmStatic
+    fun setRoundedRectBackgroundWithStroke(view: View, bgColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+        setSolidBackground(view, bgColor, cornerRadius, strokeColor, strokeWidth)
+
+    @JvmStatic
+    fun setBackgroundWithRadii(view: View?, bgColor: Int, cornerRadii: FloatArray) = setRoundedBackground(view, bgColor, cornerRadii)
+
+    @JvmStatic
+    fun setCornerRadiusAndBackgroundColor(radius: Float, color: Int, view: View): GradientDrawable =
+        setRoundedBackground(radius, color, view)
+
+    @JvmStatic
+    fun setCornerRadiusAndBackgroundColor(radius: Int, color: Int, view: View): GradientDrawable =
+        setRoundedBackground(radius.toFloat(), color, view)
+
+    @JvmStatic
+    fun setColorData(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
+
+    @JvmStatic
+    fun <T> setClickData(view: View?, dataProvider: () -> T?, listener: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, listener)
+
+    @JvmStatic
+    fun <T> setOnClickListenerWithDataProvider(view: View?, dataProvider: () -> T?, listener: View.OnClickListener?) =
+        setClickListenerWithData(view, dataProvider, listener)
+
+    @JvmStatic
+    fun <T> setTrackingClickListener(view: View?, dataProvider: () -> T?, listener: (T?) -> Unit) =
+        setClickListenerWithData(view, dataProvider, listener)
+
+    @JvmStatic
+    fun <T> setupGestures(view: View?, dataProvider: () -> T?, listener: (T?) -> Unit) =
+        setClickListenerWithData(view, dataProvider, listener)
+
+    @JvmStatic
+    fun setImageAspectRatio(view: ImageView?, imageData: ImageData2?, aspectRatio: Float?) = loadImage(view, imageData, aspectRatio)
+
+    @JvmStatic
+    fun setIconFont(view: ZIconFontTextView?, data: IconData?) = view.bindIconText(data)
+
+    @JvmStatic
+    fun setImageSaturation(view: ImageView, value: Float) = view.setSaturation(value)
+
+    /**
+     * Sets the layout size of [view] to [width] by [height] px.
+     */
+    @JvmStatic
+    fun setLayoutSize(view: View?, width: Int, height: Int) {
+        view ?: return
+        val params = view.layoutParams ?: ViewGroup.LayoutParams(width, height)
+        params.width = width
+        params.height = height
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun setAlphaExcept(viewGroup: ViewGroup?, alpha: Float, excludeView: ShimmerView?, vararg excludeViews: View) =
+        setAlphaExcluding(viewGroup, alpha, excludeView, *excludeViews)
+
+    @JvmStatic
+    fun setChildrenAlpha(viewGroup: ViewGroup?, alpha: Float, excludeView: ShimmerView?, vararg excludeViews: View) =
+        setAlphaExcluding(viewGroup, alpha, excludeView, *excludeViews)
+
+    @JvmStatic
+    fun toTextViewType(font: TextSizeData): Int = buildTextSize(font)
+
+    @JvmStatic
+    fun toFloatValue(dp: Int): Float = dp.toFloat().dpToPxExact()
+
+    @JvmStatic
+    fun toFloatValue(dp: Float): Float = dp.dpToPxExact()
+
+    @JvmStatic
+    fun toDimension(dp: Int): Int = dp.dpIntToPixels()
+
+    @JvmStatic
+    fun toDimension(dp: Float): Int = dp.dpToPixels()
+
+    @JvmStatic
+    fun toRoundedInt(dp: Int): Int = dp.toFloat().dpToPxExact().roundToInt()
+
+    @JvmStatic
+    fun toRoundedInt(dp: Float): Int = dp.dpToPxExact().roundToInt()
 
     // endregion
 }

@@ -148,7 +148,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.cardId,
+                            id = it.cardId.toLong(),
                             imageUrl = it.imageUrl,
                             title = it.cardName,
                             subtitle = it.subtitle,
@@ -182,7 +182,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.id,
+                            id = it.id.toLong(),
                             imageUrl = it.imageUrl,
                             title = it.name,
                             subtitle = it.subtitle,
@@ -211,7 +211,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.wallet_id,
+                            id = it.wallet_id.toLong(),
                             imageUrl = it.walletImage,
                             title = it.displayTextWithBalance,
                             subtitle = it.subtitle,
@@ -240,7 +240,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.upiId,
+                            id = it.upiId.toLong(),
                             imageUrl = it.imageUrl,
                             title = it.displayName.orEmpty(),
                             subtitle = it.subtitle,
@@ -269,7 +269,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.vpaID,
+                            id = it.vpaID.toLong(),
                             imageUrl = it.imageUrl ?: "",
                             title = it.name ?: "",
                             subtitle = it.subtitle,
@@ -298,7 +298,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.id,
+                            id = it.id.toLong(),
                             imageUrl = it.imageUrl,
                             title = it.name,
                             subtitle = it.subtitle,
@@ -327,7 +327,7 @@ class PaymentOptionsListCurator(
                 list.add(
                     PaymentMethodViewItem.PaymentOptionItem(
                         PaymentOption(
-                            id = it.id,
+                            id = it.id.toLong(),
                             imageUrl = it.imageUrl,
                             title = it.displayName,
                             subtitle = it.subtitle,
@@ -904,7 +904,7 @@ class PaymentOptionsListCurator(
                                 }
                                 // Create a new payment option with updated details
                                 val paymentOption = PaymentOption(
-                                    id = wallet.wallet_id,
+                                    id = wallet.wallet_id.toLong(),
                                     imageUrl = wallet.walletImage,
                                     title = wallet.displayTextWithBalance,
                                     subtitle = wallet.subtitle,

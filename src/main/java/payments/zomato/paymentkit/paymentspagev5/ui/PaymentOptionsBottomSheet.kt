@@ -143,8 +143,8 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
             // the list was resized.
             val bottomSheetView = rootView.parent as View
             BottomSheetBehavior.from(bottomSheetView).run {
-                Y(BottomSheetBehavior.STATE_EXPANDED)
-                q0 = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
             }
         }, FIX_HEIGHT_DELAY)
     }
@@ -289,7 +289,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
 
     private fun setBottomSheetPeekHeight(view: View) {
         val bottomSheetView = view.parent as View
-        BottomSheetBehavior.from(bottomSheetView).S = getMaxHeight()
+        BottomSheetBehavior.from(bottomSheetView).maxHeight = getMaxHeight()
     }
 
     private fun setResultAndFinish(resultData: PaymentOptionsUtils.ResultData) {

@@ -143,7 +143,7 @@ class PaymentOptionsFragment : Fragment() {
             }
             // Without the grid layout manager the index falls back to NO_POSITION (-1), and since
             // indexOfHeader is at least -1 the sticky header then never shows.
-            val firstVisibleIndex: Int = (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.h1() ?: RecyclerView.NO_POSITION
+            val firstVisibleIndex: Int = (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
 
             var indexOfHeader = -1
 

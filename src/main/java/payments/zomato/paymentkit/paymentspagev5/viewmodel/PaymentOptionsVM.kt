@@ -171,7 +171,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.v
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Snippet
@@ -1533,7 +1533,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         playerView: PlayerView,
         data: VideoSnippetDataType7,
         exoPlayer: ExoPlayer,
-        source: v,
+        source: MediaSource,
         playbackState: Int
     )
 

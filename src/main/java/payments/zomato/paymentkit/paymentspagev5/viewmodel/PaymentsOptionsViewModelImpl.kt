@@ -377,7 +377,7 @@ import com.zomato.ui.lib.utils.SnackBarListener
 import android.widget.ImageView
 import androidx.media3.common.text.Cue
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.v
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
@@ -417,22 +417,22 @@ class PaymentsOptionsViewModelImpl(
      */
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Default
     private var fetchPageDataJob: Job? = null
-    internal val rvItemsLD = MutableLiveData<List<SnippetItem>>()
-    internal val stickyHeaderLD = MutableLiveData<StickyHeader?>()
-    internal val headerLD = MutableLiveData<PaymentsNavigationHeaderData>()
+    override val rvItemsLD = MutableLiveData<List<SnippetItem>>()
+    override val stickyHeaderLD = MutableLiveData<StickyHeader?>()
+    override val headerLD = MutableLiveData<PaymentsNavigationHeaderData>()
     override val loadingOrErrorStateLD = MutableLiveData<Boolean>()
     override val overlayVisibilityStateLD = MutableLiveData<Boolean>()
     override val refreshContainerVisibilityStateLD = MutableLiveData<Boolean>()
     override val showToastLD = MutableLiveData<String?>()
-    private val collapsePaymentSnippetItem = MutableLiveData<PaymentSnippetType1Data?>()
-    private val openAlertPopupLD = MutableLiveData<AlertData?>()
-    internal val updateItemsFromGetAllWalletsResponse =
+    override val collapsePaymentSnippetItem = MutableLiveData<PaymentSnippetType1Data?>()
+    override val openAlertPopupLD = MutableLiveData<AlertData?>()
+    override val updateItemsFromGetAllWalletsResponse =
         MutableLiveData<List<GetAllWalletsItem>>()
-    internal val bottomContainerLD =
+    override val bottomContainerLD =
         MutableLiveData<PaymentOptionsPageResponse.BottomContainerData?>()
     override val bottomButtonEnabledStateLD = MutableLiveData<Boolean?>()
 
-    private val payloadsLD = MutableLiveData<List<RvPayload?>?>()
+    override val payloadsLD = MutableLiveData<List<RvPayload?>?>()
     override val overlayLD = MutableLiveData<NitroOverlayData?>()
     private val baseUrl: String =
         PaymentsGlobalStore.globalEnvironmentData?.paymentsBaseUrl
@@ -463,17 +463,17 @@ class PaymentsOptionsViewModelImpl(
             displayErrorState()
         }
 
-    private val openZCreditsPage = MutableLiveData<Bundle?>()
-    private val openPpiWalletPage = MutableLiveData<Bundle?>()
-    private val openLinkWalletPage = MutableLiveData<Bundle?>()
-    private val startVerifyCardFlow = MutableLiveData<Pair<String, Serializable?>?>()
-    private val openTokenizationFlow = MutableLiveData<Pair<String, Serializable?>?>()
+    override val openZCreditsPage = MutableLiveData<Bundle?>()
+    override val openPpiWalletPage = MutableLiveData<Bundle?>()
+    override val openLinkWalletPage = MutableLiveData<Bundle?>()
+    override val startVerifyCardFlow = MutableLiveData<Pair<String, Serializable?>?>()
+    override val openTokenizationFlow = MutableLiveData<Pair<String, Serializable?>?>()
 
-    private val resolveClickAction =
+    override val resolveClickAction =
         MutableLiveData<ActionItemData?>()
-    private val startActivityForResult =
+    override val startActivityForResult =
         MutableLiveData<Pair<Intent?, Int>>()
-    private val openAlertBoxType2Fragment =
+    override val openAlertBoxType2Fragment =
         MutableLiveData<Popup?>()
 
     override val setResultAndFinish =
@@ -488,7 +488,7 @@ class PaymentsOptionsViewModelImpl(
     internal var additionalHeadersMap: Map<String, String>? = null
     private var currentlySelectedCard: ZCard? = null
     private var tokenisationPopup: TokenisationPopupWrapper? = null
-    internal var clickActionOnBackpress: ActionItemData? = null
+    override var clickActionOnBackpress: ActionItemData? = null
     private var currentlySelectedTextFieldData: TextFieldData? = null
     private var addWalletResponse: GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer? = null
 
@@ -682,11 +682,11 @@ class PaymentsOptionsViewModelImpl(
                     }
                     APayAuthResponse.Status.CANCEL -> {
                         track("AmazonPaySDKLinkFlowCompleted", "cancel")
-                        getShowToastLD().value = couldNotLinkMessage
+                        showToastLD.value = couldNotLinkMessage
                     }
                     APayAuthResponse.Status.FAILURE -> {
                         track("AmazonPaySDKLinkFlowCompleted", "failure")
-                        getShowToastLD().value = couldNotLinkMessage
+                        showToastLD.value = couldNotLinkMessage
                     }
                     else -> {
                         track("AmazonPaySDKLinkFlowCompleted", "unknown")
@@ -714,7 +714,7 @@ class PaymentsOptionsViewModelImpl(
                     // This expects the "linked_vpa" extra to be present. The non-null cast throws
                     // if it is missing or of another type.
                     val vpa = data?.extras?.getSerializable("linked_vpa") as ZUPICollect
-                    getSetResultAndFinish().value = PaymentOptionsUtils.ResultData(vpa, "upi_collect")
+                    setResultAndFinish.value = PaymentOptionsUtils.ResultData(vpa, "upi_collect")
                 }
             }
         }
@@ -742,10 +742,10 @@ class PaymentsOptionsViewModelImpl(
                 // If both extras are present, the "bank_transfer" result is set after the
                 // "saved_bank" one and replaces it as the LiveData value.
                 if (savedBank != null) {
-                    getSetResultAndFinish().value = PaymentOptionsUtils.ResultData(savedBank as ZBank, "saved_bank")
+                    setResultAndFinish.value = PaymentOptionsUtils.ResultData(savedBank as ZBank, "saved_bank")
                 }
                 if (bankTransfer != null) {
-                    getSetResultAndFinish().value = PaymentOptionsUtils.ResultData(bankTransfer as ZBank, "bank_transfer")
+                    setResultAndFinish.value = PaymentOptionsUtils.ResultData(bankTransfer as ZBank, "bank_transfer")
                 }
             }
         }
@@ -779,7 +779,7 @@ class PaymentsOptionsViewModelImpl(
             walletData = addWalletResponse.addWalletResponse?.getzWallet()
             handleClickAction(addWalletResponse.addWalletResponse?.actionItemData)
         } else {
-            getShowToastLD().value = addWalletResponse?.addWalletResponse?.message ?: message
+            showToastLD.value = addWalletResponse?.addWalletResponse?.message ?: message
         }
     }
 
@@ -795,14 +795,14 @@ class PaymentsOptionsViewModelImpl(
                     // A missing wallet on a successful link is only tracked; nothing is returned
                     // to the caller and no toast is shown.
                     linkWalletResponse.linkWalletResponse?.wallet?.let {
-                        getSetResultAndFinish().value = PaymentOptionsUtils.ResultData(it, "linked_wallet")
+                        setResultAndFinish.value = PaymentOptionsUtils.ResultData(it, "linked_wallet")
                     } ?: track("SDKLinkWalletFailure", "wallet object is null")
                 }
             }
         }
         else {
             track("SDKLinkWalletFailure", linkWalletResponse?.linkWalletResponse?.message)
-            getShowToastLD().value = linkWalletResponse?.linkWalletResponse?.message ?: message
+            showToastLD.value = linkWalletResponse?.linkWalletResponse?.message ?: message
         }
     }
 
@@ -815,7 +815,7 @@ class PaymentsOptionsViewModelImpl(
     internal fun handleBankStatusResponse(bankStatusResponse: GSONGenericResponseObject.GsonGenericResponseContainer?){
         // The toast is set whatever the status, so a failure with a server message still shows it.
         // The page reloads only on "success".
-        getShowToastLD().value = bankStatusResponse?.responseContainer?.message
+        showToastLD.value = bankStatusResponse?.responseContainer?.message
         if (bankStatusResponse?.responseContainer?.status == "success") {
             refreshPage()
         }
@@ -841,7 +841,7 @@ class PaymentsOptionsViewModelImpl(
             )
         }
         else {
-            getOpenLinkWalletPage().value = PaymentOptionsUtils.makeLinkWalletRequest(
+            openLinkWalletPage.value = PaymentOptionsUtils.makeLinkWalletRequest(
                     subtype,
                     currentlySelectedTextFieldData?.text?.text ?: "",
                     initModel.paymentMethodRequest
@@ -853,20 +853,20 @@ class PaymentsOptionsViewModelImpl(
         if (response.status != "failed") {
             // A non-"failed" status starts tokenization keyed by the selected card id. That id is
             // an empty string when no card is selected.
-            getOpenTokenizationFlow().value = Pair((currentlySelectedCard?.cardId ?: "").toString(), response)
+            openTokenizationFlow.value = Pair((currentlySelectedCard?.cardId ?: "").toString(), response)
         } else {
             // The failure popup comes from the tokenisation popup stored earlier and is null if
             // none was set.
-            getOpenAlertBoxType2Fragment().value = tokenisationPopup?.failureState
+            openAlertBoxType2Fragment.value = tokenisationPopup?.failureState
         }
     }
 
     private fun handlePaymentSnippetRadioButtonToggled(data: PaymentSnippetType1Data?) {
         // postValue applies asynchronously, so this update may reach observers after the payload
         // update set below.
-        getBottomButtonEnabledStateLD().postValue(true)
+        bottomButtonEnabledStateLD.postValue(true)
         handleClickAction(data?.clickAction)
-        val items = getRvItemsLD().value
+        val items = rvItemsLD.value
         val payloads = ArrayList<RvPayload>()
         // Items sharing the toggled item's radio id are left as they are, and so are disabled
         // items. Selection state is changed in the model as well, so a later rebind matches the
@@ -881,7 +881,7 @@ class PaymentsOptionsViewModelImpl(
                 }
             }
         }
-        getPayloadsLD().value = payloads
+        payloadsLD.value = payloads
     }
 
     private fun handlePaymentsSnippetContainerToggled(lastExpandedPaymentSnippetData: PaymentSnippetType1Data?) {
@@ -898,7 +898,7 @@ class PaymentsOptionsViewModelImpl(
         // When a different snippet is toggled, the previously expanded one is collapsed first so
         // only one stays open. The new one is then tracked even if it is null or collapsed.
         if (this.lastExpandedPaymentSnippetData != null) {
-            getCollapsePaymentSnippetItem().value = this.lastExpandedPaymentSnippetData
+            collapsePaymentSnippetItem.value = this.lastExpandedPaymentSnippetData
             this.lastExpandedPaymentSnippetData = lastExpandedPaymentSnippetData
         } else {
             this.lastExpandedPaymentSnippetData = lastExpandedPaymentSnippetData
@@ -1166,8 +1166,6 @@ class PaymentsOptionsViewModelImpl(
         return additionalHeadersMap
     }
 
-    override fun getCollapsePaymentSnippetItem() = collapsePaymentSnippetItem
-
     fun getWalletData(): ZWallet? {
         return walletData
     }
@@ -1282,38 +1280,6 @@ class PaymentsOptionsViewModelImpl(
         }
     }
 
-    override fun getHeaderLD() = headerLD
-
-    override fun getLoadingOrErrorStateLD() = loadingOrErrorStateLD
-
-    override fun getBottomContainerLD() = bottomContainerLD
-
-    override fun getRefreshContainerVisibilityStateLD() = refreshContainerVisibilityStateLD
-
-    override fun getUpdateItemsFromGetAllWalletsResponse() = updateItemsFromGetAllWalletsResponse
-
-    override fun getPayloadsLD() = payloadsLD
-
-    override fun getOverlayVisibilityStateLD() = overlayVisibilityStateLD
-
-    override fun getOverlayLD() = overlayLD
-
-    override fun getRvItemsLD() = rvItemsLD
-
-    override fun getShowToastLD() = showToastLD
-
-    override fun getOpenAlertPopupLD() = openAlertPopupLD
-
-    override fun getStartVerifyCardFlow() = startVerifyCardFlow
-
-    override fun getBottomButtonEnabledStateLD() = bottomButtonEnabledStateLD
-
-    override fun getStartActivityForResult() = startActivityForResult
-
-    override fun getResolveClickAction() = resolveClickAction
-
-    override fun getOpenTokenizationFlow() = openTokenizationFlow
-
     /**
      * The click throttle interval comes from the provider. A null value is passed through
      * unchanged.
@@ -1321,23 +1287,6 @@ class PaymentsOptionsViewModelImpl(
     override fun getThrottledClickInterval(): Long? {
         return snippetInteractionProvider.getThrottledClickInterval()
     }
-
-    override fun getSetResultAndFinish() = setResultAndFinish
-
-    /**
-     * Returns the action stored for back press. It can be null.
-     */
-    override fun getClickActionOnBackpress() = clickActionOnBackpress
-
-    override fun getOpenZCreditsPage() = openZCreditsPage
-
-    override fun getOpenPpiWalletPage() = openPpiWalletPage
-
-    override fun getOpenLinkWalletPage() = openLinkWalletPage
-
-    override fun getOpenAlertBoxType2Fragment() = openAlertBoxType2Fragment
-
-    override fun getStickyHeaderLD() = stickyHeaderLD
 
     /**
      * Sends a returning screen's result to its handler by request code. Codes 4, 5, 6, 9 and 19993
@@ -5828,7 +5777,7 @@ class PaymentsOptionsViewModelImpl(
         view: PlayerView,
         videoData: VideoSnippetDataType7?,
         player: ExoPlayer?,
-        mediaSource: v,
+        mediaSource: MediaSource,
         playbackState: Int,
     ) {
         snippetInteractionProvider.onPlaybackStateChanged(bgImage, view, videoData, player, mediaSource, playbackState)
@@ -5981,7 +5930,7 @@ class PaymentsOptionsViewModelImpl(
                 // When the payload is not an AlertData, the method returns without showing
                 // anything.
                 val data = clickAction.actionData as? AlertData ?: return
-                getOpenAlertPopupLD().postValue(data)
+                openAlertPopupLD.postValue(data)
             }
 
             "add_vpa" -> {

@@ -127,7 +127,7 @@ open class PaymentsFunctions(
     private fun configure(context: Context){
         val formBody = FormBody.Builder()
         val bundleId = context.packageName
-        formBody.a("app_id", bundleId)
+        formBody.add("app_id", bundleId)
         // If globalService is null, no request is made and neither success nor failure is tracked.
         // The server-driven flags then keep whatever values the store already had.
         PaymentsGlobalStore.globalService?.configure(formBody.build())?.let { call ->
@@ -138,7 +138,7 @@ open class PaymentsFunctions(
     private fun makeInitCall(context: Context){
         val formBuilder = FormBody.Builder()
         val bundleId = context.packageName
-        formBuilder.a("app_id", bundleId)
+        formBuilder.add("app_id", bundleId)
         PaymentsGlobalStore.globalService?.init(formBuilder.build())?.let { call ->
             call.enqueue(initCallback)
         }

@@ -18,7 +18,7 @@ import payments.zomato.paymentkit.tracking.trackData
 
 class BannerV2VH(
     val view: View
-) : RecyclerView.p(view) {
+) : RecyclerView.ViewHolder(view) {
 
     private val title: ZTextView = view.findViewById(R.id.title)
     private val linearLayout: View = view.findViewById(R.id.linear_layout)
@@ -62,7 +62,7 @@ class BannerV2VH(
     }
 
     companion object {
-        fun from(parent: ViewGroup): RecyclerView.p {
+        fun from(parent: ViewGroup): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(
                 R.layout.payments_banner_v2_item,
                 parent,

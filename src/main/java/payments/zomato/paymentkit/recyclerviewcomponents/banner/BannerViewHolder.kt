@@ -23,7 +23,7 @@ import payments.zomato.paymentkit.ui.utils.setImageViewAspectRatio
 /**
  * The constructor is private, so create instances with from().
  */
-class BannerViewHolder private constructor(view: View) : RecyclerView.p(view) {
+class BannerViewHolder private constructor(view: View) : RecyclerView.ViewHolder(view) {
 
     private val titleText by bindView<ZTextView>(view, R.id.title)
     private val subtitleText by bindView<ZTextView>(view, R.id.subtitle)
@@ -91,7 +91,7 @@ class BannerViewHolder private constructor(view: View) : RecyclerView.p(view) {
     }
 
     companion object {
-        fun from(parent: ViewGroup): RecyclerView.p {
+        fun from(parent: ViewGroup): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(
                 R.layout.payments_banner_item,
                 parent,

@@ -181,7 +181,7 @@ class RetryViewModel(
         track(
             "SDKRetryPaymentScreenFailureMessage",
             trackId,
-            _messageLD.d(),
+            _messageLD.value,
             flowType
         )
     }
@@ -219,17 +219,17 @@ class RetryViewModel(
         // These fields and flow type go straight to the builder and are omitted when null, unlike
         // the fields above that pass through the payment handler.
         paymentInstrument?.paymentMethodId?.let {
-            builder.a("current_payment_method_id",it)
+            builder.add("current_payment_method_id",it)
         }
 
         paymentInstrument?.paymentMethodType?.let {
-            builder.a("current_payment_method_type",it)
+            builder.add("current_payment_method_type",it)
         }
 
         flowType?.let {
-            builder.a("flow_type", it)
+            builder.add("flow_type", it)
         }
-        return builder.b()
+        return builder.build()
     }
 
     private fun trackRetryFlow(flowState: FlowState) {

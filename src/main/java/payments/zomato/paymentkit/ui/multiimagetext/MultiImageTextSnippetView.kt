@@ -31,7 +31,7 @@ class MultiImageTextSnippetView @JvmOverloads constructor(
     private val spacingExtra: Int = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
     private val spacingPico: Int = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
     private val imageSize: Int = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
-    private val font: Typeface? = ResourcesCompat.c(R.font.okra_medium, context)
+    private val font: Typeface? = ResourcesCompat.getFont(context, R.font.okra_medium)
 
     init {
         setupViews()

@@ -49,8 +49,7 @@ data class AdsCampaignItemRvData(
      * Without an adsID the id comes from the data-class hashCode, which covers every constructor
      * property, including the mutable shouldShowSuccessAnim, so changing that flag changes the id.
      */
-    override val itemId: String
-        get() = adsID ?: hashCode().toString()
+    override fun getItemId(): String = adsID ?: hashCode().toString()
 
     override fun shouldTrack(): Boolean = !impressionTracked
 

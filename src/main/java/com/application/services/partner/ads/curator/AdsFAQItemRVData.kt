@@ -13,5 +13,5 @@ data class AdsFAQItemRVData(
          * When there is no id, the fallback is a content hash, so two FAQ items with equal fields
          * get the same id, and changing isExpanded changes it.
          */
-        override fun stableId(): String = id?.toString() ?: this.hashCode().toString()
+        override fun getStableId(): String = id?.toString() ?: this.hashCode().toString()
 }

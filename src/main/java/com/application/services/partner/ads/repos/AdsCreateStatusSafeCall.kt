@@ -36,9 +36,9 @@ internal suspend fun AdsRepository.createAdsCreateStatusSafeCall(
         // error is cleared on every call.
         val blockingErrorData = this.blockingErrorData?.takeIf { !it.title.isNullOrBlank() }
         if (blockingErrorData != null) {
-            ApiErrorHandler.updateBlockingError(blockingErrorData)
+            ApiErrorHandler.setBlockingError(blockingErrorData)
         } else {
-            ApiErrorHandler.updateBlockingError(null)
+            ApiErrorHandler.setBlockingError(null)
         }
 
         if (response.isSuccessful) {
@@ -87,7 +87,7 @@ internal suspend fun AdsRepository.createAdsCreateStatusSafeCall(
                         }
                     }
                     errorObject?.displayData?.let {
-                        ApiErrorHandler.updateBlockingError(it)
+                        ApiErrorHandler.setBlockingError(it)
                         hasBlockingError = true
                     }
                 }

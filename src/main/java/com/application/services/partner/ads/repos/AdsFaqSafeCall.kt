@@ -50,7 +50,7 @@ internal suspend fun BaseRepo.safeGetAdsFaq(
                     when (convertedError?.code) {
 
                         1008 -> {
-                            ApiErrorHandler.onUnAuthorised(true)
+                            ApiErrorHandler.applyElsaVoSync(true)
                         }
                         955,
                         950,
@@ -59,14 +59,14 @@ internal suspend fun BaseRepo.safeGetAdsFaq(
                         }
                         1020,
                         715 -> {
-                            ApiErrorHandler.clearAppData()
+                            ApiErrorHandler.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         else -> {
                             // Known codes take their own path above, so a plain 401 only triggers
                             // unauthorised handling when the body code is unrecognised or absent.
                             if (res.code() == 401) {
-                                ApiErrorHandler.onUnAuthorised(true)
+                                ApiErrorHandler.applyElsaVoSync(true)
                             }
                         }
                     }
@@ -74,8 +74,8 @@ internal suspend fun BaseRepo.safeGetAdsFaq(
                     // the error carries no displayData to show instead.
                     if (isDebugLogEnabled) {
                         val blockingData = convertedError?.displayData
-                        ApiErrorHandler.onUnAuthorised(
-                            isLogout = blockingData == null
+                        ApiErrorHandler.applyElsaVoSync(
+                            isElsaVo = blockingData == null
                         )
                         // A failure while touching either networking client is logged and ignored
                         // so the ServerException result is still returned.
@@ -94,7 +94,7 @@ internal suspend fun BaseRepo.safeGetAdsFaq(
                     }
                 } catch (e: com.google.gson.JsonSyntaxException) {
                     if (res.code() == 401) {
-                        ApiErrorHandler.onUnAuthorised(true)
+                        ApiErrorHandler.applyElsaVoSync(true)
                     }
                     // The message is cut to 85 characters and the request info to 100 before they
                     // go into the analytics event.
@@ -129,7 +129,7 @@ internal suspend fun BaseRepo.safeGetAdsFaq(
             if (blockingData != null) {
                 ApiErrorHandler.setBlockingError(blockingData)
             } else if (res.code() == 401) {
-                ApiErrorHandler.onUnAuthorised(true)
+                ApiErrorHandler.applyElsaVoSync(true)
             }
 
             Result.failure(ServerException(errorMsg, convertedError, res.code()))

@@ -62,7 +62,7 @@ suspend fun BaseRepo.safeAdsInfoCall(
                             }
                         }
                         1020, 715 -> {
-                            ApiErrorHandler.stopSocketServiceFromApp(ApiErrorHandler)
+                            ApiErrorHandler.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         else -> if (response.code() == 401) {

@@ -86,7 +86,7 @@ private suspend fun handleErrorResponse(result: Response<CreateAdCampaignRespons
                     }
                 }
                 1020, 715 -> {
-                    ApiErrorHandler.stopSocketServiceFromApp(ApiErrorHandler)
+                    ApiErrorHandler.stopSocketServiceFromApp()
                     ConfigManager.clearPreferences()
                 }
                 else -> {

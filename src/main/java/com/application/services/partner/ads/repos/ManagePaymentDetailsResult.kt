@@ -62,7 +62,7 @@ private suspend fun AdsRepository.getManagePaymentDetailsResult(): Result<AdsMan
                             ApiErrorHandler.applyElsaVoSync(true)
                         }
                         1020, 715 -> {
-                            ApiErrorHandler.stopSocketServiceFromApp(ApiErrorHandler)
+                            ApiErrorHandler.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         950, 955, 954 -> {

@@ -60,7 +60,7 @@ class SendOtpSafeCall(
                 if (errorResponse != null) {
                     val parsed: GenericErrorResponse? = MerchantApp.getInstance().getGson().fromJson(
                         errorResponse.charStream(),
-                        ErrorResponseType().type
+                        GenericErrorResponseType().type
                     )
                     genericErrorResponse = parsed
                     parsed?.message?.let { errorMessage = it }

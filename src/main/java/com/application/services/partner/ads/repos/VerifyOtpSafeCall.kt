@@ -114,7 +114,7 @@ private suspend fun handleVerifyOtpResponse(
                     }
                 }
                 1020, 715 -> {
-                    ApiErrorHandler.stopSocketServiceFromApp(ApiErrorHandler)
+                    ApiErrorHandler.stopSocketServiceFromApp()
                     ConfigManager.reset()
                 }
                 else -> {

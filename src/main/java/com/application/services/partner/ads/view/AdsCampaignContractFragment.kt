@@ -23,10 +23,10 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 
 class AdsCampaignContractFragment : AdsBaseFragment() {
 
-    private lateinit var campaignContractVM: AdsCampaignContractViewModel
-    private lateinit var mAdapter: ListAdapter
+    lateinit var campaignContractVM: AdsCampaignContractViewModel
+    lateinit var mAdapter: ListAdapter
 
-    private var binding: AdsContractLayoutBinding? = null
+    var binding: AdsContractLayoutBinding? = null
 
     override fun getStubLayoutId(): Int {
        return R.layout.ads_campaign_contract_fragment

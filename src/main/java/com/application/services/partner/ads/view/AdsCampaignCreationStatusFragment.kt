@@ -30,8 +30,8 @@ import com.zomato.sushilib.atoms.buttons.SushiButton
  * also opens item deeplinks when a status row is clicked.
  */
 class AdsCampaignCreationStatusFragment : AdsPaymentFragment(), ItemActionListener, EditableChecker {
-    private lateinit var adsCreateStatusVM: AdsCreateStatusViewModel
-    private var binding: OffersHomeBinding? = null
+    lateinit var adsCreateStatusVM: AdsCreateStatusViewModel
+    var binding: OffersHomeBinding? = null
     /**
      * Read from arguments on first use. It is null when there are no arguments or the key is
      * absent.
@@ -41,8 +41,8 @@ class AdsCampaignCreationStatusFragment : AdsPaymentFragment(), ItemActionListen
      * Turned back from the stored array into a list. It is null when newInstance received null,
      * and empty when it received an empty list.
      */
-    private val campaignIds by lazy { arguments?.getStringArray(ARG_CAMPAIGN_IDS)?.toList() }
-    private var adapter: ListAdapter? = null
+    val campaignIds by lazy { arguments?.getStringArray(ARG_CAMPAIGN_IDS)?.toList() }
+    var adapter: ListAdapter? = null
     override fun getStubLayoutId(): Int {
         return R.layout.ads_campaign_creation_status_fragment
     }

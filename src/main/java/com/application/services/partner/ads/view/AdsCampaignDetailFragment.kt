@@ -67,31 +67,31 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
     TrendsFilterListener , ValueSelectionView, ActionHandler, OtpVerificationBottomSheet.OtpViewModelHost {
 
 
-    private var binding: AdsDetailFragmentBinding? = null
-    private var adapter: ListAdapter? = null
-    private var viewModel: AdsCampaignDetailsViewModel? = null
-    private var router: AdsFlowListener? = null
+    var binding: AdsDetailFragmentBinding? = null
+    var adapter: ListAdapter? = null
+    var viewModel: AdsCampaignDetailsViewModel? = null
+    var router: AdsFlowListener? = null
     private var trendsFilter: TrendsFilterData? = null
 
     private val campaignId by lazy {
         arguments?.getString(CAMPAIGN_ID)
     }
 
-    private val campaignProduct by lazy {
+    val campaignProduct by lazy {
         // Bundle.getInt returns 0 when the key is absent, so this is null only when there are no
         // arguments at all.
         arguments?.getInt(CAMPAIGN_PRODUCT)
     }
 
-    private val campaignStatus by lazy {
+    val campaignStatus by lazy {
         arguments?.getString(CAMPAIGN_STATUS)
     }
 
-    private val requestId by lazy {
+    val requestId by lazy {
         arguments?.getString(REQUEST_ID)
     }
 
-    private val requestType by lazy {
+    val requestType by lazy {
         arguments?.getString(REQUEST_TYPE)
     }
 

@@ -23,10 +23,10 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 
 class AdsContractGuidelinesFragment : AdsBaseFragment() {
 
-    private lateinit var contractGuidelineVM: AdsContractGuidelineViewModel
-    private lateinit var mAdapter: ListAdapter
+    lateinit var contractGuidelineVM: AdsContractGuidelineViewModel
+    lateinit var mAdapter: ListAdapter
 
-    private var binding: AdsContractLayoutBinding? = null
+    var binding: AdsContractLayoutBinding? = null
     override fun getStubLayoutId(): Int {
         return R.layout.ads_contract_guideline
     }

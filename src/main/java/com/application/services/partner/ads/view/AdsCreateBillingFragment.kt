@@ -49,9 +49,9 @@ import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 class AdsCreateBillingFragment : AdsPaymentFragment(), AdsBillingClickListener, ItemClickListener {
-    private var binding: AdsBillingBinding? = null
-    private lateinit var mAdapter: ListAdapter
-    private var viewModel: AdsCreateBillingViewModel? = null
+    var binding: AdsBillingBinding? = null
+    lateinit var mAdapter: ListAdapter
+    var viewModel: AdsCreateBillingViewModel? = null
 
     override fun getLayoutId(): Int {
         return R.layout.ads_billing_fragment

@@ -46,10 +46,10 @@ import java.util.Date
  */
 class AdsCreateBudgetFragment : AdsBaseFragment(), AdsCreateBudgetView, PromoRowCallback, EditableChecker {
 
-    private var viewModel: AdsCreateBudgetVM? = null
-    private lateinit var mAdapter: ListAdapter
-    private lateinit var mPriceAdapter: ListAdapter
-    private var binding: PromoTabsBinding? = null
+    var viewModel: AdsCreateBudgetVM? = null
+    lateinit var mAdapter: ListAdapter
+    lateinit var mPriceAdapter: ListAdapter
+    var binding: PromoTabsBinding? = null
 
     override fun getStubLayoutId(): Int {
         return FeatureR.layout.ads_create_budget_fragment_2

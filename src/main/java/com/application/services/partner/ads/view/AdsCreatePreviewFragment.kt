@@ -28,15 +28,15 @@ class AdsCreatePreviewFragment : AdsBaseFragment() ,ItemActionListener , Contrac
      * This is null when the argument is absent, and then loadPreview receives null. A non-numeric
      * string makes toInt throw NumberFormatException.
      */
-    private val campaignValue by lazy { arguments?.getString("arg_campaign_val") }
+    val campaignValue by lazy { arguments?.getString("arg_campaign_val") }
     private val isDarkMode by lazy { context?.isDarkMode()?:false }
 
-    private var viewModel: AdsPreviewViewModel? = null
-    private var binding: AdsPreviewFragmentBinding? = null
-    private lateinit var mAdapter: ListAdapter
-    private var previewRenderer: AdsCarouselVR? = null
+    var viewModel: AdsPreviewViewModel? = null
+    var binding: AdsPreviewFragmentBinding? = null
+    lateinit var mAdapter: ListAdapter
+    var previewRenderer: AdsCarouselVR? = null
 
-    private var isLastStep : Boolean =  false
+    var isLastStep : Boolean =  false
 
     companion object
 

@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayout
  */
 class AdsDiyHomeFragment : AdsPaymentFragment() {
 
-    private var binding: AdsDiyHomeFragmentBinding? = null
+    var binding: AdsDiyHomeFragmentBinding? = null
 
     var overflowPopup: j0? = null
 
@@ -94,7 +94,7 @@ class AdsDiyHomeFragment : AdsPaymentFragment() {
         return binding?.pbHome
     }
 
-    private fun applyMenuItemStyle(item: MenuItem) {
+    fun applyMenuItemStyle(item: MenuItem) {
         val spannableTitle = SpannableString(item.title)
         spannableTitle.setSpan(
             ForegroundColorSpan(

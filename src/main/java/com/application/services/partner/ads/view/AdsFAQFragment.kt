@@ -29,7 +29,7 @@ import com.application.services.uikit.utils.showToast
  */
 class AdsFAQFragment : AdsBaseFragment(), ItemActionListener {
 
-    private var binding: AdsFaqFragmentBinding? = null
+    var binding: AdsFaqFragmentBinding? = null
 
     override fun getStubLayoutId(): Int {
         return R.layout.ads_faq_fragment
@@ -37,7 +37,7 @@ class AdsFAQFragment : AdsBaseFragment(), ItemActionListener {
 
     private lateinit var mAdapter: ListAdapter
 
-    private lateinit var faqFragmentVM: AdsFaqViewModel
+    lateinit var faqFragmentVM: AdsFaqViewModel
 
     private var activityViewModel: TabbedActivityViewModel? = null
 

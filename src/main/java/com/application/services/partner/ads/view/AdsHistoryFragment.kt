@@ -37,10 +37,10 @@ class AdsHistoryFragment : AdsBaseFragment(), AdsBannerActions, EditableChecker,
         const val itemViewCacheSize = 15
     }
 
-    private lateinit var binding: AdsBillingBinding
-    private var viewModel : AdsHistoryViewModel? = null
-    private lateinit var mAdapter: ListAdapter
-    private var scrollEnabled = true
+    lateinit var binding: AdsBillingBinding
+    var viewModel : AdsHistoryViewModel? = null
+    lateinit var mAdapter: ListAdapter
+    var scrollEnabled = true
 
     override fun getStubLayoutId(): Int = R.layout.fragment_ads_history
 

@@ -42,9 +42,9 @@ class AdsHomeFragment : AdsBaseFragment(), EditableChecker, AdsViewRenderersList
     private val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AdsFragmentResultDispatcher(this))
 
-    private var binding: AdsEmptyViewBinding? = null
-    private var infoViewModel: AdsInfoViewModel? = null
-    private var adapter: ListAdapter? = null
+    var binding: AdsEmptyViewBinding? = null
+    var infoViewModel: AdsInfoViewModel? = null
+    var adapter: ListAdapter? = null
 
     override fun getStubLayoutId(): Int {
         return R.layout.ads_info_fragment

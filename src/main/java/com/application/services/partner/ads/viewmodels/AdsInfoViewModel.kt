@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
  * connection state derived from the result.
  */
 class AdsInfoViewModel(
-    private val repository: AdsRepository,
-    private val infoCurator: AdsCreateInfoCurator,
+    val repository: AdsRepository,
+    val infoCurator: AdsCreateInfoCurator,
     private val snippetDeserializer: AdsSnippetDeserializer,
 ) : BaseViewModel() {
     companion object {
@@ -35,7 +35,7 @@ class AdsInfoViewModel(
         MutableLiveData()
     val infoListData: LiveData<Resource<Pair<String?, List<ListItem>>>> = infoListLiveData
 
-    private val dialogLiveData: MutableLiveData<Resource<DialogData>> = MutableLiveData()
+    val dialogLiveData: MutableLiveData<Resource<DialogData>> = MutableLiveData()
     val dialogData: LiveData<Resource<DialogData>> = dialogLiveData
 
     private val unauthorisedEvent = SingleLiveEvent<UnauthorisedData>()

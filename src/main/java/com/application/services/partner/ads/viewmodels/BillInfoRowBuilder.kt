@@ -21,18 +21,18 @@ class BillInfoRowBuilder(
     /**
      * Not read by buildBillRows.
      */
-    private var spanCount = 2
-    private val titleTextSize = AppContextHolder.mContext.resources
+    var spanCount = 2
+    val titleTextSize = AppContextHolder.mContext.resources
         .getDimension(R.dimen.sushi_textsize_500)
-    private val bodyTextSize = AppContextHolder.mContext.resources
+    val bodyTextSize = AppContextHolder.mContext.resources
         .getDimension(R.dimen.sushi_textsize_400)
-    private val titleLayoutConfig = LayoutConfigData(
+    val titleLayoutConfig = LayoutConfigData(
         marginStart = R.dimen.sushi_spacing_extra,
         marginEnd = R.dimen.sushi_spacing_femto,
         marginTop = R.dimen.sushi_spacing_base,
         marginBottom = R.dimen.sushi_spacing_base
     )
-    private val bodyLayoutConfig = LayoutConfigData(
+    val bodyLayoutConfig = LayoutConfigData(
         marginStart = R.dimen.sushi_spacing_micro,
         marginEnd = R.dimen.sushi_spacing_extra,
         marginTop = R.dimen.sushi_spacing_base,

@@ -17,8 +17,7 @@ data class AdCampaignCreationStatusRVData(
      * Title is the id when present, else hashCode, so items without a title and with equal fields
      * collide.
      */
-    override val stableId: String
-        get() = title ?: hashCode().toString()
+    override fun getStableId(): String = title ?: hashCode().toString()
 
     /**
      * Empty companion gives extension functions a place to hang.

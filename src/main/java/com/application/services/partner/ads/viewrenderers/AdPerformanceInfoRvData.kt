@@ -13,5 +13,5 @@ data class AdPerformanceInfoRvData(
      * Without a title, the id falls back to the data-class hash, so it changes whenever any field
      * changes.
      */
-    override fun stableId(): String = tabTitle ?: hashCode().toString()
+    override fun getStableId(): String = tabTitle ?: hashCode().toString()
 }

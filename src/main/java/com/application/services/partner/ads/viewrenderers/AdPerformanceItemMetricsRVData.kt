@@ -20,5 +20,5 @@ data class AdPerformanceItemMetricsRVData(
      * Items with neither a title nor extra info all share the empty id, so several of them in one
      * list cannot be told apart by id.
      */
-    override fun stableId() = metricsTitle ?: extraInfo ?: ""
+    override fun getStableId() = metricsTitle ?: extraInfo ?: ""
 }

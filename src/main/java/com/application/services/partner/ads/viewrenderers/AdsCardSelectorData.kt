@@ -29,12 +29,11 @@ data class AdsCardSelectorData(
      * Falls back from id to title to the hash, so two untitled, id-less cards with equal fields
      * share one stable id.
      */
-    override val stableId: String
-        get() = id ?: title ?: hashCode().toString()
+    override fun getStableId(): String = id ?: title ?: hashCode().toString()
     /**
      * Declared in the body, so the layout config is outside equals, hashCode and copy; a copy
      * starts with a fresh holder.
      */
-    private val configHolder = ConfigHolder()
+    val configHolder = ConfigHolder()
     override var layoutConfig: LayoutConfigData? by configHolder
 }

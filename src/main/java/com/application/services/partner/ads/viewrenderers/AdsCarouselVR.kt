@@ -69,7 +69,7 @@ class AdsCarouselVR(
         return viewHolder
     }
 
-    private fun scrollToPrevious() {
+    fun scrollToPrevious() {
         val layoutManager = (binding?.recyclerView?.layoutManager as? LinearLayoutManager)
         val currentPosition = layoutManager?.h1() ?: RecyclerView.NO_POSITION
         // Stays on page 0 instead of moving to -1; the tap event still fires either way.
@@ -88,7 +88,7 @@ class AdsCarouselVR(
         ).fire()
     }
 
-    private fun scrollToNext() {
+    fun scrollToNext() {
         val layoutManager = (binding?.recyclerView?.layoutManager as? LinearLayoutManager)
         val currentPosition = layoutManager?.h1() ?: RecyclerView.NO_POSITION
         // With no item count the bound falls back to 1, so no forward scroll happens.

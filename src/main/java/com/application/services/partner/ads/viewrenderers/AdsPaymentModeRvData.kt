@@ -7,7 +7,7 @@ data class AdsPaymentModeRvData(
     val inputs: List<PaymentChoiceItem>?,
     val insightsKey: String? = null
 ): ListItem {
-    override fun stableId(): String {
+    override fun getStableId(): String {
         // Falls back to hashCode when title is null, so that id changes whenever any field
         // changes.
         return title ?: this.hashCode().toString()

@@ -29,7 +29,7 @@ data class TextWithCtaRVData(
     override val layoutConfigHolder: ConfigHolder<LayoutConfigData> = ConfigHolder()
     override val bgConfigHolder = BgConfigHolder()
 
-    override fun stableId(): String {
+    override fun getStableId(): String {
         // Id prefers titleText, then subTitle, then hashCode; two rows with the same title share
         // an id.
         return titleText ?: subTitle ?: hashCode().toString()

@@ -24,7 +24,7 @@ data class TextWithToolTipModel(
      * Declared in the body, so it is not part of equals, hashCode or copy; a copy starts with a
      * fresh ConfigHolder.
      */
-    private val configHolder = ConfigHolder()
+    val configHolder = ConfigHolder()
     /**
      * Items with the same title text share an id, whatever their other fields.
      */

@@ -19,7 +19,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  * it creates, so its state is shared across them.
  */
 class TitleWithTabsViewRenderer(
-    private val interaction: AdsResultListener?,
+    val interaction: AdsResultListener?,
     private val vrList: MutableList<in ItemViewBinder<ListItem, ViewBindingViewHolder<ListItem>>>
 ) : ItemViewBinder<TitleWithTabsRVData, ViewBindingViewHolder<TitleWithTabsRVData>>(TitleWithTabsRVData::class.java) {
 
@@ -27,12 +27,12 @@ class TitleWithTabsViewRenderer(
      * Shared by all bound holders and never reset, so the tab picked once stays selected across
      * rebinds and across items.
      */
-    private var selectedTabTitle: String? = null
+    var selectedTabTitle: String? = null
     /**
      * Reassigned on each createViewHolder, so only the most recently created holder's list
      * receives data from bind.
      */
-    private var tabsAdapter: ListItemAdapter? = null
+    var tabsAdapter: ListItemAdapter? = null
 
     override fun bind(item: TitleWithTabsRVData, holder: ViewBindingViewHolder<TitleWithTabsRVData>) {
         holder.bind(item)

@@ -24,7 +24,7 @@ data class TwoTextWithToolTipModel(
      * Background settings are held per instance and exposed through delegation, so each row
      * carries its own config.
      */
-    private val bgConfigHolder = BgConfigHolder()
+    val bgConfigHolder = BgConfigHolder()
 
     override var bgConfigData: BgConfigData? by bgConfigHolder
     /**

@@ -9,6 +9,5 @@ data class ViewAdsHistoryRvData(
     /**
      * Falls back to clickableText, then to hashCode, so two rows with equal fields share an id.
      */
-    override val stableId: String
-        get() = data ?: clickableText ?: hashCode().toString()
+    override fun getStableId(): String = data ?: clickableText ?: hashCode().toString()
 }

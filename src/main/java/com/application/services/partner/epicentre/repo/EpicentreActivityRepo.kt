@@ -53,12 +53,12 @@ class EpicentreActivityRepo(
                             errorResponse?.message?.let { errorMsg -> message = errorMsg }
                             // When a code is matched here, the HTTP status is not checked for 401.
                             when (errorResponse?.code) {
-                                1008 -> ApiErrorHandler.handleUnauthorized(true)
+                                1008 -> ApiErrorHandler.applyElsaVoSync(true)
                                 955, 950, 954 -> {
                                     // Unauthorized handling gets true only when the error carries
                                     // no displayData; when it does, that data is set as the
                                     // blocking error just below.
-                                    ApiErrorHandler.handleUnauthorized(errorResponse?.displayData == null)
+                                    ApiErrorHandler.applyElsaVoSync(errorResponse?.displayData == null)
                                     try {
                                         NetworkClientProvider.getClient("Zomato-Android-Merchant").a.a()
                                         NetworkClientProvider.getBaseClient("Zomato-Android-Merchant").a.a()
@@ -71,7 +71,7 @@ class EpicentreActivityRepo(
                                     ConfigManager.clearPreferences()
                                 }
                                 else -> if (response.code() == 401) {
-                                    ApiErrorHandler.handleUnauthorized(true)
+                                    ApiErrorHandler.applyElsaVoSync(true)
                                 }
                             }
                             // Runs after the code switch, so displayData replaces the blocking
@@ -82,14 +82,14 @@ class EpicentreActivityRepo(
                         } ?: run {
                             // With no error body, only HTTP 401 is acted on.
                             if (response.code() == 401) {
-                                ApiErrorHandler.handleUnauthorized(true)
+                                ApiErrorHandler.applyElsaVoSync(true)
                             }
                         }
                     } catch (e: JsonSyntaxException) {
                         // A body that is not valid JSON leaves errorResponse null and the message
                         // at its default, so only the status code is left to go on.
                         if (response.code() == 401) {
-                            ApiErrorHandler.handleUnauthorized(true)
+                            ApiErrorHandler.applyElsaVoSync(true)
                         }
                         // The exception message is cut to 85 characters and the request URL to 100
                         // before being sent.

@@ -38,7 +38,7 @@ suspend fun BaseRepo.getLeadListDetailsDataSafe(
         // clears the shown error by passing null.
         val blockingError = getBlockingErrorData()
         val hasBlockingErrorDisplayData = blockingError?.title?.isNotBlank() == true
-        ApiErrorHandler.showBlockingError(if (hasBlockingErrorDisplayData) blockingError else null)
+        ApiErrorHandler.setBlockingError(if (hasBlockingErrorDisplayData) blockingError else null)
         if (response.isSuccessful) {
             // A successful response without a body fails this cast and ends up in the outer catch
             Result.success(response.body() ?: Unit as LeadListApiResponse)
@@ -61,7 +61,7 @@ suspend fun BaseRepo.getLeadListDetailsDataSafe(
                         var isHyperPK = false
                         when (errorCode) {
                             1008 -> {
-                                ApiErrorHandler.triggerHyperPK(true)
+                                ApiErrorHandler.applyElsaVoSync(true)
                             }
 
                             955,
@@ -72,20 +72,20 @@ suspend fun BaseRepo.getLeadListDetailsDataSafe(
 
                             1020,
                             715 -> {
-                                ApiErrorHandler.logout()
+                                ApiErrorHandler.stopSocketServiceFromApp()
                                 ConfigManager.clearPreferences()
                             }
 
                             else -> {
                                 if (response.code() == 401) {
-                                    ApiErrorHandler.triggerHyperPK(true)
+                                    ApiErrorHandler.applyElsaVoSync(true)
                                 }
                             }
                         }
                         if (isHyperPK) {
                             // The trigger flag is true only when the server sent no displayData to
                             // show.
-                            ApiErrorHandler.triggerHyperPK(servErr?.displayData == null)
+                            ApiErrorHandler.applyElsaVoSync(servErr?.displayData == null)
                             // Reset the shared network clients
                             try {
                                 val pinningClient =
@@ -109,19 +109,19 @@ suspend fun BaseRepo.getLeadListDetailsDataSafe(
                         // a second time.
                         val blockingError = errorResponse?.displayData
                         if (errorResponse != null && blockingError != null) {
-                            ApiErrorHandler.showBlockingError(blockingError)
+                            ApiErrorHandler.setBlockingError(blockingError)
                             isTypedErrorHandled = true
                         }
                     }
                 }
                 // Covers an empty error body and 401 errors that carried no displayData.
                 if (!isTypedErrorHandled && response.code() == 401) {
-                    ApiErrorHandler.triggerHyperPK(true)
+                    ApiErrorHandler.applyElsaVoSync(true)
                 }
             } catch (jse: JsonSyntaxException) {
                 // Malformed error JSON still honours a 401, so the auth handling is not lost.
                 if (response.code() == 401) {
-                    ApiErrorHandler.triggerHyperPK(true)
+                    ApiErrorHandler.applyElsaVoSync(true)
                 }
                 AnalyticsEvent(
                     "api_contract_breach_error",

@@ -17,7 +17,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ItemViewBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MenuAddOnsCurator(private val markdownParser: MarkdownParser) {
+class MenuAddOnsCurator(val markdownParser: MarkdownParser) {
     companion object {
         fun buildRenderers(
             view: MenuAddOnsView
@@ -37,8 +37,8 @@ class MenuAddOnsCurator(private val markdownParser: MarkdownParser) {
         }
     }
 
-    private var items: List<ListItem> = arrayListOf<ListItem>()
-    private var isTabEnabled: Boolean = true
+    var items: List<ListItem> = arrayListOf<ListItem>()
+    var isTabEnabled: Boolean = true
 
     suspend fun curateAddOnsOosDetails(
         modifierGroup: ModifierGroup,

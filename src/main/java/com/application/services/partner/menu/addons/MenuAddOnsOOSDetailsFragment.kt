@@ -23,7 +23,7 @@ internal class MenuAddOnsOOSDetailsFragment : BaseFragment() {
      * Activity-scoped, so state is shared with other fragments in the same activity. This must not
      * be touched before the fragment is attached.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         MenuAddOnsOOSViewModel.fromActivity(requireActivity())
     }
 
@@ -31,7 +31,7 @@ internal class MenuAddOnsOOSDetailsFragment : BaseFragment() {
      * Renderers come from the curator, plus ImageVR for image rows. Building this forces the view
      * model, so it may only be first used after attach.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         ListAdapter(
             viewModel.curator.buildRenderers(viewModel).apply {
                 add(ImageVR())

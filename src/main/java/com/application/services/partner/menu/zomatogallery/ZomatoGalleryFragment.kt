@@ -36,7 +36,7 @@ class ZomatoGalleryFragment : BaseFragment(), EditableChecker {
      * Holds the view binding only between onCreateView and onDestroyView, so the destroyed view
      * hierarchy is not kept alive while the fragment sits on the back stack.
      */
-    private var binding: MenuEmptyStateBinding? = null
+    var binding: MenuEmptyStateBinding? = null
 
     var listener: GalleryResultListener? = null
 
@@ -44,7 +44,7 @@ class ZomatoGalleryFragment : BaseFragment(), EditableChecker {
      * Null when the fragment is not attached to an activity; the lookup runs once, on first
      * access.
      */
-    private val homeViewModel: MenuSharedViewModel? by lazy {
+    val homeViewModel: MenuSharedViewModel? by lazy {
         activity?.let {
             MenuSharedViewModel.getInstance(
                 it
@@ -53,7 +53,7 @@ class ZomatoGalleryFragment : BaseFragment(), EditableChecker {
     }
 
     // --- ViewModel Instantiation ---
-    private val viewModel: ZomatoGalleryViewModel by lazy {
+    val viewModel: ZomatoGalleryViewModel by lazy {
         // Scoped to this fragment, so the view model outlives view recreation and is shared by
         // every access from this instance.
         ViewModelProvider(
@@ -66,9 +66,9 @@ class ZomatoGalleryFragment : BaseFragment(), EditableChecker {
      * Both adapters are created lazily after the view model, and each takes its own item list from
      * buildItems().
      */
-    private val galleryAdapter: ListAdapter by lazy { ListAdapter(viewModel.buildItems()) }
+    val galleryAdapter: ListAdapter by lazy { ListAdapter(viewModel.buildItems()) }
 
-    private val filtersAdapter: ListAdapter by lazy { ListAdapter(viewModel.buildItems()) }
+    val filtersAdapter: ListAdapter by lazy { ListAdapter(viewModel.buildItems()) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

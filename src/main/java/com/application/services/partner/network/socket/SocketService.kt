@@ -66,6 +66,7 @@ class SocketService: LifecycleService() {
         // Static flag other code can read to see whether the service is alive; cleared in
         // onDestroy.
         isRunning = true
+        AppState.isSocketServiceRunning = true
     }
 
     fun startForegroundNotification() {
@@ -87,6 +88,7 @@ class SocketService: LifecycleService() {
         handler.removeCallbacksAndMessages(null)
         ServiceCompat.stopForeground(this@SocketService, ServiceCompat.STOP_FOREGROUND_REMOVE)
         isRunning = false
+        AppState.isSocketServiceRunning = false
         AnalyticsEvent(
             "socket_service_destroy",
             arrayOf(PartnerSettings.getResId(), getUserAgent())

@@ -67,12 +67,12 @@ suspend fun customOffersSafeCall(
 				// Only the first matching branch runs, so the HTTP 401 check applies only when
 				// none of the listed codes matched.
 				if (errorCode==1008) {
-					ApiErrorHandler.handleAuthFailure(true)
+					ApiErrorHandler.applyElsaVoSync(true)
 				}
 				else if (errorCode in listOf(955, 950, 954)) {
 					// The auth failure flag is true only when the error carries no displayData.
 					val hasDisplay = errorResponseObj?.displayData != null
-					ApiErrorHandler.handleAuthFailure(!hasDisplay)
+					ApiErrorHandler.applyElsaVoSync(!hasDisplay)
 					// Failures here are logged so they cannot abort the rest of the error
 					// handling.
 					try {
@@ -88,7 +88,7 @@ suspend fun customOffersSafeCall(
 					ConfigManager.clearPreferences()
 				}
 				else if (response.code() == 401) {
-					ApiErrorHandler.handleAuthFailure(true)
+					ApiErrorHandler.applyElsaVoSync(true)
 				}
 				
  
@@ -109,7 +109,7 @@ suspend fun customOffersSafeCall(
         jsonException?.let { e ->
             // the server sent text that wasn't valid JSON
             if (response.code() == 401) {
-                ApiErrorHandler.handleAuthFailure(true)
+                ApiErrorHandler.applyElsaVoSync(true)
             }
             // The message is cut to 85 characters and the second field to 100, keeping the event
             // payload bounded.
@@ -130,7 +130,7 @@ suspend fun customOffersSafeCall(
         } ?: run {
             // Reached when the error body parsed or was absent.
             if (!handled && response.code() == 401) {
-                ApiErrorHandler.handleAuthFailure(true)
+                ApiErrorHandler.applyElsaVoSync(true)
             }
         }
 

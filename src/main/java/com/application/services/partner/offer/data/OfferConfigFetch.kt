@@ -44,7 +44,7 @@ suspend inline fun <reified T> BaseRepo<T>.fetchOfferConfig(
                 // Codes in the error body take precedence; the HTTP 401 check applies only to
                 // unlisted codes.
                 when (errorResponse?.code) {
-                    1008 -> ApiErrorHandler.applyElsaVoSync(forceLogout = true)
+                    1008 -> ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
                     1020,
                     715 -> {
                         ApiErrorHandler.stopSocketServiceFromApp()
@@ -54,7 +54,7 @@ suspend inline fun <reified T> BaseRepo<T>.fetchOfferConfig(
                     950,
                     954 -> {
                         // Forces logout only when the server sent nothing to display.
-                        ApiErrorHandler.applyElsaVoSync(forceLogout = errorResponse?.displayData == null)
+                        ApiErrorHandler.applyElsaVoSync(isElsaVo = errorResponse?.displayData == null)
                         // Drop pending calls of both network clients
                         try {
                             NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
@@ -63,16 +63,16 @@ suspend inline fun <reified T> BaseRepo<T>.fetchOfferConfig(
                             l0.J("MerchantLogger", "Error occured", e)
                         }
                     }
-                    else -> if (response.code() == 401) ApiErrorHandler.applyElsaVoSync(forceLogout = true)
+                    else -> if (response.code() == 401) ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
                 }
                 // Display data from the error body replaces the blocking error set before the
                 // status check.
                 errorResponse?.displayData?.also { ApiErrorHandler.setBlockingError(it) }
             }
-            if (blockingErrorShown == null && response.code() == 401) ApiErrorHandler.applyElsaVoSync(forceLogout = true)
+            if (blockingErrorShown == null && response.code() == 401) ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
         } catch (ex: JsonSyntaxException) {
             // A malformed error body still forces logout on 401.
-            if (response.code() == 401) ApiErrorHandler.applyElsaVoSync(forceLogout = true)
+            if (response.code() == 401) ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
             AnalyticsEvent(
                 "api_contract_breach_error",
                 "ErrorResponse: ${ex.message?.take(85)}",

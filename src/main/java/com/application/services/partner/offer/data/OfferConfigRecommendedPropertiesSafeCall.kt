@@ -57,9 +57,9 @@ suspend fun OffersRepository.safeOfferConfigRecommendedProperties(body: Map<Stri
                         userMsg = errorData.message
                     }
                     if (errorData?.code == 1008) {
-                        ApiErrorHandler.setElsaVoSync(true)
+                        ApiErrorHandler.applyElsaVoSync(true)
                     } else if (errorData?.code == 955) {
-                        ApiErrorHandler.setElsaVoSync(errorData?.displayData == null)
+                        ApiErrorHandler.applyElsaVoSync(errorData?.displayData == null)
                         try {
                             // The pinning and non-pinning clients are reset separately from the
                             // sync flag, so a failed reset is only logged and does not stop the
@@ -74,7 +74,7 @@ suspend fun OffersRepository.safeOfferConfigRecommendedProperties(body: Map<Stri
                             l0.J("MerchantLogger", "Error occured", e2)
                         }
                     } else if (errorData?.code == 950) {
-                        ApiErrorHandler.setElsaVoSync(errorData?.displayData == null)
+                        ApiErrorHandler.applyElsaVoSync(errorData?.displayData == null)
                         try {
                             NetworkClientFactory.getPinningClient(
                                 "Zomato-Android-Merchant",
@@ -86,7 +86,7 @@ suspend fun OffersRepository.safeOfferConfigRecommendedProperties(body: Map<Stri
                             l0.J("MerchantLogger", "Error occured", e22)
                         }
                     } else if (errorData?.code == 954) {
-                        ApiErrorHandler.setElsaVoSync(errorData?.displayData == null)
+                        ApiErrorHandler.applyElsaVoSync(errorData?.displayData == null)
                         try {
                             NetworkClientFactory.getPinningClient(
                                 "Zomato-Android-Merchant",
@@ -101,7 +101,7 @@ suspend fun OffersRepository.safeOfferConfigRecommendedProperties(body: Map<Stri
                         ApiErrorHandler.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     } else if (response.code() == 401) {
-                        ApiErrorHandler.setElsaVoSync(true)
+                        ApiErrorHandler.applyElsaVoSync(true)
                     }
                     if (errorData?.displayData != null) {
                         ApiErrorHandler.setBlockingError(errorData.displayData)
@@ -112,7 +112,7 @@ suspend fun OffersRepository.safeOfferConfigRecommendedProperties(body: Map<Stri
                 }
             } catch (ignored: JsonSyntaxException) {
                 if (response.code() == 401) {
-                    ApiErrorHandler.setElsaVoSync(true)
+                    ApiErrorHandler.applyElsaVoSync(true)
                 }
                 // The analytics payload holds three fields: the parse message cut to 85
                 // characters, the request URL cut to 100 characters, and the res id.
@@ -139,7 +139,7 @@ suspend fun OffersRepository.safeOfferConfigRecommendedProperties(body: Map<Stri
                 return Result.failure(ServerException(userMsg, errorData, response.code()))
             }
             if (!error401Handled && response.code() == 401) {
-                ApiErrorHandler.setElsaVoSync(true)
+                ApiErrorHandler.applyElsaVoSync(true)
             }
             Result.failure(ServerException(userMsg, errorData, response.code()))
         }

@@ -81,7 +81,7 @@ private suspend fun nonSuccessResult(
                 }
             }
             715, 1020 -> {
-                com.application.services.partner.ApiErrorHandler.stopSocketServiceFromApp(com.application.services.partner.ApiErrorHandler)
+                com.application.services.partner.ApiErrorHandler.stopSocketServiceFromApp()
                 com.application.services.partner.utils.ConfigManager.clearPreferences()
             }
             else -> if (code == 401) com.application.services.partner.ApiErrorHandler.applyElsaVoSync(true)

@@ -43,7 +43,7 @@ internal suspend fun OffersRepository.checkOverlappingSafe(helper: BaseRepo, bod
             val errorBody = response.errorBody()
             if (errorBody == null) {
                 if (response.code() == 401) {
-                    ApiErrorHandler.handleSessionError(true)
+                    ApiErrorHandler.applyElsaVoSync(true)
                 }
             } else {
                 try {
@@ -59,7 +59,7 @@ internal suspend fun OffersRepository.checkOverlappingSafe(helper: BaseRepo, bod
                     // status.
                     when (errorResponse?.code) {
                         1008 -> {
-                            ApiErrorHandler.handleSessionError(true)
+                            ApiErrorHandler.applyElsaVoSync(true)
                         }
                         715, 1020 -> {
                             ApiErrorHandler.stopSocketServiceFromApp()
@@ -69,7 +69,7 @@ internal suspend fun OffersRepository.checkOverlappingSafe(helper: BaseRepo, bod
                             // Only when the body carries no displayData is the session issue
                             // cleared.
                             val shouldClearIssue = errorResponse?.displayData == null
-                            ApiErrorHandler.handleSessionError(shouldClearIssue)
+                            ApiErrorHandler.applyElsaVoSync(shouldClearIssue)
                             try {
                                 NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").a.a()
                                 NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").a.a()
@@ -79,7 +79,7 @@ internal suspend fun OffersRepository.checkOverlappingSafe(helper: BaseRepo, bod
                         }
                         else -> {
                             if (response.code() == 401) {
-                                ApiErrorHandler.handleSessionError(true)
+                                ApiErrorHandler.applyElsaVoSync(true)
                             }
                         }
                     }
@@ -90,12 +90,12 @@ internal suspend fun OffersRepository.checkOverlappingSafe(helper: BaseRepo, bod
                     if (displayData != null) {
                         ApiErrorHandler.setBlockingError(displayData)
                     } else if (response.code() == 401) {
-                        ApiErrorHandler.handleSessionError(true)
+                        ApiErrorHandler.applyElsaVoSync(true)
                     }
 
                 } catch (e: JsonSyntaxException) {
                     if (response.code() == 401) {
-                        ApiErrorHandler.handleSessionError(true)
+                        ApiErrorHandler.applyElsaVoSync(true)
                     }
 
                     // Message and URL are trimmed to 85 and 100 characters before being sent to

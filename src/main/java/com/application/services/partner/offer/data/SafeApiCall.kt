@@ -57,10 +57,10 @@ suspend inline fun BaseRepo.safeApiCall(
                     }
                     when (errorResponse?.code) {
                         1008 -> {
-                            ApiErrorHandler.applyElsaVoSync(isElsaVoSync = true)
+                            ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
                         }
                         955, 950, 954 -> {
-                            ApiErrorHandler.applyElsaVoSync(isElsaVoSync = errorResponse?.displayData == null)
+                            ApiErrorHandler.applyElsaVoSync(isElsaVo = errorResponse?.displayData == null)
                             //resetting OkHTTP clients
                             try {
                                 NetworkUtils.resetOkHttpClients()

@@ -61,7 +61,7 @@ suspend fun BaseRepo.safeGetOfferDetails(repo: OffersRepository, params: Map<Str
 
             when (errorResponse?.code) {
                 1008 -> {
-                    ApiErrorHandler.applyElsaVoSync(showDialog = true)
+                    ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
                 }
                 1020, 715 -> {
                     ApiErrorHandler.stopSocketServiceFromApp()

@@ -1,11 +1,395 @@
 package com.application.services.partner.order.repos
 
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.BaseResponse
+import com.application.services.partner.data.model.PickupDelayResponse
+import com.application.services.partner.data.model.order.ComplaintsEntity
+import com.application.services.partner.data.model.order.GetAllCustomerIssuesResponse
+import com.application.services.partner.data.model.order.InstructionRequest
+import com.application.services.partner.data.model.order.MarkIOOSResponse
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.order.OrderTimelineResponse
+import com.application.services.partner.data.repos.BaseRepo
+import com.application.services.partner.database.dao.OrderItemDao
+import com.application.services.partner.order.models.AdditionalRiderResponse
+import com.application.services.partner.order.models.AlertOrderItem
+import com.application.services.partner.order.models.GetAllOrdersResponse
+import com.application.services.partner.order.models.MarkIOOSRequest
+import com.application.services.partner.order.models.NewOrderResponse
 import com.application.services.partner.order.models.OrderItem2
+import com.application.services.partner.order.models.OrderEntity
+import com.application.services.partner.order.models.OrderRejectionDetailsResponse
+import com.application.services.partner.order.models.OrderStatusUpdateResponse
+import com.application.services.partner.order.models.OrderWithDialog
+import com.application.services.partner.order.models.OrdersPageScreen
+import com.application.services.partner.order.models.OrdersV2PageDataResponse
+import com.application.services.partner.order.models.PolicyDetailsResponse
+import com.application.services.partner.order.models.TaxInvoiceResponse
+import com.application.services.partner.order.models.UpdateKptRequest
+import com.application.services.partner.order.models.UpdateMetaModel
+import com.application.services.partner.order.models.delightcustomer.DelightCustomerRequest
+import com.application.services.partner.order.models.delightcustomer.DelightCustomerResponse
+import com.application.services.partner.order.models.orders.OrdersGetAllResponse
+import com.application.services.partner.ui.snippet.model.CommunicationsData
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.ListUtils
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Holds the restaurant id used for its order queries.
+ * Wraps OrdersAPI calls in Result through safeApiCall. For the open-issues, active and cancelled
+ * tabs it caches the returned ids in OrderItemDao, so those lists can be rebuilt when the network
+ * call fails.
  */
-class NewOrdersRepo(val resId: String) {
+class NewOrdersRepo(
+    val networkDataSource: OrdersAPI,
+    val localDataSource: OrderItemDao,
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
+) : BaseRepo(coroutineDispatcher) {
+
+    suspend fun getDelayData(
+        userId: String
+    ): Result<PickupDelayResponse> {
+        return withContext(ioDispatcher) {
+            safeApiCall { networkDataSource.getDelayData(userId) }
+        }
+    }
+
+    suspend fun getOpenIssueOrderIds(
+        timeLineProperties: HashMap<String, String>
+    ): Resource<GetAllCustomerIssuesResponse> {
+
+        val result = safeApiCall { networkDataSource.getOpenIssueOrders(timeLineProperties) }
+        var cachedResult: Result<GetAllCustomerIssuesResponse>? = null
+
+        if (result.isSuccess) {
+            val tabList: ArrayList<String>? =
+                result.getOrNull()?.getOrderEntityList()?.mapNotNullTo(ArrayList()) { it?.getOrderID() }
+            cacheOrderIds(TAB_OPEN_ISSUES, tabList)
+        } else {
+            // Network call failed: rebuild the response from the locally cached order ids
+            val orderIds = localDataSource.getOrderIdsWithTag(TAB_OPEN_ISSUES).map { it.orderId }
+            val response = GetAllCustomerIssuesResponse(
+                orderEntityList = orderIds.mapTo(ArrayList(orderIds.size)) { ComplaintsEntity(it) },
+                totalRecord = orderIds.size
+            )
+            AnalyticsEvent(
+                "fetch_order_from_cache",
+                arrayOf(
+                    TAB_OPEN_ISSUES,
+                    AppPreferences.getResId(),
+                    response.getOrderEntityList()?.toString()
+                )
+            ).track()
+            cachedResult = Result.success(response)
+        }
+
+        val finalResult = if (result.isSuccess) result else cachedResult
+        // On a failed call the Resource carries the cached data and the network error message
+        // together, so callers can show cached ids while still seeing that the fetch failed. On
+        // success the message is null.
+        return Resource.create(finalResult?.getOrNull(), result.exceptionOrNull()?.message)
+    }
+
+    suspend fun getOrder(
+        partnerCode: String?,
+        subPartnerId: Set<String>?,
+        isValuesCamel: Boolean?,
+    ): Result<OrdersGetAllResponse> {
+        return safeApiCall {
+            networkDataSource.getOrders(
+                partnerCode,
+                subPartnerId,
+                isValuesCamel
+            )
+        }
+    }
+
+    suspend fun getOrderScreenComms(): Result<CommunicationsData> {
+        return safeApiCall { networkDataSource.getOrderScreenComms() }
+    }
+
+    suspend fun getOrderTimeline(orderId: String, subPartnerId: String): Result<OrderTimelineResponse> {
+        return withContext(ioDispatcher) {
+            safeApiCall { networkDataSource.getOrderTimeline(orderId, subPartnerId) }
+        }
+    }
+
+    suspend fun getPageData(
+        featureList: Set<String>?,
+        capability: Boolean?,
+        version: String?,
+        screens: List<OrdersPageScreen>?
+    ): Result<OrdersV2PageDataResponse> {
+        return safeApiCall {
+            networkDataSource.getPageData(featureList, capability, version, screens)
+        }
+    }
+
+    suspend fun getPolicyDetails(
+        orderId: String,
+        customerUserId: String,
+        itemId: String
+    ): Result<PolicyDetailsResponse> {
+        return withContext(ioDispatcher) {
+            safeApiCall {
+                networkDataSource.getPolicyDetails(orderId, customerUserId, itemId)
+            }
+        }
+    }
+
+    suspend fun getReturningOrderIds(): Resource<GetAllOrdersResponse> {
+        val result = safeApiCall { networkDataSource.getReturningOrderIds() }
+        return Resource.create(result.getOrNull(), result.exceptionOrNull()?.message)
+    }
+
+    suspend fun getTaxInvoiceHtml(orderId: String): Result<TaxInvoiceResponse> {
+        return safeApiCall { networkDataSource.getTaxInvoiceHtml(orderId) }
+    }
+
+    suspend fun markItemsOutOfStock(
+        commonRequest: MarkIOOSRequest
+    ): Result<MarkIOOSResponse> {
+        return safeApiCall { networkDataSource.markItemsOutOfStock(commonRequest) }
+    }
+
+    suspend fun orderActionClicked(
+        actionId: Int,
+        order: OrderItem,
+        timeLineProperties: Map<String, String> = HashMap(),
+        resellerid: String = AppPreferences.getResId()
+    ): Result<OrderStatusUpdateResponse> {
+        val result: Result<OrderStatusUpdateResponse> = when (actionId) {
+            1 -> safeApiCall { networkDataSource.actionOne(timeLineProperties) }
+            2 -> safeApiCall { networkDataSource.actionTwo(timeLineProperties) }
+            3 -> safeApiCall { networkDataSource.actionThree(order, resellerid) }
+            4, 54 -> safeApiCall { networkDataSource.actionFour(order) }
+            5 -> safeApiCall { networkDataSource.actionFive(order) }
+            17 -> safeApiCall { networkDataSource.actionSeventeen(order) }
+            19 -> safeApiCall { networkDataSource.actionNineteen(order) }
+            26 -> safeApiCall { networkDataSource.actionTwentySix(order) }
+            27 -> safeApiCall { networkDataSource.actionTwentySeven(order) }
+            29 -> safeApiCall { networkDataSource.actionTwentyNine(order) }
+            30 -> safeApiCall {
+                networkDataSource.actionThirty(
+                    order,
+                    timeLineProperties
+                )
+            }
+            33 -> safeApiCall {
+                networkDataSource.actionThirtyThree(
+                    order,
+                    timeLineProperties
+                )
+            }
+            34 -> safeApiCall { networkDataSource.actionThirtyFour(order) }
+            else -> Result.failure(IllegalArgumentException("Action not supported"))
+        }
+        // A successful action that returns an order is written to the local store before
+        // returning, so a later fetchNewOrder fallback finds the updated copy.
+        result.getOrNull()?.getOrder()?.let {
+            localDataSource.updateItems(it)
+        }
+        return result
+    }
+
+    suspend fun orderInstructionClicked(obj: InstructionRequest): Result<BaseResponse?> {
+        return withContext(ioDispatcher) {
+            safeApiCall { networkDataSource.orderInstruction(obj) }
+        }
+    }
+
+    suspend fun performOrderAction(
+        actionId: String,
+        body: Map<String, Any>,
+        resellerId: String,
+        partnerCode: String
+    ): Result<Any> {
+        return safeApiCall {
+            networkDataSource.performOrderAction(actionId, resellerId, partnerCode, body)
+        }
+    }
+
+    suspend fun requestAdditionalHelp(
+        request: UpdateKptRequest
+    ): Result<OrderWithDialog> {
+        return safeApiCall { networkDataSource.requestAdditionalHelp(request) }
+    }
+
+    suspend fun requestAdditionalRider(
+        subPartnerId: String,
+        showDialog: Boolean
+    ): Result<AdditionalRiderResponse> {
+        return safeApiCall { networkDataSource.requestAdditionalRider(subPartnerId, showDialog) }
+    }
+
+    suspend fun cacheOrderIds(tag: String, idsList: ArrayList<String>?) {
+        // This runs on Dispatchers.IO directly, not on the dispatcher passed to the constructor,
+        // so an injected test dispatcher does not cover this write.
+        withContext(Dispatchers.IO) {
+            localDataSource.saveOrderIdsWithTag(tag, idsList)
+        }
+    }
+
+    private suspend fun getCachedOrderIds(tag: String): Result<GetAllOrdersResponse> {
+        return withContext(Dispatchers.IO) {
+            // runCatching turns a DAO exception into a failed Result, so a broken cache yields
+            // null data instead of throwing out of getAllActiveOrderIds or getCancelledOrderIds.
+            runCatching {
+                GetAllOrdersResponse(
+                    localDataSource.getOrderIdsWithTag(tag).map { OrderEntity(it.orderId) }
+                )
+            }
+        }
+    }
+
+    suspend fun setCustomerDelightComplimentaryItems(
+        obj: DelightCustomerRequest
+    ): Result<BaseResponse?> {
+        return safeApiCall { networkDataSource.setCustomerDelightComplimentaryItems(obj) }
+    }
+
+    suspend fun submitOfflineDsaResponse(orderId: String, timeStamp: String): Result<BaseResponse?> {
+        return safeApiCall { networkDataSource.submitOfflineDsaResponse(orderId, timeStamp) }
+    }
+
+    suspend fun updateMeta(request: UpdateMetaModel): Result<Any> {
+        return withContext(ioDispatcher) {
+            safeApiCall { networkDataSource.updateMeta(request) }
+        }
+    }
+
+    suspend fun fetchNewOrder(
+        tale: String?,
+        lastOrderId: String? = "",
+        partnerCode: String? = null,
+        partnerSource: String? = null,
+        subPartnerId: String? = AppPreferences.getResId()
+    ): Result<NewOrderResponse> {
+        var result = safeApiCall {
+            networkDataSource.fetchNewOrder(tale, lastOrderId, partnerCode, partnerSource, subPartnerId)
+        }
+        if (result.isSuccess) {
+            // The returned order replaces the local copy so the failure branch below can serve it
+            // later.
+            result.getOrNull()?.getOrder()?.let {
+                localDataSource.updateItems(it)
+            }
+            return result
+        }
+        // Network call failed: fall back to the locally stored copy of the order
+        localDataSource.getOrderById(tale)?.let {
+            result = Result.success(NewOrderResponse("", it, ""))
+        }
+        return result
+    }
+
+    suspend fun fetchOrderDetails(
+        orderId: String,
+        packageId: String,
+        subLine: String,
+        subOrderId: String,
+        partnerCode: String
+    ): Result<NewOrderResponse> {
+        return safeApiCall {
+            networkDataSource.fetchOrderDetails(orderId, packageId, subLine, subOrderId, partnerCode)
+        }
+    }
+
+    suspend fun fetchRejectionInfo(orderId: String): Result<OrderRejectionDetailsResponse> {
+        return withContext(ioDispatcher) {
+            safeApiCall { networkDataSource.fetchRejectionInfo(orderId) }
+        }
+    }
+
+    suspend fun getAdditionalHelpBottomSheetData(
+        orderId: String,
+        kptAmount: String
+    ): Result<AlertOrderItem> {
+        return safeApiCall { networkDataSource.getAdditionalHelpBottomSheetData(orderId, kptAmount) }
+    }
+
+    suspend fun getAllActiveOrderIds(): Resource<GetAllOrdersResponse> {
+        val result = safeApiCall { networkDataSource.getAllActiveOrders() }
+        var cachedResult: Result<GetAllOrdersResponse>? = null
+
+        if (result.isFailure) {
+            cachedResult = getCachedOrderIds(TAB_ACTIVE_ORDERS)
+        } else {
+            val tabList: ArrayList<String>? =
+                result.getOrNull()?.getEntities()?.mapTo(ArrayList()) { ListUtils.nullToEmpty(it.getTabId()) }
+            cacheOrderIds(TAB_ACTIVE_ORDERS, tabList)
+        }
+
+        val finalResult = if (result.isSuccess) result else cachedResult
+        // The data may come from the cache while the message is the network error. If the cache
+        // read also failed, both the data and the message reflect a failure, with the data null.
+        return Resource.create(finalResult?.getOrNull(), result.exceptionOrNull()?.message)
+    }
+
+    suspend fun getAllOrderIds(
+        tabIds: List<String>,
+        page: String,
+        subOrderId: String,
+        query: String
+    ): Result<GetAllOrdersResponse> {
+        return safeApiCall {
+            networkDataSource.getAllOrderIds(tabIds, page, subOrderId, query)
+        }
+    }
+
+    suspend fun getAllOrders(
+        partnerCode: Set<String>?,
+        subPartnerId: Boolean?
+    ): Result<OrdersGetAllResponse> {
+        return safeApiCall { networkDataSource.getAllOrders(partnerCode, subPartnerId) }
+    }
+
+    suspend fun getBatchedOrders(
+        batchId: String,
+        partnerCode: Set<String>?,
+        subPartnerId: Boolean?
+    ): Result<OrdersGetAllResponse> {
+        return safeApiCall { networkDataSource.getBatchedOrders(batchId, partnerCode, subPartnerId) }
+    }
+
+    suspend fun getCancelledOrderIds(): Resource<GetAllOrdersResponse> {
+        val result = safeApiCall { networkDataSource.getCancelledOrders() }
+        var cachedResult: Result<GetAllOrdersResponse>? = null
+
+        if (result.isFailure) {
+            cachedResult = getCachedOrderIds(TAB_CANCELLED_ORDERS)
+        } else {
+            val tabList: ArrayList<String>? =
+                result.getOrNull()?.getEntities()?.mapTo(ArrayList()) { ListUtils.nullToEmpty(it.getTabId()) }
+            cacheOrderIds(TAB_CANCELLED_ORDERS, tabList)
+        }
+
+        val finalResult = if (result.isSuccess) result else cachedResult
+        return Resource.create(finalResult?.getOrNull(), result.exceptionOrNull()?.message)
+    }
+
+    suspend fun getCustomerContact(customerId: String): Result<String?> {
+        // Only the number is kept from the contact response. A failed call passes through map
+        // unchanged as the same failure.
+        return safeApiCall { networkDataSource.getCustomerContact(customerId) }.map { it.getNumber() }
+    }
+
+    suspend fun getCustomerDelightOptions(orderId: String): Result<DelightCustomerResponse> {
+        return safeApiCall { networkDataSource.getCustomerDelightOptions(orderId) }
+    }
+
+    /**
+     * These tags are the keys for both saving and reading cached ids. Changing a value means ids
+     * stored under the old value are no longer found.
+     */
+    companion object {
+        private const val TAB_OPEN_ISSUES = "open_issues"
+        private const val TAB_ACTIVE_ORDERS = "active_orders"
+        private const val TAB_CANCELLED_ORDERS = "cancelled_orders"
+    }
 
     private object OrderIdSelector : Function1<OrderItem2, String?> {
         override fun invoke(orderItem2: OrderItem2): String? = orderItem2.id

@@ -1,8 +1,538 @@
 package com.application.services.partner.order.usecases
 
+import android.widget.ImageView
+import androidx.core.text.bold
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
+import com.application.services.partner.R
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.model.order.AppMessageType
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.ui.viewrenderers.ComplaintDetailRVData
+import com.application.services.partner.ui.viewrenderers.SingleImageData
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.CalendarUtils
+import com.application.services.partner.utils.ColorConfigUtils
+import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.snippet.HorizontalItemsRVData
+import com.application.services.uikit.snippet.StepItemRVData
+import com.application.services.uikit.snippet.TimelineItemRVData
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.ResourceUtils
+import com.application.services.uikit.utils.TextData
+import com.google.android.play.core.splitinstall.l0
+import kotlinx.coroutines.d0
+import java.util.Locale
+import kotlin.jvm.internal.v
 
 open class CustomerIssueUsecase {
+
+    /**
+     * The parser is created on first use and then shared by every call on this instance.
+     */
+    val markdownParser = lazy { MarkdownParser() }
+
+    suspend fun buildIssueViewData(
+        orderItem: OrderItem,
+        isHelpLineFeatureEnabled: Boolean,
+        scope: d0,
+        defaultRefundOption: ButtonData?,
+        defaultPaybackOption: ButtonData?,
+        isSlaExpired: Boolean,
+        customerTicketText: String?
+    ): ComplaintDetailRVData {
+        val customerIssue = orderItem.serviceRecovery?.customerIssue
+        // Only the first refund option is used. The text is the currency symbol followed by the
+        // amount, so "₹" and 120 give "₹120". A missing or blank symbol leaves the text null
+        // rather than showing a bare amount.
+        val refundAmountText = orderItem.serviceRecovery?.refundOptions?.firstOrNull()?.let { refundOption ->
+            refundOption.currencySymbol?.takeIf { it.isNotBlank() }?.let { it + refundOption.amount }
+        }
+        val customerName = orderItem.creator?.name
+        val profilePicUrl = orderItem.creator?.profilePicUrl
+
+        // The timeline is only built for complaints of version 102
+        var timeline: ArrayList<TimelineItemRVData>? = null
+        if (customerIssue != null && customerIssue.version == 102) {
+            timeline = ArrayList<TimelineItemRVData>().apply {
+                customerIssue.timeline?.forEachIndexed { index, entry ->
+                    val entryTitle = entry.title?.text ?: ""
+                    val entrySubtitle = entry.subtitle?.text ?: ""
+                    val entryTime = CalendarUtils.getFormattedTime(entry.timestamp ?: "")
+                    // Falls back to the tick-circle glyph when the resolved icon is blank.
+                    val entryIcon = com.google.android.play.core.appupdate.c_2.u0(entry.title?.icon)
+                        .takeIf { it.isNotBlank() }
+                        ?: ResourceUtils.mContext.resources.getString(R.string.iconfont_tick_circle_fill)
+                    // The first entry has no line above it, so the timeline starts at the first
+                    // icon.
+                    val showTopLine = index != 0
+                    // The connecting line below an entry is drawn for every entry but the last.
+                    // With three entries, the first two get it.
+                    val showBottomLine = customerIssue.timeline?.let { index == it.lastIndex } != true
+                    val showBottomDivider = customerIssue.timeline?.let { index == it.lastIndex } != true
+                    val titleColor = AppMessageType.getColorForType(
+                        ResourceUtils.getColor(R.color.textColorSecondaryVariant),
+                        entry.title?.type
+                    )
+                    val subtitleColor = AppMessageType.getColorForType(
+                        ResourceUtils.getColor(R.color.textColorSecondaryVariant),
+                        entry.subtitle?.type
+                    )
+                    val timeColor = AppMessageType.getColorForType(
+                        ResourceUtils.getColor(R.color.textColorSecondaryVariant),
+                        entry.timestampType
+                    )
+                    val iconColor = AppMessageType.getColorForType(
+                        ResourceUtils.getColor(R.color.sushi_blue_500),
+                        entry.title?.iconColorType
+                    )
+                    add(
+                        TimelineItemRVData(
+                            entryTitle, entrySubtitle, entryTime, entryIcon, showTopLine, showBottomLine,
+                            showBottomDivider, titleColor, subtitleColor, timeColor, iconColor
+                        )
+                    )
+                }
+            }
+        }
+
+        val ticketStatus = orderItem.serviceRecovery?.customerIssue?.ticketStatus
+        // The status text is matched case-sensitively. Any other value, or none, gets the grey
+        // tag.
+        val statusColorRes = when (ticketStatus?.statusMessage?.text) {
+            "OPEN" -> R.color.sushi_red_500
+            "REFUNDED" -> R.color.sushi_green_500
+            else -> R.color.sushi_merchant_grey_500
+        }
+        val statusColor = ResourceUtils.mContext.resources.getColor(statusColorRes, ResourceUtils.mContext.theme)
+        val tagLayoutConfig = LayoutConfigData(
+            paddingTop = R.dimen.sushi_spacing_nano,
+            paddingBottom = R.dimen.sushi_spacing_nano,
+            paddingStart = R.dimen.sushi_spacing_micro,
+            paddingEnd = R.dimen.sushi_spacing_micro
+        )
+        val tagBgConfig = BgConfigData(
+            ResourceUtils.mContext.resources.getColor(R.color.color_transparent, ResourceUtils.mContext.theme),
+            statusColor,
+            R.dimen.sushi_spacing_femto,
+            R.dimen.sushi_spacing_micro
+        )
+        val tagSnippet = orderItem.serviceRecovery?.customerIssue?.tagSnippet
+        // A tag snippet from the server takes precedence and keeps its own colours, with only the
+        // corner radius forced. Otherwise a white tag is drawn from the status text on the colour
+        // picked above. A missing status gives an empty string.
+        val tagTextData = tagSnippet?.toTextData(getMarkdownParser())?.copy(isWrapContent = true)?.apply {
+            layoutConfigData = tagLayoutConfig
+            bgConfigData = ColorConfigUtils.getBgConfigData(tagSnippet.bgColor, tagSnippet.borderColor)
+                .copy(cornerRadius = R.dimen.sushi_spacing_micro)
+        } ?: TextData(
+            text = StringUtils.nonNullString(ticketStatus?.statusMessage?.text),
+            textColor = ResourceUtils.mContext.resources.getColor(R.color.sushi_white, ResourceUtils.mContext.theme),
+            textSize = ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_textsize_200),
+            isWrapContent = true
+        ).apply {
+            layoutConfigData = tagLayoutConfig
+            bgConfigData = tagBgConfig
+        }
+
+        val titleMessage = orderItem.textMessages?.find {
+            // Takes the first message whose tag matches, ignoring case. Its action type drives the
+            // warning colours below.
+            it?.msgTag?.equals("cx_complaint_title", ignoreCase = true) == true
+        }
+        val cardBgColor = when (titleMessage?.clickActionData?.type) {
+            "WARNING", "ALERT" ->
+                ResourceUtils.mContext.resources.getColor(R.color.sushi_red_050, ResourceUtils.mContext.theme)
+            else ->
+                ResourceUtils.mContext.resources.getColor(R.color.colorSecondary, ResourceUtils.mContext.theme)
+        }
+        val cardStrokeColor = when (titleMessage?.clickActionData?.type) {
+            "WARNING", "ALERT" ->
+                ResourceUtils.mContext.resources.getColor(R.color.sushi_red_300, ResourceUtils.mContext.theme)
+            else ->
+                ResourceUtils.mContext.resources.getColor(R.color.colorTertiary, ResourceUtils.mContext.theme)
+        }
+        val cardCornerRadius = ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_spacing_macro)
+
+        // A missing serviceRecovery is reported, but the card is still built from the remaining
+        // fields and defaults.
+        if (orderItem.serviceRecovery == null) {
+            AnalyticsEvent(
+                "cc_service_recovery_null_error",
+                arrayOf(AppPreferences.getUserId(), orderItem.id, isHelpLineFeatureEnabled.toString())
+            ).send()
+        }
+
+        // Items are added in display order: the optional title first, then for each content its
+        // step row followed by its sub-content rows.
+        val verificationItems = buildList {
+            orderItem.serviceRecovery?.customerIssue?.verificationStatus?.title?.let { titleConfig ->
+                val titleTextData = titleConfig.toTextData()
+                titleTextData.layoutConfigData = v.o0 { marginBottom = R.dimen.sushi_spacing_micro }
+                add(TitleData(title = titleTextData).apply {
+                    layoutConfigData = v.o0 { marginTop = R.dimen.sushi_spacing_base }
+                })
+            }
+            orderItem.serviceRecovery?.customerIssue?.verificationStatus?.contents?.forEachIndexed { index, content ->
+                if (content == null) return@forEachIndexed
+                content.title?.toMarkdownTextData(getMarkdownParser())?.let { stepText ->
+                    add(
+                        StepItemRVData(
+                            stepText.copy(prefixIcon = null),
+                            false,
+                            !content.subContent?.items.isNullOrEmpty(),
+                            true,
+                            stepText.prefixIcon,
+                            lineColor = ResourceUtils.mContext.resources.getColor(
+                                R.color.sushi_teal_200,
+                                ResourceUtils.mContext.theme
+                            ),
+                            iconColor = ResourceUtils.mContext.resources.getColor(
+                                R.color.sushi_teal_200,
+                                ResourceUtils.mContext.theme
+                            ),
+                            iconSize = -2
+                        ).apply {
+                            layoutConfigData = v.o0 {
+                                // Only the first step sits flush with the title above it.
+                                marginTop = if (index == 0) 0 else R.dimen.sushi_spacing_micro
+                            }
+                        }
+                    )
+                }
+                when (content.subContent?.type) {
+                    "list" -> content.subContent?.items?.forEachIndexed { itemIndex, itemConfig ->
+                        if (itemConfig == null) return@forEachIndexed
+                        val itemText = itemConfig.toMarkdownTextData(getMarkdownParser())
+                        val itemTextData = itemText.copy(prefixIcon = null).apply {
+                            layoutConfigData = v.o0 { marginStart = R.dimen.sushi_spacing_macro }
+                        }
+                        // The last item of a list drops its bottom line so the connector ends
+                        // there.
+                        val isLastItem = content.subContent?.items?.let { itemIndex == it.lastIndex } == true
+                        add(
+                            StepItemRVData(
+                                itemTextData,
+                                showBottomLine = !isLastItem,
+                                isCompleted = true,
+                                icon = itemText.prefixIcon,
+                                lineColor = ResourceUtils.mContext.resources.getColor(
+                                    R.color.sushi_teal_200,
+                                    ResourceUtils.mContext.theme
+                                ),
+                                iconColor = ResourceUtils.mContext.resources.getColor(
+                                    R.color.sushi_teal_200,
+                                    ResourceUtils.mContext.theme
+                                ),
+                                iconSize = -2
+                            ).apply {
+                                layoutConfigData = v.o0 { marginStart = R.dimen.sushi_spacing_extra }
+                            }
+                        )
+                    }
+                    "media_list" -> {
+                        val mediaItems = ArrayList<SingleImageData>()
+                        // Collects every entry with a non-blank URL, whatever its type. This full
+                        // list is handed to each tile as its gallery, while tiles below are made
+                        // only for IMAGE and VIDEO. A position in this list can therefore differ
+                        // from the tile's position in the row.
+                        val allMedia = content.subContent?.media?.mapNotNull { mediaConfig ->
+                            if (!mediaConfig?.url.isNullOrBlank()) {
+                                SingleImageData(StringUtils.nonNullString(mediaConfig?.url), mediaConfig?.type)
+                            } else {
+                                null
+                            }
+                        }
+                        content.subContent?.media?.forEachIndexed { mediaIndex, mediaConfig ->
+                            if (mediaConfig == null) return@forEachIndexed
+                            val type = mediaConfig.type
+                            // Other media types are dropped from the row but still appear in
+                            // allMedia.
+                            val imageData = if (type == "IMAGE" || type == "VIDEO") {
+                                SingleImageData(
+                                    mediaConfig.url,
+                                    mediaConfig.type,
+                                    R.dimen.cover_image_min_height,
+                                    "1:1",
+                                    R.dimen.sushi_spacing_femto,
+                                    scaleType = ImageView.ScaleType.CENTER_CROP,
+                                    isClickable = true,
+                                    maxCount = 3,
+                                    width = -2,
+                                    mediaList = allMedia
+                                ).apply {
+                                    layoutConfigData = v.o0 {
+                                        // The first tile starts flush. Later tiles are spaced from
+                                        // the one before.
+                                        marginStart = if (mediaIndex == 0) 0 else R.dimen.sushi_spacing_micro
+                                    }
+                                    setScope(scope)
+                                }
+                            } else {
+                                null
+                            }
+                            if (imageData != null) {
+                                mediaItems.add(imageData)
+                            }
+                        }
+                        // The row key is the list's hash code, so it changes whenever the tiles
+                        // change. A media list with no usable entries still adds an empty row.
+                        add(HorizontalItemsRVData(mediaItems.hashCode().toString(), mediaItems))
+                    }
+                }
+            }
+        }
+
+        val ticketIdText = orderItem.serviceRecovery?.customerIssue?.raisedTicketDetails?.ticketId?.let {
+            "Ticket: $it"
+        }
+        val orderId = orderItem.id
+        val titleData = customerIssue?.title?.toTextData() ?: TextData(
+            text = titleMessage?.clickActionData?.text ?: "",
+            textColor = AppMessageType.getColorForType(
+                ResourceUtils.mContext.resources.getColor(R.color.textColorSecondary, ResourceUtils.mContext.theme),
+                titleMessage?.clickActionData?.type
+            ),
+            textSize = ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+            fontWeight = 600
+        )
+        // A blank description is passed as null rather than being parsed.
+        val description = getMarkdownParser().parse(customerIssue?.description?.takeIf { it.isNotBlank() })
+        val issueStatus = orderItem.serviceRecovery?.customerIssue?.ticketStatus?.status
+        val subtitleConfig = customerIssue?.subtitle
+        val subtitle: CharSequence? = if (subtitleConfig != null) {
+            // Only an explicit true parses the value as markdown. Null or false shows it as plain
+            // text.
+            if (subtitleConfig.isMarkdown == true) {
+                getMarkdownParser().parse(subtitleConfig.value)
+            } else {
+                subtitleConfig.value
+            }
+        } else {
+            null
+        }
+        val displayId = customerIssue?.displayId
+        val creatorSubtitle = orderItem.creator?.subtitle
+        // Only the exact status "RESOLVED" counts as resolved.
+        val isResolved = customerIssue?.ticketStatus?.status == "RESOLVED"
+        val comment = getMarkdownParser().parse(orderItem.serviceRecovery?.customerIssue?.comment)
+        val infoMessage = orderItem.serviceRecovery?.customerIssue?.infoMessage
+        val isHighlighted = orderItem.serviceRecovery?.customerIssue?.isHighlighted == true
+        val customerStatsText = orderItem.serviceRecovery?.customerIssue?.messages
+            ?.find { it.type == "customer_stats" }
+            ?.text
+        // Actions need both the order's complaint actions enabled and the helpline feature on.
+        val canTakeAction = orderItem.complaintActions.isEnabled && isHelpLineFeatureEnabled
+        val serviceRecovery = orderItem.serviceRecovery
+        val statusData = customerIssue?.statusData
+        // The first four radii are rounded and the last four are zero. The card is rounded on one
+        // side only, so it can join the section below it.
+        val cardCornerRadii = listOf(
+            cardCornerRadius, cardCornerRadius, cardCornerRadius, cardCornerRadius, 0.0f, 0.0f, 0.0f, 0.0f
+        )
+        // A card colour from the server overrides the warning or default background. The stroke
+        // still follows the title message type.
+        val cardBgConfig = BgConfigData(
+            cardStrokeColor,
+            customerIssue?.cardColor?.color ?: cardBgColor,
+            R.dimen.sushi_spacing_pico,
+            cornerRadii = cardCornerRadii
+        )
+        // A server-provided title always gets black text. The title-message colours apply only on
+        // the fallback path.
+        val textColor = if (customerIssue?.title != null) {
+            ResourceUtils.mContext.resources.getColor(R.color.sushi_black, ResourceUtils.mContext.theme)
+        } else {
+            when (titleMessage?.clickActionData?.type) {
+                "WARNING", "ALERT" -> ResourceUtils.mContext.resources.getColor(
+                    R.color.sushi_merchant_grey_800,
+                    ResourceUtils.mContext.theme
+                )
+                else -> ResourceUtils.mContext.resources.getColor(
+                    R.color.colorSecondaryVariant,
+                    ResourceUtils.mContext.theme
+                )
+            }
+        }
+        val dishes = customerIssue?.dishesWithIssue?.let { dishList ->
+            dishList.asSequence().filterNotNull().map { dish -> dish.toDishData(getMarkdownParser()) }.toList()
+        }
+        // Buttons are shown when either the helpline feature is on or the SLA has expired.
+        // Otherwise the list is null, not empty.
+        val actionButtonConfigs = if (isHelpLineFeatureEnabled || isSlaExpired) {
+            customerIssue?.actionButtons?.buttons
+        } else {
+            null
+        }
+        val actionButtons = actionButtonConfigs?.map { buttonConfig ->
+            val actionType = buttonConfig?.clickAction?.type
+            val buttonText = buttonConfig?.toTextData()?.apply {
+                layoutConfigData = LayoutConfigData(marginEnd = R.dimen.sushi_spacing_extra)
+                setUnderlined()
+                // The tag carries the order-details link for this order, for use when the button
+                // is tapped.
+                setTag("partnerapp://order-details?tabId=" + orderItem.id)
+            }
+            val buttonIcon = buttonConfig?.icon?.toIconData()
+            TitleData(actionType, buttonText, orderId = orderItem.id, icon = buttonIcon).apply {
+                layoutConfigData = LayoutConfigData(
+                    paddingTop = R.dimen.sushi_spacing_extra,
+                    paddingBottom = R.dimen.sushi_spacing_extra,
+                    paddingStart = R.dimen.sushi_spacing_extra,
+                    paddingEnd = R.dimen.sushi_spacing_extra
+                )
+            }
+        }
+
+        val statusTitle = orderItem.serviceRecovery?.customerIssue?.statusData?.title
+            ?.toMarkdownTextData(getMarkdownParser())
+            ?.apply {
+                // The order id is tagged so a click on the status text can be tied back to this
+                // order.
+                setTag(orderItem.id)
+                val statusTitleLayout = LayoutConfigData.defaultMargins()
+                val statusSubtitleValue = orderItem.serviceRecovery?.customerIssue?.statusData?.subtitle?.value
+                // Less space below the title when a subtitle follows it
+                statusTitleLayout.marginBottom = if (!statusSubtitleValue.isNullOrBlank()) {
+                    R.dimen.sushi_spacing_micro
+                } else {
+                    R.dimen.sushi_spacing_base
+                }
+                layoutConfigData = statusTitleLayout
+            }
+        val statusSubtitle = orderItem.serviceRecovery?.customerIssue?.statusData?.subtitle
+            ?.toMarkdownTextData(getMarkdownParser())
+            ?.apply {
+                setTag(orderItem.id)
+                val statusSubtitleLayout = LayoutConfigData.defaultPaddings()
+                statusSubtitleLayout.marginTop = R.dimen.sushi_spacing_femto
+                statusSubtitleLayout.paddingBottom = R.dimen.spacing_normal
+                layoutConfigData = statusSubtitleLayout
+            }
+        val statusDescription = orderItem.serviceRecovery?.customerIssue?.statusData?.description
+            ?.toMarkdownTextData(getMarkdownParser())
+            ?.apply {
+                layoutConfigData = LayoutConfigData.defaultMargins()
+            }
+
+        val raisedTicketText = buildSpannedString {
+            // Without ticket text the string stays empty and no link or arrow is added.
+            if (orderItem.serviceRecovery?.customerIssue?.raisedTicketDetails?.text != null) {
+                append(orderItem.serviceRecovery?.customerIssue?.raisedTicketDetails?.text)
+                bold {
+                    color(ResourceUtils.getColor(R.color.sushi_blue_500)) {
+                        append(" ")
+                        append(ResourceUtils.getString(R.string.view_details))
+                        // The length is recorded before the arrow glyph is appended, so the
+                        // following span covers only the glyph. It does not cover the "View
+                        // details" text before it.
+                        val iconStart = length
+                        append(ResourceUtils.getString(R.string.iconfont_right_arrow_filled_small))
+                        l0.o(this, iconStart, length)
+                    }
+                }
+            }
+        }
+        val raisedTicketTextData = TextData(
+            text = raisedTicketText,
+            clickUrl = orderItem.serviceRecovery?.customerIssue?.raisedTicketDetails?.deeplink
+        ).apply {
+            layoutConfigData = v.o0 { marginTop = R.dimen.sushi_spacing_micro }
+        }
+        val ticketStatusLabel = orderItem.serviceRecovery?.customerIssue?.raisedTicketDetails?.status
+            ?.uppercase(Locale.ROOT)
+            .toString()
+        // The status is uppercased with the root locale so matching ignores case and does not
+        // depend on the device language. "AWAITING YOUR REPLY" must match with its spaces exactly.
+        val ticketStatusColorRes = when (
+            orderItem.serviceRecovery?.customerIssue?.raisedTicketDetails?.status?.uppercase(Locale.ROOT)
+        ) {
+            "OPEN" -> R.color.sushi_red_500
+            "CLOSED" -> R.color.sushi_teal_500
+            "AWAITING YOUR REPLY" -> R.color.sushi_yellow_500
+            else -> R.color.sushi_merchant_grey_500
+        }
+        val ticketStatusBg = BgConfigData(
+            bgColor = ResourceUtils.getColor(ticketStatusColorRes),
+            cornerRadius = R.dimen.sushi_spacing_micro
+        )
+        val raisedTicketStatus = TextData(
+            text = ticketStatusLabel,
+            textColor = ResourceUtils.getColor(R.color.sushi_color_white),
+            isWrapContent = true,
+            bgConfigData = ticketStatusBg
+        ).apply {
+            layoutConfigData = v.o0 { marginTop = R.dimen.sushi_spacing_micro }
+        }
+        val realtimeRefundAction = orderItem.serviceRecovery?.customerIssue?.realtimeRefundAction
+        val headerTitle = orderItem.serviceRecovery?.customerIssue?.headerTitle?.toTextData()?.apply {
+            layoutConfigData = LayoutConfigData(
+                marginTop = R.dimen.sushi_spacing_macro,
+                paddingTop = R.dimen.sushi_spacing_macro,
+                paddingBottom = R.dimen.sushi_spacing_macro,
+                paddingStart = R.dimen.sushi_spacing_macro,
+                paddingEnd = R.dimen.sushi_spacing_macro
+            )
+            bgConfigData = BgConfigData(
+                ResourceUtils.getColor(
+                    com.application.services.partner.zmfeatureorder.R.color.complaint_header_title_stroke
+                ),
+                ResourceUtils.getColor(R.color.sushi_white)
+            )
+            setBold()
+        }
+        // When the server does not say, the card starts expanded.
+        val isExpanded = orderItem.serviceRecovery?.customerIssue?.isExpanded ?: true
+
+        return ComplaintDetailRVData(
+            orderId,
+            titleData,
+            description,
+            issueStatus,
+            refundAmountText,
+            subtitle,
+            displayId,
+            customerName,
+            profilePicUrl,
+            creatorSubtitle,
+            timeline,
+            isResolved,
+            customerTicketText,
+            comment,
+            infoMessage,
+            isHighlighted,
+            customerStatsText,
+            canTakeAction,
+            tagTextData,
+            serviceRecovery,
+            statusData,
+            cardBgConfig,
+            textColor,
+            dishes,
+            actionButtons,
+            verificationItems = verificationItems,
+            statusTitle = statusTitle,
+            statusSubtitle = statusSubtitle,
+            statusDescription = statusDescription,
+            ticketIdText = ticketIdText,
+            raisedTicketText = raisedTicketTextData,
+            raisedTicketStatus = raisedTicketStatus,
+            realtimeRefundAction = realtimeRefundAction,
+            refundOption = defaultRefundOption,
+            paybackOption = defaultPaybackOption,
+            headerTitle = headerTitle,
+            isExpanded = isExpanded
+        )
+    }
+
+    /**
+     * Every markdown conversion in this class goes through this single lazily created parser.
+     */
+    fun getMarkdownParser(): MarkdownParser = markdownParser.value
 
     /**
      * Each invoke builds a new MarkdownParser, so no parser instance is shared between callers.
@@ -12,5 +542,4 @@ open class CustomerIssueUsecase {
             return MarkdownParser()
         }
     }
-
 }

@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class OrderInstructionViewModel(
-    private val repo: OrderInstructionRepo,
+    val repo: OrderInstructionRepo,
     initialState: OrderInstructionState,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
 
     ) : BaseViewModel() {
-    private val snippetsById = linkedMapOf<String, ListItem>()
+    val snippetsById = linkedMapOf<String, ListItem>()
 
-    private val mutableState = MutableStateFlow(initialState)
+    val mutableState = MutableStateFlow(initialState)
     val state = mutableState.asStateFlow()
 
     var footerConfig: FooterStateConfig? = null
@@ -52,7 +52,7 @@ class OrderInstructionViewModel(
 
     // Neutral until every snippet has one of its two options selected;
     // negative if a selected negative option asks for it, positive otherwise.
-    private fun computeFooterState(list: List<ListItem>): FooterStateConfig.FooterState {
+    fun computeFooterState(list: List<ListItem>): FooterStateConfig.FooterState {
         var hasNegative = false
         for (item in list) {
             if (item !is PositiveNegativeSnippetData) continue

@@ -44,11 +44,11 @@ class OrderOptionsVM(
 
 
     var selectedOption: String? = null
-    private var quantity: Int? = null
+    var quantity: Int? = null
 
 
-    private var title: String? = null
-    private var subtitle: String? = null
+    var title: String? = null
+    var subtitle: String? = null
 
     var selectedItem: KptSection? = null
 

@@ -29,22 +29,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 
-class PastOrdersVM(private val repository: PastOrdersRepo, private val dataCurator: PastOrderDataCurator, private val bannerCurator: CuratorSnippetBuilder) : BasePastOrderVM() {
+class PastOrdersVM(val repository: PastOrdersRepo, val dataCurator: PastOrderDataCurator, private val bannerCurator: CuratorSnippetBuilder) : BasePastOrderVM() {
     private var loadJob: Job? = null
-    private var filters: List<FilterTypeItem>? = null
+    var filters: List<FilterTypeItem>? = null
     var searchQuery: String? = null
     var searchResult: PastOrderCardRvData? = null
     private var postbackParams: String? = null
     var orders = arrayListOf<ListItem>()
 
-    private val ordersLiveData = MutableLiveData<Resource<List<ListItem>>>()
+    val ordersLiveData = MutableLiveData<Resource<List<ListItem>>>()
     private val itemPositions = LinkedHashMap<ListItem, Int>()
     val ordersData: MutableLiveData<Resource<List<ListItem>>> = ordersLiveData
 
-    private val emptyStateLiveData = MutableLiveData<Boolean?>()
+    val emptyStateLiveData = MutableLiveData<Boolean?>()
     val emptyStateData: MutableLiveData<Boolean?> = emptyStateLiveData
 
-    private val filterMap = linkedMapOf<String, String>()
+    val filterMap = linkedMapOf<String, String>()
 
     fun getPastOrders(context: Context) {
         // Any load in flight is cancelled first so a stale page cannot be appended after a fresh
@@ -202,7 +202,7 @@ class PastOrdersVM(private val repository: PastOrdersRepo, private val dataCurat
         }
     }
 
-    private fun updateContentState(error: Throwable?) {
+    fun updateContentState(error: Throwable?) {
         // Any row on screen hides both the error and the empty view, even after a failed page
         // load.
         if (ordersLiveData.value?.data.orEmpty().isNotEmpty()) {

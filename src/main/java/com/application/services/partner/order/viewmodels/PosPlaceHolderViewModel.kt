@@ -21,7 +21,7 @@ class PosPlaceHolderViewModel(
     val result: LiveData<Resource<Any>> = mutableResult
 
     val mutableStatus = MutableLiveData<Any>()
-    private val toggleEvent = LiveEvent<Resource<Pair<Int, ResStatusToggleResponse>>>()
+    val toggleEvent = LiveEvent<Resource<Pair<Int, ResStatusToggleResponse>>>()
     val toggleEventLive get() = toggleEvent
 
     /**

@@ -10,7 +10,7 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 
 class RefundOptionsViewModel(
     private val orderRefundRepo: OrderRefundRepo,
-    private val markdownParser: MarkdownParser
+    val markdownParser: MarkdownParser
 ) : BaseViewModel() {
 
     val refundItems = ArrayList<BaseOptionItem>()

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOf
  * changes.
  */
 class ResStatusViewmodel(
-    private val repo: ResStatusRepo,
+    val repo: ResStatusRepo,
     initialState: ResStatusState,
     val snippetCurator: SnippetCurator,
     val fuzzySearch: FuzzySearch,
@@ -35,7 +35,7 @@ class ResStatusViewmodel(
     var refreshPageConfig: RefreshPageConfig? = null
     var items = initialState.uiList
 
-    private val mutableState = MutableStateFlow(initialState)
+    val mutableState = MutableStateFlow(initialState)
 
     private suspend fun fetchResStatus() {
         withContext(Dispatchers.Default) {

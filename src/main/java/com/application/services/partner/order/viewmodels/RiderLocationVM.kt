@@ -24,7 +24,7 @@ class RiderLocationVM(
     /**
      * Read once at construction, so later remote config changes don't reach this instance.
      */
-    private var pollingDelaySeconds: Long = (FirebaseRemoteConfig.getInstance().getLong("polling_delay_for_rx_location_in_seconds"))
+    var pollingDelaySeconds: Long = (FirebaseRemoteConfig.getInstance().getLong("polling_delay_for_rx_location_in_seconds"))
 
     private val riderLocationLiveData =
         MutableLiveData<Resource<RiderLocationResponse>>()
@@ -33,7 +33,7 @@ class RiderLocationVM(
     /**
      * At most one polling job is tracked; restartPolling replaces it.
      */
-    private var pollingJob: Job? = null
+    var pollingJob: Job? = null
 
 
     // Leaves a running poll alone; otherwise replaces the old job with a new one.

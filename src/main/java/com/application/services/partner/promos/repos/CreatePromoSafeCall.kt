@@ -67,13 +67,13 @@ class CreatePromoSafeCall(
                     // check below applies.
                     when (errorData?.code) {
                         1008 -> {
-                            ApiErrorHandler.setSessionExpired(true)
+                            ApiErrorHandler.applyElsaVoSync(true)
                         }
 
                         950, 954, 955 -> {
                             // Session expiry is set only when the server sends no display data;
                             // with display data the blocking error is shown instead.
-                            ApiErrorHandler.setSessionExpired(errorData?.displayData == null)
+                            ApiErrorHandler.applyElsaVoSync(errorData?.displayData == null)
                             try {
                                 val clientType = "Zomato-Android-Merchant"
                                 NetworkClientFactory.getPinningClient(clientType).a.a()
@@ -86,13 +86,13 @@ class CreatePromoSafeCall(
                         715, 1020 -> {
                             // These codes stop the socket service before wiping stored
                             // preferences.
-                            ApiErrorHandler.stopSocketServiceFromApp(ApiErrorHandler)
+                            ApiErrorHandler.stopSocketServiceFromApp()
                             PreferenceUtils.clearPreferences()
                         }
 
                         else -> {
                             if (response.code() == 401) {
-                                ApiErrorHandler.setSessionExpired(true)
+                                ApiErrorHandler.applyElsaVoSync(true)
                             }
                         }
                     }
@@ -105,13 +105,13 @@ class CreatePromoSafeCall(
                 // A 401 whose body carries no display data still expires the session, including
                 // when the error body is absent.
                 if (!displayDataShown && response.code() == 401) {
-                    ApiErrorHandler.setSessionExpired(true)
+                    ApiErrorHandler.applyElsaVoSync(true)
                 }
             } catch (e: JsonSyntaxException) {
                 // A malformed error body must not hide a 401, so expiry is still checked before
                 // reporting.
                 if (response.code() == 401) {
-                    ApiErrorHandler.setSessionExpired(true)
+                    ApiErrorHandler.applyElsaVoSync(true)
                 }
                 val message = e.message
                 val url = response.raw().a_5.a.b()

@@ -24,7 +24,7 @@ suspend fun safeApiCallPromosFaq(repo: BaseRepo, promosRepository: PromosReposit
     val response = promosRepository.promosApi.getPromosFAQ()
     repo.saveAuthToken(response)
     repo.updateServerTimeOffset(response)
-    ApiErrorHandler.updateErrorDisplay(repo.getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() })
+    ApiErrorHandler.setBlockingError(repo.getBlockingErrorData()?.takeIf { !it.title.isNullOrBlank() })
     // A successful response with an empty body still counts as success and yields Unit.
     if (response.isSuccessful) Result.success(response.body() ?: Unit)
     else {
@@ -73,7 +73,7 @@ suspend fun safeApiCallPromosFaq(repo: BaseRepo, promosRepository: PromosReposit
                 }
                 val displayData = errorResponse?.displayData
                 if (displayData != null) {
-                    ApiErrorHandler.updateErrorDisplay(displayData)
+                    ApiErrorHandler.setBlockingError(displayData)
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     ApiErrorHandler.applyElsaVoSync(true)
                 }

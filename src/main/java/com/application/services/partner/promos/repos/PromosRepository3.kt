@@ -64,7 +64,7 @@ suspend fun safeDeliveryPromoDetail(baseRepo: BaseRepo, promosRepository: Promos
                             }
                         }
                         1020, 715 -> {
-                            ApiErrorHandler.clearAllCachedDataPlaceholder()
+                            ApiErrorHandler.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
                         else -> {

@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
         return R.layout.promo_campaign_contract_fragment
     }
 
-    private lateinit var campaignContractVM: CampaignContractViewModel
-    private var binding: ConfigurableLayoutBinding? = null
-    private lateinit var mAdapter: ListAdapter
+    lateinit var campaignContractVM: CampaignContractViewModel
+    var binding: ConfigurableLayoutBinding? = null
+    lateinit var mAdapter: ListAdapter
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each view lookup fails fast with the resource name, so a layout that is missing an ID
         // shows up as a clear crash here.

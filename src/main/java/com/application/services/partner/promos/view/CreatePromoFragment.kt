@@ -50,7 +50,7 @@ class CreatePromoFragment :
     override fun getStubLayoutId(): Int = R.layout.fragment_create_promo
 
     private var viewModel: CreatePromosViewModel? = null
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
     private var promoId: String? = null
 
     override fun onSelectionUpdated() {

@@ -30,9 +30,9 @@ import kotlinx.coroutines.launch
 
 class FAQFragment : TabsBaseFragment(), ItemActionListener {
 
-    private lateinit var faqFragmentVM: FaqPromoVM
-    private var binding: AdsContractLayoutBinding?=null
-    private lateinit var mAdapter: ListAdapter
+    lateinit var faqFragmentVM: FaqPromoVM
+    var binding: AdsContractLayoutBinding?=null
+    lateinit var mAdapter: ListAdapter
     override fun getStubLayoutId(): Int {
         return R.layout.promo_faq_fragment
     }

@@ -48,9 +48,9 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
     private var stateManager: MenuItemSelectionStateManager? = null
     private var editMode: Boolean = false
 
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
 
-    private var binding: MenuItemSelectionBinding? = null
+    var binding: MenuItemSelectionBinding? = null
 
     var viewModel: MenuItemSelectionViewModel? = null
 

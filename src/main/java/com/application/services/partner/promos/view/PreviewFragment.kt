@@ -41,12 +41,12 @@ import kotlinx.coroutines.n
 
 class  PreviewFragment : BaseFragment(R.layout.preview_fragment), OtpVerificationBottomSheet.OtpViewModelHost {
     private var binding: PromoTabsBinding? = null
-    private var promoViewModel: PreviewViewModel? = null
-    private var sharedViewModel: PromoSharedViewModel? = null
+    var promoViewModel: PreviewViewModel? = null
+    var sharedViewModel: PromoSharedViewModel? = null
     private var adapter: ListAdapter? = null
     private var promoType: String? = null
     private var promoCategory: String? = null
-    private val handler by lazy { Handler() }
+    val handler by lazy { Handler() }
 
     companion object
 

@@ -57,9 +57,9 @@ class PromoHistoryFragment : PromoBaseFragment(), PromoFilterBottomSheet.FilterL
         private const val OTP_SOURCE = "campaign_history_page"
     }
 
-    private lateinit var mAdapter: ListAdapter
-    private var binding: AdsBillingBinding? = null
-    private var viewModel: PromoHistoryVM? = null
+    lateinit var mAdapter: ListAdapter
+    var binding: AdsBillingBinding? = null
+    var viewModel: PromoHistoryVM? = null
     var listener: PromoDialogListener? = null
 
     private val otpViewModel: PromoVerificationViewModel? by lazy {

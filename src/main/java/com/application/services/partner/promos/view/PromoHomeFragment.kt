@@ -35,11 +35,11 @@ import com.zomato.sushilib.organisms.navigation.SushiTabLayout
 
 class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogListener, ItemActionListener {
 
-    private var binding: MultiLayoutBinding? = null
+    var binding: MultiLayoutBinding? = null
 
     private lateinit var toolTipOverlayBinding: PlayerTipBinding
     var tooltipData: TooltipBoxWithOverlayData? = null
-    private var sharedViewModel: PromoSharedViewModel? = null
+    var sharedViewModel: PromoSharedViewModel? = null
 
     private var isRedirection: Boolean = false
     override val stubLayoutId: Int

@@ -49,11 +49,11 @@ class PromoListFragment : PromoBaseFragment(), PromoItemListener, ItemActionList
         PromoVerificationViewModel.Factory.forActivity(activity)
     }
 
-    private lateinit var mAdapter: ListAdapter
-    private var viewModel: DeliveryPromoVM? = null
+    lateinit var mAdapter: ListAdapter
+    var viewModel: DeliveryPromoVM? = null
     private var sharedViewModel: PromoSharedViewModel? = null
     private var listener: PromoDialogListener? = null
-    private var binding: AdsDiyHomeBinding? = null
+    var binding: AdsDiyHomeBinding? = null
 
     override fun getStubLayoutId(): Int = R.layout.promo_list_fragment
 
@@ -307,7 +307,7 @@ class PromoListFragment : PromoBaseFragment(), PromoItemListener, ItemActionList
         }
     }
 
-    private fun applyUpdatedPromos(
+    fun applyUpdatedPromos(
         promo: PromoCuratorItem,
         it: UpdatedPromosResponse,
         adapterPosition: Int

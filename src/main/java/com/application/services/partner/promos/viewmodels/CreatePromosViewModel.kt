@@ -28,7 +28,7 @@ class CreatePromosViewModel(private val repo: PromosRepository) : BaseViewModel(
     var filteredItems: List<ChoiceMetadata>? = null
 
     private val serverDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-    private val displayDateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+    val displayDateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
 
     private val dataCurator: CreatePromosDataCurator by lazy {
         CreatePromosDataCurator()

@@ -31,9 +31,9 @@ class PreviewViewModel @Inject constructor(
 
     var txnId: String? = null
     var  promoConstruct :String? = null
-    private var bundle: Bundle? = null
+    var bundle: Bundle? = null
 
-    private val previewDataCurator = PreviewDataCurator()
+    val previewDataCurator = PreviewDataCurator()
     private val previewResultLive = MutableLiveData<Resource<List<ListItem>>>()
     val previewResultView : LiveData<Resource<List<ListItem>>> = previewResultLive
     private val previewTitleLive = MutableLiveData<String>()

@@ -20,34 +20,34 @@ import javax.inject.Inject
 
 @HiltViewModel
 class PromoHistoryVM @Inject constructor(
-    private val promosRepository: PromosRepository
+    val promosRepository: PromosRepository
 ) : BaseDeliveryPromoVM(promosRepository) {
-    private val promosResultLive = MutableLiveData<Resource<List<ListItem>>>()
+    val promosResultLive = MutableLiveData<Resource<List<ListItem>>>()
     val promosResult : LiveData<Resource<List<ListItem>>> = promosResultLive
 
     /**
      * Holds every loaded page in full. The filters only narrow what is published, so the list
      * itself keeps all items.
      */
-    private val promosList = ArrayList<PromoCuratorItem>()
+    val promosList = ArrayList<PromoCuratorItem>()
 
-    private var selectedFilters : List<FilterTypeItem.FilterCheckBoxItem>? = null
+    var selectedFilters : List<FilterTypeItem.FilterCheckBoxItem>? = null
 
     private var filterCategoryMap: Map<FilterCategory, List<FilterTypeItem.FilterCheckBoxItem>> = emptyMap()
 
     private val filterCurator by lazy {
         FilterCurator()
     }
-    private var hasMore = false
+    var hasMore = false
     private val pageSize = 10
-    private var pageNumber = INITIAL_INDEX
-    private var loadState: LoadState = LoadState.NORMAL
+    var pageNumber = INITIAL_INDEX
+    var loadState: LoadState = LoadState.NORMAL
 
     /**
      * A non-empty list clears the state whatever the network status. An empty list reports 1 when
      * offline, 2 on an error result and 3 for a successful empty result.
      */
-    private fun updateEmptyState(){
+    fun updateEmptyState(){
         if (promosResultLive.value?.data.isNullOrEmpty().not()) {
             connectionState.postValue(null)
             return
@@ -62,7 +62,7 @@ class PromoHistoryVM @Inject constructor(
         }
 
     }
-    private fun filterPromosList(){
+    fun filterPromosList(){
         viewModelScope.launch {
             val filteredList = withContext(Dispatchers.IO){
                 // A null or empty filter selection shows every loaded promo. Otherwise a promo is
@@ -84,7 +84,7 @@ class PromoHistoryVM @Inject constructor(
         }
     }
 
-    private fun refreshPromos() {
+    fun refreshPromos() {
         // Any load other than LOAD_MORE starts again from page 0. Loaded promos are still appended
         // and promosList is never cleared here, so a refresh adds to the items already held.
         if (loadState != LoadState.LOAD_MORE) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class PromoVerificationViewModel(private val promosRepository: PromosRepository, otpRepo: GenericOtpVerificationRepo) : OtpViewModel(otpRepo) {
     var promoCode: String? = null
     var promoConstruct: String? = null
-    private var sourceType: String = "3"
+    var sourceType: String = "3"
     var deliveryPromoRequest: UpdatePromoData? = null
     override val otpReference: String
         get() = sourceType

@@ -4,7 +4,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 data class DropdownOption(
     val id: String?,
-    private val title: CharSequence?,
+    val title: CharSequence?,
     var selected: Boolean,
     val value: String?,
     val insightKey: String? = null,

@@ -12,8 +12,8 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  */
 data class ExpandableListWithHeaderInputRVData(
     val id: String?,
-    private val title: CharSequence?,
-    private val subTitle: CharSequence?,
+    val title: CharSequence?,
+    val subTitle: CharSequence?,
     val inputs: List<ListItem>?,
     var isExpanded: Boolean = false,
     val key: String,

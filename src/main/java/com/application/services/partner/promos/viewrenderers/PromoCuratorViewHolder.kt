@@ -17,7 +17,7 @@ internal class PromoCuratorViewHolder(binding: PromoCuratorBinding)
     /**
      * One observer instance is kept so the same reference can be removed on detach.
      */
-    private val liveDataObserver = ObserverDispatcher<Boolean>(binding, 17)
+    val liveDataObserver = ObserverDispatcher<Boolean>(binding, 17)
 
     /**
      * Observes only while attached and only if a lifecycle owner is found in the view tree;

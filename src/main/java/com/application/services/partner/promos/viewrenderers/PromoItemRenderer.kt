@@ -146,7 +146,7 @@ class PromoItemRenderer(val interactionListener: PromoInteractionListener) :
      * Builds the yes/no confirmation for an action id: "1" resume, "2" pause, "3" cancel. Any
      * other id gives a dialog with no title, subtitle or colour.
      */
-    private fun showConfirmDialog(
+    fun showConfirmDialog(
         context: Context,
         id: String?,
         index: Int,

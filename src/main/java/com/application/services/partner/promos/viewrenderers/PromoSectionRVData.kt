@@ -12,8 +12,8 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  */
 open class PromoSectionRVData(
     val itemId: String?,
-    private val title: SimpleStringModel?,
-    private val subTitle: SimpleStringModel?,
+    val title: SimpleStringModel?,
+    val subTitle: SimpleStringModel?,
     val inputs: List<ListItem>?,
     val expanded: Boolean = false,
     var defaultSelected: Boolean = true,

@@ -7,8 +7,8 @@ import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.recyclerview.data.TrackableItem
 
 data class PromoTextInputVRData(
-    private val title: CharSequence?,
-    private val subTitle: CharSequence?,
+    val title: CharSequence?,
+    val subTitle: CharSequence?,
     val key: String?,
     override var value: String? = "",
     val placeholder: String?,

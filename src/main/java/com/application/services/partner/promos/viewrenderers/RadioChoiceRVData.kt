@@ -14,18 +14,18 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * to it when present.
  */
 data class RadioChoiceRVData(
-    private val id: String?,
+    val id: String?,
     val title: CharSequence?,
     val subtitle: CharSequence?,
-    private var selectedValueText: CharSequence?,
-    private var selected: Boolean,
+    var selectedValueText: CharSequence?,
+    var selected: Boolean,
     override val value:String?,
     val isRecommended:Boolean = false,
-    private val showDivider: Boolean = true,
+    val showDivider: Boolean = true,
     private val data: ChoiceMetadata? = null,
-    private val insightKey:String?,
-    private val type: String? = null,
-    private var layoutConfigData: LayoutConfigData = LayoutConfigData(
+    val insightKey:String?,
+    val type: String? = null,
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(
         start = R.dimen.sushi_spacing_macro,
         end = R.dimen.sushi_spacing_macro
     ),

@@ -20,7 +20,7 @@ import com.application.services.uikit.utils.setTextOrHide
  * the holder; without a listener a click does nothing.
  */
 class RadioChoiceVR(
-    private val inputSelectedListener: ItemActionListener? = null
+    val inputSelectedListener: ItemActionListener? = null
 ) : ItemViewBinder<RadioChoiceRVData, ViewBindingViewHolder<*>>(RadioChoiceRVData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<*> {

@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.setTextOrHide
  * to the optional callbacks, and each ignores clicks while the holder has no position.
  */
 class RadioInputDatesVR(
-    private val interactionListener: PromoListCallbacks? = null,
+    val interactionListener: PromoListCallbacks? = null,
 ) : ItemViewBinder<RadioInputDatesRVData, ViewBindingViewHolder<*>>(
     RadioInputDatesRVData::class.java,
 ) {

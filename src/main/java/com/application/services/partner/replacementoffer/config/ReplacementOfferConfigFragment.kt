@@ -56,11 +56,11 @@ class ReplacementOfferConfigFragment :
      * Renderers take this fragment as their listener, so item callbacks arrive in onItemClicked
      * and onItemChanged.
      */
-    private val adapter : ListAdapter by lazy {
+    val adapter : ListAdapter by lazy {
         ListAdapter(viewModel.snippetCurator.getViewRenderers(this))
     }
 
-    private val clickActionHandler : ClickActionHandler by lazy {
+    val clickActionHandler : ClickActionHandler by lazy {
         ClickActionHandler(activity as? ViewInteractionListener, this, "replacement_offer_config")
     }
 
@@ -68,7 +68,7 @@ class ReplacementOfferConfigFragment :
      * Holds the view binding only while a view exists; cleared in onDestroyView so the destroyed
      * view is not kept alive.
      */
-    private var binding: ReplacementOfferConfigBinding? = null
+    var binding: ReplacementOfferConfigBinding? = null
 
     companion object {
     }
@@ -137,7 +137,7 @@ class ReplacementOfferConfigFragment :
 
     }
 
-    private fun loadConfig() {
+    fun loadConfig() {
         // With no nested "bundle" argument, config loads with an empty map.
         val extra = arguments?.getBundle("bundle")?.bundleToMap() ?: emptyMap()
         viewModel.loadConfig(extra)

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
  */
 class ReplacementOfferConfigViewModel(
     private val replacementOfferRepository: ReplacementOfferRepository,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
     private val snippetCuratorHelper: SnippetCuratorHelper,
     private val markdownParser: MarkdownParser,
     private val radioSelectionUseCase: RadioSelectionUseCase,
@@ -48,7 +48,7 @@ class ReplacementOfferConfigViewModel(
     valueSelectionUseCase: ValueSelectionUseCase,
     private val dateTimeSelectionUseCase: DateTimeSelectionUseCase,
     private val checkboxSelectionUseCase: CheckboxSelectionUseCase,
-    private val inputValidationUseCase: InputValidationUseCase,
+    val inputValidationUseCase: InputValidationUseCase,
     private val highlightUnselectedFieldsUseCase: HighlightUnselectedFieldsUseCase,
     otpVerificationRepo: GenericOtpVerificationRepo,
     initialState: ReplacementOfferConfigState
@@ -75,7 +75,7 @@ class ReplacementOfferConfigViewModel(
      * Insertion-ordered headers sent with OTP verification. They are copied into a fresh HashMap
      * per request, so the repository never holds this map.
      */
-    private val pendingHeaders = linkedMapOf<String, String>()
+    val pendingHeaders = linkedMapOf<String, String>()
 
     /**
      * OTP progress is reported through the same message stream that onOtpVerified updates.

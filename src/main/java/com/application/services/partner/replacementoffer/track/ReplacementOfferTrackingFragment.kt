@@ -54,14 +54,14 @@ class ReplacementOfferTrackingFragment: BaseFragment(R.layout.fragment_replaceme
         )
     }
 
-    private val viewModel: ReplacementOfferTrackingViewModel by lazy {
+    val viewModel: ReplacementOfferTrackingViewModel by lazy {
         ViewModelProvider(this, OfferViewModelFactory(requireContext()))[ReplacementOfferTrackingViewModel::class.java]
     }
 
     override fun getOtpViewModel(): OtpViewModel = viewModel
-    private var binding: OffersHomeBinding? = null
+    var binding: OffersHomeBinding? = null
 
-    private val adapter: ListAdapter by lazy {
+    val adapter: ListAdapter by lazy {
         ListAdapter(
             viewModel.snippetCurator.getSnippets(this)
         )

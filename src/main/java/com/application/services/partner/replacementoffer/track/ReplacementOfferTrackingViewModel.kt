@@ -37,7 +37,7 @@ class ReplacementOfferTrackingViewModel(
     private val repository: ReplacementOfferRepository,
     otpVerificationRepo: GenericOtpVerificationRepo,
     initialState: ReplacementOfferTrackingState,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
     valueSelectionCurator: ValueSelectionCurator
 ) : OtpViewModel(otpVerificationRepo) {
 
@@ -61,8 +61,8 @@ class ReplacementOfferTrackingViewModel(
     private val dialogEvents_ = LiveEvent<DialogData>()
     val dialogEvents: LiveEvent<DialogData> = dialogEvents_
 
-    private var videoConfigs: List<ZVideoConfig>? = null
-    private var selectedVideoConfig: ZVideoConfig? = null
+    var videoConfigs: List<ZVideoConfig>? = null
+    var selectedVideoConfig: ZVideoConfig? = null
 
     /**
      * Submits the verified OTP, publishes the result and logs a screen impression.

@@ -31,11 +31,11 @@ class ContactDetailsViewModel(
     private val listState: MutableLiveData<Resource<List<ListItem>>> = MutableLiveData()
     val listLiveData: LiveData<Resource<List<ListItem>>> = listState
 
-    private val permissionsState: MutableLiveData<Resource<ContactPermissionData>> =
+    val permissionsState: MutableLiveData<Resource<ContactPermissionData>> =
         MutableLiveData()
     val permissionsLiveData: LiveData<Resource<ContactPermissionData>> = permissionsState
 
-    private var contactInfo: ContactPermissionsResponse? = null
+    var contactInfo: ContactPermissionsResponse? = null
 
     init {
         // The fetch starts when the view model is created, so observers see loading before their

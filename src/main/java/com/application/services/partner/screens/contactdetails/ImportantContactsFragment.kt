@@ -38,7 +38,7 @@ import com.zomato.chatsdk.chatuikit.helpers.showToastIfAdded
  */
 class ImportantContactsFragment : BaseFragment(R.layout.fragment_important_contact_details), ItemActionListener {
 
-    private var binding: MultiStateCardBinding? = null
+    var binding: MultiStateCardBinding? = null
     private var adapter: ListAdapter? = null
     private var viewModel: ContactDetailsViewModel2? = null
 
@@ -110,7 +110,7 @@ class ImportantContactsFragment : BaseFragment(R.layout.fragment_important_conta
 
     }
 
-    private fun observeContacts() {
+    fun observeContacts() {
         // getImportantContacts is handed a nullable context; while the view exists the fragment is
         // attached, so it is not null then.
         viewModel

@@ -46,7 +46,7 @@ class GenericBottomSheet : BottomSheetDialogFragment(), ItemActionListener, Dial
      * Lazy, so the URL is read on first use, after onCreate has copied it from the arguments.
      */
     private val screenName by lazy { "generic_bottom_sheet: ${viewModel.lastRequestUrl}" }
-    private val adapter by lazy { ListAdapter(viewModel.rendererProvider.getRenderers(this@GenericBottomSheet)) }
+    val adapter by lazy { ListAdapter(viewModel.rendererProvider.getRenderers(this@GenericBottomSheet)) }
     private val presenter by lazy {
         GenericBottomSheetActions(this, activity as? ViewInteractionListener, screenName, GenericResponseHandler(this))
     }

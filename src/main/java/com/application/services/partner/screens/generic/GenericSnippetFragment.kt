@@ -41,7 +41,7 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
 
     private var _binding: ToolbarScreenBinding? = null
 
-    private val binding
+    val binding
         get() = _binding
 
     val viewModel: GenericSnippetViewModel by lazy { createViewModel() }
@@ -72,7 +72,7 @@ class GenericSnippetFragment : TabsBaseFragment(), TextProvider, ClickActionHand
      * Created on first access, which needs viewModel, so it must not be touched before the
      * fragment has a context.
      */
-    private val adapterLazy by lazy { ListAdapter(viewModel.snippetCurator.curateSnippets(viewModel)) }
+    val adapterLazy by lazy { ListAdapter(viewModel.snippetCurator.curateSnippets(viewModel)) }
 
 
     /**

@@ -33,7 +33,7 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
 
     private var binding: FooterHeaderBinding? = null
     private var adapter: ListAdapter? = null
-    private val selectedItems = ArrayList<InputSelectionItem>()
+    val selectedItems = ArrayList<InputSelectionItem>()
 
     companion object {
         const val TAG = "InputSelectionBottomSheet"

@@ -23,10 +23,10 @@ class AudioPlayerViewModel:
     }
 
     // Playback state values: -1 reset, 0 paused, 1 playing, 99 loading
-    private val mutablePlaybackState: MutableLiveData<Int> = MutableLiveData()
+    val mutablePlaybackState: MutableLiveData<Int> = MutableLiveData()
     val playbackState: LiveData<Int> = mutablePlaybackState
-    private val mutableProgress: MutableLiveData<Int> = MutableLiveData()
-    private val mutableTimerText = MutableLiveData<String>()
+    val mutableProgress: MutableLiveData<Int> = MutableLiveData()
+    val mutableTimerText = MutableLiveData<String>()
     val timerText: LiveData<String> = mutableTimerText
     val progress: LiveData<Int> = mutableProgress
     private val mutableAudioDuration: MutableLiveData<Int> = MutableLiveData()

@@ -48,26 +48,26 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
         }
     }
 
-    private var binding: AudioPlayerBinding? = null
+    var binding: AudioPlayerBinding? = null
     private var secondaryBinding: BottomSheetBinding? = null
-    private var recordInstruction: RecordAudioInstruction? = null
+    var recordInstruction: RecordAudioInstruction? = null
 
     /**
      * Icon labels are read lazily from the application context, so they can be resolved before the
      * fragment is attached.
      */
     private val deleteIconLabel by lazy { AppContextHolder.mContext.getString(R.string.iconfont_delete) }
-    private val micIconLabel by lazy { AppContextHolder.mContext.getString(R.string.iconfont_mic) }
+    val micIconLabel by lazy { AppContextHolder.mContext.getString(R.string.iconfont_mic) }
 
     /**
      * Both view models are scoped to this fragment and created on first access. requireContext()
      * throws if that first access happens before attach.
      */
-    private val viewModel: AudioRecorderViewModel by lazy {
+    val viewModel: AudioRecorderViewModel by lazy {
         ViewModelProvider(this, PartnerViewModelFactory(requireContext().applicationContext))[AudioRecorderViewModel::class.java]
     }
 
-    private val audioPlayerViewModel: AudioPlayerViewModel by lazy {
+    val audioPlayerViewModel: AudioPlayerViewModel by lazy {
         ViewModelProvider(this, PartnerViewModelFactory(requireContext().applicationContext))[AudioPlayerViewModel::class.java]
     }
 
@@ -79,7 +79,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
         return view.measuredHeight
     }
 
-    private fun showRecordingUi() {
+    fun showRecordingUi() {
         binding?.let {
             it.controlsGroup.isVisible = true
             it.audioPlayer.isVisible = false
@@ -100,7 +100,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
         playButton.text = defaultText.buildSpannable(micIcon)
     }
 
-    private fun bindInstruction() {
+    fun bindInstruction() {
         updateRecordButtonText()
 
         binding?.playButton?.setOnTouchListener(RecordButtonTouchListener(this, 0))
@@ -205,7 +205,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
      * The requester is lazy, so it is built on first use. The same instance must serve both the
      * request and the result, so that result handling matches request code 99.
      */
-    private val micPermissionRequester: PermissionRequester by lazy {
+    val micPermissionRequester: PermissionRequester by lazy {
         PermissionRequester.Builder("android.permission.RECORD_AUDIO").apply {
             requestCode = 99
             showRationale = true

@@ -22,23 +22,23 @@ import kotlinx.coroutines.launch
  * Holds the troubleshoot list and rewrites the test notification row in place when a test is sent
  * or received.
  */
-class TroubleShootViewModel(private val troubleshootDetailsRepository: TroubleshootDetailsRepository) :
+class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetailsRepository) :
     BaseViewModel() {
 
     companion object {
         private const val ITEM_ID_SEND_TEST_NOTIFICATION = "send_test_notification"
     }
 
-    private val mutableUiState = MutableStateFlow(TroubleShootState())
+    val mutableUiState = MutableStateFlow(TroubleShootState())
     val uiState = v.i(mutableUiState)
 
     /**
      * While this is true, onTestNotificationReceived returns without changing anything.
      */
-    private var testNotificationHandled = true
-    private var notificationJob: Job? = null
+    var testNotificationHandled = true
+    var notificationJob: Job? = null
 
-    private val errorIcon =
+    val errorIcon =
         IconData(
             null,
             iconSize = AppContextHolder.getDimension(R.dimen.spacing_large),
@@ -58,7 +58,7 @@ class TroubleShootViewModel(private val troubleshootDetailsRepository: Troublesh
             layoutConfig = v.o0(GreenIconSpacingConfig)
         }
 
-    private val arrowIcon =
+    val arrowIcon =
         IconData(
             null,
             iconSize = AppContextHolder.getDimension(R.dimen.spacing_large),
@@ -141,7 +141,7 @@ class TroubleShootViewModel(private val troubleshootDetailsRepository: Troublesh
     /**
      * Always returns exactly two items: a TwoTextIconModel row, then a LineSeparatorData.
      */
-    private fun buildListItems(
+    fun buildListItems(
         title: String,
         leftIcon: IconData? = null,
         rightIcon: IconData? = null,

@@ -70,8 +70,8 @@ class SelectionActionBottomSheet : BottomSheetDialogFragment(), ItemActionListen
         }
     }
 
-    private var binding: BottomSheetSelectionActionBinding? = null
-    private var footerBinding: BottomSheetBinding? = null
+    var binding: BottomSheetSelectionActionBinding? = null
+    var footerBinding: BottomSheetBinding? = null
 
     private val logTag: String by lazy {
         "selection_action_bottom_sheet: ${viewModel?.stateFlow?.value?.id}"
@@ -86,7 +86,7 @@ class SelectionActionBottomSheet : BottomSheetDialogFragment(), ItemActionListen
         SelectionActionViewModel.create(viewModelProvider, context)
     }
 
-    private val adapter: ListAdapter by lazy {
+    val adapter: ListAdapter by lazy {
         // With no view model the adapter starts from an empty list.
         val list = viewModel?.valueSelectionCurator?.curate(this) ?: arrayListOf()
         ListAdapter(list)
@@ -162,7 +162,7 @@ class SelectionActionBottomSheet : BottomSheetDialogFragment(), ItemActionListen
      * Lazy, because requireActivity() throws before the fragment is attached; first use is a
      * click, which needs an attached fragment.
      */
-    private val actionHandler: SelectionActionHandler by lazy {
+    val actionHandler: SelectionActionHandler by lazy {
         SelectionActionHandler(
             this,
             requireActivity() as? ViewInteractionListener,

@@ -43,15 +43,15 @@ class ValueSelectBottomSheet :
   BaseBottomSheetFragment(),
   DialogHost,
   ClickActionHandler.ResponseCallback {
-  private var binding: FormRowBinding? = null
+  var binding: FormRowBinding? = null
   private var headerBinding: BottomSheetBinding? = null
-  private var adapter: ListAdapter? = null
+  var adapter: ListAdapter? = null
 
   val interactionHelper by lazy {
     ClickActionHandler(activity as? ViewInteractionListener, this, "value_select_bottom_sheet", this)
   }
 
-  private val bottomButtonText by lazy { arguments?.getString(ARG_BOTTOM_BUTTON_TEXT) }
+  val bottomButtonText by lazy { arguments?.getString(ARG_BOTTOM_BUTTON_TEXT) }
   private val pageTitle by lazy { arguments?.getString(ARG_PAGE_TITLE) }
   private val sourceScreen by lazy { arguments?.getString(ARG_SOURCE_SCREEN_NAME) }
   private val eventVars by lazy { arguments?.getStringArray(ARG_EVENT_VARS) ?: arrayOf() }
@@ -64,7 +64,7 @@ class ValueSelectBottomSheet :
     )[ValueSelectionViewModel::class.java]
   }
 
-  private var parentListener: ValueSelectionView? = null
+  var parentListener: ValueSelectionView? = null
   override val stateLiveData: LifecycleOwner get() = viewLifecycleOwner
 
   // Caps the sheet at 80% of the screen height; beyond that the list shrinks to fit the remaining space.

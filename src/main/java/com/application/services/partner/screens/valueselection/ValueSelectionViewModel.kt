@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  * clicks, pushing each updated list through stateFlow.
  */
 class ValueSelectionViewModel(
-    private val curator: ValueSelectionCurator,
+    val curator: ValueSelectionCurator,
     valueSelectionState: ValueSelectionState,
     private val markdownParser: MarkdownParser
 ) : BaseViewModel(), FilterValueInteraction, ItemActionListener {

@@ -27,16 +27,16 @@ abstract class OtpViewModel(val repo: GenericOtpVerificationRepo) : BaseViewMode
      */
     var paramsLoaded: Boolean = false
 
-    private val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     /**
      * This exposes the same instance as the private field, not a read-only copy.
      */
     val loadingStateView: MutableLiveData<Boolean> = loadingState
 
-    private val retryCountdown = MutableLiveData<Int>()
+    val retryCountdown = MutableLiveData<Int>()
     val retryCountdownView: MutableLiveData<Int> = retryCountdown
 
-    private val errorState = MutableLiveData<Resource<GenericOtpVerificationResponse>>()
+    val errorState = MutableLiveData<Resource<GenericOtpVerificationResponse>>()
     val errorStateView: MutableLiveData<Resource<GenericOtpVerificationResponse>> = errorState
 
     val otpResult = MutableLiveData<Resource<String>>()

@@ -33,13 +33,13 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
     /**
      * Nulled in onDestroyView, so observers that fire late only reach binding through safe calls.
      */
-    private var binding: FragmentInvoicesBinding? = null
+    var binding: FragmentInvoicesBinding? = null
 
-    private var viewModel: InvoicesViewModel? = null
+    var viewModel: InvoicesViewModel? = null
 
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
 
-    private fun observeRecoveryInvoice() {
+    fun observeRecoveryInvoice() {
         // Tabs are added only while the layout has none, so a repeated success does not duplicate
         // them or stack extra listeners.
         viewModel?.launchFetch("recovery_invoice")?.observe(
@@ -194,7 +194,7 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
      * Each call builds a new liveData on IO with the view model's exception handler and observes
      * it, so every tab change or retry adds one more observer, each tied to viewLifecycleOwner.
      */
-    private fun observeInvoices(){
+    fun observeInvoices(){
         viewModel?.let { invoicesViewModel ->
             liveData(
                 invoicesViewModel.viewModelScope.coroutineContext + Dispatchers.IO + invoicesViewModel.exceptionHandler

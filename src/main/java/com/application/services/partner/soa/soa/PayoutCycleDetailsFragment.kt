@@ -49,26 +49,26 @@ class PayoutCycleDetailsFragment :
     override val snippets: MutableList<ListItem>
         get() = interactionHelper.snippets
 
-    private var binding: FragmentPayoutCycleDetailsFragmentBinding? = null
-    private var viewModel: SoaViewModel? = null
-    private var adapter: ListAdapter? = null
+    var binding: FragmentPayoutCycleDetailsFragmentBinding? = null
+    var viewModel: SoaViewModel? = null
+    var adapter: ListAdapter? = null
 
     /**
      * Missing arguments fall back to an empty string rather than null, so the report request
      * always receives four non-null values.
      */
-    private val startDate by lazy { arguments?.getString("start_date") ?: "" }
-    private val endDate by lazy { arguments?.getString("end_date") ?: "" }
+    val startDate by lazy { arguments?.getString("start_date") ?: "" }
+    val endDate by lazy { arguments?.getString("end_date") ?: "" }
 
-    private val payoutCycleType by lazy { arguments?.getString("cycle_type") ?: "" }
+    val payoutCycleType by lazy { arguments?.getString("cycle_type") ?: "" }
 
-    private val transactionType by lazy { arguments?.getString("transaction_type") ?: "" }
+    val transactionType by lazy { arguments?.getString("transaction_type") ?: "" }
 
     /**
      * Lazy so the host activity is resolved on first use, after the fragment is attached; a host
      * that is not a ViewInteractionListener passes null.
      */
-    private val interactionHelper by lazy {
+    val interactionHelper by lazy {
         ClickActionHandler(
             activity as? ViewInteractionListener,
             this,
@@ -210,7 +210,7 @@ class PayoutCycleDetailsFragment :
     }
 
 
-    private fun loadPayoutCycleDetails() {
+    fun loadPayoutCycleDetails() {
         viewModel?.let { vm ->
             vm.payoutCycleDetailsReportCoroutine(
                 startDate,
@@ -256,7 +256,7 @@ class PayoutCycleDetailsFragment :
             fragment.binding?.apply {
                 val primaryDes = btnPrimary.apply {
                     bindButton(
-                        bottomActionData?.primary?.toButtonData()?.apply {
+                        bottomActionData?.primaryBtn?.toButtonData()?.apply {
                             // The primary and secondary margins mirror each other: the mini
                             // spacing is on the primary's start and the secondary's end, base
                             // spacing on the other sides.
@@ -275,7 +275,7 @@ class PayoutCycleDetailsFragment :
 
                 val secondaryDes = btnSecondary.apply {
                     bindButton(
-                        bottomActionData?.secondary?.toButtonData()?.apply {
+                        bottomActionData?.secondaryBtn?.toButtonData()?.apply {
                             layoutConfigData = LayoutConfigData(
                                 marginStart = com.application.services.partner.R.dimen.sushi_spacing_base,
                                 gravity = Gravity.CENTER,

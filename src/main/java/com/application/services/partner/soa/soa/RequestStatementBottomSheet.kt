@@ -33,11 +33,11 @@ import com.application.services.uikit.utils.valueIfTrue
  */
 class RequestStatementBottomSheet : BaseBottomSheetFragment() {
 
-    private var binding: BottomSheetRequestStatementBinding? = null
-    private var viewModel: RequestStatementVM? = null
-    private var adapter: ListAdapter? = null
+    var binding: BottomSheetRequestStatementBinding? = null
+    var viewModel: RequestStatementVM? = null
+    var adapter: ListAdapter? = null
     // permission requester for storage permission
-    private val permissionRequest by lazy(
+    val permissionRequest by lazy(
         PermissionRequestProvider()
     )
     private val resultLiveData = RequestStatementObserver(this)

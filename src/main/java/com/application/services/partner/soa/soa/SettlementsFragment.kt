@@ -36,15 +36,15 @@ import java.util.Locale
 
 class SettlementsFragment : BaseFragment(com.application.services.partner.zmfeaturesoa.R.layout.fragment_settlements) {
 
-    private var binding: SettlementsBinding? = null
-    private var viewModel: SettlementsViewModel? = null
+    var binding: SettlementsBinding? = null
+    var viewModel: SettlementsViewModel? = null
 
     private var adapter: ListAdapter? = null
 
     private val displayFormatter: SimpleDateFormat by lazy {
         SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
     }
-    private val apiDateFormat: SimpleDateFormat = AppUtils2.createDateFormat(null)
+    val apiDateFormat: SimpleDateFormat = AppUtils2.createDateFormat(null)
 
     /**
      * Captured once when the fragment is created, so a fragment kept across midnight still uses
@@ -336,7 +336,7 @@ class SettlementsFragment : BaseFragment(com.application.services.partner.zmfeat
         }
     }
 
-    private fun applyCurrentCycleFilter() {
+    fun applyCurrentCycleFilter() {
         // Without a statement, the current cycle falls back to the fourteen-day window ending
         // today, formatted for the API.
         viewModel?.selectedStatement?.let { statement ->
@@ -378,7 +378,7 @@ class SettlementsFragment : BaseFragment(com.application.services.partner.zmfeat
         }
     }
 
-    private fun applyPreviousCycleFilter() {
+    fun applyPreviousCycleFilter() {
         // Unlike the current cycle filter, this does nothing when there is no statement.
         viewModel?.selectedStatement?.let { statement ->
             updateFilterButtons(false, true, false)
@@ -405,7 +405,7 @@ class SettlementsFragment : BaseFragment(com.application.services.partner.zmfeat
         }
     }
 
-    private fun applyCustomDateFilter(startDate: String, endDate: String) {
+    fun applyCustomDateFilter(startDate: String, endDate: String) {
         updateFilterButtons(false, false, true)
 
         viewModel?.loadSettlements(

@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
 
 class SoaViewModel(
   private val repo: SOARepository,
-  private val markdownParser: MarkdownParser
+  val markdownParser: MarkdownParser
 ) : BaseViewModel() {
 
   var selectedFilter: StatementsOverviewData? = null
   val resultsLiveData: MutableLiveData<Any?> = MutableLiveData()
-  private var fromDate: String = ""
-  private var toDate: String = ""
+  var fromDate: String = ""
+  var toDate: String = ""
 
   /**
    * Always returns an empty list at present: the block on Dispatchers.Default adds nothing, and

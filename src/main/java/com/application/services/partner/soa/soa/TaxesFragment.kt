@@ -24,11 +24,11 @@ import com.application.services.uikit.utils.showToast
 
 class TaxesFragment : BaseFragment(com.application.services.partner.zmfeaturesoa.R.layout.fragment_taxes) {
 
-    private var binding: FragmentTaxesBinding? = null
-    private var adapter: ListAdapter? = null
-    private var viewModel: TaxesVM? = null
+    var binding: FragmentTaxesBinding? = null
+    var adapter: ListAdapter? = null
+    var viewModel: TaxesVM? = null
 
-    private val permissionHelper = lazy { PermissionRequester.PermissionRequestBuilder(arrayOf(PermissionUtils.getStoragePermission())).apply {
+    val permissionHelper = lazy { PermissionRequester.PermissionRequestBuilder(arrayOf(PermissionUtils.getStoragePermission())).apply {
         requestCode = 4101
         showSettings = true
         showRationale = true

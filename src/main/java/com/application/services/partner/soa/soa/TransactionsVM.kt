@@ -26,9 +26,9 @@ class TransactionsVM(val repo: SOARepository) : BaseViewModel() {
     var summary: TransactionsMetaData? = null
     val pageSize = 10
     var loadType = LoadState.NORMAL
-    private val utrTransactionsLive = MutableLiveData<Resource<List<ListItem>>>()
+    val utrTransactionsLive = MutableLiveData<Resource<List<ListItem>>>()
     val utrTransactions = utrTransactionsLive
-    private val soaTransactionsLive = MutableLiveData<Resource<List<ListItem>>>()
+    val soaTransactionsLive = MutableLiveData<Resource<List<ListItem>>>()
     val soaTransactions = soaTransactionsLive
     var hasMore : Boolean? = false
 

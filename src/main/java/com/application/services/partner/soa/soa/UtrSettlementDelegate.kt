@@ -21,7 +21,7 @@ import com.application.services.uikit.utils.setText
  * Delegate for UTR settlement items, using [ViewBindingViewHolder]
  */
 internal class UtrSettlementDelegate(
-  private val listener: ItemActionListener
+  val listener: ItemActionListener
 ) : ItemViewBinder<UTRSettlement, ViewBindingViewHolder<*>>(UTRSettlement::class.java) {
 
   /**

@@ -36,7 +36,7 @@ internal suspend fun getResGrowthTipsDataSafe(
     val blockingErrorData = baseRepo.getBlockingErrorData()
     // A blocking error is only published when its title has visible text; otherwise null is set,
     // clearing any earlier one.
-    ApiErrorHandler.setBlockingErrorData(blockingErrorData.takeIf { it?.title?.isNotBlank() == true })
+    ApiErrorHandler.setBlockingError(blockingErrorData.takeIf { it?.title?.isNotBlank() == true })
 
     if (response.isSuccessful) {
         // A missing body fails the cast and ends up in the catch below
@@ -70,7 +70,7 @@ private suspend fun handleUnsuccessfulGrowthTips(
 
     if (responseBody == null) {
         if (errorCode == 401) {
-            ApiErrorHandler.pushAppToBackground(true)
+            ApiErrorHandler.applyElsaVoSync(true)
         }
         return Result.failure(
             ServerException(messageBody, null, errorCode)
@@ -88,7 +88,7 @@ private suspend fun handleUnsuccessfulGrowthTips(
 
         when (errorResponse?.code) {
             1008 -> {
-                ApiErrorHandler.pushAppToBackground(true)
+                ApiErrorHandler.applyElsaVoSync(true)
             }
             715,
             1020 -> {
@@ -100,7 +100,7 @@ private suspend fun handleUnsuccessfulGrowthTips(
             955 -> {
                 // The app is only sent to the background when the server gave no display data to
                 // show instead.
-                ApiErrorHandler.pushAppToBackground(errorResponse?.displayData == null)
+                ApiErrorHandler.applyElsaVoSync(errorResponse?.displayData == null)
                 // A failure to clear pinning is only logged, so the ServerException is still
                 // returned.
                 try {
@@ -116,7 +116,7 @@ private suspend fun handleUnsuccessfulGrowthTips(
             }
             else -> {
                 if (errorCode == 401) {
-                    ApiErrorHandler.pushAppToBackground(true)
+                    ApiErrorHandler.applyElsaVoSync(true)
                 }
             }
         }
@@ -124,13 +124,13 @@ private suspend fun handleUnsuccessfulGrowthTips(
         // Server-supplied display data takes precedence over the plain 401 handling.
         val factory = errorResponse?.displayData
         if (factory != null) {
-            factory.let { ApiErrorHandler.setBlockingErrorData(it) }
+            factory.let { ApiErrorHandler.setBlockingError(it) }
         } else if (errorCode == 401) {
-            ApiErrorHandler.pushAppToBackground(true)
+            ApiErrorHandler.applyElsaVoSync(true)
         }
     } catch (exception: JsonSyntaxException) {
         if (errorCode == 401) {
-            ApiErrorHandler.pushAppToBackground(true)
+            ApiErrorHandler.applyElsaVoSync(true)
         }
 
         // Error text and the raw value are truncated to 85 and 100 characters before sending.

@@ -106,7 +106,7 @@ private suspend fun BaseRepo.safeUpdateMealtimeDistribution(
 
                 // These codes stop the socket service and clear stored preferences.
                 1020, 715 -> {
-                        ApiErrorHandler.stopSocketServiceFromApp(ApiErrorHandler)
+                        ApiErrorHandler.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                 }
 

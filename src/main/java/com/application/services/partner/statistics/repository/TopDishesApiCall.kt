@@ -62,11 +62,11 @@ internal class TopDishesApiCall(
                 // A server-supplied message replaces the handler's generic one only when present.
                 error?.message?.let { errorMessage = it }
                 when (error?.code) {
-                    1008 -> ApiErrorHandler.stopSocketServiceFromApp(applyElsaVoSync = true)
+                    1008 -> ApiErrorHandler.applyElsaVoSync(true)
                     955, 950, 954 -> {
                         // For these codes the sync flag is applied only when the error carries no
                         // display data.
-                        ApiErrorHandler.stopSocketServiceFromApp(applyElsaVoSync = error?.displayData == null)
+                        ApiErrorHandler.applyElsaVoSync(error?.displayData == null)
                         try {
                             // Cache clearing is best effort: a failure here is logged and does not
                             // change the returned result.
@@ -77,12 +77,12 @@ internal class TopDishesApiCall(
                         }
                     }
                     1020, 715 -> {
-                        ApiErrorHandler.stopSocketService()
+                        ApiErrorHandler.stopSocketServiceFromApp()
                         ConfigManager.clearPreferences()
                     }
 
                     else -> if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                        ApiErrorHandler.stopSocketServiceFromApp(applyElsaVoSync = true)
+                        ApiErrorHandler.applyElsaVoSync(true)
                     }
                 }
             }
@@ -90,12 +90,12 @@ internal class TopDishesApiCall(
             if (displayData != null) {
                 ApiErrorHandler.setBlockingError(displayData)
             } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                ApiErrorHandler.stopSocketServiceFromApp(applyElsaVoSync = true)
+                ApiErrorHandler.applyElsaVoSync(true)
             }
             Result.failure(ServerException(errorMessage, error, response.code()))
         } catch (e: JsonSyntaxException) {
             if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                ApiErrorHandler.stopSocketServiceFromApp(applyElsaVoSync = true)
+                ApiErrorHandler.applyElsaVoSync(true)
             }
             AnalyticsEvent(
                 "api_contract_breach_error",

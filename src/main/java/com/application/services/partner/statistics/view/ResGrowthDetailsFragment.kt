@@ -59,7 +59,7 @@ class ResGrowthDetailsFragment : BaseFragment(), ActionCardListener, ItemActionL
     EditableChecker {
     var binding: ResGrowthDetailsBinding? = null
 
-    private val detailsViewModel: StatisticsHomeViewModel by lazy {
+    val detailsViewModel: StatisticsHomeViewModel by lazy {
         val factory =
             StatisticsViewModelFactory(requireContext().applicationContext)
         ViewModelProvider(this, factory)[StatisticsHomeViewModel::class.java]
@@ -69,8 +69,8 @@ class ResGrowthDetailsFragment : BaseFragment(), ActionCardListener, ItemActionL
         ResGrowthSharedViewModel.get(activity)
     }
 
-    private var listAdapter: ListAdapter? = null
-    private var sourceScreen: String? = null
+    var listAdapter: ListAdapter? = null
+    var sourceScreen: String? = null
     private var savedStatusBarColor: Int? = null
 
     override fun onCreateView(
@@ -316,7 +316,7 @@ class ResGrowthDetailsFragment : BaseFragment(), ActionCardListener, ItemActionL
         }
     }
 
-    private fun bindHeader() {
+    fun bindHeader() {
         val color = AppContextHolder.mContext.resources.getColor(R.color.sushi_white, AppContextHolder.mContext.theme)
         val curData = tipsViewModel?.getCurrentTips()
 
@@ -361,7 +361,7 @@ class ResGrowthDetailsFragment : BaseFragment(), ActionCardListener, ItemActionL
         }
     }
 
-    private fun onAppBarStateChanged(state: AppBarStateChangeListener.AppBarState?) {
+    fun onAppBarStateChanged(state: AppBarStateChangeListener.AppBarState?) {
         when (state) {
             AppBarStateChangeListener.AppBarState.COLLAPSED -> {
                 updateStatusBar(true)

@@ -99,7 +99,7 @@ class StatisticsHomeFragmentViewModel(
     val resGrowthTips: LiveData<ResGrowthTipsData>
         get() = _resGrowthTips
 
-    private val curator by lazy { StatisticsHomeCurator() }
+    val curator by lazy { StatisticsHomeCurator() }
 
     private var isLoading = false
 

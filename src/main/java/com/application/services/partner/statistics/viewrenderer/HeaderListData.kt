@@ -25,7 +25,7 @@ data class HeaderListData(
      * Layout config lives in a holder outside the constructor, so it is excluded from equality and
      * not carried by copy.
      */
-    private val configHolder = ConfigHolder()
+    val configHolder = ConfigHolder()
 
     override fun getWidgetId() = widgetId.toString()
 

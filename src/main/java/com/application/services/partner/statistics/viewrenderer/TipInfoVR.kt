@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.zomato.zimageloader.ZImageLoader
 
 class TipInfoVR(
-    private val listener: ItemActionListener,
+    val listener: ItemActionListener,
 ) :
     ItemViewBinder<ListItem, RecyclerView.ViewHolder>(
         TipInfoRvData::class.java) {

@@ -23,7 +23,7 @@ import java.io.IOException
  */
 suspend fun safeUpdateFssaiDetails(baseRepo: BaseRepo, supportRepository: SupportRepository, validatorData: ValidatorData): Result<Any> {
     return try {
-        val response = supportRepository.supportAPI.updateFssaiDetails(validatorData)
+        val response = supportRepository.supportApi.updateFssaiDetails(validatorData)
         // Server time offset, auth token and blocking error are refreshed before the status check,
         // so they apply to failed responses too.
         baseRepo.updateServerTimeOffset(response)

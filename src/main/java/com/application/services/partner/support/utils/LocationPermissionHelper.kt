@@ -58,7 +58,7 @@ class LocationPermissionHelper(private val fragment: Fragment) {
         }.build()
     }
 
-    private val fusedLocationClient: FusedLocationProviderClient by lazy {
+    val fusedLocationClient: FusedLocationProviderClient by lazy {
         LocationServices.getFusedLocationProviderClient(fragment.requireActivity())
     }
 

@@ -29,7 +29,7 @@ internal class BottomStripClickHandler(
             "auto_print_failure_msg" -> {
                 if (FeatureFlags.isAutoPrintKotEnabled() && PartnerSettings.isAutoPrintKotEnabled()
                     && PartnerSettings.getBoolean("show_auto_print_failure_strip", false)) {
-                    if (!PermissionUtils.hasPermission(activity)) {
+                    if (!PermissionUtils.hasPermissions(activity)) {
                         val title = AppContextHolder.getString(R.string.bluetooth_permission)
                         val message = AppContextHolder.getString(R.string.allow_bluetooth)
 

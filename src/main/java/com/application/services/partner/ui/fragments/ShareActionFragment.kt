@@ -66,8 +66,8 @@ class ShareActionFragment :
         shareData?.let { shareData ->
 
             viewModel.uiState.value = ShareActionUiState(
-                finalImageWidth = shareData.width?.dpToPx()?.toInt(),
-                finalImageHeight = shareData.height?.dpToPx()?.toInt(),
+                finalImageWidth = shareData.width?.dpToPx?.toInt(),
+                finalImageHeight = shareData.height?.dpToPx?.toInt(),
                 bgImage = shareData.bgImage?.imageData,
                 topRightImage = shareData.topContainer?.rightImage?.imageData,
                 topTitle = shareData.topContainer?.title?.textData,

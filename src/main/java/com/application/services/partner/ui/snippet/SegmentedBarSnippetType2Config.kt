@@ -44,13 +44,13 @@ data class SegmentedBarSnippetType2Config(
                     ?.toList()?.let { segmentList ->
                         SegmentedBarData(
                             segments = segmentList,
-                            height = config.height?.dpToPx()?.toInt()
+                            height = config.height?.dpToPx?.toInt()
                                 ?: AppContextHolder.mContext.resources.getDimensionPixelSize(
                                     R.dimen.sushi_spacing_extra
                                 ),
-                            cornerRadius = config.segmentCornerRadius?.dpToPx()?.toInt()
+                            cornerRadius = config.segmentCornerRadius?.dpToPx?.toInt()
                                 ?: AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
-                            spacing = config.spacing?.dpToPx()?.toInt()
+                            spacing = config.spacing?.dpToPx?.toInt()
                                 ?: AppContextHolder.mContext.resources.getDimensionPixelSize(
                                     R.dimen.sushi_spacing_nano
                                 ),

@@ -8,7 +8,7 @@ import com.application.services.partner.zmfeaturetour.databinding.GrowthTourBind
 
 class GrowthTourFragment : TourBaseFragment() {
 
-    private var binding: GrowthTourBinding? = null
+    var binding: GrowthTourBinding? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

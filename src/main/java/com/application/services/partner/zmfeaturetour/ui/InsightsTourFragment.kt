@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.application.services.partner.zmfeaturetour.databinding.GrowthTourBinding
 
 class InsightsTourFragment : TourBaseFragment() {
-    private var binding: GrowthTourBinding? = null
+    var binding: GrowthTourBinding? = null
 
     /**
      * Always true here, which is how base-class code can tell this tour apart from

@@ -167,7 +167,7 @@ class NewOrderTourBottomSheet :
         viewModel.selectionEvent.value?.let { handleStepState(it) }
     }
 
-    private fun handleStepState(tourItem: TourStepData) {
+    fun handleStepState(tourItem: TourStepData) {
         // Every step hides the hand arrow first; only the branches that post a position call show
         // it again.
         binding?.ivHandArrow?.visibility = View.GONE

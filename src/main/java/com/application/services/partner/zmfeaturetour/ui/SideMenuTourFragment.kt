@@ -17,8 +17,8 @@ import com.zomato.sushilib.atoms.drawables.IconDrawable
 
 class SideMenuTourFragment : TourBaseFragment() {
 
-    private var binding: FragmentSideMenuTourBinding? = null
-    private var helpCentreRow: ItemStatusRowBinding? = null
+    var binding: FragmentSideMenuTourBinding? = null
+    var helpCentreRow: ItemStatusRowBinding? = null
 
     companion object {
         /**

@@ -10,12 +10,11 @@ class CtaActionResultHandler(private val popup: HPCartProductCheckPopup) : (CTAA
         if (it == null) {
             popup.dismiss()
         } else {
-            popup.parentFragmentManager.m0(
+            popup.parentFragmentManager.setFragmentResult(
+                "fragment_move_result_request_key",
                 Bundle().apply {
                     putParcelable("fragment_move_result_data_key", it)
-                },
-                "fragment_move_result_request_key",
-            )
+                })
             popup.dismiss()
         }
     }

@@ -10,12 +10,11 @@ class PopupStatusResultHandler(private val popup: HPCartProductCheckPopup) : (Po
         if (data == null) {
             popup.dismiss()
         } else {
-            popup.parentFragmentManager.m0(
+            popup.parentFragmentManager.setFragmentResult(
+                "fragment_regular_result_request_key",
                 Bundle().apply {
                     putParcelable("fragment_move_result_data_key", data)
-                },
-                "fragment_regular_result_request_key",
-            )
+                })
             popup.dismiss()
         }
     }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda
 class CheckoutResultCallback(val sheet: HPChangeDeliverySlotBottomSheet):
     Lambda<Unit>(1), Function1<HPResponse, Unit> {
     override fun invoke(response: HPResponse) {
-        sheet.parentFragmentManager.m0(
-            Bundle().apply {
+        sheet.parentFragmentManager.setFragmentResult(
+            "fragment_result_checkout_request_key", Bundle().apply {
                 // The response is sent as a JSON string rather than a parcelable, so the receiver
                 // must parse it back.
                 this.putString("fragment_result_checkout_data_key", JsonUtils.toJson(response))
-            }, "fragment_result_checkout_request_key"
+            }
         )
         // Dismissal comes only after the result is posted to the parent fragment manager.
         sheet.dismissSheet()

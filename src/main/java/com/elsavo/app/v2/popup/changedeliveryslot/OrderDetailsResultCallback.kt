@@ -10,10 +10,10 @@ class OrderDetailsResultCallback(val sheet: HPChangeDeliverySlotBottomSheet) :
     override fun invoke(creditPaymentStatusPopup: CreditPaymentStatusPopup) {
         // Data goes under the data key and the result is sent under the request key, which is the
         // key the parent listener must register for.
-        sheet.parentFragmentManager.m0(
-            Bundle().apply {
+        sheet.parentFragmentManager.setFragmentResult(
+            "fragment_result_order_details_request_key", Bundle().apply {
                 this.putParcelable("fragment_result_order_details_data_key", creditPaymentStatusPopup)
-            }, "fragment_result_order_details_request_key"
+            }
         )
         // The result is posted before the sheet is dismissed, so it is sent while the sheet is
         // still attached.

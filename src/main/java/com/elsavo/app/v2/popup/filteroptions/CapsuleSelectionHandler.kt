@@ -10,7 +10,7 @@ class CapsuleSelectionHandler(private val bottomSheet: HPFilterOptionsBottomShee
         bundle.putParcelable("filter_options_fragment_data_key", it)
         // Both key strings must match what the receiving side reads. This runs before dismiss,
         // while parentFragmentManager is still reachable.
-        bottomSheet.parentFragmentManager.m0(bundle, "filter_options_fragment_request_key")
+        bottomSheet.parentFragmentManager.setFragmentResult("filter_options_fragment_request_key", bundle)
         bottomSheet.dismiss()
     }
 }

@@ -9,9 +9,9 @@ class CheckoutResultLambda(val sheet: WidgetBottomSheet) : Lambda<Unit>(1),Funct
         val it=p1 as CheckoutItemsResponse
         // The checkout response is passed to the parent under fixed request and data keys, then
         // the sheet closes.
-        sheet.parentFragmentManager.m0(
-            bundleOf("bs_widget_checkout_data_key" to it),
-            "bs_widget_request_key"
+        sheet.parentFragmentManager.setFragmentResult(
+            "bs_widget_request_key",
+            bundleOf("bs_widget_checkout_data_key" to it)
         )
         sheet.dismiss()
     }

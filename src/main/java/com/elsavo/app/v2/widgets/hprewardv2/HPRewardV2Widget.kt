@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.application.services.partner.R
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.IconRowBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.utilities.dpIntToPxInt
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
@@ -60,7 +60,7 @@ class HPRewardV2Widget @JvmOverloads constructor(
         // The application context keeps the Glide request from being tied to this view's context.
         Glide.with(context.applicationContext).load(config.mediaURL).into(binding.image)
 
-        val leftLineVisibility = ViewUtils.toVisibility(config.leftLineVisibility)
+        val leftLineVisibility = ViewUtils2.toVisibility(config.leftLineVisibility)
         binding.divider.run {
             visibility = leftLineVisibility
             // When leftLineColorInt is null, the line falls back to R.color.bg_color_type32.
@@ -69,7 +69,7 @@ class HPRewardV2Widget @JvmOverloads constructor(
 
         }
         val rightLineVisibility =
-            ViewUtils.toVisibility(config.rightLineVisibility)
+            ViewUtils2.toVisibility(config.rightLineVisibility)
         // Falls back to R.color.bg_color_type32 when rightLineColorInt is null, the same as the
         // left line.
         val borderColor = ContextCompat.getDrawable(

@@ -23,10 +23,10 @@ data class FilterSections(
     val filterItemList: List<FilterObject.FilterItem>?,
     @Expose
     @SerializedName("section_id")
-    private val id: String?
+    private val sectionId: String?
 ) : Serializable, Identifiable {
     /**
      * The identity comes from section_id and may be null.
      */
-    override fun getId() = id
+    override val id: String? get() = sectionId
 }

@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.filters.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.zcommons.data.GameButtonDataType1
-import com.zomato.android.zcommons.filters.data.FilterObject.FilterButton
+import com.zomato.android.zcommons.filters.data.FilterObject.FilterButtonState as FilterButton
 import com.zomato.android.zcommons.filters.data.FilterObject.FilterContainer
 import com.zomato.android.zcommons.filters.data.FilterObject.FilterItem
 import com.zomato.android.zcommons.filters.data.FilterObject.RailFilterColorConfig

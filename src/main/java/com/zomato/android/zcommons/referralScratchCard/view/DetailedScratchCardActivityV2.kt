@@ -479,7 +479,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
                 RefreshPagesData("crystal")
             )
         )
-        kotlin.jvm.internal.k_2.communicator.onRefreshPages()
+        kotlin.jvm.internal.k_2.b.onRefreshPages()
     }
 
     protected var shimmerAnimation: TranslateAnimation? = null

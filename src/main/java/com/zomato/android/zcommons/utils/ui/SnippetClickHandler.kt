@@ -953,7 +953,7 @@ open class SnippetClickHandler(
             }
             // This runs synchronously on the caller's thread, unlike the tracking launched just
             // above.
-            handleAction(action)
+            handleClickActionEvent(action)
         }
     }
 
@@ -966,7 +966,7 @@ open class SnippetClickHandler(
      */
     override fun onCarouselItemButtonClicked(actionData: ActionItemData?) {
         execute {
-            handleAction(actionData)
+            handleClickActionEvent(actionData)
         }
 
     }
@@ -1013,7 +1013,7 @@ open class SnippetClickHandler(
      * The action fires on every state change, whether the box was checked or unchecked.
      */
     override fun onCheckboxStateChanged(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onCheckoutClicked(data: ActionItemData?) {
@@ -1026,7 +1026,7 @@ open class SnippetClickHandler(
      * A null renderer data or a null clickAction both reach handleAction as null.
      */
     override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?) {
-        handleAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onCollectionsInteracted(data: Any?, position: Int) {
@@ -1039,11 +1039,11 @@ open class SnippetClickHandler(
     }
 
     override fun onCounterSnippetType1ButtonClicked(clickedButtonData: ButtonData?) {
-        handleAction(clickedButtonData?.clickAction)
+        handleClickActionEvent(clickedButtonData?.clickAction)
     }
 
     override fun onCouponSnippetType1Clicked(couponSnippetData: CouponSnippetData?) {
-        handleAction(couponSnippetData?.clickAction)
+        handleClickActionEvent(couponSnippetData?.clickAction)
 
     }
 
@@ -1063,7 +1063,7 @@ open class SnippetClickHandler(
     }
 
     override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1) {
-        handleAction(data.clickAction)
+        handleClickActionEvent(data.clickAction)
     }
 
     override fun onCrystalSnippet1RatingStarBarClicked(
@@ -1080,7 +1080,7 @@ open class SnippetClickHandler(
         actionData: ActionItemData?,
         data: CrystalSnippetDataType1?,
         s: Int) {
-        handleAction(actionData)
+        handleClickActionEvent(actionData)
     }
 
     override fun onCrystalSnippetType10ImageClicked(data: ActionItemData?) {
@@ -1158,14 +1158,14 @@ open class SnippetClickHandler(
     }
 
     override fun onEditButtonClick(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     /**
      * buttonData is non-null here, but its clickAction may still be null when forwarded.
      */
     override fun onErrorButtonClicked(buttonData: ButtonData) {
-        handleAction(buttonData.clickAction)
+        handleClickActionEvent(buttonData.clickAction)
     }
 
     override fun onErrorStateChanged(isHavingError: Boolean) {
@@ -1178,11 +1178,11 @@ open class SnippetClickHandler(
     }
 
     override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data?) {
-        handleAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onExpandableFormSnippetType1RightButtonClicked(buttonActionData: ActionItemData?) {
-        handleAction(buttonActionData)
+        handleClickActionEvent(buttonActionData)
     }
 
     override fun onExpandableTextClicked(data: ZTextSnippetType6Data?) {
@@ -1199,15 +1199,15 @@ open class SnippetClickHandler(
      * feedback, including null.
      */
     override fun onFeedbackButtonClicked(data: ActionItemData?, feedback: Int?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onFilterSnippetItemClicked(data: FilterBaseData?) {
-        handleAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onFilterType1Clicked(type: FilterDataType1?) {
-        handleAction(type?.clickAction)
+        handleClickActionEvent(type?.clickAction)
     }
 
     /**
@@ -1217,11 +1217,11 @@ open class SnippetClickHandler(
         type: FilterType1RadioItemData?,
         additionalData: String?
     ) {
-        handleAction(type?.clickAction)
+        handleClickActionEvent(type?.clickAction)
     }
 
     override fun onFilterType1RightButtonClicked(buttonActionData: ActionItemData?) {
-        handleAction(buttonActionData)
+        handleClickActionEvent(buttonActionData)
     }
 
     /**
@@ -1229,7 +1229,7 @@ open class SnippetClickHandler(
      * consulted.
      */
     override fun onFilterType7CheckBoxChanged(isChecked: Boolean, type: FilterDataType7?) {
-        handleAction(type?.clickAction)
+        handleClickActionEvent(type?.clickAction)
     }
 
     override fun onFirstButtonClicked(data: CrystalSnippetDataType2) {
@@ -1239,7 +1239,7 @@ open class SnippetClickHandler(
     }
 
     override fun onFooterType3Clicked(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence, str: View?) {
@@ -1275,7 +1275,7 @@ open class SnippetClickHandler(
     }
 
     override fun onGiftCardsTransactionClicked(data: TransactionItemData?) {
-        handleAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     /**
@@ -1283,7 +1283,7 @@ open class SnippetClickHandler(
      * or action gives null rather than an exception.
      */
     open fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?) {
-        handleAction(data?.bottomContainer?.rightButton?.clickAction)
+        handleClickActionEvent(data?.bottomContainer?.rightButton?.clickAction)
     }
 
     /**
@@ -1291,11 +1291,11 @@ open class SnippetClickHandler(
      * in a bottom container.
      */
     override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?) {
-        handleAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     open fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9Data?) {
-        handleAction(data?.bottomContainer?.clickAction)
+        handleClickActionEvent(data?.bottomContainer?.clickAction)
     }
 
     /**
@@ -1303,11 +1303,11 @@ open class SnippetClickHandler(
      * the header's.
      */
     open fun onHeaderSnippetType9BottomContainerRightButtonClicked(data: ButtonData?) {
-        handleAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?) {
-        handleAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     /**
@@ -1319,7 +1319,7 @@ open class SnippetClickHandler(
         execute { handleActionItemData(it, data?.rightButton?.clickAction) }
 
     override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?) {
-    handleAction(data?.clickAction)
+    handleClickActionEvent(data?.clickAction)
     }
 
     override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
@@ -1330,7 +1330,7 @@ open class SnippetClickHandler(
     }
 
     override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?) {
-        handleAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?) {
@@ -1356,14 +1356,14 @@ open class SnippetClickHandler(
      * own clickAction is not used as a fallback.
      */
     override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data) {
-        handleAction(data.button?.clickAction)
+        handleClickActionEvent(data.button?.clickAction)
     }
 
     /**
      * data is non-null, but its clickAction may be null when it is forwarded.
      */
     override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data) {
-        handleAction(data.clickAction)
+        handleClickActionEvent(data.clickAction)
     }
 
     override fun onImageTextType1Click(type: ImageTextSnippetDataType1?) {
@@ -1734,7 +1734,7 @@ open class SnippetClickHandler(
     }
 
     override fun onItemClicked(data: RailItemsData?) {
-        handle(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onMiddleButtonClicked(data: CrystalSnippetDataType2) {
@@ -1767,11 +1767,11 @@ open class SnippetClickHandler(
     }
 
     override fun onMultiImageClicked(data: ActionItemData?) {
-        handle(data)
+        handleClickActionEvent(data)
     }
 
     override fun onMultiLineTextSnippetType10BottomTagClicked(data: ActionItemData?) {
-        handle(data)
+        handleClickActionEvent(data)
     }
 
     override fun onOrderHistoryType1SnippetBottomContainerClicked(data: ActionItemData?) {
@@ -1793,15 +1793,15 @@ open class SnippetClickHandler(
     }
 
     override fun onOrderHistoryType2ButtonClicked(data: OrderHistorySnippetType2Data?, actionData: ActionItemData?) {
-        handle(actionData)
+        handleClickActionEvent(actionData)
     }
 
     override fun onOrderHistoryType2RatingChanged(data: OrderHistorySnippetType2Data?, actionData: ActionItemData?, rating: Int) {
-        handle(actionData)
+        handleClickActionEvent(actionData)
     }
 
     override fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data?, actionData: ActionItemData?) {
-        handle(actionData)
+        handleClickActionEvent(actionData)
     }
 
     override fun onProgressSnippetType1RightButtonClicked(data: ButtonData?) {
@@ -1811,46 +1811,46 @@ open class SnippetClickHandler(
     }
 
     override fun onOrderHistoryType2HandleCLickAction(data: ActionItemData?) {
-        handle(data)
+        handleClickActionEvent(data)
     }
 
     override fun onRadioButtonSnippet3ButtonClicked(data: RadioButton3Snippet?) {
-        handle(data?.buttonData?.clickAction)
+        handleClickActionEvent(data?.buttonData?.clickAction)
     }
 
     override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetType3Data?) {
         // The click action is picked from stateConfig using the snippet's current state, so the
         // same tap can lead to different actions depending on state. If there is no entry for that
         // state, null is passed on.
-        handle(data?.stateConfig?.get(data.state)?.clickAction)
+        handleClickActionEvent(data?.stateConfig?.get(data.state)?.clickAction)
     }
 
     open fun onPlanWidgetSnippetType4BottomButtonImpression(view: View?, container: ZTooltipDataContainer?) {
     }
 
     override fun onMultilineTextSnippetType3ButtonClicked(data: MultilineTextType3Data?) {
-        handle(data?.button?.clickAction)
+        handleClickActionEvent(data?.button?.clickAction)
     }
 
     override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data?) {
-        handle(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data?) {
         // The top container's own action takes priority, and the snippet's overall click action is
         // used only when the top container has none.
-        handle(data?.topContainer?.clickAction ?: data?.clickAction)
+        handleClickActionEvent(data?.topContainer?.clickAction ?: data?.clickAction)
     }
 
     override fun onMuteButtonClicked(videoAutoPlayable: VideoAutoPlayable?, muted: Boolean) {
     }
 
     override fun onMultilineTextSnippetType7Button1Click(data: MultilineTextSnippetDataType7?) {
-        handle(data?.bottomContainer?.button1?.clickAction)
+        handleClickActionEvent(data?.bottomContainer?.button1?.clickAction)
     }
 
     override fun onMultilineTextSnippetType7Button2Click(data: MultilineTextSnippetDataType7?) {
-        handle(data?.bottomContainer?.button2?.clickAction)
+        handleClickActionEvent(data?.bottomContainer?.button2?.clickAction)
     }
 
     override fun onOtpTextChange(pos: Int, textLength: Int) {
@@ -1863,7 +1863,7 @@ open class SnippetClickHandler(
     }
 
     override fun onPillSnippetType1Clicked(data: PillSnippetType1Data?) {
-        handle(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onMultilineType2SnippetClick(data: MultilineTextSnippetDataType2?) {
@@ -1875,7 +1875,7 @@ open class SnippetClickHandler(
     }
 
     override fun onMultilineType4ButtonClicked(data: ButtonData?) {
-        handle(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     open fun onOrderHistoryType1SnippetRightButtonClicked(data: ActionItemData?) {
@@ -1889,7 +1889,7 @@ open class SnippetClickHandler(
     }
 
     override fun onMultilineTextSnippetType9ButtonClicked(data: ButtonData?) {
-        handle(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onOverlayLottieAnimationComplete(data: TimerSnippetDataType3?) {
@@ -1936,7 +1936,7 @@ open class SnippetClickHandler(
     }
 
     override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11?) {
-        handle(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -1946,7 +1946,7 @@ open class SnippetClickHandler(
     }
 
     override fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10?) {
-        handle(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
@@ -2056,7 +2056,7 @@ open class SnippetClickHandler(
         }
         // This runs whether or not the body was changed. The callback gets the adapter, recycler
         // view and position holder, so it can act on the row after the action completes.
-        handle(actionData, callback = PopupMenuActionCallback(recyclerView, this, positionRef, adapter))
+        handleClickActionEvent(actionData, callback = PopupMenuActionCallback(recyclerView, this, positionRef, adapter))
     }
 
     override fun onRadioButtonSnippet8TitleClicked(radioButtonData: RadioButtonData2?) = Unit
@@ -2094,7 +2094,7 @@ open class SnippetClickHandler(
      * dispatch.
      */
     open fun onResV2Type7BottomItemClicked(data: ActionItemData?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onResendOtpButtonClicked(data: ActionItemData?, actionContext: ActionContext?) = Unit
@@ -2110,7 +2110,7 @@ open class SnippetClickHandler(
         if (data == null) {
             data = snippetData?.clickAction
         }
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     /**
@@ -2126,19 +2126,19 @@ open class SnippetClickHandler(
      * ignored, and any null along the chain yields a null action.
      */
     override fun onRightActionClicked(rightItem: SectionHeaderVR.SectionHeaderItem?) {
-        handleGlobalAction(rightItem?.data?.rightImage?.clickAction)
+        handleClickActionEvent(rightItem?.data?.rightImage?.clickAction)
     }
 
     override fun onRightButtonClicked(data: ButtonData?) = Unit
 
     override fun onRightButtonInteracted(data: ButtonData?) {
-        handleGlobalAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onRightIconClicked(view: View, data: ZTextViewSnippetData?) = Unit
 
     override fun onRightTextTapped(actionItemData: ActionItemData) {
-        handleGlobalAction(actionItemData)
+        handleClickActionEvent(actionItemData)
     }
 
     override fun onSavingsSnippetBottomContainerClicked(actionItemData: ActionItemData?, type: ZSavingSnippetDataType1?) {
@@ -2151,12 +2151,12 @@ open class SnippetClickHandler(
         // This goes through execute like the item-data handlers, but the lambda ignores the value
         // execute supplies and uses only the button's clickAction.
         execute {
-            handleGlobalAction(type?.button?.clickAction)
+            handleClickActionEvent(type?.button?.clickAction)
         }
     }
 
     override fun onScratchCardSnippetType1Clicked(type: ScratchCardSnippetDataType1?) {
-        handleGlobalAction(type?.clickAction)
+        handleClickActionEvent(type?.clickAction)
     }
 
     override fun onSearchBarSnippetType1Tapped(data: ActionItemData?) = Unit
@@ -2173,11 +2173,11 @@ open class SnippetClickHandler(
     }
 
     override fun onSingleImageClicked(data: ActionItemData?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onSingleTagItemClicked(extraData: ActionItemData) {
-        handleGlobalAction(extraData)
+        handleClickActionEvent(extraData)
     }
 
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) = Unit
@@ -2191,7 +2191,7 @@ open class SnippetClickHandler(
      * rather than from a separate argument.
      */
     override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
-        handleGlobalAction(data.clickAction)
+        handleClickActionEvent(data.clickAction)
     }
 
     override fun onSnippetClicked(data: ActionItemData?) = Unit
@@ -2203,13 +2203,13 @@ open class SnippetClickHandler(
      * no-op, so the two buttons do not share behaviour.
      */
     override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?) {
-        handleGlobalAction(data?.bottomButton?.clickAction)
+        handleClickActionEvent(data?.bottomButton?.clickAction)
     }
 
     override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?) = Unit
 
     override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?) {
-        handleGlobalAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     /**
@@ -2217,11 +2217,11 @@ open class SnippetClickHandler(
      * handler below reads data.clickAction instead.
      */
     override fun onSnippetType37Clicked(actionItemData: ActionItemData?, data: ImageTextSnippetDataType37) {
-        handleGlobalAction(actionItemData)
+        handleClickActionEvent(actionItemData)
     }
 
     override fun onSnippetType37RightButtonClicked(data: ActionItemData?, snippetData: ImageTextSnippetDataType37?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onSnippetType37TimerEnd(data: ActionItemData?) = Unit
@@ -2233,7 +2233,7 @@ open class SnippetClickHandler(
     override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callBack: (Boolean) -> Unit) = Unit
 
     override fun onSnippetType48Clicked(data: ActionItemData?, snippetType48Data: SnippetType48Data?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     open fun onSnippetHeaderClicked(data: ActionItemData?) = Unit
@@ -2245,7 +2245,7 @@ open class SnippetClickHandler(
      */
     override fun onStaggeredRvSnippetType1itemClicked(actionItemData: ActionItemData?) {
         execute {
-            handleGlobalAction(actionItemData)
+            handleClickActionEvent(actionItemData)
         }
     }
 
@@ -2261,7 +2261,7 @@ open class SnippetClickHandler(
      */
     open fun onSubItemButtonClicked(data: ActionItemData?) {
         execute {
-            handleGlobalAction(data)
+            handleClickActionEvent(data)
         }
     }
 
@@ -2274,7 +2274,7 @@ open class SnippetClickHandler(
      * action.
      */
     override fun onSuffixButtonClicked(data: TextData2?) {
-        handleGlobalAction(data?.suffixButton?.clickAction)
+        handleClickActionEvent(data?.suffixButton?.clickAction)
     }
 
     override fun onSurfaceSizeChanged(width: Int, height: Int) {
@@ -2290,7 +2290,7 @@ open class SnippetClickHandler(
     override fun onTabSnippetItemUnSelected(baseTabSnippetData: TabSnippetData, tabSnippetItemData: TabSnippetItemData?) = Unit
 
     override fun onTagLayoutType1Clicked(type: TagLayoutItemDataType1?) {
-        handleGlobalAction(type?.clickAction)
+        handleClickActionEvent(type?.clickAction)
     }
 
     /**
@@ -2308,23 +2308,23 @@ open class SnippetClickHandler(
      * Only the right button's action is used, not an action on the tag itself.
      */
     override fun onTagLayoutType3ActionClicked(type: TagLayoutItemDataType3?) {
-        handleGlobalAction(
+        handleClickActionEvent(
             type?.rightButton?.clickAction
         )
     }
 
     override fun onTextButtonSnippetType5Clicked(actionItemData: ActionItemData?) {
         execute {
-            handleGlobalAction(actionItemData)
+            handleClickActionEvent(actionItemData)
         }
     }
 
     override fun onTextButtonType3ButtonClicked(data: ActionItemData?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onTextButtonType3Clicked(data: ActionItemData?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onTextChanged(text: String?) = Unit
@@ -2341,73 +2341,73 @@ open class SnippetClickHandler(
      * data is non-null here, but its clickAction may still be null.
      */
     override fun onTextSnippetType10Clicked(data: TextSnippetType10Data) {
-        handleGlobalAction(data.clickAction)
+        handleClickActionEvent(data.clickAction)
     }
 
     override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?) {
-        handleGlobalAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onTextSnippetType15Clicked(data: TextSnippetType15Data?) {
-        handleGlobalAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {
         // Only the right button's clickAction is used. A null rightButtonData gives a null action.
-        handleGlobalAction(data?.rightButtonData?.clickAction)
+        handleClickActionEvent(data?.rightButtonData?.clickAction)
     }
 
     override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     /**
      * forwardedField is dropped. Only the action item reaches handleGlobalAction.
      */
     override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData?, forwardedField: String?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onTextSnippetType16Clicked(data: ActionItemData?) = Unit
 
     override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item?) {
-        handleGlobalAction(item?.clickAction)
+        handleClickActionEvent(item?.clickAction)
     }
 
     override fun onTextSnippetType20Clicked(data: TextSnippetType20Data?) {
-        handleGlobalAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onTextSnippetType21Clicked(data: ActionItemData?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     open fun onTextSnippetType21RightIconClicked(data: ActionItemData?) = Unit
 
     override fun onTextSnippetType22Clicked(data: ActionItemData?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
-        handleGlobalAction(actionItemData)
+        handleClickActionEvent(actionItemData)
     }
 
     override fun onTextSnippetType3Click(data: TextSnippetType3Data?) {
-        handleGlobalAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onTextSnippetType3RightIconClick(data: ActionItemData?, actionContext: ActionContext?) {
         // This is the only handler here that forwards an ActionContext. The other
         // handleGlobalAction calls rely on its default for that parameter.
-        handleGlobalAction(data, actionContext = actionContext)
+        handleClickActionEvent(data, actionContext = actionContext)
     }
 
     override fun onTextSnippetType5Clicked(data: ActionItemData?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onTextSnippetType9RatingChanged(snippet: TextSnippetType9Data2?, rating: Int) {
@@ -2424,31 +2424,31 @@ open class SnippetClickHandler(
     override fun onTicketSnippetType11BottomButtonClicked(data: TicketSnippetType11Data?) {
         // The bottom button and the whole ticket are dispatched separately, each with its own
         // clickAction.
-        handleGlobalAction(data?.bottomButtonData?.clickAction)
+        handleClickActionEvent(data?.bottomButtonData?.clickAction)
     }
 
     override fun onTicketSnippetType11Clicked(data: TicketSnippetType11Data?) {
-        handleGlobalAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onTicketSnippetType12Clicked(data: TicketSnippetType12Data?) {
-        handleGlobalAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onTicketSnippetType12RightTagClicked(data: ActionItemData?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onTicketSnippetType3Click(data: TicketSnippetType3Data?) {
-        handleGlobalAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onTicketSnippetType5BottomContainerButtonClicked(data: ActionItemData?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onTicketSnippetType5Clicked(data: ActionItemData?) {
-        handleGlobalAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onTicketSnippetType5RightIconClicked(data: String?, view: View, data2: IconData?) = Unit
@@ -2456,17 +2456,17 @@ open class SnippetClickHandler(
     override fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data?) {
         // The action is taken from the button nested in bottomContainer. A missing container or
         // button gives a null action rather than falling back to the ticket's clickAction.
-        handleGlobalAction(data?.bottomContainer?.button?.clickAction)
+        handleClickActionEvent(data?.bottomContainer?.button?.clickAction)
     }
 
     override fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data?) {
-        handleGlobalAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onTicketSnippetType7Click(data: ActionItemData?) = Unit
 
     override fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data?) {
-        handleGlobalAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onTicketSnippetType9ButtonClicked(actionItemData: ActionItemData) = Unit
@@ -3332,19 +3332,19 @@ open class SnippetClickHandler(
 
     override fun onV3ImageTextSnippetType32StepperDecrease(type: ZV3ImageTextSnippetDataType32?) {
         val clickAction = type?.stepper?.clickAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     override fun onV3ImageTextSnippetType32StepperIncrease(type: ZV3ImageTextSnippetDataType32?) {
         val clickAction = type?.stepper?.clickAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     override fun onV3ImageTextSnippetType32StepperIncrementFail(type: ZV3ImageTextSnippetDataType32?) {
         // On an increment failure the action comes from the stepper's limitConfig, not the stepper
         // itself, so a limit message can differ from the normal stepper action.
         val clickAction = type?.stepper?.limitConfig?.clickAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     /**
@@ -3382,34 +3382,34 @@ open class SnippetClickHandler(
         // The tooltip only forwards its right button's action; any other button in
         // bottomToolTipData is not handled here.
         val rightButtonClickAction = data?.bottomToolTipData?.rightButtonData?.clickAction
-        handleAction(rightButtonClickAction)
+        handleClickActionEvent(rightButtonClickAction)
     }
 
     override fun onV3ImageTextSnippetType35ButtonClicked(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3ImageTextSnippetType35Clicked(type: V3ImageTextSnippetDataType35?) {
         val clickAction = type?.clickAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     override fun onV3ImageTextSnippetType38Clicked(type: V3ImageTextSnippetDataType38?) {
         val clickAction = type?.clickAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     override fun onV3ImageTextSnippetType40Click(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3ImageTextSnippetType41Click(type: V3ImageTextSnippetDataType41?) {
         val clickAction = type?.clickAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     override fun onV3ImageTextSnippetType44Click(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3ImageTextSnippetType45Subtitle3Expanded(data: ZV3ImageTextSnippetDataType45?) {
@@ -3437,22 +3437,22 @@ open class SnippetClickHandler(
         data: ActionItemData?,
         d: V3ImageTextSnippetDataType54?
     ) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3ImageTextSnippetType66Click(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3ImageTextSnippetType67Click(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3ImageTextSnippetType6ButtonClicked(
         actionItemData: ActionItemData?,
         data: V3ImageTextSnippetType6Data?
     ) {
-        handleAction(actionItemData)
+        handleClickActionEvent(actionItemData)
     }
 
     override fun onV3ImageTextSnippetType74Clicked(data: V3ImageTextSnippetDataType74?) {
@@ -3462,20 +3462,20 @@ open class SnippetClickHandler(
     }
 
     override fun onV3ImageTextSnippetType77ButtonClicked(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3ImageTextSnippetType77Clicked(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3ImageTextSnippetType80ButtonClick(data: ButtonData?) {
-        handleAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onV3ImageTextSnippetType80Click(data: ZV3ImageTextSnippetDataType80?) {
         val clickAction = data?.clickAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     /**
@@ -3484,17 +3484,17 @@ open class SnippetClickHandler(
      */
     override fun onV3ImageTextSnippetType80RightButtonClicked(data: ZV3ImageTextSnippetDataType80?) {
         val clickAction = data?.clickAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     override fun onV3ImageTextSnippetType80StepperDecrease(data: ZV3ImageTextSnippetDataType80?) {
         val clickAction = data?.stepper?.clickAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     override fun onV3ImageTextSnippetType80StepperIncrease(data: ZV3ImageTextSnippetDataType80?) {
         val clickAction = data?.stepper?.clickAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     /**
@@ -3503,61 +3503,61 @@ open class SnippetClickHandler(
      */
     override fun onV3ImageTextSnippetType80StepperIncrementFail(data: ZV3ImageTextSnippetDataType80?) {
         val clickAction = data?.stepper?.clickAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     override fun onV3ImageTextSnippetType81ButtonClicked(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3ImageTextSnippetType82Clicked(data: ZV3ImageTextSnippetDataType82?) {
         val clickAction = data?.clickAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     override fun onV3ImageTextSnippetType82RightTagClicked(data: ZV3ImageTextSnippetDataType82?) {
         // Uses the right tag's own action, independent of the snippet's clickAction used by the
         // plain click callback.
-        handleAction(data?.rightTag?.clickAction)
+        handleClickActionEvent(data?.rightTag?.clickAction)
     }
 
     override fun onV3ImageTextSnippetType8ItemButtonClicked(data: ButtonData?) {
-        handleAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onV3ImageTextSnippetType8ItemClicked(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3ImageTextType26AddIconClick(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3ImageTextType26BottomButtonClicked(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3ImageTextType26Click(type: V3ImageTextSnippetDataType26?) {
-        handleAction(type?.clickAction)
+        handleClickActionEvent(type?.clickAction)
     }
 
     override fun onV3Type47Clicked(data: ActionItemData?) {
     }
 
     override fun onV3Type50ButtonClicked(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3Type50Clicked(data: V3ImageTextSnippetData?) {
-        handleAction(data?.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onV3Type51ButtonClicked(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3Type51Clicked(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3Type51StepperDecrementClicked(data: ZV3ImageTextSnippetDataType51?) {
@@ -3572,7 +3572,7 @@ open class SnippetClickHandler(
         // which are a no-op here.
         execute {
             val clickAction = data?.stepper?.clickAction
-            handleAction(clickAction)
+            handleClickActionEvent(clickAction)
         }
     }
 
@@ -3580,15 +3580,15 @@ open class SnippetClickHandler(
     }
 
     override fun onV3Type60BottomButtonClicked(data: ActionItemData?, d: ZV3ImageTextSnippetDataType60?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3Type60Clicked(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3Type71ButtonClick(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV3VideoTextSnippetType45CollectionInteracted(data: Any?, position: Int) {
@@ -3604,36 +3604,36 @@ open class SnippetClickHandler(
     }
 
     override fun onV4ImageTextSnippetType11Clicked(data: ActionItemData?) {
-        handleAction(data)
+        handleClickActionEvent(data)
     }
 
     override fun onV4ImageTextSnippetType14Clicked(type: V4ImageTextSnippetType14Data?) {
-        handleAction(type?.clickAction)
+        handleClickActionEvent(type?.clickAction)
     }
 
     override fun onV4ImageTextSnippetType15BottomButtonClick(data: ActionItemData?) {
         // The null check is done here before dispatch, so handleAction only ever sees a non-null
         // action from these Type15 callbacks.
         data?.let {
-            handleAction(it)
+            handleClickActionEvent(it)
         }
     }
 
     override fun onV4ImageTextSnippetType15BottomTagClick(data: ActionItemData?) {
         data?.let {
-            handleAction(it)
+            handleClickActionEvent(it)
         }
     }
 
     override fun onV4ImageTextSnippetType15Click(data: ActionItemData?) {
         data?.let {
-            handleAction(it)
+            handleClickActionEvent(it)
         }
     }
 
     override fun onV4ImageTextSnippetType15RightTagClick(data: ActionItemData?) {
         data?.let {
-            handleAction(it)
+            handleClickActionEvent(it)
         }
     }
 
@@ -3665,18 +3665,18 @@ open class SnippetClickHandler(
     }
 
     override fun onV4ImageTextSnippetType4Clicked(type: V4ImageTextSnippetDataType4?) {
-        handleAction(type?.clickAction)
+        handleClickActionEvent(type?.clickAction)
     }
 
     override fun onV4ImageTextSnippetType5Clicked(data: ActionItemData?, type: String?) {
     }
 
     override fun onV4ImageTextSnippetType7Clicked(type: V4ImageTextSnippetDataType7?) {
-        handleAction(type?.clickAction)
+        handleClickActionEvent(type?.clickAction)
     }
 
     override fun onV4ImageTextSnippetType9Clicked(type: V4ImageTextSnippetType9Data?) {
-        handleAction(type?.clickAction)
+        handleClickActionEvent(type?.clickAction)
     }
 
     override fun onV4ImageTextSnippetType9StepperDecrement(type: V4ImageTextSnippetType9Data?) {
@@ -3684,14 +3684,14 @@ open class SnippetClickHandler(
         // Stepper rule for this type: a shared clickAction takes precedence, and decrementAction
         // is used only when clickAction is null. If both are null, null is passed on.
         val clickAction = stepper?.clickAction ?: stepper?.decrementAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     override fun onV4ImageTextSnippetType9StepperIncrement(type: V4ImageTextSnippetType9Data?) {
         val stepper = type?.rightContainerData?.stepper
         // Same precedence as decrement: clickAction first, then incrementAction as the fallback.
         val clickAction = stepper?.clickAction ?: stepper?.incrementAction
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     override fun onVideoCarouselPositionChange(videoId: String?, isViewed: Boolean, startTime: Long) {
@@ -3715,7 +3715,7 @@ open class SnippetClickHandler(
     }
 
     override fun onVideoShowcaseButtonClicked(clickAction: ActionItemData?, data: ZVideoShowcaseSnippetData?) {
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize?) {
@@ -3726,7 +3726,7 @@ open class SnippetClickHandler(
      * string argument is ignored.
      */
     override fun onVideoSnippetType4Clicked(videoId: ActionItemData?, str: String?) {
-        handleAction(videoId)
+        handleClickActionEvent(videoId)
     }
 
     override fun onVideoSnippetType4Impression(videoId: ActionItemData?, str: String?) {

@@ -354,7 +354,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.application.services.partner.ui.viewinteractions.CallbackDispatcher2
-import com.zomato.android.zcommons.init.CommonsHolder
+import kotlin.jvm.internal.k_2
 import com.zomato.android.zcommons.v2_filters.helper.createSnippetsForSections
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
@@ -5291,13 +5291,13 @@ class V2FiltersViewModel(
         // parsed instance of the data rather than the object passed in. If serialization yields
         // null or a blank string, config stays null.
         val config =
-            BaseGsonParser.toJson(model, CommonsHolder.communicator.sessionId)
+            BaseGsonParser.toJson(model, k_2.b.sessionId)
                 .takeIf { !it.isNullOrBlank() }
                 ?.let {
                     BaseGsonParser.fromJson(
                         it,
                         V2FiltersBottomSheetInitModel::class.java,
-                        CommonsHolder.communicator.sessionId,
+                        k_2.b.sessionId,
                     )
                 }
         // Everything after this line reads initModel.value, so it has to be set before the

@@ -19,5 +19,5 @@ sealed class StepperState : Serializable {
     /**
      * Single shared instance; compare it by identity.
      */
-    object DefaultState : StepperState()
+    object EnabledState : StepperState()
 }

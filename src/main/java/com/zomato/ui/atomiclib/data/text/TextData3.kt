@@ -87,6 +87,18 @@ class TextData3(
     var maxLength: Int? = null
 
     /**
+     * The most lines shown; the factory fills lineCount from the data's line count or maxLines.
+     */
+    val maxLines: Int?
+        get() = lineCount
+
+    /**
+     * The gradient the text is painted with, if any.
+     */
+    val gradientColorData: GradientColorData?
+        get() = gradient
+
+    /**
      * The colour of the text in this context's theme.
      */
     fun getTextColor(context: Context): Int = dimensions.resolveColor(context)

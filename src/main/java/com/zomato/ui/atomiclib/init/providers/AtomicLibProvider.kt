@@ -1,6 +1,8 @@
 package com.zomato.ui.atomiclib.init.providers
 
 import android.content.Context
+import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.video.toro.ToroPlaybackCallback
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.PerformanceAnalysisTrackerConfig
 
@@ -66,4 +68,36 @@ interface AtomicLibProvider : TypeResolver, GsonProvider {
     fun onDestroy(): UiTracker?
 
     fun getConfigValue(key: Int): Int
+
+    /**
+     * The tracker that UI events are sent to (the same one onDestroy gives); null when the app
+     * tracks none.
+     */
+    fun getTracker(): UiTracker? = onDestroy()
+
+    fun getUiTracker(): UiTracker? = getTracker()
+
+    /**
+     * A tracker that is always there: it forwards to getTracker and drops events while there is none.
+     */
+    fun getTrackingHelper(): UiTracker = object : UiTracker {
+        override fun trackEvent(
+            data: UiTrackingData,
+            eventName: String,
+            eventParams: Map<String, String>,
+            extras: Map<String, String>?,
+            tags: Map<String, String>?,
+        ) {
+            getTracker()?.trackEvent(data, eventName, eventParams, extras, tags)
+        }
+
+        override fun trackView(data: UiTrackingData, viewParams: Map<*, *>?) {
+            getTracker()?.trackView(data, viewParams)
+        }
+    }
+
+    /**
+     * The network helper the library checks connectivity with.
+     */
+    fun getNetworkUtils(): NetworkUtils = NetworkUtils
 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.init.providers
 
+import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 
 interface UiTracker {
@@ -21,6 +22,47 @@ interface UiTracker {
         data: UiTrackingData,
         viewParams: Map<*, *>? = null,
     )
+
+    /**
+     * Sends a "tap" event for data; nothing when data is null.
+     */
+    fun trackClick(data: UiTrackingData?) {
+        data?.let { UiTrackerDefaults.trackClick(this, it) }
+    }
+
+    fun trackTap(data: UiTrackingData?) = trackClick(data)
+
+    /**
+     * Sends an "impression" event for data with the given extras; the caller marks it tracked.
+     */
+    fun trackImpression(data: UiTrackingData?, extras: Map<String, String>?) {
+        data?.let { trackEvent(it, "impression", extras = extras) }
+    }
+
+    /**
+     * Sends eventName for data; a null eventName means the view was shown (an impression).
+     */
+    fun track(data: UiTrackingData?, eventName: String?, extras: Map<String, String>? = null) {
+        data?.let { trackEvent(it, eventName ?: "impression", extras = extras) }
+    }
+
+    /**
+     * Sends eventName for data, with each extra value as text; nothing when data is null.
+     */
+    fun trackTrackingData(data: UiTrackingData?, eventName: String, extras: Map<String, Any?>?) {
+        data?.let { trackEvent(it, eventName, extras = extras?.mapValues { e -> e.value.toString() }) }
+    }
+
+    /**
+     * Sends eventName for a bare list of tracking payloads.
+     */
+    fun trackEvents(trackingDataList: List<TrackingData>?, eventName: String, extras: Map<String, String>? = null) {
+        val data = object : UiTrackingData {
+            override val trackingDataList: List<TrackingData>? = trackingDataList
+            override var isTracked: Boolean = false
+        }
+        trackEvent(data, eventName, extras = extras)
+    }
 
     /**
      * Sends the usual events through a tracker. The trailing mask is accepted for callers that

@@ -221,7 +221,7 @@ class MultipleEligibleListCurator(private val data: List<SectionDataItem?>?, pri
                             list.add(
                                 MultipleEligibleItem.PaymentOptionItem(
                                     PaymentOption(
-                                        id = card.cardId,
+                                        id = card.cardId.toLong(),
                                         imageUrl = card.imageUrl,
                                         title = card.cardName,
                                         subtitle = card.subtitle,
@@ -250,7 +250,7 @@ class MultipleEligibleListCurator(private val data: List<SectionDataItem?>?, pri
                             list.add(
                                 MultipleEligibleItem.PaymentOptionItem(
                                     PaymentOption(
-                                        id = bank.id,
+                                        id = bank.id.toLong(),
                                         imageUrl = bank.imageUrl,
                                         title = bank.name,
                                         subtitle = bank.subtitle,
@@ -279,7 +279,7 @@ class MultipleEligibleListCurator(private val data: List<SectionDataItem?>?, pri
                             list.add(
                                 MultipleEligibleItem.PaymentOptionItem(
                                     PaymentOption(
-                                        id = wallet.wallet_id,
+                                        id = wallet.wallet_id.toLong(),
                                         imageUrl = wallet.walletImage,
                                         title = wallet.displayTextWithBalance,
                                         subtitle = wallet.subtitle,
@@ -308,7 +308,7 @@ class MultipleEligibleListCurator(private val data: List<SectionDataItem?>?, pri
                             list.add(
                                 MultipleEligibleItem.PaymentOptionItem(
                                     PaymentOption(
-                                        id = upi.upiId,
+                                        id = upi.upiId.toLong(),
                                         imageUrl = upi.imageUrl,
                                         title = upi.displayName ?: "",
                                         subtitle = upi.subtitle,
@@ -337,7 +337,7 @@ class MultipleEligibleListCurator(private val data: List<SectionDataItem?>?, pri
                             list.add(
                                 MultipleEligibleItem.PaymentOptionItem(
                                     PaymentOption(
-                                        id = upiCollect.vpaID,
+                                        id = upiCollect.vpaID.toLong(),
                                         imageUrl = upiCollect.imageUrl ?: "",
                                         title = upiCollect.name ?: "",
                                         subtitle = upiCollect.subtitle,
@@ -366,7 +366,7 @@ class MultipleEligibleListCurator(private val data: List<SectionDataItem?>?, pri
                             list.add(
                                 MultipleEligibleItem.PaymentOptionItem(
                                     PaymentOption(
-                                        id = bankTransfer.id,
+                                        id = bankTransfer.id.toLong(),
                                         imageUrl = bankTransfer.imageUrl,
                                         title = bankTransfer.name,
                                         subtitle = bankTransfer.subtitle,
@@ -395,7 +395,7 @@ class MultipleEligibleListCurator(private val data: List<SectionDataItem?>?, pri
                             list.add(
                                 MultipleEligibleItem.PaymentOptionItem(
                                     PaymentOption(
-                                        id = payOnDelivery.id,
+                                        id = payOnDelivery.id.toLong(),
                                         imageUrl = payOnDelivery.imageUrl,
                                         title = payOnDelivery.displayName,
                                         subtitle = payOnDelivery.subtitle,

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class KamChatListFragment: TabsBaseFragment() {
 
-    private var binding: GrowthCentreGovCmDetailsBinding? = null
+    var binding: GrowthCentreGovCmDetailsBinding? = null
 
     /**
      * Scoped to the activity, so other fragments of that activity share this instance and it
@@ -53,7 +53,7 @@ class KamChatListFragment: TabsBaseFragment() {
      * Binders are added only if the view model exists on first access; otherwise the adapter has
      * no view types.
      */
-    private val adapterLazy: ListAdapter by lazy {
+    val adapterLazy: ListAdapter by lazy {
         ListAdapter(
             rv = mutableListOf<ItemViewBinder<*, *>>().apply {
                 viewModel?.also {

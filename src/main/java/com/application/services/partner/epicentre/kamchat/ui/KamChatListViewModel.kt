@@ -30,22 +30,22 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class KamChatListViewModel(private val repository: KamChatRepository,
-                           private val curator: KamChatListCurator,
+class KamChatListViewModel(val repository: KamChatRepository,
+                           val curator: KamChatListCurator,
                            initialState: KamChatListState) : BaseViewModel(), ItemActionListener {
 
-    private val stateFlow = MutableStateFlow(initialState)
+    val stateFlow = MutableStateFlow(initialState)
 
     val readOnlyState: StateFlow<KamChatListState> = stateFlow.asStateFlow()
 
     private var queryParams: Map<String, String>? = null
-    private var lastResponse: KamChatListResponse? = null
+    var lastResponse: KamChatListResponse? = null
 
-    private var items: List<ListItem> = listOf()
+    var items: List<ListItem> = listOf()
 
-    private val searchQuery = MutableStateFlow("")
-    private var pendingResponse: KamChatListResponse? = null
-    private var pendingItems: List<ListItem>? = null
+    val searchQuery = MutableStateFlow("")
+    var pendingResponse: KamChatListResponse? = null
+    var pendingItems: List<ListItem>? = null
 
     init {
         viewModelScope.launch {
@@ -65,7 +65,7 @@ class KamChatListViewModel(private val repository: KamChatRepository,
         }
     }
 
-    private val fuzzySearch by lazy { FuzzySearch() }
+    val fuzzySearch by lazy { FuzzySearch() }
 
     fun getKamChatList(data: Map<String, String>) {
         viewModelScope.launch {

@@ -46,10 +46,10 @@ class AddMeetingsViewModel(
     internal val repo: AddMeetingsRepo,
     initialState: AddMeetingsState,
     private val snippetCurator: SnippetCurator,
-    private val dateTimeSelectionUseCase: DateTimeSelectionUseCase,
-    private val valueSelectionUseCase: ValueSelectionUseCase,
-    private val highlightUnselectedFieldsUseCase: HighlightUnselectedFieldsUseCase,
-    private val inputValidationUseCase: InputValidationUseCase,
+    val dateTimeSelectionUseCase: DateTimeSelectionUseCase,
+    val valueSelectionUseCase: ValueSelectionUseCase,
+    val highlightUnselectedFieldsUseCase: HighlightUnselectedFieldsUseCase,
+    val inputValidationUseCase: InputValidationUseCase,
     internal val photoProcessorHelper: PhotoProcessorHelper,
     private val fileHelper: FileHelper,
 ) : BaseViewModel() {
@@ -57,7 +57,7 @@ class AddMeetingsViewModel(
     internal val _state = MutableStateFlow(initialState)
     val state: StateFlow<AddMeetingsState> = _state.asStateFlow()
 
-    private var identityConfig: IdentityConfig? = null
+    var identityConfig: IdentityConfig? = null
     private var secondIdentityConfig: IdentityConfig? = null
     private var clickAction: ClickAction? = null
     private var galleryIndex: Int? = null
@@ -69,13 +69,13 @@ class AddMeetingsViewModel(
     private val fieldValues = mutableMapOf<Any, Any?>()
     private var timePickerData: FormElementSelectorData? = null
     private var durationPickerData: FormElementSelectorData? = null
-    private var selectedDate: Calendar? = null
-    private var minTime: Calendar? = null
-    private var maxTime: Calendar? = null
+    var selectedDate: Calendar? = null
+    var minTime: Calendar? = null
+    var maxTime: Calendar? = null
 
     private var uploadJob: Job? = null
 
-    private fun indexFormElements(
+    fun indexFormElements(
         incidentTypeId: String?,
         imagePath: String?
     ) {

@@ -32,9 +32,9 @@ import kotlinx.coroutines.flow.update
  * filters it.
  */
 class MeetingsResSelectorViewModel(
-    private val meetingRepo: MeetingResSelectRepo,
+    val meetingRepo: MeetingResSelectRepo,
     initialState: MeetingsResSelectorState,
-    private val snippetCurator: SnippetCurator
+    val snippetCurator: SnippetCurator
 ) : BaseViewModel() {
 
     companion object {
@@ -55,7 +55,7 @@ class MeetingsResSelectorViewModel(
      */
     var currentItems: List<ListItem>? = null
 
-    private val fuzzySearch: FuzzySearch by lazy { FuzzySearch() }
+    val fuzzySearch: FuzzySearch by lazy { FuzzySearch() }
 
     init {
         viewModelScope.launch {

@@ -29,10 +29,10 @@ import kotlinx.coroutines.withContext
 
 @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
 class MeetingsViewModel(
-    private val repo: MeetingsRepo,
+    val repo: MeetingsRepo,
     initialState: MeetingsState,
     val snippetCurator: SnippetCurator,
-    private val markdownParser: MarkdownParser,
+    val markdownParser: MarkdownParser,
     private val multilineTextSnippetSearchUseCase: MultilineTextSnippetSearchUseCase,
     private val fuzzySearch: FuzzySearch
 ) : BaseViewModel() {
@@ -40,8 +40,8 @@ class MeetingsViewModel(
     private val _state = MutableStateFlow(initialState)
     val state: StateFlow<MeetingsState> = _state.asStateFlow()
 
-    private var allItems: List<ListItem>? = null
-    private val searchQuery = MutableStateFlow("")
+    var allItems: List<ListItem>? = null
+    val searchQuery = MutableStateFlow("")
 
     init {
         viewModelScope.launch {

@@ -65,7 +65,7 @@ internal suspend fun AddMeetingsRepo.uploadFormSafeCall(formData: Map<String, @J
 
                         // Codes 1020 and 715 stop the socket service and wipe stored preferences.
                         1020, 715 -> {
-                            ApiErrorHandler.stopSocketServiceFromApp(ApiErrorHandler)
+                            ApiErrorHandler.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         }
 

@@ -55,9 +55,9 @@ internal suspend fun uploadImageSafeCall(baseRepo: BaseRepo, repo: AddMeetingsRe
                             errorResponse.message?.let { errorMsg = it }
                         }
                         if (errorResponse?.code == 1008) {
-                            ApiErrorHandler.handleAuthFailure(true)
+                            ApiErrorHandler.applyElsaVoSync(true)
                         } else if (errorResponse?.code == 955 || errorResponse?.code == 950 || errorResponse?.code == 954) {
-                            ApiErrorHandler.handleAuthFailure(errorResponse?.displayData == null)
+                            ApiErrorHandler.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
                                 NetworkClientFactory.getClient("Zomato-Android-Merchant").a.a()
                                 NetworkClientFactory.getDefaultClient("Zomato-Android-Merchant").a.a()
@@ -67,10 +67,10 @@ internal suspend fun uploadImageSafeCall(baseRepo: BaseRepo, repo: AddMeetingsRe
                         } else if (errorResponse?.code == 1020 || errorResponse?.code == 715) {
                             // Codes 1020 and 715 stop the socket service and clear stored config
                             // instead of going through auth failure handling.
-                            ApiErrorHandler.stopSocketServiceFromApp(ApiErrorHandler)
+                            ApiErrorHandler.stopSocketServiceFromApp()
                             ConfigManager.clearPreferences()
                         } else if (uploadPhotoRequest.code() == 401) {
-                            ApiErrorHandler.handleAuthFailure(true)
+                            ApiErrorHandler.applyElsaVoSync(true)
                         }
                     }
 
@@ -80,13 +80,13 @@ internal suspend fun uploadImageSafeCall(baseRepo: BaseRepo, repo: AddMeetingsRe
                         ApiErrorHandler.setBlockingError(DisplayData)
                     } ?: run {
                         if (uploadPhotoRequest.code() == 401) {
-                            ApiErrorHandler.handleAuthFailure(true)
+                            ApiErrorHandler.applyElsaVoSync(true)
 
                         }
                     }
                 } catch (e: JsonSyntaxException) {
                     if (uploadPhotoRequest.code() == 401) {
-                        ApiErrorHandler.handleAuthFailure(true)
+                        ApiErrorHandler.applyElsaVoSync(true)
 
                     }
                     // Error text is cut to 85 characters and the URL to 100 before tracking,

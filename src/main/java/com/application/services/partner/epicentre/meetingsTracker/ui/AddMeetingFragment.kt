@@ -62,7 +62,7 @@ class AddMeetingFragment :
         )[AddMeetingsViewModel::class.java]
     }
 
-    private var binding: AddMeetingBinding? = null
+    var binding: AddMeetingBinding? = null
     private val interactionHelper by lazy {
         ClickActionHandler(activity as? ViewInteractionListener, this, "add_meeting_page")
     }

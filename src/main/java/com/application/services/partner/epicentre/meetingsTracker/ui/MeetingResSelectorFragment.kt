@@ -45,14 +45,14 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
      */
     var binding: MeetingResSelectBinding? = null
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             EpicentreViewModelFactory(requireContext())
         )[MeetingResSelectorViewModel::class.java]
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         // The adapter is created on first use, and the renderers are built from the view model's
         // curator with this fragment receiving item actions.
         ListAdapter(viewModel.snippetCurator.createRenderers(this))

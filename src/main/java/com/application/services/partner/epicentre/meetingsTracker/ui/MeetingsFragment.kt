@@ -49,12 +49,12 @@ import kotlinx.coroutines.launch
  */
 class MeetingsFragment : BaseFragment(zmfeatureepicentreR.layout.fragment_meetings), ItemActionListener,
     ValueSelectionView {
-    private var binding: LeadListDetailsTabBinding? = null
+    var binding: LeadListDetailsTabBinding? = null
 
     /**
      * Lazy, so the renderers are built from viewModel on first use, once the fragment is attached.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         ListAdapter(
             viewModel.snippetCurator.getRenderers(
                 this@MeetingsFragment,
@@ -63,7 +63,7 @@ class MeetingsFragment : BaseFragment(zmfeatureepicentreR.layout.fragment_meetin
     }
 
     // interactionHelper handles snippets and click interactions
-    private val interactionHelper by lazy {
+    val interactionHelper by lazy {
         ClickActionHandler(activity as? ViewInteractionListener, this, "meetings_page")
     }
     /**

@@ -36,7 +36,7 @@ data class LeadListApiResponse(
 
     @Expose
     @SerializedName("refresh_config")
-    private val refreshConfig: RefreshPageConfig? = null
+    val refreshConfig: RefreshPageConfig? = null
 ) : GenericSnippetResponse() {
 
     /**

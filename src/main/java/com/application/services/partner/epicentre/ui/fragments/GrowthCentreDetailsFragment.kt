@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 
 class GrowthCentreDetailsFragment : TabsBaseFragment() , PageDataSource {
-    private val viewModel: GrowthCentreDetailsViewModel by lazy {
+    val viewModel: GrowthCentreDetailsViewModel by lazy {
         ViewModelProvider(this, EpicentreViewModelFactory(requireContext()))[GrowthCentreDetailsViewModel::class.java]
     }
     companion object
@@ -34,10 +34,10 @@ class GrowthCentreDetailsFragment : TabsBaseFragment() , PageDataSource {
     override fun getStubLayoutId(): Int {
         return R.layout.layout_growth_centre_details_fragment
     }
-    private var pagerController: PagerController? = null
-    private var binding: LayoutGrowthCentreDetailsFragmentBinding? = null
+    var pagerController: PagerController? = null
+    var binding: LayoutGrowthCentreDetailsFragmentBinding? = null
 
-    private val screenTrackerLazy by lazy { ClickActionHandler(activity as? ViewInteractionListener,this,"growth_centre_details") }
+    val screenTrackerLazy by lazy { ClickActionHandler(activity as? ViewInteractionListener,this,"growth_centre_details") }
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = LayoutGrowthCentreDetailsFragmentBinding.bind(view)
         // observe the page state while the view is at least started

@@ -34,9 +34,9 @@ class GrowthCentreFragment : TabsBaseFragment(), PageDataSource {
     }
 
     override fun getStubLayoutId(): Int = R.layout.layout_growth_centre_fragment
-    private var pageChangeHelper: PagerController? = null
+    var pageChangeHelper: PagerController? = null
 
-    private val interactionHelperLazy by lazy {
+    val interactionHelperLazy by lazy {
         ClickActionHandler(activity as? ViewInteractionListener, this, "growth_centre_homepage")
     }
 

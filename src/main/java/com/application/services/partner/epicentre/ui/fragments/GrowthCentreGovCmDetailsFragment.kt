@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 class GrowthCentreGovCmDetailsFragment : BaseFragment(),
     ItemActionListener, ValueSelectionView, ClickActionHandler.ResponseCallback {
 
-    private var binding: GrowthCentreGovCmDetailsBinding? = null
+    var binding: GrowthCentreGovCmDetailsBinding? = null
     /**
      * This is lazy, so the first access must come after the fragment is attached, because
      * requireContext() throws otherwise.
@@ -53,7 +53,7 @@ class GrowthCentreGovCmDetailsFragment : BaseFragment(),
      * The adapter is built once per fragment instance and reused when the view is recreated, so
      * the curated snippets outlive a single view.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         ListAdapter(
             viewModel.snippetCurator.curateSnippets(
                 this

@@ -48,7 +48,7 @@ class GrowthCentreGovCmFragment :
     ItemActionListener,
     ClickActionHandler.ListAnchorProvider {
 
-    private var binding: GrowthCentreGovCmBinding? = null
+    var binding: GrowthCentreGovCmBinding? = null
 
     /**
      * Missing arguments or a missing key both yield an empty tab id, which is still sent in
@@ -58,7 +58,7 @@ class GrowthCentreGovCmFragment :
         arguments?.getString(ARG_TAB_ID, "") ?: ""
     }
 
-    private val viewModel: GrowthCentreGovCmViewModel by lazy {
+    val viewModel: GrowthCentreGovCmViewModel by lazy {
 
         val factory = EpicentreViewModelFactory(requireContext())
         ViewModelProvider(this, factory).get(
@@ -70,7 +70,7 @@ class GrowthCentreGovCmFragment :
      * Lazily built so the curator can take this fragment as its listener; the first access also
      * creates the view model.
      */
-    private val adapter: ListAdapter by lazy {
+    val adapter: ListAdapter by lazy {
 
         ListAdapter(
             viewModel.snippetCurator.curateSnippets(this),

@@ -8,6 +8,6 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
  */
 class GrowthCentreNoContentBinder2(val fragment: GrowthCentreFragment) : Function1<NoContentViewStateData, Unit> {
 	override fun invoke(p1: NoContentViewStateData) {
-		fragment.binding?.noContentView?.bindData(p1, GrowthCentreRetryHandler(fragment))
+		fragment.binding?.noContentView?.bindData(p1, GrowthCentreRetryHandler2(fragment))
 	}
 }

@@ -43,16 +43,16 @@ class LeadListDetailsFragment : BaseFragment(),
     FilterBottomSheetFragment.OnFilterApplyListener,
     RefreshPageHandler {
 
-    private var binding: LayoutLeadlistDetailsFragmentBinding ? = null
-    private val viewModel by lazy {
+    var binding: LayoutLeadlistDetailsFragmentBinding ? = null
+    val viewModel by lazy {
         val factory= EpicentreViewModelFactory(requireContext())
         ViewModelProvider(this,factory).get(LeadListDetailsViewModel::class.java)
     }
-    private val adapter: ListAdapter by lazy {
+    val adapter: ListAdapter by lazy {
         ListAdapter(viewModel.snippetCurator.buildListItems(this))
     }
 
-    private val presenter: LeadListDetailsClickHandler by lazy { LeadListDetailsClickHandler(this, activity as? ViewInteractionListener)  }
+    val presenter: LeadListDetailsClickHandler by lazy { LeadListDetailsClickHandler(this, activity as? ViewInteractionListener)  }
 
     /**
      * A missing argument and a null value both become an empty tabId, which is still used for
@@ -64,7 +64,7 @@ class LeadListDetailsFragment : BaseFragment(),
      * Only a "show_toolbar" value equal to "true", ignoring case, gives true; a missing value or
      * missing deeplink bundle gives false.
      */
-    private val showToolbar by lazy { deeplinkParams?.getString("show_toolbar","").toBoolean() }
+    val showToolbar by lazy { deeplinkParams?.getString("show_toolbar","").toBoolean() }
 
     override fun trackSearchTap() {
         AnalyticsEvent(

@@ -51,7 +51,7 @@ class LeadListDetailsTabFragment : TabsBaseFragment(), PageDataSource {
 
         val stateFlow = viewModel.stateFlowReadOnly
         val stateOwner = viewLifecycleOwner
-        val stateCollector = LeadListDetailsStateCollector(this)
+        val stateCollector = LeadListDetailsTabStateCollector(this)
         stateOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on each start, so the collector gets the
             // current state again after returning to the foreground.

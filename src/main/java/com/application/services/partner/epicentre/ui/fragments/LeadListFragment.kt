@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 class LeadListFragment : BaseFragment(), ItemActionListener,
     DateRangeRenderer.DateRangeListener, ClickActionHandler.ResponseCallback, FilterBottomSheetFragment.OnFilterApplyListener, RefreshPageHandler {
 
-    private var binding: LeadListBinding? = null
+    var binding: LeadListBinding? = null
     val viewModel: LeadListViewModel by lazy {
         ViewModelProvider(this, EpicentreViewModelFactory(requireContext())).get(LeadListViewModel::class.java)
     }
@@ -70,7 +70,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
         arguments?.getBundle(DEEPLINK_PARAMS)
     }
 
-    private val showToolbar: Boolean by lazy {
+    val showToolbar: Boolean by lazy {
         // Only the text "true", in any letter case, turns the toolbar on; a missing bundle, a
         // missing key or any other value leaves it off.
         deeplinkParams?.getString(SHOW_TOOLBAR, "")?.toBoolean() == true

@@ -57,7 +57,7 @@ class LeadListResDrivesFragment : BaseFragment(),
      * The view model is created lazily on first use, which requires the fragment to be attached
      * because of requireContext.
      */
-    private val viewModel: LeadListResDrivesViewModel by lazy {
+    val viewModel: LeadListResDrivesViewModel by lazy {
         ViewModelProvider(
             this, EpicentreViewModelFactory(
                 requireContext()

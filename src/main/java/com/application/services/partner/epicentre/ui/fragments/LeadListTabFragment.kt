@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class LeadListTabFragment : TabsBaseFragment(), PageDataSource {
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, EpicentreViewModelFactory(requireContext()))[LeadListTabViewModel::class.java]
     }
     private val clickActionHandler by lazy {
@@ -36,7 +36,7 @@ class LeadListTabFragment : TabsBaseFragment(), PageDataSource {
         )
     }
     var pagerHelper: PagerController? = null
-    private var binding: FragmentGrowthCentreBinding? = null
+    var binding: FragmentGrowthCentreBinding? = null
 
     override fun getStubLayoutId() = R.layout.layout_leadlist_tab_fragment
 

@@ -62,12 +62,12 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         }
     }
 
-    private var binding: FragmentLeaderboardRankingBinding? = null
+    var binding: FragmentLeaderboardRankingBinding? = null
     /**
      * Lazy, because requireContext() fails before the fragment is attached; first use must come
      * after attach.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         val factory = EpicentreViewModelFactory(requireContext())
         ViewModelProvider(this, factory)[LeaderboardRankingViewModel::class.java]
     }
@@ -75,13 +75,13 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
     private val decorator: StickyHeaderItemDecorator by lazy {
         StickyHeaderItemDecorator()
     }
-    private val adapter: ListItemAdapter by lazy {
+    val adapter: ListItemAdapter by lazy {
         // Built from the view model's renderer provider, so the view model is created first, on
         // first use of the adapter.
         val adapter = ListItemAdapter(viewModel.rendererProvider.getSnippetsForController(this))
         adapter
     }
-    private val interactions: LeaderboardRankingClickActionHandler by lazy {
+    val interactions: LeaderboardRankingClickActionHandler by lazy {
         LeaderboardRankingClickActionHandler(this, activity as? ViewInteractionListener)
     }
 

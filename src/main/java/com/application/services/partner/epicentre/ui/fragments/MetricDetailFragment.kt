@@ -46,8 +46,8 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
      * Held only between onViewCreated and onDestroyView, so every use is null-safe and does
      * nothing once the view is gone.
      */
-    private var binding: FragmentMetricDetailBinding? = null
-    private val viewModel by lazy {
+    var binding: FragmentMetricDetailBinding? = null
+    val viewModel by lazy {
         ViewModelProvider(this, EpicentreViewModelFactory(requireContext())).get(MetricDetailViewModel::class.java)
     }
 

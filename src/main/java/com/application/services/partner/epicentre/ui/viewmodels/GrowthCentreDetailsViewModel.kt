@@ -33,6 +33,6 @@ class GrowthCentreDetailsViewModel(
     /**
      * Handle to the running load, so a newer load can cancel the one before it.
      */
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
 }

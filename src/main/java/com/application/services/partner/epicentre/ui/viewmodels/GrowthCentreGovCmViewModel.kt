@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class GrowthCentreGovCmViewModel(
     private val repo: GrowthCentreRepo,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
     initialState: GrowthCentreGovCmScreenState,
     private val fuzzySearch: FuzzySearch
 ) : BaseViewModel() {
@@ -40,9 +40,9 @@ class GrowthCentreGovCmViewModel(
     private val _screenState = MutableStateFlow(initialState)
     val screenState: StateFlow<GrowthCentreGovCmScreenState> = _screenState.asStateFlow()
 
-    private var tabItems: List<ListItem> = listOf()
+    var tabItems: List<ListItem> = listOf()
 
-    private val filterMap = mutableMapOf<String, String>()
+    val filterMap = mutableMapOf<String, String>()
 
     private var searchJob: Job? = null
 
@@ -100,7 +100,7 @@ class GrowthCentreGovCmViewModel(
      * A blank query returns an empty list. Otherwise the result is the items above the start
      * marker, a heading, then the matching items.
      */
-    private fun filterSnippets(query: String): ArrayList<ListItem> {
+    fun filterSnippets(query: String): ArrayList<ListItem> {
         val filterResList = ArrayList<ListItem>();
         if (query.isNotBlank()) {
             val allItems = mutableListOf<ListItem>()

@@ -33,26 +33,26 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class LeadListDetailsViewModel(
-    private val repo: LeadListRepo,
-    private val snippetCurator: SnippetCurator,
+    val repo: LeadListRepo,
+    val snippetCurator: SnippetCurator,
     initialState: LeadListState,
     private val fuzzySearch: FuzzySearch
 ) : BaseViewModel() {
 
     val stateFlow = MutableStateFlow(initialState)
     val state = stateFlow.asStateFlow()
-    private var refreshConfig: RefreshPageConfig? = null
+    var refreshConfig: RefreshPageConfig? = null
 
-    private val filterParams = mutableMapOf<String, String>()
+    val filterParams = mutableMapOf<String, String>()
     private var filterMap: Map<FilterCategory, List<FilterTypeItem>> = mutableMapOf()
-    private lateinit var selectedFilters: List<SelectedFilterItem>
+    lateinit var selectedFilters: List<SelectedFilterItem>
 
     val searchQueryFlow = MutableStateFlow<Pair<String?, String>>("" to "")
-    private var searchText: String? = null
+    var searchText: String? = null
     private var lastQuery: String = ""
 
 
-    private var items: List<ListItem> = emptyList()
+    var items: List<ListItem> = emptyList()
     private var job: Job? = null
 
     /**

@@ -34,27 +34,27 @@ import kotlinx.coroutines.launch
 
 internal class LeadListResDrivesViewModel(
     private val repo: LeadListRepo,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
     initialState: LeadListState,
     private val fuzzySearch: FuzzySearch,
-    private val markdownParser: MarkdownParser,
+    val markdownParser: MarkdownParser,
 ) : BaseViewModel() {
 
     private val state = MutableStateFlow(initialState)
     val stateFlow = state.asStateFlow()
 
-    private var searchQuery: String? = null
+    var searchQuery: String? = null
     private var searchFilter: String = ""
 
-    private var items: List<ListItem> = emptyList()
+    var items: List<ListItem> = emptyList()
     private var searchJob: Job? = null
 
-    private val filterParams = mutableMapOf<String, String>()
-    private var refreshPageConfig: RefreshPageConfig? = null
+    val filterParams = mutableMapOf<String, String>()
+    var refreshPageConfig: RefreshPageConfig? = null
 
-    private val queryFlow = MutableStateFlow(Pair("", ""))
+    val queryFlow = MutableStateFlow(Pair("", ""))
 
-    private var filterCategories: Map<FilterCategory, List<FilterTypeItem>> = LinkedHashMap()
+    var filterCategories: Map<FilterCategory, List<FilterTypeItem>> = LinkedHashMap()
     var selectedFilters: List<SelectedFilterItem>? = null
 
     /**

@@ -36,14 +36,14 @@ import kotlinx.coroutines.launch
 
 class LeadListViewModel(
     private val repo: LeadListRepo,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
     initialState: LeadListState,
     private val fuzzySearch: FuzzySearch
 ) : BaseViewModel() {
     private var loadJob: Job? = null
-    private lateinit var selectedFilters: List<SelectedFilterItem>
-    private var searchQuery: String? = null
-    private var refreshConfig: RefreshPageConfig? = null
+    lateinit var selectedFilters: List<SelectedFilterItem>
+    var searchQuery: String? = null
+    var refreshConfig: RefreshPageConfig? = null
     private val _state: MutableStateFlow<LeadListState> = MutableStateFlow(initialState)
     val state: StateFlow<LeadListState> = _state.asStateFlow()
     /**
@@ -52,7 +52,7 @@ class LeadListViewModel(
      */
     private val queryChannel = MutableStateFlow(Pair("", ""))
     private var curatedItems: List<ListItem> = emptyList()
-    private val activeFilters: LinkedHashMap<String, String> = linkedMapOf()
+    val activeFilters: LinkedHashMap<String, String> = linkedMapOf()
     private var filterList: Map<FilterCategory, List<FilterTypeItem>> = linkedMapOf()
     private var currentFilter: String = ""
 

@@ -32,7 +32,7 @@ class LeaderboardRankingViewModel constructor(
     private val rankingRepo: LeaderboardRankingRepo,
     private val snippetCurator: SnippetCurator,
     initialState: LeaderboardRankingState,
-    private val markdownParser: MarkdownParser
+    val markdownParser: MarkdownParser
 ) : BaseViewModel() {
 
     private val mutableState = MutableStateFlow(initialState)

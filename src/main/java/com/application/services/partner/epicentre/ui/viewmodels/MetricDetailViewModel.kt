@@ -24,20 +24,20 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
 class MetricDetailViewModel(
-    private val repo: MetricDetailRepo,
+    val repo: MetricDetailRepo,
     initialState: MetricDetailState,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
     private val fuzzySearch: FuzzySearch,
 ) : BaseViewModel() {
 
-    private val stateFlow = MutableStateFlow(initialState)
+    val stateFlow = MutableStateFlow(initialState)
     val state = stateFlow.asStateFlow()
 
     private var expandedSections = linkedMapOf<String, Any>()
 
-    private val searchQueryFlow = MutableStateFlow("")
+    val searchQueryFlow = MutableStateFlow("")
 
-    private var visibleItems: List<ListItem> = emptyList()
+    var visibleItems: List<ListItem> = emptyList()
 
     private var searchJob: Job? = null
 
@@ -55,7 +55,7 @@ class MetricDetailViewModel(
      * before the results start marker, then the first SnippetItem, then a centred title row, then
      * every matching snippet block.
      */
-    private fun filterSnippets(
+    fun filterSnippets(
         query: String, curated: List<ListItem>,
     ): List<ListItem> {
         if (query.isBlank()) return curated

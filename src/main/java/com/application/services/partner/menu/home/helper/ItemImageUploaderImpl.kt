@@ -62,14 +62,14 @@ class ItemImageUploaderImpl : PermissionResultCallback {
     private var listener: MenuUpdateListener? = null
     private var source = "menu_screen"
     private val requestCode = 1004
-    private val permissionRequester: PermissionRequester by lazy {
+    val permissionRequester: PermissionRequester by lazy {
         PermissionRequester.PermissionRequestBuilder(arrayOf(PermissionUtils.getStoragePermission()))
             .setRequestCode(requestCode)
             .setShouldGoToSettingsOnDenied(true)
             .setShouldShowRationale(true)
             .build()
     }
-    private lateinit var mlModelIntegrationHelper: MLModelIntegrationHelper
+    lateinit var mlModelIntegrationHelper: MLModelIntegrationHelper
 
     override fun onPermissionResult(
         requestCode: Int,

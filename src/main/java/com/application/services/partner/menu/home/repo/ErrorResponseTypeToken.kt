@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gives the generic ErrorResponse type a named TypeToken subclass for Gson.
  */
-private class ErrorResponseTypeToken : TypeToken<ErrorResponse>()
+class ErrorResponseTypeToken : TypeToken<ErrorResponse>()

@@ -24,9 +24,9 @@ class MultipleMenuItemSelectionViewModel(
 ) : BaseViewModel() {
 
     var filteredMenu: FilteredMenuContent? = null
-    private var collectionSelected = false
-    private var selectWholeMenu = false
-    private var minSelectionCount = 0
+    var collectionSelected = false
+    var selectWholeMenu = false
+    var minSelectionCount = 0
     private var filterAvailable = false
     private var filterVisible = false
     private var collectionName: String? = null
@@ -41,17 +41,17 @@ class MultipleMenuItemSelectionViewModel(
     /**
      * Seeded from the initial state; uiState exposes it read-only.
      */
-    private val selectionState = MutableStateFlow(initialState)
+    val selectionState = MutableStateFlow(initialState)
     val uiState: StateFlow<MenuItemSelectionState> = selectionState.asStateFlow()
 
     /**
      * Linked sets keep insertion order, so the bundle lists ids in the order they were selected,
      * and ignore duplicates.
      */
-    private val selectedVariantIds = linkedSetOf<String>()
-    private val selectedItemIds = linkedSetOf<String>()
-    private val selectedCategoryIds = linkedSetOf<String>()
-    private var maxSelectionCount = Int.MAX_VALUE
+    val selectedVariantIds = linkedSetOf<String>()
+    val selectedItemIds = linkedSetOf<String>()
+    val selectedCategoryIds = linkedSetOf<String>()
+    var maxSelectionCount = Int.MAX_VALUE
 
     companion object {
         const val INITIAL_COUNT = 0
@@ -170,7 +170,7 @@ class MultipleMenuItemSelectionViewModel(
     /**
      * Adding or removing the same id twice has no further effect.
      */
-    private fun toggleSelection(targetSet: LinkedHashSet<String>, id: String, isChecked: Boolean) {
+    fun toggleSelection(targetSet: LinkedHashSet<String>, id: String, isChecked: Boolean) {
         if (isChecked) {
             targetSet += id
         } else {

@@ -41,9 +41,9 @@ import com.application.services.uikit.utils.showShortToast
 class MenuBoosterPackPurchaseFragment : BaseFragment(), MenuScoreListener, ItemActionListener,
     OtpVerificationBottomSheet.OtpViewModelHost {
 
-    private var binding: EditCategoryBinding? = null
+    var binding: EditCategoryBinding? = null
     private var paymentDialog: PaymentDialog? = null
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
     var listener: PurchaseSuccessListener? = null
 
     companion object {
@@ -66,7 +66,7 @@ class MenuBoosterPackPurchaseFragment : BaseFragment(), MenuScoreListener, ItemA
         }
     }
 
-    private val viewModel: MenuBoosterPackPurchaseVM by lazy {
+    val viewModel: MenuBoosterPackPurchaseVM by lazy {
         val factory = MenuViewModelFactory(requireContext().applicationContext)
         ViewModelProvider(this, factory)[MenuBoosterPackPurchaseVM::class.java]
     }
@@ -155,7 +155,7 @@ class MenuBoosterPackPurchaseFragment : BaseFragment(), MenuScoreListener, ItemA
 
     override fun onItemChanged(item: ListItem, position: Int, data: String) {}
 
-    private fun observeState() {
+    fun observeState() {
         viewModel.getPurchaseDetails().observe(viewLifecycleOwner) { lambda ->
             binding?.flProgressBar?.visibility =
                 if (lambda.status == Resource.Status.LOADING) View.VISIBLE else View.GONE

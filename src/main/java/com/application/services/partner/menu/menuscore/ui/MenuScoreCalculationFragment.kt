@@ -23,9 +23,9 @@ class MenuScoreCalculationFragment : BaseFragment() {
     companion object
 
     private lateinit var sourceScreen: String
-    private var binding: ServiceItemBinding? = null
-    private var menuScoreDetails: MenuScoreDetailsResponse? = null
-    private val handler = Handler()
+    var binding: ServiceItemBinding? = null
+    var menuScoreDetails: MenuScoreDetailsResponse? = null
+    val handler = Handler()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ServiceItemBinding.inflate(inflater, container, false).let {

@@ -86,7 +86,7 @@ class MenuScoreDetailsFragment :
     MenuBoosterPackPurchaseFragment.PurchaseSuccessListener,
     TextInputListener {
 
-    private var binding: MenuScreenBinding? = null
+    var binding: MenuScreenBinding? = null
     private val backStackChangedListener: FragmentManager.OnBackStackChangedListener =
         FragmentAttachListener(this, 1)
 
@@ -169,7 +169,7 @@ class MenuScoreDetailsFragment :
         } ?: run { loadMenuScore(LoadState.NORMAL) }
     }
 
-    private fun loadMenuScore(loadState: LoadState) {
+    fun loadMenuScore(loadState: LoadState) {
         // loadState is kept on the view model because the observer reads it for every emission,
         // not just the first.
         viewModel.loadState = loadState

@@ -30,9 +30,9 @@ import kotlin.jvm.internal.FunctionAdapter
 class MenuScoreIntroFragment : BaseFragment() {
 
     var binding: FragmentMenuScoreIntroBinding? = null
-    private lateinit var sourceScreen: String
-    private val markdownParser: MarkdownParser by lazy { MarkdownParser() }
-    private val viewModel by lazy {
+    lateinit var sourceScreen: String
+    val markdownParser: MarkdownParser by lazy { MarkdownParser() }
+    val viewModel by lazy {
         val appContext = requireContext().applicationContext
         ViewModelProvider(this, MenuViewModelFactory(appContext)).get(MenuScoreIntroViewModel::class.java)
     }

@@ -35,7 +35,7 @@ class MenuScoreKnowMoreInfoBottomSheet : BaseBottomSheetFragment() {
      * Created on first use so the fragment is attached before the provider is asked for the view
      * model.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, MenuViewModelFactory(MerchantApp.getInstance()))[MenuScoreKnowMoreInfoVM::class]
     }
 

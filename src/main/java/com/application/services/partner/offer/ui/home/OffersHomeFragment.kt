@@ -42,10 +42,10 @@ import java.util.LinkedHashMap
 
 class OffersHomeFragment : TabsBaseFragment(), EditableChecker {
 
-    private var binding: OffersHomeBinding? = null
+    var binding: OffersHomeBinding? = null
     private lateinit var toolTipOverlayBinding: PlayerTipBinding
     private var tooltipData: TooltipBoxWithOverlayData? = null
-    private var hasTooltip: Boolean = false
+    var hasTooltip: Boolean = false
     private var isBottomTabMode: Boolean = true
 
 

@@ -172,7 +172,7 @@ class OfferConfigViewModel(
     }
 
     // First item under the selected meal time, otherwise the selected item of the construct
-    private fun getSelectedSegmentItem(): OfferSelectableItem? {
+    fun getSelectedSegmentItem(): OfferSelectableItem? {
         return segmentWithIndex?.first?.currentMealTimeList?.firstOrNull { it.isSelected == true }?.movs?.firstOrNull()
             ?: (constructWithIndex?.first?.currentMOVList?.firstOrNull { it.isSelected == true })
     }

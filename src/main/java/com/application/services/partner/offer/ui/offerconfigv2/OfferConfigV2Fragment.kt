@@ -69,7 +69,7 @@ class OfferConfigV2Fragment :
      * Created lazily on first access, so it must not be touched before the fragment is attached:
      * requireContext throws otherwise.
      */
-    private val viewModel: OfferConfigV2ViewModel by lazy {
+    val viewModel: OfferConfigV2ViewModel by lazy {
         val factory = OfferViewModelFactory(requireContext())
         ViewModelProvider(this, factory).get(OfferConfigV2ViewModel::class.java)
     }
@@ -81,7 +81,7 @@ class OfferConfigV2Fragment :
         val listener = activity as? ViewInteractionListener
         ClickActionHandler(listener, context = this, pageType = OfferConfigV2Screen)
     }
-    private val adapter: ListAdapter by lazy {
+    val adapter: ListAdapter by lazy {
         ListAdapter(viewModel.snippetCurator.createRenderers(this))
     }
 

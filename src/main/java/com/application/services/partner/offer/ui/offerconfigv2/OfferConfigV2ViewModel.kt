@@ -25,17 +25,17 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class OfferConfigV2ViewModel(
     private val repository                   : OffersRepository,
-    private val snippetCurator               : SnippetCurator,
-    private val snippetCuratorHelper         : SnippetCuratorHelper,
-    private val markdownParser               : MarkdownParser,
+    val snippetCurator               : SnippetCurator,
+    val snippetCuratorHelper         : SnippetCuratorHelper,
+    val markdownParser               : MarkdownParser,
     private val radioSelectionUseCase        : RadioSelectionUseCase,
     private val horizontalSelectionUseCase   : HorizontalSelectionUseCase,
-    private val valueSelectionUseCase        : ValueSelectionUseCase,
+    val valueSelectionUseCase        : ValueSelectionUseCase,
     private val dateSelectionUseCase         : DateTimeSelectionUseCase,
-    private val menuItemsSelectionUseCase    : MenuItemsSelectionUseCase,
-    private val offerSelectionRefreshUseCase : OfferSelectionRefreshUseCase,
-    private val inputValidationUseCase       : InputValidationUseCase,
-    private val highlightUnselectedFieldsUseCase   : HighlightUnselectedFieldsUseCase,
+    val menuItemsSelectionUseCase    : MenuItemsSelectionUseCase,
+    val offerSelectionRefreshUseCase : OfferSelectionRefreshUseCase,
+    val inputValidationUseCase       : InputValidationUseCase,
+    val highlightUnselectedFieldsUseCase   : HighlightUnselectedFieldsUseCase,
     initialState: OfferConfigV2State,
 ) : BaseViewModel() {
 
@@ -48,14 +48,14 @@ class OfferConfigV2ViewModel(
     /**
      * Stays null until a config is supplied, so readers must handle its absence.
      */
-    private var identityConfig: IdentityConfig? = null
+    var identityConfig: IdentityConfig? = null
     /**
      * Linked so iteration follows insertion order. Keys match by ListItem equality, so items that
      * compare equal share one selection.
      */
-    private val selectionMap = linkedMapOf<ListItem, Any?>()
+    val selectionMap = linkedMapOf<ListItem, Any?>()
 
-    private fun loadIdentityConfig(identityConfig: IdentityConfig) {
+    fun loadIdentityConfig(identityConfig: IdentityConfig) {
         // Launched in viewModelScope, so the refresh is cancelled when the view model is cleared.
         viewModelScope.launch {
             RefreshSelectionCoroutine(identityConfig, this@OfferConfigV2ViewModel)

@@ -46,9 +46,9 @@ class OfferPreviewV2Fragment :
     EditableChecker,
     OtpVerificationBottomSheet.OtpViewModelHost,
     ValueSelectionView {
-    private var binding: PromoLandingBinding? = null
+    var binding: PromoLandingBinding? = null
 
-    private val viewModel: OfferPreviewV2ViewModel by lazy {
+    val viewModel: OfferPreviewV2ViewModel by lazy {
         ViewModelProvider(this, OfferViewModelFactory(requireContext())).get(
             OfferPreviewV2ViewModel::class.java,
         )
@@ -57,9 +57,9 @@ class OfferPreviewV2Fragment :
      * Created lazily because the renderers need the view model, which in turn needs a context that
      * exists only once the fragment is attached.
      */
-    private val adapter by lazy { ListAdapter(viewModel.snippetCurator.getRenderers(this)) }
+    val adapter by lazy { ListAdapter(viewModel.snippetCurator.getRenderers(this)) }
     private var savedStatusBarColor: Int? = null
-    private var buttonAction: ClickAction? = null
+    var buttonAction: ClickAction? = null
 
     companion object {
         fun newInstance(params: Map<String, Any?>) =
@@ -97,7 +97,7 @@ class OfferPreviewV2Fragment :
 
     override fun handleClickAction(clickAction: ClickAction): Boolean = false
 
-    private fun fetchOfferPreview() {
+    fun fetchOfferPreview() {
         val args = getArgsMap()
         viewModel.fetchOfferPreview(args)
     }
@@ -113,7 +113,7 @@ class OfferPreviewV2Fragment :
         return snippets
     }
 
-    private fun handleAction(action: ClickAction?) {
+    fun handleAction(action: ClickAction?) {
         // The "dismiss" label closes the screen through the normal back path, which also runs the
         // back callback; every other action goes to the shared click handler.
         if (action?.getLabel() == "dismiss") {
@@ -183,7 +183,7 @@ class OfferPreviewV2Fragment :
 
     override fun getOtpViewModel(): OtpViewModel = viewModel
 
-    private fun updateStatusBar(
+    fun updateStatusBar(
         isDarkTheme: Boolean,
     ) {
         if (isDarkTheme) {

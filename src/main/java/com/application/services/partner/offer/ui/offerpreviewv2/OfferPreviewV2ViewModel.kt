@@ -29,15 +29,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class OfferPreviewV2ViewModel(
-    private val repository: OffersRepository,
+    val repository: OffersRepository,
     otpVerificationRepo: GenericOtpVerificationRepo,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
     private val valueSelectionCurator: ValueSelectionCurator,
     private val markdownParser: MarkdownParser,
     initialState: OfferPreviewV2State,
 ) : OtpViewModel(otpVerificationRepo) {
 
-    private val mutableState: MutableStateFlow<OfferPreviewV2State> = MutableStateFlow(initialState)
+    val mutableState: MutableStateFlow<OfferPreviewV2State> = MutableStateFlow(initialState)
     val state: StateFlow<OfferPreviewV2State> = mutableState.asStateFlow()
 
     /**

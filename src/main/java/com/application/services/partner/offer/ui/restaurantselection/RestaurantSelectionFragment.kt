@@ -39,19 +39,19 @@ class RestaurantSelectionFragment : BaseFragment() {
     /**
      * Lazy so requireContext() runs only after the fragment is attached.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, OfferViewModelFactory(requireContext()))
             .get(RestaurantSelectionViewModel::class.java)
     }
 
-    private val sourceScreen: String? by lazy {
+    val sourceScreen: String? by lazy {
         arguments?.getString("source_screen")
     }
 
     /**
      * The adapter takes the view model so row renderers can report taps to it.
      */
-    private val adapter: ListAdapter by lazy {
+    val adapter: ListAdapter by lazy {
         ListAdapter(arrayListOf(
                 SpaceVR(),
                 RestaurantListItemVR(viewModel),
@@ -67,7 +67,7 @@ class RestaurantSelectionFragment : BaseFragment() {
      */
     var listener: RestaurantSelectionFragment.SelectionListener? = null
 
-    private var binding: ConfigurableLayoutBinding? = null
+    var binding: ConfigurableLayoutBinding? = null
 
     /**
      * Each required view is looked up in turn and id tracks the one being checked, so the thrown
@@ -165,7 +165,7 @@ class RestaurantSelectionFragment : BaseFragment() {
         onConfirmTap()
     }
 
-    private fun onConfirmTap() {
+    fun onConfirmTap() {
         // toList() takes a snapshot so later state changes do not alter what the listener got.
         listener?.onRestaurantsSelected(viewModel.state.value.selectedRes.toList())
         AnalyticsEvent(

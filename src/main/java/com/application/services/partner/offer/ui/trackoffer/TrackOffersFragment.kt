@@ -57,9 +57,9 @@ import java.lang.ref.WeakReference
 class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerificationBottomSheet.OtpViewModelHost,
     ListAdapter.ListAdapterCallback, ItemActionListener, FilterBottomSheetFragment.OnFilterApplyListener {
 
-    private var binding: PromoListBinding? = null
+    var binding: PromoListBinding? = null
 
-    private val viewModel: TrackOffersViewModel by lazy {
+    val viewModel: TrackOffersViewModel by lazy {
         ViewModelProvider(
             this, OfferViewModelFactory(requireContext())
         ).get(TrackOffersViewModel::class.java)
@@ -71,7 +71,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
     /**
      * The rate-card renderer comes first, and the curator's renderers are added after it.
      */
-    private val adapter: ListAdapter by lazy {
+    val adapter: ListAdapter by lazy {
         ListAdapter(
             mutableListOf<ViewRenderer>(RateCardRenderer(this)).apply {
                 addAll(viewModel.trackOffersCurator.getRenderers(this@TrackOffersFragment))
@@ -88,7 +88,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
         StickyHeaderItemDecorator()
     }
 
-    private var usesGrowthViewModel = false
+    var usesGrowthViewModel = false
 
     override fun getStubLayoutId() = R.layout.fragment_track_offers
     override fun onStubViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -180,7 +180,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     })
 
-    private fun refreshOffers() {
+    fun refreshOffers() {
         viewModel.loadState = LoadState.PULL_TO_REFRESH
         viewModel.getTrackOffers()
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 class TrackOffersViewModel(
     private val offersRepository: OffersRepository,
-    private val trackOffersCurator: TrackOffersCurator,
+    val trackOffersCurator: TrackOffersCurator,
     otpRepo: GenericOtpVerificationRepo,
 ) : OtpViewModel(otpRepo) {
 

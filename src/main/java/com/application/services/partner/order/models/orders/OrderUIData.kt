@@ -29,8 +29,7 @@ data class OrderUIData(
     /**
      * A null orderId yields the string "null", so every order without an id shares one item id.
      */
-    override val itemId: String
-        get() = orderId.toString()
+    override fun getItemId(): String = orderId.toString()
 
     override val children: List<ListItem>
         get() = childDataList

@@ -48,16 +48,16 @@ import kotlinx.coroutines.withContext
 
 @SuppressLint("MissingPermission")
 internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
-    private var binding: FooterHeaderListBinding? = null
+    var binding: FooterHeaderListBinding? = null
     private var listBinding: TitleBarBinding? = null
     private var adapter: ListAdapter? = null
     /**
      * The saved printer address, read once when the sheet is created. The list preselects the
      * device whose address equals it, and the connect button uses it until a row is tapped.
      */
-    private var selectedAddress: String = BasePreferenceManager.getPreferences()
+    var selectedAddress: String = BasePreferenceManager.getPreferences()
         ?.getString("printer_device_address", "").orEmpty()
-    private val enableBluetoothLauncher =
+    val enableBluetoothLauncher =
         registerForActivityResult(EnableBluetoothActivityContract(), ::enableBluetoothApi)
 
     private val printOrderManager: PrintOrderManager? by lazy { PrintOrderManager.getInstance() }
@@ -201,7 +201,7 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
     }
 
     @SuppressLint("MissingPermission")
-    private fun populatePairedDevicesList() {
+    fun populatePairedDevicesList() {
         // viewLifecycleOwner throws when there is no view, so this returns early when onResume
         // runs before the view exists or after it is gone.
         if(view == null) return

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.launchLiveData
 
 class ExtraRiderBottomSheet : BaseBottomSheetFragment() {
 
-    private var binding: OrderActionsBinding? = null
+    var binding: OrderActionsBinding? = null
     /**
      * The view model is created lazily from the host activity; it stays null if the fragment is
      * detached when first read, and every use is guarded with ?.

@@ -29,20 +29,20 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 
 class ExtraRiderBottomSheetV2 : BaseBottomSheetFragment() {
-    private var binding: AssignRiderBinding? = null
+    var binding: AssignRiderBinding? = null
 
     /**
      * The factory needs requireContext(), so the first access must come after the fragment is
      * attached.
      */
-    private val viewModel: OrderOptionsVM by lazy {
+    val viewModel: OrderOptionsVM by lazy {
         ViewModelProvider(this, OrderViewModelFactory(requireContext()))[OrderOptionsVM::class.java]
     }
 
     /**
      * This is null when the fragment has no activity.
      */
-    private val ordersVm: OrdersVM? by lazy {
+    val ordersVm: OrdersVM? by lazy {
         activity?.let { OrdersVM.create(it) }
     }
 
@@ -50,7 +50,7 @@ class ExtraRiderBottomSheetV2 : BaseBottomSheetFragment() {
      * The delegate order is the list of view types the adapter can render; items with no matching
      * delegate have nothing to bind them.
      */
-    private val adapter: ListAdapter by lazy {
+    val adapter: ListAdapter by lazy {
         ListAdapter(
             arrayListOf(
                 ImageVR(),
@@ -146,7 +146,7 @@ class ExtraRiderBottomSheetV2 : BaseBottomSheetFragment() {
      * Missing "order_id" or "arg_source" arguments become empty strings, so the loader and the
      * title fields never receive null.
      */
-    private fun loadOrderArguments() {
+    fun loadOrderArguments() {
         val orderId = arguments?.getString("order_id").nullToEmpty()
         val source = arguments?.getString("arg_source").nullToEmpty()
         viewModel.title = orderId

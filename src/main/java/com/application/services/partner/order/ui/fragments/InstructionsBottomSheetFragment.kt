@@ -28,7 +28,7 @@ import com.application.services.uikit.utils.setOnDebouncedClickListener
 class InstructionsBottomSheetFragment :
     BaseBottomSheetFragment(),
     ItemActionListener {
-    private lateinit var ordersVM: OrdersVM
+    lateinit var ordersVM: OrdersVM
     private lateinit var mAdapter: ListAdapter
     private var binding: InstructionsBinding? = null
 

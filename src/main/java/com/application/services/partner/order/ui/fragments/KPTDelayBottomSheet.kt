@@ -34,8 +34,8 @@ class KPTDelayBottomSheet :
     ItemActionListener {
     private var contentBinding: KptDelayBinding? = null
     private var includeBinding: TitleBarBinding? = null
-    private var listener: KPTDelaySelectedListener? = null
-    private var adapter: ListAdapter? = null
+    var listener: KPTDelaySelectedListener? = null
+    var adapter: ListAdapter? = null
     private var selectedTime: Int? = null
 
     companion object {

@@ -39,13 +39,13 @@ class OOSAlertBottomSheet : Fragment(FeatureR.layout.fragment_oos_alert_bottomsh
     private var host: OrderSupportListener? = null
     var viewBinding: EmptyStateBinding? = null
     private var contentBinding: TitleBarBinding? = null
-    private val orders = ArrayList<ScheduledOrderOosModel>()
+    val orders = ArrayList<ScheduledOrderOosModel>()
 
     private val viewModel: OrdersVM? by lazy {
         activity?.let { OrdersVM.create(it) }
     }
 
-    private var screenName: String = ""
+    var screenName: String = ""
 
     /**
      * Observed with the fragment as owner, so updates keep arriving until the fragment itself is

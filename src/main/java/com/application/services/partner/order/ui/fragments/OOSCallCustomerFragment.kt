@@ -32,9 +32,9 @@ class OOSCallCustomerFragment : Fragment() {
     private var hideReject = false
     private var orderId: String = ""
     var presenter: RejectionFlowListener? = null
-    private var binding: OosCallCustomerBinding? = null
+    var binding: OosCallCustomerBinding? = null
     private var isCustomerCalled = false
-    private var screenData: IOOSCallScreenData? = null
+    var screenData: IOOSCallScreenData? = null
     private var resumeCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class OOSCallCustomerFragment : Fragment() {
     }
 
     // Switches the screen to its post-call state
-    private fun refreshView() {
+    fun refreshView() {
         // Set first so that onResume and the delayed post from the call tap do not treat the
         // screen as still pre-call; it is also saved across recreation in onSaveInstanceState.
         isCustomerCalled = true

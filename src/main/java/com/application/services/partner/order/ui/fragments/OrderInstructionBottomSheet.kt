@@ -47,25 +47,25 @@ class OrderInstructionBottomSheet : BottomSheetDialogFragment(), ItemActionListe
      * Lazy, so requireContext() runs only on first use and throws if the fragment is not yet
      * attached.
      */
-    private val viewModel: OrderInstructionViewModel by lazy {
+    val viewModel: OrderInstructionViewModel by lazy {
         val factory = OrderViewModelFactory(requireContext())
         ViewModelProvider(this, factory).get(OrderInstructionViewModel::class.java)
     }
 
-    private val presenter: OrderInstructionActionHandler by lazy {
+    val presenter: OrderInstructionActionHandler by lazy {
         OrderInstructionActionHandler(
             this, activity as? ViewInteractionListener,
             parentFragment as? DialogHost, InstructionResultCallback(this)
         )
     }
 
-    private val adapter: ListAdapter by lazy {
+    val adapter: ListAdapter by lazy {
         ListAdapter(
             viewModel.snippetCurator.createRenderers(this)
         )
     }
 
-    private var binding: LayoutOrderInstructionBinding? = null
+    var binding: LayoutOrderInstructionBinding? = null
 
     /**
      * Returns the lifecycle owner of this host's view.

@@ -27,7 +27,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv) {
     private val states: List<String>? by lazy {
         arguments?.getString("state")?.split(",")
     }
-    private val tracker by lazy {
+    val tracker by lazy {
         ClickActionHandler(
             activity as? ViewInteractionListener, this, "OrderListFragment"
         )
@@ -37,8 +37,8 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv) {
     }
 
     private var parentContainer: OrderCardInteraction? = null
-    private var binding: OtpDialogBinding? = null
-    private var adapter: ListAdapter? = null
+    var binding: OtpDialogBinding? = null
+    var adapter: ListAdapter? = null
 
 
     companion object

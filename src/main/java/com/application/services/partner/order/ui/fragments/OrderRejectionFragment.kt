@@ -37,12 +37,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.math.roundToInt
 
 class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener {
-    private var binding: ToggleContainerBinding? = null
+    var binding: ToggleContainerBinding? = null
     private var orderId: String? = null
     private var interactionListener: OrderActionsListener? = null
     private var ordersVM: OrdersVM? = null
     private val sourceScreen by lazy { arguments?.getString("arg_source_screen") }
-    private var rejectionInfo: OrderRejectionInfo? = null
+    var rejectionInfo: OrderRejectionInfo? = null
 
     companion object {
         @JvmStatic

@@ -52,13 +52,13 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
         }
     }
 
-    private var binding: ToggleContainerBinding? = null
-    private var headerBinding: TitleBarBinding? = null
-    private var orderId: String? = null
-    private var adapter: ListAdapter? = null
-    private var sourceScreen: String? = null
+    var binding: ToggleContainerBinding? = null
+    var headerBinding: TitleBarBinding? = null
+    var orderId: String? = null
+    var adapter: ListAdapter? = null
+    var sourceScreen: String? = null
 
-    private val viewModel: OrderTimelineVM by lazy {
+    val viewModel: OrderTimelineVM by lazy {
         ViewModelProvider(
             this,
             OrderViewModelFactory(requireContext())
@@ -190,7 +190,7 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
      * Called on first view creation and on every non-disconnected connection state; orderId may be
      * null if the argument was absent.
      */
-    private fun loadTimeline() {
+    fun loadTimeline() {
         viewModel.getOrderTimelineDetails(orderId).observe(
             viewLifecycleOwner,
             timelineObserver

@@ -91,11 +91,11 @@ import java.util.Locale
 class PastOrdersFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilterApplyListener,
         ItemActionListener, ListAdapter.ListAdapterCallback,
         OrderCardInteraction,EditableChecker, ValueSelectionView, RefreshPageHandler {
-    private var binding: OrderTabsBinding? = null
+    var binding: OrderTabsBinding? = null
     private var summaryBinding :FilterChipBinding? = null
-    private var adapter: ListAdapter?= null
+    var adapter: ListAdapter?= null
     private var interactionListener: OrderItemsView? = null
-    private var viewModel: PastOrdersVM? = null
+    var viewModel: PastOrdersVM? = null
     private var searchView: SearchView? = null
     private val columnCount = 1
     /**

@@ -46,19 +46,19 @@ import java.util.concurrent.TimeUnit
 
 class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
 
-    private var binding: RejectBottomSheetFragmentBinding? = null
+    var binding: RejectBottomSheetFragmentBinding? = null
     private var headerBinding: TitleBarBinding? = null
-    private var interaction: RejectionFlowListener? = null
+    var interaction: RejectionFlowListener? = null
     private lateinit var viewModel: OrdersVM
 
-    private var reasons: List<RejectReason?> = emptyList()
-    private var selectedReasonIndex = -1
-    private var autoTurnOnOption: AutoTurnOnOption? = null
-    private val selectedDishIds = ArrayList<String>()
+    var reasons: List<RejectReason?> = emptyList()
+    var selectedReasonIndex = -1
+    var autoTurnOnOption: AutoTurnOnOption? = null
+    val selectedDishIds = ArrayList<String>()
     private var orderItem: OrderItem? = null
-    private var orderId = ""
-    private val stateStack = ArrayList<Int>()
-    private var state = RejectState.STATE_REJECT_ORDER
+    var orderId = ""
+    val stateStack = ArrayList<Int>()
+    var state = RejectState.STATE_REJECT_ORDER
     private var selectedDate: Date?
 
     init {
@@ -136,7 +136,7 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
         selectedDate = date
     }
 
-    private fun showReasons() {
+    fun showReasons() {
         selectedReasonIndex = -1
         binding?.tvWarningMessage?.text = ""
         binding?.tvWarningMessage?.visibility = View.GONE
@@ -426,7 +426,7 @@ class RejectBottomSheetFragment : Fragment(), DateTimeSelectorListener {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    private val dateTimeSelector by lazy {
+    val dateTimeSelector by lazy {
         DateTimePickerView(requireContext()).apply {
             layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

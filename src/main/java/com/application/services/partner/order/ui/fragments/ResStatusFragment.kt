@@ -39,11 +39,11 @@ import kotlinx.coroutines.launch
 class ResStatusFragment : BaseFragment(R.layout.res_status_fragment), ItemClickListener, DateRangeRenderer.DateRangeListener, RefreshPageHandler, ClickActionHandler.ResponseCallback {
 
     val viewModel: ResStatusViewModel by lazy { ViewModelProvider(this, OrderViewModelFactory(requireContext())).get(ResStatusViewModel::class.java)  }
-    private var binding: ResStatusBinding? = null
+    var binding: ResStatusBinding? = null
 
 
     private val interactionHelper: ClickActionHandler by lazy { ClickActionHandler(activity as? ViewInteractionListener, this, "res_status_screen", this)}
-    private val listAdapter: ListAdapter by lazy { ListAdapter(viewModel.snippetCurator.getViewRenderers(this)) }
+    val listAdapter: ListAdapter by lazy { ListAdapter(viewModel.snippetCurator.getViewRenderers(this)) }
 
     companion object
 

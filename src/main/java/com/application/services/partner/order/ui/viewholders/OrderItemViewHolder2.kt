@@ -24,7 +24,7 @@ class OrderItemViewHolder2(
 
     private val columnCount = 2
 
-    private val adapter = ListAdapter(
+    val adapter = ListAdapter(
         listOf(ItemLevelInstructionVR(this))
     )
 

@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class OrderItemViewHolder4(
     viewBinding: ViewBinding,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val callback: OrderCardInteraction?
 ) : ViewBindingViewHolder<OrderItem>(viewBinding), WindowAttachListener, ProgressButton.ExpireHandler {
 
@@ -58,7 +58,7 @@ class OrderItemViewHolder4(
 
     var order: OrderItem? = null
 
-    private val orderActionObserver = ConvinceObserver(this, 8)
+    val orderActionObserver = ConvinceObserver(this, 8)
 
     private val delayRunnable: Runnable = AuditReportRetryListener(this, 2)
 

@@ -40,8 +40,7 @@ data class ReviewCardData(
      * The id is derived from the data class hash, so any change to a constructor field, including
      * the mutable replyStatus or replyCount, yields a new stableId.
      */
-    override val stableId: String
-        get() = hashCode().toString()
+    override fun getStableId(): String = hashCode().toString()
 
     /**
      * Background and layout config live in holders, outside the constructor, so they take no part

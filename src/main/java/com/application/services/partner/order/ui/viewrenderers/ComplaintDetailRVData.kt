@@ -48,7 +48,7 @@ data class ComplaintDetailRVData(
     val issueSubIssueTextColor: Int? = null,
     val itemsRVDataList: List<TwoTextHorizontalData>? = null,
     val secondaryBtnList: List<TitleData>? = null,
-    private var layoutConfigData: LayoutConfigData = LayoutConfigData.Presets.createBaseMargins(),
+    var layoutConfigData: LayoutConfigData = LayoutConfigData.Presets.createBaseMargins(),
     val verificationData: List<ListItem>? = null,
     val complaintStatusTitle: TextData? = null,
     val complaintStatusSubtitle: TextData? = null,

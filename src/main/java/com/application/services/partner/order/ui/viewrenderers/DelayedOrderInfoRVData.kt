@@ -14,6 +14,5 @@ data class DelayedOrderInfoRVData(
     /**
      * The display text is the display string flattened to plain text, so any spans are lost.
      */
-    override val displayText: String
-        get() = orderDisplayTxt.toString()
+    override fun getDisplayText(): String = orderDisplayTxt.toString()
 }

@@ -23,7 +23,6 @@ data class PastOrderCardRVData(
      * Falls back to the data hash when id is null, so equal cards without an id give the same
      * display text.
      */
-    override val displayText: String
-        get() = id ?: hashCode().toString()
+    override fun getDisplayText(): String = id ?: hashCode().toString()
 
 }

@@ -19,7 +19,7 @@ class TimeSelectorModel(
     /**
      * Layout config is kept in a holder and exposed through the property below.
      */
-    private val configHolder = ConfigHolder()
+    val configHolder = ConfigHolder()
     override var layoutConfig: LayoutConfigData
         get() = configHolder.layoutConfig
         set(value) {

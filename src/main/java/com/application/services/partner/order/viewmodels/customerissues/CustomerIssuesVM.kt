@@ -49,13 +49,13 @@ import java.util.concurrent.TimeUnit
 import kotlin.lazy
 
 class CustomerIssuesVM(
-    private val repository: CustomerIssuesRepo,
-    private val markdownParser: MarkdownParser,
+    val repository: CustomerIssuesRepo,
+    val markdownParser: MarkdownParser,
     private val customerIssueUsecase: CustomerIssueUsecase
 ) : BasePastOrderVM() {
 
     companion object {
-        private val TAG = CustomerIssuesVM::class.java.simpleName
+        val TAG = CustomerIssuesVM::class.java.simpleName
 
         /**
          * This returns "" when either date is null. When both dates fall on today or both on
@@ -118,15 +118,15 @@ class CustomerIssuesVM(
 
     private var loadJob: Job? = null
 
-    private var isInitialLoad: Boolean = false
+    var isInitialLoad: Boolean = false
 
     /**
      * The format is fixed to UTC so that the literal 'Z' suffix stays correct.
      */
-    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+    val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
         .apply { timeZone = TimeZone.getTimeZone("UTC") }
 
-    private val mutableItems = MutableLiveData<Resource<List<ListItem>>>()
+    val mutableItems = MutableLiveData<Resource<List<ListItem>>>()
     val items: LiveData<Resource<List<ListItem>>> = mutableItems
 
     private val mutableHasFilters = MutableLiveData<Boolean>()
@@ -139,10 +139,10 @@ class CustomerIssuesVM(
      * This cache is written by coroutines on Dispatchers.Default, so it has to be a concurrent
      * map.
      */
-    private val orderItemCache = ConcurrentHashMap<String, OrderItem>()
-    private val issueOffsets = LinkedHashMap<String, Int>()
+    val orderItemCache = ConcurrentHashMap<String, OrderItem>()
+    val issueOffsets = LinkedHashMap<String, Int>()
 
-    private val filterSelections = LinkedHashMap<FilterCategory, List<FilterTypeItem>>()
+    val filterSelections = LinkedHashMap<FilterCategory, List<FilterTypeItem>>()
     private val selectedFilters = MutableLiveData<List<FilterTypeItem>>()
 
     private val helperLazy = lazy {

@@ -42,7 +42,7 @@ class MenuItemSelectionStateManager(
         get() = null
 
     // ─── Configurable Keys (set during initialization) ─────────────────────────
-    private var currentGroupKey: String? = selectionType            // e.g. "item" or "category"
+    var currentGroupKey: String? = selectionType            // e.g. "item" or "category"
     private var selectionTypeLabel: String? = null          // key of the first input of the dropdown selector
     private var selectedValuesLabel: String? = null         // key of the first input of the menu items selector
     // Option pairs collected from the ChoiceMetadata items of the curated page data
@@ -58,13 +58,13 @@ class MenuItemSelectionStateManager(
 
 
     // Type → selected Values
-    private val selectedValuesByGroup = HashMap<String?, MutableSet<Value>>()
+    val selectedValuesByGroup = HashMap<String?, MutableSet<Value>>()
     // Type → selected count
-    private val selectedCounts = HashMap<String?, Int>()
+    val selectedCounts = HashMap<String?, Int>()
 
-    private val maxLimits = HashMap<String?, Int>()
+    val maxLimits = HashMap<String?, Int>()
 
-    private val limitLabels = HashMap<String?, String?>()
+    val limitLabels = HashMap<String?, String?>()
 
     /**
      * Order matters here. updateSummary must run before rowItems is built. selectorRows fills

@@ -67,12 +67,12 @@ suspend fun BaseRepo.initiateEmailUpdateCall(
                     errorResponse?.message?.let { errorMessage = it }
 
                     when (errorResponse?.code) {
-                        1008 -> ApiErrorHandler.setShouldLogout(true)
+                        1008 -> ApiErrorHandler.applyElsaVoSync(true)
                         950, 954, 955 -> {
                             // Codes 950, 954 and 955 force a logout only when the server sent no
                             // display data; otherwise the blocking error set below is shown
                             // instead.
-                            ApiErrorHandler.setShouldLogout(errorResponse?.displayData == null)
+                            ApiErrorHandler.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
                                 // Reset the state held by both network clients
                                 NetworkClientFactory.getClient("Zomato-Android-Merchant").a.a()
@@ -86,7 +86,7 @@ suspend fun BaseRepo.initiateEmailUpdateCall(
                             ConfigManager.clearPreferences()
                         }
                         else -> when (response.code()) {
-                            401 -> ApiErrorHandler.setShouldLogout(true)
+                            401 -> ApiErrorHandler.applyElsaVoSync(true)
                         }
                     }
 
@@ -102,7 +102,7 @@ suspend fun BaseRepo.initiateEmailUpdateCall(
             // A body that fails to parse skips the code switch, so a 401 has to be checked again
             // here.
             if (parseError != null) {
-                if (code == 401) ApiErrorHandler.setShouldLogout(true)
+                if (code == 401) ApiErrorHandler.applyElsaVoSync(true)
                 AnalyticsEvent(
                     "api_contract_breach_error",
                     arrayOf(
@@ -118,7 +118,7 @@ suspend fun BaseRepo.initiateEmailUpdateCall(
                 loggedError.initCause(parseError.cause)
                 l0.J(TAG, "Error occured", loggedError)
             } else if (!handled && code == 401) {
-                ApiErrorHandler.setShouldLogout(true)
+                ApiErrorHandler.applyElsaVoSync(true)
             }
 
             Result.failure(ServerException(message = errorMessage, data = errorResponse, code = code))

@@ -42,12 +42,12 @@ suspend fun safeInviteConfigCall(baseRepo: BaseRepo, repo: ManageContactDetailsR
                 errorResponse?.message?.run { errorMessage = this }
                 when (errorResponse?.code) {
                     1008 -> {
-                        ApiErrorHandler.applyElsaVoSync(showBlockingError = true)
+                        ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
                     }
 
                     955, 950, 954 -> {
                         ApiErrorHandler.applyElsaVoSync(
-                            showBlockingError = errorResponse?.displayData == null
+                            isElsaVo = errorResponse?.displayData == null
                         )
                         // A failure to evict connections is only logged, so the call still ends
                         // with the failure result below.
@@ -66,7 +66,7 @@ suspend fun safeInviteConfigCall(baseRepo: BaseRepo, repo: ManageContactDetailsR
 
                     else -> {
                         if (req.code() == 401) {
-                            ApiErrorHandler.applyElsaVoSync(showBlockingError = true)
+                            ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
                         }
                     }
                 }
@@ -79,11 +79,11 @@ suspend fun safeInviteConfigCall(baseRepo: BaseRepo, repo: ManageContactDetailsR
             // handled is null only when there is no error body, so a 401 still triggers the sync
             // without one.
             if (handled == null && req.code() == 401) {
-                ApiErrorHandler.applyElsaVoSync(showBlockingError = true)
+                ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
             }
         } catch (e: JsonSyntaxException) {
             if (req.code() == 401) {
-                ApiErrorHandler.applyElsaVoSync(showBlockingError = true)
+                ApiErrorHandler.applyElsaVoSync(isElsaVo = true)
             }
             // The parse message is cut to 85 characters and the URL to 100 before tracking.
             AnalyticsEvent(

@@ -9,7 +9,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import kotlin.Result
 
 internal class ManageContactDetailsRepo(
-	private val service: ManageContactDetailsAPI,
+	val service: ManageContactDetailsAPI,
 	private val chatSdkUiConfig: ChatSdkUiConfig
 ) : BaseRepo() {
 

@@ -46,7 +46,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ItemActionList
     var binding: AddressFormBinding? = null
     var roleItemBinding: UserRoleBinding? = null
     var viewModel: AddUserViewModel? = null
-    private var countryCode = "91"
+    var countryCode = "91"
     override val otpViewModel: OtpViewModel?
         get() = viewModel
 
@@ -190,7 +190,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ItemActionList
         }
     }
 
-    private fun submitInvite() {
+    fun submitInvite() {
         // Only an explicit true routes through OTP verification. A null config or null flag sends
         // the invite straight away.
         if (viewModel?.inviteConfig?.verificationRequired == true) {
@@ -217,7 +217,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ItemActionList
         }
     }
 
-    private fun sendInvite(
+    fun sendInvite(
         mobile: String?,
         role: String?,
         countryIsd: String?,

@@ -33,8 +33,8 @@ import com.google.android.gms.tasks.Task
 import java.util.concurrent.TimeUnit
 
 class SFAFragment : BaseFragment(R.layout.sfa_fragment), TextResultListener {
-    private var binding: FragmentZfbVerifyOtpBinding? = null
-    private var viewModel: SFAViewModel? = null
+    var binding: FragmentZfbVerifyOtpBinding? = null
+    var viewModel: SFAViewModel? = null
     private var countDownTimer: CountDownTimer? = null
     override fun isAddUserScreen(): Boolean {
         return true
@@ -153,7 +153,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), TextResultListener {
 
     }
 
-    private fun bindSFAData(
+    fun bindSFAData(
         fragmentBinding: FragmentZfbVerifyOtpBinding?,
         sfaResponse: InitiateSFAResponse?
     ) {
@@ -250,7 +250,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), TextResultListener {
         }
     }
 
-    private fun startResendTimer() {
+    fun startResendTimer() {
         binding?.btnResendOTP?.visibility = View.GONE
         // Any running timer is cancelled first so two timers never update the same views.
         countDownTimer?.cancel()
@@ -282,7 +282,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), TextResultListener {
     /**
      * SMS Broadcast receiver to be registered for listening to OTP
      */
-    private val smsReceiver by lazy {
+    val smsReceiver by lazy {
         // Created lazily so registration and unregistration both use this single instance.
         SMSBroadCastReceiver(true)
     }

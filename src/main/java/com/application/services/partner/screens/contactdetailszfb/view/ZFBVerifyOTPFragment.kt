@@ -39,7 +39,7 @@ class ZFBVerifyOTPFragment :
     var viewModel: AddEntityViewModel? = null
     override val isAddUserScreen: Boolean = true
     private var timer: CountDownTimer? = null
-    private val activityViewModel by lazy { TabbedActivityViewModel.forActivity(requireActivity()) }
+    val activityViewModel by lazy { TabbedActivityViewModel.forActivity(requireActivity()) }
 
     companion object Factory {
         fun newInstance(
@@ -280,7 +280,7 @@ class ZFBVerifyOTPFragment :
      * Lazy, so the receiver instance that is registered is the same one unregistered in
      * onDestroyView.
      */
-    private val smsReceiver by lazy {
+    val smsReceiver by lazy {
         SMSBroadCastReceiver(true)
     }
 }

@@ -30,13 +30,13 @@ class TroubleshootDetailsFragment : BaseFragment(R.layout.fragment_troubleshoot_
      * analytics.
      */
     private val troubleshootType by lazy { arguments?.getString(TROUBLESHOOT_TYPE) }
-    private val bgStartPermissionHelper by lazy { BgStartPermissionHelper() }
-    private val binding by viewBinding(FragmentTroubleshootDetailsBinding::bind)
+    val bgStartPermissionHelper by lazy { BgStartPermissionHelper() }
+    val binding by viewBinding(FragmentTroubleshootDetailsBinding::bind)
     /**
      * Lazy so requireContext runs only once the fragment is attached; the ViewModel is scoped to
      * this fragment and outlives view recreation.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             PartnerViewModelFactory(requireContext())
@@ -45,7 +45,7 @@ class TroubleshootDetailsFragment : BaseFragment(R.layout.fragment_troubleshoot_
     /**
      * This fragment is the ItemActionListener that receives clicks from the rendered items.
      */
-    private val adapter by lazy { ListAdapter(viewModel.curator.createViewRenderers(this)) }
+    val adapter by lazy { ListAdapter(viewModel.curator.createViewRenderers(this)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

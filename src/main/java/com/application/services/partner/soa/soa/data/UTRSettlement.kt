@@ -47,6 +47,6 @@ data class UTRSettlement (
 ) : ListItem {
 
     // The UTR number identifies this item in the list
-    override fun uniqueId(): String = utrNumber.toString()
+    override fun getUniqueId(): String = utrNumber.toString()
 
 }

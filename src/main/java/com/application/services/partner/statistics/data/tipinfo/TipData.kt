@@ -21,6 +21,5 @@ data class TipData(
      * Every TipData returns the same empty key, so any list logic keyed on itemKey cannot tell two
      * tips apart.
      */
-    override val itemKey: String
-        get() = ""
+    override fun getItemKey(): String = ""
 }

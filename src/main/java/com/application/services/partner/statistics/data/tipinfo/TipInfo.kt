@@ -34,6 +34,5 @@ data class TipInfo(
      * Returns an empty key for every instance, the same as TipData, so keys never distinguish tip
      * cards.
      */
-    override val itemKey: String
-        get() = ""
+    override fun getItemKey(): String = ""
 }

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 data class CarouselTile(
     @SerializedName("title")
     @Expose
-    private val title: String?,
+    val title: String?,
     @SerializedName("carousel_list")
     @Expose
     private val carouselList: List<CarouselItemData>?

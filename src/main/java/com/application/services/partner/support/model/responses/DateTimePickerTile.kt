@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 data class DateTimePickerTile(
     @SerializedName("title")
     @Expose
-    private val title: String?,
+    val title: String?,
     @SerializedName("date")
     @Expose
     private val date: String?,

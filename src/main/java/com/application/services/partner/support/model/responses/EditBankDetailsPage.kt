@@ -24,7 +24,7 @@ data class EditBankDetailsPage(
     private val shouldRaiseTicket: Boolean,
     @SerializedName("show_cheque_upload_option")
     @Expose
-    private var showChequeUploadOption: Boolean,
+    var showChequeUploadOption: Boolean,
     @SerializedName("upload_cheque_details")
     @Expose
     private val uploadChequeDetails: UploadChequeDetails? = null

@@ -31,10 +31,10 @@ import com.application.services.uikit.utils.setTextOrHide
 class EscalateEmailBodyBottomSheet : BaseBottomSheetFragment() {
     private var binding: BottomsheetEscalationLetterBinding? = null
 
-    private val source by lazy {
+    val source by lazy {
         arguments?.getString("source")
     }
-    private val level: Int? by lazy {
+    val level: Int? by lazy {
         // getInt returns 0 for a missing key, so this is null only when there are no arguments.
         arguments?.getInt("level")
     }
@@ -43,7 +43,7 @@ class EscalateEmailBodyBottomSheet : BaseBottomSheetFragment() {
         arguments?.getParcelable("escalate")
     }
 
-    private lateinit var viewModel: EscalationViewModel
+    lateinit var viewModel: EscalationViewModel
     override fun getContentHeight(view: View): Int {
         return view.measuredHeight
     }

@@ -30,9 +30,9 @@ import com.application.services.uikit.utils.showTitledDialog
 class SupportEscalationFragment : Fragment(R.layout.fragment_support_escalation), ItemActionListener,
     TextInputListener {
 
-    private var binding: FragmentSupportEscalationBinding? = null
-    private var viewModel: EscalationViewModel? = null
-    private var adapter: ListAdapter? = null
+    var binding: FragmentSupportEscalationBinding? = null
+    var viewModel: EscalationViewModel? = null
+    var adapter: ListAdapter? = null
 
     companion object {
 

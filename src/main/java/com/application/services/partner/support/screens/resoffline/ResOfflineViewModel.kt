@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
  * and the plain fields are written here.
  */
 class ResOfflineViewModel(
-    private val supportRepository : SupportRepository,
-    private val commonSupportCurator : CommonSupportCurator
+    val supportRepository : SupportRepository,
+    val commonSupportCurator : CommonSupportCurator
 ) : BaseViewModel() {
 
     val resOfflineState = MutableLiveData<Resource<ResOfflineData>>()
@@ -75,7 +75,7 @@ class ResOfflineViewModel(
     }
 
     // null when there is content; 1: no network, 2: load failed, 3: still loading
-    private fun postScreenState() {
+    fun postScreenState() {
         val screenState : Int? =  when {
             // Content wins over connectivity: if data or contact items exist, no status screen is
             // posted even when offline.

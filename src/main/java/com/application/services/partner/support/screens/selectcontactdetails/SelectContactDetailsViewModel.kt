@@ -16,7 +16,7 @@ class SelectContactDetailsViewModel(
     val curator: SelectContactDetailsCurator
 ) : BaseViewModel() {
 
-    private val mutableRadioList = MutableLiveData<Resource<List<ListItem>>>()
+    val mutableRadioList = MutableLiveData<Resource<List<ListItem>>>()
     val radioList: MutableLiveData<Resource<List<ListItem>>> = mutableRadioList
 
 

@@ -26,10 +26,10 @@ class FSSAIDetailsFragment : BaseFragment(R.layout.fragment_fssai_details) {
 
     companion object {
     }
-    private var viewModel: FssaiDetailsViewModel? = null
-    private var binding: FragmentFssaiDetailsBinding? = null
-    private var adapter: ListAdapter? = null
-    private val docType = "fssai_doc"
+    var viewModel: FssaiDetailsViewModel? = null
+    var binding: FragmentFssaiDetailsBinding? = null
+    var adapter: ListAdapter? = null
+    val docType = "fssai_doc"
     /**
      * The binding is dropped here because the view it wraps dies before the fragment, and keeping
      * it past this point would leak the old view hierarchy.
@@ -42,7 +42,7 @@ class FSSAIDetailsFragment : BaseFragment(R.layout.fragment_fssai_details) {
      * Built lazily so the permission request is only assembled once a download needs storage
      * access; the request code 4101 is what handleResult matches against.
      */
-    private val permissionHelper: PermissionRequester by lazy {
+    val permissionHelper: PermissionRequester by lazy {
         PermissionRequester.PermissionRequestBuilder(
             arrayOf(PermissionUtils.StoragePermission.getPermission())
         ).apply {

@@ -56,15 +56,15 @@ class FSSAIUpdateFragment :
     BaseFragment(
         SupportR.layout.fragment_fssai_update,
     ) {
-    private var binding: SupportFormBinding? = null
-    private var layoutBinding: ActionBarBinding? = null
-    private var attachmentUri: Uri? = null
+    var binding: SupportFormBinding? = null
+    var layoutBinding: ActionBarBinding? = null
+    var attachmentUri: Uri? = null
     private var attachmentPath: String? = null
     /**
      * Starts at 3, and with the revamped flow on, isSubmitEnabled stays false while this is 1 or
      * 3, so in that flow the button stays disabled until this value changes.
      */
-    private var uploadState = 3
+    var uploadState = 3
     private var fssaiItems: List<StatusConfig> = emptyList()
 
     override val isAddUserScreen: Boolean
@@ -74,9 +74,9 @@ class FSSAIUpdateFragment :
      * Any value other than 0 makes a revamped-flow click send the verification request.
      * showRaiseTicketButton sets it to 0 so the next click raises a ticket instead.
      */
-    private var buttonState = 2
+    var buttonState = 2
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             SupportViewModelFactory(
@@ -85,7 +85,7 @@ class FSSAIUpdateFragment :
         )[FssaiUpdateViewModel::class.java]
     }
 
-    private fun showRaiseTicketButton() {
+    fun showRaiseTicketButton() {
         buttonState = 0
         binding?.btnRaiseTicket?.text = raiseTicketText
     }
@@ -109,7 +109,7 @@ class FSSAIUpdateFragment :
     }
 
     // Needs an attachment plus either a full FSSAI number with an expiry date or a full application number
-    private fun isSubmitEnabled() =
+    fun isSubmitEnabled() =
         (attachmentUri != null) &&
             (
                 (
@@ -134,7 +134,7 @@ class FSSAIUpdateFragment :
             ) &&
             (!isRevampedFlowEnabled || (uploadState != 1 && uploadState != 3))
 
-    private val fssaiNumber: String
+    val fssaiNumber: String
         get() = binding?.inputNumber?.editText?.text.toString()
 
     private val raiseTicketText: SpannableString
@@ -160,7 +160,7 @@ class FSSAIUpdateFragment :
         binding?.pbTimer?.visibility = View.GONE
     }
 
-    private val notificationCentreViewModel: TabbedActivityViewModel by lazy {
+    val notificationCentreViewModel: TabbedActivityViewModel by lazy {
         TabbedActivityViewModel.forActivity(requireActivity())
     }
 
@@ -425,7 +425,7 @@ class FSSAIUpdateFragment :
      * This is registered when the fragment is constructed, since result launchers must be
      * registered before the fragment is created.
      */
-    private val attachmentLauncher: ActivityResultLauncher<Intent> =
+    val attachmentLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { result ->

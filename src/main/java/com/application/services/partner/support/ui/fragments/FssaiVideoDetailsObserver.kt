@@ -21,7 +21,7 @@ class FssaiVideoDetailsObserver(
                 ?.bindPreview(videoDetails)
             (fragment.binding?.youtubePreview as? YoutubeVideoPreviewView)
                 ?.setDebouncedClick(
-                    onClick = YoutubeSnippetClickListener(
+                    onClick = YoutubeSnippetClickListener2(
                         videoDetails,
                         videoData,
                         fragment

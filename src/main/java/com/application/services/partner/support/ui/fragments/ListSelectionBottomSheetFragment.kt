@@ -28,8 +28,8 @@ class ListSelectionBottomSheetFragment : BaseBottomSheetFragment() {
         val TAG = "ListSelectionBottomSheetFragment"
     }
 
-    private var listener: SupportActionListener? = null
-    private var binding: ListSelectionOptionsBinding? = null
+    var listener: SupportActionListener? = null
+    var binding: ListSelectionOptionsBinding? = null
 
     override fun getContentHeight(view: View): Int {
         return view.measuredHeight

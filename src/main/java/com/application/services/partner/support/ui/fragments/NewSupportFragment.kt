@@ -62,8 +62,8 @@ import java.util.HashMap
 
 class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFeedbackBottomSheet.FeedbackListener, TextInputListener {
 
-    private var optionId: String? = null
-    private var orderId: String? = null
+    var optionId: String? = null
+    var orderId: String? = null
     private var customerNumber: String? = null
 
     /**
@@ -83,11 +83,11 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         arguments?.getParcelable<SupportOrderIssueDetail>(ARG_ISSUE_DETAIL)
     }
 
-    private var optionViewModel: NewSupportViewModel? = null
+    var optionViewModel: NewSupportViewModel? = null
     private var salesForceViewModel: SalesForceViewModel? = null
     private var toolbarBinding: HeaderToolbarBinding? = null
-    private var binding: HelpCenterBinding? = null
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    var binding: HelpCenterBinding? = null
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
     lateinit var adapter: ListItemAdapter
 
     override fun getStubLayoutId(): Int {
@@ -279,13 +279,13 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         }
     }
 
-    private fun isCurrentOption(): Boolean {
+    fun isCurrentOption(): Boolean {
         // When no support data is stored, this compares optionId with null. A fragment created
         // with a null optionId then counts as the root screen.
         return optionId == AppPreferences.getSupportData()?.rootOptionId
     }
 
-    private fun loadOptions() {
+    fun loadOptions() {
         optionViewModel?.refresh(
             isHome = isCurrentOption(),
             optionId = optionId,

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class RaiseConcernBottomSheet : BaseBottomSheetFragment(){
 
-    private var binding: RadioGroupFormBinding? = null
+    var binding: RadioGroupFormBinding? = null
 
     /**
      * Built on first access, so it captures whatever binding is at that moment; touching it before
@@ -48,7 +48,7 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment(){
         )
     }
 
-    private val mediaHelper by lazy {
+    val mediaHelper by lazy {
         FileHelper(requireContext())
     }
 
@@ -56,17 +56,17 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment(){
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment reaches STARTED.
      */
-    private val photoPickerLauncher: ActivityResultLauncher<Unit> =
+    val photoPickerLauncher: ActivityResultLauncher<Unit> =
         registerForActivityResult(PickSinglePhotoContract(), AddressInputCallbacks(this, 4))
 
-    private val viewModel : CustomerIssuesViewModel by lazy {
+    val viewModel : CustomerIssuesViewModel by lazy {
         ViewModelProvider(
             this,
             SupportViewModelFactory(requireContext())
         ).get(CustomerIssuesViewModel::class.java)
     }
 
-    private val tabId : String? by lazy { arguments?.getString("tabId") }
+    val tabId : String? by lazy { arguments?.getString("tabId") }
     private val type : String? by lazy { arguments?.getString("type") }
     /**
      * getInt returns 0 when the key is absent, so position is 0 rather than null whenever
@@ -83,7 +83,7 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment(){
     /**
      * -1 marks that no option has been chosen yet.
      */
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

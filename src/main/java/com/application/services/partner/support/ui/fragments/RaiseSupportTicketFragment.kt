@@ -34,16 +34,16 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 class RaiseSupportTicketFragment : BaseFragment(R.layout.fragment_raise_ticket) {
 
-    private var viewModel: SalesForceViewModel? = null
-    private var binding: ScrollFormBinding? = null
+    var viewModel: SalesForceViewModel? = null
+    var binding: ScrollFormBinding? = null
     private var layoutBinding: HeaderToolbarBinding? = null
     private var option: SupportOption? = null
-    private var attachmentLauncher: ActivityResultLauncher<Intent>? = null
-    private var orderId: String? = null
-    private var subject: String? = null
-    private var issue: String? = null
-    private var subIssue: String? = null
-    private var fileUpload: Boolean = false
+    var attachmentLauncher: ActivityResultLauncher<Intent>? = null
+    var orderId: String? = null
+    var subject: String? = null
+    var issue: String? = null
+    var subIssue: String? = null
+    var fileUpload: Boolean = false
     private var requiredSubject: String? = null
 
     override fun isAddUserScreen(): Boolean {

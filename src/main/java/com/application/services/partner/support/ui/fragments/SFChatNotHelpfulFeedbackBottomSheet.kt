@@ -31,9 +31,9 @@ class SFChatNotHelpfulFeedbackBottomSheet : BaseBottomSheetFragment() {
         return (AppContextHolder.mContext.resources.displayMetrics.heightPixels * 1f).roundToInt()
     }
 
-    private var binding: HeaderToolbarBinding? = null
-    private var inputBinding: NotHelpfulFeedbackBinding? = null
-    private var viewModel: PostChatFeedBackViewModel? = null
+    var binding: HeaderToolbarBinding? = null
+    var inputBinding: NotHelpfulFeedbackBinding? = null
+    var viewModel: PostChatFeedBackViewModel? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -72,21 +72,21 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
         }
     }
 
-    private var viewModel: SalesForceViewModel? = null
-    private var binding: SalesforceTicketDetailBinding? = null
-    private var toolbarBinding: HeaderToolbarBinding? = null
-    private var adapter: ListItemAdapter<*, *>? = null
+    var viewModel: SalesForceViewModel? = null
+    var binding: SalesforceTicketDetailBinding? = null
+    var toolbarBinding: HeaderToolbarBinding? = null
+    var adapter: ListItemAdapter<*, *>? = null
 
-    private var ticketId: String? = null
-    private var issue: String? = null
-    private var subIssue: String? = null
+    var ticketId: String? = null
+    var issue: String? = null
+    var subIssue: String? = null
 
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
     /**
      * These are read lazily from the arguments on first use; each is null when the matching
      * argument was not passed.
      */
-    private val ticketTitle: String? by lazy { arguments?.getString(ARG_CUSTOM_TICKET_TITLE) }
+    val ticketTitle: String? by lazy { arguments?.getString(ARG_CUSTOM_TICKET_TITLE) }
     private val ticketSubject: String? by lazy { arguments?.getString(ARG_TICKET_SUBJECT) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

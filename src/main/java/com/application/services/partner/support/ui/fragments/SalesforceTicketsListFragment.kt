@@ -34,17 +34,17 @@ class SalesforceTicketsListFragment :
     SupportActionListener,
     DateRangeListener {
 
-    private var binding: SalesforceTicketsListBinding? = null
+    var binding: SalesforceTicketsListBinding? = null
     private val dateFilterViewHandler by lazy { DateFilterViewHandler() }
-    private val dateTypes by lazy {
+    val dateTypes by lazy {
         ArrayList<DateTypes.DateType>().apply {
             add(DateTypes.DateType(DateTypes.LAST_THIRTY_DAYS, DateTypes.LAST_SEVEN_DAYS_TEXT))
             add(DateTypes.DateType(DateTypes.CUSTOM_DATE, DateTypes.LAST_THIRTY_DAYS_TEXT))
             add(DateTypes.DateType(DateTypes.LAST_SEVEN_DAYS, DateTypes.SELECT_DATE_TEXT))
         }
     }
-    private var viewModel: SalesForceTicketListViewModel? = null
-    private var adapter: ListItemAdapter? = null
+    var viewModel: SalesForceTicketListViewModel? = null
+    var adapter: ListItemAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -30,20 +30,20 @@ class SearchHelpFragment :
     BaseFragment(R.layout.fragment_search_help),
     ItemActionListener {
 
-    private var binding: SearchBinding? = null
+    var binding: SearchBinding? = null
     /**
      * Lazy, so the factory gets a context only on first use, which happens after the fragment is
      * attached.
      */
-    private val viewModel: HelpSearchViewModel by lazy {
+    val viewModel: HelpSearchViewModel by lazy {
         ViewModelProvider(this, PartnerViewModelFactory(requireContext())).get(HelpSearchViewModel::class.java)
     }
 
-    private val source: String? by lazy {
+    val source: String? by lazy {
         arguments?.getString("source")
     }
 
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
 
     private val hint: String? by lazy { arguments?.getString("arg_hint") }
 

@@ -37,14 +37,14 @@ import com.google.android.gms.location.LocationResult
 import kotlin.math.roundToInt
 
 class SearchLocationBottomSheet : BaseBottomSheetFragment() {
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             SupportViewModelFactory(requireContext().applicationContext)
         )[SupportLocationViewModel::class.java]
     }
-    private var binding: SearchLocationBinding? = null
-    private val locationService by lazy { LocationPermissionHelper(this) }
+    var binding: SearchLocationBinding? = null
+    val locationService by lazy { LocationPermissionHelper(this) }
 
     companion object {
         const val REQUEST_KEY = "location_search"
@@ -94,7 +94,7 @@ class SearchLocationBottomSheet : BaseBottomSheetFragment() {
     }
 
 
-    private val adapter by lazy {
+    val adapter by lazy {
         ListAdapter(
             variants = listOf(TitleVR(itemListener)),
         )
@@ -126,7 +126,7 @@ class SearchLocationBottomSheet : BaseBottomSheetFragment() {
     }
 
 
-    private fun requestCurrentLocation() {
+    fun requestCurrentLocation() {
         locationService.apply {
             // The spinner replaces the list only once settings check out; it stays up until a
             // location arrives and dismisses the sheet. A settings failure closes the sheet with

@@ -45,16 +45,16 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
     )[BankDetailsViewModel2::class.java]
   }
   lateinit var uploadLauncher: ActivityResultLauncher<Intent>
-  private val supportViewModel by lazy<BankDetailsViewModel> {
+  val supportViewModel by lazy<BankDetailsViewModel> {
     ViewModelProvider(
       this,
       SupportViewModelFactory(requireContext())
     )[BankDetailsViewModel::class.java]
   }
 
-  private var binding: ScrollFormBinding2? = null
+  var binding: ScrollFormBinding2? = null
   private var toolbarBinding: HeaderToolbarBinding? = null
-  private var uploadChequeBinding: ActionBarBinding? = null
+  var uploadChequeBinding: ActionBarBinding? = null
   private val whitespaceRegex = "\\s".toRegex()
 
   /**
@@ -242,7 +242,7 @@ class SupportBankDetailsFragment : BaseFragment(R.layout.fragment_input_bank_det
    * The blue text color is set before the label is built, because the icon text takes its color
    * from currentTextColor.
    */
-  private fun updateUploadButton(isReplacing: Boolean) = uploadChequeBinding?.tvUploadButton?.run {
+  fun updateUploadButton(isReplacing: Boolean) = uploadChequeBinding?.tvUploadButton?.run {
     setTextColor(AppContextHolder.getColor(PartnerR.color.sushi_blue_500))
     text = ColorUtils.createIconText(
       context,

@@ -38,18 +38,18 @@ import com.zomato.zimageloader.ZImageLoader
 class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_contact_details),
     ItemActionListener {
 
-    private var viewModel: ContactDetailsViewModel? = null
+    var viewModel: ContactDetailsViewModel? = null
 
-    private var adapter: ListItemAdapter? = null
+    var adapter: ListItemAdapter? = null
 
     private var supportUtils: SupportUtils? = null
 
     // Child item, parent position and child position awaiting a country selection
-    private var pendingCountry: Triple<ListItem, Int, Int>? = null
+    var pendingCountry: Triple<ListItem, Int, Int>? = null
 
-    private var contentBinding: FragmentInputContactDetailsBinding? = null
+    var contentBinding: FragmentInputContactDetailsBinding? = null
 
-    private var rootBinding: HeaderToolbarBinding? = null
+    var rootBinding: HeaderToolbarBinding? = null
 
     override fun isAddUserScreen(): Boolean = true
 

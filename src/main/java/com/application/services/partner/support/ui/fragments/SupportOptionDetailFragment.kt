@@ -135,22 +135,22 @@ class SupportOptionDetailFragment :
     private val ordersViewModel: OrdersVM by lazy {
         OrdersVM.getInstance(requireActivity())
     }
-    private val supportActionUtils: SupportActionUtils by lazy { SupportActionUtils() }
+    val supportActionUtils: SupportActionUtils by lazy { SupportActionUtils() }
     var raiseTicketViewModel: SalesForceViewModel? = null
-    private var pendingSelection: Pair<AppointmentItem, Int>? = null
-    private var currentOption: SupportOption? = null
+    var pendingSelection: Pair<AppointmentItem, Int>? = null
+    var currentOption: SupportOption? = null
     var orderId: String? = null
-    private var customerNumber: String? = null
-    private val dateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
-    private val selectedItems = mutableSetOf<String>()
-    private val selectedItemIds = mutableSetOf<String>()
+    var customerNumber: String? = null
+    val dateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+    val selectedItems = mutableSetOf<String>()
+    val selectedItemIds = mutableSetOf<String>()
     private var attachmentLauncher: ActivityResultLauncher<Intent>? = null
 
     /**
      * Throws if used before onViewCreated or after onDestroyView. Code that can run outside that
      * window uses viewBinding?. instead.
      */
-    private val binding: SupportDetailsBinding
+    val binding: SupportDetailsBinding
         get() = viewBinding!!
 
     override fun isAddUserScreen(): Boolean = true
@@ -207,7 +207,7 @@ class SupportOptionDetailFragment :
         }
     }
 
-    private fun refreshOptionAndClose() {
+    fun refreshOptionAndClose() {
         // Acts only while resumed, and the launched block still waits for STARTED. A result
         // arriving in the background therefore neither pops the screen nor notifies the parent.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -227,13 +227,13 @@ class SupportOptionDetailFragment :
     }
 
 
-    private fun fetchOptionDetails(){
+    fun fetchOptionDetails(){
         arguments?.getString("option_id")?.let { optionId ->
             supportViewModel?.fetchSupportOption(optionId)
         }
     }
 
-    private fun renderOptionContents() {
+    fun renderOptionContents() {
         val title = supportOption?.title?.text
         headerBinding?.tvTitle?.text = title
         val type = supportOption?.type
@@ -1065,7 +1065,7 @@ class SupportOptionDetailFragment :
         }
     }
 
-    private fun replaceSelectedItem(updated: AppointmentItem) {
+    fun replaceSelectedItem(updated: AppointmentItem) {
         val adapter = (binding.optionDetailRV.adapter as? ListItemAdapter)
             ?: return
         // A missing or out-of-range position leaves the list untouched. This covers a list that
@@ -1078,7 +1078,7 @@ class SupportOptionDetailFragment :
     }
 
 
-    private fun updateSubmitEnabled() {
+    fun updateSubmitEnabled() {
         val item = pendingSelection?.first
         // Appointment submit requires a date, a slot and a contact user all set on the remembered
         // row.

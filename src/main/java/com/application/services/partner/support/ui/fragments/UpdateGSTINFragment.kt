@@ -64,7 +64,7 @@ class UpdateGSTINFragment :
     TextInputRenderer.TextInputListener {
 
     // ViewModel instance created via custom factory
-    private val viewModel: GstinViewModel by lazy {
+    val viewModel: GstinViewModel by lazy {
         ViewModelProvider(
             this,
             SupportViewModelFactory(
@@ -74,12 +74,12 @@ class UpdateGSTINFragment :
     }
 
     // View binding for the fragment layout
-    private var binding: HeaderToolbarBinding? = null
+    var binding: HeaderToolbarBinding? = null
     // Source screens passed in the arguments, used for analytics tracking across multiple actions.
-    private lateinit var sourceScreen: ArrayList<String>
+    lateinit var sourceScreen: ArrayList<String>
 
     // RecyclerView adapter for the GSTIN options list
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
 
     // Manages runtime storage permission
     private val permissionManager by lazy {
@@ -244,7 +244,7 @@ class UpdateGSTINFragment :
     /**
      * Fetch the GSTIN details and update UI state accordingly.
      */
-    private fun observeViewModel() {
+    fun observeViewModel() {
         viewModel.getGstinDetails().observe(viewLifecycleOwner) { resource ->
             binding?.tvTitle?.isVisible = resource.status == Resource.Status2.LOADING
             // The action button stays hidden for every state and is shown again only after a

@@ -10,7 +10,7 @@ import com.application.services.partner.utils.parseUriSafe
 import io.perfmark.c_2
 import kotlin.jvm.functions.Function2
 
-private class YoutubeSnippetClickListener(
+class YoutubeSnippetClickListener(
     private val youtubeVideoPreviewData: YoutubeVideoPreviewData,
     private val videoData: VideoData,
     private val fragment: SupportOptionDetailFragment,

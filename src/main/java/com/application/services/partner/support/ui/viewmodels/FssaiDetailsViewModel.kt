@@ -18,14 +18,14 @@ class FssaiDetailsViewModel(
     private val repository: SupportRepository
 ) : BaseViewModel() {
 
-    private var fssaiDetails: FssaiDetailsResponse? = null
+    var fssaiDetails: FssaiDetailsResponse? = null
     /**
      * SimpleDateFormat is not thread-safe, so these formatters must not be shared across
      * concurrent coroutines.
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     private val displayDateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
-    private var currentFilter = ""
+    var currentFilter = ""
 
     private val _rvDataLiveData = MutableLiveData<Resource<List<ListItem>>>()
     val rvDataResult = _rvDataLiveData

@@ -42,20 +42,20 @@ class GstinViewModel(
 ) : SalesForceViewModel(repository, uploadTracker, fileUploadHelper) {
 
     private var fetchJob: Job? = null
-    private var gstinOptions: List<GSTINOption>? = null
-    private var selectedOption: GSTINOption? = null
+    var gstinOptions: List<GSTINOption>? = null
+    var selectedOption: GSTINOption? = null
     private var gstinValidator: Regex = ALPHANUMERIC_REGEX
-    private val itemsData = MutableLiveData<List<ListItem>>()
+    val itemsData = MutableLiveData<List<ListItem>>()
     val itemsLiveData: LiveData<List<ListItem>> = itemsData
 
-    private val selectedCount = MutableLiveData<Int>()
+    val selectedCount = MutableLiveData<Int>()
     val selectedCountLiveData: LiveData<Int> = selectedCount
 
     private val submitEnabled = MutableLiveData<Boolean>()
     val submitEnabledLiveData = submitEnabled
 
     // Option that was selected when the list was loaded.
-    private var primaryOption: GSTINOption? = null
+    var primaryOption: GSTINOption? = null
 
     private val gstinResult = MutableLiveData<Resource<GetNewGSTINInfoResponse>>()
     val gstinResultLiveData: LiveData<Resource<GetNewGSTINInfoResponse>> = gstinResult
@@ -219,7 +219,7 @@ class GstinViewModel(
         return list.toList()
     }
 
-    private fun buildGstinOptionModel(option: GSTINOption): TextWithRightRadioModel {
+    fun buildGstinOptionModel(option: GSTINOption): TextWithRightRadioModel {
         // Concatenated value + officeId forms the row id. The same key is used for the upload
         // rows, so one option maps to one id across row types.
         val id = option.value + option.officeId
@@ -266,7 +266,7 @@ class GstinViewModel(
         return vr
     }
 
-    private fun buildOptionDetails(option: GSTINOption): List<ListItem> {
+    fun buildOptionDetails(option: GSTINOption): List<ListItem> {
         val list = mutableListOf<ListItem>()
 
         option.msg?.let {
@@ -377,7 +377,7 @@ class GstinViewModel(
     }
 
     // A forced update always disables submit.
-    private fun updateSubmitState(editHappen: Boolean = false, forceDisable: Boolean = false) {
+    fun updateSubmitState(editHappen: Boolean = false, forceDisable: Boolean = false) {
         val selectedAddNewOption = selectedOption?.isPrimary == true
         val isAddNewOptionEnabled =
             selectedAddNewOption && (editHappen == true)

@@ -34,7 +34,7 @@ import java.io.File
 internal class KitchenAuditReportUpdateVM(
     private val repo: SupportRepository,
     private val fileHelper: FileHelper,
-    private val markdownParser: MarkdownParser,
+    val markdownParser: MarkdownParser,
     initialState: KitchenAuditReportUpdateState,
     fileUploadHelper: FileUploadHelper,
 ) : BaseUploadViewModel(repo, fileHelper, fileUploadHelper) {

@@ -17,12 +17,12 @@ class NewSupportViewModel(
     private val repository: SupportRepository
 ) : BaseViewModel() {
 
-    private val curator by lazy { CommonSupportCurator() }
+    val curator by lazy { CommonSupportCurator() }
     val optionEvent = SingleLiveEvent<Resource<Any>>()
 
     val ticketsLiveData = MutableLiveData<Resource<Any>>()
 
-    private val loading = MutableLiveData(false)
+    val loading = MutableLiveData(false)
     val isLoading = loading
 
     private val markdownParser by lazy {
@@ -32,7 +32,7 @@ class NewSupportViewModel(
     /**
      * Parsed once on first access; a missing or malformed setting yields null instead of throwing.
      */
-    private val supportedLanguages by lazy {
+    val supportedLanguages by lazy {
         val type = LanguageOptionListType().type
         try {
             AppUtils2.gson.fromJson<List<*>>(

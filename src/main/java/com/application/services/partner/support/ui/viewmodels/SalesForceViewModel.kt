@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  */
 class SalesForceViewModel(val supportRepository: SupportRepository,
                           val fileNameResolver: FileHelper? = null,
-                          private val fileUploadHelper: FileUploadHelper): BaseViewModel() {
+                          val fileUploadHelper: FileUploadHelper): BaseViewModel() {
     var selectedUri : Uri? = null
 
     companion object
@@ -68,7 +68,7 @@ class SalesForceViewModel(val supportRepository: SupportRepository,
     val selectedFileName = MutableLiveData<String?>()
     val selectedFileNameLiveData = selectedFileName
     var maxFileSizeMb = 5
-    private val curatorLazy = lazy {CommonSupportCurator()}
+    val curatorLazy = lazy {CommonSupportCurator()}
     val status = MutableLiveData<Resource<SupportFeedbackResponse>>()
     val statusLiveData = status
     val tracking = MutableLiveData<Resource<SupportFeedbackResponse>>()

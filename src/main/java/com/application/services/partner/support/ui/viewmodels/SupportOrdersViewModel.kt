@@ -18,7 +18,7 @@ import java.util.TreeSet
 import kotlinx.coroutines.launch
 
 class SupportOrdersViewModel(
-    private val featureManager: FeatureInstaller,
+    val featureManager: FeatureInstaller,
     private val supportRepository: SupportRepository,
     private val dateFilterUseCase: DateFilterUseCase
 ) : BaseViewModel() {
@@ -32,7 +32,7 @@ class SupportOrdersViewModel(
     }
 
     private var isFiltering: Boolean = false
-    private val orderItems = ArrayList<OrderItem>()
+    val orderItems = ArrayList<OrderItem>()
     private var pageNumber = 0
     private val orderIds = TreeSet<String>()
 

@@ -44,7 +44,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SupportTileCurator(private val markdownParser: MarkdownParser) {
+class SupportTileCurator(val markdownParser: MarkdownParser) {
 
     companion object
 

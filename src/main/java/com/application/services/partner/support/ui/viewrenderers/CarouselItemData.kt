@@ -33,8 +33,7 @@ data class CarouselItemData(
 ) : ListItem, Parcelable, TrackableItem {
 
     // Falls back to the item's hash when no title is present
-    override val uniqueId: String
-        get() = title ?: hashCode().toString()
+    override fun getUniqueId(): String = title ?: hashCode().toString()
 
     /**
      * Held in memory only; it is not a constructor property, so a parcel round trip or data-class

@@ -20,8 +20,7 @@ data class DateTimeTileData(
     var action: String? = null
 ) : ListItem, HasPairs, LayoutConfigurable {
 
-    override val uniqueId: String
-        get() {
+    override fun getUniqueId(): String {
             // The id falls back from id, to title, to hashCode. In the last case, mutating date,
             // time, selectedUser, selectedTimeId or action changes the id.
             return id ?: title ?: hashCode().toString()

@@ -35,6 +35,5 @@ data class ExpandableTimelineTileData(
     override var layoutConfigData: LayoutConfigData = LayoutConfigData()
 ) : ListItem, Parcelable, LayoutConfigurable {
     // Falls back to the item's hash when no title is present
-    override val uniqueId: String
-        get() = title ?: hashCode().toString()
+    override fun getUniqueId(): String = title ?: hashCode().toString()
 }

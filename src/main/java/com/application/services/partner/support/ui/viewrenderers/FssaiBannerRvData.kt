@@ -26,8 +26,7 @@ class FssaiBannerRvData(
      * The URL serves as the list identity, so two banners with the same URL are treated as one
      * item.
      */
-    override val uniqueId: String
-        get() = imageUrl
+    override fun getUniqueId(): String = imageUrl
 
     // --- Manually implemented equals and hashCode ---
 

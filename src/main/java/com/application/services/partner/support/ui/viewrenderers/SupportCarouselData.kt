@@ -14,8 +14,7 @@ data class SupportCarouselData(
      * The data-class hashCode covers title and items only, so the id changes whenever either
      * changes.
      */
-    override val uniqueId: String
-        get() = hashCode().toString()
+    override fun getUniqueId(): String = hashCode().toString()
 
     override var layoutConfig: LayoutConfigData
         get() = configHolder.layoutConfig
@@ -27,6 +26,6 @@ data class SupportCarouselData(
      * Declared outside the constructor, so it is excluded from equals and hashCode, and copy()
      * gets a fresh holder.
      */
-    private val configHolder = ConfigHolder()
+    val configHolder = ConfigHolder()
 
 }

@@ -20,7 +20,7 @@ data class SupportContainerData(
      * Layout config is held in a non-constructor property, so it takes no part in equals, hashCode
      * or copy.
      */
-    private val configHolder = ConfigHolder()
+    val configHolder = ConfigHolder()
 
     override var layoutConfig: LayoutConfigData?
         get() = configHolder.layoutConfig

@@ -16,7 +16,6 @@ data class TextWithButtonModel(
     /**
      * The id is derived from all five fields, so toggling buttonEnabled yields a new id.
      */
-    override val uniqueId: String
-        get() = hashCode().toString()
+    override fun getUniqueId(): String = hashCode().toString()
 
 }

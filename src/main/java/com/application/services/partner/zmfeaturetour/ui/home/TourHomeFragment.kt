@@ -38,7 +38,7 @@ class TourHomeFragment :
      * Held only between onCreateView and onDestroyView, so the view hierarchy is not kept after
      * the view is destroyed.
      */
-    private var binding: HomeTourBinding? = null
+    var binding: HomeTourBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

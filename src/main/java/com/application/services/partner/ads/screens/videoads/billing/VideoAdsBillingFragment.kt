@@ -30,9 +30,9 @@ class VideoAdsBillingFragment :
      * Nullable so that onDestroyView can drop the view binding; every access goes through a safe
      * call, so view work after the view is destroyed does nothing.
      */
-    private var binding: VideoAdsBillingBinding? = null
+    var binding: VideoAdsBillingBinding? = null
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         val factory = AdsViewModelFactory(MerchantApp.getInstance())
         ViewModelProvider(this, factory)[VideoAdsBillingViewModel::class]
     }
@@ -43,7 +43,7 @@ class VideoAdsBillingFragment :
      * Lazy, and it touches viewModel, so the first read (in onViewCreated2) also creates the view
      * model and builds the initial items from it.
      */
-    private val adapter: ListAdapter by lazy { ListAdapter(viewModel.itemsProvider.getInitialItems(viewModel)) }
+    val adapter: ListAdapter by lazy { ListAdapter(viewModel.itemsProvider.getInitialItems(viewModel)) }
 
     override fun onViewCreated2(view: View, savedInstanceState: Bundle?) {
         binding = VideoAdsBillingBinding.bind(view)
@@ -103,7 +103,7 @@ class VideoAdsBillingFragment :
         ).send()
     }
 
-    private fun initArguments() {
+    fun initArguments() {
         viewModel.apply {
             subscriptionId = arguments?.getString("arg_product_id")
             // Derived from subscriptionId, so it must be assigned after subscriptionId; a null

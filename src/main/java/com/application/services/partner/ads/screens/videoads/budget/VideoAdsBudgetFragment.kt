@@ -101,7 +101,7 @@ class VideoAdsBudgetFragment : AdsBaseFragment() {
         ).send()
     }
 
-    private fun loadBudgetData() = viewModel.getVideoAdsBudgetDetails(
+    fun loadBudgetData() = viewModel.getVideoAdsBudgetDetails(
         videoId = viewModel.selectedAdId?.toInt(),
         paymentType = viewModel.selectedBudgetId,
         isMuted = viewModel.isMuted

@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.asStateFlow
 class VideoAdsBudgetViewModel(
     private val repo: AdsRepository,
     private val deserializer: AdsSnippetDeserializer,
-    private val curator: VideoAdsBudgetSnippetCurator,
-    private val useCases: VideoAdsBudgetUseCases,
+    val curator: VideoAdsBudgetSnippetCurator,
+    val useCases: VideoAdsBudgetUseCases,
     initialState: BudgetViewState
 ) : BaseViewModel(), VideoInteractionListener {
 

@@ -33,9 +33,9 @@ import com.application.services.uikit.utils.setDebouncedClick
 
 class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, VariantItemListener {
 
-    private var binding: FragmentCreateVariantsBinding? = null
-    private var selectedItem: AddCustomisationsRvData? = null
-    private var presenter: CatalogueRenderCallback? = null
+    var binding: FragmentCreateVariantsBinding? = null
+    var selectedItem: AddCustomisationsRvData? = null
+    var presenter: CatalogueRenderCallback? = null
     var adapter: ListAdapter? = null
     var selectedName: String? = null
 
@@ -51,7 +51,7 @@ class AddVariantFragment : MenuEditBaseFragment(), VariantSelectionListener, Var
      * getInt returns 0 when the key is missing, and null only when there are no arguments at all.
      * Either way the title reads as edit, because only 1 selects the create title.
      */
-    private val actionType by lazy {
+    val actionType by lazy {
         arguments?.getInt("ACTION_TYPE")
     }
 

@@ -31,11 +31,11 @@ class ChooseCategoryFragment : BaseFragment(), ItemActionListener {
 
     private var binding: TimeRangeBinding? = null
 
-    private var viewModel: ChooseCategoryVM? = null
+    var viewModel: ChooseCategoryVM? = null
     private val homeViewModel: MenuSharedViewModel? by lazy {
         MenuSharedViewModel.getInstance(activity)
     }
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 
 class CreateCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPickerFragment.SuggestionPickListener {
 
-    private var binding: ToolbarLayoutBinding? = null
+    var binding: ToolbarLayoutBinding? = null
 
     /**
      * Resolved once. If first read while no activity is attached, the lazy value stays null for

@@ -25,7 +25,7 @@ class CreateSubCategoryFragment : MenuEditBaseFragment(), ItemActionListener {
 
     private var binding: RecyclerListBinding? = null
 
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

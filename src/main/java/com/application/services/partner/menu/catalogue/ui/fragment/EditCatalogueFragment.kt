@@ -98,18 +98,18 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
     MenuInfoSuggestionsPickerFragment.SuggestionPickListener {
 
     private var menuId: String? = null
-    private var binding: EditCatalogueBinding? = null
+    var binding: EditCatalogueBinding? = null
     private var isMultiSelect = false
 
-    private var viewModel: EditCatalogueViewModel? = null
-    private lateinit var mAdapter: ListAdapter
-    private var menuViewModel: MenuSharedViewModel? = null
+    var viewModel: EditCatalogueViewModel? = null
+    lateinit var mAdapter: ListAdapter
+    var menuViewModel: MenuSharedViewModel? = null
 
-    private val imageUploader = ItemImageUploaderImpl()
+    val imageUploader = ItemImageUploaderImpl()
 
-    private var actionType = 2
+    var actionType = 2
 
-    private val homeViewModel: RestaurantMenuViewModel2? by lazy {
+    val homeViewModel: RestaurantMenuViewModel2? by lazy {
         val fragment = activity?.supportFragmentManager?.fragments
             ?.firstOrNull { it is RestaurantMenuFragment } as? RestaurantMenuFragment
         fragment?.let {
@@ -220,11 +220,11 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         }
     }
 
-    private val pickerResultListener = FragmentResultListener { requestKey, bundle ->
+    val pickerResultListener = FragmentResultListener { requestKey, bundle ->
         imageUploader.onResult(requestKey, bundle, viewModel?.menuItem, this)
     }
 
-    private fun handleClickAction(clickActionData: ClickActionData?) {
+    fun handleClickAction(clickActionData: ClickActionData?) {
         when (clickActionData?.actionType) {
             "deeplink" -> {
                 val parsedURI = clickActionData.deeplink?.url?.parseUriSafe()
@@ -268,7 +268,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         }
     }
 
-    private fun showDeleteConfirmation() {
+    fun showDeleteConfirmation() {
         val activity = activity ?: return
 
         val itemType = UIExtensions.getString(AppR.string.item).lowercase(Locale.getDefault())
@@ -329,7 +329,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
         hasUnsavedChanges = false
     }
 
-    private fun handleSaveResult(result: Resource<*>) {
+    fun handleSaveResult(result: Resource<*>) {
         // The progress bar is shown only while loading; every other status hides it.
         binding?.menuProgressBar?.visibility =
             if (result.status == Resource.Status.LOADING) View.VISIBLE else View.GONE

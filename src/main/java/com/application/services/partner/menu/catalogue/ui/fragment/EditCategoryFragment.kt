@@ -60,8 +60,8 @@ class EditCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPickerFr
         }
     }
 
-    private var binding: EditCategoryBinding? = null
-    private val viewModel: EditCategoryViewModel by lazy {
+    var binding: EditCategoryBinding? = null
+    val viewModel: EditCategoryViewModel by lazy {
         ViewModelProvider(
             this,
             MenuViewModelFactory(requireContext().applicationContext)
@@ -74,7 +74,7 @@ class EditCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPickerFr
      * Null when the fragment is not attached to an activity at first access; later reads keep that
      * cached null because lazy evaluates once.
      */
-    private val homeViewModel: MenuSharedViewModel? by lazy {
+    val homeViewModel: MenuSharedViewModel? by lazy {
         activity?.let { MenuSharedViewModel.getInstance(it) }
     }
     /**

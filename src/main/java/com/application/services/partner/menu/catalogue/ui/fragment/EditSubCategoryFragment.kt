@@ -53,7 +53,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
         val factory = MenuViewModelFactory(requireContext().applicationContext)
         ViewModelProvider(this, factory)[EditSubCategoryViewModel::class.java]
     }
-    private var binding: MenuScrollBinding? = null
+    var binding: MenuScrollBinding? = null
     /**
      * The validator is only created the first time a limit view is updated.
      */
@@ -63,7 +63,7 @@ class EditSubCategoryFragment : MenuEditBaseFragment(),
     /**
      * Null while the fragment has no activity, so every use goes through a safe call.
      */
-    private val homeViewModelLazy by lazy {
+    val homeViewModelLazy by lazy {
         activity?.let { MenuSharedViewModel.getInstance(it) }
     }
     /**

@@ -25,14 +25,14 @@ class EditTimingsFragment :
     MenuEditBaseFragment(),
     PriceVariantListener {
 
-    private var binding: EditTimingsBinding? = null
+    var binding: EditTimingsBinding? = null
 
-    private var viewModel: EditTimingViewModel? = null
+    var viewModel: EditTimingViewModel? = null
 
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
 
-    private var homeViewModel: MenuSharedViewModel? = null
-    private var defaultType: String? = ""
+    var homeViewModel: MenuSharedViewModel? = null
+    var defaultType: String? = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return EditTimingsBinding.inflate(

@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.string
 
 abstract class MenuEditBaseFragment : BaseFragment(), EditableChecker {
     var hasUnsavedChanges: Boolean? = null
-    private var dialog: MaterialDialog? = null
+    var dialog: MaterialDialog? = null
     protected val handler = Handler()
 
     protected fun showSuccessSnackbar(message: String, resetOnDismiss: Boolean) {

@@ -52,14 +52,14 @@ import kotlinx.coroutines.launch
 class MenuInfoSuggestionsPickerFragment : BaseFragment(), ItemActionListener {
 
     var callback: SuggestionPickListener? = null
-    private var binding: MenuSuggestionsPickerBinding? = null
+    var binding: MenuSuggestionsPickerBinding? = null
 
     /**
      * Because requireContext is called, this must not be first accessed before the fragment is
      * attached.
      */
     val viewModel by lazy { ViewModelProvider(this, MenuViewModelFactory(requireContext().applicationContext)).get(MenuInfoSuggestionPickerVM::class.java) }
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
     /**
      * The lazy value is computed once, on first access. If callback is still null at that point,
      * the null result is cached and the limiter stays null even after callback is set later.
@@ -170,7 +170,7 @@ class MenuInfoSuggestionsPickerFragment : BaseFragment(), ItemActionListener {
     /**
      * Loads the data and sets up the screen once loading completes
      */
-    private fun observeSuggestions() {
+    fun observeSuggestions() {
         // invokeOnCompletion also runs when the view scope is cancelled, for example when the view
         // is destroyed during the fetch. In that case the else branch gets a
         // CancellationException, and binding may already be null, so every view access is a safe

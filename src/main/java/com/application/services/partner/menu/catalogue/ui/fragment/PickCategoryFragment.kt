@@ -25,8 +25,8 @@ import com.application.services.uikit.utils.setDebouncedClick
 
 class PickCategoryFragment: BaseFragment(), ItemActionListener {
 
-    private var viewModel: PickCategoryViewModel? = null
-    private var adapter: ItemListAdapter? = null
+    var viewModel: PickCategoryViewModel? = null
+    var adapter: ItemListAdapter? = null
     private var binding: MenuButtonBarBinding? = null
 
     private val activityViewModel: MenuSharedViewModel? by lazy {

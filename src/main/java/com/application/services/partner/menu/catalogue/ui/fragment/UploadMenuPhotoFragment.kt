@@ -77,7 +77,7 @@ class UploadMenuPhotoFragment : MenuEditBaseFragment(), AddPhotoListener {
      * follows the non-edit branches below.
      */
     private val actionType by lazy { arguments?.getInt(ARG_ACTION_TYPE) }
-    private val catalogue by lazy { arguments?.getSerializable(ARG_SELECTED_CATALOGUE_ITEM) as? Catalogue }
+    val catalogue by lazy { arguments?.getSerializable(ARG_SELECTED_CATALOGUE_ITEM) as? Catalogue }
     private val subCatIds by lazy { arguments?.getStringArrayList(SELECTED_SUB_CATEGORY_IDS) }
     var viewModel: UploadMenuPhotoViewModel? = null
     private val sharedViewModel by lazy {

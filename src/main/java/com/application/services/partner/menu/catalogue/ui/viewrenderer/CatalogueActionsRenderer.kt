@@ -19,7 +19,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
  * Renders the stock switch and the recommend control for one ActionsRVData row; user actions are
  * routed through communicator.
  */
-class CatalogueActionsRenderer(private val communicator: HomeActionListener) :
+class CatalogueActionsRenderer(val communicator: HomeActionListener) :
     ItemViewBinder<ListItem, RecyclerView.ViewHolder>(ActionsRVData::class.java) {
 
     override fun bind(data: ListItem, holder: RecyclerView.ViewHolder) {

@@ -6,7 +6,6 @@ data class PhotoHorizontalListRvData(private val listType: String?, val listItem
   /**
    * A null listType becomes the id "null", so untyped items share one id.
    */
-  override val uniqueId: String
-    get() = this.listType.toString()
+  override fun getUniqueId(): String = this.listType.toString()
 
 }

@@ -29,8 +29,8 @@ class RepeatsOnWeekdaysDelegate(list: List<ItemViewBinder<ListItem, ViewBindingV
      * bind decides what every grid shows.
      */
     private val adapter = ListAdapter(list)
-    private val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
-    private val dateHelper = DateFormatUtils.createDateFormat(null)
+    val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+    val dateHelper = DateFormatUtils.createDateFormat(null)
 
     override fun bind(item: RepeatsOnRVData, holder: ViewBindingViewHolder<ListItem>) {
         (holder.binding as? RepeatsOnWeekdaysBinding)?.apply {

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 class Option2(
     @SerializedName("id") @Expose private val id: String?,
-    @SerializedName("title") @Expose private val title: ZMTextConfig?,
+    @SerializedName("title") @Expose val title: ZMTextConfig?,
     @SerializedName("subTitle") @Expose private val subTitle: ZMTextConfig?,
     @SerializedName("value") @Expose private val value: String?,
     @SerializedName("isSelected") @Expose val selected: Boolean?

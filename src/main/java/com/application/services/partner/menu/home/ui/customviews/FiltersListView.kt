@@ -26,7 +26,7 @@ class FiltersListView @kotlin.jvm.JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyle) {
 
     private var filterInteractionListener: FilterListener? = null
-    private val binding: FilterItemBinding =
+    val binding: FilterItemBinding =
         FilterItemBinding.inflate(LayoutInflater.from(context), this, true).apply {
             // The clear button reports onClear only; it does not empty the list itself, so the
             // listener must push the new state back.

@@ -34,10 +34,10 @@ import kotlinx.coroutines.launch
 class ImageScoreBottomSheet : BaseBottomSheetFragment() {
 
     var dismissAction = "continue"
-    private val imageUri by lazy { arguments?.getString("image_uri") }
-    private val sourceTag by lazy { arguments?.getString("arg_source_tag") }
-    private var binding: MenuItemEditBinding? = null
-    private var itemId = ""
+    val imageUri by lazy { arguments?.getString("image_uri") }
+    val sourceTag by lazy { arguments?.getString("arg_source_tag") }
+    var binding: MenuItemEditBinding? = null
+    var itemId = ""
     var menuItemViewModel: RestaurantMenuViewModel2? = null
     var catalogueViewModel: EditCatalogueViewModel? = null
     private val sharedViewModel by lazy {

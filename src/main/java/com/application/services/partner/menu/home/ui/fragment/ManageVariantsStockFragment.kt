@@ -37,13 +37,13 @@ class ManageVariantsStockFragment : MenuEditBaseFragment() {
      * Read once, on first access. It stays null when the fragment was created without arguments or
      * without "oos_data".
      */
-    private val oosData = lazy { arguments?.getParcelable<MenuOOSData>("oos_data") }
+    val oosData = lazy { arguments?.getParcelable<MenuOOSData>("oos_data") }
 
-    private var binding: MenuSheetBinding? = null
+    var binding: MenuSheetBinding? = null
 
-    private var viewModel: ManageVariantsStockViewModel? = null
+    var viewModel: ManageVariantsStockViewModel? = null
     private val clickListener = ManageVariantsStockClickListener(this)
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
 
     override fun isEditable(): Boolean {
         val data = arguments?.getParcelable<MenuOOSData>("oos_data")

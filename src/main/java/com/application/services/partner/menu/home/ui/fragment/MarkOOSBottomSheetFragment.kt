@@ -49,13 +49,13 @@ class MarkOOSBottomSheetFragment :
     ItemClickListener,
     DateSelectionListener {
 
-    private val viewModel: CatalogueViewModel by lazy {
+    val viewModel: CatalogueViewModel by lazy {
         ViewModelProvider(this, MenuViewModelFactory(requireContext()))[CatalogueViewModel::class.java]
     }
 
     var binding: MarkOOSBottomSheetBinding? = null
     var headerBinding: ToolbarBinding? = null
-    private var adapter: ListAdapter<ListItem>? = null
+    var adapter: ListAdapter<ListItem>? = null
 
     /**
      * The sheet peeks at 80% of screen height. For example, 2000 px gives 1600 px.
@@ -306,7 +306,7 @@ class MarkOOSBottomSheetFragment :
      * 1. Update Stock status of a variant or addon
      * 2. Update complete item stock status
      */
-    private fun updateStockStatus(
+    fun updateStockStatus(
         menuOOSRequest: OutOfStockRequest,
         markInStock: Boolean,
     ) {

@@ -77,7 +77,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
     ImageScoreBottomSheet.SheetListener,
     NextStepListener,
     PurchaseSuccessListener {
-    private val imageUploader = ItemImageUploaderImpl()
+    val imageUploader = ItemImageUploaderImpl()
     private fun showSelectPhotoSheet(
         isBannerWrapped: Boolean,
         fragmentManager: FragmentManager,
@@ -126,16 +126,16 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
         sheet.show(fragmentManager, null)
     }
 
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
 
     /**
      * We use item shared view model & restaurant menu view model here !
      */
-    private val itemViewModel: MenuSharedViewModel? by lazy {
+    val itemViewModel: MenuSharedViewModel? by lazy {
         activity?.let { MenuSharedViewModel.getInstance(it) }
     }
 
-    private val photoViewModel: MenuItemInfoViewModel by lazy {
+    val photoViewModel: MenuItemInfoViewModel by lazy {
         ViewModelProvider(this, MenuViewModelFactory(requireContext().applicationContext)).get(
             MenuItemInfoViewModel::class.java
         )
@@ -146,7 +146,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
      * store owner. It is looked up once and cached, so it stays null if that fragment was absent
      * on first access.
      */
-    private val catalogueViewModel: RestaurantMenuViewModel2? by lazy {
+    val catalogueViewModel: RestaurantMenuViewModel2? by lazy {
         activity?.supportFragmentManager?.let { fragmentManager ->
             val menuFragment = fragmentManager.fragments.find {
                 it is RestaurantMenuFragment
@@ -161,7 +161,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
         }
     }
 
-    private var binding: MenuScrollBinding? = null
+    var binding: MenuScrollBinding? = null
     private var sourceScreen: String? = null
 
     /**
@@ -219,7 +219,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
 
     private val fragmentLifecycleCallbacks = FragmentAttachHandler(this, 2)
 
-    private val photoPickerListener = object : PhotoPickerListener {
+    val photoPickerListener = object : PhotoPickerListener {
         override fun onPickerResult(bundle: Bundle) {
             val optionType = bundle.getInt("arg_result_option_type")
             val shouldEnableMlModels = bundle.getBoolean("arg_should_enable_ml_models")
@@ -737,7 +737,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
     }
 
 
-    private fun updateLoadingView(status: Resource.Status2) {
+    fun updateLoadingView(status: Resource.Status2) {
         val isLoading = status == Resource.Status2.LOADING
         binding?.payload?.apply {
             this as FrameLayout
@@ -752,7 +752,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
         }
     }
 
-    private fun updateNoContentView(
+    fun updateNoContentView(
         status: Resource.Status2
     ) {
         val viewModel = photoViewModel
@@ -781,7 +781,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
 
     }
 
-    private fun retryLoad() {
+    fun retryLoad() {
         // With secondary info already loaded, only the coverage list is refreshed. Otherwise the
         // whole menu is reloaded first.
         val algorithmName = catalogueViewModel

@@ -51,7 +51,7 @@ class MenuItemViewDetailsBottomSheetFragment :
     private var adapter: ListAdapter? = null
     var callback: Callback? = null
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this, MenuViewModelFactory(requireContext())
         )[MenuItemDetailsViewModel::class.java]

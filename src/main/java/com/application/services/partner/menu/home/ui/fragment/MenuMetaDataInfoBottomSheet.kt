@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
 
 class MenuMetaDataInfoBottomSheet : BaseBottomSheetFragment() {
 
-    private var listener: PairSelectionListener<String>? = null
+    var listener: PairSelectionListener<String>? = null
     private var binding: RadioGroupBinding? = null
     private var headerBinding: ToolbarBinding? = null
     private var metaDataType: String? = null

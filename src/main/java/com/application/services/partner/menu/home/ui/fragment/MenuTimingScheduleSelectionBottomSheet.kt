@@ -79,7 +79,7 @@ class MenuTimingScheduleSelectionBottomSheet : BaseBottomSheetFragment(), ItemAc
      * Lazy and built from requireContext(), so the first access must happen while the fragment is
      * attached. onDismiss also reads it.
      */
-    private val viewModel : MenuTimingScheduleSelectionViewModel by lazy {
+    val viewModel : MenuTimingScheduleSelectionViewModel by lazy {
         ViewModelProvider(this,
             MenuViewModelFactory(
                 requireContext().applicationContext)
@@ -88,7 +88,7 @@ class MenuTimingScheduleSelectionBottomSheet : BaseBottomSheetFragment(), ItemAc
 
     var listener: SheetCallback? = null
 
-    private var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
 
     /**
      * Set to false only by the action button, so a confirmed update is not also reported as a

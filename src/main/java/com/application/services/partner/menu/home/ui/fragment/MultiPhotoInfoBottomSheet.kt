@@ -43,9 +43,9 @@ import com.application.services.uikit.utils.showTitledDialog
 class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
     ActionCardListener {
 
-    private lateinit var mAdapter: ListAdapter
+    lateinit var mAdapter: ListAdapter
 
-    private var binding: ServiceItemBinding? = null
+    var binding: ServiceItemBinding? = null
 
     private var contentBinding: ToolbarBinding? = null
 
@@ -59,7 +59,7 @@ class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
         activity?.let { MenuSharedViewModel.getInstance(it) }
     }
 
-    private val curatorHelper by lazy { MultiPhotoDataCuratorHelper() }
+    val curatorHelper by lazy { MultiPhotoDataCuratorHelper() }
 
     /**
      * The view model is scoped to this fragment, so its photo state is lost when the sheet is
@@ -247,7 +247,7 @@ class MultiPhotoInfoBottomSheet : BaseBottomSheetFragment(), ItemActionListener,
         ).track()
     }
 
-    private fun onUpdatePhotoClicked() {
+    fun onUpdatePhotoClicked() {
         // Check if the photo can be updated
         if (photoViewModel.photoInfo?.menuItem?.vegetarian != true) {
             context?.let {

@@ -396,7 +396,7 @@ class RestaurantMenuFragment :
      * to 20 rows before the target. For example, going from row 5 to row 100 jumps to row 80 and
      * then smooth-scrolls the last 20 rows.
      */
-    private fun scrollToPosition(position: Int) {
+    fun scrollToPosition(position: Int) {
         if (position < 0 || position >= mAdapter.itemCount) return
         val recyclerView = binding.restaurantMenuRecyclerView
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager

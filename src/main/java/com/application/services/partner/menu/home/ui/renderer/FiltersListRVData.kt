@@ -15,7 +15,7 @@ data class FiltersListRVData(
     val areFiltersEnabled: Boolean = true,
 ) : ListItem, LayoutConfigurable {
 
-    private val configHolder = ConfigHolder()
+    val configHolder = ConfigHolder()
 
     override var layoutConfig: LayoutConfigData?
         get() = configHolder.layoutConfig

@@ -37,6 +37,5 @@ data class ImageSnippetWithOverlayRightTextData(
      * Items without an image URL fall back to the data class hash, so two items with equal fields
      * share an id; items with the same URL also share one.
      */
-    override val itemId: String
-        get() = imageUrl ?: hashCode().toString()
+    override fun getItemId(): String = imageUrl ?: hashCode().toString()
 }

@@ -22,7 +22,7 @@ class MenuItemActionVR(
     val clickable: Boolean = true,
 ) : ListItem, LayoutConfigurable {
 
-    private val configHolder = ConfigHolder()
+    val configHolder = ConfigHolder()
 
     override fun getLayoutConfig(): LayoutConfigData? = configHolder.layoutConfig
 

@@ -49,7 +49,7 @@ class MenuItemViewHolder(
         }
     }
 
-    private val stockObserver = FragmentObserver(this, 2)
+    val stockObserver = FragmentObserver(this, 2)
 
     /**
      * Slides in from 1.2 parent heights below to its resting place over one second.

@@ -19,7 +19,7 @@ import com.application.services.partner.R as PartnerR
  * Renders one parent row with a checkbox that mirrors whether every variant below it is selected,
  * plus one child row per variant.
  */
-class MultiVariantStockRenderer(private val listener: ItemActionListener) : ItemViewBinder<MultiVariantRVData, ViewBindingViewHolder<MultiVariantRVData>>(MultiVariantRVData::class.java) {
+class MultiVariantStockRenderer(val listener: ItemActionListener) : ItemViewBinder<MultiVariantRVData, ViewBindingViewHolder<MultiVariantRVData>>(MultiVariantRVData::class.java) {
     private var inflater: LayoutInflater? = null
 
     override fun onBindViewHolder(

@@ -27,11 +27,11 @@ class BasicInfoViewHolder(
     listener: HomeActionListener,
 ) : ViewBindingViewHolder<RestaurantRVData?>(viewResBasicInfoType2Binding) {
     private val binding: RestaurantItemBinding?
-    private var isExpanded = false
-    private var fadeTransition: Fade? = null
-    private var transitionSet: TransitionSet? = null
-    private var collapsedConstraints: ConstraintSet? = null
-    private var expandedConstraints: ConstraintSet? = null
+    var isExpanded = false
+    var fadeTransition: Fade? = null
+    var transitionSet: TransitionSet? = null
+    var collapsedConstraints: ConstraintSet? = null
+    var expandedConstraints: ConstraintSet? = null
 
     /**
      * Transitions and constraint sets are only built when the root is a ConstraintLayout;

@@ -51,7 +51,7 @@ class CatalogueViewModel(
 
     val queryLiveDataView: MutableLiveData<String>
         get() = queryLiveData
-    private val queryLiveData: MutableLiveData<String> = MutableLiveData()
+    val queryLiveData: MutableLiveData<String> = MutableLiveData()
 
     val stateEventView: SingleLiveEvent<Pair<Boolean, Boolean>>
         get() = stateEvent
@@ -63,8 +63,8 @@ class CatalogueViewModel(
     private val booleanEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
     // time restrictions.
-    private var daysAhead: Int = 7
-    private var customDate: Date = CalendarUtils.currentDate()
+    var daysAhead: Int = 7
+    var customDate: Date = CalendarUtils.currentDate()
     var selectedTimingOption: TimingSelectOption? = null
     var selectedTimeLabel: String? = null
     var selectedDateLabel: String? = null

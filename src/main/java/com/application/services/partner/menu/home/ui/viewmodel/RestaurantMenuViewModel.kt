@@ -75,10 +75,10 @@ import java.util.Collections
 class RestaurantMenuViewModel(
     private val repository: RestaurantMenuRepoImpl,
     private val menuWithInventoryUseCases: MenuWithInventoryUseCases,
-    private val dataCurator: RestaurantMenuDataCurator,
-    private val menuAddOnsCurator: MenuAddOnsCurator,
+    val dataCurator: RestaurantMenuDataCurator,
+    val menuAddOnsCurator: MenuAddOnsCurator,
     private val addOnsUseCases: MenuAddOnsOOSUseCases,
-    private val markdownParser: MarkdownParser,
+    val markdownParser: MarkdownParser,
     private val featureManager: FeatureInstaller
 ) :
     MenuBaseViewModel(repository), HomeActionListener, ItemActionListener,
@@ -135,7 +135,7 @@ class RestaurantMenuViewModel(
     val scrollEvent = SingleLiveEvent<Pair<Int, Int>>()
     val scrollEventState = scrollEvent
 
-    private val originalDataList = Collections.synchronizedList(ArrayList<ListItem>())
+    val originalDataList = Collections.synchronizedList(ArrayList<ListItem>())
     var filteredDataList = emptyList<ListItem>()
     var displayDataList = emptyList<ListItem>()
 

@@ -22,7 +22,7 @@ import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewMode
 
 class MenuBoosterPackPurchaseVM(
     private val restaurantMenuRepo: RestaurantMenuRepoImpl,
-    private val dataCurator: MenuBoosterPackItemBuilder,
+    val dataCurator: MenuBoosterPackItemBuilder,
     repo: GenericOtpVerificationRepo
 ) : OtpViewModel(repo) {
     companion object {
@@ -39,7 +39,7 @@ class MenuBoosterPackPurchaseVM(
 
     var isPurchasing: Boolean = false
     var pendingPackageId: String? = null
-    private var cachedBoosterPackConstruct: String? = null
+    var cachedBoosterPackConstruct: String? = null
 
     override fun getActionTitle(): String {
         // The hash is built once per view model and reused for every later call and purchase

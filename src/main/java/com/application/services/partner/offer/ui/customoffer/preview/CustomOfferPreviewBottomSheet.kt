@@ -24,7 +24,7 @@ class CustomOfferPreviewBottomSheet : BaseBottomSheetFragment() {
      * Set only between onCreateView and onDestroyView. It is cleared so the view hierarchy is not
      * retained after the view is destroyed.
      */
-    private var binding: ConfigurableLayoutBinding? = null
+    var binding: ConfigurableLayoutBinding? = null
 
     private val viewModel by lazy {
         val context = requireContext()

@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
 
 class DelightSelectionFragment : BaseFragment() {
 
-    private var binding: DelightSelectionBottomSheetBinding? = null
+    var binding: DelightSelectionBottomSheetBinding? = null
 
-    private var hasPendingChanges = false
+    var hasPendingChanges = false
 
     /**
      * Scoped to the parent fragment when there is one, so sibling pages inside the same container
@@ -53,7 +53,7 @@ class DelightSelectionFragment : BaseFragment() {
         ).get(DelightSelectionViewModel::class.java)
     }
 
-    private val ordersVm: OrdersVM? by lazy {
+    val ordersVm: OrdersVM? by lazy {
         activity?.let { OrdersVM.create(it) }
     }
 
@@ -148,7 +148,7 @@ class DelightSelectionFragment : BaseFragment() {
      * Each renderer handles one snippet type; an item whose type has no renderer here cannot be
      * shown.
      */
-    private val snippetAdapter: ListAdapter by lazy {
+    val snippetAdapter: ListAdapter by lazy {
         ListAdapter(
             listOf(
                 TitleVR(listEventListener),

@@ -71,7 +71,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
     var deepLinkRouter: DeepLinkHandler? = null
 
     private val sharedViewModel by lazy { CustomerIssuesSharedViewModel.obtain(requireActivity()) }
-    private var binding: FragmentComplaintDetailBinding? = null
+    var binding: FragmentComplaintDetailBinding? = null
     private var viewModel: CustomerIssuesVM? = null
     private var adapter: ListAdapter? = null
     private var selectedOrder: OrderItem? = null
@@ -164,7 +164,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
         ).track()
     }
 
-    private fun buildUI(order: OrderItem) {
+    fun buildUI(order: OrderItem) {
         selectedOrder = order
         val complaint = order.serviceRecovery
         val issue = complaint?.customerIssue
@@ -528,13 +528,13 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
             sharedViewModel?.selectedOrder?.value = selectedOrder
         }
     }
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     /**
      * Returns quietly once the view is gone. Cancelling the animator stops any refund progress
      * animation before the buttons return.
      */
-    private fun restoreButtons() {
+    fun restoreButtons() {
         val binding = binding ?: return
         animator?.cancel()
         binding.grpButtons.visibility = View.VISIBLE
@@ -571,7 +571,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
         }.show(childFragmentManager, ComplaintActionFeedbackBottomSheet.TAG)
     }
 
-    private fun fetchComplaints() {
+    fun fetchComplaints() {
         // This observes the view lifecycle, so it must run only after the view exists.
         // RefreshListener calls it again on each refresh callback.
         viewModel?.refreshComplaints(orderId)

@@ -34,16 +34,16 @@ import kotlinx.coroutines.launch
 
 class ComplaintsTipsFragment : BaseFragment(), DeepLinkHandler {
 
-    private val viewModel: ComplaintsTipsViewModel by lazy {
+    val viewModel: ComplaintsTipsViewModel by lazy {
         ViewModelProvider(
             this,
             OrderViewModelFactory(requireContext())
         )[ComplaintsTipsViewModel::class.java]
     }
 
-    private var binding: OrderTabsBinding? = null
+    var binding: OrderTabsBinding? = null
     private var adapter: ListAdapter? = null
-    private var isScrolling = false
+    var isScrolling = false
 
     override fun shouldHandleBack(): Boolean {
         return false

@@ -108,25 +108,25 @@ class CustomerIssuesFragment :
     RefreshPageHandler {
 
     /** View binding for the customer issues layout. */
-    private var binding: OrderVideoFeedBinding? = null
+    var binding: OrderVideoFeedBinding? = null
 
     /** Binding of the filter chip in the header. */
     private var filterFragmentBinding: FilterChipBinding? = null
 
     /** View model handling the fetching and filtering of customer complaints. */
-    private var viewModel: CustomerIssuesVM? = null
+    var viewModel: CustomerIssuesVM? = null
 
     /** Host activity callbacks for order screens. */
     private var globalInteraction: OrderGlobalInteraction? = null
 
     /** Binding of the refund progress bottom sheet. */
-    private var refundLoaderBinding: ProgressLayoutBinding? = null
+    var refundLoaderBinding: ProgressLayoutBinding? = null
 
     /**
      * This animator is cancelled when the progress sheet is cancelled and when the view is
      * destroyed.
      */
-    private var coachAnimator: ValueAnimator? = null
+    var coachAnimator: ValueAnimator? = null
 
     /** Extra bottom inset applied to the list. */
     private var bottomPadding: Int = 0
@@ -138,7 +138,7 @@ class CustomerIssuesFragment :
     }
 
     /** Whether the toolbar is shown. */
-    private val showToolbar by lazy { arguments?.getBoolean(ARG_SHOW_TOOLBAR) ?: true }
+    val showToolbar by lazy { arguments?.getBoolean(ARG_SHOW_TOOLBAR) ?: true }
 
     /** Adapter of the complaint list. */
     private var adapter: ListAdapter? = null

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListener, FeedbackFragment.OnRatingChangedListener, ValueSelectionView {
-  private var binding: OrderListBinding? = null
+  var binding: OrderListBinding? = null
   var bottomPadding = 0
   private val parentTabId: String? by lazy {
     arguments?.getString("parent_tab_id")
@@ -47,7 +47,7 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
    * Scoped to the activity, so fragments in the same activity share one OrdersViewModel and its
    * state; the factory runs only on first creation.
    */
-  private val viewModel: OrdersViewModel by viewModels(
+  val viewModel: OrdersViewModel by viewModels(
     ownerProducer = { requireActivity() },
     factoryProducer = { OrderViewModelFactory(requireContext())}
   )

@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class OrdersViewModel(
-    private val orderStateManager: OrderStateManager,
+    val orderStateManager: OrderStateManager,
     private val ordersRepo: NewOrdersRepo,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
     private val orderStateHelper: OrderStateHelper,
     private val accordionUseCase: AccordionUseCase,
     private val markdownParser: MarkdownParser,
@@ -37,7 +37,7 @@ class OrdersViewModel(
 
     private val tabsUIStateMutable =
         MutableStateFlow(OrderTabsUIState())
-    private val searchQueryMutable = MutableStateFlow("")
+    val searchQueryMutable = MutableStateFlow("")
 
     // Blank queries pass through immediately, others are debounced.
     val searchQuery = searchQueryMutable

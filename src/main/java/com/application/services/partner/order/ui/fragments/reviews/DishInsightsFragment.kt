@@ -29,13 +29,13 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
  * screen; only item clicks are handled.
  */
 class DishInsightsFragment : BaseFragment(R.layout.fragment_dish_insights), ItemActionListener, ValueSelectionView {
-    private var binding: FragmentDishInsightsBinding? = null
+    var binding: FragmentDishInsightsBinding? = null
 
     /**
      * Lazy, so the renderers are first built when onViewCreated binds the RecyclerView, after the
      * view model exists.
      */
-    private val adapter by lazy { ListAdapter(viewModel.snippetCurator.createRenderers(this)) }
+    val adapter by lazy { ListAdapter(viewModel.snippetCurator.createRenderers(this)) }
 
     private val viewModel by lazy { ViewModelProvider(this, OrderViewModelFactory(requireContext())).get(DishInsightsViewModel::class.java) }
 

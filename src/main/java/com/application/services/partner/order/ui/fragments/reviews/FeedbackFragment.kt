@@ -47,8 +47,8 @@ class FeedbackFragment : TabsBaseFragment() {
     val pagerAdapter: DataHolder<Fragment>
         get() = pagerAdapterLazy.value
 
-    private var binding: ExtraRiderRequestBinding? = null
-    private var rating: Float? = null
+    var binding: ExtraRiderRequestBinding? = null
+    var rating: Float? = null
 
     override fun getStubLayoutId(): Int = R.layout.feedback_fragment
 

@@ -46,7 +46,7 @@ class ReviewDetailFragment :
     ItemActionListener,
     ClickActionProvider {
 
-    private var binding: OrderSearchBinding? = null
+    var binding: OrderSearchBinding? = null
 
     override val isAddUserScreen: Boolean
         get() = true
@@ -74,7 +74,7 @@ class ReviewDetailFragment :
     /**
      * Null when no arguments are set; an absent key reads as 0 from getInt.
      */
-    private val reviewPosition by lazy { arguments?.getInt(KEY_REVIEW_POSITION) }
+    val reviewPosition by lazy { arguments?.getInt(KEY_REVIEW_POSITION) }
 
     private val refreshListener = FragmentCallbacks(this)
 
@@ -82,7 +82,7 @@ class ReviewDetailFragment :
      * Built without synchronization because it is only touched from the main thread, in
      * onViewCreated and in observers.
      */
-    private val listAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val listAdapter by lazy(LazyThreadSafetyMode.NONE) {
         // Touches the view model so it exists before the renderers are built
         viewModel
         ListAdapter(

@@ -56,7 +56,7 @@ class ReviewsViewModel(
      * Read once when the view model is built, then sent with every detail and list request and
      * passed to each review card.
      */
-    private var resId = PartnerSettings.getResId()
+    var resId = PartnerSettings.getResId()
     private val markdownParserHolder: MarkdownParserHolder =
         MarkdownParserHolder(markdownParser)
 
@@ -68,12 +68,12 @@ class ReviewsViewModel(
     val replyLiveData = MutableLiveData<Resource<ReplyResponse>>()
     val disputeLiveData = MutableLiveData<Resource<DisputeResponse>>()
     private val filterLiveData: MutableLiveData<FiltersConfig> = MutableLiveData()
-    private val stickyHeaderLiveData: MutableLiveData<StickyHeader?> = MutableLiveData()
+    val stickyHeaderLiveData: MutableLiveData<StickyHeader?> = MutableLiveData()
     /**
      * Maps a request key to its chosen values; getReviews sends each entry comma-joined, so
      * {"rating": {"4","5"}} becomes rating=4,5.
      */
-    private val selectedFilters = HashMap<String, Set<String>>()
+    val selectedFilters = HashMap<String, Set<String>>()
     val itemsLiveData = MutableLiveData<Resource<MutableList<UniversalRvData>>>()
     private val rawItemsLiveData = MutableLiveData<List<UniversalRvData>>()
     private var hasMore = false

@@ -27,8 +27,8 @@ import java.util.Locale
 class SupportItemOOSBottomSheet :
   BaseBottomSheetFragment(),
   DialogListener {
-  private var binding: OosSheetBinding? = null
-  private var parentListener: DialogListener? = null
+  var binding: OosSheetBinding? = null
+  var parentListener: DialogListener? = null
 
   val supportViewModel: SupportItemOOSViewModel by lazy {
     val factory = SupportViewModelFactory(requireContext().applicationContext)

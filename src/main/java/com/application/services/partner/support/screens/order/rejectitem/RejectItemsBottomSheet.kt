@@ -32,9 +32,9 @@ import com.application.services.partner.zmfeaturesupport.R as FeatureR
  */
 class RejectItemsBottomSheet : BaseBottomSheetFragment() {
 
-    private var parentListener: DialogListener? = null
+    var parentListener: DialogListener? = null
 
-    private var binding: TicketFeedbackBinding2? = null
+    var binding: TicketFeedbackBinding2? = null
 
     /**
      * Lazy, so requireContext is called only after the fragment is attached.
@@ -53,7 +53,7 @@ class RejectItemsBottomSheet : BaseBottomSheetFragment() {
         SupportOrdersViewModel.obtain(requireActivity())
     }
 
-    private val ordersViewModel by lazy {
+    val ordersViewModel by lazy {
         OrdersVM.create3(requireActivity())
     }
 

@@ -17,7 +17,7 @@ class RejectItemsViewModel : BaseViewModel() {
     private val submitEnabled = MutableLiveData(false)
     val submitEnabledData get():LiveData<Boolean> = submitEnabled
 
-    private val items = MutableLiveData<List<ListItem>>()
+    val items = MutableLiveData<List<ListItem>>()
     val itemsData get():LiveData<List<ListItem>> = items
 
     /**

@@ -23,8 +23,8 @@ import com.application.services.uikit.utils.setTextOrHide
  */
 class SupportRejectOrderBottomSheet : BaseBottomSheetFragment() {
 
-    private var parentListener: DialogListener? = null
-    private var binding: TabbedPanelBinding? = null
+    var parentListener: DialogListener? = null
+    var binding: TabbedPanelBinding? = null
 
     /** SupportOrdersViewModel — checked first when looking up orders. */
     private val sharedViewModel: Lazy<SupportOrdersViewModel> = lazy {
@@ -32,11 +32,11 @@ class SupportRejectOrderBottomSheet : BaseBottomSheetFragment() {
     }
 
     /** OrdersVM — used as fallback for [sharedViewModel] lookups. */
-    private val ordersViewModel: Lazy<OrdersVM> = lazy {
+    val ordersViewModel: Lazy<OrdersVM> = lazy {
         OrdersVM.create(requireActivity())
     }
 
-    private val rejectViewModel: Lazy<SupportRejectOrderViewModel> = lazy {
+    val rejectViewModel: Lazy<SupportRejectOrderViewModel> = lazy {
         ViewModelProvider(
             this,
             SupportViewModelFactory(

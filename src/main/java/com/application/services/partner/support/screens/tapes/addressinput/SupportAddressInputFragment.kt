@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class SupportAddressInputFragment : BaseFragment() {
-    private var binding: TextInputFormBinding? = null
+    var binding: TextInputFormBinding? = null
     private var headerBinding: HeaderToolbarBinding? = null
 
     /**
@@ -50,7 +50,7 @@ class SupportAddressInputFragment : BaseFragment() {
      * Also scoped to this fragment, so it is not shared with other screens that use the same view
      * model.
      */
-    private val tapeCartViewModel: TapeCartViewModel by lazy {
+    val tapeCartViewModel: TapeCartViewModel by lazy {
         val viewModelFactory: ViewModelProvider.Factory =
             SupportViewModelFactory(requireContext().applicationContext)
         ViewModelProvider(this, viewModelFactory)[TapeCartViewModel::class.java]

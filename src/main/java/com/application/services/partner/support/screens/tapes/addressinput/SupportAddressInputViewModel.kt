@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class SupportAddressInputViewModel(
-    private val phoneNumberValidator: PhoneNumberValidator,
+    val phoneNumberValidator: PhoneNumberValidator,
     private val repository: SupportRepository
 ) : BaseViewModel() {
 

@@ -65,7 +65,7 @@ class TapesRepo(
                         // 401.
                         val should = when (errorresponse?.code) {
                             715, 1020 -> {
-                                ApiErrorHandler.stopSocketServiceFromApp(ApiErrorHandler)
+                                ApiErrorHandler.stopSocketServiceFromApp()
                                 ConfigManager.clearPreferences()
                                 false
                             }
@@ -181,7 +181,7 @@ class TapesRepo(
                         // 950, 954 and 955 cancel in-flight calls.
                         val should = when (errorresponse?.code) {
                             715, 1020 -> {
-                                ApiErrorHandler.stopSocketServiceFromApp(ApiErrorHandler)
+                                ApiErrorHandler.stopSocketServiceFromApp()
                                 ConfigManager.clearPreferences()
                                 false
                             }

@@ -46,7 +46,7 @@ class TapeSizeSelectionFragment : BaseFragment(), ItemActionListener {
     }
     private var binding: TapeSizeSelectionBinding? = null
     private var includedBinding: HeaderToolbarBinding? = null
-    private val adapter by lazy {
+    val adapter by lazy {
         ListAdapter(listOf(TapeSizeSelectionRenderer(this)))
     }
 

@@ -26,7 +26,7 @@ import com.application.services.uikit.utils.showShortToast
 import kotlinx.coroutines.launch
 
 class TicketFeedbackFragment : BaseFragment() {
-    private var binding: TicketFeedbackBinding? = null
+    var binding: TicketFeedbackBinding? = null
     val viewModel: TicketFeedbackViewModel by lazy {
         ViewModelProvider(
             this, SupportViewModelFactory(
@@ -35,7 +35,7 @@ class TicketFeedbackFragment : BaseFragment() {
         )[TicketFeedbackViewModel::class.java]
     }
 
-    private val bottomSheetViewModel: TicketFeedbackBottomSheetViewModel by lazy {
+    val bottomSheetViewModel: TicketFeedbackBottomSheetViewModel by lazy {
         ViewModelProvider(
             this,
             SupportViewModelFactory(requireContext().applicationContext)

@@ -24,7 +24,7 @@ import com.application.services.uikit.utils.setOnDebouncedClickListener
  */
 class TicketFeedbackBottomSheet : BaseBottomSheetFragment() {
 
-    private var feedbackListener: FeedbackListener? = null
+    var feedbackListener: FeedbackListener? = null
     private val viewModel: TicketFeedbackBottomSheetViewModel by lazy {
         ViewModelProvider(
             this,
@@ -51,7 +51,7 @@ class TicketFeedbackBottomSheet : BaseBottomSheetFragment() {
         setStyle(STYLE_NORMAL, com.application.services.partner.R.style.BottomSheetDialogStyle)
     }
 
-    private var binding: TicketFeedbackBinding? = null
+    var binding: TicketFeedbackBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

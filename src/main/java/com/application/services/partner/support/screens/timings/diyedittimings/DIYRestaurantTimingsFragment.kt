@@ -35,7 +35,7 @@ import com.application.services.partner.R as PartnerR
  */
 class DIYRestaurantTimingsFragment : BaseFragment(R.layout.fragment_update_timings_diy) {
 
-    private val handler by lazy {
+    val handler by lazy {
         Handler()
     }
 
@@ -58,9 +58,9 @@ class DIYRestaurantTimingsFragment : BaseFragment(R.layout.fragment_update_timin
         }
     }
 
-    private var binding: TabbedPanelBinding? = null
-    private var viewModel: DIYRestaurantTimingsViewModel? = null
-    private var adapter: ListAdapter? = null
+    var binding: TabbedPanelBinding? = null
+    var viewModel: DIYRestaurantTimingsViewModel? = null
+    var adapter: ListAdapter? = null
 
     override fun onDestroyView() {
         // Clears every pending callback so none runs against the released binding.

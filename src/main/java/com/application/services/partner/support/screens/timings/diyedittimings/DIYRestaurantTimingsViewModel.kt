@@ -37,7 +37,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class DIYRestaurantTimingsViewModel(
-    private val repository: RestaurantTimingsRepo
+    val repository: RestaurantTimingsRepo
 ) : BaseViewModel(), TimingsRowListener {
 
     private val _timingsObservable = MutableLiveData<Resource<List<ListItem>>>()
@@ -70,7 +70,7 @@ class DIYRestaurantTimingsViewModel(
     val videoDetails = MutableLiveData<YoutubeVideoDetails?>(null)
     val videoDetailsObservable: MutableLiveData<YoutubeVideoDetails?> = videoDetails
 
-    private val timeFormat = SimpleDateFormat("hh:mm a", TimeConstants.ENGLISH_LOCALE)
+    val timeFormat = SimpleDateFormat("hh:mm a", TimeConstants.ENGLISH_LOCALE)
 
     var hasPendingEdit = false
     var selectedDay: ServiceTypesData? = null

@@ -44,7 +44,7 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), EditableChec
    * Lazy so the delegate captures the view model's listener only once the fragment is attached and
    * the view model can be built.
    */
-  private val adapter by lazy { ListAdapter(arrayListOf(DaySlotDelegate(viewModel.listener), SpaceVR())) }
+  val adapter by lazy { ListAdapter(arrayListOf(DaySlotDelegate(viewModel.listener), SpaceVR())) }
 
   override fun onCreateView(
     inflater: LayoutInflater,

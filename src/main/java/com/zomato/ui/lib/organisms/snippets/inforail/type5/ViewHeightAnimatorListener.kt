@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.inforail.type5
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.zomato.ui.lib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Sets the view's height to offset minus the animated value on each frame. For example, with

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class InventoryViewModel(
     private val inventoryRepo: InventoryRepository,
-    private val dataCurator: MenuDataCurator,
+    val dataCurator: MenuDataCurator,
     private val addonsDataCurator: MenuAddOnsCurator,
     private val menuWithInventoryUseCases: MenuWithInventoryUseCases
 ) : MenuBaseViewModel() {
@@ -43,7 +43,7 @@ class InventoryViewModel(
         private set
     var requestType: LoadState = LoadState.NORMAL
         private set
-    private var inventoryModel: InventoryDataCuratorModel? = null
+    var inventoryModel: InventoryDataCuratorModel? = null
     private var loadJob: Job? = null
 
     private val addOnsOOSUseCases by lazy { MenuAddOnsOOSUseCases() }

@@ -68,7 +68,7 @@ class RestaurantTimingsRepo(
                                                 ApiErrorHandler.applyElsaVoSync(true)
                                             }
                                             1020, 715 -> {
-                                                ApiErrorHandler.stopSocketServiceFromApp(ApiErrorHandler)
+                                                ApiErrorHandler.stopSocketServiceFromApp()
                                                 // Preferences are cleared after the socket service
                                                 // is stopped.
                                                 ConfigManager.clearPreferences()
@@ -179,7 +179,7 @@ class RestaurantTimingsRepo(
                                                 ApiErrorHandler.applyElsaVoSync(true)
                                             }
                                             1020, 715 -> {
-                                                ApiErrorHandler.stopSocketServiceFromApp(ApiErrorHandler)
+                                                ApiErrorHandler.stopSocketServiceFromApp()
                                                 // Preferences are cleared after the socket service
                                                 // is stopped.
                                                 ConfigManager.clearPreferences()

@@ -24,7 +24,7 @@ import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.setTextOrHide
 import com.google.android.play.core.splitinstall.l0
 
-class DaySlotAdapterDelegate(private val communicator: TimingsRowListener) :
+class DaySlotAdapterDelegate(val communicator: TimingsRowListener) :
     ItemViewBinder<DIYDaySlotRVData, ViewBindingViewHolder<DIYDaySlotRVData>>(DIYDaySlotRVData::class.java) {
     override fun bind(item: DIYDaySlotRVData, holder: ViewBindingViewHolder<DIYDaySlotRVData>) {
 

@@ -109,7 +109,7 @@ class EditTimeActionUtils {
      * Compares only hour and minute, ignoring the date, so 09:30 against 09:45 gives -15 and 10:00
      * against 09:45 gives 1.
      */
-    private fun compareTimes(time1: Calendar, time2: Calendar): Int {
+    fun compareTimes(time1: Calendar, time2: Calendar): Int {
         val hourDiff = CalendarUtils.hourOf(time1) - CalendarUtils.hourOf(time2)
         if (hourDiff == 0) {
             return CalendarUtils.minuteOf(time1) - CalendarUtils.minuteOf(time2)
@@ -129,7 +129,7 @@ class EditTimeActionUtils {
         return if (totalTime > 0) CalendarUtils.formatDuration(totalTime) else ""
     }
 
-    private fun isMidnight(date: Calendar) = CalendarUtils.hourOf(date) == 0 && CalendarUtils.minuteOf(date) == 0
+    fun isMidnight(date: Calendar) = CalendarUtils.hourOf(date) == 0 && CalendarUtils.minuteOf(date) == 0
 
     fun allSlotsValid(currentTimeSlots: List<DaySlotData>): Boolean {
         return currentTimeSlots.all { slot ->

@@ -1,9 +1,0 @@
-package com.application.services.partner.ads.repos
-
-import com.application.services.partner.data.GenericErrorResponse
-import com.google.gson.reflect.TypeToken
-
-/**
- * Carries the generic type so Gson can build GenericErrorResponse.
- */
-class ErrorResponseType : TypeToken<GenericErrorResponse>()

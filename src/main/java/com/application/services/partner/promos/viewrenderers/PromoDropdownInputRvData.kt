@@ -1,0 +1,4 @@
+package com.application.services.partner.promos.viewrenderers
+
+/** The promo dropdown input row: [PromoDropdownInputRVData]. */
+typealias PromoDropdownInputRvData = PromoDropdownInputRVData

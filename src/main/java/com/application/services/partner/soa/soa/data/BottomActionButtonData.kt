@@ -1,0 +1,4 @@
+package com.application.services.partner.soa.soa.data
+
+/** The bottom buttons of the payout cycle details: [BottomActionBtnData]. */
+typealias BottomActionButtonData = BottomActionBtnData

@@ -1,0 +1,47 @@
+package com.application.services.uikit.snippet
+
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.expandcollapse.ExpandableGroupItem
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * A tappable header row that expands to show its children below it and collapses to hide them:
+ * a name, an optional status text, and the child rows. A disabled header neither expands nor
+ * collapses.
+ */
+data class ClickableSnippet(
+    val key: String,
+    val isEnabled: Boolean = true,
+    private var isExpanded: Boolean = false,
+    val hasJustBeenExpanded: Boolean = false,
+    private var children: List<ListItem> = emptyList(),
+    val nameData: TextData? = null,
+    val statusData: TextData? = null,
+) : ExpandableGroupItem {
+
+    override val id: String
+        get() = key
+
+    override var payload: Any? = null
+
+    override fun setExpanded(isExpanded: Boolean) {
+        this.isExpanded = isExpanded
+    }
+
+    override fun setChildren(items: List<ListItem>) {
+        children = items
+    }
+
+    override fun getChildren(): List<ListItem> = children
+
+    override fun isExpandable(): Boolean = isEnabled
+
+    override fun isCollapsible(): Boolean = isEnabled
+
+    override fun isExpanded(): Boolean = isExpanded
+
+    override fun copyWithExpanded(expanded: Boolean): ExpandableGroupItem =
+        copy(isExpanded = expanded, hasJustBeenExpanded = expanded && !isExpanded)
+
+    override fun getUniqueId(): String = key
+}
