@@ -31,6 +31,7 @@ object NetworkConstants {
         const val GET_STATUS = "get-status"
         const val ITEM_SCHEDULE_PAGE = "item-schedule-page"
         const val LOGIN = "login"
+        const val LOGOUT = "logout"
         const val NOTIFICATIONS = "notifications"
         const val NOTIFICATION_GROUPS_CONFIG = "notification-groups-config"
         const val NOTIFICATION_MARK_AS_READ = "notification-mark-as-read"

@@ -665,6 +665,20 @@ class MqttClientManager(
         }
     }
 
+    /**
+     * Tears the manager down for good: it stops following the process lifecycle, drops pending
+     * reconnects and delayed teardowns, stops watching the network and releases the service.
+     */
+    fun destroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        if (mainHandler.isInitialized()) {
+            getHandler().removeCallbacks(reconnectRunnable.value)
+            getHandler().removeCallbacks(delayedRunnable.value)
+        }
+        if (networkMonitor.isInitialized()) networkMonitor.value.unregister()
+        disconnectService()
+    }
+
     internal fun logError(
         message: String,
         throwable: Throwable? = null,

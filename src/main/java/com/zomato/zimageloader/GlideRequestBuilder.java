@@ -8,11 +8,13 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f_2;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose overrides cast each result back to GlideRequestBuilder so chained calls
@@ -35,104 +37,81 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @SuppressWarnings("unchecked")
-    public final GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
-        return (GlideRequestBuilder<TranscodeType>) super.Q_2(options);
+    public final GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
      * The named methods like apply, copy and listener forward to the same superclass calls as
      * these single-letter overrides.
      */
-    @Override
-    public final RequestBuilder Q_2(BaseRequestOptions baseRequestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.Q_2(baseRequestOptions);
-    }
-
-    /**
-     * b is routed to Q_2, the same call as apply.
-     */
-    @Override
-    public final BaseRequestOptions b(BaseRequestOptions baseRequestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.Q_2(baseRequestOptions);
-    }
-
     @SuppressWarnings("unchecked")
     public final GlideRequestBuilder<TranscodeType> copy() {
-        return (GlideRequestBuilder<TranscodeType>) super.e();
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public final BaseRequestOptions e() {
-        return (GlideRequestBuilder<TranscodeType>) super.e();
+    public final BaseRequestOptions centerInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public final BaseRequestOptions f() {
-        return (GlideRequestBuilder<TranscodeType>) super.f();
+    public final BaseRequestOptions circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
     @Deprecated
-    public final RequestBuilder f0() {
-        return (GlideRequestBuilder<TranscodeType>) super.f0();
+    public final GlideRequestBuilder thumbnail(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @SuppressWarnings("unchecked")
-    public final GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.e_2<TranscodeType> listener) {
-        return (GlideRequestBuilder<TranscodeType>) super.X(listener);
-    }
-
-    @Override
-    public final RequestBuilder X(com.bumptech.glide.request.e_2 listener) {
-        return (GlideRequestBuilder<TranscodeType>) super.X(listener);
+    public final GlideRequestBuilder<TranscodeType> listener(RequestListener listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @SuppressWarnings("unchecked")
     public final GlideRequestBuilder<TranscodeType> setPlaceholderId(Integer drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.Z(drawable);
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public final RequestBuilder Z(Integer drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.Z(drawable);
+    public final GlideRequestBuilder load(Integer drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public final RequestBuilder Y(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.Y(drawable);
+    public final GlideRequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     /**
      * Always uses the sushi_grey_300 color resource as the placeholder.
      */
     public final GlideRequestBuilder setPlaceholderColor() {
-        return (GlideRequestBuilder) super.y(com.application.services.partner.R.color.sushi_grey_300);
+        return (GlideRequestBuilder) super.placeholder(com.application.services.partner.R.color.sushi_grey_300);
     }
 
     @SuppressWarnings("unchecked")
     public final GlideRequestBuilder<TranscodeType> setErrorDrawable(Drawable error) {
-        return (GlideRequestBuilder<TranscodeType>) super.z(error);
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(error);
     }
 
     @SuppressWarnings("unchecked")
     public final GlideRequestBuilder<TranscodeType> override(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.x(width, height);
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final RequestBuilder P(com.bumptech.glide.request.e_2 listener) {
-        return (GlideRequestBuilder<TranscodeType>) super.P(listener);
+    public final GlideRequestBuilder addListener(RequestListener listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @SuppressWarnings("unchecked")
     public final GlideRequestBuilder<TranscodeType> transition(
-             TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.h0(transitionOptions);
-    }
-
-    @Override
-    public final RequestBuilder h0(TransitionOptions transitionOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.h0(transitionOptions);
+             TransitionOptions transitionOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     /**
@@ -140,166 +119,147 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public final RequestBuilder b0(String str) {
-        return (GlideRequestBuilder<TranscodeType>) c0(str);
+    public final GlideRequestBuilder load(String str) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(str);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final RequestBuilder a0(Object obj) {
-        return (GlideRequestBuilder<TranscodeType>) c0(obj);
+    public final GlideRequestBuilder load(Object obj) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(obj);
     }
 
     @Override
-    public final GlideRequestBuilder g0(GlideRequestBuilder requestBuilder) {
-        return (GlideRequestBuilder) super.g0(requestBuilder);
+    public final GlideRequestBuilder thumbnail(RequestBuilder requestBuilder) {
+        return (GlideRequestBuilder) super.thumbnail(requestBuilder);
     }
 
     @Override
-    public final RequestBuilder T(GlideRequestBuilder requestBuilder) {
-        return (GlideRequestBuilder<TranscodeType>) super.T(requestBuilder);
+    public final GlideRequestBuilder error(RequestBuilder requestBuilder) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(requestBuilder);
     }
 
     /**
      * clone goes through S_2 so the copy keeps this builder type.
      */
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (GlideRequestBuilder<TranscodeType>) super.S_2();
+    public final GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public final RequestBuilder S_2() {
-        return (GlideRequestBuilder<TranscodeType>) super.S_2();
-    }
-
-    /**
-     * g_5 is routed to S_2 as well, so all three copy paths end in one call.
-     */
-    @Override
-    public final BaseRequestOptions g_5() {
-        return (GlideRequestBuilder<TranscodeType>) super.S_2();
+    public final BaseRequestOptions decode(Class cls) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(cls);
     }
 
     @Override
-    public final BaseRequestOptions h(Class cls) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(cls);
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final BaseRequestOptions i(DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(diskCacheStrategy);
+    public final BaseRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final BaseRequestOptions j(DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.j(downsampleStrategy);
+    public final BaseRequestOptions error(int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(i);
     }
 
     @Override
-    public final BaseRequestOptions k(int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.k(i);
+    public final BaseRequestOptions error(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    public final BaseRequestOptions l(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.l(drawable);
+    public final BaseRequestOptions fallback(int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.fallback(i);
     }
 
     @Override
-    public final BaseRequestOptions m(int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.m(i);
+    public final BaseRequestOptions fallback(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
     @Override
-    public final BaseRequestOptions n(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.n(drawable);
-    }
-
-    @Override
-    public final BaseRequestOptions o() {
-        return (GlideRequestBuilder<TranscodeType>) super.o();
+    public final BaseRequestOptions fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     /**
      * Only sets the a0 flag and returns this builder, without calling the superclass method.
      */
     @Override
-    public final BaseRequestOptions r() {
-        a0 = true;
-        return this;
+    public final BaseRequestOptions lock() {
+        return super.lock();
     }
 
     @Override
-    public final BaseRequestOptions s() {
-        return (GlideRequestBuilder<TranscodeType>) super.s();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions t() {
-        return (GlideRequestBuilder<TranscodeType>) super.t();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions u() {
-        return (GlideRequestBuilder<TranscodeType>) super.u();
+    public final BaseRequestOptions optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions x(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder<TranscodeType>) super.x(overrideWidth, overrideHeight);
+    public final BaseRequestOptions placeholder(int id) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(id);
     }
 
     @Override
-    public final BaseRequestOptions y(int id) {
-        return (GlideRequestBuilder<TranscodeType>) super.y(id);
+    public final BaseRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public final BaseRequestOptions z(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.z(drawable);
+    public final BaseRequestOptions priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public final BaseRequestOptions A() {
-        return (GlideRequestBuilder<TranscodeType>) super.A();
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions E(g_2 option, Object value) {
-        return (GlideRequestBuilder<TranscodeType>) super.E(option, value);
+    public final BaseRequestOptions signature(Key transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(transformation);
     }
 
     @Override
-    public final BaseRequestOptions F(f_2 transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.F(transformation);
+    public final BaseRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public final BaseRequestOptions G(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.G(sizeMultiplier);
+    public final BaseRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final BaseRequestOptions H() {
-        return (GlideRequestBuilder<TranscodeType>) super.H();
-    }
-
-    @Override
-    public final BaseRequestOptions I(Resources.Theme theme) {
-        return (GlideRequestBuilder<TranscodeType>) super.I(theme);
+    public final BaseRequestOptions theme(Resources.Theme theme) {
+        return (GlideRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     /**
      * Forwards to J with true as its second argument instead of calling super.K.
      */
     @Override
-    public final BaseRequestOptions K(BitmapTransformation transformation) {
-        return (GlideRequestBuilder<TranscodeType>) J(transformation, true);
+    public final BaseRequestOptions transform(Transformation transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public final BaseRequestOptions O() {
-        return (GlideRequestBuilder<TranscodeType>) super.O();
+    public final BaseRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 }

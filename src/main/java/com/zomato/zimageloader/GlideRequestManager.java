@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.g_2;
-import com.bumptech.glide.manager.m;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(com.bumptech.glide.Glide glide, g_2 manager, m treeNode, Context context) {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, Lifecycle manager, RequestManagerTreeNode treeNode, Context context) {
         super(glide, manager, treeNode, context);
     }
 
@@ -24,43 +24,38 @@ public final class GlideRequestManager extends RequestManager {
      * overrides rely on.
      */
     @Override
-    public final RequestBuilder b(Class cls) {
-        return new com.zomato.zimageloader.GlideRequestBuilder(a, this, cls, b);
+    public final RequestBuilder as(Class cls) {
+        return new com.zomato.zimageloader.GlideRequestBuilder(glide, this, cls, context);
     }
 
     @Override
-    public final RequestBuilder k() {
-        return (com.zomato.zimageloader.GlideRequestBuilder) b(Drawable.class);
+    public final RequestBuilder asDrawable() {
+        return (com.zomato.zimageloader.GlideRequestBuilder) as(Drawable.class);
     }
 
     @Override
-    public final RequestBuilder d() {
-        return (com.zomato.zimageloader.GlideRequestBuilder) super.d();
+    public final RequestBuilder asFile() {
+        return (com.zomato.zimageloader.GlideRequestBuilder) super.asFile();
     }
 
     @Override
-    public final RequestBuilder l() {
-        return (com.zomato.zimageloader.GlideRequestBuilder) super.l();
+    public final RequestBuilder load(Drawable drawable) {
+        return (com.zomato.zimageloader.GlideRequestBuilder) super.load(drawable);
     }
 
     @Override
-    public final RequestBuilder o(Drawable drawable) {
-        return (com.zomato.zimageloader.GlideRequestBuilder) super.o(drawable);
+    public final RequestBuilder load(Object model) {
+        return (com.zomato.zimageloader.GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public final RequestBuilder p(com.bumptech.glide.load.model.c_2 model) {
-        return (com.zomato.zimageloader.GlideRequestBuilder) super.p(model);
+    public final RequestBuilder load(Integer num) {
+        return (com.zomato.zimageloader.GlideRequestBuilder) super.load(num);
     }
 
     @Override
-    public final RequestBuilder q(Integer num) {
-        return (com.zomato.zimageloader.GlideRequestBuilder) super.q(num);
-    }
-
-    @Override
-    public final RequestBuilder r(String str) {
-        return (com.zomato.zimageloader.GlideRequestBuilder) super.r(str);
+    public final RequestBuilder load(String str) {
+        return (com.zomato.zimageloader.GlideRequestBuilder) super.load(str);
     }
 
     /**
@@ -68,11 +63,11 @@ public final class GlideRequestManager extends RequestManager {
      * options are always of that type.
      */
     @Override
-    public final void u(RequestOptions options) {
+    public final void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideOptions) {
-            super.u(options);
+            super.setRequestOptions(options);
         } else {
-            super.u(new GlideOptions().applyOptions(options));
+            super.setRequestOptions(new GlideOptions().applyOptions(options));
         }
     }
 
@@ -80,10 +75,10 @@ public final class GlideRequestManager extends RequestManager {
      * Typed entry points for a Bitmap request and a String load.
      */
     public final GlideRequestBuilder<Bitmap> asBitmap() {
-        return (com.zomato.zimageloader.GlideRequestBuilder) super.d();
+        return (com.zomato.zimageloader.GlideRequestBuilder) super.asBitmap();
     }
 
     public final GlideRequestBuilder<Drawable> loadString( String string) {
-        return (com.zomato.zimageloader.GlideRequestBuilder) super.r(string);
+        return (com.zomato.zimageloader.GlideRequestBuilder) super.load(string);
     }
 }

@@ -77,7 +77,7 @@ public class ZImageLoader {
     }
   }
 
-  public static final class GlideLoadListener implements com.bumptech.glide.request.e_2<Bitmap> {
+  public static final class GlideLoadListener implements com.bumptech.glide.request.RequestListener<Bitmap> {
 
     public final ZImageLoader.ImageLoadingListener listener;
     public final ProgressBar progressBar;
@@ -99,8 +99,8 @@ public class ZImageLoader {
     }
 
     @Override
-    public final boolean b(Object resource, Object model,
-                  com.bumptech.glide.request.target.g_2 target, DataSource dataSource) {
+    public final boolean onResourceReady(Bitmap resource, Object model,
+                  com.bumptech.glide.request.target.Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
       Bitmap bitmap = (Bitmap) resource;
       boolean skipped = false;
       // A SkippableLoadingListener is asked only whether to skip; onLoadingComplete is never
@@ -123,8 +123,8 @@ public class ZImageLoader {
     }
 
     @Override
-    public final boolean d(@Nullable GlideException e, @Nullable Object model,
-                     com.bumptech.glide.request.target.g_2 target) {
+    public final boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model,
+                     com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
       // The cause list stays null when no exception was given. Otherwise it is filled from the
       // exception. The view passed on is null when this listener was built with the
       // single-argument constructor.
@@ -134,7 +134,7 @@ public class ZImageLoader {
           causes = null;
         } else {
           causes = new ArrayList<>();
-          GlideException.a(e, causes);
+          causes.addAll(e.getRootCauses());
         }
         listener.onLoadingFailed(imageView, e, causes);
       }
@@ -148,7 +148,7 @@ public class ZImageLoader {
         ArrayList<Throwable> errorCauses = null;
         if (e != null) {
           errorCauses = new ArrayList<>();
-          GlideException.a(e, errorCauses);
+          errorCauses.addAll(e.getRootCauses());
         }
         errorListener.a(modelString, e, errorCauses);
       }
@@ -158,19 +158,19 @@ public class ZImageLoader {
   }
 
   public static final class ConditionalCrossFadeFactory
-      implements com.bumptech.glide.request.transition.e_2<Bitmap> {
+      implements com.bumptech.glide.request.transition.TransitionFactory<Bitmap> {
 
     @Override
-    public final com.bumptech.glide.request.transition.d_2<Bitmap> a(
+    public final com.bumptech.glide.request.transition.Transition<Bitmap> build(
         DataSource dataSource, boolean isFirstResource) {
       // No transition for memory cache hits, otherwise a 400 ms cross fade
       if (dataSource == DataSource.MEMORY_CACHE) {
-        return (com.bumptech.glide.request.transition.d_2<Bitmap>) NoTransition.a;
+        return NoTransition.<Bitmap>get();
       }
       DrawableCrossFadeFactory.Builder builder = new DrawableCrossFadeFactory.Builder(400);
-      builder.b = true;
+      builder.setCrossFadeEnabled(true);
       DrawableCrossFadeFactory factory = builder.build();
-      return new com.bumptech.glide.request.transition.b_2(factory).a(dataSource, isFirstResource);
+      return new com.bumptech.glide.request.transition.BitmapTransitionFactory(factory).build(dataSource, isFirstResource);
     }
   }
 
@@ -262,16 +262,16 @@ public class ZImageLoader {
     try {
       final Future<Bitmap> future;
       if (useTransitionOptions) {
-        future = ((GlideRequestBuilder) com.google.android.play.core.appupdate.c_2.S0(context)
-            .w()
-            .c0(uri))
+        future = ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(context))
+            .asBitmap()
+            .load(uri))
             .transition(getTransitionOptions(null))
-            .e0();
+            .submit();
       } else {
-        future = ((GlideRequestBuilder) com.google.android.play.core.appupdate.c_2.S0(context)
-            .w()
-            .c0(uri))
-            .e0();
+        future = ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(context))
+            .asBitmap()
+            .load(uri))
+            .submit();
       }
       return future.get();
     } catch (InterruptedException | ExecutionException e) {
@@ -308,64 +308,60 @@ public class ZImageLoader {
       listener.onLoadingStarted(null);
     }
 
-    final com.bumptech.glide.util.d_2.a callbackExecutor =
-        com.bumptech.glide.util.d_2.a;
+    final java.util.concurrent.Executor callbackExecutor =
+        com.bumptech.glide.util.Executors.directExecutor();
     final GlideRequestBuilder request;
 
     // Type 7 builds a second request for the same uri and attaches it to the main one. The cross
     // fade, when enabled, goes on the attached request only.
     if (type == 7) {
-      request = ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.b_2.b(context)
-          .c(context))
-          .w()
-          .c0(uri))
-          .i0(getRequestOptions(type))
-          .k0(new GlideLoadListener(listener));
+      request = ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(context))
+          .asBitmap()
+          .load(uri))
+          .apply(getRequestOptions(type))
+          .listener(new GlideLoadListener(listener));
 
       if (isCrossFadeEnabled(config)) {
-        request.T(
-            ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.b_2.b(context)
-                .c(context))
-                .w()
-                .c0(uri))
+        request.thumbnail(
+            ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(context))
+                .asBitmap()
+                .load(uri))
                 .transition(getTransitionOptions(config))
-                .i0(getRequestOptions(type))
-                .k0(new GlideLoadListener(listener))
+                .apply(getRequestOptions(type))
+                .listener(new GlideLoadListener(listener))
         );
       } else {
-        request.T(
-            ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.b_2.b(context)
-                .c(context))
-                .w()
-                .c0(uri))
-                .i0(getRequestOptions(type))
-                .k0(new GlideLoadListener(listener))
+        request.thumbnail(
+            ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(context))
+                .asBitmap()
+                .load(uri))
+                .apply(getRequestOptions(type))
+                .listener(new GlideLoadListener(listener))
         );
       }
 
-      final com.bumptech.glide.request.d_2<Bitmap> target =
-          new com.bumptech.glide.request.d_2<>(width, height);
-      request.W(target, null, request, callbackExecutor);
+      final com.bumptech.glide.request.RequestFutureTarget<Bitmap> target =
+          new com.bumptech.glide.request.RequestFutureTarget<>(width, height);
+      request.into(target);
 
     } else {
 
-      request = ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.b_2.b(context)
-          .c(context))
-          .w()
-          .c0(uri))
-          .i0(getRequestOptions(type))
-          .k0(new GlideLoadListener(listener));
+      request = ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(context))
+          .asBitmap()
+          .load(uri))
+          .apply(getRequestOptions(type))
+          .listener(new GlideLoadListener(listener));
 
       // Outside type 7, the cross fade is applied to the request itself before it is started.
       if (isCrossFadeEnabled(config)) {
-        RequestBuilder transitionRequest = request.h0(getTransitionOptions(config));
-        com.bumptech.glide.request.d_2<Bitmap> target =
-            new com.bumptech.glide.request.d_2<>(width, height);
-        transitionRequest.W(target, null, transitionRequest, callbackExecutor);
+        RequestBuilder transitionRequest = request.transition(getTransitionOptions(config));
+        com.bumptech.glide.request.RequestFutureTarget<Bitmap> target =
+            new com.bumptech.glide.request.RequestFutureTarget<>(width, height);
+        transitionRequest.into(target);
       } else {
-        com.bumptech.glide.request.d_2<Bitmap> target =
-            new com.bumptech.glide.request.d_2<>(width, height);
-        request.W(target, null, request, callbackExecutor);
+        com.bumptech.glide.request.RequestFutureTarget<Bitmap> target =
+            new com.bumptech.glide.request.RequestFutureTarget<>(width, height);
+        request.into(target);
       }
     }
   }
@@ -392,10 +388,10 @@ public class ZImageLoader {
     // isSolid sets one specific disk cache strategy. When it is false, the strategy already on the
     // builder is kept.
     if (isSolid) {
-      requestBuilder.i(com.bumptech.glide.load.engine.DiskCacheStrategy.d);
+      requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
     }
 
-    requestBuilder.V(imageView);
+    requestBuilder.into(imageView);
   }
 
   /**
@@ -410,7 +406,7 @@ public class ZImageLoader {
       case 2:
         if (fastTransitionOptions == null) {
           DrawableCrossFadeFactory.Builder builder = new DrawableCrossFadeFactory.Builder(400);
-          builder.b = true;
+          builder.setCrossFadeEnabled(true);
           // This is the same static cache that getTransitionOptions uses for a 400 ms duration.
           fastTransitionOptions = BitmapTransitionOptions.withCrossFade(builder.build());
         }
@@ -421,7 +417,7 @@ public class ZImageLoader {
         if (conditionalTransitionOptions == null) {
           ConditionalCrossFadeFactory factory = new ConditionalCrossFadeFactory();
           BitmapTransitionOptions options = new BitmapTransitionOptions();
-          options.a = factory;
+          options.transition(factory);
           conditionalTransitionOptions = options;
         }
         transitionOptions = conditionalTransitionOptions;
@@ -431,14 +427,14 @@ public class ZImageLoader {
       case 4:
         if (slowTransitionOptions == null) {
           DrawableCrossFadeFactory.Builder builder = new DrawableCrossFadeFactory.Builder(800);
-          builder.b = true;
+          builder.setCrossFadeEnabled(true);
           slowTransitionOptions = BitmapTransitionOptions.withCrossFade(builder.build());
         }
         transitionOptions = slowTransitionOptions;
     }
 
     if (transitionOptions != null) {
-      request.h0(transitionOptions);
+      request.transition(transitionOptions);
     }
   }
 
@@ -453,13 +449,13 @@ public class ZImageLoader {
     // -2147483647 (Integer.MIN_VALUE + 1) is the marker for "no resource given"; it leaves the
     // type's default in place.
     if (placeHolderId != -2147483647) {
-      options.y(placeHolderId);
+      options.placeholder(placeHolderId);
     }
 
     // The same error resource is passed to both k and m.
     if (errorResId != -2147483647) {
-      options.k(errorResId);
-      options.m(errorResId);
+      options.error(errorResId);
+      options.fallback(errorResId);
     }
 
     // Wrap-content height with wrap-content or match-parent width
@@ -468,7 +464,7 @@ public class ZImageLoader {
       if (params.height == ViewGroup.LayoutParams.WRAP_CONTENT
           && (params.width == ViewGroup.LayoutParams.WRAP_CONTENT
           || params.width == ViewGroup.LayoutParams.MATCH_PARENT)) {
-        options.w();
+        options.dontTransform();
       }
     }
 
@@ -496,7 +492,7 @@ public class ZImageLoader {
         : null));
 
     options = options
-        .z(placeholderDrawable);
+        .placeholder(placeholderDrawable);
 
     // The error and fallback drawables follow the same order as the placeholder.
     Drawable fallbackDrawable = errorResId > 0
@@ -506,8 +502,8 @@ public class ZImageLoader {
         : (context != null ? ContextCompat.getDrawable(context, com.application.services.partner.R.color.default_placeholder_color) : null));
 
     options = options
-        .l(fallbackDrawable)
-        .n(fallbackDrawable);
+        .error(fallbackDrawable)
+        .fallback(fallbackDrawable);
 
     // Wrap-content height with wrap-content or match-parent width
     if (imageView.getLayoutParams() != null) {
@@ -515,7 +511,7 @@ public class ZImageLoader {
       if (params.height == ViewGroup.LayoutParams.WRAP_CONTENT
           && (params.width == ViewGroup.LayoutParams.WRAP_CONTENT
           || params.width == ViewGroup.LayoutParams.MATCH_PARENT)) {
-        options = options.w();
+        options = options.dontTransform();
       }
     }
 
@@ -543,33 +539,33 @@ public class ZImageLoader {
       }
     }
 
-    final GlideRequestBuilder request = ((GlideRequestBuilder) com.google.android.play.core.appupdate.c_2.T0(imageView)
-        .w()
-        .c0(isFallback ? new FallbackUrlModel(original, placeholder) : original))
-        .i0(requestOptions)
-        .k0(new GlideLoadListener(listener, progressBar, imageView));
+    final GlideRequestBuilder request = ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(imageView))
+        .asBitmap()
+        .load(isFallback ? new FallbackUrlModel(original, placeholder) : original))
+        .apply(requestOptions)
+        .listener(new GlideLoadListener(listener, progressBar, imageView));
 
     if (isCrossFadeEnabled(config)) {
-      request.h0(getTransitionOptions(config));
+      request.transition(getTransitionOptions(config));
     }
 
     // For type 7, the attached second request shares the options and the model, and gets the cross
     // fade when enabled.
     if (type == 7) {
       if (isCrossFadeEnabled(config)) {
-        request.T(
-            ((GlideRequestBuilder) com.google.android.play.core.appupdate.c_2.T0(imageView)
-                .w()
-                .i0(requestOptions)
-                .c0(isFallback ? new FallbackUrlModel(original, placeholder) : original))
+        request.thumbnail(
+            ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(imageView))
+                .asBitmap()
+                .apply(requestOptions)
+                .load(isFallback ? new FallbackUrlModel(original, placeholder) : original))
                 .transition(getTransitionOptions(config))
         );
       } else {
-        request.T(
-            (GlideRequestBuilder) com.google.android.play.core.appupdate.c_2.T0(imageView)
-                .w()
-                .i0(requestOptions)
-                .c0(isFallback ? new FallbackUrlModel(original, placeholder) : original)
+        request.thumbnail(
+            (GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(imageView))
+                .asBitmap()
+                .apply(requestOptions)
+                .load(isFallback ? new FallbackUrlModel(original, placeholder) : original)
         );
       }
     }
@@ -654,13 +650,13 @@ public class ZImageLoader {
         buildRequestOptions(imageView, type, placeHolderId, errorResId);
 
     GlideRequestBuilder<Bitmap> requestBuilder =
-        com.google.android.play.core.appupdate.c_2.T0(imageView)
-            .w()
-            .l0(resourceId)
-            .i0(options)
-            .k0(new GlideLoadListener(listener, progressBar, imageView));
+        ((GlideRequestBuilder<Bitmap>) ((GlideRequestManager) com.bumptech.glide.Glide.with(imageView))
+            .asBitmap()
+            .load(resourceId))
+            .apply(options)
+            .listener(new GlideLoadListener(listener, progressBar, imageView));
     if (isCrossFadeEnabled(config)) {
-      requestBuilder.h0(getTransitionOptions(config));
+      requestBuilder.transition(getTransitionOptions(config));
     }
     applyTransition(type, requestBuilder);
     applyLoadingAndStart(listener, progressBar, imageView, requestBuilder, true);
@@ -685,13 +681,13 @@ public class ZImageLoader {
         buildPlaceholderOptions(imageView, type, placeHolderId, errorResId, drawable);
 
     GlideRequestBuilder<Bitmap> requestBuilder =
-        com.google.android.play.core.appupdate.c_2.T0(imageView)
-            .w()
-            .l0(resourceId)
-            .i0(options)
-            .k0(new GlideLoadListener(listener, progressBar, imageView));
+        ((GlideRequestBuilder<Bitmap>) ((GlideRequestManager) com.bumptech.glide.Glide.with(imageView))
+            .asBitmap()
+            .load(resourceId))
+            .apply(options)
+            .listener(new GlideLoadListener(listener, progressBar, imageView));
     if (isCrossFadeEnabled(config)) {
-      requestBuilder.h0(getTransitionOptions(config));
+      requestBuilder.transition(getTransitionOptions(config));
     }
     applyTransition(type, requestBuilder);
     applyLoadingAndStart(listener, progressBar, imageView, requestBuilder, true);
@@ -700,31 +696,31 @@ public class ZImageLoader {
   public static void applyScaleType(RequestOptions requestOptions, ImageView.ScaleType scaleType) {
     // When the option bit tested here is set, the scale type is ignored and the options are left
     // as given.
-    if (BaseRequestOptions.q(requestOptions.a_5, 2048)) {
+    if (requestOptions.isTransformationSet()) {
       return;
     }
 
     // A null scale type leaves the options unchanged. So does a false U flag on the options.
-    if (!requestOptions.U || scaleType == null) {
+    if (!requestOptions.isTransformationAllowed() || scaleType == null) {
       return;
     }
 
     switch (scaleType) {
       case CENTER_CROP:
-        requestOptions.s();
+        requestOptions.optionalCenterCrop();
         break;
       case CENTER_INSIDE:
-        requestOptions.t();
+        requestOptions.optionalCenterInside();
         break;
       case FIT_CENTER:
       case FIT_START:
       case FIT_END:
-        requestOptions.u();
+        requestOptions.optionalFitCenter();
         break;
       // FIT_XY takes the same branch as CENTER_INSIDE. Other scale types, such as CENTER or
       // MATRIX, match no case and change nothing.
       case FIT_XY:
-        requestOptions.t();
+        requestOptions.optionalCenterInside();
         break;
 
     }
@@ -800,21 +796,21 @@ public class ZImageLoader {
     final boolean useFallback = false;
     final RequestOptions options = buildRequestOptions(imageView, type, placeHolderId, errorResId);
     final GlideRequestBuilder request =
-        ((GlideRequestBuilder) com.google.android.play.core.appupdate.c_2.T0(imageView)
-            .w()
-            .c0(useFallback ? new FallbackUrlModel(uri, null) : uri))
-            .i0(options)
-            .k0(new GlideLoadListener(listener, progressBar, imageView));
+        ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(imageView))
+            .asBitmap()
+            .load(useFallback ? new FallbackUrlModel(uri, null) : uri))
+            .apply(options)
+            .listener(new GlideLoadListener(listener, progressBar, imageView));
     if (isCrossFadeEnabled(config)) {
-      request.h0(getTransitionOptions(config));
+      request.transition(getTransitionOptions(config));
     }
     // Type 7 here always gets a transition, even when cross fade is disabled for this call.
     if (type == 7) {
-      request.T(
-          ((GlideRequestBuilder) com.google.android.play.core.appupdate.c_2.T0(imageView)
-              .w()
-              .i0(options)
-              .c0(useFallback ? new FallbackUrlModel(uri, null) : uri))
+      request.thumbnail(
+          ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(imageView))
+              .asBitmap()
+              .apply(options)
+              .load(useFallback ? new FallbackUrlModel(uri, null) : uri))
               .transition(getTransitionOptions(config))
       );
     }
@@ -905,22 +901,22 @@ public class ZImageLoader {
     RequestOptions options = getRequestOptions(0);
     applyScaleType(options, contactImage.getScaleType());
     final GlideRequestBuilder requestBuilder =
-        ((GlideRequestBuilder) com.google.android.play.core.appupdate.c_2.T0(contactImage)
-            .w()
-            .c0(defaultImageSrc))
-            .g0(
-                ((GlideRequestBuilder) com.google.android.play.core.appupdate.c_2.T0(contactImage)
-                    .w()
-                    .c0(url))
-                    .i0(options)
+        (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(contactImage))
+            .asBitmap()
+            .load(defaultImageSrc))
+            .error(
+                ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(contactImage))
+                    .asBitmap()
+                    .load(url))
+                    .apply(options)
             )
-            .i0(options)
-            .k0(new GlideLoadListener(null));
+            .apply(options)
+            .listener(new GlideLoadListener(null));
 
     if (isCrossFadeEnabled(null)) {
-      requestBuilder.h0(getTransitionOptions(null));
+      requestBuilder.transition(getTransitionOptions(null));
     }
-    requestBuilder.V(contactImage);
+    requestBuilder.into(contactImage);
   }
 
   /**
@@ -948,20 +944,17 @@ public class ZImageLoader {
     // An explicit size is applied only for type 8 with both dimensions positive.
     if (type == 8 && imageSize != null && imageSize.width > 0
         && imageSize.height > 0) {
-      options = options.x(imageSize.width, imageSize.height);
+      options = options.override(imageSize.width, imageSize.height);
     }
     applyScaleType(options, scaleType);
     final RequestBuilder request =
-        ((GlideRequestBuilder) com.google.android.play.core.appupdate.c_2.S0(context)
-            .w()
-            .c0(uri))
+        ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.Glide.with(context))
+            .asBitmap()
+            .load(uri))
             .transition(getTransitionOptions(null))
-            .i0(options);
+            .apply(options);
     // This uses the static context and has no listener, so failures reach nobody.
-    request.W(new com.bumptech.glide.request.target.e_2<>(request.i0),
-        null,
-        request,
-        com.bumptech.glide.util.d_2.a);
+    request.preload();
   }
 
 
@@ -1026,7 +1019,7 @@ public class ZImageLoader {
     // A null imageSize throws here. A zero or negative dimension keeps the size chosen by the
     // request options.
     if (imageSize.width > 0 && imageSize.height > 0) {
-      options = options.x(imageSize.width, imageSize.height);
+      options = options.override(imageSize.width, imageSize.height);
     }
     GlideRequestBuilder builder =
         buildRequest(options, imageView, uri, 8, listener, progressBar,
@@ -1061,7 +1054,7 @@ public class ZImageLoader {
             -2147483647, -2147483647,
                     placeholder);
     if (imageSize.width > 0 && imageSize.height > 0) {
-      options = options.x(imageSize.width, imageSize.height);
+      options = options.override(imageSize.width, imageSize.height);
     }
     GlideRequestBuilder builder =
         buildRequest(options, imageView, uri, 8, null, null,
@@ -1074,10 +1067,10 @@ public class ZImageLoader {
    */
   public static RequestOptions defaultRequestOptions() {
     return new RequestOptions()
-        .E(HttpGlideUrlLoader.TIMEOUT, 15000)
-        .y(com.application.services.partner.R.color.default_placeholder_color)
-        .m(com.application.services.partner.R.color.default_placeholder_color)
-        .l(null);
+        .set(HttpGlideUrlLoader.TIMEOUT, 15000)
+        .placeholder(com.application.services.partner.R.color.default_placeholder_color)
+        .fallback(com.application.services.partner.R.color.default_placeholder_color)
+        .error((Drawable) null);
   }
 
   /**
@@ -1095,35 +1088,35 @@ public class ZImageLoader {
       case 2:
       case 6:
         options = new RequestOptions()
-            .E(HttpGlideUrlLoader.TIMEOUT, 15000)
-            .n(null)
-            .l(null);
+            .set(HttpGlideUrlLoader.TIMEOUT, 15000)
+            .fallback((Drawable) null)
+            .error((Drawable) null);
         break;
 
       case 3:
         options = new RequestOptions()
-            .E(HttpGlideUrlLoader.TIMEOUT, 15000)
-            .m(com.application.services.partner.R.color.default_placeholder_color)
-            .l(null);
+            .set(HttpGlideUrlLoader.TIMEOUT, 15000)
+            .fallback(com.application.services.partner.R.color.default_placeholder_color)
+            .error((Drawable) null);
         break;
 
       case 4:
         options = new RequestOptions()
-            .E(HttpGlideUrlLoader.TIMEOUT, 15000)
-            .n(null)
-            .l(null);
+            .set(HttpGlideUrlLoader.TIMEOUT, 15000)
+            .fallback((Drawable) null)
+            .error((Drawable) null);
         break;
 
       case 5:
         options = new RequestOptions()
-            .E(HttpGlideUrlLoader.TIMEOUT, 15000)
-            .m(android.R.color.transparent)
-            .l(null);
+            .set(HttpGlideUrlLoader.TIMEOUT, 15000)
+            .fallback(android.R.color.transparent)
+            .error((Drawable) null);
         break;
 
       case 7:
         // Type 7 is the default options plus one extra option.
-        options = defaultRequestOptions().w();
+        options = defaultRequestOptions().dontTransform();
         break;
 
       default:
@@ -1151,7 +1144,7 @@ public class ZImageLoader {
         ForceDrawableCrossFadeFactory factory = new ForceDrawableCrossFadeFactory(
             builder.durationMillis, builder.isCrossFadeEnabled, null);
         ForceBitmapTransitionOptions options = new ForceBitmapTransitionOptions();
-        options.a = new com.bumptech.glide.request.transition.b_2(factory);
+        options.transition(new com.bumptech.glide.request.transition.BitmapTransitionFactory(factory));
         forcedTransitionOptions = options;
       }
       transitionOptions = forcedTransitionOptions;
@@ -1159,7 +1152,7 @@ public class ZImageLoader {
       if (defaultTransitionOptions == null) {
         DrawableCrossFadeFactory.Builder builder =
             new DrawableCrossFadeFactory.Builder(defaultFadeDuration);
-        builder.b = true;
+        builder.setCrossFadeEnabled(true);
         defaultTransitionOptions = BitmapTransitionOptions.withCrossFade(builder.build());
       }
       transitionOptions = defaultTransitionOptions;
@@ -1170,7 +1163,7 @@ public class ZImageLoader {
         case 800:
           if (slowTransitionOptions == null) {
             DrawableCrossFadeFactory.Builder builder = new DrawableCrossFadeFactory.Builder(800);
-            builder.b = true;
+            builder.setCrossFadeEnabled(true);
             slowTransitionOptions = BitmapTransitionOptions.withCrossFade(builder.build());
           }
           transitionOptions = slowTransitionOptions;
@@ -1178,14 +1171,14 @@ public class ZImageLoader {
         case 400:
           if (fastTransitionOptions == null) {
             DrawableCrossFadeFactory.Builder builder = new DrawableCrossFadeFactory.Builder(400);
-            builder.b = true;
+            builder.setCrossFadeEnabled(true);
             fastTransitionOptions = BitmapTransitionOptions.withCrossFade(builder.build());
           }
           transitionOptions = fastTransitionOptions;
           break;
         default:
           DrawableCrossFadeFactory.Builder builder = new DrawableCrossFadeFactory.Builder(duration);
-          builder.b = true;
+          builder.setCrossFadeEnabled(true);
           transitionOptions = BitmapTransitionOptions.withCrossFade(builder.build());
           break;
       }

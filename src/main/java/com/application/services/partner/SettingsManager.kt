@@ -93,7 +93,7 @@ object SettingsManager {
     /**
      * forceSync defaults to true, so callers that pass nothing get a full sync.
      */
-    fun syncSettings(context: Context = MerchantApp.getInstance2().applicationContext, forceSync: Boolean = true) {
+    fun syncSettings(context: Context = AppContextHolder.mContext.applicationContext, forceSync: Boolean = true) {
         GlobalScope.launch(Dispatchers.Default) {
             ClearResourcesOnLogoutCoroutine(context, forceSync)
         }
@@ -283,7 +283,7 @@ object SettingsManager {
     }
 
     fun stopSocketServiceFromApp() {
-        val context = MerchantApp.getInstance2().applicationContext
+        val context = AppContextHolder.mContext.applicationContext
         stopSocketService(context)
     }
 

@@ -40,9 +40,9 @@ class CustomToast(private val context: Context) : Toast(context) {
         view = binding.root
 
         binding.apply {
-            leftImageHpmv.setMedia(image)
-            leftImageHpmv.visibility = (!image.isNullOrBlank()).toVisibility()
-            textHitv.setText(
+            leftImage.setMedia(image)
+            leftImage.visibility = (!image.isNullOrBlank()).toVisibility()
+            textIcon.setText(
                 text = textValue,
                 textColor = textColor
             )

@@ -18,7 +18,7 @@ class HPChangePasswordFragment : BaseHPFragment() {
         ViewModelProvider(requireActivity())[HPProfileVM::class.java]
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

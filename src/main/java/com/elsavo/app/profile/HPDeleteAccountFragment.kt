@@ -60,7 +60,7 @@ class HPDeleteAccountFragment : BaseHPFragment(), OnItemClickListener {
         ViewModelProvider(requireActivity())[HPProfileVM::class.java]
     }
 
-    companion object
+    companion object {}
 
     private val widgetAdapter by lazy {
         WidgetAdapter(this)

@@ -13,7 +13,7 @@ import com.elsavo.app.hpuikit.utilities.setTextChangeListener
 import com.elsavo.app.v2.base.BaseHPFragment
 
 class HPEditProfileFragment : BaseHPFragment() {
-    companion object
+    companion object {}
 
     /**
      * Scoped to the activity, so this screen shares one HPProfileVM instance with

@@ -23,7 +23,7 @@ abstract class BaseAppCompactActivity : BaseActivity() {
     @JvmField
     val sessionId = UUID.randomUUID().toString()
 
-    companion object
+    companion object {}
 
     /**
      * This is the persistable-state overload. It is final and repeats the same create steps as the

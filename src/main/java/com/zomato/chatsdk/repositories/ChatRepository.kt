@@ -584,7 +584,7 @@ class ChatRepository(
         }
     }
 
-    companion object
+    companion object {}
 
     override fun removeItem(messageId: String) {
         messageStoreImpl.removeItem(messageId)

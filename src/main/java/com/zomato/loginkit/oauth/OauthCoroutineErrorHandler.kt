@@ -1,7 +1,7 @@
 package com.zomato.loginkit.oauth
 
 internal class OauthCoroutineErrorHandler(
-    private val helper: BaseOauthLoginHelper<*>,
+    private val helper: BaseOauthLoginHandler<*>,
     private val request: LoginActionRequest?,
     private val error: Throwable
 ) {

@@ -7,7 +7,7 @@ import com.zomato.loginkit.model.LoginDetails
  * Reports an email sign-up success, passing the sign-up details in the response position.
  */
 internal class OauthEmailSignUpStep(
-    private val helper: BaseOauthLoginHelper<*>,
+    private val helper: BaseOauthLoginHandler<*>,
     private val details: LoginDetails,
     private val signUpDetails: LoginDetails
 ) : Function0<Unit> {

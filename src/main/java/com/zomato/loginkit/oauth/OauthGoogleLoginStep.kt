@@ -8,7 +8,7 @@ import com.zomato.loginkit.model.OauthApiResponse
  * Reports a Google login success to the helper as a deferred Function0 step.
  */
 internal class OauthGoogleLoginStep(
-    private val helper: BaseOauthLoginHelper<*>,
+    private val helper: BaseOauthLoginHandler<*>,
     private val details: LoginDetails,
     private val response: OauthApiResponse?
 ) : Function0<Unit> {

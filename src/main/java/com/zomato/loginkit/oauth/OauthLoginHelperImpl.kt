@@ -31,18 +31,18 @@ internal class OauthLoginHelperImpl(authLoginActions: AuthLoginActions? = null, 
     override fun prepareRequest() = Unit
 
     override fun onErrorResponse(loginType: LoginType?, failureData: FailureData?) {
-        authLoginActions?.get()?.onErrorResponse(loginType, failureData)
+        authLoginActions?.get()?.onLoginResponse(loginType, failureData)
     }
 
     override fun onCancel(loginType: LoginType?) {
-        authLoginActions?.get()?.onCancel(loginType)
+        authLoginActions?.get()?.onLoginCancelled(loginType)
     }
 
     /**
      * extra is not passed on; only the login type and details reach the actions object.
      */
     override fun onLoginSuccess(loginType: LoginType?, loginDetails: LoginDetails, extra: Serializable?) {
-        authLoginActions?.get()?.onLoginSuccess(loginType, loginDetails)
+        authLoginActions?.get()?.onLoginDetails(loginType, loginDetails)
     }
 
 }

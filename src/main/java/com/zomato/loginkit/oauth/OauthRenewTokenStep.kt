@@ -7,7 +7,7 @@ import com.zomato.loginkit.model.RefreshTokenResponse
 import retrofit2.Response
 
 internal class OauthRenewTokenStep(
-    private val helper: BaseOauthLoginHelper<LoginOTPVerificationResponse>
+    private val helper: BaseOauthLoginHandler<LoginOTPVerificationResponse>
 ) {
 
     /**

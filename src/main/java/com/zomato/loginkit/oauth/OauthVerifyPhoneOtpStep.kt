@@ -4,7 +4,7 @@ import com.zomato.loginkit.model.LoginOTPVerificationResponse
 import retrofit2.Response
 
 internal class OauthVerifyPhoneOtpStep(
-    private val helper: BaseOauthLoginHelper<LoginOTPVerificationResponse>,
+    private val helper: BaseOauthLoginHandler<LoginOTPVerificationResponse>,
     private val countryCode: String,
     private val phoneNumber: String,
     private val otp: String

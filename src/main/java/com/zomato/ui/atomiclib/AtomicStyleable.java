@@ -198,4 +198,9 @@ public final class AtomicStyleable {
      * attrsY follow that order (two pairs of neighbouring ids).
      */
     public static final int[] truncatedTextViewAttrs = attrsY;
+
+    /**
+     * The stepper's attributes: size type (index 0) and version (index 1).
+     */
+    public static final int[] ZStepper = attrsS;
 }

@@ -100,7 +100,7 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView {
         window?.let { b_2.y(0, it) }
     }
 
-    companion object
+    companion object {}
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)

@@ -2,7 +2,7 @@ package com.application.services.partner.remoteconfig
 
 import android.support.v4.media.c_2
 import androidx.activity.result.contract.ActivityResultContracts
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.data.model.firebaseentrypoints.MiscEntryPointsFlags
 import com.application.services.partner.data.model.firebaseentrypoints.OutletInfoEntryPointFlags
 import com.application.services.partner.data.model.firebaseentrypoints.TabEntryPointsFlags
@@ -20,7 +20,7 @@ object FeatureFlags {
                 FirebaseRemoteConfig.getInstance().getString("tab_entry_points_controller")
             // A missing key yields an empty payload, which Gson turns into null; the non-null
             // assertion then throws and the catch falls back to default flags.
-            MerchantApp.gson.fromJson<TabEntryPointsFlags>(tabEntryPointsFlagsPayLoad, TabEntryPointsFlagsType().type)!!
+            GsonHolder.gson.fromJson<TabEntryPointsFlags>(tabEntryPointsFlagsPayLoad, TabEntryPointsFlagsType().type)!!
         } catch (e: Exception) {
             TabEntryPointsFlags()
         }
@@ -33,7 +33,7 @@ object FeatureFlags {
         try {
             val miscEntryPointsFlagsPayLoad =
                 FirebaseRemoteConfig.getInstance().getString("misc_entry_points_controller")
-            MerchantApp.gson.fromJson<MiscEntryPointsFlags>(miscEntryPointsFlagsPayLoad, MiscEntryPointsFlagsType().type)!!
+            GsonHolder.gson.fromJson<MiscEntryPointsFlags>(miscEntryPointsFlagsPayLoad, MiscEntryPointsFlagsType().type)!!
         } catch (e: Exception) {
             MiscEntryPointsFlags()
         }
@@ -47,7 +47,7 @@ object FeatureFlags {
         try {
             val outletInfoEntryPointFlagsPayLoad =
                 FirebaseRemoteConfig.getInstance().getString("outlet_info_entry_controller")
-            MerchantApp.gson.fromJson<OutletInfoEntryPointFlags>(outletInfoEntryPointFlagsPayLoad, OutletInfoEntryPointFlagsType().type)!!
+            GsonHolder.gson.fromJson<OutletInfoEntryPointFlags>(outletInfoEntryPointFlagsPayLoad, OutletInfoEntryPointFlagsType().type)!!
         } catch (e: Exception) {
             OutletInfoEntryPointFlags()
         }

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.R
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.network.NetworkConstants
@@ -151,7 +151,7 @@ object AppUtils2 {
     @JvmStatic
     fun getUnderlineAnnotation() = dottedUnderline
 
-    fun getGson(): Gson = MerchantApp.gson
+    fun getGson(): Gson = GsonHolder.gson
 
     /**
      * Both ends are inclusive. For example, min 3 and max 5 give a span of 3, floor yields 0 to 2,
@@ -196,7 +196,7 @@ object AppUtils2 {
     }
 
     fun getThemeMode(): String =
-        when (MerchantApp.getInstance().resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)) {
+        when (AppContextHolder.mContext.resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)) {
             Configuration.UI_MODE_NIGHT_YES -> {
                 "DARK_MODE"
             }

@@ -3,12 +3,12 @@ package com.application.services.partner.utils
 import android.database.CursorIndexOutOfBoundsException
 import android.net.Uri
 import android.provider.OpenableColumns
-import com.application.services.partner.MerchantApp
+import com.application.services.uikit.utils.AppContextHolder
 import com.google.android.play.core.splitinstall.l0
 
 class FileSizeQuery(private val uri: Uri) {
     fun execute(): Long {
-        val cursor = MerchantApp.getInstance().contentResolver.query(
+        val cursor = AppContextHolder.mContext.contentResolver.query(
             uri,
             null,
             null,

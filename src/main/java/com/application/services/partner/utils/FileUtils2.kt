@@ -3,7 +3,6 @@ package com.application.services.partner.utils
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.fragment.app.FragmentActivity
-import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.utils.downloader.ZFileDownloader
 import com.application.services.uikit.utils.AppContextHolder
@@ -13,8 +12,8 @@ object FileUtils2 {
     @JvmStatic
     fun copyFile(pathFrom: Uri, pathTo: Uri) {
         // If either stream cannot be opened, nothing is copied and no error is raised.
-        MerchantApp.getInstance().contentResolver.openInputStream(pathFrom)?.use { fis ->
-            MerchantApp.getInstance().contentResolver.openOutputStream(pathTo)?.use { fos ->
+        AppContextHolder.mContext.contentResolver.openInputStream(pathFrom)?.use { fis ->
+            AppContextHolder.mContext.contentResolver.openOutputStream(pathTo)?.use { fos ->
                 val buf = ByteArray(1024)
                 var len: Int
                 // Stops when read returns -1 at end of stream; both streams close through use.

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import com.application.services.partner.MerchantApp
+import com.application.services.uikit.utils.AppContextHolder
 import com.google.android.play.core.splitinstall.l0
 
 /**
@@ -16,7 +17,7 @@ fun getUserAgent() = "MerchantApp/560 ${System.getProperty("http.agent")}"
 fun isNetworkAvailable(): Boolean {
     return try {
         val connectivityManager =
-            MerchantApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            AppContextHolder.mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                 ?: return false
         // On P and above the active network must report internet capability; older releases fall
         // back to the deprecated connected-or-connecting check.

@@ -9,6 +9,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.speech.tts.TextToSpeech
 import com.application.services.partner.MerchantApp
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.R
 import com.application.services.partner.data.model.RestaurantServiceHelper
 import com.application.services.uikit.video.AudioFocusController
@@ -217,7 +218,7 @@ object NotificationSoundPlayer {
     run checkRingerVolume@{
       if (checkRingerVolume) {
         val audioManager =
-          MerchantApp.getInstance2().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+          AppContextHolder.mContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // A stream 3 volume below 5 fires the callback but still speaks.
         if (audioManager.getStreamVolume(3) < 5) {
           onRingerVolumeCallback.invoke()

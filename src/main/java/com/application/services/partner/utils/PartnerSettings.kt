@@ -1,7 +1,7 @@
 package com.application.services.partner.utils
 
 import android.content.SharedPreferences
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.data.model.MultiResMinimalResponse
 import com.application.services.partner.data.model.OrderConfig
 import com.application.services.partner.data.model.Restaurant
@@ -148,7 +148,7 @@ object PartnerSettings : BasePreferenceManager() {
             return try {
                 // The stored text goes through prepareJson before parsing; any parse failure is
                 // logged and turns into null rather than crashing.
-                MerchantApp.gson.fromJson(JsonTextUtils.prepareJson(infoHeaderString), ZMTextConfig::class.java)
+                GsonHolder.gson.fromJson(JsonTextUtils.prepareJson(infoHeaderString), ZMTextConfig::class.java)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().log("Deserialization error ${e.message}")
                 null
@@ -419,7 +419,7 @@ object PartnerSettings : BasePreferenceManager() {
         var json = ""
         try {
             // Gson serialises a null object as the text "null", so that text is stored.
-            json = MerchantApp.gson.toJson(`object`)!!
+            json = GsonHolder.gson.toJson(`object`)!!
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log("Serialization error ${e.message}")
         }

@@ -2,7 +2,7 @@ package com.application.services.partner.utils
 
 import android.net.Uri
 import android.util.Base64OutputStream
-import com.application.services.partner.MerchantApp
+import com.application.services.uikit.utils.AppContextHolder
 import com.google.android.play.core.splitinstall.l0
 import java.io.ByteArrayOutputStream
 
@@ -16,7 +16,7 @@ class UriToBase64Coroutine(private val uri: Uri?) {
         val u = uri ?: return null
         var result: String? = null
         try {
-            val stream = MerchantApp.getInstance().contentResolver.openInputStream(u)
+            val stream = AppContextHolder.mContext.contentResolver.openInputStream(u)
             stream.use { inStream ->
                 ByteArrayOutputStream().use { baos ->
                     android.util.Base64OutputStream(baos, android.util.Base64.DEFAULT).use { b64 ->

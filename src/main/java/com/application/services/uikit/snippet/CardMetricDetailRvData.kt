@@ -48,7 +48,7 @@ data class CardMetricDetailRvData(
     val scoreProgressViewUIData: MenuScoreProgressViewUIData? = null,
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable, TrackableItem {
 
-    companion object
+    companion object {}
 
     override fun getUniqueKey(): String{
         // Key falls back id, then title text, then subtitle text, then hashCode. Two items with

@@ -14,8 +14,8 @@ data class CarouselSnippetData(
      * Derived from the item list, so two carousels with equal items share an id and any item
      * change alters it.
      */
-    override val uniqueId: String
-        get() {
+    override fun getUniqueId(): String
+        {
             return items.hashCode().toString()
         }
 

@@ -42,8 +42,8 @@ data class FilterRVData(
      * The key combines value, selected and title, so toggling selection changes the key. For
      * example, value "a", selected false and title "B" give "afalseB".
      */
-    override val itemKey: String
-        get() = "$value$selected$title"
+    override fun getItemKey(): String
+        = "$value$selected$title"
 
     // The argument is ignored; the payload is always cleared.
     override fun clearPayload (newPayload:Any?)

@@ -32,8 +32,8 @@ data class HorizontalTextSnippetType1RvData(
     ImpressionData2
 {
     // Falls back to the hash when the id is missing or blank
-    override val uniqueId: String
-        get() = id?.takeIf { it.isNotBlank() } ?: hashCode().toString()
+    override fun getUniqueId(): String
+        = id?.takeIf { it.isNotBlank() } ?: hashCode().toString()
 
     // Builds a ConfigHolder and a BgConfigHolder and discards both; this object keeps neither one.
     init {

@@ -96,7 +96,7 @@ data class ImageSnippetData(
     // Without an id, items sharing the same imageUrl get equal keys; with neither, the hash of all
     // constructor fields is used, so mutating scaleType, cornerRadius, bgConfigData or
     // imageLayoutConfigData changes the key.
-    override val uniqueId: String get() = id ?: imageUrl ?: hashCode().toString()
+    override fun getUniqueId(): String = id ?: imageUrl ?: hashCode().toString()
 
     // Left empty so extension functions can be declared on ImageSnippetData.Companion.
     companion object

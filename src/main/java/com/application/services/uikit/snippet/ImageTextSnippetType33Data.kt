@@ -62,8 +62,8 @@ data class ImageTextSnippetType33Data(
      * Items without an id fall back to the data-class hash, so two items with equal fields share
      * an itemId, and changing any field changes the id.
      */
-    override val itemId: String
-        get() = id ?: hashCode().toString()
+    override fun getItemId(): String
+        = id ?: hashCode().toString()
 
     // Tracking is one-way: the passed value is ignored and the item stays tracked.
     override fun setTracked(tracked: Boolean) {

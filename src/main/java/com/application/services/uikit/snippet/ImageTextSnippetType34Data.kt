@@ -45,7 +45,7 @@ data class ImageTextSnippetType34Data (
     override var searchData: SearchData? = null
 ) : LayoutConfigurable, BackgroundConfigurable, ListItem, ClickActionProvider, SpanConfig, LayoutSectionProvider, Trackable, ImpressionData2 {
 
-    companion object
+    companion object {}
 
     /**
      * Replaces the config in place; since it is a constructor property this also changes equals

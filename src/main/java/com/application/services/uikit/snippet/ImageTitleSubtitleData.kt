@@ -30,7 +30,7 @@ data class ImageTitleSubtitleData(
     override val layoutSectionCount: Int? = 1,
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable, ClickActionProvider, SpanConfig {
 
-    companion object
+    companion object {}
 
     override fun getLayoutConfigData() = layoutConfigData
 

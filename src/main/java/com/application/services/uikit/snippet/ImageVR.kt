@@ -27,7 +27,7 @@ class ImageVR(
     @JvmField val listener: ItemActionListener? = null
 ) : ItemViewBinder<ImageSnippetData, ViewBindingViewHolder<ImageSnippetData>>(ImageSnippetData::class.java) {
 
-    companion object
+    companion object {}
 
     override fun createViewHolder(parent: ViewGroup): ViewBindingViewHolder<ImageSnippetData> {
         val binding = LayoutImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)

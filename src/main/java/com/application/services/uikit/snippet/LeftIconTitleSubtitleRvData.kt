@@ -45,7 +45,7 @@ data class LeftIconTitleSubtitleRvData(
      * A blank id falls back to hashCode(), which for a data class changes whenever any field
      * changes, so the item identity is only stable while the data stays the same.
      */
-    override val itemId: String
-        get() = id.ifBlank { hashCode().toString() }
+    override fun getItemId(): String
+        = id.ifBlank { hashCode().toString() }
 
 }

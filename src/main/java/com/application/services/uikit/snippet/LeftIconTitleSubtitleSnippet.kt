@@ -20,7 +20,7 @@ class LeftIconTitleSubtitleSnippet(private val interaction: ItemActionListener?)
         ItemViewBinder<LeftIconTitleSubtitleData, NoSwipeViewHolder<LeftIconTitleSubtitleData>>(
                 LeftIconTitleSubtitleData::class.java
         ){
-    companion object
+    companion object {}
 
     override fun bind(data: LeftIconTitleSubtitleData, holder: NoSwipeViewHolder<LeftIconTitleSubtitleData>) {
         (holder.binding as? LayoutLeftIconBinding)?.run {

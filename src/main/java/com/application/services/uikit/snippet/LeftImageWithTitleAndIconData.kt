@@ -42,7 +42,7 @@ data class LeftImageWithTitleAndIconData(
      * An empty companion lets extension functions be declared on
      * LeftImageWithTitleAndIconData.Companion.
      */
-    companion object
+    companion object {}
 
     override fun getLayoutConfigData(): LayoutConfigData = layoutConfigData
 

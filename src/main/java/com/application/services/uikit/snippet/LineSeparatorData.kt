@@ -27,6 +27,6 @@ data class LineSeparatorData(
      * Without an id, the key falls back to hashCode, so two items with equal fields share one
      * itemId and any field change gives a new one.
      */
-    override val itemId
-        get() = id ?: hashCode().toString()
+    override fun getItemId(): String =
+        id ?: hashCode().toString()
 }

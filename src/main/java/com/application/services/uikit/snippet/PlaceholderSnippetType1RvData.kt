@@ -23,8 +23,8 @@ data class PlaceholderSnippetType1RvData(
      * A blank id falls back to the data-class hash, which changes whenever any constructor
      * property changes, so such rows are not stable across updates.
      */
-    override val stableId: String
-        get() = id?.takeIf { it.isNotBlank() }
+    override fun getStableId(): String
+        = id?.takeIf { it.isNotBlank() }
             ?: hashCode().toString()
 
     /**

@@ -42,6 +42,6 @@ data class StatsDetailInfoRvData(
      * Without a title the id is the hash of the constructor fields, which excludes the layout and
      * background configs.
      */
-    override val stableId: String
-        get() = title?.text?.toString() ?: hashCode().toString()
+    override fun getStableId(): String
+        = title?.text?.toString() ?: hashCode().toString()
 }

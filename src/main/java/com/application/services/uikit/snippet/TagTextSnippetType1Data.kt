@@ -33,8 +33,8 @@ data class TagTextSnippetType1Data(
    * constructor property, including isTracked and the config vars, so the fallback id changes when
    * any of them changes.
    */
-  override val uniqueId: String
-    get() {
+  override fun getUniqueId(): String
+    {
       return this.title?.text?.toString() ?: subtitle?.text?.toString() ?: hashCode().toString()
     }
 

@@ -18,7 +18,7 @@ class TagTextSnippetType1VR(
 ) :
     ItemViewBinder<TagTextItemData, ViewBindingViewHolder<TagTextItemData>>(TagTextItemData::class.java) {
 
-    companion object
+    companion object {}
 
     override fun bindView(
         data: TagTextItemData,

@@ -46,8 +46,8 @@ data class TextInputData(
      * Falls back to the data class hash when id is null, so two items with identical fields share
      * an id, and the id changes whenever any field changes.
      */
-    override val uniqueId: String
-        get() = id ?: hashCode().toString()
+    override fun getUniqueId(): String
+        = id ?: hashCode().toString()
 
     override val keyValuePairs: List<Pair<String, String>>
         get() {

@@ -36,8 +36,8 @@ data class TwoTextExpandableItems(
      * The key comes only from headerId, so the default empty string gives every unset item the
      * same key.
      */
-    override val stableKey: String
-        get() = headerId
+    override fun getStableKey(): String
+        = headerId
 
     // Same item with only the expanded state changed.
     override fun createTwoTextItems(areChildrenExpanded: Boolean): TwoTextExpandableItems {

@@ -5,4 +5,11 @@ class BgConfigHolder : BackgroundConfigurable {
      * Starts from constructor defaults, so the config is never null before it is set.
      */
     override var bgConfigData = BgConfigData()
+
+    /** The same config under the name the list items use. */
+    var config: BgConfigData
+        get() = bgConfigData
+        set(value) {
+            bgConfigData = value
+        }
 }

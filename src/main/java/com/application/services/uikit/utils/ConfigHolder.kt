@@ -7,4 +7,11 @@ class ConfigHolder : LayoutConfigurable {
 
     override var layoutConfigData = LayoutConfigData()
 
+    /** The same config under the name the list items use. */
+    var layoutConfig: LayoutConfigData
+        get() = layoutConfigData
+        set(value) {
+            layoutConfigData = value
+        }
+
 }

@@ -34,4 +34,13 @@ public abstract class MediaTextItemBinding extends ViewDataBinding {
         this.textIcon = textIcon;
         this.container = container;
     }
+
+    /**
+     * Inflates the toast layout (hp_toast), whose views this binding holds; CustomToast sets it as
+     * its view.
+     */
+    public static MediaTextItemBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.application.services.partner.R.layout.hp_toast, null,
+                false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -84,7 +84,7 @@ class HPPaymentStatusView @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Each subclass supplies a default label and color ids, and any of them can be overridden per

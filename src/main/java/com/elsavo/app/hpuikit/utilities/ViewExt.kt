@@ -23,7 +23,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
-import androidx.appcompat.app.r
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -222,12 +221,12 @@ fun RecyclerView.addOnScrolledToEndListener(
         previousTotal = 0
     }
     val visibleThreshold = 2
-    this.k(object : RecyclerView.OnScrollListener() {
+    this.addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // The layout manager must be a LinearLayoutManager or this cast throws.
             val layoutManager = this@addOnScrolledToEndListener.layoutManager as LinearLayoutManager
-            val totalItemCount = layoutManager.T()
-            val lastVisibleItem = layoutManager.j1()
+            val totalItemCount = layoutManager.itemCount
+            val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
             // A load counts as finished once the item count grows past the total seen when it was
             // requested.
             if (isLoading && totalItemCount > previousTotal) {
@@ -269,7 +268,7 @@ fun StaticTextView.setGradientText(
             ViewUtils2.getTextBounds(
                 text ?: "",
                 ViewUtils2.getDimenPx(ZTextView.textSizeResFor(fontSize), this.context),
-                ResourcesCompat.c(R.font.okra_bold, this.context)
+                ResourcesCompat.getFont(this.context, R.font.okra_bold)
             ).width(),
             textSize
         )
@@ -410,7 +409,7 @@ fun ViewGroup.setColorDataBackground(
 
 fun TextView.setHtmlText(text: String) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        val spanned = r.C(text)
+        val spanned = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
         this.text = spanned
     } else {
         val spanned = Html.fromHtml(text)

@@ -20,7 +20,7 @@ class HPCreditPaymentActivity : BaseHPActivity() {
         )
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ import payments.zomato.paymentkit.models.PaymentInstrument
 
 class HPCreditPaymentFragment : BaseHPFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var viewModel: HPCreditPaymentVM
     lateinit var binding: CreditPaymentBinding

@@ -20,7 +20,7 @@ import com.elsavo.app.v2.utilities.HPError
 
 class MerchantTCFragment : BaseHPFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: CheckableItemBinding2
     lateinit var viewModel: MerchantTCViewModel

@@ -51,4 +51,13 @@ object NetworkErrorMapper {
         if (error == null) return
         Log.w(TAG, "$url failed: ${error.errorCode} ${error.errorCodeInt ?: ""} ${error.error?.message ?: ""}")
     }
+
+    /** The error code of an HTTP status; the same as [errorCodeOf]. */
+    fun getErrorCode(code: Int): ErrorCode = errorCodeOf(code)
+
+    /** The error of a request that threw; the same as [errorFor]. */
+    fun getExceptionError(url: String?, e: Exception): HPError = errorFor(url, e)
+
+    /** Handles the error of a finished request by logging it; a null error does nothing. */
+    fun handleError(error: HPError?, url: String?) = logError(error, url)
 }

@@ -15,7 +15,7 @@ class HPNPSInteractor : BaseHPInteractor() {
 
     var npsData: HPNPSData? = null
 
-    companion object
+    companion object {}
 
     data class StaticData(
         val heading: String? = null,

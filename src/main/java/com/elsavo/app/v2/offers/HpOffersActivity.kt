@@ -12,7 +12,7 @@ import com.elsavo.app.v2.base.BaseHPActivity
  */
 class HpOffersActivity : BaseHPActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Lazy, so the content view is set on first access, inside onCreate.

@@ -16,7 +16,7 @@ import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
 class HpOffersFragment: BaseHPFragment(){
 
-    companion object
+    companion object {}
 
     private lateinit var viewModel: HpOffersVM
     private lateinit var binding: ImageListBinding

@@ -19,7 +19,7 @@ class HPOrderDetailsDeliveryFragment : BaseHPFragment() {
     lateinit var viewModel: OrderDetailsViewModel
     private lateinit var widgetAdapter: HPWidgetAdapter
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

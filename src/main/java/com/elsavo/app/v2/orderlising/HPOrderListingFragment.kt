@@ -25,7 +25,7 @@ import payments.zomato.paymentkit.models.PaymentInstrument
  * by OrderListingVM LiveData.
  */
 class HPOrderListingFragment : BaseHPFragment() {
-    companion object
+    companion object {}
 
     lateinit var binding: OrdersListBinding
     lateinit var viewModel: OrderListingVM

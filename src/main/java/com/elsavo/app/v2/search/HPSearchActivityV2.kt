@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.elsavo.app.v2.listing.HPListingActivityV2
 
 class HPSearchActivityV2 : HPListingActivityV2() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import com.elsavo.app.v2.navigationview.NavigationViewModel
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
 class HPSearchFragment : HPListingFragment() {
-    companion object
+    companion object {}
 
     /**
      * super.onViewCreated is not called, so this override does all the view wiring itself.

@@ -60,8 +60,8 @@ object AnalyticsTracker {
             GlobalScope.launch(dispatcher + exceptionHandler) {
                 val apiSuccess = try {
                     val parameters = HashMap<String, Any>()
-                    val headers = HashMap<String, String?>()
-                    val response: Response<Any?> =
+                    val headers = HashMap<String, String>()
+                    val response: Response<JsonElement> =
                         ApiServiceFactory.apiService.post(apiPath, parameters, data, headers)
 
                     val errorObject: LinkedTreeMap<String, String>?
@@ -130,8 +130,8 @@ object AnalyticsTracker {
         GlobalScope.launch(dispatcher + exceptionHandler) {
             val apiSuccess = try {
                 val parameters = HashMap<String, Any>()
-                val headers = HashMap<String, String?>()
-                val response: Response<Any?> =
+                val headers = HashMap<String, String>()
+                val response: Response<JsonElement> =
                     ApiServiceFactory.apiService.post(apiPath, parameters, params, headers)
 
                 val errorObject: LinkedTreeMap<String, String>?
@@ -184,8 +184,8 @@ object AnalyticsTracker {
             GlobalScope.launch(dispatcher + exceptionHandler) {
                 val apiSuccess = try {
                     val parameters = HashMap<String, Any>()
-                    val headers = HashMap<String, String?>()
-                    val response: Response<Any?> =
+                    val headers = HashMap<String, String>()
+                    val response: Response<JsonElement> =
                         ApiServiceFactory.apiService.post(apiPath, parameters, filterData, headers)
 
                     val errorObject: LinkedTreeMap<String, String>?
@@ -269,8 +269,8 @@ object AnalyticsTracker {
         // above can throw out of this method.
         val apiSuccess = try {
             val parameters = HashMap<String, Any>()
-            val headers = HashMap<String, String?>()
-            val response: Response<Any?> =
+            val headers = HashMap<String, String>()
+            val response: Response<JsonElement> =
                 ApiServiceFactory.apiService.post(apiPath, parameters, filterData, headers)
 
             val errorObject: LinkedTreeMap<String, String>?

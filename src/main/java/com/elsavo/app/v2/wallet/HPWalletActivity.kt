@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 
 class HPWalletActivity : BaseHPActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Inflating through DataBindingUtil.setContentView also sets the activity's content view, so

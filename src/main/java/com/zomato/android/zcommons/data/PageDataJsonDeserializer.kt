@@ -9,7 +9,7 @@ import java.lang.reflect.Type
 
 class PageDataJsonDeserializer : JsonDeserializer<PageCustomData> {
 
-    companion object
+    companion object {}
 
     /**
      * Never returns null; missing or non-string type gives a PageCustomData holding only whatever

@@ -11,7 +11,7 @@ import com.zomato.android.zcommons.utils.StatusBarUtils
 class FeedingIndiaHomeActivity : BaseAppCompactActivity(), HeaderHostInterface {
     override fun getBottomSheetHost(): BottomSheetHost? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,7 +34,7 @@ data class RefreshGenericCartData(
     val shouldShowLoader: Boolean? = true
 ) : Serializable {
 
-    companion object
+    companion object {}
 
     data class SelectedTicketItemsData(
         @Expose

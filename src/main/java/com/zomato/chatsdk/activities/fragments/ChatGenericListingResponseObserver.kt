@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.activities.fragments
 
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.response.ChatGenericListingResponseData
 
 class ChatGenericListingResponseObserver(
@@ -10,14 +11,14 @@ class ChatGenericListingResponseObserver(
     override fun invoke(response: ChatCoreBaseResponse) {
 
         when (response.status) {
-            ChatCoreBaseResponse.Status.ERROR -> {
+            ResponseStatus.ERROR -> {
 
                 // A missing error or error code is reported as -1.
                 fragment.chatGenericListingVM.errorCodeLiveData?.j(
                     response.error?.code ?: -1
                 )
             }
-            ChatCoreBaseResponse.Status.SUCCESS -> {
+            ResponseStatus.SUCCESS -> {
                 // The unchecked cast throws if a SUCCESS response carries data of another type.
                 fragment.handleResponseData(response.data as ChatGenericListingResponseData)
                 // Signals loaded only after the data has been handled.

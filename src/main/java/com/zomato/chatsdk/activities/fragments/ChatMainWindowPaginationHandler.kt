@@ -2,6 +2,7 @@ package com.zomato.chatsdk.activities.fragments
 
 import com.application.services.partner.R
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
 import com.zomato.chatsdk.chatuikit.data.ChatWindowPaginationLoaderData
 import com.zomato.chatsdk.chatuikit.helpers.showToast
@@ -15,10 +16,10 @@ class ChatMainWindowPaginationHandler(private val fragment: ChatMainWindowFragme
 
     override fun invoke(p1: ChatCoreBaseResponse<Any>) {
         when (p1.status) {
-            ChatCoreBaseResponse.Status.LOADING -> {
+            ResponseStatus.LOADING -> {
             }
 
-            ChatCoreBaseResponse.Status.SUCCESS -> {
+            ResponseStatus.SUCCESS -> {
                 ChatMainWindowFragment.apply {
                     with(fragment) {
                         val getMessageResponse =
@@ -35,7 +36,7 @@ class ChatMainWindowPaginationHandler(private val fragment: ChatMainWindowFragme
                 }
             }
 
-            ChatCoreBaseResponse.Status.ERROR -> {
+            ResponseStatus.ERROR -> {
                 with(fragment) {
                     // Loader cleanup runs only while the view model reports a load in progress.
                     if (viewModel?.isLoading() == true) {
@@ -61,7 +62,7 @@ class ChatMainWindowPaginationHandler(private val fragment: ChatMainWindowFragme
                 }
             }
 
-            ChatCoreBaseResponse.Status.DISMISS -> {
+            ResponseStatus.DISMISS -> {
                 fragment.listener?.onDismiss()
             }
 

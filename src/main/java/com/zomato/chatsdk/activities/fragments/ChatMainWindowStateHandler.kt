@@ -3,6 +3,7 @@ package com.zomato.chatsdk.activities.fragments
 import android.view.View
 import com.application.services.partner.R
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.response.StartSessionResponse
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.chatuikit.helpers.showToast
@@ -15,7 +16,7 @@ class ChatMainWindowStateHandler(private val fragment: ChatMainWindowFragment) :
     Function1<ChatCoreBaseResponse<Any>, Unit> {
     override fun invoke(p1: ChatCoreBaseResponse<Any>) {
         when (p1.status) {
-            ChatCoreBaseResponse.Status.LOADING -> {
+            ResponseStatus.LOADING -> {
                 fragment.apply {
                     // Hidden while loading. ERROR shows it again only if the CSAT banner flag is
                     // still set.
@@ -24,7 +25,7 @@ class ChatMainWindowStateHandler(private val fragment: ChatMainWindowFragment) :
                 }
             }
 
-            ChatCoreBaseResponse.Status.SUCCESS -> {
+            ResponseStatus.SUCCESS -> {
                 ChatMainWindowFragment.apply {
                     with(fragment) {
                         setRestartChatLoading(false)
@@ -44,7 +45,7 @@ class ChatMainWindowStateHandler(private val fragment: ChatMainWindowFragment) :
                 }
             }
 
-            ChatCoreBaseResponse.Status.ERROR -> {
+            ResponseStatus.ERROR -> {
                 ChatMainWindowFragment.apply {
                     fragment.apply {
                         val fetchResponse = p1.error?.backendErrorResponse
@@ -65,7 +66,7 @@ class ChatMainWindowStateHandler(private val fragment: ChatMainWindowFragment) :
                 }
             }
 
-            ChatCoreBaseResponse.Status.DISMISS -> {
+            ResponseStatus.DISMISS -> {
                 fragment.listener?.onDismiss()
             }
 

@@ -46,7 +46,7 @@ class ConversationResultHandler(private val fragment: ChatMainWindowFragment) :
                 fragment.retryFailedMessages()
             }
 
-            APIStatus.FAILED -> {
+            APIStatus.FAILURE -> {
                 (response.first as String?)?.let { messageId ->
                     fragment.trackSendMessageFailure(messageId)
                 }
@@ -60,7 +60,7 @@ class ConversationResultHandler(private val fragment: ChatMainWindowFragment) :
                 )
             }
 
-            APIStatus.SESSION_EXPIRED -> {
+            APIStatus.LOGOUT_USER_ERROR -> {
                 fragment.listener?.onDismiss()
             }
 

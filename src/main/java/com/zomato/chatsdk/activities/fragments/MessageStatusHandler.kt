@@ -21,7 +21,7 @@ class MessageStatusHandler(private val fragment: ChatMainWindowFragment) :
                 when (response.status) {
                     // Failure hides the banner progress before handing the backend error on, with
                     // the popup suppressed for send requests.
-                    APIStatus.FAILED -> {
+                    APIStatus.FAILURE -> {
                         fragment.setErrorStateBannerProgressVisible(false)
                         val error = response.error
                         fragment.handleFetchResponse(
@@ -73,7 +73,7 @@ class MessageStatusHandler(private val fragment: ChatMainWindowFragment) :
 
                     // An expired session closes the window through the listener for send, fetch
                     // and mark requests alike.
-                    APIStatus.SESSION_EXPIRED -> {
+                    APIStatus.LOGOUT_USER_ERROR -> {
                         fragment.listener?.onDismiss()
                     }
 
@@ -99,7 +99,7 @@ class MessageStatusHandler(private val fragment: ChatMainWindowFragment) :
                         }
                     }
 
-                    APIStatus.FAILED -> {
+                    APIStatus.FAILURE -> {
                         fragment.setErrorStateBannerProgressVisible(false)
                         val error = response.error
                         fragment.handleFetchResponse(error?.backendErrorResponse, true)
@@ -118,7 +118,7 @@ class MessageStatusHandler(private val fragment: ChatMainWindowFragment) :
                         }
                     }
 
-                    APIStatus.SESSION_EXPIRED -> {
+                    APIStatus.LOGOUT_USER_ERROR -> {
                         fragment.listener?.onDismiss()
                     }
 
@@ -151,7 +151,7 @@ class MessageStatusHandler(private val fragment: ChatMainWindowFragment) :
                         }
                     }
 
-                    APIStatus.SESSION_EXPIRED -> {
+                    APIStatus.LOGOUT_USER_ERROR -> {
                         fragment.listener?.onDismiss()
                     }
 

@@ -46,7 +46,7 @@ class ParticipantInfoFragment :
     ChatActivityView,
     MessageSubscriber {
 
-    companion object
+    companion object {}
 
     private lateinit var progressBar: ProgressBar
     private lateinit var numberOfParticipants: ZTextView

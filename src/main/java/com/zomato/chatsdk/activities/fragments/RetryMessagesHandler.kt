@@ -53,7 +53,7 @@ class RetryMessagesHandler(private val fragment: ChatMainWindowFragment) :
                 fragment.retryFailedMessages()
             }
 
-            APIStatus.FAILED -> {
+            APIStatus.FAILURE -> {
                 (response.first as List<ChatBubbleData>).forEach {
                     fragment.trackSendMessageFailure(it.messageId)
                 }
@@ -64,7 +64,7 @@ class RetryMessagesHandler(private val fragment: ChatMainWindowFragment) :
                 )
             }
 
-            APIStatus.SESSION_EXPIRED -> {
+            APIStatus.LOGOUT_USER_ERROR -> {
                 fragment.listener?.onDismiss()
             }
 

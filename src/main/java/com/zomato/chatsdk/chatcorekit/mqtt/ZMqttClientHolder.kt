@@ -15,7 +15,7 @@ object ZMqttClientHolder {
         client?.let {
             // A client built for another client id is destroyed first, so a new one is created
             // below.
-            if (it.client.clientId != config.clientId) reset()
+            if (it.config.getClientId() != config.getClientId()) reset()
         }
         // The lock is taken only when no client exists; the second null check stops two threads
         // both creating one.
@@ -23,7 +23,7 @@ object ZMqttClientHolder {
             client ?: MqttClientManager(
                 context = context,
                 config = config,
-                eventHandler = MqttEventTracker
+                listener = MqttEventTracker
             ).also { client = it }
         }
     }

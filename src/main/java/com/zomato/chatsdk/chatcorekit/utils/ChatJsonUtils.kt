@@ -85,13 +85,13 @@ object ChatJsonUtils {
         val map = hashMapOf<String, String>()
         val actionType: String = action?.actionType.toString()
         map["actionType"] = actionType
-        (action?.getActionData() as? RequestActionContent)?.let {
-            map["endpoint"] = it.getUrl().toString()
-            map["requestBody"] = (it.getBody()?.let { toJson(it) }).toString()
-            map["requestParam"] = it.getParams().toString()
+        (action?.actionData as? RequestActionContent)?.let {
+            map["endpoint"] = it.url.toString()
+            map["requestBody"] = (it.body?.let { toJson(it) }).toString()
+            map["requestParam"] = it.params.toString()
         }
-        (action?.getActionData() as? BottomSheetDataTypeV1)?.let {
-            map["bottomSheetType"] = it.getBottomSheetType().toString()
+        (action?.actionData as? BottomSheetDataTypeV1)?.let {
+            map["bottomSheetType"] = it.bottomSheetType.toString()
         }
         return map
     }

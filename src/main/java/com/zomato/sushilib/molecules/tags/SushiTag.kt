@@ -1,8 +1,11 @@
 package com.zomato.sushilib.molecules.tags
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import androidx.core.widget.TextViewCompat
+import com.application.services.partner.R
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 /**
@@ -35,6 +38,22 @@ open class SushiTag @JvmOverloads constructor(
         val drawable = (background as? GradientDrawable) ?: GradientDrawable()
         drawable.setColor(color)
         background = drawable
+    }
+
+    /**
+     * Draws a thin border of [color] around the tag's background.
+     */
+    open fun setBorderColor(color: Int) {
+        val drawable = (background as? GradientDrawable) ?: GradientDrawable().also { it.setColor(currentTagColor) }
+        drawable.setStroke(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico), color)
+        background = drawable
+    }
+
+    /**
+     * Tints every compound drawable (start, top, end, bottom) with [color].
+     */
+    fun setCompoundDrawableColor(color: Int) {
+        TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(color))
     }
 
     open fun setTagType(type: Int?) {

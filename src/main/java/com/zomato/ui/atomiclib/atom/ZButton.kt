@@ -80,10 +80,10 @@ class ZButton @JvmOverloads constructor(
                 ),
                 TextView.BufferType.SPANNABLE
             )
-        } else if (ViewUtils2.isUnderlineButton(data)) {
+        } else if (ViewUtils2.hasUnderline(data)) {
             setText(
                 this.context?.let {
-                    ViewUtils2.getUnderlinedText(
+                    ViewUtils2.buildUnderlineText(
                         it,
                         data.text,
                         data.underlineData
@@ -193,7 +193,7 @@ class ZButton @JvmOverloads constructor(
             paddingStart,
             paddingTop,
             paddingEnd,
-            if (ViewUtils2.isUnderlineButton(data)) nanoSpacing else paddingBottom
+            if (ViewUtils2.hasUnderline(data)) nanoSpacing else paddingBottom
         )
         data.gradientColorData?.let {
             // The tint is cleared first; otherwise it would colour over the gradient drawable.
@@ -218,7 +218,7 @@ class ZButton @JvmOverloads constructor(
             // The variable is named height but holds the measured width of the text, which is what
             // the gradient is given as its bounds width.
             val boundsHeight =
-                ViewUtils2.getTextBounds(text, textSize, typeface).width()
+                ViewUtils2.measureTextBounds(text, textSize, typeface).width()
 
             data.textGradientColorData?.createTextGradient(
                 context = context,

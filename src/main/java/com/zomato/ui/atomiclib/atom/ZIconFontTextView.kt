@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
-import com.zomato.ui.atomiclib.Styleables
+import com.zomato.ui.atomiclib.AtomicStyleable
 import com.zomato.ui.atomiclib.utils.dimenFloat
 
 class ZIconFontTextView @JvmOverloads constructor(
@@ -26,8 +26,8 @@ class ZIconFontTextView @JvmOverloads constructor(
     private var lastTextColor: Int = currentTextColor
 
     init {
-        // Indices 0 and 1 below follow the attribute order in Styleables.iconFontAttrs.
-        val a = context.obtainStyledAttributes(set, Styleables.iconFontAttrs)
+        // Indices 0 and 1 below follow the attribute order in AtomicStyleable.labelAttrs.
+        val a = context.obtainStyledAttributes(set, AtomicStyleable.labelAttrs)
         touchEffectEnabled = a.getBoolean(0, false)
         shadowOnIconFont = a.getBoolean(1, false)
         a.recycle()

@@ -31,6 +31,18 @@ open class ZRoundedImageView @JvmOverloads constructor(
             requestLayout()
         }
 
+    /**
+     * Rounds all four corners by [radius] px, clipping the image to the rounded outline.
+     */
+    fun setCornerRadius(radius: Float) {
+        outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(view: android.view.View, outline: android.graphics.Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, radius)
+            }
+        }
+        clipToOutline = true
+    }
+
     init {
         val obtainStyledAttributes = context.theme.obtainStyledAttributes(attrs,
             AtomicStyleable.ZRoundedImageView, defStyleAttr, defStyleRes)

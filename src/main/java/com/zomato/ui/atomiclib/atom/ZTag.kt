@@ -38,9 +38,9 @@ class ZTag @JvmOverloads constructor(
             if (gradientColor.cornerRadius == 0F) {
                 // Writing the radius onto gradientColor changes the shared data object, so a later
                 // bind of the same data sees the radius already set.
-                gradientColor.cornerRadius = data?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: 0F
+                gradientColor.cornerRadius = data?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0F
             }
-            ViewUtils2.setBackgroundFromGradient(
+            ViewUtils2.setGradientBackground(
                 this,
                 gradientColor
             )
@@ -51,7 +51,7 @@ class ZTag @JvmOverloads constructor(
                 val backgroundColor =
                     ViewUtils2.resolveColorData(context, data.bgColor)
                         ?: context.resources.getColor(R.color.color_transparent)
-                val backgroundCornerRadius = data.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: 0F
+                val backgroundCornerRadius = data.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0F
 
                 val strokeColor =
                     ViewUtils2.resolveColorData(context, data.borderColor)
@@ -92,7 +92,7 @@ class ZTag @JvmOverloads constructor(
         val bgColor = tagData?.bgColor?.let {
             ViewUtils2.resolveColorData(context, it)
         } ?: if (tagData?.label != null) {
-            ViewUtils2.parseColor(Color.TRANSPARENT, tagData.label)
+            ViewUtils2.parseColorOrDefault(Color.TRANSPARENT, tagData.label)
         } else {
             ContextCompat.getColor(context, R.color.sushi_grey_500)
         }
@@ -105,7 +105,7 @@ class ZTag @JvmOverloads constructor(
         setBorderColor(borderColor)
 
         val textColor =
-            ViewUtils2.resolveColorData(context, tagData?.title?.textColor)
+            ViewUtils2.resolveColorData(context, tagData?.title?.color)
                 ?: ContextCompat.getColor(context, R.color.sushi_white)
         setTextColor(textColor)
     }
@@ -126,7 +126,7 @@ class ZTag @JvmOverloads constructor(
 
         setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            AtomicLibUtils.getDimensionOffset(ZTextView.textSizeResFor(type))
+            AtomicLibUtils.getDimensionOffset(ZTextView.textSizeResFor(type)).toFloat()
         )
         setTextFontWeight(ZTextView.fontWeightFor(type))
     }
@@ -137,23 +137,23 @@ class ZTag @JvmOverloads constructor(
         setTagType(tagData.maxLines)
         setText(tagData.text.text)
         // The tag fill comes from textColor and the text color from text.dimensions.
-        val bgColor = tagData.textColor.resolveColor(
+        val bgColor = tagData.textColor.resolveColorOr(
             context,
             ThemeUtils.getThemeColor(R.attr.colorAccent, context)
         )
         setTagColor(bgColor)
-        val borderColor = tagData.borderColor?.resolveColor(
+        val borderColor = tagData.borderColor?.resolveColorOr(
             context,
             tagColor
         ) ?: tagColor
         setBorderColor(borderColor)
         setTextColor(
-            tagData.text.dimensions.resolveColor(
+            tagData.text.dimensions.resolveColorOr(
                 context,
                 ContextCompat.getColor(context, R.color.sushi_white)
             )
         )
-        ViewUtils2.setBackgroundFromGradient(
+        ViewUtils2.setGradientBackground(
             this,
             tagData.gradientColor
         )
@@ -161,19 +161,19 @@ class ZTag @JvmOverloads constructor(
 
     fun setZTagDataWithVisibility(tagData: TextLayoutData?) {
         // Null data or empty text hides the view; text made only of spaces is still shown.
-        if (tagData == null || tagData.text.text.isEmpty()) {
+        if (tagData == null || tagData.text.text.isNullOrEmpty()) {
             visibility = View.GONE
             return
         }
         visibility = View.VISIBLE
         setTagType(tagData.maxLines)
         setText(tagData.text.text)
-        val bgColor = tagData.textColor.resolveColor(
+        val bgColor = tagData.textColor.resolveColorOr(
             context,
             ThemeUtils.getThemeColor(R.attr.colorAccent, context)
         )
         setTagColor(bgColor)
-        val borderColor = tagData.borderColor?.resolveColor(
+        val borderColor = tagData.borderColor?.resolveColorOr(
             context,
             tagColor
         ) ?: tagColor
@@ -184,8 +184,8 @@ class ZTag @JvmOverloads constructor(
                 context
             )
         )
-        setTextDrawableStart(tagData.text.iconStart.code)
-        setTextDrawableEnd(tagData.text.iconEnd.code)
+        setTextDrawableStart(tagData.text.iconStart.text)
+        setTextDrawableEnd(tagData.text.iconEnd.text)
 
         // The icon tint is taken from the result of text.resolveWidth.
         setCompoundDrawableColor(tagData.text.resolveWidth(context))
@@ -205,12 +205,12 @@ class ZTag @JvmOverloads constructor(
 
             // Without a size from the data this uses tag size 2, while bindTagWithStyle falls back
             // to 3 by default.
-            tag.setTagSize(if (tagData?.size != null) ViewUtils2.toTagSize(tagData?.size) else 2)
+            tag.setTagSize(if (tagData?.size != null) ViewUtils2.getTagSizeIndex(tagData?.size) else 2)
 
             val titleData = tagData?.title
-            if (titleData?.type == 1) {
+            if (titleData?.isMarkdown == 1) {
                 // Type 1 titles are formatted first, then the icons are added
-                val formattedText = ViewUtils2.getFormattedText(
+                val formattedText = ViewUtils2.parseMarkdownText(
                     tag.context,
                     titleData?.text,
                     tag.isClickable,
@@ -219,25 +219,27 @@ class ZTag @JvmOverloads constructor(
                 )
                 // Type 1 titles get their icons built into the formatted spanned text, with no
                 // compound drawables set here.
-                tag.text = ViewUtils2.buildSpannedTextWithIcons(
+                tag.text = ViewUtils2.createTextWithIcons(
                     tag.context,
                     formattedText,
-                    ViewUtils2.resolveColorData(tag.context, titleData?.textColor)
+                    ViewUtils2.resolveColorData(tag.context, titleData?.color)
                         ?: ContextCompat.getColor(tag.context, R.color.sushi_white),
                     titleData?.iconEnd?.trimmedCode,
                     titleData?.iconStart?.trimmedCode,
-                    tag.textSize
+                    tag.textSize,
+                    true, null, null, false
                 )
             } else {
                 // Handle regular text with icons
-                tag.text = ViewUtils2.buildTextWithIcons(
+                tag.text = ViewUtils2.createTextWithIcons(
                     tag.context,
                     titleData?.text,
-                    ViewUtils2.resolveColorData(tag.context, titleData?.textColor)
+                    ViewUtils2.resolveColorData(tag.context, titleData?.color)
                         ?: ContextCompat.getColor(tag.context, R.color.sushi_white),
                     titleData?.iconEnd?.trimmedCode,
                     titleData?.iconStart?.trimmedCode,
-                    tag.textSize
+                    tag.textSize,
+                    true, null, null, false
                 )
             }
 
@@ -261,16 +263,16 @@ class ZTag @JvmOverloads constructor(
             defaultTagSize: Int = 3
         ) {
             if (tagData?.size != null) {
-                tag.setTagSize(ViewUtils2.toTagSize(tagData?.size))
+                tag.setTagSize(ViewUtils2.getTagSizeIndex(tagData?.size))
             } else {
                 tag.setTagSize(defaultTagSize)
             }
 
             val titleData = tagData?.title
             // Type 1 titles are formatted, with maxLines 1 when none is given.
-            if (titleData?.type == 1) {
+            if (titleData?.isMarkdown == 1) {
                 // Type 1 titles are formatted before being shown
-                tag.text = ViewUtils2.getFormattedText(
+                tag.text = ViewUtils2.parseMarkdownText(
                     tag.context,
                     titleData?.text,
                     tag.isClickable,
@@ -339,13 +341,13 @@ class ZTag @JvmOverloads constructor(
             tagData?.bgColor?.let {
                 ViewUtils2.resolveColorData(context, it)
             } ?: if (tagData?.label != null) {
-                ViewUtils2.parseColor(Color.TRANSPARENT, tagData.label)
+                ViewUtils2.parseColorOrDefault(Color.TRANSPARENT, tagData.label)
             } else {
                 bgColorThemeAttr?.let { theme -> ThemeUtils.getThemeColor(theme, context) } ?:
                 ContextCompat.getColor(context, bgColorFallback)
             }
 
-        tagColor = bgColor
+        setTagColor(bgColor)
         // Opacity is 1 minus transparency, so 0.3 transparency gives alpha 0.7; a null
         // transparency leaves the tag fully opaque.
         alpha = (1.0 - (tagData?.transparency?:0.0)).toFloat()
@@ -361,14 +363,14 @@ class ZTag @JvmOverloads constructor(
 
         // Text color
         val textColor =
-            ViewUtils2.resolveColorData(context, tagData?.title?.textColor)
+            ViewUtils2.resolveColorData(context, tagData?.title?.color)
                 ?: ContextCompat.getColor(context, textColorFallback)
         setTextColor(textColor)
 
         // Compound drawable color: start icon, else end icon, else the text color
         val icon = tagData?.title?.iconStart ?: tagData?.title?.iconEnd
         val compoundColor =
-            ViewUtils2.resolveColorData(context, icon?.color ?: tagData?.title?.textColor)
+            ViewUtils2.resolveColorData(context, icon?.color ?: tagData?.title?.color)
                 ?: ContextCompat.getColor(context, textColorFallback)
         setCompoundDrawableColor(compoundColor)
 
@@ -380,6 +382,6 @@ class ZTag @JvmOverloads constructor(
             ZTextData.create(11, tagData?.title)
         )
 
-        compoundDrawablePadding = ViewUtils2.dimensionPx(R.dimen.sushi_spacing_micro, context)
+        compoundDrawablePadding = ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_micro, context)
     }
 }

@@ -218,4 +218,11 @@ open class ZTextView @JvmOverloads constructor(
     fun setTextDrawableStart(drawableStart: String?) {
         DrawableWidgets.applyTextDrawableStart(this, this, if (drawableStart.isNullOrEmpty()) null else drawableStart)
     }
+
+    /**
+     * Tints every compound drawable (start, top, end, bottom) with [color].
+     */
+    fun setCompoundDrawableColor(color: Int) {
+        androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(this, android.content.res.ColorStateList.valueOf(color))
+    }
 }

@@ -372,7 +372,7 @@ public class ZStepper extends FrameLayout {
         }
         int strokeWidth = getContext().getResources().getDimensionPixelOffset(R.dimen.stepper_stroke_width);
 
-        ViewUtils2.setRoundedRippleBackground(rootView, fillColor,
+        ViewUtils2.setRippleBackground(rootView, fillColor,
                 new float[] { microSpacing, microSpacing, microSpacing, microSpacing, microSpacing, microSpacing, microSpacing, microSpacing },
                 strokeColor, ContextCompat.getColor(getContext(), R.color.stepper_feedback), strokeWidth);
 

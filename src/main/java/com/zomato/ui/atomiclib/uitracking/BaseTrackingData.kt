@@ -11,8 +11,17 @@ import java.io.Serializable
 open class BaseTrackingData : UiTrackingData, Serializable {
     @Expose
     @SerializedName("tracking_data")
-    override val trackingDataList: List<TrackingData>? = null
+    override var trackingDataList: List<TrackingData>? = null
 
     @Transient
     override var isTracked: Boolean = false
+
+    /**
+     * Keeps the tracking payloads of [source], the data this item was built from; a null source
+     * leaves them as they are.
+     */
+    fun extractAndSaveBaseTrackingData(source: UiTrackingData?) {
+        source ?: return
+        trackingDataList = source.trackingDataList
+    }
 }

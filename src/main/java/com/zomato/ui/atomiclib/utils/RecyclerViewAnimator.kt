@@ -2,7 +2,6 @@ package com.zomato.ui.atomiclib.utils
 
 import android.os.Handler
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavo.app.v2.locationaccuracy.DeferredViewActionRunnable
 
 /**
  * Holds the handler and runnable that the finished-animations listener posts back onto.
@@ -15,7 +14,16 @@ class RecyclerViewAnimator(val recyclerView: RecyclerView) {
      * created on a thread that has one.
      */
     val handler = Handler()
-    val scrollRunnable = DeferredViewActionRunnable(this, 11)
+    val scrollRunnable = Runnable {
+        val itemAnimator = recyclerView.itemAnimator
+        // Notifies right away when no animation is running.
+        if (itemAnimator != null && itemAnimator.isRunning) {
+            // wait for the running animations before notifying
+            itemAnimator.isRunning(scrollListener)
+        } else {
+            listener?.onFinished()
+        }
+    }
     val scrollListener = AnimationFinishedListener(this)
 
     interface AnimationCallback {

@@ -32,8 +32,8 @@ class ScrollRunnable private constructor(
                 val recyclerView = second as RecyclerView
                 // Scrolls only when the linear layout manager's g flag is set. Any other manager
                 // type fails this cast.
-                if ((layoutManager as LinearLayoutManager).g) {
-                    recyclerView.y0(i)
+                if ((layoutManager as LinearLayoutManager).isAttachedToWindow) {
+                    recyclerView.smoothScrollToPosition(i)
                 }
             }
 
@@ -44,8 +44,8 @@ class ScrollRunnable private constructor(
                 // If the carousel has no layout manager yet, or the target view isn't laid out,
                 // the snap is skipped.
                 val layoutManager = recyclerView.layoutManager ?: return
-                val view = layoutManager.D(i) ?: return
-                val distances = snippetRvData.snapHelper.c(layoutManager, view) ?: return
+                val view = layoutManager.findViewByPosition(i) ?: return
+                val distances = snippetRvData.snapHelper.calculateDistanceToFinalSnap(layoutManager, view) ?: return
                 // A missing axis counts as zero distance, so a short array cannot throw.
                 val dx = distances.getOrElse(0) { 0 }
                 val dy = distances.getOrElse(1) { 0 }

@@ -121,6 +121,7 @@ import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.Measurable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.zimageloader.ZImageLoader
+import com.zomato.ui.atomiclib.data.image.ImageShape
 import eightbitlab.com.blurview.BlurAlgorithm
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.BlurViewFacade
@@ -357,7 +358,7 @@ object ViewUtils2 {
         }
         val context = holder?.itemView?.context
         val expectedWidth = if (context != null) {
-            calculateCardWidth(context, layoutType, cardsCount, (holder as? DataViewHolder)?.containerWidth, null, 20)
+            calculateCardWidth(context, layoutType, cardsCount, (holder as? DataViewHolder<*>)?.containerWidth, null, 20)
         } else {
             null
         }
@@ -373,7 +374,7 @@ object ViewUtils2 {
                 0,
                 0,
                 height,
-                (holder as? DataViewHolder)?.containerWidth,
+                (holder as? DataViewHolder<*>)?.containerWidth,
                 extraSpace,
             )
         }
@@ -1515,7 +1516,7 @@ object ViewUtils2 {
         view: ImageView?,
         imageData: ImageData2?,
         aspectRatio: Float? = null,
-        imageLoadListener: ZImageLoader.ImageLoadListener? = null,
+        imageLoadListener: ZImageLoader.ImageLoadingListener? = null,
         fallbackBackgroundColor: ColorData? = null
     ) {
         bindImage(
@@ -1560,30 +1561,30 @@ object ViewUtils2 {
             val drawable = createPlaceholderDrawable(resolved?.placeHolderColor, view, isRoundedPlaceholder)
 
             ZImageLoader.loadUrlWithImageSize(
-                into = view,
-                smartUrl = null,
-                url = url,
-                tag = null,
-                width = -Int.MAX_VALUE,
-                height = -Int.MAX_VALUE,
-                placeHolderDrawable = drawable,
-                errorDrawable = null,
-                imageSize = ZImageLoader.ImageSize(dimension!!.width, dimension.height),
-                crossFadeConfig = resolved?.crossFadeConfig?.toCrossFadeConfig()
+                view,
+                null,
+                url,
+                null,
+                -Int.MAX_VALUE,
+                -Int.MAX_VALUE,
+                drawable,
+                null,
+                ZImageLoader.ImageSize(dimension!!.width, dimension.height),
+                resolved?.crossFadeConfig?.toCrossFadeConfig()
             )
         } else {
             ZImageLoader.loadUrlWithPlaceholder(
-                view = view,
-                smartUrl = null,
-                url = url,
-                placeHolderType = resolved?.option ?: 0,
-                tag = null,
-                width = -Int.MAX_VALUE,
-                height = -Int.MAX_VALUE,
-                placeHolderDrawable = createPlaceholderDrawable(resolved?.placeHolderColor, view, isRoundedPlaceholder),
-                errorDrawable = null,
-                crossFadeConfig = resolved?.crossFadeConfig?.toCrossFadeConfig(),
-                useBitmapPool = true
+                view,
+                null,
+                url,
+                resolved?.option ?: 0,
+                null,
+                -Int.MAX_VALUE,
+                -Int.MAX_VALUE,
+                createPlaceholderDrawable(resolved?.placeHolderColor, view, isRoundedPlaceholder),
+                null,
+                resolved?.crossFadeConfig?.toCrossFadeConfig(),
+                true
             )
         }
 
@@ -3226,6 +3227,7 @@ object ViewUtils2 {
     /**
      * Sets a rounded ripple background whose fill takes the stroke colour
      */
+    @JvmStatic
     fun setRippleBackground(
         view: View?,
         color: Int,
@@ -3898,7 +3900,7 @@ object ViewUtils2 {
                 ZImageLoader.loadUrlWithImageSize(view, null, themedData.url, loadingListener, -2147483647, -2147483647,
                     placeholderDrawable, null, imageSize, themedData.crossFadeConfig?.toCrossFadeConfig())
             } else {
-                ZImageLoader.loadImage(view, null, themedData.url, placeholderRes, loadingListener, -2147483647, -2147483647,
+                ZImageLoader.loadUrlWithPlaceholder(view, null, themedData.url, placeholderRes, loadingListener, -2147483647, -2147483647,
                     placeholderDrawable, null, themedData.crossFadeConfig?.toCrossFadeConfig(), true)
             }
         } else {
@@ -3920,7 +3922,7 @@ object ViewUtils2 {
             // Without an explicit size, loadImage is used and placeholderRes 0 is passed. With a size,
             // the sized loader is used.
             if (imageSize == null) {
-                ZImageLoader.loadImage(view, null, themedData.url, 0, null, -2147483647, -2147483647,
+                ZImageLoader.loadUrlWithPlaceholder(view, null, themedData.url, 0, null, -2147483647, -2147483647,
                     placeholderDrawable, null, themedData.crossFadeConfig?.toCrossFadeConfig(), true)
             } else {
                 ZImageLoader.loadUrlWithImageSize(view, null, themedData.url, null, -2147483647, -2147483647,
@@ -5540,5 +5542,102 @@ object ViewUtils2 {
     @JvmStatic
     fun toRoundedInt(dp: Float): Int = dp.dpToPxExact().roundToInt()
 
+
+    /**
+     * [text] cut to its first [maxChars] characters, followed by [ellipsis] and [suffix]; text
+     * that fits is returned unchanged.
+     */
+    @JvmStatic
+    fun truncateText(maxChars: Int, text: String, ellipsis: String, suffix: String): String =
+        if (text.length <= maxChars) text else text.take(maxChars) + ellipsis + suffix
+
+    /**
+     * [strText] with the icon font glyph [iconStart] before it and [iconEnd] after it (each only
+     * when non-empty), the icons coloured [strSpecialColor] at [specialTextSize] (sushi_textsize_300
+     * when null) unless [specialColors] / [sizes] give their own.
+     */
+    @JvmStatic
+    fun buildPriceText(
+        context: Context,
+        strText: String?,
+        strSpecialColor: Int,
+        iconStart: String?,
+        iconEnd: String?,
+        specialTextSize: Float?,
+        shouldCenterVerticalAlign: Boolean = false,
+        specialColors: IntArray? = null,
+        sizes: FloatArray? = null
+    ): CharSequence {
+        val stringBuilder = StringBuilder()
+        val codesList = mutableListOf<String>()
+        if (!iconStart.isNullOrEmpty()) {
+            stringBuilder.append("$ ")
+            codesList.add(iconStart)
+        }
+        stringBuilder.append(strText.orEmpty())
+        if (!iconEnd.isNullOrEmpty()) {
+            stringBuilder.append(" $")
+            codesList.add(iconEnd)
+        }
+        return TextIconSupportUtils.applyIconSpans(
+            context,
+            stringBuilder,
+            codesList.toTypedArray(),
+            specialColors,
+            sizes,
+            specialTextSize ?: resolveDimension(R.dimen.sushi_textsize_300, context).toFloat(),
+            strSpecialColor,
+            shouldCenterVerticalAlign
+        )
+    }
+
+    /**
+     * Set to true by the app where coloured elevation shadows render badly; views then get
+     * transparent shadows.
+     */
+    @JvmStatic
+    var useTransparentShadows: Boolean = false
+
+    @JvmStatic
+    fun shouldUseTransparentShadows(): Boolean = useTransparentShadows
+
+    /**
+     * The case of each [ImageShape] (by ordinal) in [setCornerRadiusByShape]: circle 1,
+     * rectangle 2, rounded 3.
+     */
+    object EnumSwitchMaps {
+        @JvmField
+        val imageShape: IntArray = IntArray(ImageShape.values().size).also {
+            it[ImageShape.CIRCLE.ordinal] = 1
+            it[ImageShape.RECTANGLE.ordinal] = 2
+            it[ImageShape.ROUNDED.ordinal] = 3
+        }
+    }
+
     // endregion
+
+    /**
+     * The pixel size of an icon of size code [size], read like a text size code (see
+     * [getIconTextSize]).
+     */
+    @JvmStatic
+    fun resolveIconSize(size: Int): Float {
+        val builder = TextSizeBuilder()
+        builder.size = size
+        return AtomicLibUtils.context.resources.getDimension(ZTextView.TextStyleHelper.textSizeResFor(builder.resolveWeight()))
+    }
+
+    /**
+     * [text] with each tab widened to [tabSize] spaces; lines after the first of every paragraph
+     * are indented by [leadingMargin] dp (none when null).
+     */
+    @JvmStatic
+    fun formatTabbedText(context: Context, text: String, leadingMargin: Int?, tabSize: Int): CharSequence {
+        val builder = SpannableStringBuilder(text.replace("\t", " ".repeat(tabSize.coerceAtLeast(0))))
+        if (leadingMargin != null) {
+            val margin = dpToPxRounded(context, leadingMargin.toFloat())
+            builder.setSpan(android.text.style.LeadingMarginSpan.Standard(0, margin), 0, builder.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        }
+        return builder
+    }
 }

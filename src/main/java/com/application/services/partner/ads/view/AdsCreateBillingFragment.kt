@@ -282,7 +282,7 @@ class AdsCreateBillingFragment : AdsPaymentFragment(), AdsBillingClickListener, 
         ).track()
     }
 
-    companion object
+    companion object {}
 
     override fun onItemChanged(item: ListItem?, adapterPosition: Int, action: String?) {
     }

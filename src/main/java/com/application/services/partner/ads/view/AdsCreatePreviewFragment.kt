@@ -38,7 +38,7 @@ class AdsCreatePreviewFragment : AdsBaseFragment() ,ItemActionListener , Contrac
 
     var isLastStep : Boolean =  false
 
-    companion object
+    companion object {}
 
     private fun sendPreviewAnalytics(event : String) {
 

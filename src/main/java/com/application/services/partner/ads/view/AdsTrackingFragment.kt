@@ -239,7 +239,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
         }
     }
 
-    companion object
+    companion object {}
 
     override fun createViewHolder(context: Context): LoadMoreViewHolder {
         return LoadingViewHolder(ProgressBar(context).apply {

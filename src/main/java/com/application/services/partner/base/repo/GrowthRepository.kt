@@ -1,6 +1,6 @@
 package com.application.services.partner.base.repo
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -47,7 +47,7 @@ class GrowthRepository(val service: GrowthApi, coroutineDispatcher: CoroutineDis
                     try {
                         val errorBody = response.errorBody()
                         if (errorBody != null) {
-                            val gson = MerchantApp.gson
+                            val gson = GsonHolder.gson
                             val type = object : TypeToken<ErrorResponse?>() {}.type
                             errorResponse = gson.fromJson(errorBody.charStream(), type)
                             errorResponse?.message?.let {

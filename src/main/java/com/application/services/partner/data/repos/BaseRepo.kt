@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.R
 import com.application.services.partner.data.ErrorDisplayData
 import com.application.services.partner.data.ErrorResponse
@@ -53,7 +53,7 @@ open class BaseRepo(val dispatcher: CoroutineDispatcher) {
                 var errorMsg = getErrorMessage()
                 val errorResponse = try {
                     response.errorBody()?.let {
-                        MerchantApp.gson.fromJson(it.charStream(), ErrorResponse::class.java)
+                        GsonHolder.gson.fromJson(it.charStream(), ErrorResponse::class.java)
                     }
                 } catch (ex: JsonSyntaxException) {
                     null
@@ -95,7 +95,7 @@ open class BaseRepo(val dispatcher: CoroutineDispatcher) {
                 // throwing.
                 val blockingErrorJson = RemoteConfigHelper.getRemoteString("blocking_error_json")
                 return try {
-                    MerchantApp.gson
+                    GsonHolder.gson
                         .fromJson(
                             blockingErrorJson.fromDotNotation(),
                             ErrorDisplayData::class.java

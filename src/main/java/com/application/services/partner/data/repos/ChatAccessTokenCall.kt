@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -42,7 +42,7 @@ class ChatAccessTokenCall(
                 // carries no displayData.
                 val displayed = response.errorBody()?.let { errorBody ->
                     val errorResponse =
-                        MerchantApp.gson.fromJson<ErrorResponse>(
+                        GsonHolder.gson.fromJson<ErrorResponse>(
                             errorBody.charStream(),
                             object : TypeToken<ErrorResponse>() {}.type
                         )

@@ -1,7 +1,7 @@
 package com.application.services.partner.data.repos
 
 import com.application.services.partner.AppStateManager
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.model.chat.ChatAccessTokenResponse
@@ -43,7 +43,7 @@ class ConfigsRepo5(
                 // shownError is the value of the last let, so it is null when there is no error
                 // body or when the parsed error has no display data.
                 val shownError = response.errorBody()?.let { errorBody ->
-                    errorResponse = MerchantApp.gson
+                    errorResponse = GsonHolder.gson
                         .fromJson(errorBody.charStream(), ErrorResponseTypeToken().type)
                     errorResponse?.message?.let { errorMessage = it }
                     handleError(response, errorResponse)

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -43,7 +43,7 @@ class ConfigsRepo6 (private val result: BaseRepo, private val repo: ConfigsRepo)
                 var blockingErrorSet = false
                 val errorBody = configsResponse.errorBody()
                 if (errorBody != null) {
-                    errResponse = MerchantApp.gson.fromJson<ErrorResponse>(
+                    errResponse = GsonHolder.gson.fromJson<ErrorResponse>(
                         errorBody.charStream(),
                         object : TypeToken<ErrorResponse>() {}.type
                     )

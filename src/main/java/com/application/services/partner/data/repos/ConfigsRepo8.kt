@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -40,7 +40,7 @@ suspend fun BaseRepo.getMxChatPayloadToken(
             var exception: JsonSyntaxException? = null
             response.errorBody()?.let {
                 try {
-                    val gson = MerchantApp.gson
+                    val gson = GsonHolder.gson
                     errorResponse = gson.fromJson(it.charStream(), ErrorResponseType().type)
                     msg = errorResponse?.message ?: msg
 

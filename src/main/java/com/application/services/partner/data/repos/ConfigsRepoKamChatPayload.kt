@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -43,7 +43,7 @@ suspend fun BaseRepo.getKamChatPayloadTokenSafe(
             try {
                 // null when there is no error body or it carries no display data
                 val displayDataShown = errorBody?.let { responseBody ->
-                    errorResponse = MerchantApp.gson.fromJson(
+                    errorResponse = GsonHolder.gson.fromJson(
                         responseBody.charStream(),
                         ErrorResponseTypeToken().type
                     ) as ErrorResponse?

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -70,7 +70,7 @@ private suspend fun handleErrorResponse(repo: BaseRepo, response: Response<Count
     val errorType: Type = ErrorResponseTypeToken().type
     var parsed: ErrorResponse? = null
     try {
-        parsed = MerchantApp.gson.fromJson<ErrorResponse>(errorBody.charStream(), errorType)
+        parsed = GsonHolder.gson.fromJson<ErrorResponse>(errorBody.charStream(), errorType)
     } catch (e: JsonSyntaxException) {
         // A malformed body yields the generic message and no parsed payload.
         logContractBreach(repo, response, e)

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -54,7 +54,7 @@ suspend fun fetchNotificationsSafeCall(
 
         response.errorBody()?.let {
             try {
-                errorResponse = MerchantApp.gson.fromJson(
+                errorResponse = GsonHolder.gson.fromJson(
                     it.charStream(),
                     object : TypeToken<ErrorResponse>() {}.type
                 )

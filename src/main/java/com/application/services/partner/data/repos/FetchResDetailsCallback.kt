@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -45,7 +45,7 @@ class FetchResDetailsCallback(
 
             response.errorBody()?.let {
                 try {
-                    errorResponse = MerchantApp.gson.fromJson(it.charStream(), ErrorResponseTypeToken().type)
+                    errorResponse = GsonHolder.gson.fromJson(it.charStream(), ErrorResponseTypeToken().type)
                     // A parsed message replaces the default error text; a missing one keeps the
                     // default.
                     errorMessage = errorResponse?.message?.let { msg ->

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -53,7 +53,7 @@ class FileDownloaderRepo(@JvmField val fileDownloaderAPI: FileDownloaderAPI =
                         return@withContext Result.failure(ServerException(message, errorResponse, response.code()))
                     }
                     try {
-                        errorResponse = MerchantApp.gson
+                        errorResponse = GsonHolder.gson
                             .fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                         errorResponse?.message?.let { message = it }
                         // React to server-specific error codes

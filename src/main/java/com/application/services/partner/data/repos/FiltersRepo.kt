@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -67,7 +67,7 @@ class FiltersRepo(filtersAPI: FiltersAPI, coroutineDispatcher: CoroutineDispatch
                     // check below acts.
                     response.errorBody()?.let {
                         try {
-                            error = MerchantApp.gson
+                            error = GsonHolder.gson
                                 .fromJson(it.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                             error?.message?.let { errorMessage = it }
                             when (error?.code) {

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -25,7 +25,7 @@ class GenericApiRepository(
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(dispatcher) {
 
-    companion object
+    companion object {}
 
     suspend fun triggerGetAPI(url: String, queryMap: Map<String, String>): Result<GenericApiResponse> {
         return withContext(dispatcher) {
@@ -52,7 +52,7 @@ class GenericApiRepository(
                         try {
                             // The error body is a one-shot stream, so it is read only here; a
                             // second read would find it already consumed.
-                            errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(result.errorBody()!!.charStream(),
+                            errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(result.errorBody()!!.charStream(),
                                 object : TypeToken<ErrorResponse>() {}.type)
                             error = errorResponse?.message ?: error
                             // Server error codes drive side effects independently of the HTTP
@@ -151,7 +151,7 @@ class GenericApiRepository(
                     // Additional error response parsing
                     if (result.errorBody() != null) {
                         try {
-                            errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(result.errorBody()!!.charStream(),
+                            errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(result.errorBody()!!.charStream(),
                                 object : TypeToken<ErrorResponse>() {}.type)
                             error = errorResponse?.message ?: error
                             // Same code mapping as GET: 1008 forces sync, 1020 and 715 stop the

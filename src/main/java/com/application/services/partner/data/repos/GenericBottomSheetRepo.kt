@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -59,7 +59,7 @@ class GenericBottomSheetRepo(
                 var errorMsg = getErrorMessage()
                 try {
                     response.errorBody()?.let {
-                        errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(
+                        errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(
                             it.charStream(),
                             object : TypeToken<ErrorResponse>() {}.type
                         )
@@ -202,7 +202,7 @@ class GenericBottomSheetRepo(
                 var errorMsg = getErrorMessage()
                 try {
                     response.errorBody()?.let {
-                        errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(
+                        errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(
                             it.charStream(),
                             object : TypeToken<ErrorResponse>() {}.type
                         )

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -65,7 +65,7 @@ private suspend fun BaseRepo.handleResTokenError(response: Response<ResTokenResp
                 SettingsManager.elsaVoEnabled = true
             }
         } else {
-            val gson = MerchantApp.gson
+            val gson = GsonHolder.gson
             errorResponse = gson.fromJson(body.charStream(), ErrorResponseTypeToken().type)
 
             errorResponse?.message?.let { errorMessage = it }

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -60,7 +60,7 @@ private suspend fun SettingsRepo.logoutFromAllDevicesVerifyResult(
         var exception: JsonSyntaxException? = null
         response.errorBody()?.let {
             try {
-                errorResponse = MerchantApp.gson.fromJson(
+                errorResponse = GsonHolder.gson.fromJson(
                     it.charStream(),
                     LogoutMerchantErrorType().type
                 )

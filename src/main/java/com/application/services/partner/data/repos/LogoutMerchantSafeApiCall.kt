@@ -1,6 +1,7 @@
 package com.application.services.partner.data.repos
 
 import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SessionManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -62,7 +63,7 @@ suspend fun SettingsRepo.logoutMerchantSafeApiCall(
                     return Result.failure(ServerException(merchantMessage, null, resp.code()))
                 }
                 MerchantApp.get()
-                errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(
+                errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(
                     errorBody.charStream(),
                     object : TypeToken<ErrorResponse>() {}.type
                 )

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -44,7 +44,7 @@ suspend fun BaseRepo.onboardResSafeCall(
             var errorResponse : ErrorResponse? = null
             try {
                 response.errorBody()?.let { errorBody ->
-                    errorResponse = MerchantApp.gson.fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse?>() {}.type)
+                    errorResponse = GsonHolder.gson.fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse?>() {}.type)
                     errorResponse?.message?.let {
                         errorMessage = it
                     }

@@ -1,6 +1,7 @@
 package com.application.services.partner.data.repos
 
 import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -65,7 +66,7 @@ class OutletInfoRepo(
                     response.errorBody()?.let { responseBody ->
                         try {
                             MerchantApp.getInstance()
-                            errorResponse = MerchantApp.gson.fromJson(
+                            errorResponse = GsonHolder.gson.fromJson(
                                 responseBody.charStream(),
                                 object : TypeToken<ErrorResponse>() {}.type
                             )
@@ -215,7 +216,7 @@ class OutletInfoRepo(
                     response.errorBody()?.let { responseBody ->
                         try {
                             MerchantApp.getInstance()
-                            errorResponse = MerchantApp.gson.fromJson(
+                            errorResponse = GsonHolder.gson.fromJson(
                                 responseBody.charStream(),
                                 object : TypeToken<ErrorResponse>() {}.type
                             )
@@ -339,7 +340,7 @@ class OutletInfoRepo(
                     response.errorBody()?.let { responseBody ->
                         try {
                             MerchantApp.getInstance()
-                            errorResponse = MerchantApp.gson.fromJson(
+                            errorResponse = GsonHolder.gson.fromJson(
                                 responseBody.charStream(),
                                 object : TypeToken<ErrorResponse>() {}.type
                             )
@@ -454,7 +455,7 @@ class OutletInfoRepo(
                     response.errorBody()?.let { responseBody ->
                         try {
                             MerchantApp.getInstance()
-                            errorResponse = MerchantApp.gson.fromJson(
+                            errorResponse = GsonHolder.gson.fromJson(
                                 responseBody.charStream(),
                                 object : TypeToken<ErrorResponse>() {}.type
                             )

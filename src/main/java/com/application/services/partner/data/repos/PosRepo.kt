@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -56,7 +56,7 @@ class PosRepo(
                         response.errorBody()?.let { errorBody ->
                             val type = object : TypeToken<ErrorResponse>() {}.type
                             errorResponse =
-                                MerchantApp.gson.fromJson<ErrorResponse>(errorBody.charStream(), type)
+                                GsonHolder.gson.fromJson<ErrorResponse>(errorBody.charStream(), type)
                             errorMessage = errorResponse?.message ?: errorMessage
 
                             // Only a parsed error code can pick these branches; a 401 with any

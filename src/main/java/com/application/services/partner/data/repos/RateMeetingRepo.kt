@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -56,7 +56,7 @@ class RateMeetingRepo(
 
             try {
                 response.errorBody()?.charStream()?.let {
-                    errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(
+                    errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(
                         it,
                         object : TypeToken<ErrorResponse>() {}.type
                     )
@@ -184,7 +184,7 @@ class RateMeetingRepo(
 
                 try {
                     response.errorBody()?.charStream()?.let {
-                        errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(
+                        errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(
                             it,
                             object : TypeToken<ErrorResponse>() {}.type
                         )

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -59,7 +59,7 @@ class RegistrationRepo(
             try {
                 // Null when there is no error body or no display data to show
                 val displayHandled = response.errorBody()?.let { responseBody ->
-                    errorResponse = MerchantApp.gson.fromJson(responseBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                    errorResponse = GsonHolder.gson.fromJson(responseBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                     errorResponse?.message?.let { errorMessage = it }
 
                     // Server error codes that need extra handling

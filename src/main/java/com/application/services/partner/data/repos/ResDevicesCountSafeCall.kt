@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -55,7 +55,7 @@ internal suspend fun BaseRepo.resDevicesCountSafeCall(repo: SettingsRepo): Resul
                 val typeToken = object : TypeToken<ErrorResponse>()
                 {}.type
                 errorResponse =
-                    MerchantApp.gson.fromJson(errorResponseData.charStream(), typeToken)
+                    GsonHolder.gson.fromJson(errorResponseData.charStream(), typeToken)
 
                 errorResponse?.message?.let {
                     errorMessage = it

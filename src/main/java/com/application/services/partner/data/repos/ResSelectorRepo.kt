@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -64,7 +64,7 @@ class ResSelectorRepo(
         var errorResponse: ErrorResponse? = null
         try {
             response.errorBody()?.let {
-                errorResponse = MerchantApp.gson.fromJson(it.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                errorResponse = GsonHolder.gson.fromJson(it.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                 errorResponse?.message?.let {
                     message = it
                 }

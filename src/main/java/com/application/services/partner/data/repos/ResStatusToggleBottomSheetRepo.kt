@@ -1,6 +1,7 @@
 package com.application.services.partner.data.repos
 
 import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -52,7 +53,7 @@ class ResStatusToggleBottomSheetRepo(
                 if (errorModel != null) {
                     try {
                         MerchantApp.getInstance()
-                        errorResponse = MerchantApp.gson.fromJson(
+                        errorResponse = GsonHolder.gson.fromJson(
                             errorModel.charStream(),
 
                             object : TypeToken<ErrorResponse>() {}.type

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -93,7 +93,7 @@ class RushModeRepo(
 
         raw.errorBody()?.let { errorBody ->
             try {
-                errorResponse = MerchantApp.gson.fromJson<ErrorResponse?>(
+                errorResponse = GsonHolder.gson.fromJson<ErrorResponse?>(
                     errorBody.charStream(),
                     object : TypeToken<ErrorResponse?>() {}.type
                 )

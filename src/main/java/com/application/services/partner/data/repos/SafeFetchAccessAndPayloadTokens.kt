@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorDisplayData
@@ -53,7 +53,7 @@ suspend fun ConfigsRepo.safeFetchAccessAndPayloadTokens(
             // catch and becomes an IOException.
             try {
                 response.errorBody()?.apply {
-                    errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(
+                    errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(
                         charStream(), object : TypeToken<ErrorResponse>() {}.type
                     )
                     errorResponse?.message?.let { serverMessage = it }

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsData
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -42,7 +42,7 @@ suspend fun BaseRepo.safeNpsStatusCall(
             try {
                 response.errorBody()?.charStream()?.let {
                     errorResponse =
-                        MerchantApp.gson.fromJson(it, object : TypeToken<ErrorResponse>() {}.type)
+                        GsonHolder.gson.fromJson(it, object : TypeToken<ErrorResponse>() {}.type)
                     errorResponse?.message?.let { errorMessage = it }
                     when (errorResponse?.code) {
                         1008 -> {

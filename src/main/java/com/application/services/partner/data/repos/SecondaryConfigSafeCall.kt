@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -45,7 +45,7 @@ suspend fun BaseRepo.safeSecondaryConfigCall(configsApi: ConfigsAPI, token: Stri
         // second pass.
         successResult.errorBody()?.let { errorBody ->
             try {
-                MerchantApp.gson
+                GsonHolder.gson
                     .fromJson<ErrorResponse>(errorBody.charStream(), ErrorResponseTypeToken().type)
                     .also { gsonErrorResponse = it }
             } catch (e: JsonSyntaxException) {

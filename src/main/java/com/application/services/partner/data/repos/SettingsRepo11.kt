@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorDisplayData
@@ -48,7 +48,7 @@ suspend fun scheduleGoOnlineSafeCall(
         var errorResponse: ErrorResponse? = null
         try {
             val displayResult = response.errorBody()?.let { errors ->
-                errorResponse = MerchantApp.gson
+                errorResponse = GsonHolder.gson
                     .fromJson(errors.charStream(), object : TypeToken<ErrorResponse>() {
                     }.getType())
 

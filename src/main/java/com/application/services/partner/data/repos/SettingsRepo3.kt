@@ -1,7 +1,7 @@
 package com.application.services.partner.data.repos
 
 import com.application.services.partner.AppEventBus
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.model.MoreSectionResponse
 import com.application.services.partner.exception.ServerException
@@ -47,7 +47,7 @@ suspend fun BaseRepo.getMoreSettingsSafe(
             var errorMessage: String = getErrorMessage()
             try {
                 response.errorBody()?.let { errorBody ->
-                    errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(
+                    errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(
                         errorBody.charStream(), object : TypeToken<ErrorResponse?>() {}.type
                     )
                     errorResponse?.subtitle?.let { errorMessage = it }

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -49,7 +49,7 @@ internal suspend fun logoutFromAllDevicesInitSafeApiCall(
             var errorResponse: ErrorResponse? = null
             try {
                 val displayed = response.errorBody()?.let { errorBody ->
-                    val parsed = MerchantApp.gson.fromJson<ErrorResponse>(
+                    val parsed = GsonHolder.gson.fromJson<ErrorResponse>(
                         errorBody.charStream(),
                         object : TypeToken<ErrorResponse>() {}.type
                     )

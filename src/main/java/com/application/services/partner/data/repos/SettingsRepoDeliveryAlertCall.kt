@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.data.model.order.DeliveryStatusAlertData
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -68,7 +68,7 @@ internal class SettingsRepoDeliveryAlertCall(
             // The error body is read once here, and shownError is null only when there is no error
             // body.
             val shownError = response.errorBody()?.let { eb ->
-                errorResponse = MerchantApp.gson.fromJson(
+                errorResponse = GsonHolder.gson.fromJson(
                     eb.charStream(),
                     object : TypeToken<ErrorResponse>() {}.type,
                 )

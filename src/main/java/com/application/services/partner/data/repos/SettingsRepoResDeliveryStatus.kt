@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.model.support.ResDeliveryStatusResponse
@@ -38,7 +38,7 @@ suspend fun BaseRepo.getResDeliveryStatusSafe(settingsApi: SettingsAPI): Result<
                 try {
                     // Stays null when there is no error body or no display data to show
                     val blockingErrorShown = response.errorBody()?.let {
-                        val gson = MerchantApp.gson
+                        val gson = GsonHolder.gson
                         restError =
                             gson.fromJson(it.charStream(), ErrorResponseTypeToken().type)
                         restError?.message?.let { message -> errorMessage = message }

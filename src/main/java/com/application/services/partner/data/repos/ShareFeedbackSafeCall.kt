@@ -1,6 +1,7 @@
 package com.application.services.partner.data.repos
 
 import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.model.ShareFeedbackData
@@ -41,7 +42,7 @@ suspend fun BaseRepo.safeShareFeedback(settingsRepo: SettingsRepo, data: ShareFe
             } else {
                 try {
                     MerchantApp.getInstance2()
-                    val gson = MerchantApp.gson
+                    val gson = GsonHolder.gson
                     // A body that does not parse as ErrorResponse throws JsonSyntaxException,
                     // which is kept and reported below instead of propagating.
                     errorResponse = gson.f(errorBody.charStream(), object : com.google.gson.reflect.TypeToken<com.application.services.partner.data.ErrorResponse>() {}.getType())

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.CacheConfig
@@ -113,7 +113,7 @@ class SharedRepo(
                 var errorResponse: ErrorResponse? = null
                 response.errorBody()?.let {
                     try {
-                        errorResponse = MerchantApp.gson.fromJson(
+                        errorResponse = GsonHolder.gson.fromJson(
                             it.charStream(),
                             object : TypeToken<ErrorResponse?>() {}.type
                         )

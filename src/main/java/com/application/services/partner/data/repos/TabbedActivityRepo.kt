@@ -1,7 +1,7 @@
 package com.application.services.partner.data.repos
 
 import com.application.services.partner.AuthManager
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.GenericBottomTabData
@@ -113,7 +113,7 @@ class TabbedActivityRepo(
                 var errorResponse: ErrorResponse? = null
                 try {
                     result.errorBody()?.let { problemBody ->
-                        errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(
+                        errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(
                             problemBody.charStream(),
                             object : TypeToken<ErrorResponse>() {}.type
                         )

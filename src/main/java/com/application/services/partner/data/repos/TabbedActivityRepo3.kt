@@ -1,7 +1,7 @@
 package com.application.services.partner.data.repos
 
 import com.application.services.partner.AppStateManager
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.data.CacheConfig
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.NPSData2
@@ -64,7 +64,7 @@ internal suspend fun BaseRepo.fetchNpsDataSafe(repo: TabbedActivityRepo): Result
                     val type = object : TypeToken<com.application.services.partner.data.ErrorResponse?>() {
                     }.type
 
-                    error = MerchantApp.gson.fromJson(body.charStream(), type)
+                    error = GsonHolder.gson.fromJson(body.charStream(), type)
                     error?.message?.let { errorMessage = it }
 
                     // Each code branch changes app state differently, and only the first match

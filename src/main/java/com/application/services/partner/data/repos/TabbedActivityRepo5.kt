@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -75,7 +75,7 @@ class TabbedActivityRepo5(
         var parsedError : ErrorResponse? = null
 
         try {
-            parsedError = MerchantApp.gson.fromJson(
+            parsedError = GsonHolder.gson.fromJson(
                 errorBody.charStream(),
                 ErrorResponseTypeToken().type,
             )

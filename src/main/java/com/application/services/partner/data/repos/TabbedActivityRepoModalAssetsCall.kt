@@ -1,7 +1,7 @@
 package com.application.services.partner.data.repos
 
 import com.application.services.partner.AppStateManager
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.model.AssetsResponse
@@ -48,7 +48,7 @@ suspend fun TabbedActivityRepo.modalAssetsCall(viewModel: BaseRepo): Result<Asse
             message = viewModel.errorMessage
             try {
 
-                errorResponse = MerchantApp.gson.fromJson<ErrorResponse>(response.errorBody()?.charStream(), ErrorResponseType().type)
+                errorResponse = GsonHolder.gson.fromJson<ErrorResponse>(response.errorBody()?.charStream(), ErrorResponseType().type)
                 errorResponse?.message?.let { message = it }
 
                 when(errorResponse?.code) {

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -47,7 +47,7 @@ suspend fun safeTabsConfigCall(
         try {
             val errorBody = response.errorBody()
             if (errorBody != null) {
-                errorResponse = MerchantApp.gson.fromJson(
+                errorResponse = GsonHolder.gson.fromJson(
                     errorBody.charStream(),
                     object : TypeToken<ErrorResponse>() {}.type
                 )

@@ -1,6 +1,6 @@
 package com.application.services.partner.data.repos
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -45,7 +45,7 @@ class WidgetRepo(private val widgetsApi: WidgetsApi): BaseRepo(u0.b) {
                     try {
                         // Non-null only when the error response carried display data
                         val errorDataUpdated = response.errorBody()?.let { body ->
-                            errorModel = MerchantApp.gson.fromJson<ErrorResponse?>(
+                            errorModel = GsonHolder.gson.fromJson<ErrorResponse?>(
                                 body.charStream(),
                                 object :
                                     TypeToken<ErrorResponse>() {}.type

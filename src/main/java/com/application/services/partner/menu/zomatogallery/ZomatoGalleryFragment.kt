@@ -203,7 +203,7 @@ class ZomatoGalleryFragment : BaseFragment(), EditableChecker {
         super.onDestroyView()
     }
 
-    companion object
+    companion object {}
 
     override fun isEditable(): Boolean {
         // Only when resumed; it pops PhotoGuidelineFragment and everything above it, returning

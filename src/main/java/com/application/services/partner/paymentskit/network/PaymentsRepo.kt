@@ -1,6 +1,6 @@
 package com.application.services.partner.paymentskit.network
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -51,7 +51,7 @@ class PaymentsRepo(
                 var errorResponse: ErrorResponse? = null
                 try {
                     val blockingErrorShown = response.errorBody()?.let {
-                        errorResponse = MerchantApp.gson.fromJson(
+                        errorResponse = GsonHolder.gson.fromJson(
                             it.charStream(),
                             object : TypeToken<ErrorResponse>() {}.type
                         )
@@ -155,7 +155,7 @@ class PaymentsRepo(
                 var errorResponse: ErrorResponse? = null
                 try {
                     val blockingErrorShown = response.errorBody()?.let {
-                        errorResponse = MerchantApp.gson.fromJson(
+                        errorResponse = GsonHolder.gson.fromJson(
                             it.charStream(),
                             object : TypeToken<ErrorResponse>() {}.type
                         )

@@ -48,7 +48,7 @@ class  PreviewFragment : BaseFragment(R.layout.preview_fragment), OtpVerificatio
     private var promoCategory: String? = null
     val handler by lazy { Handler() }
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -37,7 +37,7 @@ class PromoTypeFragment : PromoBaseFragment(), EditableChecker {
     var viewModel: PromosTypeViewModel? = null
     var adapter: ListAdapter? = null
     
-    companion object
+    companion object {}
     
     override fun getStubLayoutId(): Int {
         return R.layout.promo_type_fragment

@@ -36,7 +36,7 @@ class ReplacementOfferTrackingFragment: BaseFragment(R.layout.fragment_replaceme
                                         ItemActionListener,
                                         ValueSelectionView, OtpVerificationBottomSheet.OtpViewModelHost {
 
-    companion object
+    companion object {}
 
     override fun onItemChanged(item: ListItem, position: Int, value: String?) { /*not required */
     }

@@ -22,7 +22,7 @@ data class LineGraphType2Data(
     val layoutSectionCount: Int? = 1
 ) : ListItem, LayoutConfigurable, SpanConfig {
 
-    companion object
+    companion object {}
 
     /**
      * Falls back to the hash of the data, so two items without rawId and equal fields share an id.

@@ -18,7 +18,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.network.PartnerNetworkCache
@@ -190,7 +189,7 @@ abstract class BaseActivity : AppCompatActivity() {
       GsonProvider.lastPermissionCheckMs =
         System.currentTimeMillis()
       val appUpdateManager =
-        AppUpdateManagerFactory.create(MerchantApp.getInstance().applicationContext)
+        AppUpdateManagerFactory.create(AppContextHolder.mContext.applicationContext)
       inAppUpdateManager =
         InAppUpdateController(appUpdateManager)
       // The observer is tied to this activity's lifecycle. A finished download is installed right

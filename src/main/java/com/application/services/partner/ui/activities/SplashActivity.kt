@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import com.application.services.partner.MerchantApp
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.Analytics
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -143,7 +143,7 @@ class SplashActivity : AppCompatActivity() {
         if (PartnerSettings.isUpdateAvailable() || AppUtils2.isUpdateCheckDue()) {
             com.facebook.internal.security.a_2.R = System.currentTimeMillis()
             inAppUpdateManager = InAppUpdateController(
-                com.google.android.play.core.appupdate.c_2.I(MerchantApp.getInstance2().applicationContext)
+                com.google.android.play.core.appupdate.c_2.I(AppContextHolder.mContext.applicationContext)
             )
 
             // Start the update

@@ -352,7 +352,7 @@ class LearningCentreFragment :
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         // The link opens only if some activity can handle it, so an unhandled link
                         // does nothing instead of throwing.
-                        if (intent.resolveActivity(MerchantApp.getInstance().packageManager) != null) {
+                        if (intent.resolveActivity(AppContextHolder.mContext.packageManager) != null) {
                             startActivity(intent)
                         }
                     }
@@ -378,7 +378,7 @@ class LearningCentreFragment :
                     if (uri.scheme.equals("partnerapp-merchant", ignoreCase = true)) {
                         (activity as? DeepLinkHandler)?.handleDeepLink(it.parseUriSafe())
                     } else {
-                        if (intent.resolveActivity(MerchantApp.getInstance().packageManager) != null) {
+                        if (intent.resolveActivity(AppContextHolder.mContext.packageManager) != null) {
                             startActivity(intent)
                         }
                     }

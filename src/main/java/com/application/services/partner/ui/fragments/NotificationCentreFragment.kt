@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.MerchantApp
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.databinding.FragmentNotificationCentreBinding
@@ -258,7 +259,7 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
 
                                 // The intent starts only when some activity can handle it, so an
                                 // unhandled link is silently ignored instead of throwing.
-                                if (intent.resolveActivity(MerchantApp.getInstance().packageManager) != null) {
+                                if (intent.resolveActivity(AppContextHolder.mContext.packageManager) != null) {
                                     startActivity(intent)
                                 }
                             }
@@ -282,7 +283,7 @@ class NotificationCentreFragment : Fragment(R.layout.fragment_notification_centr
                                     val intent = Intent(Intent.ACTION_VIEW, uri)
                                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-                                    if (intent.resolveActivity(MerchantApp.getInstance().packageManager) != null) {
+                                    if (intent.resolveActivity(AppContextHolder.mContext.packageManager) != null) {
                                         startActivity(intent)
                                     }
                                 }

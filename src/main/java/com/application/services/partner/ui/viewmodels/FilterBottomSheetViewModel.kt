@@ -2,7 +2,7 @@ package com.application.services.partner.ui.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.R
 import com.application.services.partner.data.model.FetchFiltersRequest
 import com.application.services.partner.data.model.order.FilterCategory
@@ -154,7 +154,7 @@ class FilterBottomSheetViewModel(private val repo: FiltersRepo) : BottomSheetVie
      * lateinit property throws.
      */
     suspend fun createFiltersRequestBody(filtersScreen: String?, payload: String?): RequestBody {
-        val gson = MerchantApp.gson
+        val gson = GsonHolder.gson
         // A blank or missing payload falls back to the screen name
         val jsonData = payload?.takeIf { it.isNotBlank() }
             ?: gson.toJson(mapOf("screen_name" to filtersScreenName))

@@ -10,6 +10,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingWorkPolicy
 import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.R
 import com.application.services.partner.TabFragmentProvider
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -95,7 +96,7 @@ class TabbedActivityViewModel(
             if (event is AlertEvent.BannerEvent) {
                 val json = event.json
                 val deserializedObj: AerobarData? = try {
-                    MerchantApp.gson
+                    GsonHolder.gson
                         .fromJson(AerobarData::class.java, json.nullToEmpty())
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance()
@@ -110,7 +111,7 @@ class TabbedActivityViewModel(
             } else if (event is AlertEvent.ListEvent) {
                 val json = event.json
                 val deserializedObj: AerobarData? = try {
-                    MerchantApp.gson
+                    GsonHolder.gson
                         .fromJson(AerobarData::class.java, json.nullToEmpty())
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance()

@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.setDebouncedClick
 class AudioPlayerDelegate(val audioPlayerListener: AudioPlayerActionListener) :
     ItemViewBinder<ListItem, RecyclerView.ViewHolder>(AudioPlayerRVData::class.java) {
 
-    companion object
+    companion object {}
 
     /**
      * The item cast throws if the item is not AudioPlayerRVData; a view that is not an

@@ -26,6 +26,6 @@ data class CardOptionsListRVData constructor(
 	private val bgConfigHolder = BgConfigHolder()
 
 	// Falls back to the options' text when no explicit id was given
-	override val itemId: String
-		get() = id ?: options.toString()
+	override fun getItemId(): String
+		= id ?: options.toString()
 }

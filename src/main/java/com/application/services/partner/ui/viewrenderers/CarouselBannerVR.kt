@@ -23,7 +23,7 @@ class CarouselBannerVR(val genericBannerInteraction: BannerActionListener? = nul
      */
     private var autoScroll: Boolean = true
 
-    companion object
+    companion object {}
 
     override fun bind(item: CarouselBannerRVData, holder: ViewBindingViewHolder<*>) {
         (holder.binding as? LayoutCarouselBannersBinding)?.let { binding ->

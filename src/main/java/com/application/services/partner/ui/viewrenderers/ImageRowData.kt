@@ -10,6 +10,6 @@ data class ImageRowData(
      * The id comes from the content hash, so two rows with equal lists share an id and any change
      * to the lists changes the id.
      */
-    override val stableId: String
-        get() = hashCode().toString()
+    override fun getStableId(): String
+        = hashCode().toString()
 }

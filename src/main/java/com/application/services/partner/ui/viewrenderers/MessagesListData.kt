@@ -11,8 +11,8 @@ data class MessagesListData(val messagesList: List<MessageItem>) : ListItem {
      * The list is hashed by content, so equal lists share a key and an edited message usually
      * gives a new one.
      */
-    override val diffKey: String
-        get() = messagesList.hashCode().toString()
+    override fun getDiffKey(): String
+        = messagesList.hashCode().toString()
 
     override fun toString(): String = "MessageListModel(messagesList=$messagesList)"
 }

@@ -21,7 +21,7 @@ import com.zomato.zimageloader.ZImageLoader
 class NotificationItemDelegate(val interaction: ItemActionListener) :
     ItemViewBinder<ListItem, RecyclerView.ViewHolder>(NotificationItemRVData::class.java) {
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) {
         val notificationItemRVData: NotificationItemRVData = item as NotificationItemRVData

@@ -62,8 +62,8 @@ data class SwitchIconWithTagModel(
      * The bgConfigData hash is appended so the same item with a different background gets a new
      * id.
      */
-    override val uniqueId: String
-        get() = (id ?: title?.text.toString()) + bgConfigData.hashCode()
+    override fun getUniqueId(): String
+        = (id ?: title?.text.toString()) + bgConfigData.hashCode()
 
     /**
      * Sets the mutable flag in place; the model is not copied.

@@ -37,7 +37,7 @@ data class TextWithRightCheckboxModel(
     LayoutConfigurable,
     BackgroundConfigurable,
     HasPairs {
-    companion object
+    companion object {}
 
     /**
      * Id falls back to the title text, then to hashCode. The hashCode of this data class covers

@@ -6,6 +6,6 @@ data class WeekDaySelectorModel(val dayTitle: String, var isSelected: Boolean) :
     /**
      * Day title doubles as the stable id, so titles must be unique within a list.
      */
-    override val stableId: String
-        get() = dayTitle
+    override fun getStableId(): String =
+        dayTitle
 }

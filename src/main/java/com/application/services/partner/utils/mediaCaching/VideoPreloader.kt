@@ -10,6 +10,7 @@ import androidx.media3.datasource.cache.CacheWriter
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import com.application.services.partner.MerchantApp
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.utils.ListUtils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -97,7 +98,7 @@ class VideoPreloader {
          */
         val cache by lazy {
             SimpleCache(
-                /* cacheDir = */ MerchantApp.getInstance2().cacheDir,
+                /* cacheDir = */ AppContextHolder.mContext.cacheDir,
                 /* evictor = */ cacheEvictor,
                 /* databaseProvider = */ databaseProvider
             )

@@ -27,7 +27,7 @@ class ResRatingView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context,attrs, defStyleAttr){
 
-    companion object
+    companion object {}
 
     // 1 selects the classic rating layout, any other value the new one
     private var ratingType = 1

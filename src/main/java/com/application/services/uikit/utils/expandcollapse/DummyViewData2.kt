@@ -15,6 +15,6 @@ data class DummyViewData2 (
     /**
      * Equal id and searchData give equal uniqueId, so two markers for the same group collide.
      */
-    val uniqueId: String
-        get() = this.hashCode().toString()
+    override fun getUniqueId(): String =
+        this.hashCode().toString()
 }

@@ -30,8 +30,8 @@ data class FooterDataType3(
    override var layoutConfigData: LayoutConfigData = LayoutConfigData()
 ): SectionRenderer<FooterType3Binding>, BackgroundConfigurable, LayoutConfigurable {
 
-    override val uniqueId: String
-        get() = hashCode().toString()
+    override fun getUniqueId(): String
+        = hashCode().toString()
 
     var enabled: Boolean = true
 

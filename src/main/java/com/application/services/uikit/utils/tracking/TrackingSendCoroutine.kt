@@ -43,7 +43,7 @@ class TrackingSendCoroutine(val trackingData: ZMTrackingData?, private val event
                 if (tableName == "jevent") {
                     val bannerAnalyticsDataBuilder = BannerAnalyticsData.builder().apply {
                         // Assigned even when absent, so a missing key leaves ename null.
-                        ename = finalHashMap["ename"]?.toString()
+                        eventName = finalHashMap["ename"]?.toString()
                         finalHashMap["var1"]?.let { var1 = it.toString() }
                         finalHashMap["var2"]?.let { var2 = it.toString() }
                         finalHashMap["var3"]?.let { var3 = it.toString() }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class HPItemsListingScheduleFragment : BaseHPFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Any type selection reloads the whole listing. The selected type is not passed on here.

@@ -16,7 +16,7 @@ data class HPCategoryWidgetConfig(
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 
-    companion object
+    companion object {}
 
     /**
      * copy() on category is shallow, so nested objects inside it may still be shared with the

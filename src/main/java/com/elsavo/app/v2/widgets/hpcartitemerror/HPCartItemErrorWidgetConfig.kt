@@ -16,7 +16,7 @@ data class HPCartItemErrorWidgetConfig(
     val typeInt: Int = 23
 ) : HPWidgetConfig() {
 
-    companion object
+    companion object {}
 
     // inputType, type and typeInt are not carried over; they take their defaults
     override fun copy(): HPWidgetConfig {

@@ -11,7 +11,7 @@ data class HPDismissBannerWidgetConfig(
     val typeInt: Int = 142
 ) : HPWidgetConfig() {
 
-    companion object
+    companion object {}
 
     override fun getTypeName(): String = type
 

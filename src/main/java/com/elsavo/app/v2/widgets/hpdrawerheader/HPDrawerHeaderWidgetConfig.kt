@@ -11,7 +11,7 @@ data class HPDrawerHeaderWidgetConfig(
     val typeInt: Int = 62,
 ) : HPWidgetConfig() {
 
-    companion object
+    companion object {}
 
     override fun getTypeName(): String = type
 

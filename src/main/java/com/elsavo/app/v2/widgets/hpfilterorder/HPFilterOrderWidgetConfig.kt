@@ -16,7 +16,7 @@ data class HPFilterOrderWidgetConfig(
     val typeInt: Int = 15
 ) : HPWidgetConfig() {
 
-    companion object
+    companion object {}
 
     override fun copy(): HPWidgetConfig {
         // type and typeInt fall back to their defaults

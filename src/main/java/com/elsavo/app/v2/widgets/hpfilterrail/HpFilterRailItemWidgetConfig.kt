@@ -18,7 +18,7 @@ data class HpFilterRailItemWidgetConfig(
     val typeInt: Int = 180
 ) : HPWidgetConfig() {
 
-    companion object
+    companion object {}
 
     override fun copy(): HPWidgetConfig {
         // type and typeInt fall back to their defaults

@@ -16,7 +16,7 @@ data class HpFiltersRailType1WidgetConfig(
     val typeInt: Int = 179
 ) : HPWidgetConfig() {
 
-    companion object
+    companion object {}
 
     override fun copy(): HPWidgetConfig {
         // type and typeInt fall back to their defaults

@@ -13,7 +13,7 @@ data class HPHomeBannerType1WidgetConfig(
     val type: String = "HP_HOME_BANNER_TYPE1_WIDGET",
     val typeInt: Int = 111
 ): HPWidgetConfig() {
-    companion object
+    companion object {}
 
     override fun getViewType(): Int = typeInt
 

@@ -44,7 +44,7 @@ data class HPOutletItemWidgetConfig(
         return typeInt
     }
 
-    companion object
+    companion object {}
 
     override fun isSameItem(newItem: HPWidgetConfig): Boolean {
         // A config of any other class is never the same item, even if it holds an equal id.

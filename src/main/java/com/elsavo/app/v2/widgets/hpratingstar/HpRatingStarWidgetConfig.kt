@@ -14,7 +14,7 @@ data class HpRatingStarWidgetConfig(
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 
-    companion object
+    companion object {}
 
     /**
      * Same copy pattern as the other widgets. A failure while rebuilding ratingData through toJson

@@ -15,7 +15,7 @@ data class HPSearchSuggestionListItemWidgetConfig(
     val type: String = "hp_search_suggestion_list_item",
     val typeInt: Int = 55
 ) : HPWidgetConfig() {
-    companion object
+    companion object {}
 
     override fun typeName(): String {
         return type

@@ -19,7 +19,7 @@ data class HPSearchTabWidgetConfig(
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 
-    companion object
+    companion object {}
 
     /**
      * The new config gets fresh strings and a copied suggestion, then copyFrom carries over the

@@ -20,7 +20,7 @@ data class HPSearchTabsWidgetConfig(
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 
-    companion object
+    companion object {}
 
     /**
      * suggestionList is rebuilt through extractWidgetConfigs rather than shared, and copyFrom then

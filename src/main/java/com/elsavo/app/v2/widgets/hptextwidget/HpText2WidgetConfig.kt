@@ -15,7 +15,7 @@ data class HpText2WidgetConfig(
     val typeInt: Int = 167
 ) : HPWidgetConfig() {
 
-    companion object
+    companion object {}
 
     override fun copy(): HPWidgetConfig {
         // Deep copy of the data through a JSON round trip

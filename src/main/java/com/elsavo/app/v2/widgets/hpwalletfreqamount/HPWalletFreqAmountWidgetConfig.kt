@@ -14,7 +14,7 @@ data class HPWalletFreqAmountWidgetConfig(
     override fun getTypeName(): String = type
     override fun getViewType(): Int = typeInt
 
-    companion object
+    companion object {}
 
     /**
      * Builds a fresh config around a copy of the rail, then copyFrom brings over the base fields;

@@ -25,7 +25,7 @@ data class HPOrderSuccessDeliveryItemWidgetConfig(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Flattened display values for one delivery entry; every field is nullable.

@@ -14,7 +14,7 @@ data class HPOrderSuccessHeaderWidgetConfig(
     private val typeInt: Int = 76
 ) : HPWidgetConfig() {
 
-    companion object
+    companion object {}
 
     override fun getTypeName(): String = type
 

@@ -98,6 +98,15 @@ class l0 {
         fun j0(viewPager: ViewPager2): RecyclerView? = viewPager.getChildAt(0) as? RecyclerView
 
         /**
+         * Called on the value a suspending call has just returned: rethrows the exception when it is
+         * a failed Result; any other value passes unchanged.
+         */
+        @JvmStatic
+        fun T0(value: Any?) {
+            if (value is Result<*>) value.getOrThrow()
+        }
+
+        /**
          * Reports a failure of the support chat: it is logged, and sent as a non-fatal crash
          * report with the endpoint [url] and the flow [name] it happened in, when given.
          */

@@ -17,7 +17,7 @@ data class TabFloatingViewData(
     /**
      * Empty companion so extension functions can be attached to the type.
      */
-    companion object
+    companion object {}
 
     override fun toString(): String {
         return "TabFloatingViewData(floatingViewId=$floatingViewId, floatingViewType=$floatingViewType, floatingViewData=$floatingViewData, config=$config)"

@@ -90,7 +90,7 @@ class ZStoryType3Data(
      * Declared as JsonDeserializer<Any> so it can return null for stickers it cannot build.
      */
     class StickerDeserializer : JsonDeserializer<Any> {
-        companion object
+        companion object {}
 
         // The sticker's payload sits under the key named by its "type"; its placement comes from "layout".
         override fun deserialize(

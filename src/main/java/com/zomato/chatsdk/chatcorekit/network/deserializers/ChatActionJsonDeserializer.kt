@@ -113,7 +113,7 @@ class ChatActionJsonDeserializer : ActionItemJsonDeserializer() {
      * Always answers with a ChatAction, a subtype of ActionItemData, so chat-specific fields
      * survive the base class contract.
      */
-    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ActionItemData? {
+    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ActionItemData {
         val action = deserializeAction(json)
         return action
     }
@@ -122,7 +122,7 @@ class ChatActionJsonDeserializer : ActionItemJsonDeserializer() {
      * Types listed in resolveType are parsed here. Any other type goes to deserializeData, which
      * receives the whole object rather than the extracted content.
      */
-    fun deserializeAction(json: JsonElement?): ChatAction? {
+    fun deserializeAction(json: JsonElement?): ChatAction {
         val jsonObject = json?.asJsonObject
         val type = ChatJsonUtils.getObjectFromJson(jsonObject, "type", String::class.java)
         // The payload sits under "content" or, failing that, under a key named after the type
@@ -135,6 +135,6 @@ class ChatActionJsonDeserializer : ActionItemJsonDeserializer() {
         }else{
             ChatJsonUtils.fromJsonElement(content, lType)
         }
-        return ChatAction(type = type, data = data)
+        return ChatAction(type = type, content = data)
     }
 }

@@ -22,4 +22,16 @@ open class AttachmentConfig(
     @Expose @SerializedName("document") val docAttachmentConfig: DocAttachmentConfig? = null,
     @Expose @SerializedName("imageVideoMaxSelectable") val imageVideoMaxSelectable: Int? = null,
     @Expose @SerializedName("voiceToText") val voiceToText: VoiceToTextAttachmentConfig? = null
-) : Serializable
+) : Serializable {
+
+    /**
+     * The configs a reply box may override, read the same way whatever the subclass.
+     */
+    open fun getLibrary(): AttachmentIconConfig? = libraryConfig
+
+    open fun getAudio(): AudioAttachmentConfig? = audioConfig
+
+    open fun getCamera(): AttachmentIconConfig? = cameraConfig
+
+    open fun getPdf(): PdfAttachmentConfig? = pdfAttachmentConfig
+}

@@ -18,7 +18,7 @@ class ChatAction(
     /**
      * Empty companion object, left in place so extension functions can hang off ChatAction.
      */
-    companion object
+    companion object {}
 
     /**
      * Compares only type and content, which are the fields passed up to ActionItemData.

@@ -66,7 +66,7 @@ data class ChatWindowConfig(
     /**
      * The empty companion object exists so other files can attach extension members.
      */
-    companion object
+    companion object {}
 
     /**
      * The labels for the two banner fields ("disableSendMessageBannerData",

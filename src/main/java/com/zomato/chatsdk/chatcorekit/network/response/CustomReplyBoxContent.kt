@@ -22,19 +22,19 @@ class CustomReplyBoxContent(
 
     @Expose
     @SerializedName("cameraUploadConfig")
-    val cameraConfig: AttachmentIconConfig? = null,
+    override val cameraConfig: AttachmentIconConfig? = null,
 
     @Expose
     @SerializedName("galleryUploadConfig")
-    val libraryConfig: AttachmentIconConfig? = null,
+    override val libraryConfig: AttachmentIconConfig? = null,
 
     @Expose
     @SerializedName("audioUploadConfig")
-    val audioConfig: AudioAttachmentConfig? = null,
+    override val audioConfig: AudioAttachmentConfig? = null,
 
     @Expose
     @SerializedName("pdfUploadConfig")
-    val pdfAttachmentConfig: PdfAttachmentConfig? = null
+    override val pdfAttachmentConfig: PdfAttachmentConfig? = null
 
 ) : AttachmentConfig() {
 

@@ -21,7 +21,7 @@ data class QuickReplyPillsActionContent(
     /**
      * Empty companion, kept as a target for extension functions.
      */
-    companion object
+    companion object {}
 
     override fun toString(): String {
         return "QuickReplyPillsActionContent(status=$status, shouldSetMaxWidth=$shouldSetMaxWidth, " +

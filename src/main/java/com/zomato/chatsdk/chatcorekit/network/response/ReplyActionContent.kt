@@ -16,7 +16,7 @@ class ReplyActionContent(
     /**
      * Empty companion object that gives a target for extension functions called on the class name.
      */
-    companion object
+    companion object {}
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ReplyActionContent) return false

@@ -14,7 +14,7 @@ data class TypingEventData(
         @SerializedName("clientId") @Expose val clientId: Int?,
         @SerializedName("name") @Expose val name: String?
 ) : Serializable {
-    companion object
+    companion object {}
 
     /**
      * Log output is labelled MqttTypingEvent.

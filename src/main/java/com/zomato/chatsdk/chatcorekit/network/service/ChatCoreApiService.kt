@@ -27,7 +27,7 @@ import retrofit2.http.Url
  * Retrofit service of the chat API. Most calls take their full URL from ApiEndpoints; results
  * come wrapped in ChatCoreBaseResponse.
  */
-interface ChatCoreApiService {
+interface ChatCoreApiService : ChatCoreBaseApiService {
 
     @GET
     suspend fun getUserMessagesRequest(

@@ -12,7 +12,7 @@ import retrofit2.http.Url
 /**
  * Retrofit service of the new-ticket screen: its config, its form and raising the ticket.
  */
-interface TicketCoreApiService {
+interface TicketCoreApiService : ChatCoreBaseApiService {
 
     @GET
     suspend fun getAppConfig(@Url url: String): ChatCoreBaseResponse<AppConfigResponse>

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
  * Drawables can be applied in the `Start` and `End` positions only; they are drawn vertically
  * centered next to the text. Clickable spans in the text receive touch events.
  */
-class StaticTextView @JvmOverloads constructor(
+open class StaticTextView @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : View(ctx, attrs, defStyleAttr, defStyleRes) {
 
     private var mStartDrawable: Drawable? = null
@@ -135,7 +135,7 @@ class StaticTextView @JvmOverloads constructor(
             text = array.getString(3)
             maxLinesFromAttr = array.getInteger(4, Integer.MAX_VALUE)
             minLinesFromAttr = array.getInteger(5, Integer.MIN_VALUE)
-            textColorFromAttr = array.getColor(0, ViewUtils2.getDefaultTextColor(ctx))
+            textColorFromAttr = array.getColor(0, ViewUtils2.getDefaultColor(ctx))
             textViewTypeFromAttr = array.getInt(6, 14)
 
             // Assigning textColor goes through its setter, which makes the paint mutable and drops

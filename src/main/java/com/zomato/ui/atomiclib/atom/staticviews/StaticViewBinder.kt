@@ -50,12 +50,12 @@ object StaticViewBinder {
             when {
                 iconData == null -> visibility = state
                 else -> {
-                    setText(iconData.trimmedCode)
+                    text = iconData.trimmedCode
                     // Data colour wins, then the caller default unless bit 4 clears it, then the
                     // library icon colour.
-                    setTextColor(ViewUtils.getColorFromData(context, iconData.color) ?: mergedColor ?: ViewUtils.getDefaultIconColor(context))
+                    textColor = ViewUtils.getColorFromData(context, iconData.color) ?: mergedColor ?: ViewUtils.getDefaultColor(context)
                     if (iconData.fontSize != null) {
-                        val sizeRes = ZTextView.TextStyleHelper.textSizeResFor(ViewUtils.getIconTextStyle(iconData))
+                        val sizeRes = ZTextView.TextStyleHelper.textSizeResFor(ViewUtils.getIconTextSize(iconData))
                         // A pixel value under COMPLEX_UNIT_PX is returned unchanged, so this reads the
                         // dimen as pixels.
                         setTextSize(dimensionToPixels(context, TypedValue.COMPLEX_UNIT_PX, resources.getDimension(sizeRes)).toInt())
@@ -83,8 +83,8 @@ object StaticViewBinder {
                 // Empty text counts like null data and only applies the fallback visibility.
                 iconTextData == null || iconTextData.text.isEmpty() -> visibility = state
                 else -> {
-                    setText(iconTextData.text)
-                    setTextColor(iconTextData.color.resolveColor(context))
+                    text = iconTextData.text
+                    textColor = iconTextData.color.resolveColor(context)
                     iconTextData.iconSize?.also {
                         // With no unit given, or bit 4 set, iconSize is read as pixels.
                         setTextSize(dimensionToPixels(context, mergedUnit ?: TypedValue.COMPLEX_UNIT_PX, it.toFloat()).toInt())
@@ -120,11 +120,11 @@ object StaticViewBinder {
             when {
                 // Empty text is still laid out when minimumLines is positive, so the view keeps its
                 // reserved height.
-                textData == null || (textData.text.isEmpty() && minimumLines <= 0) -> visibility = defaultState
+                textData == null || (textData.text.isNullOrEmpty() && minimumLines <= 0) -> visibility = defaultState
                 else -> {
                     text = textData.text
-                    setTextColor(textData.resolveTextColor(context))
-                    applyTextStyle(textData.fontSize ?: 12)
+                    textColor = textData.getTextColor(context)
+                    applyTextStyle(this, textData.fontSize ?: 12)
 
                     // Zero or negative maxLines from the data counts as unset and falls back to the
                     // view attribute.
@@ -181,15 +181,15 @@ object StaticViewBinder {
                         // Colours and sizes are appended start then end, and only for non-blank icons,
                         // so array positions line up with the icons present.
                         if (start.text.isNotBlank()) {
-                            colors.add(start.color.resolveColorOrDefault(context, defaultColor))
+                            colors.add(start.color.resolveColorOr(context, defaultColor))
                             sizes.add(start.iconSize?.let { dimensionToPixels(context, TypedValue.COMPLEX_UNIT_PX, ViewUtils.resolveIconSize(it)) } ?: defaultIconSize)
                         }
                         if (end.text.isNotBlank()) {
-                            colors.add(end.color.resolveColorOrDefault(context, defaultColor))
+                            colors.add(end.color.resolveColorOr(context, defaultColor))
                             sizes.add(end.iconSize?.let { dimensionToPixels(context, TypedValue.COMPLEX_UNIT_PX, ViewUtils.resolveIconSize(it)) } ?: defaultIconSize)
                         }
 
-                        text = ViewUtils.buildTextWithIcons(context, text, textColor, end.text, start.text, textSize, useGlyphWarmer, colors.toIntArray(), sizes.toFloatArray(), shouldUnescape)
+                        text = ViewUtils.createTextWithIcons(context, text, textColor, end.text, start.text, textSize, useGlyphWarmer, colors.toIntArray(), sizes.toFloatArray(), shouldUnescape)
                     }
 
                     // This runs after any text rewrite so the minimum line count applies to the final
@@ -199,8 +199,8 @@ object StaticViewBinder {
                     // Without interpolation, icons are drawn as compound drawables; passing null
                     // clears any icon left from an earlier bind.
                     if (!addIcons) {
-                        val startDrawable = if (start.text.isNotEmpty()) IconDrawableHelper.createIconDrawable(this, start.text, start.iconSize, start.color.resolveColorOrDefault(context, textColor)) else null
-                        val endDrawable = if (end.text.isNotEmpty()) IconDrawableHelper.createIconDrawable(this, end.text, end.iconSize, end.color.resolveColorOrDefault(context, textColor)) else null
+                        val startDrawable = if (start.text.isNotEmpty()) IconDrawableHelper.createIconDrawable(this, start.text, start.iconSize, start.color.resolveColorOr(context, textColor)) else null
+                        val endDrawable = if (end.text.isNotEmpty()) IconDrawableHelper.createIconDrawable(this, end.text, end.iconSize, end.color.resolveColorOr(context, textColor)) else null
                         setTextDrawableStart(startDrawable)
                         setTextDrawableEnd(endDrawable)
                     }

@@ -53,7 +53,7 @@ data class ZStepperData(
                     countType = if (data.countType == "binary") 0 else 1,
                     activeState = data.activeState ?: StepperState.EnabledState,
                     disabledMessageTextViewType = disabledMessageTextViewType,
-                    limitConfigData = data.limitConfig,
+                    limitConfigData = data.limitConfigData,
                     colorConfig = data.colorConfig,
                     secondaryClickActions = data.secondaryClickActions
                     ).also {

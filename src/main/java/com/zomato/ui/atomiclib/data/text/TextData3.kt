@@ -103,6 +103,52 @@ class TextData3(
      */
     fun getTextColor(context: Context): Int = dimensions.resolveColor(context)
 
+    /**
+     * The colour of the compound icons: the start icon's colour when it has text, else the end
+     * icon's, falling back to the text colour (see [resolveWidth]).
+     */
+    fun getDrawableColor(context: Context): Int = resolveWidth(context)
+
+    /**
+     * 1 when the text is markdown with clickable links; any other value binds it as plain text.
+     */
+    var interactionType: Int? = null
+
+    /**
+     * Whether links in the text take taps (a link movement method); null leaves it to the binder.
+     */
+    var movable: Boolean? = null
+
+    /**
+     * The link colour passed to the markdown parser; null leaves it to the binder.
+     */
+    var linkColor: Int? = null
+
+    /**
+     * Line spacing multiplier of a static text view; null keeps the view's spacing.
+     */
+    var lineSpacingMultiplier: Float? = null
+
+    /**
+     * Layout alignment of a static text view: "center", "opposite" or normal; null keeps the view's.
+     */
+    var alignment: String? = null
+
+    /**
+     * 1 when the text is laid out as tabbed text (see [tabSize] and [leadingMargin]).
+     */
+    var formatType: Int? = null
+
+    /**
+     * Spaces per tab of tabbed text; null means 1.
+     */
+    var tabSize: Int? = null
+
+    /**
+     * Indent in dp of the wrapped lines of tabbed text; null means none.
+     */
+    var leadingMargin: Int? = null
+
     companion object TextDataFactory {
         /**
          * This factory itself, for callers that reach it as TextData3.factory.
@@ -203,7 +249,7 @@ class TextData3(
                 animation = textData?.animation,
                 styleData = textData?.styleData ,
                 button = textData?.button
-            )
+            ).apply { interactionType = textData?.isMarkdown }
         }
 
         /**

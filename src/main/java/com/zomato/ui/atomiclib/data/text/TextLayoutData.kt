@@ -36,9 +36,9 @@ class TextLayoutData(
                                 text = TextData3.factory.fromTextModel(
                                         fontSizeUnit ?: 26,
                                         tagSnippetData?.title,
-                                        defaultColorResId = textColorResId,
-                                        defaultColorAttr = textColorTheme,
-                                        defaultStyleAttr = textStyleAttr
+                                        textStyleInt = textColorResId,
+                                        fontWeightInt = textColorTheme,
+                                        textStyle = textStyleAttr
                                 ),
                                 maxLines = maxLines,
                                 borderColor = ColorResolver.create(colorResId = borderColorTheme,

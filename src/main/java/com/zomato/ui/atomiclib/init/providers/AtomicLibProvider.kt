@@ -100,4 +100,10 @@ interface AtomicLibProvider : TypeResolver, GsonProvider {
      * The network helper the library checks connectivity with.
      */
     fun getNetworkUtils(): NetworkUtils = NetworkUtils
+
+    /**
+     * Asked before an image loads with an explicit size range; by default whether the app's
+     * feature flag is on.
+     */
+    fun checkRangeSupport(): Boolean = isFeatureEnabled() == true
 }

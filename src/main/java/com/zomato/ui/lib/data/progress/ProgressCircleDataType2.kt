@@ -36,7 +36,7 @@ data class ProgressCircleDataType2(
     /**
      * Empty companion, kept so extension functions can be declared on it from other files.
      */
-    companion object
+    companion object {}
 
     override val spacingData: Spacing?
         get() = spacingConfiguration

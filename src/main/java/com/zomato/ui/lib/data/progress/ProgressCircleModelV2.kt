@@ -22,7 +22,7 @@ data class ProgressCircleModelV2(
     /**
      * Empty companion that serves as a hook for extension functions.
      */
-    companion object
+    companion object {}
 
     /**
      * Logs under the name ZProgressCircleModel rather than this class name.

@@ -1,7 +1,7 @@
 package com.application.services.partner.base.approval.data
 
 import com.application.services.partner.ApiErrorHandler
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.data.model.BaseResponse
@@ -62,7 +62,7 @@ class GrowthApprovalRepository(
                     val errorBody = response.errorBody()
                     if (errorBody != null) {
                         try {
-                            errorResponse = MerchantApp.gson.fromJson(
+                            errorResponse = GsonHolder.gson.fromJson(
                                 errorBody.charStream(),
                                 object : TypeToken<ErrorResponse>() {}.type
                             )
@@ -184,7 +184,7 @@ class GrowthApprovalRepository(
 
                     if (errorBody != null) {
                         try {
-                            errorResponse = MerchantApp.gson.fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                            errorResponse = GsonHolder.gson.fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                             errorResponse?.message?.let { errorMessage = it }
 
                             // A null code, from a body without one, falls to else. There only a
@@ -273,7 +273,7 @@ class GrowthApprovalRepository(
 
                     if (errorBody != null) {
                         try {
-                            errorResponse = MerchantApp.gson.fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                            errorResponse = GsonHolder.gson.fromJson(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                             errorResponse?.message?.let { errorMessage = it }
 
                             // A null or unlisted code falls to else, which acts only on HTTP 401.

@@ -1,7 +1,7 @@
 package com.application.services.partner.data.model.order
 
 import android.os.Build
-import com.application.services.partner.MerchantApp
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.analytics.AnalyticsLogger
 import com.application.services.partner.data.Resource
@@ -319,7 +319,7 @@ data class OrderItem(
                 PartnerSettings.getUserId(),
                 NotificationSoundPlayer.isSilent.toString(),
                 if (AppUtils.isBatteryOptimizationIgnored()) "battery_not_optimised" else "battery_optimised",
-                AppUtils.canDrawOverlays(MerchantApp.getInstance().getAppContext()).toString(),
+                AppUtils.canDrawOverlays(AppContextHolder.mContext).toString(),
                 createdAt,
                 orderItemViewModel.findCurrentDelayInfo()?.getDelayType(),
                 Build.BRAND,

@@ -17,8 +17,8 @@ class RiderRowData(
   val orderItem: OrderItem, val riderDetails: RiderDetails
 ) : ListItem {
 
-  override val itemKey: String
-    get() = orderItem.itemKey
+  override fun getItemKey(): String
+    = orderItem.itemKey
 
   private val TAG = "RiderRowData"
 

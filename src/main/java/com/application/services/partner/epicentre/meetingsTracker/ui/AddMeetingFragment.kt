@@ -54,7 +54,7 @@ class AddMeetingFragment :
     CalendarListener,
     ValueSelectionView, TextInputViewHolder.TextInputCallback, EditableChecker {
 
-    companion object
+    companion object {}
 
     private val viewModel by lazy {
         ViewModelProvider(

@@ -27,7 +27,7 @@ class GrowthCentreDetailsFragment : TabsBaseFragment() , PageDataSource {
     val viewModel: GrowthCentreDetailsViewModel by lazy {
         ViewModelProvider(this, EpicentreViewModelFactory(requireContext()))[GrowthCentreDetailsViewModel::class.java]
     }
-    companion object
+    companion object {}
     override fun fetchRefreshPageConfig(tabId: String): RefreshPageConfig? {
         return null
     }

@@ -50,7 +50,7 @@ class LeadListResDrivesFragment : BaseFragment(),
     ItemActionListener, DateRangeRenderer.DateRangeListener,
     ClickActionHandler.ResponseCallback, FilterBottomSheetFragment.OnFilterApplyListener, RefreshPageHandler {
 
-    companion object
+    companion object {}
 
     private var binding: LeadListBinding? = null
     /**

@@ -68,7 +68,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
         )
     }
 
-    companion object
+    companion object {}
 
     override fun clearSelection() {}
 

@@ -1,6 +1,6 @@
 package com.application.services.partner.login.data.repo
 
-import com.application.services.partner.MerchantApp
+import com.elsavo.network.GsonHolder
 import com.application.services.partner.SettingsManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.ErrorResponse
@@ -57,7 +57,7 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                 if (errorBody != null) {
                     try {
                         
-                        errorResponse = MerchantApp.gson.f<ErrorResponse>(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                        errorResponse = GsonHolder.gson.f<ErrorResponse>(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                         errorResponse?.message?.let {
                             message = it
                         }
@@ -183,7 +183,7 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                 if (errorBody != null) {
                     try {
 
-                        errorResponse = MerchantApp.gson.f<ErrorResponse>(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                        errorResponse = GsonHolder.gson.f<ErrorResponse>(errorBody.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                         errorResponse?.message?.let {
                             message = it
                         }

@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
 
 class MenuScoreDataCurator(private val markdownParser: MarkdownParser) {
 
-    companion object
+    companion object {}
 
     suspend fun curateRvData(context: Context?, response: MenuScoreDetailsResponse?) : List<ListItem> {
         val rvData = mutableListOf<ListItem>()

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class MenuScoreCalculationFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     private lateinit var sourceScreen: String
     var binding: ServiceItemBinding? = null

@@ -37,7 +37,7 @@ class MenuScoreIntroFragment : BaseFragment() {
         ViewModelProvider(this, MenuViewModelFactory(appContext)).get(MenuScoreIntroViewModel::class.java)
     }
 
-    companion object
+    companion object {}
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

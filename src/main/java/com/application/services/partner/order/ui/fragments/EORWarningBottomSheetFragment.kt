@@ -25,7 +25,7 @@ class EORWarningBottomSheetFragment : BaseBottomSheetFragment() {
     var listener: WarningActionListener? = null
     private var expiryTime = 0L
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

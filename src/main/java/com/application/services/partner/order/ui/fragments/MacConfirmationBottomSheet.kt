@@ -41,7 +41,7 @@ class MacConfirmationBottomSheet : BaseBottomSheetFragment(), ProgressButton.Exp
     private var footerBinding: TitleBarBinding? = null
     private var orderId: String = ""
 
-    companion object
+    companion object {}
 
     override fun getContentHeight(view: View): Int {
         return view.measuredHeight

@@ -41,7 +41,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_with_rv) {
     var adapter: ListAdapter? = null
 
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

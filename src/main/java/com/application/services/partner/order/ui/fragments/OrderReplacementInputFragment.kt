@@ -23,7 +23,7 @@ import android.support.v4.media.StringBuilderUtils
 
 class OrderReplacementInputFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     private var binding: OrderReplacementInputBinding? = null
 

@@ -23,7 +23,7 @@ import com.application.services.uikit.utils.setPaddingFromDimens
 
 class PreRejectionFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     private var fragmentBinding: FragmentPreRejectionBinding? = null
     private var headerBinding: TitleBarBinding? = null

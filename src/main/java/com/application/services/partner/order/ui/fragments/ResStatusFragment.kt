@@ -45,7 +45,7 @@ class ResStatusFragment : BaseFragment(R.layout.res_status_fragment), ItemClickL
     private val interactionHelper: ClickActionHandler by lazy { ClickActionHandler(activity as? ViewInteractionListener, this, "res_status_screen", this)}
     val listAdapter: ListAdapter by lazy { ListAdapter(viewModel.snippetCurator.getViewRenderers(this)) }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -55,7 +55,7 @@ class ComplaintItemVR(
     ItemViewBinder<ComplaintDetailRVData, OrderItemViewHolder>(ComplaintDetailRVData::class.java) {
 
 
-    companion object
+    companion object {}
 
     /**
      * Binds a [ComplaintDetailRVData] item to the given view holder.

@@ -19,7 +19,7 @@ class AccountManagerFragment : Fragment(R.layout.fragment_account_manager) {
     private val source by lazy { arguments?.getString("source") }
     private var binding: AccountManagerBinding? = null
 
-    companion object
+    companion object {}
 
 
     override fun onDestroyView() {

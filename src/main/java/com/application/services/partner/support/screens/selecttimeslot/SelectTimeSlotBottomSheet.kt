@@ -21,7 +21,7 @@ import com.application.services.uikit.utils.setOnDebouncedClickListener
 
 class SelectTimeSlotBottomSheet : BaseBottomSheetFragment() {
 
-    companion object
+    companion object {}
 
     private var binding: RecyclerListBinding? = null
 

@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
  * issue text and submits from the button.
  */
 class SFChatNotHelpfulFeedbackBottomSheet : BaseBottomSheetFragment() {
-    companion object
+    companion object {}
 
     // The sheet takes the full screen height
     override fun getSheetHeight(view: View): Int {

@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 
 class SupportTileCurator(val markdownParser: MarkdownParser) {
 
-    companion object
+    companion object {}
 
     /**
      * Returns null when data is not a SupportText. The cast runs on the Default dispatcher.

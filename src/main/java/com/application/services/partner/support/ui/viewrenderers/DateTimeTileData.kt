@@ -37,7 +37,7 @@ data class DateTimeTileData(
 
     override fun consumePayload() = payloadHolder.consumePayload()
 
-    companion object
+    companion object {}
 
     override var layoutConfig: LayoutConfigData
         get() = configHolder.layoutConfig

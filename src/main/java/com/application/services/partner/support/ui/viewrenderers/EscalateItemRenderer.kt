@@ -21,7 +21,7 @@ import com.application.services.uikit.utils.setOnDebouncedClickListener
  */
 class EscalateItemRenderer(val interaction: ItemActionListener) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(EscalateItem::class.java) {
 
-    companion object
+    companion object {}
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = TextWithButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)

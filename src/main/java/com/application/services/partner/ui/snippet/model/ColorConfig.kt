@@ -2,7 +2,6 @@ package com.application.services.partner.ui.snippet.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.PartnerSettings
@@ -146,7 +145,7 @@ data class ColorConfig(
         val darkColorValue = darkType?.takeIf { it.isNotBlank() } ?: type
         // Dark mode prefers darkTint and darkType, then falls back per field to tint and type, so
         // a payload that sets only light values still resolves in dark mode.
-        val colorResId: Int = if (MerchantApp.getInstance().isDarkMode()) {
+        val colorResId: Int = if (AppContextHolder.mContext.isDarkMode()) {
             ResourceResolver.getColorResId(darkColorValue, hexColor, null)
         } else {
             // Light mode uses tint only when it parses as an integer; any other tint string is
@@ -160,7 +159,7 @@ data class ColorConfig(
         // A hex string, when present, is applied last through ColorUtils.resolveHexColor over the
         // resource color, so the resource color acts as its fallback; dark mode uses darkColorHex
         // and otherwise colorHex.
-        return if (MerchantApp.getInstance().isDarkMode()) {
+        return if (AppContextHolder.mContext.isDarkMode()) {
             ColorUtils.parseColorOr(fallbackColor, darkColorHex ?: colorHex)
         } else {
             ColorUtils.parseColorOr(fallbackColor, colorHex)

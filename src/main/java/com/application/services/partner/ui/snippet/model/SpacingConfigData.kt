@@ -40,8 +40,8 @@ class SpacingConfigData(
         return LayoutConfigData(
             marginTop = topMargin,
             marginBottom = bottomMargin,
-            marginRight = rightMargin,
-            marginLeft = leftMargin,
+            marginEnd = rightMargin,
+            marginStart = leftMargin,
 
             paddingTop =topPadding,
             paddingBottom = bottomPadding,

@@ -2,7 +2,7 @@ package com.application.services.partner.ui.snippet.model
 
 import android.graphics.drawable.GradientDrawable
 import android.os.Parcelable
-import com.application.services.partner.MerchantApp
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ColorUtils
 import com.application.services.uikit.utils.isDarkMode
@@ -33,7 +33,7 @@ data class ZMBgConfig(
         @JvmStatic
         fun toBgConfigData(zmBgConfig: ZMBgConfig): BgConfigData {
             // In dark mode the dark gradient colors are preferred, falling back to the default ones
-            val activeColors = if (MerchantApp.getInstance().isDarkMode()) {
+            val activeColors = if (AppContextHolder.mContext.isDarkMode()) {
                 // Dark colors replace the default list as a whole; the two lists are never merged.
                 zmBgConfig.gradientConfig?.darkColors ?: zmBgConfig.gradientConfig?.colors
             } else {

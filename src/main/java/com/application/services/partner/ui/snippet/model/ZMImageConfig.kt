@@ -3,7 +3,7 @@ package com.application.services.partner.ui.snippet.model
 import android.os.Parcelable
 import android.view.Gravity
 import android.view.ViewGroup
-import com.application.services.partner.MerchantApp
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
 import com.application.services.uikit.snippet.ImageSnippetData
 import com.application.services.uikit.utils.BgConfigData
@@ -52,7 +52,7 @@ class ZMImageConfig(
      * returned.
      */
     val url: String?
-        get() = if (MerchantApp.getInstance().isDarkMode() && !darkImageUrl.isNullOrBlank()) {
+        get() = if (AppContextHolder.mContext.isDarkMode() && !darkImageUrl.isNullOrBlank()) {
             darkImageUrl
         } else {
             imageUrl

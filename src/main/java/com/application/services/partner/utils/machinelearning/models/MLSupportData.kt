@@ -23,7 +23,7 @@ data class MLSupportData(
     /**
      * Empty companion so extension functions can be attached at class level.
      */
-    companion object
+    companion object {}
 
     /**
      * The label "isOnDeviceSupported" differs from the field name. The value is an Int flag that

@@ -1,6 +1,6 @@
 package com.application.services.partner.utils.photoshoot.helper
 
-import com.application.services.partner.MerchantApp
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.partner.screens.valueselection.concatStrings
 import java.io.File
 import java.text.SimpleDateFormat
@@ -12,7 +12,7 @@ class PhotoStorageHelper {
    * Resolved once, on first use, from the application files directory.
    */
   val directory: File by lazy {
-    val dir = MerchantApp.getInstance().filesDir
+    val dir = AppContextHolder.mContext.filesDir
     if (!dir.exists()) {
       dir.mkdirs()
     }

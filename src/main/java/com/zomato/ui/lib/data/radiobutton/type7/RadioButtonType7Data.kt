@@ -64,7 +64,7 @@ class RadioButtonType7Data() :
         return bgColor
     }
 
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 
 open class UniversalIdentificationDiffCallback<ITEM : SnippetItem> : UniversalDiffCallback<ITEM>() {
 
-    companion object
+    companion object {}
 
     final override fun itemsMatch(oldItem: ITEM, newItem: ITEM): Boolean {
         // A missing identity falls back to different strings on each side, so items without

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class VideoAdsBudgetFragment : AdsBaseFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Created once, after the fragment is attached, using the app-wide factory so the view model

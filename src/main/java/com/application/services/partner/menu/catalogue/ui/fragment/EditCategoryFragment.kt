@@ -104,7 +104,7 @@ class EditCategoryFragment : MenuEditBaseFragment(), MenuInfoSuggestionsPickerFr
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

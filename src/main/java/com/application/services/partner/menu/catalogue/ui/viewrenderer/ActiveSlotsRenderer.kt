@@ -24,7 +24,7 @@ class ActiveSlotsRenderer(private val categoryEditTimingsCommunicator: PriceVari
     private val timeFormat12Hour = SimpleDateFormat("hh:mm a", Locale.getDefault())
     private val timeFormat24Hour = SimpleDateFormat("HH:mm", Locale.getDefault())
 
-    companion object
+    companion object {}
 
     override fun bind(data: ListItem, holder: RecyclerView.ViewHolder) {
         val activeSlotRVData = data as ActiveSlotRVData

@@ -32,7 +32,7 @@ class PriceModerationInfo(
      * Empty companion object, present so extension functions can be declared on
      * PriceModerationInfo.Companion.
      */
-    companion object
+    companion object {}
 
     /**
      * Value equality over all six fields, including the nested rejectionDetails, which compares by

@@ -39,7 +39,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  */
 class ItemCommentsBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
 
-    companion object
+    companion object {}
 
     private var binding: RecyclerListBinding? = null
     private var headerBinding: ToolbarBinding? = null

@@ -50,7 +50,7 @@ class DishInsightsFragment : BaseFragment(R.layout.fragment_dish_insights), Item
         )
     }
 
-    companion object
+    companion object {}
 
     override fun clearSelection() {
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * into store actions.
  */
 class TapeSizeSelectionFragment : BaseFragment(), ItemActionListener {
-    companion object
+    companion object {}
 
     /**
      * Created lazily because requireContext() fails before the fragment is attached.

@@ -3,7 +3,6 @@ package com.application.services.partner.utils.photoshoot.ui.viewmodel
 import android.content.pm.PackageManager
 import android.text.SpannableString
 import android.text.Spanned
-import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.SingleLiveEvent
@@ -17,7 +16,7 @@ class PhotoCameraViewModel(val photoStorageHelper: PhotoStorageHelper): BaseView
      * Lazy so the package manager is queried only once, on first access.
      */
     val hasFlash = lazy {
-        MerchantApp.getInstance().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+        AppContextHolder.mContext.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
     }
     val saveResult = SingleLiveEvent<Boolean>()
     val cameraInfo = lazy {

@@ -9,6 +9,11 @@ open class DataViewHolder<D>(v: View, val delegate: DataBindable<D>) :
     var itemPosition: Int? = null
 
     /**
+     * The width of the list holding this item, when known; card widths are worked out from it.
+     */
+    var containerWidth: Int? = null
+
+    /**
      * The item view itself must implement DataBindable; otherwise the cast throws
      * ClassCastException at construction.
      */

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class MultiScrollViewRenderer(val interaction: MultiScrollCarousel.ItemClickListener) :
     ViewWidthRenderer<ZMultiScrollViewRvData>(ZMultiScrollViewRvData::class.java) {
 
-    companion object
+    companion object {}
 
     override fun bindView(
         item: ZMultiScrollViewRvData,

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 open class VideoSnippet4VideoVM : DisabledVideoViewModel(null) {
     private var errorCount = 0
 
-    companion object
+    companion object {}
 
     open val playerConfig: PlayerConfigPreset
         get() = PlayerConfigPreset.DEFAULT

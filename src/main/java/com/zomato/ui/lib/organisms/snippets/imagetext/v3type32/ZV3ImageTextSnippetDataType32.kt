@@ -61,7 +61,7 @@ data class ZV3ImageTextSnippetDataType32(
     /**
      * Empty companion kept so extension functions can be attached to the type.
      */
-    companion object
+    companion object {}
 
     /**
      * Stepper reads the current count from quantity, which starts at 0 and is mutated in place

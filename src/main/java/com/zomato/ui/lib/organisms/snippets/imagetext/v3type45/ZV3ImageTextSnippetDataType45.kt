@@ -47,7 +47,7 @@ data class ZV3ImageTextSnippetDataType45(
 ) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, Identifiable,
     SelectableIndexHolder, YProvider, IntegerProvider, ScrollDataMarker {
 
-    companion object
+    companion object {}
 
     /**
      * The selected index and the animation state share the single field currentAnimationState, so

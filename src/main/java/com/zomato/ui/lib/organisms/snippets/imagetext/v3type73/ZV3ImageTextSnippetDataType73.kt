@@ -44,7 +44,7 @@ data class ZV3ImageTextSnippetDataType73(
      * An empty companion lets extension functions be declared on
      * ZV3ImageTextSnippetDataType73.Companion.
      */
-    companion object
+    companion object {}
 
     override fun getTextData(): TextData3 {
         TODO("Not yet implemented")

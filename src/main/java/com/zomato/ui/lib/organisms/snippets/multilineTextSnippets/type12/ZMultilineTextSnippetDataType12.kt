@@ -21,7 +21,7 @@ data class ZMultilineTextSnippetDataType12(
     val bottomContainerData: ZMultilineType12BottomContainerData? = null
 ) : BaseSnippetData(), HasTextData, BackgroundColorProvider, SnippetItem, BorderItemDecoration.BorderMarginProvider, SpacingWrapper {
 
-    companion object
+    companion object {}
 
     /**
      * Kept out of the constructor, so copy() and equals() ignore it; it must be set again after

@@ -37,7 +37,7 @@ class RadioSnippetType9Data(
     ) : BaseSnippetData(), Identifiable, SnippetItem, AnimatableItem, TitleProvider,
     SubtitleProvider, BackgroundColorProvider, TextHolder {
 
-        companion object
+        companion object {}
 
     override fun toString(): String {
         return "RadioSnippetType9Data(id=$id, titleData=$titleData, subtitleData=$subtitleData, subtitle2Data=$subtitle2Data, isDefaultSelected=$isDefaultSelected, clickAction=$clickAction, bgColor=$bgColor, borderColor=$borderColor, tag=$tag, leftImage=$leftImage, parentId=$parentId, isInActive=$isInActive)"

@@ -49,7 +49,7 @@ data class ZV2ResCardDataType18(
     /**
      * Left empty so extension functions can be declared on the companion.
      */
-    companion object
+    companion object {}
 
     /**
      * Returns ratingSize, not the title, so anything reading text through TextProvider gets the

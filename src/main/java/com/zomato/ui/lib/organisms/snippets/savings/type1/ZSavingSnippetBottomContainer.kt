@@ -22,7 +22,7 @@ data class ZSavingSnippetBottomContainer(
      * Empty companion kept so extension functions can be attached as
      * ZSavingSnippetBottomContainer.xxx.
      */
-    companion object
+    companion object {}
 
     /**
      * Overrides the generated data class equality with the same field-by-field rule, so copy()

@@ -1,0 +1,6 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+/**
+ * The screens read ChatCoreBaseResponse.status under this name; it is the same enum.
+ */
+typealias Status = ResponseStatus

@@ -1,0 +1,6 @@
+package com.zomato.loginkit.callbacks
+
+/**
+ * Optional listener passed along with an account create request.
+ */
+interface FailureCallback
