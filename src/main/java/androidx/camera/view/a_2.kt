@@ -106,8 +106,8 @@ class a_2(
                 // the state is set to STARTED before onLoadMore so a second run cannot start a
                 // duplicate load.
                 callback?.takeIf { itemCount - position <= currentBuffer }?.takeIf { it.hasMoreData() }
-                    ?.takeIf { loadMoreState == ItemAdapter.LoadMoreState.FINISHED }?.let {
-                        updateLoadMoreState(ItemAdapter.LoadMoreState.STARTED)
+                    ?.takeIf { loadMoreState == ItemAdapter.AdapterCallback.FINISHED }?.let {
+                        updateLoadMoreState(ItemAdapter.AdapterCallback.STARTED)
                         it.onLoadMore()
                     }
 

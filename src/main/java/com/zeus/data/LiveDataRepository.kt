@@ -21,7 +21,7 @@ import com.zomato.lifecycle.LifecycleUtils
 
 object LiveDataRepository {
     
-    val mode = DefaultLiveData(EventTag.All)
+    val mode = DefaultLiveData(EventTag.EMPTY)
     val filterState = DefaultLiveData(StreamMode.All)
     
     val listData: MediatorLiveData<List<StreamItem>> = MediatorLiveData()
@@ -44,18 +44,18 @@ object LiveDataRepository {
         
         // Picks the stream store for the selected mode.
         currentStream = when (mode.currentValue()) {
-            EventTag.All -> AllDataStreamProvider
-            EventTag.Systems -> CopyOnWriteStreamStore
-            EventTag.State -> StreamStateFour
-            EventTag.Fallback -> FallbackStreamStore
-            EventTag.CacheB -> StreamCacheB
-            EventTag.StateB -> StreamStateTwo
-            EventTag.CacheA -> StreamCacheA
-            EventTag.StateA -> StreamStateOne
-            EventTag.Primary -> PrimaryStreamStore
-            EventTag.Streams -> ArrayListStreamStore
-            EventTag.StateD -> StreamStateThree
-            EventTag.Pending -> PendingStreamStore
+            EventTag.EMPTY -> AllDataStreamProvider
+            EventTag.JUMBO -> CopyOnWriteStreamStore
+            EventTag.API_CALL -> StreamStateFour
+            EventTag.DEEPLINK -> FallbackStreamStore
+            EventTag.CLEVERTAP -> StreamCacheB
+            EventTag.FIREBASE -> StreamStateTwo
+            EventTag.APPSFLYER -> StreamCacheA
+            EventTag.FACEBOOK -> StreamStateOne
+            EventTag.CURL -> PrimaryStreamStore
+            EventTag.MQTT -> ArrayListStreamStore
+            EventTag.FIRESTORE -> StreamStateThree
+            EventTag.EVENT_LOG -> PendingStreamStore
         }
         
         // Both sources come from the same store and the same filter value, so the list and count
@@ -68,12 +68,12 @@ object LiveDataRepository {
         LifecycleUtils.addSource(listData, listSource, TabChangeObserver(0) { o ->
             @Suppress("UNCHECKED_CAST")
             val list = o as List<StreamItem>?
-            listData.m(list ?: emptyList())
+            listData.setValue(list ?: emptyList())
         })
         // A null count is published as 0, so countData never receives null from this source.
         LifecycleUtils.addSource(countData, countSource, ListChangeObserver(0) { o ->
             val n = o as Int?
-            countData.m(n ?: 0)
+            countData.setValue(n ?: 0)
         })
     }
 }

@@ -6,7 +6,7 @@ import com.zomato.lifecycle.ChangeObserver
  * Wraps a callback as a ChangeObserver. The selector is kept, but it never changes what happens:
  * every value, including negative ones, reaches the same callback.
  */
-class TabChangeObserver(val selector: Int, val callback: (Any?) -> Unit) : ChangeObserver {
+class TabChangeObserver(val selector: Int, val callback: (Any?) -> Unit) : ChangeObserver<Any?> {
     
     // Every selector forwards the changed value to the callback unchanged.
     override fun onChanged(o: Any?) {

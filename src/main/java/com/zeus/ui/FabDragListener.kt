@@ -61,7 +61,7 @@ private val updateViewFunction: () -> Unit
                             view.getLocationOnScreen(outLocation)
                             intent.putExtra("x", outLocation[0])
                             intent.putExtra("y", outLocation[1])
-                            broadcaster.c(intent)
+                            broadcaster.sendBroadcast(intent)
                             DragState.isRevealed = false
                         } else {
                             val outLocation = IntArray(2)

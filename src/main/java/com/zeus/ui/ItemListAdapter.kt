@@ -24,8 +24,8 @@ import com.zeus.ui.viewHolders.MqttEventViewHolder
 import com.zeus.ui.viewHolders.SimpleCardViewHolder
 
 class ItemListAdapter(
-    private val items: List<StreamItem>,
-    marker: ItemMarker
+    val items: MutableList<StreamItem>,
+    marker: ItemMarker?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -38,7 +38,7 @@ class ItemListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder created here must be a BaseViewHolder, or this cast throws.
-        val holder1: BaseViewHolder = holder as BaseViewHolder
+        val holder1: BaseViewHolder<*> = holder as BaseViewHolder<*>
         // Holders that are not bindable receive no data and show only their inflated layout.
         if (holder1 is BindableViewHolder<*> ) {
             (holder1 as BindableViewHolder<StreamItem>).bind(items[position])
@@ -61,39 +61,39 @@ class ItemListAdapter(
                 return ItemListAdapter.EmptyViewHolder(parent, null)
             }
             EventTag.JUMBO -> {
-                return JumboEventViewHolder(parent.inflateView( R.layout.jumbo_ui_snippet), null)
+                return JumboEventViewHolder(parent.inflateView( R.layout.jumbo_ui_snippet))
             }
-            EventTag.API_SUCCESS -> {
-                return ApiResponseViewHolder(parent.inflateView( R.layout.api_ui_snippet), null)
+            EventTag.API_CALL -> {
+                return ApiResponseViewHolder(parent.inflateView( R.layout.api_ui_snippet))
 
             }
             EventTag.DEEPLINK -> {
-                return DeeplinkEventViewHolder(parent.inflateView( R.layout.deeplink_ui_snippet), null)
+                return DeeplinkEventViewHolder(parent.inflateView( R.layout.deeplink_ui_snippet))
             }
-            EventTag.CLEVER_TAP -> {
-                return ClevertapEventViewHolder(parent.inflateView(R.layout.clevertap_ui_snippet), null)
+            EventTag.CLEVERTAP -> {
+                return ClevertapEventViewHolder(parent.inflateView(R.layout.clevertap_ui_snippet))
             }
             EventTag.FIREBASE -> {
-                return FirebaseEventViewHolder(parent.inflateView(R.layout.firebase_ui_snippet), null)
+                return FirebaseEventViewHolder(parent.inflateView(R.layout.firebase_ui_snippet))
             }
             EventTag.APPSFLYER -> {
-                return AppsFlyerEventViewHolder(parent.inflateView(R.layout.appsflyer_ui_snippet), null)
+                return AppsFlyerEventViewHolder(parent.inflateView(R.layout.appsflyer_ui_snippet))
             }
             EventTag.FACEBOOK -> {
-                return FacebookEventViewHolder(parent.inflateView(R.layout.facebook_ui_snippet), null)
+                return FacebookEventViewHolder(parent.inflateView(R.layout.facebook_ui_snippet))
             }
             EventTag.CURL -> {
-                return ApiCallViewHolder( parent.inflateView(R.layout.curl_ui_snippet), null)
+                return ApiCallViewHolder( parent.inflateView(R.layout.curl_ui_snippet))
             }
             EventTag.MQTT -> {
-                return MqttEventViewHolder(parent.inflateView(R.layout.mqtt_ui_snippet), null)
+                return MqttEventViewHolder(parent.inflateView(R.layout.mqtt_ui_snippet))
             }
             EventTag.FIRESTORE -> {
-                return FirestoreEventViewHolder(parent.inflateView(R.layout.firestore_ui_snippet), null)
+                return FirestoreEventViewHolder(parent.inflateView(R.layout.firestore_ui_snippet))
             }
             // NON_FATAL uses view binding, unlike the other tags, which receive a raw inflated
             // View.
-            EventTag.NON_FATAL -> {
+            EventTag.EVENT_LOG -> {
                 return SimpleCardViewHolder(
                     SimpleCardBinding.bind(
                         LayoutInflater.from(parent.context).inflate(
@@ -101,8 +101,7 @@ class ItemListAdapter(
                             parent,
                             false
                         )
-                    ),
-                    null
+                    )
                 )
             }
         }

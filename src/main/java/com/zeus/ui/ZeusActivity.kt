@@ -102,7 +102,7 @@ class ZeusActivity : AppCompatActivity() {
             unrevealReceiver, IntentFilter("unreveal_fab_action")
         )
 
-        domainStore.dataSource.selectedMode.observeWith(this, Observer(LiveModeSetter))
+        domainStore.dataSource.filterState.observe(this, Observer(LiveModeSetter))
         uiEvents.observeWith(this, ObserverDispatcher(this))
 
         zeusRootView.outlineProvider = RoundOutlineProvider(R.dimen.outline_corner_small)
@@ -116,9 +116,9 @@ class ZeusActivity : AppCompatActivity() {
         clearButton.outlineProvider = RoundOutlineProvider()
         clearButton.setOnClickListener { searchEditText.setText("") }
 
-        tagSpinner.adapter = LabelSpinnerAdapter(this, EventTag.values().map { it.label })
+        tagSpinner.adapter = TitleSpinnerAdapter(this, EventTag.values().mapTo(ArrayList()) { it.label })
         tagSpinner.onItemSelectedListener = TagSpinnerListener(this)
-        modeSpinner.adapter = LabelSpinnerAdapter(this, StreamMode.values().map { it.label })
+        modeSpinner.adapter = TitleSpinnerAdapter(this, StreamMode.values().mapTo(ArrayList()) { it.label })
         modeSpinner.onItemSelectedListener = ModeSpinnerListener(this)
 
         getOnTop.outlineProvider = RoundOutlineProvider(R.dimen.outline_corner_small)
@@ -136,9 +136,9 @@ class ZeusActivity : AppCompatActivity() {
             false
         }
 
-        domainStore.dataSource.selectedTag.observeWith(this, Observer(TagSpinnerSync(this)))
-        domainStore.dataSource.selectedMode.observeWith(this, Observer(ModeSpinnerSync(this)))
-        domainStore.searchVisible.observeWith(this, Observer<Boolean>(ClearButtonVisibility(this)))
+        domainStore.dataSource.mode.observe(this, Observer(TagSelectionListener(this)))
+        domainStore.dataSource.filterState.observe(this, Observer(ModeSpinnerSync(this)))
+        domainStore.searchVisible.observe(this, Observer<Boolean>(ClearButtonVisibility(this)))
 
         v.s0(domainStore.eventCount, this, 0, TotalEventsBinder(this))
         v.s0(domainStore.eventsFlow, this, emptyList<StreamItem>(), ListUpdateHandler(this))

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
  */
 class DefaultLiveData<T>(val defaultValue: T) : MutableLiveData<T>() {
     init {
-        m(defaultValue)
+        setValue(defaultValue)
     }
 
     /**
@@ -16,4 +16,9 @@ class DefaultLiveData<T>(val defaultValue: T) : MutableLiveData<T>() {
     override fun getValue(): T {
         return super.getValue() ?: defaultValue
     }
+
+    /**
+     * The value now held, or the default when none is.
+     */
+    fun currentValue(): T = getValue()
 }

@@ -1,6 +1,9 @@
 package com.zeus.utils
 
+import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
@@ -10,7 +13,7 @@ import com.zeus.GlobalFlags
 import kotlin.text.indexOf
 
 object JsonUtils {
-    val gson: Gson = GsonBuilder().apply { j = true }.create()
+    val gson: Gson = GsonBuilder().apply { setPrettyPrinting() }.create()
     private val jsonParser: JsonParser = JsonParser()
 
     /**
@@ -50,5 +53,26 @@ object JsonUtils {
             // Text that is not a JSON object is returned unchanged.
         }
         return response
+    }
+
+    /**
+     * The text parsed as a JSON object; throws like [parseJsonObject] when it is not one.
+     */
+    val String.toJsonObject: JsonObject
+        get() = parseJsonObject(this)
+
+    /**
+     * Marks every case-insensitive occurrence of query in text; a blank query marks nothing.
+     */
+    fun highlightQuery(query: String, text: SpannableString) {
+        if (query.isBlank()) return
+        var index = text.indexOf(query, 0, ignoreCase = true)
+        while (index != -1) {
+            text.setSpan(
+                BackgroundColorSpan(Color.YELLOW), index, index + query.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            index = text.indexOf(query, index + query.length, ignoreCase = true)
+        }
     }
 }

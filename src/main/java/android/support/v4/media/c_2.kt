@@ -96,7 +96,7 @@ class c_2 : AppDebugEventsTracking.EventNameProvider {
         fun getDrawableOrThrow(context: Context, resources: Resources, id: Int, errorMessage: String): Drawable = resources.getDrawable(id, context.theme)
 
         @JvmStatic
-        fun createBundle(key1: String, value1: String, key2: String, value2: String): Bundle = Bundle().apply {
+        fun createBundle(key1: String, value1: String?, key2: String, value2: String?): Bundle = Bundle().apply {
             putString(key1, value1)
             putString(key2, value2)
         }

@@ -20,6 +20,7 @@ import com.application.services.partner.atomic.ZMUIKitBridgeProviderImpl
 import com.application.services.partner.chatsdk.ChatSDKInitInterfaceImpl
 import com.application.services.partner.network.ZomatoNetworkKitPreferences
 import com.application.services.partner.network.oauth.LoginCookieJar
+import com.application.services.partner.network.oauth.OAuthLoginKitDelegate
 import com.application.services.partner.network.oauth.RenewTokenHelper
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.utils.MerchantAppNetworkCommunicator
@@ -113,7 +114,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
                         it
                     )
                 }
-                PartnerSettings.getDeviceId().takeIf { it.isNotBlank() }?.let {
+                PartnerSettings.getAppId().takeIf { it.isNotBlank() }?.let {
                     setCustomKey(
                         "device_id",
                         it
@@ -347,6 +348,9 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             // This reads UiKitUtils.mContext, so it must stay after the line that sets mContext to
             // this.
             LoginKitManager.init(this, UiKitUtils.mContext.resources.getString(R.string.google_request_id_token))
+            // The kit asks its client delegate for the login helper, auth params and token
+            // handling, so the app's delegate is registered right after the kit is set up.
+            LoginKitManager.setClientDelegate(OAuthLoginKitDelegate)
 
             CommonsKitConfig.getInstance().apply {
                 logger = this@MerchantApp
@@ -392,7 +396,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
         // When the flag is off, the four tasks run in this fixed order on one thread, so
         // Crashlytics is configured before initElsaVo and the rest run. With the pool, no order
         // holds between them.
-        if (!c_2.B(RemoteConfigHelper, "should_init_with_cached_thread_pool")) {
+        if (!RemoteConfigHelper.getRemoteFlag("should_init_with_cached_thread_pool")) {
             singleThreadExecutor.execute {
                 configureCrashlytics()
                 initElsaVo()
@@ -437,7 +441,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
      * When the flag is off, the Clarity session is paused instead of being initialized.
      */
     fun initClarity() {
-        val isClarityEnabled = c_2.B(RemoteConfigHelper, "is_microsoft_clarity_enabled")
+        val isClarityEnabled = RemoteConfigHelper.getRemoteFlag("is_microsoft_clarity_enabled")
         if (!isClarityEnabled) {
             Clarity.pause()
             return
@@ -532,7 +536,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
     }
 
     override fun isNetworkKitEnabledInAuth(): Boolean {
-        return c_2.B(RemoteConfigHelper, "is_network_kit_integration_enabled_in_auth")
+        return RemoteConfigHelper.getRemoteFlag("is_network_kit_integration_enabled_in_auth")
     }
 
     override fun onEnvironmentChanged() {

@@ -105,6 +105,10 @@ object SettingsManager {
     val isLoggedIn: Boolean
         get() = !TextUtils.isEmpty(AppPreferences2.getString("access_token", "")) || !TextUtils.isEmpty(AppPreferences2.getString("z_access_token", ""))
 
+    // The function form, for the callers that ask it as a call.
+    @JvmName("isLoggedInNow")
+    fun isLoggedIn(): Boolean = isLoggedIn
+
     fun showNotification(type: Int,tabId:String?,context: Context) {
         if(type == -1) return
         val intent = Intent(context, TabbedMainActivity::class.java)
@@ -265,10 +269,10 @@ object SettingsManager {
             serviceStopPending = true
         }
         // Cancel the device registration and onboarding work
-        val workManager = MerchantApp.getInstance2().getWorkManager()
-        workManager.cancelUniqueWork(RegisterDeviceWork.WORK_NAME)
-        val workManager2 = MerchantApp.getInstance2().getWorkManager()
-        workManager2.cancelUniqueWork(OnboardWork.WORK_NAME)
+        val workManager = MerchantApp.getInstance().getWorkManager()
+        workManager.cancelUniqueWork(RegisterDeviceWork.TAG)
+        val workManager2 = MerchantApp.getInstance().getWorkManager()
+        workManager2.cancelUniqueWork(OnboardWork.TAG)
 
         // Close the socket connection (if exists)
         SocketManager.socket?.close()

@@ -16,13 +16,13 @@ object ArrayListStreamStore : StreamStore {
     val unreadCountLiveData = MutableLiveData<Int>()
 
     override fun getItems(mode: StreamMode): MutableLiveData<List<StreamItem>> = when (mode) {
-        StreamMode.ALL -> allItemsLiveData
-        StreamMode.NEW -> unreadItemsLiveData
+        StreamMode.All -> allItemsLiveData
+        StreamMode.Live -> unreadItemsLiveData
     }
 
     override fun getCount(mode: StreamMode): MutableLiveData<Int> = when (mode) {
-        StreamMode.ALL -> totalCountLiveData
-        StreamMode.NEW -> unreadCountLiveData
+        StreamMode.All -> totalCountLiveData
+        StreamMode.Live -> unreadCountLiveData
     }
 
     /**
@@ -45,10 +45,10 @@ object ArrayListStreamStore : StreamStore {
      * The LiveData holders are given the same list objects that later code edits, not copies.
      */
     init {
-        allItemsLiveData.m(allItems)
-        unreadItemsLiveData.m(unreadItems)
-        totalCountLiveData.m(totalCount)
-        unreadCountLiveData.m(unreadCount)
+        allItemsLiveData.setValue(allItems)
+        unreadItemsLiveData.setValue(unreadItems)
+        totalCountLiveData.setValue(totalCount)
+        unreadCountLiveData.setValue(unreadCount)
     }
 
     /**
@@ -58,7 +58,7 @@ object ArrayListStreamStore : StreamStore {
         val list = unreadItems
         list.clear()
         unreadCount = 0
-        unreadCountLiveData.m(unreadCount)
-        unreadItemsLiveData.m(list)
+        unreadCountLiveData.setValue(unreadCount)
+        unreadItemsLiveData.setValue(list)
     }
 }

@@ -17,13 +17,13 @@ object CopyOnWriteStreamStore : StreamStore {
     val unreadCountLiveData = MutableLiveData<Int>()
 
     override fun getItems(mode: StreamMode): MutableLiveData<List<StreamItem>> = when (mode) {
-        StreamMode.ALL -> allItemsLiveData
-        StreamMode.NEW -> unreadItemsLiveData
+        StreamMode.All -> allItemsLiveData
+        StreamMode.Live -> unreadItemsLiveData
     }
 
     override fun getCount(mode: StreamMode): MutableLiveData<Int> = when (mode) {
-        StreamMode.ALL -> totalCountLiveData
-        StreamMode.NEW -> unreadCountLiveData
+        StreamMode.All -> totalCountLiveData
+        StreamMode.Live -> unreadCountLiveData
     }
 
     /**
@@ -41,10 +41,10 @@ object CopyOnWriteStreamStore : StreamStore {
      * The LiveData holders are given the same list objects that later code edits, not copies.
      */
     init {
-        allItemsLiveData.m(allItems)
-        unreadItemsLiveData.m(unreadItems)
-        totalCountLiveData.m(totalCount)
-        unreadCountLiveData.m(unreadCount)
+        allItemsLiveData.setValue(allItems)
+        unreadItemsLiveData.setValue(unreadItems)
+        totalCountLiveData.setValue(totalCount)
+        unreadCountLiveData.setValue(unreadCount)
     }
 
     /**
@@ -54,8 +54,8 @@ object CopyOnWriteStreamStore : StreamStore {
         val list = unreadItems
         list.clear()
         unreadCount = 0
-        unreadCountLiveData.m(unreadCount)
+        unreadCountLiveData.setValue(unreadCount)
         // The same emptied list instance is handed on rather than a new one.
-        unreadItemsLiveData.m(list)
+        unreadItemsLiveData.setValue(list)
     }
 }

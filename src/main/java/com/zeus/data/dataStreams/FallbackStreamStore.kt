@@ -26,20 +26,20 @@ object FallbackStreamStore : StreamStore {
 	init {
 		// The LiveData objects publish these same list instances, so observers start with an empty
 		// list instead of null.
-		primaryItems.m(primaryList)
-		secondaryItems.m(secondaryList)
-		primaryCount.m(0)
-		secondaryCount.m(0)
+		primaryItems.setValue(primaryList)
+		secondaryItems.setValue(secondaryList)
+		primaryCount.setValue(0)
+		secondaryCount.setValue(0)
 	}
 	
 	override fun getItems(mode: StreamMode): MutableLiveData<List<StreamItem>> = when (mode) {
-		StreamMode.Primary -> primaryItems
-		StreamMode.Secondary -> secondaryItems
+		StreamMode.All -> primaryItems
+		StreamMode.Live -> secondaryItems
 	}
 	
 	override fun getCount(mode: StreamMode): MutableLiveData<Int> = when (mode) {
-		StreamMode.Primary -> primaryCount
-		StreamMode.Secondary -> secondaryCount
+		StreamMode.All -> primaryCount
+		StreamMode.Live -> secondaryCount
 	}
 	
 	/**
@@ -47,8 +47,8 @@ object FallbackStreamStore : StreamStore {
 	 */
 	override fun clear() {
 		secondaryList.clear()
-		secondaryCount.m(0)
-		secondaryItems.m(secondaryList)
+		secondaryCount.setValue(0)
+		secondaryItems.setValue(secondaryList)
 	}
 	
 }

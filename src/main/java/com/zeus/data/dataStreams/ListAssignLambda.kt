@@ -8,9 +8,9 @@ object ListAssignLambda : Function1<Any?, Unit> {
                     override fun invoke(p1: Any?) {
                         // The incoming list is copied, so later changes to the caller's list do
                         // not reach the holder.
-                        StreamListHolder.tenthAltStreams = CopyOnWriteArrayList(p1 as List<StreamItem>)
+                        AllDataStreamProvider.tenthAltStreams = CopyOnWriteArrayList(p1 as List<StreamItem>)
                         // Refresh runs after the assignment so the secondary streams are rebuilt
                         // from the new list.
-                        StreamListHolder.refreshSecondaryStreams()
+                        AllDataStreamProvider.refreshSecondaryStreams()
                     }
                 }

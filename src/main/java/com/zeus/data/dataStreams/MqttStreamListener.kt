@@ -10,11 +10,11 @@ import org.json.JSONObject
 
 class MqttStreamListener : MqttMessageListener {
     override fun onMessage(
-        topic: String,
-        message: MqttMessage
+        topic: String?,
+        message: MqttMessage?
     ) {
         // The payload bytes are decoded as UTF-8.
-        val payloadJsonString = message.payload.decodeToString()
+        val payloadJsonString = message!!.payload.decodeToString()
         // A payload that is not a JSON object throws JSONException here; this line is outside the
         // try.
         val root = JSONObject(payloadJsonString)
@@ -32,7 +32,7 @@ class MqttStreamListener : MqttMessageListener {
         }
 
         // The id is read before the increment, so ids run 1, 2, 3 from the starting value.
-        val newItem = MqttEvent(SpannableString(topic), SpannableString(type), SpannableString(data), id = ArrayListStreamStore.nextId)
+        val newItem = MqttEvent(SpannableString(topic), SpannableString(type), SpannableString(data), eventId = ArrayListStreamStore.nextId)
         ArrayListStreamStore.nextId++
 
         ArrayListStreamStore.totalCount++
@@ -42,10 +42,10 @@ class MqttStreamListener : MqttMessageListener {
         // Index 0 keeps the newest event first in both lists.
         ArrayListStreamStore.unreadItems.add(0, newItem)
 
-        ArrayListStreamStore.allItemsLiveData.j(ArrayListStreamStore.allItems)
-        ArrayListStreamStore.unreadItemsLiveData.j(ArrayListStreamStore.unreadItems)
+        ArrayListStreamStore.allItemsLiveData.postValue(ArrayListStreamStore.allItems)
+        ArrayListStreamStore.unreadItemsLiveData.postValue(ArrayListStreamStore.unreadItems)
 
-        ArrayListStreamStore.totalCountLiveData.j(ArrayListStreamStore.totalCount)
-        ArrayListStreamStore.unreadCountLiveData.j(ArrayListStreamStore.unreadCount)
+        ArrayListStreamStore.totalCountLiveData.postValue(ArrayListStreamStore.totalCount)
+        ArrayListStreamStore.unreadCountLiveData.postValue(ArrayListStreamStore.unreadCount)
     }
 }

@@ -17,13 +17,13 @@ object PendingStreamStore : StreamStore {
     val unreadCountLiveData = MutableLiveData<Int>()
 
     override fun getItems(mode: StreamMode): MutableLiveData<List<StreamItem>> = when (mode) {
-        StreamMode.ALL -> allItemsLiveData
-        StreamMode.NEW -> unreadItemsLiveData
+        StreamMode.All -> allItemsLiveData
+        StreamMode.Live -> unreadItemsLiveData
     }
 
     override fun getCount(mode: StreamMode): MutableLiveData<Int> = when (mode) {
-        StreamMode.ALL -> totalCountLiveData
-        StreamMode.NEW -> unreadCountLiveData
+        StreamMode.All -> totalCountLiveData
+        StreamMode.Live -> unreadCountLiveData
     }
 
     /**
@@ -39,10 +39,10 @@ object PendingStreamStore : StreamStore {
      * objects.
      */
     init {
-        allItemsLiveData.j(pendingItems)
-        unreadItemsLiveData.j(queuedItems)
-        totalCountLiveData.j(0)
-        unreadCountLiveData.j(0)
+        allItemsLiveData.postValue(pendingItems)
+        unreadItemsLiveData.postValue(queuedItems)
+        totalCountLiveData.postValue(0)
+        unreadCountLiveData.postValue(0)
     }
 
     /**
@@ -52,7 +52,7 @@ object PendingStreamStore : StreamStore {
     override fun clear() {
         val list = queuedItems
         list.clear()
-        unreadCountLiveData.m(0)
-        unreadItemsLiveData.m(list)
+        unreadCountLiveData.setValue(0)
+        unreadItemsLiveData.setValue(list)
     }
 }

@@ -33,20 +33,20 @@ object PrimaryStreamStore : StreamStore {
 		Charset.forName("UTF-8")
 		// Each LiveData starts holding its backing list, so observers receive a list, not null, on
 		// first subscribe.
-		primaryItems.m(primaryList)
-		secondaryItems.m(secondaryList)
-		primaryCount.m(0)
-		secondaryCount.m(count)
+		primaryItems.setValue(primaryList)
+		secondaryItems.setValue(secondaryList)
+		primaryCount.setValue(0)
+		secondaryCount.setValue(count)
 	}
 	
 	override fun getItems(mode: StreamMode): MutableLiveData<List<StreamItem>> = when (mode) {
-		StreamMode.Primary -> primaryItems
-		StreamMode.Secondary -> secondaryItems
+		StreamMode.All -> primaryItems
+		StreamMode.Live -> secondaryItems
 	}
 	
 	override fun getCount(mode: StreamMode): MutableLiveData<Int> = when (mode) {
-		StreamMode.Primary -> primaryCount
-		StreamMode.Secondary -> secondaryCount
+		StreamMode.All -> primaryCount
+		StreamMode.Live -> secondaryCount
 	}
 	
 	/**
@@ -56,8 +56,8 @@ object PrimaryStreamStore : StreamStore {
 	override fun clear() {
 		secondaryList.clear()
 		count = 0
-		secondaryCount.m(0)
-		secondaryItems.m(secondaryList)
+		secondaryCount.setValue(0)
+		secondaryItems.setValue(secondaryList)
 	}
 	
 }

@@ -7,7 +7,7 @@ object SecondaryListSetter: (List<StreamItem>) -> Unit {
     override fun invoke(update: List<StreamItem>) {
         // Copies the update into a fresh list, so later changes to the caller's list do not reach
         // the provider.
-        AllDataStreamProvider.firstAltStreams = CopyOnWriteArrayList(update) as CopyOnWriteArrayList<StreamItem?>?
+        AllDataStreamProvider.firstAltStreams = CopyOnWriteArrayList(update)
         AllDataStreamProvider.refreshSecondaryStreams()
     }
 }

@@ -51,15 +51,15 @@ object StreamCacheA : StreamStore {
 
     override fun getItems(mode: StreamMode): MutableLiveData<List<StreamItem>> {
         return when (mode) {
-            StreamMode.PRIMARY -> streamsLiveData
-            StreamMode.SECONDARY -> altStreamsLiveData
+            StreamMode.All -> streamsLiveData
+            StreamMode.Live -> altStreamsLiveData
         }
     }
 
     override fun getCount(mode: StreamMode): MutableLiveData<Int> {
         return when (mode) {
-            StreamMode.PRIMARY -> countLiveData
-            StreamMode.SECONDARY -> altCountLiveData
+            StreamMode.All -> countLiveData
+            StreamMode.Live -> altCountLiveData
         }
     }
 

@@ -35,11 +35,11 @@ object StreamStateFour : StreamStore {
     init {
         // Each LiveData holds the live backing list itself, not a snapshot, so observers see later
         // edits to it.
-        activeItemsLiveData.m(activeItems)
-        pastItemsLiveData.m(pastItems)
+        activeItemsLiveData.setValue(activeItems)
+        pastItemsLiveData.setValue(pastItems)
 
-        activeCountLiveData.m(0)
-        pastCountLiveData.m(pastCount)
+        activeCountLiveData.setValue(0)
+        pastCountLiveData.setValue(pastCount)
     }
 
     // Mode ordinal 0 selects the active data, 1 the past data.
@@ -64,8 +64,8 @@ object StreamStateFour : StreamStore {
     override fun clear() {
         pastItems.clear()
         pastCount = 0
-        pastCountLiveData.m(pastCount)
+        pastCountLiveData.setValue(pastCount)
         // Posts the same, now empty, list again so observers are told of the change.
-        pastItemsLiveData.m(pastItems)
+        pastItemsLiveData.setValue(pastItems)
     }
 }

@@ -32,11 +32,11 @@ object StreamStateOne : StreamStore {
     init {
         // Each LiveData holds the live backing list itself, not a snapshot, so observers see later
         // edits to it.
-        activeItemsLiveData.m(activeItems)
-        pastItemsLiveData.m(pastItems)
+        activeItemsLiveData.setValue(activeItems)
+        pastItemsLiveData.setValue(pastItems)
 
-        activeCountLiveData.m(0)
-        pastCountLiveData.m(0)
+        activeCountLiveData.setValue(0)
+        pastCountLiveData.setValue(0)
     }
 
     // Mode ordinal 0 selects the active data, 1 the past data.
@@ -60,8 +60,8 @@ object StreamStateOne : StreamStore {
      */
     override fun clear() {
         pastItems.clear()
-        pastCountLiveData.m(0)
+        pastCountLiveData.setValue(0)
         // Posts the same, now empty, list again so observers are told of the change.
-        pastItemsLiveData.m(pastItems)
+        pastItemsLiveData.setValue(pastItems)
     }
 }

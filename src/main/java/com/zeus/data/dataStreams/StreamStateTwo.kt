@@ -29,11 +29,11 @@ object StreamStateTwo: StreamStore {
     init {
         // Each LiveData holds the live backing list itself, not a snapshot, so observers see later
         // edits to it.
-        activeItemsLiveData.j(activeItems)
-        pastItemsLiveData.j(pastItems)
+        activeItemsLiveData.postValue(activeItems)
+        pastItemsLiveData.postValue(pastItems)
 
-        activeCountLiveData.j(0)
-        pastCountLiveData.j(0)
+        activeCountLiveData.postValue(0)
+        pastCountLiveData.postValue(0)
     }
 
     // Mode ordinal 0 selects the active data, 1 the past data.
@@ -57,8 +57,8 @@ object StreamStateTwo: StreamStore {
      */
     override fun clear() {
         pastItems.clear()
-        pastCountLiveData.j(0)
+        pastCountLiveData.postValue(0)
         // Posts the same, now empty, list again so observers are told of the change.
-        pastItemsLiveData.j(pastItems)
+        pastItemsLiveData.postValue(pastItems)
     }
 }

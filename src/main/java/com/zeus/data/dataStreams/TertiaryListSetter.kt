@@ -7,7 +7,7 @@ object TertiaryListSetter: (List<StreamItem>) -> Unit {
     override fun invoke(update: List<StreamItem>) {
         // Copies the update into a fresh list, so later changes to the caller's list do not reach
         // the provider.
-        AllDataStreamProvider.secondAltStreams = CopyOnWriteArrayList(update) as CopyOnWriteArrayList<StreamItem?>?
+        AllDataStreamProvider.secondAltStreams = CopyOnWriteArrayList(update)
         AllDataStreamProvider.refreshSecondaryStreams()
     }
 }

@@ -23,4 +23,12 @@ interface StreamItem {
 	 * distinct.
 	 */
 	fun isSameItem(other: StreamItem): Boolean = tag == other.tag && id == other.id
+
+	/**
+	 * The equality rule of [isSameItem], for items that override it.
+	 */
+	object ItemEquality {
+		fun sameTagAndId(item: StreamItem, other: StreamItem): Boolean =
+			item.tag == other.tag && item.id == other.id
+	}
 }

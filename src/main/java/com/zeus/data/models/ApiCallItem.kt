@@ -54,7 +54,7 @@ data class ApiCallItem(
 	override fun hasSameQuery(other: StreamItem): Boolean =
 		query == (other as? ApiCallItem)?.query
 	
-	override val tag: EventTag get() = EventTag.API
+	override val tag: EventTag get() = EventTag.API_CALL
 	
 	override fun toString(): String = try {
 		JsonUtils.run {

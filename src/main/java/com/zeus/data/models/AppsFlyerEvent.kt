@@ -37,7 +37,7 @@ data class AppsFlyerEvent(
 	override fun hasSameQuery(other: StreamItem): Boolean =
 		query == (other as? AppsFlyerEvent)?.query
 	
-	override val tag: EventTag get() = EventTag.AppsFlyer
+	override val tag: EventTag get() = EventTag.APPSFLYER
 	
 	override fun toString(): String {
 		val source: SpannableString = fullEvent

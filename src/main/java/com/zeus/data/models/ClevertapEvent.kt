@@ -37,7 +37,7 @@ data class ClevertapEvent(
 	override fun hasSameQuery(other: StreamItem): Boolean =
 		query == (other as? ClevertapEvent)?.query
 	
-	override val tag: EventTag get() = EventTag.Clevertap
+	override val tag: EventTag get() = EventTag.CLEVERTAP
 	
 	override fun toString(): String {
 		val source: SpannableString = fullEvent

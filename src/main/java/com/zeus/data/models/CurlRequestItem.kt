@@ -46,7 +46,7 @@ data class CurlRequestItem(
 	override fun hasSameQuery(other: StreamItem): Boolean =
 		query == (other as? CurlRequestItem)?.query
 	
-	override val tag: EventTag get() = EventTag.Curl
+	override val tag: EventTag get() = EventTag.CURL
 	
 	/**
 	 * The cURL text itself is the string form, with no JSON wrapping.

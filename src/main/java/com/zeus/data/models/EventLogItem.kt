@@ -11,7 +11,7 @@ import org.json.JSONException
  * Stream item for a logged event; its tag is always NonFatalError and equality covers every
  * constructor field.
  */
-class EventLogItem(val eventName: SpannableString, val fullEvent: SpannableString, val classesList: List<String> = ArrayList<String>(), private val eventId: Long, private val timestamp: Long = System.currentTimeMillis()) : StreamItem {
+class EventLogItem(val eventName: SpannableString, val fullEvent: SpannableString, val classesList: List<String> = ArrayList<String>(), private val eventId: Long, override val timestamp: Long = System.currentTimeMillis()) : StreamItem {
 
     var lastQuery: String = ""
 
@@ -30,8 +30,8 @@ class EventLogItem(val eventName: SpannableString, val fullEvent: SpannableStrin
     }
 
     override fun isSameItem(other: StreamItem) = StreamItem.ItemEquality.sameTagAndId(this, other)
-    override fun getTag(): EventTag {
-        return EventTag.NonFatalError
+    override val tag: EventTag get() {
+        return EventTag.EVENT_LOG
     }
 
     /**
@@ -42,12 +42,9 @@ class EventLogItem(val eventName: SpannableString, val fullEvent: SpannableStrin
             fullEvent.contains(query, ignoreCase = true)
     }
 
-    override fun getTimestamp(): Long {
-        return timestamp
-    }
 
 
-    override fun getId(): Long {
+    override val id: Long get() {
         return eventId
     }
 
@@ -97,4 +94,15 @@ class EventLogItem(val eventName: SpannableString, val fullEvent: SpannableStrin
             fullEvent.toString()
         }
     }
+
+    /**
+     * A new item with the same five fields; the query is not carried over.
+     */
+    fun copy(
+        eventName: SpannableString = this.eventName,
+        fullEvent: SpannableString = this.fullEvent,
+        classesList: List<String> = this.classesList,
+        eventId: Long = this.eventId,
+        timestamp: Long = this.timestamp
+    ): EventLogItem = EventLogItem(eventName, fullEvent, classesList, eventId, timestamp)
 }

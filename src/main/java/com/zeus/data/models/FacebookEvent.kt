@@ -12,17 +12,16 @@ import org.json.JSONException
  * filter never affects equality.
  */
 data class FacebookEvent(
-    private val eventName: SpannableString,
-    private val fullEvent: SpannableString,
+    val eventName: SpannableString,
+    val fullEvent: SpannableString,
     private val eventId: Long,
-    private val timestamp: Long = System.currentTimeMillis()
+    override val timestamp: Long = System.currentTimeMillis()
 ) : StreamItem {
 
-    private var query: String = ""
+    var query: String = ""
 
-    override fun getId():Long = eventId
-    override fun getTag(): EventTag = EventTag.Facebook
-    override fun getTimestamp(): Long = timestamp
+    override val id: Long get() = eventId
+    override val tag: EventTag get() = EventTag.FACEBOOK
 
     /**
      * This changes this object in place and returns it rather than a copy, so every holder of this

@@ -12,18 +12,17 @@ import org.json.JSONException
  * filter never affects equality.
  */
 data class JumboEvent(
-    private val eventName: SpannableString,
-    private val tableName: SpannableString,
-    private val fullEvent: SpannableString,
+    val eventName: SpannableString,
+    val tableName: SpannableString,
+    val fullEvent: SpannableString,
     private val eventId: Long,
-    private val timestamp: Long = System.currentTimeMillis()
+    override val timestamp: Long = System.currentTimeMillis()
 ) : StreamItem {
 
-    private var query: String = ""
+    var query: String = ""
 
-    override fun getId():Long = eventId
-    override fun getTag(): EventTag = EventTag.Jumbo
-    override fun getTimestamp(): Long = timestamp
+    override val id: Long get() = eventId
+    override val tag: EventTag get() = EventTag.JUMBO
 
     /**
      * This changes this object in place and returns it rather than a copy. tableName is included

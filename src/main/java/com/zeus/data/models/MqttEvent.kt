@@ -12,18 +12,17 @@ import org.json.JSONException
  * filter never affects equality.
  */
 data class MqttEvent(
-    private val mqttTopic: SpannableString,
-    private val mqttType: SpannableString,
-    private val mqttData: SpannableString,
+    val mqttTopic: SpannableString,
+    val mqttType: SpannableString,
+    val mqttData: SpannableString,
     private val eventId: Long,
-    private val timestamp: Long = System.currentTimeMillis()
+    override val timestamp: Long = System.currentTimeMillis()
 ) : StreamItem {
 
-    private var query: String = ""
+    var query: String = ""
 
-    override fun getId():Long = eventId
-    override fun getTag(): EventTag = EventTag.Mqtt
-    override fun getTimestamp(): Long = timestamp
+    override val id: Long get() = eventId
+    override val tag: EventTag get() = EventTag.MQTT
 
     /**
      * This changes this object in place and returns it. The same three fields that matches

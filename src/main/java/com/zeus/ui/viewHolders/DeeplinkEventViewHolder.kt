@@ -16,7 +16,7 @@ import com.zeus.utils.JsonUtils
  * Binds one DeeplinkEvent row: the event name, the full event as a JSON tree or as plain text, and
  * a snippet around the search match.
  */
-class DeeplinkEventViewHolder(itemView: View) : BindableViewHolder(itemView) {
+class DeeplinkEventViewHolder(itemView: View) : BindableViewHolder<StreamItem>(itemView) {
     val eventText: TextView = itemView.findViewById(R.id.event)
     val fullEventText: TextView = itemView.findViewById(R.id.fullEvent)
     val fullJsonEvent: JsonRecyclerView = itemView.findViewById(R.id.fullJsonEvent)

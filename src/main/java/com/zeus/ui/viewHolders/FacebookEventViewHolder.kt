@@ -16,7 +16,7 @@ import com.zeus.utils.JsonUtils
  * Binds one FacebookEvent row: the event name, the full event as JSON or plain text, and a snippet
  * around the search match.
  */
-class FacebookEventViewHolder(itemView: View) : BindableViewHolder(itemView) {
+class FacebookEventViewHolder(itemView: View) : BindableViewHolder<StreamItem>(itemView) {
     val eventText: TextView = itemView.findViewById(R.id.event)
     val fullEventText: TextView = itemView.findViewById(R.id.fullEvent)
     val fullJsonEvent: JsonRecyclerView = itemView.findViewById(R.id.fullJsonEvent)

@@ -16,7 +16,7 @@ import com.zeus.utils.JsonUtils
  * Binds one FirebaseEvent row: the event name, the full event as JSON or plain text, and a snippet
  * around the search match.
  */
-class FirebaseEventViewHolder(itemView: View) : BindableViewHolder(itemView) {
+class FirebaseEventViewHolder(itemView: View) : BindableViewHolder<StreamItem>(itemView) {
     val eventText: TextView = itemView.findViewById(R.id.event)
     val fullEventText: TextView = itemView.findViewById(R.id.fullEvent)
     val fullJsonEvent: JsonRecyclerView = itemView.findViewById(R.id.fullJsonEvent)

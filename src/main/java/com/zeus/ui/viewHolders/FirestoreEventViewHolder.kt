@@ -16,7 +16,7 @@ import com.zeus.utils.JsonUtils
  * Binds one FirestoreEvent row. Unlike the others, it toggles the snippet text view itself rather
  * than a group layout.
  */
-class FirestoreEventViewHolder(itemView: View) : BindableViewHolder(itemView) {
+class FirestoreEventViewHolder(itemView: View) : BindableViewHolder<StreamItem>(itemView) {
     val eventText: TextView = itemView.findViewById(R.id.event)
     val fullEventText: TextView = itemView.findViewById(R.id.fullEvent)
     val fullJsonEvent: JsonRecyclerView = itemView.findViewById(R.id.fullJsonEvent)

@@ -16,7 +16,7 @@ import com.zeus.utils.JsonUtils
  * Binds one JumboEvent row. Besides the event name, the full event and the search snippet, it also
  * shows the table name.
  */
-class JumboEventViewHolder(itemView: View) : BindableViewHolder(itemView) {
+class JumboEventViewHolder(itemView: View) : BindableViewHolder<StreamItem>(itemView) {
     val eventText: TextView = itemView.findViewById(R.id.event)
     val fullEventText: TextView = itemView.findViewById(R.id.fullEvent)
     val fullJsonEvent: JsonRecyclerView = itemView.findViewById(R.id.fullJsonEvent)

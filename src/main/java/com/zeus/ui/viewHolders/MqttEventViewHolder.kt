@@ -4,7 +4,6 @@ import android.text.SpannableString
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.t
 import com.application.services.partner.R
 import com.elsavo.app.v2.widgets.hpcheckoutdeliveryitem.HPCheckoutDeliveryItemClickListener
 import com.zeus.data.interfaces.StreamItem
@@ -16,7 +15,7 @@ import com.zeus.utils.JsonUtils
  * Binds one MqttEvent row: the topic, the type, the payload as plain text (no JSON viewer), and a
  * snippet around the search match.
  */
-class MqttEventViewHolder(itemView: View) : BindableViewHolder(itemView) {
+class MqttEventViewHolder(itemView: View) : BindableViewHolder<StreamItem>(itemView) {
     val eventText: TextView = itemView.findViewById(R.id.event)
     val mqttType: TextView = itemView.findViewById(R.id.mqttType)
     val fullEventText: TextView = itemView.findViewById(R.id.fullEvent)
@@ -27,15 +26,15 @@ class MqttEventViewHolder(itemView: View) : BindableViewHolder(itemView) {
     override fun bind(item: StreamItem) {
         val mqttEvent = item as MqttEvent
 
-        eventText.text = mqttEvent.topic
-        mqttType.text = mqttEvent.type
+        eventText.text = mqttEvent.mqttTopic
+        mqttType.text = mqttEvent.mqttType
 
-        val fullEvent = mqttEvent.data
+        val fullEvent = mqttEvent.mqttData
         // Large payloads are truncated for display
         val responseText = if (fullEvent.length < 2000) {
             fullEvent
         } else {
-            t.n(fullEvent.subSequence(0, 1999).toString(),
+            fullEvent.subSequence(0, 1999).toString() + (
                 "\n --------------------------- \n \ufe0fResponse too big !!! \n Please copy to view full response \ud83d\ude43 \n --------------------------- ")
         }
         fullEventText.text = responseText

@@ -10,7 +10,7 @@ import com.zomato.commons.helpers.ListUtils2
 /**
  * Binds an EventLogItem into a view-binding card with no JSON parsing or search snippet.
  */
-class SimpleCardViewHolder(val binding: SimpleCardBinding) : BindableViewHolder(binding.root) {
+class SimpleCardViewHolder(val binding: SimpleCardBinding) : BindableViewHolder<StreamItem>(binding.root) {
 
     override fun bind(item: StreamItem) {
         val eventLog = item as EventLogItem

@@ -19,7 +19,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
         // The base call zeroes the rectangle, so only the first item gets a top offset.
         super.getItemOffsets(outRect, view, parent, state)
         // Adapter position 0 means the first item.
-        if (RecyclerView.O(view) == 0)
+        if (parent.getChildAdapterPosition(view) == 0)
             outRect.top = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_extra)
         outRect.left = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_base)
         outRect.right = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_base)

@@ -1,6 +1,5 @@
 package com.zomato.chatsdk.repositories
 
-import androidx.lifecycle.viewmodel.internal.a_2
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -18,10 +17,10 @@ open class ChatSDKBaseRepo : ScopedRepository {
      */
     var scope: CoroutineScope = GlobalScope
 
-    override fun attachScope(vmScope: a_2) {
+    override fun attachScope(vmScope: CoroutineScope) {
         val exceptionHandler: CoroutineExceptionHandler = BaseRepoExceptionHandler(CoroutineExceptionHandler.Key)
-        // Adds the repo's exception handler to the context taken from the supplied a_2.
-        scope = CoroutineScope(vmScope.a + exceptionHandler)
+        // Adds the repo's exception handler to the context taken from the supplied scope.
+        scope = CoroutineScope(vmScope.coroutineContext + exceptionHandler)
     }
 
     override fun cancelScope() {

@@ -1,11 +1,11 @@
 package com.zomato.chatsdk.repositories
 
-import androidx.lifecycle.viewmodel.internal.a_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lets a repository run its coroutines in a caller-owned scope.
  */
 interface ScopedRepository {
-    fun attachScope(vmScope: a_2)
+    fun attachScope(vmScope: CoroutineScope)
     fun cancelScope()
 }

@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.utils
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okio.BufferedSink
 
@@ -15,7 +16,7 @@ class ByteArrayRequestBody(private val chunk: ByteArray, private val contentType
     override fun contentType(): MediaType? {
        return if (contentType != null) {
             // A null contentType sends no media type.
-            MediaType.a(contentType)
+            contentType.toMediaTypeOrNull()
         } else {
             null
         }

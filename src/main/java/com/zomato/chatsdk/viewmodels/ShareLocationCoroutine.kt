@@ -32,7 +32,7 @@ class ShareLocationCoroutine(
             else -> {
                 // Non-success results keep their status, error and errorData but drop the payload.
                 viewModel.responseLiveData.value =
-                    ChatCoreBaseResponse(response.status, null, response.error, response.errorData)
+                    ChatCoreBaseResponse(response.status, null, response.error, response.metadata)
             }
         }
     }

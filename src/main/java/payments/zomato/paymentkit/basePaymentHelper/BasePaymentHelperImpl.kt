@@ -266,7 +266,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
             paymentMethodModel.description?.takeIf { it.isNotEmpty() }?.let { desc ->
                 genericCartButtonPaymentData.subHeaderTextData = StyledTextData.factory.fromTextModel(12, TextData(desc, paymentMethodModel.descriptionColorData), defaultTextColorRes = R.color.sushi_white)
                 paymentMethodModel.descriptionBgColorData?.let {
-                    genericCartButtonPaymentData.containerBackgroundColor = ColorResolver.create(it)
+                    genericCartButtonPaymentData.containerBackgroundColor = ColorResolver.create(colorData = it)
                 } ?: run {
                     genericCartButtonPaymentData.containerBackgroundColor = null
                 }
@@ -336,7 +336,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
             it.description?.takeIf { it.isNotEmpty() }?.let { desc ->
                 genericCartButtonData.subHeaderTextData = StyledTextData.factory.fromTextModel(12, TextData(desc, it.descriptionColorData), defaultTextColorRes = R.color.sushi_white)
                 it.descriptionBgColorData?.let {
-                    genericCartButtonData.containerBackgroundColor = ColorResolver.create(it)
+                    genericCartButtonData.containerBackgroundColor = ColorResolver.create(colorData = it)
                 } ?: run {
                     genericCartButtonData.containerBackgroundColor = null
                 }
@@ -398,11 +398,11 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
         val rightTitle = currentPaymentSdkData?.cartButtonsData?.rightButton?.rightTitle?.text
         val checkoutData = GenericCartButton.GenericCheckoutData(leftTitle, subtitle, rightTitle)
         genericCartButtonData.checkoutData = checkoutData
-        genericCartButtonData.showLeftLoader = true
-        genericCartButtonData.showRightLoader = true
+        genericCartButtonData.shouldShowPaymentLoader = true
+        genericCartButtonData.shouldShowCheckoutLoader = true
         // Both loader builders set isActionable to false, and this one is also not clickable, so a
         // tap does nothing until the fetch finishes.
-        genericCartButtonData.isClickable = false
+        genericCartButtonData.isCheckoutSectionClickable = false
         currentNextActionType = NextActionType.NONE
         genericCartButtonData.stickyFooterItems = currentPaymentSdkData?.cartButtonsData?.stickyFooterItems
             genericCartButtonData.tooltipContainerData = currentPaymentSdkData?.cartButtonsData?.tooltipContainer
@@ -429,8 +429,8 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
         val checkoutData = GenericCartButton.GenericCheckoutData(leftTitle, subtitle, rightTitle)
         genericCartButtonData.checkoutData = checkoutData
         currentNextActionType = NextActionType.NONE
-        genericCartButtonData.isClickable = false
-        genericCartButtonData.showRightLoader = true
+        genericCartButtonData.isCheckoutSectionClickable = false
+        genericCartButtonData.shouldShowCheckoutLoader = true
         genericCartButtonData.isActionable = false
 
 
@@ -439,8 +439,8 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
 
     override fun getBothLoadersCartButtonData(): GenericCartButton.GenericCartButtonData {
         val genericCartButtonData = GenericCartButton.GenericCartButtonData()
-        genericCartButtonData.showLeftLoader = true
-        genericCartButtonData.showRightLoader = true
+        genericCartButtonData.shouldShowPaymentLoader = true
+        genericCartButtonData.shouldShowCheckoutLoader = true
         genericCartButtonData.isActionable = false
             genericCartButtonData.stickyFooterItems = currentPaymentSdkData?.cartButtonsData?.stickyFooterItems
             genericCartButtonData.tooltipContainerData = currentPaymentSdkData?.cartButtonsData?.tooltipContainer
@@ -713,7 +713,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) : B
             }
             NextActionType.PLACE_ORDER, NextActionType.SHOW_CANCEL_AND_PLACE_ORDER -> {
                 // Re-checks clickability so taps during loading states never start payment.
-                if (currentButtonData.isClickable) {
+                if (currentButtonData.isCheckoutSectionClickable) {
                     startPayBill()
                 }
             }

@@ -213,7 +213,6 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
 import com.zomato.ui.lib.utils.NudgeInfoData
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
-import kotlin.jvm.functions.Function1
 import androidx.media3.common.Timeline
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Tracks

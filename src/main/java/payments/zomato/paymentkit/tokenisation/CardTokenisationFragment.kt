@@ -169,7 +169,7 @@ class CardTokenisationFragment :
         }
     }
 
-    private fun showPopup(popup: Popup?) {
+    fun showPopup(popup: Popup?) {
         // Unlike the result popups, this call passes true as the third argument.
         TokenisationUtils.openAlertBoxType2Fragment(childFragmentManager, popup, true)
     }

@@ -463,9 +463,9 @@ fun getSuggestedFlowTypeEnum(flowType: String?): SuggestedFlowType {
 /**
  * The exception is dropped when no tracking implementation is registered.
  */
-fun trackException(exception: Exception, momKey: String?) {
+fun trackException(exception: Exception, source: String?) {
     PaymentsGlobalStore.globalTrackingImpl?.let { trackingImpl ->
-        trackingImpl.trackException(exception, momKey)
+        trackingImpl.trackException(exception, source)
     }
 }
 
@@ -592,17 +592,17 @@ fun track(
  */
 @JvmOverloads
 fun track(
-    eName: String,
-    field1: String? = null,
-    field2: String? = null,
-    field3: String? = null,
-    field4: String? = null
+    eventName: String,
+    V1: String? = null,
+    V2: String? = null,
+    V3: String? = null,
+    V4: String? = null
 ) {
     PaymentsGlobalStore.globalTrackingImpl?.trackData(
-        eName,
-        field1,
-        field2,
-        field3,
-        field4
+        eventName,
+        V1,
+        V2,
+        V3,
+        V4
     )
 }

@@ -12,6 +12,12 @@ class TimedCache<T>(private val ttl: Long) {
      */
     private val expiryTimes: MutableMap<T, Long> = Collections.synchronizedMap(LinkedHashMap())
 
+    /**
+     * The cached keys with their expiry times; clearing it drops every entry.
+     */
+    val entries: MutableSet<MutableMap.MutableEntry<T, Long>>
+        get() = expiryTimes.entries
+
     /*
     * Returns the keys that have not expired yet and removes the expired entries
      */

@@ -16,13 +16,13 @@ object PartnerNetworkCache {
      * Synchronized wrappers make single calls thread-safe, but iterating them still needs the
      * set's own lock.
      */
-    private val pendingKeys = Collections.synchronizedSet(mutableSetOf<String>())
+    @get:JvmName("pendingKeySet") val pendingKeys = Collections.synchronizedSet(mutableSetOf<String>())
 
-    private val activeKeys = Collections.synchronizedSet(mutableSetOf<String>())
+    @get:JvmName("activeKeySet") val activeKeys = Collections.synchronizedSet(mutableSetOf<String>())
 
-    private val blockedKeys = Collections.synchronizedSet(mutableSetOf<String>())
+    val blockedKeys = Collections.synchronizedSet(mutableSetOf<String>())
 
-    private val retryKeys = Collections.synchronizedSet(mutableSetOf<String>())
+    @get:JvmName("retryKeySet") val retryKeys = Collections.synchronizedSet(mutableSetOf<String>())
 
     private val jobsByKey = Collections.synchronizedMap(mutableMapOf<String, Job>())
 

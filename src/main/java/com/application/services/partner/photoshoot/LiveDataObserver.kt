@@ -24,8 +24,7 @@ class LiveDataObserver(private val function: Function1<Any?, Unit?>) : Observer<
                 function == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return function.hashCode()

@@ -9,6 +9,6 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  */
 class PhotoRejectInfoViewModel : BaseViewModel() {
     var rejectionInfo: PhotoRejectionInfoData? = null
-    private val listItemsData = MutableLiveData<List<ListItem>>()
+    val listItemsData = MutableLiveData<List<ListItem>>()
     val listItems: MutableLiveData<List<ListItem>> = listItemsData
 }

@@ -10,7 +10,7 @@ class BootCompleteReceiver : BroadcastReceiver() {
     // Other broadcasts that reach this receiver are ignored; only boot completion restarts the
     // socket service.
     if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
-      SettingsManager.startSocketService(context)
+      SettingsManager.startServiceOrReconnectSocket(context)
     }
   }
 }

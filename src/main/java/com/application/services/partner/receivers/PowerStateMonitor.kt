@@ -6,7 +6,7 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.application.services.partner.utils.isBatteryLow
+import com.application.services.partner.utils.AppUtils2
 import com.google.android.play.core.splitinstall.l0
 
 /**
@@ -43,7 +43,7 @@ class PowerStateMonitor<T>(val owner: T, val callback: (Boolean) -> Unit) : Defa
         )
         // Sticky battery state is not delivered by these broadcasts, so the current state is
         // pushed once right after registering.
-        val isBatteryLow = this.owner.isBatteryLow()
+        val isBatteryLow = AppUtils2.isBatteryLow(this.owner)
         callback(isBatteryLow)
     }
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
-import com.application.services.partner.utils.isBatteryLow
+import com.application.services.partner.utils.AppUtils2
 
 /**
  * The owner must be both a Context and a LifecycleOwner, because the monitor registers against its
@@ -18,7 +18,7 @@ class PowerStateReceiver<T>(private val monitor: PowerStateMonitor<T>) : Broadca
             Intent.ACTION_BATTERY_LOW,
             Intent.ACTION_BATTERY_OKAY,
             Intent.ACTION_POWER_CONNECTED,
-            Intent.ACTION_POWER_DISCONNECTED -> monitor.callback(monitor.owner.isBatteryLow())
+            Intent.ACTION_POWER_DISCONNECTED -> monitor.callback(AppUtils2.isBatteryLow(monitor.owner))
             else -> { }
         }
 }

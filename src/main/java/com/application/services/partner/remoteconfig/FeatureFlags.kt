@@ -55,46 +55,46 @@ object FeatureFlags {
 
     // Checks the remote flag first, then the partner setting
     private fun isFeatureWithPartnerSettingsEnabled(remoteConfigKey: String, partnerSettingsKey: String) =
-        c_2.B(RemoteConfigHelper, remoteConfigKey) && PartnerSettings.getBoolean(partnerSettingsKey, false)
+        RemoteConfigHelper.getRemoteFlag(remoteConfigKey) && PartnerSettings.getBoolean(partnerSettingsKey, false)
 
     /**
      * Both the platform photo picker availability and the remote flag must hold.
      */
-    fun isAndroidPhotoPickerEnabled() = ActivityResultContracts.PickVisualMedia.d() && c_2.B(RemoteConfigHelper, "is_android_photo_picker_enabled")
-    fun isAutoPrintKotEnabled() = c_2.B(RemoteConfigHelper, "is_auto_print_kot_enabled")
+    fun isAndroidPhotoPickerEnabled() = ActivityResultContracts.PickVisualMedia.d() && RemoteConfigHelper.getRemoteFlag("is_android_photo_picker_enabled")
+    fun isAutoPrintKotEnabled() = RemoteConfigHelper.getRemoteFlag("is_auto_print_kot_enabled")
     /**
      * Most flags require the partner setting and the remote flag; a missing partner setting counts
      * as false.
      */
-    fun isContactsMigrated() = PartnerSettings.getBoolean("is_contact_migrated", false) && c_2.B(RemoteConfigHelper, "is_contacts_migrated")
+    fun isContactsMigrated() = PartnerSettings.getBoolean("is_contact_migrated", false) && RemoteConfigHelper.getRemoteFlag("is_contacts_migrated")
     /**
      * Inverted check: when the rider-arrived tab setting is off, infinite scroll is on regardless
      * of the remote flag.
      */
-    fun isInfiniteOrderScrollEnabled() = !PartnerSettings.getBoolean("is_rider_arrived_tab_enabled", false) || c_2.B(RemoteConfigHelper, "is_infinite_order_scroll_enabled")
-    fun isNewLearningCenterEnabled() = PartnerSettings.getBoolean("is_new_learning_center_enabled", false) && c_2.B(RemoteConfigHelper, "is_new_learning_center_enabled")
-    fun isOrderCardCallOptionEnabled() = c_2.B(RemoteConfigHelper, "order_card_call_option")
-    fun isOrderStatesTimelineEnabled() = PartnerSettings.getBoolean("is_order_states_timeline_enabled", false) && c_2.B(RemoteConfigHelper, "is_order_states_timeline_enabled")
+    fun isInfiniteOrderScrollEnabled() = !PartnerSettings.getBoolean("is_rider_arrived_tab_enabled", false) || RemoteConfigHelper.getRemoteFlag("is_infinite_order_scroll_enabled")
+    fun isNewLearningCenterEnabled() = PartnerSettings.getBoolean("is_new_learning_center_enabled", false) && RemoteConfigHelper.getRemoteFlag("is_new_learning_center_enabled")
+    fun isOrderCardCallOptionEnabled() = RemoteConfigHelper.getRemoteFlag("order_card_call_option")
+    fun isOrderStatesTimelineEnabled() = PartnerSettings.getBoolean("is_order_states_timeline_enabled", false) && RemoteConfigHelper.getRemoteFlag("is_order_states_timeline_enabled")
     /**
      * The remote key and the partner-setting key differ in spelling, so both must be set under
      * their own names.
      */
     fun isPhotoShootPurchaseFlowEnabled() = isFeatureWithPartnerSettingsEnabled("is_photo_shoot_purchase_flow_enabled", "is_photoshoot_purchase_flow_enabled")
-    fun isReportingHomeDataApiEnabled() = PartnerSettings.getBoolean("is_reporting_home_data_api_enabled", false) && c_2.B(RemoteConfigHelper, "is_reporting_home_data_api_enabled")
-    fun isResGrowthAssistantEnabled() = PartnerSettings.getBoolean("is_res_growth_assistant_enabled", false) && c_2.B(RemoteConfigHelper, "is_res_growth_assistant_enabled")
-    fun isResOfflineLinkEnabled() = PartnerSettings.getBoolean("is_res_offline_link_enabled", false) && c_2.B(RemoteConfigHelper, "is_res_offline_link_enabled")
-    fun isSupportDiyEnabled() = PartnerSettings.getBoolean("is_support_diy_enabled", false) && c_2.B(RemoteConfigHelper, "is_support_diy_enabled")
+    fun isReportingHomeDataApiEnabled() = PartnerSettings.getBoolean("is_reporting_home_data_api_enabled", false) && RemoteConfigHelper.getRemoteFlag("is_reporting_home_data_api_enabled")
+    fun isResGrowthAssistantEnabled() = PartnerSettings.getBoolean("is_res_growth_assistant_enabled", false) && RemoteConfigHelper.getRemoteFlag("is_res_growth_assistant_enabled")
+    fun isResOfflineLinkEnabled() = PartnerSettings.getBoolean("is_res_offline_link_enabled", false) && RemoteConfigHelper.getRemoteFlag("is_res_offline_link_enabled")
+    fun isSupportDiyEnabled() = PartnerSettings.getBoolean("is_support_diy_enabled", false) && RemoteConfigHelper.getRemoteFlag("is_support_diy_enabled")
     fun isSupportEscalationEnabled() = isFeatureWithPartnerSettingsEnabled("is_support_escalation_enabled", "is_support_escalation_enabled")
-    fun isUserCreationDismissAllowed() = PartnerSettings.getBoolean("user_creation_dismiss", false) && c_2.B(RemoteConfigHelper, "user_creation_dismiss_allowed")
-    fun isMediaGalleryEnabled() = PartnerSettings.getBoolean("is_zomato_gallery_enabled", false) && c_2.B(RemoteConfigHelper, "is_zomato_gallery_enabled")
+    fun isUserCreationDismissAllowed() = PartnerSettings.getBoolean("user_creation_dismiss", false) && RemoteConfigHelper.getRemoteFlag("user_creation_dismiss_allowed")
+    fun isMediaGalleryEnabled() = PartnerSettings.getBoolean("is_zomato_gallery_enabled", false) && RemoteConfigHelper.getRemoteFlag("is_zomato_gallery_enabled")
     fun isCiScreenCommsEnabled() = isFeatureWithPartnerSettingsEnabled("ci_screen_comms_enabled", "ci_screen_comms_enabled")
-    fun isNewCompensationFlowEnabled() = PartnerSettings.getBoolean("enable_new_compensation_flow", false) && c_2.B(RemoteConfigHelper, "enable_new_compensation_flow")
+    fun isNewCompensationFlowEnabled() = PartnerSettings.getBoolean("enable_new_compensation_flow", false) && RemoteConfigHelper.getRemoteFlag("enable_new_compensation_flow")
     /**
      * Remote key and partner-setting key have unrelated names; changing one does not affect the
      * other.
      */
     fun isStockImageCheckEnabled() = isFeatureWithPartnerSettingsEnabled("should_show_image_score_moderation", "is_stock_image_check_enabled")
-    fun isOneSupportChatEnabled() = PartnerSettings.getBoolean("one_support_chat_enabled", false) && c_2.B(RemoteConfigHelper, "is_one_support_chat_enabled")
+    fun isOneSupportChatEnabled() = PartnerSettings.getBoolean("one_support_chat_enabled", false) && RemoteConfigHelper.getRemoteFlag("is_one_support_chat_enabled")
 
     /**
      * Reading the value triggers the one-time parse on first access.

@@ -21,7 +21,7 @@ import java.util.TimeZone
  * picker and download labels are handled here.
  */
 class StatementsItemClickListener(private val fragment: StatementsFragment) : ItemActionListener {
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is PayoutCycleRVData) {
             fragment.clickActionHandler.value.handleClick(item.clickAction)
         } else if (item is TextData) {
@@ -110,6 +110,6 @@ class StatementsItemClickListener(private val fragment: StatementsFragment) : It
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
     }
 }

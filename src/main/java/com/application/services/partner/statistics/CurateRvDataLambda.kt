@@ -126,7 +126,7 @@ class CurateRvDataLambda(
                     HeaderCardsListRendererData(
                         sectionId = 2,
                         title = rejections.title,
-                        subTitle = AppContextHolder.mContext.resources.getString(R.string.order_rejection_subtitle),
+                        subtitle = AppContextHolder.mContext.resources.getString(R.string.order_rejection_subtitle),
                         showHeader = true,
                         data = ArrayList<CardItemRendererData>().apply {
                             // Each card also carries the entry's source as its subtitle. Null
@@ -179,7 +179,7 @@ class CurateRvDataLambda(
                         HeaderDateRangeData(
                             sectionId = 1,
                             title = title,
-                            subTitle = subtitle,
+                            subtitle = subtitle,
                             startDateText = startDate?.defaultText,
                             endDateText = endDate?.defaultText
                         )
@@ -273,7 +273,7 @@ class CurateRvDataLambda(
                         HeaderDateRangeData(
                             sectionId = 2,
                             title = title,
-                            subTitle = subtitle,
+                            subtitle = subtitle,
                             startDateText = startDate?.defaultText,
                             endDateText = endDate?.defaultText,
                             minDate = minDate
@@ -360,7 +360,7 @@ class CurateRvDataLambda(
                         HeaderDateRangeData(
                             sectionId = 10,
                             title = title,
-                            subTitle = subtitle,
+                            subtitle = subtitle,
                             startDateText = startDate?.defaultText,
                             endDateText = endDate?.defaultText,
                             minDate = minDate
@@ -451,7 +451,7 @@ class CurateRvDataLambda(
                     HeaderDateRangeData(
                         sectionId = 9,
                         title = customerIssuesInfo.title,
-                        subTitle = customerIssuesInfo.subtitle,
+                        subtitle = customerIssuesInfo.subtitle,
                         startDateText = customerIssuesInfo.startDate?.defaultText,
                         endDateText = customerIssuesInfo.endDate?.defaultText,
                         minDate = customerIssuesInfo.minDate

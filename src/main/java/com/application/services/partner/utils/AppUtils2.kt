@@ -167,7 +167,7 @@ object AppUtils2 {
         helpOptionId: String? = PartnerSettings.getSupportData()?.rootOptionId,
     ): BaseFragment? {
         val enableSupportForceAutomation =
-            android.support.v4.media.c_2.B(RemoteConfigHelper, "should_show_sales_force_support")
+            RemoteConfigHelper.getRemoteFlag("should_show_sales_force_support")
         // The plain SupportFragment is used unless the remote flag is on and isSupportV1Active is
         // exactly 1. Missing support data counts as inactive.
         if (!enableSupportForceAutomation ||
@@ -180,7 +180,7 @@ object AppUtils2 {
         // also leads here.
         return if (featureInstaller?.isInstalled("zmfeaturesupport") == true) {
             val args =
-                android.support.v4.media.c_2.e(
+                android.support.v4.media.c_2.createBundle(
                     "support_option_id",
                     helpOptionId,
                     "order_id",
@@ -215,7 +215,7 @@ object AppUtils2 {
         featureInstaller: FeatureInstaller?,
     ): Intent =
         if (PartnerSettings.getUserViewMode() == "GROWTH") {
-            val isEnabled = android.support.v4.media.c_2.B(RemoteConfigHelper, "is_epicentre_enabled")
+            val isEnabled = RemoteConfigHelper.getRemoteFlag("is_epicentre_enabled")
             if (isEnabled) {
                 // Falls back to the main activity when there is no installer or no intent is
                 // produced.

@@ -18,6 +18,7 @@ import com.application.services.partner.network.oauth.MerchantOAuthLoginHelperIm
 import com.application.services.partner.network.oauth.MigrationFlag
 import com.facebook.internal.security.a_2
 import com.google.android.play.core.splitinstall.l0
+import com.elsavo.network.GsonHolder as GsonProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.loginkit.oauth.LoginActionRequest
@@ -78,7 +79,7 @@ object ConfigManager {
                 }
             }.retryWhen { exception, attempt ->
                 // Only IO failures are retried with backoff; auth errors and missing connectivity stop at once
-                val errorCode = (exception as? ServerException)?.code
+                val errorCode = (exception as? ServerException)?.httpResponseCode
                 if (errorCode != null && errorCode in 401..403) {
                     return@retryWhen false
                 }
@@ -254,7 +255,7 @@ object ConfigManager {
         // empty string.
         if(PartnerSettings.getString("socket_service_version", "v1") != restaurant.socketServiceVersion) {
             SettingsManager.stopSocketServiceFromApp()
-            SettingsManager.startSocketService(MerchantApp.getInstance())
+            SettingsManager.startServiceOrReconnectSocket(MerchantApp.getInstance())
             PartnerSettings.putString("socket_service_version", restaurant.socketServiceVersion ?: "")
         }
     }
@@ -275,7 +276,7 @@ object ConfigManager {
                 if (!useMigrationRequired.get()) {
                     useMigrationRequired.set(true)
                     MerchantOAuthLoginHelperImpl()
-                        .prepareRequest(
+                        .onLoginAction(
                             LoginActionRequest.MigrationAction(
                                 androidx.constraintlayout.motion.widget.m()
                             )
@@ -342,7 +343,7 @@ object ConfigManager {
         secondaryConfig.resOpenTimings?.let {
             PartnerSettings.putString("res_open_timings", GsonProvider.getGson().toJson(it))
         }
-        secondaryConfig.customerIssueMeta?.let {
+        secondaryConfig.customer_issue_meta?.let {
             PartnerSettings.putString("CUSTOMER_RES", GsonProvider.getGson().toJson(it))
         }
         secondaryConfig.macRejectConfirmResponse?.let {
@@ -495,7 +496,7 @@ object ConfigManager {
             secondaryConfig.isOneSupport ?: false
         )
         PartnerSettings.putBoolean("is_feedback_callback_madatory", secondaryConfig.isFeedbackCallbackMandatory ?: false)
-        PartnerSettings.putBoolean("is_new_assets_enabled", secondaryConfig.isNewAssetsEnabled ?: false)
+        PartnerSettings.putBoolean("is_new_assets_enabled", secondaryConfig.isAssetsFromGatewayEnabled ?: false)
 
         PartnerSettings.putString("supported_app_languages", GsonProvider.getGson().toJson(secondaryConfig.supportedLanguages))
 

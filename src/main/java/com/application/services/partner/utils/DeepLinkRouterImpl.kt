@@ -124,7 +124,7 @@ class DeepLinkRouterImpl(
             val selectedResMinimalData = PartnerSettings.resMinimal
             val resList = selectedResMinimalData?.multiResList
 
-            if (android.support.v4.media.c_2.B(RemoteConfigHelper, "should_switch_res_on_comms_deeplink") &&
+            if (RemoteConfigHelper.getRemoteFlag("should_switch_res_on_comms_deeplink") &&
                 it.host.equals("www.merchant-portal.example", true) && !shouldSkipResSelection &&
                 !resIdFromDeeplink.equals(PartnerSettings.resId) && ((resList?.size ?: 0) > 1 || resList == null)
             ) {

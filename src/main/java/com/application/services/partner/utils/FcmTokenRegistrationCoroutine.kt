@@ -17,7 +17,7 @@ suspend fun registerFcmTokenDevice(map: Map<String, String>) {
     // This is a mutable holder, so each retry grows the delay used by the next one.
     val onRetryParam = Ref.LongRef()
     onRetryParam.element = RegistrationScheduler.retryPolicy.initialDelayMillis
-    val multiplier = RegistrationScheduler.retryPolicy.multiplier
+    val multiplier = RegistrationScheduler.retryPolicy.backoffMultiplier
 
     flow<Unit> {
         val result = (RegistrationScheduler.repoLazy.value as RegistrationRepo).addUserDeviceData(map)
@@ -61,7 +61,7 @@ private suspend fun retry(
         return false
     }
     // Only IOExceptions retry, and the attempt count is bounded by retryPolicy.maxDelayMillis.
-    if (lastError !is IOException || attempt >= RegistrationScheduler.retryPolicy.maxDelayMillis) {
+    if (lastError !is IOException || attempt >= RegistrationScheduler.retryPolicy.maxElapsedMillis) {
         return false
     }
     delay(onRetryParam.element)

@@ -11,8 +11,8 @@ class FunctionObserverAdapter(val function: (Boolean) -> Unit) :
         function.invoke(value as Boolean)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equality follows the wrapped function, so two adapters over one lambda count as the same

@@ -10,7 +10,7 @@ class LambdaObserver<T>(private val function: (T) -> Unit) : Observer<T>, Functi
 
   override fun onChanged(t: T) = function(t)
 
-  override val functionDelegate = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   /**
    * Equality compares the wrapped lambda, so two wrappers around one lambda count as the same

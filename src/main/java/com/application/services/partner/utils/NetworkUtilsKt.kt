@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import com.application.services.partner.MerchantApp
 import com.application.services.uikit.utils.AppContextHolder
 import com.google.android.play.core.splitinstall.l0
 
@@ -34,3 +33,8 @@ fun isNetworkAvailable(): Boolean {
         return false
     }
 }
+
+/**
+ * The current connection type ("wifi", "cellular", "ethernet", "none" or "unknown"), for events.
+ */
+fun getNetworkType(): String = com.zomato.commons.network.utils.NetworkUtils.getNetworkType(AppContextHolder.mContext)

@@ -34,7 +34,7 @@ object NotificationSoundPlayer {
   private val pendingItems: MutableSet<Any> = mutableSetOf()
   private val audioFocusControllerLazy: Lazy<AudioFocusController> = lazy {
     AudioFocusController(
-      MerchantApp.getInstance2(),
+      MerchantApp.getInstance(),
       AudioFocusGainedCallback,
       AudioFocusLostCallback
     )
@@ -93,7 +93,7 @@ object NotificationSoundPlayer {
   }
 
   fun getRingVolume(): Int {
-    val context = MerchantApp.getInstance2()
+    val context = MerchantApp.getInstance()
     val audioManager =
         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     // A stored volume of -1 means none was saved.
@@ -114,7 +114,7 @@ object NotificationSoundPlayer {
 
   val ringVolumePercent: Int
     get() {
-      val context = MerchantApp.getInstance2()
+      val context = MerchantApp.getInstance()
       val audioManager =
           context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
       // Integer percentage of stream 3 maximum; e.g. 7 * 100 / 15 = 46.
@@ -210,7 +210,7 @@ object NotificationSoundPlayer {
     if (muted) {
       return
     }
-    if (checkSilentMode && isSilentMode(MerchantApp.getInstance2())) {
+    if (checkSilentMode && isSilentMode(MerchantApp.getInstance())) {
       return
     }
 
@@ -234,7 +234,7 @@ object NotificationSoundPlayer {
     // The first call only creates the engine and hands the text to the init listener; speaking
     // happens once initialisation completes.
     if (textToSpeech == null) {
-      val merchantAppInstance = MerchantApp.getInstance2()
+      val merchantAppInstance = MerchantApp.getInstance()
       textToSpeech = TextToSpeech(
         merchantAppInstance,
         TextToSpeechInitListener(text),

@@ -155,7 +155,7 @@ object PartnerSettings : BasePreferenceManager() {
             }
         }
 
-    fun saveContactsAerobarData(data: ContactsAerobarData) {
+    fun saveContactsAerobarData(data: ContactsAerobarData?) {
         val gson = AppUtils2.getGson()
         val contactsAerobarData = gson.toJson(data)
         putString("contacts_aerobar_data",contactsAerobarData)
@@ -180,7 +180,7 @@ object PartnerSettings : BasePreferenceManager() {
         return null
     }
 
-    fun saveFssaiAerobarData(data: FSSAIAerobarData) {
+    fun saveFssaiAerobarData(data: FSSAIAerobarData?) {
         val gson = AppUtils2.getGson()
         val fssaiAerobarData = gson.toJson(data)
         putString("fssai_aerobar_data",fssaiAerobarData)
@@ -446,6 +446,12 @@ object PartnerSettings : BasePreferenceManager() {
     @JvmName("helplineSubjectString")
     fun getHelplineSubject(): String = helplineSubject
 
+    @JvmName("appIdString")
+    fun getAppId(): String = appId
+
+    @JvmName("permissionGroupString")
+    fun getPermissionGroup(): String = permissionGroup ?: ""
+
     @JvmName("restaurantOffTimeValue")
     fun setRestaurantOffTime(value: String) {
         restaurantOffTime = value
@@ -467,4 +473,9 @@ object PartnerSettings : BasePreferenceManager() {
     fun setHardPushEnabled(value: Boolean) = setEnableHardPush(value)
 
     fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
+
+    // The value-first forms that callers use for ints and longs.
+    fun putInt(value: Int, key: String) = putInt(key, value)
+
+    fun putLong(value: Long, key: String) = putLong(key, value)
 }

@@ -49,9 +49,9 @@ object RegistrationScheduler {
         .setConstraints(constraints)
         .build()
 
-    MerchantApp.getInstance2().getWorkManager()
+    MerchantApp.getInstance().getWorkManager()
         .enqueueUniquePeriodicWork(
-            RegisterDeviceWork.WORK_NAME, ExistingPeriodicWorkPolicy.REPLACE, request
+            RegisterDeviceWork.TAG, ExistingPeriodicWorkPolicy.REPLACE, request
         )
   }
 

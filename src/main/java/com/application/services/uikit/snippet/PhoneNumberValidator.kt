@@ -8,7 +8,7 @@ import com.application.services.uikit.utils.AppContextHolder
  * Returns an error message, or null when the input is valid; requiredLength counts every
  * character, including separators.
  */
-class PhoneNumberValidator(val requiredLength: Int = 10) : CharSequenceConverter {
+class PhoneNumberValidator(val requiredLength: Int = 10) : InputValidator {
 
     override fun convert(input: CharSequence?): String? {
 

@@ -2,6 +2,15 @@ package com.application.services.uikit.utils
 
 open class GenericSingletonHolder<out T> {
 
+    /** The builder given at construction, used by getInstance() without arguments. */
+    private var creator: (() -> @UnsafeVariance T)? = null
+
+    constructor()
+
+    constructor(creator: () -> T) {
+        this.creator = creator
+    }
+
     @Volatile
     private var instance: T? = null
 
@@ -14,4 +23,7 @@ open class GenericSingletonHolder<out T> {
             instance ?: creator().also { instance = it }
         }
     }
+
+    /** The shared instance, built with the builder given at construction. */
+    fun getInstance(): T = getOrCreate(requireNotNull(creator))
 }

@@ -43,7 +43,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
         context.resources.getDimensionPixelOffset(R.dimen.dimen_10)
     private var cardHeight: Int = 0
     private var cardWidth: Int = 0
-    private var isAnimating = false
+    var isAnimating = false
 
     private val swipeCallbacks = object : SwipeableAerobarInteraction {
         override fun onSwipedRight(): Boolean {
@@ -122,7 +122,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
 
     private val titleView: ZTextView? = findViewById(R.id.title)
     private val subtitleView: ZTextView? = findViewById(R.id.subtitle)
-    private val stackContainer: FrameLayout? = findViewById(R.id.stack_container)
+    val stackContainer: FrameLayout? = findViewById(R.id.stack_container)
     private val firstCard: V2AeroBarItemViewWrapper? = findViewById(R.id.first_card)
     private val secondCard: V2AeroBarItemViewWrapper? = findViewById(R.id.second_card)
     private val thirdCard: V2AeroBarItemViewWrapper? = findViewById(R.id.third_card)

@@ -55,7 +55,7 @@ abstract class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFr
 
     fun handleItemClick(data: ActionItemData, flowType: ClickActionFlowType, actionContext: ActionContext) {
         // If no handler is registered for commonsTag, the click is silently ignored.
-        CommonsRegistry.getClickActionHandler(this.commonsTag)
+        CommonsRegistry.clickActionHandlerFor(this.commonsTag)
             ?.handleClickAction(data,
                 activity,
                 actionContext,

@@ -50,13 +50,13 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
 
     // Variables
     var pageData: FullPageAnimationData? = null
-    private var lottieView: ZLottieAnimationView? = null
+    var lottieView: ZLottieAnimationView? = null
     override var disableThemeSwitcher: Boolean = true
 
     // Other Utilities
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    val handler: Handler = Handler(Looper.getMainLooper())
     private val dismissDelayMs: Long = 8000L
-    private val transparentColor: Int = ResourceUtils.getColor(R.color.color_transparent)
+    val transparentColor: Int = ResourceUtils.getColor(R.color.color_transparent)
 
     /**
      * Coroutine error handler for the dismiss action coroutine.
@@ -237,7 +237,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
     /**
      * Orchestrate exit animation and finish the activity.
      */
-    private fun animateOutAndFinish() {
+    fun animateOutAndFinish() {
         // With a view, the page fades out over 100 ms and the end adapter runs finishRunnable;
         // without one it finishes at once.
         lottieView?.let { animationView ->
@@ -267,7 +267,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
         takeIf { !it.isFinishing and !it.isDestroyed }?.finish()
     }
 
-    private fun handleActionItem(actionItem: ActionItemData?) {
+    fun handleActionItem(actionItem: ActionItemData?) {
         when (actionItem?.actionType) {
             "update_app_appearance" -> { // Logic for dark, light and follow system modes
                 // Type matching is case sensitive; a type other than dark, light or follow_system

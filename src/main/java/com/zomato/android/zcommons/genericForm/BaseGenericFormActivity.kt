@@ -87,7 +87,7 @@ open class BaseGenericFormActivity :
     private val repository: GenericFormRepo by lazy {
         GenericFormRepo(service)
     }
-    private val viewModel: BaseGenericFormViewModel by lazy {
+    val viewModel: BaseGenericFormViewModel by lazy {
         ViewModelProvider(
             this,
             BaseGenericFormViewModel.ViewModelFactory(repository)

@@ -46,7 +46,7 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
     private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key, this)
     val formValues = LinkedHashMap<String, String?>()
 
-    private var requestParams: MutableMap<String, String> = LinkedHashMap()
+    var requestParams: MutableMap<String, String> = LinkedHashMap()
 
     val imageDataLiveData = MutableLiveData<V2ImageTextSnippetDataType38>()
 

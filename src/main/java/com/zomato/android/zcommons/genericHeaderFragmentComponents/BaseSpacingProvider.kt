@@ -2,7 +2,6 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import com.application.services.partner.R
 import com.zomato.commons.helpers.ResourceUtils
-import kotlin.jvm.functions.Function1
 
 /**
  * Gives the same spacing for every position and ignores the index: the given spacing, or the base

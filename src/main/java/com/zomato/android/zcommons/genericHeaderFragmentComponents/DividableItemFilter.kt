@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetData2
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
-import kotlin.jvm.functions.Function1
 
 /**
  * True only for items that take a divider. Separators, images, type12 and video snippets, titles

@@ -4,7 +4,6 @@ import com.application.services.partner.atomic.TapTrackingEvent
 import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.g_2
 import kotlinx.coroutines.u0

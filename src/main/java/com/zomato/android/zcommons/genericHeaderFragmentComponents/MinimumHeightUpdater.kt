@@ -2,7 +2,6 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
 import android.view.View
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function0
 
 /**
  * Keeps the container at least as tall as the anchor view's current height.

@@ -1,7 +1,5 @@
 package com.zomato.android.zcommons.genericHeaderFragmentComponents
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function4
 
 /**
  * Callback that does nothing and returns null for every input.

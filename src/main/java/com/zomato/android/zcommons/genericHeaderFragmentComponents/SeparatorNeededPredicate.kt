@@ -3,7 +3,6 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
-import kotlin.jvm.functions.Function1
 
 /**
  * A separator is needed unless the item is itself a separator, is the last item, or is a type12

@@ -13,7 +13,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
 import com.zomato.ui.lib.organisms.snippets.ticker.type2.TickerSnippetType2Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
-import kotlin.jvm.functions.Function1
 
 /**
  * Spacing below the item at a position, chosen from that item and the one after it.

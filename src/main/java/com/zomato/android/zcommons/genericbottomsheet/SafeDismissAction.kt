@@ -1,6 +1,5 @@
 package com.zomato.android.zcommons.genericbottomsheet
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Dismisses only when the sheet is attached and its activity is neither finishing nor destroyed;

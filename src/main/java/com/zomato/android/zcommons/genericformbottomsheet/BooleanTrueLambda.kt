@@ -5,5 +5,6 @@ class BooleanTrueLambda(private val sheet: GenericFormBottomSheet) : Function1<B
      * Only true hides the keyboard; false and null are ignored.
      */
     override fun invoke(bool: Boolean?) { when (bool) {
-            true -> { sheet.hideKeyboard() } } }
+            true -> { sheet.hideKeyboard() }
+            else -> {} } }
 }

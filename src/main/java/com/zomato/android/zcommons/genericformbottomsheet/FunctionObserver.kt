@@ -1,7 +1,6 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

@@ -216,40 +216,40 @@ class GenericFormBottomSheet :
     var animatorSet: AnimatorSet? = null
     private var updateJob: Job? = null
     private lateinit var closeIcon: ZIconFontTextView
-    private lateinit var crossButtonContainer: FrameLayout
+    lateinit var crossButtonContainer: FrameLayout
     private lateinit var dataContainer: View
-    private lateinit var bottomButton: ZButton
-    private lateinit var bottomButton2: ZButton
-    private lateinit var bottomButton2Container: FrameLayout
+    lateinit var bottomButton: ZButton
+    lateinit var bottomButton2: ZButton
+    lateinit var bottomButton2Container: FrameLayout
     private lateinit var bottomShadow: View
-    private var formData: GenericFormBottomSheetData? = null
+    var formData: GenericFormBottomSheetData? = null
 
     private lateinit var bottomContainer2: LinearLayout
     private lateinit var customErrorOverlay: GenericFormErrorView
-    private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var overlay: BaseNitroOverlay<NitroOverlayData>? = null
 
-    private lateinit var header: View
+    lateinit var header: View
     private lateinit var bottomLayout: LinearLayout
 
     private lateinit var progressView: ZProgressView
     private lateinit var bottomProgressView: ZProgressView
 
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var bottomContainer3: FrameLayout
+    lateinit var recyclerView: RecyclerView
+    lateinit var bottomContainer3: FrameLayout
     private lateinit var backButton: ZIconFontTextView
-    private lateinit var closeButton: ZIconFontTextView
+    lateinit var closeButton: ZIconFontTextView
     private lateinit var titleText: ZTextView
     private lateinit var subtitleText: ZTextView
     private lateinit var footerButton: ZButton
     private lateinit var coordinatorLayout: CoordinatorLayout
-    private var tabSnippet: ZTabSnippetType5? = null
-    private lateinit var bottomStickySnippet: ConstraintLayout
-    private lateinit var bottomStickySnippetSeparator: View
-    private lateinit var bottomStickySnippetContainer: FrameLayout
+    var tabSnippet: ZTabSnippetType5? = null
+    lateinit var bottomStickySnippet: ConstraintLayout
+    lateinit var bottomStickySnippetSeparator: View
+    lateinit var bottomStickySnippetContainer: FrameLayout
     private var contactName: String = ""
     private var contactNumber: String = ""
-    private lateinit var bottomContainer4: FrameLayout
-    private lateinit var checkboxSnippet: CheckBoxSnippetType4View
+    lateinit var bottomContainer4: FrameLayout
+    lateinit var checkboxSnippet: CheckBoxSnippetType4View
 
     private val requestCode = 1001
 
@@ -260,15 +260,15 @@ class GenericFormBottomSheet :
     private val bottomSpacing =
         ResourceUtils.getDimensionPixelSize(R.dimen.dimen_0)
 
-    private var backgroundColor = ResourceUtils.getColor(R.color.sushi_white)
+    var backgroundColor = ResourceUtils.getColor(R.color.sushi_white)
     private val isDismissible = true
-    private var presenter: GenericFormPresenter? = null
+    var presenter: GenericFormPresenter? = null
     private val animController = CommonsBaseAnimControllerImpl()
 
     private var dividerView: View? = null
     private var bodyContainer: LinearLayout? = null
 
-    private var adapter: ItemAdapter? = null
+    var adapter: ItemAdapter? = null
     private val lifecycleObserver = ZLifecycleObserver()
 
     companion object {

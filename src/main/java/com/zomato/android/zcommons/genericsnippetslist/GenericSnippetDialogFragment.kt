@@ -61,7 +61,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
     private lateinit var bottomContainerStartImage: ZRoundedImageView
 
     private var dialogData: GenericDialogData? = null
-    private var adapter: ItemAdapter? = null
+    var adapter: ItemAdapter? = null
     private lateinit var footerSeparator: GenericSeparatorView
     private lateinit var footerSeparator2: GenericSeparatorView
 

@@ -36,7 +36,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), HeaderHostInterface {
 
     private var subtitleView: ZTextView? = null
 
-    private var startAnimationView: ZLottieAnimationView? = null
+    var startAnimationView: ZLottieAnimationView? = null
 
     private var endAnimationView: ZLottieAnimationView? = null
 

@@ -9,7 +9,6 @@ import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.genericformbottomsheet.FormActionHandler
 import com.zomato.ui.atomiclib.data.action.ActionContext
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import kotlin.jvm.functions.Function3
 
 /**
  * Host-side hooks and settings used by the commons module.

@@ -43,7 +43,7 @@ class BaseOTPBottomSheet :
     lateinit var crossButtonContainer: FrameLayout
 
     var timeoutSeconds: Int? = null
-    private var bottomSheetData: OtpBottomSheetData? = null
+    var bottomSheetData: OtpBottomSheetData? = null
     private var subtext: String? = null
 
     lateinit var otpEditText: ZOtpEditText

@@ -12,19 +12,19 @@ import java.io.Serializable
 data class OtpSnippetData(
         @SerializedName("length")
         @Expose
-        private val length: Int? = null,
+        val length: Int? = null,
 
         @SerializedName("button_data")
         @Expose
-        private val buttonData: ButtonData? = null,
+        val buttonData: ButtonData? = null,
 
         @SerializedName("type")
         @Expose
-        private val type: String? = null,
+        val type: String? = null,
 
         @SerializedName("waiting_time")
         @Expose
-        private val waitingTime: Int? = null
+        val waitingTime: Int? = null
 ) : Serializable {
     fun getLength(): Int? {
         return length

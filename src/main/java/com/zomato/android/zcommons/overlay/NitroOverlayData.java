@@ -4,7 +4,7 @@ import com.application.services.partner.R;
 import com.zomato.android.zcommons.nocontentview.NoContentViewData;
 import com.zomato.android.zcommons.recyclerview.BetterAdapter;
 import com.zomato.commons.helpers.ResourceUtils;
-import com.zomato.ui.atomiclib.data.CustomRecyclerViewData;
+import payments.zomato.paymentkit.ui.sexyadapter.CustomRecyclerViewData;
 import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener;
 import com.zomato.ui.atomiclib.utils.ThemeState;
 

@@ -101,7 +101,7 @@ class ZStoriesParentFragment :
 
     var vibesList: ZVibesList? = null
 
-    private var childFragment: Fragment? = null
+    var childFragment: Fragment? = null
 
     private var shouldStartTimer: Boolean? = null
 

@@ -40,7 +40,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
     private var progressAnimator: ObjectAnimator? = null
     private var currentStoryData: ZStoryType1Data? = null
     private var storyListData: ZStoryTypePiggybackData? = null
-    private var isTimerPaused: Boolean = false
+    var isTimerPaused: Boolean = false
     private var wasAnimatingBeforeStop = false
 
     override fun getActionListener(): BottomSheetHost? {
@@ -58,7 +58,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
     private var leftTapView: View? = null
     private var rightTapView: View? = null
 
-    private var isTouchDisabled = false
+    var isTouchDisabled = false
     private var isPausedByTouch = false // Tracks pause due to touch
     private val shouldPostProgress = true
 

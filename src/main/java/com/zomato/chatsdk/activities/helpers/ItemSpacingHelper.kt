@@ -13,7 +13,7 @@ class ItemSpacingHelper(
     spacing: Int = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_page_side),
     adapter: ItemAdapter?
 ) : SpacingConfigurationHelper(
-    leftSpacing = fun(position: Int): Int {
+    betweenSpacing = fun(position: Int): Int {
         /**
          * Left spacing prefers start, falls back to end, then to the page-side default; a position
          * outside the list or a non-snippet item gets the default.
@@ -25,21 +25,21 @@ class ItemSpacingHelper(
             ViewUtils2.toPixels(it)
         } ?: spacing
     },
-    setLeftSpacing = fun(position: Int): Boolean {
+    shouldApplyOffset = fun(position: Int): Boolean {
         val data = getOrNull(position, adapter?.items) as? BaseSnippetData
         // Must agree with leftSpacing: spacing is applied only when start or end is set, so the
         // default applies only when the helper decides to set it elsewhere.
         return data?.itemSpacing?.start != null || data?.itemSpacing?.end != null
     },
-    setTopSpacing = fun(position: Int): Boolean {
+    shouldApplyTopPadding = fun(position: Int): Boolean {
         val data = getOrNull(position, adapter?.items) as? BaseSnippetData
         return data?.itemSpacing?.top != null
     },
-    setBottomSpacing = fun(position: Int): Boolean {
+    shouldApplyBottomPadding = fun(position: Int): Boolean {
         val data = getOrNull(position, adapter?.items) as? BaseSnippetData
         return data?.itemSpacing?.bottom != null
     },
-    bottomSpacing = fun(position: Int): Int {
+    conditionalBottomSpacing = fun(position: Int): Int {
         val data = getOrNull(position, adapter?.items) as? BaseSnippetData
         // Falls back to the femto spacing when no bottom value is set; setBottomSpacing decides
         // whether it is used at all.
@@ -47,7 +47,7 @@ class ItemSpacingHelper(
             ViewUtils2.toPixels(it)
         } ?: ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_femto)
     },
-    topSpacing = fun(position: Int): Int {
+    conditionalTopSpacing = fun(position: Int): Int {
         val data = getOrNull(position, adapter?.items) as? BaseSnippetData
         // Same fallback as bottomSpacing, keyed on top.
         return data?.itemSpacing?.top?.let {

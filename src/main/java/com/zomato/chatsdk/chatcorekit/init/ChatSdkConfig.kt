@@ -37,6 +37,8 @@ interface ChatSdkConfig {
     @Throws(ChatSdkInitializationException::class)
     fun getAppVersion(): String
     @Throws(ChatSdkInitializationException::class)
+    fun getAppVersionCode(): Int
+    @Throws(ChatSdkInitializationException::class)
     fun getBuildType(): String
     fun getSdkVersion(): String
     /**
@@ -45,6 +47,15 @@ interface ChatSdkConfig {
     fun getPlatformVersion(): String
     @Throws(ChatSdkInitializationException::class)
     fun getBaseUrl(): String
+    /**
+     * The server base URL, or null for the default one.
+     */
+    fun getServer(): String?
+    /**
+     * Name and value of the cookie sent while the staging server is enabled.
+     */
+    fun getCookieName(): String
+    fun getCookieValue(): String
     fun getGson(): Gson
     @Throws(ChatSdkInitializationException::class)
     fun reportError(t: Throwable)

@@ -14,5 +14,5 @@ class ChatWindowLayoutManager(
     orientation,
     spanLayoutProvider,
 ) {
-    override fun V0() = false
+    override fun supportsPredictiveItemAnimations() = false
 }

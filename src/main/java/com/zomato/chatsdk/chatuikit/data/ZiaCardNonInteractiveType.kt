@@ -7,7 +7,7 @@ import java.io.Serializable
  * so callers need not set it.
  */
 data class ZiaCardNonInteractiveType(
-    override val type: String = "card",
+    val type: String = "card",
     val cardType: String,
     val cardContent: ZiaCardItem,
 ) : ZiaInteractiveChildType(type), Serializable {

@@ -5,5 +5,5 @@ import java.io.Serializable
 /**
  * As a data class, two instances are equal whenever their type strings match.
  */
-data class ZiaNormalInteractiveType(override val type: String = "normal") : ZiaInteractiveChildType(type),
+data class ZiaNormalInteractiveType(val type: String = "normal") : ZiaInteractiveChildType(type),
     Serializable

@@ -5,5 +5,5 @@ import java.io.Serializable
 /**
  * The default tag is camel-case "textBox". Equality compares only the type string.
  */
-data class ZiaTextBoxInteractiveType(override val type: String = "textBox") : ZiaInteractiveChildType(type),
+data class ZiaTextBoxInteractiveType(val type: String = "textBox") : ZiaInteractiveChildType(type),
     Serializable

@@ -78,4 +78,11 @@ object ChatUiKitAccessor {
         return getProvider().getAccentColor()
     }
 
+    /**
+     * The application context; throws like getApplication until the kit is initialized.
+     */
+    fun getContext() : Context{
+        return getApplication()
+    }
+
 }

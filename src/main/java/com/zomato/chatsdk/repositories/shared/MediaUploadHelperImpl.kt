@@ -48,7 +48,7 @@ class MediaUploadHelperImpl(
         val parallelUploadSemaphore = Semaphore(PARALLEL_LIMIT)
         var initiateUploadResponse =
                     if (fileList.isNotEmpty())
-                        ChatCoreBaseResponse.baseTypeConverterWithRetryAndRefreshToken({
+                        ChatCoreBaseResponse.baseResponseTypeConverterWithRetryAndRefreshToken({
                             chatCoreApiService.initiateMediaFileUpload(InitiateUploadRequest(files = fileList))
                         }, 3)
                 else
@@ -81,12 +81,12 @@ class MediaUploadHelperImpl(
                         // When key or uploadId is missing, no parts are built, but the chunk
                         // sequence is still returned. The parts request then carries an empty list
                         // for this file.
-                        if (initiatedFile.key != null && initiatedFile.uploadId != null)
+                        if (initiatedFile.key != null && initiatedFile.uploadID != null)
                             parts.add(
                                 PartFile(
                                     key = initiatedFile.key,
                                     partNumber = partNumber,
-                                    uploadId = initiatedFile.uploadId,
+                                    uploadId = initiatedFile.uploadID,
                                     contentLength = (
                                             if (partNumber == totalParts && fileSize % chunkSize > 0)
                                                 fileSize % chunkSize
@@ -102,10 +102,10 @@ class MediaUploadHelperImpl(
                     }
                 }
                     inputStreamAndParts?.let { (data, uploadPartFiles) ->
-                    val uploadPartResponse = ChatCoreBaseResponse.baseTypeConverterWithRetryAndRefreshToken({
+                    val uploadPartResponse = ChatCoreBaseResponse.baseResponseTypeConverterWithRetryAndRefreshToken({
                         chatCoreApiService.uploadMediaFileToServerByChunk(
                             UploadPartFileRequest(
-                                files = uploadPartFiles
+                                parts = uploadPartFiles
                             )
                         )
                     }, 3)
@@ -160,12 +160,12 @@ class MediaUploadHelperImpl(
                             // A file whose local entry lacks a key or content type is dropped even
                             // after all its parts have uploaded.
                             if (
-                                initiatedFile.uploadId != null && mediaFile?.contentType != null && mediaFile.key != null
+                                initiatedFile.uploadID != null && mediaFile?.contentType != null && mediaFile.key != null
                             ) {
                                 result.add(
                                     MediaUploadedData(
                                         key = mediaFile.key,
-                                        uploadId = initiatedFile.uploadId,
+                                        uploadId = initiatedFile.uploadID,
                                         uploadedParts = uploadedParts,
                                         contentType = mediaFile.contentType
                                     )

@@ -58,7 +58,7 @@ object ThemeUtils {
      */
     @JvmStatic
     @ColorInt
-    fun getColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+    fun getColor(context: Context?, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context!!, colorRes)
 
     @JvmStatic
     @ColorInt

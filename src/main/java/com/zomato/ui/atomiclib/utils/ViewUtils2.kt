@@ -5166,16 +5166,6 @@ object ViewUtils2 {
 
     @JvmStatic
     @JvmOverloads
-    fun setDimenSpacings(
-        view: View?,
-        @DimenRes start: Int? = null,
-        @DimenRes top: Int? = null,
-        @DimenRes end: Int? = null,
-        @DimenRes bottom: Int? = null,
-    ) = setPaddingDimens(view, start, top, end, bottom)
-
-    @JvmStatic
-    @JvmOverloads
     fun applyItemWidth(view: View?, itemsPerScreenRes: Int, viewWidth: Int, spacing: Int = 0, minItemsPerScreen: Int = 0) =
         setWidthForItemsPerScreen(view, itemsPerScreenRes, viewWidth, spacing, minItemsPerScreen)
 
@@ -5392,36 +5382,6 @@ object ViewUtils2 {
         loadImageIfUrlPresent(view, imageData, aspectRatio)
 
     // region Names the callers use for the helpers above, seen twice each
-
-    @JvmStatic
-    @JvmOverloads
-    fun setPaddingsDefaults(
-        view: View?,
-        @DimenRes start: Int? = null,
-        @DimenRes top: Int? = null,
-        @DimenRes end: Int? = null,
-        @DimenRes bottom: Int? = null,
-    ) = setPaddingDimens(view, start, top, end, bottom)
-
-    @JvmStatic
-    @JvmOverloads
-    fun setPaddingDimensions(
-        view: View?,
-        @DimenRes start: Int? = null,
-        @DimenRes top: Int? = null,
-        @DimenRes end: Int? = null,
-        @DimenRes bottom: Int? = null,
-    ) = setPaddingDimens(view, start, top, end, bottom)
-
-    @JvmStatic
-    @JvmOverloads
-    fun setDimenSpacing(
-        view: View?,
-        @DimenRes start: Int? = null,
-        @DimenRes top: Int? = null,
-        @DimenRes end: Int? = null,
-        @DimenRes bottom: Int? = null,
-    ) = setPaddingDimens(view, start, top, end, bottom)
 
     @JvmStatic
     @JvmOverloads

@@ -6,7 +6,5 @@ import com.zomato.ui.atomiclib.data.GradientColorData
  * Read and write pair, letting callers replace or clear the gradient by passing null.
  */
 interface GradientColorHolder {
-    fun getGradientColorData(): GradientColorData?
-
-    fun setGradientColorData(gradientColorData: GradientColorData?)
+    var gradientColorData: GradientColorData?
 }

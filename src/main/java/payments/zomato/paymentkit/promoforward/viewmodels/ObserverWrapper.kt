@@ -1,7 +1,6 @@
 package payments.zomato.paymentkit.promoforward.viewmodels
 
 import com.zomato.lifecycle.ChangeObserver
-import kotlin.jvm.functions.Function1
 
 class ObserverWrapper(
     val kind: Int,

@@ -203,7 +203,7 @@ class RetryV2ViewModelImpl(
 
     override fun formGenericCartButtonData(checkoutButton: CheckoutButtonData?): GenericCartButtonData =
         GenericCartButtonData().apply {
-            shouldHideLeftView = checkoutButton?.shouldHideLeftView ?: false
+            shouldHidePaymentSection = checkoutButton?.shouldHideLeftView ?: false
             paymentData = GenericPaymentData(
                 imageUrl = checkoutButton?.leftButtonData?.imageData?.url,
                 titleText = checkoutButton?.leftButtonData?.title?.text,

@@ -270,12 +270,12 @@ class AdPerformanceCurator(private val markdownParser: MarkdownParser) {
         ): BillingDetailsParam = run {
             BillingDetailsParam(
             title = title,
-            targetLeadValue = camPerformance.budgetParams?.targetLeads,
-            costPerVisit =  camPerformance.budgetParams?.costPerVisit,
-            totalAmount = camPerformance.budgetParams?.totalAmount,
-            discountValue = camPerformance.budgetParams?.discountAmount,
-            selectedBudget = if (selectedBudget == INITIAL_VALUE) camPerformance.budgetParams?.totalAmount else selectedBudget.toFloat(),
-            estimatedReach = camPerformance.budgetParams?.estimates,
+            targetLeadValue = camPerformance.adsBudgetParams?.targetLeads,
+            costPerVisit =  camPerformance.adsBudgetParams?.costPerVisit,
+            totalAmount = camPerformance.adsBudgetParams?.totalAmount,
+            discountValue = camPerformance.adsBudgetParams?.discountAmount,
+            selectedBudget = if (selectedBudget == INITIAL_VALUE) camPerformance.adsBudgetParams?.totalAmount else selectedBudget.toFloat(),
+            estimatedReach = camPerformance.adsBudgetParams?.estimates,
         )
         }
 

@@ -43,16 +43,16 @@ suspend fun curateAdsBudgetData(
         startDateButton = DateButtonData(
             dateTitle = start?.title,
             buttonText = start?.defaultText,
-            dateKey = start?.key ?: "start_date",
-            dateValue = start?.defaultValue ?: "",
+            datekey = start?.key ?: "start_date",
+            datevalue = start?.defaultValue ?: "",
             isEnabled = start?.isEnabled ?: true,
             errorMsg = start?.errorMsg
         ),
         endDateButton = DateButtonData(
             dateTitle = end?.title,
             buttonText = end?.defaultText,
-            dateKey = end?.key ?: "end_date",
-            dateValue = end?.defaultValue ?: "",
+            datekey = end?.key ?: "end_date",
+            datevalue = end?.defaultValue ?: "",
             isEnabled = end?.isEnabled ?: true,
             errorMsg = end?.errorMsg
         ),

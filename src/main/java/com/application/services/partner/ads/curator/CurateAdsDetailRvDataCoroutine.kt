@@ -126,7 +126,7 @@ class CurateAdsDetailRvDataCoroutine(private val adsDetail: AdsDetailData?,
 
                     elements.add(TextWithToolTipModel(
                             title = builder,
-                            tooltipText = ele.toolTipInfo?.text
+                            toolTipText = ele.toolTipInfo?.text
                     ))
                 }
 

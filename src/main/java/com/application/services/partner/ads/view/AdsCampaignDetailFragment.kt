@@ -222,7 +222,7 @@ class AdsCampaignDetailFragment: AdsPaymentFragment(), EditableChecker,
                     ).track()
                     // A retry is started with the campaign's ads id and no extra payload. The
                     // tracked value is the button deeplink, not the ads id.
-                    startPayment(rvData.adsId, null)
+                    startPayment(rvData.adsID, null)
                 }
                 "REDIRECT",
                 "NONE" -> {

@@ -40,7 +40,7 @@ class AdsCreatePreviewFragment : AdsBaseFragment() ,ItemActionListener , Contrac
 
     companion object {}
 
-    private fun sendPreviewAnalytics(event : String) {
+    fun sendPreviewAnalytics(event : String) {
 
         AnalyticsEvent(event, "ad_campaign_create_preview_page", PartnerSettings.getResId(),
             PartnerSettings.getUserId()).send()
@@ -124,7 +124,7 @@ class AdsCreatePreviewFragment : AdsBaseFragment() ,ItemActionListener , Contrac
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, extraData: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, extraData: String?) {
 
     }
 
@@ -136,7 +136,7 @@ class AdsCreatePreviewFragment : AdsBaseFragment() ,ItemActionListener , Contrac
     }
 
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
 
     }
 

@@ -130,7 +130,7 @@ class AdsHomeFragment : AdsBaseFragment(), EditableChecker, AdsViewRenderersList
         return false
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, action: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, action: String?) {
     }
 
     override fun onDestroyView() {
@@ -146,7 +146,7 @@ class AdsHomeFragment : AdsBaseFragment(), EditableChecker, AdsViewRenderersList
         binding?.rvAds?.setPlayerSelector(null)
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
 
         if (item is VideoData) {
             // The fullscreen player is started through the registered launcher, so its result

@@ -172,7 +172,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
         val product = item.product ?: 0
         val state = item.adsHeader.detailHeader?.status?.toString() ?: ""
         val fragment = AdsCampaignDetailFragment.newInstance(
-            item.adsId,
+            item.adsID,
             productId = product,
             state,
             requestId = item.requestId,
@@ -233,7 +233,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
         return childFragmentManager.Z()
     }
 
-    override fun onItemChanged(item: ListItem?, position: Int, key: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, key: String?) {
         if (item is ClickActionProvider) {
             clickDispatcher.handleClick(item.getClickAction())
         }
@@ -284,7 +284,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
 
     override fun getPageName(): String = "ad_campaign_landing_page"
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is ViewAdsHistoryRvData -> {
                 showFragmentInActivity(AdsHistoryFragment())
@@ -335,7 +335,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBannerActions, ItemActionLi
                 }
                 "PAYMENT" -> {
                     // PAYMENT starts payment for this campaign with no extra data.
-                    initiatePayment(item.adsId, null)
+                    initiatePayment(item.adsID, null)
                 }
             }
         }

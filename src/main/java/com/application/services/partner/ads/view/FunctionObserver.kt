@@ -25,7 +25,6 @@ class FunctionObserver(private val function: Function1<Any?, Unit>): Observer<An
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 }

@@ -1,6 +1,7 @@
 package com.application.services.partner.ads.viewmodels
 
 import com.application.services.partner.ads.viewmodels.AdsResultListener
+import com.application.services.partner.ads.viewrenderers.RefreshableListener
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.promos.viewrenderers.PromoInputDatesListener
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener

@@ -56,13 +56,13 @@ class CurateCostInfoContinuation(
 
         // Keeps the user's expanded state across rebuilds; it starts collapsed when there is no
         // earlier view data.
-        val expanded = viewData?.expanded ?: false
+        val expanded = viewData?.isExpanded ?: false
         list.add(
             ExpandableTitleData(
                 headerId = ListUtils2.nullToEmpty(info.title),
                 isExpandable = true,
-                expanded = expanded,
-                expandedByDefault = false,
+                isExpanded = expanded,
+                isExpandedByDefault = false,
                 rvDataList = rows,
                 title = SimpleStringModel(
                     data = info.title ?: "",

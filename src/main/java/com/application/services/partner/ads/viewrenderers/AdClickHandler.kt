@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 class AdClickHandler(val holder: ViewBindingViewHolder<AdsCampaignItemRvData>, val renderer: AdsCampaignRenderer) : Lambda<Unit>(2), Function2<View, View, Unit> {
     override fun invoke(view: View, clickedView: View) {
         holder.item?.let { item ->
-            val listener = renderer.listener
+            val listener = renderer.interactionListener
             // The position is read but not passed on
             holder.adapterPosition
             listener.onItemClick(item)

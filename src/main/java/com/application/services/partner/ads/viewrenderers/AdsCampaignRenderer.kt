@@ -28,7 +28,7 @@ import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.application.services.partner.zmfeaturepromos.R as PromosR
 
-class AdsCampaignRenderer(private val interactionListener: AdsBannerActions) :
+class AdsCampaignRenderer(val interactionListener: AdsBannerActions) :
     ItemViewBinder<AdsCampaignItemRvData,
             ViewBindingViewHolder<AdsCampaignItemRvData>>(AdsCampaignItemRvData::class.java) {
 

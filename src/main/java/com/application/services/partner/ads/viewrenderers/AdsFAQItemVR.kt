@@ -35,13 +35,13 @@ class AdsFAQItemVR(
             binding?.question?.text = item.question
 
             // A null expanded value counts as collapsed.
-            val isExpanded = item.expanded == true
+            val isExpanded = item.isExpanded == true
 
             binding?.answer?.isVisible = isExpanded
             binding?.answer?.text = item.answer
 
             // The arrow is flipped 180 degrees when expanded and stays upright for false or null.
-            binding?.expandIcon?.rotation = item.expanded?.let {
+            binding?.expandIcon?.rotation = item.isExpanded?.let {
                 if (it) 180f else 0f
             } ?: 0f
 

@@ -9,6 +9,6 @@ class BillingClickListener(val holder: ViewBindingViewHolder<AdsCampaignItemRvDa
     override fun invoke(view: View, clickedView: View) {
         // Fires only when the bound item has clickable info; otherwise the click is dropped
         // silently.
-        holder.item?.clickableInfo?.let { renderer.listener.onBillingInfoClick(it) }
+        holder.item?.clickableInfo?.let { renderer.interactionListener.onBillingInfoClick(it) }
     }
 }

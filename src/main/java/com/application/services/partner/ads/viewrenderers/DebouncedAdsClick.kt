@@ -17,7 +17,7 @@ class DebouncedAdsClick(
     override fun invoke(p1: View, p2: View) {
         holder.item?.let { listItem ->
             holder.adapterPosition
-            callbacks.listener.onItemClick(listItem)
+            callbacks.interactionListener.onItemClick(listItem)
         }
     }
 }

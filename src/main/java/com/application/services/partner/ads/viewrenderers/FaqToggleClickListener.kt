@@ -12,7 +12,7 @@ class FaqToggleClickListener(
 ) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
         // A null flag stays null, so an item whose expanded state was never set never toggles.
-        curatorItem.expanded = curatorItem.expanded?.not()
+        curatorItem.isExpanded = curatorItem.isExpanded?.not()
         // The listener is told after the flag flips, so it sees the new state.
         renderer.interactionListener?.onItemClicked(curatorItem, holder.adapterPosition)
     }

@@ -12,6 +12,6 @@ class PaymentChoiceClickHandler(
      * Both views are ignored; only the bound item's clickableInfo, possibly null, is forwarded.
      */
     override fun invoke(view: View, imageView: View) {
-        vr.interactionListener?.onBillingInfoClicked(viewHolder.item?.clickableInfo)
+        vr.universalInteractionListener?.onBillingInfoClicked(viewHolder.item?.clickableInfo)
     }
 }

@@ -11,6 +11,6 @@ class PaymentChoiceClickListener(
     override fun invoke(view: View, clickedView: View) {
         // The item may be null and the position may be stale or no longer valid; the listener must
         // tolerate both.
-        choiceView.interactionListener?.onItemClicked(holder.item, holder.adapterPosition)
+        choiceView.universalInteractionListener?.onItemClicked(holder.item, holder.adapterPosition)
     }
 }

@@ -29,7 +29,7 @@ class PaymentModeRenderer(
     class PaymentModeItemListener(val itemData: PaymentModeRenderer, val itemBinding:ItemPaymentModeBinding, val viewHolder: com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder<PaymentModeRvData>) :
         com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener {
         override fun onItemClicked(
-            item: ListItem,
+            item: ListItem?,
             position: Int,
         ) {
             val itemBinding = itemBinding
@@ -49,9 +49,9 @@ class PaymentModeRenderer(
         }
 
         override fun onItemChanged(
-            item: ListItem,
+            item: ListItem?,
             position: Int,
-            payload: String,
+            payload: String?,
         ) {
             // A change is handled exactly like a click, so the banner is re-evaluated and the
             // callback fires again.

@@ -17,7 +17,7 @@ class SelectableItemListener(
     private val viewHolder: ViewBindingViewHolder<AdsRenewBudgetSelectionRvData>
 ): ItemActionListener {
     override fun onItemClicked(
-        item: ListItem,
+        item: ListItem?,
         position: Int,
     ) {
         // Clicks on anything other than a BudgetOptionItem are ignored.
@@ -43,9 +43,9 @@ class SelectableItemListener(
      * Changes are deliberately not acted on; only clicks change the selection.
      */
     override fun onItemChanged(
-        item: ListItem,
+        item: ListItem?,
         position: Int,
-        payload: String,
+        payload: String?,
     ) {
 
     }

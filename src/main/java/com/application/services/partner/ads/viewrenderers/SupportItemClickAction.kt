@@ -13,6 +13,6 @@ class SupportItemClickAction(
 ) : (android.view.View, android.view.View) -> Unit {
     override fun invoke(view: View, clickedView: View) {
         // Does nothing when the renderer has no listener.
-        supportItemVR.listener?.onItemClicked(holder.item, holder.adapterPosition)
+        supportItemVR.universalInteractionListener?.onItemClicked(holder.item, holder.adapterPosition)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
 class TitleClickListener(val holder: ViewBindingViewHolder<AdsCampaignItemRvData>, val renderer: AdsCampaignRenderer) : Lambda<Unit>(2), Function2<View, View, Unit> {
     override fun invoke(view: View, clickedView: View) {
         // No callback when the item or its deeplink is null.
-        holder.item?.viewPerformanceDeeplink?.let { url -> renderer.listener.onUrlClick(url) }
+        holder.item?.viewPerformanceDeeplink?.let { url -> renderer.interactionListener.onUrlClick(url) }
     }
 }

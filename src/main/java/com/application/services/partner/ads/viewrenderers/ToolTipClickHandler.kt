@@ -12,6 +12,6 @@ class ToolTipClickHandler(
      * The item may be null and adapterPosition may be NO_POSITION if the holder was detached.
      */
     override fun invoke(textView: View, toolTipView: View) {
-        vr.listener?.onItemClicked(viewHolder.item, viewHolder.adapterPosition)
+        vr.universalInteractionListener?.onItemClicked(viewHolder.item, viewHolder.adapterPosition)
     }
 }

@@ -12,7 +12,7 @@ class TooltipClickHandler(
      * listener.
      */
     override fun invoke(p1: View, p2: View) {
-        tooltipVr.listener?.onItemClicked(holder.item, holder.adapterPosition)
+        tooltipVr.universalInteractionListener?.onItemClicked(holder.item, holder.adapterPosition)
     }
 
 }

@@ -49,7 +49,7 @@ internal suspend fun ConfigsRepo.`fetchSocketEventsSafely`(): Result<SocketEvent
                         var is401 = true
                         response.errorBody()?.let {
                             try {
-                                errorResponse = MerchantApp.getInstance2().getGson()
+                                errorResponse = MerchantApp.getInstance().getGson()
                                     .fromJson(it.charStream(), object : TypeToken<ErrorResponse>() {}.type)
                                 // The server's message replaces the default one only when it is
                                 // present.

@@ -41,7 +41,7 @@ suspend fun BaseRepo.safeShareFeedback(settingsRepo: SettingsRepo, data: ShareFe
                 if (response.code() == 401) { SettingsManager.setIsSessionExpired(true) }
             } else {
                 try {
-                    MerchantApp.getInstance2()
+                    MerchantApp.getInstance()
                     val gson = GsonHolder.gson
                     // A body that does not parse as ErrorResponse throws JsonSyntaxException,
                     // which is kept and reported below instead of propagating.

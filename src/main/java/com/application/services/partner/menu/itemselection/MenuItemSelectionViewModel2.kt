@@ -52,7 +52,7 @@ class MenuItemSelectionViewModel2(
      * Headers toggle expand or collapse in place. Catalogue rows become the single selected item,
      * and selectedItem is null if extraData is not a FilteredMenuCatalogue.
      */
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is ClickableSnippet) {
             mutableState.value = mutableState.value.copy(
                 menuItems = ExpandCollapseUtils.toggleItems(mutableState.value.menuItems, item, position)
@@ -65,7 +65,7 @@ class MenuItemSelectionViewModel2(
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
     }
 
     /**

@@ -27,6 +27,5 @@ class LiveDataObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -135,7 +135,7 @@ object OAuthLoginKitDelegate : LoginKitManager.ClientDelegate {
     }
 
     override fun isNetworkKitIntegrationEnabled(): Boolean =
-        android.support.v4.media.c_2.B(RemoteConfigHelper, "is_network_kit_integration_enabled_in_auth")
+        RemoteConfigHelper.getRemoteFlag("is_network_kit_integration_enabled_in_auth")
 
     override fun isSuccessStatus(statusCode: Int): Boolean {
         // Only statuses 1 and 3 count as success.

@@ -25,7 +25,7 @@ internal suspend fun connectSocket() {
         // Nothing is done offline, when logged out, when the live connection value is already 2,
         // or while the socket is connected.
         if (!isNetworkAvailable() || !SettingsManager.isLoggedIn() ||
-            LiveConnectionManager.liveConnectionLiveData.d() == 2 || SocketManager.socket?.connected() == true
+            LiveConnectionManager.intValue.value == 2 || SocketManager.socket?.connected() == true
         ) {
             return
         }
@@ -36,12 +36,12 @@ internal suspend fun connectSocket() {
             if (SocketManager.socket == null) {
                 FirebaseCrashlytics.getInstance().log("Socket initialising")
                 val opts = IO.Options()
-                opts.r = 10000L
-                opts.o = true
-                opts.q = 5000L
-                opts.s = true
-                opts.p = 5
-                opts.l = false
+                opts.reconnectionDelayMax = 10000L
+                opts.reconnection = true
+                opts.reconnectionDelay = 5000L
+                opts.forceNew = true
+                opts.reconnectionAttempts = 5
+                opts.upgrade = false
                 // The preferences object is created lazily once and shared by later calls.
                 if (v.a == null) {
                     v.a = ZomatoNetworkKitPreferences()
@@ -58,15 +58,15 @@ internal suspend fun connectSocket() {
                             2 -> logging.level = HttpLoggingInterceptor.Level.HEADERS
                             3 -> logging.level = HttpLoggingInterceptor.Level.BODY
                         }
-                        a(logging)
-                        a(CurlInterceptor())
+                        addInterceptor(logging)
+                        addInterceptor(CurlInterceptor())
                     }
                 }.build()
 
-                opts.j = okHttpClient
-                opts.i = okHttpClient
+                opts.callFactory = okHttpClient
+                opts.webSocketFactory = okHttpClient
                 // Only the websocket transport is allowed.
-                opts.k = arrayOf("websocket")
+                opts.transports = arrayOf("websocket")
                 SocketManager.socket = IO.socket(
                     PartnerSettings.getString("socket_url", "https://socket.example"),
                     opts

@@ -6,7 +6,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.application.services.partner.network.SocketConnectionManager
+import com.application.services.partner.network.LiveConnectionManager
 import java.util.concurrent.TimeUnit
 
 /**
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
  */
 class ConnectionCheckWorker(ctx: Context, params: WorkerParameters) : Worker(ctx, params) {
     override fun doWork(): Result {
-        SocketConnectionManager.ensureConnected()
+        LiveConnectionManager.ensureSocketConnected()
         return Result.Success()
     }
     companion object {

@@ -234,7 +234,7 @@ class SocketEventHandler(private val eventName: String) : Emitter.Listener {
             PartnerSettings.putBoolean("delivery_enabled", status.isOne())
             SocketManager.listener?.setLoading(status.isOne())
             // When the live connection value is unset, 1 is reported.
-            SocketManager.listener?.setCount(LiveConnectionManager.liveConnectionLiveData.d() ?: 1)
+            SocketManager.listener?.setCount(LiveConnectionManager.intValue.value ?: 1)
         } catch (e: NumberFormatException) {
             SocketManager.TAG.J("Error occured", e)
         }

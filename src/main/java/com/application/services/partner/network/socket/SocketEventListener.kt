@@ -8,6 +8,7 @@ import com.zomato.commons.network.NetworkPreferencesInterface
 import io.socket.emitter.Emitter
 import io.socket.engineio.client.Transport
 import java.net.HttpCookie
+import com.application.services.partner.network.socket.SocketManager as SocketServiceManager
 import kotlin.jvm.internal.v
 
 /**
@@ -30,12 +31,12 @@ class SocketEventListener(private val type: Int) : Emitter.Listener {
                 // Header listeners are added only once per transport so repeated events do not
                 // stack duplicates.
                 if(!hasListeners("requestHeaders"))
-                    d("requestHeaders", SocketDisconnectListener(2))
+                    on("requestHeaders", SocketDisconnectListener(2))
                 if (!hasListeners("responseHeaders"))
-                    d("responseHeaders", SocketEventListener(3))
+                    on("responseHeaders", SocketEventListener(3))
                 // On staging, a forceserver cookie is sent with the configured value.
                 if (requestPreferences.isStagingServerEnabled)
-                    SocketServiceManager.cookies.add(HttpCookie.parse("forceserver=${requestPreferences.cookieValue}")[0])
+                    SocketServiceManager.cookies.add(HttpCookie.parse("forceserver=${requestPreferences.getCookieValue()}")[0])
                 val version = PartnerSettings.getString(
                     "socket_service_version",
                     "v1"

@@ -12,8 +12,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.library.zomato.jumbo2.tables.AppErrorMetric
 import com.zomato.commons.network.utils.NetworkUtils
-import io.socket.client.m
-import io.socket.client.o
+import io.socket.client.Socket
 import kotlinx.coroutines.sync.Mutex
 import org.json.JSONException
 import java.net.HttpCookie
@@ -21,44 +20,44 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 object SocketManager {
-    var socket       : m? = null
+    var socket       : Socket? = null
     val TAG          : String  = SocketManager::class.java.simpleName
     var listener     : NavigationListener? = null
     val cookies      = CopyOnWriteArrayList<HttpCookie>()
     val gson         = AppUtils2.getGson()
-    private val mutex        = Mutex()
+    val mutex        = Mutex()
     private val oneHourMillis = TimeUnit.HOURS.toMillis(1L)
 
-    fun SocketManager.registerTransportListener() {
-        socket?.e?.let {
+    fun registerTransportListener() {
+        socket?.io()?.let {
             // Checking b first keeps repeated calls from stacking duplicate transport listeners on
             // the same e.
-            if (!it.b("transport"))
-                it.d("transport", SocketEventListener(0))
+            if (!it.hasListeners("transport"))
+                it.on("transport", SocketEventListener(0))
         }
     }
 
-    fun SocketManager.disconnectSocket() {
+    fun disconnectSocket() {
         // Cookies are cleared before the socket is handed off, so a later connection does not
         // reuse the previous session's cookies.
         cookies.clear()
         listener?.setCount(2)
-        socket?.let { io.socket.thread.a_2.a(o(it)) }
+        socket?.let { it.disconnect() }
     }
 
-    fun SocketManager.registerSocketEvents() {
+    fun registerSocketEvents() {
         // Without a socket this returns before the enabled list is built, so no disabled-event
         // analytics are sent.
         socket ?: return
         try {
             getEnabledSocketEvents().forEach { eventName ->
                 FirebaseCrashlytics.getInstance().log("Adding socket event = $eventName")
-                socket?.e?.apply {
+                socket?.io()?.apply {
                     val safe = eventName.takeIf { it.isNotBlank() }
                     // Blank names are skipped, and the b check keeps a second handler from being
                     // attached when registration runs again after a refresh.
-                    if (safe != null && !b(safe))
-                        socket?.d(safe, SocketEventHandler(safe))
+                    if (safe != null && !hasListeners(safe))
+                        socket?.on(safe, SocketEventHandler(safe))
                 }
             }
         } catch (e: JSONException) {
@@ -66,24 +65,24 @@ object SocketManager {
         }
     }
 
-    fun SocketManager.registerConnectionListeners() {
+    fun registerConnectionListeners() {
         // Each lifecycle name is attached only when no listener exists for it, so calling this on
         // every reconnect is idempotent.
         socket?.let { em ->
-            if (!em.b("connect"))           em.d("connect",           SocketConnectionListener(0))
-            if (!em.b("disconnect"))        em.d("disconnect",        SocketDisconnectListener(0))
-            if (!em.b("connect_error"))     em.d("connect_error",     SocketEventListener(1))
-            if (!em.b("error"))             em.d("error",             SocketErrorListener(0))
-            if (!em.b("connect_timeout"))   em.d("connect_timeout",   SocketConnectionListener(1))
-            if (!em.b("reconnect_error"))   em.d("reconnect_error",   SocketDisconnectListener(1))
-            if (!em.b("reconnect_failed"))  em.d("reconnect_failed",  SocketEventListener(2))
-            if (!em.b("connecting"))        em.d("connecting",        SocketErrorListener(1))
+            if (!em.hasListeners("connect"))           em.on("connect",           SocketConnectionListener(0))
+            if (!em.hasListeners("disconnect"))        em.on("disconnect",        SocketDisconnectListener(0))
+            if (!em.hasListeners("connect_error"))     em.on("connect_error",     SocketEventListener(1))
+            if (!em.hasListeners("error"))             em.on("error",             SocketErrorListener(0))
+            if (!em.hasListeners("connect_timeout"))   em.on("connect_timeout",   SocketConnectionListener(1))
+            if (!em.hasListeners("reconnect_error"))   em.on("reconnect_error",   SocketDisconnectListener(1))
+            if (!em.hasListeners("reconnect_failed"))  em.on("reconnect_failed",  SocketEventListener(2))
+            if (!em.hasListeners("connecting"))        em.on("connecting",        SocketErrorListener(1))
         }
     }
 
-    fun SocketManager.registerRefreshListener() {
+    fun registerRefreshListener() {
         socket?.let { s ->
-            if (!s.b("refresh_events")) s.d("refresh_events", SocketConnectionListener(2))
+            if (!s.hasListeners("refresh_events")) s.on("refresh_events", SocketConnectionListener(2))
         }
     }
 

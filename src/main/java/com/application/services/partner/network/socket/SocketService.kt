@@ -13,7 +13,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkManager
 import com.application.services.partner.AppState
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.network.SocketConnectionManager
+import com.application.services.partner.network.LiveConnectionManager
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.utils.CommonLiveEvents
 import com.application.services.partner.utils.NotificationHelper
@@ -31,7 +31,7 @@ class SocketService: LifecycleService() {
      * Default of one minute; replaced by remote config in onCreate.
      */
     var checkFrequencyMs = 1 * 60 * 1000L
-    var socketManager: SocketClient? = null
+    var socketManager: SocketServiceTask? = null
     var wakeLock: PowerManager.WakeLock? = null
 
     override fun onCreate() {
@@ -56,11 +56,11 @@ class SocketService: LifecycleService() {
                 }
             }
         }
-        SocketConnectionManager.networkLiveData.observe(this, networkObserver)
-        SocketConnectionManager.lifecycleLiveData.observe(this, lifecycleObserver)
+        LiveConnectionManager.intValue.observe(this, networkObserver)
+        LiveConnectionManager.alertEvent.observe(this, lifecycleObserver)
         SocketConnectionManager.connectionLiveData.observe(this, connectionObserver)
         // Observers are registered before connecting so the first state changes reach them.
-        SocketConnectionManager.ensureConnected()
+        LiveConnectionManager.ensureSocketConnected()
         CommonLiveEvents.connectionStateEvent.observe(this, ConnectionStateHandler())
         startForegroundNotification()
         // Static flag other code can read to see whether the service is alive; cleared in
@@ -132,7 +132,7 @@ class SocketService: LifecycleService() {
 
     val checkRunnable = object: Runnable {
         override fun run() {
-            SocketConnectionManager.ensureConnected()
+            LiveConnectionManager.ensureSocketConnected()
             // Reschedules itself; the delay never drops below one minute even if remote config
             // gives zero or less.
             handler.postDelayed(this, Math.max(checkFrequencyMs, 1 * 60 * 1000L))
@@ -143,9 +143,9 @@ class SocketService: LifecycleService() {
         var isRunning = false
     }
 
-    val networkObserver = SocketNetworkObserver(this, 0)
+    val networkObserver = LiveDataObserver(this, 0)
 
-    val lifecycleObserver = SocketLifecycleObserver(this, 0)
+    val lifecycleObserver = LiveDataDispatchObserver(this, 0)
 
     val connectionObserver = t(this, 3)
 
@@ -156,7 +156,7 @@ class SocketService: LifecycleService() {
     inner class ConnectionStateHandler: (Boolean) -> Unit {
         override fun invoke(connected: Boolean) {
             if (connected)
-                SocketConnectionManager.ensureConnected()
+                LiveConnectionManager.ensureSocketConnected()
             else
                 NotificationHelper.instance.getInstance(application)
                     .refreshForegroundNotification(this@SocketService)

@@ -41,8 +41,7 @@ fun ImageView.displayThumbnail(
         setImageResource(it)
     }
     // The placeholder is set even when loading is off by remote config or no scope is given.
-    if (c_2.B(
-            RemoteConfigHelper,
+    if (RemoteConfigHelper.getRemoteFlag(
             "thumbnail_media_retriever_enabled"
         ).not() || scope == null
     )

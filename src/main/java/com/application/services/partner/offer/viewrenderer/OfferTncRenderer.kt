@@ -34,7 +34,7 @@ class OfferTncRenderer(val itemListener: ItemActionListener?) :
             holder.bind(item)
             root.applyLayoutMargins(item.layoutConfigData)
             // A null checked value shows as unchecked.
-            checkBox.isChecked = item.checked == true
+            checkBox.isChecked = item.isChecked == true
             renderDescription(text, item, holder.adapterPosition)
         }
     }

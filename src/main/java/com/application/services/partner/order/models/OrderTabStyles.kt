@@ -12,8 +12,8 @@ object OrderTabStyles {
     /**
      * Pre-calculate dimension sizes based on screen width and density.
      */
-    private val sizeRatio = AppContextHolder.screenMetrics().widthPixels /
-        AppContextHolder.screenMetrics().density / 360f
+    private val sizeRatio = AppContextHolder.displayMetrics.widthPixels /
+        AppContextHolder.displayMetrics.density / 360f
 
     /**
      * Truncated to whole pixels, so a scaled 19.9 becomes 19.

@@ -24,7 +24,7 @@ internal suspend fun fetchChatAndReview(
 ): Result<ReviewDetailResponse> {
     try {
         val response: Response<ReviewDetailResponse> =
-            reviewsRepository.reviewsApi.getReviewDetailAndReplies(reviewId, orderId)
+            reviewsRepository.reviewsAPI.getReviewDetailAndReplies(reviewId, orderId)
         baseRepo.saveAuthToken(response)
         baseRepo.updateServerTimeOffset(response)
 

@@ -29,7 +29,7 @@ private suspend fun BaseRepo.getReportingOptions(
 ): Result<ReportReviewOptionsResponse> {
     return try {
         val response =
-            repository.reviewsApi.getReportOptions(resId, orderId, source)
+            repository.reviewsAPI.getReportOptions(resId, orderId, source)
         // Token and server time offset are taken from every response, including error responses,
         // so they run before the success check.
         saveAuthToken(response)

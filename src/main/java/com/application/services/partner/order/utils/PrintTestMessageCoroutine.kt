@@ -13,7 +13,7 @@ internal class PrintTestMessageCoroutine(
     private val printManager: PrintOrderManager,
     private val address: String
 ) {
-    suspend operator fun invoke(emittingLiveData: LiveDataScope<Resource>) {
+    suspend operator fun invoke(emittingLiveData: LiveDataScope<Resource<*>>) {
         emittingLiveData.emit(Resource.loading())
         // The address is passed in rather than read from preferences, so a device can be tested
         // before it is saved.
@@ -93,7 +93,7 @@ internal class PrintTestMessageCoroutine(
      */
     private suspend fun logAndCleanUp(
         printManager: PrintOrderManager,
-        emittingLiveData: LiveDataScope<Resource>,
+        emittingLiveData: LiveDataScope<Resource<*>>,
         e: Exception
     ) {
         l0.J("MerchantLogger", "Error occured", e)

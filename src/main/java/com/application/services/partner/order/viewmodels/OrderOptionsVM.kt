@@ -78,15 +78,15 @@ class OrderOptionsVM(
 
 
     override fun onItemClicked(
-        item: ListItem,
+        item: ListItem?,
         parentIndex: Int
     ) {
     }
 
     override fun onItemChanged(
-        item: ListItem,
+        item: ListItem?,
         index: Int,
-        actionName: String
+        actionName: String?
     ) {
         if (item is LargeStepperData) {
             if (item.extraData is KptSection) {

@@ -8,7 +8,7 @@ import com.application.services.partner.data.model.customerissues.IssueResponseD
  * Emits loading, then exactly one success or error to the given LiveData scope.
  */
 suspend fun OrderRefundViewModel.compensateCustomerOrder(
-    liveDataScope: LiveDataScope<Resource>,
+    liveDataScope: LiveDataScope<Resource<*>>,
     refundType: Int?,
     isFullRefund: Boolean,
     refundAmount: Float?,

@@ -5,7 +5,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.utils.NoConnectivityException
 
 suspend fun OrderRefundViewModel.getCustomerIssuesCompensationOptions(
-    liveDataScope: LiveDataScope<Resource>,
+    liveDataScope: LiveDataScope<Resource<*>>,
     pOrderId: String
 ) {
     // Reset first so a stale connectivity state is not shown while the request runs.

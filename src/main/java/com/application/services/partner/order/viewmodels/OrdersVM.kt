@@ -129,12 +129,12 @@ class OrdersVM(
     private val pendingOrderSet: TreeSet<Pair<OrderItem, Int>> =
         sortedSetOf<Pair<OrderItem, Int>>(OrderIndexComparator(1))
 
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
     val orderStateMap = LinkedHashMap<Any, Any>()
     val orderPositionMap = LinkedHashMap<Any, Any>()
 
-    private val mutex = Mutex()
-    private val orderMap = ConcurrentHashMap<String, OrderItem>()
+    val mutex = Mutex()
+    val orderMap = ConcurrentHashMap<String, OrderItem>()
     private val updatedOrderMap = ConcurrentHashMap<String, OrderItem>()
     val complaintFetchIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
     val orderFetchIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
@@ -214,7 +214,7 @@ class OrdersVM(
     val newOrdersAdded = SingleLiveEvent<Boolean>()
     val orderEvent = SingleLiveEvent<OrderEventType>()
     val selectedStatus = MutableLiveData("PREPARING")
-    private val orderComparator: Comparator<OrderItem> = OrderItemComparator()
+    val orderComparator: Comparator<OrderItem> = OrderItemComparator()
 
     init {
         fetchOrders(LoaderType.NORMAL)
@@ -226,7 +226,7 @@ class OrdersVM(
             .launchIn(viewModelScope)
     }
 
-    private fun scheduleDelayedOrders(orders: List<OrderItem>, allOrders: List<Any?>) {
+    fun scheduleDelayedOrders(orders: List<OrderItem>, allOrders: List<Any?>) {
         // Every call cancels and forgets the previous batch of delayed jobs first, so rescheduling
         // the same orders never adds an order to the pending set twice from two timers.
         delayedOrderJobs.forEach { it.cancel() }
@@ -677,7 +677,7 @@ class OrdersVM(
     private fun updateInstructions(request: InstructionRequest, statusMap: Map<String, Boolean>): LiveData<Any> =
         liveData(viewModelScope.coroutineContext) { }
 
-    private fun fetchOrders(loaderType: LoaderType) {
+    fun fetchOrders(loaderType: LoaderType) {
         // POS outlets skip fetching entirely unless the fetch_pos_orders preference is enabled; in
         // that case lastFetchTime is not updated either.
         if (PreferencesManager.isPosOutlet() && !PreferencesManager.getBoolean("fetch_pos_orders", false)) {

@@ -37,7 +37,7 @@ class ResStatusViewmodel(
 
     val mutableState = MutableStateFlow(initialState)
 
-    private suspend fun fetchResStatus() {
+    suspend fun fetchResStatus() {
         withContext(Dispatchers.Default) {
             ResStatusSetNewListCoroutine(this@ResStatusViewmodel)
         }

@@ -96,7 +96,7 @@ class CreatePromoFragment :
 
         val listener = object : PromoListCallbacks {
             override fun onItemClicked(
-                item: ListItem,
+                item: ListItem?,
                 position: Int,
             ) {
                 if (item is PromoDropdownInputRvData) {

@@ -102,11 +102,11 @@ class FAQFragment : TabsBaseFragment(), ItemActionListener {
     /**
      * Rebinds only the clicked row, so FAQItemVR picks up any state change for that item.
      */
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         mAdapter.notifyItemChanged(position)
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, payload: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
     }
 
 

@@ -115,9 +115,9 @@ class MenuItemSelectionFragment : BaseFragment(R.layout.fragment_menu_item_selec
                 }
             }
 
-            override fun onItemChanged(item: ListItem, position: Int, key: String) {}
+            override fun onItemChanged(item: ListItem?, position: Int, key: String?) {}
 
-            override fun onItemClicked(item: ListItem, position: Int) {
+            override fun onItemClicked(item: ListItem?, position: Int) {
                 if (item is PromoDropdownInputRvData) {
                     // The dropdown row and its position are kept on the view model, so the value
                     // sheet can read them back through getSelection.

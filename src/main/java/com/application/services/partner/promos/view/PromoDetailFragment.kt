@@ -219,7 +219,7 @@ class PromoDetailFragment : LazyStubFragment(), ClearAllClickHandler, EditableCh
       ItemActionListener,
       PromoItemViewHolder.ItemActionListener {
 
-    override fun onItemClicked(item: ListItem, layoutPosition: Int) {
+    override fun onItemClicked(item: ListItem?, layoutPosition: Int) {
       when (item) {
         is ExpandableTitleData -> promoAdapter?.toggle(item, layoutPosition, EmptyListCallback)
         is ExpandableTextHeaderData -> promoAdapter?.toggle(item, layoutPosition, EmptyListCallback)
@@ -232,7 +232,7 @@ class PromoDetailFragment : LazyStubFragment(), ClearAllClickHandler, EditableCh
       promoAdapter?.toggle(item, layoutPosition, EmptyListCallback)
     }
 
-    override fun onItemChanged(item: ListItem, layoutPosition: Int, payload: String?) {}
+    override fun onItemChanged(item: ListItem?, layoutPosition: Int, payload: String?) {}
 
     override fun onToggled(layoutPosition: Int, item: ExpandableSelectableActionData?) {}
 

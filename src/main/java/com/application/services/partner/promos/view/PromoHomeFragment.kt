@@ -222,9 +222,9 @@ class PromoHomeFragment : PromoTabsBaseFragment(), EditableChecker, PromoDialogL
         return childFragmentManager.Z()
     }
 
-    override fun onItemChanged(data: ListItem, viewId: Int, value: String?) {}
+    override fun onItemChanged(data: ListItem?, viewId: Int, value: String?) {}
 
-    override fun onItemClicked(data: ListItem, viewId: Int) {
+    override fun onItemClicked(data: ListItem?, viewId: Int) {
         if(data is CreateFirstPromoRvData){
             // Moves to the first page with animation when the create-first-promo item is tapped.
             binding?.contentView?.setCurrentItem(0,true)

@@ -18,7 +18,7 @@ class CheckableLinkSpan(
         // on the row behind it.
         widget.cancelPendingInputEvents()
         // Link style 1 reports the item itself; any other style reports the default item
-        if (item.linkStyle == 1) {
+        if (item.linkstyle == 1) {
             // adapterPosition can be NO_POSITION when the holder is being rebound or removed.
             viewRenderer.checkableLinkInteraction?.onItemClicked(item, viewHolder.adapterPosition)
         } else {

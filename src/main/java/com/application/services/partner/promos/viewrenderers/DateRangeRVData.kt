@@ -33,8 +33,8 @@ class DateRangeRVData(
     override val options: List<Pair<String?, String?>?>?
         get() = listOf(
                 // (startDate key) to (startDate value)
-                Pair(startDateButton.dateKey, startDateButton.dateValue),
-                Pair(endDateButton.dateKey, endDateButton.dateValue))
+                Pair(startDateButton.datekey, startDateButton.datevalue),
+                Pair(endDateButton.datekey, endDateButton.datevalue))
 
     override val validFor: ValidFor?
         get() = null
@@ -44,7 +44,7 @@ class DateRangeRVData(
      * text, i.e. the user has picked both.
      */
     override val isEnabled: Boolean
-        get() = !((startDateButton.dateValue.isBlank() || endDateButton.dateValue.isBlank())) && (startDateButton.dateValue != startDateButton.buttonText && endDateButton.dateValue != endDateButton.buttonText)
+        get() = !((startDateButton.datevalue.isBlank() || endDateButton.datevalue.isBlank())) && (startDateButton.datevalue != startDateButton.buttonText && endDateButton.datevalue != endDateButton.buttonText)
 
     private var impressionTracked = false
 

@@ -25,9 +25,9 @@ class ExpandableListInputInteractor(
     }
 
     override fun onItemChanged(
-        item: ListItem,
+        item: ListItem?,
         position: Int,
-        value: String
+        value: String?
     ) {
         // not handled
     }
@@ -36,7 +36,7 @@ class ExpandableListInputInteractor(
         // not handled
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // Single choice: copies the clicked row's value into the group and marks only that row
         // selected.
         if (item is TwoTextRadioWithListRVData) {

@@ -4,7 +4,7 @@ package com.application.services.partner.promos.viewrenderers
  * Both callbacks receive the same arguments: the item, its adapter position, and both date
  * buttons.
  */
-internal interface PromoInputDatesListener {
+interface PromoInputDatesListener {
         fun onInputDateChanged(
         item: ChoiceMetadata,
         position: Int,

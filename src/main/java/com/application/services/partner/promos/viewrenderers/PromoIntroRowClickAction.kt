@@ -11,7 +11,7 @@ internal class PromoIntroRowClickAction(
     override fun invoke(p1: View, p2: View) {
         // Does nothing when no item is bound or no listener is set.
         holder.item?.apply {
-            renderer.interactionListener?.onItemClicked(this, holder.adapterPosition)
+            renderer.universalInteractionListener?.onItemClicked(this, holder.adapterPosition)
         }
     }
 }

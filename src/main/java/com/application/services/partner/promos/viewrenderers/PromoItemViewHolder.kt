@@ -23,10 +23,10 @@ class PromoItemViewHolder(binding: LayoutExpandableSelectableActionBinding, list
         with(binding as? LayoutExpandableSelectableActionBinding) {
             this?.expandCollapseIcon?.apply {
                 // Non-expandable items fall back to the item's own visibility for the icon
-                visibility = if (item.expandable) View.VISIBLE else item.expandableIconHiddenVisibility
+                visibility = if (item.isExpandable) View.VISIBLE else item.expandableIconHiddenVisibility
                 // An expanded item shows the icon turned 90 degrees; collapsed items show it
                 // unrotated.
-                rotation = if (item.expanded) 90F else 0F
+                rotation = if (item.isExpanded) 90F else 0F
             }
         }
     }
@@ -53,7 +53,7 @@ class PromoItemViewHolder(binding: LayoutExpandableSelectableActionBinding, list
             when {
                 // A disabled action shows no control and gets end padding in place of it; this
                 // check wins even when an action is set.
-                item.actionEnabled == false -> {
+                item.isActionEnabled == false -> {
                     itemView.setPaddingFromDimens(end = R.dimen.sushi_spacing_base)
                 }
                 action is Action.IndexRangeAction -> {
@@ -81,7 +81,7 @@ class PromoItemViewHolder(binding: LayoutExpandableSelectableActionBinding, list
             var textColorTertiary = AppContextHolder.getColor(R.color.textColorTertiary)
             // Only enabled items may override the default text colours with their own; disabled
             // items always use the disabled colour and tints.
-            if(item.enabled) {
+            if(item.isEnabled) {
                 textColorPrimary = item.title?.textColor ?: textColorPrimary
                 title.setTextColor(textColorPrimary)
                 textColorTertiary = item.subtitle?.textColor ?: textColorTertiary

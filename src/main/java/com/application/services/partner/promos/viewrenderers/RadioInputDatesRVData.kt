@@ -34,8 +34,8 @@ class RadioInputDatesRVData(val id: String?,
      */
     override fun getOptions(): List<Pair<String, String>> =
             listOf(
-                    Pair(startDateButtonData.dateKey, startDateButtonData.dateValue),
-                    Pair(endDateButtonData.dateKey, endDateButtonData.dateValue)
+                    Pair(startDateButtonData.datekey, startDateButtonData.datevalue),
+                    Pair(endDateButtonData.datekey, endDateButtonData.datevalue)
             )
 
     override fun getId2(): String? =
@@ -56,10 +56,10 @@ class RadioInputDatesRVData(val id: String?,
      * is treated as the unpicked placeholder.
      */
     override fun isEnabled(): Boolean =
-            startDateButtonData.dateValue.isNullOrBlank().not() &&
-                    endDateButtonData.dateValue.isNullOrBlank().not() &&
-                    startDateButtonData.dateValue != startDateButtonData.buttonText &&
-                    endDateButtonData.dateValue != endDateButtonData.buttonText
+            startDateButtonData.datevalue.isNullOrBlank().not() &&
+                    endDateButtonData.datevalue.isNullOrBlank().not() &&
+                    startDateButtonData.datevalue != startDateButtonData.buttonText &&
+                    endDateButtonData.datevalue != endDateButtonData.buttonText
 
     /**
      * Per-instance flag; the impression event below fires only while this is false.

@@ -10,6 +10,6 @@ class RowClickHandler(
     override fun invoke(view: View, v: View) {
         // Clicks arriving before an item is bound, or after it is cleared, are ignored because
         // item is null.
-        holder.item?.let { vr.interactionListener?.onItemClicked(it, holder.adapterPosition) }
+        holder.item?.let { vr.universalInteractionListener?.onItemClicked(it, holder.adapterPosition) }
     }
 }

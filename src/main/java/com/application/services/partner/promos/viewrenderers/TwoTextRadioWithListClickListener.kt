@@ -27,7 +27,7 @@ internal class TwoTextRadioWithListClickListener(
             binding.recyclerView.adapter?.notifyDataSetChanged()
         }
         // Runs whether or not data was null, so the listener can receive a null item.
-        renderer.interactionListener?.onItemClicked(holder.item, holder.adapterPosition)
+        renderer.inputSelectedListener?.onItemClicked(holder.item, holder.adapterPosition)
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, payloads: String?) {}

@@ -16,7 +16,7 @@ internal class TwoTextRadioWithListTapHandler(
      * unbound.
      */
     override fun invoke(p1: View, p2: View) {
-        renderer.interactionListener?.onItemClicked(
+        renderer.inputSelectedListener?.onItemClicked(
             holder.item,
             holder.adapterPosition
         )

@@ -150,13 +150,13 @@ class ReplacementOfferConfigFragment :
     /**
      * Any change to an item that carries a click action is handled as a click on it.
      */
-    override fun onItemChanged(item: ListItem, position: Int, value: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
         if (item is ClickActionProvider) {
             clickActionHandler.onItemClicked(item.getClickAction())
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // Order matters: the specific item types are checked before the generic
         // ClickActionProvider branch, which would otherwise capture them.
         when (item) {

@@ -38,7 +38,7 @@ class ReplacementOfferTrackingFragment: BaseFragment(R.layout.fragment_replaceme
 
     companion object {}
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String?) { /*not required */
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) { /*not required */
     }
     override fun clearSelection() { /*not required */
     }
@@ -119,7 +119,7 @@ class ReplacementOfferTrackingFragment: BaseFragment(R.layout.fragment_replaceme
 
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when(item){
             is ImageSnippetData -> {
                 val clickAction = item.clickAction?.data

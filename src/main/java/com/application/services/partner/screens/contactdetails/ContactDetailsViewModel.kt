@@ -85,9 +85,9 @@ class ContactDetailsViewModel(
         }
     }
 
-    override fun onItemChanged(item: ListItem, adapterPosition: Int, event: String) {}
+    override fun onItemChanged(item: ListItem?, adapterPosition: Int, event: String?) {}
 
-    override fun onItemClicked(item: ListItem, adapterPosition: Int) {
+    override fun onItemClicked(item: ListItem?, adapterPosition: Int) {
         when (item) {
             is TitleData -> {
                 // Only titles that carry an EditList are editable; any other TitleData click is

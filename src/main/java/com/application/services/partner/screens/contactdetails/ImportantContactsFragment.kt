@@ -138,11 +138,11 @@ class ImportantContactsFragment : BaseFragment(R.layout.fragment_important_conta
     }
 
 
-    override fun onItemChanged(item: ListItem, adapterPosition: Int, event: String) {
+    override fun onItemChanged(item: ListItem?, adapterPosition: Int, event: String?) {
 
     }
 
-    override fun onItemClicked(item: ListItem, adapterPosition: Int) {
+    override fun onItemClicked(item: ListItem?, adapterPosition: Int) {
         when (item) {
             is MultiLineTextSnippetRvData -> {
                 val titleData = item.firstTitle

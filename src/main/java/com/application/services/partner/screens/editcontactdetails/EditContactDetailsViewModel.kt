@@ -40,7 +40,7 @@ internal class EditContactDetailsViewModel(
     var pendingVerifications = LinkedList<VerifyData>()
     val listener = EditContactDetailsListener(this)
 
-    private var pendingItemSelection: Pair<PhoneInputData?, Int>? = null
+    var pendingItemSelection: Pair<PhoneInputData?, Int>? = null
     private var pendingFieldSelection: Pair<ImageInputData, Int>? = null
 
     var apiParams: Map<String, String> = mapOf()

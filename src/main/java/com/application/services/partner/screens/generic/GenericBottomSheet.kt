@@ -70,13 +70,13 @@ class GenericBottomSheet : BottomSheetDialogFragment(), ItemActionListener, Dial
         // no-op
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is ClickActionProvider) {
             presenter.handleClick(item.clickAction)
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
         // no-op
     }
 

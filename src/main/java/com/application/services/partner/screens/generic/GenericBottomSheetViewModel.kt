@@ -14,7 +14,7 @@ class GenericBottomSheetViewModel constructor(
      * The flow starts from the constructor's state, so collectors always get a value before any
      * update.
      */
-    private val mutableState = MutableStateFlow(initialState)
+    val mutableState = MutableStateFlow(initialState)
     val state = mutableState.asStateFlow()
 
     /**

@@ -50,7 +50,7 @@ internal class GenericSnippetViewModel(
     override fun onItemChanged(
         data: ListItem?,
         position: Int,
-        updatedValue: String
+        updatedValue: String?
     ) {
         if (data is ClickActionProvider) {
             clickAction.emit(data.clickAction)

@@ -104,7 +104,7 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
         return list
     }
 
-    override fun onItemChanged(changedItem: ListItem, position: Int, payload: String?) {
+    override fun onItemChanged(changedItem: ListItem?, position: Int, payload: String?) {
 
     }
 
@@ -243,7 +243,7 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ItemActionListener 
         }
     }
 
-    override fun onItemClicked(clickedItem: ListItem, position: Int) {
+    override fun onItemClicked(clickedItem: ListItem?, position: Int) {
         when (clickedItem) {
             is TextWithRightRadioModel -> {
                 (clickedItem as? TextWithRightRadioModel)?.let {

@@ -158,7 +158,7 @@ class InputSelectionFragment : BaseFragment(R.layout.layout_generic_input_select
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is TextWithRightRadioModel -> {
                 // Launched in the view model's scope so the selection work outlives this view.
@@ -178,7 +178,7 @@ class InputSelectionFragment : BaseFragment(R.layout.layout_generic_input_select
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, changedPayload: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, changedPayload: String?) {
         /* NA */
     }
 }

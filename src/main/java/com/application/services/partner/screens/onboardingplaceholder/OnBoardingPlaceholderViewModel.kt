@@ -25,14 +25,14 @@ class OnBoardingPlaceholderViewModel(
      */
     val details : MutableLiveData<Resource<List<ListItem>>> = detailsLiveData
 
-    override fun onItemChanged(item: ListItem, position: Int, tag: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, tag: String?) {
         //do nothing
     }
 
     /**
      * Only ButtonData clicks react; other items are ignored.
      */
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if(item is ButtonData){
             // A null, empty or blank deeplink is dropped, so no toast appears, but the analytics
             // event still fires.

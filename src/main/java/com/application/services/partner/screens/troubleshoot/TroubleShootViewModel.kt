@@ -48,7 +48,7 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
             layoutConfig = v.o0(RedIconSpacingConfig)
         }
 
-    private val successIcon =
+    val successIcon =
         IconData(
             null,
             iconSize = AppContextHolder.getDimension(R.dimen.spacing_large),

@@ -174,7 +174,7 @@ class SelectionActionBottomSheet : BottomSheetDialogFragment(), ItemActionListen
     override fun onListRefresh() {
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, action: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, action: String?) {
     }
 
     override fun onSearchQueryChanged(query: String?) {
@@ -185,7 +185,7 @@ class SelectionActionBottomSheet : BottomSheetDialogFragment(), ItemActionListen
         viewModel?.queryState?.value = key to value
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // Item types with no branch here get no handling on click.
         when (item) {
             is TextWithRightCheckboxModel -> {

@@ -17,7 +17,7 @@ class ClickListener(
 ) : ItemActionListener {
 
     override fun onItemClicked(
-        item: ListItem,
+        item: ListItem?,
         position: Int
     ) {
         // Branch order matters: an item matching several types takes only the first branch that
@@ -49,9 +49,9 @@ class ClickListener(
      * Value changes are ignored on this screen.
      */
     override fun onItemChanged(
-        item: ListItem,
+        item: ListItem?,
         position: Int,
-        value: String
+        value: String?
     ) {
     }
 }

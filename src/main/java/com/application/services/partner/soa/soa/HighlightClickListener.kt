@@ -8,7 +8,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
  * Keeps one radio item selected in the sheet list.
  */
 class HighlightClickListener(private val sheet:RequestStatementBottomSheet): ItemActionListener {
-    override fun onItemClicked(item: ListItem, itemPosition: Int) {
+    override fun onItemClicked(item: ListItem?, itemPosition: Int) {
         when (item) {
             is TextWithRightRadioModel -> {
                 // Each radio item is selected only when it is the clicked item; non-radio rows are
@@ -23,6 +23,6 @@ class HighlightClickListener(private val sheet:RequestStatementBottomSheet): Ite
         }
     }
 
-    override fun onItemChanged(item: ListItem, itemPosition: Int, value: String?) {
+    override fun onItemChanged(item: ListItem?, itemPosition: Int, value: String?) {
     }
 }

@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 
 class InvoicesDownloadListener(private val fragment: InvoicesFragment) :
     ItemActionListener {
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // Only button items open the request sheet; clicks on other items are ignored.
         if (item is ButtonData) {
             // A null tab layout turns into the string "null" here, and that string is passed to
@@ -24,5 +24,5 @@ class InvoicesDownloadListener(private val fragment: InvoicesFragment) :
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String) = Unit
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) = Unit
 }

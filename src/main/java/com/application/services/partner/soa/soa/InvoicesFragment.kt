@@ -111,7 +111,7 @@ class InvoicesFragment: BaseFragment(R.layout.fragment_invoices) {
      * The first fetch, started from onViewCreated. Its success path adds the tabs, and selecting a
      * tab loads invoices through observeInvoices.
      */
-    private fun observeO2Invoice() {
+    fun observeO2Invoice() {
         viewModel?.launchFetch("o2_invoice")?.observe(
             viewLifecycleOwner,
             Observer { resource ->

@@ -17,9 +17,9 @@ class SettlementsItemClickListener(
     /**
      * Item change events are ignored.
      */
-    override fun onItemChanged(item: ListItem, position: Int, payload: String) {}
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is UTRSettlement -> {
                 // download invoice

@@ -10,7 +10,7 @@ class TaxesItemClickListener(
     private val taxesFragment: TaxesFragment
 ) : ItemActionListener {
 
-    override fun onItemClicked(data: ListItem, pos: Int) {
+    override fun onItemClicked(data: ListItem?, pos: Int) {
         // Only button items react; every other item type is ignored.
         when (data) {
             is ButtonData -> {
@@ -49,6 +49,6 @@ class TaxesItemClickListener(
     /**
      * Item changes are ignored.
      */
-    override fun onItemChanged(data: ListItem, pos: Int, source: String?) {}
+    override fun onItemChanged(data: ListItem?, pos: Int, source: String?) {}
 
 }

@@ -61,7 +61,7 @@ class TransactionItemClickListener(private val fragment: TransactionsFragment) :
     /**
      * Item changes need no handling here.
      */
-    override fun onItemChanged(item: ListItem?, position: Int, type: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, type: String?) {
     }
 
 }

@@ -40,7 +40,7 @@ class TransactionsVM(val repo: SOARepository) : BaseViewModel() {
     var sortOrder = ""
 
     // Builds the list items off the main thread
-    private suspend fun buildListItems(transactions: List<ListItem>?): ArrayList<ListItem> {
+    suspend fun buildListItems(transactions: List<ListItem>?): ArrayList<ListItem> {
         val listItems = ArrayList<ListItem>()
         // A null list yields an empty, non-null result.
         withContext(Dispatchers.Default) {

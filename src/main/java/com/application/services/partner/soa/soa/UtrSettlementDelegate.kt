@@ -20,7 +20,7 @@ import com.application.services.uikit.utils.setText
 /**
  * Delegate for UTR settlement items, using [ViewBindingViewHolder]
  */
-internal class UtrSettlementDelegate(
+class UtrSettlementDelegate(
   val listener: ItemActionListener
 ) : ItemViewBinder<UTRSettlement, ViewBindingViewHolder<*>>(UTRSettlement::class.java) {
 

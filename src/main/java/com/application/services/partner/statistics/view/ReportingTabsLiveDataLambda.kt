@@ -26,7 +26,7 @@ import io.perfmark.c_2
  * analytics events for most of them.
  */
 class ReportingTabsLiveDataLambda(@JvmField val fragment: StatisticsHomeFragment) : ItemActionListener {
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is HeaderCardsListRendererData -> {
                 val type = item.type
@@ -217,5 +217,5 @@ class ReportingTabsLiveDataLambda(@JvmField val fragment: StatisticsHomeFragment
     /**
      * Value changes carry no action on this screen.
      */
-    override fun onItemChanged(item: ListItem, position: Int, value: String) {}
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {}
 }

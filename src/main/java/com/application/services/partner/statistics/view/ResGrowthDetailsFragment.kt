@@ -653,7 +653,7 @@ class ResGrowthDetailsFragment : BaseFragment(), ActionCardListener, ItemActionL
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, text: String) {}
+    override fun onItemChanged(item: ListItem?, position: Int, text: String?) {}
 
     companion object
 }

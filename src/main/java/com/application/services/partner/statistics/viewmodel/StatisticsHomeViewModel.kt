@@ -99,11 +99,11 @@ class StatisticsHomeViewModel(repo: StatisticsHomeRepository) : BaseViewModel() 
             )
 
 
-            val subtitle = action.subtitle?.buildHighlightedMessage(neutralSemanticColor)
+            val subtitle = action.subTitle?.buildHighlightedMessage(neutralSemanticColor)
 
             // The icon is built from the same subtitle as the text, so a null subtitle gives
             // neither text nor icon, while padding and tint are still set.
-            val iconModel = action.subtitle?.buildIconDrawable(
+            val iconModel = action.subTitle?.buildIconDrawable(
                 context = context,
                 textSizePx = getPixelSize(R.dimen.sushi_textsize_200),
                 colorIntValue = neutralSemanticColor

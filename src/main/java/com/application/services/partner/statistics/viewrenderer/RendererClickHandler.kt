@@ -8,6 +8,6 @@ class RendererClickHandler(val owner: TotalSalesRenderer, val item: HeaderCardsL
     override fun invoke(view: View, clickedView: View) {
         // The item may be null and is passed to the listener as it is; the position is read when
         // clicked.
-        owner.interactionListener.onItemClicked(item, holder.adapterPosition)
+        owner.universalInteractionListener.onItemClicked(item, holder.adapterPosition)
     }
 }

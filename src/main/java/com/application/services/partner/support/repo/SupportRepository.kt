@@ -189,7 +189,7 @@ class SupportRepository(
 
     suspend fun postChatFeedBack(body: ChatFeedbackRequest): Result<ChatFeedbackResponse> =
         safeApiCall {
-            supportApi.postChatFeedback(body)
+            supportApi.postChatFeedBack(body)
         }
 
     suspend fun updateFssaiDetails(body: ValidatorData): Result<BaseResponse> =

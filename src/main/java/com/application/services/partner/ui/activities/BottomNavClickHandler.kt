@@ -50,6 +50,6 @@ class BottomNavClickHandler(
         activity.fragmentHolder?.getFragment(index)
             ?.trackScreenView(index, activity.screenLoadTime)
         // Sends the page the pager really shows after the change, not the requested index.
-        activity.tabbedViewModel.snackbarEvent.value = activity.binding.viewPager.currentItem
+        activity.viewModel.snackbarEvent.value = activity.binding.viewPager.currentItem
     }
 }

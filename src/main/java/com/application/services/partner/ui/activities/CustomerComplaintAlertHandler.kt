@@ -12,7 +12,7 @@ class CustomerComplaintAlertHandler(
             is AlertEvent.AlertExpiryEvent -> {
                 when (event.action) {
                     "customer_complaint" ->
-                        (activity.clickActionEvents.value as CustomerIssuesSharedViewModel?)?.fetchOpenIssueCount()
+                        activity.customerIssuesViewModel.fetchOpenIssueCount()
                 }
             }
         }

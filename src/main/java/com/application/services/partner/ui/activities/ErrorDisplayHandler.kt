@@ -9,7 +9,7 @@ class ErrorDisplayHandler(
         // A null value is dropped, so clearing the value never hides or shows anything.
         if (data != null) {
             // shown on the activity's handler so it runs after pending UI work
-            activity.handler.post { activity.showErrorDisplay(data) }
+            activity.mainHandler.post { activity.showErrorDisplay(data) }
         }
     }
 }

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData observer whose equality follows the lambda, so removeObserver with
  * a new wrapper around the same lambda finds the registered one.
  */
-class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate
-        get() = function
+class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun equals(other: Any?): Boolean {
         // Equal to any adapter observer holding an equal function, whatever its class.

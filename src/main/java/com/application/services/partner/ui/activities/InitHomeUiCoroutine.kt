@@ -30,7 +30,7 @@ suspend fun TabbedMainActivity.initHomeUiCoroutine() {
         withContext(Dispatchers.Default) {
             logNotificationAnalytics()
         }
-        SettingsManager.startSocketService(this@initHomeUiCoroutine)
+        SettingsManager.startServiceOrReconnectSocket(this@initHomeUiCoroutine)
     }
 }
 
@@ -43,7 +43,7 @@ private fun TabbedMainActivity.launchNpsPromptIfRequired() {
     val checkNpsPrompt = {
         updateTabData()
         // makes sure the notification view model is created
-        notificationViewModel
+        notificationCentreViewModel
         showNpsNotification()
     }
 
@@ -71,9 +71,9 @@ private fun TabbedMainActivity.showNpsNotification() {
 
     fun showNpsPrompt() {
         // Only the first item of a non-empty result is added; null or empty data adds nothing.
-        tabbedViewModel.fetchNpsData().observe(this@showNpsNotification) { data ->
+        viewModel.fetchNpsData().observe(this@showNpsNotification) { data ->
             if (!data.isNullOrEmpty()) {
-                notificationViewModel.addNotification(data[0])
+                notificationCentreViewModel.addNotification(data[0])
             }
         }
     }
@@ -176,7 +176,7 @@ private fun TabbedMainActivity.logNotificationAnalytics() {
                 // initDeviceId.
                 TabbedMainActivity.initDeviceId(this@logNotificationAnalytics)
                 setUserProperty(
-                    "device_id", PartnerSettings.getDeviceId()
+                    "device_id", PartnerSettings.getAppId()
                 )
                 setUserProperty(
                     "user_id", PartnerSettings.getUserId()

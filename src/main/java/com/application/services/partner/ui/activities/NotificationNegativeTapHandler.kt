@@ -14,7 +14,7 @@ internal class NotificationNegativeTapHandler(private val activity: TabbedMainAc
      * from a positive or neutral tap.
      */
     override fun invoke(which: Int) {
-        activity.getMainViewModel().markNotificationRead(notification.id, 2)
+        activity.viewModel.markNotificationRead(notification.id, 2)
         // Uses the same field order as the positive handler so both taps line up in analytics.
         AnalyticsEvent("click_action", arrayOf("negative_btn_tap", PartnerSettings.resId, "source_notification_dialog", notification.id.toString(), dialog.title.toString(), dialog.subtitle.toString(), dialog.subtitle2.toString()), sendImmediately = true).track()
     }

@@ -20,7 +20,7 @@ internal class NotificationPositiveTapHandler(private val activity: TabbedMainAc
     override fun invoke(which: Int) {
         // The read state is 1 when a reject button exists, making this the positive choice, and 0
         // when it was the only, neutral button.
-        activity.getMainViewModel().markNotificationRead(notification.id, if (notification.rejectBtnLbl != null) 1 else 0)
+        activity.viewModel.markNotificationRead(notification.id, if (notification.rejectBtnLbl != null) 1 else 0)
         notification.deepLink?.let { d ->
             c_2.n0(context, d, null)
         }

@@ -19,7 +19,7 @@ class NpsAerobarHandler(
         when (it.status) {
             Resource.Status.SUCCESS -> {
                 // The cast throws if clickAction holds another view model type or is null.
-                val viewModel = activity.clickAction.value as NotificationCentreViewModel
+                val viewModel = activity.notificationCentreViewModel
                 // A success with no data still builds an item, with empty title and subtitle and a
                 // null form id.
                 val npsData = it.data as NPSData?

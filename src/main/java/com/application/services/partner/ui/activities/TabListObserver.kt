@@ -8,10 +8,10 @@ class TabListObserver(private val activity: TabbedMainActivity) : (List<*>) -> U
         binding.container.post {
             // An existing adapter is updated in place; a new one is made and stored only when none
             // exists yet.
-            activity.tabbedViewModel.getTabsFragmentAdapter()?.update(list) ?: run {
+            activity.viewModel.getTabsFragmentAdapter()?.update(list) ?: run {
                 val adapterLazy = TabbedFragmentPagerAdapterV2(activity, list)
                 activity.binding.viewPager.adapter = adapterLazy
-                activity.tabbedViewModel.setTabsFragmentAdapter(adapterLazy)
+                activity.viewModel.setTabsFragmentAdapter(adapterLazy)
             }
 
             // Touching each lazy value creates it once the adapter is in place.
@@ -21,7 +21,7 @@ class TabListObserver(private val activity: TabbedMainActivity) : (List<*>) -> U
                 clickActionHandlerLazy
                 fragmentHolderLazy
                 tabBarHelper.PagerAdapter(list)
-                notificationViewModel.init()
+                notificationCentreViewModel.init()
                 scheduleNotification()
                 // Deep links and the start tab are handled only on the first tab list; appLaunch
                 // then blocks later updates.

@@ -24,11 +24,11 @@ internal class TabNavigationListener(
         // Reselecting the tab that is already current does nothing.
         if (oldIndex != index) {
             activity.fragments?.get(oldIndex)?.onTabUnselected()
-            val nextTab = activity.binding.bottomNav.getBadge(index)
+            val nextTab = activity.binding.navView.getBadge(index)
             // A badge is only removed when it is already hidden. Visible badges stay on the new
             // tab.
             if (nextTab?.isVisible == false) {
-                activity.binding.bottomNav.removeBadge(index)
+                activity.binding.navView.removeBadge(index)
             }
             activity.binding.viewPager.setCurrentItem(index, false)
             activity.fragments?.get(index)?.let { newTab ->

@@ -35,10 +35,10 @@ internal suspend fun CoroutineScope.tabbedMainInit(activity: TabbedMainActivity)
     // only begin after them.
     coroutineScope {
         RegistrationScheduler.startPeriodicRegistration()
-        activity.tabbedViewModel.scheduleConfigFetch()
+        activity.viewModel.scheduleConfigFetch()
         if (RemoteConfigHelper.getRemoteFlag("is_karma_sdk_enabled")) {
             KarmaSdk.initialise(KarmaSdkBridgeImpl())
-            activity.tabbedViewModel.pushDataToKarma()
+            activity.viewModel.pushDataToKarma()
         }
     }
 
@@ -54,7 +54,7 @@ internal suspend fun CoroutineScope.tabbedMainInit(activity: TabbedMainActivity)
         }
     }
 
-    val flow = activity.tabbedViewModel.workInfoLazy.value
+    val flow = activity.viewModel.workInfoLazy.value
     val collector = WorkInfoCollector(ref, { initializeUiSetup(activity, ref) }, timeoutJob)
 
     activity.lifecycleScope.launch {
@@ -77,8 +77,8 @@ private suspend fun initializeUiSetup(activity: TabbedMainActivity, ref: Ref.Boo
     // Product tour takes precedence over onboarding; both branches hide the progress view
     // themselves and skip the home UI setup.
     if (restaurant.showProductTour == true) {
-        val fragment = if (activity.tabbedViewModel.featureManager.isInstalled("zmfeaturetour")) {
-            c_2.X(activity.tabbedViewModel.featureManager, "zmfeaturetour")?.createFragment("HomeFragment", null)
+        val fragment = if (activity.viewModel.featureManager.isInstalled("zmfeaturetour")) {
+            c_2.X(activity.viewModel.featureManager, "zmfeaturetour")?.createFragment("HomeFragment", null)
         } else {
             FeaturePlaceholderFragment.newInstance("zmfeaturetour", null, null)
         }
@@ -105,7 +105,7 @@ private suspend fun initializeUiSetup(activity: TabbedMainActivity, ref: Ref.Boo
                     PartnerSettings.getBoolean("enable_live_complaints_for_pos", false)
                 ))
                 if (shouldInject) {
-                    val fragment = injectOrdersStartFragment(activity.tabbedViewModel)
+                    val fragment = injectOrdersStartFragment(activity.viewModel)
                     if (fragment != null) {
                         // A commit after state is saved would throw, so setup is abandoned for
                         // this run, including tabs and the home UI.
@@ -122,7 +122,7 @@ private suspend fun initializeUiSetup(activity: TabbedMainActivity, ref: Ref.Boo
             when (activity.orderConfigVersion) {
                 OrderConfig.Version.V1 -> {
                     val isLorvaBexMode = PartnerSettings.isLorvaBexModeEnabled()
-                    val tabsV1 = activity.tabbedViewModel.fetchTabsList(isLorvaBexMode)
+                    val tabsV1 = activity.viewModel.fetchTabsList(isLorvaBexMode)
                     tabsV1.observe(
                         activity,
                         com.application.services.partner.ui.activities.FunctionObserver(
@@ -132,7 +132,7 @@ private suspend fun initializeUiSetup(activity: TabbedMainActivity, ref: Ref.Boo
                 }
                 OrderConfig.Version.V2 -> {
                     val isLorvaBexMode = PartnerSettings.isLorvaBexModeEnabled()
-                    val tabsV2 = activity.tabbedViewModel.fetchTabsListV2(isLorvaBexMode)
+                    val tabsV2 = activity.viewModel.fetchTabsListV2(isLorvaBexMode)
                     tabsV2.observe(
                         activity,
                         com.application.services.partner.ui.activities.FunctionObserver(
@@ -147,7 +147,7 @@ private suspend fun initializeUiSetup(activity: TabbedMainActivity, ref: Ref.Boo
             activity.customerIssuesViewModel?.issueOptions?.observe(
                 activity,
                 com.application.services.partner.ui.activities.FunctionObserver { options ->
-                    val viewModel = activity.tabbedViewModel
+                    val viewModel = activity.viewModel
                     viewModel.viewModelScope.launch {
                         viewModel.setAerobars(options, "CI")
                     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class LiveDataFunctionObserver<T>(private val function: (T?) -> Unit) : FunctionAdapter, Observer<T?> {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun onChanged(newValue: T?) = function(newValue)
 

@@ -6,7 +6,7 @@ import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.data.model.notificationsubscription.CommunicationPreferenceResponse
 import com.application.services.partner.data.model.notificationsubscription.NotificationSubscription
-import com.application.services.partner.remoteconfig.RemoteConfigManager
+import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.ui.viewrenderers.NotificationVolumeVRModel
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
 import com.application.services.partner.ui.viewrenderers.SwitchVRModel
@@ -343,7 +343,7 @@ suspend fun NotificationsViewModel.curateNotificationsListCoroutine(
 
     // Rating and review toggles appear only when the remote flag is on; the rider toggle is always
     // added.
-    if (android.support.v4.media.c_2.B(RemoteConfigManager, "is_rating_and_review_notification_enabled")) {
+    if (RemoteConfigHelper.getRemoteFlag("is_rating_and_review_notification_enabled")) {
         val notificationsPref2 = PromoPrefs.getBoolean(
             "rating_notifications_enabled",
             true,

@@ -105,7 +105,7 @@ class FetchAssetsAndNotifications(
                 a_2.h =
                     currentTimeForSession
 
-                if (c_2.B(RemoteConfigHelper, "should_support_carousel_banner")) {
+                if (RemoteConfigHelper.getRemoteFlag("should_support_carousel_banner")) {
                     // Banner list building runs on Dispatchers.Default.
                     withContext(Dispatchers.Default) {
                         assetsData?.banners?.let { promoBannersResponse ->

@@ -43,7 +43,7 @@ class NotificationCentreViewModel : BaseViewModel() {
         // scope.
         fun create(storeOwner: FragmentActivity): NotificationCentreViewModel {
             val application =
-                MerchantApp.getInstance2()
+                MerchantApp.getInstance()
             val factory = PartnerViewModelFactory(application)
             return ViewModelProvider(
                 storeOwner, factory
@@ -355,7 +355,7 @@ class NotificationCentreViewModel : BaseViewModel() {
         // of them. The ticket ids themselves come only from the "updated_ticket" set.
         addTicketUpdates()
 
-        val sortedInbox = CleverTapAPI.getDefaultInstance(MerchantApp.getInstance2(), null)
+        val sortedInbox = CleverTapAPI.getDefaultInstance(MerchantApp.getInstance(), null)
             ?.allInboxMessages
             ?.sortedBy { !it.isRead }
 

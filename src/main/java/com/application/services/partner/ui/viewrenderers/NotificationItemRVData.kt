@@ -71,7 +71,7 @@ data class NotificationItemRVData(
 
 		if (isClevertapNotification) {
 			val inboxController =
-				com.clevertap.android.sdk.o.j(MerchantApp.getInstance2(), null)
+				com.clevertap.android.sdk.o.j(MerchantApp.getInstance(), null)
 			if (inboxController != null) {
 				com.clevertap.android.sdk.n0.i("CleverTapAPI:pushInboxNotificationViewedEvent() called with: messageId = [" + rawId + "]")
 				// rawId may be null here. The viewed event is pushed even when no message is found

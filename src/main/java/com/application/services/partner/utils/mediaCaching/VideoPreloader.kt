@@ -27,7 +27,7 @@ class VideoPreloader {
 
     private val upstreamFactory by lazy {
         DefaultDataSource.Factory(
-            MerchantApp.getInstance2(),
+            MerchantApp.getInstance(),
             httpDataSourceFactory
         )
     }
@@ -89,7 +89,7 @@ class VideoPreloader {
         }
 
         val databaseProvider by lazy {
-            StandaloneDatabaseProvider(MerchantApp.getInstance2())
+            StandaloneDatabaseProvider(MerchantApp.getInstance())
         }
 
         /**

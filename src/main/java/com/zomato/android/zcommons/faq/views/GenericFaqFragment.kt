@@ -33,12 +33,12 @@ private const val KEY_INTERACTION_SOURCE_GENERIC_FAQ: String = "key_interaction_
  */
 class GenericFaqFragment : BaseFragment() {
 
-    private var interaction: GenericFaqHeaderListener? = null
+    var interaction: GenericFaqHeaderListener? = null
     var recyclerView: RecyclerView? = null
     var rootLayout: FrameLayout? = null
-    private var overlay : BaseNitroOverlay<NitroOverlayData>? = null
+    var overlay : BaseNitroOverlay<NitroOverlayData>? = null
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[GenericFaqViewModel::class.java]
     }
 
@@ -46,7 +46,7 @@ class GenericFaqFragment : BaseFragment() {
      * Built lazily on first use, which happens in onCreateView, so the fragment is attached and
      * the activity cast has an activity to cast.
      */
-    private val faqAdapter: ItemAdapter by lazy {
+    val faqAdapter: ItemAdapter by lazy {
         val actionCallback =  ActionCallback(
             communicator.sessionId,
             activity as FragmentActivity,

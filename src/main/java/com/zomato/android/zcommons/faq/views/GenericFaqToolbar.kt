@@ -31,14 +31,14 @@ class GenericFaqToolbar @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyles) {
 
     var mData: GenericFaqHeaderModel? = null
-    private val leftIcon = ZIconFontTextView(context)
+    val leftIcon = ZIconFontTextView(context)
     private val title = ZTextView(context)
-    private val rightContainer = LinearLayout(context)
+    val rightContainer = LinearLayout(context)
     private val separator = View(context)
     private val progressStepper = TimelineProgressStepper(context)
     var interaction: FaqToolbarInteraction? = null
-    private val macroSpacing = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-    private val microSpacing = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
+    val macroSpacing = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+    val microSpacing = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
 
     init {
         // Horizontal row holding the icon, the title and the accessory container

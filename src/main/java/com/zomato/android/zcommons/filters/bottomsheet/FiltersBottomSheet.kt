@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
-    private val viewModel: FiltersBottomSheetViewModel by lazy {
+    val viewModel: FiltersBottomSheetViewModel by lazy {
         val provider =
             FiltersBottomSheetViewModel.Companion.FilterQuickLinksViewModelProvider()
         ViewModelProvider(this, provider)
@@ -72,7 +72,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
 
     private var commonsTag = ""
     private var isDarkMode: Boolean = false
-    private var adapter: ItemAdapter? = null
+    var adapter: ItemAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,6 @@ package com.zomato.android.zcommons.genericlisting.view
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,6 @@ package com.zomato.android.zcommons.genericlisting.view
 
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -128,26 +128,26 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
     var postBackParams: String? = null
     var postBody: String? = null
     var headerData: HeaderData? = null
-    private var recyclerView: RecyclerView? = null
-    private var bottomButton: ZButton? = null
-    private var frameLayout: FrameLayout? = null
+    var recyclerView: RecyclerView? = null
+    var bottomButton: ZButton? = null
+    var frameLayout: FrameLayout? = null
     private var isV18: Boolean? = null
-    private var bottomButton2: ZButton? = null
-    private var bottomButton2Container: LinearLayout? = null
-    private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
-    private var scrollHelper: ScrollHelper? = null
+    var bottomButton2: ZButton? = null
+    var bottomButton2Container: LinearLayout? = null
+    var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var scrollHelper: ScrollHelper? = null
     private var scrollListener: ScrollVisibilityListener? = null
     var scrollIndex: Int = 0
-    private var bgColor: ColorData? = null
-    private var viewModel: GenericListingViewModel? = null
-    private var ptrViewContainer: FrameLayout? = null
-    private var adapter: ItemAdapter? = null
-    private var utils: GenericListingActionHandler? = null
+    var bgColor: ColorData? = null
+    var viewModel: GenericListingViewModel? = null
+    var ptrViewContainer: FrameLayout? = null
+    var adapter: ItemAdapter? = null
+    var utils: GenericListingActionHandler? = null
     var genericUrl = "v2/generic-listing-page"
     private val spacingBase = com.zomato.commons.helpers.ResourceUtils.getDimen(R.dimen.sushi_spacing_base)
     private val spacingFemto = com.zomato.commons.helpers.ResourceUtils.getDimen(R.dimen.sushi_spacing_femto)
     private val size100 = com.zomato.commons.helpers.ResourceUtils.getDimen(R.dimen.size_100)
-    private val size190 = com.zomato.commons.helpers.ResourceUtils.getDimen(R.dimen.size_190)
+    val size190 = com.zomato.commons.helpers.ResourceUtils.getDimen(R.dimen.size_190)
 
     private val lifecycleObserver: ChangeObserver by lazy {
         ChangeObserver { viewModel?.fetchData() }

@@ -6,7 +6,6 @@ import com.zomato.android.zcommons.genericlisting.utils.GenericListingPageDiffUt
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -8,7 +8,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.snackbar.ZSnackBarData
 import com.zomato.ui.lib.utils.SnackBarView
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

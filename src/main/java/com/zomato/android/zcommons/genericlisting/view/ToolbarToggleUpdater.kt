@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -122,7 +122,7 @@ class V2FiltersBottomSheetFragment :
 
     private var initialized = false
 
-    private var viewModel: V2FiltersViewModel? = null
+    var viewModel: V2FiltersViewModel? = null
 
     var commonsTag = ""
 
@@ -478,7 +478,7 @@ class V2FiltersBottomSheetFragment :
         }
     }
 
-    private fun setHeaderArrowVisible(value: Boolean?) {
+    fun setHeaderArrowVisible(value: Boolean?) {
         if (value == true) {
             headerTitle?.let { ViewUtils2.setVerticalSpacing(it, R.dimen.sushi_spacing_femto) }
             arrowBack?.visibility = View.VISIBLE
@@ -488,7 +488,7 @@ class V2FiltersBottomSheetFragment :
         }
     }
 
-    private fun setHeaderTitle(value: Header?) {
+    fun setHeaderTitle(value: Header?) {
         val titleText = value?.title?.text()
         // A header with an empty title is ignored, so the title already shown stays in place.
         val header = if (!titleText.isNullOrEmpty()) {

@@ -32,8 +32,8 @@ data class SectionConfig(
     var totalNumberOfRows: Int? = null
 ): Serializable, Measurable, Identifiable, IntegerProvider, SpanConfigAware {
     // Exposes the private cornerRadius through IntegerProvider; null when corner_radius is absent.
-    override val integer: Int?
-        get() = cornerRadius
+    override fun getInteger(): Int?
+        = cornerRadius
     override fun adjustForSpan(totalSpanningWidth: Int): Int {
         // Naming SpanConfigAware picks its default body; Kotlin requires this when several
         // supertypes define the same method.

@@ -381,7 +381,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 class V2FiltersViewModel(
     initModelData: V2FiltersBottomSheetInitModel? = null,
     private val interactionListener: SnippetInteractionListener,
-    private val filterUtils: FilterChangeListener?,
+    val filterUtils: FilterChangeListener?,
     repo: V2FiltersRepositoryImpl
 ) : ViewModel(), FiltersViewModelActions, SnippetInteractionListener, TabSnippetInteraction {
 

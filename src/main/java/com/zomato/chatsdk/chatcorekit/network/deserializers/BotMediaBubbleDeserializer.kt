@@ -33,7 +33,7 @@ class BotMediaBubbleDeserializer : JsonDeserializer<Any?> {
         val data = if(lType != null) ChatJsonUtils.fromJsonElement(contentJson, lType) else null
         return BotMediaBubbleData(
             mediaType = mediaType,
-            data = data
+            mediaContent = data
         )
     }
 }

@@ -29,9 +29,9 @@ class ChatInputFieldTypeDeserializer : JsonDeserializer<Any?> {
         // null data. The type is tracked so the omission is visible.
         val lType = when(inputFieldType){
             "radio_button_type_5" -> RadioButtonType5Type().type
-            "date-range" -> DateRangeInputType().type
+            "date-range" -> ChatInputDateRangePickerDataType().type
             "text" -> ItemResponseType().type
-            "media" -> MediaInputType().type
+            "media" -> ChatInputAttachmentDataType().type
             else -> {
                 ChatEventTracker.trackEventWithMap("UNSUPPORTED_INPUT_FIELD_TYPE", mutableMapOf("type" to inputFieldType.toString()))
                 null
@@ -42,13 +42,13 @@ class ChatInputFieldTypeDeserializer : JsonDeserializer<Any?> {
 
         return BaseChatInputField(
             type = inputFieldType,
-            questionId = questionId,
+            id = questionId,
             title = title,
             errorText = errorText,
             mandatoryErrorText = mandatoryErrorText,
             helpText = helpText,
             isOptional = isOptional,
-            data = data
+            content = data
         )
     }
 }

@@ -40,24 +40,24 @@ class MessageBodyJsonDeserializer : JsonDeserializer<Any?> {
         val lType = when(version){
             1 -> {
                 when(contentType) {
-                    "audio_message" -> AudioMessageType().type
+                    "audio_message" -> AudioMessageDataType().type
                     "video_message" -> ChatResponseAlternateType().type
                     "image_message" -> ChatMessageAlternateType().type
-                    "bot_question" -> BotQuestionType().type
+                    "bot_question" -> ZiaBotQuestionResponseType().type
                     "card" -> ZiaCardContentType().type
-                    "user_assignment_message" -> UserAssignmentMessageType().type
-                    "user_system_message_text" -> UserSystemMessageTextType().type
-                    "system_message_text" -> SystemMessageTextType().type
-                    "user_resolve_message" -> UserResolveMessageType().type
+                    "user_assignment_message" -> SystemMessageTextFirstType().type
+                    "user_system_message_text" -> SystemMessageTextSecondType().type
+                    "system_message_text" -> SystemMessageTextThirdType().type
+                    "user_resolve_message" -> SystemMessageTextFourthType().type
                     "text_message" -> TextMessageType().type
                     "initial_message" -> InitialMessageType().type
                     "email_message" -> EmailMessageType().type
-                    "snippet_message" -> SnippetMessageType().type
-                    "location" -> LocationMessageType().type
-                    "pdf_message" -> PdfMessageType().type
+                    "snippet_message" -> SnippetMessageResponseType().type
+                    "location" -> LocationMessageDataType().type
+                    "pdf_message" -> DocumentMessageDataType().type
                     "journey_message" -> InteractiveJourneyMessageType().type
                     "data_message" -> DataMessageType().type
-                    "separator_message" -> SeparatorMessageType().type
+                    "separator_message" -> SeparatorMessageDataType().type
                     "journey_response_message" -> ChatSnippetResponseDataType().type
                     else -> UnSupportedBubbleType2().type
                 }
@@ -125,12 +125,12 @@ class MessageBodyJsonDeserializer : JsonDeserializer<Any?> {
             events = events,
             parentMessage = parentMessage,
             isReadByAll = isReadByAll,
-            view = view,
+            bubbleProperties = view,
             deliveryStatus = deliveryStatus,
             displayDelay = displayDelay,
             bottomContainer = bubbleBottomContainer,
             readOnly = readOnly,
-            sessionID = sessionID
+            sessionId = sessionID
         )
     }
 }

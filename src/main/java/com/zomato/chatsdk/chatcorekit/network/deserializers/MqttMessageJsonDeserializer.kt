@@ -19,7 +19,7 @@ class MqttMessageJsonDeserializer : JsonDeserializer<Any> {
         // null root.
         val root = json?.asJsonObject
         val type = ChatJsonUtils.getObjectFromJson<String>(root, "type", String::class.java)
-        val dataElement = root?.q("data")
+        val dataElement = root?.get("data")
         // Each key maps to one model. An unknown or null type skips parsing, so data is null while
         // the raw type is still returned.
         val contentModel = when (type) {

@@ -17,7 +17,7 @@ class ZiaCardJsonDeserializer : JsonDeserializer<Any> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Any? {
         val root = json?.asJsonObject
         val type = ChatJsonUtils.getObjectFromJson<String>(root, "type", String::class.java)
-        val contentElement = root?.q("content")
+        val contentElement = root?.get("content")
         // Exact, case-sensitive match. Any other value, including a missing type, gives null
         // content.
         val contentModel = if (type == "pair") {

@@ -21,7 +21,7 @@ class ZiaOptionTypeDeserializer : JsonDeserializer<Any> {
         // The id is read as a Long, so the same JSON number maps to a Long here.
         val id = ChatJsonUtils.getObjectFromJson<Long>(root, "id", Long::class.java)
         val valueId = ChatJsonUtils.getObjectFromJson<String>(root, "valueId", String::class.java)
-        val contentElement = root?.q("content")
+        val contentElement = root?.get("content")
         // The key here is snake_case, unlike the camelCase "valueId".
         val snippetConfig =
             ChatJsonUtils.getObjectFromJson<SnippetConfig>(root, "snippet_config", SnippetConfig::class.java)

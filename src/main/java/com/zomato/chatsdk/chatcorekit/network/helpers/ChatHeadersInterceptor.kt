@@ -37,16 +37,16 @@ class ChatHeadersInterceptor(val preferences: ChatNetworkPreferences) : Intercep
         val originalRequest = chain.request()
         // The builder starts from the original request, so its URL, method, body and existing
         // headers carry over unless a header added below replaces one.
-        val updatedRequest = Request.Builder(originalRequest)
+        val updatedRequest = originalRequest.newBuilder()
 
         // With no stored token the header is still sent, holding the empty default.
         val accessToken = BasePreferencesManager.getString("chat_sdk_access_token", "")
-        updatedRequest.b("access-token", accessToken)
-        updatedRequest.b("source", "android")
-        updatedRequest.b("X-Unified-Support-Sdk-Version", "0.48.8")
+        updatedRequest.header("access-token", accessToken)
+        updatedRequest.header("source", "android")
+        updatedRequest.header("X-Unified-Support-Sdk-Version", "0.48.8")
         // Sent only when an SDK instance exists and it reports a base URL.
         ChatCoreManager.chatSdk?.getBaseUrl()?.let {
-            updatedRequest.b("routing_context", it)
+            updatedRequest.header("routing_context", it)
         }
 
         // Only the three known keys are forwarded, renamed to hyphenated header names. Any other
@@ -54,9 +54,9 @@ class ChatHeadersInterceptor(val preferences: ChatNetworkPreferences) : Intercep
         val requiredHeaders =
             ChatCoreManager.chatSdk?.getHeaders()
         requiredHeaders?.let {
-            requiredHeaders["place_id"]?.let { updatedRequest.b("place-id", it) }
-            requiredHeaders["place_type"]?.let { updatedRequest.b("place-type", it) }
-            requiredHeaders["city_id"]?.let { updatedRequest.b("X-City-Id", it) }
+            requiredHeaders["place_id"]?.let { updatedRequest.header("place-id", it) }
+            requiredHeaders["place_type"]?.let { updatedRequest.header("place-type", it) }
+            requiredHeaders["city_id"]?.let { updatedRequest.header("X-City-Id", it) }
         }
 
 
@@ -64,7 +64,7 @@ class ChatHeadersInterceptor(val preferences: ChatNetworkPreferences) : Intercep
         val headers = HashMap<String, String>()
         // The staging cookie is added to the map only while the staging server is enabled, under
         // whatever name the preferences supply.
-        if (preferences.isStagingServerEnabled()) {
+        if (preferences.isStagingServerEnabled) {
             headers[preferences.getCookieName()] = preferences.getCookieValue()
         }
 
@@ -75,7 +75,7 @@ class ChatHeadersInterceptor(val preferences: ChatNetworkPreferences) : Intercep
 
         headers["X-Zomato-API-Key"] = preferences.getApiKey()
         headers["X-Client-Id"] = preferences.getClientId()
-        headers["User-Agent"] = preferences.getSource()
+        headers["User-Agent"] = preferences.source
 
         headers["X-Device-Width"] =
             ResourceUtils.getDisplayMetrics().widthPixels.toString()
@@ -219,20 +219,20 @@ class ChatHeadersInterceptor(val preferences: ChatNetworkPreferences) : Intercep
 
         // Adding collected headers
         for ((key, value) in headers) {
-            updatedRequest.b(key, value)
+            updatedRequest.header(key, value)
         }
 
         // The conversation id and payload token are added only when the caller did not already set
         // them on the request and chat core data holds a value.
         ChatCoreManager.getChatCoreData()?.let {
-            if (originalRequest.c.a("unified-support-conversation-id") == null
+            if (originalRequest.header("unified-support-conversation-id") == null
                     && it.conversationId != null) {
-                updatedRequest.b("unified-support-conversation-id", it.conversationId!!)
+                updatedRequest.header("unified-support-conversation-id", it.conversationId!!)
             }
 
-            if (originalRequest.c.a("unified-support-payload-token") == null
+            if (originalRequest.header("unified-support-payload-token") == null
                     && it.payloadToken != null) {
-                updatedRequest.b("unified-support-payload-token", it.payloadToken!!)
+                updatedRequest.header("unified-support-payload-token", it.payloadToken!!)
             }
 
         }

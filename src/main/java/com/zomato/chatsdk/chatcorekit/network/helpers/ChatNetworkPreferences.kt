@@ -32,7 +32,7 @@ class ChatNetworkPreferences : NetworkPreferencesInterface {
      * The query string is built from appVersion and versionString, so it changes whenever the SDK
      * reports a different version.
      */
-    override val source: String?
+    override val source: String
         get() = NetworkUtils.h() + "&api_version=" + appVersion + "&app_version=" + versionString
 
     override val appVersion: Int
@@ -43,8 +43,8 @@ class ChatNetworkPreferences : NetworkPreferencesInterface {
     override val versionString: String?
         get() = ChatCoreManager.getChatSdk().getAppVersion()
 
-    override fun getClientId(): String? {
-        return ChatCoreManager.getChatSdk().getClientId()
+    override fun getClientId(): String {
+        return ChatCoreManager.getChatSdk().getClientId().toString()
     }
 
     override fun getGuestAccessToken(): String? {
@@ -59,7 +59,7 @@ class ChatNetworkPreferences : NetworkPreferencesInterface {
         return null
     }
 
-    override fun getApiKey(): String? {
+    override fun getApiKey(): String {
         return ChatCoreManager.getChatSdk().getApiKey() ?: ""
     }
 
@@ -142,11 +142,11 @@ class ChatNetworkPreferences : NetworkPreferencesInterface {
         return false
     }
 
-    override fun getCookieName() : String? {
+    override fun getCookieName() : String {
         return ChatCoreManager.getChatSdk().getCookieName()
     }
 
-    override fun getCookieValue() : String? {
+    override fun getCookieValue() : String {
         return ChatCoreManager.getChatSdk().getCookieValue()
     }
 

@@ -1,6 +1,10 @@
 package com.zomato.chatsdk.chatcorekit.network.service
 
+import com.zomato.chatsdk.chatcorekit.network.request.InitiateUploadRequest
+import com.zomato.chatsdk.chatcorekit.network.request.UploadPartFileRequest
 import com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse
+import com.zomato.chatsdk.chatcorekit.network.response.InitiateUploadResponse
+import com.zomato.chatsdk.chatcorekit.network.response.UploadPartResponse
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -38,4 +42,20 @@ interface ChatCoreBaseApiService {
         @Url url: String,
         @Body requestBody: RequestBody
     ): Response<ResponseBody>
+
+    /**
+     * Starts a multipart upload of the given files; each file comes back with its upload id.
+     */
+    @POST("user/media/upload/initiate")
+    suspend fun initiateMediaFileUpload(
+        @Body request: InitiateUploadRequest
+    ): Response<InitiateUploadResponse>
+
+    /**
+     * Asks for the upload URL of each given part of an initiated upload.
+     */
+    @POST("user/media/upload/parts")
+    suspend fun uploadMediaFileToServerByChunk(
+        @Body request: UploadPartFileRequest
+    ): Response<UploadPartResponse>
 }

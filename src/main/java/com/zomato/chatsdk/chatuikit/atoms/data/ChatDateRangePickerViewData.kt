@@ -9,8 +9,10 @@ import java.io.Serializable
  * serializable when the item is written out.
  */
 data class ChatDateRangePickerViewData(
-    override val id: String?,
+    @get:JvmName("getIdValue") val id: String?,
     val title: TextData?,
     var buttonData: ChatFormButtonData?,
     var errorText: TextData? = null
-) : Serializable, IdentifiableItem
+) : Serializable, IdentifiableItem {
+    override fun getId(): String? = id
+}

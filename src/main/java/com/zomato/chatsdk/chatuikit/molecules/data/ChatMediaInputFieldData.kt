@@ -9,8 +9,10 @@ import com.zomato.ui.atomiclib.data.text.TextData2
  * attached.
  */
 data class ChatMediaInputFieldData (
-    override val id: String?,
+    @get:JvmName("getIdValue") val id: String?,
     val inputTitle: TextData2?,
     val attachmentMethods: List<AttachmentMethodData>,
     var mediaFiles: List<LocalMediaItem>? = null,
-    var errorText: TextData2? = null) : IdentifiableItem
+    var errorText: TextData2? = null) : IdentifiableItem {
+    override fun getId(): String? = id
+}

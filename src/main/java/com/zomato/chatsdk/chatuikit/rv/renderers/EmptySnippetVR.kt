@@ -19,7 +19,7 @@ class EmptySnippetVR: CommonViewRenderer<EmptySnippetData2, ItemViewHolder>(Empt
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
         return ItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_empty_space, parent, false))
     }
 }

@@ -47,7 +47,7 @@ class ColorDotIndicator(val itemId: Long? = null, val itemIds: List<Long>? = nul
         return secondaryColor
     }
 
-    override fun getActiveColor(): Int {
+    override fun activeColor(): Int {
         return primaryColor
     }
 
@@ -59,7 +59,7 @@ class ColorDotIndicator(val itemId: Long? = null, val itemIds: List<Long>? = nul
             canvas?.drawCircle(x + (position / 2f) - index + 56f, y, 8f, inactivePaint)
         } else if (selected) {
             // focused item is drawn as a pill filled up to [fillFraction]
-            val radius = ViewUtils2.dpToPixelFloat(8f)
+            val radius = ViewUtils2.dpToPxFloat(8f)
             val width = ViewUtils2.dpToPixel(18f)
             val strokeRectLeft = x - index + 4f + 56f
             val strokeRectTop = y - 16f / 2

@@ -29,7 +29,7 @@ open class DotIndicator(weakReference: WeakReference<Context>) : BaseOverflowInd
         return secondaryColor
     }
 
-    final override fun getActiveColor(): Int {
+    final override fun activeColor(): Int {
         return primaryColor
     }
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.LoopingAdapter
-import com.zomato.ui.lib.organisms.galleryView.ActionRunnable
 
 /**
  * Advances a carousel by one item every autoScrollIntervalSeconds of its config while auto-scroll
@@ -26,7 +25,15 @@ class AutoScrollHandler(
     private val handler = Handler(Looper.getMainLooper())
     private val scrollRunnable = object : Runnable {
         override fun run() {
-            ActionRunnable(this@AutoScrollHandler, 20).run()
+            // Advances one item per run; a looping adapter jumps back to the start after 500
+            // items, without animation, so the index stays bounded.
+            itemIndex++
+            if (recyclerView.adapter is LoopingAdapter && itemIndex == 500) {
+                itemIndex = 0
+                recyclerView.scrollToPosition(0)
+            } else {
+                recyclerView.smoothScrollToPosition(itemIndex)
+            }
             scheduleNext(this)
         }
     }

@@ -144,7 +144,7 @@ class RiderRowData(
   val showRiderPickupTimerView =
     !orderItem.isIntercityOrder && orderItem.status == "READY" && riderArrived &&
         riderDetails.riderFeedbackVM?.isHighTemp != true &&
-        c_2.B(RemoteConfigHelper, "show_rider_pickup_timer")
+        RemoteConfigHelper.getRemoteFlag("show_rider_pickup_timer")
 
   /**
    * Takes the later of the two instants. Missing values count as 0, and with both missing the
@@ -170,7 +170,7 @@ class RiderRowData(
   private val otpText = when (orderItem.status) {
     "READY" -> riderDetails.riderFeedbackVM?.feedbackData?.otpString ?: otpString
     "PREPARING" -> {
-      if (c_2.B(RemoteConfigHelper, "hide_rider_otp_till_food_marked_ready")) {
+      if (RemoteConfigHelper.getRemoteFlag("hide_rider_otp_till_food_marked_ready")) {
         AppContextHolder.mContext.getString(R.string.marke_order_ready_to_view_otp)
       } else {
         riderDetails.riderFeedbackVM?.feedbackData?.otpString ?: otpString

@@ -120,9 +120,9 @@ class KamChatListViewModel(val repository: KamChatRepository,
         return withContext(Dispatchers.Default) { applyKeyedFilteredSearch(response, this@KamChatListViewModel, query) }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String?) {}
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {}
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // Clicks on any other item type are ignored.
         if (item is LeftImageTitleSubtitleTagData) {
             // Remember the res id of the clicked item.

@@ -45,20 +45,20 @@ import java.util.Calendar
 class AddMeetingsViewModel(
     internal val repo: AddMeetingsRepo,
     initialState: AddMeetingsState,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
     val dateTimeSelectionUseCase: DateTimeSelectionUseCase,
     val valueSelectionUseCase: ValueSelectionUseCase,
     val highlightUnselectedFieldsUseCase: HighlightUnselectedFieldsUseCase,
     val inputValidationUseCase: InputValidationUseCase,
     internal val photoProcessorHelper: PhotoProcessorHelper,
-    private val fileHelper: FileHelper,
+    val fileHelper: FileHelper,
 ) : BaseViewModel() {
 
     internal val _state = MutableStateFlow(initialState)
     val state: StateFlow<AddMeetingsState> = _state.asStateFlow()
 
     var identityConfig: IdentityConfig? = null
-    private var secondIdentityConfig: IdentityConfig? = null
+    var secondIdentityConfig: IdentityConfig? = null
     private var clickAction: ClickAction? = null
     private var galleryIndex: Int? = null
     /**
@@ -162,7 +162,7 @@ class AddMeetingsViewModel(
         }
     }
 
-    private suspend fun replaceSnippets(list: List<ListItem>) {
+    suspend fun replaceSnippets(list: List<ListItem>) {
         withContext(Dispatchers.Default) {
             _state.update { it.copy(uiList = list) }
         }

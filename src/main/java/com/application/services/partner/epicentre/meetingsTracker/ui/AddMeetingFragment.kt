@@ -56,7 +56,7 @@ class AddMeetingFragment :
 
     companion object {}
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this, EpicentreViewModelFactory(requireContext())
         )[AddMeetingsViewModel::class.java]
@@ -186,7 +186,7 @@ class AddMeetingFragment :
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is FormElementSelectorData -> {
                 // Identity and click action are recorded first, since the picker and result
@@ -216,7 +216,7 @@ class AddMeetingFragment :
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, text: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, text: String?) {
     }
 
     /**

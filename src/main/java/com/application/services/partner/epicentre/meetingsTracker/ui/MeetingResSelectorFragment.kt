@@ -64,14 +64,14 @@ class MeetingResSelectorFragment : BaseFragment(R.layout.fragment_meetings_res_s
         )
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // Only items that provide a click action react to taps, and all other items are ignored.
         if (item is ClickActionProvider) {
             interactionHelper.handleClick(item.clickAction)
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
     }
 
     override fun onDestroy() {

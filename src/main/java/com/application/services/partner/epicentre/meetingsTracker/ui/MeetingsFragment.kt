@@ -91,13 +91,13 @@ class MeetingsFragment : BaseFragment(zmfeatureepicentreR.layout.fragment_meetin
     override fun setButton(data: ButtonData) {
     }
 
-    override fun onItemClicked(item: ListItem, itemPosition: Int) {
+    override fun onItemClicked(item: ListItem?, itemPosition: Int) {
         // Items that do not provide a click action are ignored.
         if (item is ClickActionProvider) interactionHelper.handleClick(item.getClickAction())
     }
 
 
-    override fun onItemChanged(item: ListItem, itemPosition: Int, actionType: String) {
+    override fun onItemChanged(item: ListItem?, itemPosition: Int, actionType: String?) {
     }
 
     /**

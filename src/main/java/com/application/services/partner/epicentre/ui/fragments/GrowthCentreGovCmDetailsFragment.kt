@@ -96,7 +96,7 @@ class GrowthCentreGovCmDetailsFragment : BaseFragment(),
 
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is ClickActionProvider) {
             tabHelper.handleClick(item.clickAction)
         }

@@ -117,7 +117,7 @@ class GrowthCentreGovCmFragment :
     /**
      * ItemActionListener methods implementation
      */
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is FilterRVData -> {
                 // A rail filter's own click action takes precedence; the filter toggling and
@@ -333,7 +333,7 @@ class GrowthCentreGovCmFragment :
         private const val VIEW_SWITCH_VIEW = "growth_centre_switch_view"
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, status: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, status: String?) {
     }
 
     override fun onSearchQueryChanged(query: String?) {

@@ -174,7 +174,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is FilterRVData) {
             // A filter item whose click action the helper handles is fully consumed: no filter
             // toggle happens and no filter_tap event is sent.
@@ -197,7 +197,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, eventType: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, eventType: String?) {
         actionsHelper.handleClick((item as? ClickActionProvider)?.getClickAction())
     }
 

@@ -52,7 +52,7 @@ class LeadListResDrivesFragment : BaseFragment(),
 
     companion object {}
 
-    private var binding: LeadListBinding? = null
+    var binding: LeadListBinding? = null
     /**
      * The view model is created lazily on first use, which requires the fragment to be attached
      * because of requireContext.
@@ -193,7 +193,7 @@ class LeadListResDrivesFragment : BaseFragment(),
 
     }
 
-    override fun onItemClicked(item: ListItem, adapterPosition: Int) {
+    override fun onItemClicked(item: ListItem?, adapterPosition: Int) {
         if (item is FilterRVData) {
             // A click action handled by the handler ends the tap here, so the rail filter toggle
             // and its analytics event are skipped.
@@ -222,7 +222,7 @@ class LeadListResDrivesFragment : BaseFragment(),
         }
     }
 
-    override fun onItemChanged(item: ListItem, adapterPosition: Int, text: String?) {}
+    override fun onItemChanged(item: ListItem?, adapterPosition: Int, text: String?) {}
 
     override fun getCategories(): List<FilterCategory>? {
         return null

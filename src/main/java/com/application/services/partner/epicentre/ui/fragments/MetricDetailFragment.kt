@@ -140,7 +140,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
     override fun showErrors(errors: Map<String, String>) {
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, tag: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, tag: String?) {
         when (item) {
             is LeftImageWithTitleAndIconData -> {
                 // Only the right-icon tap is routed here; other tags on this item type are
@@ -162,7 +162,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail), Item
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is ClickActionProvider) {
             // replace_list is handled by the view model directly instead of the click handler; a
             // payload that is not ReplaceListAction is passed as null.

@@ -24,8 +24,7 @@ class ObserverWrapper(private val function: (Any?) -> Unit) : Observer<Any?>,
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     /**
      * Hash follows the wrapped function to stay consistent with equals.

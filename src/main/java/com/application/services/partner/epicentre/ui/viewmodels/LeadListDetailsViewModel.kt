@@ -44,7 +44,7 @@ class LeadListDetailsViewModel(
     var refreshConfig: RefreshPageConfig? = null
 
     val filterParams = mutableMapOf<String, String>()
-    private var filterMap: Map<FilterCategory, List<FilterTypeItem>> = mutableMapOf()
+    var filterMap: Map<FilterCategory, List<FilterTypeItem>> = mutableMapOf()
     lateinit var selectedFilters: List<SelectedFilterItem>
 
     val searchQueryFlow = MutableStateFlow<Pair<String?, String>>("" to "")
@@ -88,7 +88,7 @@ class LeadListDetailsViewModel(
         }
     }
 
-    private suspend fun applySearch(
+    suspend fun applySearch(
         query: String,
         snippetDataList: List<ListItem>?
     ): List<ListItem> {
@@ -122,7 +122,7 @@ class LeadListDetailsViewModel(
         return filterResult
     }
 
-    private fun restartCollection() {
+    fun restartCollection() {
         // Cancels the previous collection so two collections never run against the same filter
         // parameters.
         job?.cancel()

@@ -29,7 +29,7 @@ class LeadListTabViewModel(
     var loadJob: Job? = null
     private val screenState = MutableStateFlow(initialState)
     val screenStateView = screenState.asStateFlow()
-    private val tabState = MutableStateFlow(tabState)
+    val tabState = MutableStateFlow(tabState)
     val tabStateView = this.tabState.asStateFlow()
 
     private val cachedResponses = mutableMapOf<String, LeadListApiResponse>()

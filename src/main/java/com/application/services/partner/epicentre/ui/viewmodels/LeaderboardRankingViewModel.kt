@@ -38,14 +38,14 @@ class LeaderboardRankingViewModel constructor(
     private val mutableState = MutableStateFlow(initialState)
     val state: StateFlow<LeaderboardRankingState> = mutableState.asStateFlow()
 
-    private var refreshConfig: RefreshPageConfig? = null
+    var refreshConfig: RefreshPageConfig? = null
 
     private var fetchJob: Job? = null
 
-    private var filterCategories: Map<FilterCategory, List<FilterTypeItem>> = linkedMapOf()
-    private val currentParams = linkedMapOf<String, String>()
+    var filterCategories: Map<FilterCategory, List<FilterTypeItem>> = linkedMapOf()
+    val currentParams = linkedMapOf<String, String>()
 
-    private var selectedFilters: List<SelectedFilterItem>? = null
+    var selectedFilters: List<SelectedFilterItem>? = null
 
     var sourceScreen: String = ""
     /**

@@ -33,13 +33,13 @@ class MetricDetailViewModel(
     val stateFlow = MutableStateFlow(initialState)
     val state = stateFlow.asStateFlow()
 
-    private var expandedSections = linkedMapOf<String, Any>()
+    var expandedSections = linkedMapOf<String, Any>()
 
     val searchQueryFlow = MutableStateFlow("")
 
     var visibleItems: List<ListItem> = emptyList()
 
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
 
     private suspend fun curateSnippets(genericSnippetResponse: GenericSnippetResponse): List<ListItem> {
         val curated = snippetCurator.curate(genericSnippetResponse.results)

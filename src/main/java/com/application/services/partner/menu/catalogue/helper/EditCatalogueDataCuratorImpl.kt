@@ -279,7 +279,7 @@ class EditCatalogueDataCuratorImpl(
                 }
             }
         }
-        val subtitle = tagData.subtitle?.let { config ->
+        val subtitle = tagData.subTitle?.let { config ->
             config.toTextData().apply {
                 layoutConfig = LayoutConfigData.create().apply {
                     marginTop = R.dimen.sushi_spacing_mini
@@ -582,7 +582,7 @@ class EditCatalogueDataCuratorImpl(
                     false
                 }
                 groups.add(
-                    TagGroupItem(key, tags, isMultiSelect, isVisible, group?.id, data.id, data.name, entityType)
+                    TagGroupItem(key, tags, isMultiSelect, isVisible, group?.id, data.itemId, data.name, entityType)
                 )
             }
         }
@@ -853,7 +853,7 @@ class EditCatalogueDataCuratorImpl(
                 name = data.name,
                 properties = sectionProperties,
                 price = data.price,
-                itemId = data.id,
+                itemId = data.itemId,
                 prices = firstVariant?.prices,
                 entityType = entityType,
                 limiter = limiter
@@ -1255,7 +1255,7 @@ class EditCatalogueDataCuratorImpl(
 
     fun buildCatalogueRequest(data: MenuItemRVData): Pair<CatalogueRequest, List<String>?> {
         val request = CatalogueRequest()
-        request.newItemId = data.id
+        request.newItemId = data.itemId
         request.dishInfo = data.dishInfo
         val items = items
         var categoryIds: List<String>? = null
@@ -1652,7 +1652,7 @@ class EditCatalogueDataCuratorImpl(
 
     override fun getUpdateCatalogueRequest(currentItem: MenuItemRVData): UpdateCatalogueRequest {
         val request = CatalogueRequest()
-        request.catalogueId = currentItem.id
+        request.catalogueId = currentItem.itemId
         val items = items
         var categoryIds: List<String>? = null
         for (item in items) {
@@ -1746,7 +1746,7 @@ class EditCatalogueDataCuratorImpl(
         val catalogueRequest = buildCatalogueRequest(currentItem).first
         val category: MenuCategoryRVData? = currentItem.categories?.getOrNull(0)
         val subCategory = category?.subCategories?.getOrNull(0)
-        val entity = EntityRequest(currentItem.id, "CATALOGUE".lowercase())
+        val entity = EntityRequest(currentItem.itemId, "CATALOGUE".lowercase())
         val subCategoryRequest = SubCategoryRequest(
             id = subCategory?.id,
             name = subCategory?.name,

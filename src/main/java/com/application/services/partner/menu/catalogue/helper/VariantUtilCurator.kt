@@ -4,7 +4,6 @@ import com.application.services.partner.menu.catalogue.ui.viewrenderer.AddCustom
 import com.application.services.partner.menu.home.ui.model.ItemPrice
 import com.application.services.partner.menu.home.ui.model.MenuItemGroup
 import com.application.services.partner.menu.home.ui.model.MultiVariantRVData
-import kotlin.collections.m
 
 object VariantUtilCurator {
     @JvmStatic
@@ -21,7 +20,7 @@ object VariantUtilCurator {
                         for (group in associatedPropertyValueData) {
                             // Missing or unparseable prices count as 0.
                             val price = try {
-                                group.prices?.let { m.w(it) as ItemPrice? }?.price?.toDouble() ?: 0.0
+                                group.prices?.let { it.firstOrNull() as ItemPrice? }?.price?.toDouble() ?: 0.0
                             } catch (e: NumberFormatException) {
                                 0.0
                             }
@@ -43,7 +42,7 @@ object VariantUtilCurator {
                 // Only MenuItemGroup rows are read; other row types in dataList are skipped.
                 for (group in dataList.filterIsInstance<MenuItemGroup>()) {
                     val price = try {
-                        group.prices?.let { m.w(it) as ItemPrice? }?.price?.toDouble() ?: 0.0
+                        group.prices?.let { it.firstOrNull() as ItemPrice? }?.price?.toDouble() ?: 0.0
                     } catch (e: NumberFormatException) {
                         0.0
                     }

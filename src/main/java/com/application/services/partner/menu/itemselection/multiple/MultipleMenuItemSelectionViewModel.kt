@@ -66,7 +66,7 @@ class MultipleMenuItemSelectionViewModel(
     /**
      * Runs off the main thread, and the selection sets are read there too.
      */
-    private suspend fun applySearchSuspend(query: String) = withContext(Dispatchers.Default) {
+    suspend fun applySearchSuspend(query: String) = withContext(Dispatchers.Default) {
         searchQuery = query
         val entries = selectionState.value.menuItems.toMutableList()
         // Everything up to and including the "menu_start" marker is kept and only the part after

@@ -134,7 +134,7 @@ class MenuBoosterPackPurchaseFragment : BaseFragment(), MenuScoreListener, ItemA
         ).track()
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is PackageSelectionRVData) {
             val viewData = adapter?.currentList
             viewModel.onBoosterPackageSelectionChangeListener(viewData, item)
@@ -153,7 +153,7 @@ class MenuBoosterPackPurchaseFragment : BaseFragment(), MenuScoreListener, ItemA
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, data: String) {}
+    override fun onItemChanged(item: ListItem?, position: Int, data: String?) {}
 
     fun observeState() {
         viewModel.getPurchaseDetails().observe(viewLifecycleOwner) { lambda ->

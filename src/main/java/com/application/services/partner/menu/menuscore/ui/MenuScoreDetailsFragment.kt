@@ -351,7 +351,7 @@ class MenuScoreDetailsFragment :
 
     private fun bindHeaderTexts(headerData: MenuScoreHeaderCardData) {
         binding?.tvTitle?.text = headerData.title
-        binding?.tvSubtitle?.text = headerData.subtitle
+        binding?.tvSubtitle?.text = headerData.subTitle
     }
 
     private fun handleAddInfoTap(item: CardMetricDetailRvData) {

@@ -18,7 +18,7 @@ class MenuScoreHeaderTextLoader(
         }
 
         fragment.binding?.collapsedSubtitle?.let {
-            it.bindTextView(fragment.viewModel.buildTitleText(cardData.subtitle))
+            it.bindTextView(fragment.viewModel.buildTitleText(cardData.subTitle))
         }
     }
 }

@@ -46,7 +46,7 @@ class ZomatoGalleryMenuItemsSelectionViewModel(
      * Group headers toggle expand or collapse at the given position; checkbox rows add or remove
      * their Catalogue from the selection.
      */
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is ClickableSnippet) {
             val state = _state.value
             val items = state.items
@@ -72,7 +72,7 @@ class ZomatoGalleryMenuItemsSelectionViewModel(
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, payload: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
 
     }
 

@@ -47,7 +47,7 @@ data class OfferMealTypeValue(
                     ArrayList<OfferSelectableItem>(listSize).apply {
                         repeat(listSize) {
                             add(
-                                OfferSelectableItem.createFromParcel(parcel)
+                                OfferSelectableItem.CREATOR.createFromParcel(parcel)
                             )
                         }
                     }

@@ -52,7 +52,7 @@ class CustomOfferViewModel(
 
     private var previewConfig: CustomOffersPreviewConfig? = null
 
-    override fun onItemChanged(item: ListItem, position: Int, changeKey: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, changeKey: String?) {
         when (item) {
             is FormElementSelectorData -> {
                 // Only title clicks open the info dialog; other change keys on this item are
@@ -72,7 +72,7 @@ class CustomOfferViewModel(
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is CartItem -> {
                 val oldState = _state.value

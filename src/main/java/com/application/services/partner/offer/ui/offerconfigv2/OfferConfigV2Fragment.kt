@@ -166,7 +166,7 @@ class OfferConfigV2Fragment :
     }
 
     override fun onItemClicked(
-        item: ListItem,
+        item: ListItem?,
         adapterPosition: Int,
     ) {
         when (item) {
@@ -201,9 +201,9 @@ class OfferConfigV2Fragment :
     }
 
     override fun onItemChanged(
-        item: ListItem,
+        item: ListItem?,
         viewId: Int,
-        degree: String,
+        degree: String?,
     ) {
         when (item) {
             is ClickActionProvider -> {

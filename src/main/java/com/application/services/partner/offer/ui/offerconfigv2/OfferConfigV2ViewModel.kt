@@ -65,7 +65,7 @@ class OfferConfigV2ViewModel(
     /**
      * Runs on the Default dispatcher so validation over the whole list stays off the main thread.
      */
-    private suspend fun setNewList(items: List<ListItem>) = withContext(Dispatchers.Default) {
+    suspend fun setNewList(items: List<ListItem>) = withContext(Dispatchers.Default) {
         // Retry until the state is swapped without a concurrent change in between.
         while (true) {
             val oldValue = _state.value

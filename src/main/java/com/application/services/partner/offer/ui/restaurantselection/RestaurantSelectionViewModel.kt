@@ -50,7 +50,7 @@ class RestaurantSelectionViewModel(
     /**
      * Only CheckboxTextExpandableData items react; any other item or action string is ignored.
      */
-    override fun onItemChanged(item: ListItem, position: Int, action: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, action: String?) {
         if (item is CheckboxTextExpandableData) {
             when (action) {
                 CHECKBOX_CLICK -> viewModelScope.launch {
@@ -75,7 +75,7 @@ class RestaurantSelectionViewModel(
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is ExpandableGroupItem) {
             // This is a plain read-then-write, not an atomic update, so a concurrent update
             // landing in between would be overwritten.

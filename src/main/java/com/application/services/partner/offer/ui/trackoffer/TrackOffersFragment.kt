@@ -228,7 +228,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
     }
 
     override fun onItemClicked(
-        item: ListItem,
+        item: ListItem?,
         position: Int
     ) {
         if (item is ButtonData) {
@@ -360,7 +360,7 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
             // promoViewModel.
             usesGrowthViewModel = true
             val upd = UpdatePromoData(
-                promoId = data?.promoId,
+                promoID = data?.promoId,
                 buttonStatus = button?.buttonStatusValue,
                 discountType = data?.title
             )

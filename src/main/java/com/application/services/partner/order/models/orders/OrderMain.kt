@@ -80,7 +80,7 @@ class OrderMain(
             tabId = parentTabId,
             tags = tags.orEmpty(),
             createdAtMillis = createdAtMillis ?: 0,
-            overlayConfig = overLayConfig?.getData(snippetCurator),
+            overLayConfig = overLayConfig?.getData(snippetCurator),
             alertConfig = alertConfig?.run{
 
                 // Alert items are built with the parent order id, so they go through the same

@@ -10,7 +10,7 @@ import java.util.UUID
 class ReviewSubmission(
     val reviewId: String?,
     val text: String?,
-    var state: Resource.Status2? = null,
+    var state: Resource.Status? = null,
     val message: String? = null
 ) {
     companion object {

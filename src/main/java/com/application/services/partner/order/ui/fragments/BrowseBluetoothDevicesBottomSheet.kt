@@ -147,7 +147,7 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if(item is TextWithRightRadioModel) {
             binding?.btnSelectDevice?.isEnabled = true
             (item.extraData as? BluetoothDevice)?.let { selectedAddress = it.address }
@@ -163,7 +163,7 @@ internal class BrowseBluetoothDevicesBottomSheet : BaseBottomSheetFragment(), It
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, payload: String?) = Unit
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) = Unit
 
     private fun startScanning() {
         BluetoothAdapter.getDefaultAdapter()?.let {

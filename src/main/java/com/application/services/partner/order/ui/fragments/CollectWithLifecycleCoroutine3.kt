@@ -15,6 +15,6 @@ suspend fun <T> collectWithLifecycleCoroutine3(
     state: Lifecycle.State,
     collector: FlowCollector<T?>
 ) {
-    flow.flowWithLifecycle(lifecycleOwner.getLifecycle(), state)
+    flow.flowWithLifecycle(lifecycleOwner.lifecycle, state)
         .collect(collector)
 }

@@ -103,7 +103,7 @@ class InstructionsBottomSheetFragment :
     }
 
     override fun onItemClicked(
-        item: ListItem,
+        item: ListItem?,
         position: Int,
     ) {
         when (item) {
@@ -156,9 +156,9 @@ class InstructionsBottomSheetFragment :
     }
 
     override fun onItemChanged(
-        item: ListItem,
+        item: ListItem?,
         position: Int,
-        value: String,
+        value: String?,
     ) {
     }
 

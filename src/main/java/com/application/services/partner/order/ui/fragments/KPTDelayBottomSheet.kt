@@ -156,7 +156,7 @@ class KPTDelayBottomSheet :
     }
 
     override fun onItemClicked(
-        item: ListItem,
+        item: ListItem?,
         position: Int,
     ) {
         // Guards clicks on a row whose adapter position has become invalid, for example during
@@ -203,7 +203,7 @@ class KPTDelayBottomSheet :
 
     override fun measureHeight(view: View): Int = view.measuredHeight
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
     }
 
     interface KPTDelaySelectedListener {

@@ -352,20 +352,20 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
 
     override fun showRefundOptions(rejectionMessageId: Int,
                                    viewHolderIndex: Int, orderId: String, itemIds: ArrayList<String>,) {
-        val callCustomerButtonConfig = rejectionInfo?.ioosConfig?.callToCxScreen?.negativeBtnData
+        val callCustomerButtonConfig = rejectionInfo?.IOOSConfig?.callToCxScreen?.negativeBtnData
         if (activity is BaseActivity) {
             val screenData = IOOSCallScreenData(
-                title = rejectionInfo?.ioosConfig?.callToCxScreen?.title,
-                subTitle = rejectionInfo?.ioosConfig?.callToCxScreen?.subtitle,
-                imageUrl = rejectionInfo?.ioosConfig?.callToCxScreen?.imageUrl,
+                title = rejectionInfo?.IOOSConfig?.callToCxScreen?.title,
+                subTitle = rejectionInfo?.IOOSConfig?.callToCxScreen?.subtitle,
+                imageUrl = rejectionInfo?.IOOSConfig?.callToCxScreen?.imageUrl,
                 orderId = orderId,
                 rejectionMessageId = rejectionMessageId,
                 itemIds = itemIds,
                 viewHolderIndex = viewHolderIndex,
-                isCallCustomerMandatory = rejectionInfo?.ioosConfig?.callCustomerMandatory ?: false,
-                orderSavedScreen = rejectionInfo?.ioosConfig?.orderSavedScreen,
-                callCustomerPostActionTitle = rejectionInfo?.ioosConfig?.callToCxScreen?.callCustomerPostActionTitle,
-                callCustomerPostActionSubtitle = rejectionInfo?.ioosConfig?.callToCxScreen?.callCustomerPostActionSubtitle,
+                isCallCustomerMandatory = rejectionInfo?.IOOSConfig?.callCustomerMandatory ?: false,
+                orderSavedScreen = rejectionInfo?.IOOSConfig?.orderSavedScreen,
+                callCustomerPostActionTitle = rejectionInfo?.IOOSConfig?.callToCxScreen?.callCustomerPostActionTitle,
+                callCustomerPostActionSubtitle = rejectionInfo?.IOOSConfig?.callToCxScreen?.callCustomerPostActionSubtitle,
                 negativeBtnData = callCustomerButtonConfig?.let { btnConfig ->
                         btnConfig.buttonData
                             .copy(
@@ -385,9 +385,9 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
                             }
                         }
                     },
-                callCustomerPostActionBtn = rejectionInfo?.ioosConfig?.callToCxScreen?.callCustomerPostActionBtn,
+                callCustomerPostActionBtn = rejectionInfo?.IOOSConfig?.callToCxScreen?.callCustomerPostActionBtn,
                   callCustomerPostActionSubtitle2List =
-                      rejectionInfo?.ioosConfig?.callToCxScreen?.callCustomerPostActionSubtitle2List)
+                      rejectionInfo?.IOOSConfig?.callToCxScreen?.callCustomerPostActionSubtitle2List)
             val fragment = OOSCallCustomerFragment()
             fragment.arguments = Bundle().apply {
                 putParcelable("call_screen_data", screenData)
@@ -409,7 +409,7 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), RejectionFlowListener 
                 AnalyticsEvent("reject_oos_screen_close_tap",
                  AppPreferences2.resID, 
                     orderId,
-                    (rejectionInfo?.ioosConfig?.callCustomerMandatory ?: false).toString())
+                    (rejectionInfo?.IOOSConfig?.callCustomerMandatory ?: false).toString())
                     .send()
             }
         }

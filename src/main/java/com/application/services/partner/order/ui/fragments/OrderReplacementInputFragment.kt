@@ -25,7 +25,7 @@ class OrderReplacementInputFragment : Fragment() {
 
     companion object {}
 
-    private var binding: OrderReplacementInputBinding? = null
+    var binding: OrderReplacementInputBinding? = null
 
     private var headerBinding: TitleBarBinding? = null
 

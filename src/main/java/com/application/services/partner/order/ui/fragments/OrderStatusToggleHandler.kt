@@ -16,8 +16,8 @@ import com.application.services.uikit.utils.showShortToast
  * and the server response.
  */
 class OrderStatusToggleHandler(private val fragment: OrderFragment) :
-    Function1<Resource, Unit> {
-    override fun invoke(p1: Resource) {
+    Function1<Resource<*>, Unit> {
+    override fun invoke(p1: Resource<*>) {
         when (p1.status) {
             Status.SUCCESS -> {
                 (p1.data as Pair<Int?, ResStatusToggleResponse?>?)?.let { p ->

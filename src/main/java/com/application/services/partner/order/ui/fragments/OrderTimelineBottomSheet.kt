@@ -197,7 +197,7 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
         )
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is StepItemRVData -> {
                 // stepIndex indexes into viewModel.timelineSteps; a missing or out-of-range index
@@ -247,7 +247,7 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
     /**
      * Item changes need no handling here.
      */
-    override fun onItemChanged(item: ListItem, position: Int, payload: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
 
     }
 

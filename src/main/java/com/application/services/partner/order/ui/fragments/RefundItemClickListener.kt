@@ -10,14 +10,14 @@ class RefundItemClickListener(val sheet: OrderRefundBottomSheet) : ItemActionLis
     /**
      * Value changes are ignored; only clicks change refund state.
      */
-    override fun onItemChanged(item: ListItem, position: Int, value: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
     }
 
     /**
      * The option sits in payload for TextData and in extraData for TwoTextHorizontalData; anything
      * else passes null. Other item types are ignored.
      */
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is TextData) {
             val textData: Any? = item.payload
             OrderRefundBottomSheet.onRefundStateChanged(textData as? BaseOptionItem, sheet)

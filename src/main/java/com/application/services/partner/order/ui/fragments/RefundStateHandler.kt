@@ -8,12 +8,12 @@ import com.application.services.uikit.utils.showShortToast
 
 class RefundStateHandler(
     private val sheet: OrderRefundBottomSheet
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
     /**
      * Maps a resource status onto the sheet, and each branch hides the loading bar except loading
      * itself; binding may already be null, so view updates are skipped quietly.
      */
-    override fun invoke(res: Resource) {
+    override fun invoke(res: Resource<*>) {
         // status ordinals: 0 success, 1 error, 2 loading
         when (res.status.ordinal) {
             0 -> {

@@ -9,10 +9,9 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class TimelineObserverWrapper<T>(private val onChange: (T?) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = onChange
+    override fun getFunctionDelegate(): Function<*> = onChange
 
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         onChange(value)
     }
 

@@ -20,7 +20,7 @@ class InstructionClickListener(
         // both see the new state.
         itemData.instructions?.acceptedStatus = ItemInstructionRVData.toAcceptanceStatus(false)
         itemData.instructions?.let { instruction ->
-            viewRenderer.listener?.onInstructionClicked(instruction)
+            viewRenderer.listner?.onInstructionClicked(instruction)
         }
         // The buttons are redrawn even when instructions is null.
         ItemLevelInstructionVR.setButtonTypes(itemData, binding)

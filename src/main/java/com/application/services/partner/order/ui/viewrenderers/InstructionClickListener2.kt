@@ -18,7 +18,7 @@ class InstructionClickListener2(
     override fun onClick(v: View) {
         itemData.instructions?.setAcceptedStatus(acceptanceStatus = ItemInstructionRVData.toAcceptanceStatus(true))
         itemData.instructions?.let { instruction ->
-            mIL.listener?.let { listener ->
+            mIL.listner?.let { listener ->
                 holder.adapterPosition
                 listener.onInstructionClicked(instruction)
             }

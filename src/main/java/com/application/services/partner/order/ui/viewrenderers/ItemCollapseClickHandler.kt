@@ -16,7 +16,7 @@ class ItemCollapseClickHandler(
       item?.let {
         item.isExpanded = !item.isExpanded
         viewHolder.render(item)
-        adapter.listener.onItemClicked(viewHolder.item, viewHolder.adapterPosition)
+        adapter.interaction.onItemClicked(viewHolder.item, viewHolder.adapterPosition)
       }
     }
 }

@@ -34,7 +34,7 @@ class OptionSelectionListener(
         }
         // The outer listener is told for every click, including unknown question types, and gets
         // the question's position rather than the option's.
-        adapterListener.interactionListener.onItemClicked(listItem, questionHolder.adapterPosition)
+        adapterListener.universalInteractionListener.onItemClicked(listItem, questionHolder.adapterPosition)
     }
 
     override fun onItemChanged(item: ListItem?, position: Int, updateType: String?) {

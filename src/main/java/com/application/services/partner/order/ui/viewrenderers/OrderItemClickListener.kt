@@ -7,7 +7,7 @@ class OrderItemClickListener(private val holder: OrderItemViewHolder4, private v
         // Nothing is sent or tracked when the holder has no data. Tracking still runs when
         // actionListener is null.
         holder.data?.let { orderCard ->
-            handler.actionListener?.apply {
+            handler.orderCardInteraction?.apply {
                 sendOrderCardEvent(buttonType, holder.adapterPosition, orderCard)
             }
             OrderItemCardVR.trackOrderAction(buttonType, orderCard.status, orderCard.id)

@@ -37,7 +37,7 @@ class RecyclerItemActionListener(
                 // through to the bill details handling.
                 if (item.extraData == 3) {
                     // Listener action dispatch; the trailing bit mask marks the parameters left at their defaults
-                    eb.actionListener?.let { b_2.G(it, 38, holder.adapterPosition, order, null, 8) }
+                    eb.orderCardInteraction?.let { b_2.G(it, 38, holder.adapterPosition, order, null, 8) }
                     AnalyticsEvent("compensation_policy_tap",
                         arrayOf("order_screen", AppPreferences2.getResId(), order.id, order.status, order.rejectionDetails?.cancellationText)
                     ).track()
@@ -52,41 +52,41 @@ class RecyclerItemActionListener(
                 // listener id.
                 when (item.value) {
                     2 -> {
-                        eb.actionListener?.let { b_2.G(it, 2, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { b_2.G(it, 2, holder.adapterPosition, order, null, 8) }
                         AnalyticsEvent("reject_order_tap", arrayOf("order_flow_sidemenu", AppPreferences2.getResId(), order.id)).track()
                     }
 
                     45 -> {
-                        eb.actionListener?.let { b_2.G(it, 45, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { b_2.G(it, 45, holder.adapterPosition, order, null, 8) }
                         trackOrderAction(45, order.status , order.id)
 
                     }
 
                     8 -> {
-                        eb.actionListener?.let { b_2.G(it, 8, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { b_2.G(it, 8, holder.adapterPosition, order, null, 8) }
                         trackOrderAction(8, order.status, order.id)
                     }
 
                     14 -> {
-                        eb.actionListener?.let { b_2.G(it, 14, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { b_2.G(it, 14, holder.adapterPosition, order, null, 8) }
                         trackOrderAction(14, order.status, order.id)
                     }
 
                     51 -> {
-                        eb.actionListener?.let { b_2.G(it, 51, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { b_2.G(it, 51, holder.adapterPosition, order, null, 8) }
                         trackOrderAction(51, order.status, order.id)
                     }
                     31 -> {
-                        eb.actionListener?.let { b_2.G(it, 31, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { b_2.G(it, 31, holder.adapterPosition, order, null, 8) }
                         trackOrderAction(31, order.status, order.id)
                     }
                     37 -> {
-                        eb.actionListener?.let { b_2.G(it, 37, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { b_2.G(it, 37, holder.adapterPosition, order, null, 8) }
                         trackOrderAction(37, order.status, order.id)
                     }
 
                     47 -> {
-                        eb.actionListener?.let { b_2.G(it, 47, holder.adapterPosition, order, null, 8) }
+                        eb.orderCardInteraction?.let { b_2.G(it, 47, holder.adapterPosition, order, null, 8) }
                         trackOrderAction(47, order.status, order.id)
                     }
 
@@ -95,17 +95,17 @@ class RecyclerItemActionListener(
             }
             is PastOrderRiderRvData -> {
                 // A rider row always dispatches action 9, whatever the row holds.
-                eb.actionListener?.let { b_2.G(it, 9, holder.adapterPosition, order, null, 8) }
+                eb.orderCardInteraction?.let { b_2.G(it, 9, holder.adapterPosition, order, null, 8) }
                 trackOrderAction(9, order.status, order.id)
             }
             is ImageTextSnippetType33Data -> {
                 // Only the "add_gift" label opens the delight screen directly; other labels go to
                 // the listener first.
                 if (item.clickAction?.label == "add_gift") {
-                    eb.actionListener?.showFragment(DelightContainerFragment.Companion.newInstance(order.id,"order_screen"))
+                    eb.orderCardInteraction?.showFragment(DelightContainerFragment.Companion.newInstance(order.id,"order_screen"))
                     AnalyticsEvent("click_action", arrayOf("add_gift", AppPreferences2.getResId(), order.id, "order_info_card")).track()
                 } else {
-                    val isDestinationFound = eb.actionListener?.handleClickAction(item.clickAction)
+                    val isDestinationFound = eb.orderCardInteraction?.handleClickAction(item.clickAction)
                     // Bill details handling runs only when the listener reports false, not when
                     // there is no listener and the result is null.
                     if (isDestinationFound == false) handleBillDetailsClick(eb, holder, item)
@@ -154,7 +154,7 @@ class RecyclerItemActionListener(
 
 
                 if (feedbackText != null && feedbackText.isNotEmpty()) {
-                    eb.actionListener?.onFeedbackSubmitted(order, feedbackText)
+                    eb.orderCardInteraction?.onFeedbackSubmitted(order, feedbackText)
                 }
             }
             "52" -> {
@@ -169,7 +169,7 @@ class RecyclerItemActionListener(
                     null
                 }
                 // Unlike "53", this sends the event even when the URL is null.
-                eb.actionListener?.sendOrderEvent(order, imageData?.url)
+                eb.orderCardInteraction?.sendOrderEvent(order, imageData?.url)
             }
             "increment", "decrement" -> {
                 val order = holder.item ?: return
@@ -184,7 +184,7 @@ class RecyclerItemActionListener(
                 val order = holder.item ?: return
                 // Uses position 0 and a source of "order_screen" with a mask of 2, unlike the
                 // click path which passes the adapter position.
-                eb.actionListener?.let { b_2.G(it, 8, 0, order, "order_screen", 2) }
+                eb.orderCardInteraction?.let { b_2.G(it, 8, 0, order, "order_screen", 2) }
                 trackOrderAction(8, order.status, order.id)
             }
             "46" -> {
@@ -202,7 +202,7 @@ class RecyclerItemActionListener(
                         // Either render flag enables details, but a blank catalogue id still falls
                         // back to bill details.
                         if (isActionItem && !catalogueId.isNullOrBlank()) {
-                            eb.actionListener?.showRiderAssignmentDialog(
+                            eb.orderCardInteraction?.showRiderAssignmentDialog(
                                 catalogueId,
                                 if (order.isIntercityOrder) "INTERCITY_ROLE" else null
                             )

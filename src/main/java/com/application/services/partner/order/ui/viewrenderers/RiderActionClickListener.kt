@@ -27,7 +27,7 @@ class RiderActionClickListener(
 
             R.id.btnCallRider -> {
                 if (order != null) {
-                    interactionHelper.actionListener?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.dispatchAction(
                         9,
                         orderHolder.adapterPosition,
                         order
@@ -44,7 +44,7 @@ class RiderActionClickListener(
             // order-action tracking.
             R.id.extraRiderCallButton -> {
                 if (order != null) {
-                    interactionHelper.actionListener?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.dispatchAction(
                         41,
                         orderHolder.adapterPosition,
                         order
@@ -57,7 +57,7 @@ class RiderActionClickListener(
                 // as collapsed, and then nothing is dispatched.
                 val isExpanded = (v.tag as? Boolean) ?: false
                 if (isExpanded && order != null) {
-                    interactionHelper.actionListener?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.dispatchAction(
                         30,
                         orderHolder.adapterPosition,
                         order
@@ -74,10 +74,10 @@ class RiderActionClickListener(
                 // A server-provided click action takes priority over the positive action code.
                 val clickActionData = order?.positiveActionButtonData?.clickActionData()
                 if (clickActionData != null) {
-                    interactionHelper.actionListener?.handleClickAction(clickActionData)
+                    interactionHelper.orderCardInteraction?.handleClickAction(clickActionData)
                 } else {
                     if (order != null) {
-                        interactionHelper.actionListener?.dispatchAction(
+                        interactionHelper.orderCardInteraction?.dispatchAction(
                             order.orderInfo.positiveActionCode?.first ?: -1,
                             orderHolder.adapterPosition,
                             order
@@ -90,7 +90,7 @@ class RiderActionClickListener(
             // when the negative code's first value is 2.
             R.id.btnNegative -> {
                 if (order != null) {
-                    interactionHelper.actionListener?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.dispatchAction(
                         order.orderInfo.negativeActionCode?.first ?: -1,
                         orderHolder.adapterPosition,
                         order
@@ -123,7 +123,7 @@ class RiderActionClickListener(
                     // A high-temperature report dispatches action 20 instead of the normal submit
                     // action 19, and then stops.
                     if (order.orderInfo.riderDetails?.riderFeedbackVM?.isHighTemp == true) {
-                        interactionHelper.actionListener?.dispatchAction(
+                        interactionHelper.orderCardInteraction?.dispatchAction(
                             20,
                             orderHolder.adapterPosition,
                             order
@@ -131,7 +131,7 @@ class RiderActionClickListener(
                         return
                     }
 
-                    interactionHelper.actionListener?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.dispatchAction(
                         19,
                         orderHolder.adapterPosition,
                         order
@@ -141,7 +141,7 @@ class RiderActionClickListener(
 
             R.id.extra_rider_image -> {
                 order?.let { listOrderData ->
-                    interactionHelper.actionListener?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.dispatchAction(
                         43,
                         orderHolder.adapterPosition,
                         listOrderData
@@ -151,7 +151,7 @@ class RiderActionClickListener(
 
             R.id.ivRiderImage -> {
                 order?.let { listOrderData ->
-                    interactionHelper.actionListener?.dispatchAction(
+                    interactionHelper.orderCardInteraction?.dispatchAction(
                         42,
                         orderHolder.adapterPosition,
                         listOrderData
@@ -166,7 +166,7 @@ class RiderActionClickListener(
                         ?: listOrderData.orderInfo.isRiderLocationAvailable
                     // When location cannot be fetched, the tap does nothing.
                     if (canFetchLocation) {
-                        interactionHelper.actionListener?.dispatchAction(
+                        interactionHelper.orderCardInteraction?.dispatchAction(
                             50,
                             orderHolder.adapterPosition,
                             listOrderData

@@ -18,7 +18,7 @@ class RiderRateOptionListener(
     private val renderer: RiderRateQuestionViewRenderer,
     private val binding: ItemRiderRateQuestionBinding
 ) : ItemActionListener {
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is RiderRateQuestionOptionModel) {
             // Each tap flips the selection, so a second tap on the same option clears it.
             item.selected = !item.selected
@@ -49,7 +49,7 @@ class RiderRateOptionListener(
     /**
      * Text changes are not used by option rows.
      */
-    override fun onItemChanged(item: ListItem?, position: Int, text: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, text: String?) {
 
     }
 }

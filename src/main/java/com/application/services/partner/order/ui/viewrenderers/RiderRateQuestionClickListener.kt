@@ -14,6 +14,6 @@ class RiderRateQuestionClickListener(
      */
     override operator fun invoke(view1: View, view2: View) {
         this.question.setSelected(true)
-        owner.listener.onItemClicked(question, this.holder.adapterPosition)
+        owner.universalInteractionListener.onItemClicked(question, this.holder.adapterPosition)
     }
 }

@@ -44,7 +44,7 @@ val universalInteractionListener: ItemActionListener
                                     parentQuestionId = item.question?.questionId ?: 0,
                                     childQuestionId = option.childQuestionId,
                                     optionName = option.optionName ?: "",
-                                    selected = option.isSelected
+                                    isSelected = option.isSelected
                                 )
                             )
                             // Records whether any option is preselected. This decides whether

@@ -342,7 +342,7 @@ class RiderRowViewRenderer(
             }
         }
 
-        override fun onItemChanged(item: ListItem, position: Int, payload: String) {
+        override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
         }
     }
 }

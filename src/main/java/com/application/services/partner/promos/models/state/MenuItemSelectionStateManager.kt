@@ -188,7 +188,7 @@ class MenuItemSelectionStateManager(
                 ExpandableSelectableActionData(
                     id = value.id.orEmpty(),
                     isCollapsible = isCollapsible,
-                    expanded = false,
+                    isExpanded = false,
                     defaultExpanded = value.expanded == true,
                     rvDataList = rvDataList,
                     groupId = parentValue?.id,

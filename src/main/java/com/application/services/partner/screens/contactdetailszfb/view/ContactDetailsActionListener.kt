@@ -24,7 +24,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
  */
 class ContactDetailsActionListener(private val fragment: ManageContactDetailsFragment) : ItemActionListener {
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // A non-UserData item gives a null actionType, which matches no branch, so the click is a
         // no-op. Every branch therefore casts item to UserData safely.
         val userData = item as? UserData
@@ -175,5 +175,5 @@ class ContactDetailsActionListener(private val fragment: ManageContactDetailsFra
         AnalyticsEvent("contact_details_delete_tap", arrayOf("source_manage_contact_details", PartnerSettings.getPartnerId(), (item as UserData).contactType)).track()
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, text: String) {}
+    override fun onItemChanged(item: ListItem?, position: Int, text: String?) {}
 }

@@ -2,10 +2,10 @@ package com.application.services.partner.screens.contactdetailszfb.view
 
 import com.application.services.partner.R
 import com.application.services.partner.screens.contactdetails.data.ContactDetailsCurator
-import com.application.services.uikit.snippet.CharSequenceConverter
+import com.application.services.uikit.snippet.InputValidator
 import com.application.services.uikit.utils.AppContextHolder
 
-class NameValidator : CharSequenceConverter {
+class NameValidator : InputValidator {
     /**
      * Returns the error message when input is invalid and null when it is valid. Null, blank, or
      * pattern-mismatched input counts as invalid.

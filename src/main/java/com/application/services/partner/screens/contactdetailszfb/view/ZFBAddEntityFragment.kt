@@ -386,7 +386,7 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ItemA
      * A Country picked in the bottom sheet replaces the ISD code used by sendOtpRequest and clears
      * the typed number, so a number entered for the old code is never sent with the new one.
      */
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is Country) {
             viewModel?.attemptCount = item.countryIsdCode
             binding?.tvIsdCode?.text = "+" + item.countryIsdCode
@@ -396,5 +396,5 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ItemA
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, tag: String?) = Unit
+    override fun onItemChanged(item: ListItem?, position: Int, tag: String?) = Unit
 }

@@ -12,7 +12,7 @@ class DeleteZomatoAccountVerifyCoroutine(
     private val request: VerifySfaRequest,
 ) {
 
-    suspend fun run(scope: LiveDataScope<Resource>) {
+    suspend fun run(scope: LiveDataScope<Resource<*>>) {
 
         // Loading is emitted before the request so observers show progress first.
         scope.emit(Resource.loading())

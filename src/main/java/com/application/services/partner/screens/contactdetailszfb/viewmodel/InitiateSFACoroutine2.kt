@@ -14,7 +14,7 @@ class InitiateSFACoroutine2(
     private val source: String
 ) {
 
-    suspend fun run(scope: LiveDataScope<Resource>) {
+    suspend fun run(scope: LiveDataScope<Resource<*>>) {
 
         scope.emit(Resource.loading())
 

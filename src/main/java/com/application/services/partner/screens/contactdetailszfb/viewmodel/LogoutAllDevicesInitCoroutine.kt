@@ -10,7 +10,7 @@ import com.application.services.partner.screens.contactdetailszfb.data.InitiateS
  */
 class LogoutAllDevicesInitCoroutine(private val viewModel: SFAViewModel) {
 
-    suspend fun run(scope: LiveDataScope<Resource>) {
+    suspend fun run(scope: LiveDataScope<Resource<*>>) {
 
         scope.emit(Resource.loading())
 

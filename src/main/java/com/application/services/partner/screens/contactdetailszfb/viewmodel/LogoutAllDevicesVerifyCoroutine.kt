@@ -13,7 +13,7 @@ class LogoutAllDevicesVerifyCoroutine(
     private val request: VerifySfaRequest
 ) {
 
-    suspend fun run(scope: LiveDataScope<Resource>) {
+    suspend fun run(scope: LiveDataScope<Resource<*>>) {
 
         scope.emit(Resource.loading())
 

@@ -91,7 +91,7 @@ class TroubleshootDetailsFragment : BaseFragment(R.layout.fragment_troubleshoot_
         ).send()
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // Only image snippets react; the gallery gets one URL, or an empty string if it is null.
         if (item is ImageSnippetData) {
             showFragmentInActivity(
@@ -105,7 +105,7 @@ class TroubleshootDetailsFragment : BaseFragment(R.layout.fragment_troubleshoot_
     /**
      * Value changes from items are ignored on this screen.
      */
-    override fun onItemChanged(item: ListItem, position: Int, value: String?) {}
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {}
 
     companion object {
         private const val TROUBLESHOOT_TYPE = "troubleshoot_type"

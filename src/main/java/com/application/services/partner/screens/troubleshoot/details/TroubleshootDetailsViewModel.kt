@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class TroubleshootDetailsViewModel(
     private val repository: TroubleshootDetailsRepository,
-    private val curator: SnippetCurator,
+    val curator: SnippetCurator,
     initialState: TroubleshootDetailsState
 ) : BaseViewModel() {
 

@@ -2,6 +2,7 @@ package com.application.services.partner.soa.soa.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel fields are read back in the exact order they are written; reordering either side corrupts
@@ -21,7 +22,7 @@ data class RequestStatementData(
                 parcel.readString(),
                 parcel.createStringArrayList(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else InvoiceDownloadData.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<InvoiceDownloadData>().createFromParcel(parcel)
             )
 
         override fun newArray(size: Int): Array<RequestStatementData?> {

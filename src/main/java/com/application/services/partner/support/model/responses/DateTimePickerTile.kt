@@ -46,7 +46,7 @@ data class DateTimePickerTile(
                 val size = parcel.readInt()
                 val timeValues = ArrayList<TimePickerTileValue>(size)
                 for (i in 0 until size) {
-                    val item = TimePickerTileValue.createFromParcel(parcel)
+                    val item = TimePickerTileValue.CREATOR.createFromParcel(parcel)
                     timeValues.add(item)
                 }
                 timeValues

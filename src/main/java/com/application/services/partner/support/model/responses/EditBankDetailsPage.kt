@@ -18,7 +18,7 @@ data class EditBankDetailsPage(
     private val title: String? = null,
     @SerializedName("btn_text")
     @Expose
-    private val btnText: String? = null,
+    val btnText: String? = null,
     @SerializedName("should_raise_ticket")
     @Expose
     private val shouldRaiseTicket: Boolean,
@@ -27,7 +27,7 @@ data class EditBankDetailsPage(
     var showChequeUploadOption: Boolean,
     @SerializedName("upload_cheque_details")
     @Expose
-    private val uploadChequeDetails: UploadChequeDetails? = null
+    val uploadChequeDetails: UploadChequeDetails? = null
 ) : Parcelable {
 
     fun getBtnText(): String? {
@@ -83,7 +83,7 @@ data class EditBankDetailsPage(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 if(parcel.readInt() == 0 )null
-                else UploadChequeDetails.createFromParcel(parcel)
+                else UploadChequeDetails.CREATOR.createFromParcel(parcel)
             )
         }
 

@@ -14,8 +14,8 @@ import com.zomato.commons.helpers.c_2
 import kotlinx.coroutines.launch
 import java.util.Date
 
-class EscalationResponseObserver(private val fragment: SupportEscalationFragment) : Function1<Resource, Unit> {
-    override fun invoke(resource: Resource) {
+class EscalationResponseObserver(private val fragment: SupportEscalationFragment) : Function1<Resource<*>, Unit> {
+    override fun invoke(resource: Resource<*>) {
         val it = resource
         // the first status carries data, the second an error message
         when (it.status.ordinal) {

@@ -8,8 +8,8 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showShortToast
 import com.application.services.uikit.utils.showTitledDialog
 
-class EscalationStateObserver(private val fragment: SupportEscalationFragment) : Function1<Resource, Unit> {
-    override fun invoke(resource: Resource) {
+class EscalationStateObserver(private val fragment: SupportEscalationFragment) : Function1<Resource<*>, Unit> {
+    override fun invoke(resource: Resource<*>) {
         // the first status carries data, the second an error message
         when (resource.status.ordinal) {
             0 -> {

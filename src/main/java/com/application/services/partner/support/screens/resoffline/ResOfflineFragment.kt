@@ -49,7 +49,7 @@ class ResOfflineFragment :
      */
     private val adapter: ListAdapter by lazy {
         viewModel.commonSupportCurator.run {
-            val listItems = buildListItems(viewModel.actionListener)
+            val listItems = buildListItems(viewModel.itemActionListener)
             return@lazy ListAdapter(listItems)
         }
     }

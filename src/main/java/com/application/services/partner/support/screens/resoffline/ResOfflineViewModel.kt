@@ -142,7 +142,7 @@ class ResOfflineViewModel(
     }
 
     inner class ResOfflineActionListener : ItemActionListener {
-        override fun onItemClicked(item: ListItem, parentPosition: Int) {
+        override fun onItemClicked(item: ListItem?, parentPosition: Int) {
             when (item) {
                 is TitleData -> {
                     // The unchecked cast trusts that a contact tile's extra is a pair of action
@@ -202,6 +202,6 @@ class ResOfflineViewModel(
         /**
          * List items on this screen carry no editable values, so changes are ignored.
          */
-        override fun onItemChanged(item: ListItem, parentPosition: Int, value: String) {}
+        override fun onItemChanged(item: ListItem?, parentPosition: Int, value: String?) {}
     }
 }

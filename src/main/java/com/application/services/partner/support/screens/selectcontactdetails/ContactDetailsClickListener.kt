@@ -11,7 +11,7 @@ class ContactDetailsClickListener(
 ): ItemActionListener{
 
     override fun onItemClicked(
-        item: ListItem, position: Int
+        item: ListItem?, position: Int
     ) {
         // Only radio rows react to clicks; separator lines are ignored.
         if (item is TextWithRightRadioModel) {
@@ -28,6 +28,6 @@ class ContactDetailsClickListener(
     }
 
     override fun onItemChanged(
-        item: ListItem, position: Int, actionType: String
+        item: ListItem?, position: Int, actionType: String
     ) {}
 }

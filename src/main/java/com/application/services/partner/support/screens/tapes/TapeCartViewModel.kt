@@ -50,7 +50,7 @@ class TapeCartViewModel(
     }
 
     inner class CartItemClickListener: ItemActionListener {
-        override fun onItemClicked(clickedItem: ListItem, position: Int) {
+        override fun onItemClicked(clickedItem: ListItem?, position: Int) {
 
             if (clickedItem is CartItem) {
 
@@ -71,6 +71,6 @@ class TapeCartViewModel(
             }
         }
 
-        override fun onItemChanged(clickedItem: ListItem, position: Int, value: String) {}
+        override fun onItemChanged(clickedItem: ListItem?, position: Int, value: String?) {}
     }
 }

@@ -49,13 +49,13 @@ class TimerView @JvmOverloads constructor(
         color = (AppContextHolder.getColor(R.color.textColorTertiary))
     }
 
-    private var sweepAngle = 0f
+    var sweepAngle = 0f
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     private var timerJob: Job? = null
-    private var timeText = "00:00"
+    var timeText = "00:00"
 
-    private var callback : CompletionCallbackHolder ?= null
+    var callback : CompletionCallbackHolder ?= null
 
     companion object{
         const val DEFAULT_STATE = 0

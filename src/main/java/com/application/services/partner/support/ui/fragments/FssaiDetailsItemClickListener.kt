@@ -19,14 +19,14 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 class FssaiDetailsItemClickListener(
     private val fssaiDetailsFragment: FSSAIDetailsFragment
 ) : ItemActionListener {
-    override fun onItemChanged(item: ListItem, action: Int, source: String) {
+    override fun onItemChanged(item: ListItem?, action: Int, source: String?) {
         // no-op
     }
 
     /**
      * Dispatches on item type; types not matched here are ignored without any analytics.
      */
-    override fun onItemClicked(item: ListItem, action: Int) {
+    override fun onItemClicked(item: ListItem?, action: Int) {
         with(fssaiDetailsFragment) {
             when (item) {
                 is TwoTextIconModel -> {

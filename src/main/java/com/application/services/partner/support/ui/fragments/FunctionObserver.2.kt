@@ -20,8 +20,7 @@ class FunctionObserver<T>(val function: Function1<T, Unit>) : Observer<T>,
                 function == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes on the function alone to stay consistent with equals.

@@ -283,7 +283,7 @@ class KitchenAuditReportUpdateFragment :
      * SFTicket is matched before ClickActionProvider, so a ticket always opens its deeplink. Items
      * of other types are ignored.
      */
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is SFTicket ->  {
                 (item.deeplink)?.let { deeplink -> context?.let { io.perfmark.c_2.n0(it, deeplink, null) } }
@@ -304,7 +304,7 @@ class KitchenAuditReportUpdateFragment :
      * Item changes from the main renderers are ignored; upload item changes arrive through
      * uploadListener instead.
      */
-    override fun onItemChanged(item: ListItem, position: Int, payloadKey: String?) = Unit
+    override fun onItemChanged(item: ListItem?, position: Int, payloadKey: String?) = Unit
 
     companion object
 

@@ -407,7 +407,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, key: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, key: String?) {
     }
 
     override fun onDestroyView() {
@@ -515,7 +515,7 @@ class NewSupportFragment : TabsBaseFragment(), ItemActionListener, NotHelpfulFee
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // The "view all" tickets item opens the full list with no deeplink segments.
         if (item is SfTicketsResponse) {
             AnalyticsEvent(

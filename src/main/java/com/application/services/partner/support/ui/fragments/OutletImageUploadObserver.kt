@@ -21,8 +21,8 @@ internal class OutletImageUploadObserver(
     private val isPrimary: Boolean,
     private val binding: RatingDetailBinding,
     private val fragment: OutletInfoFragment,
-) : Function1<Resource, Unit> {
-    override fun invoke(resource: Resource) {
+) : Function1<Resource<*>, Unit> {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status2.SUCCESS -> {
                 // Read the file URI before imageFile is cleared two lines below; with no file this

@@ -528,7 +528,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
         openPhotoPicker()
     }
 
-    override fun onItemChanged(clickedItem: ListItem, position: Int, value: String?) {
+    override fun onItemChanged(clickedItem: ListItem?, position: Int, value: String?) {
     }
 
     override fun shouldHandleBack(): Boolean {
@@ -921,7 +921,7 @@ class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemAc
         }
     }
 
-    override fun onItemClicked(clickedItem: ListItem, action: Int) {
+    override fun onItemClicked(clickedItem: ListItem?, action: Int) {
         val restaurant = viewModel?.restaurant ?: AppPreferences2.getRestaurant()
 
         when (clickedItem) {

@@ -16,7 +16,7 @@ class SalesforceConversationClickListener(
     private val fragment: SalesforceTicketDetailFragment
 ) : ItemActionListener {
     @Override
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is SFTicketConversation) {
             // Attachments open only when non-blank, a valid URL, and the host is a BaseActivity;
             // anything else is ignored silently.
@@ -43,6 +43,6 @@ class SalesforceConversationClickListener(
      * content.
      */
     @Override
-    override fun onItemChanged(item: ListItem, position: Int, payload: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
     }
 }

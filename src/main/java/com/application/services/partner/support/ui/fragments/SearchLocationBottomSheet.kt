@@ -105,9 +105,9 @@ class SearchLocationBottomSheet : BaseBottomSheetFragment() {
      * onViewCreated, after this property is initialised.
      */
     private val itemListener = object : ItemActionListener {
-        override fun onItemChanged(item: ListItem, position: Int, newValue: String?) {}
+        override fun onItemChanged(item: ListItem?, position: Int, newValue: String?) {}
 
-        override fun onItemClicked(item: ListItem, position: Int) {
+        override fun onItemClicked(item: ListItem?, position: Int) {
             when (item) {
                 is TitleData -> {
                     (item.payload as? LocationSuggestion)?.let { data ->

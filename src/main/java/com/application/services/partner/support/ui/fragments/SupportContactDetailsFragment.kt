@@ -258,7 +258,7 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
 
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // If a country is selected, update the corresponding child item and notify the adapter
         if (item is Country) {
             // Runs only when a pending child was recorded. The triple's order is child item,
@@ -281,7 +281,7 @@ class SupportContactDetailsFragment : BaseFragment(R.layout.fragment_input_conta
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
     }
 
     companion object

@@ -13,8 +13,8 @@ import com.application.services.uikit.utils.showToast
  */
 internal class SupportOptionDetailStateObserver(
     private val fragment: SupportOptionDetailFragment,
-) : Function1<Resource, Unit> {
-    override fun invoke(resource: Resource) {
+) : Function1<Resource<*>, Unit> {
+    override fun invoke(resource: Resource<*>) {
         // Set before the branch so every status, including unlisted ones, updates the bar.
         fragment.viewBinding.progressBar.isVisible = resource.status == Resource.Status2.LOADING
 

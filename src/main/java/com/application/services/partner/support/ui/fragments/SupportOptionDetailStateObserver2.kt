@@ -13,8 +13,8 @@ import com.application.services.uikit.utils.showToast
  */
 internal class SupportOptionDetailStateObserver2(
     private val fragment: SupportOptionDetailFragment,
-) : (Resource) -> Unit {
-    override fun invoke(it: Resource) {
+) : (Resource<*>) -> Unit {
+    override fun invoke(it: Resource<*>) {
         // viewBinding is asserted non-null, so this must only be observed while the view exists.
         // The spinner shows only for LOADING.
         fragment.viewBinding!!.progressBar.visibility =

@@ -14,10 +14,10 @@ class SupportTicketItemClickListener(
     private val fragment: UpdateOutletNameLocationFragment,
     private val recyclerView: RecyclerView
 ) : ItemActionListener {
-    override fun onItemChanged(item: ListItem, position: Int, value: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
     }
 
-    override fun onItemClicked(listElement: ListItem, position: Int) {
+    override fun onItemClicked(listElement: ListItem?, position: Int) {
         if (listElement is SFTicket) {
             val ticket = listElement
             val s = ticket.ticketId

@@ -12,8 +12,8 @@ import com.application.services.uikit.utils.showToast
  */
 class UpdateOutletNameStateObserver(
     private val fragment: UpdateOutletNameLocationFragment,
-) : (Resource) -> Unit {
-    override fun invoke(it: Resource) {
+) : (Resource<*>) -> Unit {
+    override fun invoke(it: Resource<*>) {
         when (it.status) {
             Resource.Status.LOADING -> {
                 // The container is shown while loading and hidden on error. SUCCESS leaves its

@@ -46,14 +46,14 @@ class ContactDetailsViewModel(
             .getString(R.string.address_with_restaurant_id, restaurantId,AppPreferences2.getResId())
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
         //do nothing
     }
 
     /**
      * Used for validation the contact details.
      */
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // Any item click triggers validation, whichever item it is.
         validateContactDetails()
     }

@@ -34,8 +34,8 @@ class FssaiDetailsCurateRvData(
     suspend fun curateRvData(): Boolean? {
         fssaiResponse?.let {
             val context = AppContextHolder.mContext
-            fssaiResponse.bannerFssaiDetails?.let {
-                var bannerData = FssaiDetailsBannerData(fssaiResponse.bannerFssaiDetails.title?.text, fssaiResponse.bannerFssaiDetails.description?.text, fssaiResponse.bannerFssaiDetails.type)
+            fssaiResponse.bannerFSSAIDetails?.let {
+                var bannerData = FssaiDetailsBannerData(fssaiResponse.bannerFSSAIDetails.title?.text, fssaiResponse.bannerFSSAIDetails.description?.text, fssaiResponse.bannerFSSAIDetails.type)
                 var strokeColor : Int
                 // The type check ignores case, so "alert" and "success" match exactly and every
                 // other type, including null, gets the info colours. The background colour below

@@ -31,20 +31,20 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 open class FssaiUpdateViewModel(
-    private  val repository: SupportRepository,
-    private val fileHelper: FileHelper,
+    val repository: SupportRepository,
+    val fileHelper: FileHelper,
     fileUploadHelper: FileUploadHelper
 ) : SalesForceViewModel(
     repository, fileHelper, fileUploadHelper
 ) {
-    private var requestCount: Int = 0
-    private var searchJob: Job? = null
+    var requestCount: Int = 0
+    var searchJob: Job? = null
     private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    private val displayDateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+    val displayDateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
 
     var fssaiDetails: FssaiDetailsResponse? = null
 
-    private var currentInput: String = ""
+    var currentInput: String = ""
 
     private val queryFlow = MutableStateFlow("")
     val resultEvent = LiveEvent<Resource<DocumentValidatorResponse>>()

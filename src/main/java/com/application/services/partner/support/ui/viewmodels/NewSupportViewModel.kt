@@ -44,7 +44,7 @@ class NewSupportViewModel(
         }
     }
 
-    private suspend fun fetchTickets() {
+    suspend fun fetchTickets() {
         ticketsLiveData.value = Resource.loading()
         // Clears any earlier connection state so a new fetch starts without a stale offline or
         // error banner.

@@ -7,7 +7,7 @@ import com.application.services.partner.data.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the loading state, then the success or error state of a location details lookup.
-suspend fun FlowCollector<Resource>.getSearchMeta(
+suspend fun FlowCollector<Resource<*>>.getSearchMeta(
     viewModel: SearchLocationViewModel,
     lat: Double?,
     lng: Double?,

@@ -12,6 +12,6 @@ class SFTicketPreviewClickListener(
 
     override fun invoke(view: View, target: View) {
         // The adapter position is read at click time, so it reflects moves after binding.
-        previewRenderer.listener?.onItemClicked(this@SFTicketPreviewClickListener.ticket, holder.adapterPosition)
+        previewRenderer.interactionListener?.onItemClicked(this@SFTicketPreviewClickListener.ticket, holder.adapterPosition)
     }
 }

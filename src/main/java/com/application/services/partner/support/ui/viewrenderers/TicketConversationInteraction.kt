@@ -13,7 +13,7 @@ class TicketConversationInteraction(
     /**
      * Change events are ignored; only clicks are forwarded.
      */
-    override fun onItemChanged(item: ListItem?, adapterPosition: Int, actionType: String) {}
+    override fun onItemChanged(item: ListItem?, adapterPosition: Int, actionType: String?) {}
 
 
     override fun onItemClicked(item: ListItem?, adapterPosition: Int) {

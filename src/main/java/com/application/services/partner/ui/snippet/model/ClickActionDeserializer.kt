@@ -8,6 +8,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.library.zomato.jumbo2.tables.BannerAnalyticsData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
 import java.lang.reflect.Type
 
 class ClickActionDeserializer: JsonDeserializer<ClickActionData> {
@@ -52,12 +53,12 @@ class ClickActionDeserializer: JsonDeserializer<ClickActionData> {
                     "open_date_picker" -> OpenDatePickerActionTypeToken().type
                     "show_generic_toast" -> GenericToastActionTypeToken().type
                     "custom_alert" -> MxAlertDataTypeToken().type
-                    "open_menu_item_selection_bottom_sheet" -> OpenMenuItemSelectionBottomSheetTypeToken().type
+                    "open_menu_item_selection_bottom_sheet" -> OpenMenuItemSelectionActionTypeToken().type
                     "open_image_dialog" -> ZMImageConfigTypeToken().type
                     "copy_to_clipboard" -> CopyActionTypeToken().type
                     "open_location_select_fragment" -> OpenLocationSelectFragmentActionTypeToken().type
                     "share" -> ShareActionTypeToken().type
-                    "order_action" -> OrderActionTypeToken().type
+                    "order_action" -> OrderAction2TypeToken().type
                     "call" -> CallActionTypeToken().type
                     "show_more_options" -> ShowMoreOptionsActionTypeToken().type
                     "open_forward_flow_bottom_sheet" -> ForwardFlowBottomSheetActionTypeToken().type
@@ -65,14 +66,14 @@ class ClickActionDeserializer: JsonDeserializer<ClickActionData> {
                     "raise_ticket" -> RaiseTicketActionTypeToken().type
                     "open_generic_dialog" -> GenericDialogActionTypeToken().type
                     "show_custom_dialog" -> DialogDataTypeToken().type
-                    "order_update" -> OrderUpdateTypeToken().type
+                    "order_update" -> OrderUpdateActionTypeToken().type
                     "tracking_event" -> JumboTableTypeToken().type
                     "print_order" -> SnippetConfigTypeToken().type
                     "deeplink_in_container" -> DeeplinkInContainerActionTypeToken().type
                     "fetch_config_and_redirect" -> FetchConfigAndRedirectActionDataTypeToken().type
                     "open_filter_selection_bottom_sheet" -> OpenBottomSheetActionTypeToken().type
                     "open_order_instruction_bottom_sheet" -> OpenOrderInstructionBottomSheetActionTypeToken().type
-                    "order_rider_location" -> OrderRiderLocationTypeToken().type
+                    "order_rider_location" -> OrderRiderLocationActionTypeToken().type
                     "open_filter_bottom_sheet" -> OpenFilterBottomSheetActionListTypeToken().type
                     "refresh_page" -> RefreshActionTypeToken().type
                     "showTooltip", "show_tooltip" -> ToolTipActionTypeToken().type
@@ -80,7 +81,7 @@ class ClickActionDeserializer: JsonDeserializer<ClickActionData> {
                     "open_gallery" -> OpenGalleryBottomSheetTypeToken().type
                     "select_date_range" -> SelectDateRangeActionTypeToken().type
                     "open_phone_input" -> PhoneInputActionTypeToken().type
-                    "dismiss_order_alert" -> DismissOrderAlertTypeToken().type
+                    "dismiss_order_alert" -> DismissOrderAlertActionTypeToken().type
                     "otp_verification" -> OtpVerificationActionTypeToken().type
                     else -> null
                 }

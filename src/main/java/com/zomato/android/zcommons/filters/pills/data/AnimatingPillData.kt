@@ -17,7 +17,7 @@ data class AnimatingPillData(
     val prefixImageResId: Int? = null,
     val prefixImageSize: Int? = null,
     val textExtraLayoutConfig: LayoutConfigData? = null,
-    private var shouldAnimate: Boolean? = null,
+    var shouldAnimate: Boolean? = null,
     private var id: String? = null,
     val animationConfig: AnimationConfig? = null): PillRenderer.PillData2
     (data,

@@ -41,7 +41,7 @@ class HorizontalPillView @JvmOverloads constructor(
 
     private val leftGradient: View
     private val rightGradient: View
-    private val recyclerView: ZTouchInterceptRecyclerView
+    val recyclerView: ZTouchInterceptRecyclerView
     private val stickyContainer: FrameLayout
     private val leadPillView: PillView
     private val trailPillView: PillView

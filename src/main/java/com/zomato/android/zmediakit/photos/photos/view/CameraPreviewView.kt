@@ -29,7 +29,7 @@ class CameraPreviewView constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val interaction: PreviewListener
+    val interaction: PreviewListener
 ) : FrameLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<MediaItem> {
 
     private val rootContainer: FrameLayout?
@@ -40,7 +40,7 @@ class CameraPreviewView constructor(
 
     private val videoInfo: LinearLayout?
 
-    private var item: MediaItem? = null
+    var item: MediaItem? = null
 
 
     /**

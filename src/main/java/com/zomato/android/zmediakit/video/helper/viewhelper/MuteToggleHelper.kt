@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
  */
 class MuteToggleHelper(
     view: View,
-    private val viewModel: VideoPlaybackController
+    val viewModel: VideoPlaybackController
 ) : VolumeButtonViewHelper {
     private val iconView: ZIconFontTextView? = view as? ZIconFontTextView
 

@@ -1,6 +1,9 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.init.AtomicLibUtils
+import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 
@@ -16,7 +19,30 @@ open class ItemAdapter(
     /**
      * Whether a page load that was asked for is still running.
      */
-    enum class LoadMoreState {
+    enum class AdapterCallback {
         STARTED, FINISHED
+    }
+
+    /**
+     * The adapter position a list is first shown at; a looping adapter starts in the middle of its
+     * loop instead.
+     */
+    open fun getStartPosition(): Int = 0
+
+    /**
+     * Sends the impression of an item once: nothing when it was already tracked or its
+     * impressions are turned off.
+     */
+    fun trackUiData(data: UiTrackingData) {
+        if (data.isTracked || data.disableImpressionTracking()) return
+        AtomicLibUtils.providers?.getTracker()?.trackImpression(data, null)
+        data.isTracked = true
+    }
+
+    /**
+     * Tells the tracker that the item bound to this holder's view is on screen.
+     */
+    fun trackView(view: View, data: UiTrackingData, holder: RecyclerView.ViewHolder) {
+        AtomicLibUtils.providers?.getTracker()?.trackView(data, null)
     }
 }

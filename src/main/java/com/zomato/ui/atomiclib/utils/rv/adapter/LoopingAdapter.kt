@@ -70,7 +70,7 @@ class LoopingAdapter(renderers: List<CommonViewRenderer<SnippetItem,RecyclerView
         itemsVR.run {
             // Tracking data comes from the renderer first, falling back to the item itself if it
             // implements UiTrackingData.
-            val uiTrackingData = getRenderer(getRendererIndex(callback.getItemAtPosition(position)::class.java)).getTrackingDataProvider(items[wrapPosition(holder.adapterPosition)]) ?: items[wrapPosition(holder.adapterPosition)] as? UiTrackingData
+            val uiTrackingData = getRenderer(getRendererIndex(callback.getItemAtPosition(position)!!::class.java)).getTrackingDataProvider(items[wrapPosition(holder.adapterPosition)]) ?: items[wrapPosition(holder.adapterPosition)] as? UiTrackingData
             if (uiTrackingData != null) {
                 trackUiData(uiTrackingData)
                 trackView(holder.itemView, uiTrackingData, holder)

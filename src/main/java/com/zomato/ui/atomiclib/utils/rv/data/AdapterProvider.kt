@@ -6,5 +6,5 @@ interface AdapterProvider {
     /**
      * Implementers hand out a callback into ItemAdapter rather than the adapter itself.
      */
-    fun getAdapter(): ItemAdapter.AdapterCallback
+    val adapter: ItemAdapter.AdapterCallback?
 }

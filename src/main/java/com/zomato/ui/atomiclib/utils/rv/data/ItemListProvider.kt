@@ -4,5 +4,5 @@ interface ItemListProvider: AdapterProvider {
     /**
      * Items returned here go with the adapter callback inherited from AdapterProvider.
      */
-    fun getItemList() : List<SnippetItem>
+    val itemList: List<SnippetItem>?
 }

@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.customStaggered.ZStaggeredGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.data.Spacing
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration.SpacingConfigProvider
 import kotlin.jvm.internal.Ref
 
 /**
@@ -132,13 +133,13 @@ open class SpacingConfigurationHelper(
         private val top: Ref.IntRef,
         private val bottom: Ref.IntRef
     ) : Spacing {
-        override fun getLeftSpacing() = left.element
+        override val leftSpacing get() = left.element
 
-        override fun getRightSpacing() = right.element
+        override val rightSpacing get() = right.element
 
-        override fun getTopSpacing() = top.element
+        override val topSpacing get() = top.element
 
-        override fun getBottomSpacing() = bottom.element
+        override val bottomSpacing get() = bottom.element
     }
 
     companion object {

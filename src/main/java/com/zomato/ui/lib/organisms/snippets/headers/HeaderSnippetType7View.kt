@@ -134,10 +134,10 @@ class HeaderSnippetType7View @JvmOverloads constructor(
         // Title and subtitle visibility here is whatever setTextData left; this must run after
         // those calls for the padding to reflect the current data.
         val topPadding = if((title?.visibility == View.VISIBLE || subtitle?.visibility == View.VISIBLE) || bgImage?.visibility == View.VISIBLE) {
-            imageTitleGrp?.let { ViewUtils2.setPaddingDimensions(it, top = R.dimen.sushi_spacing_extra) }
+            imageTitleGrp?.let { ViewUtils2.setPaddingDimens(it, pTop = R.dimen.sushi_spacing_extra) }
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
         } else {
-            imageTitleGrp?.let { ViewUtils2.setPaddingDimensions(it, top = R.dimen.sushi_spacing_femto) }
+            imageTitleGrp?.let { ViewUtils2.setPaddingDimens(it, pTop = R.dimen.sushi_spacing_femto) }
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
         }
         // The guideline end offset reuses the top padding, so the top and bottom spacing around

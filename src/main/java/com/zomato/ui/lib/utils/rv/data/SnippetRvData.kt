@@ -52,5 +52,7 @@ interface SnippetRvData :
     val titleData: TextData?
     val snapHelper: SnapHelper?
     val layoutData: LayoutData?
+    val isFullWidth: Boolean?
+    override val itemList: List<SnippetItem>?
 
 }

@@ -23,10 +23,10 @@ class SnippetRvDataImpl(
     override val snapHelper: SnapHelper,
     override var shouldRemoveOffset: Boolean? = true,
     override val showShadow: Boolean? = true,
-    override val spacingData: Spacing? = null,
+    private val spacingData: Spacing? = null,
     override val isNested: Boolean = false,
     override val spanCount: Int = 1,
-    override val scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
+    private val scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
     override val id: String? = null,
     loadMoreConfig: LoadMoreConfig? = null,
     override val adapter: ItemAdapter.AdapterCallback? = null,
@@ -36,7 +36,7 @@ class SnippetRvDataImpl(
     override val isHorizontal: Boolean = false,
     override val layoutData: LayoutData? = null,
     override var gradientColorData: GradientColorData? = null,
-    override val height: Int = Int.MIN_VALUE,
+    private val height: Int = Int.MIN_VALUE,
     aspectRatio: Float? = null,
     override val visibleCards: Float? = null,
     override val isAutoScrollEnabled: Boolean? = null,
@@ -45,7 +45,7 @@ class SnippetRvDataImpl(
     override val isDismissable: Boolean? = false,
     override var topRadius: Float? = null,
     override var bottomRadius: Float? = null,
-    isFullWidth: Boolean? = null
+    override val isFullWidth: Boolean? = null
 ) : SnippetRvData,
     Measurable {
     /**
@@ -65,6 +65,13 @@ class SnippetRvDataImpl(
      * Position updates are accepted and discarded, so this object never records where it sits in a
      * list.
      */
-    override fun setPosition(position: Int) {
+    override var position: Int = 0
+        set(position) {
     }
+
+    override fun getSpacingData(): Spacing? = spacingData
+
+    override fun getScrollData(): RecyclerViewScrollData = scrollData
+
+    override fun getHeight(): Int = height
 }

@@ -10,7 +10,7 @@ import com.application.services.partner.utils.OneShotValue
  */
 suspend fun getVideoAdsBillingDataContinuation(viewModel: VideoAdsBillingViewModel, selectedOption: Int?) {
     viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
-    viewModel.repository.getAdsSubscriptionBillingDetails(
+    viewModel.adsRepository.getAdsSubscriptionBillingDetails(
         viewModel.productId?.toInt(),
         viewModel.budgetId?.toInt(),
         selectedOption,

@@ -51,7 +51,7 @@ class VideoAdsBudgetViewModel(
         ).send()
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, payload: String) {}
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
 
 
     override fun onItemClickListener(item: ListItem, position: Int) {

@@ -38,7 +38,7 @@ class VideoAdsPreviewViewModel : BaseViewModel(), VideoInteractionListener {
         ).send()
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, payload: String) {}
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
     override fun onItemClickListener(item: ListItem, position: Int) {}
 
     // Builds the preview list (title, top image, video, bottom image) off the main thread.

@@ -49,7 +49,7 @@ class AddCategoryItemBottomSheet : BaseBottomSheetFragment(), ItemActionListener
         return  view.measuredHeight
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, payload: String?) {}
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
 
     interface CategoryPickListener {
         fun onCategorySelected(categoryName: String)
@@ -129,7 +129,7 @@ class AddCategoryItemBottomSheet : BaseBottomSheetFragment(), ItemActionListener
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // The sheet dismisses on any click, even when the item is not a TextWithArrowData or has
         // no id, in which case no callback fires.
         dismissAllowingStateLoss()

@@ -8,9 +8,9 @@ import com.application.services.uikit.utils.showShortToast
 
 class CatalogueLoadStateHandler(
     private val fragment: EditCatalogueFragment
-) : Function1<Resource, Unit> {
+) : Function1<Resource<*>, Unit> {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         // The progress view is visible only while loading and is hidden for every other status.
         fragment.binding?.progressView?.visibility =
             if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE

@@ -88,7 +88,7 @@ class CategoryOptionsBottomSheet: BaseBottomSheetFragment(), ItemActionListener 
         return  view.measuredHeight
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, payload: String?) {}
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -150,7 +150,7 @@ class CategoryOptionsBottomSheet: BaseBottomSheetFragment(), ItemActionListener 
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // Dismissal happens first, so the sheet closes even when the clicked item carries no
         // String key.
         dismissAllowingStateLoss()

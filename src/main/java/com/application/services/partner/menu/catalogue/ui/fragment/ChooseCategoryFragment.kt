@@ -126,7 +126,7 @@ class ChooseCategoryFragment : BaseFragment(), ItemActionListener {
             })
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is TextWithCheckBoxData) {
             // Recomputed from the adapter's full list on every tick, so unticking the last
             // selected row disables the button again. A missing view model or list counts as
@@ -152,7 +152,7 @@ class ChooseCategoryFragment : BaseFragment(), ItemActionListener {
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, payload: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
 
     }
 

@@ -77,7 +77,7 @@ class CreateSubCategoryFragment : MenuEditBaseFragment(), ItemActionListener {
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         (item as? TextWithArrowData)?.let { arrowData ->
             arrowData.id?.let {
                 // This screen is popped before the editor is shown, so back from the editor skips
@@ -93,7 +93,7 @@ class CreateSubCategoryFragment : MenuEditBaseFragment(), ItemActionListener {
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, payload: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
 
     }
 

@@ -7,8 +7,8 @@ import com.application.services.partner.data.Resource
  */
 class DataLoadedHandler(
     private val fragment: EditCatalogueFragment,
-) : (Resource) -> Unit {
-    override fun invoke(p1: Resource) {
+) : (Resource<*>) -> Unit {
+    override fun invoke(p1: Resource<*>) {
         EditCatalogueFragment.handleSaveResult(fragment, p1)
     }
 }

@@ -245,7 +245,7 @@ class EditCatalogueFragment : MenuEditBaseFragment(),
      * TextWithRightRadioModel in the group is unchecked. Nothing changes if the item is not in
      * this group.
      */
-    private suspend fun updateItemAndRefresh(
+    suspend fun updateItemAndRefresh(
         tagItem: ItemTagSelectorData,
         item: ListItem,
         rvPos: Int

@@ -12,8 +12,7 @@ class FunctionDelegateObserver<T>(private val function: (T) -> Unit) : Observer<
         function(t)
     }
 
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hashCode both rest on the function, so equal observers always share a hash.

@@ -149,7 +149,7 @@ class MenuInfoSuggestionsPickerFragment : BaseFragment(), ItemActionListener {
         return true
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is TitleData -> {
                 item.title?.clickAction?.let {
@@ -164,7 +164,7 @@ class MenuInfoSuggestionsPickerFragment : BaseFragment(), ItemActionListener {
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String) {}
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {}
 
 
     /**

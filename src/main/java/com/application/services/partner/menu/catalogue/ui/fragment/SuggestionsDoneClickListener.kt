@@ -10,7 +10,7 @@ class SuggestionsDoneClickListener(
     override fun invoke(view: View, view1: View) {
         // Input that is null becomes an empty string and is trimmed, so the listener never
         // receives null text.
-        fragment.listener?.run {
+        fragment.callback?.run {
             onSuggestionSelected(
                 ListUtils2.nullToEmpty(fragment.binding?.suggestionInput?.editableText?.toString()).trim(),
                 fragment.viewModel.entityType,

@@ -331,7 +331,7 @@ class EditCatalogueViewModel(
             }
 
             is HomeAction.BooleanState -> loadingVisibilityEvent.postValue(menuItemEvent.enabled)
-            is HomeAction.BasicInfo -> loadItems(item = menuItemEvent.basicInfoRvData)
+            is HomeAction.BasicInfo -> loadItems(item = menuItemEvent.basicInfoRVData)
             is HomeAction.IntState -> {
                 // Changing page or category list also raises the loading indicator. The screen is
                 // expected to clear it with a BooleanState action.
@@ -358,7 +358,7 @@ class EditCatalogueViewModel(
             is HomeAction.MetaInfoSecondary -> metaInfoSecondaryEvent.setValue(menuItemEvent.catalogueMetaInfoItem)
             is HomeAction.MetaInfo -> metaInfoTertiaryEvent.setValue(menuItemEvent.catalogueMetaInfoItem)
             is HomeAction.TagSelection -> tagSelectionEvent.setValue(menuItemEvent.catalogueItemTagSelection)
-            is HomeAction.TagItem -> tagItemEvent.setValue(menuItemEvent.tagItemRvData)
+            is HomeAction.TagItem -> tagItemEvent.setValue(menuItemEvent.tagItemRVData)
             is HomeAction.MeatType -> meatTypeEvent.setValue(menuItemEvent.meatTypeItemData)
             is HomeAction.MeatTypeSelection -> meatTypeSelectionEvent.setValue(menuItemEvent.menuMeatTypeSelection)
             is HomeAction.AddCustomisations -> customisationsEvent.setValue(menuItemEvent.addCustomisationsRvData)
@@ -366,7 +366,7 @@ class EditCatalogueViewModel(
             is HomeAction.UpdateCustomisations -> addCustomisationEvent.setValue(menuItemEvent.updateCustomisationsRvData)
             is HomeAction.RemoveCustomisations -> updateCustomisationEvent.setValue(menuItemEvent.removeCustomisationsRvData)
             is HomeAction.PriceInfoType2 -> itemDetailEventX.setValue(
-                menuItemEvent.priceInfoType2RvData
+                menuItemEvent.priceInfoType2RVData
             )
 
             is HomeAction.ItemDetail -> itemDetailRowEvent.setValue(

@@ -16,7 +16,7 @@ class WeekDaySelectorClickListener(
         }
         // bindItem is called even when the item is null.
         renderer.bindItem(
-            model = content,
+            item = content,
             holder = holder
         )
     }

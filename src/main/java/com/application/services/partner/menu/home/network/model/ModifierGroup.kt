@@ -15,7 +15,7 @@ class ModifierGroup(
     private val resId: String?,
     @Expose
     @SerializedName("name")
-    private val name: String?,
+    val name: String?,
     @Expose
     @SerializedName("min")
     val min: Int?,

@@ -21,8 +21,8 @@ data class InputDataLimit(
     // The lower bound is shifted up by one before it is passed on; null becomes 0, not 1.
     val lowerLimitInclusive = lowerLimit?.plus(1) ?: 0
     return InputDataLimiter(
-      lowLimitExclusive = lowerLimitInclusive,
-      highLimitExclusive = upperLimit ?: Int.MAX_VALUE,
+      lowerLimit = lowerLimitInclusive,
+      upperLimit = upperLimit ?: Int.MAX_VALUE,
     )
   }
 }

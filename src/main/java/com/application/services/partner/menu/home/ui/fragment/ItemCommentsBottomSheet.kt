@@ -133,7 +133,7 @@ class ItemCommentsBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
     }
 
     override fun onItemClicked(
-        listItem: ListItem,
+        listItem: ListItem?,
         adapterPosition: Int,
     ) {
         // Clicks are ignored unless the row wraps a MenuItemRVData whose vegetarian flag is
@@ -157,7 +157,7 @@ class ItemCommentsBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
     }
 
     override fun onItemChanged(
-        listItem: ListItem,
+        listItem: ListItem?,
         adapterPosition: Int,
         changePayload: String?,
     ) {}

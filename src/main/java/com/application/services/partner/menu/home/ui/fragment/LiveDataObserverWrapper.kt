@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class LiveDataObserverWrapper(private val callback: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun equals(other: Any?): Boolean {
         // Any Observer that is also a FunctionAdapter with an equal delegate counts as equal.

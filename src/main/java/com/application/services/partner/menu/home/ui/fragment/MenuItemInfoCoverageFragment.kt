@@ -281,7 +281,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
         TODO("Not yet implemented")
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is SimpleStringModel -> {
                 if (item.extraData == "show_more") {
@@ -658,7 +658,7 @@ class MenuItemInfoCoverageFragment : BaseFragment(),
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, payload: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {
     }
 
     override fun onReplaceImageRequested() {

@@ -129,7 +129,7 @@ class MenuTimingScheduleSelectionBottomSheet : BaseBottomSheetFragment(), ItemAc
 
     override fun onDismiss(dialog: DialogInterface) {
         if (notifyOnDismiss) {
-            listener?.onDismissed(viewModel.curator.stockData())
+            listener?.onDismissed(viewModel.dataCurator.stockData())
         }
         super.onDismiss(dialog)
     }
@@ -155,7 +155,7 @@ class MenuTimingScheduleSelectionBottomSheet : BaseBottomSheetFragment(), ItemAc
             ?.filterNotNull()?.firstOrNull {
                 it.slug == "custom"
             }
-        viewModel.curator.initialize(stockData, timingScheduleSelectionData, viewModel.customDate,
+        viewModel.dataCurator.initialize(stockData, timingScheduleSelectionData, viewModel.customDate,
             customOption?.maxCustomDaysAllowed ?: 7)
 
 
@@ -185,13 +185,13 @@ class MenuTimingScheduleSelectionBottomSheet : BaseBottomSheetFragment(), ItemAc
                 // notifyOnDismiss must be cleared before dismiss(), because onDismiss checks it.
                 btnAction.setDebouncedClick {
                     notifyOnDismiss = false
-                    listener?.onStockUpdated(viewModel.curator.stockData())
+                    listener?.onStockUpdated(viewModel.dataCurator.stockData())
                     dismiss()
                 }
 
                 val latRv = recyclerview
 
-                adapter = ListAdapter(viewModel.curator.buildList(this@MenuTimingScheduleSelectionBottomSheet,
+                adapter = ListAdapter(viewModel.dataCurator.buildList(this@MenuTimingScheduleSelectionBottomSheet,
                     this@MenuTimingScheduleSelectionBottomSheet))
 
                 latRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -249,7 +249,7 @@ class MenuTimingScheduleSelectionBottomSheet : BaseBottomSheetFragment(), ItemAc
                     // Copied so the list the adapter currently holds is not mutated in place.
                     val mutableDataList = ArrayList(dataList.toList())
                     viewModel.updateSelection( mutableDataList, item)
-                    viewModel.curator.dateTimeSelectorData()?.let { dateSelectorData ->
+                    viewModel.dataCurator.dateTimeSelectorData()?.let { dateSelectorData ->
                         mutableDataList.filterIsInstance<CardContainerData>()
                             .find { data ->
                                 data.childDataList.any {
@@ -304,7 +304,7 @@ class MenuTimingScheduleSelectionBottomSheet : BaseBottomSheetFragment(), ItemAc
     /**
      * Only radio rows react to clicks; other items are ignored.
      */
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is TextWithRightRadioModel -> {
                 selectClickHandler(item, position)
@@ -312,7 +312,7 @@ class MenuTimingScheduleSelectionBottomSheet : BaseBottomSheetFragment(), ItemAc
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, updatedText: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, updatedText: String?) {
 
     }
 

@@ -337,22 +337,22 @@ class RestaurantMenuFragment :
         if (markInStock) {
             if (data != null) {
                 val oosData = MenuOOSData()
-                oosData.itemIds = arrayListOf(data.id)
+                oosData.itemIds = arrayListOf(data.itemId)
                 oosData.markInStock = true
-                oosData.position = position
+                oosData.itemPosition = position
                 oosData.entityType = "CATALOGUE"
                 updateItemsStock(oosData)
             }
         } else if (NetworkUtils.isNetworkAvailable()) {
             val oosData = MenuOOSData()
             // A null item still builds a request, using an empty-string id.
-            oosData.itemIds = arrayListOf(data?.id ?: "")
-            oosData.position = position
+            oosData.itemIds = arrayListOf(data?.itemId ?: "")
+            oosData.itemPosition = position
             oosData.stockStatus = 1
             oosData.entityType = "CATALOGUE"
             oosData.itemName = data?.name
             oosData.variantsStockData = ManageVariantsStockData(
-                data?.id,
+                data?.itemId,
                 data?.name,
                 data?.itemProperties,
                 data?.variants
@@ -376,7 +376,7 @@ class RestaurantMenuFragment :
                     "menu_item_oos_toggle_pre_dialog_impression",
                     "menu_screen",
                     dialogData,
-                    data?.id
+                    data?.itemId
                 )
             } else {
                 showItemStockOptions(data, oosData)
@@ -975,7 +975,7 @@ class RestaurantMenuFragment :
             }
         }.invokeOnCompletion {
             (activity as? BaseActivity)?.let {
-                BaseActivity.addFragment(it, EditCatalogueFragment.newInstance(data.id, scrollInfo))
+                BaseActivity.addFragment(it, EditCatalogueFragment.newInstance(data.itemId, scrollInfo))
             }
         }
     }
@@ -1225,7 +1225,7 @@ class RestaurantMenuFragment :
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, key: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, key: String?) {
         // no-op
     }
 
@@ -1290,7 +1290,7 @@ class RestaurantMenuFragment :
         // Skipped while a photo selection screen is already on the back stack, so a second picker
         // does not open on top of it.
         if (isFragmentInBackStack(fragmentManager, "SelectPhotoFragment")) return
-        val itemId = viewModel?.selectedItem?.id
+        val itemId = viewModel?.selectedItem?.itemId
         val itemName = viewModel?.selectedItem?.name
         AnalyticsEvent(
             "gallery_tap",
@@ -1402,7 +1402,7 @@ class RestaurantMenuFragment :
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is FilterRVData -> {
                 val listener = viewModel?.filterInteractionListener

@@ -200,7 +200,7 @@ class CatalogueViewModel(
                             )
                         }.toMutableList(),
                         autoTurnOnTime = variant.autoTurnOnTime,
-                        isInStock = variant.inStock,
+                        inStock = variant.inStock,
                         modifierGroupsData = variant.modifierGroups.orEmpty().map { modifierGroup ->
                             ItemModifierGroup(modifierGroup.modifierGroupId)
                         }.toMutableList(),
@@ -238,7 +238,7 @@ class CatalogueViewModel(
             resId = storeCode,
             autoTurnOnTime = "",
             dateTime = "",
-            isInStock = true,
+            inStock = true,
             action = when {
                 // This must agree with buildSourceTags: "variant_toggle" goes with VARIANT tags,
                 // but a select-all still sends a CATALOGUE tag under this action.

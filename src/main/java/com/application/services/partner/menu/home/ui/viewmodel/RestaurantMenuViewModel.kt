@@ -370,7 +370,7 @@ class RestaurantMenuViewModel(
     private fun onMenuItemAction(menuItemEvent: HomeAction) {
         when (menuItemEvent) {
             is ListRowCount -> {
-                (menuItemEvent.item as? MenuItemRVData)?.let {
+                (menuItemEvent.menuItem as? MenuItemRVData)?.let {
                     selectedItem = it
                     val isRecommended = it.isRecommended
                     // The event names the action being taken, so an item that is currently not
@@ -400,14 +400,14 @@ class RestaurantMenuViewModel(
             }
 
             is HomeAction.ItemOptionsClick -> {
-                (menuItemEvent.item as? MenuItemRVData)?.let {
+                (menuItemEvent.menuItem as? MenuItemRVData)?.let {
                     selectedItem = it
                     menuItemEventLiveData.value = menuItemEvent
                 }
             }
 
             is HomeAction.ItemEditClick -> {
-                val data = menuItemEvent.item as? MenuItemRVData
+                val data = menuItemEvent.menuItem as? MenuItemRVData
                 if (data != null && data.isEditable == true) {
                     selectedItem = data
                     menuItemEventLiveData.value = menuItemEvent
@@ -415,7 +415,7 @@ class RestaurantMenuViewModel(
             }
 
             is HomeAction.ItemDetailsClick -> {
-                val data = menuItemEvent.item as? MenuItemRVData
+                val data = menuItemEvent.menuItem as? MenuItemRVData
                 if (data != null && data.isEditable == true) {
                     selectedItem = data
                     menuItemEventLiveData.value = menuItemEvent
@@ -423,7 +423,7 @@ class RestaurantMenuViewModel(
             }
 
             is HomeAction.ItemViewClick -> {
-                val data = menuItemEvent.item
+                val data = menuItemEvent.menuItem
                 if (data != null) {
                     menuItemEventLiveData.value = menuItemEvent
                     //Analytics Event
@@ -440,7 +440,7 @@ class RestaurantMenuViewModel(
             is HomeAction.ItemClick -> {
                 // Any item click is forwarded. The item is remembered as the selection only when
                 // it is editable.
-                val data = menuItemEvent.item as? MenuItemRVData
+                val data = menuItemEvent.menuItem as? MenuItemRVData
                 if (data != null) {
                     if (data.isEditable == true) {
                         selectedItem = data
@@ -471,7 +471,7 @@ class RestaurantMenuViewModel(
             is HomeAction.ItemTextClick -> {
                 // The event is forwarded even when the item is not editable. Only the selection
                 // depends on editability.
-                val data = menuItemEvent.item as? MenuItemRVData
+                val data = menuItemEvent.menuItem as? MenuItemRVData
                 if (data != null && data.isEditable == true) {
                     selectedItem = data
                 }

@@ -80,7 +80,7 @@ class DelightSelectionFragment : BaseFragment() {
      * Clicks are routed by item type; types not listed here are ignored.
      */
     private val listEventListener = object : ItemActionListener {
-        override fun onItemClicked(item: ListItem, position: Int) {
+        override fun onItemClicked(item: ListItem?, position: Int) {
             when (item) {
                 is ImageWithRadioData -> {
 
@@ -141,7 +141,7 @@ class DelightSelectionFragment : BaseFragment() {
             }
         }
 
-        override fun onItemChanged(item: ListItem, position: Int, type: String) {}
+        override fun onItemChanged(item: ListItem?, position: Int, type: String?) {}
     }
 
     /**

@@ -344,7 +344,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
             }
         }
     }
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is OrderDetailsState -> {
                 viewModel?.isInitialLoad = item.expanded
@@ -420,7 +420,7 @@ class ComplaintDetailFragment : BaseFragment(), IssueHost, ItemActionListener, D
             }
         }
     }
-    override fun onItemChanged(target: ListItem, position: Int, event: String) {
+    override fun onItemChanged(target: ListItem?, position: Int, event: String?) {
         if (target is ComplaintDetailRVData) {
             if(event == "partial_refund"){
                 target.orderId?.let {

@@ -47,9 +47,9 @@ class ComplaintItemLoader(
                     val mutableList = items.toMutableList()
                     // Throws if the position is outside the bounds of the items list.
                     mutableList[position] = complaintData
-                    fragment.mAdapter.submitList(mutableList)
+                    fragment.adapter.submitList(mutableList)
                     // The explicit change notification forces a rebind at this position.
-                    fragment.mAdapter.notifyItemChanged(position)
+                    fragment.adapter.notifyItemChanged(position)
                 }
             }
         }

@@ -609,7 +609,7 @@ class CustomerIssuesFragment :
     }
 
     /** Handles the buttons inside a complaint row. */
-    override fun onItemChanged(snippetData: ListItemData?, position: Int, anchorId: String?) {
+    override fun onItemChanged(snippetData: ListItem?Data?, position: Int, anchorId: String?) {
         // Only complaint rows that carry an anchor are handled. Other rows are ignored.
         if (snippetData !is ComplaintDetailRVData || anchorId == null) return
         when (anchorId) {
@@ -815,7 +815,7 @@ class CustomerIssuesFragment :
     override fun getCategories(): List<FilterCategory?>? = null
 
     /** Handles taps on list items. */
-    override fun onItemClicked(snippetData: ListItemData?, position: Int) {
+    override fun onItemClicked(snippetData: ListItem?Data?, position: Int) {
         when (snippetData) {
             is TitleData -> {
                 val orderId = snippetData.value as? String

@@ -169,8 +169,7 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ItemActionList
             return function == other.functionDelegate
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun hashCode(): Int = function.hashCode()
 

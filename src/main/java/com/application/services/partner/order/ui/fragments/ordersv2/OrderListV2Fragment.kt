@@ -165,7 +165,7 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
     }
   }
 
-  override fun onItemClicked(item: ListItem, position: Int) {
+  override fun onItemClicked(item: ListItem?, position: Int) {
     // Order matters if an item matches more than one type: expandable first, then keyed, then
     // click-action. Other items are ignored.
     when (item) {
@@ -178,9 +178,9 @@ class OrderListV2Fragment : BaseFragment(R.layout.order_list), ItemActionListene
   }
 
   override fun onItemChanged(
-    item: ListItem,
+    item: ListItem?,
     position: Int,
-    payload: String,
+    payload: String?,
   ) {
     if (item is OrderUIData && payload == "remove_blur") {
       // A missing order id is sent as an empty string rather than skipped.

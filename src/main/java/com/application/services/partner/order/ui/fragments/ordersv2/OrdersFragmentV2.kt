@@ -180,7 +180,7 @@ class OrdersFragmentV2 : TabsBaseFragment(), ItemActionListener, ClickActionHand
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         if (item is ClickActionProvider) {
             val clickAction = item.clickAction
             // "order_search" is handled here to open the inline search; any other label, including
@@ -199,7 +199,7 @@ class OrdersFragmentV2 : TabsBaseFragment(), ItemActionListener, ClickActionHand
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String?) {}
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {}
 
     /**
      * Returns true when it consumed the event by closing the visible search, false when the search

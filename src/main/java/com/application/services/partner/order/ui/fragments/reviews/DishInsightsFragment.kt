@@ -121,13 +121,13 @@ class DishInsightsFragment : BaseFragment(R.layout.fragment_dish_insights), Item
         ).send()
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         // Items that carry no click action are ignored.
         if (item !is ClickActionProvider) return
         screenHelper.handleClick(item.clickAction)
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, action: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, action: String?) {
 
     }
 }

@@ -321,7 +321,7 @@ class ReviewsViewModel(
             delightOption = delightOption,
             isExpandedCard = isExpandedCard,
             markdownParser = markdownParser,
-            resId = resId
+            resID = resId
         )
     }
 

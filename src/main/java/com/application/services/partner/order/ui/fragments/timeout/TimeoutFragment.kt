@@ -216,11 +216,11 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
     }
 
     private val itemActionListener = object : ItemActionListener {
-        override fun onItemChanged(item: ListItem, position: Int, value: String) {}
+        override fun onItemChanged(item: ListItem?, position: Int, value: String?) {}
         // Both item types share the same handling: extraData is read as a pair of a deep-link URI
         // string and an optional connection id; items whose extraData is not a Pair skip the
         // navigation and acknowledge but still send the tap event.
-        override fun onItemClicked(item: ListItem, position: Int) {
+        override fun onItemClicked(item: ListItem?, position: Int) {
             when (item) {
                 is TextWithArrowData -> {
                     (item?.extraData as? Pair<String, String?>)?.let {

@@ -16,8 +16,8 @@ class InstructionStateObserver(
     private val binding: SupportCustomerInstructionsBinding,
     private val fragment: SupportCustomerInstructionsFragment,
     private val accepted: Boolean,
-) : Observer<Resource> {
-    override fun onChanged(resource: Resource) {
+) : Observer<Resource<*>> {
+    override fun onChanged(resource: Resource<*>) {
         resource.run {
             // During loading the whole container is hidden and only the progress bar shows; every
             // other status restores the content.

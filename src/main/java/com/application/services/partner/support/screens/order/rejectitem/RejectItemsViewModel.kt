@@ -30,7 +30,7 @@ class RejectItemsViewModel : BaseViewModel() {
 
     class SelectionListener(private val viewModel: RejectItemsViewModel) : ItemActionListener {
 
-        override fun onItemClicked(item: ListItem, position: Int) {
+        override fun onItemClicked(item: ListItem?, position: Int) {
 
             // Rows that are not checkboxes, or whose payload is not a String, leave the selection
             // unchanged.
@@ -48,6 +48,6 @@ class RejectItemsViewModel : BaseViewModel() {
             viewModel.submitEnabled.j(viewModel.selectedReasons.isNotEmpty())
         }
 
-        override fun onItemChanged(item: ListItem, position: Int, value: String) {}
+        override fun onItemChanged(item: ListItem?, position: Int, value: String?) {}
     }
 }

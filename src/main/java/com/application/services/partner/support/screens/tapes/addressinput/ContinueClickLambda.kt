@@ -31,7 +31,7 @@ class ContinueClickLambda(
         if (fragment.viewModel.selectedOption?.metaData?.isCartEnabled == true) {
             (fragment.activity as? BaseActivity)?.showFragment(TapeSizeSelectionFragment.newInstance(fragment.viewModel.selectedOption, tapeAddressData))
         } else {
-            val vmCartViewModel = fragment.cartViewModel.value
+            val vmCartViewModel = fragment.tapeCartViewModel.value
             val setAddressDataAction = SetAddressDataAction(tapeAddressData)
             val store = vmCartViewModel.store
             // The address must be submitted before ConfirmOrderAction so the confirmation sees it.

@@ -40,7 +40,7 @@ class TapeSizeSelectionFragment : BaseFragment(), ItemActionListener {
     /**
      * Created lazily because requireContext() fails before the fragment is attached.
      */
-    private val viewModel: TapeCartViewModel by lazy {
+    val viewModel: TapeCartViewModel by lazy {
         ViewModelProvider(this, SupportViewModelFactory(requireContext().applicationContext))
             .get(TapeCartViewModel::class.java)
     }

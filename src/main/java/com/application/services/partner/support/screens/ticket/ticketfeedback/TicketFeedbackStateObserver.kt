@@ -13,9 +13,9 @@ import com.application.services.uikit.utils.showToast
  */
 internal class TicketFeedbackStateObserver(
     val fragment: TicketFeedbackFragment
-) : Function1<Resource, Unit> {
+) : Function1<Resource<*>, Unit> {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         val loading = resource.status == Resource.Status.LOADING
         fragment.binding?.apply {
             loadingView.visibility = if (loading) View.VISIBLE else View.GONE

@@ -227,7 +227,7 @@ class DIYRestaurantTimingsViewModel(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onItemClicked(view: ListItem, position: Int) {
+    override fun onItemClicked(view: ListItem?, position: Int) {
         if (view is CopyTimingsData) {
             // The copy request, the curator remapping and every emission run on
             // Dispatchers.Default, so all LiveData updates in this block use postValue rather than
@@ -292,7 +292,7 @@ class DIYRestaurantTimingsViewModel(
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, text: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, text: String?) {
     }
 
     companion object {

@@ -279,20 +279,20 @@ class ImageTextSnippetView @JvmOverloads constructor(
             // In horizontal rows every item except the last gets extra end spacing; single items
             // and the last item get top spacing only.
             if (addDivider && i != subtitles.lastIndex) {
-                ViewUtils2.setDimenSpacing(
+                ViewUtils2.setPaddingDimens(
                     subTitleText,
-                    start = R.dimen.dimen_0,
-                    top = R.dimen.dimen_2,
-                    end = R.dimen.dimen_2,
-                    bottom = R.dimen.dimen_0
+                    pStart = R.dimen.dimen_0,
+                    pTop = R.dimen.dimen_2,
+                    pEnd = R.dimen.dimen_2,
+                    pBottom = R.dimen.dimen_0
                 )
             } else {
-                ViewUtils2.setDimenSpacing(
+                ViewUtils2.setPaddingDimens(
                     subTitleText,
-                    start = R.dimen.dimen_0,
-                    top = R.dimen.dimen_2,
-                    end = R.dimen.dimen_0,
-                    bottom = R.dimen.dimen_0
+                    pStart = R.dimen.dimen_0,
+                    pTop = R.dimen.dimen_2,
+                    pEnd = R.dimen.dimen_0,
+                    pBottom = R.dimen.dimen_0
                 )
             }
             container.addView(subTitleText)

@@ -417,7 +417,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             // femto so the two sit close together.
             val subtitleTopSpacing =
                 if (subtitle2View?.visibility == View.VISIBLE) R.dimen.sushi_spacing_femto else titleSpacing
-            ViewUtils.setDimenSpacings(
+            ViewUtils.setPaddingDimens(
                 it,
                 subtitleSpacing,
                 if (data.shouldRemoveSubtitleMargin == true || data.getSize() == "small") R.dimen.sushi_spacing_femto else dynamicSpacing,
@@ -426,7 +426,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             )
         }
         subtitle2View?.let {
-            ViewUtils.setDimenSpacings(
+            ViewUtils.setPaddingDimens(
                 it,
                 subtitleSpacing,
                 subtitle2DynamicSpacing,
@@ -435,7 +435,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             )
         }
         dropdownView?.let {
-            ViewUtils.setDimenSpacings(
+            ViewUtils.setPaddingDimens(
                 it,
                 subtitleSpacing,
                 elementSpacing,

@@ -176,7 +176,7 @@ class InfoRailType16Snippet @JvmOverloads constructor(
                 R.dimen.dimen_12,
                 null,
                 R.dimen.dimen_12)
-            ViewUtils2.setPaddingsDefaults(recyclerView, 
+            ViewUtils2.setPaddingDimens(recyclerView, 
                 null,
                 R.dimen.dimen_12,
                 null,
@@ -189,7 +189,7 @@ class InfoRailType16Snippet @JvmOverloads constructor(
                 R.dimen.sushi_spacing_femto,
                 null,
                 R.dimen.sushi_spacing_femto)
-            ViewUtils2.setPaddingsDefaults(recyclerView,
+            ViewUtils2.setPaddingDimens(recyclerView,
             null,
                 R.dimen.sushi_spacing_femto,
                 null,

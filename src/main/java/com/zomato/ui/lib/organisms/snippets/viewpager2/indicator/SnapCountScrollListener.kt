@@ -15,9 +15,9 @@ class SnapCountScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val currentView = snapHelper.f(layoutManager)
+        val currentView = snapHelper.findSnapView(layoutManager)
         val currentViewPosition =
-            currentView?.let { RecyclerView.O(it) } ?: RecyclerView.NO_POSITION
+            currentView?.let { recyclerView.getChildAdapterPosition(it) } ?: RecyclerView.NO_POSITION
         if (currentViewPosition == RecyclerView.NO_POSITION)
             return
         // A null stored value means this is the first report, so it is treated as no change and
@@ -27,6 +27,6 @@ class SnapCountScrollListener(
         if (prevPos == currentViewPosition) {
             return
         }
-        indicator.setCurrentCount(currentViewPosition)
+        indicator.currentCount = currentViewPosition
     }
 }

@@ -18,9 +18,9 @@ class SnapPageScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val currentView = snapHelper.f(layoutManager)
+        val currentView = snapHelper.findSnapView(layoutManager)
         val currentViewPosition =
-            currentView?.let { RecyclerView.O(it) } ?: RecyclerView.NO_POSITION
+            currentView?.let { recyclerView.getChildAdapterPosition(it) } ?: RecyclerView.NO_POSITION
         // NO_POSITION while no view is snapped, for example mid-fling, is ignored rather than sent
         // as a move.
         if (currentViewPosition == RecyclerView.NO_POSITION)
@@ -33,7 +33,7 @@ class SnapPageScrollListener(
         indicator.moveIndicators(
             prevPos,
             currentViewPosition,
-            smoothAnim = abs((currentViewPosition - prevPos)).let {
+            animated = abs((currentViewPosition - prevPos)).let {
                 it <= 1
             })
     }

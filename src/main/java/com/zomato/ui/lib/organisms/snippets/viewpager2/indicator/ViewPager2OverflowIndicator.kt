@@ -22,7 +22,6 @@ import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorPageAdapter
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowIndicator
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowIndicatorState
 import com.zomato.ui.lib.IndicatorStyleable
-import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionAnimationUpdater
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 import kotlin.math.min
@@ -80,7 +79,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
     private var defaultColor = Int.MIN_VALUE
     private var selectedStateEnabled = true
     init {
-        val a = context.obtainStyledAttributes(attributeSet, IndicatorStyleable.styleable)
+        val a = context.obtainStyledAttributes(attributeSet, IndicatorStyleable.styleableSlider)
         indicatorType = a.getInt(11, 0)
         indicatorProvider = createIndicatorProvider(null)
         customSpacing = a.getDimensionPixelSize(10, Int.MIN_VALUE)
@@ -127,7 +126,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
 
     open fun animateIndicatorSizes() {
         indicatorManager?.let {
-            val pair = it.visibleRange
+            val pair = it.getVisibleRange()
             for (index in pair.first until pair.second) {
                 // The previous size animation for this dot is cancelled before being replaced, so
                 // a rapid swipe starts from the size the dot has reached.
@@ -138,7 +137,12 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
                 ).apply {
                     duration = 200L
                     interpolator = decelerateInterpolator
-                    addUpdateListener(AccordionAnimationUpdater(index, this@ViewPager2OverflowIndicator))
+                    // Writes the animated size of this dot (skipped once the sizes shrank past
+                    // it) and redraws.
+                    addUpdateListener { animation ->
+                        if (index < indicatorSizes.size) indicatorSizes[index] = animation.animatedValue as Int
+                        invalidate()
+                    }
                 }
                 indicatorAnimators[index].start()
             }
@@ -185,12 +189,12 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
             }
             field = value
             indicatorManager = OverflowIndicatorState(
-                totalCount = value,
-                indicatorSize = indicatorMaxSize,
+                itemCount = value,
+                itemSize = indicatorMaxSize,
                 spacing = indicatorSpacing,
-                sizesMap = indicatorSizeMap,
+                indicatorStateSizeMap = indicatorSizeMap,
                 listener = this,
-                maxVisibleCount = maxVisibleCount
+                maxVisible = maxVisibleCount
             )
             // Sizes and animators are rebuilt at the new length so that indexing by page index in
             // onDraw and animateIndicatorSizes stays in bounds.
@@ -230,7 +234,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
      * @return The maximum size of the indicator.
      */
     val indicatorMaxSize: Int
-        get() = indicatorProvider.maxSize
+        get() = indicatorProvider.getStateSizeMap().values.maxOrNull() ?: 0
 
     fun createIndicatorProvider(config: IndicatorConfig?): BaseOverflowIndicator {
         // Types 1, 2 and 4 choose specific renderers; any other value uses DotIndicatorRenderer.
@@ -239,16 +243,16 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
             2 -> {
                 AnimatedDotIndicator(
                     this,
-                    animatingDurationList = config?.autoScrollTime,
-                    context = WeakReference(context)
+                    itemId = config?.autoScrollTime,
+                    weakReference = WeakReference(context)
                 )
             }
 
             4 -> {
                 ColorDotIndicator(
-                    autoAnimationDuration = config?.autoScrollTime,
-                    animatingDurationList = config?.autoScrollDurationList,
-                    context = WeakReference(context),
+                    itemId = config?.autoScrollTime,
+                    itemIds = config?.autoScrollDurationList,
+                    contextWeakReference = WeakReference(context),
                 )
             }
 
@@ -259,14 +263,14 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
     }
 
     fun applyAttributes(a: TypedArray) {
-        indicatorSizeMap = indicatorProvider.stateSizeMap
+        indicatorSizeMap = indicatorProvider.getStateSizeMap()
         indicatorSpacing =
-            if (customSpacing == Int.MIN_VALUE) indicatorProvider.spacing else customSpacing
+            if (customSpacing == Int.MIN_VALUE) indicatorProvider.getSpacing() else customSpacing
         indicatorProvider.setItemCount(
-            if (defaultColor == Int.MIN_VALUE) indicatorProvider.inactiveColor else defaultColor
+            if (defaultColor == Int.MIN_VALUE) indicatorProvider.inactiveColor() else defaultColor
         )
-        indicatorProvider.selectedPosition =
-            if (selectedColor == Int.MIN_VALUE) indicatorProvider.activeColor else selectedColor
+        indicatorProvider.setSelectedPosition(
+            if (selectedColor == Int.MIN_VALUE) indicatorProvider.activeColor() else selectedColor)
         indicatorProvider.scrollTo(indicatorSizeMap.values.lastOrNull()?:0)
     }
 
@@ -324,7 +328,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
         super.onDraw(canvas)
         val offsetY = indicatorProvider.getCenterOffset(verticalPadding)
         // When no state exists yet, every page index up to count is drawn.
-        val visibleRange = indicatorManager?.visibleRange ?: Pair(0, count)
+        val visibleRange = indicatorManager?.getVisibleRange() ?: Pair(0, count)
         // The first visible dot starts one gap in, after skipping every dot left of the visible
         // range; with size 8, spacing 4 and range starting at 2 it starts at 12 * 2 + 4 = 28.
         var xOffset = (indicatorMaxSize + indicatorSpacing) * visibleRange.first + indicatorSpacing
@@ -381,7 +385,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
 
     fun setSelectedIndicatorColor(indicatorColor: Int?) {
         if (indicatorColor == null ||indicatorColor == Int.MIN_VALUE) return
-        indicatorProvider.selectedPosition = indicatorColor
+        indicatorProvider.setSelectedPosition(indicatorColor)
         invalidate()
     }
 
@@ -398,7 +402,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
         indicatorProvider = createIndicatorProvider(indicatorConfig)
         // The attributes are read again because the new provider needs the custom spacing and
         // colours applied.
-        val a = context.obtainStyledAttributes(attributeSet, IndicatorStyleable.styleable)
+        val a = context.obtainStyledAttributes(attributeSet, IndicatorStyleable.styleableSlider)
         applyAttributes(a)
         onIndexChanged(0, true)
         invalidate()

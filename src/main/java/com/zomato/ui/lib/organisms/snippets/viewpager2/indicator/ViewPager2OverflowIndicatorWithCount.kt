@@ -19,8 +19,8 @@ class ViewPager2OverflowIndicatorWithCount @JvmOverloads constructor(
     private val countText: ZTextView
     val indicatorView: ViewPager2OverflowIndicator
 
-    private var recyclerView: RecyclerView? = null
-    private var pageChangeCallback: SnapCountScrollListener? = null
+    var recyclerView: RecyclerView? = null
+    var pageChangeCallback: SnapCountScrollListener? = null
     var currentCount = 0
         set(value) {
             field = value
@@ -34,11 +34,16 @@ class ViewPager2OverflowIndicatorWithCount @JvmOverloads constructor(
 
     private var showCountText: Boolean = true
 
+    /**
+     * The last snapped position SnapCountScrollListener reported; null before its first report.
+     */
+    var indicatorColor: Int? = null
+
 
     init {
         inflate(context, R.layout.overflow_indicator_with_count, this)
-        countText = findViewById(R.id.indicator_count)
-        indicatorView = findViewById(R.id.dotsBottomIndicatorWithCount)
+        countText = findViewById(R.id.indicator_count)!!
+        indicatorView = findViewById(R.id.dotsBottomIndicatorWithCount)!!
         orientation = VERTICAL
     }
 

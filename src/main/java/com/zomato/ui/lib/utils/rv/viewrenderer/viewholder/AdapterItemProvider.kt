@@ -8,7 +8,7 @@ import com.zomato.ui.lib.utils.rv.data.SnippetRvData
  */
 class AdapterItemProvider(
     val viewHolder: RecyclerSnippetViewHolder<SnippetRvData>
-) : SpanLayoutConfigGridLayoutManager.ItemProvider {
+) : SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
     override fun getItemAtPosition(position: Int): Any? {
         return viewHolder.getAdapter().getItem(position)
     }

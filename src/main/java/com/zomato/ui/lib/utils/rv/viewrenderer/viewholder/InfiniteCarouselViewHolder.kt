@@ -26,9 +26,9 @@ class InfiniteCarouselViewHolder(
     lifecycleOwner: LifecycleOwner?
 ) : RecyclerSnippetViewHolder<SnippetRvDataImpl>(itemView, list, interactionListener) {
 
-    private val loopingAdapter = LoopingAdapter(list)
-    override val adapter: ItemAdapter
-        get() = loopingAdapter
+    private val loopingAdapter = LoopingAdapter(list as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>)
+    override fun getAdapter(): ItemAdapter
+        = loopingAdapter
 
     val autoScrollHelper = AutoScrollHandler(recyclerView,loopingAdapter, lifecycleOwner)
 
@@ -39,7 +39,7 @@ class InfiniteCarouselViewHolder(
 
     init {
         val itemDecoration =  SpacingItemDecoration(
-                itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra), adapter)
+                itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra), getAdapter())
         recyclerView.addItemDecoration(itemDecoration)
         // Touching the carousel restarts auto-scroll if it had stopped; returning false leaves the
         // touch to normal scrolling.
@@ -58,8 +58,8 @@ class InfiniteCarouselViewHolder(
 
         // Only jump to the starting position when no scroll target is set, so a restored position
         // is not overwritten on rebind.
-        if(data.scrollData.target == null) {
-            val initialPosition = loopingAdapter.q()
+        if(data.getScrollData().scrollToPos == null) {
+            val initialPosition = loopingAdapter.getStartPosition()
             recyclerView.scrollToPosition(initialPosition)
 
             // Posted so the scroll runs after the jump above has been laid out.
@@ -71,7 +71,7 @@ class InfiniteCarouselViewHolder(
          * AutoScroll stuff starting from here
          */
         autoScrollHelper.config = data
-        autoScrollHelper.itemIndex = loopingAdapter.q()
+        autoScrollHelper.itemIndex = loopingAdapter.getStartPosition()
         // Removing before adding keeps a rebind from registering the handler twice on the same
         // lifecycle.
         autoScrollHelper.lifecycleOwner?.lifecycle?.removeObserver(autoScrollHelper)

@@ -37,10 +37,10 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
     list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>,
     interaction: ViewRendererInteraction<ItemListProvider>? = null
 ) : RecyclerView.ViewHolder(view), AttachAwareViewRenderer {
-    val recyclerView: SushiRecyclerView = itemView.findViewById(R.id.recyclerView)
-    val bottomText: ZTextView = itemView.findViewById(R.id.bottomText)
+    val recyclerView: SushiRecyclerView = itemView.findViewById(R.id.recyclerView)!!
+    val bottomText: ZTextView = itemView.findViewById(R.id.bottomText)!!
     val itemDecoration = SpacingDecoration(SpacingConfigurationHelper({ itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base) }))
-    val indicator: ViewPager2OverflowIndicatorWithCount = itemView.findViewById(R.id.dotsBottomIndicator)
+    val indicator: ViewPager2OverflowIndicatorWithCount = itemView.findViewById(R.id.dotsBottomIndicator)!!
 
     /**
      * Default horizontal grid manager; bindData may swap it for a staggered or centre-zoom
@@ -49,9 +49,9 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
     var layoutManager: RecyclerView.LayoutManager = SpanLayoutConfigGridLayoutManager(
         itemView.context,
         orientation = LinearLayoutManager.HORIZONTAL,
-        itemProvider = AdapterItemProvider(this as RecyclerSnippetViewHolder<SnippetRvData>)
+        interaction = AdapterItemProvider(this as RecyclerSnippetViewHolder<SnippetRvData>)
     ).apply {
-        g0 = true
+        recycleChildrenOnDetach = true
     }
 
     var currentData: DATA? = null
@@ -65,7 +65,7 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
         currentData = data
         ViewUtils2.setTextData(bottomText, TextData3.create(14, data.titleData))
         bottomText.visibility = if (data.titleData != null) View.VISIBLE else View.GONE
-        getAdapter().disclaimerWrapContentWidth = data.shouldShowBottom
+        getAdapter().useMeasuredWidth = data.isFullWidth == true
 
         // Nested data uses a staggered grid, horizontal data a centre-zoom list, and anything else
         // falls back to the span grid.
@@ -98,7 +98,7 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
             layoutManager = SpanLayoutConfigGridLayoutManager(
                 itemView.context,
                 orientation = LinearLayoutManager.HORIZONTAL,
-                itemProvider = AdapterItemProvider(this as RecyclerSnippetViewHolder<SnippetRvData>)
+                interaction = AdapterItemProvider(this as RecyclerSnippetViewHolder<SnippetRvData>)
             ).apply {
                 recycleChildrenOnDetach = true
             }
@@ -137,14 +137,14 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
         snapHelper ?: return
         data.layoutData?.pagingConfig?.let { config ->
             indicator.isVisible = true
-            indicator.indicatorConfig = IndicatorConfig(
-                when (config.indicatorType) {
+            indicator.setIndicatorConfig(IndicatorConfig(
+                when (config.getIndicatorType()) {
                     "dash" -> 1
                     "dot" -> 0
                     else -> 0
                 }
-            )
-            val overflowIndicator = indicator.overflowIndicator
+            ))
+            val overflowIndicator = indicator.indicatorView
             // Old listeners are detached and removed before new ones are added, so rebinds never
             // stack scroll listeners.
             overflowIndicator.detachListeners()
@@ -156,7 +156,7 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
             val count = data.itemList?.size
             indicator.recyclerView = recyclerView
             val itemCount = recyclerView.adapter?.itemCount
-            overflowIndicator.recyclerView = recyclerView
+            overflowIndicator.mRecyclerView = recyclerView
             recyclerView.layoutManager?.let { manager ->
                 overflowIndicator.rvScrollListener?.let {
                     recyclerView.removeOnScrollListener(it)
@@ -164,7 +164,7 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
                 val scrollListener = SnapPageScrollListener(
                     snapHelper = snapHelper,
                     layoutManager = manager,
-                    indicatorView = overflowIndicator
+                    indicator = overflowIndicator
                 )
                 overflowIndicator.rvScrollListener = scrollListener
                 recyclerView.addOnScrollListener(scrollListener)
@@ -189,10 +189,10 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
             }
             indicator.indicatorView?.requestLayout()
             val context = itemView.context
-            indicator.selectedIndicatorColor = ViewUtils2.resolveColor(context, config.selectedColor)
-            indicator.defaultIndicatorColor = ViewUtils2.resolveColor(context, config.unselectedColor)
-            indicator.indicatorTextColor = ViewUtils2.resolveColor(context, config.indicatorTextColor)
-            indicator.showCountText = config.showCountText == true
+            indicator.setSelectedIndicatorColor(ViewUtils2.resolveColor(context, config.getSelectedColor()))
+            indicator.setDefaultIndicatorColor(ViewUtils2.resolveColor(context, config.getUnselectedColor()))
+            indicator.setIndicatorTextColor(ViewUtils2.resolveColor(context, config.getIndicatorTextColor()))
+            indicator.setShowCountText(config.getShowCountText() == true)
         } ?: run {
             indicator.isVisible = false
         }
@@ -214,12 +214,12 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
      */
     override fun onAttachToWindow() {
         // restore scroll state
-        ScrollStateUtil.restoreScrollState(recyclerView, currentData?.scrollData)
+        ScrollStateUtil.restoreScrollState(recyclerView, currentData?.getScrollData())
     }
 
     override fun onDetachFromWindow() {
         // save scroll state
-        ScrollStateUtil.saveScrollState(recyclerView, currentData?.scrollData)
+        ScrollStateUtil.saveScrollState(recyclerView, currentData?.getScrollData())
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Tab label and identifier; both nullable, so callers must handle a missing tab_id.
  */
-internal data class AdsTabsInfo(
+data class AdsTabsInfo(
     @Expose
     @SerializedName("tab_title") val tabTitle: String? = null,
     @Expose

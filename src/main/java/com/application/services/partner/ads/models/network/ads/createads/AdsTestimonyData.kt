@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Testimonial entry with description, image link, name and subtitle, all optional in the JSON.
  */
-internal data class AdsTestimonyData(
+data class AdsTestimonyData(
     @Expose
     @SerializedName("desc") val desc: String? = null,
     @Expose

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class AdsTextType constructor(
+data class AdsTextType constructor(
     @Expose
     @SerializedName("text") val text: String? = null,
     @Expose

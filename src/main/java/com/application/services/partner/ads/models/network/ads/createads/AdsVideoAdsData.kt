@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps only optional dialog data for video ads.
  */
-internal data class AdsVideoAdsData(
+data class AdsVideoAdsData(
 
     @Expose
     @SerializedName("dialog_data") val dialogData: DialogData? = null

@@ -83,7 +83,7 @@ data class InventoryCatalogue(
             properties = properties,
             variants = variants,
             tags = tags,
-            editable = isEditable
+            isEditable = isEditable
         )
     }
 }

@@ -284,7 +284,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                         AppPreferences.resId,
                         oosData.section,
                         oosData.itemId.toString(),
-                        oosData.name.toString(),
+                        oosData.itemName.toString(),
                         oosData.isChecked.toString(),
                         oosData.type.toString(),
                     )
@@ -316,7 +316,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                                 .getDimensionPixelSize(R.dimen.dialog_icon_bg_size)
 
                             freebieDialogData.showDialog(requireContext(), onDismiss = {
-                                inventoryViewModel.postScrollToItem(oosData.position ?: -1, oosData.id)
+                                inventoryViewModel.postScrollToItem(oosData.itemPosition ?: -1, oosData.id)
                                 trackFreebieEvent(
                                     eventName = "inventory_item_oos_toggle_pre_dialog_dismiss",
                                     sourceName = "source_inventory_item_oos_toggle_pre_dialog",
@@ -347,7 +347,7 @@ class InventoryViewFragment : TabsBaseFragment(), ItemBinder {
                         AppPreferences.resId,
                         oosData.section,
                         oosData.itemId.toString(),
-                        oosData.name.toString(),
+                        oosData.itemName.toString(),
                         oosData.isChecked.toString(),
                         numOfVariants.toString(),
                         oosData.type.toString(),

@@ -17,7 +17,7 @@ class ImageTextType16ClickHandler (private  val fragment: OrderAlertsFragment) :
      * Only the "remove_blur" payload on an OrderUIData is acted on; a null orderId is passed on as
      * an empty string.
      */
-    override fun onItemChanged(item: ListItem, position: Int, changePayload: String?) {
+    override fun onItemChanged(item: ListItem?, position: Int, changePayload: String?) {
 
         if(item is OrderUIData && changePayload == "remove_blur"){
             with(fragment){
@@ -33,7 +33,7 @@ class ImageTextType16ClickHandler (private  val fragment: OrderAlertsFragment) :
        * ClickActionProvider is only treated as expandable, and a keyed item never reaches the
        * click-action branch.
        */
-      override fun onItemClicked(item: ListItem, position: Int) {
+      override fun onItemClicked(item: ListItem?, position: Int) {
 
       if(item is ExpandableItem) {
               with(fragment){

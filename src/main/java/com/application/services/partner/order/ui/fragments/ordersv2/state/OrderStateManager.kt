@@ -126,7 +126,7 @@ class OrderStateManager private constructor(
      * One shared instance per process; the builder below runs once, on first get().
      */
     companion object : GenericSingletonHolder<OrderStateManager>() {
-        fun get(): OrderStateManager = getInstance {
+        fun get(): OrderStateManager = getOrCreate {
             val app = MerchantApp.getInstance2()
             val liveOrdersRepo = OrdersViewModel(app).ordersRepo.value as NewOrdersRepo
             val markdownParser = MarkdownParser()
@@ -134,8 +134,8 @@ class OrderStateManager private constructor(
                 markdownParser,
                 SnippetCuratorHelper()
             )
-            val orderStateHelper = OrderStateHelper2.getInstance(
-                OrderStateHelperFactory
+            val orderStateHelper = OrderStateHelper2.getOrCreate(
+                OrderStateHelperFactory.FACTORY
             )
             val getOrderUseCase = GetOrderUseCase(
                 liveOrdersRepo,

@@ -49,9 +49,9 @@ class ReportReviewFragment : BaseFragment(R.layout.fragment_with_rv) {
 
     private val listener: ItemActionListener by lazy {
         object : ItemActionListener {
-            override fun onItemChanged(item: ListItem, position: Int, changeType: String) {}
+            override fun onItemChanged(item: ListItem?, position: Int, changeType: String?) {}
 
-            override fun onItemClicked(item: ListItem, position: Int) {
+            override fun onItemClicked(item: ListItem?, position: Int) {
                 if (item is TitleData) {
                     interactionHelper.handleClick(item.clickAction)
                 }

@@ -4,7 +4,7 @@ import com.application.services.partner.order.models.reviews.ReviewSubmission
 
 internal class ReviewIdMatcher(
     private val reviewId: String
-) : (submission: ReviewSubmission?) -> Boolean {
+) : (ReviewSubmission?) -> Boolean {
 
     /**
      * A null submission never matches, even when reviewId is empty.

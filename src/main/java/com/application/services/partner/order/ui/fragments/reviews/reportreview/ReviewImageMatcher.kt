@@ -4,7 +4,7 @@ import com.application.services.partner.order.models.reviews.ReviewSubmission
 
 internal class ReviewImageMatcher(
     private val reviewId: String
-) : (t: ReviewSubmission) -> Boolean {
+) : (ReviewSubmission) -> Boolean {
 
     /**
      * Matches on reviewId alone; the submission must be non-null here.

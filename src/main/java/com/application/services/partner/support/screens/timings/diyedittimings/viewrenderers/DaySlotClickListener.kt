@@ -15,7 +15,7 @@ internal class DaySlotClickListener(
      * Item and position are read when tapped, so a rebound holder reports its new item.
      */
     override fun invoke(view: View, view1: View) {
-        presenter.communicator.postEvent(
+        presenter.communicator.onTimingSelected(
             TimingsEvent.ItemClick(holder.item, holder.adapterPosition)
         )
     }

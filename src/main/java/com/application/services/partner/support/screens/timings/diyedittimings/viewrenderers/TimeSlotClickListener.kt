@@ -21,7 +21,7 @@ internal class TimeSlotClickListener(
      * position is the fixed index given at construction.
      */
     override fun invoke(view: View, view1: View) {
-        presenter.communicator.postEvent(
+        presenter.communicator.onTimingSelected(
             TimingsEvent.TimeSlotClick(
                 timeSlot,
                 daySlot,

@@ -1,0 +1,11 @@
+package com.application.services.partner.data.model.login
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The link to open for the restaurant; it carries the token as its "token" query parameter.
+ */
+data class ResTokenResponse(
+    @Expose @SerializedName("url") val url: String? = null,
+)

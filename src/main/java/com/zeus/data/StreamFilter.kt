@@ -1,0 +1,3 @@
+package com.zeus.data
+
+typealias StreamFilter = StreamMode

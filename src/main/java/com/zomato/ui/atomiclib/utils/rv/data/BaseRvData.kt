@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.utils.rv.data
+
+/**
+ * Data of a snippet that holds a nested list of items.
+ */
+interface BaseRvData : ItemListProvider
