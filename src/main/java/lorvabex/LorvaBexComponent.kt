@@ -8,7 +8,7 @@ import lorvabex.network.LorvaBexRepository
 
 class LorvaBexComponent(
     app: Application
-) : BaseApplication<LorvaBexComponent>(app) {
+) : BaseApplication(app) {
 
     /**
      * Built on first access to repository and kept for this component's lifetime.

@@ -49,7 +49,7 @@ import kotlin.collections.x
 import kotlin.jvm.internal.v
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 
 /**
@@ -255,7 +255,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val kind: In
                         // Exceptions from the submit are passed to SubmitCsatExceptionHandler
                         // along with the repo and the same request.
                         coroutineScope.launch(
-                            u0.b + SubmitCsatExceptionHandler(
+                            Dispatchers.IO + SubmitCsatExceptionHandler(
                                 CoroutineExceptionHandler.Key,
                                 this,
                                 submitCSAT

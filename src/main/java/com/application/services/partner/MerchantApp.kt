@@ -28,7 +28,7 @@ import com.application.services.partner.utils.NetworkKitFlags
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.ResourceResolver
 import com.application.services.partner.zcommonskit.MerchantCommonsConfig
-import com.application.services.uikit.utils.UiKitUtils
+import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.zmcommonskit.BasePreferenceManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ViewTarget
@@ -325,7 +325,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
                 MerchantJumboAppCommunicator.instance = MerchantJumboAppCommunicator()
             }
             Jumbo.init(MerchantJumboAppCommunicator.instance)
-            UiKitUtils.mContext = this
+            AppContextHolder.mContext = this
             BasePreferenceManager.preferences = getSharedPreferences("application_settings", Context.MODE_PRIVATE)
 
             initImageLoader()
@@ -347,7 +347,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
 
             // This reads UiKitUtils.mContext, so it must stay after the line that sets mContext to
             // this.
-            LoginKitManager.init(this, UiKitUtils.mContext.resources.getString(R.string.google_request_id_token))
+            LoginKitManager.init(this, AppContextHolder.mContext.resources.getString(R.string.google_request_id_token))
             // The kit asks its client delegate for the login helper, auth params and token
             // handling, so the app's delegate is registered right after the kit is set up.
             LoginKitManager.setClientDelegate(OAuthLoginKitDelegate)

@@ -5,7 +5,7 @@ import android.view.View
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 
 class RedirectSpan(private val activity: TnCActivity,
-                   private val request: RedirectionController.RedirectionAction)
+                   private val request: RedirectionController.RedirectionRequest)
     : ClickableSpan() {
 
     override fun onClick(view: View) {

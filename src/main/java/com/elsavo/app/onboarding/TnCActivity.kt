@@ -30,7 +30,7 @@ class TnCActivity : BaseHPActivity() {
         fun navigateHome(activity: TnCActivity) {
             val bundle = Bundle()
             bundle.putParcelable("data", activity.intent?.getParcelableExtra<FireBaseData>("data") as? FireBaseData)
-            val request = RedirectionController.RedirectionAction("HOME", actionData = arrayOf(bundle))
+            val request = RedirectionController.RedirectionRequest("HOME", args = arrayOf(bundle))
             RedirectionController.handleActivityAction(activity, request)
             activity.finish()
         }
@@ -60,7 +60,7 @@ class TnCActivity : BaseHPActivity() {
             // Cast relies on LinkMovementMethod having made the TextView keep its text as a
             // Spannable.
             val spans = textView.text as Spannable
-            val urlLink = RedirectionController.RedirectionAction("EXTERNAL_WEB_REDIRECTION", label = JsonUtils.toJsonString(JsonUtils.buildJson("Url" to url)), actionData = arrayOf())
+            val urlLink = RedirectionController.RedirectionRequest("EXTERNAL_WEB_REDIRECTION", actionData = JsonUtils.toJsonString(JsonUtils.buildJson("Url" to url)), args = arrayOf())
             // Tapping the URL goes through RedirectionController as an external web redirection
             // instead of a plain link.
             val redirectSpan = RedirectSpan(this@TnCActivity, urlLink)

@@ -6,7 +6,7 @@ import com.elsavo.app.v2.popup.HPPrintHardInvoiceConsentPopup
 class ConsentDecisionListener(
     private val viewModel: HPProfileVM,
     private val source: String,
-    private val redirection: RedirectionController.RedirectionAction
+    private val redirection: RedirectionController.RedirectionRequest
 ) : HPPrintHardInvoiceConsentPopup.ConsentListener {
     /**
      * Agreeing turns the hard invoice off and only then emits the success redirection passed in;

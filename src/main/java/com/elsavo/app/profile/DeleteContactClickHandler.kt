@@ -15,8 +15,8 @@ class DeleteContactClickHandler(
             // The listener receives the phone number, or an empty string when the contact has
             // none.
             redirectionEvent.value =
-                RedirectionController.RedirectionAction(
-                    "CONFIRMATION_POPUP", listeners = arrayOf(
+                RedirectionController.RedirectionRequest(
+                    "CONFIRMATION_POPUP", args = arrayOf(
                         HPConfirmationPopup.HPConfirmationData(
                             "Warning",
                             "Are you sure you want to delete this contact?\n",

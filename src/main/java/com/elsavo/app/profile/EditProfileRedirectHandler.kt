@@ -7,8 +7,8 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
  * navigation are shown from it.
  */
 class EditProfileRedirectHandler(private val fragment: HPEditProfileFragment) :
-    Function1<RedirectionController.RedirectionAction, Unit> {
-    override fun invoke(action: RedirectionController.RedirectionAction) {
+    Function1<RedirectionController.RedirectionRequest, Unit> {
+    override fun invoke(action: RedirectionController.RedirectionRequest) {
         RedirectionController.handleFragmentAction(fragment, action)
     }
 }

@@ -121,7 +121,7 @@ class HPProfileVM(val app: Application) :
             redirectionEvent.setValue(
                 RedirectionController.RedirectionRequest(
                     "CONFIRMATION_POPUP",
-                    data = arrayOf(HPConfirmationPopup.HPConfirmationData(
+                    args = arrayOf(HPConfirmationPopup.HPConfirmationData(
                         "Are you sure?",
                         "Your changes will be lost if you leave this page.",
                         "Yes, I’m sure",

@@ -19,9 +19,9 @@ class PrintInvoicePopupAction(
     val source = "profile"
     override fun invoke() {
         // Built first because the consent listener needs it to show after a positive answer.
-        val successAction = RedirectionController.RedirectionAction(
-            popupName = "PRINT_HARD_INVOICE_SUCCESS_POPUP",
-            actionData = arrayOf(
+        val successAction = RedirectionController.RedirectionRequest(
+            actionType = "PRINT_HARD_INVOICE_SUCCESS_POPUP",
+            args = arrayOf(
                 HPPrintHardInvoiceSuccessPopup.HPPrintHardInvoiceSuccessData(
                     successPopup?.heading,
                     successPopup?.headerImage,
@@ -31,9 +31,9 @@ class PrintInvoicePopupAction(
             )
         )
         // The consent listener owns the follow-up: success popup on agree, status "ON" on decline.
-        val consentAction = RedirectionController.RedirectionAction(
-            popupName = "PRINT_HARD_INVOICE_CONSENT_POPUP",
-            actionData = arrayOf(
+        val consentAction = RedirectionController.RedirectionRequest(
+            actionType = "PRINT_HARD_INVOICE_CONSENT_POPUP",
+            args = arrayOf(
                 HPPrintHardInvoiceConsentPopup.HPPrintHardInvoiceConsentData(
                     consentPopup?.heading,
                     consentPopup?.subHeading,

@@ -12,7 +12,7 @@ class PaymentStatusRedirect(val fragment: HPValidateOTPFragment) :
 		fragment.requireActivity().finishAffinity()
 		RedirectionController.handleFragmentAction(
 			fragment,
-			RedirectionController.RedirectionAction("HOME")
+			RedirectionController.RedirectionRequest("HOME")
 		)
 		val paymentJsonObj = JsonObject().apply {
 			addProperty("PaymentGuid", paymentGUID)
@@ -20,7 +20,7 @@ class PaymentStatusRedirect(val fragment: HPValidateOTPFragment) :
 			if (sourcePage1 != null) addProperty("SourcePage", sourcePage1)
 		}
 		RedirectionController.handleFragmentAction(
-			fragment, RedirectionController.RedirectionAction(
+			fragment, RedirectionController.RedirectionRequest(
 				"UPDATE_PAYMENT_STATUS", JsonUtils.toJsonString(paymentJsonObj)
 			)
 		)

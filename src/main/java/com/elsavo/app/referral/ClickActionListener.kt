@@ -170,7 +170,7 @@ class ClickActionListener(
                     )
                 } else {
                     if (cta?.action?.actionType != null) {
-                        val redirectionAction = RedirectionController.RedirectionAction(
+                        val redirectionAction = RedirectionController.RedirectionRequest(
                             cta.action?.actionType,
                             JsonUtils.toJsonString(cta.action?.actionData),
                             emptyArray(),

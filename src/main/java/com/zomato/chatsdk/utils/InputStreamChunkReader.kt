@@ -16,4 +16,10 @@ class InputStreamChunkReader(val stream: InputStream, val buffer: ByteArray) : F
             null
         }
     }
+
+    /**
+     * The chunks in stream order, read lazily; the sequence ends (and the stream is closed) at the
+     * end of the stream.
+     */
+    fun asSequence(): Sequence<ByteArray> = generateSequence(this)
 }

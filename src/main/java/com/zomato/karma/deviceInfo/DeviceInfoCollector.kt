@@ -42,7 +42,7 @@ import kotlin.coroutines.suspendCoroutine
 import org.json.JSONArray
 import org.json.JSONObject
 
-class DeviceInfoCollector(private val karmaSdkBridge: KarmaSdkBridge) {
+class DeviceInfoCollector(val karmaSdkBridge: KarmaSdkBridge) {
     private val context = karmaSdkBridge.context
     private val activityManager: ActivityManager? by lazy {
         context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager

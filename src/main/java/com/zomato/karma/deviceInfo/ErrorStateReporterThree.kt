@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2
 /**
  * Forwards capture failures to the bridge using the enum name as the state string.
  */
-class ErrorStateReporterThree(val aggregator: DeviceInfoAggregator) : Function2<DataCaptureErrorStates, String?, Unit> {
+class ErrorStateReporterThree(val aggregator: DeviceInfoCollector) : Function2<DataCaptureErrorStates, String?, Unit> {
     override fun invoke(errorState: DataCaptureErrorStates, errorMessage: String?) {
-        aggregator.bridge.sendErrorStates(errorState.name, errorMessage)
+        aggregator.karmaSdkBridge.sendErrorStates(errorState.name, errorMessage)
     }
 }

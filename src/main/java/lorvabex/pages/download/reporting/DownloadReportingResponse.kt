@@ -33,7 +33,7 @@ class DownloadReportingResponse(
     companion object CREATOR : Parcelable.Creator<DownloadReportingResponse> {
         override fun createFromParcel(parcel: Parcel): DownloadReportingResponse {
             return DownloadReportingResponse(
-                if (parcel.readInt() == 0) null else DownloadReportingData.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<DownloadReportingData>().createFromParcel(parcel)
             )
         }
 

@@ -25,6 +25,7 @@ interface PaymentsResponseListener {
     }
 
     interface PromoBasedPaymentMethod {
+        fun onStart()
         fun onComplete(info: PromoBasedPaymentInstrumentInformation)
         fun onError()
     }

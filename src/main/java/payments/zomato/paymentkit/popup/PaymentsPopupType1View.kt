@@ -200,7 +200,7 @@ class PaymentsPopupType1View(
             }
         }
 
-        private fun handleNegativeClick(
+        fun handleNegativeClick(
             universalRvData: PaymentsPopupType1View,
             data: PaymentsPopupType1Data,
             buttonData: ButtonData,

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import com.application.services.partner.MerchantApp
+import com.application.services.uikit.utils.AppContextHolder
 
 /**
  * Publishes connectivity (true or false) only while it has active observers.
@@ -44,7 +44,7 @@ object CommonLiveEvents : LiveEvent<Boolean>() {
 
     override fun onActive() {
         super.onActive()
-        val context = MerchantApp.getInstance()
+        val context = AppContextHolder.mContext
         val connectivityManager = context.getSystemService(
             Context.CONNECTIVITY_SERVICE
         ) as? ConnectivityManager
@@ -62,7 +62,7 @@ object CommonLiveEvents : LiveEvent<Boolean>() {
 
     override fun onInactive() {
         super.onInactive()
-        val context = MerchantApp.getInstance()
+        val context = AppContextHolder.mContext
         val connectivityManager = context.getSystemService(
             Context.CONNECTIVITY_SERVICE
         ) as? ConnectivityManager

@@ -15,4 +15,9 @@ open class ServiceLocator<out T: Any, in A>(creator: (A) -> T) {
             creator = null
         }
     }
+
+    /**
+     * The instance for [argument]; the name its callers use for [get].
+     */
+    fun getInstance(argument: A): T = get(argument)
 }

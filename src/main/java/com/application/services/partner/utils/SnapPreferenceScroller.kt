@@ -1,14 +1,14 @@
 package com.application.services.partner.utils
 
 import android.content.Context
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
  * Scroller whose snap preference is fixed by the constructor argument.
  */
 class SnapPreferenceScroller(private val snapPreference: Int, context: Context) :
-    r(context) {
+    LinearSmoothScroller(context) {
 
-    override fun o() =
+    override fun getVerticalSnapPreference() =
         snapPreference
 }

@@ -21,6 +21,7 @@ import com.application.services.uikit.utils.spans.BadgeSpan
 import com.application.services.uikit.utils.spans.CenteredImageSpan
 import com.application.services.uikit.utils.spans.IconFontCenterVerticalSpan
 import com.application.services.uikit.utils.spans.TypefaceSpan
+import com.application.services.partner.utils.SnapPreferenceScroller
 import com.google.android.play.core.appupdate.c_2
 import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
@@ -72,7 +73,7 @@ object ColorUtils {
         // All three spans cover only the single char at iconPos, so the inserted icon is expected
         // to be one char long.
         builder.setSpan(
-            TypefaceSpan(ResourcesCompat.c(R.font.wasabicons, AppContextHolder.mContext)),
+            TypefaceSpan(ResourcesCompat.getFont(AppContextHolder.mContext, R.font.wasabicons)),
             iconPos, iconPos + 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
@@ -152,8 +153,8 @@ object ColorUtils {
             if (!leftIcon.isNullOrBlank()) {
                 val iconBuilder = IconDrawable.IconDrawableBuilder(it).apply {
                     // The raw leftIcon is used when c_2.u0 gives null or blank.
-                    setIcon(c_2.u0(leftIcon).takeUnless { it.isBlank() } ?: leftIcon)
-                    setSize(leftIconTextSize
+                    setText(c_2.u0(leftIcon).takeUnless { it.isBlank() } ?: leftIcon)
+                    setTextSize(leftIconTextSize
                         ?: AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
                     drawable.setColor(
                         leftIconColor
@@ -167,8 +168,8 @@ object ColorUtils {
                 val iconBuilder = IconDrawable.IconDrawableBuilder(it).apply {
                     // The right icon also takes its size and color from leftIconTextSize and
                     // leftIconColor.
-                    setIcon(c_2.u0(rightIcon).takeUnless { it.isBlank() } ?: rightIcon)
-                    setSize(leftIconTextSize
+                    setText(c_2.u0(rightIcon).takeUnless { it.isBlank() } ?: rightIcon)
+                    setTextSize(leftIconTextSize
                         ?: AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
                     drawable.setColor(
                         leftIconColor
@@ -226,8 +227,8 @@ object ColorUtils {
                 val colorPrimary = AppContextHolder.getColor(R.color.colorPrimary)
                 val iconDrawable =
                     IconDrawable.IconDrawableBuilder(hostView.context).apply {
-                        setIconRes(R.string.iconfont_filled_cross)
-                        setSizeRes(R.dimen.sushi_spacing_base)
+                        setText(hostView.context.getString(R.string.iconfont_filled_cross))
+                        setTextSize(hostView.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base))
                         drawable.setColor(colorPrimary)
                     }
                 setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, iconDrawable.drawable, null)
@@ -306,7 +307,7 @@ object ColorUtils {
 
     @JvmStatic
     fun smoothScrollToPosition(view: RecyclerView, position: Int) {
-        val smoothScroller = SnappingSmoothScroller(-1, view.context)
+        val smoothScroller = SnapPreferenceScroller(-1, view.context)
         smoothScroller.targetPosition = position
         // Without a layout manager, no scroll happens.
         view.layoutManager?.startSmoothScroll(smoothScroller)

@@ -14,6 +14,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.InsetDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.os.Build
 import android.os.Handler
@@ -50,6 +51,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.updateLayoutParams
+import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -57,7 +59,7 @@ import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.application.services.partner.R
-import com.application.services.uikit.customviews.IntCallbackAdapter
+import com.application.services.uikit.customviews.MaterialDialog.OnButtonClickListener
 import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.customviews.SegmentedBarView
 import com.application.services.uikit.databinding.GenericToastBinding
@@ -69,7 +71,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.play.core.appupdate.c_2
 import com.zomato.sushilib.atoms.buttons.SushiButton
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.molecules.tags.SushiTag
@@ -117,7 +119,7 @@ fun ImageView.bindImageIcon(iconData: IconData?) {
                 iconData.iconChar == null
 
         if (shouldUseUrl) {
-            ZImageLoader.l(this, null, iconLink, null)
+            ZImageLoader.loadUrlWithConfig(this, null, iconLink, null)
         } else {
             val iconDrawable = iconData.createIconDrawable(context)
             setImageDrawable(iconDrawable)
@@ -155,7 +157,7 @@ fun ImageView.bindImageView(imageData: ImageData?) {
     applyImageData(imageData)
 
     val embeddedImageUrl = imageData.url
-    ZImageLoader.k(this, null, embeddedImageUrl, 2, null, null, null)
+    ZImageLoader.loadUrlWithKey(this, null, embeddedImageUrl, 2, null, null, null)
 }
 
 fun LottieAnimationView.bindLottieView(lottieData: LottieData?) {
@@ -168,13 +170,13 @@ fun LottieAnimationView.bindLottieView(lottieData: LottieData?) {
     scaleType = lottieData.scaleType?.let { ColorUtils.parseScaleType(it) }
         ?: ImageView.ScaleType.CENTER_CROP
 
-    LottiePreloadHelper.loadAnimation(animationView = this, requestKey = lottieData.url)
+    LottiePreloadHelper.loadAnimation(view = this, url = urlValue)
 
     // A null repeat count loops forever.
     repeatCount = lottieData.repeatCount ?: LottieDrawable.INFINITE
 
     // Only an explicit false stops playback. A null autoPlay still plays.
-    if (lottieData.autoPlay == false) f() else g()
+    if (lottieData.autoPlay == false) pauseAnimation() else playAnimation()
 
     applySizeConfig(lottieData.layoutConfigData)
     updateLayoutParams {
@@ -240,7 +242,7 @@ fun MenuItem.applyTitleStyle(context: Context) {
     // The TypefaceSpan constructor that takes a Typeface exists only from API 28. Below that, the
     // title keeps the colour and size spans only.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        val typeface = ResourcesCompat.c(R.font.okra_medium, context)
+        val typeface = ResourcesCompat.getFont(context, R.font.okra_medium)
             ?: throw IllegalArgumentException("font not defined")
         spannedTitle.setSpan(TypefaceSpan(typeface), 0, spannedTitle.length, 0)
     }
@@ -543,7 +545,7 @@ fun SushiTextView.bindTextView(textData: TextData?) {
     // preferred.
     compoundDrawableTintList = ColorStateList.valueOf(textData.drawableTintColor)
     (textData.startIconData ?: textData.endIconData)?.let {
-        setCompoundDrawableColor(it.iconColor)
+        TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(it.iconColor))
     }
 
     setTextIsSelectable(textData.isTextSelectable)
@@ -604,15 +606,15 @@ fun SushiButton.setActiveState(isActive: Boolean) {
 }
 
 fun CompoundButton.setButtonTint(@ColorRes colorRes: Int) {
-    androidx.core.widget.c_2.c(this, ContextCompat.getColorStateList(context, colorRes))
+    androidx.core.widget.CompoundButtonCompat.setButtonTintList(this, ContextCompat.getColorStateList(context, colorRes))
 }
 
 fun SushiTextView.setIconDrawable(iconText: String, color: Int, sizeInPx: Int) {
-    val iconDrawableBuilder = a_2.a_3(context)
-    iconDrawableBuilder.c(iconText)
-    iconDrawableBuilder.b.a(color)
-    iconDrawableBuilder.d(sizeInPx)
-    setCompoundDrawablesRelativeWithIntrinsicBounds(iconDrawableBuilder.b, null, null, null)
+    val iconDrawableBuilder = IconDrawable.IconDrawableBuilder(context)
+    iconDrawableBuilder.setText(iconText)
+    iconDrawableBuilder.drawable.setColor(color)
+    iconDrawableBuilder.setTextSize(sizeInPx)
+    setCompoundDrawablesRelativeWithIntrinsicBounds(iconDrawableBuilder.drawable, null, null, null)
 }
 
 fun TextView.setTextOrHide(text: CharSequence?) {
@@ -721,10 +723,10 @@ fun MaterialCardView?.applyCardConfig(
         // cornerRadii is empty, the single cornerRadius dimension is used, or the given default if
         // that is null.
         shapeAppearanceModel = shapeAppearanceModel.toBuilder()
-            .h(cardData?.cornerRadii?.getOrNull(0) ?: 0f)
-            .i(cardData?.cornerRadii?.getOrNull(2) ?: 0f)
-            .e(cardData?.cornerRadii?.getOrNull(4) ?: 0f)
-            .g(cardData?.cornerRadii?.getOrNull(6) ?: 0f)
+            .setTopLeftCornerSize(cardData?.cornerRadii?.getOrNull(0) ?: 0f)
+            .setTopRightCornerSize(cardData?.cornerRadii?.getOrNull(2) ?: 0f)
+            .setBottomRightCornerSize(cardData?.cornerRadii?.getOrNull(4) ?: 0f)
+            .setBottomLeftCornerSize(cardData?.cornerRadii?.getOrNull(6) ?: 0f)
             .build()
     } else {
         var cardCorners: Float = defaultCornerRadius.toFloat()
@@ -790,27 +792,27 @@ fun View?.applyBackgroundConfig(cardData: BgConfigData?) {
             // Only indices 0, 2, 4 and 6 are read: one value per corner, taken from an eight-entry
             // x/y radii list in the order top-left, top-right, bottom-right, bottom-left.
             shapeBuilder
-                .h(cornerRadii.getOrNull(0) ?: 0f)
-                .i(cornerRadii.getOrNull(2) ?: 0f)
-                .e(cornerRadii.getOrNull(4) ?: 0f)
-                .g(cornerRadii.getOrNull(6) ?: 0f)
+                .setTopLeftCornerSize(cornerRadii.getOrNull(0) ?: 0f)
+                .setTopRightCornerSize(cornerRadii.getOrNull(2) ?: 0f)
+                .setBottomRightCornerSize(cornerRadii.getOrNull(4) ?: 0f)
+                .setBottomLeftCornerSize(cornerRadii.getOrNull(6) ?: 0f)
         } else {
             var radius: Float = 0f
             cornerRadius?.let {
                 radius = AppContextHolder.mContext.resources.getDimension(it)
             }
-            shapeBuilder.c(radius)
+            shapeBuilder.setAllCornerSizes(radius)
         }
         val shapeAppearanceModel = shapeBuilder.build()
         val materialShapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
 
-        materialShapeDrawable.o(ColorStateList.valueOf(bckColor))
+        materialShapeDrawable.setFillColor(ColorStateList.valueOf(bckColor))
 
         val elevationVal =
             cardData.elevation?.let { AppContextHolder.mContext.resources.getDimension(it) } ?: 0f
-        materialShapeDrawable.n(elevationVal)
-        materialShapeDrawable.r(cardData.shadowColor)
-        materialShapeDrawable.s(2)
+        materialShapeDrawable.setElevation(elevationVal)
+        materialShapeDrawable.setShadowColor(cardData.shadowColor)
+        materialShapeDrawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
         val size = strokeWidthId?.let {
             AppContextHolder.mContext.resources.getDimensionPixelSize(
                 it
@@ -818,10 +820,10 @@ fun View?.applyBackgroundConfig(cardData: BgConfigData?) {
         } ?: 0f
         materialShapeDrawable.setStrokeWidth(size)
 
-        materialShapeDrawable.u(ColorStateList.valueOf(strokeColor))
+        materialShapeDrawable.setStrokeColor(ColorStateList.valueOf(strokeColor))
         val backgroundDrawable = if (cardData.insets.isNotEmpty()) {
             val insets = cardData.insets
-            ShadowInsetsDrawable(
+            InsetDrawable(
                 materialShapeDrawable,
                 insets.getOrNull(0) ?: 0,
                 insets.getOrNull(1) ?: 0,
@@ -893,9 +895,9 @@ fun BottomSheetDialogFragment.setBottomSheetPeekHeight(peekHeightPx: Int) {
             behavior.V(true)
             // The peek height is written before the state changes to expanded, so later collapsing
             // settles at this height.
-            behavior.S = peekHeightPx
+            behavior.peekHeight = peekHeightPx
             behavior.setPeekHeight(peekHeightPx, false)
-            behavior.Y(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }
@@ -924,25 +926,25 @@ fun Fragment.showTitledDialog(
     val hostActivity = activity ?: return
 
     val builder = MaterialDialog(
-        activity = hostActivity,
+        context = hostActivity,
         title = title,
         subtitle = subtitle,
         subtitle2 = subtitle2
     )
 
     icon?.takeIf { it.isNotBlank() }?.let {
-        builder.setIcon(iconCharCode = it, iconColor = iconColor, iconSize = iconSize)
+        builder.setIcon(iconName = it, color = iconColor, dimenSizePx = iconSize)
     }
     builder.setBackgroundColor(backgroundColor)
 
     positiveText?.takeIf { it.isNotBlank() }?.let {
         builder.setPositiveButtonWithLambda(
             text = it,
-            textColor = AppContextHolder.mContext.resources.getColor(
+            color = AppContextHolder.mContext.resources.getColor(
                 R.color.sushi_blue_500,
                 AppContextHolder.mContext.theme
             ),
-            positiveListener = {
+            dialogClickListener = {
                 onPositive?.invoke()
                 if (isAdded) builder.dismiss()
             },
@@ -952,8 +954,8 @@ fun Fragment.showTitledDialog(
     negativeText?.takeIf { it.isNotBlank() }?.let {
         builder.setNegativeButtonWithLambda(
             text = it,
-            textColor = null,
-            negativeListener = {
+            color = null,
+            dialogClickListener = {
                 onNegative?.invoke()
                 if (isAdded) builder.dismiss()
             },
@@ -963,7 +965,7 @@ fun Fragment.showTitledDialog(
     extraText?.takeIf { it.isNotBlank() }?.let {
         builder.extraText = it
         builder.extraColor = null
-        builder.extraListener = IntCallbackAdapter {
+        builder.extraListener = OnButtonClickListener {
             onExtra?.invoke()
             if (isAdded) builder.dismiss()
         }
@@ -1033,23 +1035,23 @@ fun Fragment.setSecureFlag(isScreenShotAllowed: Boolean) {
 
 fun <T> Boolean?.ifTrue(value: T): T? = if (this == true) value else null
 
-fun IconData.createIconDrawable(context: Context): a_2 {
-    val iconDrawableBuilder = a_2.a_3(context)
-    iconDrawableBuilder.c(parsedIconChar ?: c_2.u0(iconChar))
-    iconDrawableBuilder.b.a(iconColor)
-    iconDrawableBuilder.d(iconSize)
-    return iconDrawableBuilder.b
+fun IconData.createIconDrawable(context: Context): IconDrawable {
+    val iconDrawableBuilder = IconDrawable.IconDrawableBuilder(context)
+    iconDrawableBuilder.setText(parsedIconChar ?: c_2.u0(iconChar))
+    iconDrawableBuilder.drawable.setColor(iconColor)
+    iconDrawableBuilder.setTextSize(iconSize)
+    return iconDrawableBuilder.drawable
 }
 
 fun wrapWithInsets(drawable: GradientDrawable, insets: List<Int>): android.graphics.drawable.Drawable {
     // An empty list returns the drawable unwrapped. Missing entries count as 0, so listOf(8)
     // insets only the left side by 8.
-    return if (insets.isEmpty()) drawable else InsetsWrapperDrawable(
+    return if (insets.isEmpty()) drawable else InsetDrawable(
         drawable,
-        left = insets.getOrNull(0) ?: 0,
-        top = insets.getOrNull(1) ?: 0,
-        right = insets.getOrNull(2) ?: 0,
-        bottom = insets.getOrNull(3) ?: 0,
+        insets.getOrNull(0) ?: 0,
+        insets.getOrNull(1) ?: 0,
+        insets.getOrNull(2) ?: 0,
+        insets.getOrNull(3) ?: 0,
     )
 }
 
@@ -1077,7 +1079,7 @@ fun Context.isDarkMode(): Boolean {
 }
 
 fun ImageView?.loadRoundedImage(url: String) {
-    ZImageLoader.j(
+    ZImageLoader.loadUrl(
         this, null, url, 2, null,
         R.drawable.bg_rounded_cornors_transparent,
         R.drawable.bg_rounded_cornors_transparent, null, true

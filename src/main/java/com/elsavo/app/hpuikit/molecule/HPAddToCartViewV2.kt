@@ -23,9 +23,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.application.services.partner.R
-import com.elsavo.app.hpuikit.Styleables
 import com.elsavo.app.hpuikit.databinding.AbstractQuantityStepperBinding
-import com.elsavo.app.hpuikit.dpToPx
+import com.elsavo.app.hpuikit.DensityUtils.dpToPx
 import com.elsavo.app.hpuikit.utilities.hideKeyboard
 import com.elsavo.app.hpuikit.utilities.setOnEditorDone
 import com.elsavo.app.hpuikit.utilities.setTextSilently
@@ -70,7 +69,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
     init {
         val attributes = context.obtainStyledAttributes(
             attrs,
-            Styleables.AddToCartStyleable
+            R.styleable.AddToCartStyleable
         )
 
         // Index 0 is the first attribute of AddToCartStyleable. When it is absent, the large size

@@ -110,7 +110,7 @@ public class ViewClickHandler(val target: Any, val actionCode: Int) : View.OnCli
                 (target as HPCartActivityV4).also {
                     // The home redirect is issued before closeScreen so it is launched while the
                     // activity is still alive.
-                    RedirectionController.redirect(it, RedirectionController.RedirectionAction("HOME"))
+                    RedirectionController.redirect(it, RedirectionController.RedirectionRequest("HOME"))
                     it.closeScreen()
                 }
             }

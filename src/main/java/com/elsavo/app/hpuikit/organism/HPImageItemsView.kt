@@ -101,7 +101,7 @@ class HPImageItemsView @JvmOverloads constructor(
                             ).apply {
                                 gravity = Gravity.CENTER
                             }
-                            setCornerRadius(imageWidthVal/2f)
+                            cornerRadius = imageWidthVal/2f
                             // Glide is bound to the application context, so loads are not tied to
                             // the hosting screen's lifecycle; the override keeps decoded bitmaps
                             // at display size.

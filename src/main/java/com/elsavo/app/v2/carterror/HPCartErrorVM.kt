@@ -87,9 +87,9 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                     "Source" to source
                 ))
                 navigationLiveData.value = RedirectionController.RedirectionRequest(
-                    audienceName = "PRODUCT_DETAILS",
-                    params = params,
-                    recordId = arrayOf<Any?>("product_error_modal", config.product?.productName)
+                    actionType = "PRODUCT_DETAILS",
+                    actionData = params,
+                    args = arrayOf<Any?>("product_error_modal", config.product?.productName)
                 )
                 // Missing product ids are tracked as -1.
                 trackProductTap(config.product?.productId ?: -1)
@@ -138,9 +138,9 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                     "Source" to source
                 ))
                 navigationLiveData.value = RedirectionController.RedirectionRequest(
-                    audienceName = "PRODUCT_DETAILS",
-                    params = params,
-                    recordId = arrayOf<Any?>("product_error_modal", config.product?.productName)
+                    actionType = "PRODUCT_DETAILS",
+                    actionData = params,
+                    args = arrayOf<Any?>("product_error_modal", config.product?.productName)
                 )
                 trackProductTap(config.product?.productId ?: -1)
             }
@@ -458,8 +458,8 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 // The action metadata, serialised, travels as segmentCode while the screen data
                 // goes in recordId.
                 navigationLiveData.value = RedirectionController.RedirectionRequest(
-                    audienceName = "SIMILAR_PRODUCT_POPUP",
-                    recordId = params,
+                    actionType = "SIMILAR_PRODUCT_POPUP",
+                    args = params,
                     segmentCode = recordId
                 )
             }
@@ -478,8 +478,8 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                     )
                 )
                 navigationLiveData.value = RedirectionController.RedirectionRequest(
-                    audienceName = "SIMILAR_PRODUCT_POPUP",
-                    recordId = params,
+                    actionType = "SIMILAR_PRODUCT_POPUP",
+                    args = params,
                     segmentCode = recordId
                 )
             }

@@ -300,7 +300,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
             if (zipcode.isNullOrBlank() && SignedInUserCache.signedInUserResponse?.outlet?.outletStatus != "Initiated") {
                 navigationEvent.value = RedirectionController.RedirectionRequest(
                     "PINCODE_POPUP",
-                    params = arrayOf<Any>("home")
+                    args = arrayOf<Any>("home")
                 )
             }
         }

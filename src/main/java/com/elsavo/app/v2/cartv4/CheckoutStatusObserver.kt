@@ -26,9 +26,9 @@ class CheckoutStatusObserver(
 
             if (hasAlternateProductSuggestions) {
                 redirectionLiveData.value =
-                    RedirectionController.RedirectionAction(
+                    RedirectionController.RedirectionRequest(
                         "CART_ERROR",
-                        params = JsonUtils.toJsonString(
+                        actionData = JsonUtils.toJsonString(
                             JsonUtils.buildParams(
                                 "intent_error_products" to pageState.alternateProducts,
                                 "intent_product_source_key" to "MODAL_CART",
@@ -47,7 +47,7 @@ class CheckoutStatusObserver(
                 // other type, or none, starts checkout.
                 if (u1 == "ADD_PHONE_NUMBER") {
                     redirectionLiveData.value =
-                        RedirectionController.RedirectionAction(
+                        RedirectionController.RedirectionRequest(
                             u1,
                             JsonUtils.toJsonString(interactor.checkoutCta?.action?.actionData),
                             arrayOf(),

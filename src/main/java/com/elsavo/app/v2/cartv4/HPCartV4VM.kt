@@ -308,10 +308,10 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                             "ProductId" to productV2.id, "Source" to horizontalProductWidgetConfig.source
                         ).toJsonString()
                         redirectionLiveData.value =
-                            RedirectionController.RedirectionAction(
+                            RedirectionController.RedirectionRequest(
                                 actionType = "PRODUCT_DETAILS",
-                                data = data,
-                                params = arrayOf("cart", productV2.customiseCTA)
+                                actionData = data,
+                                args = arrayOf("cart", productV2.customiseCTA)
                             )
                         productV2.id.let {
                             // A missing product id is reported as -1 so the event still carries a
@@ -381,9 +381,9 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
             && signedInUserResponse?.outlet?.outletAddress?.zipcode.isNullOrBlank()
             && signedInUserResponse?.outlet?.outletStatus != "Initiated"
         ) {
-            redirectionLiveData.value = RedirectionController.RedirectionAction(
+            redirectionLiveData.value = RedirectionController.RedirectionRequest(
                 actionType = "PINCODE_POPUP",
-                params = arrayOf("home")
+                args = arrayOf("home")
             )
         }
         cartJob?.cancel()
@@ -410,10 +410,10 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
         } else {
             // Any other action type is treated as a deeplink and redirected directly.
             redirectionLiveData.value =
-                RedirectionController.RedirectionAction(
+                RedirectionController.RedirectionRequest(
                     actionType = cartOfferOverviewDeeplink,
-                    data = action.actionData.toJsonString(),
-                    params = arrayOf(),
+                    actionData = action.actionData.toJsonString(),
+                    args = arrayOf(),
                     trackingParams = action.trackingParams.toJsonString()
                 )
         }
@@ -433,10 +433,10 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
             )
         } else {
             redirectionLiveData.value =
-                RedirectionController.RedirectionAction(
+                RedirectionController.RedirectionRequest(
                     actionType = actionType,
-                    data = action.actionData.toJsonString(),
-                    params = arrayOf(),
+                    actionData = action.actionData.toJsonString(),
+                    args = arrayOf(),
                     trackingParams = action.trackingParams.toJsonString()
                 )
         }
@@ -510,10 +510,10 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                 block = HandlePopupCallbackEventsCoroutine(action, this@HPCartV4VM)
             )
         } else {
-            redirectionLiveData.value = RedirectionController.RedirectionAction(
+            redirectionLiveData.value = RedirectionController.RedirectionRequest(
                 actionType = action.actionType,
-                data = GsonHolder.instance.toJson(action.actionData),
-                params = arrayOf(),
+                actionData = GsonHolder.instance.toJson(action.actionData),
+                args = arrayOf(),
                 trackingParams = GsonHolder.instance.toJson(action.trackingParams),
                 actionCallback = RedirectionController.ActionCallback(null) {}
             )
@@ -522,10 +522,10 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
 
     fun handleActionRedirection(action: CTAAction?) {
         if (action == null || action.actionType == null) return
-        redirectionLiveData.value = RedirectionController.RedirectionAction(
+        redirectionLiveData.value = RedirectionController.RedirectionRequest(
             actionType = action.actionType,
-            data = action.actionData.toJsonString(),
-            params = arrayOf(),
+            actionData = action.actionData.toJsonString(),
+            args = arrayOf(),
             trackingParams = action.trackingParams.toJsonString()
         )
     }
@@ -541,10 +541,10 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                 data1.addProperty("Source", "api_error")
                 data1.addProperty("IsCancelable", false)
                 data1.addProperty("CheckoutParams", interactor.cartSource)
-                redirectionLiveData.value = RedirectionController.RedirectionAction(
+                redirectionLiveData.value = RedirectionController.RedirectionRequest(
                     actionType = "CHANGE_DELIVERY_SLOT",
-                    data = data1.toJsonString(),
-                    params = arrayOf()
+                    actionData = data1.toJsonString(),
+                    args = arrayOf()
                 )
             } else {
                 checkoutStatus.value = interactor.buildCheckoutStatus(
@@ -568,15 +568,15 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                     false, widgetConfigs, pageState.cartBottomPageData?.cartSummary
                 )
             } else {
-                redirectionLiveData.value = RedirectionController.RedirectionAction(
+                redirectionLiveData.value = RedirectionController.RedirectionRequest(
                     actionType = "CART_ERROR",
-                    data = pairsToJson(
+                    actionData = pairsToJson(
                         "intent_error_products" to cart?.cartIssues,
                         "intent_product_source_key" to "MODAL_CART",
                         "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_CART",
                         "isOpeningCartPageError" to true
                     ).toJsonString(),
-                    params = arrayOf("cart")
+                    args = arrayOf("cart")
                 )
             }
         }

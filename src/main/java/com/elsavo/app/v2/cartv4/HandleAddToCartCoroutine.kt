@@ -160,9 +160,9 @@ suspend fun HPCartV4VM.handleAddToCartCoroutine(product: ProductV2,config: HPCar
             return
         } else if (!suggestion?.searchQuery.isNullOrBlank()) {
             delay(100)
-            redirectionLiveData.value = RedirectionController.RedirectionAction(
+            redirectionLiveData.value = RedirectionController.RedirectionRequest(
                 "CART_ERROR",
-                params = JsonUtils.toJsonString(
+                actionData = JsonUtils.toJsonString(
                     JsonUtils.buildParams(
                         "intent_error_products" to arrayListOf(suggestion),
                         "intent_product_source_key" to "MODAL_CART",

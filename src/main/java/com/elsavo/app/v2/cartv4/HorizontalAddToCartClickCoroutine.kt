@@ -174,7 +174,7 @@ internal suspend fun HorizontalAddToCartClickCoroutine(
 	// Always true here, since the no-message case returned above.
 	if (hasErrorMessage) {
 		delay(100)
-		viewModel.redirection.value = RedirectionController.RedirectionAction(
+		viewModel.redirection.value = RedirectionController.RedirectionRequest(
 			"CART_ERROR",
 			JsonUtils.toJson(
 				JsonUtils.toMap(

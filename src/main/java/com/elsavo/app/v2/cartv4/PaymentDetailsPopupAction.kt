@@ -15,7 +15,7 @@ class PaymentDetailsPopupAction(private val activity: HPCartActivityV4) : () -> 
             // The summary and its payment details go as two separate JSON arguments; either is
             // null when no bottom-section state exists.
             val json: JsonElement? = bottomSection.state?.cartSummary?.paymentDetails
-            redirection.value = RedirectionController.RedirectionAction(
+            redirection.value = RedirectionController.RedirectionRequest(
                 "PAYMENT_DETAILS_POPUP",
                 JsonUtils.toJson(data),
                 arrayOf<Any>(),

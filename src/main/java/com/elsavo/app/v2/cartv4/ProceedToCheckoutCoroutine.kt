@@ -28,10 +28,10 @@ suspend fun proceedToCheckoutCoroutine(viewModel: HPCartV4VM) {
                     "VERIFY_LOCATION",
                     "ADD_LOCATION",
                     -> {
-                        RedirectionController.RedirectionAction(
+                        RedirectionController.RedirectionRequest(
                             actionType,
                             JsonUtils.toJsonString((viewModel.interactor as HPCartV4Interactor).checkoutCta?.action?.actionData),
-                            trackingData = JsonUtils.toJsonString((viewModel.interactor as HPCartV4Interactor).checkoutCta?.action?.trackingParams),
+                            trackingParams = JsonUtils.toJsonString((viewModel.interactor as HPCartV4Interactor).checkoutCta?.action?.trackingParams),
                         )
                     }
 
@@ -47,7 +47,7 @@ suspend fun proceedToCheckoutCoroutine(viewModel: HPCartV4VM) {
                             )
                         // Passes "cart" as the source along with the selected and saved payment
                         // instruments.
-                        RedirectionController.RedirectionAction(
+                        RedirectionController.RedirectionRequest(
                             "CHECKOUT_DELIVERY_DETAILS",
                             JsonUtils.toJsonString(json),
                             "cart",

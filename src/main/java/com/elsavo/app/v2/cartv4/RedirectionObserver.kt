@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1
 
 class RedirectionObserver(
     private val activity: HPCartActivityV4,
-) : Function1<RedirectionController.RedirectionAction, Unit> {
+) : Function1<RedirectionController.RedirectionRequest, Unit> {
     /**
      * Hands each redirection to the shared controller using this activity as context.
      */
-    override fun invoke(redirectionData: RedirectionController.RedirectionAction) {
+    override fun invoke(redirectionData: RedirectionController.RedirectionRequest) {
         RedirectionController.handleActivityAction(activity, redirectionData)
     }
 }

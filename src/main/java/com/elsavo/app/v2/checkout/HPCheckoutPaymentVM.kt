@@ -141,9 +141,9 @@ class HPCheckoutPaymentVM(application: Application) :
 
         if (shouldShowPopup) {
             navigationEvent.setValue(
-                RedirectionController.RedirectionAction(
+                RedirectionController.RedirectionRequest(
                     "PAYMENT_FAILED_POPUP",
-                    dataParam = arrayOf<Any>(
+                    args = arrayOf<Any>(
                         HPPaymentFailedPopup.HPPaymentFailedPopupData(
                             icon = R.drawable.ic_payment_failed_icon,
                             titleText = responseData?.responseV2?.text,
@@ -196,9 +196,9 @@ class HPCheckoutPaymentVM(application: Application) :
                     (GsonHolder.getGson() ?: Gson().also { GsonHolder.setGson(it) }).toJson(
                         nudgeAction.actionData
                     )
-                val redirectionAction = RedirectionController.RedirectionAction(
+                val redirectionAction = RedirectionController.RedirectionRequest(
                     action, data, emptyArray(),
-                    trackingParamJson = (GsonHolder.getGson() ?: Gson().also {
+                    trackingParams = (GsonHolder.getGson() ?: Gson().also {
                         GsonHolder.setGson(
                             it
                         )
@@ -260,7 +260,7 @@ class HPCheckoutPaymentVM(application: Application) :
                     else -> {
                         val action = actionType
                         val data = JsonUtils.toJsonString(actionData)
-                        val redirectionAction = RedirectionController.RedirectionAction(
+                        val redirectionAction = RedirectionController.RedirectionRequest(
                             action, data, emptyArray(),
                             JsonUtils.toJsonString(trackingData)
                         )

@@ -52,13 +52,13 @@ class InitiatePlaceOrderCoroutine(private val viewModel: HPCheckoutPaymentVM) :
                 when {
                     error.error?.code == "INVENTORY_NOT_AVAILABLE" -> {
                         viewModel.redirectionEvent.setValue(
-                            RedirectionController.RedirectionRequest(screen = "CART")
+                            RedirectionController.RedirectionRequest(actionType = "CART")
                         )
                     }
 
                     error.error?.code == "USER_DEVICE_UNVERIFIED" -> {
                         viewModel.redirectionEvent.setValue(
-                            RedirectionController.RedirectionRequest(screen = "ZPL_OTP_DETAILS")
+                            RedirectionController.RedirectionRequest(actionType = "ZPL_OTP_DETAILS")
                         )
                     }
 

@@ -25,7 +25,7 @@ class NudgeActionHandler(
             RedirectionController.RedirectionRequest(
                 actionType = action.getActionType(),
                 actionData = GsonHolder.gson.toJson(action.getActionData()),
-                tracker = arrayOf(),
+                args = arrayOf(),
                 trackingParams = GsonHolder.gson.toJson(action.getTrackingParams()),
                 actionCallback = RedirectionController.ActionCallback(
                     onFailure = null,

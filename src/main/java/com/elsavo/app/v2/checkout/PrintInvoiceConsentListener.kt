@@ -7,7 +7,7 @@ import com.elsavo.app.v2.widgets.hpprinthardinvoicestatus.HPPrintHardInvoiceStat
 
 class PrintInvoiceConsentListener(
     private val viewModel: HPCheckoutVM,
-    private val redirection: RedirectionController.RedirectionAction
+    private val redirection: RedirectionController.RedirectionRequest
 ) : HPPrintHardInvoiceConsentPopup.ConsentListener {
 
     /**

@@ -24,9 +24,9 @@ class PrintInvoicePopupsAction(
             successPopup?.dismissCTA
         )
         
-        val successPopupAction = RedirectionController.RedirectionAction(
+        val successPopupAction = RedirectionController.RedirectionRequest(
             actionType = "PRINT_HARD_INVOICE_SUCCESS_POPUP",
-            actionData = arrayOf(
+            args = arrayOf(
                 successData,
                 PrintInvoiceSuccessListener(viewModel)
             )
@@ -42,9 +42,9 @@ class PrintInvoicePopupsAction(
         
         // The consent popup carries the success action, so the success popup appears only after a
         // positive consent click.
-        val consentPopupAction = RedirectionController.RedirectionAction(
+        val consentPopupAction = RedirectionController.RedirectionRequest(
             actionType = "PRINT_HARD_INVOICE_CONSENT_POPUP",
-            actionData = arrayOf(
+            args = arrayOf(
                 consentPopupData,
                 PrintInvoiceConsentListener(viewModel, successPopupAction)
             )

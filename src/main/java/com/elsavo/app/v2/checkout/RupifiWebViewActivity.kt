@@ -28,9 +28,9 @@ class RupifiWebViewActivity : BaseHPActivity() {
     override fun onBackPressed() {
         RedirectionController.handleActivityAction(
             activity = this,
-            redirectionAction = RedirectionController.RedirectionAction(
-                type = "CONFIRMATION_POPUP",
-                confirmationData = arrayOf(
+            redirectionAction = RedirectionController.RedirectionRequest(
+                actionType = "CONFIRMATION_POPUP",
+                args = arrayOf(
                     HPConfirmationPopup.HPConfirmationData(
                         title = "Warning...",
                         message = "Are you sure you want to cancel this transaction?",

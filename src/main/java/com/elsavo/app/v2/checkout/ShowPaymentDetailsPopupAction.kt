@@ -16,8 +16,8 @@ class ShowPaymentDetailsPopupAction(private val activity: HPCheckoutDeliveryDeta
         val cartSummary = JsonUtils.toJson(interactor.checkoutItems?.cart?.cartSummary)
         activity.viewModel.redirectionEvent.setValue(
             RedirectionController.RedirectionRequest(
-                screen = "PAYMENT_DETAILS_POPUP",
-                payload = cartSummary
+                actionType = "PAYMENT_DETAILS_POPUP",
+                actionData = cartSummary
             )
         )
     }

@@ -41,8 +41,8 @@ class HPCreditActivity : BaseHPActivity() {
         if (refreshHomePage) {
             RedirectionController.handleActivityAction(
                 this,
-                RedirectionController.RedirectionAction(
-                    type = "HOME"
+                RedirectionController.RedirectionRequest(
+                    actionType = "HOME"
                 )
             )
         }

@@ -111,8 +111,8 @@ class HPCreditFragment : BaseHPFragment() {
      */
     private fun handlePayViaNeftScreenRequest(action: CTAAction) {
 
-        val cta = RedirectionController.RedirectionAction(
-            type = "CREDIT_PAY_NEFT_BOTTOM_SHEET",
+        val cta = RedirectionController.RedirectionRequest(
+            actionType = "CREDIT_PAY_NEFT_BOTTOM_SHEET",
         )
         RedirectionController.handleFragmentAction(this, cta)
     }
@@ -253,9 +253,9 @@ class HPCreditFragment : BaseHPFragment() {
                 }else {
                     val actionJson = data?.getStringExtra("request_key_pay_view_neft")
                     if(!actionJson.isNullOrEmpty()){
-                        val action = RedirectionController.RedirectionAction(
-                            type = "CREDIT_PAY_NEFT_BOTTOM_SHEET",
-                            label = actionJson
+                        val action = RedirectionController.RedirectionRequest(
+                            actionType = "CREDIT_PAY_NEFT_BOTTOM_SHEET",
+                            actionData = actionJson
                         )
                         RedirectionController.handleFragmentAction(this,action)
                     }

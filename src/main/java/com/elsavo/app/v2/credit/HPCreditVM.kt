@@ -43,7 +43,7 @@ class HPCreditVM(app: Application) : BaseHPVM<HPCreditRepository, CreditVMState>
             "action_credit_header_payment_dues_cta_click" -> {
                 (value as? CTAAction)?.let {
                     it.actionType?.let { actionType ->
-                        redirectionEvent.value = RedirectionController.RedirectionAction(
+                        redirectionEvent.value = RedirectionController.RedirectionRequest(
                             actionType,
                             JsonUtils.toJsonString(it.actionData)
                         )
@@ -60,10 +60,10 @@ class HPCreditVM(app: Application) : BaseHPVM<HPCreditRepository, CreditVMState>
             "action_no_transactions_cta_click" -> {
                 (value as? CTAAction)?.let {
                     it.actionType?.let { actionType ->
-                        redirectionEvent.value = RedirectionController.RedirectionAction(
+                        redirectionEvent.value = RedirectionController.RedirectionRequest(
                             actionType,
                             JsonUtils.toJsonString(it.actionData),
-                            actionParams = arrayOf(),
+                            args = arrayOf(),
                             trackingParams = JsonUtils.toJsonString(it.trackingParams)
                         )
                     }

@@ -19,8 +19,8 @@ class CreditActivationSuccessCallback(val fragment: CreditActivationFragment) :
         // Active managers go to the home screen with the credit limit tab preselected by its class
         // simple name.
         RedirectionController.redirect(fragment.requireActivity() as AppCompatActivity,
-            RedirectionController.RedirectionAction("HOME",
-                args = *arrayOf(Bundle().apply {
+            RedirectionController.RedirectionRequest("HOME",
+                args = arrayOf(Bundle().apply {
                   putString("DEFAULT_TAB_VALUE",
                       HPTabsInteractor.Tab.CreditLimitTab::class.java.simpleName)
                 })))
@@ -28,7 +28,7 @@ class CreditActivationSuccessCallback(val fragment: CreditActivationFragment) :
       is ElsaVoManager.ManagerState.InactiveManagerState -> {
         // Inactive managers redirect to the credit limit page, then this activity is finished.
         RedirectionController.redirect(fragment.requireActivity() as AppCompatActivity,
-            RedirectionController.RedirectionAction("CREDIT_LIMIT", "refresh_home_page"))
+            RedirectionController.RedirectionRequest("CREDIT_LIMIT", "refresh_home_page"))
         fragment.activity?.finish()
       }
       else -> Unit

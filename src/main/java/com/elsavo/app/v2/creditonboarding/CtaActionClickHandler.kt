@@ -37,13 +37,13 @@ class CtaActionClickHandler(val fragment: CreditOnboardFragment) : (View) -> Uni
         val tAndCData=state.response?.tandc?.pageDetails
         // Extras are serialized to JSON strings inside the bundle, and the bundle itself to JSON,
         // so the action carries plain text.
-        redirectionData.setValue(RedirectionController.RedirectionAction(cta.action?.actionType,
+        redirectionData.setValue(RedirectionController.RedirectionRequest(cta.action?.actionType,
           actionData = Bundle().apply {
             putString("intent_onboarding_plan_data",planPageData.toJson())
             putString("intent_t_and_c_data",tAndCData.toJson())
             putBoolean("show_plans_flow",true)
           }.toJson(),
-          trackingData = cta.action?.trackingParams.toJson()))
+          trackingParams = cta.action?.trackingParams.toJson()))
       }else if(cta.action?.actionType=="SWITCH_OUTLET"){
         cta.action?.let {
           // Redundant for this branch, since the type already matched SWITCH_OUTLET.
@@ -68,8 +68,8 @@ class CtaActionClickHandler(val fragment: CreditOnboardFragment) : (View) -> Uni
             }
             source = fetched as String?
           }
-          redirectionData.setValue( RedirectionController.RedirectionAction(it.actionType, actionData = source,
-              trackingData = it.trackingParams.toJson()))
+          redirectionData.setValue( RedirectionController.RedirectionRequest(it.actionType, actionData = source,
+              trackingParams = it.trackingParams.toJson()))
         }
       }
     }

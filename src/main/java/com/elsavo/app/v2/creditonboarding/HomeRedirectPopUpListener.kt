@@ -10,8 +10,8 @@ class HomeRedirectPopUpListener(private val activity:HPCreditOnboardScreensConta
     override fun onNegativeCtaClick()
     {
         activity.run {
-            RedirectionController.startActivityWithAction(this, RedirectionController.RedirectionAction("HOME",
-                params = arrayOf<Any?>(Bundle().apply {
+            RedirectionController.startActivityWithAction(this, RedirectionController.RedirectionRequest("HOME",
+                args = arrayOf<Any?>(Bundle().apply {
                     // The tab is passed by the simple class name of CreditIntroTab, so renaming
                     // that class changes the value the home screen receives.
                     putString("DEFAULT_TAB_VALUE", HPTabsInteractor.Tab.CreditIntroTab::class.java.simpleName)

@@ -11,7 +11,7 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 class CtaClickHandler(val cta: CTA, val fragment: HPCreditPaymentFragment) : () -> Unit {
     override fun invoke() {
         RedirectionController.handleFragmentAction(
-            fragment, RedirectionController.RedirectionAction(
+            fragment, RedirectionController.RedirectionRequest(
                 cta.action?.actionType,
                 JsonUtils.toJsonString(cta.action?.actionData),
                 arrayOf(),

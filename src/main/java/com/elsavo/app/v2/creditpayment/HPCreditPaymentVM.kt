@@ -199,7 +199,7 @@ class HPCreditPaymentVM(app: Application) :
             }
             "ACTION_CTA_CLICK" -> {
                 val config = item as? HPCTAWidgetConfig
-                val action = RedirectionController.RedirectionAction(
+                val action = RedirectionController.RedirectionRequest(
                     config?.cta?.action?.actionType,
                     config?.cta?.action?.actionData?.let { JsonUtils.toJsonString(it) },
                     arrayOf(),
@@ -395,9 +395,9 @@ class HPCreditPaymentVM(app: Application) :
                         subHeading = popup.subHeading,
                         dismissCTA = popup.dismissCTA
                     )
-                    redirectionEvent.value = RedirectionController.RedirectionAction(
+                    redirectionEvent.value = RedirectionController.RedirectionRequest(
                         actionType = "SUCCESS_POPUP",
-                        screenData = arrayOf(data, object : HPSuccessPopup.DismissListener {
+                        args = arrayOf(data, object : HPSuccessPopup.DismissListener {
                             override fun onDismiss() {
                                 // Dismissal is signalled with a null value. Observers react to the
                                 // event, not its payload.

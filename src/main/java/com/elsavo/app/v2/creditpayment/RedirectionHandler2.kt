@@ -5,8 +5,8 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 /**
  * Passes redirection actions straight to the shared controller for this fragment.
  */
-class RedirectionHandler2(val fragment: HPCreditPaymentFragment) : (RedirectionController.RedirectionAction) -> Unit {
-    override fun invoke(action: RedirectionController.RedirectionAction) {
+class RedirectionHandler2(val fragment: HPCreditPaymentFragment) : (RedirectionController.RedirectionRequest) -> Unit {
+    override fun invoke(action: RedirectionController.RedirectionRequest) {
         RedirectionController.handleFragmentAction(fragment, action)
     }
 }

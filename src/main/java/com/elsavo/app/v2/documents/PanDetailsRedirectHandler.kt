@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class PanDetailsRedirectHandler(private val activity: HpPanDetailsActivity) :
-    Lambda<Unit>(1), Function1<RedirectionController.RedirectionAction, Unit> {
+    Lambda<Unit>(1), Function1<RedirectionController.RedirectionRequest, Unit> {
 
-    override fun invoke(action: RedirectionController.RedirectionAction) {
+    override fun invoke(action: RedirectionController.RedirectionRequest) {
         // The action is passed through unchanged, with this activity as the context.
         RedirectionController.handleActivityAction(activity, action)
     }

@@ -9,6 +9,6 @@ class UploadDetailsHomeRedirect(private val activity: HpUploadDetailsActivity) :
         // Every activity in this task is closed first, so HOME opens alone and Back cannot return
         // to the upload flow. The Boolean is ignored.
         activity.finishAffinity()
-        RedirectionController.handleActivityAction(activity, RedirectionController.RedirectionAction("HOME", params = arrayOf()))
+        RedirectionController.handleActivityAction(activity, RedirectionController.RedirectionRequest("HOME", args = arrayOf()))
     }
 }

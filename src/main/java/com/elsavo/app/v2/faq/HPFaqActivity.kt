@@ -83,7 +83,7 @@ class HPFaqActivity : BaseHPActivity() {
             }
             questionSelectedEvent.observe(this@HPFaqActivity) { question ->
                 if (!question?.answer?.content.isNullOrEmpty())
-                    redirectionEvent.value = RedirectionController.RedirectionAction(
+                    redirectionEvent.value = RedirectionController.RedirectionRequest(
                         "WEB_VIEW",
                         GsonHolder.gson.toJson(question?.answer)
                     )

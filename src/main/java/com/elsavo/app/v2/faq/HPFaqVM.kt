@@ -60,7 +60,7 @@ class HPFaqVM(app: Application) : BaseHPVM<HPFaqRepository, FaqInteractor>(app) 
                     // The question text is written into the answer's header before it is
                     // serialized, so the opened page shows the question as its title.
                     question.answer?.header = question.query
-                    redirectionEvent.value = RedirectionController.RedirectionAction(
+                    redirectionEvent.value = RedirectionController.RedirectionRequest(
                         "WEB_VIEW",
                         GsonHolder.gson.toJson(question.answer)
                     )
@@ -71,7 +71,7 @@ class HPFaqVM(app: Application) : BaseHPVM<HPFaqRepository, FaqInteractor>(app) 
                 val action = data as? CTAAction
                 // A missing CTAAction or a blank actionType ends the click without a redirect.
                 if (action != null && action.actionType.nullIfBlankSafe() != null) {
-                    redirectionEvent.value = RedirectionController.RedirectionAction(
+                    redirectionEvent.value = RedirectionController.RedirectionRequest(
                         action.actionType,
                         action.actionData.toJsonString(),
                         trackingParams = action.trackingParams.toJsonString()

@@ -74,9 +74,9 @@ suspend fun HPHomeVM.getHomeDataCoroutine(scope: CoroutineScope) {
             // and a status other than "Initiated".
             if (SignedInUserCache.signedInUserResponse?.outlet?.outletStatus != "Initiated") {
                 redirectionAction.setValue(
-                    RedirectionController.RedirectionAction(
+                    RedirectionController.RedirectionRequest(
                         actionType = "PINCODE_POPUP",
-                        actionData = arrayOf("home")
+                        args = arrayOf("home")
                     )
                 )
             }

@@ -10,9 +10,9 @@ class UniversalListPopupHandler(private val fragment: HPListingFragment) : (Univ
         // A null value sends no redirection.
         if (it != null) {
             // Convert the popup data into a redirection action and route it.
-            RedirectionController.RedirectionAction(
-                type = "UNIVERSAL_LIST_BOTTOM_SHEET",
-                data = JsonUtils.toJson(it)
+            RedirectionController.RedirectionRequest(
+                actionType = "UNIVERSAL_LIST_BOTTOM_SHEET",
+                actionData = JsonUtils.toJson(it)
             ).let { action ->
                 RedirectionController.handleFragmentAction(fragment, action)
             }

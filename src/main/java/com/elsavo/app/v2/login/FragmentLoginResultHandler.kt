@@ -34,7 +34,7 @@ class FragmentLoginResultHandler(private val f: HpPasswordFragment) :
                 if (action?.actionType != null) {
                     RedirectionController.handleFragmentAction(
                         f,
-                        RedirectionController.RedirectionData(
+                        RedirectionController.RedirectionRequest(
                             action.actionType,
                             JsonUtils.toJsonString(action.actionData),
                             arrayOf(),
@@ -52,7 +52,7 @@ class FragmentLoginResultHandler(private val f: HpPasswordFragment) :
                     f.requireActivity().finishAffinity()
                     RedirectionController.handleFragmentAction(
                         f,
-                        RedirectionController.RedirectionData(
+                        RedirectionController.RedirectionRequest(
                             "HOME",
                             args = arrayOf(bundle)
                         )

@@ -62,8 +62,8 @@ class HpLoginActivity : BaseHPActivity() {
             RedirectionController.handleActivityAction(
                 this,
                 RedirectionController.RedirectionRequest(
-                    action = "HOME",
-                    actionData = arrayOf<Any>(bundle)
+                    actionType = "HOME",
+                    args = arrayOf<Any>(bundle)
                 )
             )
             finish()

@@ -56,7 +56,7 @@ class LoginResponseHandler(private val activity: HpLoginActivity) :
                     RedirectionController.handleActivityAction(
                         activity,
                         RedirectionRequest(
-                            "HOME", data = arrayOf<Any>(
+                            "HOME", args = arrayOf<Any>(
                                 args
                             )
                         )

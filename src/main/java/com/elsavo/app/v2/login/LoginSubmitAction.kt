@@ -40,7 +40,7 @@ class LoginSubmitAction(private val activity: HpPasswordActivity) :
                         if (action?.actionType != null) {
                             RedirectionController.handleActivityAction(
                                 activity,
-                                RedirectionController.RedirectionData(
+                                RedirectionController.RedirectionRequest(
                                     action.actionType,
                                     JsonUtils.toJsonString(action.actionData),
                                     arrayOf(),
@@ -60,7 +60,7 @@ class LoginSubmitAction(private val activity: HpPasswordActivity) :
                             activity.finishAffinity()
                             RedirectionController.handleActivityAction(
                                 activity,
-                                RedirectionController.RedirectionData(
+                                RedirectionController.RedirectionRequest(
                                     "HOME",
                                     args = arrayOf(bundle)
                                 )

@@ -77,7 +77,7 @@ class MerchantOnboardingObserver(
             }
             1 -> {
                 with(target as HPAccountFragment) {
-            val redirectionData = value as RedirectionController.RedirectionAction
+            val redirectionData = value as RedirectionController.RedirectionRequest
             // Redirections that arrive while the fragment is not visible are dropped, not queued.
             if (isFragmentVisible)
                 RedirectionController.handleFragmentAction(
@@ -240,11 +240,11 @@ class MerchantOnboardingObserver(
                 if (actionType != null)
                     RedirectionController.handleFragmentAction(
                         this,
-                        RedirectionController.RedirectionAction(
+                        RedirectionController.RedirectionRequest(
                             actionType,
                             it.ctaActionData,
                             arrayOf(),
-                            callback = RedirectionController.RedirectionCallback(
+                            actionCallback = RedirectionController.ActionCallback(
                                 null,
                                 ApiSignUpAction(this, it)
                             )

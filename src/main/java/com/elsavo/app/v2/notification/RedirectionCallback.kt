@@ -4,11 +4,11 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 
 class RedirectionCallback(
     private val activity: HPNotificationActivity,
-) : (RedirectionController.RedirectionAction) -> Unit {
+) : (RedirectionController.RedirectionRequest) -> Unit {
     /**
      * Forwards every redirection action to the controller bound to this activity.
      */
-    override fun invoke(value: RedirectionController.RedirectionAction) {
+    override fun invoke(value: RedirectionController.RedirectionRequest) {
         RedirectionController.handleActivityAction(activity, value)
     }
 }

@@ -407,7 +407,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     val request = RedirectionController.RedirectionRequest(
                         actionType = pageData.pageType,
                         actionData = data,
-                        joinStateCallback = RedirectionController.ActionCallback(
+                        actionCallback = RedirectionController.ActionCallback(
                             null,
                             ResumeOnApiAction(this, pageData)
                         )

@@ -50,8 +50,8 @@ class OffersClickDispatcher(private val target: Any, private val caseId: Int) : 
                         listener?.onCameraPick() }
                 // Exit goes through the redirection live data with an empty action data array
                 // rather than closing the screen directly.
-                3 -> { val f = target as HPReportIssuesItemFragment; f.viewModel.redirectionLiveData.setValue(RedirectionController.RedirectionAction("REPORT_ISSUES_EXIT_POPUP", actionData = arrayOf<Any>())) }
-                4 -> { val f = target as HPReportIssuesSummaryFragment; f.viewModel.redirectionLiveData.setValue(RedirectionController.RedirectionAction("REPORT_ISSUES_EXIT_POPUP", actionData = arrayOf<Any>())) }
+                3 -> { val f = target as HPReportIssuesItemFragment; f.viewModel.redirectionLiveData.setValue(RedirectionController.RedirectionRequest("REPORT_ISSUES_EXIT_POPUP", args = arrayOf<Any>())) }
+                4 -> { val f = target as HPReportIssuesSummaryFragment; f.viewModel.redirectionLiveData.setValue(RedirectionController.RedirectionRequest("REPORT_ISSUES_EXIT_POPUP", args = arrayOf<Any>())) }
                 5 -> { val p = target as HPSuccessPopup; p.dismissAndNotify() }
                 // The interactor cast throws if the view model holds a different interactor; a
                 // null cta passes a null action on.
@@ -75,7 +75,7 @@ class OffersClickDispatcher(private val target: Any, private val caseId: Int) : 
                 18 -> { val f = target as ZPLOTPBottomSheet; f.dismiss() }
                 // Opens search suggestions tagged with the product details source and logs the tap
                 // with the same source.
-                19 -> { val f = target as HPProductDetailsFragment; val vm = f.viewModel; vm.redirectionLiveData.setValue(RedirectionController.RedirectionAction("SEARCH_SUGGESTION", actionData = arrayOf<Any>("product_details"))); vm.trackEvent("hp_search_icon_tap", mapOf("source" to "product_details")) }
+                19 -> { val f = target as HPProductDetailsFragment; val vm = f.viewModel; vm.redirectionLiveData.setValue(RedirectionController.RedirectionRequest("SEARCH_SUGGESTION", args = arrayOf<Any>("product_details"))); vm.trackEvent("hp_search_icon_tap", mapOf("source" to "product_details")) }
                 // The view is asserted non-null here; a null view throws before the field is
                 // cleared.
                 20 -> { val b = target as AddressFormBinding; view!!.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY); b.nameInput.setText("") }

@@ -161,7 +161,7 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
         binding.backIconView.setOnClickListener {
             val action = cancelInfo?.cta?.action
             RedirectionController.processActionButton(
-                RedirectionController.RedirectionAction(
+                RedirectionController.RedirectionRequest(
                     action?.actionType,
                     JsonUtils.fromJsonElement(action?.actionData),
                     arrayOf(),
@@ -197,7 +197,7 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
         )
         // Built once at bind time, so later clicks use this summary's action even if the fields
         // change.
-        val redirectionAction = RedirectionController.RedirectionAction(
+        val redirectionAction = RedirectionController.RedirectionRequest(
             actionType, JsonUtils.fromJsonElement(
                 actionData
             ), arrayOf(), JsonUtils.fromJsonElement(

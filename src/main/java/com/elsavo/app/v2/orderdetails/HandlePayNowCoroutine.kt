@@ -53,9 +53,9 @@ internal suspend fun HPOrderDetailsVM.handlePayNowCoroutine() {
                 // The actionData entries are read by position, so their order is source, payment
                 // info, instrument, then details.
                 val redirectionInfo =
-                    RedirectionController.RedirectionAction(
+                    RedirectionController.RedirectionRequest(
                         actionType = redirectionAction,
-                        actionData = arrayOf(
+                        args = arrayOf(
                             source,
                             paymentInfo,
                             paymentInstrument,

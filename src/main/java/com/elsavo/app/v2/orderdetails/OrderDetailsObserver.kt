@@ -39,7 +39,7 @@ class OrderDetailsObserver constructor(
             }
 
             1 -> {
-                val redirection = any as RedirectionController.RedirectionAction
+                val redirection = any as RedirectionController.RedirectionRequest
                 val fragment = activity.supportFragmentManager.findFragmentById(activity.binding.container.id)
                 // Nothing is forwarded when the container holds no fragment yet.
                 if (fragment != null) {

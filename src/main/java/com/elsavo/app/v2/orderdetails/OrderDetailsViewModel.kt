@@ -155,8 +155,8 @@ class OrderDetailsViewModel(val app: Application) :
             "action_ad_banner_image_click" -> {
                 // Both banner actions cast input directly and throw ClassCastException if it is
                 // not RedirectionData.
-                val actionInfo: RedirectionController.RedirectionData =
-                    input as RedirectionController.RedirectionData
+                val actionInfo: RedirectionController.RedirectionRequest =
+                    input as RedirectionController.RedirectionRequest
                 redirectEvent.value = actionInfo
             }
 
@@ -165,8 +165,8 @@ class OrderDetailsViewModel(val app: Application) :
             }
 
             "action_ad_banner_cta_click" -> {
-                val actionInfo: RedirectionController.RedirectionData =
-                    input as RedirectionController.RedirectionData
+                val actionInfo: RedirectionController.RedirectionRequest =
+                    input as RedirectionController.RedirectionRequest
                 redirectEvent.value = actionInfo
             }
 
@@ -246,8 +246,8 @@ class OrderDetailsViewModel(val app: Application) :
             "ACTION_CHOOSE_IMAGE_CLICK" -> {
                 val config = input as? HPReportIssuesImageWidgetConfig
                 redirectEvent.value =
-                    RedirectionController.RedirectionData(
-                        action = "MEDIA_CHOOSER_POPUP",
+                    RedirectionController.RedirectionRequest(
+                        actionType = "MEDIA_CHOOSER_POPUP",
                         args =
                             arrayOf(
                                 MediaPickerListener(this)
@@ -278,11 +278,11 @@ class OrderDetailsViewModel(val app: Application) :
         // Redirection data is built only when the CTA has an action; actionMeta and sourceData are
         // passed on as JSON strings.
         redirectEvent.value =
-            RedirectionController.RedirectionData(
-                action = action.actionType,
-                actionMeta = GsonHolder.gson.toJson(action.actionMeta),
+            RedirectionController.RedirectionRequest(
+                actionType = action.actionType,
+                actionData = GsonHolder.gson.toJson(action.actionMeta),
                 args = arrayOfNulls(0),
-                sourceData = GsonHolder.gson.toJson(action.sourceData)
+                trackingParams = GsonHolder.gson.toJson(action.sourceData)
             )
     }
 

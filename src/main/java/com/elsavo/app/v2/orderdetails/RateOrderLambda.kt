@@ -17,7 +17,7 @@ class RateOrderLambda(private val fragment: HPOrderDetailsSummaryFragment) : (In
             val bundle = RatingIntentDataV2(
                 orderId = orderId, rating = rating
             )
-            fragment.viewModel.redirectionEvent.value = RedirectionController.RedirectionAction(
+            fragment.viewModel.redirectionEvent.value = RedirectionController.RedirectionRequest(
                 "ORDER_RATE_FULL_SCREEN", args = arrayOf(bundle, "order_details")
             )
         }

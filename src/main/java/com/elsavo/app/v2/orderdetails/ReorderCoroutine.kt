@@ -17,9 +17,9 @@ internal suspend fun HPOrderDetailsVM.handleReorderClick() {
     if (result.first != null) {
         // Cart state is reset to null before navigating to the cart.
         cartState.setValue(null)
-        val redirectionAction = RedirectionController.RedirectionAction(
+        val redirectionAction = RedirectionController.RedirectionRequest(
             actionType = "CART",
-            actionData = arrayOf(source)
+            args = arrayOf(source)
         )
         navigation.setValue(redirectionAction)
     } else {

@@ -44,7 +44,7 @@ suspend fun OrderDetailsViewModel.submitReportIssue() {
     visibilityEvent.value = null
     delay(200)
     successPopupEvent.value = RedirectionController.RedirectionRequest(
-        eventName = "SUCCESS_POPUP",
+        actionType = "SUCCESS_POPUP",
         args = arrayOf(
             HPSuccessPopup.SuccessPopupData(
                 message = "Your issue has been recorded"

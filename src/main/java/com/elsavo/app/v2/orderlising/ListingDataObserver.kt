@@ -17,7 +17,7 @@ class ListingDataObserver(
     override fun onChanged(data: Any?) {
         when (kind) {
             0 -> {
-                data as RedirectionController.RedirectionAction
+                data as RedirectionController.RedirectionRequest
                 RedirectionController.handleFragmentAction(fragment, data)
             }
 

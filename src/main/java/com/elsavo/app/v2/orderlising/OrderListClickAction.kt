@@ -19,7 +19,7 @@ class OrderListClickAction(
         }
         // Redirection uses the banner from the interactor, so a tap before communications load
         // sends a null action type and serialised null data.
-        vm.redirectionLiveData.value = RedirectionController.RedirectionData(
+        vm.redirectionLiveData.value = RedirectionController.RedirectionRequest(
             actionType,
             GsonHolder.gson!!.toJson(interactor.communications?.imageBanner?.actionData),
             emptyArray(),

@@ -18,9 +18,9 @@ internal suspend fun HPOrderHistoryItemWidgetConfig.orderRatingClickCoroutine(vi
             rating = 0,
             orderNumber = orderId
         )
-        viewModel.redirectionLiveData.value = RedirectionController.RedirectionAction(
+        viewModel.redirectionLiveData.value = RedirectionController.RedirectionRequest(
             args = arrayOf(ratingData, "order_history"),
-            screenName = "ORDER_RATE_FULL_SCREEN"
+            actionType = "ORDER_RATE_FULL_SCREEN"
         )
     } else
         viewModel.toastLiveData.value = HPToastPOJO(WApplication.instance.getString(R.string.something_went_wrong))

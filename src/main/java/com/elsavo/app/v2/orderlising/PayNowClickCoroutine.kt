@@ -38,8 +38,8 @@ internal suspend fun HPOrderListingVM.payNowClickCoroutine() {
         // Redirects only when the response body is present; otherwise the repository error is
         // published.
         if (paymentDetails != null)
-            redirectionLiveData.value = RedirectionController.RedirectionAction(
-                screenName = "ORDER_PAYMENT_V2",
+            redirectionLiveData.value = RedirectionController.RedirectionRequest(
+                actionType = "ORDER_PAYMENT_V2",
                 args = arrayOf("order_history", paymentInfo, paymentInstrument,paymentDetails)
             )
         else

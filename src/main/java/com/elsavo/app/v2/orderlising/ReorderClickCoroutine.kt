@@ -22,8 +22,8 @@ internal suspend fun HPOrderHistoryItemWidgetConfig.reorderClickCoroutine(
             if (result.first != null) {
                 // Resets the listing before going to the cart.
                 resetLiveData.value = null
-                redirectionLiveData.value = RedirectionController.RedirectionAction(
-                    screenName = "CART", args = arrayOf("order_history")
+                redirectionLiveData.value = RedirectionController.RedirectionRequest(
+                    actionType = "CART", args = arrayOf("order_history")
                 )
             } else {
                 errorLiveData.value = result.second

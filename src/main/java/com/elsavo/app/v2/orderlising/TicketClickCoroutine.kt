@@ -29,7 +29,7 @@ internal suspend fun HPOrderHistoryItemWidgetConfig?.ticketClickCoroutine(
     if (GsonHolder.gson == null)
         GsonHolder.gson = Gson()
     val reportIssueData = GsonHolder.gson!!.toJson(jsonObject)
-    viewModel.redirectionLiveData.value = RedirectionController.RedirectionAction(
-        screenName = "ORDER", argument = reportIssueData
+    viewModel.redirectionLiveData.value = RedirectionController.RedirectionRequest(
+        actionType = "ORDER", argument = reportIssueData
     )
 }

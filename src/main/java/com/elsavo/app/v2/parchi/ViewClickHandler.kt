@@ -138,7 +138,7 @@ class ViewClickHandler(
                 fragment.viewModel.redirectionLiveData.setValue(
                     RedirectionController.RedirectionRequest(
                         "CART",
-                        actionData = *arrayOf("product_details")
+                        args = arrayOf("product_details")
                     )
                 )
             }
@@ -147,7 +147,7 @@ class ViewClickHandler(
                 fragment.viewModel.redirectionLiveData.setValue(
                     RedirectionController.RedirectionRequest(
                         "CART",
-                        actionData = *arrayOf("quick_links_detail")
+                        args = arrayOf("quick_links_detail")
                     )
                 )
                 // Both tracking calls run after the cart redirection is posted, one with
@@ -177,7 +177,7 @@ class ViewClickHandler(
                 fragment.parentViewModel.redirectionLiveData.setValue(
                     RedirectionController.RedirectionRequest(
                         "SEARCH_SUGGESTION",
-                        actionData = *arrayOf("home")
+                        args = arrayOf("home")
                     )
                 )
                 fragment.parentViewModel.trackEvent(
@@ -236,8 +236,8 @@ class ViewClickHandler(
                     // label and label2.
                     val request = RedirectionController.RedirectionRequest(
                         actionType,
-                        label = JsonUtils.parseJsonElement(ctaAction.actionData),
-                        label2 = JsonUtils.parseJsonElement(ctaAction.trackingParams)
+                        actionData = JsonUtils.parseJsonElement(ctaAction.actionData),
+                        trackingParams = JsonUtils.parseJsonElement(ctaAction.trackingParams)
                     )
                     widget.config?.viewModel?.onWidgetAction(
                         request,

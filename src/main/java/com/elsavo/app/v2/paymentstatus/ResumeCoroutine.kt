@@ -127,7 +127,7 @@ internal suspend fun HPPaymentStatusVM.resume() {
     // and status tracking.
     if (state == HPPaymentStatusInteractor.PaymentState.Cancelled) {
         this.redirectionController.value =
-            RedirectionController.RedirectionAction("HOME", actionData = arrayOf())
+            RedirectionController.RedirectionRequest("HOME", args = arrayOf())
         this.tripEligibilityApiData.value = null
         return
     }

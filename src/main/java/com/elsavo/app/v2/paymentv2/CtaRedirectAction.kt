@@ -14,9 +14,9 @@ class CtaRedirectAction(
         // fields.
         RedirectionController.handleActivityAction(
             activity,
-            RedirectionController.RedirectionAction(
-                action = cta.action?.actionType,
-                bundleData = toJsonString(cta.action?.actionData),
+            RedirectionController.RedirectionRequest(
+                actionType = cta.action?.actionType,
+                actionData = toJsonString(cta.action?.actionData),
                 trackingParams = toJsonString(cta.action?.trackingParams)
             )
         )

@@ -18,9 +18,9 @@ class PaymentStatusUpdater(private val activity: HPPaymentV2Activity) : (String)
         // activity action.
         RedirectionController.handleActivityAction(
             activity,
-            RedirectionController.RedirectionAction(
-                action = "UPDATE_PAYMENT_STATUS",
-                bundleData = toJsonString(data)
+            RedirectionController.RedirectionRequest(
+                actionType = "UPDATE_PAYMENT_STATUS",
+                actionData = toJsonString(data)
             )
         )
     }

@@ -13,7 +13,7 @@ class DueAmountCtaRedirectAction(
      */
     override fun invoke() { RedirectionController.handleFragmentAction(
             popup,
-            RedirectionController.RedirectionAction(
+            RedirectionController.RedirectionRequest(
                 actionType = info?.compositeCTA?.action?.actionType,
                 actionData = JsonUtils.toJson(info?.compositeCTA?.action?.actionData),
                 trackingParams = JsonUtils.toJson(info?.compositeCTA?.action?.trackingParams)

@@ -83,8 +83,8 @@ class HPRatingPopupActivity : BaseHPActivity()
         // screen, then closes this activity.
         val ratingSubmitCallback = { rating : Int ->
             ratingIntentDataV2.setSelectedRating(rating)
-            val redirectionAction = RedirectionController.RedirectionAction(
-                "ORDER_RATE_FULL_SCREEN", data = arrayOf(
+            val redirectionAction = RedirectionController.RedirectionRequest(
+                "ORDER_RATE_FULL_SCREEN", args = arrayOf(
                     ratingIntentDataV2, "rating_modal"
                 )
             )

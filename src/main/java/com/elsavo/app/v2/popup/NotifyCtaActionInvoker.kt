@@ -2,7 +2,7 @@ package com.elsavo.app.v2.popup
 
 import com.elsavo.app.v2.beans.PopupNotifyActionDataT2
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionAction
+import com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.network.GsonHolder
 
@@ -14,7 +14,7 @@ class NotifyCtaActionInvoker(val data: PopupNotifyActionDataT2, val activity: HP
         // regardless.
         if (actionType != null) {
             // Action data is re-serialised to JSON; a null actionData becomes the JSON text null.
-            val redirectionAction = RedirectionAction(actionType, GsonHolder.gson.toJson(data.cta?.action?.actionData), *arrayOf())
+            val redirectionAction = RedirectionRequest(actionType, GsonHolder.gson.toJson(data.cta?.action?.actionData), *arrayOf())
             RedirectionController.handleActivityAction(activity, redirectionAction)
         }
         data.cta?.trackingParams?.let(AnalyticsTracker::trackPayload)

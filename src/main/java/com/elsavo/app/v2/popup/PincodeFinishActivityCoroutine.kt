@@ -12,6 +12,6 @@ suspend fun pincodeFinishActivityCoroutine(activity: com.elsavo.app.v2.popup.HPP
     // Home redirection happens after finish, so the popup is not left on the back stack.
     RedirectionController.handleActivityAction(
         activity,
-        RedirectionController.RedirectionAction("HOME")
+        RedirectionController.RedirectionRequest("HOME")
     )
 }

@@ -21,7 +21,7 @@ class PopupCtaRedirectAction(
 
         // The controller takes action data and tracking params as JSON strings, not objects.
         val redirectionAction =
-            RedirectionController.RedirectionAction(
+            RedirectionController.RedirectionRequest(
                 action.actionType,
                 GsonHolder.gson!!.toJson(action.actionData),
                 GsonHolder.gson!!.toJson(action.trackingParams)

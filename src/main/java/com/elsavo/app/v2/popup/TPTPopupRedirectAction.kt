@@ -16,7 +16,7 @@ class TPTPopupRedirectAction(
       RedirectionRequest(
         actionType = data.secondaryCTA.action?.actionType,
         actionData = JsonUtils.toJsonString(data.secondaryCTA.action?.actionData),
-        trackingData = JsonUtils.toJsonString(data.secondaryCTA.action?.trackingParams)
+        trackingParams = JsonUtils.toJsonString(data.secondaryCTA.action?.trackingParams)
       )
     )
   }

@@ -22,7 +22,7 @@ class FragmentLiveDataObserver(val fragment: HPProductDetailsFragment, val mode:
             }
             1 -> {
                 val b = fragment
-                val action = t as RedirectionController.RedirectionAction
+                val action = t as RedirectionController.RedirectionRequest
 
                 // Redirections arriving while the fragment is inactive are dropped, not queued.
                 if (b.isFragmentActive()) {

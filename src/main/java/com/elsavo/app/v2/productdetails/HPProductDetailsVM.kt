@@ -254,9 +254,9 @@ class HPProductDetailsVM(val app: Application) :
                         "similar_products"
                     )
                     redirectionEvent.value = RedirectionController.RedirectionRequest(
-                        orderType = "SIMILAR_PRODUCT_POPUP",
-                        data = arrayOf<Any?>("product_details", pojo),
-                        trackingParamsJson = JsonUtils.toJsonString(trackingData)
+                        actionType = "SIMILAR_PRODUCT_POPUP",
+                        args = arrayOf<Any?>("product_details", pojo),
+                        trackingParams = JsonUtils.toJsonString(trackingData)
                     )
                 }
             }
@@ -271,9 +271,9 @@ class HPProductDetailsVM(val app: Application) :
                         "similar_products"
                     )
                     redirectionEvent.value = RedirectionController.RedirectionRequest(
-                        orderType = "SIMILAR_PRODUCT_POPUP",
-                        data = arrayOf<Any?>("product_details", pojo),
-                        trackingParamsJson = JsonUtils.toJsonString(trackingData)
+                        actionType = "SIMILAR_PRODUCT_POPUP",
+                        args = arrayOf<Any?>("product_details", pojo),
+                        trackingParams = JsonUtils.toJsonString(trackingData)
                     )
                 }
             }
@@ -285,10 +285,10 @@ class HPProductDetailsVM(val app: Application) :
                 // Any other type is forwarded as the redirection order type with its action and
                 // tracking data serialised to JSON.
                 redirectionEvent.value = RedirectionController.RedirectionRequest(
-                    orderType = type,
-                    data = arrayOf<Any?>("product_details"),
-                    actionDataJson = actionJson,
-                    trackingParamsJson = trackingJson
+                    actionType = type,
+                    args = arrayOf<Any?>("product_details"),
+                    actionData = actionJson,
+                    trackingParams = trackingJson
                 )
             }
         }

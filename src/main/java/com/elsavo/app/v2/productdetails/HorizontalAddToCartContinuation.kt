@@ -142,16 +142,16 @@ internal suspend fun HPProductDetailsVM.horizontalAddToCart(
             // The short pause lets the cart update post before the error redirect is raised.
             delay(100)
             redirectLiveData.postValue(
-                RedirectionController.RedirectionAction(
-                    action = "CART_ERROR",
-                    extra = JsonUtils.toJson(
+                RedirectionController.RedirectionRequest(
+                    actionType = "CART_ERROR",
+                    actionData = JsonUtils.toJson(
                         JsonUtils.mapFromPairs(
                             "intent_error_products" to arrayListOf(errorResponse?.alternateProductSuggestion),
                             "intent_product_source_key" to "MODAL_PRODUCT_DETAILS",
                             "intent_alternate_rail_source_key" to "ALTERNATE_RAIL_PRODUCT_DETAILS"
                         )
                     ),
-                    conditions = arrayOf("product_details")
+                    args = arrayOf("product_details")
                 )
             )
 

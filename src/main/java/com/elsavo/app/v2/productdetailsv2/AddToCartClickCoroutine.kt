@@ -168,7 +168,7 @@ class AddToCartClickCoroutine(
             )
         )
         viewModel.redirectionLiveData.setValue(
-            RedirectionController.RedirectAction("CART_ERROR", payload, arrayOf<Any>("product_details"))
+            RedirectionController.RedirectionRequest("CART_ERROR", payload, arrayOf<Any>("product_details"))
         )
     }
 }

@@ -24,7 +24,7 @@ class SimilarProductsNavigationObserver(
                 fragment.dismiss()
             }
             else -> {
-                val redirectionData = value as RedirectionController.RedirectionAction
+                val redirectionData = value as RedirectionController.RedirectionRequest
                 // Redirection runs only while the fragment is active, so events arriving after it
                 // has gone are dropped.
                 if (fragment.isFragmentActive()) {

@@ -16,9 +16,9 @@ suspend fun ProductRequestVM.submitProductRequest(text: String) {
         // Loading is cleared before branching so the spinner stops on both success and failure.
         loading.value = false
         if (it.success) {
-            redirection.value = RedirectionController.RedirectionAction(
+            redirection.value = RedirectionController.RedirectionRequest(
                 actionType = "SUCCESS_POPUP",
-                actionData = arrayOf(
+                args = arrayOf(
                     HPSuccessPopup.SuccessPopupData(
                         title = "Request submitted.",
                         description = "We’ll let you know when there’s an update"

@@ -201,8 +201,8 @@ class AddToCartClickCoroutine(
                 val alternateProducts = arrayListOf(alternateRail)
                 viewModel.redirectionLiveData.setValue(
                     RedirectionRequest(
-                        screen = "CART_ERROR",
-                        data = JsonUtils.toJsonString(
+                        actionType = "CART_ERROR",
+                        actionData = JsonUtils.toJsonString(
                             JsonUtils.buildJson(
                                 "intent_error_products" to alternateProducts,
                                 "intent_product_source_key" to "MODAL_HOME",

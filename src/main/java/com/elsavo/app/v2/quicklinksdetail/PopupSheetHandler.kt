@@ -15,9 +15,9 @@ class PopupSheetHandler(
         // The popup data travels as JSON, and the empty subscribers array registers no listener
         // for the sheet.
         val request = RedirectionController.RedirectionRequest(
-            type = "UNIVERSAL_LIST_BOTTOM_SHEET",
-            data = JsonUtils.toJson(safeData),
-            subscribers = emptyArray()
+            actionType = "UNIVERSAL_LIST_BOTTOM_SHEET",
+            actionData = JsonUtils.toJson(safeData),
+            args = emptyArray()
         )
 
         RedirectionController.handleFragmentAction(fragment, request)

@@ -67,7 +67,7 @@ class OnSubmitClickContinuation(val viewModel: HPRatingVM) {
 		if (submitReviewResponse.first != null) {
 			viewModel.redirectionEvent.value = RedirectionRequest(
 					actionType = "SUCCESS_POPUP",
-					actionData = arrayOf(
+					args = arrayOf(
 							HPSuccessPopup.SuccessPopupData(descriptionText = "Feedback submitted successfully!"),
 							SubmitSuccessListener(viewModel)
 					)

@@ -59,7 +59,7 @@ class HPSearchVM(app: Application) :
     override fun onCategoryClick(categoryConfig: HPFilterCategoryWidgetConfig) {
         categoryConfig.category?.action?.let {
             redirectionEvent.setValue(
-                RedirectionController.RedirectionAction(
+                RedirectionController.RedirectionRequest(
                     actionType = "CATEGORY",
                     actionData = JsonUtils.toJsonString(it.actionData),
                     trackingParams = JsonUtils.toJsonString(it.trackingParams)

@@ -59,9 +59,9 @@ class SearchSubmitLambda(val activity: HPSearchSuggestionsActivityV2) : () -> Un
                     viewModel.viewModelScope.launch(viewModel.dispatcher) {
                         viewModel.postAutoSuggestion(newSuggestions, "", "")
                     }
-                    val action = RedirectionController.RedirectionAction(
+                    val action = RedirectionController.RedirectionRequest(
                         ctaAction.actionType, JsonUtils.toJsonString(newActionDataJson),
-                        rules = arrayOf(),trackingParams = JsonUtils.toJsonString(ctaAction.trackingParams))
+                        args = arrayOf(),trackingParams = JsonUtils.toJsonString(ctaAction.trackingParams))
                     viewModel.redirectionLiveData.setValue(action)
                 }
 

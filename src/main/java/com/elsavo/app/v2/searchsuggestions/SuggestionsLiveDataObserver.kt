@@ -20,7 +20,7 @@ class SuggestionsLiveDataObserver(private val activity: HPSearchSuggestionsActiv
             else -> {
                 // A null action throws on the non-null assertion below, so this stream must never
                 // post null.
-                val action = result as RedirectionController.RedirectionAction?
+                val action = result as RedirectionController.RedirectionRequest?
                 RedirectionController.redirect(activity, action!!)
             }
         }

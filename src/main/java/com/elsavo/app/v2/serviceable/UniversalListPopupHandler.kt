@@ -10,7 +10,7 @@ class UniversalListPopupHandler(private val fragment: HPServiceableFragment) : (
         if (data != null) {
             // The popup data is sent as JSON inside a universal list bottom sheet redirection,
             // with no extra arguments.
-            val action = RedirectionController.RedirectionAction(
+            val action = RedirectionController.RedirectionRequest(
                 "UNIVERSAL_LIST_BOTTOM_SHEET",
                 JsonUtils.toJson(data),
                 emptyArray(),

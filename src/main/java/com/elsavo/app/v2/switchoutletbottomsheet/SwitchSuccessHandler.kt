@@ -18,9 +18,9 @@ class SwitchSuccessHandler(private val sheet: HPSwitchOutletBottomSheet) : (Bool
         // Navigation to HOME is started before the toast, and the sheet is dismissed only after
         // the toast is shown.
         RedirectionController.handleFragmentAction(
-            sheet, RedirectionController.RedirectionAction(
-                fragmentKey = "HOME",
-                data = arrayOf(bundle)
+            sheet, RedirectionController.RedirectionRequest(
+                actionType = "HOME",
+                args = arrayOf(bundle)
             )
         )
         sheet.showToast(HPToastPOJO("Outlet switched successfully")).also { sheet.dismiss() }

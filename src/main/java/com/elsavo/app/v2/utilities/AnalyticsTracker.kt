@@ -323,7 +323,7 @@ object AnalyticsTracker {
             "9.21.0.0",
             "${Build.VERSION.SDK_INT} (${Build.VERSION.RELEASE})",
             AppInfo.getDeviceId(),
-            if (data.eventType == "IMPRESSION") "EVENT_TYPE_IMPRESSION" else "EVENT_TYPE_TAP"
+            if (data.action == "IMPRESSION") "EVENT_TYPE_IMPRESSION" else "EVENT_TYPE_TAP"
         )
         data.clientDetails = ElsaVoManager.getClientDetails()
 
@@ -414,7 +414,7 @@ object AnalyticsTracker {
             return
         }
 
-        val signedInUser = SignedInUserCache.getSignedInUserResponse()
+        val signedInUser = SignedInUserCache.signedInUserResponse
         val outletId = signedInUser?.outlet?.id
         val outletAccountId = signedInUser?.outlet?.accountId
         val outletWarehouseCode = signedInUser?.outlet?.warehouseCode
@@ -505,12 +505,12 @@ object AnalyticsTracker {
             metadata = metadata,
             componentType = type,
             componentId = componentId,
-            componentTypeV2 = componentType,
+            elementType = componentType,
             componentName = componentName,
-            createdAt = cname,
-            orderIndex = orderIndex,
-            componentIndex = componentIndex,
-            generatedUUId = generatedUUId,
+            pageType = cname,
+            interPosition = orderIndex,
+            intraPosition = componentIndex,
+            uuid = generatedUUId,
             parentUUID = parentUUID,
             masterUUID = masterUUID
         )

@@ -14,12 +14,12 @@ class DetailRedirectAction(private val activity: HPWalletDetailActivity) : () ->
 
         action?.let {
             activity.viewModel.redirectionEvent.value =
-                RedirectionController.RedirectionAction(
+                RedirectionController.RedirectionRequest(
                     action.actionType,
                     GsonHolder.get().toJson(it.actionData),
                     arrayOf(),
                     GsonHolder.get().toJson(it.trackingParams),
-                    callback = RedirectionController.ActionCallback(
+                    actionCallback = RedirectionController.ActionCallback(
                         null,
                         WalletActionCallback(action, activity.viewModel)
                     )

@@ -136,7 +136,7 @@ class HPWalletDetailActivity : BaseHPActivity() {
         json.addProperty("PaymentGuid", paymentGuidStr)
         RedirectionController.handleActivityAction(
             this,
-            RedirectionController.RedirectionAction("UPDATE_PAYMENT_STATUS", json.toJsonString(), arrayOf())
+            RedirectionController.RedirectionRequest("UPDATE_PAYMENT_STATUS", json.toJsonString(), arrayOf())
         )
         viewModel.onPaymentSuccess(paymentGuidStr)
     }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1
 /**
  * Forwards each redirection action to RedirectionController with the detail activity as context.
  */
-internal class RedirectionLambda(private val activity: HPWalletDetailActivity): Function1<RedirectionController.RedirectionAction, Unit>{
-  override fun invoke(redirectionData: RedirectionController.RedirectionAction) {
+internal class RedirectionLambda(private val activity: HPWalletDetailActivity): Function1<RedirectionController.RedirectionRequest, Unit>{
+  override fun invoke(redirectionData: RedirectionController.RedirectionRequest) {
     RedirectionController.handleActivityAction(activity, redirectionData)
   }
 }

@@ -17,9 +17,9 @@ class ApiSignUpAction(
 
             "ELSAVO_CREDITS" -> {
                 RedirectionController.handleFragmentAction(
-                    fragment, RedirectionController.RedirectionAction(
-                        target = "HOME",
-                        data = *arrayOf(Bundle().apply {
+                    fragment, RedirectionController.RedirectionRequest(
+                        actionType = "HOME",
+                        args = arrayOf(Bundle().apply {
                             putString(
                                 "DEFAULT_TAB_VALUE",
                                 HPTabsInteractor.Tab2.ElsavoCreditsTab::class.java.simpleName

@@ -15,15 +15,15 @@ import kotlin.math.abs
  * finishes a full swipe.
  */
 class AerobarSwipeListener(
-    private val view: View,
-    private val interaction: AeroBarInteraction
+    val view: View,
+    val interaction: AeroBarInteraction
 ) : View.OnTouchListener {
 
     private var initialTouchX = 0f
     private var initialTouchY = 0f
-    private var translationOffset = 0f
+    var translationOffset = 0f
     private var isRevealed = false
-    private var shouldReveal = false
+    var shouldReveal = false
     private var isSwiping = false
     private var velocityTracker: VelocityTracker? = null
 

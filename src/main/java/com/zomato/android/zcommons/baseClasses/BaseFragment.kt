@@ -40,8 +40,8 @@ abstract class BaseFragment : Fragment(), DependencyLocator, BaseScreenMarker {
      * Prefers the parent fragment, then the host context; returns null when neither exists. The
      * lookup continues only if that owner is a DependencyLocator, so resolution climbs the chain.
      */
-    fun <T> getFromParent(clazz: Class<T>): T? = (parentFragment ?: context ?: return null)
-        .let { it as? DependencyLocator }
+    fun <T> getFromParent(clazz: Class<T>): T? = (parentFragment ?: context)
+        ?.let { it as? DependencyLocator }
         ?.get(clazz)
 
     override fun onAttach(context: Context) {

@@ -59,7 +59,7 @@ abstract class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFr
             ?.handleClickAction(data,
                 activity,
                 actionContext,
-                clickAction = flowType
+                flowType = flowType
             )
     }
 

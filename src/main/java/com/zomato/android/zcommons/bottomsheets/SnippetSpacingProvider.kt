@@ -38,7 +38,7 @@ class SnippetSpacingProvider(
             top = zeroSpacing
         }
 
-        (data as? SpacingWrapper<*>)?.spacingData?.let {
+        (data as? SpacingWrapper<*>)?.getSpacingData()?.let {
             top = it.topSpacing
             bottom = it.bottomSpacing
             right = it.rightSpacing

@@ -49,11 +49,11 @@ class ActionButtonData(
     /**
      * Fixed view type 1050 for this item; the getter returns the same constant on every call.
      */
-    override val type: Int
-        get() = 1050
+    override fun getType(): Int
+        = 1050
     /**
      * Exposes the constructor spacing through SpacingWrapper; null when no spacing was given.
      */
-    override val spacingData: Spacing?
-        get() = spacingConfiguration
+    override fun getSpacingData(): Spacing?
+        = spacingConfiguration
 }

@@ -21,7 +21,7 @@ import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
  * One observer class serves several unrelated screens; kind picks the branch, and target must be
  * the type that branch casts to, or a ClassCastException is thrown.
  */
-class FullPageAnimationObserver(private val target: Any, private val kind: Int) : ChangeObserver {
+class FullPageAnimationObserver(private val target: Any, private val kind: Int) : ChangeObserver<Any?> {
 
     override fun onChanged(kotlinValue: Any?) {
         when (kind) {

@@ -63,7 +63,7 @@ import payments.zomato.paymentkit.verification.view.UPIVerificationActivity
  * target and payload are cast, so a mismatched pair fails with ClassCastException at the first
  * change, not at construction.
  */
-class GenericFormChangeObserver(val target: Any, val observerType: Int) : ChangeObserver {
+class GenericFormChangeObserver(val target: Any, val observerType: Int) : ChangeObserver<Any?> {
     override fun onChanged(payload: Any?) {
         when (observerType) {
             0 -> {

@@ -15,6 +15,6 @@ class GenericFormSpacingProvider(private val adapter: ItemAdapter): SpacingDecor
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): Spacing? {
         // Works from the adapter passed in, not the activity's adapter.
         val data = adapter.getItem(position) as? SpacingWrapper
-        return data?.spacingData
+        return data?.getSpacingData()
     }
 }

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
 class HomeListObserver(
     private val fragment: HomeListGenericHeaderFragment,
     private val mode: Int
-) : ChangeObserver {
+) : ChangeObserver<Any?> {
     override fun onChanged(it: Any?) {
         when (mode) {
             // Mode 0 ignores the emitted value and only asks the view model for a fresh load.

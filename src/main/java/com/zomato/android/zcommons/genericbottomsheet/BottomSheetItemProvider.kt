@@ -7,6 +7,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
  * adapter.
  */
 internal class BottomSheetItemProvider(private val sheet: BaseGenericBottomSheet) :
-    SpanLayoutConfigGridLayoutManager.ItemProvider {
+    SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
     override fun getItemAtPosition(position: Int) = sheet.adapter?.getItem(position)
 }

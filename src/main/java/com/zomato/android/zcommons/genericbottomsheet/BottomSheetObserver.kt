@@ -17,7 +17,7 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
  * One observer class serves three streams, chosen by kind: 0 is the snippet list, 1 is the
  * auto-scroll config, anything else is the horizontal buttons.
  */
-class BottomSheetObserver(val sheet: BaseGenericBottomSheet, val kind: Int) : ChangeObserver {
+class BottomSheetObserver(val sheet: BaseGenericBottomSheet, val kind: Int) : ChangeObserver<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(res: Any?) {

@@ -13,6 +13,6 @@ class BottomSheetSpacingProvider2(private val bottomSheet: BaseGenericBottomShee
         // for that position.
         return bottomSheet.adapter?.getItem(position)
             ?.let { it as? SpacingWrapper }
-            ?.spacingData
+            ?.getSpacingData()
     }
 }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.toGravity
 /**
  * kind 0 binds the bottom text; any other kind sets the dialog height ratio.
  */
-class BottomSheetTextObserver(val sheet: BaseGenericBottomSheet, val kind: Int) : ChangeObserver {
+class BottomSheetTextObserver(val sheet: BaseGenericBottomSheet, val kind: Int) : ChangeObserver<Any?> {
 
     override fun onChanged(res: Any?) {
         when (kind) {

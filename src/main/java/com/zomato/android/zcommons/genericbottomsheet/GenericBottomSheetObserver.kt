@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
  * caseId picks the handler: 0 binds bottom text, 1 the overlay, 2 the primary button, and any
  * other value dismisses the sheet.
  */
-class GenericBottomSheetObserver(val sheet: BaseGenericBottomSheet, val caseId: Int) : ChangeObserver {
+class GenericBottomSheetObserver(val sheet: BaseGenericBottomSheet, val caseId: Int) : ChangeObserver<Any?> {
     /**
      * Called when changes in LiveData is observed
      *

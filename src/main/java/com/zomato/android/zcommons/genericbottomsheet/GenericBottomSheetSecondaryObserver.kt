@@ -10,7 +10,7 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 /**
  * caseId 0 binds the header; any other value binds the secondary button.
  */
-class GenericBottomSheetSecondaryObserver(val sheet: BaseGenericBottomSheet, val caseId: Int): ChangeObserver {
+class GenericBottomSheetSecondaryObserver(val sheet: BaseGenericBottomSheet, val caseId: Int): ChangeObserver<Any?> {
 
     /**
      * Called when changes in LiveData is observed

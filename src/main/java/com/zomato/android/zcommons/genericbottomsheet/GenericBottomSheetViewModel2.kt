@@ -719,7 +719,7 @@ class GenericBottomSheetViewModel2(
     override val dismissLiveData: MutableLiveData<List<SnippetItem>>
         get() = itemsLiveData
 
-    private fun fetchBottomSheetData() {
+    fun fetchBottomSheetData() {
         // The loading overlay appears only on the first load. A refetch keeps the current items on
         // screen instead of covering them.
         if (itemsLiveData.value == null) overlayData.value =

@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.genericformbottomsheet
 
 import android.content.Context
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager.ItemProvider
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager.SpanLayoutProvider
 
 class GenericFormBottomSheetLayoutManager(
     context: Context?,

@@ -4,7 +4,7 @@ import com.zomato.android.zcommons.permissions.PermissionChecks
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.InstructionsTextListener
 
 class InstructionsCallback(private val sheet: GenericFormBottomSheet) : InstructionsTextListener {
-    override fun onTextUpdated(text: String) {}
+    override fun onTextUpdated(text: String?) {}
 
     /**
      * Validity here means record-audio permission, checked through requestRecordAudioPermission

@@ -5,8 +5,8 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.data.Spacing
 
 class MacroSpacingProvider : Spacing {
-    override fun getTopSpacing(): Int = 0
-    override fun getBottomSpacing(): Int = 0
-    override fun getLeftSpacing(): Int = 0
-    override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+    override val topSpacing: Int get() = 0
+    override val bottomSpacing: Int get() = 0
+    override val leftSpacing: Int get() = 0
+    override val rightSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
 }

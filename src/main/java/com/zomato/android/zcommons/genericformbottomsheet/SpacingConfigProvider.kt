@@ -14,6 +14,6 @@ class SpacingConfigProvider(private val sheet: GenericFormBottomSheet) :
      */
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): Spacing? {
         val item: SpacingWrapper? = sheet.adapter?.getItem(position) as? SpacingWrapper
-        return item?.spacingData
+        return item?.getSpacingData()
     }
 }

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class AdapterItemProvider(
     private val fragment: GenericSnippetDialogFragment
-) : SpanLayoutConfigGridLayoutManager.ItemProvider {
+) : SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
     override fun getItemAtPosition(position: Int): Any? {
         // Returns null while the fragment has no adapter; a non-null item that is not a
         // SnippetItem makes the cast throw.

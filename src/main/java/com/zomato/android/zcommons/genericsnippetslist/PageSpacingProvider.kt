@@ -8,19 +8,19 @@ import com.zomato.ui.atomiclib.utils.rv.data.Spacing
  * Page insets: a small top gap, no bottom gap, and equal page-side spacing on left and right.
  */
 class PageSpacingProvider : Spacing {
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
     }
 
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return 0
     }
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     }
 }

@@ -13,6 +13,6 @@ class SpacingConfigProvider(
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): Spacing? {
         // Items that are not SpacingWrapper give null spacing, as does a missing adapter; the
         // first cast still throws for a non-SnippetItem item.
-        return (fragment.adapter?.getItem(position) as SnippetItem? as? SpacingWrapper)?.spacingData
+        return (fragment.adapter?.getItem(position) as SnippetItem? as? SpacingWrapper)?.getSpacingData()
     }
 }

@@ -12,19 +12,19 @@ import java.io.Serializable
 data class OtpSnippetData(
         @SerializedName("length")
         @Expose
-        val length: Int? = null,
+        private val length: Int? = null,
 
         @SerializedName("button_data")
         @Expose
-        val buttonData: ButtonData? = null,
+        private val buttonData: ButtonData? = null,
 
         @SerializedName("type")
         @Expose
-        val type: String? = null,
+        private val type: String? = null,
 
         @SerializedName("waiting_time")
         @Expose
-        val waitingTime: Int? = null
+        private val waitingTime: Int? = null
 ) : Serializable {
     fun getLength(): Int? {
         return length

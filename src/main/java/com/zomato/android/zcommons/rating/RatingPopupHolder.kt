@@ -14,18 +14,18 @@ import com.zomato.ui.atomiclib.data.button.CircularIconData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 
-class RatingPopupHolder(itemView: View, private val communicator: RatingCommunicator) {
+class RatingPopupHolder(itemView: View, val communicator: RatingCommunicator) {
 
-    private val ratingDetailItemsContainer: LinearLayout = itemView.findViewById(R.id.rating_detail_items_container)
-    private val ratingSnippet: RatingSnippetItem = itemView.findViewById(
+    val ratingDetailItemsContainer: LinearLayout = itemView.findViewById(R.id.rating_detail_items_container)
+    val ratingSnippet: RatingSnippetItem = itemView.findViewById(
 
         R.id.popup_rating)
-    private val title: ZTextView = itemView.findViewById(R.id.popup_title)
-    private val subtitle1: ZTextView = itemView.findViewById(R.id.popup_subtitle1)
-    private val subtitle2: ZTextView = itemView.findViewById(R.id.popup_subtitle2)
-    private val subtitle3: ZTextView = itemView.findViewById(R.id.popup_subtitle3)
-    private val subtitle4: ZTextView = itemView.findViewById(R.id.popup_subtitle4)
-    private val bottomButton: ZButton = itemView.findViewById(R.id.bottom_button)
+    val title: ZTextView = itemView.findViewById(R.id.popup_title)
+    val subtitle1: ZTextView = itemView.findViewById(R.id.popup_subtitle1)
+    val subtitle2: ZTextView = itemView.findViewById(R.id.popup_subtitle2)
+    val subtitle3: ZTextView = itemView.findViewById(R.id.popup_subtitle3)
+    val subtitle4: ZTextView = itemView.findViewById(R.id.popup_subtitle4)
+    val bottomButton: ZButton = itemView.findViewById(R.id.bottom_button)
     private val positiveButton: ZCircleIconView = itemView.findViewById(R.id.positive_button)
     private val negativeButton: ZCircleIconView = itemView.findViewById(R.id.negative_button)
 

@@ -55,7 +55,7 @@ class ZStoriesParentFragment :
     BaseCommonsKitFragment(),
     StoryActionListener2 {
 
-    private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+    var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
     fun loadStories() {
         // An empty payload (no ids, no postback params and no deeplink map) cannot be requested,

@@ -36,12 +36,12 @@ import kotlinx.coroutines.withContext
 class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
     private var itemsRecyclerView: ZTouchInterceptRecyclerView? = null
     private var storyAdapter: ItemAdapter? = null
-    private var currentPosition: Int = -1
-    private var progressAnimator: ObjectAnimator? = null
-    private var currentStoryData: ZStoryType1Data? = null
-    private var storyListData: ZStoryTypePiggybackData? = null
+    var currentPosition: Int = -1
+    var progressAnimator: ObjectAnimator? = null
+    var currentStoryData: ZStoryType1Data? = null
+    var storyListData: ZStoryTypePiggybackData? = null
     var isTimerPaused: Boolean = false
-    private var wasAnimatingBeforeStop = false
+    var wasAnimatingBeforeStop = false
 
     override fun getActionListener(): BottomSheetHost? {
         return null
@@ -54,7 +54,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
     private var subtitleTextView: ZTextView? = null
     private var descriptionTextView: ZTextView? = null
     private var bottomTextView: ZTextView? = null
-    private var progressContainer: LinearLayout? = null
+    var progressContainer: LinearLayout? = null
     private var leftTapView: View? = null
     private var rightTapView: View? = null
 
@@ -69,7 +69,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
     private val READ_STORIES_KEY = "watched_stories_catch"
 
     // Watched story ids are kept as one '#'-separated string
-    private fun markStoryWatched() {
+    fun markStoryWatched() {
         // An absent key falls back to the empty string, which is the first-write case below.
         val savedStoryIdsCSV = BasePreferencesManager.getString(READ_STORIES_KEY, "")!!
         val currentId = storyListData?.parentStoryId
@@ -156,7 +156,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
         itemsRecyclerView?.apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(
                 this@ZStoryFragmentType1.context,
-                itemProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
+                itemProvider = object : SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
                     override fun getItemAtPosition(position: Int): Any? {
                         // This reads storyAdapter when the layout asks for an item, so the adapter
                         // must be set before layout.
@@ -218,7 +218,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
         false // Return false to allow the event to propagate further
     }
 
-    private fun bindStory(data: ZStoryType1Data?, shouldStartTimer: Boolean) {
+    fun bindStory(data: ZStoryType1Data?, shouldStartTimer: Boolean) {
         // A page whose data is not ZStoryType1Data binds nothing and starts no timer.
         data ?: return
 
@@ -353,7 +353,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
     /**
      * The scope runs on Main by default, and its coroutines end when the job is cancelled.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + job)
+    val coroutineScope = CoroutineScope(Dispatchers.Main + job)
 
     companion object {
         private const val INITIAL_POSITION = 0

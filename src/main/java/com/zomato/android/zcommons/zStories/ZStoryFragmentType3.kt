@@ -97,7 +97,7 @@ class ZStoryFragmentType3 :
     StoryActionListener,
     BookmarkHost,
     ActionItemListener {
-    private var backgroundImage: ZRoundedImageView? = null
+    var backgroundImage: ZRoundedImageView? = null
     private var bookmarkButton: ZButton? = null
     private var bookmarkContainer: FrameLayout? = null
     private var bottomButton: ZTextView? = null
@@ -123,25 +123,25 @@ class ZStoryFragmentType3 :
     private var ratingItem: RatingSnippetItem? = null
     private var topContainer: View? = null
 
-    private var volumeIcon: ZIconFontTextView? = null
+    var volumeIcon: ZIconFontTextView? = null
 
     var storyGroup: ZStoryTypePiggybackData? = null
     private var bookmarkCallbackHolder: BookmarkHolder? = null
     private val coroutineJob = Job()
-    private var currentStory: ZStoryType3Data? = null
+    var currentStory: ZStoryType3Data? = null
     private var hasBeenShown = false
 
-    private var sessionId: String = ""
-    private var startTimeMillis: Long = 0L
+    var sessionId: String = ""
+    var startTimeMillis: Long = 0L
     private var videoStartTimeMillis: Long = 0L
     private val imageAlpha = 1.0f
     private var isHolding = false
     private var shouldAdvance = false
     private var isPausedByUser = false
     private var isVideoStory = true
-    private var isVisibleToUser = true
+    var isVisibleToUser = true
     private var wasAnimationCancelled = false
-    private var progressAnimator: ObjectAnimator? = null
+    var progressAnimator: ObjectAnimator? = null
     private val playbackInfo: PlaybackInfo = PlaybackInfo()
     private var videoErrorCount = 0
 

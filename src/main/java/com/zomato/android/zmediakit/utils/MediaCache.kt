@@ -26,7 +26,7 @@ object MediaCache {
     private var databaseProvider: StandaloneDatabaseProvider? = null
     private var downloadCache: SimpleCache? = null
     private var httpFactory: DataSource.Factory? = null
-    private var cacheFactory: CacheDataSource.Factory? = null
+    var cacheFactory: CacheDataSource.Factory? = null
 
     @Synchronized
     fun getDatabaseProvider(context: Context): DatabaseProvider? {

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 class AudioItemData(
     override val fileId: String,
     val isSelected: Boolean,
-    override val mediaType: MediaType,
+    override val mediaType: MediaType2,
     override val uri: String,
     override val duration: Long,
     override val fileName: TextData2?,

@@ -96,7 +96,7 @@ class MediaUploadHelperImpl(
                     }
                     inputStream?.let {
                         val sequence = InputStreamChunkReader(
-                            inputStream = inputStream, byteArray = ByteArray(chunkSize)
+                            stream = inputStream, buffer = ByteArray(chunkSize)
                         ).asSequence()
                         Pair(sequence, parts)
                     }
@@ -128,7 +128,7 @@ class MediaUploadHelperImpl(
                                         chatNormalClientService.uploadMediaFileToServer(
                                             url = eTokenUploadPart.url,
                                             requestBody = ByteArrayRequestBody(
-                                                byteArray = byteArray,
+                                                chunk = byteArray,
                                                 contentType = mediaFile?.contentType
                                             )
                                         )

@@ -5,6 +5,8 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
+import com.application.services.partner.R
+import com.zomato.sushilib.utils.theme.ThemeUtils
 
 /**
  * Base button of the kit. Its type is 0 (solid: filled with the button colour), 1 (outline: a
@@ -64,5 +66,23 @@ open class SushiButton @JvmOverloads constructor(
                 strokeWidth = 0
             }
         }
+    }
+
+    /**
+     * Sets the theme's font of [weight] (100 to 800), as SushiTextView does; unlisted weights take
+     * the regular font, and the typeface stays as it is when the theme has no such font.
+     */
+    fun setTextFontWeight(weight: Int) {
+        val attr = when (weight) {
+            100 -> R.attr.fontFamilyThin
+            200 -> R.attr.fontFamilyExtraLight
+            300 -> R.attr.fontFamilyLight
+            500 -> R.attr.fontFamilyMedium
+            600 -> R.attr.fontFamilySemiBold
+            700 -> R.attr.fontFamilyBold
+            800 -> R.attr.fontFamilyExtraBold
+            else -> R.attr.fontFamilyRegular
+        }
+        ThemeUtils.getFontFromAttr(attr, context)?.let { typeface = it }
     }
 }

@@ -2,7 +2,9 @@ package com.zomato.sushilib.atoms.textviews
 
 import android.content.Context
 import android.util.AttributeSet
+import android.content.res.ColorStateList
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.widget.TextViewCompat
 import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 
@@ -37,5 +39,12 @@ open class SushiTextView @JvmOverloads constructor(
             else -> R.attr.fontFamilyRegular
         }
         ThemeUtils.getFontFromAttr(attr, context)?.let { typeface = it }
+    }
+
+    /**
+     * Tints every compound drawable (start, top, end, bottom) with [color].
+     */
+    fun setCompoundDrawableColor(color: Int) {
+        TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(color))
     }
 }

@@ -1,10 +1,8 @@
 package com.zomato.sushilib.molecules.tags
 
 import android.content.Context
-import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
-import androidx.core.widget.TextViewCompat
 import com.application.services.partner.R
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
@@ -49,12 +47,6 @@ open class SushiTag @JvmOverloads constructor(
         background = drawable
     }
 
-    /**
-     * Tints every compound drawable (start, top, end, bottom) with [color].
-     */
-    fun setCompoundDrawableColor(color: Int) {
-        TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(color))
-    }
 
     open fun setTagType(type: Int?) {
         tagType = type

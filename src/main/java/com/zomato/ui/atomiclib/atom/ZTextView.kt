@@ -219,10 +219,4 @@ open class ZTextView @JvmOverloads constructor(
         DrawableWidgets.applyTextDrawableStart(this, this, if (drawableStart.isNullOrEmpty()) null else drawableStart)
     }
 
-    /**
-     * Tints every compound drawable (start, top, end, bottom) with [color].
-     */
-    fun setCompoundDrawableColor(color: Int) {
-        androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(this, android.content.res.ColorStateList.valueOf(color))
-    }
 }

@@ -19,12 +19,12 @@ class RatingItemJsonDeserializer : JsonDeserializer<RatingSnippetItemData> {
     ): RatingSnippetItemData {
         var itemData: Serializable? = null
         val mainObject = json?.asJsonObject
-        var type = mainObject?.q("type")?.asString
+        var type = mainObject?.get("type")?.asString
         val jsonObject = json?.asJsonObject
         // A missing or null "type" leaves itemData null while the item is still returned.
         type?.let { typename ->
             // The payload is stored under a key named after the type.
-            val value = jsonObject?.q(typename)
+            val value = jsonObject?.get(typename)
             val modelToDeserialize: Class<out Serializable>? =
                 when (type) {
                     "stars" -> {

@@ -32,7 +32,7 @@ class CreditLineWalletSingUpViewModel(
     companion object {
 
         @JvmStatic
-        private fun toSignUpViewData(result: NetworkResource<CreditLineSignUpData>): CreditLineSignUpViewData {
+        fun toSignUpViewData(result: NetworkResource<CreditLineSignUpData>): CreditLineSignUpViewData {
             // The when covers every status without an else, so a new status fails compilation here
             // instead of being ignored.
             return when (result.status) {

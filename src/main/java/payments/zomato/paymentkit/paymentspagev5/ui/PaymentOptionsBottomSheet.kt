@@ -182,7 +182,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
         recyclerView?.setLayoutManager(
             SpanLayoutConfigGridLayoutManager(
                 context,
-                itemProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
+                itemProvider = object : SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
                     override fun getItemAtPosition(position: Int): Any? {
                         return adapter?.getItem(position)
                     }

@@ -65,3 +65,9 @@ fun getActivityContext(context: Context?): Activity? {
         else -> null
     }
 }
+
+/**
+ * The activity behind this context, as getActivityContext(context) resolves it.
+ */
+@JvmName("activityContextOf")
+fun Context?.getActivityContext(): Activity? = getActivityContext(this)

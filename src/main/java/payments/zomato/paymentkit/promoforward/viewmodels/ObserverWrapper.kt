@@ -5,7 +5,7 @@ import com.zomato.lifecycle.ChangeObserver
 class ObserverWrapper(
     val kind: Int,
     val callback: Function1<Any?, Unit>
-) : ChangeObserver {
+) : ChangeObserver<Any?> {
 
     override fun onChanged(p0: Any?) {
         // Kind 0 routes the value through MultipleEligibleViewModel.onVpaChanged; any other kind

@@ -205,7 +205,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             17 -> bindCreditOnboard(value)
             18 -> {
                 val activity = owner as HPFaqActivity
-                val action = value as RedirectionController.RedirectionAction
+                val action = value as RedirectionController.RedirectionRequest
                 RedirectionController.redirect(activity, action)
             }
             19 -> {

@@ -61,7 +61,7 @@ class SocketService: LifecycleService() {
         SocketConnectionManager.connectionLiveData.observe(this, connectionObserver)
         // Observers are registered before connecting so the first state changes reach them.
         LiveConnectionManager.ensureSocketConnected()
-        CommonLiveEvents.connectionStateEvent.observe(this, ConnectionStateHandler())
+        CommonLiveEvents.observe(this, ConnectionStateHandler())
         startForegroundNotification()
         // Static flag other code can read to see whether the service is alive; cleared in
         // onDestroy.
@@ -70,7 +70,7 @@ class SocketService: LifecycleService() {
     }
 
     fun startForegroundNotification() {
-       val notificationHelper = NotificationHelper.instance.getInstance(application)
+       val notificationHelper = NotificationHelper.getInstance(application)
        try {
            // Failures to enter foreground are logged rather than crashing the service.
            startForeground(1009, notificationHelper.createForegroundNotification(this))
@@ -158,7 +158,7 @@ class SocketService: LifecycleService() {
             if (connected)
                 LiveConnectionManager.ensureSocketConnected()
             else
-                NotificationHelper.instance.getInstance(application)
+                NotificationHelper.getInstance(application)
                     .refreshForegroundNotification(this@SocketService)
         }
     }

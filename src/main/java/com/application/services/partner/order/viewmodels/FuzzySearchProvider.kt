@@ -5,7 +5,7 @@ import com.application.services.partner.utils.FuzzySearch
 /**
  * This returns a new FuzzySearch on every call.
  */
-object FuzzySearchProvider : () -> FuzzySearch {
+internal object FuzzySearchProvider : () -> FuzzySearch {
     override fun invoke(): FuzzySearch {
         return FuzzySearch()
     }

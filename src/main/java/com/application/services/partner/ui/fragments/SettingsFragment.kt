@@ -46,7 +46,7 @@ import com.application.services.uikit.utils.getColorRes
 import com.application.services.uikit.utils.getDimen
 import com.application.services.uikit.utils.getDimenInt
 import com.application.services.uikit.utils.getStringRes
-import com.application.services.uikit.utils.mContext
+import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.showLongToast

@@ -57,7 +57,7 @@ class SwitchCheckedChangeListener(
                 HPConfirmationPopup.HPConfirmationData("Before you proceed...", "Are you sure you want to miss order updates on WhatsApp?", "Yes, I\u2019m sure", "No, Cancel"),
                 WhatsAppConfirmListener(viewModel)
             )
-            val action = RedirectionController.RedirectionAction("CONFIRMATION_POPUP", null, popupArgs, null, null)
+            val action = RedirectionController.RedirectionRequest("CONFIRMATION_POPUP", null, popupArgs, null, null)
             viewModel.redirectionEvent.setValue(action)
           } else {
             viewModel.updateWhatsAppStatus(true)

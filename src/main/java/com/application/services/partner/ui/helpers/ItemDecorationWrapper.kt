@@ -28,7 +28,7 @@ class ItemDecorationWrapper(
     ) {
         // super runs first, so any side skipped below keeps the value super set.
         super.getItemOffsets(outRect, view, parent, state)
-        val position: Int = RecyclerView.O(view)
+        val position: Int = parent.getChildAdapterPosition(view)
         val spacingConfiguration =
             provider?.getSpacingConfiguration(position, view, parent)
                 ?: return

@@ -333,7 +333,7 @@ class CallbackDispatcher(
                 actionItem?.let {
                     RedirectionController.handleFragmentAction(
                         fragment,
-                        RedirectionController.RedirectionAction(
+                        RedirectionController.RedirectionRequest(
                             it.getActionType(),
                             JsonUtils.toJson(it.getActionData()),
                             arrayOf<Any>(),
@@ -358,7 +358,7 @@ class CallbackDispatcher(
                 actionItem?.let {
                     RedirectionController.handleFragmentAction(
                         fragment,
-                        RedirectionController.RedirectionAction(
+                        RedirectionController.RedirectionRequest(
                             it.getActionType(),
                             JsonUtils.toJson(it.getActionData()),
                             arrayOf<Any>(),
@@ -387,7 +387,7 @@ class CallbackDispatcher(
                         val actionType = action.getActionType()
                         if (actionType == null || !actionType.isBlank()) {
                             viewModel.redirectionEvent.setValue(
-                                RedirectionController.RedirectionAction(
+                                RedirectionController.RedirectionRequest(
                                     action.getActionType(),
                                     JsonUtils.toJson(action.getActionData()),
                                     arrayOf<Any>(),
@@ -406,7 +406,7 @@ class CallbackDispatcher(
                 // When a popup is present it is shown as an INFORMATION_POPUP redirection, and the
                 // order details are then refreshed.
                 popup?.let {
-                    val redirection = RedirectionController.RedirectionAction(
+                    val redirection = RedirectionController.RedirectionRequest(
                         "INFORMATION_POPUP",
                         JsonUtils.toJson(it), arrayOf<Any>()
                     )
@@ -439,7 +439,7 @@ class CallbackDispatcher(
                 actionItem?.let {
                     RedirectionController.handleActivityAction(
                         activity,
-                        RedirectionController.RedirectionAction(
+                        RedirectionController.RedirectionRequest(
                             it.getActionType(),
                             JsonUtils.toJson(it.getActionData()),
                             arrayOf<Any>(),

@@ -287,7 +287,7 @@ class CallbackDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) :
                 // Redirection is posted only when the returned action carries an actionType; a
                 // missing bundle or key leaves the screen unchanged.
                 if (parcelable?.actionType != null) {
-                    val redirection = RedirectionController.RedirectionData(
+                    val redirection = RedirectionController.RedirectionRequest(
                         parcelable.actionType,
                         HPUiUtils.convertData(parcelable.actionData),
                         arrayOf<Any>(),

@@ -18,10 +18,10 @@ import com.application.services.partner.utils.replaceOrAppendInLiveList
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.NotificationCategory
 import com.application.services.uikit.utils.TextData
-import com.application.services.uikit.utils.getColor
-import com.application.services.uikit.utils.getDimension
+import com.application.services.uikit.utils.AppContextHolder.getColor
+import com.application.services.uikit.utils.AppContextHolder.getDimension
 import com.application.services.uikit.utils.getDrawable
-import com.application.services.uikit.utils.getString
+import com.application.services.uikit.utils.AppContextHolder.getString
 import com.application.services.uikit.utils.getStringWithArgs
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.clevertap.android.sdk.CleverTapAPI

@@ -87,7 +87,7 @@ class RiderFeedbackState(private val riderRiderFeedbackData: RiderFeedbackData) 
                 else -> null
             }
             question?.optionsList?.let { options ->
-                if (options.none { it.isValid() && it.isSelected }) {
+                if (options.none { it.isValid && it.isSelected }) {
                     allAnswered = false
                     // Acts as continue, not break; the answer is already false, so later items
                     // cannot change it.

@@ -328,7 +328,7 @@ class ClickDispatcher2(
             15 -> {
                 val actionListener = host as HPOrderDetailsDeliveryFragment
                 val redirectionAction =
-                    extra as RedirectionController.RedirectionAction
+                    extra as RedirectionController.RedirectionRequest
 
                 // The with block adds nothing here, since the fragment is passed explicitly.
                 with(actionListener) {
@@ -338,7 +338,7 @@ class ClickDispatcher2(
             16 -> {
                 val actionListener = host as HPOrderDetailsIssuesFragment
                 val redirectionAction =
-                    extra as RedirectionController.RedirectionAction
+                    extra as RedirectionController.RedirectionRequest
 
                 with(actionListener) {
                     RedirectionController.handleFragmentAction(actionListener, redirectionAction)
@@ -349,10 +349,10 @@ class ClickDispatcher2(
                 val fragment = extra as HPOrderDetailsSummaryFragment
                 fragment.run {
                     val redirectionAction =
-                        RedirectionController.RedirectionAction(
+                        RedirectionController.RedirectionRequest(
                             actionType = orderCancelInfo?.cta?.action?.actionType,
                             actionData = orderCancelInfo?.cta?.action?.actionData.toJsonString(),
-                            getTrackingParamsData = arrayOf(),
+                            args = arrayOf(),
                             trackingParams = orderCancelInfo?.cta?.action?.trackingParams.toJsonString()
                         )
                     // A redirection is emitted only when an action type is present, so a cancel
@@ -472,10 +472,10 @@ class ClickDispatcher2(
                 val aiCamera = host as AiCamera
                 val fragment = extra as HPServiceableFragment
                 val redirectionAction =
-                    RedirectionController.RedirectionAction(
+                    RedirectionController.RedirectionRequest(
                         actionType = aiCamera.action?.actionType,
                         actionData = GsonHolder.get().toJson(aiCamera.action?.actionData),
-                        getTrackingParamsData = arrayOf(),
+                        args = arrayOf(),
                         trackingParams = GsonHolder.get().toJson(aiCamera.action?.trackingParams)
                     )
 

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import com.application.services.partner.R
 import com.application.services.uikit.customviews.MaterialDialog
-import com.application.services.uikit.utils.getColor
+import com.application.services.uikit.utils.AppContextHolder.getColor
 import com.application.services.uikit.utils.getString
 
 internal class WebChromeClientImpl(private val fragment: Fragment) : WebChromeClient() {

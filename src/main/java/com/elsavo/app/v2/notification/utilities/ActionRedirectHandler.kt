@@ -10,9 +10,9 @@ class ActionRedirectHandler(private val activity: AppCompatActivity) :
     Function3<String, String?, String?, Unit> {
     override fun invoke(actionType: String, actionData: String?, url: String?) {
         // Create the redirection action to be handled.
-        val redirectionAction = RedirectionController.RedirectionAction(
+        val redirectionAction = RedirectionController.RedirectionRequest(
             actionType = actionType,
-            label = actionData, actionData = arrayOf(url)
+            actionData = actionData, args = arrayOf(url)
         )
         // Handle the action.
         RedirectionController.handleActivityAction(activity, redirectionAction)

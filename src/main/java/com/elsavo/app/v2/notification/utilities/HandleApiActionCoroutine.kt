@@ -44,11 +44,11 @@ suspend fun handleApiActionCoroutine(
         // object.
         val modalData = GsonHolder.instance.toJson(responseObject?.get("ActionData"))
         // Create the redirection action to be handled.
-        val redirectionAction = RedirectionController.RedirectionAction(
+        val redirectionAction = RedirectionController.RedirectionRequest(
             actionType = actionType,
-            label = modalData,
-            actionData = arrayOf(),
-            callback = callback
+            actionData = modalData,
+            args = arrayOf(),
+            actionCallback = callback
         )
         // The action may touch views, so it is dispatched on the main thread.
         withContext(Dispatchers.Main) {

@@ -54,10 +54,10 @@ object NotificationDataParser {
         if (id.isNotEmpty()) {
             AnalyticsTracker.sendEventWithDefaults(
                 "hp_fcm_msg_clicked",
-                intent?.getStringExtra("title") ?: "",
+                arrayOf(intent?.getStringExtra("title") ?: "",
                 intent?.getStringExtra("body") ?: "",
                 intent?.getStringExtra("notificationId") ?: "",
-                intent?.getStringExtra("track_id") ?: ""
+                intent?.getStringExtra("track_id") ?: "")
             )
         }
 
@@ -102,7 +102,7 @@ object NotificationDataParser {
      * Build a NotificationPayload from a JSON payload string and store the
      * serialized outlet data in its FireBaseData.
      */
-    fun buildPayload(payloadJson: String, data: NotificationOutletData): NotificationPayload {
+    fun buildPayload(payloadJson: String?, data: NotificationOutletData?): NotificationPayload {
         // The shared Gson is created lazily on first use by whichever caller reaches it first.
         if (GsonHolder.instance == null)
             GsonHolder.instance = Gson()

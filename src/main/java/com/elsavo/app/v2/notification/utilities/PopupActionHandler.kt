@@ -24,7 +24,7 @@ import com.elsavo.app.v2.beans.RefundJourneyData
 import com.elsavo.app.v2.beans.TimePickerPopupData
 import com.elsavo.app.v2.beans.UniversalListPopupData
 import com.elsavo.app.v2.checkout.HPCODInfoPopup
-import com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionAction
+import com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest
 import com.elsavo.app.v2.nps.HPNPSInteractor
 import com.elsavo.app.v2.popup.hppayment.HPPaymentInteractor
 import com.elsavo.app.v2.utilities.nullIfBlankSafe
@@ -322,7 +322,7 @@ object PopupActionHandler {
             callback: RedirectionController.ActionCallback?,
             vararg args: Any?
     ) {
-        var action: RedirectionAction? = null
+        var action: RedirectionRequest? = null
 
         when (popup) {
             is PopupAction.RefundStatesPopupAction -> {
@@ -332,8 +332,8 @@ object PopupActionHandler {
                     GsonHolder.gson = Gson()
                 }
                 val gson = GsonHolder.gson!!
-                action = RedirectionAction(popup.actionType, gson
-                        .toJson(popup.refundJourneyData), extra = popup.extra)
+                action = RedirectionRequest(popup.actionType, gson
+                        .toJson(popup.refundJourneyData), trackingParams = popup.extra)
                 RedirectionController.handleActivityAction(activity, action)
             }
             is PopupAction.PaymentDuePopupAction -> {
@@ -355,7 +355,7 @@ object PopupActionHandler {
                 )
                 // The action type is fixed to ORDER_PAYMENT rather than the popup's own type. The
                 // args order here is orderId, payment info, then instrument.
-                action = RedirectionAction("ORDER_PAYMENT", args = arrayOf(orderId, argData, paymentInstrument), callback = callback)
+                action = RedirectionRequest("ORDER_PAYMENT", args = arrayOf(orderId, argData, paymentInstrument), actionCallback = callback)
                 RedirectionController.handleActivityAction(activity, action)
             }
             is PopupAction.NpsPopupAction -> {
@@ -378,7 +378,7 @@ object PopupActionHandler {
                 )
                 // The action type is fixed to NPS_POPUP. Args are orderId followed by the NPS
                 // data.
-                action = RedirectionAction("NPS_POPUP", args = arrayOf(orderId, arg), callback = callback)
+                action = RedirectionRequest("NPS_POPUP", args = arrayOf(orderId, arg), actionCallback = callback)
                 RedirectionController.handleActivityAction(activity, action)
             }
             is PopupAction.ConsentPopupAction -> {
@@ -406,7 +406,7 @@ object PopupActionHandler {
                 val state = argsArray.getOrNull(0) as? HPCODInfoPopup.CODInfoPopupState
                 // The COD data JSON comes first and the popup state second. The popup state may be
                 // null.
-                action = RedirectionAction(popup.actionType, args = arrayOf(codInfoData, state), extra = popup.extra)
+                action = RedirectionRequest(popup.actionType, args = arrayOf(codInfoData, state), trackingParams = popup.extra)
                 RedirectionController.handleActivityAction(activity, action)
             }
             is PopupAction.ModalPopupAction -> {
@@ -421,7 +421,7 @@ object PopupActionHandler {
                         HPUtils.loadImage(activity.applicationContext, imgUrl, onBitmapSuccess = {
                             RedirectionController.handleActivityAction(
                                     activity,
-                                    RedirectionAction(modalAction.actionType, actionData = JsonHelper.getInstance().toJson(modalAction.actionData))
+                                    RedirectionRequest(modalAction.actionType, actionData = JsonHelper.getInstance().toJson(modalAction.actionData))
                             )
                         })
                     }
@@ -435,7 +435,7 @@ object PopupActionHandler {
                         val gson = GsonHolder.gson!!
                         RedirectionController.handleActivityAction(
                                 activity,
-                                RedirectionAction(modalAction.actionType, actionData = gson.toJson(modalAction.actionData))
+                                RedirectionRequest(modalAction.actionType, actionData = gson.toJson(modalAction.actionData))
                         )
                     }
                 }
@@ -445,8 +445,8 @@ object PopupActionHandler {
                     GsonHolder.gson = Gson()
                 }
                 val gson = GsonHolder.gson!!
-                action = RedirectionAction(popup.actionType, gson
-                        .toJson(popup.timePickerData), extra = popup.extra)
+                action = RedirectionRequest(popup.actionType, gson
+                        .toJson(popup.timePickerData), trackingParams = popup.extra)
                 RedirectionController.handleActivityAction(activity, action)
             }
             is PopupAction.UniversalListBottomSheetPopupAction -> {
@@ -454,8 +454,8 @@ object PopupActionHandler {
                     GsonHolder.gson = Gson()
                 }
                 val gson = GsonHolder.gson!!
-                action = RedirectionAction(popup.actionType, gson
-                        .toJson(popup.listData), extra = popup.extra)
+                action = RedirectionRequest(popup.actionType, gson
+                        .toJson(popup.listData), trackingParams = popup.extra)
 
                 RedirectionController.handleActivityAction(activity, action)
 
@@ -465,8 +465,8 @@ object PopupActionHandler {
                     GsonHolder.gson = Gson()
                 }
                 val gson = GsonHolder.gson!!
-                action = RedirectionAction(popup.actionType, gson
-                        .toJson(popup.listData), extra = popup.extra)
+                action = RedirectionRequest(popup.actionType, gson
+                        .toJson(popup.listData), trackingParams = popup.extra)
 
                 RedirectionController.handleActivityAction(activity, action)
 
@@ -486,7 +486,7 @@ object PopupActionHandler {
                     GsonHolder.gson = Gson()
                 }
                 val gson = GsonHolder.gson!!
-                action = RedirectionAction(popup.actionType, gson.toJson(popup.notifyActionData))
+                action = RedirectionRequest(popup.actionType, gson.toJson(popup.notifyActionData))
                 RedirectionController.handleActivityAction(activity, action)
             }
             is PopupAction.BottomPopupT2Action -> {
@@ -507,7 +507,7 @@ object PopupActionHandler {
                     GsonHolder.gson = Gson()
                 }
                 val gson = GsonHolder.gson!!
-                action = RedirectionAction(popup.actionType, gson.toJson(popup.appModeData), extra = popup.extra)
+                action = RedirectionRequest(popup.actionType, gson.toJson(popup.appModeData), trackingParams = popup.extra)
                 RedirectionController.handleActivityAction(activity, action)
             }
             is PopupAction.UniversalPopupAction -> {
@@ -542,7 +542,7 @@ object PopupActionHandler {
                     GsonHolder.gson = Gson()
                 }
                 val gson = GsonHolder.gson!!
-                action = RedirectionAction(popup.actionType, gson.toJson(popup.appUpdateData))
+                action = RedirectionRequest(popup.actionType, gson.toJson(popup.appUpdateData))
                 RedirectionController.handleActivityAction(activity, action)
             }
             is PopupAction.BannerPopupAction -> {
@@ -550,7 +550,7 @@ object PopupActionHandler {
                     GsonHolder.gson = Gson()
                 }
                 val gson = GsonHolder.gson!!
-                action = RedirectionAction(popup.actionType, gson.toJson(popup.banner))
+                action = RedirectionRequest(popup.actionType, gson.toJson(popup.banner))
                 RedirectionController.handleActivityAction(activity, action)
             }
 
@@ -559,8 +559,8 @@ object PopupActionHandler {
                     GsonHolder.gson = Gson()
                 }
                 val gson = GsonHolder.gson!!
-                action = RedirectionAction(popup.actionType, gson
-                        .toJson(popup.fullPageExpressData), extra = popup.extra)
+                action = RedirectionRequest(popup.actionType, gson
+                        .toJson(popup.fullPageExpressData), trackingParams = popup.extra)
                 RedirectionController.handleActivityAction(activity, action)
             }
         }
@@ -579,7 +579,7 @@ object PopupActionHandler {
         val gson = GsonHolder.gson!!
         val argData = gson.toJson(data)
         val consentData = data
-        val action = RedirectionAction(actionType, argData, extra = extra)
+        val action = RedirectionRequest(actionType, argData, trackingParams = extra)
         // Falls back to the header background when the header image is blank
         val imageUrl = consentData?.headerImage.nullIfBlankSafe() ?: consentData?.headerBackgroundImage
         if (imageUrl != null) {

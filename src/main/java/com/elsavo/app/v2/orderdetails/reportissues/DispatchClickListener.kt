@@ -147,9 +147,9 @@ class DispatchClickListener(
                 `this`.viewModel.apply {
                     // The cart redirection carries the screen name, which also goes as the source
                     // in the tracking event.
-                    redirectionLiveData.value = RedirectionController.RedirectionAction(
+                    redirectionLiveData.value = RedirectionController.RedirectionRequest(
                         "CART",
-                        actionData = arrayOf("product_details")
+                        args = arrayOf("product_details")
                     )
                     val screenSource: String = "source"
                     val name = "hp_cart_icon_tap"
@@ -197,9 +197,9 @@ class DispatchClickListener(
                         if (searchQuery.isNullOrEmpty())
                             return
 
-                        RedirectionController.RedirectionAction(
+                        RedirectionController.RedirectionRequest(
                             actionType = "SIMILAR_PRODUCT_POPUP",
-                            actionData = arrayOf(
+                            args = arrayOf(
                                 "request_new_product",
                                 HPSimilarProductsFragment.HPSimilarProductData(
                                     query = searchQuery,
@@ -208,7 +208,7 @@ class DispatchClickListener(
                                     screenName = "similar_products"
                                 )
                             ),
-                           label2 = trackingParams
+                           trackingParams = trackingParams
                         )
                     } else {
                         // Any other action type passes its data on as a JSON string in label.
@@ -218,10 +218,10 @@ class DispatchClickListener(
                                 GsonHolder.gson!!.toJson(this)
                             }
 
-                        RedirectionController.RedirectionAction(
+                        RedirectionController.RedirectionRequest(
                             actionType = defaultSuggestion?.action?.actionType,
-                            label = actionData,
-                            label2 = trackingParams
+                            actionData = actionData,
+                            trackingParams = trackingParams
                         )
                     }
 
@@ -239,9 +239,9 @@ class DispatchClickListener(
             21 -> {
                 val `this` = target as HPSearchSuggestionsActivityV2
                 `this`.viewModel.apply {
-                    redirectionLiveData.value = RedirectionController.RedirectionAction(
+                    redirectionLiveData.value = RedirectionController.RedirectionRequest(
                         "CART",
-                    actionData = arrayOf("search")
+                    args = arrayOf("search")
                     )
 
                     val screenSource: String = "source"
@@ -257,16 +257,16 @@ class DispatchClickListener(
                 `this`.parentViewModel.apply vm@{
                     (interactor as HomeInteractor).let { response ->
                         redirectionLiveData.value =
-                            RedirectionController.RedirectionAction(
+                            RedirectionController.RedirectionRequest(
                                 "CATEGORY_HOME_POPUP",
-                                actionData = arrayOf(response.categories?.categories?.takeIf { it.isNotEmpty() }?.mapIndexed { index, category ->  HPHomeCategoryWidgetConfig(category)
+                                args = arrayOf(response.categories?.categories?.takeIf { it.isNotEmpty() }?.mapIndexed { index, category ->  HPHomeCategoryWidgetConfig(category)
                                     .apply {
                                         span = index
                                         // this@vm points each config at the parent view model, not
                                         // at the config the apply block is running on.
                                         viewModel = this@vm
                                     } }) ,
-                                label2 = response.fabButton?.action?.trackingParams?.run {
+                                trackingParams = response.fabButton?.action?.trackingParams?.run {
                                     // The FAB's tracking params become label2; null when absent.
                                     JsonUtils.toJsonString(this)
                                 })
@@ -303,9 +303,9 @@ class DispatchClickListener(
                 val `this` = target as HPUnServiceableFragment
                 `this`.viewModel.apply {
                     redirectionLiveData.value =
-                        RedirectionController.RedirectionAction(
+                        RedirectionController.RedirectionRequest(
                            "SWITCH_OUTLET",
-                            actionData = arrayOf("home")
+                            args = arrayOf("home")
                         )
                 }
             }

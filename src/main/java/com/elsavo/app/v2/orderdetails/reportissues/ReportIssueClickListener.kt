@@ -15,7 +15,7 @@ import com.elsavo.app.hpuikit.utilities.toJsonString
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.PricingDetails
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionAction
+import com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.orderscheduling.base.HPOrderSchedulingActivity
 import com.elsavo.app.v2.parchi.HPParchiImageActivity
@@ -110,7 +110,7 @@ class ReportIssueClickListener(private val target: Any, private val actionId: In
                         val cta = paymentDetails?.neftCta
                         // Every field is read null-safely, so a missing neftCta still builds an
                         // action, just with null type and data.
-                        val redirectionAction = RedirectionAction(
+                        val redirectionAction = RedirectionRequest(
                             cta?.action?.actionType,
                             cta?.action?.actionData?.toJsonString(),
                             trackingParams = cta?.action?.trackingParams.toJsonString()
@@ -218,9 +218,9 @@ class ReportIssueClickListener(private val target: Any, private val actionId: In
                 HPProductDetailsV2Fragment.run {
                     (target as HPProductDetailsV2Fragment).let {
                         it.viewModel.redirectionEvent.value =
-                            RedirectionAction(
+                            RedirectionRequest(
                                 "SEARCH_SUGGESTION",
-                                sources = *arrayOf("product_details")
+                                args = arrayOf("product_details")
                             )
                     }
                 }
@@ -239,9 +239,9 @@ class ReportIssueClickListener(private val target: Any, private val actionId: In
                 HPQLDetailFragment.run {
                     (target as HPQLDetailFragment).let {
                         it.viewModel.redirectionEvent.value =
-                            RedirectionAction(
+                            RedirectionRequest(
                                 "SEARCH_SUGGESTION",
-                                sources = *arrayOf("quick_links_detail")
+                                args = arrayOf("quick_links_detail")
                             )
                         // The tap is tracked with source "listing" regardless of the redirection
                         // source above.
@@ -377,7 +377,7 @@ class ReportIssueClickListener(private val target: Any, private val actionId: In
                                 // RedirectionController. When the fragment is hosted in tabs, the
                                 // home tab is selected instead.
                                 if (it.activity is HPWalletActivity) {
-                                    RedirectionController.handleFragmentAction(it, RedirectionAction("HOME"))
+                                    RedirectionController.handleFragmentAction(it, RedirectionRequest("HOME"))
                                 } else {
                                     it.tabsViewModel.selectTab(HPTabsInteractor.Tab2.HomeTab::class)
                                 }

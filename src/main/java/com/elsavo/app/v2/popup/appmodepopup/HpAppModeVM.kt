@@ -86,7 +86,7 @@ class HpAppModeVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
                 redirectionEvent.value = RedirectionController.RedirectionRequest(
                     actionData.actionType,
                     actionData.actionData.toJsonString(),
-                    trackingData = actionData.trackingParams.toJsonString()
+                    trackingParams = actionData.trackingParams.toJsonString()
                 )
             }
         }

@@ -7,8 +7,8 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
  */
 internal class PopupRedirectHandler(
     private val popup: HpAppModePopup
-) : (RedirectionController.RedirectionAction) -> Unit {
-    override fun invoke(action: RedirectionController.RedirectionAction) {
+) : (RedirectionController.RedirectionRequest) -> Unit {
+    override fun invoke(action: RedirectionController.RedirectionRequest) {
         RedirectionController.handleFragmentAction(popup, action)
     }
 }

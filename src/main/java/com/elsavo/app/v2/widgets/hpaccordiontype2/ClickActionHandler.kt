@@ -132,7 +132,7 @@ class ClickActionHandler(val target: Any, val actionType: Int) : View.OnClickLis
           // click is silently ignored. The redirection and extra params strings are parsed as JSON
           // here, before dispatch.
           if (data != null && deeplink != null) {
-            val redirection = RedirectionController.RedirectionData(
+            val redirection = RedirectionController.RedirectionRequest(
               deeplink,
               JsonUtils.parseJson(data.redirectionParams),
               arrayOf<Any>(),

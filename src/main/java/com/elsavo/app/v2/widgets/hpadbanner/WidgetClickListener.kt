@@ -55,7 +55,7 @@ class WidgetClickListener(
                             // The click is reported only when config, data, action and actionType
                             // are all present; actionData and trackingParams are serialized to
                             // JSON strings for the redirection.
-                            val redirectionAction = RedirectionController.RedirectionAction(
+                            val redirectionAction = RedirectionController.RedirectionRequest(
                                 it,
                                 JsonUtils.toJsonString(t.config?.data?.action?.actionData),
                                 trackingParams = JsonUtils.toJsonString(

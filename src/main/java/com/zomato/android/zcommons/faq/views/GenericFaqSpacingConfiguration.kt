@@ -79,13 +79,13 @@ class GenericFaqSpacingConfiguration: SpacingDecoration.SpacingConfigProvider {
             return (if (previous is AccordionSnippetDataType5) {
                 LooseTopSpacing(context)
             } else {
-                (current as? SpacingWrapper)?.spacingData
+                (current as? SpacingWrapper)?.getSpacingData()
             })
         } else if (current is V2ImageTextSnippetType60Data) {
             return (if (previous is AccordionSnippetDataType5) {
                 ImageTextSpacing(context)
             } else {
-                (current as? SpacingWrapper)?.spacingData
+                (current as? SpacingWrapper)?.getSpacingData()
             })
         } else if (current is TabSnippetData) {
             // A tab row followed by an accordion is looked at from the tab's side, giving only a
@@ -93,11 +93,11 @@ class GenericFaqSpacingConfiguration: SpacingDecoration.SpacingConfigProvider {
             return if (next is AccordionSnippetDataType5) {
                 FemtoBottomSpacing(context)
             } else {
-                (current as? SpacingWrapper)?.spacingData
+                (current as? SpacingWrapper)?.getSpacingData()
             }
         }
 
         // Any other item type uses its own spacing, or none if it is not a SpacingWrapper.
-        return (current as? SpacingWrapper)?.spacingData
+        return (current as? SpacingWrapper)?.getSpacingData()
     }
 }

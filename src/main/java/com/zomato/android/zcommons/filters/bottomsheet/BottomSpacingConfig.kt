@@ -9,11 +9,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.Spacing
  * FilterSpacingConfig uses for an unset side.
  */
 class BottomSpacingConfig: Spacing {
-    override fun getLeftSpacing(): Int = Int.MIN_VALUE
+    override val leftSpacing: Int get() = Int.MIN_VALUE
 
-    override fun getRightSpacing(): Int = Int.MIN_VALUE
+    override val rightSpacing: Int get() = Int.MIN_VALUE
 
-    override fun getTopSpacing(): Int = Int.MIN_VALUE
+    override val topSpacing: Int get() = Int.MIN_VALUE
 
-    override fun getBottomSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+    override val bottomSpacing: Int get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 }

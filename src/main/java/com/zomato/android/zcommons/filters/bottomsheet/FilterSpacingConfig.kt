@@ -17,12 +17,12 @@ class FilterSpacingConfig(
      * A null or empty filter list counts as empty and gets the zero dimension, so header-only
      * sections sit flush.
      */
-    override fun getLeftSpacing(): Int =
+    override val leftSpacing: Int get() =
         if (section.filterItemList?.isNotEmpty() == true) {
             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         } else ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
 
-    override fun getRightSpacing(): Int =
+    override val rightSpacing: Int get() =
         if (section.filterItemList?.isNotEmpty() == true) {
             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         } else {
@@ -32,11 +32,11 @@ class FilterSpacingConfig(
     /**
      * Top spacing is applied regardless of whether the section has items.
      */
-    override fun getTopSpacing(): Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+    override val topSpacing: Int get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
     /**
      * Int.MIN_VALUE is returned in place of a real offset, leaving the bottom side to
      * SpacingDecoration's handling of that value.
      */
-    override fun getBottomSpacing(): Int = Int.MIN_VALUE
+    override val bottomSpacing: Int get() = Int.MIN_VALUE
 }

@@ -7,7 +7,7 @@ import com.zomato.ui.lib.data.action.OpenGenericListingActionData
 class GenericListingActionObserver(
     val fragment: GenericListingFragment,
     val kind: Int,
-) : ChangeObserver {
+) : ChangeObserver<Any?> {
 
     override fun onChanged(p0: Any?) {
         when (kind) {

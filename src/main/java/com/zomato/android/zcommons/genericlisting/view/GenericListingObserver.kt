@@ -17,7 +17,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
  * One observer class serves several streams; kind picks the handling: 0 blockers, 1 snippets, 2
  * bottom button, any other value refetches.
  */
-class GenericListingObserver(val fragment: GenericListingFragment, val kind: Int) : ChangeObserver {
+class GenericListingObserver(val fragment: GenericListingFragment, val kind: Int) : ChangeObserver<Any?> {
 
     override fun onChanged(value: Any?) {
         when (kind) {

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 class GenericListingOverlayObserver(
     val fragment: GenericListingFragment,
     val kind: Int
-) : ChangeObserver {
+) : ChangeObserver<Any?> {
     override fun onChanged(p0: Any?) {
         when (kind) {
             // A non-null NitroOverlayData is required here; a null value throws.

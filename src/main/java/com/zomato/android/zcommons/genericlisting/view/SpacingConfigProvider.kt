@@ -12,6 +12,6 @@ class SpacingConfigProvider(val fragment: GenericListingFragment) : SpacingDecor
         // Items that do not carry spacing data get no spacing configuration, rather than a failed
         // cast.
         val spacingItem: SpacingWrapper? = item as? SpacingWrapper
-        return spacingItem?.spacingData
+        return spacingItem?.getSpacingData()
     }
 }

@@ -64,7 +64,7 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
     private val bgImage2: ZRoundedImageView?
     private val titleText: ZTextView?
     private val subtitleText: ZTextView?
-    private val gameScrollView: HorizontalScrollView?
+    val gameScrollView: HorizontalScrollView?
 
     constructor(context: Context, interaction: GameInteraction?) : this(context, null, interaction)
 
@@ -894,7 +894,7 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
 
     companion object {
 
-        private val avatarWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.avatar_width)
+        val avatarWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.avatar_width)
         private val avatarHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.avatar_height)
         /**
          * boardWidth lives in the companion object, so every instance shares it; setupGameBoard

@@ -68,7 +68,7 @@ import java.lang.ref.WeakReference
 
 open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBottomSheetTracker,
     HeaderHostInterface {
-    private var adapter: ItemAdapter? = null
+    var adapter: ItemAdapter? = null
     private var isBottomSheetShown: Boolean = false
     private var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
     private var gestureDetector: GestureDetectorCompat? = null

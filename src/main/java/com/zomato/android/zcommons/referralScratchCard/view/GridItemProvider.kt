@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 /**
  * Returns null while the grid adapter is unset, so span lookup can proceed without items.
  */
-class GridItemProvider(private val activity: DetailedScratchCardActivity) : SpanLayoutConfigGridLayoutManager.ItemProvider {
+class GridItemProvider(private val activity: DetailedScratchCardActivity) : SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
     override fun getItemAtPosition(position: Int): SnippetItem? {
         if (activity.gridAdapter == null) {
             return null

@@ -10,7 +10,7 @@ import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsViewModel
 class ObserverDispatcherV1(
     private val kind: Int,
     private val callback: (Any?) -> Unit
-) : ChangeObserver {
+) : ChangeObserver<Any?> {
     /**
      * Kinds 0 and 2 to 24 pass the value straight to the callback. There is no case for 1, so kind
      * 1 falls through to the else branch.

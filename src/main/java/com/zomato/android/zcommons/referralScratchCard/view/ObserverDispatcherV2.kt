@@ -11,7 +11,7 @@ import payments.zomato.paymentkit.promoforward.viewmodels.NoneEligibleViewModel
 class ObserverDispatcherV2(
     private val kind: Int,
     private val callback: (Any?) -> Unit
-) : ChangeObserver {
+) : ChangeObserver<Any?> {
     /**
      * Kinds 0 to 21 pass the value straight to the callback.
      */

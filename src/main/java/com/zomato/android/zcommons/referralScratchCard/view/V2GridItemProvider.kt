@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 /**
  * Gives the grid layout manager item data per position; returns null until the adapter exists.
  */
-class V2GridItemProvider(private val activity: DetailedScratchCardActivityV2) : SpanLayoutConfigGridLayoutManager.ItemProvider {
+class V2GridItemProvider(private val activity: DetailedScratchCardActivityV2) : SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
     override fun getItemAtPosition(position: Int): SnippetItem? {
         if (activity.adapter == null) {
             return null

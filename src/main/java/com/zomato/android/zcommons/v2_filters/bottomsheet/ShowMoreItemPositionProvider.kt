@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
  * + Used to provide span layout configs for items
  */
 class ShowMoreItemPositionProvider(private val fragment: ShowMoreV2FiltersFragment) :
-    SpanLayoutConfigGridLayoutManager.ItemProvider {
+    SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
     /**
      * Returns null when the adapter has not been created yet; the layout manager must tolerate
      * that.

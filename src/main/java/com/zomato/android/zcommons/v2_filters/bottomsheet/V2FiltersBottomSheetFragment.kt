@@ -94,7 +94,7 @@ class V2FiltersBottomSheetFragment :
 
     private var crossButtonContainer: FrameLayout? = null
 
-    private var bottomSheetLayout: LinearLayout? = null
+    var bottomSheetLayout: LinearLayout? = null
 
     private var headerContainer: LinearLayout? = null
 
@@ -104,23 +104,23 @@ class V2FiltersBottomSheetFragment :
 
     private var arrowBack: ZIconFontTextView? = null
 
-    private var headerTitle: StaticTextView? = null
+    var headerTitle: StaticTextView? = null
 
     private var dataContainer: ConstraintLayout? = null
 
-    private var adapter: ItemAdapter? = null
+    var adapter: ItemAdapter? = null
 
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
-    private var showMoreContainer: FrameLayout? = null
+    var showMoreContainer: FrameLayout? = null
 
-    private var applyButton: ZButton? = null
+    var applyButton: ZButton? = null
 
-    private var clearButton: ZButton? = null
+    var clearButton: ZButton? = null
 
-    private var buttonLoader: ProgressBar? = null
+    var buttonLoader: ProgressBar? = null
 
-    private var initialized = false
+    var initialized = false
 
     var viewModel: V2FiltersViewModel? = null
 
@@ -375,7 +375,7 @@ class V2FiltersBottomSheetFragment :
         EventBus.post(Event(FilterSheetClosedEvent, false))
     }
 
-    private fun updateItems(
+    fun updateItems(
         position: Int,
         items: MutableList<UniversalRvData>?,
         newItems: List<UniversalRvData>?,
@@ -425,7 +425,7 @@ class V2FiltersBottomSheetFragment :
      * must lie inside items, or the indexed write throws. Rows without a matching new item are
      * left as they were.
      */
-    private fun updateItemRange(
+    fun updateItemRange(
         startPosition: Int,
         endPosition: Int,
         newItems: List<UniversalRvData>,
@@ -459,7 +459,7 @@ class V2FiltersBottomSheetFragment :
         }
     }
 
-    private fun updateAdapterData(data: Any?) {
+    fun updateAdapterData(data: Any?) {
         if (data == null) {
             return
         }
@@ -470,7 +470,7 @@ class V2FiltersBottomSheetFragment :
         }
     }
 
-    private fun setRecyclerVisible(value: Boolean?) {
+    fun setRecyclerVisible(value: Boolean?) {
         if (value == true) {
             recyclerView?.setVisibility(View.VISIBLE)
         } else {

@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class V2ItemPositionProvider(private val fragment: V2FiltersBottomSheetFragment) :
-    SpanLayoutConfigGridLayoutManager.ItemProvider {
+    SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
 
     /**
      * Resolves items for span configuration from the bottom-sheet fragment's adapter, or null

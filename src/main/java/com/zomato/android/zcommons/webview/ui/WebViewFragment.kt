@@ -55,7 +55,7 @@ open class WebViewFragment :
     private var webView: ZomatoWebView? = null
     private var rootLayout: ConstraintLayout? = null
     private var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
-    private var url: String? = null
+    var url: String? = null
     var permissionRequest: PermissionRequest? = null
     private var loaded: Boolean = false
     /**
@@ -168,7 +168,7 @@ open class WebViewFragment :
         }
     }
 
-    private fun loadWithHeaders(url: String?) {
+    fun loadWithHeaders(url: String?) {
         // Reads the headers back from the view and sets them again, together with a new chrome
         // client, before each load.
         val headers = webView?.headers

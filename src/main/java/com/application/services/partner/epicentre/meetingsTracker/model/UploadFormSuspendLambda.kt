@@ -29,7 +29,7 @@ internal suspend fun AddMeetingsViewModel.uploadForm() {
         cache["time"] = it.timeInMillis.toString()
     }
     // The cache must hold only String values here, since the cast is unchecked.
-    repo.submitForm(cache as Map<String, String>)
+    repo.uploadForm(cache as Map<String, String>)
     .onSuccess {
         _stateFlow.update { state ->
             state.copy(isLoading = false, formSubmitDialog = it.dialogData())

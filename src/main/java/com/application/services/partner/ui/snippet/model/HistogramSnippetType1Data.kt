@@ -6,7 +6,7 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.ProgressData2
 import com.application.services.uikit.snippet.TextBlock
 import com.application.services.uikit.snippet.TitleData
-import com.application.services.uikit.utils.mContext
+import com.application.services.uikit.utils.AppContextHolder.mContext
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

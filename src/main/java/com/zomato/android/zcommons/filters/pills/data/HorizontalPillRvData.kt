@@ -51,5 +51,6 @@ data class HorizontalPillRvData(
     /**
      * Left empty, so the position passed in is not stored.
      */
-    override fun setPosition(position: Int) {}
+    override var position: Int = 0
+        set(position) {}
 }

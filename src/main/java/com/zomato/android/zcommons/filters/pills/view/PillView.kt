@@ -82,7 +82,7 @@ class PillView : FrameLayout, ViewAttachListener,
     val paintTypeface: Typeface? = ResourcesCompat.getFont(contextThemeWrapper, R.font.okra_regular)
 
     private var pillRendererData: PillData2? = null
-    var pillListener: PillListener? = null
+    private var pillListener: PillListener? = null
 
     private val strokeWidth = 1f
     var borderGradient: LinearGradient? = null

@@ -30,12 +30,12 @@ class PillRenderer(private val listener: PillView.PillListener? = null) :
      */
     open class PillData2(
         private val data: FilterObject.FilterValue,
-        val badgeCount: Int? = null,
-        val selected: Boolean? = false,
-        var disabled: Boolean? = false,
+        private val badgeCount: Int? = null,
+        private val selected: Boolean? = false,
+        private var disabled: Boolean? = false,
         private val maxCount: Int? = null,
         private val minCount: Int? = null,
-        val layoutConfig: LayoutConfigData? = null,
+        private val layoutConfig: LayoutConfigData? = null,
         addOnTextbgColor: Boolean? = null,
         borderColor: String? = null,
         animationConfig: AnimationConfig? = null

@@ -21,7 +21,7 @@ class AlbumItemView @JvmOverloads constructor(
 
     private val binding: AlbumItemBinding
 
-    private var album: AlbumItem? = null
+    var album: AlbumItem? = null
 
     /**
      * The item layout is attached to this view before binding, so AlbumItemBinding.bind(this)

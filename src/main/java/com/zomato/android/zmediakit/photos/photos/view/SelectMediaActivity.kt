@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 
 open class SelectMediaActivity : BaseActivity() {
 
-    private lateinit var viewModel: SelectMediaViewModel
+    lateinit var viewModel: SelectMediaViewModel
     private lateinit var binding: ScreenContentBinding
     private var cameraController: CameraXController? = null
     private var cameraStarted = false
@@ -40,13 +40,13 @@ open class SelectMediaActivity : BaseActivity() {
         }
     }
 
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         CallbackDispatcher2(this, 16)
     )
     private var isFresh = true
 
-    private var mediaPermissionType: MediaType2 = MediaType2.IMAGES
+    var mediaPermissionType: MediaType2 = MediaType2.IMAGES
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

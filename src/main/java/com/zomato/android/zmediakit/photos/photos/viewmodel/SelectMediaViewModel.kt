@@ -59,7 +59,7 @@ class SelectMediaViewModel(
     /**
      * Any unrecognised or missing media_type string falls back to images only.
      */
-    private val mediaTypeFilter = when (arguments.getString("media_type", "media_type_image")) {
+    val mediaTypeFilter = when (arguments.getString("media_type", "media_type_image")) {
         "media_type_image_and_video" -> MediaType2.IMAGES_AND_VIDEOS
         "media_type_video" -> MediaType2.VIDEOS
         else -> MediaType2.IMAGES
@@ -70,7 +70,7 @@ class SelectMediaViewModel(
      * px padding gives (1080 - 120) / 3 = 320 px per cell.
      */
     val itemSize: Int = (ViewUtils2.screenWidth(context) - AtomicLibUtils.getDimensionOffset(R.dimen.nitro_side_padding) * 4) / 3
-    private val context = context
+    val context = context
     val mediaSelector: MediaSelector
     val showPreview: Boolean
 

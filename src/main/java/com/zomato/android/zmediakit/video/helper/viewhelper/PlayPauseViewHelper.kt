@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
  */
 class PlayPauseViewHelper(
     view: View,
-    private val viewModel: VideoPlaybackController
+    val viewModel: VideoPlaybackController
 ) : PlayButtonViewHelper {
     private val iconView: ZCircleIconView? = view as? ZCircleIconView
 

@@ -26,7 +26,7 @@ interface SnippetDataProvider :
     val isSelected: Boolean?
     val image: ImageData2?
     val description: TextData2?
-    override val bgColor: ColorData?
+    override var bgColor: ColorData?
     val borderColor: ColorData?
     override val clickAction: ActionItemData?
     val title: TextData2?

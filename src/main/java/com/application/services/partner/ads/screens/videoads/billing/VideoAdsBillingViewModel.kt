@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import java.util.HashMap
 
 class VideoAdsBillingViewModel(
-    private val adsRepository: AdsRepository,
+    val adsRepository: AdsRepository,
     private val snippetDeserializer: AdsSnippetDeserializer,
     private val snippetCurator: VideoAdsBillingSnippetCurator,
     private val markdownParser: MarkdownParser,

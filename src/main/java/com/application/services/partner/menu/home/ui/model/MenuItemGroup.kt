@@ -25,7 +25,7 @@ data class MenuItemGroup(
     val shouldEnableAddMoreVariant: Boolean = false,
     val currencySymbol: String? = null,
     val priceInputDataLimiter: InputDataLimiter? = null,
-) : ListItem, CatalogueActionListener {
+) : ListItem, CatalogueActionListener, java.io.Serializable {
     override fun getUniqueId(): String {
         // Without a variantId the id comes from the data class hashCode, which covers every
         // constructor property including the mutable ones, so changing isSelected, index or

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
 
-class MenuTimingScheduleSelectionViewModel(private val dataCurator: MenuItemDataCurator) : MenuBaseViewModel() {
+class MenuTimingScheduleSelectionViewModel(val dataCurator: MenuItemDataCurator) : MenuBaseViewModel() {
     private val _rvDataList = MutableLiveData<List<ListItem>>()
     val rvDataList: LiveData<List<ListItem>>
         get() = _rvDataList

@@ -47,9 +47,9 @@ class ComplaintItemLoader(
                     val mutableList = items.toMutableList()
                     // Throws if the position is outside the bounds of the items list.
                     mutableList[position] = complaintData
-                    fragment.adapter.submitList(mutableList)
+                    fragment.mAdapter.submitList(mutableList)
                     // The explicit change notification forces a rebind at this position.
-                    fragment.adapter.notifyItemChanged(position)
+                    fragment.mAdapter.notifyItemChanged(position)
                 }
             }
         }

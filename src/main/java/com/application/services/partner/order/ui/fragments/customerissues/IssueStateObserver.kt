@@ -31,7 +31,7 @@ class IssueStateObserver(
                 val item = resource.data as OrderItem
                 // The list is captured before launching, so the loader works on this snapshot
                 // rather than a later adapter list.
-                val currentList = fragment.adapter.currentList
+                val currentList = fragment.mAdapter.currentList
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     ComplaintItemLoader(
                         item = item,

@@ -15,12 +15,12 @@ abstract class FixedWidthRenderer<DATA : SnippetItem>(clazz: Class<out DATA>, va
         g?.setData(item)
         // No column count is passed here, so width depends only on viewWidth and the item.
         if (item is VisibleCardsHolder) {
-            ViewUtils2.applyLayoutParams(
-                item = item,
-                view = g,
-                widthFactor = viewWidth,
-                heightFactor = ViewGroup.LayoutParams.WRAP_CONTENT,
-                colCount = null
+            ViewUtils2.updateCardWidth(
+                data = item,
+                holder = g,
+                layoutType = viewWidth,
+                height = ViewGroup.LayoutParams.WRAP_CONTENT,
+                extraSpace = null
             )
         }
     }

@@ -32,12 +32,12 @@ abstract class ViewWidthRenderer<DATA : SnippetItem>(clazz: Class<out DATA>, val
                 null
             }
             // viewWidth is passed as the width factor, defaulting to 1 from the constructor.
-            ViewUtils2.applyLayoutParams(
-                item = item,
-                view = d,
-                widthFactor = viewWidth,
-                heightFactor = snippetHeight,
-                colCount = colCount
+            ViewUtils2.updateCardWidth(
+                data = item,
+                holder = d,
+                layoutType = viewWidth,
+                height = snippetHeight,
+                extraSpace = colCount
             )
         }
     }

@@ -42,8 +42,8 @@ class ViewPager2OverflowIndicatorWithCount @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.overflow_indicator_with_count, this)
-        countText = findViewById(R.id.indicator_count)!!
-        indicatorView = findViewById(R.id.dotsBottomIndicatorWithCount)!!
+        countText = findViewById(R.id.indicator_count)
+        indicatorView = findViewById(R.id.dotsBottomIndicatorWithCount)
         orientation = VERTICAL
     }
 

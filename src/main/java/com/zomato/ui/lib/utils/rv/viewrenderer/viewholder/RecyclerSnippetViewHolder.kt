@@ -37,10 +37,10 @@ abstract class RecyclerSnippetViewHolder<DATA : SnippetRvData>(
     list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>,
     interaction: ViewRendererInteraction<ItemListProvider>? = null
 ) : RecyclerView.ViewHolder(view), AttachAwareViewRenderer {
-    val recyclerView: SushiRecyclerView = itemView.findViewById(R.id.recyclerView)!!
-    val bottomText: ZTextView = itemView.findViewById(R.id.bottomText)!!
+    val recyclerView: SushiRecyclerView = itemView.findViewById(R.id.recyclerView)
+    val bottomText: ZTextView = itemView.findViewById(R.id.bottomText)
     val itemDecoration = SpacingDecoration(SpacingConfigurationHelper({ itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base) }))
-    val indicator: ViewPager2OverflowIndicatorWithCount = itemView.findViewById(R.id.dotsBottomIndicator)!!
+    val indicator: ViewPager2OverflowIndicatorWithCount = itemView.findViewById(R.id.dotsBottomIndicator)
 
     /**
      * Default horizontal grid manager; bindData may swap it for a staggered or centre-zoom

@@ -1,0 +1,157 @@
+package com.elsavo.app.v2.notification.utilities
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.elsavo.app.v2.beans.FireBaseData
+import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+/**
+ * Routes the module's redirections: a server or screen action (its type, its JSON data, the
+ * in-memory arguments a screen passes along, and its tracking params) is opened against the
+ * activity or fragment that hosts it. The callback hears back once the action was handled
+ * (onSuccess) or could not be (onFailure).
+ */
+object RedirectionController {
+
+    /** Action types that select a bottom tab of the home screen; the callback receives the tab. */
+    private val TAB_ACTIONS = mapOf(
+        "HOME" to "HomeTab",
+        "MY_LIST" to "MyListTab",
+        "ORDER_HISTORY" to "OrderHistoryTab",
+        "ACCOUNT" to "AccountTab",
+        "CREDIT_INTRO" to "CreditIntroTab",
+        "CREDIT_LIMIT" to "CreditLimitTab",
+        "ELSAVO_CREDITS" to "ElsavoCreditsTab"
+    )
+
+    /**
+     * Both functions get the request and a value: the tab chosen for tab actions, null otherwise.
+     */
+    class ActionCallback(
+        val onFailure: ((Any?, Any?) -> Unit)? = null,
+        val onSuccess: ((Any?, Any?) -> Unit)? = null
+    )
+
+    /**
+     * actionData and trackingParams are JSON strings as the server sent them; args are objects a
+     * screen hands over directly (bundles, popup data, listeners).
+     */
+    class RedirectionRequest(
+        val actionType: String?,
+        val actionData: String? = null,
+        val args: Array<out Any?> = emptyArray(),
+        val trackingParams: String? = null,
+        val actionCallback: ActionCallback? = null
+    )
+
+    fun handleActivityAction(activity: Activity?, request: RedirectionRequest) {
+        if (activity == null || activity.isFinishing) {
+            request.actionCallback?.onFailure?.invoke(request, null)
+            return
+        }
+        val actionType = request.actionType
+        val tab = TAB_ACTIONS[actionType]
+        if (tab != null) {
+            // A bundle in args may name another tab under DEFAULT_TAB_VALUE.
+            val defaultTab = request.args.filterIsInstance<Bundle>().firstNotNullOfOrNull {
+                it.getString("DEFAULT_TAB_VALUE")
+            }
+            request.actionCallback?.onSuccess?.invoke(request, defaultTab ?: tab)
+            return
+        }
+        val intent = when {
+            actionType == "EXTERNAL_WEB_REDIRECTION" ->
+                parseToBundle(request.actionData).getString("Url")?.let {
+                    Intent(Intent.ACTION_VIEW, Uri.parse(it))
+                }
+            // Deeplinks come as the action type itself and open through the app's link filters.
+            actionType != null && Uri.parse(actionType).scheme != null ->
+                Intent(Intent.ACTION_VIEW, Uri.parse(actionType)).apply {
+                    putExtras(parseToBundle(request.actionData))
+                }
+            else -> null
+        }
+        if (intent == null || intent.resolveActivity(activity.packageManager) == null) {
+            request.actionCallback?.onFailure?.invoke(request, null)
+            return
+        }
+        activity.startActivity(intent)
+        request.actionCallback?.onSuccess?.invoke(request, null)
+    }
+
+    fun handleFragmentAction(fragment: Fragment, request: RedirectionRequest) {
+        handleActivityAction(fragment.activity, request)
+    }
+
+    fun handleRedirection(activity: Activity?, request: RedirectionRequest) {
+        handleActivityAction(activity, request)
+    }
+
+    fun handleFragmentRedirection(fragment: Fragment, request: RedirectionRequest) {
+        handleFragmentAction(fragment, request)
+    }
+
+    fun startActivityWithAction(activity: Activity?, request: RedirectionRequest) {
+        handleActivityAction(activity, request)
+    }
+
+    fun redirect(context: Context?, request: RedirectionRequest) {
+        var ctx = context
+        while (ctx is ContextWrapper && ctx !is Activity) ctx = ctx.baseContext
+        handleActivityAction(ctx as? Activity, request)
+    }
+
+    /** For callers without a host at hand: the activity the module's flow last ran in. */
+    fun processActionButton(request: RedirectionRequest) {
+        handleActivityAction(ElsaVoManager.lastActivity, request)
+    }
+
+    /** A notification's action, opened from the tabs screen with the notification's callback. */
+    fun openFromTabs(fragment: Fragment, data: FireBaseData) {
+        handleFragmentAction(
+            fragment,
+            RedirectionRequest(
+                data.getActionType(),
+                data.getActionData(),
+                emptyArray(),
+                data.getTrackingParams(),
+                data.redirection
+            )
+        )
+    }
+
+    /**
+     * The top-level entries of a JSON object as bundle values: strings, numbers and booleans as
+     * such, nested objects and arrays as their JSON text. Anything but an object gives an empty
+     * bundle.
+     */
+    fun parseToBundle(json: String?): Bundle {
+        val bundle = Bundle()
+        val obj = try {
+            json?.let { JsonParser.parseString(it) }?.takeIf { it.isJsonObject }?.asJsonObject
+        } catch (e: Exception) {
+            null
+        } ?: JsonObject()
+        for ((key, value) in obj.entrySet()) {
+            when {
+                value.isJsonNull -> bundle.putString(key, null)
+                value.isJsonPrimitive && value.asJsonPrimitive.isBoolean -> bundle.putBoolean(key, value.asBoolean)
+                value.isJsonPrimitive && value.asJsonPrimitive.isNumber -> {
+                    val number = value.asNumber
+                    if (number.toDouble() == number.toLong().toDouble()) bundle.putLong(key, number.toLong())
+                    else bundle.putDouble(key, number.toDouble())
+                }
+                value.isJsonPrimitive -> bundle.putString(key, value.asString)
+                else -> bundle.putString(key, value.toString())
+            }
+        }
+        return bundle
+    }
+}
