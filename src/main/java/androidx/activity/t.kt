@@ -17,4 +17,10 @@ object t {
         parcel.writeInt(flag)
         parcel.writeDouble(value)
     }
+
+    /**
+     * Starts a builder holding the given text, for callers that append to it.
+     */
+    @JvmStatic
+    fun v(text: String): StringBuilder = StringBuilder(text)
 }

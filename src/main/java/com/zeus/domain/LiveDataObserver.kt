@@ -45,7 +45,7 @@ import payments.zomato.paymentkit.verification.view.BankTransferVerificationActi
 class LiveDataObserver(
     private val payload: Any,
     private val type: Int
-) : ChangeObserver {
+) : ChangeObserver<Any?> {
 
     /**
      * Each branch casts payload and value to the types its type code expects; a mismatched pairing

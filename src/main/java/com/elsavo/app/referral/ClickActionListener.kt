@@ -72,7 +72,6 @@ import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetViewType2
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.data.CartButtonNetworkData
 import java.util.Locale
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.GlobalScope

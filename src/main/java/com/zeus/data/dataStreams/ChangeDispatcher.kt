@@ -18,7 +18,7 @@ import com.zomato.lifecycle.ChangeObserver
 class ChangeDispatcher(
     private val dispatchId: Int,
     private val callback: (Any?) -> Unit
-): ChangeObserver {
+): ChangeObserver<Any?> {
 
     // Every id forwards the change; some first touch the owning screen's static state.
     override fun onChanged(o: Any?) {

@@ -11,7 +11,7 @@ import com.zomato.lifecycle.ChangeObserver
 class AudioProgressObserver(
     private val fragment: AudioInputBottomSheetChatSDKFragment,
     private val type: Int
-) : ChangeObserver {
+) : ChangeObserver<Any?> {
 
     override fun onChanged(value: Any?) {
         when (type) {

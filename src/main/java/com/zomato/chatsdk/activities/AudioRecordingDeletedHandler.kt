@@ -1,6 +1,5 @@
 package com.zomato.chatsdk.activities
 
-import kotlin.jvm.functions.Function1
 
 class AudioRecordingDeletedHandler(
     private val fragment: AudioInputBottomSheetChatSDKFragment

@@ -1,6 +1,5 @@
 package com.zomato.chatsdk.activities
 
-import kotlin.jvm.functions.Function1
 
 class AudioTextHandler(private val fragment: AudioInputBottomSheetChatSDKFragment) :
     Function1<String?, Unit> {

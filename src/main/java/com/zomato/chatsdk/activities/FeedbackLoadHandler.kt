@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.activities
 
 import com.zomato.chatsdk.chatcorekit.network.response.Feedback
-import kotlin.jvm.functions.Function1
 
 /**
  * A null flag throws; success uses passed-in feedback if present, else fetches it.

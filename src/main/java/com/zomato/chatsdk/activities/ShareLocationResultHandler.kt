@@ -8,7 +8,6 @@ import com.zomato.chatsdk.chatuikit.helpers.showToast
 import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
 import com.zomato.ui.atomiclib.atom.ZButton
 import java.io.Serializable
-import kotlin.jvm.functions.Function1
 
 /**
  * Handles each status update of a share-location request and updates the activity's button,

@@ -94,7 +94,10 @@ interface CommonsLogger {
 
     fun logParsingException(t: Throwable?) = logAndPrintException(t)
 
-    fun getDeviceId(): String? = null
+    /**
+     * The device id written into request metrics (not Context.getDeviceId, which an Application implementer also has).
+     */
+    fun getMetricsDeviceId(): String? = null
 
     /**
      * The backend service a url belongs to, for request metrics; null when unknown.

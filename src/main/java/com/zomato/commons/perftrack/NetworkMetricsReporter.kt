@@ -214,7 +214,7 @@ object NetworkMetricsReporter {
 
             val appRequestMetric = AppRequestMetric.Builder()
                 .userId(logger?.getUserId() ?: "")
-                .deviceId(logger?.getDeviceId())
+                .deviceId(logger?.getMetricsDeviceId())
                 .appVersion(logger?.getAppVersion())
                 .deviceName(Build.MANUFACTURER + " " + Build.MODEL)
                 .osVersion(Build.VERSION.SDK_INT.toString())

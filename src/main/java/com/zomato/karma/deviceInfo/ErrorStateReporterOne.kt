@@ -1,6 +1,5 @@
 package com.zomato.karma.deviceInfo
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Forwards capture failures to the bridge using the enum name as the state string.

@@ -3,7 +3,6 @@ package com.application.services.uikit.snippet
 import android.view.View
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Reports a click on one specific button of a search-bar row, passing the button rather than the

@@ -1,7 +1,6 @@
 package com.application.services.uikit.snippet
 
 import android.view.View
-import kotlin.jvm.functions.Function2
 
 /**
  * Reports taps as clicks on the left button of a two-button row.

@@ -1,7 +1,6 @@
 package com.application.services.uikit.snippet
 
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function0
 
 /**
  * No-argument click callback that reports the holder's current card item and position to the

@@ -2,7 +2,6 @@ package com.application.services.uikit.snippet
 
 import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**

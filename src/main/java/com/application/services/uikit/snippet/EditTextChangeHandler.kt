@@ -4,7 +4,6 @@ import android.widget.EditText
 import com.application.services.uikit.databinding.LayoutTextInputWithRightTypeSelectorBinding
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
 import com.application.services.uikit.utils.setTextOrHide
-import kotlin.jvm.functions.Function1
 
 class EditTextChangeHandler(
     private val holder: ViewBindingViewHolder<TextInputWithRightTypeData>,

@@ -3,7 +3,6 @@ package com.application.services.uikit.snippet
 import android.view.View
 import com.application.services.uikit.utils.LottieData
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Reports a click on the bound Lottie item to the renderer's listener, if one is set; with no

@@ -2,7 +2,6 @@ package com.application.services.uikit.snippet
 
 import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Reports a tap on the right icon of a tag-text row, passing the icon data rather than the whole

@@ -2,7 +2,6 @@ package com.application.services.uikit.snippet
 
 import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Forwards a tap on an upload-document row to the owner's download callback with the bound item.

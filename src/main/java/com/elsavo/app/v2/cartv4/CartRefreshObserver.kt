@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.cartv4
 
-import kotlin.jvm.functions.Function1
 
 class CartRefreshObserver(
     private val activity: HPCartActivityV4,

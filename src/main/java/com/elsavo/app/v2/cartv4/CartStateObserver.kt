@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.utils.applyDimenSpacing
 import com.zomato.ui.atomiclib.utils.dpToPx
-import kotlin.jvm.functions.Function1
 
 /**
  * Renders the cart page's top section state: the app bar gradient, the "move items to cart"

@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.cartv4
 
 import com.elsavo.app.v2.utilities.HPError
-import kotlin.jvm.functions.Function1
 
 class ErrorObserver(
     private val activity: HPCartActivityV4,

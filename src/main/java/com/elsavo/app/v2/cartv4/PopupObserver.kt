@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.cartv4
 
 import com.elsavo.app.v2.notification.utilities.PopupActionHandler
-import kotlin.jvm.functions.Function1
 
 class PopupObserver(
     private val activity: HPCartActivityV4,

@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.cartv4
 
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import kotlin.jvm.functions.Function1
 
 class RedirectionObserver(
     private val activity: HPCartActivityV4,

@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.cartv4
 
 import com.elsavo.app.hpuikit.HPToastPOJO
-import kotlin.jvm.functions.Function1
 
 /** Shows the given toast. */
 class ToastObserver(

@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.cartv4
 
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import kotlin.jvm.functions.Function0
 
 class TrialOffersClickHandler(private val activity: HPCartActivityV4) : Function0<Unit> {
     override fun invoke() {

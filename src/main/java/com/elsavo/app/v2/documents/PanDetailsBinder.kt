@@ -3,7 +3,6 @@ package com.elsavo.app.v2.documents
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.beans.DocumentDetailsResponse
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class PanDetailsBinder(private val activity: HpPanDetailsActivity) : Lambda<Unit>(1), Function1<DocumentDetailsResponse?, Unit> {

@@ -2,7 +2,6 @@ package com.elsavo.app.v2.documents
 
 import com.elsavo.app.databinding.FormInputBinding
 import com.elsavo.app.hpuikit.utilities.toVisibility
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class PanDetailsLegalHandler(private val activity: HpPanDetailsActivity, private val binding: FormInputBinding) :

@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.documents
 
 import com.elsavo.app.v2.beans.DocumentVerifyResponse
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class PanVerifyResponseHandler(private val activity: HpPanDetailsActivity) :

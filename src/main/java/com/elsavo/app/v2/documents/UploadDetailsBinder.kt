@@ -7,7 +7,6 @@ import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.beans.DocumentDetailsResponse
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.dpIntToPx
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class UploadDetailsBinder(private val activity: HpUploadDetailsActivity) :

@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.documents
 
 import com.elsavo.app.v2.utilities.HPError
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class UploadDetailsErrorHandler(private val activity: HpUploadDetailsActivity) :

@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.documents
 
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class UploadDetailsHomeRedirect(private val activity: HpUploadDetailsActivity) : Lambda<Unit>(1), Function1<Boolean, Unit> {

@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.documents
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class UploadDetailsProgressHandler(private val activity: HpUploadDetailsActivity) :

@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.documents
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class UploadDetailsWidgetsHandler(private val activity: HpUploadDetailsActivity) :

@@ -2,10 +2,9 @@ package com.elsavo.app.v2.hpplus
 
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.zomato.ui.atomiclib.data.GradientColorData
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class GradientBackgroundObserver(private val activity: HPPlusLandingActivity) : Lambda(1), Function1<Any?, Unit> {
+class GradientBackgroundObserver(private val activity: HPPlusLandingActivity) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(o: Any?) {
         val colorData = o as GradientColorData
         // All eight radii are zero, giving square corners on every side of the root view; the

@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.locationaccuracy
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class AddressTextObserver(private val activity: HpCurrentLocationCheckActivity) : Lambda<Unit>(1), Function1<String, Unit> {

@@ -2,7 +2,6 @@ package com.elsavo.app.v2.locationaccuracy
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class DrawableResObserver(private val activity: HpCurrentLocationCheckActivity) : Lambda<Unit>(1), Function1<Int, Unit> {

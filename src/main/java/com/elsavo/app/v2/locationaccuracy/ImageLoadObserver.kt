@@ -2,7 +2,6 @@ package com.elsavo.app.v2.locationaccuracy
 
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class ImageLoadObserver(private val activity: HpCurrentLocationCheckActivity) : Lambda<Unit>(1), Function1<String?, Unit> {

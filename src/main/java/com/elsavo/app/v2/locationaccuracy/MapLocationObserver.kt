@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.locationaccuracy
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class MapLocationObserver(private val activity: HpMapLocationActivity) : Lambda<Unit>(1), Function1<Pair<Double?, Double?>, Unit> {

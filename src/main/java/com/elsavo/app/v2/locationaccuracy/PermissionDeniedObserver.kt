@@ -3,7 +3,6 @@ package com.elsavo.app.v2.locationaccuracy
 import com.elsavo.network.GsonHolder
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class PermissionDeniedObserver(private val activity: HpCurrentLocationCheckActivity) : Lambda<Unit>(1), Function1<Boolean, Unit> {

@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.locationaccuracy
 
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class RedirectionObserver(private val activity: HpCurrentLocationCheckActivity) : Lambda<Unit>(1), Function1<RedirectionController.RedirectionRequest, Unit> {

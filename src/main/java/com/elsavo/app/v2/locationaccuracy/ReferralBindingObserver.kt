@@ -2,7 +2,6 @@ package com.elsavo.app.v2.locationaccuracy
 
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.beans.ReferralData
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class ReferralBindingObserver(private val activity: HpCurrentLocationCheckActivity) : Lambda<Unit>(1), Function1<ReferralData?, Unit> {

@@ -60,7 +60,7 @@ class OrderListingVM(app: Application) :
                 }
             }
             "action_order_history_item_click" -> {
-                val order = (widget as HPOrderHistoryItemWidgetConfig).order
+                val order = (widget as HPOrderHistoryItemWidgetConfig).orderedItem
                 if (order != null) {
                     // A null disableClick counts as clickable; only an explicit true blocks the
                     // tap.
@@ -121,7 +121,7 @@ class OrderListingVM(app: Application) :
             }
 
             "action_order_history_item_cta_click" -> {
-                val cta = (widget as HPOrderHistoryItemWidgetConfig).order?.deliveryData?.cta
+                val cta = (widget as HPOrderHistoryItemWidgetConfig).orderedItem?.deliveryData?.cta
                 // A CTA without an action does nothing.
                 cta?.action?.let { action ->
                     redirectionEvent.value = RedirectionController.RedirectionRequest(

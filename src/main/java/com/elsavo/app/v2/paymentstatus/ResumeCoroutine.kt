@@ -85,7 +85,7 @@ internal suspend fun HPPaymentStatusVM.resume() {
             // A null showDetailedOrdersList matches neither branch, so no per-order widgets are
             // added.
             it.orders.forEach { order ->
-                addWidget(HPWalletOrderDetailWidgetConfig(order = order))
+                addWidget(HPWalletOrderDetailWidgetConfig(placedOrder = order))
             }
         } else if (it.showDetailedOrdersList == false && !it.orders.isNullOrEmpty()) {
             it.orders.forEach { order ->

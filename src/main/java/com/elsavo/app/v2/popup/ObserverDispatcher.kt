@@ -105,7 +105,7 @@ class ObserverDispatcher(
         if (it) target.progressDialog?.show() else target.progressDialog?.dismiss()
       }
 
-      else -> (target as ChangeObserver).onChanged(it)
+      else -> (target as ChangeObserver<Any?>).onChanged(it)
     }
   }
 }

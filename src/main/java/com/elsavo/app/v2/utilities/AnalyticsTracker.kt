@@ -322,7 +322,7 @@ object AnalyticsTracker {
             "ANDROID_APP",
             "9.21.0.0",
             "${Build.VERSION.SDK_INT} (${Build.VERSION.RELEASE})",
-            AppInfo.getDeviceId(),
+            AppInfo.deviceName,
             if (data.action == "IMPRESSION") "EVENT_TYPE_IMPRESSION" else "EVENT_TYPE_TAP"
         )
         data.clientDetails = ElsaVoManager.getClientDetails()

@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.wallet
 
-import kotlin.jvm.functions.Function0
 
 internal class AmountSubmitAction(private val activity: WalletActivityV2): Function0<Unit>{
   override fun invoke() {

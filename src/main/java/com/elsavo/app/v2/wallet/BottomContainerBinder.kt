@@ -13,7 +13,6 @@ import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.parseColorOrNull
 import com.zomato.commons.helpers.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import kotlin.jvm.functions.Function1
 
 internal class BottomContainerBinder(private val activity: HPWalletDetailActivity): Function1<WalletInteractor.BottomContainerDataInfo?, Unit>{
   override fun invoke(info: WalletInteractor.BottomContainerDataInfo?) {

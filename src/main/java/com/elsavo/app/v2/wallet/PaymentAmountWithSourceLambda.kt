@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.wallet
 
-import kotlin.jvm.functions.Function1
 
 internal class PaymentAmountWithSourceLambda(private val activity: HPWalletDetailActivity): Function1<Map<String,Any>?, Unit>{
   override fun invoke(map: Map<String, Any>?) {

@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.wallet
 
 import com.elsavo.app.v2.beans.StartPaymentInfo
-import kotlin.jvm.functions.Function1
 
 internal class PaymentTriggerLambda(private val activity: HPWalletDetailActivity): Function1<StartPaymentInfo, Unit>{
   override fun invoke(info: StartPaymentInfo) {

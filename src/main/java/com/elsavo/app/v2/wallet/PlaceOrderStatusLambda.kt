@@ -2,7 +2,6 @@ package com.elsavo.app.v2.wallet
 
 import android.view.View
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
-import kotlin.jvm.functions.Function1
 
 internal class PlaceOrderStatusLambda(private val activity: HPWalletDetailActivity): Function1<HPPlaceOrderView.Status, Unit>{
   override fun invoke(status: HPPlaceOrderView.Status) {

@@ -5,7 +5,6 @@ import com.elsavo.app.v2.beans.QuickLinksToolbarData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import androidx.core.content.ContextCompat
-import kotlin.jvm.functions.Function1
 
 internal class QuickLinksToolbarBinder(private val activity: HPWalletDetailActivity): Function1<QuickLinksToolbarData?, Unit>{
   override fun invoke(data: QuickLinksToolbarData?) {

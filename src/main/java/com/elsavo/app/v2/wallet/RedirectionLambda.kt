@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.wallet
 
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import kotlin.jvm.functions.Function1
 
 /**
  * Forwards each redirection action to RedirectionController with the detail activity as context.

@@ -2,7 +2,6 @@ package com.elsavo.app.v2.wallet
 
 import android.os.Bundle
 import com.elsavo.app.v2.utilities.HPError
-import kotlin.jvm.functions.Function1
 
 class WalletDetailErrorBundleHandler(
     private val activity: HPWalletDetailActivity

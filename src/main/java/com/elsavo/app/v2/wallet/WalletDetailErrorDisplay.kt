@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.wallet
 
 import com.elsavo.app.v2.utilities.HPError
-import kotlin.jvm.functions.Function1
 
 class WalletDetailErrorDisplay(
     private val activity: HPWalletDetailActivity

@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.wallet
 
-import kotlin.jvm.functions.Function1
 
 class WalletDetailProgressHandler(
     private val activity: HPWalletDetailActivity

@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.wallet
 
 import com.elsavo.app.hpuikit.HPToastPOJO
-import kotlin.jvm.functions.Function1
 
 class WalletDetailToastHandler(
     private val activity: HPWalletDetailActivity

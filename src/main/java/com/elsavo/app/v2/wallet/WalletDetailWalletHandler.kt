@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.wallet
 
 import com.elsavo.app.v2.beans.Wallet
-import kotlin.jvm.functions.Function1
 
 class WalletDetailWalletHandler(
     private val activity: HPWalletDetailActivity

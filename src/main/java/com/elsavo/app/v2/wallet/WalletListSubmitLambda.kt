@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.wallet
 
-import kotlin.jvm.functions.Function1
 
 internal class WalletListSubmitLambda(private val activity: HPWalletDetailActivity): Function1<List<Any?>?, Unit>{
   override fun invoke(list: List<Any?>?) {

@@ -27,6 +27,13 @@ abstract class HPWidgetConfig : Parcelable {
     @Transient
     var viewModel: BaseHPVM<*, *>? = null
 
+    /**
+     * The payload the widget shows; configs that carry one data object override this, the rest
+     * have none.
+     */
+    open val data: Any?
+        get() = null
+
     abstract fun getTypeName(): String
 
     abstract fun getViewType(): Int

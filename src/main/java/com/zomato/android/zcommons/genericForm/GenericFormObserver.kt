@@ -37,7 +37,7 @@ import java.util.Collections
  * any other value refetches the form data.
  */
 class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int) :
-    ChangeObserver {
+    ChangeObserver<Any?> {
     override fun onChanged(changedModel: Any?) {
         when(branch) {
             0 -> with(activity) {

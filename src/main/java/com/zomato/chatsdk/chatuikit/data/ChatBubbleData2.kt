@@ -4,6 +4,7 @@ import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 
 interface ChatBubbleData2: ChatMessage {

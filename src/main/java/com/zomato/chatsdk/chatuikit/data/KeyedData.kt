@@ -1,10 +1,9 @@
 package com.zomato.chatsdk.chatuikit.data
 
 /**
- * key may be null, while getTitle9 must always return a non-null String.
+ * key may be null, while path must always hold a non-null String.
  */
 interface KeyedData {
     val key: String?
-    fun getTitle9(): String
-    fun setTitle9(title: String)
+    var path: String
 }

@@ -1,6 +1,5 @@
 package com.zomato.chatsdk.chatuikit.molecules
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

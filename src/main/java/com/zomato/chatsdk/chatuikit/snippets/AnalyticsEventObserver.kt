@@ -3,7 +3,7 @@ package com.zomato.chatsdk.chatuikit.snippets
 import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
 import com.zomato.lifecycle.ChangeObserver
 
-internal class AnalyticsEventObserver<T>(private val snippet: AudioPlayerView2) : ChangeObserver {
+internal class AnalyticsEventObserver<T>(private val snippet: AudioPlayerView2) : ChangeObserver<Any?> {
     override fun onChanged(t: Any?) {
         // The payload must be an event name paired with an optional mutable param map; any other
         // type fails the cast.

@@ -5,7 +5,7 @@ import com.application.services.partner.R
 import com.zomato.lifecycle.ChangeObserver
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 
-internal class PlaybackIconObserver<T>(private val snippet: AudioPlayerView2) : ChangeObserver {
+internal class PlaybackIconObserver<T>(private val snippet: AudioPlayerView2) : ChangeObserver<Any?> {
     override fun onChanged(t: Any?) {
         val playerState = t as Int?
         // The player state code decides the icon on the play button and which views are shown

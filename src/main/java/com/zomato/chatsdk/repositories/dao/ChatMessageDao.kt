@@ -3,17 +3,17 @@ package com.zomato.chatsdk.repositories.dao
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity
 
 interface ChatMessageDao {
-    suspend fun insertMessage(message: FailedMessageEntity)
+    suspend fun insertQueueItem(message: FailedMessageEntity)
 
-    suspend fun insertMessages(messages: List<FailedMessageEntity>): List<Long>
+    suspend fun insertMessages(messageTypes: List<String>): List<FailedMessageEntity>
 
-    suspend fun deleteExpiredMessages(currentTimestamp: Long)
+    suspend fun deleteExpired(currentTimestamp: Long)
 
-    suspend fun deleteMessagesByConversationId(conversationId: String)
+    suspend fun deleteConversation(messageId: String?)
 
     /**
      * Returns at most limit rows that match both the session and the conversation.
      */
-    suspend fun getFailedResponsesBySessionId(limit: Int, sessionId: String, conversationId: String): List<FailedMessageEntity>
+    suspend fun insertMessage(clientId: Int, userId: String?, conversationId: String): List<FailedMessageEntity>
 
 }

@@ -35,18 +35,18 @@ public final class ClientMessageQueryCallable implements Callable<List<FailedMes
         try {
             // Column positions are looked up by name once, so column order in the select list does
             // not matter.
-            int messageIndex = CursorUtil.b(cursor, "message");
-            int clientIdIndex = CursorUtil.b(cursor, "clientId");
-            int conversationIdIndex = CursorUtil.b(cursor, "conversationId");
-            int versionIndex = CursorUtil.b(cursor, "version");
-            int messageTypeIndex = CursorUtil.b(cursor, "message_type");
-            int messageIdIndex = CursorUtil.b(cursor, "messageId");
-            int userIdIndex = CursorUtil.b(cursor, "userId");
-            int timestampIndex = CursorUtil.b(cursor, "timestamp");
-            int replyMessageIndex = CursorUtil.b(cursor, "replyMessage");
-            int clientInfoIndex = CursorUtil.b(cursor, "sendMessageClientInfo");
-            int clientImageIndex = CursorUtil.b(cursor, "clientImage");
-            int clientNameIndex = CursorUtil.b(cursor, "clientName");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int clientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientId");
+            int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int messageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_type");
+            int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int replyMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "replyMessage");
+            int clientInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sendMessageClientInfo");
+            int clientImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientImage");
+            int clientNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientName");
             // The list is presized to the row count, and an empty result yields an empty list,
             // never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());

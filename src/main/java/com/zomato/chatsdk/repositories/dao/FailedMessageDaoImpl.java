@@ -9,9 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.util.StringUtil;
-import com.zomato.chatsdk.repositories.DeleteExpiredMediaContinuation;
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity;
-import com.zomato.chatsdk.viewmodels.FailedMessagesContinuation;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -40,7 +38,7 @@ public final class FailedMessageDaoImpl implements ChatMessageDao {
 
     @Override
     public Object deleteConversation(final String messageId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is acquired before binding and must be released in the
@@ -55,15 +53,15 @@ public final class FailedMessageDaoImpl implements ChatMessageDao {
                 }
                 Unit result;
                 try {
-                    FailedMessageDaoImpl.this.__db.c();
+                    FailedMessageDaoImpl.this.__db.beginTransaction();
                     try {
                         // Begin, execute, mark successful, end: if execution throws, the success
                         // mark is skipped and ending the transaction rolls back.
-                        acquire.E();
-                        FailedMessageDaoImpl.this.__db.q();
+                        acquire.executeUpdateDelete();
+                        FailedMessageDaoImpl.this.__db.setTransactionSuccessful();
                         result = Unit.INSTANCE;
                     } finally {
-                        FailedMessageDaoImpl.this.__db.g();
+                        FailedMessageDaoImpl.this.__db.endTransaction();
                     }
                 } finally {
                     FailedMessageDaoImpl.this.__deleteByMessageIdStatement.release(acquire);
@@ -74,10 +72,10 @@ public final class FailedMessageDaoImpl implements ChatMessageDao {
     }
 
     @Override
-    public Object insertMessage(int clientId, String userId, String conversationId, FailedMessagesContinuation continuation) {
+    public Object insertMessage(int clientId, String userId, String conversationId, Continuation<? super List<FailedMessageEntity>> continuation) {
         // Despite its name this method only reads; it selects rows matching the user, conversation
         // and client.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(3, "SELECT * FROM failed_message_entity WHERE userId == ? AND conversationId == ? AND clientId == ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM failed_message_entity WHERE userId == ? AND conversationId == ? AND clientId == ?", 3);
         // A null user binds SQL NULL, which matches no row under ==, giving an empty list.
         if (userId == null) {
             query.bindNull(1);
@@ -86,11 +84,11 @@ public final class FailedMessageDaoImpl implements ChatMessageDao {
         }
         query.bindString(2, conversationId);
         query.bindLong(3, clientId);
-        return CoroutinesRoom.a(this.__db, new CancellationSignal(), new ClientMessageQueryCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new ClientMessageQueryCallable(this, query), continuation);
     }
 
     @Override
-    public Object insertMessages(List<String> list, DeleteExpiredMediaContinuation continuation) {
+    public Object insertMessages(List<String> list, Continuation<? super List<FailedMessageEntity>> continuation) {
         // Builds an IN list sized to the input, e.g. two types give "in (?,?)" and bind indexes 1
         // and 2.
         StringBuilder builder = t.v("SELECT * FROM failed_message_entity WHERE message_type in (");
@@ -99,7 +97,7 @@ public final class FailedMessageDaoImpl implements ChatMessageDao {
         StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         // An empty list produces "in ()" with zero arguments.
-        RoomSQLiteQuery query = RoomSQLiteQuery.c(size, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size);
         int i = 1;
         for (String str : list) {
             // A null entry binds NULL, which never matches a row under IN.
@@ -110,12 +108,12 @@ public final class FailedMessageDaoImpl implements ChatMessageDao {
             }
             i++;
         }
-        return CoroutinesRoom.a(this.__db, new CancellationSignal(), new MessageTypeQueryCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new MessageTypeQueryCallable(this, query), continuation);
     }
 
     @Override
     public Object deleteExpired(final long beforeTimestamp, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = FailedMessageDaoImpl.this.__deleteOlderThanStatement.acquire();
@@ -124,13 +122,13 @@ public final class FailedMessageDaoImpl implements ChatMessageDao {
                 acquire.bindLong(1, beforeTimestamp);
                 Unit result;
                 try {
-                    FailedMessageDaoImpl.this.__db.c();
+                    FailedMessageDaoImpl.this.__db.beginTransaction();
                     try {
-                        acquire.E();
-                        FailedMessageDaoImpl.this.__db.q();
+                        acquire.executeUpdateDelete();
+                        FailedMessageDaoImpl.this.__db.setTransactionSuccessful();
                         result = Unit.INSTANCE;
                     } finally {
-                        FailedMessageDaoImpl.this.__db.g();
+                        FailedMessageDaoImpl.this.__db.endTransaction();
                     }
                 } finally {
                     FailedMessageDaoImpl.this.__deleteOlderThanStatement.release(acquire);
@@ -142,18 +140,18 @@ public final class FailedMessageDaoImpl implements ChatMessageDao {
 
     @Override
     public Object insertQueueItem(final FailedMessageEntity failedMessageEntity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The insert runs in a transaction so it commits only once the success mark is
                 // set.
-                FailedMessageDaoImpl.this.__db.c();
+                FailedMessageDaoImpl.this.__db.beginTransaction();
                 try {
-                    FailedMessageDaoImpl.this.__insertAdapterOfFailedMessageEntity.e(failedMessageEntity);
-                    FailedMessageDaoImpl.this.__db.q();
+                    FailedMessageDaoImpl.this.__insertAdapterOfFailedMessageEntity.insert(failedMessageEntity);
+                    FailedMessageDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    FailedMessageDaoImpl.this.__db.g();
+                    FailedMessageDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);

@@ -25,7 +25,7 @@ public final class FailedMessageInsertAdapter extends EntityInsertionAdapter<Fai
     @Override
     public final void bind(SupportSQLiteStatement statement, FailedMessageEntity failedMessageEntity) {
         // Nullable text fields bind SQL NULL rather than an empty string.
-        String message = failedMessageEntity.message;
+        String message = failedMessageEntity.getMessage();
         if (message == null) {
             statement.bindNull(1);
         } else {
@@ -33,53 +33,53 @@ public final class FailedMessageInsertAdapter extends EntityInsertionAdapter<Fai
         }
         // clientId, version and timestamp are primitives and are always bound as integers, never
         // NULL.
-        statement.bindLong(2, failedMessageEntity.clientId);
-        String conversationId = failedMessageEntity.conversationId;
+        statement.bindLong(2, failedMessageEntity.getClientId());
+        String conversationId = failedMessageEntity.getConversationId();
         if (conversationId == null) {
             statement.bindNull(3);
         } else {
             statement.bindString(3, conversationId);
         }
-        statement.bindLong(4, failedMessageEntity.version);
-        String messageType = failedMessageEntity.messageType;
+        statement.bindLong(4, failedMessageEntity.getVersion());
+        String messageType = failedMessageEntity.getMessage_type();
         if (messageType == null) {
             statement.bindNull(5);
         } else {
             statement.bindString(5, messageType);
         }
-        String messageId = failedMessageEntity.messageId;
+        String messageId = failedMessageEntity.getMessageId();
         if (messageId == null) {
             statement.bindNull(6);
         } else {
             statement.bindString(6, messageId);
         }
-        String userId = failedMessageEntity.userId;
+        String userId = failedMessageEntity.getUserId();
         if (userId == null) {
             statement.bindNull(7);
         } else {
             statement.bindString(7, userId);
         }
         // Timestamp goes to index 8, between userId and replyMessage, to match the column list.
-        statement.bindLong(8, failedMessageEntity.timestamp);
-        String replyMessage = failedMessageEntity.replyMessage;
+        statement.bindLong(8, failedMessageEntity.getTimestamp());
+        String replyMessage = failedMessageEntity.getReplyMessage();
         if (replyMessage == null) {
             statement.bindNull(9);
         } else {
             statement.bindString(9, replyMessage);
         }
-        String clientInfo = failedMessageEntity.sendMessageClientInfo;
+        String clientInfo = failedMessageEntity.getSendingMessageClientInfo();
         if (clientInfo == null) {
             statement.bindNull(10);
         } else {
             statement.bindString(10, clientInfo);
         }
-        String clientImage = failedMessageEntity.clientImage;
+        String clientImage = failedMessageEntity.getClientImage();
         if (clientImage == null) {
             statement.bindNull(11);
         } else {
             statement.bindString(11, clientImage);
         }
-        String clientName = failedMessageEntity.clientName;
+        String clientName = failedMessageEntity.getClientName();
         if (clientName == null) {
             statement.bindNull(12);
         } else {

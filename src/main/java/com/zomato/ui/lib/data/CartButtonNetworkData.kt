@@ -41,7 +41,6 @@ open class CartButtonNetworkData(
         @Expose @SerializedName(value = "bg_color") val bgColorData: ColorData? = null,
         @Expose @SerializedName(value = "border") val borderData: Border? = null) : TitleProvider, Serializable {
 
-        override fun getTitleData(): TextData2? = titleData
 
         /**
          * Compares title, background colour and border by value, so two tooltips parsed from

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import java.io.Serializable
 
 open class ContainerViewData(
-    @Expose @SerializedName(value = "bg_color") val bgColor: ColorData? = null,
+    @Expose @SerializedName(value = "bg_color") private val bgColor: ColorData? = null,
     @Expose @SerializedName(value = "stroke_color") private val borderColor: ColorData? = null,
     @Expose @SerializedName(value = "corners") private var cornerRadiusData: CornerRadiusData? = null,
     @Expose @SerializedName(value = "show_margin") private var showMargin: Boolean? = null,

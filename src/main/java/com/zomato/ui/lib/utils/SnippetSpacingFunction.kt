@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.V2ImageTextSnippetDataType14
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType22
-import kotlin.jvm.functions.Function5
 
 /**
  * Maps an adapter position to a pair of pixel offsets for that item, or null to leave its spacing

@@ -3,7 +3,6 @@ package com.application.services.partner.ads.viewrenderers
 import android.view.View
 import com.application.services.partner.ads.curator.AdsCampaignItemRvData
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 class DebouncedAdsClick(

@@ -3,7 +3,6 @@ package com.application.services.partner.ads.viewrenderers
 import android.view.View
 import com.application.services.partner.ads.curator.AdsFaqItemRvData
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 
 class FaqToggleClickListener(
     private val curatorItem: AdsFaqItemRvData,

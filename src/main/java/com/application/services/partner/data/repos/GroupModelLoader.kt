@@ -6,7 +6,6 @@ import com.application.services.partner.data.NPSData
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ListUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import kotlin.jvm.functions.Function0
 
 /**
  * Reads NPSData from the preference entry named by the cache key. Any CacheConfig other than

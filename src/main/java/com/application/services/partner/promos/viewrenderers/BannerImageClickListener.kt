@@ -5,7 +5,6 @@ import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 
 class BannerImageClickListener(private val viewHolder: ViewBindingViewHolder<BannerImageRVData>,
                                private val renderer: BannerImageVR):

@@ -2,7 +2,6 @@ package com.application.services.partner.promos.viewrenderers
 
 import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Click handler invoked with two views; both are ignored and only the bound item and its adapter

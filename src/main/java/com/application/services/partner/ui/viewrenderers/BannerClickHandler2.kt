@@ -3,7 +3,6 @@ package com.application.services.partner.ui.viewrenderers
 import android.view.View
 import com.application.services.partner.data.model.order.BannerRVData
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 class BannerClickHandler2(

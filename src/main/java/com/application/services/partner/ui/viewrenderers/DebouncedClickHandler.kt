@@ -3,7 +3,6 @@ package com.application.services.partner.ui.viewrenderers
 import android.view.View
 import com.application.services.partner.ui.viewmodels.Tag2
 import com.application.services.uikit.customviews.ZButton
-import kotlin.jvm.functions.Function2
 
 /**
  * Click callback that refreshes the button state only when the holder's predicate, if any, matches

@@ -14,7 +14,6 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewH
 import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionListener
 import com.application.services.uikit.utils.setOnDebouncedClickListener
 import com.zomato.zimageloader.ZImageLoader
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 class RestaurantCardVR(val listener: ItemActionListener) :

@@ -3,7 +3,6 @@ package com.elsavo.app.v2.popup.changedeliveryslot
 import android.os.Bundle
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.network.HPResponse
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class CheckoutResultCallback(val sheet: HPChangeDeliverySlotBottomSheet):

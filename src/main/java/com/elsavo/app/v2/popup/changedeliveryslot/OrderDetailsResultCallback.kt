@@ -2,7 +2,6 @@ package com.elsavo.app.v2.popup.changedeliveryslot
 
 import android.os.Bundle
 import com.elsavo.app.v2.beans.CreditPaymentStatusPopup
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class OrderDetailsResultCallback(val sheet: HPChangeDeliverySlotBottomSheet) :

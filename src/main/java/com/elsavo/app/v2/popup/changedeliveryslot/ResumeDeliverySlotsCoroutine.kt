@@ -11,7 +11,6 @@ import com.elsavo.app.v2.widgets.hpdeliveryslot.HPDeliverySlotWidgetConfig
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 
 class ResumeDeliverySlotsCoroutine(
     val vm: HPChangeDeliverySlotVM,

@@ -14,7 +14,7 @@ data class HPCreditCustomPaymentOptionWidgetConfig(
     val minPaymentValueError: String? = null,
     val maxPaymentValueError: String? = null,
     val isSelected: Boolean? = null,
-    val index: Int,
+    val optionIndex: Int,
     val type: String = "HP_CREDIT_CUSTOM_PAYMENT_OPTION",
     val typeInt: Int = 127
 ) :
@@ -54,7 +54,7 @@ data class HPCreditCustomPaymentOptionWidgetConfig(
             parcel.writeInt(1)
             parcel.writeInt(if (it) 1 else 0)
         } ?: parcel.writeInt(0)
-        parcel.writeInt(index)
+        parcel.writeInt(optionIndex)
         parcel.writeString(type)
         parcel.writeInt(typeInt)
     }
@@ -82,7 +82,7 @@ data class HPCreditCustomPaymentOptionWidgetConfig(
                 null
             }
         }
-        return HPCreditCustomPaymentOptionWidgetConfig(paymentOption=copiedOption,minPaymentValue=minPaymentValue,maxPaymentValue=maxPaymentValue,minPaymentValueError=JsonUtils.copyString(minPaymentValueError),maxPaymentValueError=JsonUtils.copyString(maxPaymentValueError), isSelected = isSelected, index = index).also {
+        return HPCreditCustomPaymentOptionWidgetConfig(paymentOption=copiedOption,minPaymentValue=minPaymentValue,maxPaymentValue=maxPaymentValue,minPaymentValueError=JsonUtils.copyString(minPaymentValueError),maxPaymentValueError=JsonUtils.copyString(maxPaymentValueError), isSelected = isSelected, optionIndex = optionIndex).also {
             // Runs after construction, so whatever copyFrom sets overrides the new instance's
             // state.
             it.copyFrom(this)

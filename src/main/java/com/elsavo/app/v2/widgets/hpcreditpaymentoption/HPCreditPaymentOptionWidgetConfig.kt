@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 data class HPCreditPaymentOptionWidgetConfig(
     val paymentOption: CreditPaymentOption? = null,
     val isSelected: Boolean? = null,
-    val index: Int,
+    val optionIndex: Int,
     val type: String = "HP_CREDIT_PAYMENT_OPTION",
     val typeInt: Int = 126
 ) : HPWidgetConfig() {
@@ -35,7 +35,7 @@ data class HPCreditPaymentOptionWidgetConfig(
         return HPCreditPaymentOptionWidgetConfig(
             option,
             isSelected,
-            index
+            optionIndex
         ).apply {
             copyFrom(this@HPCreditPaymentOptionWidgetConfig)
         }

@@ -13,7 +13,7 @@ data class HpFilterRailItemWidgetConfig(
     val filterRailItem: HPFilterRailWidgetItem? = null,
     val selectedConfig: HPFilterDataConfig? = null,
     val unSelectedConfig: HPFilterDataConfig? = null,
-    val index: Int? = null,
+    val itemIndex: Int? = null,
     val type: String = "hp_filter_rail_item_widget",
     val typeInt: Int = 180
 ) : HPWidgetConfig() {
@@ -26,7 +26,7 @@ data class HpFilterRailItemWidgetConfig(
             filterRailItem?.copy(),
             selectedConfig?.copy(),
             unSelectedConfig?.copy(),
-            index
+            itemIndex
         )
         // Base-class state is copied last, after the fields have been copied.
         config.copyFrom(this)

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class HpHeaderTextType1WidgetConfig(
-    val data: HPHeaderTextWidget1Data? = null,
+    override val data: HPHeaderTextWidget1Data? = null,
     val type: String = "hp_header_text_type_1_widget",
     val typeInt: Int = 181
 ): HPWidgetConfig() {

@@ -6,7 +6,7 @@ import com.elsavo.app.v2.beans.ReorderItem
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPPrevOrderWidgetConfig(
-    val order : ReorderItem? = null,
+    val reorderItem : ReorderItem? = null,
     private val type: String = "hp_home_reorder_widget",
     private val typeInt: Int = 42
 ) : HPWidgetConfig() {
@@ -14,7 +14,7 @@ data class HPPrevOrderWidgetConfig(
      * The copy deep-copies the order and keeps the default type and typeInt, then copyFrom carries
      * over the base-class state.
      */
-    override fun copy(): HPWidgetConfig = HPPrevOrderWidgetConfig(order?.copy()).apply { copyFrom(this@HPPrevOrderWidgetConfig) }
+    override fun copy(): HPWidgetConfig = HPPrevOrderWidgetConfig(reorderItem?.copy()).apply { copyFrom(this@HPPrevOrderWidgetConfig) }
 
     override fun getTypeName(): String = type
 
@@ -24,7 +24,7 @@ data class HPPrevOrderWidgetConfig(
     override fun writeToParcel(out: Parcel, flags: Int) {
         // A 1 flag comes before the order's own fields and a 0 stands alone when there is no
         // order; the creator depends on this order.
-        order?.let { order -> out.writeInt(1); order.writeToParcel(out, flags) } ?:  out.writeInt(0)
+        reorderItem?.let { order -> out.writeInt(1); order.writeToParcel(out, flags) } ?:  out.writeInt(0)
         out.writeString(type)
         out.writeInt(typeInt)
     }

@@ -40,10 +40,10 @@ class HomePrevOrderWidgetView @JvmOverloads constructor(context: Context, attrs:
         l.bottomMargin = DimensionUtils.dpToPx(context, 4f)
         layoutParams  = l
         binding.run {
-            dayTv.text = config.order?.dayStr
-            dateTv.text = config.order?.dateStr
+            dayTv.text = config.reorderItem?.dayStr
+            dateTv.text = config.reorderItem?.dateStr
             // When the order is null, this shows the text "null | null".
-            amountTv.text = StringBuilder("${config.order?.amountStr} | ${config.order?.itemStr}")
+            amountTv.text = StringBuilder("${config.reorderItem?.amountStr} | ${config.reorderItem?.itemStr}")
         }
         // The two targets pass different action codes, 8 and 12, so taps on the disclaimer and on
         // the card are told apart.

@@ -15,7 +15,7 @@ class HPListingProductWidgetConfig(
     var addingToCartStatus: HPStepperView.State2 = HPStepperView.State2.Active(0),
     var errorMessage: String? = null,
     var pageNo: Int? = null,
-    var index: Int? = null,
+    var itemIndex: Int? = null,
     val isNotified: Boolean? = null,
     var isForceViewSimilarDisabled: Boolean? = null,
     var isFBTEnabledProduct: Boolean? = null,
@@ -78,7 +78,7 @@ class HPListingProductWidgetConfig(
             addingToCartStatus = addingToCartStatus,
             errorMessage = errorMessage?.plus(""),
             pageNo = pageNo,
-            index = index,
+            itemIndex = itemIndex,
             isNotified = isNotified,
             isForceViewSimilarDisabled = isForceViewSimilarDisabled,
             isFBTEnabledProduct = isFBTEnabledProduct,
@@ -102,7 +102,7 @@ class HPListingProductWidgetConfig(
         addingToCartStatus != other.addingToCartStatus -> false
         errorMessage != other.errorMessage -> false
         pageNo != other.pageNo -> false
-        index != other.index -> false
+        itemIndex != other.itemIndex -> false
         isNotified != other.isNotified -> false
         isForceViewSimilarDisabled != other.isForceViewSimilarDisabled -> false
         isFBTEnabledProduct != other.isFBTEnabledProduct -> false
@@ -119,7 +119,7 @@ class HPListingProductWidgetConfig(
         result = 31 * result + addingToCartStatus.hashCode()
         result = 31 * result + (errorMessage?.hashCode() ?: 0)
         result = 31 * result + (pageNo?.hashCode() ?: 0)
-        result = 31 * result + (index?.hashCode() ?: 0)
+        result = 31 * result + (itemIndex?.hashCode() ?: 0)
         result = 31 * result + (isNotified?.hashCode() ?: 0)
         result = 31 * result + (isForceViewSimilarDisabled?.hashCode() ?: 0)
         result = 31 * result + (isFBTEnabledProduct?.hashCode() ?: 0)
@@ -138,7 +138,7 @@ class HPListingProductWidgetConfig(
     fun getPriceDisplay(): String = "${product?.unitPrice?.price}${product?.unitPrice?.unit}"
 
     override fun toString(): String =
-        "HPListingProductWidgetConfig(product=$product, addingToCartStatus=$addingToCartStatus, errorMessage=$errorMessage, pageNo=$pageNo, index=$index, isNotified=$isNotified, isForceViewSimilarDisabled=$isForceViewSimilarDisabled, isFBTEnabledProduct=$isFBTEnabledProduct, inputType=$inputType, referenceId=$referenceId, referenceType=$referenceType, type=$type, typeInt=$typeInt)"
+        "HPListingProductWidgetConfig(product=$product, addingToCartStatus=$addingToCartStatus, errorMessage=$errorMessage, pageNo=$pageNo, index=$itemIndex, isNotified=$isNotified, isForceViewSimilarDisabled=$isForceViewSimilarDisabled, isFBTEnabledProduct=$isFBTEnabledProduct, inputType=$inputType, referenceId=$referenceId, referenceType=$referenceType, type=$type, typeInt=$typeInt)"
 
     override fun describeContents() = 0
 
@@ -162,7 +162,7 @@ class HPListingProductWidgetConfig(
             parcel.writeInt(1)
             parcel.writeInt(pageNo)
         }
-        val index = this.index
+        val index = this.itemIndex
         if (index == null) {
             parcel.writeInt(0)
         } else {

@@ -147,7 +147,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
                 showIcon = !orderedItem.ticketResolvedCTA?.text.isNullOrBlank()
             )
 
-            val orderType = config.order?.orderType
+            val orderType = config.orderedItem?.orderType
             val tagTitle = orderType?.title
             val gradientData = orderType?.gradient
 

@@ -15,7 +15,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
  * buildOrderHistoryInfo rather than stored.
  */
 class HPOrderHistoryItemWidgetConfig(
-    val order: OrderedItem? = null,
+    val orderedItem: OrderedItem? = null,
     var isSelectedForPayment: Boolean = false,
     val type: String = "hp_order_history_item_widget",
     val typeInt: Int = 93
@@ -27,7 +27,7 @@ class HPOrderHistoryItemWidgetConfig(
      * them over.
      */
     override fun copy(): HPWidgetConfig =
-        HPOrderHistoryItemWidgetConfig(order?.copy(), isSelectedForPayment).apply {
+        HPOrderHistoryItemWidgetConfig(orderedItem?.copy(), isSelectedForPayment).apply {
             copy(this@HPOrderHistoryItemWidgetConfig)
         }
 
@@ -36,10 +36,11 @@ class HPOrderHistoryItemWidgetConfig(
      * same item.
      */
     override fun isSameItem(newItem: HPWidgetConfig): Boolean {
-        return order?.orderId == (newItem as? HPOrderHistoryItemWidgetConfig)?.order?.orderId
+        return orderedItem?.orderId == (newItem as? HPOrderHistoryItemWidgetConfig)?.orderedItem?.orderId
     }
 
     fun buildOrderHistoryInfo(): OrderHistoryInfo {
+        val order = orderedItem
         val rupeeSymbol = WApplication.b.getString(R.string.rupee_symbol)
 
         val paymentErrorMsgCTA: CTA? = if(!order?.paymentMessage.isNullOrBlank()){
@@ -198,7 +199,7 @@ class HPOrderHistoryItemWidgetConfig(
         if (this === other) return true
         if (other !is HPOrderHistoryItemWidgetConfig) return false
 
-        if (order != other.order) return false
+        if (orderedItem != other.orderedItem) return false
         if (isSelectedForPayment != other.isSelectedForPayment) return false
         if (type != other.type) return false
         if (typeInt != other.typeInt) return false
@@ -210,7 +211,7 @@ class HPOrderHistoryItemWidgetConfig(
      * Uses the same fields as equals so equal configs hash alike.
      */
     override fun hashCode(): Int {
-        var result = order?.hashCode() ?: 0
+        var result = orderedItem?.hashCode() ?: 0
         result = 31 * result + isSelectedForPayment.hashCode()
         result = 31 * result + type.hashCode()
         result = 31 * result + typeInt
@@ -230,6 +231,7 @@ class HPOrderHistoryItemWidgetConfig(
      * selection flag, type, typeInt.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
+        val order = orderedItem
         // Write the order object
         if (order != null) {
             // Presence marker lets the reader tell a null order from a parcelled one; 0 means no
@@ -255,7 +257,7 @@ class HPOrderHistoryItemWidgetConfig(
     companion object CREATOR : Parcelable.Creator<HPOrderHistoryItemWidgetConfig> {
         override fun createFromParcel(parcel: Parcel): HPOrderHistoryItemWidgetConfig {
             return HPOrderHistoryItemWidgetConfig(
-                order = if (parcel.readInt() == 0) null else OrderedItem.CREATOR.createFromParcel(parcel),
+                orderedItem = if (parcel.readInt() == 0) null else OrderedItem.CREATOR.createFromParcel(parcel),
                 isSelectedForPayment = parcel.readInt() != 0,
                 type = parcel.readString()!!,
                 typeInt = parcel.readInt()
@@ -268,7 +270,7 @@ class HPOrderHistoryItemWidgetConfig(
     }
 
     override fun toString(): String {
-        return "HPOrderHistoryItemWidgetConfig(order=$order, isSelectedForPayment=$isSelectedForPayment, type=$type, typeInt=$typeInt)"
+        return "HPOrderHistoryItemWidgetConfig(order=$orderedItem, isSelectedForPayment=$isSelectedForPayment, type=$type, typeInt=$typeInt)"
     }
 
     /**

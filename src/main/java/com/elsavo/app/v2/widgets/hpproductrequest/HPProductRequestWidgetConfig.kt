@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class HPProductRequestWidgetConfig(
-    val title: String? = null,
+    val requestTitle: String? = null,
     val subtitle: String? = null,
     val requestProductText: String? = null,
     val type: String = "hp_product_request_widget",
@@ -22,7 +22,7 @@ data class HPProductRequestWidgetConfig(
      * Only the three texts are copied here; copyFrom brings over the base config's state.
      */
     override fun copy(): HPWidgetConfig = HPProductRequestWidgetConfig(
-        title = JsonUtils.copyString(title),
+        requestTitle = JsonUtils.copyString(requestTitle),
         subtitle = JsonUtils.copyString(subtitle),
         requestProductText = JsonUtils.copyString(requestProductText),
     ).also { it.copyFrom(this) }

@@ -31,7 +31,7 @@ class ProductRequestWidgetView @JvmOverloads constructor(
     override fun bind(config: HPWidgetConfig) {
         val productRequestConfig = config as HPProductRequestWidgetConfig
         with(binding) {
-            textC.text = productRequestConfig.title
+            textC.text = productRequestConfig.requestTitle
             textB.text = productRequestConfig.subtitle
             val priceStr = productRequestConfig.requestProductText
             // One padding value is used on all four sides of the label.

@@ -11,7 +11,7 @@ import kotlinx.parcelize.parcelableCreator
 data class HPRewardWidgetConfig(
         val bgImageURL: String? = null,
         val mediaURL: String? = null,
-        val title: String? = null,
+        val rewardTitle: String? = null,
         val subTitle: String? = null,
         val state: Label? = null,
         val titleBgColor: String? = null,
@@ -40,7 +40,7 @@ data class HPRewardWidgetConfig(
     override fun copy(): HPWidgetConfig = HPRewardWidgetConfig(
             bgImageURL.normalize(),
             mediaURL.normalize(),
-            title.normalize(),
+            rewardTitle.normalize(),
             subTitle.normalize(),
             state?.copy(),
             titleBgColor.normalize()
@@ -56,7 +56,7 @@ data class HPRewardWidgetConfig(
         dest.run {
             writeString(bgImageURL)
             writeString(mediaURL)
-            writeString(title)
+            writeString(rewardTitle)
             writeString(subTitle)
             // Presence flag for state: 1 followed by the Label, or 0 alone.
             state?.let {

@@ -47,7 +47,7 @@ class HPRewardWidgetView @JvmOverloads constructor(
                     leading = 8f, top = 0f, trailing = 8f, bottom = 0f,
             )
             topHeaderHitv.update(
-                    title = hpRewardWidgetConfig.title,
+                    title = hpRewardWidgetConfig.rewardTitle,
                     isBold = true,
             )
             bottomHeaderHpiv.update(

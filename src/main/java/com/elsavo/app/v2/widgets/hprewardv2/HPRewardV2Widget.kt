@@ -55,7 +55,7 @@ class HPRewardV2Widget @JvmOverloads constructor(
             (context.resources.displayMetrics.widthPixels - 32.dpIntToPxInt) / 5
         val finalWidth = maxOf(defaultWidth, screenWidth)
         layoutParams = ViewGroup.LayoutParams(finalWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.topHeaderHitv.setData(config.title, isBold = true)
+        binding.topHeaderHitv.setData(config.rewardTitle, isBold = true)
         binding.bottomHeaderHpiv.setData(config.subTitle, isBold = true)
         // The application context keeps the Glide request from being tied to this view's context.
         Glide.with(context.applicationContext).load(config.mediaURL).into(binding.image)

@@ -17,7 +17,7 @@ import kotlinx.parcelize.parcelableCreator
 data class HPRewardV2WidgetConfig constructor(
     val bgImageURL: String? = null,
     val mediaURL: String? = null,
-    val title: String? = null,
+    val rewardTitle: String? = null,
     val subTitle: String? = null,
     val state: Label? = null,
     val titleBgColor: String? = null,
@@ -34,7 +34,7 @@ data class HPRewardV2WidgetConfig constructor(
     return HPRewardV2WidgetConfig(
       bgImageURL = bgImageURL.copyOf(),
       mediaURL = mediaURL.copyOf(),
-      title = title.copyOf(),
+      rewardTitle = rewardTitle.copyOf(),
       subTitle = subTitle.copyOf(),
       state = state?.copy(),
       titleBgColor = titleBgColor.copyOf(),
@@ -57,7 +57,7 @@ data class HPRewardV2WidgetConfig constructor(
     out.run {
       writeString(bgImageURL)
       writeString(mediaURL)
-      writeString(title)
+      writeString(rewardTitle)
       writeString(subTitle)
       // A 0/1 flag comes before the nullable Label so the reader knows whether a Label body
       // follows.

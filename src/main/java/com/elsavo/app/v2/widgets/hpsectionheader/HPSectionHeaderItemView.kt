@@ -49,9 +49,9 @@ class HPSectionHeaderItemView @JvmOverloads constructor(
         with(binding.dividerHitv) {
             // A null or blank title hides the text view.
             setText(
-                text = strConfig.title,
+                text = strConfig.headerTitle,
                 forceRequestLayout = true,
-                isVisible = !strConfig.title.isNullOrBlank()
+                isVisible = !strConfig.headerTitle.isNullOrBlank()
             )
         }
     }

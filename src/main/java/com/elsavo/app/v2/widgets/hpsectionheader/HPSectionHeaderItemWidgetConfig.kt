@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 class HPSectionHeaderItemWidgetConfig(
-    val title: String? = null,
+    val headerTitle: String? = null,
     val bgColor: String? = null,
     val paddingTop: Float? = null,
     val paddingBottom: Float? = null,
@@ -20,7 +20,7 @@ class HPSectionHeaderItemWidgetConfig(
     override fun getViewType(): Int = typeInt
 
     override fun copy(): HPWidgetConfig = HPSectionHeaderItemWidgetConfig(
-        title.sanitize(),
+        headerTitle.sanitize(),
         bgColor.sanitize(),
         paddingTop,
         paddingBottom,

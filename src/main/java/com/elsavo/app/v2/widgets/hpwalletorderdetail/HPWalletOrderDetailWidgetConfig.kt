@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class HPWalletOrderDetailWidgetConfig(
-    val order: PaymentStatusPlacedOrder? = null,
+    val placedOrder: PaymentStatusPlacedOrder? = null,
     val type: String = "hp_wallet_order_detail",
     val typeInt: Int = 47,
 ) : HPWidgetConfig() {
@@ -15,7 +15,7 @@ data class HPWalletOrderDetailWidgetConfig(
     override fun getViewType(): Int = typeInt
 
     override fun copy(): HPWidgetConfig =
-        HPWalletOrderDetailWidgetConfig(order?.copy()).also {
+        HPWalletOrderDetailWidgetConfig(placedOrder?.copy()).also {
             it.copyFrom(this)
         }
 }

@@ -45,7 +45,7 @@ class HPWalletOrderDetailWidgetView @JvmOverloads constructor(
         val widgetConfig = config as HPWalletOrderDetailWidgetConfig
         binding.apply {
             val rupeeSymbol = WApplication.getInstance().getString(R.string.rupee_symbol)
-            val placedOrder = widgetConfig.order
+            val placedOrder = widgetConfig.placedOrder
             this.statusText.text = "${placedOrder?.orderNo} arriving on"
             // Parses the delivery date as year-month-day with a time and shows it as weekday,
             // month and day.

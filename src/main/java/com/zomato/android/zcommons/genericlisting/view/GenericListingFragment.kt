@@ -149,7 +149,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
     private val size100 = com.zomato.commons.helpers.ResourceUtils.getDimen(R.dimen.size_100)
     val size190 = com.zomato.commons.helpers.ResourceUtils.getDimen(R.dimen.size_190)
 
-    private val lifecycleObserver: ChangeObserver by lazy {
+    private val lifecycleObserver: ChangeObserver<Any?> by lazy {
         ChangeObserver { viewModel?.fetchData() }
     }
 

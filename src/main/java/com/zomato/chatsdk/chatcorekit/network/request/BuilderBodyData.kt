@@ -10,10 +10,10 @@ open class BuilderBodyData
  * JvmOverloads generates Java constructors for each prefix of the default arguments.
  */
 @JvmOverloads
-constructor(val isNewBotFlow: Boolean? = null,
-            val pageId: String? = null,
-            val journeyId: String? = null,
-            val journeyVariableId: String? = null,
-            val replyBoxComponentId: String? = null,
-            val selectedDynamicNodeInternalMessageId: String? = null) : Serializable {
+constructor(open val isNewBotFlow: Boolean? = null,
+            open val pageId: String? = null,
+            open val journeyId: String? = null,
+            open val journeyVariableId: String? = null,
+            open val replyBoxComponentId: String? = null,
+            open val selectedDynamicNodeInternalMessageId: String? = null) : Serializable {
 }

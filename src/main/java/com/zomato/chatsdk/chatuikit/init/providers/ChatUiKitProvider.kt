@@ -31,6 +31,10 @@ interface ChatUiKitProvider {
 
     fun isDebugMode() : Boolean
 
+    fun isTablet() : Boolean
+    fun isSectionHeaderBorderEnabled() : Boolean
+    fun isAlternateLayoutEnabled() : Boolean
+
     fun trackEvent(actionMap : HashMap<*, *>, eventKey : String)
 
 }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
 import com.application.services.partner.login.ui.viewmodel.SendOtpCoroutine
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.launch
 
 class ContinueClickAction(

@@ -4,7 +4,6 @@ import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.login.data.model.PreLoginData
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
-import kotlin.jvm.functions.Function2
 
 class LoginClickAction(
     private val fragment: LoginWelcomeFragment,

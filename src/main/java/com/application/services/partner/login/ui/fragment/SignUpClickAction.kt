@@ -6,7 +6,6 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
 import com.application.services.partner.ui.helpers.ContentOpener
 import com.application.services.uikit.utils.AppContextHolder
-import kotlin.jvm.functions.Function2
 
 class SignUpClickAction(
     private val fragment: LoginWelcomeFragment,

@@ -1,7 +1,6 @@
 package com.application.services.partner.login.ui.fragment
 
 import com.application.services.partner.utils.AppUtils
-import kotlin.jvm.functions.Function1
 
 class SmsReceiverRegistrar(
     private val fragment: LoginOTPVerificationFragment,

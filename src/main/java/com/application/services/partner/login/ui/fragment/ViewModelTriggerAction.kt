@@ -1,6 +1,5 @@
 package com.application.services.partner.login.ui.fragment
 
-import kotlin.jvm.functions.Function1
 
 class ViewModelTriggerAction(
     private val fragment: LoginWelcomeFragment,

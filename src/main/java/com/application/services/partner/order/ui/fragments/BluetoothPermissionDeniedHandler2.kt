@@ -3,7 +3,6 @@ package com.application.services.partner.order.ui.fragments
 import com.application.services.partner.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showShortToast
-import kotlin.jvm.functions.Function1
 
 internal class BluetoothPermissionDeniedHandler2(
     private val fragment: OrderFragment,

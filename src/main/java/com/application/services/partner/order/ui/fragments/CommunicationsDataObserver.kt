@@ -1,7 +1,6 @@
 package com.application.services.partner.order.ui.fragments
 
 import com.application.services.partner.ui.snippet.model.CommunicationsData
-import kotlin.jvm.functions.Function1
 
 internal class CommunicationsDataObserver(
     private val fragment: OrderFragment

@@ -3,7 +3,6 @@ package com.application.services.partner.order.ui.fragments
 import com.application.services.partner.InboxUnreadChecker
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.AppPreferences2
-import kotlin.jvm.functions.Function1
 
 internal class NotificationCountObserver(
     private val fragment: OrderFragment

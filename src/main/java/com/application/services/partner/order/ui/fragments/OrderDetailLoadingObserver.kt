@@ -2,7 +2,6 @@ package com.application.services.partner.order.ui.fragments
 
 import androidx.core.view.isVisible
 import com.application.services.partner.data.Resource
-import kotlin.jvm.functions.Function1
 
 internal class OrderDetailLoadingObserver(
     private val fragment: OrderDetailFragment

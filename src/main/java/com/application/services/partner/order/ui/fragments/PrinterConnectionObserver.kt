@@ -7,7 +7,6 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.order.OrderPreferenceManager
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showShortToast
-import kotlin.jvm.functions.Function1
 
 /**
  * Reacts to a printer connection attempt started from the sheet; only a true SUCCESS keeps the

@@ -4,7 +4,6 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.ui.viewmodels.LoadState
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
-import kotlin.jvm.functions.Function1
 
 internal class ResStatusToggleObserver(
     private val fragment: OrderFragment

@@ -2,7 +2,6 @@ package com.application.services.partner.order.ui.viewrenderers
 
 import android.view.View
 import com.application.services.partner.order.ui.viewholders.CardViewHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Reports the card's ticket subtitle, not the whole item, together with the binding adapter

@@ -4,7 +4,6 @@ import android.view.View
 import com.application.services.partner.data.model.order.RiderPreAssignment
 import com.application.services.partner.order.ui.fragments.ExtraRiderBottomSheet
 import com.application.services.partner.order.ui.viewholders.RiderPreAssignViewHolder
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 class ExtraRiderClickListener(

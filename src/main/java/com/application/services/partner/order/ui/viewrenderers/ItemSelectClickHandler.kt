@@ -2,7 +2,6 @@ package com.application.services.partner.order.ui.viewrenderers
 
 import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Passes the clicked time selector item and its adapter position to the renderer's listener. The

@@ -1,7 +1,6 @@
 package com.application.services.partner.order.ui.viewrenderers
 
 import android.view.View
-import kotlin.jvm.functions.Function2
 
 class ItemToggleClickHandler(
     private val viewHolder: OrderDetailsViewHolder,

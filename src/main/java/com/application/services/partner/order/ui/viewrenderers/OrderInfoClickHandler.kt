@@ -3,7 +3,6 @@ package com.application.services.partner.order.ui.viewrenderers
 import android.view.View
 import com.application.services.partner.data.model.order.OrderInfoContainerRvData
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 
 class OrderInfoClickHandler(
     private val renderer: OrderInfoContainerViewRenderer,

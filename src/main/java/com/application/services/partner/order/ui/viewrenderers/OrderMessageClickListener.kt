@@ -5,7 +5,6 @@ import com.application.services.partner.data.model.order.OrderMessageRVData
 import com.application.services.partner.ui.snippet.model.RangeChangeListener
 import com.application.services.uikit.utils.ClickActionProvider
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 
 class OrderMessageClickListener(
     private val renderer: OrderMessageAdapterDelegate,

@@ -2,7 +2,6 @@ package com.application.services.partner.order.ui.viewrenderers
 
 import android.view.View
 import com.application.services.partner.order.ui.viewholders.OrderItemViewHolder
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,6 +1,5 @@
 package com.application.services.partner.order.ui.viewrenderers
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,6 @@ package com.application.services.partner.order.ui.viewrenderers
 
 import android.view.View
 import com.application.services.partner.order.ui.viewholders.RiderPreAssignViewHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Turns the holder's titleAction into an action id and confirms it for the holder's order.

@@ -1,7 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(val function: Function1<T, Unit>) : Observer<T>,

@@ -1,6 +1,5 @@
 package com.application.services.partner.support.ui.fragments
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Wraps the fragment's refresh-and-close call as a no-argument callback, holding the fragment

@@ -1,6 +1,5 @@
 package com.application.services.partner.support.ui.fragments
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Same callback as the action variant; both call refreshOptionAndClose on the held fragment.

@@ -1,7 +1,6 @@
 package com.application.services.partner.support.ui.fragments
 
 import com.application.services.partner.support.utils.SupportActionUtils
-import kotlin.jvm.functions.Function0
 
 /**
  * Each invoke builds a new SupportActionUtils; only the factory itself is shared.

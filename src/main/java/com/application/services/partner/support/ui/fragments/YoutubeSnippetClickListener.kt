@@ -8,7 +8,6 @@ import com.application.services.partner.ui.viewrenderers.YoutubeVideoPreviewData
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.parseUriSafe
 import io.perfmark.c_2
-import kotlin.jvm.functions.Function2
 
 class YoutubeSnippetClickListener(
     private val youtubeVideoPreviewData: YoutubeVideoPreviewData,

@@ -1,7 +1,6 @@
 package com.application.services.partner.support.ui.viewrenderers
 
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function1
 
 class OptionDetailTextListener(
     private val item: OptionSelectionData,

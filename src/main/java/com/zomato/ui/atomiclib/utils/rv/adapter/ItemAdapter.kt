@@ -1,11 +1,14 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
+import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.ProviderRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 
 /**
  * The adapter of every snippet list: it takes renderers for any item and view holder type and
@@ -44,5 +47,15 @@ open class ItemAdapter(
      */
     fun trackView(view: View, data: UiTrackingData, holder: RecyclerView.ViewHolder) {
         AtomicLibUtils.providers?.getTracker()?.trackView(data, null)
+    }
+
+    /**
+     * Supplies an extra row that is not part of the list's data (a footer, for example): its view
+     * holder, the item bound to it (null binds nothing) and whether it spans the full width.
+     */
+    interface ViewHolderProvider {
+        fun createViewRenderer(context: Context): DataViewHolder<ProviderRenderer.RendererItem?>
+        val itemData: ProviderRenderer.RendererItem?
+        val isFullWidth: Boolean
     }
 }

@@ -30,7 +30,7 @@ data class FooterSnippetType2Data(
     override val titleData: TextData? = null,
     @SerializedName("subtitle")
     @Expose
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @SerializedName("gradient")
     @Expose
     val bgGradient: GradientColorData? = null,

@@ -61,15 +61,15 @@ class SnippetBackgroundDecoration(
         strokeCap = Paint.Cap.SQUARE
     }
     private val cornerRadii = FloatArray(8)
-    private val shadowColor = ThemeUtils.resolveColor(context, R.color.color_black_alpha_ten)
+    private val shadowColor = ThemeUtils.getColor(context, R.color.color_black_alpha_ten)
 
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount = parent.childCount
 
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val position = RecyclerView.O(child)
+            val position = parent.getChildAdapterPosition(child)
             val borderData = dataProvider?.shouldUseDecoration(position)
             // Decoration is skipped only when the provider returns a toggle whose flag is exactly
             // false; a null toggle or a null flag both mean draw.
@@ -88,11 +88,11 @@ class SnippetBackgroundDecoration(
                     // Margins below shrink the decorated bounds inward: top and left grow, right
                     // and bottom shrink. For example, a left margin of 16 on bounds 0..400 gives
                     // 16..400.
-                    RecyclerView.R(rect, child)
-                    dataProvider.backgroundMarginLookup?.getTopMargin(position)?.let { topMargin -> rect.top += topMargin }
-                    dataProvider.backgroundMarginLookup?.getLeftMargin(position)?.let { leftMargin -> rect.left += leftMargin }
-                    dataProvider.backgroundMarginLookup?.getRightMargin(position)?.let { rightMargin -> rect.right -= rightMargin }
-                    dataProvider.backgroundMarginLookup?.getBottomMargin(position)?.let { bottomMargin -> rect.bottom -= bottomMargin }
+                    parent.getDecoratedBoundsWithMargins(child, rect)
+                    dataProvider.getBackgroundMarginLookup()?.getTopMargin(position)?.let { topMargin -> rect.top += topMargin }
+                    dataProvider.getBackgroundMarginLookup()?.getLeftMargin(position)?.let { leftMargin -> rect.left += leftMargin }
+                    dataProvider.getBackgroundMarginLookup()?.getRightMargin(position)?.let { rightMargin -> rect.right -= rightMargin }
+                    dataProvider.getBackgroundMarginLookup()?.getBottomMargin(position)?.let { bottomMargin -> rect.bottom -= bottomMargin }
 
                     val topRadius = dataProvider.getTopCornerRadius(position)
                     val bottomRadius = dataProvider.getBottomCornerRadius(position)
@@ -172,11 +172,11 @@ class SnippetBackgroundDecoration(
                         var endY = 0f
                         var startX = 0f
                         var startY = 0f
-                        RecyclerView.R(rect, child)
-                        dataProvider.backgroundMarginLookup?.getTopMargin(position)?.let { topMargin -> rect.top += topMargin }
-                        dataProvider.backgroundMarginLookup?.getLeftMargin(position)?.let { leftMargin -> rect.left += leftMargin }
-                        dataProvider.backgroundMarginLookup?.getRightMargin(position)?.let { rightMargin -> rect.right -= rightMargin }
-                        dataProvider.backgroundMarginLookup?.getBottomMargin(position)?.let { bottomMargin -> rect.bottom -= bottomMargin }
+                        parent.getDecoratedBoundsWithMargins(child, rect)
+                        dataProvider.getBackgroundMarginLookup()?.getTopMargin(position)?.let { topMargin -> rect.top += topMargin }
+                        dataProvider.getBackgroundMarginLookup()?.getLeftMargin(position)?.let { leftMargin -> rect.left += leftMargin }
+                        dataProvider.getBackgroundMarginLookup()?.getRightMargin(position)?.let { rightMargin -> rect.right -= rightMargin }
+                        dataProvider.getBackgroundMarginLookup()?.getBottomMargin(position)?.let { bottomMargin -> rect.bottom -= bottomMargin }
 
                         // Height of the painted area: the provided fraction of the item height, or all of it
                         val heightRatio = dataProvider.getBackgroundHeightProvider(position)
@@ -267,7 +267,7 @@ class SnippetBackgroundDecoration(
                             Shader.TileMode.CLAMP,
                         )
 
-                        (parent.layoutManager?.D(position))?.setBackgroundColor(
+                        (parent.layoutManager?.findViewByPosition(position))?.setBackgroundColor(
                             ContextCompat.getColor(
                                 parent.context,
                                 R.color.color_transparent,
@@ -369,8 +369,7 @@ class SnippetBackgroundDecoration(
          */
         fun shouldAddShadow(position: Int): Boolean? = false
         fun shouldUseDecoration(position: Int): BorderDecorationToggle? = null
-        val backgroundMarginLookup: MarginLookup?
-            get() = null
+        fun getBackgroundMarginLookup(): MarginLookup? = null
         /**
          * Fraction of the item height that the gradient covers; null means the full height.
          */

@@ -1,6 +1,5 @@
 package com.zomato.ui.lib.organisms.snippets.menuCustomisationHeaderMedia
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class MediaHeaderDataGetter(

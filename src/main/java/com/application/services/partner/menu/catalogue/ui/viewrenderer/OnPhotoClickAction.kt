@@ -4,7 +4,6 @@ import android.view.View
 import com.application.services.partner.menu.catalogue.ui.model.CategoryData2
 import com.application.services.partner.menu.home.ui.HomeAction
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 
 class OnPhotoClickAction(
   private val owner: CategoryDropDownRenderer,

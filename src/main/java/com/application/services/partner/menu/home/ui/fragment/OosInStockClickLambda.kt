@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.AppPreferences2
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 class OosInStockClickLambda(private val fragment: ManageVariantsStockFragment) :

@@ -6,7 +6,6 @@ import com.application.services.partner.menu.home.helper.MenuUpdateListener
 import com.application.services.partner.menu.menuscore.ui.MenuBoosterPackPurchaseFragment
 import com.application.services.partner.remoteconfig.FeatureFlags
 import com.application.services.partner.utils.AppPreferences2
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class PhotoPickerResultLambda(private val fragment: RestaurantMenuFragment) :

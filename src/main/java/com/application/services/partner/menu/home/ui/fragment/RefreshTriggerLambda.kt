@@ -1,7 +1,6 @@
 package com.application.services.partner.menu.home.ui.fragment
 
 import com.application.services.partner.ui.viewmodels.LoadState
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class RefreshTriggerLambda(private val fragment: RestaurantMenuFragment) :

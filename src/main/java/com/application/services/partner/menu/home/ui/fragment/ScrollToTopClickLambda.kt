@@ -2,7 +2,6 @@ package com.application.services.partner.menu.home.ui.fragment
 
 import android.view.View
 import com.application.services.partner.utils.ListUtils2
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 class ScrollToTopClickLambda(private val fragment: RestaurantMenuFragment) :

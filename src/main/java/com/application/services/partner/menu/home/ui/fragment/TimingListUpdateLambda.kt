@@ -1,6 +1,5 @@
 package com.application.services.partner.menu.home.ui.fragment
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class TimingListUpdateLambda(private val sheet: MenuTimingScheduleSelectionBottomSheet) :

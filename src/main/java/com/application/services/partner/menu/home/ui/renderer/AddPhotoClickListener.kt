@@ -2,7 +2,6 @@ package com.application.services.partner.menu.home.ui.renderer
 
 import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.ViewBindingViewHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Handles taps on the "Add Photo" row. When [holder]'s item is clickable, it is passed to the

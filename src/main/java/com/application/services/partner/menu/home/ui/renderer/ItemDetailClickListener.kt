@@ -2,7 +2,6 @@ package com.application.services.partner.menu.home.ui.renderer
 
 import android.view.View
 import com.application.services.partner.menu.home.ui.HomeAction
-import kotlin.jvm.functions.Function2
 
 /**
  * The item and bindingAdapterPosition are read when tapped, so the action follows whatever item

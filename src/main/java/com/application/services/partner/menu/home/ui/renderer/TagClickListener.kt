@@ -3,7 +3,6 @@ package com.application.services.partner.menu.home.ui.renderer
 import android.view.View
 import com.application.services.partner.menu.home.ui.HomeAction
 import com.application.services.uikit.utils.TextData
-import kotlin.jvm.functions.Function2
 
 /**
  * Forwards a tap on an info message as ItemInfoMessage, using the holder's item and position at

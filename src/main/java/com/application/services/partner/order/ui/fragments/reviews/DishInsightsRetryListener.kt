@@ -1,7 +1,6 @@
 package com.application.services.partner.order.ui.fragments.reviews
 
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
-import kotlin.jvm.functions.Function1
 
 /**
  * Retries the dish insights fetch when the no-content view's retry action is used.

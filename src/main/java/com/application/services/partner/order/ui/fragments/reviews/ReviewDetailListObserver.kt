@@ -2,7 +2,6 @@ package com.application.services.partner.order.ui.fragments.reviews
 
 import com.application.services.partner.order.ui.fragments.DispatchRunnable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import kotlin.jvm.functions.Function1
 
 /**
  * Shows the review detail list, then posts follow-up work for the same items.

@@ -1,7 +1,6 @@
 package com.application.services.partner.order.ui.fragments.reviews
 
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
-import kotlin.jvm.functions.Function1
 
 /**
  * Forwards each empty-state value to the no-content view, wiring retry to a reviews refresh.

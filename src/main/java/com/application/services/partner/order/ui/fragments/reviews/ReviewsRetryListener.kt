@@ -1,7 +1,6 @@
 package com.application.services.partner.order.ui.fragments.reviews
 
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
-import kotlin.jvm.functions.Function1
 
 /**
  * Retries the reviews list from the no-content view by refreshing the view model.

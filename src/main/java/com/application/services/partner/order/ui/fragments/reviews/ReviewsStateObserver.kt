@@ -11,7 +11,6 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.showShortToast
 import com.zomato.chatsdk.chatuikit.helpers.showToastIfAdded
-import kotlin.jvm.functions.Function1
 
 /**
  * Renders each reviews resource into the refresh spinner, the load-more footer and the adapter

@@ -9,7 +9,6 @@ import com.application.services.partner.soa.SetErrorStateLambda
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.utils.PartnerSettings
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function2
 
 /**
  * In selection mode the main button moves to date-range mode, carrying over the selected row; in

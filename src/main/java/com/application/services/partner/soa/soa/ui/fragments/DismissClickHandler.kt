@@ -1,7 +1,6 @@
 package com.application.services.partner.soa.soa.ui.fragments
 
 import android.view.View
-import kotlin.jvm.functions.Function2
 
 /**
  * Dismisses the bottom sheet on click.

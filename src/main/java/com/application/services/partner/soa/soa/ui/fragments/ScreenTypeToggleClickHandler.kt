@@ -3,7 +3,6 @@ package com.application.services.partner.soa.soa.ui.fragments
 import android.view.View
 import com.application.services.partner.soa.SetLoadedStateLambda
 import com.application.services.partner.soa.EmailPayoutReportVM.DownloadType
-import kotlin.jvm.functions.Function2
 
 /**
  * Switches the sheet back from date-range mode to selection mode; a tap in selection mode does

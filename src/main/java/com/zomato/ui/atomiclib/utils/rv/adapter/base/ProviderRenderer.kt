@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 /**
@@ -12,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ProviderRenderer(
     val provider: ItemAdapter.ViewHolderProvider
-) : ViewWidthRenderer<ProviderRenderer.RendererItem, RecyclerView.ViewHolder>(RendererItem::class.java) {
+) : ViewWidthRenderer<ProviderRenderer.RendererItem>(RendererItem::class.java) {
 
     /**
      * Marker type; the renderer is registered against this interface's class, so items must match
@@ -20,7 +21,7 @@ class ProviderRenderer(
      */
     interface RendererItem : SnippetItem
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return provider.createViewHolder(parent.context)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<RendererItem> {
+        return provider.createViewRenderer(parent.context) as DataViewHolder<RendererItem>
     }
 }

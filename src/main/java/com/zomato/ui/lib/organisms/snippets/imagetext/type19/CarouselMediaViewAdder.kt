@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.DelayedLoadingLayout
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
-import kotlin.jvm.functions.Function0
 
 class CarouselMediaViewAdder(val data: Any?, val container: ViewGroup, val cornerRadiusDp: Int, val marginDp: Int, val itemView: CarouselGalleryItemView, val layout: DelayedLoadingLayout) : Function0<Unit> {
     /**

@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type59
 
 import com.zomato.ui.atomiclib.data.IconData
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

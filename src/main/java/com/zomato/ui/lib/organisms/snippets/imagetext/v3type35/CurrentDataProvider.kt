@@ -1,6 +1,5 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type35
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Reads currentData at call time instead of capturing it at construction.

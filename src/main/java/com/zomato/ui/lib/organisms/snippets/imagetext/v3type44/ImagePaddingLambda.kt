@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type44
 
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Applies the femto spacing dimension on all four sides of the snippet image.
