@@ -3,11 +3,11 @@ package com.zomato.ui.atomiclib.data
 import android.app.Activity
 
 interface StatusBarHandler {
-    fun addLightStatusBar(activity: Activity?)
-    fun clearLightStatusBar(activity: Activity?)
+    fun addLightStatusBar(activity: Activity)
+    fun clearLightStatusBar(activity: Activity)
 
-    fun configureStatusBar(statusBarConfig: StatusBarConfig2?, activity: Activity?)
-    fun configureDefaultStatusBar(statusBarConfig: StatusBarConfig2?, activity: Activity?)
+    fun configureStatusBar(statusBarConfig: StatusBarConfig2, activity: Activity?)
+    fun configureDefaultStatusBar(statusBarConfig: StatusBarConfig2, activity: Activity?)
 
     class DefaultStatusBarHelper {
         companion object {

@@ -28,7 +28,7 @@ class HPOrderHistoryItemWidgetConfig(
      */
     override fun copy(): HPWidgetConfig =
         HPOrderHistoryItemWidgetConfig(orderedItem?.copy(), isSelectedForPayment).apply {
-            copy(this@HPOrderHistoryItemWidgetConfig)
+            copyFrom(this@HPOrderHistoryItemWidgetConfig)
         }
 
     /**

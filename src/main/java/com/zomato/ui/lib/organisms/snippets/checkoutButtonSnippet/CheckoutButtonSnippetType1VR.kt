@@ -15,15 +15,15 @@ import com.zomato.ui.lib.snippets.GenericCartButton.GenericPaymentData
 class CheckoutButtonSnippetType1VR(val interaction: CheckoutButtonSnippetView.CheckoutInteraction? = null) :
     ViewWidthRenderer<GenericCartButtonData>(GenericCartButtonData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<GenericCartButtonData> {
         val view = CheckoutButtonSnippetView(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }
 
     override fun rebindView(
         item: GenericCartButtonData,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<GenericCartButtonData>?,
+        payloads: List<Any>
     ) {
         // The base rebind runs first, and the UpdateSnippet payloads below then patch the existing
         // data and view in place.

@@ -10,14 +10,14 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * nothing.
  */
 class FooterSnippetType2VR(val interaction: FooterSnippetType2Interaction? = null) :
-    ViewWidthRenderer<FooterSnippetType2Data>(modalClass = FooterSnippetType2Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return DataViewHolder(
+    ViewWidthRenderer<FooterSnippetType2Data>(FooterSnippetType2Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FooterSnippetType2Data> {
+        val view =
             FooterSnippetType2View(parent.context, interaction = interaction).apply {
                 // Full width and wrap height so the footer spans the list and grows with its text
                 // and padding.
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
-        )
+        return DataViewHolder(view, view)
     }
 }

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 class FooterSnippetType2View @JvmOverloads constructor(
@@ -65,8 +66,8 @@ class FooterSnippetType2View @JvmOverloads constructor(
         // Every config branch sets both margins and padding, so values left over from an earlier
         // bind on a recycled view are always overwritten.
         data.layoutConfigData?.run {
-            ViewUtils.applyLayoutMargins(this@FooterSnippetType2View, this)
-            ViewUtils.applyLayoutPadding(this@FooterSnippetType2View, this)
+            ViewUtils2.setLayoutMargins(this@FooterSnippetType2View, this)
+            ViewUtils2.setPaddingFromConfig(this@FooterSnippetType2View, this)
         } ?: run {
             // Without a config, margins are zeroed and only loose top and bottom padding is kept.
             ViewUtils.setMarginsPx(this, 0, 0, 0, 0)
@@ -79,8 +80,8 @@ class FooterSnippetType2View @JvmOverloads constructor(
         }
 
         data.textLayoutConfigData?.run {
-            ViewUtils.applyLayoutMargins(titleView, this)
-            ViewUtils.applyLayoutPadding(titleView, this)
+            ViewUtils2.setLayoutMargins(titleView, this)
+            ViewUtils2.setPaddingFromConfig(titleView, this)
         } ?: run {
             ViewUtils.setMarginsFromDimens(titleView,
                 R.dimen.sushi_spacing_extra,
@@ -93,8 +94,8 @@ class FooterSnippetType2View @JvmOverloads constructor(
         }
 
         data.imageLayoutConfigData?.run {
-            ViewUtils.applyLayoutMargins(imageView, this)
-            ViewUtils.applyLayoutPadding(imageView, this)
+            ViewUtils2.setLayoutMargins(imageView, this)
+            ViewUtils2.setPaddingFromConfig(imageView, this)
         } ?: run {
             ViewUtils.setMarginsFromDimens(imageView,
                 R.dimen.sushi_spacing_extra,
