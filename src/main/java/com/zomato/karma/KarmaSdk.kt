@@ -2,8 +2,8 @@ package com.zomato.karma
 
 import android.content.Context
 import androidx.annotation.Keep
-import com.fingerprintjs.android.fingerprint.c_2
-import com.fingerprintjs.android.fingerprint.e_2
+import com.fingerprintjs.android.fingerprint.Fingerprinter
+import com.fingerprintjs.android.fingerprint.FingerprinterFactory
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.NetworkInitializer
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 @Keep
 object KarmaSdk {
@@ -72,7 +72,7 @@ object KarmaSdk {
         assertInit()
         // Fire and forget on GlobalScope; failures go to the network scope handler, not the
         // caller.
-        GlobalScope.launch(u0.b + KarmaNetworkScope.exceptionHandler) { KarmaInfoFetcher(karmaSdkBridge).fetchAndSendInfo() }
+        GlobalScope.launch(Dispatchers.IO + KarmaNetworkScope.exceptionHandler) { KarmaInfoFetcher(karmaSdkBridge).fetchAndSendInfo() }
     }
 
     fun startIntegrityCheck(event: IntegrityEvent) {
@@ -103,7 +103,7 @@ object KarmaSdk {
                     )
             // A fresh scope per call; failures are reported through the handler with this user and
             // tenant.
-            CoroutineScope(u0.b + exceptionHandler).launch {
+            CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 IntegrityCheckCoroutine(apiWrapper, tenant, karmaSdkBridge, userId, event)
             }
         }
@@ -121,8 +121,8 @@ object KarmaSdk {
      */
     fun fetchFingerprint(context: Context, action: (String) -> Unit) {
         try {
-            val fingerprinter: c_2 = e_2.a(context)
-            c_2.a(fingerprinter) { action(it) }
+            val fingerprinter: Fingerprinter = FingerprinterFactory.create(context)
+            fingerprinter.getFingerprint { action(it) }
         } catch (e: Exception) {
             logAndPrintException(e)
             // On failure the callback still fires, with an empty string, so callers always get an

@@ -41,8 +41,23 @@ fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, onChanged: (T) -> Unit) {
     observe(owner) { onChanged(it) }
 }
 
+/**
+ * The same, for callers that hand over an Observer (or an event observer) instead of a function.
+ */
+fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, observer: Observer<in T>) {
+    observe(owner, observer)
+}
+
 fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, onChanged: (T) -> Unit) {
     observe(owner) { onChanged(it) }
+}
+
+/**
+ * The same as [LiveData.observeLiveData], with the LiveData passed first.
+ */
+@JvmName("observeLiveDataOf")
+fun <T> observeLiveData(liveData: LiveData<T>, owner: LifecycleOwner, onChanged: (T) -> Unit) {
+    liveData.observeLiveData(owner, onChanged)
 }
 
 /**

@@ -232,7 +232,7 @@ class MqttClientManager(
      * Requests not yet sent are dropped; one already sent cannot be recalled, so it is only marked
      * INVALIDATED and discarded when the connection is lost.
      */
-    private fun removePendingSubscriptions(subscriber: MqttSubscriber) {
+    fun removePendingSubscriptions(subscriber: MqttSubscriber) {
         val iterator = getQueue().iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()

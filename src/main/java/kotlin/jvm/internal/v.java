@@ -20,10 +20,21 @@ public final class v {
      */
     public static Object a;
 
+    /**
+     * The network preferences of the Elsavo module ("hp_consumer_app" config), created on first
+     * use by MerchantApp.initElsaVo and then shared.
+     */
+    public static com.zomato.commons.network.NetworkPreferencesInterface b;
+
     /** The timer that scrolls the feature ticker; cancelled and replaced when the ticker restarts. */
     public static Timer c;
 
     private v() {
+    }
+
+    /** A duration in whole seconds as the audio timers show it, "mm:ss" (for example "01:05"). */
+    public static String c0(long seconds) {
+        return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
     /** Sets value on liveData; must run on the main thread. */

@@ -79,7 +79,6 @@ import kotlinx.coroutines.launch
 import java.io.Serializable
 import java.util.HashMap
 import java.util.concurrent.Executors
-import kotlin.collections.x
 import kotlin.jvm.internal.v
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -89,6 +88,10 @@ import okhttp3.Response
 
 class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsNetworkCommunicator,
     ZImageLoaderCommunicator {
+    /** The app-wide Gson, read through the instance by the repositories. */
+    val gson: Gson
+        get() = Companion.gson
+
     companion object {
         lateinit var merchantApp: MerchantApp
 
@@ -275,7 +278,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
                 }
                 val dataMap: HashMap<String, String>? =
                     GsonHolder.gson!!.fromJson(json, HashMapTypeToken().type)
-                dataMap?.let { x.o(it) }!!
+                dataMap?.let { HashMap(it) }!!
             } catch (e: Exception) {
                 HashMap()
             }
@@ -289,7 +292,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
         super.attachBaseContext(base)
         // This runs right after super.attachBaseContext, so split APK code is available before
         // onCreate.
-        com.google.android.play.core.splitcompat.a_2.d(this, false)
+        com.google.android.play.core.splitcompat.SplitCompat.install(this)
     }
 
     private val networkCommunicator: MerchantAppNetworkCommunicator = MerchantAppNetworkCommunicator()

@@ -13,7 +13,7 @@ class MerchantJumboAppCommunicator : JumboContext {
         get() = null
 
     override fun getMerchantApp(): MerchantApp {
-        return MerchantApp.instance2
+        return MerchantApp.getInstance()
     }
 
     override fun syncPreferences() {}
@@ -95,7 +95,7 @@ class MerchantJumboAppCommunicator : JumboContext {
     }
 
     companion object {
-        private var instance: MerchantJumboAppCommunicator? = null
+        var instance: MerchantJumboAppCommunicator? = null
 
         /**
          * Lazy singleton without synchronization; concurrent first calls may each create an

@@ -29,6 +29,7 @@ import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.isOne
 import com.application.services.partner.utils.getNetworkType
 import com.application.services.partner.utils.AppUtils
+import com.application.services.partner.utils.AppUtils2
 import com.application.services.partner.utils.NotificationHelper
 import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.NotificationSoundPlayer
@@ -66,7 +67,7 @@ object SettingsManager {
     private val configMutex:Mutex = Mutex()
     private val socketStartMutex:Mutex = Mutex()
 
-    private val pendingSet: MutableSet<Any> by lazy { mutableSetOf() }
+    val pendingSet: MutableSet<Any> by lazy { mutableSetOf() }
 
     private val TAG = SettingsManager::class.java.simpleName
 
@@ -95,7 +96,7 @@ object SettingsManager {
      */
     fun syncSettings(context: Context = AppContextHolder.mContext.applicationContext, forceSync: Boolean = true) {
         GlobalScope.launch(Dispatchers.Default) {
-            ClearResourcesOnLogoutCoroutine(context, forceSync)
+            resetConfigsAndDB(context, forceSync)
         }
     }
 
@@ -156,7 +157,7 @@ object SettingsManager {
             id = 1010
         }
 
-        NotificationHelper.getInstance(context).showNotification(title,body,intent,id,type)
+        NotificationHelper.getInstance(context).showNotification(title,body,intent,id)
     }
 
     fun notifyIfInBg(service: Service, count: Int, isSelfDelivery: Boolean, selfPickUp: Boolean, tabId:String) {
@@ -167,7 +168,7 @@ object SettingsManager {
     }
 
 
-    suspend fun setBlockingError(error: ErrorDisplayData) {
+    suspend fun setBlockingError(error: ErrorDisplayData?) {
         withContext(Dispatchers.Main){
             blockingErrorEvent.value = error
         }
@@ -227,7 +228,7 @@ object SettingsManager {
                         } else {
                             // Skip starting the foreground service unless the app is allowed to
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && foregroundCheckEnabled) {
-                                if (!AppUtils.isAppInForeground(context) && !AppUtils.isForegroundServiceStartAllowed()) {
+                                if (!AppUtils2.isAppInForeground(context) && !AppUtils.isForegroundServiceStartAllowed()) {
                                     return@launch
                                 }
                             }
@@ -305,6 +306,14 @@ object SettingsManager {
 
     suspend fun getResToken() =  settingsRepo.getResToken(AppPreferences2.resId)
 
+    /**
+     * Fetches the restaurant's settings (its details) again and saves them, as the token
+     * migration does before it keeps the new tokens.
+     */
+    suspend fun fetchRestaurantSettings(): Result<com.application.services.partner.data.model.Restaurant> =
+        com.application.services.partner.utils.ConfigManager.configsRepo.fetchResDetails(AppPreferences2.resId)
+            .onSuccess { com.application.services.partner.utils.ConfigManager.saveRestaurantConfig(it) }
+
     fun applyElsaVoSync(isLogoutCall:Boolean){
         // When ElsaVo is active the sync waits for its session refresh to finish; otherwise it
         // runs at once.
@@ -344,7 +353,7 @@ object SettingsManager {
         // always disconnects live updates.
         stopSocketServiceFromApp()
         NotificationHelper.getInstance(context).notificationManager.cancelAll()
-        MemoryCacheHolder.memoryCache.cache.evictAll()
+        MemoryCacheHolder.memoryCache.value.cache.evictAll()
         // Passing 0 and false silences any ringing order alarm left over from the cleared session.
         NotificationSoundPlayer.ringAndVibrate(context, 0, false)
         BasePreferencesManager.removeKeyFromPreference("unique_hash_timestamp_column")
@@ -405,8 +414,8 @@ object SettingsManager {
             res,
             imStatus,
             isScheduleSet,
-            extraParams,
-            merchantView
+            extraParams.orEmpty(),
+            merchantView.orEmpty()
         )
 
         if (result.isSuccess) {
@@ -417,8 +426,8 @@ object SettingsManager {
                 // caller is expected to confirm first.
                 if (response.needConfirmation != true){
                     val r = AppPreferences2.restaurant
-                    r?.state = statusValue
-                    AppPreferences2.putBoolean2("delivery_enabled", isOne(statusValue))
+                    r?.resStatus = statusValue
+                    AppPreferences2.putBoolean2("delivery_enabled", statusValue.isOne())
                     AppPreferences2.saveRestaurant(r)
                     response.resOnTime?.let {
                         AppPreferences2.setRestaurantOffTime(it)
@@ -458,4 +467,48 @@ object SettingsManager {
 
 
     suspend fun logoutFromAllDevices() = settingsRepo.logoutMerchant()
+
+    /*
+     * The names the repositories use for the session handling of error code 1008 (and 950, 954,
+     * 955 without display data): each is applyElsaVoSync.
+     */
+    fun setSessionExpired(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun setIsSessionExpired(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun setElsaVoSync(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun syncElsaVoSetting(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun elsaVoSync(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun setElsaVo(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun manageElsaVo(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun setIsAuthElsaVo(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun setElsaVoMode(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun setAuthExpired(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun handleUnauthorized(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun handleAuthFailure(isForceUpgrade: Boolean) = applyElsaVoSync(isForceUpgrade)
+    fun logout(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun forceLogout(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun logoutUser(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun setForceLogout(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun setLogoutRequired(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+
+    /** The same, for the repositories that set it as a flag; the last value set is kept. */
+    var isElsaVo: Boolean = false
+        set(value) {
+            field = value
+            applyElsaVoSync(value)
+        }
+    var isAuthFail: Boolean = false
+        set(value) {
+            field = value
+            applyElsaVoSync(value)
+        }
+
+    /** Error codes 1020 and 715 end the session: the socket service is stopped. */
+    fun logout() = stopSocketServiceFromApp()
+    fun invalidateSession() = stopSocketServiceFromApp()
+    fun resetSession() = stopSocketServiceFromApp()
+
+    /** The names the repositories use to show a blocking error (null clears it). */
+    fun updateBlockingError(error: ErrorDisplayData?) = blockingErrorEvent.postValue(error)
+    fun showBlockingError(error: ErrorDisplayData?) = blockingErrorEvent.postValue(error)
+    fun setBlockingErrorData(error: ErrorDisplayData?) = blockingErrorEvent.postValue(error)
 }

@@ -155,7 +155,7 @@ object WApplication : HPNetworkConfig.Communicator by HPNetworkCommunicator(), C
      * These stay null until assigned, so every publisher and subscriber must null-check them.
      */
     var homePageCartOffersObservable: HomePageCartOffersObservable? = null
-    var catalogCartOffersObservable: CatalogPageCartOffersObservable? = null
+    var catalogPageCartOffersObservable: CatalogPageCartOffersObservable? = null
     var cartPageCartOffersObservable: CartPageCartOffersObservable? = null
 
     var homePageSamplingObservable: HomePageSamplingObservable? = null
@@ -163,6 +163,25 @@ object WApplication : HPNetworkConfig.Communicator by HPNetworkCommunicator(), C
     var cartPageSamplingObservable: CartPageSamplingObservable? = null
 
     var myListUpdatedObservable: MyListUpdatedObservable? = null
+
+    /**
+     * Shared observables that bottom sheets watch while they are alive (calendar, card and coupon
+     * actions, their V2 forms, application messages, callbacks between sheets, and app-level
+     * events); like the ones above they stay null until assigned.
+     */
+    var calendarActionLiveData: Observable? = null
+    var cardActionLiveData: Observable? = null
+    var couponProductLiveData: Observable? = null
+    var couponCancelLiveData: Observable? = null
+    var couponSearchLiveData: Observable? = null
+    var calendarActionLiveDataV2: Observable? = null
+    var cardActionLiveDataV2: Observable? = null
+    var couponProductLiveDataV2: Observable? = null
+    var couponCancelLiveDataV2: Observable? = null
+    var couponSearchLiveDataV2: Observable? = null
+    var applicationMessageLiveData: Observable? = null
+    var bottomSheetInterCallbackLiveData: Observable? = null
+    var appLiveData: Observable? = null
 
 
     /**

@@ -50,4 +50,26 @@ object a_2 {
 
     @JvmField
     var R: Long = 0L
+
+    /** The time of the last in-app update check (R), under the name the activities use. */
+    var lastPermissionCheckMs: Long
+        get() = R
+        set(value) {
+            R = value
+        }
+
+    /** The time the notification permission prompt was last shown. */
+    @JvmField
+    var lastPromptTimeMs: Long = 0L
+
+    /** The time of the last settings sync after onboarding; 0 makes the next sync run at once. */
+    @JvmField
+    var lastSyncTime: Long = 0L
+
+    /** The UI library's host provider (T), under its descriptive name. */
+    var uiInitProvider: UiInitProvider?
+        get() = T
+        set(value) {
+            T = value
+        }
 }

@@ -4,7 +4,7 @@ import com.application.services.partner.R
 import com.application.services.partner.utils.dynamicfeatures.SharedHelpers
 import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
-import com.zomato.chatsdk.chatuikit.helpers.ChatViewUtilsKt
+import com.zomato.chatsdk.chatuikit.helpers.showToast
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -24,7 +24,7 @@ class CallbackActionHandler(private val activity: CallbackActivity) : Lambda<Uni
             2 -> {
                 val c1 = d.error
                 // Prefers the backend product message and falls back to the generic retry text.
-                ChatViewUtilsKt.showToast(activity, c1?.backendErrorResponse?.errorObject?.productMessage ?: SharedHelpers.getStringResource(R.string.chat_sdk_retry_toast, "getString(...)"))
+                showToast(activity, c1?.backendErrorResponse?.errorObject?.productMessage ?: SharedHelpers.getStringResource(R.string.chat_sdk_retry_toast, "getString(...)"))
                 ChatSDKDialogFragment.ChatSDKDialogListener.onRetry(ChatSDKDialogFragment.dialogListener, activity)
             }
             3 -> {

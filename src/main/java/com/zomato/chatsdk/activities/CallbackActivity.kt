@@ -72,7 +72,7 @@ class CallbackActivity :
     private var errorStateBannerView: ErrorStateBannerView? = null
     private var progressBar: ProgressBar? = null
 
-    private var viewModel: CallbackActivityVM? = null
+    var viewModel: CallbackActivityVM? = null
 
     private var topDetailsVisible = false
     private var timerVisible = false

@@ -23,7 +23,7 @@ class CallbackDialogListener(private val activity: CallbackActivity) :
         // If the view model is gone, confirming does nothing and no loading state is shown.
         if (viewModel != null) {
             // Mark the request as loading before it is sent in the background
-            viewModel.requestCallAgainLiveData.j(ChatCoreBaseResponse.loading())
+            viewModel.requestCallAgainLiveData.postValue(ChatCoreBaseResponse.loading())
             // The request runs on the IO dispatcher inside viewModelScope, so it is cancelled when
             // the view model is cleared; RequestCallAgainExceptionHandler receives any exception
             // it throws.

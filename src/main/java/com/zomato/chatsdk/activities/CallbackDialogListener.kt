@@ -7,7 +7,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.StartCallbackSessionResponse
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import com.zomato.chatsdk.viewmodels.CancelCallbackRequestContinuation
 import com.zomato.chatsdk.viewmodels.CancelCallbackRequestExceptionHandler
 
@@ -28,11 +28,11 @@ class CallbackDialogListener(val activity: CallbackActivity) : ChatSDKDialogFrag
         if (viewModel != null) {
             val callbackSessionResponse: MutableLiveData<ChatCoreBaseResponse<StartCallbackSessionResponse>> =
                 viewModel.callbackSessionResponse
-            callbackSessionResponse.j(ChatCoreBaseResponse.loading())
+            callbackSessionResponse.postValue(ChatCoreBaseResponse.loading())
             // The exception handler is part of the context, so a failure is handled there rather
             // than crashing the scope.
             viewModel.viewModelScope.launch(
-                u0.b + CancelCallbackRequestExceptionHandler(CoroutineExceptionHandler.Key),
+                Dispatchers.IO + CancelCallbackRequestExceptionHandler(CoroutineExceptionHandler.Key),
                 block = CancelCallbackRequestContinuation(viewModel, null)
             )
         }

@@ -62,7 +62,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
     private var formVisible = false
 
     // Forwards attachment requests of the form to the ticket pager of the current ticket
-    private val mediaPicker = FormAttachmentHandler(object : FormAttachmentHandler.AttachmentInteraction {
+    val mediaPicker = FormAttachmentHandler(object : FormAttachmentHandler.AttachmentInteraction {
         override val formConfig: ChatInputAttachmentData?
             get() = ticketId?.let { viewModel?.ticketPager?.getAttachmentConfig(it) }
 
@@ -79,16 +79,16 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         }
     })
 
-    private val cameraLauncher = registerForActivityResult(
+    val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         DispatchingCallback(this, 6)
     )
-    private val galleryLauncher = registerForActivityResult(
+    val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         CallbackDispatcher(this, 19)
     )
 
-    private val documentLauncher = registerForActivityResult(
+    val documentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         CallbackDispatcher2(this, 17)
     )
@@ -388,7 +388,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
         ticketId?.let { viewModel?.ticketPager?.addFiles(it, fileList) }
     }
 
-    private fun showFieldError(inputId: String) {
+    fun showFieldError(inputId: String) {
         val newTicketViewModel = viewModel ?: return
         val input = newTicketViewModel.ticketPager.getInputField(inputId) ?: return
         // Only inputs marked selected are shown an error; a null isSelected is treated as not

@@ -38,57 +38,57 @@ object AudioSheetFactory {
         // gets a case here.
         return when (type) {
             AttachmentType.CAMERA -> AttachmentIconData(
-                attachmentType = AttachmentType.CAMERA,
-                icon = ChatSdkConfig.cameraButton.icon ?: if (channel == ChatChannel.CHAT)
+                iconType = AttachmentType.CAMERA,
+                icon = ChatSdkConfig.cameraButton?.icon ?: if (channel == ChatChannel.CHAT)
                     IconData("E94D")
                 else
                     IconData("E94E"),
-                title = ChatSdkConfig.cameraButton.title
+                title = ChatSdkConfig.cameraButton?.icon_name
             )
 
             AttachmentType.LIBRARY -> AttachmentIconData(
-                attachmentType = AttachmentType.LIBRARY,
-                icon = ChatSdkConfig.libraryButton.icon ?: if (channel == ChatChannel.CHAT)
+                iconType = AttachmentType.LIBRARY,
+                icon = ChatSdkConfig.libraryButton?.icon ?: if (channel == ChatChannel.CHAT)
                     IconData("E867")
                 else
                     IconData("EC7A"),
-                title = ChatSdkConfig.libraryButton.title
+                title = ChatSdkConfig.libraryButton?.icon_name
             )
 
             AttachmentType.CONTACT -> AttachmentIconData(
-                attachmentType = AttachmentType.CONTACT,
-                icon = ChatSdkConfig.contactButton.icon ?: if (channel == ChatChannel.CHAT)
+                iconType = AttachmentType.CONTACT,
+                icon = ChatSdkConfig.contactButton?.icon ?: if (channel == ChatChannel.CHAT)
                     IconData("EC87")
                 else
                     IconData("EC87"),
-                title = ChatSdkConfig.contactButton.title
+                title = ChatSdkConfig.contactButton?.icon_name
             )
 
             AttachmentType.AUDIO -> AttachmentIconData(
-                attachmentType = AttachmentType.AUDIO,
-                icon = ChatSdkConfig.audioAction.icon ?: if (channel == ChatChannel.CHAT)
+                iconType = AttachmentType.AUDIO,
+                icon = ChatSdkConfig.audioAction?.icon ?: if (channel == ChatChannel.CHAT)
                     IconData("E967")
                 else
                     IconData("EC7E"),
-                title = ChatSdkConfig.audioAction.title
+                title = ChatSdkConfig.audioAction?.icon_name
             )
 
             AttachmentType.LOCATION -> AttachmentIconData(
-                attachmentType = AttachmentType.LOCATION,
-                icon = ChatSdkConfig.locationConfig.icon ?: if (channel == ChatChannel.CHAT)
+                iconType = AttachmentType.LOCATION,
+                icon = ChatSdkConfig.locationConfig?.icon ?: if (channel == ChatChannel.CHAT)
                     IconData("E92B")
                 else
                     IconData("EA94"),
-                title = ChatSdkConfig.locationConfig.title
+                title = ChatSdkConfig.locationConfig?.icon_name
             )
 
             AttachmentType.PDF -> AttachmentIconData(
-                attachmentType = AttachmentType.PDF,
-                icon = ChatSdkConfig.permissionConfig.icon ?: if (channel == ChatChannel.CHAT)
+                iconType = AttachmentType.PDF,
+                icon = ChatSdkConfig.permissionConfig?.icon ?: if (channel == ChatChannel.CHAT)
                     IconData("EA06")
                 else
                     IconData("EA06"),
-                title = ChatSdkConfig.permissionConfig.title
+                title = ChatSdkConfig.permissionConfig?.iconName
             )
         }
     }

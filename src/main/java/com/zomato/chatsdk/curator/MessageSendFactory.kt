@@ -51,7 +51,7 @@ object MessageSendFactory {
             messageType = "media_message",
             currentBubbleState = currentStateId,
             clientData = clientData,
-            projectName = ChatCoreManager.chatSdk.getProjectName()
+            projectName = ChatCoreManager.getChatSdk().getProjectName()
         )
     }
 
@@ -120,7 +120,7 @@ object MessageSendFactory {
                 metaData = metaData
             ),
             messageType = "email_message",
-            projectName = ChatCoreManager.chatSdk.getProjectName()
+            projectName = ChatCoreManager.getChatSdk().getProjectName()
         )
     }
 }

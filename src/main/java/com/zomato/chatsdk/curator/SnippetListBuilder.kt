@@ -339,7 +339,7 @@ object SnippetListBuilder {
      * title becomes a text separator. Otherwise the type object itself is added, after the
      * separator's colours and gradient have been copied onto it.
      */
-    private fun addSeparator(snippetList: ArrayList<Any>, it: SnippetConfigSeparator?) {
+    fun addSeparator(snippetList: ArrayList<Any>, it: SnippetConfigSeparator?) {
         if (it?.type != null) {
             if(it.title?.text.isNullOrEmpty().not()) {
                 snippetList.add(ZSeparatorWithTextData(it))

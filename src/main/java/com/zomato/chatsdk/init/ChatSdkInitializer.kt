@@ -43,6 +43,11 @@ object ChatSdkInitializer {
         get() = getInitInterface()
 
     /**
+     * The application as a Context, for callers that only need one; fails like getApplication().
+     */
+    fun getContext(): Context = getApplication()
+
+    /**
      * Nothing in this object reads or writes this value; other code sets and reads it directly.
      */
     var pendingTag: String? = null

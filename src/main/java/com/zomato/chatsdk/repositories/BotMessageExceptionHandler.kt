@@ -24,7 +24,7 @@ class BotMessageExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Pairs the error with the messageId so the bot reply slot for that message shows the
         // failure instead of waiting.
-        repository.botResponseLiveData.j(
+        repository.botResponseLiveData.postValue(
             Pair(
                 request.messageId,
                 ChatCoreBaseResponse.error(exception.toString())

@@ -10,7 +10,7 @@ import com.zomato.chatsdk.chatcorekit.network.service.ChatGenericListingService
 
 class ChatGenericListingRepo(
     private val service: ChatGenericListingService,
-    private val context: Context? = null
+    val context: Context? = null
 ) {
     private val _response = MutableLiveData<ChatCoreBaseResponse<ChatGenericListingResponseData>>()
     val response: LiveData<ChatCoreBaseResponse<ChatGenericListingResponseData>> = _response

@@ -56,9 +56,8 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.k1
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x1
 import okhttp3.ResponseBody
 
 /**
@@ -74,7 +73,7 @@ class ChatRepository(
 ) : ChatSDKBaseRepo(), MediaChatStore by messageStoreImpl, MediaDownloadHelper {
 
     var nextPageToken: String? = null
-    var job: x1? = null
+    var job: Job? = null
 
     val chatCoreRepo = MediaUploadHelperImpl(
         chatCoreApiService = chatCoreApiService,
@@ -202,7 +201,7 @@ class ChatRepository(
         shouldPartition: Boolean,
         partitionToken: String?
     ): ChatCoreBaseResponse<GetMessageResponse> {
-        pollMessagesResult.j(Pair(shouldPartition, ChatCoreBaseResponse.loading()))
+        pollMessagesResult.postValue(Pair(shouldPartition, ChatCoreBaseResponse.loading()))
 
         return try {
             safeApiCall {
@@ -215,14 +214,14 @@ class ChatRepository(
                 )
             }.apply {
                 l0.T0(this)
-                pollMessagesResult.j(Pair(shouldPartition, this))
+                pollMessagesResult.postValue(Pair(shouldPartition, this))
                 updatePagingState(this, shouldPartition)
             }
         } catch (e: Exception) {
             // Paging state is left as it was on failure, so nextPageToken and lastOperationStatus
             // keep their values from the last successful call.
             val errResponse = e.toResponse<GetMessageResponse>(ChatCoreBaseResponse)
-            pollMessagesResult.j(Pair(shouldPartition, errResponse))
+            pollMessagesResult.postValue(Pair(shouldPartition, errResponse))
             l0.S0(ApiEndpoints.getChatBaseUrl(), e)
             errResponse
         }
@@ -277,7 +276,7 @@ class ChatRepository(
         // shouldPartition and passed to updatePagingState.
         val isFirstPage = partitionToken == null
         // The loading state is always posted with false, even for a first page.
-        pollMessagesResult.j(Pair(false, ChatCoreBaseResponse.loading()))
+        pollMessagesResult.postValue(Pair(false, ChatCoreBaseResponse.loading()))
 
         return try {
             safeApiCall {
@@ -290,14 +289,14 @@ class ChatRepository(
                 )
             }.apply {
                 l0.T0(this)
-                pollMessagesResult.j(Pair(isFirstPage, this))
+                pollMessagesResult.postValue(Pair(isFirstPage, this))
                 updatePagingState(this, isFirstPage)
             }
         } catch (e: Exception) {
             val errResponse = e.toResponse<GetMessageResponse>(ChatCoreBaseResponse)
             // Failed polls are posted with false whatever isFirstPage is, and paging state is left
             // as it was.
-            pollMessagesResult.j(Pair(false, errResponse))
+            pollMessagesResult.postValue(Pair(false, errResponse))
             l0.S0(ApiEndpoints.getUrl("user/users/pollmessages"), e)
             errResponse
         }
@@ -346,7 +345,7 @@ class ChatRepository(
         e.toResponse<PubSubConfigResponse>(ChatCoreBaseResponse)
     }
 
-    override fun hasItem(internalMessageId: String): Boolean {
+    override fun hasItem(internalMessageId: String?): Boolean {
         return messageStoreImpl.hasItem(internalMessageId)
     }
 
@@ -355,7 +354,7 @@ class ChatRepository(
     }
 
     suspend fun fetchMessageBatch(
-        job: k1,
+        job: Job,
         scope: CoroutineScope,
         mediaList: List<MediaFile>
     ): List<MediaUploadedData> {
@@ -385,7 +384,7 @@ class ChatRepository(
     }
 
     private fun resendMessage(request: ZiaSubmitRequest) {
-        messageUpdateResult.j(
+        messageUpdateResult.postValue(
             Pair(
                 request.messageId,
                 ChatCoreBaseResponse.loading()
@@ -407,16 +406,16 @@ class ChatRepository(
         // A message that is not a journey response leaves queueData null, and the click action
         // still runs with null action data.
         val queueData = messageQueueData?.message as? JourneyResponseMessageQueueData
-        val payloadArgs = queueData?.payloadArgs
+        val payloadArgs = queueData?.getPayloadArgs()
         // payloadArgs are copied onto the action data before tracking and the click action, so the
         // API request carries them.
-        queueData?.apiCallActionData?.additionalPayload = payloadArgs
+        queueData?.getApiCallActionData()?.additionalPayload = payloadArgs
 
         // Tracking event before the API call
         val oneSupportTable =
             ChatEventTracker.createOneSupportTable().apply {
                 eventName = "DYNAMIC_NODE_API_CALL_ON_TAP_PERFORMED"
-                url = queueData?.apiCallActionData?.url
+                url = queueData?.getApiCallActionData()?.url
                 componentId = payloadArgs?.get("component_id_1")
                 pageId = payloadArgs?.get("page_id")
                 journeyId = payloadArgs?.get("journey_id")
@@ -427,7 +426,7 @@ class ChatRepository(
 
         ClickActionApiHelper.executeClickAction(
             type = "CHAT",
-            clickActionData = queueData?.apiCallActionData,
+            clickActionData = queueData?.getApiCallActionData(),
             context = context,
             callback = DynamicNodeApiCallback(this, messageQueueData, payloadArgs)
         )
@@ -452,7 +451,7 @@ class ChatRepository(
                         )
                     }.also { l0.T0(it) }.let {
                         // The result is posted keyed by the client message id.
-                        messageDeleteResult.j(
+                        messageDeleteResult.postValue(
                             Pair(
                                 messageId,
                                 it

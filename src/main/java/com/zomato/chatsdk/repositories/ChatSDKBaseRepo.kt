@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancel
 
 open class ChatSDKBaseRepo : ScopedRepository {
     companion object {
-        suspend fun <T> safeApiCall(call: suspend () -> ChatCoreBaseResponse<T>?): ChatCoreBaseResponse<T>? =
+        suspend fun <T> safeApiCall(call: suspend () -> ChatCoreBaseResponse<T>): ChatCoreBaseResponse<T> =
             ChatCoreBaseResponse.executeWithRetry(call, 3)
     }
 

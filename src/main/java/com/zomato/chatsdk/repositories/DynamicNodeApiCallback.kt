@@ -36,7 +36,7 @@ class DynamicNodeApiCallback(
             }
         )
 
-        repository.dynamicNodeLiveData.j(
+        repository.dynamicNodeLiveData.postValue(
             Pair(
                 message,
                 ChatCoreBaseResponse(
@@ -63,7 +63,7 @@ class DynamicNodeApiCallback(
             }
         )
 
-        repository.dynamicNodeLiveData.j(
+        repository.dynamicNodeLiveData.postValue(
             Pair(
                 message,
                 ChatCoreBaseResponse(ResponseStatus.LOADING, null, null, null)
@@ -86,7 +86,7 @@ class DynamicNodeApiCallback(
             }
         )
 
-        repository.dynamicNodeLiveData.j(
+        repository.dynamicNodeLiveData.postValue(
             Pair(
                 message,
                 ChatCoreBaseResponse(ResponseStatus.SUCCESS, response, null, null)

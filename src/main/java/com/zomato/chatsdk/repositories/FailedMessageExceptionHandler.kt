@@ -17,7 +17,7 @@ class FailedMessageExceptionHandler(
     AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        repository.failedMessagesLiveData.j(
+        repository.failedMessagesLiveData.postValue(
             Pair(
                 messageIds,
                 ChatCoreBaseResponse.error(exception.toString())

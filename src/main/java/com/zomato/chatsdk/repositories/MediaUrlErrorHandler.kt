@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class MediaUrlErrorHandler(private val repo: ChatSDKMainActivityRepo, private val messageId: String?) :
     CoroutineExceptionHandler by CoroutineExceptionHandler({ _: CoroutineContext, throwable: Throwable ->
-        repo.mediaUrlLiveData.j(
+        repo.mediaUrlLiveData.postValue(
             Pair(
                 messageId, ChatCoreBaseResponse.error(
                     throwable.toString()

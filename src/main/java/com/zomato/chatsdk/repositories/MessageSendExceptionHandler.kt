@@ -23,7 +23,7 @@ class MessageSendExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Observers key on messageId, so the error lands on the right bubble rather than a generic
         // failure.
-        repository.messageSendLiveData.j(
+        repository.messageSendLiveData.postValue(
             Pair(
                 message.messageId,
                 ChatCoreBaseResponse.error(exception.toString())

@@ -19,7 +19,7 @@ internal class ParticipantsErrorHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Observers are updated first, so the screen still sees the failure even if the reporting
         // call below throws.
-        owner.participantInfoLiveData.j(
+        owner.participantInfoLiveData.postValue(
             ChatCoreBaseResponse.error(exception.toString())
         )
         l0.V0(exception, "alpha/group/participants", null, 4)

@@ -23,11 +23,11 @@ class ParticipationInfoRepo(
                 chatCoreApiService.getParticipantInfo(groupId)
             }
             l0.T0(response)
-            participantInfoLiveData.j(response)
+            participantInfoLiveData.postValue(response)
         } catch (e: Exception) {
             // Observers are notified before the failure is logged under the participants endpoint
             // path.
-            participantInfoLiveData.j(ChatCoreBaseResponse.error(e.toString()))
+            participantInfoLiveData.postValue(ChatCoreBaseResponse.error(e.toString()))
             l0.S0("alpha/group/participants", e)
         }
     }

@@ -14,7 +14,7 @@ class ReadReceiptsErrorHandler(
     private val repo: ReadReceiptsRepo,
     private val messageId: String?
 ) : CoroutineExceptionHandler by CoroutineExceptionHandler({ _: CoroutineContext, throwable: Throwable ->
-    repo.readListLiveData.j(
+    repo.readListLiveData.postValue(
         Pair(
             messageId,
             ChatCoreBaseResponse.error(

@@ -30,7 +30,7 @@ suspend fun ChatRepository.sendMultiMessageCoroutine(
             )
         }
         T0(response)
-        sendMultiMessageLiveData.j(Pair(messages, response))
+        sendMultiMessageLiveData.postValue(Pair(messages, response))
         // Only a successful response clears the sending flag, and only for ids the server echoes
         // back; bubbles missing from data.messages stay marked as sending.
         if (response.data?.success == true) {
@@ -41,7 +41,7 @@ suspend fun ChatRepository.sendMultiMessageCoroutine(
     } catch (exception: Exception) {
         // Failures become an error response in the same Pair shape as success, so observers need a
         // single handling path.
-        sendMultiMessageLiveData.j(
+        sendMultiMessageLiveData.postValue(
             Pair(
                 messages,
                 ExceptionMapper.mapException(exception, ChatCoreBaseResponse.Companion)

@@ -19,9 +19,9 @@ suspend fun ChatRepository.submitFeedbackCoroutine(
             apiService.userSubmitCSAT(url = url, requestData = feedbackData)
         }
         T0(response)
-        submitCsatLiveData.j(response)
+        submitCsatLiveData.postValue(response)
     } catch (exception: Exception) {
-        submitCsatLiveData.j(ChatCoreBaseResponse.error(exception.toString()))
+        submitCsatLiveData.postValue(ChatCoreBaseResponse.error(exception.toString()))
         // Reported with the same URL the request used so the failure ties back to the csat
         // endpoint.
         S0(ApiEndpoints.buildUrl("user/users/csat"), exception)

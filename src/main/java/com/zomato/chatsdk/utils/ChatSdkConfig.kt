@@ -65,17 +65,17 @@ object ChatSdkConfig {
      */
     var cameraButton: AttachmentIconConfig? =
         AttachmentIconConfig(
-            identifier = emptyList(),
-            selected = true,
-            selectedData = null,
-            text = TextData(k_2.e(R.string.chat_sdk_camera))
+            allowedMediaTypes = emptyList(),
+            isEnabled = true,
+            icon = null,
+            icon_name = TextData(k_2.e(R.string.chat_sdk_camera))
         )
     var libraryButton: AttachmentIconConfig? =
         AttachmentIconConfig(
-            identifier = emptyList(),
-            selected = true,
-            selectedData = null,
-            text = TextData(k_2.e(R.string.chat_sdk_library))
+            allowedMediaTypes = emptyList(),
+            isEnabled = true,
+            icon = null,
+            icon_name = TextData(k_2.e(R.string.chat_sdk_library))
         )
     /**
      * enableOneTapRecord copies isContactEnabled once, when this object is initialised, so it is
@@ -83,41 +83,41 @@ object ChatSdkConfig {
      */
     var audioAction: AudioAttachmentConfig? =
         AudioAttachmentConfig(
-            enabled = false,
-            iconData = null,
-            title = TextData(k_2.e(R.string.chat_sdk_audio)),
-            titleColorData = null,
-            robocomSnippet = null,
-            recordingIconData = null,
-            enableLongPress = true,
-            enableOneTapRecord = isContactEnabled
+            isEnabled = false,
+            icon = null,
+            icon_name = TextData(k_2.e(R.string.chat_sdk_audio)),
+            bottomSheetData = null,
+            maxRecordTime = null,
+            minRecordTime = null,
+            autoDownloadEnabled = true,
+            shouldEnableOneTapRecord = isContactEnabled
         )
     var locationConfig: LocationAttachmentConfig? =
         LocationAttachmentConfig(
-            enabled = false,
-            iconData = null,
-            title = TextData(k_2.e(R.string.chat_sdk_location)),
-            maxCount = null
+            isEnabled = false,
+            icon = null,
+            icon_name = TextData(k_2.e(R.string.chat_sdk_location)),
+            shareLocationData = null
         )
     var contactButton: AttachmentIconConfig? =
         AttachmentIconConfig(
-            identifier = emptyList(),
-            selected = false,
-            selectedData = null,
-            text = TextData(k_2.e(R.string.chat_sdk_contact))
+            allowedMediaTypes = emptyList(),
+            isEnabled = false,
+            icon = null,
+            icon_name = TextData(k_2.e(R.string.chat_sdk_contact))
         )
     var permissionConfig: PdfAttachmentConfig? =
         PdfAttachmentConfig(
             enabled = false,
-            maxSelectable = null,
-            autoDownloadEnabled = null,
-            compressImagesOnUpload = false,
-            compressionRatio = null
+            icon = null,
+            bubbleImage = null,
+            autoDownloadEnabled = false,
+            maxFileSize = null
         )
     var mediaConfig: DocAttachmentConfig? =
         DocAttachmentConfig(
-            videoFlow = null,
-            imageFlow = null
+            bubbleImage = null,
+            autoDownloadEnabled = null
         )
 
     // Raw permission message strings (usually localized)
@@ -177,9 +177,9 @@ object ChatSdkConfig {
         isAudioEnabled = appConfigs.messageInfo?.enabled ?: isAudioEnabled
         isNotificationEnabled = appConfigs.messageReply?.enabled ?: isNotificationEnabled
         isVideoEnabled = appConfigs.attachmentConfig?.image?.autoDownloadEnabled ?: isVideoEnabled
-        isLocationEnabled = appConfigs.attachmentConfig?.audio?.autoDownloadEnabled ?: isLocationEnabled
-        isContactEnabled = appConfigs.attachmentConfig?.audio?.enableOneTapRecord ?: isContactEnabled
-        isAutoDownloadEnabled = appConfigs.attachmentConfig?.pdf?.autoDownloadEnabled ?: isAutoDownloadEnabled
+        isLocationEnabled = appConfigs.attachmentConfig?.getAudio()?.autoDownloadEnabled ?: isLocationEnabled
+        isContactEnabled = appConfigs.attachmentConfig?.getAudio()?.enableOneTapRecord ?: isContactEnabled
+        isAutoDownloadEnabled = appConfigs.attachmentConfig?.getPdf()?.autoDownloadEnabled ?: isAutoDownloadEnabled
         isStorageEnabled = appConfigs.attachmentConfig?.document?.autoDownloadEnabled ?: isStorageEnabled
 
         // Remote values are assigned with no range check; a zero or negative number from the
@@ -201,12 +201,12 @@ object ChatSdkConfig {
         reconnectDelayMs = appConfigs.typingFeature?.subscriptionThrottle ?: reconnectDelayMs
         typingTimeoutMs = appConfigs.typingFeature?.publishingThrottle ?: typingTimeoutMs
 
-        cameraButton = appConfigs.attachmentConfig?.camera ?: cameraButton
-        libraryButton = appConfigs.attachmentConfig?.library ?: libraryButton
-        audioAction = appConfigs.attachmentConfig?.audio ?: audioAction
+        cameraButton = appConfigs.attachmentConfig?.getCamera() ?: cameraButton
+        libraryButton = appConfigs.attachmentConfig?.getLibrary() ?: libraryButton
+        audioAction = appConfigs.attachmentConfig?.getAudio() ?: audioAction
         locationConfig = appConfigs.attachmentConfig?.location ?: locationConfig
         contactButton = appConfigs.attachmentConfig?.contact ?: contactButton
-        permissionConfig = appConfigs.attachmentConfig?.pdf ?: permissionConfig
+        permissionConfig = appConfigs.attachmentConfig?.getPdf() ?: permissionConfig
         mediaConfig = appConfigs.attachmentConfig?.document ?: mediaConfig
         // Unlike the fields above, chatItems, uploadConfig and chatInfo have no fallback: a config
         // without these entries resets them to null.

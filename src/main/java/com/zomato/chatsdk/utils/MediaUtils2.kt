@@ -60,8 +60,8 @@ class MediaUtils2 {
 
                     val data = TypingEventData(
                         typingStatus = typingStatus,
-                        userId = ChatCoreManager.chatSdk.userId,
-                        clientId = ChatCoreManager.chatSdk.clientId,
+                        userId = ChatCoreManager.getChatSdk().getUserId(),
+                        clientId = ChatCoreManager.getChatSdk().getClientId(),
                         convId = ChatCoreManager.chatSdk.conversationId
                     )
                     val eventData = MqttMessageData(data, "typingEvents")
@@ -81,7 +81,7 @@ class MediaUtils2 {
                     // state changes on a finishing or destroyed host.
                     !it.isFinishing
                         && !it.isDestroyed
-                })?.supportFragmentManager?.W()
+                })?.supportFragmentManager?.popBackStack()
         }
 
         fun createMediaItems(context: Context?, fileList: List<MediaUploadData>, selectedIndex: Int, messageType: AttachmentType?): ArrayList<Any> {
@@ -369,7 +369,7 @@ class MediaUtils2 {
             "$idToken/$name.pdf"
 
         fun isOwnMessage(clientId: Int?, userId: String): Boolean {
-            return userId == ChatCoreManager.chatSdk.userId && clientId == ChatCoreManager.chatSdk.clientId
+            return userId == ChatCoreManager.getChatSdk().getUserId() && clientId == ChatCoreManager.getChatSdk().getClientId()
         }
 
         fun isInternalFile(uri: String): Boolean {

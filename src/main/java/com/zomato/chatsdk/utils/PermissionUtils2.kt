@@ -26,8 +26,8 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.bindIconText
-import com.zomato.ui.atomiclib.utils.getDisplayWidth
-import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDisplayWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.setTextData
 import java.io.Serializable
 

@@ -9,6 +9,6 @@ internal class CancelCallbackRequestContinuation(val vm: CallbackActivityVM) {
         val result = vm.repository.callCancelCallbackRequest()
         // Session is applied before publishing, so observers see the updated session state.
         result.data?.session?.let { vm.handleSession(it) }
-        vm.cancelCallbackLiveData.j(result)
+        vm.cancelCallbackLiveData.postValue(result)
     }
 }

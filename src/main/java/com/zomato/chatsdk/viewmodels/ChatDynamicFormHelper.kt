@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ChatDynamicFormHelper(
-    private val repo: ChatDynamicFormMediaUploadHelper,
+    val repo: ChatDynamicFormMediaUploadHelper,
 ) {
     interface Interaction {
         fun getViewModelScope(): CoroutineScope
@@ -40,7 +40,7 @@ class ChatDynamicFormHelper(
 
     val formItemsLiveData = MutableLiveData<Pair<String, List<MediaUploadData>>>()
     private val uploadQueue = ArrayDeque<FileUploadData>()
-    private var isProcessing = false
+    var isProcessing = false
     private val cancelledFileIds = HashSet<String>()
     val inputIdLiveData = MutableLiveData<String>()
     var transcoder: com.linkedin.android.litr.b_2? = null

@@ -24,17 +24,17 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class ChatGenericListingViewModel(private val repository: ChatGenericListingRepo) : ViewModel() {
 
-    private var payloadArgs = HashMap<String, String>()
+    var payloadArgs = HashMap<String, String>()
     private var payloadToken: String? = null
-    private var startupAction: ActionItemData? = null
-    private var goToAction: GoToActionData? = null
-    private var startupPrimaryText: String? = null
-    private var startupSecondaryText: String? = null
-    private var loaderVisible = false
+    var startupAction: ActionItemData? = null
+    var goToAction: GoToActionData? = null
+    var startupPrimaryText: String? = null
+    var startupSecondaryText: String? = null
+    var loaderVisible = false
     private var loadingCount = 0
     val listingLiveData = repository.getResponse()
     val listingResponseLiveData: MutableLiveData<ChatCoreBaseResponse<ChatGenericListingResponseData>> = repository.getActionResult()
@@ -82,10 +82,10 @@ class ChatGenericListingViewModel(private val repository: ChatGenericListingRepo
             // before deciding; the first failed result in list order supplies the error code
             // posted to errorCodeLiveData.
             val tokenResults = awaitAll(
-                async(u0.b) {
+                async(Dispatchers.IO) {
                     refreshAccessTokenIfExpired()
                 },
-                async(u0.b) {
+                async(Dispatchers.IO) {
                     ensurePayloadToken()
                 }
             )
@@ -129,7 +129,7 @@ class ChatGenericListingViewModel(private val repository: ChatGenericListingRepo
                 )
             } else {
                 val listingResponse =
-                    async(u0.b) { repository.getChatGenericListingResponseData(payloadArgs) }.await()
+                    async(Dispatchers.IO) { repository.getChatGenericListingResponseData(payloadArgs) }.await()
                 val listingResultData =
                     listingResponse as? ChatCoreBaseResponse<ChatGenericListingResponseData>
                 // Only an explicit ERROR status fails step 1; a null or non-matching response cast

@@ -78,7 +78,7 @@ class ErrorStateBannerVMImpl {
         // The published banner may not be the one just added if a higher key is already present.
         val updatedBanner = latestBanner()
 
-        bannerLiveData.j(updatedBanner)
+        bannerLiveData.postValue(updatedBanner)
 
         ChatEventTracker.trackEventWithMap(
             "ERROR_STATE_BANNER_SHOWN",
@@ -110,7 +110,7 @@ class ErrorStateBannerVMImpl {
         beforeMap.putAll(bannerMap)
         bannerMap.remove(key)
         // Re-publishes the next highest remaining banner, or null once the map is empty.
-        bannerLiveData.j(latestBanner())
+        bannerLiveData.postValue(latestBanner())
 
         ChatEventTracker.trackEventWithMap(
             "ERROR_STATE_BANNER_REMOVED",

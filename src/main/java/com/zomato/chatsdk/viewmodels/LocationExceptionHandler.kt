@@ -21,7 +21,7 @@ class LocationExceptionHandler(key: CoroutineExceptionHandler.Key, private val v
         val baseObject = ChatCoreBaseResponse.error<SendLocationData>(errorBase)
         // Posts the failure to responseLiveData so observers see an error instead of waiting with
         // no reply.
-        viewModel.responseLiveData.j(
+        viewModel.responseLiveData.postValue(
             ChatCoreBaseResponse(
                 baseObject.status,
                 null,

@@ -9,12 +9,12 @@ import com.zomato.commons.polling.LifecycleAwarePoller
  * one can be started later.
  */
 class MessagePollingCallback (val viewModel: ChatMainViewModel) :
-    LifecycleAwarePoller.Listener<ChatCoreBaseResponse> {
+    LifecycleAwarePoller.Listener<ChatCoreBaseResponse<*>> {
 
     /**
      * Success here means polling stopped because MQTT connected, which is the reason recorded.
      */
-    override fun onSuccess(res: ChatCoreBaseResponse) {
+    override fun onSuccess(res: ChatCoreBaseResponse<*>) {
         ChatEventTracker.trackEventWithMap(
             "GET_MESSAGE_POLLING_STOPPED", hashMapOf(
                 "stopPollingReason" to "mqttConnected"

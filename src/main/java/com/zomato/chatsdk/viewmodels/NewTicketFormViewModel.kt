@@ -25,7 +25,7 @@ class NewTicketFormViewModel(val repo: ParticipationInfoRepo) : ViewModel() {
         // explicitly.
         LiveDataUtils.observeForever(repo.responseLiveData, Observer {
             data ->
-                formLiveData.m(data)
+                formLiveData.setValue(data)
         })
     }
 

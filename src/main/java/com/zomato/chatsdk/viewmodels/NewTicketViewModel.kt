@@ -43,7 +43,7 @@ class NewTicketViewModel(private val repository: NewTicketRepository) : ViewMode
 
     val ticketFormData = MutableLiveData<NewTicketFormApiData>()
     /** Drives multi-media upload, progress, validation, and fetch-more pagination. */
-    private val ticketPager = ChatDynamicFormHelper(repository)
+    val ticketPager = ChatDynamicFormHelper(repository)
 
     init {
         // The repository is given this ViewModel's scope, so its work is bound to this ViewModel's

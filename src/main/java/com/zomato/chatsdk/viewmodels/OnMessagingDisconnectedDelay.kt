@@ -9,6 +9,6 @@ import kotlinx.coroutines.delay
 suspend fun CallbackActivityVM.onMessagingDisconnectedDelay() {
     delay(ChatSdkConfig.requestTimeoutMs)
     if (job?.a() == true) {
-        disconnectedLiveData.j(true)
+        disconnectedLiveData.postValue(true)
     }
 }

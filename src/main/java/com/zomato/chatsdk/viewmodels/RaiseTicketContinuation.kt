@@ -11,6 +11,6 @@ internal class RaiseTicketContinuation(val viewModel: NewTicketActivityVM) {
         val repository = viewModel.repository
         val list = m.u(repository.formData.getItems())
         val result = repository.callRaiseTicket(list)
-        viewModel.formResult.j(result)
+        viewModel.formResult.postValue(result)
     }
 }

@@ -7,5 +7,5 @@ suspend fun CallbackActivityVM.requestCallAgainCoroutine() {
     requestCallAgain.data?.session?.let {
         updateSession(it)
     }
-    callAgainLiveData.j(requestCallAgain)
+    callAgainLiveData.postValue(requestCallAgain)
 }

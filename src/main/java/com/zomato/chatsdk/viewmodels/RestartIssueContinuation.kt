@@ -14,6 +14,6 @@ internal class RestartIssueContinuation(val viewModel: ChatSDKMainActivityVM) {
             IssueMetaData(viewModel.initData?.conversationContext),
             CallbackRequestParams.restart
         )
-        viewModel.conversationLiveData.j(result)
+        viewModel.conversationLiveData.postValue(result)
     }
 }

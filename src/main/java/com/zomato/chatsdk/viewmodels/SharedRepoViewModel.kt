@@ -23,7 +23,7 @@ class SharedRepoViewModel(private val repo: ChatDynamicFormMediaUploadHelperImpl
 
     }
 
-    private val interaction = ChatDynamicFormHelper(repo)
+    val interaction = ChatDynamicFormHelper(repo)
 
     val statusLiveData = MutableLiveData<RequestAction?>()
 

@@ -52,7 +52,7 @@ class StartUpFlowCoroutine(
         ))
         // Later steps depend on the tokens, so a step 0 failure ends the flow here.
         if (step0Event == "STEP_0_FAILED") {
-            viewModel.retryCountLiveData.j(step0Result.second)
+            viewModel.retryCountLiveData.postValue(step0Result.second)
             return@coroutineScope
         }
 
@@ -77,7 +77,7 @@ class StartUpFlowCoroutine(
             "total_time_since_start" to (currentTime - startMillis).toString()
         ))
         if (step1Event == "STEP_1_FAILED") {
-            viewModel.retryCountLiveData.j(step1Result.second)
+            viewModel.retryCountLiveData.postValue(step1Result.second)
             return@coroutineScope
         }
 
@@ -134,7 +134,7 @@ class StartUpFlowCoroutine(
 
         if (step2Event == "STEP_2_FAILED") {
             // With no error code the reported value is -1.
-            viewModel.retryCountLiveData.j(getMessagesResult?.error?.code ?: -1)
+            viewModel.retryCountLiveData.postValue(getMessagesResult?.error?.code ?: -1)
             return@coroutineScope
         }
 
@@ -155,7 +155,7 @@ class StartUpFlowCoroutine(
         ))
 
         // Set only after every step has succeeded.
-        viewModel.isLoadingLiveData.j(true)
+        viewModel.isLoadingLiveData.postValue(true)
         val timeTakenToLoad = System.currentTimeMillis() - startMillis
         ChatEventTracker.trackEventWithDetails("CHAT_WINDOW_LOADED", formatTimecodeMillis(timeTakenToLoad),
             viewModel.lastIndex.toString())

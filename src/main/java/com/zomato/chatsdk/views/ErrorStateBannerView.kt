@@ -16,10 +16,10 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.bindIconData
-import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.setPaddingRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingRes
 
 class ErrorStateBannerView @JvmOverloads constructor(
     ctx: Context,

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.data.text.TextLayoutData
 import com.zomato.ui.atomiclib.molecules.FlowLayout
-import com.zomato.ui.atomiclib.utils.setPaddingRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setTextData
 
 class FeedbackQuestionView(context: Context, val interaction: QuestionInteraction) : LinearLayout(context) {
@@ -36,7 +36,7 @@ class FeedbackQuestionView(context: Context, val interaction: QuestionInteractio
     private var question : QuestionsAndTagsData? = null
     private val tagsLayout : FlowLayout? = findViewById(R.id.tagsLayout)
     private val questionView : ZTextView? = findViewById(R.id.question)
-    private val inputField : EditText? = findViewById(R.id.editText)
+    val inputField : EditText? = findViewById(R.id.editText)
 
     init {
 

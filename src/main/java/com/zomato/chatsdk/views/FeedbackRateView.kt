@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
 import com.zomato.ui.atomiclib.molecules.FlowLayout
-import com.zomato.ui.atomiclib.utils.bindImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImage
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.zimageloader.ZImageLoader
 

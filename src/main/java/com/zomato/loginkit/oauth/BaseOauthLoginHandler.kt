@@ -31,7 +31,7 @@ import java.io.Serializable
  * outcomes by login type, and leaves success, error, cancel and pre-request handling to
  * subclasses.
  */
-abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse>(private val fetcher: OauthApi<T>): LoginActionHandler<T> {
+abstract class BaseOauthLoginHandler<T: LoginOTPVerificationResponse>(internal val fetcher: OauthApi<T>): LoginActionHandler<T> {
 
     private val genericErrorMessage = ResourceUtils.getString(R.string.something_went_wrong_generic)
 

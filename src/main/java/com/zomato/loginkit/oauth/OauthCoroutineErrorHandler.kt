@@ -10,7 +10,7 @@ internal class OauthCoroutineErrorHandler(
      * A throwable with no message falls back to the helper's generic error text.
      */
     suspend fun handle() {
-        val message = error.message ?: helper.genericErrorMessage
+        val message = error.message ?: helper.getGenericErrorMessage()
         helper.submitLogin(request, message)
     }
 }

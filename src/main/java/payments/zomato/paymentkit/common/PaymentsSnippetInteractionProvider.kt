@@ -3525,11 +3525,8 @@ interface PaymentsSnippetInteractionProvider :
 
     fun onZV3ImageTextSnippetType57ButtonClick(data: ZV3ImageTextSnippetDataType57?) { }
 
-    override fun onZTextFieldType6RightIconClicked(snippetData: TextFieldSnippetType6Data?)
 
-    override fun onZTextFieldType6PillClicked(position: Int?, pillData: TextFieldSnippetType6Data.PillData?)
 
-    override fun onZTextFieldType6InputFieldFocusChange(snippetData: TextFieldSnippetType6Data?)
 
     override fun onZTextButtonSnippetType6TitleClicked(actionData: ActionItemData?)
 
@@ -3694,15 +3691,15 @@ interface PaymentsSnippetInteractionProvider :
     /**
      * Invoked on TextField Type 6 input field focus change
      */
-    fun onZTextFieldType6InputFieldFocusChange(data: com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6Data?) { }
+    override fun onZTextFieldType6InputFieldFocusChange(data: com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6Data?) { }
 
     /**
      * Invoked on TextField Type 6 pill clicked
      */
-    fun onZTextFieldType6PillClicked(position:Int?, pillData: com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6Data.PillData?) { }
+    override fun onZTextFieldType6PillClicked(position:Int?, pillData: com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6Data.PillData?) { }
 
     /**
      * Invoked on TextField Type 6 right icon clicked
      */
-    fun onZTextFieldType6RightIconClicked(data: com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6Data?) { }
+    override fun onZTextFieldType6RightIconClicked(data: com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6Data?) { }
 }

@@ -174,28 +174,21 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
         // instance instead of a new one.
         val adapter =
             PaymentOptionsAdapter(object : ClickEventHandler {
-                private val textHeaderV2Click =
-                    TextHeaderV2Click(this@PaymentOptionsActivity)
-                private val textHeaderClick =
-                    TextHeaderClick(this@PaymentOptionsActivity)
-                private val imageHeaderClick =
-                    ImageHeaderClick(this@PaymentOptionsActivity)
-                private val paymentOptionClick =
-                    PaymentOptionClick(this@PaymentOptionsActivity)
-                private val sectionFooterClick =
-                    SectionFooterClick(this@PaymentOptionsActivity)
-                private val expandablePaymentOptionClick =
-                    ExpandablePaymentOptionClick(this@PaymentOptionsActivity)
-                private val bannerClick =
-                    BannerClick(this@PaymentOptionsActivity)
+                override val textHeaderV2Click =
+                    PaymentOptionsTextHeaderV2Click(this@PaymentOptionsActivity)
+                override val textHeaderClick =
+                    PaymentOptionsTextHeaderClick(this@PaymentOptionsActivity)
+                override val imageHeaderClick =
+                    PaymentOptionsImageHeaderClick(this@PaymentOptionsActivity)
+                override val paymentOptionClick =
+                    PaymentOptionsPaymentOptionClick(this@PaymentOptionsActivity)
+                override val sectionFooterClick =
+                    PaymentOptionsSectionFooterClick(this@PaymentOptionsActivity)
+                override val expandablePaymentOptionClick =
+                    PaymentOptionsExpandablePaymentOptionClick(this@PaymentOptionsActivity)
+                override val bannerClick =
+                    PaymentOptionsBannerClick(this@PaymentOptionsActivity)
 
-                override fun getTextHeaderV2Click() = textHeaderV2Click
-                override fun getTextHeaderClick() = textHeaderClick
-                override fun getImageHeaderClick() = imageHeaderClick
-                override fun getPaymentOptionClick() = paymentOptionClick
-                override fun getSectionFooterClick() = sectionFooterClick
-                override fun getExpandablePaymentOptionClick() = expandablePaymentOptionClick
-                override fun getBannerClick() = bannerClick
 
             })
 
@@ -608,7 +601,7 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
         toolbar?.visibility = View.VISIBLE
         setSupportActionBar(toolbar)
         backButton?.setOnClickListener { onBackPressed() }
-        supportActionBar?.s()
+        supportActionBar?.show()
     }
 
     private fun setToolBarValues(header: Header?) {

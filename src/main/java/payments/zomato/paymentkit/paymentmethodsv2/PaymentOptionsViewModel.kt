@@ -54,12 +54,12 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
      * These sources stay as fields because expandSection and shrinkSection read their latest
      * values to rebuild the list.
      */
-    private val responsePaymentOptionsLD = repo.getResponsePaymentOptionsLD()
-    private val responseAllWalletsLD = repo.getResponseAllWalletsLD()
-    private val responseRemoveVPALD = repo.getResponseRemoveVPALD()
-    private val responseRemoveWalletLD = repo.getResponseRemoveWalletLD()
-    private val responsePaymentPrefOverrideLD = repo.getResponsePaymentPrefOverrideLD()
-    private val responseRemoveCardLD = repo.getResponseRemoveCardLD()
+    private val responsePaymentOptionsLD = repo.responsePaymentOptionsLD
+    private val responseAllWalletsLD = repo.responseAllWalletsLD
+    private val responseRemoveVPALD = repo.responseRemoveVPALD
+    private val responseRemoveWalletLD = repo.responseRemoveWalletLD
+    private val responsePaymentPrefOverrideLD = repo.responsePaymentPrefOverrideLD
+    private val responseRemoveCardLD = repo.responseRemoveCardLD
 
     internal val headerLD = MutableLiveData<Header>()
     internal val warningBannerLD = MutableLiveData<WarningBanner>()
@@ -207,7 +207,7 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
      * current list is only rewritten if one has already been posted.
      */
     private fun observerLDForFlagData() {
-        _curatedListLD.addLDSrc(repo.getResponseFlagDataLD()) {
+        _curatedListLD.addLDSrc(repo.responseFlagDataLD) {
             it.data?.responseContainer?.let { response ->
 
                 paymentOptionsListCurator.apply {
@@ -425,7 +425,7 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
      * type does nothing further.
      */
     private fun observerLDForVPA() {
-        _curatedListLD.addLDSrc(repo.getResponseAddVPALD()) { resource ->
+        _curatedListLD.addLDSrc(repo.responseAddVPALD) { resource ->
             when (resource.status) {
                 NetworkResource.Status.SUCCESS -> {
                     dataLoadedState()

@@ -21,8 +21,8 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ColorResolver
-import com.zomato.ui.atomiclib.utils.getScreenHeight
-import com.zomato.ui.atomiclib.utils.setCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenHeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
 import com.zomato.ui.lib.utils.setImageData
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.banks.ZBank

@@ -1,3 +1,5 @@
+@file:BindingMethods(BindingMethod(type = ZTextInputField::class, attribute = "attr_textChanged", method = "setTextWatcher"))
+
 package payments.zomato.paymentkit.ui
 
 import android.graphics.Bitmap
@@ -23,7 +25,6 @@ import kotlin.math.roundToInt
 /**
  * Every keystroke notifies the listener, so two-way binding reads the field back through getText.
  */
-@BindingMethods(BindingMethod(type = ZTextInputField::class, attribute = "attr_textChanged", method = "setTextWatcher"))
 @BindingAdapter("textWatcher", requireAll = false)
 fun ZTextInputField.setTextWatcher(textAttrChanged: InverseBindingListener?) {
     editText?.addTextChangedListener(object : TextWatcher {
@@ -83,7 +84,7 @@ fun ZRoundedImageView.setImageOrVanish(imageUrl: String?) {
             this, null, imageUrl, 0,
             object : ZImageLoader.ImageLoadingListener {
                 override fun onLoadingStarted(view: View?) {}
-                override fun onLoadingComplete(view: View?, bitmap: Bitmap) {}
+                override fun onLoadingComplete(view: View?, bitmap: Bitmap?) {}
                 // A failed load hides the view, so a broken URL takes up no space.
                 override fun onLoadingFailed(view: View?, e: Exception?, list: List<Throwable>?) {
                     visibility = View.GONE

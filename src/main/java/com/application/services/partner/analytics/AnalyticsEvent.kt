@@ -39,6 +39,15 @@ class AnalyticsEvent(
         send()
     }
 
+    /**
+     * An event carrying a relay metric; it is sent to the metric's own table at once, so a later
+     * send() or track() does nothing.
+     */
+    constructor(metric: MerchantRelayMetric) : this("") {
+        sent = true
+        Jumbo.postEvent(MerchantRelayMetric.TABLE_NAME, null, metric.toMap())
+    }
+
     fun send() {
         if (sent) return
         sent = true

@@ -18,6 +18,13 @@ class TimedCache<T>(private val ttl: Long) {
     val entries: MutableSet<MutableMap.MutableEntry<T, Long>>
         get() = expiryTimes.entries
 
+    /**
+     * Caches the key until ttl milliseconds from now; adding it again restarts its time.
+     */
+    fun add(key: T) {
+        expiryTimes[key] = System.currentTimeMillis() + ttl
+    }
+
     /*
     * Returns the keys that have not expired yet and removes the expired entries
      */

@@ -84,7 +84,7 @@ class DeepLinkRouterActivity : AppCompatActivity(), DeepLinkHandler {
     }
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so that later reads of intent, including in handleDeepLink,
         // see the new one.

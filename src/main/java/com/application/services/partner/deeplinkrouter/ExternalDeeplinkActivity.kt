@@ -102,7 +102,7 @@ class ExternalDeeplinkActivity : BaseActivity(), OrderItemsView {
 
     companion object {}
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent is read directly and not stored with setIntent, so intent?.extras in
         // handleDeepLink still refers to the first launch.

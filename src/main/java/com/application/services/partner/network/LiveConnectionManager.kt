@@ -133,7 +133,7 @@ object LiveConnectionManager : NavigationListener {
                         // With no pending orders left, the call uses 0 and false and notification
                         // 1008 is cancelled. Otherwise the first pending order is shown.
                         if (PartnerNetworkCache.pendingKeys.isNullOrEmpty()) {
-                            NotificationSoundPlayer.playIncomingOrderSound2(context, 0, false)
+                            NotificationSoundPlayer.ringAndVibrate(context, 0, false)
                             NotificationHelper.getInstance(context)
                                 .cancelNotification(1008)
                         } else {
@@ -256,7 +256,7 @@ object LiveConnectionManager : NavigationListener {
                     }
                     AppActionType.ORDERS_PULL_TO_REFRESH.value -> {
                         GlobalScope.launch {
-                            nukeBundleDelayCoroutine(jitterDelayStart, jitterDelayEnd, data)
+                            nukeBundleDelay(jitterDelayStart, jitterDelayEnd, data)
                         }
                     }
                     AppActionType.API_THRESHOLD_RESET.value -> {
@@ -277,7 +277,7 @@ object LiveConnectionManager : NavigationListener {
                         // Only b is cleared before the delayed call.
                         a_2.b = 0L
                         GlobalScope.launch {
-                            nukeDismissCoroutine(jitterDelayStart, jitterDelayEnd)
+                            nukeDismiss(this, jitterDelayStart, jitterDelayEnd)
                         }
                     }
 
@@ -285,7 +285,7 @@ object LiveConnectionManager : NavigationListener {
                         // Only a is cleared before the delayed call.
                         a_2.a = 0L
                         GlobalScope.launch {
-                            nukeDelayTwoStepCoroutine(jitterDelayStart, jitterDelayEnd)
+                            nukeDelayTwoStep(jitterDelayStart, jitterDelayEnd)
                         }
                     }
 
@@ -344,7 +344,7 @@ object LiveConnectionManager : NavigationListener {
             // object.
             SocketManager.listener = this
             GlobalScope.launch(Dispatchers.IO) {
-                connectSocketContinuation()
+                com.application.services.partner.network.socket.connectSocket()
             }
         }
     }

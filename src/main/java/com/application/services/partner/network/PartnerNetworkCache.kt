@@ -8,8 +8,8 @@ import java.util.concurrent.TimeUnit
 object PartnerNetworkCache {
 
 
-    private val tokenCache = TimedCache<String>(TimeUnit.HOURS.toMillis(6))
-    private var refreshJob: Job? = null
+    val tokenCache = TimedCache<String>(TimeUnit.HOURS.toMillis(6))
+    var refreshJob: Job? = null
     private var cleanupJob: Job? = null
 
     /**
@@ -25,6 +25,10 @@ object PartnerNetworkCache {
     @get:JvmName("retryKeySet") val retryKeys = Collections.synchronizedSet(mutableSetOf<String>())
 
     private val jobsByKey = Collections.synchronizedMap(mutableMapOf<String, Job>())
+
+    /** The running job of each order key, as the live connection reads it. */
+    val jobs: MutableMap<String, Job>
+        get() = jobsByKey
 
 
     /**

@@ -47,11 +47,11 @@ class MerchantPaymentController(
      * Set by startPayment, startOrderPayment or restoreState; reading it before any of these
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var paymentPOJO: PaymentPOJO
+    lateinit var paymentPOJO: PaymentPOJO
     /**
      * Set only after a login or instrument result arrives (codes 999 and 1002) or by restoreState.
      */
-    private lateinit var paymentInstrument: PaymentInstrument
+    lateinit var paymentInstrument: PaymentInstrument
     private var listener: PaymentFlowListener? = null
 
     fun setListener(listener: PaymentFlowListener?) {
@@ -62,7 +62,7 @@ class MerchantPaymentController(
      * SupervisorJob keeps one failed child coroutine from cancelling its siblings or the shared
      * job, so later launches still run.
      */
-    private val scope = SupervisorJob()
+    val scope = SupervisorJob()
     private val exceptionHandler = LoggingExceptionHandler()
 
     /** Fetches the payment hash from the merchant backend; returns null on failure. */

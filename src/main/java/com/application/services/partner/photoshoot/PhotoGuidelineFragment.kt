@@ -314,7 +314,7 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
                 }
                 // On failure the back stack is popped inclusively up to this screen's name,
                 // removing this fragment.
-                parentFragmentManager.X(FragmentManager.POP_BACK_STACK_INCLUSIVE, screenName)
+                parentFragmentManager.popBackStack(screenName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
     }

@@ -60,7 +60,7 @@ object FeatureFlags {
     /**
      * Both the platform photo picker availability and the remote flag must hold.
      */
-    fun isAndroidPhotoPickerEnabled() = ActivityResultContracts.PickVisualMedia.d() && RemoteConfigHelper.getRemoteFlag("is_android_photo_picker_enabled")
+    fun isAndroidPhotoPickerEnabled() = ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable() && RemoteConfigHelper.getRemoteFlag("is_android_photo_picker_enabled")
     fun isAutoPrintKotEnabled() = RemoteConfigHelper.getRemoteFlag("is_auto_print_kot_enabled")
     /**
      * Most flags require the partner setting and the remote flag; a missing partner setting counts

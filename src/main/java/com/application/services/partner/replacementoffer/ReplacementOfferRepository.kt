@@ -123,7 +123,7 @@ class ReplacementOfferRepository(
                             "api_contract_breach_error",
                             arrayOf(
                                 "ErrorResponse: ${ex.message?.take(85)}",
-                                it.raw().request.url.b().let { b -> if (b.length >= 100) b.take(100) else b },
+                                it.raw().request.url.toString().let { b -> if (b.length >= 100) b.take(100) else b },
                                 AppPreferences2.getResId()
                             )
                         )
@@ -218,7 +218,7 @@ class ReplacementOfferRepository(
                         }
                         val analyticsEvent = AnalyticsEvent("api_contract_breach_error", arrayOf<String?>(
                             "ErrorResponse: ${e.message?.take(85)}",
-                            it.raw().request.url.b().let { b -> if (b.length >= 100) b.take(100) else b },
+                            it.raw().request.url.toString().let { b -> if (b.length >= 100) b.take(100) else b },
                             AppPreferences2.getResId()
                         ))
                         analyticsEvent.track()
@@ -394,7 +394,7 @@ class ReplacementOfferRepository(
             "api_contract_breach_error",
             arrayOf(
                 "ErrorResponse: ${ex.message?.take(85)}",
-                this.raw().request.url.b().take(100),
+                this.raw().request.url.toString().take(100),
                 AppPreferences2.getResId()
             )
         )

@@ -19,7 +19,7 @@ class NotificationRunnable(
         } else {
             false
         }
-        SettingsManager.notifyServiceState(
+        SettingsManager.notifyIfInBg(
             services,
             notificationType.element,
             isRenewable,

@@ -57,8 +57,8 @@ suspend fun BaseRepo.safeInvoicesCall(repository: SOARepository, userId: String)
                         // Sync is flagged only when the error carries no displayData to show.
                         SettingsManager.setElsaVoSync(jsonElement?.displayData == null)
                         try {
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }
@@ -87,7 +87,7 @@ suspend fun BaseRepo.safeInvoicesCall(repository: SOARepository, userId: String)
                     eventName = "api_contract_breach_error",
                     attributes = arrayOf(
                         "ErrorResponse: " + ex.message?.take(85),
-                        result.raw().request.url.b().let { it.take(100) },
+                        result.raw().request.url.toString().let { it.take(100) },
                         PartnerSettings.resId
                     )
                 )

@@ -69,8 +69,8 @@ suspend fun safeApiCallO2Invoices(
                         try {
                             // Both the pinning and non-pinning clients are reset; a failure here
                             // is only logged so the error path still completes.
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J(
                                 "MerchantLogger", "Error occured", e

@@ -83,7 +83,7 @@ suspend fun BaseRepo.safeDownloadCertificate(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: " + e.message?.take(85),
-                        response.raw().request.url.b().take(100),
+                        response.raw().request.url.toString().take(100),
                         AppPreferences2.resId
                     )
                 ).send()

@@ -119,7 +119,7 @@ class SafeInvoicesCall(
                     }
                     // The URL is cut to 100 characters and the message to 85 for the analytics
                     // event.
-                    val url = response.raw().request.url.b()
+                    val url = response.raw().request.url.toString()
                     AnalyticsEvent(
                         "api_contract_breach_error",
                         arrayOf(

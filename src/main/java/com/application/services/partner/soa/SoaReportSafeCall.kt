@@ -84,8 +84,8 @@ private suspend fun serverException(
                     try {
                         // A failure on either client is only logged, so the error mapping still
                         // completes.
-                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }

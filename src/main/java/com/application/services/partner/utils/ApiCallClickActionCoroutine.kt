@@ -8,6 +8,8 @@ import com.application.services.partner.utils.fileuploadhelper.retryBlock
 import com.application.services.uikit.utils.ApiCallActionData
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.data
+import com.application.services.uikit.utils.value
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 

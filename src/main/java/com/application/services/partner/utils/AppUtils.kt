@@ -24,6 +24,10 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 object AppUtils {
+    /** The app's shared Gson, as AppUtils2 holds it. */
+    val gson: com.google.gson.Gson
+        get() = AppUtils2.getGson()
+
    private val TAG = AppUtils::class.java.simpleName
    /**
     * Suspends until the Firebase short link task completes; on success the link is also copied to
@@ -158,6 +162,13 @@ object AppUtils {
     }
 
     fun isBatteryOptimizationIgnored() = isIgnoringBatteryOptimizations2(MerchantApp.getInstance())
+
+    /**
+     * Whether Android 12+ lets the app start a foreground service while it is in the background:
+     * allowed for apps the user exempted from battery optimization or allowed to draw overlays.
+     */
+    fun isForegroundServiceStartAllowed(): Boolean =
+        isBatteryOptimizationIgnored() || canDrawOverlays(MerchantApp.getInstance())
 
     /**
      * Despite its name, returns true when the installer is not the Play Store, including when the

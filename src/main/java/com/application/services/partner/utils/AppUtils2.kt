@@ -143,6 +143,9 @@ object AppUtils2 {
 
     fun createDateTimeFormat(): SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", TimeConstants.ENGLISH_LOCALE)
 
+    // The name the click action handler asks the date format by.
+    fun getDateFormat(timeZone: TimeZone?): SimpleDateFormat = createDateFormat(timeZone)
+
     /**
      * Dotted underline annotation.
      */
@@ -152,6 +155,11 @@ object AppUtils2 {
     fun getUnderlineAnnotation() = dottedUnderline
 
     fun getGson(): Gson = GsonHolder.gson
+
+    // The property form, for the callers that read it as gson.
+    @get:JvmName("gsonValue")
+    val gson: Gson
+        get() = getGson()
 
     /**
      * Both ends are inclusive. For example, min 3 and max 5 give a span of 3, floor yields 0 to 2,
@@ -164,14 +172,14 @@ object AppUtils2 {
 
     fun createSupportFragment(
         featureInstaller: FeatureInstaller?,
-        helpOptionId: String? = PartnerSettings.getSupportData()?.rootOptionId,
+        helpOptionId: String? = PartnerSettings.supportData?.rootOptionId,
     ): BaseFragment? {
         val enableSupportForceAutomation =
             RemoteConfigHelper.getRemoteFlag("should_show_sales_force_support")
         // The plain SupportFragment is used unless the remote flag is on and isSupportV1Active is
         // exactly 1. Missing support data counts as inactive.
         if (!enableSupportForceAutomation ||
-            PartnerSettings.getSupportData()?.isSupportV1Active != 1
+            PartnerSettings.supportData?.isSupportV1Active != 1
         ) {
             return SupportFragment()
         }
@@ -189,7 +197,7 @@ object AppUtils2 {
             args.putParcelable("issue_detail", null)
             args.putBoolean("arg_hide_back_button", false)
             com.google.android.play.core.appupdate.c_2.X(featureInstaller, "zmfeaturesupport")
-                ?.launchFeature(args = args)
+                ?.createTabsFragment(null, args)
         } else {
             FeaturePlaceholderFragment.newInstance("zmfeaturesupport", null, null)
         }

@@ -67,6 +67,12 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.customviews.MinuteStepTimePickerDialog
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.analyticsEvent
+import com.application.services.uikit.utils.data
+import com.application.services.uikit.utils.deeplink
+import com.application.services.uikit.utils.label
+import com.application.services.uikit.utils.tracking
+import com.application.services.uikit.utils.value
 import com.application.services.uikit.utils.DeeplinkAction
 import com.application.services.uikit.utils.DeeplinkInContainerAction
 import com.application.services.uikit.utils.LayoutConfigData
@@ -95,9 +101,9 @@ import java.util.TimeZone
  */
 open class ClickActionHandler(
     private val host: ViewInteractionListener?,
-    private val interactions: DialogHost?,
+    val interactions: DialogHost?,
     private val pageId: String?,
-    private val responseCallback: ResponseCallback? = null
+    val responseCallback: ResponseCallback? = null
 ) : ClickActionListener {
 
     companion object {
@@ -108,7 +114,7 @@ open class ClickActionHandler(
      * Created once, on first use. It stays null when the host is null or gives no context, and
      * every dynamic-feature branch then shows nothing.
      */
-    private val featureLazy: FeatureInstaller? by lazy {
+    val featureLazy: FeatureInstaller? by lazy {
         host?.provideContext()?.let { DynamicFeatureManager.getInstance(it) }
     }
 
@@ -141,7 +147,7 @@ open class ClickActionHandler(
 
     // region Public API
 
-    private suspend fun runOnMainDispatcher(data: Any?): Result<Boolean> =
+    suspend fun runOnMainDispatcher(data: Any?): Result<Boolean> =
         withContext(Dispatchers.Main) {
             // Any exception thrown while handling comes back as a failed Result instead of
             // reaching the caller. A value that is not a ClickAction is handled as a null action.

@@ -40,7 +40,7 @@ object ConfigManager {
         ConfigsRepo(RetrofitHelper.createService(ConfigsAPI::class.java, "Zomato-Android-Merchant"))
     }
 
-    private val configsRepo: ConfigsRepo
+    val configsRepo: ConfigsRepo
         get() = repoLazy.value
 
     private val defaultRetryPolicy = DefaultRetryPolicy()

@@ -80,6 +80,9 @@ fun openAppSettings(context: Context) {
     }
 }
 
+/** The receiver form of parseDateOrNull: the date the string holds in the format, or null. */
+fun String?.parseDate(format: SimpleDateFormat): Date? = parseDateOrNull(this, format)
+
 fun parseDateOrNull(s: String?, format: SimpleDateFormat): Date? {
     return try {
         format.parse(s)
@@ -779,6 +782,19 @@ object ListUtils2 {
     fun nonNullString(value: String?): String = value ?: ""
 
     fun getNonNullString(value: String?): String = value ?: ""
+
+    fun safeString(value: String?): String = value ?: ""
+
+    fun isOne(value: Int?): Boolean = value == 1
+
+    fun toSafeString(value: Any?): String = value?.toString() ?: ""
+
+    /** The entered text without surrounding blanks; empty for null. */
+    fun sanitize(value: CharSequence?): String = value?.trim()?.toString() ?: ""
+
+    /** The message with its arguments filled in; without arguments it is returned as it is. */
+    fun format(message: String, args: Array<out Any?>?): String =
+        if (args.isNullOrEmpty()) message else String.format(message, *args)
 
     fun isEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
 

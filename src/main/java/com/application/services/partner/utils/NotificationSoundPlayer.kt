@@ -1,6 +1,7 @@
 package com.application.services.partner.utils
 
 import android.content.Context
+import kotlinx.coroutines.launch
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.Uri
@@ -21,7 +22,7 @@ object NotificationSoundPlayer {
 
   @JvmField
   var mediaPlayer: MediaPlayer? = null
-  private var vibrator: Vibrator? = null
+  var vibrator: Vibrator? = null
   private val mediaPlayerLazy: Lazy<MediaPlayer> = lazy {
     MediaPlayer().apply {
       setOnPreparedListener(PlayerPreparedListener(this))
@@ -29,9 +30,13 @@ object NotificationSoundPlayer {
       setOnErrorListener(MediaPlayerErrorListener(this, 0))
     }
   }
-  private var textToSpeech: TextToSpeech? = null
-  private var isSilent = false
-  private val pendingItems: MutableSet<Any> = mutableSetOf()
+  var textToSpeech: TextToSpeech? = null
+  var isSilent = false
+  val pendingItems: MutableSet<Any> = mutableSetOf()
+
+  /** The queued alert modes (pendingItems), as the ring task names them. */
+  val playerQueueItems: MutableSet<Any>
+    get() = pendingItems
   private val audioFocusControllerLazy: Lazy<AudioFocusController> = lazy {
     AudioFocusController(
       MerchantApp.getInstance(),
@@ -40,7 +45,11 @@ object NotificationSoundPlayer {
     )
   }
 
-  private fun vibrate(context: Context, vibrate: Boolean) {
+  /** The audio focus controller (audioFocusControllerLazy), as the speech listener reads it. */
+  val videoPlayerLazy: Lazy<AudioFocusController>
+    get() = audioFocusControllerLazy
+
+  fun vibrate(context: Context, vibrate: Boolean) {
     if (vibrator == null) {
       vibrator =
           context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -257,18 +266,15 @@ object NotificationSoundPlayer {
   fun ringAndVibrate(context: Context, type: Int, vibrationEnabled: Boolean) {
     FirebaseCrashlytics.getInstance()
       .log("ringAndVibrate $vibrationEnabled")
-    kotlinx.coroutines.g_2.g(
-      kotlinx.coroutines.d1.a,
-      kotlinx.coroutines.u0.b,
-      null,
+    kotlinx.coroutines.GlobalScope.launch(
+      kotlinx.coroutines.Dispatchers.IO
+    ) {
       RingAndVibrateTask(
         type,
         vibrationEnabled,
-        context,
-        null
-      ),
-      2
-    )
+        context
+      ).run()
+    }
   }
 
   @JvmStatic

@@ -89,6 +89,10 @@ object PartnerSettings : BasePreferenceManager() {
     val isLorvaBexModeEnabled: Boolean
         get() = getBoolean("is_owner_hub_mode_enabled", isPosRes)
 
+    // The function form, for the callers that ask it as a call.
+    @JvmName("isLorvaBexModeEnabledNow")
+    fun isLorvaBexModeEnabled(): Boolean = isLorvaBexModeEnabled
+
     val cookieValue: String
         get() = getString("cookie_value", "")
 
@@ -240,8 +244,15 @@ object PartnerSettings : BasePreferenceManager() {
     val elsavoEnabled: Boolean
         get() = getBoolean("elsavo_enabled", false)
 
+    val isElsavoEnabled: Boolean
+        get() = elsavoEnabled
+
     val npsViewCount: Int
         get() = getInt("nps_view_count", 0)
+
+    // The function form, for the callers that ask it as a call.
+    @JvmName("npsViewCountNow")
+    fun getNpsViewCount(): Int = npsViewCount
 
     val isMenuScoreCalculated: Boolean
         get() = getBoolean("is_menu_score_calculated", false)
@@ -297,6 +308,25 @@ object PartnerSettings : BasePreferenceManager() {
 
 
     fun isRingEnabledSilentMode()= getBoolean("ring_enabled_silent_mode",false)
+
+    /** Whether new orders ring even in silent mode (isRingEnabledSilentMode). */
+    fun isRingInSilentEnabled(): Boolean = isRingEnabledSilentMode()
+
+    /** Whether order notifications are on; they are until the user turns them off. */
+    val isOrderNotificationsEnabled: Boolean
+        get() = getBoolean("order_notifications_enabled", true)
+
+    @JvmName("isOrderNotificationsEnabledNow")
+    fun isOrderNotificationsEnabled(): Boolean = isOrderNotificationsEnabled
+
+    /** Whether the user may turn order notifications off (the secondary config's flag). */
+    val isOrderNotificationsAlter: Boolean
+        get() = getBoolean("order_notifications_alter", false)
+
+    @JvmName("isOrderNotificationsAlterNow")
+    fun isOrderNotificationsAlter(): Boolean = isOrderNotificationsAlter
+
+    fun isOrderNotificationEnabled(): Boolean = isOrderNotificationsEnabled()
 
     fun getSharedPreferences(): SharedPreferences? {
         return BasePreferenceManager.preferences
@@ -478,4 +508,17 @@ object PartnerSettings : BasePreferenceManager() {
     fun putInt(value: Int, key: String) = putInt(key, value)
 
     fun putLong(value: Long, key: String) = putLong(key, value)
+
+    // The function forms of flags that callers ask as calls.
+    @JvmName("isDeliveryEnabledNow")
+    fun isDeliveryEnabled(): Boolean = isDeliveryEnabled
+
+    @JvmName("isDisableDeliveryToggleNow")
+    fun isDisableDeliveryToggle(): Boolean = isDisableDeliveryToggle
+
+    @JvmName("isAlcobevNow")
+    fun isAlcobev(): Boolean = isAlcobev
+
+    @JvmName("isAutoPrintKotEnabledNow")
+    fun isAutoPrintKotEnabled(): Boolean = isAutoPrintKotEnabled
 }

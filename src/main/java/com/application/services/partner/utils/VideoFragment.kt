@@ -59,11 +59,11 @@ import kotlinx.coroutines.launch
 class VideoFragment : BaseFragment(R.layout.fragment_video), ItemActionListener,
     ClickActionHandler.ResponseCallback {
 
-    private val markdownParser: MarkdownParser by lazy { MarkdownParser() }
-    private var player: ExoPlayer? = null
-    private val handler = Handler(Looper.getMainLooper())
+    val markdownParser: MarkdownParser by lazy { MarkdownParser() }
+    var player: ExoPlayer? = null
+    val handler = Handler(Looper.getMainLooper())
     private var iconBinding: PlayerTipBinding? = null
-    private var binding: StatefulScreenBinding? = null
+    var binding: StatefulScreenBinding? = null
 
 
     var savedStatusBarColor:Int? = null
@@ -80,13 +80,13 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ItemActionListener,
 
     }
 
-    private val sourceScreen: String? by lazy {
+    val sourceScreen: String? by lazy {
         arguments?.getString(ARG_SOURCE_SCREEN)
     }
 
-    private lateinit var seekbarPositionRunnable: SeekbarPositionRunnable
+    lateinit var seekbarPositionRunnable: SeekbarPositionRunnable
 
-    private val completeAction: ClickActionData? by lazy {
+    val completeAction: ClickActionData? by lazy {
         arguments?.let {
             // API 33 added the type-safe getParcelable; older versions use the deprecated call and
             // a safe cast, so a value of the wrong type reads as null.
@@ -146,7 +146,7 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ItemActionListener,
         arguments?.getBoolean(ARG_DISABLE_VIDEO_COMPLETION_ACTIONS)
     }
 
-    private val disableSeekbarInteraction:Boolean?  by lazy {
+    val disableSeekbarInteraction:Boolean?  by lazy {
         arguments?.getBoolean(ARG_DISABLE_SEEKBAR_INTERACTION)
     }
 

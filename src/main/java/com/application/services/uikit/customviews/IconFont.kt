@@ -13,7 +13,7 @@ open class IconFont : AppCompatTextView {
     private var touchEnabled = false
     var shadowOnIconFont: Boolean = false
         private set
-    private var originalTextColor = 0
+    var originalTextColor = 0
     private val fontType = FontWrapper.FontType.IconFont
 
     constructor(context: Context) : super(context) {

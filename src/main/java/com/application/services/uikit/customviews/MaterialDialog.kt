@@ -160,7 +160,7 @@ class MaterialDialog(
             binding.ivDialogCustomIcon.visibility = View.VISIBLE
             // The icon view and the image view are handled separately, so both show when both are
             // set.
-            ZImageLoader.k(binding.ivDialogCustomIcon, null, url, 2, null, null, null)
+            ZImageLoader.loadUrlWithKey(binding.ivDialogCustomIcon, null, url, 2, null, null, null)
         } else {
             binding.ivDialogCustomIcon.visibility = View.GONE
         }

@@ -37,7 +37,7 @@ class ProgressButton @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: QuantityCounterBinding = bindViews()
+    val binding: QuantityCounterBinding = bindViews()
 
     private var progressJob: kotlinx.coroutines.x1? = null
     private var expireListener: ExpireListener? = null

@@ -19,7 +19,7 @@ class SpaceVR : ItemViewBinder<SpaceView, RecyclerView.ViewHolder>(SpaceView::cl
         return object : RecyclerView.ViewHolder(view) {}
     }
 
-    override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
+    override fun bind(item: SpaceView, holder: RecyclerView.ViewHolder) {
         item as SpaceView
         val view = holder.itemView
         val params = (view.layoutParams as? ViewGroup.MarginLayoutParams)

@@ -28,7 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoViewModel
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlin.math.max
 import kotlin.math.min
 
@@ -139,7 +139,7 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                                                     put("var3", index ?: 0)
                                                     put("var4", true)
                                                 }
-                                                GlobalScope.launch(u0.a) {
+                                                GlobalScope.launch(Dispatchers.Default) {
                                                     TapTrackingEvent(safeList, "tap5", map)
                                                 }
                                             }
@@ -157,7 +157,7 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                                                     put("var3", index ?: 0)
                                                     put("var4", false)
                                                 }
-                                                GlobalScope.launch(u0.a) {
+                                                GlobalScope.launch(Dispatchers.Default) {
                                                     TapTrackingEvent(safeList, "tap5", map)
                                                 }
                                             }
@@ -194,7 +194,7 @@ class ViewTouchDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : 
                                             val map = HashMap<String, Any?>().apply {
                                                 put("var3", index)
                                             }
-                                            GlobalScope.launch(u0.a) {
+                                            GlobalScope.launch(Dispatchers.Default) {
                                                 TapTrackingEvent(safeList, "page_dismiss", map)
                                             }
                                         }

@@ -31,11 +31,11 @@ data class CardContainerData(
         elevation = R.dimen.sushi_spacing_femto
     ),
     private val containerLayoutConfigData: LayoutConfigData = LayoutConfigData(),
-    private var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    private var bgConfigData: BgConfigData = BgConfigData(),
-    private var payload: Any? = null,
-    private val clickAction: ClickAction? = null,
-    private var searchData: SearchData? = null,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData(),
+    override var payload: Any? = null,
+    override val clickAction: ClickAction? = null,
+    override var searchData: SearchData? = null,
     private val isItemAnimatorEnabled: Boolean = true
 ) : ListItemsSnippet, LayoutConfigurable, BackgroundConfigurable, HasPairs, TrackableItem,
     ClickActionProvider,

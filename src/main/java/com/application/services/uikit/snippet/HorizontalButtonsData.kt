@@ -14,8 +14,8 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 data class HorizontalButtonsData(
     private val id: String? = null,
     val buttons: List<ButtonData>?,
-    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    var bgConfigData: BgConfigData = BgConfigData(),
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData(),
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable {
     /**
      * With no id, the id comes from hashCode, which covers the buttons and both configs. Calling

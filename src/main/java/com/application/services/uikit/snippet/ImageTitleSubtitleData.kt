@@ -25,8 +25,8 @@ data class ImageTitleSubtitleData(
     val width: Int = -1,
     val height: Int = -2,
     override val clickAction: ClickAction? = null,
-    private var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    private var bgConfigData: BgConfigData = BgConfigData(),
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData(),
     override val layoutSectionCount: Int? = 1,
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable, ClickActionProvider, SpanConfig {
 

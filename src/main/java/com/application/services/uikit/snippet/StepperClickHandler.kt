@@ -14,7 +14,7 @@ class StepperClickHandler(val renderer: StepperSnippetType1VR, val holder: ViewB
     override fun invoke(view1: android.view.View, view2: android.view.View) {
         renderer.listener?.onItemClicked(
             holder.item?.copy(
-                action = StepperAction.EXPAND,
+                tapIdentity = StepperAction.EXPAND,
             ),
             holder.bindingAdapterPosition,
         )

@@ -14,7 +14,7 @@ class StepperExpandClickListener(
      */
     override fun invoke(view: View, it: View) {
         renderer.listener?.onItemClicked(
-            holder.item?.copy(stepperAction = StepperAction.EXPAND),
+            holder.item?.copy(tapIdentity = StepperAction.EXPAND),
             holder.bindingAdapterPosition
         )
     }

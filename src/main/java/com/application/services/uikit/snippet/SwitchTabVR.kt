@@ -45,7 +45,7 @@ class SwitchTabVR(val renderListener: ItemBinder?):
         // Background, corner radius, transparent stroke and elevation are fixed per holder, so
         // bind never resets them.
         b.rootLL.applyBackgroundConfig(
-            bgColor = c_2.g(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.tab_bg_color),
+            bgColor = c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.tab_bg_color),
             cornerRadius = R.dimen.spacing_normal,
             strokeColor = AppContextHolder.mContext.resources.getColor(R.color.color_transparent, AppContextHolder.mContext.theme),
             cardElevation = R.dimen.sushi_spacing_femto

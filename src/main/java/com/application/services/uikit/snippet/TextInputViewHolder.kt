@@ -12,8 +12,8 @@ class TextInputViewHolder(
     private val listener: TextInputCallback?
 ) : ViewBindingViewHolder<TextInputData>(itemView) {
 
-    private val titleView: SushiTextView = itemView.textInputTitle
-    private val inputField: SushiTextInputField = itemView.textInputEditText
+    val titleView: SushiTextView = itemView.textInputTitle
+    val inputField: SushiTextInputField = itemView.textInputEditText
 
     /**
      * Each edit sets the field error from the type's validator, where a null result clears it,

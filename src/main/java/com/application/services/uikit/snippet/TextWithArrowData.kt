@@ -16,7 +16,7 @@ data class TextWithArrowData(
     val shouldShowBottomSeparator: Boolean = false,
     val hideArrow: Boolean = false,
     val extraData: Any? = null,
-    private val id: String? = null,
+    val id: String? = null,
     val startDrawable: Drawable? = null,
     val backgroundColor: Int = AppContextHolder.mContext.resources.getColor(
         R.color.colorSecondary,
@@ -44,7 +44,7 @@ data class TextWithArrowData(
      * Declared in the body, so it stays out of equals, hashCode and copy; a copy starts with no
      * layout config.
      */
-    private val configHolder = ConfigHolder()
+    val configHolder = ConfigHolder()
 
     override fun getLayoutConfig(): LayoutConfigData? = configHolder.layoutConfig
 

@@ -20,11 +20,11 @@ data class TwoTextHorizontalData(
     val extraData: Any? = null,
     val type: String? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    private var payload: Any? = null,
+    override var payload: Any? = null,
     private val id: String? = null,
     val leftTextHorizontalBias: Float? = null,
     val rightTextHorizontalBias: Float? = null,
-    private var searchData: SearchData? = null
+    override var searchData: SearchData? = null
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable, HasPairs, ImpressionData2 {
 
     /**

@@ -661,6 +661,14 @@ fun Context.showToastResId(messageResId: Int) {
     Toast.makeText(this, getString(messageResId), Toast.LENGTH_SHORT).show()
 }
 
+fun showShortToast(context: Context?, message: CharSequence?) = context?.showShortToast(message)
+
+fun showLongToast(context: Context?, message: CharSequence?) = context?.showLongToast(message)
+
+fun showToast(@ColorRes toastColor: Int, context: Context?, message: CharSequence?) = context?.showToast(toastColor, message)
+
+fun showToastResId(messageResId: Int, context: Context?) = context?.showToastResId(messageResId)
+
 fun Path.addRoundRectPath(
     rectF: RectF,
     topLeft: Float,
@@ -892,7 +900,7 @@ fun BottomSheetDialogFragment.setBottomSheetPeekHeight(peekHeightPx: Int) {
 
         frameLayout?.let { sheet ->
             val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(sheet)
-            behavior.V(true)
+            behavior.skipCollapsed = true
             // The peek height is written before the state changes to expanded, so later collapsing
             // settles at this height.
             behavior.peekHeight = peekHeightPx

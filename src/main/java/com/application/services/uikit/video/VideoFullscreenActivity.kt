@@ -50,7 +50,7 @@ class VideoFullscreenActivity : AppCompatActivity() {
         }
     }
 
-    private fun pausePlayback() {
+    fun pausePlayback() {
         (player as ExoPlayable?)?.exoPlayer?.S(false)
         viewModel.abandonFocus()
     }

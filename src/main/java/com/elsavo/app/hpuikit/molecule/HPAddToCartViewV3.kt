@@ -71,7 +71,7 @@ class HPAddToCartViewV3 @JvmOverloads constructor(context: Context, attrs: Attri
                         DimensionUtils.dpToPxFloat(6f),
                     cta?.borderColor?.let { ViewUtils2.parseColorOrNull(it) }
                         ?: ViewUtils2.parseColorOrNull("#EF4F5F"),
-                    DimensionUtils.dpToPxInteger(1f)
+                    DimensionUtils.dpToPxInt(1f)
                     )
                 }
 
@@ -106,7 +106,7 @@ class HPAddToCartViewV3 @JvmOverloads constructor(context: Context, attrs: Attri
                         DimensionUtils.dpToPxFloat(6f),
                          cta?.borderColor?.let { ViewUtils2.parseColorOrNull(it) }
                              ?: ViewUtils2.parseColorOrNull("#EF4F5F"),
-                        DimensionUtils.dpToPxInteger(1f)
+                        DimensionUtils.dpToPxInt(1f)
                         )
                     }
 

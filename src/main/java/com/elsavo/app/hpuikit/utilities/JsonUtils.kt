@@ -26,4 +26,11 @@ object JsonUtils {
     /** For the immutable values the configs pass (strings, numbers), the copy is the value itself. */
     @JvmStatic
     fun <T> deepCopy(value: T): T = value
+
+    /** The names and values as a map, for Gson to write as one JSON object. */
+    @JvmStatic
+    fun toJsonMap(vararg pairs: Pair<String, Any?>): HashMap<String, Any?> = hashMapOf(*pairs)
+
+    @JvmStatic
+    fun pairsToJson(pairs: Array<Pair<String, Any?>>): HashMap<String, Any?> = toJsonMap(*pairs)
 }

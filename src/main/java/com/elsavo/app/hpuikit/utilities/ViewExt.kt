@@ -256,22 +256,22 @@ fun StaticTextView.setGradientText(
 ) {
     gradientColorData.let { colorData ->
         if (colorData == null) {
-            this.shader = null
+            this.setShader(null)
             return
         }
         // Text bounds are measured at size 42 when textData gives no font size, while the current
         // textSize is passed separately.
         val fontSize = textData.fontSize ?: 42
-        this.shader = colorData.createLinearGradient(
+        this.setShader(colorData.createLinearGradient(
             this.context,
             text ?: "",
-            ViewUtils2.getTextBounds(
+            ViewUtils2.measureTextBounds(
                 text ?: "",
-                ViewUtils2.getDimenPx(ZTextView.textSizeResFor(fontSize), this.context),
+                ViewUtils2.getDimenFloat(ZTextView.textSizeResFor(fontSize), this.context),
                 ResourcesCompat.getFont(this.context, R.font.okra_bold)
-            ).width(),
+            ).width().toFloat(),
             textSize
-        )
+        ))
     }
 }
 
@@ -399,9 +399,9 @@ fun ViewGroup.setColorDataBackground(
                 ?: ContextCompat.getColor(context, R.color.color_transparent)
         }
         val radius = ViewUtils2.dpToPxFloat(cornerRadius)
-        val strokeColor = colorData.borderColor?.resolveColorOr(context, color) ?: color
+        val strokeColor = colorData.strokeColor?.resolveColorOr(context, color) ?: color
         // Missing borderWidth uses the dimen_0 dimension.
-        val strokeWidth = colorData.borderWidth ?: ViewUtils2.getDimenPx(R.dimen.dimen_0, context)
+        val strokeWidth = colorData.strokeWidth ?: ViewUtils2.getDimenPx(R.dimen.dimen_0, context)
         background = ViewUtils2.createRoundedDrawable(color, radius, strokeColor, strokeWidth)
     }
 }

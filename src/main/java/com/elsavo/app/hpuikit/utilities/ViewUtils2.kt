@@ -2,9 +2,15 @@ package com.elsavo.app.hpuikit.utilities
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.PorterDuff
 import android.view.HapticFeedbackConstants
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 
 /**
  * View helpers of the B2B UI kit.
@@ -48,4 +54,30 @@ object ViewUtils2 {
     fun setOnViewClick(view: View, onClick: (View) -> Unit) {
         view.setOnClickListener { onClick(it) }
     }
+
+    /** Tints an image, or colours the glyph of an icon font, with a colour resource. */
+    @JvmStatic
+    fun setTint(view: View?, @ColorRes colorRes: Int) {
+        val context = view?.context ?: return
+        val color = ContextCompat.getColor(context, colorRes)
+        when (view) {
+            is ImageView -> view.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            is TextView -> view.setTextColor(color)
+        }
+    }
+
+    /** A filled background with the given corner radii and an optional border. */
+    @JvmStatic
+    fun setRoundedBackground(
+        view: View?,
+        color: Int,
+        cornerRadius: FloatArray,
+        strokeColor: Int? = null,
+        strokeWidth: Int? = null
+    ) = view.setRoundedBackground(color, cornerRadius, strokeColor, strokeWidth)
+
+    /** Clips the view to rounded corners; null when there is no view. */
+    @JvmStatic
+    fun setRoundedOutline(view: ViewGroup?, cornerRadius: Float): Unit? =
+        view?.setRoundedOutline(cornerRadius)
 }

@@ -813,4 +813,26 @@ open class BaseHPRepository(
     } catch (e: Exception) {
         HPResponse(error = NetworkErrorMapper.errorFor(NetworkConstants.Endpoints.USER_CONFIG, e))
     }.also { NetworkErrorMapper.logError(it.error, NetworkConstants.Endpoints.USER_CONFIG) }
+
+    // ── Typed raw methods ──────────────────────────────────────────────────────────
+
+    /** The body of a raw call read as [type]; the error, if any, is kept beside it. */
+    fun <T> readAs(response: Pair<String?, HPError?>, type: Class<T>): HPResponse<T> =
+        HPResponse(
+            data = response.first?.let { GsonHolder.getGson().fromJson(it, type) },
+            error = response.second
+        )
+
+    suspend fun <T> getAs(
+        url: String,
+        type: Class<T>,
+        params: MutableMap<String, Any?> = HashMap()
+    ): HPResponse<T> = readAs(rawGet(url, params), type)
+
+    suspend fun <T> postAs(
+        url: String,
+        type: Class<T>,
+        params: MutableMap<String, Any?> = HashMap(),
+        body: Any? = Any()
+    ): HPResponse<T> = readAs(rawPost(url, params, body), type)
 }

@@ -1,7 +1,16 @@
 package com.elsavo.app.v2.base
 
 import android.app.Application
+import android.os.Bundle
+import com.google.gson.JsonObject
 import androidx.lifecycle.AndroidViewModel
+import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.AnalyticsTracker
+import com.elsavo.app.v2.utilities.HPError
+import com.zomato.commons.common.SingleLiveEvent
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Base of the ordering module's view models: each owns a repository for its requests and an
@@ -24,5 +33,155 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
      * concerns; view models that own such widgets handle it.
      */
     open fun onWidgetAction(data: Any?, action: String?) {
+        action?.let { handleAction(data, it) }
+    }
+
+    /**
+     * Where a view model handles the actions its widgets report, whatever name they report
+     * them by.
+     */
+    open fun handleAction(data: Any?, action: String) {
+    }
+
+    /**
+     * The context the view models launch their work in: the main thread, since the launched
+     * blocks publish to live data directly; the requests themselves suspend.
+     */
+    val dispatcher: CoroutineContext = Dispatchers.Main
+
+    val ioContext: CoroutineContext
+        get() = dispatcher
+
+    val launchContext: CoroutineContext
+        get() = dispatcher
+
+    /** A screen move or other redirection the screen carries out through RedirectionController. */
+    val redirectionEvent = SingleLiveEvent<RedirectionController.RedirectionRequest>()
+
+    val redirectionLiveData: SingleLiveEvent<RedirectionController.RedirectionRequest>
+        get() = redirectionEvent
+
+    val navigationEvent: SingleLiveEvent<RedirectionController.RedirectionRequest>
+        get() = redirectionEvent
+
+    val navigationLiveData: SingleLiveEvent<RedirectionController.RedirectionRequest>
+        get() = redirectionEvent
+
+    /** A failed request, for the screen to show. */
+    val errorEvent = SingleLiveEvent<HPError>()
+
+    val errorLiveData: SingleLiveEvent<HPError>
+        get() = errorEvent
+
+    val toastEvent = SingleLiveEvent<HPToastPOJO>()
+
+    val toastLiveData: SingleLiveEvent<HPToastPOJO>
+        get() = toastEvent
+
+    val toastData: SingleLiveEvent<HPToastPOJO>
+        get() = toastEvent
+
+    /** Whether a request of the screen is running. */
+    val loadingLiveData = SingleLiveEvent<Boolean?>()
+
+    val loaderLiveData: SingleLiveEvent<Boolean?>
+        get() = loadingLiveData
+
+    /** The interactor, in call form. */
+    @JvmName("requireInteractor")
+    fun getInteractor(): I = interactor
+
+    /** The repository, in call form. */
+    @JvmName("requireRepository")
+    fun getRepository(): R = repository
+
+    /**
+     * Reads the screen's arguments; view models that take any override this.
+     */
+    open fun setData(bundle: Bundle?) {
+    }
+
+    /** The widget action under the other names widgets report it by; all go to [onWidgetAction]. */
+    open fun handleWidgetAction(data: Any?, action: String?) = onWidgetAction(data, action)
+
+    open fun onActionClick(data: Any?, action: String?) = onWidgetAction(data, action)
+
+    open fun trackAction(data: Any?, action: String?) = onWidgetAction(data, action)
+
+    /** Widgets reporting an action together with their own config. */
+    open fun onWidgetClick(data: Any?, action: String?) = onWidgetAction(data, action)
+
+    open fun onWidgetEvent(data: Any?, action: String?) = onWidgetAction(data, action)
+
+    open fun onItemViewAction(data: Any?, action: String?) = onWidgetAction(data, action)
+
+    open fun postAction(data: Any?, action: String?) = onWidgetAction(data, action)
+
+    open fun onAction(data: Any?, action: String?) = onWidgetAction(data, action)
+
+    open fun onEvent(data: Any?, action: String?) = onWidgetAction(data, action)
+
+    open fun onClickEvent(data: Any?, action: String) = handleAction(data, action)
+
+    /**
+     * The screen's arguments under the other names the screens hand them over by; all go to
+     * [setData].
+     */
+    open fun restoreFromBundle(bundle: Bundle?) = setData(bundle)
+
+    open fun handleArguments(bundle: Bundle?) = setData(bundle)
+
+    open fun readArguments(bundle: Bundle?) = setData(bundle)
+
+    open fun onInitialize(bundle: Bundle?) = setData(bundle)
+
+    open fun restoreState(bundle: Bundle?) = setData(bundle)
+
+    open fun loadData(bundle: Bundle?) = setData(bundle)
+
+    open fun onArgsReceived(bundle: Bundle?) = setData(bundle)
+
+    open fun onBundleReceived(bundle: Bundle?) = setData(bundle)
+
+    open fun loadArguments(bundle: Bundle?) = setData(bundle)
+
+    open fun onInitArguments(bundle: Bundle?) = setData(bundle)
+
+    open fun onCreate(bundle: Bundle?) = setData(bundle)
+
+    /**
+     * A request of the screen came back with [response]; [requestType] tells which one. View
+     * models that read their responses here override it.
+     */
+    open fun endPointSuccess(response: JsonObject?, requestType: String) {
+    }
+
+    open fun onApiSuccess(response: JsonObject?, requestType: String) = endPointSuccess(response, requestType)
+
+    open fun onApiEvent(response: JsonObject?, requestType: String) = endPointSuccess(response, requestType)
+
+    /** A request of the screen failed with [error]; view models that handle it override this. */
+    open fun onApiError(error: HPError?, requestType: String) {
+    }
+
+    /** The screen's dialog or sheet was closed. */
+    open fun onDismiss() {
+    }
+
+    fun trackEvent(eventName: String, properties: Map<String, Any?>? = null) =
+        Companion.trackEvent(eventName, properties)
+
+    fun trackEvent(eventName: String, source: String) = Companion.trackEvent(eventName, source)
+
+    companion object {
+        /** Sends an analytics event with the given properties. */
+        fun trackEvent(eventName: String, properties: Map<String, Any?>? = null) {
+            AnalyticsTracker.sendEventWithDefaults(eventName = eventName, values = properties)
+        }
+
+        /** An event whose only property is the screen it comes from. */
+        fun trackEvent(eventName: String, source: String) {
+            trackEvent(eventName, mapOf("source" to source))
+        }
     }
 }

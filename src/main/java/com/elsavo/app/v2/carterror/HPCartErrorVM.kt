@@ -537,9 +537,9 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 // For example, enteredQty 3 with maxqty 10 gives an active stepper at 3 of 10;
                 // enteredQty 0 gives Ready when stock remains, otherwise Disabled.
                 val quantity = if (enteredQty > 0) {
-                    HPStepperView.State.active(enteredQty, maxqty, 0)
-                } else if (maxqty > 0) HPStepperView.State.Ready
-                else HPStepperView.State.Disabled(enteredQty)
+                    HPStepperView.State2.Active(enteredQty, maxqty, 0)
+                } else if (maxqty > 0) HPStepperView.State2.Ready
+                else HPStepperView.State2.Disabled(enteredQty)
 
                 interactor.updateErrorConfig(product_backup.id, productx, quantity, config.errorSubtitle, widgetConfigs)
                 widgetConfigsLiveData.postValue(widgetConfigs.extractWidgetConfigs())

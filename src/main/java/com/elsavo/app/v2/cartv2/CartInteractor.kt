@@ -75,7 +75,7 @@ class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
      */
     fun buildCheckoutStatus(
         isInProgress: Boolean,
-        items: ArrayList<*>?,
+        items: List<*>?,
         summary: CartSummary?,
     ): Status? {
         return if (items.isNullOrEmpty()) {

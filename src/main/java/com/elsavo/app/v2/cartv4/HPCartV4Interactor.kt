@@ -202,7 +202,7 @@ class HPCartV4Interactor(scope: CoroutineScope) : BaseHPInteractor(scope) {
      */
     fun buildCheckoutStatus(
         animating: Boolean,
-        cartItems: ArrayList<Any>?,
+        cartItems: List<*>?,
         cartSummary: CartSummary?
     ): HPCartCheckoutView.Status? {
         return if (cartItems?.isEmpty() == false)

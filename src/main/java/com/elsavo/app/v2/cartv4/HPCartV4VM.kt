@@ -72,15 +72,15 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
 
     //Jobs
     private var cartJob: Job? = null
-    private var nudgeDismissJob: Job? = null
+    var nudgeDismissJob: Job? = null
     private val addToCartJobs = mutableMapOf<Int, Job>()
     private val samplingAddToCartJobs= mutableMapOf<Int, Job>()
 
     //Live Data
     val widgetConfigsLiveData: MutableLiveData<List<HPWidgetConfig>> = MutableLiveData()
-    private val widgetConfigs = ArrayList<HPWidgetConfig>()
+    val widgetConfigs = ArrayList<HPWidgetConfig>()
     val progressEvent = SingleLiveEvent<Boolean>()
-    private var pageState = HPCartV4Interactor.CartPageStateHolder()
+    var pageState = HPCartV4Interactor.CartPageStateHolder()
     val emptyCartState = SingleLiveEvent<EmptyCartState?>()
     val checkoutStatus = SingleLiveEvent<HPCartCheckoutView.Status>()
     val deleteCartEvent = SingleLiveEvent<Boolean>()
@@ -89,8 +89,8 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
     val bottomSectionEvent = SingleLiveEvent<HPCartV4Interactor.CartPageBottomSectionStateHolder?>()
     val cartUpdatedEvent = SingleLiveEvent<Boolean>()
     val refreshEvent = SingleLiveEvent<Boolean>()
-    private val horizontalProductObserver = HorizontalProductObserver()
-    private val horizontalSamplingProductObserver = HorizontalSamplingProductObserver()
+    val horizontalProductObserver = HorizontalProductObserver()
+    val horizontalSamplingProductObserver = HorizontalSamplingProductObserver()
 
     init {
         this.repository = HPCartV4Repository(viewModelScope)
@@ -153,7 +153,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
         }
     }
 
-    override fun onAction(actionKey: Any?, from: String) {
+    override fun onAction(actionKey: Any?, from: String?) {
         when (from) {
             "ACTION_TOP_NUDGE_DISMISS" -> {
                 // Stays 0 when there is no delivery info widget or its top nudge has no ttl, in

@@ -30,13 +30,13 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
      * Lazy, so setContentView runs on first access to binding, which happens inside onCreate after
      * super.onCreate.
      */
-    private val binding: ActivityHpCheckoutPaymentBinding by lazy {
+    val binding: ActivityHpCheckoutPaymentBinding by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_hp_checkout_payment)
     }
 
-    private lateinit var viewModel: CheckoutPaymentViewModel
-    private lateinit var widgetAdapter: HPWidgetAdapter
-    private val resultLauncher = androidx.activity.l(this, 28)
+    lateinit var viewModel: CheckoutPaymentViewModel
+    lateinit var widgetAdapter: HPWidgetAdapter
+    val resultLauncher = androidx.activity.l(this, 28)
 
     override fun onPrimaryInstrumentSelected(paymentInstrument: PaymentInstrument?) {
         // A null instrument is ignored, so the previous primary instrument stays assigned.

@@ -27,6 +27,10 @@ class HPCreditVM(app: Application) : BaseHPVM<HPCreditRepository, CreditVMState>
     val widgetsLiveData = SingleLiveEvent<List<HPWidgetConfig>>()
     val resetEvent = SingleLiveEvent<Boolean>()
     val headerStateEvent = SingleLiveEvent<CreditVMState.HeaderState>()
+    val loadingEvent = SingleLiveEvent<Boolean>()
+
+    /** The screen's state is the view model's interactor. */
+    internal var state: CreditVMState by this::interactor
 
     internal var transactionsJob: Job? = null
 

@@ -63,7 +63,7 @@ class HPCreditPaymentVM(app: Application) :
     /**
      * Routes widget callbacks by action key. Unknown keys are ignored.
      */
-    override fun handleAction(item: Any?, action: String?) {
+    override fun handleAction(item: Any?, action: String) {
         when (action) {
             "action_custom_item_selected" -> {
                 val config = item as? HPCreditCustomPaymentOptionWidgetConfig ?: return

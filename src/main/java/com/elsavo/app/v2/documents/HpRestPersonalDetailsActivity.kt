@@ -28,7 +28,7 @@ class HpRestPersonalDetailsActivity : BaseHPActivity() {
      * The adapter reads viewModel when first used, so it must not be accessed until onCreate has
      * assigned the view model.
      */
-    private val adapter by lazy { WidgetAdapter(viewModel) }
+    val adapter by lazy { WidgetAdapter(viewModel) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,9 +15,9 @@ class HpRestaurantSetupActivity : BaseHPActivity() {
      * The first access inflates the layout and sets the content view, so binding is first touched
      * inside onCreate, after the view model is assigned.
      */
-    private val binding
+    val binding
         by lazy { DataBindingUtil.setContentView<ActivityHpRestSetupBinding>(this, R.layout.activity_hp_rest_setup) }
-    private val adapter by lazy { WidgetAdapter(viewModel) }
+    val adapter by lazy { WidgetAdapter(viewModel) }
     lateinit var viewModel: HpRestaurantSetupVM
 
     /**

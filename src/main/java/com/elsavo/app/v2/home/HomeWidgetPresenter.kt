@@ -7,13 +7,13 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.elsavo.app.v2.widgets.HPWidgetViewHolder
 
-class HomeWidgetPresenter<V : View, C : HPWidgetConfig>(widget: HPWidget<V, C>)
-    : HPWidgetViewHolder<V, C>(widget) where  V : HPWidgetView<C> {
+class HomeWidgetPresenter<C>(widget: HPWidget)
+    : HPWidgetViewHolder(widget) {
      /**
       * An impression is logged on every bind, so a recycled view that binds again logs again.
       */
-     override fun bind(config: C) {
-        widget.widgetView.bind(config)
+     override fun bind(config: HPWidgetConfig) {
+        (widget.widgetView as HPWidgetView).bind(config)
          AnalyticsTracker.trackWidgetImpression(config)
     }
 }

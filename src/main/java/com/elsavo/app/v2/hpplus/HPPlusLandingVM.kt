@@ -28,7 +28,7 @@ class HPPlusLandingVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInter
         }
     }
 
-    override fun handleAction(data: Any?, uri: String?) {
+    override fun handleAction(data: Any?, uri: String) {
         when (uri) {
             "BODY_CLICK" -> {
                 // A CTAAction with a null actionType, or data of any other type, is dropped

@@ -90,8 +90,8 @@ class HPListingFragment : BaseHPFragment() {
       )
    }
 
-   override val viewModels: List<HPListingVM<*, *>>
-      get() = listOf(viewModel)
+   override fun getViewModels(): List<HPListingVM<*, *>> =
+      listOf(viewModel)
 
    /**
     * Cart contents may change on other screens, so the cart is refreshed on every resume and any

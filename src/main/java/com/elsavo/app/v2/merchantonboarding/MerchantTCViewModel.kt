@@ -20,6 +20,12 @@ class MerchantTCViewModel(app: Application) : BaseHPVM<MerchantTCRepository, Mer
 
     val errorMessage = SingleLiveEvent<String?>()
 
+    /** Whether a request of the screen is running; the fragment shows its loader from it. */
+    val loadingState = SingleLiveEvent<Boolean?>()
+
+    private val loading: SingleLiveEvent<Boolean?>
+        get() = loadingState
+
     init {
         repository = MerchantTCRepository(viewModelScope)
         interactor = MerchantTCInteractor(viewModelScope)

@@ -10,4 +10,9 @@ data class HPResponse<T>(
     val data: T? = null,
     val error: HPError? = null,
     val headers: Map<String, String>? = null
-)
+) {
+
+    /** True when the request came back without an error. */
+    val isSuccess: Boolean
+        get() = error == null
+}

@@ -17,7 +17,7 @@ class HPNPSActivity : BaseHPActivity() {
 
     private lateinit var viewModel: HPNPSViewModel
 
-    private val binding: SecondaryFragmentContainerBinding by lazy {
+    val binding: SecondaryFragmentContainerBinding by lazy {
         DataBindingUtil.setContentView(
             this,
             R.layout.activity_nps

@@ -25,11 +25,11 @@ class HPNPSFragment : BaseHPFragment() {
     /**
      * Assigned in onCreateView and read in onViewCreated.
      */
-    private lateinit var binding: RecyclerCardBinding
+    lateinit var binding: RecyclerCardBinding
 
     private lateinit var viewModel: HPNPSViewModel
 
-    private val adapter = HPWidgetAdapter()
+    val adapter = HPWidgetAdapter()
     /**
      * Lazy because context is null until the fragment is attached.
      */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class HPNPSPopup : BaseHPFullScreenDialogFragment() {
-    private lateinit var binding: PopupHpNpsBinding
+    lateinit var binding: PopupHpNpsBinding
     private lateinit var viewModel: HPNPSViewModel
 
     companion object{

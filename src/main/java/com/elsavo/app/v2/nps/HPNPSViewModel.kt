@@ -33,7 +33,7 @@ class HPNPSViewModel(app: Application) :
 
 
 
-    override fun onWidgetAction(vmData: Any?, action: String) {
+    override fun onWidgetAction(vmData: Any?, action: String?) {
         when(action){
             //order reason
             "action_filter_order_click" -> {

@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 
 class HPOrderDetailsDeliveryFragment : BaseHPFragment() {
 
-    private lateinit var binding: CardRecyclerBinding
+    lateinit var binding: CardRecyclerBinding
     lateinit var viewModel: OrderDetailsViewModel
-    private lateinit var widgetAdapter: HPWidgetAdapter
+    lateinit var widgetAdapter: HPWidgetAdapter
 
     companion object {}
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * the first page of orders for the selected filter.
  */
 class OrderListingVM(app: Application) :
-    BaseHPVM<OrderListingRepository, OrderListingInteractor>(app) {
+    BaseHPVM<HPOrderListingRepository, OrderListingInteractor>(app) {
 
     companion object {
         const val START_PAGE = 0
@@ -35,10 +35,10 @@ class OrderListingVM(app: Application) :
      * Null means no filter, so orders of every type are loaded.
      */
     var selectedOrderType: OrderType? = null
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     internal var filterWidgets = mutableListOf<HPWidgetConfig>()
-    private var orderWidgets = mutableListOf<HPWidgetConfig>()
+    var orderWidgets = mutableListOf<HPWidgetConfig>()
 
     val filterWidgetsLiveData = MutableLiveData<List<HPWidgetConfig>>()
     val orderWidgetsLiveData = MutableLiveData<List<HPWidgetConfig>>()
@@ -48,7 +48,7 @@ class OrderListingVM(app: Application) :
     val headerEvent = SingleLiveEvent<OrderListingInteractor.ToolbarInfo?>()
 
     init {
-        repository = OrderListingRepository(viewModelScope)
+        repository = HPOrderListingRepository(viewModelScope)
         interactor = OrderListingInteractor(viewModelScope)
     }
 

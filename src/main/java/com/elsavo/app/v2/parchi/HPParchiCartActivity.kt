@@ -37,7 +37,7 @@ class HPParchiCartActivity : BaseHPActivity() {
 
     lateinit var adapter: HPWidgetAdapter
 
-    private var isReady = false
+    var isReady = false
     private var currentImageIndex: Int = -1
 
 

@@ -253,12 +253,9 @@ class ClickActionListener(
                 com.facebook.internal.security.a_2.T?.let { providers ->
                     providers.onDestroy()
                     buttonData.trackingDataList?.let { trackingDataList ->
-                        kotlinx.coroutines.g_2.g(
-                            kotlinx.coroutines.d1.a,
-                            kotlinx.coroutines.u0.a,
-                            null,
-                            TapTrackingEvent(trackingDataList, "tap", null, null),
-                            2
+                        kotlinx.coroutines.GlobalScope.launch(
+                            kotlinx.coroutines.Dispatchers.Default,
+                            block = TapTrackingEvent(trackingDataList, "tap", null, null)
                         )
                     }
                 }
@@ -296,12 +293,9 @@ class ClickActionListener(
                 com.facebook.internal.security.a_2.T?.let { providers ->
                     providers.onDestroy()
                     buttonData?.trackingDataList?.let { trackingDataList ->
-                        kotlinx.coroutines.g_2.g(
-                            kotlinx.coroutines.d1.a,
-                            kotlinx.coroutines.u0.a,
-                            null,
-                            TapTrackingEvent(trackingDataList, "tap", null, null),
-                            2
+                        kotlinx.coroutines.GlobalScope.launch(
+                            kotlinx.coroutines.Dispatchers.Default,
+                            block = TapTrackingEvent(trackingDataList, "tap", null, null)
                         )
                     }
                 }
@@ -387,12 +381,9 @@ class ClickActionListener(
                     AtomicLibUtils.providers?.let { providers ->
                         providers.onDestroy()
                         buttonData.trackingDataList?.let { trackingDataList ->
-                            kotlinx.coroutines.g_2.g(
-                                kotlinx.coroutines.d1.a,
-                                kotlinx.coroutines.u0.a,
-                                null,
-                                TapTrackingEvent(trackingDataList, "tap", null, null),
-                                2
+                            kotlinx.coroutines.GlobalScope.launch(
+                                kotlinx.coroutines.Dispatchers.Default,
+                                block = TapTrackingEvent(trackingDataList, "tap", null, null)
                             )
                         }
                     }
@@ -409,12 +400,9 @@ class ClickActionListener(
                     com.facebook.internal.security.a_2.T?.let { providers ->
                         providers.onDestroy()
                         leftData.trackingDataList?.let { trackingDataList ->
-                            kotlinx.coroutines.g_2.g(
-                                kotlinx.coroutines.d1.a,
-                                kotlinx.coroutines.u0.a,
-                                null,
-                                TapTrackingEvent(trackingDataList, "tap", null, null),
-                                2
+                            kotlinx.coroutines.GlobalScope.launch(
+                                kotlinx.coroutines.Dispatchers.Default,
+                                block = TapTrackingEvent(trackingDataList, "tap", null, null)
                             )
                         }
                     }
@@ -437,12 +425,9 @@ class ClickActionListener(
                     com.facebook.internal.security.a_2.T?.let { providers ->
                         providers.onDestroy()
                         snippetData.rightButton?.trackingDataList?.let { trackingData ->
-                            kotlinx.coroutines.g_2.g(
-                                kotlinx.coroutines.d1.a,
-                                kotlinx.coroutines.u0.a,
-                                null,
-                                TapTrackingEvent(trackingData, "tap", null, null),
-                                2
+                            kotlinx.coroutines.GlobalScope.launch(
+                                kotlinx.coroutines.Dispatchers.Default,
+                                block = TapTrackingEvent(trackingData, "tap", null, null)
                             )
                         }
                     }
@@ -459,12 +444,9 @@ class ClickActionListener(
                     buttonData.button
                         ?.let { data ->
                             data.trackingDataList?.let { trackingDataSet ->
-                                kotlinx.coroutines.g_2.g(
-                                    kotlinx.coroutines.d1.a,
-                                    kotlinx.coroutines.u0.a,
-                                    null,
-                                    TapTrackingEvent(trackingDataSet, "tap", null, null),
-                                    2
+                                kotlinx.coroutines.GlobalScope.launch(
+                                    kotlinx.coroutines.Dispatchers.Default,
+                                    block = TapTrackingEvent(trackingDataSet, "tap", null, null)
                                 )
                             }
                         }
@@ -482,12 +464,9 @@ class ClickActionListener(
                 com.facebook.internal.security.a_2.T?.let { providers ->
                     providers.onDestroy()
                     data.rightBlock?.trackingDataList?.let { trackingDataSet ->
-                        kotlinx.coroutines.g_2.g(
-                            kotlinx.coroutines.d1.a,
-                            kotlinx.coroutines.u0.a,
-                            null,
-                            TapTrackingEvent(trackingDataSet, "tap", null, null),
-                            2
+                        kotlinx.coroutines.GlobalScope.launch(
+                            kotlinx.coroutines.Dispatchers.Default,
+                            block = TapTrackingEvent(trackingDataSet, "tap", null, null)
                         )
                     }
                 }

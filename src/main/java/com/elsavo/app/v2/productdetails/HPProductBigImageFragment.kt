@@ -19,7 +19,7 @@ class HPProductBigImageFragment : BaseHPFragment() {
     lateinit var binding: ViewPagerBinding
     private lateinit var viewModel: HPProductDetailsVM
 
-    private val pagerAdapter by lazy {
+    val pagerAdapter by lazy {
         HPProductDetailsFragment.ProductImagePagerAdapter(
             this@HPProductBigImageFragment, true, true
         )
@@ -28,7 +28,7 @@ class HPProductBigImageFragment : BaseHPFragment() {
     /**
      * Built on first access, so each fragment instance gets its own adapter.
      */
-    private val widgetAdapter by lazy(WidgetAdapterFactory)
+    val widgetAdapter by lazy(WidgetAdapterFactory)
 
     private val layoutManager by lazy {
         LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

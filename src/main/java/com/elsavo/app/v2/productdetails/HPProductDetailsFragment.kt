@@ -42,7 +42,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
     override fun getViewModels(): List<HPProductDetailsVM> = listOf(viewModel)
 
-    private val imageAdapter: HPProductImagePagerAdapter by lazy {
+    val imageAdapter: HPProductImagePagerAdapter by lazy {
         HPProductImagePagerAdapter(this, false, false)
     }
 

@@ -23,14 +23,14 @@ class HPProductBigImageV2Fragment : BaseHPFragment() {
     /**
      * The adapter is lazy, so it is only built when the view is first set up in onViewCreated.
      */
-    private val pagerAdapter by lazy { HPProductDetailsV2Fragment.ImageCarouselAdapter(this, true, true) }
-    private val widgetAdapter by lazy { HPWidgetAdapter() }
+    val pagerAdapter by lazy { HPProductDetailsV2Fragment.ImageCarouselAdapter(this, true, true) }
+    val widgetAdapter by lazy { HPWidgetAdapter() }
     private val layoutManager by lazy {
         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
     private val thumbnailAdapter by lazy { CenterSmoothScroller(context) }
 
-    private lateinit var binding: ViewPagerBinding
+    lateinit var binding: ViewPagerBinding
     private lateinit var viewModel: HPProductDetailsV2VM
 
     override fun onCreateView(

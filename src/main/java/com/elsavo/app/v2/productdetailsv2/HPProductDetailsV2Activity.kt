@@ -15,7 +15,7 @@ class HPProductDetailsV2Activity : BaseHPActivity() {
      * The content view is only set the first time binding is read, which happens when the fragment
      * container id is needed.
      */
-    private val binding: FrameBinding by lazy {
+    val binding: FrameBinding by lazy {
         DataBindingUtil.setContentView<FrameBinding>(this, R.layout.activity_hp_product_details)
     }
 

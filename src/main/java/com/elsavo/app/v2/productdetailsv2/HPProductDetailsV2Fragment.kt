@@ -42,8 +42,8 @@ import java.io.File
 import java.util.ArrayList
 
 class HPProductDetailsV2Fragment : BaseHPFragment() {
-    override val viewModels: List<HPProductDetailsV2VM>
-        get() = listOf(viewModel)
+    override fun getViewModels(): List<HPProductDetailsV2VM> =
+        listOf(viewModel)
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -14,7 +14,7 @@ import com.elsavo.app.v2.orderdetails.reportissues.ReportIssueClickListener
 class HPProductRequestFragment : BaseHPFragment() {
 
     lateinit var binding: AddressFormBinding
-    private lateinit var viewModel: ProductRequestVM
+    lateinit var viewModel: ProductRequestVM
 
     override fun onCreateView(
         inflater: LayoutInflater,

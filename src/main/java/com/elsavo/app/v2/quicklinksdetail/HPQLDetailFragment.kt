@@ -57,10 +57,10 @@ import kotlinx.coroutines.launch
 
 class HPQLDetailFragment : BaseHPFragment() {
 
-    private lateinit var binding: QuickLinksDetailBinding
-    private lateinit var viewModel: QuickLinksDetailVM
+    lateinit var binding: QuickLinksDetailBinding
+    lateinit var viewModel: QuickLinksDetailVM
 
-    private val widgetAdapter: HPWidgetAdapter by lazy { HPWidgetAdapter() }
+    val widgetAdapter: HPWidgetAdapter by lazy { HPWidgetAdapter() }
     private val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(
             context,
@@ -68,7 +68,7 @@ class HPQLDetailFragment : BaseHPFragment() {
             false
         )
     }
-    private val argbEvaluator: ArgbEvaluator by lazy { ArgbEvaluator() }
+    val argbEvaluator: ArgbEvaluator by lazy { ArgbEvaluator() }
     val transparentColor = ResourceUtils.getColor(R.color.color_transparent)
     val whiteColor = ResourceUtils.getColor(R.color.sushi_white)
 

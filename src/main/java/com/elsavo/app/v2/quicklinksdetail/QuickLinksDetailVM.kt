@@ -28,8 +28,8 @@ class QuickLinksDetailVM(
     application: Application,
 ) : BaseHPVM<BaseHPRepository, DetailState>(application) {
 
-    private var isFirstLoad: Boolean = true
-    private var isLoading: Boolean = false
+    var isFirstLoad: Boolean = true
+    var isLoading: Boolean = false
     private var resumeJob: Job? = null
 
     /**

@@ -31,7 +31,7 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
         interactor = RatingInteractor(this.viewModelScope)
     }
 
-    override fun handleWidgetAction(data: Any?, actionKey: String) {
+    override fun handleWidgetAction(data: Any?, actionKey: String?) {
         when (actionKey) {
             "order_rating_click" -> {
                 val orderRatingConfig = data as HPOrderRatingWidgetConfig

@@ -18,7 +18,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 class HPRefundDetailsActivityV2 : BaseHPActivity() {
 
 	private lateinit var viewModel: RefundDetailsViewModel
-	private lateinit var widgetAdapter: HPWidgetAdapter
+	lateinit var widgetAdapter: HPWidgetAdapter
 	/**
 	 * Lazy, so the content view is set on first use of binding in onCreate, after the view model
 	 * exists.

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionAdapter
 class HPServiceableFragmentObserver(private val handler: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) = handler(value)
 
-    override val functionDelegate: Function<*>
-        get() = handler
+    override fun getFunctionDelegate(): Function<*> =
+        handler
 
     /**
      * Equality goes by the wrapped function, so LiveData treats two wrappers of one handler as the

@@ -39,7 +39,7 @@ class HpSoaDownloadActivity : BaseHPActivity() {
      * The layout is inflated on first access of binding, so onCreate must touch binding before any
      * view is used; the cast assumes this layout generates that binding type.
      */
-    private val binding: CheckoutFormBinding by lazy {
+    val binding: CheckoutFormBinding by lazy {
         DataBindingUtil.setContentView(
             this,
             R.layout.activity_hp_soa_download

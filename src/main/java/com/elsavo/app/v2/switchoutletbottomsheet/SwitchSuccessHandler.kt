@@ -10,8 +10,8 @@ class SwitchSuccessHandler(private val sheet: HPSwitchOutletBottomSheet) : (Bool
         // Only the "credit" data key opens the credit intro tab; any other key, or none, opens the
         // home tab.
         val suffix =
-            if (sheet.arguments?.getString("switch_outlet_data_key") == "credit") HPTabsInteractor.Tab2.CreditIntroTab::class.java.simpleName
-            else HPTabsInteractor.Tab2.HomeTab::class.java.simpleName
+            if (sheet.arguments?.getString("switch_outlet_data_key") == "credit") HPTabsInteractor.Tab.CreditIntroTab::class.java.simpleName
+            else HPTabsInteractor.Tab.HomeTab::class.java.simpleName
         val bundle = Bundle().apply {
             putString("DEFAULT_TAB_VALUE", suffix)
         }

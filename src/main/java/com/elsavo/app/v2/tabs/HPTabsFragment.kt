@@ -36,13 +36,13 @@ import kotlin.reflect.KClass
 
 class HPTabsFragment : BaseHPFragment() {
 
-    private lateinit var binding: TabPagerBinding
+    lateinit var binding: TabPagerBinding
     private lateinit var viewModel: HPTabsVM
-    private var tabsAdapter: TabsPagerAdapter? = null
+    var tabsAdapter: TabsPagerAdapter? = null
     private val tabSelectedListener = TabSelectionListener()
 
     override fun bindTabInteractor(
-            cls: KClass<HPTabsInteractor.Tab2>?
+            cls: KClass<HPTabsInteractor.Tab>?
     ) {
         cls ?: return
         viewModel.bindInteractor(cls)
@@ -138,7 +138,7 @@ class HPTabsFragment : BaseHPFragment() {
 
     private inner class TabsPagerAdapter(private val fragment: Fragment) : FragmentStateAdapter(fragment) {
 
-        var tabList: List<HPTabsInteractor.Tab2>? = null
+        var tabList: List<HPTabsInteractor.Tab>? = null
 
         override fun getItemCount(): Int {
             return tabList?.size ?: 0
@@ -158,13 +158,13 @@ class HPTabsFragment : BaseHPFragment() {
             val arguments = fragment.arguments
             val bottomTab = tab.bottomTab
             return when (tab) {
-                is HPTabsInteractor.Tab2.HomeTab -> {
+                is HPTabsInteractor.Tab.HomeTab -> {
                     // The host's Bundle is passed on as is, not copied, so the home fragment
                     // shares the same instance.
                     HPHomeFragment().apply { this.arguments = arguments }
                 }
 
-                is HPTabsInteractor.Tab2.ElsavoCreditsTab -> {
+                is HPTabsInteractor.Tab.ElsavoCreditsTab -> {
                     val args = Bundle()
                     if (arguments != null) {
                         args.putAll(arguments)
@@ -175,7 +175,7 @@ class HPTabsFragment : BaseHPFragment() {
                     }
                 }
 
-                is HPTabsInteractor.Tab2.WebViewTab -> {
+                is HPTabsInteractor.Tab.WebViewTab -> {
                     val args = Bundle()
                     // The web tab gets only its own action data as arguments and none of the
                     // host's.
@@ -188,7 +188,7 @@ class HPTabsFragment : BaseHPFragment() {
                     }
                 }
 
-                is HPTabsInteractor.Tab2.OrderHistoryTab -> {
+                is HPTabsInteractor.Tab.OrderHistoryTab -> {
                     val args = Bundle()
                     arguments?.let { _ ->
                         args.putAll(arguments)
@@ -197,7 +197,7 @@ class HPTabsFragment : BaseHPFragment() {
                     HPOrderListingFragment().apply { this.arguments = args }
                 }
 
-                is HPTabsInteractor.Tab2.MyListTab -> {
+                is HPTabsInteractor.Tab.MyListTab -> {
                     val args = Bundle()
                     // asJsonObject throws when actionData is not a JSON object, so a list tab's
                     // action data must be one.
@@ -210,14 +210,14 @@ class HPTabsFragment : BaseHPFragment() {
                     HPListingFragment().apply { this.arguments = args }
                 }
 
-                is HPTabsInteractor.Tab2.AccountTab -> {
+                is HPTabsInteractor.Tab.AccountTab -> {
                     HPAccountFragment().apply {
                         // The account tab gets no arguments at all.
                         this.arguments = null
                     }
                 }
 
-                is HPTabsInteractor.Tab2.CreditLimitTab -> {
+                is HPTabsInteractor.Tab.CreditLimitTab -> {
                     val args = Bundle()
                     if (arguments != null) {
                         args.putAll(arguments)
@@ -225,7 +225,7 @@ class HPTabsFragment : BaseHPFragment() {
                     args.putBoolean("show_back_button", false)
                     HPCreditFragment().apply { this.arguments = args }
                 }
-                is HPTabsInteractor.Tab2.CreditIntroTab ->{
+                is HPTabsInteractor.Tab.CreditIntroTab ->{
                     CreditOnboardFragment()
                 }
             }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.utilities
 
+import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
 
@@ -15,3 +16,12 @@ fun Float?.dpFloatToPxInt(): Int = dpFloatToPx().toInt()
 fun Int?.dpIntToPx(): Float = (this ?: 0).toFloat().dpFloatToPx()
 
 fun Int?.dpIntToPxInt(): Int = dpIntToPx().toInt()
+
+/** [dp] in whole pixels on the display of this context. */
+fun Context.dpToPx(dp: Float): Int = DimensionUtils.dpToPx(this, dp)
+
+fun Int.dpToPx(): Int = dpIntToPxInt()
+
+fun Int.dpToPxInt(): Int = dpIntToPxInt()
+
+fun Float.dpToPxFloat(): Float = dpFloatToPx()

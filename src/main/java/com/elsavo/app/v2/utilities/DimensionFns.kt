@@ -11,3 +11,9 @@ fun dpFloatToPxInt(dp: Float?): Int = dp.dpFloatToPxInt()
 fun dpIntToPx(dp: Int?): Float = dp.dpIntToPx()
 
 fun dpIntToPxInt(dp: Int?): Int = dp.dpIntToPxInt()
+
+fun dpToPx(dp: Float): Int = dp.dpFloatToPxInt()
+
+fun dpToPxFloat(dp: Float): Float = dp.dpFloatToPx()
+
+fun convertDpToPx(dp: Float): Int = dp.dpFloatToPxInt()

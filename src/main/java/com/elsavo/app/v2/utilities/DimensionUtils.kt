@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.utilities
 
+import android.content.Context
+import android.util.TypedValue
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -21,4 +23,13 @@ object DimensionUtils {
             null
         }
     }
+
+    /** [dp] in pixels on the device's display. */
+    @JvmStatic
+    fun dpToPx(dp: Float): Float = dp.dpFloatToPx()
+
+    /** [dp] in whole pixels on the display of [context]. */
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
 }

@@ -11,3 +11,6 @@ fun getDefaultOutletId(): Long? = SignedInUserCache.signedInUserResponse?.outlet
  * [getDefaultOutletId].
  */
 fun getUserId(): Long? = getDefaultOutletId()
+
+/** Whether a user is signed in to the module (a cached sign-in response exists). */
+fun isUserLoggedIn(): Boolean = SignedInUserCache.signedInUserResponse != null

@@ -32,7 +32,7 @@ class PaymentDetailsViewHolder(
      * Held so the click listeners set once in init read the item from the latest bind, since the
      * holder is reused across rows.
      */
-    private var pricingDetails: PricingDetails? = null
+    var pricingDetails: PricingDetails? = null
 
     /**
      * Listeners are attached once per holder; each reads pricingDetails when clicked and does

@@ -11,8 +11,8 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
         function(o)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equality and hashCode depend only on the wrapped function, so two wrappers around the same
@@ -20,7 +20,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
      */
     override fun equals(other: Any?): Boolean {
         val isMatch = other is Observer<*> && other is FunctionAdapter
-        return isMatch && function == (other as FunctionAdapter).functionDelegate
+        return isMatch && function == (other as FunctionAdapter).getFunctionDelegate()
     }
 
     override fun hashCode(): Int = function.hashCode()

@@ -30,7 +30,7 @@ class HPWalletDetailActivity : BaseHPActivity() {
         const val REQUEST_CODE_CLOSE = 0
     }
     
-    private val binding: Lazy<WalletBinding> = lazy {
+    val binding: Lazy<WalletBinding> = lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_hp_wallet_detail)
     }
 

@@ -79,7 +79,7 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
         }
     }
 
-    override fun onActionClick(data: Any?, action: String) {
+    override fun onActionClick(data: Any?, action: String?) {
         when (action) {
             "action_order_click" -> {
                 val cta = data as OrderCTA

@@ -22,7 +22,7 @@ class ApiSignUpAction(
                         args = arrayOf(Bundle().apply {
                             putString(
                                 "DEFAULT_TAB_VALUE",
-                                HPTabsInteractor.Tab2.ElsavoCreditsTab::class.java.simpleName
+                                HPTabsInteractor.Tab.ElsavoCreditsTab::class.java.simpleName
                             )
                         })
                     )

@@ -8,16 +8,16 @@ import com.elsavo.app.utility.HPScrollStateHolder
  * The view is created in the constructor, so createView runs before subclass properties are
  * initialised and must not read them.
  */
-abstract class HPWidget<V, C : HPWidgetConfig>(
+abstract class HPWidget(
     context: Context,
     val scrollStateHolder: HPScrollStateHolder? = null,
-) where V : View, V: HPWidgetView<C> {
+) {
 
-    lateinit var widgetView: V
+    lateinit var widgetView: View
 
     init {
         widgetView = createView(context)
     }
 
-    abstract fun createView(context: Context): V
+    abstract fun createView(context: Context): View
 }

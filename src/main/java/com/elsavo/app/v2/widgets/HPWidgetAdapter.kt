@@ -203,7 +203,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
      * A null holder is ignored. A non-null holder is bound with the item at the given position, so
      * the position must be valid in the current list, or getItem throws.
      */
-    override fun bindHeader(holder: HPWidgetViewHolder<*, *>?, position: Int) {
+    override fun bindHeader(holder: HPWidgetViewHolder?, position: Int) {
         holder?.bind(getItem(position))
     }
 
@@ -967,7 +967,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, RecyclerView.ViewHolder>(Dif
 
         // A holder that is not an HPWidgetViewHolder gets no bind call. The trace around it is
         // still opened and closed, so every beginTrace keeps its matching endTrace.
-        val viewHolder = holder as? HPWidgetViewHolder<*, *>
+        val viewHolder = holder as? HPWidgetViewHolder
 
         // 1. Open the profiler trace, falling back to the default config when no provider is set
         val performanceConfig = AtomicLibUtils.providers?.getPerformanceConfig() ?: PerformanceAnalysisTrackerConfig()

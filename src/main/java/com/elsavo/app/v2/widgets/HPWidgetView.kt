@@ -5,6 +5,6 @@ import com.elsavo.app.utility.HPScrollStateHolder
 /**
  * Each widget view also supplies a scroll state key for HPScrollStateHolder.
  */
-interface HPWidgetView<Config : HPWidgetConfig> : HPScrollStateHolder.ScrollStateKeyProvider {
-    fun bind(config: Config)
+interface HPWidgetView : HPScrollStateHolder.ScrollStateKeyProvider {
+    fun bind(config: HPWidgetConfig)
 }

@@ -1,11 +1,830 @@
 package com.zomato.android.zcommons.baseinterface
 
 import androidx.media3.common.Player
+import com.zomato.ui.atomiclib.snippets.SnippetConfig
 import com.zomato.ui.lib.utils.SnippetTypeAggregate
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.ui.PlayerView
+import com.zomato.android.zcommons.baseinterface.SnippetInteractionListener
+import com.zomato.ui.atomiclib.utils.rv.data.ItemListProvider
+import com.zomato.ui.lib.data.textfield.FormField
+import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.form.expandableFormSnippet.data.ExpandableFormSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.V2ImageTextSnippetDataType58
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.V2ImageTextSnippetDataType74
+import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
+import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
+import android.view.View
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionContext
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionResultListener
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.filters.base.FilterBaseData
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
+import com.zomato.ui.atomiclib.data.interfaces.YProvider
+import com.zomato.ui.atomiclib.data.interfaces.ZomatoAtomicSnippetInteractionListener
+import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonItem
+import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Snippet
+import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButton4Extras
+import com.zomato.ui.atomiclib.data.radiobutton.type5.RadioButton5Data
+import com.zomato.ui.atomiclib.data.radiobutton.type6.RadioButton6RenderData
+import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
+import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
+import com.zomato.ui.atomiclib.snippets.AtomicSnippetCallback
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.atomiclib.uitracking.UiTrackingData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import com.zomato.ui.atomiclib.utils.video.VideoAutoPlayable
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.lib.data.TabSwitchData
+import com.zomato.ui.lib.data.action.PostOrderReviewActionData
+import com.zomato.ui.lib.data.action.SelectCountryCodeActionData
+import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
+import com.zomato.ui.lib.data.formfieldtype3.FormFieldDataType3
+import com.zomato.ui.lib.data.radiobutton.type7.RadioButtonType7Data
+import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1Data
+import com.zomato.ui.lib.data.tooltipsnippet.type3.TooltipSnippetType3Data
+import com.zomato.ui.lib.data.ztextview.ZTextViewSnippetData
+import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.accordion.type10.AccordionSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.accordion.type10.AccordionSnippetDataType10ExpandedContainerItemData
+import com.zomato.ui.lib.organisms.snippets.accordion.type15.AccordionSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.calculation.ZCalculationsSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.calendar.type1.CalendarSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.cart.pill.PillSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data
+import com.zomato.ui.lib.organisms.snippets.checkbox.type5.CheckBoxSnippetType5Data
+import com.zomato.ui.lib.organisms.snippets.checkbox.type6.CheckBoxSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetData
+import com.zomato.ui.lib.organisms.snippets.crystal.masthead.scratchCardType1.MastHeadScratchCardDataType1
+import com.zomato.ui.lib.organisms.snippets.crystal.masthead.videoType1.MastHeadVideoSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterDataType1
+import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterType1RadioItemData
+import com.zomato.ui.lib.organisms.snippets.filters.type7.FilterDataType7
+import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.horizontalSliderSnippet.HorizontalSliderSnippetData
+import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.RailItemsData
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2.InteractiveSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.InteractiveSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.ZTagLayoutItemDataType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutItemDataType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.TagLayoutDataType5
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.TagLayoutDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ImageTextSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetDataType11
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDataType16
+import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetDataType17
+import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetDataType18
+import com.zomato.ui.lib.organisms.snippets.imagetext.type2.ImageTextSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ImageTextSnippetDataType21
+import com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextSnippetDataType22
+import com.zomato.ui.lib.organisms.snippets.imagetext.type23.ImageTextSnippetDataType23
+import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
+import com.zomato.ui.lib.organisms.snippets.imagetext.type25.ImageTextSnippetDataType25
+import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType26
+import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextSnippetDataType27
+import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetDataType28
+import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetDataType29
+import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
+import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetDataType31
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetDataType32
+import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetDataType33
+import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetDataType35
+import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextSnippetData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type4.ImageTextSnippetDataType4
+import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDataType40
+import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetDataType41
+import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetDataType42
+import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
+import com.zomato.ui.lib.organisms.snippets.imagetext.type48.SnippetType48Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.imagetext.type6.ImageTextSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetDataType8
+import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetDataType9
+import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ZV2ImageTextSnippetDataType22
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetDataType27
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type83.V2TextSnippetDataType83
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type84.V2TitleSubtitleSnippetDataType84
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1.V2ImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type18.V2ImageTextSnippetDataType18
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetDataType20
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.V2ImageTextSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type6.ZV2ImageTextSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.V2ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.V2ImageTextSnippetDataType14
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ZV2ImageTextSnippetDataType16
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetDataType19
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetDataType23
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetDataType28
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextV2Type30Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ImageTextSnippetType32Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type33.V2ImageTextSnippetDataType33
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.V2ImageTextSnippetDataType34
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.V2ImageTextSnippetDataType34BottomContainer
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetDataType44
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetDataType45
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.V2ImageTextSnippetDataType46
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetDataType47
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetDataType56
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetDataType62
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippetType63Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippetType64Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnippetType65Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippetType67Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetType68Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetDataType69
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ImageTextSnippetType70Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.V2ImageTextSnippetDataType71
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.V2ImageTextSnippetDataType72
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.V2ImageTextSnippetType76Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.V2ImageTextSnippetType77Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type82.V2ImageTextSnippetDataType82
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.ZV3ImageTextSnippetDataType12
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetDataType26
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.ZV3ImageTextSnippetDataType33
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ZV3ImageTextSnippetDataType53
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.ZV3ImageTextSnippetDataType57
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type82.ZV3ImageTextSnippetDataType82
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.V3ImageTextSnippetType15Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type16.V3ImageTextSnippetDataType16
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type21.V3ImageTextSnippetDataType21
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType24
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetDataType25
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetDataType30
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.ZV3ImageTextSnippetDataType32
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.SwitchItemData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextSnippetType34Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3Type34BottomContainerItemData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.V3ImageTextSnippetDataType35
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type37.V3ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type41.V3ImageTextSnippetDataType41
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type42.ZV3ImageTextSnippetDataType42
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type43.V3ImageTextSnippetDataType43
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type45.ZV3ImageTextSnippetDataType45
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type45.ZV3VideoTextSnippetDataType45
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type49.V3ImageTextSnippetDataType49
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type50.V3ImageTextSnippetData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type51.ZV3ImageTextSnippetDataType51
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.V3ImageTextSnippetDataType54
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type58.V3ImageTextSnippetDataType58
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type59.V3ImageTextSnippetDataType59
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.V3ImageTextSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type60.ZV3ImageTextSnippetDataType60
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type74.V3ImageTextSnippetDataType74
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type80.ZV3ImageTextSnippetDataType80
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4Type6.ZV4ImageTextSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type14.V4ImageTextSnippetType14Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type16.V4ImageTextSnippetDataType16
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type17.V4ImageTextSnippetDataType17
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type18.V4ImageTextSnippetDataType18
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type4.V4ImageTextSnippetDataType4
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type7.V4ImageTextSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type9.V4ImageTextSnippetType9Data
+import com.zomato.ui.lib.organisms.snippets.inforail.type14.InfoRailType14Data
+import com.zomato.ui.lib.organisms.snippets.inforail.type18.ZInfoRailType18Data
+import com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Data
+import com.zomato.ui.lib.organisms.snippets.inputtext.type5.InputTextSnippetType5Data
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
+import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Data
+import com.zomato.ui.lib.organisms.snippets.menuCustomisationHeaderMedia.MediaHeaderWithUIConfigData
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type10.MultilineTextSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type11.MultilineTextSnippetDataType11
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type12.ZMultilineTextSnippetDataType12
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type3.MultilineTextType3Data
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type7.MultilineTextSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type1.ZOrderHistorySnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.pill.genericPill.GenericPillData
+import com.zomato.ui.lib.organisms.snippets.pill.type2.PillSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.pill.type2.PillSnippetType2Tag
+import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetType3Data
+import com.zomato.ui.lib.organisms.snippets.progress.type1.ProgressSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoCardData
+import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.RadioButtonData2
+import com.zomato.ui.lib.organisms.snippets.resTopHeader.type1.ResTopHeaderData
+import com.zomato.ui.lib.organisms.snippets.rescards.SnippetDataProvider
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type18.ZV2ResCardDataType18
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
+import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetUiData
+import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarSnippetDataType4
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetItemData
+import com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.TextSnippetType15Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17Item
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type20.TextSnippetType20Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType10Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type7.TextSnippetType7Data2
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.TextSnippetType9Data2
+import com.zomato.ui.lib.organisms.snippets.ticker.type2.TickerSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type1.TicketSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type11.TicketSnippetType11Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type12.TicketSnippetType12Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type2.TicketSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type3.TicketSnippetType3Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type6.TicketSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineSnippetData
+import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetData
+import com.zomato.ui.lib.organisms.snippets.toggle.type1.ToggleSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TabsEmptyStateData
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionCategoryData
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.utils.NudgeInfoData
+import com.zomato.ui.lib.utils.SnackBarListener
+import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
+import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType2Data
+import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType3Data
+import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
+import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
+import java.lang.ref.WeakReference
+import java.util.Date
 
 /**
- * The one listener a commons kit page hands to its snippet renderers: the interaction callbacks of
  * every snippet type (SnippetTypeAggregate) and, for the video snippets, the player's events.
  * SnippetClickHandler implements it; the view models pass it on to their delegate.
  */
-interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener
+interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
+    com.zomato.ui.atomiclib.data.interfaces.SnippetInteractionListener {
+    fun onZV3ImageTextSnippetType59BottomButtonClicked(data: V3ImageTextSnippetDataType59?)
+    fun onZV3ImageTextSnippetType58Clicked(data: V3ImageTextSnippetDataType58?)
+    fun onZV3ImageTextSnippetType43KeyboardPayloadButtonHandling(data: V3ImageTextSnippetDataType43?, text: String?, callback: AtomicSnippetCallback?)
+    fun onZV3ImageTextSnippetType43BottomAnimationCompleted(id: String?)
+    fun onZV3ImageTextSnippetType33TopRightIconClick(data: ActionItemData?)
+    fun onZV3ImageTextSnippetType10Clicked(container: ActionItemData?)
+    fun onZV2RestaurantCardType17BottomButtonClicked(data: ActionItemData?)
+    fun onZV2ResType12Impression(view: View?, data: ZTooltipDataContainer?)
+    fun onZTextFieldType6RightIconClicked(data: TextFieldSnippetType6Data?)
+    fun onZTextButtonSnippetType6TitleClicked(data: ActionItemData?)
+    fun onZInfoRailType14Clicked(infoRailItem: InfoRailType14Data?)
+    fun onZHorizontalSliderProgressValueChanged(data: HorizontalSliderSnippetData?)
+    fun onZCalendarSnippetDateChanged(selectedDate: Date?, data: CalendarSnippetDataType1?, showTick: Boolean, txnSnippetDataType2: Boolean)
+    fun onV3VideoTextSnippetType45Subtitle3Expanded(snippet: ZV3VideoTextSnippetDataType45?)
+    fun onV3ImageTextSnippetType81ButtonClicked(actionItemData: ActionItemData?)
+    fun onV3ImageTextSnippetType77Clicked(actionItemData: ActionItemData?)
+    fun onV3ImageTextSnippetType77ButtonClicked(actionItemData: ActionItemData?)
+    fun onV3ImageTextSnippetType66Click(actionItem: ActionItemData?)
+    fun onV3ImageTextSnippetType41Click(snippetItem: V3ImageTextSnippetDataType41?)
+    fun onV3ImageTextSnippetType32StepperDecrease(data: ZV3ImageTextSnippetDataType32?)
+    fun onV2Res10TopRightCircularIconClicked(postbackData: String?, anchorView: View, iconData: IconData?)
+    fun onV2ImageTextSnippetType79StepperIncrement(data: V2ImageTextSnippetType79Data?)
+    fun onV2ImageTextSnippetType79RightIconClicked(data: V2ImageTextSnippetType79Data?)
+    fun onV2ImageTextSnippetType79RightButtonClicked(data: V2ImageTextSnippetType79Data?)
+    fun onV2ImageTextSnippetType79LeftButtonClicked(data: V2ImageTextSnippetType79Data?)
+    fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data?)
+    fun onV2ImageTextSnippetType23IncrementFailed(item: V2ImageTextSnippetDataType23?)
+    fun onV2ImageTextSnippetType23ButtonClicked(data: V2ImageTextSnippetDataType23?, isIncremental: Boolean)
+    fun onV2ImageTextSnippetDataType59RightIcon1Clicked(item: V2ImageTextSnippetDataType59?)
+    fun onType36ItemIncremented(snippetItem: ImageTextSnippetDataType36?)
+    fun onType36ItemClicked(data: ActionItemData?, type: ImageTextSnippetDataType36?, state: Boolean)
+    fun onType14ItemClicked(data: Any?)
+    fun onTipsSnippetType3TipClicked(data: ZTipPillViewData?, selectedTip: Boolean)
+    fun onTipsSnippetType3SuffixIconClicked(data: ActionItemData?)
+    fun onTipsSnippetType3CustomCardTipClicked(data: ZTipPillViewData?, selectedTip: Boolean)
+    fun onTipsSnippetType2TipClicked(data: ZTipPillViewData?, selectedTip: String?)
+    fun onTipsSnippetType2ApplyClicked(data: ZTipPillViewData?)
+    fun onTipsSnippetType1ResetClick(data: ButtonData?)
+    fun onTipsSnippetType1Click(data: ZTipPillViewData?, tick: String?)
+    fun onTimerSnippetType4TimerCompleted(clickAction: ActionItemData?)
+    fun onTextSnippetType13Clicked(data: TextSnippetType13Data?)
+    fun onSingleTagItemClicked(tagClickAction: ActionItemData?)
+    fun onScratchCardSnippetType1Clicked(type: ScratchCardSnippetDataType1?)
+    fun onResTopHeaderSubtitleClicked(data: ResTopHeaderData?)
+    fun onRatingInfoClicked(actionData: ActionItemData?)
+    fun onRadioButtonSnippet7SelectedChanged(actionData: RadioButtonType7Data?)
+    fun onPreferenceCheckBoxClick(isChecked: Boolean, adapterPosition: ActionItemData?, snippetDataType43: V3ImageTextSnippetDataType43?)
+    fun onMultilineType2SnippetClick(snippetDataType2: MultilineTextSnippetDataType2?)
+    fun onMetadataInterfaceStepperTapped(observedItem: YProvider?)
+    fun onInstructionParamsUpdated(updatedParams: String?)
+    fun onInfoType7ButtonClicked(buttonData: ButtonData?)
+    fun onInfoRailType3Clicked(actionItemData: ActionItemData?, uiTrackingData: UiTrackingData?)
+    fun onImageTextType43ButtonClick(button: ButtonData?, item: ImageTextSnippetDataType43?)
+    fun onImageTextType3Click(item: ImageTextSnippetDataType3?)
+    fun onImageTextSnippetType11Click(item: ImageTextSnippetDataType11?)
+    fun onCartItemSnippetType1StepperIncrement(clickAction: ActionItemData?)
+    fun onCartItemSnippetType1ButtonClicked(clickAction: ActionItemData?)
+    fun onBGActionButtonClicked(clickAction: ActionItemData?)
+    fun onApplyPromoClicked(promoData: PromoCardData?)
+    fun onActionItem2Clicked(clickAction: ActionItemData?)
+    fun onActionItem1Clicked(clickAction: ActionItemData?)
+    fun onAccordionSnipppetType10ItemClicked(data: ActionItemData?) {}
+    fun hasZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(): Boolean
+    fun handlePreSelectedRadioButtonSnippet7(selectedItem: RadioButtonType7Data?)
+    fun handleOtpTypeTextChange(clickAction: ActionItemData?, extraData: ActionContext?, text: String?, index: Int, additionalData: Map<String, Any>?, trackingData: BaseTrackingData?, headers: Map<String, String>?)
+    fun handleOtpTypeBottomButton1ClickAction(clickAction: ActionItemData?, extraData: ActionContext?)
+    fun handleMastHeadScratchCardClickEvent(actionItem: ActionItemData?, snippetData: MastHeadScratchCardDataType1?)
+    fun handleMastHeadClickAction(actionItem: ActionItemData?)
+    fun getThrottledClickInterval(): Long?
+    override fun handleClickAction(actionItemData: ActionItemData?)
+    fun handleClickActionEvent(actionItemData: ActionItemData?, snippetClickedCallback: SnippetClickHandlerData? = null, actionContext: ActionContext? = null, actionResultListener: ActionResultListener? = null, appSnippetInteractionListener: ZomatoAtomicSnippetInteractionListener? = null, snippetItem: View? = null)
+    fun fireAction(data: ActionItemData?, model: BaseTrackingData?)
+    fun onActionItemClicked(actionItem: ActionItemData?, isFromList: Boolean)
+    fun onButtonClicked(actionItem: ActionItemData?, zimageRightData: TimerSnippetDataType2?)
+    fun onBottomButtonClickHandled(bottomButtonAction: ActionItemData?)
+    fun onCounterSnippetType1ButtonClicked(clickAction: ButtonData?)
+    fun onCartItemSnippetType1StepperDecrement(clickAction: ActionItemData?)
+    fun onCartItemSnippetType1HorizontalImageClicked(clickAction: ActionItemData?)
+    fun onCheckboxStateChanged(clickAction: ActionItemData?)
+    fun onAccordionSnippetType12ItemClicked(clickAction: ActionItemData?)
+    fun onCollapsibleItemClicked(snippetData: ZCollapsibleButtonRendererData?)
+    fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData?)
+    fun onAddRattingSnippetType1RatingChanged(clickAction: ActionItemData?, rating: Int?, ratingProgressDBdata: String?)
+    fun onAddRattingSnippetType2RatingChanged(clickAction: ActionItemData?, priorityCode: Int?)
+    fun onCouponSnippetType1Clicked(couponData: CouponSnippetData?)
+    fun handleResCardType3ClickActions(clickAction: ActionItemData?)
+    fun blockRefresh(value: Boolean)
+    fun haveShownSaveTipCheckboxAnimation(): Boolean
+    fun handleInputTypeClickAction(clickAction: ActionItemData?, extraData: ActionContext?)
+    fun handleImageTextType14V2Clickaction(clickAction: ActionItemData?)
+    fun handleInputTypeBottomButtonClickAction(clickAction: ActionItemData?, extraData: ActionContext?)
+    fun handleOtpTypeBottomButton2ClickAction(clickAction: ActionItemData?, extraData: ActionContext?)
+    fun interactiveSnippetType1UpdateButtonState(currentStatus: String?)
+    fun handleSoundStateChanged(mute: Boolean, data: MastHeadVideoSnippetDataType1?)
+    fun handleScrollEventTracking(uiTrackingData: UiTrackingData?, data: ViewPagerEventData?)
+    fun handleV341PillsClickAction(actionItemData: ActionItemData?)
+    fun handleVideoDurationTracking(trackingData: UiTrackingData?, progressState: Int, currentTime: Long?)
+    fun handleAccordionSnippetType15RightButtonTap(snippetData: AccordionSnippetDataType15?)
+    fun handleAccordionSnippetType15Tap(snippetData: AccordionSnippetDataType15?)
+    fun onActionSnippetType3ButtonClick(clickAction: ActionItemData?)
+    fun onAudioInstructionUpdated(isMuted: Boolean, data: InstructionsV4Data?, voiceoverLang: String?, moduleName: String?, model: ActionContext?)
+    fun onCheckboxInstructionPillClicked(data: InstructionsV4Data?, checkboxData: ImageTextCheckBox3Data?, moduleName: String?, model: ActionContext?) {}
+    fun handleAccordionSnippetType7Tap(snippetData: AccordionSnippetDataType7?)
+    fun onCalculationItemClick(snippetData: ZCalculationsSnippetDataType1?)
+    fun onAudioPillClick(data: LocationAudioData?)
+    fun onAudioPillCancelled(data: ActionItemData?)
+    fun OnImageTextSnippet13RightIconClicked(data: ActionItemData?)
+    fun handleButtonClickInteraction(actionItemData: ActionItemData)
+    fun fireDeeplink(actionUrl: String?)
+    fun onFullScreenClicked(data: BaseVideoData?, playbackInfo: PlaybackInfo?)
+    fun onEditButtonClick(buttonData: ActionItemData?)
+    fun onCrystalSnippet1RatingStarBarClicked(data: PostOrderReviewActionData?, item: CrystalSnippetDataType1?, value: Int)
+    fun onCustomCardEditTextFocusChanged(isFocused: Boolean, item: ZTipPillViewData?, sender: TipsSnippetDataType3?)
+    fun onCustomCardTipAmountFocusChanged(isFocused: Boolean, item: ZTipPillViewData?, sender: TipsSnippetDataType3?)
+    fun onErrorButtonClicked(item: ButtonData?)
+    fun onErrorStateChanged(hasError: Boolean)
+    fun onFeedbackButtonClicked(item: ActionItemData?, position: Int?)
+    fun onFilterType1Clicked(item: FilterDataType1?)
+    fun onFilterType1RadioBoxClicked(type: FilterType1RadioItemData?, id: String?)
+    fun onFilterType1RightButtonClicked(item: ActionItemData?)
+    fun onFooterType3Clicked(item: ActionItemData?)
+    fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, value: CharSequence?, view: View?)
+    fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
+    fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
+    fun onHeaderType2Clicked(item: SnippetHeaderType2Data?)
+    fun onHeaderType2RightButtonClicked(item: SnippetHeaderType2Data?)
+    fun onHeaderType3Clicked(item: SnippetHeaderType3Data?)
+    fun onHeaderType4Clicked(item: SnippetHeaderType4DataV2?)
+    fun onHorizontalListActionClicked(item: ZHorizontalListActionData?)
+    fun onHorizontalListActionViewed(item: ZHorizontalListActionData?)
+    fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data?)
+    fun onImageTextSnippetDataType32Clicked(item: ImageTextSnippetType32Data?)
+    fun onImageTextSnippetDataType32Image2Clicked(item: ImageTextSnippetType32Data?)
+    fun onImageTextSnippetDataType33Clicked(item: V2ImageTextSnippetDataType33?)
+    fun onImageTextSnippetDataType34BottomContainerClicked(item: V2ImageTextSnippetDataType34BottomContainer?)
+    fun onImageTextSnippetDataType34Clicked(item: V2ImageTextSnippetDataType34?)
+    fun onImageTextSnippetType33TopRightButtonClicked(item: ImageTextSnippetDataType33?)
+    fun onImageTextType10BottomButtonClick(item: ImageTextSnippetDataType10?)
+    fun onImageTextType14V2Impression(item: V2ImageTextSnippetDataType14?)
+    fun onImageTextType14V2RightActionClick(item: V2ImageTextSnippetDataType14?)
+    fun onImageTextType15V2ActionClick(item: V2ImageTextSnippetDataType15?)
+    fun onImageTextType15V2BottomActionClick(item: V2ImageTextSnippetDataType15?)
+    fun onImageTextType15V2RightActionClick(item: V2ImageTextSnippetDataType15?)
+    fun onImageTextType16Click(item: ImageTextSnippetDataType16?)
+    fun onImageTextType17Click(item: ImageTextSnippetDataType17?)
+    fun onImageTextType18Click(item: ImageTextSnippetDataType18?)
+    fun onImageTextType18Impression(item: ImageTextSnippetDataType18?)
+    fun onImageTextType18OverlayImageClick(item: ImageTextSnippetDataType18?)
+    fun onImageTextType1Click(item: ImageTextSnippetDataType1?)
+    fun onImageTextType22Impression(item: ImageTextSnippetDataType22?)
+    fun onImageTextType23Click(item: ImageTextSnippetDataType23?)
+    fun onImageTextType25Click(item: ImageTextSnippetDataType25?)
+    fun onImageTextType26ItemClicked(item: ImageTextSnippetDataType26?)
+    fun onImageTextType26ItemViewed(item: ImageTextSnippetDataType26?)
+    fun onImageTextType2Click(item: ImageTextSnippetDataType2?)
+    fun onImageTextType2V2Click(item: V2ImageTextSnippetDataType2?)
+    fun onImageTextType30Click(item: ImageTextSnippetDataType30?)
+    fun onImageTextType30RightButtonClick(item: ImageTextSnippetDataType30?)
+    fun onImageTextType30RightIconClick(data: ActionItemData?)
+    fun onImageTextType31Click(item: ImageTextSnippetDataType31?)
+    fun onImageTextType33ButtonClick(data: ActionItemData?)
+    fun onImageTextType3V2Click(item: V2ImageTextSnippetDataType3?)
+    fun onImageTextType41Click(item: ImageTextSnippetDataType41?)
+    fun onImageTextType42Click(item: ImageTextSnippetDataType42?)
+    fun onImageTextType43Click(actionData: ActionItemData?, snippet: ImageTextSnippetDataType43?)
+    fun onImageTextType4Click(snippet: ImageTextSnippetDataType4?)
+    fun onImageTextType5Click(snippet: ImageTextSnippetDataType5?)
+    fun onImageTextType5TopRightIconClick(p0: ActionItemData?, p1: WeakReference<View>?)
+    fun onImageTextType7V10ActionClick(snippet: V2ImageTextSnippetDataType10?)
+    fun onImageTextType7V2Click(snippet: ZV2ImageTextSnippetDataType7?)
+    fun onImageTextType9Click(snippet: ImageTextSnippetDataType9?)
+    fun onInfoRailType5AnimationFinished(snippet: InfoRailType5Data?)
+    fun onInfoRailType5AnimationStarted(snippet: InfoRailType5Data?)
+    fun onInfoRailType5ButtonClicked(snippet: InfoRailType5Data?)
+    fun onInfoRailType7BottomViewClick(item: V2RestaurantCardDataType4?)
+    fun onInfoRailType8ButtonClick(buttonData: ButtonData?, trackingDataString: String?)
+    fun onInteractiveSnippetType2Clicked(snippetDataType2: InteractiveSnippetDataType2?)
+    fun onInteractiveSnippetType2RightImageClicked(snippetDataType2: InteractiveSnippetDataType2?)
+    fun onInteractiveSnippetType3Clicked(snippet: InteractiveSnippetDataType3?)
+    fun onItemClicked(item: RailItemsData?)
+    fun onKnowMoreClicked(data: PromoCardData?, snippetType: SnippetItem?)
+    fun onMaxQuantityAdded(observedItem: YProvider?)
+    fun onMediaHeaderWithUIConfigIconClicked(data: ActionItemData?, mediaId: String?)
+    fun onMediaHeaderWithUIConfigViewed(data: MediaHeaderWithUIConfigData?)
+    fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
+    fun onMetadataInterfaceStepperDecrementClicked(observedItem: YProvider?)
+    fun onMetadataInterfaceStepperIncrementClicked(observedItem: YProvider?): Boolean
+    fun onMetdataInterfaceItemViewed(observedItem: YProvider?)
+    fun onMultilineButtonClicked(actionData: ActionItemData?, pageID: MultilineTextSnippetDataType1?)
+    fun onMultilineTextSnippet1Clicked(snippet: MultilineTextSnippetDataType1?)
+    fun onMultilineTextSnippetType3ButtonClicked(actionData: MultilineTextType3Data?)
+    fun onMultilineTextSnippetType7Button1Click(actionData: MultilineTextSnippetDataType7?)
+    fun onMultilineTextSnippetType7Button2Click(actionData: MultilineTextSnippetDataType7?)
+    fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData?)
+    fun onMultilineType2BottomContainerButtonClick(buttonData: ButtonData?)
+    fun onNudgeVisible(view: View?, data: NudgeInfoData?)
+    fun onOrderHistoryType2ButtonClicked(snippetData: OrderHistorySnippetType2Data?, bottomData: ActionItemData?)
+    fun onOrderHistoryType2HandleCLickAction(actionData: ActionItemData?)
+    fun onOrderHistoryType2RatingChanged(snippetData: OrderHistorySnippetType2Data?, snippetId: ActionItemData?, rating: Int)
+    fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data?, actionItemData: ActionItemData?)
+    fun onOverlayAnimationClick(item: SnippetItem?)
+    fun onPillClicked(data: GenericPillData?)
+    fun onPillSnippetType1Clicked(snippetData: PillSnippetType1Data?)
+    fun onPillSnippetType2Clicked(snippetData: PillSnippetType2Data?, clickedItem: PillSnippetType2Tag?)
+    fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetType3Data?)
+    fun onPositionSelected(groupPosition: Int, itemPosition: Int, slideData: TabSwitchData?)
+    fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?)
+    fun onRadioButtonSnippet4SelectedChanged(actionData: RadioButton4Extras?)
+    fun onRadioButtonSnippet5ButtonClicked(snippet: RadioButton5Data?)
+    fun onRadioButtonSnippet5SelectedChanged(snippet: RadioButton5Data?)
+    fun onRadioButtonSnippet6SelectedChanged(actionData: RadioButton6RenderData?)
+    fun onRadioButtonSnippet8SelectedChanged(data: RadioButtonData2?)
+    fun onRadioButtonSnippet8TitleClicked(data: RadioButtonData2?)
+    fun onResTopHeaderViewed(data: ResTopHeaderData?)
+    fun onResendOtpButtonClicked(data: ActionItemData?, actionContext: ActionContext?)
+    fun onResetTipButtonClicked(data: TipsSnippetDataType3?)
+    fun onRightActionClicked(data: SectionHeaderVR.SectionHeaderItem?)
+    fun onRightButtonInteracted(data: ButtonData?)
+    fun onRightIconClicked(view: View?, data: ZTextViewSnippetData?)
+    fun onRightTextTapped(clickAction: ActionItemData?)
+    fun onSavingsSnippetBottomContainerClicked(actionItem: ActionItemData?, data: ZSavingSnippetDataType1?)
+    fun onScratchCardSnippetType1ButtonClicked(type: ScratchCardSnippetDataType1?)
+    fun onSecondButtonClicked(data: CrystalSnippetDataType2, context: ActionContext?)
+    fun onShareButtonTapped(data: ShareSnippetUiData?)
+    fun onSlotSelectionMade()
+    fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?)
+    fun onSnippetClicked(actionItem: ActionItemData?)
+    fun onSnippetDismissed(data: ImageTextSnippetDataType24?)
+    fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?)
+    fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?)
+    fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?)
+    fun onSnippetType37TimerEnd(clickAction: ActionItemData?)
+    fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3?)
+    fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3?)
+    fun onSubtitleButtonClicked(action: ActionItemData?)
+    fun onSwitchClicked(view: View?, data: ActionSnippetType4Data?)
+    fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1?)
+    fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2?)
+    fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
+    fun onTextButtonSnippetType5Clicked(data: ActionItemData?)
+    fun onTextParentClicked(view: View?, data: ZTextViewSnippetData?)
+    fun onTextSnippetType10Clicked(data: TextSnippetType10Data?)
+    fun onTextSnippetType15Clicked(data: TextSnippetType15Data?)
+    fun onTextSnippetType16Clicked(data: ActionItemData?)
+    fun onTextSnippetType17ItemClicked(data: TextSnippetType17Item?)
+    fun onTextSnippetType20Clicked(data: TextSnippetType20Data?)
+    fun onTextSnippetType21Clicked(data: ActionItemData?)
+    fun onTextSnippetType22Clicked(data: ActionItemData?)
+    fun onTextSnippetType2Clicked(data: ActionItemData?)
+    fun onTextSnippetType3Click(data: TextSnippetType3Data?)
+    fun onTextSnippetType3RightIconClick(data: ActionItemData?, actionContext: ActionContext?)
+    fun onTextSnippetType5Clicked(data: ActionItemData?)
+    fun onTicketSnippetType11BottomButtonClicked(data: TicketSnippetType11Data?)
+    fun onTicketSnippetType3Click(data: TicketSnippetType3Data?)
+    fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data?)
+    fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data?)
+    fun onTicketSnippetType7Click(data: ActionItemData?)
+    fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data?)
+    fun onTicketSnippetType9ButtonClicked(data: ActionItemData?)
+    fun onTimelineType3CheckBoxClicked(data: TimelineData?, snippetData: TimelineSnippetData?)
+    fun onTimelineType3Clicked(data: TimelineSnippetData?)
+    fun onTimelineType3HeaderLongClicked(data: TimelineSnippetData?)
+    fun onTimelineType3InstructionEdit(item: TimelineData?, data: TimelineSnippetData?)
+    fun onTimelineType3RightButtonClicked(data: ButtonData?)
+    fun onTimelineType3RightIconClicked(item: TimelineData?, data: TimelineSnippetData?)
+    fun onTimerFinish(clickAction: ActionItemData?)
+    fun onTimerSnippetDataType5Clicked(clickAction: ActionItemData?)
+    fun onTimerSnippetType4ButtonClicked(clickAction: ActionItemData?)
+    fun onTimerSnippetType5TimerCompleted(clickAction: ActionItemData?)
+    fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData?)
+    fun onTipsSnippetType1CheckBoxClick(checked: Boolean, data: ActionItemData?)
+    fun onTipsSnippetType1ToggleKeyboard(toggle: Boolean)
+    fun onTipsSnippetType2ToggleKeyboard(toggle: Boolean)
+    fun onTipsSnippetType3CheckBoxClick(checked: Boolean, data: ActionItemData?, snippetData: TipsSnippetDataType3?)
+    fun onTipsSnippetType3CustomCardAmountEntered(data: ZTipPillViewData?, amount: ActionItemData?)
+    fun onTipsSnippetType3ToggleKeyboard(toggle: Boolean, view: View, data: TipsSnippetDataType3?)
+    fun onToggleSnippetType1Toggled(data: ToggleSnippetDataType1?)
+    fun onToggleVoteSnippetLeftButtonClicked(actionItem: ActionItemData?)
+    fun onType36ItemDecremented(snippetItem: ImageTextSnippetDataType36?)
+    fun onType36ItemIncrementFailed(snippetItem: ImageTextSnippetDataType36?)
+    fun onType39ItemClicked(data: ImageTextSnippetData?)
+    fun onType39RightButtonClicked(item: ImageTextSnippetData?, actionContext: ActionContext?)
+    fun onV2Res17TopRightCircularIconClicked(postbackData: String?, iconView: View?, iconData: IconData?)
+    fun onV2TitleSubtitleSnippetType84Interacted(data: V2TitleSubtitleSnippetDataType84?)
+    fun onV2TextSnippetType83Interaction(data: V2TextSnippetDataType83?)
+    fun onV2ImageTextSnippetType10TopButtonClicked(data: V2ImageTextSnippetDataType10?)
+    fun onV2ImageTextSnippetType10StepperIncrement(data: V2ImageTextSnippetDataType10?)
+    fun onV2ImageTextType10RightAction2Click(data: V2ImageTextSnippetDataType10?)
+    fun onV2Type13RightButtonClicked(data: ButtonData?, id: String?)
+    fun onV2Type28ItemClicked(data: V2ImageTextSnippetDataType28?)
+    fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29?)
+    fun onV2Type68VideoStateChange(isPlaying: Boolean)
+    fun onV2Type68BottomRightIconClicked(bottomRightIconData: IconData?)
+    fun onV2ImageTextSnippetType46Clicked(data: V2ImageTextSnippetDataType46?)
+    fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data?)
+    fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data?)
+    fun onV2ImageTextSnippetType79RightImageClicked(data: V2ImageTextSnippetType79Data?)
+    fun onV2ImageTextSnippetType79StepperDecrement(data: V2ImageTextSnippetType79Data?)
+    fun onV2ImageTextSnippetType79TimerTick(snippetId: String?, millis: Long, formattedString: String?)
+    fun onV2ImageTextSnippetType79TimerEnd()
+    fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data?)
+    fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82?)
+    fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82?)
+    fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?)
+    fun onV2ImageTextSnippetType64Clicked(data: V2ImageTextSnippetType64Data?)
+    fun onV2ImageTextSnippetType60RightButtonClicked(data: ButtonData?, actionContext: ActionContext?)
+    fun onV2ImageTextSnippetType70Clicked(data: ImageTextSnippetType70Data?)
+    fun onV2ImageTextSnippetType43Clicked(actionItem: ActionItemData?)
+    fun onV2ImageTextSnippetType17ItemClicked(data: V2ImageTextSnippetDataType17?)
+    fun onV2ImageTextSnippetType30Clicked(data: ImageTextV2Type30Data?)
+    fun onV2ImageTextSnippetType30ButtonClicked(actionItemData: ActionItemData?)
+    fun onV2ImageTextSnippetType37RightButtonClicked(data: V2ImageTextSnippetDataType37?, actionItemData: ActionItemData?)
+    fun onV2ImageTextSnippetType37SnippetClicked(actionItemData: ActionItemData?)
+    fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38?)
+    fun onV2ImageTextSnippetType23Clicked(data: V2ImageTextSnippetDataType23?, isIncremental: Boolean)
+    fun onV2ImageTextSnippetType23Decremented(item: V2ImageTextSnippetDataType23?)
+    fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14?)
+    fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14?)
+    fun onV2ImageTextSnippetDataType59RightButtonClicked(item: V2ImageTextSnippetDataType59?)
+    fun onV2ImageTextSnippetDataType59RightIcon2Clicked(item: V2ImageTextSnippetDataType59?)
+    fun onV2ImageTextSnippetDataType59Clicked(item: V2ImageTextSnippetDataType59?)
+    fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?)
+    fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?)
+    fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?)
+    fun onTopRightCircularIconClicked(id: String?, view: View?, data: IconData?)
+    fun onTopRightImageClicked(data: ImageData2?)
+    fun onTopRightButtonClicked(data: ButtonData?)
+    fun onV3ImageTextSnippetType6ButtonClicked(source: ActionItemData?, snippetDataType6: V3ImageTextSnippetType6Data?)
+    fun onV3ImageTextSnippetType12Subtitle4Expanded(snippet: ZV3ImageTextSnippetDataType12?)
+    fun onV3ImageTextSnippetType15Click(type15Data: V3ImageTextSnippetType15Data?)
+    fun onV3ImageTextSnippetType16ButtonClick(snippetItem: V3ImageTextSnippetDataType16?)
+    fun onV3ImageTextSnippetType24BottomButtonClick(actionItem: ActionItemData?)
+    fun onV3ImageTextSnippetType24Click(snippetItem: V3ImageTextSnippetDataType24?)
+    fun onV3ImageTextSnippetType24LeftButtonClick(snippetItem: V3ImageTextSnippetDataType24?)
+    fun onV3ImageTextSnippetType24RightButtonClick(snippetItem: V3ImageTextSnippetDataType24?)
+    fun onV3ImageTextSnippetType28Click(actionItem: ActionItemData?)
+    fun onV3ImageTextSnippetType29BottomButtonClicked(buttonData: ButtonData?)
+    fun onV3ImageTextSnippetType29IconClicked(iconData: IconData?)
+    fun onV3ImageTextSnippetType30Clicked(snippetItem: V3ImageTextSnippetDataType30?, isStepperClick: Boolean)
+    fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30?)
+    fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30?)
+    fun onV3ImageTextSnippetType30LeftButtonClicked(snippetItem: V3ImageTextSnippetDataType30?)
+    fun onV3ImageTextSnippetType30RightButtonClicked(snippetItem: V3ImageTextSnippetDataType30?)
+    fun onV3ImageTextSnippetType30StepperClicked(snippetItem: V3ImageTextSnippetDataType30?, isStepperClick: Boolean)
+    fun onV3ImageTextSnippetType32ButtonClick(actionItem: ActionItemData?, snippet: ZV3ImageTextSnippetDataType32?)
+    fun onV3ImageTextSnippetType32Click(actionItem: ActionItemData?, snippet: ZV3ImageTextSnippetDataType32?)
+    fun onV3ImageTextSnippetType32StepperIncrease(data: ZV3ImageTextSnippetDataType32?)
+    fun onV3ImageTextSnippetType32StepperIncrementFail(data: ZV3ImageTextSnippetDataType32?)
+    fun onV3ImageTextSnippetType34BottomButtonClicked(snippet: V3ImageTextSnippetType34Data?)
+    fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(itemData: V3Type34BottomContainerItemData?, id: String?)
+    fun onV3ImageTextSnippetType34CheckboxChecked(isChecked: Boolean, snippet: V3ImageTextSnippetType34Data?)
+    fun onV3ImageTextSnippetType34Clicked(snippet: V3ImageTextSnippetType34Data?)
+    fun onV3ImageTextSnippetType34RightButton2Clicked(snippet: V3ImageTextSnippetType34Data?)
+    fun onV3ImageTextSnippetType34RightButtonClicked(snippet: V3ImageTextSnippetType34Data?)
+    fun onV3ImageTextSnippetType34RightIconClicked(snippet: V3ImageTextSnippetType34Data?)
+    fun onV3ImageTextSnippetType34SwitchItemClicked(itemData: SwitchItemData?, id: String?)
+    fun onV3ImageTextSnippetType34TooltipButtonClicked(snippet: V3ImageTextSnippetType34Data?)
+    fun onV3ImageTextSnippetType35Clicked(snippet: V3ImageTextSnippetDataType35?)
+    fun onV3ImageTextSnippetType38Clicked(snippet: V3ImageTextSnippetDataType38?)
+    fun onV3ImageTextSnippetType45Subtitle3Expanded(snippet: ZV3ImageTextSnippetDataType45?)
+    fun onV3ImageTextSnippetType48BottomButtonClick(actionItem: ActionItemData?)
+    fun onV3ImageTextSnippetType48Click(actionItem: ActionItemData?)
+    fun onV3ImageTextSnippetType49Clicked(snippetItem: V3ImageTextSnippetDataType49?, isStepperClick: Boolean)
+    fun onV3ImageTextSnippetType49Decremented(data: V3ImageTextSnippetDataType49?)
+    fun onV3ImageTextSnippetType49IncrementFailed(data: V3ImageTextSnippetDataType49?)
+    fun onV3ImageTextSnippetType67Click(snippetItem: ActionItemData?)
+    fun onV3ImageTextSnippetType74Clicked(snippetDataType74: V3ImageTextSnippetDataType74?)
+    fun onV3ImageTextSnippetType74Viewed(data: V3ImageTextSnippetDataType74?)
+    fun onV3ImageTextSnippetType80RightButtonClicked(data: ZV3ImageTextSnippetDataType80?)
+    fun onV3ImageTextSnippetType80StepperDecrease(data: ZV3ImageTextSnippetDataType80?)
+    fun onV3ImageTextSnippetType80StepperIncrease(data: ZV3ImageTextSnippetDataType80?)
+    fun onV3ImageTextSnippetType80StepperIncrementFail(data: ZV3ImageTextSnippetDataType80?)
+    fun onV3ImageTextSnippetType82Clicked(data: ZV3ImageTextSnippetDataType82?)
+    fun onV3ImageTextSnippetType82RightTagClicked(data: ZV3ImageTextSnippetDataType82?)
+    fun onV3ImageTextType26AddIconClick(actionItem: ActionItemData?)
+    fun onV3ImageTextType26BottomButtonClicked(actionItem: ActionItemData?)
+    fun onV3ImageTextType26Click(item: V3ImageTextSnippetDataType26?)
+    fun onV3Type47Clicked(actionItem: ActionItemData?)
+    fun onV3Type51StepperDecrementClicked(data: ZV3ImageTextSnippetDataType51?)
+    fun onV3Type51StepperIncrementClicked(data: ZV3ImageTextSnippetDataType51?, isStepperClick: Boolean)
+    fun onV3Type51StepperIncrementFailedClicked(data: ZV3ImageTextSnippetDataType51?)
+    fun onV3Type60BottomButtonClicked(actionItem: ActionItemData?, item: ZV3ImageTextSnippetDataType60?)
+    fun onV3Type71ButtonClick(actionItem: ActionItemData?)
+    fun onV3VideoTextSnippetType45CollectionInteracted(snippet: Any?, position: Int)
+    fun onV3VideoTextSnippetType45FavInteracted(snippet: Any?, position: Int)
+    fun onV4ImageTextSnippetType11Clicked(actionItem: ActionItemData?)
+    fun onV4ImageTextSnippetType15BottomButtonClick(actionItemData: ActionItemData?)
+    fun onV4ImageTextSnippetType15BottomTagClick(actionItemData: ActionItemData?)
+    fun onV4ImageTextSnippetType15Click(actionData: ActionItemData?)
+    fun onV4ImageTextSnippetType15RightTagClick(actionData: ActionItemData?)
+    fun onV4ImageTextSnippetType16Click(data: V4ImageTextSnippetDataType16?)
+    fun onAccordionSnipppetType12Clicked(data: ActionItemData?) {}
+    fun onAdjustmentRailType1Clicked(data: ActionItemData?) {}
+    fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDataType18?)
+    fun onV4ImageTextSnippetType18Clicked(type: V4ImageTextSnippetDataType18?)
+    fun onV4ImageTextSnippetType4Clicked(type: V4ImageTextSnippetDataType4?)
+    fun onV4ImageTextSnippetType5Clicked(data: ActionItemData?, text: String?)
+    fun onVideoSnippetType4Impression(data: ActionItemData?, text: String?)
+    fun onVideoSnippetType4Clicked(data: ActionItemData?, id: String?)
+    fun onChefRestaurantHeaderBackButtonClicked() {}
+    fun onChefRestaurantHeaderShareButtonClicked() {}
+    fun onChefRestaurantInfoRailType3RatingClicked() {}
+    fun onChefRestaurantResSnippetClicked() {}
+    fun onChefSnippetButtonClicked(data: ButtonData?) {}
+    fun onBackButtonClicked() {}
+    fun onSavedColletionItemClicked(data: ActionItemData?) {}
+    fun onViewPagerSnippetType6BottomContainerButtonClicked(data: ActionItemData?, item: ViewPagerSnippetType6Data?)
+    fun onZAccordionSnippetType10ContainerClicked(data: AccordionSnippetDataType10?)
+    fun onZAccordionSnippetType10TitleClicked(data: ActionItemData?)
+    fun onZV2ImageTextType52Click(data: ActionItemData?)
+    fun onZV2ResType12RightButtonClicked(item: ActionItemData?, view: View?)
+    fun onZV2RestaurantCardType10BottomButtonClicked(data: ActionItemData?)
+    fun onZV2ResType12BottomContainerClicked(itemData: ActionItemData?)
+    fun onZV2ResType12AdditionalInfoClicked(itemData: ActionItemData?)
+    fun onZV2ResType12SubtitleClicked(itemData: ActionItemData?)
+    fun onZV2ResType12TopContainerClicked(itemData: ActionItemData?)
+    fun onZV3ImageTextSnippetType12Clicked(container: ZV3ImageTextSnippetDataType12?)
+    fun onZV3ImageTextSnippetType13ButtonClick(item: ActionItemData?)
+    fun onZV3ImageTextSnippetType33ButtonClick(data: ActionItemData?)
+    fun onZV3ImageTextSnippetType13Click(container: ActionItemData?)
+    fun onZImageCollectionSnippetType1ContainerClicked(data: ActionItemData?)
+    fun onZCheckBoxType7CheckboxToggled(data: ActionItemData?)
+    fun onZCheckBoxType7Clicked(data: ActionItemData?)
+    fun onZInfoRailType14BottomContainerClicked(infoRailItem: InfoRailType14Data?)
+    fun onZInfoRailType18Clicked(data: ZInfoRailType18Data?)
+    fun onZInfoRailType18RightButtonClicked(data: ZInfoRailType18Data?)
+    fun onZTextButtonSnippetType6LeftButtonClicked(data: ActionItemData?)
+    fun onZTextButtonSnippetType6RightButtonClicked(data: ActionItemData?)
+    fun onZTextFieldType6InputFieldFocusChange(data: TextFieldSnippetType6Data?)
+    fun onZTextFieldType6PillClicked(pillPosition: Int?, data: TextFieldSnippetType6Data.PillData?)
+    fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data?)
+    fun onZTickerSnippetType2Click(data: TickerSnippetType2Data?)
+    fun onZV2ImageTextSnippetType18Clicked(data: V2ImageTextSnippetDataType18?)
+    fun onZV2ImageTextSnippetType45Clicked(data: V2ImageTextSnippetDataType45?)
+    fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?)
+    fun onZV2ImageTextSnippetType20Clicked(view: View?, data: V2ImageTextSnippetDataType20?)
+    fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19?, view: View?)
+    fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
+    fun onZV2ImageTextSnippetType41ButtonClicked(data: ButtonData?)
+    fun onZTagLayout5Clicked(data: TagLayoutDataType5?)
+    fun onZTagLayout6Clicked(data: TagLayoutDataType6?)
+    fun onZPlanWidgetSnippetType2ButtonTapped(actionItemData: ActionItemData?, tabId: String, circleId: String?)
+    fun onZPlanWidgetSnippetType2ItemSelected(tabId: String, circleId: String?)
+    fun onZTicketSnippetType2BottomButtonClicked(data: TicketSnippetType2Data?)
+    fun onZTicketSnippetType2BottomButton2Clicked(data: ActionItemData?)
+    fun onZSavingSnippetType2RightButtonClicked(data: ActionItemData?)
+    fun onHomeCheckBoxType6HeaderClicked(data: CheckBoxSnippetType6Data) {}
+    fun onSubToVideoListClicked() {}
+    fun onUnSubToVideoListClicked() {}
+    fun trackCrystalVideoSnippetType1(eventName: String, userAction: List<String>?)
+    fun titleButtonClicked(data: TitleRvData?)
+    fun setImageZoomable(parent: View?)
+    fun showToolTip(text: String?, anchorView: View?, data: ZTooltipDataContainer?, listener: SnackBarListener?)
+    fun showToolTipOnOrderHistorySnippetType2(text: String?, anchorView: View?, data: ZTooltipDataContainer?)
+    fun triggerClickActionOnPermissionGrantedForV2Type72(clickAction: ActionItemData?, localizedMessage: String?)
+    fun startCountryCodeSelection(data: SelectCountryCodeActionData?)
+    fun resolveClickAction(clickAction: PromoCardData?, extraData: ActionItemData?)
+    fun setShownSaveTipCheckboxAnimation(isShown: Boolean)
+    fun setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(isShown: Boolean)
+    fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?)
+    fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?)
+    fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?)
+    fun onZV3ImageTextSnippetType33Click(data: ActionItemData?)
+    fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37?)
+    fun onZV3ImageTextSnippetType42Clicked(data: ZV3ImageTextSnippetDataType42?)
+    fun onZV3ImageTextSnippetType42TagClicked(data: ZV3ImageTextSnippetDataType42?)
+    fun onZV3ImageTextSnippetType43ButtonClickHandled(data: V3ImageTextSnippetDataType43?, text: String?)
+    fun onZV3ImageTextSnippetType43CheckboxToggled(isChecked: Boolean, data: V3ImageTextSnippetDataType43?, id: String?)
+    fun onZV3ImageTextSnippetType43FocusChanged(hasFocus: Boolean, data: V3ImageTextSnippetDataType43?)
+    fun onZV3ImageTextSnippetType43KeyboardActionButtonTapped(isTapped: Boolean)
+    fun onZV3ImageTextSnippetType43KeyboardCancel(data: V3ImageTextSnippetDataType43?)
+    fun onZV3ImageTextSnippetType43TitleClicked(data: ActionItemData?)
+    fun onZV3ImageTextSnippetType45Clicked(data: ZV3ImageTextSnippetDataType45?)
+    fun onZV3ImageTextSnippetType46Clicked(data: ActionItemData?)
+    fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData?, tabId: String, id: String?)
+    fun onZViewPagerSnippetType2ItemSelected(tabId: String, id: String?)
+    fun onZV3ImageTextSnippetType33ViewPagerImgClick(data: ZV3ImageTextSnippetDataType33?)
+    fun onZV3ImageTextSnippetType57Click(data: ZV3ImageTextSnippetDataType57?)
+    fun onZV3ImageTextSnippetType57ButtonClick(data: ZV3ImageTextSnippetDataType57?)
+    fun onZV3ImageTextSnippetType59Clicked(data: V3ImageTextSnippetDataType59?)
+    fun onZV3ImageTextSnippetType59MiddleContainerButtonClicked(data: V3ImageTextSnippetDataType59?)
+    fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetDataType4?)
+    fun onZV3VideoTextSnippetType45Clicked(data: ZV3VideoTextSnippetDataType45?)
+    fun onZV3ImageTextSnippetType53Clicked(data: ZV3ImageTextSnippetDataType53?)
+    fun onZV4ImageTextSnippetType6Clicked(data: ZV4ImageTextSnippetDataType6?)
+    fun onZV4ImageTextSnippetType6ButtonClicked(data: ZV4ImageTextSnippetDataType6?)
+    fun showTooltip(tooltipData: TooltipActionData, id: Int, rootView: View?)
+    fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?)
+    fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
+    fun saveButtonState(enabled: Boolean, data: ZTipPillViewData?, isChecked: Boolean, isRemoveTip: Boolean)
+    fun trackSoundToggle(data: BaseVideoData, isSoundMuted: Boolean, currentPos: Long)
+    fun trackAudioDeleted(voiceAssociateData: TrackingData?)
+    fun trackAudioSaved(voiceAssociateData: TrackingData?, timeTaken: Double?)
+    fun onRatingChanged(data: ActionItemData?, rating: Float?) {}
+    fun onZomatoLeadingIconTap(baseSnippetData: SnippetConfig?) {}
+    fun onRadioButtonHeaderClicked(clickAction: ActionItemData?, radioButton: ZV2ImageTextSnippetDataType16?) {}
+    fun onLeftRightImageValueChange(data: ActionItemData?, value: Int?) {}
+    fun saveHasShownZV3ImageTextSnippetType43BottomCheckboxAnimation(hasShownAnimation: Boolean) {}
+    fun handleSearchTextChange(query: String) {}
+    fun onV3ImageTextSnippetType16Impression(data: V3ImageTextSnippetDataType16?) {}
+    fun onV3ImageTextSnippetType16BottomButtonClick(data: V3ImageTextSnippetDataType16) {}
+    fun onV3ImageTextSnippetType16CarouselImageClick(data: V3ImageTextSnippetDataType16) {}
+    fun onV3ImageTextSnippetType16BottomButtonFullWidthClick(data: V3ImageTextSnippetDataType16?) {}
+    fun registerSnippetInteractionListener(listener: SnippetInteractionListener?) {}
+    fun unregisterSnippetInteractionListener(listener: SnippetInteractionListener?) {}
+    fun onPlaybackStateChanged(bgImage: ImageView, playerView: PlayerView?, item: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: MediaSource, playbackState: Int) {}
+    fun trackCrystalVideoSnippetType1(eventName: String, trackingValues: MutableList<String>?) {}
+    fun handleSoundStateChanged(isSoundOn: Boolean, data: ResTopHeaderData?) {}
+    fun onMuteButtonClicked(data: V2ImageTextSnippetType68Data?, isMuted: Boolean) {}
+
+    /**
+     * Hands a click action to a listener's [handleClickActionEvent] with the action alone.
+     * defaultsMask marks the parameters left at their defaults (62: every one after the action).
+     */
+    object DefaultActionHandler {
+        @JvmStatic
+        fun handleAction(
+            handler: SnippetInteractionListener?,
+            actionItemData: ActionItemData?,
+            snippetClickHandlerData: SnippetClickHandlerData?,
+            defaultsMask: Int
+        ) {
+            handler?.handleClickActionEvent(actionItemData, snippetClickHandlerData)
+        }
+    }
+}

@@ -8,7 +8,7 @@ import com.zomato.commons.events.Event
 import com.zomato.lifecycle.ChangeObserver
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineSignUpViewData
 import payments.zomato.paymentkit.models.WarningBanner
@@ -33,7 +33,7 @@ class FullPageAnimationObserver(private val target: Any, private val kind: Int) 
                 if (activeActivity != null) {
                     // The coroutine runs with the activity as its launch argument and is started
                     // only if the activity is neither finishing nor destroyed.
-                    g_2.g(l0.f0(activity), u0.a.plus(activity.launchContext), null,
+                    g_2.g(l0.f0(activity), Dispatchers.Default.plus(activity.launchContext), null,
                             `FullPageAnimationActivity$b`(event, activity, activeActivity, null), 2)
                 }
             }

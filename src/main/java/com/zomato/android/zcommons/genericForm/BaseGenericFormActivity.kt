@@ -266,7 +266,7 @@ open class BaseGenericFormActivity :
         return false
     }
 
-    override fun onAction(data: ActionItemData?) {
+    override fun onAction(data: ActionItemData) {
         data?.run {
             dispatchClickAction(
                 currentTag,
@@ -402,7 +402,7 @@ open class BaseGenericFormActivity :
     /**
      * On failure the button is re-enabled so the user can retry.
      */
-    override fun onFailure(response: ApiCallActionResponse, request: Request) {
+    override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
         updateProfileButton?.setLoading(false)
         updateProfileButton?.setButtonEnabled(true)
         hideKeyboard()
@@ -421,7 +421,7 @@ open class BaseGenericFormActivity :
         )
     }
 
-    override fun onSuccess(response: ApiCallActionResponse) {
+    override fun onSuccess(response: ApiCallActionResponse?) {
         updateProfileButton?.setLoading(false)
         // After success the button stays enabled only when page action data was passed in through
         // the intent; otherwise it is disabled to stop a second submit.

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippe
 class GenericFormActionHandler(val activity: BaseGenericFormActivity, tag: String) :
     SnippetClickHandler(tag, activity) {
 
-    override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData) {
+    override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData?) {
         handleClickAction(clickAction)
     }
 
@@ -36,7 +36,7 @@ class GenericFormActionHandler(val activity: BaseGenericFormActivity, tag: Strin
          // The view model is updated first so that the form state and validity read on the next
          // line include this field's new value.
          activity.viewModel.updateFormField(type) // update viewmodel
-        activity.updateSubmitButton(activity.viewModel.getFormState(), BaseGenericFormActivity.isFormValid(activity))
+        activity.updateSubmitButton(activity.viewModel.formState, BaseGenericFormActivity.isFormValid(activity))
 
 
         // dispatch the field's click action, tracking its progress on the field
@@ -55,7 +55,7 @@ class GenericFormActionHandler(val activity: BaseGenericFormActivity, tag: Strin
      * Only checkbox fields are written to the view model here; any other form field passed in is
      * ignored.
      */
-    override fun handleFormField(formField: FormField) {
+    override fun handleFormField(formField: FormField?) {
         if(formField is CheckboxItemData){
             activity.viewModel.updateFormField(formField) // update viewmodel
         }
@@ -70,7 +70,7 @@ class GenericFormActionHandler(val activity: BaseGenericFormActivity, tag: Strin
      * state and validity.
      */
     override fun onZCheckBoxType4Clicked(data: CheckBoxSnippetType4Data?) {
-        activity.updateSubmitButton(activity.viewModel.getFormState(), BaseGenericFormActivity.isFormValid(activity))
+        activity.updateSubmitButton(activity.viewModel.formState, BaseGenericFormActivity.isFormValid(activity))
     }
 
     override fun onFormFieldType2FocusClear(hasFocus: Boolean) {

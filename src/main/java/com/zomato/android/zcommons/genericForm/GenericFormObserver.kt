@@ -79,7 +79,7 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                         }
                         // List responses skip this step; their nested snippets are styled inside
                         // the carousel branch instead.
-                        if (snippetResponseData.snippetData !is SnippetItemListResponse) {
+                        if (snippetResponseData.snippetData !is SnippetItemListResponse<*>) {
                             snippetResponseData.apply {
                                 (snippetData as? Measurable)?.setTopRadius(
                                     snippetConfig?.topRadius?.toPixelFloat()?.toFloat()
@@ -89,14 +89,14 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                                 )
                                 (snippetData as? ItemDecorator)?.setHighlightData(snippetConfig?.highlightData)
                                 (snippetData as? BackgroundItem)?.setBorder(
-                                    (snippetData as? BackgroundItem)?.getBorder() ?: snippetConfig?.borderData
+                                    (snippetData as? BackgroundItem)?.border ?: snippetConfig?.borderData
                                 )
                             }
                         }
                         val renderables = mutableListOf<SnippetItem>()
                         list.forEachIndexed { _, snippetResponseData ->
                             when (val snippetData: Any? = snippetResponseData.snippetData) {
-                                is SnippetItemListResponse -> {
+                                is SnippetItemListResponse<*> -> {
                                     // Only carousels of type 19 are turned into a gallery; other
                                     // list responses produce no renderable and reach the fallback
                                     // below.

@@ -24,12 +24,12 @@ class GenericFormSnippetStyleProvider(private val adapter: ItemAdapter, private 
         // An out-of-range position, a missing adapter or an item that is not Measurable all give a
         // null radius.
         val data = activity.adapter?.items?.let { ListUtils2.getItemAt(position, it) } as? SnippetItem
-        return (data as? Measurable)?.getTopRadius()
+        return (data as? Measurable)?.topRadius
     }
 
     override fun getBottomCornerRadius(position: Int): Float? {
         val data = activity.adapter?.items?.let { ListUtils2.getItemAt(position, it) } as? SnippetItem
-        return (data as? Measurable)?.getBottomRadius()
+        return (data as? Measurable)?.bottomRadius
     }
 
     /**
@@ -47,7 +47,7 @@ class GenericFormSnippetStyleProvider(private val adapter: ItemAdapter, private 
                 } ?: ViewUtils2.getColorFromData(activity, ColorData("white", "500",
                         bucket = BucketData(type = ColorToken.COLOR_SURFACE_PRIMARY)))
             } else {
-                (data as? BackgroundColorProvider)?.getBgColor()?.let {
+                (data as? BackgroundColorProvider)?.bgColor?.let {
                     ViewUtils2.getColorFromData(activity, it)
                 } ?: ViewUtils2.getColorFromData(activity, ColorData("white", "500", bucket =
                     BucketData(type = ColorToken.COLOR_SURFACE_PRIMARY)))

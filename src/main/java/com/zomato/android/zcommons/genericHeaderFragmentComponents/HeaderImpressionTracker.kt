@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Logs impression events for the header's bottom button, its first right button and the header
@@ -20,7 +20,7 @@ class HeaderImpressionTracker(val data: HeaderSnippetType1Data) : Function0<Unit
         a_2.T?.let { provider ->
             provider.getTracker()
             data.bottomButton?.trackingDataList?.let { trackingDataList ->
-                g_2.g(GlobalScope, u0.a, null,
+                g_2.g(GlobalScope, Dispatchers.Default, null,
                     TapTrackingEvent(trackingDataList, "impression", null, null), 2)
             }
         }
@@ -30,14 +30,14 @@ class HeaderImpressionTracker(val data: HeaderSnippetType1Data) : Function0<Unit
             // throwing.
             val button = data.rightButtons?.let { getOrNull(0, it) }
             button?.trackingDataList?.let { trackingDataList ->
-                g_2.g(GlobalScope, u0.a, null,
+                g_2.g(GlobalScope, Dispatchers.Default, null,
                     TapTrackingEvent(trackingDataList, "impression", null, null), 2)
             }
         }
         a_2.T?.let { provider ->
             provider.getTracker()
             data?.trackingDataList?.let { trackingDataList ->
-                g_2.g(GlobalScope, u0.a, null,
+                g_2.g(GlobalScope, Dispatchers.Default, null,
                     TapTrackingEvent(trackingDataList, "impression", null, null), 2)
             }
         }

@@ -32,10 +32,10 @@ class HomeListGenericRepoImpl(
      * A null postBodyParamData falls back to the configured post body, so a plain refresh repeats
      * the original request.
      */
-    override fun onTextSelected(postBodyParamData: String?) {
+    override fun onTextSelected(postBodyParamData: String) {
         // Loading is posted before the request so observers can show progress even if the callback
         // arrives immediately.
-        _responseLiveData.m(NetworkResource.loading())
+        _responseLiveData.setValue(NetworkResource.loading())
         ClickActionApiHelper.executeClickAction(
             k_2.b.getNetworkClientKey(),
             ApiCallActionData.withPostBody(
@@ -54,7 +54,7 @@ class HomeListGenericRepoImpl(
      * A null throwable still yields an error state, just with a null message.
      */
     override fun onFailure(e: Throwable?) {
-        _responseLiveData.m(
+        _responseLiveData.setValue(
             NetworkResource.error(
                 e?.message
             )
@@ -90,7 +90,7 @@ class HomeListGenericRepoImpl(
                         }
                     }
                 }
-                _responseLiveData.m(
+                _responseLiveData.setValue(
                     NetworkResource.success(
                         response
                     )

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Maps each network state of the home list response onto the snippet list LiveData. Loading and
@@ -33,7 +33,7 @@ class HomeListResponseObserver(
                     a_2.T?.let { provider ->
                         provider.getTracker()
                         responseData.trackingDataList?.let { trackingDataList ->
-                            g_2.g(GlobalScope, u0.a, null,
+                            g_2.g(GlobalScope, Dispatchers.Default, null,
                                 TapTrackingEvent(trackingDataList, "page_success", null, null), 2)
                         }
                     }

@@ -648,7 +648,7 @@ class GenericBottomSheetViewModel2(
         if (data != null && !data.items.isNullOrEmpty() && data.apiData?.url == null) {
             // Snippet items come from the shared provider rather than from data.items, and are
             // null when that provider is absent. In that case itemsLiveData is set to null.
-            val snippetItems = com.facebook.internal.security.a_2.T?.getSnippetItems()
+            val snippetItems = com.facebook.internal.security.a_2.T?.snippetItems
             if (snippetItems != null) {
                 applySnippetSpacing(snippetItems)
             }
@@ -751,7 +751,7 @@ class GenericBottomSheetViewModel2(
                             ?: throw UninitializedPropertyAccessException(
                                 "lateinit property communicator has not been initialized"
                             )
-                        val gson = BaseGsonParser.getGson(GsonParserType.APP, communicator.getAppIdentifier())
+                        val gson = BaseGsonParser.getGson(GsonParserType.APP, communicator.appIdentifier)
                         gson.fromJson<BaseResponseContainer<*>?>(
                             gson.toJsonTree(genericBottomSheetResponse).e(),
                             type
@@ -761,7 +761,7 @@ class GenericBottomSheetViewModel2(
                         null
                     }
                     if (container != null) {
-                        val snippetItems = com.facebook.internal.security.a_2.T?.getSnippetItems()
+                        val snippetItems = com.facebook.internal.security.a_2.T?.snippetItems
                         if (snippetItems != null) {
                             applySnippetSpacing(snippetItems)
                         }
@@ -785,8 +785,8 @@ class GenericBottomSheetViewModel2(
                                 (item.snippetConfig?.shouldHide != true)
                             }
                             ?.forEach { snippetResponseData: SnippetResponseData ->
-                                if (snippetResponseData.snippetData is SnippetItemListResponse) {
-                                    (snippetResponseData.snippetData as? SnippetItemListResponse)?.items
+                                if (snippetResponseData.snippetData is SnippetItemListResponse<*>) {
+                                    (snippetResponseData.snippetData as? SnippetItemListResponse<*>)?.items
                                         ?.filterIsInstance<FormFieldData>()
                                         ?.forEach { formFieldData: FormFieldData ->
                                             (formFieldData.payload as? FormField)?.let {
@@ -795,7 +795,7 @@ class GenericBottomSheetViewModel2(
                                                 )
                                             }
                                         }
-                                    (snippetResponseData.snippetData as? SnippetItemListResponse)?.items
+                                    (snippetResponseData.snippetData as? SnippetItemListResponse<*>)?.items
                                         ?.filterIsInstance<CheckableFormField>()?.forEach { checkable ->
                                             if (checkable.isCheckEnabled && checkable.isSelected) {
                                                 handleFormField(checkable)
@@ -884,7 +884,7 @@ class GenericBottomSheetViewModel2(
                 if (trackingDataList != null) {
                     // Impression events are sent on a background coroutine so the batch does not
                     // block the main thread. page_success is sent synchronously.
-                    GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                    GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                         AppUiTracker.trackEvents(trackingDataList, "impression")
                     }
                 }
@@ -955,7 +955,7 @@ class GenericBottomSheetViewModel2(
         delegate.handleButtonClickInteraction(actionItemData)
     }
 
-    override fun handleClickAction(clickAction: ActionItemData) {
+    override fun handleClickAction(clickAction: ActionItemData?) {
         delegate.handleClickAction(clickAction)
     }
 
@@ -979,7 +979,7 @@ class GenericBottomSheetViewModel2(
         )
     }
 
-    override fun handleFormField(formField: FormField) {
+    override fun handleFormField(formField: FormField?) {
         delegate.handleFormField(formField)
     }
 
@@ -1046,7 +1046,7 @@ class GenericBottomSheetViewModel2(
         delegate.handleInputTypeClickAction(item, actionContext)
     }
 
-    override fun handleKeyboardBackPressed(item: FormField?) {
+    override fun handleKeyboardBackPressed(item: FormField) {
         delegate.handleKeyboardBackPressed(item)
     }
 
@@ -1149,7 +1149,7 @@ class GenericBottomSheetViewModel2(
         delegate.onCarouselType9ItemRatingClicked(ratingValue, data)
     }
 
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         delegate.onCarouselGalleryItemClicked(item)
     }
 
@@ -1284,7 +1284,7 @@ class GenericBottomSheetViewModel2(
         delegate.handleZV2ImageTextSnippetType27ViewClick(cta, type)
     }
 
-    override fun onAccordionSnippetType1ExpandClicked(type: AccordionSnippetDataType1?) {
+    override fun onAccordionSnippetType1ExpandClicked(type: AccordionSnippetDataType1) {
         delegate.onAccordionSnippetType1ExpandClicked(type)
     }
 
@@ -1409,7 +1409,7 @@ class GenericBottomSheetViewModel2(
      */
     override fun haveShownPureVegFleetCheckboxAnimation() = delegate.haveShownPureVegFleetCheckboxAnimation()
 
-    override fun onCopyTapped(zvShareSnippetUiData: ShareSnippetUiData?) {
+    override fun onCopyTapped(zvShareSnippetUiData: ShareSnippetUiData) {
         delegate.onCopyTapped(zvShareSnippetUiData)
     }
 
@@ -1452,7 +1452,7 @@ class GenericBottomSheetViewModel2(
     }
 
     override fun onCrystalSnippetType5ExpandCollapseClick(
-        type: CrystalSnippetDataType5?,
+        type: CrystalSnippetDataType5,
         expanded: Boolean?
     ) {
         delegate.onCrystalSnippetType5ExpandCollapseClick(type, expanded)
@@ -1475,8 +1475,8 @@ class GenericBottomSheetViewModel2(
      * the delegate.
      */
     override fun onCrystalSnippet1RatingViewClicked(
-        actionData: ActionItemData?,
-        crystalSnippetDataType1: CrystalSnippetDataType1?,
+        actionData: ActionItemData,
+        crystalSnippetDataType1: CrystalSnippetDataType1,
         clickType: Int
     ) {
         delegate.onCrystalSnippet1RatingViewClicked(actionData, crystalSnippetDataType1, clickType)
@@ -1553,11 +1553,11 @@ class GenericBottomSheetViewModel2(
      * The media3 Player listener callbacks from here on have empty bodies. Command, cue and device
      * updates are dropped and never reach the delegate.
      */
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) { }
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) { }
 
     override fun onCues(cueGroup: CueGroup?) { }
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) { }
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) { }
 
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) { }
 
@@ -1596,13 +1596,13 @@ class GenericBottomSheetViewModel2(
      * Unit, so the delegate never sees player state changes that come through this view model.
      * Forwarding them would change what the delegate receives during video playback.
      */
-    override fun onEvents(player: Player?, events: Player.Events?) = Unit
+    override fun onEvents(player: Player, events: Player.Events) = Unit
 
-    override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data?) = delegate.onExpandableFormSnippetType1Clicked(data)
+    override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data) = delegate.onExpandableFormSnippetType1Clicked(data)
 
-    override fun onExpandableFormSnippetType1RightButtonClicked(data: ActionItemData?) = delegate.onExpandableFormSnippetType1RightButtonClicked(data)
+    override fun onExpandableFormSnippetType1RightButtonClicked(data: ActionItemData) = delegate.onExpandableFormSnippetType1RightButtonClicked(data)
 
-    override fun onExpandableTextClicked(data: ZTextSnippetType6Data?) = delegate.onExpandableTextClicked(data)
+    override fun onExpandableTextClicked(data: ZTextSnippetType6Data) = delegate.onExpandableTextClicked(data)
 
     override fun onFavInteracted(item: Any?, position: Int) = delegate.onFavInteracted(item, position)
 
@@ -1640,7 +1640,7 @@ class GenericBottomSheetViewModel2(
      * Both views are passed straight through to the delegate; nothing here keeps them after the
      * call returns.
      */
-    override fun onFormFieldType2TextboxEditTextFocusChange(root: View, textboxView: TextBoxSnippet, hasFocus: Boolean) = delegate.onFormFieldType2TextboxEditTextFocusChange(root, textboxView, hasFocus)
+    override fun onFormFieldType2TextboxEditTextFocusChange(root: View?, textboxView: TextBoxSnippet, hasFocus: Boolean) = delegate.onFormFieldType2TextboxEditTextFocusChange(root, textboxView, hasFocus)
 
     override fun onFormFieldType3SnippetInteracted(item: FormFieldDataType3?) = delegate.onFormFieldType3SnippetInteracted(item)
 
@@ -1648,7 +1648,7 @@ class GenericBottomSheetViewModel2(
 
     override fun onFullScreenClicked(videoData: BaseVideoData?, playbackInfo: PlaybackInfo?) = delegate.onFullScreenClicked(videoData, playbackInfo)
 
-    override fun onGiftCardsTransactionClicked(clickData: TransactionItemData?) = delegate.onGiftCardsTransactionClicked(clickData)
+    override fun onGiftCardsTransactionClicked(clickData: TransactionItemData) = delegate.onGiftCardsTransactionClicked(clickData)
 
     override fun onHeaderSnippetType7BottomContainerButtonClicked(type: HeaderSnippetDataType7?) = delegate.onHeaderSnippetType7BottomContainerButtonClicked(type)
 
@@ -1664,7 +1664,7 @@ class GenericBottomSheetViewModel2(
 
     override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?) = delegate.onHorizontalListActionViewed(data)
 
-    override fun onHorizontalRVItemInteraction(buttonText: String?, clickAction: ItemListProvider?) = delegate.onHorizontalRVItemInteraction(buttonText, clickAction)
+    override fun onHorizontalRVItemInteraction(buttonText: String, clickAction: ItemListProvider) = delegate.onHorizontalRVItemInteraction(buttonText, clickAction)
 
     /**
      * horizontalRvData is non-null in this signature, so callers must supply it; the view may
@@ -1688,9 +1688,9 @@ class GenericBottomSheetViewModel2(
 
     override fun onImageTextSnippetType11Click(type: ImageTextSnippetDataType11?) = delegate.onImageTextSnippetType11Click(type)
 
-    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33?) = delegate.onImageTextSnippetType33Clicked(data)
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33) = delegate.onImageTextSnippetType33Clicked(data)
 
-    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?) = delegate.onImageTextSnippetType33CrossButtonClicked(data)
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) = delegate.onImageTextSnippetType33CrossButtonClicked(data)
 
     /**
      * Unlike the other type-33 callbacks, the data parameter here is non-null.
@@ -1849,7 +1849,7 @@ class GenericBottomSheetViewModel2(
         delegate.onInteractiveSnippetType3Clicked(data)
     }
 
-    override fun onInteractiveSnippetType3DropdownClicked(data: ActionItemData?) {
+    override fun onInteractiveSnippetType3DropdownClicked(data: ActionItemData) {
         delegate.onInteractiveSnippetType3DropdownClicked(data)
     }
 
@@ -1906,14 +1906,14 @@ class GenericBottomSheetViewModel2(
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
         delegate.onMenuItemDescriptionExpanded(data)
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     override fun onMetadataInterfaceStepperDecrementClicked(metaData: YProvider?) {
@@ -1949,15 +1949,15 @@ class GenericBottomSheetViewModel2(
         delegate.onMultiImageClicked(item)
     }
 
-    override fun onMultiLineTextSnippetType10BottomTagClicked(action: ActionItemData?) {
+    override fun onMultiLineTextSnippetType10BottomTagClicked(action: ActionItemData) {
         delegate.onMultiLineTextSnippetType10BottomTagClicked(action)
     }
 
-    override fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10?) {
+    override fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10) {
         delegate.onMultiLineTextSnippetType10Clicked(data)
     }
 
-    override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11?) {
+    override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11) {
         delegate.onMultiLineTextSnippetType11Clicked(data)
     }
 
@@ -1997,7 +1997,7 @@ class GenericBottomSheetViewModel2(
         delegate.onMultilineType2SnippetClick(data)
     }
 
-    override fun onMultilineType4ButtonClicked(data: ButtonData?) {
+    override fun onMultilineType4ButtonClicked(data: ButtonData) {
         delegate.onMultilineType4ButtonClicked(data)
     }
 
@@ -2049,15 +2049,15 @@ class GenericBottomSheetViewModel2(
      * The view is forwarded together with the state and action, presumably so the delegate can
      * anchor UI to it. It may be null, and no null check is made here.
      */
-    override fun onOrderHistoryType2RightIconClicked(state: String?, itemData: ActionItemData?, view: View?) {
+    override fun onOrderHistoryType2RightIconClicked(state: String, itemData: ActionItemData, view: View) {
         delegate.onOrderHistoryType2RightIconClicked(state, itemData, view)
     }
 
-    override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data) {
         delegate.onOrderHistoryType2SnippetClicked(data)
     }
 
-    override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data) {
         delegate.onOrderHistoryType2SnippetTopContainerClicked(data)
     }
 
@@ -2096,7 +2096,7 @@ class GenericBottomSheetViewModel2(
         delegate.onPillSnippetType2InputFieldFocusChange(data)
     }
 
-    override fun onPillSnippetType2TextChanged(data: PillSnippetType2Data?, text: String?) {
+    override fun onPillSnippetType2TextChanged(data: PillSnippetType2Data?, text: String) {
         delegate.onPillSnippetType2TextChanged(data, text)
     }
 
@@ -2115,7 +2115,7 @@ class GenericBottomSheetViewModel2(
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -2128,7 +2128,7 @@ class GenericBottomSheetViewModel2(
      * Player errors are swallowed here, so a playback failure raised through this listener has no
      * visible effect from this class.
      */
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {
@@ -2354,11 +2354,11 @@ class GenericBottomSheetViewModel2(
    * data is non-null in this signature, unlike most of the others, so a caller has to supply the
    * snippet data even when actionData is null.
    */
-  override fun onSnippetType37Clicked(actionData: ActionItemData?, data: ImageTextSnippetDataType37) {
+  override fun onSnippetType37Clicked(actionData: ActionItemData, data: ImageTextSnippetDataType37) {
     delegate.onSnippetType37Clicked(actionData, data)
   }
 
-  override fun onSnippetType37RightButtonClicked(data: ActionItemData?, snippetData: ImageTextSnippetDataType37?) {
+  override fun onSnippetType37RightButtonClicked(data: ActionItemData, snippetData: ImageTextSnippetDataType37) {
     delegate.onSnippetType37RightButtonClicked(data, snippetData)
   }
 
@@ -2370,7 +2370,7 @@ class GenericBottomSheetViewModel2(
    * callback is handed over untouched. Whether and when it is called with the new toggle state is
    * left entirely to delegate, and a null callback is passed on as null.
    */
-  override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callback: ((Boolean) -> Unit)?) {
+  override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?) {
     delegate.onSnippetType37ToggleButtonClicked(data, callback)
   }
 
@@ -2463,7 +2463,7 @@ class GenericBottomSheetViewModel2(
     delegate.onTextChanged(text)
   }
 
-  override fun onTextClicked(view: View?, data: ZTextViewSnippetData?) {
+  override fun onTextClicked(view: View, data: ZTextViewSnippetData) {
     delegate.onTextClicked(view, data)
   }
 
@@ -2483,7 +2483,7 @@ class GenericBottomSheetViewModel2(
     delegate.onTextSnippetType13Clicked(data)
   }
 
-  override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData?) {
+  override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData) {
     delegate.onTextSnippetType15BottomButtonClicked(data)
   }
 
@@ -2491,15 +2491,15 @@ class GenericBottomSheetViewModel2(
     delegate.onTextSnippetType15Clicked(data)
   }
 
-  override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {
+  override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data) {
     delegate.onTextSnippetType15RightButtonClicked(data)
   }
 
-  override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData?) {
+  override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData) {
     delegate.onTextSnippetType15TitleButtonClicked(data)
   }
 
-  override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData?, text: String?) {
+  override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData, text: String) {
     delegate.onTextSnippetType15TooltipButtonClicked(data, text)
   }
 
@@ -2614,7 +2614,7 @@ class GenericBottomSheetViewModel2(
    * Playback timeline changes are swallowed here, and reason is ignored as well. Only snippet
    * interactions go on to delegate, not Media3 player events.
    */
-  override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
+  override fun onTimelineChanged(timeline: Timeline, reason: Int) {
   }
 
   override fun onTimelineType3CheckBoxClicked(timelineData: TimelineData?, snippetData: TimelineSnippetData?) {
@@ -2764,7 +2764,7 @@ class GenericBottomSheetViewModel2(
     delegate.onTooltipSnippetType1Clicked(data)
   }
 
-  override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?) {
+  override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data) {
     delegate.onTooltipSnippetType2Clicked(data)
   }
 
@@ -2799,21 +2799,21 @@ class GenericBottomSheetViewModel2(
   /**
    * Track selection parameter changes from Media3 stop here and are never passed to delegate.
    */
-  override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
+  override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
   }
 
   /**
    * Track changes are ignored as well. This, together with the timeline, surface size and track
    * selection hooks, makes up the whole set of player callbacks that never reach delegate.
    */
-  override fun onTracksChanged(tracks: Tracks?) {
+  override fun onTracksChanged(tracks: Tracks) {
   }
 
   /**
    * Both the category and its empty-state data are passed together, so delegate can render an
    * empty tab without a second lookup. Either one may be null.
    */
-  override fun onTransactionTabSelected(categoryData: TransactionCategoryData?, emptyStateData: TabsEmptyStateData?) {
+  override fun onTransactionTabSelected(categoryData: TransactionCategoryData, emptyStateData: TabsEmptyStateData?) {
     delegate.onTransactionTabSelected(categoryData, emptyStateData)
   }
 
@@ -2833,7 +2833,7 @@ class GenericBottomSheetViewModel2(
     delegate.onType27ItemClicked(data)
   }
 
-  override fun onType28ItemClicked(data: ImageTextSnippetDataType28?) {
+  override fun onType28ItemClicked(data: ImageTextSnippetDataType28) {
     delegate.onType28ItemClicked(data)
   }
 
@@ -2851,7 +2851,7 @@ class GenericBottomSheetViewModel2(
         delegate.onV2TitleSubtitleSnippetType84Interacted(item)
     }
 
-    override fun onType40ItemClicked(item: ImageTextSnippetDataType40?) {
+    override fun onType40ItemClicked(item: ImageTextSnippetDataType40) {
         delegate.onType40ItemClicked(item)
     }
 
@@ -2871,7 +2871,7 @@ class GenericBottomSheetViewModel2(
      * The view arrives wrapped in a WeakReference and is forwarded in that same wrapper, so this
      * class never holds a strong reference to it.
      */
-    override fun onType39ViewImpression(view: WeakReference<View>?, item: ImageTextSnippetData?) {
+    override fun onType39ViewImpression(view: WeakReference<View>, item: ImageTextSnippetData) {
         delegate.onType39ViewImpression(view, item)
     }
 
@@ -3249,7 +3249,7 @@ class GenericBottomSheetViewModel2(
     /**
      * The button comes before the snippet data, matching the delegate's parameter order.
      */
-    override fun onV2ImageTextSnippetType65Clicked(button: ActionItemData?, data: ZV2ImageTextSnippetType65Data?) {
+    override fun onV2ImageTextSnippetType65Clicked(button: ActionItemData, data: ZV2ImageTextSnippetType65Data?) {
         delegate.onV2ImageTextSnippetType65Clicked(button, data)
     }
 
@@ -3260,7 +3260,7 @@ class GenericBottomSheetViewModel2(
     /**
      * Same argument order as the type65 click above: the button first, then the snippet data.
      */
-    override fun onV2ImageTextSnippetType65ButtonClicked(button: ActionItemData?, data: ZV2ImageTextSnippetType65Data?) {
+    override fun onV2ImageTextSnippetType65ButtonClicked(button: ActionItemData, data: ZV2ImageTextSnippetType65Data?) {
         delegate.onV2ImageTextSnippetType65ButtonClicked(button, data)
     }
 
@@ -3344,11 +3344,11 @@ class GenericBottomSheetViewModel2(
      * The parameter is non-null here while the type 24 click takes a nullable value. The
      * nullability of each override follows the interface signature and is relayed unchanged.
      */
-    override fun onV3ImageTextSnippetType24LeftButtonClick(type: V3ImageTextSnippetDataType24) {
+    override fun onV3ImageTextSnippetType24LeftButtonClick(type: V3ImageTextSnippetDataType24?) {
         delegate.onV3ImageTextSnippetType24LeftButtonClick(type)
     }
 
-    override fun onV3ImageTextSnippetType24RightButtonClick(type: V3ImageTextSnippetDataType24) {
+    override fun onV3ImageTextSnippetType24RightButtonClick(type: V3ImageTextSnippetDataType24?) {
         delegate.onV3ImageTextSnippetType24RightButtonClick(type)
     }
 
@@ -3381,11 +3381,11 @@ class GenericBottomSheetViewModel2(
         delegate.onV3ImageTextSnippetType30IncrementFailed(data)
     }
 
-    override fun onV3ImageTextSnippetType30LeftButtonClicked(data: V3ImageTextSnippetDataType30) {
+    override fun onV3ImageTextSnippetType30LeftButtonClicked(data: V3ImageTextSnippetDataType30?) {
         delegate.onV3ImageTextSnippetType30LeftButtonClicked(data)
     }
 
-    override fun onV3ImageTextSnippetType30RightButtonClicked(data: V3ImageTextSnippetDataType30) {
+    override fun onV3ImageTextSnippetType30RightButtonClicked(data: V3ImageTextSnippetDataType30?) {
         delegate.onV3ImageTextSnippetType30RightButtonClicked(data)
     }
 
@@ -3410,7 +3410,7 @@ class GenericBottomSheetViewModel2(
         delegate.onV3ImageTextSnippetType32ButtonClick(data, type)
     }
 
-    override fun onV3ImageTextSnippetType32Click(data: ActionItemData?, type: ZV3ImageTextSnippetDataType32) {
+    override fun onV3ImageTextSnippetType32Click(data: ActionItemData?, type: ZV3ImageTextSnippetDataType32?) {
         delegate.onV3ImageTextSnippetType32Click(data, type)
     }
 
@@ -3436,7 +3436,7 @@ class GenericBottomSheetViewModel2(
      */
     override fun onV3ImageTextSnippetType34BottomContainerItemClicked(
         item: V3Type34BottomContainerItemData,
-        parentId: String?
+        parentId: String
     ) {
         delegate.onV3ImageTextSnippetType34BottomContainerItemClicked(item, parentId)
     }
@@ -3446,7 +3446,7 @@ class GenericBottomSheetViewModel2(
      * separate delegate callback for the right icon.
      */
     override fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(
-        item: V3Type34BottomContainerItemData,
+        item: V3Type34BottomContainerItemData?,
         parentId: String?
     ) {
         delegate.onV3ImageTextSnippetType34BottomContainerRightIconClicked(item, parentId)
@@ -3482,11 +3482,11 @@ class GenericBottomSheetViewModel2(
     /**
      * The switch item itself is non-null, while its parentId may be null.
      */
-    override fun onV3ImageTextSnippetType34SwitchItemClicked(switchItem: SwitchItemData, parentId: String?) {
+    override fun onV3ImageTextSnippetType34SwitchItemClicked(switchItem: SwitchItemData?, parentId: String?) {
         delegate.onV3ImageTextSnippetType34SwitchItemClicked(switchItem, parentId)
     }
 
-    override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data) {
+    override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data?) {
         delegate.onV3ImageTextSnippetType34TooltipButtonClicked(data)
     }
 
@@ -3541,7 +3541,7 @@ class GenericBottomSheetViewModel2(
      * The data is non-null here, while the type 49 decrement callback above accepts null. Both
      * simply hand the value to the delegate.
      */
-    override fun onV3ImageTextSnippetType49IncrementFailed(data: V3ImageTextSnippetDataType49) {
+    override fun onV3ImageTextSnippetType49IncrementFailed(data: V3ImageTextSnippetDataType49?) {
         delegate.onV3ImageTextSnippetType49IncrementFailed(data)
     }
 
@@ -3549,7 +3549,7 @@ class GenericBottomSheetViewModel2(
      * Both arguments are nullable and relayed in order; there is no fallback when either is
      * missing.
      */
-    override fun onV3ImageTextSnippetType54ButtonClicked(data: ActionItemData?, type: V3ImageTextSnippetDataType54?) {
+    override fun onV3ImageTextSnippetType54ButtonClicked(data: ActionItemData, type: V3ImageTextSnippetDataType54?) {
         delegate.onV3ImageTextSnippetType54ButtonClicked(data, type)
     }
 
@@ -3592,7 +3592,7 @@ class GenericBottomSheetViewModel2(
         delegate.onV3ImageTextSnippetType80ButtonClick(data)
     }
 
-    override fun onV3ImageTextSnippetType80Click(data: ZV3ImageTextSnippetDataType80?) {
+    override fun onV3ImageTextSnippetType80Click(data: ZV3ImageTextSnippetDataType80) {
         delegate.onV3ImageTextSnippetType80Click(data)
     }
 
@@ -3668,7 +3668,7 @@ class GenericBottomSheetViewModel2(
      * The type 51 decrement and increment-failed callbacks take non-null snippet data, unlike most
      * callbacks in this class.
      */
-    override fun onV3Type51StepperDecrementClicked(data: ZV3ImageTextSnippetDataType51) {
+    override fun onV3Type51StepperDecrementClicked(data: ZV3ImageTextSnippetDataType51?) {
         delegate.onV3Type51StepperDecrementClicked(data)
     }
 
@@ -3676,12 +3676,12 @@ class GenericBottomSheetViewModel2(
      * A false from the snippet never reaches the delegate through this path, so logic keyed on
      * that flag has to live before this class.
      */
-    override fun onV3Type51StepperIncrementClicked(data: ZV3ImageTextSnippetDataType51, flag: Boolean) {
+    override fun onV3Type51StepperIncrementClicked(data: ZV3ImageTextSnippetDataType51?, flag: Boolean) {
         // The incoming flag is ignored; true is always forwarded
         delegate.onV3Type51StepperIncrementClicked(data, true)
     }
 
-    override fun onV3Type51StepperIncrementFailedClicked(data: ZV3ImageTextSnippetDataType51) {
+    override fun onV3Type51StepperIncrementFailedClicked(data: ZV3ImageTextSnippetDataType51?) {
         delegate.onV3Type51StepperIncrementFailedClicked(data)
     }
 
@@ -3731,7 +3731,7 @@ class GenericBottomSheetViewModel2(
         delegate.onV4ImageTextSnippetType11Clicked(data)
     }
 
-    override fun onV4ImageTextSnippetType14Clicked(data: V4ImageTextSnippetType14Data?) {
+    override fun onV4ImageTextSnippetType14Clicked(data: V4ImageTextSnippetType14Data) {
         delegate.onV4ImageTextSnippetType14Clicked(data)
     }
 
@@ -3751,7 +3751,7 @@ class GenericBottomSheetViewModel2(
         delegate.onV4ImageTextSnippetType15RightTagClick(data)
     }
 
-    override fun onV4ImageTextSnippetType16ButtonClick(data: ButtonData?) {
+    override fun onV4ImageTextSnippetType16ButtonClick(data: ButtonData) {
         delegate.onV4ImageTextSnippetType16ButtonClick(data)
     }
 
@@ -3823,7 +3823,7 @@ class GenericBottomSheetViewModel2(
      * Both identifiers are nullable and forwarded without defaults, so the delegate must tolerate
      * a null video or player type.
      */
-    override fun onVideoCompleted(videoId: String?, playerType: String?) {
+    override fun onVideoCompleted(videoId: String, playerType: String) {
         delegate.onVideoCompleted(videoId, playerType)
     }
 
@@ -3849,14 +3849,14 @@ class GenericBottomSheetViewModel2(
      * Forwards both the action and the snippet data as received, including nulls. The delegate
      * must handle a null action or null data itself.
      */
-    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, data: ZVideoShowcaseSnippetData?) {
+    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData, data: ZVideoShowcaseSnippetData) {
         delegate.onVideoShowcaseButtonClicked(actionItemData, data)
     }
 
     /**
      * Video size changes stop here and never reach the delegate.
      */
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
     override fun onVideoSnippetType4Clicked(data: ActionItemData?, id: String?) {
@@ -3892,7 +3892,7 @@ class GenericBottomSheetViewModel2(
         delegate.onZAccordionSnippetType10ContainerClicked(type)
     }
 
-    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData?) {
+    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData) {
         delegate.onZAccordionSnippetType10ItemClicked(data)
     }
 
@@ -3900,7 +3900,7 @@ class GenericBottomSheetViewModel2(
         delegate.onZAccordionSnippetType10TitleClicked(item)
     }
 
-    override fun onZAccordionSnippetType10Toggled(type: AccordionSnippetDataType10?) {
+    override fun onZAccordionSnippetType10Toggled(type: AccordionSnippetDataType10) {
         delegate.onZAccordionSnippetType10Toggled(type)
     }
 
@@ -3994,7 +3994,7 @@ class GenericBottomSheetViewModel2(
      * the tooltip action and the snippet data in one call.
      */
     override fun onZInputType5TextChanged(
-        id: String?,
+        id: String,
         errorValidationTooltip: ActionItemData?,
         data: InputTextSnippetType5Data?
     ) {
@@ -4027,11 +4027,11 @@ class GenericBottomSheetViewModel2(
      * The position is forwarded unchanged alongside the item. No bounds check is made here, so the
      * delegate must cope with any index value.
      */
-    override fun onZRadioButtonChecked(item: RadioButtonItem?, position: Int) {
+    override fun onZRadioButtonChecked(item: RadioButtonItem, position: Int) {
         delegate.onZRadioButtonChecked(item, position)
     }
 
-    override fun onZSavingSnippetType2BottomButtonClicked(bottomButtonData: ActionItemData?) {
+    override fun onZSavingSnippetType2BottomButtonClicked(bottomButtonData: ActionItemData) {
         delegate.onZSavingSnippetType2BottomButtonClicked(bottomButtonData)
     }
 
@@ -4124,7 +4124,7 @@ class GenericBottomSheetViewModel2(
         delegate.onZV2ImageTextSnippetType20CopyIconClicked(data)
     }
 
-    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?) {
+    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22) {
         delegate.onZV2ImageTextSnippetType22Clicked(data)
     }
 
@@ -4175,8 +4175,8 @@ class GenericBottomSheetViewModel2(
     }
 
     override fun onZV2ImageTextSnippetType74Clicked(
-        view: View?,
-        item: V2ImageTextSnippetDataType74?
+        view: View,
+        item: V2ImageTextSnippetDataType74
     ) {
         delegate.onZV2ImageTextSnippetType74Clicked(view, item)
     }
@@ -4380,8 +4380,8 @@ class GenericBottomSheetViewModel2(
      * reason code.
      */
     override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) = Unit
 
@@ -4450,7 +4450,7 @@ class GenericBottomSheetViewModel2(
     override fun onZV3ImageTextSnippetType57TopRightIconClick(v: Any?, actionItemData: Any?) =
         delegate.onZV3ImageTextSnippetType57TopRightIconClick(v, actionItemData)
 
-    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57?) =
+    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57) =
         delegate.onZV3ImageTextSnippetType57ViewPagerImgClick(data)
 
     override fun onZV3ImageTextSnippetType58Clicked(data: V3ImageTextSnippetDataType58?) =
@@ -4646,10 +4646,10 @@ class GenericBottomSheetViewModel2(
     override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?) =
         delegate.v2ImageTextSnippetType56SnippetClick(data)
 
-    override fun v2ImageTextSnippetType58ButtonClick(actionItemData: ButtonData?) =
+    override fun v2ImageTextSnippetType58ButtonClick(actionItemData: ButtonData) =
         delegate.v2ImageTextSnippetType58ButtonClick(actionItemData)
 
-    override fun v2ImageTextSnippetType58Click(actionData: V2ImageTextSnippetDataType58?) =
+    override fun v2ImageTextSnippetType58Click(actionData: V2ImageTextSnippetDataType58) =
         delegate.v2ImageTextSnippetType58Click(actionData)
 
     override fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?) =

@@ -4,7 +4,7 @@ import android.view.View
 import com.application.services.partner.atomic.SendTrackingDataBlock
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Click handler for the sheet's buttons. Mode 0 submits the form's parent data, and any other mode
@@ -31,7 +31,7 @@ class ActionClickListener(
                         sheet.presenter?.formData?.bottomButton2?.trackingDataList
                             ?.let { list ->
                                 GlobalScope.launch(
-                                    u0.a,
+                                    Dispatchers.Default,
                                     block = SendTrackingDataBlock(
                                         list,
                                         "tap",

@@ -487,16 +487,16 @@ class GenericFormBottomSheet :
             TabSnippetInteraction {
             override fun onTabSnippetItemClicked(
                 parent: TabSnippetData?,
-                item: TabSnippetItemData,
+                item: TabSnippetItemData?,
                 adapterPosition: Int?
             ) {
                 // The slide animation plays only when the tab strip is visible and a tab is
                 // already selected. It slides one way when the tapped tab lies after the selected
                 // one and the other way otherwise; a null position counts as 0.
-                if (isKnownFlow() && tabSnippet?.visibility == View.VISIBLE && presenter?.getSelectedTabPosition() != null) {
+                if (isKnownFlow() && tabSnippet?.visibility == View.VISIBLE && presenter?.selectedTabPosition != null) {
                     getRecyclerView().layoutAnimation =
                         AnimationHelper.createSlideInAnimation(
-                            (presenter?.getSelectedTabPosition() ?: 0) < (adapterPosition ?: 0)
+                            (presenter?.selectedTabPosition ?: 0) < (adapterPosition ?: 0)
                         )
                     getRecyclerView().startLayoutAnimation()
                 }
@@ -507,7 +507,7 @@ class GenericFormBottomSheet :
 
             override fun onTabSnippetItemUnSelected(
                 parent: TabSnippetData?,
-                item: TabSnippetItemData
+                item: TabSnippetItemData?
             ) {
             }
 
@@ -789,7 +789,7 @@ class GenericFormBottomSheet :
                 // that list is null or is not a MutableList, the cast yields null and no
                 // selections are added.
                 val queryParams = tableReservationData?.queryParams as? MutableList<QueryParamItem>
-                (adapter as? HelperAdapter)?.items?.forEach { item ->
+                (adapter as? HelperAdapter<SnippetItem, *>)?.items?.forEach { item ->
                     if (item is SnippetData2) {
                         // Each selection is sent with the parent SnippetData2's itemId as the key
                         // and the selected item's id as the value, so a group with several
@@ -799,7 +799,7 @@ class GenericFormBottomSheet :
                                 queryParams?.add(
                                     QueryParamItem(
                                         key = item.itemId,
-                                        value = (subItem as? Identifiable)?.getId()
+                                        value = (subItem as? Identifiable)?.id
                                     )
                                 )
                             }
@@ -834,21 +834,21 @@ class GenericFormBottomSheet :
 
             "toggle_form_field_type_2_error_state" -> {
                 val toggleFormFieldActionData = data.actionData as? ToggleFormFieldType2ErrorState
-                val snippetItem = (adapter as? HelperAdapter)?.items?.find {
-                    (it as? Identifiable)?.getId() == toggleFormFieldActionData?.snippetId
+                val snippetItem = (adapter as? HelperAdapter<SnippetItem, *>)?.items?.find {
+                    (it as? Identifiable)?.id == toggleFormFieldActionData?.snippetId
                 }
 
-                val index = (adapter as? HelperAdapter)?.items?.indexOf(snippetItem)
+                val index = (adapter as? HelperAdapter<SnippetItem, *>)?.items?.indexOf(snippetItem)
                 // The index is checked against the current item count because indexOf returns -1
                 // when no item matches the snippet id.
                 if (index != null && index != RecyclerView.NO_POSITION && index >= 0
-                    && index < ((adapter as? HelperAdapter)?.items?.size ?: 0)
+                    && index < ((adapter as? HelperAdapter<SnippetItem, *>)?.items?.size ?: 0)
                 ) {
                     if (snippetItem is FormFieldDataType2) {
                         // The update is posted to the RecyclerView so it does not change adapter
                         // items during a layout or scroll pass.
                         getRecyclerView().post {
-                            (adapter as? HelperAdapter)?.setItemAt(
+                            (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(
                                 pos = index,
                                 item = snippetItem.apply {
                                     this.showingErrorToast = true
@@ -864,12 +864,12 @@ class GenericFormBottomSheet :
 
             "update_snippet" -> {
                 val updateSnippetActionData = data.actionData as? UpdateSnippetActionData
-                val oldItem = (adapter as? HelperAdapter)?.items?.find {
-                    (it as? Identifiable)?.getId() == updateSnippetActionData?.id
+                val oldItem = (adapter as? HelperAdapter<SnippetItem, *>)?.items?.find {
+                    (it as? Identifiable)?.id == updateSnippetActionData?.id
                 }
-                val index = (adapter as? HelperAdapter)?.items?.indexOf(oldItem)
+                val index = (adapter as? HelperAdapter<SnippetItem, *>)?.items?.indexOf(oldItem)
                 if (index != null && index != RecyclerView.NO_POSITION && index >= 0
-                    && index < ((adapter as? HelperAdapter)?.items?.size ?: 0)
+                    && index < ((adapter as? HelperAdapter<SnippetItem, *>)?.items?.size ?: 0)
                 ) {
                     val newSnippetData = updateSnippetActionData?.data
                     val newSnippet = newSnippetData?.snippetData
@@ -881,12 +881,12 @@ class GenericFormBottomSheet :
                         oldItem.bottomContainer?.titleData = newFOrmSnippet?.bottomContainer?.titleData
                         oldItem.bottomContainer?.subtitleData = newFOrmSnippet?.bottomContainer?.subtitleData
                         getRecyclerView().post {
-                            (adapter as? HelperAdapter)?.setItemAt(pos = index, item = newSnippetData)
+                            (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(pos = index, item = newSnippetData)
                         }
                         return true
                     } else {
                         getRecyclerView().post {
-                            (adapter as? HelperAdapter)?.setItemAt(pos = index, item = newSnippetData)
+                            (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(pos = index, item = newSnippetData)
                         }
                     }
 
@@ -914,7 +914,7 @@ class GenericFormBottomSheet :
                 val castedData = data.actionData as? GenericFormBottomSheetData
                 castedData?.let {
                     if (it.parentData == null) {
-                        it.parentData = presenter?.getData()
+                        it.parentData = presenter?.data
                     }
                     presenter?.let { pr ->
                         castedData.let { r -> pr.submitData(r, null) }
@@ -954,7 +954,7 @@ class GenericFormBottomSheet :
                     val castedData = data.actionData as? GenericFormBottomSheetData
                     castedData?.let {
                         if (it.parentData == null) {
-                            it.parentData = presenter?.getData()
+                            it.parentData = presenter?.data
                         }
                         presenter?.let { pr ->
                             castedData.let { r -> pr.submitData(r, null) }
@@ -982,19 +982,19 @@ class GenericFormBottomSheet :
                 (data.actionData as? RemoveSnippetItemActionData)?.let { removeData ->
                     val snippetIds = removeData.snippetIds
                     val callback = removeData.callback
-                    val currentItems = (adapter as? HelperAdapter)?.items
+                    val currentItems = (adapter as? HelperAdapter<SnippetItem, *>)?.items
                     // Matches are collected first and removed afterwards, so the list being walked
                     // is never changed during iteration.
                     val itemsToRemove = ArrayList<SnippetItem>()
                     snippetIds?.forEach { snippetId ->
                         currentItems?.forEach { item ->
-                            if (snippetId == (item as? Identifiable)?.getId()) {
+                            if (snippetId == (item as? Identifiable)?.id) {
                                 itemsToRemove.add(item)
                             }
                         }
                     }
                     itemsToRemove.forEach { item ->
-                        (adapter as? HelperAdapter)?.let { helperAdapter ->
+                        (adapter as? HelperAdapter<SnippetItem, *>)?.let { helperAdapter ->
                             val adapterItems = helperAdapter.items
                             if (adapterItems.isNotEmpty()) {
                                 // Each index is looked up again at removal time because earlier
@@ -1036,7 +1036,7 @@ class GenericFormBottomSheet :
             "submit_delivery_instructions" -> {
                 // Nothing is submitted unless the presenter has cached data, because the
                 // instruction snippet is looked up in that data's snippets.
-                presenter?.getData()?.let { cachedData ->
+                presenter?.data?.let { cachedData ->
                     val oldButtonTitle = if (actionInFlight) bottomButton2.text else bottomButton.text
                     if (actionInFlight) {
                         bottomButton2.text = ""
@@ -1220,11 +1220,11 @@ class GenericFormBottomSheet :
                         item,
                         ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                         actionContext ?: object : ActionContext() {
-                            override fun onSuccess(response: ApiCallActionResponse) {
+                            override fun onSuccess(response: ApiCallActionResponse?) {
                                 pageLoaderContainer.visibility = View.GONE
                             }
 
-                            override fun onFailure(response: ApiCallActionResponse, request: Request) {
+                            override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
                                 pageLoaderContainer.visibility = View.GONE
                             }
 
@@ -1261,7 +1261,7 @@ class GenericFormBottomSheet :
 
         // Returns before the buttons are touched, so with no form data the sheet is left exactly
         // as it was.
-        val formBottomSheetData = presenter?.getFormData() ?: return
+        val formBottomSheetData = presenter?.formData ?: return
         // Clearing the text and listener stops a second tap from starting the same action while
         // the request is pending.
         if (useBottomButton2) {
@@ -1295,7 +1295,7 @@ class GenericFormBottomSheet :
             }
             // The extra snippets are added again on every page of the walk, so their values appear
             // under each page that has a pageId.
-            presenter?.getExtraSnippets()?.let {
+            presenter?.extraSnippets?.let {
                 snippetsList.addAll(it)
             }
             snippetsList.forEach {
@@ -1304,22 +1304,22 @@ class GenericFormBottomSheet :
                     is FormField -> {
                         snippetData as? FormField
                     }
-                    is SnippetItemListResponse -> {
+                    is SnippetItemListResponse<*> -> {
                         // selectedId is recomputed for every item in the list, from the adapter
                         // rather than from the item. The first match wins, checked in this order:
                         // selected radio button, hidden pill, text field type 5, then train_flow
                         // selectables.
-                        val selectedItem = (it.snippetData as? SnippetItemListResponse)?.getItems()?.filterIsInstance<Identifiable>()?.firstOrNull { item ->
-                            var selectedId = (adapter?.items?.filterIsInstance<RadioButtonItem>()?.firstOrNull { radioItem -> radioItem.isSelected })?.radioButtonData?.getId()
+                        val selectedItem = (it.snippetData as? SnippetItemListResponse<*>)?.items?.filterIsInstance<Identifiable>()?.firstOrNull { item ->
+                            var selectedId = (adapter?.items?.filterIsInstance<RadioButtonItem>()?.firstOrNull { radioItem -> radioItem.isSelected })?.radioButtonData?.id
                             if (selectedId == null) {
                                 adapter?.items?.filterIsInstance<RadioButton6RenderData>()?.firstOrNull { radioItem -> radioItem.isSelected }
                                 selectedId = null
                             }
                             if (selectedId == null) {
                                 adapter?.items?.forEach { adapterItem ->
-                                    if (adapterItem is SnippetData2 && adapterItem is ItemListProvider && getOrNull(0, adapterItem.getItemList()) is PillSnippetType1Data) {
+                                    if (adapterItem is SnippetData2 && adapterItem is ItemListProvider && getOrNull(0, adapterItem.itemList) is PillSnippetType1Data) {
                                         adapterItem.items?.firstOrNull { child -> (child as? PillSnippetType1Data)?.isHidden == true }?.let { child ->
-                                            selectedId = (child as PillSnippetType1Data).getId()
+                                            selectedId = (child as PillSnippetType1Data).id
                                         }
                                     }
                                 }
@@ -1327,12 +1327,12 @@ class GenericFormBottomSheet :
                             // In the cinema flow this replaces any earlier result, even with null
                             // when no image item is selected.
                             if (isCinemaFlow()) {
-                                selectedId = ((adapter?.items?.firstOrNull { adapterItem -> adapterItem is SnippetData2 } as? SnippetData2)?.items?.filterIsInstance<ZV3ImageTextSnippetDataType25>()?.firstOrNull { imageItem -> imageItem.isSelected() == true })?.getId()
+                                selectedId = ((adapter?.items?.firstOrNull { adapterItem -> adapterItem is SnippetData2 } as? SnippetData2)?.items?.filterIsInstance<ZV3ImageTextSnippetDataType25>()?.firstOrNull { imageItem -> imageItem.isSelected() == true })?.id
                             }
                             if (selectedId == null) {
-                                selectedId = adapter?.items?.filterIsInstance<TextFieldType5Data>()?.firstOrNull()?.getId()
+                                selectedId = adapter?.items?.filterIsInstance<TextFieldType5Data>()?.firstOrNull()?.id
                             }
-                            if (selectedId == null && presenter?.getFormData()?.pageId == "train_flow") {
+                            if (selectedId == null && presenter?.formData?.pageId == "train_flow") {
                                 val wholeAdapterList = adapter?.items
                                 // The first selected entry wins. An entry that is not Identifiable
                                 // yields a null id here.
@@ -1344,26 +1344,26 @@ class GenericFormBottomSheet :
                                         groupItem?.isSelected() == true -> groupItem
                                         else -> null
                                     }
-                                } as? Identifiable)?.getId()
+                                } as? Identifiable)?.id
                             }
                             // Kotlin's == treats two nulls as equal, so when no selection is
                             // found, the first item with a null id counts as the selected item.
-                            item.getId() == selectedId
+                            item.id == selectedId
                         }
-                        (it.snippetData as? SnippetItemListResponse)?.getItems()?.filterIsInstance<V2ImageTextSnippetType67Data>()?.firstOrNull { imageItem -> imageItem.isSelected }?.let { selectedImage ->
-                            widgetIdToValue.addProperty(it.getId(), selectedImage.getId())
+                        (it.snippetData as? SnippetItemListResponse<*>)?.items?.filterIsInstance<V2ImageTextSnippetType67Data>()?.firstOrNull { imageItem -> imageItem.isSelected }?.let { selectedImage ->
+                            widgetIdToValue.addProperty(it.id, selectedImage.id)
                         }
-                        (it.snippetData as? SnippetItemListResponse)?.getItems()?.filterIsInstance<CheckBoxSnippetType6Data>()?.let { checkboxItems ->
+                        (it.snippetData as? SnippetItemListResponse<*>)?.items?.filterIsInstance<CheckBoxSnippetType6Data>()?.let { checkboxItems ->
                             val checkedIds = JsonArray()
                             // The array may stay empty. It is still written under the list id, so
                             // the server gets an explicit "no boxes checked" rather than a missing
                             // key.
                             checkboxItems.forEach { checkboxItem ->
-                                if (checkboxItem.getCheckBoxData()?.isChecked() == true || checkboxItem.isSelected() == true) {
-                                    checkboxItem.getId()?.let { checkedId -> checkedIds.add(checkedId) }
+                                if (checkboxItem.checkBoxData?.isChecked() == true || checkboxItem.isSelected() == true) {
+                                    checkboxItem.id?.let { checkedId -> checkedIds.add(checkedId) }
                                 }
                             }
-                            (it.snippetData as? SnippetItemListResponse)?.getId()?.let { listId ->
+                            (it.snippetData as? SnippetItemListResponse<*>)?.id?.let { listId ->
                                 widgetIdToValue.add(listId, checkedIds)
                             }
                         }
@@ -1376,7 +1376,7 @@ class GenericFormBottomSheet :
                             // replaces an existing key, so the last snippet processed on a page
                             // decides the value.
                             widgetIdToValue.addProperty("selected_id", pillData?.selectedPillId ?: "")
-                            val widgetId = pillData?.getInputTextFieldData()?.getId() ?: "no_id"
+                            val widgetId = pillData?.inputTextFieldData?.id ?: "no_id"
                             widgetIdToValue.addProperty(widgetId, pillData?.inputText ?: "")
                         } else if (snippetData is TimerSnippetDataType2){
                             // Returns null when there is no timer item, and Gson then stores
@@ -1385,13 +1385,13 @@ class GenericFormBottomSheet :
                             widgetIdToValue.addProperty("remaining_seconds", remainingSeconds)
                         } else if (snippetData is FormFieldDataType2) {
                             val formFieldDataType2 = it.snippetData as? FormFieldDataType2
-                            formFieldDataType2?.getInputFields()?.filter { input: FormFieldData -> input.payload is MultiCheckboxDataType1 }?.forEach { filtered: FormFieldData ->
+                            formFieldDataType2?.inputFields?.filter { input: FormFieldData -> input.payload is MultiCheckboxDataType1 }?.forEach { filtered: FormFieldData ->
                                 val filteredCheckboxItem = filtered.payload as MultiCheckboxDataType1
                                 val checkboxItem = (filteredCheckboxItem as? MultiCheckboxDataType1)
                                 val filteredVal = filteredCheckboxItem?.selectedOptions?.keys
                                 val wholeJsonObj = formFieldDataType2.jsonObject
                                 wholeJsonObj?.let { json ->
-                                    val key = checkboxItem?.getId() ?: "no_id"
+                                    val key = checkboxItem?.id ?: "no_id"
                                     // This writes into the snippet's own jsonObject and replaces
                                     // the entry with a JSON string of the selected keys. For
                                     // example, keys {"a","b"} become "[\"a\",\"b\"]". Repeated
@@ -1401,8 +1401,8 @@ class GenericFormBottomSheet :
                                 }
                             }
 
-                            if (presenter?.getFormData()?.shouldStringifyFormData == true) {
-                                val formDataKey = formFieldDataType2?.getId() ?: "no_id"
+                            if (presenter?.formData?.shouldStringifyFormData == true) {
+                                val formDataKey = formFieldDataType2?.id ?: "no_id"
                                 // toJsonTree of a String gives a string primitive. The whole form
                                 // is therefore sent as quoted JSON text, for example {"x":1} is
                                 // sent as "{\"x\":1}".
@@ -1410,7 +1410,7 @@ class GenericFormBottomSheet :
                                 val formDataStringified = getGson().toJsonTree(formData.toString())
                                 widgetIdToValue.add(formDataKey,formDataStringified)
                             } else {
-                                val formDataKey = formFieldDataType2?.getId() ?: "no_id"
+                                val formDataKey = formFieldDataType2?.id ?: "no_id"
                                 // This also stores the form as one JSON string under the form's
                                 // id, but it serializes with the commons-tag Gson rather than
                                 // getGson().
@@ -1419,20 +1419,20 @@ class GenericFormBottomSheet :
                         } else if (snippetData is FormFieldDataType3) {
                             val formFieldDataType3 = it.snippetData as? FormFieldDataType3
                             val wholeJSON2 = HashMap<String,String>()
-                            formFieldDataType3?.getInputFields()?.forEach { input ->
+                            formFieldDataType3?.inputFields?.forEach { input ->
                                 val textFieldData = input.payload as? TextFieldData
                                 // Only fields that have both an id and non-null text are included.
                                 // With none of them, the value sent is "{}".
-                                if (input.getId() != null && textFieldData?.getText()?.getText() != null) {
-                                    wholeJSON2[input.getId()!!] = textFieldData.getText()!!.getText()!!
+                                if (input.id != null && textFieldData?.text?.text != null) {
+                                    wholeJSON2[input.id!!] = textFieldData.text!!.text!!
                                 }
                             }
-                            val formDataKey = formFieldDataType3?.getId() ?: "no_id"
+                            val formDataKey = formFieldDataType3?.id ?: "no_id"
                             widgetIdToValue.addProperty(formDataKey, BaseGsonParser.toJson(wholeJSON2, CommonsRegistry.getGsonKey(commonsTag)))
                         } else if (snippetData is UploadPhotosSnippetType1Data) {
                             val uploadPhotosData = it.snippetData as? UploadPhotosSnippetType1Data
                             val photoIds = JsonArray()
-                            uploadPhotosData?.getPhotos()?.forEach { (url, photoID) ->
+                            uploadPhotosData?.photos?.forEach { (url, photoID) ->
                                 photoIds.add(photoID)
                             }
                             // The key is left out entirely when there are no photos, instead of
@@ -1446,24 +1446,24 @@ class GenericFormBottomSheet :
                     }
                 }
                 // Skips only to the next snippet; the rest of the page is still processed.
-                val id = widgetAndSelectedValue?.getId() ?: return@forEach // If not a widget then return
+                val id = widgetAndSelectedValue?.id ?: return@forEach // If not a widget then return
                 if (widgetAndSelectedValue is TextFieldType5Data) {
-                    widgetIdToValue.addProperty(id, widgetAndSelectedValue.getTextFieldData()?.getText()?.getText())
+                    widgetIdToValue.addProperty(id, widgetAndSelectedValue.getTextFieldData()?.text?.text)
                 } else if (widgetAndSelectedValue is RadioButton7Data) {
                     widgetIdToValue.addProperty("selected_id", id)
 
                     val radioButton7Data = (widgetAndSelectedValue as? RadioButton7Data)
-                    if (radioButton7Data?.getResults() != null && !ListUtils2.isEmpty(radioButton7Data.getResults())) {
+                    if (radioButton7Data?.results != null && !ListUtils2.isEmpty(radioButton7Data.results)) {
 
-                        val res = (widgetAndSelectedValue as? RadioButton7Data)?.getResults()?.let { resultList -> getOrNull(0, resultList) }
+                        val res = (widgetAndSelectedValue as? RadioButton7Data)?.results?.let { resultList -> getOrNull(0, resultList) }
                         val size2Data = res?.snippetData
-                        val selectedChildId = (size2Data as? SnippetItemListResponse)?.getId()
+                        val selectedChildId = (size2Data as? SnippetItemListResponse<*>)?.id
                         // The child is taken only when its selected state is false but its group
                         // selection is true. If none qualifies, the child's value is null.
-                        val selectedItem = (size2Data as? SnippetItemListResponse)?.getItems()?.filterIsInstance<SelectableGroupItem>()?.firstOrNull { item ->
-                            item.getSelectedState() == false && (item as? GroupSelectionItem)?.isSelected() == true
+                        val selectedItem = (size2Data as? SnippetItemListResponse<*>)?.items?.filterIsInstance<SelectableGroupItem>()?.firstOrNull { item ->
+                            item.selectedState == false && (item as? GroupSelectionItem)?.isSelected() == true
                         } as? Identifiable
-                        widgetIdToValue.addProperty(selectedChildId, selectedItem?.getId())
+                        widgetIdToValue.addProperty(selectedChildId, selectedItem?.id)
                     }
                 } else if (widgetAndSelectedValue is PillSnippetType1Data) {
                     widgetIdToValue.addProperty("selected_id", id)
@@ -1473,7 +1473,7 @@ class GenericFormBottomSheet :
                 } else {
                     when (widgetAndSelectedValue) {
                         is TextFieldType2Data -> {
-                            widgetIdToValue.addProperty(id, widgetAndSelectedValue.getText()?.getText() ?: "")
+                            widgetIdToValue.addProperty(id, widgetAndSelectedValue.text?.text ?: "")
                         }
                         is RadioButtonData -> {
                             widgetIdToValue.addProperty("selected_id", id)
@@ -1482,12 +1482,12 @@ class GenericFormBottomSheet :
                             widgetIdToValue.addProperty("selected_id", id)
                         }
                         is TextFieldData -> {
-                            widgetIdToValue.addProperty(id, widgetAndSelectedValue.getText()?.getText() ?: "")
+                            widgetIdToValue.addProperty(id, widgetAndSelectedValue.text?.text ?: "")
                         }
                         is ZV3ImageTextSnippetDataType25 -> {
                             // Keyed by the wrapping snippet's id, with the chosen image item's id
                             // as the value.
-                            widgetIdToValue.addProperty(it.getId(), id)
+                            widgetIdToValue.addProperty(it.id, id)
                         }
                     }
                 }
@@ -2051,7 +2051,7 @@ class GenericFormBottomSheet :
         } else if (requestCode == 6969 && data != null && resultCode == Activity.RESULT_OK) {
             val context1 = context
             if (context1 != null) {
-                communicator.handleFormIntent(data, adapter, context1, presenter?.getInitModel()?.snippets, FormIntentCallback())
+                communicator.handleFormIntent(data, adapter, context1, presenter?.initModel?.snippets, FormIntentCallback())
             }
         } else if (requestCode == 6969 && resultCode == Activity.RESULT_OK) {
             activity?.onBackPressed()
@@ -2063,7 +2063,7 @@ class GenericFormBottomSheet :
                     animateOnStateChange(3)
                 }
             }
-            val stickyData = presenter?.getBottomStickySnippetLD()?.value
+            val stickyData = presenter?.bottomStickySnippetLD?.value
             if (resultCode == Activity.RESULT_OK && stickyData != null) {
                 handleStickySnippet(stickyData)
             }

@@ -74,7 +74,7 @@ class GenericFormBottomSheetInteractionHandler(
     }
 
     override fun handlePreSelectedRadioButtonSnippet7(radioButton: RadioButtonType7Data?) {
-        val formData = bottomSheet.presenter?.getFormData()
+        val formData = bottomSheet.presenter?.formData
         var shouldScroll = false
         val pageId=formData?.pageId
 
@@ -116,7 +116,7 @@ class GenericFormBottomSheetInteractionHandler(
     /**
      * Interaction made when one of the button of Crystal Snippet Type 2 is clicked
      */
-    override fun onFirstButtonClicked(data: CrystalSnippetDataType2) {
+    override fun onFirstButtonClicked(data: CrystalSnippetDataType2?) {
         val pos =
             bottomSheet.adapter?.items?.indexOfFirst { it is CrystalSnippetDataType2 }
                 ?: return
@@ -129,7 +129,7 @@ class GenericFormBottomSheetInteractionHandler(
     /**
      * Interaction made when one of the button of Crystal Snippet Type 2 is clicked
      */
-    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2) {
+    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2?) {
         val pos =
             bottomSheet.adapter?.items?.indexOfFirst { it is CrystalSnippetDataType2 }
                 ?: return
@@ -139,7 +139,7 @@ class GenericFormBottomSheetInteractionHandler(
         )
     }
 
-    override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData) {
+    override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData?) {
         val recyclerView = bottomSheet.recyclerView
         // Items fade in while sliding down from half their height
         val set = AnimationSet(true)
@@ -236,10 +236,10 @@ class GenericFormBottomSheetInteractionHandler(
                     return
                 }
             }
-            if(bottomSheet.presenter?.getFormData()?.pageId == "table_reservation_flow") {
+            if(bottomSheet.presenter?.formData?.pageId == "table_reservation_flow") {
                 if (type?.clickAction?.actionType == "select_snippet") {
                     bottomSheet.bottomButton.isEnabled=true
-                    bottomSheet.presenter?.getFormData()?.bottomButton?.setActionDisabled(0)
+                    bottomSheet.presenter?.formData?.bottomButton?.setActionDisabled(0)
                     bottomSheet.adapter?.items?.forEachIndexed { index, item ->
                         if (item is SnippetData2
                             && item is ItemListProvider

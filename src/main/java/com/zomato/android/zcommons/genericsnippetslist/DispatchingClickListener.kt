@@ -129,12 +129,12 @@ class DispatchingClickListener(
                 val resViewHolder = target as ResViewHolder
                 val data = resViewHolder.suggestionData
                 var url: String? = null
-                val clickAction = if (data != null) data.getClickAction() else null
+                val clickAction = if (data != null) data.clickAction else null
                 if (clickAction != null) {
-                    val actionData = clickAction.getActionData()
+                    val actionData = clickAction.actionData
                     val deeplinkData = if (actionData is DeeplinkActionData) actionData else null
                     if (deeplinkData != null) {
-                        url = deeplinkData.getUrl()
+                        url = deeplinkData.url
                     }
                 }
                 // The result of this check is not used.
@@ -177,13 +177,13 @@ class DispatchingClickListener(
                             com.facebook.internal.security.a_2.T?.let {
                                 it.onDestroy()
                                 val trackingData = BaseTrackingData
-                                    .fromTrackingDataList(type4Fragment.storyData?.getTrackingDataList())
+                                    .fromTrackingDataList(type4Fragment.storyData?.trackingDataList)
                                 val exitAnalyticsMap = hashMapOf(Pair("var4", lastIndex))
                                 val trackingList = trackingData.getTrackingDataList()
                                 if (trackingList != null) {
                                     // The tracking call runs on GlobalScope so it can still
                                     // complete after finish() tears down the activity.
-                                    GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                                    GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                                         PartnerAtomicTracker.sendTrackingEvents(trackingList, "tap4", exitAnalyticsMap)
                                     }
                                 }
@@ -222,7 +222,7 @@ class DispatchingClickListener(
                         )
                         val trackingList = trackingData?.getTrackingDataList()
                         if (trackingList != null) {
-                            GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                            GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                                 PartnerAtomicTracker.sendTrackingEvents(trackingList, "tap3", exitAnalyticsMap)
                             }
                         }
@@ -257,7 +257,7 @@ class DispatchingClickListener(
             }
             12 -> {
                 val fragment = target as AudioInputBottomSheetChatSDKFragment
-                val duration = fragment.interactionViewModel?.getDuration()?.value
+                val duration = fragment.interactionViewModel?.duration?.value
                 val metaData = MediaMetaData(duration = duration)
                 val message = fragment.viewModel?.errorMessage?.value
                 // Submission happens only when both a message and a listener exist. The analytics
@@ -348,7 +348,7 @@ class DispatchingClickListener(
                                     // was published as loading, so a failure in sendRequestAction
                                     // can be reported against that request.
                                     sharedViewModel.viewModelScope.launch(
-                                        kotlinx.coroutines.u0.b.plus(
+                                        kotlinx.coroutines.Dispatchers.IO.plus(
                                             ChatFormErrorHandler(CoroutineExceptionHandler.Key, sharedViewModel, requestAction)
                                         )
                                     ) {
@@ -370,7 +370,7 @@ class DispatchingClickListener(
                     // inside the coroutine go to RestartChatExceptionHandler instead of the
                     // default handler.
                     vm.viewModelScope.launch(
-                        kotlinx.coroutines.u0.b.plus(RestartChatExceptionHandler(CoroutineExceptionHandler.Key))
+                        kotlinx.coroutines.Dispatchers.IO.plus(RestartChatExceptionHandler(CoroutineExceptionHandler.Key))
                     ) {
                         vm.restartIssue()
                     }

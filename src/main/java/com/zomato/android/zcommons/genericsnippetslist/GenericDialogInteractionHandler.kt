@@ -22,7 +22,7 @@ class GenericDialogInteractionHandler(
         fragment.callback?.onDismiss()
     }
 
-    override fun onTextSnippetType15RightButtonClicked(item: TextSnippetType15Data?) {
+    override fun onTextSnippetType15RightButtonClicked(item: TextSnippetType15Data) {
         val actionType = item?.rightButtonData?.clickAction?.actionType
         // A "dismiss" action closes the dialog directly; any other action type goes through the
         // normal forwarding.

@@ -22,7 +22,7 @@ import com.zomato.ui.lib.data.action.GenericSuccessPageUIConfig
 import com.zomato.ui.lib.utils.setImageDimensions
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class GenericSuccessPage : BaseAppCompactActivity(), HeaderHostInterface {
 
@@ -118,7 +118,7 @@ class GenericSuccessPage : BaseAppCompactActivity(), HeaderHostInterface {
         a_2.T?.apply {
             onDestroy()
             initModel?.trackingDataList?.let {
-                GlobalScope.launch(u0.a) { trackEvents(it, "page_success", null) }
+                GlobalScope.launch(Dispatchers.Default) { trackEvents(it, "page_success", null) }
             }
         }
 

@@ -67,6 +67,13 @@ interface CommonsFacade : StringSettingsProvider, IntSettingsProvider, FormActio
     fun setClickActionHandler(clickActionHandler: ClickActionFlowType)
 
     /**
+     * Applies the host's current theme (light, dark or following the system) to the commons screens.
+     */
+    fun switchTheme()
+
+    fun clearCache()
+
+    /**
      * Default function definitions from the facade
      */
     object CommonsFacadeDefaults {

@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3View
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * mode picks how owner and payload are read: 0 expects a BottomStickySnippetData.InfoContainerV2
@@ -29,7 +29,7 @@ class CheckBoxListener(val checkBoxData: CheckBoxData, val owner: Any, val paylo
                     a_2.T?.let { provider ->
                         provider.getTracker()
                         snippetData.trackingDataList?.let { trackingDataList ->
-                            GlobalScope.launch(u0.a) {
+                            GlobalScope.launch(Dispatchers.Default) {
                                 AnalyticsModule.sendTracking(trackingDataList, "tap", null)
                             }
                         }

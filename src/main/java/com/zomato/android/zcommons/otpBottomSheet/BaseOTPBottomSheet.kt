@@ -190,7 +190,7 @@ class BaseOTPBottomSheet :
             otpSnippetData.buttonData?.let { buttonData ->
                 val buttonText = buttonData.text
                 subtext =
-                    buttonData.getSubtext()
+                    buttonData.subtext
 
                 // Seconds become milliseconds here, e.g. a waitingTime of 30 gives 30000; the
                 // fallback of 30L is already in millis, so it means 30 ms, not 30 s.

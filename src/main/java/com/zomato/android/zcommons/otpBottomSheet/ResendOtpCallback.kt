@@ -24,7 +24,7 @@ class ResendOtpCallback(val sheet: BaseOTPBottomSheet) : ActionContext {
         sheet.resendOTPButton.isLoading = false
         // Posting -1 is the same value the timer sends on finish, so the UI treats a failed resend
         // as an expired countdown.
-        sheet.otpViewModel.timerLiveData.j(-1L)
+        sheet.otpViewModel.timerLiveData.postValue(-1L)
         sheet.otpViewModel.lazyTimer.value.cancel()
     }
 }

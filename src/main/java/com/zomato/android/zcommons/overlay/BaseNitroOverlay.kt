@@ -378,7 +378,7 @@ open class BaseNitroOverlay<T : NitroOverlayData?> : FrameLayout, ImageTextType3
 
     @JvmField
     val defaultRefreshListener: ViewClickListener = object : ViewClickListener {
-        override fun onClick(v: View) {
+        override fun onClick(v: View?) {
             if (overlayClickListener == null) return
             overlayClickListener!!.onRetryClicked()
         }

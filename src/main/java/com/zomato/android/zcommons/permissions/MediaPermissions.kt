@@ -94,7 +94,7 @@ fun checkMediaPermissionState(
     // denied
     if (launcher != null && showRationale && rationalePermission != null) {
         val rootView = activity.findViewById<View>(android.R.id.content)
-        val defaultMessage = k_2.b.stringSetting7ForPermissionRationale
+        val defaultMessage = k_2.b.stringSetting7
         val snackbar = Snackbar.make(
             rootView,
             if (messageRes != null) AtomicLibUtils.getString(messageRes) else defaultMessage,

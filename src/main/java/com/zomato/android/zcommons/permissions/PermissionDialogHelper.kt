@@ -37,7 +37,7 @@ object PermissionDialogHelper {
         val color = if (themeColor != 0) themeColor else defaultColor
 
         AtomicDialog.Builder(activity).apply {
-            message = k_2.b.stringSetting8ForShowRationale
+            message = k_2.b.stringSetting8
             positiveText = AtomicLibUtils.getString(R.string.permission_dialog_gotosettings)
             positiveColor = color
             // Takes the user to the settings screen where the permission can be granted by hand.

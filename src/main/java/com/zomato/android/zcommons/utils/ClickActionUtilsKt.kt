@@ -104,7 +104,7 @@ import java.util.LinkedHashMap
 import java.util.Locale
 
 import kotlinx.coroutines.d1
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -729,7 +729,7 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                 if (provider != null) {
                     provider.onToastShown()
                     actionData.trackingDataList?.also {
-                        kotlinx.coroutines.g_2.g(d1.a, u0.a, null,
+                        kotlinx.coroutines.g_2.g(d1.a, Dispatchers.Default, null,
                             com.application.services.partner.atomic.TrackEventTask(it, "impression", null, null), 2)
                     }
                 }

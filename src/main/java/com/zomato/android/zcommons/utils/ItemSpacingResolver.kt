@@ -23,7 +23,7 @@ class ItemSpacingResolver(private val adapter: ItemAdapter) : (Int) -> Int? {
         return when {
             // Type 2 items get a smaller value when they have no second image.
             itemAtPos is ImageTextSnippetDataType2 -> {
-                if (itemAtPos.getImage2Data() == null) {
+                if (itemAtPos.image2Data == null) {
                     ResourceUtils.f(R.dimen.sushi_spacing_mini)
                 } else {
                     ResourceUtils.f(R.dimen.sushi_spacing_base)

@@ -136,7 +136,7 @@ internal class AudioRecorderViewModel(
         }
     }
 
-    override fun setAudioData(data: LocationAudioData?) {
+    override fun setAudioData(data: LocationAudioData) {
         this.locationData = data
         instructionId = data?.uploadAudioUrl
         // Nothing changes when the data's upload URL equals the one already shown, including both

@@ -29,7 +29,7 @@ class MediaLoadListener(
     ) = Unit
 
     override fun onLoadingComplete(view: View?, bitmap: Bitmap?) {
-        val media = data.getMedia()
+        val media = data.media
         // Only image content is timed; video and other media return before any tracking.
         if (media?.content !is ImageData2) return
         with(fragment) {
@@ -49,7 +49,7 @@ class MediaLoadListener(
                         )
                         // The event is built on a background coroutine so the image-loader
                         // callback is not held up.
-                        GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             TapTrackingEvent(
                                 buttonEventData = it,
                                 variables = variables,

@@ -41,7 +41,7 @@ class PlayerAnalyticsListener(private val storyFragment: ZStoryFragmentType3?): 
                     )
                     // Without trackingDataList no event is sent, though onDestroy has already run.
                     storyData.trackingDataList?.let { it ->
-                        GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             // Runs on a background coroutine, separate from the player callback
                             // thread.
                             TapTrackingEvent(

@@ -5,7 +5,7 @@ import com.application.services.partner.atomic.ApiCallActionTracking
 import com.facebook.internal.security.a_2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Listener for the older ViewPager; direction is judged by comparing with activity.lastPosition.
@@ -34,7 +34,7 @@ class StoryPageChangeTracker(private val activity: ZStoriesActivity) :
                 a_2.T?.let { provider ->
                     provider.prepareTracking()
                     activity.piggybackData?.trackingDataProvider?.trackingDataList?.let { list ->
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             ApiCallActionTracking(list, "tap", null)
                         }
                     }
@@ -43,7 +43,7 @@ class StoryPageChangeTracker(private val activity: ZStoriesActivity) :
                 a_2.T?.let { provider ->
                     provider.prepareTracking()
                     activity.piggybackData?.trackingDataProvider?.trackingDataList?.let { list ->
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             ApiCallActionTracking(list, "tap1", null)
                         }
                     }

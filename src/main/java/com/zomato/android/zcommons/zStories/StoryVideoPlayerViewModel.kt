@@ -229,7 +229,7 @@ class StoryVideoPlayerViewModel(
                     // Fire-and-forget launch of the tracking task
                     kotlinx.coroutines.g_2.g(
                         kotlinx.coroutines.d1.a,
-                        kotlinx.coroutines.u0.a,
+                        kotlinx.coroutines.Dispatchers.Default,
                         null,
                         TrackingEventTask(trackingDataList, "event1", params, null),
                         2
@@ -265,7 +265,7 @@ class StoryVideoPlayerViewModel(
                             // Fire-and-forget launch of the tracking task
                             kotlinx.coroutines.g_2.g(
                                 kotlinx.coroutines.d1.a,
-                                kotlinx.coroutines.u0.a,
+                                kotlinx.coroutines.Dispatchers.Default,
                                 null,
                                 TrackingEventTask(trackingDataList, "event2", params, null),
                                 2

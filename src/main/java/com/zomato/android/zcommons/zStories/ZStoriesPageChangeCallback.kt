@@ -6,7 +6,7 @@ import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class ZStoriesPageChangeCallback(private val activity: ZStoriesActivity) : ViewPager2.OnPageChangeCallback() {
 
@@ -23,7 +23,7 @@ class ZStoriesPageChangeCallback(private val activity: ZStoriesActivity) : ViewP
                     // below.
                     val extraData = hashMapOf("var3" to activity.lastPosition)
                     trackingData.trackingDataList?.let { list ->
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             ApiCallActionTracking(list, "tap1", extraData)
                         }
                     }
@@ -34,7 +34,7 @@ class ZStoriesPageChangeCallback(private val activity: ZStoriesActivity) : ViewP
                     val trackingData = BaseTrackingData.create(activity.stories[position].trackingDataList)
                     val extraData = hashMapOf("var3" to activity.lastPosition)
                     trackingData.trackingDataList?.let { list ->
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             ApiCallActionTracking(list, "tap", extraData)
                         }
                     }

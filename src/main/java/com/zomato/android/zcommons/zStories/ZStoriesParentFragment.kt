@@ -224,7 +224,7 @@ class ZStoriesParentFragment :
     }
 
     override fun getCurrentIndex(): Int? {
-        return listener?.getCurrentIndex()
+        return listener?.currentIndex
     }
 
     override suspend fun updateStoryView(collectionId: String, storyId: Int) {
@@ -250,10 +250,10 @@ class ZStoriesParentFragment :
      */
     override fun getStoryType(): String? = lockdownData?.storyIds
 
-    override fun trackEvent(genericTrackingData: BaseTrackingData?, counterValue: String?) {
+    override fun trackEvent(genericTrackingData: BaseTrackingData, counterValue: String) {
         // var3 is the time in ms since the story view last started, for example 1500 when tracked
         // 1.5 s after onResume.
-        AtomicLibUtils.provider?.getAtomicTracker()?.track(
+        AtomicLibUtils.provider?.atomicTracker?.track(
             genericTrackingData,
             "event6",
             mapOf("var3" to (System.currentTimeMillis() - startTime).toString(), "var8" to counterValue.toString())

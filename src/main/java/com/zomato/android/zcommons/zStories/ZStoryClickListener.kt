@@ -8,7 +8,7 @@ import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.zStories.data.ZStoryType3Data
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * mode 0 handles an action button tap, mode 1 a top container click; the two public constructors
@@ -33,7 +33,7 @@ class ZStoryClickListener private constructor(
                     a_2.T?.let { provider ->
                         provider.prepareTracking()
                         trackingData.trackingDataList?.let { list ->
-                            GlobalScope.launch(u0.a) {
+                            GlobalScope.launch(Dispatchers.Default) {
                                 ApiCallActionTracking(list, "tap", null)
                             }
                         }
@@ -56,7 +56,7 @@ class ZStoryClickListener private constructor(
                     // Tracking is sent after the click action is handed off, and only when
                     // tracking data exists.
                     data.topContainer?.trackingDataList?.let { list ->
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             ApiCallActionTracking(list, "tap", null)
                         }
                     }

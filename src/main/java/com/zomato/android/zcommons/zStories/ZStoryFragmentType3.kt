@@ -184,8 +184,8 @@ class ZStoryFragmentType3 :
                                 // have changed what it shows.
                                 it.text =
                                     currentStory
-                                        ?.getBottomContainer()
-                                        ?.getTitle()
+                                        ?.bottomContainer
+                                        ?.title
                                         ?.text
                             }
                             storyListener?.onHoldStateChanged(false)
@@ -221,8 +221,8 @@ class ZStoryFragmentType3 :
                                                 currentStory,
                                                 "tap3",
                                                 hashMapOf(
-                                                    "var3" to (videoViewModel?.playerHelper?.getLatestPlaybackInfo()?.resumePosition ?: 0L),
-                                                    "var7" to videoViewModel?.getDurationMillis().toString(),
+                                                    "var3" to (videoViewModel?.playerHelper?.latestPlaybackInfo?.resumePosition ?: 0L),
+                                                    "var7" to videoViewModel?.durationMillis.toString(),
                                                 ),
                                             )
                                         videoViewModel?.onDestroy()
@@ -276,7 +276,7 @@ class ZStoryFragmentType3 :
                                         if (position == 0 &&
                                             storyGroup?.disableAutoDismiss == true
                                         ) {
-                                            startProgressAnimation(position, currentStory?.getDuration()?.times(1000L), true)
+                                            startProgressAnimation(position, currentStory?.duration?.times(1000L), true)
                                             return true
                                         }
 
@@ -301,7 +301,7 @@ class ZStoryFragmentType3 :
                                             ?.stories
                                             ?.let { getSafely(currentPosition, it) }
                                             ?.storyPageData as? ZStoryType3Data
-                                    if (data?.getMedia()?.content is NetworkVideoData) {
+                                    if (data?.media?.content is NetworkVideoData) {
                                         if (VideoPreferences.getSoundEnabled()) {
                                             updateVolumeIcon(false)
                                             VideoPreferences.setSoundEnabled(false)
@@ -321,8 +321,8 @@ class ZStoryFragmentType3 :
                                             ?.trackTrackingData(it, "tap", null)
                                     }
                                     com.facebook.internal.security.a_2.T?.let { provider ->
-                                        currentStory?.getBottomContainer()?.getClickAction()?.let { clickAction ->
-                                            val actionData = clickAction.getActionData()
+                                        currentStory?.bottomContainer?.clickAction?.let { clickAction ->
+                                            val actionData = clickAction.actionData
                                             if (actionData is DeeplinkActionData) {
                                                 // Deeplinks opened from the bottom swipe get request
                                                 // code 1 before the action is opened.
@@ -368,7 +368,7 @@ class ZStoryFragmentType3 :
 
     fun executeApiCallAction(data: ActionItemData?) {
         data?.let {
-            val actionData = it.getActionData()
+            val actionData = it.actionData
             if (actionData is ApiCallActionData) {
                 ApiCallHelper.executeApiCall(fragmentScope, actionData, null)
             }
@@ -383,8 +383,8 @@ class ZStoryFragmentType3 :
                 currentStory,
                 "tap3",
                 hashMapOf(
-                    "var3" to (videoViewModel?.playerHelper?.getLatestPlaybackInfo()?.resumePosition ?: 0L),
-                    "var7" to videoViewModel?.getDurationMillis().toString(),
+                    "var3" to (videoViewModel?.playerHelper?.latestPlaybackInfo?.resumePosition ?: 0L),
+                    "var7" to videoViewModel?.durationMillis.toString(),
                 ),
             )
         videoViewModel?.onDestroy()
@@ -462,20 +462,20 @@ class ZStoryFragmentType3 :
             CommonsEventBus.post(CommonsEvent(StoryEndedEvent))
         }
 
-        CommonsEventBus.post(CommonsEvent(StoryOpenedEvent, currentStory?.getId()))
+        CommonsEventBus.post(CommonsEvent(StoryOpenedEvent, currentStory?.id))
 
         // Background color setup
         rootContainer?.let { container ->
             val bgColor =
                 container.context
                     ?.let {
-                        resolveColor(it, data.getBgColor())
+                        resolveColor(it, data.bgColor)
                     } ?: ResourceUtils.getColor(android.R.color.black)
             container.setBackgroundColor(bgColor)
         }
 
         // Background image handling
-        val content = data.getMedia()?.content
+        val content = data.media?.content
 
         var backgroundImageData: ImageData? = null
         // Images and video thumbnails both feed the background image. Any other content leaves it
@@ -495,7 +495,7 @@ class ZStoryFragmentType3 :
         // The background starts transparent and fades up to imageAlpha (1.0) on each bind.
         backgroundImage?.alpha = 0f
 
-        backgroundImage?.let { setPlaceholder(it, backgroundImageData?.getPlaceholder()) }
+        backgroundImage?.let { setPlaceholder(it, backgroundImageData?.placeholder) }
 
         backgroundImage?.let {
             loadImage(it, backgroundImageData, null, MediaLoadListener(data, this))
@@ -504,24 +504,24 @@ class ZStoryFragmentType3 :
         backgroundImage?.animate()?.alpha(imageAlpha)?.start()
 
         // Image story setup
-        if (data.getMedia()?.content is ImageData && !removeCurrentCard) {
-            executeApiCallAction(data.getApiCallAction())
+        if (data.media?.content is ImageData && !removeCurrentCard) {
+            executeApiCallAction(data.apiCallAction)
         }
 
         // Progress, video and impression are set up only for a new instance, so rebinding for
         // other reasons does not restart playback or repeat impressions.
         if (isNewInstance) {
             // Setup animations based on media type
-            if (data.getMedia()?.content is ImageData) {
+            if (data.media?.content is ImageData) {
                 startProgressAnimation(
                     currentPosition,
-                    currentStory?.getDuration()?.times(1000L),
+                    currentStory?.duration?.times(1000L),
                     true,
                 )
             }
 
             // Video setup if needed
-            setupVideo(data.getMedia()?.content as? NetworkVideoData, data.getApiCallAction(), removeCurrentCard)
+            setupVideo(data.media?.content as? NetworkVideoData, data.apiCallAction, removeCurrentCard)
 
             // Fire impression tracking
             com.facebook.internal.security.a_2.T
@@ -533,7 +533,7 @@ class ZStoryFragmentType3 :
         stickerContainer?.removeAllViews()
         // Stickers are rebuilt from scratch each bind. Null stickers and non-image content are
         // skipped.
-        data.getStickers()?.forEach { sticker ->
+        data.stickers?.forEach { sticker ->
             if (sticker == null) return@forEach
             context?.let {
                 val sw = getDeviceWidth(it)
@@ -577,19 +577,19 @@ class ZStoryFragmentType3 :
         }
 
         // Top content setup
-        if (data.getTopContainer() == null) {
+        if (data.topContainer == null) {
             topContainer?.visibility = View.GONE
         } else {
             topContainer?.visibility = View.VISIBLE
 
             containerImage?.let {
-                setImageData(it, data.getTopContainer()?.getImageData(), null)
+                setImageData(it, data.topContainer?.getImageData(), null)
             }
 
             titleView?.let {
                 setTextData(
                     it,
-                    ZTextData.create(44, data.getTopContainer()?.getTitleData(), textColorRes = R.color.sushi_white),
+                    ZTextData.create(44, data.topContainer?.getTitleData(), textColorRes = R.color.sushi_white),
                 )
             }
 
@@ -600,12 +600,12 @@ class ZStoryFragmentType3 :
             containerSubtitle?.let {
                 setTextData(
                     it,
-                    ZTextData.create(14, data.getTopContainer()?.getSubtitleData(), textColorRes = R.color.sushi_white),
+                    ZTextData.create(14, data.topContainer?.getSubtitleData(), textColorRes = R.color.sushi_white),
                 )
             }
 
             // Setup second subtitle if present
-            data.getTopContainer()?.getSecondarySubtitleData()?.let { subText2 ->
+            data.topContainer?.secondarySubtitleData?.let { subText2 ->
                 containerSubtitle2?.compoundDrawablePadding =
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 containerSubtitle2?.let {
@@ -620,7 +620,7 @@ class ZStoryFragmentType3 :
             }
 
             // Setup ratings if present
-            data.getTopContainer()?.getRatingData()?.let { ratingItemData ->
+            data.topContainer?.ratingData?.let { ratingItemData ->
                 subtitleDivider2?.visibility = View.VISIBLE
                 ratingItem?.setRatingData(RATING_DIMEN_TYPES.SMALL, ratingItemData)
             } ?: run {
@@ -629,7 +629,7 @@ class ZStoryFragmentType3 :
         }
 
         // Share button setup
-        data.getShareIcon()?.let { icon ->
+        data.shareIcon?.let { icon ->
             shareIcon?.let { z ->
                 setIconFontData(z, icon)
             }
@@ -645,7 +645,7 @@ class ZStoryFragmentType3 :
         // Bookmark button setup
         ToggleButtonHelper.setupToggleButton(
             bookmarkButton,
-            data.getBookmarkData(),
+            data.bookmarkData,
             object : ToggleInteractionListener {
                 override fun onToggleInteracted(
                     data: ToggleButtonData?,
@@ -659,7 +659,7 @@ class ZStoryFragmentType3 :
                         ToggleButtonHelper.updateToggleState(
                             bookmarkButton,
                             it.isSelected,
-                            it.getToggleType() ?: "bookmark",
+                            it.toggleType ?: "bookmark",
                             getColorFromToken(
                                 context,
                                 ColorToken.COLOR_BASE_RED_600,
@@ -672,18 +672,18 @@ class ZStoryFragmentType3 :
                         // For non-collection toggles, the new selection is copied to every story
                         // in the group whose bookmark has the same id. This keeps pages sharing
                         // that bookmark in sync.
-                        if (it.getToggleType() != "collection") {
+                        if (it.toggleType != "collection") {
                             val isSelected = it.isSelected
-                            val storyItem = StringHelper.safeString(it.getId())
+                            val storyItem = StringHelper.safeString(it.id)
                             val stories = storyGroup?.stories ?: return@let
                             for (stickerItemData in stories) {
                                 val page = stickerItemData.storyPageData
                                 if (page is ZStoryType3Data) {
-                                    if (page.getBookmarkData()?.getId() == storyItem) {
+                                    if (page.bookmarkData?.getId() == storyItem) {
                                         val iconToggleButtonData = (
                                             stickerItemData.storyPageData as
                                                 ZStoryType3Data
-                                        ).getBookmarkData()
+                                        ).bookmarkData
                                         iconToggleButtonData?.updateSelection(isSelected)
                                     }
                                 }
@@ -701,11 +701,11 @@ class ZStoryFragmentType3 :
             null,
             null,
         )
-        bookmarkContainer?.visibility = if (data.getBookmarkData() != null) View.VISIBLE else View.GONE
+        bookmarkContainer?.visibility = if (data.bookmarkData != null) View.VISIBLE else View.GONE
 
         // Bottom container setup
-        if (data.getBottomContainer()?.getTitle() == null ||
-            (data.getBottomContainer()?.getIcon() != null && data.getBottomContainer()?.getIcon()?.getCode().isNullOrEmpty())
+        if (data.bottomContainer?.title == null ||
+            (data.bottomContainer?.icon != null && data.bottomContainer?.icon?.code.isNullOrEmpty())
         ) {
             bottomButton?.visibility = View.GONE
             bottomIcon?.visibility = View.GONE
@@ -717,11 +717,11 @@ class ZStoryFragmentType3 :
 
             setTextData(
                 bottomButton,
-                ZTextData.create(23, data.getBottomContainer()?.getTitle(), textColorRes = R.color.sushi_white),
+                ZTextData.create(23, data.bottomContainer?.title, textColorRes = R.color.sushi_white),
             )
 
-            if (data.getBottomContainer()?.getIcon() != null && data.getBottomContainer()?.getIcon()?.getCode()?.isNotEmpty() == true) {
-                setIconFontData(bottomIcon, data.getBottomContainer()?.getIcon())
+            if (data.bottomContainer?.icon != null && data.bottomContainer?.icon?.code?.isNotEmpty() == true) {
+                setIconFontData(bottomIcon, data.bottomContainer?.icon)
             } else {
                 // With no icon, or an icon with an empty code, the container shows a default
                 // up-arrow icon.
@@ -796,8 +796,8 @@ class ZStoryFragmentType3 :
                                 .getCreator(exoConfig.build())
                         val helperBuilder = ZExoPlayerViewHelper.Builder()
                         helperBuilder.player = toroPlayer
-                        helperBuilder.mediaUri = Uri.parse(currentItem?.getUrl())
-                        currentItem?.getVideoId()
+                        helperBuilder.mediaUri = Uri.parse(currentItem?.url)
+                        currentItem?.videoId
                         return helperBuilder.useHardwareDecoder(creator)
                     }
 
@@ -890,7 +890,7 @@ class ZStoryFragmentType3 :
                         // time.
                         startProgressAnimation(
                             currentPosition,
-                            videoViewModel?.getDurationMillis(),
+                            videoViewModel?.durationMillis,
                             false,
                         )
                         com.google.android.play.core.splitinstall.l0.f0(
@@ -949,7 +949,7 @@ class ZStoryFragmentType3 :
                     "StoryDurationError",
                     listOf(
                         duration.toString(),
-                        currentStory?.getId(),
+                        currentStory?.id,
                         storyGroup?.parentStoryId,
                     ),
                 )
@@ -1016,14 +1016,14 @@ class ZStoryFragmentType3 :
                     ?.let { getSafely(currentPosition, it) }
                     ?.storyPageData as? ZStoryType3Data
 
-            if (data?.getMedia()?.content is ImageData) {
+            if (data?.media?.content is ImageData) {
                 startProgressAnimation(
                     currentPosition,
-                    data?.getDuration()?.times(1000L),
+                    data?.duration?.times(1000L),
                     true,
                 )
             }
-            setupVideo(data?.getMedia()?.content as? NetworkVideoData, data?.getApiCallAction(), false)
+            setupVideo(data?.media?.content as? NetworkVideoData, data?.apiCallAction, false)
             storyGroup?.trackingDataProvider?.let {
                 com.facebook.internal.security.a_2.T
                     ?.getTrackingHelper()
@@ -1102,8 +1102,8 @@ class ZStoryFragmentType3 :
                 currentStory,
                 "tap3",
                 hashMapOf(
-                    "var3" to (videoViewModel?.playerHelper?.getLatestPlaybackInfo()?.resumePosition ?: 0L),
-                    "var7" to videoViewModel?.getDurationMillis().toString(),
+                    "var3" to (videoViewModel?.playerHelper?.latestPlaybackInfo?.resumePosition ?: 0L),
+                    "var7" to videoViewModel?.durationMillis.toString(),
                 ),
             )
     }
@@ -1282,9 +1282,9 @@ class ZStoryFragmentType3 :
 
     private fun updateVolumeIcon(soundEnabled: Boolean) {
         if (!soundEnabled) {
-            setIconFontData(volumeIcon, currentStory?.getCenterOffIcon())
+            setIconFontData(volumeIcon, currentStory?.centerOffIcon)
         } else {
-            setIconFontData(volumeIcon, currentStory?.getCenterOnIcon())
+            setIconFontData(volumeIcon, currentStory?.centerOnIcon)
         }
 
         volumeIcon?.visibility = View.VISIBLE

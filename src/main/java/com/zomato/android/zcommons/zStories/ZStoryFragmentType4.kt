@@ -151,7 +151,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
      * configured percentage is crossed.
      */
     class SwipeUpProgressListener(val fragment: ZStoryFragmentType4) : ZProgressBar.ProgressListener {
-        override fun onProgressChanged(progress: ZProgressBar?) {
+        override fun onProgressChanged(progress: ZProgressBar) {
             if (!fragment.shouldShowSwipeUpAnimation() || progress == null) return
             val currentProgress = progress.progress
             val swipeUpAnimationData = fragment.storyData?.swipeUpAnimationData ?: return
@@ -741,7 +741,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
             // width and the derived frame height.
             data.stickers?.getOrNull(0)?.let { animationAtomData ->
                 context?.let { context ->
-                    val screenWidth = context.getScreenWidth()
+                    val screenWidth = context.screenWidth
                     val layoutData = animationAtomData.layoutData
                     val itemWidth = getValueForPercentage(
                         screenWidth,

@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import kotlinx.coroutines.d1
 import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
     var isActive = false
@@ -345,7 +345,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
                 a_2.T?.let { provider ->
                     provider.getTracker()
                     BaseTrackingData.toNonNullTrackingData(storyData?.trackingDataList).trackingDataList?.let { trackingData ->
-                        g_2.g(d1.a, u0.a, null, TapTrackingEvent(trackingData, "impression", null, null), 2)
+                        g_2.g(d1.a, Dispatchers.Default, null, TapTrackingEvent(trackingData, "impression", null, null), 2)
                     }
                 }
             }
@@ -358,7 +358,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
             a_2.T?.let { provider ->
                 provider.getTracker()
                 storyData?.bottomButton?.trackingDataList?.let { trackingData ->
-                    g_2.g(d1.a, u0.a, null, TapTrackingEvent(trackingData, "tap", null, null), 2)
+                    g_2.g(d1.a, Dispatchers.Default, null, TapTrackingEvent(trackingData, "tap", null, null), 2)
                 }
             }
 

@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class ZStoryFragmentType6 : BaseCommonsKitFragment(), ZStoriesCallback {
     var topImage: ZRoundedImageView? = null
@@ -309,7 +309,7 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), ZStoriesCallback {
                             BaseTrackingData.fromTrackingDataList(storyData?.trackingDataList).trackingDataList
                         if (trackingDataList != null) {
                             // Sending runs on a coroutine, so this callback does not block on it.
-                            GlobalScope.launch(u0.a) {
+                            GlobalScope.launch(Dispatchers.Default) {
                                 TrackingEventsHelper.sendEvents(trackingDataList, "impression")
                             }
                         }

@@ -77,7 +77,7 @@ class ZStoryParentFragmentWithViewPager : BaseCommonsKitFragment(), PagerFragmen
             val customParams = mapOf("actionType" to type, "view_time" to viewTime)
             data?.trackingDataList?.let {
                 GlobalScope.launch(
-                    kotlinx.coroutines.u0.a,
+                    kotlinx.coroutines.Dispatchers.Default,
                     block = TapTrackingEvent(it, "tap", customParams, null)
                 )
             }
@@ -251,7 +251,7 @@ class ZStoryParentFragmentWithViewPager : BaseCommonsKitFragment(), PagerFragmen
             provider.tracker()
             trackingData?.trackingDataList?.let {
                 GlobalScope.launch(
-                    kotlinx.coroutines.u0.a,
+                    kotlinx.coroutines.Dispatchers.Default,
                     block = TapTrackingEvent(it, "page_success", null, null)
                 )
             }
@@ -304,7 +304,7 @@ class ZStoryParentFragmentWithViewPager : BaseCommonsKitFragment(), PagerFragmen
         currentAnimator?.cancel()
     }
 
-    override fun trackEvent(baseTrackingData: BaseTrackingData?, eventType: String?) {
+    override fun trackEvent(baseTrackingData: BaseTrackingData?, eventType: String) {
         actionListener?.trackEvent(baseTrackingData, eventType)
     }
 }

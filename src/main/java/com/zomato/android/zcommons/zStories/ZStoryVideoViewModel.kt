@@ -195,7 +195,7 @@ internal class ZStoryVideoViewModel(
                                 a_2.T?.let { provider ->
                                     provider.onDestroy()
                                     val trackingDataListNew =
-                                        BaseTrackingData.from(fragment.storyData?.getTrackingDataList()).trackingDataList
+                                        BaseTrackingData.from(fragment.storyData?.trackingDataList).trackingDataList
 
                                     val videoLocalInfoMap = hashMapOf<String, Any>()
                                     // elapsedMs is sent in whole seconds with integer division,
@@ -343,7 +343,7 @@ internal class ZStoryVideoViewModel(
             provider.onDestroy()
 
             val trackingDataListNew =
-                BaseTrackingData.from(fragment.storyData?.getTrackingDataList()).trackingDataList
+                BaseTrackingData.from(fragment.storyData?.trackingDataList).trackingDataList
 
             val videoLocalInfoMap = hashMapOf<String, Any>()
             videoLocalInfoMap["var4"] = position
@@ -400,7 +400,7 @@ internal class ZStoryVideoViewModel(
                         a_2.T?.let { provider ->
                             provider.onDestroy()
                             val trackingDataListNew =
-                                BaseTrackingData.from(fragment.storyData?.getTrackingDataList()).trackingDataList
+                                BaseTrackingData.from(fragment.storyData?.trackingDataList).trackingDataList
 
                             val videoLocalInfoMap = hashMapOf<String, Any>()
                             // Stall duration in milliseconds, sent as a string.

@@ -77,7 +77,7 @@ object MediaCache {
             CookieHandler.setDefault(cookieManager)
             val dataSource = ResolvingDataSource.Factory(
                 DefaultHttpDataSource.Factory().setUserAgent(
-                    AtomicLibUtils.getToroCallback()!!.getUserAgent()
+                    AtomicLibUtils.getToroCallback()!!.userAgent
                 ), b_2(12)
             )
             httpFactory = dataSource

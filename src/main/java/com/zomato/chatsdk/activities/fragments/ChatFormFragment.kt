@@ -47,8 +47,8 @@ import java.lang.ref.WeakReference
 class ChatFormFragment :
     Fragment(),
     AudioInputBottomSheetChatSDKFragment.AudioSheetListener {
-    private var formView: ChatDynamicFormView? = null
-    private var viewModel: SharedRepoViewModel? = null
+    var formView: ChatDynamicFormView? = null
+    var viewModel: SharedRepoViewModel? = null
     private var selectedInputId: String? = null
     private var bottomButton: ZButtonWithLoader? = null
     private var bottomText: ZTextView? = null

@@ -89,12 +89,12 @@ class ChatGenericListingFragment(
     ChatActivityView {
 
     private lateinit var chatGenericListingRepo: ChatGenericListingRepo
-    private lateinit var chatGenericListingVM: ChatGenericListingViewModel
-    private var recyclerView: ZTouchInterceptRecyclerView? = null
-    private var bannerLayout: LinearLayout? = null
-    private var footerLayout: LinearLayout? = null
+    lateinit var chatGenericListingVM: ChatGenericListingViewModel
+    var recyclerView: ZTouchInterceptRecyclerView? = null
+    var bannerLayout: LinearLayout? = null
+    var footerLayout: LinearLayout? = null
     private var appBarLayout: AppBarLayout? = null
-    private var toolbar: Toolbar? = null
+    var toolbar: Toolbar? = null
     private var noContentView: ChatSDKNoContentView? = null
     private var headerViewHolder: HeaderViewHolder? = null
     override val pageId = "ChatGenericListingFragment"
@@ -102,12 +102,12 @@ class ChatGenericListingFragment(
         get() = "ChatGenericListingFragment"
     private var retryCount = 0
     private var payloadVars: HashMap<String, String>? = null
-    private var listNotEmpty = false
-    private var hasHeaderSnippet = false
-    private var hasBannerSnippet = false
-    private var hasFooterSnippet = false
+    var listNotEmpty = false
+    var hasHeaderSnippet = false
+    var hasBannerSnippet = false
+    var hasFooterSnippet = false
     private var componentFound = false
-    private var adapter: ItemAdapter? = null
+    var adapter: ItemAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -253,7 +253,7 @@ class ChatGenericListingFragment(
     /**
      * resetToolbar is not read; the toolbar is always hidden.
      */
-    private fun resetLayout(resetToolbar: Boolean) {
+    fun resetLayout(resetToolbar: Boolean) {
         noContentView?.visibility = View.VISIBLE
         appBarLayout?.visibility = View.GONE
         toolbar?.visibility = View.GONE

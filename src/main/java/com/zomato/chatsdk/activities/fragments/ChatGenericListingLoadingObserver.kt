@@ -10,15 +10,15 @@ class ChatGenericListingLoadingObserver(val fragment: ChatGenericListingFragment
         if (isLoading) {
 
             // The no-content view is hidden first so it never overlaps loading content.
-            fragment.noContentView?.visibility = View.GONE
+            fragment.getNoContentView()?.visibility = View.GONE
             // Header and toolbar follow the header flag in both directions; the banner, list and
             // footer are only ever shown here, never hidden.
             if (fragment.hasHeaderSnippet) {
 
-                fragment.appBarLayout?.visibility = View.VISIBLE
+                fragment.getAppBarLayout()?.visibility = View.VISIBLE
                 fragment.toolbar?.visibility = View.VISIBLE
             } else {
-                fragment.appBarLayout?.visibility = View.GONE
+                fragment.getAppBarLayout()?.visibility = View.GONE
                 fragment.toolbar?.visibility = View.GONE
             }
             if (fragment.hasBannerSnippet) {

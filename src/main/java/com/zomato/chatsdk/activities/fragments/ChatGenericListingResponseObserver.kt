@@ -6,15 +6,15 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatGenericListingRespons
 
 class ChatGenericListingResponseObserver(
     val fragment: ChatGenericListingFragment
-) : (ChatCoreBaseResponse) -> Unit {
+) : (ChatCoreBaseResponse<*>) -> Unit {
 
-    override fun invoke(response: ChatCoreBaseResponse) {
+    override fun invoke(response: ChatCoreBaseResponse<*>) {
 
         when (response.status) {
             ResponseStatus.ERROR -> {
 
                 // A missing error or error code is reported as -1.
-                fragment.chatGenericListingVM.errorCodeLiveData?.j(
+                fragment.chatGenericListingVM.errorCodeLiveData?.postValue(
                     response.error?.code ?: -1
                 )
             }
@@ -22,7 +22,7 @@ class ChatGenericListingResponseObserver(
                 // The unchecked cast throws if a SUCCESS response carries data of another type.
                 fragment.handleResponseData(response.data as ChatGenericListingResponseData)
                 // Signals loaded only after the data has been handled.
-                fragment.chatGenericListingVM.loadedLiveData.j(true)
+                fragment.chatGenericListingVM.loadedLiveData.postValue(true)
             }
 
             else -> {

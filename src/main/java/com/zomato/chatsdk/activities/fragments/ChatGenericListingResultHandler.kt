@@ -7,8 +7,8 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatGenericListingResponseData
 
 class ChatGenericListingResultHandler(val fragment:ChatGenericListingFragment) : (
-    ChatCoreBaseResponse) -> Unit{
-    override fun invoke(response: ChatCoreBaseResponse) {
+    ChatCoreBaseResponse<*>) -> Unit{
+    override fun invoke(response: ChatCoreBaseResponse<*>) {
         // Dispatches on the position of the response status in its enum
         when(response.status.ordinal){
             1 -> {

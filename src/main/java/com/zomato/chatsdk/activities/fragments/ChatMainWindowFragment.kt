@@ -137,7 +137,6 @@ import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
 import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleData
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveChildData
-import com.zomato.chatsdk.chatuikit.helpers.ChatViewUtilsKt
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
 import com.zomato.chatsdk.chatuikit.helpers.ItemSpacingHelper
 import com.zomato.chatsdk.chatuikit.helpers.MessageDeliveryStatus
@@ -204,7 +203,6 @@ import com.zomato.chatsdk.repositories.shared.MessageStoreImpl
 import com.zomato.chatsdk.utils.ChatBubbleColors
 import com.zomato.chatsdk.utils.ChatCacheDirUtils
 import com.zomato.chatsdk.utils.ChatSdkConfig
-import com.zomato.chatsdk.utils.ChatUtils
 import com.zomato.chatsdk.utils.MediaUtils
 import com.zomato.chatsdk.utils.MediaUtils2
 import com.zomato.chatsdk.utils.ZChatFragmentLifecycleObserver
@@ -245,9 +243,9 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.molecules.FlowLayout
 import com.zomato.ui.atomiclib.utils.AlertDialogHelper
-import com.zomato.ui.atomiclib.utils.applyBackground
-import com.zomato.ui.atomiclib.utils.applyTextData
-import com.zomato.ui.atomiclib.utils.bindIcon
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIcon
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
@@ -625,7 +623,7 @@ class ChatMainWindowFragment :
      * Nested-parent behaviour follows isEnabledFlag, so it stays false until that flag is set.
      */
     override val isNestedParent: Boolean get() = isEnabledFlag
-    private fun sendGenericActionable(actions: List<ActionItemData>) {
+    fun sendGenericActionable(actions: List<ActionItemData>) {
         performActions(actions, ActionOrigin.GENERIC_ACTIONABLE)
     }
     override fun setErrorContent(errorHeaderModel: ChatHeaderData) {
@@ -1194,7 +1192,7 @@ class ChatMainWindowFragment :
     }
     fun shouldDisplayItem(item: ChatBubbleData2): Boolean {
         // Highlighted items are always excluded, whatever their sender side.
-        if (item.getIsHighlighted() == true) {
+        if (item.isHighlighted == true) {
             return false
         }
 
@@ -1235,7 +1233,7 @@ class ChatMainWindowFragment :
         return true
     }
     override fun onItemClicked(item: Any, anchorView: WeakReference<View>) {
-        ChatViewUtilsKt.hideKeyboard(context, requireView())
+        hideKeyboard(context, requireView())
         (item as? ChatAction)?.let { action ->
             ChatEventTracker.trackEventWithMap(
                 "HEADER_RIGHT_ICON_CLICKED",
@@ -1575,7 +1573,7 @@ class ChatMainWindowFragment :
      * shows and whether the full-screen progress bar shows in its place. True gives app bar gone
      * and progress visible, false the reverse.
      */
-    private fun setChatContentVisible(hideContent: Boolean) {
+    fun setChatContentVisible(hideContent: Boolean) {
         appBarLayout.visibility = if (hideContent) View.GONE else View.VISIBLE
         chatWindow.visibility = View.GONE
         inputLayout.visibility = View.GONE
@@ -1599,7 +1597,7 @@ class ChatMainWindowFragment :
     fun clearChatItems() {
         viewModel?.messageItems?.value.apply {
             (this as MutableList<*>?)?.clear()
-        }.also { viewModel?.messageItems?.m(it) }
+        }.also { viewModel?.messageItems?.setValue(it) }
     }
     /**
      * For bot chats the upload timeout comes from the bot's maxDuration, falling back to the
@@ -2624,7 +2622,7 @@ class ChatMainWindowFragment :
 
         // The current conversation id is recorded while the window is visible and cleared in
         // onStop.
-        ChatSdkInitializer.pendingTag = ChatCoreManager.chatCoreData?.conversationId
+        ChatSdkInitializer.pendingTag = ChatCoreManager.getChatCoreData()?.conversationId
 
         // Polling restarts on every resume and is tied to the view lifecycle owner, so it is bound
         // to the current view.
@@ -3242,7 +3240,7 @@ class ChatMainWindowFragment :
     ) {
         // A new id is generated on every call, even when givenInternalMessageId is supplied; both
         // are passed on to the send calls.
-        val internalMessageId = ChatUtils.generateRandomId()
+        val internalMessageId = MediaUtils2.generateRandomId()
         // Ticketing chats send the staged media items together with the text.
         if (ChatSdkConfig.inputSnippetConfig?.type == "ticketing") {
             val isEmailBox = ChatSdkConfig.inputSnippetConfig?.isEmailBox ?: false
@@ -3388,7 +3386,7 @@ class ChatMainWindowFragment :
                     !chatClosed &&
                     snippet != null &&
                     snippet.inputBlockerView?.visibility != View.VISIBLE &&
-                    !ChatUtils.isOwnMessage(typing.senderType, typing.senderId)
+                    !MediaUtils2.isOwnMessage(typing.senderType, typing.senderId)
                 ) {
                     val typingType = typing.eventType
                     if (typingType == "start") {

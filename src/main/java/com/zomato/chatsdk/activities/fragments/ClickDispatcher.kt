@@ -188,7 +188,7 @@ class ClickDispatcher(
                         val dataList = data.trackingDataList ?: return
                         // Tracking runs in a coroutine so the click returns without waiting; a
                         // null tracking list ends the handler early through the return above.
-                        GlobalScope.launch(kotlinx.coroutines.u0.a, block = TapTrackingEvent(dataList, "tap", null))
+                        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default, block = TapTrackingEvent(dataList, "tap", null))
                     }
                 }
             }
@@ -213,7 +213,7 @@ class ClickDispatcher(
                         // the flip, so it reports the new state.
                         val map = hashMapOf(vo.trackingKey to (if(vo.data?.expanded == true) "1" else "0"))
                         vo.data?.trackingDataList?.let { dataList ->
-                            GlobalScope.launch(kotlinx.coroutines.u0.a, block = TapTrackingEvent(dataList, "tap", map))
+                            GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default, block = TapTrackingEvent(dataList, "tap", map))
                         }
                     }
                     vo.interaction?.handleAccordionSnippetType3Tap(vo.data)

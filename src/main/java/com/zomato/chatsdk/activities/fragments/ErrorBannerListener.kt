@@ -76,8 +76,8 @@ class ErrorBannerListener(private val fragment: ChatMainWindowFragment) :
                         for (msg in it) {
                             // Only FAILED messages under the last question's tag are retried; the
                             // primary one is kept apart and the rest go in a list.
-                            if (msg.getInteractionHelper() == DeliveryStatus2.FAILED) {
-                                if (msg.getFooter()?.isPrimaryZiaMessage == true) {
+                            if (msg.interactionHelper == DeliveryStatus2.FAILED) {
+                                if (msg.footer?.isPrimaryZiaMessage == true) {
                                     // If several failed messages are marked primary, the last one
                                     // seen wins.
                                     mainZiaQuestion = msg

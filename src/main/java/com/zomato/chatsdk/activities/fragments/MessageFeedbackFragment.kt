@@ -54,10 +54,10 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.IconTextData
-import com.zomato.ui.atomiclib.utils.applyLayoutConfig
-import com.zomato.ui.atomiclib.utils.applyMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyMargins
 import com.zomato.ui.atomiclib.utils.attachParams
-import com.zomato.ui.atomiclib.utils.bindIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIconData
 import com.zomato.ui.atomiclib.utils.createBlurController
 import com.zomato.ui.atomiclib.utils.getFontSize
 import com.zomato.ui.atomiclib.utils.resToPixels

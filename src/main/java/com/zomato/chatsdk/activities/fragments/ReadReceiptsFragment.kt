@@ -42,7 +42,7 @@ import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.MessageStatusRepo
 import com.zomato.chatsdk.repositories.ReadListForMessageContinuation
 import com.zomato.chatsdk.repositories.ReadReceiptsErrorHandler
-import com.zomato.chatsdk.utils.ChatSdkUtils
+import com.zomato.chatsdk.utils.MediaUtils2
 import com.zomato.chatsdk.utils.helpers.DismissListener
 import com.zomato.chatsdk.viewmodels.ReadReceiptsViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -52,7 +52,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
-import com.zomato.ui.atomiclib.utils.setIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
 import com.zomato.ui.atomiclib.utils.setTextData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -68,17 +68,17 @@ class ReadReceiptsFragment : BaseFragment(), ChatActivityView {
     private var chatHolder: LinearLayout? = null
     private var headerTitle: ZTextView? = null
     private var readIcon: ZIconFontTextView? = null
-    private var readProgressBar: ProgressBar? = null
+    var readProgressBar: ProgressBar? = null
     private var readStatusText: ZTextView? = null
     private var recyclerView: RecyclerView? = null
     private var titleView: ZTextView? = null
 
-    private var viewModel: ReadReceiptsViewModel? = null
+    var viewModel: ReadReceiptsViewModel? = null
 
-    private var messageId: String? = null
+    var messageId: String? = null
     private var bubbleData: ChatBubbleData? = null
 
-    private val adapter = ItemAdapter(listOf(ParticipantInfoItemVR()))
+    val adapter = ItemAdapter(listOf(ParticipantInfoItemVR()))
 
     override val fragmentTag: String = "ReadReceiptsFragment"
     override val pageId: String
@@ -132,7 +132,7 @@ class ReadReceiptsFragment : BaseFragment(), ChatActivityView {
         // before any view model is created.
         if (data == null) {
             ChatEventTracker.logException(Exception("Message id passed null, closing.."), true)
-            ChatSdkUtils.closeFragment(this)
+            MediaUtils2.popBackStackIfActive(this)
 
             return
         }
@@ -195,7 +195,7 @@ class ReadReceiptsFragment : BaseFragment(), ChatActivityView {
         recyclerView = view.findViewById(R.id.recyclerView)
         titleView = view.findViewById(R.id.title)
 
-        backArrow?.setOnClickListener { ChatSdkUtils.closeFragment(this) }
+        backArrow?.setOnClickListener { MediaUtils2.popBackStackIfActive(this) }
         backArrow?.setIconData(
             IconTextData.create(
                 null,
@@ -304,9 +304,9 @@ class ReadReceiptsFragment : BaseFragment(), ChatActivityView {
                 // The loading state is posted before the launch so the progress bar shows before
                 // the network call starts. Failures go to ReadReceiptsErrorHandler for the same
                 // messageId, so the UI can leave the loading state.
-                repo.readListLiveData.m(Pair(safeMessageId, ChatCoreBaseResponse.loading()))
+                repo.readListLiveData.setValue(Pair(safeMessageId, ChatCoreBaseResponse.loading()))
                 repo.scope.launch(
-                    kotlinx.coroutines.u0.b + ReadReceiptsErrorHandler(CoroutineExceptionHandler.Key, repo, safeMessageId),
+                    kotlinx.coroutines.Dispatchers.IO + ReadReceiptsErrorHandler(CoroutineExceptionHandler.Key, repo, safeMessageId),
                     block = ReadListForMessageContinuation(repo, safeMessageId, conversationId, null)
                 )
             }

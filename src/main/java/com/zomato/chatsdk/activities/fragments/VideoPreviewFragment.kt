@@ -11,7 +11,7 @@ import com.zomato.android.zmediakit.video.view.ZomatoVideoPlayerView
 import com.zomato.chatsdk.baseClasses.BaseFragment
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
-import com.zomato.chatsdk.utils.ChatSdkUtils
+import com.zomato.chatsdk.utils.MediaUtils2
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 
 class VideoPreviewFragment: BaseFragment() {
@@ -54,7 +54,7 @@ class VideoPreviewFragment: BaseFragment() {
         closeIcon = view.findViewById(R.id.close_icon)
         videoPreview = view.findViewById(R.id.video_preview)
 
-        closeIcon.setOnClickListener { ChatSdkUtils.closeFragment(this) }
+        closeIcon.setOnClickListener { MediaUtils2.popBackStackIfActive(this) }
 
         // The duration is logged as a string. If it was never put in the arguments, getInt returns
         // 0.

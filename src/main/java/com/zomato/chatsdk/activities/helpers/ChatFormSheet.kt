@@ -24,7 +24,7 @@ class ChatFormSheet(
     private val sheetTitle: ZTextView = chatFormLayout.findViewById(R.id.sheet_title)
     private var lastHeight: Int? = null
     private val dragBottomLayout: LinearLayout = chatFormLayout.findViewById(R.id.dragBottomLayout)
-    private var isExpanded = false
+    var isExpanded = false
     /**
      * Drag and snap are bounded to 30%–60% of screen height, e.g. 2000 px gives 600 and 1200.
      */

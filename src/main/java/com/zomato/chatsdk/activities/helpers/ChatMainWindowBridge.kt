@@ -43,15 +43,15 @@ import com.zomato.chatsdk.chatuikit.snippets.PlaceholderBubble
 import com.zomato.chatsdk.chatuikit.snippets.TextBubbleView
 import com.zomato.chatsdk.chatuikit.snippets.TicketInputSnippet
 import com.zomato.chatsdk.curator.SnippetListBuilder
-import com.zomato.chatsdk.init.ChatSDKUtils
+import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.MediaUtils2
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.action.ActionContext
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.zbutton.CollapsibleButtonData
+import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
-import com.zomato.ui.atomiclib.utils.runAfterLayout
+import com.zomato.ui.atomiclib.utils.ViewUtils2.runAfterLayout
 import com.zomato.ui.atomiclib.utils.rv.CollapsibleItemClickListener
 import com.zomato.ui.atomiclib.utils.rv.data.ItemSnippet
 import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.MultiSelectDropdownCheckboxSnippet
@@ -295,7 +295,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         // With three attachments the header reads "3 " followed by the attachments string. With a
         // null list only the string is shown.
         val numText = if (attachmentsCount != null) "$attachmentsCount " else ""
-        val headerText = numText + ChatSDKUtils.getAppContext().resources.getString(R.string.chat_attachments)
+        val headerText = numText + ChatSdkInitializer.getAppContext().resources.getString(R.string.chat_attachments)
 
         val intent = Intent(f.context, MediaShowcaseActivity::class.java)
         // A list that is not Serializable is put as null, so the showcase receives no attachment
@@ -311,9 +311,9 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
      * A missing identifier ends the click. The list expands when the stored state is anything but
      * explicitly expanded, null included. When the view model is gone it collapses.
      */
-    override fun onCollapsibleItemClicked(sliderData: CollapsibleButtonData?) {
+    override fun onCollapsibleItemClicked(sliderData: ZCollapsibleButtonRendererData) {
         val f = fragment ?: return
-        val id = sliderData?.actionItemData?.identifier ?: return
+        val id = sliderData.clickAction.identifier ?: return
 
         val viewModel = f.viewModel
         if (viewModel != null && viewModel.repository.collapsibleSnippets[id]?.responseData?.layoutData?.isExpanded != true) {
@@ -360,9 +360,9 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
 
             val sliderSnippet = f.chatWindow.universalAdapter?.items?.firstOrNull {
                 // The !! throws if any matching collapsible button has no action item data.
-                it is CollapsibleButtonData && it.actionItemData!!.identifier == id
+                it is ZCollapsibleButtonRendererData && it.clickAction.identifier == id
             }
-            (sliderSnippet as? CollapsibleButtonData)?.isExpanded = true
+            (sliderSnippet as? ZCollapsibleButtonRendererData)?.isExpanded = true
             if (sliderSnippet == null) return
 
             f.chatWindow.universalAdapter?.updateItem(sliderSnippet)
@@ -406,10 +406,10 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
                 // is -1 and nothing is removed.
                 val endIndex = f.chatWindow.universalAdapter?.items?.indexOf(newList[newList.size - 1]) ?: -1
                 val sliderSnippet = f.chatWindow.universalAdapter?.items?.firstOrNull {
-                    it is CollapsibleButtonData && it.actionItemData!!.identifier == id
+                    it is ZCollapsibleButtonRendererData && it.clickAction.identifier == id
                 }
 
-                (sliderSnippet as? CollapsibleButtonData)?.isExpanded = false
+                (sliderSnippet as? ZCollapsibleButtonRendererData)?.isExpanded = false
                 sliderSnippet?.let { snippet ->
                     f.chatWindow.universalAdapter?.updateItem(snippet)
                     var start = f.chatWindow.universalAdapter?.items?.indexOf(snippet) ?: -1
@@ -486,7 +486,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
             intent.putExtra("HTML_CONTENT", html)
         }
         if (title != null) {
-            intent.putExtra("HEADER_TEXT", ChatSDKUtils.getAppContext().resources.getString(R.string.chat_message_from, title))
+            intent.putExtra("HEADER_TEXT", ChatSdkInitializer.getAppContext().resources.getString(R.string.chat_message_from, title))
         }
         f.context?.let { ctx ->
             ContextCompat.startActivity(ctx, intent, null)
@@ -529,7 +529,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
                 // Opens driving directions to the shared location
                 val latitude = data.latitude
                 val longitude = data.longitude
-                val context = ChatSDKUtils.getContext()
+                val context = ChatSdkInitializer.getAppContext()
                 // Locale.ENGLISH keeps the decimal point as '.' in the coordinates. Example: 12.5
                 // and 77.25 become daddr=12.500000,77.250000.
                 val url = String.format(Locale.ENGLISH, "https://maps.google.com/maps?daddr=%f,%f&dirflg=%s", latitude, longitude, "d")

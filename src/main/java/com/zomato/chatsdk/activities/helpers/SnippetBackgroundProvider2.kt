@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.toFloatValue
+import com.zomato.ui.atomiclib.utils.ViewUtils2.toFloatValue
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderDecorationToggle
 import com.zomato.ui.atomiclib.utils.rv.interfaces.Measurable

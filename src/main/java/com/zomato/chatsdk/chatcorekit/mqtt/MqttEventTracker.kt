@@ -21,7 +21,7 @@ object MqttEventTracker : MqttEventListener {
 
     override fun onStarted() {
         ChatEventTracker.trackEventWithMap(
-            event = "MQTT_CLEAR_CLIENT",
+            eventName = "MQTT_CLEAR_CLIENT",
             map =
                 hashMapOf(
                     Pair<String, Any>("source", "CHAT SDK")

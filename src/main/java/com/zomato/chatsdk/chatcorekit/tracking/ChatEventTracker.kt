@@ -34,18 +34,28 @@ object ChatEventTracker {
     }
 
     /**
+     * Posts a one-support events row; eventName names the table it goes to.
+     */
+    fun postEventTable(
+        eventName: String,
+        oneChatEventsTableBuilder: OneSupportEventsTableBuilder, url: String = ""
+    ) {
+        Jumbo.postEvent(eventName, url, oneChatEventsTableBuilder.toEventMap())
+    }
+
+    /**
      * UnknownHostException is never reported, so offline devices do not flood the events table or
      * crash reports.
      */
-    fun logException(t: Throwable?, logToCrashlytics: Boolean = true) {
+    fun logException(message: Throwable?, isFatal: Boolean = true) {
         // A null throwable is ignored.
-        val exception = t ?: return
+        val exception = message ?: return
         if (exception is UnknownHostException) return
         val builder = createUnifiedChatTable()
         builder.errorMessage = exception.toString()
         builder.eventName = "EXCEPTION"
         postEventTable(unifiedChatTable = builder)
-        if (logToCrashlytics) {
+        if (isFatal) {
             ChatCoreManager.getChatSdk().reportError(exception)
         }
     }
@@ -54,16 +64,16 @@ object ChatEventTracker {
      * Map values may be null or of any type; null values are left out and the rest are passed to
      * ChatJumboEventMetadata.toMap as strings.
      */
-    fun trackEventWithMap(event: String, map: Map<String, Any?>) {
+    fun trackEventWithMap(eventName: String, map: Map<String, Any?>) {
         val builder = createUnifiedChatTable()
-        builder.eventName = event
+        builder.eventName = eventName
         builder.metadata = ChatJumboEventMetadata().toMap(map.filterValues { it != null }.mapValuesTo(HashMap()) { it.value.toString() })
         postEventTable(unifiedChatTable = builder)
     }
 
-    fun trackEventWithDetails(event: String, firstExtra: String? = null, secondExtra: String? = null, thirdExtra: String? = null) {
+    fun trackEventWithDetails(eventName: String, firstExtra: String? = null, secondExtra: String? = null, thirdExtra: String? = null) {
         val builder = createUnifiedChatTable()
-        builder.eventName = event
+        builder.eventName = eventName
         builder.metadata = ChatJumboEventMetadata(firstExtra = firstExtra, secondExtra = secondExtra, thirdExtra = thirdExtra).toMap(null)
         postEventTable(unifiedChatTable = builder)
     }

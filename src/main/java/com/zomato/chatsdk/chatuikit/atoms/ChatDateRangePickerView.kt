@@ -25,10 +25,10 @@ class ChatDateRangePickerView @JvmOverloads constructor(
 ) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<ChatDateRangePickerViewData> {
 
     private val titleView: ZTextView
-    private val pickerButton: ChatFormButton
+    val pickerButton: ChatFormButton
     private val errorView: ZTextView
 
-    private var pickerData: ChatDateRangePickerViewData? = null
+    var pickerData: ChatDateRangePickerViewData? = null
 
     init {
         View.inflate(ctx, R.layout.chat_date_range_picker_view, this)
@@ -56,7 +56,7 @@ class ChatDateRangePickerView @JvmOverloads constructor(
         }
     }
 
-    private fun updateError() {
+    fun updateError() {
         val textData = ZTextData.create(
             21,
             pickerData?.errorText,

@@ -13,8 +13,8 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setZTextDataWithOptions
 import com.zomato.ui.atomiclib.utils.visibilityOnDataNullability
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable

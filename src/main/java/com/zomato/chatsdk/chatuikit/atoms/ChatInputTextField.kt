@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.getTextForWidth
-import com.zomato.ui.atomiclib.utils.setPaddingDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
 
 /**
  * EditText that is centered for one line and top-aligned when it may grow. It scrolls once it

@@ -35,13 +35,13 @@ class ChatWindow @JvmOverloads constructor(
 ) : RecyclerView(ctx, attrs, defStyleAttr) {
     var universalAdapter: UniversalAdapter? = null
         private set
-    private var unreadBubbleCount = 0
+    var unreadBubbleCount = 0
     private var firstNewMessagePosition: Int? = null
 
     var interaction: ChatInteractionListener? = interaction
-    private var autoScrollEnabled = true
-    private val pendingUpdateCount = AtomicInteger(0)
-    private val scrollThreshold = 5
+    var autoScrollEnabled = true
+    val pendingUpdateCount = AtomicInteger(0)
+    val scrollThreshold = 5
 
     fun addBubbles(
         bubbleDataList: List<SnippetItem>,

@@ -20,4 +20,8 @@ data class MessageSectionItem(
      */
     override fun compareTo(other: MessageSectionItem): Int =
         chatCollectionData.compareTo(other.chatCollectionData)
+
+    // The name most callers read the message under.
+    val collectionData: ChatMessage
+        get() = chatCollectionData
 }

@@ -44,7 +44,7 @@ data class AttachmentBubbleData(
     override val subtitle: TextData2? = null,
     override val baseChatSnippetBubbleConfig: BaseChatSnippetBubbleConfig? = null,
     override val messageSessionId: String? = null
-) : ChatBubbleData {
+) : ChatBubbleData, MutableBubbleData {
 
     // Always marks the bubble expanded; the loader flag is not used here.
     override fun setLoading(loader: Boolean) {
@@ -57,6 +57,11 @@ data class AttachmentBubbleData(
     // ChatMessage the same way.
     override fun copyFrom(data: ChatMessage) {
         ChatBubbleData2.ChatBubbleDataCopier.copyFrom(this, data)
+    }
+
+    // The list is stored by reference, as in WebViewBubbleData.
+    override fun setMediaList(mediaList: java.util.ArrayList<ChatGenericMediaData>?) {
+        this.mediaList = mediaList
     }
 
     // Orders purely by timestamp, so two messages with equal timestamps compare as 0 whatever

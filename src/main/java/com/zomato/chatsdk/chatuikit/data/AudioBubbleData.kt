@@ -45,8 +45,8 @@ class AudioBubbleData(
     override val shouldShowHeader: Boolean = false,
     override val subtitle: TextData2? = null,
     override val baseChatSnippetBubbleConfig: BaseChatSnippetBubbleConfig? = null,
-    val messageSessionId: String? = null,
-) : AudioBubbleState {
+    override val messageSessionId: String? = null,
+) : AudioBubbleState, MutableBubbleData {
 
     // Always marks the bubble as expanded, whatever the argument is
     override fun setLoading(loading: Boolean) {

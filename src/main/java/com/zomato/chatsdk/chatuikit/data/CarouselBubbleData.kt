@@ -13,8 +13,8 @@ import java.io.Serializable
 interface CarouselBubbleData : ChatBubbleData2, Serializable {
     val duration2: Long
     val layoutConfig: LayoutConfigData?
-    val headerText: TextData2?
-    override val footer2: ZiaInteractiveChildOptions?
+    val headerText: TextData2? get() = ListTextUtils.getFirstItemText(this)
+    val footer2: ZiaInteractiveChildOptions?
     val items: List<ZiaLabelText>?
     val buttons: List<ButtonData>?
 

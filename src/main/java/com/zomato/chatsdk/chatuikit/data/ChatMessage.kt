@@ -12,10 +12,10 @@ interface ChatMessage : ChatDataItem, Comparable<ChatMessage> {
     var timestamp: Long
     fun setFlagged(shouldSetFlag: Boolean?)
     fun setStarred(shouldStar: Boolean?)
-    fun isPinned(): Boolean?
-    fun isDeleted(): Boolean?
-    fun getOwnerData(): OwnerData2?
-    fun getMessageId(): String
+    val isPinned: Boolean?
+    val isDeleted: Boolean?
+    val ownerData: OwnerData2?
+    val messageId: String
     interface MessageCallback {
         fun onTextUpdated(updatedText: String)
         /**
@@ -31,4 +31,13 @@ interface ChatMessage : ChatDataItem, Comparable<ChatMessage> {
         timestamp.compareTo(other.timestamp)
 
     var messageText: TextData2?
+
+    object ChatMessageComparator {
+        /**
+         * Oldest first: compares the two messages by timestamp alone.
+         */
+        @JvmStatic
+        fun compareByTimestamp(first: ChatMessage, second: ChatMessage): Int =
+            first.timestamp.compareTo(second.timestamp)
+    }
 }

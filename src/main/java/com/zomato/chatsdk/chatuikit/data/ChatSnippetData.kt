@@ -8,9 +8,9 @@ import com.zomato.ui.atomiclib.data.text.TextData2
  * The icon, title and color getters are nullable, so callers must handle their absence.
  */
 interface ChatSnippetData : ChatBubbleData2 {
-    fun isSelected(): Boolean
-    fun getIcon(): IconData?
-    fun getTitle(): TextData2?
+    override val isSelected: Boolean
+    val icon2: IconData?
+    val title8: TextData2?
     fun setLoading(isLoading: Boolean)
-    fun getColor(): ColorData?
+    val color: ColorData?
 }

@@ -10,21 +10,22 @@ class DataMessageBubbleContent(
     override val messageId: String,
     var internalMessageId: String? = null,
     val owner: OwnerData2,
-    val timeData: TextData2?,
+    var timeData: TextData2?,
     override var timestamp: Long,
     var isLastMessageInCollection: Boolean? = null,
     var isLastMessageInWindow: Boolean? = null,
-    val hasPrimaryUserRead: Boolean? = null,
+    var hasPrimaryUserRead: Boolean? = null,
     val journeyId: String? = null,
     val journeyVariableId: String? = null,
     val pageId: String? = null
 ) : BuilderContent(), ChatMessage {
-    override fun getOwnerData(): OwnerData2 = owner
+    override val ownerData: OwnerData2 get() = owner
     /**
      * setSeen writes isLastMessageInCollection, so that flag also stands for seen state, and
      * passing null clears it.
      */
-    override fun setSeen(seen: Boolean?) {
+    override var isSeen: Boolean? get() = hasPrimaryUserRead
+        set(seen) {
         this.isLastMessageInCollection = seen
     }
     /**
@@ -38,8 +39,8 @@ class DataMessageBubbleContent(
      * The sender id is kept in internalMessageId, so getSenderId and setSenderId share that field
      * with equals.
      */
-    override fun getSenderId(): String? = internalMessageId
-    override fun setSenderId(senderId: String?) {
+    override var senderId: String? get() = internalMessageId
+        set(senderId) {
         this.internalMessageId = senderId
     }
 
@@ -96,4 +97,22 @@ class DataMessageBubbleContent(
             "isLastMessageInWindow=$isLastMessageInWindow, hasPrimaryUserRead=$hasPrimaryUserRead, " +
             "journeyId=$journeyId, journeyVariableId=$journeyVariableId, pageId=$pageId)"
     }
+
+    // The same pairing as the bubbles: messageText is the time label, starring writes the read
+    // flag, and pinned/deleted read the collection/window flags that setSeen/setFlagged write.
+    override var messageText: TextData2?
+        get() = timeData
+        set(value) {
+            timeData = value
+        }
+
+    override fun setStarred(shouldStar: Boolean?) {
+        hasPrimaryUserRead = shouldStar
+    }
+
+    override val isPinned: Boolean?
+        get() = isLastMessageInCollection
+
+    override val isDeleted: Boolean?
+        get() = isLastMessageInWindow
 }

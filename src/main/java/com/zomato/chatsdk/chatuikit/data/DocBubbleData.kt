@@ -48,7 +48,7 @@ data class DocBubbleData(
     override var isDownloading: Boolean = false,
 
     val progressColorData: ColorData?,
-    val icon: ImageData?,
+    val docIcon: ImageData?,
     val displayFileName: TextData?,
     val docMediaData: MediaMetaData?,
     override val strokeColor: ColorData?,

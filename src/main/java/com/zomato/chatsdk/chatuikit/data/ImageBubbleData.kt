@@ -42,7 +42,7 @@ data class ImageBubbleData(override var image: ImageData,
                            override var bottomContainerData: BubbleBottomContainerData? = null,
                            override var bubbleColor: ColorData? = null,
                            override val key: String? = null,
-                           override val localMediaType: MediaType,
+                           override val localMediaType: MediaType2,
                            override var processed: Boolean = false,
                            override val strokeColor: ColorData?,
                            override val shouldShowTimestamp: Boolean = true,
@@ -50,7 +50,7 @@ data class ImageBubbleData(override var image: ImageData,
                            override val shouldShowHeader: Boolean = false,
                            override val subtitle: TextData? = null,
                            override val baseChatSnippetBubbleConfig: BaseChatSnippetBubbleConfig? = null,
-                           val messageSessionId: String? = null): ImageMessageContent {
+                           override val messageSessionId: String? = null): ImageMessageContent {
 
     // processed defaults to false, and this class only ever sets it to true.
     override fun markProcessed() {

@@ -171,4 +171,18 @@ class JourneyMessageBubbleData(
                 ")"
     }
 
+
+    // The same pairing as the other bubbles: the background setter writes the color textColor
+    // reads, flagging writes isDeleted and starring writes the seen flag.
+    override fun setBackgroundColor(color: ColorData?) {
+        textColor = color
+    }
+
+    override fun setFlagged(shouldSetFlag: Boolean?) {
+        isDeleted = shouldSetFlag
+    }
+
+    override fun setStarred(shouldStar: Boolean?) {
+        isSeen = shouldStar
+    }
 }

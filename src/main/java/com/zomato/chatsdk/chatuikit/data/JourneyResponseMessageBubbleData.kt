@@ -172,4 +172,9 @@ data class JourneyResponseMessageBubbleData(
     override fun compareTo(other: ChatMessage): Int {
         return super<ChatMessage>.compareTo(other)
     }
+
+    // Flagging writes isLastMessageInWindow, which isDeleted reads back.
+    override fun setFlagged(shouldSetFlag: Boolean?) {
+        isLastMessageInWindow = shouldSetFlag
+    }
 }

@@ -15,7 +15,7 @@ interface MediaBubbleData : ChatBubbleData2 {
      */
     val progress: Double?
     val duration: Double?
-    val mediaData: MediaType?
+    val mediaData: MediaType2?
     val mediaMetaData: MediaMetaData?
     val key: String?
     fun clearMedia()

@@ -52,4 +52,39 @@ data class MediaMetaData(
     var isProcessed: Boolean = false
 ) : Serializable {
 
+    /**
+     * Starts the metadata of a local file from its path alone; the rest is filled in as it is read.
+     */
+    constructor(imagePath: String?) : this(image_path = imagePath)
+
+    // The callers' names for the wire fields above; each reads and writes the same field.
+    var imagePath: String?
+        get() = image_path
+        set(value) {
+            image_path = value
+        }
+
+    var outputImagePath: String?
+        get() = output_image_path
+        set(value) {
+            output_image_path = value
+        }
+
+    var createdAt: Long?
+        get() = created_at
+        set(value) {
+            created_at = value
+        }
+
+    var modifiedAt: Long?
+        get() = modified_at
+        set(value) {
+            modified_at = value
+        }
+
+    var displayName: String?
+        get() = display_name
+        set(value) {
+            display_name = value
+        }
 }

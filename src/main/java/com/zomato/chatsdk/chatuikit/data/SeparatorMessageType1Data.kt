@@ -14,8 +14,8 @@ data class SeparatorMessageType1Data constructor(
   override var timestamp: Long,
   var isLastMessageInCollection: Boolean? = true,
   var isLastMessageInWindow: Boolean? = null,
-  val hasPrimaryUserRead: Boolean?,
-  val timeData: TextData2? = null,
+  var hasPrimaryUserRead: Boolean?,
+  var timeData: TextData2? = null,
   override var bottomRadius: Float? = null,
   override var topRadius: Float? = null
 ) : ChatMessage, Measurable {
@@ -25,16 +25,17 @@ data class SeparatorMessageType1Data constructor(
   /**
    * The sender id is stored in internalMessageId, so setting the sender overwrites that id.
    */
-  override fun getSenderId(): String? = internalMessageId
+  override var senderId: String? get() = internalMessageId
 
-  override fun setSenderId(senderId: String?) {
+    set(senderId) {
     internalMessageId = senderId
   }
 
   /**
    * The seen flag is stored in isLastMessageInCollection, replacing its default of true.
    */
-  override fun setSeen(seen: Boolean?) {
+  override var isSeen: Boolean? get() = hasPrimaryUserRead
+    set(seen) {
     isLastMessageInCollection = seen
   }
 
@@ -50,6 +51,24 @@ data class SeparatorMessageType1Data constructor(
    * messages by time.
    */
   override fun compareTo(other: ChatMessage): Int {
-    return ChatMessageComparator.compareByTimestamp(this, other)
+    return ChatMessage.ChatMessageComparator.compareByTimestamp(this, other)
   }
+
+  // The same pairing as the bubbles: messageText is the time label, starring writes the read
+  // flag, and pinned/deleted read the collection/window flags that setSeen/setFlagged write.
+  override var messageText: TextData2?
+    get() = timeData
+    set(value) {
+      timeData = value
+    }
+
+  override fun setStarred(shouldStar: Boolean?) {
+    hasPrimaryUserRead = shouldStar
+  }
+
+  override val isPinned: Boolean?
+    get() = isLastMessageInCollection
+
+  override val isDeleted: Boolean?
+    get() = isLastMessageInWindow
 }

@@ -12,15 +12,16 @@ class SnippetMessageData(
     override var timestamp: Long,
     var isLastMessageInCollection: Boolean? = true, // true by default
     var isLastMessageInWindow: Boolean? = null,
-    val hasPrimaryUserRead: Boolean?,
-    val timeData: TextData2? = null
+    var hasPrimaryUserRead: Boolean?,
+    var timeData: TextData2? = null
 ) : ChatMessage {
-    override fun getOwnerData(): OwnerData2 = owner
+    override val ownerData: OwnerData2 get() = owner
     /**
      * setSeen and setFlagged write fields that equals and hashCode read, so a message changed
      * after insertion into a hashed collection may no longer be found there.
      */
-    override fun setSeen(seen: Boolean?) {
+    override var isSeen: Boolean? get() = hasPrimaryUserRead
+        set(seen) {
         this.isLastMessageInCollection = seen
     }
     override fun setFlagged(flagged: Boolean?) {
@@ -29,8 +30,8 @@ class SnippetMessageData(
     /**
      * getSenderId reads internalMessageId, so a sender change also changes equality.
      */
-    override fun getSenderId(): String? = internalMessageId
-    override fun setSenderId(senderId: String?) {
+    override var senderId: String? get() = internalMessageId
+        set(senderId) {
         this.internalMessageId = senderId
     }
 
@@ -79,4 +80,22 @@ class SnippetMessageData(
             "isLastMessageInWindow=$isLastMessageInWindow, hasPrimaryUserRead=$hasPrimaryUserRead, " +
             "timeData=$timeData)"
     }
+
+    // The same pairing as the bubbles: messageText is the time label, starring writes the read
+    // flag, and pinned/deleted read the collection/window flags that setSeen/setFlagged write.
+    override var messageText: TextData2?
+        get() = timeData
+        set(value) {
+            timeData = value
+        }
+
+    override fun setStarred(shouldStar: Boolean?) {
+        hasPrimaryUserRead = shouldStar
+    }
+
+    override val isPinned: Boolean?
+        get() = isLastMessageInCollection
+
+    override val isDeleted: Boolean?
+        get() = isLastMessageInWindow
 }

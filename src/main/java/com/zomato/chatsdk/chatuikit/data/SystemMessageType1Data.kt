@@ -18,5 +18,5 @@ data class SystemMessageType1Data(
     override var isLastMessageInCollection: Boolean? = true,
     override var isLastMessageInWindow: Boolean? = null,
     override var hasPrimaryUserRead: Boolean?,
-    val timeData: TextData? = null
+    override var timeData: TextData? = null
 ) : TextMessageData

@@ -41,7 +41,7 @@ data class TextBubbleData(
     override val shouldShowHeader: Boolean = false,
     override val subtitle: TextData? = null,
     override val baseChatSnippetBubbleConfig: BaseChatSnippetBubbleConfig? = null,
-    val messageSessionId: String? = null
+    override val messageSessionId: String? = null
 ) : MutableBubbleData {
     // Always marks the bubble as expanded, whatever the argument.
     override fun setLoading(loading: Boolean) {

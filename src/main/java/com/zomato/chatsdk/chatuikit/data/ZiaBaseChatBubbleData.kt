@@ -45,7 +45,7 @@ data class ZiaBaseChatBubbleData(
     override val interactiveOptionsLayoutConfig: LayoutConfigData? = null,
     override val baseChatSnippetBubbleConfig: BaseChatSnippetBubbleConfig? = null,
     override val messageSessionId: String? = null
-) : CarouselBubbleData {
+) : ZiaBubbleData {
 
     // Mutates this bubble in place from another message instead of making a new copy. The shared
     // fields come from the CarouselBubbleData default, and then the options flag is overwritten.
@@ -54,8 +54,8 @@ data class ZiaBaseChatBubbleData(
         super.copyFrom(data)
 
         // Takes the options flag from the bubble being copied; false when it is not a Zia bubble.
-        interactiveChildOptions.shouldShowOptions =
-            (data as? ZiaBaseChatBubbleData)?.interactiveChildOptions?.shouldShowOptions ?: false
+        interactiveChildOptions.visibility =
+            (data as? ZiaBaseChatBubbleData)?.interactiveChildOptions?.visibility ?: false
     }
 
 }

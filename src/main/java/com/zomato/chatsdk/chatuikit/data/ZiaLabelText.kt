@@ -12,4 +12,7 @@ import java.io.Serializable
 data class ZiaLabelText(
         @Expose @SerializedName("variant") private val variant: String?,
         @Expose @SerializedName("text") val textData: TextData2
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val text: TextData2 get() = textData
+}

@@ -97,6 +97,14 @@ fun Context?.hideKeyboard(rootView: View) {
     }
 }
 
+/**
+ * The same as [hideKeyboard], with the context passed first.
+ */
+@JvmName("hideKeyboardIn")
+fun hideKeyboard(context: Context?, rootView: View) {
+    context.hideKeyboard(rootView)
+}
+
 fun Fragment?.hideKeyboardFromFragment(context: Context?) {
     this?.activity?.let {
         activity ->
@@ -217,4 +225,17 @@ fun Activity.showToast(message: String?) {
     // Avoids showing a toast from an activity that is already closing.
     if (isFinishing || isDestroyed) return
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * The same toast with the context passed first: an activity context goes through
+ * [Activity.showToast], any other context shows it directly; a null context shows nothing.
+ */
+@JvmName("showToastIn")
+fun showToast(context: Context?, message: String?) {
+    if (context is Activity) {
+        context.showToast(message)
+    } else if (context != null) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
 }

@@ -21,8 +21,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.applyCardStyle
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
 
 /**

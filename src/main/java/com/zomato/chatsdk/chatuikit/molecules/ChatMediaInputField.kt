@@ -196,7 +196,7 @@ class ChatMediaInputField @JvmOverloads constructor(
         }
     }
 
-    private fun updateMediaList() =
+    fun updateMediaList() =
         mediaRecyclerView.run {
             // A null or empty media list hides the strip; a non-empty one replaces the items and
             // shows it.
@@ -218,7 +218,7 @@ class ChatMediaInputField @JvmOverloads constructor(
             }
         }
 
-    private fun updateErrorText() {
+    fun updateErrorText() {
         // The error line is always updated, so a null error text overwrites any error shown
         // earlier.
         val errorText = data?.errorText

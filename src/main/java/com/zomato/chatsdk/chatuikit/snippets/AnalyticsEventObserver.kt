@@ -8,7 +8,7 @@ internal class AnalyticsEventObserver<T>(private val snippet: AudioPlayerView2) 
         // The payload must be an event name paired with an optional mutable param map; any other
         // type fails the cast.
         val analyticsData = t as Pair<String, java.util.HashMap<String, Any?>?>
-        val internalMessageId = snippet.audioData?.getSenderId()
+        val internalMessageId = snippet.audioData?.senderId
         if (internalMessageId != null) {
             // The sender id is added only when both it and the map are present; otherwise the
             // event is logged unchanged.

@@ -53,9 +53,9 @@ class AudioPlayerView2 @JvmOverloads constructor(
     private val lifecycleHandler =
         ViewLifecycleHandlerAdapter()
 
-    private val playButton: ZIconFontTextView?
-    private val stopButton: ZIconFontTextView?
-    private val progressBar: ProgressBar?
+    val playButton: ZIconFontTextView?
+    val stopButton: ZIconFontTextView?
+    val progressBar: ProgressBar?
     val seekBar: SeekBar?
     private val playingTimeText: ZTextView?
     private val deleteButton: ZIconFontTextView?

@@ -14,7 +14,7 @@ import androidx.core.graphics.BlendModeCompat
 import com.application.services.partner.R
 import com.google.android.play.core.appupdate.c_2
 import com.zomato.chatsdk.chatuikit.data.BubbleEvent
-import com.zomato.chatsdk.chatuikit.data.ChatBubbleData
+import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
 import com.zomato.chatsdk.chatuikit.data.ChatMessage
 import com.zomato.chatsdk.chatuikit.data.ChatSide
 import com.zomato.chatsdk.chatuikit.data.KeyedData
@@ -33,14 +33,14 @@ import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
 import com.zomato.ui.atomiclib.utils.setIconText
-import com.zomato.ui.atomiclib.utils.setIconTextData
-import com.zomato.ui.atomiclib.utils.setImage
-import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.setSpacing
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -50,8 +50,8 @@ abstract class BaseChatBubble @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val actionListener: BubbleActionListener? = null
-) : BaseChatSnippet(ctx, attrs, defStyleAttr, defStyleRes, actionListener), DataBindable<ChatBubbleData> {
+    val actionListener: BubbleActionListener? = null
+) : BaseChatSnippet(ctx, attrs, defStyleAttr, defStyleRes, actionListener), DataBindable<ChatBubbleData2> {
  
 
     private val bubbleBackground: ChatBubbleBackground
@@ -62,7 +62,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
     private val leftOwnerImage: ZRoundedImageView
     private val rightOwnerImage: ZRoundedImageView
     private val readStatusIcon: ZIconFontTextView
-    private val reactionIcon: ZIconFontTextView
+    val reactionIcon: ZIconFontTextView
     private val readStatusTimestamp: ZTextView
     private val replyBubbleHolder: ConstraintLayout
     private val replyLeftDecorator: View
@@ -74,7 +74,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
     private val bottomButton: ZButton
 
 
-    var chatData: ChatBubbleData? = null
+    var chatData: ChatBubbleData2? = null
 
     interface BubbleTextHelper {
         fun translateText(text: String): String
@@ -83,9 +83,9 @@ abstract class BaseChatBubble @JvmOverloads constructor(
     }
 
     interface BubbleActionListener : ChatMessage.MessageCallback {
-        fun onBubbleClick(data: ChatBubbleData)
-        fun onBubbleLongClick(data: ChatBubbleData)
-        fun onReplyClick(data: ChatBubbleData)
+        fun onBubbleClick(data: ChatBubbleData2)
+        fun onBubbleLongClick(data: ChatBubbleData2)
+        fun onReplyClick(data: ChatBubbleData2)
     }
 
     init {
@@ -216,7 +216,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         }
     }
 
-    private fun setUpHeaderLayoutUI(data: ChatBubbleData) {
+    private fun setUpHeaderLayoutUI(data: ChatBubbleData2) {
         if (data.isExpanded == true) {
             headerLayout.visibility = VISIBLE
             val ownerData = data.ownerData
@@ -272,7 +272,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         }
     }
 
-    override fun getData(): ChatBubbleData? {
+    override fun getData(): ChatBubbleData2? {
         return chatData
     }
 
@@ -284,7 +284,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
     }
 
 
-    override fun setData(data: ChatBubbleData?) {
+    override fun setData(data: ChatBubbleData2?) {
         // A null bind is ignored, so the view keeps showing whatever it last bound.
         if (data == null) return
         chatData = data

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.zomato.chatsdk.chatuikit.data.ChatBubbleData
+import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
 import com.zomato.chatsdk.chatuikit.data.ChatMessage
 import com.zomato.chatsdk.chatuikit.data.ChatSide
 import com.zomato.chatsdk.chatuikit.helpers.applyStyle
@@ -21,13 +21,13 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.applyLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setImageSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageSize
 import com.zomato.ui.atomiclib.utils.setTextData
 
 abstract class BaseChatSnippet @JvmOverloads constructor(
@@ -59,7 +59,7 @@ abstract class BaseChatSnippet @JvmOverloads constructor(
             }
         }
 
-        fun ZTextView.bindMessage(data: ChatBubbleData?) {
+        fun ZTextView.bindMessage(data: ChatBubbleData2?) {
 
             // A non-null bubble that is not selected hides the view and returns; null data still
             // binds, with no message text.
@@ -77,7 +77,7 @@ abstract class BaseChatSnippet @JvmOverloads constructor(
             )
         }
 
-        fun applyBubbleBackground(background: ChatBubbleBackground?, context: Context?, data: ChatBubbleData?, shouldBeSelected: Boolean) {
+        fun applyBubbleBackground(background: ChatBubbleBackground?, context: Context?, data: ChatBubbleData2?, shouldBeSelected: Boolean) {
             // Without an owner type there is nothing to style, so the background is left
             // unchanged.
             val ownerType = data?.ownerData?.ownerType ?: return
@@ -118,7 +118,7 @@ abstract class BaseChatSnippet @JvmOverloads constructor(
 
         }
 
-        fun bindReactionIcon(reactionIcon: ZIconFontTextView, data: ChatBubbleData?) {
+        fun bindReactionIcon(reactionIcon: ZIconFontTextView, data: ChatBubbleData2?) {
             // Only the first reaction icon is shown; with none, the icon data is null and the
             // styling below is skipped.
             val iconData = getOrNull(DEFAULT_VALUE, data?.snippetConfig?.reactionIcons)
@@ -166,7 +166,7 @@ abstract class BaseChatSnippet @JvmOverloads constructor(
         view.setOnLongClickListener { performLongClick() }
     }
 
-    fun setBaseLayoutParams(data: ChatBubbleData?) {
+    fun setBaseLayoutParams(data: ChatBubbleData2?) {
 
         val layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
@@ -190,5 +190,5 @@ abstract class BaseChatSnippet @JvmOverloads constructor(
         setLayoutParams(layoutParams)
     }
 
-    abstract fun getData(): ChatBubbleData
+    abstract fun getData(): ChatBubbleData2?
 }

@@ -57,7 +57,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
 
     private var interaction: ChatDynamicFormInteraction? = null
 
-    private val recyclerView: RecyclerView? by lazy {
+    val recyclerView: RecyclerView? by lazy {
         findViewById(R.id.recycler_view)
     }
 
@@ -65,7 +65,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
         this.interaction = interaction
     }
 
-    private var adapter: ItemAdapter? = null
+    var adapter: ItemAdapter? = null
     private var lifecycleOwner: androidx.lifecycle.z? = null
 
     init {
@@ -198,7 +198,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
      * Returns the first item whose id matches, with its adapter position; items that are not
      * IdentifiableItem are skipped. Null when there is no adapter or no match.
      */
-    private fun findItemById(itemId: String): Pair<Int, IdentifiableItem>? {
+    fun findItemById(itemId: String): Pair<Int, IdentifiableItem>? {
         adapter?.items?.let { itemList ->
             itemList.forEachIndexed { index, item ->
                 (item as? IdentifiableItem)?.let {

@@ -244,7 +244,7 @@ class ChatImageBubbleView @JvmOverloads constructor(
         }
     }
 
-    override fun setData(data: ChatBubbleData2) {
+    override fun setData(data: ChatBubbleData2?) {
         super.setData(data)
         (data as? ChatBubbleItem)?.let { b ->
             message = b

@@ -18,9 +18,9 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getColorForToken
-import com.zomato.ui.atomiclib.utils.setImage
-import com.zomato.ui.atomiclib.utils.setLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.setTextData
 
 class ChatSDKNoContentView @JvmOverloads constructor(

@@ -15,9 +15,9 @@ import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.setPaddingDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
 
 class ClosingBannerViewType1 @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null,
                                                        defStyleAttr: Int= DEFAULT_PADDING, defStyleRes: Int= DEFAULT_PADDING

@@ -8,7 +8,7 @@ class DownloadClickAction(val host: AudioPlayerView2) : (Boolean) -> Unit {
     override fun invoke(offlineReachableStatus: Boolean) {
         host.audioData?.let { data ->
             host.interaction?.trackEvent(
-                data.getMessageId(),
+                data.messageId,
                 data.getMediaUrl(),
                 data.key
             )

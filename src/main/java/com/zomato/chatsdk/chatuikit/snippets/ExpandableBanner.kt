@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.setDataFrom
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextDataWithClip

@@ -19,8 +19,8 @@ import com.zomato.ui.atomiclib.data.text.TextLayoutData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
-import com.zomato.ui.atomiclib.utils.setCornerRadiusBackground
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiusBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setData
 import com.zomato.ui.atomiclib.utils.setViewSpacing
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 

@@ -7,7 +7,7 @@ import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.data.CarouselBubbleData
 import com.zomato.chatsdk.chatuikit.data.JourneyMessageBubbleData
 import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
-import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippet2
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data

@@ -40,7 +40,7 @@ class MediaBubbleSnippet @JvmOverloads constructor(
     private val webView: WebView?
     private val htmlTextView: TextView?
     private val readMoreButton: ZButton?
-    private var bubbleData: WebViewBubbleData? = null
+    var bubbleData: WebViewBubbleData? = null
     private val webViewContainer: FrameLayout?
 
     init {

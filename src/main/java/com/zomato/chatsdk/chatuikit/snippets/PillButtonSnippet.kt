@@ -20,7 +20,7 @@ class PillButtonSnippet @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyle: Int = DEFAULT_VALUE,
     defStyleRes: Int = DEFAULT_VALUE,
-    private val interaction: ButtonInteraction
+    val interaction: ButtonInteraction
 ) : FrameLayout(ctx, attributeSet, defStyle, defStyleRes), DataBindable<QuickPillsItemData> {
     interface ButtonInteraction {
         fun onButtonClick(data: QuickPillsItemData)

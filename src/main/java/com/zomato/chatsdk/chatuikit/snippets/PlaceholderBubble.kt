@@ -128,11 +128,11 @@ class PlaceholderBubble @JvmOverloads constructor(
                 setDownloading(false)
             }
             // A null or empty icon URL falls back to the bundled pdf_icon.
-            document.icon?.url.let { url ->
+            document.docIcon?.url.let { url ->
                 if (url.isNullOrEmpty()) {
                     iconView.setImageResource(R.drawable.pdf_icon)
                 } else {
-                    document.icon?.let { icon ->
+                    document.docIcon?.let { icon ->
                         ViewUtils2.loadImage(iconView, icon, null)
                     }
                 }

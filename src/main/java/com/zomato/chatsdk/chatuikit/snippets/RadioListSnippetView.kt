@@ -28,7 +28,7 @@ class RadioListSnippetView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val interaction: RadioListInteraction? = null
+    val interaction: RadioListInteraction? = null
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<ZiaRadioSelectionSnippetData> {
 
     private val actionButton: ZButton = ZButton(context)

@@ -166,7 +166,7 @@ class SnippetClickListener(
                 com.facebook.internal.security.a_2.T?.let { provider ->
                     provider.getTracker()
                     view.snippetData?.bottomButton?.trackingDataList?.let { trackingDataList ->
-                        GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             PartnerAtomicTracker.sendTrackingEvents(trackingDataList, "tap", null)
                         }
                     }

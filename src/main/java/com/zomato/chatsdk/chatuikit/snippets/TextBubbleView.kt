@@ -40,7 +40,7 @@ open class TextBubbleView @JvmOverloads constructor(
     listener: TextBubbleInteraction? = null
 ) : BaseChatBubble(ctx, attributeSet, defStyle, defStyleRes, listener) {
     private val textColorRes = R.color.sushi_black
-    private var messageData: ChatSnippetData? = null
+    var messageData: ChatSnippetData? = null
     private val infoIcon: ZIconFontTextView
     private val messageText: ZTextView
     override fun setData(data: ChatBubbleData2?) {

@@ -17,15 +17,15 @@ internal class TextSnippetType3ClickHandler(private val item: SnippetItem,
         val analyticsMap = HashMap<String, String>()
         val componentId = snippetData?.componentId ?: ""
         val componentType = "text_snippet_type_3"
-        val messageId = snippet.bubbleData?.getMessageId() ?: ""
-        val internalMessageId = snippet.bubbleData?.getSenderId() ?: ""
+        val messageId = snippet.bubbleData?.messageId ?: ""
+        val internalMessageId = snippet.bubbleData?.senderId ?: ""
         // Page and journey ids exist only on journey bubbles; other bubbles send them empty.
         val journeyBubbleData = snippet.bubbleData as? JourneyMessageBubbleData
         val pageId = journeyBubbleData?.pageId ?: ""
         val journeyId = journeyBubbleData?.journeyId ?: ""
         val journeyVariableId = journeyBubbleData?.journeyVariableId ?: ""
         // The chat session id is taken from the bubble's title.
-        val chatSessionId = snippet.bubbleData?.getTitle() ?: ""
+        val chatSessionId = snippet.bubbleData?.title ?: ""
         analyticsMap["component_id"] = componentId
         analyticsMap["component_type"] = componentType
         analyticsMap["message_id"] = messageId

@@ -40,25 +40,25 @@ import com.zomato.ui.atomiclib.data.config.SpacingConfigData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.DesignTokenResolver
-import com.zomato.ui.atomiclib.utils.applyLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setMarginConfig
-import com.zomato.ui.atomiclib.utils.setMarginsRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setPaddingConfig
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippet2
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 
-class ZiaInteractiveBubbleView @JvmOverloads constructor(
+open class ZiaInteractiveBubbleView @JvmOverloads constructor(
     private val ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val listener: InteractiveActionListener? = null
+    val listener: InteractiveActionListener? = null
 ) : BaseChatSnippet(
     ctx,
     attrs,
@@ -69,14 +69,14 @@ class ZiaInteractiveBubbleView @JvmOverloads constructor(
     ZiaMultiSelectSnippet.OnCountChangeListener,
     RadioListSnippetView.RadioListInteraction {
 
-    private var bubbleData: CarouselBubbleData? = null
-    private val backgroundView: ChatBubbleBackground
+    var bubbleData: CarouselBubbleData? = null
+    val backgroundView: ChatBubbleBackground
     private val ownerNameView: ZTextView
     private val ownerImageView: ZRoundedImageView
     private val titleView: ZTextView
     private val readStatusTimestamp: ZTextView
     private val optionsLayout: LinearLayout
-    private val reactionIcon: ZIconFontTextView
+    val reactionIcon: ZIconFontTextView
     private val placeholderLayout: LinearLayout
 
     interface InteractiveActionListener : ChatMessage.MessageCallback {
@@ -333,7 +333,7 @@ class ZiaInteractiveBubbleView @JvmOverloads constructor(
                                             "page_id" to ((bubbleData as? JourneyMessageBubbleData)?.pageId ?: ""),
                                             "journey_id" to ((bubbleData as? JourneyMessageBubbleData)?.journeyId ?: ""),
                                             "journey_variable_id" to ((bubbleData as? JourneyMessageBubbleData)?.journeyVariableId ?: ""),
-                                            "chat_session_id" to (bubbleData?.getTitle() ?: ""),
+                                            "chat_session_id" to (bubbleData?.title ?: ""),
                                         ),
                                         "ZIA_GENERIC_TYPE_NODE_RENDERED"
                                     )
@@ -351,7 +351,7 @@ class ZiaInteractiveBubbleView @JvmOverloads constructor(
                                                 ?: ""),
                                             "journey_variable_id" to ((bubbleData as? JourneyMessageBubbleData)?.journeyVariableId
                                                 ?: ""),
-                                            "chat_session_id" to (bubbleData?.getTitle() ?: ""),
+                                            "chat_session_id" to (bubbleData?.title ?: ""),
                                         ),
                                         "ZIA_GENERIC_UNSUPPORTED_COMPONENT"
                                     )

@@ -99,7 +99,7 @@ class ChatDynamicFormMediaUploadHelperImpl(
      */
     fun updateUploadLiveData(inputID: String, file: ChatMediaFile?) {
         scope.launch(Dispatchers.Main) {
-            uploadLiveData.m(inputID to file)
+            uploadLiveData.setValue(inputID to file)
         }
     }
 

@@ -45,7 +45,7 @@ class MessageStoreImpl(
                     }
                 }
                 if (collectionData is JourneyMessageBubbleData) {
-                    val internalMessageId = collectionData.internalMessageId
+                    val internalMessageId = collectionData.senderId
                     if (internalMessageId != null && validationIds?.contains(internalMessageId) != true) {
                         return Pair(internalMessageId, contentCache[internalMessageId])
                     }
@@ -62,7 +62,7 @@ class MessageStoreImpl(
         // Every matching item in every day group is updated, not only the first.
         messages.forEach { dayGroup ->
             dayGroup.findByMessageId(messageId)?.collectionData?.run {
-                setSenderId(internalMessageId)
+                senderId = internalMessageId
             }
         }
     }
@@ -120,7 +120,7 @@ class MessageStoreImpl(
 
                 val sectionMessages = sectionGroup.items
 
-                if (sectionGroup.findByMessageId(collectionData.getMessageId()) != null)
+                if (sectionGroup.findByMessageId(collectionData.messageId) != null)
                     return null
 
                 // Appended at the end, so order within the group follows insertion, not timestamp.
@@ -165,11 +165,11 @@ class MessageStoreImpl(
                 val sectionMessages = sectionGroup.items
 
                 // Message with this id already exists
-                if (sectionGroup.findByMessageId(collectionData.getMessageId()) != null)
+                if (sectionGroup.findByMessageId(collectionData.messageId) != null)
                     return null
 
                 sectionMessages.add(item)
-                sectionMessages.f0()
+                sectionMessages.sort()
 
                 val sortedPos = sectionMessages.indexOf(item)
                 return sectionGroup

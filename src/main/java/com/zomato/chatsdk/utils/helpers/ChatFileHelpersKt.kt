@@ -153,6 +153,14 @@ public fun Fragment.performDeeplinkAction(deeplinkActionContent: DeeplinkActionC
     context?.openDeeplink(deeplinkActionContent.deeplink, bundle)
 }
 
+/**
+ * The same as [Fragment.performDeeplinkAction], with the fragment passed first.
+ */
+@JvmName("performDeeplinkActionOf")
+public fun performDeeplinkAction(fragment: Fragment, deeplinkActionContent: DeeplinkActionContent) {
+    fragment.performDeeplinkAction(deeplinkActionContent)
+}
+
 public fun areAllSubscribed(subscriber: MqttSubscriber, topicsData: ArrayList<MqttTopicConfig>?): Boolean {
     // A null topic list counts as all subscribed, as does an empty one.
     topicsData?.forEach {
@@ -248,6 +256,12 @@ public fun findFirstFailedStep(stepZeroResult: List<Pair<Boolean, Int>>): Pair<B
     }
     return true to -1
 }
+
+/**
+ * The same as [findFirstFailedStep], called on the list of step results.
+ */
+@JvmName("findFirstFailedStepOf")
+public fun List<Pair<Boolean, Int>>.findFirstFailedStep(): Pair<Boolean, Int> = findFirstFailedStep(this)
 
 public fun updateSubscriptions(
     subscriber: MqttSubscriber,

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData2
 
 class FormAttachmentHandler(private val interaction: AttachmentInteraction) {
-    private val attachmentRouter = ChatMediaPicker(FormAttachmentRouter())
+    val attachmentRouter = ChatMediaPicker(FormAttachmentRouter())
 
     interface AttachmentInteraction {
         fun onFilesPicked(files: List<String>)
@@ -39,7 +39,7 @@ class FormAttachmentHandler(private val interaction: AttachmentInteraction) {
         fragmentManager: FragmentManager
     ) {
         ChatEventTracker.trackEventWithDetails(
-            event = "FORM_ATTACHMENT_CLICKED",
+            eventName = "FORM_ATTACHMENT_CLICKED",
             eventValue = actionContent?.uploadMethod,
         )
 
@@ -177,7 +177,7 @@ class FormAttachmentHandler(private val interaction: AttachmentInteraction) {
             // An empty list is still forwarded below, so onFilesPicked can receive zero paths;
             // this event only records that it happened.
             if (paths.size == 0) {
-                ChatEventTracker.trackEventWithDetails(event = "PICTURE_NOT_TAKEN")
+                ChatEventTracker.trackEventWithDetails(eventName = "PICTURE_NOT_TAKEN")
             }
 
             sendAttachments(paths)
@@ -249,7 +249,7 @@ class FormAttachmentHandler(private val interaction: AttachmentInteraction) {
             // As with the camera, an empty selection is tracked and then still passed on to
             // onFilesPicked.
             if (selectedMedia.size == 0) {
-                ChatEventTracker.trackEventWithDetails(event = "PICTURE_NOT_SELECTED")
+                ChatEventTracker.trackEventWithDetails(eventName = "PICTURE_NOT_SELECTED")
             }
 
             sendAttachments(selectedMedia)
@@ -264,7 +264,7 @@ class FormAttachmentHandler(private val interaction: AttachmentInteraction) {
      */
     fun sendAttachments(paths: List<String>) {
         ChatEventTracker.trackEventWithDetails(
-            event = "FORM_ATTACHMENT_FILES_SELECTED",
+            eventName = "FORM_ATTACHMENT_FILES_SELECTED",
             eventValue = paths.size.toString(),
         )
         interaction.onFilesPicked(paths)

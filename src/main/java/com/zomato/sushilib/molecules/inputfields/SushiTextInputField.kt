@@ -28,9 +28,9 @@ open class SushiTextInputField @JvmOverloads constructor(
         fun onDrawableEndClicked()
     }
 
-    private val inputEditText: EditText = TextInputEditText(getContext())
+    val inputEditText: EditText = TextInputEditText(getContext())
 
-    private var drawableClickListener: DrawableClickListener? = null
+    var drawableClickListener: DrawableClickListener? = null
 
     init {
         addView(inputEditText)

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieListener
 import com.airbnb.lottie.LottieTask
 import com.application.services.partner.ui.customviews.ncv.LottieResultListener
-import com.application.services.uikit.utils.LottieLoadListener
+import com.application.services.partner.zmfeaturetour.ui.LottieLoadListener
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.utils.FontWrapper
 
@@ -30,7 +30,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
         @JvmField
         val typefaceDelegate: FontAssetDelegate = object : FontAssetDelegate() {
 
-            override fun a(): Typeface {
+            override fun fetchFont(fontFamily: String?): Typeface {
                 return FontWrapper.getTypeface(FontWrapper.Fonts.Regular)
             }
 
@@ -52,11 +52,11 @@ class ZLottieAnimationView @JvmOverloads constructor(
             // Starts from the bit-4 result, so with no lottie data at all the view ends up either
             // GONE or VISIBLE (0) depending only on that flag.
             var shouldShowAnimation = visibilityV2
-            animationData?.lottieData?.let {
+            animationData?.let {
                 if (!it.url.isNullOrBlank()) {
                     view.setAnimationFromUrl(it.url)
                     view.setRepeatCount(it.repeatCount ?: repeatCountV2)
-                    view.g()
+                    view.playAnimation()
                     // A non-blank url always makes the view visible, whatever the visibility flags
                     // asked for.
                     shouldShowAnimation = 0
@@ -69,7 +69,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
 
         @JvmStatic
         fun loadAnimation(view: ZLottieAnimationView, animationData: AnimationData?) {
-            val lottieData = animationData?.lottieData
+            val lottieData = animationData
             // Re-enables the view five seconds later even if loading below disabled it; the
             // pending post is dropped on detach.
             view.mainHandler.postDelayed({ view.animationEnabled = true }, 5000L)
@@ -119,18 +119,18 @@ class ZLottieAnimationView @JvmOverloads constructor(
      * Every listener is wrapped so that onAnimationEnd is suppressed after a cancel; passing null
      * clears the wrapper.
      */
-    override fun a(listener: Animator.AnimatorListener?) {
+    override fun addAnimatorListener(listener: Animator.AnimatorListener?) {
         listenerWrapper = if (listener == null) null else AnimatorListenerWrapper(listener, this)
-        super.a(listenerWrapper)
+        super.addAnimatorListener(listenerWrapper)
     }
 
     /**
      * A failure while starting playback is reported to the failure listener instead of
      * propagating, and the view is marked not enabled.
      */
-    override fun g() {
+    override fun playAnimation() {
         try {
-            super.g()
+            super.playAnimation()
         } catch (t: Throwable) {
             animationEnabled = false
             lottieFailureListener?.onResult(t)
@@ -183,10 +183,10 @@ class ZLottieAnimationView @JvmOverloads constructor(
      * deliver its result after this one.
      */
     override fun setAnimationFromUrl(url: String?) {
-        compositionTask?.f(loadListener)
-        val composition = com.airbnb.lottie.m.f(context, url)
-        composition.b(loadListener)
-        composition.a(LottieLoadListener(this, 1))
+        compositionTask?.removeListener(loadListener as LottieListener<LottieComposition>)
+        val composition = com.airbnb.lottie.LottieCompositionFactory.fromUrl(context, url)
+        composition.addListener(loadListener as LottieListener<LottieComposition>)
+        composition.addFailureListener(LottieLoadListener(this))
         compositionTask = composition
     }
 

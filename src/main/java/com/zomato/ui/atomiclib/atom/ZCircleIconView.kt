@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.zomato.sushilib.molecules.tags.SushiCircleIconView
 import com.zomato.ui.atomiclib.data.button.CircularIconData
-import com.zomato.ui.atomiclib.utils.defaultColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.defaultColor
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.sizeCode

@@ -16,7 +16,7 @@ data class SearchBarRightContainerData(
     @Expose @SerializedName("title")
     override val titleData: TextData2? = null,
     @Expose @SerializedName("subtitle")
-    private val subtitleData: TextData2? = null,
+    override val subtitleData: TextData2? = null,
     @Expose @SerializedName("should_hide_mic")
     private val shouldHideMic: Boolean? = null,
     @Expose @SerializedName("image")

@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.utils.dimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dimen
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.toDimensionPixelOffset
 
 class LottieImageView @JvmOverloads constructor(

@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.zdatainterfaces.ImageTextData2
-import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.updateMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.updateMargins
 
 /**
  * Horizontal row of an image or animation followed by its title.

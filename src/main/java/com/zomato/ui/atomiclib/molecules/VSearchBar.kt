@@ -42,13 +42,13 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.getDimenPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPx
 import com.zomato.ui.atomiclib.utils.orEmptyString
-import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithStroke
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.setImageDimens
 import com.zomato.ui.atomiclib.utils.setMarginDimens
-import com.zomato.ui.atomiclib.utils.setRippleBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRippleBackground
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.setupIcon
 import com.zomato.ui.atomiclib.utils.updateLayoutConfigData

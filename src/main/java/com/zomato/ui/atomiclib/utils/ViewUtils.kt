@@ -36,6 +36,12 @@ fun ZTextView.setTextData(textData: TextData3?, emptyVisibility: Int = View.GONE
  */
 fun Context.resolveColor(colorData: ColorData?): Int? = ViewUtils2.resolveColor(this, colorData)
 
+/**
+ * The same, with the context passed first, as most callers write it.
+ */
+@JvmName("resolveColorOf")
+fun resolveColor(context: Context, colorData: ColorData?): Int? = ViewUtils2.resolveColor(context, colorData)
+
 fun getColorFromToken(context: Context, token: ColorToken): Int = ViewUtils2.getColorForToken(context, token)
 
 /**

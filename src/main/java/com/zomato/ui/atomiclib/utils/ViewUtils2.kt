@@ -3911,6 +3911,11 @@ object ViewUtils2 {
 
     fun getScreenWidth(): Int = AtomicLibUtils.context.getDisplayWidth()
 
+    /**
+     * The display width in pixels as [context] sees it.
+     */
+    fun getScreenWidth(context: Context): Int = context.getDisplayWidth()
+
     fun loadImageWithDrawable(
         view: ImageView?,
         imageData: ImageData2?,
@@ -5600,4 +5605,48 @@ object ViewUtils2 {
         }
         return builder
     }
+
+    // Plain forms of the extension members above, as their callers write them: ViewUtils2.x(receiver, args).
+
+    @JvmName("dpToPixelsOf")
+    fun dpToPixels(dp: Float): Int = dp.dpToPixels()
+
+    @JvmName("dpToPxExactOf")
+    fun dpToPxExact(dp: Float): Float = dp.dpToPxExact()
+
+    @JvmName("setViewSizeOf")
+    fun setViewSize(view: View?, width: Int, height: Int) = view.setViewSize(width, height)
+
+    @JvmName("setViewWidthOf")
+    fun setViewWidth(view: View, width: Float) = view.setViewWidth(width)
+
+    @JvmName("bindIconTextOf")
+    fun bindIconText(view: ZIconFontTextView?, data: IconData?, defaultVisibility: Int = View.GONE, colorDefault: Int? = null) =
+        view.bindIconText(data, defaultVisibility, colorDefault)
+
+    @JvmName("setSaturationOf")
+    fun setSaturation(view: ImageView, value: Float) = view.setSaturation(value)
+
+    @JvmName("getDisplayWidthOf")
+    fun getDisplayWidth(context: Context): Int = context.getDisplayWidth()
+
+    @JvmName("getDisplayHeightOf")
+    fun getDisplayHeight(context: Context): Int = context.getDisplayHeight()
+
+    @JvmName("getActivityOf")
+    fun getActivity(context: Context?): Activity? = context.getActivity()
+
+    @JvmName("setShimmerCornerRadiusOf")
+    fun setShimmerCornerRadius(layout: ShimmerFrameLayout, cornerRadiusRes: Int) = layout.setShimmerCornerRadius(cornerRadiusRes)
+
+    /**
+     * Sets the margins given as dimension resources, resolved to pixel offsets (as setMarginsFromDimens).
+     */
+    fun setMarginsFromResources(
+        view: View?,
+        startResId: Int? = null,
+        topResId: Int? = null,
+        endResId: Int? = null,
+        bottomResId: Int? = null
+    ) = setMarginsFromDimens(view, startResId, topResId, endResId, bottomResId)
 }

@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.bindText
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.bindImageWithDefaults
-import com.zomato.ui.atomiclib.utils.dpIntToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
 
 /**
  * Horizontal row with the image at the start and the text after it. The image defaults to a

@@ -6,7 +6,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonObject
 import com.zomato.ui.atomiclib.data.GameSnippetType1Data
 import com.zomato.ui.atomiclib.data.StickySnippetType1Data
-import com.zomato.ui.atomiclib.init.AtomicLibInitializer
+import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.lib.data.connectingLink.ConnectingLinkSnippetType1Data
 import com.zomato.ui.lib.data.dates.DatePickerType1Data
 import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1Data
@@ -1271,6 +1271,6 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
         // Returns null when there is no provider or it has no Gson. With a null element, Gson
         // returns null rather than throwing. Malformed content can still throw from fromJson, and
         // this method does not catch it.
-        return AtomicLibInitializer.provider?.getGson()?.fromJson(data, classType)
+        return AtomicLibUtils.getGson()?.fromJson(data, classType)
     }
 }

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.data.tooltipsnippet.type4.TooltipSnippetType4Renderer
 import com.zomato.ui.lib.organisms.separator.verticalseparator.VerticalSeparatorItemVR
 import com.zomato.ui.lib.organisms.snippets.SearchBarSnippet.type1.SearchBarSnippetVR
 import com.zomato.ui.lib.organisms.snippets.accordion.type15.AccordionSnippetType15VR
-import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1Renderer
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionType1ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetType5VR
 import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetType7VR
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8VR
@@ -32,7 +32,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type10.CrystalSnippetType10V
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetType5Renderer
 import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetViewRenderer
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetType2ViewRenderer
-import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetViewRenderer
+import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetRenderer
 import com.zomato.ui.lib.organisms.snippets.emptySnippet.EmptySnippetType2VR
 import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterType1VR
 import com.zomato.ui.lib.organisms.snippets.filters.type2.FilterType2VR
@@ -53,7 +53,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2.Interacti
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.InteractiveSnippetType3VR
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType4.InteractiveSnippetType4VR
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailSnippetViewRenderer
-import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCarouselSnippetRenderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiScrollViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippetType41VR
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type43.V2ImageTextSnippetRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type10.V3ImageTextViewRendererType10
@@ -102,7 +102,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type63.ZV3ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type66.V3ImageTextViewRendererType66
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type67.V3ImageTextViewRendererType67
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type68.V3ImageTextViewRendererType68
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type72.V3ImageTextViewRendererType72
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type72.V3ImageTextSnippetViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type80.ZV3ImageTextViewRendererType80
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type81.V3ImageTextViewRendererType81
 import com.zomato.ui.lib.organisms.snippets.imagetext.v4Type6.ZV4ImageTextViewRendererType6
@@ -155,7 +155,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type17.V2RestaurantCardTy
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type18.ZV2ResCardType18ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type18.tab.ZV2ResCard18TabVR
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.RestaurantCardType8ViewRenderer
-import com.zomato.ui.lib.organisms.snippets.savings.type2.SavingsSnippetType2Renderer
+import com.zomato.ui.lib.organisms.snippets.savings.type2.SavingSnippetType2Renderer
 import com.zomato.ui.lib.organisms.snippets.separatorSnippet.SeparatorSnippetType2VR
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3VR
 import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarSnippetType4VR
@@ -469,7 +469,7 @@ object SnippetRendererFactory {
         rendererList += V3ImageTextViewRendererType66(snippetInteractionProvider)
         rendererList += V3ImageTextViewRendererType67(snippetInteractionProvider)
         rendererList += V3ImageTextViewRendererType68()
-        rendererList += V3ImageTextViewRendererType72(snippetInteractionProvider)
+        rendererList += V3ImageTextSnippetViewRenderer(snippetInteractionProvider)
         // The calendar renderer gets its own child renderer list. The HorizontalListVR inside it
         // wraps a fresh buildBaseRenderers result. Each nested container built in this function
         // calls buildBaseRenderers again, so every container holds its own separate instances
@@ -494,7 +494,7 @@ object SnippetRendererFactory {
         rendererList += FormSnippetType1Renderer(snippetInteractionProvider)
         rendererList += ShareViewRendererType1(snippetInteractionProvider)
         rendererList += SavingsViewRendererType1(snippetInteractionProvider)
-        rendererList += MultiCarouselSnippetRenderer(snippetInteractionProvider)
+        rendererList += MultiScrollViewRenderer(snippetInteractionProvider)
         rendererList += ZTicketType5ViewRenderer(snippetInteractionProvider)
         rendererList += TicketSnippetType6ViewRenderer(snippetInteractionProvider)
         rendererList += TicketSnippetType8Renderer(snippetInteractionProvider)
@@ -547,7 +547,7 @@ object SnippetRendererFactory {
         rendererList += MultiLineTextSnippetType5VR(snippetInteractionProvider)
         rendererList += MultiLineTextSnippetType6VR()
         rendererList += MultilineTextSnippetRenderer(snippetInteractionProvider)
-        rendererList += SavingsSnippetType2Renderer(snippetInteractionProvider)
+        rendererList += SavingSnippetType2Renderer(snippetInteractionProvider)
         rendererList += ImageTextViewRendererV2Type17(snippetInteractionProvider)
         rendererList += VideoShowcaseVR(snippetInteractionProvider, shouldUtiliseCachedViews)
         rendererList += ImageTextType33ViewRenderer(snippetInteractionProvider)
@@ -735,7 +735,7 @@ object SnippetRendererFactory {
         rendererList += TabularSnippetType1VR()
         rendererList += ImageTextSnippetType18Renderer(snippetInteractionProvider)
         rendererList += TextInputViewRendererType3(snippetInteractionProvider)
-        rendererList += AccordionSnippetType1Renderer(snippetInteractionProvider)
+        rendererList += AccordionType1ViewRenderer(snippetInteractionProvider)
         rendererList += V2ImageTextSnippetDataType32VR(snippetInteractionProvider)
         rendererList += AccordionSnippetType5VR(snippetInteractionProvider)
         rendererList += ImageTextViewRendererV2Type40(snippetInteractionProvider)
@@ -909,7 +909,7 @@ object SnippetRendererFactory {
         rendererList += AccordionSnippetType12VR(snippetInteractionProvider)
         rendererList += GenericSeparatorVR()
         rendererList += VerticalSeparatorItemVR()
-        rendererList += CrystalVideoSnippetViewRenderer(snippetInteractionProvider)
+        rendererList += CrystalVideoSnippetRenderer(snippetInteractionProvider)
         rendererList += CartItemSnippetType1VR(snippetInteractionProvider)
         rendererList += TicketSnippetType9VR(snippetInteractionProvider)
         rendererList += ZRadioButtonType6VR(snippetInteractionProvider)

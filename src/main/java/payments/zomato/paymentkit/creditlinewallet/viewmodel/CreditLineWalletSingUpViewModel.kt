@@ -41,8 +41,8 @@ class CreditLineWalletSingUpViewModel(
                     val data = result.data as CreditLineSignUpData
                     CreditLineSignUpViewData.Success(data)
                 }
-                NetworkResource.Status.FAILURE -> CreditLineSignUpViewData.Failure
-                NetworkResource.Status.IN_PROGRESS -> CreditLineSignUpViewData.InProgress
+                NetworkResource.Status.ERROR -> CreditLineSignUpViewData.Failure
+                NetworkResource.Status.LOADING -> CreditLineSignUpViewData.InProgress
             }
         }
 
@@ -57,13 +57,13 @@ class CreditLineWalletSingUpViewModel(
                     val message = data?.message
                     CreditLineAddWalletResult.Success(wallet, message)
                 }
-                NetworkResource.Status.FAILURE -> {
+                NetworkResource.Status.ERROR -> {
                     // Falls back to the generic payments error text when the network layer gives
                     // no message.
                     val data = result.message ?: resources.getString(R.string.payments_error_message)
                     CreditLineAddWalletResult.Failure(data)
                 }
-                NetworkResource.Status.IN_PROGRESS -> CreditLineAddWalletResult.InProgress
+                NetworkResource.Status.LOADING -> CreditLineAddWalletResult.InProgress
             }
         }
     }

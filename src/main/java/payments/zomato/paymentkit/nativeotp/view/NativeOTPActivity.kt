@@ -26,7 +26,7 @@ import com.library.zomato.jumbo2.tables.FlowState
 import com.library.zomato.jumbo2.tables.PaymentFlowType
 import com.zomato.commons.helpers.ActivityUtils
 import com.zomato.commons.network.NetworkResource
-import com.zomato.commons.network.NetworkResource.ResourceStatus
+import com.zomato.commons.network.NetworkResource.Status as ResourceStatus
 import com.zomato.lifecycle.LifecycleUtils
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -667,7 +667,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         when (resultData.status) {
             ResourceStatus.LOADING -> dialog?.showLoader()
             // Success and failure both close the page. The caller is not told which one happened.
-            ResourceStatus.SUCCESS, ResourceStatus.FAILED -> closeNativeOTPPage(dialog)
+            ResourceStatus.SUCCESS, ResourceStatus.ERROR -> closeNativeOTPPage(dialog)
             else -> {
             }
         }

@@ -150,35 +150,35 @@ class NativeOTPActivityViewModel : ViewModel() {
         fillPageContents(application)
     }
 
-    fun getToastMessage(): LiveData<String> = liveDataToastMessage
+    val toastMessage: LiveData<String> get() = liveDataToastMessage
 
-    fun getPageFillData(): LiveData<ViewTextModel> = liveDataViewTextData
+    val pageFillData: LiveData<ViewTextModel> get() = liveDataViewTextData
 
-    fun getBankLink(): LiveData<String> = liveDataBankLink
+    val bankLink: LiveData<String> get() = liveDataBankLink
 
-    fun getSubmitButtonLoader(): LiveData<Boolean> = liveDataSubmitButtonLoader
+    val submitButtonLoader: LiveData<Boolean> get() = liveDataSubmitButtonLoader
 
-    fun getSubmitEnabledStatus(): LiveData<Boolean> = liveDataIsSubmitEnabled
+    val submitEnabledStatus: LiveData<Boolean> get() = liveDataIsSubmitEnabled
 
-    fun getPageLoaderStatus(): LiveData<Boolean> = liveDataShowPageLoader
+    val pageLoaderStatus: LiveData<Boolean> get() = liveDataShowPageLoader
 
     fun setOtpLength(length: Int) {
         otpLength = length
     }
 
-    fun getPaymentSuccessResponse(): LiveData<String> = liveDataPaymentSuccess
+    val paymentSuccessResponse: LiveData<String> get() = liveDataPaymentSuccess
 
-    fun getPaymentFailureResponse(): LiveData<NativeOTPStatusObj> = liveDataPaymentFailure
+    val paymentFailureResponse: LiveData<NativeOTPStatusObj> get() = liveDataPaymentFailure
 
-    fun getFocusLD(): LiveData<Boolean> = liveDataFocusOnOTPEt
+    val focusLD: LiveData<Boolean> get() = liveDataFocusOnOTPEt
 
-    fun getLiveDataShowRedirection(): LiveData<Boolean> = _liveDataShowRedirection
+    val liveDataShowRedirection: LiveData<Boolean> get() = _liveDataShowRedirection
 
-    fun getLiveDataShowResend(): LiveData<Boolean> = _liveDataShowResend
+    val liveDataShowResend: LiveData<Boolean> get() = _liveDataShowResend
 
-    fun getLiveDataEnabledResend(): LiveData<Boolean> = _liveDataEnabledResend
+    val liveDataEnabledResend: LiveData<Boolean> get() = _liveDataEnabledResend
 
-    fun getLiveDataResendTimer(): MutableLiveData<String> = _liveDataResendTimer
+    val liveDataResendTimer: MutableLiveData<String> get() = _liveDataResendTimer
 
     fun handleOTPFill(otp: String) {
         // With a known OTP length, submit is enabled only at that exact length and confirmation

@@ -23,8 +23,8 @@ fun PaymentSnippetType1View.clearRightIconBottomConstraint() {
     constraintSet.applyTo(this)
 }
 
-fun getPaymentsSnippetInteractionProvider(activity: FragmentActivity): PaymentsSnippetInteractionProvider =
-    PaymentsSnippetInteractionProviderImpl(activity)
+fun FragmentActivity.getPaymentsSnippetInteractionProvider(): PaymentsSnippetInteractionProvider =
+    PaymentsSnippetInteractionProviderImpl(this)
 
 
 

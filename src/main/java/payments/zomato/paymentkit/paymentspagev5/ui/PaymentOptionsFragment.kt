@@ -45,8 +45,8 @@ import com.zomato.ui.atomiclib.utils.ThemeState
 import com.zomato.ui.atomiclib.utils.applyPadding
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDimensionPixelSize
-import com.zomato.ui.atomiclib.utils.getItemOrNull
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelSize
+import com.zomato.commons.helpers.ListUtils.getItemOrNull
 import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -407,7 +407,7 @@ class PaymentOptionsFragment : Fragment() {
                         countryId = PaymentsGlobalStore.globalCountryId
                     )
                     val flowNavigationHelper = FlowNavigationHelper(
-                        activity = it,
+                        context = it,
                         paymentRequest = paymentRequest,
                         makePaymentResponse = request
                     )
@@ -511,7 +511,7 @@ class PaymentOptionsFragment : Fragment() {
         // null adapter and no spacing decoration.
         viewModel?.let { adapter = ItemAdapter(PaymentsRendererListHelper.getCommonVerticalRendererList(it)) }
 
-        val layoutManager = SpanLayoutConfigGridLayoutManager(context)
+        val layoutManager = SpanLayoutConfigGridLayoutManager(requireContext())
         recyclerView?.layoutManager = layoutManager
         recyclerView?.adapter = adapter
 
@@ -684,7 +684,7 @@ class PaymentOptionsFragment : Fragment() {
         (activity as? PaymentsOptionsActivityV5)?.let {
             it.hideToolBar()
             it.setSupportActionBar(toolbar)
-            it.supportActionBar?.s()
+            it.supportActionBar?.show()
         }
     }
 

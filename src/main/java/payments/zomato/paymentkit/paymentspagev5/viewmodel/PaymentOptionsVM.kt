@@ -370,7 +370,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * Emits a pair of a String and a Serializable payload; the screen receives both values
      * together in one emission.
      */
-    val openTokenizationFlow: LiveData<Pair<String, Serializable>>
+    val openTokenizationFlow: LiveData<Pair<String, Serializable?>>
     val openLinkWalletPage: LiveData<Bundle>
     val openPpiWalletPage: LiveData<Bundle>
     val openZCreditsPage: LiveData<Bundle>
@@ -397,7 +397,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * Emits the PaymentSnippetType1Data item that the screen should collapse.
      */
     val collapsePaymentSnippetItem: LiveData<PaymentSnippetType1Data>
-    val stickyHeaderLD: LiveData<StickyHeader>
+    val stickyHeaderLD: LiveData<StickyHeader?>
     val resolveClickAction: LiveData<ActionItemData>
     val openAlertPopupLD: LiveData<AlertData>
     val updateItemsFromGetAllWalletsResponse: LiveData<List<GetAllWalletsItem>>
@@ -405,7 +405,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * Has the same Pair<String, Serializable> shape as openTokenizationFlow but is a separate
      * stream.
      */
-    val startVerifyCardFlow: LiveData<Pair<String, Serializable>>
+    val startVerifyCardFlow: LiveData<Pair<String, Serializable?>>
     /**
      * The Int travels with the Intent as its request code, and that code comes back as requestCode
      * in handleActivityResult.
@@ -430,7 +430,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     /**
      * extraParams is a Boolean flag despite its plural name.
      */
-    fun fetchPageData(extraParams: Boolean)
+    fun fetchPageData(extraParams: Boolean = false)
 
     override fun onClickActionTriggered(data: ActionItemData?) = super.onClickActionTriggered(data)
 

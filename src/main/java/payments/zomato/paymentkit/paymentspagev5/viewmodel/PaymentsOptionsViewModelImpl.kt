@@ -466,8 +466,8 @@ class PaymentsOptionsViewModelImpl(
     override val openZCreditsPage = MutableLiveData<Bundle?>()
     override val openPpiWalletPage = MutableLiveData<Bundle?>()
     override val openLinkWalletPage = MutableLiveData<Bundle?>()
-    override val startVerifyCardFlow = MutableLiveData<Pair<String, Serializable?>?>()
-    override val openTokenizationFlow = MutableLiveData<Pair<String, Serializable?>?>()
+    override val startVerifyCardFlow = MutableLiveData<Pair<String, Serializable?>>()
+    override val openTokenizationFlow = MutableLiveData<Pair<String, Serializable?>>()
 
     override val resolveClickAction =
         MutableLiveData<ActionItemData?>()
@@ -753,18 +753,18 @@ class PaymentsOptionsViewModelImpl(
 
     internal suspend fun handleAllWalletsResponseData(response: GetAllWalletsResponseWrapper): Unit =
         withContext(Dispatchers.Main) {
-            processAllWalletsResponse(response, this@PaymentsOptionsViewModelImpl)
+            applyAllWalletsResponse(response)
         }
 
     internal suspend fun handlePageData(response: PaymentOptionsPageResponseWrapper) {
         withContext(Dispatchers.Main) {
-            processPageResponse(response, this@PaymentsOptionsViewModelImpl)
+            applyPageData(response)
         }
     }
 
     private suspend fun handlePaymentsBottomSheetResponseData(paymentOptionsBottomSheetResponse: PaymentOptionsPageResponseWrapper) {
         withContext(Dispatchers.Main) {
-            processBottomSheetResponse(paymentOptionsBottomSheetResponse, this@PaymentsOptionsViewModelImpl)
+            applyBottomSheetResponse(paymentOptionsBottomSheetResponse)
         }
     }
 
@@ -1085,7 +1085,7 @@ class PaymentsOptionsViewModelImpl(
         // instead of crashing the scope.
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
-                linkWalletInBackground(formBody, errorMessage)
+                linkWalletRequest(formBody, errorMessage)
             }
         }
     }
@@ -1113,7 +1113,7 @@ class PaymentsOptionsViewModelImpl(
 
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
-                removeCardInBackground(cardId)
+                removeCardRequest(cardId)
             }
         }
     }
@@ -1123,7 +1123,7 @@ class PaymentsOptionsViewModelImpl(
 
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
-                removeVpaInBackground(vpaId)
+                removeVpaRequest(vpaId)
             }
         }
     }
@@ -1134,7 +1134,7 @@ class PaymentsOptionsViewModelImpl(
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
                 // Only the wallet id is sent; the wallet type argument is not used in this call.
-                removeWalletInBackground(walletId)
+                removeWalletRequest(walletId)
             }
         }
     }
@@ -1153,7 +1153,7 @@ class PaymentsOptionsViewModelImpl(
 
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
-                updateBankStatusInBackground(bank, bankType, actionType)
+                updateBankStatusRequest(bank, bankType, actionType)
             }
         }
     }
@@ -1215,7 +1215,7 @@ class PaymentsOptionsViewModelImpl(
 
                     // A popup in the body takes precedence over page content. The popup is posted
                     // and the page data is not handled for this response.
-                    paymentOptionsResponse?.body()?.getPopup().takeIf { it != null }?.let { popup ->
+                    paymentOptionsResponse?.body()?.popup.takeIf { it != null }?.let { popup ->
                         openAlertBoxType2Fragment.postValue(popup)
                         return@withContext
                     }
@@ -1223,7 +1223,7 @@ class PaymentsOptionsViewModelImpl(
                     // A null body at this point ends the load silently, with no error state
                     // posted.
                     val pageResponse = paymentOptionsResponse?.body() ?: return@withContext
-                    handlePageResponseData(pageResponse)
+                    handlePageData(pageResponse)
                 }
             }
     }

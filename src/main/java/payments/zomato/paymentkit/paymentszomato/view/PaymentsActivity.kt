@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.amazon.apay.hardened.external.model.APayError
 import com.library.zomato.jumbo2.tables.EventName
 import com.library.zomato.jumbo2.tables.FlowState
-import com.zomato.commons.helpers.asNumericBoolean
+import com.zomato.commons.helpers.ListUtils2
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.utils.NetworkScope
 import com.zomato.lifecycle.LifecycleHelper
@@ -108,7 +108,7 @@ class PaymentsActivity : BaseTransparentActivity() {
                         track(
                             "CompletePaymentCallSuccess",
                             null,
-                            isPremiumCheckout?.asNumericBoolean(),
+                            isPremiumCheckout?.let { ListUtils2.booleanToString(it) },
                             response.body()?.response?.status,
                             trackId
                         )

@@ -43,4 +43,53 @@ data class PaymentOption(
     val subtitleRightImageUrl: String? = null,
     val type: String? = null,
     override val contentDescription: AccessibilityVoiceOverData? = null
-) : HasContentDescription, Serializable
+) : HasContentDescription, Serializable {
+
+    /**
+     * The retry sheet's form of a row (its id any whole number): its active flag is the option's status, its screen the
+     * action, its payment method the option object, and the round-corner flags clip the matching
+     * corners (all corners: top and bottom). The row is never pre-selected and its right text is
+     * always padded, and it shows no tag, so those arguments set nothing here.
+     */
+    constructor(
+        optionId: Number,
+        imageUrl: String?,
+        title: String?,
+        subtitle: String?,
+        subtitleColor: String?,
+        description: String?,
+        descriptionColor: String?,
+        rightText: String?,
+        isActive: Boolean,
+        paymentOptionType: PaymentOptionType,
+        isSelected: Boolean,
+        screen: String?,
+        genericPaymentMethod: Any?,
+        rightTextPadding: Boolean = false,
+        tagText: String? = null,
+        tagTextColor: String? = null,
+        bottomRoundCorner: Boolean = false,
+        topRoundCorner: Boolean = false,
+        allRoundCorner: Boolean = false,
+        cornerRadius: Float? = null,
+        strokeWidth: Int? = null
+    ) : this(
+        id = optionId.toLong(),
+        imageUrl = imageUrl,
+        title = title,
+        subtitle = subtitle,
+        subtitleColour = subtitleColor,
+        description = description,
+        descriptionColour = descriptionColor,
+        rightIcon = rightText,
+        status = isActive,
+        optionType = paymentOptionType,
+        action = screen,
+        optionObject = genericPaymentMethod,
+        shouldClipTopBottom = allRoundCorner,
+        shouldClipBottom = bottomRoundCorner,
+        shouldClipTop = topRoundCorner,
+        cornerRadius = cornerRadius,
+        strokeWidth = strokeWidth
+    )
+}

@@ -118,10 +118,10 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                     RetryV2ApiService::class.java,
                     "payments")
                 val retryV2Fetcher = RetryV2FetcherImpl(
-                    retryV2ApiService = apiService
+                    service = apiService
                 )
                 val viewModelImpl = RetryV2ViewModelImpl(
-                    retryV2Fetcher = retryV2Fetcher,
+                    fetcher = retryV2Fetcher,
                     initModel = this@RetryV2BottomSheetFragment.initModel
                 )
                 // The cast is unchecked because the factory ignores modelClass and always builds
@@ -390,7 +390,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             val rendererList = PaymentsRendererListHelper.getCommonVerticalRendererList(
                 RecyclerViewRendererCallback(hostActivity, this),
                 listOf(ZCheckBoxType3ViewRenderer(object: ZCheckBoxType3Snippet.Interaction {
-                    override fun logAndPrintException(e: Exception) {}
+                    override fun logAndPrintException(e: Exception?) {}
 
                     override fun onCheckBox3Tapped(
                         isSelected: Boolean,
@@ -408,7 +408,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
                     override fun onZCheckBoxType3SnippetClicked(actionData: ActionItemData?) {
                         // rebind the first checkbox snippet in the list with the refresh payload
-                        (adapter as? HelperAdapter)?.let { adapterInternal ->
+                        (adapter as? HelperAdapter<*, *>)?.let { adapterInternal ->
                             val items = adapterInternal.items
                             // Only the first ImageTextCheckBox3Data item is refreshed; if none is
                             // present nothing is notified.
@@ -481,7 +481,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                 override fun getBackgroundColor(position: Int): Int? {
                     // getOrNull keeps out-of-range positions from throwing and yields no
                     // background for them.
-                    return getOrNull(position, (adapter as? HelperAdapter)?.items)?.let {
+                    return getOrNull(position, (adapter as? HelperAdapter<*, *>)?.items)?.let {
                         (it as? BackgroundColorProvider)?.getBgColor()?.let { colorData ->
                             recyclerView?.context?.let { context ->
                                 ViewUtils2.resolveColor(context, colorData)
@@ -491,13 +491,13 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                 }
 
                 override fun getTopCornerRadius(position: Int): Float? {
-                    return getOrNull(position, (adapter as? HelperAdapter)?.items)?.let {
+                    return getOrNull(position, (adapter as? HelperAdapter<*, *>)?.items)?.let {
                         (it as? Measurable)?.getTopRadius()
                     }
                 }
 
                 override fun getBottomCornerRadius(position: Int): Float? {
-                    return getOrNull(position, (adapter as? HelperAdapter)?.items)?.let {
+                    return getOrNull(position, (adapter as? HelperAdapter<*, *>)?.items)?.let {
                         (it as? Measurable)?.getBottomRadius()
                     }
                 }
@@ -527,7 +527,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                 return recyclerView?.context?.let {
                     val data = getOrNull(
                         position,
-                        (adapter as? HelperAdapter)?.items
+                        (adapter as? HelperAdapter<*, *>)?.items
                     ) as? BackgroundItem
                     ViewUtils2.resolveColor(
                         it,
@@ -537,7 +537,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             }
 
             override fun getBorderColors(position: Int): List<Int>? {
-                val list = (getOrNull(position, (adapter as? HelperAdapter)?.items) as? BackgroundItem)?.border?.colors?.let {
+                val list = (getOrNull(position, (adapter as? HelperAdapter<*, *>)?.items) as? BackgroundItem)?.border?.colors?.let {
                     // Multi-color borders are returned only for two or more colors; a single color
                     // goes through getBorderColor instead.
                     if(it.size > 1) it else null
@@ -550,7 +550,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             }
 
             override fun getBorderWidth(position: Int): Float? {
-                return (getOrNull(position, (adapter as? HelperAdapter)?.items) as? BackgroundItem)?.border?.width?.let {
+                return (getOrNull(position, (adapter as? HelperAdapter<*, *>)?.items) as? BackgroundItem)?.border?.width?.let {
                     ViewUtils2.toDoubleValue(it).toFloat()
                 }
             }
@@ -560,7 +560,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             }
 
             override fun getBorderRadius(position: Int): Float? {
-                return (getOrNull(position, (adapter as? HelperAdapter)?.items) as? BackgroundItem)?.border?.radius?.let {
+                return (getOrNull(position, (adapter as? HelperAdapter<*, *>)?.items) as? BackgroundItem)?.border?.radius?.let {
                     ViewUtils2.toDoubleValue(it).toFloat()
                 }
             }
@@ -576,7 +576,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             override fun getBorderConfig(position: Int): Border.Config? {
                 val data = getOrNull(
                     position,
-                    (adapter as? HelperAdapter)?.items
+                    (adapter as? HelperAdapter<*, *>)?.items
                 ) as? BackgroundItem
                 return data?.border?.config
             }
@@ -793,7 +793,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         }
 
         private fun onRvItemsChanged(thisRef: RetryV2BottomSheetFragment, items: List<UniversalRvData>) {
-            (thisRef.adapter as? HelperAdapter)?.replaceItems(items)
+            thisRef.adapter?.replaceItems(items)
         }
 
         private fun onOpenSelectPaymentsPage(thisRef: RetryV2BottomSheetFragment, bundle: Bundle) {

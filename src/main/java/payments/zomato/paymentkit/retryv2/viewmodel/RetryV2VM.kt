@@ -24,23 +24,23 @@ import payments.zomato.paymentkit.retryv2.data.RetrySheetBottomContainer
  */
 interface RetryV2VM : ZCheckBoxType3Snippet.Interaction {
 
-    val pageBgColorLD: LiveData<ColorData?>
-    val rvItemsLD: LiveData<List<SnippetItem>?>
+    val pageBgColorLD: LiveData<ColorData>
+    val rvItemsLD: LiveData<List<SnippetItem>>
     val resolveClickAction: LiveData<ActionItemData?>
     val handlePaymentPageResultActionLD: LiveData<PaymentPageResultData?>
     /**
      * Loading and error share one stream, so its Boolean alone tells observers which state
      * applies.
      */
-    val loadingOrErrorStateLD: LiveData<Boolean?>
-    val overlayVisibilityStateLD: LiveData<Boolean?>
+    val loadingOrErrorStateLD: LiveData<Boolean>
+    val overlayVisibilityStateLD: LiveData<Boolean>
     /**
      * Height of the bottom sheet as a ratio rather than pixels.
      */
     val bottomSheetHeightRatio: LiveData<Double?>
     val setResultAndFinish: LiveData<PaymentOptionsUtils.ResultData>
-    val closePage: LiveData<Unit?>
-    val openSelectPaymentsPage: LiveData<Bundle?>
+    val closePage: LiveData<Unit>
+    val openSelectPaymentsPage: LiveData<Bundle>
     val setResultAndFinishPage: LiveData<Intent?>
     val refreshContainerLD: LiveData<Boolean?>
     val showToastLD: LiveData<String?>

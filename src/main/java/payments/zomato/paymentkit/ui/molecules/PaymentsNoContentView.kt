@@ -18,11 +18,11 @@ class PaymentsNoContentView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val pageLoader: ProgressBar by bindView(R.id.loading_progressbar)
-    private val errorImage: ZRoundedImageView by bindView(R.id.error_image)
-    private val errorText: ZTextView by bindView(R.id.error_text)
-    private val retryButton: ZButton by bindView(R.id.retry_button)
-    private val errorGroup: Group by bindView(R.id.error_group)
+    private val pageLoader: ProgressBar by bindView(this, R.id.loading_progressbar)
+    private val errorImage: ZRoundedImageView by bindView(this, R.id.error_image)
+    private val errorText: ZTextView by bindView(this, R.id.error_text)
+    private val retryButton: ZButton by bindView(this, R.id.retry_button)
+    private val errorGroup: Group by bindView(this, R.id.error_group)
 
     companion object {
         const val LOADING = 1

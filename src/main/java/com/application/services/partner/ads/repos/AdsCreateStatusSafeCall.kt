@@ -106,7 +106,7 @@ internal suspend fun AdsRepository.createAdsCreateStatusSafeCall(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: ${jsonExc.message?.take(85)}",
-                        response.raw().request.url.b().let { r -> if (r.length >= 100) r.dropLast(r.length - 100) else r },
+                        response.raw().request.url.toString().let { r -> if (r.length >= 100) r.dropLast(r.length - 100) else r },
                         AppPreferences2.getResId()
                     )
                 ).send()

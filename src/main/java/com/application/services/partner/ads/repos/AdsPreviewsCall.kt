@@ -100,7 +100,7 @@ suspend fun BaseRepo.getAdsPreviewsCall(
                     event = "api_contract_breach_error",
                     eventProps = arrayOf(
                         "ErrorResponse: ${syntax.message?.take(85)}",
-                        res.raw().request.url.b().let { if (it.length >= 100) it.take(100) else it },
+                        res.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
                         PartnerSettings.getUserData()
                     )
                 ).send()

@@ -88,7 +88,7 @@ internal suspend fun updateAdsRenewStatusSafe(
             } catch (e: JsonSyntaxException) {
                 if (response.code() == 401)
                     AppStateManager.applyElsaVoSync(true)
-                AnalyticsEvent("api_contract_breach_error", arrayOf("ErrorResponse: " + e.message?.take(85), response.raw().request.url.b().take(100), PartnerSettings.getResId())).send()
+                AnalyticsEvent("api_contract_breach_error", arrayOf("ErrorResponse: " + e.message?.take(85), response.raw().request.url.toString().take(100), PartnerSettings.getResId())).send()
                 l0.J(repository.tag, "Error occured", JsonSyntaxException(e.message.toString()).also { it.stackTrace = e.stackTrace;it.initCause(e.cause) })
             }
             // errorMsg keeps the generic message unless the parsed body supplied one.

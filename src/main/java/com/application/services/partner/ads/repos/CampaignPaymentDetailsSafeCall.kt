@@ -58,8 +58,8 @@ suspend fun BaseRepo.getCampaignPaymentDetailsSafe(
                         // data is shown as a blocking error below.
                         AppManager.applyElsaVoSync(errorResponse?.displayData == null)
                         try {
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

@@ -81,10 +81,10 @@ suspend fun AdsRepository.generateLeadsForVideoAds(integer: Int?): Result<AdsVid
                             try {
                                 NetworkClientFactory.getPinningClient(
                                     "Zomato-Android-Merchant"
-                                ).a.a()
+                                ).dispatcher.cancelAll()
                                 NetworkClientFactory.getNonPinningClient(
                                     "Zomato-Android-Merchant"
-                                ).a.a()
+                                ).dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -125,7 +125,7 @@ suspend fun AdsRepository.generateLeadsForVideoAds(integer: Int?): Result<AdsVid
                         "api_contract_breach_error",
                         arrayOf(
                             "ErrorResponse: ${e.message?.take(85)}",
-                            response.raw().request.url.b().take(100),
+                            response.raw().request.url.toString().take(100),
                             AppPreferences.getResId()
                         )
                     ).track()

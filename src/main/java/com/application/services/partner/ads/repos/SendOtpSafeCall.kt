@@ -107,7 +107,7 @@ class SendOtpSafeCall(
                 if (response.code() == 401) {
                     GlobalStateManager.setSessionExpired(true)
                 }
-                val url = response.raw().request.url.b()
+                val url = response.raw().request.url.toString()
                 AnalyticsEvent(
                     "api_contract_breach_error",
                     arrayOf(

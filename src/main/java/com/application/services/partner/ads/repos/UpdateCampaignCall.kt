@@ -138,7 +138,7 @@ class UpdateCampaignCall(
                 )
             }",
             response
-                .raw().request.url.b().let { if (it.length >= 100) it.take(100) else it },
+                .raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
             PartnerSettings.getResId()
         ).track()
         l0.J(

@@ -140,7 +140,7 @@ private suspend fun handleVerifyOtpResponse(
         }
         // The URL is cut to 100 characters and the message to 85 before they go into the analytics
         // event.
-        val url = response.raw().request.url.b()
+        val url = response.raw().request.url.toString()
         AnalyticsEvent(
             "api_contract_breach_error",
             arrayOf(

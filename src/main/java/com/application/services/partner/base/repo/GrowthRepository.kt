@@ -65,8 +65,8 @@ class GrowthRepository(val service: GrowthApi, coroutineDispatcher: CoroutineDis
                                     // reset; a failure there is logged and not rethrown.
                                     SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                                     try {
-                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: java.lang.Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -106,7 +106,7 @@ class GrowthRepository(val service: GrowthApi, coroutineDispatcher: CoroutineDis
                         }
                         val errorMsg = "ErrorResponse: " + e.message?.take(85)
                         val errBodySnippet =
-                            response.raw().request.url.b().take(100)
+                            response.raw().request.url.toString().take(100)
                         val errResId = PartnerSettings.resId
 
                         AnalyticsEvent(

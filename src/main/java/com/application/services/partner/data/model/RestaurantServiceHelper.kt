@@ -11,7 +11,7 @@ object RestaurantServiceHelper {
         // a missing setting falls back to "" and then to the flag alone.
         return (PartnerSettings.getString("user_service_type", "")
             ?.equals(RestaurantServiceType.DELIVERY.type) ?: false) || RemoteConfigHelper.getRemoteFlag(
-            "is_res_currently_on_delivery", false
+            "is_res_currently_on_delivery"
         )
     }
     /**

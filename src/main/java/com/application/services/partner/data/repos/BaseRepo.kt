@@ -41,6 +41,9 @@ open class BaseRepo(val dispatcher: CoroutineDispatcher) {
      * connection stays a NoConnectivityException; anything else becomes an IOException with the
      * default message.
      */
+    // The name the settings and feature repositories call safeApiCall by.
+    suspend fun <T : Any> performApiRequest(apiCall: suspend () -> Response<T>): Result<T> = safeApiCall(apiCall)
+
     suspend fun <T : Any> safeApiCall(call: suspend () -> Response<T>): Result<T> = withContext(dispatcher) {
         try {
             val response = call()

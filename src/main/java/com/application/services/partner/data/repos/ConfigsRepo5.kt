@@ -58,7 +58,7 @@ class ConfigsRepo5(
                 if (response.code() == 401) {
                     AppStateManager.applyElsaVoSync(true)
                 }
-                val url = response.raw().request.url.b()
+                val url = response.raw().request.url.toString()
                 AnalyticsEvent(
                     "api_contract_breach_error",
                     arrayOf(

@@ -62,8 +62,8 @@ class ConfigsRepo6 (private val result: BaseRepo, private val repo: ConfigsRepo)
                         try {
                             // Failures while resetting the pinning and non-pinning clients are
                             // logged and do not stop the error handling.
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

@@ -67,8 +67,8 @@ suspend fun BaseRepo.getKamChatPayloadTokenSafe(
                                     errorResponse?.getDisplayData() == null
                                 )
                                 try {
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e2: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e2)
                                 }
@@ -95,7 +95,7 @@ suspend fun BaseRepo.getKamChatPayloadTokenSafe(
                 if (response.code() == 401) {
                     SettingsManager.applyElsaVoSync(true)
                 }
-                val url = response.raw().request.url.b()
+                val url = response.raw().request.url.toString()
                 // The parse message is cut to 85 characters and the URL to 100.
                 AnalyticsEvent(
                     "api_contract_breach_error",

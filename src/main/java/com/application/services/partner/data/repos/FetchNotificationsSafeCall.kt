@@ -137,7 +137,7 @@ suspend fun fetchNotificationsSafeCall(
                     "api_contract_breach_error",
                     attributes = arrayOf(
                         "ErrorResponse: ${message?.take(85)}",
-                        response.raw().request.url.b().let {
+                        response.raw().request.url.toString().let {
                             if (it.length >= 100) it.take(100)
                             else it
                         },

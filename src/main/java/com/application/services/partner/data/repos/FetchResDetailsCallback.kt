@@ -100,7 +100,7 @@ class FetchResDetailsCallback(
                         return this
                     }
                     val errorInfo = arrayOf("ErrorResponse: " + e.message.truncate(85),
-                            response.raw().request.url.b().truncate(100),
+                            response.raw().request.url.toString().truncate(100),
                             AppPreferences2.resId)
 
                     AnalyticsEvent("api_contract_breach_error", errorInfo).send()

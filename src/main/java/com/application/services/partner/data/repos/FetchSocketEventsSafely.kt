@@ -102,7 +102,7 @@ internal suspend fun ConfigsRepo.`fetchSocketEventsSafely`(): Result<SocketEvent
                                 }
                                 // The URL is cut to at most 100 characters and the parser message
                                 // to 85 before being sent to analytics.
-                                val requestUrl = response.raw().request.url.b()
+                                val requestUrl = response.raw().request.url.toString()
                                 val errorMessage = e.message?.take(85)
                                 AnalyticsEvent(
                                     "api_contract_breach_error",

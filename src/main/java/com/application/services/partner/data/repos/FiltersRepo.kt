@@ -109,7 +109,7 @@ class FiltersRepo(filtersAPI: FiltersAPI, coroutineDispatcher: CoroutineDispatch
                             "api_contract_breach_error",
                             arrayOf(
                                 "ErrorResponse: ${it.message?.take(85)}",
-                                response.raw().request.url.b().let { str ->
+                                response.raw().request.url.toString().let { str ->
                                     if (str.length >= 100) str.take(100) else str
                                 },
                                 PartnerSettings.getResId()

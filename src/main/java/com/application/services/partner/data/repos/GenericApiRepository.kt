@@ -94,7 +94,7 @@ class GenericApiRepository(
                                 "api_contract_breach_error",
                                 arrayOf(
                                     "ErrorResponse: " + e.message?.take(85),
-                                    result.raw().request.url.b().let {
+                                    result.raw().request.url.toString().let {
                                         // The reported URL is capped at 100 characters and the
                                         // parse message at 85, keeping analytics parameters short.
                                         if (it.length >= 100) it.take(100) else it
@@ -183,7 +183,7 @@ class GenericApiRepository(
                                 "api_contract_breach_error",
                                 arrayOf(
                                     "ErrorResponse: " + e.message?.take(85),
-                                    result.raw().request.url.b().let {
+                                    result.raw().request.url.toString().let {
                                         if (it.length >= 100) it.take(100) else it
                                     },
                                     PartnerSettings.resId

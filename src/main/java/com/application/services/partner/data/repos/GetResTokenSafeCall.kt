@@ -77,8 +77,8 @@ private suspend fun BaseRepo.handleResTokenError(response: Response<ResTokenResp
 
                     // Failures while touching the shared network clients are only logged
                     try {
-                        NetworkClientFactory.getPinningClient(userAgent = "Zomato-Android-Merchant").a.a()
-                        NetworkClientFactory.getNonPinningClient(userAgent = "Zomato-Android-Merchant").a.a()
+                        NetworkClientFactory.getPinningClient(userAgent = "Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient(userAgent = "Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }
@@ -109,9 +109,9 @@ private suspend fun BaseRepo.handleResTokenError(response: Response<ResTokenResp
         AnalyticsEvent(
             "api_contract_breach_error", arrayOf(
                 "ErrorResponse: ${errorResponseException.message?.take(85)}",
-                if (response.raw().request.url.b().length >= 100
-                ) response.raw().request.url.b().take(100)
-                else response.raw().request.url.b(),
+                if (response.raw().request.url.toString().length >= 100
+                ) response.raw().request.url.toString().take(100)
+                else response.raw().request.url.toString(),
                 PartnerSettings.resId
             )
         ).send()

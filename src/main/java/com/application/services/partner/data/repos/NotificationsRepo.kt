@@ -134,7 +134,7 @@ class NotificationsRepo(
                         "api_contract_breach_error",
                         arrayOf<String>(
                             shortExceptionMessage,
-                            response.raw().request.url.b().take(100),
+                            response.raw().request.url.toString().take(100),
                             PartnerSettings.resId
                         )
                     ).send()
@@ -248,7 +248,7 @@ class NotificationsRepo(
                         "api_contract_breach_error",
                         arrayOf<String>(
                             shortExceptionMessage,
-                            response.raw().request.url.b().take(100),
+                            response.raw().request.url.toString().take(100),
                             PartnerSettings.resId
                         )
                     ).send()
@@ -365,7 +365,7 @@ class NotificationsRepo(
                         "api_contract_breach_error",
                         arrayOf<String>(
                             shortExceptionMessage,
-                            response.raw().request.url.b().take(100),
+                            response.raw().request.url.toString().take(100),
                             PartnerSettings.resId
                         )
                     ).send()
@@ -469,7 +469,7 @@ class NotificationsRepo(
                         "api_contract_breach_error",
                         arrayOf<String>(
                             shortExceptionMessage,
-                            response.raw().request.url.b().take(100),
+                            response.raw().request.url.toString().take(100),
                             PartnerSettings.resId
                         )
                     ).send()

@@ -121,7 +121,7 @@ class RateMeetingRepo(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: " + ex.message?.take(85),
-                        response.raw().request.url.b().take(100),
+                        response.raw().request.url.toString().take(100),
                         PartnerSettings.getResId()
                     )
                 ).track()
@@ -241,7 +241,7 @@ class RateMeetingRepo(
                         "api_contract_breach_error",
                         arrayOf(
                             "ErrorResponse: " + ex.message?.take(85),
-                            response.raw().request.url.b().take(100),
+                            response.raw().request.url.toString().take(100),
                             PartnerSettings.getResId()
                         )
                     ).track()

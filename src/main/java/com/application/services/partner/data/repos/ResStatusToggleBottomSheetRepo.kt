@@ -76,8 +76,8 @@ class ResStatusToggleBottomSheetRepo(
                                 SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                                 try {
                                     // Reset both network clients
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }

@@ -140,7 +140,7 @@ class RushModeRepo(
 
                 // The request URL is cut to at most 100 characters before it goes into the
                 // analytics event, and the parse message to 85, so the event fields stay bounded.
-                val host = raw.raw().request.url.b()
+                val host = raw.raw().request.url.toString()
                 val safePrefix = host.take(if (host.length >= 100) 100 else host.length)
                 val resId = PartnerSettings.getResId()
 

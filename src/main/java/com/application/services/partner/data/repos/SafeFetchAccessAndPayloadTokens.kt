@@ -116,7 +116,7 @@ suspend fun ConfigsRepo.safeFetchAccessAndPayloadTokens(
 
                 // The URL is cut to at most 100 characters and the parse message to 85 before the
                 // analytics event is fired.
-                val url = response.raw().request.url.b()
+                val url = response.raw().request.url.toString()
                 AnalyticsEvent(
                     "api_contract_breach_error",
                     arrayOf(

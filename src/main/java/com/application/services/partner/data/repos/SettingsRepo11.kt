@@ -65,8 +65,8 @@ suspend fun scheduleGoOnlineSafeCall(
                 else if (code == 955 || code == 950 || code == 954) {
                     SettingsManager.applyElsaVoSync(errorResponse?.getDisplayData() == null)
                     try {
-                      NetworkClientFactory.getPinningClient("Example-Android-Merchant").a.a()
-                      NetworkClientFactory.getNonPinningClient("Example-Android-Merchant").a.a()
+                      NetworkClientFactory.getPinningClient("Example-Android-Merchant").dispatcher.cancelAll()
+                      NetworkClientFactory.getNonPinningClient("Example-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                       l0.J("MerchantLogger", "Error occured", e)
                     }
@@ -91,7 +91,7 @@ suspend fun scheduleGoOnlineSafeCall(
             }
             // The message is cut to 85 characters and the URL to 100 before sending to analytics.
             val errorTrack = "ErrorResponse: " + exception.message?.take(85)
-            var str: String = response.raw().request.url.b()
+            var str: String = response.raw().request.url.toString()
             if (str.length >= 100) {
                 str = str.take(100)
             }

@@ -121,7 +121,7 @@ fun logApiContractBreach(
     val errorLogMessage = "ErrorResponse: ${e.message?.take(85)}"
     // The URL is capped at 100 characters, so a 150-character URL is sent as its first 100.
     val text =
-        response.raw().request.url.b().let { it.take(100).takeIf { _ -> it.length >= 100 } ?: it }
+        response.raw().request.url.toString().let { it.take(100).takeIf { _ -> it.length >= 100 } ?: it }
 
     val analyticsEvent = com.application.services.partner.analytics.AnalyticsEvent(
         "api_contract_breach_error",

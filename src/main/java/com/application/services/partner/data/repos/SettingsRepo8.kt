@@ -115,7 +115,7 @@ internal suspend fun logoutFromAllDevicesInitSafeApiCall(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
-                        response.raw().request.url.b().let { requestUrl ->
+                        response.raw().request.url.toString().let { requestUrl ->
                             if (requestUrl.length >= 100) {
                                 // The request URL is cut to 100 characters and the parser message
                                 // to 85 before tracking.

@@ -96,7 +96,7 @@ suspend fun BaseRepo.getResDeliveryStatusSafe(settingsApi: SettingsAPI): Result<
                     }
                     // The URL is capped at 100 characters and the parse message at 85 to bound the
                     // analytics payload.
-                    val requestString = response.raw().request.url.b()
+                    val requestString = response.raw().request.url.toString()
                     AnalyticsEvent(
                         "api_contract_breach_error",
                         arrayOf(

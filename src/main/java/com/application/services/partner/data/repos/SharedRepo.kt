@@ -129,10 +129,10 @@ class SharedRepo(
                                 SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                                 try {
                                     NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").let { client ->
-                                        client.a.a()
+                                        client.dispatcher.cancelAll()
                                     }
                                     NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").let { client ->
-                                        client.a.a()
+                                        client.dispatcher.cancelAll()
                                     }
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)

@@ -8,11 +8,11 @@ import com.application.services.partner.ui.viewmodels.AcknowledgeType
 import com.application.services.partner.utils.ListUtils2
 import com.application.services.partner.utils.webview.WebViewHelper
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class StoriesRepo(
     val networkSource: StoriesApi,
-    coroutineDispatcher: CoroutineDispatcher = u0.b
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
     suspend fun acknowledge(

@@ -160,7 +160,7 @@ class TabbedActivityRepo(
                     AnalyticsEvent(
                         eventName = "api_contract_breach_error",
                         "ErrorResponse: ${ex.message?.take(85)}",
-                        result.raw().request.url.b().take(100),
+                        result.raw().request.url.toString().take(100),
                         AppPreferences2.resId,
                     ).fire()
                     // The exception is rebuilt from the message string while keeping the stack

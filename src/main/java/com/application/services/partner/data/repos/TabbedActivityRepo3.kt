@@ -76,8 +76,8 @@ internal suspend fun BaseRepo.fetchNpsDataSafe(repo: TabbedActivityRepo): Result
                         try {
                             // Failures while resetting either client are logged and never stop the
                             // error handling.
-                            NetworkClientProvider.getClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientProvider.getBaseClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientProvider.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientProvider.getBaseClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

@@ -91,7 +91,7 @@ suspend fun TabbedActivityRepo.modalAssetsCall(viewModel: BaseRepo): Result<Asse
                 // the event fields bounded.
                 AnalyticsEvent(name = "api_contract_breach_error", arrayOf(
                     "ErrorResponse: ${e.message?.take(85)}",
-                    (response.raw().request.url.b().takeIf { it.length < 100 } ?: response.raw().request.url.b().take(100)),
+                    (response.raw().request.url.toString().takeIf { it.length < 100 } ?: response.raw().request.url.toString().take(100)),
                     AppPreferences.getResId()
                 )).send()
                 // The logged copy keeps the original stack trace and cause.

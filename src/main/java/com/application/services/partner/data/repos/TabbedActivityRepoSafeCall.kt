@@ -59,8 +59,8 @@ suspend fun safeTabsConfigCall(
                     955, 950, 954 -> {
                         SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                         try {
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

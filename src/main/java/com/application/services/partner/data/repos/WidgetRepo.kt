@@ -15,14 +15,14 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Network work runs on the dispatcher handed to BaseRepo, so callers may invoke this from the main
  * thread.
  */
-class WidgetRepo(private val widgetsApi: WidgetsApi): BaseRepo(u0.b) {
+class WidgetRepo(private val widgetsApi: WidgetsApi): BaseRepo(Dispatchers.IO) {
 
     suspend fun fetchBusinessWidget(): Result<BusinessReportWidgetResponse> {
         return withContext(dispatcher) {
@@ -100,7 +100,7 @@ class WidgetRepo(private val widgetsApi: WidgetsApi): BaseRepo(u0.b) {
                         }
                         // Event fields are capped, message at 85 and URL at 100 characters, to
                         // keep the analytics payload bounded.
-                        val url = response.raw().request.url.b()
+                        val url = response.raw().request.url.toString()
                         AnalyticsEvent(
                             "api_contract_breach_error",
                             arrayOf(

@@ -60,8 +60,8 @@ class EpicentreActivityRepo(
                                     // blocking error just below.
                                     ApiErrorHandler.applyElsaVoSync(errorResponse?.displayData == null)
                                     try {
-                                        NetworkClientProvider.getClient("Zomato-Android-Merchant").a.a()
-                                        NetworkClientProvider.getBaseClient("Zomato-Android-Merchant").a.a()
+                                        NetworkClientProvider.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientProvider.getBaseClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -97,7 +97,7 @@ class EpicentreActivityRepo(
                             "api_contract_breach_error",
                             arrayOf(
                                 "ErrorResponse: ${e.message?.take(85)}",
-                                response.raw().request.url.b().let { url ->
+                                response.raw().request.url.toString().let { url ->
                                     if (url.length >= 100) url.take(100) else url
                                 },
                                 AppPreferences2.getUserId()

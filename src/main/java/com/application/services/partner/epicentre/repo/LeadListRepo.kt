@@ -119,7 +119,7 @@ class LeadListRepo(val service: LeadListAPI, coroutineDispatcher: CoroutineDispa
                         "api_contract_breach_error",
                         arrayOf(
                             "ErrorResponse: ${e.message?.take(85)}",
-                            response.raw().request.url.b().let { if (it.length >= 100) it.take(100) else it },
+                            response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
                             AppPreferences.getResId(),
                         )
                     ).send()

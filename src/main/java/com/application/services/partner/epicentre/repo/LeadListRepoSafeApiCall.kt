@@ -117,7 +117,7 @@ suspend fun LeadListRepo.getResLeadListDrivesSafeCall(
                 // Message is capped at 85 characters and the URL at 100 to bound the analytics
                 // payload.
                 val errorMessage = "ErrorResponse: ${e.message?.take(85)}"
-                val url = response.raw().request.url.b()
+                val url = response.raw().request.url.toString()
                 AnalyticsEvent(
                     "api_contract_breach_error",
                     arrayOf(

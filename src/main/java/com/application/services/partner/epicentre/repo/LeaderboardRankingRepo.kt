@@ -110,7 +110,7 @@ class LeaderboardRankingRepo(
                         // An unparsable error body still marks a 401 as session expired; the
                         // analytics event trims the message to 85 characters and the URL to 100.
                         resp.code().takeIf { it == 401 }?.let { SettingsManager.setSessionExpired(true) }
-                        AnalyticsEvent("api_contract_breach_error", arrayOf("ErrorResponse: ${ex.message?.take(85)}", resp.raw().request.url.b().run { if (length >= 100) take(100) else this }, PartnerSettings.getResId())).send()
+                        AnalyticsEvent("api_contract_breach_error", arrayOf("ErrorResponse: ${ex.message?.take(85)}", resp.raw().request.url.toString().run { if (length >= 100) take(100) else this }, PartnerSettings.getResId())).send()
                         l0.J(TAG, "Error occured", JsonSyntaxException(ex.message.toString()).apply {
                             stackTrace = ex.stackTrace
                             this.initCause(ex.cause)

@@ -86,8 +86,8 @@ class MetricDetailRepo(
                                         val cacheNonPinningClient =
                                             NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
 
-                                        cachePinningClient.a.a()
-                                        cacheNonPinningClient.a.a()
+                                        cachePinningClient.dispatcher.cancelAll()
+                                        cacheNonPinningClient.dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -121,7 +121,7 @@ class MetricDetailRepo(
                         AnalyticsEvent(
                             "api_contract_breach_error",
                             "ErrorResponse: ${e.message?.take(85)}",
-                            response.raw().request.url.b()
+                            response.raw().request.url.toString()
                                 .let { if (it.length >= 100) it.take(100) else it },
                             AppPreferences2.getResId()
                         ).track()

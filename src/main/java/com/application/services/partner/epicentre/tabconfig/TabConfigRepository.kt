@@ -64,8 +64,8 @@ class TabConfigRepository(
                                 955, 950, 954 -> {
                                     SettingsManager.applyElsaVoSync(errorData?.errorDisplayData == null)
                                     try {
-                                        NetworkClientProvider.getPrimaryClient("Zomato-Android-Merchant").a.a()
-                                        NetworkClientProvider.getSecondaryClient("Zomato-Android-Merchant").a.a()
+                                        NetworkClientProvider.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientProvider.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }

@@ -10,7 +10,7 @@ import com.zomato.loginkit.model.RefreshTokenResponse
 import com.zomato.loginkit.oauth.OauthRenewTokenStep
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -21,9 +21,9 @@ suspend fun renewTokenAction() {
     try {
         val impl = MerchantOAuthLoginHelperImpl()
         LoginKitManager.Session.getInstance().prepareForTokenRenewal()
-        // The renewal step runs on the u0.b dispatcher; its response code is tracked before the
+        // The renewal step runs on the Dispatchers.IO dispatcher; its response code is tracked before the
         // result is checked.
-        val response = withContext(u0.b, OauthRenewTokenStep(impl, null))
+        val response = withContext(Dispatchers.IO, OauthRenewTokenStep(impl, null))
 
         val result = RenewTokenHelper.toResult(response)
         val data = result.data

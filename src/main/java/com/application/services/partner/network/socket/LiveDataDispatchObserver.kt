@@ -193,7 +193,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                     // the body reports the previous text.
                     val message: CharSequence? = fragment.binding!!.messageText.text
                     if (message != null) {
-                        val attr = arrayOf("res_offline_screen", PartnerSettings.resId(), message.toString())
+                        val attr = arrayOf("res_offline_screen", PartnerSettings.getResId(), message.toString())
                         AnalyticsEvent("full_menu_offline_message", attr).send()
                     }
                     fragment.ctaDeeplink = body.ctaDeeplink
@@ -343,12 +343,12 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
 
             16 -> {
                 val fragment = b1 as FeaturePlaceholderFragment
-                val installState = o1 as DynamicFeatureManager.InstallState
+                val installState = o1 as com.application.services.partner.utils.dynamicfeatures.FeatureInstaller.InstallState
                 // Install updates for other modules are ignored, so one manager can serve several
                 // placeholders.
                 if (fragment.moduleName in installState.moduleNames) {
                     when (installState) {
-                        is DynamicFeatureManager.InstallState.Pending -> {
+                        is com.application.services.partner.utils.dynamicfeatures.FeatureInstaller.InstallState.Pending -> {
                             fragment.binding!!.featurePlaceholderNcv.visibility = View.GONE
                             fragment.binding!!.groupFeaturePlaceholder.visibility = View.VISIBLE
                             fragment.binding!!.progressBar.isIndeterminate = false
@@ -357,7 +357,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                                 AppContextHolder.mContext.getString(R.string.downloading)
                         }
 
-                        is DynamicFeatureManager.InstallState.Downloading -> {
+                        is com.application.services.partner.utils.dynamicfeatures.FeatureInstaller.InstallState.Downloading -> {
                             fragment.binding!!.featurePlaceholderNcv.visibility = View.GONE
                             fragment.binding!!.groupFeaturePlaceholder.visibility = View.VISIBLE
                             fragment.binding!!.progressBar.isIndeterminate = false
@@ -366,10 +366,10 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                                 AppContextHolder.mContext.getString(R.string.installing)
                         }
 
-                        is DynamicFeatureManager.InstallState.RequiresConfirmation -> {
+                        is com.application.services.partner.utils.dynamicfeatures.FeatureInstaller.InstallState.RequiresConfirmation -> {
                         }
 
-                        is DynamicFeatureManager.InstallState.Failed -> {
+                        is com.application.services.partner.utils.dynamicfeatures.FeatureInstaller.InstallState.Failed -> {
                             fragment.binding!!.groupFeaturePlaceholder.visibility = View.GONE
                             val noContentView = fragment.binding!!.featurePlaceholderNcv
                             noContentView.updateContent(
@@ -380,7 +380,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                             )
                         }
 
-                        is DynamicFeatureManager.InstallState.Installed -> {
+                        is com.application.services.partner.utils.dynamicfeatures.FeatureInstaller.InstallState.Installed -> {
                             fragment.binding!!.featurePlaceholderNcv.visibility = View.GONE
                             fragment.binding!!.groupFeaturePlaceholder.visibility = View.GONE
                             // The module is checked again before building it, because the
@@ -409,7 +409,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                             }
                         }
 
-                        is DynamicFeatureManager.InstallState.Initiated -> {
+                        is com.application.services.partner.utils.dynamicfeatures.FeatureInstaller.InstallState.Initiated -> {
                             fragment.binding!!.groupFeaturePlaceholder.visibility = View.GONE
                             fragment.binding!!.featurePlaceholderNcv.updateContent(
                                 1,
@@ -417,7 +417,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                             )
                         }
 
-                        is DynamicFeatureManager.InstallState.Requested -> {
+                        is com.application.services.partner.utils.dynamicfeatures.FeatureInstaller.InstallState.Requested -> {
                             fragment.binding!!.groupFeaturePlaceholder.visibility = View.GONE
                             fragment.binding!!.featurePlaceholderNcv.updateContent(
                                 2,
@@ -730,7 +730,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                         isFcmOrder.toString(),
                         NotificationSoundPlayer.isSilent.toString(),
                         (PartnerSettings.isOrderNotificationsAlter() && !PartnerSettings.isOrderNotificationsEnabled()).toString(),
-                        NotificationSoundPlayer.ringVolumePercent().toString(),
+                        NotificationSoundPlayer.ringVolumePercent.toString(),
                         PartnerSettings.isRingEnabledSilentMode().toString(),
                         AppUtils.canDrawOverlays(MerchantApp.getInstance()).toString(),
                         if (AppUtils.isIgnoringBatteryOptimizations()) "battery_not_optimised" else "battery_optimised",
@@ -740,7 +740,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                     AnalyticsLogger.log(if (isFcmOrder) "fcm_new_order" else "socket_new_order")
                     val metaData = MerchantRelayMetric.MetaData(
                         orderId.toLongOrNull(),
-                        PartnerSettings.resId().toLongOrNull()
+                        PartnerSettings.getResId().toLongOrNull()
                     )
                     val builder = MerchantRelayMetric.Builder()
                     builder.eventName = MerchantRelayMetric.EventName.EVENT_NAME_NEW_ORDER

@@ -73,7 +73,7 @@ class SocketService: LifecycleService() {
        val notificationHelper = NotificationHelper.getInstance(application)
        try {
            // Failures to enter foreground are logged rather than crashing the service.
-           startForeground(1009, notificationHelper.createForegroundNotification(this))
+           startForeground(1009, notificationHelper.buildStatusNotification(this))
        }catch (error: Exception){
            l0.J("MerchantLogger", "Error occured", error)
        }
@@ -82,7 +82,7 @@ class SocketService: LifecycleService() {
     override fun onDestroy() {
         super.onDestroy()
         // Release only a lock that is still held, because releasing an expired timed lock throws.
-        if (c_2.B(RemoteConfigHelper, "should_acquire_socket_service_wakelock"))
+        if (RemoteConfigHelper.getRemoteFlag("should_acquire_socket_service_wakelock"))
             wakeLock?.apply { if (isHeld) release() }
         // Stops the handler-based connection loop.
         handler.removeCallbacksAndMessages(null)
@@ -116,7 +116,7 @@ class SocketService: LifecycleService() {
 
     // Uses a periodic WorkManager job when enabled, otherwise a handler loop
     private fun checkConnection() {
-        if (c_2.B(RemoteConfigHelper, "is_socket_connection_check_work_manager_enabled")) {
+        if (RemoteConfigHelper.getRemoteFlag("is_socket_connection_check_work_manager_enabled")) {
             WorkManager.getInstance(this).enqueueUniquePeriodicWork(
                 ConnectionCheckWorker.WORK_NAME,
                 ExistingPeriodicWorkPolicy.KEEP,
@@ -159,7 +159,7 @@ class SocketService: LifecycleService() {
                 LiveConnectionManager.ensureSocketConnected()
             else
                 NotificationHelper.getInstance(application)
-                    .refreshForegroundNotification(this@SocketService)
+                    .showStatusNotification(this@SocketService)
         }
     }
 }

@@ -15,6 +15,6 @@ class SocketServiceTask(
      * built.
      */
     override fun run() {
-        SettingsManager.notifyServiceState(service, requestCode, force, isRetry, reason)
+        SettingsManager.notifyIfInBg(service, requestCode, force, isRetry, reason)
     }
 }

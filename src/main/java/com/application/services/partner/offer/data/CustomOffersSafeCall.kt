@@ -76,8 +76,8 @@ suspend fun customOffersSafeCall(
 					// Failures here are logged so they cannot abort the rest of the error
 					// handling.
 					try {
-						NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-						NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+						NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+						NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
 					} catch (e:Exception){
 						l0.J("MerchantLogger","Error occured",e)
 					}

@@ -95,7 +95,7 @@ private suspend fun nonSuccessResult(
     } catch (e: com.google.gson.JsonSyntaxException) {
         // A malformed error body still honours a 401 before reporting the breach.
         if (code == 401) com.application.services.partner.ApiErrorHandler.applyElsaVoSync(true)
-        val host = response.raw().request.url.b()
+        val host = response.raw().request.url.toString()
         // Host is capped at 100 characters; the parse message at 85.
         val shortHost = if (host.length >= 100) host.take(100) else host
         com.application.services.partner.analytics.AnalyticsEvent(

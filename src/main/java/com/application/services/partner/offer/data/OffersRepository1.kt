@@ -71,8 +71,8 @@ internal suspend fun OffersRepository.checkOverlappingSafe(helper: BaseRepo, bod
                             val shouldClearIssue = errorResponse?.displayData == null
                             ApiErrorHandler.applyElsaVoSync(shouldClearIssue)
                             try {
-                                NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").a.a()
-                                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -101,7 +101,7 @@ internal suspend fun OffersRepository.checkOverlappingSafe(helper: BaseRepo, bod
                     // Message and URL are trimmed to 85 and 100 characters before being sent to
                     // analytics.
                     val errorDesc = e.message?.take(85)
-                    val apiDesc = response.raw().request.url.b().let { url ->
+                    val apiDesc = response.raw().request.url.toString().let { url ->
                         if (url.length >= 100) url.take(100) else url
                     }
                     val params = arrayOf("ErrorResponse: $errorDesc", apiDesc, AppPreferences2.getResId())

@@ -100,7 +100,7 @@ class OffersRepository11(
                     }
                     // The analytics fields are capped, 85 characters of parser message and 100 of
                     // URL, so a long error stays a bounded event.
-                    val url = response.raw().request.url.b()
+                    val url = response.raw().request.url.toString()
                     AnalyticsEvent(
                         "api_contract_breach_error",
                         arrayOf(

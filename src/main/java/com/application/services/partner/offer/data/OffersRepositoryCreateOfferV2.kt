@@ -82,7 +82,7 @@ suspend fun BaseRepo.createOfferV2Call(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
-                        response.raw().request.url.b().let {
+                        response.raw().request.url.toString().let {
                             // Only the first 100 characters of the URL are reported.
                             if (it.length >= 100) it.take(100) else it
                         }, PartnerSettings.getResId())

@@ -92,7 +92,7 @@ suspend inline fun BaseRepo.safeApiCall(
                         "api_contract_breach_error",
                         arrayOf(
                             "ErrorResponse: " + e.message?.take(85),
-                            response.raw().request.url.b().let { url ->
+                            response.raw().request.url.toString().let { url ->
                                 if (url.length >= 100) url.take(100) else url
                             },
                             PartnerSettings.getAppInfo()

@@ -63,8 +63,8 @@ suspend fun batchedOrdersCall(repo: NewOrdersRepo, baseRepo: BaseRepo, resId: St
                     955, 950, 954 -> {
                         AppStateManager.applyElsaVoSync(errorResponse?.displayData == null)
                         try {
-                            NetworkClientFactory.getClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientFactory.getBaseClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getBaseClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }
@@ -94,7 +94,7 @@ suspend fun batchedOrdersCall(repo: NewOrdersRepo, baseRepo: BaseRepo, resId: St
             val message = "ErrorResponse: " + e.message?.take(85)
             // The URL is cut to 100 characters, and the parse message to 85, before going into the
             // analytics event.
-            val url = resp.raw().request.url.b()
+            val url = resp.raw().request.url.toString()
             AnalyticsEvent(
                 "api_contract_breach_error",
                 arrayOf(message, if (url.length >= 100) url.take(100) else url, PartnerSettings.getResIds())

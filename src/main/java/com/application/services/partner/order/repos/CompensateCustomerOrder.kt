@@ -80,8 +80,8 @@ suspend fun OrderRefundRepo.compensateCustomerOrderResult(
                             try {
                                 // Failures here are logged and ignored, so the error result is
                                 // still returned.
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -119,7 +119,7 @@ private fun logContractBreach(baseRepo: BaseRepo, response: Response<*>, e: Json
     // The parser message is cut to 85 characters and the URL to 100, keeping the analytics fields
     // short.
     val response1 = "ErrorResponse: " + e.message?.take(85)
-    val response2 = response.raw().request.url.b()
+    val response2 = response.raw().request.url.toString()
     val eventSubCategory = arrayOf(
         response1,
         if (response2.length >= 100) response2.take(100) else response2,

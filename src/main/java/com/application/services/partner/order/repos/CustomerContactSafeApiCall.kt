@@ -61,8 +61,8 @@ internal suspend fun customerContactSafeApiCall(repository: BaseRepo, repo: NewO
                                 // For these codes both the pinning and non-pinning clients get the
                                 // same call; a failure there is only logged, so the request still
                                 // returns its ServerException.
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e2: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e2)
                             }

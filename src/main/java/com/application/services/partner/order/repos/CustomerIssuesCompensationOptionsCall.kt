@@ -147,8 +147,8 @@ internal class CustomerIssuesCompensationOptionsCall(
     private fun logNetworkClients() {
         // Failures here are only logged so they never mask the server error being handled.
         try {
-            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
         } catch (e: Exception) {
             l0.J("MerchantLogger", "Error occured", e)
         }

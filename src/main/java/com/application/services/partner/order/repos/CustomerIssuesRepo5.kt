@@ -74,8 +74,8 @@ suspend fun safeSubmitCompensateResponse(
                     SessionManager.logout(errorResponse?.getDisplayData() == null)
                     // Reset both network clients; a failure here is only logged
                     try {
-                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }

@@ -146,7 +146,7 @@ private fun CustomerIssuesRepo.reportContractBreach(
         "api_contract_breach_error",
         arrayOf(
             "ErrorResponse: ${e.message?.take(85)}",
-            it.raw().request.url.b()
+            it.raw().request.url.toString()
                 .let { url -> if (url.length >= 100) url.take(100) else url },
             PartnerSettings.resId
         )

@@ -89,7 +89,7 @@ suspend fun NewOrdersRepo.getCustomerDelightOptionsSafe(partnerId: String): Resu
                         name = "api_contract_breach_error",
                         constructParams = arrayOf(
                             "ErrorResponse: ${e.message?.take(85)}",
-                            result.raw().request.url.b().let { if (it.length >= 100) it.take(100) else it },
+                            result.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
                             PartnerSettings.resId
                         )
                     ).track()

@@ -124,7 +124,7 @@ suspend fun delightCustomerSafeCall(
                                     85
                                 )
                             }",
-                            response.raw().request.url.b().let {
+                            response.raw().request.url.toString().let {
                                 if (it.length >= 100) it.take(100) else it
                             },
                             PartnerSettings.getResId()

@@ -63,8 +63,8 @@ class DeliveryStaffRepo(private val networkDataSource: DeliveryStaffAPI, corouti
                                 // A failure while resetting the network clients is only logged, so
                                 // the error result is still returned.
                                 try {
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }
@@ -87,7 +87,7 @@ class DeliveryStaffRepo(private val networkDataSource: DeliveryStaffAPI, corouti
                     }
                     AnalyticsEvent("api_contract_breach_error", arrayOf(
                         "ErrorResponse: " + je.message?.take(85),
-                        response.raw().request.url.b().take(100), PartnerSettings.resId)).send()
+                        response.raw().request.url.toString().take(100), PartnerSettings.resId)).send()
                     val exception = JsonSyntaxException(je.message.toString()).apply {
                         stackTrace = je.stackTrace
                         initCause(je.cause)

@@ -60,8 +60,8 @@ suspend fun ReviewsRepository.changeDisputeStatusCall(
                         // data.
                         SettingsManager.setElsaVo(errorResponse?.displayData == null)
                         try {
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }

@@ -59,8 +59,8 @@ internal suspend fun BaseRepo.fetchOrderDetailsFromNetwork(
                             // Sync is applied only when the error carries no display data.
                             SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").a.a()
-                                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getPrimaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -90,10 +90,10 @@ internal suspend fun BaseRepo.fetchOrderDetailsFromNetwork(
                 }
                 val errorMsg = "ErrorResponse: ${ex.message?.take(85)}"
                 // The URL snippet sent to analytics is capped at 100 characters.
-                val isResponseValid = response.raw().request.url.b().length >= 100
+                val isResponseValid = response.raw().request.url.toString().length >= 100
                 val responseSnippet =
-                    if (isResponseValid) response.raw().request.url.b().take(100) else response.raw()
-                        .request.url.b()
+                    if (isResponseValid) response.raw().request.url.toString().take(100) else response.raw()
+                        .request.url.toString()
                 AnalyticsEvent(
                     "api_contract_breach_error",
                     arrayOf(errorMsg, responseSnippet, PartnerSettings.resId)

@@ -112,7 +112,7 @@ suspend fun NewOrdersRepo.fetchRejectionInfo(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: ${it.message?.take(85)}",
-                        response.raw().request.url.b().take(100),
+                        response.raw().request.url.toString().take(100),
                         AppPreferences.merchantId
                     )
                 ).track()

@@ -86,8 +86,8 @@ class KptDelayedApiCall(
                         try {
                             // Failures here are logged and swallowed, so they never replace the
                             // ServerException result.
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J("MerchantLogger", "Error occured", e)
                         }
@@ -109,7 +109,7 @@ class KptDelayedApiCall(
                     SettingsManager.applyElsaVoSync(true)
                 }
                 ex.message?.take(85).let { err ->
-                    val url = response.raw().request.url.b()
+                    val url = response.raw().request.url.toString()
                     AnalyticsEvent(
                         event = "api_contract_breach_error",
                         keys = arrayOf(

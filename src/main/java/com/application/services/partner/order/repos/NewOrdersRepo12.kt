@@ -128,7 +128,7 @@ suspend fun NewOrdersRepo.getOrderScreenCommsResult(): Result<CommunicationsData
                 // The message and the URL are truncated, to 85 and 100 characters, to keep the
                 // analytics values bounded.
                 val errorKey = it.message?.take(85)
-                val responseString = response.raw().request.url.b()
+                val responseString = response.raw().request.url.toString()
                 AnalyticsEvent(
                     category = "api_contract_breach_error",
                     values = arrayOf(

@@ -76,8 +76,8 @@ class NewOrdersRepo17(
                             // show instead.
                             SettingsManager.forceLogout(errorResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e4: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e4)
                             }
@@ -109,7 +109,7 @@ class NewOrdersRepo17(
                     AnalyticsEvent(
                         "api_contract_breach_error", arrayOf<String>(
                             "ErrorResponse: " + e3.message?.take(85),
-                            response.raw().request.url.b().take(100),
+                            response.raw().request.url.toString().take(100),
                             PartnerSettings.getResId()
                         )
                     ).send()

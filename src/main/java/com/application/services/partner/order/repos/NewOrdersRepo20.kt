@@ -96,7 +96,7 @@ class NewOrdersRepo20(
                     AnalyticsEvent(
                         "api_contract_breach_error",
                         "ErrorResponse: ${exception.message?.take(85)}",
-                        it.raw().request.url.b().run {
+                        it.raw().request.url.toString().run {
                             // The URL is cut to its first 100 characters for the analytics event.
                             length.takeIf { it >= 100 }?.let { take(100) } ?: this
                         },

@@ -68,8 +68,8 @@ suspend fun BaseRepo.fetchAdditionalHelpBottomSheetData(
                         // Failures while resetting the network clients are only logged, so the
                         // ServerException is still returned.
                         try {
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (e: Exception) {
                             l0.J(
                                 "MerchantLogger",
@@ -118,7 +118,7 @@ private fun logContractBreach(
    // Remarks are cut to size: the exception message to 85 characters and the URL to 100.
    val eventRemarks = arrayOf(
         "ErrorResponse: ${pe.message?.take(85)}",
-        response.raw().request.url.b().let { if (it.length >= 100) it.take(100) else it },
+        response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
         PartnerSettings.getResId()
     )
     AnalyticsEvent("api_contract_breach_error", eventRemarks).send()

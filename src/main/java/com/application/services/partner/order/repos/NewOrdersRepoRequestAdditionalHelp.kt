@@ -57,7 +57,7 @@ suspend fun NewOrdersRepo.requestAdditionalHelpSafe(req: UpdateKptRequest): Resu
                     950, 954, 955 -> {
                         // The sync flag is set only when the server sent no displayData to show.
                         SettingsManager.applyElsaVoSync(errorRes?.displayData == null)
-                        try { NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a(); NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a() } catch(e:Exception) { l0.J("MerchantLogger", "Error occured", e) }
+                        try { NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll(); NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll() } catch(e:Exception) { l0.J("MerchantLogger", "Error occured", e) }
                     }
                     else -> if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
                 }
@@ -67,7 +67,7 @@ suspend fun NewOrdersRepo.requestAdditionalHelpSafe(req: UpdateKptRequest): Resu
                 // The error body did not match the expected contract
                 if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
                 // Tracks the reason cut to 85 characters and the request URL cut to 100.
-                AnalyticsEvent(name = "api_contract_breach_error", params=arrayOf("ErrorResponse: ${e.message?.take(85)}", "${response.raw().request.url.b().let{if(it.length>=100)it.take(100) else it}}", PartnerSettings.resId)).track()
+                AnalyticsEvent(name = "api_contract_breach_error", params=arrayOf("ErrorResponse: ${e.message?.take(85)}", "${response.raw().request.url.toString().let{if(it.length>=100)it.take(100) else it}}", PartnerSettings.resId)).track()
                 val wrapped = JsonSyntaxException(e.message.toString()).apply {
                     stackTrace = e.stackTrace
                     initCause(e.cause)

@@ -69,8 +69,8 @@ internal suspend fun openIssueOrderIdsSafeCall(
                         // instead.
                         SettingsManager.applyElsaVoSync(errorResponse?.getDisplayData() == null)
                         try {
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (ex: Exception) {
                             l0.J("MerchantLogger", "Error occured", ex)
                         }

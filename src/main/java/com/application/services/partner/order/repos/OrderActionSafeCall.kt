@@ -92,7 +92,7 @@ suspend fun BaseRepo.orderActionSafeCall(
           "api_contract_breach_error",
           arrayOf(
             "ErrorResponse: " + exception.message?.take(85),
-            orderStatusResponse.raw().request.url.b().take(
+            orderStatusResponse.raw().request.url.toString().take(
               100
             ).toString(),
             PartnerSettings.getResId()

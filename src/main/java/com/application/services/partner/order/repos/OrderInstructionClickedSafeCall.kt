@@ -121,7 +121,7 @@ internal suspend fun orderInstructionClickedSafeCall(
             // Keeps analytics labels short, e.g. a 200-character message becomes its first 85.
             val take =
                 if (message == null) null else message.take(85)
-            val uri2 = rsp.raw().request.url.b()
+            val uri2 = rsp.raw().request.url.toString()
             val uri = if (uri2.length < 100) uri2 else uri2.take(100)
             AnalyticsEvent(
                 eventName="api_contract_breach_error",

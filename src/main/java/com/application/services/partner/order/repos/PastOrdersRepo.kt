@@ -82,8 +82,8 @@ class PastOrdersRepo (private val networkDataSource : PastOrdersAPI, coroutineDi
                                         // Failures while resetting the clients are logged and
                                         // swallowed, so they never turn into the returned failure.
                                         try {
-                                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                         } catch ( e :Exception){
                                             l0.J("MerchantLogger", "Error occured", e)
                                         }
@@ -196,8 +196,8 @@ class PastOrdersRepo (private val networkDataSource : PastOrdersAPI, coroutineDi
                                         SettingsManager.applyElsaVoSync((errorobj?.displayData == null) )
 
                                         try {
-                                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                         } catch ( e :Exception){
                                             l0.J("MerchantLogger", "Error occured", e)
                                         }

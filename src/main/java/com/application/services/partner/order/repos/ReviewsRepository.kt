@@ -222,7 +222,7 @@ class ReviewsRepository(
                             "api_contract_breach_error",
                             arrayOf<String>(
                                 "ErrorResponse: " + e.message?.take(85),
-                                this.raw().request.url.b().takeIf { it.length >= 100 }?.take(100) ?: this.raw().request.url.b(),
+                                this.raw().request.url.toString().takeIf { it.length >= 100 }?.take(100) ?: this.raw().request.url.toString(),
                                 PartnerSettings.getResId()
                             )
                         ).track()

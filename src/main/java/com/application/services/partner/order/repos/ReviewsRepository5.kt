@@ -90,7 +90,7 @@ suspend fun ReviewsRepository.reportReasonsSafeCall(
                         "ErrorResponse: ${e.message?.take(
                             85
                         )}",
-                        raw().request.url.b().let { url -> url.takeIf { it.length < 100 } ?: url.take(100) },
+                        raw().request.url.toString().let { url -> url.takeIf { it.length < 100 } ?: url.take(100) },
                         PartnerSettings.getResId()
                     )
                 ).send()

@@ -96,7 +96,7 @@ private suspend fun BaseRepo.getReportingOptions(
                     AnalyticsEvent(
                         "api_contract_breach_error", arrayOf(
                             "ErrorResponse: " + jsonSyntaxException.message?.take(85),
-                            response.raw().request.url.b().let { path ->
+                            response.raw().request.url.toString().let { path ->
                                 if (path.length >= 100)
                                     // Caps the reported path at 100 characters, as the message is
                                     // capped at 85.

@@ -70,10 +70,10 @@ class RiderLocationRepo (
                                     // ServerException below is still returned.
                                     NetworkClientFactory.getPinningClient(
                                         "Zomato-Android-Merchant"
-                                    ).a.a()
+                                    ).dispatcher.cancelAll()
                                     NetworkClientFactory.getNonPinningClient(
                                         "Zomato-Android-Merchant"
-                                    ).a.a()
+                                    ).dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J(
                                         "MerchantLogger",

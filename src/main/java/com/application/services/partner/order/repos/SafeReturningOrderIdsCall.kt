@@ -151,7 +151,7 @@ internal suspend fun NewOrdersRepo.getReturningOrderIdsSafe(baseRepo: BaseRepo) 
                 }
                 // The url is cut to 100 characters and the message to 85 to keep the analytics
                 // fields short.
-                val url = response.raw().request.url.b()
+                val url = response.raw().request.url.toString()
                 AnalyticsEvent(
                     "api_contract_breach_error",
                     arrayOf(

@@ -107,7 +107,7 @@ suspend fun ReviewsRepository.sendChatMessageSafeCall(
                     key = "api_contract_breach_error",
                     params = arrayOf(
                         "ErrorResponse: " + e.message?.take(85).toString(),
-                        response.raw().request.url.b().let { if (it.length >= 100) it.take(100) else it },
+                        response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
                         AppPreferences2.getResId()
                     )
                 )

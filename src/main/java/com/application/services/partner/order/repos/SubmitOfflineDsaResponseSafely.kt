@@ -62,8 +62,8 @@ private suspend fun NewOrdersRepo.submitOfflineDsaResponseSafely(
                             // Failures here are logged and swallowed so the ServerException below
                             // is still returned.
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

@@ -86,7 +86,7 @@ internal suspend fun BaseRepo.taxInvoiceHtmlCall(repo: NewOrdersRepo, resId: Str
                 AnalyticsEvent(
                     "api_contract_breach_error", arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
-                        response.raw().request.url.b().run {
+                        response.raw().request.url.toString().run {
                             // The message is cut to 85 characters and the URL to 100 so the event
                             // fields stay bounded.
                             if (this.length >= 100) this.take(100) else this

@@ -61,8 +61,8 @@ class TimeoutRepository(
                                 // A failure in these two client calls is logged and swallowed, so
                                 // the ServerException below is still returned.
                                 try {
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J(
                                         "MerchantLogger",
@@ -166,8 +166,8 @@ class TimeoutRepository(
                             955, 950, 954 -> {
                                 SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                                 try {
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J(
                                         "MerchantLogger",

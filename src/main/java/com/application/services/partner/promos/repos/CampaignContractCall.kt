@@ -93,7 +93,7 @@ suspend inline fun <reified T> PromosRepository.campaignContractCall(baseRepo: B
                         "api_contract_breach_error",
                         arrayOf(
                             "ErrorResponse: " + ex.message?.take(85),
-                            response.raw().request.url.b().take(100),
+                            response.raw().request.url.toString().take(100),
                             AppPreferences2.resId
                         )
                     )

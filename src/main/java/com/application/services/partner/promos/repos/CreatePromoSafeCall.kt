@@ -76,8 +76,8 @@ class CreatePromoSafeCall(
                             ApiErrorHandler.applyElsaVoSync(errorData?.displayData == null)
                             try {
                                 val clientType = "Zomato-Android-Merchant"
-                                NetworkClientFactory.getPinningClient(clientType).a.a()
-                                NetworkClientFactory.getNonPinningClient(clientType).a.a()
+                                NetworkClientFactory.getPinningClient(clientType).dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient(clientType).dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

@@ -57,8 +57,8 @@ suspend fun safeDeliveryPromoDetail(baseRepo: BaseRepo, promosRepository: Promos
                             // The flag is true only when the error came without display data.
                             ApiErrorHandler.applyElsaVoSync(error?.displayData == null)
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -95,7 +95,7 @@ suspend fun safeDeliveryPromoDetail(baseRepo: BaseRepo, promosRepository: Promos
                     eventName = "api_contract_breach_error",
                     properties = arrayOf(
                         "ErrorResponse: ${e2.message?.take(85)}",
-                        response.raw().request.url.b().let { url ->
+                        response.raw().request.url.toString().let { url ->
                             "${if (url.length >= 100) url.take(100) else url}"
                         },
                         PartnerSettings.resId

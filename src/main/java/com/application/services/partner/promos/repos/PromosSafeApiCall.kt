@@ -111,7 +111,7 @@ suspend fun getPromosInfoSafely(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
-                        "${response.raw().request.url.b().take(100)}",
+                        "${response.raw().request.url.toString().take(100)}",
                         PartnerSettings.getResId()
                     )
                 ).send()

@@ -21,7 +21,7 @@ import com.zomato.sushilib.atoms.drawables.IconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 class AudioPlayerView : LinearLayout {
-    private val binding: AudioPlayerBinding2?
+    val binding: AudioPlayerBinding2?
 
     constructor(context: Context) : this(context, null, 0)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -36,7 +36,7 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(),
      * Lazy, so the view model and its curator exist before the snippet list is built; first access
      * happens when the RecyclerView adapter is set.
      */
-    private val adapter: ListAdapter by lazy { ListAdapter(viewModel.curator.buildSnippetList(viewModel)) }
+    val adapter: ListAdapter by lazy { ListAdapter(viewModel.curator.buildSnippetList(viewModel)) }
     /**
      * Both bindings are nulled in onDestroyView. PlaceholderObserver reaches updateAppBinding
      * through this fragment, so every access must allow null.

@@ -48,6 +48,10 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
             layoutConfig = v.o0(RedIconSpacingConfig)
         }
 
+    /** The red exclamation icon (errorIcon) under the name the screen's rows use. */
+    val warningIcon: IconData
+        get() = errorIcon
+
     val successIcon =
         IconData(
             null,
@@ -141,6 +145,27 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
     /**
      * Always returns exactly two items: a TwoTextIconModel row, then a LineSeparatorData.
      */
+    /**
+     * buildListItems with the argument names the screen passes: the row's text and the id
+     * (deeplinkUrl) its tap is routed by.
+     */
+    @JvmName("buildListItemsForText")
+    fun buildListItems(
+        titleText: String,
+        leftIcon: IconData? = null,
+        rightIcon: IconData? = null,
+        deeplinkUrl: String? = null,
+        subtitle: String? = null,
+        showText: Boolean = false
+    ): List<ListItem> = buildListItems(
+        title = titleText,
+        leftIcon = leftIcon,
+        rightIcon = rightIcon,
+        itemId = deeplinkUrl,
+        subtitle = subtitle,
+        showText = showText
+    )
+
     fun buildListItems(
         title: String,
         leftIcon: IconData? = null,

@@ -193,7 +193,7 @@ class CheckChangeDispatcher(val target: Any, val kind: Int) : CompoundButton.OnC
                     val trackingDataList = snippetView.currentData?.trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(
-                            kotlinx.coroutines.u0.a,
+                            kotlinx.coroutines.Dispatchers.Default,
                             block = TapTrackingEvent(trackingDataList, "tap", null, null)
                         )
                     }
@@ -232,7 +232,7 @@ class CheckChangeDispatcher(val target: Any, val kind: Int) : CompoundButton.OnC
                     val trackingDataList = snippet.currentData?.checkBoxData?.trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(
-                            kotlinx.coroutines.u0.a,
+                            kotlinx.coroutines.Dispatchers.Default,
                             block = TapTrackingEvent(trackingDataList, "tap", null, null)
                         )
                     }

@@ -1,6 +1,7 @@
 package com.application.services.partner.screens.valueselection
 
 import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.value
 
 class ValueSelectionActionDismisser(private val sheet: ValueSelectBottomSheet): (ClickAction) -> Unit {
     override fun invoke(clickAction: ClickAction) {

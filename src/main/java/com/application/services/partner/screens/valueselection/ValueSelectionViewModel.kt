@@ -13,6 +13,7 @@ import com.application.services.partner.utils.AppPreferences2
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.label
 import com.application.services.uikit.utils.ClickActionProvider
 import com.application.services.uikit.utils.recyclerview.data.list.KeyedListItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem

@@ -69,8 +69,8 @@ suspend fun StatisticsHomeRepository.safeUpdateRejectedOrderTrends(
                         954 -> {
                             SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: java.lang.Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

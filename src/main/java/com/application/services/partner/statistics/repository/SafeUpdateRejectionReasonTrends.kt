@@ -65,9 +65,9 @@ suspend fun BaseRepo.safeUpdateRejectionReasonTrends(statisticsHomeRepository: S
                             // still returned.
                             try {
                                 NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                                    .a.a()
+                                    .dispatcher.cancelAll()
                                 NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                                    .a.a()
+                                    .dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

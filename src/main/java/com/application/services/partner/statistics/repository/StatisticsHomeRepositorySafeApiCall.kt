@@ -93,7 +93,7 @@ internal suspend fun BaseRepo.safeApiCall(
                 SettingsManager.applyElsaVoSync(true)
             }
             // The URL is capped at 100 characters and the parser message at 85 before tracking.
-            val url = response.raw().request.url.b()
+            val url = response.raw().request.url.toString()
             AnalyticsEvent(
                 "api_contract_breach_error",
                 arrayOf(

@@ -97,7 +97,7 @@ internal suspend fun updateForKptCall(baseRepo: BaseRepo, repository: Statistics
 							ApiErrorHandler.applyElsaVoSync(true)
 						}
 						// Report the unparsable error body as an API contract breach
-						val url = response.raw().request.url.b()
+						val url = response.raw().request.url.toString()
 						AnalyticsEvent(
 							"api_contract_breach_error",
 							arrayOf(

@@ -79,8 +79,8 @@ class UpdateWorstDishesCall(
                 // For these codes the flag is true only when the error body has no display data.
                 ApiErrorHandler.applyElsaVoSync(e?.displayData == null)
                 try {
-                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                 } catch (exception: Exception) {
                     l0.J("MerchantLogger", "Error occured", exception)
                 }
@@ -114,7 +114,7 @@ class UpdateWorstDishesCall(
 
         // The message is cut to 85 characters and the URL to 100, so the event values stay
         // bounded; shorter strings pass unchanged.
-        val rawUrl = response.raw().request.url.b()
+        val rawUrl = response.raw().request.url.toString()
         val esm = arrayOf(
             "ErrorResponse: " + e.message?.take(85),
             rawUrl.take(100),

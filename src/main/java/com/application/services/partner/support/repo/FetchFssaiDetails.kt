@@ -94,7 +94,7 @@ suspend fun SupportRepository.fetchFssaiDetailsSafely(baseRepo: BaseRepo): Resul
                         eventName = "api_contract_breach_error",
                         propertyList = arrayOf(
                             "ErrorResponse: " + e.message?.take(85),
-                            response.raw().request.url.b()
+                            response.raw().request.url.toString()
                                 .take(100),
                             PartnerSettings.getResId()
                         )

@@ -110,7 +110,7 @@ suspend fun SupportRepository.getOptionsSafeApiCall(
                 val conversionError =
                     e.message?.take(85)
                 val rawTypeTag = "ErrorResponse"
-                val apiErrorRaw = getOptionsResponse.raw().request.url.b()
+                val apiErrorRaw = getOptionsResponse.raw().request.url.toString()
                 val apiResponse = if (apiErrorRaw.length < 100) {
                     apiErrorRaw
                 } else {

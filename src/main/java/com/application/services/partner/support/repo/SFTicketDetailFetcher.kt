@@ -101,7 +101,7 @@ suspend fun SupportRepository.getSFTicketDetailResult(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
-                        response.raw().request.url.b()
+                        response.raw().request.url.toString()
                             .let { if (it.length >= 100) it.take(100) else it },
                         PartnerSettings.resId
                     )

@@ -81,8 +81,8 @@ internal suspend fun safeApiCallGetAllOrders(
                             // A failure in either network client call is logged and swallowed, so
                             // the ServerException is still returned.
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (exception: Exception) {
                                 l0.J("MerchantLogger", "Error occured", exception)
                             }
@@ -111,7 +111,7 @@ internal suspend fun safeApiCallGetAllOrders(
 
                     // The request URL is capped at 100 characters, and the parser message at 85,
                     // to keep the analytics parameters short.
-                    val requestUrl = response.raw().request.url.b()
+                    val requestUrl = response.raw().request.url.toString()
                     val requestUrlSnippet =
                         if (requestUrl.length >= 100) requestUrl.take(100) else requestUrl
 

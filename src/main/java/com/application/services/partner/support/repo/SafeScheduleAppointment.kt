@@ -63,8 +63,8 @@ suspend inline fun  BaseRepo.safeScheduleAppointment( repository: SupportReposit
                                      try {
                                          // A failure while touching either network client is
                                          // logged and does not change the returned failure.
-                                         NetworkClientFactory.getPinningClient("Zomato-" + "Android-Merchant").a.a()
-                                         NetworkClientFactory.getNonPinningClient("Zomato-" + "Android-Merchant").a.a()
+                                         NetworkClientFactory.getPinningClient("Zomato-" + "Android-Merchant").dispatcher.cancelAll()
+                                         NetworkClientFactory.getNonPinningClient("Zomato-" + "Android-Merchant").dispatcher.cancelAll()
                                      } catch (e: Exception) {
                                          l0.J("MerchantLogger", "Error occured", e)
                                      }

@@ -581,8 +581,8 @@ class SupportRepository(
                             // Failures in the client calls are logged and swallowed so that the
                             // ServerException is still returned.
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (exception: Exception) {
                                 l0.J("MerchantLogger", "Error occured", exception)
                             }
@@ -650,8 +650,8 @@ class SupportRepository(
                 try {
                   // Failures while resetting the network clients are logged and never stop the
                   // failure Result.
-                  NetworkClientFactory.getClient("Zomato-Android-Merchant").a.a()
-                  NetworkClientFactory.getAlternateClient("Zomato-Android-Merchant").a.a()
+                  NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                  NetworkClientFactory.getAlternateClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                 } catch (err: Exception) {
                   l0.J("MerchantLogger", "Error occured", err)
                 }
@@ -679,7 +679,7 @@ class SupportRepository(
             "api_contract_breach_error",
             arrayOf(
               "ErrorResponse: ${err.message?.take(85)}",
-              response.raw().request.url.b().take(100),
+              response.raw().request.url.toString().take(100),
               PartnerSettings.getResId()
             )
           ).send()

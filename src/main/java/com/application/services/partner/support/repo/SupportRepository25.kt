@@ -64,7 +64,7 @@ suspend fun safeUpdateFssaiDetails(baseRepo: BaseRepo, supportRepository: Suppor
                             SettingsManager.applyElsaVoSync(errorResponse?.displayData == null)
 
                             try {
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a
                                     .a()
                             } catch (e: Exception) {
@@ -102,7 +102,7 @@ suspend fun safeUpdateFssaiDetails(baseRepo: BaseRepo, supportRepository: Suppor
                     name = "api_contract_breach_error",
                     properties = arrayOf(
                         "ErrorResponse: ${e2.message?.take(85)}",
-                        response.raw().request.url.b().let { if (it.length >= 100) it.take(100) else it },
+                        response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
                         AppPreferences2.getResId()
                     )
                 ).send()

@@ -61,8 +61,8 @@ internal suspend fun SupportRepository.getGstinDetailsSafeCall(baseRepo: BaseRep
                         try {
                             // Failures on either client are logged and do not change the returned
                             // failure.
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (exception: Exception) {
                             l0.J("MerchantLogger", "Error occured", exception)
                         }

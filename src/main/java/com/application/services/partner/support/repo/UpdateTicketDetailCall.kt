@@ -106,7 +106,7 @@ suspend fun updateTicketDetailCall(
                     eventName = "api_contract_breach_error",
                     values = arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
-                        res.raw().request.url.b()
+                        res.raw().request.url.toString()
                             .run { if (length >= 100) take(100) else this },
                         PartnerSettings.getResId()),
                 ).track()

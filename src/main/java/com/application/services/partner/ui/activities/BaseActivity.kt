@@ -86,7 +86,7 @@ abstract class BaseActivity : AppCompatActivity() {
           "side_navigation",
           PartnerSettings.resId,
           PartnerSettings.getUserId(),
-          PartnerSettings.isLorvaBexModeEnabled().toString()
+          PartnerSettings.isLorvaBexModeEnabled.toString()
         ),
         reportsAnalytics = true
       ).track()
@@ -168,6 +168,16 @@ abstract class BaseActivity : AppCompatActivity() {
   // The containerID is provided by the subclass.
   abstract fun getContainerId(): Int
 
+  /** Opens the More screen over this activity (see the companion's showMoreFragment). */
+  fun showMoreFragment(isHpMenu: Boolean = false) {
+    showMoreFragment(this, isHpMenu)
+  }
+
+  /** Shows the fragment in this activity's container, on the back stack (see the companion's showFragment). */
+  open fun showFragment(fragment: Fragment) {
+    showFragment(this, fragment)
+  }
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     SplitCompat.install(this)
@@ -182,7 +192,7 @@ abstract class BaseActivity : AppCompatActivity() {
       )
     }
 
-    val inAppUpdate = PartnerSettings.isAppUpdateAvailable()
+    val inAppUpdate = PartnerSettings.appUpdateAvailable
     // An update controller is created only when an update is flagged or a check is due, so
     // inAppUpdateManager stays null otherwise.
     if (inAppUpdate || AppUtils2.isUpdateCheckDue()) {
@@ -292,7 +302,7 @@ abstract class BaseActivity : AppCompatActivity() {
     paymentController?.onActivityResult(requestCode, resultCode, data)
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     // The flags are applied again because a new intent can reach an existing TabbedMainActivity,
     // which must still wake and show over the lock screen.

@@ -66,7 +66,7 @@ internal class BottomStripClickHandler(
         // text "null".
         AnalyticsEvent("click_action", arrayOf(
             "source_app_bottom_strip",
-            PartnerSettings.keyResId,
+            PartnerSettings.resId,
             "$tag"
         ), sendImmediately = true).send()
     }

@@ -182,7 +182,7 @@ private fun TabbedMainActivity.logNotificationAnalytics() {
                     "user_id", PartnerSettings.getUserId()
                 )
             }
-        val enabled = AppUtils.areNotificationsEnabled(this)
+        val enabled = androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled()
         // Sent only when notifications are off; nothing is logged when they are on.
         if (!enabled) {
             AnalyticsEvent("notif_not_enabled", arrayOf(PartnerSettings.getResId()))

@@ -21,7 +21,7 @@ import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureManager
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstaller
-import com.application.services.partner.utils.dynamicfeatures.ModuleInstallState
+import com.application.services.partner.utils.dynamicfeatures.FeatureInstaller.InstallState as ModuleInstallState
 import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.splitinstall.l0
@@ -68,7 +68,7 @@ class SplashActivity : AppCompatActivity() {
                 // The observer is tied to this activity's lifecycle, so an install that finishes
                 // after the splash is destroyed opens nothing.
                 featureManager.getInstallState().observe(this) { state ->
-                    if (state is ModuleInstallState.Success) {
+                    if (state is ModuleInstallState.Installed) {
                         val loginIntent =
                             Intent(this, Class.forName("com.application.services.partner.ui.activities.loginActivity"))
                         io.perfmark.c_2.u0(this, loginIntent)
@@ -112,7 +112,7 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Resets the blocking error state once the activity is created.
-        l0.f0(this).launchWhenCreated { SettingsManager.clearBlockingError(null) }
+        l0.f0(this).launchWhenCreated { SettingsManager.setBlockingError(null) }
 
         // Remote config is refetched on a schedule of 3600 seconds, which is one hour.
         FirebaseConfigFetchWorker.schedule(3600L)
@@ -120,8 +120,8 @@ class SplashActivity : AppCompatActivity() {
         AnalyticsEvent(
             "app_launch", arrayOf(
                 "login_splash_launch",
-                PartnerSettings.keyResId,
-                if (AppUtils.isIgnoringBatteryOptimizations(applicationContext)) "battery_not_optimised"
+                PartnerSettings.resId,
+                if (AppUtils.isIgnoringBatteryOptimizations2(applicationContext)) "battery_not_optimised"
                 else "battery_optimised",
                 PartnerSettings.appId,
                 Build.VERSION.SDK,
@@ -140,15 +140,15 @@ class SplashActivity : AppCompatActivity() {
 
         // The update controller is only created when an update is known or a check is due.
         // Otherwise the app navigates straight away.
-        if (PartnerSettings.isUpdateAvailable() || AppUtils2.isUpdateCheckDue()) {
+        if (PartnerSettings.appUpdateAvailable || AppUtils2.isUpdateCheckDue()) {
             com.facebook.internal.security.a_2.R = System.currentTimeMillis()
             inAppUpdateManager = InAppUpdateController(
-                com.google.android.play.core.appupdate.c_2.I(AppContextHolder.mContext.applicationContext)
+                com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(AppContextHolder.mContext.applicationContext)
             )
 
             // Start the update
             if (PartnerSettings.getBoolean("enable_hard_push", false)) {
-                inAppUpdateManager?.startHardPushUpdate(this)
+                inAppUpdateManager?.startImmediateUpdate(this)
             } else {
                 inAppUpdateManager?.startUpdate(this, true)
             }

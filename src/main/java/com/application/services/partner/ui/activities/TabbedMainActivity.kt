@@ -81,7 +81,7 @@ class TabbedMainActivity : BaseActivity() {
 
     override fun getContainerId(): Int = binding.container.id
 
-    fun showFragment(fragment: Fragment) {
+    override fun showFragment(fragment: Fragment) {
         showFragment(this, fragment)
     }
 

@@ -97,7 +97,7 @@ private suspend fun initializeUiSetup(activity: TabbedMainActivity, ref: Ref.Boo
 
         run setup@{
             if (RestaurantServiceHelper.isDelivery()) {
-                val isPosRes = PartnerSettings.isPosRes()
+                val isPosRes = PartnerSettings.isPosRes
                 // Non-POS outlets always get the orders fragment; POS outlets only when fetching
                 // POS orders or live complaints is enabled.
                 val shouldInject = !isPosRes || (isPosRes && (
@@ -154,7 +154,7 @@ private suspend fun initializeUiSetup(activity: TabbedMainActivity, ref: Ref.Boo
                 }
             )
 
-            activity.lifecycleScope.b {
+            activity.lifecycleScope.launch {
                 activity.initHomeUi()
             }
         }

@@ -124,7 +124,7 @@ class TabbedMainTabsUpdater(
             activity.binding.viewPager.isUserInputEnabled = false
             // The switch is shown only when enabled remotely and a tab links to a switch deeplink
             val showSwitchBusiness =
-                android.support.v4.media.c_2.B(RemoteConfigHelper, "should_show_owner_hub_mode") &&
+                RemoteConfigHelper.getRemoteFlag("should_show_owner_hub_mode") &&
                     resource.data?.tabList?.firstOrNull {
                         it.deeplink?.contains("switch-owner-hub") == true ||
                             it.deeplink?.contains("switch-orders") == true

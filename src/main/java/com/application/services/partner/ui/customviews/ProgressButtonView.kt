@@ -177,7 +177,7 @@ class ProgressButtonView : FrameLayout {
     var blinkAfterExpire: Boolean = true
     var hideOnExpire: Boolean = false
 
-    private var shadeColor: Int = AppContextHolder.getColor(R.color.sushi_green_400)
+    var shadeColor: Int = AppContextHolder.getColor(R.color.sushi_green_400)
     var buttonColor: Int = AppContextHolder.getColor(R.color.sushi_green_600)
         set(value) {
             field = value
@@ -258,7 +258,7 @@ class ProgressButtonView : FrameLayout {
         post(expiryStarter)
     }
 
-    private var binding: LayoutVariantBinding? = null
+    var binding: LayoutVariantBinding? = null
 
     private fun initLayout(attrs: AttributeSet?, defStyle: Int) {
         // The layout is inflated unattached and then added by hand, so the binding can be built

@@ -26,11 +26,11 @@ class CustomerInfoAccessFragment: Fragment(R.layout.customer_info_access_fragmen
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: CustomerInfoAccessVM by lazy {
+    val viewModel: CustomerInfoAccessVM by lazy {
         ViewModelProvider(this)[CustomerInfoAccessVM::class.java]
     }
-    private var binding: StatefulScreenBinding? = null
-    private lateinit var adapter: ListAdapter
+    var binding: StatefulScreenBinding? = null
+    lateinit var adapter: ListAdapter
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
  * Sheet that turns off customer info access as soon as its view is created.
  */
 class DisableCustomerInfoBottomSheet : BaseBottomSheetFragment() {
-    private var binding: BottomSheetBinding? = null
+    var binding: BottomSheetBinding? = null
     private var bottomSheetBinding: BottomSheetBinding? = null
     override fun getPeekHeight(view: View): Int{
        // Uses the application-wide context, so the height is available even before this sheet has
@@ -28,7 +28,7 @@ class DisableCustomerInfoBottomSheet : BaseBottomSheetFragment() {
         // Set the desired peek height (50% of the screen)
         return (screenHeight * 0.5f).roundToInt()
     }
-    private var viewModel: CustomerInfoAccessVM? = null
+    var viewModel: CustomerInfoAccessVM? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

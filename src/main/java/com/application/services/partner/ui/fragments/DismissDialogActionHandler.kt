@@ -3,6 +3,7 @@ package com.application.services.partner.ui.fragments
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.label
 
 /**
  * Closes the dialog for the "dismiss" label and passes every other action to the shared handler.

@@ -133,7 +133,7 @@ class DispatchingClickListener(val kind: Int, val host: Any?, val data: Any?) :
                     // null item reaches the listener as null.
                     val item = holder.item as StepperSnippetType1Data?
                     itemActionListener.onItemClick(
-                        item?.copy(action = StepperAction.INCREASE),
+                        item?.copy(tapIdentity = StepperAction.INCREASE),
                         holder.bindingAdapterPosition
                     )
                 }

@@ -47,9 +47,9 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
      * When the arguments exist but carry no scroll key, this yields -1 rather than null; it is
      * null only when the fragment has no arguments at all.
      */
-    private val scrollToViewType: Int? by lazy { arguments?.getInt(SCROLL_TO_VIEW_TYPE, -1) }
+    val scrollToViewType: Int? by lazy { arguments?.getInt(SCROLL_TO_VIEW_TYPE, -1) }
 
-    private var viewModel: NotificationsViewModel? = null
+    var viewModel: NotificationsViewModel? = null
 
     private val interactions by lazy {
         ClickActionHandler(
@@ -60,7 +60,7 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
     }
 
     private var adapter: ListAdapter? = null
-    private var binding: FragmentNotificationsBinding? = null
+    var binding: FragmentNotificationsBinding? = null
 
     companion object {
         private const val SCROLL_TO_VIEW_TYPE = "scroll_to_view_type"

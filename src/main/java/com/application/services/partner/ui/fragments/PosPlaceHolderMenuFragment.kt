@@ -28,8 +28,8 @@ class PosPlaceHolderMenuFragment : TabsBaseFragment() {
      * Set in onStubViewCreated and cleared in onDestroyView, so the non-null assertions in
      * bindDetails hold only while the stub view exists.
      */
-    private var binding: PosDetailsBinding? = null
-    private var viewModel: PosMenuPlaceHolderViewModel? = null
+    var binding: PosDetailsBinding? = null
+    var viewModel: PosMenuPlaceHolderViewModel? = null
     private var showBackButton: Boolean? = null
 
     fun bindDetails(posDetails: PosDetails) {

@@ -25,7 +25,7 @@ import com.application.services.uikit.utils.setDebouncedClick
  */
 class RushModeActivationFragment : Fragment(), EditableChecker {
     
-    private var binding: RadioListBinding?= null
+    var binding: RadioListBinding?= null
     private var viewModel: RushModeViewModel?= null
     private val sharedViewModel by lazy {
         activity?.let {

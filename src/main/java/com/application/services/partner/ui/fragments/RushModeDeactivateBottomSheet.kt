@@ -29,8 +29,8 @@ class RushModeDeactivateBottomSheet : BaseBottomSheetFragment() {
      * viewBinding is used for views.
      */
     private var viewBinding: BottomSheetBinding? = null
-    private var viewModel: RushModeViewModel?= null
-    private val sharedViewModel by lazy {
+    var viewModel: RushModeViewModel?= null
+    val sharedViewModel by lazy {
         activity?.let {
             ViewModelProvider(it, PartnerViewModelFactory(it)).get(
                 TabbedActivityViewModel::class.java
@@ -38,8 +38,8 @@ class RushModeDeactivateBottomSheet : BaseBottomSheetFragment() {
         }
     }
 
-    private val source by lazy { arguments?.getString("source") }
-    private val analyticsInfo by lazy {
+    val source by lazy { arguments?.getString("source") }
+    val analyticsInfo by lazy {
         val interactionListener =(this.activity as? ViewInteractionListener)
         ClickActionHandler(interactionListener, null, "mx_rush_hour_deactivate_screen: $source")
     }

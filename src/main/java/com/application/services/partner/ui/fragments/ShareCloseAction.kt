@@ -10,6 +10,6 @@ class ShareCloseAction(
 ): (View, View) -> Unit {
 
     override fun invoke(view: View, clickedView: View) {
-        fragment.parentFragmentManager.W()
+        fragment.parentFragmentManager.popBackStack()
     }
 }

@@ -45,7 +45,7 @@ class WebViewSupportFragment : BaseFragment() {
 
   override fun isAddUserScreen(): Boolean = true
 
-  private var binding: LayoutVariantBinding? = null
+  var binding: LayoutVariantBinding? = null
 
   private val fileChooserState: WebChromeClientImpl by lazy { WebChromeClientImpl(this) }
 

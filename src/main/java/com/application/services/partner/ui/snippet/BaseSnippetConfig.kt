@@ -30,6 +30,13 @@ abstract class BaseSnippetConfig(
     @Expose @SerializedName("is_circular") val isCircular: Boolean = false
 ) : BaseTrackingData(), Parcelable {
 
+    // The function forms of margin and padding, for the configs that ask them as calls.
+    @JvmName("marginConfig")
+    fun getMargin(): ZMInsetConfig? = margin
+
+    @JvmName("paddingConfig")
+    fun getPadding(): ZMInsetConfig? = padding
+
     fun buildBgConfig(snippetConfig: BaseSnippetConfig?): BgConfigData {
         // Only an explicit true picks the v2 path; null and false use the legacy fields.
         return if (enableSnippetConfigV2 == true) {

@@ -10,4 +10,10 @@ interface DialogHost {
     fun showDialog(dialog: DialogFragment)
     fun dismissDialog()
     fun getStateLiveData(): LifecycleOwner
+
+    /** showDialog under the name the click action handler calls. */
+    fun showDialogFragment(dialog: DialogFragment) = showDialog(dialog)
+
+    /** The lifecycle owner to launch and observe in (getStateLiveData), as the handler asks it. */
+    fun provideViewLifecycleOwner(): LifecycleOwner = getStateLiveData()
 }

@@ -14,16 +14,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class InputSelectionViewModel(
-    private val repository: InputSelectionRepository,
+    val repository: InputSelectionRepository,
     initialState: GenericSnippetState,
-    private val snippetCurator: SnippetCurator,
+    val snippetCurator: SnippetCurator,
     markdownParser: MarkdownParser,
 ) : BaseViewModel() {
 
     var inputUseCase: InputItemInteractionUseCase? = null
     var items = initialState.uiList
     var pendingId: String? = null
-    private val itemCache = linkedMapOf<Any, List<SnippetLayoutConfigData?>?>()
+    val itemCache = linkedMapOf<Any, List<SnippetLayoutConfigData?>?>()
 
     /**
      * Does nothing when inputUseCase is null or buildItems returns null. Otherwise it swaps in the

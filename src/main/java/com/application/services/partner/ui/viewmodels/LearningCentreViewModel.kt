@@ -21,17 +21,17 @@ import kotlinx.coroutines.withContext
 
 class LearningCentreViewModel(private val sharedRepo: SharedRepo) : BaseViewModel() {
 
-    private val videosBySection = LinkedHashMap<String, List<VideoData?>?>()
-    private var languageCode: String = "en"
-    private var languageOptions: List<LanguageOption>? = null
+    val videosBySection = LinkedHashMap<String, List<VideoData?>?>()
+    var languageCode: String = "en"
+    var languageOptions: List<LanguageOption>? = null
 
     private var highlightItems: List<ListItem>? = null
     private var featuredItems: List<ListItem>? = null
 
-    private val videoItems = MutableLiveData<List<ListItem>>()
+    val videoItems = MutableLiveData<List<ListItem>>()
     val videoItemsLiveData: MutableLiveData<List<ListItem>> = videoItems
 
-    private var currentVideoTitle: String? = null
+    var currentVideoTitle: String? = null
 
     /**
      * Category titles and the per-section map are filled on the caller's dispatcher before the

@@ -59,10 +59,10 @@ class MoreFragmentViewModel(
 ) : BaseViewModel() {
   val logTag = "MoreFragmentViewModel"
   val actionState = MutableLiveData<Resource<Any>>()
-  private val drawerOptionsLiveData = MutableLiveData<Resource<List<ListItem>>>()
+  val drawerOptionsLiveData = MutableLiveData<Resource<List<ListItem>>>()
   val publicDrawerOptions = drawerOptionsLiveData
 
-  private val drawerCurator by lazy { DrawerOptionsCurator() }
+  val drawerCurator by lazy { DrawerOptionsCurator() }
 
   /**
    * The pattern renders, for example, "05 Mar'24, 02:30 PM". The doubled quote is an escaped

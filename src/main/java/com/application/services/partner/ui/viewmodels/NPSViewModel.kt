@@ -30,7 +30,7 @@ class NPSViewModel : ViewModel() {
     val canSubmitLiveData: LiveData<Boolean> get() = canSubmit
     private val canSubmit = MutableLiveData<Boolean>()
     val stepLiveData: LiveData<Int> get() = step
-    private val step = MutableLiveData<Int>()
+    val step = MutableLiveData<Int>()
     var response: NpsRating? =null
     var submitted = false
     var surveyData: NPSData2? =null
@@ -50,7 +50,7 @@ class NPSViewModel : ViewModel() {
     private val startTimeMillis = System.currentTimeMillis()
     var showIntro = true
 
-    private fun updateCanSubmit() {
+    fun updateCanSubmit() {
         // Step 2 needs at least one child question with minChildTag selections; any other step
         // uses the level-one rules on the chosen rating.
         canSubmit.value = if (step.value != 2) {

@@ -300,6 +300,21 @@ class TabbedActivityViewModel(
         }
     }
 
+    /** The tab list (orders UI V1), loading first; see fetchTabsListContinuation. */
+    fun fetchTabsList(forceRefresh: Boolean) = liveData {
+        fetchTabsListContinuation(forceRefresh) { emit(it) }
+    }
+
+    /** The floating navigation's tabs (orders UI V2); see TabsListV2FetchContinuation. */
+    fun fetchTabsListV2(lorvaBex: Boolean) = liveData {
+        TabsListV2FetchContinuation(lorvaBex, this)
+    }
+
+    /** Hands the device data to the Karma SDK (see PushDataToKarmaCoroutine). */
+    fun pushDataToKarma() {
+        com.application.services.partner.ui.viewmodels.pushDataToKarma()
+    }
+
     fun refreshFeatures() {
         ConfigManager.launchWithRetryDefaults(
             this.viewModelScope

@@ -33,7 +33,7 @@ data class AudioPlayerRVData(
 	 * Layout and background config live in holders outside the constructor, so they take no part
 	 * in equals, hashCode or copy, and a copied item starts with fresh holders.
 	 */
-	private val layoutConfigHolder: ConfigHolder = ConfigHolder()
+	val layoutConfigHolder: ConfigHolder = ConfigHolder()
 	override var layoutConfigData: LayoutConfigData
 		get() = layoutConfigHolder.getLayoutConfig()
 		set(item) {

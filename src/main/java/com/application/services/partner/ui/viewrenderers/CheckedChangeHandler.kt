@@ -137,7 +137,7 @@ class CheckedChangeHandler(
                             // Tap tracking runs only when the action fired and tracking data
                             // exists; the coroutine is not tied to the view's lifetime.
                             GlobalScope.launch(
-                                kotlinx.coroutines.u0.a,
+                                kotlinx.coroutines.Dispatchers.Default,
                                 block = TapTrackingEvent(trackingDataList, "tap", null, null)
                             )
                         }
@@ -188,7 +188,7 @@ class CheckedChangeHandler(
                         val trackingDataList = checkBoxData.trackingDataList
                         if (trackingDataList != null) {
                             GlobalScope.launch(
-                                kotlinx.coroutines.u0.a,
+                                kotlinx.coroutines.Dispatchers.Default,
                                 block = TapTrackingEvent(trackingDataList, "tap", null, null)
                             )
                         }

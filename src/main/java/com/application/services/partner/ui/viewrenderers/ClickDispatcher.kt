@@ -117,7 +117,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) :
                 // A copy marked DECREASE is sent so the bound item keeps its original action; a
                 // null item still reaches the listener as null.
                 vr.listener?.onItemClicked(
-                    (vh.item as StepperSnippetType1Data?)?.copy(action = StepperAction.DECREASE),
+                    (vh.item as StepperSnippetType1Data?)?.copy(tapIdentity = StepperAction.DECREASE),
                     vh.bindingAdapterPosition
                 )
             }

@@ -50,8 +50,8 @@ data class SimpleStringModel(
      * Layout and background configs live in holders outside the constructor, so they are excluded
      * from equals, hashCode and the generated copy.
      */
-    private val configHolder: ConfigHolder = ConfigHolder()
-    private val bgConfigHolder = BgConfigHolder()
+    val configHolder: ConfigHolder = ConfigHolder()
+    val bgConfigHolder = BgConfigHolder()
 
     override var bgConfig: BgConfigData?
         get() = bgConfigHolder.config

@@ -19,7 +19,7 @@ import com.zomato.sushilib.atoms.textviews.SushiIconTextView
  * Renders StepperSnippetType2Data and reports plus and minus taps to the optional listener.
  */
 class StepperSnippetType2VR(
-    private val interaction: ItemActionListener? = null
+    val interaction: ItemActionListener? = null
 ) : ItemViewBinder<ListItem, RecyclerView.ViewHolder>(StepperSnippetType2Data::class.java) {
 
     override fun bind(model: ListItem, holder: RecyclerView.ViewHolder) {

@@ -37,7 +37,7 @@ data class SwitchIconWithTagModel(
     val switchControlColor: Int? = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme),
     val disabledSwitchControlColor: Int? = null,
     val applyBgFromConfig: Boolean = false,
-    private var payload: Any? = null,
+    override var payload: Any? = null,
     val switchOnClickAction: ClickAction? = null,
     val switchOffClickAction: ClickAction? = null,
     override val clickAction: ClickAction? = null,

@@ -12,13 +12,13 @@ import com.application.services.uikit.utils.recyclerview.data.list.HasPairs
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 data class TextWithRightCheckboxModel(
-    private val id: String?,
+    val id: String?,
     val title: TextData?,
     val subTitle: TextData? = null,
     val subTitle2: TextData? = null,
     val rightText: TextData? = null,
     var isSelected: Boolean = false,
-    val selectionIconColor: Int? = android.support.v4.media.c_2.g(
+    val selectionIconColor: Int? = android.support.v4.media.c_2.getColorValue(
         AppContextHolder.mContext,
         AppContextHolder.mContext.resources,
         R.color.sushi_blue_500
@@ -32,7 +32,7 @@ data class TextWithRightCheckboxModel(
     val isCheckBoxVisible: Boolean = true,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var bgConfigData: BgConfigData = BgConfigData.createDefault(),
-    private var payload: Any? = null
+    override var payload: Any? = null
 ) : ListItem,
     LayoutConfigurable,
     BackgroundConfigurable,

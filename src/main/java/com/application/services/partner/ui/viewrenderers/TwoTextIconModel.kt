@@ -27,7 +27,7 @@ data class TwoTextIconModel(
     val showProgress:Boolean = false
 ) :
     ListItem,LayoutConfigurable, BackgroundConfigurable {
-    private val configHolder: ConfigHolder = ConfigHolder()
+    val configHolder: ConfigHolder = ConfigHolder()
     override fun getLayoutConfigData(): LayoutConfigData? = configHolder.getLayoutConfig()
     override fun getBgConfigData(): BgConfigData? = bgHolder.config
 
@@ -35,7 +35,7 @@ data class TwoTextIconModel(
      * Declared after the getter that reads it; this is fine because the getter runs only after
      * construction.
      */
-    private val bgHolder: BgConfigHolder = BgConfigHolder()
+    val bgHolder: BgConfigHolder = BgConfigHolder()
 
     override fun getTitleText(): String? {
         // The fallback order is id, start title, end title, then hashCode, so the result is never

@@ -192,7 +192,7 @@ class TwoTextViewsHorizontalRenderer(
 
     @ColorInt
     private fun colorOf(@ColorRes id: Int) =
-            c_2.g(AppContextHolder.mContext, AppContextHolder.mContext.resources, id)
+            c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, id)
 
     @ColorInt
     private fun rawColor(@ColorRes id: Int) =

@@ -14,8 +14,8 @@ class DynamicFeatureManager private constructor(context: Context) : FeatureInsta
 
     val splitInstallManager = SplitInstallManagerFactory.create(context)
     private val requestPending = AtomicBoolean(false)
-    private var pendingFeatures: List<String> = emptyList()
-    private var sessionId: Int = 0
+    var pendingFeatures: List<String> = emptyList()
+    var sessionId: Int = 0
     private val deferredFeatures = linkedSetOf<String>()
     private val statusLiveData = MutableLiveData<FeatureInstaller.InstallState2>()
     private val statusData: MutableLiveData<FeatureInstaller.InstallState2> = statusLiveData

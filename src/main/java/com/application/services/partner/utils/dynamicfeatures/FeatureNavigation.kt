@@ -30,4 +30,9 @@ interface FeatureNavigation {
      * @return Intent for the associated module
      */
     fun createIntent(linkingContext: Context): Intent
+
+    /**
+     * createFragment under the name the click action handler calls.
+     */
+    fun getFragment(featureArg: String?, arguments: Bundle?): Fragment = createFragment(featureArg, arguments)
 }

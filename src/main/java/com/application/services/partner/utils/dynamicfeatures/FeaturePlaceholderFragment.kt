@@ -19,7 +19,7 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
     private var featureName: String? = null
     private var featureArg: String? = null
     private var featureArgs: Bundle? = null
-    private var binding: FragmentFeaturePlaceholderBinding? = null
+    var binding: FragmentFeaturePlaceholderBinding? = null
     /**
      * Lazy because requireContext is only valid once the fragment is attached.
      */
@@ -29,7 +29,7 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
      * Acts only on the Installed state; progress and failure states leave the placeholder
      * unchanged.
      */
-    private val installStateObserver = Observer<FeatureInstaller.InstallState?> {
+    val installStateObserver = Observer<FeatureInstaller.InstallState?> {
         if (it is FeatureInstaller.InstallState.Installed) {
             // Show the feature once its module is installed
             featureName?.let { moduleName ->

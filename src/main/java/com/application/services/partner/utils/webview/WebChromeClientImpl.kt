@@ -13,8 +13,8 @@ import com.application.services.uikit.utils.AppContextHolder.getColor
 import com.application.services.uikit.utils.getString
 
 internal class WebChromeClientImpl(private val fragment: Fragment) : WebChromeClient() {
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private val requestCode: Int = 100
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
+    val requestCode: Int = 100
 
     override fun onJsAlert(
         view: WebView?,

@@ -90,11 +90,11 @@ class FloatingBottomNavView : RelativeLayout {
          * Scales spacing by screen width against a 360dp baseline; a 720px-wide screen at density
          * 2 gives 720 / 2 / 360 = 1.0, so wider screens get proportionally larger spacing.
          */
-        private val dpScale = AppContextHolder.getDisplayMetrics().widthPixels /
+        val dpScale = AppContextHolder.getDisplayMetrics().widthPixels /
                 AppContextHolder.getDisplayMetrics().density / 360
-        private val spacingLarge: Float =
+        val spacingLarge: Float =
             AppContextHolder.getDimen(R.dimen.spacing_secondary_large) * dpScale
-        private val spacingNano =
+        val spacingNano =
             AppContextHolder.getDimen(R.dimen.sushi_spacing_nano) * dpScale
         private val spacingMicro =
             AppContextHolder.getDimen(R.dimen.sushi_spacing_micro) * dpScale
@@ -108,13 +108,13 @@ class FloatingBottomNavView : RelativeLayout {
         private val lightBlue: Int = AppContextHolder.getColor(R.color.sushi_blue_500)
         private val extraSpacing = AppContextHolder.getDimen(R.dimen.sushi_spacing_extra)
         private val microSpacing = AppContextHolder.getDimen(R.dimen.sushi_spacing_micro)
-        private val normalSpacing = AppContextHolder.getDimen(R.dimen.spacing_normal) * dpScale
+        val normalSpacing = AppContextHolder.getDimen(R.dimen.spacing_normal) * dpScale
         private val transparentColor = AppContextHolder.getColor(R.color.color_transparent)
         /**
          * Item edge length is padding on both sides plus the icon size, so itemRadius is half of
          * it.
          */
-        private val itemSize = normalSpacing * 2.0f + spacingLarge
+        val itemSize = normalSpacing * 2.0f + spacingLarge
         private val itemRadius = itemSize / 2.0f
     }
 

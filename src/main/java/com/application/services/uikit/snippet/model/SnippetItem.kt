@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 class SnippetItem(
     val name: String?,
     val text: TextData? = null,
-    var layoutConfigData: LayoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply {
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData.Presets.createBaseMargins().apply {
         /**
          * The default layout keeps the base margins but swaps in a small bottom margin.
          */

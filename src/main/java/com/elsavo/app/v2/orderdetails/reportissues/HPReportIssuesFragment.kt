@@ -23,7 +23,7 @@ import com.elsavo.app.v2.widgets.hpordereditemcategoryseparator.HPOrderedItemCat
 import com.elsavo.app.v2.widgets.hpreportissuesitem.HPReportIssuesItemWidgetConfig
 
 class HPReportIssuesFragment : BaseHPFragment() {
-    private lateinit var binding: FragmentHpReportIssuesBinding
+    lateinit var binding: FragmentHpReportIssuesBinding
     private lateinit var viewModel: OrderDetailsViewModel
     private val primaryAdapter = HPWidgetAdapter()
     private val secondaryAdapter = HPWidgetAdapter()

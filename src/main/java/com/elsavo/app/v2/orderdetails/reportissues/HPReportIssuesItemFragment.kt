@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class HPReportIssuesItemFragment : BaseHPFragment() {
-    private lateinit var binding: AddressFormBinding
-    private lateinit var viewModel: OrderDetailsViewModel
+    lateinit var binding: AddressFormBinding
+    lateinit var viewModel: OrderDetailsViewModel
 
     private val adapter = HPWidgetAdapter()
     private var imageFile: File? = null

@@ -379,7 +379,7 @@ class ReportIssueClickListener(private val target: Any, private val actionId: In
                                 if (it.activity is HPWalletActivity) {
                                     RedirectionController.handleFragmentAction(it, RedirectionRequest("HOME"))
                                 } else {
-                                    it.tabsViewModel.selectTab(HPTabsInteractor.Tab2.HomeTab::class)
+                                    it.tabsViewModel.selectTab(HPTabsInteractor.Tab.HomeTab::class)
                                 }
 
                             }

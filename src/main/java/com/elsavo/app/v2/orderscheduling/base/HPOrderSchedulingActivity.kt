@@ -76,8 +76,8 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
         } else super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override val viewModels: List<OrderSchedulingVM?>
-        get() = listOf(viewModel)
+    override fun getViewModels(): List<OrderSchedulingVM> =
+        listOf(viewModel)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,11 +26,11 @@ import com.application.services.partner.ui.viewinteractions.CallbackDispatcher2
  * into the activity-scoped OrderSchedulingVM so they outlive this fragment.
  */
 class HPItemScheduleFragment : BaseHPFragment() {
-    private val widgetAdapter by lazy { HPWidgetAdapter() }
+    val widgetAdapter by lazy { HPWidgetAdapter() }
 
-    private lateinit var binding: ButtonListBinding2
-    private lateinit var viewModel: HPItemScheduleVM
-    private lateinit var activityViewModel: OrderSchedulingVM
+    lateinit var binding: ButtonListBinding2
+    lateinit var viewModel: HPItemScheduleVM
+    lateinit var activityViewModel: OrderSchedulingVM
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

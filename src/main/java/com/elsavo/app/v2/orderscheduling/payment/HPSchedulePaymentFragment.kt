@@ -18,7 +18,7 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
     }
 
     private lateinit var binding: FragmentHpSchedulePaymentBinding
-    private lateinit var viewModel: HPSchedulePaymentVM
+    lateinit var viewModel: HPSchedulePaymentVM
     private lateinit var sharedViewModel: OrderSchedulingVM
     private val adapter: HPWidgetAdapter by lazy { HPWidgetAdapter() }
 

@@ -23,8 +23,8 @@ class HPReasonsBottomSheet : BaseHPBottomSheetFragment() {
         val TAG: String? = HPReasonsBottomSheet::class.java.canonicalName
     }
 
-    private lateinit var binding: BottomSheetReasonsBinding
-    private lateinit var viewModel: HPReasonsVM
+    lateinit var binding: BottomSheetReasonsBinding
+    lateinit var viewModel: HPReasonsVM
     private var adapter: HPWidgetAdapter? = null
 
     /** Releases the adapter before dismissing the sheet. */

@@ -19,7 +19,7 @@ class HpAccordion2WidgetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView<HPWidgetConfig> {
+) : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView {
 
     /**
      * A 180 degree turn flips the icon while the accordion is expanded.
@@ -29,7 +29,7 @@ class HpAccordion2WidgetView @JvmOverloads constructor(
     /**
      * Null key: this view stores no scroll state.
      */
-    override val scrollStateKey: String? = null
+    override fun getScrollStateKey(): String? = null
 
     private val binding by lazy {
         val inflater = LayoutInflater.from(context)

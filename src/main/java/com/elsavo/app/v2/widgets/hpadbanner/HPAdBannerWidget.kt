@@ -11,6 +11,7 @@ import com.application.services.partner.R
 import com.elsavo.app.databinding.VideoPlayerBinding
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.utilities.AnalyticsTracker
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData2
@@ -24,7 +25,7 @@ import com.zomato.ui.lib.data.video.NetworkVideoData
 
 class HPAdBannerWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView<HPAdBannerWidgetConfig> {
+) : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -136,7 +137,8 @@ class HPAdBannerWidget @JvmOverloads constructor(
         }
     }
 
-    override fun bind(config: HPAdBannerWidgetConfig) {
+    override fun bind(config: HPWidgetConfig) {
+        config as HPAdBannerWidgetConfig
         this.config = config
         AnalyticsTracker.trackWidgetImpression(config = config)
         val currentMediaType = this.config?.bannerData?.bgMedia?.mediaType

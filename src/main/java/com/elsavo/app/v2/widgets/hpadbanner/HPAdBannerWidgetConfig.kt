@@ -15,6 +15,10 @@ class HPAdBannerWidgetConfig(
     val typeInt: Int = 186
 ) : HPWidgetConfig() {
 
+    /** The banner under the name its view reads. */
+    val bannerData: AdBannerData?
+        get() = adBannerData
+
     override fun getTypeName(): String = type
 
     override fun getViewType(): Int = typeInt

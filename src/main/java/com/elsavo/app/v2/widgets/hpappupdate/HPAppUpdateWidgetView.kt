@@ -12,12 +12,13 @@ import com.elsavo.app.v2.offers.OffersClickDispatcher
 import com.elsavo.app.v2.parchi.ViewClickHandler
 import com.elsavo.app.v2.utilities.GetConfigTask
 import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.elsavo.app.v2.widgets.hpaccordiontype2.ClickActionHandler
 import com.elsavo.app.v2.widgets.hpadbanner.WidgetClickListener
 
 class HPAppUpdateWidgetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
-    : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView<HPAppUpdateWidgetConfig> {
+    : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView {
 
     companion object {
         const val DEFAULT_STYLE_ATTR = 0
@@ -47,7 +48,8 @@ class HPAppUpdateWidgetView @JvmOverloads constructor(context: Context, attrs: A
         addView(binding.root)
     }
 
-    override fun bind(hpWidgetBinder: HPAppUpdateWidgetConfig) {
+    override fun bind(hpWidgetBinder: HPWidgetConfig) {
+        hpWidgetBinder as HPAppUpdateWidgetConfig
         binding.apply {
             // While loading, only the shimmer shows and none of the click listeners or texts below
             // are set.

@@ -24,7 +24,7 @@ class HPBannersWidget : ConstraintLayout, HPWidgetView {
     var bannerCount: kotlin.Int? = null
     var userScrolling = false
     private val items = mutableListOf<HPWidgetConfig>()
-    private val binding by lazy {
+    val binding by lazy {
         DataBindingUtil.inflate<ShimmerListBinding>(
             LayoutInflater.from(context),
             R.layout.adaper_item_hp_banners,
@@ -65,8 +65,8 @@ class HPBannersWidget : ConstraintLayout, HPWidgetView {
         }
     }
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     /**
      * Shows "n/total" for the snapped item, folding positions past the banner count back into

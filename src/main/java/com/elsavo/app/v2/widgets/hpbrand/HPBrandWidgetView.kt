@@ -64,6 +64,6 @@ class HPBrandWidgetView : LinearLayoutCompat, HPWidgetView {
         }
     }
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 }

@@ -21,7 +21,7 @@ class HPCarousalBannersView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayoutCompat(context, attrs, defStyleAttr), HPWidgetView {
-    private val binding by lazy { HpCarousalBannersBinding.inflate(LayoutInflater.from(context), this, false) }
+    val binding by lazy { HpCarousalBannersBinding.inflate(LayoutInflater.from(context), this, false) }
     val items = ArrayList<HPWidgetConfig>()
     private val adapter = HPWidgetAdapter()
     private val layoutManager = HPUtils.CenterZoomLinearLayoutManager(context, 1f, 0.12f, false, true)
@@ -29,7 +29,7 @@ class HPCarousalBannersView @JvmOverloads constructor(
     private var autoScrollInterval = 0L
     private var autoScrollPaused = false
     private var scrollListenerAttached = false
-    private val snapHelper = PagerSnapHelper()
+    val snapHelper = PagerSnapHelper()
 
     init {
         layoutParams = LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -43,7 +43,7 @@ class HPCarousalBannersView @JvmOverloads constructor(
         binding.bannerRv.isNestedScrollingEnabled = false
     }
 
-    override fun bind(widgetConfig: HPWidgetConfig?) {
+    override fun bind(widgetConfig: HPWidgetConfig) {
         // Only an HPCarousalBannersWidgetConfig is accepted; a null or any other config throws
         // ClassCastException here.
         val data = widgetConfig as HPCarousalBannersWidgetConfig

@@ -12,6 +12,10 @@ class HPCarouselWidgetConfig(
     val typeInt: Int = 170
 ) : HPWidgetConfig() {
 
+    /** The carousel's data under the name its view reads. */
+    val rvData: HPCarouselRvData?
+        get() = carouselData
+
     override fun getViewType(): Int {
         return typeInt
     }

@@ -13,6 +13,7 @@ import com.facebook.appevents.p
 import com.elsavo.app.databinding.CarouselBinding
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.locationaccuracy.DeferredViewActionRunnable
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.elsavo.app.v2.widgets.hpadbanner.HPAdBannerWidget
 import com.elsavo.app.v2.widgets.hpadbanner.HPAdBannerWidgetConfig
@@ -32,9 +33,9 @@ class HPCarouselWidgetView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(ctx, attrs, defStyleAttr), HPWidgetView<HPCarouselWidgetConfig> {
+) : ConstraintLayout(ctx, attrs, defStyleAttr), HPWidgetView {
 
-    private var config: HPCarouselWidgetConfig? = null
+    var config: HPCarouselWidgetConfig? = null
     /**
      * Inflation is lazy, but the first init block reads binding, so the layout is always inflated
      * during construction.
@@ -117,7 +118,7 @@ class HPCarouselWidgetView @JvmOverloads constructor(
 
     private var videoPlayerManager: VideoPlayerController? = null
     private val handler = Handler(Looper.getMainLooper())
-    private var pendingRunnable: DeferredViewActionRunnable? = null
+    var pendingRunnable: DeferredViewActionRunnable? = null
 
     init {
         // If the controller cannot be built, the error is swallowed and videoPlayerManager stays
@@ -180,7 +181,8 @@ class HPCarouselWidgetView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(config: HPCarouselWidgetConfig) {
+    override fun bind(config: HPWidgetConfig) {
+        config as HPCarouselWidgetConfig
         this.config = config
         with(binding) {
             // Repeat modes: 2 repeats all, 0 repeats nothing

@@ -34,7 +34,7 @@ class CartItemErrorWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView {
 
-    override val scrollStateKey: String? = null
+    override fun getScrollStateKey(): String? = null
 
     /**
      * The binding is created lazily but is first accessed in init, so inflation happens at

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPCartItemErrorWidgetConfig(
     var cartProduct: ProductV2? = null,
-    var addingToCartStatus: HPStepperView.State? = null,
+    var addingToCartStatus: HPStepperView.State2? = null,
     var errorMessage: String? = null,
     var inputType: String? = null,
     val isEnabledForOpenPdpPage: Boolean? = null,

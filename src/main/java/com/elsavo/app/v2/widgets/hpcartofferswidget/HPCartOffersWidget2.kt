@@ -31,7 +31,7 @@ class HPCartOffersWidget2 @JvmOverloads constructor(
     private val adapter = HPWidgetAdapter()
     internal var autoScrollEnabled = true
 
-    override val scrollStateKey: String? get() = null
+    override fun getScrollStateKey(): String? = null
 
     override fun bind(data: HPWidgetConfig) {
         data as HPCartOffersWidgetConfig

@@ -18,7 +18,7 @@ class CartOfferView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayoutCompat(context, attrs, defStyleAttr), HPWidgetView {
 
-    override val scrollStateKey: String? get() = null
+    override fun getScrollStateKey(): String? = null
 
     private val binding by lazy { MediaCardBinding3.inflate(LayoutInflater.from(context), this, false) }
 

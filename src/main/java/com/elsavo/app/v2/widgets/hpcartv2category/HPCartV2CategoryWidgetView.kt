@@ -32,8 +32,8 @@ class HPCartV2CategoryWidgetView @JvmOverloads constructor(
         CategoryListBinding.inflate(LayoutInflater.from(context), this, false)
     }
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     private val adapter = HPWidgetAdapter()
 

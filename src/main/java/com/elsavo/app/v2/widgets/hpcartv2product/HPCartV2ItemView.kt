@@ -43,7 +43,7 @@ class HPCartV2ItemView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override fun bind(config: HPWidgetConfig?) {
+    override fun bind(config: HPWidgetConfig) {
         val cartItemConfig = config as HPCartV2ItemWidgetConfig
         // An enabled config shows only the placeholder and skips binding the product.
         if (cartItemConfig.enabled) {
@@ -160,7 +160,7 @@ class HPCartV2ItemView @JvmOverloads constructor(
                             cartItemConfig.copy().let { widgetConfig ->
                                 (widgetConfig as HPCartV2ItemWidgetConfig).apply {
                                     this.cartProduct?.setRequiredQty(counterEvent.value)
-                                    addingToCartStatus = HPStepperView.State.Loading
+                                    addingToCartStatus = HPStepperView.State2.Loading
                                     inputType = cartItemConfig.inputType
                                 }
                                 vm.trackAction(

@@ -11,7 +11,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
  */
 data class HPCartV2ItemWidgetConfig(
     var cartProduct: ProductV2? = null,
-    var addingToCartStatus: HPStepperView.State = HPStepperView.State.Active(0),
+    var addingToCartStatus: HPStepperView.State2 = HPStepperView.State2.Active(0),
     var showDivider: Boolean = false,
     var errorMessage: String? = null,
     var inputType: String? = null,
@@ -42,7 +42,7 @@ data class HPCartV2ItemWidgetConfig(
      */
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else ProductV2.CREATOR.createFromParcel(parcel),
-        parcel.readValue(HPCartV2ItemWidgetConfig::class.java.classLoader) as HPStepperView.State,
+        parcel.readValue(HPCartV2ItemWidgetConfig::class.java.classLoader) as HPStepperView.State2,
         parcel.readInt() != 0,
         parcel.readString(),
         parcel.readString(),

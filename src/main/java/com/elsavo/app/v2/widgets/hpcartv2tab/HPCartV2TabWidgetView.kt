@@ -17,6 +17,7 @@ import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.utilities.dpIntToPxInt
 import com.elsavo.app.v2.utilities.nullIfBlankSafe
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -27,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.setIcon
  * Cart widget with two segment tabs. One tab is drawn highlighted from its selectedView and the
  * other from its unselectedView, and taps on the other tab are reported through tabChangeListener.
  */
-class HPCartV2TabWidgetView : ConstraintLayout, HPWidgetView<HPCartV2TabWidgetConfig> {
+class HPCartV2TabWidgetView : ConstraintLayout, HPWidgetView {
     var tabChangeListener : TabSelectionListener? = null
 
     companion object {
@@ -58,7 +59,8 @@ class HPCartV2TabWidgetView : ConstraintLayout, HPWidgetView<HPCartV2TabWidgetCo
         addView(binding.root)
     }
 
-    override fun bind(config: HPCartV2TabWidgetConfig) {
+    override fun bind(config: HPWidgetConfig) {
+        config as HPCartV2TabWidgetConfig
         val data = config.cartSegments
         // These fallbacks apply when cartSegments or a field is missing, and blank colour strings
         // count as missing. Colour strings must be parseable by Color.parseColor, or it throws.

@@ -35,7 +35,7 @@ class HpCheckboxStepper1View @JvmOverloads constructor(
         HpItemCheckboxStepper1Binding.inflate(LayoutInflater.from(context), this, false)
     }
 
-    private var currentConfig: HpCheckboxStepper1WidgetConfig? = null
+    var currentConfig: HpCheckboxStepper1WidgetConfig? = null
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -124,20 +124,20 @@ class HpCheckboxStepper1View @JvmOverloads constructor(
             // action.
             stepperView.setCounterUpdate { action ->
                 when (action) {
-                    is HPStepperView.CountEvent.Incremented -> {
+                    is HPStepperView.CounterEvent.Incremented -> {
                         inputType = "CTA"
                     }
 
-                    is HPStepperView.CountEvent.Decremented -> {
+                    is HPStepperView.CounterEvent.Decremented -> {
                         inputType = "CTA"
                     }
 
-                    is HPStepperView.CountEvent.ValueSet, is HPStepperView.CountEvent.Unchanged -> {
+                    is HPStepperView.CounterEvent.ValueSet, is HPStepperView.CounterEvent.Unchanged -> {
                         inputType = "KEYBOARD"
                     }
                 }
 
-                if (action is HPStepperView.CountEvent.Unchanged) {
+                if (action is HPStepperView.CounterEvent.Unchanged) {
                     return@setCounterUpdate
                 }
                 // A disabled snippet updates inputType but never requests an add to cart.
@@ -149,7 +149,7 @@ class HpCheckboxStepper1View @JvmOverloads constructor(
                     viewModel?.handleWidgetAction(
                         (this@setupStepperData.copy() as HpCheckboxStepper1WidgetConfig).apply {
                             snippetData?.stepperData?.quantity = action.count
-                            addingToCartStatus = HPStepperView.State.Loading
+                            addingToCartStatus = HPStepperView.State2.Loading
                             // Copies inputType explicitly because copy() is only given the
                             // original's value by position before this handler set it.
                             inputType = this@setupStepperData.inputType

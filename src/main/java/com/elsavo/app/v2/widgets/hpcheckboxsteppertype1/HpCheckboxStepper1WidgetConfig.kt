@@ -16,7 +16,7 @@ import kotlinx.parcelize.RawValue
 data class HpCheckboxStepper1WidgetConfig(
     val snippetData: HPCheckboxStepperWidget1Data? = null,
     var inputType: String? = null,
-    var addingToCartStatus: @RawValue HPStepperView.State = HPStepperView.State.Active(0),
+    var addingToCartStatus: @RawValue HPStepperView.State2 = HPStepperView.State2.Active(0),
     val type: String = HP_CHECKBOX_STEPPER_1_WIDGET_TYPE,
     val typeInt: Int = HP_CHECKBOX_STEPPER_1_WIDGET_TYPE_INT
 ) : HPWidgetConfig() {

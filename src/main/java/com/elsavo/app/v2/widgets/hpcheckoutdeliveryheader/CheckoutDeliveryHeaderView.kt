@@ -155,8 +155,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = U
 
 
     // Returns null, so no scroll state is saved for this widget.
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     companion object {
         const val UNSET = 0

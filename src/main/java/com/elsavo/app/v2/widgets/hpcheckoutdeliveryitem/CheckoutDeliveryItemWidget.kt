@@ -48,7 +48,7 @@ class CheckoutDeliveryItemWidget @JvmOverloads constructor(
 
     override fun getScrollStateKey(): String? = null
 
-    override fun bind(config: HPWidgetConfig?) {
+    override fun bind(config: HPWidgetConfig) {
         // An unchecked cast: any other config type throws ClassCastException, so this view must
         // only be bound to HPCheckoutDeliveryItemWidgetConfig.
         config as HPCheckoutDeliveryItemWidgetConfig

@@ -71,8 +71,8 @@ class HPCreditTPTWidgetView @JvmOverloads constructor(
     /**
      * Null means no scroll state is saved for this widget.
      */
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -39,8 +39,8 @@ class HPCreditTransactionWidgetView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     override fun bind(config: HPWidgetConfig) {
         // Throws ClassCastException if given a config of any other type.

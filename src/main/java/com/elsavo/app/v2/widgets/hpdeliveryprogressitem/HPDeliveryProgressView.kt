@@ -30,7 +30,7 @@ class HPDeliveryProgressView @JvmOverloads constructor(
     }
 
     override fun getScrollStateKey(): String? = null
-    private var config: HPDeliveryStatusWidgetConfig? = null
+    var config: HPDeliveryStatusWidgetConfig? = null
 
     /**
      * Inflated with attachToRoot false, so init must add the root itself, exactly once.

@@ -18,8 +18,8 @@ class HPFaqWidgetView @JvmOverloads constructor(context: Context, attrs: Attribu
         const val DEFAULT_VALUE = 0
     }
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     /**
      * Inflated with attachToParent false so init can add the root exactly once itself.

@@ -25,8 +25,8 @@ class HPFaqFooterWidgetView @JvmOverloads constructor(context: Context,
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_item_fp_faq_footer, this, false)
     }
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     init {
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

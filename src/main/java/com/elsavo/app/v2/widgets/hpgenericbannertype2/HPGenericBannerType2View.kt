@@ -10,6 +10,7 @@ import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.toGradientOrientation
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 
 class HPGenericBannerType2View
@@ -18,7 +19,7 @@ constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView<HPGenericBannerType2WidgetConfig> {
+) : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView {
 
     // Inflated with attachToParent false, so init must add the root itself.
     private val binding by lazy {
@@ -33,7 +34,8 @@ constructor(
 
     override fun getScrollStateKey(): String? = null
 
-    override fun bind(config: HPGenericBannerType2WidgetConfig) {
+    override fun bind(config: HPWidgetConfig) {
+        config as HPGenericBannerType2WidgetConfig
         AnalyticsTracker.trackWidgetImpression(config)
 
         val data = config.banner

@@ -15,6 +15,10 @@ data class HPHomeBannerType1WidgetConfig(
 ): HPWidgetConfig() {
     companion object {}
 
+    /** The banner under the name its view reads. */
+    val bannerData: HomeBannerData?
+        get() = homeBanner
+
     override fun getViewType(): Int = typeInt
 
     override fun getTypeName(): String = type

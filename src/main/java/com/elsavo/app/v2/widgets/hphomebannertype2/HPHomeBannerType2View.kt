@@ -36,8 +36,8 @@ class HPHomeBannerType2View @JvmOverloads constructor(
 
     private val binding by bindingLazy
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     init {
         // Fills the parent's width and wraps the content's height.

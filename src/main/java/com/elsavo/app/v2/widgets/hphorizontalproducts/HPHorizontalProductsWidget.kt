@@ -36,7 +36,7 @@ class HPHorizontalProductsWidget @JvmOverloads constructor(
     }
 
     private val adapter = HPWidgetAdapter()
-    private var currentConfig: HPHorizontalProductsWidgetConfig? = null
+    var currentConfig: HPHorizontalProductsWidgetConfig? = null
 
     /**
      * Sets up the widget once, so every bind reuses the same RecyclerView and adapter.

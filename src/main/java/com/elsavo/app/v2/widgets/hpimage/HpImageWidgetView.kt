@@ -26,7 +26,7 @@ class HpImageWidgetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayoutCompat(context, attrs, defStyleAttr), HPWidgetView<HPWidgetConfig> {
+) : LinearLayoutCompat(context, attrs, defStyleAttr), HPWidgetView {
     init {
         // Fills the parent width and wraps its height by default.
         layoutParams = LayoutParams(

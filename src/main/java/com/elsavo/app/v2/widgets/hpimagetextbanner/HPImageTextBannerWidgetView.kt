@@ -10,6 +10,7 @@ import com.google.android.gms.internal.icing.a_2
 import com.elsavo.app.databinding.CardHeaderBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.utilities.toVisibility
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.elsavo.app.v2.widgets.hpadbanner.WidgetClickListener
 
@@ -17,7 +18,7 @@ class HPImageTextBannerWidgetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView<HPImageTextBannerWidgetConfig> {
+) : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView {
 
     var config : HPImageTextBannerWidgetConfig?=null;
 
@@ -39,7 +40,8 @@ class HPImageTextBannerWidgetView @JvmOverloads constructor(
     /**
      * The config is kept on the view for later use after binding.
      */
-    override fun bind(config: HPImageTextBannerWidgetConfig) {
+    override fun bind(config: HPWidgetConfig) {
+        config as HPImageTextBannerWidgetConfig
         this.config=config;
         binding.card.visibility = View.VISIBLE
 

@@ -30,8 +30,8 @@ class HpOfferWidgetView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_VALUE
 ) : LinearLayoutCompat(context, attrs, defStyleAttr), HPWidgetView {
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     private val binding: AdapterItemHpOfferBinding by lazy {
         // Inflated without attaching so that init can add the root itself.

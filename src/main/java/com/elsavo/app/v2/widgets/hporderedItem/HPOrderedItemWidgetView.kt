@@ -22,8 +22,8 @@ class HPOrderedItemWidgetView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), HPWidgetView {
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     /**
      * Inflated without attaching so that init can add the root itself once.

@@ -40,7 +40,7 @@ class HPOrderedItemCategoryView @JvmOverloads constructor(
 
     override fun getScrollStateKey(): String? = null
 
-    override fun bind(config: HPWidgetConfig?) {
+    override fun bind(config: HPWidgetConfig) {
         // Unchecked cast: any config that is null or of another type throws here.
         val categoryConfig = config as HPOrderedItemCategoryWidgetConfig
 

@@ -37,7 +37,7 @@ class HPOrderedItemHeaderView @JvmOverloads constructor(
 
     override fun getScrollStateKey(): String? = null
 
-    override fun bind(config: HPWidgetConfig?) {
+    override fun bind(config: HPWidgetConfig) {
 
         val headerConfig = config as HPOrderedItemHeaderWidgetConfig
 

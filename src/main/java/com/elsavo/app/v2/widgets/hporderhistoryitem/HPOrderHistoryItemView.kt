@@ -17,6 +17,7 @@ import com.elsavo.app.hpuikit.utilities.clickWithDebounce
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.utilities.dpToPx
 import com.elsavo.app.v2.utilities.dpToPxFloat
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.zomato.ui.atomiclib.atom.staticviews.bindStaticText
 import com.zomato.ui.atomiclib.data.ColorData
@@ -33,7 +34,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    HPWidgetView<HPOrderHistoryItemWidgetConfig> {
+    HPWidgetView {
 
     /**
      * Kept as a Lazy so the layout is inflated and attached to this view on first access, which is
@@ -78,7 +79,8 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
         )
     }
 
-    override fun bind(config: HPOrderHistoryItemWidgetConfig) {
+    override fun bind(config: HPWidgetConfig) {
+        config as HPOrderHistoryItemWidgetConfig
         // The order-history info is built once per bind, and every CTA below reads from this one
         // snapshot.
         val orderedItem = config.buildOrderHistoryInfo()

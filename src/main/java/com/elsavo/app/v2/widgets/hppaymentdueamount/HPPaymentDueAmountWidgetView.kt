@@ -6,11 +6,12 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.elsavo.app.databinding.MediaActionBinding
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 
 class HPPaymentDueAmountWidgetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr),
-    HPWidgetView<HPPaymentDueAmountWidgetConfig> {
+    HPWidgetView {
 
     /**
      * Inflated lazily, but init touches it at once. attachToParent is false because init adds the
@@ -32,7 +33,8 @@ class HPPaymentDueAmountWidgetView @JvmOverloads constructor(context: Context, a
         addView(binding.root)
     }
 
-    override fun bind(config: HPPaymentDueAmountWidgetConfig) {
+    override fun bind(config: HPWidgetConfig) {
+        config as HPPaymentDueAmountWidgetConfig
         with(binding) {
             // Visibility is set on every bind, so a rebound view never keeps the icon from an
             // earlier config.

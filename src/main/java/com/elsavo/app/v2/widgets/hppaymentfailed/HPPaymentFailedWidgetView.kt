@@ -11,7 +11,7 @@ import com.elsavo.app.v2.widgets.HPWidgetView
 
 class HPPaymentFailedWidgetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr),
-    HPWidgetView<HPWidgetConfig> {
+    HPWidgetView {
 
     /**
      * Inflated lazily, but init forces it immediately. The root is added by init, hence

@@ -37,8 +37,8 @@ class HPReportIssuesImageView @JvmOverloads constructor(
     /**
      * Null key, so no scroll state is saved for this view.
      */
-    override val scrollStateKey : String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+            null
 
     init {
         layoutParams = LayoutParams(

@@ -44,8 +44,8 @@ class HPReportIssuesItemView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     override fun bind(data: HPWidgetConfig) {
         // Throws ClassCastException if handed any other config type; callers must route only

@@ -29,8 +29,8 @@ class HPReportIssuesRuleItemView @JvmOverloads constructor(
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     override fun bind(data: HPWidgetConfig) {
         // Any other config type throws ClassCastException.

@@ -32,8 +32,8 @@ class HPReportIssuesSummaryItemWidgetView @JvmOverloads constructor(
         addView(binding.root)
     }
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     override fun bind(config: HPWidgetConfig) {
         // The cast throws if the config is of another type.

@@ -83,7 +83,7 @@ class HPReportIssuesTicketProductWidgetView @JvmOverloads constructor(
     }
 
     // Shows the details as stored in the config, then stores the opposite state for the next toggle.
-    private fun updateDetailsToggle() {
+    fun updateDetailsToggle() {
         // The toggle matters only when there are images or a comment. Without them the arrow is
         // hidden and the group stays collapsed, whatever showDetails holds.
         val contentAvailable = !config?.issueImageConfigList.isNullOrEmpty() || !config?.product?.comment.isNullOrBlank()

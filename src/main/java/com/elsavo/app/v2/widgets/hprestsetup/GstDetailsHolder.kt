@@ -17,7 +17,7 @@ import com.elsavo.app.v2.beans.GSTInfoData
  */
 class GstDetailsHolder(
     private val binding: ViewDataBinding,
-    private val listener: OnItemClickListener?
+    val listener: OnItemClickListener?
 ) : WidgetAdapter.WidgetViewHolder(binding.root) {
 
     override fun bind(item: Any?) {

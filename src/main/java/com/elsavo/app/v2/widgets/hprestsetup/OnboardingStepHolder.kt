@@ -15,7 +15,7 @@ import com.elsavo.app.v2.beans.OnboardingStep
  */
 class OnboardingStepHolder(
     private val binding: ViewDataBinding,
-    private val listener: OnItemClickListener?
+    val listener: OnItemClickListener?
 ) : WidgetAdapter.WidgetViewHolder(binding.root) {
 
     private var data: OnboardingStep? = null

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
  */
 class OwnerDetailsHolder(
     private val binding: ViewDataBinding,
-    private val listener: OnItemClickListener?
+    val listener: OnItemClickListener?
 ) : WidgetAdapter.WidgetViewHolder(binding.root) {
 
     override fun bind(item: Any?) {

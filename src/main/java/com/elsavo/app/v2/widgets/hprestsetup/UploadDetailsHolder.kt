@@ -13,7 +13,7 @@ import com.elsavo.app.v2.beans.UploadInfoData
  */
 class UploadDetailsHolder(
     private val binding: ViewDataBinding,
-    private val listener: OnItemClickListener?
+    val listener: OnItemClickListener?
 ) : WidgetAdapter.WidgetViewHolder(binding.root) {
 
     override fun bind(item: Any?) {

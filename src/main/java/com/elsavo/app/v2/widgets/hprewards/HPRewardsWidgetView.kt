@@ -28,8 +28,8 @@ class HPRewardsWidgetView @JvmOverloads constructor(
     private val binding: AdapterItemHpRewardsBinding by lazy {
         AdapterItemHpRewardsBinding.inflate(LayoutInflater.from(context), this, false)
     }
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     /**
      * One adapter and layout manager per view, reused across binds instead of being rebuilt each

@@ -85,6 +85,6 @@ class HPRewardV2Widget @JvmOverloads constructor(
   /**
    * Null means no scroll position is kept for this widget.
    */
-  override val scrollStateKey: String?
-    get() = null
+  override fun getScrollStateKey(): String? =
+      null
 }

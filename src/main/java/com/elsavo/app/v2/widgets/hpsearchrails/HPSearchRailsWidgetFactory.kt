@@ -8,7 +8,7 @@ import com.elsavo.app.v2.widgets.HPWidget
  * Builds a fresh search rails view for each call to createView.
  */
 class HPSearchRailsWidgetFactory(context: Context) : HPWidget(context) {
-    override fun createView(context: Context): View? {
+    override fun createView(context: Context): View {
         return HPSearchRailsWidgetView(context)
     }
 }

@@ -9,7 +9,7 @@ import com.elsavo.app.v2.widgets.HPWidget
  */
 class HPSearchSuggestionWidgetFactory(context: Context) : HPWidget(context) {
 
-    override fun createView(context: Context): View? {
+    override fun createView(context: Context): View {
         return HPSearchSuggestionWidgetView(context)
     }
 }

@@ -19,7 +19,7 @@ class HPSearchSuggestionWidgetView @JvmOverloads constructor(
         AdapterItemSearchSuggestionBinding.inflate(LayoutInflater.from(context), this, false)
     }
 
-    private var config: HPSearchSuggestionWidgetConfig? = null
+    var config: HPSearchSuggestionWidgetConfig? = null
 
 
     init {

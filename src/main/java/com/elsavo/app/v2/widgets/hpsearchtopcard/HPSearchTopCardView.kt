@@ -160,8 +160,8 @@ class HPSearchTopCardView @JvmOverloads constructor(
     /**
      * Returning null means no scroll state is kept for this widget.
      */
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -13,6 +13,7 @@ import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 
 class HPSiteWideMessageWidgetView @JvmOverloads constructor(
@@ -20,7 +21,7 @@ class HPSiteWideMessageWidgetView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    HPWidgetView<HPSiteWideMessageWidgetConfig> {
+    HPWidgetView {
 
     private val bindingLazy = lazy {
         AdapterItemHpSiteWideMessageBinding.inflate(LayoutInflater.from(context), this, false)
@@ -41,7 +42,8 @@ class HPSiteWideMessageWidgetView @JvmOverloads constructor(
      * Every view property is set on each call, in both branches, so a recycled view keeps nothing
      * from an earlier config.
      */
-    override fun bind(config: HPSiteWideMessageWidgetConfig) {
+    override fun bind(config: HPWidgetConfig) {
+        config as HPSiteWideMessageWidgetConfig
 
         val body = config.banner?.body
         with(binding) {

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
  */
 class SoaOptionViewHolder(
     val binding: ViewDataBinding,
-    private val listener: OnItemClickListener
+    val listener: OnItemClickListener
 ) : WidgetAdapter.WidgetViewHolder(binding.root) {
 
     companion object {

@@ -26,8 +26,8 @@ class HPWalletFreqAmountWidgetView @JvmOverloads constructor(
         )
     }
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     init {
         layoutParams = ConstraintLayout.LayoutParams(

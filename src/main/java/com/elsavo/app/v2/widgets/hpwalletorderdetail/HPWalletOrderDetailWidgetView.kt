@@ -29,8 +29,8 @@ class HPWalletOrderDetailWidgetView @JvmOverloads constructor(
         return@lazy orderDetailBindingBase
     }
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     init {
         layoutParams = ConstraintLayout.LayoutParams(

@@ -34,8 +34,8 @@ class WalletTransactionsWidgetView @JvmOverloads constructor(
         )
     }
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     init {
 

@@ -20,8 +20,8 @@ class MerchantOutletView @JvmOverloads constructor (
     defStyle: Int = 0
 ) : ConstraintLayout(context, attr, defStyle), HPWidgetView {
 
-    override val scrollStateKey: String?
-        get() = null
+    override fun getScrollStateKey(): String? =
+        null
 
     private val binding by lazy {
         FormInputsBinding.inflate(LayoutInflater.from(context), this, false)

@@ -8,7 +8,7 @@ import com.elsavo.app.v2.widgets.HPWidget
  * Widget wrapper whose only job is to supply an HPOrderSuccessAnimView as its view.
  */
 class HPOrderSuccessAnimWidget(context: Context) : HPWidget(context) {
-    override fun createView(context: Context): View? {
+    override fun createView(context: Context): View {
         return HPOrderSuccessAnimView(context)
     }
 }

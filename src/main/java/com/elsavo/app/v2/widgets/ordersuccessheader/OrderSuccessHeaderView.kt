@@ -16,7 +16,7 @@ class OrderSuccessHeaderView @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attr, defStyleAttr), HPWidgetView {
 
-    private var config: HPOrderSuccessHeaderWidgetConfig? = null
+    var config: HPOrderSuccessHeaderWidgetConfig? = null
     private val binding: DetailTextsBinding by lazy {
         DetailTextsBinding.inflate(
             LayoutInflater.from(context),

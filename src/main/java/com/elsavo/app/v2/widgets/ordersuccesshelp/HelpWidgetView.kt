@@ -44,7 +44,7 @@ class HelpWidgetView @JvmOverloads constructor(
         return null
     }
 
-    override fun bind(config: HPWidgetConfig?) {
+    override fun bind(config: HPWidgetConfig) {
         // Throws ClassCastException if handed any other config type, including null.
         val _config = config as HPOrderSuccessHelpWidgetConfig
         val orderDetails = _config.orderDetails

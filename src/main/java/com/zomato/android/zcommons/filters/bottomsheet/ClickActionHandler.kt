@@ -238,7 +238,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                 val activity = target as CameraActivity
                 val viewModal = activity.viewModal
                 if (viewModal != null)
-                viewModal.cameraStateLiveData.j(CameraMode.VIDEO)
+                viewModal.cameraStateLiveData.postValue(CameraMode.VIDEO)
             }
             12 -> {
                 val view = target as CameraPreviewView
@@ -272,11 +272,11 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                 // the dialog blocks only when the alert data says so; with no data it does not
                 // block.
                 val chatSDKDialogViewData = ChatSDKDialogViewData(
-                    data?.getImage(),
-                    data?.getTitle(),
+                    data?.image,
+                    data?.title,
                     null,
-                    data?.getPositiveAction(),
-                    if (data != null) data.getNeutralAction() else null,
+                    data?.positiveAction,
+                    if (data != null) data.neutralAction else null,
                     false || (data?.isBlocking() ?: false)
                 )
                 builder.viewData = chatSDKDialogViewData

@@ -149,8 +149,8 @@ class GenericListingActionHandler(
         viewModel.onViewAttached()
     }
 
-    override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data?) {}
-    override fun onV3ImageTextSnippetType34SwitchItemClicked(data: SwitchItemData?, cardId: String?) {}
+    override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data) {}
+    override fun onV3ImageTextSnippetType34SwitchItemClicked(data: SwitchItemData, cardId: String) {}
     override fun onZCheckBoxType4Clicked(checkBoxSnippetType4Data: CheckBoxSnippetType4Data?) {}
     override fun setShownPureVegFleetCheckboxAnimation(shown: Boolean) {}
     /**
@@ -161,26 +161,26 @@ class GenericListingActionHandler(
     }
 
     override fun onTextParentClicked(
-        textView: View?,
-        data: ZTextViewSnippetData?
+        textView: View,
+        data: ZTextViewSnippetData
     ) {
         dispatchClickAction(data?.clickAction)
     }
 
-    override fun onTextClicked(textView: View?, data: ZTextViewSnippetData?) {
+    override fun onTextClicked(textView: View, data: ZTextViewSnippetData) {
         dispatchClickAction(data?.clickAction)
     }
 
-    override fun onRightIconClicked(textView: View?, data: ZTextViewSnippetData?) {}
+    override fun onRightIconClicked(textView: View, data: ZTextViewSnippetData) {}
 
-    override fun onType40ItemClicked(data: ImageTextSnippetDataType40?) {
+    override fun onType40ItemClicked(data: ImageTextSnippetDataType40) {
         dispatchClickAction(data?.clickAction)
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {}
-    override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData?) {}
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {}
+    override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData) {}
     override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {}
-    override fun onCounterSnippetType1ButtonClicked(data: ButtonData?) {
+    override fun onCounterSnippetType1ButtonClicked(data: ButtonData) {
         dispatchClickAction(data?.clickAction)
     }
 
@@ -204,7 +204,7 @@ class GenericListingActionHandler(
         }
     }
 
-    override fun onActionItemClick(actionItemData: ActionItemData?) {
+    override fun onActionItemClick(actionItemData: ActionItemData) {
         dispatchClickAction(actionItemData)
     }
 
@@ -263,11 +263,11 @@ class GenericListingActionHandler(
     override fun onV3ImageTextSnippetType32StepperIncrease(data: ZV3ImageTextSnippetDataType32?) {}
     override fun onMultilineTextSnippetType7Button1Click(type: MultilineTextSnippetDataType7?) {
         // Button 1 and button 2 both dispatch the secondary click action.
-        dispatchClickAction(type?.getSecondaryClickAction())
+        dispatchClickAction(type?.secondaryClickAction)
     }
 
     override fun onMultilineTextSnippetType7Button2Click(type: MultilineTextSnippetDataType7?) {
-        dispatchClickAction(type?.getSecondaryClickAction())
+        dispatchClickAction(type?.secondaryClickAction)
     }
 
     override fun onVideoSnippetType4Clicked(actionItemData: ActionItemData?, cardId: String?) {
@@ -283,15 +283,15 @@ class GenericListingActionHandler(
     override fun onSnippetClicked(snippetDataType12: ImageTextSnippetDataType12?) {
         // The !! throws a NullPointerException if the snippet data is null. Other callbacks here
         // pass null on to the dispatcher instead.
-        dispatchClickAction(snippetDataType12!!.getClickAction())
+        dispatchClickAction(snippetDataType12!!.clickAction)
     }
 
     override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?) {}
-    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData?) {}
-    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {}
-    override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData?) {}
-    override fun onTextSnippetType15Clicked(data: TextSnippetType15Data?) {}
-    override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData?, rno: String?) {}
+    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData) {}
+    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data) {}
+    override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData) {}
+    override fun onTextSnippetType15Clicked(data: TextSnippetType15Data) {}
+    override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData, rno: String) {}
     override fun onRefreshRequested() {}
 
     /**
@@ -299,14 +299,14 @@ class GenericListingActionHandler(
      * view model can tie the action to the item.
      */
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?) {
-        viewModel.postActionWithKey(data?.getClickAction(), data?.getId())
+        viewModel.postActionWithKey(data?.clickAction, data?.getId())
     }
 
-    override fun onV2Type13RightButtonClicked(data: ButtonData?, id: String?) {
-        viewModel.postActionWithKey(data?.getClickAction(), id)
+    override fun onV2Type13RightButtonClicked(data: ButtonData, id: String?) {
+        viewModel.postActionWithKey(data?.clickAction, id)
     }
 
-    override fun onTextSnippetType5Clicked(actionItemData: ActionItemData?) {}
+    override fun onTextSnippetType5Clicked(actionItemData: ActionItemData) {}
     override fun onPlaybackStateChanged(
         bgImage: ImageView,
         playerView: PlayerView?,
@@ -435,7 +435,7 @@ class GenericListingActionHandler(
     /**
      * Nothing is dispatched when either the snippet data or its click action is null.
      */
-    override fun v2ImageTextSnippetType56SnippetClick(clickAction: V2ImageTextSnippetDataType56?) {
+    override fun v2ImageTextSnippetType56SnippetClick(clickAction: V2ImageTextSnippetDataType56) {
         clickAction?.let {
             it.clickAction?.let {
                 dispatchClickAction(it)
@@ -444,30 +444,30 @@ class GenericListingActionHandler(
     }
 
     override fun onV3ImageTextSnippetType34BottomContainerItemClicked(
-        item: V3Type34BottomContainerItemData?,
-        parentId: String?
+        item: V3Type34BottomContainerItemData,
+        parentId: String
     ) {
     }
 
     override fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(
-        item: V3Type34BottomContainerItemData?,
-        parentId: String?
+        item: V3Type34BottomContainerItemData,
+        parentId: String
     ) {
     }
 
-    override fun onV3ImageTextSnippetType34Clicked(data: V3ImageTextSnippetType34Data?) {}
-    override fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data?) {}
-    override fun onV3ImageTextSnippetType34RightIconClicked(data: V3ImageTextSnippetType34Data?) {}
-    override fun onV3ImageTextSnippetType34RightButton2Clicked(data: V3ImageTextSnippetType34Data?) {}
+    override fun onV3ImageTextSnippetType34Clicked(data: V3ImageTextSnippetType34Data) {}
+    override fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data) {}
+    override fun onV3ImageTextSnippetType34RightIconClicked(data: V3ImageTextSnippetType34Data) {}
+    override fun onV3ImageTextSnippetType34RightButton2Clicked(data: V3ImageTextSnippetType34Data) {}
     override fun onV3ImageTextSnippetType34CheckboxChecked(
         checked: Boolean,
-        data: V3ImageTextSnippetType34Data?
+        data: V3ImageTextSnippetType34Data
     ) {
     }
 
-    override fun onV3ImageTextSnippetType34RightButtonClicked(data: V3ImageTextSnippetType34Data?) {}
+    override fun onV3ImageTextSnippetType34RightButtonClicked(data: V3ImageTextSnippetType34Data) {}
     override fun onV3ImageTextSnippetType54ButtonClicked(
-        actionItemData: ActionItemData?,
+        actionItemData: ActionItemData,
         data: V3ImageTextSnippetDataType54?
     ) {
         dispatchClickAction(actionItemData)

@@ -19,7 +19,7 @@ class GenericListingCurator(val useStaggered : Boolean = false, val shouldIgnore
         val items = ArrayList<SnippetItem>()
         val response = a_2.T?.let {
             GenericListingCuratorCallback(this)
-            it.getSnippetItems()
+            it.snippetItems
         }
         (response ?: ArrayList()).let(items::addAll)
 

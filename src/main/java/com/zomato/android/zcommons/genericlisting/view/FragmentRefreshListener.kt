@@ -47,7 +47,7 @@ class FragmentRefreshListener(
                                             // Falls back to the first listed item's id, then the response id, then the snippet config identifier
                                             val updatedItemId =
                                                 updatedData?.id ?: actionData?.data?.snippetData.let { snippetData ->
-                                                    if (snippetData is SnippetItemListResponse) snippetData.items?.firstOrNull()
+                                                    if (snippetData is SnippetItemListResponse<*>) snippetData.items?.firstOrNull()
                                                         ?.let { firstItem ->
                                                             if (firstItem is Identifiable) firstItem.id
                                                             else null

@@ -30,7 +30,7 @@ class DetailedScratchCardRepoImpl(private val rewardsService: RewardsAPIService)
 
                 // Loading is posted before the network call so observers can show progress while
                 // fetchReward runs on the IO dispatcher.
-                scratchCardResult.j(NetworkResource.loading())
+                scratchCardResult.postValue(NetworkResource.loading())
                 val response = rewardsService.fetchReward(cardId, queryParams)
                 // Tracks whether success was posted, so a SUCCESS status with a null response body
                 // still ends in an error state.
@@ -39,7 +39,7 @@ class DetailedScratchCardRepoImpl(private val rewardsService: RewardsAPIService)
                 if (response.status == SUCCESS) {
                     val data = response.response
                     data?.let {
-                        scratchCardResult.j(NetworkResource.success(data))
+                        scratchCardResult.postValue(NetworkResource.success(data))
                         dataSet = true
                     }
                 }
@@ -47,11 +47,11 @@ class DetailedScratchCardRepoImpl(private val rewardsService: RewardsAPIService)
                 // Covers both a non-SUCCESS status and a SUCCESS status with no data; the server's
                 // message is passed through as-is.
                 if(!dataSet) {
-                    scratchCardResult.j(NetworkResource.error(response.message))
+                    scratchCardResult.postValue(NetworkResource.error(response.message))
                 }
 
             } catch (e: Exception) {
-                scratchCardResult.j(
+                scratchCardResult.postValue(
                     NetworkResource.error(
                         ResourceUtils.getString(
                             R.string.something_went_wrong_generic

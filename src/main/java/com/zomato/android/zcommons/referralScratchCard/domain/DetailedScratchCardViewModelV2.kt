@@ -123,7 +123,7 @@ class DetailedScratchCardViewModelV2(private val repo: ScratchCardRepository) : 
         pageHeaderLiveData.value = data?.pageHeaderData
         // Snippets come from the shared UI provider; their layout configs are adjusted in place
         snippetsLiveData.value = com.facebook.internal.security.a_2.T?.let { uiInitProvider ->
-            uiInitProvider.getSnippetList()?.onEach {
+            uiInitProvider.snippetList?.onEach {
                 // Snippet objects are mutated in place, so the shared list keeps these padding
                 // overrides across repeated calls; setting them again is idempotent.
                 it.apply {

@@ -20,11 +20,11 @@ class ScratchOverlayImageListener(
      * the user scratches off.
      */
     override fun onLoadingComplete(view: View?, bitmap: Bitmap?) {
-        val binding = activity.getBinding()
+        val binding = activity.binding
         // Waits for layout so the container has a real width and height to snapshot.
         ViewUtils2.runAfterLayout(binding.overlayContainer) {
             activity.hideLoader()
-            val overlayContainer = activity.getBinding().overlayContainer
+            val overlayContainer = activity.binding.overlayContainer
             var binArray: ByteArray? = null
             var scratchBitmap: Bitmap? = null
             // A zero-sized container would make createBitmap throw, so the snapshot is skipped and
@@ -46,22 +46,22 @@ class ScratchOverlayImageListener(
             }
             // Runs even when binArray is null; a null result takes the fallback branch below.
             scratchBitmap = ViewUtils.decodeSampledBitmap(
-                activity.getBinding().overlayContainer.getWidth(),
-                activity.getBinding().overlayContainer.getHeight(),
+                activity.binding.overlayContainer.getWidth(),
+                activity.binding.overlayContainer.getHeight(),
                 binArray
             )
-            val overlayWidth = activity.getBinding().overlayContainer.getWidth().toFloat()
-            val overlayHeight = activity.getBinding().overlayContainer.getHeight().toFloat()
+            val overlayWidth = activity.binding.overlayContainer.getWidth().toFloat()
+            val overlayHeight = activity.binding.overlayContainer.getHeight().toFloat()
 
             val scratchView = scratchBitmap?.let {
-                val sv = activity.getBinding().scratchView
+                val sv = activity.binding.scratchView
                 sv.setOverlayHeight(overlayHeight)
                 sv.setOverlayWidth(overlayWidth)
                 sv.setScratchBitmap(it)
 
                 // Scratch view state is set before the listener is attached, and scratching is
                 // enabled only when there is an action item to reveal.
-                activity.updateScratchViewState(true, false, activity.getBinding().scratchView)
+                activity.updateScratchViewState(true, false, activity.binding.scratchView)
                 activity.onScratchViewReady()
                 sv.setRevealListener(ScratchRevealHandlerV2(activity, actionItem))
                 sv.setScratchAllowed(actionItem != null)
@@ -70,10 +70,10 @@ class ScratchOverlayImageListener(
             // No usable bitmap: the scratch view is put into its other state instead of being left
             // half set up.
             if (scratchView == null) {
-                activity.updateScratchViewState(false, true, activity.getBinding().scratchView)
+                activity.updateScratchViewState(false, true, activity.binding.scratchView)
             }
             // Both outcomes reset the overlay type and post the same runnable after 500 ms.
-            activity.getBinding().nitroOverlay.setOverlayType(0)
+            activity.binding.nitroOverlay.setOverlayType(0)
             Handler(Looper.getMainLooper()).postDelayed(
                 ScratchOverlayRunnable(activity, 0),
                 500L
@@ -88,6 +88,6 @@ class ScratchOverlayImageListener(
     override fun onLoadingStarted(view: View?) {
         // A runnable of kind 1 is queued on the overlay image one second after loading starts. It
         // is not cancelled when loading ends.
-        activity.getBinding().overlayImage.postDelayed(ScratchOverlayRunnable(activity, 1), 1000L)
+        activity.binding.overlayImage.postDelayed(ScratchOverlayRunnable(activity, 1), 1000L)
     }
 }

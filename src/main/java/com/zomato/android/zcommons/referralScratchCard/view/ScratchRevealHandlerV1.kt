@@ -11,7 +11,7 @@ class ScratchRevealHandlerV1(
     private val activity: DetailedScratchCardActivity,
     private val actionItem: ActionItemData?
 ) : ZScratchViewV2.RevealListener {
-    override fun onScratchReady(view: ZScratchViewV2?) {
+    override fun onScratchReady(view: ZScratchViewV2) {
         // With no reward count there is no threshold, so the card is revealed at once without
         // scratching.
         if (activity.scratchCardData?.getRewardCount() == null) {
@@ -25,7 +25,7 @@ class ScratchRevealHandlerV1(
 
     override fun onProgressChanged(progress: Float) {
         activity.scratchCardData?.let {
-            it.getRewardCount()?.let { rewardCount ->
+            it.rewardCount?.let { rewardCount ->
                 // Reveal once the scratched share passes the threshold percentage
                 if (progress * 100 > rewardCount.toInt()) {
                     DetailedScratchCardActivity.onCardRevealed(activity, actionItem)

@@ -10,7 +10,7 @@ class ScratchRevealHandlerV2(
     private val activity: DetailedScratchCardActivityV2,
     private val actionItem: ActionItemData?
 ) : ZScratchViewV2.RevealListener {
-    override fun onScratchReady(view: ZScratchViewV2?) {
+    override fun onScratchReady(view: ZScratchViewV2) {
         // Without a reward count the card is revealed as soon as the scratch view is ready.
         if (activity.scratchCardData?.getRewardCount() == null) {
             DetailedScratchCardActivityV2.onCardRevealed(activity, actionItem)
@@ -23,7 +23,7 @@ class ScratchRevealHandlerV2(
 
     override fun onProgressChanged(progress: Float) {
         activity.scratchCardData?.let {
-            it.getRewardCount()?.let { rewardCount ->
+            it.rewardCount?.let { rewardCount ->
                 // Reveal once the scratched share passes the threshold percentage
                 if (progress * 100 > rewardCount.toInt()) {
                     DetailedScratchCardActivityV2.onCardRevealed(activity, actionItem)

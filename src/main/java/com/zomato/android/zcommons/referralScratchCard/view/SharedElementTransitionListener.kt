@@ -13,9 +13,9 @@ class SharedElementTransitionListener(
      * from invisible at alpha 0.
      */
     override fun onTransitionEnd(transition: Transition?) {
-        activity.getBinding().cardBgImage.setVisibility(View.VISIBLE)
-        activity.getBinding().cardBgImage.setAlpha(0f)
-        activity.getBinding().cardBgImage.animate()
+        activity.binding.cardBgImage.setVisibility(View.VISIBLE)
+        activity.binding.cardBgImage.setAlpha(0f)
+        activity.binding.cardBgImage.animate()
             .alpha(1.0f)
             .setDuration(300L)
             .start()

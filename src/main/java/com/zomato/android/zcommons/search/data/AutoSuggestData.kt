@@ -196,7 +196,7 @@ class AutoSuggestData(
                     BaseGsonParser
                         .getGson(
                             NetworkScope.APP,
-                            k_2.b.sessionId
+                            k_2.b.getSessionId()
                         ).fromJson(
                             responseJsonObject,
                             responseClass
@@ -212,7 +212,7 @@ class AutoSuggestData(
                             BaseGsonParser
                                 .getGson(
                                     NetworkScope.APP,
-                                    k_2.b.sessionId
+                                    k_2.b.getSessionId()
                                 )
                                 .fromJson(jsonObject, SnippetResponseData::class.java)
                         }

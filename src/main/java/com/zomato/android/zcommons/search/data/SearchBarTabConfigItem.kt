@@ -42,7 +42,7 @@ data class SearchBarTabConfigItem(
             // item with null identifier and data.
             val obj = element?.asJsonObject
             val identifierElement = obj?.get("identifier")
-            val identifier: String? = BaseGsonParser.getGson(NetworkScope.APP, k_2.b.sessionId)
+            val identifier: String? = BaseGsonParser.getGson(NetworkScope.APP, k_2.b.getSessionId())
                 .fromJson(identifierElement, String::class.java)
             // The tab's config is stored under the key named by its identifier
             val classOfT = when (identifier?.lowercase()) {
@@ -53,7 +53,7 @@ data class SearchBarTabConfigItem(
 
             // Unknown identifiers keep data null rather than failing the whole parse.
             val data = if(classOfT != null) {
-                BaseGsonParser.getGson(NetworkScope.APP, k_2.b.sessionId)
+                BaseGsonParser.getGson(NetworkScope.APP, k_2.b.getSessionId())
                     .fromJson<Any>(obj?.get(identifier), classOfT)
             } else null
 

@@ -333,8 +333,8 @@ open class SnippetActionForwarder(
     commonsKitTag: String,
     activity: FragmentActivity,
     interactionSource: String,
-    sourcePage: String?,
-    autoScrollCallback: AutoScrollCallback?
+    sourcePage: String? = null,
+    autoScrollCallback: AutoScrollCallback? = null
 ) : SnippetInteractionListener {
     /**
      * Chosen once during construction and never reassigned. Every forwarded call goes to this same
@@ -413,7 +413,7 @@ open class SnippetActionForwarder(
         delegate.onCarouselBottomRightTagClicked(data, itemData, tracker)
     }
 
-    final override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    final override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         delegate.onCarouselGalleryItemClicked(item)
     }
 
@@ -589,11 +589,11 @@ open class SnippetActionForwarder(
         delegate.handleOtpTypeBottomButton2ClickAction(clickAction, extraData)
     }
 
-    final override fun handleFormField(formField: FormField) {
+    final override fun handleFormField(formField: FormField?) {
         delegate.handleFormField(formField)
     }
 
-    final override fun handleKeyboardBackPressed(field: FormField?) {
+    final override fun handleKeyboardBackPressed(field: FormField) {
         delegate.handleKeyboardBackPressed(field)
     }
 
@@ -669,7 +669,7 @@ open class SnippetActionForwarder(
         return delegate.isRadioButtonSnippet4NewSelectedValueAllowed(newValue)
     }
 
-    final override fun onCopyTapped(action: ShareSnippetUiData?) {
+    final override fun onCopyTapped(action: ShareSnippetUiData) {
         delegate.onCopyTapped(action)
     }
 
@@ -721,7 +721,7 @@ open class SnippetActionForwarder(
         delegate.handleAccordionSnippetType3Tap(snippetData)
     }
 
-    final override fun onAccordionSnippetType1ExpandClicked(snippetData: AccordionSnippetDataType1?) {
+    final override fun onAccordionSnippetType1ExpandClicked(snippetData: AccordionSnippetDataType1) {
         delegate.onAccordionSnippetType1ExpandClicked(snippetData)
     }
 
@@ -757,7 +757,7 @@ open class SnippetActionForwarder(
      * This callback stops here and never reaches the delegate. Player command changes have no
      * effect through this forwarder.
      */
-    final override fun onAvailableCommandsChanged(commands: Player.Commands?) {}
+    final override fun onAvailableCommandsChanged(commands: Player.Commands) {}
 
     /**
      * Returns whatever interval the delegate reports, null included. The forwarder adds no default
@@ -779,7 +779,7 @@ open class SnippetActionForwarder(
      * Unlike most forwarded handlers, this one takes a non-null action, so callers must resolve
      * the action before calling.
      */
-    final override fun handleClickAction(clickAction: ActionItemData) {
+    final override fun handleClickAction(clickAction: ActionItemData?) {
         delegate.handleClickAction(clickAction)
     }
 
@@ -833,7 +833,7 @@ open class SnippetActionForwarder(
 
     override fun onDetailPageAnimationCompleted() = delegate.onDetailPageAnimationCompleted()
 
-    override fun onExpandableTextClicked(data: ZTextSnippetType6Data?) = delegate.onExpandableTextClicked(data)
+    override fun onExpandableTextClicked(data: ZTextSnippetType6Data) = delegate.onExpandableTextClicked(data)
 
     /* ---------- Mapped listeners ---------- */
 
@@ -854,7 +854,7 @@ open class SnippetActionForwarder(
      */
     override fun onCrystalSnippet1RatingStarBarClicked(data: PostOrderReviewActionData?, item: CrystalSnippetDataType1?, value: Int) = delegate.onCrystalSnippet1RatingStarBarClicked(data, item, value)
 
-    override fun onCrystalSnippet1RatingViewClicked(data: ActionItemData?, item: CrystalSnippetDataType1?, value: Int) = delegate.onCrystalSnippet1RatingViewClicked(data, item, value)
+    override fun onCrystalSnippet1RatingViewClicked(data: ActionItemData, item: CrystalSnippetDataType1, value: Int) = delegate.onCrystalSnippet1RatingViewClicked(data, item, value)
 
     override fun onCrystalSnippetType10ImageClicked(data: ActionItemData?) = delegate.onCrystalSnippetType10ImageClicked(data)
 
@@ -864,7 +864,7 @@ open class SnippetActionForwarder(
      * `expand` is nullable and forwarded as is. This method does not turn null into true or false;
      * the delegate decides what null means.
      */
-    override fun onCrystalSnippetType5ExpandCollapseClick(data: CrystalSnippetDataType5?, expand: Boolean?) = delegate.onCrystalSnippetType5ExpandCollapseClick(data, expand)
+    override fun onCrystalSnippetType5ExpandCollapseClick(data: CrystalSnippetDataType5, expand: Boolean?) = delegate.onCrystalSnippetType5ExpandCollapseClick(data, expand)
 
     override fun onCrystalSnippetType5ImageExpanded(item: ActionItemData?) = delegate.onCrystalSnippetType5ImageExpanded(item)
 
@@ -898,9 +898,9 @@ open class SnippetActionForwarder(
 
     override fun onErrorStateChanged(hasError: Boolean) = delegate.onErrorStateChanged(hasError)
 
-    override fun onExpandableFormSnippetType1Clicked(item: ExpandableFormSnippetType1Data?) = delegate.onExpandableFormSnippetType1Clicked(item)
+    override fun onExpandableFormSnippetType1Clicked(item: ExpandableFormSnippetType1Data) = delegate.onExpandableFormSnippetType1Clicked(item)
 
-    override fun onExpandableFormSnippetType1RightButtonClicked(item: ActionItemData?) = delegate.onExpandableFormSnippetType1RightButtonClicked(item)
+    override fun onExpandableFormSnippetType1RightButtonClicked(item: ActionItemData) = delegate.onExpandableFormSnippetType1RightButtonClicked(item)
 
     /**
      * `item` is untyped (`Any?`). The delegate receives whatever object the snippet supplies,
@@ -947,13 +947,13 @@ open class SnippetActionForwarder(
      * Unlike most callbacks, the root view and the textbox snippet are non-null, so a caller must
      * always supply real views.
      */
-    override fun onFormFieldType2TextboxEditTextFocusChange(root: View, textboxView: TextBoxSnippet, focusChange: Boolean) = delegate.onFormFieldType2TextboxEditTextFocusChange(root, textboxView, focusChange)
+    override fun onFormFieldType2TextboxEditTextFocusChange(root: View?, textboxView: TextBoxSnippet, focusChange: Boolean) = delegate.onFormFieldType2TextboxEditTextFocusChange(root, textboxView, focusChange)
 
     override fun onFormFieldType3SnippetInteracted(item: FormFieldDataType3?) = delegate.onFormFieldType3SnippetInteracted(item)
 
     override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?) = delegate.onFormSnippetEditTextHasFocus(data)
 
-    override fun onGiftCardsTransactionClicked(data: TransactionItemData?) = delegate.onGiftCardsTransactionClicked(data)
+    override fun onGiftCardsTransactionClicked(data: TransactionItemData) = delegate.onGiftCardsTransactionClicked(data)
 
     override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?) = delegate.onHeaderSnippetType7BottomContainerButtonClicked(data)
 
@@ -972,7 +972,7 @@ open class SnippetActionForwarder(
     /**
      * `action` is a free-form string, and this method does not inspect or validate it.
      */
-    override fun onHorizontalRVItemInteraction(action: String?, rvData: ItemListProvider?) = delegate.onHorizontalRVItemInteraction(action, rvData)
+    override fun onHorizontalRVItemInteraction(action: String, rvData: ItemListProvider) = delegate.onHorizontalRVItemInteraction(action, rvData)
 
     /**
      * The rail data is non-null while the item view may be null; an impression can be reported
@@ -1001,9 +1001,9 @@ open class SnippetActionForwarder(
     /**
      * This is the older type 33 data class; see the V2 variant above.
      */
-    override fun onImageTextSnippetType33Clicked(dataType33: ImageTextSnippetDataType33?) = delegate.onImageTextSnippetType33Clicked(dataType33)
+    override fun onImageTextSnippetType33Clicked(dataType33: ImageTextSnippetDataType33) = delegate.onImageTextSnippetType33Clicked(dataType33)
 
-    override fun onImageTextSnippetType33CrossButtonClicked(item: ImageTextSnippetDataType33?) = delegate.onImageTextSnippetType33CrossButtonClicked(item)
+    override fun onImageTextSnippetType33CrossButtonClicked(item: ImageTextSnippetDataType33) = delegate.onImageTextSnippetType33CrossButtonClicked(item)
 
     /**
      * The impression callback requires non-null data, while the click callbacks for the same
@@ -1202,7 +1202,7 @@ open class SnippetActionForwarder(
     final override fun onInteractiveSnippetType3Clicked(snippet: InteractiveSnippetDataType3?) =
         delegate.onInteractiveSnippetType3Clicked(snippet)
 
-    final override fun onInteractiveSnippetType3DropdownClicked(actionItemData: ActionItemData?) =
+    final override fun onInteractiveSnippetType3DropdownClicked(actionItemData: ActionItemData) =
         delegate.onInteractiveSnippetType3DropdownClicked(actionItemData)
 
     final override fun onInteractiveSnippetType4DropdownClicked(actionItemData: ActionItemData?) =
@@ -1255,7 +1255,7 @@ open class SnippetActionForwarder(
      */
     final override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
-    final override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {}
+    final override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
     final override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) =
         delegate.onMenuItemDescriptionExpanded(data)
@@ -1264,7 +1264,7 @@ open class SnippetActionForwarder(
      * Timed metadata from the stream is discarded. It is unrelated to the onMetadataInterface
      * callbacks, which deal with YProvider items and are forwarded.
      */
-    final override fun onMetadata(metadata: Metadata?) {}
+    final override fun onMetadata(metadata: Metadata) {}
 
     final override fun onMetadataInterfaceStepperDecrementClicked(observedItem: YProvider?) =
         delegate.onMetadataInterfaceStepperDecrementClicked(observedItem)
@@ -1293,13 +1293,13 @@ open class SnippetActionForwarder(
     final override fun onMultiImageClicked(snippet: ActionItemData?) =
         delegate.onMultiImageClicked(snippet)
 
-    final override fun onMultiLineTextSnippetType10BottomTagClicked(actionItemData: ActionItemData?) =
+    final override fun onMultiLineTextSnippetType10BottomTagClicked(actionItemData: ActionItemData) =
         delegate.onMultiLineTextSnippetType10BottomTagClicked(actionItemData)
 
-    final override fun onMultiLineTextSnippetType10Clicked(snippet: MultilineTextSnippetDataType10?) =
+    final override fun onMultiLineTextSnippetType10Clicked(snippet: MultilineTextSnippetDataType10) =
         delegate.onMultiLineTextSnippetType10Clicked(snippet)
 
-    final override fun onMultiLineTextSnippetType11Clicked(snippet: MultilineTextSnippetDataType11?) =
+    final override fun onMultiLineTextSnippetType11Clicked(snippet: MultilineTextSnippetDataType11) =
         delegate.onMultiLineTextSnippetType11Clicked(snippet)
 
     final override fun onMultiLineTextSnippetType12Clicked(snippet: ZMultilineTextSnippetDataType12?) =
@@ -1329,7 +1329,7 @@ open class SnippetActionForwarder(
     final override fun onMultilineType2SnippetClick(snippetDataType2: MultilineTextSnippetDataType2?) =
         delegate.onMultilineType2SnippetClick(snippetDataType2)
 
-    final override fun onMultilineType4ButtonClicked(buttonData: ButtonData?) =
+    final override fun onMultilineType4ButtonClicked(buttonData: ButtonData) =
         delegate.onMultilineType4ButtonClicked(buttonData)
 
     /**
@@ -1371,13 +1371,13 @@ open class SnippetActionForwarder(
     final override fun onOrderHistoryType2RatingChanged(snippetData: OrderHistorySnippetType2Data?, snippetId: ActionItemData?, rating: Int) =
         delegate.onOrderHistoryType2RatingChanged(snippetData, snippetId, rating)
 
-    final override fun onOrderHistoryType2RightIconClicked(id: String?, item: ActionItemData?, ratingView: View?) =
+    final override fun onOrderHistoryType2RightIconClicked(id: String, item: ActionItemData, ratingView: View) =
         delegate.onOrderHistoryType2RightIconClicked(id, item, ratingView)
 
-    final override fun onOrderHistoryType2SnippetClicked(snippetData: OrderHistorySnippetType2Data?) =
+    final override fun onOrderHistoryType2SnippetClicked(snippetData: OrderHistorySnippetType2Data) =
         delegate.onOrderHistoryType2SnippetClicked(snippetData)
 
-    final override fun onOrderHistoryType2SnippetTopContainerClicked(snippetData: OrderHistorySnippetType2Data?) =
+    final override fun onOrderHistoryType2SnippetTopContainerClicked(snippetData: OrderHistorySnippetType2Data) =
         delegate.onOrderHistoryType2SnippetTopContainerClicked(snippetData)
 
     final override fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data?, actionItemData: ActionItemData?) =
@@ -1409,7 +1409,7 @@ open class SnippetActionForwarder(
     final override fun onPillSnippetType2InputFieldFocusChange(data: PillSnippetType2Data?) =
         delegate.onPillSnippetType2InputFieldFocusChange(data)
 
-    final override fun onPillSnippetType2TextChanged(data: PillSnippetType2Data?, updatedText: String?) =
+    final override fun onPillSnippetType2TextChanged(data: PillSnippetType2Data?, updatedText: String) =
         delegate.onPillSnippetType2TextChanged(data, updatedText)
 
     /**
@@ -1424,7 +1424,7 @@ open class SnippetActionForwarder(
      */
     final override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
-    final override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+    final override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     /**
      * Playback state integers are ignored here, so ready or ended states never reach the delegate
@@ -1438,7 +1438,7 @@ open class SnippetActionForwarder(
      * Playback errors stop here and are not passed on. Anything that must react to a failing video
      * has to observe the player itself, because this forwarder yields no signal.
      */
-    final override fun onPlayerError(error: PlaybackException?) {}
+    final override fun onPlayerError(error: PlaybackException) {}
 
     /**
      * This is the nullable error-change variant. It is ignored like onPlayerError, including when
@@ -1657,11 +1657,11 @@ open class SnippetActionForwarder(
      * clickAction may be null, but data is declared non-null. Callers must supply the snippet data
      * even when no action is attached.
      */
-    final override fun onSnippetType37Clicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType37) {
+    final override fun onSnippetType37Clicked(clickAction: ActionItemData, data: ImageTextSnippetDataType37) {
         delegate.onSnippetType37Clicked(clickAction, data)
     }
 
-    final override fun onSnippetType37RightButtonClicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType37?) {
+    final override fun onSnippetType37RightButtonClicked(clickAction: ActionItemData, data: ImageTextSnippetDataType37) {
         delegate.onSnippetType37RightButtonClicked(clickAction, data)
     }
 
@@ -1673,7 +1673,7 @@ open class SnippetActionForwarder(
      * The callback is handed to delegate as is and is never invoked here. Whether it fires, and
      * with which Boolean, depends only on delegate.
      */
-    final override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callback: ((Boolean) -> Unit)?) {
+    final override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?) {
         delegate.onSnippetType37ToggleButtonClicked(data, callback)
     }
 
@@ -1765,7 +1765,7 @@ open class SnippetActionForwarder(
         delegate.onTextChanged(value)
     }
 
-    final override fun onTextClicked(view: View?, data: ZTextViewSnippetData?) {
+    final override fun onTextClicked(view: View, data: ZTextViewSnippetData) {
         delegate.onTextClicked(view, data)
     }
 
@@ -1785,7 +1785,7 @@ open class SnippetActionForwarder(
         delegate.onTextSnippetType13Clicked(data)
     }
 
-    final override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData?) {
+    final override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData) {
         delegate.onTextSnippetType15BottomButtonClicked(data)
     }
 
@@ -1798,15 +1798,15 @@ open class SnippetActionForwarder(
      * If a subclass overrides it without calling super, the right-button click on
      * TextSnippetType15Data no longer reaches delegate.
      */
-    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {
+    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data) {
         delegate.onTextSnippetType15RightButtonClicked(data)
     }
 
-    final override fun onTextSnippetType15TitleButtonClicked(buttonItemData: ActionItemData?) {
+    final override fun onTextSnippetType15TitleButtonClicked(buttonItemData: ActionItemData) {
         delegate.onTextSnippetType15TitleButtonClicked(buttonItemData)
     }
 
-    final override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData?, blurb: String?) {
+    final override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData, blurb: String) {
         delegate.onTextSnippetType15TooltipButtonClicked(data, blurb)
     }
 
@@ -1922,7 +1922,7 @@ open class SnippetActionForwarder(
      * Timeline changes are dropped whatever the reason code or a null timeline; delegate is not
      * informed and subclasses cannot intercept it.
      */
-    final override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
+    final override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         // Player event not needed here.
     }
 
@@ -2073,7 +2073,7 @@ open class SnippetActionForwarder(
     }
 
     // Type 28
-    override fun onType28ItemClicked(data: ImageTextSnippetDataType28?) {
+    override fun onType28ItemClicked(data: ImageTextSnippetDataType28) {
         delegate.onType28ItemClicked(data)
     }
 
@@ -2102,15 +2102,15 @@ open class SnippetActionForwarder(
      * The stepper callbacks for type 36 take non-null data, unlike its click callback. The
      * delegate can use the item without a null check on these paths.
      */
-    override fun onType36ItemIncremented(data: ImageTextSnippetDataType36) {
+    override fun onType36ItemIncremented(data: ImageTextSnippetDataType36?) {
         delegate.onType36ItemIncremented(data)
     }
 
-    override fun onType36ItemDecremented(data: ImageTextSnippetDataType36) {
+    override fun onType36ItemDecremented(data: ImageTextSnippetDataType36?) {
         delegate.onType36ItemDecremented(data)
     }
 
-    override fun onType36ItemIncrementFailed(data: ImageTextSnippetDataType36) {
+    override fun onType36ItemIncrementFailed(data: ImageTextSnippetDataType36?) {
         delegate.onType36ItemIncrementFailed(data)
     }
 
@@ -2119,11 +2119,11 @@ open class SnippetActionForwarder(
         delegate.onType38ItemClicked(data)
     }
 
-    override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38) {
+    override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38?) {
         delegate.onType38ItemIncrementFailed(data)
     }
 
-    override fun onType38ItemDecremented(data: ImageTextSnippetDataType38) {
+    override fun onType38ItemDecremented(data: ImageTextSnippetDataType38?) {
         delegate.onType38ItemDecremented(data)
     }
 
@@ -2145,12 +2145,12 @@ open class SnippetActionForwarder(
     /**
      * As with type 60, the action context is required while the snippet data may be null.
      */
-    override fun onType39RightButtonClicked(data: ImageTextSnippetData?, actionContext: ActionContext) {
+    override fun onType39RightButtonClicked(data: ImageTextSnippetData?, actionContext: ActionContext?) {
         delegate.onType39RightButtonClicked(data, actionContext)
     }
 
     // Type 40
-    override fun onType40ItemClicked(data: ImageTextSnippetDataType40?) {
+    override fun onType40ItemClicked(data: ImageTextSnippetDataType40) {
         delegate.onType40ItemClicked(data)
     }
 
@@ -2282,7 +2282,7 @@ open class SnippetActionForwarder(
     }
 
     // V2 Img Text type 67
-    override fun onV2ImageTextSnippetType67PageSelected(index: Int, data: V2ImageTextSnippetType67Data) {
+    override fun onV2ImageTextSnippetType67PageSelected(index: Int, data: V2ImageTextSnippetType67Data?) {
         // The index goes through unchecked, so it is only as valid as the pager that reported it.
         // Both the index and the data are non-null.
         delegate.onV2ImageTextSnippetType67PageSelected(index, data)
@@ -2367,7 +2367,7 @@ open class SnippetActionForwarder(
     }
 
     // V2 Img Text type 60
-    override fun onV2ImageTextSnippetType60RightButtonClicked(data: ButtonData?, actionContext: ActionContext) {
+    override fun onV2ImageTextSnippetType60RightButtonClicked(data: ButtonData?, actionContext: ActionContext?) {
         delegate.onV2ImageTextSnippetType60RightButtonClicked(data, actionContext)
     }
 
@@ -2434,13 +2434,13 @@ open class SnippetActionForwarder(
     }
 
     // V2 Img Text type 65
-    override fun onV2ImageTextSnippetType65Clicked(actionItemData: ActionItemData?, type: ZV2ImageTextSnippetType65Data) {
+    override fun onV2ImageTextSnippetType65Clicked(actionItemData: ActionItemData, type: ZV2ImageTextSnippetType65Data?) {
         // The snippet data is non-null even though the action may be null, so the delegate can
         // always identify which type 65 snippet was clicked.
         delegate.onV2ImageTextSnippetType65Clicked(actionItemData, type)
     }
 
-    override fun onV2ImageTextSnippetType65ButtonClicked(actionItemData: ActionItemData?, type: ZV2ImageTextSnippetType65Data) {
+    override fun onV2ImageTextSnippetType65ButtonClicked(actionItemData: ActionItemData, type: ZV2ImageTextSnippetType65Data?) {
         delegate.onV2ImageTextSnippetType65ButtonClicked(actionItemData, type)
     }
 
@@ -2457,11 +2457,11 @@ open class SnippetActionForwarder(
         delegate.onV2ImageTextSnippetType23ButtonClicked(data, true)
     }
 
-    override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23) {
+    override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23?) {
         delegate.onV2ImageTextSnippetType23Decremented(data)
     }
 
-    override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23) {
+    override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23?) {
         delegate.onV2ImageTextSnippetType23IncrementFailed(data)
     }
 
@@ -2492,7 +2492,7 @@ open class SnippetActionForwarder(
     }
 
     // TRANSACTION_SNIPPET
-    override fun onTransactionTabSelected(tabItem: TransactionCategoryData?, emptyState: TabsEmptyStateData?) {
+    override fun onTransactionTabSelected(tabItem: TransactionCategoryData, emptyState: TabsEmptyStateData?) {
         delegate.onTransactionTabSelected(tabItem, emptyState)
     }
 
@@ -2515,7 +2515,7 @@ open class SnippetActionForwarder(
         delegate.onTooltipSnippetType1Clicked(data)
     }
 
-    override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?) {
+    override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data) {
         delegate.onTooltipSnippetType2Clicked(data)
     }
 
@@ -2547,7 +2547,7 @@ open class SnippetActionForwarder(
     }
 
     // Player track events are not forwarded
-    override fun onTracksChanged(tracks: Tracks?) {
+    override fun onTracksChanged(tracks: Tracks) {
 
     }
 
@@ -2556,7 +2556,7 @@ open class SnippetActionForwarder(
      * might define for this callback is replaced with nothing. A null parameters value is accepted
      * and ignored.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
 
     }
 
@@ -2729,7 +2729,7 @@ open class SnippetActionForwarder(
     /**
      * The item and its id are forwarded as a pair; either one may be null.
      */
-    override fun onV3ImageTextSnippetType34BottomContainerItemClicked(itemData: V3Type34BottomContainerItemData?, id: String?) {
+    override fun onV3ImageTextSnippetType34BottomContainerItemClicked(itemData: V3Type34BottomContainerItemData, id: String) {
         delegate.onV3ImageTextSnippetType34BottomContainerItemClicked(itemData, id)
     }
 
@@ -2830,7 +2830,7 @@ open class SnippetActionForwarder(
      * Both the action item and the snippet data reach the delegate, so it can use the action
      * together with the snippet it came from.
      */
-    override fun onV3ImageTextSnippetType54ButtonClicked(actionItemData: ActionItemData?, snippetItem: V3ImageTextSnippetDataType54?) {
+    override fun onV3ImageTextSnippetType54ButtonClicked(actionItemData: ActionItemData, snippetItem: V3ImageTextSnippetDataType54?) {
         delegate.onV3ImageTextSnippetType54ButtonClicked(actionItemData, snippetItem)
     }
 
@@ -2865,7 +2865,7 @@ open class SnippetActionForwarder(
         delegate.onV3ImageTextSnippetType80ButtonClick(buttonData)
     }
 
-    override fun onV3ImageTextSnippetType80Click(data: ZV3ImageTextSnippetDataType80?) {
+    override fun onV3ImageTextSnippetType80Click(data: ZV3ImageTextSnippetDataType80) {
         delegate.onV3ImageTextSnippetType80Click(data)
     }
 
@@ -3006,7 +3006,7 @@ open class SnippetActionForwarder(
         delegate.onV4ImageTextSnippetType11Clicked(actionItem)
     }
 
-    override fun onV4ImageTextSnippetType14Clicked(snippetData: V4ImageTextSnippetType14Data?) {
+    override fun onV4ImageTextSnippetType14Clicked(snippetData: V4ImageTextSnippetType14Data) {
         delegate.onV4ImageTextSnippetType14Clicked(snippetData)
     }
 
@@ -3026,7 +3026,7 @@ open class SnippetActionForwarder(
         delegate.onV4ImageTextSnippetType15RightTagClick(actionData)
     }
 
-    override fun onV4ImageTextSnippetType16ButtonClick(button: ButtonData?) {
+    override fun onV4ImageTextSnippetType16ButtonClick(button: ButtonData) {
         delegate.onV4ImageTextSnippetType16ButtonClick(button)
     }
 
@@ -3090,7 +3090,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
         delegate.onVideoPlaybackEnded(id)
     }
 
-    override fun onVideoCompleted(videoId: String?, playbackPosition: String?) {
+    override fun onVideoCompleted(videoId: String, playbackPosition: String) {
         delegate.onVideoCompleted(videoId, playbackPosition)
     }
 
@@ -3165,11 +3165,11 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
         delegate.onZAccordionSnippetType10TitleClicked(data)
     }
 
-    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10?) {
+    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10) {
         delegate.onZAccordionSnippetType10Toggled(data)
     }
 
-    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData?) {
+    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData) {
         delegate.onZAccordionSnippetType10ItemClicked(data)
     }
 
@@ -3187,7 +3187,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
     }
 
     override fun onZInputType5TextChanged(
-        enteredText: String?,
+        enteredText: String,
         actionItemData: ActionItemData?,
         item3WithTitleData: InputTextSnippetType5Data?
     ) {
@@ -3201,7 +3201,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
     /**
      * position is a plain Int, so a value always reaches delegate even when item is null.
      */
-    override fun onZRadioButtonChecked(item: RadioButtonItem?, position: Int) {
+    override fun onZRadioButtonChecked(item: RadioButtonItem, position: Int) {
         delegate.onZRadioButtonChecked(item, position)
     }
 
@@ -3443,7 +3443,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
         delegate.onZV2ImageTextSnippetType20Clicked(view, data)
     }
 
-    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?) {
+    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22) {
         delegate.onZV2ImageTextSnippetType22Clicked(data)
     }
 
@@ -3463,7 +3463,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
         delegate.onZV2ImageTextSnippetType19ImageClicked(data)
     }
 
-    override fun onZV2ImageTextSnippetType74Clicked(view: View?, data: V2ImageTextSnippetDataType74?) {
+    override fun onZV2ImageTextSnippetType74Clicked(view: View, data: V2ImageTextSnippetDataType74) {
         delegate.onZV2ImageTextSnippetType74Clicked(view, data)
     }
 
@@ -3511,7 +3511,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
         delegate.onZTicketSnippetType2BottomButton2Clicked(data)
     }
 
-    override fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData?) {
+    override fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData) {
         delegate.onZSavingSnippetType2BottomButtonClicked(data)
     }
 
@@ -3520,8 +3520,8 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
     }
 
     override fun onVideoShowcaseButtonClicked(
-        actionItemData: ActionItemData?,
-        videoShowcaseData: ZVideoShowcaseSnippetData?
+        actionItemData: ActionItemData,
+        videoShowcaseData: ZVideoShowcaseSnippetData
     ) {
         delegate.onVideoShowcaseButtonClicked(actionItemData, videoShowcaseData)
     }
@@ -3555,7 +3555,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
     }
 
     // Video size changes are not forwarded.
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
 
     }
 
@@ -3586,7 +3586,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
     /**
      * A null products list is forwarded as null, not replaced with an empty list.
      */
-    override fun pushTrackingEvent(eventName: String, products: List<String?>?) = delegate.pushTrackingEvent(eventName, products)
+    override fun pushTrackingEvent(eventName: String?, products: List<String?>?) = delegate.pushTrackingEvent(eventName, products)
 
     override fun trackCrystalVideoSnippetType1(
         eventName: String,
@@ -3633,8 +3633,8 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
      * harmless before the handler is assigned.
      */
     override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
         // Not forwarded
@@ -3658,10 +3658,10 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
     override fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?) =
         delegate.v2ImageTextSnippetType44SnippetClick(data)
 
-    override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData?) =
+    override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData) =
         delegate.v2ImageTextSnippetType58ButtonClick(data)
 
-    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?) =
+    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58) =
         delegate.v2ImageTextSnippetType58Click(data)
 
     override fun onZV3ImageTextSnippetType33TopRightIconClick(data: ActionItemData?) =
@@ -3760,7 +3760,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
     override fun onZV3ImageTextSnippetType57ButtonClick(data: ZV3ImageTextSnippetDataType57?) =
         delegate.onZV3ImageTextSnippetType57ButtonClick(data)
 
-    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57?) =
+    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57) =
         delegate.onZV3ImageTextSnippetType57ViewPagerImgClick(data)
 
     override fun onZV3ImageTextSnippetType58Clicked(data: V3ImageTextSnippetDataType58?) =

@@ -104,7 +104,7 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType3Data
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import com.zomato.ui.atomiclib.data.interfaces.SnippetActionDefaults
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2.InteractiveSnippetDataType2
@@ -303,7 +303,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v4type7.V4ImageTextSnippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v4type9.V4ImageTextSnippetType9Data
 import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
 import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6Data
-import com.zomato.ui.atomiclib.data.interfaces.SnippetActionDefaults.DefaultActionHandler
+import com.zomato.android.zcommons.baseinterface.SnippetInteractionListener.DefaultActionHandler
+import com.zomato.ui.atomiclib.snippets.SnippetConfig
 import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonItem
 import com.zomato.ui.lib.organisms.snippets.calendar.type1.CalendarSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data
@@ -375,8 +376,8 @@ open class SnippetClickHandler(
     private val commonsKitTag: String,
     private val activity: FragmentActivity,
     private val interactionSource: String,
-    private val pageType: String?,
-    private val scrollToItemInteraction: AutoScrollCallback?
+    private val pageType: String? = null,
+    private val scrollToItemInteraction: AutoScrollCallback? = null
 ) : SnippetInteractionListener {
 
     // Use WeakReference to hold the activity
@@ -484,7 +485,7 @@ open class SnippetClickHandler(
     /**
      * isSelected is not used, so selecting and deselecting fire the same action.
      */
-    override fun onActionItemClicked(actionItemData: ActionItemData, isSelected: Boolean) {
+    override fun onActionItemClicked(actionItemData: ActionItemData?, isSelected: Boolean) {
         handleClickActionEvent(actionItemData)
     }
 
@@ -496,8 +497,8 @@ open class SnippetClickHandler(
         handleClickActionEvent(clickAction)
     }
 
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13) {
-        handleClickActionEvent(data.clickAction)
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun OnImageTextSnippet13RightIconClicked(clickAction: ActionItemData?) {
@@ -554,7 +555,7 @@ open class SnippetClickHandler(
         return false
     }
 
-    override fun handleClickAction(clickAction: ActionItemData) {
+    override fun handleClickAction(clickAction: ActionItemData?) {
     }
 
     override fun handleV341PillsClickAction(clickAction: ActionItemData?) {
@@ -580,10 +581,10 @@ open class SnippetClickHandler(
     override fun onCarouselBottomRightTagClicked(clickAction: ActionItemData?, pillData: ZCarouselGalleryRvData?, trackingData: UiTrackingData?) {
     }
 
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
     }
 
-    override fun logAndPrintException(e: Exception) {
+    override fun logAndPrintException(e: Exception?) {
     }
 
     override fun onCalculationItemClick(data: ZCalculationsSnippetDataType1?) {
@@ -598,7 +599,7 @@ open class SnippetClickHandler(
     override fun handleAccordionSnippetType5Tap(accordionDataType5: AccordionSnippetDataType5?) {
     }
 
-    override fun handleFormField(formField: FormField) {
+    override fun handleFormField(formField: FormField?) {
     }
 
     override fun handleKeyboardBackPressed(formField: FormField) {
@@ -619,7 +620,7 @@ open class SnippetClickHandler(
     override fun handleDropdownClick(atomDropdownData: ActionItemData?) {
     }
 
-    override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData) {
+    override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData?) {
         handleClickActionEvent(clickAction)
     }
 
@@ -659,7 +660,7 @@ open class SnippetClickHandler(
     override fun interactiveSnippetType1UpdateAnimationPlayedFlag(isPlayed: Boolean) {
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
     }
 
     override fun interactiveSnippetType1UpdateFallback(isFallback: Boolean) {
@@ -800,7 +801,7 @@ open class SnippetClickHandler(
     private fun handleSecondaryActions(secondaryClickActionsProvider: SecondaryActionsProvider?) {
         secondaryClickActionsProvider?.secondaryClickActions?.forEach { clickAction ->
             // API call actions are posted directly; everything else goes through the click handler
-            (clickAction.actionData as? ApiCallActionData)?.let {
+            (clickAction?.actionData as? ApiCallActionData)?.let {
                 val tag = commonsKitTag
                 val params = HashMap<String, Any?>()
                 // The server receives the action's post params under the single key
@@ -913,11 +914,11 @@ open class SnippetClickHandler(
      * null action, and then nothing is tracked or handled. An unknown type also gives null, so the
      * tap is silently dropped.
      */
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         // An item with no type is ignored outright, even when its itemData carries a usable
         // action.
-        val type = item.type ?: return
-        val itemData = item.itemData
+        val type = item?.type ?: return
+        val itemData = item?.itemData
         // Each type reads its own field. Type 31 uses actionItemData rather than clickAction, so
         // adding a type means checking which field that data class exposes.
         val action = when (type) {
@@ -942,7 +943,7 @@ open class SnippetClickHandler(
                 // dispatch so the tracker is obtained before any tap event is queued.
                 provider.getTracker()
                 (itemData as? UiTrackingData)?.trackingDataList?.let { trackingDataList ->
-                    GlobalScope.launch(u0.a) {
+                    GlobalScope.launch(Dispatchers.Default) {
                         // The event is sent on a global coroutine, so it is not tied to the
                         // activity's lifecycle and may finish after the screen is gone. Because it
                         // is launched rather than awaited, handleAction below does not wait for
@@ -1035,7 +1036,7 @@ open class SnippetClickHandler(
     open fun onComplete() {
     }
 
-    override fun onCopyTapped(type: ShareSnippetUiData?) {
+    override fun onCopyTapped(type: ShareSnippetUiData) {
     }
 
     override fun onCounterSnippetType1ButtonClicked(clickedButtonData: ButtonData?) {
@@ -1077,8 +1078,8 @@ open class SnippetClickHandler(
      * Only actionData is acted on. The snippet data and the rating value s are ignored.
      */
     override fun onCrystalSnippet1RatingViewClicked(
-        actionData: ActionItemData?,
-        data: CrystalSnippetDataType1?,
+        actionData: ActionItemData,
+        data: CrystalSnippetDataType1,
         s: Int) {
         handleClickActionEvent(actionData)
     }
@@ -1090,12 +1091,12 @@ open class SnippetClickHandler(
     }
 
     override fun onCrystalSnippetType5ExpandCollapseClick(
-        crystalSnippetDataType5: CrystalSnippetDataType5?,
+        crystalSnippetDataType5: CrystalSnippetDataType5,
         isExpand: Boolean?
     ) {
     }
 
-    override fun onCrystalSnippetType5ImageExpanded(actionItemData: ActionItemData) {
+    override fun onCrystalSnippetType5ImageExpanded(actionItemData: ActionItemData?) {
     }
 
     override fun onCrystalSnippetType9ButtonClicked(data: ActionItemData?) {
@@ -1148,7 +1149,7 @@ open class SnippetClickHandler(
     override fun onDetailPageAnimationCompleted() {
     }
 
-    override fun onDeviceInfoChanged(type: DeviceInfo?) {
+    override fun onDeviceInfoChanged(type: DeviceInfo) {
     }
 
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
@@ -1164,28 +1165,28 @@ open class SnippetClickHandler(
     /**
      * buttonData is non-null here, but its clickAction may still be null when forwarded.
      */
-    override fun onErrorButtonClicked(buttonData: ButtonData) {
-        handleClickActionEvent(buttonData.clickAction)
+    override fun onErrorButtonClicked(buttonData: ButtonData?) {
+        handleClickActionEvent(buttonData?.clickAction)
     }
 
     override fun onErrorStateChanged(isHavingError: Boolean) {
     }
 
-    override fun onEvents(player: Player?, eventsS: Player.Events?) {
+    override fun onEvents(player: Player, eventsS: Player.Events) {
     }
 
     open fun onExpandCollapseTriggered(offerSnippetData: CrystalOfferSnippetData?) {
     }
 
-    override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data?) {
+    override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data) {
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onExpandableFormSnippetType1RightButtonClicked(buttonActionData: ActionItemData?) {
+    override fun onExpandableFormSnippetType1RightButtonClicked(buttonActionData: ActionItemData) {
         handleClickActionEvent(buttonActionData)
     }
 
-    override fun onExpandableTextClicked(data: ZTextSnippetType6Data?) {
+    override fun onExpandableTextClicked(data: ZTextSnippetType6Data) {
     }
 
     override fun onFavInteracted(data: Any?, position: Int) {
@@ -1232,7 +1233,7 @@ open class SnippetClickHandler(
         handleClickActionEvent(type?.clickAction)
     }
 
-    override fun onFirstButtonClicked(data: CrystalSnippetDataType2) {
+    override fun onFirstButtonClicked(data: CrystalSnippetDataType2?) {
     }
 
     override fun onFocusChange(hasFocus: Boolean) {
@@ -1242,7 +1243,7 @@ open class SnippetClickHandler(
         handleClickActionEvent(data)
     }
 
-    override fun onFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence, str: View?) {
+    override fun onFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence?, str: View?) {
     }
 
     override fun onFormFieldType2FocusClear(isFocused: Boolean) {
@@ -1259,7 +1260,7 @@ open class SnippetClickHandler(
     }
 
     override fun onFormFieldType2TextboxEditTextFocusChange(
-        root: View,
+        root: View?,
         textboxView: TextBoxSnippet,
         hasFocus: Boolean
     ) {
@@ -1274,7 +1275,7 @@ open class SnippetClickHandler(
     override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
     }
 
-    override fun onGiftCardsTransactionClicked(data: TransactionItemData?) {
+    override fun onGiftCardsTransactionClicked(data: TransactionItemData) {
         handleClickActionEvent(data?.clickAction)
     }
 
@@ -1336,7 +1337,7 @@ open class SnippetClickHandler(
     override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?) {
     }
 
-    override fun onHorizontalRVItemInteraction(s: String?, data: ItemListProvider?) {
+    override fun onHorizontalRVItemInteraction(s: String, data: ItemListProvider) {
     }
 
     override fun onHorizontalRailImpression(
@@ -1355,15 +1356,15 @@ open class SnippetClickHandler(
      * This handles only the button's action. A null button yields a null action, and the snippet's
      * own clickAction is not used as a fallback.
      */
-    override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data) {
-        handleClickActionEvent(data.button?.clickAction)
+    override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data?) {
+        handleClickActionEvent(data?.button?.clickAction)
     }
 
     /**
      * data is non-null, but its clickAction may be null when it is forwarded.
      */
-    override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data) {
-        handleClickActionEvent(data.clickAction)
+    override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data?) {
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onImageTextType1Click(type: ImageTextSnippetDataType1?) {
@@ -1418,7 +1419,7 @@ open class SnippetClickHandler(
     /**
      * The parameter is non-null, so clickAction is read directly without a safe call.
      */
-    override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16) {
+    override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16?) {
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, dataType16.clickAction)
     }
 
@@ -1473,11 +1474,11 @@ open class SnippetClickHandler(
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, type?.clickAction)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         execute { handleActionItemData(it, data.clickAction) }
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         execute { handleActionItemData(it, data.clickAction) }
     }
 
@@ -1498,7 +1499,7 @@ open class SnippetClickHandler(
 
     override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33) {}
 
-    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33) {}
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?) {}
 
     /**
      * trackingData is accepted but not used. Only the action item is dispatched.
@@ -1507,7 +1508,7 @@ open class SnippetClickHandler(
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, data)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, actionItemData)
     }
 
@@ -1623,7 +1624,7 @@ open class SnippetClickHandler(
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, type?.clickAction)
     }
 
-    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33) {
+    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?) {
         execute { handleActionItemData(it, data.clickAction) }
     }
 
@@ -1650,7 +1651,7 @@ open class SnippetClickHandler(
      * Dropdown clicks on interactive type 3 are ignored, while the type 4 dropdown above does
      * dispatch.
      */
-    override fun onInteractiveSnippetType3DropdownClicked(data: ActionItemData?) {
+    override fun onInteractiveSnippetType3DropdownClicked(data: ActionItemData) {
     }
 
     override fun onInteractiveSnippetType3Clicked(type: InteractiveSnippetDataType3?) {
@@ -1719,7 +1720,7 @@ open class SnippetClickHandler(
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, data)
     }
 
-    override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data) {
+    override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data?) {
         // Only the second image's action is handled. A null imageData2 passes a null action on.
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, data.imageData2?.clickAction)
     }
@@ -1737,7 +1738,7 @@ open class SnippetClickHandler(
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2) {
+    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2?) {
     }
 
     override fun onLeftImageClicked(data: CrystalSnippetDataType1) {
@@ -1770,7 +1771,7 @@ open class SnippetClickHandler(
         handleClickActionEvent(data)
     }
 
-    override fun onMultiLineTextSnippetType10BottomTagClicked(data: ActionItemData?) {
+    override fun onMultiLineTextSnippetType10BottomTagClicked(data: ActionItemData) {
         handleClickActionEvent(data)
     }
 
@@ -1832,11 +1833,11 @@ open class SnippetClickHandler(
         handleClickActionEvent(data?.button?.clickAction)
     }
 
-    override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data) {
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data) {
         // The top container's own action takes priority, and the snippet's overall click action is
         // used only when the top container has none.
         handleClickActionEvent(data?.topContainer?.clickAction ?: data?.clickAction)
@@ -1874,7 +1875,7 @@ open class SnippetClickHandler(
         execute { activity -> handleActionItemData(activity, data?.clickAction) }
     }
 
-    override fun onMultilineType4ButtonClicked(data: ButtonData?) {
+    override fun onMultilineType4ButtonClicked(data: ButtonData) {
         handleClickActionEvent(data?.clickAction)
     }
 
@@ -1904,7 +1905,7 @@ open class SnippetClickHandler(
     override fun onRadioButtonSnippet4SelectedChanged(data: RadioButton4Extras?) {
     }
 
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
@@ -1919,7 +1920,7 @@ open class SnippetClickHandler(
     override fun onPlayerErrorChanged(error: PlaybackException?) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     override fun onMetadataInterfaceStepperTapped(data: YProvider?) {
@@ -1932,27 +1933,27 @@ open class SnippetClickHandler(
         return false
     }
 
-    override fun onOrderHistoryType2RightIconClicked(iconId: String?, data: ActionItemData?, view: View?) {
+    override fun onOrderHistoryType2RightIconClicked(iconId: String, data: ActionItemData, view: View) {
     }
 
-    override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11?) {
+    override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11) {
         handleClickActionEvent(data?.clickAction)
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
-    override fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10?) {
+    override fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10) {
         handleClickActionEvent(data?.clickAction)
     }
 
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
     }
 
-    override fun onPositionSelected(currentItemPosition: Int, lastItemPosition: Int, data: TabSwitchData) {
+    override fun onPositionSelected(currentItemPosition: Int, lastItemPosition: Int, data: TabSwitchData?) {
     }
 
     override fun onMediaHeaderWithUIConfigIconClicked(actionData: ActionItemData?, id: String?) {
@@ -1973,10 +1974,10 @@ open class SnippetClickHandler(
     override fun onRadioButtonSnippet7SelectedChanged(data: RadioButtonType7Data?) {
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
-    override fun onNudgeVisible(anchorView: View, nudgeInfoData: NudgeInfoData) {
+    override fun onNudgeVisible(anchorView: View?, nudgeInfoData: NudgeInfoData?) {
     }
 
     override fun onRadioButtonSnippet8SelectedChanged(data: RadioButtonData2?) {
@@ -2061,7 +2062,7 @@ open class SnippetClickHandler(
 
     override fun onRadioButtonSnippet8TitleClicked(radioButtonData: RadioButtonData2?) = Unit
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         // This runs inside execute, and the value execute supplies is passed on as the first
         // argument to handleActionItemData. Callers that go straight to handleGlobalAction never
         // receive that value.
@@ -2135,9 +2136,9 @@ open class SnippetClickHandler(
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onRightIconClicked(view: View, data: ZTextViewSnippetData?) = Unit
+    override fun onRightIconClicked(view: View?, data: ZTextViewSnippetData?) = Unit
 
-    override fun onRightTextTapped(actionItemData: ActionItemData) {
+    override fun onRightTextTapped(actionItemData: ActionItemData?) {
         handleClickActionEvent(actionItemData)
     }
 
@@ -2176,7 +2177,7 @@ open class SnippetClickHandler(
         handleClickActionEvent(data)
     }
 
-    override fun onSingleTagItemClicked(extraData: ActionItemData) {
+    override fun onSingleTagItemClicked(extraData: ActionItemData?) {
         handleClickActionEvent(extraData)
     }
 
@@ -2190,7 +2191,7 @@ open class SnippetClickHandler(
      * Unlike the other type 37 callbacks, this one takes the action from the snippet data itself
      * rather than from a separate argument.
      */
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         handleClickActionEvent(data.clickAction)
     }
 
@@ -2216,11 +2217,11 @@ open class SnippetClickHandler(
      * The separately passed actionItemData is used, not data.clickAction. The bottom button
      * handler below reads data.clickAction instead.
      */
-    override fun onSnippetType37Clicked(actionItemData: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(actionItemData: ActionItemData, data: ImageTextSnippetDataType37) {
         handleClickActionEvent(actionItemData)
     }
 
-    override fun onSnippetType37RightButtonClicked(data: ActionItemData?, snippetData: ImageTextSnippetDataType37?) {
+    override fun onSnippetType37RightButtonClicked(data: ActionItemData, snippetData: ImageTextSnippetDataType37) {
         handleClickActionEvent(data)
     }
 
@@ -2230,7 +2231,7 @@ open class SnippetClickHandler(
      * callBack is never invoked. A caller waiting on it for the toggle result will not be notified
      * by this default.
      */
-    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callBack: (Boolean) -> Unit) = Unit
+    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?) = Unit
 
     override fun onSnippetType48Clicked(data: ActionItemData?, snippetType48Data: SnippetType48Data?) {
         handleClickActionEvent(data)
@@ -2281,13 +2282,13 @@ open class SnippetClickHandler(
 
     }
 
-    override fun onSwitchClicked(view: View, data: ActionSnippetType4Data?) = Unit
+    override fun onSwitchClicked(view: View?, data: ActionSnippetType4Data?) = Unit
 
     override fun onTabLayoutScrolled(i: Int) = Unit
 
-    override fun onTabSnippetItemClicked(baseTabSnippetData: TabSnippetData, tabSnippetItemData: TabSnippetItemData?, pInt: Int?) = Unit
+    override fun onTabSnippetItemClicked(baseTabSnippetData: TabSnippetData?, tabSnippetItemData: TabSnippetItemData?, pInt: Int?) = Unit
 
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: TabSnippetData, tabSnippetItemData: TabSnippetItemData?) = Unit
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: TabSnippetData?, tabSnippetItemData: TabSnippetItemData?) = Unit
 
     override fun onTagLayoutType1Clicked(type: TagLayoutItemDataType1?) {
         handleClickActionEvent(type?.clickAction)
@@ -2329,18 +2330,18 @@ open class SnippetClickHandler(
 
     override fun onTextChanged(text: String?) = Unit
 
-    override fun onTextClicked(view: View, data: ZTextViewSnippetData?) = Unit
+    override fun onTextClicked(view: View, data: ZTextViewSnippetData) = Unit
 
     override fun onTextFieldFocusChange(hasFocus: Boolean) {
 
     }
 
-    override fun onTextParentClicked(view: View, data: ZTextViewSnippetData?) = Unit
+    override fun onTextParentClicked(view: View?, data: ZTextViewSnippetData?) = Unit
 
     /**
      * data is non-null here, but its clickAction may still be null.
      */
-    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data) {
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?) {
         handleClickActionEvent(data.clickAction)
     }
 
@@ -2348,7 +2349,7 @@ open class SnippetClickHandler(
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData?) {
+    override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData) {
         handleClickActionEvent(data)
     }
 
@@ -2356,19 +2357,19 @@ open class SnippetClickHandler(
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {
+    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data) {
         // Only the right button's clickAction is used. A null rightButtonData gives a null action.
         handleClickActionEvent(data?.rightButtonData?.clickAction)
     }
 
-    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData?) {
+    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData) {
         handleClickActionEvent(data)
     }
 
     /**
      * forwardedField is dropped. Only the action item reaches handleGlobalAction.
      */
-    override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData?, forwardedField: String?) {
+    override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData, forwardedField: String) {
         handleClickActionEvent(data)
     }
 
@@ -2392,7 +2393,7 @@ open class SnippetClickHandler(
         handleClickActionEvent(data)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         handleClickActionEvent(actionItemData)
     }
 
@@ -2469,9 +2470,9 @@ open class SnippetClickHandler(
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onTicketSnippetType9ButtonClicked(actionItemData: ActionItemData) = Unit
+    override fun onTicketSnippetType9ButtonClicked(actionItemData: ActionItemData?) = Unit
 
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) = Unit
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) = Unit
 
     open fun onTimelineContainerButtonClicked(data: ButtonData?) = Unit
 
@@ -2523,7 +2524,7 @@ open class SnippetClickHandler(
     override fun onTipsSnippetType1Click(data: ZTipPillViewData?, scrollTo: String?) {
         // Unlike the type 2 tip click, this goes through execute, and the action is handled with
         // the value that execute supplies as "it". The scrollTo argument is not used here.
-        execute { handleActionItemData(it, data?.getClickAction()) }
+        execute { handleActionItemData(it, data?.clickAction) }
     }
 
     /**
@@ -2537,7 +2538,7 @@ open class SnippetClickHandler(
     override fun onTipsSnippetType2TipClicked(data: ZTipPillViewData?, scrollTo: String?) {
         // Type 2 tip clicks skip execute and go straight to handleClickAction. Keep this distinct
         // from the type 1 path when merging the two.
-        handleClickAction(data?.getClickAction())
+        handleClickAction(data?.clickAction)
     }
 
     /**
@@ -2588,24 +2589,24 @@ open class SnippetClickHandler(
     override fun onToggleSnippetType1Toggled(snippetType1Data: ToggleSnippetDataType1?) {
     }
 
-    override fun onToggleVoteSnippetLeftButtonClicked(clickAction: ActionItemData) {
+    override fun onToggleVoteSnippetLeftButtonClicked(clickAction: ActionItemData?) {
         // The left button already arrives as a non-null action, while the right button is resolved
         // from the snippet data below.
         handleClickAction(clickAction)
     }
 
-    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData) {
+    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?) {
         // The right button may be absent, in which case a null action is dispatched.
-        handleClickAction(data.getRightButton()?.clickAction)
+        handleClickAction(data.rightButton?.clickAction)
     }
 
     /**
      * Media track callbacks are not acted on by this handler.
      */
-    override fun onTrackSelectionParametersChanged(trackSelectionParameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(trackSelectionParameters: TrackSelectionParameters) {
     }
 
-    override fun onTracksChanged(tracks: Tracks?) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 
     override fun onType7SnippetStepperIncrease(data: TextSnippetType7Data2?) {
@@ -2627,7 +2628,7 @@ open class SnippetClickHandler(
         // Tracking runs before the action is handled, so the "tap" event is sent even when the
         // button has no click action. A null button is still passed to track.
         AtomicLibUtils.getProviders()?.onDestroy()?.track(data, "tap", null)
-        handleClickAction(data?.getClickAction())
+        handleClickAction(data?.clickAction)
     }
 
     override fun onTopRightImageClicked(data: ImageData2?) {
@@ -2636,13 +2637,13 @@ open class SnippetClickHandler(
     override fun onTopRightIconClicked(id: String?, data: ActionItemData?) {
     }
 
-    override fun onTopRightCircularIconClicked(id: String?, anchorView: View, data: IconData?) {
+    override fun onTopRightCircularIconClicked(id: String?, anchorView: View?, data: IconData?) {
         // The id and anchorView arguments are ignored. Only the icon's own click action runs.
-        handleClickAction(data?.getClickAction())
+        handleClickAction(data?.clickAction)
     }
 
     override fun onType39ItemClicked(data: ImageTextSnippetData?) {
-        handleClickAction(data?.getClickAction())
+        handleClickAction(data?.clickAction)
     }
 
     /**
@@ -2655,10 +2656,10 @@ open class SnippetClickHandler(
     override fun onType39RightButtonClicked(data: ImageTextSnippetData?, context: ActionContext?) {
         // This is the only handler here that forwards an ActionContext along with the action.
         // Dropping it changes what handleClickAction receives for type 39 right buttons.
-        handleClickAction(data?.getRightButton()?.clickAction, context)
+        handleClickAction(data?.rightButton?.clickAction, context)
     }
 
-    override fun onType39ViewImpression(view: WeakReference<View>, type39Data: ImageTextSnippetData?) {
+    override fun onType39ViewImpression(view: WeakReference<View>, type39Data: ImageTextSnippetData) {
     }
 
     override fun onType36ItemClicked(
@@ -2686,7 +2687,7 @@ open class SnippetClickHandler(
     override fun onType38ItemClicked(snippetData: ImageTextSnippetDataType38?) {
     }
 
-    override fun onType40ItemClicked(snippetData: ImageTextSnippetDataType40?) {
+    override fun onType40ItemClicked(snippetData: ImageTextSnippetDataType40) {
         handleClickAction(snippetData?.clickAction)
     }
 
@@ -2704,7 +2705,7 @@ open class SnippetClickHandler(
         handleClickAction((snippetData as? ImageTextSnippetDataType14)?.clickAction)
     }
 
-    override fun onType28ItemClicked(snippetData: ImageTextSnippetDataType28?) {
+    override fun onType28ItemClicked(snippetData: ImageTextSnippetDataType28) {
         handleClickAction(snippetData?.clickAction)
     }
 
@@ -2719,7 +2720,7 @@ open class SnippetClickHandler(
     override fun onTipsSnippetType1ResetClick(resetData: ButtonData?) {
         // The reset button's action goes through execute with its supplied value, like the type 1
         // tip click.
-        execute { handleActionItemData(it, resetData?.getClickAction()) }
+        execute { handleActionItemData(it, resetData?.clickAction) }
     }
 
     override fun onType27ButtonClicked(data: ImageTextSnippetDataType27?) {
@@ -2728,13 +2729,13 @@ open class SnippetClickHandler(
     override fun onV2ImageTextSnippetType10TopButtonClicked(snippetData: V2ImageTextSnippetDataType10?) {
         // Here execute's lambda ignores its argument and calls handleClickAction. The action
         // reaches the same handler as a direct call, only wrapped by execute.
-        execute { handleClickAction(snippetData?.getTopButtonData()?.getClickAction()) }
+        execute { handleClickAction(snippetData?.topButtonData?.clickAction) }
     }
 
     override fun onV2ImageTextSnippetType10StepperIncrement(snippetData: V2ImageTextSnippetDataType10?) {
         // The stepper's click action runs only on increment. There is no decrement override in
         // this class for type 10.
-        execute { handleClickAction(snippetData?.getStepperData()?.getClickAction()) }
+        execute { handleClickAction(snippetData?.stepperData?.clickAction) }
     }
 
     override fun onV2ImageTextSnippetType17ItemClicked(type17Data: V2ImageTextSnippetDataType17?) {
@@ -2754,13 +2755,13 @@ open class SnippetClickHandler(
     }
 
     override fun onV2ImageTextSnippetType60Clicked(type60Data: V2ImageTextSnippetType60Data?) {
-        handleClickAction(type60Data?.getClickAction())
+        handleClickAction(type60Data?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType16StepperIncrement(type16Data: ZV2ImageTextSnippetDataType16?) {
         // This follows the same pattern as type 10: the type 16 stepper action runs inside
         // execute, and only increment is wired.
-        execute { handleClickAction(type16Data?.stepper?.getClickAction()) }
+        execute { handleClickAction(type16Data?.stepper?.clickAction) }
     }
 
     override fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14?) {
@@ -2771,7 +2772,7 @@ open class SnippetClickHandler(
     }
 
     override fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38?) {
-        handleClickAction(data?.getClickAction())
+        handleClickAction(data?.clickAction)
     }
 
     override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59?) {
@@ -2781,15 +2782,15 @@ open class SnippetClickHandler(
     override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59?) {
         // The right button, icon 1 and icon 2 each dispatch their own click action. A missing
         // element gives null rather than falling back to the snippet's main action.
-        handleClickAction(data?.getButtonData()?.getClickAction())
+        handleClickAction(data?.buttonData?.clickAction)
     }
 
     override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59?) {
-        handleClickAction(data?.getRightIcon1()?.getClickAction())
+        handleClickAction(data?.rightIcon1?.clickAction)
     }
 
     override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59?) {
-        handleClickAction(data?.getRightIcon2()?.getClickAction())
+        handleClickAction(data?.rightIcon2?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType37SnippetClicked(data: ActionItemData?) {
@@ -2821,7 +2822,7 @@ open class SnippetClickHandler(
     override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) {
     }
 
-    override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?) {
+    override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data) {
     }
 
     override fun onTimelineType3Clicked(data: TimelineSnippetData?) {
@@ -2873,18 +2874,18 @@ open class SnippetClickHandler(
     }
 
     override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.getClickAction())
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType64Clicked(data: V2ImageTextSnippetType64Data?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.getClickAction())
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.clickAction)
     }
 
     /**
      * The snippet argument is ignored. Only the action item given by the caller is dispatched.
      */
     override fun onV2ImageTextSnippetType65Clicked(
-        data: ActionItemData?,
+        data: ActionItemData,
         snippet: ZV2ImageTextSnippetType65Data?,
     ) {
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, data)
@@ -2895,7 +2896,7 @@ open class SnippetClickHandler(
      * data is unused.
      */
     override fun onV2ImageTextSnippetType65ButtonClicked(
-        data: ActionItemData?,
+        data: ActionItemData,
         snippet: ZV2ImageTextSnippetType65Data?,
     ) {
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, data)
@@ -2929,7 +2930,7 @@ open class SnippetClickHandler(
     override fun onV2ImageTextSnippetType69StepperDecrease(snippet: V2ImageTextSnippetDataType69?) {}
 
     override fun onV2ImageTextSnippetType70Clicked(snippetData: ImageTextSnippetType70Data?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, snippetData?.getClickAction())
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, snippetData?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data?) {
@@ -2937,32 +2938,32 @@ open class SnippetClickHandler(
         // never the snippet's own click action.
         SnippetActionDefaults.DefaultActionHandler.handleAction(
             this,
-            data?.getRightButton()?.getClickAction()
+            data?.rightButton?.clickAction
         )
     }
 
     override fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.getClickAction())
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType82Click(snippet: V2ImageTextSnippetDataType82?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, snippet?.getClickAction())
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, snippet?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType82ButtonClick(snippet: V2ImageTextSnippetDataType82?) {
         // This uses the button's action, kept apart from the snippet-level click handled above.
         SnippetActionDefaults.DefaultActionHandler.handleAction(
             this,
-            snippet?.getButton()?.getClickAction()
+            snippet?.button?.clickAction
         )
     }
 
     override fun onV2TextSnippetType83Interaction(data: V2TextSnippetDataType83?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.getClickAction())
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.clickAction)
     }
 
     override fun onV2TitleSubtitleSnippetType84Interacted(data: V2TitleSubtitleSnippetDataType84?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.getClickAction())
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.clickAction)
     }
 
     /**
@@ -2971,7 +2972,7 @@ open class SnippetClickHandler(
      */
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?) {
         data?.buttonData?.let {
-            val tracker = AtomicLibUtils.getProviders()?.getRedesignAtomicTracker()
+            val tracker = AtomicLibUtils.getProviders()?.redesignAtomicTracker
             tracker?.trackEvent(it, "tap")
         }
 
@@ -2986,7 +2987,7 @@ open class SnippetClickHandler(
     }
 
     override fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.getClickAction())
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.clickAction)
     }
 
     /**
@@ -3002,7 +3003,7 @@ open class SnippetClickHandler(
     override fun onV2Type72BottomButtonClicked(data: V2ImageTextSnippetDataType72?) {
         SnippetActionDefaults.DefaultActionHandler.handleAction(
             this,
-            data?.getBottomButton()?.getClickAction()
+            data?.bottomButton?.clickAction
         )
     }
 
@@ -3010,7 +3011,7 @@ open class SnippetClickHandler(
      * The checkbox and a whole-snippet tap share this one path and the snippet's click action.
      */
     override fun onV2Type72CheckBoxOrSnippetClicked(data: V2ImageTextSnippetDataType72?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.getClickAction())
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.clickAction)
     }
 
     override fun onV2Type72RightIconClicked(data: ActionItemData?) {
@@ -3047,7 +3048,7 @@ open class SnippetClickHandler(
     }
 
     override fun onV2Type71SnippetClick(data: V2ImageTextSnippetDataType71?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.getClickAction())
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.clickAction)
     }
 
     override fun onV3ImageTextSnippetType31Clicked(data: ActionItemData?) {
@@ -3058,7 +3059,7 @@ open class SnippetClickHandler(
         // Inside this block, `this` is whatever receiver execute's lambda has. It need not be this
         // handler, so check execute before changing the call.
         execute {
-            val rightButton2Action = snippetData?.rightButton2Data?.getClickAction()
+            val rightButton2Action = snippetData?.rightButton2Data?.clickAction
             SnippetActionDefaults.DefaultActionHandler.handleAction(this, rightButton2Action)
         }
     }
@@ -3068,13 +3069,13 @@ open class SnippetClickHandler(
      * pass data.
      */
     override fun onV3ImageTextSnippetType30Clicked(
-        item: V3ImageTextSnippetDataType30,
+        item: V3ImageTextSnippetDataType30?,
         isLeft: Boolean
     ) {
     }
 
     override fun onV3ImageTextSnippetType30StepperClicked(
-        item: V3ImageTextSnippetDataType30,
+        item: V3ImageTextSnippetDataType30?,
         value: Boolean
     ) {
     }
@@ -3085,27 +3086,27 @@ open class SnippetClickHandler(
     override fun onV3ImageTextSnippetType30IncrementFailed(item: V3ImageTextSnippetDataType30?) {
     }
 
-    override fun onV3ImageTextSnippetType30LeftButtonClicked(item: V3ImageTextSnippetDataType30) {
+    override fun onV3ImageTextSnippetType30LeftButtonClicked(item: V3ImageTextSnippetDataType30?) {
     }
 
-    override fun onV3ImageTextSnippetType30RightButtonClicked(item: V3ImageTextSnippetDataType30) {
+    override fun onV3ImageTextSnippetType30RightButtonClicked(item: V3ImageTextSnippetDataType30?) {
     }
 
     override fun onV3ImageTextSnippetType29IconClicked(iconData: IconData?) {
         // Tracking runs before the action and is not guarded, so a tap is reported with a null
         // icon when iconData is null. With no providers or tracker, the safe calls skip tracking
         // and the action is still handled.
-        val tracker = AtomicLibUtils.getProviders()?.getRedesignAtomicTracker()
+        val tracker = AtomicLibUtils.getProviders()?.redesignAtomicTracker
         tracker?.track(iconData, "tap", null)
 
-        val actionData = iconData?.getClickAction()
+        val actionData = iconData?.clickAction
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, actionData)
     }
 
     override fun onV2Type68VideoStateChange(isPlaying: Boolean) {}
 
     override fun onV2Type68BottomRightIconClicked(iconData: IconData?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, iconData?.getClickAction())
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, iconData?.clickAction)
     }
 
     override fun onV3ImageTextSnippetType12Subtitle4Expanded(data: ZV3ImageTextSnippetDataType12?) {
@@ -3114,10 +3115,10 @@ open class SnippetClickHandler(
     override fun onV3ImageTextSnippetType29BottomButtonClicked(buttonData: ButtonData?) {
         // Same order as the icon tap: track first, then dispatch the button's action. A null
         // button still reaches the tracker.
-        val tracker = AtomicLibUtils.getProviders()?.getRedesignAtomicTracker()
+        val tracker = AtomicLibUtils.getProviders()?.redesignAtomicTracker
         tracker?.track(buttonData, "tap", null)
 
-        val actionData = buttonData?.getClickAction()
+        val actionData = buttonData?.clickAction
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, actionData)
     }
 
@@ -3132,14 +3133,14 @@ open class SnippetClickHandler(
     }
 
     override fun onV3ImageTextSnippetType22ButtonClick(buttonData: ButtonData?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, buttonData?.getClickAction())
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, buttonData?.clickAction)
     }
 
     override fun onV3ImageTextSnippetType22StepperIncrementFail(data: V3ImageTextSnippetDataType22?) {
     }
 
     override fun onV3ImageTextSnippetType22Click(data: V3ImageTextSnippetDataType22?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.getClickAction())
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.clickAction)
     }
 
     override fun onV3ImageTextSnippetType22RightIconClick(data: ActionItemData?) {
@@ -3153,7 +3154,7 @@ open class SnippetClickHandler(
     override fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data?) {
         SnippetActionDefaults.DefaultActionHandler.handleAction(
             this,
-            data?.getRightContainer()?.getStepper()?.getLimitConfig()?.getClickAction()
+            data?.rightContainer?.stepper?.getLimitConfig()?.getClickAction()
         )
     }
 
@@ -3177,19 +3178,19 @@ open class SnippetClickHandler(
         // calling the default handler directly. They therefore depend on what execute supplies as
         // that argument.
         execute {
-            handleActionItemData(it, data?.getClickAction())
+            handleActionItemData(it, data?.clickAction)
         }
     }
 
     override fun onV3ImageTextSnippetType24LeftButtonClick(data: V3ImageTextSnippetDataType24?) {
         execute {
-            handleActionItemData(it, data?.getLeftButton()?.getClickAction())
+            handleActionItemData(it, data?.leftButton?.clickAction)
         }
     }
 
     override fun onV3ImageTextSnippetType24RightButtonClick(data: V3ImageTextSnippetDataType24?) {
         execute {
-            handleActionItemData(it, data?.getRightButton()?.getClickAction())
+            handleActionItemData(it, data?.rightButton?.clickAction)
         }
     }
 
@@ -3202,7 +3203,7 @@ open class SnippetClickHandler(
     override fun onV3ImageTextSnippetType15Click(data: V3ImageTextSnippetType15Data?) {
         // As with Type 10, the receiver passed as `this` here is decided by execute's lambda type.
         execute {
-            SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.getClickAction())
+            SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.clickAction)
         }
     }
 
@@ -3210,7 +3211,7 @@ open class SnippetClickHandler(
         // The button's action wins, and the snippet's own click action is used only when the
         // button or its action is null. Swapping the operands would let a snippet-level action
         // hide the button's action.
-        val actionData = data?.buttonData?.getClickAction() ?: data?.getClickAction()
+        val actionData = data?.buttonData?.clickAction ?: data?.clickAction
         SnippetActionDefaults.DefaultActionHandler.handleAction(this, actionData)
     }
 
@@ -3255,7 +3256,7 @@ open class SnippetClickHandler(
 
     override fun onV2Res17TopRightCircularIconClicked(
         id: String?,
-        anchorView: View,
+        anchorView: View?,
         data: IconData?
     ) {
     }
@@ -3267,7 +3268,7 @@ open class SnippetClickHandler(
     }
 
     override fun onV2ImageTextSnippetType79TimerTick(
-        id: String,
+        id: String?,
         millis: Long,
         timerText: String?
     ) {
@@ -3354,7 +3355,7 @@ open class SnippetClickHandler(
     override fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data?) {
     }
 
-    override fun onV3ImageTextSnippetType34BottomContainerItemClicked(data: V3Type34BottomContainerItemData?, str: String?) {
+    override fun onV3ImageTextSnippetType34BottomContainerItemClicked(data: V3Type34BottomContainerItemData, str: String) {
     }
 
     override fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(data: V3Type34BottomContainerItemData?, str: String?) {
@@ -3375,7 +3376,7 @@ open class SnippetClickHandler(
     override fun onV3ImageTextSnippetType34RightIconClicked(data: V3ImageTextSnippetType34Data?) {
     }
 
-    override fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItemData, str: String?) {
+    override fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItemData?, str: String?) {
     }
 
     override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data?) {
@@ -3434,7 +3435,7 @@ open class SnippetClickHandler(
     }
 
     override fun onV3ImageTextSnippetType54ButtonClicked(
-        data: ActionItemData?,
+        data: ActionItemData,
         d: V3ImageTextSnippetDataType54?
     ) {
         handleClickActionEvent(data)
@@ -3473,7 +3474,7 @@ open class SnippetClickHandler(
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onV3ImageTextSnippetType80Click(data: ZV3ImageTextSnippetDataType80?) {
+    override fun onV3ImageTextSnippetType80Click(data: ZV3ImageTextSnippetDataType80) {
         val clickAction = data?.clickAction
         handleClickActionEvent(clickAction)
     }
@@ -3600,14 +3601,14 @@ open class SnippetClickHandler(
     override fun onV3VideoTextSnippetType45Subtitle3Expanded(data: ZV3VideoTextSnippetDataType45?) {
     }
 
-    override fun onV4ImageTextSnippetDataType17Clicked(data: V4ImageTextSnippetDataType17) {
+    override fun onV4ImageTextSnippetDataType17Clicked(data: V4ImageTextSnippetDataType17?) {
     }
 
     override fun onV4ImageTextSnippetType11Clicked(data: ActionItemData?) {
         handleClickActionEvent(data)
     }
 
-    override fun onV4ImageTextSnippetType14Clicked(type: V4ImageTextSnippetType14Data?) {
+    override fun onV4ImageTextSnippetType14Clicked(type: V4ImageTextSnippetType14Data) {
         handleClickActionEvent(type?.clickAction)
     }
 
@@ -3637,7 +3638,7 @@ open class SnippetClickHandler(
         }
     }
 
-    override fun onV4ImageTextSnippetType16ButtonClick(data: ButtonData?) {
+    override fun onV4ImageTextSnippetType16ButtonClick(data: ButtonData) {
     }
 
     override fun onV4ImageTextSnippetType16Click(data: V4ImageTextSnippetDataType16?) {
@@ -3700,25 +3701,25 @@ open class SnippetClickHandler(
     override fun onVideoCarouselPositionUpdate(videoId: String?, isViewed: Boolean, startTime: Long) {
     }
 
-    override fun onVideoCompleted(videoId: String?, type: String?) {
+    override fun onVideoCompleted(videoId: String, type: String) {
     }
 
     /**
      * Returning false reports that the end of the video was not handled here; subclasses return
      * true to claim it.
      */
-    override fun onVideoEnded(url: String): Boolean {
+    override fun onVideoEnded(url: String?): Boolean {
         return false
     }
 
-    override fun onVideoPlaybackEnded(url: String) {
+    override fun onVideoPlaybackEnded(url: String?) {
     }
 
-    override fun onVideoShowcaseButtonClicked(clickAction: ActionItemData?, data: ZVideoShowcaseSnippetData?) {
+    override fun onVideoShowcaseButtonClicked(clickAction: ActionItemData, data: ZVideoShowcaseSnippetData) {
         handleClickActionEvent(clickAction)
     }
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
     /**
@@ -3777,7 +3778,7 @@ open class SnippetClickHandler(
     override fun onZAccordionSnippetType10ContainerClicked(type: AccordionSnippetDataType10?) {
     }
 
-    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData?) {
+    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData) {
     }
 
     /**
@@ -3790,13 +3791,13 @@ open class SnippetClickHandler(
     }
 
     override fun onZInfoRailType14Clicked(data: InfoRailType14Data?) {
-        DefaultActionHandler.handleAction(this, data?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.clickAction, null, 62)
     }
 
     override fun onZInfoRailType14BottomContainerClicked(data: InfoRailType14Data?) {
         // Reads only the bottom container's action. A tap on the bottom container never falls back
         // to the rail's main click action.
-        DefaultActionHandler.handleAction(this, data?.bottomContainer?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.bottomContainer?.clickAction, null, 62)
     }
 
     /**
@@ -3804,7 +3805,7 @@ open class SnippetClickHandler(
      * is forwarded instead of the rail's click action.
      */
     override fun onZInfoRailType18RightButtonClicked(data: ZInfoRailType18Data?) {
-        DefaultActionHandler.handleAction(this, data?.rightButton?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.rightButton?.clickAction, null, 62)
     }
 
     override fun onZInfoRailType18Clicked(data: ZInfoRailType18Data?) {
@@ -3835,10 +3836,10 @@ open class SnippetClickHandler(
     }
 
     override fun onZV2ImageTextSnippetType18Clicked(data: V2ImageTextSnippetDataType18?) {
-        DefaultActionHandler.handleAction(this, data?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.clickAction, null, 62)
     }
 
-    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10?) {
+    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10) {
         // no op
     }
 
@@ -3851,11 +3852,11 @@ open class SnippetClickHandler(
     }
 
     override fun onZV3ImageTextSnippetType25Clicked(data: ZV3ImageTextSnippetDataType25?) {
-        DefaultActionHandler.handleAction(this, data?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.clickAction, null, 62)
     }
 
     override fun onZV3ImageTextSnippetType42Clicked(data: ZV3ImageTextSnippetDataType42?) {
-        DefaultActionHandler.handleAction(this, data?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.clickAction, null, 62)
     }
 
     override fun onZV3ImageTextSnippetType33Click(data: ZV3ImageTextSnippetDataType33?) {
@@ -3882,15 +3883,15 @@ open class SnippetClickHandler(
     }
 
     override fun onZV2ImageTextSnippetType45Clicked(data: V2ImageTextSnippetDataType45?) {
-        DefaultActionHandler.handleAction(this, data?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.clickAction, null, 62)
     }
 
     override fun onZV2ImageTextSnippetType47TopContainerClick(type: V2ImageTextSnippetDataType47?) {
-        DefaultActionHandler.handleAction(this, type?.topContainer?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, type?.topContainer?.clickAction, null, 62)
     }
 
     override fun onZV2ImageTextSnippetType47BottomButtonClick(type: V2ImageTextSnippetDataType47?) {
-        DefaultActionHandler.handleAction(this, type?.bottomButton?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, type?.bottomButton?.clickAction, null, 62)
     }
 
     /**
@@ -3908,11 +3909,11 @@ open class SnippetClickHandler(
      * This parameter is non-null, so the action is read without a safe call. A caller cannot pass
      * a missing snippet here the way it can for the other image-text types.
      */
-    override fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37) {
-        DefaultActionHandler.handleAction(this, data.getClickAction(), null, 62)
+    override fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37?) {
+        DefaultActionHandler.handleAction(this, data.clickAction, null, 62)
     }
 
-    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?) {
+    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22) {
         // Unlike most handlers, this one goes through execute and handleActionItemData rather than
         // DefaultActionHandler. Changing that path changes how this snippet's action is processed.
         execute { handleActionItemData(it, data?.clickAction) }
@@ -3921,24 +3922,24 @@ open class SnippetClickHandler(
     override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?) {
         // The copy icon's action is three levels into the data. Copying itself happens only if
         // that action asks for it; this handler does nothing else.
-        DefaultActionHandler.handleAction(this, data?.copyContainer?.copyIcon?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.copyContainer?.copyIcon?.clickAction, null, 62)
     }
 
     /**
      * The view argument is ignored. Only the snippet's click action decides what happens.
      */
     override fun onZV2ImageTextSnippetType20Clicked(
-        view: View,
+        view: View?,
         data: V2ImageTextSnippetDataType20?,
     ) {
-        DefaultActionHandler.handleAction(this, data?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.clickAction, null, 62)
     }
 
     /**
      * The view may be null and is not used, so passing null here is harmless to this handler.
      */
     override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19?, view: View?) {
-        DefaultActionHandler.handleAction(this, data?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.clickAction, null, 62)
     }
 
     override fun onZV2ImageTextSnippetType19ImageClicked(actionItemData: ActionItemData?) {
@@ -3949,7 +3950,7 @@ open class SnippetClickHandler(
         DefaultActionHandler.handleAction(this, data, null, 62)
     }
 
-    override fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData?) {
+    override fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData) {
         DefaultActionHandler.handleAction(this, data, null, 62)
     }
 
@@ -3974,7 +3975,7 @@ open class SnippetClickHandler(
     }
 
     override fun onZInputType5TextChanged(
-        text: String?,
+        text: String,
         actionItemData: ActionItemData?,
         inputTextSnippetType5Data: InputTextSnippetType5Data?,
     ) {
@@ -4021,7 +4022,7 @@ open class SnippetClickHandler(
      * non-null here.
      */
     override fun onZPlanWidgetSnippetType2ButtonTapped(
-        data: ActionItemData,
+        data: ActionItemData?,
         tabId: String,
         itemParentId: String?,
     ) {
@@ -4043,7 +4044,7 @@ open class SnippetClickHandler(
         execute {
             DefaultActionHandler.handleAction(
                 this,
-                data?.getClickAction() ?: data?.getBottomContainer()?.getClickAction(),
+                data?.clickAction ?: data?.bottomContainer?.getClickAction(),
                 null,
                 62,
             )
@@ -4057,7 +4058,7 @@ open class SnippetClickHandler(
     }
 
     override fun onZV2ImageTextSnippetType41ButtonClicked(data: ButtonData?) {
-        DefaultActionHandler.handleAction(this, data?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.clickAction, null, 62)
     }
 
     override fun onZV3ImageTextSnippetType33ButtonClick(data: ActionItemData?) {
@@ -4082,12 +4083,12 @@ open class SnippetClickHandler(
 
     override fun onZV2ImageTextSnippetType74Clicked(
         view: View,
-        data: V2ImageTextSnippetDataType74?,
+        data: V2ImageTextSnippetDataType74,
     ) {
         // Dispatch is wrapped in execute, unlike the sibling handlers that call
         // DefaultActionHandler directly. Keep that wrapper if the call needs whatever execute
         // provides.
-        execute { DefaultActionHandler.handleAction(this, data?.getClickAction(), null, 62) }
+        execute { DefaultActionHandler.handleAction(this, data?.clickAction, null, 62) }
     }
 
     override fun onZV2RestaurantCardType10BottomButtonClicked(data: ActionItemData?) {
@@ -4170,13 +4171,13 @@ open class SnippetClickHandler(
     }
 
     override fun onZV2ResType16NudgeVisible(
-        anchorView: View,
-        nudgeInfoData: NudgeInfoData,
+        anchorView: View?,
+        nudgeInfoData: NudgeInfoData?,
     ) {
     }
 
     override fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data?) {
-        DefaultActionHandler.handleAction(this, data?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.clickAction, null, 62)
     }
 
     override fun onZTicketSnippetType2BottomButton2Clicked(data: ActionItemData?) {
@@ -4188,10 +4189,10 @@ open class SnippetClickHandler(
      * yields null instead of an exception.
      */
     override fun onZTicketSnippetType2BottomButtonClicked(data: TicketSnippetType2Data?) {
-        DefaultActionHandler.handleAction(this, data?.bottomContainer?.button?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.bottomContainer?.button?.clickAction, null, 62)
     }
 
-    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData) {
+    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData?) {
         // The action here is non-null by signature and goes through handleActionItemData inside
         // execute.
         execute { handleActionItemData(it, actionItemData) }
@@ -4209,7 +4210,7 @@ open class SnippetClickHandler(
     override fun onZTextFieldType6RightIconClicked(data: TextFieldSnippetType6Data?) {
         // Only the right icon's action is used. Tapping the icon does not trigger any action on
         // the text field itself.
-        DefaultActionHandler.handleAction(this, data?.rightIcon?.getClickAction(), null, 62)
+        DefaultActionHandler.handleAction(this, data?.rightIcon?.clickAction, null, 62)
     }
 
     override fun onZTickerSnippetType2Click(data: TickerSnippetType2Data?) {
@@ -4219,7 +4220,7 @@ open class SnippetClickHandler(
     }
 
     override fun onZCalendarSnippetDateChanged(
-        selectedDate: Date,
+        selectedDate: Date?,
         data: CalendarSnippetDataType1?,
         isSelected: Boolean,
         isFinal: Boolean,
@@ -4289,7 +4290,7 @@ open class SnippetClickHandler(
     override fun resolveClickAction(data: PromoCardData?, clickAction: ActionItemData?) {
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         // A title with no button, or a button with no click action, passes null on.
         handleClickAction(item.buttonData?.clickAction)
     }
@@ -4302,7 +4303,7 @@ open class SnippetClickHandler(
      * Only the action is used; tabId and weatherData are not read by this default.
      */
     override fun onZViewPagerSnippetType2ButtonTapped(
-        data: ActionItemData,
+        data: ActionItemData?,
         tabId: String,
         weatherData: String?
     ) {
@@ -4399,15 +4400,15 @@ open class SnippetClickHandler(
         handleClickAction(data?.clickAction)
     }
 
-    override fun v2ImageTextSnippetType58ButtonClick(buttonData: ButtonData?) {
+    override fun v2ImageTextSnippetType58ButtonClick(buttonData: ButtonData) {
         handleClickAction(buttonData?.clickAction)
     }
 
-    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?) {
+    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58) {
         handleClickAction(data?.clickAction)
     }
 
-    override fun v2ImageTextSnippetType68Clicked(t: V2ImageTextSnippetType68Data) {
+    override fun v2ImageTextSnippetType68Clicked(t: V2ImageTextSnippetType68Data?) {
         handleClickAction(t.clickAction)
     }
 
@@ -4433,26 +4434,26 @@ open class SnippetClickHandler(
     override fun onZV3ImageTextSnippetType57ButtonClick(data: ZV3ImageTextSnippetDataType57?) {
     }
 
-    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57?) {
+    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57) {
     }
 
     override fun onZV3VideoTextSnippetType45Clicked(data: ZV3VideoTextSnippetDataType45?) {
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
     }
 
-    override fun setImageZoomable(view: View) {
+    override fun setImageZoomable(view: View?) {
 
     }
 
     override fun onPlaybackStateChanged(
         bgImage: ImageView,
-        view: PlayerView,
+        view: PlayerView?,
         videoData: VideoSnippetDataType7?,
         player: ExoPlayer?,
         mediaSource: MediaSource,
@@ -4465,7 +4466,7 @@ open class SnippetClickHandler(
 
     }
 
-    override fun pushTrackingEvent(eventName: String, trackingList: List<String>?) {
+    override fun pushTrackingEvent(eventName: String?, trackingList: List<String>?) {
 
     }
 
@@ -4485,7 +4486,7 @@ open class SnippetClickHandler(
     override fun showToolTipOnOrderHistorySnippetType2(
         anchorView: String?,
         toolTip: View?,
-        toolTipDataContainer: ZTooltipDataContainer
+        toolTipDataContainer: ZTooltipDataContainer?
     ) {
 
     }
@@ -4516,7 +4517,7 @@ open class SnippetClickHandler(
     override fun showToolTip(
         id: String?,
         viewById: View?,
-        toolTipDataContainer: ZTooltipDataContainer,
+        toolTipDataContainer: ZTooltipDataContainer?,
         snackBarListener: SnackBarListener?
     ) {
 

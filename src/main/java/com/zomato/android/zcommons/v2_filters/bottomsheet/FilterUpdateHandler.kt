@@ -100,7 +100,7 @@ class FilterUpdateHandler(private val fragment: V2FiltersBottomSheetFragment) :
                                     // Patch the existing items in place and notify with a partial payload
                                     items?.forEachIndexed { innerIndex, baseSnippetItem ->
                                         updatedItems.getOrNull(innerIndex)?.let {
-                                            (baseSnippetItem as? FilterBaseData)?.selected = (it as? FilterBaseData)?.selected
+                                            (baseSnippetItem as? FilterBaseData)?.isSelected = (it as? FilterBaseData)?.isSelected
                                             (baseSnippetItem as? FilterBaseData)?.isDisabled = (it as? FilterBaseData)?.isDisabled
                                             // This fires one notify per inner child. The outer
                                             // position stays the same and the payload carries the
@@ -111,7 +111,7 @@ class FilterUpdateHandler(private val fragment: V2FiltersBottomSheetFragment) :
                                                     innerIndex,
                                                     FilterBaseAction(
                                                         (it as? FilterBaseData)?.id,
-                                                        (it as? FilterBaseData)?.selected,
+                                                        (it as? FilterBaseData)?.isSelected,
                                                         (it as? FilterBaseData)?.isDisabled
                                                     )
                                                 )
@@ -133,7 +133,7 @@ class FilterUpdateHandler(private val fragment: V2FiltersBottomSheetFragment) :
                             if (id == fragment.viewModel?.applyButtonText?.value) {
                                 (startGroupIndex..endGroupIndex).forEachIndexed { updatedIndex, currentIndex ->
                                     updateItems.getOrNull(updatedIndex)?.let {
-                                        (itemList[currentIndex] as? FilterBaseData)?.selected = (it as? FilterBaseData)?.selected
+                                        (itemList[currentIndex] as? FilterBaseData)?.isSelected = (it as? FilterBaseData)?.isSelected
                                         (itemList[currentIndex] as? FilterBaseData)?.isDisabled = (it as? FilterBaseData)?.isDisabled
                                         // The FilterBaseAction payload lets the bound item refresh
                                         // its selected or disabled state without a full rebind.
@@ -141,7 +141,7 @@ class FilterUpdateHandler(private val fragment: V2FiltersBottomSheetFragment) :
                                             currentIndex,
                                             FilterBaseAction(
                                                 (it as? FilterBaseData)?.id,
-                                                (it as? FilterBaseData)?.selected,
+                                                (it as? FilterBaseData)?.isSelected,
                                                 (it as? FilterBaseData)?.isDisabled
                                             )
                                         )

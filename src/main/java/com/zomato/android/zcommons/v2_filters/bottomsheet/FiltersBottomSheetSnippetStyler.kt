@@ -89,7 +89,7 @@ class FiltersBottomSheetSnippetStyler(private val fragment: V2FiltersBottomSheet
      */
     override fun getBackgroundColor(adapterPosition: Int): Int? {
         val item = adapter?.getItem(adapterPosition) as SnippetItem?
-        (item as? BackgroundColorProvider)?.getBgColor()?.let { colorData ->
+        (item as? BackgroundColorProvider)?.bgColor?.let { colorData ->
             return fragment.context?.let { context ->
                 ViewUtils.getColor(context, colorData)
             }
@@ -111,11 +111,11 @@ class FiltersBottomSheetSnippetStyler(private val fragment: V2FiltersBottomSheet
 
     override fun getTopCornerRadius(adapterPosition: Int): Float? {
         // Items not implementing Measurable get no radius override.
-        return (adapterPosition.getOrNull(adapter?.items) as? Measurable)?.getTopRadius()
+        return (adapterPosition.getOrNull(adapter?.items) as? Measurable)?.topRadius
     }
 
     override fun getBottomCornerRadius(adapterPosition: Int): Float? {
-        return (adapterPosition.getOrNull(adapter?.items) as? Measurable)?.getBottomRadius()
+        return (adapterPosition.getOrNull(adapter?.items) as? Measurable)?.bottomRadius
     }
 
     override fun getBackgroundMarginLookup(): MarginLookup {

@@ -14,7 +14,7 @@ class PageCountUpdater(val fragment: V2FiltersBottomSheetFragment) : (BaseTabSec
         }
 
         fragment.viewModel?.let { vm ->
-            val sectionId = pageData.sectionId
+            val sectionId = pageData.id
             val sectionItems = vm.getSectionItems(sectionId)?.takeIf { !ListUtils.isNullOrEmpty(it) }
 
             if (sectionItems != null) {
@@ -29,13 +29,13 @@ class PageCountUpdater(val fragment: V2FiltersBottomSheetFragment) : (BaseTabSec
 
                     // When maxVisibleCount is set, the count is capped at it once the section
                     // holds more; otherwise the full filter count is sent unchanged.
-                    pageData.maxVisibleCount?.let { currentCount ->
+                    pageData.maxItemCount?.let { currentCount ->
                         vm.sectionSizeUpdates.m(
                             UpdateTabItemChildDataProvider(
                                 list = null,
                                 sectionId = sectionId,
                                 // Round up to a full row of spanCount items, plus one
-                                itemCount = 1 + (pageData.spanCount?.let { stepCount ->
+                                itemCount = 1 + (pageData.sectionCount?.let { stepCount ->
                                     if (sectionItemCount > currentCount) {
                                         // Pads the count up to a multiple of spanCount, e.g.
                                         // currentCount 7 with spanCount 3 gives 7 + 2 = 9, sent as

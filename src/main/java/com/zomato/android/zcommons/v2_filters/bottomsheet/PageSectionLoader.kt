@@ -24,8 +24,8 @@ class PageSectionLoader(val fragment: V2FiltersBottomSheetFragment) : (BaseTabSe
         }
 
         fragment.viewModel?.let { vm ->
-            val sectionPosition = pageData.position ?: return
-            val sectionId = pageData.sectionId
+            val sectionPosition = pageData.selectedPosition ?: return
+            val sectionId = pageData.id
             val sectionItems = vm.getSectionItems(sectionId)
             val pageModel = vm.filterSectionPairLiveData.value
             val sectionPair = pageModel?.get(sectionId)
@@ -43,7 +43,7 @@ class PageSectionLoader(val fragment: V2FiltersBottomSheetFragment) : (BaseTabSe
                 val headerItem = ListUtils.getSafely(sectionPosition, sectionItems) as? HeaderItem
                 val sectionItemCount = headerItem?.filterIds?.size ?: 0
 
-                pageData.maxVisibleCount?.let { currentPageCount ->
+                pageData.maxItemCount?.let { currentPageCount ->
                     val readyToUseModel = vm.sectionSizeUpdates
 
                     @Suppress("UNCHECKED_CAST")
@@ -55,7 +55,7 @@ class PageSectionLoader(val fragment: V2FiltersBottomSheetFragment) : (BaseTabSe
                     val section = filterModel?.filterSections?.firstOrNull { it.id == sectionId }
 
                     // Without a span count rows cannot be padded, so nothing is published.
-                    val stepCount = pageData.spanCount ?: return
+                    val stepCount = pageData.sectionCount ?: return
                     if (sectionItemCount > currentPageCount) {
                         existingPairList?.let { existingList ->
                             existingList.take(currentPageCount).forEach {

@@ -12,6 +12,6 @@ class ScrollToPositionHandler(
 ) : (RecyclerView) -> Unit {
     override fun invoke(p1: RecyclerView) {
         // The view passed in is ignored. The fragment's own recyclerView is used instead.
-        position?.let { fragment.recyclerView?.u0(it) }
+        position?.let { fragment.recyclerView?.scrollToPosition(it) }
     }
 }

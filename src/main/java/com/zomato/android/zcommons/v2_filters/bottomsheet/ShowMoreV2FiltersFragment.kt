@@ -51,11 +51,11 @@ class ShowMoreV2FiltersFragment : BaseFragment() {
 
         // Observers were registered against viewLifecycleOwner, so they are removed with that same
         // owner before the view model is told the show-more screen is gone.
-        viewModel?.getRvItemsLiveData()?.removeObservers(viewLifecycleOwner)
-        viewModel?.getUpdateTabItemLiveData()?.removeObservers(viewLifecycleOwner)
-        viewModel?.getSelectTabLiveData()?.removeObservers(viewLifecycleOwner)
-        viewModel?.getTabSectionLiveData()?.removeObservers(viewLifecycleOwner)
-        viewModel?.getRefreshLiveData()?.removeObservers(viewLifecycleOwner)
+        viewModel?.rvItemsLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel?.updateTabItemLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel?.selectTabLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel?.tabSectionLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel?.refreshLiveData?.removeObservers(viewLifecycleOwner)
         viewModel?.onShowMoreDestroyed()
     }
 
@@ -113,13 +113,13 @@ class ShowMoreV2FiltersFragment : BaseFragment() {
         recyclerView?.setBackgroundColor(context?.let { ViewUtils2.getColorFromData(it, bgColorData) } ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_SECONDARY))
 
         // observers
-        viewModel.getRvItemsLiveData()?.observe(viewLifecycleOwner, Observer { any ->
+        viewModel.rvItemsLiveData?.observe(viewLifecycleOwner, Observer { any ->
             val items = any as? List<UniversalRvData> ?: return@Observer
             // Payloads that are not a List of UniversalRvData are ignored.
             adapter?.replaceItems(items)
         })
 
-        viewModel.getUpdateTabItemLiveData()?.observe(viewLifecycleOwner, Observer { any ->
+        viewModel.updateTabItemLiveData?.observe(viewLifecycleOwner, Observer { any ->
             val tabUpdate = any as? UpdateTabItemChildDataProvider ?: return@Observer
             adapter
                 ?.let {
@@ -132,18 +132,18 @@ class ShowMoreV2FiltersFragment : BaseFragment() {
                 }
         })
 
-        viewModel.getSelectTabLiveData()?.observe(viewLifecycleOwner, Observer { any ->
+        viewModel.selectTabLiveData?.observe(viewLifecycleOwner, Observer { any ->
             val sectionData = any as? BaseTabSectionData ?: return@Observer
             this.viewModel?.selectTab(sectionData.tabItem)
         })
 
-        viewModel.getTabSectionLiveData()?.observe(viewLifecycleOwner, Observer { any ->
+        viewModel.tabSectionLiveData?.observe(viewLifecycleOwner, Observer { any ->
             val sectionData = any as? BaseTabSectionData ?: return@Observer
             this.viewModel?.handleTabSection(sectionData.type, sectionData.tabItem)
         })
 
         // A refresh redraws every row without diffing.
-        viewModel.getRefreshLiveData()?.observe(viewLifecycleOwner, Observer<Any> { _ ->
+        viewModel.refreshLiveData?.observe(viewLifecycleOwner, Observer<Any> { _ ->
             adapter?.notifyDataSetChanged()
         })
 

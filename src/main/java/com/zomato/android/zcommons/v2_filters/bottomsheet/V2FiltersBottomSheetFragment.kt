@@ -83,7 +83,7 @@ class V2FiltersBottomSheetFragment :
                     // SpanLayoutConfigGridLayoutManager, is a LinearLayoutManager.
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     val firstPosition = layoutManager.h1()
-                    viewModel?.intLiveDataOne?.m(firstPosition)
+                    viewModel?.intLiveDataOne?.setValue(firstPosition)
                 }
             }
         }
@@ -316,7 +316,7 @@ class V2FiltersBottomSheetFragment :
         }
 
         viewModel?.sheetState?.observe(viewLifecycleOwner) {
-            setHeaderTitle(it?.getHeader())
+            setHeaderTitle(it?.header)
         }
 
         viewModel?.anyLiveData?.observe(
@@ -361,10 +361,10 @@ class V2FiltersBottomSheetFragment :
         // Seeds the header and the list from the init model after the observers are attached, so
         // these first values go through the same observers as later ones.
         viewModel?.let { viewModel ->
-            val initModelLiveData = viewModel.getInitModel()
+            val initModelLiveData = viewModel.initModel
             // The initial header is forced to not act as a section header.
             initModelLiveData.value?.header2?.isSectionHeader = false
-            viewModel.headerLiveData.m(initModelLiveData.value?.header2)
+            viewModel.headerLiveData.setValue(initModelLiveData.value?.header2)
             viewModel.filterItems.m(
                 FilterSectionMapper.createSnippetsForSections(
                     initModelLiveData.value?.filterSections
@@ -518,7 +518,7 @@ class V2FiltersBottomSheetFragment :
         if (fragment != null && fragment is ShowMoreV2FiltersFragment) {
             childFragmentManager.popBackStack()
             setHeaderArrowVisible(false)
-            viewModel?.sheetState?.value?.let { setHeaderTitle(it.getHeader()) }
+            viewModel?.sheetState?.value?.let { setHeaderTitle(it.header) }
             viewModel?.onShowMoreClosed()
         } else
             closeSheet()

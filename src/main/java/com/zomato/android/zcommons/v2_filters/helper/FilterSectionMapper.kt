@@ -97,7 +97,7 @@ object FilterSectionMapper {
 
                         "filter_type_3" -> {
                             sectionData.                            filterItemList?.forEach { filterItem ->
-                                val snippet = FilterSnippetFactory.createFilterType3(
+                                val snippet = createFilterType3(
                                     sectionConfig,
                                     sectionData,
                                     filterItem
@@ -108,7 +108,7 @@ object FilterSectionMapper {
 
                         "filter_type_4" -> {
                             sectionData.                            filterItemList?.forEach { filterItem ->
-                                val snippet = FilterSnippetFactory.createFilterType4(
+                                val snippet = createFilterType4(
                                     sectionConfig,
                                     sectionData,
                                     filterItem
@@ -119,7 +119,7 @@ object FilterSectionMapper {
 
                         "filter_type_5" -> {
                             sectionData.                            filterItemList?.forEach { filterItem ->
-                                val snippet = FilterSnippetFactory.createFilterType5(
+                                val snippet = createFilterType5(
                                     sectionConfig,
                                     sectionData,
                                     filterItem
@@ -222,7 +222,7 @@ object FilterSectionMapper {
                             val items = ArrayList<UniversalRvData>()
 
                             sectionData.                            filterItemList?.forEachIndexed { index, filterItem ->
-                                val snippet = FilterSnippetFactory.createFilterType3(
+                                val snippet = createFilterType3(
                                     sectionConfig,
                                     sectionData,
                                     filterItem
@@ -236,7 +236,7 @@ object FilterSectionMapper {
                                 items.add(snippet)
                             }
 
-                            SectionHelper.addItemsWithPadding(
+                            addItemsWithPadding(
                                 sectionConfig,
                                 sectionData,
                                 items,
@@ -248,7 +248,7 @@ object FilterSectionMapper {
                             val items = ArrayList<UniversalRvData>()
 
                             sectionData.                            filterItemList?.forEachIndexed { index, filterItem ->
-                                val snippet = FilterSnippetFactory.createFilterType4(
+                                val snippet = createFilterType4(
                                     sectionConfig,
                                     sectionData,
                                     filterItem
@@ -259,7 +259,7 @@ object FilterSectionMapper {
                                 items.add(snippet)
                             }
 
-                            SectionHelper.addItemsWithPadding(
+                            addItemsWithPadding(
                                 sectionConfig,
                                 sectionData,
                                 items,
@@ -271,7 +271,7 @@ object FilterSectionMapper {
                             val items = ArrayList<UniversalRvData>()
 
                             sectionData.                            filterItemList?.forEachIndexed { index, filterItem ->
-                                val snippet = FilterSnippetFactory.createFilterType5(
+                                val snippet = createFilterType5(
                                     sectionConfig,
                                     sectionData,
                                     filterItem
@@ -282,7 +282,7 @@ object FilterSectionMapper {
                                 items.add(snippet)
                             }
 
-                            SectionHelper.addItemsWithPadding(
+                            addItemsWithPadding(
                                 sectionConfig,
                                 sectionData,
                                 items,
@@ -452,11 +452,11 @@ object FilterSectionMapper {
             val sectionData = section.sectionData
             when (sectionConfig?.headerType) {
                 "filter_header_type_1" -> {
-                    SectionHelper.addTitleItem(sectionConfig, sectionData, snippets)
+                    addTitleItem(sectionConfig, sectionData, snippets)
                 }
 
                 "filter_header_type_2" -> {
-                    SectionHelper.addTitleItem(sectionConfig, sectionData, snippets)
+                    addTitleItem(sectionConfig, sectionData, snippets)
 
                     // An empty header item list is treated the same as a missing one, so no tabs
                     // or pre-curated grid are added, though the title item is still added above.
@@ -529,7 +529,7 @@ object FilterSectionMapper {
                             )
                         }
 
-                        SectionHelper.addItemsWithPadding(
+                        addItemsWithPadding(
                             sectionConfig,
                             sectionData,
                             createGridSnippets(
@@ -564,7 +564,7 @@ object FilterSectionMapper {
                 if ((currentSectionConfig.totalNumberOfRows
                         ?: 0) <= (currentSectionConfig.sectionCount ?: 0)
                 ) {
-                    snippets.add(SectionHelper.createEmptySnippet(
+                    snippets.add(createEmptySnippet(
                         spacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                         bgColor = currentSectionData?.bgColor ?: ColorData("white", "500"),
                         radius = currentSectionConfig.bottomRadius?.let { ViewUtils.dpToPx(it) }
@@ -583,7 +583,7 @@ object FilterSectionMapper {
                 if (selectedHeaderItem?.shouldShowButton != true &&
                     currentSectionConfig.shouldIgnoreDecoration != true
                 ) {
-                    snippets.add(SectionHelper.createEmptySnippet(
+                    snippets.add(createEmptySnippet(
                         spacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                         bgColor = currentSectionData?.bgColor ?: ColorData("white", "500"),
                         radius = currentSectionConfig.bottomRadius?.let { ViewUtils.dpToPx(it) }
@@ -595,7 +595,7 @@ object FilterSectionMapper {
             }
             // A button, when created, closes the section by itself, so the grid spacer below is
             // skipped; a null result means fall through.
-            if (SectionHelper.createButton(
+            if (createButton(
                     sectionConfig = currentSectionConfig,
                     sectionData = currentSectionData
                 )?.let {
@@ -607,7 +607,7 @@ object FilterSectionMapper {
             // Grid sections without a button end with a small spacer that carries the bottom
             // radius, unless decoration is ignored.
             if (currentSectionConfig != null && currentSectionConfig.layoutType == "grid" && currentSectionConfig.shouldIgnoreDecoration != true) {
-                snippets.add(SectionHelper.createEmptySnippet(
+                snippets.add(createEmptySnippet(
                     spacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                     bgColor = currentSectionData?.bgColor ?: ColorData("white", "500"),
                     radius = currentSectionConfig.bottomRadius?.let { ViewUtils.dpToPx(it) }
@@ -651,7 +651,7 @@ object FilterSectionMapper {
                     filterItems
                         ?.takeIf { !ListUtils.isNullOrEmpty(it) }
                         ?.forEach {
-                            val snippet = FilterSnippetFactory.createFilterType3(
+                            val snippet = createFilterType3(
                                 sectionConfig,
                                 sectionData,
                                 it
@@ -664,7 +664,7 @@ object FilterSectionMapper {
                     filterItems
                         ?.takeIf { !ListUtils.isNullOrEmpty(it) }
                         ?.forEach {
-                            val snippet = FilterSnippetFactory.createFilterType4(
+                            val snippet = createFilterType4(
                                 sectionConfig,
                                 sectionData,
                                 it
@@ -677,7 +677,7 @@ object FilterSectionMapper {
                     filterItems
                         ?.takeIf { !ListUtils.isNullOrEmpty(it) }
                         ?.forEach {
-                            val snippet = FilterSnippetFactory.createFilterType5(
+                            val snippet = createFilterType5(
                                 sectionConfig,
                                 sectionData,
                                 it

@@ -40,7 +40,6 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteractio
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemVR
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
 import android.view.View
 import com.zomato.android.locationkit.utils.LocationFetcherBinder
 import com.zomato.android.zcommons.v2_filters.data.SectionConfig
@@ -426,7 +425,7 @@ class V2FiltersViewModel(
                 if (trackingDataList != null) {
                     // Tracking is sent on a global coroutine, so it is not cancelled when this
                     // view model is cleared.
-                    GlobalScope.launch(u0.a, block = TapTrackingEvent(trackingDataList, "tap", null, null))
+                    GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                 }
             }
         }
@@ -662,7 +661,7 @@ class V2FiltersViewModel(
                     // The count published for the tab is the number of keys on the header item at
                     // the stored position; an out-of-range position gives 0.
                     val count: Int = item?.keys?.size ?: 0
-                    optionsResult.m(UpdateTabItemChildDataProvider(null, sectionId, count, null))
+                    optionsResult.setValue(UpdateTabItemChildDataProvider(null, sectionId, count, null))
                 }
             }
         }
@@ -670,7 +669,7 @@ class V2FiltersViewModel(
 
     fun onApplyClicked() {
         // The previous state is cleared before the sheet is shown again.
-        previousState.m(null)
+        previousState.setValue(null)
         val hasChanged: Boolean = hasChangedSelection()
         // The apply button text from the init model is preferred; the string resource is used only
         // when it is absent.
@@ -713,11 +712,11 @@ class V2FiltersViewModel(
         // The selected and applied sets are separate copies, so adding to one later (see
         // addAppliedKey) does not change the other.
         val selectedSet: LinkedHashSet<String> = LinkedHashSet(selected)
-        selectedIdsLiveData.m(selectedSet)
+        selectedIdsLiveData.setValue(selectedSet)
         val appliedSet: LinkedHashSet<String> = LinkedHashSet(selected)
-        appliedIdsLiveData.m(appliedSet)
+        appliedIdsLiveData.setValue(appliedSet)
         val removedSet: LinkedHashSet<String> = LinkedHashSet(unselected)
-        deselectedIds.m(removedSet)
+        deselectedIds.setValue(removedSet)
     }
 
     override fun OnImageTextSnippet13RightIconClicked(actionItemData: ActionItemData?) {
@@ -729,15 +728,15 @@ class V2FiltersViewModel(
     }
 
     fun updateSearchFilters() {
-        val filterQuery: String = filterUtils?.getFilterQuery() ?: ""
-        val filterKeys: Collection<*> = filterUtils?.getFilterKeys() ?: emptyList<Any>()
+        val filterQuery: String = filterUtils?.filterQuery ?: ""
+        val filterKeys: Collection<*> = filterUtils?.filterKeys ?: emptyList<Any>()
         // Copying into a HashSet removes duplicate keys.
         val localSet = HashSet(filterKeys)
         val map: HashMap<String, Any> = HashMap()
         // The query string itself is the map key and the set of filter keys is its value. With no
         // filter listener, both the query and the set are empty.
         map.put(filterQuery, localSet)
-        filterValues.m(map)
+        filterValues.setValue(map)
     }
 
     companion object Companion
@@ -965,7 +964,7 @@ class V2FiltersViewModel(
         )
     }
 
-    override fun handleClickAction(clickAction: ActionItemData) {
+    override fun handleClickAction(clickAction: ActionItemData?) {
         interactionListener.handleClickAction(clickAction)
     }
 
@@ -1042,7 +1041,7 @@ class V2FiltersViewModel(
         interactionListener.handleAccordionSnippetType7Tap(data)
     }
 
-    override fun handleFormField(formField: FormField) {
+    override fun handleFormField(formField: FormField?) {
         interactionListener.handleFormField(formField)
     }
 
@@ -1076,7 +1075,7 @@ class V2FiltersViewModel(
     }
 
     override fun getThrottledClickInterval(): Long? {
-        return interactionListener.getThrottledClickInterval()
+        return interactionListener.throttledClickInterval
     }
 
     override fun blockRefresh(shouldBlock: Boolean) {
@@ -1109,7 +1108,7 @@ class V2FiltersViewModel(
         interactionListener.handleScrollEventTracking(trackingData, eventListener)
     }
 
-    override fun handleKeyboardBackPressed(data: FormField?) {
+    override fun handleKeyboardBackPressed(data: FormField) {
         interactionListener.handleKeyboardBackPressed(data)
     }
 
@@ -1265,7 +1264,7 @@ class V2FiltersViewModel(
         interactionListener.onAudioPillClick(data)
     }
 
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         interactionListener.onCarouselGalleryItemClicked(item)
     }
 
@@ -1305,7 +1304,7 @@ class V2FiltersViewModel(
         interactionListener.onButtonClicked(actionItemData, timerData)
     }
 
-    override fun onCrystalSnippetType5ExpandCollapseClick(snippet: CrystalSnippetDataType5?, isExpandClick: Boolean?) {
+    override fun onCrystalSnippetType5ExpandCollapseClick(snippet: CrystalSnippetDataType5, isExpandClick: Boolean?) {
         interactionListener.onCrystalSnippetType5ExpandCollapseClick(snippet, isExpandClick)
     }
 
@@ -1353,7 +1352,7 @@ class V2FiltersViewModel(
         interactionListener.onCrystalSnippetType5Clicked(actionItemData)
     }
 
-    override fun onCopyTapped(actionItemData: ShareSnippetUiData?) {
+    override fun onCopyTapped(actionItemData: ShareSnippetUiData) {
         interactionListener.onCopyTapped(actionItemData)
     }
 
@@ -1381,15 +1380,15 @@ class V2FiltersViewModel(
         interactionListener.onVideoDurationTracking(data, videoPlayedDuration, videoTotalDuration)
     }
 
-    override fun onExpandableFormSnippetType1Clicked(formData: ExpandableFormSnippetType1Data?) {
+    override fun onExpandableFormSnippetType1Clicked(formData: ExpandableFormSnippetType1Data) {
         interactionListener.onExpandableFormSnippetType1Clicked(formData)
     }
 
-    override fun onExpandableFormSnippetType1RightButtonClicked(actionItemData: ActionItemData?) {
+    override fun onExpandableFormSnippetType1RightButtonClicked(actionItemData: ActionItemData) {
         interactionListener.onExpandableFormSnippetType1RightButtonClicked(actionItemData)
     }
 
-    override fun onExpandableTextClicked(textData: ZTextSnippetType6Data?) {
+    override fun onExpandableTextClicked(textData: ZTextSnippetType6Data) {
         interactionListener.onExpandableTextClicked(textData)
     }
 
@@ -1421,7 +1420,7 @@ class V2FiltersViewModel(
         interactionListener.onAccordionSnippetType12ItemClicked(actionItemData)
     }
 
-    override fun onAccordionSnippetType1ExpandClicked(accordionData: AccordionSnippetDataType1?) {
+    override fun onAccordionSnippetType1ExpandClicked(accordionData: AccordionSnippetDataType1) {
         interactionListener.onAccordionSnippetType1ExpandClicked(accordionData)
     }
 
@@ -1481,8 +1480,8 @@ class V2FiltersViewModel(
     }
 
     override fun onCrystalSnippet1RatingViewClicked(
-        snippet: ActionItemData?,
-        rating: CrystalSnippetDataType1?,
+        snippet: ActionItemData,
+        rating: CrystalSnippetDataType1,
         position: Int
     ) {
         interactionListener.onCrystalSnippet1RatingViewClicked(snippet, rating, position)
@@ -1491,13 +1490,13 @@ class V2FiltersViewModel(
     /**
      * Player callbacks from the listener contract are deliberately ignored here and not forwarded.
      */
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
 
-    override fun onEvents(player: Player?, events: Player.Events?) {}
+    override fun onEvents(player: Player, events: Player.Events) {}
 
     override fun onCrystalSnippet1RatingStarBarClicked(
         clickAction: PostOrderReviewActionData?,
@@ -1946,7 +1945,7 @@ class V2FiltersViewModel(
      * Radio choice: p1 is the key being replaced and p0 is the new choice. The remove runs before
      * the add, so if p1 equals p0.postKey, that key still ends up applied.
      */
-    override fun onFilterType1RadioBoxClicked(p0: FilterType1RadioItemData, p1: String?) {
+    override fun onFilterType1RadioBoxClicked(p0: FilterType1RadioItemData?, p1: String?) {
         applyButtonText.value = p0.sectionId
         removeSelectedId(p1)
         addAppliedKey(p0.postKey)
@@ -1995,7 +1994,7 @@ class V2FiltersViewModel(
         interactionListener.onFormFieldType2SnippetInteracted(p0, p1, p2)
     }
 
-    override fun onFormFieldType2TextboxEditTextFocusChange(root: View, textboxView: TextBoxSnippet, p2: Boolean) {
+    override fun onFormFieldType2TextboxEditTextFocusChange(root: View?, textboxView: TextBoxSnippet, p2: Boolean) {
         interactionListener.onFormFieldType2TextboxEditTextFocusChange(root, textboxView, p2)
     }
 
@@ -2011,7 +2010,7 @@ class V2FiltersViewModel(
         interactionListener.onFullScreenClicked(videoData, p1)
     }
 
-    override fun onGiftCardsTransactionClicked(p0: TransactionItemData?) {
+    override fun onGiftCardsTransactionClicked(p0: TransactionItemData) {
         interactionListener.onGiftCardsTransactionClicked(p0)
     }
 
@@ -2043,7 +2042,7 @@ class V2FiltersViewModel(
         interactionListener.onHorizontalListActionViewed(p0)
     }
 
-    override fun onHorizontalRVItemInteraction(p0: String?, p1: ItemListProvider?) {
+    override fun onHorizontalRVItemInteraction(p0: String, p1: ItemListProvider) {
         interactionListener.onHorizontalRVItemInteraction(p0, p1)
     }
 
@@ -2079,11 +2078,11 @@ class V2FiltersViewModel(
         interactionListener.onImageTextSnippetType11Click(p0)
     }
 
-    override fun onImageTextSnippetType33Clicked(p0: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33Clicked(p0: ImageTextSnippetDataType33) {
         interactionListener.onImageTextSnippetType33Clicked(p0)
     }
 
-    override fun onImageTextSnippetType33CrossButtonClicked(p0: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33CrossButtonClicked(p0: ImageTextSnippetDataType33) {
         interactionListener.onImageTextSnippetType33CrossButtonClicked(p0)
     }
 
@@ -2360,7 +2359,7 @@ class V2FiltersViewModel(
         interactionListener.onMultilineTextSnippetType9ButtonClicked(data)
     }
 
-    override fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10?) {
+    override fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10) {
         interactionListener.onMultiLineTextSnippetType10Clicked(data)
     }
 
@@ -2368,11 +2367,11 @@ class V2FiltersViewModel(
         interactionListener.onMultiLineTextSnippetType12Clicked(data)
     }
 
-    override fun onMultiLineTextSnippetType10BottomTagClicked(action: ActionItemData?) {
+    override fun onMultiLineTextSnippetType10BottomTagClicked(action: ActionItemData) {
         interactionListener.onMultiLineTextSnippetType10BottomTagClicked(action)
     }
 
-    override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11?) {
+    override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11) {
         interactionListener.onMultiLineTextSnippetType11Clicked(data)
     }
 
@@ -2396,7 +2395,7 @@ class V2FiltersViewModel(
         interactionListener.onMultilineType2BottomContainerButtonClick(clickAction)
     }
 
-    override fun onMultilineType4ButtonClicked(actionData: ButtonData?) {
+    override fun onMultilineType4ButtonClicked(actionData: ButtonData) {
         interactionListener.onMultilineType4ButtonClicked(actionData)
     }
 
@@ -2478,15 +2477,15 @@ class V2FiltersViewModel(
         interactionListener.onOrderHistoryType2RatingChanged(item, ratingData, newRating)
     }
 
-    override fun onOrderHistoryType2RightIconClicked(text: String?, ratingData: ActionItemData?, rightIcon: View?) {
+    override fun onOrderHistoryType2RightIconClicked(text: String, ratingData: ActionItemData, rightIcon: View) {
         interactionListener.onOrderHistoryType2RightIconClicked(text, ratingData, rightIcon)
     }
 
-    override fun onOrderHistoryType2SnippetTopContainerClicked(item: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetTopContainerClicked(item: OrderHistorySnippetType2Data) {
         interactionListener.onOrderHistoryType2SnippetTopContainerClicked(item)
     }
 
-    override fun onOrderHistoryType2SnippetClicked(item: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetClicked(item: OrderHistorySnippetType2Data) {
         interactionListener.onOrderHistoryType2SnippetClicked(item)
     }
 
@@ -2656,7 +2655,7 @@ class V2FiltersViewModel(
         interactionListener.onInteractiveSnippetType2RightImageClicked(data)
     }
 
-    override fun onPillSnippetType2TextChanged(data: PillSnippetType2Data?, text: String?) {
+    override fun onPillSnippetType2TextChanged(data: PillSnippetType2Data?, text: String) {
         interactionListener.onPillSnippetType2TextChanged(data, text)
     }
 
@@ -2676,7 +2675,7 @@ class V2FiltersViewModel(
         interactionListener.onRightIconClicked(view, snippetItemData)
     }
 
-    override fun onInteractiveSnippetType3DropdownClicked(data: ActionItemData?) {
+    override fun onInteractiveSnippetType3DropdownClicked(data: ActionItemData) {
         interactionListener.onInteractiveSnippetType3DropdownClicked(data)
     }
 
@@ -2729,7 +2728,7 @@ class V2FiltersViewModel(
      * value on each call.
      */
     override fun getCount(): Int {
-        return tabSectionData.value?.getNumberOfFragments() ?: 0
+        return tabSectionData.value?.numberOfFragments ?: 0
     }
 
     /**
@@ -2753,17 +2752,17 @@ class V2FiltersViewModel(
 
     override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) { }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) { }
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) { }
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, i: Int) { }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) { }
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) { }
 
     /**
      * Playback errors are swallowed as well, so a failing video in a filter snippet shows no error
      * and raises no report.
      */
-    override fun onPlayerError(exception: PlaybackException?) { }
+    override fun onPlayerError(exception: PlaybackException) { }
 
     override fun onPositionDiscontinuity(i: Int) { }
 
@@ -2771,14 +2770,14 @@ class V2FiltersViewModel(
 
     override fun onPlayerErrorChanged(error: PlaybackException?) { }
 
-    override fun onMetadata(metadata: Metadata?) { }
+    override fun onMetadata(metadata: Metadata) { }
 
     ////////////////////////////////////////////////////////////////
     ///////////////////      TabSnippetInteraction      ///////////////////
     ////////////////////////////////////////////////////////////////
 
     override fun onTabSnippetItemClicked(
-        tabData: TabSnippetData,
+        tabData: TabSnippetData?,
         item: TabSnippetItemData?,
         position: Int?
     ) {
@@ -2852,7 +2851,7 @@ class V2FiltersViewModel(
      * posts to tabData rather than tabSectionData, with no selectedPosition, and leaves
      * filterSectionPairLiveData unchanged.
      */
-    override fun onTabSnippetItemUnSelected(tabData: TabSnippetData, item: TabSnippetItemData?) {
+    override fun onTabSnippetItemUnSelected(tabData: TabSnippetData?, item: TabSnippetItemData?) {
 
         if (tabData.selected == true) {
             tabData.selected = false
@@ -2867,7 +2866,7 @@ class V2FiltersViewModel(
 
     }
 
-    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {
+    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data) {
         interactionListener.onTextSnippetType15RightButtonClicked(data)
     }
 
@@ -2896,8 +2895,8 @@ class V2FiltersViewModel(
     }
 
     override fun onSnippetType37RightButtonClicked(
-        data: ActionItemData?,
-        snippet: ImageTextSnippetDataType37?
+        data: ActionItemData,
+        snippet: ImageTextSnippetDataType37
     ) {
         interactionListener.onSnippetType37RightButtonClicked(data, snippet)
     }
@@ -2963,7 +2962,7 @@ class V2FiltersViewModel(
     }
 
     override fun onSnippetType37Clicked(
-        actionData: ActionItemData?,
+        actionData: ActionItemData,
         data: ImageTextSnippetDataType37
     ) {
         interactionListener.onSnippetType37Clicked(actionData, data)
@@ -3066,11 +3065,11 @@ class V2FiltersViewModel(
         interactionListener.onSuffixButtonClicked(data)
     }
 
-    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData?) {
+    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData) {
         interactionListener.onTextSnippetType15TitleButtonClicked(data)
     }
 
-    override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData?, text: String?) {
+    override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData, text: String) {
         interactionListener.onTextSnippetType15TooltipButtonClicked(data, text)
     }
 
@@ -3089,7 +3088,7 @@ class V2FiltersViewModel(
         interactionListener.onTextButtonSnippetType5Clicked(clickData)
     }
 
-    override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData?) {
+    override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData) {
         interactionListener.onTextSnippetType15BottomButtonClicked(data)
     }
 
@@ -3132,7 +3131,7 @@ class V2FiltersViewModel(
         interactionListener.onTabLayoutScrolled(position)
     }
 
-    override fun onTextClicked(rootView: View?, data: ZTextViewSnippetData?) {
+    override fun onTextClicked(rootView: View, data: ZTextViewSnippetData) {
         interactionListener.onTextClicked(rootView, data)
     }
 
@@ -3340,7 +3339,7 @@ class V2FiltersViewModel(
         interactionListener.onTooltipSnippetType1Clicked(item)
     }
 
-    override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?) {
+    override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data) {
         interactionListener.onTooltipSnippetType2Clicked(data)
     }
 
@@ -3372,7 +3371,7 @@ class V2FiltersViewModel(
         interactionListener.onTopRightImageClicked(imageData)
     }
 
-    override fun onTransactionTabSelected(data: TransactionCategoryData?, emptyStateData: TabsEmptyStateData?) {
+    override fun onTransactionTabSelected(data: TransactionCategoryData, emptyStateData: TabsEmptyStateData?) {
         interactionListener.onTransactionTabSelected(data, emptyStateData)
     }
 
@@ -3392,7 +3391,7 @@ class V2FiltersViewModel(
         interactionListener.onType27ItemClicked(item)
     }
 
-    override fun onType28ItemClicked(type28: ImageTextSnippetDataType28?) {
+    override fun onType28ItemClicked(type28: ImageTextSnippetDataType28) {
         interactionListener.onType28ItemClicked(type28)
     }
 
@@ -3444,11 +3443,11 @@ class V2FiltersViewModel(
      * Only the weak reference is forwarded, never the view itself, so this relay does not keep the
      * view alive.
      */
-    override fun onType39ViewImpression(reference: WeakReference<View>?, item: ImageTextSnippetData?) {
+    override fun onType39ViewImpression(reference: WeakReference<View>, item: ImageTextSnippetData) {
         interactionListener.onType39ViewImpression(reference, item)
     }
 
-    override fun onType40ItemClicked(item: ImageTextSnippetDataType40?) {
+    override fun onType40ItemClicked(item: ImageTextSnippetDataType40) {
         interactionListener.onType40ItemClicked(item)
     }
 
@@ -3564,11 +3563,11 @@ class V2FiltersViewModel(
         interactionListener.onV2ImageTextSnippetType64Clicked(data)
     }
 
-    override fun onV2ImageTextSnippetType65ButtonClicked(data: ActionItemData?, snippetData: ZV2ImageTextSnippetType65Data?) {
+    override fun onV2ImageTextSnippetType65ButtonClicked(data: ActionItemData, snippetData: ZV2ImageTextSnippetType65Data?) {
         interactionListener.onV2ImageTextSnippetType65ButtonClicked(data, snippetData)
     }
 
-    override fun onV2ImageTextSnippetType65Clicked(data: ActionItemData?, snippetData: ZV2ImageTextSnippetType65Data?) {
+    override fun onV2ImageTextSnippetType65Clicked(data: ActionItemData, snippetData: ZV2ImageTextSnippetType65Data?) {
         interactionListener.onV2ImageTextSnippetType65Clicked(data, snippetData)
     }
 
@@ -3596,11 +3595,11 @@ class V2FiltersViewModel(
      * Timeline, track selection and track events are accepted and dropped here. None of them
      * reaches interactionListener, so a listener that needs them must be registered elsewhere.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
-    override fun onTracksChanged(tracks: Tracks?) {}
+    override fun onTracksChanged(tracks: Tracks) {}
 
     @VisibleForTesting
     var searchTB: SearchTextBox<V2FilterSearchBoxItemData>? = null
@@ -4177,7 +4176,7 @@ class V2FiltersViewModel(
         interactionListener.onV3ImageTextSnippetType34BottomButtonClicked(data)
     }
 
-    override fun onV3ImageTextSnippetType34BottomContainerItemClicked(data: V3Type34BottomContainerItemData?, id: String?) {
+    override fun onV3ImageTextSnippetType34BottomContainerItemClicked(data: V3Type34BottomContainerItemData, id: String) {
         interactionListener.onV3ImageTextSnippetType34BottomContainerItemClicked(data, id)
     }
 
@@ -4261,7 +4260,7 @@ class V2FiltersViewModel(
         interactionListener.onV3ImageTextSnippetType49IncrementFailed(data)
     }
 
-    override fun onV3ImageTextSnippetType54ButtonClicked(actionItemData: ActionItemData?, data: V3ImageTextSnippetDataType54?) {
+    override fun onV3ImageTextSnippetType54ButtonClicked(actionItemData: ActionItemData, data: V3ImageTextSnippetDataType54?) {
         interactionListener.onV3ImageTextSnippetType54ButtonClicked(actionItemData, data)
     }
 
@@ -4330,7 +4329,7 @@ class V2FiltersViewModel(
         interactionListener.onV3ImageTextSnippetType80ButtonClick(itemData)
     }
 
-    override fun onV3ImageTextSnippetType80Click(data: ZV3ImageTextSnippetDataType80?) {
+    override fun onV3ImageTextSnippetType80Click(data: ZV3ImageTextSnippetDataType80) {
         interactionListener.onV3ImageTextSnippetType80Click(data)
     }
 
@@ -4385,8 +4384,8 @@ class V2FiltersViewModel(
     }
 
     override fun onVideoShowcaseButtonClicked(
-        topBarItemData: ActionItemData?,
-        videoShowcaseSnippetData: ZVideoShowcaseSnippetData?
+        topBarItemData: ActionItemData,
+        videoShowcaseSnippetData: ZVideoShowcaseSnippetData
     ) {
         interactionListener.onVideoShowcaseButtonClicked(topBarItemData, videoShowcaseSnippetData)
     }
@@ -4413,7 +4412,7 @@ class V2FiltersViewModel(
      * Video size changes are also dropped here. A listener that needs them must be wired to the
      * snippet some other way.
      */
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
     override fun onV3Type71ButtonClick(data: ActionItemData?) {
         interactionListener.onV3Type71ButtonClick(data)
@@ -4435,7 +4434,7 @@ class V2FiltersViewModel(
         interactionListener.onV4ImageTextSnippetType18ButtonClicked(data)
     }
 
-    override fun onV4ImageTextSnippetType16ButtonClick(itemData: ButtonData?) {
+    override fun onV4ImageTextSnippetType16ButtonClick(itemData: ButtonData) {
         interactionListener.onV4ImageTextSnippetType16ButtonClick(itemData)
     }
 
@@ -4487,7 +4486,7 @@ class V2FiltersViewModel(
         interactionListener.onV3VideoTextSnippetType45Subtitle3Expanded(data)
     }
 
-    override fun onV4ImageTextSnippetType14Clicked(type: V4ImageTextSnippetType14Data?) {
+    override fun onV4ImageTextSnippetType14Clicked(type: V4ImageTextSnippetType14Data) {
         interactionListener.onV4ImageTextSnippetType14Clicked(type)
     }
 
@@ -4519,7 +4518,7 @@ class V2FiltersViewModel(
      * snippet it came from.
      */
     override fun onZInputType5TextChanged(
-        enteredText: String?,
+        enteredText: String,
         itemData: ActionItemData?,
         data: InputTextSnippetType5Data?
     ) {
@@ -4538,7 +4537,7 @@ class V2FiltersViewModel(
         interactionListener.onZAccordionSnippetType10TitleClicked(data)
     }
 
-    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10?) {
+    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10) {
         interactionListener.onZAccordionSnippetType10Toggled(data)
     }
 
@@ -4546,7 +4545,7 @@ class V2FiltersViewModel(
         interactionListener.onZAccordionSnippetType10ContainerClicked(data)
     }
 
-    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData?) {
+    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData) {
         interactionListener.onZAccordionSnippetType10ItemClicked(data)
     }
 
@@ -4668,11 +4667,11 @@ class V2FiltersViewModel(
     /**
      * The id is passed as given. No lookup or check is done against newRB here.
      */
-    override fun onZRadioButtonChecked(newRB: RadioButtonItem?, id: Int) {
+    override fun onZRadioButtonChecked(newRB: RadioButtonItem, id: Int) {
         interactionListener.onZRadioButtonChecked(newRB, id)
     }
 
-    override fun onVideoCompleted(videoId: String?, url: String?) {
+    override fun onVideoCompleted(videoId: String, url: String) {
         interactionListener.onVideoCompleted(videoId, url)
     }
 
@@ -4700,7 +4699,7 @@ class V2FiltersViewModel(
         interactionListener.onZHorizontalSliderProgressValueChanged(data)
     }
 
-    override fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData?) {
+    override fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData) {
         interactionListener.onZSavingSnippetType2BottomButtonClicked(data)
     }
 
@@ -4855,7 +4854,7 @@ class V2FiltersViewModel(
 
     // ZV2ImageTextSnippetType22
 
-    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?) {
+    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22) {
         interactionListener.onZV2ImageTextSnippetType22Clicked(data)
     }
 
@@ -4911,7 +4910,7 @@ class V2FiltersViewModel(
     }
 
     // V2ImageTextSnippetType74
-    override fun onZV2ImageTextSnippetType74Clicked(view: View?, type: V2ImageTextSnippetDataType74?) {
+    override fun onZV2ImageTextSnippetType74Clicked(view: View, type: V2ImageTextSnippetDataType74) {
         interactionListener.onZV2ImageTextSnippetType74Clicked(view, type)
     }
 
@@ -5130,7 +5129,7 @@ class V2FiltersViewModel(
         interactionListener.onZV3ImageTextSnippetType57TopRightIconClick(data,view)
     }
 
-    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57?) {
+    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57) {
         interactionListener.onZV3ImageTextSnippetType57ViewPagerImgClick(data)
     }
 
@@ -5291,13 +5290,13 @@ class V2FiltersViewModel(
         // parsed instance of the data rather than the object passed in. If serialization yields
         // null or a blank string, config stays null.
         val config =
-            BaseGsonParser.toJson(model, k_2.b.sessionId)
+            BaseGsonParser.toJson(model, k_2.b.getSessionId())
                 .takeIf { !it.isNullOrBlank() }
                 ?.let {
                     BaseGsonParser.fromJson(
                         it,
                         V2FiltersBottomSheetInitModel::class.java,
-                        k_2.b.sessionId,
+                        k_2.b.getSessionId(),
                     )
                 }
         // Everything after this line reads initModel.value, so it has to be set before the
@@ -5445,11 +5444,11 @@ class V2FiltersViewModel(
         interactionListener.v2ImageTextSnippetType56SnippetClick(type)
     }
 
-    override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData?) {
+    override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData) {
         interactionListener.v2ImageTextSnippetType58ButtonClick(data)
     }
 
-    override fun v2ImageTextSnippetType58Click(type: V2ImageTextSnippetDataType58?) {
+    override fun v2ImageTextSnippetType58Click(type: V2ImageTextSnippetDataType58) {
         interactionListener.v2ImageTextSnippetType58Click(type)
     }
 
@@ -5521,8 +5520,8 @@ class V2FiltersViewModel(
      * Position changes are ignored and are not passed on to interactionListener.
      */
     override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int,
     ) {
         // do nothing

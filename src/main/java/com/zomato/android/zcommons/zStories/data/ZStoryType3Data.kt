@@ -113,7 +113,7 @@ class ZStoryType3Data(
                             // the sticker is skipped and null is returned.
                             val clazz = if (type.equals("image")) ImageData2::class.java else null
                             clazz?.let {
-                                val sessionId = k_2.b.sessionId
+                                val sessionId = k_2.b.getSessionId()
                                 val gsonParser =
                                     BaseGsonParser.getGson(NetworkScope.APP, sessionId)
                                 // The same parser handles both the payload and the layout, so

@@ -205,7 +205,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
     final override fun onSeekBarTurnedOff() {
     }
 
-    final override fun onProgress(position: Long?) {
+    final override fun onProgress(position: Long) {
         // The player is reassigned on each progress tick, so the view binds to whatever player the
         // controller currently holds.
         this@ZomatoVideoPlayerView.player = viewModel.player

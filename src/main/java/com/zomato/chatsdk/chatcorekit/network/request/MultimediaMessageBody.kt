@@ -21,4 +21,9 @@ data class MultimediaMessageBody(
         @Expose @SerializedName("journey_id") override val journeyId: String? = null,
         @Expose @SerializedName("component_id_1") override val replyBoxComponentId: String? = null,
         @Expose @SerializedName("journey_variable_id") override val journeyVariableId: String? = null
-): BuilderBodyData()
+): BuilderBodyData() {
+    // The JSON key names, under which callers read these fields.
+    val messageId: String get() = messageID
+    val conversationId: String get() = conversationID
+    val type: String get() = messageType
+}

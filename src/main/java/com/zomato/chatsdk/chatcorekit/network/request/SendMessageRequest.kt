@@ -21,6 +21,9 @@ data class SendMessageRequest(
         @Expose @SerializedName("metadata") val metadata: HashMap<String, Any>? = null,
         @Expose @SerializedName("sendMessageToClientID") val clientId: Int? = 0
 ) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val type: String? get() = messageType
+
     /**
      * The companion object is empty.
      */

@@ -13,6 +13,9 @@ data class ActionIcon2(
     @SerializedName("icon") @Expose val icon: IconData?,
     @SerializedName("action") @Expose val iconAction: ChatAction?
 ) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val action: ChatAction? get() = iconAction
+
     // The string form is labelled ActionIcon
     override fun toString(): String = "ActionIcon(icon=$icon, iconAction=$iconAction)"
 }

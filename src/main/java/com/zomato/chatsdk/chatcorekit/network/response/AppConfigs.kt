@@ -27,6 +27,17 @@ data class AppConfigs(
      * Written by hand with the same format as the generated one. Add any new field here as well,
      * or it is dropped from logs.
      */
+    // The JSON key names, under which callers read these configs.
+    val messageInfo: MessageInfoConfig? get() = messageInfoConfig
+    val messageReply: MessageReplyConfig? get() = messageReplyConfig
+    val message: MessageConfig? get() = messageConfig
+    val mqtt: MqttAppConfig? get() = mqttAppConfig
+    val readReceipt: ReadReceiptConfig? get() = readReceiptConfig
+    val typingFeature: TypingIndicatorConfig? get() = typingIndicatorConfig
+    val chatWindow: ChatWindowConfig? get() = chatWindowConfig
+    val messageInputSnippet: MessageInputSnippetConfig? get() = messageInputSnippetConfig
+    val presence: PresenceConfig? get() = presenceConfig
+
     override fun toString(): String {
         return "AppConfigs(attachmentConfig=$attachmentConfig, messageReplyConfig=$messageReplyConfig, messageConfig=$messageConfig, messageInfoConfig=$messageInfoConfig, mqttAppConfig=$mqttAppConfig, readReceiptConfig=$readReceiptConfig, typingIndicatorConfig=$typingIndicatorConfig, chatWindowConfig=$chatWindowConfig, messageInputSnippetConfig=$messageInputSnippetConfig, permissionStrings=$permissionStrings, colorConfig=$colorConfig, htmlConfig=$htmlConfig, presenceConfig=$presenceConfig)"
     }

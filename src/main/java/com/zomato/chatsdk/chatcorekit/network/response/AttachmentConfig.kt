@@ -23,6 +23,13 @@ open class AttachmentConfig(
     @Expose @SerializedName("imageVideoMaxSelectable") val imageVideoMaxSelectable: Int? = null,
     @Expose @SerializedName("voiceToText") val voiceToText: VoiceToTextAttachmentConfig? = null
 ) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val location: LocationAttachmentConfig? get() = locationConfig
+    val contact: AttachmentIconConfig? get() = contactConfig
+    val image: ImageFlowAttachmentConfig? get() = imageFlowAttachmentConfig
+    val video: VideoFlowAttachmentConfig? get() = videoFlowAttachmentConfig
+    val document: DocAttachmentConfig? get() = docAttachmentConfig
+
 
     /**
      * The configs a reply box may override, read the same way whatever the subclass.

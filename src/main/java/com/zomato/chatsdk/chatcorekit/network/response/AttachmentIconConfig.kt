@@ -28,6 +28,10 @@ data class AttachmentIconConfig(
     val icon_name : TextData?
 
 ) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val enabled: Boolean? get() = isEnabled
+    val iconName: TextData? get() = icon_name
+
     /**
      * Empty companion object, present so extension members can be attached to the type.
      */

@@ -31,4 +31,11 @@ data class AudioAttachmentConfig(
     @Expose
     @SerializedName("enableOneTapRecord")
     val shouldEnableOneTapRecord: Boolean?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val enabled: Boolean? get() = isEnabled
+    val iconName: TextData2? get() = icon_name
+
+    // The JSON key name, under which callers read this flag.
+    val enableOneTapRecord: Boolean? get() = shouldEnableOneTapRecord
+}

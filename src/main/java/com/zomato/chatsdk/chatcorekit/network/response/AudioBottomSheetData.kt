@@ -18,4 +18,10 @@ data class AudioBottomSheetData(@SerializedName("sheetTitle")
                                  @SerializedName("submitButton")
                                  @Expose
                                  val audioAttachmentSubmitButton: ButtonData?)
-    : Serializable
+    : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val sheetTitle: TextData2? get() = audioAttachmentTitle
+    val subtitle1: TextData2? get() = audioAttachmentSubtitle1
+    val subtitle2: TextData2? get() = audioAttachmentSubtitle2
+    val submitButton: ButtonData? get() = audioAttachmentSubmitButton
+}

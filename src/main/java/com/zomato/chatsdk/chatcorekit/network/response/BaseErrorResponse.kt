@@ -15,4 +15,7 @@ data class BaseErrorResponse(
     @Expose
     @SerializedName("data")
     val data: ChatServerErrorDataResponse?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val error: ChatServerErrorResponse? get() = errorObject
+}

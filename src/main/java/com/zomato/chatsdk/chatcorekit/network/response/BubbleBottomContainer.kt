@@ -10,4 +10,7 @@ import java.io.Serializable
  */
 data class BubbleBottomContainer(
     @Expose @SerializedName("button") val buttonData: ButtonData?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val button: ButtonData? get() = buttonData
+}

@@ -24,6 +24,9 @@ data class CallbackSession(
     @SerializedName("callback_resolved_cta") @Expose val callbackResolvedCta: CallbackResolvedCta?,
     @SerializedName("callback_resolved_popup") @Expose val callbackResolvedPopup: AlertData?
 ) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val header: ChatHeaderData? get() = headerData
+
     /**
      * This overrides the generated toString, so a new constructor field will not appear here
      * unless it is added by hand.

@@ -179,22 +179,22 @@ class ChatCoreBaseResponse<out T>(
 
         /**
          * Retries a call that already yields a ChatCoreBaseResponse, with the same backoff as the
-         * converters here: a success, a null result or a 400..406 error is returned at once, any
+         * converters here: a success or a 400..406 error is returned at once, any
          * other error or exception is retried. The last of the maxRetries calls is returned as it
          * is, and its exceptions reach the caller.
          */
         suspend fun <T> executeWithRetry(
-            call: suspend () -> ChatCoreBaseResponse<T>?,
+            call: suspend () -> ChatCoreBaseResponse<T>,
             maxRetries: Int,
-        ): ChatCoreBaseResponse<T>? {
+        ): ChatCoreBaseResponse<T> {
             var retries = 0
             var delayTime = INITIAL_DELAY_MS
 
             while (retries < maxRetries - 1) {
                 try {
                     val response = call()
-                    val statusCode = response?.error?.code ?: -1
-                    if (response?.status != ResponseStatus.ERROR ||
+                    val statusCode = response.error?.code ?: -1
+                    if (response.status != ResponseStatus.ERROR ||
                         statusCode in HttpURLConnection.HTTP_BAD_REQUEST..HttpURLConnection.HTTP_NOT_ACCEPTABLE
                     ) {
                         return response

@@ -12,4 +12,7 @@ open class ChatCoreResponse(
     @Expose @SerializedName("sessionInfo") val session: SessionInfo? = null,
     @Expose @SerializedName("messages") val messages: List<MessageBody>? = null,
     @Expose @SerializedName("actions") val actions: List<ChatAction>? = null
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val sessionInfo: SessionInfo? get() = session
+}

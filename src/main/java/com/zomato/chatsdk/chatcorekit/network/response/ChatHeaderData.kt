@@ -23,6 +23,10 @@ class ChatHeaderData(
     @SerializedName("top_radius") @Expose override var topRadius: Float? = null,
     @SerializedName("tag") @Expose override val tagData: TagSnippetData? = null
 ) : Serializable, Measurable, TagDataProvider {
+    // The JSON key names, under which callers read these fields.
+    val image: ImageData2? get() = profileImage
+    val tag: TagSnippetData? get() = tagData
+
 
     /**
      * Includes the mutable radii, so equality can change after the instance is built.

@@ -15,6 +15,11 @@ data class ChatInputAttachmentData(
     @Expose @SerializedName("max_upload_count_breached_text") val maxUploadCountBreachedText: String?,
     @Expose @SerializedName("meta_data") val metaData: Map<String, String>? = null
 ) : Validatable {
+    // The JSON key names, under which callers read these fields.
+    val video: VideoFlowAttachmentConfig? get() = videoConfig
+    val audio: AudioAttachmentConfig? get() = audioConfig
+    val image: ImageFlowAttachmentConfig? get() = imageConfig
+
 
     /**
      * Not a serialized field; it is set locally after uploads and read by the slot and validity

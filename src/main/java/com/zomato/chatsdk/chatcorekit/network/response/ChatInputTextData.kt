@@ -16,6 +16,9 @@ class ChatInputTextData(
     @SerializedName("validation_regex") @Expose val validationRegex: String?,
     @SerializedName("meta_data") @Expose val metaData: Map<String, String>? = null,
 ) : Validatable {
+    // The JSON key names, under which callers read these fields.
+    val placeholder: TextData2? get() = hint
+
     /**
      * Holds what the user has typed; it is not part of equals, hashCode or toString, so two inputs
      * with different typed text still compare equal.

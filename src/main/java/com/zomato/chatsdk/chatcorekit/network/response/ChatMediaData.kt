@@ -29,4 +29,7 @@ data class ChatMediaData(
     @SerializedName("videoAttributes")
     val videoAttributes: AudioAttributes2? = null
 
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val mediaType: String? get() = type
+}

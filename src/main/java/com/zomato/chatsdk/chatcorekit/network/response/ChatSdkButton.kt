@@ -17,4 +17,8 @@ data class ChatSdkButton(
     @Expose
     val buttonAction: ChatAction?
 
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val label: ButtonData? get() = buttonData
+    val action: ChatAction? get() = buttonAction
+}

@@ -15,4 +15,7 @@ data class CompleteUploadResponse(
         @Expose @SerializedName("message") val message: MessageBody?,
         @Expose @SerializedName("files") val files: List<UploadedFileResponse>?,
         @Expose @SerializedName("sessionInfo") val session: SessionInfo?
-):Serializable
+):Serializable {
+    // The JSON key names, under which callers read these fields.
+    val sessionInfo: SessionInfo? get() = session
+}

@@ -18,4 +18,7 @@ data class ConversationResponse(
         @Expose @SerializedName("conversationUserPubsubConfig") val conversationUserPubsubInfo: PubsubInfo?,
         @Expose @SerializedName("typingEventsPubSubInfo") val typingEventsPubsubInfo: PubsubInfo?,
         @Expose @SerializedName("participants") val participants: List<Participants>?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val name: String? get() = conversationName
+}

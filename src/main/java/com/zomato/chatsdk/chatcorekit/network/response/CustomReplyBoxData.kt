@@ -17,6 +17,9 @@ class CustomReplyBoxData(
     val customReplyBoxContent: CustomReplyBoxContent? = null,
 
 ) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val content: CustomReplyBoxContent? get() = customReplyBoxContent
+
     /**
      * Equal only when type and customReplyBoxContent both match, the latter through
      * CustomReplyBoxContent.equals.

@@ -19,6 +19,9 @@ data class EmailMessageData(
     @Expose
     val contentType: String? = null
 ) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val content: String? get() = htmlString
+
     companion object {
     }
 }

@@ -35,4 +35,7 @@ data class ExpandableBannerData(
     @SerializedName("height_ratio")
     @Expose
     val heightRatio: Float? = null
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val header: HeaderData? get() = headerData
+}

@@ -31,4 +31,7 @@ data class GoToActionData (
     @SerializedName("bg_color")
     @Expose
     val bgColor: ColorData? = null
-): Serializable
+): Serializable {
+    // The JSON key names, under which callers read these fields.
+    val header: ChatSnippetResponseData? get() = headerData
+}

@@ -14,6 +14,10 @@ data class ItemSelectionV2ChatAction(
         @SerializedName("header") @Expose val pageHeader: TextData2?,
         @SerializedName("params") @Expose val apiParams: HashMap<String, String>?
 ) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val header: TextData2? get() = pageHeader
+    val params: HashMap<String, String>? get() = apiParams
+
     /**
      * This is kept by hand and must list every field.
      */

@@ -15,4 +15,8 @@ data class LocationAttachmentConfig(
     @Expose @SerializedName("icon") val icon: IconData?,
     @Expose @SerializedName("iconName") val icon_name: TextData2?,
     @Expose @SerializedName("shareLocationData") val shareLocationData: ShareLocationActivityData?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val enabled: Boolean? get() = isEnabled
+    val iconName: TextData2? get() = icon_name
+}

@@ -11,4 +11,7 @@ data class MediaUrlResponse(
     @Expose @SerializedName("success") val success: Boolean?,
     @Expose @SerializedName("url") val url: String?,
     @Expose @SerializedName("sessionInfo") val session: SessionInfo?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val sessionInfo: SessionInfo? get() = session
+}

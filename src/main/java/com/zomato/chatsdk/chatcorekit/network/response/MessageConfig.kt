@@ -23,4 +23,8 @@ data class MessageConfig(
 
     @Expose @SerializedName("maxAllowedMessagesCount") val maxAllowedMessagesCount: Int?,
     @Expose @SerializedName("isMultiMessageRetryAllowed") val isMultiMessageRetryAllowed: Boolean?,
-)
+) {
+    // The JSON key names, under which callers read these fields.
+    val oldMessagesKeepTime: Int? get() = messageKeepTime
+    val defaultRetryCount: Int? get() = defaultPollingRetryCount
+}

@@ -18,4 +18,7 @@ data class MessageInfoConfig(
     @SerializedName("enable_message_actions")
     @Expose
     val shouldEnableMessageActions: Boolean?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val enabled: Boolean? get() = isEnabled
+}

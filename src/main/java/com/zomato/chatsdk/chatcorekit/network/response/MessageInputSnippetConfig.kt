@@ -32,4 +32,7 @@ data class MessageInputSnippetConfig(
     @SerializedName("bottomText")
     @Expose
     val bottomText: TextData2? = null
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val charLimit: Int? get() = sendMessageCharLimit
+}

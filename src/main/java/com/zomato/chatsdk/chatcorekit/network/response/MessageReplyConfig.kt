@@ -9,4 +9,7 @@ import java.io.Serializable
  */
 data class MessageReplyConfig(
     @Expose @SerializedName("enabled") val isEnabled: Boolean?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val enabled: Boolean? get() = isEnabled
+}

@@ -16,4 +16,9 @@ data class MqttAppConfig(
     val mqttRetriesCount: Int?,
     @SerializedName("mqttConnectionWaitingTime") @Expose
     val mqttConnectionWaitingTime: Long?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val connectedBannerTimeout: Long? get() = mqttConnectedBannerTimeout
+    val disconnectedBannerTimeout: Long? get() = mqttDisconnectedBannerTimeout
+    val retriesCount: Int? get() = mqttRetriesCount
+}

@@ -12,4 +12,7 @@ data class MultiMessageResponse(
     @Expose @SerializedName("success") val success: Boolean?,
     @Expose @SerializedName("sessionInfo") val session: SessionInfo?,
     @Expose @SerializedName("messages") val messages: List<MessageBody>?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val sessionInfo: SessionInfo? get() = session
+}

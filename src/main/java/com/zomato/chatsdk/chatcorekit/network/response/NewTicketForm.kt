@@ -14,4 +14,8 @@ data class NewTicketForm(
     @SerializedName("sections") @Expose val forms: MutableList<TicketFormData>?,
     @SerializedName("footer") @Expose val footer: NewTicketFooterData?,
     @SerializedName("submit_popup_config") @Expose val submitPopupConfig: SubmitPopupConfig?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val header: ChatHeaderData? get() = headerData
+    val sections: MutableList<TicketFormData>? get() = forms
+}

@@ -56,4 +56,17 @@ data class PermissionStringConfig(
     @SerializedName("dialogNeverAgainMessage")
     val neverAgainMessage: String?
 
-    ) : Serializable
+    ) : Serializable {
+    // The JSON key names, under which callers read these texts.
+    val mediaNotGivenMessage: String? get() = mediaNotGiven
+    val cameraNotGivenMessage: String? get() = cameraNotGiven
+    val locationNotGivenMessage: String? get() = locationNotGiven
+    val audioNotGivenMessage: String? get() = audioNotGiven
+    val audioForVideoNotGivenMessage: String? get() = audioForVideoNotGiven
+    val cameraAudioNotGivenMessage: String? get() = cameraAudioNotGiven
+    val mediaNotGivenMessageIsDenied: String? get() = mediaDenied
+    val cameraNotGivenMessageIsDenied: String? get() = cameraDenied
+    val locationNotGivenMessageIsDenied: String? get() = locationDenied
+    val audioNotGivenMessageIsDenied: String? get() = audioDenied
+    val dialogNeverAgainMessage: String? get() = neverAgainMessage
+}

@@ -12,4 +12,7 @@ data class PubSubConfigResponse(
         @Expose @SerializedName("config") val config: MqttInitConfig?,
         @Expose @SerializedName("presence") val presence: MqttPresenceConfig?,
         @Expose @SerializedName("userPubSubConfig") val userPubSub: PubsubInfo?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val userPubSubConfig: PubsubInfo? get() = userPubSub
+}

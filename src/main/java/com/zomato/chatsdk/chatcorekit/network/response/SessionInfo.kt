@@ -26,4 +26,7 @@ data class SessionInfo(
     @SerializedName("refresh_state") @Expose val refreshState: ChatWindowState?,
     @SerializedName("switch_participants") @Expose val switchParticipants: SwitchParticipantsData?,
     @SerializedName("features_override") @Expose val overridenConfigs: OverridenConfigs? = null
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val header: ChatHeaderData? get() = headerData
+}

@@ -13,4 +13,7 @@ data class SubmitCSAT(
     @SerializedName("ratingId") @Expose val ratingId: Int?,
     @SerializedName("feedbackRatingId") @Expose val feedbackRatingId:String?,
     @SerializedName("questionnaire") @Expose val questionnaire:List<Questionnaire>?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val id: String? get() = feedbackId
+}

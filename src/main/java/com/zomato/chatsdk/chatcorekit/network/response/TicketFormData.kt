@@ -13,4 +13,7 @@ data class TicketFormData(
     @Expose @SerializedName("id") val formId: String?,
     @Expose @SerializedName("header_text") val headerText: TextData2?,
     @Expose @SerializedName("input_fields") val inputFields: List<BaseChatInputField>?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val id: String? get() = formId
+}

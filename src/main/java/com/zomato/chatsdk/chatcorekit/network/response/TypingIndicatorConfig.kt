@@ -12,6 +12,11 @@ data class TypingIndicatorConfig(
     @SerializedName("enabled") @Expose val typingFeatureEnabled: Boolean?,
     @SerializedName("subscriptionThrottle") @Expose val typingFeatureSubscriptionThrottle: Long?,
     @SerializedName("publishingThrottle") @Expose val typingFeaturePublishingThrottle: Long?) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val enabled: Boolean? get() = typingFeatureEnabled
+    val subscriptionThrottle: Long? get() = typingFeatureSubscriptionThrottle
+    val publishingThrottle: Long? get() = typingFeaturePublishingThrottle
+
     /**
      * Uses the Kotlin property names rather than the JSON keys.
      */

@@ -15,4 +15,7 @@ data class VoiceToTextAttachmentConfig(
     @SerializedName("suggestion_text")
     @Expose
     val suggestionText: TextData2? = null
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val enabled: Boolean? get() = isEnabled
+}

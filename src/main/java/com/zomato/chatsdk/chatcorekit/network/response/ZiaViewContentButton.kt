@@ -11,4 +11,7 @@ import java.io.Serializable
 data class ZiaViewContentButton(
     @SerializedName("action") @Expose val action: ChatAction?,
     @SerializedName("label") @Expose val buttonData: ButtonData?
-) : Serializable
+) : Serializable {
+    // The JSON key names, under which callers read these fields.
+    val label: ButtonData? get() = buttonData
+}

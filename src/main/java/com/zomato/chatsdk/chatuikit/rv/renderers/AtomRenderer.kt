@@ -19,7 +19,7 @@ class AtomRenderer(val interaction: ChatDateRangePickerView.OnDateSelectedListen
         object AtomDataEvent : AtomEvent()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ChatDateRangePickerViewData> {
         val view = ChatDateRangePickerView(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }

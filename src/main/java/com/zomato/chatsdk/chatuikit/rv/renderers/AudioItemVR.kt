@@ -57,7 +57,7 @@ class AudioItemVR(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AudioViewHolder {
         // A fresh AudioViewModel is made for every view holder and stored in audioInteraction, so
         // that field only holds the one made most recently.
         audioInteraction =

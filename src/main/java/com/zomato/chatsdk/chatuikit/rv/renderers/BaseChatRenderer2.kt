@@ -42,7 +42,7 @@ abstract class BaseChatRenderer2<DATA : CarouselBubbleData>(dataClazz: Class<DAT
                         // it must have been bound before.
                         val data = holder.bubbleData
                         // Treated as pinned unless the data says otherwise
-                        val isPinned = data?.isPinned() ?: true
+                        val isPinned = data?.isPinned ?: true
 
                         applyBubbleBackground(
                             view = holder.backgroundView,

@@ -23,7 +23,7 @@ class BubbleDataRenderer(
         class BubbleUpdatePayload(val updatedBubbleData: MessageStyleListener) : BubbleInteraction()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SnippetViewHolder<DocBubbleData> {
         val view = PlaceholderBubble(
             context = parent.context,
             interaction = interaction

@@ -65,7 +65,7 @@ class ChatBubbleRenderer(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SnippetViewHolder<AudioBubbleData> {
         // Each holder gets its own AudioViewModel built directly from the factory, not from a
         // ViewModelStore, so players never share playback state.
         val viewModel = AudioViewModel.AudioViewModelFactory(true).create(AudioViewModel::class.java)

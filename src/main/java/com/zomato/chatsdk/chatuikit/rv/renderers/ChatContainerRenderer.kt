@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ChatContainerRenderer(val interaction: PaginationLoaderView.PaginationInteraction?) : ViewWidthRenderer<ChatWindowPaginationLoaderData>(ChatWindowPaginationLoaderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ChatWindowPaginationLoaderData> {
         val loaderView = PaginationLoaderView(parent.context, interaction = interaction)
         return DataViewHolder(loaderView, loaderView)
     }

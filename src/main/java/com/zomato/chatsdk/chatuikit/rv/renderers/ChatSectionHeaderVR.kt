@@ -8,7 +8,7 @@ import com.zomato.chatsdk.chatuikit.data.ChatSectionHeaderData
 import com.zomato.chatsdk.chatuikit.rv.viewholders.SectionHeaderViewHolder
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setMarginsRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 
@@ -38,7 +38,7 @@ class ChatSectionHeaderVR : CommonViewRenderer<ChatSectionHeaderData, SectionHea
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SectionHeaderViewHolder {
         return SectionHeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.chat_section_header, parent, false))
     }
 }

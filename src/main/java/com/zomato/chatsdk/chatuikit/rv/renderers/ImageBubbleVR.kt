@@ -11,7 +11,7 @@ class ImageBubbleVR(
     val interaction: ChatImageBubbleView.BubbleInteraction? = null,
 ) : BaseChatRenderer<ImageBubbleData>(ImageBubbleData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SnippetViewHolder<ImageBubbleData> {
         val bubbleView =
             ChatImageBubbleView(parent.context, interaction = interaction)
         return SnippetViewHolder<ImageBubbleData>(

@@ -14,7 +14,7 @@ class ImageRenderer(
     private val interaction: ChatMessageView.ChatMessageInteraction?
 ) : BaseChatRenderer2<ZiaImageChatBubbleData>(ZiaImageChatBubbleData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BubbleViewHolder<ZiaImageChatBubbleData> {
         val context = parent.context
         val interactive = ChatMessageView(
             context = context,

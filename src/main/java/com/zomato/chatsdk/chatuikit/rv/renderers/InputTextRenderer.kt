@@ -21,7 +21,7 @@ class InputTextRenderer(val interaction: InputTextViewHolder.InputTextInteractio
         object InputTextRefreshEvent : InputTextEvent()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): InputTextViewHolder {
         val inputTextView = LayoutInflater.from(parent.context).inflate(R.layout.chat_input_text, parent, false)
         return InputTextViewHolder(inputTextView, interaction)
     }

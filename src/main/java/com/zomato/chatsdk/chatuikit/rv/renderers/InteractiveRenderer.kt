@@ -13,7 +13,7 @@ class InteractiveRenderer(
     private val interaction: TextBubbleView.TextBubbleInteraction?
 ) : BaseChatRenderer<TextBubbleData>(TextBubbleData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SnippetViewHolder<TextBubbleData> {
         val context = parent.context
         val interactive = TextBubbleView(
             context = context,

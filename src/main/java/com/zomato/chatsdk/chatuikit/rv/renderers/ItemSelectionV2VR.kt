@@ -11,7 +11,7 @@ class ItemSelectionV2VR(
     val interaction: ItemSelectionView.ItemSelectionInteraction? = null,
 ) : ViewWidthRenderer<ItemSelectionV2Data>(ItemSelectionV2Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ItemSelectionV2Data> {
         // The same view serves as the holder's item view and its data view.
         val itemSelectionView = ItemSelectionView(parent.context, interaction)
         return DataViewHolder<ItemSelectionV2Data>(

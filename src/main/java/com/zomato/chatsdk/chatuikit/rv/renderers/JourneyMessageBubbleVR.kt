@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.chatuikit.rv.renderers
 
+import com.zomato.chatsdk.chatuikit.rv.viewholders.BubbleViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,7 @@ class JourneyMessageBubbleVR(
         class ToggleChildNodesVisibility : JourneyMessageVRPayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BubbleViewHolder<JourneyMessageBubbleData> {
         return JourneyMessageBubbleView(parent.context, interaction = interaction).let {
             ChatViewHolder(it, it)
         }

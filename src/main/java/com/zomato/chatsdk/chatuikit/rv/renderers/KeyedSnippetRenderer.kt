@@ -20,7 +20,7 @@ class KeyedSnippetRenderer(
         class KeyPayload(val key: String) : SnippetPayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SnippetViewHolder<WebViewBubbleData> {
         val context = parent.context
         val mediaSnippet = MediaBubbleSnippet(
             context = context,

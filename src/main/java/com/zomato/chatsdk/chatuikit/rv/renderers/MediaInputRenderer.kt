@@ -19,7 +19,7 @@ class MediaInputRenderer(val interaction: ChatMediaInputField.ChatMediaInputFiel
         object MediaInputStopEvent : MediaInputEvent()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ChatMediaInputFieldData> {
         val mediaInputField = ChatMediaInputField(parent.context, interaction = interaction,
             lifecycleOwner = lifecycleOwner)
         return DataViewHolder(mediaInputField, mediaInputField)

@@ -16,7 +16,7 @@ class MoleculeBubbleVR(
 ) : ViewWidthRenderer<AttachmentIconData>(
     itemType = AttachmentIconData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AttachmentIconData> {
         return ChatButtonView(
             context = parent.context,
             interaction = interaction

@@ -18,7 +18,7 @@ class SnippetBubbleVR(
         class KeyPayload(val key: String): SnippetPayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SnippetViewHolder<AttachmentBubbleData> {
         return MediaGridSnippet(
             context = parent.context,
             interaction = interaction

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class TypingBubbleVR: ViewWidthRenderer<TypingBubbleData>(
     itemType = TypingBubbleData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TypingBubbleData> {
         return TypingBubbleView(parent.context).let {
             DataViewHolder(it, it)
         }

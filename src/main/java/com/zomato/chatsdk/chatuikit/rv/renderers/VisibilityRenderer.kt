@@ -16,7 +16,7 @@ class VisibilityRenderer(
     private val interaction: ZiaInteractiveBubbleView.InteractiveActionListener?
 ) : BaseChatRenderer2<ZiaBaseChatBubbleData>(ZiaBaseChatBubbleData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BubbleViewHolder<ZiaBaseChatBubbleData> {
         val context = parent.context
         val interactive = ZiaInteractiveBubbleView(
             context = context,

@@ -14,7 +14,7 @@ class WidgetRenderer(
     private val interaction: JourneyResponseView.JourneyViewConfig
 ) : BaseChatRenderer<JourneyResponseMessageBubbleData>(JourneyResponseMessageBubbleData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SnippetViewHolder<JourneyResponseMessageBubbleData> {
         val context = parent.context
         val formResponse = JourneyResponseView(
             context = context,

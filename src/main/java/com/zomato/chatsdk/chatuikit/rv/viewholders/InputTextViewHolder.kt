@@ -14,7 +14,7 @@ import com.zomato.chatsdk.chatuikit.rv.data.ChatItemData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.setMarginDimens
-import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextData
 
 /**

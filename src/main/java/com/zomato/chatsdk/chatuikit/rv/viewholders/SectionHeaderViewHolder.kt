@@ -7,8 +7,8 @@ import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.setCornerRadiiBackground
-import com.zomato.ui.atomiclib.utils.setPaddingDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiiBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
 
 class SectionHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val headerTitle: ZTextView = itemView.findViewById(R.id.header_title)

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
  */
 class SnippetViewHolder<D>(
     val view: BaseChatBubble,
-    val delegate: DataBindable<D>
+    val delegate: DataBindable<in D>
 ) : RecyclerView.ViewHolder(view), DataBindable<D>, AttachAwareViewRenderer {
 
     override fun onAttachToWindow() {
@@ -28,7 +28,7 @@ class SnippetViewHolder<D>(
         }
     }
 
-    override fun setData(data: D) {
+    override fun setData(data: D?) {
         delegate.setData(data)
     }
 }

@@ -15,10 +15,10 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.bindIconText
-import com.zomato.ui.atomiclib.utils.bindIconTextData
-import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.setImage
-import com.zomato.ui.atomiclib.utils.setOvalBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIconTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setOvalBackground
 
 class SnippetViewHolder2(view: View, interaction: SnippetInteraction? = null) : RecyclerView.ViewHolder(view) {
 

@@ -14,7 +14,7 @@ import java.util.HashMap
 open class ApiCallActionData @JvmOverloads constructor(
     @Expose @SerializedName("url") val url: String? = null,
     @Expose @SerializedName("postback_params") var postParams: String? = null,
-    @Expose @SerializedName("post_body") private var postBody: String? = null,
+    @Expose @SerializedName("post_body") var postBody: String? = null,
     @Expose @SerializedName("custom_data") var customData: String? = null,
     @Expose @SerializedName("success_action") val successAction: ActionItemData? = null,
     @Expose @SerializedName("failure_action") val failureAction: ActionItemData? = null,

@@ -14,13 +14,13 @@ data class Border(
     @Expose @SerializedName("colors") val colors: List<ColorData>? = null,
     @Expose @SerializedName("radius") val radius: Float? = null,
     @Expose @SerializedName("type") val type: String? = null,
-    @Expose @SerializedName("config") val config: BorderConfig? = null,
+    @Expose @SerializedName("config") val config: Config? = null,
 ) : Serializable {
 
     /**
      * The sides that get a border; null sides follow the whole border.
      */
-    data class BorderConfig(
+    data class Config(
         @Expose @SerializedName("top") val top: Boolean? = null,
         @Expose @SerializedName("bottom") val bottom: Boolean? = null,
         @Expose @SerializedName("left") val left: Boolean? = null,

@@ -179,6 +179,67 @@ class TextData3(
             maxLines = maxLines
         )
 
+        /**
+         * The positional form that spells out every option of the text model, in the order of
+         * fromTextModel: type, data, the three plain texts, colour, char sequence, then the colour
+         * attribute and colour resource and the icon, gravity, level and font options. Callers pass
+         * 0 or null for an option they leave out; a resource id, colour or size of 0 is never a
+         * real value, so it counts as not given and fromTextModel's own default applies.
+         */
+        @JvmStatic
+        fun create(
+            type: Int,
+            textData: TextData2?,
+            textString: String?,
+            secondText: String?,
+            thirdText: String?,
+            textColor: Int?,
+            text: CharSequence?,
+            textColorAttr: Int,
+            textColorRes: Int = 0,
+            iconStart: String? = null,
+            iconStartColorInt: Int = 0,
+            iconStartSize: Int = 0,
+            iconStartTintResId: Int? = null,
+            iconEnd: String? = null,
+            iconEndColor: Int = 0,
+            iconEndSize: Int = 0,
+            gravity: Int = 0,
+            textLevel: Int = 0,
+            textStyle: Int = 0,
+            font: String? = null,
+            ellipsize: TextUtils.TruncateAt? = null,
+            isBold: Boolean? = null,
+            maxWidth: Int? = null
+        ): TextData3 {
+            fun Int.orUnset(): Int = if (this != 0) this else Int.MIN_VALUE
+            return fromTextModel(
+                fontSize = type,
+                textData = textData,
+                textString = textString,
+                secondText = secondText,
+                thirdText = thirdText,
+                textColor = textColor ?: 0,
+                text = text,
+                fontWeightInt = textColorAttr.orUnset(),
+                textStyleInt = textColorRes.orUnset(),
+                iconStart = iconStart.orEmpty(),
+                iconStartColorInt = iconStartColorInt.orUnset(),
+                iconStartSize = iconStartSize.orUnset(),
+                iconStartTintResId = iconStartTintResId?.takeIf { it != 0 },
+                iconEnd = iconEnd.orEmpty(),
+                iconEndColor = iconEndColor.orUnset(),
+                iconEndSize = iconEndSize.orUnset(),
+                gravity = gravity,
+                textLevel = if (textLevel != 0) textLevel else 1,
+                textStyle = textStyle.orUnset(),
+                font = font,
+                ellipsize = ellipsize,
+                isBold = isBold ?: false,
+                maxWidth = maxWidth
+            )
+        }
+
         fun fromTextModel(
             fontSize: Int,
             textData: TextData2? = null,

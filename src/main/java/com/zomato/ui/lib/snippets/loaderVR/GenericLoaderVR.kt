@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * parent and takes its bound height later, in setData.
  */
 class GenericLoaderVR : ViewWidthRenderer<GenericLoaderData>(GenericLoaderData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<GenericLoaderData> {
         val context = parent.context
         return DataViewHolder(GenericLoaderView(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -82,9 +82,9 @@ class GrowthApprovalRepository(
                                 // changes the returned Result.
                                 try {
                                     val classicClient = NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
-                                    classicClient.a.a()
+                                    classicClient.dispatcher.cancelAll()
                                     val elsaVoClient = NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant")
-                                    elsaVoClient.a.a()
+                                    elsaVoClient.dispatcher.cancelAll()
                                 } catch (e: Exception) {
                                     l0.J("MerchantLogger", "Error occured", e)
                                 }
@@ -127,7 +127,7 @@ class GrowthApprovalRepository(
                             eventName = "api_contract_breach_error",
                             tags = arrayOf(
                                 "ErrorResponse: ${it.message?.take(85)}",
-                                response.raw().request.url.b().take(100),
+                                response.raw().request.url.toString().take(100),
                                 AppPreferences2.getResId()
                             )
                         ).track()
@@ -195,8 +195,8 @@ class GrowthApprovalRepository(
                                     // Passes true only when the error has no display data.
                                     ApiErrorHandler.applyElsaVoSync(errorResponse?.getDisplayData() == null)
                                     try {
-                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) { l0.J("MerchantLogger", "Error occured", e) }
                                 }
                                 // Stops the socket service before the preferences are cleared.
@@ -223,7 +223,7 @@ class GrowthApprovalRepository(
                     jsonSyntaxError?.let {
                         AnalyticsEvent(
                             eventName = "api_contract_breach_error",
-                            tags = arrayOf("ErrorResponse: ${it.message?.take(85)}", response.raw().request.url.b().take(100), AppPreferences2.getResId())
+                            tags = arrayOf("ErrorResponse: ${it.message?.take(85)}", response.raw().request.url.toString().take(100), AppPreferences2.getResId())
                         ).track()
                         // Same message and stack trace, with the original's cause rather than the
                         // original.
@@ -283,8 +283,8 @@ class GrowthApprovalRepository(
                                     // Passes true only when the error has no display data.
                                     ApiErrorHandler.applyElsaVoSync(errorResponse?.getDisplayData() == null)
                                     try {
-                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) { l0.J("MerchantLogger", "Error occured", e) }
                                 }
                                 // Stops the socket service before the preferences are cleared.
@@ -310,7 +310,7 @@ class GrowthApprovalRepository(
                     jsonSyntaxError?.let {
                         AnalyticsEvent(
                             eventName = "api_contract_breach_error",
-                            tags = arrayOf("ErrorResponse: ${it.message?.take(85)}", response.raw().request.url.b().take(100), AppPreferences2.getResId())
+                            tags = arrayOf("ErrorResponse: ${it.message?.take(85)}", response.raw().request.url.toString().take(100), AppPreferences2.getResId())
                         ).track()
                         // Keeps the message and stack trace. The cause is the original's cause.
                         val loggedError = JsonSyntaxException(it.message.toString()).apply {

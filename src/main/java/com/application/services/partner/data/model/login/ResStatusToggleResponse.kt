@@ -19,4 +19,15 @@ data class ResStatusToggleResponse(
     @Expose @SerializedName("success_dialog") val successDialog: DialogData? = null,
     @Expose @SerializedName("positive_action_dialog_data") val positiveActionDialogData: DialogData? = null,
     @Expose @SerializedName("scheduled_off_warning_response") val scheduledOffWarningResponse: ScheduledOffWarningResponse? = null,
-)
+) {
+    /**
+     * The schedule flag the toggle was sent with (1: the restaurant comes back on by itself the
+     * next day); set by the app after the answer arrives, not read from the server.
+     */
+    @Transient
+    var autoOnNextDay: Int? = null
+
+    fun setAutoOnNextDay(isScheduleSet: Int) {
+        autoOnNextDay = isScheduleSet
+    }
+}

@@ -19,6 +19,7 @@ data class DeliveryStatusAlertData(
     @field:Expose @field:SerializedName(value = "positive_button") val positiveButton: ZMButtonConfig?,
     @field:Expose @field:SerializedName(value = "negative_button") val negativeButton: ZMButtonConfig?,
     @field:Expose @field:SerializedName(value = "ref_id") val refId: String? = null,
+    @field:Expose @field:SerializedName(value = "notification_title") val notificationTitle: String? = null,
 ) {
     /**
      * Zero until set; this value is not filled from JSON since it carries no Expose or

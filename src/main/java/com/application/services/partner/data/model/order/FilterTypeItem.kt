@@ -8,6 +8,7 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.BgConfigHolder
 import com.application.services.uikit.utils.BackgroundConfigurable
 import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.value
 import com.application.services.uikit.utils.ClickActionProvider
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.KeyedListItem
@@ -25,7 +26,7 @@ sealed class FilterTypeItem(
     var subtitle: TextData? = null,
     var subtitle2: TextData? = null,
     var extraData: Any? = null,
-    private var bgConfigData: BgConfigData? = BgConfigData(),
+    var bgConfigData: BgConfigData? = BgConfigData(),
     val clickActionData: ClickActionData? = null,
     override val key: String? = null,
     val identityConfig: IdentityConfig? = null,

@@ -33,11 +33,11 @@ annotation class HighlightTextType {
             return when (dataStockSpeedType) {
                 // Colors resolve through the application context held in AppContextHolder, so it
                 // must be set before this is called.
-                WEAK, POOR -> c_2.g(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_red_500)
-                GOOD -> c_2.g(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_green_400)
-                LINK -> c_2.g(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_blue_500)
-                AVERAGE -> c_2.g(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_yellow_500)
-                EXCELLENT, STRONG -> c_2.g(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_green_600)
+                WEAK, POOR -> c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_red_500)
+                GOOD -> c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_green_400)
+                LINK -> c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_blue_500)
+                AVERAGE -> c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_yellow_500)
+                EXCELLENT, STRONG -> c_2.getColorValue(AppContextHolder.mContext, AppContextHolder.mContext.resources, R.color.sushi_green_600)
                 else -> null
             }
         }

@@ -79,8 +79,8 @@ class KamChatRepository(
                                     // Both shared clients go through the same call on these codes.
                                     // A failure here is logged and swallowed, so the
                                     // blocking-error and failure result below still happen.
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (error: Exception) {
                                     l0.J("MerchantLogger", "Error occured", error)
                                 }
@@ -200,8 +200,8 @@ class KamChatRepository(
                                     errorResponse?.displayData == null
                                 )
                                 try {
-                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                    NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                    NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                 } catch (error: Exception) {
                                     l0.J("MerchantLogger", "Error occured", error)
                                 }

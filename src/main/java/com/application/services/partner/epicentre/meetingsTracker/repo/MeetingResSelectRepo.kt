@@ -66,8 +66,8 @@ class MeetingResSelectRepo (private val service: MeetingResSelectorAPI,
                                     // otherwise the display data becomes the blocking error below.
                                     ApiErrorHandler.applyElsaVoSync(errorResponse?.displayData == null)
                                     try {
-                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }

@@ -97,7 +97,7 @@ suspend fun safeGetDocUploadPreSignedUrl(
                     "api_contract_breach_error",
                     arrayOf(
                         "ErrorResponse: " + e.message?.take(85),
-                        response.raw().request.url.b().let { if (it.length >= 100) it.take(100) else it },
+                        response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
                         AppPreferences2.getContextInfo()
                     )
                 ).send()

@@ -76,8 +76,8 @@ internal suspend fun AddMeetingsRepo.uploadFormSafeCall(formData: Map<String, @J
                             try {
                                 // A failure on either client is logged and does not stop the error
                                 // handling.
-                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (exception: Exception) {
                                 l0.J(
                                     "MerchantLogger",

@@ -59,8 +59,8 @@ internal suspend fun uploadImageSafeCall(baseRepo: BaseRepo, repo: AddMeetingsRe
                         } else if (errorResponse?.code == 955 || errorResponse?.code == 950 || errorResponse?.code == 954) {
                             ApiErrorHandler.applyElsaVoSync(errorResponse?.displayData == null)
                             try {
-                                NetworkClientFactory.getClient("Zomato-Android-Merchant").a.a()
-                                NetworkClientFactory.getDefaultClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientFactory.getDefaultClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }
@@ -95,7 +95,7 @@ internal suspend fun uploadImageSafeCall(baseRepo: BaseRepo, repo: AddMeetingsRe
                         "api_contract_breach_error",
                         arrayOf(
                             "ErrorResponse: ${e.message?.take(85)}",
-                            uploadPhotoRequest.raw().request.url.b().take(100),
+                            uploadPhotoRequest.raw().request.url.toString().take(100),
                             PartnerSettings.getResId()
                         )
                     ).track()

@@ -73,8 +73,8 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                                         // Both network clients are touched for these codes; a
                                         // failure here is logged and swallowed so the error result
                                         // is still returned.
-                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -195,8 +195,8 @@ class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDisp
                                     // data came with these codes.
                                     SettingsManager.handleUnauthorized(errorResponse?.displayData == null)
                                     try {
-                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                                        NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }

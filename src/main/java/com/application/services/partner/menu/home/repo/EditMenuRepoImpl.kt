@@ -122,7 +122,7 @@ class EditMenuRepoImpl(val editMenuApi: EditMenuAPI, coroutineDispatcher: Corout
                                         "api_contract_breach_error",
                                         arrayOf(
                                                 "ErrorResponse: ${e.message?.take(85)}",
-                                                response.raw().request.url.b()
+                                                response.raw().request.url.toString()
                                                         .let {
                                                             // The URL is cut to at most 100 characters and the
                                                             // message to 85, so a URL of 140 characters is sent
@@ -239,7 +239,7 @@ class EditMenuRepoImpl(val editMenuApi: EditMenuAPI, coroutineDispatcher: Corout
                             "api_contract_breach_error",
                             arrayOf(
                                 "ErrorResponse: ${e.message?.take(85)}",
-                                response.raw().request.url.b()
+                                response.raw().request.url.toString()
                                     .let {
                                         if (it.length >= 100) it.take(100) else it
                                     },

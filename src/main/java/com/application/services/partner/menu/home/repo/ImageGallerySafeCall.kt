@@ -93,7 +93,7 @@ suspend inline fun CoroutineScope.fetchImageGallerySafe(
                     AppStateManager.applyElsaVoSync(true)
                 }
                 // The error body did not match the expected contract
-                val url = response.raw().request.url.b()
+                val url = response.raw().request.url.toString()
                 // Truncates the parser message to 85 characters and the URL to 100 before
                 // tracking.
                 AnalyticsEvent(

@@ -90,7 +90,7 @@ suspend fun purchaseMenuBoosterPackageCall(
                     SettingsManager.applyElsaVoSync(true)
                 }
                 // report the malformed error body, then log it with the original trace
-                val url = response.raw().request.url.b()
+                val url = response.raw().request.url.toString()
                 TrackingEvent(
                     "api_contract_breach_error",
                     arrayOf(

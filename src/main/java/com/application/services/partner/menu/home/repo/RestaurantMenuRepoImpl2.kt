@@ -84,7 +84,7 @@ class RestaurantMenuRepoImpl2(
           }
           // The URL is cut to at most 100 characters and the parse message to 85 before being sent
           // as analytics parameters.
-          val url = response.raw().request.url.b()
+          val url = response.raw().request.url.toString()
           AnalyticsEvent(
             "api_contract_breach_error",
             arrayOf(

@@ -80,8 +80,8 @@ class UpdateCategoryTimingsCall(
                     950, 954, 955 -> {
                         SettingsManager.setElsaVo(errorResponse?.displayData == null)
                         try {
-                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                            NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                            NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                         } catch (exception: Exception) {
                             l0.J("MerchantLogger", "Error occured", exception)
                         }

@@ -68,7 +68,7 @@ private suspend fun BaseRepo.handleErrorBody(response: Response<*>): ServerExcep
         AnalyticsEvent(
             "api_contract_breach_error", arrayOf(
                 "ErrorResponse: " + e.message?.take(85),
-                response.raw().request.url.b().let { s -> if (s.length >= 100) s.take(100) else s },
+                response.raw().request.url.toString().let { s -> if (s.length >= 100) s.take(100) else s },
                 PartnerSettings.getResId()
             )
         ).send()

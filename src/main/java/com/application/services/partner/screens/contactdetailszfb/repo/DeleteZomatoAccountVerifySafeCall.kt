@@ -106,7 +106,7 @@ suspend fun deleteZomatoAccountVerifySafeCall(
                 val message = e.message?.take(85)
                 // The logged URL is capped at 100 characters, so a 250-character URL keeps its
                 // first 100.
-                val errorBodyString = response.raw().request.url.b().let {
+                val errorBodyString = response.raw().request.url.toString().let {
                     if (it.length < 100) {
                         it
                     } else {

@@ -68,8 +68,8 @@ internal suspend fun BaseRepo.initiateSfaSafeCall(
               try {
                 // A failure here is logged and swallowed so it cannot replace the server error
                 // being returned.
-                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").a.a()
-                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").a.a()
+                NetworkClientFactory.getPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                NetworkClientFactory.getNonPinningClient("Zomato-Android-Merchant").dispatcher.cancelAll()
               } catch (e: Exception) {
                 l0.J("MerchantLogger", "Error occured", e)
               }
@@ -108,7 +108,7 @@ internal suspend fun BaseRepo.initiateSfaSafeCall(
           "api_contract_breach_error",
           arrayOf(
             "ErrorResponse: ${e.message?.take(85)}",
-            response.raw().request.url.b().take(100),
+            response.raw().request.url.toString().take(100),
             AppPreferences.getResId()
           )
         ).send()

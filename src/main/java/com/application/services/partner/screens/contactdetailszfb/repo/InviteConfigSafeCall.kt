@@ -90,7 +90,7 @@ suspend fun safeInviteConfigCall(baseRepo: BaseRepo, repo: ManageContactDetailsR
                 "api_contract_breach_error",
                 arrayOf(
                     "ErrorResponse: " + e.message?.take(85),
-                    req.raw().request.url.b().take(100),
+                    req.raw().request.url.toString().take(100),
                     PartnerSettings.getAnalyticsInfo()
                 )
             ).track()

@@ -56,8 +56,8 @@ internal suspend fun BaseRepo.getContactDetailsResult(repo: ManageContactDetails
                             try {
                                 // Client failures are logged so that one failing client does not
                                 // stop the other call or the failure result.
-                                NetworkClientProvider.getClient("Zomato-Android-Merchant").a.a()
-                                NetworkClientProvider.getSecondaryClient("Zomato-Android-Merchant").a.a()
+                                NetworkClientProvider.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                NetworkClientProvider.getSecondaryClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                             } catch (e: Exception) {
                                 l0.J("MerchantLogger", "Error occured", e)
                             }

@@ -111,7 +111,7 @@ internal suspend inline fun ManageContactDetailsRepo.safeInitiateMobileUpdate(
                 // The message is cut to 85 characters and the URL to 100 before tracking.
                 val attrs = arrayOf(
                     "ErrorResponse: " + e.message?.take(85),
-                    result.raw().request.url.b().take(100),
+                    result.raw().request.url.toString().take(100),
                     AppPreferences2.resId
                 )
                 AnalyticsEvent(tag, attrs).track()

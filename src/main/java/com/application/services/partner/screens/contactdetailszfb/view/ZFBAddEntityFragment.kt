@@ -165,7 +165,7 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ItemA
         binding.tbZFBAddEntity.apply {
             title = viewModel?.verifyResponse?.header?.title?.text
             setNavigationOnClickListener {
-                parentFragmentManager.X(FragmentManager.POP_BACK_STACK_INCLUSIVE, "SFAFragment")
+                parentFragmentManager.popBackStack("SFAFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
 
@@ -174,7 +174,7 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ItemA
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    parentFragmentManager.X(FragmentManager.POP_BACK_STACK_INCLUSIVE, "SFAFragment")
+                    parentFragmentManager.popBackStack("SFAFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
             }
         )

@@ -14,13 +14,13 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.NetworkClientFactory
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
 class GenericSnippetRepository(
     private val api: GenericSnippetAPI,
-    coroutineDispatcher: CoroutineDispatcher = u0.b
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
     /**
@@ -122,7 +122,7 @@ class GenericSnippetRepository(
                                 "api_contract_breach_error",
                                 arrayOf(
                                     "ErrorResponse: ${e.message?.take(85)}",
-                                    mResponse.raw().request.url.b().let { c ->
+                                    mResponse.raw().request.url.toString().let { c ->
                                         if (c.length >= 100) c.take(100) else c
                                     },
                                     AppPreferences2.getResId()

@@ -107,7 +107,7 @@ class InputSelectionRepository(
                 if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     SettingsManager.handleAuthFailure(isForceUpgrade = true)
                 }
-                val requestUrl = response.raw().request.url.b()
+                val requestUrl = response.raw().request.url.toString()
                 AnalyticsEvent(
                     "api_contract_breach_error",
                     arrayOf(

@@ -15,14 +15,14 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import java.io.IOException
 
 class OnBoardingPlaceholderRepo(
     val api : OnBoardingPlaceholderApi,
-    coroutineDispatcher: CoroutineDispatcher = u0.b,
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseRepo(coroutineDispatcher) {
 
     /**
@@ -79,8 +79,8 @@ class OnBoardingPlaceholderRepo(
                     try {
                         // Failures while touching the shared network clients are logged and
                         // ignored so the original server error is still returned.
-                        NetworkClientFactory.getClient("Zomato-Android-Merchant").a.a()
-                        NetworkClientFactory.getBaseClient("Zomato-Android-Merchant").a.a()
+                        NetworkClientFactory.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                        NetworkClientFactory.getBaseClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                     } catch (e: Exception) {
                         l0.J("MerchantLogger", "Error occured", e)
                     }

@@ -98,7 +98,7 @@ class TroubleshootDetailsRepository(
                     // request URL cut to 100 chars, and tracking info.
                     val params = arrayOfNulls<String?>(3)
                     params[0] = "ErrorResponse: " + e.message?.take(85)
-                    val url = response.raw().request.url.b()
+                    val url = response.raw().request.url.toString()
                     // For example, a 130 char URL is sent as its first 100 chars. Shorter URLs are
                     // sent whole.
                     params[1] = if (url.length >= 100) url.take(100) else url
@@ -205,7 +205,7 @@ class TroubleshootDetailsRepository(
 
                     val params = arrayOfNulls<String?>(3)
                     params[0] = "ErrorResponse: " + e.message?.take(85)
-                    val url = response.raw().request.url.b()
+                    val url = response.raw().request.url.toString()
                     params[1] = if (url.length >= 100) url.take(100) else url
                     params[2] = PartnerSettings.getTrackingInfo()
 

@@ -85,8 +85,8 @@ class GenericOtpVerificationRepo(
                                     SettingsManager.setSessionExpired(error?.displayData == null)
                                     // Failures here are only logged
                                     try {
-                                        NetworkClientRegistry.getClient("Zomato-Android-Merchant").a.a()
-                                        NetworkClientRegistry.getBaseClient("Zomato-Android-Merchant").a.a()
+                                        NetworkClientRegistry.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientRegistry.getBaseClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -112,10 +112,10 @@ class GenericOtpVerificationRepo(
                             // The message is cut to 85 characters and the URL to at most 100. A
                             // 140-character URL is reported as its first 100 characters.
                             params[0] = ("ErrorResponse: ${te.message?.take(85)}")
-                            params[1] = if (response.raw().request.url.b()
+                            params[1] = if (response.raw().request.url.toString()
                                     .length >= 100
-                            ) response.raw().request.url.b()
-                                .take(100) else response.raw().request.url.b()
+                            ) response.raw().request.url.toString()
+                                .take(100) else response.raw().request.url.toString()
                             params[2] = AppPreferences2.resId
                             val ae = AnalyticsEvent(
                                 "api_contract_breach_error",
@@ -227,8 +227,8 @@ class GenericOtpVerificationRepo(
                                     SettingsManager.setSessionExpired(error?.displayData == null)
                                     // Failures here are only logged
                                     try {
-                                        NetworkClientRegistry.getClient("Zomato-Android-Merchant").a.a()
-                                        NetworkClientRegistry.getBaseClient("Zomato-Android-Merchant").a.a()
+                                        NetworkClientRegistry.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientRegistry.getBaseClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -253,10 +253,10 @@ class GenericOtpVerificationRepo(
                             // The message is capped at 85 characters and the URL at 100
                             // characters.
                             params[0] = ("ErrorResponse: ${te.message?.take(85)}")
-                            params[1] = if (response.raw().request.url.b()
+                            params[1] = if (response.raw().request.url.toString()
                                     .length >= 100
-                            ) response.raw().request.url.b()
-                                .take(100) else response.raw().request.url.b()
+                            ) response.raw().request.url.toString()
+                                .take(100) else response.raw().request.url.toString()
                             params[2] = AppPreferences2.resId
                             val ae = AnalyticsEvent(
                                 "api_contract_breach_error",
@@ -359,8 +359,8 @@ class GenericOtpVerificationRepo(
                                     SettingsManager.setSessionExpired(error?.displayData == null)
                                     // Failures here are only logged
                                     try {
-                                        NetworkClientRegistry.getClient("Zomato-Android-Merchant").a.a()
-                                        NetworkClientRegistry.getBaseClient("Zomato-Android-Merchant").a.a()
+                                        NetworkClientRegistry.getClient("Zomato-Android-Merchant").dispatcher.cancelAll()
+                                        NetworkClientRegistry.getBaseClient("Zomato-Android-Merchant").dispatcher.cancelAll()
                                     } catch (e: Exception) {
                                         l0.J("MerchantLogger", "Error occured", e)
                                     }
@@ -385,10 +385,10 @@ class GenericOtpVerificationRepo(
                             // The message is capped at 85 characters and the URL at 100
                             // characters.
                             params[0] = ("ErrorResponse: ${te.message?.take(85)}")
-                            params[1] = if (response.raw().request.url.b()
+                            params[1] = if (response.raw().request.url.toString()
                                     .length >= 100
-                            ) response.raw().request.url.b()
-                                .take(100) else response.raw().request.url.b()
+                            ) response.raw().request.url.toString()
+                                .take(100) else response.raw().request.url.toString()
                             params[2] = AppPreferences2.resId
                             val ae = AnalyticsEvent(
                                 "api_contract_breach_error",

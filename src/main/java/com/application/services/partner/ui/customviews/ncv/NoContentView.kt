@@ -417,7 +417,7 @@ class NoContentView : ConstraintLayout {
         val binding = binding ?: return // local val for null-safety
         val animationView = binding.errorImg
 
-        animationView.c()
+        animationView.cancelAnimation()
         animationView.visibility = View.VISIBLE
         // If both a resource and a URL are given, the URL is applied last and takes effect.
         if (animationRes != null) animationView.setAnimation(animationRes)
@@ -428,13 +428,13 @@ class NoContentView : ConstraintLayout {
 
         // Loops forever until another animation or image replaces it.
         animationView.repeatCount = ValueAnimator.INFINITE
-        animationView.g()
+        animationView.playAnimation()
         // On a load failure, typically from a URL, the bundled empty-state animation is played
         // instead.
         animationView.setFailureListener {
             binding.errorImg.apply {
                 setAnimation(R.raw.empty_state_lottie)
-                g()
+                playAnimation()
             }
         }
     }

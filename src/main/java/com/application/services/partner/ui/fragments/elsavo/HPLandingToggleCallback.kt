@@ -9,7 +9,7 @@ class HPLandingToggleCallback(val fragment: HPLandingFragment, val shouldFetchTo
         if (shouldFetchToken) {
             fragment.observeViewModel(HpLandingTokenHandler(fragment,true))
         } else {
-            fragment.parentFragmentManager.W()
+            fragment.parentFragmentManager.popBackStack()
         }
     }
 }

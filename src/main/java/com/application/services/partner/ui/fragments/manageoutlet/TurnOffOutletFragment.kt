@@ -80,9 +80,9 @@ class TurnOffOutletFragment :
     private var typeToggleSwitch: Int = 0
     private var itemPosition: Int = 0
 
-    private var binding: LearningCentreBinding? = null
+    var binding: LearningCentreBinding? = null
     private var headerBinding: BottomSheetBinding? = null
-    private lateinit var mAdapter: ListAdapter
+    lateinit var mAdapter: ListAdapter
     private var toggleListener: ResStatusToggleBottomSheet.Callback2? = null
     private var outletToggleListener: OffCompletionListener? = null
     lateinit var autoTurnOnOptionsMap: LinkedHashMap<String, AutoTurnOnOption>
@@ -99,13 +99,13 @@ class TurnOffOutletFragment :
      * any other value leaves the button without an action.
      */
     private val pageState: Int by lazy { arguments?.getInt(ARG_PAGE_STATE) ?: 1 }
-    private var restaurantOff: RestaurantOff? = null
-    private var selectedReasonIndex = -1
+    var restaurantOff: RestaurantOff? = null
+    var selectedReasonIndex = -1
     /**
      * The default return time is four hours from when the fragment is created. It is used if no
      * date is picked for option "21".
      */
-    private var selectedDate = Calendar.getInstance().apply {
+    var selectedDate = Calendar.getInstance().apply {
         add(Calendar.HOUR_OF_DAY, 4)
     }.time
 

@@ -48,7 +48,7 @@ data class ImageTextSnippetType2ItemConfig(
 
     @Expose
     @SerializedName("config")
-    private val snippetItemConfig: SnippetItemConfig?,
+    val snippetItemConfig: SnippetItemConfig?,
 
     ) : BaseSnippetConfig() {
 

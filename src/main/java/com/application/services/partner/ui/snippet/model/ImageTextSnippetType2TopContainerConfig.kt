@@ -15,11 +15,11 @@ data class ImageTextSnippetType2TopContainerConfig(
 
     @Expose
     @SerializedName("title")
-    private val title: ZMTextConfig? = null,
+    val title: ZMTextConfig? = null,
 
     @Expose
     @SerializedName("right_image")
-    private val rightImage: ZMImageConfig? = null,
+    val rightImage: ZMImageConfig? = null,
 
     ) : BaseSnippetConfig() {
 

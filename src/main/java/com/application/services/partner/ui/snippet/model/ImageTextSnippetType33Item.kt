@@ -13,7 +13,7 @@ data class ImageTextSnippetType33Item(
 
     @SerializedName("title")
     @Expose
-    private val title: ZMTextConfig? = null,
+    val title: ZMTextConfig? = null,
 
     @SerializedName("left_image", alternate = ["image"])
     @Expose
@@ -21,7 +21,7 @@ data class ImageTextSnippetType33Item(
 
     @SerializedName("left_icon")
     @Expose
-    private val leftIcon: IconConfig? = null,
+    val leftIcon: IconConfig? = null,
 
     @SerializedName("start_text")
     @Expose
@@ -29,11 +29,11 @@ data class ImageTextSnippetType33Item(
 
     @SerializedName("end_text")
     @Expose
-    private val endText: ZMTextConfig? = null,
+    val endText: ZMTextConfig? = null,
 
     @SerializedName("subtitle1")
     @Expose
-    private val subtitle1: ZMTextConfig? = null,
+    val subtitle1: ZMTextConfig? = null,
 
     @SerializedName("subtitle2")
     @Expose
@@ -41,7 +41,7 @@ data class ImageTextSnippetType33Item(
 
     @SerializedName("right_icon")
     @Expose
-    private val rightIcon: IconConfig? = null,
+    val rightIcon: IconConfig? = null,
 
     @SerializedName("click_action")
     @Expose
@@ -61,7 +61,7 @@ data class ImageTextSnippetType33Item(
 
     @SerializedName("right_button")
     @Expose
-    private val rightButton: ZMButtonConfig? = null
+    val rightButton: ZMButtonConfig? = null
 
 ) : BaseSnippetConfig(), ClickActionProvider, Parcelable {
 

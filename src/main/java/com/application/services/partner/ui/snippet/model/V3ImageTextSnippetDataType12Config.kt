@@ -43,10 +43,10 @@ data class V3ImageTextSnippetDataType12Config(
         add(
                 ImageTextSnippetType12RVData(
                         id = id,
-                        title = title1Data?.toTextData(),
-                        subtitle = subtitle1Data?.toTextData(),
-                        image = image1Data?.toImageData(),
-                        inset = ZMInsetConfig.combineLayoutConfigs(margin, padding)
+                        title1 = title1Data?.toTextData(),
+                        subtitle1 = subtitle1Data?.toTextData(),
+                        image1Data = image1Data?.toImageData(),
+                        layoutConfigData = ZMInsetConfig.combineLayoutConfigs(margin, padding)
                 )
         )
     }

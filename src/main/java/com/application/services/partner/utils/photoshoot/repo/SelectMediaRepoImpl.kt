@@ -10,13 +10,13 @@ import com.application.services.partner.utils.photoshoot.ui.model.PhotoMultiSele
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.play.core.splitinstall.l0
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Holds paging state across calls, so one instance should serve one gallery list.
  */
-class SelectMediaRepoImpl(private val dispatcher: CoroutineDispatcher = u0.b,
+class SelectMediaRepoImpl(private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
                           private val context: Context = MerchantApp.getInstance()
 ) : SelectMediaRepository {
 

@@ -16,18 +16,18 @@ abstract class ItemViewBinder<DATA : ListItem, VH : RecyclerView.ViewHolder>(
 
     abstract fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
 
-    open fun bind(item: ListItem, holder: RecyclerView.ViewHolder) = bindViewHolder(item, holder)
+    open fun bind(item: DATA, holder: VH) = bindViewHolder(item, holder)
 
-    open fun bindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) = onBindViewHolder(item, holder)
+    open fun bindViewHolder(item: DATA, holder: VH) = onBindViewHolder(item, holder)
 
-    open fun onBindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) = bindItem(item, holder)
+    open fun onBindViewHolder(item: DATA, holder: VH) = bindItem(item, holder)
 
-    open fun bindItem(item: ListItem, holder: RecyclerView.ViewHolder) {
+    open fun bindItem(item: DATA, holder: VH) {
     }
 
     /**
      * Does nothing by default, so a payload update changes nothing unless it is overridden.
      */
-    open fun bindWithPayloads(item: ListItem, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    open fun bindWithPayloads(item: DATA, holder: VH, payloads: List<Any>) {
     }
 }

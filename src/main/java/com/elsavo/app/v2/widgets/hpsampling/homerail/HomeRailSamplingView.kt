@@ -37,10 +37,10 @@ class HomeRailSamplingView @JvmOverloads constructor(
 
     var lottieDismissed = false
 
-    private var config: HpHomeRailSamplingWidgetConfig? = null
+    var config: HpHomeRailSamplingWidgetConfig? = null
 
-    override val scrollStateKey: String?
-        get() = TAG
+    override fun getScrollStateKey(): String? =
+        TAG
 
     private val binding by lazy {
         AdapterItemHpHomeRailSamplingBinding.inflate(
@@ -50,7 +50,7 @@ class HomeRailSamplingView @JvmOverloads constructor(
         )
     }
 
-    private val widgetAdapter = HPWidgetAdapter()
+    val widgetAdapter = HPWidgetAdapter()
 
     init {
         val layoutManager = LinearLayoutManager(context, HORIZONTAL, false)

@@ -790,7 +790,7 @@ class PillView : FrameLayout, ViewAttachListener,
 
     fun createIconDrawable(iconData: IconData): IconDrawable =
         IconDrawableBuilder(context).apply {
-            setCode(iconData.getTrimmedCode())
+            setCode(iconData.trimmedCode)
             drawable.setColor(ResourceUtils.getAttrColor(R.attr.themeColor500))
             setSize(AtomicLibUtils.getDimensionSize(R.dimen.sushi_textsize_300))
         }.drawable

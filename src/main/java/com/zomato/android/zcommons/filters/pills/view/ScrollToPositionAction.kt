@@ -17,9 +17,9 @@ class ScrollToPositionAction(
 
         val rv = pillView.recyclerView
         if (smooth) {
-            rv?.y0(position)
+            rv?.smoothScrollToPosition(position)
         } else {
-            rv?.u0(position)
+            rv?.scrollToPosition(position)
         }
     }
 }

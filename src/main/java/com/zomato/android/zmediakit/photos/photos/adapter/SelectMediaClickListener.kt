@@ -83,7 +83,7 @@ class SelectMediaClickListener(val adapter: SelectMediaAdapter) : View.OnClickLi
                             val commonsCommunicator = k_2.b
                             val snackbar = Snackbar.make(
                                 rootView,
-                                commonsCommunicator.getCameraPermissionMessage(),
+                                commonsCommunicator.cameraPermissionMessage,
                                 Snackbar.LENGTH_INDEFINITE
                             )
                             val permissionClickListener = CameraPermissionClickListener(activity)

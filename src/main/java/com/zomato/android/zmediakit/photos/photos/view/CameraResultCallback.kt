@@ -30,11 +30,11 @@ class CameraResultCallback(private val activity: CameraActivity) : Lambda<Unit>(
                             val paths = it.capturedPaths
                             paths.add(uri.toString())
                             // Reposts the same list instance, so observers see the appended path.
-                            it.capturedPathsLiveData.j(paths)
+                            it.capturedPathsLiveData.postValue(paths)
                         }
                         // Scrolls to the last adapter item. This uses the adapter's current size,
                         // which may not yet include the path just posted.
-                        activity.recyclerView?.u0(activity.mediaAdapter.items.size - 1)
+                        activity.recyclerView?.scrollToPosition(activity.mediaAdapter.items.size - 1)
                     }
                 }
                 // Re-enables capture on every code-0 result, whether the Uri was null, the clip

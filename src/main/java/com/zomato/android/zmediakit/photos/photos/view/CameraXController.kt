@@ -180,13 +180,13 @@ class CameraXController @JvmOverloads constructor(
                     ),
                     { _, _ -> }
                 )
-                data.j(Pair(0, it))
+                data.postValue(Pair(0, it))
             }
         }
 
         override fun onError(exc: ImageCaptureException) {
             l0.e.logError("Photo capture failed: ${exc.message}", exc)
-            data.j(Pair(1, null))
+            data.postValue(Pair(1, null))
         }
     }
 
@@ -209,13 +209,13 @@ class CameraXController @JvmOverloads constructor(
                     ),
                     { _, _ -> }
                 )
-                data.j(Pair(0, it))
+                data.postValue(Pair(0, it))
             }
         }
 
         override fun onError(videoCaptureError: Int, message: String, exc: Throwable?) {
             l0.e.logError("Video capture failed: ${exc?.message}", Exception(message,exc))
-            data.j(Pair(1, null))
+            data.postValue(Pair(1, null))
         }
     }
 

@@ -72,7 +72,7 @@ class PhotoItemView @JvmOverloads constructor(
         with(binding) {
 
             ZImageLoader.loadImage(
-                imageView, model.getImagePath(), null
+                imageView, model.imagePath, null
             )
 
             tickIcon.visibility = if (model.isSelected) VISIBLE else GONE

@@ -28,7 +28,7 @@ constructor(
     private val titleView: ZTextView
     private val subtitleView: ZTextView
     private val imageView: ZRoundedImageView
-    private val radioButton: ZRadioButton
+    val radioButton: ZRadioButton
     // A single listener instance, so setData can detach it and attach it again around programmatic
     // state changes.
     private val selectionListener: CheckChangeDispatcher = CheckChangeDispatcher(this,8)

@@ -18,7 +18,7 @@ class RadioButtonViewRendererType4(
     /**
      * Each holder wraps a fresh RadioButton4View; data is bound later through DataBindable.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<RadioButton4Extras> {
         val context: Context = parent.context
         return DataViewHolder(RadioButton4View(context, interaction = interactionListener))
     }

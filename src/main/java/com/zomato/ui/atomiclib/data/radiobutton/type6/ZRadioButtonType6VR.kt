@@ -13,7 +13,7 @@ class ZRadioButtonType6VR(val interaction: RadioButton6View.Interaction? = null)
     : ViewWidthRenderer<RadioButton6RenderData>(
     RadioButton6RenderData::class.java){
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<RadioButton6RenderData> =
         DataViewHolder(RadioButton6View(parent.context, interaction = interaction))
 
 }

@@ -20,14 +20,14 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Snippet
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.utils.colorForToken
+import com.zomato.ui.atomiclib.utils.ViewUtils2.colorForToken
 import com.zomato.ui.atomiclib.utils.dimenPixels
-import com.zomato.ui.atomiclib.utils.dpIntToPixels
-import com.zomato.ui.atomiclib.utils.dpToPixels
-import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setImageOrHide
-import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageOrHide
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setPaddings
 import com.zomato.ui.atomiclib.utils.setTextDataWithExclusiveGravity
 
@@ -48,7 +48,7 @@ constructor(
     private val rightText: ZTextView
     private val bottomRightText: ZTextView
     private val innerContainer: ConstraintLayout
-    private var snippetData: RadioButton3Snippet? = null
+    var snippetData: RadioButton3Snippet? = null
     val defaultImageSize: Int
 
     interface RadioButtonSnippetType3Listener {
@@ -61,7 +61,7 @@ constructor(
 
     // The listener detaches itself before it sets isChecked, so its own writes don't re-enter it.
     // It is reattached at the end.
-    private val checkedChangeListener: CompoundButton.OnCheckedChangeListener =
+    val checkedChangeListener: CompoundButton.OnCheckedChangeListener =
         CompoundButton.OnCheckedChangeListener { _, isChecked ->
             snippetData?.apply {
                 radioButton.setOnCheckedChangeListener(null)

@@ -38,7 +38,7 @@ class RadioButtonSnippetType5View @JvmOverloads constructor(
 
     var currentData: RadioButton5Data? = null
 
-    private val checkedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+    val checkedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         currentData?.let {
             // The data is changed and the callback fired only when the new state differs from the
             // data. Setting the same state again is a no-op.

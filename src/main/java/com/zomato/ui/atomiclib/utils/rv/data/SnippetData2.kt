@@ -48,7 +48,7 @@ class SnippetData2(
     var spacing: Spacing? = null,
     val isSpaced: Boolean = false,
     var columnCount: Int = 1,
-    override val scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
+    @get:JvmName("scrollDataValue") val scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
     val titleText: String? = null,
     val itemId: String? = null,
     config: LoadMoreConfig? = null,
@@ -67,7 +67,7 @@ class SnippetData2(
     override val identificationData: IdentificationData? = null,
     autoScroll: Boolean? = null,
     var layoutConfig: LayoutConfigData? = null,
-    override val height: Int = Int.MIN_VALUE,
+    @get:JvmName("heightValue") val height: Int = Int.MIN_VALUE,
     visible: Float? = null,
     override var border: Border? = null,
     override val subtitleData: TextData2? = null,
@@ -77,8 +77,8 @@ class SnippetData2(
     val isSelectable: Boolean? = null,
     val payload: Any? = null,
     position: Int = 0,
-    override val shouldUseDecoration: Boolean? = null,
-    override val shouldUseBorderDecoration: Boolean? = null
+    override var shouldUseDecoration: Boolean? = null,
+    override var shouldUseBorderDecoration: Boolean? = null
 ) : BaseTrackingData() , SnippetItem, BackgroundColorProvider, SpacingWrapper, ItemListProvider,
     IdentificationDataProvider, PositionSetter, Identifiable, ScrollDataProvider, Measurable,
     ItemDecorator,
@@ -94,9 +94,16 @@ class SnippetData2(
         get() = itemId
 
     // Returns the list itself, not a copy; null when items is null.
-    override fun getItemList(): List<SnippetItem?>? {
-        return items
-    }
+    override val itemList: List<SnippetItem>?
+        get() = items
+
+    // Starts from the constructor's autoScroll; the rail renderer then sets it once the rail's
+    // impression has been reported, so a rebind does not report it again.
+    var autoScroll: Boolean = autoScroll == true
+
+    override fun getScrollData(): RecyclerViewScrollData? = scrollData
+
+    override fun getHeight(): Int = height
 
     override fun getSpacingData(): Spacing? = spacing
 

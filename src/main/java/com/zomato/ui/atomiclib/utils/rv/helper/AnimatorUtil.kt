@@ -12,7 +12,13 @@ import com.zomato.ui.atomiclib.atom.ZButton
 
 class AnimatorUtil {
     companion object {
-        private val linearInterpolator: LinearInterpolator = LinearInterpolator()
+        /**
+         * This companion itself, for callers that reach the animators as AnimatorUtil.animatorFactory.
+         */
+        val animatorFactory: Companion
+            get() = this
+
+        val linearInterpolator: LinearInterpolator = LinearInterpolator()
         private val decelerateInterpolator: DecelerateInterpolator = DecelerateInterpolator()
         private val accelerateInterpolator: AccelerateInterpolator = AccelerateInterpolator()
 

@@ -84,7 +84,7 @@ class ZButtonItemVR(
      * Handles ZButtonEnabledPayload without a full rebind by toggling enabled and re-applying the
      * holder's current data. Any other payload is ignored here.
      */
-    override fun rebindView(item: ZButtonItemRendererData, holder: ZButtonViewHolder?, payloads: MutableList<Any>) {
+    override fun rebindView(item: ZButtonItemRendererData, holder: ZButtonViewHolder?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         payloads.forEach { payload ->
            when (payload) {

@@ -30,7 +30,7 @@ class ZRadioButtonType3VR(
     override fun rebindView(
         item: SnippetItem,
         holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
     ) {
         val itemData = item as RadioButton3Snippet
         val viewHolder = holder as DataViewHolder<*>?

@@ -29,7 +29,7 @@ class ZRadioButtonType5VR(
     override fun rebindView(
         item: SnippetItem,
         holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
     ) {
         val itemData = item as RadioButton5Data
         val viewHolder = holder as DataViewHolder<*>?

@@ -10,7 +10,7 @@ class TooltipSnippetType4Renderer(
     spanCount: Int = 1
 ) : ViewWidthRenderer<TooltipSnippetType4Data>(TooltipSnippetType4Data::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TooltipSnippetType4Data> {
         val tooltip = TooltipSnippetType4(parent.context, interaction = interaction)
         return DataViewHolder(tooltip, tooltip)
     }

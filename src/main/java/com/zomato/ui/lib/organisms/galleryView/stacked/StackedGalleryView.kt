@@ -11,7 +11,7 @@ import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.data.interfaces.HeightProvider
 import com.zomato.ui.atomiclib.utils.applyDimenPadding
-import com.zomato.ui.atomiclib.utils.applyItemsPerScreenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyItemsPerScreenWidth
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.lib.organisms.galleryView.BaseGalleryData
 import com.zomato.ui.lib.organisms.galleryView.BaseGalleryView

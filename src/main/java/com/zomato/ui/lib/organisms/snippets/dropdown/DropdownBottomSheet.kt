@@ -76,7 +76,7 @@ class DropdownBottomSheet(
         return ColorStateList(states, colors)
     }
 
-    private val inputLayout: TextInputLayout
+    val inputLayout: TextInputLayout
     private val dropdownView: DropdownAutoCompleteTextView
     /**
      * Holds display names only. It is rebuilt on every bind, and options without a displayName are
@@ -99,7 +99,7 @@ class DropdownBottomSheet(
     /**
      * Used for scheduled searches. Both handlers are cleared on detach.
      */
-    private val keyboardHandler: Handler
+    override val keyboardHandler: Handler
     private val delayHandler: Handler
 
     // --- Controller ---
@@ -414,7 +414,6 @@ class DropdownBottomSheet(
         dropdownData?.optionsSelectedId?.clear()
     }
 
-    override fun getKeyboardHandler(): Handler = keyboardHandler
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

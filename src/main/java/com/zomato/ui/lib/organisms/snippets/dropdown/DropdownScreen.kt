@@ -67,8 +67,8 @@ class DropdownScreen @JvmOverloads constructor(
     private val scrollParent: ConstraintLayout? = findViewById(R.id.scroll_parent)
     private val editTextFrame: FrameLayout? = findViewById(R.id.edit_text_frame)
     private val surfaceColor = ViewUtils2.getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
-    private val keyboardHandler = Handler()
-    private var isTextEdited: Boolean = false
+    override val keyboardHandler = Handler()
+    var isTextEdited: Boolean = false
     private var hasError = false
     private var controller: DropdownController? = null
     private val loaderContainer: FrameLayout
@@ -205,9 +205,6 @@ class DropdownScreen @JvmOverloads constructor(
      */
     override fun canShowDropDown(): Boolean = controller?.isSearchActive() ?: true
 
-    override fun getKeyboardHandler(): Handler? {
-        return keyboardHandler
-    }
 
     private fun clearError() {
         hasError = false

@@ -14,7 +14,7 @@ class EmptySnippetType2VR : ViewWidthRenderer<EmptySnippetType2Data>(EmptySnippe
      * The same view instance serves as both the item view and the data binder, so the holder
      * passes it twice.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<EmptySnippetType2Data> {
         val type2View = EmptySnippetType2View(parent.context)
         return DataViewHolder(type2View, type2View)
     }

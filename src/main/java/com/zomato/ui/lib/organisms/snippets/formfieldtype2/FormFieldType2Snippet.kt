@@ -56,7 +56,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
     /**
      * This is the fallback JSON key used when a dropdown has no id.
      */
-    private val defaultId = "no_id"
+    val defaultId = "no_id"
     private val cornerRadius = context.resources.getDimension(R.dimen.dimen_18)
 
     /**

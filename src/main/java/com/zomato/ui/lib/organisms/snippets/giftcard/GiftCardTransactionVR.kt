@@ -15,7 +15,7 @@ class GiftCardTransactionVR(
     private val interaction: GiftCardTransactionInteraction?,
 ) : ViewWidthRenderer<TransactionItemData>(TransactionItemData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TransactionItemData> {
         val view = GiftCardTransactionView(parent.context, interaction = interaction)
         return DataViewHolder<GiftCardTransactionView, TransactionItemData>(view, view)
     }

@@ -21,15 +21,7 @@ class AnimatedImageTextSnippetDataType1(
     var currentState: ExpandableState = ExpandableState.COLLAPSED_STATE
 ) : BaseSnippetData(), SnippetItem, GradientColorHolder, BackgroundColorProvider {
 
-    /**
-     * The setter is private so changes go through setGradientColorData from GradientColorHolder.
-     */
     override var gradientColorData: GradientColorData? = gradientColorData
-        private set
-
-    override fun setGradientColorData(data: GradientColorData?) {
-        gradientColorData = data
-    }
 
     /**
      * currentState takes part in equality, so toggling expansion makes the item compare unequal to

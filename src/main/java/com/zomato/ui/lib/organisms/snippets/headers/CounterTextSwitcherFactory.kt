@@ -38,8 +38,8 @@ class CounterTextSwitcherFactory(
             StyledTextData.fromTextModel(
                 44,
                 TextData(
-                    toStringFrom, counterData?.getColorData(),
-                    font = counterData?.getFont()
+                    toStringFrom, counterData?.colorData,
+                    font = counterData?.font
                 )
             )
         )
@@ -53,8 +53,8 @@ class CounterTextSwitcherFactory(
                 StyledTextData.fromTextModel(
                     44,
                     TextData(
-                        prefixText, counterData?.getColorData(),
-                        font = counterData?.getFont()
+                        prefixText, counterData?.colorData,
+                        font = counterData?.font
                     )
                 )
             )

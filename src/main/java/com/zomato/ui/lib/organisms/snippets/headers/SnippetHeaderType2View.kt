@@ -31,7 +31,7 @@ class SnippetHeaderType2View @JvmOverloads constructor(
     private val image: ZRoundedImageView
     private val imageContainer: FrameLayout
 
-    private var currentData: SnippetHeaderType2Data? = null
+    var currentData: SnippetHeaderType2Data? = null
 
     init {
         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

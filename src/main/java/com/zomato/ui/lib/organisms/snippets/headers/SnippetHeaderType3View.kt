@@ -104,7 +104,7 @@ class SnippetHeaderType3View : LinearLayout, DataBindable<SnippetHeaderType3Data
                     visibility = View.VISIBLE
                     // Width is screen width times the width factor, defaulting to full width; a
                     // factor of 0.5 on a 1080 px screen gives 540.
-                    val newWidth = (screenWidth * (animationData.getWidthFactor()?.toFloat() ?: 1f)).toInt()
+                    val newWidth = (screenWidth * (animationData.widthFactor?.toFloat() ?: 1f)).toInt()
                     // Height follows the aspect ratio, defaulting to 5.2; 540 / 5.2 gives 103
                     // after truncation.
                     val newHeight = (newWidth / (data.getBackgroundImage()?.getAspectRatio() ?: 5.2f)).toInt()
@@ -113,7 +113,7 @@ class SnippetHeaderType3View : LinearLayout, DataBindable<SnippetHeaderType3Data
                     params.height = newHeight
                     layoutParams = params
                     // Without a repeat count, -1 is used.
-                    this.repeatCount = animationData.getRepeatCount() ?: -1
+                    this.repeatCount = animationData.repeatCount ?: -1
                     setAnimationFromUrl(animationData.getUrl())
                     g()
                 } else {

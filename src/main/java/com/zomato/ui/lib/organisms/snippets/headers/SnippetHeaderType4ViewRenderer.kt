@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class SnippetHeaderType4ViewRenderer(
     private val interaction: AnimatedImageTextSnippet.AnimatedImageTextInteraction): ViewWidthRenderer<AnimatedImageTextSnippetDataType1>(AnimatedImageTextSnippetDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AnimatedImageTextSnippetDataType1> {
         val view = AnimatedImageTextSnippet(parent.context).apply { this.interaction = this@SnippetHeaderType4ViewRenderer.interaction }
         // The same view serves as the item view and as its binder.
         return DataViewHolder(view, view)

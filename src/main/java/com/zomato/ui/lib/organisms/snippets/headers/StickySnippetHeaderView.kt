@@ -80,9 +80,9 @@ class StickySnippetHeaderView @JvmOverloads constructor(
      * the top background falls back to white.
      */
     override fun setData(item: StickySnippetType1Data?) {
-        setContainer(item?.getContainer1())
-        setSecondaryContainer(item?.getContainer2())
-        setBackground(item?.getTopContainerColor())
+        setContainer(item?.container1)
+        setSecondaryContainer(item?.container2)
+        setBackground(item?.topContainerColor)
     }
 
     /**

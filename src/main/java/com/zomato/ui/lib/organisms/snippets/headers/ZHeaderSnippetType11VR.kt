@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ZHeaderSnippetType11VR(viewWidth: Int = 1) :
         ViewWidthRenderer<HeaderSnippetDataType11>(HeaderSnippetDataType11::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<HeaderSnippetDataType11> {
         // The same view is passed as both arguments of DataViewHolder.
         val v = HeaderSnippetType11View(parent.context)
         return DataViewHolder(v, v)

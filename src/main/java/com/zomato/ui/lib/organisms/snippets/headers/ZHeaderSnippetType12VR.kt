@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ZHeaderSnippetType12VR(viewWidth: Int = 1) :
     ViewWidthRenderer<HeaderSnippetDataType12>(HeaderSnippetDataType12::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<HeaderSnippetDataType12> {
         // The same view is passed as both arguments of DataViewHolder.
         val v = HeaderSnippetType12View(parent.context)
         return DataViewHolder(v, v)

@@ -429,7 +429,7 @@ object ToggleButtonHelper {
     }
 
 
-    private fun bindLottieAnimation(animationView: ZLottieAnimationView?, selectableIndexHolder: SelectableIndexHolder?) {
+    fun bindLottieAnimation(animationView: ZLottieAnimationView?, selectableIndexHolder: SelectableIndexHolder?) {
         // Only collection toggles pick a lottie file by lottieType; an unknown or missing type
         // uses the dark file. Other types keep the file set by the caller.
         when (selectableIndexHolder?.primaryToggle?.toggleType) {

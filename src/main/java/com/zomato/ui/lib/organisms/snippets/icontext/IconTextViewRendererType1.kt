@@ -13,7 +13,7 @@ class IconTextViewRendererType1(viewWidth: Int = 1) :
         ZIconTextSnippetType1Data::class.java,
         viewWidth
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZIconTextSnippetType1Data> {
         val ctx = parent.context
         val view = ZIconTextSnippetType1(ctx)
         // The same view is passed twice, once as the item view and once as the target that

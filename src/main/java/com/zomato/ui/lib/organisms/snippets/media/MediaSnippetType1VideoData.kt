@@ -6,6 +6,5 @@ import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
  * Disabled video variant of the all-controls data, for use inside media snippets.
  */
 class MediaSnippetType1VideoData : VideoAllControlsType1Data() {
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled() = false
 }

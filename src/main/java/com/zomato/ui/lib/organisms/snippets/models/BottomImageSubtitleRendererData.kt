@@ -31,7 +31,7 @@ data class BottomImageSubtitleRendererData(
     ),
     override val id: String? = null) : BottomContainersProvider, SnippetItem, ScrollDataMarker,
     SwitcherConfigHolder, RvDataMarker, SpacingWrapper, Identifiable {
-    override fun getBottomContainers(): List<ResBottomContainer?>? {
+    override val bottomContainers: List<ResBottomContainer?>? get() {
         return bottomImageSubtitle
     }
 
@@ -43,19 +43,19 @@ data class BottomImageSubtitleRendererData(
         baseAnimData = state
     }
 
-    override fun getSwitcherConfig(): SwitcherConfig? = baseAnimData
+    override val switcherConfig: SwitcherConfig? get() = baseAnimData
 
     /**
      * Each side falls back to a default from SpacingHelper when spacingConfiguration leaves it
      * unset.
      */
-    override fun getBottomSpacing() = SpacingWrapper.SpacingHelper.bottomSpacingOrDefault(this)
+    override val bottomSpacing get() = SpacingWrapper.SpacingHelper.bottomSpacingOrDefault(this)
 
-    override fun getLeftSpacing() = SpacingWrapper.SpacingHelper.leftSpacingOrDefault(this)
+    override val leftSpacing get() = SpacingWrapper.SpacingHelper.leftSpacingOrDefault(this)
 
-    override fun getRightSpacing() = SpacingWrapper.SpacingHelper.rightSpacingOrDefault(this)
+    override val rightSpacing get() = SpacingWrapper.SpacingHelper.rightSpacingOrDefault(this)
 
-    override fun getTopSpacing() = SpacingWrapper.SpacingHelper.topSpacingOrDefault(this)
+    override val topSpacing get() = SpacingWrapper.SpacingHelper.topSpacingOrDefault(this)
 
     override fun getSpacingData(): Spacing? = spacingConfiguration
 }

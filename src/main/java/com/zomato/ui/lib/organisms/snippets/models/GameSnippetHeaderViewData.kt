@@ -16,5 +16,7 @@ data class GameSnippetHeaderViewData(
     @Expose @SerializedName("image_top") var imageData: ImageData2? = null,
     @Expose @SerializedName("title") override val titleData: TextData2? = null,
     @Expose @SerializedName("gradient") var gradientColorData: GradientColorData? = null,
-    override val spacingConfiguration: Spacing? = null,
-) : Serializable, SnippetItem, SpacingWrapper, TitleProvider
+    val spacingConfiguration: Spacing? = null,
+) : Serializable, SnippetItem, SpacingWrapper, TitleProvider {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

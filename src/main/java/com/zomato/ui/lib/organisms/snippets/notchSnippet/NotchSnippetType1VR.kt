@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * item view and its data binder.
  */
 class NotchSnippetType1VR() : ViewWidthRenderer<NotchSnippetType1Data>(NotchSnippetType1Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<NotchSnippetType1Data> {
         val notchSnippetView = NotchSnippetView(parent.context)
         // The view is its own DataBindable, so setData on the holder reaches NotchSnippetView
         // directly.

@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class InputSnippetTypeFieldsVR(viewWidth: Int = 1, private val interactionHandler: InputSnippetInteraction) :
     ViewWidthRenderer<InputSnippetTypeFieldsData>(InputSnippetTypeFieldsData::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InputSnippetTypeFieldsData> {
         // The view is passed twice to DataViewHolder, serving as both item view and data binder.
-        val inputFieldSnippet = InputFieldSnippet(parent.context, interactionHandler = interactionHandler)
+        val inputFieldSnippet = InputFieldSnippet(parent.context, interaction = interactionHandler)
         return DataViewHolder(inputFieldSnippet, inputFieldSnippet)
     }
 }

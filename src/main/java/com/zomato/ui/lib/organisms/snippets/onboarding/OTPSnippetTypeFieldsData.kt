@@ -56,8 +56,10 @@ data class OTPSnippetTypeFieldsData(
     @SerializedName("subtitle")
     override var subtitleData: TextData? = null,
 
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
 
     override val secondaryClickActions: List<ActionItemData>? = null
 
-) : InteractiveBaseSnippetData(), AnimatableItem, SpacingWrapper, Identifiable, SnippetItem, BackgroundColorProvider, TitleSubtitleData
+) : InteractiveBaseSnippetData(), AnimatableItem, SpacingWrapper, Identifiable, SnippetItem, BackgroundColorProvider, TitleSubtitleData {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

@@ -17,10 +17,10 @@ class OtpSnippetTypeFieldsVR(
     OTPSnippetTypeFieldsData::class.java,
     viewWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = OtpInputSnippet(parent.context, interactionHandler = interactionHandler)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<OTPSnippetTypeFieldsData> {
+        val view = OtpInputSnippet(parent.context, interaction = interactionHandler)
         // The same OtpInputSnippet serves as both the view and its renderer, so it binds the data
         // itself.
-        return DataViewHolder(view = view, renderer = view)
+        return DataViewHolder(view, view)
     }
 }

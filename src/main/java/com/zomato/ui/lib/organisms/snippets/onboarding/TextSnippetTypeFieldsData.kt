@@ -27,7 +27,7 @@ data class TextSnippetTypeFieldsData(
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     override val titleData: TextData? = null,
     override val subtitleData: TextData? = null,
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
     val layoutConfigData: LayoutConfigData? = LayoutConfigData(
         containerLeftPadding = R.dimen.sushi_spacing_base,
@@ -40,4 +40,6 @@ data class TextSnippetTypeFieldsData(
     Identifiable,
     SnippetItem,
     BackgroundColorProvider,
-    TitleSubtitleData
+    TitleSubtitleData {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

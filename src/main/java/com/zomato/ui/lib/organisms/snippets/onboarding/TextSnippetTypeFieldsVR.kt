@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class TextSnippetTypeFieldsVR(viewWidth: Int = 1) :
     ViewWidthRenderer<TextSnippetTypeFieldsData>(TextSnippetTypeFieldsData::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetTypeFieldsData> {
         // The same view is passed twice to DataViewHolder, as the item view and as the target that
         // receives bound data.
         val textInfoSnippet = TextInfoSnippet(parent.context)

@@ -49,8 +49,9 @@ class OtpFieldSnippetType1View @JvmOverloads constructor(
 	private val otpEditText: ZOtpEditText?
 	private val titleView: ZTextView
 	private val subtitleView: ZTextView
-	private val resendOtpButton: ZButtonWithLoader?
-	private var data: OtpFieldSnippetType1Data? = null
+	val resendOtpButton: ZButtonWithLoader?
+	var data: OtpFieldSnippetType1Data? = null
+	    private set
 	private var otpTimerListener: OtpFieldTimer? = null
 	private var apiCallActionListener: ActionContext? = null
 

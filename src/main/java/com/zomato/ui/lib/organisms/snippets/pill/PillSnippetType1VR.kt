@@ -17,7 +17,7 @@ class PillSnippetType1VR(
     PillSnippetType1Data::class.java,
     viewType
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PillSnippetType1Data> =
         PillSnippetView(parent.context, interaction = interaction).let { dataRendererView ->
             DataViewHolder(dataRendererView, dataRendererView)
         }

@@ -266,7 +266,7 @@ class ResCardHelper(view: View) {
 
                     val inflater = LayoutInflater.from(topTags.context)
                     val textWidth = LibViewUtils.getTextBounds(
-                        (resCardData as? TertiaryDataProvider)?.getTertiaryData()?.title?.text ?: "",
+                        (resCardData as? TertiaryDataProvider)?.tertiaryData?.title?.text ?: "",
                         container?.context?.let {
                             ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_tag_tiny_textsize, it).toFloat()
                         } ?: 0f,
@@ -488,12 +488,12 @@ class ResCardHelper(view: View) {
         ) {
             val finalSize = ViewUtils2.getButtonDimension(size)
 
-            val hasPrefixIcon = item.getPrefixIcon() != null
+            val hasPrefixIcon = item.prefixIcon != null
             // A prefix icon wins over a suffix icon. With neither, the left-triangle icon font is
             // used.
             val iconData = if (hasPrefixIcon) {
-                item.getPrefixIcon()
-            } else item.getSuffixIcon()
+                item.prefixIcon
+            } else item.suffixIcon
             val iconResourceId = iconData?.code ?: button.resources.getString(R.string.icon_font_left_triangle_small)
 
             // Set text with the appropriate icon and styles
@@ -655,7 +655,7 @@ class ResCardHelper(view: View) {
 
             val horizontalSubtitles = views.horizontalSubtitles
             val horizontalLayout = views.horizontalSubtitleLayout
-            val subtitleList = (snippetData as? SubtitleListProvider)?.getSubtitles()?.takeIf { it.isNotEmpty() }
+            val subtitleList = (snippetData as? SubtitleListProvider)?.subtitles?.takeIf { it.isNotEmpty() }
             if (subtitleList != null) {
                 // The layout with icons is used only when some subtitle has a prefix or suffix
                 // image and the layout exists. Otherwise the texts are joined, as in "A | B".
@@ -678,7 +678,7 @@ class ResCardHelper(view: View) {
                     horizontalLayout?.visibility = View.GONE
                     horizontalSubtitles?.visibility = View.VISIBLE
                     horizontalSubtitles?.text =
-                        (snippetData as SubtitleListProvider).getSubtitles()?.joinToString(
+                        (snippetData as SubtitleListProvider).subtitles?.joinToString(
                             separator = " | ",
                             transform = { item -> item.text ?: "" },
                         )
@@ -689,7 +689,7 @@ class ResCardHelper(view: View) {
                 horizontalLayout?.visibility = View.GONE
             }
 
-            val verticalSubtitles = (snippetData as? ClickableCard)?.getVerticalSubtitles()
+            val verticalSubtitles = (snippetData as? ClickableCard)?.verticalSubtitles
             // First subtitle with a prefix or suffix image, taken from the first listing that has one
             val iconSubtitle = verticalSubtitles
                 ?.firstOrNull { listing ->
@@ -712,10 +712,10 @@ class ResCardHelper(view: View) {
                     23,
                     R.attr.color_base_grey_800,
                     R.dimen.sushi_spacing_micro,
-                    (snippetData as? DimensionProvider)?.getMinDimension(),
+                    (snippetData as? DimensionProvider)?.minDimension,
                     verticalSubtitleView = views.verticalSubtitlesView,
                     maxDimension = (snippetData as? DimensionProvider)?.let {
-                        ViewUtils2.getDimensionPixelOffset(it.getMaxDimension(), verticalLayoutContext)
+                        ViewUtils2.getDimensionPixelOffset(it.maxDimension, verticalLayoutContext)
                     },
                 )
             } else {
@@ -723,7 +723,7 @@ class ResCardHelper(view: View) {
                 verticalLayout?.visibility = View.GONE
 
                 val verticalSubtitle = views.verticalSubtitle
-                val verticalSubtitleList = (snippetData as? ClickableCard)?.getVerticalSubtitles()
+                val verticalSubtitleList = (snippetData as? ClickableCard)?.verticalSubtitles
                     ?.takeIf { it.isNotEmpty() }
                 val verticalSubtitleContext = verticalSubtitle?.context
                 if (verticalSubtitleList != null && verticalSubtitle != null && verticalSubtitleContext != null) {
@@ -799,7 +799,7 @@ class ResCardHelper(view: View) {
             }
 
             val topRightTag = views.topRightTag
-            val tertiaryBound = (snippetData as? TertiaryDataProvider)?.getTertiaryData()
+            val tertiaryBound = (snippetData as? TertiaryDataProvider)?.tertiaryData
                 ?.takeIf { !it.title?.text.isNullOrEmpty() }
                 ?.let { tertiary ->
                     views.imageTag?.visibility = View.VISIBLE

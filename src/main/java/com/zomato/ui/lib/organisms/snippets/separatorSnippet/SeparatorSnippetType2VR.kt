@@ -10,7 +10,7 @@ class SeparatorSnippetType2VR :
     /**
      * The same view serves as both item view and data binder for the holder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SeparatorSnippetDataType2> {
         val view = SeparatorSnippetView(parent.context)
         return DataViewHolder(view, view)
     }

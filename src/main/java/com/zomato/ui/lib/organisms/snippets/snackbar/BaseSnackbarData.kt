@@ -43,7 +43,7 @@ open class BaseSnackbarData : BaseTrackingData(), TitleSubtitleData, BackgroundC
      */
     @Expose
     @SerializedName("bg_gradient")
-    private var gradientColorData: GradientColorData? = null
+    override var gradientColorData: GradientColorData? = null
     @Expose
     @SerializedName("border")
     override var border: Border? = null
@@ -58,14 +58,6 @@ open class BaseSnackbarData : BaseTrackingData(), TitleSubtitleData, BackgroundC
     @Expose
     @SerializedName("menu_dependent_visibility")
     private val menuDependentVisibility: Int? = null
-
-    override fun setGradientColorData(data: GradientColorData?) {
-        gradientColorData = data
-    }
-
-    override fun getGradientColorData(): GradientColorData? {
-        return gradientColorData
-    }
 
     @Expose
     @SerializedName("click_action")

@@ -20,30 +20,15 @@ data class StaggeredHorizontalData(
     val spanCount: Int? = null,
     val sectionsData: List<SectionsData>? = null,
     val itemList: List<SnippetItem>? = null,
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     val spacingConfiguration: Spacing? = null,
-    private var gradientColorData: GradientColorData? = null,
+    override var gradientColorData: GradientColorData? = null,
     val bgImage: ImageData? = null,
     val rvHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 ) : SnippetItem, BackgroundColorProvider, SpacingWrapper, AnimatableItem, GradientColorHolder {
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
-
-    override fun setBgColor(color: ColorData?) {
-        bgColor = color
-    }
-
-    override fun getGradientColorData(): GradientColorData? {
-        return gradientColorData
-    }
-
-    override fun setGradientColorData(gradientColorData: GradientColorData?) {
-        this.gradientColorData = gradientColorData
-    }
-
-    override val spacingData: Spacing?
+    private val spacingData: Spacing?
         get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? = spacingData
 
     /**
      * Always Int.MIN_VALUE, which the layout manager reads as "no preset width" when set as

@@ -88,7 +88,7 @@ class StaggeredHorizontalViewHolder(
         private val itemSpacing: ItemSpacing? =
             ((holder.helperAdapter.getItem(position) as? ItemSpacingProvider)?.getItemSpacing())
 
-        override fun getBottomSpacing(): Int {
+        override val bottomSpacing: Int get() {
             return itemSpacing?.bottom.run {
                 // A missing side falls back to microSpacing, which is already in pixels and so is
                 // returned without dp conversion.
@@ -96,19 +96,19 @@ class StaggeredHorizontalViewHolder(
             }
         }
 
-        override fun getLeftSpacing(): Int {
+        override val leftSpacing: Int get() {
             return itemSpacing?.start.run {
                 ViewUtils.dpToPx(this ?: return holder.microSpacing)
             }
         }
 
-        override fun getRightSpacing(): Int{
+        override val rightSpacing: Int get() {
             return itemSpacing?.end.run {
                 ViewUtils.dpToPx(this ?: return holder.microSpacing)
             }
         }
 
-        override fun getTopSpacing(): Int {
+        override val topSpacing: Int get() {
             return itemSpacing?.top.run {
                 ViewUtils.dpToPx(this ?: return holder.microSpacing)
             }

@@ -15,8 +15,10 @@ class TabularSnippetType1Data(
     val items: List<ZTabularSnippetType1Item>?,
     val footerSubtitle: ZTextData?,
     val bgColor: ColorResolver?,
-    override val spacingConfiguration: Spacing? = null
+    val spacingConfiguration: Spacing? = null
 ) : SnippetItem, SpacingWrapper {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
 
     companion object {
         /**

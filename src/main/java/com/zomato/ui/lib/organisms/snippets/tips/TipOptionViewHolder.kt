@@ -33,7 +33,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
     var defaultBgColor = ColorData("white", "500", bucket = BucketData(ColorToken.COLOR_SURFACE_PRIMARY))
     var defaultBorderColor = ColorData("grey", "200")
     private var keepSelection: Boolean = false
-    private val container = LinearLayout(context)
+    val container = LinearLayout(context)
     var lastSelectedChildIndex = -1
     var previouslySelectedStateIndex = -1
     override fun onPillToggled(

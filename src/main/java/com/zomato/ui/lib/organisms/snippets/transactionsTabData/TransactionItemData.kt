@@ -77,19 +77,19 @@ data class TransactionItemData(
      * Each spacing getter defers to SpacingHelper with this item, which reads getSpacingData();
      * when spacingConfiguration is null the helper's default applies.
      */
-    override fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return SpacingWrapper.SpacingHelper.bottomSpacingOrDefault(this)
     }
 
-    override fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return SpacingWrapper.SpacingHelper.leftSpacingOrDefault(this)
     }
 
-    override fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return SpacingWrapper.SpacingHelper.rightSpacingOrDefault(this)
     }
 
-    override fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return SpacingWrapper.SpacingHelper.topSpacingOrDefault(this)
     }
 

@@ -119,7 +119,7 @@ class VideoAllControlsView
                 // The back button appears only for a current item that is a live-state item
                 // reporting live; anything else hides it.
                 isVisible = videoViewModel?.currentItem?.let {
-                    (it as? VideoLiveState)?.isLive() == true
+                    (it as? VideoLiveState)?.isLive == true
                 } ?: run {
                     false
                 }

@@ -38,11 +38,13 @@ class VideoTextSnippetDataType2(
     @Expose
     val restaurant: VideoRestaurantData? = null,
 
-    override var spacingConfiguration: Spacing? = null,
+    var spacingConfiguration: Spacing? = null,
 
     override var bgColor: ColorData? = null
 
 ) : BaseSnippetData(), SnippetItem, SpacingWrapper, Serializable, BackgroundColorProvider {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
 
     /**
      * Click and impression tracking are always off for this snippet.

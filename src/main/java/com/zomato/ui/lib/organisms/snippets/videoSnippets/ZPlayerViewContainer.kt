@@ -33,12 +33,12 @@ class ZPlayerViewContainer @JvmOverloads constructor(
     private var data: BaseVideoData? = null
     private val playerView: PlayerView
     private val thumbnail: ImageView?
-    private val progressBar: ProgressBar?
-    private val overlayView: View?
+    val progressBar: ProgressBar?
+    val overlayView: View?
     var viewModelInteraction: BaseVideoVM? = null
     var videoViewVMInteraction: VideoControlsListener? = null
     private val errorDesc: ZTextView?
-    private val retryButton: ZButton?
+    val retryButton: ZButton?
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -25,16 +25,16 @@ class ZVideoSelectiveControlsType1 @JvmOverloads constructor(
 
     private val playerContainer: ZPlayerViewContainer?
     private val controlsShowHideView: View?
-    private val controlsViewGroup: ConstraintLayout?
+    val controlsViewGroup: ConstraintLayout?
     private var logoImage: ZRoundedImageView? = null
     private var titleTextView: ZTextView? = null
     private val pausePlayRewindForwardView: View?
     private var rewindIcon: ZIconFontTextView? = null
     private var forwardIcon: ZIconFontTextView? = null
-    private val muteIcon: ZIconFontTextView?
-    private var videoViewModel: DisabledVideoViewModel? = null
-    private val fullScreenIcon: ZIconFontTextView?
-    private val playIcon: ZIconFontTextView?
+    val muteIcon: ZIconFontTextView?
+    var videoViewModel: DisabledVideoViewModel? = null
+    val fullScreenIcon: ZIconFontTextView?
+    val playIcon: ZIconFontTextView?
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -110,7 +110,7 @@ class ZVideoSelectiveControlsType1 @JvmOverloads constructor(
         fullScreenIcon?.visibility =
             if (videoViewModel?.getFullScreenVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
         playIcon?.visibility = if (videoViewModel?.getPlayVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
-        muteIcon?.visibility = if (videoViewModel?.getMuteVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
+        muteIcon?.visibility = if (videoViewModel?.muteVisibility == View.VISIBLE) View.VISIBLE else View.GONE
         // With no view model the icon text is cleared to null.
         muteIcon?.text = videoViewModel?.getMuteStateIcon()
     }

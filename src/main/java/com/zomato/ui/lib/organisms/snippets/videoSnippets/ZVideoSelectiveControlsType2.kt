@@ -26,16 +26,16 @@ class ZVideoSelectiveControlsType2 @JvmOverloads constructor(
 
     private val playerContainer: ZPlayerViewContainer?
     private val controlsShowHideView: View?
-    private val controlsViewGroup: ConstraintLayout?
+    val controlsViewGroup: ConstraintLayout?
     private var logoImage: ZRoundedImageView? = null
     private var titleTextView: ZTextView? = null
     private val pausePlayRewindForwardView: View?
     private var rewindIcon: ZIconFontTextView? = null
     private var forwardIcon: ZIconFontTextView? = null
-    private val muteIcon: ZIconFontTextView?
+    val muteIcon: ZIconFontTextView?
     private var videoControl: ZIconFontTextView? = null
     private var videoSubtitle: ZTextView? = null
-    private var videoViewModel: VideoViewModel? = null
+    var videoViewModel: VideoViewModel? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -96,7 +96,7 @@ class ZVideoSelectiveControlsType2 @JvmOverloads constructor(
         videoViewModel?.let { ViewModelBindings.applyRoundedOutline(this, it.updateContainerRadius()) }
         // Only VISIBLE is kept; every other result, or a missing view model, becomes GONE.
         controlsViewGroup?.visibility = if (videoViewModel?.getControlsVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
-        muteIcon?.visibility = if (videoViewModel?.getMuteVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
+        muteIcon?.visibility = if (videoViewModel?.muteVisibility == View.VISIBLE) View.VISIBLE else View.GONE
         muteIcon?.text = videoViewModel?.getMuteStateIcon()
     }
 }

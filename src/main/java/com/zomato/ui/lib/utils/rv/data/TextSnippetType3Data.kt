@@ -68,14 +68,14 @@ data class TextSnippetType3Data(
      * Keeps the latest radius data on the model so a rebound view can apply it again; each call
      * replaces the previous value.
      */
-    override fun onCornerRadiusChanged(snippetCornerRadiusData: SnippetCornerRadiusData) {
+    override fun onCornerRadiusChanged(snippetCornerRadiusData: SnippetCornerRadiusData?) {
         this.snippetCornerRadiusData = snippetCornerRadiusData
     }
 
     /**
      * Overwrites any earlier spacing config.
      */
-    override fun setSpacingConfig(spacingConfigData: SpacingConfigData) {
+    override fun setSpacingConfig(spacingConfigData: SpacingConfigData?) {
         this.spacingConfigData = spacingConfigData
     }
 

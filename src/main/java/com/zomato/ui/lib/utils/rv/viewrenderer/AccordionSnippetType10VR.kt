@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type10.AccordionSnippetTyp
  * is passed on as null.
  */
 class AccordionSnippetType10VR(val interaction: AccordionSnippetType10View.AccordionSnippetType10Interaction? = null) : ViewWidthRenderer<AccordionSnippetDataType10>(AccordionSnippetDataType10::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType10> {
         val view = AccordionSnippetType10View(parent.context, interaction=interaction)
         // The view is passed twice, once as the item view and again as the second argument.
         return DataViewHolder(view, view)

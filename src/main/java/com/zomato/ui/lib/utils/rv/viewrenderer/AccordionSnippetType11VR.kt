@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type11.AccordionSnippetVie
  * Builds type 11 accordion views with no interaction and the default width.
  */
 class AccordionSnippetType11VR() : ViewWidthRenderer<AccordionSnippetDataType11>(AccordionSnippetDataType11::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType11> {
         val view = AccordionSnippetView(parent.context)
         return DataViewHolder(view, view)
     }

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type12.AccordionType12Help
  * itself.
  */
 class AccordionSnippetType12VR(val interaction: AccordionType12Helper.Interaction? = null) : ViewWidthRenderer<AccordionSnippetDataType12>(AccordionSnippetDataType12::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType12> {
         val view = AccordionType12Helper(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }

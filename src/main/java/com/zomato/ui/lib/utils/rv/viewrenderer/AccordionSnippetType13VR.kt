@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type13.AccordionSnippetVie
  * Builds type 13 accordion views with no interaction and the default width.
  */
 class AccordionSnippetType13VR() : ViewWidthRenderer<AccordionSnippetDataType13>(AccordionSnippetDataType13::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType13> {
         val view = AccordionSnippetView(parent.context)
         return DataViewHolder(view, view)
     }

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDat
  */
 class AccordionSnippetVRType3(val interaction: AccordionSnippetView.TapListener?=null): ViewWidthRenderer<ZAccordionSnippetDataType3>(ZAccordionSnippetDataType3::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZAccordionSnippetDataType3> {
         val view = AccordionSnippetView(parent.context, tapListener = interaction)
         // Unlike the type 10 to 13 renderers, only the view is passed to the holder.
         return DataViewHolder(view)

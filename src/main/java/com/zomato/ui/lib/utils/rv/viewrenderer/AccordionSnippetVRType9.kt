@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type9.AccordionSnippetView
  */
 class AccordionSnippetVRType9(viewWidth: Int = 1) : ViewWidthRenderer<AccordionSnippetDataType9>(AccordionSnippetDataType9::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType9> {
         val view = AccordionSnippetView(parent.context)
         return DataViewHolder(view)
     }

@@ -16,7 +16,7 @@ class ActionSnippetType3VR(
     /**
      * The interaction given to the constructor goes to every view this renderer creates.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ActionSnippetType3Data> {
         // No layout params are set, so sizing is left to the parent.
         val view = ActionSnippetType3View(parent.context, interaction = interaction)
         return DataViewHolder(view, view)

@@ -16,7 +16,7 @@ class ActionSnippetType4Renderer(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ActionSnippetType4Data>(ActionSnippetType4Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ActionSnippetType4Data> {
 
         val view = ActionImageTextSnippetType4View(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
@@ -29,7 +29,7 @@ class ActionSnippetType4Renderer(
     override fun rebindView(
         item: ActionSnippetType4Data,
         holder: DataViewHolder<ActionSnippetType4Data>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         val anyView = holder?.itemView

@@ -30,7 +30,7 @@ class BaseGalleryVRType1(val interaction: SnippetTypeAggregate? = null) :
         type = BaseGalleryData::class.java
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<BaseGalleryData> {
         // A null providers object counts as the flag being off, so the plain BaseGalleryView is
         // built.
         val view = if (AtomicLibUtils.providers?.isFeatureEnabled() == true) {
@@ -57,7 +57,7 @@ class BaseGalleryVRType1(val interaction: SnippetTypeAggregate? = null) :
      * Payloads are applied in list order, and each one only takes effect if itemView implements
      * the matching interface; a payload of any other type is ignored.
      */
-    override fun rebindView(item: BaseGalleryData, holder: WindowAwareViewHolder?, payloads: List<Any>) {
+    override fun rebindView(item: BaseGalleryData, holder: WindowAwareViewHolder<BaseGalleryData>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         for (payload in payloads) {
             if (payload is RvDraggingPayload) {

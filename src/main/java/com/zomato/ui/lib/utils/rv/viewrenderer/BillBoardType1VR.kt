@@ -36,7 +36,7 @@ class BillBoardType1VR(val interaction: BillBoardType1Pager.PagerInteraction? = 
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ViewPagerV2Data> {
         val  viewGroup = BillBoardType1Pager(parent.context, interaction = interaction)
         return ViewPager2SnippetViewRenderer(viewGroup)
     }

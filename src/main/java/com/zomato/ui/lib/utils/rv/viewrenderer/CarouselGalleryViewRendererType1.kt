@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 open class CarouselGalleryViewRendererType1(val interaction: CarouselGalleryView.CarouselGalleryInteraction? = null):
      ViewWidthRenderer<ZCarouselGalleryRvData>(type = ZCarouselGalleryRvData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCarouselGalleryRvData> {
         // The interaction is held weakly, so a view kept by the pool does not hold the interaction
         // object alive.
         val viewGroup = CarouselGalleryView(parent.context, interaction = WeakReference(interaction))

@@ -16,7 +16,7 @@ class CheckBoxSnippetType4Renderer(
 ) : ViewWidthRenderer<CheckBoxSnippetType4Data>(
     CheckBoxSnippetType4Data::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckBoxSnippetType4Data> {
         val item = CheckBoxSnippetType4View(parent.context)
         // Assigned after construction, because this view does not take the interaction as a
         // constructor argument.

@@ -15,7 +15,7 @@ class CheckBoxSnippetType5Renderer(
 ) : ViewWidthRenderer<CheckBoxSnippetType5Data>(
     CheckBoxSnippetType5Data::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckBoxSnippetType5Data> {
         // The same view is both the displayed item and the bind target.
         val item = CheckBoxSnippetType5View(parent.context, interaction = interaction)
         return DataViewHolder(itemView = item, target = item)

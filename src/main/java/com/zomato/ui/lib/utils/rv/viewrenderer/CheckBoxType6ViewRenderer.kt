@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type6.CheckBoxSnippetType6D
  */
 class CheckBoxType6ViewRenderer(val interaction: CheckBoxSnippetType6.CheckBoxSnippetType6Interaction?) :
     ViewWidthRenderer<CheckBoxSnippetType6Data>(CheckBoxSnippetType6Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckBoxSnippetType6Data> {
         val view = CheckBoxSnippetType6(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }
@@ -25,7 +25,7 @@ class CheckBoxType6ViewRenderer(val interaction: CheckBoxSnippetType6.CheckBoxSn
     override fun rebindView(
         item: CheckBoxSnippetType6Data,
         holder: DataViewHolder<CheckBoxSnippetType6Data>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         (holder?.itemView as? CheckBoxSnippetType6)?.run {

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type7.CheckBoxSnippetType7V
  */
 class CheckBoxType7ViewRenderer(val interaction: CheckBoxSnippetType7View.Interaction?) :
     ViewWidthRenderer<CheckBoxSnippetType7Data>(CheckBoxSnippetType7Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckBoxSnippetType7Data> {
         val view = CheckBoxSnippetType7View(parent.context, interaction = interaction)
         // The same view serves as both the item view and the bound view of the holder.
         return DataViewHolder(view, view)

@@ -24,7 +24,7 @@ class EmptySnippetVR : CommonViewRenderer<EmptySnippetData, ItemViewHolder>(Empt
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
         return ItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_empty_space, parent, false))
     }
 }

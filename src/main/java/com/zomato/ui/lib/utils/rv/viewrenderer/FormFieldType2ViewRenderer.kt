@@ -45,7 +45,7 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
     override fun rebindView(
         formFieldData2: FormFieldDataType2,
         viewHolder: DataViewHolder<FormFieldDataType2>?,
-        payloads: MutableList<Any?>
+        payloads: List<Any>
     ) {
         // The base rebind runs first, so the event handling below starts from the state it leaves.
         super.rebindView(formFieldData2, viewHolder, payloads)

@@ -12,7 +12,7 @@ class FormSnippetType1Renderer(
     val interaction: FormSnippetInteraction
 ) : ViewWidthRenderer<ZFormSnippetDataType1>(ZFormSnippetDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZFormSnippetDataType1> {
         val context = parent.context
         val formSnippetType1View = FormSnippetType1View(context, interaction = interaction)
         // The full parent width and wrapped height are set here since the view is built in code

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.snippets.GenericSeparatorView
 class GenericSeparatorVR : ViewWidthRenderer<SnippetConfigSeparatorType>(
     SnippetConfigSeparatorType::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnippetConfigSeparatorType> {
         val separatorView = GenericSeparatorView(parent.context)
         return DataViewHolder(separatorView, separatorView)
     }

@@ -3,12 +3,13 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.utils.setWidthForItemsPerScreen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setWidthForItemsPerScreen
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HelperViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetDataType18
 import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextType18Interaction
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 
 /**
  * Sizes each type-18 snippet so the count of cards in the dimen resource fits across viewWidth.
@@ -20,7 +21,7 @@ class ImageTextSnippetType18Renderer(
 
 ) : ViewWidthRenderer<ImageTextSnippetDataType18>(ImageTextSnippetDataType18::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType18> {
         val snippetView = ImageTextSnippetView(context = parent.context, interaction = interaction)
         snippetView.setWidthForItemsPerScreen(
             resId = R.dimen.items_per_screen_image_text_type_18,

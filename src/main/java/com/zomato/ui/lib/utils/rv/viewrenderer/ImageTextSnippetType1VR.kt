@@ -18,7 +18,7 @@ class ImageTextSnippetType1VR(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType1>(ImageTextSnippetDataType1::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType1> {
         val view = ImageTextSnippetView(parent.context, interaction = interaction)
         // The width comes from the items-per-screen dimen scaled by viewWidth.
         ViewUtils.setViewSpan(view, R.dimen.items_per_screen_image_text_type_1, viewWidth)
@@ -26,7 +26,7 @@ class ImageTextSnippetType1VR(
     }
 
     // Sizes the item from the span count, the page side spacing and the image aspect ratio, then binds it.
-    fun applyImageDimensions(helper: DataViewHolder<*>?, item: ImageTextSnippetDataType1) {
+    fun applyImageDimensions(helper: DataViewHolder<ImageTextSnippetDataType1>?, item: ImageTextSnippetDataType1) {
         // Only the label "grid" takes this branch; a null config or any other label uses the
         // items-per-screen dimen instead.
         if (item.spanLayoutConfig?.spanLabel == "grid") {
@@ -69,14 +69,9 @@ class ImageTextSnippetType1VR(
     }
 
     /**
-     * Both bindView overloads route through sizing, so neither path binds without dimensions. A
-     * data item of another type throws on the cast.
+     * Binding routes through sizing, so an item is never bound without dimensions.
      */
-    override fun bindView(data: SnippetItem?, holder: RecyclerView.ViewHolder) {
-        applyImageDimensions(holder as DataViewHolder<*>?, data as ImageTextSnippetDataType1)
-    }
-
-    override fun bindView(data: SnippetItem?, holder: DataViewHolder<*>?) {
-        applyImageDimensions(holder, data as ImageTextSnippetDataType1)
+    override fun bindView(data: ImageTextSnippetDataType1, holder: DataViewHolder<ImageTextSnippetDataType1>?) {
+        applyImageDimensions(holder, data)
     }
 }

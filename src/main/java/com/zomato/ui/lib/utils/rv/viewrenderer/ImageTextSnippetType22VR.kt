@@ -18,7 +18,7 @@ class ImageTextSnippetType22VR(
         viewWidth: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType22>(ImageTextSnippetDataType22::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType22> {
         val view = ImageTextSnippetType22View(parent.context, interaction = interaction)
         // Items are sized from the type 22 items-per-screen dimen scaled by viewWidth, so changing
         // that dimen changes how many items fit on screen.

@@ -17,7 +17,7 @@ class ImageTextSnippetType26Renderer(private val interaction :
 ImageTextSnippetType262.ImageTextSnippetType26Interaction,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType26>(ImageTextSnippetDataType26 :: class.java, viewWidth){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType26> {
         val view = ImageTextSnippetType262(parent.context, interaction = interaction)
         return DataViewHolder(itemView = view, target = view)
     }

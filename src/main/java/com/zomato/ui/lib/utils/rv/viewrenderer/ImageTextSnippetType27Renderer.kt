@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextSnippetTyp
 class ImageTextSnippetType27Renderer(private val interaction : ImageTextSnippetType27View.ClickListener,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType27>(ImageTextSnippetDataType27::class.java, viewWidth){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType27> {
         // Every view created here shares the one click listener.
         val item = ImageTextSnippetType27View(parent.context,interaction = interaction)
         return DataViewHolder(itemView = item, target = item)

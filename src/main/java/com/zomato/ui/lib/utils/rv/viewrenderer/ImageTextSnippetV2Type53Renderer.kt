@@ -28,7 +28,7 @@ class ImageTextSnippetV2Type53Renderer (
     /**
      * A window-aware holder is used so the view gets attach and detach callbacks.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2ImageTextSnippetDataType53> {
         val item = ImageTextSnippetV2Type53View(parent.context, interaction = interaction)
         return ImageTextSnippetV2Type53ViewHolder(interaction = item)
     }

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.PrimaryToggleProvider
  * Renders ImageTextSnippetDataType10 items and updates only the toggle button on partial rebinds.
  */
 class ImageTextType10ViewRenderer(private val interaction: RestaurantClickListener?, viewWidth: Int = 1) : ViewWidthRenderer<ImageTextSnippetDataType10>(ImageTextSnippetDataType10::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType10> {
         val snippetView = ZImageTextSnippetType10(parent.context)
         ViewUtils2.setWidthForItemsPerScreen(snippetView, R.dimen.items_per_screen_image_text_type_10, viewWidth)
         snippetView.interaction = interaction
@@ -27,7 +27,7 @@ class ImageTextType10ViewRenderer(private val interaction: RestaurantClickListen
      * Only PrimaryToggleProvider payloads are handled; any other payload is left to the base
      * rebind.
      */
-    override fun rebindView(item: ImageTextSnippetDataType10, holder: DataViewHolder<ImageTextSnippetDataType10>?, payloads: MutableList<Any>) {
+    override fun rebindView(item: ImageTextSnippetDataType10, holder: DataViewHolder<ImageTextSnippetDataType10>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         for (payload in payloads) {
             val provider = payload as? PrimaryToggleProvider

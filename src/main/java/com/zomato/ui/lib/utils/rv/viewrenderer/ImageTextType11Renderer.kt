@@ -21,7 +21,7 @@ class ImageTextType11Renderer(
     ImageTextSnippetDataType11::class.java,
     viewType
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType11> {
         val snippetView = ImageTextSnippetView(parent.context, null, 0, interaction)
         // Item width comes from the items-per-screen dimension and the renderer's viewWidth, fixed
         // at creation rather than per bind.

@@ -25,7 +25,7 @@ class ImageTextType13Renderer(
     ImageTextSnippetDataType13::class.java,
     viewType
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType13> {
         // Take the next pre-created view from the registry when reuse is enabled
         var view: ImageTextSnippet13View? = if (reuseViews == true) {
             try {
@@ -91,9 +91,9 @@ class ImageTextType13Renderer(
     }
 
     override fun rebindView(
-        item: SnippetItem,
-        viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any?>
+        item: ImageTextSnippetDataType13,
+        viewHolder: DataViewHolder<ImageTextSnippetDataType13>?,
+        payloads: List<Any>
     ) {
         val data = item as ImageTextSnippetDataType13
         val holder = viewHolder as DataViewHolder<*>?

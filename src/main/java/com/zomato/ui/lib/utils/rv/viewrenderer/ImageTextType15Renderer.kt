@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ImageTextSnippetTyp
 class ImageTextType15Renderer(
     private val interaction: ImageTextSnippetType15View.ImageTextSnippetType15Interaction
 ) : ViewWidthRenderer<ImageTextSnippetDataType15>(ImageTextSnippetDataType15::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType15> {
         val view = ImageTextSnippetType15View(parent.context)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The interaction is set after construction, so every view built by this renderer shares

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetTyp
 class ImageTextType16Renderer(val interaction: ImageTextType16ClickListener) :
     ViewWidthRenderer<ImageTextSnippetDataType16>(ImageTextSnippetDataType16::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType16> {
         // Each holder gets its own snippet view, and every view is created with the same click
         // listener that was given to this renderer.
         val v = ImageTextSnippetType16View(parent.context, interaction = interaction)

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.utils.applyItemsPerScreenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyItemsPerScreenWidth
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextInteraction
@@ -15,7 +15,7 @@ class ImageTextType17Renderer(
     viewType: Int = 1,
 ) : ViewWidthRenderer<ImageTextSnippetDataType17>(ImageTextSnippetDataType17::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType17> {
         val v = ImageTextSnippetView(parent.context, interaction = interaction)
         // Each view's width is set from the type-17 items-per-screen dimen together with
         // viewWidth.

@@ -19,7 +19,7 @@ class ImageTextType23Renderer(
 ) : ViewWidthRenderer<ImageTextSnippetDataType23>(ImageTextSnippetDataType23::class.java, viewWidth) {
 
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType23> {
         val view = ImageTextSnippetDataType23View(parent.context, interaction = interaction)
         // The width is fixed when the holder is created, from viewWidth and the dimension
         // resource, rather than at each bind.

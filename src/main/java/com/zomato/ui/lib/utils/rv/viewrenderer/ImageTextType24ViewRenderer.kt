@@ -16,7 +16,7 @@ class ImageTextType24ViewRenderer(
      * Each holder gets a new ImageTextSnippetViewType24 that fills the parent's width and wraps
      * its height.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType24> {
         val context = parent.context
         val imageTextSnippet = ImageTextSnippetViewType24(context).apply {
             layoutParams = ViewGroup.LayoutParams(

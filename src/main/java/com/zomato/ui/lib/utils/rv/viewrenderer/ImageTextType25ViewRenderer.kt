@@ -19,7 +19,7 @@ class ImageTextType25ViewRenderer(
     ImageTextSnippetDataType25::class.java,
     itemsPerScreen
 ) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<*> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType25> {
         val context = parent.context
         val imageTextSnippet = ImageTextSnippetType25View(context, interaction = interaction)
         // Sizes the view from the type-25 dimen resource and viewWidth, which comes from

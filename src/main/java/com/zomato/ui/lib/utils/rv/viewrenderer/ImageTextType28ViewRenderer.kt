@@ -18,7 +18,7 @@ class ImageTextType28ViewRenderer(
     /**
      * Each holder gets its own snippet view wired to the shared, non-null interaction.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType28> {
         val view = ImageTextSnippetType28(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }

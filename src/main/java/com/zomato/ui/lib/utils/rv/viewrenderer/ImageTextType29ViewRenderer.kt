@@ -47,7 +47,7 @@ class ImageTextType29ViewRenderer(
      * The view is sized here from the same items-per-screen dimension used in bindView, keeping
      * both in step.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType29> {
         val view = ImageTextSnippetType29View(parent.context, interaction = interaction).apply {
             resetViewDimension(R.dimen.items_per_screen_image_text_type_29, viewWidth)
         }

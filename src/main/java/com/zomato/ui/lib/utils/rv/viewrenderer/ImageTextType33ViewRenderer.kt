@@ -18,7 +18,7 @@ class ImageTextType33ViewRenderer(
     viewType: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType33>(ImageTextSnippetDataType33::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType33> {
         val view = ImageTextType33Snippet(parent.context, interaction = interaction)
         // Width comes from the items-per-screen dimen applied to viewWidth, so several cards share
         // one screen width; set before the holder is returned so the first layout already uses it.

@@ -16,7 +16,7 @@ class ImageTextType36ViewRenderer(
     private val interaction: ImageTextType36View.ImageTextType36Interaction,
     viewType: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType36>(ImageTextSnippetDataType36::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType36> {
         val view = ImageTextType36View(parent.context, interaction = interaction)
         // Width is derived from viewWidth and the type 36 items-per-screen dimen, and it is
         // applied once when the holder is created.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
-import com.zomato.ui.atomiclib.utils.setWidthForItemsPerScreen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setWidthForItemsPerScreen
 import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextType39View
 
@@ -43,7 +43,7 @@ class ImageTextType39ViewRenderer(
     override fun rebindView(
         item: ImageTextSnippetData,
         holder: DataViewHolder<ImageTextSnippetData>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // A payload that is a whole ImageTextSnippetData replaces the view's data without

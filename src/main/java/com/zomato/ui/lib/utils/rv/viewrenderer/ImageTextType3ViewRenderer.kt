@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HelperViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
-import com.zomato.ui.atomiclib.utils.setWidthForItemsPerScreen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setWidthForItemsPerScreen
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextType3Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextType3Snippet

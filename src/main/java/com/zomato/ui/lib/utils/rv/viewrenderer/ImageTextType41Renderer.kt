@@ -20,7 +20,7 @@ class ImageTextType41Renderer(val interaction: ImageTextType41Interaction, spanC
         spanCount
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType41> {
         val context = parent.context
         val imageTextSnippetView = ImageTextSnippetView(context, interaction = interaction)
         // Item width comes from the items-per-screen dimen and the renderer's viewWidth; the

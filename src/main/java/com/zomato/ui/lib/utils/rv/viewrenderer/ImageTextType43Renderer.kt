@@ -22,7 +22,7 @@ class ImageTextType43Renderer(
     ImageTextSnippetDataType43::class.java,
     spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType43> {
         val context = parent.context
         val imageTextType43 = ImageTextType43(context, interaction = interaction, textData = textData)
         // The width is derived from the type-43 items-per-screen dimen and viewWidth, with 0 and

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type4.ImageTextType4Snippe
  * Renders ImageTextSnippetDataType4 items sized by items-per-screen; the listener is non-null.
  */
 class ImageTextType4ViewRenderer(private val interaction: ImageTextType4Listener, viewWidth:Int=1) : ViewWidthRenderer<ImageTextSnippetDataType4>(ImageTextSnippetDataType4::class.java,viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType4> {
         val type4Snippet = ImageTextType4Snippet (parent.context, interaction = interaction)
         // Width comes from items_per_screen_image_text_type_4 and viewWidth, set before binding.
         ViewUtils2.setWidthForItemsPerScreen(type4Snippet, R.dimen.items_per_screen_image_text_type_4, viewWidth)

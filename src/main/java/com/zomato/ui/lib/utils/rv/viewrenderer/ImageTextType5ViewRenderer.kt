@@ -19,7 +19,7 @@ class ImageTextType5ViewRenderer(
     private val interaction: ImageTextSnippetType5Interaction,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType5>(ImageTextSnippetDataType5::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType5> {
         val type5Snippet = ImageTextSnippetType5View(parent.context, interaction = interaction)
         ViewUtils2.setWidthForItemsPerScreen(type5Snippet, R.dimen.items_per_screen_image_text_type_5, viewWidth)
         // Returns a HelperViewRenderer, not a plain DataViewHolder.
@@ -29,7 +29,7 @@ class ImageTextType5ViewRenderer(
     override fun rebindView(
         item: ImageTextSnippetDataType5,
         holder: DataViewHolder<ImageTextSnippetDataType5>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
 

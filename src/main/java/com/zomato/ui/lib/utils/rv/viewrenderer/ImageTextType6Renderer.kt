@@ -20,7 +20,7 @@ class ImageTextType6Renderer(
     ImageTextSnippetDataType6::class.java,
     viewType
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType6> {
         // The view is built in code with no attribute set and default style 0, so styling comes
         // only from the view itself.
         val snippetView = ImageTextSnippetView(parent.context, null, 0, interaction)

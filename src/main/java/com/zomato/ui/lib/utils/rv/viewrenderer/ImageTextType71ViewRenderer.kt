@@ -27,7 +27,7 @@ class ImageTextType71ViewRenderer(
      */
     class TextPayload(val value: String?) : Serializable
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType71> {
         val view = V3ImageTextSnippetType71View(parent.context, interaction = interaction)
         val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         view.layoutParams = params
@@ -37,7 +37,7 @@ class ImageTextType71ViewRenderer(
     override fun rebindView(
         item: V3ImageTextSnippetDataType71,
         viewHolder: DataViewHolder<V3ImageTextSnippetDataType71>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Base handling runs first so the title rewrite below is applied on top of whatever the
         // base rebind set.

@@ -18,7 +18,7 @@ class ImageTextType74Renderer(
     viewTypeValue: Int = 2
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType74>(V3ImageTextSnippetDataType74::class.java, viewTypeValue) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType74> {
         val view = V3ImageTextSnippetType74View(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }
@@ -26,7 +26,7 @@ class ImageTextType74Renderer(
     override fun rebindView(
         item: V3ImageTextSnippetDataType74,
         viewHolder: DataViewHolder<V3ImageTextSnippetDataType74>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Base rebind runs first; the position changes below then override the tag visibility and
         // button text.

@@ -18,7 +18,7 @@ class ImageTextType77Renderer(
     viewType: Int = 1,
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType77>(V3ImageTextSnippetDataType77::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType77> {
         val v = V3ImageTextSnippetType77View(parent.context, interaction = interaction)
         v.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -30,7 +30,7 @@ class ImageTextType77Renderer(
     override fun rebindView(
         item: V3ImageTextSnippetDataType77,
         viewHolder: DataViewHolder<V3ImageTextSnippetDataType77>?,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
     ) {
         // The base rebind runs first, and the payload-specific updates are applied on top of it.
         super.rebindView(item, viewHolder, payloads)

@@ -20,7 +20,7 @@ class ImageTextType7Renderer(
     ImageTextSnippetDataType7::class.java,
     viewType
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType7> {
         val snippetView = ImageTextSnippetView(parent.context, null, 0, interaction)
         // The width uses the type 5 items-per-screen dimension, not a type 7 one.
         ViewUtils2.setItemWidth(snippetView, R.dimen.items_per_screen_image_text_type_5, viewWidth)

@@ -43,7 +43,7 @@ class ImageTextType9Renderer(
         super.bindView(item, viewHolder)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType9> {
         val view = ImageTextSnippetType9View(parent.context, interaction = interaction)
         // Item width comes from viewWidth and the per-screen count, so the same count drives both
         // the layout width here and the image size in bindView.

@@ -34,7 +34,7 @@ class ImageTextV2Type2Renderer(val interaction: V2ImageTextSnippetInteraction, v
         }
         super.bindView(item, holder)
     }
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType2> {
         val view = ZV2ImageTextSnippetType2(parent.context, interaction = interaction)
 
         // The cell width is fixed once per created holder, so a change of viewWidth only affects

@@ -19,7 +19,7 @@ class ImageTextV2Type30Renderer(
     /**
      * The same view is passed as both the holder's item view and its binding target.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextV2Type30Data> {
         val view = ImageTextV2Type30View(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }

@@ -39,7 +39,7 @@ class ImageTextV2Type34Renderer(
     override fun rebindView(
         data: V2ImageTextSnippetDataType34,
         holderData: DataViewHolder<V2ImageTextSnippetDataType34>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(data, holderData, payloads)
         // Only TogglePayload is handled; it updates the toggle in place from the view's current

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
-import com.zomato.ui.atomiclib.utils.setWidthForItemsPerScreen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setWidthForItemsPerScreen
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ImageTextV2Type69ClickPayload
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ImageTextV2Type69MaxCountPayload
@@ -35,7 +35,7 @@ class ImageTextV2Type69ViewRenderer(
      * Payloads update only the affected part of the already bound view; other payload types are
      * ignored.
      */
-    override fun rebindView(item: V2ImageTextSnippetDataType69, holder: DataViewHolder<V2ImageTextSnippetDataType69>?, payloads: MutableList<Any>) {
+    override fun rebindView(item: V2ImageTextSnippetDataType69, holder: DataViewHolder<V2ImageTextSnippetDataType69>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         payloads.forEach {
             when(it) {

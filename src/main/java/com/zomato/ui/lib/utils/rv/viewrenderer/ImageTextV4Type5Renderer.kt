@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.togglebutton.TogglePayload
-import com.zomato.ui.atomiclib.utils.applyItemsPerScreenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyItemsPerScreenWidth
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisibleListener
 import com.zomato.ui.atomiclib.utils.rv.data.SoundChangedPayload
@@ -40,7 +40,7 @@ class ImageTextV4Type5Renderer(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V4ImageTextSnippetDataType5> {
         val v = ImageTextSnippetType5View(parent.context, interaction = interaction)
         // The width comes from the items-per-screen dimen and viewWidth, so bindView only
         // overrides it when the item gives both dimensions.
@@ -53,7 +53,7 @@ class ImageTextV4Type5Renderer(
     override fun rebindView(
         item: V4ImageTextSnippetDataType5,
         viewHolder: WindowAwareViewHolder<V4ImageTextSnippetDataType5>?,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
     ) {
         super.rebindView(item, viewHolder, payloads)
 

@@ -30,7 +30,7 @@ class ImageTextViewRendererType35(
      * Runs the base rebind first, then applies each UpdateTimerAndVisibilityPayload in list order,
      * so a later payload overrides an earlier one.
      */
-    override fun rebindView(item: ImageTextSnippetDataType35, holder: DataViewHolder<ImageTextSnippetDataType35>?, payloads: MutableList<Any>) {
+    override fun rebindView(item: ImageTextSnippetDataType35, holder: DataViewHolder<ImageTextSnippetDataType35>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
 
         (holder?.itemView as? ImageTextSnippetView)?.let{ view ->

@@ -42,7 +42,7 @@ class ImageTextViewRendererType37(
         class VoteTogglePayload(val toggled: Boolean) : RebindPayload()
     }
 
-    override fun rebindView(item: ImageTextSnippetDataType37, holder: DataViewHolder<ImageTextSnippetDataType37>?, payloads: MutableList<Any>) {
+    override fun rebindView(item: ImageTextSnippetDataType37, holder: DataViewHolder<ImageTextSnippetDataType37>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
 
         // Payloads run in list order; other payload types are ignored.

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.getFloatDimension
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HelperViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
-import com.zomato.ui.atomiclib.utils.setDimensions
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setDimensions
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetDataType8
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextType8View
@@ -27,12 +27,12 @@ class ImageTextViewRendererType8(
 ) {
     class Payload
 
-    override fun rebindView(item: ImageTextSnippetDataType8, holder: DataViewHolder<ImageTextSnippetDataType8>?, payloads: MutableList<Any?>) {
+    override fun rebindView(item: ImageTextSnippetDataType8, holder: DataViewHolder<ImageTextSnippetDataType8>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         for (payload in payloads) {
         }
     }
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType8> {
         val view = ImageTextType8View(parent.context, interaction = interaction).apply {
             // Card width comes from the items-per-screen dimension, so several cards share the
             // visible width.

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
-import com.zomato.ui.atomiclib.utils.setDimensions
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setDimensions
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ImageTextInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ImageTextType10Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
@@ -20,7 +20,7 @@ class ImageTextViewRendererV2Type10(
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType10>(
     V2ImageTextSnippetDataType10::class.java,
     viewWidth){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType10> {
         val view = ImageTextType10Snippet(
             context = parent.context,
             interaction = interaction

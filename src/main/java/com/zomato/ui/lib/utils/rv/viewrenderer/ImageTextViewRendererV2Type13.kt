@@ -15,7 +15,7 @@ class ImageTextViewRendererV2Type13(
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType13>(
     V2ImageTextSnippetDataType13::class.java,
     viewWidth){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType13> {
         val view = V2ImageTextSnippetViewType13(context = parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }
@@ -23,7 +23,7 @@ class ImageTextViewRendererV2Type13(
     /**
      * Partial rebind: a LoadingStatePayload toggles only the overlay, without a full bind.
      */
-    override fun rebindView(item: V2ImageTextSnippetDataType13, holder: DataViewHolder<V2ImageTextSnippetDataType13>?, payloads: MutableList<Any?>) {
+    override fun rebindView(item: V2ImageTextSnippetDataType13, holder: DataViewHolder<V2ImageTextSnippetDataType13>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         // Payloads are applied in order, so the last LoadingStatePayload decides the overlay's
         // visibility; other payload types are ignored here.

@@ -14,7 +14,7 @@ class ImageTextViewRendererV2Type15(
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType15>(
     V2ImageTextSnippetDataType15::class.java,
     viewWidth){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType15> {
         val view = V2ImageTextSnippetViewType15(context = parent.context , interaction = interaction)
         return DataViewHolder(view, view)
     }
@@ -23,7 +23,7 @@ class ImageTextViewRendererV2Type15(
      * A payload that is itself a V2ImageTextSnippetDataType15 replaces the holder's data without a
      * full rebind.
      */
-    override fun rebindView(item: V2ImageTextSnippetDataType15, holder: DataViewHolder<V2ImageTextSnippetDataType15>?, payloads: MutableList<Any?>) {
+    override fun rebindView(item: V2ImageTextSnippetDataType15, holder: DataViewHolder<V2ImageTextSnippetDataType15>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         for (payload in payloads) {
             // Other payload types are skipped; with several data payloads, the last one applied

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.togglebutton.TogglePayload
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
-import com.zomato.ui.atomiclib.utils.setDimensions
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setDimensions
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ImageTextSnippetType16View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ImageTextViewPoolType16
@@ -27,7 +27,7 @@ class ImageTextViewRendererV2Type16(
     viewWidth
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType16> {
         val view = if (shouldUtiliseCachedViews == true) {
             try {
                 // arrayIndex advances only after a view is actually returned, so a null slot is
@@ -60,7 +60,7 @@ class ImageTextViewRendererV2Type16(
     override fun rebindView(
         item: ZV2ImageTextSnippetDataType16,
         holder: DataViewHolder<ZV2ImageTextSnippetDataType16>?,
-        payloads: MutableList<Any?>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         for (payload in payloads) {

@@ -26,7 +26,7 @@ class ImageTextViewRendererV2Type17(val interaction: V2ImageTextSnippetType17Ite
     override fun rebindView(
         item: V2ImageTextSnippetDataType17,
         holder: DataViewHolder<V2ImageTextSnippetDataType17>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Only payloads that are a whole V2ImageTextSnippetDataType17 rebind the view; other

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.application.services.partner.R
 import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.utils.applyDimens
-import com.zomato.ui.atomiclib.utils.dimenPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dimenPx
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.UnitLambda
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
@@ -62,7 +62,7 @@ class ImageTextViewRendererV2Type19(
     override fun rebindView(
         item: V2ImageTextSnippetDataType19,
         holder: DataViewHolder<V2ImageTextSnippetDataType19>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // A LineCountChangePayload changes only the minimum line counts of the title and subtitle,

@@ -25,7 +25,7 @@ class ImageTextViewRendererV2Type22(val interaction: ImageTextV2Type22Interactio
     override fun rebindView(
         item: ZV2ImageTextSnippetDataType22,
         holder: DataViewHolder<ZV2ImageTextSnippetDataType22>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Nothing can be updated without the concrete view, so a missing holder or a different

@@ -31,7 +31,7 @@ class ImageTextViewRendererV2Type27(
     override fun rebindView(
         item: ZV2ImageTextSnippetDataType27,
         viewHolder: DataViewHolder<ZV2ImageTextSnippetDataType27>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)
         // Without a holder, or with a different view, payloads are dropped; the base rebind above

@@ -24,7 +24,7 @@ class ImageTextViewRendererV2Type38(
     override fun rebindView(
         item: V2ImageTextSnippetDataType38,
         viewHolder: DataViewHolder<V2ImageTextSnippetDataType38>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)
         val viewData = item

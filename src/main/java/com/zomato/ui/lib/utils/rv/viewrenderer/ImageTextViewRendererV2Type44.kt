@@ -23,7 +23,7 @@ class ImageTextViewRendererV2Type44(
     override fun rebindView(
         item: V2ImageTextSnippetDataType44,
         viewHolder: WindowAwareViewHolder<V2ImageTextSnippetDataType44, V2ImageTextSnippetType44View>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)
         // Nothing else happens when there is no holder or the view is of another type.

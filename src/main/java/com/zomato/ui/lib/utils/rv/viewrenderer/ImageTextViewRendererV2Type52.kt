@@ -23,7 +23,7 @@ class ImageTextViewRendererV2Type52(
     viewWidth
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType52> {
         val v = V2ImageTextSnippetView(parent.context, viewWidth = viewWidth, interaction = interaction)
         // The layout params are set before setItemsPerScreenWidth runs, so the width call works on
         // the MATCH_PARENT / WRAP_CONTENT params rather than on none.

@@ -17,10 +17,10 @@ class ImageTextViewRendererV2Type6(
 ) : ViewWidthRenderer<ZV2ImageTextSnippetDataType6>(
     ZV2ImageTextSnippetDataType6::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType6> {
         val v = V2ImageTextSnippetView(parent.context, interaction = interaction)
         // The view fills the parent's width, and its height follows its content.
         v.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return DataViewHolder<V2ImageTextSnippetView>(v, v)
+        return DataViewHolder(v, v)
     }
 }

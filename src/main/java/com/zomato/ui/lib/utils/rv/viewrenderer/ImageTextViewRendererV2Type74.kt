@@ -21,7 +21,7 @@ class ImageTextViewRendererV2Type74(
     V2ImageTextSnippetDataType74::class.java,
     viewWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType74> {
         val v = ImageTextV2Type74View(
             context = parent.context,
             imageTextInteraction = interaction
@@ -29,6 +29,6 @@ class ImageTextViewRendererV2Type74(
         // Width comes from the items_per_screen_image_text_v2_type_40 dimen together with
         // viewWidth; changing that dimen also affects any other renderer that reads it.
         setItemsPerScreenWidth(v, R.dimen.items_per_screen_image_text_v2_type_40, viewWidth)
-        return DataViewHolder<ImageTextV2Type74View>(v, v)
+        return DataViewHolder(v, v)
     }
 }

@@ -20,11 +20,11 @@ class ImageTextViewRendererV2Type77(
     viewWidth
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType77Data> {
         val v = V2ImageTextSnippetViewType77(parent.context, imageTextInteraction = interaction)
         // The per-screen count comes from the type_77 dimen and viewWidth, and it is set once when
         // the holder is created.
         setItemsPerScreenWidth(v, R.dimen.items_per_screen_image_text_v2_type_77, viewWidth)
-        return DataViewHolder<V2ImageTextSnippetViewType77>(v, v)
+        return DataViewHolder(v, v)
     }
 }

@@ -27,7 +27,7 @@ class ImageTextViewRendererV2Type9(
     override fun rebindView(
         item: V2ImageTextSnippetDataType9,
         holder: WindowAwareViewHolder?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         val view = holder?.itemView

@@ -19,7 +19,7 @@ class ImageTextViewRendererV3Type21(
     ViewWidthRenderer<V3ImageTextSnippetDataType21>(
         V3ImageTextSnippetDataType21::class.java, viewWidth
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType21> {
         val v = V3ImageTextSnippetType21View(parent.context)
         setItemsPerScreenWidth(
             v, R.dimen.items_per_screen_image_text_v3_type_21,
@@ -29,6 +29,6 @@ class ImageTextViewRendererV3Type21(
         // stands.
         v.setInteraction(interaction)
         // Only the view is given to the holder, with no separate data target.
-        return DataViewHolder<V3ImageTextSnippetType21View>(v)
+        return DataViewHolder(v)
     }
 }

@@ -16,11 +16,11 @@ class InfoRailSnippetType5VR(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<InfoRailType5Data>(InfoRailType5Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType5Data> {
         // The renderer's own interaction is passed explicitly through this.
         val snippet = InfoRailType5Snippet(parent.context, interaction = this.interaction)
         // The snippet is both the item view and the binding target.
-        return DataViewHolder<InfoRailType5Snippet>(snippet, snippet)
+        return DataViewHolder(snippet, snippet)
     }
 
 }

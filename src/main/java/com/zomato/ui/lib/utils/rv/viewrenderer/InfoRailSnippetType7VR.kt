@@ -16,7 +16,7 @@ class InfoRailSnippetType7VR(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<InfoRailType7Data>(InfoRailType7Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType7Data> {
         val snippet = InfoRailType7View(parent.context, interaction = interaction)
         // The view is both the holder's item view and the object that receives bound data.
         return DataViewHolder<InfoRailType7View>(snippet, snippet)

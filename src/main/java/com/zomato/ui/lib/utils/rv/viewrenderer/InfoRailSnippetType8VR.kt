@@ -17,7 +17,7 @@ class InfoRailSnippetType8VR(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<InfoRailType8Data>(InfoRailType8Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<*>? {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType8Data> {
         val infoRailSnippet = InfoRailType8Snippet(parent.context, interaction = interaction)
         // ConstraintLayout params at match-parent width and wrap-content height, so the snippet
         // spans its parent and sizes to its content.
@@ -27,8 +27,8 @@ class InfoRailSnippetType8VR(
 
     override fun rebindView(
         item: InfoRailType8Data,
-        holder: DataViewHolder<*>?,
-        payloads: List<Any?>
+        holder: DataViewHolder<InfoRailType8Data>?,
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Every payload in the list is checked, so several queued selection events are applied in

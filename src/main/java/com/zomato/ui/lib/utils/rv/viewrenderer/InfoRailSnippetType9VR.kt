@@ -16,7 +16,7 @@ class InfoRailSnippetType9VR(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<InfoRailType9Data>(InfoRailType9Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<*> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType9Data> {
         val infoRailSnippet = InfoRailType9View(parent.context, interaction = interaction)
         // Match-parent width with wrap-content height, the same sizing as the type 8 renderer.
         infoRailSnippet.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -19,7 +19,7 @@ class InputTextType4Renderer(
     val items: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>,
     val interaction: InputTextSnippetView.InputTextCallback?
 ) : ViewWidthRenderer<InputTextDataType4>(InputTextDataType4::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InputTextDataType4> {
         val view = InputTextType4View(parent.context, interaction = interaction,itemRenderers = items)
         return DataViewHolder(view, view)
     }
@@ -31,7 +31,7 @@ class InputTextType4Renderer(
     override fun rebindView(
         item: InputTextDataType4,
         holder: DataViewHolder<InputTextDataType4>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         val anyView = holder?.itemView

@@ -15,14 +15,14 @@ class InputTextViewRendererType5(
     val interaction: InputTextSnippetType5View.InputTextSnippetType5Interaction? = null
 ) : ViewWidthRenderer<InputTextSnippetType5Data>(InputTextSnippetType5Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<*>? {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InputTextSnippetType5Data> {
         val view = InputTextSnippetType5View(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }
 
     override fun rebindView(
         item: InputTextSnippetType5Data,
-        holder: DataViewHolder<*>?,
+        holder: DataViewHolder<InputTextSnippetType5Data>?,
         payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)

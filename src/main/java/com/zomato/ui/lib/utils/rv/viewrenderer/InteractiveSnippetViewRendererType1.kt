@@ -29,7 +29,7 @@ class InteractiveSnippetViewRendererType1(
         class ActionPayload(val actionItem: ActionItemData) : SnippetPayload()
     }
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<*>? {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InteractiveSnippetDataType1> {
         val view = InteractiveSnippetType1View(parent.context, null, 0, interaction = interaction)
         // Passed on before the holder is returned so the view is tied to that lifecycle from the
         // start; null is allowed.
@@ -39,8 +39,8 @@ class InteractiveSnippetViewRendererType1(
 
     override fun rebindView(
         item: InteractiveSnippetDataType1,
-        holder: DataViewHolder<*>?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<InteractiveSnippetDataType1>?,
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Only the first payload is read; later payloads in the same batch are ignored.

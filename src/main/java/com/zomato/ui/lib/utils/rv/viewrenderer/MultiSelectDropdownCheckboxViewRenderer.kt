@@ -16,7 +16,7 @@ class MultiSelectDropdownCheckboxViewRenderer(
 ) : ViewWidthRenderer<ZMultiSelectDropdownCheckboxSnippetData>(
     ZMultiSelectDropdownCheckboxSnippetData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZMultiSelectDropdownCheckboxSnippetData> {
         val view =
             MultiSelectDropdownCheckboxSnippet(context = parent.context, actionCallback = interaction)
         // The snippet view serves as both the item view and the bound view of the holder.

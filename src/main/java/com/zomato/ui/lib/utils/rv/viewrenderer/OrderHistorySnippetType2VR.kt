@@ -18,7 +18,7 @@ class OrderHistorySnippetType2VR(
 ) :
     ViewWidthRenderer<OrderHistorySnippetType2Data>(OrderHistorySnippetType2Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<OrderHistorySnippetType2Data> {
         val view = OrderHistorySnippetType2View(parent.context, interaction = interaction)
         return DataViewHolder(view)
     }
@@ -26,7 +26,7 @@ class OrderHistorySnippetType2VR(
     override fun rebindView(
         item: OrderHistorySnippetType2Data,
         holder: DataViewHolder<OrderHistorySnippetType2Data>?,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // The view is read through the holder, so when the holder is null or holds another view

@@ -13,6 +13,6 @@ class PullToRefreshSnippetType1VR :
      * The same view acts as the holder's view and as its data receiver; no interaction is
      * attached.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PullToRefreshSnippetType1Data> =
         PullToRefreshSnippetView(parent.context).run { DataViewHolder(this, this) }
 }

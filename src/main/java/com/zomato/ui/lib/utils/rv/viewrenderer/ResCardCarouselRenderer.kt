@@ -32,7 +32,7 @@ class ResCardCarouselRenderer(
         val useHelper: Boolean? = false
 ) : ViewWidthRenderer<ZV2ResCardCarouselData3>(ZV2ResCardCarouselData3::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardCarouselData3> {
         val viewRef = Ref.ObjectRef<ResCardCarouselType3View?>()
         viewRef.element = if (useHelper == true) {
             // Reuse a pre-inflated view from the registry when one is still available
@@ -77,7 +77,7 @@ class ResCardCarouselRenderer(
     override fun rebindView(
             item: ZV2ResCardCarouselData3,
             viewHolder: DataViewHolder<ZV2ResCardCarouselData3>?,
-            payloads: MutableList<Any>
+            payloads: List<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)
         for (payload in payloads) {

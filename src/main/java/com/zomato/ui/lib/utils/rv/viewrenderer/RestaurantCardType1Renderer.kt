@@ -24,7 +24,7 @@ import com.zomato.ui.lib.utils.rv.helper.AnimationPauser
 class RestaurantCardType1Renderer(private val interaction: RestaurantInteraction) :
     FixedWidthRenderer<V2RestaurantCardDataType1>(V2RestaurantCardDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2RestaurantCardDataType1> {
         val view = V2RestaurantCardView(parent.context)
         view.interaction = interaction
         view.layoutParams = ViewGroup.LayoutParams(
@@ -51,7 +51,7 @@ class RestaurantCardType1Renderer(private val interaction: RestaurantInteraction
     override fun rebindView(
         item: V2RestaurantCardDataType1,
         viewHolder: WindowAwareViewHolder<V2RestaurantCardDataType1>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)
         // Each payload is handled in turn, so one rebind can apply several updates.

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetType1Vie
 
 class SavingsViewRendererType1(val interaction: Interaction? = null) :
     ViewWidthRenderer<ZSavingSnippetDataType1>(ZSavingSnippetDataType1::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZSavingSnippetDataType1> =
         ZSavingSnippetType1View(parent.context, interaction = interaction).run {
             // Full-width, content-height params are set here because the view is built in code and
             // not inflated against the parent.

@@ -23,7 +23,7 @@ class ScratchCardType1ViewRenderer(
      * Every holder gets its own ScratchCardSnippetView, but all of them share the renderer's
      * interaction.
      */
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<*> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ScratchCardSnippetDataType1> {
         val context: Context = parent.context
         val scratchCardSnippetView = ScratchCardSnippetView(
             context,

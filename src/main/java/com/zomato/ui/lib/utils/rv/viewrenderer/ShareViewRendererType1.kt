@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetUiData
  * receiver, and every one shares the same optional interaction.
  */
 class ShareViewRendererType1(val interaction: ShareSnippetInteraction? = null) : ViewWidthRenderer<ShareSnippetUiData>(ShareSnippetUiData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ShareSnippetUiData> {
         val view = ShareSnippetType1View(parent.context,interaction = interaction)
 
         return DataViewHolder(view, view)

@@ -18,7 +18,7 @@ class SimpleRestaurantCardType1Renderer(
     val interaction: RestaurantInteraction
 ) :
     ViewWidthRenderer<SimpleRestaurantCardType1>(SimpleRestaurantCardType1::class.java) {
-    override fun createViewHolder(pt: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(pt: ViewGroup): DataViewHolder<SimpleRestaurantCardType1> {
         val snippetView = SimpleRestaurantCardType1View(pt.context)
         snippetView.interaction = interaction
         // Match parent width and wrap content height, so each card fills the row and grows to fit
@@ -31,7 +31,7 @@ class SimpleRestaurantCardType1Renderer(
         return DataViewHolder<SimpleRestaurantCardType1>(snippetView, snippetView)
     }
 
-    override fun rebindView(item: SimpleRestaurantCardType1, holder: DataViewHolder<SimpleRestaurantCardType1>?, payloads: MutableList<Any>) {
+    override fun rebindView(item: SimpleRestaurantCardType1, holder: DataViewHolder<SimpleRestaurantCardType1>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         for (payload in payloads) {
             when (payload) {

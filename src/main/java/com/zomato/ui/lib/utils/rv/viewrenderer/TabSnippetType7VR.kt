@@ -19,7 +19,7 @@ class TabSnippetType7VR(
 ) : ViewWidthRenderer<TabSnippetData>(
     TabSnippetType7Data::class.java,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetData> {
         val tabSnippet = TabSnippetLayout2(parent.context)
         tabSnippet.setListener(interaction)
         tabSnippet.setupWithViewPager(viewPager)
@@ -36,7 +36,7 @@ class TabSnippetType7VR(
 
     override fun rebindView(
         item: TabSnippetData,
-        holder: RecyclerView.ViewHolder?,
+        holder: DataViewHolder<TabSnippetData>?,
         payloads: List<Any>,
     ) {
         super.rebindView(item, holder, payloads)

@@ -21,14 +21,14 @@ class TabSnippetType8ItemViewRenderer(
     TabSnippetItemDataType8::class.java,
     viewWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetItemDataType8> {
         val tabSnippetItem = TabSnippetType8ItemView(parent.context, interaction = interaction)
         return DataViewHolder(tabSnippetItem, tabSnippetItem)
     }
 
     override fun rebindView(
         item: TabSnippetItemDataType8,
-        holder: RecyclerView.ViewHolder?,
+        holder: DataViewHolder<TabSnippetItemDataType8>?,
         payloads: List<Any>
     ) {
         // The base rebind always runs first; after it, only TabSelectionPayload entries change the

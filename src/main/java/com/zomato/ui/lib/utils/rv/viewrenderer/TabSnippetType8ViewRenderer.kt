@@ -10,6 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteractio
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetLayout2
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetType8Data
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.ZTabSnippetType8
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 
 /**
  * horizontalLoadMoreProvider is accepted but never used. Holders use TabSnippetType8ViewHolder
@@ -21,14 +22,14 @@ class TabSnippetType8ViewRenderer(
 ) : ViewWidthRenderer<TabSnippetType8Data>(
     TabSnippetType8Data::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TabSnippetType8Data> {
         val tabSnippet = ZTabSnippetType8(parent.context, null, interaction, null)
         return TabSnippetType8ViewHolder(tabSnippet, tabSnippet)
     }
 
     override fun rebindView(
         item: TabSnippetType8Data,
-        holder: RecyclerView.ViewHolder?,
+        holder: DataViewHolder<TabSnippetType8Data>?,
         payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)

@@ -19,7 +19,7 @@ class TextFieldType2ViewRenderer(
     viewType: Int = 1
 ) : ViewWidthRenderer<TextFieldType2Data>(TextFieldType2Data::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldType2Data> {
         val view =
             TextFieldType2View(
                 parent.context,
@@ -38,7 +38,7 @@ class TextFieldType2ViewRenderer(
     override fun rebindView(
         item: TextFieldType2Data,
         holder: DataViewHolder<TextFieldType2Data>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // A payload that is itself a TextFieldType2Data updates the text in place without a full
         // rebind; the payload, not item, supplies the new text.

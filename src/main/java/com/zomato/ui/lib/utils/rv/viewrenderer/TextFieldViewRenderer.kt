@@ -19,7 +19,7 @@ class TextFieldViewRenderer(
     viewType: Int = 1
 ) : ViewWidthRenderer<TextFieldData>(TextFieldData::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldData> {
         val view =
             TextFieldSnippetView(
                 parent.context,
@@ -38,7 +38,7 @@ class TextFieldViewRenderer(
     override fun rebindView(
         item: TextFieldData,
         holder: DataViewHolder<TextFieldData>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // A TextFieldData payload triggers a text refresh, and the text is taken from item rather
         // than from the payload itself.

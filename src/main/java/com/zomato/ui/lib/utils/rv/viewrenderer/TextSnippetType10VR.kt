@@ -12,11 +12,11 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveStartGravity
-import com.zomato.ui.atomiclib.utils.setBackgroundWithRadii
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setIconSpacing
 import com.zomato.ui.atomiclib.utils.setIconText
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setViewWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewWidth
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6ViewHolder
@@ -114,7 +114,7 @@ class TextSnippetType10VR(
         holder.rootView.setOnClickListener(SnippetClickDispatcher(22, holder, item))
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ZTextSnippetType6ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.item_text_type10_snippet,
             parent,

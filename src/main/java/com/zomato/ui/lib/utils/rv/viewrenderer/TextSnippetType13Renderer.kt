@@ -16,7 +16,7 @@ class TextSnippetType13Renderer(
 ) : ViewWidthRenderer<TextSnippetType13Data>(
     TextSnippetType13Data::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType13Data> {
         val item = TextSnippetType13View(parent.context, interaction = interaction)
         // The row is made full width and as tall as its content, so it does not depend on the
         // parent's default layout params.

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType2Data
 
@@ -76,7 +76,7 @@ class TextSnippetType2ViewRenderer(val listener: TextSnippetType2Listener?) :
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): TextSnippetType2ViewRenderer.TextSnippetType2ViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_text_type2_snippet, parent, false)
         // The press-scale animator from R.animator.scale_animator is attached once per inflated

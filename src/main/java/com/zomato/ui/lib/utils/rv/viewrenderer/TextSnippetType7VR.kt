@@ -29,7 +29,7 @@ class TextSnippetType7VR(val interaction: TextSnippetType7View.TextSnippetType7I
      */
     override fun rebindView(
         item: TextSnippetType7Data2,
-        holder: DataViewHolder<*>?,
+        holder: DataViewHolder<TextSnippetType7Data2>?,
         payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)

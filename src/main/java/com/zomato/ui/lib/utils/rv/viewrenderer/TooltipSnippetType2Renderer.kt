@@ -12,7 +12,7 @@ class TooltipSnippetType2Renderer(
     spanCount: Int = 1
 ) : ViewWidthRenderer<TooltipSnippetType2Data>(TooltipSnippetType2Data::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TooltipSnippetType2Data> {
         val context = parent.context
         val tooltipSnippetType2 = TooltipSnippetType2(context, interaction = interaction)
         // The tooltip view serves as both item view and binder; no layout params or width are

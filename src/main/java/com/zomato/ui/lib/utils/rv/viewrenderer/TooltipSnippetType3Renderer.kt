@@ -16,7 +16,7 @@ class TooltipSnippetType3Renderer(
     /**
      * Nothing is overridden for rebinding, so payloads get only the base renderer's handling.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TooltipSnippetType3Data> {
         val context = parent.context
         val tooltipSnippetType3View = TooltipSnippetType3View(context, interaction = interaction)
         // The tooltip view serves as both item view and binder, with no explicit width or layout

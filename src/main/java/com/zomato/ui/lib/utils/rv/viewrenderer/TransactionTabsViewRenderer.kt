@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsD
 class TransactionTabsViewRenderer(
     private val interaction: TransactionTabInteraction
 ) : ViewWidthRenderer<TransactionTabsData>(TransactionTabsData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TransactionTabsData> {
         val transactionTabLayout=TransactionTabLayout(parent.context,interaction=interaction)
         // Width matches the parent, height wraps the tabs, so the row spans the list.
         transactionTabLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type48.SnippetType48View
  */
 class Type48SnippetViewRenderer(private val interaction: SnippetType48View.Interaction?) :
     ViewWidthRenderer<SnippetType48Data>(SnippetType48Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnippetType48Data> {
         val snippetView = SnippetType48View(parent.context)
         // MarginLayoutParams rather than plain LayoutParams so margins set on the snippet are kept
         // by the parent.

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ImageTextSnippetT
 class V2ImageTextSnippetDataType32VR(val interaction: ImageTextSnippetType32Listener? = null) :
     ViewWidthRenderer<ImageTextSnippetType32Data>(ImageTextSnippetType32Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetType32Data> {
         val view = ImageTextSnippetType32View(parent.context, interaction = interaction)
 
         // Full width and wrap-content height are set here because the view is built in code, with
@@ -26,8 +26,8 @@ class V2ImageTextSnippetDataType32VR(val interaction: ImageTextSnippetType32List
     }
     override fun rebindView(
         item: ImageTextSnippetType32Data,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>,
+        holder: DataViewHolder<ImageTextSnippetType32Data>?,
+        payloads: List<Any>,
     ) {
         // The base rebind runs first; the loop below then applies any full data object that
         // arrived as a payload.

@@ -7,9 +7,9 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.togglebutton.TogglePayload
-import com.zomato.ui.atomiclib.utils.getFloatDimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getFloatDimen
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setWidthForItemsPerScreen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setWidthForItemsPerScreen
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1.ImageTextType1V2ClickListener
@@ -45,7 +45,7 @@ class V2ImageTextSnippetType1Renderer(
         super.bindView(item, holder)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType1> {
         val snippetView = V2ImageTextSnippetView(parent.context, interaction = this.interaction)
         // Widens the view so the number of cards given by the dimen resource fits across
         // viewWidth.
@@ -59,7 +59,7 @@ class V2ImageTextSnippetType1Renderer(
     override fun rebindView(
         item: V2ImageTextSnippetDataType1,
         holder: DataViewHolder<V2ImageTextSnippetDataType1>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // The base rebind runs first, then each payload is applied on top of it in list order.
         super.rebindView(item, holder, payloads)

@@ -16,7 +16,7 @@ class V2ImageTextSnippetType23VR(
         viewWidth: Int = 1,
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType23>(V2ImageTextSnippetDataType23::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType23> {
         val context = parent.context
         val view = ImageTextSnippetType23View(context, interaction = interaction)
         // The width is set from the items-per-screen dimen for this type together with viewWidth.

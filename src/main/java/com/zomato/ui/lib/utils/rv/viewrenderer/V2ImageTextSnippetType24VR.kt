@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type24.V2ImageTextSnippe
 class V2ImageTextSnippetType24VR :
     ViewWidthRenderer<V2ImageTextSnippetViewData>(V2ImageTextSnippetViewData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetViewData> {
 
         val view = V2ImageTextSnippetType24View(parent.context)
 

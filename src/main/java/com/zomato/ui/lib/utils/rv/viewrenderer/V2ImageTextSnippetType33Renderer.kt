@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.setWidthForItemsPerScreen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setWidthForItemsPerScreen
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type33.V2ImageTextSnippetDataType33
@@ -29,7 +29,7 @@ class V2ImageTextSnippetType33Renderer(
 
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType33> {
 
         // Pooled views are handed out in index order. instanceCount goes up only when a view is
         // actually taken, so no pooled view is given out twice.

@@ -18,7 +18,7 @@ class V2ImageTextSnippetType46VR(viewWidth: Int = 1, val interaction: ImageTextS
     ViewWidthRenderer<V2ImageTextSnippetDataType46>(
         V2ImageTextSnippetDataType46::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType46> {
         val view = V2ImageTextSnippetType46View(parent.context, interaction = interaction).apply {
             // The layout params are set once, at creation, so a recycled view keeps the width
             // computed here.

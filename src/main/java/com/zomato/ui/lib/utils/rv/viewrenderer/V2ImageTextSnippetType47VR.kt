@@ -20,7 +20,7 @@ class V2ImageTextSnippetType47VR(
     ViewWidthRenderer<V2ImageTextSnippetDataType47>(
         V2ImageTextSnippetDataType47::class.java,
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType47> =
         V2ImageTextSnippetType47View(
             context = parent.context,
             interaction = interaction,

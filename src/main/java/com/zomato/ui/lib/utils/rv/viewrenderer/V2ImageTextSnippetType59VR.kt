@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippe
 class V2ImageTextSnippetType59VR(val interaction: ImageTextSnippetType59Interaction? = null, viewWidth: Int = 1) :
     ViewWidthRenderer<V2ImageTextSnippetDataType59>(V2ImageTextSnippetDataType59::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType59> {
         // Every created view shares the same optional interaction listener.
         val view = V2ImageTextSnippetView(context = parent.context, interaction = interaction)
 

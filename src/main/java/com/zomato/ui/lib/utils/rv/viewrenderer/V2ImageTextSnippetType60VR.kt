@@ -18,7 +18,7 @@ class V2ImageTextSnippetType60VR(
 ) :
     ViewWidthRenderer<V2ImageTextSnippetType60Data>(V2ImageTextSnippetType60Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType60Data> {
         // The interaction is passed to each new view, so all rows report to the same listener.
         val view = V2ImageTextSnippetType60View(context = parent.context, interaction = interaction)
 

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippe
 class V2ImageTextSnippetType63VR(val interaction: ImageTextSnippetType63Interaction? = null, viewWidth: Int = 1) :
     ViewWidthRenderer<V2ImageTextSnippetType63Data>(V2ImageTextSnippetType63Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType63Data> {
         // No layout params are set here, so sizing depends on the view and the base renderer.
         val view = ImageTextSnippetType63View(context = parent.context, interaction = interaction)
 

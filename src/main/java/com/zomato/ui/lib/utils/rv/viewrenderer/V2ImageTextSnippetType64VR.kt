@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippe
 class V2ImageTextSnippetType64VR(val interaction: ImageTextInteraction? = null, viewWidth: Int = 1) :
     ViewWidthRenderer<V2ImageTextSnippetType64Data>(V2ImageTextSnippetType64Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType64Data> {
         // The created view is both the item view and the binder passed to DataViewHolder.
         val view = V2ImageTextSnippetType64View(context = parent.context, interaction = interaction)
 

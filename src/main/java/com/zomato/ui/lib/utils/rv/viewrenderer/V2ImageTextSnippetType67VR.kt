@@ -41,7 +41,7 @@ class V2ImageTextSnippetType67VR(
     override fun rebindView(
         item: V2ImageTextSnippetType67Data,
         viewHolder: DataViewHolder<V2ImageTextSnippetType67Data>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)
 

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.SelectSnippetPayload
 import com.zomato.ui.atomiclib.utils.SpannableTextData
 import com.zomato.ui.atomiclib.utils.applyWidth
 import com.zomato.ui.atomiclib.utils.setBackgroundGradient
-import com.zomato.ui.atomiclib.utils.setIcon
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIcon
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
@@ -30,7 +30,7 @@ class V2ImageTextSnippetType79VR(
   override fun rebindView(
     item: V2ImageTextSnippetType79Data,
     holder: DataViewHolder<V2ImageTextSnippetType79Data>?,
-    payloads: List<Any?>,
+    payloads: List<Any>,
   ) {
     // The base rebind runs first, so the payload updates below are applied on top of it.
     super.rebindView(item, holder, payloads)

@@ -24,7 +24,7 @@ class V2ImageTextType3ViewRenderer(
      * The view's height comes from a dimen resource and viewWidth, which is derived from
      * itemsPerScreen. The default of 1 shows one item per screen.
      */
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<*> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType3> {
         val context: Context = parent.context
         val resTextElementViewType3 = V2ImageTextSnippetType3View(context, interaction = interaction)
         ViewUtils2.e(
@@ -41,8 +41,8 @@ class V2ImageTextType3ViewRenderer(
      */
     override fun rebindView(
         item: V2ImageTextSnippetDataType3,
-        holder: DataViewHolder<*>?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<V2ImageTextSnippetDataType3>?,
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
 

@@ -20,7 +20,7 @@ class V2ImageTextType45ViewRenderer(
     itemsPerScreen
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<*> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType45> {
         val context = parent.context
         val imageTextSnippet = V2ImageTextSnippetType45View(context, interaction = interaction)
         // Sizes the view from the type-45 dimen resource and viewWidth, which comes from

@@ -15,7 +15,7 @@ class V2ImageTextType62ViewRenderer(
     viewType: Int = 1
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType62>(
     V2ImageTextSnippetDataType62::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType62> {
         // Unlike the other renderers here, no items-per-screen width is set, so the view keeps its
         // own sizing.
         val view = V2ImageTextSnippetType62View(

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.data.button.ButtonEvent
@@ -28,7 +28,7 @@ class V2ImageTextType71ViewRenderer(
     override fun rebindView(
         item: V2ImageTextSnippetDataType71,
         holder: DataViewHolder<V2ImageTextSnippetDataType71>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Selection events toggle the button between a loading state and its normal state without
         // a full rebind.

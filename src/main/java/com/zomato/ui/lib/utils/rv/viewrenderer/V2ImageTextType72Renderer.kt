@@ -21,7 +21,7 @@ class V2ImageTextType72Renderer(
      * viewWidth here is the FixedWidthRenderer value, with a default of 1 unless the caller
      * supplies one.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2ImageTextSnippetDataType72> {
         val context = parent.context
         val imageTextSnippet = ImageTextSnippet(context, interaction = interaction)
         ViewUtils2.applyItemWidth(
@@ -38,7 +38,7 @@ class V2ImageTextType72Renderer(
     override fun rebindView(
         item: V2ImageTextSnippetDataType72,
         viewHolder: WindowAwareViewHolder<V2ImageTextSnippetDataType72>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)
         // Payloads are ignored when the holder is missing or its item view is not an

@@ -14,13 +14,13 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type78.V2ImageTextSnippe
  * helper.
  */
 internal class V2ImageTextType78ViewRenderer(private val interaction: ImageTextType78Interaction, viewWidth: Int = 1) : ViewWidthRenderer<V2ImageTextSnippetDataType78>(V2ImageTextSnippetDataType78::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType78> {
         // No width is set here, unlike the other width renderers in this package.
         val v2ImageTextSnippetView = V2ImageTextSnippetViewType78(parent.context, interaction = interaction)
         return DataViewHolder(v2ImageTextSnippetView, v2ImageTextSnippetView)
     }
 
-    override fun rebindView(item: V2ImageTextSnippetDataType78, holder: DataViewHolder<V2ImageTextSnippetDataType78>?, payloads: MutableList<Any>) {
+    override fun rebindView(item: V2ImageTextSnippetDataType78, holder: DataViewHolder<V2ImageTextSnippetDataType78>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         for (payload in payloads) {
             // Non-EventMarker payloads are ignored; several markers are handled in list order.

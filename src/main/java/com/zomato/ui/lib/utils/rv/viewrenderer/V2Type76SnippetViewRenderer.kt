@@ -20,7 +20,7 @@ class V2Type76SnippetViewRenderer(
     private val lifecycleOwner: LifecycleOwner?,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V2ImageTextSnippetType76Data>(V2ImageTextSnippetType76Data::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType76Data> {
         // The interaction is passed to the constructor and assigned again below, so both paths see
         // the same callback.
         val v2Type76SnippetView = V2ImageTextSnippetType76ViewHolder(parent.context, interaction = interaction)

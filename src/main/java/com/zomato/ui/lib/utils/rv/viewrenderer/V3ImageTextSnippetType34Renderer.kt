@@ -27,7 +27,7 @@ class V3ImageTextSnippetType34Renderer(
     /**
      * Every snippet created here shares the one listener passed to the renderer.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetType34Data> {
         val view = V3ImageTextType34Snippet(
             context = parent.context,
             interaction = interaction

@@ -17,7 +17,7 @@ class V3ImageTextViewRendererType8(
     val interaction: V3ImageTextSnippetType8ItemView.V3ImageTextSnippetType8ItemListener? = null
     ) : ViewWidthRenderer<V3ImageTextSnippetType8Data>(V3ImageTextSnippetType8Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetType8Data> {
         val context = parent.context
         // The snippet view serves as both the item view and the delegate of the holder.
         val snippet = V3ImageTextSnippetType8View(context, interaction = interaction)

@@ -15,7 +15,7 @@ class V4ImageTextSnippetType2Renderer(
     viewType: Int = 1
 ) : ViewWidthRenderer<ImageTextV4Type2Data>(ImageTextV4Type2Data::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextV4Type2Data> {
         val snippetView = V4ImageTextType2Snippet(parent.context, interaction = interaction)
         // Width is MATCH_PARENT here, so unlike the other renderers this one does not divide
         // viewWidth into cards.

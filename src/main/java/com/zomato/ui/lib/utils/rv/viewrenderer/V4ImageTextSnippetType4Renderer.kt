@@ -15,7 +15,7 @@ class V4ImageTextSnippetType4Renderer (
     viewType: Int = 1
 ) : ViewWidthRenderer<V4ImageTextSnippetDataType4>(V4ImageTextSnippetDataType4::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType4> {
         val snippetView = V4ImageTextSnippetType4View(parent.context, interaction = interaction)
         // Width is MATCH_PARENT, so viewWidth is not used to split the row into several cards.
         snippetView.layoutParams = ViewGroup.LayoutParams(

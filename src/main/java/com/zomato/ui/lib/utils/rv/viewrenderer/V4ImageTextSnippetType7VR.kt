@@ -14,7 +14,7 @@ class V4ImageTextSnippetType7VR(
     /**
      * The interaction is handed to the view at creation, so all holders share one listener.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType7> {
         val view = V4ImageTextSnippetType7View(parent.context, interaction = interaction)
         // Plain ViewGroup params set the width to match the parent and the height to wrap content
         // before the holder is attached.

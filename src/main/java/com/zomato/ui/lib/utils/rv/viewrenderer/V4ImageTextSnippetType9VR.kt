@@ -21,7 +21,7 @@ class V4ImageTextSnippetType9VR(
     viewWidth
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetType9Data> {
         val context = parent.context
         val snippet = ImageTextSnippetType9View(context, interaction = interaction)
         return HelperViewRenderer(snippet, snippet)
@@ -30,7 +30,7 @@ class V4ImageTextSnippetType9VR(
     override fun rebindView(
         item: V4ImageTextSnippetType9Data,
         holder: DataViewHolder<V4ImageTextSnippetType9Data>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Every payload in the list is handled, not just the first, so several stepper counts can

@@ -45,7 +45,7 @@ class VideoSnippet4Renderer(
      * One view model is created per holder and shared by the view and its playback controller, so
      * both act on the same player.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<VideoSnippetDataType4> {
 
         val vm: DefaultVideoSnippet4VM = DefaultVideoSnippet4VM()
 
@@ -73,7 +73,7 @@ class VideoSnippet4Renderer(
     override fun rebindView(
         item: VideoSnippetDataType4,
         holder: DataViewHolder<VideoSnippetDataType4>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Lifecycle state payloads resume or pause playback

@@ -18,7 +18,7 @@ class VideoSnippetType7VR(
     val lifecycleOwner: LifecycleOwner?
 ) : ViewWidthRenderer<VideoSnippetDataType7>(VideoSnippetDataType7::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<VideoSnippetDataType7> {
         val context = parent.context
         val v = VideoSnippetView2(context)
         v.setInteraction(interaction)
@@ -29,7 +29,7 @@ class VideoSnippetType7VR(
     override fun rebindView(
         item: VideoSnippetDataType7,
         holder: DataViewHolder<VideoSnippetDataType7>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Only the first payload is inspected. Any later payloads in the same rebind are ignored,

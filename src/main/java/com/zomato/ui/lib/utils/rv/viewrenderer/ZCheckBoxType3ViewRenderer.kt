@@ -14,7 +14,7 @@ class ZCheckBoxType3ViewRenderer(
 ) : ViewWidthRenderer<ImageTextCheckBox3Data>(
     ImageTextCheckBox3Data::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<*> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextCheckBox3Data> {
         val context = parent.context
         val zCheckBoxType3Snippet = ZCheckBoxType3Snippet(context).apply {
             interaction = this@ZCheckBoxType3ViewRenderer.interaction
@@ -28,8 +28,8 @@ class ZCheckBoxType3ViewRenderer(
      */
     override fun rebindView(
         item: ImageTextCheckBox3Data,
-        holder: DataViewHolder<*>?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<ImageTextCheckBox3Data>?,
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         payloads.forEach {

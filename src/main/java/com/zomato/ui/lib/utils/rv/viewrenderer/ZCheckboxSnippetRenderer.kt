@@ -17,7 +17,7 @@ class ZCheckboxSnippetRenderer(
     ZCheckboxSnippetData::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCheckboxSnippetData> {
         // The view is both the item view and the bind target of its holder.
         val item = ZCheckboxSnippet(parent.context, interaction = interaction)
         return DataViewHolder(itemView = item, target = item)

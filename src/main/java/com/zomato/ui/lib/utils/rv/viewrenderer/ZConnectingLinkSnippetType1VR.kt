@@ -20,7 +20,7 @@ class ZConnectingLinkSnippetType1VR(
     viewWidth
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ConnectingLinkSnippetType1Data> {
         val context = parent.context
         val view = ConnectingLinkSnippetType1View(
             context,

@@ -18,7 +18,7 @@ class ZHorizontalListActionRenderer(
     private val interaction: HorizontalListActionView.HorizontalListActionListener? = null
 ) : ViewWidthRenderer<ZHorizontalListActionData>(ZHorizontalListActionData::class.java, 2) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZHorizontalListActionData> {
         val context: Context = parent.context
         val view = HorizontalListActionView(context, interaction = interaction)
         return DataViewHolder(view, view)

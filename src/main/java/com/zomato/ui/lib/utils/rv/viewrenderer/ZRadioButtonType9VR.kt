@@ -18,7 +18,7 @@ class ZRadioButtonType9VR(
     val interaction: RadioButtonInteraction? = null
 ): ViewWidthRenderer<RadioButtonData2>(RadioButtonData2::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<RadioButtonData2> {
         val context: Context = parent.context
         val view = RadioButtonType9Snippet(context, interaction = interaction)
         // This is the only holder in these renderers built from the view alone, without a second
@@ -29,7 +29,7 @@ class ZRadioButtonType9VR(
     override fun rebindView(
         item: RadioButtonData2,
         holder: DataViewHolder<RadioButtonData2>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Every payload is applied in order, so a selection update and a loader update can both

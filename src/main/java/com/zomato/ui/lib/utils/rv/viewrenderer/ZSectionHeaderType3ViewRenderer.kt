@@ -15,7 +15,7 @@ class ZSectionHeaderType3ViewRenderer(
     viewWidth: Int = 1
 ): ViewWidthRenderer<SectionHeaderData2>(SectionHeaderData2::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SectionHeaderData2> {
         val context = parent.context
         val view = SectionHeaderType3View(context)
         return DataViewHolder(view, view)

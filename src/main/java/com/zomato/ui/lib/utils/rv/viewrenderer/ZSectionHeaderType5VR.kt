@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderRightButtonListener
 import com.zomato.ui.lib.organisms.snippets.headers.ZSectionHeaderType5
 import com.zomato.ui.lib.utils.rv.data.SectionHeaderType5Data
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 
 /**
  * Renders SectionHeaderType5Data headers. viewWidth defaults to 2, unlike the other renderers
@@ -17,7 +18,7 @@ class ZSectionHeaderType5VR(
     private val interactionHandler: HeaderRightButtonListener? = null
 ): ViewWidthRenderer<SectionHeaderType5Data>(SectionHeaderType5Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SectionHeaderType5Data> {
         val context = parent.context
         val view = ZSectionHeaderType5(context, interactionHandler = interactionHandler)
         // Built as a HelperViewRenderer holder, like the type 9 snippet renderer, with the view

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.separator.textseparator.ZSeparatorWithTextDat
  */
 class ZSeparatorWithTextVR : ViewWidthRenderer<ZSeparatorWithTextData>(ZSeparatorWithTextData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZSeparatorWithTextData> {
         val view = ZSeparatorWithText(parent.context)
         // The view is built in code rather than inflated, so it has no layout params until they
         // are set here; it fills the row width and wraps its content height.

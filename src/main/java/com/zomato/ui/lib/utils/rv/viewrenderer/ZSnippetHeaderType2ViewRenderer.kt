@@ -25,7 +25,7 @@ class ZSnippetHeaderType2ViewRenderer
      * @param parent parent ViewGroup
      * @return [androidx.recyclerview.widget.RecyclerView.ViewHolder]
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnippetHeaderType2Data> {
         // The interaction is handed to the view at construction, so every holder created by this
         // renderer shares the same listener, which may be null.
         val view = SnippetHeaderType2View(parent.context, interaction = interaction)

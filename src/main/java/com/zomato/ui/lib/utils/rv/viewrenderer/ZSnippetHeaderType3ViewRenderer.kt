@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.FixedWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType3Interaction
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType3View
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType3Data
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 
 /**
  * View renderer to inflate [SnippetHeaderType3View]
@@ -26,7 +27,7 @@ class ZSnippetHeaderType3ViewRenderer
      * @param parent parent ViewGroup
      * @return [androidx.recyclerview.widget.RecyclerView.ViewHolder]
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<SnippetHeaderType3Data> {
         // Extends FixedWidthRenderer rather than ViewWidthRenderer, though viewWidth is still
         // forwarded to the base class.
         val view = SnippetHeaderType3View(parent.context, interaction = interaction)

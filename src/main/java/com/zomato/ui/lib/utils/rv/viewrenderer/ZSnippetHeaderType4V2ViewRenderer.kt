@@ -28,7 +28,7 @@ class ZSnippetHeaderType4V2ViewRenderer
      * @param parent parent ViewGroup
      * @return [androidx.recyclerview.widget.RecyclerView.ViewHolder]
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnippetHeaderType4DataV2> {
         val view = SnippetHeaderType4V2View(parent.context, interaction = interaction)
 
         // A minimum height of the size_20 dimension keeps the header from collapsing when its

@@ -18,7 +18,7 @@ class ZSnippetHeaderType7ViewRenderer
 ) : ViewWidthRenderer<HeaderSnippetDataType7>(HeaderSnippetDataType7::class.java, viewWidth) {
 
     // Every holder shares the interaction given to the constructor; null means no callbacks.
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<HeaderSnippetDataType7> {
         val view = HeaderSnippetType7View(parent.context, interaction = interaction)
 
         // Full row width, height wrapped to the content.

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type14.TextSnippetType14
  */
 class ZTextSnippetType14VR : ViewWidthRenderer<TextSnippetType14Data>(TextSnippetType14Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType14Data> {
         val view = TextSnippetType14View(parent.context)
         // Set in code because the view is constructed directly, so there is no parent to supply
         // params during inflation.

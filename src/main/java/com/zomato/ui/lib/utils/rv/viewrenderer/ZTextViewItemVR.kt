@@ -21,7 +21,7 @@ class ZTextViewItemVR
     val interaction: TextViewHolder.ItemClickListener? = null
 ) : DataBindingViewRenderer<ZTextViewSnippetData, TextViewHolder>(ZTextViewSnippetData::class.java) {
 
-    override fun createViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(group: ViewGroup): TextViewHolder {
         // Passing false for attachToRoot lets the parent's layout params apply without adding the
         // view, because RecyclerView attaches it itself.
         val view = LayoutInflater.from(group.context).inflate(R.layout.item_res_text_generic, group, false)

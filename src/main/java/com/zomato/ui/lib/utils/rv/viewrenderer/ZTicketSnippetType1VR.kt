@@ -31,7 +31,7 @@ class ZTicketSnippetType1VR
      * @param parent parent ViewGroup
      * @return [androidx.recyclerview.widget.RecyclerView.ViewHolder]
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType1Data> {
         // The interaction is shared by every holder this renderer creates.
         val view = TicketSnippetType1View(parent.context, interaction = interaction)
         // The width comes from the items_per_screen_ticket_snippet_type_1 dimension scaled by

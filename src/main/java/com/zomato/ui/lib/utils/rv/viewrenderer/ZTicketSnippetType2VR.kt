@@ -28,7 +28,7 @@ class ZTicketSnippetType2VR
      * @param parent parent ViewGroup
      * @return [androidx.recyclerview.widget.RecyclerView.ViewHolder]
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType2Data> {
         // Every holder shares the constructor's interaction, which may be null.
         val view = TicketSnippetType2View(parent.context, interaction = interaction)
         // The width is set from the items_per_screen_ticket_snippet_type_2 dimension together with

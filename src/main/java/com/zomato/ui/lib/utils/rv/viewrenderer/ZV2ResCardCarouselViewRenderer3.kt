@@ -39,7 +39,7 @@ class ZV2ResCardCarouselViewRenderer3(
      * When reuseFromPool is true, a pre-built view is taken from CardItemRegistry in index order;
      * once the registry is used up, or the lookup fails, a fresh view is built instead.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardCarouselAndListData3> {
 
         val res = Ref.ObjectRef<V2ResCardCarouselView>()
         res.element = if (reuseFromPool == true) {
@@ -101,7 +101,7 @@ class ZV2ResCardCarouselViewRenderer3(
     override fun rebindView(
         item: ZV2ResCardCarouselAndListData3,
         holder: DataViewHolder<ZV2ResCardCarouselAndListData3>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         for (payload in payloads) {

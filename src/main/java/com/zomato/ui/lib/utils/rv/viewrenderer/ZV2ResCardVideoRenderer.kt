@@ -30,7 +30,7 @@ class ZV2ResCardVideoRenderer(
 ) : ViewWidthRenderer<ZV2ResCardVideoData3>(
     ZV2ResCardVideoData3::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardVideoData3> {
         // Take the next pre-created card from the registry when reuse is enabled
         var cardView : ResCardV2Type3View? = if (reuseViews == true) {
             val reusedView = try {
@@ -93,7 +93,7 @@ class ZV2ResCardVideoRenderer(
     override fun rebindView(
         item: SnippetItem,
         viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         val data = item as ZV2ResCardVideoData3
         val holder = viewHolder as DataViewHolder<*>?

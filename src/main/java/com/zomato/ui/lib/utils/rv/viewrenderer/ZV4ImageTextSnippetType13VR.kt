@@ -14,7 +14,7 @@ class ZV4ImageTextSnippetType13VR(
     viewWidth: Int = 2,
     interaction: ImageTextSnippetType13View.ImageTextSnippetListener? = null
 ) : ViewWidthRenderer<V4ImageTextSnippetDataType13>(V4ImageTextSnippetDataType13::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType13> {
         // The view is built from the parent's context with no layout params set here.
         val view = ImageTextSnippetType13View(parent.context)
         // The same view serves as both item view and bound view.

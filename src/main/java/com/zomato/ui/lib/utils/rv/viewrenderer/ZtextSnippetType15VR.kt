@@ -15,7 +15,7 @@ class ZtextSnippetType15VR(
     private val interaction: TextSnippetType15Interaction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<TextSnippetType15Data>(TextSnippetType15Data::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType15Data> {
         val view = TextSnippetType15(parent.context, interaction = interaction)
         // The item fills the parent's width and wraps its height, so its size does not depend on
         // the parent's params.
@@ -23,7 +23,7 @@ class ZtextSnippetType15VR(
         return DataViewHolder(view, view)
     }
 
-    override fun rebindView(item: SnippetItem?, viewHolder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun rebindView(item: TextSnippetType15Data, viewHolder: DataViewHolder<TextSnippetType15Data>?, payloads: List<Any>) {
         // Any item that is not a TextSnippetType15Data throws here rather than being skipped.
         val castedItem = item as TextSnippetType15Data
         val v = viewHolder as DataViewHolder<TextSnippetType15Data>?

@@ -17,7 +17,7 @@ import com.google.gson.annotations.SerializedName
 class ShowMoreOptionsAction(
         @SerializedName("options")
         @Expose
-        private val options: List<ZMTextConfig?>? = null,
+        val options: List<ZMTextConfig?>? = null,
         @JvmField
         var itemPos: Int? = null
 ): Parcelable {

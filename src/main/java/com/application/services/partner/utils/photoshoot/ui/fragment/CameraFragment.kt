@@ -35,14 +35,14 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class CameraFragment : BaseFragment(R.layout.fragament_camera) {
 
-    private var binding: ContentStateBinding? = null
+    var binding: ContentStateBinding? = null
 
     private var toolbarBinding: ToolbarBinding? = null
-    private var viewModel: PhotoCameraViewModel? = null
+    var viewModel: PhotoCameraViewModel? = null
     private var cameraProvider: ProcessCameraProvider? = null
     private var imageCapture: ImageCapture? = null
     /**
@@ -51,15 +51,15 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
     private val additionalInfo: PhotoAdditionalInfo? by lazy {
         arguments?.getParcelable("arg_additional_info")
     }
-    private var imageAnalysis: ImageAnalysis? = null
+    var imageAnalysis: ImageAnalysis? = null
     /**
      * A single thread keeps analysis work in order; it is shut down in onDestroy, not per view.
      */
-    private val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     /**
      * Created on first use because requireContext throws before the fragment is attached.
      */
-    private val zoomDetector by lazy {
+    val zoomDetector by lazy {
         MLModelIntegrationHelper(requireContext())
     }
 
@@ -141,7 +141,7 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
             // requested directly.
             if (additionalInfo?.isMlEnabled == true) {
                 viewLifecycleOwner.lifecycleScope.launch(
-                    u0.a,
+                    Dispatchers.Default,
                     block = ImageAnalyserSetup(this@CameraFragment, null)
                 ).invokeOnCompletion(CameraFailureHandler(this@CameraFragment))
             } else {

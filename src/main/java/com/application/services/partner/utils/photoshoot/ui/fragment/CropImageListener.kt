@@ -3,7 +3,7 @@ package com.application.services.partner.utils.photoshoot.ui.fragment
 import com.application.services.uikit.utils.crop.CropImageView
 import com.google.android.play.core.splitinstall.l0
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class CropImageListener(
   private val fragment: PhotoCropFragment,
@@ -14,7 +14,7 @@ class CropImageListener(
     val hasAdditionalInfo = fragment.additionalInfo.value?.shouldRunAnalyzer ?: false
     if (hasAdditionalInfo) {
       val lifecycleScope = l0.f0(fragment.viewLifecycleOwner)
-      val default = u0.a
+      val default = Dispatchers.Default
       lifecycleScope.launch(default) {
           val analyzerCoroutine = RunImageAnalyzerCoroutine(fragment, false)
           analyzerCoroutine.run()

@@ -4,7 +4,7 @@ import android.view.View
 import com.application.services.uikit.utils.crop.CropImageView
 import com.google.android.play.core.splitinstall.l0
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class CropMenuClick(
   private val fragment: PhotoCropFragment,
@@ -17,7 +17,7 @@ class CropMenuClick(
     // true). Here they happen directly with no extra tags.
     if (hasAdditionalInfo) {
       val lifecycleScope = l0.f0(fragment.viewLifecycleOwner)
-      val default = u0.a
+      val default = Dispatchers.Default
       lifecycleScope.launch(default) {
           val analyzerRunnable =
             RunImageAnalyzerCoroutine(fragment, true)
@@ -32,7 +32,7 @@ class CropMenuClick(
         }
       fragment.sendPhotoEvent(eventName)
       // Cropping and saving are launched in the view lifecycle scope, not on the click thread.
-      l0.f0(fragment.viewLifecycleOwner).launch(u0.a) {
+      l0.f0(fragment.viewLifecycleOwner).launch(Dispatchers.Default) {
           val croppedBitmap =
             fragment.binding?.cropImageView?.getCroppedBitmap(CropImageView.SizeOption.NONE)
           // No bitmap or no view model means nothing is saved and nothing is reported.

@@ -33,12 +33,12 @@ import java.io.File
  */
 class PhotoPreviewFragment : BaseFragment(), EditableChecker {
 
-    private var binding: OtpDialogBinding? = null
+    var binding: OtpDialogBinding? = null
     private var toolbarBinding: ToolbarBinding? = null
     private var photoPath: String? = null
-    private var viewModel: PhotoPreviewViewModel? = null
+    var viewModel: PhotoPreviewViewModel? = null
     private var additionalInfo: PhotoAdditionalInfo? = null
-    private var isInitialized: Boolean = false
+    var isInitialized: Boolean = false
     private var dialog: MaterialDialog? = null
     private val resultLiveData = MutableLiveData<Resource<Any?>>()
 

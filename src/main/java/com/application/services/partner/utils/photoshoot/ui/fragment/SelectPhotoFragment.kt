@@ -54,7 +54,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.LoadMoreVie
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.showToast
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 
 class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAdapter.ListAdapterCallback, PhotoshootCallback, EditableChecker {
@@ -79,7 +79,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
     }
     private val isMultiSelect: Boolean by multiSelectDelegate
 
-    private val cameraPermissionDelegate = lazy {
+    val cameraPermissionDelegate = lazy {
         PermissionRequestBuilder(Manifest.permission.CAMERA).apply {
             requestCode = 4098
             isRationaleEnabled = true
@@ -273,7 +273,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
                 // the crop screen is skipped. A blank path does nothing.
                 if (arguments?.getBoolean("show_preview_and_crop_fragment") == false) {
                     if (path.isNullOrBlank()) return
-                    lifecycleScope.launch(u0.a) {
+                    lifecycleScope.launch(Dispatchers.Default) {
                         SingleLiveEvent.publishPhotoDelivery(arrayListOf(path), this@SelectPhotoFragment)
                     }
                     return

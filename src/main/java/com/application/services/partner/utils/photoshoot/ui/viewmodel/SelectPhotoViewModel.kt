@@ -15,13 +15,13 @@ import kotlinx.coroutines.withContext
 
 class SelectPhotoViewModel(
     private val mediaRepo: SelectMediaRepository,
-    private val photoStorageHelper: PhotoStorageHelper
+    val photoStorageHelper: PhotoStorageHelper
 ) : BaseViewModel() {
 
     var selectedUrls: ArrayList<String>? = null
     var includeVideo: Boolean = false
     private val pageSize: Int = PAGE_SIZE
-    private var hasMore: Boolean = false
+    var hasMore: Boolean = false
     var loadState: LoadState = LoadState.NORMAL
     private val mutablePhotos = MutableLiveData<List<ListItem>>()
     private var photoItems = mutableListOf<ListItem>()

@@ -55,7 +55,7 @@ class HorizontalListViewHolder(
         return adapterLazy.value
     }
 
-    private val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)
+    val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerView)
     private val titleText: StaticTextView = itemView.findViewById(R.id.title)
     private val titleShimmer: ShimmerFrameLayout = itemView.findViewById(R.id.title_shimmer)
     private val prefixImage: ZRoundedImageView = itemView.findViewById(R.id.prefix_image)
@@ -65,13 +65,13 @@ class HorizontalListViewHolder(
     private val leftGradient: View = itemView.findViewById(R.id.left_gradient)
     private val rightGradient: View = itemView.findViewById(R.id.right_gradient)
     private val scrollIndicator: HorizontalScrollIndicator = itemView.findViewById(R.id.scroll_indicator)
-    private var listData: SnippetData2? = null
+    var listData: SnippetData2? = null
     private val rootView: View = itemView.findViewById(R.id.root)
-    private val footerTitle: StaticTextView = itemView.findViewById(R.id.footer_title)
+    val footerTitle: StaticTextView = itemView.findViewById(R.id.footer_title)
     private var currentDecoration : SpacingDecoration? = null
     private val extraSpacing = AtomicLibUtils.getDimensionSize(R.dimen.sushi_spacing_extra)
     private val femtoSpacing = AtomicLibUtils.getDimensionSize(R.dimen.sushi_spacing_femto)
-    private var layoutManager: RecyclerView.LayoutManager? = null
+    var layoutManager: RecyclerView.LayoutManager? = null
 
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

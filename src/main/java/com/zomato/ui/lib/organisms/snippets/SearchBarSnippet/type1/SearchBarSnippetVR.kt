@@ -6,10 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
-class SearchBarSnippetVR(val listener: SearchBarSnippetView.OnTappedListener?) : BaseViewRenderer<SearchBarSnippetDataType1>(SearchBarSnippetDataType1::class.java) {
+class SearchBarSnippetVR(val listener: SearchBarSnippetView.OnTappedListener?) : ViewWidthRenderer<SearchBarSnippetDataType1>(SearchBarSnippetDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SearchBarSnippetDataType1> {
         // Each view created gets the same listener instance, which is captured here.
         val view = SearchBarSnippetView(parent.context, onTappedListener = listener)
         return DataViewHolder(view, view)

@@ -14,6 +14,8 @@ data class AccordionSnippetDataType1(
 	@Expose @SerializedName("content") val content: Content? = null,
 	@Expose @SerializedName("should_hide_shadow") var shouldHideShadow: Boolean? = null,
 	@Expose @SerializedName("corner_radius") var cornerRadius: Float? = null,
-	override var spacingConfiguration: Spacing? = null,
+	var spacingConfiguration: Spacing? = null,
 	val shouldIncludeInSnapshot: Boolean? = null
-) : BaseTrackingData(), SnippetItem, SpacingWrapper
+) : BaseTrackingData(), SnippetItem, SpacingWrapper {
+	override fun getSpacingData(): Spacing? = spacingConfiguration
+}

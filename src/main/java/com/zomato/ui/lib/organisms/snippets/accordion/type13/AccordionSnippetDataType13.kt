@@ -40,6 +40,7 @@ data class AccordionSnippetDataType13(
     /**
      * Always null, so this snippet never supplies its own spacing.
      */
-    override val spacingConfig: Spacing?
+    val spacingConfig: Spacing?
         get() = null
+    override fun getSpacingData(): Spacing? = spacingConfig
 }

@@ -21,7 +21,7 @@ class AccordionSnippetType5VR(
      * Each call builds a new view, sizes its width, then wraps it in a DataViewHolder. The width
      * must be set here, before the holder is returned to the list.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType5> {
         val context = parent.context
         val view = AccordionSnippetType5View(
             context, interaction = interaction

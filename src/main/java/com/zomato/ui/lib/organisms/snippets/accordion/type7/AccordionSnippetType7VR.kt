@@ -12,7 +12,7 @@ class AccordionSnippetType7VR(
      * Each holder wraps a fresh AccordionSnippetType7View that shares the interaction passed to
      * this renderer, which may be null.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType7> {
         val view = AccordionSnippetType7View(parent.context, interaction = interaction)
         // Width matches the parent and height wraps content, so expanding or collapsing changes
         // only the row height.

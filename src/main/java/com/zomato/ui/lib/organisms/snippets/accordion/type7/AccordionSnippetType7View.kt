@@ -62,8 +62,8 @@ class AccordionSnippetType7View @JvmOverloads constructor(
     private val extraSpacing = resources.getDimension(R.dimen.sushi_spacing_extra)
     private val strokeWidth = resources.getDimensionPixelSize(R.dimen.dimen_point_five)
     private val macroSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-    private val femtoSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
-    private val baseSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    val femtoSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+    val baseSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
 
     private val dimen20 = AtomicLibUtils.getDimensionSize(R.dimen.dimen_20)
 

@@ -14,7 +14,7 @@ class AccordionSnippetType8VR(
     /**
      * Each call builds a new view bound to this renderer's shared interaction, which may be null.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType8> {
         val context = parent.context
         val view =
             AccordionSnippetType8View(context = context, interaction = interaction)

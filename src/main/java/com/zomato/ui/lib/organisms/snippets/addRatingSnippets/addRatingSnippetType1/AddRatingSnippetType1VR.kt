@@ -13,7 +13,7 @@ class AddRatingSnippetType1VR(
     val interaction: AddRatingSnippetInteraction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<AddRatingSnippetType1Data>(AddRatingSnippetType1Data::class.java, viewWidth){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddRatingSnippetType1Data> {
         val view = AddRatingSnippetType1View(
             context = parent.context,
             interaction = interaction)

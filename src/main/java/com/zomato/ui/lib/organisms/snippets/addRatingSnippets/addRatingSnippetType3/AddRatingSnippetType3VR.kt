@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * holder wraps a fresh AddRatingSnippetType3View as both view and binder.
  */
 class AddRatingSnippetType3VR(viewWidth: Int = 1) : ViewWidthRenderer<AddRatingSnippetType3Data>(AddRatingSnippetType3Data::class.java,viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AddRatingSnippetType3Data> {
         return AddRatingSnippetType3View(parent.context).let { DataViewHolder(it, it) }
     }
 }

@@ -38,7 +38,7 @@ class CheckboxItemData(
     @Expose @SerializedName("border_data") private val borderData: Border? = null,
     // Accepted but not stored.
     disable: Boolean? = false,
-    override var spacing: Spacing? = null,
+    var spacing: Spacing? = null,
     var layoutConfigData: LayoutConfigData? = null,
     override var border: Border? = null,
     override var bottomRadius: Float? = null,
@@ -51,6 +51,8 @@ class CheckboxItemData(
 ) : BaseTrackingData(),
     FormField, SnippetItem, TrackableItem, SpacingWrapper, BackgroundItem, Measurable,
     BackgroundColorProvider, VisibleCardsHolder {
+    override fun getSpacingData(): Spacing? = spacing
+
 
     // Declared in the body instead of the constructor, so it can only be set after construction or
     // by Gson; it is read under the key snippet_bg_color, separate from the row's bg_color.

@@ -32,10 +32,11 @@ class CheckBoxSnippetType4View @JvmOverloads constructor(
     var interaction: CheckBoxSnippetType4Interaction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<CheckBoxSnippetType4Data?> {
 
-    private val checkBox: ZCheckBox
+    val checkBox: ZCheckBox
     private val titleView: ZTextView
     private val subtitleView: ZTextView
-    private var data: CheckBoxSnippetType4Data? = null
+    var data: CheckBoxSnippetType4Data? = null
+        private set
 
     init {
         inflate(context, R.layout.checkbox_snippet_type_4, this)
@@ -166,6 +167,6 @@ class CheckBoxSnippetType4View @JvmOverloads constructor(
     }
 
     interface CheckBoxSnippetType4Interaction {
-        fun onZCheckBoxType4Clicked(data: CheckBoxSnippetType4Data)
+        fun onZCheckBoxType4Clicked(data: CheckBoxSnippetType4Data?)
     }
 }

@@ -36,17 +36,11 @@ data class CheckBoxSnippetType5Data(
      */
     data class TopContainerData(
         @SerializedName("checkbox") @Expose private val checkBoxData: CheckBoxData? = null,
-        @SerializedName("title") @Expose private val titleData: TextData? = null,
-        @SerializedName("subtitle1") @Expose private val subtitleData: TextData? = null,
+        @SerializedName("title") @Expose override val titleData: TextData? = null,
+        @SerializedName("subtitle1") @Expose override val subtitleData: TextData? = null,
         @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     ): BaseTrackingData(), TitleSubtitleData {
         fun getCheckBoxData() = checkBoxData
-        /**
-         * These getters fulfil TitleSubtitleData, so generic title/subtitle binders can read this
-         * container.
-         */
-        override fun getTitleData() = titleData
-        override fun getSubtitleData() = subtitleData
     }
 
     /**

@@ -127,7 +127,7 @@ class MultiSelectDropdownCheckboxSnippet @JvmOverloads constructor(
         } ?: applySpacingConfiguration(data.spacingConfiguration)
 
         val backgroundColor = getColorFromColorData(
-            context, data.getSnippetBGColor()
+            context, data.snippetBGColor
         ) ?: ThemeUtils.getColorFromAttr(R.attr.color_surface_primary, context)
 
         // Each value uses its specific radius, falls back to the shared corner radius, then to 0.

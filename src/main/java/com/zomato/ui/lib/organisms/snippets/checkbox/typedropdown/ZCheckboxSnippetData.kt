@@ -26,7 +26,7 @@ data class ZCheckboxSnippetData(
     @SerializedName("snippet_bg_color") @Expose val snippetBGColor: ColorData? = null,
     @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
     @SerializedName("corner_radius") @Expose val cornerRadius: Float? = null,
-    @SerializedName("id") @Expose private val id: String? = null,
+    @SerializedName("id") @Expose override val id: String? = null,
     override var border: Border? = null,
     var snippetCornerRadiusData: SnippetCornerRadiusData? = null,
     val layoutConfigData: LayoutConfigData? = null,
@@ -39,10 +39,6 @@ data class ZCheckboxSnippetData(
     BackgroundColorProvider,
     CornerRadiusListener {
 
-    /**
-     * id is private, so Identifiable.getId() is the only way to read it.
-     */
-    override fun getId(): String? = id
 
     /**
      * The stored value is read on the next setData call, where each missing corner falls back to

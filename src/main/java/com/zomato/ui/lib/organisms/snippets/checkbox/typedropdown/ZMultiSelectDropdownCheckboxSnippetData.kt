@@ -24,7 +24,7 @@ data class ZMultiSelectDropdownCheckboxSnippetData(
     val button: ButtonData? = null,
     @SerializedName("id")
     @Expose
-    private val id: String? = null,
+    override val id: String? = null,
     @SerializedName("snippet_bg_color")
     @Expose
     val snippetBGColor: ColorData? = null,
@@ -33,20 +33,12 @@ data class ZMultiSelectDropdownCheckboxSnippetData(
     val cornerRadius: Float? = null,
     @SerializedName("bg_color")
     @Expose
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     var spacingConfigData: SpacingConfigData? = SpacingConfigData(),
     val layoutConfigData: LayoutConfigData? = null,
     var snippetCornerRadiusData: SnippetCornerRadiusData? = null,
     var finalSelectionMap: Map<String, List<String>>? = null
 ) : BaseSnippetData(), Serializable, SnippetItem, Identifiable, SpacingConfigListener, BackgroundColorProvider, CornerRadiusListener {
-
-    /**
-     * The colour parsed from "bg_color" is replaced here, so a later getBgColor returns this value
-     * instead of the server one.
-     */
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
     /**
      * Passing null clears the default SpacingConfigData() given at construction.
@@ -55,22 +47,12 @@ data class ZMultiSelectDropdownCheckboxSnippetData(
         this.spacingConfigData = spacingConfigData
     }
 
-    override fun getBgColor(): ColorData? {
-        return this.bgColor
-    }
     /**
      * This is stored apart from cornerRadius, which keeps the parsed "corner_radius" value
      * unchanged.
      */
     override fun onCornerRadiusChanged(snippetCornerRadiusData: SnippetCornerRadiusData?) {
         this.snippetCornerRadiusData = snippetCornerRadiusData
-    }
-
-    /**
-     * The id comes only from JSON and has no setter, so it is null when the payload omits it.
-     */
-    override fun getId(): String? {
-        return id
     }
 
 }

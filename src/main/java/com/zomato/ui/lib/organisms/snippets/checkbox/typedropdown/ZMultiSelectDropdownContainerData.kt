@@ -31,7 +31,7 @@ data class ZMultiSelectDropdownContainerData(
     val snippetBGColor: ColorData? = null,
     @SerializedName("bg_color")
     @Expose
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @SerializedName("corner_radius")
     @Expose
     val cornerRadius: Float? = null,
@@ -40,35 +40,13 @@ data class ZMultiSelectDropdownContainerData(
     var isExpanded: Boolean? = null,
     @SerializedName("id")
     @Expose
-    private val id: String? = null,
-    private var border: Border? = null,
+    override val id: String? = null,
+    override var border: Border? = null,
     var selectedCheckboxesMap: Map<String, List<String>>? = null,
     val layoutConfigData: LayoutConfigData = LayoutConfigData(),
     var spacingConfigData: SpacingConfigData? = SpacingConfigData(),
     var snippetCornerRadiusData: SnippetCornerRadiusData? = null
 ) : BaseSnippetData(), Serializable, Identifiable, SnippetItem, SpacingConfigListener, BackgroundColorProvider, CornerRadiusListener {
-
-    /**
-     * This overwrites the parsed "bg_color" value, and getBgColor then returns the new colour.
-     */
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
-
-    override fun getBgColor(): ColorData? {
-        return this.bgColor
-    }
-
-    /**
-     * The border has no JSON key, so it stays null until setBorder is called.
-     */
-    override fun getBorder(): Border? {
-        return this.border
-    }
-
-    override fun getId(): String? {
-        return id
-    }
 
     /**
      * A null argument replaces the default SpacingConfigData().
@@ -82,10 +60,6 @@ data class ZMultiSelectDropdownContainerData(
      */
     override fun onCornerRadiusChanged(snippetCornerRadiusData: SnippetCornerRadiusData?) {
         this.snippetCornerRadiusData = snippetCornerRadiusData
-    }
-
-    override fun setBorder(border: Border?) {
-        this.border = border
     }
 
 }

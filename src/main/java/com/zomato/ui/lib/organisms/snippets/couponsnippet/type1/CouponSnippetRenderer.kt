@@ -11,7 +11,7 @@ class CouponSnippetRenderer(
     count: Int = 1
 ) : ViewWidthRenderer<CouponSnippetData>(CouponSnippetData::class.java, count) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CouponSnippetData> {
         val ctx: Context = parent.context
         val view = CouponSnippetType1View(ctx, interaction = interaction)
         // The same view fills both holder arguments.

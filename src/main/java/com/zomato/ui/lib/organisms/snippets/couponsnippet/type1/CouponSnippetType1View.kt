@@ -76,7 +76,7 @@ class CouponSnippetType1View @JvmOverloads constructor(
     private val topTitle: StaticTextView? = findViewById(R.id.top_title)
     private val bottomSeparator: ZSeparator? = findViewById(R.id.bottom_separator)
     private val collectedCouponContainer: LinearLayout? = findViewById(R.id.collected_coupon_ui)
-    private val collectedCouponScroll: HorizontalScrollView? = findViewById(R.id.collected_coupon_ui_scroll_ui)
+    val collectedCouponScroll: HorizontalScrollView? = findViewById(R.id.collected_coupon_ui_scroll_ui)
 
     private fun putItemLayout(isEvenLayout: Boolean, index: Int, containerWidth: Int, imageWidth: Int, alpha: Float) {
         itemLayouts[index] = CouponItemLayout(containerWidth, imageWidth, alpha, isEvenLayout)

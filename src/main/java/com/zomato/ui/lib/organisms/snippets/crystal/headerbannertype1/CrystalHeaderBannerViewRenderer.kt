@@ -12,7 +12,7 @@ class CrystalHeaderBannerViewRenderer(
     private val interaction: CrystalHeaderBannerClickListener,
     spanCount: Int = 1
 ) : ViewWidthRenderer<CrystalHeaderBannerDataType1>(CrystalHeaderBannerDataType1::class.java, spanCount) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalHeaderBannerDataType1> {
         val context = parent.context
         val view = CrystalHeaderBannerView(context, interaction = interaction)
         // The view fills the parent's width and wraps its height, so the banner always spans the

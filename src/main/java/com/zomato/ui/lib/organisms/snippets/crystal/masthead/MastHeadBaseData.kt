@@ -96,14 +96,14 @@ open class MastHeadBaseData : InteractiveBaseSnippetData(), Identifiable, Snippe
     open val topImageData: ImageData2?
         get() = null
 
-    override fun getId(): String? = itemId
+    override val id: String? get() = itemId
 
     /**
      * Zero means this item asks for no particular span count.
      */
     override fun getSpanCount(): Int = 0
 
-    override fun getSecondaryClickActions(): List<ActionItemData?>? = null
+    override val secondaryClickActions: List<ActionItemData>? get() = null
 
     /**
      * Always true here, so impressions are not tracked for this snippet unless a subclass

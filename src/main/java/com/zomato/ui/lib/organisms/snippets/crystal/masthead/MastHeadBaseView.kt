@@ -201,7 +201,7 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
                 ) {
                     val imageItemData = carouselData.imageItemsData?.get(index)
                     if (imageItemData == null || !imageItemData.isTracked()) {
-                        AtomicLibUtils.providers?.getTrackingProvider()
+                        AtomicLibUtils.providers?.trackingProvider
                             ?.trackImageItem(carouselData.imageItemsData?.get(index), null)
                         imageItemData?.setTracked(true)
                     }

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class CrystalSnippetType1VR(private val interaction: CrystalSnippetClickListener) :
     ViewWidthRenderer<CrystalSnippetDataType1>(CrystalSnippetDataType1::class.java) {
     override fun createViewHolder(
-        parent: ViewGroup): RecyclerView.ViewHolder {
+        parent: ViewGroup): DataViewHolder<CrystalSnippetDataType1> {
         val context = parent.context
         val view = CrystalSnippetType1View(context, interaction = interaction)
         view.layoutParams =

@@ -66,7 +66,7 @@ class CrystalSnippetType1View @JvmOverloads constructor(
     private val subtitle2: ZTextView
     private val subtitle3: ZTextView
     private val bottomButton: ZButton
-    private val rightButton: ZButton
+    val rightButton: ZButton
     private val ratingView: RatingSnippetItem
     private val spacingBase: Int
     private val spacingMacro: Int

@@ -15,7 +15,7 @@ class CrystalSnippetType10VR(
 
     override fun createViewHolder(
         parent: ViewGroup
-    ): RecyclerView.ViewHolder {
+    ): DataViewHolder<CrystalSnippetType10Data> {
         // No layout params are set here, unlike the type 1 renderer.
         val view = CrystalSnippetType10View(parent.context, interaction = interaction)
         return DataViewHolder(view)

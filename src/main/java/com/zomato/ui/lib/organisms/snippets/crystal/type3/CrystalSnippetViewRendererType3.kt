@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.type3
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataT
  */
 class CrystalSnippetViewRendererType3(viewWidth: Int = 1): ViewWidthRenderer<CrystalSnippetDataType3>(CrystalSnippetDataType3::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetDataType3> {
         val view = CrystalSnippetType3View(parent.context)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The same view is passed twice, as the item view and as the DataBindable that receives

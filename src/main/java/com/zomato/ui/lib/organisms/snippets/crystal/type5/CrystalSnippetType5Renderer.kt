@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class CrystalSnippetType5Renderer(val interaction: CrystalSnippetType5Interaction) :
     ViewWidthRenderer<CrystalSnippetDataType5>(CrystalSnippetDataType5::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetDataType5> {
         // The view gets the renderer's interaction, so all rows it creates report to that one
         // listener.
         val view = CrystalSnippetType5View(parent.context, interaction = interaction)

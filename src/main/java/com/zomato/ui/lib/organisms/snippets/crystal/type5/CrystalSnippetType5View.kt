@@ -526,7 +526,7 @@ class CrystalSnippetType5View @JvmOverloads constructor(
         item.rightIconData?.also {
             rightIconView.apply {
                 visibility = View.VISIBLE
-                text = it.getTrimmedCode()
+                text = it.trimmedCode
                 // An unresolved colour falls back to 0, which is fully transparent.
                 setTextColor(context?.run { ViewUtils.resolveColorData(this, it.color) } ?: 0)
                 setOnClickListener(SnippetClickDispatcher(0, this@CrystalSnippetType5View, it))

@@ -83,7 +83,7 @@ class SnippetClickDispatcher(
                     // is still delivered but no tap event is sent.
                     a_2.T?.let { provider ->
                         provider.onDestroy()
-                        iconData.getTrackingDataList()?.let {
+                        iconData.trackingDataList?.let {
                             // The tap event is sent from a coroutine that nothing waits on, so the
                             // click callback above never blocks on tracking. A send failure never
                             // reaches onClick.
@@ -119,7 +119,7 @@ class SnippetClickDispatcher(
                 if (!iconData.disableClickTracking()) {
                     a_2.T?.let { provider ->
                         provider.onDestroy()
-                        iconData.getTrackingDataList()?.let {
+                        iconData.trackingDataList?.let {
                             GlobalScope.launch(context = Dispatchers.Default) {
                                 TapTrackingEvent(it, "tap")?.send()
                             }
@@ -135,7 +135,7 @@ class SnippetClickDispatcher(
                 if (!data.bottomButton.disableClickTracking()) {
                     a_2.T?.let { provider ->
                         provider.onDestroy()
-                        data.bottomButton?.getTrackingDataList()?.let {
+                        data.bottomButton?.trackingDataList?.let {
                             GlobalScope.launch(context = Dispatchers.Default) {
                                 TapTrackingEvent(it, "tap")?.send()
                             }
@@ -165,7 +165,7 @@ class SnippetClickDispatcher(
                 // disable-tracking check.
                 a_2.T?.let { provider ->
                     provider.onDestroy()
-                    button.getTrackingDataList()?.let {
+                    button.trackingDataList?.let {
                         GlobalScope.launch(context = Dispatchers.Default) {
                             TapTrackingEvent(it, "tap")?.send()
                         }
@@ -249,9 +249,9 @@ class SnippetClickDispatcher(
                 // This flips isExpanded between 0 and 1, and any value other than 0 becomes 0.
                 // When the container or its flag is null, nothing is flipped, but updateExpansion
                 // still runs with the unchanged data.
-                val expanded = data.getMiddleContainer()?.isExpanded
+                val expanded = data.middleContainer?.isExpanded
                 if (expanded != null) {
-                    data.getMiddleContainer()?.isExpanded =
+                    data.middleContainer?.isExpanded =
                         if (expanded == 0) 1 else 0
                 }
                 // The view redraws from the mutated data object, so the toggle must happen before
@@ -268,7 +268,7 @@ class SnippetClickDispatcher(
                 view.interaction?.onFeedbackButtonClicked(
                     button.getClickAction(),
                     view.orderHistoryData
-                        ?.getBottomContainer()
+                        ?.bottomContainer
                         ?.getRatingContainerV2()
                         ?.rating
                 )
@@ -308,7 +308,7 @@ class SnippetClickDispatcher(
 
                 a_2.T?.let { provider ->
                     provider.onDestroy()
-                    trailing?.getTrackingDataList()?.let {
+                    trailing?.trackingDataList?.let {
                         GlobalScope.launch(context = Dispatchers.Default) {
                             TapTrackingEvent(it, "tap")?.send()
                         }
@@ -336,7 +336,7 @@ class SnippetClickDispatcher(
                 // the other tracking branches.
                 AtomicLibUtils.provider?.let { provider ->
                     provider.onDestroy()
-                    item.getTrackingDataList()?.let {
+                    item.trackingDataList?.let {
                         GlobalScope.launch(context = Dispatchers.Default) {
                             TapTrackingEvent(it, "tap")?.send()
                         }

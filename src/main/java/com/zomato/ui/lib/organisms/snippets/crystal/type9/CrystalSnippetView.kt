@@ -109,7 +109,7 @@ class CrystalSnippetView(
         setOnClickListener {
             // Reads snippetData when clicked, not when created, so the click always uses the data
             // of the latest bind.
-            interaction?.onCrystalSnippetType9ButtonClicked(snippetData?.buttonData)
+            interaction?.onCrystalSnippetType9ButtonClicked(snippetData?.buttonData?.clickAction)
         }
     }
 

@@ -12,7 +12,7 @@ class CrystalSnippetViewRenderer(
     private val interaction: CrystalSnippetInteraction,
     processOrder: Int = 1,
 ) : ViewWidthRenderer<CrystalSnippetDataType9>(CrystalSnippetDataType9::class.java, processOrder) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CrystalSnippetDataType9> {
         val view = CrystalSnippetView(
             context = parent.context,
             interaction = interaction

@@ -35,7 +35,7 @@ data class CrystalVideoSnippetDataType1(
     override val clickAction: ActionItemData? = null,
     override val id: String? = null,
     val noOfItemsPerScreen: Float? = null,
-    override val height: Int = 0,
+    private val height: Int = 0,
     override val secondaryClickActions: List<ActionItemData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     var isCurrentlyBeingViewed: Boolean = false,
@@ -46,6 +46,8 @@ data class CrystalVideoSnippetDataType1(
     var isPaused: Boolean = false,
     val layoutConfigData: LayoutConfigData? = null
 ) : InteractiveBaseSnippetData(), Identifiable, ScrollDataMarker, TitleSubtitleData, ImageDataProvider, AnimatableItem, BackgroundColorProvider, SpanConfigAware, HeightProvider, RvDataMarker, SnippetItem, CarouselFlagState, Serializable {
+    override fun getHeight(): Int = height
+
     // Enabled only while the item is on screen, so a snippet that is not being viewed reports
     // itself as disabled.
     override val isEnabled: Boolean

@@ -85,10 +85,10 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
     private val bufferingIcon: ProgressBar
     private val cornerRadius = getDimensionFloat(R.dimen.dimen_16, context)
     private val controlsHideHandler = Handler(Looper.getMainLooper())
-    private val autoPlayHandler = Handler(Looper.getMainLooper())
+    val autoPlayHandler = Handler(Looper.getMainLooper())
     private val bufferingHandler = Handler(Looper.getMainLooper())
 
-    private val autoPlayDelayMs = 2000L
+    val autoPlayDelayMs = 2000L
     private val bufferingDelayMs = 5000L
 
     private var snippetData: CrystalVideoSnippetDataType1? = null

@@ -15,7 +15,7 @@ class FilterType2VR(
     val interaction: FilterType2Snippet.FilterType2Interaction? = null,
     viewWidth: Int = 2
 ) : ViewWidthRenderer<FilterDataType2>(FilterDataType2::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType2> {
         // The snippet is both the item view and the bound view, so the same instance goes in
         // twice.
         val tb = FilterType2Snippet(parent.context, interaction = interaction)

@@ -26,13 +26,13 @@ class FilterDataType3(
     private val itemId: String? = null,
     @SerializedName("image")
     @Expose
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
     @SerializedName("title")
     @Expose
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @SerializedName("subtitle")
     @Expose
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @SerializedName("cross_icon")
     @Expose
     private val crossIcon: IconData? = null,
@@ -41,10 +41,10 @@ class FilterDataType3(
     private val elevation: Float? = null,
     @SerializedName("click_action")
     @Expose
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @SerializedName("post_key")
     @Expose
-    private val postKey: String? = null,
+    override val postKey: String? = null,
     @SerializedName("is_applied")
     @Expose
     private var applied: Boolean? = null,
@@ -56,59 +56,39 @@ class FilterDataType3(
     private val colorConfig: FilterItemColorConfig? = null,
     @SerializedName("bg_color")
     @Expose
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @SerializedName("corner_radius")
     @Expose
     private val cornerRadius: Int? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     val shouldInvisible: Boolean? = null,
-    private val sectionId: String? = null,
-    private var showShimmer: Boolean? = null,
+    override val sectionId: String? = null,
+    override var showShimmer: Boolean? = null,
 ) : InteractiveBaseSnippetData(), FilterBaseData, AnimatableItem, SubtitleProvider, ImageDataProvider {
 
-    override fun getClickAction() = clickAction
-    override fun getSpanLayoutConfig() = spanLayoutConfig
     // Setters mutate fields that equals and hashCode read. Do not change an instance while it sits
     // in a hash-based collection, or it can no longer be found there.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
-
-    override fun isApplied() = applied
     // Changing applied changes equality, so a list diff sees a toggled filter as a changed item.
-    override fun setApplied(applied: Boolean?) {
-        this.applied = applied
-    }
+    override var isApplied: Boolean?
+        get() = applied
+        set(applied) {
+            this.applied = applied
+        }
 
-    override fun setDisabled(disabled: Boolean?) {
-        this.disabled = disabled
-    }
+    override var isDisabled: Boolean?
+        get() = disabled
+        set(disabled) {
+            this.disabled = disabled
+        }
 
-    override fun setShowShimmer(showShimmer: Boolean?) {
-        this.showShimmer = showShimmer
-    }
+    override val id get() = itemId
 
-    override fun isDisabled() = disabled
-
-    override fun getId() = itemId
-
-    override fun getTitleData() = titleData
-    override fun getImageData() = imageData
-    override fun getSubtitleData() = subtitleData
     fun getCrossIcon(): IconData? = crossIcon
     fun getElevation(): Float? = elevation
-    override fun getPostKey(): String? = postKey
     fun getColorConfig(): FilterItemColorConfig? = colorConfig
-    override fun getBgColor() = bgColor
     fun getCornerRadius() = cornerRadius
 
-    override fun getSecondaryClickActions() = secondaryClickActions
-    override fun getSectionId() = sectionId
-
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
     // Every field takes part, including the mutable applied, disabled, bgColor, spanLayoutConfig
     // and showShimmer. Two chips with the same id but different state are not equal.

@@ -24,7 +24,7 @@ class FilterType3VR(
      * viewWidth from the constructor goes to each view, so every holder from this renderer shares
      * one width.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType3> {
         val view = FilterType3View(parent.context, interaction = interaction, viewWidth = viewWidth)
         return DataViewHolder(view, view)
     }

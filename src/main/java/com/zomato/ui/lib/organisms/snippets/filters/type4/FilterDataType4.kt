@@ -45,7 +45,7 @@ class FilterDataType4(
      * The serialized "id" field is held privately as itemId and exposed only through this
      * override.
      */
-    override fun getId(): String? {
+    override val id: String? get() {
         return itemId
     }
 

@@ -17,7 +17,7 @@ class FilterType4VR(
     viewWidth: Int = 2
 ) : ViewWidthRenderer<FilterDataType4>(FilterDataType4::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType4> {
         val snippet = FilterType4Snippet(parent.context, interaction = interaction)
         return SnippetViewHolder(snippet, snippet)
     }

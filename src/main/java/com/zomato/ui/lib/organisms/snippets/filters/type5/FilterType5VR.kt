@@ -19,7 +19,7 @@ class FilterType5VR(
         FilterDataType5::class.java,
         viewWidth
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType5> {
         val context = parent.context
         val view = FilterType5View(context, interaction = interaction)
         // The same FilterType5View is passed as both arguments to HelperViewRenderer.

@@ -37,4 +37,10 @@ data class FilterDataType6(
      * every holder of this data.
      */
     fun getItems() = items
+
+    /**
+     * The same live list of pills, under the name the filters page reads.
+     */
+    val pills: ArrayList<PillData>?
+        get() = items
 }

@@ -22,7 +22,7 @@ class FilterDataType7(
     @Expose @SerializedName("elevation") val elevation: Float? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("post_key") override val postKey: String? = null,
-    @Expose @SerializedName("is_applied") private var isApplied: Boolean? = null,
+    @Expose @SerializedName("is_applied") override var isApplied: Boolean? = null,
     @Expose @SerializedName("is_disabled") private var disabled: Boolean? = null,
     @Expose @SerializedName("color_config") val colorConfig: FilterItemColorConfig? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
@@ -36,15 +36,6 @@ class FilterDataType7(
     FilterBaseData,
     SpanConfigAware,
     ImageDataProvider {
-    /**
-     * Null means no value was sent; callers such as the view treat null as not applied.
-     */
-    override fun getApplied() = isApplied
-
-    override fun setApplied(applied: Boolean?) {
-        isApplied = applied
-    }
-
     /**
      * Null is read as enabled by the view, which only disables on an explicit true.
      */

@@ -15,7 +15,7 @@ class FilterType7VR(
     viewWidth: Int = 2
 ) : ViewWidthRenderer<FilterDataType7>(FilterDataType7::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType7> {
         val ctx = parent.context
         val view = FilterType7View(ctx, interaction = interaction)
         return DataViewHolder(view, view)

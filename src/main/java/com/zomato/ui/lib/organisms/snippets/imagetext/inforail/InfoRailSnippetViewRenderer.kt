@@ -14,7 +14,7 @@ class InfoRailSnippetViewRenderer(
     marginType: Int = 1
 ) : ViewWidthRenderer<InfoRailSnippetDataType1>(InfoRailSnippetDataType1::class.java, marginType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailSnippetDataType1> {
         // The interaction is wrapped weakly so views recycled by the parent list do not keep the
         // handler alive.
         val view = InfoRailSnippetType1View(parent.context, interaction = WeakReference(interaction))

@@ -53,14 +53,14 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
     var lifecycleOwner: LifecycleOwner? = null
     private var headRadioData: RadioButtonData? = null
     private var tailRadioData: RadioButtonData? = null
-    private var headImageComposition: LottieComposition? = null
+    var headImageComposition: LottieComposition? = null
     private var tailImageComposition: LottieComposition? = null
     private var headAnimationComposition: LottieComposition? = null
     private var tailAnimationComposition: LottieComposition? = null
     private var selectedAnimationComposition: LottieComposition? = null
-    private var resultAnimationComposition: LottieComposition? = null
+    var resultAnimationComposition: LottieComposition? = null
 
-    private lateinit var diceAnimationView: ZLottieAnimationView
+    lateinit var diceAnimationView: ZLottieAnimationView
     private lateinit var lottieFrame: FrameLayout
     private lateinit var titleView: ZTextView
     private lateinit var subtitleView: ZTextView

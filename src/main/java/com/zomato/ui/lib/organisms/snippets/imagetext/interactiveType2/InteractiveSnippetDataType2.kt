@@ -18,20 +18,15 @@ import java.io.Serializable
  * Expose are read or written by Gson when exposure filtering is on.
  */
 data class InteractiveSnippetDataType2(
-    @SerializedName("title") @Expose private val titleData: TextData2? = null,
-    @SerializedName("subtitle1") @Expose private val subtitleData: TextData2? = null,
+    @SerializedName("title") @Expose override val titleData: TextData2? = null,
+    @SerializedName("subtitle1") @Expose override val subtitleData: TextData2? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("bg_image") @Expose val bgImage: ImageData2? = null,
     @SerializedName("image_1") @Expose val rightImage: ImageData2? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
-    @Expose @SerializedName("id") private val id: String? = null,
+    @Expose @SerializedName("id") override val id: String? = null,
     var isAnimationCompleted: Boolean? = false
 
 ) : InteractiveBaseSnippetData(), Serializable, SnippetItem, TitleSubtitleData, AnimatableItem, Identifiable {
-    override fun getTitleData() = titleData
-    override fun getSubtitleData() = subtitleData
 
-    override fun getId(): String? {
-        return id
-    }
 }

@@ -15,7 +15,7 @@ class InteractiveSnippetType2VR(
 ) :
     ViewWidthRenderer<InteractiveSnippetDataType2>(InteractiveSnippetDataType2::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InteractiveSnippetDataType2> {
         val view = InteractiveSnippetType2View(parent.context, interaction = interaction)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return DataViewHolder(view, view)
@@ -27,8 +27,8 @@ class InteractiveSnippetType2VR(
      */
     override fun rebindView(
         item: InteractiveSnippetDataType2,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<InteractiveSnippetDataType2>?,
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         payloads.forEach {

@@ -77,7 +77,7 @@ class InteractiveSnippetType2View @JvmOverloads constructor(
                 .factory
                 .fromTextModel(
                     type = 36,
-                    textData = data.getTitleData(),
+                    textData = data.titleData,
                     color = R.color.sushi_grey_900
                 )
         )
@@ -85,7 +85,7 @@ class InteractiveSnippetType2View @JvmOverloads constructor(
         StaticViewBinder.bindText(
             subtitleView, TextData3.factory.fromTextModel(
                 type = 14,
-                textData = data.getSubtitleData(),
+                textData = data.subtitleData,
                 color = R.color.sushi_grey_900,
             )
         )

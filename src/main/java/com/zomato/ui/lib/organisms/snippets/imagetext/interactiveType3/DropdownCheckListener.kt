@@ -5,7 +5,7 @@ import android.view.HapticFeedbackConstants
 import android.widget.PopupWindow
 import com.application.services.partner.atomic.TapTrackingEvent
 import com.zomato.sushilib.molecules.inputfields.RadioGroupView
-import com.zomato.ui.atomiclib.utils.getActivity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getActivity
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.lib.organisms.snippets.inforail.type16.RadioDropdownObject
 import kotlinx.coroutines.GlobalScope

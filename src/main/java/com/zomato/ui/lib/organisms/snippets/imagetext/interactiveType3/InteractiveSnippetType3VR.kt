@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.ShimmerPayload
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DelegatingWindowAwareViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.FixedWidthRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 
 /**
  * The renderer builds fixed-width item views; viewWidth defaults to 1 when the caller gives none.
@@ -15,7 +16,7 @@ class InteractiveSnippetType3VR(val interaction: InteractiveSnippetViewType3.Int
     InteractiveSnippetDataType3::class.java,viewWidth
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<InteractiveSnippetDataType3> {
         val view = InteractiveSnippetViewType3(parent.context, interaction = interaction)
         view.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -26,7 +27,7 @@ class InteractiveSnippetType3VR(val interaction: InteractiveSnippetViewType3.Int
         return DelegatingWindowAwareViewHolder(view, view, view)
     }
 
-    override fun rebindView(data: InteractiveSnippetDataType3, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun rebindView(data: InteractiveSnippetDataType3, holder: WindowAwareViewHolder<InteractiveSnippetDataType3>?, payloads: List<Any>) {
         // The base rebind runs first, then each payload is applied in list order; payload types
         // not listed are ignored here.
         super.rebindView(data, holder, payloads)

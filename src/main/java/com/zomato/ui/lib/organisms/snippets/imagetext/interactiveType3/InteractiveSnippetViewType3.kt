@@ -43,7 +43,7 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
     private val container: LinearLayout?
     private val leftImage: ZRoundedImageView?
     private val rightIcon: ZIconFontTextView?
-    private val title: StaticTextView?
+    val title: StaticTextView?
 
     init {
         View.inflate(ctx, R.layout.layout_interactive_snippet_type_3, this)
@@ -270,7 +270,7 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
      * off.
      */
     override fun onAttachToWindow() {
-        setShimmerVisible(data?.getStartShimmer() == true)
+        setShimmerVisible(data?.startShimmer == true)
     }
 
     override fun onDetachFromWindow() {
@@ -286,14 +286,14 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
         item ?: return
         val bgColor=ViewUtils2.getColorFromData(context,item.bgColor)?:resources.getColor(R.color.color_transparent)
         ViewUtils2.setRoundedRectBackground(this,bgColor,resources.getDimension(R.dimen.size_12),
-            ViewUtils2.getColorFromData(context,item.getBorderColor())?:resources.getColor(R.color.color_transparent),
+            ViewUtils2.getColorFromData(context,item.borderColor)?:resources.getColor(R.color.color_transparent),
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico), null)
         when {
             // In dropdown mode both icons and the whole view open the popup, read from the current
             // data when clicked. The whole view reports a plain click only when there is no
             // dropdown object.
-            item.getType() == "dropdown" -> {
-                updateTitleLayout(item.leftIcon,item.rightIcon,item.getTitle())
+            item.type == "dropdown" -> {
+                updateTitleLayout(item.leftIcon,item.rightIcon,item.title)
                 leftIcon?.let {
                     ViewUtils2.setClickListenerWithData(it, { data?.leftIcon }) {
                         showDropdown(data?.radioDropdownObject, this)
@@ -312,14 +312,14 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
                     interaction?.onInteractiveSnippetType3Clicked(item)
                 }
             }
-            item.getType() == "filter" -> {
-                updateTitleLayout(item.leftIcon,item.rightIcon,item.getTitle())
+            item.type == "filter" -> {
+                updateTitleLayout(item.leftIcon,item.rightIcon,item.title)
                 setOnClickListener {
                     interaction?.onInteractiveSnippetType3Clicked(data ?: return@setOnClickListener)
                 }
             }
             else -> {
-                updateTitleLayout(item.leftIcon,item.rightIcon,item.getTitle())
+                updateTitleLayout(item.leftIcon,item.rightIcon,item.title)
                 leftIcon?.let {
                     ViewUtils2.setClickListenerWithData(it, { data?.leftIcon }) {
                         this.interaction?.onStepperDecrementIconClicked(data ?: return@setClickListenerWithData)
@@ -339,7 +339,7 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
         }
         // Only the "stepper" type uses the limit colors, with a missing count treated as 0. Every
         // other type gets its normal icon colors.
-        if (item.getType() == "stepper") {
+        if (item.type == "stepper") {
             updateStepperColors(
                 item.stepperData?.count ?: 0
             )

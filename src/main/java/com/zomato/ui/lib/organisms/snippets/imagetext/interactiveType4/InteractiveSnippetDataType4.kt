@@ -25,7 +25,7 @@ data class InteractiveSnippetDataType4(
     val rightContainer: RightContainer? = null,
     @SerializedName("id")
     @Expose
-    private val id: String? = null,
+    override val id: String? = null,
     @SerializedName("bg_color")
     @Expose
     val bgColor: ColorData? = null,
@@ -37,7 +37,6 @@ data class InteractiveSnippetDataType4(
     /**
      * Exposes the private serialized id through Identifiable.
      */
-    override fun getId(): String? = id
 
     /**
      * Extends BaseTrackingData because the view passes this object to its tracked click listener.

@@ -15,7 +15,7 @@ class InteractiveSnippetType4VR(
     InteractiveSnippetDataType4::class.java,
     viewWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InteractiveSnippetDataType4> {
         val view = InteractiveSnippetType4View(
             parent.context,
             interaction = interaction

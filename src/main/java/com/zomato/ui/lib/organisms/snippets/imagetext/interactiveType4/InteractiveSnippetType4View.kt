@@ -13,11 +13,11 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.utils.bindIconText
-import com.zomato.ui.atomiclib.utils.dpIntToPixels
-import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.resolveColorToken
-import com.zomato.ui.atomiclib.utils.setLazyTrackedClickListener
-import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorToken
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.ImageTextClickListener
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetView

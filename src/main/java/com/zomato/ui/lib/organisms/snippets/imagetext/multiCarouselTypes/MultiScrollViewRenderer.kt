@@ -25,7 +25,7 @@ class MultiScrollViewRenderer(val interaction: MultiScrollCarousel.ItemClickList
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZMultiScrollViewRvData> {
         val view = MultiScrollCarousel(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -34,7 +34,7 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
 
     @SerializedName("title")
     @Expose
-    private var title: TextData? = null
+    override var title: TextData? = null
 
     /**
      * The alternate lets a payload that sends "subtitle4" instead of "rightInfoTitle" fill this
@@ -50,7 +50,7 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
 
     @SerializedName("subtitle2")
     @Expose
-    private var subtitle2: TextData? = null
+    override var subtitle2: TextData? = null
 
     @SerializedName("subtitle3")
     @Expose
@@ -62,11 +62,11 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
 
     @SerializedName("bg_color")
     @Expose
-    private var bgColor: ColorData? = null
+    override var bgColor: ColorData? = null
 
     @SerializedName("border_color")
     @Expose
-    private var borderColor: ColorData? = null
+    override var borderColor: ColorData? = null
 
     @SerializedName("info_title")
     @Expose
@@ -78,7 +78,7 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
 
     @SerializedName("click_action")
     @Expose
-    private var clickAction: ActionItemData? = null
+    override var clickAction: ActionItemData? = null
 
     @SerializedName("image")
     @Expose
@@ -127,20 +127,14 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
         helper = config
     }
 
-    override fun getClickAction(): ActionItemData? = clickAction
 
-    override fun getTitle(): TextData? = title
 
-    override fun setBgColor(data: ColorData?) {
-        bgColor = data
-    }
 
-    override fun getBgColor(): ColorData? = bgColor
 
     /**
      * The description is served from subtitle1, not from a field named description.
      */
-    override fun getDescription(): TextData? = subtitle1
+    override val description: TextData? get() = subtitle1
 
     /**
      * The subtitle is served from info_title, while getSubtitleData serves rightInfoTitle; the two
@@ -148,17 +142,16 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
      */
     override fun getSubtitle(): TextData? = infoTitle
 
-    override fun getImageData(): ImageData? = image
+    override val imageData: ImageData? get() = image
 
-    override fun getTertiaryData(): TagSnippetData? = tag
+    override val tertiaryData: TagSnippetData? get() = tag
 
     fun getSubtitle5(): TextData? = subtitle5
 
     fun getTopLeftImage(): ImageData? = topLeftImage
 
-    override fun getSubtitleData(): TextData? = rightInfoTitle
+    override val subtitleData: TextData? get() = rightInfoTitle
 
-    override fun getSubtitle2(): TextData? = subtitle2
 
     fun getSubtitle3(): TextData? = subtitle3
 
@@ -166,13 +159,13 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
      * The enabled flag is backed by isAd, so an ad snippet reports enabled and a non-ad one
      * reports false, never null.
      */
-    override fun getIsEnabled(): Boolean? = isAd
+    override val isEnabled: Boolean? get() = isAd
 
     /**
      * The selected flag is backed by isInactive, so readers of getIsSelected see the inactive
      * state.
      */
-    override fun getIsSelected(): Boolean? = isInactive
+    override val isSelected: Boolean? get() = isInactive
 
     fun getBottomButton(): ButtonData? = bottomButton
 
@@ -182,15 +175,15 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
      */
     override fun getSpacingData(): Spacing? = null
 
-    override fun getRatingItems(): List<RatingSnippetItemData>? = ratingSnippets
+    override val ratingItems: List<RatingSnippetItemData>? get() = ratingSnippets
 
     override fun getBottomSpacing(): Int = SpacingWrapper.SpacingHelper.getBottomSpacing(this)
 
-    override fun getLeftSpacing(): Int = SpacingWrapper.SpacingHelper.getLeftSpacing(this)
+    override val leftSpacing: Int get() = SpacingWrapper.SpacingHelper.getLeftSpacing(this)
 
-    override fun getRightSpacing(): Int = SpacingWrapper.SpacingHelper.getRightSpacing(this)
+    override val rightSpacing: Int get() = SpacingWrapper.SpacingHelper.getRightSpacing(this)
 
-    override fun getTopSpacing(): Int = SpacingWrapper.SpacingHelper.getTopSpacing(this)
+    override val topSpacing: Int get() = SpacingWrapper.SpacingHelper.getTopSpacing(this)
 
     /**
      * getImage returns the right-bottom feature image, while getImageData returns the main image.
@@ -199,9 +192,8 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
 
     override fun getSpanLayoutConfig(): SpanLayoutConfig? = helper
 
-    override fun getPrimaryToggle(): ToggleButtonData? = rightToggleButton
+    override val primaryToggle: ToggleButtonData? get() = rightToggleButton
 
     override fun adjustForSpan(colSpan: Int): Int = SpanConfigAware.SpanConfigDefaults.adjustForSpan(this,colSpan)
 
-    override fun getBorderColor(): ColorData? = borderColor
 }

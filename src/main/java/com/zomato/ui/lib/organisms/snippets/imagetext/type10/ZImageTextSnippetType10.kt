@@ -47,7 +47,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
     private val topLeftImage: ZRoundedImageView
 
     var imageTextType10Interaction: ImageTextType10Interaction? = null
-    private var data: ImageTextSnippetDataType10? = null
+    var data: ImageTextSnippetDataType10? = null
 
     val helper: ResCardHelper
 
@@ -92,25 +92,25 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
 
         // Any background color type other than "white" counts as bordered; no color means no
         // border.
-        val hasBorder = snippetData.getBgColor()?.let { it.type != "white" } ?: false
+        val hasBorder = snippetData.bgColor?.let { it.type != "white" } ?: false
 
         // A missing border or a width of 0 both mean no image border.
-        val hasImageBorder = (snippetData.getImageData()?.getBorder()?.width?:0f)!= 0f
+        val hasImageBorder = (snippetData.imageData?.getBorder()?.width?:0f)!= 0f
 
-        helper.bind(snippetData, hasImageBorder, snippetData.getSecondaryClickAction())
+        helper.bind(snippetData, hasImageBorder, snippetData.secondaryClickAction)
 
-        subtitle.gravity = ViewUtils2.resolveGravity(data?.getDescription()?.alignment)
-        subtitle2.gravity = ViewUtils2.resolveGravity(data?.getSubtitle2()?.alignment)
+        subtitle.gravity = ViewUtils2.resolveGravity(data?.description?.alignment)
+        subtitle2.gravity = ViewUtils2.resolveGravity(data?.subtitle2?.alignment)
 
         // maxLines of 0 means unlimited lines, null falls back to 2, and any other value is used
         // as given.
-        val maxLines = data?.getDescription()?.maxLines
+        val maxLines = data?.description?.maxLines
         if (maxLines != null && maxLines == 0) {
             subtitle.maxLines = Integer.MAX_VALUE
         } else {
             subtitle.maxLines = maxLines ?: 2
         }
-        if (data?.getImageData() != null)
+        if (data?.imageData != null)
             imageContainer.visibility = View.VISIBLE
         else
             imageContainer.visibility = View.GONE
@@ -148,9 +148,9 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
         ViewUtils2.setImageData(topLeftImage, snippetData.getTopLeftImage(), null)
 
         bottomButton.updateVisibility(snippetData.getBottomButton(),R.dimen.sushi_spacing_between_large)
-        ViewUtils2.setResolvedImageData(subtitleImage, ResolvedImageData.create(snippetData.getDescription()?.prefixImage), null)
+        ViewUtils2.setResolvedImageData(subtitleImage, ResolvedImageData.create(snippetData.description?.prefixImage), null)
 
-        contentDescription = snippetData.getContentDescription()?.accessibilityText
-        ImageUtils.setImageDataWithSize(image, snippetData.getImageData(),R.dimen.size_68,R.dimen.size_68)
+        contentDescription = snippetData.contentDescription?.accessibilityText
+        ImageUtils.setImageDataWithSize(image, snippetData.imageData,R.dimen.size_68,R.dimen.size_68)
     }
 }

@@ -39,7 +39,10 @@ data class ImageTextSnippetDataType11(
     @Expose @SerializedName("border_color") override var borderColor: ColorData?=null,
     @Expose @SerializedName("info_title") override val infoTitle: TextData?=null,
     @Expose @SerializedName("promoBackgroundColor") val promoBackgroundColor: ColorData?=null,
-    override val spacingConfiguration: Spacing?=null,
+    val spacingConfiguration: Spacing?=null,
     @Expose @SerializedName("right_toggle_button") override val rightToggleButton: ToggleButtonData?=null,
     @Expose @SerializedName("rating_snippets") override val ratingSnippetItemData: List<RatingSnippetItemData>?=null
 ) : BaseSnippetData(), SnippetDataProvider, Subtitle2Provider, AnimatableItem, BackgroundColorProvider, SpanConfigAware, SpacingWrapper
+{
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

@@ -24,13 +24,13 @@ import com.zomato.ui.lib.data.GradientColorHolder
 class ImageTextSnippetDataType12(
     @Expose
     @SerializedName("title")
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @Expose
     @SerializedName("subtitle1")
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @Expose
     @SerializedName("subtitle2")
-    private val subtitle2Data: TextData? = null,
+    override val subtitle2Data: TextData? = null,
     @Expose
     @SerializedName("subtitle3")
     private val subtitle3Data: TextData? = null,
@@ -39,20 +39,20 @@ class ImageTextSnippetDataType12(
     private val image: ImageData? = null,
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose
     @SerializedName("bg_gradient")
-    private var gradientColorData: GradientColorData? = null,
+    override var gradientColorData: GradientColorData? = null,
     val isDataForCrystal: Boolean = false,
     var markdownSubtitle3Text: CharSequence? = null,
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
     val cornerRadius: Float? = null,
     @Expose
     @SerializedName("bg_color")
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("should_remove_gradient")
     private val shouldRemoveGradient: Boolean? = null,
@@ -66,46 +66,35 @@ class ImageTextSnippetDataType12(
     @SerializedName("has_image_padding")
     private val hasImagePadding: Boolean? = null,
     val imageConfigData: LayoutConfigData? = LayoutConfigData(),
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     @Expose
     @SerializedName("id")
-    private val id: String? = null,
+    override val id: String? = null,
     @Expose
     @SerializedName("should_use_width")
     private val shouldUseWidth: Boolean? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, SpacingWrapper, Subtitle2DataProvider,
     BackgroundColorProvider, GradientColorHolder, SpanConfigAware, Identifiable {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
 
-    override fun getTitleData(): TextData? = titleData
 
-    override fun getSubtitleData(): TextData? = subtitleData
 
-    override fun getSubtitle2Data(): TextData? = subtitle2Data
+
 
     fun getSubtitle3Data(): TextData? = subtitle3Data
 
     fun getImage(): ImageData? = image
 
-    override fun getClickAction(): ActionItemData? = clickAction
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? = secondaryClickActions
 
-    override fun getGradientColorData(): GradientColorData? = gradientColorData
 
     // Mutable so a holder can replace the gradient after parsing; the new value takes part in
     // equals and hashCode.
-    override fun setGradientColorData(gradientColorData: GradientColorData?) {this.gradientColorData = gradientColorData}
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
 
     // Set after construction, usually by whatever assigns span layouts; it is null until then.
-    override fun setSpanLayoutConfig(spanConfig: SpanLayoutConfig?) {
-        spanLayoutConfig = spanConfig
-    }
 
-    override fun getId(): String? = id
 
-    override fun getBgColor(): ColorData? = bgColor
 
     // Nullable: null means the payload did not send the flag, which callers may treat differently
     // from false.
@@ -114,9 +103,6 @@ class ImageTextSnippetDataType12(
     fun getShouldShowShadow(): Boolean? = shouldShowShadow
 
     // Overwrites the parsed bg_color; a later equality check sees the new value.
-    override fun setBgColor(bgColorData: ColorData?) {
-        bgColor = bgColorData
-    }
 
     fun getBottomTag(): TagSnippetData? = bottomTag
 

@@ -19,16 +19,16 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ScaleMode
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindViewData
-import com.zomato.ui.atomiclib.utils.dimenToPixels
-import com.zomato.ui.atomiclib.utils.getScreenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dimenToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
 import com.zomato.ui.atomiclib.utils.initialize
-import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.setBorder
 import com.zomato.ui.atomiclib.utils.setImageColors
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toPixelFloat
-import com.zomato.ui.atomiclib.utils.toPixelSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.applyAnimationData
 

@@ -21,12 +21,12 @@ import com.zomato.ui.atomiclib.atom.staticviews.bindIcon
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.lottie.LottieImageView
-import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.clipToRoundedCorners
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.clipToRoundedCorners
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
-import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDimenPx
-import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBorderedBackground
 import com.zomato.ui.atomiclib.utils.setupIconClickAction

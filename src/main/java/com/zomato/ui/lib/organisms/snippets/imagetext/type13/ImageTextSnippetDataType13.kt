@@ -25,19 +25,19 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 class ImageTextSnippetDataType13(
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("subtitle1") @Expose val subtitle: TextData? = null,
-    @SerializedName("image") @Expose private val imageData: ImageData? = null,
+    @SerializedName("image") @Expose override val imageData: ImageData? = null,
     @SerializedName("tag") @Expose val tag: TagSnippetData? = null,
     @SerializedName("left_image") @Expose private val leftImage: ImageData? = null,
-    @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
-    @SerializedName("secondary_click_actions") @Expose private val secondaryClickActions: List<ActionItemData>? = null,
-    @SerializedName("corner_radius") @Expose private var cornerRadius: Int? = null,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
+    @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
+    @SerializedName("corner_radius") @Expose var cornerRadius: Int? = null,
     @SerializedName("should_hide_shadow") @Expose val shouldHideShadow: Boolean? = false,
     val imagewithRoundedCorners: Boolean? = true,
     private val spacingConfiguration: Spacing? = null,
     private var spanLayoutConfig: SpanLayoutConfig? = null,
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @SerializedName("corner_radius_data") @Expose private var cornerRadiusData: CornerRadiusData? = null,
-    @SerializedName("id") @Expose private val id: String? = null,
+    @SerializedName("id") @Expose override val id: String? = null,
     val bgImage: ImageData? = null,
     val extraHorizontalSpacing : Int? = null
 
@@ -58,7 +58,6 @@ class ImageTextSnippetDataType13(
     @Expose
     var topRightIcon: IconData? = null
 
-    override fun getId(): String? = id
 
     /**
      * Mutable and part of equals and hashCode, so setting it after the item sits in a hashed
@@ -83,13 +82,7 @@ class ImageTextSnippetDataType13(
         return cornerRadius
     }
 
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
 
-    override fun getImageData(): ImageData? {
-        return imageData
-    }
 
     override fun getSpacingData(): Spacing? {
         return spacingConfiguration
@@ -99,9 +92,6 @@ class ImageTextSnippetDataType13(
      * bgColor is part of equals and hashCode, so the same caution applies as for
      * setSpanLayoutConfig.
      */
-    override fun setBgColor(data: ColorData?) {
-        bgColor = data
-    }
 
     override fun toString(): String =
         "ImageTextSnippetDataType13(" +
@@ -165,15 +155,9 @@ class ImageTextSnippetDataType13(
         return result
     }
 
-    override fun getClickAction(): ActionItemData? {
-        return this.clickAction
-    }
 
     /**
      * Widens List<ActionItemData> to List<ActionItemData?> as the interface requires. Elements are
      * never null here.
      */
-    override fun getSecondaryClickActions(): List<ActionItemData?>? {
-        return this.secondaryClickActions
-    }
 }

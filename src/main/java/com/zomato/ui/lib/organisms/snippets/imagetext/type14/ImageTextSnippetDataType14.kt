@@ -83,11 +83,11 @@ data class ImageTextSnippetDataType14(
 
     @Expose
     @SerializedName("bg_color")
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
 
     @Expose
     @SerializedName("border_color")
-    private val borderColor: ColorData? = null,
+    override val borderColor: ColorData? = null,
 
     @Expose
     @SerializedName("bottom_separator")
@@ -118,40 +118,35 @@ data class ImageTextSnippetDataType14(
 
     // Only "horizontal_subtitles" are exposed through this provider. The "vertical_subtitles" list
     // reaches callers through its own override.
-    override fun getSubtitles(): List<TextData>? = horizontalSubtitles
+    override val subtitles: List<TextData>? get() = horizontalSubtitles
 
     // The provider's subtitle slot is filled by "info_title", not by "subtitle1". Swapping these
     // moves text between the two slots on screen.
     override fun getSubtitle(): TextData? = infoTitle
 
     // The "subtitle1" key feeds the description slot.
-    override fun getDescription(): TextData? = subtitle
+    override val description: TextData? get() = subtitle
 
     // getImage returns "rightBottomFeatureImage", not the main "image". Callers that want the main
     // picture must read imageData instead.
-    override fun getImage(): ImageData? = rightBottomFeatureImage
+    override val image: ImageData? get() = rightBottomFeatureImage
 
-    override fun getRatingItems(): List<RatingSnippetItemData>? = ratingSnippetItemData
+    override val ratingItems: List<RatingSnippetItemData>? get() = ratingSnippetItemData
 
-    override fun getPrimaryToggle(): ToggleButtonData? = rightToggleButton
+    override val primaryToggle: ToggleButtonData? get() = rightToggleButton
 
     // The single "rating_snippet" entry, kept apart from the "rating_snippets" list returned by
     // getRatingItems.
     fun getRatingSnippetItemData(): RatingSnippetItemData? = ratingData
 
-    override fun getBgColor(): ColorData? = bgColor
 
     // bgColor is the only mutable JSON-backed colour, so a background can be changed after parsing
     // while the border stays fixed.
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor=bgColor
-    }
 
-    override fun getBorderColor(): ColorData? = borderColor
 
     // getSelected and getEnabled read the "is_inactive" and "is_ad" flags. Both return null when
     // the key is absent, so callers see null rather than false.
-    override fun getSelected(): Boolean? = isInActive
+    override val selected: Boolean? get() = isInActive
 
     override fun getEnabled(): Boolean? = isAd
 }

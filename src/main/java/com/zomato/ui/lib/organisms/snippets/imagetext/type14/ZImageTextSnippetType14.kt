@@ -26,19 +26,19 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.getDimensionOffset
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.bindSeparatorConfig
-import com.zomato.ui.atomiclib.utils.dpIntToPixels
-import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindSeparatorConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemBindable
-import com.zomato.ui.atomiclib.utils.setAlphaExcluding
-import com.zomato.ui.atomiclib.utils.setCornerRadiusBackground
-import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setMarginsDefaults
-import com.zomato.ui.atomiclib.utils.setOvalBackground
-import com.zomato.ui.atomiclib.utils.setPaddingDimens
-import com.zomato.ui.atomiclib.utils.setRoundedImageSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setAlphaExcluding
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiusBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setOvalBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedImageSize
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
@@ -180,7 +180,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
 
         setSubtitleData(item)
 
-        val ratingItemDataList = (currentData as? SnippetDataProvider)?.getRatingItems()
+        val ratingItemDataList = (currentData as? SnippetDataProvider)?.ratingItems
         ratingItemDataList?.let {
             ratingSnippet.bindRatingSnippetItems(RATING_DIMEN_TYPES.snippetDimens, it)
         }
@@ -249,7 +249,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
             ?.verticalSubtitles
             ?.takeIf { it.isNotEmpty() }
             ?.let { verticalSubtitles ->
-                if (!currentData?.verticalSubtitles.isSubtitleStyleUniform()) {
+                if (!currentData?.verticalSubtitles.isSubtitleStyleUniform) {
                     // Subtitles with mixed styles are laid out line by line in the container. The
                     // single text view is hidden.
                     verticalSubtitlesContainer.context?.let { context ->

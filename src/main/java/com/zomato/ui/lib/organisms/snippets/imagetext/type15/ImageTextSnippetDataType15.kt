@@ -39,7 +39,7 @@ data class ImageTextSnippetDataType15(
     val progressBarData: ProgressBarData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("bg_color")
     @Expose
     override var bgColor: ColorData? = null,
@@ -55,6 +55,5 @@ data class ImageTextSnippetDataType15(
      * Exposes corner_radius through IntegerProvider without converting it. The view turns it into
      * pixels with toPixelFloat and uses 0f when it is null.
      */
-    override val integer: Int?
-        get() = cornerRadius
+    override fun getInteger(): Int? = cornerRadius
 }

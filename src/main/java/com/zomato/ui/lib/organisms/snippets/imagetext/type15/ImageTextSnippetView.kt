@@ -17,14 +17,14 @@ import com.zomato.ui.atomiclib.atom.staticviews.setStaticTextData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.getDimenPixelSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixelSize
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.getRoundedRectDrawable
-import com.zomato.ui.atomiclib.utils.getTextGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextGravity
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBackgroundAndBorder
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.setSpacing
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.toPixelFloat

@@ -23,17 +23,17 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
  * after parsing.
  */
 data class ImageTextSnippetDataType17(
-    @Expose @SerializedName("image") private val imageData: ImageData? = null,
-    @Expose @SerializedName("title") private val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle1") private val subtitleData: TextData? = null,
+    @Expose @SerializedName("image") override val imageData: ImageData? = null,
+    @Expose @SerializedName("title") override val titleData: TextData? = null,
+    @Expose @SerializedName("subtitle1") override val subtitleData: TextData? = null,
     @Expose @SerializedName("subtitle2") private val subtitle2Data: TextData? = null,
     @Expose @SerializedName("subtitle3") private val subtitle3Data: TextData? = null,
-    @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("tag") private val tagData: TagSnippetData? = null,
     @Expose @SerializedName("right_image") private val rightImageData: ImageData? = null,
-    @Expose @SerializedName("secondary_click_actions") private val secondaryClickActions: List<ActionItemData>? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
-    private var bgColor: ColorData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var bgColor: ColorData? = null,
     val layoutConfigData: LayoutConfigData = LayoutConfigData()
 ) : InteractiveBaseSnippetData(),
     SnippetItem,
@@ -42,25 +42,13 @@ data class ImageTextSnippetDataType17(
     AnimatableItem,
     BackgroundColorProvider,
     SpanConfigAware {
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
 
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 
-    override fun getBgColor(): ColorData? = bgColor
 
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
-    override fun getImageData(): ImageData? = imageData
 
-    override fun getTitleData(): TextData? = titleData
 
-    override fun getSubtitleData(): TextData? = subtitleData
 
-    override fun getClickAction(): ActionItemData? = clickAction
 
     fun getTagData(): TagSnippetData? = tagData
 
@@ -74,5 +62,4 @@ data class ImageTextSnippetDataType17(
      * Returns null, not an empty list, when the JSON has no secondary actions; callers must treat
      * both the same.
      */
-    override fun getSecondaryClickActions(): List<ActionItemData>? = secondaryClickActions
 }

@@ -81,9 +81,9 @@ constructor(
     override fun setData(item: ImageTextSnippetDataType17?) {
         item ?: return
         ViewUtils.applyLayoutConfig(this, item.layoutConfigData)
-        setImageData(item.getImageData())
+        setImageData(item.imageData)
         // The bottom gradient is only drawn when there is title or subtitle text over the image
-        if (!item.getTitleData()?.getText().isNullOrEmpty() || !item.getSubtitleData()?.getText().isNullOrEmpty()) {
+        if (!item.titleData?.getText().isNullOrEmpty() || !item.subtitleData?.getText().isNullOrEmpty()) {
             imageView.foreground = context.getDrawable(R.drawable.gradient_bottom_rounded)
         } else {
             imageView.foreground = null
@@ -93,14 +93,14 @@ constructor(
         val titleData =
             ZTextData.factory.fromTextModel(
                 type = 34,
-                titleTextModel = item.getTitleData(),
+                titleTextModel = item.titleData,
                 textColor = R.color.sushi_white
             )
 
         val subtitle1Data =
             ZTextData.factory.fromTextModel(
                 type = 49,
-                titleTextModel = item.getSubtitleData(),
+                titleTextModel = item.subtitleData,
                 textColor = R.color.sushi_white
             )
         val subtitle2Data =
@@ -127,7 +127,7 @@ constructor(
         // translation reset to zero.
         item.getTagData()
             ?.takeIf {
-                !it.getTitle()
+                !it.title
                     ?.getText()
                     .isNullOrEmpty()
             }
@@ -141,7 +141,7 @@ constructor(
                 setTagViewVisibility(true)
                 // The takeIf above already guarantees non-empty text; the fallback only satisfies
                 // the nullable type.
-                tagText.text = it.getTitle()?.getText()
+                tagText.text = it.title?.getText()
                         ?: ""
             }
             ?: run {
@@ -152,7 +152,7 @@ constructor(
         // visibility so reuse cannot leak the prior state.
         item.getRightImageData()
             ?.takeIf {
-                !it.getUrl()
+                !it.url
                     .isNullOrEmpty()
             }
             ?.let {

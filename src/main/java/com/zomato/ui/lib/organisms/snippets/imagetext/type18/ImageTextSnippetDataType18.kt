@@ -28,7 +28,7 @@ data class ImageTextSnippetDataType18(
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("corner_radius") var cornerRadius: Int? = null,
-    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData?>? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     val cardUIData: CardUIData? = null,
     val layoutConfigData: LayoutConfigData = LayoutConfigData(),
     val titleLayoutConfigData: LayoutConfigData = LayoutConfigData()

@@ -5,4 +5,9 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type19
  */
 interface AutoScrollTarget {
     fun resumeAutoScroll()
+
+    /**
+     * Moves the carousel one step; called by [CarouselAutoScrollTask] on each timer tick.
+     */
+    fun autoScroll()
 }

@@ -37,27 +37,27 @@ import com.zomato.ui.atomiclib.data.overflowindicator.OverflowPagerIndicatorV2
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 import com.zomato.ui.atomiclib.utils.applyCardCornerRadius
-import com.zomato.ui.atomiclib.utils.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.applyLayoutConfig
-import com.zomato.ui.atomiclib.utils.dpToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.getData
-import com.zomato.ui.atomiclib.utils.getDimenPx
-import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData
 import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateObserver
 import com.zomato.ui.atomiclib.utils.rv.data.PayloadConsumer
 import com.zomato.ui.atomiclib.utils.rv.data.PayloadData
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ContentConfigProvider
-import com.zomato.ui.atomiclib.utils.setGradientBackground
-import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setMarginsPx
-import com.zomato.ui.atomiclib.utils.setMarginsRes
-import com.zomato.ui.atomiclib.utils.setPaddingDimens
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.lib.data.BgGradientProvider
 import com.zomato.ui.lib.data.GradientColorDataProvider
@@ -167,7 +167,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         } else if (lifeCycleState.isAtLeast(Lifecycle.State.STARTED)) {
             val maxIndex = viewPager?.childCount ?: 0
             for (index in 0..maxIndex) {
-                (viewPager?.getChildAt(index) as? MediaSnippetType1VideoView)?.getVideoVM()?.pause()
+                (viewPager?.getChildAt(index) as? MediaSnippetType1VideoView)?.videoVM?.pause()
             }
 
             if (data?.shouldAutoScroll == true) {
@@ -255,19 +255,19 @@ open class CarouselGalleryView @JvmOverloads constructor(
                 val item = dataItems.getData(0)
                 val imageTimerSnippetType1ContainerData =
                     item?.itemData as? ImageTimerSnippetType1ContainerData
-                imageTimerSnippetType1ContainerData?.imageData?.getAspectRatio() ?: 1.75f
+                imageTimerSnippetType1ContainerData?.imageData?.aspectRatio ?: 1.75f
             }
 
             "media_video_1" -> {
                 val mediaData = firstItem.itemData as? MediaSnippetType1Data
-                val media = mediaData?.getMedia()
+                val media = mediaData?.media
                 (media?.content as? NetworkVideoData)?.getAspectRatio() ?: 1.85f
             }
 
             "type_12" -> {
                 val item = dataItems.getData(0)
                 val imageTextSnippetDataType12 = item?.itemData as? ImageTextSnippetDataType12
-                imageTextSnippetDataType12?.image?.getAspectRatio() ?: 1.75f
+                imageTextSnippetDataType12?.image?.aspectRatio ?: 1.75f
             }
 
             "type_13" -> 1.202f
@@ -277,7 +277,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             "type_19" -> {
                 val item = dataItems.getData(0)
                 val imageTextSnippetDataType19 = item?.itemData as? ImageTextSnippetDataType19
-                imageTextSnippetDataType19?.imageData?.getAspectRatio() ?: 1.75f
+                imageTextSnippetDataType19?.imageData?.aspectRatio ?: 1.75f
             }
 
             "type_8_info_rail" -> 1.3f
@@ -286,8 +286,8 @@ open class CarouselGalleryView @JvmOverloads constructor(
 
             "media_image_1" -> {
                 val mediaData = firstItem.itemData as? MediaSnippetType1Data
-                val media = mediaData?.getMedia()
-                (media?.content as? ImageData)?.getAspectRatio() ?: 1.85f
+                val media = mediaData?.media
+                (media?.content as? ImageData)?.aspectRatio ?: 1.85f
             }
 
             "crystal_type_9" -> 3f
@@ -297,7 +297,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             "v3_type_53" -> {
                 val item = dataItems.getData(0)
                 val imageTextSnippetDataType53 = item?.itemData as? ZV3ImageTextSnippetDataType53
-                imageTextSnippetDataType53?.getBgImage()?.getAspectRatio() ?: 2.925f
+                imageTextSnippetDataType53?.bgImage?.getAspectRatio() ?: 2.925f
             }
 
             else -> 1.75f
@@ -306,12 +306,12 @@ open class CarouselGalleryView @JvmOverloads constructor(
         // shadowAddedWidth is the screen width minus twice the shadow and side margins. Example: a
         // 1080 px screen with 16 px shadow and 24 px margin gives 1080 - 80 = 1000 px.
         val shadowAddedWidth = if (getDimenPx(data.viewPagerShadowLayoutConfigData, context) != 0) {
-            context.getScreenWidth() - (getDimenPx(data.viewPagerShadowLayoutConfigData, context) + getDimenPx(data.extraSideMargin, context)) * 2
+            context.screenWidth - (getDimenPx(data.viewPagerShadowLayoutConfigData, context) + getDimenPx(data.extraSideMargin, context)) * 2
         } else {
-            context.getScreenWidth() - getDimenPx(data.extraSideMargin, context) * 2
+            context.screenWidth - getDimenPx(data.extraSideMargin, context) * 2
         }
 
-        val width = (context.getScreenWidth() - getDimenPx(data.extraSideMargin, context) * 2)
+        val width = (context.screenWidth - getDimenPx(data.extraSideMargin, context) * 2)
         // Height comes from the width divided by the first item's aspect ratio. For example, 1000
         // px / 1.75 = 571 px, truncated by toInt.
         var height = if (getDimenPx(data.viewPagerShadowLayoutConfigData, context) != 0) {
@@ -325,12 +325,12 @@ open class CarouselGalleryView @JvmOverloads constructor(
         // the image loads at the pager's size.
         if (firstItem.type == "media_image_1") {
             val mediaData = firstItem.itemData as? MediaSnippetType1Data
-            val media = mediaData?.getMedia()
+            val media = mediaData?.media
             (media?.content as? ImageData)?.imageDimension = SimpleImageDimension(shadowAddedWidth, height)
         } else if (firstItem.type == "v3_type_60") {
             val item = dataItems.getData(0)?.itemData as? V3ImageTextSnippetDataType60
             item?.let {
-                val imageHeight = it.getSnippetHeight()
+                val imageHeight = it.snippetHeight
                 // The padding is read from this.data, which setData assigns before it calls this
                 // method; a direct call before any setData falls back to femto spacing.
                 val paddingTop = getDimenPx(this.data?.layoutConfigData?.paddingTop ?: R.dimen.sushi_spacing_femto, context)
@@ -345,7 +345,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             val item = firstItem.itemData as? ImageTextSnippetDataType12
             // Children are clipped unless the type_12 item explicitly allows overflow; a missing
             // flag means clipping.
-            setClipChildren(item?.getAllowOverflow()?.let { !it } ?: true)
+            setClipChildren(item?.allowOverflow?.let { !it } ?: true)
             height += paddingTop + paddingBottom
         }
 
@@ -495,7 +495,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
 
         if (item is ContentConfigProvider && item.getContentConfigData() != null) {
             val contentConfigData = item.getContentConfigData()
-            val gradientColorData = contentConfigData?.getBgGradient() ?: GradientColorData(
+            val gradientColorData = contentConfigData?.bgGradient ?: GradientColorData(
                 listOf(
                     ColorData(color = "white", shade = "500"),
                     ColorData(color = "white", shade = "500", colorToken = BucketData(ColorToken.COLOR_SURFACE_PRIMARY))
@@ -504,7 +504,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             // Eight values give one x/y radius pair for each of the four corners, all equal here.
             val borderRadius = FloatArray(8) { cornerRadius }
 
-            val colorData = contentConfigData?.getBorder()?.getColors()?.getData(0)
+            val colorData = contentConfigData?.border?.getColors()?.getData(0)
 
             val strokeColor = context.getColorFromData(colorData)
                 ?: ContextCompat.getColor(
@@ -512,10 +512,10 @@ open class CarouselGalleryView @JvmOverloads constructor(
                     R.color.sushi_white
                 )
 
-            val strokeWidth = contentConfigData?.getBorder()?.getWidth()?.dpToPx() ?: getDimenPx(R.dimen.dimen_0, context)
+            val strokeWidth = contentConfigData?.border?.getWidth()?.dpToPx() ?: getDimenPx(R.dimen.dimen_0, context)
             setGradientWithBorder(gradientColorData, borderRadius, strokeColor, strokeWidth)
-        } else if (item is GradientColorDataProvider && data?.shouldShowItemGradient == true && item.getGradientColorData() != null) {
-            val gradientColorData = item.getGradientColorData() ?:
+        } else if (item is GradientColorDataProvider && data?.shouldShowItemGradient == true && item.gradientColorData != null) {
+            val gradientColorData = item.gradientColorData ?:
             (item as? BgGradientProvider)?.getBgGradientColorData() ?: GradientColorData(
                 listOf(ColorData(color = "white", shade = "500", colorToken = BucketData(ColorToken.COLOR_SURFACE_PRIMARY)))
             )
@@ -531,11 +531,11 @@ open class CarouselGalleryView @JvmOverloads constructor(
 
         // Impressions are sent once per item object: the flag is set before sending, so
         // reselecting the page or a failed send does not fire another impression.
-        if (item is TrackingDataProvider && item.isTracked() == false) {
+        if (item is TrackingDataProvider && item.isTracked == false) {
             item.setTracked(true)
             com.facebook.internal.security.a_2.T?.let { provider ->
                 provider.initTracking()
-                item.getTrackingDataList()?.let { trackingDataList ->
+                item.trackingDataList?.let { trackingDataList ->
                     GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                         sendTrackingData(trackingDataList, "impression", null)
                     }
@@ -545,9 +545,9 @@ open class CarouselGalleryView @JvmOverloads constructor(
 
         // The current id is reported together with the auto-scroll flag so the host can store it;
         // setData restores the page from currentItemId.
-        if ((item as? IdentifiableSnippet)?.getId() != null) {
+        if ((item as? IdentifiableSnippet)?.id != null) {
             interaction?.get()?.updateCarousalGalleryCurrentItemId(
-                (item as? IdentifiableSnippet)?.getId(),
+                (item as? IdentifiableSnippet)?.id,
                 data?.shouldAutoScroll
             )
         }
@@ -616,7 +616,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
 
     fun handleVideoPlayback(item: Any?, active: Boolean) {
         val mediaData = item as? MediaSnippetType1Data
-        val media = mediaData?.getMedia()
+        val media = mediaData?.media
         val contentData = media?.content as? NetworkVideoData
         val url = contentData?.getUrl()
 
@@ -630,12 +630,12 @@ open class CarouselGalleryView @JvmOverloads constructor(
         for (index in 0..viewPagerChildCount) {
             val child = viewPager?.getChildAt(index)
             if (child != null && child is MediaSnippetType1VideoView) {
-                val videoData = child.getVideoVM()?.currentItem as? MediaSnippetType1VideoData
+                val videoData = child.videoVM?.currentItem as? MediaSnippetType1VideoData
                 if (videoData != null) {
                     // Only the child whose current video URL equals the selected item's URL is
                     // bound and possibly played; the method returns right after it, so children
                     // later in the loop are not paused by that call.
-                    if (url == child.getVideoVM()?.currentItem?.getUrl()) {
+                    if (url == child.videoVM?.currentItem?.getUrl()) {
                         // A new MediaSnippetType1VideoVM is wired only when active is true (window
                         // attach); page selection and lifecycle calls pass false and reuse the
                         // existing VM.
@@ -652,14 +652,14 @@ open class CarouselGalleryView @JvmOverloads constructor(
                             // carousel stays on the video until onVideoCompleted or a later
                             // setData changes it.
                             data?.shouldAutoScroll = false
-                            child.getVideoVM()?.play()
+                            child.videoVM?.play()
                         }
                         return
                     }
                     // Any other child that is still playing is paused, so at most one video plays
                     // at a time.
-                    if (child.getVideoVM()?.playable?.isPlaying() == true) {
-                        child.getVideoVM()?.pause()
+                    if (child.videoVM?.playable?.isPlaying() == true) {
+                        child.videoVM?.pause()
                     }
                 }
             }
@@ -840,13 +840,13 @@ open class CarouselGalleryView @JvmOverloads constructor(
                 )
             } else if (items.hasBorder) {
                 applyCornerRadius(
-                    items.border?.getRadius()?.dpToPx()?.toFloat()
+                    items.border?.radius?.dpToPx()?.toFloat()
                         ?: pager.context.resources.getDimension(R.dimen.dimen_12),
                     0,
                     this
                 )
                 applyCornerRadius(
-                    items.border?.getRadius()?.dpToPx()?.toFloat()
+                    items.border?.radius?.dpToPx()?.toFloat()
                         ?: pager.context.resources.getDimension(R.dimen.dimen_12),
                     0,
                     pager
@@ -908,9 +908,9 @@ open class CarouselGalleryView @JvmOverloads constructor(
             gradientBottomView.visibility = View.GONE
         }
 
-        bottomRightTag.setZTagDataWithVisibility(ZTagData.create(items.bottomRightTag))
-        items.bottomRightTag?.let { tagData ->
-            context.getColorFromData(tagData.getBgColor())?.let { color ->
+        bottomRightTag.setZTagDataWithVisibility(ZTagData.create(items.bottomRightTagData))
+        items.bottomRightTagData?.let { tagData ->
+            context.getColorFromData(tagData.bgColor)?.let { color ->
                 if (Build.VERSION.SDK_INT >= 29) {
                     // API 29 deprecated the PorterDuff overload, so BlendModeColorFilter is used
                     // there; both tint the tag background with SRC_ATOP.
@@ -921,18 +921,18 @@ open class CarouselGalleryView @JvmOverloads constructor(
             }
         }
 
-        bottomRightImage.loadImageData(ZImageData.create(items.bottomRightImage), null)
-        items.bottomRightImage?.let { image ->
-            val imageWidth = image.getImageWidth()?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
-            val imageHeight = image.getImageHeight()?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
+        bottomRightImage.loadImageData(ZImageData.create(items.bottomRightImageData), null)
+        items.bottomRightImageData?.let { image ->
+            val imageWidth = image.imageWidth?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            val imageHeight = image.imageHeight?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
             bottomRightImage.setViewSize(imageWidth, imageHeight)
         }
-        items.topRightImage?.let { image ->
-            val imageWidth = image.getImageWidth()?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
-            val imageHeight = image.getImageHeight()?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
+        items.overlayTopRightImage?.let { image ->
+            val imageWidth = image.imageWidth?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            val imageHeight = image.imageHeight?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
             overlayTopRightImage.setViewSize(imageWidth, imageHeight)
         }
-        overlayTopRightImage.loadImageData(ZImageData.create(items.topRightImage), null)
+        overlayTopRightImage.loadImageData(ZImageData.create(items.overlayTopRightImage), null)
 
         // Touch state and the first-scroll flag are reset so a recycled view behaves like a new
         // one.
@@ -940,8 +940,8 @@ open class CarouselGalleryView @JvmOverloads constructor(
         hasScrolledToFirst = false
         setupLayoutParams(items)
 
-        crossIcon.setIconData(items.closeIcon)
-        items.closeIcon?.clickAction?.let { clickAction ->
+        crossIcon.setIconData(items.crossIconData)
+        items.crossIconData?.clickAction?.let { clickAction ->
             crossIcon.setOnClickListener {
                 interaction?.get()?.onCarouselCloseIconClicked(clickAction, items)
             }
@@ -974,7 +974,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         autoScrollTimer = Timer()
 
         // A single page never shows an indicator.
-        if (items.showIndicator && dataItems.size > 1) {
+        if (items.shouldShowIndicatorView && dataItems.size > 1) {
             if (items.indicatorPosition != DotsIndicatorPosition.none && viewPager != null) {
                 dotsIndicator.setIndicatorConfig(
                     IndicatorConfig(items.indicatorType, items.autoScrollTime ?: autoScrollTime)
@@ -984,9 +984,9 @@ open class CarouselGalleryView @JvmOverloads constructor(
                 val pagingConfig = items.pagingConfig
                 dotsIndicator.setSelectedIndicatorColor(context.getColorFromData(pagingConfig?.getSelectedColor()))
                 dotsIndicator.setDefaultIndicatorColor(context.getColorFromData(pagingConfig?.getUnselectedColor()))
-                dotsIndicator.setSelectedStateBorderColor(context.getColorFromData(pagingConfig?.getSelectedBorderColor()))
+                dotsIndicator.setSelectedStateBorderColor(context.getColorFromData(pagingConfig?.selectedBorderColor))
                 (dotsIndicator.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                    it.bottomMargin = getDimenPx(items.indicatorBottomMargin, context)
+                    it.bottomMargin = getDimenPx(items.bottomDotsIndicatorMargin, context)
                 }
             } else {
                 dotsIndicator.visibility = View.GONE
@@ -996,7 +996,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         }
 
         // restore the page whose id matches the saved current item id
-        val currentItemId = items.currentItemId
+        val currentItemId = items.currentItemIdBeingViewed
         if (currentItemId != null) {
             // The index counts only items of the matching class, so it matches the page index only
             // when every item has that class.
@@ -1004,7 +1004,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
                 ?.map { it.itemData }
                 ?.filterIsInstance<IdentifiableSnippet>()
                 ?.filterIndexed { index, snippet ->
-                    (snippet.getId() == currentItemId).also { isCurrent -> if (isCurrent) currentPage = index }
+                    (snippet.id == currentItemId).also { isCurrent -> if (isCurrent) currentPage = index }
                 }
             items.items?.takeIf { it.getData(0)?.type == "type_8_info_rail" }
                 ?.map { it.itemData }
@@ -1041,13 +1041,13 @@ open class CarouselGalleryView @JvmOverloads constructor(
                 viewPager?.post {
                     onItemSelected(0)
                     dotsIndicator.post {
-                        dotsIndicator.getPageChangeListener()?.onPageSelected(0)
+                        dotsIndicator.pageChangeListener?.onPageSelected(0)
                     }
                 }
             }
         }
 
-        applyLayoutConfig(data?.containerLayoutConfig)
+        applyLayoutConfig(data?.layoutConfigData)
         // With no configured duration, pages settle in 300 ms.
         setCustomScrollDuration(items.scrollDuration ?: defaultScrollDuration)
         // Without a layout config, the pager gets femto padding on every side.
@@ -1100,7 +1100,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             // When one exists, the target is the page just after it, and that target is the same
             // on every tick. Past the last page it wraps to 0.
             val firstEnabledRating = data?.let { data ->
-                data.items?.indexOfFirst { it.itemData?.let { it is RatingItem && it.isRatingEnabled() } == true }
+                data.items?.indexOfFirst { it.itemData?.let { it is RatingItem && it.isRatingEnabled } == true }
             } ?: 0
 
             var item = firstEnabledRating + 1
@@ -1133,7 +1133,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         bottomRightTag = findViewById(R.id.bottomRightTag)
 
         bottomRightTag.setOnClickListener {
-            val tagData = data?.bottomRightTag
+            val tagData = data?.bottomRightTagData
             interaction?.get()?.onCarouselBottomRightTagClicked(
                 tagData?.clickAction,
                 data,

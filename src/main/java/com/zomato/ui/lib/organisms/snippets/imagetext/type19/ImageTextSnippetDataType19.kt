@@ -62,7 +62,7 @@ data class ImageTextSnippetDataType19(
     override val rightToggleButton: ToggleButtonData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("leading_tags")
     @Expose
     val leadingTagsContainer: ImageTagBottomContainer? = null,

@@ -128,7 +128,7 @@ class ImageTextType19ClickListener(
                         val atomicLibProvider = GsonProvider.atomicLibProvider
                         if (atomicLibProvider != null) {
                             atomicLibProvider.initTracking()
-                            val trackingDataList = rightButton.getTrackingDataList()
+                            val trackingDataList = rightButton.trackingDataList
                             if (trackingDataList != null) {
                                 GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                             }
@@ -148,7 +148,7 @@ class ImageTextType19ClickListener(
                 val atomicLibProvider = GsonProvider.atomicLibProvider
                 if (atomicLibProvider != null) {
                     atomicLibProvider.initTracking()
-                    val trackingDataList = snippetData?.getTrackingDataList()
+                    val trackingDataList = snippetData?.trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                     }
@@ -165,7 +165,7 @@ class ImageTextType19ClickListener(
                 val atomicLibProvider = GsonProvider.atomicLibProvider
                 if (atomicLibProvider != null) {
                     atomicLibProvider.initTracking()
-                    val trackingDataList = tagData?.getTrackingDataList()
+                    val trackingDataList = tagData?.trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                     }
@@ -244,7 +244,7 @@ class ImageTextType19ClickListener(
                     // The safe cast means card data that is not UiTrackingData sends no tap event,
                     // without an error.
                     val trackingData = resCardViews.resCardData as? UiTrackingData
-                    val trackingDataList = trackingData?.getTrackingDataList()
+                    val trackingDataList = trackingData?.trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                     }
@@ -285,7 +285,7 @@ class ImageTextType19ClickListener(
                 if (atomicLibProvider != null) {
                     atomicLibProvider.initTracking()
                     // A null trailingBlockData skips tracking.
-                    val trackingDataList = trailingBlockData?.getTrackingDataList()
+                    val trackingDataList = trailingBlockData?.trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                     }
@@ -307,7 +307,7 @@ class ImageTextType19ClickListener(
                     val atomicLibProvider = GsonProvider.atomicLibProvider
                     if (atomicLibProvider != null) {
                         atomicLibProvider.initTracking()
-                        val trackingDataList = iconData.getTrackingDataList()
+                        val trackingDataList = iconData.trackingDataList
                         if (trackingDataList != null) {
                             GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                         }

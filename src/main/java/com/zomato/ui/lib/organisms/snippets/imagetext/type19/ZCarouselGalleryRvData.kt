@@ -39,7 +39,7 @@ class ZCarouselGalleryRvData(
     val indicatorType: Int = 0,
     val indicatorPosition: CarouselAlignment = CarouselAlignment.inside,
     val currentItemIdBeingViewed: String? = null,
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     val crossIconData: IconData? = null,
     val pagingConfig: PagingConfig? = null,
     private var position: Int = Int.MIN_VALUE,
@@ -61,18 +61,18 @@ class ZCarouselGalleryRvData(
     val resCardRadius: Int? = null,
     val extraSideMargin: Int = com.application.services.partner.R.dimen.dimen_0,
     val bottomDotsIndicatorMargin: Int = com.application.services.partner.R.dimen.sushi_spacing_macro,
-    private var topRadius: Float? = null,
-    private var bottomRadius: Float? = null,
+    override var topRadius: Float? = null,
+    override var bottomRadius: Float? = null,
     val shouldShowFullWidth: Boolean? = false,
-    private val id: String? = null,
+    override val id: String? = null,
     val shouldShowVideoControls: Int? = null,
     val shouldAutoPlayVideo: Int? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     val shouldOverrideWithChildBackground: Boolean? = false,
     val layoutConfigData: LayoutConfigData? = null,
     val viewPagerShadowLayoutConfigData: LayoutConfigData? = null,
     val bottomRightImageData: ImageData2? = null,
-    private var border: Border? = null,
+    override var border: Border? = null,
     val shouldClipView: Boolean = false,
     val overlayTopRightImage: ImageData2? = null,
     val rankValue: Int? = null,
@@ -88,8 +88,27 @@ class ZCarouselGalleryRvData(
     ScrollDataMarker,
     Serializable {
 
+    /**
+     * The carousel's pages under the name its view reads them by.
+     */
+    val items: List<ZCarouselGalleryRvDataItem?>?
+        get() = data
+
+    // View settings set by whoever builds the carousel; not part of equals and hashCode.
+    var isAnimatedAutoScroll: Boolean? = null
+    var shouldDisableSwipe: Boolean = false
+    var hasFixedHeight: Boolean = false
+    var hasBorder: Boolean = false
+    var useCardCorners: Boolean = false
+    var showBottomGradient: Boolean = false
+    var shouldShowItemGradient: Boolean? = null
+    var initialPosition: Int? = null
+    var scrollDuration: Int? = null
+    // Dimen resource ids; null falls back to the view's defaults.
+    var viewPagerCornerRadius: Int? = null
+    var cornerRadius: Int? = null
+
     // id is fixed at construction and has no setter.
-    override fun getId(): String? = id
     // position is compared in equals and hashCode, so two items that differ only in position are
     // unequal.
     override fun setPosition(position: Int) {
@@ -98,35 +117,15 @@ class ZCarouselGalleryRvData(
 
     // This setter and the ones below overwrite private fields that equals and hashCode read, so
     // calling them changes the instance's equality and hash.
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
-    override fun getBgColor(): ColorData? = bgColor
 
-    override fun setTopRadius(topRadius: Float?) {
-        this.topRadius = topRadius
-    }
 
-    override fun setBottomRadius(bottomRadius: Float?) {
-        this.bottomRadius = bottomRadius
-    }
 
-    override fun getTopRadius(): Float? = topRadius
 
-    override fun getBottomRadius(): Float? = bottomRadius
 
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
 
-    override fun setBorder(border: Border?) {
-        this.border = border
-    }
 
-    override fun getBorder(): Border? = border
 
     // Fields are compared one by one, and the first mismatch returns false. data is compared list
     // to list, element by element, so it depends on ZCarouselGalleryRvDataItem.equals.

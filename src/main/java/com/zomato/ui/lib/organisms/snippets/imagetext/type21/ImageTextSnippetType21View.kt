@@ -16,8 +16,8 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.setBackgroundWithRadii
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetClickListener

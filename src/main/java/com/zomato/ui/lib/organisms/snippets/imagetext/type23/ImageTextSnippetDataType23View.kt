@@ -37,7 +37,7 @@ class ImageTextSnippetDataType23View @JvmOverloads constructor(
         LayoutParams.WRAP_CONTENT,
     )
 
-    private var snippetData: ImageTextSnippetDataType23? = null
+    var snippetData: ImageTextSnippetDataType23? = null
 
     init {
         val space16 = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)

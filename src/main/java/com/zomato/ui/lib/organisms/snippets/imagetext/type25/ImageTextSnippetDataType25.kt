@@ -23,7 +23,7 @@ class ImageTextSnippetDataType25(
     @SerializedName("subtitle1") @Expose override val subtitleData: TextData? = null,
     @SerializedName("tag") @Expose val tagData: TagSnippetData? = null,
     @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var bgColor: ColorData? = null
 ) : InteractiveBaseSnippetData(),
     SnippetItem,
@@ -34,11 +34,7 @@ class ImageTextSnippetDataType25(
     SpanConfigAware {
 
     // Setters and getters for spanLayoutConfig
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
-        spanLayoutConfig = config
-    }
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
 
     /**
      * Compares all eight properties, including the mutable spanLayoutConfig and bgColor. An

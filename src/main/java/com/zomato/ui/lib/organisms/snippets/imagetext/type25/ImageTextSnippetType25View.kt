@@ -75,7 +75,7 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
         }
     }
 
-    private var data: ImageTextSnippetDataType25? = null
+    var data: ImageTextSnippetDataType25? = null
 
     override fun setData(data: ImageTextSnippetDataType25?) {
         this.data = data

@@ -25,10 +25,10 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 
 data class ImageTextSnippetDataType26(
-    @SerializedName("id") @Expose private val id: String? = null,
+    @SerializedName("id") @Expose override val id: String? = null,
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("subtitle1") @Expose override val subtitleData: TextData? = null,
-    @SerializedName("subtitle2") @Expose private val subtitle2Data: TextData? = null,
+    @SerializedName("subtitle2") @Expose override val subtitle2Data: TextData? = null,
     @SerializedName("image") @Expose override val imageData: ImageData? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("right_icon") @Expose val iconData: IconData? = null,
@@ -56,11 +56,9 @@ data class ImageTextSnippetDataType26(
 
     // id is private so callers read it only through the Identifiable getter; it stays null when
     // the payload has no "id".
-    override fun getId(): String? = id
 
     // subtitle2Data is held privately and exposed only through Subtitle2DataProvider, reading the
     // "subtitle2" key.
-    override fun getSubtitle2Data(): TextData? = subtitle2Data
 
     // A retry only sets hasInteracted and does not reset or reload any other field; hasInteracted
     // is never set back to false here.

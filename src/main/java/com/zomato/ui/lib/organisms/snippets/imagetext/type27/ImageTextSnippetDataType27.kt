@@ -33,7 +33,10 @@ data class ImageTextSnippetDataType27(
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData?,
     override var parentId: String? = null,
-    override var spacingConfiguration: Spacing? = null,
+    var spacingConfiguration: Spacing? = null,
     override var shouldAddShadow: Boolean? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, ImageDataProvider, TitleSubtitleData, AnimatableItem,
     BackgroundColorProvider, TextHolder, SpacingWrapper, SelectedHolder
+{
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

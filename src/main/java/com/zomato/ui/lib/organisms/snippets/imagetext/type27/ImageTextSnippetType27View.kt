@@ -15,10 +15,10 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.applyImageData
-import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.loadRoundedImage
 import com.zomato.ui.atomiclib.utils.setViewClickListener
-import com.zomato.ui.atomiclib.utils.toPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.loadImageWithSize
 import com.zomato.ui.lib.utils.setGradientBackground

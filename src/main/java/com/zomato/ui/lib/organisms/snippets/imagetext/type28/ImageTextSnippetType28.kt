@@ -14,11 +14,11 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.text.StyledTextData
-import com.zomato.ui.atomiclib.utils.bindImageDataWithDefaults
-import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setImageOrHide
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageDataWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageOrHide
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.sizeRoundedImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.sizeRoundedImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.resizeImageByRatio
 

@@ -24,6 +24,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingWrapper
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingWrapper.SpacingHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import java.io.Serializable
+import com.zomato.ui.atomiclib.data.interfaces.QuantityProvider
 
 /**
  * Data for the type 30 image-text snippet. Only fields marked with SerializedName and Expose come
@@ -31,26 +32,26 @@ import java.io.Serializable
  * metadata and quantity are set in code and keep their defaults after parsing.
  */
 data class ImageTextSnippetDataType30(
-    @SerializedName("image") @Expose private val imageData: ImageData2? = null,
+    @SerializedName("image") @Expose override val imageData: ImageData2? = null,
     @SerializedName("image1") @Expose private val imageData1: ImageData2? = null,
-    @SerializedName("bg_color") @Expose private var bgColor: ColorData? = null,
-    @SerializedName("subtitle1") @Expose private val subtitleData: TextData2? = null,
+    @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
+    @SerializedName("subtitle1") @Expose override val subtitleData: TextData2? = null,
     @SerializedName("subtitle2") @Expose private val subtitle2Data: TextData2? = null,
-    @SerializedName("title") @Expose private val titleData: TextData2? = null,
+    @SerializedName("title") @Expose override val titleData: TextData2? = null,
     @SerializedName("button") @Expose private val buttonData: ButtonData? = null,
-    @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("border_color") @Expose private val borderColor: ColorData? = null,
     @SerializedName("top_container") @Expose private val topContainer: TopContainer? = null,
     @SerializedName("right_icon") @Expose private val rightIcon: IconData? = null,
     @SerializedName("right_button") @Expose private val rightButton: ButtonData? = null,
-    @SerializedName("id") @Expose private var id: String? = null,
+    @SerializedName("id") @Expose override var id: String? = null,
     @SerializedName("bottom_separator") @Expose private var bottomSeparator: SnippetConfigSeparator? = null,
     val horizontalPadding: Int? = null,
     val layoutConfigData: LayoutConfigData? = null,
-    override var spacingConfiguration: Spacing? = null,
+    var spacingConfiguration: Spacing? = null,
     override var imageWidth: Int? = null,
     override var imageHeight: Int? = null,
-    @SerializedName("secondary_click_actions") @Expose private val secondaryClickActions: List<ActionItemData>?=null,
+    @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>?=null,
     override var shouldAnimate: Boolean? = null,
     override val metadata: Any? = null,
     override val quantity: Int = 0,
@@ -58,28 +59,15 @@ data class ImageTextSnippetDataType30(
     open val animationConfig: AnimationConfig? = null,
     @SerializedName("spacing_config") @Expose private val layoutSpacingConfig: SpacingConfig2?=null
 
-) : InteractiveBaseSnippetData(), SnippetItem, ImageDataProvider, TitleSubtitleData,
+) : InteractiveBaseSnippetData(), QuantityProvider, SnippetItem, ImageDataProvider, TitleSubtitleData,
     BackgroundColorProvider, AnimatableItem, SpacingWrapper, Identifiable, IdHolder,YProvider {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
 
-    override fun getId(): String? {
-        return id
-    }
 
-    override fun getImageData(): ImageData2? {
-        return imageData
-    }
 
-    override fun getSubtitleData(): TextData2? {
-        return subtitleData
-    }
 
-    override fun getTitleData(): TextData2? {
-        return titleData
-    }
 
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
+
 
     fun getBorderColor(): ColorData? {
         return borderColor
@@ -133,9 +121,6 @@ data class ImageTextSnippetDataType30(
 
     // Replaces the parsed "bg_color" value; the change is visible to every reference to this
     // instance.
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
     // Enabling here only sets shouldAnimate, so a null argument clears the animation flag rather
     // than leaving it unchanged.
@@ -143,13 +128,7 @@ data class ImageTextSnippetDataType30(
         shouldAnimate = enabled
     }
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
 
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
 
     /* Spacing values use the default implementation from SpacingWrapper */
     override val leftSpacing: Int

@@ -26,15 +26,15 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 class ImageTextSnippetDataType31(
     @Expose
     @SerializedName("image")
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
     @Expose @SerializedName("click_action")
     private var actionItemData: ActionItemData? = null,
     @Expose @SerializedName("bg_color")
     override var bgColor: ColorData? = null,
     @Expose @SerializedName("subtitle1")
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @Expose @SerializedName("title")
-    private var titleData: TextData? = null,
+    override var titleData: TextData? = null,
     @Expose @SerializedName("button")
     private val buttonData: ButtonData? = null,
     @Expose @SerializedName("is_image_overlay_required") private var isImageOverlayRequired: Boolean? = true,
@@ -43,15 +43,12 @@ class ImageTextSnippetDataType31(
 ) : BaseSnippetData(), SnippetItem, ImageDataProvider, TitleSubtitleData, BackgroundColorProvider,
     AnimatableItem, SpanConfigAware, SpacingWrapper {
 
-    override fun getImageData(): ImageData? = imageData
 
     fun getButtonData(): ButtonData? = buttonData
 
-    override fun getSubtitleData(): TextData? = subtitleData
 
     override fun getSpacingData(): Spacing? = spacingConfiguration
 
-    override fun getTitleData(): TextData? = titleData
 
     /**
      * The title is part of equals and hashCode. Changing it on an instance already held in a

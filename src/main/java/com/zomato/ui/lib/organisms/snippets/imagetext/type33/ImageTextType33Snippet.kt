@@ -272,8 +272,8 @@ class ImageTextType33Snippet @JvmOverloads constructor(
 
         // Card Elevation
         data.cardUIData?.let { ui_data ->
-            cardElevation = ui_data.getCardElevation() ?: resources.getDimension(R.dimen.sushi_spacing_femto)
-            radius = ui_data.getCornerRadius() ?: resources.getDimension(R.dimen.sushi_spacing_femto)
+            cardElevation = ui_data.cardElevation ?: resources.getDimension(R.dimen.sushi_spacing_femto)
+            radius = ui_data.cornerRadius ?: resources.getDimension(R.dimen.sushi_spacing_femto)
         } ?: let {
             cardElevation = AtomicViewUtils.getDimension(R.dimen.sushi_spacing_mini, context)
             radius = AtomicViewUtils.getDimension(R.dimen.sushi_spacing_page_side, context)

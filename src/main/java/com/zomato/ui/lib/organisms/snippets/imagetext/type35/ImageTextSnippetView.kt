@@ -77,7 +77,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
 
     ViewUtils2.setTextData(
         titleView,
-        ZTextData.Companion.fromTextModel(
+        ZTextData.fromTextModel(
             type = 22,
             text = snippetData.titleData,
             alignment = snippetData.titleData?.alignment,
@@ -87,7 +87,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         )
     )
 
-    ViewUtils2.bindTextData(subtitleView, ZTextData.Companion.fromTextModel(
+    ViewUtils2.bindTextData(subtitleView, ZTextData.fromTextModel(
         type = 11,
         text = snippetData.subtitleData,
         textColor = R.color.sushi_grey_300,

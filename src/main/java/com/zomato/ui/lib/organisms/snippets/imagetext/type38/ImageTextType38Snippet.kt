@@ -107,7 +107,7 @@ class ImageTextType38Snippet @JvmOverloads constructor(
         vegNonVegIcon.layoutParams = vegNonVegIconLp
         ViewUtils.setTextData(
             dishTitle,
-            TextData.TextDataFactory.fromTextModel(
+            TextData.fromTextModel(
                 24,
                 snippetData?.titleData,
             ),

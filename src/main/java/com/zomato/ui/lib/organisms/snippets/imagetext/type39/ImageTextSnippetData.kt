@@ -131,8 +131,7 @@ class ImageTextSnippetData(
 
     // The spacing getters above defer to SpacingWrapper defaults, which read this value; with no
     // rvHelper it is null.
-    override val spacingData: Spacing?
-        get() = rvHelper
+    override fun getSpacingData(): Spacing? = rvHelper
 
     // Uses SpanConfigAware's default so spacing follows spanLayoutConfig.
     override fun adjustForSpan(defaultSpacingPx: Int): Int {

@@ -264,11 +264,11 @@ class ImageTextType39View @JvmOverloads constructor(
             }
         }
 
-        ViewUtils.bindTextWithOptions(subtitle2, TextData.TextDataFactory.fromTextModel(33, item.subtitle2))
+        ViewUtils.bindTextWithOptions(subtitle2, TextData.fromTextModel(33, item.subtitle2))
 
         ViewUtils.setTextData(
             subtitle3,
-            TextData.TextDataFactory.fromTextModel(23, item.subtitle3)
+            TextData.fromTextModel(23, item.subtitle3)
         )
 
         ViewUtils.bindTextData(subtitle4, item.subtitle4, null)
@@ -329,7 +329,7 @@ class ImageTextType39View @JvmOverloads constructor(
             imageTagContainer.visibility = GONE
         }
 
-        val resRatingList = itemData.getRatingItems()
+        val resRatingList = itemData.ratingItems
         // A null or empty rating list hides the rating snippet.
         if (resRatingList.isNullOrEmpty()) {
             ratingSnippet.visibility = GONE

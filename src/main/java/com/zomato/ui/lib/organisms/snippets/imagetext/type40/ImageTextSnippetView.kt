@@ -125,12 +125,12 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ImageTextSnippetData
         ViewUtils2.setTextData(title, TextData3.create(24, this.data?.titleData))
         // Gravity is worked out from the title text itself and set after the text data, so it
         // overrides any gravity set there.
-        val titleGravity = ViewUtils2.getTextGravity(this.data?.titleData?.getText())
+        val titleGravity = ViewUtils2.getTextGravity(this.data?.titleData?.text)
         title.gravity = titleGravity
 
         // Title icons are drawn inline with the text when a prefix or suffix icon code is present
-        if (this.data?.titleData?.getPrefixIcon()?.trimmedCode?.isNotEmpty() == true ||
-            this.data?.titleData?.getSuffixIcon()?.trimmedCode?.isNotEmpty() == true
+        if (this.data?.titleData?.prefixIcon?.trimmedCode?.isNotEmpty() == true ||
+            this.data?.titleData?.suffixIcon?.trimmedCode?.isNotEmpty() == true
         ) {
             // Drawables are cleared so icons are not shown twice when the icon codes are rendered
             // inside the text itself.
@@ -145,23 +145,23 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<ImageTextSnippetData
                     title.text,
                     ViewUtils2.resolveColor(
                         context,
-                        this.data?.titleData?.getTextColor()
+                        this.data?.titleData?.textColor
                     ) ?: ContextCompat.getColor(context, R.color.sushi_black),
-                    this.data?.titleData?.getPrefixIcon()?.trimmedCode,
-                    this.data?.titleData?.getSuffixIcon()?.trimmedCode,
+                    this.data?.titleData?.prefixIcon?.trimmedCode,
+                    this.data?.titleData?.suffixIcon?.trimmedCode,
                     title.textSize,
                     false,
                     intArrayOf(
-                        ViewUtils2.resolveColor(context, this.data?.titleData?.getPrefixIcon()?.color)
-                            ?: ViewUtils2.resolveColor(context, this.data?.titleData?.getSuffixIcon()?.color)
-                            ?: ViewUtils2.resolveColor(context, this.data?.titleData?.getTextColor())
+                        ViewUtils2.resolveColor(context, this.data?.titleData?.prefixIcon?.color)
+                            ?: ViewUtils2.resolveColor(context, this.data?.titleData?.suffixIcon?.color)
+                            ?: ViewUtils2.resolveColor(context, this.data?.titleData?.textColor)
                             ?: ContextCompat.getColor(context, R.color.sushi_black)
                     )
                 )
             )
         }
         ViewUtils2.setTextData(subtitle, TextData3.create(23, data.subTitleData))
-        val subtitleGravity = ViewUtils2.getTextGravity(this.data?.subTitleData?.getText())
+        val subtitleGravity = ViewUtils2.getTextGravity(this.data?.subTitleData?.text)
         subtitle.gravity = subtitleGravity
         ViewUtils2.setIconData(icon, this.data?.iconData)
     }

@@ -28,7 +28,7 @@ data class ImageTextSnippetDataType42(
     @SerializedName("gradient") @Expose private var gradientColor: GradientColorData? = null,
     override var bgColor: ColorData? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
-    @SerializedName("corner_radius") @Expose private var cornerRadius: Int? = null,
+    @SerializedName("corner_radius") @Expose var cornerRadius: Int? = null,
     val subtitleMinLines: Int = 1
 
 ) : BaseSnippetData(), ImageDataProvider, TitleSubtitleData, SnippetItem, AnimatableItem, BackgroundColorProvider,

@@ -104,8 +104,7 @@ class ImageTextSnippetDataType43(
     SpanConfigAware, AnimatableItem, SpacingWrapper, Identifiable {
     // Satisfies SpacingWrapper by exposing spacingConfiguration, so the two always hold the same
     // value.
-    override val spacingData: Spacing?
-        get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? = spacingConfiguration
 
     // Hand-written so decodedData gets array-aware handling in hashCode and toString. Any property
     // added to the constructor must also be added here, in hashCode and in toString, or two items

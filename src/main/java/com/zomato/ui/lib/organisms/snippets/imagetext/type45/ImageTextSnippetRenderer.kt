@@ -13,7 +13,7 @@ class ImageTextSnippetRenderer(
     viewType: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetData>(ImageTextSnippetData::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetData> {
         // The same view is both the holder's item view and its data binder.
         val view = ImageTextSnippetView(parent.context, interaction = interaction)
         return DataViewHolder(view, view)

@@ -35,7 +35,7 @@ class SnippetType48Data(
     @Expose @SerializedName("bg_image") var bgImage: ImageData? = null,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?,
-    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData?>? = null
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, TitleSubtitleData, AnimatableItem,
     BackgroundColorProvider,
     SpanConfigAware,

@@ -25,7 +25,7 @@ data class ImageTextSnippetDataType6(
     @Expose @SerializedName("hide_gradient") val shouldHideGradient: Boolean? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var bgColor: ColorData? = null,
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(),
     SnippetItem,
@@ -35,3 +35,6 @@ data class ImageTextSnippetDataType6(
     BackgroundColorProvider,
     SpanConfigAware,
     SpacingWrapper
+{
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

@@ -9,8 +9,8 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 class ImageTextSnippetView @JvmOverloads constructor(
@@ -36,7 +36,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
 
         // The listener reads interaction and currentData when clicked, so either may be set after
         // construction; before the first setData it passes null.
-        setOnClickListener { interaction?.onImageTextSnippetType6Clicked(currentData) }
+        setOnClickListener { interaction?.onImageTextType6Click(currentData) }
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
 

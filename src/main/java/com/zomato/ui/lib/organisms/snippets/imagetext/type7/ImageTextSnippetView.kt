@@ -13,8 +13,8 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.bindImageData
-import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 import androidx.core.content.ContextCompat
@@ -55,7 +55,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         // until setData receives non-null data.
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         setOnClickListener {
-            interaction?.onImageTextType7Clicked(data)
+            interaction?.onImageTextType7Click(data)
         }
 
         // Image View

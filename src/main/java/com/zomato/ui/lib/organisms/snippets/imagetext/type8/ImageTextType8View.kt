@@ -17,14 +17,14 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.dimension
-import com.zomato.ui.atomiclib.utils.getColor
-import com.zomato.ui.atomiclib.utils.getDimension
-import com.zomato.ui.atomiclib.utils.getTextGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimension
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextGravity
 import com.zomato.ui.atomiclib.utils.getTextSizeType
 import com.zomato.ui.atomiclib.utils.setBorderCustom
 import com.zomato.ui.atomiclib.utils.setCustomBorderConfig
-import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.setInterSpacing
 import com.zomato.ui.atomiclib.utils.setTextAndColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -210,7 +210,7 @@ class ImageTextType8View @JvmOverloads constructor(
         // The listener reads currentData at click time, not the data captured here, so it reports
         // whatever was bound last. When clickAction is null no new listener is set and isClickable
         // is cleared; a listener left from an earlier bind stays attached.
-        if (data.clickAction != null) setOnClickListener { interaction?.onItemClicked(currentData) }
+        if (data.clickAction != null) setOnClickListener { interaction?.onImageTextType8Click(currentData) }
         else isClickable = false
         currentData = data
     }

@@ -15,8 +15,8 @@ import com.zomato.ui.atomiclib.utils.applyLayoutPadding
 import com.zomato.ui.atomiclib.utils.getCornerRadiusPx
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setMarginDimens
-import com.zomato.ui.atomiclib.utils.setPaddingDimens
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -35,7 +35,7 @@ class HorizontalListActionView @JvmOverloads constructor(
 
     private val iconView: ZCircleIconView
     private val titleView: ZTextView
-    private var data: ZHorizontalListActionData? = null
+    var data: ZHorizontalListActionData? = null
 
     init {
         // data is read when the click happens, not when the listener is created. Clicks before the
@@ -94,7 +94,7 @@ class HorizontalListActionView @JvmOverloads constructor(
                 null,
                 null,
                 null,
-                item.titleData?.getColor(),
+                item.titleData?.color,
                 null,
                 android.R.attr.colorAccent
             )

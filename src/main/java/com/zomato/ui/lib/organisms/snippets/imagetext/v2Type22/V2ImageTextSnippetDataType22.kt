@@ -20,11 +20,11 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 
 class V2ImageTextSnippetDataType22(
     @SerializedName("icon") @Expose private val iconData: IconData? = null,
-    @SerializedName("top_left_tag") @Expose private val tagData: TagSnippetData? = null,
-    @SerializedName("image") @Expose private val imageData: ImageData? = null,
-    @SerializedName("title") @Expose private val titleData: TextData? = null,
-    @SerializedName("subtitle") @Expose private val subtitleData: TextData? = null,
-    @SerializedName("subtitle2") @Expose private val subtitle2Data: TextData? = null,
+    @SerializedName("top_left_tag") @Expose override val tagData: TagSnippetData? = null,
+    @SerializedName("image") @Expose override val imageData: ImageData? = null,
+    @SerializedName("title") @Expose override val titleData: TextData? = null,
+    @SerializedName("subtitle") @Expose override val subtitleData: TextData? = null,
+    @SerializedName("subtitle2") @Expose override val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3") @Expose private val subtitle3Data: TextData? = null,
     @SerializedName("subtitle4") @Expose private val subtitle4Data: TextData? = null,
     @SerializedName("subtitle5") @Expose private val subtitle5Data: TextData? = null,
@@ -43,13 +43,9 @@ class V2ImageTextSnippetDataType22(
 
     fun getIconData() = iconData
 
-    override fun getTagData() = tagData
 
-    override fun getTitleData() = titleData
 
-    override fun getSubtitleData() = subtitleData
 
-    override fun getSubtitle2Data() = subtitle2Data
 
     fun getSubtitle3Data() = subtitle3Data
 
@@ -57,7 +53,6 @@ class V2ImageTextSnippetDataType22(
 
     fun getSubtitle5Data() = subtitle5Data
 
-    override fun getImageData() = imageData
 
     fun getGradientData() = gradientData
 

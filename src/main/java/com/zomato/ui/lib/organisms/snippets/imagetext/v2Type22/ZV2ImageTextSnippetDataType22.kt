@@ -49,7 +49,7 @@ data class ZV2ImageTextSnippetDataType22(
     /**
      * The right toggle button is reported as the primary toggle through PrimaryToggleProvider.
      */
-    override fun getPrimaryToggle() = rightToggleButton
+    override val primaryToggle get() = rightToggleButton
 
     /**
      * Spacing comes only from spacingConfiguration, which create never sets, so instances built
@@ -71,19 +71,19 @@ data class ZV2ImageTextSnippetDataType22(
             // subtitle4Data has no icon extracted, so any icon it carries stays in its text model
             // and goes through fromTextModel.
             val subtitle2Icon = data.subtitle2Data?.iconData
-            val subtitle3Icon = data.subtitle3Data?.iconData
-            val subtitle5Icon = data.subtitle5Data?.iconData
+            val subtitle3Icon = data.getSubtitle3Data()?.iconData
+            val subtitle5Icon = data.getSubtitle5Data()?.iconData
 
             // Clearing happens after all four icons are read; moving it above the reads would
             // leave every subtitle icon field null. This mutates the caller's models, so calling
             // create twice on the same data yields null icons the second time.
             data.subtitleData?.iconData = null
             data.subtitle2Data?.iconData = null
-            data.subtitle3Data?.iconData = null
-            data.subtitle5Data?.iconData = null
+            data.getSubtitle3Data()?.iconData = null
+            data.getSubtitle5Data()?.iconData = null
 
             return ZV2ImageTextSnippetDataType22(
-                iconData = data.iconData?.let {
+                iconData = data.getIconData()?.let {
                     // The icon is wrapped only when present; a null source icon leaves iconData
                     // null.
                     IconTextData.create(
@@ -111,25 +111,25 @@ data class ZV2ImageTextSnippetDataType22(
                 ),
                 subtitle3Data = TextData3.fromTextModel(
                     12,
-                    data.subtitle3Data,
+                    data.getSubtitle3Data(),
                     textColorAttr = R.attr.color_text_default
                 ),
                 subtitle4Data = TextData3.fromTextModel(
                     23,
-                    data.subtitle4Data,
+                    data.getSubtitle4Data(),
                     textColorId = R.color.sushi_grey_900
                 ),
                 subtitle5Data = TextData3.fromTextModel(
                     23,
-                    data.subtitle5Data
+                    data.getSubtitle5Data()
                 ),
-                rightToggleButton = data.toggleButtonData,
-                clickAction = data.clickAction,
+                rightToggleButton = data.getToggleButtonData(),
+                clickAction = data.getClickAction(),
                 subtitleIcon = subtitleIcon,
                 subtitle2Icon = subtitle2Icon,
                 subtitle3Icon = subtitle3Icon,
                 subtitle5Icon = subtitle5Icon,
-                tags = data.tags,
+                tags = data.getTags(),
                 gradientColorData = data.gradientColorData,
                 spanLayoutConfig = data.spanLayoutConfig,
                 marginLayoutConfig = marginLayoutConfig

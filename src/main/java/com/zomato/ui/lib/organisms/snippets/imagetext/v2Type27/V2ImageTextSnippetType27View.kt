@@ -32,12 +32,12 @@ import com.zomato.ui.atomiclib.utils.applyScaleType
 import com.zomato.ui.atomiclib.utils.bindIconFontData
 import com.zomato.ui.atomiclib.utils.bindStepperData
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
-import com.zomato.ui.atomiclib.utils.dpToPxInt
-import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDimenPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxInt
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPx
 import com.zomato.ui.atomiclib.utils.loadImageWithRatio
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithStroke
 import com.zomato.ui.lib.organisms.snippets.helper.TagViewHelper
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
@@ -118,10 +118,10 @@ class V2ImageTextSnippetType27View @JvmOverloads constructor(
     // dismisses the stepper and a later tap opens the action.
     this.setOnClickListener {
       if (stepper.visibility == View.VISIBLE &&
-        stepper.getZStepperManager()?.isSelected() == true
+        stepper.zStepperManager?.isSelected() == true
       ) {
         stepper.resetState()
-        stepper.getZStepperManager()?.setIsSelected(isSelected = false)
+        stepper.zStepperManager?.setIsSelected(isSelected = false)
         return@setOnClickListener
       }
       interaction?.handleZV2ImageTextSnippetType27ViewClick(

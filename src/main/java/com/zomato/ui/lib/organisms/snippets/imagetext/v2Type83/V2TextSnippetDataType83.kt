@@ -27,7 +27,7 @@ data class V2TextSnippetDataType83(
     @SerializedName("otp") @Expose val otp: List<TextData2>? = null,
     @SerializedName("otp_bg_color") @Expose val otpBgColor: ColorData? = null,
 
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(),
     SnippetItem,
@@ -36,3 +36,6 @@ data class V2TextSnippetDataType83(
     BackgroundColorProvider,
     SpanConfigAware,
     SpacingWrapper
+{
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

@@ -36,7 +36,10 @@ data class V2TitleSubtitleSnippetDataType84(
     @Expose @SerializedName("indicator_icon") val indicatorIcon: IconData? = null,
     @Expose @SerializedName("indicator_title") val indicatorTitle: TextData? = null,
     @Expose @SerializedName("timeline_color") val timelineColor: ColorData? = null,
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, TitleSubtitleData, Subtitle2DataProvider,
     AnimatableItem, BackgroundColorProvider, SpanConfigAware, SpacingWrapper
+{
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

@@ -18,9 +18,9 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.text.TagLayoutData
 import com.zomato.ui.atomiclib.data.text.TextLayoutData
-import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.setBackgroundResource
-import com.zomato.ui.atomiclib.utils.setIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
 import com.zomato.ui.atomiclib.utils.setTextViewDataAndVisibility
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 

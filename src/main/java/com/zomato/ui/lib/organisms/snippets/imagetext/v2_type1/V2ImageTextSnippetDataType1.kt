@@ -55,9 +55,9 @@ class V2ImageTextSnippetDataType1(
     @Expose @SerializedName("bottom_left_image") val bottomLeftImage: ImageData? = null,
     @Expose @SerializedName("top_left_image") val topLeftImage: ImageData? = null,
     @Expose @SerializedName("no_of_items_horizontal") var noOfItemsHorizontal: Double? = null,
-    @Expose @SerializedName("secondary_click_actions") private val secondaryClickActions: List<ActionItemData>? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
-    @Expose @SerializedName("bg_color") private var bgColor: ColorData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
+    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("image_tag_bottom_container")
     val imageTagBottomContainer: ImageTagBottomContainer? = null,
@@ -92,15 +92,15 @@ class V2ImageTextSnippetDataType1(
     // this same form.
     @Expose
     @SerializedName("id")
-    private val id: String? = id
+    override val id: String? = id
 
     @Expose
     @SerializedName("image")
-    private val imageData: ImageData? = imageData
+    override val imageData: ImageData? = imageData
 
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ActionItemData? = clickAction
+    override val clickAction: ActionItemData? = clickAction
 
     @Expose
     @SerializedName("right_toggle_button")
@@ -112,15 +112,15 @@ class V2ImageTextSnippetDataType1(
 
     @Expose
     @SerializedName("vertical_subtitles")
-    private val verticalSubtitles: List<VerticalSubtitleListingData>? = verticalSubtitles
+    override val verticalSubtitles: List<VerticalSubtitleListingData>? = verticalSubtitles
 
     @Expose
     @SerializedName("title")
-    private val titleData: TextData? = titleData
+    override val titleData: TextData? = titleData
 
     @Expose
     @SerializedName("subtitle1")
-    private val subtitleData: TextData? = subtitleData
+    override val subtitleData: TextData? = subtitleData
 
     @Expose
     @SerializedName("rating")
@@ -128,70 +128,42 @@ class V2ImageTextSnippetDataType1(
 
     @Expose
     @SerializedName("multi_tag")
-    private val multiTagData: MultiTagData? = multiTagData
+    val multiTagData: MultiTagData? = multiTagData
 
     // spanLayoutConfig has no @Expose or @SerializedName, so it is never set from the JSON key. It
     // is set here at runtime. It still counts in equals and hashCode, so setting it changes the
     // item's identity.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return this.spanLayoutConfig
-    }
 
     // Returns only the right toggle, even when just the top-right one is present. Callers that
     // need either one use getToggleButton.
-    override fun getPrimaryToggle(): ToggleButtonData? {
+    override val primaryToggle: ToggleButtonData?
+        get() {
         return rightToggleButton
     }
 
     // The right toggle wins when both are set. The top-right one is used only when the right
     // toggle is null.
-    override fun getToggleButton(): ToggleButtonData? {
+    override val toggleButton: ToggleButtonData?
+        get() {
         return rightToggleButton ?: topRightToggleButton
     }
 
-    override fun getVerticalSubtitles(): List<VerticalSubtitleListingData>? = verticalSubtitles
 
-    override fun getId(): String? {
-        return id
-    }
 
-    override fun getImageData(): ImageData? {
-        return imageData
-    }
 
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
 
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
 
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
 
-    override fun getTags(): MultiTagData? {
+    override val tags: MultiTagData?
+        get() {
         return multiTagData
     }
 
     // bgColor can be replaced after parsing. Because it is part of equals and hashCode, replace it
     // before the item is stored in a hashed collection or compared for diffing.
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
 
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
     // Exposes corner_radius through the generic IntegerProvider. A null value means the JSON key
     // was absent.

@@ -346,20 +346,20 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
 
     fun updateNotifyMe() {
-        val type = snippetData?.getPrimaryToggle()?.type
+        val type = snippetData?.primaryToggle?.type
 
         if (type == "notify_me") {
             rightLottieContainer.visibility = View.VISIBLE
             rightLottie.visibility = View.VISIBLE
             rightLottieText.visibility = View.VISIBLE
-            rightLottie.setAnimationFromUrl(snippetData?.getPrimaryToggle()?.animationData?.url)
+            rightLottie.setAnimationFromUrl(snippetData?.primaryToggle?.animationData?.url)
             ToggleButtonHelper.bindLottieState(rightLottie, snippetData)
 
-            if (snippetData?.getPrimaryToggle()?.isSelected == true) {
+            if (snippetData?.primaryToggle?.isSelected == true) {
                 ViewUtils2.setTextData(
                     rightLottieText, ZTextData.create(
                         type = 42,
-                        textData = snippetData?.getPrimaryToggle()?.selectedState?.title,
+                        textData = snippetData?.primaryToggle?.selectedState?.title,
                         colorResId = R.color.sushi_green_500
                     )
                 )
@@ -367,7 +367,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 ViewUtils2.setTextData(
                     rightLottieText, ZTextData.create(
                         type = 42,
-                        textData = snippetData?.getPrimaryToggle()?.unselectedState?.title,
+                        textData = snippetData?.primaryToggle?.unselectedState?.title,
                         themeColorResId = R.attr.themeColor500,
                         colorResId = R.color.sushi_red_500
                     )
@@ -379,7 +379,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             rightLottieText.visibility = View.GONE
         }
         // Handle click listeners
-        if (snippetData?.getPrimaryToggle()?.isSelected == true) {
+        if (snippetData?.primaryToggle?.isSelected == true) {
             rightLottieContainer.setOnClickListener(null)
         } else {
             rightLottieContainer.setOnClickListener(ClearAllClickHandler(this))
@@ -686,7 +686,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         }
 
 
-        setupRightAction(rightAction, data.getPrimaryToggle())
+        setupRightAction(rightAction, data.primaryToggle)
 
         val toggleStateHolder = ToggleStateHolder(this);
         ToggleButtonHelper.bindLottieState(topRightLottie, toggleStateHolder)
@@ -955,13 +955,11 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     class ToggleStateHolder(view: V2ImageTextSnippetView) : SelectableIndexHolder {
         private val snippetData: V2ImageTextSnippetDataType1 = view.snippetData!!
         private val toggleData : ToggleButtonData? = view.snippetData?.topRightToggle
-        override fun getSelectedIndex(): Int {
-            return snippetData.animationState
-        }
-
-        override fun setSelectedIndex(index: Int) {
-            snippetData.animationState = index
-        }
+        override var selectedIndex: Int
+            get() = snippetData.animationState
+            set(index) {
+                snippetData.animationState = index
+            }
 
         override fun getPrimaryToggle(): ToggleButtonData? {
            return toggleData

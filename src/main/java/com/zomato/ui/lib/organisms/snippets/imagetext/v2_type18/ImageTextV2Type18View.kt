@@ -60,7 +60,7 @@ class ImageTextV2Type18View : ConstraintLayout, DataBindable<V2ImageTextSnippetD
         if (data == null) return
         currentData = data
 
-        val titleTextData = ZTextData.TextDataFactory.fromTextModel(
+        val titleTextData = ZTextData.fromTextModel(
                 type = 34, textModel = data.titleData, textColorAttr = R.attr.color_text_default)
         ViewUtils.setTextData(titleView, titleTextData)
         ticketBackground.apply {
@@ -70,11 +70,11 @@ class ImageTextV2Type18View : ConstraintLayout, DataBindable<V2ImageTextSnippetD
             setBorderColor(ViewUtils.resolveColorData(context, data.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_300))
         }
 
-        val subtitleTextData = ZTextData.TextDataFactory.fromTextModel(
+        val subtitleTextData = ZTextData.fromTextModel(
                 type = 33, textModel = data.subtitleData, textColorResId = R.color.sushi_grey_900)
         ViewUtils.bindTextWithOptions(subtitleView, subtitleTextData)
 
-        val secondarySubtitleTextData = ZTextData.TextDataFactory.fromTextModel(
+        val secondarySubtitleTextData = ZTextData.fromTextModel(
                 type = 13, textModel = data.secondarySubtitleData, textColorResId = R.color.sushi_grey_900)
         ViewUtils.bindTextWithOptions(secondarySubtitleView, secondarySubtitleTextData)
 

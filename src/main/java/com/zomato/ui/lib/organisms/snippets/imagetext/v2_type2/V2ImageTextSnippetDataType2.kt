@@ -72,5 +72,5 @@ data class V2ImageTextSnippetDataType2(
      * The right toggle doubles as the primary toggle; it is null when the payload omits
      * "right_toggle_button".
      */
-    override fun getPrimaryToggle(): ToggleButtonData? = rightToggleButton
+    override val primaryToggle: ToggleButtonData? get() = rightToggleButton
 }

@@ -41,7 +41,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
         // The listener reads snippetData when the click happens, so a click before any setData
         // passes null to the interaction.
-        setOnClickListener { interaction?.onV2ImageTextSnippetType6Clicked(snippetData) }
+        setOnClickListener { interaction?.onImageTextType6V2Click(snippetData) }
     }
 
     override fun setData(data: ZV2ImageTextSnippetDataType6?) {

@@ -54,7 +54,7 @@ class ImageTextV2Type7ViewHolder @JvmOverloads constructor(
     private val spacingBetween3dp: Int
     private val microSpacing: Int
 
-    private var data: ZV2ImageTextSnippetDataType7? = null
+    var data: ZV2ImageTextSnippetDataType7? = null
 
     init {
         inflate(context, R.layout.layout_v2_image_text_snippet_type_7, this)

@@ -27,11 +27,13 @@ class ZV2ImageTextSnippetDataType7(
     val bgRounded: Boolean = true,
     val alpha: Float? = null,
     val actionItemData: ActionItemData? = null,
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     val subtitleData: TextData3? = null,
     val bgCircle : Boolean = false
 ): BaseTrackingData(), SnippetItem , SpacingWrapper, SpanConfigAware {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
 
     /**
      * Compares every constructor property, including spacing, alpha and background settings that

@@ -48,8 +48,8 @@ data class V2ImageTextSnippetDataType9(
     @SerializedName("title_top_spacing") @Expose val titleTopSpacing: Int? = null,
     @SerializedName("image_top_spacing") @Expose val imageTopSpacing: Int? = null,
     @SerializedName("bottom_spacing") @Expose val bottomSpacing: Int? = null,
-    private var snippetCornerRadiusData: SnippetCornerRadiusData? = null,
-    private var spacingConfigData: SpacingConfigData? = null
+    var snippetCornerRadiusData: SnippetCornerRadiusData? = null,
+    var spacingConfigData: SpacingConfigData? = null
 ) : BaseSnippetData(), ImageDataProvider, TitleSubtitleData, SnippetItem, AnimatableItem,
     BackgroundColorProvider, SpanConfigAware, GradientColorHolder, SpacingConfigListener,
     CornerRadiusListener {

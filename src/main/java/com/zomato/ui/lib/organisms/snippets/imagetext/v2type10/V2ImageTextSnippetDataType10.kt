@@ -64,7 +64,7 @@ class V2ImageTextSnippetDataType10(
     val bottomButtonData: ButtonData? = null,
     @Expose
     @SerializedName("subtitle2")
-    private val subtitle2Data: TextData? = null,
+    override val subtitle2Data: TextData? = null,
     @Expose
     @SerializedName("stepper")
     val stepperData: StepperData? = null,
@@ -77,9 +77,6 @@ class V2ImageTextSnippetDataType10(
 
     // Exposes the private subtitle2Data through Subtitle2DataProvider; null when the payload has
     // no "subtitle2" key.
-    override fun getSubtitle2Data(): TextData? {
-        return subtitle2Data
-    }
 
     // Returns null unless a spacing was passed to the constructor, since spacingConfiguration is
     // not deserialized.

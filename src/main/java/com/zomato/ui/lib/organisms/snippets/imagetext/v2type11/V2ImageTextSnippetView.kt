@@ -51,7 +51,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         // The text is always drawn in white, whatever colour the title data carries, to stand out
         // on the dark grey background set in init.
         ViewUtils.setTextData(titleView,
-        ZTextData.TextDataFactory.fromTextModel(23, data?.titleData,
+        ZTextData.create(23, data?.titleData,
             textColorRes = R.color.sushi_white))
     }
 }

@@ -93,7 +93,7 @@ class V2ImageTextSnippetViewType13 @JvmOverloads constructor(
         //SettingTitle Data
         ViewUtils.setTextData(
             title,
-            ZTextData.TextDataFactory.fromTextModel(
+            ZTextData.fromTextModel(
                 22,
                 item.titleData
             )
@@ -109,7 +109,7 @@ class V2ImageTextSnippetViewType13 @JvmOverloads constructor(
                 if (subtitleData.prefixIcon == null && subtitleData.suffixIcon == null) {
                     ViewUtils.setTextDataWithOptions(
                         subtitle,
-                        ZTextData.TextDataFactory.fromTextModel(
+                        ZTextData.fromTextModel(
                             12,
                             item.getSubtitleData(),
                             textColorAttr = R.attr.color_text_default

@@ -36,7 +36,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     var interaction: V2ImageTextType14Listener? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType14> {
-    private var snippetData: V2ImageTextSnippetDataType14? = null
+    var snippetData: V2ImageTextSnippetDataType14? = null
 
     private val rootView: View?
     private val topImage: ZRoundedImageView

@@ -29,14 +29,14 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicUiKit
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.applyCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.applyGravity
 import com.zomato.ui.atomiclib.utils.applyIconData
 import com.zomato.ui.atomiclib.utils.applyImageDimensions
-import com.zomato.ui.atomiclib.utils.applyImageFilter
-import com.zomato.ui.atomiclib.utils.applyRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyImageFilter
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyRoundedBackground
 import com.zomato.ui.atomiclib.utils.applyStrokedBackground
-import com.zomato.ui.atomiclib.utils.applyTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyTextData
 import com.zomato.ui.atomiclib.utils.applyTextWithIcon
 import com.zomato.ui.atomiclib.utils.applyZTextData
 import com.zomato.ui.atomiclib.utils.dimensionPixelOffset
@@ -44,16 +44,16 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.getAlignmentGravity
 import com.zomato.ui.atomiclib.utils.getFontSize
-import com.zomato.ui.atomiclib.utils.getGradientOrientation
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getGradientOrientation
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData
 import com.zomato.ui.atomiclib.utils.loadImageWithVisibility
 import com.zomato.ui.atomiclib.utils.parseColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.updateMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.updateMargins
 import com.zomato.ui.atomiclib.utils.updateMarginsRes
-import com.zomato.ui.atomiclib.utils.updatePaddingRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2.updatePaddingRes
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
@@ -263,7 +263,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
             // When either icon code is present, the title is drawn as text with an inline icon.
             // The prefix icon wins over the suffix icon, and icon type 1 is used when none is
             // given. Otherwise the plain text data is applied.
-            if (!prefixIcon.isNullOrEmpty() || !suffixIcon.isNullOrEmpty()) {
+            if (!prefixIcon.isNullOrEmpty || !suffixIcon.isNullOrEmpty) {
                 val textColor = if (titleData != null) {
                     titleData.getTextColor(bottomContainerTitle.context)
                 } else {
@@ -280,7 +280,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
                     titleData?.getSuffixIconColor(context)
                 }
                 bottomContainerTitle.applyTextWithIcon(
-                    !prefixIcon.isNullOrEmpty(),
+                    !prefixIcon.isNullOrEmpty,
                     prefixIcon ?: suffixIcon ?: "",
                     titleData?.text?.toString() ?: "",
                     dimensionPixelOffset(R.dimen.sushi_textsize_100, context).toFloat(),

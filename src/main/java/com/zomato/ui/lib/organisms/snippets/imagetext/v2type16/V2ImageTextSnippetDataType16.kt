@@ -99,9 +99,9 @@ class V2ImageTextSnippetDataType16(
         }
 
     // Both toggle accessors return the same right toggle button; null when the payload has none.
-    override fun getToggleButton(): ToggleButtonData? = rightToggleButton
+    override val toggleButton: ToggleButtonData? get() = rightToggleButton
 
-    override fun getPrimaryToggle() = rightToggleButton
+    override val primaryToggle get() = rightToggleButton
 
     // Lists only constructor fields; the body properties are not printed.
     override fun toString(): String {

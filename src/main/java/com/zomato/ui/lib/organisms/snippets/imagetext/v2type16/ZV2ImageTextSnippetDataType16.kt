@@ -106,18 +106,18 @@ data class ZV2ImageTextSnippetDataType16(
                         placeholderResId = R.color.sushi_white,
                     )
                 },
-                titleData = TextData.Factory.fromTextModel(24, networkData.titleData),
-                subtitleData = TextData.Factory.fromTextModel(22, networkData.subtitleData, textColor = R.color.sushi_grey_700),
+                titleData = TextData.fromTextModel(24, networkData.titleData),
+                subtitleData = TextData.fromTextModel(22, networkData.subtitleData, textColor = R.color.sushi_grey_700),
                 multiTagData = networkData.tags,
                 bottomContainer = ZV2ImageTextSnippetType16BottomContainerData
                     .create(networkData.bottomContainer),
                 topContainer = ZV2ImageTextSnippetType16BottomContainerData
                     .create(networkData.topContainer),
                 stepper = networkData.stepper,
-                subtitle2 = TextData.Factory.fromTextModel(43, networkData.subtitle2),
-                subtitle3 = TextData.Factory.fromTextModel(1, networkData.subtitle3),
-                subtitle4 = TextData.Factory.fromTextModel(45, networkData.subtitle4, textColor = R.color.sushi_color_white),
-                subtitle5 = TextData.Factory.fromTextModel(22, networkData.subtitle5, textColor = R.color.sushi_color_white),
+                subtitle2 = TextData.fromTextModel(43, networkData.subtitle2),
+                subtitle3 = TextData.fromTextModel(1, networkData.subtitle3),
+                subtitle4 = TextData.fromTextModel(45, networkData.subtitle4, textColor = R.color.sushi_color_white),
+                subtitle5 = TextData.fromTextModel(22, networkData.subtitle5, textColor = R.color.sushi_color_white),
                 subtitle5ImageData =
                     networkData.subtitle5?.imageData?.let {
                         // Unlike imageData, no placeholder colour is given here, so these images

@@ -21,7 +21,7 @@ data class V2ImageTextSnippetDataType17(
     @Expose @SerializedName("image") val progressiveImageData: ProgressiveImageData? = null,
     @Expose @SerializedName("id") override val id: String? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData?>? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("title") override val titleData: TextData2? = null,
     @Expose @SerializedName("bottom_image") val bottomImageData: ImageData2? = null,
     val spacingConfiguration: Spacing? = null
@@ -31,6 +31,5 @@ data class V2ImageTextSnippetDataType17(
      * SpacingWrapper reads spacing from spacingConfiguration, so spacing is absent for parsed
      * data.
      */
-    override val spacingData: Spacing?
-        get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? = spacingConfiguration
 }

@@ -10,9 +10,9 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -62,7 +62,7 @@ class V2ImageTextSnippetType17View @JvmOverloads constructor(
             if (!(it.colors == null || it.colors?.size != 2)) {
                 val startColor: ColorData? = it.colors?.let { colors -> getOrNull(0, colors) }
                 if (startColor != null) {
-                    val sColor = getColorFromData(pImageView.getContext(), startColor)
+                    val sColor = getColorFromData(pImageView.context, startColor)
                     // An unresolvable color falls back to the default rather than keeping a stale
                     // color from an earlier bind.
                     pImageView.setStartColor(sColor ?: ProgressiveImageView.DEFAULT_START_COLOR)
@@ -71,7 +71,7 @@ class V2ImageTextSnippetType17View @JvmOverloads constructor(
                 }
                 val endColor: ColorData? = it.colors?.let { colors -> getOrNull(1, colors) }
                 if (endColor != null) {
-                    val eColor = getColorFromData(pImageView.getContext(), endColor)
+                    val eColor = getColorFromData(pImageView.context, endColor)
                     pImageView.setEndColor(eColor ?: ProgressiveImageView.DEFAULT_END_COLOR)
                 } else {
                     pImageView.setEndColor(ProgressiveImageView.DEFAULT_END_COLOR)

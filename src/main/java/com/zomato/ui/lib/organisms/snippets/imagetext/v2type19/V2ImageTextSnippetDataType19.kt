@@ -26,13 +26,13 @@ import java.io.Serializable
 data class V2ImageTextSnippetDataType19(
     @SerializedName("subtitle1")
     @Expose
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @SerializedName("subtitle2")
     @Expose
-    private val subtitle2Data: TextData? = null,
+    override val subtitle2Data: TextData? = null,
     @SerializedName("title")
     @Expose
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @SerializedName("vertical_titles")
     @Expose
     val verticalTitles: List<TextData>? = null,
@@ -41,13 +41,13 @@ data class V2ImageTextSnippetDataType19(
     val animationConfigData: ContainerAnimationConfig? = null,
     @SerializedName("image")
     @Expose
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
     @SerializedName("tag")
     @Expose
-    private val tagData: TagSnippetData? = null,
+    override val tagData: TagSnippetData? = null,
     @SerializedName("click_action")
     @Expose
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @SerializedName("bottom_image")
     @Expose
     val bottomImageData: ImageData? = null,
@@ -56,7 +56,7 @@ data class V2ImageTextSnippetDataType19(
     val removeElevation: Boolean? = null,
     @SerializedName("bg_color")
     @Expose
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @SerializedName("should_hide_border")
     @Expose
     val removeBorder: Boolean? = null,
@@ -65,7 +65,7 @@ data class V2ImageTextSnippetDataType19(
     val removeCornerRadius: Boolean? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("corner_radius")
     @Expose
     val cornerRadius: Int? = null,
@@ -98,52 +98,22 @@ data class V2ImageTextSnippetDataType19(
     SpanConfigAware {
     // Backing fields stay private so readers go through the provider interfaces. Each getter
     // returns the parsed value unchanged, or null when its key was absent.
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
 
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
 
-    override fun getTagData(): TagSnippetData? {
-        return tagData
-    }
 
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
 
-    override fun getSubtitle2Data(): TextData? {
-        return subtitle2Data
-    }
 
-    override fun getImageData(): ImageData? {
-        return imageData
-    }
 
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
 
     // bgColor is a var constructor property, so replacing it here changes this instance's equals
     // and hashCode. The other var fields behave the same way.
-    override fun setBgColor(colorData: ColorData?) {
-        this.bgColor = colorData
-    }
 
     // The image list is private and read only through getImages, which returns null when the
     // "images" key was absent.
     data class OverlayContainerData(
-        @Expose @SerializedName("images") private var images: List<ImageData>? = null
+        @Expose @SerializedName("images") var images: List<ImageData>? = null
     ) : BaseTrackingData(), Serializable {
-        fun getImages(): List<ImageData>? {
-            return images
-        }
     }
     // Either field may be null independently of the other.
     data class TopTagContainer(

@@ -82,7 +82,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
     private lateinit var topTagTitle: ZTextView
     private lateinit var topTagBgImage : ZRoundedImageView
     private lateinit var topTagContainer : View
-    private var snippetData: V2ImageTextSnippetDataType19? = null
+    var snippetData: V2ImageTextSnippetDataType19? = null
 
     private lateinit var lottieView: ZLottieAnimationView
 

@@ -61,11 +61,13 @@ class ZV2ImageTextSnippetDataType24(type: V2ImageTextSnippetDataType24?) : BaseS
      * Both interface getters throw on every call, so callers must read zImageData and zTitleData
      * directly instead.
      */
-    override fun getImageData(): ResolvedImageData? {
+    override val imageData: ResolvedImageData?
+        get() {
         throw NullPointerException()
     }
 
-    override fun getTextData(): TextData3? {
+    override val textData: TextData3?
+        get() {
         throw NullPointerException()
     }
 }

@@ -14,10 +14,10 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.convertToColor
 import com.zomato.ui.atomiclib.utils.getItemAtIndex
-import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.setMarginAndPadding
 import com.zomato.ui.atomiclib.utils.setMarginsByDimens
 import com.zomato.ui.atomiclib.utils.setMaxWidth

@@ -26,17 +26,17 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBackgroundColorAndBottomCornerRadius
 import com.zomato.ui.atomiclib.utils.setBackgroundColorAndTopCornerRadius
 import com.zomato.ui.atomiclib.utils.setBackgroundColorWithRadii
-import com.zomato.ui.atomiclib.utils.setIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
 import com.zomato.ui.atomiclib.utils.setImageFromResolvedData
 import com.zomato.ui.atomiclib.utils.setLayoutMarginConfig
 import com.zomato.ui.atomiclib.utils.setLayoutPaddingConfig
-import com.zomato.ui.atomiclib.utils.setMarginsPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsPx
 import com.zomato.ui.atomiclib.utils.setPaddingIndividual
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setScaleTypeFromScaleMode
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextDataWithOptions
-import com.zomato.ui.atomiclib.utils.setTrackedClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setValuesFromImageData
 import com.zomato.ui.atomiclib.utils.updateMarginIndividuals
 import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippet
@@ -55,7 +55,7 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
 
     val interaction: ImageTextSnippetType32Listener? = interaction
 
-    private var data: ImageTextSnippetType32Data? = null
+    var data: ImageTextSnippetType32Data? = null
 
     private val rootContainer: LinearLayout
 

@@ -14,13 +14,13 @@ import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setBackgroundAndRipple
-import com.zomato.ui.atomiclib.utils.setBackgroundWithBorder
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setBottomCornerRadius
-import com.zomato.ui.atomiclib.utils.setCornerRadius
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setData
 import com.zomato.ui.atomiclib.utils.setGradient
-import com.zomato.ui.atomiclib.utils.setImage
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.setUniformCornerRadius
 import com.zomato.ui.atomiclib.utils.unbox
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -75,7 +75,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(context: Context, attrs: 
         currentData = data
 
         title.setData(
-            ZTextData.TextDataFactory.fromTextModel(
+            ZTextData.fromTextModel(
                 23,
                 textModel = data.titleData,
                 maxLines = 2
@@ -88,7 +88,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(context: Context, attrs: 
             // Only an explicitly set min-lines value is applied; unset falls back to 0.
             dummyTitle.minLines = if(data.titleMinLines != Int.MIN_VALUE) data.titleMinLines else DEFAULT_MIN_LINES
             dummyTitle.setData(
-                ZTextData.TextDataFactory.fromTextModel(
+                ZTextData.fromTextModel(
                     23,
                     textModel = data.titleData,
                     defaultColor = R.attr.color_text_default
@@ -104,7 +104,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(context: Context, attrs: 
         else {
             subtitle1.visibility = VISIBLE
             subtitle1.setTextData(
-                ZTextData.TextDataFactory.fromTextModel(
+                ZTextData.fromTextModel(
                     12,
                     textModel = data.subtitleData,
                     textColor = R.color.sushi_grey_600,
@@ -121,7 +121,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(context: Context, attrs: 
         } else {
             dummySubtitle1.minLines = if(data.subtitleMinLines != Int.MIN_VALUE) data.subtitleMinLines else DEFAULT_MIN_LINES
             dummySubtitle1.setData(
-                ZTextData.TextDataFactory.fromTextModel(
+                ZTextData.fromTextModel(
                     12,
                     textModel = data.subtitleData,
                     defaultColor = R.attr.color_text_default
@@ -131,7 +131,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(context: Context, attrs: 
         dummySubtitle1.visibility = subtitleVisibility
 
         subtitle2.setData(
-            ZTextData.TextDataFactory.fromTextModel(
+            ZTextData.fromTextModel(
                 43,
                 textModel = data.subtitle2Data,
                 textColor = R.color.sushi_white,
@@ -139,7 +139,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(context: Context, attrs: 
             ))
 
         subtitle3.setData(
-            ZTextData.TextDataFactory.fromTextModel(
+            ZTextData.fromTextModel(
                 12,
                 textModel = data.subtitle3Data,
                 textColor = R.color.sushi_white,

@@ -56,7 +56,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
                 }
                 // Tracking is skipped when the provider or its standard API service is
                 // unavailable. The callback above has already run either way.
-                val atomicTapTracker = AtomicLibUtils.provider?.getStandardApiService()
+                val atomicTapTracker = AtomicLibUtils.provider?.standardApiService
                 atomicTapTracker?.let {
                     // Tracks the bottom container data even when it is null.
                     UiTracker.UiTrackerDefaults.trackView(
@@ -104,7 +104,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
             }
             6 -> {
                 val zView = snippet as V2ImageTextSnippetType60View
-                val atomicTapTracker = com.facebook.internal.security.a_2.T?.getStandardApiService()
+                val atomicTapTracker = com.facebook.internal.security.a_2.T?.standardApiService
                 atomicTapTracker?.let {
                     zView.currentData?.trackingDataList?.let { it1 ->
                         GlobalScope.launch(Dispatchers.Default) {
@@ -120,7 +120,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
                 val zView = snippet as V2ImageTextSnippetType64View
                 // Unlike position 6, the callback fires before tap tracking is launched.
                 zView.interaction?.onV2ImageTextSnippetType64Clicked(zView.currentData)
-                val atomicTapTracker = com.facebook.internal.security.a_2.T?.getStandardApiService()
+                val atomicTapTracker = com.facebook.internal.security.a_2.T?.standardApiService
                 atomicTapTracker?.let {
                     zView.currentData?.trackingDataList?.let { it1 ->
                         GlobalScope.launch(Dispatchers.Default) {
@@ -133,7 +133,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
                 val zView = snippet as V2ImageTextSnippetType68View
                 // For this snippet, tracking happens before the listener receives the bottom right
                 // icon.
-                val atomicTapTracker = AtomicLibUtils.provider?.getStandardApiService()
+                val atomicTapTracker = AtomicLibUtils.provider?.standardApiService
                 atomicTapTracker?.let {
                     UiTracker.UiTrackerDefaults.trackView(
                         it,
@@ -197,7 +197,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
                 val zView = snippet as ImageTextSnippetType27View
                 // If data is null, nothing happens for this snippet: no tracking and no progress.
                 zView.data?.let { data ->
-                    val atomicTapTracker = AtomicLibUtils.provider?.getStandardApiService()
+                    val atomicTapTracker = AtomicLibUtils.provider?.standardApiService
                     atomicTapTracker?.let {
                         data.rightButton?.trackingDataList?.let { it1 ->
                             GlobalScope.launch(Dispatchers.Default) {
@@ -255,7 +255,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
             }
             23 -> {
                 val zView = snippet as V3ImageTextView
-                val atomicTapTracker = AtomicLibUtils.provider?.getStandardApiService()
+                val atomicTapTracker = AtomicLibUtils.provider?.standardApiService
                 // This position only tracks the tap. No interaction callback is invoked.
                 atomicTapTracker?.let {
                     UiTracker.UiTrackerDefaults.trackView(
@@ -268,7 +268,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
             }
             24 -> {
                 val zView = snippet as V3ImageTextSnippetType21View
-                val atomicTapTracker = com.facebook.internal.security.a_2.T?.getStandardApiService()
+                val atomicTapTracker = com.facebook.internal.security.a_2.T?.standardApiService
                 atomicTapTracker?.let {
                     zView.data?.trackingDataList?.let { it1 ->
                         GlobalScope.launch(Dispatchers.Default) {

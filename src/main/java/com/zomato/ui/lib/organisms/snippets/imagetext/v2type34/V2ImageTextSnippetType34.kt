@@ -53,7 +53,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
      * This is the last non-null item passed to setData. Click and animation listeners read it when
      * they fire.
      */
-    private var snippetData: V2ImageTextSnippetDataType34? = null
+    var snippetData: V2ImageTextSnippetDataType34? = null
     /**
      * This ratio is used for the image whenever it cannot be derived from the image and card
      * widths.
@@ -199,7 +199,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
             val iconData = snippetData.subtitle2Data?.iconData
             var iconSize: Int? = null
             if (iconData != null && iconData.fontSize != null) {
-                iconSize = getResources().getDimensionPixelSize(ZTextView.Companion.textSizeResFor(ViewUtils2.getIconTextSize(iconData)))
+                iconSize = getResources().getDimensionPixelSize(ZTextView.textSizeResFor(ViewUtils2.getIconTextSize(iconData)))
             }
             val resolvedText = factory.fromTextModel(11, snippetData.subtitle2Data, null, null, null, null, null, 0, R.color.sushi_grey_600, null, 0, 0, iconSize, null, 0, 0, 0, 0, maxLines, null, TextUtils.TruncateAt.END, null, null, 64483068)
             ZImageWithTextView.bind(subtitleWithIconView, resolvedText, snippetData.subtitle2Data?.imagePadding, null, 12)
@@ -299,7 +299,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
         
         // With no visible-card count there is no card width. In that case no fallback width is
         // applied to the image, and the ratio below keeps its default.
-        val visibleCards = snippetData.getVisibleCards()?.toFloat()
+        val visibleCards = snippetData.visibleCards?.toFloat()
         val cardWidthPx: Int? = visibleCards?.let {
             ViewUtils2.calculateCardWidth(getContext(), 2, it, null, null, 28)
         }

@@ -25,15 +25,15 @@ import com.zomato.ui.atomiclib.utils.applySpacingConfig
 import com.zomato.ui.atomiclib.utils.drawBorder
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.orEmptyString
-import com.zomato.ui.atomiclib.utils.parseGravity
-import com.zomato.ui.atomiclib.utils.resolveColorInt
-import com.zomato.ui.atomiclib.utils.resolveDimension
+import com.zomato.ui.atomiclib.utils.ViewUtils2.parseGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorInt
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveDimension
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setViewPadding
-import com.zomato.ui.atomiclib.utils.toFloatValue
+import com.zomato.ui.atomiclib.utils.ViewUtils2.toFloatValue
 import com.zomato.ui.atomiclib.utils.toIntFromFloat
 import com.zomato.ui.atomiclib.utils.toIntValue
 import com.zomato.ui.lib.utils.setCircularImage
@@ -95,7 +95,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
         setOnClickListener {
             data?.clickAction?.let { clickAction ->
                 if (interaction != null) {
-                    interaction?.onSnippetClicked(clickAction)
+                    interaction?.onV2ImageTextSnippetType37SnippetClicked(clickAction)
                 }
             }
         }
@@ -194,7 +194,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
             setOnClickListener {
                 item.rightButton?.actionData?.clickAction?.let { action ->
                     if (interaction != null) {
-                        interaction?.onActionButtonClicked(action)
+                        interaction?.onV2ImageTextSnippetType37RightButtonClicked(item, action)
                     }
                 }
             }

@@ -57,7 +57,7 @@ class V2ImageTextSnippetDataType37(
     @Expose
     @SerializedName("subtitle_tail_text_color")
     var subtitleTailTextColor: ColorData? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("gradient")
@@ -72,8 +72,8 @@ class V2ImageTextSnippetDataType37(
     @Expose
     @SerializedName("stroke_width")
     val strokeWidth: Int? = null,
-    private var snippetCornerRadiusData: SnippetCornerRadiusData? = null,
-    private var spacingConfigData: SpacingConfigData? = null,
+    var snippetCornerRadiusData: SnippetCornerRadiusData? = null,
+    var spacingConfigData: SpacingConfigData? = null,
 ) : BaseSnippetData(),
     AnimatableItem,
     BackgroundColorProvider,
@@ -86,13 +86,7 @@ class V2ImageTextSnippetDataType37(
     CornerRadiusListener {
 
     // This is called from outside after parsing. The new value takes part in equals and hashCode.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
 
     // This stores the latest corner data, and null clears it. It does not touch the serialized
     // cornerRadius, so the two are kept independently.

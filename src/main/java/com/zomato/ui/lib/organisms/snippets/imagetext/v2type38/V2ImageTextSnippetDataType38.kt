@@ -63,8 +63,7 @@ data class V2ImageTextSnippetDataType38(
      * spacingConfiguration is the only source for the SpacingWrapper value. Both are val, so it
      * can only be set at construction.
      */
-    override val spacingData: Spacing?
-        get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? = spacingConfiguration
 
     /**
      * This lists all thirteen constructor fields by hand. A new field must be added here as well.

@@ -134,7 +134,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     private fun setupTitle(data: V2ImageTextSnippetDataType38) {
         ViewUtils.setTextData(
             titleView,
-            TextData.TextDataFactory.fromTextModel(
+            TextData.fromTextModel(
                 type = 23,
                 textData = data.titleData,
                 colorToken = R.attr.color_text_default
@@ -246,7 +246,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 id = R.id.overlay_text
                 ViewUtils.applyTextData(
                     this,
-                    TextData.TextDataFactory.fromTextModel(
+                    TextData.fromTextModel(
                         type = 29,
                         textData = titleData
                     )

@@ -221,9 +221,9 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         data.border?.let { border ->
             val transparent = ViewUtils.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
             // Radius and stroke come from border data in dp, or zero when absent.
-            val radius = border.cornerRadius?.let { ViewUtils.dpToPxFromFloat(it) }
+            val radius = border.radius?.let { ViewUtils.dpToPxFromFloat(it) }
                 ?: ViewUtils.getDimensionPixelOffset(R.dimen.dimen_0, context)
-            val stroke = (border.strokeWidth?.let { ViewUtils.dpToPxFromFloat(it) } ?: ViewUtils.getDimensionPixelOffset(
+            val stroke = (border.width?.let { ViewUtils.dpToPxFromFloat(it) } ?: ViewUtils.getDimensionPixelOffset(
                 R.dimen.dimen_0,
                 context
             )).toFloat()

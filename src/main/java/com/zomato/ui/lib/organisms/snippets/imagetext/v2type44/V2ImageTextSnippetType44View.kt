@@ -408,7 +408,7 @@ class V2ImageTextSnippetType44View @JvmOverloads constructor(
         imageView.alpha = data.imageAlpha
         ViewUtils.setTextData(
             titleView,
-            TextData.TextDataFactory.fromTextModel(
+            TextData.fromTextModel(
                 type = 35,
                 data = data.titleData,
                 defaultColorAttr = R.attr.color_text_default,
@@ -417,14 +417,14 @@ class V2ImageTextSnippetType44View @JvmOverloads constructor(
         )
         ViewUtils.setTextData(
             subtitleView,
-            TextData.TextDataFactory.fromTextModel(
+            TextData.fromTextModel(
                 type = 22,
                 data = data.subtitleData
             )
         )
         ViewUtils.setTextData(
             subtitle2View,
-            TextData.TextDataFactory.fromTextModel(
+            TextData.fromTextModel(
                 type = 22,
                 data = data.subtitle2Data,
                 defaultColorAttr = R.attr.themeColor500

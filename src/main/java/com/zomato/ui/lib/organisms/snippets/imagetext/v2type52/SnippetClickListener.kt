@@ -84,7 +84,7 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
                 val isStartMutedFlagEnabled: Boolean = if (!it.data?.parentId.isNullOrBlank()){
                     VideoPreferences.getFlag(it.data?.parentId!!)
                 } else {
-                    VideoPreferences.getAutoPlayEnabled()
+                    VideoPreferences.autoPlayEnabled
                 }
                 // The read flag means start muted, so sound is turned on exactly when that flag is
                 // false; this value is both applied to the view and reported to the listener.
@@ -93,7 +93,7 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
                 // The override is stored only when parentId is non-null, so a snippet without a
                 // parent changes its own sound state but leaves no per-parent override behind.
                 it.data?.parentId?.let { parentId ->
-                    VideoPreferences.getFlagOverrides()[parentId] = shouldTurnSoundOn
+                    VideoPreferences.flagOverrides[parentId] = shouldTurnSoundOn
                 }
                 it.listener?.onMuteButtonClicked(it.data, shouldTurnSoundOn)
             }

@@ -54,7 +54,7 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
         const val ZERO_CONSTANT = 0
     }
 
-    private var snippetData: V2ImageTextSnippetDataType53? = null
+    var snippetData: V2ImageTextSnippetDataType53? = null
     private var timerHelper: SnippetTimer? = null
 
     /**

@@ -50,11 +50,11 @@ class V2ImageTextSnippetViewDataType55(
             // constructor's parameter order exactly.
             return V2ImageTextSnippetViewDataType55(
                 data.image,
-                TextData3.Factory.fromTextModel(47, data.titleData),
-                TextData3.Factory.fromTextModel(23, data.subtitleData),
+                TextData3.fromTextModel(47, data.titleData),
+                TextData3.fromTextModel(23, data.subtitleData),
                 data.rightButton,
                 data.bottomSeparator,
-                TextData3.Factory.fromTextModel(23, data.bottomLeftText),
+                TextData3.fromTextModel(23, data.bottomLeftText),
                 data.bottomButton,
                 data.bgColor,
                 data.borderColor,

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
-import com.zomato.ui.atomiclib.utils.applyBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyBackground
 import com.zomato.ui.atomiclib.utils.color
 import com.zomato.ui.atomiclib.utils.getItemSafely
 import com.zomato.ui.atomiclib.utils.getTextViewHeight
@@ -75,7 +75,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                     // item before the current one, so a tap at index 0 asks for -1 and is left to
                     // ViewPager to clamp.
                     val currentIndex = snippetData?.itemPosition ?: 0
-                    (binding?.carouselGallery as CarouselGalleryView?)?.getViewPager()?.setCurrentItem(currentIndex - 1)
+                    (binding?.carouselGallery as CarouselGalleryView?)?.viewPager?.setCurrentItem(currentIndex - 1)
                 }
             }
             2 -> {

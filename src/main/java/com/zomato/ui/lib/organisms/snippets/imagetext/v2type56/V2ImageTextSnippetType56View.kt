@@ -60,7 +60,7 @@ class V2ImageTextSnippetType56View @JvmOverloads constructor(
         }
     }
 
-    private var data: V2ImageTextSnippetDataType56? = null
+    var data: V2ImageTextSnippetDataType56? = null
 
     private fun setBackground(type: V2ImageTextSnippetDataType56?) {
         // This is posted to run after the current layout pass. A null or unresolvable bgColor

@@ -92,7 +92,8 @@ data class V2ImageTextSnippetDataType57(@SerializedName("title") @Expose overrid
         isInitialized = true
     }
 
-    override fun getSwitcherConfig(): SwitcherConfig? {
+    override val switcherConfig: SwitcherConfig?
+        get() {
         return baseAnimData
     }
 

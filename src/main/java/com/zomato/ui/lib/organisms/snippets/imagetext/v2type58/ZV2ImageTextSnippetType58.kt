@@ -128,7 +128,7 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
             messageView.apply {
                 ViewUtils.bindText(
                     this,
-                    ZTextData.Factory.fromTextModel(
+                    ZTextData.fromTextModel(
                         22,
                         data = item.topContainer?.titleData,
                         colorRes = R.color.sushi_grey_700
@@ -138,7 +138,7 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
             amountView.apply {
                 ViewUtils.bindText(
                     this,
-                    ZTextData.Factory.fromTextModel(
+                    ZTextData.fromTextModel(
                         48,
                         data = item.bottomContainer?.titleData,
                         colorRes = R.color.sushi_grey_900
@@ -148,7 +148,7 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
             fromUserView.apply {
                 ViewUtils.bindText(
                     this,
-                    ZTextData.Factory.fromTextModel(
+                    ZTextData.fromTextModel(
                         22,
                         data = item.bottomContainer?.subtitleData,
                         colorRes = R.color.sushi_grey_700

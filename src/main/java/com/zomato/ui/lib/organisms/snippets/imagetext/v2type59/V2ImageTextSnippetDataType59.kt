@@ -40,7 +40,7 @@ data class V2ImageTextSnippetDataType59(
     @SerializedName("should_remove_end_padding") @Expose val shouldRemoveEndPadding: Boolean? = null,
     @SerializedName("gradient") @Expose override var gradientColorData: GradientColorData? = null,
     @SerializedName("sticky_view") @Expose val stickyViewData: SnippetResponseData? = null,
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
     override val cornerRadiusModel: CornerRadiusData? = null,
     @SerializedName("should_show_margin") @Expose override var shouldShowMargin: Boolean? = null,
     override val hasElevation: Boolean? = null,
@@ -58,6 +58,8 @@ data class V2ImageTextSnippetDataType59(
     SpacingWrapper,
     BackgroundStyleData,
     GradientColorHolder {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
     // Always true for this type, so the base class's click tracking is skipped for every instance;
     // click handling still goes through the listener.
     override fun disableClickTracking(): Boolean = true

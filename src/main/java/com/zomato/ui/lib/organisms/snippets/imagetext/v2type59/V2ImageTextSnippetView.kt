@@ -16,16 +16,16 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.applyScaleType
-import com.zomato.ui.atomiclib.utils.bindImageData
-import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimen
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
 import com.zomato.ui.atomiclib.utils.setImageDataWithDimen
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setTextAndVisibility
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextAndVisibility
 import com.zomato.ui.atomiclib.utils.setTextWithIcons
 import com.zomato.ui.atomiclib.utils.setUpWithDataV2
 import com.zomato.ui.atomiclib.utils.updateMargin
@@ -195,13 +195,13 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             imageView.visibility = GONE
         }
 
-        val titleData = ZTextData.Companion.fromTextModel(
+        val titleData = ZTextData.fromTextModel(
             33,
             data?.titleData,
             colorAttr = R.attr.color_text_default
         )
         title.setTextAndVisibility(titleData)
-        val rightTitleData = ZTextData.Companion.fromTextModel(
+        val rightTitleData = ZTextData.fromTextModel(
             33,
             data?.rightTitleData,
             colorAttr = R.attr.color_text_default
@@ -213,7 +213,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         val rightIcon2Data = data?.rightIcon2
         rightIcon2.setIconData(rightIcon2Data)
 
-        val subtitleData = ZTextData.Companion.fromTextModel(
+        val subtitleData = ZTextData.fromTextModel(
             22,
             data?.subtitleData,
             colorResId = R.color.sushi_grey_700
@@ -234,7 +234,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         val button2TextColor = button2Data?.color
         val button2PrefixIcon = button2Data?.prefixIcon
         val button2SuffixIcon = button2Data?.suffixIcon
-        val actionTextData = ZTextData.Companion.fromTextModel(
+        val actionTextData = ZTextData.fromTextModel(
             33,
             TextData(
                 textData = button2TextData,

@@ -49,17 +49,16 @@ class V2ImageTextSnippetDataType62(): BaseSnippetData(), Serializable,ImageDataP
      */
     override fun getR2Data() : TextData2? = subtitle2
 
-    override fun getBgColor(): ColorData? = bgColor
 
     fun getBorderColor(): ColorData? = borderColor
 
     fun getGradientColorData(): GradientColorData? = gradient
 
-    override fun getImageData(): ImageData2? = image
+    override val imageData: ImageData2? get() = image
 
-    override fun getSubtitleData(): TextData2? = subtitle1
+    override val subtitleData: TextData2? get() = subtitle1
 
-    override fun getTitleData(): TextData2? = title
+    override val titleData: TextData2? get() = title
 
     /**
      * No spacing is supplied, so callers fall back to their own spacing.
@@ -74,9 +73,6 @@ class V2ImageTextSnippetDataType62(): BaseSnippetData(), Serializable,ImageDataP
     /**
      * bgColor is the only mutable field, so callers can recolor the background after parsing.
      */
-    override fun setBgColor(value: ColorData?) {
-        bgColor=value
-    }
 
     @SerializedName("image")
     @Expose
@@ -104,7 +100,7 @@ class V2ImageTextSnippetDataType62(): BaseSnippetData(), Serializable,ImageDataP
 
     @SerializedName("bg_color")
     @Expose
-    private var bgColor : ColorData?=null
+    override var bgColor : ColorData?=null
 
     @SerializedName("border_color")
     @Expose

@@ -78,11 +78,11 @@ class V2ImageTextSnippetType62View : ConstraintLayout, DataBindable<V2ImageTextS
         currentData = data
         ViewUtils2.setTextData(
             title,
-            TextData3.TextDataFactory.fromTextModel(49, data?.getTitleData(),color = R.color.sushi_grey_900)
+            TextData3.TextDataFactory.fromTextModel(49, data?.titleData,color = R.color.sushi_grey_900)
         )
         ViewUtils2.setTextData(
             subtitle,
-            TextData3.TextDataFactory.fromTextModel(23, data?.getSubtitleData(),color = R.color.sushi_grey_600)
+            TextData3.TextDataFactory.fromTextModel(23, data?.subtitleData,color = R.color.sushi_grey_600)
         )
         ViewUtils2.setTextData(
             subtitle2,
@@ -93,8 +93,8 @@ class V2ImageTextSnippetType62View : ConstraintLayout, DataBindable<V2ImageTextS
 
         // The first separator only divides the text or button column from the right image, so it
         // needs a right image and at least one of them.
-        if ((data?.getTitleData()!=null
-            || data?.getSubtitleData()!=null
+        if ((data?.titleData!=null
+            || data?.subtitleData!=null
             || data?.button!=null)
             && data?.rightImage!=null){
             separator1.visibility=View.VISIBLE
@@ -125,7 +125,7 @@ class V2ImageTextSnippetType62View : ConstraintLayout, DataBindable<V2ImageTextS
                 bottomImage.visibility=View.GONE
             }
         }
-        data?.getImageData().let {
+        data?.imageData.let {
             if (it!=null){
                 // borderWidth and dividerWidth are passed as the first size argument to
                 // setImageWithAspectRatio.
@@ -159,7 +159,7 @@ class V2ImageTextSnippetType62View : ConstraintLayout, DataBindable<V2ImageTextS
             // themeColor100 border, with a sushi_spacing_pico stroke.
             ViewUtils2.setRoundedRectBackground(
                 this,
-                ViewUtils2.getColorFromData(context,currentData?.getBgColor())?: ThemeUtils.getColorFromAttr(
+                ViewUtils2.getColorFromData(context,currentData?.bgColor)?: ThemeUtils.getColorFromAttr(
                     R.attr.themeColor050,getContext()
                 ),
                 (currentData?.getInteger()?.let {

@@ -59,7 +59,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 // non-null; the chained lets skip it quietly otherwise. The event runs on
                 // Dispatchers.Default in GlobalScope, so it is not cancelled when the view is
                 // detached.
-                com.facebook.internal.security.a_2.T?.getParityAtomicTrackerStore()?.let {
+                com.facebook.internal.security.a_2.T?.parityAtomicTrackerStore?.let {
                     imageTextSnippetType63View.trackingData?.trackingDataList?.let { it1 ->
                         TapTrackingEvent(
                             it1,
@@ -94,7 +94,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                     // Tap tracking runs only when disableClickTracking() returns exactly false; a
                     // null button or a null result from that call skips tracking, while the
                     // callback above has already fired.
-                    com.facebook.internal.security.a_2.T?.getParityAtomicTrackerStore()?.let {
+                    com.facebook.internal.security.a_2.T?.parityAtomicTrackerStore?.let {
                         holder.data?.getRightButton()?.trackingDataList?.let { it1 ->
                             TapTrackingEvent(
                                 it1,
@@ -132,7 +132,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 val itemView = target as V3ImageTextType26View
                 // Unlike most branches, tracking is queued before the interaction callback here,
                 // so the event is launched even if the callback throws.
-                AtomicLibUtils.providers?.getParityAtomicTrackerStore()?.let {
+                AtomicLibUtils.providers?.parityAtomicTrackerStore?.let {
                     itemView.trackingData?.trackingDataList?.let { it1 ->
                         TapTrackingEvent(
                             it1,
@@ -176,8 +176,8 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 val itemView = target as V3ImageTextView
                 // This branch only records a view-tracking call for the footer right button's
                 // current data and invokes no callback.
-                AtomicLibUtils.providers?.getParityAtomicTrackerStore()
-                    ?.trackView(itemView.footerRightButtonView.getCurrentData())
+                AtomicLibUtils.providers?.parityAtomicTrackerStore
+                    ?.trackView(itemView.footerRightButtonView.currentData)
             }
 
             10 -> {
@@ -323,7 +323,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 val itemView = target as ImageTextSnippetType13View
                 // Only records a view-tracking call for the snippet image; no interaction callback
                 // is made.
-                AtomicLibUtils.providers?.getParityAtomicTrackerStore()
+                AtomicLibUtils.providers?.parityAtomicTrackerStore
                     ?.trackView(itemView.snippetData?.image)
             }
 

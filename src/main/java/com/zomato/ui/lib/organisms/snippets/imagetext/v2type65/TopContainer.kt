@@ -15,7 +15,7 @@ import java.io.Serializable
 data class TopContainer(
     @Expose
     @SerializedName("title")
-    private var titleData: TextData? = null,
+    override var titleData: TextData? = null,
     @Expose
     @SerializedName("rating_snippets")
     private val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
@@ -30,7 +30,4 @@ data class TopContainer(
     val ratingSnippets: List<RatingSnippetItemData>?
         get() = ratingSnippetItemData
 
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
 }

@@ -30,13 +30,10 @@ data class V2ImageTextSnippetType65Data(
     val bottomContainer: BottomContainer? = null,
     @Expose
     @SerializedName("click_action")
-    private var clickAction: ActionItemData? = null
+    override var clickAction: ActionItemData? = null
 ) : BaseSnippetData(), SnippetItem, AnimatableItem, BorderHolder {
     /**
      * The click action is kept private and exposed only through this override. It is null when
      * "click_action" is missing from the payload.
      */
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
 }

@@ -78,6 +78,5 @@ data class V2ImageTextSnippetType66Data(
         SpacingWrapper {
 
     // Top, bottom, left and right spacing come from SpacingWrapper's default implementations.
-    override val spacingData: Spacing?
-        get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? = spacingConfiguration
 }

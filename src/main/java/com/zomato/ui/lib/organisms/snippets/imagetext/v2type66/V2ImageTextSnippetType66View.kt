@@ -19,22 +19,22 @@ import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.applyImageConfig
-import com.zomato.ui.atomiclib.utils.applyLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.applyLayoutConfigMargins
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.dpToPxInt
-import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxInt
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimenInPixel
 import com.zomato.ui.atomiclib.utils.getItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageDataWithSize
 import com.zomato.ui.atomiclib.utils.setMarginConfig
-import com.zomato.ui.atomiclib.utils.setMarginsRes
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
-import com.zomato.ui.atomiclib.utils.setSeparatorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundWithBorder
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSeparatorData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.updateMarginsRes
-import com.zomato.ui.atomiclib.utils.updatePaddingRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2.updatePaddingRes
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.SnippetClickListener
 
@@ -113,7 +113,7 @@ class V2ImageTextSnippetType66View @JvmOverloads constructor(
         currentData = data
 
         titleView.setTextData(
-            TextData.Companion.fromTextModel(
+            TextData.fromTextModel(
                 type = 33,
                 textModel = data.titleData,
                 textColor = R.color.sushi_grey_900,
@@ -123,7 +123,7 @@ class V2ImageTextSnippetType66View @JvmOverloads constructor(
         data.subtitleData?.let {
             subtitleContainer.visibility = View.VISIBLE
             subtitleView.setTextData(
-                TextData.Companion.fromTextModel(
+                TextData.fromTextModel(
                     type = 21,
                     textModel = it,
                     textColor = R.color.sushi_grey_700,
@@ -138,7 +138,7 @@ class V2ImageTextSnippetType66View @JvmOverloads constructor(
 
         rightButton.setButtonData(currentData?.rightButton)
         rightTitleView.setTextData(
-            TextData.Companion.fromTextModel(
+            TextData.fromTextModel(
                 type = 33,
                 textModel = currentData?.rightTitle,
                 textColor = R.color.sushi_grey_900,

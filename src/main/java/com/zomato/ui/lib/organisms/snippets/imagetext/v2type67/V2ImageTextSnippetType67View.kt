@@ -67,7 +67,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     ctx: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
-    private val interactionListener: V2ImageTextSnippetType67Listener? = null
+    val interactionListener: V2ImageTextSnippetType67Listener? = null
 ) : BaseDeferredInflateView(ctx, attributeSet, defStyle),
     DataBindable<V2ImageTextSnippetType67Data>,
     VideoPlaybackListener,
@@ -488,7 +488,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         val snippetItems = snippetData?.snippetItems
         // With no items, the position collapses to 0, so the checks below compare against the
         // first page.
-        if (snippetItems == null || snippetItems.isEmpty()) {
+        if (snippetItems == null || snippetItems.isEmpty) {
             calculatedPosition = 0
         }
         if (abs(calculatedPosition - (snippetData?.leftPadding ?: 0)) <= 1) {

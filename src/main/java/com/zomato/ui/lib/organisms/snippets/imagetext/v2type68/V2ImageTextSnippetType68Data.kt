@@ -27,7 +27,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.SelectableIndexHolder
 data class V2ImageTextSnippetType68Data(
     @Expose
     @SerializedName("corner_radius")
-    private var cornerRadius: Int? = null,
+    var cornerRadius: Int? = null,
 
     @Expose
     @SerializedName("media_content")
@@ -86,8 +86,7 @@ data class V2ImageTextSnippetType68Data(
 
     // Exposes the corner radius through IntegerProvider; null when the payload has no
     // "corner_radius".
-    override val integer: Int?
-        get() = this.cornerRadius
+    override fun getInteger(): Int? = this.cornerRadius
 
     // The right toggle button is private, so PrimaryToggleProvider is the only read path for it.
     override val primaryToggle: ToggleButtonData?
@@ -100,7 +99,7 @@ data class V2ImageTextSnippetType68Data(
 
     // Backs selectedIndex and starts at 0 until a value is set; it has no SerializedName, so the
     // payload never fills it.
-    private var position: Int = 0
+    var position: Int = 0
     override var selectedIndex: Int
         get() = position
         set(value) {

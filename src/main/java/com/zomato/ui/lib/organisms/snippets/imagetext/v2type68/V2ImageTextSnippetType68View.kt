@@ -56,7 +56,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
     set: AttributeSet? = null,
     i: Int = 0,
     var playerViewContainer: ZPlayerViewContainer,
-    private val listener: V2Type68Listener? = null,
+    val listener: V2Type68Listener? = null,
 ) : ConstraintLayout(ctx, set, i),
     DataBindable<V2ImageTextSnippetType68Data>,
     AttachAwareViewRenderer,
@@ -73,7 +73,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
     private val topTagPaddingHorizontal: Int = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
     private val bottomTagPaddingHorizontal: Int = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
     private val defaultValue = 16
-    private var data: V2ImageTextSnippetType68Data? = null
+    var data: V2ImageTextSnippetType68Data? = null
     private var playbackEnded = false
     private var videoViewModel: V2ImageTextVideoViewModel? = null
     private var errorCount = 0
@@ -389,7 +389,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
         videoViewModel?.playerHelper?.let {
             // If there is a player helper and playback is not active, nothing is paused. With no
             // helper, pausePlayer is still called on the view model.
-            if (!it.isPlaybackActive()) return
+            if (!it.isPlaybackActive) return
         }
         videoViewModel?.pausePlayer()
     }

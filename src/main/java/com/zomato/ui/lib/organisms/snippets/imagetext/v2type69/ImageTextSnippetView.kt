@@ -39,7 +39,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     var interaction: ImageTextSnippetView.Interaction
 ) : ConstraintLayout(context, attributeSet, defStyleAttr), DataBindable<V2ImageTextSnippetDataType69> {
 
-    private var snippetData: V2ImageTextSnippetDataType69? = null
+    var snippetData: V2ImageTextSnippetDataType69? = null
     private val spannableBuilder = SpannableStringBuilder()
 
     private val stepper: ZStepperV3

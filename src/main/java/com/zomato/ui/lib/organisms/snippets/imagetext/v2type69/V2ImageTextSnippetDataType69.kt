@@ -24,7 +24,7 @@ import java.io.Serializable
  */
 class V2ImageTextSnippetDataType69(
     @SerializedName("title") @Expose override var titleData: TextData? = null,
-    @SerializedName("id") @Expose private var id: String? = null,
+    @SerializedName("id") @Expose override var id: String? = null,
     @SerializedName("click_action") @Expose override var clickAction: ActionItemData? = null,
     @SerializedName("vertical_subtitles") @Expose override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     @SerializedName("image") @Expose override var imageData: ImageData? = null,
@@ -41,7 +41,6 @@ class V2ImageTextSnippetDataType69(
      * Returns the JSON "id" value, which stays private so that only this accessor exposes it; null
      * when the payload has no id.
      */
-    override fun getId(): String? = id
     /**
      * Reports the constructor quantity, which is not read from JSON and defaults to 0; stepper
      * count changes elsewhere do not update it.

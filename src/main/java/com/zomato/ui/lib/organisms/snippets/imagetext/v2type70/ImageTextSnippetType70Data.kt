@@ -85,7 +85,8 @@ class ImageTextSnippetType70Data(
     return cardCount
   }
 
-  override fun getToggleButton(): ToggleButtonData? {
+  override val toggleButton: ToggleButtonData?
+      get() {
     return toggleButtonData
   }
 
@@ -139,15 +140,15 @@ class ImageTextSnippetType70Data(
       // to Int). Both stay null on SDK levels above N, so readers of these fields must handle
       // null.
       val newBgSnippetType70Data = ImageTextSnippetType70Data(
-        snippetId = networkData.getId(),      
-        titleData = TextData.TextDataFactory.fromTextModel(57, networkData.titleData, textColor = R.color.sushi_white),
+        snippetId = networkData.id,      
+        titleData = TextData.fromTextModel(57, networkData.titleData, textColor = R.color.sushi_white),
         gradientColorData = networkData.titleBgGradient,
-        subtitleData = TextData.TextDataFactory.fromTextModel(22, networkData.subtitleData, textColor = R.color.sushi_white),
-        detailData = TextData.TextDataFactory.fromTextModel(34, networkData.subtitle2Data, textColor = R.color.sushi_white, maxLines = 4),
-        subtextData = TextData.TextDataFactory.fromTextModel(25, networkData.subtitle3Data, textColor = R.color.sushi_grey_500),
-        labelData = TextData.TextDataFactory.fromTextModel(57, networkData.subtitle4Data, textColor = R.color.sushi_white),
-        infoData = TextData.TextDataFactory.fromTextModel(57, networkData.subtitle5Data, textColor = R.color.sushi_white),
-        footerData = TextData.TextDataFactory.fromTextModel(57, networkData.topTitleData, textColor = R.color.sushi_white),
+        subtitleData = TextData.fromTextModel(22, networkData.subtitleData, textColor = R.color.sushi_white),
+        detailData = TextData.fromTextModel(34, networkData.subtitle2Data, textColor = R.color.sushi_white, maxLines = 4),
+        subtextData = TextData.fromTextModel(25, networkData.subtitle3Data, textColor = R.color.sushi_grey_500),
+        labelData = TextData.fromTextModel(57, networkData.subtitle4Data, textColor = R.color.sushi_white),
+        infoData = TextData.fromTextModel(57, networkData.subtitle5Data, textColor = R.color.sushi_white),
+        footerData = TextData.fromTextModel(57, networkData.topTitleData, textColor = R.color.sushi_white),
         topContainerData = networkData.topContainerData,
         buttonData = networkData.buttonData,
         icon = networkData.icon,
@@ -163,7 +164,7 @@ class ImageTextSnippetType70Data(
         endRatingData = networkData.remarks,
         countValue = networkData.ratingCount,
         stepperData = networkData.stepper,
-        rvSpacingData = networkData.getSpacingConfiguration(),
+        rvSpacingData = networkData.spacingConfiguration,
         extraData = networkData.extra,
         listData = networkData.tags,
         toggleButtonData = networkData.topRightToggleButtonData,
@@ -188,8 +189,8 @@ class ImageTextSnippetType70Data(
       newBgSnippetType70Data.totalGridItems = networkData.totalGridItems
       newBgSnippetType70Data.visibleCards = networkData.visibleCards
       newBgSnippetType70Data.sectionCount = networkData.sectionCount
-      newBgSnippetType70Data.topRadius = networkData.getTopRadius()
-      newBgSnippetType70Data.bottomRadius = networkData.getBottomRadius()
+      newBgSnippetType70Data.topRadius = networkData.topRadius
+      newBgSnippetType70Data.bottomRadius = networkData.bottomRadius
       // Tracking data is copied last, from the same network object, so the UI item reports the
       // same tracking as its source.
       newBgSnippetType70Data.extractAndSaveBaseTrackingData(networkData)

@@ -77,8 +77,7 @@ class V2ImageTextSnippetType70Data(
     SpacingWrapper, BottomContainersProvider, YProvider, ToggleButtonProvider {
 
     // Forwards to spacingConfiguration, so both always return the same value.
-    override val spacingData: Spacing?
-        get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? = spacingConfiguration
 
     override val toggleButton: ToggleButtonData?
         get() = topRightToggleButton

@@ -24,13 +24,13 @@ class V2ImageTextSnippetClickListener(private val view: V2ImageTextSnippetView):
             // setData.
             val tracking = view.data?.bottomContainer
             val trackingData =  if(view.data != null && tracking != null) tracking.getButton() else null
-            trackingData?.getTrackingDataList()?.let {
+            trackingData?.trackingDataList?.let {
                 GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
             }
         }
         // The callback runs even when no tracking provider is set, and it may receive null if the
         // data, button or click action is missing.
-        view.interaction?.onV2Type71ButtonClick(view.data?.bottomContainer?.getButton()?.getClickAction())
+        view.interaction?.onV2Type71ButtonClick(view.data?.bottomContainer?.getButton()?.clickAction)
 
     }
 }

@@ -131,18 +131,18 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             val provider = a_2.T
             if (provider != null) {
                 provider.onDestroy()
-                val trackingDataList = buttonData.getTrackingDataList()
+                val trackingDataList = buttonData.trackingDataList
                 trackingDataList?.let { GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "impression", null, null)) }
             }
             ViewUtils2.setText(dummyButton,
                 textData = TextData3.TextDataFactory.fromTextModel(
                     24,
-                    textString = buttonData.getText(),
+                    textString = buttonData.text,
                     colorResId = R.color.sushi_white
                 ))
             // The icon is never hidden when the suffix icon is missing, so a recycled view can
             // keep an earlier bind's icon.
-            buttonData.getSuffixIcon()?.let {
+            buttonData.suffixIcon?.let {
                 icon.visibility = View.VISIBLE
                 ViewUtils2.setIconData(icon,it)
             }

@@ -59,7 +59,7 @@ class ImageTextSnippet @JvmOverloads constructor(
     private val subtitle2View: ZTextView?
     private val button: ZButton?
     private val buttonLoader: ProgressBar?
-    private val checkBox: ZCheckBox?
+    val checkBox: ZCheckBox?
     private val bgImage: ZRoundedImageView?
     private val bgLottie: ZLottieAnimationView?
     private val rightIconView: StaticIconView?

@@ -53,7 +53,7 @@ class V2ImageTextSnippetDataType74(
 
     @Expose
     @SerializedName("secondary_click_actions")
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 
     val shouldShowBottomContainer: Boolean = false,
 

@@ -10,6 +10,6 @@ import java.util.TimerTask
  */
 class V2ImageTextSnippetType76ScrollTask(val recyclerView: RecyclerView?, val position: Int) : TimerTask() {
     override fun run() {
-        recyclerView?.y0(position - 1)
+        recyclerView?.smoothScrollToPosition(position - 1)
     }
 }

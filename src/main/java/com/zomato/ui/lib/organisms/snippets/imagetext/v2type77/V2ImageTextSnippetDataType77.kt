@@ -25,7 +25,7 @@ data class V2ImageTextSnippetDataType77(
     @Expose @SerializedName("corner_radius") val cornerRadius: Float? = null,
     @Expose @SerializedName("border_color") val borderColorData: ColorData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData?,
-    override val secondaryClickActions: List<ActionItemData?>?,
+    override val secondaryClickActions: List<ActionItemData>?,
     override var spanLayoutConfig: SpanLayoutConfig?
 ) : InteractiveBaseSnippetData(),
     SnippetItem,

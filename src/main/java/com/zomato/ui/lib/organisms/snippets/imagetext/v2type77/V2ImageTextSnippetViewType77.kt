@@ -12,12 +12,12 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.setImageDimensions
-import com.zomato.ui.atomiclib.utils.setMarginsRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setOutlineCornerRadius
-import com.zomato.ui.atomiclib.utils.setRoundedCorners
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
@@ -35,7 +35,7 @@ class V2ImageTextSnippetViewType77 @JvmOverloads constructor(
     private val bgImageContainer: FrameLayout
     private val titleView: ZTextView
     private val bottomImageView: ZRoundedImageView
-    private var snippetData: V2ImageTextSnippetType77Data? = null
+    var snippetData: V2ImageTextSnippetType77Data? = null
     private val cornerRadius = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_corner_radius_huge).toFloat()
     val strokeWidth = AtomicLibUtils.getDimensionOffset(R.dimen.dimen_2)
 

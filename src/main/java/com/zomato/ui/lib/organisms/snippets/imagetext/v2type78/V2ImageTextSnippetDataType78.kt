@@ -29,25 +29,22 @@ class V2ImageTextSnippetDataType78(
     @Expose @SerializedName("stepper") val stepper: StepperData? = null,
     @Expose @SerializedName("id") private val snippetId: String? = null,
     val metadata: Any? = null,
-    private val quantity : Int = 0
+    override val quantity : Int = 0
 ) : BaseSnippetData(), AnimatableItem, ImageDataProvider, Subtitle2Provider, SnippetItem,
     Identifiable, QuantityProvider {
     /**
      * These getters expose the fields through the provider interfaces; subtitle3 has no getter
      * here.
      */
-    override fun getTitleData(): TextData2? = title
-    override fun getSubtitleData(): TextData2? = subtitle1
-    override fun getSubtitle2Data(): TextData2? = subtitle2
+    override val titleData: TextData2? get() = title
+    override val subtitleData: TextData2? get() = subtitle1
+    override val subtitle2Data: TextData2? get() = subtitle2
     fun getSubtitle4Data(): TextData2? = subtitle4
     fun getSubtitle5Data(): TextData2? = subtitle5
-    override fun getImageData(): ImageData2? = image
+    override val imageData: ImageData2? get() = image
     override fun getId(): String? = snippetId
     fun getImage2Data() : ImageData2? = image2
     /**
      * Stays 0 for parsed items, because quantity has no SerializedName.
      */
-    override fun getQuantity(): Int {
-        return quantity
-    }
 }

@@ -14,13 +14,13 @@ import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.utils.applyScaleType
-import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.getDimenPixelOffset
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixelOffset
 import com.zomato.ui.atomiclib.utils.getPlaceholderDrawable
-import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.parseColorOrDefault
-import com.zomato.ui.atomiclib.utils.setRoundedCorners
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.parseColorOrDefault
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.stepper.StepperHelper
@@ -126,13 +126,13 @@ class V2ImageTextSnippetViewType78 @JvmOverloads constructor(
         // Size is only forced when the image sits in a FrameLayout; otherwise the height from the
         // previous bind, or from init, is used for the load request.
         if(imageLayoutParams is FrameLayout.LayoutParams) {
-            imageHeight = (contentWidth / (dataNotNull.getImageData()?.aspectRatio ?: 1.33f)).toInt()
+            imageHeight = (contentWidth / (dataNotNull.imageData?.aspectRatio ?: 1.33f)).toInt()
             imageLayoutParams.height = imageHeight
             imageLayoutParams.width = contentWidth
         }
 
         // The main image is loaded at the card's content width and the computed height
-        val imageData = dataNotNull.getImageData()
+        val imageData = dataNotNull.imageData
         // The loader is asked for an image at the laid-out size so it can decode at that
         // resolution.
         val imageSize = ZImageLoader.ImageSize(contentWidth, imageHeight)
@@ -175,13 +175,13 @@ class V2ImageTextSnippetViewType78 @JvmOverloads constructor(
         image2View.loadImage(dataNotNull.getImage2Data(), null)
 
         titleView.bindTextData(
-            TextData3.create(37, dataNotNull.getTitleData(), colorAttr = R.attr.color_text_default)
+            TextData3.create(37, dataNotNull.titleData, colorAttr = R.attr.color_text_default)
         )
         subtitle1View.bindTextData(
-            TextData3.create(37, dataNotNull.getSubtitleData(), colorAttr = R.attr.color_text_default)
+            TextData3.create(37, dataNotNull.subtitleData, colorAttr = R.attr.color_text_default)
         )
         subtitle2View.bindTextData(
-            TextData3.create(37, dataNotNull.getSubtitle2Data(), colorAttr = R.attr.color_text_default)
+            TextData3.create(37, dataNotNull.subtitle2Data, colorAttr = R.attr.color_text_default)
         )
         // Subtitle 4 and 5 use fixed grey colours instead of the default text colour attribute
         // used for the other lines.

@@ -38,7 +38,7 @@ data class V2ImageTextSnippetType79Data(
 
     @Expose
     @SerializedName("subtitle2")
-    val subtitle2Data: TextData2? = null,
+    override val subtitle2Data: TextData2? = null,
 
     @Expose
     @SerializedName("left_container")
@@ -185,7 +185,7 @@ data class V2ImageTextSnippetType79Data(
     // fills parentId.
     override fun getText() = parentId
 
-    override fun getSubtitle2() = subtitle2Data
+    val subtitle2 get() = subtitle2Data
 
     // This is null when either the right container or its stepper data is missing. Callers cannot
     // tell those two cases apart.

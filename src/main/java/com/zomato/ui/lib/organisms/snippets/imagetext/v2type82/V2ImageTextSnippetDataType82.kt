@@ -53,6 +53,9 @@ data class V2ImageTextSnippetDataType82(
     val cornerType: BackgroundCornerType = BackgroundCornerType.ROUNDED,
     override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
-    override val spacingConfiguration: Spacing? = null
+    val spacingConfiguration: Spacing? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, Identifiable, ImageDataProvider,
     TitleSubtitleData, AnimatableItem, BackgroundColorProvider, SpanConfigAware, SpacingWrapper
+{
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

@@ -11,15 +11,15 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.applyOutlineOffset
-import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyOutlineOffset
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
-import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setCornerRadiiBackground
-import com.zomato.ui.atomiclib.utils.setOnClickListenerWithData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiiBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setOnClickListenerWithData
 import com.zomato.ui.atomiclib.utils.setTextAndApplyAutoMargins3
-import com.zomato.ui.atomiclib.utils.toPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
@@ -35,7 +35,7 @@ class V2ImageTextSnippetType82View @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes),
     DataBindable<V2ImageTextSnippetDataType82> {
 
-    private var data: V2ImageTextSnippetDataType82? = null
+    var data: V2ImageTextSnippetDataType82? = null
     private val titleView: ZTextView
     private val subtitle1View: ZTextView
     private val subtitle2View: ZTextView

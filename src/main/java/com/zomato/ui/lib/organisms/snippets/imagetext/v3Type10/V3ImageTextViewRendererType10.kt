@@ -17,7 +17,7 @@ class V3ImageTextViewRendererType10(val interaction: V3ImageTextSnippetType10.V3
      * Each holder gets its own view model, shared by the container and the playback controller, so
      * playback state never leaks between rows.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType10> {
         val vm = V3VideoSnippetViewModel()
         val container = V3ImageTextSnippetType10(
             context = parent.context,
@@ -43,7 +43,7 @@ class V3ImageTextViewRendererType10(val interaction: V3ImageTextSnippetType10.V3
     override fun rebindView(
         item: V3ImageTextSnippetDataType10,
         holder: DataViewHolder<V3ImageTextSnippetDataType10>?,
-        payloads: MutableList<Any?>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         for (payload in payloads) {

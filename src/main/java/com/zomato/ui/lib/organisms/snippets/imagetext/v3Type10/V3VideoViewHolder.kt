@@ -27,7 +27,7 @@ class V3VideoViewHolder(val videoHelper: VideoPlaybackController, val container:
     }
 
     override fun canPlay(): Boolean {
-        return videoHelper.viewModel.isPlayable()
+        return videoHelper.viewModel.isPlayable
     }
 
     override fun bindContainer(container: Container?) {
@@ -51,11 +51,11 @@ class V3VideoViewHolder(val videoHelper: VideoPlaybackController, val container:
     }
 
     override fun getPlaybackOrder(): Int {
-        return videoHelper.getPlaybackOrder()
+        return videoHelper.playbackOrder
     }
 
     override fun isAttached(): Boolean {
-        return videoHelper.isAttached()
+        return videoHelper.isAttached
     }
 
     /**
@@ -63,7 +63,7 @@ class V3VideoViewHolder(val videoHelper: VideoPlaybackController, val container:
      * this holder.
      */
     override fun getPlaybackInfo(): PlaybackInfo? {
-        return videoHelper.viewModel.getPlaybackInfo()
+        return videoHelper.viewModel.playbackInfo
     }
 
     override fun getVideoData(): BaseVideoData? {

@@ -54,8 +54,7 @@ class V3ImageTextSnippetDataType12(
 
     // Exposes the private cornerRadius through IntegerProvider, so the radius can be read only via
     // this property; null when "corner_radius" is absent.
-    override val integer: Int?
-        get() = cornerRadius
+    override fun getInteger(): Int? = cornerRadius
 
     // Every instance reports view type 0, so this method never tells one snippet of this type from
     // another.

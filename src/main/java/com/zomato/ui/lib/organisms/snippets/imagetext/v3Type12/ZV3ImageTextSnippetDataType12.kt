@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
+import com.zomato.ui.atomiclib.data.interfaces.QuantityProvider
 
 /**
  * Snippet data for the type 12 image-text card. Every field is optional, so a default instance
@@ -43,7 +44,7 @@ class ZV3ImageTextSnippetDataType12(
     val imageTopLeftTag: TagSnippetData? = null,
     val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     val ratingSnippetItem: RatingSnippetItemData? = null
-) : InteractiveBaseSnippetData(),
+) : InteractiveBaseSnippetData(), QuantityProvider,
     Identifiable,
     BackgroundColorProvider,
     IntegerProvider,
@@ -56,8 +57,7 @@ class ZV3ImageTextSnippetDataType12(
      * Exposes cornerRadius through IntegerProvider. It stays null when no radius is given, so
      * readers must supply their own fallback.
      */
-    override val integer: Int?
-        get() = cornerRadius
+    override fun getInteger(): Int? = cornerRadius
 
     companion object
 }

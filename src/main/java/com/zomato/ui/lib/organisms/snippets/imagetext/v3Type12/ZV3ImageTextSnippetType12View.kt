@@ -24,12 +24,12 @@ import com.zomato.ui.atomiclib.data.interfaces.ItemViewedListener
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.bindImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getDimensionInPx
-import com.zomato.ui.atomiclib.utils.setCornerRadius
-import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.setViewBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.stepper.StepperHelper
@@ -42,7 +42,7 @@ class ZV3ImageTextSnippetType12View @JvmOverloads constructor(
     val interaction: ZV3ImageTextSnippetType12View.Interaction? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<ZV3ImageTextSnippetDataType12> {
 
-    private var snippetData: ZV3ImageTextSnippetDataType12? = null
+    var snippetData: ZV3ImageTextSnippetDataType12? = null
     /**
      * Stepper colours are resolved once at construction from resources and the current theme, so a
      * later theme change does not reach an existing view.
@@ -316,7 +316,7 @@ class ZV3ImageTextSnippetType12View @JvmOverloads constructor(
         // getOpacity is used inversely: a value of 0.3 gives an alpha of 0.7, and a missing tag
         // gives full opacity.
         topLeftTag?.alpha =
-            1f - (imageTopLeftTagData?.getOpacity()?.toFloat() ?: 0f)
+            1f - (imageTopLeftTagData?.opacity?.toFloat() ?: 0f)
 
         val sp2 = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         topLeftTag?.setPadding(sp2, 0, sp2, 0)
@@ -324,12 +324,12 @@ class ZV3ImageTextSnippetType12View @JvmOverloads constructor(
         // Rating Data
         val ratingValueText =
             (snippetData?.ratingSnippetItem?.ratingData as? StarRatingViewData)
-                ?.title?.getText()
+                ?.title?.text
         // The rating row shows if either the title or the subtitle of the StarRatingViewData has
         // text. Other rating data types always hide it.
         if (!ratingValueText.isNullOrBlank() ||
             !(snippetData?.ratingSnippetItem?.ratingData as? StarRatingViewData)
-                ?.subtitle?.getText().isNullOrBlank()
+                ?.subtitle?.text.isNullOrBlank()
         ) {
             additionalInfoContainer?.visibility = VISIBLE
             ratingValue?.setData(

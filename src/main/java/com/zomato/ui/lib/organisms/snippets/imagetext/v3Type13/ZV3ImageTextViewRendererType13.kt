@@ -23,7 +23,7 @@ class ZV3ImageTextViewRendererType13(
      * The same view is passed as both the item view and its binder, so it must implement binding
      * for ZV3ImageTextSnippetDataType13.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType13> {
         val view = GestureTouchListener(parent.context, interaction = interaction, observer = observer)
         return DataViewHolder(view, view)
     }

@@ -33,7 +33,10 @@ data class V3ImageTextSnippetDataType18(
     val shouldRemoveTopOffset: Boolean? = false,
     override var bgColor: ColorData? = null,
     override var gradientColorData: GradientColorData? = null,
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
     override var bottomRadius: Float? = null
 ) : BaseSnippetData(), SnippetItem, AnimatableItem,
     BackgroundColorProvider, GradientColorHolder, Identifiable, SpacingWrapper, Serializable
+{
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

@@ -16,7 +16,7 @@ class V3ImageTextViewRendererType18(viewWidth: Int = 1) :
         widthType = viewWidth
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType18> {
         val context = parent.context
         val v3ImageTextSnippet = V3ImageTextSnippetViewType18(context = context)
         // The same view is both the item view and the renderer, because the snippet binds its own

@@ -16,24 +16,24 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.buildTextWithIcons
-import com.zomato.ui.atomiclib.utils.dpIntToPixels
-import com.zomato.ui.atomiclib.utils.dpToPixels
-import com.zomato.ui.atomiclib.utils.getColorForToken
-import com.zomato.ui.atomiclib.utils.getGravityFromAlignment
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityFromAlignment
 import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
-import com.zomato.ui.atomiclib.utils.parseMarkdownTextDefaults
-import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.parseMarkdownTextDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.safeGet
 import com.zomato.ui.atomiclib.utils.setAspectRatio
-import com.zomato.ui.atomiclib.utils.setLayoutMargins
-import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
-import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithDefaults
-import com.zomato.ui.atomiclib.utils.setViewDimensions
-import com.zomato.ui.atomiclib.utils.setViewSizeAndMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewDimensions
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewSizeAndMargins
 
 /**
  * Card for type 26 data that shows one of two layouts: the overlay container, or the root content

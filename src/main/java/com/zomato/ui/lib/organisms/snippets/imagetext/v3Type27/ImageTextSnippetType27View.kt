@@ -33,7 +33,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
 ),
     DataBindable<V3ImageTextSnippetDataType27> {
 
-    private var data: V3ImageTextSnippetDataType27? = null
+    var data: V3ImageTextSnippetDataType27? = null
 
     // The interaction passed to the constructor is not retained by this view.
     var interaction: ImageTextSnippetType27Interaction?
@@ -44,10 +44,10 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
     private val subtitleText: ZTextView
     private val rightText: ZTextView
     private val image: ZRoundedImageView
-    private val progressIcon: ZLottieAnimationView
+    val progressIcon: ZLottieAnimationView
 
     private val nextIcon: ZIconFontTextView
-    private val rightButton: ZButton
+    val rightButton: ZButton
 
     private val defaultStrokeWidth =
         context.resources.getDimensionPixelOffset(R.dimen.stepper_stroke_width)

@@ -19,7 +19,7 @@ class V3ImageTextViewRendererType29(
     V3ImageTextSnippetDataType29::class.java,
     viewWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType29> {
         val context: Context = parent.context
         // The listener is optional, so a null interaction yields a view with no callbacks.
         val v = V3ImageTextSnippetType29(context, interaction = interaction)

@@ -22,21 +22,21 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.LifecycleListener
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
-import com.zomato.ui.atomiclib.utils.applyAccessibilityFlags
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyAccessibilityFlags
 import com.zomato.ui.atomiclib.utils.bindIconText
-import com.zomato.ui.atomiclib.utils.bindImage
-import com.zomato.ui.atomiclib.utils.bindSeparatorConfig
-import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.dpIntToPixels
-import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindSeparatorConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getSafely
-import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setCornerRadiusBackground
-import com.zomato.ui.atomiclib.utils.setImageAspectRatio
-import com.zomato.ui.atomiclib.utils.setLazyTrackedClickListener
-import com.zomato.ui.atomiclib.utils.setOvalBackground
-import com.zomato.ui.atomiclib.utils.setRoundedOutline
-import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiusBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageAspectRatio
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setOvalBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedOutline
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisibleListener
@@ -62,7 +62,7 @@ class ImageTextType33View @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<ZV3ImageTextSnippetDataType33>, LifecycleListener, SnippetTimer.TimerListener, CompletelyVisibleListener {
 
 
-    private var data: ZV3ImageTextSnippetDataType33? = null
+    var data: ZV3ImageTextSnippetDataType33? = null
     val stepperHelper: StepperHelper
 
     private val defaultBorderWidth: Int = resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
@@ -100,7 +100,7 @@ class ImageTextType33View @JvmOverloads constructor(
     private val viewPagerIndicator: OverflowPagerIndicatorV2?
 
     private val rightTitle3: ZTextView?
-    private val button: ZButton?
+    val button: ZButton?
     // Timer
     private val timerContainer: ConstraintLayout?
     private val timerTitle: ZTextView?
@@ -467,7 +467,7 @@ class ImageTextType33View @JvmOverloads constructor(
                 item.imageData?.let { imageData ->
                     ImageLoadUtils.adjustImageDimensions(
                         imageData,
-                        item.getVisibleCards() ?: 1f,
+                        item.visibleCards ?: 1f,
                         null
                     )
                 }
@@ -641,7 +641,7 @@ class ImageTextType33View @JvmOverloads constructor(
         // setData rather than the data at construction.
         setLazyTrackedClickListener(dataExtractor = { data }, clickHandler = ImageTextSnippetClickListener(this, 11))
         // Data is taken from the button itself at click time, not from the snippet's data.
-        button?.setLazyTrackedClickListener(dataExtractor = { button?.getCurrentData() }, clickHandler = ImageTextSnippetClickListener63(this, 7))
+        button?.setLazyTrackedClickListener(dataExtractor = { button?.currentData }, clickHandler = ImageTextSnippetClickListener63(this, 7))
         topRightIcon?.setLazyTrackedClickListener(dataExtractor = { data }, clickHandler = SnippetClickListener(this, 20))
 
         // Initialize ViewPager and Adapter

@@ -23,11 +23,11 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.lib.data.GradientColorHolder
 
 data class V3ImageTextSnippetDataType33(
-    @SerializedName("id") @Expose private val id: String? = null,
-    @Expose @SerializedName("image") private val imageData: ImageData2? = null,
+    @SerializedName("id") @Expose override val id: String? = null,
+    @Expose @SerializedName("image") override val imageData: ImageData2? = null,
     @Expose @SerializedName("top_container") private val topContainer: TopContainer? = null,
-    @Expose @SerializedName("title") private val titleData: TextData2? = null,
-    @Expose @SerializedName("subtitle") private val subtitleData: TextData2? = null,
+    @Expose @SerializedName("title") override val titleData: TextData2? = null,
+    @Expose @SerializedName("subtitle") override val subtitleData: TextData2? = null,
     @Expose @SerializedName("image1") private val image1: ImageData2? = null,
     @Expose @SerializedName("right_image") private val rightImageData: ImageData2? = null,
     @Expose @SerializedName("tag") private val tagData: TagSnippetData? = null,
@@ -45,8 +45,8 @@ data class V3ImageTextSnippetDataType33(
     @Expose @SerializedName("should_hide_right_subtitle1") private val shouldHideRightSubtitle1: Boolean? = null,
     @Expose @SerializedName("button") private val button: ButtonData? = null,
     @Expose @SerializedName("button2") private val button2: ButtonData? = null,
-    @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("secondary_click_actions") private val secondaryClickActions: List<ActionItemData>? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("bg_gradient") private val bgGradient: GradientColorData? = null,
     @Expose @SerializedName("border_color") private val borderColor: ColorData? = null,
@@ -64,30 +64,12 @@ data class V3ImageTextSnippetDataType33(
     // Overrides for the interface getters are written by hand because the backing fields are
     // private, which keeps the JSON fields out of the class's public surface; each returns the
     // parsed value unchanged, including null.
-    override fun getId(): String? {
-        return id
-    }
     
-    override fun getImageData(): ImageData2? {
-        return imageData
-    }
     
-    override fun getTitleData(): TextData2? {
-        return titleData
-    }
     
-    override fun getSubtitleData(): TextData2? {
-        return subtitleData
-    }
     
     // Returns null rather than an empty list when "secondary_click_actions" is absent, so callers
     // cannot tell an absent key from an explicit null.
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
     
     // Null when the response has no "click_action"; callers decide what a tap does in that case.
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
 }

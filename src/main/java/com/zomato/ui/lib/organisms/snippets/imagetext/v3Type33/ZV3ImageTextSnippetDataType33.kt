@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.lib.data.GradientColorHolder
 import com.zomato.ui.lib.utils.SnippetTimer
+import com.zomato.ui.atomiclib.data.interfaces.QuantityProvider
 
 /**
  * Data for one type-33 image-text card. The countdown is held as zero-padded strings that start at
@@ -73,5 +74,5 @@ open class ZV3ImageTextSnippetDataType33(
     open val metadata: Any? = null,
     override val id : String? = null
 
-) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, BackgroundColorProvider, GradientColorHolder, YProvider,
+) : InteractiveBaseSnippetData(), QuantityProvider, SnippetItem, AnimatableItem, BackgroundColorProvider, GradientColorHolder, YProvider,
     Identifiable, ScrollDataMarker

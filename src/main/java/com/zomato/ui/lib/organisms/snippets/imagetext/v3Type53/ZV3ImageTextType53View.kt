@@ -36,7 +36,7 @@ class ZV3ImageTextType53View @JvmOverloads constructor(
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
-    private var data: ZV3ImageTextSnippetDataType53? = null
+    var data: ZV3ImageTextSnippetDataType53? = null
 
     /**
      * These lookups run in declaration order. They must stay below the inflate in the first init

@@ -13,7 +13,7 @@ class ZV3ImageTextViewRendererType53(
     val interaction: ZV3ImageTextType53View.ZV3ImageTextType53Interaction? = null,
     viewWidth: Int = 2
 ) : ViewWidthRenderer<ZV3ImageTextSnippetDataType53>(ZV3ImageTextSnippetDataType53::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType53> {
         val imageText = ZV3ImageTextType53View(parent.context, interaction = interaction)
         return DataViewHolder<ZV3ImageTextSnippetDataType53>(imageText, imageText)
     }

@@ -24,16 +24,16 @@ import com.zomato.ui.lib.organisms.snippets.rescards.SelectableIndexHolder
 class V3ImageTextSnippetDataType57(
     @Expose
     @SerializedName("id")
-    private val id: String? = null,
+    override val id: String? = null,
     @Expose
     @SerializedName("image")
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
     @Expose
     @SerializedName("title")
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @Expose
     @SerializedName("subtitle")
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @Expose
     @SerializedName("image1")
     private val image1: ImageData? = null,
@@ -60,15 +60,15 @@ class V3ImageTextSnippetDataType57(
     private val subtitle6Data: TextData? = null,
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose
     @SerializedName("bg_color")
     private val cardBgColor: ColorData? = null,
     @JvmField
-    var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("stepper")
     private val stepperData: StepperData? = null,
@@ -98,48 +98,20 @@ class V3ImageTextSnippetDataType57(
     // Not part of equals or hashCode, so changing the selection leaves two otherwise equal items
     // equal and does not count as a content change.
     @JvmField
-    var selectedIndex: Int = 0
+    override var selectedIndex: Int = 0
 
-    override fun getId(): String? {
-        return this.id
-    }
 
-    override fun getSelectedIndex(): Int {
-        return selectedIndex
-    }
 
-    override fun setSelectedIndex(index: Int) {
-        selectedIndex = index
-    }
 
-    override fun getImageData(): ImageData? {
-        return this.imageData
-    }
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return this.secondaryClickActions
-    }
 
     // Returns the writable bgColor, not cardBgColor parsed from "bg_color"; the parsed value is
     // not exposed through this getter.
-    override fun getBgColor(): ColorData? {
-        return this.bgColor
-    }
 
     // bgColor takes part in equals and hashCode, so setting it changes both; an item held in a
     // hash-based set or map must not have its color changed while stored there.
-    override fun setBgColor(data: ColorData?) {
-        this.bgColor = data
-    }
 
-    override fun getClickAction(): ActionItemData? {
-        return this.clickAction
-    }
 
-    override fun getSubtitleData(): TextData? {
-        return this.subtitleData
-
-    }
 
     override fun getQuantity(): Int {
         return this.quantity
@@ -151,11 +123,9 @@ class V3ImageTextSnippetDataType57(
         return this.cornerRadius
     }
 
-    override fun getTitleData(): TextData? {
-        return this.titleData
-    }
 
-    override fun getPrimaryToggle(): ToggleButtonData? {
+    override val primaryToggle: ToggleButtonData?
+        get() {
         return this.rightToggleButton
     }
 

@@ -105,7 +105,7 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
 
     }
 
-    private var data: ZV3ImageTextSnippetDataType57? = null
+    var data: ZV3ImageTextSnippetDataType57? = null
     var iconAnimator: AnimatorSet? = null
     var buttonAnimator: AnimatorSet? = null
 
@@ -221,7 +221,7 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
                     ViewUtils2.resolveColorData(context, state.borderColor) ?: resources.getColor(R.color.sushi_white),
                     spacingPico
                 )
-                StaticViewBinder.bindIconText(icon, TextData.TextDataFactory.fromTextModel(23, state.title).iconStart)
+                StaticViewBinder.bindIconText(icon, TextData.fromTextModel(23, state.title).iconStart)
             }
         }
     }
@@ -239,7 +239,7 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
                     ViewUtils2.resolveColorData(context, it.borderColor) ?: resources.getColor(R.color.sushi_white),
                     spacingPico
                 )
-                val textData = TextData.TextDataFactory.fromTextModel(23, it.title)
+                val textData = TextData.fromTextModel(23, it.title)
                 StaticViewBinder.bindText(buttonView, textData)
                 // A non-blank title shows text only. A blank one shows the icon alone, drawn with
                 // the same colours as the button.

@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.rescards.SelectableIndexHolder
+import com.zomato.ui.atomiclib.data.interfaces.QuantityProvider
 
 /**
  * Data for one type-57 image/text snippet. Most fields are nullable with null defaults, so a view
@@ -48,7 +49,7 @@ class ZV3ImageTextSnippetDataType57(
     val cornerRadius: Int? = null,
     val shareButton: Any? = null,
     override val primaryToggle : ToggleButtonData? = null,
-) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, BackgroundColorProvider, IntegerProvider, YProvider, SelectableIndexHolder, Identifiable, ScrollDataMarker {
+) : InteractiveBaseSnippetData(), QuantityProvider, SnippetItem, AnimatableItem, BackgroundColorProvider, IntegerProvider, YProvider, SelectableIndexHolder, Identifiable, ScrollDataMarker {
 
     /**
      * Selected index, starting at 0. Only setSelectedIndex can change it, so reads through

@@ -20,7 +20,7 @@ class ZV3ImageTextSnippetType57ViewRenderer(
     type = ZV3ImageTextSnippetDataType57::class.java,
     scrollableElementsPerScreen = scrollableElementsPerScreen,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType57> {
         val thisView = V3ImageTextSnippetType57(parent.context, interaction = interaction)
         // Sets the item width from the items-per-screen dimension and viewWidth before the holder
         // is returned, so every card has its width fixed before it is first bound.
@@ -35,8 +35,8 @@ class ZV3ImageTextSnippetType57ViewRenderer(
 
     override fun rebindView(
         item: ZV3ImageTextSnippetDataType57,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<ZV3ImageTextSnippetDataType57>?,
+        payloads: List<Any>
     ) {
         // The base rebind runs first, then each payload is handled in order. Payloads of any other
         // type are ignored.

@@ -23,7 +23,7 @@ class ZV3ImageTextSnippetView @JvmOverloads constructor(
      * Holds the latest bound item so the click listeners set once in init act on the current row
      * after recycling.
      */
-    private var data: ZV3ImageTextSnippetDataType82? = null
+    var data: ZV3ImageTextSnippetDataType82? = null
 
     private val titleView: ZTextView
     private val bgImageView: ZRoundedImageView

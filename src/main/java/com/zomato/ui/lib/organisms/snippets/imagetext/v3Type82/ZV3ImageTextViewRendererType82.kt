@@ -17,7 +17,7 @@ class ZV3ImageTextViewRendererType82(
     viewWidth
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType82> {
         val context = parent.context
         val view = ZV3ImageTextSnippetView(context, interaction = interaction)
         // The view is passed twice because it is both the holder's item view and the DataBindable

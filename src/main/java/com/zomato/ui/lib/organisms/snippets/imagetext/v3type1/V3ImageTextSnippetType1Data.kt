@@ -23,10 +23,10 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 data class V3ImageTextSnippetType1Data(
     @SerializedName("title")
     @Expose
-    private val titleData: TextData2? = null,
+    override val titleData: TextData2? = null,
     @SerializedName("subtitle")
     @Expose
-    private val subtitleData: TextData2? = null,
+    override val subtitleData: TextData2? = null,
     @SerializedName("click_action")
     @Expose
     private val clickAction: ActionItemData? = null,
@@ -51,9 +51,7 @@ data class V3ImageTextSnippetType1Data(
      * Title and subtitle are exposed only through the TitleProvider and SubtitleProvider getters,
      * which return the parsed values unchanged, null included.
      */
-    override fun getTitleData(): TextData2? = titleData
 
-    override fun getSubtitleData(): TextData2? = subtitleData
 
     /**
      * Returns the spacing passed to the constructor, or null when none was given.

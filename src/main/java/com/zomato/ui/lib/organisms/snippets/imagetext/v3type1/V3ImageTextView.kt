@@ -56,9 +56,9 @@ class V3ImageTextView @JvmOverloads constructor(
 
     private val footerLeftTextView: ZTextView
 
-    private val rightButtonView: ZButton
+    val rightButtonView: ZButton
 
-    private val footerRightButtonView: ZButton
+    val footerRightButtonView: ZButton
 
     private val leftImageView: ZCircularImageView
 
@@ -105,10 +105,10 @@ class V3ImageTextView @JvmOverloads constructor(
 
             // The integers passed to fromTextModel differ per slot: 35 for both titles, 23 for the
             // subtitle, 22 for the footer text.
-            val titleTextData = TextData3.fromTextModel(35, item.getTitleData())
+            val titleTextData = TextData3.fromTextModel(35, item.titleData)
             ViewUtils2.setTextData(titleView, titleTextData)
 
-            val subtitleTextData = TextData3.fromTextModel(23, item.getSubtitleData())
+            val subtitleTextData = TextData3.fromTextModel(23, item.subtitleData)
             ViewUtils2.setTextData(subtitleView, subtitleTextData)
 
             val rightTitleTextData = TextData3.fromTextModel(35, item.rightTitle)

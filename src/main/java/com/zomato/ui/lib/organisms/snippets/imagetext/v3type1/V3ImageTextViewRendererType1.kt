@@ -14,7 +14,7 @@ class V3ImageTextViewRendererType1(
     viewWidth: Int = 1,
 ) : ViewWidthRenderer<V3ImageTextSnippetType1Data>(V3ImageTextSnippetType1Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetType1Data> {
         // The view is built with interaction = null no matter what this renderer received.
         val view = V3ImageTextView(parent.context, interaction = null)
         // The same view is passed twice, as the item view and as the DataBindable that receives

@@ -19,7 +19,7 @@ import com.zomato.ui.lib.data.GradientColorHolder
 import java.io.Serializable
 
 data class V3ImageTextSnippetDataType16(
-    @SerializedName("id") @Expose private val id: String? = null,
+    @SerializedName("id") @Expose override val id: String? = null,
     @SerializedName("title") @Expose var title: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
     @SerializedName("subtitle1") @Expose val subtitle1: TextData? = null,
@@ -27,12 +27,12 @@ data class V3ImageTextSnippetDataType16(
     @SerializedName("bg_image") @Expose private val bgImage: ImageData? = null,
     @SerializedName("image") @Expose val bottomImage: ImageData? = null,
     @SerializedName("images") @Expose val stackImagesList: List<ImageData>? = null,
-    @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     val spacingConfiguration: Spacing? = null,
-    private val secondaryClickActions: List<ActionItemData>? = null,
-    private var gradientColorData: GradientColorData? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
+    override var gradientColorData: GradientColorData? = null,
     val heightPercentage: Float? = null,
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     val curveIndent: Float? = null
 ) : InteractiveBaseSnippetData(), Serializable, SnippetItem, Identifiable, SpacingWrapper, AnimatableItem,
     GradientColorHolder, BackgroundColorProvider {
@@ -43,21 +43,10 @@ data class V3ImageTextSnippetDataType16(
      */
     override fun getSpacingData(): Spacing? = spacingConfiguration
 
-    override fun getBgColor(): ColorData? = bgColor
 
-    override fun getId(): String? = id
 
-    override fun getClickAction(): ActionItemData? = clickAction
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? = secondaryClickActions
 
-    override fun getGradientColorData(): GradientColorData? = gradientColorData
 
-    override fun setGradientColorData(data: GradientColorData?) {
-        gradientColorData = data
-    }
 
-    override fun setBgColor(data: ColorData?) {
-        bgColor = data
-    }
 }

@@ -15,14 +15,14 @@ class V3ImageTextViewRendererType16(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType16>(V3ImageTextSnippetDataType16::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType16> {
         val context = parent.context
         val view = V3ImageTextSnippetType16View(context, interaction = interaction)
         return DataViewHolder(view, view)
     }
 
     override fun rebindView(
-        item: V3ImageTextSnippetDataType16, holder: RecyclerView.ViewHolder?, payloads: List<Any>) {
+        item: V3ImageTextSnippetDataType16, holder: DataViewHolder<V3ImageTextSnippetDataType16>?, payloads: List<Any>) {
         val dataViewHolder = holder as DataViewHolder<*>?
         super.rebindView(item, dataViewHolder, payloads)
         // Only the first payload is examined; an empty list or any other payload type leaves the
@@ -36,7 +36,7 @@ class V3ImageTextViewRendererType16(
                     if (it is V3ImageTextSnippetType16View) {
                         // Reads the title back from the view's bound data rather than from the
                         // payload, so the view must hold this same item for the new title to show.
-                        it.title.setTextData(ZTextData.Companion.create(type = 37, data = it.data?.title,
+                        it.title.setTextData(ZTextData.create(type = 37, data = it.data?.title,
                             colorResId = R.color.sushi_grey_900))
                     }
                 }

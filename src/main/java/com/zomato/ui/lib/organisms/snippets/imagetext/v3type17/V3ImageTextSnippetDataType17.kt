@@ -58,11 +58,11 @@ class V3ImageTextSnippetDataType17(
 
     override fun getBottomSpacing(): Int = SpacingWrapper.SpacingHelper.getBottomSpacingOrDefault(this)
 
-    override fun getLeftSpacing(): Int = SpacingWrapper.SpacingHelper.getLeftSpacingOrDefault(this)
+    override val leftSpacing: Int get() = SpacingWrapper.SpacingHelper.getLeftSpacingOrDefault(this)
 
-    override fun getRightSpacing(): Int = SpacingWrapper.SpacingHelper.getRightSpacingOrDefault(this)
+    override val rightSpacing: Int get() = SpacingWrapper.SpacingHelper.getRightSpacingOrDefault(this)
 
-    override fun getTopSpacing(): Int = SpacingWrapper.SpacingHelper.getTopSpacingOrDefault(this)
+    override val topSpacing: Int get() = SpacingWrapper.SpacingHelper.getTopSpacingOrDefault(this)
 
     /**
      * This is not a data class, so equality is written by hand. It compares every constructor

@@ -15,7 +15,7 @@ class V3ImageTextViewRendererType17(
     V3ImageTextSnippetDataType17::class.java,
     widthWrapper
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType17> {
         val context = parent.context
         val view = ImageTextSnippetType17View(context)
         // The same view is passed twice because it serves as both the item view and the data

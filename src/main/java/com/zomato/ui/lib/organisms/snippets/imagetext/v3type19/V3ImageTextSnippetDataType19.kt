@@ -32,7 +32,7 @@ data class V3ImageTextSnippetDataType19(
     @Expose
     val titleData: TextData2? = null,
 
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
     private var gradientColorData: GradientColorData? = null,
     override var bgColor: ColorData? = null
 ) : BaseSnippetData(),
@@ -41,6 +41,8 @@ data class V3ImageTextSnippetDataType19(
     AnimatableItem,
     BackgroundColorProvider,
     GradientColorHolder {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
 
 
         /**

@@ -16,7 +16,7 @@ class V3ImageTextViewRendererType19 constructor(viewWidth: Int = 1) : ViewWidthR
     /**
      * The same view object serves as both the item view and the data binder of the holder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType19> {
         val view = V3ImageTextSnippetView19(parent.context)
         return DataViewHolder(view, view)
     }

@@ -57,7 +57,7 @@ data class V3ImageTextSnippetDataType2(
     @Expose
     var cornerType: BackgroundCornerType = BackgroundCornerType.NONE,
 
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
 
     @SerializedName("click_action")
     @Expose
@@ -72,3 +72,6 @@ data class V3ImageTextSnippetDataType2(
     val shouldNotShowElevation: Boolean = true
 
 ) : Serializable, SnippetItem, AnimatableItem, SpacingWrapper, TitleProvider, SubtitleProvider
+{
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

@@ -14,7 +14,7 @@ class V3ImageTextViewRendererType2(val interaction: V3ImageTextSnippetView2.V3Im
     1
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType2> {
         // Each holder shares the renderer's single interaction instance.
         val view = V3ImageTextSnippetView2(parent.context, interaction = interaction)
         return DataViewHolder(view, view)

@@ -16,7 +16,7 @@ constructor(
     viewWidth: Int = 1,
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType22>(V3ImageTextSnippetDataType22::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType22> {
         val view =
             ZV3ImageTextSnippetType22(
                 parent.context,
@@ -27,8 +27,8 @@ constructor(
 
     override fun rebindView(
         item: V3ImageTextSnippetDataType22,
-        viewHolder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any?>
+        viewHolder: DataViewHolder<V3ImageTextSnippetDataType22>?,
+        payloads: List<Any>
     ) {
         // The cast is nullable because viewHolder may be null; the full bind runs in super before
         // the payloads are applied on top.

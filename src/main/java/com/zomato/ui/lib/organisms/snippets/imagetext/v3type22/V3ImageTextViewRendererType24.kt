@@ -13,7 +13,7 @@ constructor(
     viewWidth: Int = 1,
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType24>(V3ImageTextSnippetDataType24::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType24> {
         val view =
             V3ImageTextSnippetType22Holder(
                 parent.context,
@@ -27,8 +27,8 @@ constructor(
 
     override fun rebindView(
         item: V3ImageTextSnippetDataType24,
-        viewHolder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any?>
+        viewHolder: DataViewHolder<V3ImageTextSnippetDataType24>?,
+        payloads: List<Any>
     ) {
         val dataViewHolder = viewHolder as DataViewHolder<*>?
         super.rebindView(item, dataViewHolder, payloads)

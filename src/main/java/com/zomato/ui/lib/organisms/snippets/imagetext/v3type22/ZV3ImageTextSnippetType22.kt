@@ -36,7 +36,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
     val interaction: ImageTextType22Interaction? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType22> {
 
-    private var snippetData: V3ImageTextSnippetDataType22? = null
+    var snippetData: V3ImageTextSnippetDataType22? = null
 
     private val accordionRotation = 180f
     private val rotationDuration = 200L
@@ -56,7 +56,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
     private val leftIcon: ZIconFontTextView?
     private val rightIcon: ZIconFontTextView?
     private val rightSubtitle: ZTextView?
-    private val stepper: ZStepper?
+    val stepper: ZStepper?
     private val verticalSubtitles: LinearLayout?
     private val subtitlesList: LinearLayout?
     private val accordionIcon: ZIconFontTextView?

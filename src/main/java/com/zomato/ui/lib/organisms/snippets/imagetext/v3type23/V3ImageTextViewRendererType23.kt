@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class V3ImageTextViewRendererType23(viewWidth: Int = 1) :
     ViewWidthRenderer<V3ImageTextSnippetDataType23>(
         V3ImageTextSnippetDataType23::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType23> {
         val context = parent.context
         val view = V3ImageTextSnippetView(context)
         // The same view is passed twice because it is both the item view and the DataBindable that

@@ -63,11 +63,11 @@ data class ZV3ImageTextSnippetDataType25(
 
     // Exposes the private payload action as this item's generic value; null when the response
     // sends no payload.
-    override fun getValue(): Any? = payload
+    override val value: Any? get() = payload
     // Corner radius in its raw integer form; cornerRadiusData is not consulted here, so callers of
     // getInteger see null when only corner_radius_data was sent.
     override fun getInteger(): Int? = cornerRadius
-    override fun getSelectedState(): Boolean? = isInactive
+    override val selectedState: Boolean? get() = isInactive
 
 
     // Span adjustment is delegated to the shared defaults, which receive this item so they can

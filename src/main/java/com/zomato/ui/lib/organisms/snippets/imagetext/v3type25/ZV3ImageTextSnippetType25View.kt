@@ -32,7 +32,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
 ) :
     ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<ZV3ImageTextSnippetDataType25>,
     TooltipHandler {
-    private var snippetData: ZV3ImageTextSnippetDataType25? = null
+    var snippetData: ZV3ImageTextSnippetDataType25? = null
 
     var cornerRadius =
         context.resources.getDimension(R.dimen.dimen_12)
@@ -102,21 +102,21 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
     fun applySelectionStyle(selection: Boolean?) {
         // A stroke width from data is in dp and converted to px; otherwise the default dimen is
         // already in px.
-        val strokeW = if (snippetData?.getStrokeWidth() != null) {
-            ViewUtils.dpToPx(snippetData!!.getStrokeWidth()!!)
+        val strokeW = if (snippetData?.strokeWidth != null) {
+            ViewUtils.dpToPx(snippetData!!.strokeWidth!!)
         } else {
             cornerStrokeWidth
         }
 
         // A server-forced selected state wins over the selection argument: the view then always
         // uses the selected colours and never writes back through setSelected.
-        if (snippetData?.getSelectedState() == true) {
+        if (snippetData?.selectedState == true) {
             val selectedColor =
-                ViewUtils.getColorFromData(context, snippetData?.getSnippetBgColor())?.toInt()
+                ViewUtils.getColorFromData(context, snippetData?.snippetBgColor)?.toInt()
                     ?: context.resources.getColor(R.color.sushi_grey_100)
 
             val selectedBorderColor =
-                ViewUtils.getColorFromData(context, snippetData?.getBorderColor())?.toInt()
+                ViewUtils.getColorFromData(context, snippetData?.borderColor)?.toInt()
                     ?: context.resources.getColor(R.color.sushi_grey_100)
 
             ViewUtils.setRoundedRectBackground(this,
@@ -131,13 +131,13 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             if (selection == true) {
                 snippetData?.setSelected(true)
                 val color =
-                    ViewUtils.getColorFromData(context, snippetData?.getSnippetBgColor())?.toInt()
+                    ViewUtils.getColorFromData(context, snippetData?.snippetBgColor)?.toInt()
                         ?: backgroundColor
 
                 val strokeColor =
                     ViewUtils.getColorFromData(
                         context,
-                        snippetData?.getBorderColor()
+                        snippetData?.borderColor
                     )?.toInt()
                         ?: context.resources.getColor(R.color.sushi_red_500)
                 ViewUtils.setRoundedRectBackground(this,
@@ -153,7 +153,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
                 val strokeColor =
                     ViewUtils.getColorFromData(
                         context,
-                        snippetData?.getUnselectedBorderColor()
+                        snippetData?.unselectedBorderColor
                     )?.toInt()
                         ?: context.resources.getColor(R.color.sushi_grey_200)
                 ViewUtils.setRoundedRectBackground(this,
@@ -187,7 +187,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
 
         // Elevated cards get an opaque surface colour so the shadow has a filled shape; flat cards
         // stay transparent. This must run before applySelectionStyle, which reads backgroundColor.
-        backgroundColor = if (data.getElevation() != null) {
+        backgroundColor = if (data.elevation != null) {
             ViewUtils.getColorFromData(
                 context,
                 ColorData(themeBucket = BucketData(ColorToken.COLOR_SURFACE_SECONDARY))
@@ -196,7 +196,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             context.resources.getColor(R.color.color_transparent)
         }
 
-        if (data.getStartShimmer() == true) {
+        if (data.startShimmer == true) {
             val bounds = Rect()
             // Bounds are read from the current drawing rect, so if setData runs before layout the
             // shimmer overlay gets an empty rect and draws nothing until bounds are set again.
@@ -240,74 +240,74 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
 
         ViewUtils.setTextData(
             titleView,
-            TextData.TextDataFactory.fromTextModel(type = 13,
-                textModel = data.getTitleData(),
+            TextData.fromTextModel(type = 13,
+                textModel = data.titleData,
                 fontColor = R.color.sushi_grey_900)
         )
         titleView?.gravity =
-            ViewUtils.getGravityFromAlignment(data.getTitleData()?.getAlignment() ?: "center")
+            ViewUtils.getGravityFromAlignment(data.titleData?.getAlignment() ?: "center")
         ViewUtils.setTextData(
             subtitleView,
-            TextData.TextDataFactory.fromTextModel(type = 11,
-                textModel = data.getSubtitleData(),
+            TextData.fromTextModel(type = 11,
+                textModel = data.subtitleData,
                 fontColor = R.color.sushi_grey_500)
         )
         subtitleView?.gravity =
-            ViewUtils.getGravityFromAlignment(data.getSubtitleData()?.getAlignment() ?: "center")
+            ViewUtils.getGravityFromAlignment(data.subtitleData?.getAlignment() ?: "center")
         ViewUtils.setTextData(
             subtitle2View,
-            TextData.TextDataFactory.fromTextModel(type = 11,
-                textModel = data.getSubtitle2Data(),
+            TextData.fromTextModel(type = 11,
+                textModel = data.subtitle2Data,
                 fontColor = R.color.sushi_grey_600)
         )
         subtitle2View?.gravity =
-            ViewUtils.getGravityFromAlignment(data.getSubtitle2Data()?.getAlignment() ?: "center")
-        ViewUtils.setIconData(rightIconView, data.getRightIcon())
+            ViewUtils.getGravityFromAlignment(data.subtitle2Data?.getAlignment() ?: "center")
+        ViewUtils.setIconData(rightIconView, data.rightIcon)
         val topImageContainerLp = topImageView?.layoutParams
         if (topImageContainerLp != null) {
             // Width is 16dp scaled by the image aspect ratio; with no ratio the default 4.875
             // gives 16 × 4.875 = 78dp.
             val newWidth = (resources.getDimensionPixelOffset(R.dimen.dimen_16)
-                .toFloat()) * (data.getTopImage()?.getAspectRatio() ?: imageWidthRatio)
+                .toFloat()) * (data.topImage?.getAspectRatio() ?: imageWidthRatio)
             topImageContainerLp.width = newWidth.toInt()
         }
         topImageView?.let { it1 ->
             ViewUtils.setImageData(it1,
-                data.getTopImage(),
+                data.topImage,
                 null)
         }
         topTitleView?.let {
             ViewUtils.setTextData(
                 it,
-                TextData.TextDataFactory.fromTextModel(
+                TextData.fromTextModel(
                     type = 10,
-                    textModel = data.getTopTitle(),
+                    textModel = data.topTitle,
                     fontColor = R.color.sushi_white
                 )
             )
         }
         ViewUtils.setViewElevation(this,
-            data.getElevation()?.let { value -> ViewUtils.dpToPxFloat(value) } ?: 0f,
+            data.elevation?.let { value -> ViewUtils.dpToPxFloat(value) } ?: 0f,
             null,
             null)
         // A fresh id per bind gives the tooltip a unique anchor even when several snippets of this
         // type are on screen.
         id = ViewCompat.generateViewId()
-        val tooltipData = data.getTooltipData()
+        val tooltipData = data.tooltipData
         if (tooltipData != null && interaction != null) {
             interaction.showTooltip(tooltipData, id, null)
         }
         val dropDownRadio =
-            data.getInteractiveSnippetData()?.getRadioDropdownObject()
+            data.interactiveSnippetData?.getRadioDropdownObject()
         if (dropDownRadio != null) {
             if (dropdownView != null) {
-                val title = data.getInteractiveSnippetData()?.getTitle()
-                val dropdownRightIcon = data.getInteractiveSnippetData()?.getRightIcon()
+                val title = data.interactiveSnippetData?.getTitle()
+                val dropdownRightIcon = data.interactiveSnippetData?.getRightIcon()
                 val dropdownIcon =
-                    if (dropdownRightIcon != null) dropdownRightIcon.getTrimmedCode() else ""
+                    if (dropdownRightIcon != null) dropdownRightIcon.trimmedCode else ""
                 ViewUtils.setTextData(
                     dropdownView,
-                    TextData.TextDataFactory.fromTextModel(
+                    TextData.fromTextModel(
                         type = 11,
                         textModel = title,
                         fontColor = R.color.sushi_grey_600,
@@ -316,7 +316,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
                 )
             }
             if (dropdownView != null) {
-                val bgColor = ViewUtils.getColorFromData(context, dropDownRadio.getBgColor())
+                val bgColor = ViewUtils.getColorFromData(context, dropDownRadio.bgColor)
                     ?.toInt() ?: ViewUtils.getColorFromToken(
                     context,
                     ColorToken.COLOR_SURFACE_PRIMARY
@@ -325,7 +325,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
                 val bgCornerRadius =
                     resources.getDimensionPixelOffset(R.dimen.size_8)
                         .toFloat()
-                val strokColor = ViewUtils.getColorFromData(context, dropDownRadio.getBorderColor())
+                val strokColor = ViewUtils.getColorFromData(context, dropDownRadio.borderColor)
                     ?.toInt() ?: ContextCompat.getColor(
                     context,
                     R.color.sushi_grey_300
@@ -342,11 +342,11 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
                 )
                 // Only the first option flagged selected is shown; with none flagged the dropdown
                 // keeps the title text set above.
-                dropDownRadio.getOptions()?.let { options ->
+                dropDownRadio.options?.let { options ->
                     options.firstOrNull { it.isSelected() == true }
                         ?.let { option ->
-                            dropdownView.setText(option.getTitle()?.getText())
-                            val fontColorData = option.getTitle()?.getColor()
+                            dropdownView.setText(option.title?.getText())
+                            val fontColorData = option.title?.getColor()
                                 ?: ColorData(type = "grey", tint = "800")
                             val fontColor =
                                 ViewUtils.getColorFromData(context, fontColorData)?.toInt()
@@ -355,7 +355,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
                             }
                             // The snippet takes the chosen option's id, and an already-selected
                             // snippet re-notifies the listener on every bind so it sees that id.
-                            data.setId(option.getId())
+                            data.setId(option.id)
                             if (data.isSelected() == true) {
                                 interaction?.onZV3ImageTextSnippetType25Clicked(data)
                             }
@@ -368,30 +368,30 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             dropdownView?.visibility = View.GONE
         }
         // Spacing resources depend on the snippet size
-        val isSmall = data.getSize() == "small"
+        val isSmall = data.size == "small"
         // Small snippets with a subtitle get the tightest title spacing; small ones without get
         // more room. Any size other than small or extra_small falls to the dimen_18 default.
-        val titleSpacing = if (isSmall && data.getSubtitleData() != null) {
+        val titleSpacing = if (isSmall && data.subtitleData != null) {
             R.dimen.sushi_spacing_macro
         } else if (isSmall) {
             R.dimen.sushi_spacing_extra
-        } else if (data.getSize() == "extra_small") {
+        } else if (data.size == "extra_small") {
             R.dimen.sushi_spacing_base
         } else {
             R.dimen.dimen_18
         }
         val subtitleSpacing = if (isSmall) {
             R.dimen.size_8
-        } else if (data.getSize() == "extra_small") {
+        } else if (data.size == "extra_small") {
             R.dimen.sushi_spacing_base
         } else {
             R.dimen.sushi_spacing_extra
         }
         val dynamicSpacing = R.dimen.sushi_spacing_macro
         val subtitle2DynamicSpacing =
-            if (data.getSize() == "small") R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_micro
+            if (data.size == "small") R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_micro
         val elementSpacing =
-            if (data.getSize() == "small") R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_micro
+            if (data.size == "small") R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_micro
         titleView?.let {
             ViewUtils.applyDimenSpacings(
                 it,
@@ -420,7 +420,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
             ViewUtils.setPaddingDimens(
                 it,
                 subtitleSpacing,
-                if (data.shouldRemoveSubtitleMargin == true || data.getSize() == "small") R.dimen.sushi_spacing_femto else dynamicSpacing,
+                if (data.shouldRemoveSubtitleMargin == true || data.size == "small") R.dimen.sushi_spacing_femto else dynamicSpacing,
                 subtitleSpacing,
                 subtitleTopSpacing
             )

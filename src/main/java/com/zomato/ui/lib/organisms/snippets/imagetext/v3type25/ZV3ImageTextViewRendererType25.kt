@@ -15,7 +15,7 @@ class ZV3ImageTextViewRendererType25(
     private val interaction: V3ImageTextSnippetType25Listener? = null,
     viewWidth: Int = 2
 ) : ViewWidthRenderer<ZV3ImageTextSnippetDataType25>(ZV3ImageTextSnippetDataType25::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType25> {
         val view = ZV3ImageTextSnippetType25View(parent.context, interaction = interaction)
         // The same view is passed twice, once as the holder's item view and once as its second
         // argument.
@@ -25,7 +25,7 @@ class ZV3ImageTextViewRendererType25(
     override fun rebindView(
         item: ZV3ImageTextSnippetDataType25,
         holder: DataViewHolder<ZV3ImageTextSnippetDataType25>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Full bind runs first so selection styling is applied on top of it, not overwritten.
         super.rebindView(item, holder, payloads)

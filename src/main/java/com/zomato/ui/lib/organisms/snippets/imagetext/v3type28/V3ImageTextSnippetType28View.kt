@@ -72,10 +72,10 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
 
         // The background image is bound first, and the title and container views are bound over
         // it.
-        ViewUtils.setImageData(imageView,data.getBgImageData(),null)
+        ViewUtils.setImageData(imageView,data.bgImageData,null)
         setTitleAndSubtitle(data)
-        setRightContainer(data.getRightContainer())
-        setBottomContainer(data.getBottomContainer())
+        setRightContainer(data.rightContainer)
+        setBottomContainer(data.bottomContainer)
 
     }
 
@@ -86,9 +86,9 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
         //title
         StaticViewBinder.bindText(
             titleView,
-            StyledTextData.Companion.fromTextModel(
+            StyledTextData.fromTextModel(
                 36,
-                data.getTitleData(),
+                data.titleData,
                 colorInt = R.color.sushi_white
             )
         )
@@ -96,7 +96,7 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
         //subtitle 1
         StaticViewBinder.bindText(
             subtitleView,
-            StyledTextData.Companion.fromTextModel(
+            StyledTextData.fromTextModel(
                 22,
                 snippetData?.subtitleData,
                 colorInt = R.color.sushi_white
@@ -107,7 +107,7 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
         //subtitle 2
         StaticViewBinder.bindText(
             subtitle2View,
-            StyledTextData.Companion.fromTextModel(
+            StyledTextData.fromTextModel(
                 22,
                 snippetData?.subtitle2Data,
                 colorInt = R.color.sushi_white
@@ -126,28 +126,28 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
             progressCircle.visibility = View.VISIBLE
 
             //progress_color
-            val progressColor = ViewUtils.getColorFromData(context, rightContainer.getProgress()?.progressColor)
+            val progressColor = ViewUtils.getColorFromData(context, rightContainer.progress?.progressColor)
             // Falls back to red 500 when the colour is absent or cannot be resolved.
             progressCircle.setProgressBarColour(progressColor ?: ContextCompat.getColor(context, R.color.sushi_red_500))
 
             //progress_bg_color
-            val progressBGColor = ViewUtils.getColorFromData(context, rightContainer.getProgress()?.progressBGColor)
+            val progressBGColor = ViewUtils.getColorFromData(context, rightContainer.progress?.progressBGColor)
             // Falls back to grey 200 when the colour is absent or cannot be resolved.
             progressCircle.setProgressBGColour( progressBGColor ?: ContextCompat.getColor(context, R.color.sushi_grey_200))
 
             //title_data
-            rightContainer.getTitleData()?.let {
+            rightContainer.titleData?.let {
                 // Circle text is only replaced when title data exists; otherwise the earlier text
                 // stays.
                 progressCircle.setCircleTextData(it)
             }
 
             //max_value
-            rightContainer.getProgress()?.maxValue?.let { progressCircle.setMaxValue(it.toInt()) }
+            rightContainer.progress?.maxValue?.let { progressCircle.setMaxValue(it.toInt()) }
 
             //value, the circle is hidden when there is none
 
-            rightContainer.getProgress()?.value?.let {
+            rightContainer.progress?.value?.let {
                 // A missing progress value hides the circle again, overriding the VISIBLE set
                 // above, so a container without a value shows no circle.
                 progressCircle.setProgress(it.toFloat())
@@ -162,9 +162,9 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
         //subtitle_data
         StaticViewBinder.bindText(
             bottomSubtitleView,
-            StyledTextData.Companion.fromTextModel(
+            StyledTextData.fromTextModel(
                 21,
-                rightContainer?.getSubtitleData(),
+                rightContainer?.subtitleData,
                 colorInt = R.color.sushi_white
             )
         )
@@ -173,7 +173,7 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
     private fun setBottomContainer(bottomContainer: V3Type28BottomContainer?) {
 
         //bg_color
-        val bgColor = ViewUtils.getColorFromData(context, bottomContainer?.getBgColor())
+        val bgColor = ViewUtils.getColorFromData(context, bottomContainer?.bgColor)
 
         // Every bind either sets or clears the background, so a reused view never keeps the
         // previous item's colour.
@@ -191,9 +191,9 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
 
         //title_data
         StaticViewBinder.bindText(
-            bottomTitleView, StyledTextData.Companion.fromTextModel(
+            bottomTitleView, StyledTextData.fromTextModel(
                 31,
-                bottomContainer?.getTitleData(),
+                bottomContainer?.titleData,
                 colorInt = R.color.sushi_white
             )
         )

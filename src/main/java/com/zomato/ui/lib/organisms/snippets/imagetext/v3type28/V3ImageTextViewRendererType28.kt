@@ -16,7 +16,7 @@ class V3ImageTextViewRendererType28(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType28>(V3ImageTextSnippetDataType28::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType28> {
         val view = V3ImageTextSnippetType28View(parent.context, interaction = interaction)
         // The final argument is 0, passed straight to the sizing helper.
         ViewUtils2.setItemsPerScreenWidth(view, R.dimen.items_per_screen_image_text_v3_type_28, viewWidth, 0)

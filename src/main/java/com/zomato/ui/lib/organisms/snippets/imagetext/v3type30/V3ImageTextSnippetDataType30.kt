@@ -67,8 +67,7 @@ class V3ImageTextSnippetDataType30(
     }
 
     // Read-through to spacingConfiguration; it has no separate backing field.
-    override val spacingData: Spacing?
-        get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? = spacingConfiguration
 
     // Compares every constructor property, including the vars and the non-JSON ones. State held
     // only in InteractiveBaseSnippetData is not compared, so two items that differ only there are

@@ -19,7 +19,7 @@ class V3ImageTextViewRendererType30(
      * interaction is set once here, so it must be passed to the constructor before holders are
      * created.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType30> {
         val context: Context = parent.context
         val view = V3ImageTextView(context)
         view.setInteraction(interaction)

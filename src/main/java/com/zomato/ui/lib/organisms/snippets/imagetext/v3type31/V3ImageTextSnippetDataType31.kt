@@ -22,7 +22,7 @@ class V3ImageTextSnippetDataType31(
     @SerializedName("right_image") @Expose val rightImageData: ImageData2? = null,
     @SerializedName("bottom_image") @Expose val bottomImageData: ImageData2? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("bg_color") @Expose val bgColor : ColorData ?= null,
     @SerializedName("border_color") @Expose val borderColor : ColorData ?= null,
     @SerializedName("bg_gradient") @Expose val gradientColorData: GradientColorData? = null,

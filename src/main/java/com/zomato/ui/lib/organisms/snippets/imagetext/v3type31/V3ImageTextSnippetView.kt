@@ -33,7 +33,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyle),
     DataBindable<V3ImageTextSnippetDataType31> {
 
-    private var data: V3ImageTextSnippetDataType31? = null
+    var data: V3ImageTextSnippetDataType31? = null
 
     interface Interaction {
         fun onV3ImageTextSnippetType31Clicked(clickAction: ActionItemData?)

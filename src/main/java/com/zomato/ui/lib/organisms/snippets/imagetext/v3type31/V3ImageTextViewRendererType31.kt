@@ -18,7 +18,7 @@ class V3ImageTextViewRendererType31(
     V3ImageTextSnippetDataType31::class.java,
     viewWidth,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType31> {
         val imageTextSnippetV2 = V3ImageTextSnippetView(parent.context, null, 0, interaction).apply {
             // The view fills the parent's width and wraps its content's height.
             layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)

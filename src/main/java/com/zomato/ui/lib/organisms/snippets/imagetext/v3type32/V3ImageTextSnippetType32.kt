@@ -80,7 +80,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
     private lateinit var bottomText2: ZTextView
     private lateinit var imageTopTag: ZRoundedImageView
     private lateinit var topTag: ZTextView
-    private lateinit var stepper: ZStepper
+    lateinit var stepper: ZStepper
     private lateinit var bottomSeparator: ZSeparator
     private lateinit var space: Space
     private lateinit var topSeparator: GenericSeparatorView
@@ -154,14 +154,14 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
                 // Taps before the first setData, or after setData(null), do nothing because
                 // currentData is null.
                 currentData?.let {
-                    interaction?.onItemClicked(it)
+                    interaction?.onV3ImageTextSnippetType32Click(it.clickAction, it)
                 }
             }
         )
 
         this.setOnClickListener {
             currentData?.let {
-                interaction?.onItemClicked(it)
+                interaction?.onV3ImageTextSnippetType32Click(it.clickAction, it)
             }
         }
 
@@ -171,7 +171,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
             {
                 val buttonData = currentData?.bottomContainer?.button
                 // Called even when the bottom container has no button, with null action data.
-                interaction?.onActionItemClick(buttonData?.actionData, buttonData, null, null)
+                interaction?.onV3ImageTextSnippetType32ButtonClick(buttonData?.clickAction, currentData)
             }
         )
 
@@ -484,7 +484,7 @@ class V3ImageTextSnippetType32 @JvmOverloads constructor(
         ) {
             // var5 falls back to 0 when there is no data or no stepper data.
             val map: MutableMap<String, Any?> =
-                mutableMapOf("var5" to (view.currentData?.stepperData?.getCount() ?: 0), "var6" to eventIndex)
+                mutableMapOf("var5" to (view.currentData?.stepperData?.count ?: 0), "var6" to eventIndex)
             AtomicUiKit.provider?.getUiTracker()?.triggerEventWithDefaults(view.currentData?.stepperData, map)
         }
     }

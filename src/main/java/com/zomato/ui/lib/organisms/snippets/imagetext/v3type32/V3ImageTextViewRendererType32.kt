@@ -20,7 +20,7 @@ class V3ImageTextViewRendererType32(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ZV3ImageTextSnippetDataType32>(ZV3ImageTextSnippetDataType32::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType32> {
         val view = V3ImageTextSnippetType32(parent.context, interaction = interaction)
         // Sizes each item from the items-per-screen dimension and viewWidth so a row shows a fixed
         // fraction of the screen.
@@ -31,7 +31,7 @@ class V3ImageTextViewRendererType32(
     override fun rebindView(
         item: ZV3ImageTextSnippetDataType32,
         holder: DataViewHolder<ZV3ImageTextSnippetDataType32>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // The base rebind runs first, then each payload is applied in list order, so a later
         // payload can overwrite a stepper count set by an earlier one.

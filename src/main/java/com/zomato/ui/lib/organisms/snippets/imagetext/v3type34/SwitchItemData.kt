@@ -18,7 +18,7 @@ class SwitchItemData(
     @SerializedName("color_config") @Expose private var colorConfig: SwitchColorConfigData? = null,
     @SerializedName("prefix_icon_config") @Expose private var prefixIconConfig: SwitchIconConfigData? = null,
     @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
-    @SerializedName("tracking_data") @Expose private val trackingDataList: List<TrackingData>? = null,
+    @SerializedName("tracking_data") @Expose override val trackingDataList: List<TrackingData>? = null,
     val cleverTapTrackingDataList: List<TrackingData>? = null,
     val appsFlyerTrackingDataList: List<TrackingData>? = null,
     val firestoreTrackingList: List<TrackingData>? = null,
@@ -37,13 +37,12 @@ class SwitchItemData(
 
     open fun getPrefixIconConfig() = prefixIconConfig
 
-    override fun getTrackingDataList(): List<TrackingData>? = trackingDataList
 
     override fun disableImpressionTracking() = false
 
     override fun disableClickTracking() = false
 
-    override fun isTracked(): Boolean = tracked
+    override val isTracked: Boolean get() = tracked
 
     /**
      * The argument is ignored. Any call, even setTracked(false), leaves tracked true, so an item

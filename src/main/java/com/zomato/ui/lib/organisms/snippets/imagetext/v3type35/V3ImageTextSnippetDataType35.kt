@@ -30,16 +30,16 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
 class V3ImageTextSnippetDataType35(
     @Expose
     @SerializedName(value = "id", alternate = ["identifier"])
-    private val id: String? = null,
+    override val id: String? = null,
     @Expose
     @SerializedName("top_title")
     val topTitleData: TextData2? = null,
     @Expose
     @SerializedName("title")
-    private val titleData: TextData2? = null,
+    override val titleData: TextData2? = null,
     @Expose
     @SerializedName("subtitle1")
-    private val subtitleData: TextData2? = null,
+    override val subtitleData: TextData2? = null,
     @Expose
     @SerializedName("subtitle2")
     val subtitle2Data: TextData2? = null,
@@ -48,7 +48,7 @@ class V3ImageTextSnippetDataType35(
     val subtitle3Data: TextData2? = null,
     @Expose
     @SerializedName("image")
-    private val imageData: ImageData2? = null,
+    override val imageData: ImageData2? = null,
     @Expose
     @SerializedName("top_left_image")
     val topLeftImageData: ImageData2? = null,
@@ -60,8 +60,8 @@ class V3ImageTextSnippetDataType35(
     val topTagData: TagSnippetData? = null,
     @Expose
     @SerializedName("bg_color")
-    private var bgColor: ColorData? = null,
-    override val spacingConfiguration: Spacing? = null,
+    override var bgColor: ColorData? = null,
+    val spacingConfiguration: Spacing? = null,
     @Expose
     @SerializedName("tag")
     val tag: TagSnippetData? = null,
@@ -70,7 +70,7 @@ class V3ImageTextSnippetDataType35(
     var rightToggleButton: ToggleButtonData? = null,
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null,
@@ -110,6 +110,8 @@ class V3ImageTextSnippetDataType35(
     SelectableIndexHolder,
     SpacingWrapper,
     ToggleButtonProvider {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
 
     // Not serialized; starts at 0 and is updated only through setSelectedIndex.
     var adapterPosition: Int = 0
@@ -117,32 +119,21 @@ class V3ImageTextSnippetDataType35(
     // Corner radius is what IntegerProvider exposes; null means no radius was given.
     override fun getIntegerData(): Int? = cornerRadius
 
-    override fun getId(): String? = id
 
-    override fun getBgColor(): ColorData? = bgColor
 
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
-    override fun getTitleData(): TextData2? = titleData
 
-    override fun getSubtitleData(): TextData2? = subtitleData
 
-    override fun getImageData(): ImageData2? = imageData
 
-    override fun getClickAction(): ActionItemData? = clickAction
 
     // Primary toggle and toggle button data both return the same rightToggleButton instance.
-    override fun getPrimaryToggle(): ToggleButtonData? = rightToggleButton
+    override val primaryToggle: ToggleButtonData? get() = rightToggleButton
 
     override fun getToggleButtonData(): ToggleButtonData? = rightToggleButton
 
-    override fun getSelectedIndex(): Int {
-        return adapterPosition
-    }
-
-    override fun setSelectedIndex(index: Int) {
-        adapterPosition = index
-    }
+    override var selectedIndex: Int
+        get() = adapterPosition
+        set(index) {
+            adapterPosition = index
+        }
 }

@@ -43,7 +43,7 @@ class V3ImageTextViewRendererType35(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType35> {
         // The same helper view serves as both item view and binder for the holder.
         val viewHolder = ImageTextV3Type35Helper(parent.context, interaction = interaction)
         return DataViewHolder(viewHolder, viewHolder)

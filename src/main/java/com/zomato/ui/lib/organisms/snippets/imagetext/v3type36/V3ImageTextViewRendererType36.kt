@@ -15,7 +15,7 @@ class V3ImageTextViewRendererType36(
     /**
      * The snippet view binds its own data, so it is passed as both item view and binder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType36> {
         val view = V3ImageTextSnippetView(parent.context)
         return DataViewHolder(view, view)
     }

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class V3ImageTextViewRendererType37(val interaction: V3ImageTextView.Interaction? = null, viewWidth: Int = 1) :
     ViewWidthRenderer<V3ImageTextSnippetDataType37>(V3ImageTextSnippetDataType37::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType37> {
         val viewType = V3ImageTextView(parent.context, interaction = interaction)
         viewType.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return DataViewHolder(viewType, viewType)
@@ -21,8 +21,8 @@ class V3ImageTextViewRendererType37(val interaction: V3ImageTextView.Interaction
 
     override fun rebindView(
         item: V3ImageTextSnippetDataType37,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<V3ImageTextSnippetDataType37>?,
+        payloads: List<Any>
     ) {
         // The normal rebind runs first, so the alpha set below for a CompletelyVisiblePayload is
         // applied after it.

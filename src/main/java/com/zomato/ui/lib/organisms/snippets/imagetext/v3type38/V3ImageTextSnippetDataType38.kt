@@ -26,5 +26,5 @@ data class V3ImageTextSnippetDataType38(
     @Expose @SerializedName("icon") val iconData: IconData? = null,
     @Expose @SerializedName("alignment") val alignment: String? = null,
     @Expose @SerializedName("selection_config") val selectionConfig: ToolTipSelectionConfig? = null,
-    override val secondaryClickActions: List<ActionItemData?>? = null
+    override val secondaryClickActions: List<ActionItemData>? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, ImageDataProvider, TitleSubtitleData, AnimatableItem

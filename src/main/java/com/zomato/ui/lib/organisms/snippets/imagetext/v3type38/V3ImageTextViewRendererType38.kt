@@ -14,7 +14,7 @@ class V3ImageTextViewRendererType38(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType38>(V3ImageTextSnippetDataType38::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType38> {
         val view = ImageTextSnippetView(parent.context, interaction = interaction)
         // The same view serves as both the item view and the data binder.
         return DataViewHolder(view, view)

@@ -138,7 +138,7 @@ class ImageTextSnippetType40View : ConstraintLayout, DataBindable<ZV3ImageTextSn
         )
     }
 
-    private var snippetData: ZV3ImageTextSnippetDataType40? = null
+    var snippetData: ZV3ImageTextSnippetDataType40? = null
     private val interaction: ImageTextSnippetInteraction?
     private val tagInset: Float
     private val tagSpacing: Int

@@ -68,7 +68,7 @@ class V3ImageTextSnippetDataType40(
 
     @SerializedName("secondary_click_actions")
     @Expose
-    override val secondaryClickActions: List<ActionItemData?>? = null
+    override val secondaryClickActions: List<ActionItemData>? = null
 
 ) : InteractiveBaseSnippetData(),Subtitle2Holder, SnippetItem, AnimatableItem {
 

@@ -24,7 +24,7 @@ class V3ImageTextViewRendererType40(
      * Each view holder gets a fresh view wired to the shared interaction listener, which may be
      * null.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType40> {
         val context = parent.context
         val snippetView = ImageTextSnippetType40View(context, null, 0, interaction);
         // Sizes the snippet from the items-per-screen dimension and the renderer's view width

@@ -24,13 +24,13 @@ data class V3ImageTextSnippetDataType41(
     val image: ImageData2? = null,
 
     @Expose @SerializedName("title")
-    private val titleData: TextData2? = null,
+    override val titleData: TextData2? = null,
 
     @Expose @SerializedName("subtitle1")
-    private val subtitleData: TextData2? = null,
+    override val subtitleData: TextData2? = null,
 
     @Expose @SerializedName("subtitle2")
-    private val subtitle2Data: TextData2? = null,
+    override val subtitle2Data: TextData2? = null,
 
     @Expose @SerializedName("bg_color")
     val bgColor: ColorData? = null,
@@ -75,9 +75,6 @@ data class V3ImageTextSnippetDataType41(
         return cornerRadius
     }
 
-    override fun getSubtitle2Data(): TextData2? {
-        return subtitle2Data
-    }
 
     // The hex string is kept apart from bgColor. Both can be present, and nothing here picks one
     // over the other.
@@ -97,9 +94,7 @@ data class V3ImageTextSnippetDataType41(
     // Several fields are private, so callers read them only through these getters.
     fun getTopContainerData() = topContainerData
 
-    override fun getSubtitleData() = subtitleData
 
-    override fun getTitleData() = titleData
 
     fun getTopTag(): TagSnippetData? = topTag
 }

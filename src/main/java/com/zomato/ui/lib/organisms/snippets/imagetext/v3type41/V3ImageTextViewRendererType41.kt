@@ -22,7 +22,7 @@ class V3ImageTextViewRendererType41(
      * Each view holder gets its own snippet view. That view is passed as both the item view and
      * the binder, and it shares the renderer's listener.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType41> {
         val v3ImageTextType41Snippet = V3ImageTextType41Snippet(parent.context, interactionSnippet = interaction)
         return DataViewHolder(v3ImageTextType41Snippet, v3ImageTextType41Snippet)
     }

@@ -24,16 +24,16 @@ import com.zomato.ui.atomiclib.atom.staticviews.setData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.MarginConfigData
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.applyCornerOutline
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerOutline
 import com.zomato.ui.atomiclib.utils.applyRoundedOutlineDefault
-import com.zomato.ui.atomiclib.utils.dpIntToPixels
-import com.zomato.ui.atomiclib.utils.dpToPixels
-import com.zomato.ui.atomiclib.utils.drawBorderGradient
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.drawBorderGradient
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
-import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setDataClickListener
-import com.zomato.ui.atomiclib.utils.setPaddingDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setDataClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.setViewHeight
 
@@ -90,7 +90,7 @@ class V3ImageTextType42Snippet @JvmOverloads constructor(
     private val rightTag: ZTag? = findViewById(R.id.right_tag)
     private val bgFrame: FrameLayout = findViewById(R.id.fl_bg)
 
-    private var data: ZV3ImageTextSnippetDataType42? = null
+    var data: ZV3ImageTextSnippetDataType42? = null
     private var gradient: LinearGradient? = null
 
     /**

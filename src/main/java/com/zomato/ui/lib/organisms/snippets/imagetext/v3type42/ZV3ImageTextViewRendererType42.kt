@@ -16,7 +16,7 @@ class ZV3ImageTextViewRendererType42(
      * Each new snippet gets its width from the items_per_screen dimen together with viewWidth,
      * which defaults to 1.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType42> {
         val snippet = V3ImageTextType42Snippet(parent.context, interaction = interaction)
         snippet.apply {
             ViewUtils2.setViewWidthForItemsPerScreen(

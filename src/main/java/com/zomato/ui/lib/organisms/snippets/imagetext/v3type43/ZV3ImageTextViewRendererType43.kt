@@ -17,7 +17,7 @@ class ZV3ImageTextViewRendererType43(
      * Renderer views are built with a null AttributeSet, default style 0 and the shared
      * interaction listener. The same view is passed as both holder view and bound view.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType43> {
         a_2.T?.onAppStart()
         val view = ImageTextSnippetType43View(parent.context, null, 0, interaction, false)
         return DataViewHolder(view, view)
@@ -25,7 +25,7 @@ class ZV3ImageTextViewRendererType43(
 
     override fun rebindView(
         item: V3ImageTextSnippetDataType43,
-        holder: RecyclerView.ViewHolder?,
+        holder: DataViewHolder<V3ImageTextSnippetDataType43>?,
         payloads: List<Any?>
     ) {
         // The base class binds first, and the payload handling below only adjusts the already

@@ -19,7 +19,7 @@ class V3ImageTextViewRendererType44(
     viewWidth
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType44> {
         val view = V3ImageTextType44Snippet(parent.context, interaction = interaction)
         // The snippet gets UnitLambda as its callback before it is wrapped, so it never holds a
         // null callback.

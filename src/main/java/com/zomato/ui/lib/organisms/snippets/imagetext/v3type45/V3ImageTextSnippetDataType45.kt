@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.media.Media
 import com.zomato.ui.lib.organisms.snippets.rescards.SelectableIndexHolder
+import com.zomato.ui.atomiclib.data.interfaces.QuantityProvider
 
 /**
  * Gson-mapped data for the type 45 image-text snippet. Every JSON field is optional and defaults
@@ -64,7 +65,7 @@ data class V3ImageTextSnippetDataType45(
     override val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("rating_snippet")
     @Expose
     val ratingSnippetItem: RatingSnippetItemData? = null,
@@ -91,12 +92,12 @@ data class V3ImageTextSnippetDataType45(
     @SerializedName("subtitle6")
     @Expose
     val subtitle6Data: TextData?=null,
-)  : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, Identifiable, SelectableIndexHolder, YProvider,
+)  : InteractiveBaseSnippetData(), QuantityProvider, SnippetItem, AnimatableItem, Identifiable, SelectableIndexHolder, YProvider,
     IntegerProvider {
 
     // This snippet reports no quantity of its own; the value is always zero whatever the stepper
     // holds.
-    override fun getQuantity(): Int = 0
+    override val quantity: Int get() = 0
 
     // The toggle is stored privately as the "right_button" field and is exposed only through this
     // override.
@@ -109,11 +110,9 @@ data class V3ImageTextSnippetDataType45(
 
     // The selected index and the animation state are the same field, so setting one changes the
     // other.
-    override fun getSelectedIndex(): Int {
-        return currentAnimationState
-    }
-
-    override fun setSelectedIndex(index: Int) {
-        currentAnimationState = index
-    }
+    override var selectedIndex: Int
+        get() = currentAnimationState
+        set(index) {
+            currentAnimationState = index
+        }
 }

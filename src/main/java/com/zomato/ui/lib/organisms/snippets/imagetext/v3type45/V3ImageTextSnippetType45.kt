@@ -63,7 +63,7 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
 
     }
 
-    private var snippetData: ZV3ImageTextSnippetDataType45? = null
+    var snippetData: ZV3ImageTextSnippetDataType45? = null
 
     /**
      * Colours are resolved once from the construction context's theme, so a later theme change is
@@ -95,7 +95,7 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
     private var subtitle1: ZTextView? = null
 
     private var additionalInfoContainer: LinearLayout? = null
-    private var topRightLottie: ZLottieAnimationView? = null
+    var topRightLottie: ZLottieAnimationView? = null
     private var ratingValue: ZTextView? = null
     private var ratingCount: ZTextView? = null
     private var serveInfo: StaticTextView? = null
@@ -176,7 +176,7 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
             override fun onDebouncedClick(v: View?) {
                 // The let runs even when the toggle is null, so anything other than "collection",
                 // including no toggle at all, is reported as a favourite interaction.
-                snippetData?.rightToggleButton?.getToggleType().let { toggleType ->
+                snippetData?.rightToggleButton?.toggleType.let { toggleType ->
                     // Without data the position falls back to Int.MIN_VALUE
                     if (toggleType == "collection"){
                         interaction?.onCollectionsInteracted(snippetData?.metadata, snippetData?.position?: Int.MIN_VALUE)
@@ -355,10 +355,10 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
         // Rating views are used only when the rating is a StarRatingViewData. Any other type hides
         // the container.
         val starRatingData = snippetData?.ratingSnippetItem?.ratingData as? StarRatingViewData
-        val subtitle = starRatingData?.title?.getTextValue()
+        val subtitle = starRatingData?.title?.textValue
         
         // Rating views are bound even when the container itself is missing
-        if (subtitle.isNullOrBlank() && starRatingData?.subtitle?.getTextValue().isNullOrBlank()) {
+        if (subtitle.isNullOrBlank() && starRatingData?.subtitle?.textValue.isNullOrBlank()) {
             additionalInfoContainer?.visibility = View.GONE
         } else {
             additionalInfoContainer?.visibility = View.VISIBLE

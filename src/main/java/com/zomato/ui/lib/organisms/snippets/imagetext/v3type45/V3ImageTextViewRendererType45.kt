@@ -18,7 +18,7 @@ class V3ImageTextViewRendererType45(
     ZV3ImageTextSnippetDataType45::class.java,
     viewWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType45> {
         val snippet = V3ImageTextSnippetType45(parent.context, interaction = interaction)
         // Full width and content height; the margin form of the params lets a parent set margins
         // later.
@@ -30,7 +30,7 @@ class V3ImageTextViewRendererType45(
     override fun rebindView(
         item: ZV3ImageTextSnippetDataType45,
         holder: DataViewHolder?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // The full bind runs first, and then each payload applies its partial update on top.
         super.rebindView(item, holder, payloads)

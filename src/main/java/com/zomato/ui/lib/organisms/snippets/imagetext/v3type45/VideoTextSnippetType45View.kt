@@ -101,7 +101,7 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
     private val topLeftTag: ZTag? = findViewById(R.id.top_left_tag)
     private val playerContainerLayout: FrameLayout? = findViewById(R.id.player_container_layout)
 
-    private var data: ZV3VideoTextSnippetDataType45? = null
+    var data: ZV3VideoTextSnippetDataType45? = null
 
     /**
      * The width reserved beside subtitle3 when truncating: the medium stepper width, the view's
@@ -292,7 +292,7 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
         // The rating row is shown only when it has a title or a subtitle.
         val ratingData = this.data?.ratingItem?.ratingData as? StarRatingViewData
         // Null rating data counts as blank on both sides, so the row is hidden.
-        if (ratingData?.title?.getTextString().isNullOrBlank() && ratingData?.subtitle?.getTextString().isNullOrBlank()) {
+        if (ratingData?.title?.textString.isNullOrBlank() && ratingData?.subtitle?.textString.isNullOrBlank()) {
             additionalInfoContainer?.visibility = View.GONE
         } else {
             additionalInfoContainer?.visibility = View.VISIBLE

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.rescards.SelectableIndexHolder
+import com.zomato.ui.atomiclib.data.interfaces.QuantityProvider
 
 /**
  * currentAnimationState and position are mutable constructor properties, so they take part in
@@ -34,7 +35,7 @@ data class ZV3ImageTextSnippetDataType45(
     val stepperData: StepperData? = null,
     val rightImageData: ImageData? = null,
     override val clickAction: ActionItemData? = null,
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     val ratingSnippetItem: RatingSnippetItemData? = null,
     override val quantity: Int = 0,
     val cornerRadius: Int? = null,
@@ -44,7 +45,7 @@ data class ZV3ImageTextSnippetDataType45(
     val topTagData: TagSnippetData? = null,
     val topLeftTagData: TagSnippetData? = null,
     val subtitle5Image: ImageData? = null,
-) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, Identifiable,
+) : InteractiveBaseSnippetData(), QuantityProvider, SnippetItem, AnimatableItem, Identifiable,
     SelectableIndexHolder, YProvider, IntegerProvider, ScrollDataMarker {
 
     companion object {}
@@ -53,10 +54,11 @@ data class ZV3ImageTextSnippetDataType45(
      * The selected index and the animation state share the single field currentAnimationState, so
      * changing the selection also changes the animation state, and the reverse.
      */
-    override fun getSelectedIndex(): Int = currentAnimationState
-    override fun setSelectedIndex(index: Int) {
-        currentAnimationState = index
-    }
+    override var selectedIndex: Int
+        get() = currentAnimationState
+        set(index) {
+            currentAnimationState = index
+        }
 
     /**
      * The integer exposed through IntegerProvider is the corner radius, and it is null when none
@@ -64,5 +66,5 @@ data class ZV3ImageTextSnippetDataType45(
      */
     override fun getInteger(): Int? = cornerRadius
 
-    override fun getToggleButton(): ToggleButtonData? = rightToggleButton
+    override val toggleButton: ToggleButtonData? get() = rightToggleButton
 }

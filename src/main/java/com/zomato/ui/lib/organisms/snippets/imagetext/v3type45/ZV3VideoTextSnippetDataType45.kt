@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.rescards.SelectableIndexHolder
+import com.zomato.ui.atomiclib.data.interfaces.QuantityProvider
 
 /**
  * Snippet data carrying text, image, stepper, rating, tag and toggle fields; every field is
@@ -48,4 +49,4 @@ data class ZV3VideoTextSnippetDataType45(
     val topTagData: TagSnippetData? = null,
     val topLeftTagData: TagSnippetData? = null,
     val subtitle5Image: ImageData2? = null
-) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, Identifiable, SelectableIndexHolder, YProvider,IntegerProvider,ScrollDataMarker
+) : InteractiveBaseSnippetData(), QuantityProvider, SnippetItem, AnimatableItem, Identifiable, SelectableIndexHolder, YProvider,IntegerProvider,ScrollDataMarker

@@ -11,10 +11,10 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZVariableCornersImageView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.bindImageData
-import com.zomato.ui.atomiclib.utils.setBackgroundWithBorder
-import com.zomato.ui.atomiclib.utils.setSnippetClickListener
-import com.zomato.ui.atomiclib.utils.toPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithBorder
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSnippetClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2.toPx
 import com.zomato.ui.atomiclib.utils.rv.BaseDeferredInflateView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -36,7 +36,7 @@ class ImageTextType46View @JvmOverloads constructor(
     private var imageContainer: FrameLayout? = null
     private var image: ZVariableCornersImageView? = null
     private var bottomLeftImage: ZRoundedImageView? = null
-    private var snippetData: V3ImageTextDataType46? = null
+    var snippetData: V3ImageTextDataType46? = null
     private val cornerRadii: FloatArray
     private val cornerPadding: Int
 

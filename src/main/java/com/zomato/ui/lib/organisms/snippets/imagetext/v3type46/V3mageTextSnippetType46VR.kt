@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type46
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.utils.setWidthForItemsPerScreen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setWidthForItemsPerScreen
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
@@ -16,7 +16,7 @@ class V3mageTextSnippetType46VR(
     private val interaction: ImageTextType46View.ImageTextType46Interaction? = null
 ) : ViewWidthRenderer<V3ImageTextDataType46>(V3ImageTextDataType46::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextDataType46> =
         parent.context.let { context ->
             DataViewHolder(
                 ImageTextType46View(context, interaction = interaction).apply {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 
 /**
  * Renders V3ImageTextSnippetDataType47 items; viewWidth defaults to 1 and is passed to
@@ -15,7 +16,7 @@ class V3ImageTextViewRendererType47(
     val interaction: ActionCallback.Interaction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType47>(V3ImageTextSnippetDataType47::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType47> {
         val context: Context = parent.context
         // The new ActionCallback receives the same interaction handed to this renderer, which may
         // be null.

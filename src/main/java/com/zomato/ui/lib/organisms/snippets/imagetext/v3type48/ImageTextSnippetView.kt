@@ -16,17 +16,17 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
-import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
-import com.zomato.ui.atomiclib.utils.setSeparatorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSeparatorData
 import com.zomato.ui.atomiclib.utils.setViewMargins
 import com.zomato.ui.lib.utils.setViewDimensions
 
 class ImageTextSnippetView : ConstraintLayout, DataBindable<ZV3ImageTextSnippetDataType48?>, AttachAwareViewRenderer {
-    private var snippetData: ZV3ImageTextSnippetDataType48? = null
+    var snippetData: ZV3ImageTextSnippetDataType48? = null
     val interaction: ZV3ImageTextType48Listener?
     private val container: LinearLayout?
     private val topCircularImage: ZRoundedImageView?

@@ -130,12 +130,14 @@ data class V3ImageTextSnippetDataType49(
     /**
      * A provider that provides a toggle(on/off) button for this snippet
      */
-    override fun getToggleButton(): ToggleButtonData? {
+    override val toggleButton: ToggleButtonData?
+        get() {
         // Both toggle getters return the same button, so each caller reads one shared instance.
         return rightToggleButton
     }
 
-    override fun getPrimaryToggle(): ToggleButtonData? {
+    override val primaryToggle: ToggleButtonData?
+        get() {
         return rightToggleButton
     }
 

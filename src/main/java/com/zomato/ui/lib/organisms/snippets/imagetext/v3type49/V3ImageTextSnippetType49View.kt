@@ -57,7 +57,7 @@ class V3ImageTextSnippetType49View @JvmOverloads constructor(
     private val subtitle5Text: StaticTextView?
     private val ratingSnippetItem: RatingSnippetItem?
     private val image: ZRoundedImageView?
-    private val topRightLottie: ZLottieAnimationView?
+    val topRightLottie: ZLottieAnimationView?
     private val stepper: ZStepper?
     private val rootContainer: ConstraintLayout
 

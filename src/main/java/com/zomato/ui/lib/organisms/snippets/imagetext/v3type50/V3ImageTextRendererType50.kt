@@ -22,7 +22,7 @@ class V3ImageTextRendererType50(
      * The snippet and the player listener need each other, so a shared reference is created empty
      * and filled once the snippet exists.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetData> {
         val containerView = ZPlayerViewContainer(parent.context)
         val playerView: PlayerView = containerView.findViewById(R.id.playerView)
         // The listener reads this reference only on player state callbacks, which come after it
@@ -73,7 +73,7 @@ class V3ImageTextRendererType50(
     override fun rebindView(
         item: V3ImageTextSnippetData,
         holder: DataViewHolder<V3ImageTextSnippetData>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Lifecycle payloads drive playback, and sound payloads only toggle mute; any other

@@ -26,10 +26,10 @@ import com.zomato.ui.lib.data.media.Media
 data class V3ImageTextSnippetData(
     @Expose
     @SerializedName("title")
-    private val titleData: TextData2? = null,
+    override val titleData: TextData2? = null,
     @Expose
     @SerializedName("subtitle")
-    private val subtitleData: TextData2? = null,
+    override val subtitleData: TextData2? = null,
     @Expose
     @SerializedName("media_content")
     val media: Media?,
@@ -66,11 +66,5 @@ data class V3ImageTextSnippetData(
     AnimatableItem,
     RvDataMarker,
     VideoAutoPlayable {
-    override fun getTitleData(): TextData2? {
-        return titleData
-    }
 
-    override fun getSubtitleData(): TextData2? {
-        return subtitleData
-    }
 }

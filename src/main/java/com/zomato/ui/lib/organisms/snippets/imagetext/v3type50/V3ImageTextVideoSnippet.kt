@@ -69,7 +69,7 @@ constructor(
 
     var videoViewVMInteraction: VideoControlsListener? = null
     override val layoutId: Int = R.layout.layout_v3_image_text_snippet_type_50
-    private var data: V3ImageTextSnippetData? = null
+    var data: V3ImageTextSnippetData? = null
     private var videoContainer: ConstraintLayout? = null
     private var title: ZTextView? = null
     private var subtitle1: ZTextView? = null
@@ -380,7 +380,7 @@ constructor(
 
         snippetData.imageData?.let {
             // If the card count is unknown, 1 is used for the fallback image ratio.
-            it.applyFallbackRatio(snippetData.getVisibleCards() ?: 1F, null)
+            it.applyFallbackRatio(snippetData.visibleCards ?: 1F, null)
         }
 
         snippetData.gradientColorData?.let { gradientData ->

@@ -55,15 +55,15 @@ class V3ImageTextViewHolder(
     }
 
     override fun getPlayerOrder(): Int {
-        return playerHelper.getPlayerOrder()
+        return playerHelper.playerOrder
     }
 
     override fun isMuted(): Boolean {
-        return playerHelper.isMuted()
+        return playerHelper.isMuted
     }
 
     override fun getPlaybackInfo(): PlaybackInfo {
-        return playerHelper.viewModel.getPlaybackInfo()
+        return playerHelper.viewModel.playbackInfo
     }
 
     override fun getVideoData(): BaseVideoData? {

@@ -26,13 +26,13 @@ import com.zomato.ui.atomiclib.utils.borderStrokeShadowColorsFallbackColors
 import com.zomato.ui.atomiclib.utils.cornerRadiusWithBorder
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.floatDpToPx
-import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimen
 import com.zomato.ui.atomiclib.utils.intDpToPxFloat
 import com.zomato.ui.atomiclib.utils.roundedCorners
 import com.zomato.ui.atomiclib.utils.safeGet
-import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setImageDimensions
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
 import com.zomato.ui.atomiclib.utils.setImageDimensionsWithRatio
 import com.zomato.ui.atomiclib.utils.setImageTextData
 import com.zomato.ui.atomiclib.utils.setImageTextDimensions

@@ -20,10 +20,10 @@ class V3ImageTextViewRendererType51(
      * inflate2 runs before the holder is built, so the snippet's views exist before the first
      * bind. The same snippet is passed to HelperViewRenderer twice.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType51> =
         ImageTextType51Snippet(parent.context, interaction = interaction).apply { inflate2(UnitLambda) }.let { HelperViewRenderer(it, it) }
 
-    override fun rebindView(item: ZV3ImageTextSnippetDataType51, viewHolder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
+    override fun rebindView(item: ZV3ImageTextSnippetDataType51, viewHolder: DataViewHolder<ZV3ImageTextSnippetDataType51>?, payloads: List<Any>) {
         val holder = viewHolder as DataViewHolder<ZV3ImageTextSnippetDataType51>?
         super.rebindView(item, holder, payloads)
         // After the normal bind, each EventMarker payload goes to the stepper helper. If the view

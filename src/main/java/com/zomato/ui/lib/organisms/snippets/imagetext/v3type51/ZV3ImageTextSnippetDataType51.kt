@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.data.interfaces.QuantityProvider
 
 /**
  * Immutable snippet model for the v3 type 51 image-text card. Every field is optional so a partial
@@ -48,7 +49,7 @@ data class ZV3ImageTextSnippetDataType51(
     override val quantity: Int = 0,
     val topRightImageData: ResolvedImageData? = null,
     val stepperTextData: TextData? = null,
-) : InteractiveBaseSnippetData(),
+) : InteractiveBaseSnippetData(), QuantityProvider,
     SnippetItem,
     YProvider,
     AnimatableItem,

@@ -25,6 +25,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 
 import java.io.Serializable
+import com.zomato.ui.atomiclib.data.interfaces.QuantityProvider
 
 /**
  * Snippet model read by Gson; only fields marked with Expose and a SerializedName are read from
@@ -82,7 +83,7 @@ class V3ImageTextSnippetDataType54(
     @Expose
     @SerializedName("apply_gradient_end_to_end")
     var shouldApplyGradientEndToEnd: Boolean? = null
-) : InteractiveBaseSnippetData(),
+) : InteractiveBaseSnippetData(), QuantityProvider,
     ImageDataProvider,
     Identifiable,
     SnippetItem,
@@ -114,12 +115,10 @@ class V3ImageTextSnippetDataType54(
     override val secondaryClickActions: List<ActionItemData>? = secondaryClickActions
 
     // IntegerProvider exposes the corner radius, so it is null whenever cornerRadius is unset.
-    override val integer: Int?
-        get() = cornerRadius
+    override fun getInteger(): Int? = cornerRadius
 
     // Spacing is never parsed from JSON here; it is null unless passed in the constructor.
-    override val spacingData: Spacing?
-        get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? = spacingConfiguration
 
     // Matches the default of imageHeight, so comparing against it tells whether a height was
     // supplied.

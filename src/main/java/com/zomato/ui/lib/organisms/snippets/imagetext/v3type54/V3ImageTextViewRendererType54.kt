@@ -16,7 +16,7 @@ class V3ImageTextViewRendererType54(
     /**
      * Each holder wraps one snippet view, passed as both view and binder of the DataViewHolder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType54> {
         val view = V3ImageTextType54Snippet(parent.context, interaction = interaction)
         // A large camera distance scaled by screen density keeps rotation animations from
         // distorting the view on dense screens.
@@ -30,7 +30,7 @@ class V3ImageTextViewRendererType54(
      */
     override fun rebindView(
         item: V3ImageTextSnippetDataType54,
-        holder: RecyclerView.ViewHolder?,
+        holder: DataViewHolder<V3ImageTextSnippetDataType54>?,
         payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)

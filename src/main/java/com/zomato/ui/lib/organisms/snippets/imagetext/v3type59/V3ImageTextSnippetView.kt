@@ -27,7 +27,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
     private val leftImage: ZRoundedImageView?
     private val middleContainerButton: ZButton?
     private val middleContainerImage: ZRoundedImageView?
-    private val bottomButton: ZButton?
+    val bottomButton: ZButton?
     private val rating : RatingSnippetItem?
 
     var snippetData: V3ImageTextSnippetDataType59? = null

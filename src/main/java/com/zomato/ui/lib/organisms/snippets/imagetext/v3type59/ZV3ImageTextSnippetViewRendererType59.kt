@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ZV3ImageTextSnippetViewRendererType59(
     val interaction : ZV3ImageTextType59Listener? = null
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType59>(V3ImageTextSnippetDataType59::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType59> {
         val view = V3ImageTextSnippetView(parent.context, interaction = interaction)
         // The view is passed twice because it is both the item view and the binder that receives
         // setData.

@@ -10,9 +10,9 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.overflowindicator.AnimatedDotDashPagerIndicator
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import com.zomato.ui.atomiclib.utils.getDeviceWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDeviceWidth
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.updateMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.updateMargins
 import com.zomato.ui.lib.organisms.snippets.inputtext.InputTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.V2ResCardCarouselView
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardCarouselType3View
@@ -151,7 +151,7 @@ class ActionRunnable(val target: Any, val actionType: Int) : Runnable {
                     val isPageVisible = if (data?.isPageVisible == true) true
                         else (data?.items?.let {
                             getOrNull(currentNormalisedPosition, it)
-                        } as? ViewPagerItem)?.isPageVisible() ?: false
+                        } as? ViewPagerItem)?.isPageVisible ?: false
 
                     if (scrollEnabled && isPageVisible) {
                         // currentPosition is advanced in place, so each auto-scroll tick moves one

@@ -26,9 +26,9 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.drawBorder
 import com.zomato.ui.atomiclib.utils.floatDpToPx
-import com.zomato.ui.atomiclib.utils.intDpToPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.intDpToPx
 import com.zomato.ui.atomiclib.utils.setGradient
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.setGradientWithRadius
@@ -64,7 +64,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
     private val middleContainerSubtitle2: ZTextView
 
     private var data: V3ImageTextSnippetType6Data? = null
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
 
     init {
         inflate(context, R.layout.layout_v3_image_text_snippet_type_6, this)

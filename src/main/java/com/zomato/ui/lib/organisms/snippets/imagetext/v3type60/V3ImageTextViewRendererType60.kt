@@ -20,7 +20,7 @@ class V3ImageTextViewRendererType60(private val interaction: ZV3ImageTextType60S
      * The width is applied once per created holder, not per bind, so every recycled view keeps the
      * width chosen here.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType60> {
         val snippet = ZV3ImageTextType60Snippet(parent.context, interaction = interaction)
         snippet.applySelectedViewComponentWidth(
             dimenResId = R.dimen.items_per_screen_image_text_v3_type_60,

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ZV3ImageTextSnippetViewRendererType63(
     val interaction: ImageTextSnippetViewType63.Interaction? = null
     ) : ViewWidthRenderer<V3ImageTextSnippetDataType63>(V3ImageTextSnippetDataType63::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType63> {
         val context = parent.context
         return ImageTextSnippetViewType63(context, interaction = interaction).let {
             // The same view is passed twice, as the item view and as the target that receives

@@ -16,15 +16,15 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonAlignment
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.applyBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyBackground
 import com.zomato.ui.atomiclib.utils.bindAction
-import com.zomato.ui.atomiclib.utils.bindIcon
-import com.zomato.ui.atomiclib.utils.bindText
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIcon
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindText
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.toFloatPx
-import com.zomato.ui.atomiclib.utils.toPixelInt
+import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelInt
 import com.zomato.ui.atomiclib.utils.rv.BaseDeferredInflateView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 

@@ -13,7 +13,7 @@ class V3ImageTextViewRendererType66(
     val interaction: V3ImageTextType66Listener? = null,
     viewWidth: Int = 1,
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType66>(V3ImageTextSnippetDataType66::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType66> {
         // The listener is passed into each view so clicks on the body, button and icon reach the
         // same callback.
         return DataViewHolder(V3ImageTextSnippetView(parent.context, interaction = interaction).apply {

@@ -15,15 +15,15 @@ import com.zomato.ui.atomiclib.atom.staticviews.bindIcon
 import com.zomato.ui.atomiclib.atom.staticviews.bindText
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.applyAspectRatio
-import com.zomato.ui.atomiclib.utils.applyCornerBackground
-import com.zomato.ui.atomiclib.utils.applyMargins
-import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundWithBorder
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setClickAction
-import com.zomato.ui.atomiclib.utils.setLayoutGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutGravity
 
 class V3ImageTextSnippetView @JvmOverloads constructor(
     ctx: Context,
@@ -87,7 +87,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         bubbleLayout?.let { setLayoutGravity(gravity = Gravity.BOTTOM, it) }
         rightImage?.let { setLayoutGravity(gravity = Gravity.BOTTOM, it) }
         // The title takes 70% of the screen width left after the horizontal spacing
-        titleView?.layoutParams?.width = ((AtomicLibUtils.context.getScreenWidth() - (2 * spacingBase)) * 0.7f).toInt()
+        titleView?.layoutParams?.width = ((AtomicLibUtils.context.screenWidth - (2 * spacingBase)) * 0.7f).toInt()
     }
 
 

@@ -46,7 +46,8 @@ data class ZV3ImageTextSnippetDataType73(
      */
     companion object {}
 
-    override fun getTextData(): TextData3 {
+    override val textData: TextData3
+        get() {
         TODO("Not yet implemented")
     }
 }

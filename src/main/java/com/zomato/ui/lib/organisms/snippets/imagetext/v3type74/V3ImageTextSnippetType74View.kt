@@ -144,7 +144,7 @@ class V3ImageTextSnippetType74View @JvmOverloads constructor(
         // Texts data binding
         StaticViewBinder.bindText(
             titleView,
-            TextData.TextDataFactory.fromTextModel(
+            TextData.fromTextModel(
                 type = 34,
                 textModel = snippetData?.titleData,
                 textColor = R.color.sushi_grey_900
@@ -156,7 +156,7 @@ class V3ImageTextSnippetType74View @JvmOverloads constructor(
 
         StaticViewBinder.bindText(
             leftTitleView,
-            TextData.TextDataFactory.fromTextModel(
+            TextData.fromTextModel(
                 type = 33,
                 textModel = snippetData?.bottomContainerData?.leftTitleData,
                 textColor = R.color.sushi_grey_900
@@ -165,7 +165,7 @@ class V3ImageTextSnippetType74View @JvmOverloads constructor(
 
         StaticViewBinder.bindText(
             rightTitleView,
-            TextData.TextDataFactory.fromTextModel(
+            TextData.fromTextModel(
                 type = 33,
                 textModel = snippetData?.bottomContainerData?.rightTitleData,
                 textColor = R.color.sushi_grey_500

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindButtonWithClick
-import com.zomato.ui.atomiclib.utils.bindImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
 import com.zomato.ui.atomiclib.utils.bindZTextData
 import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.lib.utils.setImageDimensions
@@ -39,7 +39,7 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(
     private val titleTag: ZTag
     private val bottomButton: ZButton
 
-    private var itemData: V3ImageTextSnippetType8ItemData? = null
+    var itemData: V3ImageTextSnippetType8ItemData? = null
 
     interface V3ImageTextSnippetType8ItemListener {
         fun onV3ImageTextSnippetType8ItemClicked(actionItemData: ActionItemData?)
@@ -78,7 +78,7 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(
         rightImage.bindImageData(data?.rightImageData, null)
 
         title.bindZTextData(
-            ZTextData.Companion.fromTextModel(
+            ZTextData.fromTextModel(
                 24,
                 data?.titleData,
                 textColor = R.color.sushi_white
@@ -86,7 +86,7 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(
         )
 
         subtitle1.bindZTextData(
-            ZTextData.Companion.fromTextModel(
+            ZTextData.fromTextModel(
                 12,
                 data?.subtitle1Data,
                 textColor = R.color.sushi_white
@@ -103,7 +103,7 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(
             titleTag.setBackgroundColorOrGradient(data.titleTagData)
             // The text size follows the tag title's own size type when given, falling back to type
             // 21 when the title or its size is missing.
-            titleTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(ZTextView.Companion.textSizeResFor(data.titleTagData.title?.textSize?.let { getTextViewType(it) } ?: 21)))
+            titleTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(ZTextView.textSizeResFor(data.titleTagData.title?.textSize?.let { getTextViewType(it) } ?: 21)))
         } else {
             titleTag.visibility = View.GONE
         }

@@ -18,8 +18,8 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.bindData
-import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDimensionPixelSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setButtonTextWithIcons
 import com.zomato.ui.atomiclib.utils.setOnClickListener2
@@ -73,14 +73,14 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
     init {
         button.setOnClickListener2(
             {
-                data?.getButtonData()
+                data?.buttonData
             },
             ImageTextClickListener(this, 8),
         )
 
         rightButton.setOnClickListener2(
             {
-                data?.getRightButtonData()
+                data?.rightButtonData
             },
             ImageTextSnippetClickListener(this, 29),
         )
@@ -109,47 +109,47 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
         if (data == null) return
 
         title.setTextData(
-            ZTextData.TextDataFactory.fromTextModel(
+            ZTextData.fromTextModel(
                 type = 13,
-                textModel = data.getTitleData(),
+                textModel = data.titleData,
                 textColorRes = R.color.sushi_grey_900,
             ),
         )
         subtitle.setTextData(
-            ZTextData.TextDataFactory.fromTextModel(
+            ZTextData.fromTextModel(
                 type = 11,
-                textModel = this.data?.getSubtitleData(),
+                textModel = this.data?.subtitleData,
                 textColorRes = R.color.sushi_grey_500,
             ),
         )
         subtitle1.setTextData(
-            ZTextData.TextDataFactory.fromTextModel(
+            ZTextData.fromTextModel(
                 type = 11,
-                textModel = this.data?.getSubtitle1Data(),
+                textModel = this.data?.subtitle1Data,
                 textColorRes = R.color.sushi_grey_900,
             ),
         )
         subtitle2.setTextData(
-            ZTextData.TextDataFactory.fromTextModel(
+            ZTextData.fromTextModel(
                 type = 21,
-                textModel = this.data?.getSubtitle2Data(),
+                textModel = this.data?.subtitle2Data,
                 textColorRes = R.color.sushi_grey_900,
             ),
         )
         stepper.setStepperInterface(SnippetStepperListener(this))
         stepper.bindData(ZStepperData.create(this.data?.getStepperData()))
-        ZButton.setData(button, data.getButtonData())
-        leftImage.loadImage(data.getLeftImageData())
+        ZButton.setData(button, data.buttonData)
+        leftImage.loadImage(data.leftImageData)
 
         // A right button with null or empty text hides both the button and its container; the
         // loader state is then left as it was.
-        if (data.getRightButtonData()?.text.isNullOrEmpty()) {
+        if (data.rightButtonData?.text.isNullOrEmpty()) {
             rightButton.visibility = View.GONE
             rightButtonContainer.visibility = View.GONE
         } else {
             rightButton.visibility = View.VISIBLE
             rightButtonContainer.visibility = View.VISIBLE
-            rightButton.setButtonData(data.getRightButtonData())
+            rightButton.setButtonData(data.rightButtonData)
             // Applied after setButtonData so that a loading state blanks the text that was just
             // set.
             setRightButtonLoading(this.data?.rightButtonLoading == true)
@@ -181,7 +181,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
             } else {
                 rightButtonLoader.visibility = View.GONE
 
-                val buttonData = data?.getRightButtonData()
+                val buttonData = data?.rightButtonData
                 // With no right button data, both the button and its container are hidden even if
                 // setData had shown them.
                 if (buttonData != null) {
@@ -189,17 +189,17 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
                     rightButtonContainer.visibility = View.VISIBLE
                     setButtonTextWithIcons(
                         this,
-                        buttonData.getText() ?: "",
-                        getColorFromData(context, buttonData.getColor())
+                        buttonData.text ?: "",
+                        getColorFromData(context, buttonData.color)
                             ?: ContextCompat.getColor(context, R.color.sushi_black),
-                        buttonData.getSuffixIcon()?.getTrimmedCode(),
-                        buttonData.getPrefixIcon()?.getTrimmedCode(),
+                        buttonData.suffixIcon?.getTrimmedCode(),
+                        buttonData.prefixIcon?.getTrimmedCode(),
                         getDimensionPixelSize(R.dimen.sushi_textsize_100, context).toFloat(),
                         intArrayOf(
                             context?.let {
                                 getColorFromData(
                                     it,
-                                    buttonData.getPrefixIcon()?.getColor(),
+                                    buttonData.prefixIcon?.getColor(),
                                 )
                             }
                                 ?: ThemeUtils.getColorFromAttr(
@@ -228,9 +228,9 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
         subtitle1Text: String,
     ) {
         subtitle1.setTextData(
-            ZTextData.TextDataFactory.fromTextModel(
+            ZTextData.fromTextModel(
                 type = 11,
-                textModel = data?.getSubtitle1Data(),
+                textModel = data?.subtitle1Data,
                 startingTextOverride = subtitle1Text,
                 maxLines = 2,
             ),

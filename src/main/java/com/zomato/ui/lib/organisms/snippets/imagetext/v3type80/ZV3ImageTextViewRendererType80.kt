@@ -22,7 +22,7 @@ class ZV3ImageTextViewRendererType80(
     viewWidth = viewWidth
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType80> {
         // The snippet is both the item view and the holder's renderer, and it receives the same
         // interaction passed to this renderer.
         val snippet = ImageTextV3Type80Snippet(parent.context, interaction = interaction)
@@ -32,7 +32,7 @@ class ZV3ImageTextViewRendererType80(
     override fun rebindView(
         item: ZV3ImageTextSnippetDataType80,
         holder: DataViewHolder<ZV3ImageTextSnippetDataType80>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // The base rebind runs before any payload is applied.
         super.rebindView(item, holder, payloads)

@@ -93,7 +93,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
                 // Tracking runs only when a tracking provider is configured; the fetched tracker
                 // itself is not used, the call goes through uiTracker.
                 AtomicLibUtils.trackingProvider?.let {
-                    it.getTracker()
+                    it.tracker
                     uiTracker.trackView(snippetData?.muteButtonData)
                 }
                 listener?.onMuteButtonClicked(snippetData,newFlag)
@@ -153,7 +153,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
 
                 data?.bottomContainer?.button1?.let { button ->
                     AtomicLibUtils.trackingProvider?.let {
-                        it.getTracker()
+                        it.tracker
                         uiTracker.trackEvent(button, "tap")
                     }
                 }
@@ -167,7 +167,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
 
                 handleActionClick()
                 AtomicLibUtils.trackingProvider?.let {
-                    it.getTracker()
+                    it.tracker
                     uiTracker.trackView(promoData?.topContainer?.displayCode)
                 }
             }
@@ -181,7 +181,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
             17 -> (owner as RadioButtonType9Snippet).run {
 
                 AtomicLibUtils.trackingProvider?.let {
-                    it.getTracker()
+                    it.tracker
                     uiTracker.trackView(data)
                 }
             }

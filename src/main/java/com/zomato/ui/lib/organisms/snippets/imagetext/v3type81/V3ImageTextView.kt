@@ -169,7 +169,7 @@ class V3ImageTextView @JvmOverloads constructor(
             )
         }
         StaticViewBinder.bindText(
-            imageOverlayText, TextData.Companion.fromTextModel(
+            imageOverlayText, TextData.fromTextModel(
                 20,
                 this.data?.imageData?.overlayTextData
             )
@@ -216,13 +216,13 @@ class V3ImageTextView @JvmOverloads constructor(
         titleView?.let {
             ViewUtils.bindTextView(
                 it,
-                TextData.Companion.fromTextModel(12, data.titleData)
+                TextData.fromTextModel(12, data.titleData)
             )
         }
         subtitleView?.let {
             ViewUtils.bindTextView(
                 it,
-                TextData.Companion.fromTextModel(12, data.subtitleData)
+                TextData.fromTextModel(12, data.subtitleData)
             )
         }
         tag?.let {

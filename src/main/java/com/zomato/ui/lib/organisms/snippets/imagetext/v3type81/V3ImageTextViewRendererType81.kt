@@ -11,14 +11,14 @@ class V3ImageTextViewRendererType81(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V3ImageTextSnippetData>(V3ImageTextSnippetData::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextView> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetData> {
         return DataViewHolder(V3ImageTextView(parent.context, interaction = interaction))
     }
 
     override fun rebindView(
         item: V3ImageTextSnippetData,
-        holder: DataViewHolder<*>?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<V3ImageTextSnippetData>?,
+        payloads: List<Any>
     ) {
         // The base rebind runs first; payload handling below only works on a holder whose view is
         // a V3ImageTextView, and other holders are skipped.

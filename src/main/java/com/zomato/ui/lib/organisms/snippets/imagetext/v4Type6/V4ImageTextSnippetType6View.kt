@@ -56,7 +56,7 @@ class V4ImageTextSnippetType6View @JvmOverloads constructor(
     private val radioButton = findViewById<SushiRadioButton>(R.id.radio)
     private val separator = findViewById<ZSeparator>(R.id.separator)
 
-    private var data: ZV4ImageTextSnippetDataType6? = null
+    var data: ZV4ImageTextSnippetDataType6? = null
 
     /**
      * Starting radius used until bound data gives its own value.

@@ -17,7 +17,7 @@ class ZV4ImageTextViewRendererType6(
      * Width is fixed once per view holder at creation, from viewWidth and the items-per-screen
      * dimension, not on each bind.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV4ImageTextSnippetDataType6> {
         val context = parent.context
         val v4ImageTextSnippetType6View  = V4ImageTextSnippetType6View (context, interaction = interaction)
             .apply {
@@ -35,8 +35,8 @@ class ZV4ImageTextViewRendererType6(
 
     override fun rebindView(
         item: ZV4ImageTextSnippetDataType6,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<ZV4ImageTextSnippetDataType6>?,
+        payloads: List<Any>
     ) {
         // The base rebind runs first; selection payloads are then applied on top of it.
         super.rebindView(item, holder, payloads)

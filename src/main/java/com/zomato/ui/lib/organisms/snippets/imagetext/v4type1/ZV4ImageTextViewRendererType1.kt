@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ZV4ImageTextViewRendererType1(viewWidth: Int = 1) : ViewWidthRenderer<V4ImageTextSnippetDataType1>(
     V4ImageTextSnippetDataType1::class.java,  viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType1> {
         // The same view is passed twice to DataViewHolder, as the item view and as the
         // DataBindable that takes setData.
         var v4ImageTextSnippet = V4ImageTextSnippetView(parent.context)

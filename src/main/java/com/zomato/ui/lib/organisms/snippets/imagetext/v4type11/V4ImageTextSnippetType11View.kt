@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.setText
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData
 import com.zomato.ui.atomiclib.utils.setImageRatio
 import com.zomato.ui.atomiclib.utils.setSeparatorConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable

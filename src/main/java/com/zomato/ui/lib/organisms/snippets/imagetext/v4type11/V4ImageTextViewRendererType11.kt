@@ -15,7 +15,7 @@ class V4ImageTextViewRendererType11(
     V4ImageTextSnippetType11Data::class.java,
     viewWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetType11Data> {
         // The view is built in code with default attributes and has no XML parent.
         val view = V4ImageTextSnippetType11View(ctx = parent.context, interaction = interaction)
         // The same view serves as both the holder's item view and its binder.

@@ -20,12 +20,14 @@ class V4ImageTextSnippetType12Data(
     @Expose @SerializedName("left_image") val leftImage: ImageData2? = null,
     @Expose @SerializedName("snippet_bg_color") val snippetBgColor: ColorData? = null,
     @Expose @SerializedName("corner_radius") val cornerRadius: Int? = null,
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
     override var bgColor: ColorData? = null,
     @Expose @SerializedName("id") override val id: String? = null,
     // Optional margin config
     val marginConfigData: MarginConfigData? = null
 ) : BaseSnippetData(), SnippetItem, AnimatableItem, SpacingWrapper, BackgroundColorProvider, Identifiable {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
 
     /**
      * Equality covers every constructor field, including the non-JSON ones. List diffing therefore

@@ -11,7 +11,7 @@ class ZV4ImageTextViewRendererType12(viewWidth: Int = 1, interaction: V4ImageTex
      * The view is created without an interaction, so clicks are not delivered through this
      * renderer.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetType12Data> {
         val view = V4ImageTextSnippetType12View(parent.context, interaction = null)
         // The same view acts as both the item view and the binder.
         return DataViewHolder(view, view)

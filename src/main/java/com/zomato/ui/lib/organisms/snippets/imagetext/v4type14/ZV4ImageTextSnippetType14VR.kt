@@ -24,7 +24,7 @@ class ZV4ImageTextSnippetType14VR(
     override fun rebindView(
         item: V4ImageTextSnippetType14Data,
         holder: DataViewHolder<V4ImageTextSnippetType14Data>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Payloads are handled only when the holder's item view is a V4ImageTextSnippetType14View;

@@ -21,18 +21,16 @@ data class V4ImageTextSnippetDataType15(
     @SerializedName("left_container") @Expose val leftContainer: Type15LeftContainer? = null,
     @SerializedName("middle_container") @Expose val middleContainer: Type15MiddleContainer? = null,
     @SerializedName("right_container") @Expose val rightContainer: Type15RightContainer? = null,
-    @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
-    @SerializedName("secondary_click_actions") @Expose private val secondaryClickActions: List<ActionItemData>? = null
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
+    @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null
 ) : InteractiveBaseSnippetData(), Serializable, SnippetItem, AnimatableItem {
     /**
      * Returns the parsed value unchanged, which may be null when the payload has no click_action.
      */
-    override fun getClickAction(): ActionItemData? = clickAction
 
     /**
      * Null when the key is absent, which is distinct from an empty list sent by the server.
      */
-    override fun getSecondaryClickActions(): List<ActionItemData>? = secondaryClickActions
 
     /**
      * Each nested container also implements Serializable, since serializing the outer snippet

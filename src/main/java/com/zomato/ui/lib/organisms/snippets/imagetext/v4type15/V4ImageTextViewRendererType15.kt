@@ -14,7 +14,7 @@ class V4ImageTextViewRendererType15(
     private val interaction: ImageTextSnippetInteraction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V4ImageTextSnippetDataType15>(V4ImageTextSnippetDataType15::class.java,viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType15> {
         val context: Context = parent.context
         // The interaction is passed to every view created, and may be null.
         val v4ImageTextSnippetType15View = ImageTextSnippetType15View(context, interaction = interaction)

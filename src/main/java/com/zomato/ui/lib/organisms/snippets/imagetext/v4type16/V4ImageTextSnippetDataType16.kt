@@ -22,7 +22,7 @@ data class V4ImageTextSnippetDataType16(
     @Expose @SerializedName("right_container") val rightContainerData: RightContainerData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("button") val buttonData: ButtonData? = null,
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     override var bgColor: ColorData? = null,
     val borderColor: ColorData? = null,
 ) : InteractiveBaseSnippetData(),

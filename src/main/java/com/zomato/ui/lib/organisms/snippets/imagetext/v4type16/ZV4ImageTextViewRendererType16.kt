@@ -14,7 +14,7 @@ class ZV4ImageTextViewRendererType16(
     viewWidth: Int = 1,
 ) : ViewWidthRenderer<V4ImageTextSnippetDataType16>(dataType = V4ImageTextSnippetDataType16::class.java, viewWidth = viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType16> {
         val snippet = V4ImageTextSnippetType16(parent.context, interaction = interaction)
         // Inside with, "this" is the snippet, so the same view serves as both the holder's view
         // and its renderer.

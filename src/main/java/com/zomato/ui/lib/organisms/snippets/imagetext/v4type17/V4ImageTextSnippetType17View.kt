@@ -14,15 +14,15 @@ import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.dpToPixels
-import com.zomato.ui.atomiclib.utils.getColorForToken
-import com.zomato.ui.atomiclib.utils.getIconTextSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getIconTextSize
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
-import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBottomRoundedCorners
-import com.zomato.ui.atomiclib.utils.setCornerRadiiBackground
-import com.zomato.ui.atomiclib.utils.setRoundedCorners
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiiBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setTopRoundedCorners
 
 /**

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class V4ImageTextViewRendererType17(val interaction: V4ImageTextSnippetType17View.SnippetInteraction? = null, viewWidth: Int = 1) :
     ViewWidthRenderer<V4ImageTextSnippetDataType17>(V4ImageTextSnippetDataType17::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType17> {
         val view = V4ImageTextSnippetType17View(parent.context, interaction = interaction)
         // The same view serves as item view and data binder of the holder.
         return DataViewHolder(view, view)

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.organisms.snippets.rescards.ClickableCard
+import com.zomato.ui.atomiclib.data.interfaces.QuantityProvider
 
 data class V4ImageTextSnippetDataType18(
     @SerializedName("id")
@@ -60,5 +61,5 @@ data class V4ImageTextSnippetDataType18(
     val editButton: ButtonData? = null,
     val metadata: Any? = null,
     override val quantity: Int = 0
-) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem,
+) : InteractiveBaseSnippetData(), QuantityProvider, SnippetItem, AnimatableItem,
     ClickableCard, Identifiable, YProvider

@@ -51,7 +51,7 @@ class V4ImageTextSnippetType18View @JvmOverloads constructor(
     private val imageContainer: ConstraintLayout
     private val overlayText: StaticTextView
     private val textContentContainer: ConstraintLayout
-    private var data: V4ImageTextSnippetDataType18? = null
+    var data: V4ImageTextSnippetDataType18? = null
     val interaction: V4ImageTextType18Interaction? = interaction
 
     init {

@@ -42,10 +42,12 @@ class V4ImageTextSnippetDataType3Data(
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
-    override val secondaryClickActions: List<ActionItemData?>? = null,
-    override var spacingConfiguration: Spacing? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
+    var spacingConfiguration: Spacing? = null,
     var layoutConfigData: LayoutConfigData? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, BackgroundColorProvider, AnimatableItem, SpacingWrapper, Identifiable {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
     // Backs the Identifiable id. It carries no @SerializedName, so Gson would look for a JSON key
     // named "id".
     override val id: String? = id

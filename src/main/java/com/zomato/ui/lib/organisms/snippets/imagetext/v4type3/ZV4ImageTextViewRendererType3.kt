@@ -17,7 +17,7 @@ class ZV4ImageTextViewRendererType3(
 ) :
     ViewWidthRenderer<V4ImageTextSnippetDataType3Data>(V4ImageTextSnippetDataType3Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType3Data> {
         // The listener is passed into every view created here, so a null interaction gives views
         // with no listener.
         val view = V4ImageTextSnippetType3View(parent.context, interaction = interaction)

@@ -40,5 +40,5 @@ data class V4ImageTextSnippetDataType4(
     @Expose
     val imageData: ImageData? = null,
 
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 ) : InteractiveBaseSnippetData(), TitleProvider, SubtitleProvider, SnippetItem, AnimatableItem

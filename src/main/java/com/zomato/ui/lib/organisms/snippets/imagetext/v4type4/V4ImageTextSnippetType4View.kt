@@ -44,7 +44,7 @@ class V4ImageTextSnippetType4View @JvmOverloads constructor(
     private val topLeftImage: ZLottieImageView?
     private val rightImage: ZLottieImageView?
 
-    private var data: V4ImageTextSnippetDataType4? = null
+    var data: V4ImageTextSnippetDataType4? = null
 
     /**
      * A null item still clears data, so clicks stop reporting, but the views keep whatever the
@@ -88,8 +88,8 @@ class V4ImageTextSnippetType4View @JvmOverloads constructor(
         )
 
         // Text configs
-        titleView?.setTextIfValidOrGone(TextData.TextDataFactory.fromTextModel(22, item.titleData, textColorResId = R.color.sushi_grey_900))
-        subtitleView?.setTextIfValidOrGone(TextData.TextDataFactory.fromTextModel(12, item.subtitleData, textColorResId = R.color.sushi_grey_700))
+        titleView?.setTextIfValidOrGone(TextData.fromTextModel(22, item.titleData, textColorResId = R.color.sushi_grey_900))
+        subtitleView?.setTextIfValidOrGone(TextData.fromTextModel(12, item.subtitleData, textColorResId = R.color.sushi_grey_700))
 
         item.topLeftImageData?.also { imageData ->
             topLeftImage?.visibility = View.VISIBLE

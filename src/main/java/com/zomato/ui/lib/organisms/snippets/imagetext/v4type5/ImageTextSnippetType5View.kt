@@ -58,7 +58,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val listener: V4Type5Listener? = null
+    val listener: V4Type5Listener? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<V4ImageTextSnippetDataType5>, HelperViewRenderer, LifecycleAware, SoundStateHandler, CompletelyVisibleListener, CompletelyVisiblePayloadReceiver, Reloadable {
 
     interface V4Type5Listener {
@@ -89,19 +89,19 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
     private val topRightLottie: ZLottieAnimationView
     private val topLeftAnimation: ZLottieAnimationView
     private val centerAnimation: ZLottieAnimationView
-    private val bufferingIcon: ProgressBar
+    val bufferingIcon: ProgressBar
     private val titleOverlay: View
     private val topRightIcon: StaticIconView
     private val rightAction: ZButton
     private val topOverlay: View
-    private val customThumbnail: ZRoundedImageView
+    val customThumbnail: ZRoundedImageView
 
     private val videoContainer: FrameLayout?
     private val bgLottie: ZLottieAnimationView
     private var videoView: MediaSnippetType1VideoView? = null
 
-    private var cachedIndex: Int = 0
-    private var snippetData: V4ImageTextSnippetDataType5? = null
+    var cachedIndex: Int = 0
+    var snippetData: V4ImageTextSnippetDataType5? = null
 
     init {
         val dimenExtra = context.resources.getDimension(R.dimen.sushi_spacing_extra)
@@ -331,7 +331,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
      */
     private fun setRatingContainer(data: V4ImageTextSnippetDataType5) {
         val ratingItems = data.ratingData
-        if (ratingItems != null && ratingItems.isNotEmpty()) {
+        if (ratingItems != null && ratingItems.isNotEmpty) {
             ratingItem.visibility = View.VISIBLE
             ratingItem.setRatingSnippetItem(ratingItems.first())
         } else {

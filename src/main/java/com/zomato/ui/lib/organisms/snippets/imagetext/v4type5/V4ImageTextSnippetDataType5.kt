@@ -25,19 +25,19 @@ import com.zomato.ui.lib.organisms.snippets.rescards.SelectableIndexHolder
 data class V4ImageTextSnippetDataType5(
     @Expose
     @SerializedName("media")
-    private val media: Media?,
+    val media: Media?,
     @Expose
     @SerializedName("title")
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @Expose
     @SerializedName("subtitle")
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @Expose
     @SerializedName("rating_data")
     private val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ActionItemData?,
+    override val clickAction: ActionItemData?,
     @Expose
     @SerializedName("mute_button")
     private val muteButtonData: ButtonData?,
@@ -55,10 +55,10 @@ data class V4ImageTextSnippetDataType5(
     val gradientColorData: GradientColorData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose
     @SerializedName("id")
-    private var id: String? = null,
+    var id: String? = null,
     @Expose
     @SerializedName("impression_action")
     val impressionAction: ImpressionActionData? = null,
@@ -98,46 +98,29 @@ data class V4ImageTextSnippetDataType5(
         return null
     }
 
-    fun getId(): String? {
-        return id
-    }
 
     fun getRatingData(): List<RatingSnippetItemData>? {
         return ratingSnippetItemData
     }
 
-    fun getMedia(): Media? {
-        return media
-    }
 
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
 
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
 
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
 
     fun getMuteButtonData(): ButtonData? {
         return muteButtonData
     }
 
     // The selected index is stored in the mutable position field, which starts at zero.
-    override fun getSelectedIndex(): Int = position
+    override var selectedIndex: Int
+        get() = position
+        set(index) {
+            position = index
+        }
 
-    override fun setSelectedIndex(index: Int) {
-        position = index
-    }
-
-    override fun getPrimaryToggle(): ToggleButtonData? {
+    override val primaryToggle: ToggleButtonData?
+        get() {
         return rightToggleButton
     }
 

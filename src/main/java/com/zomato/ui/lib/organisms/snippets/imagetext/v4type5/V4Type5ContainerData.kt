@@ -14,7 +14,7 @@ data class V4Type5ContainerData(
     val imageData: ImageData? = null,
     @Expose
     @SerializedName("title")
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @Expose
     @SerializedName("subtitle")
     val subtitleData: TextData? = null,
@@ -26,5 +26,4 @@ data class V4Type5ContainerData(
     /**
      * Title stays private in the constructor and is exposed only through TitleProvider.
      */
-    override fun getTitleData(): TextData? = titleData
 }

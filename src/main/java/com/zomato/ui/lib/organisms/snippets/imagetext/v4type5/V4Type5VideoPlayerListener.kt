@@ -35,7 +35,7 @@ class V4Type5VideoPlayerListener(
 
             // Per-snippet preference is keyed by the parent id, falling back to the snippet id
             val autoPlay =
-                (parent.snippetData?.parentId ?: parent.snippetData?.getId())
+                (parent.snippetData?.parentId ?: parent.snippetData?.id)
                     ?.takeIf { !it.isNullOrBlank() }
                     ?.let { VideoPreferences.getFlag(it) }
                     ?: VideoPreferences.autoPlayEnabled
@@ -45,11 +45,11 @@ class V4Type5VideoPlayerListener(
             val soundOn =
                 parent
                     .snippetData
-                    ?.getMedia()
+                    ?.media
                     ?.content
                     ?.let { it as? NetworkVideoData }
                     ?.getDetailConfig()
-                    ?.isSoundEnabled() == true && autoPlay
+                    ?.isSoundEnabled == true && autoPlay
             parent.setSoundState(soundOn)
 
             resumePlayer()

@@ -128,7 +128,7 @@ class V4ImageTextSnippetType7View : FrameLayout, DataBindable<V4ImageTextSnippet
         titleView?.let {
             StaticViewBinder.setData(
                 it,
-                TextData3.Factory.fromTextModel(
+                TextData3.fromTextModel(
                     22,
                     data?.titleData,
                     colorResId = R.color.sushi_grey_900

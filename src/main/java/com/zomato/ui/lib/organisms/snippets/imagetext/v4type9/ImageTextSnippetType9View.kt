@@ -15,13 +15,13 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.dimensionToPixels
 import com.zomato.ui.atomiclib.utils.getBorderColor
-import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setStepperData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setStepperData
 import com.zomato.ui.atomiclib.utils.setupClickListener
-import com.zomato.ui.atomiclib.utils.toPixels
-import com.zomato.ui.atomiclib.utils.toPixelsFloat
+import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelsFloat
 import com.zomato.ui.lib.utils.setBorder
 import com.zomato.ui.lib.utils.setImageSize
 

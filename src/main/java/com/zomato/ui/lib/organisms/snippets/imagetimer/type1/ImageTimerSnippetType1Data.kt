@@ -29,14 +29,14 @@ data class ImageTimerSnippetType1Data(
     /**
      * The badge count is the current page index; it is null when no page is selected.
      */
-    override fun getBadgeCount(): Int? {
+    override val badgeCount: Int? get() {
         return currentSelectedPage
     }
 
     /**
      * Hands the carousel data to CarouselProvider callers without copying it.
      */
-    override fun getGalleryData(): ZCarouselGalleryRvData? {
+    override val galleryData: ZCarouselGalleryRvData? get() {
         return carouselData
     }
 

@@ -27,7 +27,8 @@ class ImageTimerSnippetType1View @JvmOverloads constructor(
     DataBindable<ImageTimerSnippetType1Data>,
     AttachAwareViewRenderer {
 
-    private var data : ImageTimerSnippetType1Data? = null
+    var data : ImageTimerSnippetType1Data? = null
+        private set
     private var backgroundColor: Int
 
     private val galleryView: CarouselGalleryView

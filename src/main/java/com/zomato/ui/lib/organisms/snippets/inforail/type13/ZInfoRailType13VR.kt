@@ -15,7 +15,7 @@ class ZInfoRailType13VR(
     val renderers: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>? = null
 ) : ViewWidthRenderer<ZInfoRailType13Data>(ZInfoRailType13Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZInfoRailType13Data> {
         return DataViewHolder<ZInfoRailType13Data>(
             InfoRailType13View(parent.context, list = renderers)
         )

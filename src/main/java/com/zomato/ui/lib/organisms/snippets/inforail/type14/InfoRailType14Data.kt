@@ -34,7 +34,7 @@ class InfoRailType14Data(
     @SerializedName("secondary_click_actions")
     @Expose
     override val secondaryClickActions: List<ActionItemData>? = null,
-    override var shouldRemoveStateListAnimator: Boolean = false,
+    var shouldRemoveStateListAnimator: Boolean = false,
     val snippets: List<SnippetItem>? = null
 ) : InteractiveBaseSnippetData(), Serializable, SnippetItem, AnimatableItem {
     /**

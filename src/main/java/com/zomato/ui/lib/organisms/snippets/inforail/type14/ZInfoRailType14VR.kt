@@ -17,7 +17,7 @@ class ZInfoRailType14VR(
     private val viewRenderers: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>? = null
 ) : ViewWidthRenderer<InfoRailType14Data>(InfoRailType14Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InfoRailType14Data> {
         val view = InfoRailType14View(
             context = parent.context,
             interaction = interaction,

@@ -19,7 +19,7 @@ data class InfoRailType16Data(
     @SerializedName("bg_color") @Expose val snippetBgColor: ColorData? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
-    override var shouldRemoveStateListAnimator: Boolean = false,
+    var shouldRemoveStateListAnimator: Boolean = false,
     val allAdditionalSnippets: HashMap<String, List<SnippetItem>>? = null,
     var initialAdditionalSnippets: List<SnippetItem>? = null,
     var leftFilterObjectText: String? = null,

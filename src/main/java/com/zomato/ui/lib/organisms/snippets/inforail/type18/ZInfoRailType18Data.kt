@@ -49,8 +49,7 @@ data class ZInfoRailType18Data(
      * Exposes the corner radius through IntegerProvider, so shared code can read it without this
      * class's private field; null when the payload has no radius.
      */
-    override val integer: Int?
-        get() = cornerRadius
+    override fun getInteger(): Int? = cornerRadius
 
     /**
      * One row of the bottom container; all fields are private and nullable, so absent keys stay

@@ -28,7 +28,7 @@ data class InfoRailType4Data(
     @Expose @SerializedName("horizontal_margin") val horizontalMargin: Float? = null,
     @Expose @SerializedName("vertical_margin") val verticalMargin: Float? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData?,
-    @SerializedName("toggle_button") @Expose val toggleButton: ToggleButtonData? = null,
+    @SerializedName("toggle_button") @Expose override val toggleButton: ToggleButtonData? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData?,
     @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>?,
     @SerializedName("should_round_corner") @Expose val shouldRoundCorner: Boolean? = null,
@@ -38,12 +38,6 @@ data class InfoRailType4Data(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     @SerializedName("corner_radius") @Expose var cornerRadius: Int? = null
 ) : InteractiveBaseSnippetData(), ImageDataProvider, TitleProvider, SnippetItem, AnimatableItem, ToggleButtonProvider, SpanConfigAware, Identifiable, IntegerProvider {
-    /**
-     * Hands the toggle button to code that works through ToggleButtonProvider; returns null when
-     * the payload has no "toggle_button".
-     */
-    override fun getToggleButtonData(): ToggleButtonData? = toggleButton
-
     // The corner radius is the value exposed through IntegerProvider.
     override fun getInteger(): Int? = cornerRadius
 }

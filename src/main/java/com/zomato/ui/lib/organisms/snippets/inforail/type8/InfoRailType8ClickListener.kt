@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 class InfoRailType8ClickListener(val view: InfoRailType8Snippet) : DebouncedOnClickListener(400) {
     override fun onDebouncedClick(v: View) {
         if (view.isInteractive) {
-            val data = view.getStateData()
+            val data = view.stateData
             // Disabled action: replay the image animations instead of handling the click
             if (data?.infoRailType8BottomContainer?.buttonData?.isActionDisabled() == 1) {
                 // Both animators are rebuilt if either is missing, so the left and right sides
@@ -27,11 +27,11 @@ class InfoRailType8ClickListener(val view: InfoRailType8Snippet) : DebouncedOnCl
                 return
             }
         }
-        view.getStateData()?.let { view.getClickPostbackParams() }
+        view.stateData?.let { view.getClickPostbackParams() }
         val interaction = view.interaction
         if (interaction != null) {
             // Nothing happens without an interaction listener. The button data may be null.
-            interaction.onInfoRailType8ButtonClick(view.getStateData()?.infoRailType8BottomContainer?.buttonData, view.getClickPostbackParams())
+            interaction.onInfoRailType8ButtonClick(view.stateData?.infoRailType8BottomContainer?.buttonData, view.getClickPostbackParams())
         }
     }
 }

@@ -48,7 +48,7 @@ class InfoRailType8CountDownTimer(val view: InfoRailType8Snippet, val timerData:
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        val stateData = view.getStateData()
+        val stateData = view.stateData
         val endTime = stateData?.timerData?.endTime
         // A missing endTime counts as 0, so every tick updates the label.
         val myLong = java.lang.Long.valueOf(if (endTime != null) endTime.toLong() else 0L)

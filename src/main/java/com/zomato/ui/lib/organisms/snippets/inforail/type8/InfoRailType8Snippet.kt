@@ -103,7 +103,8 @@ class InfoRailType8Snippet @JvmOverloads constructor(
             }
             return false
         }
-    private var data: InfoRailType8Data? = null
+    var data: InfoRailType8Data? = null
+        private set
     private var timer: CountDownTimer? = null
 
     /**

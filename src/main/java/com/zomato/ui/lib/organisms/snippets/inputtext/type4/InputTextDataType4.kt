@@ -21,5 +21,5 @@ data class InputTextDataType4(
 ) : BaseSnippetData(), SnippetItem, SpacingWrapper {
 
     // No custom spacing for this snippet.
-    override fun getSpacingConfig(): Spacing? = null
+    override fun getSpacingData(): Spacing? = null
 }

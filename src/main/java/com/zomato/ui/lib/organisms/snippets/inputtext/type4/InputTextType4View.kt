@@ -88,11 +88,11 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
     private val divider: ZSeparator?
     private val separator: View?
     var bottomImage: ZRoundedImageView? = null
-    private val inputTextContainer: View?
+    val inputTextContainer: View?
     private val topTagImage: ZRoundedImageView?
     private val topLottie: ZLottieAnimationView?
     private val topTag: ZTextView?
-    private val amountText: ZTextView?
+    val amountText: ZTextView?
     private val middleContainerBox: ConstraintLayout?
     private val space: Space?
     private val confettiView: ZLottieAnimationView?
@@ -121,7 +121,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
     private val miniSpacing  : Int
     private val macroSpacing : Int
     private val pageSideSpacing: Int
-    private val extraSpacingPx: Int
+    val extraSpacingPx: Int
     /**
      * The container height measured on the first collapse. Later collapses start from this value
      * so that a height already reduced by animation is not subtracted from again.
@@ -183,7 +183,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
                 parent: RecyclerView
             ): Spacing {
                 return object : Spacing {
-                    override fun getLeftSpacing(): Int {
+                    override val leftSpacing: Int get() {
                         val item = adapter?.getItem(position)
                         val spacing = if (item is ImageTextSnippetDataType13) {
                             context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
@@ -197,7 +197,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
                         return spacing
                     }
 
-                    override fun getRightSpacing(): Int {
+                    override val rightSpacing: Int get() {
                         val item = adapter?.getItem(position)
                         val spacing = if (item is ImageTextSnippetDataType13) {
                             context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
@@ -208,12 +208,12 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
                         return spacing
                     }
 
-                    override fun getTopSpacing(): Int {
+                    override val topSpacing: Int get() {
                         val spacing = Int.MIN_VALUE
                         return spacing
                     }
 
-                    override fun getBottomSpacing(): Int {
+                    override val bottomSpacing: Int get() {
                         return Int.MIN_VALUE
                     }
                 }
@@ -327,12 +327,12 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
         // size is at or below size_27 the ratio is 1, and the padding becomes 0.
         val preImageDynamicPadding = zTextInputField?.height?.toFloat()?.let { (it - preImagePadding * it / textViewTextSize).toInt() } ?: 0
 
-        val topRecyclerHeight = recyclerView?.takeIf { data?.topContainer?.items != null }?.getTotalHeight() ?: 0
-        val topHeaderHeight = topContainerTitle?.takeIf { data?.topContainer?.title != null }?.getTotalHeight() ?: 0
-        val bottomTextHeight = bottomText?.takeIf { data?.bottomContainer?.title != null }?.getTotalHeight() ?: 0
+        val topRecyclerHeight = recyclerView?.takeIf { data?.topContainer?.items != null }?.totalHeight ?: 0
+        val topHeaderHeight = topContainerTitle?.takeIf { data?.topContainer?.title != null }?.totalHeight ?: 0
+        val bottomTextHeight = bottomText?.takeIf { data?.bottomContainer?.title != null }?.totalHeight ?: 0
         // When there is no button, the bottom text height is subtracted a second time.
         val bottomButtonHeight = if (data?.bottomContainer?.button == null) bottomTextHeight else 0
-        val bottomImageHeight  = bottomImage?.takeIf { data?.bottomContainer?.image != null  }?.getTotalHeight() ?: 0
+        val bottomImageHeight  = bottomImage?.takeIf { data?.bottomContainer?.image != null  }?.totalHeight ?: 0
 
         val toBeAdded   = getDimensionPixelOffset(R.dimen.dimen_20, context)
         val pillPadding = data?.middleContainer?.pillContainer?.title?.let { toBeAdded } ?: 0
@@ -348,7 +348,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
         // Without a sticky animated title, the layout drops the size_56 area. The pill text height
         // is added back only when a pill title exists.
         if (data?.middleContainer?.inputData?.animatedTitle == null) {
-            targetHeight = targetHeight - getDimensionPixelOffset(R.dimen.size_56, context) + (topText?.takeIf { data?.middleContainer?.pillContainer?.title != null }?.getTotalHeight() ?: 0) - pageSideSpacing
+            targetHeight = targetHeight - getDimensionPixelOffset(R.dimen.size_56, context) + (topText?.takeIf { data?.middleContainer?.pillContainer?.title != null }?.totalHeight ?: 0) - pageSideSpacing
         }
         return targetHeight
     }

@@ -46,7 +46,7 @@ data class InputTextSnippetType5Data(
 
     @Expose
     @SerializedName("secondary_click_actions")
-    override val secondaryClickActions: List<ActionItemData?>? = null
+    override val secondaryClickActions: List<ActionItemData>? = null
 
 ) : InteractiveBaseSnippetData(), TitleProvider, SnippetItem, BackgroundColorProvider {
 

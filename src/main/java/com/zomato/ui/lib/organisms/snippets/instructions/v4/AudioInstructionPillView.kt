@@ -40,7 +40,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
     private val audioStateProvider: InstructionsViewModel? = null,
     private val instructionTextProvider: LocationAudioViewModel? = null,
     val interaction: InstructionsTextListener? = null,
-    private val viewController: InstructionsView? = null,
+    val viewController: InstructionsView? = null,
     private val owner: z? = null,
     private val eventListener: InstructionsBindingListener? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), InstructionsRetryListener {

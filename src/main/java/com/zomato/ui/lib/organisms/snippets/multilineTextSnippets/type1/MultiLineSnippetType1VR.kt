@@ -13,10 +13,10 @@ class MultiLineSnippetType1VR(
     val interaction: MultilineTextSnippetType1View.ViewInteraction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<MultilineTextSnippetDataType1>(
-    modelClass = MultilineTextSnippetDataType1::class.java,
+    clazz = MultilineTextSnippetDataType1::class.java,
     viewWidth = viewWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType1> {
         val view = MultilineTextSnippetType1View(parent.context, interaction = interaction)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The same view is passed twice because it both displays the row and receives the bound

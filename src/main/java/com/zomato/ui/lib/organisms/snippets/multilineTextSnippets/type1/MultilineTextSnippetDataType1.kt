@@ -35,7 +35,7 @@ data class MultilineTextSnippetDataType1(
         override val subtitleData: TextData? = null,
         @SerializedName("subtitle2")
         @Expose
-        private val subtitle2Data: TextData? = null,
+        override val subtitle2Data: TextData? = null,
         @SerializedName("subtitle3")
         @Expose
         val subtitle3Data: TextData?= null,
@@ -56,19 +56,15 @@ data class MultilineTextSnippetDataType1(
         val snippetConfig: SnippetConfig? = null,
         @SerializedName("bg_color")
         @Expose
-        private var bgColor: ColorData? = null,
+        override var bgColor: ColorData? = null,
         val separatorConfigData : LayoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_page_side),
-        override var spacingConfiguration: Spacing? = null,
+        var spacingConfiguration: Spacing? = null,
         val layoutConfigData : LayoutConfigData = LayoutConfigData() // Used to add extra spacing for the view
 
 ): BaseSnippetData(), SnippetItem, AnimatableItem, Subtitle2DataProvider, SpacingWrapper, Identifiable,BackgroundColorProvider {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
 
     // Backing field is mutable so BackgroundColorProvider can replace the colour after parsing.
-    override fun getBgColor(): ColorData? = bgColor
 
-    override fun getSubtitle2Data() = subtitle2Data
-
-    override fun setBgColor(data: ColorData?) {
-        bgColor = data
-    }
 }

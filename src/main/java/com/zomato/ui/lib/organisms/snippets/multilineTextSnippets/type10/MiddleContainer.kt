@@ -18,7 +18,7 @@ data class MiddleContainer(
 
     @SerializedName("corner_radius")
     @Expose
-    private var cornerRadius: Int? = null,
+    var cornerRadius: Int? = null,
 
     @SerializedName("items")
     @Expose

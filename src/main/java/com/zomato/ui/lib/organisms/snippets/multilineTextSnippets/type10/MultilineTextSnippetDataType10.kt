@@ -53,7 +53,7 @@ data class MultilineTextSnippetDataType10(
 
     @SerializedName("corner_radius")
     @Expose
-    private var cornerRadius: Int? = null,
+    var cornerRadius: Int? = null,
 
     @SerializedName("click_action")
     @Expose

@@ -13,7 +13,7 @@ class MultilineTextSnippetType10ViewRenderer(
     val interaction: MultilineTextSnippetType10.MultilineTextSnippetType10Interaction, viewType: Int = 1) :
         ViewWidthRenderer<MultilineTextSnippetDataType10>(MultilineTextSnippetDataType10::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType10> {
         val context = parent.context
         val view = MultilineTextSnippetType10(
             context = context,

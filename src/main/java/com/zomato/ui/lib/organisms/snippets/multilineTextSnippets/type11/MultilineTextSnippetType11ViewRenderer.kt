@@ -12,7 +12,7 @@ class MultilineTextSnippetType11ViewRenderer(
     val interaction: MultilineTextSnippetType11View.MultilineTextSnippetType11Interaction?,
     viewType: Int = 1
 ) : ViewWidthRenderer<MultilineTextSnippetDataType11>(MultilineTextSnippetDataType11::class.java, viewType) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType11> {
         val context = parent.context
         val view = MultilineTextSnippetType11View(context, interaction = interaction)
         return DataViewHolder(view, view)

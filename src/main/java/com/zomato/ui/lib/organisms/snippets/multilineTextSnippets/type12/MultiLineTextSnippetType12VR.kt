@@ -14,7 +14,7 @@ class MultiLineTextSnippetType12VR(
     val interaction: MultilineTextSnippetType12View.OnMultilineTextSnippetType12ClickListener? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ZMultilineTextSnippetDataType12>(ZMultilineTextSnippetDataType12::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZMultilineTextSnippetDataType12> {
         // Each holder gets its own view sharing the same listener; a null interaction means clicks
         // are not reported.
         return DataViewHolder(MultilineTextSnippetType12View(parent.context, interaction = interaction))

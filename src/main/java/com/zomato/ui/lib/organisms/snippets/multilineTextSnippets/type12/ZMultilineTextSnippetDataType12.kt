@@ -29,5 +29,6 @@ data class ZMultilineTextSnippetDataType12(
      */
     override var borderData: BorderItemDecoration.BorderData? = null
 
-    override var spacing: Spacing? = null
+    var spacing: Spacing? = null
+    override fun getSpacingData(): Spacing? = spacing
 }

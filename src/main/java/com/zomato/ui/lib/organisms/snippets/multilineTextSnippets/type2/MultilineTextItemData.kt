@@ -28,11 +28,11 @@ data class MultilineTextItemData(
      * These three getters expose the fields through Subtitle2DataProvider, so shared binders can
      * read title and subtitles without knowing this type.
      */
-    override fun getSubtitle2Data(): TextData2? = subtitle2
+    override val subtitle2Data: TextData2? get() = subtitle2
 
-    override fun getSubtitleData(): TextData2? = subtitle
+    override val subtitleData: TextData2? get() = subtitle
 
-    override fun getTitleData(): TextData2? = title
+    override val titleData: TextData2? get() = title
 
     /**
      * The labels here differ from the property names (for example "leftImageData" for leftImage),

@@ -47,7 +47,7 @@ data class MultilineTextSnippetDataType2(
         val cornerRadius: Int? = null,
         @Expose
         @SerializedName("secondary_click_actions")
-        override val secondaryClickActions: List<ActionItemData?>? = null,
+        override val secondaryClickActions: List<ActionItemData>? = null,
         var spacingConfiguration: Spacing? = null,
         var cardUIData: CardUIData? = null,
         val layoutConfigData: LayoutConfigData = LayoutConfigData(),
@@ -63,6 +63,7 @@ data class MultilineTextSnippetDataType2(
 
     // The SpacingWrapper contract is met by delegating to spacingConfiguration, so assigning that
     // field changes the spacing that is reported.
-    override val spacingData: Spacing?
+    private val spacingData: Spacing?
         get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? = spacingData
 }

@@ -15,7 +15,7 @@ class MultilineTextType2Renderer constructor(private val interaction: MultilineT
                                              viewType: Int = 1
 ) : ViewWidthRenderer<MultilineTextSnippetDataType2>(MultilineTextSnippetDataType2::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType2> {
         val ctx = parent.context
         val view = MultilineTextType2View(ctx, interaction = interaction)
         // Each row fills the parent's width and takes the height its content needs.

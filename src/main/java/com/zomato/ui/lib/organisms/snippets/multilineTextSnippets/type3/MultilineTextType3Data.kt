@@ -35,6 +35,6 @@ class MultilineTextType3Data(
      * These overrides let TitleProvider and ImageDataProvider consumers read title and image
      * without casting to this class.
      */
-    override fun getTitleData(): TextData2? = title
-    override fun getImageData(): ImageData2? = image
+    override val titleData: TextData2? get() = title
+    override val imageData: ImageData2? get() = image
 }

@@ -16,7 +16,7 @@ class MultilineTextType3Renderer(
     private val interaction: MultilineTextType3View.Interaction
 ) : ViewWidthRenderer<MultilineTextType3Data>(MultilineTextType3Data::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextType3Data> {
         val ctx = parent.context
         // No layout params are set here, unlike the type 2 renderer, so sizing is left to the
         // parent.

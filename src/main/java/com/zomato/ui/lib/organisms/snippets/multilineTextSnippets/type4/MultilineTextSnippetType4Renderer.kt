@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class MultilineTextSnippetType4Renderer(
     val interaction: MultilineTextSnippetType4.InteractionListener
-) : ViewWidthRenderer(MultilineTextSnippetType4Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+) : ViewWidthRenderer<MultilineTextSnippetType4Data>(MultilineTextSnippetType4Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetType4Data> =
         parent.context.let {
             MultilineTextSnippetType4(it, null, 0, interaction)
         }.let {

@@ -13,7 +13,7 @@ class MultiLineTextSnippetType5VR(
      * Builds the card view with the shared interaction, so every row created by this renderer
      * reports to the same listener.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType5> {
 
         val collectionView = MultiLineTextSnippetType5(parent.context, interaction = interaction)
         // Full width and content height let the card grow with its item count.

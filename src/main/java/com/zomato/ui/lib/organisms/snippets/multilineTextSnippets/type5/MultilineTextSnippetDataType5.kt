@@ -42,10 +42,12 @@ data class MultilineTextSnippetDataType5(
     @Expose
     @SerializedName("gradient_top")
     val gradientTop: GradientColorData? = null,
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
     var cardUIData: CardUIData? = null,
     val layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var bgColor: ColorData? = null,
     val betweenItemSpacing: Int? = null,
     val marginLayoutConfigData: LayoutConfigData? = null
-) : BaseSnippetData(), SpacingWrapper, TitleProvider, SnippetItem, Highlightable, BackgroundColorProvider
+) : BaseSnippetData(), SpacingWrapper, TitleProvider, SnippetItem, Highlightable, BackgroundColorProvider {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

@@ -11,7 +11,7 @@ class MultiLineTextSnippetType6VR(viewWidth: Int = 1) : ViewWidthRenderer<MultiL
      * Creates a fresh type 6 view with full width and content height. Rows that reuse this view
      * must rebind all of their data.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultiLineTextSnippetDataType6> {
         val context = parent.context
         val collectionView = MultiLineTextSnippetViewType6(context)
         collectionView.layoutParams = ViewGroup.LayoutParams(

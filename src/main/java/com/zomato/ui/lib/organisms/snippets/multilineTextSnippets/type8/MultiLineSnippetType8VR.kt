@@ -14,7 +14,7 @@ class MultiLineSnippetType8VR(viewWidth: Int = 1) :
         MultilineTextSnippetDataType8::class.java,
         viewWidth
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType8> {
         val context = parent.context
         val view = MultilineSnippetType8View(context)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

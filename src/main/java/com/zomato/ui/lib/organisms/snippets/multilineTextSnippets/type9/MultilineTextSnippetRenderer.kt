@@ -13,7 +13,7 @@ class MultilineTextSnippetRenderer(
     spanCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType9> {
         // The view acts as both the holder's item view and its DataBindable, so binding calls
         // setData on the view itself.
         return MultilineTextSnippetView(ctx = parent.context, interaction = interaction).run {

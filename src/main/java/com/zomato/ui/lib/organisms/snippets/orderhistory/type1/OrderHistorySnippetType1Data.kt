@@ -37,5 +37,7 @@ data class OrderHistorySnippetType1Data(
     @SerializedName("bg_color")
     @Expose
     val bgColor: ColorData? = null,
-    override val spacingConfiguration: Spacing? = null
-) : BaseTrackingData(), SnippetItem, SpacingWrapper
+    val spacingConfiguration: Spacing? = null
+) : BaseTrackingData(), SnippetItem, SpacingWrapper {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

@@ -19,8 +19,10 @@ data class ZOrderHistorySnippetType1Data(
     val enableBorder: Boolean,
     val cornerRadius: Int? = null,
     val bgColor: ColorData? = null,
-    override val spacingConfiguration: Spacing? = null
+    val spacingConfiguration: Spacing? = null
 ) : BaseTrackingData(), SnippetItem, SpacingWrapper {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
 
     companion object {
 

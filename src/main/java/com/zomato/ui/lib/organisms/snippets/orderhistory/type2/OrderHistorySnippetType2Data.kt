@@ -27,7 +27,7 @@ data class OrderHistorySnippetType2Data(
      * ToggleButtonData wins. Null comes back when any link is missing, when the action is another
      * type, or when no item matches. Items that are themselves null are skipped without failing.
      */
-    override fun getToggleButton(): ToggleButtonData? {
+    override val toggleButton: ToggleButtonData? get() {
         return (topContainer?.rightIcon?.clickAction?.actionData as? TooltipDataType1)
             ?.items
             ?.firstOrNull { tooltipType1ItemData ->

@@ -65,7 +65,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
     FrameLayout(context, attrs, defStyleAttr), DataBindable<OrderHistorySnippetType2Data?> {
     private val betweenSpacing: Int
     private val baseSpacing: Int
-    private var orderHistoryData: OrderHistorySnippetType2Data? = null
+    var orderHistoryData: OrderHistorySnippetType2Data? = null
 
     private val bottomButtonContainer: LinearLayout
     private val bottomContainer: ConstraintLayout

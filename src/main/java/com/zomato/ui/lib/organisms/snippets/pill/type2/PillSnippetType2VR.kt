@@ -18,7 +18,7 @@ class PillSnippetType2VR(
 ) {
     override fun createViewHolder(
         parent: ViewGroup,
-    ): RecyclerView.ViewHolder {
+    ): DataViewHolder<PillSnippetType2Data> {
         // The listener is given at construction because the view keeps it in a private val and has
         // no setter.
         val view = PillSnippetType2View(parent.context, listener = interaction)

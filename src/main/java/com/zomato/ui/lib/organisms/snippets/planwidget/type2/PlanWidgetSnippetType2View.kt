@@ -126,7 +126,7 @@ constructor(
 
     private fun getSelectedTab(): PlanWidgetSnippetType2TabData? = data?.tabs?.firstOrNull { it.id == selectedTabId }
 
-    override fun getColorConfiguration(): PlanWidgetSnippetType2ColorConfigurationData? = data?.colorConfigurationData
+    override val colorConfiguration: PlanWidgetSnippetType2ColorConfigurationData? get() = data?.colorConfigurationData
 
     override fun setData(data: PlanWidgetSnippetType2Data?) {
         // A null data value leaves the current binding unchanged.

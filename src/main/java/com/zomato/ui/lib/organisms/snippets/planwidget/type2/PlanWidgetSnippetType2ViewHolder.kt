@@ -19,7 +19,7 @@ class PlanWidgetSnippetType2ViewHolder(
 
     var tabData: PlanWidgetSnippetType2TabData? = null
 
-    private val adapter = ItemAdapter(
+    val adapter = ItemAdapter(
         listOf(
             ZPlanWidgetSnippetType2ItemRenderer(this),
         ),
@@ -41,7 +41,7 @@ class PlanWidgetSnippetType2ViewHolder(
      */
     override fun getId(): String = listener?.resolveId(tabData?.id.orEmpty()).orEmpty()
 
-    override fun getColorConfiguration(): PlanWidgetSnippetType2ColorConfigurationData? = listener?.colorConfiguration
+    override val colorConfiguration: PlanWidgetSnippetType2ColorConfigurationData? get() = listener?.colorConfiguration
 
     override fun onItemSelected(data: PlanWidgetSnippetType2ItemData) {
         listener?.onItemSelected(data, tabData?.id)

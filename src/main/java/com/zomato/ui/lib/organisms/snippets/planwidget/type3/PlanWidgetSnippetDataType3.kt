@@ -35,6 +35,8 @@ data class PlanWidgetSnippetDataType3(
 
     override var spanLayoutConfig: SpanLayoutConfig?,
 
-    override var spacingConfiguration: Spacing?
+    var spacingConfiguration: Spacing?
 
-) : BaseSnippetData(), SnippetItem, AnimatableItem, SpanConfigAware, SpacingWrapper, Identifiable
+) : BaseSnippetData(), SnippetItem, AnimatableItem, SpanConfigAware, SpacingWrapper, Identifiable {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

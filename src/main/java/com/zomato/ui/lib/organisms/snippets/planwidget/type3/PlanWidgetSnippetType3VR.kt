@@ -16,7 +16,7 @@ constructor(
     viewWidth: Int = 1,
 ) : ViewWidthRenderer<PlanWidgetSnippetDataType3>(PlanWidgetSnippetDataType3::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PlanWidgetSnippetDataType3> {
         val view = PlanWidgetSnippetType3View(context = parent.context, widgetClickListener = interaction)
         // Width is fixed at creation from the items-per-screen dimension and viewWidth, so rows of
         // different widths need separate renderers.

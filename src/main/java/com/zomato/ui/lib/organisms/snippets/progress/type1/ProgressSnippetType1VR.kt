@@ -16,7 +16,7 @@ class ProgressSnippetType1VR(
      * Each view fills the parent's width and wraps its content height; the view acts as both item
      * view and binder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ProgressSnippetType1View(parent.context, interaction = interaction).run {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ProgressSnippetType1Data> = ProgressSnippetType1View(parent.context, interaction = interaction).run {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         DataViewHolder(this, this)
     }

@@ -34,14 +34,15 @@ class ProgressSnippetType1View @JvmOverloads constructor(
     private val defaultUnits = 5
     private val scaleTo = 1f
     private val unitDuration: Long = 1000
-    private var data: ProgressSnippetType1Data? = null
+    var data: ProgressSnippetType1Data? = null
+        private set
 
 
     init {
         inflate(context, R.layout.layout_progress_snippet_type_1, this)
     }
 
-    private val progressBar: ZProgressBar = findViewById(R.id.progress)
+    val progressBar: ZProgressBar = findViewById(R.id.progress)
 
     private val rightButton: ZButton =
     findViewById<ZButton>(R.id.right_button).apply {

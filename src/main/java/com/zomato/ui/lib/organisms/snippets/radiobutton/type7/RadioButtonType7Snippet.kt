@@ -51,7 +51,7 @@ class RadioButtonType7Snippet @JvmOverloads constructor(
     private var orientation = RecyclerView.HORIZONTAL
 
     private var data: RadioButtonType7Data? = null
-    private var adapter: ItemAdapter? = null
+    var adapter: ItemAdapter? = null
     /**
      * Scale applied to the image together with the 48 size dimension in setData.
      */

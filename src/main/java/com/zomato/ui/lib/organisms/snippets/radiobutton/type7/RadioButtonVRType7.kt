@@ -12,7 +12,7 @@ class RadioButtonVRType7(
     val interaction: RadioButtonType7Snippet.RadioButtonInteraction? = null,
 ) : ViewWidthRenderer<RadioButtonType7Data>(RadioButtonType7Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<RadioButtonType7Data> {
         val snippet = RadioButtonType7Snippet(
             context = parent.context,
             interaction = interaction,

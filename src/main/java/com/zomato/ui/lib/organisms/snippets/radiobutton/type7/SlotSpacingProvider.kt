@@ -24,7 +24,7 @@ class SlotSpacingProvider(
         // Every getter looks the item up again through the provider on each call, so the spacing
         // follows the adapter contents at layout time rather than when the object was created.
         return object : Spacing {
-            override fun getTopSpacing(): Int {
+            override val topSpacing: Int get() {
                 // A null adapter or a null item falls through to the else branch, giving 0.
                 val snippetData = slotAdapterProvider()?.getItemAt(position) as SnippetItem?
                 return when(snippetData) {
@@ -44,7 +44,7 @@ class SlotSpacingProvider(
                 }
             }
 
-            override fun getLeftSpacing(): Int {
+            override val leftSpacing: Int get() {
                 val snippetData = slotAdapterProvider()?.getItemAt(position) as SnippetItem?
                 return when(snippetData) {
                     is ZV3ImageTextSnippetDataType25 -> {
@@ -63,7 +63,7 @@ class SlotSpacingProvider(
                 }
             }
 
-            override fun getRightSpacing(): Int {
+            override val rightSpacing: Int get() {
                 val snippetData = slotAdapterProvider()?.getItemAt(position) as SnippetItem?
                 return when(snippetData) {
                     is ZV3ImageTextSnippetDataType25 -> {
@@ -93,7 +93,7 @@ class SlotSpacingProvider(
                 }
             }
 
-            override fun getBottomSpacing(): Int {
+            override val bottomSpacing: Int get() {
                 val snippetData = slotAdapterProvider()?.getItemAt(position) as SnippetItem?
                 val itemCount = slotAdapterProvider()?.getItemCount() ?: 0
                 // Computed for every type but used only by the else branch; type25 items always

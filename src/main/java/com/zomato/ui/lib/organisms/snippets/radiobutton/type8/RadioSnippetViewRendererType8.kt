@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class RadioSnippetViewRendererType8(viewWidth: Int = 1) :
     ViewWidthRenderer<RadioButtonDataType8>(RadioButtonDataType8::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<RadioButtonDataType8> {
         val context = parent.context
         val radioButtonSnippetView = RadioButtonSnippetView(context)
         return DataViewHolder(radioButtonSnippetView)

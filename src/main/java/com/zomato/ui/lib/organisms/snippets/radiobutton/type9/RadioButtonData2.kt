@@ -22,7 +22,7 @@ class RadioButtonData2 : BaseTrackingData(), AnimatableItem, Measurable, Backgro
     override var bgColor: ColorData? = null
     override var topRadius: Float? = null
     override var bottomRadius: Float? = null
-    override fun getId(): String? {
+    override val id: String? get() {
         return null
     }
     var parentId: String? = null

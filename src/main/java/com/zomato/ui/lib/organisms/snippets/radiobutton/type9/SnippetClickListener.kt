@@ -84,7 +84,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
                     GsonProvider.provider?.let { provider ->
                         provider.onDestroy()
                         currentData?.topLeftImage?.let {
-                            val trackingDataList = it.getTrackingDataList();
+                            val trackingDataList = it.trackingDataList;
                             if (trackingDataList != null) {
                                 GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                             }
@@ -100,7 +100,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
                 with(target as ResCardVideoView) {
                     // The secondary click action goes in the third argument. The second argument
                     // is always null here.
-                    interaction?.onRestaurantClick(currentData, null, currentData?.getSecondaryClickAction())
+                    interaction?.onRestaurantClick(currentData, null, currentData?.secondaryClickAction)
                 }
             }
             6 -> {
@@ -137,7 +137,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
             9 -> {
                 // 8_bottom_tag
                 with(target as V2RestaurantCardType8View) {
-                    interaction?.onV2ResCartType8BottomTagClicked(currentData?.getBottomTagData()?.getClickAction())
+                    interaction?.onV2ResCartType8BottomTagClicked(currentData?.bottomTagData?.getClickAction())
                 }
             }
             10 -> {
@@ -173,7 +173,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
                         // interaction fires before tracking, which is the reverse of the order in
                         // the other branches.
                         currentData?.items?.let { getOrNull(1, it) }?.let { getOrNull(0, it) }?.let {
-                            val trackingDataList = it.getTrackingDataList();
+                            val trackingDataList = it.trackingDataList;
                             if (trackingDataList != null) {
                                 GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                             }
@@ -199,7 +199,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
                     AtomicLibUtils.providers?.run {
                         onDestroy()
                         data?.getBottomContainer()?.getRightButton()?.let {
-                            val trackingDataList = it.getTrackingDataList();
+                            val trackingDataList = it.trackingDataList;
                             if (trackingDataList != null) {
                                 GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                             }

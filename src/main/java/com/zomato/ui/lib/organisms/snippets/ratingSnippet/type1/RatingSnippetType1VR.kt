@@ -18,7 +18,7 @@ class RatingSnippetType1VR(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ZRatingSnippetType1Data>(ZRatingSnippetType1Data::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZRatingSnippetType1Data> {
 
         val view = RatingSnippetType1View(parent.context, interaction = interaction).apply {
 

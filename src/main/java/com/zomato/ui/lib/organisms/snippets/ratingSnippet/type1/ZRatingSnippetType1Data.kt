@@ -38,7 +38,7 @@ data class ZRatingSnippetType1Data(
      * Calling this always throws, so callers reading text through HasTextData must not reach it
      * for this type; use the title and subtitle fields.
      */
-    override fun getTextData(): ZTextData? {
+    override val textData: ZTextData? get() {
         throw NullPointerException()
     }
 }

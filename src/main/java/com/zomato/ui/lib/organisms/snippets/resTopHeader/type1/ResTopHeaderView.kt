@@ -50,7 +50,7 @@ class ResTopHeaderView @JvmOverloads constructor(
 
     private val imageView: ZRoundedImageView? = findViewById(R.id.image_view)
     private val videoView: MediaSnippetType1VideoView? = findViewById(R.id.player_container)
-    private val thumbnailImage: ZRoundedImageView? = findViewById(R.id.thumbnail_image)
+    val thumbnailImage: ZRoundedImageView? = findViewById(R.id.thumbnail_image)
     private val lottieImageView: ZLottieImageView? = findViewById(R.id.lottie_image_view)
     private val titleView: ZTruncatedTextView? = findViewById(R.id.title)
     private val subtitleView: StaticTextView? = findViewById(R.id.subtitle)

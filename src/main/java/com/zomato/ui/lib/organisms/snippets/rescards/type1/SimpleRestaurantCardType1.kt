@@ -111,30 +111,30 @@ data class SimpleRestaurantCardType1(
     val ratingSnippetItemData: List<RatingSnippetItemData>? = null
 ) : BaseSnippetData(), SnippetDataProvider, SubtitleListProvider, ClickableCard, TitleDataProvider, TertiaryDataProvider, SpanConfigAware, ButtonsProvider {
 
-    override fun getIsEnabled(): Boolean = isAd
+    override val isEnabled: Boolean get() = isAd
 
-    override fun getIsSelected(): Boolean = isInActive
+    override val isSelected: Boolean get() = isInActive
 
     // Only the horizontal subtitles are exposed here; vertical ones reach the binder through the
     // verticalSubtitles override.
-    override fun getSubtitles(): List<TextData>? = horizontalSubtitles
+    override val subtitles: List<TextData>? get() = horizontalSubtitles
 
     // Null when the payload has no "info_title", so callers must handle a missing info row.
     override fun getInfoTitleData(): TextData? = infoTitle
 
-    override fun getImage(): ImageData? = rightBottomFeatureImage
+    override val image: ImageData? get() = rightBottomFeatureImage
 
     // Backed by "rating_snippets", separate from the single "rating" field.
-    override fun getRatingItems(): List<RatingSnippetItemData>? = ratingSnippetItemData
+    override val ratingItems: List<RatingSnippetItemData>? get() = ratingSnippetItemData
 
-    override fun getTitleData(): TextData? = bottomSubtitle
+    override val titleData: TextData? get() = bottomSubtitle
 
     // The tertiary tag comes from "top_tag"; "bottom_tag" is held separately in cardTagData.
-    override fun getTertiaryData(): TagSnippetData? = imageTopTagText
+    override val tertiaryData: TagSnippetData? get() = imageTopTagText
 
     // Returns the list as parsed: null or empty when the payload has no "action_buttons".
-    override fun getButtons(): List<ButtonData>? = actionButtons
+    override val buttons: List<ButtonData>? get() = actionButtons
 
     // Only the right-side toggle is offered as the primary toggle.
-    override fun getPrimaryToggle(): ToggleButtonData? = rightToggleButton
+    override val primaryToggle: ToggleButtonData? get() = rightToggleButton
 }

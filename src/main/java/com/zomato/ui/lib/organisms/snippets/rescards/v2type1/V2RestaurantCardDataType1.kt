@@ -34,22 +34,22 @@ import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.SwitcherState
 
 class V2RestaurantCardDataType1(
     @SerializedName("is_inactive") @Expose private val isInActive: Boolean? = null,
-    @SerializedName("title") @Expose private val title: TextData? = null,
+    @SerializedName("title") @Expose override val title: TextData? = null,
     @SerializedName("subtitle") @Expose private val subtitle: TextData? = null,
-    @SerializedName("image") @Expose private val imageData: ImageData? = null,
-    @SerializedName("vertical_subtitles") @Expose private val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
+    @SerializedName("image") @Expose override val imageData: ImageData? = null,
+    @SerializedName("vertical_subtitles") @Expose override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     @SerializedName("bottom_container_items") @Expose private val bottomImageSubtitle: List<ResBottomContainer>? = null,
     @SerializedName("top_right_tag") @Expose private val imageTopTagText: TagSnippetData? = null,
-    @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     @SerializedName("top_tags") @Expose private val topTags: List<TagSnippetData>? = null,
     @SerializedName("bottom_tags") @Expose private val bottomTags: List<TagSnippetData>? = null,
     @SerializedName("info_title") @Expose private val infoTitle: TextData? = null,
     @SerializedName("action_buttons") @Expose private val actionButtons: List<ButtonData>? = null,
     @SerializedName("map_data") @Expose private val mapData: MapData? = null,
     @SerializedName("rating_snippets") @Expose private val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
-    @SerializedName("bg_color") @Expose private var bgColor: ColorData? = null,
-    @SerializedName("border_color") @Expose private var borderColor: ColorData? = null,
+    @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
+    @SerializedName("border_color") @Expose override var borderColor: ColorData? = null,
     val isAd: Boolean? = null,
     val rating: RatingData? = null,
     val rightBottomFeatureImage: ImageData? = null,
@@ -66,7 +66,7 @@ class V2RestaurantCardDataType1(
         baseAnimData = state
     }
 
-    override fun getPrimaryToggle(): ToggleButtonData? {
+    override val primaryToggle: ToggleButtonData? get() {
         return rightToggleButton
     }
 
@@ -74,69 +74,53 @@ class V2RestaurantCardDataType1(
     override fun getSubtitle(): TextData? {
         return infoTitle
     }
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
 
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
-        spanLayoutConfig = config
-    }
 
     // Returns ratingSize, not any text field. The view resets it to the default size on every
     // bind.
-    override fun getText(): String? = ratingSize
+    override val text: String? get() = ratingSize
 
-    override fun getButtons(): List<ButtonData>? = actionButtons
+    override val buttons: List<ButtonData>? get() = actionButtons
 
-    override fun getBottomContainers(): List<ResBottomContainer>? {
+    override val bottomContainers: List<ResBottomContainer>? get() {
         return bottomImageSubtitle
     }
 
     // Returns rightBottomFeatureImage. The main card image is exposed through getImageData.
-    override fun getImage(): ImageData? = rightBottomFeatureImage
+    override val image: ImageData? get() = rightBottomFeatureImage
 
     // Top tags are served as the item list and bottom tags as items; swapping these swaps where
     // the two tag rows are drawn.
-    override fun getItemList(): List<TagSnippetData>? {
+    override val itemList: List<TagSnippetData>? get() {
         return topTags
     }
 
-    override fun getItems(): List<TagSnippetData>? {
+    override val items: List<TagSnippetData>? get() {
         return bottomTags
     }
 
-    override fun getDescription(): TextData? = subtitle
+    override val description: TextData? get() = subtitle
 
     // Returns isInActive as the selected flag, so a true value here means the card is inactive.
-    override fun getIsSelected(): Boolean? = isInActive
+    override val isSelected: Boolean? get() = isInActive
 
-    override fun getSwitcherConfig(): SwitcherConfig? = baseAnimData
+    override val switcherConfig: SwitcherConfig? get() = baseAnimData
 
     // Returns isAd as the enabled flag.
-    override fun getIsEnabled(): Boolean? = isAd
+    override val isEnabled: Boolean? get() = isAd
 
-    override fun getTertiaryData(): TagSnippetData? = imageTopTagText
+    override val tertiaryData: TagSnippetData? get() = imageTopTagText
 
-    override fun getBgColor(): ColorData? = bgColor
 
-    override fun getBorderColor(): ColorData? = borderColor
 
-    override fun getClickAction(): ActionItemData? = clickAction
 
-    override fun getImageData(): ImageData? = imageData
 
-    override fun getTitle(): TextData? = title
 
-    override fun getVerticalSubtitles(): List<VerticalSubtitleListingData>? {
-        return verticalSubtitles
-    }
-
-    override fun getRatingItems(): List<RatingSnippetItemData>? {
+    override val ratingItems: List<RatingSnippetItemData>? get() {
         return ratingSnippetItemData
     }
 
     // Only the background color has a setter; the border color is fixed once the object is built.
-    override fun setBgColor(data: ColorData?) {
-        this.bgColor = data
-    }
 
     override fun toString(): String {
         return "V2RestaurantCardDataType1(isInActive=$isInActive, title=$title, subtitle=$subtitle, imageData=$imageData, verticalSubtitles=$verticalSubtitles, bottomImageSubtitle=$bottomImageSubtitle, imageTopTagText=$imageTopTagText, clickAction=$clickAction, spanLayoutConfig=$spanLayoutConfig, topTags=$topTags, bottomTags=$bottomTags, infoTitle=$infoTitle, actionButtons=$actionButtons, mapData=$mapData, ratingSnippetItemData=$ratingSnippetItemData, bgColor=$bgColor, borderColor=$borderColor, isAd=$isAd, rating=$rating, rightBottomFeatureImage=$rightBottomFeatureImage, rightToggleButton=$rightToggleButton, ratingSize=$ratingSize, baseAnimData=$baseAnimData)"

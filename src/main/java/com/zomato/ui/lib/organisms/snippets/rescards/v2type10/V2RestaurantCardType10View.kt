@@ -129,11 +129,11 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
                 // A new Spacing object is built on every call, so nothing is cached between
                 // positions and each query sees current card data.
                 return object : Spacing {
-                    override fun getTopSpacing(): Int {
+                    override val topSpacing: Int get() {
                         return baseSpacing
                     }
 
-                    override fun getBottomSpacing(): Int {
+                    override val bottomSpacing: Int get() {
                         // The bottom edge of each snippet row drops base spacing whenever a bottom
                         // button is present; left and right always return Int.MIN_VALUE. This
                         // reads cardData at decoration time, so rows follow whatever data was
@@ -141,11 +141,11 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
                         return if (cardData?.bottomButton != null) Int.MIN_VALUE else baseSpacing
                     }
 
-                    override fun getLeftSpacing(): Int {
+                    override val leftSpacing: Int get() {
                         return Int.MIN_VALUE
                     }
 
-                    override fun getRightSpacing(): Int {
+                    override val rightSpacing: Int get() {
                         return Int.MIN_VALUE
                     }
                 }
@@ -294,9 +294,10 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
     // Properties
     // -------------------------------------------
 
-    private var cardData: ZV2RestaurantCardType10Data? = null
+    var cardData: ZV2RestaurantCardType10Data? = null
     private var adapter: ItemAdapter? = null
-    private var interaction: RestaurantInteraction? = null
+    var interaction: RestaurantInteraction? = null
+        private set
     private var list: List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>? = null
 
     // Constants

@@ -48,10 +48,10 @@ data class ZV2RestaurantCardType10Data(
         var snippets: List<SnippetItem>? = null,
         override val clickAction: ActionItemData? = null,
         val layoutConfigData: LayoutConfigData? = null,
-        private val ratingSize: String = RATING_DIMEN_TYPES.DEFAULT_SIZE,
+        val ratingSize: String = RATING_DIMEN_TYPES.DEFAULT_SIZE,
         private val rightToggleButton: ToggleButtonData? = null,
         private val infoTitle: TextData? = null,
-        private val isInActive: Boolean? = null,
+        val isInActive: Boolean? = null,
         private val isAd: Boolean? = null,
         override val title: TextData? = null,
         private val subtitle: TextData? = null,
@@ -118,11 +118,11 @@ data class ZV2RestaurantCardType10Data(
 
     // Gives the rating dimension type string, not display text. It defaults to
     // RATING_DIMEN_TYPES.DEFAULT_SIZE.
-    override fun getText() = ratingSize
+    override val text get() = ratingSize
 
     override fun getSubtitle() = infoTitle
 
-    override fun getPrimaryToggle(): ToggleButtonData? {
+    override val primaryToggle: ToggleButtonData? get() {
         return rightToggleButton
     }
 
@@ -132,11 +132,11 @@ data class ZV2RestaurantCardType10Data(
 
     // fromNetwork always passes null for rightBottomFeatureImage, so this returns null for cards
     // built from network data.
-    override fun getImage(): ImageData? {
+    override val image: ImageData? get() {
         return rightBottomFeatureImage
     }
 
-    override fun getRatingItems(): List<RatingSnippetItemData>? {
+    override val ratingItems: List<RatingSnippetItemData>? get() {
         return ratingSnippetItemData
     }
 
@@ -145,7 +145,7 @@ data class ZV2RestaurantCardType10Data(
     }
 
     // Falls back to the first toggle button found among the top right icon's tooltip items.
-    override fun getToggleButton(): ToggleButtonData? {
+    override val toggleButton: ToggleButtonData? get() {
         // An explicit rightToggleButton always wins, even when the tooltip also holds a toggle.
         // The tooltip is only searched when clickAction's actionData really is a TooltipDataType1.
         // Null items and a missing list give null instead of throwing.
@@ -158,7 +158,7 @@ data class ZV2RestaurantCardType10Data(
         }
     }
 
-    override fun getDescription(): TextData? {
+    override val description: TextData? get() {
         return subtitle
     }
 }

@@ -103,7 +103,7 @@ open class ResCardType11Snippet(
 
     private lateinit var bottomVerticalSubtitle: VerticalSubtitleView
 
-    private lateinit var topRightLottie: ZLottieAnimationView
+    lateinit var topRightLottie: ZLottieAnimationView
 
     private lateinit var expandableContainer: LinearLayout
 

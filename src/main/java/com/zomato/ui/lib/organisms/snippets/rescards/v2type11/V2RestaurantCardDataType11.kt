@@ -74,7 +74,7 @@ open class V2RestaurantCardDataType11(
 
 
     // Exposes the right button through the toggle interface while primaryToggle stays null.
-    final override fun getToggleButton(): ToggleButtonData? {
+    final override val toggleButton: ToggleButtonData? get() {
         return topRightToggleButton
     }
 

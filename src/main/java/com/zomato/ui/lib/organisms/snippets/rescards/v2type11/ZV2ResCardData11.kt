@@ -82,7 +82,7 @@ open class ZV2ResCardData11(
         LayoutConfigData()
     }
 
-    override fun getToggleButton(): ToggleButtonData? {
+    override val toggleButton: ToggleButtonData? get() {
         return rightToggleButton
     }
 

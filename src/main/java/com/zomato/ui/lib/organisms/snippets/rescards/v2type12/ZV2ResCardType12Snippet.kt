@@ -64,7 +64,7 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
     private val ratingSnippet: RatingSnippetItem
     private val rightButton: ZButton
     private val bottomContainer: LinearLayout
-    private val bgImage: ZRoundedImageView
+    val bgImage: ZRoundedImageView
     private val bgLottie: ZLottieAnimationView
     private val infoText: ZTextView
     private val additionalInfoContainer: LinearLayout

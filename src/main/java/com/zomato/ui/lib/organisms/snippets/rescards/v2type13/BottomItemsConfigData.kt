@@ -25,15 +25,15 @@ data class BottomItemsConfigData(
      * The "should_show_shadow" flag is exposed as the SelectedHolder selected state, so code
      * driving selection toggles the shadow.
      */
-    override fun getSelected(): Boolean? {
-        return shouldAddShadow
-    }
-
-    /**
-     * Writes through to shouldAddShadow, so a null argument clears the flag rather than setting
-     * false.
-     */
-    override fun setSelected(selected: Boolean?) {
-        shouldAddShadow = selected
-    }
+    override var selected: Boolean?
+        get() {
+            return shouldAddShadow
+        }
+        /**
+         * Writes through to shouldAddShadow, so a null argument clears the flag rather than
+         * setting false.
+         */
+        set(selected) {
+            shouldAddShadow = selected
+        }
 }

@@ -513,7 +513,7 @@ open class V2ResCard15Snippet constructor(
         )
     }
 
-    private fun updateMediaContainers(
+    fun updateMediaContainers(
         interval : Int?,
         directBind : Boolean = false,
         viewTag: Int? = null,

@@ -59,7 +59,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
 
     private var items: List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>? = rvListItems
     var cardData: ZV2RestaurantCardType17Data? = null
-    private var rvAdapter: ItemAdapter? = null
+    var rvAdapter: ItemAdapter? = null
     /**
      * Dimensions and colours are resolved once, from the construction context, and reused on every
      * bind.
@@ -90,13 +90,13 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
                 recyclerView: RecyclerView
             ): Spacing {
                 return object : Spacing {
-                    override fun getTopSpacing(): Int = baseSpacing
+                    override val topSpacing: Int get() = baseSpacing
 
-                    override fun getLeftSpacing(): Int = Int.MIN_VALUE
+                    override val leftSpacing: Int get() = Int.MIN_VALUE
 
-                    override fun getRightSpacing(): Int = Int.MIN_VALUE
+                    override val rightSpacing: Int get() = Int.MIN_VALUE
 
-                    override fun getBottomSpacing(): Int = baseSpacing
+                    override val bottomSpacing: Int get() = baseSpacing
                 }
             }
         })
@@ -112,7 +112,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
      */
     var interaction: RestaurantInteraction? = null
         set(value) {
-            contentDescription = cardData?.contentDescription?.getAccessibilityText()
+            contentDescription = cardData?.contentDescription?.accessibilityText
             field = value
         }
 
@@ -146,15 +146,15 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
      * Moving them above that init block would make every findViewById return null.
      */
     private val bottomTagView: ZImageTagView? = findViewById(R.id.subtitle_bottom_tag)
-    private val headerSeparator: ZSeparator? = findViewById(R.id.header_separator)
+    val headerSeparator: ZSeparator? = findViewById(R.id.header_separator)
     private val topRightIcon: StaticIconView? = findViewById(R.id.top_right_icon)
     private val topRightIconContainer: FrameLayout? = findViewById(R.id.top_right_icon_container)
-    private val topRightLottie: ZLottieAnimationView? = findViewById(R.id.top_right_lottie)
+    val topRightLottie: ZLottieAnimationView? = findViewById(R.id.top_right_lottie)
     private val topTitle: StaticTextView? = findViewById(R.id.top_title)
     private val subtitle: StaticTextView? = findViewById(R.id.subtitle)
     private val extraTextView: StaticTextView? = findViewById(R.id.zTextView1)
     private val resContainer: View? = findViewById(R.id.res_container)
-    private val recyclerView: ZTouchInterceptRecyclerView? = findViewById(R.id.recycler_view)
+    val recyclerView: ZTouchInterceptRecyclerView? = findViewById(R.id.recycler_view)
     private val ratingSnippet: RatingSnippetItem? = findViewById(R.id.ratingSnippet)
     private val leftImage: ZRoundedImageView? = findViewById(R.id.left_image)
     private val verticalSubtitleView: VerticalSubtitleView? = findViewById(R.id.verticalSubtitleView)
@@ -477,7 +477,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
             )
         }
         bottomButton?.let {
-            cardData?.snippetResponseData?.getLayoutData()?.getIsExpanded() == true
+            cardData?.snippetResponseData?.layoutData?.getIsExpanded() == true
             it.visibility = View.GONE
         }
 

@@ -38,11 +38,11 @@ data class ZV2RestaurantCardType17Data(
     val cornerRadius: Int? = null,
     override var bgColor: ColorData? = null,
     var snippets: List<SnippetItem>? = null,
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     val layoutConfigData: LayoutConfigData? = null,
     val ratingSize: String = RATING_DIMEN_TYPES.DEFAULT_SIZE,
     val rightToggleButton: ToggleButtonData? = null,
-    private val subtitle: TextData? = null,
+    override val subtitle: TextData? = null,
     val rating: RatingData? = null,
     override val borderColor: ColorData? = null,
     val topRightIcon: IconData? = null,
@@ -55,7 +55,7 @@ data class ZV2RestaurantCardType17Data(
     private val isInActive: Boolean? = null,
     val isAd: Boolean? = null,
     val rightBottomFeatureImage: ImageData? = null,
-    private val secondaryClickActions: List<ActionItemData>? = null
+    override val secondaryClickActions: List<ActionItemData>? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, SnippetDataProvider, TextProvider, ClickableCard, Identifiable, ToggleButtonProvider, SelectableIndexHolder, Serializable {
 
     // This starts at index 0 and is not a constructor property. It is therefore left out of
@@ -63,25 +63,17 @@ data class ZV2RestaurantCardType17Data(
     override var selectedIndex: Int = 0
 
     // The click action is private so callers read it only through ClickableCard.
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
-
     // The ad flag is exposed as-is, so null is separate from false.
     override fun isA(): Boolean? {
         return isAd
     }
 
-    override fun getPrimaryToggle(): ToggleButtonData? {
+    override val primaryToggle: ToggleButtonData? get() {
         return rightToggleButton
     }
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
-
     // Falls back to the first toggle button found in the top right icon's tooltip items
-    override fun getToggleButton(): ToggleButtonData? {
+    override val toggleButton: ToggleButtonData? get() {
         // Tooltip items that are null, or whose action data is not a ToggleButtonData, are
         // skipped. If there is no right toggle and no such tooltip item, the result is null.
         return rightToggleButton ?: (topRightIcon?.clickAction?.actionData as? TooltipDataType1)?.items?.firstNotNullOfOrNull {
@@ -91,24 +83,20 @@ data class ZV2RestaurantCardType17Data(
 
     // The text supplied to TextProvider is the rating size key, not the title. Unless it is
     // overridden, this is RATING_DIMEN_TYPES.DEFAULT_SIZE.
-    override fun getText(): String? {
+    override val text: String? get() {
         return ratingSize
-    }
-
-    override fun getSubtitle(): TextData? {
-        return subtitle
     }
 
     override fun getInfoText(): TextData? {
         return infoTitle
     }
 
-    override fun getRatingItems(): List<RatingSnippetItemData>? {
+    override val ratingItems: List<RatingSnippetItemData>? get() {
         return ratingSnippetItemData
     }
 
     // The image supplied to SnippetDataProvider is the bottom-right feature image, not imageData.
-    override fun getImage(): ImageData? {
+    override val image: ImageData? get() {
         return rightBottomFeatureImage
     }
 

@@ -55,7 +55,7 @@ data class ZV2ResCardDataType18(
      * Returns ratingSize, not the title, so anything reading text through TextProvider gets the
      * rating dimension type rather than display text.
      */
-    override fun getText(): String? {
+    override val text: String? get() {
         return ratingSize
     }
 }

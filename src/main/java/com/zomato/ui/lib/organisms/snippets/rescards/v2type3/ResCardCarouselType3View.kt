@@ -84,7 +84,7 @@ class ResCardCarouselType3View @JvmOverloads constructor(
     private lateinit var mediaContainer: FrameLayout
     private lateinit var bottomRightTag: ZImageTagView
 
-    private var deliveryState: Int = 0
+    var deliveryState: Int = 0
     private var scrollBackPending : Boolean = false
 
     private val handler = Handler(Looper.getMainLooper())

@@ -77,18 +77,18 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
     var bottomTitle: StaticTextView? = null
     var ratingSnippet: RatingSnippetItem? = null
     var priceBoxContainer: LinearLayout? = null
-    private var topRightAction: ZButton? = null
+    var topRightAction: ZButton? = null
     private var topRightActionContainer: FrameLayout? = null
 
     private var bottomTag: ZTag? = null
     private val extraSpacing = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_extra, context)
     private val macroSpacing = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_macro, context)
-    private var timerSnippet: TimerSnippetType6? = null
+    var timerSnippet: TimerSnippetType6? = null
 
     var currentData: V2RestaurantCardDataType8? = null
 
     private var mediaLayout: FrameLayout? = null
-    private var carousel: CarouselGalleryView? = null
+    var carousel: CarouselGalleryView? = null
     private val path: Path = Path()
     private val clipRect: Rect = Rect()
     private val borderPaint: Paint = Paint().apply {

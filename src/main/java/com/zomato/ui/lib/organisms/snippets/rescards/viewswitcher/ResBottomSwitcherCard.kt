@@ -88,7 +88,7 @@ class ResBottomSwitcherCard(
                     ?.getPausingTags()
                     ?: setOf("animation_pauser_completely_visible"),
 
-                allowDismiss = (data as? DismissibleProvider)?.getDismissible() == true
+                allowDismiss = (data as? DismissibleProvider)?.dismissible == true
                         && (filteredList?.size ?: 0) > 1
             )
 

@@ -17,8 +17,10 @@ class ZSavingSnippetDataType1(
     val topContainer : ZSavingSnippetTopContainer? = null,
     val bottomContainer : ZSavingSnippetBottomContainer? = null,
     val borderColor : ColorResolver? = null,
-    override val spacingConfiguration: Spacing? = null
+    val spacingConfiguration: Spacing? = null
 ) : BaseSnippetData(), SnippetItem, SpacingWrapper, AnimatableItem {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
 
     companion object {
         /**

@@ -42,7 +42,8 @@ class ZSavingSnippetType1View @JvmOverloads constructor(
     private val bottomContainerSubtitle2: ZTextView = findViewById(R.id.bottomContainerSubtitle2)
     private val bottomContainerButton: ZButton = findViewById(R.id.bottomContainerButton)
 
-    private var data: ZSavingSnippetDataType1? = null
+    var data: ZSavingSnippetDataType1? = null
+        private set
 
     private val cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
     private val strokeWidth = resources.getDimensionPixelOffset(R.dimen.dimen_point_seven)

@@ -26,7 +26,7 @@ class ScratchCardSnippetView @JvmOverloads constructor(
 ) : CardView(context, attrs, defStyleAttr), DataBindable<ScratchCardSnippetDataType1> {
 
     private val button: ZButton
-    private val scratchView: ZV2ImageTextSnippetType40
+    val scratchView: ZV2ImageTextSnippetType40
     private val subtitleView: ZTextView
     private val titleView: ZTextView
 

@@ -33,9 +33,9 @@ class ShareSnippetUiData(
             // The prefix icon is read before the title is passed on, because the title's icon is
             // cleared further down.
             val iconData = if (networkData.titleData != null
-                && networkData.titleData?.getPrefixIcon() != null) {
+                && networkData.titleData?.prefixIcon != null) {
                 IconTextData.create(
-                    networkData.titleData?.getPrefixIcon()!!)
+                    networkData.titleData?.prefixIcon!!)
             } else {
                 null
             }
@@ -63,6 +63,7 @@ class ShareSnippetUiData(
         }
     }
 
-    override val spacingData: Spacing?
+    private val spacingData: Spacing?
         get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? = spacingData
 }

@@ -17,7 +17,7 @@ class SnackbarSnippetType3VR(
      * The interaction passed to the renderer is not forwarded; the view is always created with a
      * null interaction.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnackbarSnippetDataType3> {
         val view =
             SnackbarView(parent.context, interaction = null).apply {
                 layoutParams =

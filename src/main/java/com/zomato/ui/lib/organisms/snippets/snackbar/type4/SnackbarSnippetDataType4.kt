@@ -11,9 +11,11 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.BaseSnackbarData
  * in code rather than from JSON. Null counts the same as false wherever the view reads them.
  */
 data class SnackbarSnippetDataType4(
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
     @SerializedName("animation_config")
     @Expose
     val animationConfig: AnimationConfigData? = null,
     val shouldShowAnimation: Boolean? = false,
-    val shouldSwitchAnimationDirection: Boolean? = false) : BaseSnackbarData(), SpacingWrapper
+    val shouldSwitchAnimationDirection: Boolean? = false) : BaseSnackbarData(), SpacingWrapper {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

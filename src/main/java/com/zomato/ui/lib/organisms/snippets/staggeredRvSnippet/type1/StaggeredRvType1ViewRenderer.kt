@@ -9,7 +9,7 @@ class StaggeredRvType1ViewRenderer(
     val interaction: StaggeredRvType1View.InteractionListener? = null
 ) : ViewWidthRenderer<StaggeredRvDataType1>(StaggeredRvDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<StaggeredRvDataType1> {
         // Each holder gets its own view built with this renderer's listener, so item taps reach
         // the same interaction passed in here.
         val view = StaggeredRvType1View(parent.context, null, 0, interaction)

@@ -17,7 +17,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
     defStyle: Int,
     open var interaction: TabSnippetInteraction? = null,
     val tabConfig: TabConfig? = null
-) : TabLayout(context, attrs, defStyle), TabLayout.d_2 {
+) : TabLayout(context, attrs, defStyle), TabLayout.OnTabSelectedListener {
 
     open var currentData: TabSnippetData? = null
     var currentSelectedIdx: Int = -1
@@ -30,7 +30,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
 
     init {
         // Registers this layout as its own tab listener before tabs are bound.
-        d(this)
+        addOnTabSelectedListener(this)
         setTabUIConfig(tabConfig)
         initViews()
     }
@@ -67,16 +67,16 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
 
     abstract fun initViews()
 
-    abstract fun bindTabItem(index: Int, item: TabSnippetItemData, tabConfig: TabConfig?)
+    abstract fun bindTabItem(index: Int, item: TabSnippetItemData?, tabConfig: TabConfig?)
 
-    abstract fun updateTabState(tab: Tab, isSelected: Boolean)
+    abstract fun updateTabState(tab: Tab?, isSelected: Boolean)
 
     fun selectCurrentTabIndex() {
         try {
             // Selecting again only when the index differs avoids firing the selection callback for
             // a tab that is already selected.
             if (selectedTabPosition != currentSelectedIdx) {
-                getTabAt(currentSelectedIdx)?.a()
+                getTabAt(currentSelectedIdx)?.select()
             }
         } catch (e: IllegalArgumentException) {
             a_2.T?.logThrowable(e)
@@ -94,7 +94,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
      * Only a non-null tab is styled as selected; the click is reported only when currentData is
      * set, and any pending selection is then cleared.
      */
-    override fun a(tab: Tab?) {
+    override fun onTabSelected(tab: Tab?) {
         if (tab == null) return
 
         updateTabState(tab, true)
@@ -103,24 +103,24 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
 
         interaction?.onTabSnippetItemClicked(
             data = currentData,
-            item = currentData.items?.let { getOrNull(tab.e, it) },
-            index = tab.e
+            item = currentData.items?.let { getOrNull(tab.position, it) },
+            index = tab.position
         )
         this.currentData?.setPendingSelection(null)
     }
 
-    override fun b(tab: Tab) {
+    override fun onTabUnselected(tab: Tab) {
         updateTabState(tab, false)
 
         val currentData = currentData ?: return
 
         interaction?.onTabSnippetItemUnSelected(
             data = currentData,
-            item = currentData.items?.let { getOrNull(tab.e, it) }
+            item = currentData.items?.let { getOrNull(tab.position, it) }
         )
     }
 
-    override fun c(tab: Tab) {}
+    override fun onTabReselected(tab: Tab?) {}
 
     fun setupTabs(data: TabSnippetData?) {
         currentData = data
@@ -129,7 +129,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
 
         // Existing tabs are removed before rebinding, so calling setupTabs again on new data never
         // duplicates tabs.
-        t()
+        removeAllTabs()
         data.items?.forEachIndexed { index, item ->
             updateSelectedIndex(index, item)
 
@@ -152,5 +152,36 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
 
         selectCurrentTabIndex()
         currentData?.setShouldUpdateTabs(false)
+    }
+
+    /**
+     * Adds the tab and spaces it: the first tab gets marginStart, every tab gets marginEnd, and
+     * all get marginVertical above and below. The tab's custom view must be set before, since its
+     * parent is the tab view that takes the margins.
+     */
+    override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
+        super.addTab(tab, position, setSelected)
+        val tabView = tab.customView?.parent as? android.view.View ?: return
+        val params = tabView.layoutParams as? MarginLayoutParams ?: return
+        params.setMargins(if (position == 0) marginStart else 0, marginVertical, marginEnd, marginVertical)
+        tabView.layoutParams = params
+    }
+
+    /**
+     * Adds a newly built tab at its position with the base spacing; types add their own styling.
+     */
+    open fun styleTab(tab: Tab, position: Int, isSelected: Boolean) {
+        addTab(tab, position, isSelected)
+    }
+
+    /**
+     * Adds a newly built tab at its index with the base spacing; types then adjust its clipping.
+     */
+    open fun adjustTabClipping(tab: Tab, index: Int, selected: Boolean) {
+        addTab(tab, index, selected)
+    }
+
+    fun clearTabs() {
+        removeAllTabs()
     }
 }

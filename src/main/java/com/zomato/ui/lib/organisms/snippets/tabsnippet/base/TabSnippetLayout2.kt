@@ -126,7 +126,7 @@ class TabSnippetLayout2 @JvmOverloads constructor(
     fun addSnippetView(data: TabSnippetData) {
         when (data) {
             is TabSnippetType3Data -> {
-                val initView = TabSnippetType3View(context, tabConfig = currentData?.tabConfig)
+                val initView = TabSnippetType3View(context, config = currentData?.tabConfig)
                 initView.apply {
                     listener = this@TabSnippetLayout2.listener
                     setupWithViewPager(viewPager)

@@ -17,7 +17,7 @@ class TabSnippetType3Data(
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @JvmField var currentSnippetsTabIndex: Int? = null,
     @Expose @SerializedName("right_button") override val rightButton: ButtonData? = null,
-    @Expose @SerializedName("id") private var tabId: Int? = null,
+    @Expose @SerializedName("id") override var tabId: Int? = null,
     @Expose @SerializedName("show_bottom_separator") val shouldShowBottomSeparator: Boolean? = null,
     override var areChildViewsAlreadyCreated: Boolean? = null,
     @Expose @SerializedName("hide_elevation") val hideElevation: Boolean? = null,
@@ -26,16 +26,8 @@ class TabSnippetType3Data(
      * Mutates a field that equals and hashCode read, so the hash changes after this call; don't
      * keep this object as a key in a hash set or map across the change.
      */
-    override fun setCurrentSnippetsTabIndex(tabIndex: Int?) {
+    fun setCurrentSnippetsTabIndex(tabIndex: Int?) {
         currentSnippetsTabIndex = tabIndex
-    }
-
-    /**
-     * tabId is private, so this setter is the only way to change it from outside; it also takes
-     * part in equality.
-     */
-    override fun setTabId(tabId: Int?) {
-        this.tabId = tabId
     }
 
     /**

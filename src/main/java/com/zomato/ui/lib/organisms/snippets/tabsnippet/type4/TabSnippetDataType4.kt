@@ -47,7 +47,7 @@ class TabSnippetDataType4(
     @Expose
     private val header: SnippetHeaderResponseData? = null,
     override var areChildViewsAlreadyCreated: Boolean? = null,
-    override var currentSnippetsTabIndex: Int? = null
+    var currentSnippetsTabIndex: Int? = null
 ) : BaseSnippetData(), TabSnippetData, SelectableTabData {
 
     // Intentionally a no-op.

@@ -37,7 +37,7 @@ class TabSnippetItemDataType4(
     override val clickAction: ActionItemData? = null,
     @SerializedName("identifier")
     @Expose
-    private val id: String? = null,
+    override val id: String? = null,
     @SerializedName("tab_data")
     @Expose
     private val tabData: TabSnippetItemTabData? = null,
@@ -59,11 +59,6 @@ class TabSnippetItemDataType4(
     override var border: Border? = null
 ) : InteractiveBaseSnippetData(), TitleSubtitleData, TabSnippetItemData {
 
-    /**
-     * Exposes the private "identifier" value to TabSnippetItemData callers; it is null when the
-     * key is absent.
-     */
-    override fun getId(): String? = id
 
     /**
      * Compares all thirteen constructor fields, including the mutable isSelected and border, so

@@ -327,7 +327,7 @@ class TabSnippetType4View @JvmOverloads constructor(
                     interaction?.onTabSnippetItemClicked(
                         data = it,
                         item = it.items?.getOrNull(tab.position),
-                        position = tab.position
+                        index = tab.position
                     )
                 }
                 updateTabState(tab, true)

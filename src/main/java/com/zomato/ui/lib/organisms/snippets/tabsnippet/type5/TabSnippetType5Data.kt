@@ -13,36 +13,28 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
 class TabSnippetType5Data(
     @SerializedName("title")
     @Expose
-    private val titleData: TextData2? = null,
+    override val titleData: TextData2? = null,
     @SerializedName("items")
     @Expose
-    private val items: List<TabSnippetItemDataType5>? = null,
+    override val items: List<TabSnippetItemDataType5>? = null,
     var subTabConfig: TabConfig? = null,
     @SerializedName("right_button")
     @Expose
-    private val rightButton: ButtonData? = null,
+    override val rightButton: ButtonData? = null,
     @Expose
     @SerializedName("id")
-    private var tabId: Int? = null,
+    override var tabId: Int? = null,
     @SerializedName("tab_config")
     @Expose
-    private var tabConfig: TabConfig? = null,
+    override var tabConfig: TabConfig? = null,
     @SerializedName("bg_color")
     @Expose
-    private var bgColor: ColorData? = null,
-    private var areChildViewsAlreadyCreated: Boolean? = null,
+    override var bgColor: ColorData? = null,
+    override var areChildViewsAlreadyCreated: Boolean? = null,
     val isNonSticky: Boolean = false,
     val bottomSeparatorData: BottomSeparatorData? = null
 ) : BaseSnippetData(), TabSnippetData, BackgroundColorProvider {
 
-    override fun getAreChildViewsAlreadyCreated() = areChildViewsAlreadyCreated
-
-    override fun getTabConfig() = tabConfig
-    override fun getRightButton() = rightButton
-
-    override fun setTabId(tabId: Int?) {
-        this.tabId = tabId
-    }
 
     /**
      * Every constructor property takes part, including the mutable tabId, bgColor and
@@ -67,12 +59,6 @@ class TabSnippetType5Data(
         return true
     }
 
-    override fun getBgColor(): ColorData? = bgColor
-
-    override fun getItems(): List<TabSnippetItemDataType5>? = items
-
-    override fun getTitleData() = titleData
-
     /**
      * Must cover exactly the fields compared in equals, with null counted as 0, so equal objects
      * hash alike; since setters alter the hash, avoid mutating an instance held in a hash-based
@@ -94,12 +80,17 @@ class TabSnippetType5Data(
 
     @JvmField
     var selectedTabPosition: Int? = null
+
+    /**
+     * The strip's last horizontal scroll offset, restored when the tabs are bound again.
+     */
+    var scrollPosition: Int? = null
+
+    override fun updateScrollPosition(position: Int) {
+        scrollPosition = position
+    }
     override fun setSelectedTabPosition(position: Int?) {
         this.selectedTabPosition = position
-    }
-
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
     }
 
     /**
@@ -107,9 +98,5 @@ class TabSnippetType5Data(
      */
     override fun toString(): String {
         return "TabSnippetType5Data(titleData=$titleData, items=$items, subTabConfig=$subTabConfig, rightButton=$rightButton, tabId=$tabId, tabConfig=$tabConfig, bgColor=$bgColor, areChildViewsAlreadyCreated=$areChildViewsAlreadyCreated, isNonSticky=$isNonSticky, bottomSeparatorData=$bottomSeparatorData)"
-    }
-
-    override fun setAreChildViewsAlreadyCreated(item: Boolean?) {
-        this.areChildViewsAlreadyCreated = item
     }
 }

@@ -149,12 +149,12 @@ class ZTabSnippetType5 @JvmOverloads constructor(
     fun updateTabMode() {
         when (currentData?.tabConfig?.tabMode) {
             TabMode.SCROLLABLE -> {
-                tabIndicatorFullWidth = true
+                isTabIndicatorFullWidth = true
                 tabMode = TabLayout.MODE_SCROLLABLE
             }
 
             TabMode.FIXED -> {
-                tabIndicatorFullWidth = currentData?.tabConfig?.isFullWidth ?: false
+                isTabIndicatorFullWidth = currentData?.tabConfig?.isFullWidth ?: false
                 tabMode = TabLayout.MODE_FIXED
             }
 

@@ -45,7 +45,7 @@ class TabSnippetDataType6(
 
   @SerializedName("id")
   @Expose
-  override var id: Int? = null,
+  override var tabId: Int? = null,
 
   @SerializedName("bg_color")
   @Expose
@@ -55,11 +55,11 @@ class TabSnippetDataType6(
   @Expose
   var bottomPadding: Float? = null,
 
-  override var selected: Boolean? = null
+  var selected: Boolean? = null
 
 ) : BaseSnippetData(), TabSnippetData, SelectableTabData {
   
-  override fun getTitleData(): TextData? = title
+  override val titleData: TextData? get() = title
 
   /**
    * Left empty, so a tab count passed in is discarded and nothing here changes.
@@ -71,4 +71,6 @@ class TabSnippetDataType6(
    * isSelected.
    */
   override fun setSelectedTabIndex(selectedTabIndex: Int?) {}
+
+  override var areChildViewsAlreadyCreated: Boolean? = null
 }

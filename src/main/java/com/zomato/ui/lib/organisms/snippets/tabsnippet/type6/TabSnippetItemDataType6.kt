@@ -71,12 +71,12 @@ class TabSnippetItemDataType6(
      * Exposes the private title through TitleSubtitleData, so callers read the title only via this
      * getter.
      */
-    override fun getTitleData(): TextData? = title
+    override val titleData: TextData? get() = title
 
-    override fun getSubtitleData(): TextData? = subtitle
+    override val subtitleData: TextData? get() = subtitle
 
     /**
      * Returns the "identifier" field as the id; null when the payload omits it.
      */
-    override fun getId(): String? = identifier
+    override val id: String? get() = identifier
 }

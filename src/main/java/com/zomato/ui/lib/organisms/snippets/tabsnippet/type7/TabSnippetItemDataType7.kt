@@ -26,7 +26,7 @@ data class TabSnippetItemDataType7(
 
     @SerializedName("title")
     @Expose
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
 
     @SerializedName("click_action")
     @Expose
@@ -34,7 +34,7 @@ data class TabSnippetItemDataType7(
 
     @SerializedName("id", alternate = ["identifier"])
     @Expose
-    private val id: String? = null,
+    override val id: String? = null,
 
     @SerializedName("secondary_click_actions")
     @Expose
@@ -61,10 +61,5 @@ data class TabSnippetItemDataType7(
     val snippets: List<SnippetResponseData>? = null,
     val curatedChildRvItems: List<SnippetItem>? = null
 ) : InteractiveBaseSnippetData(), TitleProvider, TabSnippetItemData {
-    override fun getTitleData(): TextData? = titleData
 
-    /**
-     * Returns whichever of "id" or "identifier" was read, or null if neither was sent.
-     */
-    override fun getId(): String? = id
 }

@@ -40,7 +40,7 @@ data class TabSnippetType8Data(
 
     // Items are exposed as snippet items only when they are held in a mutable list.
     @Suppress("UNCHECKED_CAST")
-    override fun getItemList(): List<SnippetItem>? = items as? MutableList<SnippetItem>
+    override val itemList: List<SnippetItem>? get() = items as? MutableList<SnippetItem>
 
     /**
      * Sub-tab ids are ignored for this type.

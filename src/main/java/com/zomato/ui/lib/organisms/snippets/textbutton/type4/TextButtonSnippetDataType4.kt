@@ -23,7 +23,7 @@ data class TextButtonSnippetDataType4(
     @Expose @SerializedName("title")
     override val titleData: TextData2? = null,
     @Expose @SerializedName("subtitle")
-    private val subtitleData: TextData2? = null,
+    override val subtitleData: TextData2? = null,
     @Expose @SerializedName("icon")
     private val icon: IconData? = null,
     @Expose @SerializedName("right_button_2")

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class TextButtonSnippetType6VR(val interaction: TextButtonSnippetType6Interaction? = null) :
     ViewWidthRenderer<TextButtonSnippetType6Data>(TextButtonSnippetType6Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextButtonSnippetType6Data> {
         // Each holder gets a new view that shares this renderer's single interaction; a null
         // interaction is passed on as is.
         return DataViewHolder(

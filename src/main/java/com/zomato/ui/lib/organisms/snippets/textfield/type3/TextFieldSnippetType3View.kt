@@ -38,7 +38,8 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
     val button: ZButton
     val inputLayout: TextInputLayout
     val inputField: TextInputEditText
-    private var data: TextFieldSnippetType3Data? = null
+    var data: TextFieldSnippetType3Data? = null
+        private set
     private val handler: Handler = Handler(Looper.getMainLooper())
     /**
      * Grouping "##,##,##0" puts a separator every two digits above the last three, so 1234567

@@ -19,10 +19,12 @@ data class TextFieldSnippetType4Data(
     @SerializedName("placeholder") @Expose val placeholder: TextData? = null,
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
     @SerializedName("min_char_limit") @Expose val minCharLimit: Int? = null,
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
     var text: String? = null,
     val layoutConfigData: LayoutConfigData = LayoutConfigData(),
     @SerializedName("identifier")
     @Expose
     override val id: String? = null
-) : SnippetItem, SpacingWrapper, Identifiable
+) : SnippetItem, SpacingWrapper, Identifiable {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

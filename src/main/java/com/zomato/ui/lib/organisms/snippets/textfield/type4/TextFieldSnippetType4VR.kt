@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class TextFieldSnippetType4VR(viewWidth: Int = 1) :
     ViewWidthRenderer<TextFieldSnippetType4Data>(TextFieldSnippetType4Data::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldSnippetType4Data> {
         val view = TextFieldSnippetType4View(parent.context)
         return DataViewHolder(view, view)
     }

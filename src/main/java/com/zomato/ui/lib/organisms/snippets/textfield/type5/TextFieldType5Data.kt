@@ -26,27 +26,11 @@ data class TextFieldType5Data(
     @SerializedName("text_field_data")
     @Expose
     private val textFieldData: TextFieldData? = null,
-    private var id: String? = null,
+    override var id: String? = null,
     @SerializedName("bg_color")
     @Expose
-    private var bgColor: ColorData?
+    override var bgColor: ColorData?
 ) : BaseSnippetData(), AnimatableItem, SnippetItem, FormField, BackgroundColorProvider {
-
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
-
-    override fun setBgColor(colorData: ColorData?) {
-        bgColor = colorData
-    }
-
-    override fun getId(): String? {
-        return id
-    }
-
-    override fun setId(id: String?) {
-        this.id = id
-    }
 
     /**
      * Exposes the text field config that the view reads for the validation regex and max length.

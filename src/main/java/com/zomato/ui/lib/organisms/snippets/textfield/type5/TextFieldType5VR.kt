@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class TextFieldType5VR(private val interaction: TextFieldType5Interaction? = null) : ViewWidthRenderer<TextFieldType5Data>(TextFieldType5Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldType5Data> {
         val context = parent.context
         return DataViewHolder(TextFieldType5View(
             context,

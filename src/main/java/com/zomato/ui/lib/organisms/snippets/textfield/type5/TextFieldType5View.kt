@@ -41,7 +41,7 @@ class TextFieldType5View @JvmOverloads constructor(
             // A null text means nothing to validate, so no state update is sent.
             val text = titleTextField.getEditText().editText.text?.toString() ?: return
 
-            val regex = data?.getTextFieldData()?.getValidationRegex()
+            val regex = data?.getTextFieldData()?.validationRegex
             val buttonState = regex != null && text.matches(regex.toRegex())
 
             interaction?.updateButtonState(buttonState)
@@ -87,7 +87,7 @@ class TextFieldType5View @JvmOverloads constructor(
             getEditText().setTextWatcher(textWatcher)
             // Replaces all filters each bind; without a max length the array is emptied so a limit
             // from a previously bound item does not carry over.
-            getEditText()?.editText?.filters = data?.getTextFieldData()?.getMaxTextLength()?.let {
+            getEditText()?.editText?.filters = data?.getTextFieldData()?.maxTextLength?.let {
                 arrayOf<InputFilter>(InputFilter.LengthFilter(it.toInt()))
             } ?: emptyArray()
             // Each bind starts with the button disabled until the user types a matching value.

@@ -49,11 +49,11 @@ data class TextFieldSnippetType6Data(
      * The TextHolder text is parentId, not the input field's text, so setText changes only which
      * parent this snippet is linked to.
      */
-    override fun getText(): String? = parentId
-
-    override fun setText(text: String?) {
-        parentId = text
-    }
+    override var text: String?
+        get() = parentId
+        set(text) {
+            parentId = text
+        }
 
     /**
      * Serializable so the pill group can be passed in a Bundle or Intent; the list may hold null

@@ -35,7 +35,7 @@ data class TextSnippetType14Data(
     @SerializedName("corner_radius")
     private var cornerRadius: Int? = null,
 
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
 
     @Expose
     @SerializedName("should_use_decoration")
@@ -47,6 +47,8 @@ data class TextSnippetType14Data(
 
 ) : BaseTrackingData(), TitleProvider, SpacingWrapper, SnippetItem, BackgroundColorProvider,
     IntegerProvider, Measurable, BorderDecorationToggle {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
     // Radii for the top and bottom corners of the background.
     override var topRadius: Float? = null
     /**

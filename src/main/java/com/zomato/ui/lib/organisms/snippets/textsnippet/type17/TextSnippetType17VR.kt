@@ -12,5 +12,5 @@ class TextSnippetType17VR(
      * The same view is passed as both the holder's view and its bindable, and it receives the
      * renderer's interaction.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = TextSnippetType17(parent.context, null, 0, interaction).let { DataViewHolder(it, it) }
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType17Data> = TextSnippetType17(parent.context, null, 0, interaction).let { DataViewHolder(it, it) }
 }

@@ -10,6 +10,6 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * binder for DataViewHolder.
  */
 class TextSnippetType18VR : ViewWidthRenderer<TextSnippetType18Data>(TextSnippetType18Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType18Data> =
         TextSnippetType18View(parent.context).run { DataViewHolder(this, this) }
 }

@@ -12,7 +12,7 @@ class TextSnippetType20VR(
      * The same view is passed twice because it serves as both the item view and the DataBindable
      * that receives setData for each bound item.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType20Data> {
         val view = TextSnippetType20View(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }

@@ -58,8 +58,9 @@ data class TextSnippetType4Data(
      * Exposes spacingConfiguration through SpacingWrapper; it is not read from JSON, so it is null
      * unless passed to the constructor.
      */
-    override val spacingData: Spacing?
+    private val spacingData: Spacing?
         get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? = spacingData
 
     /**
      * Reports the "corner_radius" value through IntegerProvider; null when the JSON has no radius.

@@ -40,7 +40,7 @@ data class TextSnippetType5Data2(
     /**
      * Spacing is exposed through SpacingWrapper while the constructor field itself stays private.
      */
-    override val spacingData: Spacing?
+    private val spacingData: Spacing?
         get() = spacingConfiguration
 
     override fun toString(): String =
@@ -91,6 +91,8 @@ data class TextSnippetType5Data2(
                 bottomRadius = networkData.bottomRadius,
                 topRadius = networkData.topRadius,
             ).apply {
+    override fun getSpacingData(): Spacing? = spacingData
+
                 // Tracking data and the offset and border flags are inherited properties set after
                 // construction. That is why they are not constructor arguments.
                 extractAndSaveBaseTrackingData(networkData)

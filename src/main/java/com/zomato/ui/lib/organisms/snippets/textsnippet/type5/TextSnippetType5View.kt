@@ -36,8 +36,9 @@ class TextSnippetType5View @JvmOverloads constructor(
     listener: TextSnippetType5ClickListener? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<TextSnippetType5Data2> {
 
-    private var data: TextSnippetType5Data2? = null
-    private val listener: TextSnippetType5ClickListener?
+    var data: TextSnippetType5Data2? = null
+        private set
+    val listener: TextSnippetType5ClickListener?
 
     private val prefixIcon: ZIconFontTextView
     private val subtitle1: ZTextView

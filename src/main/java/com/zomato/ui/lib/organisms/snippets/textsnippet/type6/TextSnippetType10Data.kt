@@ -53,12 +53,14 @@ open class TextSnippetType10Data(
 
     val applyLeftIconSpacing: Boolean = false,
 
-    final override var spacingConfiguration: Spacing? = null,
+    var spacingConfiguration: Spacing? = null,
 
     val disableSnippetImpressionTracking: Boolean = false,
 
     val disableSnippetClickTracking: Boolean = false
 ) : BaseTrackingData(), SnippetItem, BackgroundColorProvider, AnimatableItem, SpacingWrapper, Measurable {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
     /**
      * Returns the constructor flag as given; with the default false, click tracking stays enabled.
      */

@@ -40,7 +40,8 @@ class ZTextSnippetType6View @JvmOverloads constructor(
      * Collapsed cut-off used when the text data gives no maxLength.
      */
     private val maxCollapsedLength = 250
-    private var data: ZTextSnippetType6Data? = null
+    var data: ZTextSnippetType6Data? = null
+        private set
 
     private val bottomContainer: LinearLayout
     private val bottomSubtitle: ZTextView

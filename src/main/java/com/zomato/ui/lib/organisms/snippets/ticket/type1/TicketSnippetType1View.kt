@@ -32,7 +32,8 @@ class TicketSnippetType1View @JvmOverloads constructor(
      * rebinding.
      */
     var interaction: TicketSnippetType1Interaction? = interaction
-    private var data: TicketSnippetType1Data? = null
+    var data: TicketSnippetType1Data? = null
+        private set
 
     var topContainer: ZV2ImageTextSnippetType79? = null
     var tvTitleBottom: ZTextView? = null

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class TicketSnippetType10VR(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<TicketSnippetType10Data>(TicketSnippetType10Data::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType10Data> {
         val context = parent.context
         // The same view instance is passed twice to DataViewHolder: once as the item view and once
         // as the DataBindable that receives setData.

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * spanCount defaults to 1, so one snippet fills a span unless the caller passes another value.
  */
 class TicketSnippetType11Renderer(val interaction: TicketType11Listener, spanCount: Int  =1) : ViewWidthRenderer<TicketSnippetType11Data>(TicketSnippetType11Data::class.java, spanCount) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType11Data> {
         val context = parent.context
         val snippet = TicketType11Snippet(context, interaction = interaction)
         // The width comes from the items-per-screen dimension and getViewWidth(), and it is set at
@@ -19,7 +19,7 @@ class TicketSnippetType11Renderer(val interaction: TicketType11Listener, spanCou
         ViewUtils.setItemsPerScreenWidth(
             snippet,
             R.dimen.items_per_screen_ticket_snippet_type_11,
-            getViewWidth()
+            viewWidth
         )
         // The snippet is both the item view and its binder.
         return DataViewHolder(snippet, snippet)

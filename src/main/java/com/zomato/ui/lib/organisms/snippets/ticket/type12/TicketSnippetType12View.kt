@@ -39,7 +39,8 @@ class TicketSnippetType12View @JvmOverloads constructor(
     listener: TicketSnippetType12Listener? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<TicketSnippetType12Data> {
     private var cornerRadius: Float = 0f
-    private var data: TicketSnippetType12Data? = null
+    var data: TicketSnippetType12Data? = null
+        private set
     private val fillPaint: Paint = Paint()
     private val strokePaint: Paint = Paint()
     private val titleView: StaticTextView?

@@ -16,7 +16,7 @@ class TicketSnippetType12ViewRenderer(
    * Each call creates a new view with the shared listener, so all holders send events to the same
    * interaction.
    */
-  override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+  override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType12Data> {
 
     val ticketSnippetView = TicketSnippetType12View(
       parent.context, interaction = interaction)

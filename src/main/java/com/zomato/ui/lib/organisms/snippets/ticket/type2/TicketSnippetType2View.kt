@@ -72,8 +72,8 @@ class TicketSnippetType2View @JvmOverloads constructor(
   private val bottomButton2: ZButton?
 
   private val middlePager: EnhancedViewPager?
-  private val middlePagerLeftIcon: ZIconFontTextView?
-  private val middlePagerRightIcon: ZIconFontTextView?
+  val middlePagerLeftIcon: ZIconFontTextView?
+  val middlePagerRightIcon: ZIconFontTextView?
 
   interface Interaction : ZV2ImageTextSnippetType79.Interaction {
     fun onZTicketSnippetType2BottomButtonClicked(ticketData: TicketSnippetType2Data)

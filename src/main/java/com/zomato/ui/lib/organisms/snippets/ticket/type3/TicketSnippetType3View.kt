@@ -44,7 +44,8 @@ class TicketSnippetType3View @JvmOverloads constructor(
     private val circleRadius = ViewUtils.getDimenPixels(R.dimen.dimen_10, context).toFloat()
 
     private val aspectRatio = 1.0F
-    private var data: TicketSnippetType3Data? = null
+    var data: TicketSnippetType3Data? = null
+        private set
 
     init {
         val view = inflate(ctx, R.layout.layout_ticket_snippet_type3, this)

@@ -26,10 +26,10 @@ class TicketSnippetType5Data {
     class ContainerData(
         @SerializedName("title")
         @Expose
-        private val titleData: TextData? = null,
+        override val titleData: TextData? = null,
         @SerializedName("subtitle")
         @Expose
-        private val subtitleData: TextData? = null,
+        override val subtitleData: TextData? = null,
         @SerializedName("left_image")
         @Expose
         private val leftImageData: ImageData? = null,
@@ -50,9 +50,7 @@ class TicketSnippetType5Data {
         private val separator: SnippetConfigSeparator? = null
     ) : BaseTrackingData(), TitleSubtitleData {
 
-        override fun getSubtitleData() = subtitleData
 
-        override fun getTitleData() = titleData
 
         /**
          * Value equality over all eight fields, so two parsed containers with the same content

@@ -27,7 +27,8 @@ class TicketSnippetType6View @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes),
     DataBindable<TicketSnippetType6Data> {
 
-    private var data: TicketSnippetType6Data? = null
+    var data: TicketSnippetType6Data? = null
+        private set
     private val ticketBackground: ZTicketBackground
     private val imageView: ZRoundedImageView
     private val bottomButton: ZButton

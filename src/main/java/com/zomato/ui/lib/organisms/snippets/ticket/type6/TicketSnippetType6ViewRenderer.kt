@@ -16,7 +16,7 @@ class TicketSnippetType6ViewRenderer(
     val interaction: TicketSnippetType6Interaction,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<TicketSnippetType6Data>(TicketSnippetType6Data::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType6Data> {
         val view = TicketSnippetType6View(parent.context, interaction = interaction)
         // The view's width is set from the items-per-screen dimension and viewWidth, so several
         // tickets can share one screen width.

@@ -59,7 +59,7 @@ class TicketSnippetType7View @JvmOverloads constructor(
     private val strokeWidth = ViewUtils.getDimenPx(R.dimen.dimen_point_five, context)
     private val tagPaddingVertical = ViewUtils.getDimenPx(R.dimen.size_6, context)
     private val tagPaddingHorizontal = ViewUtils.getDimenPx(R.dimen.dimen_12, context)
-    private var snippetData: ZTicketSnippetType7Data? = null
+    var snippetData: ZTicketSnippetType7Data? = null
 
     init {
         LayoutInflater.from(ctx).inflate(R.layout.layout_ticket_snippet_type_7, this)

@@ -18,7 +18,7 @@ class ZTicketSnippetType7ViewRenderer(
     ZTicketSnippetType7Data::class.java,
     viewWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTicketSnippetType7Data> {
         val view = TicketSnippetType7View(
             context = parent.context,
             interaction = interaction

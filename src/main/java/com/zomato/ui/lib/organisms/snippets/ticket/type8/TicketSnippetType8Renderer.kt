@@ -17,14 +17,14 @@ class TicketSnippetType8Renderer(
     itemsPerScreen: Int = 1
 ) : ViewWidthRenderer<TicketSnippetType8Data>(TicketSnippetType8Data::class.java, itemsPerScreen) {
 
-  override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+  override fun createViewHolder(parent: ViewGroup): DataViewHolder<TicketSnippetType8Data> {
     val context: Context = parent.context
     // One listener instance is shared by every view this renderer creates.
     val snippetView = TicketSnippetView(context, interactionListener = interaction)
     // Width is set once at creation, from the dimen resource and the renderer's view width.
     snippetView.applyItemsPerScreenWidth(
         R.dimen.items_per_screen_ticket_snippet_type_8,
-        getViewWidth()
+        viewWidth
     )
     // The same view goes in as both item view and bind target.
     return DataViewHolder(snippetView, snippetView)

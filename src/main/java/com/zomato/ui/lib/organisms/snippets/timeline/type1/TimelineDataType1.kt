@@ -27,8 +27,10 @@ data class TimelineDataType1(
     @SerializedName("right_icon")
     private val rightIcon: IconData? = null,
 
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
 
 ) : BaseTrackingData(),
     SpacingWrapper,
-    SnippetItem
+    SnippetItem {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

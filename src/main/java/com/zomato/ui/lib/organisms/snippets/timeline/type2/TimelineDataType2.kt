@@ -58,7 +58,7 @@ data class TimelineDataType2(
     @SerializedName("bg_color")
     override var bgColor: ColorData? = null,
 
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
 
     @Expose
     @SerializedName("tracking_data")
@@ -91,6 +91,8 @@ data class TimelineDataType2(
     BackgroundItem,
     Measurable,
     CertificateStore {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
 
     // Click and impression tracking are always enabled for this item.
     override fun disableClickTracking(): Boolean = false

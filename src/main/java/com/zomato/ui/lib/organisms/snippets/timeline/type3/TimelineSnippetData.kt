@@ -77,8 +77,9 @@ class TimelineSnippetData(
     /**
      * SpacingWrapper reads spacing from viewData; it is null unless the caller supplies one.
      */
-    override val spacingData: Spacing?
+    private val spacingData: Spacing?
         get() = viewData
+    override fun getSpacingData(): Spacing? = spacingData
 
     /**
      * Backed by the private helper so the span config can be replaced after construction, while

@@ -32,10 +32,10 @@ class TimelineType3View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val listener: TimelineType3Listener? = null
+    val listener: TimelineType3Listener? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<TimelineSnippetData> {
 
-    private var snippetData: TimelineSnippetData? = null
+    var snippetData: TimelineSnippetData? = null
     private val titleView: StaticTextView
     private val subtitleView: StaticTextView
     private val rightTitleView: StaticTextView

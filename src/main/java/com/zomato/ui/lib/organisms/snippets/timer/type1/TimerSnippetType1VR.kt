@@ -15,7 +15,7 @@ class TimerSnippetType1VR(viewWidth: Int = 1) :
         viewWidth
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TimerSnippetDataType1> {
         // The same view is passed twice to DataViewHolder, once as the item view and once as the
         // bindable that receives setData.
         val view = TimerSnippetView(parent.context)

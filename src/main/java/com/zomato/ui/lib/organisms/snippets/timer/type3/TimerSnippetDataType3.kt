@@ -70,7 +70,7 @@ class TimerSnippetDataType3(
     /**
      * Spacing model - [Spacing] - for the snippet.
      * */
-    override val spacingConfiguration: Spacing? = null,
+    val spacingConfiguration: Spacing? = null,
 
     /**
      * Additional data which can be used for configuring layout attributes.
@@ -82,9 +82,11 @@ class TimerSnippetDataType3(
      * */
     @SerializedName("id")
     @Expose
-    val id: String? = null
+    override val id: String? = null
 ) : BaseSnippetData(), SnippetItem, TitleSubtitleData, SpacingWrapper, BackgroundColorProvider,
     Identifiable {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+
 
     /**
      * Compares every constructor field, including the mutable vars, so an instance can stop

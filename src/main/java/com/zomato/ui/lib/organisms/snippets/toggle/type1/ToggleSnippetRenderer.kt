@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ToggleSnippetRenderer(private val listener: ToggleSnippetView.OnToggleListener?) :
     ViewWidthRenderer<ToggleSnippetDataType1>(ToggleSnippetDataType1::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = parent.context.run {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ToggleSnippetDataType1> = parent.context.run {
         ToggleSnippetView(context = this, interaction = listener).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

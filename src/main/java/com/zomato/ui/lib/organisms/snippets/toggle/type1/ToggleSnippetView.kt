@@ -26,9 +26,10 @@ class ToggleSnippetView : LinearLayout, DataBindable<ToggleSnippetDataType1> {
     private val separator: ZSeparator?
     private val bottomTitleView: StaticTextView?
     private val cornerRadii: FloatArray
-    private val bottomContainerView: LinearLayout?
+    val bottomContainerView: LinearLayout?
 
-    private var data: ToggleSnippetDataType1? = null
+    var data: ToggleSnippetDataType1? = null
+        private set
     /**
      * Receives the bound snippet after a toggle, and only when data has been set.
      */

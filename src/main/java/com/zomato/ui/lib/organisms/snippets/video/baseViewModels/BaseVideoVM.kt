@@ -159,7 +159,7 @@ abstract class BaseVideoVM :
 
         // Without an explicit flag, sound follows the global preference; true unmutes, false
         // mutes.
-        setPlaybackActive(isPlaybackActive ?: VideoPreferences.getSoundEnabled())
+        setPlaybackActive(isPlaybackActive ?: VideoPreferences.soundEnabled)
     }
 
     override fun onHostPause() {
@@ -280,7 +280,7 @@ abstract class BaseVideoVM :
             val timeNow = System.currentTimeMillis()
             // With no recorded playStartTime the latency is 0 rather than the epoch time.
             val startLatency = timeNow - (playStartTime ?: timeNow)
-            val isMuted = !VideoPreferences.getSoundEnabled()
+            val isMuted = !VideoPreferences.soundEnabled
             AtomicLibUtils.providers
                 ?.getPartnerTracker()
                 ?.trackVideoPlayback(currentItem?.getTrackingData(), "start", mapOf("var3" to isMuted))
@@ -676,7 +676,7 @@ abstract class BaseVideoVM :
      * Live items use the preview config; all other items use the detail config.
      */
     fun resolveVideoConfig(): VideoConfig? =
-        if ((currentItem as? VideoLiveState)?.isLive() == true) {
+        if ((currentItem as? VideoLiveState)?.isLive == true) {
             currentItem?.getPreviewConfig()
         } else {
             currentItem?.getDetailConfig()

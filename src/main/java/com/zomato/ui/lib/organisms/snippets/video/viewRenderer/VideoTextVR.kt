@@ -47,7 +47,7 @@ class VideoTextVR(
         playbackController.onAttachToWindow()
     }
 
-    override fun getVideoData(): BaseVideoData? {
+    override val videoData: BaseVideoData? get() {
         return playbackController.viewModel.videoData
     }
 

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.video.viewRenderer
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,7 @@ import java.lang.ref.WeakReference
 
 class VideoViewRendererType2(val interaction: WeakReference<VideoTextSnippetView.VideoTextSnippetListener>? = null) : ViewWidthRenderer<VideoTextSnippetDataType2>(VideoTextSnippetDataType2::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<VideoTextSnippetDataType2> {
         val context = parent.context
         val itemView = VideoTextSnippetView(context, listener = interaction?.get())
 

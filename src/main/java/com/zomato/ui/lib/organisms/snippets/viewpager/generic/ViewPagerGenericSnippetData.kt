@@ -12,7 +12,9 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetD
  * with no arguments. bgColor is var and may be reassigned after construction.
  */
 data class ViewPagerGenericSnippetData(
-        override val spacingConfiguration: Spacing? = null,
+        val spacingConfiguration: Spacing? = null,
         override var bgColor: ColorData? = null
 ) : BaseViewPagerSnippetData<ViewPagerGenericSnippetItemData>(), SnippetItem,
-    SpacingWrapper, BackgroundColorProvider
+    SpacingWrapper, BackgroundColorProvider {
+    override fun getSpacingData(): Spacing? = spacingConfiguration
+}

@@ -14,9 +14,9 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerItemData
  * null.
  */
 data class ViewPagerSnippetType3ItemData(
-    @SerializedName("title") @Expose private val titleData: TextData2? = null,
-    @SerializedName("subtitle1") @Expose private val subtitleData: TextData2? = null,
-    @SerializedName("image") @Expose private val imageData: ImageData2? = null,
+    @SerializedName("title") @Expose override val titleData: TextData2? = null,
+    @SerializedName("subtitle1") @Expose override val subtitleData: TextData2? = null,
+    @SerializedName("image") @Expose override val imageData: ImageData2? = null,
     @SerializedName("button") @Expose private val button: ButtonData? = null,
     @JvmField val hasNonScrollableParent: Boolean = false
 ): BaseViewPagerItemData(), ImageDataProvider, TitleSubtitleData {
@@ -24,7 +24,4 @@ data class ViewPagerSnippetType3ItemData(
      * Fields are private and exposed only through these interface getters, so binders work with
      * the shared interfaces.
      */
-    override fun getImageData(): ImageData2? = imageData
-    override fun getSubtitleData(): TextData2? = subtitleData
-    override fun getTitleData(): TextData2? = titleData
 }

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ViewPagerSnippetType6VR(
     private val interaction: ViewPagerType6Snippet.ViewPagerType6Interaction? = null
 ) : ViewWidthRenderer<ViewPagerSnippetType6Data>(ViewPagerSnippetType6Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ViewPagerSnippetType6Data> {
         val context = parent.context
         // The snippet is built in code rather than inflated, and the interaction given to this
         // renderer is passed to every view it creates.

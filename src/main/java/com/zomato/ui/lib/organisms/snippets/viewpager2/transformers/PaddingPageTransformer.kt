@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.viewpager2.transformers
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPx
 
 class PaddingPageTransformer(
     private val paddingStart: Int? = null,

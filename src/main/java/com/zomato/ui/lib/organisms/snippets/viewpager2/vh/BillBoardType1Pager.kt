@@ -65,9 +65,9 @@ class BillBoardType1Pager @JvmOverloads constructor(
     private var touchAction: Int = 0
     private var downPoint: Pair<Float, Float> = Pair(0f, 0f)
     private var upPoint: Pair<Float, Float> = Pair(0f, 0f)
-    private var lifecycleState: Lifecycle.State? = null
+    var lifecycleState: Lifecycle.State? = null
     private var marginTransformer: SpacingItemDecoration? = null
-    private val playbackInfoMap = ArrayMap<Int, PlaybackInfo?>()
+    val playbackInfoMap = ArrayMap<Int, PlaybackInfo?>()
     private var pageTransformer = MultiEffectPageTransformer()
     private var data: ViewPagerV2Data? = null
     private var lastPosition: Int = -1

@@ -106,7 +106,7 @@ abstract class AbstractHorizontalSnapListVR<DATA : SnippetRvData>(
     override fun rebindView(
         data: DATA,
         holderData: RecyclerSnippetViewHolder<DATA>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(data, holderData, payloads)
         payloads.forEach {

@@ -64,7 +64,7 @@ class CircularViewSwitcherVR(
     override fun rebindView(
         item: BottomImageSubtitleRendererData,
         viewHolder: ResBottomContainerViewHolder?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)
         // Each payload is handed to the pauser on its own; nothing happens while the holder or its

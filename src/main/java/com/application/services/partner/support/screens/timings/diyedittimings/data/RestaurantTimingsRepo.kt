@@ -111,7 +111,7 @@ class RestaurantTimingsRepo(
                                     AnalyticsEvent(
                                         "api_contract_breach_error",
                                         arrayOf("ErrorResponse: ${e.message?.let { m.h0(85, it) }}",
-                                            response.raw().request.url.b().let { if (it.length >= 100) m.h0(100, it) else it },
+                                            response.raw().request.url.toString().let { if (it.length >= 100) m.h0(100, it) else it },
                                             PartnerSettings.resId)
                                     ).send()
                                     // A new exception carrying the original message, stack trace
@@ -222,7 +222,7 @@ class RestaurantTimingsRepo(
                                     AnalyticsEvent(
                                         "api_contract_breach_error",
                                         arrayOf("ErrorResponse: ${e.message?.let { m.h0(85, it) }}",
-                                            response.raw().request.url.b().let { if (it.length >= 100) m.h0(100, it) else it },
+                                            response.raw().request.url.toString().let { if (it.length >= 100) m.h0(100, it) else it },
                                             PartnerSettings.resId)
                                     ).send()
                                     // A new exception carrying the original message, stack trace

@@ -147,15 +147,15 @@ class MastHeadScratchCardView @JvmOverloads constructor(
         } ?: run {
             getSubtitle1().visibility = View.INVISIBLE
         }
-        getTopImage()
+        topImage
         getLayoutParams().apply {
             // The height is 0.1 of the view constant; for example, 1382.8 gives 138, and the width
             // is 138 × 2.708 = 373.
-            height = (4 * 0.025 * getViewConstant()).toInt()
+            height = (4 * 0.025 * viewConstant).toInt()
             width = (height * 2.708).toInt()
         }
         // The top image is sized but always hidden here.
-        getTopImage().visibility = View.INVISIBLE
+        topImage.visibility = View.INVISIBLE
 
         // Set bottom Button
         data.bottomButton?.let { bottomButton ->

@@ -57,7 +57,7 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
     private val tinySpacing: Int
     private val microSpacing: Int
     private var padding: Int
-    private var snippetData: CrystalSnippetDataType2? = null
+    var snippetData: CrystalSnippetDataType2? = null
     private val iconTextSize: Float
     private val miniSpacing: Int
     private val macroSpacing: Int
@@ -67,13 +67,13 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
     private val onlyButton: ZButton
     private val onlySpace: Space
     private val secondSpace: Space
-    private val firstButton: ZButton
-    private val middleButton: ZButton
+    val firstButton: ZButton
+    val middleButton: ZButton
     private val secondButton: ZButton
     private val verticalSeparator: View
     private val verticalSeparator2: View
     private val image: ZRoundedImageView
-    private val leftImageContainer: FrameLayout
+    val leftImageContainer: FrameLayout
     private val imageGradient: View
     private val titleView: ZTextView
     private val titleTag: ZTag

@@ -131,7 +131,7 @@ class TagLayoutView : FrameLayout, DataBindable<TagLayoutDataType1> {
             }
 
             it.titleData?.iconData?.let { iconData ->
-                val icon = iconData.getTrimmedCode()
+                val icon = iconData.trimmedCode
                 val drawable = icon.let {
                     IconDrawable.Builder(context)
                         .iconic(it)

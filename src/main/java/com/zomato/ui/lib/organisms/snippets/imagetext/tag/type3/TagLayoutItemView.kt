@@ -19,11 +19,11 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextLayoutData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.TextViewData
-import com.zomato.ui.atomiclib.utils.getColor
-import com.zomato.ui.atomiclib.utils.getDimenPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPx
 import com.zomato.ui.atomiclib.utils.getDrawableOrNull
-import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.rv.data.SingleTagSnippetData
@@ -58,7 +58,7 @@ class TagLayoutItemView @JvmOverloads constructor(
 
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         tagPillsView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        tagPillsView.h(TagLayoutItemsSpacingDecoration())
+        tagPillsView.addItemDecoration(TagLayoutItemsSpacingDecoration())
         tagPillsView.setHasFixedSize(true)
         adapter = ItemAdapter(arrayOf(SingleTagSnippetVR(interaction)).toList())
         adapter.recycledViewPool = RecyclerView.RecycledViewPool()

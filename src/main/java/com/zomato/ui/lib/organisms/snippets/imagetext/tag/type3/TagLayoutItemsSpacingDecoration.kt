@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.utils.getDimenPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPx
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 
 class TagLayoutItemsSpacingDecoration : RecyclerView.ItemDecoration() {

@@ -41,6 +41,5 @@ data class TagLayoutDataType6(
      * Exposes the spacing configuration through SpacingWrapper so spacing helpers can read it
      * without knowing this type.
      */
-    override val spacingData: Spacing?
-        get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? = spacingConfiguration
 }

@@ -9,10 +9,10 @@ import android.widget.FrameLayout
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.applyBackgroundWithBorder
-import com.zomato.ui.atomiclib.utils.applyLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.getValueWithoutMultiplier
-import com.zomato.ui.atomiclib.utils.setDataClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setDataClickListener
 import com.zomato.ui.atomiclib.utils.toColorInt
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.snippets.ZImageTagView
@@ -52,7 +52,7 @@ class TagLayoutType6View @JvmOverloads constructor(
 
     fun updateRadius() {
         // A missing corner radius means square corners, a radius of 0f.
-        val radius = tagLayoutData?.tagData?.cornerRadius?.getValueWithoutMultiplier() ?: DEFAULT_ZERO.toFloat()
+        val radius = tagLayoutData?.tagData?.cornerRadius?.valueWithoutMultiplier ?: DEFAULT_ZERO.toFloat()
         tagView.applyColorWithRadius(R.color.color_white_with_alpha, radius)
     }
 
@@ -71,7 +71,7 @@ class TagLayoutType6View @JvmOverloads constructor(
         tagLayoutData?.tagData?.gradientColorData?.let {
             tagView.applyGradientBackground(
                 it,
-                tagLayoutData?.tagData?.cornerRadius?.getValueWithoutMultiplier() ?: DEFAULT_ZERO.toFloat(),
+                tagLayoutData?.tagData?.cornerRadius?.valueWithoutMultiplier ?: DEFAULT_ZERO.toFloat(),
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 toColorInt(context, getOrNull(0, tagLayoutData?.tagData?.border?.colors)) ?: context.resources
                     .getColor(R.color.sushi_purple_200),
@@ -83,7 +83,7 @@ class TagLayoutType6View @JvmOverloads constructor(
             tagView.applyBackgroundWithBorder(toColorInt(context, tagLayoutData?.tagData?.bgColor) ?: context
                 .resources
                 .getColor(R.color.sushi_purple_200),
-                tagLayoutData?.tagData?.cornerRadius?.getValueWithoutMultiplier() ?: DEFAULT_ZERO.toFloat(),
+                tagLayoutData?.tagData?.cornerRadius?.valueWithoutMultiplier ?: DEFAULT_ZERO.toFloat(),
                 toColorInt(context, getOrNull(0, tagLayoutData?.tagData?.border?.colors))
                     ?: context.resources.getColor(R.color.sushi_purple_200),
                 tagLayoutData?.tagData?.border?.width?.toInt() ?: context.resources

@@ -35,7 +35,7 @@ class PromoViewType3 @JvmOverloads constructor(
     val interaction: PromoType3View.PromoType3Interaction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var promoData: PromoSnippetDataType3? = null
+    var promoData: PromoSnippetDataType3? = null
 
     private val smallPadding: Float =
         resources.getDimension(R.dimen.sushi_spacing_femto)

@@ -66,7 +66,7 @@ class ResCardCarouselView @JvmOverloads constructor(
     lateinit var topLeftImage: ZRoundedImageView
 
     private var isScrollReversed = false
-    private var carouselData: ZV2ResCardCarouselData11? = null
+    var carouselData: ZV2ResCardCarouselData11? = null
 
     override val layoutId: Int = R.layout.v2_res_carousel_layout_type_11
 
@@ -181,7 +181,7 @@ class ResCardCarouselView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    private fun syncMediaPlayback() {
+    fun syncMediaPlayback() {
         carouselData?.let { carouselData ->
             if ((carouselData.enableScrolling) == true) {
                 media.cancelAutoScroll()
@@ -298,7 +298,7 @@ class ResCardCarouselView @JvmOverloads constructor(
             // Impressions fire once per media item; setTracked(true) at the end stops repeats when
             // the user swipes back to a page.
             if (playableMediaListItem?.isTracked() == false) {
-                playableMediaListItem.getTrackingDataList()
+                playableMediaListItem.trackingDataList
                     ?.find { it.tableName == "zsearch_events_log" }?.let { zSearchKvPair ->
                         zSearchKvPair.payload?.takeIf { it.length > 0 }
                             ?: return@let
@@ -315,7 +315,7 @@ class ResCardCarouselView @JvmOverloads constructor(
                     }
                 com.facebook.internal.security.a_2.T?.let { provider ->
                     provider.prepareTracking()
-                    playableMediaListItem.getTrackingDataList()?.let { trackData ->
+                    playableMediaListItem.trackingDataList?.let { trackData ->
                         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             sendTrackingEvents(trackData, "impression", null)
                         }
@@ -340,7 +340,7 @@ class ResCardCarouselView @JvmOverloads constructor(
         carouselData?.mediaCarousel?.getOrNull(normalisedCurrentIndex % (carouselData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1))
             ?.let { mediaItem ->
                 topLeftMediaContainer.visibility = View.VISIBLE
-                mediaItem.getTopRightContainer()?.let { topRightContainerData ->
+                mediaItem.topRightContainer?.let { topRightContainerData ->
                     topLeftImage.setMargins(
                         leftMargin = (topLeftImage.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0,
                         topMargin = topLeftImage.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
@@ -355,9 +355,9 @@ class ResCardCarouselView @JvmOverloads constructor(
                     )
                     val rightTitle = StyledTextData.fromTextModel(
                         11,
-                        topRightContainerData.getRightTitleData(),
+                        topRightContainerData.rightTitleData,
                         colorRes = R.color.sushi_grey_050,
-                        maxLines = topRightContainerData.getRightTitleData()?.getMaxLines() ?: 1
+                        maxLines = topRightContainerData.rightTitleData?.getMaxLines() ?: 1
                     )
                     val subtitle = StyledTextData.fromTextModel(
                         1,

@@ -17,7 +17,7 @@ import java.io.Serializable
 class ZV2ResCardCarouselData11(
     override val imageData: ImageData2? = null,
     val mediaCarousel: List<MediaSnippetType1Data>? = null,
-    val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
+    override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     var enableScrolling: Boolean? = null
 ) : ZV2ResCardData11(), Serializable, CarouselProvider {
     var selectedPosition: Int? = null

@@ -24,22 +24,22 @@ class ZV2ResCardVideoData11(
         LayoutConfigData()
     }
 
-    override fun getBorderColor(): ColorData? = null
+    override val borderColor: ColorData? get() = null
 
-    override fun getDescription(): TextData2? = null
+    override val description: TextData2? get() = null
 
-    override fun getIsEnabled(): Boolean? = null
+    override val isEnabled: Boolean? get() = null
 
-    override fun getTitle(): TextData2? = null
+    override val title: TextData2? get() = null
 
     /**
      * The right button is the only inherited field this card passes through.
      */
     override fun getRightButton(): ToggleButtonData? = toggleButtonData
 
-    override fun getImage(): ImageData2? = null
+    override val image: ImageData2? get() = null
 
-    override fun getSubtitle(): TextData2? = null
+    override val subtitle: TextData2? get() = null
 
-    override fun getImageData(): ImageData2? = null
+    override val imageData: ImageData2? get() = null
 }

@@ -20,7 +20,7 @@ class CarouselRenderer(
      * With reuseViews true, the next pooled view is taken and given this renderer's interaction;
      * otherwise, or when the pool is used up, a new view is built.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardCarouselData14> {
         val view = Ref.ObjectRef<CarouselView>()
         view.element = if (reuseViews == true) {
             try {
@@ -43,7 +43,7 @@ class CarouselRenderer(
                 ViewUtils2.applyItemWidth(
                     this,
                     R.dimen.items_per_screen_v2_res_snippet_type_14_carousel,
-                    getViewWidth()
+                    viewWidth
                 )
                 // Minimum height of 0.75 of the screen, the same as the shimmer placeholder.
                 minimumHeight = (ViewUtils2.screenHeight() * 0.75).toInt()

@@ -40,27 +40,27 @@ class ZV2ResCardCarouselData14(
         LayoutConfigData()
     }
 
-    override fun getIsEnabled(): Boolean? = null
+    override val isEnabled: Boolean? get() = null
 
-    override fun getSubtitle(): TextData2? = null
+    override val subtitle: TextData2? get() = null
 
-    override fun getIsSelected(): Boolean? = null
+    override val isSelected: Boolean? get() = null
 
-    override fun getImage(): ImageData2? = null
+    override val image: ImageData2? get() = null
 
-    override fun getDescription(): TextData2? = null
+    override val description: TextData2? get() = null
 
-    override fun getRatingItems(): List<RatingSnippetItemData>? = null
+    override val ratingItems: List<RatingSnippetItemData>? get() = null
 
-    override fun getPrimaryToggle(): ToggleButtonData? = null
+    override val primaryToggle: ToggleButtonData? get() = null
 
-    override fun getGalleryData(): ZCarouselGalleryRvData? = null
+    override val galleryData: ZCarouselGalleryRvData? get() = null
 
-    override fun getSecondaryClickActions(): List<ActionItemData>? = null
+    override val secondaryClickActions: List<ActionItemData>? get() = null
 
-    override fun getBorderColor(): ColorData? = null
+    override val borderColor: ColorData? get() = null
 
-    override fun getImageData(): ImageData2? = null
+    override val imageData: ImageData2? get() = null
 
-    override fun getTitle(): TextData2? = null
+    override val title: TextData2? get() = null
 }

@@ -103,11 +103,11 @@ class VideoResCardView @JvmOverloads constructor(
                 // The new sound state is the inverse of the bound data's getAutoPlay(), not of the
                 // icon currently shown, so repeated taps give the same state until the data
                 // changes.
-                setSoundState(!it.getAutoPlay())
+                setSoundState(!it.autoPlay)
                 interaction?.let { updateInteractionListener ->
                     (updateInteractionListener as? MuteButtonListener)?.onMuteButtonClicked(
                         it,
-                        !it.getAutoPlay()
+                        !it.autoPlay
                     )
                 }
             }

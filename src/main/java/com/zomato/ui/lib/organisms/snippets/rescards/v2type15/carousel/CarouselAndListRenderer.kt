@@ -27,7 +27,7 @@ class CarouselAndListRenderer(
     modelClass = ZV2ResCardCarouselAndListData15::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardCarouselAndListData15> {
 
         val carouselRef: Ref.ObjectRef<ResCardCarouselView> = Ref.ObjectRef<ResCardCarouselView>()
         carouselRef.element =

@@ -46,16 +46,16 @@ class CarouselResCardView @JvmOverloads constructor(
 
             when{
                 positionOffset in 0.2f..0.45f->
-                    carouselResCardView.getTopLeftMediaContainer().alpha = 1 -fac1
+                    carouselResCardView.topLeftMediaContainer.alpha = 1 -fac1
 
                 positionOffset in 0.60f..0.85f->
-                    carouselResCardView.getTopLeftMediaContainer().alpha = fac2
+                    carouselResCardView.topLeftMediaContainer.alpha = fac2
 
                 positionOffset in 0.0f..0.2f->
-                    carouselResCardView.getTopLeftMediaContainer().alpha = 1f
+                    carouselResCardView.topLeftMediaContainer.alpha = 1f
 
                 positionOffset in 0.85f..1.0f->
-                    carouselResCardView.getTopLeftMediaContainer().alpha = 1f
+                    carouselResCardView.topLeftMediaContainer.alpha = 1f
             }
         }
     }
@@ -63,13 +63,14 @@ class CarouselResCardView @JvmOverloads constructor(
     private lateinit var imageView: ZRoundedImageView
     private lateinit var mediaContainerViewStub: ViewStub
     private lateinit var mediaContainerView: FrameLayout
-    private lateinit var media: CarouselGalleryView
+    lateinit var media: CarouselGalleryView
     private lateinit var viewPager: EnhancedViewPager
 
-    private var data: ZV2ResCardCarouselData15? = null
+    var data: ZV2ResCardCarouselData15? = null
+        private set
     private val handler = Handler(Looper.getMainLooper())
     private var isScrollingBack = false
-    private var swipeCount = 0
+    var swipeCount = 0
 
     interface CarouselInteraction : V2ResCard15Interaction
 
@@ -146,7 +147,7 @@ class CarouselResCardView @JvmOverloads constructor(
             // setCurrentItem.
             media.setData(null)
         } else {
-            getTopLeftMediaContainer().visibility = GONE
+            topLeftMediaContainer.visibility = GONE
             mediaContainerViewStub.visibility = GONE
 
             data?.imageData?.let { imageData ->
@@ -317,7 +318,7 @@ class CarouselResCardView @JvmOverloads constructor(
             // When settling or idle, the top-left container is forced fully opaque and the
             // overlays show the committed page, which undoes any partial fade.
             if(listOf(2, 0).contains(data?.pageIndex)){
-                getTopLeftMediaContainer().alpha = 1f
+                topLeftMediaContainer.alpha = 1f
                 data.let {
                     updateMediaContainers(
                             it?.carouselPosition,
@@ -350,7 +351,7 @@ class CarouselResCardView @JvmOverloads constructor(
             // An impression is sent at most once per item, because setTracked(true) marks it after
             // the first selection.
             if (item != null && item.isTracked() != true) {
-                val trackingDataList = item.getTrackingDataList()
+                val trackingDataList = item.trackingDataList
                 // Only a "zsearch_events_log" entry with a non-empty payload gets the swipe type
                 // written into its JSON "metadata" object.
                 val tData = trackingDataList?.find { it.c() == "zsearch_events_log" }?.takeIf { !it.a().isNullOrEmpty() }
@@ -367,7 +368,7 @@ class CarouselResCardView @JvmOverloads constructor(
                 val tracking = com.facebook.internal.security.a_2.T
                 if (tracking != null) {
                     tracking.onDestroy()
-                    val data = item.getTrackingDataList()
+                    val data = item.trackingDataList
                     if (data != null) {
                         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) { TapTrackingEvent(data, "impression") }
                     }

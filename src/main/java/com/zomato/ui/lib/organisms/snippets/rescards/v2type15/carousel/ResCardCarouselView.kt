@@ -70,7 +70,7 @@ class ResCardCarouselView @JvmOverloads constructor(
     private lateinit var imageView: ZRoundedImageView
     private lateinit var mediaContainerViewStub: ViewStub
     private lateinit var mediaContainerView: FrameLayout
-    private lateinit var media: CarouselGalleryView
+    lateinit var media: CarouselGalleryView
     private lateinit var viewPager: EnhancedViewPager
 
     override lateinit var topLeftMediaContainer: View

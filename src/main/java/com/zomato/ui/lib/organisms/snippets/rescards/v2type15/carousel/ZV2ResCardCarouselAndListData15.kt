@@ -18,7 +18,7 @@ import java.io.Serializable
 class ZV2ResCardCarouselAndListData15(
     override val imageData: ImageData2? = null,
     val mediaCarousel: List<MediaSnippetType1Data>? = null,
-    val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
+    override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     var enableScrolling: Boolean? = null,
     val items: List<SnippetItem>? = null,
 ) : ZV2ResCardData15(), Serializable, CarouselProvider {
@@ -28,16 +28,16 @@ class ZV2ResCardCarouselAndListData15(
      * The badge count is read straight from carouselPosition, so it stays null until a position
      * has been set.
      */
-    override fun getBadgeCount(): Int? = carouselPosition
-    override fun getToggleButton(): ToggleButtonData? = togglebutton
+    override val badgeCount: Int? get() = carouselPosition
+    override val toggleButton: ToggleButtonData? get() = togglebutton
 
     var scrollPosition: Int? = null
-    override fun getRatingItems(): List<RatingSnippetItemData>? = ratingSnippetItemData
+    override val ratingItems: List<RatingSnippetItemData>? get() = ratingSnippetItemData
     /**
      * No gallery data is ever supplied from here; the carousel is built from mediaCarousel
      * instead.
      */
-    override fun getGalleryData(): ZCarouselGalleryRvData? = null
+    override val galleryData: ZCarouselGalleryRvData? get() = null
 
     var pageIndex: Int? = null
 

@@ -17,7 +17,7 @@ import java.io.Serializable
 class ZV2ResCardCarouselData15(
     override val imageData: ImageData2? = null,
     val mediaCarousel: List<MediaSnippetType1Data>? = null,
-    val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
+    override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     var enableScrolling: Boolean? = null,
 ) : ZV2ResCardData15(), Serializable, CarouselProvider {
 
@@ -25,15 +25,15 @@ class ZV2ResCardCarouselData15(
     /**
      * The badge count mirrors carouselPosition and is null until that position has been set.
      */
-    override fun getBadgeCount(): Int? = carouselPosition
-    override fun getToggleButton(): ToggleButtonData? = togglebutton
+    override val badgeCount: Int? get() = carouselPosition
+    override val toggleButton: ToggleButtonData? get() = togglebutton
 
     var scrollPosition: Int? = null
-    override fun getRatingItems(): List<RatingSnippetItemData>? = ratingSnippetItemData
+    override val ratingItems: List<RatingSnippetItemData>? get() = ratingSnippetItemData
     /**
      * This always returns null, so callers have to fall back to mediaCarousel for the media.
      */
-    override fun getGalleryData(): ZCarouselGalleryRvData? = null
+    override val galleryData: ZCarouselGalleryRvData? get() = null
 
     var pageIndex: Int? = null
 

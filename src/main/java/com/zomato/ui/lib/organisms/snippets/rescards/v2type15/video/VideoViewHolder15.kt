@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPlayable
  * straight to that instance.
  */
 class VideoViewHolder15(val viewRef: ResCardVideoView) : DataViewHolder<ZV2ResCardVideoData15>(viewRef, viewRef as DataBindable<ZV2ResCardVideoData15>), PlayableHolder, ToroWidget<ResCardVideoView, BaseVideoData>,
-    VideoPlayable<BaseVideoData> by viewRef.getToroPlayerImplementation() {
+    VideoPlayable<BaseVideoData> by viewRef.toroPlayerImplementation {
 
     /**
      * Attach and detach are forwarded so the view can react to them itself.

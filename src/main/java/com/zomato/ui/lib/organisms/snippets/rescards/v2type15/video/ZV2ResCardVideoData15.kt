@@ -17,15 +17,15 @@ class ZV2ResCardVideoData15(val videoData: NetworkVideoData? = null): ZV2ResCard
     Serializable {
 
     private val layoutConfigData = LayoutConfigData()
-    override fun getTitle(): TextData2? = null
+    override val title: TextData2? get() = null
 
-    override fun getSubtitle(): TextData2? = null
+    override val subtitle: TextData2? get() = null
 
-    override fun getImageData(): ImageData2? = null
+    override val imageData: ImageData2? get() = null
 
-    override fun getDescription(): TextData2? = null
+    override val description: TextData2? get() = null
 
-    override fun getImage(): ImageData2? = null
+    override val image: ImageData2? get() = null
 
     override val isEnabled: Boolean?
         get() = null

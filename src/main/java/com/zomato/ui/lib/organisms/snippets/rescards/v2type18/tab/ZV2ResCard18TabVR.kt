@@ -13,7 +13,7 @@ class ZV2ResCard18TabVR(
      * Each tab sizes to its own content in both directions, so tab widths differ with title
      * length.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCard18TabData> {
         val view = ZV2ResCard18TabView(parent.context, interaction=interaction).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

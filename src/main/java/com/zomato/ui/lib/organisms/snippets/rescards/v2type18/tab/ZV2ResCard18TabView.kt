@@ -86,7 +86,7 @@ class ZV2ResCard18TabView @JvmOverloads constructor(
                     null,
                     null,
                     R.attr.color_text_default,
-                    numberOfLines = data.title?.getMaxLines() ?: 1
+                    numberOfLines = data.title?.maxLines ?: 1
                 )
             )
         }

@@ -1,0 +1,45 @@
+package com.application.services.partner.atomic
+
+import com.facebook.internal.security.a_2
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.lib.init.providers.UiInitProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * The app's entry point for sending an item's tracking payloads from click handlers: each call
+ * sends them under one event name in the background, through the UI library's host provider.
+ * Nothing is sent when the payload list is null or the app has set no provider.
+ */
+object PartnerAtomicTracker {
+
+    /**
+     * The UI library's host provider that the Application set at start, or null before that.
+     */
+    val instance: UiInitProvider?
+        get() = a_2.T
+
+    fun trackEvents(trackingDataList: List<TrackingData>?, eventName: String, extras: Map<String, Any?>?) {
+        trackingDataList ?: return
+        GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, eventName, null, extras))
+    }
+
+    /**
+     * Same as [trackEvents], under the name some click listeners call it by.
+     */
+    fun sendTrackingEvents(trackingDataList: List<TrackingData>?, eventName: String, extras: Map<String, Any?>?) =
+        trackEvents(trackingDataList, eventName, extras)
+
+    /**
+     * Same as [trackEvents], under the name some click listeners call it by.
+     */
+    fun sendTrackingData(trackingDataList: List<TrackingData>?, eventName: String, extras: Map<String, Any?>?) =
+        trackEvents(trackingDataList, eventName, extras)
+
+    /**
+     * Same as [trackEvents], under the name some click listeners call it by.
+     */
+    fun trackUiEvents(trackingDataList: List<TrackingData>?, eventName: String, extras: Map<String, Any?>?) =
+        trackEvents(trackingDataList, eventName, extras)
+}

@@ -1,0 +1,9 @@
+package com.application.services.partner.ui.viewrenderers
+
+/**
+ * Which button of a type 2 stepper was tapped: none yet, or minus.
+ */
+enum class StepperAction {
+    NULL,
+    MINUS_TAPPED
+}

@@ -1,0 +1,6 @@
+package com.application.services.uikit.snippet
+
+/**
+ * The stepper tap kinds under the name the click handlers use.
+ */
+typealias StepperAction = TapIdentity

@@ -1,0 +1,6 @@
+package com.application.services.uikit.utils
+
+/**
+ * The app context holder under the name some screens use.
+ */
+typealias ContextUtils = AppContextHolder

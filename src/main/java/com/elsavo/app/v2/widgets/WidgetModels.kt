@@ -1,0 +1,328 @@
+package com.elsavo.app.v2.widgets
+
+import com.elsavo.app.v2.widgets.hpaccordiontype2.HpAccordion2WidgetConfig
+import com.elsavo.app.v2.widgets.hpaccount.HPAccountWidgetConfig
+import com.elsavo.app.v2.widgets.hpaddimages.HpAddImagesWidgetConfig
+import com.elsavo.app.v2.widgets.hpaerobarorderdeliverystatus.HPAeroBarWidgetConfig
+import com.elsavo.app.v2.widgets.hpannouncementerror.HPAnnouncementErrorWidgetConfig
+import com.elsavo.app.v2.widgets.hpannouncementwarning.HPAnnouncementWarningWidgetConfig
+import com.elsavo.app.v2.widgets.hpappmodebannerwidget.HpAppModeBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hpappupdate.HPAppUpdateWidgetConfig
+import com.elsavo.app.v2.widgets.hpbanner.HPBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hpbanners.HPBannersWidgetConfig
+import com.elsavo.app.v2.widgets.hpbrand.HPBrandWidgetConfig
+import com.elsavo.app.v2.widgets.hpbrands.HPBrandsWidgetConfig
+import com.elsavo.app.v2.widgets.hpcagetory.HPCategoryWidgetConfig
+import com.elsavo.app.v2.widgets.hpcarousalbanner.HPCarousalBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hpcarousel.HPCarouselWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartitemerror.HPCartItemErrorWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartofferwidget.HPCartOfferWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartv2category.HPCartV2CategoryWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartv2productcheckbox.HPCartV2ItemCbWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartv2summary.HPCartV2SummaryWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetConfig
+import com.elsavo.app.v2.widgets.hpcategories.HPCategoriesWidgetConfig
+import com.elsavo.app.v2.widgets.hpcheckboxsteppertype1.HpCheckboxStepper1WidgetConfig
+import com.elsavo.app.v2.widgets.hpcheckoutdeliveryheader.HPCheckoutDeliveryHeaderWidgetConfig
+import com.elsavo.app.v2.widgets.hpcheckoutitem.HPCheckoutItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpcheckoutpaymentItem.HPCheckoutPaymentItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpcheckoutpaymentheader.HPCheckoutPaymentHeaderWidgetConfig
+import com.elsavo.app.v2.widgets.hpcomment.HPCommentWidgetConfig
+import com.elsavo.app.v2.widgets.hpcommentbox.HpCommentBoxWidgetConfig
+import com.elsavo.app.v2.widgets.hpcreditcustompaymentoption.HPCreditCustomPaymentOptionWidgetConfig
+import com.elsavo.app.v2.widgets.hpcreditheader.HPCreditHeaderWidgetConfig
+import com.elsavo.app.v2.widgets.hpcreditmanagementitem.HPCreditManagementWidgetConfig
+import com.elsavo.app.v2.widgets.hpcreditneftdetail.HPCreditNEFTDetailWidgetConfig
+import com.elsavo.app.v2.widgets.hpcreditnotransactions.HPCreditNoTransactionsWidgetConfig
+import com.elsavo.app.v2.widgets.hpcreditpaymentoption.HPCreditPaymentOptionWidgetConfig
+import com.elsavo.app.v2.widgets.hpcreditperiod.HPCreditPeriodWidgetConfig
+import com.elsavo.app.v2.widgets.hpcredittpt.HPCreditTPTWidgetConfig
+import com.elsavo.app.v2.widgets.hpcredittransaction.HPCreditTransactionWidgetConfig
+import com.elsavo.app.v2.widgets.hpcta.HPCTAWidgetConfig
+import com.elsavo.app.v2.widgets.hpdeliveryinfo.HPDeliveryInfoWidgetConfig
+import com.elsavo.app.v2.widgets.hpdeliveryproduct.HPDeliveryProductWidgetConfig
+import com.elsavo.app.v2.widgets.hpdeliveryprogressitem.HPDeliveryStatusWidgetConfig
+import com.elsavo.app.v2.widgets.hpdeliveryslot.HPDeliverySlotWidgetConfig
+import com.elsavo.app.v2.widgets.hpdismissbanner.HPDismissBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hpdrawerheader.HPDrawerHeaderWidgetConfig
+import com.elsavo.app.v2.widgets.hpdraweritem.HPDrawerItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpdrawerline.HPDrawerLineWidgetConfig
+import com.elsavo.app.v2.widgets.hpdrawersection.HPDrawerSectionWidgetConfig
+import com.elsavo.app.v2.widgets.hpdynamicbanner.HPDynamicBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hpfaq.HPFaqWidgetConfig
+import com.elsavo.app.v2.widgets.hpfaqfooter.HPFaqFooterWidgetConfig
+import com.elsavo.app.v2.widgets.hpfaqheader.HPFaqHeaderWidgetConfig
+import com.elsavo.app.v2.widgets.hpfeatureticker.HPFeatureTickerWidgetConfig
+import com.elsavo.app.v2.widgets.hpfiltercategory.HPFilterCategoryWidgetConfig
+import com.elsavo.app.v2.widgets.hpfilterorder.HPFilterOrderWidgetConfig
+import com.elsavo.app.v2.widgets.hpfilterrail.HpFilterRailItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpfilterrail.HpFiltersRailType1WidgetConfig
+import com.elsavo.app.v2.widgets.hpfiltersubcategoryV2.HPFilterSubCategoryV2WidgetConfig
+import com.elsavo.app.v2.widgets.hpgenericbannertype1.HPGenericBannerType1WidgetConfig
+import com.elsavo.app.v2.widgets.hpgenericbannertype2.HPGenericBannerType2WidgetConfig
+import com.elsavo.app.v2.widgets.hpheadertexttype1.HpHeaderTextType1WidgetConfig
+import com.elsavo.app.v2.widgets.hphomebannertype1.HPHomeBannerType1WidgetConfig
+import com.elsavo.app.v2.widgets.hphomebannertype2.HPHomeBannerType2WidgetConfig
+import com.elsavo.app.v2.widgets.hphomecategory.HPHomeCategoryWidgetConfig
+import com.elsavo.app.v2.widgets.hphomeprevorder.HPPrevOrderWidgetConfig
+import com.elsavo.app.v2.widgets.hphomeprevorders.HPPrevOrdersWidgetConfig
+import com.elsavo.app.v2.widgets.hphorizontalproductseeall.HPHorizontalProductSeeAllWidgetConfig
+import com.elsavo.app.v2.widgets.hpimage.HpImageWidgetConfig
+import com.elsavo.app.v2.widgets.hpimagetextbanner.HPImageTextBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hpimageupload.HpImageUploadWidgetConfig
+import com.elsavo.app.v2.widgets.hployaltycashback.HPLoyaltyCashBackWidgetConfig
+import com.elsavo.app.v2.widgets.hpnotificationitem.HPNotificationItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpnotificationsettingitem.HPNotificationSettingItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpoffer.HpOfferWidgetConfig
+import com.elsavo.app.v2.widgets.hpoffers.HpOffersWidgetConfig
+import com.elsavo.app.v2.widgets.hporderedItem.HPOrderedItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpordereditemcategoryseparator.HPOrderedItemCategorySeparatorWidgetConfig
+import com.elsavo.app.v2.widgets.hpordereditemrefund.HPOrderedItemRefundWidgetConfig
+import com.elsavo.app.v2.widgets.hporderhistoryitem.HPOrderHistoryItemWidgetConfig
+import com.elsavo.app.v2.widgets.hporderrating.HPOrderRatingWidgetConfig
+import com.elsavo.app.v2.widgets.hporderreason.HPOrderReasonWidgetConfig
+import com.elsavo.app.v2.widgets.hporderreasons.HPOrderReasonsWidgetConfig
+import com.elsavo.app.v2.widgets.hpoutletitem.HPOutletItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpoutletresultitem.HPOutletResultItemWidgetConfig
+import com.elsavo.app.v2.widgets.hppaymentdueamount.HPPaymentDueAmountWidgetConfig
+import com.elsavo.app.v2.widgets.hppaymentfailed.HPPaymentFailedWidgetConfig
+import com.elsavo.app.v2.widgets.hppaymentstatusordernumber.HPPayStatusOrderNumberWidgetConfig
+import com.elsavo.app.v2.widgets.hppaymentstatusrating.HPPayStatusRatingWidgetConfig
+import com.elsavo.app.v2.widgets.hppayoptions.HPPayOptionsWidgetConfig
+import com.elsavo.app.v2.widgets.hpplacedorderheaderitem.HPPlacedOrderHeaderItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpprinthardinvoicestatus.HPPrintHardInvoiceStatusWidgetConfig
+import com.elsavo.app.v2.widgets.hpproductcard1.HpProductCard1WidgetConfig
+import com.elsavo.app.v2.widgets.hpproductcard2.HpProductCard2WidgetConfig
+import com.elsavo.app.v2.widgets.hpproductimage.HPProductImageWidgetConfig
+import com.elsavo.app.v2.widgets.hpproductrequest.HPProductRequestWidgetConfig
+import com.elsavo.app.v2.widgets.hpprogess1.HpProgress1WidgetConfig
+import com.elsavo.app.v2.widgets.hprailtextimagetype1.HpRailTextImageType1WidgetConfig
+import com.elsavo.app.v2.widgets.hpratingstar.HpRatingStarWidgetConfig
+import com.elsavo.app.v2.widgets.hpreasonwidget.HPReasonWidgetConfig
+import com.elsavo.app.v2.widgets.hpregularbuysheader.HPRegularBuysHeaderWidgetConfig
+import com.elsavo.app.v2.widgets.hpreivews.HPReviewsWidgetConfig
+import com.elsavo.app.v2.widgets.hpreportissuesitem.HPReportIssuesItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpreportissuesruleitem.HPReportIssuesRuleItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpreportissuessummaryitem.HPReportIssuesSummaryItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpreportissuessummarynote.HPReportIssuesSummaryNoteWidgetConfig
+import com.elsavo.app.v2.widgets.hpreportissuesticketitem.HPReportIssuesTicketItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpreportissuesticketproduct.HPReportIssuesTicketProductWidgetConfig
+import com.elsavo.app.v2.widgets.hpreview.HPReviewWidgetConfig
+import com.elsavo.app.v2.widgets.hpreward.HPRewardWidgetConfig
+import com.elsavo.app.v2.widgets.hprewards.HPRewardsWidgetConfig
+import com.elsavo.app.v2.widgets.hprewardv2.HPRewardV2WidgetConfig
+import com.elsavo.app.v2.widgets.hpsearchctas.HPSearchCTAWidgetConfig
+import com.elsavo.app.v2.widgets.hpsearchrail.HPSearchRailWidgetConfig
+import com.elsavo.app.v2.widgets.hpsearchrails.HPSearchRailsWidgetConfig
+import com.elsavo.app.v2.widgets.hpsearchsuggestion.HPSearchSuggestionWidgetConfig
+import com.elsavo.app.v2.widgets.hpsearchsuggestionlist.HPSearchSuggestionListWidgetConfig
+import com.elsavo.app.v2.widgets.hpsearchsuggestionlistitem.HPSearchSuggestionListItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpsearchtab.HPSearchTabWidgetConfig
+import com.elsavo.app.v2.widgets.hpsearchtabs.HPSearchTabsWidgetConfig
+import com.elsavo.app.v2.widgets.hpsearchtopcard.HPSearchTopCardWidgetConfig
+import com.elsavo.app.v2.widgets.hpsection.HPSectionWidgetConfig
+import com.elsavo.app.v2.widgets.hpsectionheader.HPSectionHeaderItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpsections.HPSectionsWidgetConfig
+import com.elsavo.app.v2.widgets.hpselectcreditplans.HPSelectCreditPlanItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpshimmer.HPShimmerWidgetConfig
+import com.elsavo.app.v2.widgets.hpshimmer.productcard.HPProductCardShimmerWidgetConfig
+import com.elsavo.app.v2.widgets.hpshopbycategory.HPShopCatWidgetConfig
+import com.elsavo.app.v2.widgets.hpshopbycategoryitem.HPShopCatItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpshopbycategoryrow.HPShopCatRowWidgetConfig
+import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetConfig
+import com.elsavo.app.v2.widgets.hpspace.HPSpaceWidgetConfig
+import com.elsavo.app.v2.widgets.hptabbedhorizontalproducts.HpTabbedHorizontalProductsWidgetConfig
+import com.elsavo.app.v2.widgets.hptextimagetype1.HpTextImageType1WidgetConfig
+import com.elsavo.app.v2.widgets.hptextimagetype3.HpTextImageType3WidgetConfig
+import com.elsavo.app.v2.widgets.hptextimagetype4.HpTextImageType4WidgetConfig
+import com.elsavo.app.v2.widgets.hptextseparator1.HpTextSeparator1WidgetConfig
+import com.elsavo.app.v2.widgets.hptextwidget.HpText2WidgetConfig
+import com.elsavo.app.v2.widgets.hpviewflipper.HpViewFlipperWidgetConfig
+import com.elsavo.app.v2.widgets.hpwalletfilter.HPWalletFilterWidgetConfig
+import com.elsavo.app.v2.widgets.hpwalletfreqamount.HPWalletFreqAmountWidgetConfig
+import com.elsavo.app.v2.widgets.hpwalletorderdetail.HPWalletOrderDetailWidgetConfig
+import com.elsavo.app.v2.widgets.hpwallettransactions.HPWalletTransactionsWidgetConfig
+import com.elsavo.app.v2.widgets.merchantoutlet.MerchantOutletWidgetConfig
+import com.elsavo.app.v2.widgets.ordersuccessanim.HPOrderSuccessAnimWidgetConfig
+import com.elsavo.app.v2.widgets.ordersuccessdeliveryitem.HPOrderSuccessDeliveryItemWidgetConfig
+import com.elsavo.app.v2.widgets.ordersuccessheader.HPOrderSuccessHeaderWidgetConfig
+import com.elsavo.app.v2.widgets.hporderedItemcategory.HPOrderedItemCategoryWidgetConfig
+import com.elsavo.app.v2.widgets.hpcheckoutdeliveryitem.HPCheckoutDeliveryItemWidgetConfig
+import com.elsavo.app.v2.widgets.ordersuccesshelp.HPOrderSuccessHelpWidgetConfig
+import com.elsavo.app.v2.widgets.hporderedItemheader.HPOrderedItemHeaderWidgetConfig
+import com.elsavo.app.v2.widgets.hpreportissuesimage.HPReportIssuesImageWidgetConfig
+import com.elsavo.app.v2.widgets.hpcarousalbanners.HPCarousalBannersWidgetConfig
+import com.elsavo.app.v2.widgets.hpsampling.homerail.HpHomeRailSamplingWidgetConfig
+import com.elsavo.app.v2.widgets.hpheaderlist.HpHeaderListType1WidgetConfig
+import com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2WidgetConfig
+import com.elsavo.app.v2.widgets.hptab.HpTabWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartv2product.HPCartV2ItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpcheckoutdeliverypackage.HPCheckoutDeliveryPackageWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartofferswidget.HPCartOffersWidgetConfig
+
+/*
+ * The model names the adapter's presenters are typed with: each stands for the config its widget's
+ * view binds. Models drawn by widgets of more than one config are the base config.
+ */
+typealias DismissBannerModel = HPDismissBannerWidgetConfig
+typealias HPAccountModel = HPAccountWidgetConfig
+typealias HPAddImagesWidgetModel = HpAddImagesWidgetConfig
+typealias HPAeroBarModel = HPAeroBarWidgetConfig
+typealias HPAnnouncementErrorModel = HPAnnouncementErrorWidgetConfig
+typealias HPAnnouncementWarningModel = HPAnnouncementWarningWidgetConfig
+typealias HPAppUpdateModel = HPAppUpdateWidgetConfig
+typealias HPBannerModel = HPBannerWidgetConfig
+typealias HPBannersModel = HPBannersWidgetConfig
+typealias HPBrandModel = HPBrandWidgetConfig
+typealias HPBrandsModel = HPBrandsWidgetConfig
+typealias HPCTAModel = HPCTAWidgetConfig
+typealias HPCarousalBannerModel = HPCarousalBannerWidgetConfig
+typealias HPCarouselModel = HPCarouselWidgetConfig
+typealias HPCartItemErrorModel = HPCartItemErrorWidgetConfig
+typealias HPCartOfferModel = HPCartOfferWidgetConfig
+typealias HPCartV2CategoryModel = HPCartV2CategoryWidgetConfig
+typealias HPCartV2SummaryModel = HPCartV2SummaryWidgetConfig
+typealias HPCategoriesModel = HPCategoriesWidgetConfig
+typealias HPCategoryModel = HPCategoryWidgetConfig
+typealias HPCheckoutDeliveryHeaderModel = HPCheckoutDeliveryHeaderWidgetConfig
+typealias HPCheckoutItemModel = HPCheckoutItemWidgetConfig
+typealias HPCheckoutPaymentHeaderModel = HPCheckoutPaymentHeaderWidgetConfig
+typealias HPCheckoutPaymentItemModel = HPCheckoutPaymentItemWidgetConfig
+typealias HPCommentModel = HPCommentWidgetConfig
+typealias HPCreditCustomPaymentOptionModel = HPCreditCustomPaymentOptionWidgetConfig
+typealias HPCreditHeaderModel = HPCreditHeaderWidgetConfig
+typealias HPCreditManagementModel = HPCreditManagementWidgetConfig
+typealias HPCreditNEFTDetailModel = HPCreditNEFTDetailWidgetConfig
+typealias HPCreditNoTransactionsModel = HPCreditNoTransactionsWidgetConfig
+typealias HPCreditPeriodModel = HPCreditPeriodWidgetConfig
+typealias HPCreditTPTWidgetModel = HPCreditTPTWidgetConfig
+typealias HPCreditTransactionModel = HPCreditTransactionWidgetConfig
+typealias HPDeliveryInfoModel = HPDeliveryInfoWidgetConfig
+typealias HPDeliveryProductWidgetModel = HPDeliveryProductWidgetConfig
+typealias HPDeliveryProgressModel = HPDeliveryStatusWidgetConfig
+typealias HPDeliverySlotModel = HPDeliverySlotWidgetConfig
+typealias HPDrawerHeaderModel = HPDrawerHeaderWidgetConfig
+typealias HPDrawerItemModel = HPDrawerItemWidgetConfig
+typealias HPDrawerLineModel = HPDrawerLineWidgetConfig
+typealias HPDrawerSectionModel = HPDrawerSectionWidgetConfig
+typealias HPDynamicBannerModel = HPDynamicBannerWidgetConfig
+typealias HPFaqHeaderModel = HPFaqHeaderWidgetConfig
+typealias HPFaqModel = HPFaqWidgetConfig
+typealias HPFeatureTickerModel = HPFeatureTickerWidgetConfig
+typealias HPFilterCategoryModel = HPFilterCategoryWidgetConfig
+typealias HPFilterOrderModel = HPFilterOrderWidgetConfig
+typealias HPFilterSubCategoryV2Model = HPFilterSubCategoryV2WidgetConfig
+typealias HPFiltersRailModel = HpFiltersRailType1WidgetConfig
+typealias HPGenericBannerType1Model = HPGenericBannerType1WidgetConfig
+typealias HPGenericBannerType2Model = HPGenericBannerType2WidgetConfig
+typealias HPHomeBannerType1Model = HPHomeBannerType1WidgetConfig
+typealias HPHomeBannerType2Model = HPHomeBannerType2WidgetConfig
+typealias HPHomeCategoryWidgetModel = HPHomeCategoryWidgetConfig
+typealias HPLoyaltyCashbackModel = HPLoyaltyCashBackWidgetConfig
+typealias HPMerchantOutletModel = MerchantOutletWidgetConfig
+typealias HPNotificationItemModel = HPNotificationItemWidgetConfig
+typealias HPNotificationSettingsItemModel = HPNotificationSettingItemWidgetConfig
+typealias HPOrderHistoryItemModel = HPOrderHistoryItemWidgetConfig
+typealias HPOrderRatingModel = HPOrderRatingWidgetConfig
+typealias HPOrderReasonModel = HPOrderReasonWidgetConfig
+typealias HPOrderReasonsModel = HPOrderReasonsWidgetConfig
+typealias HPOrderSuccessAnimModel = HPOrderSuccessAnimWidgetConfig
+typealias HPOrderedItemCategorySeparatorModel = HPOrderedItemCategorySeparatorWidgetConfig
+typealias HPOrderedItemModel = HPOrderedItemWidgetConfig
+typealias HPOrderedItemRefundModel = HPOrderedItemRefundWidgetConfig
+typealias HPOutletItemModel = HPOutletItemWidgetConfig
+typealias HPOutletResultItemModel = HPOutletResultItemWidgetConfig
+typealias HPPayStatusOrderNumberModel = HPPayStatusOrderNumberWidgetConfig
+typealias HPPayStatusRatingModel = HPPayStatusRatingWidgetConfig
+typealias HPPaymentDueAmountModel = HPPaymentDueAmountWidgetConfig
+typealias HPPaymentFailedModel = HPPaymentFailedWidgetConfig
+typealias HPPaymentOptionModel = HPCreditPaymentOptionWidgetConfig
+typealias HPPaymentOptionsModel = HPPayOptionsWidgetConfig
+typealias HPPlacedOrderHeaderItemModel = HPPlacedOrderHeaderItemWidgetConfig
+typealias HPPrevOrderModel = HPPrevOrderWidgetConfig
+typealias HPPrevOrdersModel = HPPrevOrdersWidgetConfig
+typealias HPPrintHardInvoiceStatusModel = HPPrintHardInvoiceStatusWidgetConfig
+typealias HPProductImageModel = HPProductImageWidgetConfig
+typealias HPProductModel = HPWidgetConfig
+typealias HPProductRequestModel = HPProductRequestWidgetConfig
+typealias HPReasonWidgetModel = HPReasonWidgetConfig
+typealias HPRegularBuysHeaderModel = HPRegularBuysHeaderWidgetConfig
+typealias HPReportIssuesItemModel = HPReportIssuesItemWidgetConfig
+typealias HPReportIssuesSummaryItemModel = HPReportIssuesSummaryItemWidgetConfig
+typealias HPReportIssuesSummaryNoteModel = HPReportIssuesSummaryNoteWidgetConfig
+typealias HPReportIssuesSummaryRuleItemModel = HPReportIssuesRuleItemWidgetConfig
+typealias HPReportIssuesTicketItemModel = HPReportIssuesTicketItemWidgetConfig
+typealias HPReportIssuesTicketProductModel = HPReportIssuesTicketProductWidgetConfig
+typealias HPReviewModel = HPReviewWidgetConfig
+typealias HPReviewsModel = HPReviewsWidgetConfig
+typealias HPRewardModel = HPRewardWidgetConfig
+typealias HPRewardsModel = HPRewardsWidgetConfig
+typealias HPSearchCTAModel = HPSearchCTAWidgetConfig
+typealias HPSearchSRailsModel = HPSearchRailsWidgetConfig
+typealias HPSearchSuggestionListItemModel = HPSearchSuggestionListItemWidgetConfig
+typealias HPSearchSuggestionListModel = HPSearchSuggestionListWidgetConfig
+typealias HPSearchSuggestionModel = HPSearchSuggestionWidgetConfig
+typealias HPSearchTabModel = HPSearchTabWidgetConfig
+typealias HPSearchTabsModel = HPSearchTabsWidgetConfig
+typealias HPSectionHeaderModel = HPSectionHeaderItemWidgetConfig
+typealias HPSectionModel = HPSectionWidgetConfig
+typealias HPSectionsModel = HPSectionsWidgetConfig
+typealias HPSelectCreditPlanModel = HPSelectCreditPlanItemWidgetConfig
+typealias HPShimmerModel = HPShimmerWidgetConfig
+typealias HPShopCatItemModel = HPShopCatItemWidgetConfig
+typealias HPShopCatRowModel = HPShopCatRowWidgetConfig
+typealias HPShopCatWidgetModel = HPShopCatWidgetConfig
+typealias HPSiteWideMessageModel = HPSiteWideMessageWidgetConfig
+typealias HPSpaceModel = HPSpaceWidgetConfig
+typealias HPTabbedHorizontalProductsModel = HpTabbedHorizontalProductsWidgetConfig
+typealias HPTextImageType3Model = HpTextImageType3WidgetConfig
+typealias HPTextSeparator1Model = HpTextSeparator1WidgetConfig
+typealias HPWalletFilterModel = HPWalletFilterWidgetConfig
+typealias HPWalletFreqAmountModel = HPWalletFreqAmountWidgetConfig
+typealias HPWalletOrderDetailsModel = HPWalletOrderDetailWidgetConfig
+typealias HPWalletTransactionsModel = HPWalletTransactionsWidgetConfig
+typealias HpAccordion2WidgetModel = HpAccordion2WidgetConfig
+typealias HpAppModeBannerWidgetModel = HpAppModeBannerWidgetConfig
+typealias HpCartV2ItemCbWidgetModel = HPCartV2ItemCbWidgetConfig
+typealias HpCartV2TabWidgetModel = HPCartV2TabWidgetConfig
+typealias HpCheckboxStepper1Model = HpCheckboxStepper1WidgetConfig
+typealias HpCommentBoxWidgetModel = HpCommentBoxWidgetConfig
+typealias HpFaqFooterWidgetModel = HPFaqFooterWidgetConfig
+typealias HpFilterRailWidgetModel = HpFilterRailItemWidgetConfig
+typealias HpHeaderTextType1Model = HpHeaderTextType1WidgetConfig
+typealias HpImageTextWidgetModel = HPImageTextBannerWidgetConfig
+typealias HpImageUploadWidgetModel = HpImageUploadWidgetConfig
+typealias HpImageWidgetModel = HpImageWidgetConfig
+typealias HpOfferWidgetModel = HpOfferWidgetConfig
+typealias HpOffersWidgetModel = HpOffersWidgetConfig
+typealias HpProductCard1Model = HpProductCard1WidgetConfig
+typealias HpProductCard2Model = HpProductCard2WidgetConfig
+typealias HpProgress1Model = HpProgress1WidgetConfig
+typealias HpRailTextImageType1Model = HpRailTextImageType1WidgetConfig
+typealias HpRatingStarModel = HpRatingStarWidgetConfig
+typealias HpSearchTopCardWidgetModel = HPSearchTopCardWidgetConfig
+typealias HpText2WidgetModel = HpText2WidgetConfig
+typealias HpTextImageType1Model = HpTextImageType1WidgetConfig
+typealias HpTextImageType4Model = HpTextImageType4WidgetConfig
+typealias HpTextWidgetModel = HPWidgetConfig
+typealias HpViewFlipperWidgetModel = HpViewFlipperWidgetConfig
+typealias OrderSuccessDeliveryItemModel = HPOrderSuccessDeliveryItemWidgetConfig
+typealias OrderSuccessHeaderModel = HPOrderSuccessHeaderWidgetConfig
+typealias RewardV2Model = HPRewardV2WidgetConfig
+typealias SearchRailModel = HPSearchRailWidgetConfig
+typealias HPOrderedItemCategoryModel = HPOrderedItemCategoryWidgetConfig
+typealias HPCheckoutDeliveryItemModel = HPCheckoutDeliveryItemWidgetConfig
+typealias OrderSuccessHelpModel = HPOrderSuccessHelpWidgetConfig
+typealias HPOrderedItemHeaderModel = HPOrderedItemHeaderWidgetConfig
+typealias HPReportIssuesImageModel = HPReportIssuesImageWidgetConfig
+typealias HPCarousalBannersModel = HPCarousalBannersWidgetConfig
+typealias HPSamplingHomeRailModel = HpHomeRailSamplingWidgetConfig
+
+/* Drawn by the products rail (100) and its see-all card (101): the base config. */
+typealias HPHorizontalProductsModel = HPWidgetConfig
+typealias HPHeaderListModel = HpHeaderListType1WidgetConfig
+typealias HPCartOffersModel = HPCartOffersWidgetConfig
+typealias HPCheckoutDeliveryPackageModel = HPCheckoutDeliveryPackageWidgetConfig
+typealias HPCartV2ItemModel = HPCartV2ItemWidgetConfig
+typealias HpTabWidgetModel = HpTabWidgetConfig
+typealias HpTextImageType2Model = HpTextImageType2WidgetConfig

@@ -1,0 +1,7 @@
+package com.facebook.internal.security
+
+/**
+ * The app-wide holder (shared Gson, host provider, throttling times) under the name some screens
+ * use.
+ */
+typealias GsonProvider = a_2

@@ -1,0 +1,21 @@
+package com.zomato.ui.atomiclib.data.filters
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.Border
+import java.io.Serializable
+
+/**
+ * Colours and borders of a filter item in its default and selected states; a view falls back to
+ * its theme for whatever is absent.
+ */
+data class FilterItemColorConfig(
+    @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
+    @Expose @SerializedName("selected_bg_color") val selectedBgColor: ColorData? = null,
+    @Expose @SerializedName("default_color") val defaultColor: ColorData? = null,
+    @Expose @SerializedName("selected_color") val selectedColor: ColorData? = null,
+    @Expose @SerializedName("border") val border: Border? = null,
+    @Expose @SerializedName("default_border") val defaultBorder: Border? = null,
+    @Expose @SerializedName("selected_border") val selectedBorder: Border? = null
+) : Serializable

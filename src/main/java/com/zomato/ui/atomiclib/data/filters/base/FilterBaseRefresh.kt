@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.filters.base
+
+/**
+ * Payload that asks a bound filter view to redraw from its current data.
+ */
+class FilterBaseRefresh

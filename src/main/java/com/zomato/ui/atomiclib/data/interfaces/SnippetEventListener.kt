@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * The page's snippet interaction listener, as handed along with a click action event.
+ */
+typealias SnippetEventListener = SnippetInteractionListener

@@ -1,0 +1,16 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.content.Context
+import com.zomato.ui.atomiclib.data.ColorData
+
+/**
+ * The colour [colorData] names, read through this context (the extension form of
+ * ViewUtils2.getColorFromData); null when there is none.
+ */
+fun Context.getColorFromData(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
+/**
+ * The same lookup in the plain form some views call it by.
+ */
+@JvmName("getColorFromDataOf")
+fun getColorFromData(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)

@@ -1,0 +1,16 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.content.Context
+import com.zomato.ui.atomiclib.data.ColorToken
+
+/**
+ * The colour the current theme gives the design [token], read through this context (the
+ * extension form of ViewUtils2.resolveColorToken).
+ */
+fun Context.resolveColorToken(token: ColorToken): Int = ViewUtils2.resolveColorToken(this, token)
+
+/**
+ * The same lookup in the plain form some views call it by.
+ */
+@JvmName("resolveColorTokenOf")
+fun resolveColorToken(context: Context, token: ColorToken): Int = ViewUtils2.resolveColorToken(context, token)

@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.utils
+
+/**
+ * An item that can be the selected one of its list.
+ */
+interface SelectableItemData {
+    val isSelected: Boolean?
+}

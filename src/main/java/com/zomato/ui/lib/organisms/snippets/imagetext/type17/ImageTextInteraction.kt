@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type17
+
+/**
+ * The listener that [ImageTextSnippetView] (image text type 17) holds for its host.
+ */
+interface ImageTextInteraction

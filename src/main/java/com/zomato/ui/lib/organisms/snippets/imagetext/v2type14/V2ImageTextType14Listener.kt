@@ -1,0 +1,10 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type14
+
+/**
+ * Receives the taps of [V2ImageTextSnippetType14View]: the card, and its right action.
+ */
+interface V2ImageTextType14Listener {
+    fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14?)
+
+    fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
+}

@@ -1,0 +1,16 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
+
+/**
+ * Told when a tab of a tab snippet is selected (with its index) or unselected, and when the strip
+ * scrolls.
+ */
+interface TabSnippetInteraction {
+    fun onTabSnippetItemClicked(data: TabSnippetData?, item: TabSnippetItemData?, index: Int?)
+
+    fun onTabSnippetItemUnSelected(data: TabSnippetData?, item: TabSnippetItemData?)
+
+    /**
+     * The tab strip was scrolled sideways to this offset; listeners that don't follow it ignore it.
+     */
+    fun onTabLayoutScrolled(position: Int) {}
+}

@@ -1,0 +1,9 @@
+package com.zomato.ui.lib.organisms.snippets.textsnippet.type13
+
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+
+/**
+ * Data of the text snippet type 13 ("text_snippet_type_13"), handed to the listener when tapped.
+ */
+class TextSnippetType13Data : BaseSnippetData(), SnippetItem

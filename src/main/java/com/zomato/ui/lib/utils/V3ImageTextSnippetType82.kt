@@ -1,0 +1,10 @@
+package com.zomato.ui.lib.utils
+
+import com.google.gson.reflect.TypeToken
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type82.ZV3ImageTextSnippetDataType82
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+
+/**
+ * The subclass keeps the generic argument at runtime, so Gson can type the list items.
+ */
+class V3ImageTextSnippetType82 : TypeToken<SnippetItemListResponse<ZV3ImageTextSnippetDataType82>>()

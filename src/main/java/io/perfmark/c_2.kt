@@ -1,0 +1,72 @@
+package io.perfmark
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Patterns
+
+/**
+ * The app's navigation helpers: starting screens and opening deep links given as strings.
+ */
+object c_2 {
+
+    /** The deep link an activity was opened with, or null when its intent carries none. */
+    @JvmStatic
+    fun c0(intent: Intent): Uri? = intent.data
+
+    /** Whether the link asks to open on a fresh task (a link back to the app's launch screen). */
+    @JvmStatic
+    fun l0(uri: Uri): Boolean = uri.path.isNullOrEmpty() || uri.path == "/"
+
+    /** Starts the screen of the intent. */
+    @JvmStatic
+    fun u0(context: Context, intent: Intent) {
+        context.startActivity(intent)
+    }
+
+    /** Starts an outside app (a video or a web page); nothing happens when no app can open it. */
+    @JvmStatic
+    fun t0(context: Context, intent: Intent) {
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            com.google.android.play.core.splitinstall.l0.J("MerchantLogger", "No activity for intent", e)
+        }
+    }
+
+    /**
+     * Opens a deep link: web links in the browser, the app's own links in the deep link screen,
+     * with the extras passed along.
+     */
+    @JvmStatic
+    fun n0(context: Context, deeplink: String, extras: Bundle?) {
+        if (deeplink.isBlank()) return
+        val uri = Uri.parse(deeplink)
+        val intent = if (uri.scheme == "http" || uri.scheme == "https") {
+            Intent(Intent.ACTION_VIEW, uri)
+        } else {
+            Intent().setClassName(context, "com.application.services.partner.deeplinkrouter.ExternalDeeplinkActivity").setData(uri)
+        }
+        extras?.let { intent.putExtras(it) }
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        t0(context, intent)
+    }
+
+    /** Opens a deep link from an activity; nothing happens once the activity is gone. */
+    @JvmStatic
+    fun o0(activity: Activity?, deeplink: String) {
+        activity?.let { n0(it, deeplink, null) }
+    }
+
+    /** Whether a phone number outside the "91" country code looks valid (digits, 6 to 15 long). */
+    @JvmStatic
+    fun k0(phone: CharSequence): Boolean =
+        phone.length in 6..15 && Patterns.PHONE.matcher(phone).matches()
+
+    /** Whether a name or number entered for a user is usable (not blank). */
+    @JvmStatic
+    fun j0(nameOrNumber: CharSequence): Boolean = nameOrNumber.isNotBlank()
+}
