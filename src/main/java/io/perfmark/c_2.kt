@@ -66,7 +66,7 @@ object c_2 {
     fun k0(phone: CharSequence): Boolean =
         phone.length in 6..15 && Patterns.PHONE.matcher(phone).matches()
 
-    /** Whether a name or number entered for a user is usable (not blank). */
+    /** Whether the text is a well-formed email address. */
     @JvmStatic
-    fun j0(nameOrNumber: CharSequence): Boolean = nameOrNumber.isNotBlank()
+    fun j0(email: CharSequence): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 }

@@ -25,5 +25,9 @@ class PaymentKit(
     false,
     "2"
 ) {
+    /** The kit's configuration, under the name the payment actions read it by. */
+    val paymentKitConfig: PaymentKitConfig
+        get() = config
+
     companion object
 }

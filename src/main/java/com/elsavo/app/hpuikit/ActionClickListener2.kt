@@ -192,7 +192,7 @@ class ActionClickListener2(
 
                 com.facebook.internal.security.a_2.T?.getUiTracker()?.apply {
                     data.actionButton?.trackingDataList?.let { trackingDataList ->
-                        GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             PartnerAtomicTracker.trackEvents(trackingDataList, "tap", null)
                         }
                     }
@@ -244,7 +244,7 @@ class ActionClickListener2(
                     if(!button.disableClickTracking()) {
                         AtomicLibUtils.providers?.getUiTracker()?.apply {
                             button.trackingDataList?.let { trackingDataList ->
-                                GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                                GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                                     PartnerAtomicTracker.trackEvents(trackingDataList, "tap", null)
                                 }
                             }
@@ -259,7 +259,7 @@ class ActionClickListener2(
 
                 com.facebook.internal.security.a_2.T?.getUiTracker()?.apply {
                     flipData.buttonPair?.button?.trackingDataList?.let { trackingDataList ->
-                        GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             PartnerAtomicTracker.trackEvents(trackingDataList, "tap", null)
                         }
                     }
@@ -275,7 +275,7 @@ class ActionClickListener2(
 
                 com.facebook.internal.security.a_2.T?.getUiTracker()?.apply {
                     button.trackingDataList?.let { trackingDataList ->
-                        GlobalScope.launch(kotlinx.coroutines.u0.a) {
+                        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             PartnerAtomicTracker.trackEvents(trackingDataList, "tap", null)
                         }
                     }

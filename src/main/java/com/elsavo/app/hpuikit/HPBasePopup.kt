@@ -68,12 +68,12 @@ class HPBasePopup : DialogFragment() {
 
         HPConstraintSet().also { set ->
             val wrapperCl = binding.wrapperCl
-            set.f(wrapperCl)
+            set.clone(wrapperCl)
             HPConstraintSet.runWithId(R.id.content_cl) {
                 // Width is pinned to the computed pixel value while the other dimension is passed
                 // -1; constraining all four sides to the parent centres the card.
-                set.j(it, width)
-                set.i(it, -1)
+                set.constrainWidth(it, width)
+                set.constrainHeight(it, -1)
                 set.constrainTopToParent(it)
                 set.constrainBottomToParent(it)
                 set.constrainStartToParent(it)
@@ -81,7 +81,7 @@ class HPBasePopup : DialogFragment() {
             }
             // The constraints only take effect once applied back to wrapperCl after being cloned
             // from it.
-            set.b(wrapperCl)
+            set.applyTo(wrapperCl)
         }
 
         // Background Animation (Lottie)
@@ -113,7 +113,7 @@ class HPBasePopup : DialogFragment() {
                 // Throws if the fragment is detached; safe only because this runs during view
                 // setup.
                 val fragmentContext = this@HPBasePopup.context!!
-                Glide.b(fragmentContext).c(fragmentContext).load(closeIcUrl).into(this)
+                Glide.with(fragmentContext).load(closeIcUrl).into(this)
                 setOnClickListener {
                     onCloseClick?.invoke()
                     dismiss()

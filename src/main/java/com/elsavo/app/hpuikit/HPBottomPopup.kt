@@ -88,19 +88,19 @@ class HPBottomPopup : DialogFragment() {
         
         HPConstraintSet().also { set ->
             val contentCl = binding.contentCl
-            set.f(contentCl)
+            set.clone(contentCl)
 
             HPConstraintSet.runWithId(R.id.icon_hiv) {
                 // Icon is a square half the screen width, e.g. 1080 px gives 540 px each side,
                 // placed below header_htv.
-                set.j(it, iconHeight)
-                set.i(it, iconWidth)
+                set.constrainWidth(it, iconHeight)
+                set.constrainHeight(it, iconWidth)
                 set.constrainTopToBottomOf(it, R.id.header_htv)
                 set.constrainStartToParent(it)
                 set.constrainEndToParent(it)
             }
 
-            set.b(contentCl)
+            set.applyTo(contentCl)
         }
 
 

@@ -76,19 +76,19 @@ class HPNotifyPopup : DialogFragment() {
         val set = HPConstraintSet()
 
         val wrapper = b.wrapperCl
-        set.f(wrapper)
+        set.clone(wrapper)
 
         // The content panel is 60% of screen width, e.g. 1080 px gives 648 px, with height
         // wrapping its content.
         val width = (dm * .6f).toInt()
         HPConstraintSet.runWithId(R.id.content_cl) {
-            set.j(it, width)
-            set.i(it, ConstraintSet.WRAP_CONTENT)
+            set.constrainWidth(it, width)
+            set.constrainHeight(it, ConstraintSet.WRAP_CONTENT)
         }
 
         // The constraint changes are applied back to the wrapper only after the width and height
         // edits above.
-        set.b(wrapper)
+        set.applyTo(wrapper)
 
         // The panel is pushed down by 12% of screen height, e.g. 2400 px gives 288 px.
         val topPadding = (h * .12).toInt()

@@ -74,18 +74,18 @@ class HPNotifyT2Popup : DialogFragment() {
         val set = HPConstraintSet()
 
         val wrapper = b.wrapperCl
-        set.f(wrapper)
+        set.clone(wrapper)
 
         // The content panel width is 60% of the screen, e.g. 1080 px gives 648 px. Its height
         // wraps the content.
         val width = (dm * .6f).toInt()
         HPConstraintSet.runWithId(R.id.content_cl) {
-            set.j(it, width)
-            set.i(it, ConstraintSet.WRAP_CONTENT)
+            set.constrainWidth(it, width)
+            set.constrainHeight(it, ConstraintSet.WRAP_CONTENT)
         }
 
         // The constraints are applied back only after the width and height for content_cl are set.
-        set.b(wrapper)
+        set.applyTo(wrapper)
 
         // The top padding is 12% of screen height, e.g. 2400 px gives 288 px.
         val topPadding = (h * .12).toInt()

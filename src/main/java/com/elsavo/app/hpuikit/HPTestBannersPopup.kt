@@ -15,6 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import com.elsavo.app.hpuikit.atom.HPTextView
+import com.elsavo.app.hpuikit.DensityUtils.dpToPx
 import kotlin.math.roundToInt
 
 /**

@@ -13,8 +13,8 @@ class ManagePaymentMethodsAction(val controller: HPPaymentController): () -> Uni
         // No intent is built once the activity reference is cleared.
         val managePaymentsIntent = (controller.activityRef.get()?.let { activity ->
             paymentKit?.managePaymentMethods(
-                    context = activity,
-                    request = PaymentMethodRequest(
+                    businessActivityContext = activity,
+                    paymentMethodRequest = PaymentMethodRequest(
                             body = config?.additionalParams,
                             screenName = config?.userPhoneNo,
                             email = config?.userEmail,

@@ -13,4 +13,7 @@ data class PaymentKitConfig(
     val additionalParamsForWallet: String?,
     val userPhoneNo: String?,
     val userEmail: String?
-)
+) {
+    /** The url a payment is started from, when the host has one (read by the select-method action). */
+    var paymentInitiationUrl: String? = null
+}

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  */
 class CallbackActionHandler(private val activity: CallbackActivity) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(o1: Any?) {
-        val d = o1 as ChatCoreBaseResponse
+        val d = o1 as ChatCoreBaseResponse<*>
         when (d.status.ordinal) {
             0 -> ChatSDKDialogFragment.ChatSDKDialogListener.onNeutral(ChatSDKDialogFragment.dialogListener, activity)
             1 -> {

@@ -54,7 +54,7 @@ abstract class BaseChatSDKActivity :
         return noContentView?.progressBarVisibility == true
     }
 
-    open fun showNoContentView() {
+    override fun showNoContentView() {
         noContentView?.visibility = View.VISIBLE
         // The header is hidden while the no-content view covers the screen.
         headerLayout?.visibility = View.GONE

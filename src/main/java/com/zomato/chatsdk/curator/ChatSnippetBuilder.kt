@@ -109,7 +109,7 @@ object ChatSnippetBuilder {
         // The layout's snippet type takes priority over the child's type. It picks which row class
         // the items are cast to, and rows of any other class are skipped.
         val snippetType = snippetDataChild.layoutData?.snippetType ?: snippetDataChild.type
-        val snippetItemListResponse = snippetDataChild.snippetData as? SnippetItemListResponse
+        val snippetItemListResponse = snippetDataChild.snippetData as? SnippetItemListResponse<*>
         (snippetItemListResponse?.header?.let { item ->
             when (item.type) {
                 "snippet_header_type_4" -> item.data?.let { headerData ->
@@ -127,7 +127,7 @@ object ChatSnippetBuilder {
             applyBorder(it, snippetDataChild)
             newList.add(it)
         }
-        (snippetDataChild.snippetData as? SnippetItemListResponse)?.items?.forEachIndexed { iIndex, iItem ->
+        (snippetDataChild.snippetData as? SnippetItemListResponse<*>)?.items?.forEachIndexed { iIndex, iItem ->
             (when (snippetType) {
                 "v2_image_text_snippet_type_37" -> {
                     iItem as? V2ImageTextSnippetDataType37

@@ -91,19 +91,19 @@ object ChatUiDataFactory {
      */
     fun buildColorData(colors: MessageInputBoxColor?): MessageInputSnippetColors {
         return MessageInputSnippetColors(
-            placeHolderColor = colors?.placeHolderColor,
+            placeholderColor = colors?.placeHolderColor,
             textColor = colors?.textColor,
-            inputBackgroundColor = colors?.bgColor,
-            editTextBgColor = colors?.inputBgColor,
+            bgColor = colors?.bgColor,
+            inputBgColor = colors?.inputBgColor,
             leftIconColor = colors?.leftIconColor,
             rightIconColor = colors?.rightIconColor,
             previewIconColor = colors?.previewIconColor,
-            bottomLabelBackgroundColor = ChatSdkConfig.chatMeta?.messaging?.outgoingMessage?.verticalSeparatorColor,
-            usernameBackgroundColor = ChatSdkConfig.chatMeta?.messaging?.outgoingMessage?.verticalSeparatorColor,
-            cancelBackgroundColor = ChatSdkConfig.chatMeta?.windowComponents?.replyContainer?.cancelIconColor,
-            cursorColor = ChatSdkConfig.chatMeta?.windowComponents?.messageInputBox?.cursorColor,
-            usernameColor = ChatSdkConfig.chatMeta?.windowComponents?.replyContainer?.usernameColor,
-            replyTextColor = ChatSdkConfig.chatMeta?.windowComponents?.replyContainer?.textColor,
+            outgoingMessageColor = ChatSdkConfig.chatMeta?.messaging?.outgoingMessage?.verticalSeparatorColor,
+            incomingMessageColor = ChatSdkConfig.chatMeta?.messaging?.outgoingMessage?.verticalSeparatorColor,
+            replyCrossIconColor = ChatSdkConfig.chatMeta?.windowComponents?.replyContainer?.cancelIconColor,
+            inputFieldThemeColor = ChatSdkConfig.chatMeta?.windowComponents?.messageInputBox?.cursorColor,
+            replyMessageOwnerColor = ChatSdkConfig.chatMeta?.windowComponents?.replyContainer?.usernameColor,
+            replyMessageColor = ChatSdkConfig.chatMeta?.windowComponents?.replyContainer?.textColor,
         )
     }
 

@@ -21,26 +21,26 @@ object RetryStateFactory {
     ): ErrorStateBannerData {
         if (!isInvalid) {
             return ErrorStateBannerData(
-                topRadius = 100,
-                centerTextData = primaryRetryText,
-                iconData = IconData(
+                key = 100,
+                bannerText = primaryRetryText,
+                leftIconData = IconData(
                     code = "e9b5",
                     color = ChatBubbleColors.headerTextColor
                 ),
-                buttonData = buildRetryButton(
+                rightButtonData = buildRetryButton(
                     ChatSdkInitializer.application.resources.getString(R.string.chat_sdk_retry)
                 ),
                 backgroundColor = ChatBubbleColors.headerBackgroundColor
             )
         } else {
             return ErrorStateBannerData(
-                topRadius = 100,
-                centerTextData = secondaryRetryText,
-                iconData = IconData(
+                key = 100,
+                bannerText = secondaryRetryText,
+                leftIconData = IconData(
                     code = "e82c",
                     color = ChatBubbleColors.headerTextColor
                 ),
-                buttonData = if (showRetryButton)
+                rightButtonData = if (showRetryButton)
                     buildRetryButton(
                         ChatSdkInitializer.application.resources.getString(R.string.chat_sdk_retry)
                     ) else null,

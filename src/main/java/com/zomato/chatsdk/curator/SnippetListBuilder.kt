@@ -78,7 +78,7 @@ object SnippetListBuilder {
             when (val data = it.snippetData) {
                 is EmptySnippetData -> snippetList.add(data)
 
-                is SnippetItemListResponse -> {
+                is SnippetItemListResponse<*> -> {
                     var hasSetTopRadius = false
                     val border = it.snippetConfig?.borderData
                     // With a title, the list container itself owns the top radius and the top

@@ -368,7 +368,7 @@ class ChatRepository(
      */
     fun cacheSnippets(snippetData: List<SnippetResponseData>?, ownerData: OwnerData2) {
         snippetData?.forEachIndexed { index, responseData ->
-            if (responseData.snippetData is SnippetItemListResponse
+            if (responseData.snippetData is SnippetItemListResponse<*>
                 && responseData.layoutData?.collapsedCount != null
             ) {
                 val snippetId = responseData.id ?: index.toString()

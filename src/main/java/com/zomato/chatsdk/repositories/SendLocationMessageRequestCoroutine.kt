@@ -18,14 +18,14 @@ internal suspend fun ChatSDKMainActivityRepo.sendLocationMessageRequest(
 ) = apiService.sendUserMessageRequest(
     ApiEndpoints.getUrl("user/users/sendMessage"),
     SendMessageRequest(
-        conversation_id = conversationId,
+        conversationId = conversationId,
         message = locationMeta.caption ?: "",
-        internal_message_id = messageInternalId,
-        parent_message_id = messageToSend.replyMessage?.internalMessageId?.let { ParentMessageRequest(it) },
-        type = "location",
+        messageId = messageInternalId,
+        parentMessage = messageToSend.replyMessage?.internalMessageId?.let { ParentMessageRequest(it) },
+        messageType = "location",
         latitude = locationMeta.latitude,
         longitude = locationMeta.longitude,
-        sender_pill_id = messageToSend.pillId,
-        sending_message_client_data = messageToSend.sendingMessageClientData?.clientId
+        pillId = messageToSend.pillId,
+        clientId = messageToSend.sendingMessageClientData?.clientId
     )
 )

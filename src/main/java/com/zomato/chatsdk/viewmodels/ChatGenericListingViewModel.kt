@@ -36,8 +36,8 @@ class ChatGenericListingViewModel(private val repository: ChatGenericListingRepo
     var startupSecondaryText: String? = null
     var loaderVisible = false
     private var loadingCount = 0
-    val listingLiveData = repository.getResponse()
-    val listingResponseLiveData: MutableLiveData<ChatCoreBaseResponse<ChatGenericListingResponseData>> = repository.getActionResult()
+    val listingLiveData = repository.response
+    val listingResponseLiveData: MutableLiveData<ChatCoreBaseResponse<ChatGenericListingResponseData>> = repository.actionResult
     val errorCodeLiveData = MutableLiveData<Int>()
     val loadedLiveData = MutableLiveData<Boolean>()
 

@@ -30,7 +30,7 @@ class StartUpFlowCoroutine(
         var currentTime = System.currentTimeMillis()
 
         // Step 0: the builder flow runs a single job, other flows run two jobs in parallel
-        val step0Results: List<ChatCoreBaseResponse?> =
+        val step0Results: List<ChatCoreBaseResponse<*>?> =
             if (flowType == "builder") {
                 awaitAll(async(Dispatchers.IO) { FetchAccessAndPayloadTokensJob(viewModel).invoke() })
             } else {
@@ -64,9 +64,9 @@ class StartUpFlowCoroutine(
         )
         // getOrNull keeps a missing or non-response result as null, which step1Result counts as a
         // failure with code -1.
-        val conversationResult = getOrNull(0, step1Results) as? ChatCoreBaseResponse
-        val mqttResult = getOrNull(1, step1Results) as? ChatCoreBaseResponse
-        val appConfigResult = getOrNull(2, step1Results) as? ChatCoreBaseResponse
+        val conversationResult = getOrNull(0, step1Results) as? ChatCoreBaseResponse<*>
+        val mqttResult = getOrNull(1, step1Results) as? ChatCoreBaseResponse<*>
+        val appConfigResult = getOrNull(2, step1Results) as? ChatCoreBaseResponse<*>
         val step1Result = step1Result(conversationResult, mqttResult, appConfigResult)
         val step1Event = if (step1Result.first) "STEP_1_DONE" else "STEP_1_FAILED"
         previousTime = currentTime
@@ -121,7 +121,7 @@ class StartUpFlowCoroutine(
             currentInitData?.mqttConfigs
         )
         
-        val getMessagesResult = getMessagesDeferred.await() as? ChatCoreBaseResponse
+        val getMessagesResult = getMessagesDeferred.await() as? ChatCoreBaseResponse<*>
         // A null or non-response result is treated as a failure.
         val step2Event = if (getMessagesResult?.status != com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus.SUCCESS) "STEP_2_FAILED" else "STEP_2_DONE"
         previousTime = currentTime
@@ -166,9 +166,9 @@ class StartUpFlowCoroutine(
      * none. Checks run in order, so only the first failure's code is returned.
      */
     private fun step1Result(
-        conversationResult: ChatCoreBaseResponse?,
-        mqttResult: ChatCoreBaseResponse?,
-        appConfigResult: ChatCoreBaseResponse?
+        conversationResult: ChatCoreBaseResponse<*>?,
+        mqttResult: ChatCoreBaseResponse<*>?,
+        appConfigResult: ChatCoreBaseResponse<*>?
     ): Pair<Boolean, Int> {
         // The conversation config result only counts when user data is incomplete
         if (viewModel.isUserDataIncomplete() && conversationResult?.status != com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus.SUCCESS) {

@@ -74,4 +74,9 @@ data class ZCard(
     @SerializedName("no_cvv_details")
     @Expose
     var noCvvDetailsData: NoCvvDetailsData? = null
-) : PaymentMethodType()
+) : PaymentMethodType() {
+    /** Digits of the card's CVV (as "cvv_length" of the card types), checked on the CVV page. */
+    @SerializedName("cvv_length")
+    @Expose
+    var cvvLength: Int = 0
+}

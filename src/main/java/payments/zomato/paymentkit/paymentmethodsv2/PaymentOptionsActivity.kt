@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import payments.zomato.paymentkit.ui.utils.addLightStatusBar
 
 import java.io.Serializable
 
@@ -532,7 +533,7 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
      */
     fun handleWalletRightIconClick(paymentOption: PaymentOption, v: View) {
         val wallet = paymentOption.optionObject as ZWallet
-        if (wallet.getType() == "self")
+        if (wallet.type == "self")
             viewModel.handlePaymentOptionClick(paymentOption)
         else
             openWalletsMenu(v, paymentOption)
@@ -575,7 +576,7 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
     private fun setResultAndFinishForGeneric(data: Subtype, sectionTitle: String?) {
         val intent = Intent()
         intent.putExtra("generic_payment_method", data)
-        track("SDKPaymentOptionsSelected", data.id.toString(), data.getType(), sectionTitle)
+        track("SDKPaymentOptionsSelected", data.id.toString(), data.type, sectionTitle)
         setResultAndFinish(intent)
     }
 
@@ -680,6 +681,7 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
             RESPONSE_CODE_ADD_VPA_ACTIVITY->{
                 if(resultCode == Activity.RESULT_OK){
                     when (page) {
+                            PaymentOptionsPageType.BOTTOMSHEET -> {}
                             PaymentOptionsPageType.MANAGE -> viewModel.fetchData()
                             PaymentOptionsPageType.SELECT -> {
                                 // Unchecked cast: a RESULT_OK with no "linked_vpa" extra throws
@@ -696,6 +698,7 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
             RESPONSE_CODE_LINK_WALLET, RESPONSE_CODE_CREDIT_LINE_WALLET_CREATION -> {
                 if(resultCode == Activity.RESULT_OK){
                     when (page) {
+                            PaymentOptionsPageType.BOTTOMSHEET -> {}
                             PaymentOptionsPageType.MANAGE -> viewModel.fetchData()
                             PaymentOptionsPageType.SELECT -> {
                                 // Unchecked cast: in SELECT, a successful link must return
@@ -717,6 +720,7 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
                 val transferBank = data?.extras?.getSerializable("bank_transfer") as ZBank?
                 val sectionTitle = data?.extras?.getString("section_title", "") ?: ""
                 when (page) {
+                        PaymentOptionsPageType.BOTTOMSHEET -> {}
                         PaymentOptionsPageType.MANAGE -> {
                             bank?.let {
                                 viewModel.addBank(bank, "netbanking")
@@ -752,6 +756,7 @@ class PaymentOptionsActivity : PaymentsBaseActivity() {
                     }
                     else {
                         when (page) {
+                            PaymentOptionsPageType.BOTTOMSHEET -> {}
                             PaymentOptionsPageType.MANAGE -> viewModel.fetchData()
                             PaymentOptionsPageType.SELECT -> {
                                 val card = PaymentUtils.mapZomatoCardToZCard(

@@ -448,6 +448,18 @@ fun getPaymentMethodTypeEnum(paymentMethodType: String?): PaymentMethodType {
     }
 }
 
+/** The same mapping in the extension form some callers use. */
+@JvmName("paymentMethodTypeEnumOf")
+fun String?.getPaymentMethodTypeEnum(): PaymentMethodType = getPaymentMethodTypeEnum(this)
+
+/** The same mapping in the extension form some callers use. */
+@JvmName("paymentFlowTypeEnumOf")
+fun String?.getPaymentFlowTypeEnum(): PaymentFlowType = getPaymentFlowTypeEnum(this)
+
+/** The same mapping in the extension form some callers use. */
+@JvmName("paymentApiStatusOf")
+fun String?.getPaymentApiStatus(): PaymentApiStatus = getPaymentApiStatus(this)
+
 /**
  * The key "retry_payment" is singular while the enum is RETRY_PAYMENTS; the key has to stay as
  * written for it to match.
@@ -596,13 +608,24 @@ fun track(
     V1: String? = null,
     V2: String? = null,
     V3: String? = null,
-    V4: String? = null
+    V4: String? = null,
+    // Named forms of the four slots, as callers name them: V1 the track id, V2 the payment
+    // method type (or reason), V3 the payment method id (or source), V4 the flow type or page.
+    trackId: String? = null,
+    paymentMethodType: String? = null,
+    paymentMethodId: String? = null,
+    suggestedFlowType: String? = null,
+    pageType: String? = null,
+    var4: String? = null,
+    reason: String? = null,
+    source: String? = null,
+    sourceString: String? = null
 ) {
     PaymentsGlobalStore.globalTrackingImpl?.trackData(
         eventName,
-        V1,
-        V2,
-        V3,
-        V4
+        V1 ?: trackId,
+        V2 ?: paymentMethodType ?: reason,
+        V3 ?: paymentMethodId ?: source ?: sourceString,
+        V4 ?: suggestedFlowType ?: pageType ?: var4
     )
 }

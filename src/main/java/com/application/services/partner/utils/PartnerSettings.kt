@@ -309,6 +309,11 @@ object PartnerSettings : BasePreferenceManager() {
 
     fun isRingEnabledSilentMode()= getBoolean("ring_enabled_silent_mode",false)
 
+    // The property form, for the callers that read it as a flag.
+    @get:JvmName("ringEnabledSilentModeValue")
+    val isRingEnabledSilentMode: Boolean
+        get() = isRingEnabledSilentMode()
+
     /** Whether new orders ring even in silent mode (isRingEnabledSilentMode). */
     fun isRingInSilentEnabled(): Boolean = isRingEnabledSilentMode()
 

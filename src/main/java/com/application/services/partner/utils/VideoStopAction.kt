@@ -5,7 +5,7 @@ import com.application.services.uikit.video.AudioFocusController
 object VideoStopAction : () -> Unit {
     override fun invoke() {
         // The shared player must implement AudioFocusController, or this cast throws.
-        val audioFocusController = PartnerVideoPlayerProvider.videoPlayerLazy.value as AudioFocusController
+        val audioFocusController = NotificationSoundPlayer.videoPlayerLazy.value as AudioFocusController
         audioFocusController.requestFocus()
     }
 }

@@ -14,6 +14,6 @@ class DebouncedClickLambda(
      * item and position.
      */
     override fun invoke(view: View, it: View) {
-        tracker.actionListener?.onItemClicked(targetHolder.item, targetHolder.adapterPosition)
+        tracker.listener?.onItemClicked(targetHolder.item, targetHolder.adapterPosition)
     }
 }

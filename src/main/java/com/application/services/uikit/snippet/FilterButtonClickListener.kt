@@ -12,6 +12,6 @@ class FilterButtonClickListener(
      * bind time. Nothing is sent while no listener is set.
      */
     override fun invoke(v1: View, v2: View) {
-        filterButtonVR.interactionListener?.onItemClicked(holder.item, holder.adapterPosition)
+        filterButtonVR.universalInteractionListener?.onItemClicked(holder.item, holder.adapterPosition)
     }
 }

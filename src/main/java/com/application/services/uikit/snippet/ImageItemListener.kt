@@ -13,7 +13,7 @@ class ImageItemListener(
      * nothing when actionListener is null.
      */
     override fun onItemClicked(item: ListItem?, position: Int) {
-        viewHolderRef.actionListener?.onItemClicked(holder.item, holder.adapterPosition)
+        viewHolderRef.listener?.onItemClicked(holder.item, holder.adapterPosition)
     }
 
     /**

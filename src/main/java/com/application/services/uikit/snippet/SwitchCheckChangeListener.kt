@@ -17,7 +17,7 @@ class SwitchCheckChangeListener(
         isChecked: Boolean,
     ) = if (buttonView.isPressed) {
         // With no listener set, the toggle is ignored.
-        renderer.listener?.onSwitchToggled(
+        renderer.listener?.onCompoundButtonChecked(
             buttonView,
             holder.bindingAdapterPosition,
             isChecked,

@@ -33,4 +33,34 @@ object JsonUtils {
 
     @JvmStatic
     fun pairsToJson(pairs: Array<Pair<String, Any?>>): HashMap<String, Any?> = toJsonMap(*pairs)
+
+    /* The same conversions under the other names the screens call them by. */
+
+    /** A JSON value (action data, tracking params) as its JSON text. */
+    @JvmStatic
+    fun jsonToString(value: Any?): String? = toJsonString(value)
+
+    @JvmStatic
+    fun fromJsonElement(value: Any?): String? = toJsonString(value)
+
+    @JvmStatic
+    fun parseJsonElement(value: Any?): String? = toJsonString(value)
+
+    /** JSON text read and written back in its plain form; null stays null. */
+    @JvmStatic
+    fun parseJson(value: String?): String? =
+        value?.let { com.google.gson.JsonParser.parseString(it).toString() }
+
+    @JvmStatic
+    fun toMap(vararg pairs: Pair<String, Any?>): HashMap<String, Any?> = toJsonMap(*pairs)
+
+    @JvmStatic
+    fun toHashMap(vararg pairs: Pair<String, Any?>): HashMap<String, Any?> = toJsonMap(*pairs)
+
+    @JvmStatic
+    fun getMapFromPairs(vararg pairs: Pair<String, Any?>): HashMap<String, Any?> = toJsonMap(*pairs)
+
+    /** The names and values as one JSON object. */
+    @JvmStatic
+    fun createJsonObject(vararg pairs: Pair<String, Any?>): com.google.gson.JsonObject = jsonObjectOf(*pairs)
 }

@@ -81,7 +81,7 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
                 }
 
                 is ElsaVoManager.ManagerState.ActiveManagerState -> {
-                    HPLogoutTask(this).execute {}
+                    HPLogoutTask(this).execute { _, _ -> }
                 }
 
                 else -> {}

@@ -92,7 +92,7 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
                 }
 
                 is ElsaVoManager.ManagerState.ActiveManagerState -> {
-                    HPLogoutTask(requireActivity()).execute {}
+                    HPLogoutTask(requireActivity()).execute { _, _ -> }
                 }
 
                 else -> {}

@@ -85,7 +85,7 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
                 }
 
                 is ElsaVoManager.ManagerState.ActiveManagerState -> {
-                    HPLogoutTask(requireActivity()).execute {}
+                    HPLogoutTask(requireActivity()).execute { _, _ -> }
                 }
 
                 else -> {}

@@ -8,4 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 open class BaseHPInteractor(
     val scope: CoroutineScope? = null
-)
+) {
+
+    /** The app events (such as "SWITCH_OUTLET") this interactor's screen refreshes on; none by default. */
+    open val tags: MutableList<String> = arrayListOf()
+}

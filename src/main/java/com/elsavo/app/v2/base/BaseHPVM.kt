@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.google.gson.JsonObject
 import androidx.lifecycle.AndroidViewModel
 import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.v2.notification.utilities.PopupActionHandler
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.HPError
@@ -55,6 +56,9 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
     val launchContext: CoroutineContext
         get() = dispatcher
 
+    val ioDispatcher: CoroutineContext
+        get() = dispatcher
+
     /** A screen move or other redirection the screen carries out through RedirectionController. */
     val redirectionEvent = SingleLiveEvent<RedirectionController.RedirectionRequest>()
 
@@ -72,6 +76,15 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
 
     val errorLiveData: SingleLiveEvent<HPError>
         get() = errorEvent
+
+    /** A popup the server asked the screen to show. */
+    val popupActionEvent = SingleLiveEvent<PopupActionHandler.PopupAction>()
+
+    val popupActionData: SingleLiveEvent<PopupActionHandler.PopupAction>
+        get() = popupActionEvent
+
+    val popupActionLiveData: SingleLiveEvent<PopupActionHandler.PopupAction>
+        get() = popupActionEvent
 
     val toastEvent = SingleLiveEvent<HPToastPOJO>()
 

@@ -38,7 +38,7 @@ class AcceptItemClickCoroutine(
 
         // Disable remove button
         viewModel.removeItemState?.let {
-            viewModel.removeItemEvent.value = HPCartRemoveItemView.CartRemoveStatus.Disabled
+            viewModel.removeItemEvent.value = HPCartRemoveItemView.Status.Disabled
         }
 
         viewModel.acceptItemEvent.value = acceptEvent
@@ -101,7 +101,7 @@ class AcceptItemClickCoroutine(
             } else {
                 viewModel.errorLiveData.value = baseErrorResponse
                 viewModel.acceptItemEvent.value = HPCartAcceptItemView.CartAcceptStatus.Enabled
-                viewModel.removeItemEvent.value = HPCartRemoveItemView.CartRemoveStatus.Enabled
+                viewModel.removeItemEvent.value = HPCartRemoveItemView.Status.Enabled
                 // Posts a copy so observers see a new object and redraw the product with its old
                 // state.
                 viewModel.updatedProductLiveData.value = product.copy()

@@ -40,7 +40,7 @@ class HPCartErrorInteractor constructor(
     data class RawConfigPOJO(
         val rawConfigs: List<HPWidgetConfig>,
         val acceptItemStatus: HPCartAcceptItemView.CartAcceptStatus?,
-        val removeItemStatus: HPCartRemoveItemView.Status2?
+        val removeItemStatus: HPCartRemoveItemView.Status?
     )
 
     companion object {

@@ -62,10 +62,10 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
     val headerLiveData = SingleLiveEvent<HPCartErrorInteractor.HeaderPOJO>()
 
     val acceptItemEvent = SingleLiveEvent<HPCartAcceptItemView.CartAcceptStatus>()
-    val removeItemEvent = SingleLiveEvent<HPCartRemoveItemView.Status2>()
+    val removeItemEvent = SingleLiveEvent<HPCartRemoveItemView.Status>()
 
     var acceptItemState: HPCartAcceptItemView.CartAcceptStatus? = null
-    var removeItemState: HPCartRemoveItemView.Status2? = null
+    var removeItemState: HPCartRemoveItemView.Status? = null
 
     val horizontalProductObserver = HorizontalProductObserver()
 
@@ -332,7 +332,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
             val similarProducts = interactor.unavailableProducts
             val widgets = ArrayList<HPWidgetConfig>()
             var acceptStatus: HPCartAcceptItemView.CartAcceptStatus? = null
-            val removeStatus: HPCartRemoveItemView.Status2?
+            val removeStatus: HPCartRemoveItemView.Status?
             val iterator = suggestions.iterator()
             if (iterator.hasNext()) {
                 val suggestion = iterator.next()
@@ -347,10 +347,10 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 if (availableQuantity != 0 && availableQuantity >= minOrderQuantity) {
                     stepperState = HPStepperView.State2.Active(cartQuantity, availableQuantity, 0)
                     acceptStatus = HPCartAcceptItemView.CartAcceptStatus.Enabled
-                    removeStatus = HPCartRemoveItemView.Status2.Enabled
+                    removeStatus = HPCartRemoveItemView.Status.Enabled
                 } else {
                     stepperState = HPStepperView.State2.Disabled(0)
-                    removeStatus = HPCartRemoveItemView.Status2.Enabled
+                    removeStatus = HPCartRemoveItemView.Status.Enabled
                     acceptStatus = null
                 }
                 // With unknown stock the cap falls back to 999; selection starts at zero on every

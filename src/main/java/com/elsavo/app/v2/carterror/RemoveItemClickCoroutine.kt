@@ -14,7 +14,7 @@ import com.elsavo.app.v2.utilities.extractWidgetConfigs
  */
 class RemoveItemClickCoroutine(
     private val viewModel: HPCartErrorVM,
-    private val removeEvent: HPCartRemoveItemView.CartRemoveStatus
+    private val removeEvent: HPCartRemoveItemView.Status
 ) {
     suspend fun execute() {
         val updatedConfigs = viewModel.widgetConfigs

@@ -75,7 +75,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
     val popupResponseEvent = SingleLiveEvent<PopupResponse?>()
     val cartErrorEvent = SingleLiveEvent<Boolean>()
     val deliveryChargeEvent = SingleLiveEvent<DeliveryChargeInfo?>()
-    val nudgeEvent = SingleLiveEvent<HPNudgeView.NudgeInfo?>()
+    val nudgeEvent = SingleLiveEvent<HPNudgeView.HPNudgeInfo?>()
     val cartTitleEvent = SingleLiveEvent<String?>()
     val siteWideMessageEvent = SingleLiveEvent<HPSiteWideMessageView.SiteWideMessageInfo?>()
     val cartItemsLoadingEvent = SingleLiveEvent<Boolean>()
@@ -695,7 +695,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
         siteWideMessageEvent.value=sws
 
         val nudge=interactor.nudge?.let {
-                    HPNudgeView.NudgeInfo(bgColor = it.bgColor, leftImage = it.imageURL, mainMessage = it.title, secondaryMessage = it.nudgeTag?.text, secondaryTextColor = it.nudgeTag?.textColor, tagBgColor = it.nudgeTag?.bgColor, borderColor = it.nudgeTag?.borderColor, closeImage = it.cta?.imageURL, subTitle = it.subTitle)
+                    HPNudgeView.HPNudgeInfo(bgColor = it.bgColor, leftIconURL = it.imageURL, titleText = it.title, tagText = it.nudgeTag?.text, tagTextColor = it.nudgeTag?.textColor, tagBgColor = it.nudgeTag?.bgColor, tagBorderColor = it.nudgeTag?.borderColor, rightIconURL = it.cta?.imageURL, subTitleText = it.subTitle)
                 }
         nudgeEvent.value=nudge
 

@@ -442,20 +442,20 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
         }
     }
 
-    fun toNudgeState(nudge: Nudge?): HPNudgeView.NudgeInfo? {
+    fun toNudgeState(nudge: Nudge?): HPNudgeView.HPNudgeInfo? {
         if (nudge == null) return null
 
-        return HPNudgeView.NudgeInfo(
+        return HPNudgeView.HPNudgeInfo(
             bgColor = nudge.bgColor,
-            imageUrl = nudge.imageURL,
-            title = nudge.title,
+            leftIconURL = nudge.imageURL,
+            titleText = nudge.title,
             tagText = nudge.nudgeTag?.text,
             tagTextColor = nudge.nudgeTag?.textColor,
-            tagBackgroundColor = nudge.nudgeTag?.bgColor,
+            tagBgColor = nudge.nudgeTag?.bgColor,
             tagBorderColor = nudge.nudgeTag?.borderColor,
-            iconUrl = nudge.cta?.imageURL,
-            subTitle = nudge.subTitle,
-            gradient = nudge.gradientColor,
+            rightIconURL = nudge.cta?.imageURL,
+            subTitleText = nudge.subTitle,
+            gradientColorData = nudge.gradientColor,
             radiusParams = HPNudgeView.RadiusParams(
                 nudge.radiusParams?.topLeftRadius,
                 nudge.radiusParams?.topRightRadius,

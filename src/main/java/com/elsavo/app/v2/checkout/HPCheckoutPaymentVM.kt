@@ -42,7 +42,7 @@ class HPCheckoutPaymentVM(application: Application) :
     val paymentEvent = SingleLiveEvent<StartPaymentInfo?>()
     val popupDetailsEvent = SingleLiveEvent<Triple<String, String, String?>>()
     val stringPairEvent = SingleLiveEvent<Pair<String, String>>()
-    val nudgeEvent = SingleLiveEvent<HPNudgeView.NudgeInfo?>()
+    val nudgeEvent = SingleLiveEvent<HPNudgeView.HPNudgeInfo?>()
     val toggleEvent = SingleLiveEvent<Boolean?>()
     val placeOrderStatusEvent = SingleLiveEvent<HPPlaceOrderView.Status?>()
     val placeOrderMessageEvent = SingleLiveEvent<JsonObject?>()
@@ -103,15 +103,15 @@ class HPCheckoutPaymentVM(application: Application) :
     private fun updateNudge() {
         interactor.paymentResponse?.nudge?.let { nudge ->
             nudgeEvent.setValue(
-                HPNudgeView.NudgeInfo(
+                HPNudgeView.HPNudgeInfo(
                     bgColor = nudge.bgColor,
-                    leftIconUrl = nudge.imageURL,
+                    leftIconURL = nudge.imageURL,
                     titleText = nudge.title,
                     tagText = nudge.nudgeTag?.text,
                     tagTextColor = nudge.nudgeTag?.textColor,
                     tagBgColor = nudge.nudgeTag?.bgColor,
                     tagBorderColor = nudge.nudgeTag?.borderColor,
-                    rightIconUrl = nudge.cta?.imageURL,
+                    rightIconURL = nudge.cta?.imageURL,
                     subTitleText = nudge.subTitle
                 )
 

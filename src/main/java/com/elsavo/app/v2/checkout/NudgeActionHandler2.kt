@@ -4,11 +4,11 @@ import com.elsavo.app.hpuikit.molecule.HPNudgeView
 
 /** Updates the nudge view in the payment activity */
 class NudgeActionHandler2(private val activity: HpCheckoutPaymentActivity) :
-    Function1<HPNudgeView.NudgeInfo?, Unit> {
+    Function1<HPNudgeView.HPNudgeInfo?, Unit> {
     /**
      * A null nudge info is passed straight through to the view.
      */
-    override fun invoke(nudgeInfo: HPNudgeView.NudgeInfo?) {
+    override fun invoke(nudgeInfo: HPNudgeView.HPNudgeInfo?) {
         activity.binding.nudgeView.setNudgeInfo(nudgeInfo)
     }
 }

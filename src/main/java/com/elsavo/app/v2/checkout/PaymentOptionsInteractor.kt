@@ -31,7 +31,7 @@ class PaymentOptionsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             config.viewModel = baseHPVM
             // Each position is taken before the add, so positions run 0, 1, 2 in list order; a
             // null response gives an empty list.
-            config.position = configs.size
+            config.index = configs.size
             configs.add(config)
         }
         return configs

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class MerchantTCRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
     suspend fun getStatus(outletId: Long, token: String) = rawGet(
         NetworkConstants.Endpoints.GET_STATUS,
-        data = hashMapOf("ResId" to outletId, "Token" to token)
+        params = hashMapOf<String, Any?>("ResId" to outletId, "Token" to token)
     )
         .let { (json, error) ->
             if (json != null) {

@@ -520,8 +520,8 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             )
         }
         // Text is set only when the display text differs, which avoids a needless relayout.
-        if (subtitleView?.text != data.subtitle?.getDisplayText() && subtitleView != null) {
-            subtitleView.text = data.subtitle?.getDisplayText()
+        if (subtitleView?.text != data.subtitle?.displayText && subtitleView != null) {
+            subtitleView.text = data.subtitle?.displayText
         }
         titleView?.visibility = if (data.isExpanded == true) View.VISIBLE else View.GONE
         listenerRef?.get()?.setExpandedWithAnimation(

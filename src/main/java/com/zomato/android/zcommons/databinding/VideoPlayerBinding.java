@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.application.services.partner.databinding.RatingSnippetBinding;
+import com.application.services.partner.databinding.StoryBottomContainerBinding;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZProgressBar;
@@ -25,7 +25,7 @@ public final class VideoPlayerBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final View divider;
     public final ZRoundedImageView image;
-    public final RatingSnippetBinding includedLayout;
+    public final StoryBottomContainerBinding includedLayout;
     public final ZIconFontTextView iconLeft;
     public final ZIconFontTextView iconRight;
     public final ProgressBar loadingProgress;
@@ -38,12 +38,29 @@ public final class VideoPlayerBinding implements ViewBinding {
     public final View spacer;
     public final ZTextView title;
     public final FrameLayout videoContainer;
+    // The same views under the names of their ids in the story page layout, which the story
+    // fragment reads.
+    public final ConstraintLayout container;
+    public final ZTextView animationMessage;
+    public final ZRoundedImageView bgImage;
+    public final FrameLayout bookmarkContainer;
+    public final StoryBottomContainerBinding bottomContainer;
+    public final View bottomGradientContainer;
+    public final ZButton bottomRightBookmark;
+    public final ZIconFontTextView bottomRightMore;
+    public final ZIconFontTextView bottomRightShare;
+    public final View centerView;
+    public final View dummyAnimationView;
+    public final FrameLayout flAnimationContainer;
+    public final FrameLayout stickerContainer;
+    public final ZProgressBar vibesProgressBar;
+    public final ZIconFontTextView volumeIcon;
 
     /**
      * Several arguments share a type (View, FrameLayout, ZIconFontTextView), so callers must pass
      * them in this exact order or views land in the wrong fields.
      */
-    public VideoPlayerBinding(ConstraintLayout constraintLayout, ZTextView zTextView, ZRoundedImageView zRoundedImageView, FrameLayout frameLayout, RatingSnippetBinding ratingSnippetBinding, View view, ZButton zButton, ZIconFontTextView zIconFontTextView, ZIconFontTextView zIconFontTextView2, View view2, ConstraintLayout constraintLayout2, View view3, FrameLayout frameLayout2, PlayerView playerView, ProgressBar progressBar, FrameLayout frameLayout3, ZProgressBar zProgressBar, ZIconFontTextView zIconFontTextView3) {
+    public VideoPlayerBinding(ConstraintLayout constraintLayout, ZTextView zTextView, ZRoundedImageView zRoundedImageView, FrameLayout frameLayout, StoryBottomContainerBinding ratingSnippetBinding, View view, ZButton zButton, ZIconFontTextView zIconFontTextView, ZIconFontTextView zIconFontTextView2, View view2, ConstraintLayout constraintLayout2, View view3, FrameLayout frameLayout2, PlayerView playerView, ProgressBar progressBar, FrameLayout frameLayout3, ZProgressBar zProgressBar, ZIconFontTextView zIconFontTextView3) {
         this.root = constraintLayout;
         this.title = zTextView;
         this.image = zRoundedImageView;
@@ -65,6 +82,21 @@ public final class VideoPlayerBinding implements ViewBinding {
         this.progressContainer = frameLayout3;
         this.progressBar = zProgressBar;
         this.muteIcon = zIconFontTextView3;
+        this.container = constraintLayout;
+        this.animationMessage = zTextView;
+        this.bgImage = zRoundedImageView;
+        this.bookmarkContainer = frameLayout;
+        this.bottomContainer = ratingSnippetBinding;
+        this.bottomGradientContainer = view;
+        this.bottomRightBookmark = zButton;
+        this.bottomRightMore = zIconFontTextView;
+        this.bottomRightShare = zIconFontTextView2;
+        this.centerView = view2;
+        this.dummyAnimationView = view3;
+        this.flAnimationContainer = frameLayout2;
+        this.stickerContainer = frameLayout3;
+        this.vibesProgressBar = zProgressBar;
+        this.volumeIcon = zIconFontTextView3;
     }
 
     @Override // androidx.viewbinding.ViewBinding

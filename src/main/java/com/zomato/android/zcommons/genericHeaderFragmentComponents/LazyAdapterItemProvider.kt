@@ -7,5 +7,5 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
  */
 class LazyAdapterItemProvider(private val fragment: HomeListGenericHeaderFragment) : SpanLayoutConfigGridLayoutManager.SpanLayoutProvider {
     override fun getItemAtPosition(position: Int): Any? =
-        fragment.snippetAdapter.value.getItem(position)
+        fragment.snippetAdapter.getItem(position)
 }

@@ -10,11 +10,11 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 interface FormActionHandler {
     fun handleFormIntent(
         intent: Intent?,
-        adapterObject: ItemAdapter,
-        context: Context,
-        updateItems: ArrayList<*>,
-        listener: GenericFormBottomSheet.SheetCallback
+        adapterObject: ItemAdapter?,
+        context: Context?,
+        updateItems: ArrayList<String>?,
+        listener: GenericFormBottomSheet.SheetCallback?
     )
 
-    fun applyUpdate(v: kotlin.jvm.internal.v)
+    fun applyUpdate(v: kotlin.jvm.internal.v?)
 }

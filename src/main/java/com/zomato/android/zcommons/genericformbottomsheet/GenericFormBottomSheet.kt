@@ -450,6 +450,16 @@ class GenericFormBottomSheet :
 
     private val fullPageAnimationObserver = FullPageAnimationObserver(this, 1)
 
+    /**
+     * Handed to the host with the result of a form opened for result (FormActionHandler).
+     */
+    interface SheetCallback
+
+    /**
+     * This sheet's callback for a form result that the host handles.
+     */
+    inner class FormIntentCallback : SheetCallback
+
     interface BottomSheetCallbacks {
         fun onClose()
 
@@ -2051,7 +2061,7 @@ class GenericFormBottomSheet :
         } else if (requestCode == 6969 && data != null && resultCode == Activity.RESULT_OK) {
             val context1 = context
             if (context1 != null) {
-                communicator.handleFormIntent(data, adapter, context1, presenter?.initModel?.snippets, FormIntentCallback())
+                kotlin.jvm.internal.k_2.b.handleFormIntent(data, adapter, context1, presenter?.initModel?.snippets, FormIntentCallback())
             }
         } else if (requestCode == 6969 && resultCode == Activity.RESULT_OK) {
             activity?.onBackPressed()

@@ -34,7 +34,7 @@ class SnippetSpacingDecoration(
         // Offsets are only set under a LinearLayoutManager; any other layout manager leaves the
         // rect from super.
         val layoutManager = parent.layoutManager as? LinearLayoutManager?
-        val adapterPosition = RecyclerView.O(view)
+        val adapterPosition = parent.getChildAdapterPosition(view)
         if (layoutManager != null) {
             // The item lookups at position plus one and minus one reach past the list ends for the
             // first and last rows, and their results are cast to nullable SnippetItem.

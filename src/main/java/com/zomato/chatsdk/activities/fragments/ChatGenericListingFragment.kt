@@ -305,7 +305,7 @@ class ChatGenericListingFragment(
                 val blankItems = ArrayList<Any>()
                 val canvas = item.snippetData as? BlankCanvasData
                 canvas?.items?.forEachIndexed { index, response ->
-                    if (response.snippetData is SnippetItemListResponse) {
+                    if (response.snippetData is SnippetItemListResponse<*>) {
                         ChatSnippetBuilder.collectItemListSnippets(
                             item, response, blankItems, index,
                             canvas.items?.lastIndex ?: 0
@@ -320,7 +320,7 @@ class ChatGenericListingFragment(
                 screenSnippets.addAll(blankItems)
             } else {
                 val items = ArrayList<Any>()
-                if (item.snippetData is SnippetItemListResponse) {
+                if (item.snippetData is SnippetItemListResponse<*>) {
                     ChatSnippetBuilder.collectItemListSnippets(null, item, items, 0, 0)
                 } else {
                     ChatSnippetBuilder.collectSingleSnippet(null, item, items, 0, 0)
@@ -345,8 +345,8 @@ class ChatGenericListingFragment(
         data.snippetData?.let { snippetData ->
             container?.removeAllViews()
             when {
-                snippetData is SnippetItemListResponse -> {
-                    val itemListResponse = data.snippetData as? SnippetItemListResponse
+                snippetData is SnippetItemListResponse<*> -> {
+                    val itemListResponse = data.snippetData as? SnippetItemListResponse<*>
                     itemListResponse?.items?.forEach { item ->
                         when {
                             item is V2ImageTextSnippetDataType37 -> {
@@ -555,7 +555,7 @@ class ChatGenericListingFragment(
                 // Overwritten for each child; only the value left when the match is found reaches
                 // the caller.
                 componentIds[COMPONENT_ID_2] = child.id ?: ""
-                if (childData is SnippetItemListResponse) {
+                if (childData is SnippetItemListResponse<*>) {
                     for (listItem in childData.items.orEmpty()) {
                         // A null actionId never matches, so a click without an id always yields an
                         // empty map.
@@ -596,7 +596,7 @@ class ChatGenericListingFragment(
                 if (componentFound) return componentIds
             }
         }
-        else if (snippetData is SnippetItemListResponse) {
+        else if (snippetData is SnippetItemListResponse<*>) {
             componentIds[COMPONENT_ID_1] = item.id ?: ""
             for (listItem in snippetData.items.orEmpty()) {
                 if (actionId != null && (listItem as? Identifiable)?.id == actionId) {

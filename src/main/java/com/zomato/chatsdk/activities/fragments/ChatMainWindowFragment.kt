@@ -1538,7 +1538,7 @@ class ChatMainWindowFragment :
             chatWindow.updateMessageBody(messageId, messageData)
         } else {
             content?.let { senderId ->
-                (chatWindow.findMessageById(messageId)?.second as ChatBubbleData2?)?.setSenderId(senderId)
+                (chatWindow.findMessageById(messageId)?.second as ChatBubbleData2?)?.senderId = senderId
             }
             timestamp?.let {
                 val time = formatTime(it)
@@ -1551,7 +1551,7 @@ class ChatMainWindowFragment :
                 val bubbleData = chatWindow.findMessageById(messageId)
                 if (bubbleData != null) {
                     (bubbleData.second as ChatBubbleData2).run {
-                        setMessageText(labelText)
+                        messageText = labelText
                         this.timestamp = it
                     }
                     // The UPDATE_MESSAGE_BODY payload lets the adapter rebind only the changed
@@ -2007,7 +2007,7 @@ class ChatMainWindowFragment :
                 snippetsList.firstOrNull {
                     it.id == radioData?.snippetId
                 }?.snippetData.let { baseSnippetData ->
-                    (baseSnippetData as? SnippetItemListResponse)?.items?.let { itemsList ->
+                    (baseSnippetData as? SnippetItemListResponse<*>)?.items?.let { itemsList ->
                         val radioButton3s = ArrayList<RadioButton3Data>()
                         itemsList.forEach {
                             if (it is RadioButton3Data) {

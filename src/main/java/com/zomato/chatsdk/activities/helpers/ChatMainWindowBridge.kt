@@ -329,8 +329,8 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         // visibleItemCount 2 and 5 items, items 2 to 4 are inserted.
         f.viewModel?.let { viewModel ->
             val responseData = viewModel.repository.collapsibleSnippets[id]?.responseData
-            val configSeparator = (responseData?.snippetData as? SnippetItemListResponse)?.separator
-            val itemListResponse = responseData?.snippetData as? SnippetItemListResponse
+            val configSeparator = (responseData?.snippetData as? SnippetItemListResponse<*>)?.separator
+            val itemListResponse = responseData?.snippetData as? SnippetItemListResponse<*>
             val items = itemListResponse?.items
 
             var newList: List<ItemSnippet>? = null
@@ -391,7 +391,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         // the list, keeps all items, and an empty list throws at the last-element lookup.
         f.viewModel?.let { viewModel ->
             val responseData = viewModel.repository.collapsibleSnippets[id]?.responseData
-            val itemListResponse = responseData?.snippetData as? SnippetItemListResponse
+            val itemListResponse = responseData?.snippetData as? SnippetItemListResponse<*>
             val items = itemListResponse?.items
             val newList = if (items != null) {
                 responseData?.layoutData?.isExpanded = false

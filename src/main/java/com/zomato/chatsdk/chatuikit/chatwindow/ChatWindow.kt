@@ -182,7 +182,7 @@ class ChatWindow @JvmOverloads constructor(
     ) {
         findMessageById(messageID)?.let {
             it.second.interactionHelper = deliveryStatus
-            it.second.backgroundColor = data
+            it.second.setBackgroundColor(data)
             universalAdapter?.notifyItemChanged(it.first, BubbleEvent.UPDATE_DELIVERY_STATUS)
         }
     }
@@ -194,7 +194,7 @@ class ChatWindow @JvmOverloads constructor(
     ) {
         findMessageByInternalId(internalMessageId)?.let {
             it.second.interactionHelper = deliveryStatus
-            it.second.backgroundColor = data
+            it.second.setBackgroundColor(data)
             universalAdapter?.notifyItemChanged(it.first, BubbleEvent.UPDATE_DELIVERY_STATUS)
         }
     }

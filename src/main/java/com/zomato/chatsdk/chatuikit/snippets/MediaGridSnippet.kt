@@ -125,7 +125,7 @@ open class MediaGridSnippet @JvmOverloads constructor(
         if (data !is ChatBubbleData)
             return
         // Items with an empty path are dropped before counting and laying out.
-        data.mediaList = data.mediaList?.filter { it.path.isNotEmpty() }
+        data.setMediaList(data.mediaList?.filterTo(ArrayList()) { it.path.isNotEmpty() })
         // This reads chatData2 before it is replaced below, so it reflects the previous data.
         val isTitleEmpty = chatData2?.title?.text?.isEmpty() ?: true
         // A null list fails this check and keeps the grid visible.

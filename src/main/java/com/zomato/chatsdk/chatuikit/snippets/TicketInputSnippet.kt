@@ -196,16 +196,16 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, de
                             // every other field is carried over.
                             LocalMediaItemData(
                                 fileId = it.fileId,
-                                mediaUriString = it.mediaUriString,
-                                isFileHardMandatory = false,
-                                ratioText = it.ratioText,
+                                uri = it.uri,
+                                isSelected = false,
+                                duration = it.duration,
                                 fileName = it.fileName,
                                 uploadStatus = it.uploadStatus,
                                 mediaType = it.mediaType,
                                 fileIcon = it.fileIcon,
                                 uploadSource = it.uploadSource,
                                 shouldShowCrossOverlay = it.shouldShowCrossOverlay,
-                                color = it.color,
+                                selectedImageBorderColor = it.selectedImageBorderColor,
                             )
                         } as? ArrayList<LocalMediaItemData>,
                 ),

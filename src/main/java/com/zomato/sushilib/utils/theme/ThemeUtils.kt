@@ -37,6 +37,11 @@ object ThemeUtils {
     @ColorInt
     fun getThemeColor(@AttrRes attr: Int, context: Context): Int = resolveColorAttr(attr, context)
 
+    /**
+     * [getThemeColor] for callers that pass the context first.
+     */
+    fun getThemeColor(context: Context, @AttrRes attr: Int): Int = getThemeColor(attr, context)
+
     @JvmStatic
     @ColorInt
     fun getColorFromAttr(@AttrRes attr: Int, context: Context): Int = resolveColorAttr(attr, context)

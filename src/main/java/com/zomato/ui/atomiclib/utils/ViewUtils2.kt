@@ -3448,6 +3448,12 @@ object ViewUtils2 {
     }
 
     /**
+     * The text that draws an icon of the icon font: its code, trimmed (as IconData.text).
+     */
+    @JvmStatic
+    fun getIconText(code: String?): String = code.toTrimmedString()
+
+    /**
      * Returns the text size for the icon, taken from its size when that is a valid number.
      */
     fun getIconTextSize(data: IconData?): Int {
@@ -3633,6 +3639,11 @@ object ViewUtils2 {
      * Int.MIN_VALUE, the default, and null both mean no fallback color resource. If no color resolves,
      * the view keeps its current text color.
      */
+    /**
+     * [setTextData] for callers that pass the already resolved text (TextData3) to bindTextData.
+     */
+    fun bindTextData(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
     fun bindTextData(view: ZTextView?, textData: TextData2?, textColorFallback: Int? = Int.MIN_VALUE) {
 
         view?.run {
@@ -3909,6 +3920,16 @@ object ViewUtils2 {
         }
     }
 
+    /**
+     * [setImageData] for callers that pass the loading listener (or null) as the third argument;
+     * the default placeholder is used.
+     */
+    fun setImageData(
+        view: AppCompatImageView?,
+        imageData: ImageData2?,
+        loadingListener: ZImageLoader.ImageLoadingListener?
+    ) = setImageData(view, imageData, 0, loadingListener)
+
     fun getScreenWidth(): Int = AtomicLibUtils.context.getDisplayWidth()
 
     /**
@@ -4003,6 +4024,11 @@ object ViewUtils2 {
         bindText(textView, textData, emptyVisibility, null)
 
     /**
+     * [bindTextData] for callers that pass the unresolved model (TextData2) to setTextData.
+     */
+    fun setTextData(textView: ZTextView?, textData: TextData2?) = bindTextData(textView, textData)
+
+    /**
      * The default text colour of the context's theme.
      */
     @JvmStatic
@@ -4028,6 +4054,11 @@ object ViewUtils2 {
 
     @JvmStatic
     fun getColorInt(context: Context, colorData: ColorData?): Int? = resolveColorData(context, colorData)
+
+    /**
+     * [getColorFromToken] for callers that pass a colour token to getColorInt.
+     */
+    fun getColorInt(context: Context, token: ColorToken): Int = getColorFromToken(context, token)
 
     /**
      * [dp] in whole pixels of the device's display.
@@ -4463,6 +4494,11 @@ object ViewUtils2 {
 
     @JvmStatic
     fun setData(view: ZTextView?, textData: TextData2?) = bindTextData(view, textData)
+
+    /**
+     * [setTextData] for callers that pass the resolved text (TextData3) to setData.
+     */
+    fun setData(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
 
     @JvmStatic
     fun <T> setData(view: View?, dataProvider: () -> T?, listener: View.OnClickListener?) =
@@ -5037,6 +5073,11 @@ object ViewUtils2 {
     @JvmStatic
     fun setTextDataOrHide(view: ZTextView?, textData: TextData2?) = bindTextData(view, textData)
 
+    /**
+     * [setTextData] for callers that pass the resolved text (TextData3) to setTextDataOrHide.
+     */
+    fun setTextDataOrHide(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
+
     @JvmStatic
     fun setTextDataAndVisibility(view: ZTextView?, textData: TextData3?) = setTextData(view, textData)
 
@@ -5374,6 +5415,11 @@ object ViewUtils2 {
 
     @JvmStatic
     fun getDeviceWidth(): Int = getScreenWidth()
+
+    /**
+     * The display width in pixels as [context] sees it.
+     */
+    fun getDeviceWidth(context: Context): Int = context.getDisplayWidth()
 
     // endregion
 

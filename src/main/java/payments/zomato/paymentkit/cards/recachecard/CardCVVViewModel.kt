@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.zomato.commons.network.NetworkResource
 import com.zomato.lifecycle.MediatorSources
 import payments.zomato.paymentkit.R
@@ -40,8 +40,7 @@ class CardCVVViewModel(
      * null values.
      */
     val result =
-        Transformations.map(
-            repo.cacheCVVResponse,
+        repo.cacheCVVResponse.map(
         ) { resource: NetworkResource<*> ->
             when (resource.status) {
                 NetworkResource.Status.LOADING -> {
@@ -74,8 +73,8 @@ class CardCVVViewModel(
      * LOADING maps to null and SUCCESS leaves the loading state untouched; only ERROR re-enables
      * the button here.
      */
-    val verifyCardResult: LiveData<NetworkResource<MakePaymentResponse>> =
-        Transformations.map(repo.verifyCardResponse) {
+    val verifyCardResult: LiveData<NetworkResource<MakePaymentResponse>?> =
+        repo.verifyCardResponse.map {
             when (it.status) {
                 NetworkResource.Status.LOADING -> {
                     null

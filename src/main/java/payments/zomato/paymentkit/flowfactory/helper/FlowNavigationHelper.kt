@@ -40,6 +40,11 @@ class FlowNavigationHelper(
         return flowType
     }
 
+    /** The same intent, read as a property by some callers. */
+    @get:JvmName("navigationIntent")
+    val intent: Intent
+        get() = getIntent()
+
     /**
      * Builds the PaymentsActivity intent for the decided flow. It throws when the transaction is
      * null or the flow type is empty or unrecognised.

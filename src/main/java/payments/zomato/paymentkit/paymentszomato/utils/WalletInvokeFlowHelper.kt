@@ -49,6 +49,10 @@ fun getPaytmVersion(context: Context): String? {
     }
 }
 
+/** The same lookup in the extension form some callers use. */
+@JvmName("paytmVersionOf")
+fun Context.getPaytmVersion(): String? = getPaytmVersion(this)
+
 /**
  * Compares dot-separated numeric versions and returns -1, 0 or 1. An empty argument always gives
  * 1. A part that is not a number makes Integer.valueOf throw NumberFormatException. For example,

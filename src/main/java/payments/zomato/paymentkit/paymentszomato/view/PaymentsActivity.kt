@@ -391,7 +391,7 @@ class PaymentsActivity : BaseTransparentActivity() {
         // has already been set.
         LifecycleHelper.observe(paymentsActivityViewModel.walletInvokeFlowLD, this) {
             if (!isFinishing && !isDestroyed) {
-                it!!.handleWalletInvokeFlow(this, WALLET_INVOKE)
+                handleWalletInvokeFlow(it!!, this, WALLET_INVOKE)
             }
         }
     }

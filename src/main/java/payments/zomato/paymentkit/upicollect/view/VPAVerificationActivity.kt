@@ -52,7 +52,7 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
         // The polling page's own message, when the server sent one, replaces the generic text.
         val pollingData = intent.extras?.getSerializable(POLLING_DATA) as? PollingData
         findViewById<ZTextView>(R.id.renamedverification_loading_msg).text =
-            pollingData?.message ?: verificationViewModel.getVerificationLoadingMsg()
+            pollingData?.message ?: verificationViewModel.verificationLoadingMsg
     }
 
     override fun setResultAndFinish() {

@@ -62,7 +62,7 @@ class UPIVerificationActivity : PaymentVerificationActivity() {
         setUpArchitectureComponents()
 
         // Must run after setUpArchitectureComponents, which assigns verificationViewModel.
-        findViewById<ZTextView>(R.id.renamedverification_loading_msg).text = verificationViewModel.getVerificationLoadingMsg()
+        findViewById<ZTextView>(R.id.renamedverification_loading_msg).text = verificationViewModel.verificationLoadingMsg
     }
 
     override fun setResultAndFinish() {

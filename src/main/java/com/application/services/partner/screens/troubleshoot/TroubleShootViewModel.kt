@@ -143,22 +143,19 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
     }
 
     /**
-     * Always returns exactly two items: a TwoTextIconModel row, then a LineSeparatorData.
-     */
-    /**
      * buildListItems with the argument names the screen passes: the row's text and the id
      * (deeplinkUrl) its tap is routed by.
      */
     @JvmName("buildListItemsForText")
     fun buildListItems(
-        titleText: String,
+        titleText: CharSequence,
         leftIcon: IconData? = null,
         rightIcon: IconData? = null,
         deeplinkUrl: String? = null,
         subtitle: String? = null,
         showText: Boolean = false
     ): List<ListItem> = buildListItems(
-        title = titleText,
+        title = titleText.toString(),
         leftIcon = leftIcon,
         rightIcon = rightIcon,
         itemId = deeplinkUrl,
@@ -166,6 +163,9 @@ class TroubleShootViewModel(val troubleshootDetailsRepository: TroubleshootDetai
         showText = showText
     )
 
+    /**
+     * Always returns exactly two items: a TwoTextIconModel row, then a LineSeparatorData.
+     */
     fun buildListItems(
         title: String,
         leftIcon: IconData? = null,

@@ -9,7 +9,7 @@ internal fun replaceList(
     items: List<ListItem>
 ): List<ListItem> {
     val replaceListAction = replaceListAction ?: return items
-    val dummyViewId = replaceListAction.listId
+    val dummyViewId = replaceListAction.id
     // Both bounds are DummyViewData2 items with the action's listId. The first and last such items
     // frame the region.
     val startIndex = items.indexOfFirst {

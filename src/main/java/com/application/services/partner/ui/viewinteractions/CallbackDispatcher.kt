@@ -94,19 +94,19 @@ class CallbackDispatcher(
                         SplitInstallErrorCode.NETWORK_ERROR -> {
                             // A network error is reported as its own state, carrying the pending
                             // features, instead of the generic failure.
-                            mgr.postStatus(FeatureInstaller.InstallState2.NetworkError(mgr.pendingFeatures))
+                            mgr.postStatus(FeatureInstaller.InstallState.NetworkError(mgr.pendingFeatures))
                         }
                         SplitInstallErrorCode.ACTIVE_SESSIONS_LIMIT_EXCEEDED -> {
                             // Too many sessions are active, so no status is posted here; the
                             // listener attached to the call on splitInstallManager takes over once
                             // that task completes.
-                            mgr.splitInstallManager.c().addOnCompleteListener(
+                            mgr.splitInstallManager.sessionStates.addOnCompleteListener(
                                 FeatureInstallCompleteListener(mgr)
                             )
                         }
                         else -> {
                             mgr.postStatus(
-                                FeatureInstaller.InstallState2.Failed(
+                                FeatureInstaller.InstallState.Failed(
                                     exception.errorCode,
                                     mgr.pendingFeatures
                                 )

@@ -141,7 +141,7 @@ class TabbedActivityViewModel(
      * This is bound to the single shared FetchConfigWorker request, so it reflects whichever run
      * of that unique work is current.
      */
-    val workInfoLazy by lazy {
+    val workInfoLazy = lazy {
         MerchantApp.getInstance().getWorkManager()
             .getWorkInfoByIdLiveData(FetchConfigWorker.workRequest.id)
             .asFlow()

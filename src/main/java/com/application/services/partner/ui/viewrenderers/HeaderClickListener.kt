@@ -8,6 +8,6 @@ import android.view.View
 internal class HeaderClickListener(private val actions: AudioPlayerDelegate) :
     Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
-        actions.listener.onStartRecord()
+        actions.audioPlayerListener.onRecordStart()
     }
 }

@@ -9,6 +9,6 @@ internal class HeaderRetryClickListener(
     private val actions: AudioPlayerDelegate
 ) : Function2<View, View, Unit> {
     override fun invoke(p1: View, p2: View) {
-        actions.listener.onStopRecord()
+        actions.audioPlayerListener.onRecordStop()
     }
 }

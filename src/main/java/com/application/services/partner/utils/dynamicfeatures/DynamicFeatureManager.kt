@@ -17,8 +17,8 @@ class DynamicFeatureManager private constructor(context: Context) : FeatureInsta
     var pendingFeatures: List<String> = emptyList()
     var sessionId: Int = 0
     private val deferredFeatures = linkedSetOf<String>()
-    private val statusLiveData = MutableLiveData<FeatureInstaller.InstallState2>()
-    private val statusData: MutableLiveData<FeatureInstaller.InstallState2> = statusLiveData
+    private val statusLiveData = MutableLiveData<FeatureInstaller.InstallState?>()
+    private val statusData: MutableLiveData<FeatureInstaller.InstallState?> = statusLiveData
 
     private val stateListener = SessionStateListener(this)
 
@@ -27,7 +27,7 @@ class DynamicFeatureManager private constructor(context: Context) : FeatureInsta
      * the module will be requested.
      */
     override fun isInstalled(featureId: String) = try {
-        splitInstallManager.e().contains(featureId)
+        splitInstallManager.installedModules.contains(featureId)
     } catch (e: Exception) {
         l0.J("MerchantLogger", "Error occured", e)
         false
@@ -42,7 +42,7 @@ class DynamicFeatureManager private constructor(context: Context) : FeatureInsta
         // When every id is already installed, Installed is posted with the full list as given,
         // including the ones that were installed already.
         if (pendingInstallIds.isEmpty()) {
-            postStatus(FeatureInstaller.InstallState2.Installed(featureIds))
+            postStatus(FeatureInstaller.InstallState.Installed(featureIds))
             return
         }
         // While a request is in flight, further ids are parked in the insertion-ordered deferred
@@ -62,19 +62,19 @@ class DynamicFeatureManager private constructor(context: Context) : FeatureInsta
         }.build()
 
         synchronized(this) {
-            splitInstallManager.f(stateListener)
+            splitInstallManager.registerListener(stateListener)
         }
         // The listener is registered before the install starts so that no early session update is
         // missed.
         val task: Task<Int> = splitInstallManager.startInstall(request)
         task.addOnSuccessListener { id ->
             sessionId = id
-        }.addOnFailureListener(CallbackDispatcher<Exception>(this, 1))
+        }.addOnFailureListener(CallbackDispatcher(this, 1))
     }
 
     override fun getInstallState() = statusData
 
-    fun postStatus(state: FeatureInstaller.InstallState2) {
+    fun postStatus(state: FeatureInstaller.InstallState) {
         statusLiveData.setValue(state)
     }
 
@@ -85,7 +85,7 @@ class DynamicFeatureManager private constructor(context: Context) : FeatureInsta
     fun flushDeferred() {
         requestPending.set(false)
         synchronized(this) {
-            splitInstallManager.a(stateListener)
+            splitInstallManager.unregisterListener(stateListener)
         }
         if (deferredFeatures.isNotEmpty()) {
             // The copy is taken before clear(), so the replay works on a snapshot of the deferred

@@ -13,7 +13,7 @@ class FeatureInstallCompleteListener(
             task.result?.forEach { state ->
                 if (state.h() == 2) {
                     manager.splitInstallManager.b(state.g())
-                    manager.postStatus(FeatureInstaller.InstallState2.Requested(state.e()))
+                    manager.postStatus(FeatureInstaller.InstallState.Requested(state.e()))
                 }
             }
         }

@@ -16,7 +16,7 @@ interface FeatureInstaller {
 
     fun isInstalled(featureName: String): Boolean
     fun requestInstall(featureName: String)
-    fun requestInstallBatch(featureNames: MutableList<String>)
+    fun requestInstallBatch(featureNames: List<String>)
     fun getInstallState(): MutableLiveData<InstallState?>
 
     /**
@@ -31,6 +31,8 @@ interface FeatureInstaller {
             InstallState(featureIds)
 
         class Installed(featureIds: List<String>) : InstallState(featureIds)
+        // The install stopped on a network error; it can be requested again once online.
+        class NetworkError(featureIds: List<String>) : InstallState(featureIds)
         class Pending(val progress: Int, featureIds: List<String>) :
             InstallState(featureIds)
 

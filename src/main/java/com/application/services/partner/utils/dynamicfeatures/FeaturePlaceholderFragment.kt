@@ -41,8 +41,8 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
         }
     }
 
-    override val stubLayoutId: Int
-        get() = R.layout.fragment_feature_placeholder
+    override fun getStubLayoutId(): Int =
+        R.layout.fragment_feature_placeholder
 
     /**
      * With no feature name the placeholder shows error content and no install is requested.
@@ -117,8 +117,8 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
         fragment.trackScreenView(tabPosition, null)
     }
 
-    override fun handleDeepLink(uri: Uri, bundle: Bundle?) {
-        findFragment()?.handleDeepLink(uri)
+    override fun handleDeepLink(uri: Uri?, bundle: Bundle?) {
+        findFragment()?.handleDeepLink(uri, bundle)
     }
 
     companion object {

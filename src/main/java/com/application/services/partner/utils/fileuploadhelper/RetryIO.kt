@@ -14,11 +14,11 @@ suspend fun <T> retryBlock(
 ) {
     // The first delay comes from getElapsedMillis and is multiplied by getTotalMillis after each
     // retried failure, e.g. 500 and 2 give waits of 500, 1000, 2000.
-    var currentDelay = retryPolicy.getElapsedMillis()
+    var currentDelay = retryPolicy.elapsedMillis
     withContext(Dispatchers.IO) {
         // getBufferedMillis is used as the attempt count; zero or less runs block never and
         // reports the fallback error.
-        val maxRetries = retryPolicy.getBufferedMillis().toInt()
+        val maxRetries = retryPolicy.bufferedMillis.toInt()
         var lastError: Throwable? = null
 
         repeat(maxRetries) {
@@ -36,7 +36,7 @@ suspend fun <T> retryBlock(
 
             lastError = error
             delay(currentDelay)
-            currentDelay *= retryPolicy.getTotalMillis()
+            currentDelay *= retryPolicy.totalMillis
         }
 
         // Reached only when every attempt failed with a retryable error, so lastError is the last

@@ -22,5 +22,5 @@ class RecyclerSpacingProvider(
         position: Int,
         view: View,
         parent: RecyclerView
-    ): Spacing? = (bottomSheet.adapter?.getItem<SnippetItem>(position) as? SpacingWrapper)?.getSpacingData()
+    ): Spacing? = (bottomSheet.adapter?.getItem(position) as? SpacingWrapper)?.getSpacingData()
 }

@@ -23,17 +23,17 @@ class SnippetBackgroundProvider(
      * null.
      */
     override fun getTopCornerRadius(position: Int): Float? =
-        (bottomSheet.adapter?.getItem<SnippetItem>(position) as? Measurable)?.topRadius
+        (bottomSheet.adapter?.getItem(position) as? Measurable)?.topRadius
 
     override fun getBottomCornerRadius(position: Int): Float? =
-        (bottomSheet.adapter?.getItem<SnippetItem>(position) as? Measurable)?.bottomRadius
+        (bottomSheet.adapter?.getItem(position) as? Measurable)?.bottomRadius
 
     /**
      * The item's colour data is resolved against the sheet's context. If the sheet has no context,
      * such as when detached, the colour is null rather than failing.
      */
     override fun getBackgroundColor(position: Int): Int? =
-        (bottomSheet.adapter?.getItem<SnippetItem>(position) as? BackgroundColorProvider)?.bgColor
+        (bottomSheet.adapter?.getItem(position) as? BackgroundColorProvider)?.bgColor
             ?.let { color -> bottomSheet.context?.let { ViewUtils2.resolveColor(it, color) } }
 
     /**

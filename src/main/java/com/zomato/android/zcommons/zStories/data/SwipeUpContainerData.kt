@@ -11,12 +11,9 @@ import java.io.Serializable
  * Swipe-up container whose title is private and exposed only through TitleProvider.
  */
 data class SwipeUpContainerData(
-        @Expose @SerializedName("title") private val titleData: TextData? = null,
+        @Expose @SerializedName("title") override val titleData: TextData? = null,
         @Expose @SerializedName("icon") val icon: IconData? = null
 ) : Serializable, TitleProvider
 {
         // Implements TitleProvider so that shared title binding can read this container's title.
-        override fun getTitleData(): TextData? {
-                return titleData
-        }
 }

@@ -38,5 +38,14 @@ class ColorResolver private constructor(
             colorResId: Int = Int.MIN_VALUE,
             colorData: ColorData?
         ): ColorResolver = ColorResolver(colorResId, themeAttr, colorData)
+
+        /**
+         * [create] for callers that pass the colour data first, optionally with a colour
+         * resource used when the data resolves to nothing.
+         */
+        fun create(colorData: ColorData?): ColorResolver = ColorResolver(Int.MIN_VALUE, Int.MIN_VALUE, colorData)
+
+        fun create(colorData: ColorData?, colorResId: Int): ColorResolver =
+            ColorResolver(colorResId, Int.MIN_VALUE, colorData)
     }
 }

@@ -32,7 +32,7 @@ class MultipleEligibleAdapter(val listener: MultipleEligibleFragment.ClickEventH
                 val item = getItem(position) as MultipleEligibleItem.PaymentOptionItem
                 // The click handler is taken from the listener at bind time, so rebinding picks up
                 // its current value.
-                holder.bind(item.option, listener.paymentOptionClick)
+                holder.bind(item.option, listener.getPaymentOptionClick())
             }
             is SectionDividerViewHolder -> {
                 val item = getItem(position) as MultipleEligibleItem.DividerItem
@@ -44,7 +44,7 @@ class MultipleEligibleAdapter(val listener: MultipleEligibleFragment.ClickEventH
             }
             is ExpandablePaymentOptionViewHolder -> {
                 val item = getItem(position) as MultipleEligibleItem.ExpandedPaymentOptionItem
-                holder.bind(item.expandablePaymentOption, listener.expandablePaymentOptionClick)
+                holder.bind(item.expandablePaymentOption, listener.getExpandablePaymentOptionClick())
             }
         }
     }

@@ -124,7 +124,7 @@ class MultipleEligibleListCurator(private val data: List<SectionDataItem?>?, pri
         val list = mutableListOf<MultipleEligibleItem>()
         // Every payment row shares this single config instance with base start and end margins.
         // Headers build their own config instead.
-        val nextWidgetSpaceConfig = LayoutConfigData(startMargin = R.dimen.sushi_spacing_base, endMargin = R.dimen.sushi_spacing_base)
+        val nextWidgetSpaceConfig = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base, marginEnd = R.dimen.sushi_spacing_base)
 
         var eligibleHeaderAdded = false
         var inEligibleHeaderAdded = false

@@ -14,7 +14,7 @@ class OrderMessageClickListener(
             renderer.interactionListener?.let {
                 val item = holder.item
                 val pos = holder.bindingAdapterPosition
-                val clickAction = (holder.item as? ClickActionProvider)?.getClickAction()?.getData() as? RangeChangeListener
+                val clickAction = (holder.item as? ClickActionProvider)?.clickAction?.getData() as? RangeChangeListener
                 if(clickAction != null){
                     val location = IntArray(2)
                     p1.getLocationOnScreen(location)

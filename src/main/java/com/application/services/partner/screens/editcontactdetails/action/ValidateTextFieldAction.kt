@@ -28,18 +28,18 @@ class ValidateTextFieldAction(
 
                 // initialValue.contains is a substring test, so "ab" counts as unchanged when the
                 // initial value is "abc".
-                TextInputType.Email.DEFAULT -> !(newValue == null ||
+                TextInputType.Email -> !(newValue == null ||
                         !newValue.j0() ||
                         data.initialValue.contains(newValue))
 
-                TextInputType.PhoneNumber.DEFAULT -> !(newValue == null ||
+                TextInputType.PhoneNumber -> !(newValue == null ||
                         !newValue.k0() ||
                         data.initialValue.contains(newValue))
 
-                TextInputType.Number.DEFAULT,
-                TextInputType.NumberDecimal.DEFAULT,
-                TextInputType.SignedNumber.DEFAULT,
-                TextInputType.SignedNumberDecimal.DEFAULT -> !(newValue == null ||
+                TextInputType.Number,
+                TextInputType.NumberDecimal,
+                TextInputType.SignedNumber,
+                TextInputType.SignedNumberDecimal -> !(newValue == null ||
                         data.initialValue.contains(newValue) ||
                         data.type.validator?.convert(newValue) != null)
 

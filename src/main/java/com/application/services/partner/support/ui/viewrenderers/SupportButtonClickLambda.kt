@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
 class SupportButtonClickLambda(val owner: RadioOptionRenderer, val button: SupportButton) :
     Lambda<Unit>(2), Function2<View, View, Unit> {
     override fun invoke(view: View, clickedView: View) {
-        owner.interactionListener.onButtonClicked(button)
+        owner.interactionListener.onButtonClick(button)
     }
 }

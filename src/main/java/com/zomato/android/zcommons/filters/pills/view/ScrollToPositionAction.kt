@@ -12,7 +12,7 @@ class ScrollToPositionAction(
      * position; nothing happens when the recycler view is null.
      */
     override fun invoke() {
-        val smooth = payload.smoothScroll
+        val smooth = payload.smooth
         val position = payload.position
 
         val rv = pillView.recyclerView

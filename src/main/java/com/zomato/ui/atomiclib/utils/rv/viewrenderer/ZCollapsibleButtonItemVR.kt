@@ -15,8 +15,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.CollapsibleButto
  */
 class ZCollapsibleButtonItemVR(
     val zButtonActionListener: CollapsibleItemClickListener? = null,
-) : DataBindingViewRenderer(ZCollapsibleButtonRendererData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : DataBindingViewRenderer<ZCollapsibleButtonRendererData, CollapsibleButtonViewHolder>(ZCollapsibleButtonRendererData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): CollapsibleButtonViewHolder {
         val context = parent.context
         // Inflating with attachToRoot false lets RecyclerView attach the view itself while still
         // applying the parent's layout params.

@@ -14,8 +14,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ZRadioButtonType3VR(
     val interaction: RadioButtonSnippetType3View.RadioButtonSnippetType3Listener,
-) : ViewWidthRenderer(RadioButton3Snippet::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : ViewWidthRenderer<RadioButton3Snippet>(RadioButton3Snippet::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<RadioButton3Snippet> {
         val context = parent.context
         return DataViewHolder(RadioButtonSnippetType3View(context, null, interaction))
     }
@@ -28,12 +28,12 @@ class ZRadioButtonType3VR(
     )
 
     override fun rebindView(
-        item: SnippetItem,
-        holder: RecyclerView.ViewHolder?,
+        item: RadioButton3Snippet,
+        holder: DataViewHolder<RadioButton3Snippet>?,
         payloads: List<Any>,
     ) {
         val itemData = item as RadioButton3Snippet
-        val viewHolder = holder as DataViewHolder<*>?
+        val viewHolder = holder
         super.rebindView(itemData, viewHolder, payloads)
         (viewHolder?.itemView as? RadioButtonSnippetType3View)?.apply {
             // Payloads of other types are ignored here.
@@ -43,12 +43,12 @@ class ZRadioButtonType3VR(
                         val checked = payload.checked
                         // The listener is detached while checking so the programmatic change does
                         // not call it back as a user tap, then restored.
-                        checkBox.setOnCheckedChangeListener(null)
+                        radioButton.setOnCheckedChangeListener(null)
                         // Data is updated before the box so the stored selection matches what is
                         // shown.
-                        snippetData?.selected = checked
-                        checkBox.isChecked = checked
-                        checkBox.setOnCheckedChangeListener(checkedChangeListener)
+                        snippetData?.isSelected = checked
+                        radioButton.isChecked = checked
+                        radioButton.setOnCheckedChangeListener(checkedChangeListener)
                     }
                 }
             }

@@ -31,6 +31,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListVi
 import com.zomato.ui.lib.data.PhoneNumberData
 import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
+import com.zomato.ui.lib.data.textfield.FormField
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.checkbox.MultiCheckboxDataType1
@@ -185,11 +186,11 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                 interaction?.onDropdownItemClicked(currentData, data)
             }
 
-            override fun handleClickAction(clickAction: ActionItemData) {
+            override fun handleClickAction(clickAction: ActionItemData?) {
 
             }
 
-            override fun handleFormField(formFieldData: FormFieldData) {
+            override fun handleFormField(formFieldData: FormField?) {
                 var id=defaultId
                 currentData.apply {
                     if(this?.shouldStringifyInputData == true){
@@ -223,12 +224,12 @@ class FormFieldType2Snippet @JvmOverloads constructor(
             override fun fetchOptionsData(
                 data: DropdownData?,
                 dropdownlay: ZDropdownLayoutData?,
-                id: String?
+                id: String
             ) {
                 interaction?.fetchOptionsData(data, dropdownlay, id)
             }
 
-            override fun cancelFetchOptionsData(formSearch: ApiCallActionData?) {
+            override fun onApiCallAction(formSearch: ApiCallActionData?) {
                 interaction?.cancelFetchOptionsData(formSearch)
             }
 
@@ -236,7 +237,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
 
             }
 
-            override fun handleKeyboardBackPressed(data: FormFieldData?) {
+            override fun handleKeyboardBackPressed(data: FormField) {
 
             }
 
@@ -310,11 +311,11 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                 interaction?.onDropdownItemClicked(currentData, data)
             }
 
-            override fun handleClickAction(clickAction: ActionItemData) {
+            override fun handleClickAction(clickAction: ActionItemData?) {
 
             }
 
-            override fun handleFormField(formFieldData: FormFieldData) {
+            override fun handleFormField(formFieldData: FormField?) {
                 var id=defaultId
                 currentData.apply {
                     if(this?.shouldStringifyInputData == true){
@@ -339,12 +340,12 @@ class FormFieldType2Snippet @JvmOverloads constructor(
             override fun fetchOptionsData(
                 data: DropdownData?,
                 dropdownlay: ZDropdownLayoutData?,
-                id: String?
+                id: String
             ) {
                 interaction?.fetchOptionsData(data, dropdownlay, id)
             }
 
-            override fun cancelFetchOptionsData(formSearch: ApiCallActionData?) {
+            override fun onApiCallAction(formSearch: ApiCallActionData?) {
                 interaction?.cancelFetchOptionsData(formSearch)
             }
 
@@ -352,7 +353,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
 
             }
 
-            override fun handleKeyboardBackPressed(data: FormFieldData?) {
+            override fun handleKeyboardBackPressed(data: FormField) {
 
             }
 
@@ -413,11 +414,11 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                 interaction?.onDropdownItemClicked(currentData, data)
             }
 
-            override fun handleClickAction(clickAction: ActionItemData) {
+            override fun handleClickAction(clickAction: ActionItemData?) {
 
             }
 
-            override fun handleFormField(formFieldData: FormFieldData) {
+            override fun handleFormField(formFieldData: FormField?) {
                 var id=defaultId
                 currentData.apply {
                     if(this?.shouldStringifyInputData == true){
@@ -442,12 +443,12 @@ class FormFieldType2Snippet @JvmOverloads constructor(
             override fun fetchOptionsData(
                 data: DropdownData?,
                 dropdownlay: ZDropdownLayoutData?,
-                id: String?
+                id: String
             ) {
                 interaction?.fetchOptionsData(data, dropdownlay, id)
             }
 
-            override fun cancelFetchOptionsData(formSearch: ApiCallActionData?) {
+            override fun onApiCallAction(formSearch: ApiCallActionData?) {
                 interaction?.cancelFetchOptionsData(formSearch)
             }
 
@@ -455,7 +456,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
 
             }
 
-            override fun handleKeyboardBackPressed(data: FormFieldData?) {
+            override fun handleKeyboardBackPressed(data: FormField) {
 
             }
 

@@ -75,12 +75,12 @@ class BorderItemDecoration(
     /**
      * Drawn after the children, so borders sit on top of item content.
      */
-    override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // The range is inclusive, so the last pass reads an index equal to childCount and
         // getChildAt gives null there.
         for (i in 0..parent.childCount) {
             val view = parent.getChildAt(i)
-            val position = RecyclerView.O(view)
+            val position = parent.getChildAdapterPosition(view)
 
             // A null toggle means the border is drawn; only an explicit false skips the item.
             if (borderLookup.shouldUseBorderDecoration(position) != null &&
@@ -100,7 +100,7 @@ class BorderItemDecoration(
 
             // The rect starts from the child's decorated bounds, then each margin insets it; top
             // and left add, right and bottom subtract.
-            RecyclerView.R(clipRect, view)
+            parent.getDecoratedBoundsWithMargins(view, clipRect)
 
             borderLookup.getBorderMarginLookup()?.let {
                 clipRect.top += it.getTopMargin(position)

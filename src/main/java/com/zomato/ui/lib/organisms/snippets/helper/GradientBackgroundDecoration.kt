@@ -29,7 +29,7 @@ class GradientBackgroundDecoration(
     /**
      * Drawn before the children, so the gradient sits behind item content.
      */
-    override fun g(
+    override fun onDraw(
         c: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State
@@ -37,7 +37,7 @@ class GradientBackgroundDecoration(
 
         for (i in 0 until parent.childCount) {
             val view = parent.getChildAt(i)
-            val position = RecyclerView.O(view)
+            val position = parent.getChildAdapterPosition(view)
 
             // The check counts colors before they are resolved, so colors that fail to resolve can
             // leave fewer than two stops.
@@ -51,7 +51,7 @@ class GradientBackgroundDecoration(
                 }
                 val drawableOrientation = ViewUtils2.getGradientOrientation(gradientColorConfig.gradientColorData)
 
-                RecyclerView.R(clipRect, view)
+                parent.getDecoratedBoundsWithMargins(view, clipRect)
                 // Only the height is kept. The horizontal and default cases use half of it as y,
                 // which is not offset by the item's top.
                 val heightLimit = clipRect.bottom - clipRect.top
@@ -131,7 +131,7 @@ class GradientBackgroundDecoration(
 
                 gradientPaint.shader = gradientShader
                 // Makes the item view transparent so the gradient drawn behind it shows through.
-                parent.layoutManager?.D(position)
+                parent.layoutManager?.findViewByPosition(position)
                     ?.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.color_transparent))
                 c.drawRect(clipRect, gradientPaint)
             }

@@ -35,7 +35,7 @@ data class ZViewPagerV2Data(
     val defaultBackgroundColorData: ColorData? = null,
     val defaultGradientColorData: GradientColorData? = null,
     val shouldOverrideBackgroundColorData: Boolean? = null,
-    override val secondaryClickActions: List<ActionItemData>? = null,
+    val secondaryClickActions: List<ActionItemData>? = null,
     override var bgColor: ColorData? = null,
     var viewPagerPadding: Int? = null,
     override val id: String? = null,
@@ -59,6 +59,5 @@ data class ZViewPagerV2Data(
     /**
      * Only the default gradient is exposed; no other gradient source is consulted.
      */
-    override val gradient: GradientColorData?
-        get() = defaultGradientColorData
+    override fun getGradient(): GradientColorData? = defaultGradientColorData
 }

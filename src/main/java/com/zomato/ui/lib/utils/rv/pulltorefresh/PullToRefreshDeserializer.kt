@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 import com.zomato.ui.lib.utils.GenericSnippetJsonDeserialiser
 import java.lang.reflect.Type
 
-class PullToRefreshDeserializer : GenericSnippetJsonDeserialiser() {
+class PullToRefreshDeserializer : GenericSnippetJsonDeserialiser<Any>() {
     override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,

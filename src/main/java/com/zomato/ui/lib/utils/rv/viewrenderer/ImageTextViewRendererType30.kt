@@ -54,7 +54,7 @@ import com.zomato.ui.lib.utils.show
 import com.zomato.zimageloader.ZImageLoader
 
 class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = null) :
-    CommonViewRenderer<ImageTextSnippetDataType30>(ImageTextSnippetDataType30::class.java) {
+    CommonViewRenderer<ImageTextSnippetDataType30, RecyclerView.ViewHolder>(ImageTextSnippetDataType30::class.java) {
 
     /**
      * Binds the snippet data to the holder's views.

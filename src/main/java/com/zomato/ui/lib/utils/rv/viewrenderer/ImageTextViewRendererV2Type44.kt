@@ -12,8 +12,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippe
 class ImageTextViewRendererV2Type44(
     val interaction: V2ImageTextSnippetType44View.Interaction,
     viewWidth: Int = 1
-) : FixedWidthRenderer<V2ImageTextSnippetDataType44, WindowAwareViewHolder<V2ImageTextSnippetDataType44, V2ImageTextSnippetType44View>>(V2ImageTextSnippetDataType44::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2ImageTextSnippetDataType44, V2ImageTextSnippetType44View> {
+) : FixedWidthRenderer<V2ImageTextSnippetDataType44>(V2ImageTextSnippetDataType44::class.java, viewWidth) {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2ImageTextSnippetDataType44> {
         val view = V2ImageTextSnippetType44View(parent.context, interaction = interaction)
         // Returns a V2ImageTextType44ViewRenderer, which is the WindowAwareViewHolder for this
         // view.
@@ -22,7 +22,7 @@ class ImageTextViewRendererV2Type44(
 
     override fun rebindView(
         item: V2ImageTextSnippetDataType44,
-        viewHolder: WindowAwareViewHolder<V2ImageTextSnippetDataType44, V2ImageTextSnippetType44View>?,
+        viewHolder: WindowAwareViewHolder<V2ImageTextSnippetDataType44>?,
         payloads: List<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)

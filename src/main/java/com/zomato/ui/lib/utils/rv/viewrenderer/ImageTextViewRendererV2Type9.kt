@@ -13,9 +13,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippe
  */
 class ImageTextViewRendererV2Type9(
     val listener: ImageTextInteraction? = null,
-    viewWidth: Int = 1) : FixedWidthRenderer<V2ImageTextSnippetDataType9, WindowAwareViewHolder>(
+    viewWidth: Int = 1) : FixedWidthRenderer<V2ImageTextSnippetDataType9>(
     V2ImageTextSnippetDataType9::class.java,viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2ImageTextSnippetDataType9> {
         return V2ImageTextType9Renderer(ImageTextV2Type9Snippet(parent.context,
             imageTextActionListener = listener))
     }
@@ -26,7 +26,7 @@ class ImageTextViewRendererV2Type9(
      */
     override fun rebindView(
         item: V2ImageTextSnippetDataType9,
-        holder: WindowAwareViewHolder?,
+        holder: WindowAwareViewHolder<V2ImageTextSnippetDataType9>?,
         payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)

@@ -40,7 +40,7 @@ import java.util.ArrayList
  * every holder it creates.
  */
 class SectionHeaderVR(val interaction: SectionHeaderViewHolder.SectionHeaderListener? = null) :
-    CommonViewRenderer<SectionHeaderVR.SectionHeaderItem>(SectionHeaderItem::class.java) {
+    CommonViewRenderer<SectionHeaderVR.SectionHeaderItem, RecyclerView.ViewHolder>(SectionHeaderItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SectionHeaderViewHolder(parent, interaction)

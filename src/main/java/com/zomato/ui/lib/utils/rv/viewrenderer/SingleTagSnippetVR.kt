@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
 
 class SingleTagSnippetVR(
     val interaction: SingleTagViewHolder.SingleTagListener? = null
-) : CommonViewRenderer<SingleTagSnippetData>(
+) : CommonViewRenderer<SingleTagSnippetData, RecyclerView.ViewHolder>(
     SingleTagSnippetData::class.java
 ) {
     override fun bindView(

@@ -9,8 +9,8 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetType8Data
  * The bound target can differ from the item view: data goes to viewRenderer while view is what the
  * list shows.
  */
-class TabSnippetType8ViewHolder(view: View, viewRenderer: DataBindable) :
+class TabSnippetType8ViewHolder(view: View, viewRenderer: DataBindable<TabSnippetType8Data>) :
     DataViewHolder<TabSnippetType8Data>(
-        itemView = view,
-        target = viewRenderer
+        view,
+        viewRenderer
     )

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DelegatingWindowAwareViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.FixedWidthRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 import com.zomato.ui.lib.organisms.snippets.inputtext.InputTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.inputtext.ZInputTextDataType3
 
@@ -12,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.inputtext.ZInputTextDataType3
  * this renderer creates.
  */
 class TextInputViewRendererType3(
-    val interaction: InputTextSnippetView.InputTextCallback? = null): FixedWidthRenderer(ZInputTextDataType3::class.java) {
-   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    val interaction: InputTextSnippetView.InputTextCallback? = null): FixedWidthRenderer<ZInputTextDataType3>(ZInputTextDataType3::class.java) {
+   override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<ZInputTextDataType3> {
         val context = parent.context
         val view = InputTextSnippetView(context, interaction = interaction)
         // The same view is passed in all three roles, so it must implement every interface

@@ -82,12 +82,12 @@ data class TextInputSnippetType1Config(
             // Matching is exact and case-sensitive. Any unknown or null input_type falls back to
             // plain text, the same as "text".
             val termInputType = when (inputType) {
-                SIGNED_NUMBER_DECIMAL -> TextInputType.SignedNumberDecimal.DEFAULT
-                SIGNED_NUMBER -> TextInputType.SignedNumber.DEFAULT
-                NUMBER_DECIMAL -> TextInputType.NumberDecimal.DEFAULT
-                NUMBER -> TextInputType.Number.DEFAULT
-                PHONE_NUMBER -> TextInputType.PhoneNumber.DEFAULT
-                EMAIL -> TextInputType.Email.DEFAULT
+                SIGNED_NUMBER_DECIMAL -> TextInputType.SignedNumberDecimal
+                SIGNED_NUMBER -> TextInputType.SignedNumber
+                NUMBER_DECIMAL -> TextInputType.NumberDecimal
+                NUMBER -> TextInputType.Number
+                PHONE_NUMBER -> TextInputType.PhoneNumber
+                EMAIL -> TextInputType.Email
                 TEXT -> TextInputType.Text()
                 else -> TextInputType.Text()
             }

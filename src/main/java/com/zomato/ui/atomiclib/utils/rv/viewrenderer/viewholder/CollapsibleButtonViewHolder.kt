@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder
 
 /**
- * The holder of a collapsible button row, known to callers under this name too.
+ * The collapsible button row's holder, under the name its renderer and click handlers use.
  */
 typealias CollapsibleButtonViewHolder = ZCollapsibleButtonViewHolder

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 /**
  * Binds a collapsible toggle that shows either text or only an icon, depending on shouldHideText.
  */
-class ZCollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleItemClickListener?) : RecyclerView.ViewHolder(itemView), DataBindable<Any?> {
+class ZCollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleItemClickListener?) : RecyclerView.ViewHolder(itemView), DataBindable<ZCollapsibleButtonRendererData> {
 
     var button: ZTextView
     var data: ZCollapsibleButtonRendererData? = null
@@ -40,7 +40,7 @@ class ZCollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleItem
     /**
      * Any non-matching item type throws when cast; a null item only clears the data.
      */
-    override fun setData(item: Any?) {
+    override fun setData(item: ZCollapsibleButtonRendererData?) {
         val collapsibleData = item as ZCollapsibleButtonRendererData?
         data = collapsibleData
         if (collapsibleData == null) return

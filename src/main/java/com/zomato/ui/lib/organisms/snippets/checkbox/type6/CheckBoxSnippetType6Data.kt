@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.TapType
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.organisms.snippets.icontext.SocialButtonConfig
@@ -33,7 +34,7 @@ class CheckBoxSnippetType6Data(
     override var bgColor: ColorData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : BaseSnippetData(), Serializable, Identifiable, TapType, AnimatableItem, BackgroundColorProvider,
-    SpanConfigAware {
+    SpanConfigAware, SnippetItem {
 
     /**
      * Equality covers every constructor field, including the mutable isChecked, isSaved, bgColor

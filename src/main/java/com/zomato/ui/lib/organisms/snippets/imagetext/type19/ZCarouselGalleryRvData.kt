@@ -42,7 +42,7 @@ class ZCarouselGalleryRvData(
     override var bgColor: ColorData? = null,
     val crossIconData: IconData? = null,
     val pagingConfig: PagingConfig? = null,
-    private var position: Int = Int.MIN_VALUE,
+    override var position: Int = Int.MIN_VALUE,
     val bottomRightTagData: TagSnippetData? = null,
     val shouldScaleAnimate: Boolean = false,
     val radiusDimenRes: Int = com.application.services.partner.R.dimen.sushi_corner_radius_large,
@@ -111,9 +111,6 @@ class ZCarouselGalleryRvData(
     // id is fixed at construction and has no setter.
     // position is compared in equals and hashCode, so two items that differ only in position are
     // unequal.
-    override fun setPosition(position: Int) {
-        this.position = position
-    }
 
     // This setter and the ones below overwrite private fields that equals and hashCode read, so
     // calling them changes the instance's equality and hash.

@@ -70,7 +70,7 @@ class V2ImageTextSnippetDataType13(
      * Returns the "id" field; the view also passes it as the tracking value on right button
      * clicks.
      */
-    override fun getId(): String? = itemId
+    override val id: String? get() = itemId
 
     fun getButtonData(): ButtonData? = button
 

@@ -77,9 +77,8 @@ class ImageTextSnippetType70Data(
   val indexValue: Int?,
   val maxItems: Int?,
 ) : BaseSnippetData(), BackgroundColorProvider, Identifiable, SnippetItem, IntegerProvider, AnimatableItem, SpacingWrapper,BottomContainersProvider,  YProvider, ToggleButtonProvider {
-  override fun getId(): String? {
-    return snippetId
-  }
+  override val id: String?
+    get() = snippetId
 
   override fun getCardCount(): Int {
     return cardCount

@@ -82,7 +82,6 @@ class V2ImageTextSnippetDataType72(
     Serializable {
     // The raw "id" value is kept private and exposed only through Identifiable, so a missing id
     // gives null.
-    override fun getId(): String? {
-        return _id
-    }
+    override val id: String?
+        get() = _id
 }

@@ -42,7 +42,7 @@ class V2ImageTextSnippetDataType78(
     fun getSubtitle4Data(): TextData2? = subtitle4
     fun getSubtitle5Data(): TextData2? = subtitle5
     override val imageData: ImageData2? get() = image
-    override fun getId(): String? = snippetId
+    override val id: String? get() = snippetId
     fun getImage2Data() : ImageData2? = image2
     /**
      * Stays 0 for parsed items, because quantity has no SerializedName.

@@ -64,7 +64,7 @@ class V3ImageTextSnippetType34Data(
     GradientColorHolder {
     // The identity exposed to Identifiable is the JSON "id". It is null when the payload omits it,
     // so callers cannot rely on it being unique or present.
-    override fun getId() = snippetId
+    override val id: String? get() = snippetId
 
     // Both SpanConfigAware and another supertype declare adjustForSpan. Naming SpanConfigAware
     // selects its default, so span sizing follows spanLayoutConfig.

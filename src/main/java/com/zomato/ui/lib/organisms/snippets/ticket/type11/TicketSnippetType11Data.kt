@@ -25,7 +25,7 @@ data class TicketSnippetType11Data(@Expose @SerializedName("id") override val id
                               @Expose @SerializedName("subtitle2") val subtitle2Data: TextData? = null,
                               @Expose @SerializedName("subtitle3") val subtitle3Data: TextData? = null,
                               @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
-                              @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData?>? = null,
+                              @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
                               @Expose @SerializedName("separator") private val separator: SnippetConfigSeparator? = null,
                               @Expose @SerializedName("bg_color") private var bgColor: ColorData? = null,
                               @Expose @SerializedName("border_color") private val borderColor: ColorData? = null,

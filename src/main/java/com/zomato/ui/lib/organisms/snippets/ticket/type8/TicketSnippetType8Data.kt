@@ -51,7 +51,7 @@ data class TicketSnippetType8Data(
     override val clickAction: ActionItemData? = null,
 
     @Expose @SerializedName("secondary_click_actions")
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 
     @Expose @SerializedName("bg_color")
     var bgColor: ColorData?,

@@ -285,17 +285,17 @@ class TipsSnippetType3View @JvmOverloads constructor(
         // Bias of the top container texts
         if (topContainer?.shouldSkipTextWrap == true) {
             (titleTextView.layoutParams as? LayoutParams)?.let {
-                it.R = topContainerBias
+                it.horizontalBias = topContainerBias
             }
             (subtitleTextView.layoutParams as? LayoutParams)?.let {
-                it.R = topContainerBias
+                it.horizontalBias = topContainerBias
             }
         } else {
             (titleTextView.layoutParams as? LayoutParams)?.let {
-                it.R = defaultBias
+                it.horizontalBias = defaultBias
             }
             (subtitleTextView.layoutParams as? LayoutParams)?.let {
-                it.R = defaultBias
+                it.horizontalBias = defaultBias
             }
         }
 

@@ -29,7 +29,7 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSelectiveControl
 import com.zomato.ui.lib.organisms.snippets.savings.type2.SnippetClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.MultiTypeClickListener
 import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsClickDispatcher
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerConstants
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.PlaybackCache
 
 /**
  * Row view for a video text snippet: a video player with optional restaurant card, title,
@@ -273,7 +273,7 @@ class VideoTextSnippetView @JvmOverloads constructor(
                     data.sourceType
                     data.totalDuration
                     data.videoId
-                    data.url?.let { url -> ExoPlayerConstants.playbackPositions[url] }
+                    data.url?.let { url -> PlaybackCache.positions[url] }
                     listener!!.onVideoResumed()
                 }
                 // Clears the playback data after both start and resume are reported, so nothing

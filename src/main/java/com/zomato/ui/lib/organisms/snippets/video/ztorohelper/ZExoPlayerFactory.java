@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.video.ztorohelper;
 
-import androidx.media3.exoplayer.b1;
+import androidx.media3.exoplayer.RenderersFactory;
 
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.Config;
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerAdapter;
@@ -16,7 +16,7 @@ public final class ZExoPlayerFactory extends ExoPlayerAdapter {
    * The config is ignored. Players from this adapter always use Vp9RenderersFactory, which adds
    * the VP9 renderer when its class is present.
    */
-  @Override public final b1 createRenderersFactory(Config config) {
+  @Override public final RenderersFactory createRenderersFactory(Config config) {
     return new Vp9RenderersFactory(host.context);
   }
 }

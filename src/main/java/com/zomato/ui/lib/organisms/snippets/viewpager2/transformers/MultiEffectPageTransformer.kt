@@ -10,9 +10,9 @@ import kotlin.math.sin
 
 class MultiEffectPageTransformer(
     magnifyingFactor: Float? = null, // determines scaling factor defaults to 1f
-    private var pageTranslationX: Int? = null,
-    private var tiltAngle: Float? = null,
-    private var blurRadius: Float? = null,
+    var pageTranslationX: Int? = null,
+    var tiltAngle: Float? = null,
+    var blurRadius: Float? = null,
     private val translationOffsetProvider: TranslationOffsetProvider? = null,
     alpha: Float? = null
 ) : ViewPager2.PageTransformer {
@@ -21,7 +21,7 @@ class MultiEffectPageTransformer(
      * 2 gives a minimum scale of 0.5. A factor of exactly 1 makes the alpha formula divide by
      * zero.
      */
-    private var inverseMagnifyingFactor = 1f / (magnifyingFactor ?: 1f)
+    var inverseMagnifyingFactor = 1f / (magnifyingFactor ?: 1f)
     private var baseAlpha = alpha ?: 0.95f
     private abstract class ScaleStrategy(var minScale: Float) {
         abstract fun computeScale(position: Float): Float

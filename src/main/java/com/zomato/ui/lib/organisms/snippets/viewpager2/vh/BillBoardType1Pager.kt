@@ -136,7 +136,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
             }
 
             data?.items?.onEachIndexed { index, item ->
-                (item as? ViewPagerItem)?.setPageVisible(index == getRealPosition(position))
+                (item as? ViewPagerItem)?.isPageVisible = index == getRealPosition(position)
                 if (index == getRealPosition(position)) {
                     (item as? V2ImageTextSnippetType67Data)?.apply {
                         if (!isTracked) {

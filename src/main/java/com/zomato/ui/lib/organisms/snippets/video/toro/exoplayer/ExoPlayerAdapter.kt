@@ -13,7 +13,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.LoadControl
 import androidx.media3.exoplayer.RenderersFactory
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.exoplayer.b0
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
@@ -150,7 +149,7 @@ open class ExoPlayerAdapter(
     /**
      * Builds a new player on every call. It is not reused.
      */
-    override fun createPlayer(): b0 {
+    override fun createPlayer(): ExoPlayer {
         return ExoPlayer.Builder(
             context,
             renderersFactory,

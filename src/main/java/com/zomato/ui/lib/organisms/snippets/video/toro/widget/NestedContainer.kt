@@ -17,7 +17,7 @@ class NestedContainer @JvmOverloads constructor(
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             if (ToroUtils.getVisibleAreaOffset(parent, this@NestedContainer) >= 0.85) {
-                f0(newState)
+                onScrollStateChanged(newState)
             }
         }
     }
