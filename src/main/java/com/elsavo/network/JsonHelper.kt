@@ -25,6 +25,10 @@ class JsonHelper private constructor() {
             getInstance()
         }
 
+        /** The server saved by the module's debug screen, restored by the host at start; null when none. */
+        @JvmStatic
+        var networkInfo: NetworkConfig.NetworkInfo? = null
+
         /** The address the module's requests go to. */
         @JvmStatic
         val baseUrl: String

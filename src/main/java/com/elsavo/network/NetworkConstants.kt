@@ -45,6 +45,7 @@ object NetworkConstants {
         const val PAYMENT_STATUS = "payment-status"
         const val POPUP_CONFIG = "popup-config"
         const val PRODUCTS = "products"
+        const val REFUND_TO_WALLET = "refund-to-wallet"
         const val SCHEDULED_ITEMS_LISTING = "scheduled-items-listing"
         const val SCHEDULED_ITEM_PAYMENT_LISTING_URL = "scheduled-item-payment-listing-url"
         const val SCHEDULE_SETTINGS = "schedule-settings"
@@ -60,6 +61,9 @@ object NetworkConstants {
         const val USER_CONFIG = "user-config"
         const val VALIDATE_OTP = "validate-otp"
         const val VERIFY_OTP_URL = "verify-otp-url"
+        const val WALLET_PAYMENT_OPTIONS = "wallet-payment-options"
+        const val WALLET_RECHARGE = "wallet-recharge"
+        const val WALLET_TRANSACTIONS = "wallet-transactions"
         val baseUrl: String
             get() = BASE_URL
         const val creditPaymentUrl = "credit-payment"

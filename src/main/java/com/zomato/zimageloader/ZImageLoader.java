@@ -46,6 +46,9 @@ public class ZImageLoader {
   }
   public static Context context;
   public static BaseRepo errorListener;
+  public static ImageLoaderCallback resourceResolver;
+  public static boolean debugMode;
+  public static int imageQuality = 100;
   public static Boolean useTransitionOptions = false;
   public static int defaultFadeDuration = 100;
   public static BitmapTransitionOptions defaultTransitionOptions;

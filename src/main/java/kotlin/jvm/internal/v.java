@@ -32,6 +32,22 @@ public final class v {
     private v() {
     }
 
+    /** Shows message as a short toast; nothing is shown without a context. */
+    public static void F0(android.content.Context context, String message) {
+        if (context == null) return;
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Sets the visibility (View.VISIBLE, INVISIBLE or GONE) of view. */
+    public static void M(android.view.View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+
+    /** Sets the text that TalkBack reads for view. */
+    public static void E0(android.view.View view, String text) {
+        view.setContentDescription(text);
+    }
+
     /** A duration in whole seconds as the audio timers show it, "mm:ss" (for example "01:05"). */
     public static String c0(long seconds) {
         return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);

@@ -19,6 +19,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.application.services.partner.atomic.ZMUIKitBridgeProviderImpl
 import com.application.services.partner.chatsdk.ChatSDKInitInterfaceImpl
 import com.application.services.partner.network.ZomatoNetworkKitPreferences
+import com.application.services.partner.network.isTestBuild
 import com.application.services.partner.network.oauth.LoginCookieJar
 import com.application.services.partner.network.oauth.OAuthLoginKitDelegate
 import com.application.services.partner.network.oauth.RenewTokenHelper
@@ -92,12 +93,38 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
     val gson: Gson
         get() = Companion.gson
 
+    /** The same Gson, for the callers that ask it as a call. */
+    fun gson(): Gson = Companion.gson
+
+    @JvmName("gsonOfInstance")
+    fun getGson(): Gson = Companion.gson
+
+    /** The running application, under the names some screens and repositories reach it by. */
+    object MerchantAppInstance {
+        @JvmStatic
+        fun getInstance(): MerchantApp = merchantApp
+
+        @JvmStatic
+        fun getInstance2(): MerchantApp = merchantApp
+
+        val instance: MerchantApp
+            get() = merchantApp
+
+        val instance2: MerchantApp
+            get() = merchantApp
+    }
+
     companion object {
         lateinit var merchantApp: MerchantApp
 
         val gson: Gson by lazy {
             Gson()
         }
+
+        /** The app-wide Gson, for the callers that ask it as a call (MerchantApp.getGson()). */
+        @JvmStatic
+        @JvmName("gsonOfApp")
+        fun getGson(): Gson = gson
 
         /**
          * Blank ids are skipped, so an empty user, res or device id never overwrites a key that
@@ -144,10 +171,10 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             WApplication.appInstance = app
             ActivityLifecycleCallback.register(WApplication.getApplication())
             GsonHolder.application = WApplication.getApplication()
-            GsonHolder.communicator = WApplication.Companion
+            GsonHolder.communicator = WApplication
 
             // Restore the last network info saved by the Elsavo module
-            val networkInfo = WApplication.preferences.getString("network_info", null)
+            val networkInfo = WApplication.sharedPreferences.getString("network_info", null)
             if (networkInfo != null) {
                 try {
                     if (GsonHolder.gson == null) {
@@ -156,8 +183,8 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
                     val holderGson = GsonHolder.gson!!
                     JsonHelper.networkInfo = holderGson.fromJson(
                         networkInfo,
-                        JsonHelper.NetworkInfoResponse::class.java
-                    ).networkInfo
+                        com.elsavo.network.NetworkConfig.NetworkInfo::class.java
+                    )
                 } catch (e: Exception) {
                 }
             }
@@ -171,12 +198,12 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
                     v.b = ElsavoNetworkPreferences()
                 }
                 val networkConfig = NetworkConfig(v.b!!)
-                NetworkInitializer.application = application
+                NetworkInitializer.appContext = application
                 // The communicator and ResourceUtils context are set only when none is registered
                 // yet, so an existing communicator is kept.
                 if (NetworkConfigHolder.communicator == null) {
                     ResourceUtils.context = application
-                    NetworkConfigHolder.setCommunicator(WApplication.Companion)
+                    NetworkConfigHolder.setCommunicator(WApplication)
                 }
                 // hasConfig makes this idempotent: a second call keeps the first config for
                 // "hp_consumer_app" instead of adding a duplicate.
@@ -186,7 +213,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
                 // Pinning is turned off for the "hp_consumer_app" config only, before
                 // RetrofitHelper builds its client for that key.
                 PinningHelper.setPinningEnabled("hp_consumer_app", false)
-                RetrofitHelper.init("hp_consumer_app")
+                RetrofitHelper.initialize("hp_consumer_app")
             } else if (sourceApp is ElsaVoManager.SourceApp.Consumer) {
                 BasePreferencesManager.init(WApplication.getApplication())
                 val application = WApplication.getApplication()
@@ -196,7 +223,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
                 NetworkInitializer.init(
                     application,
                     NetworkConfig(v.b!!),
-                    WApplication.Companion,
+                    WApplication,
                     "hp_consumer_app"
                 )
             }
@@ -327,7 +354,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             if (MerchantJumboAppCommunicator.instance == null) {
                 MerchantJumboAppCommunicator.instance = MerchantJumboAppCommunicator()
             }
-            Jumbo.init(MerchantJumboAppCommunicator.instance)
+            Jumbo.init(MerchantJumboAppCommunicator.instance!!)
             AppContextHolder.mContext = this
             BasePreferenceManager.preferences = getSharedPreferences("application_settings", Context.MODE_PRIVATE)
 
@@ -361,13 +388,13 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
             }
             val bridgeProvider = ZMUIKitBridgeProviderImpl()
             AtomicLibUtils.context = this
-            AtomicLibUtils.bridgeProvider = bridgeProvider
+            AtomicLibUtils.providers = bridgeProvider
             com.facebook.internal.security.a_2.T = bridgeProvider
 
             kotlin.jvm.internal.k_2.b = MerchantCommonsConfig
             kotlin.jvm.internal.k_2.c = this
             CommonsRegistry.clientDataMap.put("Zomato-Android-Merchant", MerchantCommonsConfig)
-            ChatSdkInitializer.init(this, this)
+            ChatSdkInitializer.initialize(this, this)
 
             // Both pools are shut down as soon as onCreate finishes wiring; shutdown() lets tasks
             // already queued by startBackgroundInit finish but rejects any later execute on either
@@ -500,11 +527,11 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
     override fun getAppVersion(): String {
         return MerchantAppNetworkCommunicator().getAppVersion()
     }
-    override fun getStatusBarColor(chatSdkErrorType: ChatSdkErrorType?): Int {
+    override fun getStatusBarColor(chatSdkErrorType: ChatSdkErrorType): Int {
         return chatSdkInit.getStatusBarColor(chatSdkErrorType)
     }
 
-    override fun getToolbarColor(chatSdkErrorType: ChatSdkErrorType?): Int {
+    override fun getToolbarColor(chatSdkErrorType: ChatSdkErrorType): Int {
         return chatSdkInit.getToolbarColor(chatSdkErrorType)
     }
 
@@ -547,7 +574,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
     }
 
     override fun renewToken() {
-        RenewTokenHelper.a.c()
+        RenewTokenHelper.renewTokenIfNeeded()
     }
 
     override fun onLogout() {
@@ -570,7 +597,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
         chatSdkInit.clearCache()
     }
 
-    override suspend fun fetchConfig(): Serializable? {
+    override suspend fun fetchConfig(): Serializable {
         return chatSdkInit.fetchConfig()
     }
 
@@ -582,25 +609,25 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
     }
 
     override suspend fun refreshData(
-        serializable: Serializable?
-    ): Serializable? = chatSdkInit.refreshData(serializable)
+        serializable: Serializable
+    ): Serializable = chatSdkInit.refreshData(serializable)
 
     override suspend fun processBundleData(
         serializable: Serializable?,
-        bundle: Bundle?
+        bundle: Bundle
     ): Serializable? {
         return chatSdkInit.processBundleData(serializable, bundle)
     }
 
-    override fun openNewTicket(newTicketActivity: NewTicketActivity?, s: String?) {
+    override fun openNewTicket(newTicketActivity: NewTicketActivity?, s: String) {
         chatSdkInit.openNewTicket(newTicketActivity, s)
     }
 
-    override fun setSessionToken(token: String?) {
+    override fun setSessionToken(token: String) {
         chatSdkInit.setSessionToken(token)
     }
 
-    override fun trackEvent(eventName: String?, value: String?, flag: Boolean) {
+    override fun trackEvent(eventName: String, value: String, flag: Boolean) {
         chatSdkInit.trackEvent(eventName, value, flag)
     }
 
@@ -612,7 +639,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
         chatSdkInit.logScreen(fragmentName)
     }
 
-    override fun logMessage(message: String?) {
+    override fun logMessage(message: String) {
         chatSdkInit.logMessage(message)
     }
 
@@ -620,8 +647,16 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
         chatSdkInit.reportException(e)
     }
 
-    override fun saveUserData(first: String?, second: String?, third: String?) {
+    override fun saveUserData(first: String, second: String, third: String) {
         chatSdkInit.saveUserData(first, second, third)
+    }
+
+    override suspend fun fetchUserData(): Serializable {
+        return chatSdkInit.fetchUserData()
+    }
+
+    override fun getUserToken(): String {
+        return chatSdkInit.getUserToken()
     }
 
     override fun getPayloadVars(): HashMap<String, String> {

@@ -511,4 +511,22 @@ object SettingsManager {
     fun updateBlockingError(error: ErrorDisplayData?) = blockingErrorEvent.postValue(error)
     fun showBlockingError(error: ErrorDisplayData?) = blockingErrorEvent.postValue(error)
     fun setBlockingErrorData(error: ErrorDisplayData?) = blockingErrorEvent.postValue(error)
+    fun showErrorDisplay(error: ErrorDisplayData?) = blockingErrorEvent.postValue(error)
+
+    /** More names of applyElsaVoSync (error 1008, and 950/954/955 without display data, or a 401). */
+    fun setAuth(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun requestLogout(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    fun handleSessionExpired(isLogoutCall: Boolean) = applyElsaVoSync(isLogoutCall)
+    var showSessionExpired: Boolean = false
+        set(value) {
+            field = value
+            applyElsaVoSync(value)
+        }
+
+    /** More names of the end of the session for error codes 1020 and 715: the socket service is stopped. */
+    fun onAccessRevoked() = stopSocketServiceFromApp()
+    fun handleBlockingError() = stopSocketServiceFromApp()
+    fun refreshUserData() = stopSocketServiceFromApp()
+    fun resetState() = stopSocketServiceFromApp()
+    fun clearSession(manager: SettingsManager) = manager.stopSocketServiceFromApp()
 }

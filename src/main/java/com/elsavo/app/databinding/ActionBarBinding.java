@@ -39,4 +39,14 @@ public abstract class ActionBarBinding extends ViewDataBinding {
         this.footer = footer;
         this.actionIcon = actionIcon;
     }
+
+    /**
+     * Inflates adapter_item_hp_ordered_item_refund and binds it with the default binding component.
+     */
+    public static ActionBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_ordered_item_refund, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

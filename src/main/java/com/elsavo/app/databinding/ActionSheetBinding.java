@@ -31,4 +31,14 @@ public abstract class ActionSheetBinding extends ViewDataBinding {
         this.recyclerView = recyclerView2;
         this.iconTextView = hPIconTextView;
     }
+
+    /**
+     * Inflates bottom_sheet_reasons and binds it with the default binding component.
+     */
+    public static ActionSheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.bottom_sheet_reasons, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

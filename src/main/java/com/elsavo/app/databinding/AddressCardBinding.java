@@ -95,4 +95,14 @@ public final class AddressCardBinding extends AddressCardBindingBase {
    * invalidateAll narrows it to 0x1.
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * Inflates adapter_item_hp_zpl_otp and binds it with the default binding component.
+     */
+    public static AddressCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_zpl_otp, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

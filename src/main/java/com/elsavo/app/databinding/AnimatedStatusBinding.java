@@ -39,4 +39,14 @@ public abstract class AnimatedStatusBinding extends ViewDataBinding {
         this.subtitle = subtitle;
         this.caption = caption;
     }
+
+    /**
+     * Inflates adapter_item_hp_loyalty and binds it with the default binding component.
+     */
+    public static AnimatedStatusBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_loyalty, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -38,4 +38,14 @@ public abstract class ButtonIconBinding extends ViewDataBinding {
     this.actionButton = actionButton;
     this.rightIcon = rightIcon;
   }
+
+    /**
+     * Inflates adapter_item_hp_search_product and binds it with the default binding component.
+     */
+    public static ButtonIconBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_search_product, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

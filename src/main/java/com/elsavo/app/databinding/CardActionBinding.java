@@ -45,4 +45,13 @@ public abstract class CardActionBinding extends androidx.databinding.ViewDataBin
         this.secondaryText = secondaryText;
     }
 
+    /**
+     * Inflates layout_item_refund_details and binds it with the default binding component.
+     */
+    public static CardActionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.layout_item_refund_details, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

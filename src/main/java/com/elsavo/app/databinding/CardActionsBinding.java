@@ -72,4 +72,14 @@ public abstract class CardActionsBinding extends ViewDataBinding {
         this.imageFour = hPImageView3;
         this.cardView = materialCardView;
     }
+
+    /**
+     * Inflates activity_hp_zpl_device and binds it with the default binding component.
+     */
+    public static CardActionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.activity_hp_zpl_device, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

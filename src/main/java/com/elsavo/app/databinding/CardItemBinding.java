@@ -39,4 +39,14 @@ public abstract class CardItemBinding extends ViewDataBinding {
 		this.titleText = zTextView;
 		this.subtitleText = zTextView2;
     }
+
+    /**
+     * Inflates adapter_hp_item_accordion_2 and binds it with the default binding component.
+     */
+    public static CardItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_accordion_2, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -51,4 +51,14 @@ public abstract class CardListBinding2 extends androidx.databinding.ViewDataBind
     this.media = media;
     this.list = list;
   }
+
+    /**
+     * Inflates adapter_item_hp_offers and binds it with the default binding component.
+     */
+    public static CardListBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_offers, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -17,4 +17,14 @@ public abstract class CardTextBinding extends androidx.databinding.ViewDataBindi
     this.card = card;
     this.text = text;
   }
+
+    /**
+     * Inflates adapter_item_hp_wallet_filter and binds it with the default binding component.
+     */
+    public static CardTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_wallet_filter, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -81,4 +81,14 @@ public abstract class CartSummaryBinding extends ViewDataBinding {
 		this.savingsText = staticTextView8;
 		this.taxText = staticTextView9;
     }
+
+    /**
+     * Inflates adapter_hp_item_product_1 and binds it with the default binding component.
+     */
+    public static CartSummaryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_product_1, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -60,4 +60,14 @@ public abstract class CartSummaryBinding2 extends ViewDataBinding {
         // stays null for the life of the binding.
         this.includedLayout = includedLayout;
     }
+
+    /**
+     * Inflates activity_hp_checkout_payment and binds it with the default binding component.
+     */
+    public static CartSummaryBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.activity_hp_checkout_payment, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

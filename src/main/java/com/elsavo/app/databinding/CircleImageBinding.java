@@ -23,4 +23,13 @@ public abstract class CircleImageBinding extends ViewDataBinding {
     public final HPIconTextView leadingIcon;
 public CircleImageBinding(Object _bindingComponent,View _root,HPIconTextView leadingIcon,HPTextView titleText,HPIconTextView trailingIcon,HPCircleImageView avatar){super(_bindingComponent,_root,DEFAULT_STATE);this.leadingIcon=leadingIcon;this.titleText=titleText;this.trailingIcon=trailingIcon;this.avatar=avatar;}public static final int DEFAULT_STATE=0x0;
 
+    /**
+     * Inflates adapter_item_hp_review and binds it with the default binding component.
+     */
+    public static CircleImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_review, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -89,4 +89,14 @@ public final class FragmentStepsHeaderBinding extends FragmentStepsHeaderBaseBin
         // Returns true for every id while storing nothing.
         return true;
     }
+
+    /**
+     * Inflates activity_hp_rest_setup and binds it with the default binding component.
+     */
+    public static FragmentStepsHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.activity_hp_rest_setup, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

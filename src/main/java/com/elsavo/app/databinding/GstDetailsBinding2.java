@@ -96,4 +96,14 @@ public final class GstDetailsBinding2 extends GstDetailsBinding {
         mDirtyFlags = 0L;
     }
   }
+
+    /**
+     * Inflates adapter_item_hp_gst_details and binds it with the default binding component.
+     */
+    public static GstDetailsBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_gst_details, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -212,4 +212,14 @@ public abstract class HomeFeedBinding extends ViewDataBinding {
     public final HPIconTextView hintText;
 
     public final TwoTextBinding includedBinding;
+
+    /**
+     * Inflates fragment_hp_generic_listing and binds it with the default binding component.
+     */
+    public static HomeFeedBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_generic_listing, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

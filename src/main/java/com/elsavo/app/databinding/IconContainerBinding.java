@@ -19,4 +19,14 @@ public abstract class IconContainerBinding extends ViewDataBinding {
     this.icon = icon;
     this.container = container;
   }
+
+    /**
+     * Inflates adapter_item_hp_section_header_item and binds it with the default binding component.
+     */
+    public static IconContainerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_section_header_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

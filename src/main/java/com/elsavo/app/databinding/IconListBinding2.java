@@ -42,4 +42,14 @@ public abstract class IconListBinding2 extends ViewDataBinding {
     this.thirdIcon = thirdIcon;
     this.listContainer = listContainer;
   }
+
+    /**
+     * Inflates adapter_item_outlet_result_item_view and binds it with the default binding component.
+     */
+    public static IconListBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_outlet_result_item_view, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

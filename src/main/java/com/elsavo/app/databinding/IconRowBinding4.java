@@ -26,4 +26,14 @@ public abstract class IconRowBinding4 extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.icon = icon;
   }
+
+    /**
+     * Inflates adapter_item_hp_report_issues_summary_note and binds it with the default binding component.
+     */
+    public static IconRowBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_report_issues_summary_note, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -36,4 +36,13 @@ public abstract class IconTextPairBinding extends ViewDataBinding {
         this.container = container;
     }
 
+    /**
+     * Inflates layout_item_payment_total_details and binds it with the default binding component.
+     */
+    public static IconTextPairBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.layout_item_payment_total_details, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -35,4 +35,14 @@ public abstract class IconTextsBinding2 extends ViewDataBinding {
         this.rightIconText = rightIconText;
         this.container = container;
     }
+
+    /**
+     * Inflates layout_item_payment_details and binds it with the default binding component.
+     */
+    public static IconTextsBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.layout_item_payment_details, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -25,4 +25,14 @@ public abstract class IconTripleBinding extends ViewDataBinding {
 		this.centerIcon = hPIconTextView2;
 		this.rightIcon = hPIconTextView3;
     }
+
+    /**
+     * Inflates adapter_item_hp_ordered_item_header and binds it with the default binding component.
+     */
+    public static IconTripleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_ordered_item_header, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

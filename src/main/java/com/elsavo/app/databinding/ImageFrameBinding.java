@@ -44,4 +44,14 @@ public abstract class ImageFrameBinding extends ViewDataBinding {
         this.iconA = iconA;
         this.iconB = iconB;
     }
+
+    /**
+     * Inflates adapter_item_hp_reward and binds it with the default binding component.
+     */
+    public static ImageFrameBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_reward, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -57,4 +57,14 @@ public abstract class ImageItemsBinding extends ViewDataBinding {
      * A zero constant not read in this class.
      */
     public static final int DEFAULT_FLAG = 0;
+
+    /**
+     * Inflates adapter_item_hp_report_issues_ticket_item and binds it with the default binding component.
+     */
+    public static ImageItemsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_report_issues_ticket_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

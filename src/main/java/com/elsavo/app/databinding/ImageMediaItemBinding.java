@@ -58,4 +58,14 @@ public abstract class ImageMediaItemBinding extends ViewDataBinding {
      * A zero constant not read in this class.
      */
     public static final int DEFAULT_FLAG = 0;
+
+    /**
+     * Inflates adapter_item_hp_home_banner_type1 and binds it with the default binding component.
+     */
+    public static ImageMediaItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_home_banner_type1, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

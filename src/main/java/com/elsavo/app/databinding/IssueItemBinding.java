@@ -97,4 +97,14 @@ public final class IssueItemBinding extends HpReportIssuesSummaryItemBinding  {
      * All-ones at construction means the binding is pending before invalidateAll runs.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * Inflates adapter_item_hp_report_issues_summary_item and binds it with the default binding component.
+     */
+    public static IssueItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_report_issues_summary_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -32,4 +32,14 @@ public abstract class ItemCardBinding extends ViewDataBinding {
         this.subtitleText = staticTextView2;
         this.dividerView = view2;
     }
+
+    /**
+     * Inflates adapter_item_hp_delivery_product and binds it with the default binding component.
+     */
+    public static ItemCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_delivery_product, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

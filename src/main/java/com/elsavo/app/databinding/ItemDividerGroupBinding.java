@@ -68,4 +68,14 @@ public abstract class ItemDividerGroupBinding extends ViewDataBinding {
         this.tertiaryText = tertiaryText;
         this.trailingText = trailingText;
     }
+
+    /**
+     * Inflates adapter_item_hp_payment_details_item and binds it with the default binding component.
+     */
+    public static ItemDividerGroupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_payment_details_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -83,4 +83,14 @@ public final class ItemSemiProgressBinding extends ItemSemiProgressBaseBinding {
         // Any variable is reported as handled.
         return true;
     }
+
+    /**
+     * Inflates adapter_hp_item_progess_1 and binds it with the default binding component.
+     */
+    public static ItemSemiProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_progess_1, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -31,4 +31,14 @@ public abstract class LabelIconBaseBinding extends androidx.databinding.ViewData
             this.subtitleText = subtitleText;
     }
     
+
+    /**
+     * Inflates layout_checkout_header_options and binds it with the default binding component.
+     */
+    public static LabelIconBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.layout_checkout_header_options, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -56,4 +56,14 @@ public abstract class LinearCardBinding extends ViewDataBinding {
         this.title = title;
         this.subtitle = subtitle;
     }
+
+    /**
+     * Inflates adapter_hp_item_text_image_4 and binds it with the default binding component.
+     */
+    public static LinearCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_text_image_4, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -56,4 +56,14 @@ public abstract class LoaderBinding extends androidx.databinding.ViewDataBinding
     this.closeIcon = closeIcon;
     this.footerMedia = footerMedia;
   }
+
+    /**
+     * Inflates adapter_item_hp_home_rail_sampling and binds it with the default binding component.
+     */
+    public static LoaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_home_rail_sampling, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

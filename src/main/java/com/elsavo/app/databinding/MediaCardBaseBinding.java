@@ -38,4 +38,14 @@ public abstract class MediaCardBaseBinding extends ViewDataBinding {
         this.footerLayout = footerLayout;
         this.footerText = footerText;
     }
+
+    /**
+     * Inflates adapter_item_order_success_anim and binds it with the default binding component.
+     */
+    public static MediaCardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_order_success_anim, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

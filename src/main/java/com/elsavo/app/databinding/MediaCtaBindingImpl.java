@@ -71,4 +71,14 @@ public final class MediaCtaBindingImpl extends MediaCtaBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    /**
+     * Inflates adapter_item_hp_site_wide_message and binds it with the default binding component.
+     */
+    public static MediaCtaBindingImpl inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_site_wide_message, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

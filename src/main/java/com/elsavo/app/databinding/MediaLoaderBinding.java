@@ -46,4 +46,14 @@ public abstract class MediaLoaderBinding extends ViewDataBinding {
      * A zero constant not read in this class.
      */
     public static final int IDLE_STATE = 0;
+
+    /**
+     * Inflates adapter_item_hp_offer and binds it with the default binding component.
+     */
+    public static MediaLoaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_offer, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -29,4 +29,14 @@ public abstract class MediaPreviewBinding extends ViewDataBinding {
     this.badgeImage = badgeImage;
     this.playerView = playerView;
   }
+
+    /**
+     * Inflates fragment_hp_product_image and binds it with the default binding component.
+     */
+    public static MediaPreviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_product_image, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

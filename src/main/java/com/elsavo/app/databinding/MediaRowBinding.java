@@ -22,4 +22,14 @@ public abstract class MediaRowBinding extends androidx.databinding.ViewDataBindi
     this.image = image;
     this.icon = icon;
   }
+
+    /**
+     * Inflates adapter_item_tab and binds it with the default binding component.
+     */
+    public static MediaRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_tab, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -21,4 +21,14 @@ public abstract class MessageTextBinding extends ViewDataBinding {
 
     // fields
     public final TextView messageText;
+
+    /**
+     * Inflates adapter_item_hp_soa_filter and binds it with the default binding component.
+     */
+    public static MessageTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_soa_filter, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -89,4 +89,14 @@ public final class OrderCardBinding extends AdapterItemHpPreviousOrderBinding {
         // Reports success for any variable id.
         return true;
     }
+
+    /**
+     * Inflates adapter_item_hp_previous_order and binds it with the default binding component.
+     */
+    public static OrderCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_previous_order, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

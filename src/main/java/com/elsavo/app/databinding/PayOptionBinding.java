@@ -80,4 +80,14 @@ public final class PayOptionBinding extends AdapterItemHpPayOptionsBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * Inflates adapter_item_hp_pay_options and binds it with the default binding component.
+     */
+    public static PayOptionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_pay_options, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

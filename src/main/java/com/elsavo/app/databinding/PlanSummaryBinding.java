@@ -56,4 +56,13 @@ public abstract class PlanSummaryBinding extends ViewDataBinding {
  */
 public PlanSummaryBinding(Object _bindingComponent,View _root,LinearLayoutCompat headerContainer,LinearLayoutCompat contentContainer,AppCompatTextView titleText,HPImageView leftIcon,HPImageView rightIcon,ZRoundedImageView productImage,HPIconTextView badgeText,ZTextView primaryText,ZTextView secondaryText,ZTextView tertiaryText,StaticIconView statusIcon,ZRoundedImageView bannerImage,HPIconTextView actionText,LinearLayoutCompat footerContainer,Space spacer){super(_bindingComponent,_root,VIEW_STATE_DEFAULT);this.headerContainer=headerContainer;this.contentContainer=contentContainer;this.titleText=titleText;this.leftIcon=leftIcon;this.rightIcon=rightIcon;this.productImage=productImage;this.badgeText=badgeText;this.primaryText=primaryText;this.secondaryText=secondaryText;this.tertiaryText=tertiaryText;this.statusIcon=statusIcon;this.bannerImage=bannerImage;this.actionText=actionText;this.footerContainer=footerContainer;this.spacer=spacer;}public static final int VIEW_STATE_DEFAULT=0x0;
 
+    /**
+     * Inflates adapter_hp_item_text_image_2 and binds it with the default binding component.
+     */
+    public static PlanSummaryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_text_image_2, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

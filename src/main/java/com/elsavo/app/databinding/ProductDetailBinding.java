@@ -52,4 +52,14 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
       this.infoIcon = infoIcon;
       this.moreIcon = moreIcon;
    }
+
+    /**
+     * Inflates activity_hp_gst_details and binds it with the default binding component.
+     */
+    public static ProductDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.activity_hp_gst_details, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -200,4 +200,14 @@ public abstract class ProductDetailsContentBinding extends ViewDataBinding {
      * This constant is not used in this class; the constructor passes the literal 1 instead.
      */
     public final static int DEFAULT_VARIANT = 0;
+
+    /**
+     * Inflates fragment_hp_order_details_summary and binds it with the default binding component.
+     */
+    public static ProductDetailsContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_order_details_summary, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

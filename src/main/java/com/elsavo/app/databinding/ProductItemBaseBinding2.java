@@ -67,4 +67,14 @@ public abstract class ProductItemBaseBinding2 extends ViewDataBinding {
         this.bottomLayout = bottomLayout;
         this.bottomIconTextView = bottomIconTextView;
     }
+
+    /**
+     * Inflates adapter_item_aero_bar and binds it with the default binding component.
+     */
+    public static ProductItemBaseBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_aero_bar, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -93,4 +93,14 @@ public final class ProfileSetupBinding extends ActivityHpRestPersonalDetailsBind
         // Reports success for any variable without storing it.
         return true;
     }
+
+    /**
+     * Inflates activity_hp_rest_personal_details and binds it with the default binding component.
+     */
+    public static ProfileSetupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.activity_hp_rest_personal_details, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

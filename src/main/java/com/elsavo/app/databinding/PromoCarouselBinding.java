@@ -62,4 +62,14 @@ public abstract class PromoCarouselBinding extends ViewDataBinding {
         this.indicatorStartGuideline = guideline7;
         this.indicatorEndGuideline = guideline8;
     }
+
+    /**
+     * Inflates popup_hp_app_mode and binds it with the default binding component.
+     */
+    public static PromoCarouselBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.popup_hp_app_mode, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

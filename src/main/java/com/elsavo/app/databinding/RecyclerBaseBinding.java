@@ -27,4 +27,14 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
         this.iconView = iconView;
         this.recyclerView = recyclerView;
     }
+
+    /**
+     * Inflates adapter_item_hp_sections and binds it with the default binding component.
+     */
+    public static RecyclerBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_sections, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -21,4 +21,14 @@ public abstract class RecyclerBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.recyclerView = recyclerView;
     }
+
+    /**
+     * Inflates adapter_item_hp_filters_rail and binds it with the default binding component.
+     */
+    public static RecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_filters_rail, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

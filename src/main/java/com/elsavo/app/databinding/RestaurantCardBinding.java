@@ -73,4 +73,14 @@ public abstract class RestaurantCardBinding extends ViewDataBinding {
    static {
       DEFAULT_FLAG = 0;
    }
+
+    /**
+     * Inflates bottom_sheet_universal_widget_popup and binds it with the default binding component.
+     */
+    public static RestaurantCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.bottom_sheet_universal_widget_popup, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

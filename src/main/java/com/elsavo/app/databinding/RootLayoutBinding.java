@@ -24,4 +24,13 @@ public abstract class RootLayoutBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
+    /**
+     * Inflates adapter_item_hp_ordered_item_category_separator and binds it with the default binding component.
+     */
+    public static RootLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_ordered_item_category_separator, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

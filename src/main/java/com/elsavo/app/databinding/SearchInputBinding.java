@@ -25,4 +25,14 @@ public abstract class SearchInputBinding extends ViewDataBinding {
         this.queryInput = queryInput;
         this.inputCard = inputCard;
     }
+
+    /**
+     * Inflates adapter_hp_item_delete_account and binds it with the default binding component.
+     */
+    public static SearchInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_delete_account, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

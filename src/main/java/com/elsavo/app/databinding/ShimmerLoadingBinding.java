@@ -26,4 +26,14 @@ public abstract class ShimmerLoadingBinding extends ViewDataBinding {
         this.shimmerLayout = shimmerFrameLayout;
         this.textView = text;
     }
+
+    /**
+     * Inflates adapter_item_search_suggestion and binds it with the default binding component.
+     */
+    public static ShimmerLoadingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_search_suggestion, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -72,4 +72,14 @@ public abstract class ShimmerMediaListBinding extends ViewDataBinding {
         this.bottomImage = bottomImage;
         this.mediaView = mediaView;
     }
+
+    /**
+     * Inflates adapter_item_hp_rewards and binds it with the default binding component.
+     */
+    public static ShimmerMediaListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_rewards, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -28,4 +28,14 @@ public abstract class StarRatingBinding extends ViewDataBinding {
     }
 
     public final static int DEFAULT_STAR_COUNT = 0;
+
+    /**
+     * Inflates adapter_hp_item_rating_star and binds it with the default binding component.
+     */
+    public static StarRatingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_rating_star, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

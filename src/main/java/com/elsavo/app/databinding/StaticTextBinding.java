@@ -21,4 +21,14 @@ public abstract class StaticTextBinding extends ViewDataBinding {
         // The divider parameter comes before the text parameter.
         this.text = staticTextView;
     }
+
+    /**
+     * Inflates adapter_item_hp_ordered_item_category and binds it with the default binding component.
+     */
+    public static StaticTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_ordered_item_category, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -54,4 +54,14 @@ abstract public class StaticTextListBinding extends androidx.databinding.ViewDat
     }
 
     public static final int defaultFlags = 0;
+
+    /**
+     * Inflates fragment_hp_report_issues and binds it with the default binding component.
+     */
+    public static StaticTextListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.fragment_hp_report_issues, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

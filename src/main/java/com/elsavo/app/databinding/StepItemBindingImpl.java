@@ -114,4 +114,14 @@ public final class StepItemBindingImpl extends HpRestSetupBinding  {
         }
         // Nothing to do here
     }
+
+    /**
+     * Inflates adapter_item_hp_rest_setup and binds it with the default binding component.
+     */
+    public static StepItemBindingImpl inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_rest_setup, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

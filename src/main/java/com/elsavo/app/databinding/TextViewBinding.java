@@ -22,4 +22,19 @@ public abstract class TextViewBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.textView = textView2;
     }
+
+    /**
+     * Inflates dialog_download_statement and binds it with the default binding component.
+     */
+    public static TextViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.dialog_download_statement, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    /** Inflates dialog_download_statement on its own, not attached to a parent. */
+    public static TextViewBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -22,4 +22,14 @@ public abstract class TextViewBinding2 extends androidx.databinding.ViewDataBind
     super(bindingComponent, root, 0);
     this.textView = textView;
   }
+
+    /**
+     * Inflates adapter_hp_item_text and binds it with the default binding component.
+     */
+    public static TextViewBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_text, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -37,4 +37,14 @@ public abstract class TripleIconBinding extends ViewDataBinding {
     this.iconTwo = iconTwo;
     this.iconThree = iconThree;
   }
+
+    /**
+     * Inflates adapter_item_tpt_list_popup_item and binds it with the default binding component.
+     */
+    public static TripleIconBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_tpt_list_popup_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

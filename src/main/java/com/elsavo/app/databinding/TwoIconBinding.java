@@ -22,4 +22,14 @@ public abstract class TwoIconBinding extends ViewDataBinding {
         this.primaryIcon = hPIconTextView;
         this.secondaryIcon = hPIconTextView2;
     }
+
+    /**
+     * Inflates layout_refund_item and binds it with the default binding component.
+     */
+    public static TwoIconBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.layout_refund_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -21,4 +21,14 @@ public abstract class ViewFlipperBinding extends androidx.databinding.ViewDataBi
     super(bindingComponent, root, 0);
     this.flipper = flipper;
   }
+
+    /**
+     * Inflates adapter_hp_item_flipper and binds it with the default binding component.
+     */
+    public static ViewFlipperBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_flipper, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

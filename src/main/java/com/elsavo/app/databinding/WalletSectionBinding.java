@@ -71,4 +71,14 @@ public abstract class WalletSectionBinding extends ViewDataBinding {
         this.separator = view2;
         this.arrowIcon = hPIconTextView4;
     }
+
+    /**
+     * Inflates adapter_item_hp_select_credit_plan and binds it with the default binding component.
+     */
+    public static WalletSectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_select_credit_plan, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -30,4 +30,14 @@ public abstract class WebPageBinding3 extends ViewDataBinding {
         this.contentWebView = contentWebView;
         this.loadingIndicator = loadingIndicator;
     }
+
+    /**
+     * Inflates activity_rupifi_web_view and binds it with the default binding component.
+     */
+    public static WebPageBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.activity_rupifi_web_view, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -11,6 +11,11 @@ class HPConstraintSet : ConstraintSet() {
     }
 
     /**
+     * The same as the companion's runWithId, for callers that hold a set.
+     */
+    fun runWithId(id: Int, action: (Int) -> Unit) = Companion.runWithId(id, action)
+
+    /**
      * Side constants 3, 4, 6, 7 are ConstraintSet TOP, BOTTOM, START, END; id 0 is PARENT_ID.
      */
     fun constrainTopToParent(id: Int) {

@@ -47,7 +47,7 @@ class HPModalPopup : DialogFragment() {
             // The top padding is 12% of the display height, so a 2000 px tall display gives 240
             // px.
             val paddingTop = (metrics1.heightPixels * 0.12).toInt()
-            binding.rootContainer.setPadding(0, paddingTop, 0, 0)
+            binding.rootLayout.setPadding(0, paddingTop, 0, 0)
             // A missing argument reads as false, so the dismiss view appears only when it is
             // explicitly true.
             if (arguments?.getBoolean("type_message_show_dismiss_cta") == true) {

@@ -21,7 +21,7 @@ class FullScreenPlayerListener(
 ) : PlayerEvents.PlayerListener {
 
     override fun onReady() {}
-    override fun onError(error: ExoPlaybackException) {}
+    override fun onError(error: ExoPlaybackException?) {}
 
     override fun onFirstPlayback() {
         // launchWhenCreated runs the block only while the activity is at least CREATED, so the

@@ -81,7 +81,7 @@ class VideoPlayerController(
                 stateListener?.invoke(AppModeFlags.PlayerState.STATE_READY)
             }
 
-            override fun onError(error: ExoPlaybackException) {
+            override fun onError(error: ExoPlaybackException?) {
                 findMasterPlayer(playerView)?.listener?.onError(error)
                 stateListener?.invoke(AppModeFlags.PlayerState.STATE_ERROR)
             }

@@ -13,7 +13,7 @@ object a_2 {
     var T: UiInitProvider? = null
 
     @JvmField
-    val S: Gson = Gson()
+    var S: Gson = Gson()
 
     @JvmField
     val gson: Gson = S
@@ -72,4 +72,11 @@ object a_2 {
         set(value) {
             T = value
         }
+
+    /** The UI library's host provider (T), under the names the snippet click handlers read. */
+    val provider: UiInitProvider?
+        get() = T
+
+    val atomicLibProvider: UiInitProvider?
+        get() = T
 }

@@ -33,7 +33,7 @@ import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.AudioRecordingRepo
 import com.zomato.chatsdk.utils.ChatBubbleColors
 import com.zomato.chatsdk.utils.PermissionRequestCallback
-import com.zomato.chatsdk.utils.PermissionUtils
+import com.zomato.chatsdk.utils.PermissionUtils2 as PermissionUtils
 import com.zomato.chatsdk.utils.helpers.DismissListener
 import com.zomato.chatsdk.utils.helpers.createThemedInflater
 import com.zomato.chatsdk.viewmodels.AudioRecordingViewModel

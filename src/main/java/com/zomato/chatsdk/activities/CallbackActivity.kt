@@ -148,7 +148,7 @@ class CallbackActivity :
         setErrorBannerVisible(errorBannerVisible)
     }
 
-    private fun exitWithResult(resultCode: Int) {
+    fun exitWithResult(resultCode: Int) {
         // The shared MQTT client is reset before the activity finishes, so the next screen does
         // not reuse this screen's connection.
         ZMqttClientHolder.reset()

@@ -219,7 +219,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
                 selectedQuestion?.let {
                     // Free text input is stored on the question as its tag; an unknown question id
                     // is ignored but submit is still re-enabled.
-                    selectedQuestion.questionTag = inputText
+                    selectedQuestion.answerText = inputText
                 }
                 submitEnabled.postValue(true)
             }

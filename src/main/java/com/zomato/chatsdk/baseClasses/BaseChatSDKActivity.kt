@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.baseClasses
 
+import com.zomato.chatsdk.baseClasses.ChatActivityView.ChatActivityViewUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -130,6 +131,36 @@ abstract class BaseChatSDKActivity :
             view?.visibility = View.GONE
         }
     }
+
+    /**
+     * The form the screens' own sections call, by these names; a null map sends no extra
+     * tracking details.
+     */
+    @JvmName("updateSectionVisibility")
+    fun updateHeaderVisibility(
+        isVisible: Boolean,
+        isPreviouslyVisible: Boolean,
+        view: View?,
+        visibleEvent: String,
+        goneEvent: String,
+        trackingDataMap: HashMap<String, String?>?
+    ) = updateHeaderVisibility(isVisible, isPreviouslyVisible, view, visibleEvent, goneEvent, trackingDataMap ?: HashMap())
+
+    fun updateViewVisibility(
+        show: Boolean,
+        currentlyVisible: Boolean,
+        view: View?,
+        visibleEvent: String,
+        hiddenEvent: String,
+        map: HashMap<String, String>?
+    ) = updateHeaderVisibility(
+        isVisible = show,
+        isPreviouslyVisible = currentlyVisible,
+        view = view,
+        visibleEvent = visibleEvent,
+        goneEvent = hiddenEvent,
+        trackingDataMap = map?.let { HashMap<String, String?>(it) }
+    )
 
     final override fun getAppBarLayout(): AppBarLayout? = headerLayout
 

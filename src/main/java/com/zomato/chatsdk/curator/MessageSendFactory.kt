@@ -3,7 +3,7 @@ package com.zomato.chatsdk.curator
 import com.zomato.chatsdk.chatcorekit.network.request.BuilderBodyData
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreManager
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
-import com.zomato.chatsdk.chatuikit.data.MediaType
+import com.zomato.chatsdk.chatuikit.data.MediaType2 as MediaType
 import com.zomato.chatsdk.repositories.data.EmailMessage
 import com.zomato.chatsdk.repositories.data.EmailMessagesQueueData
 import com.zomato.chatsdk.repositories.data.MediaMessageQueueData

@@ -4,7 +4,7 @@ import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
 import com.zomato.chatsdk.utils.ChatBubbleColors
 import com.zomato.chatsdk.utils.ChatSdkConfig
-import com.zomato.chatsdk.utils.PermissionUtils
+import com.zomato.chatsdk.utils.PermissionUtils2 as PermissionUtils
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.StyledTextData
@@ -18,8 +18,8 @@ object PermissionDialogFactory {
      */
     fun buildPermissionDialog(isPermissionDenied: Boolean): PermissionUtils.PermissionDialogData {
         return PermissionUtils.PermissionDialogData(
-            permissionDialogIdentifier = IconData(code = "E967"),
-            permissionDialogMessageText = StyledTextData.create(
+            icon = IconData(code = "E967"),
+            permissionMessage = StyledTextData.create(
                 size = 14,
                 text = TextData(
                     text = if (isPermissionDenied) ChatSdkConfig.audioPermissionDeniedMessage else ChatSdkConfig.audioPermissionMessage,
@@ -27,11 +27,11 @@ object PermissionDialogFactory {
                 ),
                 color = R.color.sushi_grey_900
             ),
-            secondaryButtonData = ButtonData().apply {
+            secondaryButton = ButtonData().apply {
                 text = AtomicLibUtils.getString(R.string.chat_sdk_permission_dialog_secondary_button)
                 color = ChatUiKitAccessor.primaryColor
             },
-            primaryButtonData = ButtonData().apply {
+            primaryButton = ButtonData().apply {
                 text = if (isPermissionDenied) AtomicLibUtils.getString(R.string.chat_sdk_permission_dialog_primary_button_is_denied) else AtomicLibUtils.getString(
                     R.string.chat_sdk_permission_dialog_primary_button
                 )

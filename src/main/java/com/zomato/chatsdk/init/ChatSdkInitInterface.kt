@@ -34,4 +34,7 @@ interface ChatSdkInitInterface : ChatSdkUiConfig, ChatSdkConfig {
     fun setSessionToken(token:String)
 
     fun saveUserData(userId: String, token: String, name: String)
+
+    /** The chat's config, under the name the host app also asks it by. */
+    suspend fun getConfig(): Serializable? = fetchConfig()
   }

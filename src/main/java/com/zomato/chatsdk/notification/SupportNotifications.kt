@@ -44,6 +44,6 @@ object SupportNotifications {
         val key = String.format(SUPPORT_NOTIFIED_KEY, id, conversationId)
         // Stored as a JSON string array; a missing key parses as an empty list.
         val ids = ChatJsonUtils.fromJson(arrayOf<String>().javaClass, BasePreferencesManager.getString(key, "[]"))
-        return ids?.toCollection(ArrayList())
+        return (ids as? Array<String>)?.toCollection(ArrayList())
     }
 }

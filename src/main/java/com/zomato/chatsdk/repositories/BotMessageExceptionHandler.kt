@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.repositories
 
-import com.google.android.play.core.splitinstall.V0
+import com.google.android.play.core.splitinstall.l0
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
@@ -32,6 +32,6 @@ class BotMessageExceptionHandler(
         )
         // Reported with the bot endpoint URL so the failure links to the request that was in
         // flight.
-        V0(exception, url = ApiEndpoints.buildUrl("user/bot"))
+        l0.V0(exception, url = ApiEndpoints.buildUrl("user/bot"))
     }
 }

@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.repositories
 
-import com.google.android.play.core.splitinstall.V0
+import com.google.android.play.core.splitinstall.l0
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
@@ -25,6 +25,6 @@ class CsatExceptionHandler(
         repository.submitCsatLiveData.postValue(
             ChatCoreBaseResponse.error(exception.toString())
         )
-        V0(exception, url = ApiEndpoints.buildUrl("user/users/csat"))
+        l0.V0(exception, url = ApiEndpoints.buildUrl("user/users/csat"))
     }
 }

@@ -13,7 +13,7 @@ class FileDownloadRepo(private val ChatNormalClientService: ChatCoreApiService) 
 
     private val downloader = MediaDownloadHelperImpl(ChatNormalClientService)
 
-    override suspend fun downloadFile(url: String?): ChatCoreBaseResponse<ResponseBody> {
+    override suspend fun downloadFile(url: String): ChatCoreBaseResponse<ResponseBody> {
         // A null url is passed on unchanged for the helper to handle.
         return downloader.downloadFile(url)
     }

@@ -3,7 +3,7 @@ package com.zomato.chatsdk.repositories
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.repositories.data.SendMessageQueueData
-import com.google.android.play.core.splitinstall.V0
+import com.google.android.play.core.splitinstall.l0
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -30,6 +30,6 @@ class MessageSendExceptionHandler(
             )
         )
         // The source tag lets reports from this flow be told apart from other coroutine failures.
-        V0(exception, source = "send_message_flow")
+        l0.V0(exception, name = "send_message_flow")
     }
 }

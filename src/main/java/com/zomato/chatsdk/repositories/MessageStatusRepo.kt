@@ -5,7 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 
-internal class MessageStatusRepo(private val chatCoreApiService: ChatCoreApiService) : ChatSDKBaseRepo() {
+class MessageStatusRepo(private val chatCoreApiService: ChatCoreApiService) : ChatSDKBaseRepo() {
 
     /**
      * Each value pairs a key string with the read-receipts response for it.

@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.repositories
 
-import com.google.android.play.core.splitinstall.S0
-import com.google.android.play.core.splitinstall.T0
+import com.google.android.play.core.splitinstall.l0
 import com.zomato.android.locationkit.data.ExceptionMapper
 import com.zomato.chatsdk.chatcorekit.network.request.MultiMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
@@ -29,7 +28,7 @@ suspend fun ChatRepository.sendMultiMessageCoroutine(
                 url = url, requestData = multiMessageRequest
             )
         }
-        T0(response)
+        l0.T0(response)
         sendMultiMessageLiveData.postValue(Pair(messages, response))
         // Only a successful response clears the sending flag, and only for ids the server echoes
         // back; bubbles missing from data.messages stay marked as sending.
@@ -47,6 +46,6 @@ suspend fun ChatRepository.sendMultiMessageCoroutine(
                 ExceptionMapper.mapException(exception, ChatCoreBaseResponse.Companion)
             )
         )
-        S0(ApiEndpoints.buildUrl("user/users/sendMessages"), exception)
+        l0.S0(ApiEndpoints.buildUrl("user/users/sendMessages"), exception)
     }
 }

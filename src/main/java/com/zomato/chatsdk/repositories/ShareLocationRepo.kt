@@ -7,7 +7,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.LocationImageResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreLocationApiService
 
-internal class ShareLocationRepo(
+class ShareLocationRepo(
     private val locationService: ChatCoreLocationApiService
 ) : ChatSDKBaseRepo() {
 

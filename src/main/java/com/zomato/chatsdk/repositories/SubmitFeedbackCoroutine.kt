@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.repositories
 
-import com.google.android.play.core.splitinstall.S0
-import com.google.android.play.core.splitinstall.T0
+import com.google.android.play.core.splitinstall.l0
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.SubmitCSAT
 import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
@@ -18,12 +17,12 @@ suspend fun ChatRepository.submitFeedbackCoroutine(
             val url = ApiEndpoints.buildUrl("user/users/csat")
             apiService.userSubmitCSAT(url = url, requestData = feedbackData)
         }
-        T0(response)
+        l0.T0(response)
         submitCsatLiveData.postValue(response)
     } catch (exception: Exception) {
         submitCsatLiveData.postValue(ChatCoreBaseResponse.error(exception.toString()))
         // Reported with the same URL the request used so the failure ties back to the csat
         // endpoint.
-        S0(ApiEndpoints.buildUrl("user/users/csat"), exception)
+        l0.S0(ApiEndpoints.buildUrl("user/users/csat"), exception)
     }
 }

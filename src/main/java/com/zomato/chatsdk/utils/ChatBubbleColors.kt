@@ -61,6 +61,7 @@ object ChatBubbleColors {
     fun getStatusColor(status: DeliveryStatus2?): ColorData? {
         return when (status) {
             DeliveryStatus2.FAILED -> ChatSdkConfig.chatMeta?.messaging?.outgoingMessage?.statusIconColor?.failed
+            DeliveryStatus2.TO_BE_UPLOADED, DeliveryStatus2.UPLOADING,
             DeliveryStatus2.SENDING -> ChatSdkConfig.chatMeta?.messaging?.outgoingMessage?.statusIconColor?.sending
             DeliveryStatus2.SENT -> ChatSdkConfig.chatMeta?.messaging?.outgoingMessage?.statusIconColor?.sent
             DeliveryStatus2.DELIVERED -> ChatSdkConfig.chatMeta?.messaging?.outgoingMessage?.statusIconColor?.delivered
@@ -69,9 +70,19 @@ object ChatBubbleColors {
         }
     }
 
+    // The name the chat window reads a status colour under.
+    fun getDeliveryStatusColor(status: DeliveryStatus2?): ColorData? = getStatusColor(status)
+
+    @get:JvmName("headerBackgroundColorValue")
+    val headerBackgroundColor: ColorData? get() = getHeaderBackgroundColor()
+
     fun getHeaderBackgroundColor(): ColorData? {
         return ChatSdkConfig.chatMeta?.windowComponents?.errorBannerColor?.bgColor
     }
+
+    // The property form the banner builders read.
+    @get:JvmName("headerTextColorValue")
+    val headerTextColor: ColorData? get() = getHeaderTextColor()
 
     fun getHeaderTextColor(): ColorData? {
         return ChatSdkConfig.chatMeta?.windowComponents?.errorBannerColor?.titleColor
@@ -130,6 +141,9 @@ object ChatBubbleColors {
         return ViewUtils2.getColorFromColorData(context, ChatSdkConfig.chatMeta?.windowComponents?.permissionBanner?.iconColor)
             ?: ContextCompat.getColor(context, R.color.sushi_white)
     }
+
+    @get:JvmName("tertiaryColorValue")
+    val tertiaryColor: ColorData? get() = getTertiaryColor()
 
     fun getTertiaryColor(): ColorData? {
         return ChatSdkConfig.chatMeta?.windowComponents?.permissionBanner?.textColor

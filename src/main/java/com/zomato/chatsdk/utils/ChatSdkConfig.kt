@@ -161,6 +161,13 @@ object ChatSdkConfig {
     var uploadRetryDelayMs: Long = 1000L
     var thumbnailWidth: Int = 640
 
+    // The names the message poller reads its start delay, interval, retries and initial jitter
+    // under.
+    val messagePollingStartDelay: Long get() = sessionTimeoutMs
+    val messagePollingInterval: Long get() = idleTimeoutMs
+    val messagePollingMaxInitialDelay: Long get() = inactivityTimeoutMs
+    var messagePollingMaxCount: Int = 3
+
     val maxUploadBytes: Long = 10L * 1024 * 1024 // 10MB
     var typingIndicatorMs: Long = 400L
     var allowedTags: List<String> = listOf("html", "body")
@@ -257,6 +264,7 @@ object ChatSdkConfig {
         sessionTimeoutMs = appConfigs.message?.defaultFixedDelayPollingInitiationTime ?: sessionTimeoutMs
         inactivityTimeoutMs = appConfigs.message?.defaultRandomDelayInPollingInitiationTime ?: inactivityTimeoutMs
         idleTimeoutMs = appConfigs.message?.defaultPollingTimeInterval ?: idleTimeoutMs
+        messagePollingMaxCount = appConfigs.message?.defaultRetryCount ?: messagePollingMaxCount
         uploadTimeoutMs = appConfigs.attachmentConfig?.video?.maxDuration ?: uploadTimeoutMs
         uploadRetryDelayMs = appConfigs.attachmentConfig?.video?.minDuration ?: uploadRetryDelayMs
         thumbnailWidth = appConfigs.attachmentConfig?.video?.compressionMaxWidth ?: thumbnailWidth

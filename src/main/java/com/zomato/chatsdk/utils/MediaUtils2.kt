@@ -410,6 +410,9 @@ class MediaUtils2 {
             return Pair(width, height)
         }
 
+        // The form the senders call, with the shared instance.
+        fun createImageMetaData(uri: String): MediaMetaData? = createImageMetaData(instance, uri)
+
         fun createImageMetaData(mediaUtils: MediaUtils2, uri: String): MediaMetaData? {
             val requestLimit = ChatSdkConfig.maxMessageLength
             val context = ChatSdkInitializer.application

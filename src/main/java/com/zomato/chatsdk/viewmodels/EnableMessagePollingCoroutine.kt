@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.viewmodels
 
 import android.net.ConnectivityManager
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleOwner
 import com.zomato.chatsdk.chatcorekit.polling.ResponsePoller
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.init.ChatSdkInitializer
@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 internal suspend fun enableMessagePollingCoroutine(
     viewModel: ChatMainViewModel,
     startPollingReason: String,
-    lifecycleOwner: z
+    lifecycleOwner: LifecycleOwner
 ) {
     delay(ChatSdkConfig.messagePollingStartDelay)
     // Connection may have been established during the delay, making polling unnecessary.

@@ -58,7 +58,7 @@ class ErrorStateBannerVMImpl {
                             color = ChatBubbleColors.headerTextColor,
                         ),
                         rightButtonData = ChatSdkConfig.sessionConfig?.failedMessageBanner?.rightButton
-                        ?: RetryStateFactory.buildRetryButton(buttonText = ChatSdkInitializer.application.resources.getString(
+                        ?: RetryStateFactory.buildRetryButton(retry = ChatSdkInitializer.application.resources.getString(
                             R.string.chat_sdk_retry_small)),
                     )
                 }

@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
-import com.google.android.play.core.splitinstall.V0
+import com.google.android.play.core.splitinstall.l0
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
 import com.zomato.chatsdk.repositories.data.SendLocationData
@@ -31,6 +31,6 @@ class LocationExceptionHandler(key: CoroutineExceptionHandler.Key, private val v
         )
 
         // Also reports the exception against the location endpoint URL.
-        exception.V0(ApiEndpoints.getUrl("user/users/location"))
+        l0.V0(exception, ApiEndpoints.getUrl("user/users/location"))
     }
 }

@@ -26,7 +26,7 @@ class MessagePollingCallback (val viewModel: ChatMainViewModel) :
     /**
      * Exception may be null, so details can be null.
      */
-    override fun onFailure(exception: java.lang.Exception?) {
+    override fun onFailure(exception: java.lang.Exception) {
         ChatEventTracker.trackEventWithDetails(
             "GET_MESSAGE_POLLING_FAILED",
             exception?.toString()

@@ -29,7 +29,7 @@ class MessageRepoViewModel(
          * The unchecked cast ignores modelClass, so use this factory only to request
          * MessageRepoViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = MessageRepoViewModel(chatId, repository) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = MessageRepoViewModel(chatId, repository) as T
     }
 
     override fun onCleared() {

@@ -15,7 +15,7 @@ class MqttReconnectionExceptionHandler(private val vm: CallbackActivityVM) : Cor
         exception: Throwable
     ) {
         // Passes the code 200 and a true flag as given to the banner.
-        vm.errorBannerViewModel.showError(200, true)
+        vm.errorBannerViewModel.showRetryBanner(200, true)
         val endpoint = "mqtt_reconnection_flow"
         l0.V0(exception, name = endpoint)
     }

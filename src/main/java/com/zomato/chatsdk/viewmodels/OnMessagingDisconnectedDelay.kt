@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun CallbackActivityVM.onMessagingDisconnectedDelay() {
     delay(ChatSdkConfig.requestTimeoutMs)
-    if (job?.a() == true) {
+    if (job?.isActive == true) {
         disconnectedLiveData.postValue(true)
     }
 }

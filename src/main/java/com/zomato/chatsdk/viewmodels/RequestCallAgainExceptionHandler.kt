@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
-import com.google.android.play.core.splitinstall.U0
+import com.google.android.play.core.splitinstall.l0
 import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -18,6 +18,6 @@ class RequestCallAgainExceptionHandler(key: CoroutineExceptionHandler.Key) :
     ) {
         // Reports coroutine failures against the requestCallAgain endpoint URL with the
         // retry_callback_request tag.
-        U0(ApiEndpoints.getUrl("user/users/callback/requestCallAgain"), "retry_callback_request", exception)
+        l0.U0(ApiEndpoints.getUrl("user/users/callback/requestCallAgain"), "retry_callback_request", exception)
     }
 }

@@ -30,13 +30,13 @@ class StartUpFlowCoroutine(
         var currentTime = System.currentTimeMillis()
 
         // Step 0: the builder flow runs a single job, other flows run two jobs in parallel
-        val step0Results: List<ChatCoreBaseResponse<*>?> =
+        val step0Results: List<Pair<Boolean, Int>> =
             if (flowType == "builder") {
-                awaitAll(async(Dispatchers.IO) { FetchAccessAndPayloadTokensJob(viewModel).invoke() })
+                awaitAll(async(Dispatchers.IO) { fetchAccessAndPayloadTokensJob(viewModel) })
             } else {
                 awaitAll(
-                    async(Dispatchers.IO) { FetchAccessTokenJob(viewModel).invoke() },
-                    async(Dispatchers.IO) { FetchPayloadTokenJob(viewModel).invoke() }
+                    async(Dispatchers.IO) { fetchAccessTokenJob() },
+                    async(Dispatchers.IO) { fetchPayloadTokenJob(viewModel) }
                 )
             }
         // Only the first failure is reported.
@@ -58,9 +58,9 @@ class StartUpFlowCoroutine(
 
         // Step 1: Get Conversation Config + MQTT + App Config
         val step1Results = awaitAll(
-            async(Dispatchers.IO) { GetConversationConfigJob(viewModel).invoke() },
+            async(Dispatchers.IO) { getConversationConfigJob(viewModel) },
             async(Dispatchers.IO) { PubSubConfigJobCoroutine(viewModel).invoke() },
-            async(Dispatchers.IO) { GetAppConfigJob(viewModel).invoke() }
+            async(Dispatchers.IO) { getAppConfigJob(viewModel) }
         )
         // getOrNull keeps a missing or non-response result as null, which step1Result counts as a
         // failure with code -1.
@@ -105,12 +105,12 @@ class StartUpFlowCoroutine(
             // Launched on the view model rather than this scope, so this flow neither waits for it
             // nor fails with it.
             viewModel.async(Dispatchers.IO) {
-                RestaurantMenuViewModel(viewModel).invoke()
+                viewModel.fetchFeedbackPageConfig()
             }
         }
 
         // Step 2: start the messages job, update MQTT subscriptions, then await the result
-        val getMessagesDeferred = async(Dispatchers.IO) { GetMessagesJob(viewModel).invoke() }
+        val getMessagesDeferred = async(Dispatchers.IO) { getMessagesJob(viewModel) }
 
         // Runs while messages are still loading, so subscriptions are in place before the result
         // is handled.
@@ -140,7 +140,7 @@ class StartUpFlowCoroutine(
 
         // Step 3: process locally failed messages
         val step3Results = awaitAll(
-            async(Dispatchers.IO) { AddLocallyFailedMessagesJob(viewModel).invoke() }
+            async(Dispatchers.IO) { addLocallyFailedMessagesJob(viewModel) }
         )
         // Step 3 is always reported as done; a result that is not an Int is recorded as "failed"
         // in the event instead.

@@ -338,6 +338,12 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type2.TicketSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
 import com.zomato.ui.lib.utils.SnackBarListener
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
+import androidx.databinding.ObservableBoolean
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1Data
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /**
  * Aggregates every snippet interaction callback the payments pages need into one contract, so a
@@ -354,18 +360,18 @@ interface PaymentsSnippetInteractionProvider :
     PaymentSnippetType4View.PaymentSnippetType4Interaction,
     PaymentSnippetType5View.PaymentSnippetType5Interaction,
     ArSource,
-    com.zomato.ui.lib.utils.SnippetInteractionListener {
+    com.zomato.android.zcommons.baseinterface.SnippetInteractionListener {
     // Snippet Type interaction Listener Implementations
-    override fun onBottomButtonClicked(position: Int?, text: String, actionItemData: ActionItemData?) {}
+    override fun onBottomButtonClicked(position: Int?, text: String?, actionItemData: ActionItemData?) {}
     /**
      * Members marked override redeclare a member already inherited from a parent interface, so
      * removing one here leaves the inherited declaration in force. Members without override are
      * declared only by this interface and are extra obligations on every implementer.
      */
-    override fun onExpandableTextClicked(data: ZTextSnippetType6Data?)
+    override fun onExpandableTextClicked(data: ZTextSnippetType6Data)
     override fun onCheckboxStateChanged(actionItemData: ActionItemData?)
     override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1)
     /**
      * Declared here rather than inherited, and overloads the inherited onBottomButtonClicked
      * variants. With a null first argument the call resolves by the remaining parameters, so
@@ -373,15 +379,15 @@ interface PaymentsSnippetInteractionProvider :
      * is chosen.
      */
     fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, text: String?, actionContext: ActionContext?) {}
-    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1?)
+    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
     /**
      * The rating arrives as a non-null Int separately from the nullable data, so implementers
      * receive a rating even when the snippet data is absent.
      */
-    override fun onCrystalSnippet1RatingViewClicked(actionItemData: ActionItemData?, data: CrystalSnippetDataType1?, rating: Int)
+    override fun onCrystalSnippet1RatingViewClicked(actionItemData: ActionItemData, data: CrystalSnippetDataType1, rating: Int)
     override fun onCrystalSnippet1RatingStarBarClicked(reviewData: PostOrderReviewActionData?, data: CrystalSnippetDataType1?, rating: Int)
     override fun onCrystalSnippetType5Clicked(actionItemData: ActionItemData?) {}
-    override fun onCrystalSnippetType5ExpandCollapseClick(data: CrystalSnippetDataType5?, isExpanded: Boolean?) {
+    override fun onCrystalSnippetType5ExpandCollapseClick(data: CrystalSnippetDataType5, isExpanded: Boolean?) {
     }
     override fun onCrystalSnippetType5ImageExpanded(actionItemData: ActionItemData?) {}
     override fun onCrystalVideoSnippetType1Clicked(actionItemData: ActionItemData?) {}
@@ -421,7 +427,7 @@ interface PaymentsSnippetInteractionProvider :
     override fun onClickActionTriggered(actionItemData: ActionItemData?) {}
     override fun onAddRattingSnippetType2RatingChanged(actionItemData: ActionItemData?, rating: Int?) {}
     override fun onFeedbackButtonClicked(actionItemData: ActionItemData?, rating: Int?) {}
-    override fun onBottomButtonClicked(data: SectionHeaderVR.SectionHeaderItem?) {}
+    override fun onBottomButtonClicked(data: SectionHeaderVR.SectionHeaderItem) {}
     override fun onCartItemSnippetType1ButtonClicked(actionItemData: ActionItemData?) {}
     override fun onCartItemSnippetType1HorizontalImageClicked(actionItemData: ActionItemData?) {}
     override fun onCartItemSnippetType1StepperIncrement(actionItemData: ActionItemData?) {}
@@ -439,7 +445,7 @@ interface PaymentsSnippetInteractionProvider :
      * inherited cart item button, image and stepper callbacks.
      */
     fun onCartItemSnippetType1Clicked(actionItemData: ActionItemData?) {}
-    override fun onCopyTapped(data: ShareSnippetUiData?) {}
+    override fun onCopyTapped(data: ShareSnippetUiData) {}
     override fun onDetailPageAnimationCompleted()
     override fun onCouponSnippetType1Clicked(data: CouponSnippetData?) {}
     override fun onEditButtonClick(actionItemData: ActionItemData?)
@@ -450,25 +456,25 @@ interface PaymentsSnippetInteractionProvider :
     override fun onBillBoardType1Clicked(position: Int, data: ViewPagerV2Data?)
     override fun onBillBoardType1PageSelected(position: Int, data: ViewPagerV2Data?)
     override fun onFormFieldType3SnippetInteracted(data: FormFieldDataType3?) {}
-    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1, text: CharSequence?, view: View)
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, text: CharSequence?, view: View?)
     override fun onCollectionsInteracted(item: Any?, position: Int) {}
     override fun onFavInteracted(item: Any?, position: Int) {}
     override fun onFormFieldType2FocusClear(isFocused: Boolean)
     override fun onFormFieldType2PhoneNumberEditTextFocusChange(isFocused: Boolean) {}
-    override fun onFormFieldType2TextboxEditTextFocusChange(view: View?, textBox: TextBoxSnippet?, isFocused: Boolean) {
+    override fun onFormFieldType2TextboxEditTextFocusChange(view: View?, textBox: TextBoxSnippet, isFocused: Boolean) {
     }
     override fun onSubtextLinkClicked(actionItemData: ActionItemData?, isSelected: Boolean?)
     override fun onImageClicked(actionItemData: ActionItemData?, isSelected: Boolean?)
     override fun onDropdownItemClicked(data: FormFieldDataType2?, actionItemData: ActionItemData?) {
         // no-op
     }
-    override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data?) {}
-    override fun onExpandableFormSnippetType1RightButtonClicked(actionItemData: ActionItemData?) {}
+    override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data) {}
+    override fun onExpandableFormSnippetType1RightButtonClicked(actionItemData: ActionItemData) {}
     override fun onBottomContainerButtonClicked(actionItemData: ActionItemData?) {}
     override fun onFooterType3Clicked(actionItemData: ActionItemData?)
     override fun onFirstButtonClicked(data: CrystalSnippetDataType2?) {}
     override fun handleFormField(formField: FormField?)
-    override fun handleKeyboardBackPressed(formField: FormField?) {}
+    override fun handleKeyboardBackPressed(formField: FormField) {}
     override fun onFilterType1Clicked(data: FilterDataType1?) {
 
     }
@@ -500,7 +506,7 @@ interface PaymentsSnippetInteractionProvider :
     override fun onAccordion8ExpandCollapseButtonClicked(isExpanded: Boolean?) {
 
     }
-    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1?)
+    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1)
     override fun onAccordionSnippetType12ItemClicked(actionItemData: ActionItemData?) {}
     /**
      * adapterPosition is typed SnippetResponseData, not a position index.
@@ -540,10 +546,10 @@ interface PaymentsSnippetInteractionProvider :
 
     // Accordion Snippet listeners
     override fun handleAccordionSnippetType7Tap(data: AccordionSnippetDataType7) {}
-    override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3)
-    override fun handleAccordionSnippetType15Tap(data: AccordionSnippetDataType15) {}
-    override fun handleAccordionSnippetType15RightButtonTap(data: AccordionSnippetDataType15) {}
-    override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5)
+    override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?)
+    override fun handleAccordionSnippetType15Tap(data: AccordionSnippetDataType15?) {}
+    override fun handleAccordionSnippetType15RightButtonTap(data: AccordionSnippetDataType15?) {}
+    override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?)
 
     // Other Listeners
     override fun fetchOptionsData(dropdownData: DropdownData?, dropdownLayoutData: ZDropdownLayoutData?, text: String?) {}
@@ -555,7 +561,7 @@ interface PaymentsSnippetInteractionProvider :
         return null
     }
 
-    override fun logAndPrintException(exception: Exception) {}
+    override fun logAndPrintException(exception: Exception?) {}
 
     /**
      * Takes a non-null ActionItemData, unlike handleClickAction below, so callers must resolve
@@ -615,7 +621,7 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun interactiveSnippetType1ButtonClick(
         data: InteractiveSnippetDataType1?,
-        text: String,
+        text: String?,
         isSelected: Boolean,
     )
 
@@ -801,7 +807,7 @@ interface PaymentsSnippetInteractionProvider :
      * Declared only here, not inherited, so the media session callbacks here are separate from the
      * Player.Listener ones.
      */
-    fun onAudioSessionIdChanged(sessionId: Int)
+    override fun onAudioSessionIdChanged(sessionId: Int)
 
     fun onAudioAttributesChanged(audioAttributes: AudioAttributes?)
 
@@ -822,7 +828,7 @@ interface PaymentsSnippetInteractionProvider :
     fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, actionItemData: ActionItemData) {
         // no-op
     }
-    override fun handleVideoDurationTracking(data: UiTrackingData, percentageProgress: Int, durationInMillis: Long?) {
+    override fun handleVideoDurationTracking(data: UiTrackingData?, percentageProgress: Int, durationInMillis: Long?) {
     }
     override fun handleScrollEventTracking(data: UiTrackingData, snippetViewType: ViewPagerEventData) {}
     /**
@@ -872,7 +878,7 @@ interface PaymentsSnippetInteractionProvider :
      * Declared here rather than inherited, so every implementer must supply it, even one that
      * plays no media.
      */
-    fun onMaxSeekToPreviousPositionChanged(position: Long)
+    override fun onMaxSeekToPreviousPositionChanged(position: Long)
 
     /**
      * By default the add action is allowed. An implementer that overrides this to return false can
@@ -908,7 +914,7 @@ interface PaymentsSnippetInteractionProvider :
     fun onHeaderSnippetType9BottomContainerRightButtonClicked(data: ButtonData)
 
     //MediaHeaderWithUIConfigTypeData
-    fun onMediaHeaderWithUIConfigViewed(renderData: MediaHeaderWithUIConfigData?) {
+    override fun onMediaHeaderWithUIConfigViewed(renderData: MediaHeaderWithUIConfigData?) {
 
     }
 
@@ -916,7 +922,7 @@ interface PaymentsSnippetInteractionProvider :
      * The icon id lets one override tell apart several icons sharing this callback. It may be
      * null.
      */
-    fun onMediaHeaderWithUIConfigIconClicked(data: ActionItemData?, iconId: String?) {
+    override fun onMediaHeaderWithUIConfigIconClicked(data: ActionItemData?, iconId: String?) {
 
     }
 
@@ -924,47 +930,47 @@ interface PaymentsSnippetInteractionProvider :
      * This is the viewed callback for metadata items. Its default is empty, so impressions are
      * dropped unless it is overridden.
      */
-    fun onMetdataInterfaceItemViewed(yProvider: YProvider?) {}
+    override fun onMetdataInterfaceItemViewed(yProvider: YProvider?) {}
 
     /**
      * The default returns false. A caller that branches on this result sees the increment as not
      * handled unless an implementer overrides it.
      */
-    fun onMetadataInterfaceStepperIncrementClicked(yProvider: YProvider?): Boolean {
+    override fun onMetadataInterfaceStepperIncrementClicked(yProvider: YProvider?): Boolean {
         return false
     }
 
     /**
      * Decrement has no return value, unlike increment, so it cannot report whether it was handled.
      */
-    fun onMetadataInterfaceStepperDecrementClicked(yProvider: YProvider?) {}
+    override fun onMetadataInterfaceStepperDecrementClicked(yProvider: YProvider?) {}
 
     /**
      * Tapping the stepper itself is a separate event from increment and decrement. Each one needs
      * its own override.
      */
-    fun onMetadataInterfaceStepperTapped(yProvider: YProvider?) {}
+    override fun onMetadataInterfaceStepperTapped(yProvider: YProvider?) {}
 
     /**
      * Reaching the maximum quantity is a separate callback from increment. The default ignores it.
      */
-    fun onMaxQuantityAdded(yProvider: YProvider?) {
+    override fun onMaxQuantityAdded(yProvider: YProvider?) {
 
     }
 
-    override fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69)
+    override fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69?)
 
-    fun onHorizontalListActionClicked(data: ZHorizontalListActionData?) {}
+    override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?) {}
 
-    fun onHorizontalListActionViewed(data: ZHorizontalListActionData?) {}
+    override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?) {}
 
     // Form Snippet
-    override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1)
+    override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
 
     /**
      * The parameters arrive as a single nullable string. The default ignores them.
      */
-    fun onInstructionParamsUpdated(params: String?) {
+    override fun onInstructionParamsUpdated(params: String?) {
 
     }
 
@@ -986,7 +992,7 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onIsLoadingChanged(isLoading: Boolean)
 
-    fun onIsPlayingChanged(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
 
     }
 
@@ -1011,15 +1017,15 @@ interface PaymentsSnippetInteractionProvider :
     // HeaderSnippetType3
     override fun onHeaderType3Clicked(data: SnippetHeaderType3Data)
 
-    fun onHeaderType4Clicked(header: SnippetHeaderType4DataV2?) {}
+    override fun onHeaderType4Clicked(header: SnippetHeaderType4DataV2?) {}
 
-    fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33) {}
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33) {}
 
-    fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33) {}
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?) {}
 
-    fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) {}
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) {}
 
-    fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33) {}
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33) {}
 
     // mutlilinetextsnippet10
     override fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10)
@@ -1030,12 +1036,12 @@ interface PaymentsSnippetInteractionProvider :
     override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11)
 
     // type33
-    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33)
+    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?)
 
-    override fun onMultilineType2BottomContainerButtonClick(data: ButtonData)
+    override fun onMultilineType2BottomContainerButtonClick(data: ButtonData?)
 
     // ImageTextSnippetType34
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34)
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?)
 
     /**
      * The parameter name starts with a capital letter and is kept as declared. Renaming it in an
@@ -1044,9 +1050,9 @@ interface PaymentsSnippetInteractionProvider :
     override fun onImageTextSnippetDataType34BottomContainerClicked(V2Type34BottomContainer: V2ImageTextSnippetDataType34BottomContainer)
 
     // ImageTextSnippetType32
-    override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data)
+    override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data?)
 
-    override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data)
+    override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data?)
 
     override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data)
 
@@ -1056,25 +1062,25 @@ interface PaymentsSnippetInteractionProvider :
     override fun onItemClicked(data: V3ImageTextSnippetDataType2)
 
     // imagetextsnippetdatatype14
-    override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14)
+    override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?)
 
     /**
      * Impression and right-action share V2ImageTextSnippetDataType14, so a handler can pair a view
      * with a later action on the same item.
      */
-    override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14)
+    override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
 
-    fun onImageTextType30RightIconClick(data: ActionItemData?) {}
+    override fun onImageTextType30RightIconClick(data: ActionItemData?) {}
 
     // interactiveSnippetDataType2
-    override fun onInteractiveSnippetType2Clicked(data: InteractiveSnippetDataType2)
+    override fun onInteractiveSnippetType2Clicked(data: InteractiveSnippetDataType2?)
 
     override fun onInteractiveSnippetType2RightImageClicked(data: InteractiveSnippetDataType2)
 
     // imagetextType10SnippetData
-    override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10)
+    override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?)
 
-    fun onInteractiveSnippetType3Clicked(data: InteractiveSnippetDataType3?) {
+    override fun onInteractiveSnippetType3Clicked(data: InteractiveSnippetDataType3?) {
 
     }
 
@@ -1082,50 +1088,50 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    fun onInteractiveSnippetType4DropdownClicked(data: ActionItemData?) {
+    override fun onInteractiveSnippetType4DropdownClicked(data: ActionItemData?) {
 
     }
 
     // infoType7Data
-    override fun onInfoType7ButtonClicked(data: ButtonData)
+    override fun onInfoType7ButtonClicked(data: ButtonData?)
 
     // ImageTextSnippetDataType35
-    fun onImageTextType35Click(type: ImageTextSnippetDataType35?) {}
+    override fun onImageTextType35Click(type: ImageTextSnippetDataType35?) {}
 
     // RailItemsData
-    override fun onItemClicked(data: RailItemsData)
+    override fun onItemClicked(data: RailItemsData?)
 
-    fun onInfoRailType4RightIconClicked(clickAction: ActionItemData?) {
+    override fun onInfoRailType4RightIconClicked(clickAction: ActionItemData?) {
 
     }
 
     /**
      * Both info rail type 4 callbacks receive only ActionItemData, with no snippet data.
      */
-    override fun onInfoRailType4Clicked(data: ActionItemData)
+    override fun onInfoRailType4Clicked(data: ActionItemData?)
 
     // ImageTextSnippetDataType9
-    fun onImageTextType9Click(type: ImageTextSnippetDataType9?) {}
+    override fun onImageTextType9Click(type: ImageTextSnippetDataType9?) {}
 
     /**
      * The V2 variant takes a different data class, so the two clicks are separate methods rather
      * than overloads of one name.
      */
-    override fun onImageTextType9V2Click(snippetData: V2ImageTextSnippetDataType9)
+    override fun onImageTextType9V2Click(snippetData: V2ImageTextSnippetDataType9?)
 
     // ImageTextSnippetDataType18
-    fun onImageTextType18Click(type: ImageTextSnippetDataType18?) {}
+    override fun onImageTextType18Click(type: ImageTextSnippetDataType18?) {}
 
-    fun onImageTextType18OverlayImageClick(type: ImageTextSnippetDataType18?) {}
+    override fun onImageTextType18OverlayImageClick(type: ImageTextSnippetDataType18?) {}
 
     /**
      * Impressions and clicks for this type are separate callbacks. Overriding one does not cover
      * the other.
      */
-    fun onImageTextType18Impression(type: ImageTextSnippetDataType18?) {}
+    override fun onImageTextType18Impression(type: ImageTextSnippetDataType18?) {}
 
     // ImageTextSnippetDataTypeType5
-    fun onImageTextType5Click(type: ImageTextSnippetDataType5?) {}
+    override fun onImageTextType5Click(type: ImageTextSnippetDataType5?) {}
 
     /**
      * The snippet data comes as a nullable WeakReference<Any>. The handler must allow for a null
@@ -1136,15 +1142,15 @@ interface PaymentsSnippetInteractionProvider :
         snippetData: WeakReference<Any>?,
     )
 
-    override fun onMultiImageClicked(data: ActionItemData)
+    override fun onMultiImageClicked(data: ActionItemData?)
 
     // MultilineTextSnippetType7
-    override fun onMultilineTextSnippetType7Button1Click(data: MultilineTextSnippetDataType7)
+    override fun onMultilineTextSnippetType7Button1Click(data: MultilineTextSnippetDataType7?)
 
-    override fun onMultilineTextSnippetType7Button2Click(data: MultilineTextSnippetDataType7)
+    override fun onMultilineTextSnippetType7Button2Click(data: MultilineTextSnippetDataType7?)
 
     // MultilineTextSnippetType2
-    override fun onMultilineType2SnippetClick(data: MultilineTextSnippetDataType2)
+    override fun onMultilineType2SnippetClick(data: MultilineTextSnippetDataType2?)
 
     // TODO: Separate out and organise interactions for easy 
 
@@ -1153,9 +1159,9 @@ interface PaymentsSnippetInteractionProvider :
     fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16) {}
 
     // ImageTextSnippetDataType17
-    fun onImageTextType17Click(type: ImageTextSnippetDataType17?) {}
+    override fun onImageTextType17Click(type: ImageTextSnippetDataType17?) {}
 
-    fun onLeftImageClicked(data: CrystalSnippetDataType1) {
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1) {
 
     }
 
@@ -1179,28 +1185,28 @@ interface PaymentsSnippetInteractionProvider :
     override fun onMultilineTextSnippetType9ButtonClicked(data: ButtonData)
 
     // v2type6 imageTextSnippet
-    override fun onImageTextType6V2Click(snippetData: ZV2ImageTextSnippetDataType6)
+    override fun onImageTextType6V2Click(snippetData: ZV2ImageTextSnippetDataType6?)
 
     // v2type7 imageTextSnippet
-    override fun onImageTextType7V2Click(snippetData: ZV2ImageTextSnippetDataType7)
+    override fun onImageTextType7V2Click(snippetData: ZV2ImageTextSnippetDataType7?)
 
     // ImageTextSnippetDataType7
-    fun onImageTextType7Click(type: ImageTextSnippetDataType7?) {}
+    override fun onImageTextType7Click(type: ImageTextSnippetDataType7?) {}
 
     /**
      * Despite the type 7 name, this takes V2ImageTextSnippetDataType10.
      */
-    override fun onImageTextType7V10ActionClick(snippetData: V2ImageTextSnippetDataType10)
+    override fun onImageTextType7V10ActionClick(snippetData: V2ImageTextSnippetDataType10?)
 
     override fun onImageTextSnippetType11Click(type: ImageTextSnippetDataType11?) {}
 
     // ImageTextSnippetDataTypeType6
-    fun onImageTextType6Click(type: ImageTextSnippetDataType6?) {}
+    override fun onImageTextType6Click(type: ImageTextSnippetDataType6?) {}
 
     // InfoRailType3
     override fun onInfoRailType3Clicked(
-        data: ActionItemData,
-        trackingData: UiTrackingData,
+        data: ActionItemData?,
+        trackingData: UiTrackingData?,
     )
 
     // ZMultiScrollViewRvDataItem
@@ -1216,8 +1222,8 @@ interface PaymentsSnippetInteractionProvider :
      * and cast its entries.
      */
     override fun onInfoRailType16FilterItemClicked(
-        data: ActionItemData,
-        extraData: Map<*, *>?,
+        data: ActionItemData?,
+        extraData: Map<String, List<SnippetItem>>?,
     )
 
     /**
@@ -1234,35 +1240,35 @@ interface PaymentsSnippetInteractionProvider :
     fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetViewDataType55)
 
     // ImageTextSnippetDataType3
-    fun onImageTextType3Click(type: ImageTextSnippetDataType3?) {
+    override fun onImageTextType3Click(type: ImageTextSnippetDataType3?) {
 
     }
 
-    override fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3)
+    override fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3?)
 
     // ImageTextSnippetDataType2
-    fun onImageTextType2Click(type: ImageTextSnippetDataType2?) {}
+    override fun onImageTextType2Click(type: ImageTextSnippetDataType2?) {}
 
-    override fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2)
+    override fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2?)
 
     // ImageTextSnippetDataType4
-    fun onImageTextType4Click(type: ImageTextSnippetDataType4?) {}
+    override fun onImageTextType4Click(type: ImageTextSnippetDataType4?) {}
 
     // image text type41
-    override fun onImageTextType41Click(data: ImageTextSnippetDataType41)
+    override fun onImageTextType41Click(data: ImageTextSnippetDataType41?)
 
     // v2 type 1
-    override fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1)
+    override fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1?)
 
     // ImageTextSnippetDataType21
-    fun onImageTextType21Click(type: ImageTextSnippetDataType21?) {}
+    override fun onImageTextType21Click(type: ImageTextSnippetDataType21?) {}
 
-    fun onImageTextType21Impression(type: ImageTextSnippetDataType21?) {}
+    override fun onImageTextType21Impression(type: ImageTextSnippetDataType21?) {}
 
     // ImageTextSnippetDataType22
-    fun onImageTextType22Click(type: ImageTextSnippetDataType22?) {}
+    override fun onImageTextType22Click(type: ImageTextSnippetDataType22?) {}
 
-    fun onImageTextType22Impression(type: ImageTextSnippetDataType22?) {}
+    override fun onImageTextType22Impression(type: ImageTextSnippetDataType22?) {}
 
     // InfoRailType5
     override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data)
@@ -1272,22 +1278,22 @@ interface PaymentsSnippetInteractionProvider :
     override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data)
 
     // ImageTextSnippetDataType25
-    fun onImageTextType25Click(type: ImageTextSnippetDataType25?) {}
+    override fun onImageTextType25Click(type: ImageTextSnippetDataType25?) {}
 
     // imageTextSnippetDataType42
-    override fun onImageTextType42Click(data: ImageTextSnippetDataType42)
+    override fun onImageTextType42Click(data: ImageTextSnippetDataType42?)
 
-    fun onMultiLineTextSnippetType12Clicked(renderData: ZMultilineTextSnippetDataType12?) {
+    override fun onMultiLineTextSnippetType12Clicked(renderData: ZMultilineTextSnippetDataType12?) {
 
     }
 
     /**
      * The button data and the snippet data are passed separately, and both may be null.
      */
-    fun onImageTextType43ButtonClick(buttonData: ButtonData?, type: ImageTextSnippetDataType43?) {}
+    override fun onImageTextType43ButtonClick(buttonData: ButtonData?, type: ImageTextSnippetDataType43?) {}
 
     // ImageTextSnippetDataType43
-    fun onImageTextType43Click(actionData: ActionItemData?, type: ImageTextSnippetDataType43?) {}
+    override fun onImageTextType43Click(actionData: ActionItemData?, type: ImageTextSnippetDataType43?) {}
 
     // InfoRailType8
     override fun onInfoRailType8ButtonClick(
@@ -1296,40 +1302,40 @@ interface PaymentsSnippetInteractionProvider :
     )
 
     // InforailType9
-    override fun onInfoRailType9ButtonClick(data: ButtonData)
+    override fun onInfoRailType9ButtonClick(data: ButtonData?)
 
     // ImageTextSnippetDataType8
-    fun onImageTextType8Click(type: ImageTextSnippetDataType8?) {}
+    override fun onImageTextType8Click(type: ImageTextSnippetDataType8?) {}
 
     // ImageTextSnippetDataType1
-    fun onImageTextType1Click(type: ImageTextSnippetDataType1?) {}
+    override fun onImageTextType1Click(type: ImageTextSnippetDataType1?) {}
 
     // ImageTextSnippetDataType23
-    fun onImageTextType23Click(type: ImageTextSnippetDataType23?) {}
+    override fun onImageTextType23Click(type: ImageTextSnippetDataType23?) {}
 
     // ImageTextSnippetDataType31
-    fun onImageTextType31Click(type: ImageTextSnippetDataType31?) {}
+    override fun onImageTextType31Click(type: ImageTextSnippetDataType31?) {}
 
     // ImageTextType30SnippetData
-    override fun onImageTextType30Click(snippetData: ImageTextSnippetDataType30)
+    override fun onImageTextType30Click(snippetData: ImageTextSnippetDataType30?)
 
     // ImageTextSnippetDataType30
-    fun onImageTextType30RightButtonClick(type: ImageTextSnippetDataType30?) {}
+    override fun onImageTextType30RightButtonClick(type: ImageTextSnippetDataType30?) {}
 
     // menuItemDescriptionType36
-    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36)
+    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36?)
 
     // menuItemDescriptionType38
-    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType38)
+    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType38?)
 
     // ImageTextSnippetDataType33
-    fun onImageTextType33ButtonClick(data: ActionItemData?) {}
+    override fun onImageTextType33ButtonClick(data: ActionItemData?) {}
 
     // ImageTextSnippet26
-    override fun onImageTextType26ItemClicked(snippetData: ImageTextSnippetDataType26)
+    override fun onImageTextType26ItemClicked(snippetData: ImageTextSnippetDataType26?)
 
     //ImageTextSnippetDataType26
-    fun onImageTextType26ItemViewed(type: ImageTextSnippetDataType26?) {}
+    override fun onImageTextType26ItemViewed(type: ImageTextSnippetDataType26?) {}
 
     // V2ImageTextSnippetDataType10
     fun onEndButtonClicked(snippetData: V2ImageTextSnippetDataType10)
@@ -1341,19 +1347,19 @@ interface PaymentsSnippetInteractionProvider :
     override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1)
 
     // ImageTimerSnippetType1
-    override fun onImageTimerSnippetType1Clicked(data: ActionItemData)
+    override fun onImageTimerSnippetType1Clicked(data: ActionItemData?)
 
     fun onHorizontalRVItemInteraction(text: String?, horizontalRvData: ItemListProvider?) {}
 
-    override fun onImageTextType15V2BottomActionClick(snippetData: V2ImageTextSnippetDataType15)
+    override fun onImageTextType15V2BottomActionClick(snippetData: V2ImageTextSnippetDataType15?)
 
-    override fun onImageTextType15V2ActionClick(snippetData: V2ImageTextSnippetDataType15)
+    override fun onImageTextType15V2ActionClick(snippetData: V2ImageTextSnippetDataType15?)
 
-    override fun onImageTextType15V2RightActionClick(snippetData: V2ImageTextSnippetDataType15)
+    override fun onImageTextType15V2RightActionClick(snippetData: V2ImageTextSnippetDataType15?)
 
     fun onTypeHorizontalRvSnippetRightIconClicked(clickSource: RailItemsData)
 
-    fun onHorizontalRailImpression(horizontalRvData: ItemListProvider, view: View?) {}
+    override fun onHorizontalRailImpression(horizontalRvData: ItemListProvider, view: View?) {}
 
     /**
      * The default of null lives in the interface. Kotlin forbids overriding functions from
@@ -1371,7 +1377,7 @@ interface PaymentsSnippetInteractionProvider :
     fun onNewTypeHorizontalRvSnippetItemViewed(clickSource: RailItemsData)
 
     // MultilineTextSnippetType3
-    fun onMultilineTextSnippetType3ButtonClicked(data: MultilineTextType3Data?) {}
+    override fun onMultilineTextSnippetType3ButtonClicked(data: MultilineTextType3Data?) {}
 
     /**
      * ref defaults to null, and Kotlin applies that default at the call site. An implementation
@@ -1391,7 +1397,7 @@ interface PaymentsSnippetInteractionProvider :
     override fun onGiftCardsTransactionClicked(data: TransactionItemData)
 
     // InfoRailType7
-    override fun onInfoRailType7BottomViewClick(data: V2RestaurantCardDataType4)
+    override fun onInfoRailType7BottomViewClick(data: V2RestaurantCardDataType4?)
 
     /**
      * Overloaded with onCancelButtonClicked(ButtonData?); the two are separate methods, so
@@ -1420,7 +1426,7 @@ interface PaymentsSnippetInteractionProvider :
         // No-op
     }
 
-    override fun onTextSnippetType15TooltipButtonClicked(actionItemData: ActionItemData?, id: String) {
+    override fun onTextSnippetType15TooltipButtonClicked(actionItemData: ActionItemData, id: String) {
         // No-op
     }
 
@@ -1428,7 +1434,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onOverlayLottieAnimationComplete(data: TimerSnippetDataType3) {
+    override fun onOverlayLottieAnimationComplete(data: TimerSnippetDataType3?) {
 
     }
 
@@ -1440,11 +1446,11 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onResetTipButtonClicked(data: TipsSnippetDataType3) {
+    override fun onResetTipButtonClicked(data: TipsSnippetDataType3?) {
 
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
 
     }
 
@@ -1468,7 +1474,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onSnippetType48Clicked(itemActionData: ActionItemData?, data: SnippetType48Data) {
+    override fun onSnippetType48Clicked(itemActionData: ActionItemData?, data: SnippetType48Data?) {
 
     }
 
@@ -1611,7 +1617,7 @@ interface PaymentsSnippetInteractionProvider :
         // No-op
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData14?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData14, isMuted: Boolean) {
 
     }
 
@@ -1623,7 +1629,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData15?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData15, isMuted: Boolean) {
 
     }
 
@@ -1681,7 +1687,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onPillSnippetType2TextChanged(pillSnippetType2Data: PillSnippetType2Data?, text: String?) {
+    override fun onPillSnippetType2TextChanged(pillSnippetType2Data: PillSnippetType2Data?, text: String) {
 
     }
 
@@ -1838,11 +1844,11 @@ interface PaymentsSnippetInteractionProvider :
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
-    fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
+    override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
 
     }
 
-    fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
+    override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
 
     }
 
@@ -1858,7 +1864,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onTextClicked(view: View?, data: ZTextViewSnippetData?) {
+    override fun onTextClicked(view: View, data: ZTextViewSnippetData) {
 
     }
 
@@ -1874,7 +1880,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onTicketSnippetType5RightIconClicked(text: String?, view: View?, iconData: IconData?) {
+    override fun onTicketSnippetType5RightIconClicked(text: String?, view: View, iconData: IconData?) {
 
     }
 
@@ -1888,9 +1894,9 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onPlaybackStateChanged(
         exoPlayerErrorView: ImageView,
-        playerView: PlayerView,
-        data: VideoSnippetDataType7,
-        player: ExoPlayer,
+        playerView: PlayerView?,
+        data: VideoSnippetDataType7?,
+        player: ExoPlayer?,
         errorHandlingRequired: MediaSource,
         playbackState: Int
     ) {
@@ -1913,11 +1919,11 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onOrderHistoryType2SnippetClicked(snippetType2Data: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetClicked(snippetType2Data: OrderHistorySnippetType2Data) {
 
     }
 
-    override fun onOrderHistoryType2SnippetTopContainerClicked(snippetType2Data: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetTopContainerClicked(snippetType2Data: OrderHistorySnippetType2Data) {
 
     }
 
@@ -1930,9 +1936,9 @@ interface PaymentsSnippetInteractionProvider :
     }
 
     override fun onOrderHistoryType2RightIconClicked(
-        actionText: String?,
-        actionItemData: ActionItemData?,
-        view: View?,
+        actionText: String,
+        actionItemData: ActionItemData,
+        view: View,
     ) {
 
     }
@@ -2017,7 +2023,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onMultilineType4ButtonClicked(button: ButtonData?) {
+    override fun onMultilineType4ButtonClicked(button: ButtonData) {
 
     }
 
@@ -2049,7 +2055,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onTextboxEditTextFocusChange(view: View?, textboxSnippet: TextBoxSnippet?, hasFocus: Boolean) {
+    override fun onTextboxEditTextFocusChange(view: View, textboxSnippet: TextBoxSnippet, hasFocus: Boolean) {
 
     }
 
@@ -2074,13 +2080,13 @@ interface PaymentsSnippetInteractionProvider :
     }
 
     override fun onSnippetType37RightButtonClicked(
-        actionItemData: ActionItemData?,
-        data: ImageTextSnippetDataType37?
+        actionItemData: ActionItemData,
+        data: ImageTextSnippetDataType37
     ) {
 
     }
 
-    override fun onSnippetType37Clicked(actionItemData: ActionItemData?, itemData: ImageTextSnippetDataType37?) {
+    override fun onSnippetType37Clicked(actionItemData: ActionItemData, itemData: ImageTextSnippetDataType37) {
 
     }
 
@@ -2096,7 +2102,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData?) {
+    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData) {
 
     }
 
@@ -2104,7 +2110,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData?) {
+    override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData) {
 
     }
 
@@ -2112,7 +2118,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {
+    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data) {
 
     }
 
@@ -2124,7 +2130,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item) {
+    override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item?) {
 
     }
 
@@ -2148,7 +2154,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType24?) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType24) {
 
     }
 
@@ -2173,7 +2179,7 @@ interface PaymentsSnippetInteractionProvider :
      * Not marked override here, unlike most player callbacks in this interface, so it is a
      * separate member of this interface.
      */
-    fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
         // noop
     }
 
@@ -2187,7 +2193,7 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onTicketSnippetType6Clicked(ticketSnippetType6: TicketSnippetType6Data)
 
-    fun onTicketSnippetType7Click(data: ActionItemData?) {
+    override fun onTicketSnippetType7Click(data: ActionItemData?) {
         /*no: op*/
     }
 
@@ -2205,65 +2211,65 @@ interface PaymentsSnippetInteractionProvider :
      * Timeline here is the media3 type and may be null; implementers should not assume a valid
      * position when it is.
      */
-    override fun onTimelineChanged(timeline: Timeline?, position: Int)
+    override fun onTimelineChanged(timeline: Timeline, position: Int)
 
     /**
      * The timeline item and the enclosing snippet are passed separately, and both may be null, so
      * an override must not assume either one.
      */
-    fun onTimelineType3CheckBoxClicked(data: TimelineData?, snippetData: TimelineSnippetData?) {
+    override fun onTimelineType3CheckBoxClicked(data: TimelineData?, snippetData: TimelineSnippetData?) {
         /*no: op*/
     }
 
-    fun onTimelineType3Clicked(snippetData: TimelineSnippetData?) {
+    override fun onTimelineType3Clicked(snippetData: TimelineSnippetData?) {
         /*no: op*/
     }
 
-    fun onTimelineType3HeaderLongClicked(snippetData: TimelineSnippetData?) {
+    override fun onTimelineType3HeaderLongClicked(snippetData: TimelineSnippetData?) {
         /*no: op*/
     }
 
-    fun onTimelineType3InstructionEdit(data: TimelineData?, snippetData: TimelineSnippetData?) {
+    override fun onTimelineType3InstructionEdit(data: TimelineData?, snippetData: TimelineSnippetData?) {
         /*no: op*/
     }
 
-    fun onTimelineType3RightButtonClicked(buttonData: ButtonData?) {
+    override fun onTimelineType3RightButtonClicked(buttonData: ButtonData?) {
         /*no: op*/
     }
 
-    fun onTimelineType3RightIconClicked(data: TimelineData?, snippetData: TimelineSnippetData?) {
+    override fun onTimelineType3RightIconClicked(data: TimelineData?, snippetData: TimelineSnippetData?) {
         /*no: op*/
     }
 
-    fun onTimerFinish(data: ActionItemData?) {
+    override fun onTimerFinish(data: ActionItemData?) {
         /*no: op*/
     }
 
-    fun onTimerSnippetDataType5Clicked(data: ActionItemData?) {
+    override fun onTimerSnippetDataType5Clicked(data: ActionItemData?) {
         /*no: op*/
     }
 
-    fun onTimerSnippetType4ButtonClicked(data: ActionItemData?) {
+    override fun onTimerSnippetType4ButtonClicked(data: ActionItemData?) {
         /*no: op*/
     }
 
-    fun onTimerSnippetType4TimerCompleted(data: ActionItemData?) {
+    override fun onTimerSnippetType4TimerCompleted(data: ActionItemData?) {
         /*no: op*/
     }
 
-    fun onTimerSnippetType5TimerCompleted(data: ActionItemData?) {
+    override fun onTimerSnippetType5TimerCompleted(data: ActionItemData?) {
         /*no: op*/
     }
 
-    fun onTimerType6TagClicked(data: ActionItemData?) {
+    override fun onTimerType6TagClicked(data: ActionItemData?) {
         /*no: op*/
     }
 
-    fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData?) {
+    override fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData?) {
         /*no: op*/
     }
 
-    fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData?) {
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData?) {
         /*no: op*/
     }
 
@@ -2277,26 +2283,26 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onTipsSnippetType1ResetClick(resetBtnData: ButtonData?)
 
-    fun onTipsSnippetType1ToggleKeyboard(show: Boolean) {
+    override fun onTipsSnippetType1ToggleKeyboard(show: Boolean) {
         /*no: op*/
     }
 
-    fun onTipsSnippetType2ApplyClicked(data: ZTipPillViewData?) {
+    override fun onTipsSnippetType2ApplyClicked(data: ZTipPillViewData?) {
         /*no: op*/
     }
 
     /**
      * The tip pill and the id are both nullable and independent of each other.
      */
-    fun onTipsSnippetType2TipClicked(data: ZTipPillViewData?, id: String?) {
+    override fun onTipsSnippetType2TipClicked(data: ZTipPillViewData?, id: String?) {
         /*no: op*/
     }
 
-    fun onTipsSnippetType2ToggleKeyboard(show: Boolean) {
+    override fun onTipsSnippetType2ToggleKeyboard(show: Boolean) {
         /*no: op*/
     }
 
-    fun onTipsSnippetType3CheckBoxClick(
+    override fun onTipsSnippetType3CheckBoxClick(
         isChecked: Boolean,
         data: ActionItemData?,
         snippetData: TipsSnippetDataType3?
@@ -2308,7 +2314,7 @@ interface PaymentsSnippetInteractionProvider :
      * The amount is carried inside the pill or action data rather than as a number, so an override
      * reads and validates it there. Either argument may be null.
      */
-    fun onTipsSnippetType3CustomCardAmountEntered(data: ZTipPillViewData?, actionItemData: ActionItemData?) {
+    override fun onTipsSnippetType3CustomCardAmountEntered(data: ZTipPillViewData?, actionItemData: ActionItemData?) {
         /*no: op*/
     }
 
@@ -2316,15 +2322,15 @@ interface PaymentsSnippetInteractionProvider :
      * The isSelected flag tells whether the tip was selected or deselected, so one override
      * handles both directions.
      */
-    fun onTipsSnippetType3CustomCardTipClicked(data: ZTipPillViewData?, isSelected: Boolean) {
+    override fun onTipsSnippetType3CustomCardTipClicked(data: ZTipPillViewData?, isSelected: Boolean) {
         /*no: op*/
     }
 
-    fun onTipsSnippetType3SuffixIconClicked(data: ActionItemData?) {
+    override fun onTipsSnippetType3SuffixIconClicked(data: ActionItemData?) {
         /*no: op*/
     }
 
-    fun onTipsSnippetType3TipClicked(data: ZTipPillViewData?, isSelected: Boolean) {
+    override fun onTipsSnippetType3TipClicked(data: ZTipPillViewData?, isSelected: Boolean) {
         /*no: op*/
     }
 
@@ -2332,7 +2338,7 @@ interface PaymentsSnippetInteractionProvider :
      * The data may be null even while the view is non-null, so an override must guard the data
      * before reading tip state. The flag tells whether the keyboard toggle is escaping.
      */
-    fun onTipsSnippetType3ToggleKeyboard(
+    override fun onTipsSnippetType3ToggleKeyboard(
         isEscaping: Boolean,
         view: View,
         data: TipsSnippetDataType3?,
@@ -2344,7 +2350,7 @@ interface PaymentsSnippetInteractionProvider :
      * The source id is non-null but the view and toggle data may be null. An override that anchors
      * UI to the view needs its own fallback.
      */
-    fun onToggleInteracted(
+    override fun onToggleInteracted(
         data: ToggleButtonData?,
         sourceId: String,
         view: View?
@@ -2352,7 +2358,7 @@ interface PaymentsSnippetInteractionProvider :
         /*no: op*/
     }
 
-    fun onToggleSnippetType1Toggled(data: ToggleSnippetDataType1?) {
+    override fun onToggleSnippetType1Toggled(data: ToggleSnippetDataType1?) {
         /*no: op*/
     }
 
@@ -2360,7 +2366,7 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?)
 
-    fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) {
+    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) {
         /*no: op*/
     }
 
@@ -2368,11 +2374,11 @@ interface PaymentsSnippetInteractionProvider :
         /*no: op*/
     }
 
-    fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?) {
+    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?) {
         /*no: op*/
     }
 
-    fun onTooltipSnippetType4Clicked(data: TooltipSnippetType4Data?) {
+    override fun onTooltipSnippetType4Clicked(data: TooltipSnippetType4Data?) {
         /*no: op*/
     }
 
@@ -2386,11 +2392,11 @@ interface PaymentsSnippetInteractionProvider :
         /*no: op*/
     }
 
-    fun onTopRightIconClicked(id: String?, data: ActionItemData?) {
+    override fun onTopRightIconClicked(id: String?, data: ActionItemData?) {
         /*no: op*/
     }
 
-    fun onTopRightImageClicked(data: ImageData2?) {
+    override fun onTopRightImageClicked(data: ImageData2?) {
         /*no: op*/
     }
 
@@ -2398,18 +2404,18 @@ interface PaymentsSnippetInteractionProvider :
      * Both media3 playback callbacks accept null, so implementations must tolerate a missing
      * parameters or tracks object.
      */
-    override fun onTrackSelectionParametersChanged(trackSelectionParameters: TrackSelectionParameters?)
+    override fun onTrackSelectionParametersChanged(trackSelectionParameters: TrackSelectionParameters)
 
-    override fun onTracksChanged(tracks: Tracks?)
+    override fun onTracksChanged(tracks: Tracks)
 
-    override fun onTransactionTabSelected(emptyStateCta: TransactionCategoryData?, data: TabsEmptyStateData?)
+    override fun onTransactionTabSelected(emptyStateCta: TransactionCategoryData, data: TabsEmptyStateData?)
 
     /**
      * item is typed Any?, so implementations must check its type before using it.
      */
     override fun onType14ItemClicked(item: Any?)
 
-    fun onType27ButtonClicked(data: ImageTextSnippetDataType27?) { /*no: op*/
+    override fun onType27ButtonClicked(data: ImageTextSnippetDataType27?) { /*no: op*/
     }
 
     override fun onType27ItemClicked(data: ImageTextSnippetDataType27?)
@@ -2418,11 +2424,11 @@ interface PaymentsSnippetInteractionProvider :
         /*no: op*/
     }
 
-    fun onType29ButtonClicked(data: ActionItemData?) {
+    override fun onType29ButtonClicked(data: ActionItemData?) {
         /*no: op*/
     }
 
-    fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {
         /*no: op*/
     }
 
@@ -2455,11 +2461,11 @@ interface PaymentsSnippetInteractionProvider :
         /*no: op*/
     }
 
-    fun onType39ItemClicked(data: ImageTextSnippetData?) {
+    override fun onType39ItemClicked(data: ImageTextSnippetData?) {
         /*no: op*/
     }
 
-    fun onType39RightButtonClicked(data: ImageTextSnippetData?, actionContext: ActionContext?) {
+    override fun onType39RightButtonClicked(data: ImageTextSnippetData?, actionContext: ActionContext?) {
         /*no: op*/
     }
 
@@ -2469,9 +2475,9 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onType39ViewImpression(viewPos: WeakReference<*>?, data: ImageTextSnippetData?)
 
-    override fun onType40ItemClicked(data: ImageTextSnippetDataType40?)
+    override fun onType40ItemClicked(data: ImageTextSnippetDataType40)
 
-    fun onType6TimerComplete(data: ActionItemData?) {
+    override fun onType6TimerComplete(data: ActionItemData?) {
         /*no: op*/
     }
 
@@ -2493,17 +2499,17 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59?)
 
-    fun onV2ImageTextSnippetType10StepperIncrement(data: V2ImageTextSnippetDataType10?) { /*no: op*/
+    override fun onV2ImageTextSnippetType10StepperIncrement(data: V2ImageTextSnippetDataType10?) { /*no: op*/
     }
 
-    fun onV2ImageTextSnippetType10TopButtonClicked(data: V2ImageTextSnippetDataType10?) { /*no: op*/
+    override fun onV2ImageTextSnippetType10TopButtonClicked(data: V2ImageTextSnippetDataType10?) { /*no: op*/
     }
 
     override fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14?)
 
     override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14?)
 
-    fun onV2ImageTextSnippetType16StepperIncrement(snippetData: ZV2ImageTextSnippetDataType16?) { /*no: op*/
+    override fun onV2ImageTextSnippetType16StepperIncrement(snippetData: ZV2ImageTextSnippetDataType16?) { /*no: op*/
     }
 
     override fun onV2ImageTextSnippetType17ItemClicked(data: V2ImageTextSnippetDataType17?)
@@ -2523,13 +2529,13 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onV2ImageTextSnippetType30Clicked(data: ImageTextV2Type30Data?)
 
-    fun onV2ImageTextSnippetType37RightButtonClicked(
+    override fun onV2ImageTextSnippetType37RightButtonClicked(
         snippetData: V2ImageTextSnippetDataType37?,
         buttonData: ActionItemData?
     ) { /*no: op*/
     }
 
-    fun onV2ImageTextSnippetType37SnippetClicked(snippetData: ActionItemData?) { /*no: op*/
+    override fun onV2ImageTextSnippetType37SnippetClicked(snippetData: ActionItemData?) { /*no: op*/
     }
 
     override fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38?)
@@ -2544,7 +2550,7 @@ interface PaymentsSnippetInteractionProvider :
      * The body is empty with no marker. It behaves like the no-op defaults around it, and a
      * right-button event here is ignored unless overridden.
      */
-    fun onV2ImageTextSnippetType60RightButtonClicked(
+    override fun onV2ImageTextSnippetType60RightButtonClicked(
         data: ButtonData?,
         actionContext: ActionContext?
     ) {
@@ -2554,9 +2560,9 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onV2ImageTextSnippetType64Clicked(data: V2ImageTextSnippetType64Data?)
 
-    override fun onV2ImageTextSnippetType65ButtonClicked(data: ActionItemData?, type: ZV2ImageTextSnippetType65Data?)
+    override fun onV2ImageTextSnippetType65ButtonClicked(data: ActionItemData, type: ZV2ImageTextSnippetType65Data?)
 
-    override fun onV2ImageTextSnippetType65Clicked(itemData: ActionItemData?, data: ZV2ImageTextSnippetType65Data?)
+    override fun onV2ImageTextSnippetType65Clicked(itemData: ActionItemData, data: ZV2ImageTextSnippetType65Data?)
 
     /**
      * Declared here without override, unlike onV2ImageTextSnippetType67PageSelected; it receives
@@ -2568,11 +2574,11 @@ interface PaymentsSnippetInteractionProvider :
      * The position is a raw page index that is not checked against the data. The data may be null
      * even when a position is given.
      */
-    fun onV2ImageTextSnippetType67PageSelected(position: Int, data: V2ImageTextSnippetType67Data?) {
+    override fun onV2ImageTextSnippetType67PageSelected(position: Int, data: V2ImageTextSnippetType67Data?) {
         /*no: op*/
     }
 
-    fun onV2ImageTextSnippetType69ItemViewed(data: V2ImageTextSnippetDataType69?) {
+    override fun onV2ImageTextSnippetType69ItemViewed(data: V2ImageTextSnippetDataType69?) {
         /*no: op*/
     }
 
@@ -2580,7 +2586,7 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onV2ImageTextSnippetType69StepperIncrease(data: V2ImageTextSnippetDataType69?)
 
-    fun onV2ImageTextSnippetType70Clicked(data: ImageTextSnippetType70Data?) {
+    override fun onV2ImageTextSnippetType70Clicked(data: ImageTextSnippetType70Data?) {
         /*no: op*/
     }
 
@@ -2596,17 +2602,17 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onV2ImageTextSnippetType79IncrementFail(quantityData: V2ImageTextSnippetType79Data?)
 
-    fun onV2ImageTextSnippetType79LeftButtonClicked(data: V2ImageTextSnippetType79Data?) {
+    override fun onV2ImageTextSnippetType79LeftButtonClicked(data: V2ImageTextSnippetType79Data?) {
         /*no: op*/
     }
 
     override fun onV2ImageTextSnippetType79RightButtonClicked(quantityData: V2ImageTextSnippetType79Data?)
 
-    fun onV2ImageTextSnippetType79RightIconClicked(data: V2ImageTextSnippetType79Data?) {
+    override fun onV2ImageTextSnippetType79RightIconClicked(data: V2ImageTextSnippetType79Data?) {
         /*no: op*/
     }
 
-    fun onV2ImageTextSnippetType79RightImageClicked(data: V2ImageTextSnippetType79Data?) {
+    override fun onV2ImageTextSnippetType79RightImageClicked(data: V2ImageTextSnippetType79Data?) {
         /*no: op*/
     }
 
@@ -2632,11 +2638,11 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onV2ImageTextType10RightAction2Click(data: V2ImageTextSnippetDataType10?)
 
-    fun onV2Res10TopRightCircularIconClicked(id: String?, anchorView: View, iconData: IconData?) {
+    override fun onV2Res10TopRightCircularIconClicked(id: String?, anchorView: View, iconData: IconData?) {
         /*no: op*/
     }
 
-    fun onV2Res15TopLeftImageClicked(data: ActionItemData?) {
+    override fun onV2Res15TopLeftImageClicked(data: ActionItemData?) {
         /*no: op*/
     }
 
@@ -2648,42 +2654,42 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onV2ResCardType8StoryOpenClicked(data: ActionItemData?)
 
-    fun onV2ResCardType8TimerComplete(data: ActionItemData?) { /*no: op*/
+    override fun onV2ResCardType8TimerComplete(data: ActionItemData?) { /*no: op*/
     }
 
-    fun onV2ResCardType8TimerTagClicked(data: ActionItemData?) {
+    override fun onV2ResCardType8TimerTagClicked(data: ActionItemData?) {
         /*no: op*/
     }
 
-    fun onV2ResCartType8BottomTagClicked(data: ActionItemData?) {
+    override fun onV2ResCartType8BottomTagClicked(data: ActionItemData?) {
         /*no: op*/
     }
 
-    fun onV2TextSnippetType83Interaction(snippetData: V2TextSnippetDataType83?) {
+    override fun onV2TextSnippetType83Interaction(snippetData: V2TextSnippetDataType83?) {
     }
 
     /**
      * The body is empty with no marker and ignores the event by default, the same as the other
      * no-op members.
      */
-    fun onV2TitleSubtitleSnippetType84Interacted(snippetData: V2TitleSubtitleSnippetDataType84?) {
+    override fun onV2TitleSubtitleSnippetType84Interacted(snippetData: V2TitleSubtitleSnippetDataType84?) {
     }
 
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?)
 
-    fun onV2Type13RightButtonClicked(data: ButtonData?, id: String?) {
+    override fun onV2Type13RightButtonClicked(data: ButtonData?, id: String?) {
         /*no: op*/
     }
 
-    fun onV2Type28ItemClicked(data: V2ImageTextSnippetDataType28?) {
+    override fun onV2Type28ItemClicked(data: V2ImageTextSnippetDataType28?) {
         /*no: op*/
     }
 
-    fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29?) {
+    override fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29?) {
         /*no: op*/
     }
 
-    fun onV2Type68BottomRightIconClicked(data: IconData?) {
+    override fun onV2Type68BottomRightIconClicked(data: IconData?) {
         /*no: op*/
     }
 
@@ -2691,7 +2697,7 @@ interface PaymentsSnippetInteractionProvider :
      * Only the playback flag is passed, with no snippet data, so an override cannot tell which
      * snippet changed state.
      */
-    fun onV2Type68VideoStateChange(isPlaying: Boolean) {
+    override fun onV2Type68VideoStateChange(isPlaying: Boolean) {
         /*no: op*/
     }
 
@@ -2699,31 +2705,31 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onV2Type71SnippetClick(data: V2ImageTextSnippetDataType71?)
 
-    fun onV2Type72BottomButtonClicked(data: V2ImageTextSnippetDataType72?) {
+    override fun onV2Type72BottomButtonClicked(data: V2ImageTextSnippetDataType72?) {
         /*no: op*/
     }
 
-    fun onV2Type72CheckBoxOrSnippetClicked(data: V2ImageTextSnippetDataType72?) {
+    override fun onV2Type72CheckBoxOrSnippetClicked(data: V2ImageTextSnippetDataType72?) {
         /*no: op*/
     }
 
-    fun onV2Type72RightIconClicked(data: ActionItemData?) {
+    override fun onV2Type72RightIconClicked(data: ActionItemData?) {
         /*no: op*/
     }
 
-    fun onV3ImageTextSnippetType12Subtitle4Expanded(data: ZV3ImageTextSnippetDataType12?) {
+    override fun onV3ImageTextSnippetType12Subtitle4Expanded(data: ZV3ImageTextSnippetDataType12?) {
         /*no: op*/
     }
 
     override fun onV3ImageTextSnippetType15Click(data: V3ImageTextSnippetType15Data?)
 
-    fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16?) { /*no: op*/
+    override fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16?) { /*no: op*/
     }
 
     /**
      * The flag gives the new selection state, so one callback covers both selecting and clearing.
      */
-    fun onV3ImageTextSnippetType21Clicked(data: V3ImageTextSnippetDataType21?, isSelected: Boolean) {
+    override fun onV3ImageTextSnippetType21Clicked(data: V3ImageTextSnippetDataType21?, isSelected: Boolean) {
         /*no: op*/
     }
 
@@ -2818,7 +2824,7 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onV4ImageTextSnippetType16Click(data: V4ImageTextSnippetDataType16?) {}
 
-    override fun onV4ImageTextSnippetType16ButtonClick(data: ButtonData?) {}
+    override fun onV4ImageTextSnippetType16ButtonClick(data: ButtonData) {}
 
     override fun onV3ImageTextSnippetType67Click(data: ActionItemData?) {}
 
@@ -2894,7 +2900,7 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onV4ImageTextSnippetType9StepperDecrement(data: V4ImageTextSnippetType9Data?) {}
 
-    override fun onV4ImageTextSnippetType14Clicked(data: V4ImageTextSnippetType14Data?) {}
+    override fun onV4ImageTextSnippetType14Clicked(data: V4ImageTextSnippetType14Data) {}
 
     override fun onV3ImageTextSnippetType22Click(data: V3ImageTextSnippetDataType22?) {}
 
@@ -2948,7 +2954,7 @@ interface PaymentsSnippetInteractionProvider :
     }
 
     override fun onV3ImageTextSnippetType34BottomContainerItemClicked(
-        data: V3Type34BottomContainerItemData?,
+        data: V3Type34BottomContainerItemData,
         snippetId: String
     ) {
     }
@@ -3019,7 +3025,7 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onV3ImageTextSnippetType82Clicked(data: ZV3ImageTextSnippetDataType82?) {}
 
-    override fun onV4ImageTextSnippetType5Clicked(data: ActionItemData?, snippetDataRef: String) {}
+    override fun onV4ImageTextSnippetType5Clicked(data: ActionItemData?, snippetDataRef: String?) {}
 
     fun onV4ImageTextSnippetType14ContainerClicked(
         data: V4ImageTextSnippetType14Data?,
@@ -3036,7 +3042,7 @@ interface PaymentsSnippetInteractionProvider :
      * snippet data, so an implementer can validate without looking up the snippet.
      */
     override fun onZInputType5TextChanged(
-        v: String?,
+        v: String,
         data: ActionItemData?,
         inputTextSnippetType5Data: InputTextSnippetType5Data?
     ) {
@@ -3071,9 +3077,9 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onZHorizontalSliderProgressValueChanged(data: HorizontalSliderSnippetData?) {}
 
-    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData?) {}
+    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData) {}
 
-    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10?) {}
+    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10) {}
 
     override fun onZAccordionSnippetType10TooltipClicked(data: ActionItemData?) {}
 
@@ -3126,11 +3132,11 @@ interface PaymentsSnippetInteractionProvider :
     /**
      * itemIndex is the position of the checked item and is passed even when the item data is null.
      */
-    override fun onZRadioButtonChecked(data: RadioButtonItem?, itemIndex: Int) {}
+    override fun onZRadioButtonChecked(data: RadioButtonItem, itemIndex: Int) {}
 
     override fun onZSavingSnippetType2RightButtonClicked(data: ActionItemData?) {}
 
-    override fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData?) {}
+    override fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData) {}
 
     /**
      * Both ids are nullable strings, so an implementer has to handle a selection that arrives
@@ -3181,7 +3187,7 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onV3ImageTextSnippetType80ButtonClick(context: ButtonData?) {}
 
-    override fun onV3ImageTextSnippetType80Click(context: ZV3ImageTextSnippetDataType80?) {}
+    override fun onV3ImageTextSnippetType80Click(context: ZV3ImageTextSnippetDataType80) {}
 
     override fun onV3ImageTextSnippetType80RightButtonClicked(context: ZV3ImageTextSnippetDataType80?) {}
 
@@ -3192,7 +3198,7 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onVideoCarouselPositionUpdate(snippetId: String?, playing: Boolean, position: Long) {}
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
     override fun onVideoCarouselPositionChange(videoID: String?, playing: Boolean, position: Long) {}
 
@@ -3208,11 +3214,11 @@ interface PaymentsSnippetInteractionProvider :
      * Both the context and the snippet id are nullable strings, so an implementer must handle a
      * completion event that carries neither.
      */
-    override fun onVideoCompleted(context: String?, snippetId: String?) {}
+    override fun onVideoCompleted(context: String, snippetId: String) {}
 
     override fun onVideoShowcaseButtonClicked(
-        actionItemData: ActionItemData?,
-        context: ZVideoShowcaseSnippetData?
+        actionItemData: ActionItemData,
+        context: ZVideoShowcaseSnippetData
     ) {
     }
 
@@ -3250,7 +3256,7 @@ interface PaymentsSnippetInteractionProvider :
     /**
      * Invoked if needed to update the state of any scrollable container.
      * */
-    fun updateCurrentSwitcherPosition(index : Int, parentId : String?){}
+    override fun updateCurrentSwitcherPosition(index : Int, parentId : String?){}
 
     /**
      * Data may be null; the default does nothing.
@@ -3260,7 +3266,7 @@ interface PaymentsSnippetInteractionProvider :
     /**
      * Separate from saveButtonState, which also takes tip pill data, divider and loader flags.
      */
-    fun updateButtonState(enabled: Boolean) {}
+    override fun updateButtonState(enabled: Boolean) {}
 
     /**
      * The trailing comma after showLoader is allowed in Kotlin parameter lists.
@@ -3299,21 +3305,21 @@ interface PaymentsSnippetInteractionProvider :
     /**
      * Invoked when a carousal image's current gallery item id changes.
      */
-    fun updateCarousalGalleryCurrentItemId(id: String?, isImageUrlBlank: Boolean?) {}
+    override fun updateCarousalGalleryCurrentItemId(id: String?, isImageUrlBlank: Boolean?) {}
 
     override fun videoPlaybackEnded(): Boolean
 
-    fun v2ImageTextSnippetType44SnippetClick(type: V2ImageTextSnippetDataType44?) {}
+    override fun v2ImageTextSnippetType44SnippetClick(type: V2ImageTextSnippetDataType44?) {}
 
-    override fun v2ImageTextSnippetType58ButtonClick(actionData: ButtonData?)
+    override fun v2ImageTextSnippetType58ButtonClick(actionData: ButtonData)
 
-    fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?) {}
+    override fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?) {}
 
     override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?)
 
-    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?)
+    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58)
 
-    override fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62)
+    override fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?)
 
     /**
      * Item is non-null.
@@ -3329,53 +3335,53 @@ interface PaymentsSnippetInteractionProvider :
     ) {
     }
 
-    fun onZV4ImageTextSnippetType6Clicked(data: ZV4ImageTextSnippetDataType6?) { }
+    override fun onZV4ImageTextSnippetType6Clicked(data: ZV4ImageTextSnippetDataType6?) { }
 
-    fun onZV4ImageTextSnippetType6ButtonClicked(data: ZV4ImageTextSnippetDataType6?) { }
+    override fun onZV4ImageTextSnippetType6ButtonClicked(data: ZV4ImageTextSnippetDataType6?) { }
 
-    fun onZV3ImageTextSnippetType46Clicked(actionData: ActionItemData?) { }
+    override fun onZV3ImageTextSnippetType46Clicked(actionData: ActionItemData?) { }
 
-    override fun onZV2ImageTextSnippetType47TopContainerClick(data: V2ImageTextSnippetDataType47)
+    override fun onZV2ImageTextSnippetType47TopContainerClick(data: V2ImageTextSnippetDataType47?)
 
-    override fun onZV2ImageTextSnippetType47BottomButtonClick(data: V2ImageTextSnippetDataType47)
+    override fun onZV2ImageTextSnippetType47BottomButtonClick(data: V2ImageTextSnippetDataType47?)
 
-    fun onZV3ImageTextSnippetType43TitleClicked(actionData: ActionItemData?) { }
+    override fun onZV3ImageTextSnippetType43TitleClicked(actionData: ActionItemData?) { }
 
-    override fun onZV2ImageTextSnippetType47ResCardClick(data: V2ImageTextSnippetDataType2)
+    override fun onZV2ImageTextSnippetType47ResCardClick(data: V2ImageTextSnippetDataType2?)
 
-    fun onZV3ImageTextSnippetType45Clicked(data: ZV3ImageTextSnippetDataType45?) { }
+    override fun onZV3ImageTextSnippetType45Clicked(data: ZV3ImageTextSnippetDataType45?) { }
 
     fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetDataType4?){}
 
-    override fun onZV2ImageTextSnippetType18Clicked(data: V2ImageTextSnippetDataType18)
+    override fun onZV2ImageTextSnippetType18Clicked(data: V2ImageTextSnippetDataType18?)
 
-    override fun onZV2ImageTextSnippetType45Clicked(snippetData: V2ImageTextSnippetDataType45)
+    override fun onZV2ImageTextSnippetType45Clicked(snippetData: V2ImageTextSnippetDataType45?)
 
-    override fun onZV2ImageTextSnippetType41ButtonClicked(buttonData: ButtonData)
+    override fun onZV2ImageTextSnippetType41ButtonClicked(buttonData: ButtonData?)
 
-    override fun onZV2RestaurantCardType10BottomButtonClicked(actionItemData: ActionItemData)
+    override fun onZV2RestaurantCardType10BottomButtonClicked(actionItemData: ActionItemData?)
 
-    override fun onZV2RestaurantCardType17BottomButtonClicked(actionData: ActionItemData)
+    override fun onZV2RestaurantCardType17BottomButtonClicked(actionData: ActionItemData?)
 
-    fun onZV3ImageTextSnippetType12Clicked(data: ZV3ImageTextSnippetDataType12?) { }
+    override fun onZV3ImageTextSnippetType12Clicked(data: ZV3ImageTextSnippetDataType12?) { }
 
-    fun onZV3ImageTextSnippetType25Clicked(data: ZV3ImageTextSnippetDataType25?) { }
+    override fun onZV3ImageTextSnippetType25Clicked(data: ZV3ImageTextSnippetDataType25?) { }
 
-    override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20)
+    override fun onZV2ImageTextSnippetType20Clicked(view: View?, data: V2ImageTextSnippetDataType20?)
 
     override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20)
 
-    fun onZV2ImageTextSnippetType19ImageClicked(actionData: ActionItemData?) { }
+    override fun onZV2ImageTextSnippetType19ImageClicked(actionData: ActionItemData?) { }
 
-    override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19, view: View)
+    override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19?, view: View?)
 
-    fun onZV2ResCardType18Click(data: ZV2ResCardDataType18?) { }
+    override fun onZV2ResCardType18Click(data: ZV2ResCardDataType18?) { }
 
     fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57?) { }
 
     override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40)
 
-    fun onZV2ImageTextSnippetType40ButtonClicked(actionData: ActionItemData?, buttonData: ButtonData?) { }
+    override fun onZV2ImageTextSnippetType40ButtonClicked(actionData: ActionItemData?, buttonData: ButtonData?) { }
 
     override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22)
 
@@ -3389,46 +3395,46 @@ interface PaymentsSnippetInteractionProvider :
     /**
      * addressId may be null; an override decides whether the action still runs without it.
      */
-    fun triggerClickActionOnPermissionGrantedForV2Type72(actionData: ActionItemData?, addressId: String?) { }
+    override fun triggerClickActionOnPermissionGrantedForV2Type72(actionData: ActionItemData?, addressId: String?) { }
 
     /**
      * View is non-null.
      */
     fun setImageZoomable(view: View) {}
 
-    override fun startCountryCodeSelection(data: SelectCountryCodeActionData)
+    override fun startCountryCodeSelection(data: SelectCountryCodeActionData?)
 
-    fun onZV3ImageTextSnippetType13Click(actionData: ActionItemData?){}
+    override fun onZV3ImageTextSnippetType13Click(actionData: ActionItemData?){}
 
-    fun onZV3ImageTextSnippetType13ButtonClick(actionData: ActionItemData?){}
+    override fun onZV3ImageTextSnippetType13ButtonClick(actionData: ActionItemData?){}
 
-    override fun onZTickerSnippetType2Click(data: TickerSnippetType2Data)
+    override fun onZTickerSnippetType2Click(data: TickerSnippetType2Data?)
 
     override fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data)
 
     override fun onZTicketSnippetType2BottomButtonClicked(data: TicketSnippetType2Data)
 
-    fun onZTicketSnippetType2BottomButton2Clicked(actionData: ActionItemData?) { }
+    override fun onZTicketSnippetType2BottomButton2Clicked(actionData: ActionItemData?) { }
 
-    override fun onZV3ImageTextSnippetType10Clicked(actionData: ActionItemData)
+    override fun onZV3ImageTextSnippetType10Clicked(actionData: ActionItemData?)
 
     override fun onZV2ImageTextType52Click(actionData: ActionItemData?)
 
-    fun onZV3ImageTextSnippetType53Clicked(data: ZV3ImageTextSnippetDataType53?) { }
+    override fun onZV3ImageTextSnippetType53Clicked(data: ZV3ImageTextSnippetDataType53?) { }
 
     override fun trackCrystalVideoSnippetType1(id: String?, trackingDataList: List<*>)
 
     override fun showToolTip(
         trackingDataList: String?,
-        anchorView: View,
-        tooltipData: ZTooltipDataContainer,
+        anchorView: View?,
+        tooltipData: ZTooltipDataContainer?,
         listener: SnackBarListener?,
     )
 
     /**
      * View and tooltip data are both nullable, so an impression may arrive without an anchor.
      */
-    fun onZV2ResType12Impression(view: View?, data: ZTooltipDataContainer?){}
+    override fun onZV2ResType12Impression(view: View?, data: ZTooltipDataContainer?){}
 
     override fun onZV2ResType12SubtitleClicked(item: ActionItemData?)
 
@@ -3438,84 +3444,84 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onZV2ResType12BottomContainerClicked(item: ActionItemData?)
 
-    override fun onZV2ResType12RightButtonClicked(item: ActionItemData?, view: View)
+    override fun onZV2ResType12RightButtonClicked(item: ActionItemData?, view: View?)
 
-    fun onZV2ResType13RightButtonClicked(actionData: ActionItemData?){}
+    override fun onZV2ResType13RightButtonClicked(actionData: ActionItemData?){}
 
     /**
      * Overload for a non-null anchor view and a ZTooltipDataContainer, which the aggregated
      * interfaces declare.
      */
     override fun showTooltip(
-        anchorView: View,
-        tooltipData: ZTooltipDataContainer
+        anchorView: View?,
+        tooltipData: ZTooltipDataContainer?
     ){}
 
-    fun onZV2ResType13BottomItemButtonClicked(actionData: ActionItemData?){}
+    override fun onZV2ResType13BottomItemButtonClicked(actionData: ActionItemData?){}
 
     /**
      * View and tooltip data are both nullable, so an override must check them before anchoring.
      */
-    fun onZV2ResType13BottomItemImpression(view: View?, data: ZTooltipDataContainer?){}
+    override fun onZV2ResType13BottomItemImpression(view: View?, data: ZTooltipDataContainer?){}
 
-    fun onZV2ResType16TitleClicked(actionData: ActionItemData?){}
+    override fun onZV2ResType16TitleClicked(actionData: ActionItemData?){}
 
-    fun onZV2ResType16SubtitleClicked(actionData: ActionItemData?){}
+    override fun onZV2ResType16SubtitleClicked(actionData: ActionItemData?){}
 
-    fun onZV2ResType16RightButtonClicked(actionData: ActionItemData?){}
+    override fun onZV2ResType16RightButtonClicked(actionData: ActionItemData?){}
 
-    fun onZV2ResType16InfoContainerClicked(actionData: ActionItemData?){}
+    override fun onZV2ResType16InfoContainerClicked(actionData: ActionItemData?){}
 
-    fun onZV2ResType16LeftTagContainerClicked(actionData: ActionItemData?){}
+    override fun onZV2ResType16LeftTagContainerClicked(actionData: ActionItemData?){}
 
-    fun onZV2ResType16FloatingContainerClicked(actionData: ActionItemData?){}
+    override fun onZV2ResType16FloatingContainerClicked(actionData: ActionItemData?){}
 
-    fun onZV2ResType16FloatingContainerDismissed(actionData: ActionItemData?){}
+    override fun onZV2ResType16FloatingContainerDismissed(actionData: ActionItemData?){}
 
     /**
      * Both arguments are non-null, so an override can use the anchor view directly.
      */
-    override fun onZV2ResType16NudgeVisible(anchorView: View, nudgeInfoData: NudgeInfoData) { }
+    override fun onZV2ResType16NudgeVisible(anchorView: View?, nudgeInfoData: NudgeInfoData?) { }
 
     fun onZV3ImageTextSnippetType33Click(data: ZV3ImageTextSnippetDataType33?) {}
 
     /**
      * Takes non-null data, unlike the other ZV3 image text click callbacks.
      */
-    fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37) { }
+    override fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37?) { }
 
-    fun onZV3ImageTextSnippetType58Clicked(data: V3ImageTextSnippetDataType58?) { }
+    override fun onZV3ImageTextSnippetType58Clicked(data: V3ImageTextSnippetDataType58?) { }
 
-    fun onZV3ImageTextSnippetType59Clicked(data: V3ImageTextSnippetDataType59?) { }
+    override fun onZV3ImageTextSnippetType59Clicked(data: V3ImageTextSnippetDataType59?) { }
 
-    fun onZV3ImageTextSnippetType59MiddleContainerButtonClicked(data: V3ImageTextSnippetDataType59?) { }
+    override fun onZV3ImageTextSnippetType59MiddleContainerButtonClicked(data: V3ImageTextSnippetDataType59?) { }
 
-    fun onZV3ImageTextSnippetType59BottomButtonClicked(data: V3ImageTextSnippetDataType59?) { }
+    override fun onZV3ImageTextSnippetType59BottomButtonClicked(data: V3ImageTextSnippetDataType59?) { }
 
-    fun onZV3ImageTextSnippetType33TopRightIconClick(data: ActionItemData?) { }
+    override fun onZV3ImageTextSnippetType33TopRightIconClick(data: ActionItemData?) { }
 
-    fun onZV3ImageTextSnippetType33ViewPagerImgClick(data: ZV3ImageTextSnippetDataType33?) { }
+    override fun onZV3ImageTextSnippetType33ViewPagerImgClick(data: ZV3ImageTextSnippetDataType33?) { }
 
-    fun onZV3ImageTextSnippetType33ButtonClick(data: ActionItemData?) { }
+    override fun onZV3ImageTextSnippetType33ButtonClick(data: ActionItemData?) { }
 
     /**
      * Shares its name with the overload taking ZV3ImageTextSnippetDataType33, so a call passing
      * null needs an explicit type.
      */
-    fun onZV3ImageTextSnippetType33Click(data: ActionItemData?) { }
+    override fun onZV3ImageTextSnippetType33Click(data: ActionItemData?) { }
 
-    fun onZV3VideoTextSnippetType45Clicked(data: ZV3VideoTextSnippetDataType45?) { }
+    override fun onZV3VideoTextSnippetType45Clicked(data: ZV3VideoTextSnippetDataType45?) { }
 
-    fun onZV3ImageTextSnippetType42TagClicked(data: ZV3ImageTextSnippetDataType42?) { }
+    override fun onZV3ImageTextSnippetType42TagClicked(data: ZV3ImageTextSnippetDataType42?) { }
 
-    override fun onZV3ImageTextSnippetType42Clicked(data: ZV3ImageTextSnippetDataType42)
+    override fun onZV3ImageTextSnippetType42Clicked(data: ZV3ImageTextSnippetDataType42?)
 
     /**
      * Both arguments are untyped, so an override has to check their types before use.
      */
-    fun onZV3ImageTextSnippetType57TopRightIconClick(type57Data: Any?, after: Any?) { }
+    override fun onZV3ImageTextSnippetType57TopRightIconClick(type57Data: Any?, after: Any?) { }
 
-    fun onZV3ImageTextSnippetType57Click(data: ZV3ImageTextSnippetDataType57?) {}
+    override fun onZV3ImageTextSnippetType57Click(data: ZV3ImageTextSnippetDataType57?) {}
 
     /**
      * Shares its name with the overload taking ZV3ImageTextSnippetDataType57, so a call passing
@@ -3523,7 +3529,7 @@ interface PaymentsSnippetInteractionProvider :
      */
     fun onZV3ImageTextSnippetType57Click(data: ActionItemData?) { }
 
-    fun onZV3ImageTextSnippetType57ButtonClick(data: ZV3ImageTextSnippetDataType57?) { }
+    override fun onZV3ImageTextSnippetType57ButtonClick(data: ZV3ImageTextSnippetDataType57?) { }
 
 
 
@@ -3536,45 +3542,45 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onZTextSnippetType6ButtonClicked(actionData: ActionItemData?)
 
-    fun onZV3ImageTextSnippetType63BottomButtonClicked(actionData: ActionItemData?) { }
+    override fun onZV3ImageTextSnippetType63BottomButtonClicked(actionData: ActionItemData?) { }
 
     /**
      * Records whether the bottom checkbox animation has been shown; the empty default keeps no
      * state.
      */
-    fun setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(shown : Boolean){}
+    override fun setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(shown : Boolean){}
 
     /**
      * Same shown-flag pattern as the other animation setters; the default stores nothing.
      */
     override fun setShownCheckBoxBottomContainerSizeChangeAnimation(shown : Boolean) {}
 
-    fun onZV3ImageTextSnippetType43ButtonClickHandled(actionData: V3ImageTextSnippetDataType43?, parentId: String?) { }
+    override fun onZV3ImageTextSnippetType43ButtonClickHandled(actionData: V3ImageTextSnippetDataType43?, parentId: String?) { }
 
     /**
      * uniqueId identifies the checkbox whose state is reported by isChecked; it may be null.
      */
-    fun onZV3ImageTextSnippetType43CheckboxToggled(isChecked: Boolean, data: V3ImageTextSnippetDataType43?, uniqueId: String?) { }
+    override fun onZV3ImageTextSnippetType43CheckboxToggled(isChecked: Boolean, data: V3ImageTextSnippetDataType43?, eventName: String?) { }
 
     /**
      * The callback may be null, so an override must check it before calling it.
      */
-    fun onZV3ImageTextSnippetType43KeyboardPayloadButtonHandling(actionData: V3ImageTextSnippetDataType43?, parentId: String?, callback: AtomicSnippetCallback?) { }
+    override fun onZV3ImageTextSnippetType43KeyboardPayloadButtonHandling(data: V3ImageTextSnippetDataType43?, keyboardPayload: String?, snippetCallback: AtomicSnippetCallback?) { }
 
-    fun onZV3ImageTextSnippetType43FocusChanged(isFocused: Boolean, actionData: V3ImageTextSnippetDataType43?) { }
+    override fun onZV3ImageTextSnippetType43FocusChanged(isFocused: Boolean, actionData: V3ImageTextSnippetDataType43?) { }
 
-    fun onZV3ImageTextSnippetType43KeyboardCancel(data: V3ImageTextSnippetDataType43?) { }
+    override fun onZV3ImageTextSnippetType43KeyboardCancel(data: V3ImageTextSnippetDataType43?) { }
 
     /**
      * Empty default; the completion is ignored unless overridden.
      */
-    fun onZV3ImageTextSnippetType43BottomAnimationCompleted(uniqueId: String?) { }
+    override fun onZV3ImageTextSnippetType43BottomAnimationCompleted(uniqueId: String?) { }
 
     /**
      * Unlike the override below, this overload takes a ZTooltipDataContainer-free
      * TooltipActionData, an x position and a nullable anchor view.
      */
-    fun showTooltip(tooltipData: TooltipActionData, x: Int, view: View?) {}
+    override fun showTooltip(tooltipData: TooltipActionData, x: Int, view: View?) {}
 
     override fun onZV2ImageTextSnippetType27StepperIncrease(data: ZV2ImageTextSnippetDataType27?)
 
@@ -3583,16 +3589,16 @@ interface PaymentsSnippetInteractionProvider :
     /**
      * Only reports which control was tapped; no snippet data is passed.
      */
-    fun onZV3ImageTextSnippetType43KeyboardActionButtonTapped(isRightDrawableClicked: Boolean) { }
+    override fun onZV3ImageTextSnippetType43KeyboardActionButtonTapped(isRightDrawableClicked: Boolean) { }
 
-    fun onZViewPagerSnippetType1ItemClicked(data: ActionItemData?) { }
+    override fun onZViewPagerSnippetType1ItemClicked(data: ActionItemData?) { }
 
-    fun toggleCarouselAutoScroll(actionData : ActionItemData?){}
+    override fun toggleCarouselAutoScroll(actionData : ActionItemData?){}
 
     /**
      * Action data is non-null here, unlike most click callbacks in this interface.
      */
-    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, tagId: String?){}
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData?, tabId: String, tagId: String?){}
 
     /**
      * tabId is non-null and tagId nullable, and the same holds for the plan widget callbacks
@@ -3608,16 +3614,16 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun pushTrackingEvent(eventName: String, requiredParams: List<*>) {}
 
-    override fun onZTagLayout6Clicked(data: TagLayoutDataType6) {}
+    override fun onZTagLayout6Clicked(data: TagLayoutDataType6?) {}
 
     /**
      * No-op by default. Declared here rather than inherited.
      */
     fun onZSwitchType45Toggled(data: FormField, isChecked: Boolean) {}
 
-    override fun trackAudioSaved(trackingData: TrackingData, recordId: Double?) {}
+    override fun trackAudioSaved(trackingData: TrackingData?, recordId: Double?) {}
 
-    override fun trackAudioDeleted(trackingData: TrackingData) {}
+    override fun trackAudioDeleted(trackingData: TrackingData?) {}
 
     override fun trackPlay(baseVideoData: BaseVideoData, lagMs: Long, mSgmIndex: Long, mLoopPage: Boolean, recordId: Boolean) {}
 
@@ -3627,13 +3633,13 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun trackError(baseVideoData: BaseVideoData) {}
 
-    override fun trackVideoLag(baseVideoData: BaseVideoData, lagMs: Long, uniqueIdentifier: String?) {}
+    override fun trackVideoLag(baseVideoData: BaseVideoData, lagMs: Long, uniqueIdentifier: String) {}
 
     /**
      * The view arrives as a weak reference, so a handler that keeps it does not hold the view in
      * memory. Callers must check that the reference still resolves before using it.
      */
-    fun onImageTextType5TopRightIconClick(data: ActionItemData?, view: WeakReference<View>?) {}
+    override fun onImageTextType5TopRightIconClick(data: ActionItemData?, view: WeakReference<View>?) {}
 
     /**
      * The map and its lists and items may all be null. An override must guard every level before
@@ -3672,7 +3678,7 @@ interface PaymentsSnippetInteractionProvider :
      * Same signature as pushTrackingEvent, with a separate entry point for the crystal video
      * snippet.
      */
-    fun trackCrystalVideoSnippetType1(eventName: String, clickData: List<String>?) {}
+    override fun trackCrystalVideoSnippetType1(eventName: String, clickData: List<String>?) {}
 
     /**
      * Declared with no body, so an implementer of this interface must supply it: every other

@@ -216,6 +216,125 @@ import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
 import com.zomato.ui.lib.utils.SnackBarListener
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.filters.base.FilterBaseData
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.interfaces.YProvider
+import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButton4Extras
+import com.zomato.ui.atomiclib.data.radiobutton.type5.RadioButton5Data
+import com.zomato.ui.atomiclib.data.radiobutton.type6.RadioButton6RenderData
+import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.atomiclib.snippets.AtomicSnippetCallback
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.atomiclib.utils.rv.data.ItemListProvider
+import com.zomato.ui.atomiclib.utils.video.VideoAutoPlayable
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
+import com.zomato.ui.lib.data.formfieldtype3.FormFieldDataType3
+import com.zomato.ui.lib.data.radiobutton.type7.RadioButtonType7Data
+import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1Data
+import com.zomato.ui.lib.data.tooltipsnippet.type3.TooltipSnippetType3Data
+import com.zomato.ui.lib.data.tooltipsnippet.type4.TooltipSnippetType4Data
+import com.zomato.ui.lib.organisms.snippets.accordion.type10.AccordionSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.accordion.type10.AccordionSnippetDataType10ExpandedContainerItemData
+import com.zomato.ui.lib.organisms.snippets.accordion.type15.AccordionSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.calendar.type1.CalendarSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.cart.pill.PillSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data
+import com.zomato.ui.lib.organisms.snippets.checkbox.type5.CheckBoxSnippetType5Data
+import com.zomato.ui.lib.organisms.snippets.checkbox.type6.CheckBoxSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetData
+import com.zomato.ui.lib.organisms.snippets.crystal.masthead.scratchCardType1.MastHeadScratchCardDataType1
+import com.zomato.ui.lib.organisms.snippets.crystal.masthead.videoType1.MastHeadVideoSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownData
+import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterDataType1
+import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterType1RadioItemData
+import com.zomato.ui.lib.organisms.snippets.filters.type7.FilterDataType7
+import com.zomato.ui.lib.organisms.snippets.form.expandableFormSnippet.data.ExpandableFormSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.horizontalSliderSnippet.HorizontalSliderSnippetData
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.InteractiveSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetDataType11
+import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetDataType18
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
+import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ImageTextSnippetDataType21
+import com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextSnippetDataType22
+import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
+import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetDataType29
+import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetDataType31
+import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextSnippetData
+import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type83.V2TextSnippetDataType83
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type84.V2TitleSubtitleSnippetDataType84
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetDataType28
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.ZV3ImageTextSnippetDataType12
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.ZV3ImageTextSnippetDataType33
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ZV3ImageTextSnippetDataType53
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.ZV3ImageTextSnippetDataType57
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type82.ZV3ImageTextSnippetDataType82
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type16.V3ImageTextSnippetDataType16
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type21.V3ImageTextSnippetDataType21
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetDataType30
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.V3ImageTextSnippetDataType35
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type41.V3ImageTextSnippetDataType41
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type43.V3ImageTextSnippetDataType43
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type45.ZV3ImageTextSnippetDataType45
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type45.ZV3VideoTextSnippetDataType45
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type49.V3ImageTextSnippetDataType49
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type50.V3ImageTextSnippetData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type51.ZV3ImageTextSnippetDataType51
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type58.V3ImageTextSnippetDataType58
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type59.V3ImageTextSnippetDataType59
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type60.ZV3ImageTextSnippetDataType60
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type74.V3ImageTextSnippetDataType74
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type80.ZV3ImageTextSnippetDataType80
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4Type6.ZV4ImageTextSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type14.V4ImageTextSnippetType14Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type16.V4ImageTextSnippetDataType16
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type17.V4ImageTextSnippetDataType17
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type18.V4ImageTextSnippetDataType18
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type4.V4ImageTextSnippetDataType4
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type7.V4ImageTextSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type9.V4ImageTextSnippetType9Data
+import com.zomato.ui.lib.organisms.snippets.inforail.type18.ZInfoRailType18Data
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.DeliveryInstructionsV2Data
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
+import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Data
+import com.zomato.ui.lib.organisms.snippets.menuCustomisationHeaderMedia.MediaHeaderWithUIConfigData
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type12.ZMultilineTextSnippetDataType12
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type3.MultilineTextType3Data
+import com.zomato.ui.lib.organisms.snippets.pill.genericPill.GenericPillData
+import com.zomato.ui.lib.organisms.snippets.pill.type2.PillSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.pill.type2.PillSnippetType2Tag
+import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.RadioButtonData2
+import com.zomato.ui.lib.organisms.snippets.resTopHeader.type1.ResTopHeaderData
+import com.zomato.ui.lib.organisms.snippets.rescards.SnippetDataProvider
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type18.ZV2ResCardDataType18
+import com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetUiData
+import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarSnippetDataType4
+import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
+import com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type20.TextSnippetType20Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type11.TicketSnippetType11Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type12.TicketSnippetType12Data
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineSnippetData
+import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.toggle.type1.ToggleSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
+import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6Data
+import com.zomato.ui.lib.utils.NudgeInfoData
+import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
+import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
+import java.util.Date
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.TagLayoutDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3Type34BottomContainerItemData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type37.V3ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
 
 /**
  * This class maps snippet callbacks to click actions. Handlers that carry an action item forward
@@ -302,7 +421,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onFormActionButtonClicked(
         type: ZFormSnippetDataType1?,
-        inputFieldText: CharSequence,
+        inputFieldText: CharSequence?,
         view: View?
     ) = Unit
 
@@ -404,7 +523,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onBillBoardType1Clicked(position: Int, data: ViewPagerV2Data?) = Unit
 
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13) {
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {
         handleClickActionEvent(data.clickAction)
     }
 
@@ -418,7 +537,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         }
     }
 
-    override fun handleFormField(formField: FormField) = Unit
+    override fun handleFormField(formField: FormField?) = Unit
 
     override fun onButtonClicked(data: ActionItemData?, type: TimerSnippetDataType2?) = Unit
 
@@ -444,13 +563,13 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(data)
     }
 
-    override fun onErrorButtonClicked(buttonData: ButtonData) {
+    override fun onErrorButtonClicked(buttonData: ButtonData?) {
         handleClickActionEvent(buttonData.clickAction)
     }
 
     override fun onCrystalSnippet1RatingViewClicked(
-        data: ActionItemData?,
-        type: CrystalSnippetDataType1?,
+        data: ActionItemData,
+        type: CrystalSnippetDataType1,
         index: Int
     ) {
         handleClickActionEvent(data)
@@ -525,7 +644,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(data, null)
     }
 
-    override fun onExpandableTextClicked(data: ZTextSnippetType6Data?) = Unit
+    override fun onExpandableTextClicked(data: ZTextSnippetType6Data) = Unit
 
     override fun onCounterSnippetType1ButtonClicked(data: ButtonData?) {
         handleClickActionEvent(data?.clickAction)
@@ -589,7 +708,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(headerData?.getBottomContainer()?.getClickAction())
     }
 
-    override fun onGiftCardsTransactionClicked(data: TransactionItemData?) = Unit
+    override fun onGiftCardsTransactionClicked(data: TransactionItemData) = Unit
 
     override fun onVideoErrorInteracted() = Unit
 
@@ -699,7 +818,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     /**
      * The parameter is non-null, so this call always passes a real action item.
      */
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         handleClickActionEvent(actionItemData)
     }
 
@@ -811,11 +930,11 @@ open class PaymentsSnippetInteractionProviderImpl(
      * Type 32 has three separate targets: the action button, the whole snippet and the second
      * image. Each forwards its own click action.
      */
-    override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data) {
+    override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data?) {
         handleClickActionEvent(data.button?.clickAction)
     }
 
-    override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data) {
+    override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data?) {
         handleClickActionEvent(data.clickAction)
     }
 
@@ -827,7 +946,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      * The V2 type 33 data goes through execute, while the non-V2 type 33 below calls
      * handleClickActionEvent directly.
      */
-    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33) {
+    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?) {
         execute {
             handleActionItemData(it, data.clickAction)
         }
@@ -837,7 +956,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(data.clickAction)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         execute {
             handleActionItemData(it, data.clickAction)
         }
@@ -1028,11 +1147,11 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(buttonData?.getClickAction())
     }
 
-    override fun onMultilineType4ButtonClicked(buttonData: ButtonData?) {
+    override fun onMultilineType4ButtonClicked(buttonData: ButtonData) {
         handleClickActionEvent(buttonData?.getClickAction())
     }
 
-    override fun onPositionSelected(tabPosition: Int, previousSelectedTabPosition: Int, tabSwitchData: TabSwitchData) {}
+    override fun onPositionSelected(tabPosition: Int, previousSelectedTabPosition: Int, tabSwitchData: TabSwitchData?) {}
 
     override fun onRightActionClicked(item: SectionHeaderVR.SectionHeaderItem?) {
         handleClickActionEvent(item?.data?.rightImage?.getClickAction())
@@ -1067,11 +1186,11 @@ open class PaymentsSnippetInteractionProviderImpl(
         execute { handleActionItemData(it, actionItemData) }
     }
 
-    override fun onOrderHistoryType2SnippetClicked(snippetData: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetClicked(snippetData: OrderHistorySnippetType2Data) {
         handleClickActionEvent(snippetData?.getClickAction())
     }
 
-    override fun onOrderHistoryType2SnippetTopContainerClicked(snippetData: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetTopContainerClicked(snippetData: OrderHistorySnippetType2Data) {
         // The top container's own action takes precedence; when it is absent or null, the
         // snippet-level action is used instead, so a tap on the top container still does
         // something.
@@ -1105,7 +1224,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(buttonData)
     }
 
-    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData15?, isVideoMuted: Boolean) {
+    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData15, isVideoMuted: Boolean) {
         //NA
     }
 
@@ -1113,24 +1232,24 @@ open class PaymentsSnippetInteractionProviderImpl(
         //do Nothing
     }
 
-    override fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10?) {
+    override fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10) {
         //do nothing
     }
 
-    override fun onMultiLineTextSnippetType10BottomTagClicked(actionItemData: ActionItemData?) {}
+    override fun onMultiLineTextSnippetType10BottomTagClicked(actionItemData: ActionItemData) {}
 
     override fun onRadioButtonSnippet3ButtonClicked(data: RadioButton3Snippet?) {
         handleClickActionEvent(data?.buttonData?.getClickAction())
     }
 
-    override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11?) {
+    override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11) {
         handleClickActionEvent(data?.clickAction)
     }
 
     /**
      * actionItemData is non-null here, unlike most parameters in this class.
      */
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         execute { handleActionItemData(it, actionItemData) }
     }
 
@@ -1155,17 +1274,17 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onRepeatModeChanged(repeatMode: Int) {}
 
-    override fun onPlayerError(error: PlaybackException?) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata?) {}
+    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata) {}
 
-    override fun onMetadata(metadata: Metadata?) {}
+    override fun onMetadata(metadata: Metadata) {}
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
@@ -1309,12 +1428,12 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     // Right Text Click Action
-    override fun onRightTextTapped(actionItemData: ActionItemData) {
+    override fun onRightTextTapped(actionItemData: ActionItemData?) {
         handleClickActionEvent(data = actionItemData)
     }
 
     // Single Tag Item Click Action
-    override fun onSingleTagItemClicked(extraData: ActionItemData) {
+    override fun onSingleTagItemClicked(extraData: ActionItemData?) {
         handleClickActionEvent(data = extraData)
     }
 
@@ -1392,7 +1511,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     // Cell 37 Bottom Button Action
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         // Although this is the bottom-button callback, it sends the snippet's top-level
         // clickAction and not an action taken from a button.
         handleClickActionEvent(data = data.clickAction)
@@ -1400,7 +1519,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     // Sub Snippet Click In Snippet 37
     override fun onSnippetType37Clicked(
-        actionData: ActionItemData?,
+        actionData: ActionItemData,
         data: ImageTextSnippetDataType37
     ) {
         // Only the sub-item's actionData is dispatched. The enclosing snippet 37 data is ignored.
@@ -1408,8 +1527,8 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onSnippetType37RightButtonClicked(
-        data: ActionItemData?,
-        snippet: ImageTextSnippetDataType37?
+        data: ActionItemData,
+        snippet: ImageTextSnippetDataType37
     ) {
         handleClickActionEvent(data)
     }
@@ -1432,7 +1551,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     // Snippet Click 12
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         handleClickActionEvent(data = data.clickAction)
     }
 
@@ -1477,7 +1596,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      * overriding screen.
      */
     override fun onTabSnippetItemClicked(
-        snippetData: TabSnippetData,
+        snippetData: TabSnippetData?,
         itemData: TabSnippetItemData?,
         position: Int?
     ) {
@@ -1485,7 +1604,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onTabSnippetItemUnSelected(
-        snippetData: TabSnippetData,
+        snippetData: TabSnippetData?,
         itemData: TabSnippetItemData?
     ) {
 
@@ -1523,14 +1642,14 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onTextClicked(
         view: View,
-        textViewData: ZTextViewSnippetData?
+        textViewData: ZTextViewSnippetData
     ) {
 
     }
 
     override fun onTextParentClicked(
         view: View,
-        textViewData: ZTextViewSnippetData?
+        textViewData: ZTextViewSnippetData
     ) {
 
     }
@@ -1547,11 +1666,11 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {
+    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data) {
         handleClickActionEvent(data?.rightButtonData?.clickAction)
     }
 
-    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData?) {
+    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData) {
         handleClickActionEvent(data)
     }
 
@@ -1626,11 +1745,11 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     }
 
-    override fun onToggleVoteSnippetLeftButtonClicked(clickAction: ActionItemData) {
+    override fun onToggleVoteSnippetLeftButtonClicked(clickAction: ActionItemData?) {
         handleClickActionEvent(data = clickAction)
     }
 
-    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData) {
+    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?) {
         // rightButton can be null, which yields a null action. The left-button callback instead
         // receives a non-null action directly.
         handleClickActionEvent(data.rightButton?.clickAction)
@@ -1691,7 +1810,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onType38ItemIncrementFailed(type: ImageTextSnippetDataType38?) {}
 
-    override fun onType40ItemClicked(type: ImageTextSnippetDataType40?) {
+    override fun onType40ItemClicked(type: ImageTextSnippetDataType40) {
         handleClickActionEvent(type?.clickAction)
     }
 
@@ -1810,12 +1929,12 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onV2ImageTextSnippetType65ButtonClicked(data: ActionItemData?, type65Data: ZV2ImageTextSnippetType65Data?) {
+    override fun onV2ImageTextSnippetType65ButtonClicked(data: ActionItemData, type65Data: ZV2ImageTextSnippetType65Data?) {
         // As with type 37, the action comes in as its own argument and type65Data is not read.
         handleClickActionEvent(data)
     }
 
-    override fun onV2ImageTextSnippetType65Clicked(data: ActionItemData?, type65Data: ZV2ImageTextSnippetType65Data?) {
+    override fun onV2ImageTextSnippetType65Clicked(data: ActionItemData, type65Data: ZV2ImageTextSnippetType65Data?) {
         handleClickActionEvent(data)
     }
 
@@ -1875,7 +1994,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      */
     override fun onV2ImageTextSnippetType79TimerEnd() {}
 
-    override fun onV2ImageTextSnippetType79TimerTick(id: String, time: Long, timerText: String?) {}
+    override fun onV2ImageTextSnippetType79TimerTick(id: String?, time: Long, timerText: String?) {}
 
   /**
    * Deliberately empty: volume changes from video snippets trigger no action in payments screens.
@@ -1888,7 +2007,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
   }
 
-  override fun onVideoSizeChanged(videoSize: VideoSize?) {
+  override fun onVideoSizeChanged(videoSize: VideoSize) {
 
   }
 
@@ -1925,7 +2044,7 @@ open class PaymentsSnippetInteractionProviderImpl(
    * Unlike most handlers here, this goes through execute, so the action is handled with the value
    * execute supplies instead of via handleClickActionEvent.
    */
-  override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData) {
+  override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData?) {
     execute {
       handleActionItemData(it, actionItemData)
     }
@@ -1959,7 +2078,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     handleClickActionEvent(type19Data?.clickAction)
   }
 
-  override fun onZV2ImageTextSnippetType20Clicked(view: View, type20Data: V2ImageTextSnippetDataType20?) {
+  override fun onZV2ImageTextSnippetType20Clicked(view: View?, type20Data: V2ImageTextSnippetDataType20?) {
     handleClickActionEvent(type20Data?.clickAction)
   }
 
@@ -1967,7 +2086,7 @@ open class PaymentsSnippetInteractionProviderImpl(
    * Text and focus changes are ignored; only the timer end of input type 3 leads to an action.
    */
   override fun onZInputType5TextChanged(
-      text: String?,
+      text: String,
       actionItemData: ActionItemData?,
       snippetData: InputTextSnippetType5Data?,
   ) {
@@ -2017,7 +2136,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     handleClickActionEvent(clickAction)
   }
 
-  override fun onZSavingSnippetType2BottomButtonClicked(clickAction: ActionItemData?) {
+  override fun onZSavingSnippetType2BottomButtonClicked(clickAction: ActionItemData) {
     handleClickActionEvent(clickAction)
   }
 
@@ -2225,7 +2344,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun showToolTip(
         clickAction: String?,
         hoverTarget: View?,
-        toolTip: ZTooltipDataContainer,
+        toolTip: ZTooltipDataContainer?,
         listener: SnackBarListener?
     ) {
         // no-op
@@ -2274,7 +2393,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         }
     }
 
-    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?) {
+    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58) {
         handleClickActionEvent(data?.clickAction)
     }
 
@@ -2289,7 +2408,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         }
     }
 
-    override fun onZV2ImageTextSnippetType74Clicked(view: View, data: V2ImageTextSnippetDataType74?) {
+    override fun onZV2ImageTextSnippetType74Clicked(view: View, data: V2ImageTextSnippetDataType74) {
         execute {
             handleClickActionEvent(data?.clickAction)
         }
@@ -2314,7 +2433,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?) {
+    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22) {
         execute {
             // This calls handleActionItemData directly instead of the helper, so execute runs only
             // once and no ActionContext is passed.
@@ -2365,7 +2484,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onZViewPagerSnippetType2ButtonTapped(
-        data: ActionItemData,
+        data: ActionItemData?,
         tabId: String,
         postbackData: String?
     ) {
@@ -2446,7 +2565,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(data.rightButton?.clickAction)
     }
 
-    override fun onItemClicked(it: V3ImageTextSnippetDataType2?) {
+    override fun onItemClicked(it: V3ImageTextSnippetDataType2) {
         handleClickActionEvent(it?.clickAction)
     }
 
@@ -2467,8 +2586,8 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
         // do nothing
@@ -2476,7 +2595,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onPlaybackStateChanged(
         bgImage: ImageView,
-        view: PlayerView,
+        view: PlayerView?,
         data: VideoSnippetDataType7?,
         zomatoVideoPlayer: ExoPlayer?,
         mediaSource: MediaSource,
@@ -2517,7 +2636,441 @@ open class PaymentsSnippetInteractionProviderImpl(
         // do nothing
     }
 
-    override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData?) {
+    override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData) {
         handleClickActionEvent(data?.clickAction)
     }
+
+    // Callbacks implemented both by SnippetClickHandler and by PaymentsSnippetInteractionProvider: the
+    // superclass handles them; where only the interface defaults clash, its default is kept.
+    override fun onBottomButtonClicked(position: Int?, text: String?, actionItemData: ActionItemData?) = super<PaymentsSnippetInteractionProvider>.onBottomButtonClicked(position, text, actionItemData)
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, text: String?, actionContext: ActionContext?) = super<PaymentsSnippetInteractionProvider>.onBottomButtonClicked(data, text, actionContext)
+    override fun onBottomButtonClicked(data: SectionHeaderVR.SectionHeaderItem) = super<PaymentsSnippetInteractionProvider>.onBottomButtonClicked(data)
+    override fun onMaxQuantityAdded(data: YProvider?) = super<SnippetClickHandler>.onMaxQuantityAdded(data)
+    override fun onMuteButtonClicked(videoAutoPlayable: VideoAutoPlayable?, muted: Boolean) = super<SnippetClickHandler>.onMuteButtonClicked(videoAutoPlayable, muted)
+    override fun onMuteButtonClicked(isVideoMuted: Boolean) = super<SnippetClickHandler>.onMuteButtonClicked(isVideoMuted)
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) = super<SnippetClickHandler>.onTextSnippetType2Clicked(actionItemData)
+    override fun onSnippetClicked(data: ActionItemData?) = super<SnippetClickHandler>.onSnippetClicked(data)
+    override fun onTextParentClicked(view: View?, data: ZTextViewSnippetData?) = super<SnippetClickHandler>.onTextParentClicked(view, data)
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?) = super<SnippetClickHandler>.onTextSnippetType10Clicked(data)
+    override fun onAudioInstructionUpdated(addInstructions: Boolean, data: InstructionsV4Data?, responseSnippetId: String?, sourceSnippetId: String?, actionContext: ActionContext?) = super<SnippetClickHandler>.onAudioInstructionUpdated(addInstructions, data, responseSnippetId, sourceSnippetId, actionContext)
+    override fun onAudioPillClick(data: LocationAudioData?) = super<SnippetClickHandler>.onAudioPillClick(data)
+    override fun onAudioPillCancelled(clickAction: ActionItemData?) = super<SnippetClickHandler>.onAudioPillCancelled(clickAction)
+    override fun handleSoundStateChanged(isSoundOn: Boolean, data: MastHeadVideoSnippetDataType1?) = super<SnippetClickHandler>.handleSoundStateChanged(isSoundOn, data)
+    override fun getThrottledClickInterval(): Long? = super<SnippetClickHandler>.getThrottledClickInterval()
+    override fun blockRefresh(isBlock: Boolean) = super<SnippetClickHandler>.blockRefresh(isBlock)
+    override fun onAnimationComplete(id: String?) = super<SnippetClickHandler>.onAnimationComplete(id)
+    override fun handleVideoDurationTracking(data: UiTrackingData?, totalDurationInMillis: Int, durationInMillis: Long?) = super<SnippetClickHandler>.handleVideoDurationTracking(data, totalDurationInMillis, durationInMillis)
+    override fun incrementMediaRequestCount() = super<SnippetClickHandler>.incrementMediaRequestCount()
+    override fun onAccordion8BottomButtonClicked(accordionItemData: ActionItemData?) = super<SnippetClickHandler>.onAccordion8BottomButtonClicked(accordionItemData)
+    override fun onAccordion8RightButtonClicked(accordionItemData: ActionItemData?) = super<SnippetClickHandler>.onAccordion8RightButtonClicked(accordionItemData)
+    override fun fetchOptionsData(dropdownData: DropdownData?, zDropdownLayoutData: ZDropdownLayoutData?, pageId: String?) = super<SnippetClickHandler>.fetchOptionsData(dropdownData, zDropdownLayoutData, pageId)
+    override fun handlePreSelectedRadioButtonSnippet7(clickData: RadioButtonType7Data?) = super<SnippetClickHandler>.handlePreSelectedRadioButtonSnippet7(clickData)
+    override fun cancelFetchOptionsData(postBodyParams: ApiCallActionData?) = super<SnippetClickHandler>.cancelFetchOptionsData(postBodyParams)
+    override fun onAccordion8ExpandCollapseButtonClicked(isSectionExpanded: Boolean?) = super<SnippetClickHandler>.onAccordion8ExpandCollapseButtonClicked(isSectionExpanded)
+    override fun handleV4Type2SnippetClick(accordionItemData: ActionItemData?) = super<SnippetClickHandler>.handleV4Type2SnippetClick(accordionItemData)
+    override fun OnImageTextSnippet13RightIconClicked(clickAction: ActionItemData?) = super<SnippetClickHandler>.OnImageTextSnippet13RightIconClicked(clickAction)
+    override fun onAccordionSnippetType12ItemClicked(accordionItemData: ActionItemData?) = super<SnippetClickHandler>.onAccordionSnippetType12ItemClicked(accordionItemData)
+    override fun onBottomButtonClickHandled(clickAction: ActionItemData?) = super<SnippetClickHandler>.onBottomButtonClickHandled(clickAction)
+    override fun handleMultilineTextSnippetType4ClickAction(clickAction: ActionItemData?) = super<SnippetClickHandler>.handleMultilineTextSnippetType4ClickAction(clickAction)
+    override fun onButtonShimmerAnimationPlayed(position: Int) = super<PaymentsSnippetInteractionProvider>.onButtonShimmerAnimationPlayed(position)
+    override fun haveShownPureVegFleetCheckboxAnimation(): Boolean = super<SnippetClickHandler>.haveShownPureVegFleetCheckboxAnimation()
+    override fun handleClickAction(clickAction: ActionItemData?) = super<SnippetClickHandler>.handleClickAction(clickAction)
+    override fun handleV341PillsClickAction(clickAction: ActionItemData?) = super<SnippetClickHandler>.handleV341PillsClickAction(clickAction)
+    override fun handleResCardType3ClickActions(clickAction: ActionItemData?) = super<SnippetClickHandler>.handleResCardType3ClickActions(clickAction)
+    override fun hasShownCheckBoxBottomContainerSizeChangeAnimation(): Boolean = super<PaymentsSnippetInteractionProvider>.hasShownCheckBoxBottomContainerSizeChangeAnimation()
+    override fun handleSelectionConfig(config: V2ImageTextSnippetType67Data?) = super<SnippetClickHandler>.handleSelectionConfig(config)
+    override fun onCarouselGalleryItemActionButtonClicked(actionItemData: ActionItemData?, itemData: SnippetItem?) = super<SnippetClickHandler>.onCarouselGalleryItemActionButtonClicked(actionItemData, itemData)
+    override fun onCarouselCloseIconClicked(clickAction: ActionItemData?, itemData: ZCarouselGalleryRvData?) = super<SnippetClickHandler>.onCarouselCloseIconClicked(clickAction, itemData)
+    override fun onCarouselBottomRightTagClicked(clickAction: ActionItemData?, pillData: ZCarouselGalleryRvData?, trackingData: UiTrackingData?) = super<SnippetClickHandler>.onCarouselBottomRightTagClicked(clickAction, pillData, trackingData)
+    override fun logAndPrintException(e: Exception?) = super<SnippetClickHandler>.logAndPrintException(e)
+    override fun handleAccordionSnippetType15Tap(accordionDataType15: AccordionSnippetDataType15?) = super<SnippetClickHandler>.handleAccordionSnippetType15Tap(accordionDataType15)
+    override fun handleAccordionSnippetType15RightButtonTap(accordionDataType15: AccordionSnippetDataType15?) = super<SnippetClickHandler>.handleAccordionSnippetType15RightButtonTap(accordionDataType15)
+    override fun handleKeyboardBackPressed(formField: FormField) = super<SnippetClickHandler>.handleKeyboardBackPressed(formField)
+    override fun checkCrystalOfferCollisions(crystalOfferSnippetData: CrystalOfferSnippetData?) = super<PaymentsSnippetInteractionProvider>.checkCrystalOfferCollisions(crystalOfferSnippetData)
+    override fun onBottomContainerButtonClicked(actionItemData: ActionItemData?) = super<SnippetClickHandler>.onBottomContainerButtonClicked(actionItemData)
+    override fun handleDropdownClick(atomDropdownData: ActionItemData?) = super<SnippetClickHandler>.handleDropdownClick(atomDropdownData)
+    override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData?) = super<SnippetClickHandler>.onAddRatingSnippetType2BottomButtonClicked(clickAction)
+    override fun onAddRattingSnippetType2RatingChanged(clickAction: ActionItemData?, rating: Int?) = super<SnippetClickHandler>.onAddRattingSnippetType2RatingChanged(clickAction, rating)
+    override fun handleImageTextType14V2Clickaction(clickAction: ActionItemData?) = super<SnippetClickHandler>.handleImageTextType14V2Clickaction(clickAction)
+    override fun hasZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(): Boolean = super<SnippetClickHandler>.hasZV3ImageTextSnippetType43ShownBottomCheckboxAnimation()
+    override fun haveShownSaveTipCheckboxAnimation(): Boolean = super<SnippetClickHandler>.haveShownSaveTipCheckboxAnimation()
+    override fun handleMastHeadClickAction(clickAction: ActionItemData?) = super<SnippetClickHandler>.handleMastHeadClickAction(clickAction)
+    override fun handleMastHeadScratchCardClickEvent(clickAction: ActionItemData?, type: MastHeadScratchCardDataType1?) = super<SnippetClickHandler>.handleMastHeadScratchCardClickEvent(clickAction, type)
+    override fun getRequiredClickActionForV2Type72(data: V2ImageTextSnippetDataType72?): ActionItemData? = super<SnippetClickHandler>.getRequiredClickActionForV2Type72(data)
+    override fun onAddRattingSnippetType1RatingChanged(clickActionData: ActionItemData?, rating: Int?, eventName: String?) = super<SnippetClickHandler>.onAddRattingSnippetType1RatingChanged(clickActionData, rating, eventName)
+    override fun fireDeeplink(link: String?) = super<SnippetClickHandler>.fireDeeplink(link)
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) = super<SnippetClickHandler>.onCarouselGalleryItemClicked(item)
+    override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?) = super<SnippetClickHandler>.onCarouselGalleryViewed(data)
+    override fun onCarouselItemButtonClicked(actionData: ActionItemData?) = super<SnippetClickHandler>.onCarouselItemButtonClicked(actionData)
+    override fun onCarouselTouch() = super<SnippetClickHandler>.onCarouselTouch()
+    override fun onCarouselType9ItemRatingClicked(position: Int, data: ActionItemData?) = super<SnippetClickHandler>.onCarouselType9ItemRatingClicked(position, data)
+    override fun onCartItemSnippetType1ButtonClicked(actionData: ActionItemData?) = super<SnippetClickHandler>.onCartItemSnippetType1ButtonClicked(actionData)
+    override fun onCartItemSnippetType1Clicked(actionItemData: ActionItemData?) = super<PaymentsSnippetInteractionProvider>.onCartItemSnippetType1Clicked(actionItemData)
+    override fun onCartItemSnippetType1HorizontalImageClicked(imageData: ActionItemData?) = super<SnippetClickHandler>.onCartItemSnippetType1HorizontalImageClicked(imageData)
+    override fun onCartItemSnippetType1StepperDecrement(actionData: ActionItemData?) = super<SnippetClickHandler>.onCartItemSnippetType1StepperDecrement(actionData)
+    override fun onCartItemSnippetType1StepperIncrement(actionData: ActionItemData?) = super<SnippetClickHandler>.onCartItemSnippetType1StepperIncrement(actionData)
+    override fun onChangePaymentClicked(actionData: ActionItemData?) = super<SnippetClickHandler>.onChangePaymentClicked(actionData)
+    override fun onCheckBox3Tapped(isChecked: Boolean, checkBoxData: ImageTextCheckBox3Data?) = super<SnippetClickHandler>.onCheckBox3Tapped(isChecked, checkBoxData)
+    override fun onCheckboxClick(data: DeliveryInstructionsV2Data?) = super<PaymentsSnippetInteractionProvider>.onCheckboxClick(data)
+    override fun onCheckboxInstructionPillClicked(data: DeliveryInstructionsV2Data?, checkBoxData: ImageTextCheckBox3Data?, text: String?, actionContext: ActionContext?) = super<PaymentsSnippetInteractionProvider>.onCheckboxInstructionPillClicked(data, checkBoxData, text, actionContext)
+    override fun onCheckboxInstructionPillClicked(data: InstructionsV4Data?, checkBoxData: ImageTextCheckBox3Data?, text: String?, actionContext: ActionContext?) = super<PaymentsSnippetInteractionProvider>.onCheckboxInstructionPillClicked(data, checkBoxData, text, actionContext)
+    override fun onCheckoutClicked(data: ActionItemData?) = super<SnippetClickHandler>.onCheckoutClicked(data)
+    override fun onClickActionTriggered(actionItem: ActionItemData?) = super<SnippetClickHandler>.onClickActionTriggered(actionItem)
+    override fun onCollectionsInteracted(data: Any?, position: Int) = super<SnippetClickHandler>.onCollectionsInteracted(data, position)
+    override fun onComplete() = super<PaymentsSnippetInteractionProvider>.onComplete()
+    override fun onCopyTapped(type: ShareSnippetUiData) = super<SnippetClickHandler>.onCopyTapped(type)
+    override fun onCouponSnippetType1Clicked(couponSnippetData: CouponSnippetData?) = super<SnippetClickHandler>.onCouponSnippetType1Clicked(couponSnippetData)
+    override fun onCrystalHeaderBannerRightIconClicked(data: ActionItemData?) = super<SnippetClickHandler>.onCrystalHeaderBannerRightIconClicked(data)
+    override fun onCrystalHeaderBannerSnippetType1ButtonClicked(actionItemData: ActionItemData?) = super<SnippetClickHandler>.onCrystalHeaderBannerSnippetType1ButtonClicked(actionItemData)
+    override fun onCrystalHeaderBannerSnippetType1Clicked(actionItemData: ActionItemData?) = super<SnippetClickHandler>.onCrystalHeaderBannerSnippetType1Clicked(actionItemData)
+    override fun onCrystalSnippetType10ImageClicked(data: ActionItemData?) = super<SnippetClickHandler>.onCrystalSnippetType10ImageClicked(data)
+    override fun onCrystalSnippetType5Clicked(actionItemData: ActionItemData?) = super<SnippetClickHandler>.onCrystalSnippetType5Clicked(actionItemData)
+    override fun onCrystalSnippetType5ExpandCollapseClick(crystalSnippetDataType5: CrystalSnippetDataType5, isExpand: Boolean?) = super<SnippetClickHandler>.onCrystalSnippetType5ExpandCollapseClick(crystalSnippetDataType5, isExpand)
+    override fun onCrystalSnippetType5ImageExpanded(actionItemData: ActionItemData?) = super<SnippetClickHandler>.onCrystalSnippetType5ImageExpanded(actionItemData)
+    override fun onCrystalSnippetType9ButtonClicked(data: ActionItemData?) = super<SnippetClickHandler>.onCrystalSnippetType9ButtonClicked(data)
+    override fun onCrystalSnippetType9Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onCrystalSnippetType9Clicked(data)
+    override fun onCrystalSnippetType9RatingClicked(position: Int, data: ActionItemData?) = super<SnippetClickHandler>.onCrystalSnippetType9RatingClicked(position, data)
+    override fun onCrystalSnippetV2Type2Clicked(actionItemData: ActionItemData?) = super<SnippetClickHandler>.onCrystalSnippetV2Type2Clicked(actionItemData)
+    override fun onCrystalSnippetV2Type2RightIconClick(data: ActionItemData?) = super<SnippetClickHandler>.onCrystalSnippetV2Type2RightIconClick(data)
+    override fun onCrystalVideoSnippetType1Clicked(actionData: ActionItemData?) = super<SnippetClickHandler>.onCrystalVideoSnippetType1Clicked(actionData)
+    override fun onCustomCardEditTextFocusChanged(hasFocus: Boolean, data: ZTipPillViewData?, type: TipsSnippetDataType3?) = super<SnippetClickHandler>.onCustomCardEditTextFocusChanged(hasFocus, data, type)
+    override fun onCustomCardTipAmountFocusChanged(hasFocus: Boolean, data: ZTipPillViewData?, type: TipsSnippetDataType3?) = super<SnippetClickHandler>.onCustomCardTipAmountFocusChanged(hasFocus, data, type)
+    override fun onDropdownItemClicked(type: FormFieldDataType2?, data: ActionItemData?) = super<SnippetClickHandler>.onDropdownItemClicked(type, data)
+    override fun onErrorStateChanged(isHavingError: Boolean) = super<SnippetClickHandler>.onErrorStateChanged(isHavingError)
+    override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?) = super<PaymentsSnippetInteractionProvider>.onExpandCollapseTriggered(data)
+    override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data) = super<SnippetClickHandler>.onExpandableFormSnippetType1Clicked(data)
+    override fun onExpandableFormSnippetType1RightButtonClicked(buttonActionData: ActionItemData) = super<SnippetClickHandler>.onExpandableFormSnippetType1RightButtonClicked(buttonActionData)
+    override fun onFavInteracted(data: Any?, position: Int) = super<SnippetClickHandler>.onFavInteracted(data, position)
+    override fun onFeedbackButtonClicked(data: ActionItemData?, feedback: Int?) = super<SnippetClickHandler>.onFeedbackButtonClicked(data, feedback)
+    override fun onFilterSnippetItemClicked(data: FilterBaseData?) = super<SnippetClickHandler>.onFilterSnippetItemClicked(data)
+    override fun onFilterType1Clicked(type: FilterDataType1?) = super<SnippetClickHandler>.onFilterType1Clicked(type)
+    override fun onFilterType1RadioBoxClicked(type: FilterType1RadioItemData?, additionalData: String?) = super<SnippetClickHandler>.onFilterType1RadioBoxClicked(type, additionalData)
+    override fun onFilterType1RightButtonClicked(buttonActionData: ActionItemData?) = super<SnippetClickHandler>.onFilterType1RightButtonClicked(buttonActionData)
+    override fun onFilterType7CheckBoxChanged(isChecked: Boolean, type: FilterDataType7?) = super<SnippetClickHandler>.onFilterType7CheckBoxChanged(isChecked, type)
+    override fun onFirstButtonClicked(data: CrystalSnippetDataType2?) = super<SnippetClickHandler>.onFirstButtonClicked(data)
+    override fun onFormFieldType2PhoneNumberEditTextFocusChange(hasFocus: Boolean) = super<SnippetClickHandler>.onFormFieldType2PhoneNumberEditTextFocusChange(hasFocus)
+    override fun onFormFieldType2TextboxEditTextFocusChange(root: View?, textboxView: TextBoxSnippet, hasFocus: Boolean) = super<SnippetClickHandler>.onFormFieldType2TextboxEditTextFocusChange(root, textboxView, hasFocus)
+    override fun onFormFieldType3SnippetInteracted(item: FormFieldDataType3?) = super<SnippetClickHandler>.onFormFieldType3SnippetInteracted(item)
+    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) = super<SnippetClickHandler>.onFullScreenClicked(data, playbackInfo)
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) = super<SnippetClickHandler>.onHeaderType4Clicked(data)
+    override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?) = super<SnippetClickHandler>.onHorizontalListActionClicked(data)
+    override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?) = super<SnippetClickHandler>.onHorizontalListActionViewed(data)
+    override fun onHorizontalRailImpression(horizontalRvData: ItemListProvider, recyclerView: View?) = super<SnippetClickHandler>.onHorizontalRailImpression(horizontalRvData, recyclerView)
+    override fun onImageTextType18Click(type: ImageTextSnippetDataType18?) = super<SnippetClickHandler>.onImageTextType18Click(type)
+    override fun onImageTextType18Impression(type: ImageTextSnippetDataType18?) = super<SnippetClickHandler>.onImageTextType18Impression(type)
+    override fun onImageTextType18OverlayImageClick(type: ImageTextSnippetDataType18?) = super<SnippetClickHandler>.onImageTextType18OverlayImageClick(type)
+    override fun onImageTextType21Click(type: ImageTextSnippetDataType21?) = super<SnippetClickHandler>.onImageTextType21Click(type)
+    override fun onImageTextType21Impression(type: ImageTextSnippetDataType21?) = super<SnippetClickHandler>.onImageTextType21Impression(type)
+    override fun onImageTextType22Click(type: ImageTextSnippetDataType22?) = super<SnippetClickHandler>.onImageTextType22Click(type)
+    override fun onImageTextType22Impression(type: ImageTextSnippetDataType22?) = super<SnippetClickHandler>.onImageTextType22Impression(type)
+    override fun onImageTextType26ItemViewed(type: ImageTextSnippetDataType26?) = super<SnippetClickHandler>.onImageTextType26ItemViewed(type)
+    override fun onImageTextType31Click(type: ImageTextSnippetDataType31?) = super<SnippetClickHandler>.onImageTextType31Click(type)
+    override fun onImageTextSnippetType11Click(type: ImageTextSnippetDataType11?) = super<SnippetClickHandler>.onImageTextSnippetType11Click(type)
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) = super<SnippetClickHandler>.onImageTextSnippetType33CrossButtonClicked(data)
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33) = super<SnippetClickHandler>.onImageTextSnippetType33Impression(data)
+    override fun onImageTextType30RightButtonClick(data: ImageTextSnippetDataType30?) = super<SnippetClickHandler>.onImageTextType30RightButtonClick(data)
+    override fun onInteractiveSnippetType4DropdownClicked(data: ActionItemData?) = super<SnippetClickHandler>.onInteractiveSnippetType4DropdownClicked(data)
+    override fun onInteractiveSnippetType3Clicked(type: InteractiveSnippetDataType3?) = super<SnippetClickHandler>.onInteractiveSnippetType3Clicked(type)
+    override fun onImageTextType30RightIconClick(data: ActionItemData?) = super<SnippetClickHandler>.onImageTextType30RightIconClick(data)
+    override fun onImageTextType33ButtonClick(data: ActionItemData?) = super<SnippetClickHandler>.onImageTextType33ButtonClick(data)
+    override fun onImageTextType5TopRightIconClick(data: ActionItemData?, view: WeakReference<View>?) = super<SnippetClickHandler>.onImageTextType5TopRightIconClick(data, view)
+    override fun onInstructionParamsUpdated(params: String?) = super<SnippetClickHandler>.onInstructionParamsUpdated(params)
+    override fun onInfoRailType4RightIconClicked(data: ActionItemData?) = super<SnippetClickHandler>.onInfoRailType4RightIconClicked(data)
+    override fun onPillSnippetType2InputFieldFocusChange(pillData: PillSnippetType2Data?) = super<SnippetClickHandler>.onPillSnippetType2InputFieldFocusChange(pillData)
+    override fun onPillSnippetType2TextChanged(pillData: PillSnippetType2Data?, text: String) = super<SnippetClickHandler>.onPillSnippetType2TextChanged(pillData, text)
+    override fun onPillSnippetType2Clicked(pillData: PillSnippetType2Data?, pillTag: PillSnippetType2Tag?) = super<SnippetClickHandler>.onPillSnippetType2Clicked(pillData, pillTag)
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1) = super<SnippetClickHandler>.onLeftImageClicked(data)
+    override fun onMetadataInterfaceStepperDecrementClicked(data: YProvider?) = super<SnippetClickHandler>.onMetadataInterfaceStepperDecrementClicked(data)
+    override fun onMetadataInterfaceAddStepperActionAllowed() = super<PaymentsSnippetInteractionProvider>.onMetadataInterfaceAddStepperActionAllowed()
+    override fun onOrderHistoryType1SnippetBottomContainerClicked(data: ActionItemData?) = super<SnippetClickHandler>.onOrderHistoryType1SnippetBottomContainerClicked(data)
+    override fun onOrderHistoryType2HandleCLickAction(data: ActionItemData?) = super<SnippetClickHandler>.onOrderHistoryType2HandleCLickAction(data)
+    override fun onPlanWidgetSnippetType4BottomButtonImpression(view: View?, tooltipData: ZTooltipDataContainer?) = super<PaymentsSnippetInteractionProvider>.onPlanWidgetSnippetType4BottomButtonImpression(view, tooltipData)
+    override fun onMultilineTextSnippetType3ButtonClicked(data: MultilineTextType3Data?) = super<SnippetClickHandler>.onMultilineTextSnippetType3ButtonClicked(data)
+    override fun onOtpTextChange(pos: Int, textLength: Int) = super<SnippetClickHandler>.onOtpTextChange(pos, textLength)
+    override fun onOverlayAnimationClick(data: SnippetItem?) = super<SnippetClickHandler>.onOverlayAnimationClick(data)
+    override fun onPillClicked(data: GenericPillData?) = super<SnippetClickHandler>.onPillClicked(data)
+    override fun onPillSnippetType1Clicked(data: PillSnippetType1Data?) = super<SnippetClickHandler>.onPillSnippetType1Clicked(data)
+    override fun onRadioButtonSnippet5ButtonClicked(data: RadioButton5Data?) = super<SnippetClickHandler>.onRadioButtonSnippet5ButtonClicked(data)
+    override fun onRadioButtonSnippet5SelectedChanged(data: RadioButton5Data?) = super<SnippetClickHandler>.onRadioButtonSnippet5SelectedChanged(data)
+    override fun onOverlayLottieAnimationComplete(data: TimerSnippetDataType3?) = super<SnippetClickHandler>.onOverlayLottieAnimationComplete(data)
+    override fun onMetdataInterfaceItemViewed(data: YProvider?) = super<SnippetClickHandler>.onMetdataInterfaceItemViewed(data)
+    override fun onRadioButtonSnippet4SelectedChanged(data: RadioButton4Extras?) = super<SnippetClickHandler>.onRadioButtonSnippet4SelectedChanged(data)
+    override fun onMetadataInterfaceStepperTapped(data: YProvider?) = super<SnippetClickHandler>.onMetadataInterfaceStepperTapped(data)
+    override fun onMetadataInterfaceStepperIncrementClicked(data: YProvider?): Boolean = super<SnippetClickHandler>.onMetadataInterfaceStepperIncrementClicked(data)
+    override fun onMediaHeaderWithUIConfigIconClicked(actionData: ActionItemData?, id: String?) = super<SnippetClickHandler>.onMediaHeaderWithUIConfigIconClicked(actionData, id)
+    override fun onMediaHeaderWithUIConfigViewed(mediaHeaderData: MediaHeaderWithUIConfigData?) = super<SnippetClickHandler>.onMediaHeaderWithUIConfigViewed(mediaHeaderData)
+    override fun onMultiLineTextSnippetType12Clicked(data: ZMultilineTextSnippetDataType12?) = super<SnippetClickHandler>.onMultiLineTextSnippetType12Clicked(data)
+    override fun onRadioButtonSnippet6SelectedChanged(data: RadioButton6RenderData?) = super<SnippetClickHandler>.onRadioButtonSnippet6SelectedChanged(data)
+    override fun onRadioButtonSnippet7SelectedChanged(data: RadioButtonType7Data?) = super<SnippetClickHandler>.onRadioButtonSnippet7SelectedChanged(data)
+    override fun onNudgeVisible(anchorView: View?, nudgeInfoData: NudgeInfoData?) = super<SnippetClickHandler>.onNudgeVisible(anchorView, nudgeInfoData)
+    override fun onRadioButtonSnippet8SelectedChanged(data: RadioButtonData2?) = super<SnippetClickHandler>.onRadioButtonSnippet8SelectedChanged(data)
+    override fun onPreferenceCheckBoxClick(isChecked: Boolean, type28Data: ActionItemData?, data: V3ImageTextSnippetDataType43?) = super<SnippetClickHandler>.onPreferenceCheckBoxClick(isChecked, type28Data, data)
+    override fun onRadioButtonSnippet8TitleClicked(radioButtonData: RadioButtonData2?) = super<SnippetClickHandler>.onRadioButtonSnippet8TitleClicked(radioButtonData)
+    override fun onRatingSelected(rating: Int, str: String?, data: ActionItemData?) = super<SnippetClickHandler>.onRatingSelected(rating, str, data)
+    override fun onResTopHeaderSubtitleClicked(data: ResTopHeaderData?) = super<SnippetClickHandler>.onResTopHeaderSubtitleClicked(data)
+    override fun onResTopHeaderViewed(data: ResTopHeaderData?) = super<SnippetClickHandler>.onResTopHeaderViewed(data)
+    override fun onResendOtpButtonClicked(data: ActionItemData?, actionContext: ActionContext?) = super<SnippetClickHandler>.onResendOtpButtonClicked(data, actionContext)
+    override fun onResetTipButtonClicked(type: TipsSnippetDataType3?) = super<SnippetClickHandler>.onResetTipButtonClicked(type)
+    override fun onRestaurantClick(snippetData: SnippetDataProvider?, tap: ActionItemData?, longpress: ActionItemData?) = super<SnippetClickHandler>.onRestaurantClick(snippetData, tap, longpress)
+    override fun onRightButtonInteracted(data: ButtonData?) = super<SnippetClickHandler>.onRightButtonInteracted(data)
+    override fun onRightIconClicked(view: View?, data: ZTextViewSnippetData?) = super<SnippetClickHandler>.onRightIconClicked(view, data)
+    override fun onSearchBarSnippetType1Tapped(data: ActionItemData?) = super<SnippetClickHandler>.onSearchBarSnippetType1Tapped(data)
+    override fun onSlotSelectionMade() = super<SnippetClickHandler>.onSlotSelectionMade()
+    override fun onSnackbarType4SnippetImpression(type: SnackbarSnippetDataType4?) = super<SnippetClickHandler>.onSnackbarType4SnippetImpression(type)
+    override fun onSnippetDismissed(data: ImageTextSnippetDataType24?) = super<SnippetClickHandler>.onSnippetDismissed(data)
+    override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?) = super<SnippetClickHandler>.onSnippetType32BottomRightButtonClicked(data)
+    override fun onSnippetType37TimerEnd(data: ActionItemData?) = super<SnippetClickHandler>.onSnippetType37TimerEnd(data)
+    override fun onSnippetHeaderClicked(data: ActionItemData?) = super<PaymentsSnippetInteractionProvider>.onSnippetHeaderClicked(data)
+    override fun onStart() = super<PaymentsSnippetInteractionProvider>.onStart()
+    override fun onStepperDecrementIconClicked(type: InteractiveSnippetDataType3?) = super<SnippetClickHandler>.onStepperDecrementIconClicked(type)
+    override fun onStepperIncrementIconClicked(type: InteractiveSnippetDataType3?) = super<SnippetClickHandler>.onStepperIncrementIconClicked(type)
+    override fun onSubtitleIconClicked(data: ActionItemData?) = super<SnippetClickHandler>.onSubtitleIconClicked(data)
+    override fun onSwitchClicked(view: View?, data: ActionSnippetType4Data?) = super<SnippetClickHandler>.onSwitchClicked(view, data)
+    override fun onTabLayoutScrolled(i: Int) = super<SnippetClickHandler>.onTabLayoutScrolled(i)
+    override fun onTextChanged(text: String?) = super<SnippetClickHandler>.onTextChanged(text)
+    override fun onTextFieldFocusChange(hasFocus: Boolean) = super<SnippetClickHandler>.onTextFieldFocusChange(hasFocus)
+    override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData) = super<SnippetClickHandler>.onTextSnippetType15BottomButtonClicked(data)
+    override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData, forwardedField: String) = super<SnippetClickHandler>.onTextSnippetType15TooltipButtonClicked(data, forwardedField)
+    override fun onTextSnippetType16Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onTextSnippetType16Clicked(data)
+    override fun onTextSnippetType20Clicked(data: TextSnippetType20Data?) = super<SnippetClickHandler>.onTextSnippetType20Clicked(data)
+    override fun onTextSnippetType21Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onTextSnippetType21Clicked(data)
+    override fun onTextSnippetType21RightIconClicked(actionItemData: ActionItemData?) = super<PaymentsSnippetInteractionProvider>.onTextSnippetType21RightIconClicked(actionItemData)
+    override fun onTextSnippetType22Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onTextSnippetType22Clicked(data)
+    override fun onTextboxEditTextFocusChange(root: View, textboxView: TextBoxSnippet, hasFocus: Boolean) = super<SnippetClickHandler>.onTextboxEditTextFocusChange(root, textboxView, hasFocus)
+    override fun onTicketSnippetType11BottomButtonClicked(data: TicketSnippetType11Data?) = super<SnippetClickHandler>.onTicketSnippetType11BottomButtonClicked(data)
+    override fun onTicketSnippetType11Clicked(data: TicketSnippetType11Data?) = super<SnippetClickHandler>.onTicketSnippetType11Clicked(data)
+    override fun onTicketSnippetType12Clicked(data: TicketSnippetType12Data?) = super<SnippetClickHandler>.onTicketSnippetType12Clicked(data)
+    override fun onTicketSnippetType12RightTagClicked(data: ActionItemData?) = super<SnippetClickHandler>.onTicketSnippetType12RightTagClicked(data)
+    override fun onTicketSnippetType5BottomContainerButtonClicked(data: ActionItemData?) = super<SnippetClickHandler>.onTicketSnippetType5BottomContainerButtonClicked(data)
+    override fun onTicketSnippetType5Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onTicketSnippetType5Clicked(data)
+    override fun onTicketSnippetType5RightIconClicked(data: String?, view: View, data2: IconData?) = super<SnippetClickHandler>.onTicketSnippetType5RightIconClicked(data, view, data2)
+    override fun onTicketSnippetType7Click(data: ActionItemData?) = super<SnippetClickHandler>.onTicketSnippetType7Click(data)
+    override fun onTimelineType3CheckBoxClicked(data: TimelineData?, timelineSnippetData: TimelineSnippetData?) = super<SnippetClickHandler>.onTimelineType3CheckBoxClicked(data, timelineSnippetData)
+    override fun onTimerSnippetType4ButtonClicked(data: ActionItemData?) = super<SnippetClickHandler>.onTimerSnippetType4ButtonClicked(data)
+    override fun onTimerSnippetType4TimerCompleted(data: ActionItemData?) = super<SnippetClickHandler>.onTimerSnippetType4TimerCompleted(data)
+    override fun onTimerSnippetType5TimerCompleted(data: ActionItemData?) = super<SnippetClickHandler>.onTimerSnippetType5TimerCompleted(data)
+    override fun onTimerSnippetDataType5Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onTimerSnippetDataType5Clicked(data)
+    override fun onTimerType6TagClicked(data: ActionItemData?) = super<SnippetClickHandler>.onTimerType6TagClicked(data)
+    override fun onTipsSnippetType2TipClicked(data: ZTipPillViewData?, scrollTo: String?) = super<SnippetClickHandler>.onTipsSnippetType2TipClicked(data, scrollTo)
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData?) = super<SnippetClickHandler>.onTipsSnippetType1CheckBoxClick(isChecked, data)
+    override fun onTipsSnippetType3CheckBoxClick(isChecked: Boolean, data: ActionItemData?, tipsSnippetDataType3: TipsSnippetDataType3?) = super<SnippetClickHandler>.onTipsSnippetType3CheckBoxClick(isChecked, data, tipsSnippetDataType3)
+    override fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData?) = super<SnippetClickHandler>.onTipsSnippetType1ApplyClicked(data)
+    override fun onTipsSnippetType1ToggleKeyboard(shouldShow: Boolean) = super<SnippetClickHandler>.onTipsSnippetType1ToggleKeyboard(shouldShow)
+    override fun onTipsSnippetType2ToggleKeyboard(shouldShow: Boolean) = super<SnippetClickHandler>.onTipsSnippetType2ToggleKeyboard(shouldShow)
+    override fun onTipsSnippetType2ApplyClicked(data: ZTipPillViewData?) = super<SnippetClickHandler>.onTipsSnippetType2ApplyClicked(data)
+    override fun onTipsSnippetType3CustomCardTipClicked(data: ZTipPillViewData?, isSelected: Boolean) = super<SnippetClickHandler>.onTipsSnippetType3CustomCardTipClicked(data, isSelected)
+    override fun onTipsSnippetType3TipClicked(data: ZTipPillViewData?, isSelected: Boolean) = super<SnippetClickHandler>.onTipsSnippetType3TipClicked(data, isSelected)
+    override fun onTipsSnippetType3CustomCardAmountEntered(data: ZTipPillViewData?, actionData: ActionItemData?) = super<SnippetClickHandler>.onTipsSnippetType3CustomCardAmountEntered(data, actionData)
+    override fun onTipsSnippetType3ToggleKeyboard(shouldShow: Boolean, view: View, tipsSnippetDataType3: TipsSnippetDataType3?) = super<SnippetClickHandler>.onTipsSnippetType3ToggleKeyboard(shouldShow, view, tipsSnippetDataType3)
+    override fun onTipsSnippetType3SuffixIconClicked(data: ActionItemData?) = super<SnippetClickHandler>.onTipsSnippetType3SuffixIconClicked(data)
+    override fun onToggleSnippetType1Toggled(snippetType1Data: ToggleSnippetDataType1?) = super<SnippetClickHandler>.onToggleSnippetType1Toggled(snippetType1Data)
+    override fun onTopRightImageClicked(data: ImageData2?) = super<SnippetClickHandler>.onTopRightImageClicked(data)
+    override fun onTopRightIconClicked(id: String?, data: ActionItemData?) = super<SnippetClickHandler>.onTopRightIconClicked(id, data)
+    override fun onType39ItemClicked(data: ImageTextSnippetData?) = super<SnippetClickHandler>.onType39ItemClicked(data)
+    override fun onType39InfoClicked(data: ImageTextSnippetData?) = super<PaymentsSnippetInteractionProvider>.onType39InfoClicked(data)
+    override fun onType39RightButtonClicked(data: ImageTextSnippetData?, context: ActionContext?) = super<SnippetClickHandler>.onType39RightButtonClicked(data, context)
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?) = super<SnippetClickHandler>.onType29ItemClicked(data)
+    override fun onType29ButtonClicked(buttonAction: ActionItemData?) = super<SnippetClickHandler>.onType29ButtonClicked(buttonAction)
+    override fun onType6TimerComplete(data: ActionItemData?) = super<SnippetClickHandler>.onType6TimerComplete(data)
+    override fun onType27ButtonClicked(data: ImageTextSnippetDataType27?) = super<SnippetClickHandler>.onType27ButtonClicked(data)
+    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) = super<SnippetClickHandler>.onTooltipSnippetType1Clicked(data)
+    override fun onTimelineType3Clicked(data: TimelineSnippetData?) = super<SnippetClickHandler>.onTimelineType3Clicked(data)
+    override fun onTimelineType3HeaderLongClicked(data: TimelineSnippetData?) = super<SnippetClickHandler>.onTimelineType3HeaderLongClicked(data)
+    override fun onTimelineType3InstructionEdit(data: TimelineData?, timelineSnippetData: TimelineSnippetData?) = super<SnippetClickHandler>.onTimelineType3InstructionEdit(data, timelineSnippetData)
+    override fun onTimelineType3RightButtonClicked(clickAction: ButtonData?) = super<SnippetClickHandler>.onTimelineType3RightButtonClicked(clickAction)
+    override fun onTimelineType3RightIconClicked(data: TimelineData?, timelineSnippetData: TimelineSnippetData?) = super<SnippetClickHandler>.onTimelineType3RightIconClicked(data, timelineSnippetData)
+    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?) = super<SnippetClickHandler>.onTooltipSnippetType3Clicked(data)
+    override fun onTooltipSnippetType4Clicked(data: TooltipSnippetType4Data?) = super<SnippetClickHandler>.onTooltipSnippetType4Clicked(data)
+    override fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, actionContext: ActionContext?) = super<SnippetClickHandler>.onV2ImageTextSnippetType60RightButtonClicked(buttonData, actionContext)
+    override fun onV2ImageTextSnippetType69ItemViewed(snippet: V2ImageTextSnippetDataType69?) = super<SnippetClickHandler>.onV2ImageTextSnippetType69ItemViewed(snippet)
+    override fun onV2TextSnippetType83Interaction(data: V2TextSnippetDataType83?) = super<SnippetClickHandler>.onV2TextSnippetType83Interaction(data)
+    override fun onV2TitleSubtitleSnippetType84Interacted(data: V2TitleSubtitleSnippetDataType84?) = super<SnippetClickHandler>.onV2TitleSubtitleSnippetType84Interacted(data)
+    override fun onV2Type13RightButtonClicked(buttonData: ButtonData?, id: String?) = super<SnippetClickHandler>.onV2Type13RightButtonClicked(buttonData, id)
+    override fun onV2Type28ItemClicked(data: V2ImageTextSnippetDataType28?) = super<SnippetClickHandler>.onV2Type28ItemClicked(data)
+    override fun onV2Type72RightIconClicked(data: ActionItemData?) = super<SnippetClickHandler>.onV2Type72RightIconClicked(data)
+    override fun onV2ResCardType8TimerComplete(data: ActionItemData?) = super<SnippetClickHandler>.onV2ResCardType8TimerComplete(data)
+    override fun onV2ResCardType8TimerTagClicked(data: ActionItemData?) = super<SnippetClickHandler>.onV2ResCardType8TimerTagClicked(data)
+    override fun onV2ResCartType8BottomTagClicked(data: ActionItemData?) = super<SnippetClickHandler>.onV2ResCartType8BottomTagClicked(data)
+    override fun onV3ImageTextSnippetType31Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onV3ImageTextSnippetType31Clicked(data)
+    override fun onV3ImageTextSnippetType30Clicked(item: V3ImageTextSnippetDataType30?, isLeft: Boolean) = super<SnippetClickHandler>.onV3ImageTextSnippetType30Clicked(item, isLeft)
+    override fun onV3ImageTextSnippetType30StepperClicked(item: V3ImageTextSnippetDataType30?, value: Boolean) = super<SnippetClickHandler>.onV3ImageTextSnippetType30StepperClicked(item, value)
+    override fun onV3ImageTextSnippetType30Decremented(item: V3ImageTextSnippetDataType30?) = super<SnippetClickHandler>.onV3ImageTextSnippetType30Decremented(item)
+    override fun onV3ImageTextSnippetType30IncrementFailed(item: V3ImageTextSnippetDataType30?) = super<SnippetClickHandler>.onV3ImageTextSnippetType30IncrementFailed(item)
+    override fun onV3ImageTextSnippetType30LeftButtonClicked(item: V3ImageTextSnippetDataType30?) = super<SnippetClickHandler>.onV3ImageTextSnippetType30LeftButtonClicked(item)
+    override fun onV3ImageTextSnippetType30RightButtonClicked(item: V3ImageTextSnippetDataType30?) = super<SnippetClickHandler>.onV3ImageTextSnippetType30RightButtonClicked(item)
+    override fun onV2Type68VideoStateChange(isPlaying: Boolean) = super<SnippetClickHandler>.onV2Type68VideoStateChange(isPlaying)
+    override fun onV2Type68BottomRightIconClicked(iconData: IconData?) = super<SnippetClickHandler>.onV2Type68BottomRightIconClicked(iconData)
+    override fun onV3ImageTextSnippetType12Subtitle4Expanded(data: ZV3ImageTextSnippetDataType12?) = super<SnippetClickHandler>.onV3ImageTextSnippetType12Subtitle4Expanded(data)
+    override fun onV3ImageTextSnippetType22StepperDecrease(data: V3ImageTextSnippetDataType22?) = super<SnippetClickHandler>.onV3ImageTextSnippetType22StepperDecrease(data)
+    override fun onV3ImageTextSnippetType22StepperIncrease(data: V3ImageTextSnippetDataType22?) = super<SnippetClickHandler>.onV3ImageTextSnippetType22StepperIncrease(data)
+    override fun onV3ImageTextSnippetType22StepperIncrementFail(data: V3ImageTextSnippetDataType22?) = super<SnippetClickHandler>.onV3ImageTextSnippetType22StepperIncrementFail(data)
+    override fun onV3ImageTextSnippetType21Decremented(data: V3ImageTextSnippetDataType21?) = super<SnippetClickHandler>.onV3ImageTextSnippetType21Decremented(data)
+    override fun onV3ImageTextSnippetType21IncrementFailed(data: V3ImageTextSnippetDataType21?) = super<SnippetClickHandler>.onV3ImageTextSnippetType21IncrementFailed(data)
+    override fun onV3ImageTextSnippetType21Clicked(data: V3ImageTextSnippetDataType21?, isLeft: Boolean) = super<SnippetClickHandler>.onV3ImageTextSnippetType21Clicked(data, isLeft)
+    override fun onV3ImageTextSnippetType24BottomButtonClick(actionData: ActionItemData?) = super<SnippetClickHandler>.onV3ImageTextSnippetType24BottomButtonClick(actionData)
+    override fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16?) = super<SnippetClickHandler>.onV3ImageTextSnippetType16ButtonClick(data)
+    override fun onV3ImageTextSnippetType32ButtonClick(actionItemData: ActionItemData?, data: ZV3ImageTextSnippetDataType32?) = super<SnippetClickHandler>.onV3ImageTextSnippetType32ButtonClick(actionItemData, data)
+    override fun onV2Res10TopRightCircularIconClicked(id: String?, anchorView: View, data: IconData?) = super<SnippetClickHandler>.onV2Res10TopRightCircularIconClicked(id, anchorView, data)
+    override fun onV2Res15TopLeftImageClicked(data: ActionItemData?) = super<SnippetClickHandler>.onV2Res15TopLeftImageClicked(data)
+    override fun onV2ImageTextSnippetType79RightImageClicked(data: V2ImageTextSnippetType79Data?) = super<SnippetClickHandler>.onV2ImageTextSnippetType79RightImageClicked(data)
+    override fun onV2ImageTextSnippetType79RightIconClicked(data: V2ImageTextSnippetType79Data?) = super<SnippetClickHandler>.onV2ImageTextSnippetType79RightIconClicked(data)
+    override fun onV2ImageTextSnippetType79LeftButtonClicked(data: V2ImageTextSnippetType79Data?) = super<SnippetClickHandler>.onV2ImageTextSnippetType79LeftButtonClicked(data)
+    override fun onV3ImageTextSnippetType34CheckboxChecked(opt: Boolean, data: V3ImageTextSnippetType34Data?) = super<SnippetClickHandler>.onV3ImageTextSnippetType34CheckboxChecked(opt, data)
+    override fun onV3ImageTextSnippetType34RightButton2Clicked(data: V3ImageTextSnippetType34Data?) = super<SnippetClickHandler>.onV3ImageTextSnippetType34RightButton2Clicked(data)
+    override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data?) = super<SnippetClickHandler>.onV3ImageTextSnippetType34TooltipButtonClicked(data)
+    override fun onV3ImageTextSnippetType35ButtonClicked(data: ActionItemData?) = super<SnippetClickHandler>.onV3ImageTextSnippetType35ButtonClicked(data)
+    override fun onV3ImageTextSnippetType35Clicked(type: V3ImageTextSnippetDataType35?) = super<SnippetClickHandler>.onV3ImageTextSnippetType35Clicked(type)
+    override fun onV3ImageTextSnippetType38Clicked(type: V3ImageTextSnippetDataType38?) = super<SnippetClickHandler>.onV3ImageTextSnippetType38Clicked(type)
+    override fun onV3ImageTextSnippetType41Click(type: V3ImageTextSnippetDataType41?) = super<SnippetClickHandler>.onV3ImageTextSnippetType41Click(type)
+    override fun onV3ImageTextSnippetType45Subtitle3Expanded(data: ZV3ImageTextSnippetDataType45?) = super<SnippetClickHandler>.onV3ImageTextSnippetType45Subtitle3Expanded(data)
+    override fun onV3ImageTextSnippetType48BottomButtonClick(data: ActionItemData?) = super<SnippetClickHandler>.onV3ImageTextSnippetType48BottomButtonClick(data)
+    override fun onV3ImageTextSnippetType48Click(data: ActionItemData?) = super<SnippetClickHandler>.onV3ImageTextSnippetType48Click(data)
+    override fun onV3ImageTextSnippetType49Clicked(data: V3ImageTextSnippetDataType49?, checked: Boolean) = super<SnippetClickHandler>.onV3ImageTextSnippetType49Clicked(data, checked)
+    override fun onV3ImageTextSnippetType49Decremented(data: V3ImageTextSnippetDataType49?) = super<SnippetClickHandler>.onV3ImageTextSnippetType49Decremented(data)
+    override fun onV3ImageTextSnippetType49IncrementFailed(data: V3ImageTextSnippetDataType49?) = super<SnippetClickHandler>.onV3ImageTextSnippetType49IncrementFailed(data)
+    override fun onV3ImageTextSnippetType66Click(data: ActionItemData?) = super<SnippetClickHandler>.onV3ImageTextSnippetType66Click(data)
+    override fun onV3ImageTextSnippetType67Click(data: ActionItemData?) = super<SnippetClickHandler>.onV3ImageTextSnippetType67Click(data)
+    override fun onV3ImageTextSnippetType74Clicked(data: V3ImageTextSnippetDataType74?) = super<SnippetClickHandler>.onV3ImageTextSnippetType74Clicked(data)
+    override fun onV3ImageTextSnippetType74Viewed(data: V3ImageTextSnippetDataType74?) = super<SnippetClickHandler>.onV3ImageTextSnippetType74Viewed(data)
+    override fun onV3ImageTextSnippetType77ButtonClicked(data: ActionItemData?) = super<SnippetClickHandler>.onV3ImageTextSnippetType77ButtonClicked(data)
+    override fun onV3ImageTextSnippetType77Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onV3ImageTextSnippetType77Clicked(data)
+    override fun onV3ImageTextSnippetType80ButtonClick(data: ButtonData?) = super<SnippetClickHandler>.onV3ImageTextSnippetType80ButtonClick(data)
+    override fun onV3ImageTextSnippetType80Click(data: ZV3ImageTextSnippetDataType80) = super<SnippetClickHandler>.onV3ImageTextSnippetType80Click(data)
+    override fun onV3ImageTextSnippetType80RightButtonClicked(data: ZV3ImageTextSnippetDataType80?) = super<SnippetClickHandler>.onV3ImageTextSnippetType80RightButtonClicked(data)
+    override fun onV3ImageTextSnippetType80StepperDecrease(data: ZV3ImageTextSnippetDataType80?) = super<SnippetClickHandler>.onV3ImageTextSnippetType80StepperDecrease(data)
+    override fun onV3ImageTextSnippetType80StepperIncrease(data: ZV3ImageTextSnippetDataType80?) = super<SnippetClickHandler>.onV3ImageTextSnippetType80StepperIncrease(data)
+    override fun onV3ImageTextSnippetType80StepperIncrementFail(data: ZV3ImageTextSnippetDataType80?) = super<SnippetClickHandler>.onV3ImageTextSnippetType80StepperIncrementFail(data)
+    override fun onV3ImageTextSnippetType81ButtonClicked(data: ActionItemData?) = super<SnippetClickHandler>.onV3ImageTextSnippetType81ButtonClicked(data)
+    override fun onV3ImageTextSnippetType82Clicked(data: ZV3ImageTextSnippetDataType82?) = super<SnippetClickHandler>.onV3ImageTextSnippetType82Clicked(data)
+    override fun onV3ImageTextSnippetType82RightTagClicked(data: ZV3ImageTextSnippetDataType82?) = super<SnippetClickHandler>.onV3ImageTextSnippetType82RightTagClicked(data)
+    override fun onV3Type47Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onV3Type47Clicked(data)
+    override fun onV3Type50ButtonClicked(data: ActionItemData?) = super<SnippetClickHandler>.onV3Type50ButtonClicked(data)
+    override fun onV3Type50Clicked(data: V3ImageTextSnippetData?) = super<SnippetClickHandler>.onV3Type50Clicked(data)
+    override fun onV3Type51ButtonClicked(data: ActionItemData?) = super<SnippetClickHandler>.onV3Type51ButtonClicked(data)
+    override fun onV3Type51Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onV3Type51Clicked(data)
+    override fun onV3Type51StepperDecrementClicked(data: ZV3ImageTextSnippetDataType51?) = super<SnippetClickHandler>.onV3Type51StepperDecrementClicked(data)
+    override fun onV3Type51StepperIncrementClicked(data: ZV3ImageTextSnippetDataType51?, checked: Boolean) = super<SnippetClickHandler>.onV3Type51StepperIncrementClicked(data, checked)
+    override fun onV3Type51StepperIncrementFailedClicked(data: ZV3ImageTextSnippetDataType51?) = super<SnippetClickHandler>.onV3Type51StepperIncrementFailedClicked(data)
+    override fun onV3Type60BottomButtonClicked(data: ActionItemData?, d: ZV3ImageTextSnippetDataType60?) = super<SnippetClickHandler>.onV3Type60BottomButtonClicked(data, d)
+    override fun onV3Type60Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onV3Type60Clicked(data)
+    override fun onV3Type71ButtonClick(data: ActionItemData?) = super<SnippetClickHandler>.onV3Type71ButtonClick(data)
+    override fun onV3VideoTextSnippetType45CollectionInteracted(data: Any?, position: Int) = super<SnippetClickHandler>.onV3VideoTextSnippetType45CollectionInteracted(data, position)
+    override fun onV3VideoTextSnippetType45FavInteracted(data: Any?, position: Int) = super<SnippetClickHandler>.onV3VideoTextSnippetType45FavInteracted(data, position)
+    override fun onV3VideoTextSnippetType45Subtitle3Expanded(data: ZV3VideoTextSnippetDataType45?) = super<SnippetClickHandler>.onV3VideoTextSnippetType45Subtitle3Expanded(data)
+    override fun onV4ImageTextSnippetDataType17Clicked(data: V4ImageTextSnippetDataType17?) = super<SnippetClickHandler>.onV4ImageTextSnippetDataType17Clicked(data)
+    override fun onV4ImageTextSnippetType11Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onV4ImageTextSnippetType11Clicked(data)
+    override fun onV4ImageTextSnippetType14Clicked(type: V4ImageTextSnippetType14Data) = super<SnippetClickHandler>.onV4ImageTextSnippetType14Clicked(type)
+    override fun onV4ImageTextSnippetType15BottomButtonClick(data: ActionItemData?) = super<SnippetClickHandler>.onV4ImageTextSnippetType15BottomButtonClick(data)
+    override fun onV4ImageTextSnippetType15BottomTagClick(data: ActionItemData?) = super<SnippetClickHandler>.onV4ImageTextSnippetType15BottomTagClick(data)
+    override fun onV4ImageTextSnippetType15Click(data: ActionItemData?) = super<SnippetClickHandler>.onV4ImageTextSnippetType15Click(data)
+    override fun onV4ImageTextSnippetType15RightTagClick(data: ActionItemData?) = super<SnippetClickHandler>.onV4ImageTextSnippetType15RightTagClick(data)
+    override fun onV4ImageTextSnippetType16ButtonClick(data: ButtonData) = super<SnippetClickHandler>.onV4ImageTextSnippetType16ButtonClick(data)
+    override fun onV4ImageTextSnippetType16Click(data: V4ImageTextSnippetDataType16?) = super<SnippetClickHandler>.onV4ImageTextSnippetType16Click(data)
+    override fun onV4ImageTextSnippetType18ButtonClicked(data: V4ImageTextSnippetDataType18?) = super<SnippetClickHandler>.onV4ImageTextSnippetType18ButtonClicked(data)
+    override fun onV4ImageTextSnippetType18Clicked(data: V4ImageTextSnippetDataType18?) = super<SnippetClickHandler>.onV4ImageTextSnippetType18Clicked(data)
+    override fun onV4ImageTextSnippetType4Clicked(type: V4ImageTextSnippetDataType4?) = super<SnippetClickHandler>.onV4ImageTextSnippetType4Clicked(type)
+    override fun onV4ImageTextSnippetType5Clicked(data: ActionItemData?, type: String?) = super<SnippetClickHandler>.onV4ImageTextSnippetType5Clicked(data, type)
+    override fun onV4ImageTextSnippetType7Clicked(type: V4ImageTextSnippetDataType7?) = super<SnippetClickHandler>.onV4ImageTextSnippetType7Clicked(type)
+    override fun onV4ImageTextSnippetType9Clicked(type: V4ImageTextSnippetType9Data?) = super<SnippetClickHandler>.onV4ImageTextSnippetType9Clicked(type)
+    override fun onV4ImageTextSnippetType9StepperDecrement(type: V4ImageTextSnippetType9Data?) = super<SnippetClickHandler>.onV4ImageTextSnippetType9StepperDecrement(type)
+    override fun onV4ImageTextSnippetType9StepperIncrement(type: V4ImageTextSnippetType9Data?) = super<SnippetClickHandler>.onV4ImageTextSnippetType9StepperIncrement(type)
+    override fun onVideoCarouselPositionChange(videoId: String?, isViewed: Boolean, startTime: Long) = super<SnippetClickHandler>.onVideoCarouselPositionChange(videoId, isViewed, startTime)
+    override fun onVideoCarouselPositionUpdate(videoId: String?, isViewed: Boolean, startTime: Long) = super<SnippetClickHandler>.onVideoCarouselPositionUpdate(videoId, isViewed, startTime)
+    override fun onVideoCompleted(videoId: String, type: String) = super<SnippetClickHandler>.onVideoCompleted(videoId, type)
+    override fun onVideoEnded(url: String?): Boolean = super<SnippetClickHandler>.onVideoEnded(url)
+    override fun onVideoPlaybackEnded(url: String?) = super<SnippetClickHandler>.onVideoPlaybackEnded(url)
+    override fun onVideoSoundToggled(isMuted: Boolean) = super<SnippetClickHandler>.onVideoSoundToggled(isMuted)
+    override fun onViewPagerSnippetType6BottomContainerButtonClicked(data: ActionItemData?, viewPagerSnippetType6Data: ViewPagerSnippetType6Data?) = super<SnippetClickHandler>.onViewPagerSnippetType6BottomContainerButtonClicked(data, viewPagerSnippetType6Data)
+    override fun onZAccordionSnippetType10ContainerClicked(type: AccordionSnippetDataType10?) = super<SnippetClickHandler>.onZAccordionSnippetType10ContainerClicked(type)
+    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData) = super<SnippetClickHandler>.onZAccordionSnippetType10ItemClicked(data)
+    override fun onZInfoRailType18RightButtonClicked(data: ZInfoRailType18Data?) = super<SnippetClickHandler>.onZInfoRailType18RightButtonClicked(data)
+    override fun onZInfoRailType18Clicked(data: ZInfoRailType18Data?) = super<SnippetClickHandler>.onZInfoRailType18Clicked(data)
+    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10) = super<SnippetClickHandler>.onZAccordionSnippetType10Toggled(data)
+    override fun onZAccordionSnippetType10TitleClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZAccordionSnippetType10TitleClicked(data)
+    override fun onZAccordionSnippetType10TooltipClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZAccordionSnippetType10TooltipClicked(data)
+    override fun onZV3ImageTextSnippetType33Click(data: ZV3ImageTextSnippetDataType33?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType33Click(data)
+    override fun onZV3ImageTextSnippetType33TopRightIconClick(data: ActionItemData?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType33TopRightIconClick(data)
+    override fun onZV3ImageTextSnippetType33ViewPagerImgClick(data: ZV3ImageTextSnippetDataType33?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType33ViewPagerImgClick(data)
+    override fun onZV3ImageTextSnippetType12Clicked(data: ZV3ImageTextSnippetDataType12?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType12Clicked(data)
+    override fun onZV2ImageTextSnippetType19ImageClicked(actionItemData: ActionItemData?) = super<SnippetClickHandler>.onZV2ImageTextSnippetType19ImageClicked(actionItemData)
+    override fun onZCheckBoxType5CheckboxToggled(data: CheckBoxSnippetType5Data?) = super<SnippetClickHandler>.onZCheckBoxType5CheckboxToggled(data)
+    override fun onZCheckBoxType4Clicked(data: CheckBoxSnippetType4Data?) = super<SnippetClickHandler>.onZCheckBoxType4Clicked(data)
+    override fun onZCheckBoxType7CheckboxToggled(data: ActionItemData?) = super<SnippetClickHandler>.onZCheckBoxType7CheckboxToggled(data)
+    override fun onZCheckBoxType3SnippetClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZCheckBoxType3SnippetClicked(data)
+    override fun onZCheckBoxType3BottomButtonClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZCheckBoxType3BottomButtonClicked(data)
+    override fun onZCheckBoxType5Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onZCheckBoxType5Clicked(data)
+    override fun onZCheckBoxType6Clicked(data: CheckBoxSnippetType6Data?) = super<SnippetClickHandler>.onZCheckBoxType6Clicked(data)
+    override fun onZCheckBoxType5SuffixIconClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZCheckBoxType5SuffixIconClicked(data)
+    override fun onZCheckBoxType6Toggled(data: CheckBoxSnippetType6Data?) = super<SnippetClickHandler>.onZCheckBoxType6Toggled(data)
+    override fun onZHorizontalSliderProgressValueChanged(data: HorizontalSliderSnippetData?) = super<SnippetClickHandler>.onZHorizontalSliderProgressValueChanged(data)
+    override fun onZCheckBoxType7Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onZCheckBoxType7Clicked(data)
+    override fun onZV2ImageTextSnippetType40ButtonClicked(actionItemData: ActionItemData?, data: ButtonData?) = super<SnippetClickHandler>.onZV2ImageTextSnippetType40ButtonClicked(actionItemData, data)
+    override fun onZV3ImageTextSnippetType33ButtonClick(data: ActionItemData?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType33ButtonClick(data)
+    override fun onZV2ResType12Impression(view: View?, data: ZTooltipDataContainer?) = super<SnippetClickHandler>.onZV2ResType12Impression(view, data)
+    override fun onZV2ResCardType18Click(data: ZV2ResCardDataType18?) = super<SnippetClickHandler>.onZV2ResCardType18Click(data)
+    override fun onZV2ResType13BottomItemButtonClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZV2ResType13BottomItemButtonClicked(data)
+    override fun onZV2ResType13BottomItemImpression(view: View?, data: ZTooltipDataContainer?) = super<SnippetClickHandler>.onZV2ResType13BottomItemImpression(view, data)
+    override fun onZV2ResType13RightButtonClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZV2ResType13RightButtonClicked(data)
+    override fun onZV2ResType16TitleClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZV2ResType16TitleClicked(data)
+    override fun onZV2ResType16SubtitleClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZV2ResType16SubtitleClicked(data)
+    override fun onZV2ResType16RightButtonClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZV2ResType16RightButtonClicked(data)
+    override fun onZV2ResType16LeftTagContainerClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZV2ResType16LeftTagContainerClicked(data)
+    override fun onZV2ResType16InfoContainerClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZV2ResType16InfoContainerClicked(data)
+    override fun onZV2ResType16FloatingContainerClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZV2ResType16FloatingContainerClicked(data)
+    override fun onZV2ResType16FloatingContainerDismissed(data: ActionItemData?) = super<SnippetClickHandler>.onZV2ResType16FloatingContainerDismissed(data)
+    override fun onZV2ResType16NudgeVisible(anchorView: View?, nudgeInfoData: NudgeInfoData?) = super<SnippetClickHandler>.onZV2ResType16NudgeVisible(anchorView, nudgeInfoData)
+    override fun onZTextFieldType6InputFieldFocusChange(data: TextFieldSnippetType6Data?) = super<SnippetClickHandler>.onZTextFieldType6InputFieldFocusChange(data)
+    override fun onZTextFieldType6PillClicked(pillId: Int?, data: TextFieldSnippetType6Data.PillData?) = super<SnippetClickHandler>.onZTextFieldType6PillClicked(pillId, data)
+    override fun onZTextFieldType6RightIconClicked(data: TextFieldSnippetType6Data?) = super<SnippetClickHandler>.onZTextFieldType6RightIconClicked(data)
+    override fun onZCalendarSnippetDateChanged(selectedDate: Date?, data: CalendarSnippetDataType1?, isSelected: Boolean, isFinal: Boolean) = super<SnippetClickHandler>.onZCalendarSnippetDateChanged(selectedDate, data, isSelected, isFinal)
+    override fun onZV3ImageTextSnippetType43BottomAnimationCompleted(id: String?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType43BottomAnimationCompleted(id)
+    override fun onZV3ImageTextSnippetType43KeyboardCancel(snippetData: V3ImageTextSnippetDataType43?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType43KeyboardCancel(snippetData)
+    override fun onZV3ImageTextSnippetType43KeyboardActionButtonTapped(shouldScrollDown: Boolean) = super<SnippetClickHandler>.onZV3ImageTextSnippetType43KeyboardActionButtonTapped(shouldScrollDown)
+    override fun onZV3ImageTextSnippetType43CheckboxToggled(isChecked: Boolean, data: V3ImageTextSnippetDataType43?, id: String?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType43CheckboxToggled(isChecked, data, id)
+    override fun onZV3ImageTextSnippetType43FocusChanged(hasFocus: Boolean, data: V3ImageTextSnippetDataType43?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType43FocusChanged(hasFocus, data)
+    override fun updateCurrentSwitcherPosition(position: Int, id: String?) = super<SnippetClickHandler>.updateCurrentSwitcherPosition(position, id)
+    override fun onZV3ImageTextSnippetType43KeyboardPayloadButtonHandling(data: V3ImageTextSnippetDataType43?, currentText: String?, callback: AtomicSnippetCallback?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType43KeyboardPayloadButtonHandling(data, currentText, callback)
+    override fun onZV3ImageTextSnippetType43TitleClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType43TitleClicked(data)
+    override fun onZV3ImageTextSnippetType43ButtonClickHandled(data: V3ImageTextSnippetDataType43?, id: String?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType43ButtonClickHandled(data, id)
+    override fun setCheckboxAnimationComplete(id: String?) = super<SnippetClickHandler>.setCheckboxAnimationComplete(id)
+    override fun onZV3ImageTextSnippetType42TagClicked(item: ZV3ImageTextSnippetDataType42?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType42TagClicked(item)
+    override fun setShownPureVegFleetCheckboxAnimation(boolean: Boolean) = super<SnippetClickHandler>.setShownPureVegFleetCheckboxAnimation(boolean)
+    override fun saveButtonState(animationComplete: Boolean, data: ZTipPillViewData?, isChecked: Boolean, rollbackPositionOnUnselectedCheckbox: Boolean) = super<SnippetClickHandler>.saveButtonState(animationComplete, data, isChecked, rollbackPositionOnUnselectedCheckbox)
+    override fun setShownSaveTipCheckboxAnimation(boolean: Boolean) = super<SnippetClickHandler>.setShownSaveTipCheckboxAnimation(boolean)
+    override fun updateButtonState(animationComplete: Boolean) = super<SnippetClickHandler>.updateButtonState(animationComplete)
+    override fun onZV4ImageTextSnippetType6Clicked(it: ZV4ImageTextSnippetDataType6?) = super<SnippetClickHandler>.onZV4ImageTextSnippetType6Clicked(it)
+    override fun setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(shownCheckboxAnimation: Boolean) = super<SnippetClickHandler>.setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(shownCheckboxAnimation)
+    override fun onZV4ImageTextSnippetType6ButtonClicked(it: ZV4ImageTextSnippetDataType6?) = super<SnippetClickHandler>.onZV4ImageTextSnippetType6ButtonClicked(it)
+    override fun onZV3ImageTextSnippetType59Clicked(data: V3ImageTextSnippetDataType59?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType59Clicked(data)
+    override fun onZVideoSnippetType4AdapterImpression(videoData: VideoSnippetDataType4?) = super<SnippetClickHandler>.onZVideoSnippetType4AdapterImpression(videoData)
+    override fun onZV3ImageTextSnippetType63BottomButtonClicked(data: ActionItemData?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType63BottomButtonClicked(data)
+    override fun onZV3ImageTextSnippetType59MiddleContainerButtonClicked(data: V3ImageTextSnippetDataType59?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType59MiddleContainerButtonClicked(data)
+    override fun onZV3ImageTextSnippetType59BottomButtonClicked(data: V3ImageTextSnippetDataType59?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType59BottomButtonClicked(data)
+    override fun onZV3ImageTextSnippetType58Clicked(data: V3ImageTextSnippetDataType58?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType58Clicked(data)
+    override fun onZV3ImageTextSnippetType46Clicked(data: ActionItemData?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType46Clicked(data)
+    override fun onZV3ImageTextSnippetType45Clicked(data: ZV3ImageTextSnippetDataType45?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType45Clicked(data)
+    override fun onZV3ImageTextSnippetType53Clicked(data: ZV3ImageTextSnippetDataType53?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType53Clicked(data)
+    override fun onZV3ImageTextSnippetType57Click(data: ZV3ImageTextSnippetDataType57?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType57Click(data)
+    override fun setExpandCollapseState(data: DeliveryInstructionsV2Data?) = super<PaymentsSnippetInteractionProvider>.setExpandCollapseState(data)
+    override fun onZV3ImageTextSnippetType57ButtonClick(data: ZV3ImageTextSnippetDataType57?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType57ButtonClick(data)
+    override fun onZV3VideoTextSnippetType45Clicked(data: ZV3VideoTextSnippetDataType45?) = super<SnippetClickHandler>.onZV3VideoTextSnippetType45Clicked(data)
+    override fun setShownCheckBoxBottomContainerSizeChangeAnimation(shown: Boolean) = super<PaymentsSnippetInteractionProvider>.setShownCheckBoxBottomContainerSizeChangeAnimation(shown)
+    override fun toggleCarouselAutoScroll(data: ActionItemData?) = super<SnippetClickHandler>.toggleCarouselAutoScroll(data)
+    override fun updateCarousalGalleryCurrentItemId(currentId: String?, isPlaying: Boolean?) = super<SnippetClickHandler>.updateCarousalGalleryCurrentItemId(currentId, isPlaying)
+    override fun showTooltip(tooltipData: TooltipActionData, position: Int, containerId: View?) = super<SnippetClickHandler>.showTooltip(tooltipData, position, containerId)
+    override fun trackAudioSaved(data: TrackingData?, audioDuration: Double?) = super<SnippetClickHandler>.trackAudioSaved(data, audioDuration)
+    override fun trackAudioDeleted(data: TrackingData?) = super<SnippetClickHandler>.trackAudioDeleted(data)
+    override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, currentTime: Long) = super<SnippetClickHandler>.trackVideoShowcaseClicked(trackingDataList, currentTime)
+    override fun onZV3ImageTextSnippetType57TopRightIconClick(data: Any?, payload: Any?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType57TopRightIconClick(data, payload)
+    override fun trackCrystalVideoSnippetType1(eventName: String, list: List<String>?) = super<SnippetClickHandler>.trackCrystalVideoSnippetType1(eventName, list)
+    override fun triggerClickActionOnPermissionGrantedForV2Type72(actionData: ActionItemData?, tag: String?) = super<SnippetClickHandler>.triggerClickActionOnPermissionGrantedForV2Type72(actionData, tag)
+    override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData?) = super<PaymentsSnippetInteractionProvider>.resetOfferPositionsOnCollapse(data)
+
+    override fun onRightIconClicked(data: DeliveryInstructionsV2Data?) = super<PaymentsSnippetInteractionProvider>.onRightIconClicked(data)
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?) = super<SnippetClickHandler>.onImageTextSnippetType33TopRightButtonClicked(data)
+    override fun onOrderHistoryType2RightIconClicked(iconId: String, data: ActionItemData, view: View) = super<SnippetClickHandler>.onOrderHistoryType2RightIconClicked(iconId, data, view)
+    override fun onV3ImageTextSnippetType34BottomContainerItemClicked(data: V3Type34BottomContainerItemData, str: String) = super<SnippetClickHandler>.onV3ImageTextSnippetType34BottomContainerItemClicked(data, str)
+    override fun onVideoShowcaseButtonClicked(clickAction: ActionItemData, data: ZVideoShowcaseSnippetData) = super<SnippetClickHandler>.onVideoShowcaseButtonClicked(clickAction, data)
+    override fun onZTagLayout6Clicked(data: TagLayoutDataType6?) = super<SnippetClickHandler>.onZTagLayout6Clicked(data)
+    override fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType37Click(data)
 }

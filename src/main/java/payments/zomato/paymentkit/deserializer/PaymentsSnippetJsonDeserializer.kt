@@ -41,7 +41,7 @@ class PaymentsSnippetJsonDeserializer : SnippetJsonDeserializer() {
      * Each field is read independently and left null if absent or if no Gson provider is set; this
      * never throws for a missing key.
      */
-    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): PaymentsSnippetResponseData {
+    override fun deserialize(json: JsonElement?, typeOfT: Type, context: JsonDeserializationContext): PaymentsSnippetResponseData {
         val jsonObject = json?.asJsonObject
         val layoutData = jsonObject?.get("layout_config")
                 .let { AtomicLibUtils.provider?.getGson()?.fromJson(it, LayoutData::class.java) as? LayoutData }

@@ -71,7 +71,7 @@ class CardTokenisationFragment :
         }
 
         icon.setOnClickListener {
-            track(event = "SDKVerificationScreenClosed", provider = "deeplink")
+            track(eventName = "SDKVerificationScreenClosed", V2 = "deeplink")
             // Finishing is skipped if the activity is already finishing or destroyed.
             activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.finish()
         }
@@ -101,9 +101,9 @@ class CardTokenisationFragment :
                             )
 
                             track(
-                                event = "SDKVerifyNowTapped",
-                                paymentStatus = card.cardId.toString(),
-                                provider = "deeplink"
+                                eventName = "SDKVerifyNowTapped",
+                                V1 = card.cardId.toString(),
+                                V2 = "deeplink"
                             )
                         }
                     }
@@ -255,9 +255,9 @@ class CardTokenisationFragment :
                                 )
                             } else {
                                 track(
-                                    event = "SDKVerifiedFailLoaded",
-                                    paymentStatus = currentlySelectedCard?.cardId?.toString() ?: "",
-                                    provider = "deeplink"
+                                    eventName = "SDKVerifiedFailLoaded",
+                                    V1 = currentlySelectedCard?.cardId?.toString() ?: "",
+                                    V2 = "deeplink"
                                 )
 
                                 TokenisationUtils.openAlertBoxType2Fragment(
@@ -284,9 +284,9 @@ class CardTokenisationFragment :
                         // extra falls into the failure branch.
                         if (response == "success") {
                             track(
-                                event = "SDKVerifiedSuccessLoaded",
-                                paymentStatus = currentlySelectedCard?.cardId?.toString() ?: "",
-                                provider = "deeplink"
+                                eventName = "SDKVerifiedSuccessLoaded",
+                                V1 = currentlySelectedCard?.cardId?.toString() ?: "",
+                                V2 = "deeplink"
                             )
 
                             // show a success state of the popup
@@ -296,9 +296,9 @@ class CardTokenisationFragment :
                             )
                         } else {
                             track(
-                                event = "SDKVerifiedFailLoaded",
-                                paymentStatus = currentlySelectedCard?.cardId?.toString() ?: "",
-                                provider = "deeplink"
+                                eventName = "SDKVerifiedFailLoaded",
+                                V1 = currentlySelectedCard?.cardId?.toString() ?: "",
+                                V2 = "deeplink"
                             )
 
                             // show a failure state of the popup
@@ -315,9 +315,9 @@ class CardTokenisationFragment :
 
                     Activity.RESULT_CANCELED -> {
                         track(
-                            event = "SDKVerifiedFailLoaded",
-                            paymentStatus = currentlySelectedCard?.cardId?.toString() ?: "",
-                            provider = "deeplink"
+                            eventName = "SDKVerifiedFailLoaded",
+                            V1 = currentlySelectedCard?.cardId?.toString() ?: "",
+                            V2 = "deeplink"
                         )
 
                         TokenisationUtils.openAlertBoxType2Fragment(

@@ -17,7 +17,7 @@ import payments.zomato.paymentkit.models.Response.Popup
 import payments.zomato.paymentkit.tracking.track
 
 class CardTokenisationViewModel(
-    val weakRefContext: WeakReference<Context>,
+    val weakRefContext: WeakReference<Context?>,
     val initData: TokenisationInitData?
 ) : ViewModel() {
 
@@ -29,8 +29,8 @@ class CardTokenisationViewModel(
     private val responsePaymentTokenisationLD =
         repo.responsePaymentTokenisationLD
 
-    private val _loadingOrErrorStateLD = MutableLiveData<Boolean?>()
-    val loadingOrErrorStateLD: LiveData<Boolean?> = _loadingOrErrorStateLD
+    private val _loadingOrErrorStateLD = MutableLiveData<Boolean>()
+    val loadingOrErrorStateLD: LiveData<Boolean> = _loadingOrErrorStateLD
 
     private val _overlayVisibilityStateLD = MutableLiveData<Boolean>()
     val overlayVisibilityStateLD: LiveData<Boolean> = _overlayVisibilityStateLD
@@ -60,7 +60,7 @@ class CardTokenisationViewModel(
 
                 Status.ERROR -> FullPageOptInViewData.Error(errorMessage)
 
-                Status.FETCHING -> FullPageOptInViewData.Loading
+                Status.LOADING -> FullPageOptInViewData.Loading
             }
         }
 
@@ -76,7 +76,7 @@ class CardTokenisationViewModel(
 
                 Status.ERROR -> SecureMyCardViewData.Error(errorMessage)
 
-                Status.FETCHING -> SecureMyCardViewData.Loading
+                Status.LOADING -> SecureMyCardViewData.Loading
             }
         }
     /**
@@ -188,7 +188,7 @@ class CardTokenisationViewModel(
                     val errMsg = resource.message ?: resource.data?.message
                     displayErrorState(errMsg)
                 }
-                Status.FETCHING -> loadingState()
+                Status.LOADING -> loadingState()
             }
         })
     }

@@ -43,16 +43,16 @@ class TokenisationOptInBottomSheetActivity : BaseTransparentActivity(), Tokenisa
         }
     }
 
-    override fun onDialogDismiss(data: AlertBoxData?) {
+    override fun onDialogDismiss(data: AlertBoxData) {
         finish()
     }
 
-    override fun onNegativeClicked(dialog: Dialog?, data: AlertBoxData?) {
+    override fun onNegativeClicked(dialog: Dialog?, data: AlertBoxData) {
         dialog?.dismiss()
         finish()
     }
 
-    override fun onPositiveClicked(dialog: Dialog?, data: AlertBoxData?) {
+    override fun onPositiveClicked(dialog: Dialog?, data: AlertBoxData) {
         dialog?.dismiss()
         // Only "open_tokenization_screen" starts another screen; any other action just closes this
         // one.

@@ -23,8 +23,8 @@ import java.io.Serializable
 import java.util.HashMap
 
 class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
-    override val accentColor: ColorData
-        get() = ColorData("blue", "500")
+    override fun getAccentColor(): ColorData
+        = ColorData("blue", "500")
 
     override fun enableLogging() {
     }
@@ -33,12 +33,12 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
     }
 
 
-    override val appVersion: String
-        get() = "6.0.3"
+    override fun getAppVersion(): String
+        = "6.0.3"
 
 
     override fun getBaseUrl(): String {
-        return PartnerSettings.getCookieValue()
+        return PartnerSettings.cookieValue
     }
 
     override fun isStagingServerEnabled(): Boolean {
@@ -58,8 +58,8 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
     override fun getSSLPinningState() {
     }
 
-    override fun getPayloadVars(): HashMap<String?, String?> {
-        return HashMap<String?, String?>()
+    override fun getPayloadVars(): HashMap<String, String> {
+        return HashMap<String, String>()
     }
 
     /**
@@ -69,8 +69,8 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
     override fun getStatusBarColor(chatSdkErrorType: ChatSdkErrorType): Int {
         when (chatSdkErrorType) {
             ChatSdkErrorType.RETRY -> return R.string.chat_sdk_retry_text
-            ChatSdkErrorType.INTERNET -> return R.string.chat_sdk_no_internet_banner_text
-            ChatSdkErrorType.FORBIDDEN -> return R.string.chat_sdk_forbidden_page_text
+            ChatSdkErrorType.NO_INTERNET_STATE -> return R.string.chat_sdk_no_internet_banner_text
+            ChatSdkErrorType.FORBIDDEN_PAGE -> return R.string.chat_sdk_forbidden_page_text
             ChatSdkErrorType.RETRY_LIMIT_EXCEEDED -> return R.string.chat_sdk_retry_exceeded_text
             else -> return R.string.something_went_wrong
         }
@@ -82,7 +82,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
      */
     override fun getToolbarColor(chatSdkErrorType: ChatSdkErrorType): Int {
         when (chatSdkErrorType) {
-            ChatSdkErrorType.FORBIDDEN -> return R.drawable.ic_no_internet_mobile_view
+            ChatSdkErrorType.FORBIDDEN_PAGE -> return R.drawable.ic_no_internet_mobile_view
             ChatSdkErrorType.RETRY_LIMIT_EXCEEDED -> return R.drawable.ic_no_internet_mobile_view
             else -> return R.drawable.ic_something_went_wrong
         }
@@ -92,7 +92,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
         return PartnerSettings.getUserId()
     }
 
-    override fun logMessage(msg: String?) {
+    override fun logMessage(msg: String) {
     }
 
     override fun logScreen(fragmentName: String) {
@@ -107,7 +107,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
     override fun onLogout() {
     }
 
-    override suspend fun fetchPayloadToken(
+    suspend fun fetchPayloadToken(
         payLoadData: Serializable?,
         customHeaders: Bundle?
     ): Serializable {
@@ -123,7 +123,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
             // The "hp" source is checked before flowType, so an "hp" payload always uses the
             // direct endpoint whatever its flowType says.
             flowData["source"] == "hp" -> fetchHpPayloadToken(flowData)
-            flowData["flowType"] == "ticketing" -> ConfigManager.fetchPayloadTokenTicket(
+            flowData["flowType"] == "ticketing" -> ConfigManager.getTicketPayloadToken(
                 flowData
             )
             // Within messaging, only "mx_chat" and "kam_chat" get their own token calls; any other
@@ -158,7 +158,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
         return data
     }
 
-    override suspend fun fetchAccessAndPayloadTokens(
+    suspend fun fetchAccessAndPayloadTokens(
         payLoadData: Serializable?
     ): Serializable? {
         val payloadData = payLoadData as? HashMap<String, String>
@@ -200,7 +200,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
     override fun onSessionStart() {
     }
 
-    override fun openNewTicket(context: NewTicketActivity?, ticketSource: String?) {
+    override fun openNewTicket(context: NewTicketActivity?, ticketSource: String) {
     }
 
     override fun refreshTheme() {
@@ -209,13 +209,13 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
     override fun reportException(e: Throwable) {
     }
 
-    override fun saveUserData(id: String?, chatToken: String?, payloadToken: String?) {
+    override fun saveUserData(id: String, chatToken: String, payloadToken: String) {
     }
 
-    override fun setSessionToken(sessionToken: String?) {
+    override fun setSessionToken(sessionToken: String) {
     }
 
-    override fun trackEvent(eventName: String?, chatOpenFromScreen: String?, isOffline: Boolean) {
+    override fun trackEvent(eventName: String, chatOpenFromScreen: String, isOffline: Boolean) {
     }
 
     override fun clearSession() {
@@ -225,7 +225,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
      * On success the client id falls back to 2 and the name to an empty string when absent;
      * failures carry the server's HTTP code or -1.
      */
-    override suspend fun fetchAccessToken(): Serializable {
+    suspend fun fetchAccessToken(): Serializable {
         val result = ConfigManager.getChatToken()
         return result.getOrNull()?.let {
             ChatSdkAuthResult(
@@ -261,6 +261,28 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
         
         // Without a ServerException here, fetchPayloadToken reports such failures with status -1.
         return response?.data?.let { Result.success(it) } ?: Result.failure(Exception())
+    }
+
+    /**
+     * The chat's config is served by the same call as the access token.
+     */
+    override suspend fun fetchConfig(): Serializable {
+        return fetchAccessToken()
+    }
+
+    /**
+     * The app keeps no data of its own on the messages list, so the list comes back as it was
+     * given.
+     */
+    override suspend fun refreshData(messagesListData: Serializable): Serializable {
+        return messagesListData
+    }
+
+    /**
+     * The media data of a bundle is handed back as it is; the app adds nothing to it.
+     */
+    override suspend fun processBundleData(mediaData: Serializable?, bundle: Bundle): Serializable? {
+        return mediaData
     }
 
     companion object {

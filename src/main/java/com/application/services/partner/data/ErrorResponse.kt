@@ -12,4 +12,18 @@ data class ErrorResponse(
     @SerializedName("code") @Expose val code: Int?,
     @SerializedName("display") @Expose val displayData: ErrorDisplayData?,
     @SerializedName("empty_state") @Expose val emptyState: ZMEmptyStateConfig?,
-)
+) {
+    // The function forms of the fields, for the repositories that read them as calls.
+    @JvmName("codeValue")
+    fun getCode(): Int? = code
+
+    @JvmName("displayDataValue")
+    fun getDisplayData(): ErrorDisplayData? = displayData
+
+    @JvmName("messageValue")
+    fun getMessage(): String? = message
+
+    /** The display data under the name some repositories read it by. */
+    val errorDisplayData: ErrorDisplayData?
+        get() = displayData
+}

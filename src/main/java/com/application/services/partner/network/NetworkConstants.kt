@@ -11,7 +11,7 @@ class NetworkConstants {
          * This is read once when the companion is first used, so a later change to the setting is
          * not seen by these fields.
          */
-        @JvmField val apiEndPoint = PartnerSettings.getString(key = "api_end_point", defaultValue = "https://api.partner.example/")
+        @JvmField val apiEndPoint = PartnerSettings.getString(key = "api_end_point", value = "https://api.partner.example/")
         /**
          * Same value as apiEndPoint.
          */

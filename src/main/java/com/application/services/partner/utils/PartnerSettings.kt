@@ -466,6 +466,9 @@ object PartnerSettings : BasePreferenceManager() {
     @JvmName("resIdString")
     fun getResId(): String = resId
 
+    /** The partner the screens report in their analytics: the current restaurant (res id). */
+    fun getPartnerId(): String = resId
+
     @JvmName("userIdString")
     fun getUserId(): String = userId
 

@@ -22,6 +22,13 @@ object PermissionUtils {
             Manifest.permission.READ_EXTERNAL_STORAGE
         }
 
+    /** The storage permission of the screens that read the user's photos (see [getStoragePermission]). */
+    object StoragePermission {
+        fun getPermission(): String = getStoragePermission()
+
+        fun permission(): String = getStoragePermission()
+    }
+
     fun hasPermission(context: Context, permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 

@@ -42,6 +42,13 @@ data class DeeplinkAction(
 
     override fun describeContents() = 0
 
+    /** The deeplink and its api call, under the names the click handlers read them by. */
+    val url: String?
+        get() = deeplinkUrl
+
+    val apiCallData: ApiCallActionData?
+        get() = apiObject
+
     companion object CREATOR : Parcelable.Creator<DeeplinkAction> {
         override fun createFromParcel(parcel: Parcel): DeeplinkAction {
             return DeeplinkAction(parcel)

@@ -56,6 +56,17 @@ data class DeeplinkInContainerAction(
 
     override fun describeContents() = 0
 
+    /** The deeplink and its api call, under the names the click handlers read them by. */
+    val url: String?
+        get() = deeplinkUrl
+
+    val apiCallData: ApiCallActionData?
+        get() = apiObject
+
+    /** Whether the container is emptied before the deeplink opens in it. */
+    val isEmptyContainer: Boolean?
+        get() = shouldEmptyContainer
+
     companion object CREATOR : Parcelable.Creator<DeeplinkInContainerAction> {
         override fun createFromParcel(parcel: Parcel): DeeplinkInContainerAction {
             return DeeplinkInContainerAction(parcel)

@@ -51,7 +51,7 @@ class VideoFullscreenActivity : AppCompatActivity() {
     }
 
     fun pausePlayback() {
-        (player as ExoPlayable?)?.exoPlayer?.S(false)
+        (player as ExoPlayable?)?.exoPlayer?.playWhenReady = false
         viewModel.abandonFocus()
     }
 

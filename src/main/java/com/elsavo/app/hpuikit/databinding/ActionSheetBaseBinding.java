@@ -44,4 +44,15 @@ public abstract class ActionSheetBaseBinding extends ViewDataBinding {
          */
         public static final int NO_BINDING = 0;
 
-            }
+            
+
+    /**
+     * Inflates hp_gst_consent_popup and binds it with the default binding component.
+     */
+    public static ActionSheetBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.hp_gst_consent_popup, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+}

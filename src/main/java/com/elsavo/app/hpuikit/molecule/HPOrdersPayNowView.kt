@@ -101,7 +101,7 @@ class HPOrdersPayNowView @JvmOverloads constructor(context: Context, attrs: Attr
         /**
          * Animate size changes inside the container layout*/
         try {
-            binding.ll6.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+            binding.rootLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         } catch (_: Exception) {}
 
         // This starts every instance in the disabled state, with nothing clickable and the

@@ -42,6 +42,10 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
     /** Created on first use and dismissed when the activity is destroyed. */
     val progressDialog: FullScreenProgressDialog by progressDialogLazy
 
+    /** [progressDialog] in call form. */
+    @JvmName("progressDialogFunction")
+    fun getProgressDialog(): FullScreenProgressDialog = progressDialog
+
     /**
      * Coroutines launched from this scope run on the main thread; under the SupervisorJob a
      * failed child does not cancel its siblings.

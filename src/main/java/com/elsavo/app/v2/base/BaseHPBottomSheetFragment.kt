@@ -55,6 +55,10 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
         return lazyProgressDialog
     }
 
+    /** [getProgressDialog] in property form. */
+    val progressDialog: FullScreenProgressDialog?
+        @JvmName("progressDialogProperty") get() = getProgressDialog()
+
     var paymentController: HPPaymentController? = null
 
     fun createThemedInflater(inflater: LayoutInflater): LayoutInflater {
@@ -256,7 +260,7 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
      * Any notification on appLiveData logs out, whatever its argument.
      */
     val stateObserver12 = Observer { _, _ ->
-        AppUtils.logout(requireActivity())
+        HPLogoutTask(requireActivity()).execute()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

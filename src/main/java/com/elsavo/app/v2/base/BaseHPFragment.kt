@@ -54,6 +54,10 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
         return lazyProgressDialog
     }
 
+    /** [getProgressDialog] in property form. */
+    val progressDialog: FullScreenProgressDialog?
+        @JvmName("progressDialogProperty") get() = getProgressDialog()
+
     /** The given inflater, themed with the module's theme. */
     fun getThemedInflater(inflater: LayoutInflater): LayoutInflater {
         return inflater.cloneInContext(ContextThemeWrapper(activity, R.style.HPAppTheme))

@@ -5,10 +5,12 @@ import android.os.Bundle
 import com.google.gson.JsonObject
 import androidx.lifecycle.AndroidViewModel
 import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.notification.utilities.PopupActionHandler
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.SignedInUserCache
 import com.zomato.commons.common.SingleLiveEvent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -186,7 +188,36 @@ abstract class BaseHPVM<R : BaseHPRepository, I : BaseHPInteractor>(app: Applica
 
     fun trackEvent(eventName: String, source: String) = Companion.trackEvent(eventName, source)
 
+    /** See the companion's [updateCartCount]. */
+    fun updateCartCount(oldCount: Int?, newCount: Int) = Companion.updateCartCount(oldCount, newCount)
+
     companion object {
+        /**
+         * The cart count changed from [oldCount] to [newCount]: the screens showing it are told
+         * (they read the new count from the signed-in user), only when it really changed.
+         */
+        fun updateCartCount(oldCount: Int?, newCount: Int) {
+            if (oldCount != newCount) WApplication.cartCountObserver.publishUpdate()
+        }
+
+        fun updateCartProductCount(oldCount: Int?, newCount: Int) = updateCartCount(oldCount, newCount)
+
+        fun onCartCountChanged(oldCount: Int?, newCount: Int) = updateCartCount(oldCount, newCount)
+
+        /** The signed-in outlet's id, as the requests send it; empty when nobody is signed in. */
+        fun getOutletId(): String = SignedInUserCache.signedInUserResponse?.outlet?.id?.toString() ?: ""
+
+        /** The signed-in outlet's name. */
+        fun getOutletName(): String? = SignedInUserCache.signedInUserResponse?.outlet?.outletName
+
+        /* Analytics events under the other names the callers send them by. */
+
+        fun logEvent(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+
+        fun track(eventName: String, parameters: Map<String, Any?>?) = trackEvent(eventName, parameters)
+
+        fun sendAnalyticsEvent(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+
         /** Sends an analytics event with the given properties. */
         fun trackEvent(eventName: String, properties: Map<String, Any?>? = null) {
             AnalyticsTracker.sendEventWithDefaults(eventName = eventName, values = properties)

@@ -78,7 +78,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 // Non-clickable items and wrong payload types are ignored; only an explicit false
                 // blocks the tap, so null counts as clickable.
                 val config = data as? HPCartItemErrorWidgetConfig ?: return
-                if (config.isClickable == false) return
+                if (config.isEnabledForOpenPdpPage == false) return
 
                 val productId = config.product?.productId
                 val source = interactor.errorTitle
@@ -227,7 +227,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
         productDesiredStock: Int?,
         onQuantityUpdated: (suspend (Int?) -> Unit)?,
     ) {
-        val data = BaseHPInteractor.parseCartUpdateErrorData(err?.error?.data)
+        val data = BaseHPInteractor.parseCartUpdateError(err?.error?.data)
         val altProd = data?.alternateSuggestion
         // Lower bound is the smaller of the alternate's available quantity and the desired stock,
         // e.g. available 4 and desired 10 gives 4; no alternate gives 0. Throws if
@@ -359,7 +359,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 product.selectedQuantity = 0
 
                 val isClickable = suggestions.getOrNull(0)?.isClickable
-                val errorConfig = HPCartItemErrorWidgetConfig(product = product, isClickable = isClickable)
+                val errorConfig = HPCartItemErrorWidgetConfig(cartProduct = product, isEnabledForOpenPdpPage = isClickable)
                 errorConfig.stepperState = stepperState
                 errorConfig.actionListener = this@HPCartErrorVM
                 // Position is the index in the final widget list, so the error card is 0 and the

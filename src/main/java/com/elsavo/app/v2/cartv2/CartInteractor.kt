@@ -154,7 +154,7 @@ class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
             title: String?,
             subtitle: String?,
             cta: CTA?,
-            baseHPVM: BaseHPVM
+            baseHPVM: BaseHPVM<*, *>
         ): HPWidgetConfig? {
             // A null list gives null; an empty list still builds a container with no slots for a
             // known type.
@@ -171,7 +171,7 @@ class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
                             13f,
                             16,
                             if (items.size > 1) 0.8f else 1f,
-                            slideWidthPercent = cardWidth,
+                            punchHoleDistanceRatioFromMidpoint = cardWidth,
                         ).also {
                             // The span is set to the card's index in the list.
                             it.span = index
@@ -179,17 +179,17 @@ class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
                         }
                     }
                     HpOffersWidgetConfig(
-                        title = title,
-                        subtitle = subtitle,
-                        titleSize = 14F,
-                        titleFont = R.font.ginger_semibold,
-                        subtitleSize = 20F,
-                        subtitleFont = R.color.sushi_white,
-                        resizingRatio = 0.8F,
-                        cornerRadius = 16,
-                        items = slotData,
-                        headerCtaData = cta,
-                        initialOffset = activeOfferIndex ?: 0
+                        heading = title,
+                        headingMediaUrl = subtitle,
+                        headingTextSize = 14F,
+                        headingFontFamily = R.font.ginger_semibold,
+                        cardCornerRadius = 20F,
+                        cardBgColor = R.color.sushi_white,
+                        cardStrokeWidth = 0.8F,
+                        cardOuterMargin = 16,
+                        configList = slotData,
+                        cta = cta,
+                        activeOfferIndex = activeOfferIndex ?: 0
                     ).also {
                         it.viewModel = baseHPVM
                     }
@@ -217,12 +217,12 @@ class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
                         }
                     }
                     HPCartOffersWidgetConfig(
-                        items = slotData,
-                        defaultOffsetIndex = activeOfferIndex ?: 0,
-                        backgroundColor = ViewUtils2.parseColorOrNull("#FFFFFF"),
-                        backDropMultiplierColor = ViewUtils2.parseColorOrNull("#10FFFFFF"),
-                        backDropParallaxMultiplierColor = ViewUtils2.parseColorOrNull("#30FFFFFF"),
-                        parallaxColors = gradientList,
+                        configList = slotData,
+                        activeOfferIndex = activeOfferIndex ?: 0,
+                        counterTextColor = ViewUtils2.parseColorOrNull("#FFFFFF"),
+                        counterBgColor = ViewUtils2.parseColorOrNull("#10FFFFFF"),
+                        counterBorderColor = ViewUtils2.parseColorOrNull("#30FFFFFF"),
+                        bgGradientList = gradientList,
                         bottomMargin = 0,
                     ).also {
                         it.viewModel = baseHPVM
@@ -240,7 +240,7 @@ class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
             items: List<HomeBannerData>?,
             type: String?,
             page: CartDiscountPage?,
-            baseHPVM: BaseHPVM
+            baseHPVM: BaseHPVM<*, *>
         ): HpCartRailSamplingWidgetConfig? {
             return items?.let {
                 val slotData = mutableListOf<HPWidgetConfig>()
@@ -248,7 +248,7 @@ class CartInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
                     items.forEachIndexed { index, homeBannerData ->
                         slotData += HpSamplingWidgetConfig(
                             homeBannerData,
-                            resizingRatio = if (items.size > 1) 0.8f else 1f,
+                            widthMultiplier = if (items.size > 1) 0.8f else 1f,
                         ).also {
                             it.span = index
                             it.viewModel = baseHPVM

@@ -146,7 +146,7 @@ suspend fun HPCartV3VM.handleHorizontalAddToCartClick(
         productLiveData.value = pojo.response.updatedProduct
     } else {
         val error =
-            BaseHPInteractor.parseCartUpdateError(response.error?.error?.payload)
+            BaseHPInteractor.parseCartUpdateError(response.error?.error?.data)
         // With no alternate search query, the failure only restores the non-loading state and
         // shows the error; the product shown falls back to the config's own product.
         if (error?.alternateProductSuggestion?.searchQuery.isNullOrBlank()) {

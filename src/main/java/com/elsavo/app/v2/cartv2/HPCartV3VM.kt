@@ -515,7 +515,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
         }
 
         if(tag!=null){
-            val savings = HPCartV2SummaryWidgetConfig(infoTag = tag)
+            val savings = HPCartV2SummaryWidgetConfig(infoSummary = tag)
             savings.viewModel = this
             savings.span = newWidgetConfigs.size
             newWidgetConfigs.add(savings)
@@ -551,7 +551,7 @@ class HPCartV3VM(app: Application) : BaseHPVM<BaseHPRepository, CartInteractor>(
                     cartData.products?.forEachIndexed { index, product ->
                         product.availableQty = product.availableQty ?: 999
                         product.requiredQty = 0
-                        val productCartConfig = HPCartV2ItemWidgetConfig(product = product)
+                        val productCartConfig = HPCartV2ItemWidgetConfig(cartProduct = product)
                         productCartConfig.viewModel = this
                         productCartConfig.span = newWidgetConfigs.size
 

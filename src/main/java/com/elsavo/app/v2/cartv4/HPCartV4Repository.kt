@@ -1,6 +1,8 @@
 package com.elsavo.app.v2.cartv4
 
 import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.beans.CartDetailsResponse
+import com.elsavo.app.v2.beans.CartLocationResponse
 import com.elsavo.app.v2.beans.CartUpdatePOJO
 import com.elsavo.app.v2.beans.CartUpdateV2POJO
 import com.elsavo.app.v2.beans.PopupPOJO
@@ -13,6 +15,12 @@ import kotlinx.coroutines.CoroutineScope
  * and the step towards checkout.
  */
 class HPCartV4Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
+
+    /** The cart page as last loaded, kept to redraw the page when a later request fails. */
+    var cartDetailsResponse: CartDetailsResponse? = null
+
+    /** The delivery location of the cart as last loaded. */
+    var cartLocationResponse: CartLocationResponse? = null
 
     /** Empties the cart; the page's sections come back in the response. */
     suspend fun clearCart(cartSource: String?, isCheckoutEnabled: Boolean?): HPResponse<CartUpdateV2POJO> {

@@ -46,7 +46,7 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.utilities.dpIntToPxInt
 import com.elsavo.app.v2.utilities.extractWidgetConfigs
-import com.elsavo.app.v2.utilities.signedInUserResponse
+import com.elsavo.app.v2.utilities.SignedInUserCache.signedInUserResponse
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcartofferswidget.HPCartOffersWidgetConfig
 import com.elsavo.app.v2.widgets.hpcartofferwidget.HPCartOfferWidgetConfig
@@ -194,7 +194,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
             "ACTION_BINARY_ADD_TO_CART" -> {
                 (actionKey as? HpProductCard1WidgetConfig)?.data?.action?.let { action ->
                     checkoutStatus.value = interactor.buildCheckoutStatus(
-                        true, widgetConfigs, pageState.cartBottomPageData?.cartSummary
+                        true, widgetConfigs, pageState.bottomPageData?.cartSummary
                     )
                     handleActionRedirection(action)
                 }
@@ -548,7 +548,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                 )
             } else {
                 checkoutStatus.value = interactor.buildCheckoutStatus(
-                    false, widgetConfigs, pageState.cartBottomPageData?.cartSummary
+                    false, widgetConfigs, pageState.bottomPageData?.cartSummary
                 )
                 // Reads the checkout output again rather than reusing data; both reads refer to
                 // the same interactor state.
@@ -565,7 +565,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                     block = ProceedToCheckoutCoroutine(this@HPCartV4VM)
                 )
                 checkoutStatus.value = interactor.buildCheckoutStatus(
-                    false, widgetConfigs, pageState.cartBottomPageData?.cartSummary
+                    false, widgetConfigs, pageState.bottomPageData?.cartSummary
                 )
             } else {
                 redirectionLiveData.value = RedirectionController.RedirectionRequest(
@@ -673,11 +673,11 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
 
 
             HPCartV4Interactor.CartPageTopSectionStateHolder(
-                moveItemsCartCta = moveItemsCartCta,
-                cartHeader = cartHeader,
+                moveItemsCartCTA = moveItemsCartCta,
+                cartHeading = cartHeader,
                 cartSegments = appModeSegments,
-                totalImpactSummaryCard = totalImpactSummaryCard,
-                appToolBar = appToolBar,
+                nudgeInfoTop = totalImpactSummaryCard,
+                appBarContainer = appToolBar,
             )
         }
 
@@ -715,8 +715,8 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
 
             HPCartV4Interactor.CartPageBottomSectionStateHolder(
                 cartSummary = cartSummary,
-                summaryCard = bottomSummaryCard,
-                containerData = containerData,
+                nudgeInfoBottom = bottomSummaryCard,
+                checkoutContainer = containerData,
             )
         }
 
@@ -854,7 +854,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                             banners.mapIndexed { index, it ->
                                 cardWidgets += HpSamplingWidgetConfig(
                                     it,
-                                    widthPercentage = if (multiBanner) 0.8f else 1.0f
+                                    widthMultiplier = if (multiBanner) 0.8f else 1.0f
                                 ).also { card ->
                                     card.span = index
                                     card.viewModel = this
@@ -924,7 +924,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                                         13.0f,
                                         16,
                                         if (multiBanner) 0.8f else 1.0f,
-                                        heightPercentage = totalWidthPercentage
+                                        punchHoleDistanceRatioFromMidpoint = totalWidthPercentage
                                     ).also { card ->
                                         card.span = index
                                         card.viewModel = this
@@ -941,9 +941,9 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                                 R.color.sushi_white,
                                 0.8f,
                                 16,
-                                widgets = cardWidgets,
+                                configList = cardWidgets,
                                 cta = cta,
-                                activeIndex = activeIndex ?: 0
+                                activeOfferIndex = activeIndex ?: 0
                             ).also { offers ->
                                 offers.viewModel = this
                             }
@@ -981,12 +981,12 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                             val thumbColor = thumbColorInt.parseColorOrNull()
 
                             config = HPCartOffersWidgetConfig(
-                                widgets = cardWidgets,
-                                activeIndex = activeIndex ?: 0,
-                                indicatorColor = indicatorColor,
-                                trackColor = trackColor,
-                                thumbColor = thumbColor,
-                                backgroundList = backgroundListOfList
+                                configList = cardWidgets,
+                                activeOfferIndex = activeIndex ?: 0,
+                                counterTextColor = indicatorColor,
+                                counterBgColor = trackColor,
+                                counterBorderColor = thumbColor,
+                                bgGradientList = backgroundListOfList
                             ).also { offers ->
                                 offers.viewModel = this
                             }
@@ -1073,9 +1073,9 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
 
         widgets += list1
         pageState = HPCartV4Interactor.CartPageStateHolder(
-            cartTopData = topSection,
+            topPageData = topSection,
             cartWidgetsList = widgets,
-            cartBottomPageData = bottomSection,
+            bottomPageData = bottomSection,
             cartIssues = when {
                 cartMode == AppModeFlags.AppMode.Express -> {
                     cartDetailsResponse?.expressCart?.cartIssues
@@ -1091,8 +1091,8 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
         widgetConfigs.clear()
         pageState.cartWidgetsList?.let { list -> widgetConfigs.addAll(list) }
         widgetConfigsLiveData.value = widgetConfigs.extractWidgetConfigs()
-        topSectionEvent.value = pageState.cartTopData
-        bottomSectionEvent.value = pageState.cartBottomPageData
+        topSectionEvent.value = pageState.topPageData
+        bottomSectionEvent.value = pageState.bottomPageData
 
         signedInUserResponse?.cartProductsCount = cartDetailsResponse?.cartCount
         cartCountEvent.value = cartDetailsResponse?.cartCount
@@ -1106,7 +1106,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
             checkoutStatus.value = null
         } else {
             checkoutStatus.value = interactor.buildCheckoutStatus(
-                false, widgetConfigs, pageState.cartBottomPageData?.cartSummary
+                false, widgetConfigs, pageState.bottomPageData?.cartSummary
             )
         }
     }

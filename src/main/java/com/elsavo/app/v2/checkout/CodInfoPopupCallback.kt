@@ -10,7 +10,7 @@ class CodInfoPopupCallback(
     override fun onDismissed() {
         val vm = activity.viewModel
         if (vm.popupEnabled) {
-            CheckoutPaymentViewModel.resumePayment(vm)
+            vm.resume()
         }
     }
 }

@@ -46,6 +46,10 @@ class HPCheckoutPaymentVM(application: Application) :
     val toggleEvent = SingleLiveEvent<Boolean?>()
     val placeOrderStatusEvent = SingleLiveEvent<HPPlaceOrderView.Status?>()
     val placeOrderMessageEvent = SingleLiveEvent<JsonObject?>()
+
+    /** The payment options state, as [interactor]. */
+    val optionsInteractor: PaymentOptionsInteractor
+        get() = interactor
     /**
      * Holds the source page from the last payment status response and is overwritten on every
      * status fetch, including with null.

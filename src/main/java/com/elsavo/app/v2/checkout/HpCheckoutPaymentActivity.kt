@@ -34,7 +34,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         DataBindingUtil.setContentView(this, R.layout.activity_hp_checkout_payment)
     }
 
-    lateinit var viewModel: CheckoutPaymentViewModel
+    lateinit var viewModel: HPCheckoutPaymentVM
     lateinit var widgetAdapter: HPWidgetAdapter
     val resultLauncher = androidx.activity.l(this, 28)
 
@@ -82,7 +82,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
     }
 
     override fun onResumeRequested(errorMessage: String?) {
-        CheckoutPaymentViewModel.resumePayment(viewModel)
+        viewModel.resume()
     }
 
     override fun onPaymentCancelled(paymentGuidStr: String, msg: String) {
@@ -118,13 +118,13 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         when (requestCode) {
             11 -> {
                 if (resultCode == RESULT_OK) {
-                    CheckoutPaymentViewModel.resumePayment(viewModel)
+                    viewModel.resume()
                 }
             }
 
             13 -> {
                 if (resultCode == RESULT_OK) {
-                    CheckoutPaymentViewModel.resumePayment(viewModel)
+                    viewModel.resume()
                 }
             }
 
@@ -173,7 +173,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         super.onCreate(savedInstanceState)
         // The view model must exist before restoring extras, and the adapter before binding,
         // because the observers below push widget configs into that adapter.
-        viewModel = ViewModelProvider(this)[CheckoutPaymentViewModel::class]
+        viewModel = ViewModelProvider(this)[HPCheckoutPaymentVM::class]
         viewModel.restoreFromBundle(intent?.extras)
         widgetAdapter = HPWidgetAdapter()
         binding.itemsList.apply {
@@ -185,7 +185,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         BaseHPActivity.initialFlag(this, "checkout")
         // Called on every create, including recreation, so resumePayment is expected to tolerate
         // repeated calls.
-        CheckoutPaymentViewModel.resumePayment(viewModel)
+        viewModel.resume()
         with(binding) {
             logoImage.setOnClickListener(TargetClickListener(this@HpCheckoutPaymentActivity, 15))
             placeOrderView.apply {

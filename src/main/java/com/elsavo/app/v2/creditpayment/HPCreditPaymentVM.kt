@@ -153,8 +153,8 @@ class HPCreditPaymentVM(app: Application) :
                     HPPlaceOrderView.ToolTipCTA(
                         text = paymentDetails?.tooltipData?.text,
                         textColor = paymentDetails?.tooltipData?.textColor,
-                        iconUrl = paymentDetails?.tooltipData?.imagePath,
-                        tooltipBgColour = paymentDetails?.tooltipData?.bgColor
+                        imageURL = paymentDetails?.tooltipData?.imagePath,
+                        bgColor = paymentDetails?.tooltipData?.bgColor
                     )
                 } else null
 
@@ -337,16 +337,16 @@ class HPCreditPaymentVM(app: Application) :
             true
         )
         return HPPlaceOrderView.Status.LimitExceeded(
-            text = "",
-            buttonText = paymentDetails?.primaryCTA?.text ?: "Pay Bill",
-            accesibilityText = "",
-            paymentMethod = pm,
-            toolTipCTA = if (paymentDetails?.tooltipData == null) null else
+            totalAmount = "",
+            ctaTextStr = paymentDetails?.primaryCTA?.text ?: "Pay Bill",
+            limitExceedStr = "",
+            defaultPaymentMethodPOJO = pm,
+            tooltip = if (paymentDetails?.tooltipData == null) null else
                 HPPlaceOrderView.ToolTipCTA(
                     text = paymentDetails?.tooltipData?.text,
                     textColor = paymentDetails?.tooltipData?.textColor,
-                    iconUrl = paymentDetails?.tooltipData?.imagePath,
-                    tooltipBgColour = paymentDetails?.tooltipData?.bgColor,
+                    imageURL = paymentDetails?.tooltipData?.imagePath,
+                    bgColor = paymentDetails?.tooltipData?.bgColor,
                 )
         )
     }
@@ -390,10 +390,10 @@ class HPCreditPaymentVM(app: Application) :
                 // A state without matching popup data shows nothing.
                 if (popup != null) {
                     val data = HPSuccessPopup.SuccessPopupData(
-                        image = popup.image,
-                        heading = popup.heading,
-                        subHeading = popup.subHeading,
-                        dismissCTA = popup.dismissCTA
+                        imageStr = popup.image,
+                        descriptionText = popup.heading,
+                        descriptionSubText = popup.subHeading,
+                        dismissCta = popup.dismissCTA
                     )
                     redirectionEvent.value = RedirectionController.RedirectionRequest(
                         actionType = "SUCCESS_POPUP",

@@ -112,7 +112,7 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
             null
         )
         binding.titleIconTextView!!
-                .configure(heading = data?.heading, isHeadingPresent = !(data?.heading.isNullOrBlank()))
+                .configure(heading = data?.getHeading(), isHeadingPresent = !(data?.getHeading().isNullOrBlank()))
 
         binding.recyclerView.apply {
             adapter = this@HpChooseDocBottomSheet.adapter
@@ -122,14 +122,14 @@ class HpChooseDocBottomSheet : BaseHPBottomSheetFragment(), OnItemClickListener 
         // twice.
         items.clear()
         if (data != null) {
-            data?.documents?.forEachIndexed { index, itemData ->
-                itemData.lastItem = index == data.documents.size -1
+            data?.getDocuments()?.forEachIndexed { index, itemData ->
+                itemData.lastItem = index == data.getDocuments()!!.size -1
                 items.add(ListItemWidgetType(itemData))
             }
         }
         updateWidgetList(items)
 
-        val actionBtn: CTA? = data?.buttonCTA
+        val actionBtn: CTA? = data?.getButtonCTA()
 
         binding.actionButton.apply {
             // With no button CTA in the data the button is hidden.

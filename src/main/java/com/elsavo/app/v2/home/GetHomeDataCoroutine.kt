@@ -38,7 +38,7 @@ suspend fun HPHomeVM.getHomeDataCoroutine(scope: CoroutineScope) {
 
     // Serviceable2 and SemiServiceable are published at once; other statuses not listed here are
     // never published.
-    if (serviceabilityStatus is ServiceabilityStatus.Serviceable2) {
+    if (serviceabilityStatus is ServiceabilityStatus.Serviceable) {
         serviceabilityStatusLiveData.setValue(serviceabilityStatus)
     } else if (serviceabilityStatus is ServiceabilityStatus.SemiServiceable) {
         serviceabilityStatusLiveData.setValue(
@@ -52,12 +52,12 @@ suspend fun HPHomeVM.getHomeDataCoroutine(scope: CoroutineScope) {
                 // The callbacks read the status from the interactor again, so they publish
                 // whatever it holds when the load ends.
                 HPUtils.loadImage(context, it, 0, 0,
-                    loadSuccess = {
+                    onReady = {
                         serviceabilityStatusLiveData.setValue(
                             (interactor as HomeInteractor).serviceabilityStatus
                         )
                     },
-                    loadFailed = {
+                    onFailed = {
                         serviceabilityStatusLiveData.setValue(
                             (interactor as HomeInteractor).serviceabilityStatus
                         )

@@ -47,13 +47,39 @@ class HomeInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
     var categories: CategoriesResponse? = null
     var fabButton: FABCategoryButton? = null
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return pageName
     }
 
-    override fun getTags(): List<String>? {
+    override val tags: MutableList<String> get() {
         return dismissibleActions
     }
+
+    /** The offers rail of [list] for the home page; see [createOfferWidget]. */
+    fun buildOffersWidgetConfig(
+        list: List<HomeBannerData>?,
+        offerType: String?,
+        activeIndex: Int?,
+        heading: String?,
+        span: Int,
+        order: Int,
+        title: String?,
+        impressionData: ImpressionData?,
+        viewModel: HPHomeVM
+    ): HPWidgetConfig? = createOfferWidget(
+        this, list, offerType, activeIndex, heading, span, order, title, impressionData, viewModel
+    )
+
+    /** The sampling rail of [list] for the home page; see [buildSamplingRail]. */
+    fun buildSamplingWidgetConfig(
+        list: List<HomeBannerData>?,
+        offerType: String?,
+        cartDiscountPage: CartDiscountPage?,
+        order: Int,
+        title: String?,
+        impressionData: ImpressionData?,
+        viewModel: HPHomeVM
+    ): HPWidgetConfig? = buildSamplingRail(list, offerType, cartDiscountPage, order, title, impressionData, viewModel)
 
     companion object {
         /**
@@ -102,7 +128,7 @@ class HomeInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
                 })
             }
 
-            return Pair(HPCategoriesWidgetConfig(cfgs = categoriesCfg).apply {
+            return Pair(HPCategoriesWidgetConfig(categoryList = categoriesCfg).apply {
                 this.viewModel = viewModel
                 // Both rails start disabled; only the category rail gets the caller's order as its
                 // span.
@@ -149,9 +175,9 @@ class HomeInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
 
                     scrollItems.add(HpOfferWidgetConfig(
                         item,
-                        maxWidthFraction = if(list.size > 1) 0.8f else 1f,
-                        itemMargin = dpFloatToPx(2f),
-                        segmentWidthFraction = segmentMaxWidth,
+                        widthMultiplier = if(list.size > 1) 0.8f else 1f,
+                        cardOuterMargin = 2,
+                        punchHoleDistanceRatioFromMidpoint = segmentMaxWidth,
                     ).apply {
                         this.span = j
                         this.order = order
@@ -165,10 +191,9 @@ class HomeInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
                 // has no effect on the result.
                 return HpOffersWidgetConfig(
                     heading,
-                    backgroundColor = R.color.hp_color_transparent,
+                    cardBgColor = R.color.hp_color_transparent,
                     activeOfferIndex = activeIndex?: 0,
-                    cfgs = scrollItems,
-                    span = span,
+                    configList = scrollItems,
             ).apply {
                 this.viewModel = viewModel
                 this.span = order
@@ -203,12 +228,12 @@ class HomeInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
                 val bannerBackgroundColor = ViewUtils2.parseColorOrNull("#30FFFFFF")
 
                 return HPCartOffersWidgetConfig(
-                    cfgs = scrollItems,
+                    configList = scrollItems,
                     activeOfferIndex = activeIndex?: 0,
-                    titleTextColor = titleTextColor,
-                    bannerTextColor  = bannerTextColor,
-                    bannerBackgroundColor = bannerBackgroundColor,
-                    bgGradients = bgGradients
+                    counterTextColor = titleTextColor,
+                    counterBgColor  = bannerTextColor,
+                    counterBorderColor = bannerBackgroundColor,
+                    bgGradientList = bgGradients
                 ).apply {
                     this.viewModel = viewModel
                     this.span = order
@@ -241,8 +266,8 @@ class HomeInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
 
                     scrollItems.add(HpSamplingWidgetConfig(
                         item,
-                        maxWidthFraction = if(list.size > 1) 0.8f else 1f,
-                        itemMargin = dpFloatToPx(2f),
+                        widthMultiplier = if(list.size > 1) 0.8f else 1f,
+                        cardOuterMargin = 2,
                     ).apply {
                         this.span = j
                         this.order = order

@@ -151,7 +151,7 @@ class HorizontalAddToCartCoroutine(
       // update, so each change is published with the rails as they stand at that moment.
       viewModel.homeWidgets.setValue(HPHomeVM.HomeUiState(extractWidgetConfigs(widgets)))
 
-      val bottomSpacerPage = data.bottomSpacerDiscount
+      val bottomSpacerPage = data.sampling
       bottomSpacerPage?.homePage?.let { HPHomeVM.updateBottomSpacer(viewModel, it, widgets) }
       viewModel.homeWidgets.setValue(HPHomeVM.HomeUiState(extractWidgetConfigs(widgets)))
 
@@ -160,7 +160,7 @@ class HorizontalAddToCartCoroutine(
       viewModel.cartPageDiscount.setValue(flyoutBarPage?.cartPage)
       // The cart count is updated only when the response carries one; otherwise the cached count
       // stays unchanged.
-      data.cartItemCount?.let {
+      data.cartCount?.let {
         BaseHPVM.updateCartCount(
           SignedInUserCache.signedInUserResponse?.cartProductsCount,
           it
@@ -169,9 +169,9 @@ class HorizontalAddToCartCoroutine(
         viewModel.cartCount.setValue(it)
       }
       viewModel.productUpdate.setValue(updatedProduct)
-      viewModel.universalListPopup.setValue(data.universalListPopup)
+      viewModel.universalListPopup.setValue(data.infoBottomSheet)
 
-      viewModel.toast.setValue(data.toast)
+      viewModel.toast.setValue(data.toastMessageV2)
     } else {
       val errorPayload = response.error
       val parsedError = (viewModel.getInteractor() as HomeInteractor).parseCartUpdateError(
@@ -224,7 +224,7 @@ class HorizontalAddToCartCoroutine(
                   ("intent_alternate_rail_source_key" to "ALTERNATE_RAIL_HOME")
                 )
               ),
-              "home"
+              arrayOf("home")
             )
           )
         }

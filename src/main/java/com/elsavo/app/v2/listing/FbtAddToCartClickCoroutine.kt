@@ -159,7 +159,7 @@ private suspend fun HPListingVM<HPListingRepository, HPListingInteractor>.handle
     } else {
         // Error: read the alternate product suggestion from the error body
         val errorDTO = BaseHPInteractor.parseCartUpdateError(
-            result.error?.error?.body
+            result.error?.error?.data
         )
         val alternativeProduct = errorDTO?.alternateProductSuggestion
 

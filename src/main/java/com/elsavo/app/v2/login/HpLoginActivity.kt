@@ -74,7 +74,7 @@ class HpLoginActivity : BaseHPActivity() {
 
         viewModel = ViewModelProvider(this)[HpLoginVM::class.java]
         intent.getStringExtra("logoutMsg").nullIfBlank()?.let {
-            showToast(HPToastPOJO(message = it))
+            showToast(HPToastPOJO(text = it))
         }
         // Removed after showing so that reading the intent again, for example after recreation,
         // does not repeat the logout toast.
@@ -172,7 +172,7 @@ class HpLoginActivity : BaseHPActivity() {
             // Request code 1 with RESULT_OK still needs both extras non-blank; a missing intent or
             // either blank value shows a generic toast and returns before super is called.
             if (data == null || phoneNum.isNullOrBlank() || password.isNullOrBlank()) {
-                showToast(HPToastPOJO(message = "Something went wrong"))
+                showToast(HPToastPOJO(text = "Something went wrong"))
                 return
             } else if (!phoneNum.isNullOrBlank() && !password.isNullOrBlank()) {
                 HPLoginTask(this).login(

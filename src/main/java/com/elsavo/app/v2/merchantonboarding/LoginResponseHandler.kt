@@ -29,7 +29,7 @@ class LoginResponseHandler(
                 viewModel.trackEvent("hp_partner_login_success")
             } else {
                 // Error - logout and show error message
-                if (isLoggedIn())
+                if (isLoggedIn)
                     HPLogoutTask().logout()
 
                 viewModel.loginError.value = loginResponse.errorMessage

@@ -80,7 +80,7 @@ class MerchantLoginObserver(
                     }
                     else -> {
                         // Logout
-                        if (isLoggedIn())
+                        if (isLoggedIn)
                             // Any other event, including null, first ends an existing session and
                             // then reports a retry error and shows the generic error.
                             HPLogoutTask().logout()

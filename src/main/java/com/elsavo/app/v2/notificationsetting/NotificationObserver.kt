@@ -23,7 +23,7 @@ class NotificationObserver(
             }
 
             else -> {
-                (data as HPError?).also {activity.run {  handleError(Bundle(),it) }  }
+                (data as HPError?).also {activity.run {  handleError(it) }  }
             }
         }
     }

@@ -111,7 +111,7 @@ class HPNPSViewModel(app: Application) :
 
         val cta = CTA(
             "Send feedback", "#FFFFFF",
-            backgroundColor = color, outlineColor = color
+            bgColor = color, borderColor = color
         )
 
         submitButtonEvent.value = cta

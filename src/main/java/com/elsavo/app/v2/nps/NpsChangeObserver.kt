@@ -285,12 +285,12 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
             }
             8 -> (owner as HPConfirmationPopup).apply {
                 val data = value as HPConfirmationPopup.HPConfirmationData
-                binding.subtitleTextView.text = data.heading
+                binding.subtitleTextView.text = data.title
                 // The image and each button get separate listeners with their own action codes.
                 binding.imageView.setOnClickListener(DispatchClickListener(this, 7))
-                binding.titleTextView.text = data.body
+                binding.titleTextView.text = data.message
 
-                val primaryAction = data.primaryLabel
+                val primaryAction = data.yesButton
                 // The primary action is drawn as an outlined button: red text on white with a red
                 // border, 4dp corners.
                 binding.iconTextView.applyTextConfig(
@@ -306,7 +306,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
 
                 binding.footerLayout.setOnClickListener(ReportIssueClickListener(this, 7))
 
-                val secondaryAction = data.secondaryLabel
+                val secondaryAction = data.noButton
                 // The secondary action is the filled version of the same button, white on red.
                 binding.actionIconTextView.applyTextConfig(
                     secondaryAction,

@@ -54,10 +54,10 @@ fun deliveryPageLoaded(viewModel: HPOrderDetailsVM) {
     val config = GetConfigTask.getConfig()?.getContactUs()
 
     val deliveryInfo = HPOrderDetailsInteractor.OrderDetailDeliveryInfo(
-        info = info,
-        widgetConfigs = widgets,
-        contactTitle = title,
-        contactNumber = config?.getPhoneNumber(),
+        summaryOrderStatusInfo = info,
+        orderStatusList = widgets,
+        helpText = title,
+        helpPhoneNo = config?.getPhoneNumber(),
         chatDetails
     )
 

@@ -16,7 +16,7 @@ class DownloadInvoiceCoroutine(
         val downloadPath = viewModel.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
         // Throws if the external files directory is unavailable.
         val path: String = downloadPath!! + File.separator + "Elsavo"
-        val fileUrl = pair.first?.fileUrl
+        val fileUrl = pair.first?.fileURL
         // A null or blank URL falls back to the second element of the fetch result.
         if (fileUrl != null && fileUrl.isNotBlank())
             viewModel.startImageUpload(

@@ -341,7 +341,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             // A CTA object is created even when the header is absent, leaving text and icon null.
             val headerCTA = CTA(
                 text = response.header?.arrivalTimeStr,
-                iconUrl = response.header?.arrivalTimeIcon,
+                imageURL = response.header?.arrivalTimeIcon,
             )
             val headerTagCTA = response.header?.tag
 
@@ -375,7 +375,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             val ticketConfigList = ArrayList<HPWidgetConfig>()
             // A null tab data or issue list yields an empty list rather than null.
             for (ticket in data?.issueHistory?.issueDetails.orEmpty()) {
-                val widgetConfig = HPReportIssuesTicketItemWidgetConfig(ticket = ticket)
+                val widgetConfig = HPReportIssuesTicketItemWidgetConfig(issueDetail = ticket)
                 widgetConfig.viewModel = baseHPVM
                 // The list size before adding is the item's 0-based position. For example, the
                 // third ticket gets span 2.
@@ -411,7 +411,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             // item; with three notes, only index 2 is.
             summaryNotes.forEachIndexed { index, cta ->
                 val config = HPReportIssuesSummaryNoteWidgetConfig(
-                    cta = cta,
+                    note = cta,
                     isLastItem = index == summaryNotes.size - 1,
                 )
                 config.viewModel = baseHPVM

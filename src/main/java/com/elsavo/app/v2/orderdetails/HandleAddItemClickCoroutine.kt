@@ -61,7 +61,7 @@ class HandleAddItemClickCoroutine(
             )
             viewModel.widgetsEvent.value = viewModel.attachedImages.extractWidgetConfigs()
             viewModel.cartErrorEvent.value = error
-            val errData = BaseHPInteractor.parseCartUpdateError(error?.error?.errorElement);
+            val errData = BaseHPInteractor.parseCartUpdateError(error?.error?.data);
             // On failure the product event carries the suggested alternate, or null when the error
             // has none.
             viewModel.productEvent.value = errData?.alternateProductSuggestion?.product

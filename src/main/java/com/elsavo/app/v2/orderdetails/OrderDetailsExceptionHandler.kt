@@ -16,7 +16,7 @@ class OrderDetailsExceptionHandler(val viewModel: HPOrderDetailsVM) :
         viewModel.loadingEvent.value = false
         viewModel.toastEvent.value =
             HPToastPOJO(
-                message = viewModel.app.getString(R.string.something_went_wrong),
+                text = viewModel.app.getString(R.string.something_went_wrong),
             )
     }
 }

@@ -20,7 +20,7 @@ import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.beans.ToolbarData
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.app.v2.utilities.ConfigUtils
+import com.elsavo.app.v2.utilities.GetConfigTask
 import com.zomato.commons.common.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpdeliveryprogressitem.HPDeliveryStatusWidgetConfig
@@ -296,7 +296,7 @@ class OrderDetailsViewModel(val app: Application) :
                 interactor.issueList
             ) ?: return
 
-        val CATEGORY_CONFIG_RES = ConfigUtils.getConfig()
+        val CATEGORY_CONFIG_RES = GetConfigTask.getConfig()
         val maxImages = CATEGORY_CONFIG_RES?.reportIssueMeta?.maxImageCount ?: ZERO_VALUE
         val imageWidgets = ArrayList<HPWidgetConfig>()
         val productDetails = issue.productDetails

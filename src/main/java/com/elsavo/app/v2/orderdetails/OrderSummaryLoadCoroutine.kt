@@ -223,7 +223,7 @@ class OrderSummaryLoadCoroutine(val viewModel: OrderDetailsViewModel) : suspend 
                                 listRatingInfo,
                                 CTA(
                                     it.deliveredProductCountStr,
-                                    iconRes = R.drawable.ic_check_teal
+                                    imageIcon = R.drawable.ic_check_teal
                                 ),
                                 CTA(
                                     formatDate(
@@ -267,7 +267,7 @@ class OrderSummaryLoadCoroutine(val viewModel: OrderDetailsViewModel) : suspend 
                                 cta = CTA("Payment details"),
                                 downloadInvoiceCTA = if(!(it.buildOrderDetailsHeader().orderStatus is HPOrderStatusView.OrderStatus.DELIVERED && it.invoiceNumber != null)) null else CTA(
                                     "Download Invoice",
-                                    iconRes = R.drawable.ic_dwnld_invoice
+                                    imageIcon = R.drawable.ic_dwnld_invoice
                                 ),
                                 downloadPath = paymentDetails.downloadPath,
                                 booksList = paymentDetails.modes,
@@ -305,7 +305,7 @@ class OrderSummaryLoadCoroutine(val viewModel: OrderDetailsViewModel) : suspend 
                                     CTA(
                                         buttonTitle,
                                         "#FFFFFF",
-                                        iconRes = R.drawable.ic_right_arrow_white,
+                                        imageIcon = R.drawable.ic_right_arrow_white,
                                         backgroundColor = if (paymentEnabled) "#E03546" else "#D6D6D6",
                                         bgActiveColor = if (paymentEnabled) "#E03546" else "#D6D6D6"
                                     )

@@ -47,7 +47,7 @@ suspend fun OrderDetailsViewModel.submitReportIssue() {
         actionType = "SUCCESS_POPUP",
         args = arrayOf(
             HPSuccessPopup.SuccessPopupData(
-                message = "Your issue has been recorded"
+                descriptionText = "Your issue has been recorded"
             )
         )
     )

@@ -8,7 +8,7 @@ import com.elsavo.app.v2.utilities.extractWidgetConfigs
  * Only the widget whose order type key matches selectedOrderType stays selected, and only when
  * isClick is true; passing false clears every selection.
  */
-internal suspend fun HPOrderListingVM.filterClickCoroutine(isClick: Boolean) {
+internal suspend fun OrderListingVM.filterClickCoroutine(isClick: Boolean) {
     // Selection is updated on a copy, which then replaces the current filter list
     val updatedFilterWidgets: ArrayList<HPWidgetConfig> = filterWidgets.extractWidgetConfigs()
     updatedFilterWidgets.forEach {

@@ -140,7 +140,7 @@ class OrderListingVM(app: Application) :
         // is null.
         requireInteractor().toolbarInfo = OrderListingInteractor.ToolbarInfo(
             title = "Orders",
-            showBackIcon = arguments?.getBoolean("SHOW_BACK_BUTTON")
+            showBackButton = arguments?.getBoolean("SHOW_BACK_BUTTON")
         )
     }
 

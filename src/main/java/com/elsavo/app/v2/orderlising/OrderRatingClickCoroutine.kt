@@ -7,7 +7,7 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.rating.RatingIntentDataV2
 import com.elsavo.app.v2.widgets.hporderhistoryitem.HPOrderHistoryItemWidgetConfig
 
-internal suspend fun HPOrderHistoryItemWidgetConfig.orderRatingClickCoroutine(viewModel: HPOrderListingVM) {
+internal suspend fun HPOrderHistoryItemWidgetConfig.orderRatingClickCoroutine(viewModel: OrderListingVM) {
     val orderedItem = this.orderedItem ?: return
     val orderNumber = orderedItem.orderNo
     val orderId = orderedItem.orderId

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * Shows the loader for at least 200 ms before the request; any exception in the block is
  * swallowed, and the loader is cleared afterwards either way.
  */
-internal suspend fun HPOrderListingVM.payNowClickCoroutine() {
+internal suspend fun OrderListingVM.payNowClickCoroutine() {
     loadingLiveData.value = true
     delay(200)
     try {

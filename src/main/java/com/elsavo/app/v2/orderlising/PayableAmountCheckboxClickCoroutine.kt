@@ -7,7 +7,7 @@ import com.elsavo.app.v2.widgets.hporderhistoryitem.HPOrderHistoryItemWidgetConf
 import com.elsavo.app.v2.utilities.formatMoney
 
 internal suspend fun HPOrderHistoryItemWidgetConfig.payableAmountCheckboxClickCoroutine(
-    viewModel: HPOrderListingVM
+    viewModel: OrderListingVM
 ) {
     var payNowStatus: HPOrdersPayNowView.Status? = null
     val orderId = this.orderedItem?.orderNo
@@ -40,8 +40,8 @@ internal suspend fun HPOrderHistoryItemWidgetConfig.payableAmountCheckboxClickCo
         // A zero total leaves the status null, which turns the pay-now bar off.
         if (totalPayableAmount > 0) {
             payNowStatus = HPOrdersPayNowView.Status.ENABLED(
-                payableAmount = WApplication.instance.getString(R.string.rupee_symbol) + totalPayableAmount.formatMoney(),
-                cta = "Continue to Payment"
+                totalAmountStr = WApplication.instance.getString(R.string.rupee_symbol) + totalPayableAmount.formatMoney(),
+                payNowStr = "Continue to Payment"
             )
         }
         payNowStatusEvent.value = payNowStatus

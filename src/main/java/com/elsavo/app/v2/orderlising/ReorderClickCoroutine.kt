@@ -5,7 +5,7 @@ import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.hporderhistoryitem.HPOrderHistoryItemWidgetConfig
 
 internal suspend fun HPOrderHistoryItemWidgetConfig.reorderClickCoroutine(
-    viewModel: HPOrderListingVM
+    viewModel: OrderListingVM
 ) {
     viewModel.apply {
         loadingLiveData.value = true

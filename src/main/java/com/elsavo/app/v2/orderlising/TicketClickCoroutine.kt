@@ -7,7 +7,7 @@ import com.elsavo.app.v2.widgets.hporderhistoryitem.HPOrderHistoryItemWidgetConf
 import com.elsavo.network.GsonHolder
 
 internal suspend fun HPOrderHistoryItemWidgetConfig?.ticketClickCoroutine(
-    viewModel: HPOrderListingVM
+    viewModel: OrderListingVM
 ) {
     if (this == null)
         return
@@ -30,6 +30,6 @@ internal suspend fun HPOrderHistoryItemWidgetConfig?.ticketClickCoroutine(
         GsonHolder.gson = Gson()
     val reportIssueData = GsonHolder.gson!!.toJson(jsonObject)
     viewModel.redirectionLiveData.value = RedirectionController.RedirectionRequest(
-        actionType = "ORDER", argument = reportIssueData
+        actionType = "ORDER", actionData = reportIssueData
     )
 }

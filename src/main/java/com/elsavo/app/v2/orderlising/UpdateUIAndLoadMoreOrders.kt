@@ -11,9 +11,9 @@ import com.elsavo.app.v2.widgets.hpshimmer.HPShimmerWidgetConfig
  * Loads one page of 20 orders and appends it to the list, replacing the trailing shimmer
  * placeholder; on a null list the error is posted instead.
  */
-suspend fun updateUIAndLoadMoreOrders(mViewModel: HPOrderListingVM, page: Int, queryString: String) {
+suspend fun updateUIAndLoadMoreOrders(mViewModel: OrderListingVM, page: Int, queryString: String) {
     val result = mViewModel.repository.getOrders(
-        BaseHPVM.getSessionId(),
+        BaseHPVM.getOutletId(),
         page,
         queryString, 20
     )

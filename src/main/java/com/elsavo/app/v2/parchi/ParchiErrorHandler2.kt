@@ -8,6 +8,6 @@ internal class ParchiErrorHandler2(
 ) : (HPError?) -> Unit {
     override fun invoke(error: HPError?) {
         // A fresh empty Bundle is passed each time, so no extra arguments reach handleError.
-        activity.handleError(Bundle(), error)
+        activity.handleError(error)
     }
 }

@@ -11,7 +11,7 @@ class FullPageExpressAutoCloseCoroutine(
     suspend fun run() {
         // Uses ctaVisibleMillis when it is present, otherwise 3000 ms, then closes with the popup
         // animations.
-        val duration = data?.ctaVisibleMillis ?: 3000L
+        val duration = data?.getCtaVisibleMillis() ?: 3000L
         delay(duration)
         activity.finish()
         activity.overridePendingTransition(

@@ -10,7 +10,7 @@ internal suspend fun revealFullPageExpressButton(
     binding: ImageMediaButtonBinding
 ) {
     // Without data or a configured time, the button appears after 3000 ms.
-    val ttl = data?.ctaVisibleMillis ?: 3000L
+    val ttl = data?.getCtaVisibleMillis() ?: 3000L
     delay(ttl)
     // Alpha starts at 0 so the button fades in to 1 over 300 ms.
     binding.button.alpha = 0f

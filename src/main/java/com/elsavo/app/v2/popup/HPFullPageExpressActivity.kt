@@ -69,22 +69,22 @@ class HPFullPageExpressActivity : BaseHPActivity() {
                 val expressData: FullPageExpressPopupData? =
                     gson.fromJson(jsonData, FullPageExpressPopupData::class.java)
 
-                ViewUtils.setImageData(binding.image, expressData?.backgroundImage, null, null, null, 30)
+                ViewUtils.setImageData(binding.image, expressData?.getBackgroundImage(), null, null, null, 30)
 
                 with(binding) {
                     media.apply {
                         setCenterCropScale()
                         bindMedia(
-                            expressData?.animationData?.url,
+                            expressData?.getAnimationData()?.url,
                             onCompletionListener = FullPageExpressLaunchAction(this@HPFullPageExpressActivity, expressData)
                         )
                     }
 
                     button.apply {
-                        text = expressData?.cta?.text
+                        text = expressData?.getCta()?.text
                         val context = this@HPFullPageExpressActivity
                         setBackgroundColor(
-                            expressData?.cta?.let { cta ->
+                            expressData?.getCta()?.let { cta ->
                                 cta.bgColor?.let { hex ->
                                     var color = Color.parseColor(hex)
                                     cta.alpha?.let {
@@ -99,17 +99,17 @@ class HPFullPageExpressActivity : BaseHPActivity() {
                         // The border falls back to the same red as the background, so a missing
                         // borderColor gives a button with no visible outline.
                         strokeColor = ColorStateList.valueOf(
-                            expressData?.cta?.borderColor?.let { Color.parseColor(it) }
+                            expressData?.getCta()?.borderColor?.let { Color.parseColor(it) }
                                 ?: ContextCompat.getColor(context, R.color.sushi_red_500)
                         )
                         strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                         // The payload radius is in dp and gets converted; the fallback dimension
                         // is already in pixels.
-                        cornerRadius = expressData?.cta?.cornerRadius?.let(ViewUtils::dpToPx)
+                        cornerRadius = expressData?.getCta()?.cornerRadius?.let(ViewUtils::dpToPx)
                             ?: resources.getDimensionPixelSize(R.dimen.size_72)
                         ViewUtils2.loadIconUrl(
                             this,
-                            expressData?.cta?.imageURL,
+                            expressData?.getCta()?.imageURL,
                             null,
                             10f,
                             3

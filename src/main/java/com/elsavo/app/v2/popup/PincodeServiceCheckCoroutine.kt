@@ -36,7 +36,7 @@ suspend fun pincodeServiceCheckCoroutine(
         // A null body maps through toServiceabilityStatus like any other missing flag; statuses
         // not listed below leave the popup unchanged.
         when (body?.isServiceable.toServiceabilityStatus()) {
-            ServiceabilityStatus.Serviceable2 -> com.elsavo.app.v2.popup.HPPincodePopupActivity.Companion.showPincodeResult(activity, null, null)
+            ServiceabilityStatus.Serviceable -> com.elsavo.app.v2.popup.HPPincodePopupActivity.Companion.showPincodeResult(activity, null, null)
 
             ServiceabilityStatus.SemiServiceable -> {
                 val message = body?.message ?: activity.resources.getString(R.string.something_went_wrong)

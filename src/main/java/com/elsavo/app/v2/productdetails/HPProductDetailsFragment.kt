@@ -32,7 +32,7 @@ import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.loadImageFromImageData
 import com.zomato.ui.atomiclib.utils.toPx
-import com.zomato.ui.atomiclib.utils.toPxInt
+import com.elsavo.app.v2.utilities.toPxInt
 import kotlinx.coroutines.launch
 
 class HPProductDetailsFragment : BaseHPFragment() {

@@ -117,7 +117,7 @@ internal suspend fun HPProductDetailsVM.horizontalAddToCart(
         cartLiveData.postValue(responseProduct)
     } else {
         val errorResponse = (interactor as HPProductDetailsInteractor)
-            .parseCartUpdateError(response.error?.error?.errorBody)
+            .parseCartUpdateError(response.error?.error?.data)
         if (!errorResponse?.alternateProductSuggestion?.errorMsg.isNullOrBlank()) {
             item.errorNudge =
                 errorResponse?.alternateProductSuggestion?.errorNudge

@@ -56,7 +56,7 @@ class ProductDetailsObserver3(val fragment: HPProductDetailsFragment, val mode: 
                 val b = fragment
                 val error = t as HPError?
 
-                b.handleError(Bundle(), error)
+                b.handleError(error)
             }
 
             else -> {

@@ -118,7 +118,7 @@ class AddToCartClickCoroutine(
 
         val interactor = viewModel.interactor
         val f78 = response76.error
-        val errorData = interactor.parseCartUpdateError(f78?.error?.details)
+        val errorData = interactor.parseCartUpdateError(f78?.error?.data)
         val suggestion = errorData?.alternateProductSuggestion
         // Alternates are offered only when the suggestion has a title to show
         val hasAlternate = !suggestion?.suggestionTitle.isNullOrBlank()

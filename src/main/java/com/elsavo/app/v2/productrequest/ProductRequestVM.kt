@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.productrequest
 
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import android.app.Application
 import android.graphics.Color
 import android.os.Bundle
@@ -19,6 +21,25 @@ class ProductRequestVM(application: Application) :
     val dismissEvent = SingleLiveEvent<Boolean>()
 
     var searchJob: Job? = null
+
+    /* The repository, interactor and base events under the names this screen's code uses. */
+
+    var repo: HPProductRequestRepo
+        get() = repository
+        set(value) { repository = value }
+
+    var intr: HPProductRequestIntr
+        get() = interactor
+        set(value) { interactor = value }
+
+    val loading: SingleLiveEvent<Boolean?>
+        get() = loadingLiveData
+
+    val error: SingleLiveEvent<HPError>
+        get() = errorEvent
+
+    val redirection: SingleLiveEvent<RedirectionController.RedirectionRequest>
+        get() = redirectionEvent
 
     init {
         repo = HPProductRequestRepo()

@@ -15,13 +15,13 @@ suspend fun ProductRequestVM.submitProductRequest(text: String) {
     ).also {
         // Loading is cleared before branching so the spinner stops on both success and failure.
         loading.value = false
-        if (it.success) {
+        if (it.isSuccess) {
             redirection.value = RedirectionController.RedirectionRequest(
                 actionType = "SUCCESS_POPUP",
                 args = arrayOf(
                     HPSuccessPopup.SuccessPopupData(
-                        title = "Request submitted.",
-                        description = "We’ll let you know when there’s an update"
+                        descriptionText = "Request submitted.",
+                        descriptionSubText = "We’ll let you know when there’s an update"
                     ),
                     object : HPSuccessPopup.DismissListener {
                         override fun onDismiss() {

@@ -165,7 +165,7 @@ class AddToCartClickCoroutine(
         } ?: run {
             val data: com.elsavo.app.v2.quicklinksdetail.DetailState? = viewModel.interactor
             val error: HPError? = _result.error
-            val elements = error?.error?.errorData
+            val elements = error?.error?.data
             val cartUpdateError = BaseHPInteractor.parseCartUpdateError(elements)
             val alternateRail = cartUpdateError?.alternateProductSuggestion
             // The alternate-products flow runs only when the parsed error has a non-blank

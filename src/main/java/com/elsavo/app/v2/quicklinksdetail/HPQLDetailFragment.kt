@@ -50,8 +50,8 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.toPxFloat
-import com.zomato.ui.atomiclib.utils.toPxInt
+import com.elsavo.app.v2.utilities.toPxFloat
+import com.elsavo.app.v2.utilities.toPxInt
 import com.zomato.ui.atomiclib.utils.viewDimensions
 import kotlinx.coroutines.launch
 

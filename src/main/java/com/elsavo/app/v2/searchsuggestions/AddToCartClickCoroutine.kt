@@ -119,7 +119,7 @@ suspend fun HPSearchSuggestionsVM.addToCartClick(widgets: List<HPWidgetConfig>, 
 
             productUpdate.value = this.product
         } ?:run{
-            val errorData = BaseHPInteractor.parseCartUpdateError(response.error?.error?.errorBody)
+            val errorData = BaseHPInteractor.parseCartUpdateError(response.error?.error?.data)
             val altItem = errorData?.alternateProductSuggestion
             val altProduct = altItem?.product
             val query = altItem?.searchQuery

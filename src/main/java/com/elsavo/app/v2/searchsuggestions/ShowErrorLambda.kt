@@ -8,6 +8,6 @@ import com.elsavo.app.v2.utilities.HPError
  */
 class ShowErrorLambda(val activity: HPSearchSuggestionsActivityV2) : (HPError) -> Unit {
     override fun invoke(error: HPError) {
-        activity.handleError(Bundle(), error)
+        activity.handleError(error)
     }
 }

@@ -39,7 +39,7 @@ class HPTabsFragment : BaseHPFragment() {
     lateinit var binding: TabPagerBinding
     private lateinit var viewModel: HPTabsVM
     var tabsAdapter: TabsPagerAdapter? = null
-    private val tabSelectedListener = TabSelectionListener()
+    val tabSelectedListener = TabSelectionListener()
 
     override fun bindTabInteractor(
             cls: KClass<HPTabsInteractor.Tab>?
@@ -59,7 +59,7 @@ class HPTabsFragment : BaseHPFragment() {
     override fun getViewModels(): List<HPTabsVM> {
         return listOf(viewModel)
     }
-    private inner class TabSelectionListener : TabLayout.OnTabSelectedListener {
+    inner class TabSelectionListener : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             // Force-unwraps the custom view, so every tab must have a custom view set before this
             // listener is attached or selection throws.
@@ -136,7 +136,7 @@ class HPTabsFragment : BaseHPFragment() {
 
     }
 
-    private inner class TabsPagerAdapter(private val fragment: Fragment) : FragmentStateAdapter(fragment) {
+    inner class TabsPagerAdapter(private val fragment: Fragment) : FragmentStateAdapter(fragment) {
 
         var tabList: List<HPTabsInteractor.Tab>? = null
 
@@ -237,7 +237,7 @@ class HPTabsFragment : BaseHPFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        binding = TabPagerBinding.inflate(themedInflater(inflater), container, false)
+        binding = TabPagerBinding.inflate(getThemedInflater(inflater), container, false)
         return binding.root
     }
 

@@ -16,7 +16,7 @@ class TabsChangeObserver(val fragment : HPTabsFragment, val type : Int) : Observ
                 // Type 0 expects a TabsInfo and type 1 ignores the value; any other type treats it
                 // as a nullable HPError.
                 val info = it as HPTabsInteractor.TabsInfo
-                fragment.tabsAdapter = com.elsavo.app.v2.tabs.TabsPagerAdapter(fragment)
+                fragment.tabsAdapter = fragment.TabsPagerAdapter(fragment)
                 val tabLayout = fragment.binding.tabLayout
                 val viewPager = fragment.binding.viewPager
                 viewPager.adapter = fragment.tabsAdapter
@@ -24,8 +24,8 @@ class TabsChangeObserver(val fragment : HPTabsFragment, val type : Int) : Observ
                 viewPager.isUserInputEnabled = false
                 // Removing first keeps the listener from being registered twice when this runs
                 // again.
-                tabLayout.removeOnTabSelectedListener(fragment.tabSelectionListener)
-                tabLayout.addOnTabSelectedListener(fragment.tabSelectionListener)
+                tabLayout.removeOnTabSelectedListener(fragment.tabSelectedListener)
+                tabLayout.addOnTabSelectedListener(fragment.tabSelectedListener)
 
                 // With one tab or none, both the tab strip and the empty view are hidden.
                 val visibility = ViewUtils2.toVisibility(info.tabs.size > 1)
@@ -46,7 +46,7 @@ class TabsChangeObserver(val fragment : HPTabsFragment, val type : Int) : Observ
 
                 // The tabs are assigned after attach and the data change is then signalled, so the
                 // mediator rebuilds its tabs from the new count.
-                fragment.tabsAdapter?.tabs = info.tabs
+                fragment.tabsAdapter?.tabList = info.tabs
                 fragment.tabsAdapter?.notifyDataSetChanged()
                 // Set last so the position is applied once the adapter has its items.
                 fragment.binding.viewPager.currentItem = info.selectedPosition
@@ -67,7 +67,7 @@ class TabsChangeObserver(val fragment : HPTabsFragment, val type : Int) : Observ
             }
 
             else -> {
-                fragment.handleError(Bundle(), it as HPError?)
+                fragment.handleError(it as HPError?)
             }
         }
     }

@@ -83,4 +83,40 @@ object ElsaVoManager {
         lastActivity = null
         activity.finish()
     }
+
+    /** The configuration and callback of a launch from outside the host; the partner app sets neither. */
+    @JvmStatic
+    var externalConfig: Any? = null
+
+    @JvmStatic
+    var externalCallback: Any? = null
+
+    /** The module's bundled default values (raw hp_default_data_map), read by the host at start. */
+    @JvmStatic
+    var defaultDataMap: HashMap<String, String> = HashMap()
+
+    /** Sends a plain event of the module (no values) to the host's listener. */
+    @JvmStatic
+    fun logEvent(eventName: String) {
+        AnalyticsTracker.sendEventWithDefaults(eventName)
+    }
+
+    @JvmStatic
+    fun trackEvent(eventName: String) = logEvent(eventName)
+
+    @JvmStatic
+    fun initialize() = ensureInitialized()
+
+    /** The host opens the module's flow: a new analytics session starts with it. */
+    @JvmStatic
+    fun startFlow() {
+        SessionTracker.startSession()
+    }
+
+    /** Ends the running analytics session and starts a new one, then hands control back. */
+    @JvmStatic
+    fun refreshSession(onRefreshed: () -> Unit) {
+        SessionTracker.endSession(SessionTracker.sessionId)
+        onRefreshed()
+    }
 }

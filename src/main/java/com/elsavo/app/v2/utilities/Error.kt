@@ -1,8 +1,10 @@
 package com.elsavo.app.v2.utilities
 
 import android.os.Parcelable
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.elsavo.app.hpuikit.HPToastPOJO
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -15,4 +17,9 @@ data class Error(
     @SerializedName("Message") val message: String? = null,
     @SerializedName("ErrorCode") val errorCode: String? = null,
     @SerializedName("Toast") val toast: HPToastPOJO? = null
-) : Parcelable
+) : Parcelable {
+
+    /** The error's details as the server sent them, such as a failed cart update's suggestion. */
+    @IgnoredOnParcel
+    @SerializedName("Data") val data: JsonElement? = null
+}

@@ -116,12 +116,20 @@ fun Int?.toPxInt(): Int {
     ).toInt()
 }
 
+/** [toPx] under the name the screens call it by. */
+fun Float?.toPxFloat(): Float = toPx()
+
+fun Int?.toPxFloat(): Float = toPx()
+
 fun Double.formatMoney(): String =
     decimalFormat.format(this).let {
         // The "#,###" pattern drops a leading zero, so ".50" is shown as "0.50"; then ".00" is
         // removed, so 12.0 prints "12".
         if (it.startsWith(".")) "0$it" else it
     }.replace(".00", "")
+
+/** [formatMoney] in call form. */
+fun formatMoney(value: Double): String = value.formatMoney()
 
 fun File.fileSizeInMb(): Double {
     val bytes = if (exists()) length().toDouble() else 0.0
@@ -164,6 +172,9 @@ fun String?.parseColorOrNull(): Int? {
     }
     return color
 }
+
+/** [parseColorOrNull] in call form. */
+fun parseColorOrNull(color: String?): Int? = color.parseColorOrNull()
 
 fun Any?.toJsonObject(): JsonObject? {
     var jsonObject: JsonObject? = null

@@ -70,7 +70,7 @@ class HPAppUpdateVM(app:Application):BaseHPVM<BaseHPRepository,BaseHPInteractor>
     override fun onAction(data: Any?, action: String?) {
         when(action){
             "ACTION_APP_UPDATE_LATER_CLICK" -> {
-                ConfigUtils.getConfig()?.inAppUpdate?.updateLaterTrackingParams?.let { AnalyticsTracker.trackClickEvent(it) }
+                GetConfigTask.getConfig()?.inAppUpdate?.updateLaterTrackingParams?.let { AnalyticsTracker.trackClickEvent(it) }
                 // Hiding the widget and disabling its config go out together in one uiInfo event,
                 // so the observer redraws once.
                 uiInfo.showUpdates = false
@@ -82,7 +82,7 @@ class HPAppUpdateVM(app:Application):BaseHPVM<BaseHPRepository,BaseHPInteractor>
             }
 
             "ACTION_APP_UPDATE_INSTALL_CLICK"  -> {
-                ConfigUtils.getConfig()?.inAppUpdate?.updateInstallTrackingParams?.let { AnalyticsTracker.trackClickEvent(it) }
+                GetConfigTask.getConfig()?.inAppUpdate?.updateInstallTrackingParams?.let { AnalyticsTracker.trackClickEvent(it) }
                 val info = retrievingInfo.result
 
                 (info as? AppUpdateResult.Downloaded)?.let {
@@ -91,7 +91,7 @@ class HPAppUpdateVM(app:Application):BaseHPVM<BaseHPRepository,BaseHPInteractor>
             }
 
             "ACTION_APP_UPDATE_START_DOWNLOAD_CLICK" -> {
-                ConfigUtils.getConfig()?.inAppUpdate?.updateNowTrackingParams?.let { AnalyticsTracker.trackClickEvent(it) }
+                GetConfigTask.getConfig()?.inAppUpdate?.updateNowTrackingParams?.let { AnalyticsTracker.trackClickEvent(it) }
                 val info = retrievingInfo.result as? AppUpdateResult.Available
                 info?.let {
                     // Request code 99 here must match the 99 branch in onActivityResult so the

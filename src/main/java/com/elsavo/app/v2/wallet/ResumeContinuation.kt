@@ -24,7 +24,7 @@ suspend fun resumeWalletVM(walletVM: WalletVM) {
 
     // The first element of the result is the payload and the second is the error, which is posted
     // when the payload or its response is null.
-    val result = walletVM.walletRepository.fetchPaymentOptions(BaseHPVM.getRequestSource())
+    val result = walletVM.walletRepository.fetchPaymentOptions(BaseHPVM.getOutletId())
     val paymentOptions = result.first as HPPaymentOptionsPOJO?
     paymentOptions?.response?.let { response ->
         walletVM.interactor.paymentOptions = response

@@ -26,7 +26,7 @@ class WalletFragmentObserver(private val fragment: HPWalletFragment, private val
         fun error(value: Any, fragment: HPWalletFragment) {
             val error = value as HPError
             // An empty Bundle is passed because no extra arguments go with the error.
-            fragment.handleError(Bundle(), error)
+            fragment.handleError(error)
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class WalletInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
 
-	override fun getTags(): MutableList<String> {
+	override val tags: MutableList<String> get() {
 		return supportedTypes
 	}
 

@@ -19,12 +19,12 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
     suspend fun fetchPaymentOptions(
         outletId: String,
     ): Pair<HPPaymentOptionsPOJO?, Any?> {
-        val endpoint = Endpoints.PAYMENT_OPTIONS
+        val endpoint = Endpoints.paymentOptions
         val params = hashMapOf<String, Any?>(
             "outletId" to outletId.toInt()
         )
         val (json, error) = rawGet(
-            endpoint = endpoint,
+            url = endpoint,
             params = params
         )
         if (json != null) {
@@ -59,7 +59,7 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             "paymentMethodType" to (paymentMethodType ?: "")
         )
         val (json, error) = rawGet(
-            endpoint = endpoint,
+            url = endpoint,
             params = params
         )
         if (json != null) {
@@ -88,7 +88,7 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             it["pageSize"] = 20
         }
         val (json, error) = rawGet(
-            endpoint = endpoint,
+            url = endpoint,
             params = params
         )
         if (json != null) {
@@ -113,7 +113,7 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
             "RefundToWallet" to refundToWallet
         )
         val (json, error) = rawPost(
-            endpoint = endpoint,
+            url = endpoint,
             params = params
         )
         if (json != null) {
@@ -145,7 +145,7 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
         )
         // Recharge uses PUT, refund uses POST, and the others use GET.
         val (json, error) = rawPut(
-            endpoint = endpoint,
+            url = endpoint,
             params = params
         )
         if (json != null) {

@@ -106,7 +106,7 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
                     // A copy is kept so later changes to the widget's filter object do not alter
                     // the selection.
                     selectedFilter = if (isChanged) newFilter?.copy() else null
-                    viewModelScope.launch(FirstClickListener) { walletFilterClickAction(isChanged) }
+                    viewModelScope.launch(dispatcher) { walletFilterClickAction(isChanged) }
                 }
             }
             "action_amount_click" -> {
@@ -170,7 +170,7 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
             val amount = rechargeAmount
             val paymentMethodId = selectedInstrument?.paymentMethodId
             val paymentMethodType = selectedInstrument?.paymentMethodType
-            viewModelScope.launch(FirstClickListener) {
+            viewModelScope.launch(dispatcher) {
                 loadWalletAction(invokeOnStart,accountId, amount, paymentMethodId, paymentMethodType)
             }
     }
@@ -187,7 +187,7 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
         } else if (maxRechargeAmount != 0.0 && amount > maxRechargeAmount ?: 0.0) {
             errorMessageEvent.value = "Oops! Maximum amount for recharge is ₹ ${maxRechargeAmount?.toInt()}"
         } else {
-            viewModelScope.launch(FirstClickListener) {
+            viewModelScope.launch(dispatcher) {
                 // Loading is shown before the network call; the error path below replaces it with
                 // a rebuilt place-order status.
                 placeOrderStatusEvent.value = Status.Loading
@@ -258,7 +258,7 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
     }
 
     fun getWalletTransactions(currentPage: Int) {
-        viewModelScope.launch(FirstClickListener) {
+        viewModelScope.launch(dispatcher) {
             // Requires a selected filter; calling this with selectedFilter null throws.
             val data = repository.getWalletTransactions(selectedFilter?.key!!, currentPage)
             data.first?.let { response ->
@@ -286,6 +286,6 @@ class WalletVM(app: Application) : BaseHPVM<WalletRepository, WalletInteractor>(
         // Clears the accumulated transactions so paging starts again from an empty list.
         transactionWidgets.clear()
         transactionWidgetsLiveData.value = transactionWidgets.extractWidgetConfigs()
-        viewModelScope.launch(FirstClickListener) { resumeContinuationAction() }
+        viewModelScope.launch(dispatcher) { resumeContinuationAction() }
     }
 }

@@ -56,7 +56,7 @@ class HeaderData : Serializable, Cloneable {
             val json = BaseGsonParser.getGson(NetworkScope.APP, null).toJson(this)
             // The non-null assertion throws if the parser returns null, and that exception is not
             // caught below.
-            BaseGsonParser.getGson(NetworkScope.APP, null).g(HeaderData::class.java, json)!!
+            BaseGsonParser.getGson(NetworkScope.APP, null).fromJson(json, HeaderData::class.java)!!
         } catch (e: JsonSyntaxException) {
             // On a syntax error this returns a bare Any rather than a HeaderData, so casting the
             // result can fail.

@@ -161,9 +161,9 @@ class LocationSearchActivityStarterConfig @JvmOverloads constructor(
                 ) {
                     setEntitySubtitle(userAddress.getName() + " - " + userAddress.getAreaName())
                 }
-                setPlaceId(orEmptyString(userAddress.getPlaceId()))
-                setPlaceType(orEmptyString(userAddress.getPlaceType()))
-                setPlaceName(orEmptyString(userAddress.getPlaceName()))
+                setPlaceId(userAddress.getPlaceId().orEmptyString())
+                setPlaceType(userAddress.getPlaceType().orEmptyString())
+                setPlaceName(userAddress.getPlaceName().orEmptyString())
                 setLatitude(userAddress.getLatitude())
                 setLongitude(userAddress.getLongitude())
                 setSubzoneId(userAddress.getSubzoneId())

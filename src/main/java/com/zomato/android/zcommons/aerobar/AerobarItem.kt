@@ -55,7 +55,7 @@ class AerobarItem(
     @SerializedName("is_complete_aerobar_tappable")
     @Expose
     private val isCompleteAeroBarTappable: Boolean? = null,
-    @SerializedName("accessibility_info") @Expose private val contentDescription: AccessibilityVoiceOverData? = null,
+    @SerializedName("accessibility_info") @Expose override val contentDescription: AccessibilityVoiceOverData? = null,
     @SerializedName("icon_bottom_right_image") @Expose private val iconBottomRightImageUrl: String? = null
 ) : BaseTrackingData(), Serializable, HasContentDescription {
 
@@ -96,10 +96,6 @@ class AerobarItem(
             @SerializedName("outline_color") @Expose private val outlineColor: ColorData? = null,
             @SerializedName("duration") @Expose private val duration: Int? = null
     ) : Serializable
-
-    // Backs HasContentDescription with the accessibility_info payload, so a screen reader gets
-    // null when the server sends none.
-    override fun getContentDescription() = contentDescription
 
     // Equality compares every constructor property, including the nested RightContainer,
     // RatingConfig, CTAFlagData and Parameters values. Those nested classes here declare no

@@ -18,9 +18,9 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 
 abstract class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFragment() {
 
-    abstract fun provideInteractionHandler(): BottomSheetHost?
+    abstract fun getInteractionHandler(): BottomSheetHost?
 
-    var interactionHandler: BottomSheetHost? = null
+    private var interactionHandler: BottomSheetHost? = null
 
     var commonsTag: String = ""
 
@@ -75,7 +75,7 @@ abstract class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFr
         super.onViewCreated(view, savedInstanceState)
         // The handler is created once the view exists and gets the tag already resolved in
         // onCreate.
-        interactionHandler = provideInteractionHandler()
+        interactionHandler = getInteractionHandler()
         interactionHandler?.setCommonsTag(commonsTag)
     }
 

@@ -36,7 +36,7 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
             data = data,
             activity = activity,
             actionContext = actionContext,
-            clickActionFlowType = flowType
+            flowType = flowType
         )
     }
 

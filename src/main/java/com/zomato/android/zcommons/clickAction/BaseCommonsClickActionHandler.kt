@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
-import com.zomato.android.zcommons.utils.performClickAction
+import com.zomato.android.zcommons.utils.dispatchClickAction
 import com.zomato.ui.atomiclib.data.action.ActionContext
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionResultListener
@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetInteractionListener
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.data.action.AuthActionData
-import com.zomato.ui.lib.utils.findActivity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.findActivity
 import kotlin.jvm.internal.k_2
 
 /**
@@ -44,7 +44,7 @@ abstract class BaseCommonsClickActionHandler {
             )
             false
         } else {
-            performClickAction(
+            dispatchClickAction(
                 commonsKitTag,
                 actionItem,
                 activityContext ?: findActivity(context),
@@ -60,8 +60,8 @@ abstract class BaseCommonsClickActionHandler {
      * Returns the handled result of handleCommonsClickAction.
      */
     open fun handleClickAction(
-        actionItem: ActionItemData?,
-        activityContext: Activity? = null,
+        data: ActionItemData?,
+        activity: Activity? = null,
         actionContext: ActionContext? = null,
         callback: ((ActionItemData?, SnippetItem?, Any?) -> Unit)? = null,
         context: Context? = null,
@@ -75,8 +75,8 @@ abstract class BaseCommonsClickActionHandler {
         // branch runs.
         k_2.b.setClickActionHandler(flowType)
         return handleCommonsClickAction(
-            actionItem,
-            activityContext,
+            data,
+            activity,
             actionContext,
             resultListener,
             callback,

@@ -4,6 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
+import com.zomato.android.zcommons.filters.data.SearchData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import java.lang.reflect.Type
 

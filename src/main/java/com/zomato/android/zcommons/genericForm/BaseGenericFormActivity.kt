@@ -312,7 +312,7 @@ open class BaseGenericFormActivity :
         updateProfileButton?.setOnClickListener(ClickActionHandler(this, 1))
         // EmptySnippetVR is passed as an extra renderer alongside the defaults.
         adapter = ItemAdapter(
-            SnippetRendererFactory.buildSnippetRenderersWithDefaults(
+            SnippetRendererFactory.buildSnippetRenderers(
                 GenericFormActionHandler(
                     this,
                     this.currentTag

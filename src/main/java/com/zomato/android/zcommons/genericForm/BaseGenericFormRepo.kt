@@ -4,7 +4,7 @@ class BaseGenericFormRepo(private val service: BaseGenericFormService) {
     /**
      * A null response from the service is passed straight through to the caller.
      */
-    suspend fun getFormData(url: String, params: Map<String, Any>): GenericFormResponse? {
+    suspend fun getFormData(url: String, params: Map<String, String?>): GenericFormResponse? {
         return service.getData(url, params)
     }
 }

@@ -171,7 +171,7 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                                                     ?: false,
                                                 maxIndicatorCount = snippetResponseData.layoutData
                                                     ?.pagingConfig
-                                                    ?.maxIndicatorVisibleCount
+                                                    ?.getMaxIndicatorVisibleCount()
                                                     ?: 0,
                                                 alignment = if (drawImageOutside) {
                                                     // Chosen once per carousel from the first item, not

@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.genericForm
 import com.application.services.partner.R
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.atomiclib.utils.UtilsKt
+import com.zomato.ui.atomiclib.utils.ZUtilKotlin as UtilsKt
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigurationHelper
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data

@@ -303,7 +303,7 @@ open class HomeListGenericHeaderFragment :
         @JvmStatic
         fun createSnippetAdapter(fragment: HomeListGenericHeaderFragment): ItemAdapter =
             ItemAdapter(
-                SnippetRendererFactory.buildSnippetRenderersWithDefaults(
+                SnippetRendererFactory.buildSnippetRenderers(
                     dataProvider = fragment.viewModel,
                     lazyBindRenderers = listOf(
                         V2ImageTextSnippetType24VR(),

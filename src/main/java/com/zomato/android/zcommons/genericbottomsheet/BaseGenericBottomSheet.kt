@@ -253,7 +253,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
                         CommonsRegistry.clickActionHandlerFor(commonsTag)?.handleClickAction(
                             actionItem.actionData as? ActionItemData,
                             fragmentActivity,
-                            clickActionFlowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER,
+                            flowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER,
                         )
                     }
                 }
@@ -291,7 +291,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
                     CommonsRegistry.clickActionHandlerFor(commonsTag)?.handleClickAction(
                         actionItem,
                         fragmentActivity,
-                        clickActionFlowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+                        flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                     )
                 }
                 return
@@ -309,7 +309,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
                         CommonsRegistry.clickActionHandlerFor(commonsTag)?.handleClickAction(
                             actionItem,
                             fragmentActivity,
-                            clickActionFlowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+                            flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                         )
                     }
                     return
@@ -354,7 +354,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             CommonsRegistry.clickActionHandlerFor(commonsTag)?.handleClickAction(
                 actionItem,
                 fragmentActivity,
-                clickActionFlowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER,
+                flowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER,
             )
         }
     }
@@ -507,8 +507,8 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         }
     }
 
-    final override fun onVisibilityChanged(child: View): Float =
-        animController.onVisibilityChanged(child)
+    final override fun getVisibilityPercent(child: View): Float =
+        animController.getVisibilityPercent(child)
 
     final override fun startActivitySafely(intent: Intent) {
         val fragment = if (isAdded) this else null
@@ -520,6 +520,27 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             }
         }
     }
+
+    /**
+     * The snackbar text view, under the name the snackbar binder reads.
+     */
+    val bottomSheetSnackbar: ZTextView
+        get() = snackbar
+
+    /**
+     * Cancels the running sheet job and starts a new one.
+     */
+    fun restartJob() = relaunchSheetJob(this)
+
+    /**
+     * Re-fits the sheet's height once its list or bottom container has changed.
+     */
+    fun updateBottomSheetLayout() = fixDialogHeight()
+
+    /**
+     * Scrolls the list to [position] through the sheet's smooth scroller.
+     */
+    fun scrollToPosition(position: Int) = recyclerView.smoothScrollToPosition(position)
 
     fun fixDialogHeight() {
         // The height fix waits longer for a transparent background (250 ms versus 100 ms) before

@@ -29,7 +29,7 @@ class GenericBottomSheetObserver(val sheet: BaseGenericBottomSheet, val caseId: 
                 fun BaseGenericBottomSheet.applyData(data: TextData3) {
                     ViewUtils2.setTextData(bottomText1, data, 0, data.isMarkdown ?: false, data.markdownVersion, null, 18)
                     // With no alignment in the data, the text falls back to centered.
-                    bottomText1.gravity = data.alignment?.let { ViewUtils2.toGravity(it) } ?: Gravity.CENTER
+                    bottomText1.gravity = data.alignment?.let { ViewUtils2.getGravityFromAlignment(it) } ?: Gravity.CENTER
                 }
                 sheet.applyData(data)
             }
@@ -72,7 +72,7 @@ class GenericBottomSheetObserver(val sheet: BaseGenericBottomSheet, val caseId: 
                     setupButton(data, bottomButton)
                     button = data
                     (bottomButton as? ViewGroup).bindButton(data)
-                    if (viewModel?.isCompactLayout == true) {
+                    if (viewModel?.isCompactLayout() == true) {
                         if (button?.type == "text" && button?.size == "small") {
                             (bottomButton.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
                             (bottomButton.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)

@@ -682,12 +682,12 @@ class GenericBottomSheetViewModel2(
             textLiveData.value = TextData3.TextDataFactory.fromTextModel(
                 22,
                 data.bottomText,
-                colorRes = com.application.services.partner.R.color.sushi_red_500
+                textColorRes = com.application.services.partner.R.color.sushi_red_500
             )
             subtitleData.value = TextData3.TextDataFactory.fromTextModel(
                 22,
                 data.bottomText1,
-                colorRes = com.application.services.partner.R.color.sushi_red_500
+                textColorRes = com.application.services.partner.R.color.sushi_red_500
             )
             snackBarData.value = data.snackBar
             bottomSheetConfig.value = data.bottomSheetConfig
@@ -815,7 +815,7 @@ class GenericBottomSheetViewModel2(
                         textLiveData.value = TextData3.TextDataFactory.fromTextModel(
                             22,
                             bottomSheetData?.bottomText,
-                            colorRes = com.application.services.partner.R.color.sushi_red_500
+                            textColorRes = com.application.services.partner.R.color.sushi_red_500
                         )
                         bottomSheetConfig.value = bottomSheetData?.bottomSheetConfig
                         durationLiveData.value = bottomSheetData?.heightRatio

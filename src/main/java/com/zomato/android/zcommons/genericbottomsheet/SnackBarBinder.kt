@@ -19,7 +19,7 @@ internal class SnackBarBinder(val sheet: BaseGenericBottomSheet) : (GenericBotto
                 ZTextData.create(
                     22,
                     snackBarData.title,
-                    colorRes = R.color.sushi_blue_500
+                    textColorRes = R.color.sushi_blue_500
                 )
             )
             // Without a context the default light blue background is used instead of the data's

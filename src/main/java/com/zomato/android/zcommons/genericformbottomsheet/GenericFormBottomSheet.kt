@@ -262,6 +262,9 @@ class GenericFormBottomSheet :
 
     var backgroundColor = ResourceUtils.getColor(R.color.sushi_white)
     private val isDismissible = true
+    /** Whether cancelling the dialog runs the dismiss action. */
+    val dismissOnCancel: Boolean
+        get() = isDismissible
     var presenter: GenericFormPresenter? = null
     private val animController = CommonsBaseAnimControllerImpl()
 
@@ -805,7 +808,7 @@ class GenericFormBottomSheet :
                         // and the selected item's id as the value, so a group with several
                         // selected items adds several entries under the same key.
                         item.items?.forEach { subItem ->
-                            if (subItem is GroupSelectionItem && subItem.isSelected == true) {
+                            if (subItem is GroupSelectionItem && subItem.isSelected() == true) {
                                 queryParams?.add(
                                     QueryParamItem(
                                         key = item.itemId,
@@ -1350,7 +1353,7 @@ class GenericFormBottomSheet :
                                     val selectableItem = it as? SelectableItem
                                     val groupItem = it as? GroupSelectionItem
                                     when {
-                                        selectableItem?.isSelected() == true -> selectableItem
+                                        selectableItem?.isSelected == true -> selectableItem
                                         groupItem?.isSelected() == true -> groupItem
                                         else -> null
                                     }
@@ -1407,7 +1410,7 @@ class GenericFormBottomSheet :
                                     // example, keys {"a","b"} become "[\"a\",\"b\"]". Repeated
                                     // clicks overwrite the same key, so the result does not pile
                                     // up.
-                                    json[key] = BaseGsonParser.getGson(NetworkScope.APP, CommonsRegistry.getGsonKey(commonsTag)).toJson(filteredVal)
+                                    json[key] = BaseGsonParser.getGson(NetworkScope.APP, CommonsRegistry.networkTagFor(commonsTag)).toJson(filteredVal)
                                 }
                             }
 
@@ -1424,7 +1427,7 @@ class GenericFormBottomSheet :
                                 // This also stores the form as one JSON string under the form's
                                 // id, but it serializes with the commons-tag Gson rather than
                                 // getGson().
-                                widgetIdToValue.addProperty(formDataKey, BaseGsonParser.toJson(formFieldDataType2?.jsonObject, CommonsRegistry.getGsonKey(commonsTag)))
+                                widgetIdToValue.addProperty(formDataKey, BaseGsonParser.toJson(formFieldDataType2?.jsonObject, CommonsRegistry.networkTagFor(commonsTag)))
                             }
                         } else if (snippetData is FormFieldDataType3) {
                             val formFieldDataType3 = it.snippetData as? FormFieldDataType3
@@ -1438,7 +1441,7 @@ class GenericFormBottomSheet :
                                 }
                             }
                             val formDataKey = formFieldDataType3?.id ?: "no_id"
-                            widgetIdToValue.addProperty(formDataKey, BaseGsonParser.toJson(wholeJSON2, CommonsRegistry.getGsonKey(commonsTag)))
+                            widgetIdToValue.addProperty(formDataKey, BaseGsonParser.toJson(wholeJSON2, CommonsRegistry.networkTagFor(commonsTag)))
                         } else if (snippetData is UploadPhotosSnippetType1Data) {
                             val uploadPhotosData = it.snippetData as? UploadPhotosSnippetType1Data
                             val photoIds = JsonArray()
@@ -2142,7 +2145,7 @@ class GenericFormBottomSheet :
 
     override fun onPause() {
         super.onPause()
-        animController.handleLifecycleState(adapter, Lifecycle.State.STARTED)
+        animController.onLifecycleStateChanged(adapter, Lifecycle.State.STARTED)
     }
 
     val contactPickRequestCode: Int
@@ -2186,7 +2189,7 @@ class GenericFormBottomSheet :
         super.onResume()
         // The resume state is applied after the next layout pass, so the adapter's items are laid
         // out before the controller acts on them.
-        ViewUtils2.runOnPreDraw(getRecyclerView()) { animController.handleLifecycleState(adapter, Lifecycle.State.RESUMED) }
+        ViewUtils2.runOnPreDraw(getRecyclerView()) { animController.onLifecycleStateChanged(adapter, Lifecycle.State.RESUMED) }
     }
 
     lateinit var horizontalButtonsContainer: LinearLayout

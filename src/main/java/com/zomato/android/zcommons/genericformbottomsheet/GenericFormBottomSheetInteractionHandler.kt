@@ -85,7 +85,7 @@ class GenericFormBottomSheetInteractionHandler(
         if(shouldScroll&& radioButton is SelectableGroupItem) {
             var position=-1
             bottomSheet.adapter?.items?.forEachIndexed { index, item ->
-                if((item as? SelectableGroupItem)?.isSelected == true)
+                if((item as? SelectableGroupItem)?.isSelected() == true)
                 {
                     position=index
                     bottomSheet.recyclerView.postDelayed(
@@ -249,7 +249,7 @@ class GenericFormBottomSheetInteractionHandler(
                             }?.takeIf { it }?.let {
                                 item.items?.forEachIndexed{selectedIndex, selectedItem ->
                                     if((selectedItem as? Identifiable)?.id == (type as? Identifiable)?.id) {
-                                        (selectedItem as? GroupSelectionItem)?.isSelected = true
+                                        (selectedItem as? GroupSelectionItem)?.setSelected(true)
                                        bottomSheet.adapter?.notifyItemChanged(
                                             index,
                                             HorizontalListVR.HorizontalVRPayload.ItemChangedPayload(
@@ -258,7 +258,7 @@ class GenericFormBottomSheetInteractionHandler(
                                             )
                                         )
                                     } else {
-                                        (selectedItem as? GroupSelectionItem)?.isSelected = false
+                                        (selectedItem as? GroupSelectionItem)?.setSelected(false)
                                        bottomSheet.adapter?.notifyItemChanged(
                                             index,
                                             HorizontalListVR.HorizontalVRPayload.ItemChangedPayload(

@@ -89,10 +89,10 @@ class DispatchingClickListener(
                         PartnerAtomicTracker
                     }
                     if (atomicTracker != null) {
-                        var buttonData2 = dialog.bottomSheetData?.otpSnippetData?.buttonData
+                        var buttonData2 = dialog.bottomSheetData?.otpSnippetData?.getButtonData()
                         atomicTracker.trackView(buttonData2)
                     }
-                    val buttonClickAction = dialog.bottomSheetData?.otpSnippetData?.buttonData?.clickAction
+                    val buttonClickAction = dialog.bottomSheetData?.otpSnippetData?.getButtonData()?.clickAction
                     if (buttonClickAction != null) {
                         val context = dialog.context
                         if (context != null) {

@@ -131,7 +131,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                 defaultPairs.add(EmptySnippetVR())
 
                 adapter = ItemAdapter(
-                    SnippetRendererFactory.buildSnippetRenderersWithDefaults(
+                    SnippetRendererFactory.buildSnippetRenderers(
                         interactionHandler, defaultPairs
                     )
                 )

@@ -122,13 +122,13 @@ class BaseOTPBottomSheet :
 
         // Both buttons are switched off first because setupButton below picks its colours from
         // isButtonEnabled, so they are drawn in the inactive grey style.
-        confirmButton.isButtonEnabled = false
-        resendOTPButton.isButtonEnabled = false
+        confirmButton.setButtonEnabled(false)
+        resendOTPButton.setButtonEnabled(false)
 
         // Buttons start disabled
         setupButton(
             confirmButton,
-            confirmButton.isButtonEnabled == true,
+            confirmButton.isButtonEnabled() == true,
             "solid",
             "large",
             "Submit"
@@ -136,7 +136,7 @@ class BaseOTPBottomSheet :
         confirmButton.setProgressBartColor(ColorData("white", "500"))
         setupButton(
             resendOTPButton,
-            resendOTPButton.isButtonEnabled == true,
+            resendOTPButton.isButtonEnabled() == true,
             "text",
             "medium",
             "Resend OTP"
@@ -177,17 +177,17 @@ class BaseOTPBottomSheet :
         }
 
         bottomSheetData?.otpSnippetData?.let { otpSnippetData ->
-            timeoutSeconds = otpSnippetData.waitingTime ?: 30
-            otpEditText.setNumItems(otpSnippetData.length ?: 6)
+            timeoutSeconds = otpSnippetData.getWaitingTime() ?: 30
+            otpEditText.setNumItems(otpSnippetData.getLength() ?: 6)
             otpEditText.setInputType(
-                otpSnippetData.type?.let { optSnippetType ->
+                otpSnippetData.getType()?.let { optSnippetType ->
                     when (optSnippetType) {
                         "numeric" -> InputType.TYPE_CLASS_NUMBER
                         else -> InputType.TYPE_CLASS_TEXT
                     }
                 } ?: InputType.TYPE_CLASS_TEXT
             )
-            otpSnippetData.buttonData?.let { buttonData ->
+            otpSnippetData.getButtonData()?.let { buttonData ->
                 val buttonText = buttonData.text
                 subtext =
                     buttonData.subtext

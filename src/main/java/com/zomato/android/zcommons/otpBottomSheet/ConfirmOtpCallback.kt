@@ -9,21 +9,21 @@ import okhttp3.Request
  */
 class ConfirmOtpCallback(val sheet: BaseOTPBottomSheet) : ActionContext {
     override fun onSuccess(response: ApiCallActionResponse?) {
-        sheet.confirmButton.isLoading = false
+        sheet.confirmButton.setLoading(false)
         val activity = (if (sheet.isAdded) sheet else null)?.activity
         // Focus and keyboard are only touched while the sheet is attached and its activity is
         // alive.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.currentFocus?.clearFocus()
-            BaseOTPBottomSheet.hideKeyboard(sheet)
+            sheet.hideKeyboard()
         }
     }
 
     override fun onStarted() {
-        sheet.confirmButton.isLoading = true
+        sheet.confirmButton.setLoading(true)
     }
 
     override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
-        sheet.confirmButton.isLoading = false
+        sheet.confirmButton.setLoading(false)
     }
 }

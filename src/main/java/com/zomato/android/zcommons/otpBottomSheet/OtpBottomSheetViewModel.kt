@@ -12,6 +12,12 @@ class OtpBottomSheetViewModel : BaseCommonsKitViewModel() {
      */
     val countdownTimer = lazy { OtpCountDownTimer(this, timeoutMillis ?: 30L) }
     var timeoutMillis: Long? = null
+
+    /**
+     * The same lazy countdown timer, under the name the OTP callbacks read.
+     */
+    val lazyTimer: Lazy<OtpCountDownTimer>
+        get() = countdownTimer
     /**
      * The countdown is cancelled with the ViewModel so that it stops ticking once the sheet's
      * scope is cleared.

@@ -10,18 +10,18 @@ import okhttp3.Request
 class ResendOtpCallback(val sheet: BaseOTPBottomSheet) : ActionContext {
 
     override fun onSuccess(response: ApiCallActionResponse?) {
-        sheet.resendOTPButton.isLoading = false
+        sheet.resendOTPButton.setLoading(false)
         // Seconds to milliseconds, e.g. 30 gives 30000; the fallback is the literal 30L.
         sheet.otpViewModel.timeoutMillis = sheet.timeoutSeconds?.let { (it * 1000).toLong() } ?: 30L
         sheet.otpViewModel.lazyTimer.value.start()
     }
 
     override fun onStarted() {
-        sheet.resendOTPButton.isLoading = true
+        sheet.resendOTPButton.setLoading(true)
     }
 
     override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
-        sheet.resendOTPButton.isLoading = false
+        sheet.resendOTPButton.setLoading(false)
         // Posting -1 is the same value the timer sends on finish, so the UI treats a failed resend
         // as an expired countdown.
         sheet.otpViewModel.timerLiveData.postValue(-1L)

@@ -13,7 +13,7 @@ class ResendTimerAction(val sheet: BaseOTPBottomSheet?) : Function0<Unit> {
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 val currentActivity = (if (it.isAdded) it else null)?.activity
                 if (currentActivity != null && !currentActivity.isFinishing && !currentActivity.isDestroyed) {
-                    BaseOTPBottomSheet.hideKeyboard(it)
+                    it.hideKeyboard()
                 }
                 // Seconds become milliseconds, e.g. 45 gives 45000; with no timeout set the
                 // fallback is 30L.

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.UtilsKt
+import com.zomato.ui.atomiclib.utils.ZUtilKotlin as UtilsKt
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref

@@ -31,9 +31,9 @@ object ApiBaseUrlProvider {
         top: Int = R.dimen.dimen_0,
         right: Int = R.dimen.dimen_0,
         bottom: Int = R.dimen.dimen_0
-    ): CartItemData {
-        // CartItemData takes left, right, top, bottom, which is not the parameter order here.
-        return CartItemData(left, right, top, bottom)
+    ): SpacingConfig {
+        // SpacingConfig takes left, top, right, bottom, the parameter order here.
+        return SpacingConfig(left, top, right, bottom)
     }
 
     @JvmStatic

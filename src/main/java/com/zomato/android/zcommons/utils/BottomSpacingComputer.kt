@@ -16,13 +16,13 @@ class BottomSpacingComputer(private val adapter: ItemAdapter) :
         bottomSpacingLambda: (Int) -> Int
     ): Int? {
         return (adapter.getItem(index) as? BottomSpacingProvider)?.let {
-            if (it.isBottomSpacingEnabled) {
-                it.bottomSpacing
+            if (it.isBottomSpacingEnabled()) {
+                it.getBottomSpacing()
             } else {
                 // May change this item's fields in place, which is why bottomSpacing is read again
                 // afterwards.
                 SnippetSpacingHelper.applyBottomSpacing(adapter, index, lastIndex, bottomSpacingLambda)
-                it.bottomSpacing
+                it.getBottomSpacing()
             }
         }
     }

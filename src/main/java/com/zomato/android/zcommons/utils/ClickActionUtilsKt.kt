@@ -73,6 +73,7 @@ import com.zomato.ui.atomiclib.snippets.ToastDialog
 import com.zomato.ui.atomiclib.utils.AlertDialogHelper
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.ProgressBarData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.lib.data.OpenDatePickerClickActionData
 import com.zomato.ui.lib.data.action.AddToCalendarData
 import com.zomato.ui.lib.data.action.CallAction2
@@ -116,7 +117,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-fun handleClickAction(commonsTag: String?, data: ActionItemData?, activity: Activity?, callback: ActionCallback?, actionTag: kotlin.jvm.functions.Function3<*, *, *, *>?, context: Context?, flowType: com.zomato.android.zcommons.clickAction.ClickActionFlowType?) {
+fun handleClickAction(commonsTag: String?, data: ActionItemData?, activity: Activity?, callback: ActionCallback?, actionTag: ((ActionItemData?, SnippetItem?, Any?) -> Unit)?, context: Context?, flowType: com.zomato.android.zcommons.clickAction.ClickActionFlowType?) {
     if (data != null) {
         val handler = CommonsRegistry.clickActionHandlerFor(commonsTag)
         handler?.handleClickAction(data, activity, callback, actionTag, context, flowType)
@@ -172,7 +173,7 @@ fun addCalendarEvent(context: Context?, bData: com.zomato.ui.lib.data.action.Add
     }
 }
 
-fun handleActionList(commonsTag: String?, data: ActionItemData?, activity: Activity?, callback: ActionCallback?, actionTag: kotlin.jvm.functions.Function3<*, *, *, *>?, context: Context?, flowType: com.zomato.android.zcommons.clickAction.ClickActionFlowType?) {
+fun handleActionList(commonsTag: String?, data: ActionItemData?, activity: Activity?, callback: ActionCallback?, actionTag: ((ActionItemData?, SnippetItem?, Any?) -> Unit)?, context: Context?, flowType: com.zomato.android.zcommons.clickAction.ClickActionFlowType?) {
     (data?.actionData as? List<*>)?.forEach {
         if(it != null && it is ActionItemData) {
             dispatchClickAction(commonsTag, it, activity, callback, actionTag, context, flowType)
@@ -180,7 +181,7 @@ fun handleActionList(commonsTag: String?, data: ActionItemData?, activity: Activ
     }
 }
 
-fun handleDeferredAction(commonsTag: String?, data: ActionItemData?, activity: Activity?, callback: ActionCallback?, actionTag: kotlin.jvm.functions.Function3<*, *, *, *>?, context: Context?, flowType: com.zomato.android.zcommons.clickAction.ClickActionFlowType) {
+fun handleDeferredAction(commonsTag: String?, data: ActionItemData?, activity: Activity?, callback: ActionCallback?, actionTag: ((ActionItemData?, SnippetItem?, Any?) -> Unit)?, context: Context?, flowType: com.zomato.android.zcommons.clickAction.ClickActionFlowType) {
     val screenshotData = data?.actionData as? ScreenshotActionData ?: return
     if (context == null) return
     try {
@@ -276,7 +277,7 @@ fun callApi(commonsTag: String?, actionData: ApiActionData?) {
     }
 }
 
-fun performApiCall(commonsTag: String?, actionData: com.zomato.ui.atomiclib.data.action.APICallMultiActionData?, activity: Activity?, callback: ActionCallback?, actionTag: kotlin.jvm.functions.Function3<*, *, *, *>?, context: Context?, flowType: com.zomato.android.zcommons.clickAction.ClickActionFlowType?) {
+fun performApiCall(commonsTag: String?, actionData: com.zomato.ui.atomiclib.data.action.APICallMultiActionData?, activity: Activity?, callback: ActionCallback?, actionTag: ((ActionItemData?, SnippetItem?, Any?) -> Unit)?, context: Context?, flowType: com.zomato.android.zcommons.clickAction.ClickActionFlowType?) {
     val actionCallback = callback ?: context as? ActionContextHolder
     actionCallback?.onStarted()
 
@@ -408,7 +409,7 @@ fun pickContact(activity: Activity?) {
  * actionData subclasses are matched before the string actionType, so a typed payload always wins
  * over its actionType.
  */
-fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Activity?, callback: ActionCallback?, actionTag: kotlin.jvm.functions.Function3<*, *, *, *>?, context: Context?, flowType: com.zomato.android.zcommons.clickAction.ClickActionFlowType?): Boolean {
+fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Activity?, callback: ActionCallback?, actionTag: ((ActionItemData?, SnippetItem?, Any?) -> Unit)?, context: Context?, flowType: com.zomato.android.zcommons.clickAction.ClickActionFlowType?): Boolean {
     // Every dispatched action with an interactionId is added to the stored "interaction_id" set
     // before the action runs, even if the action later fails.
     data?.interactionId?.let { interactionId ->

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 class DefaultLiveData<T>(val defaultValue: T) : MutableLiveData<T>() {
 
     init {
-        m(defaultValue)
+        setValue(defaultValue)
     }
 
     /**

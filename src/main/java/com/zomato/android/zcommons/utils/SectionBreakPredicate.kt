@@ -46,12 +46,12 @@ class SectionBreakPredicate(
             // right image; a null or empty child list fails the check.
             currentItem is SnippetData2 &&
                     (currentItem as? SnippetData2)?.items?.let { getOrNull(0, it) } is ImageTextSnippetDataType17 &&
-                    ((currentItem as? SnippetData2)?.items?.let { getOrNull(0, it) } as? ImageTextSnippetDataType17)?.rightImageData == null
+                    ((currentItem as? SnippetData2)?.items?.let { getOrNull(0, it) } as? ImageTextSnippetDataType17)?.getRightImageData() == null
                     && ((getOrNull(position + 1, adapter.items) as? TitleRvData) != null) -> true
 
             currentItem is SnippetData2 &&
                     (currentItem as? SnippetData2)?.items?.let { getOrNull(0, it) } is ImageTextSnippetDataType17 &&
-                    ((currentItem as? SnippetData2)?.items?.let { getOrNull(0, it) } as? ImageTextSnippetDataType17)?.rightImageData == null && ((getOrNull(position + 1, adapter.items) as? V2RestaurantCardDataType1) != null || (getOrNull(
+                    ((currentItem as? SnippetData2)?.items?.let { getOrNull(0, it) } as? ImageTextSnippetDataType17)?.getRightImageData() == null && ((getOrNull(position + 1, adapter.items) as? V2RestaurantCardDataType1) != null || (getOrNull(
                         position + 1, adapter.items
                     ) as? V2RestaurantCardDataType3) != null) -> true
 
@@ -74,7 +74,7 @@ class SectionBreakPredicate(
             // restaurant card still takes effect.
             currentItem is SnippetData2 &&
                     (currentItem as? SnippetData2)?.items?.let { getOrNull(0, it) } is ImageTextSnippetDataType17 &&
-                    ((currentItem as? SnippetData2)?.items?.let { getOrNull(0, it) } as? ImageTextSnippetDataType17)?.rightImageData == null -> false
+                    ((currentItem as? SnippetData2)?.items?.let { getOrNull(0, it) } as? ImageTextSnippetDataType17)?.getRightImageData() == null -> false
 
             currentItem is ImageTextSnippetDataType43 -> false
 

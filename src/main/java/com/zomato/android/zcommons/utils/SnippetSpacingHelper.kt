@@ -43,8 +43,8 @@ class SnippetSpacingHelper(
             val item = adapter.getItem(index + 1) as? SnippetItem
             if (item is BottomSpacingProvider) {
                 // The index < lastIndex check stops the recursion at the last item.
-                if (!item.isBottomSpacingEnabled && index < lastIndex) {
-                    if (!item.isBottomSpacingEnabled) {
+                if (!item.isBottomSpacingEnabled() && index < lastIndex) {
+                    if (!item.isBottomSpacingEnabled()) {
                         // Recurses first so the next item is already resolved before its values
                         // are copied back.
                         applyBottomSpacing(adapter, index + 1, lastIndex, bottomSpacing)
@@ -54,8 +54,8 @@ class SnippetSpacingHelper(
                         ((adapter.getItem(
                             index + 1
                         ) as? BottomSpacingProvider)?.let { bottomSpacingProvider ->
-                            this.bottomSpacing = bottomSpacingProvider.bottomSpacing
-                            this.isBottomSpacingEnabled = bottomSpacingProvider.isBottomSpacingEnabled
+                            this.setBottomSpacing(bottomSpacingProvider.getBottomSpacing())
+                            this.setBottomSpacingEnabled(bottomSpacingProvider.isBottomSpacingEnabled())
                         })
                     })
                     // The copied value stands; the lambda is not called for this index.
@@ -67,8 +67,8 @@ class SnippetSpacingHelper(
             val bottomSpacingValue = bottomSpacing(index)
             ((adapter.getItem(index) as? SnippetItem)?.apply {
                 if (this is BottomSpacingProvider) {
-                    this.isBottomSpacingEnabled = true
-                    this.bottomSpacing = bottomSpacingValue
+                    this.setBottomSpacingEnabled(true)
+                    this.setBottomSpacing(bottomSpacingValue)
                 }
             })
         }

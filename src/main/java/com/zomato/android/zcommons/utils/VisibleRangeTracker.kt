@@ -49,7 +49,7 @@ internal fun VisibleRangeTracker(
 
         // Iterate through the sublist of items to find and store indices of ScrollDataMarker items
         items.forEachIndexed { i, snippetItem ->
-            if (((snippetItem is ScrollDataMarker) || ((snippetItem is ItemListProvider) && (snippetItem.itemList.getOrNull(0) is ScrollDataMarker)))) {
+            if (((snippetItem is ScrollDataMarker) || ((snippetItem is ItemListProvider) && (snippetItem.itemList?.getOrNull(0) is ScrollDataMarker)))) {
                 // Add the absolute index of the item to the list
                 scrollDataMarkerIndexes.add(start + i)
             }
@@ -128,7 +128,7 @@ internal fun VisibleRangeTracker(
             resultMap.forEach { entry ->
                 adapter.notifyItemChanged(entry.key, entry.value)
                 // At most one entry is true, so this picks the single first fully visible marker.
-                if (entry.value.isCompletelyVisible) {
+                if (entry.value.visible) {
                     firstVisiblePosition.element = entry.key
                 }
             }
@@ -137,7 +137,7 @@ internal fun VisibleRangeTracker(
             }
             // This is reported on every pass, including false when no marker in the range
             // qualifies or the range held none.
-            onFullyVisibleChanged(resultMap.values.any { it.isCompletelyVisible })
+            onFullyVisibleChanged(resultMap.values.any { it.visible })
         }
         // Mark the end of the animation by updating the animation status
         animController.isAnimating = false

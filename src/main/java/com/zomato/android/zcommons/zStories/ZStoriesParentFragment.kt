@@ -37,7 +37,7 @@ import com.zomato.android.zcommons.zStories.db.ZStoriesDb
 import com.zomato.android.zcommons.zStories.db.ZStoryEntity
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.NetworkResource
-import com.zomato.commons.network.Status
+import com.zomato.commons.network.NetworkResource.Status
 import com.zomato.lifecycle.observeWithLifecycle
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView

@@ -136,7 +136,7 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryActionListener {
     }
 
     private fun setupRecyclerView() {
-        val rendererList = SnippetRendererFactory.buildSnippetRenderersWithDefaults(
+        val rendererList = SnippetRendererFactory.buildSnippetRenderers(
             SnippetActionForwarder(
                 tag,
                 requireActivity(),

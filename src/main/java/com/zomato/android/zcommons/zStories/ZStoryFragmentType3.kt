@@ -342,7 +342,7 @@ class ZStoryFragmentType3 :
             }
         }
 
-    override fun addCallback(callback: BookmarkCallback) {
+    override fun addBookmarkCallback(callback: BookmarkCallback) {
         BookmarkHelperProvider.helper.callbacks.add(callback)
     }
 
@@ -1064,7 +1064,7 @@ class ZStoryFragmentType3 :
 
     override fun onDestroy() {
         bookmarkCallbackHolder?.let {
-            it.hostRef.get()?.removeCallback(it)
+            it.hostRef.get()?.removeBookmarkCallback(it)
         }
         // Cancelling the job stops any pending volume-icon hide.
         coroutineJob.cancel()
@@ -1251,7 +1251,7 @@ class ZStoryFragmentType3 :
                 // the same host reference.
                 BookmarkHolder(this@ZStoryFragmentType3).also {
                     bookmarkCallbackHolder = it
-                    it.hostRef.get()?.addCallback(
+                    it.hostRef.get()?.addBookmarkCallback(
                         it,
                     )
                 }
@@ -1261,7 +1261,7 @@ class ZStoryFragmentType3 :
         }
     }
 
-    override fun removeCallback(callback: BookmarkCallback) {
+    override fun removeBookmarkCallback(callback: BookmarkCallback) {
         BookmarkHelperProvider.helper.callbacks.remove(callback)
     }
 

@@ -950,7 +950,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), StoryActionListener {
 
                 val colorSelection = ResourceUtils.getColor(R.color.color_white_trans_eighty)
                 val layerColor = ResourceUtils.getColor(R.color.white_trans_twenty)
-                val progressColorData = data.progressBarData?.progressColors?.let { ListUtils.getSafely(0, it) }
+                val progressColorData = data.progressBarData?.getProgressColors()?.let { ListUtils.getSafely(0, it) }
                 val backgroundColorData = data.progressBarData?.bgColor
 
                 // Layer 1 of the progress drawable is the fill and layer 0 is the track. Each

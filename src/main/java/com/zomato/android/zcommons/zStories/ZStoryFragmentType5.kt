@@ -43,6 +43,15 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
     var isActive = false
     var animationCancelled = false
 
+    /**
+     * The cancelled flag, under the name the text container listener reads and clears it by.
+     */
+    var skipNextAnimationEnd: Boolean
+        get() = animationCancelled
+        set(value) {
+            animationCancelled = value
+        }
+
     // Image views
     var bgImageView: ZRoundedImageView? = null
     var topImageView: ZRoundedImageView? = null
@@ -351,6 +360,11 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoriesCallback {
             }
         }
     }
+
+    /**
+     * A tap on the bottom button: the same as handleTapAction.
+     */
+    fun handleClick() = handleTapAction()
 
     fun handleTapAction() {
         activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {

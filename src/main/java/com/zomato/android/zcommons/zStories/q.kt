@@ -5,7 +5,7 @@ import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
-class ZStoriesRepository(private val commonsKitTag: String) {
+class ZStoriesRepository(val commonsKitTag: String) {
 
     /**
      * Built lazily on first use, from the network registered for commonsKitTag.
@@ -13,7 +13,7 @@ class ZStoriesRepository(private val commonsKitTag: String) {
     private val remoteApi: ZStoriesApiService by lazy {
         RetrofitHelper.createService(
             ZStoriesApiService::class.java,
-            CommonsRegistry.getNetworkFor(commonsKitTag)
+            CommonsRegistry.networkTagFor(commonsKitTag)
         )
     }
 
@@ -24,7 +24,7 @@ class ZStoriesRepository(private val commonsKitTag: String) {
         val parsedStories = BaseGsonParser.parseGsonData<MutableMap<String, Any>>(
             json,
             LinkedHashMap<String, Any>().javaClass,
-            CommonsRegistry.getNetworkFor(commonsKitTag)
+            CommonsRegistry.networkTagFor(commonsKitTag)
         )
 
         // Lockdown data goes in first, so on duplicate keys the parsed story values overwrite it.

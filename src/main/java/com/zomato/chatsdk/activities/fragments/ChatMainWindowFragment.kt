@@ -371,6 +371,11 @@ class ChatMainWindowFragment :
     val TAG = "ChatMainWindowFragment"
     companion object {
 
+        // The static form the click helpers call.
+        @JvmStatic
+        fun sendGenericActionable(fragment: ChatMainWindowFragment, actions: List<ActionItemData?>) =
+            fragment.sendGenericActionable(actions)
+
         @JvmStatic
         fun retryFailedMessages(fragment: ChatMainWindowFragment) {
             // Does nothing unless the feature check passes. With failed messages present the
@@ -623,8 +628,8 @@ class ChatMainWindowFragment :
      * Nested-parent behaviour follows isEnabledFlag, so it stays false until that flag is set.
      */
     override val isNestedParent: Boolean get() = isEnabledFlag
-    fun sendGenericActionable(actions: List<ActionItemData>) {
-        performActions(actions, ActionOrigin.GENERIC_ACTIONABLE)
+    fun sendGenericActionable(actions: List<ActionItemData?>) {
+        performActions(actions.filterNotNull(), ActionOrigin.GENERIC_ACTIONABLE)
     }
     override fun setErrorContent(errorHeaderModel: ChatHeaderData) {
         val data = ChatUiDataFactory.buildHeaderData(errorHeaderModel)
@@ -1319,9 +1324,9 @@ class ChatMainWindowFragment :
                     else -> "TOP_INFO_BANNER_GONE"
                 },
                 mapOf(
-                    Pair("banner_id", topInfoBanner.bannerData?.id.toString()),
-                    Pair("message", topInfoBanner.bannerData?.message?.text.toString()),
-                    Pair(
+                    kotlin.Pair("banner_id", topInfoBanner.bannerData?.id.toString()),
+                    kotlin.Pair("message", topInfoBanner.bannerData?.message?.text.toString()),
+                    kotlin.Pair(
                         "backgroundColor",
                         topInfoBanner.bannerData?.backgroundColor?.type.toString()
                     )
@@ -1340,9 +1345,9 @@ class ChatMainWindowFragment :
     }
     fun handleMessageUpdate(messageData: MessageBody) {
         // A message without a message id or a session id is dropped with no update.
-        if (messageData.getMessageId() == null || messageData.sessionId == null)
+        if (messageData.messageId == null || messageData.sessionId == null)
             return
-        val messageId: String = messageData.getMessageId()!!
+        val messageId: String = messageData.messageId!!
         val sessionId: String = messageData.sessionId!!
 
         // The session id is stored on the repository before the lookups, so the repository calls
@@ -1361,7 +1366,7 @@ class ChatMainWindowFragment :
             )
             viewModel?.repository?.updateMessageId(messageId, sessionId)
             updateMessageStatus(
-                messageData.getMessageId(),
+                messageData.messageId,
                 messageData.isSeen == true,
                 sessionId,
                 messageData.status == "awaiting"

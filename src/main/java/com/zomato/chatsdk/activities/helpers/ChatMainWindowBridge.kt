@@ -12,6 +12,7 @@ import com.zomato.chatsdk.activities.fragments.ExpandCollapseAnimator
 import com.zomato.chatsdk.activities.fragments.ScrollToEndAction
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.BubbleActionData
 import com.zomato.chatsdk.chatuikit.data.CacheableData
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
@@ -120,7 +121,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
         runOnFragment { it.addPendingMessageLocally(text) }
     }
 
-    override fun onSendClicked(text: String?, data: ChatInputContext?, iconType: ChatInputSnippet.InputIconType?) {
+    override fun onSendClicked(text: String?, data: ReplyData?, iconType: ChatInputSnippet.InputIconType?) {
         runOnFragment { it.onSendClicked(text, data, iconType) }
     }
 

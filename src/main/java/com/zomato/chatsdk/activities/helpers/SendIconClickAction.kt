@@ -21,7 +21,7 @@ class SendIconClickAction(
 
     override operator fun invoke(mainFragment: ChatMainWindowFragment) {
         when (iconType) {
-            ChatInputSnippet.InputIconType.SEND -> {
+            ChatInputSnippet.InputIconType.SEND_ICON -> {
                 ChatEventTracker.trackEventWithDetails(
                     "CLICKED_SEND_BUTTON"
                 )
@@ -43,7 +43,7 @@ class SendIconClickAction(
                 )
             }
 
-            ChatInputSnippet.InputIconType.AUDIO -> {
+            ChatInputSnippet.InputIconType.AUDIO_ICON -> {
                 // Voice to text counts as on only when the config exists and is explicitly
                 // enabled; a missing config means the plain audio sheet path.
                 val isVoiceToText = ChatSdkConfig.voiceToTextAttachmentConfig?.enabled == true

@@ -6,5 +6,7 @@ package com.zomato.chatsdk.chatcorekit.init
 enum class ChatSdkErrorType {
     NO_INTERNET_STATE,
     OS_DOWNTIME,
-    FORBIDDEN_PAGE
+    FORBIDDEN_PAGE,
+    RETRY,
+    RETRY_LIMIT_EXCEEDED
 }

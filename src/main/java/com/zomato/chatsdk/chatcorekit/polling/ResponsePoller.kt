@@ -14,7 +14,7 @@ class ResponsePoller(
     private val communicator: Communicator,
     private val pollIntervalMs: Long,
     private val maxRetries: Int
-) : LifecycleAwarePoller() {
+) : LifecycleAwarePoller<ChatCoreBaseResponse<*>>() {
 
     /**
      * Consecutive counted failures; reset to zero on any successful response.
@@ -28,7 +28,7 @@ class ResponsePoller(
     }
 
     @Throws(ChatSdkInitializationException::class)
-    override suspend fun fetchData(): Any {
+    override suspend fun fetchData(): ChatCoreBaseResponse<*> {
         return communicator.fetchMessages()
     }
 
@@ -36,7 +36,7 @@ class ResponsePoller(
      * A server-supplied nextPollingInterval wins; error code -1 waits 5000 ms; anything else,
      * including a null response, uses pollIntervalMs.
      */
-    override fun getDelay(data: Any?): Long {
+    override fun getIntervalDelay(data: ChatCoreBaseResponse<*>): Long {
         val apiResponse = data as ChatCoreBaseResponse<GetMessageResponse>?
         val nextPollingInterval = apiResponse?.data?.nextPollingInterval
         return if(apiResponse != null && apiResponse?.data != null && nextPollingInterval != null) {
@@ -51,7 +51,7 @@ class ResponsePoller(
         }
     }
 
-    override fun shouldContinue(data: Any?): Boolean {
+    override fun isResultValid(data: ChatCoreBaseResponse<*>): Boolean {
         val apiResponse = data as ChatCoreBaseResponse<GetMessageResponse>?
         // polling stops while the communicator reports a connection
         if(communicator.isConnected()) {

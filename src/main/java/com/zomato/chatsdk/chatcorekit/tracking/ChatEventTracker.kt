@@ -60,6 +60,12 @@ object ChatEventTracker {
         }
     }
 
+    // The short forms the screens call: an event with up to three details, or with a map.
+    fun trackEvent(eventName: String, firstExtra: String? = null, secondExtra: String? = null, thirdExtra: String? = null) =
+        trackEventWithDetails(eventName, firstExtra, secondExtra, thirdExtra)
+
+    fun trackEvent(eventName: String, map: Map<String, Any?>) = trackEventWithMap(eventName, map)
+
     /**
      * Map values may be null or of any type; null values are left out and the rest are passed to
      * ChatJumboEventMetadata.toMap as strings.

@@ -20,19 +20,19 @@ class OneSupportEventsTableBuilder (
     override var metadata: HashMap<String, String>? = null, // metadata
     override val clientId: Int? = null,
     val issueID: Int? = null,
-    val url: String? = null,
-    val pageId: String? = null,
-    val previousPageId: String? = null,
-    val journeyVariableId: String? = null,
-    val previousJourneyVariableId: String? = null,
-    val previousInternalMessageId: String? = null,
+    var url: String? = null,
+    var pageId: String? = null,
+    var previousPageId: String? = null,
+    var journeyVariableId: String? = null,
+    var previousJourneyVariableId: String? = null,
+    var previousInternalMessageId: String? = null,
     val messageId: String? = null,
     val internalMessageId: String? = null,
-    val formData: String? = null,
-    val journeyId: String? = null,
-    val componentId: String? = null,
-    val componentType: String? = null,
-    val customReplyBoxEnabled: Boolean? = null
+    var formData: String? = null,
+    var journeyId: String? = null,
+    var componentId: String? = null,
+    var componentType: String? = null,
+    var customReplyBoxEnabled: Boolean? = null
 ) : UnifiedChatEventsTableBuilder() {
     /**
      * Builds the map from scratch instead of extending the base map, so every base key must be

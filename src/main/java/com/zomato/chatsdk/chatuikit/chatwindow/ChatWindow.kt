@@ -210,6 +210,11 @@ class ChatWindow @JvmOverloads constructor(
         }
     }
 
+    // The property form the chat window's helpers read.
+    @get:JvmName("failedMessagesList")
+    val failedMessages: List<TextBubbleData>
+        get() = getFailedMessages()
+
     fun getFailedMessages(): List<TextBubbleData> {
         val failedMessages = mutableListOf<TextBubbleData>()
         universalAdapter?.let { adapter ->

@@ -16,4 +16,13 @@ data class ErrorStateBannerData(
     val leftIconData: IconData?,
     val rightButtonData: ButtonData?,
     val backgroundColor: ColorData?
-) : Serializable
+) : Serializable {
+    // The names the banner's builders pass its parts under.
+    constructor(
+        key: Int,
+        title: TextData?,
+        bgColor: ColorData?,
+        leftIcon: IconData?,
+        rightButtonData: ButtonData?,
+    ) : this(key, title, leftIcon, rightButtonData, bgColor)
+}

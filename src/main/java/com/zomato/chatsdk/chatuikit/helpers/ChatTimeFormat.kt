@@ -128,3 +128,21 @@ fun Long.formatDate(pattern: String): String {
     val sdf = SimpleDateFormat(pattern, Locale.ENGLISH)
     return sdf.format(Date(this))
 }
+
+/**
+ * The same as [formatTimecodeMillis], called on the duration.
+ */
+@JvmName("formatTimecodeMillisOf")
+fun Long.formatTimecodeMillis(): String = formatTimecodeMillis(this)
+
+/**
+ * The same as [formatSecondsClock], called on the position.
+ */
+@JvmName("formatSecondsClockOf")
+fun Long?.formatSecondsClock(): String = formatSecondsClock(this)
+
+/**
+ * The same as [formatElapsedClock], called on the elapsed time.
+ */
+@JvmName("formatElapsedClockOf")
+fun Long?.formatElapsedClock(): String = formatElapsedClock(this)

@@ -18,7 +18,7 @@ open class MaxWidthLinearLayout @JvmOverloads constructor(
      * becomes 810.
      */
     fun computeMaxWidth(isTablet: Boolean): Int {
-        val screenSize = getScreenWidth(ctx)
+        val screenSize = ctx.getScreenWidth()
         return if (isTablet) {
             screenSize
         } else {

@@ -74,6 +74,10 @@ object ChatUiKitAccessor {
     /**
      * The primary color is whatever the provider gives as its accent color.
      */
+    // The property form most screens read.
+    @get:JvmName("primaryColorValue")
+    val primaryColor: ColorData get() = getPrimaryColor()
+
     fun getPrimaryColor() : ColorData{
         return getProvider().getAccentColor()
     }

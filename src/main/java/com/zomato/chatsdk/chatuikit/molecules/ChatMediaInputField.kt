@@ -283,9 +283,9 @@ class ChatMediaInputField @JvmOverloads constructor(
     }
 
     interface ChatMediaInputFieldInteraction {
-        fun onMediaClicked(fieldId: String, fileId: String)
-        fun onFormButtonClicked(data: Any?, fieldId: String)
-        fun onMediaCloseRequested(fieldId: String, media: LocalMediaItem)
-        fun onMediaRemoved(media: LocalMediaItem)
+        fun onMediaClicked(fieldId: String?, fileId: String)
+        fun onFormButtonClicked(data: Any?, fieldId: String?)
+        fun onMediaCloseRequested(fieldId: String?, media: LocalMediaItem?)
+        fun onMediaRemoved(media: LocalMediaItem?)
     }
 }

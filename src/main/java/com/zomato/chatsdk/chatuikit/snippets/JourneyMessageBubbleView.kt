@@ -17,13 +17,13 @@ class JourneyMessageBubbleView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    config: JourneyMessageBubbleView.JourneyMessageViewConfig? = null
+    interaction: JourneyMessageBubbleView.Interaction? = null
 ) : ZiaInteractiveBubbleView(
     ctx,
     attrs,
     defStyleAttr,
     defStyleRes,
-    config
+    interaction
 ) {
 
     private var journeyMessage : JourneyMessageBubbleData? = null
@@ -34,7 +34,7 @@ class JourneyMessageBubbleView @JvmOverloads constructor(
      */
     private val placeholderLayout3: LinearLayout? = findViewById(R.id.layout_placeholder)
 
-    interface JourneyMessageViewConfig : ZiaInteractiveBubbleView.ZiaInteractiveBubbleViewConfig
+    interface Interaction : ZiaInteractiveBubbleView.InteractiveActionListener
 
     companion object {
     }

@@ -45,8 +45,8 @@ class ZiaTypeOptionView @JvmOverloads constructor(
                 "pair" -> type.cardContent.items?.let { items ->
                     items.forEachIndexed { index, key ->
                         val root = View.inflate(context, R.layout.zia_card_view_type_pair, null)
-                        root.findViewById<ZTextView>(R.id.keyTextView).applyTextData(key.keyText)
-                        root.findViewById<ZTextView>(R.id.valueTextView).applyTextData(key.valueText)
+                        root.findViewById<ZTextView>(R.id.keyTextView).applyTextData(key.key)
+                        root.findViewById<ZTextView>(R.id.valueTextView).applyTextData(key.value)
                         addView(root)
                         // Spacers go only between rows, so n items give n-1 spacers and a single
                         // item gets none.

@@ -21,4 +21,9 @@ class CallbackActivityInitData(
         conversationUserMqttConfig?.let { configs.add(it) }
         return configs
     }
+
+    // The name the start-up coroutines read the topic list under.
+    @get:JvmName("mqttConfigsList")
+    val mqttConfigs: ArrayList<MqttTopicConfig>
+        get() = getMqttConfigs()
 }

@@ -35,4 +35,9 @@ data class ChatSDKMainActivityInitData(
         partnerClientMqttConfig?.let { configs.add(it) }
         return configs
     }
+
+    // The name the start-up jobs read the topic list under.
+    @get:JvmName("mqttConfigsList")
+    val mqttConfigs: ArrayList<MqttTopicConfig>
+        get() = getMqttConfigs()
 }

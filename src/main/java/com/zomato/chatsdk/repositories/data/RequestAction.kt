@@ -12,4 +12,15 @@ data class RequestAction(
     val actionContent: RequestActionContent,
     val actionResponse: ChatCoreBaseResponse<DynamicRequestResponse>,
     val actionOrigin: ActionOrigin
-) : Serializable
+) : Serializable {
+    companion object {
+        /**
+         * The same action and origin with the given response.
+         */
+        @JvmStatic
+        fun withActionResponse(
+            action: RequestAction,
+            response: ChatCoreBaseResponse<DynamicRequestResponse>
+        ): RequestAction = action.copy(actionResponse = response)
+    }
+}

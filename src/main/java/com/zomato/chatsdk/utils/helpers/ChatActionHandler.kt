@@ -15,7 +15,7 @@ object ChatActionHandler {
     ) {
         // A null data or actionType falls through to the else branch with null data.
         when (data?.actionType) {
-            "hide_keyboard" -> hideKeyboardFromActivity(activity, currentActivity)
+            "hide_keyboard" -> activity.hideKeyboardFromActivity(currentActivity)
             "dismiss_page" -> activity.finish()
             "open_generic_form_bottom_sheet" -> {
                 (data.actionData as? GenericFormBottomSheetData)?.let { configData ->

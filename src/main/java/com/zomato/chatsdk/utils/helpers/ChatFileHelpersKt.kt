@@ -263,6 +263,15 @@ public fun findFirstFailedStep(stepZeroResult: List<Pair<Boolean, Int>>): Pair<B
 @JvmName("findFirstFailedStepOf")
 public fun List<Pair<Boolean, Int>>.findFirstFailedStep(): Pair<Boolean, Int> = findFirstFailedStep(this)
 
+/**
+ * The same as [updateSubscriptions], called on the subscriber.
+ */
+@JvmName("updateSubscriptionsOf")
+public fun MqttSubscriber.updateSubscriptions(
+    authData: MqttAuthData?,
+    topicsData: ArrayList<MqttTopicConfig>?
+) = updateSubscriptions(this, authData, topicsData)
+
 public fun updateSubscriptions(
     subscriber: MqttSubscriber,
     authData: MqttAuthData?,

@@ -45,6 +45,22 @@ class ZButton @JvmOverloads constructor(
 
         @JvmField
         val OUTLINE = arrayOf("outline", "outlined")
+
+        /**
+         * Binds [data] to [button] and shows it when it has text or an icon, else hides it
+         * (see [updateVisibility]).
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun setButtonData(button: ZButton?, data: ButtonData?, iconSpacingId: Int = R.dimen.dimen_0) {
+            button?.setButtonData(data, iconSpacingId)
+        }
+
+        /**
+         * [setButtonData] under the other name the screens call it by.
+         */
+        @JvmStatic
+        fun setData(button: ZButton?, data: ButtonData?) = setButtonData(button, data)
     }
 
     var currentData: ButtonData? = null
@@ -234,6 +250,17 @@ class ZButton @JvmOverloads constructor(
      * Binds and shows the button only when it has text, a prefix icon or a suffix icon; otherwise
      * it is hidden as GONE and keeps its previous binding. Null data counts as empty.
      */
+    /**
+     * Binds [data] and shows the button when it has text or an icon, else hides it.
+     */
+    @JvmOverloads
+    fun setButtonData(data: ButtonData?, iconSpacingId: Int = R.dimen.dimen_0) = updateVisibility(data, iconSpacingId)
+
+    /**
+     * [setButtonData] under the other name the screens call it by.
+     */
+    fun setData(data: ButtonData?) = setButtonData(data)
+
     fun updateVisibility(data: ButtonData?, iconSpacingId: Int = R.dimen.dimen_0) {
         val isVisibleVisibility = when {
             data?.text.isNullOrBlank() -> {

@@ -33,6 +33,15 @@ class ZButtonWithLoader @JvmOverloads constructor(
             }
         }
 
+        /**
+         * Binds [data] to the button of [loader] and shows the loader only when the button has
+         * something to show (see [bindDataAndVisibility]).
+         */
+        @JvmStatic
+        fun setButtonData(loader: ZButtonWithLoader?, data: ButtonData?) {
+            loader?.let { bindDataAndVisibility(it, data) }
+        }
+
         @JvmStatic
         fun bindDataAndVisibility(loader: ZButtonWithLoader, data: ButtonData?) {
             loader.button?.updateVisibility(data, R.dimen.dimen_0)

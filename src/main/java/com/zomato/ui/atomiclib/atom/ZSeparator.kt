@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.AtomicStyleable
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
@@ -360,5 +361,11 @@ class ZSeparator @JvmOverloads constructor(
         this.separatorColor = color
         invalidate()
     }
+
+    /**
+     * Shows the separator [data] describes, in its colour or grey 300 (see
+     * ViewUtils2.setSeparatorData).
+     */
+    fun setData(data: SnippetConfigSeparator?) = ViewUtils2.setSeparatorData(this, data)
 
 }

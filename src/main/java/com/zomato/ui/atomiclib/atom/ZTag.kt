@@ -191,6 +191,18 @@ class ZTag @JvmOverloads constructor(
         setCompoundDrawableColor(tagData.text.resolveWidth(context))
     }
 
+    /**
+     * Shows [tagData] in this tag with the given fallback colours, or hides the tag when it has
+     * no text (see the companion's bindTagIfTextPresent).
+     */
+    @JvmOverloads
+    fun bindTagIfTextPresent(
+        tagData: TagSnippetData?,
+        bgColor: Int = R.color.sushi_grey_500,
+        textColor: Int = R.color.sushi_white,
+        borderColor: Int? = null
+    ) = bindTagIfTextPresent(this, tagData, bgColor, null, textColor, borderColor)
+
     companion object {
         @JvmStatic
         fun bindTag(tag: ZTag, tagData: TagSnippetData?) {

@@ -67,6 +67,18 @@ open class ZTextView @JvmOverloads constructor(
         val styleHelper: TextStyleHelper get() = this
 
         /**
+         * This helper, for callers that name it as the companion.
+         */
+        val Companion: TextStyleHelper get() = this
+
+        /**
+         * The text size dimension resource of [textViewType] (see [textSizeResFor]).
+         */
+        fun getTextSizeDimen(textViewType: Int): Int = textSizeResFor(textViewType)
+
+        fun getTextSizeDimenRes(textViewType: Int): Int = textSizeResFor(textViewType)
+
+        /**
          * The text size in px of [textViewType] (see [textSizeResFor]).
          */
         fun dimensionOffsetFor(textViewType: Int, res: Resources): Int =

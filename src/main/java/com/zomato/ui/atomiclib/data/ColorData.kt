@@ -19,6 +19,34 @@ data class ColorData(
 ) : Serializable {
 
     /**
+     * The colour under the names the screens build it with: the colour name ([type], [color] or
+     * [colorType]), its shade ([shade] or [colorShade]), the alpha ([alpha] or [opacity]) and the
+     * theme token ([bucket], [themeBucket], [bgColor], [colorToken] or [bucketData]). The first
+     * name given in each group wins.
+     */
+    constructor(
+        type: String? = null,
+        shade: String? = null,
+        alpha: Double = 1.0,
+        color: String? = null,
+        colorType: String? = null,
+        colorShade: String? = null,
+        transparency: Double? = 0.0,
+        opacity: Double? = null,
+        bucket: BucketData? = null,
+        themeBucket: BucketData? = null,
+        bgColor: BucketData? = null,
+        colorToken: BucketData? = null,
+        bucketData: BucketData? = null
+    ) : this(
+        type = type ?: color ?: colorType,
+        tint = shade ?: colorShade,
+        transparency = transparency,
+        alpha = opacity ?: alpha,
+        bucketData = bucket ?: themeBucket ?: bgColor ?: colorToken ?: bucketData
+    )
+
+    /**
      * This flag sits outside the constructor, so equals, hashCode, copy and toString ignore it.
      */
     @Expose

@@ -20,6 +20,19 @@ open class BaseTrackingData : UiTrackingData, Serializable {
      * Keeps the tracking payloads of [source], the data this item was built from; a null source
      * leaves them as they are.
      */
+    companion object {
+        /**
+         * A tracking holder carrying [trackingDataList], for code that passes tracking payloads
+         * on as tracking data.
+         */
+        @JvmStatic
+        fun fromTrackingDataList(trackingDataList: List<TrackingData>?): BaseTrackingData =
+            BaseTrackingData().apply { this.trackingDataList = trackingDataList }
+
+        @JvmStatic
+        fun create(trackingDataList: List<TrackingData>?): BaseTrackingData = fromTrackingDataList(trackingDataList)
+    }
+
     fun extractAndSaveBaseTrackingData(source: UiTrackingData?) {
         source ?: return
         trackingDataList = source.trackingDataList

@@ -20,6 +20,11 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.rv.PopupViewHolder
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindText
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextView
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getActivity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDefaultTextColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.parseGravity
 
 object AlertDialogHelper {
 

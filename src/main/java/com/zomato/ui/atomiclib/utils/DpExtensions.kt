@@ -32,3 +32,12 @@ fun floatDpToPx(dp: Float): Float = ViewUtils2.dpToPxFloat(dp)
 
 @JvmName("floatDpToPxOf")
 fun Float.floatDpToPx(): Float = ViewUtils2.dpToPxFloat(this)
+
+/**
+ * [dp] dp in whole pixels, with the value passed in rather than as the receiver.
+ */
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int): Int = ViewUtils2.dpToPx(dp)
+
+@JvmName("dpFloatToPxOf")
+fun dpToPx(dp: Float): Int = ViewUtils2.dpToPx(dp)

@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 
 /**
  * The view helpers, known to callers under this name too.
@@ -132,3 +133,93 @@ fun dimenFloat(id: Int, context: Context): Float = context.resources.getDimensio
  */
 fun View?.setMarginDimens(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
     ViewUtils2.setMarginsDefaults(this, start, top, end, bottom)
+
+/**
+ * The colour of [token] in this context's theme, as an extension.
+ */
+@JvmName("getColorFromTokenOf")
+fun Context.getColorFromToken(token: ColorToken): Int = ViewUtils2.getColorForToken(this, token)
+
+/**
+ * A rounded background of [color] with a [strokeColor] stroke of [strokeWidth] on this view.
+ */
+fun View.setRoundedStrokeBackground(color: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+    ViewUtils2.setRoundedStrokeBackground(this, color, cornerRadius, strokeColor, strokeWidth)
+
+/**
+ * A debounced click listener on this view, tracking the click with the data [trackingData] gives.
+ */
+fun View.safeClick(trackingData: () -> UiTrackingData?, clickListener: View.OnClickListener?) =
+    ViewUtils2.setDebouncedClickListener(this, trackingData, clickListener)
+
+/**
+ * Pads this view by the given dimension resources; a side left null keeps its current padding.
+ */
+fun View.setPaddingDimens(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    ViewUtils2.setPaddingDimens(this, start, top, end, bottom)
+
+/**
+ * Shows [textData] in this view, or hides it when there is none; the same as setTextData.
+ */
+fun ZTextView.bindTextData(textData: TextData3?) = ViewUtils2.setTextData(this, textData, View.GONE)
+
+/**
+ * The gravity of this alignment ("center", "left", "right" ...); start for any other value.
+ */
+fun String.toGravity(): Int = ViewUtils2.getGravityFromAlignment(this)
+
+/**
+ * The colour of [token] in the theme of [context].
+ */
+fun getColorForToken(context: Context, token: ColorToken): Int = ViewUtils2.getColorForToken(context, token)
+
+/**
+ * The colour of [token] in this context's theme, as an extension.
+ */
+@JvmName("getColorForTokenOf")
+fun Context.getColorForToken(token: ColorToken): Int = ViewUtils2.getColorForToken(this, token)
+
+/**
+ * Clips [view] to a rounded outline of [radius], [outlineHeight] taller than the view.
+ */
+fun applyCornerOutline(radius: Float, outlineHeight: Int, view: View?) =
+    ViewUtils2.applyCornerOutline(radius, outlineHeight, view)
+
+/**
+ * A rounded background of [color] with a [strokeColor] border of [strokeWidth] on this view.
+ */
+fun View.setBackground(color: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+    ViewUtils2.setRoundedStrokeBackground(this, color, cornerRadius, strokeColor, strokeWidth)
+
+/**
+ * This dimension resource in whole pixels.
+ */
+fun Int.dimenPixels(context: Context): Int = ViewUtils2.getDimenPixels(this, context)
+
+/**
+ * This many dp in pixels.
+ */
+fun Int.dpValue(): Int = ViewUtils2.dpIntToPixels(this)
+
+/**
+ * The colour of [token] in the theme of [context].
+ */
+fun tokenColor(context: Context, token: ColorToken): Int = ViewUtils2.getColorForToken(context, token)
+
+/**
+ * The same margin, a dimension resource, on every side of this view.
+ */
+fun View.applyMargins(marginRes: Int) =
+    ViewUtils2.setMarginsFromResources(this, marginRes, marginRes, marginRes, marginRes)
+
+/**
+ * Draws this image at the given colour saturation: 0 is greyscale, 1 the image as it is.
+ */
+fun ImageView.setSaturation(saturation: Float) {
+    colorFilter = android.graphics.ColorMatrixColorFilter(android.graphics.ColorMatrix().apply { setSaturation(saturation) })
+}
+
+/**
+ * The text type code of this font (size and weight), as the text views take it.
+ */
+fun TextSizeData.textLevel(): Int = ViewUtils2.buildTextSize(this)

@@ -1127,6 +1127,59 @@ object ViewUtils2 {
         )
     }
 
+    /**
+     * Fills [view] with [bgColor], its corners rounded by [cornerRadius] pixels, inside a
+     * [borderWidth] pixel border of [borderColor] (dashed when [dashGap] and [dashWidth] are
+     * given).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setRoundedBackground(
+        view: View?,
+        bgColor: Int,
+        cornerRadius: Float,
+        borderColor: Int,
+        borderWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null
+    ) {
+        view ?: return
+        applyBackground(view, bgColor, cornerRadius, borderColor, borderWidth, dashGap, dashWidth)
+    }
+
+    /**
+     * As above with each corner's radius given, as x/y pairs of the four corners.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setRoundedBackground(
+        view: View?,
+        bgColor: Int,
+        cornerRadii: FloatArray,
+        borderColor: Int,
+        borderWidth: Int,
+        dashGap: Float? = null,
+        dashWidth: Float? = null
+    ) = applyBackground(view, bgColor, cornerRadii, borderColor, borderWidth, dashGap, dashWidth)
+
+    /**
+     * The rounded background of [setRoundedBackground] with a radius in whole pixels.
+     */
+    @JvmStatic
+    fun setRoundedBackground(radius: Int, color: Int, view: View): GradientDrawable =
+        setRoundedBackground(radius.toFloat(), color, view)
+
+    /**
+     * Fills [view] with [color], its top corners rounded by [topRadius] and its bottom corners by
+     * [bottomRadius] pixels.
+     */
+    @JvmStatic
+    fun setRoundedBackground(topRadius: Float, bottomRadius: Float, color: Int, view: View?) =
+        setRoundedBackground(
+            view, color,
+            floatArrayOf(topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius)
+        )
+
     @JvmStatic
     fun setRoundedBackground(view: View?, @ColorInt color: Int, cornerRadius: FloatArray) {
         val shape = GradientDrawable().apply {
@@ -1669,6 +1722,12 @@ object ViewUtils2 {
      * @param defaultVisibility Visibility applied when there is nothing to show.
      * @param externalText If provided, sets this text directly and skips model-based text truncation.
      */
+    /**
+     * [bindText] that hides the view when there is no text.
+     */
+    @JvmStatic
+    fun bindText(textView: ZTextView?, model: TextData3?) = bindText(textView, model, View.GONE, null)
+
     @JvmStatic
     fun bindText(
         textView: ZTextView?,
@@ -5003,6 +5062,10 @@ object ViewUtils2 {
     fun applyRoundedBackground(radius: Float, color: Int, view: View): GradientDrawable = setRoundedBackground(radius, color, view)
 
     @JvmStatic
+    fun applyRoundedBackground(topRadius: Float, bottomRadius: Float, color: Int, view: View?) =
+        setRoundedBackground(topRadius, bottomRadius, color, view)
+
+    @JvmStatic
     fun applyRoundedBackground(radius: Int, color: Int, view: View): GradientDrawable =
         setRoundedBackground(radius.toFloat(), color, view)
 
@@ -5695,4 +5758,75 @@ object ViewUtils2 {
         endResId: Int? = null,
         bottomResId: Int? = null
     ) = setMarginsFromDimens(view, startResId, topResId, endResId, bottomResId)
+
+
+    /*
+     * The extension forms of the helpers above, for callers that import them by name from here.
+     */
+
+    @JvmStatic
+    @JvmName("setImageDataOn")
+    @JvmOverloads
+    fun ImageView?.setImageData(imageData: ImageData2?, aspectRatio: Float? = null) =
+        loadImage(this, imageData, aspectRatio)
+
+    @JvmStatic
+    @JvmName("loadImageOn")
+    @JvmOverloads
+    fun ImageView?.loadImage(imageData: ImageData2?, aspectRatio: Float? = null) =
+        loadImage(this, imageData, aspectRatio)
+
+    @JvmStatic
+    @JvmName("setIconDataOn")
+    @JvmOverloads
+    fun ZIconFontTextView?.setIconData(data: IconData?, defaultColor: Int? = null) =
+        setIconData(this, data, defaultColor)
+
+    @JvmStatic
+    @JvmName("setIconTextDataOn")
+    fun ZIconFontTextView?.setIconData(data: IconTextData?) = setIconData(this, data)
+
+    @JvmStatic
+    @JvmName("bindTextDataOn")
+    fun ZTextView?.bindTextData(textData: TextData3?) = setTextData(this, textData)
+
+    @JvmStatic
+    @JvmName("bindTextModelOn")
+    fun ZTextView?.bindTextData(textData: TextData2?) = bindTextData(this, textData)
+
+    @JvmStatic
+    @JvmName("setDataOn")
+    fun ZTextView?.setData(textData: TextData3?) = setTextData(this, textData)
+
+    @JvmStatic
+    @JvmName("setModelOn")
+    fun ZTextView?.setData(textData: TextData2?) = bindTextData(this, textData)
+
+    @JvmStatic
+    @JvmName("setTextDataOn")
+    fun ZTextView?.setTextData(textData: TextData3?) = setTextData(this, textData)
+
+    @JvmStatic
+    @JvmName("setMarginsOn")
+    fun View?.setMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+        setMargins(this, start, top, end, bottom)
+
+    @JvmStatic
+    @JvmName("setPaddingDimensOn")
+    fun View?.setPaddingDimens(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+        setPaddingDimens(this, start, top, end, bottom)
+
+    @JvmStatic
+    @JvmName("setRoundedBackgroundOn")
+    fun View?.setRoundedBackground(color: Int, cornerRadii: FloatArray) =
+        setRoundedBackground(this, color, cornerRadii)
+
+    @JvmStatic
+    @JvmName("setRoundedBorderBackgroundOn")
+    fun View.setRoundedBackground(bgColor: Int, radius: Float, borderColor: Int, borderWidth: Int) =
+        applyBackground(this, bgColor, radius, borderColor, borderWidth)
+
+    @JvmStatic
+    @JvmName("resolveColorDataOn")
+    fun Context.resolveColorData(colorData: ColorData?): Int? = resolveColorData(this, colorData)
 }

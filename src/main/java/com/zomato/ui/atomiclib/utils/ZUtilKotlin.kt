@@ -13,4 +13,9 @@ object ZUtilKotlin {
      * True when there is no activity or it has been destroyed.
      */
     fun isDestroyed(activity: Activity?): Boolean = activity == null || activity.isDestroyed
+
+    /**
+     * True when there is no activity, or it is both finishing and destroyed.
+     */
+    fun isActivityDead(activity: Activity?): Boolean = com.zomato.ui.atomiclib.utils.isActivityDead(activity)
 }

@@ -312,7 +312,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
             binding.submit.setButtonEnabled(it!!)
         })
         binding.enterCvv.requestFocus()
-        view.showKeyboard()
+        view?.showKeyboard()
     }
 
     /**
@@ -359,19 +359,19 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
         return binding.root
     }
 
-    override fun onDialogDismiss(data: AlertBoxData?) {
+    override fun onDialogDismiss(data: AlertBoxData) {
         //nothing to do here
     }
 
     /**
      * Both dialog buttons proceed; they differ only in the consent value recorded.
      */
-    override fun onNegativeClicked(dialog: Dialog, data: AlertBoxData?) {
+    override fun onNegativeClicked(dialog: Dialog?, data: AlertBoxData) {
         viewModel.consentIsChecked.value = false
         viewModel.proceed()
     }
 
-    override fun onPositiveClicked(dialog: Dialog, data: AlertBoxData?) {
+    override fun onPositiveClicked(dialog: Dialog?, data: AlertBoxData) {
         viewModel.consentIsChecked.value = true
         viewModel.proceed()
     }

@@ -460,7 +460,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
     }
 
     private fun bindViewTextModel(viewTextModel: ViewTextModel) {
-            nativeOTPMessage.setTextAsHtml(viewTextModel.otpMessageText)
+            nativeOTPMessage?.setTextAsHtml(viewTextModel.otpMessageText)
             nativeOTPSubmit?.setText(viewTextModel.otpScreenButtonText)
             nativeOTPResend?.setText(viewTextModel.otpResendText)
             nativeOTPBankName?.setText(viewTextModel.otpBankName)
@@ -534,12 +534,12 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             is NativeOTPStatusObj.FailWithDisplayingError -> {
                 track(
                     EventName.EVENT_COMPLETE_PAYMENT_FLOW,
-                    eventValue = "FailWithDisplayingError",
+                    executionFlowInfo = "FailWithDisplayingError",
                     paymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
                     trackId = initBundle?.getString("track_id"),
-                    url = "v2/sdk/complete_payment",
-                    appErrorType = nativeOTPStatusObj.displayErrorMessage,
-                    isNoCVVFlow = initBundle?.getBoolean("is_no_cvv_flow")
+                    endpointUrl = "v2/sdk/complete_payment",
+                    failureReason = nativeOTPStatusObj.displayErrorMessage,
+                    isNoCvvFlow = initBundle?.getBoolean("is_no_cvv_flow")
                 )
                 data.putString("message", nativeOTPStatusObj.displayErrorMessage)
                 // payment_status is 1 when an error is shown, 0 on success (see
@@ -560,11 +560,11 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             is NativeOTPStatusObj.FailWithoutDisplayingError -> {
                 track(
                     EventName.EVENT_COMPLETE_PAYMENT_FLOW,
-                    eventValue = "FailWithoutDisplayingError",
+                    executionFlowInfo = "FailWithoutDisplayingError",
                     paymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
                     trackId = initBundle?.getString("track_id"),
-                    url = "v2/sdk/complete_payment",
-                    isNoCVVFlow = initBundle?.getBoolean("is_no_cvv_flow")
+                    endpointUrl = "v2/sdk/complete_payment",
+                    isNoCvvFlow = initBundle?.getBoolean("is_no_cvv_flow")
                 )
                 data.putInt("payment_status", nativeOTPStatusObj.status)
                 intent.putExtras(data)
@@ -574,17 +574,18 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             is NativeOTPStatusObj.UnknownStatus -> {
                 track(
                     EventName.EVENT_COMPLETE_PAYMENT_FLOW,
-                    eventValue = "UnknownStatus",
+                    executionFlowInfo = "UnknownStatus",
                     paymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
                     trackId = initBundle?.getString("track_id"),
-                    url = "v2/sdk/complete_payment",
-                    isNoCVVFlow = initBundle?.getBoolean("is_no_cvv_flow")
+                    endpointUrl = "v2/sdk/complete_payment",
+                    isNoCvvFlow = initBundle?.getBoolean("is_no_cvv_flow")
                 )
                 data.putInt("payment_status", nativeOTPStatusObj.status)
                 intent.putExtras(data)
                 setResult(RESULT_OK, intent)
                 finish()
             }
+            null -> {}
         }
     }
 
@@ -654,7 +655,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
 
     private fun handleUserCancellation(trackId: String, dialog: ZCustomDialog?) {
         val cancellation = PaymentCancellation(
-            CancellationRequest(orderId = trackId, cancellationType = "user_cancellation"),
+            CancellationRequest(trackId = trackId, reasonCode = "user_cancellation"),
             PaymentsGlobalStore.getGlobalService()
         )
         // The observer is attached before the request starts, so the LOADING state reaches the
@@ -689,10 +690,10 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         initBundle?.let { bundle ->
             track(
                 eventName = eventName,
-                cardId = getNoCvvFlowString(isNoCvvFlow) ?: cardId,
-                trackingId = bundle.getString("track_id"),
-                enteredOtpLength = otpLength?.toString() ?: "",
-                actualOtpLength = actualOtpLength?.toString()
+                V1 = getNoCvvFlowString(isNoCvvFlow) ?: cardId,
+                V2 = bundle.getString("track_id"),
+                V3 = otpLength?.toString() ?: "",
+                V4 = actualOtpLength?.toString()
             )
         }
     }
@@ -703,7 +704,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             flowState = FlowState.FLOW_STATE_PAGE_OPENED,
             paymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
             trackId = initBundle?.getString("track_id"),
-            isNoCVVFlow = isNoCvvFlow
+            isNoCvvFlow = isNoCvvFlow
         )
     }
 

@@ -63,7 +63,7 @@ class PaymentSnippetType3View: FrameLayout, DataBindable<PaymentSnippetType3Data
         }
     }
 
-    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data) {
+    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) {
         handleSnippetClick()
     }
 
@@ -71,7 +71,7 @@ class PaymentSnippetType3View: FrameLayout, DataBindable<PaymentSnippetType3Data
      * Radio and checkbox clicks are ignored; every other inner click goes through
      * handleSnippetClick.
      */
-    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data) {}
+    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data?) {}
 
     override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data?) {}
 

@@ -46,29 +46,29 @@ class PaymentSnippetType4View @JvmOverloads constructor(
 
         val itemView = PaymentSnippetType1View(context,interaction = object  : PaymentSnippetType1View.PaymentSnippetType1Interaction{
 
-            override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data) {
+            override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) {
                 interaction?.onPaymentSnippetType4ItemClicked(data = data)
             }
 
-            override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData) {
+            override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData?) {
                 // Icon, button and subtitle-icon clicks pass along the row's data, not their own
                 // payload, so the listener always gets a PaymentSnippetType1Data.
                 interaction?.onPaymentSnippetType4ItemClicked(data = itemData)
             }
 
-            override fun onPaymentSnippetType1ButtonClicked(data: ButtonData) {
+            override fun onPaymentSnippetType1ButtonClicked(data: ButtonData?) {
                 interaction?.onPaymentSnippetType4ItemClicked(data = itemData)
             }
 
             // Checkbox changes on expanded rows are not passed on to the listener.
-            override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?,data:ImageTextCheckBox3Data) {
+            override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?,data:ImageTextCheckBox3Data?) {
 
             }
-            override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data) {
+            override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data?) {
                 interaction?.onPaymentSnippetType4ItemClicked(data = data)
             }
 
-            override fun onPaymentSnippetType1SubtitleRightIconClicked(data:ActionItemData) {
+            override fun onPaymentSnippetType1SubtitleRightIconClicked(data:ActionItemData?) {
                 interaction?.onPaymentSnippetType4ItemClicked(data = itemData)
             }
 
@@ -134,27 +134,27 @@ class PaymentSnippetType4View @JvmOverloads constructor(
         setBackground(shouldAnimate = true)
     }
 
-    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData) {
+    override fun onPaymentSnippetType1ButtonClicked(data: ButtonData?) {
         handleSnippetClick()
     }
 
-    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?,data:ImageTextCheckBox3Data) {
+    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?,data:ImageTextCheckBox3Data?) {
 
     }
 
-    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data) {
+    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) {
         handleSnippetClick()
     }
 
-    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data) {
+    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data?) {
         handleSnippetClick()
     }
 
-    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData) {
+    override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData?) {
         handleSnippetClick()
     }
 
-    override fun onPaymentSnippetType1SubtitleRightIconClicked(data:ActionItemData) {
+    override fun onPaymentSnippetType1SubtitleRightIconClicked(data:ActionItemData?) {
         handleSnippetClick()
     }
 
@@ -181,6 +181,6 @@ class PaymentSnippetType4View @JvmOverloads constructor(
     interface PaymentSnippetType4Interaction {
         fun onPaymentSnippetType4ContainerClicked(data: PaymentSnippetType4Data?)
         fun onPaymentSnippetType4ContainerToggled(data: PaymentSnippetType4Data?)
-        fun onPaymentSnippetType4ItemClicked(data: PaymentSnippetType1Data)
+        fun onPaymentSnippetType4ItemClicked(data: PaymentSnippetType1Data?)
     }
 }

@@ -442,13 +442,13 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     /**
      * Non-null, so every implementation must always provide an action for back press.
      */
-    val clickActionOnBackpress: ActionItemData
+    val clickActionOnBackpress: ActionItemData?
 
     override fun handleClickAction(actionData: ActionItemData?)
 
     override fun handleClickActionEvent(actionData: ActionItemData?, btnClickData: SnippetClickHandlerData?, moduleId: ActionContext?, listener: ActionResultListener?, userInteractionListener: SnippetInteractionListener?, view: View?)
 
-    override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?) =
+    override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData) =
         super.onCrystalOfferSnippetToggleStates(data)
 
     /**
@@ -462,7 +462,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun checkCrystalOfferCollisions(offerData: CrystalOfferSnippetData?)
 
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) =
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData) =
         super.onCrystalOfferSnippetButtonTapped(data, clickAction)
 
     override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?) =
@@ -479,7 +479,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     /**
      * The list, its items and the LiveData itself may each be null.
      */
-    val rvItemsLD: LiveData<List<SnippetItem?>?>?
+    val rvItemsLD: LiveData<List<SnippetItem>>
     val showToastLD: LiveData<String?>?
     override fun onComplete() = super.onComplete()
 
@@ -512,7 +512,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onEvents(player: Player, events: Player.Events)
 
-    override fun handleKeyboardBackPressed(field: FormField?)
+    override fun handleKeyboardBackPressed(field: FormField)
 
     override fun OnImageTextSnippet13RightIconClicked(actionData: ActionItemData?)
 
@@ -532,7 +532,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun handleAccordionSnippetType7Tap(accordionData: AccordionSnippetDataType7?)
 
-    override fun handleButtonClickInteraction(actionData: ActionItemData?)
+    override fun handleButtonClickInteraction(actionData: ActionItemData)
 
     override fun handleDropdownClick(actionData: ActionItemData?)
 
@@ -606,7 +606,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun interactiveSnippetType1UpdatePauseState(paused: Boolean)
 
-    override fun logAndPrintException(e: Exception) = super.logAndPrintException(e)
+    override fun logAndPrintException(e: Exception?) = super.logAndPrintException(e)
 
     override fun onAccordion8BottomButtonClicked(data: ActionItemData?) =
         super.onAccordion8BottomButtonClicked(data)
@@ -623,7 +623,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     override fun onAccordionSnippetType12ItemClicked(data: ActionItemData?) =
         super.onAccordionSnippetType12ItemClicked(data)
 
-    override fun onAccordionSnippetType1ExpandClicked(accordionData: AccordionSnippetDataType1?)
+    override fun onAccordionSnippetType1ExpandClicked(accordionData: AccordionSnippetDataType1)
 
     override fun onActionItem1Clicked(data: ActionItemData?) = super.onActionItem1Clicked(data)
 
@@ -633,7 +633,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onActionSnippetType3ButtonClick(actionData: ActionItemData?)
 
-    override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData) =
+    override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData?) =
         super.onAddRatingSnippetType2BottomButtonClicked(clickAction)
 
     override fun onAddRattingSnippetType1RatingChanged(clickAction: ActionItemData?, rating: Int?, snippetId: String?) =
@@ -663,7 +663,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     override fun onBottomButtonClickHandled(data: ActionItemData?) =
         super.onBottomButtonClickHandled(data)
 
-    override fun onBottomButtonClicked(snippetData: CrystalSnippetDataType1?)
+    override fun onBottomButtonClicked(snippetData: CrystalSnippetDataType1)
 
     override fun onBottomButtonClicked(snippetData: V2ImageTextSnippetDataType10?)
 
@@ -695,7 +695,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     override fun onCarouselGalleryItemActionButtonClicked(data: ActionItemData?, snippetItem: SnippetItem?) =
         super.onCarouselGalleryItemActionButtonClicked(data, snippetItem)
 
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) =
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) =
         super.onCarouselGalleryItemClicked(item)
 
     override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?) =
@@ -760,11 +760,11 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     override fun onCrystalHeaderBannerSnippetType1Clicked(data: ActionItemData?) =
         super.onCrystalHeaderBannerSnippetType1Clicked(data)
 
-    override fun onCrystalSnippet1Clicked(snippetData: CrystalSnippetDataType1?)
+    override fun onCrystalSnippet1Clicked(snippetData: CrystalSnippetDataType1)
 
     override fun onCrystalSnippet1RatingStarBarClicked(reviewActionData: PostOrderReviewActionData?, snippetData: CrystalSnippetDataType1?, rating: Int)
 
-    override fun onCrystalSnippet1RatingViewClicked(actionData: ActionItemData?, snippetData: CrystalSnippetDataType1?, rating: Int)
+    override fun onCrystalSnippet1RatingViewClicked(actionData: ActionItemData, snippetData: CrystalSnippetDataType1, rating: Int)
 
     override fun onCrystalSnippetType10ImageClicked(data: ActionItemData?) =
         super.onCrystalSnippetType10ImageClicked(data)
@@ -773,11 +773,11 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onCrystalSnippetType5Clicked(data)
 
     override fun onCrystalSnippetType5ExpandCollapseClick(
-        type: CrystalSnippetDataType5?,
+        type: CrystalSnippetDataType5,
         isExpanded: Boolean?
     ) = super.onCrystalSnippetType5ExpandCollapseClick(type, isExpanded)
 
-    override fun onCrystalSnippetType5ImageExpanded(actionItemData: ActionItemData) =
+    override fun onCrystalSnippetType5ImageExpanded(actionItemData: ActionItemData?) =
         super.onCrystalSnippetType5ImageExpanded(actionItemData)
 
     override fun onCrystalSnippetType9ButtonClicked(data: ActionItemData?) =
@@ -828,15 +828,15 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onEditButtonClick(actionData: ActionItemData?)
 
-    override fun onErrorButtonClicked(buttonData: ButtonData) = super.onErrorButtonClicked(buttonData)
+    override fun onErrorButtonClicked(buttonData: ButtonData?) = super.onErrorButtonClicked(buttonData)
 
-    override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data?) =
+    override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data) =
         super.onExpandableFormSnippetType1Clicked(data)
 
-    override fun onExpandableFormSnippetType1RightButtonClicked(data: ActionItemData?) =
+    override fun onExpandableFormSnippetType1RightButtonClicked(data: ActionItemData) =
         super.onExpandableFormSnippetType1RightButtonClicked(data)
 
-    override fun onExpandableTextClicked(textData: ZTextSnippetType6Data?)
+    override fun onExpandableTextClicked(textData: ZTextSnippetType6Data)
 
     /**
      * Called with a nullable response and a nullable okhttp3 Request, so a failure may arrive
@@ -868,7 +868,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     /**
      * The parameter is non-null, so callers cannot report a click without snippet data.
      */
-    override fun onFirstButtonClicked(data: CrystalSnippetDataType2) =
+    override fun onFirstButtonClicked(data: CrystalSnippetDataType2?) =
         super.onFirstButtonClicked(data)
 
     /**
@@ -877,9 +877,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onFocusChange(hasFocus: Boolean)
 
-    override fun onFooterType3Clicked(actionData: ActionItemData)
+    override fun onFooterType3Clicked(actionData: ActionItemData?)
 
-    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1, text: CharSequence, view: View)
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, text: CharSequence?, view: View?)
 
     /**
      * Kept apart from the phone number and textbox focus callbacks below, which report focus for
@@ -894,21 +894,21 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * Fields is a list of unknown element type; implementations must check each element's type
      * before using it.
      */
-    override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2, actionData: ActionItemData, fields: List<*>)
+    override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2?, actionData: ActionItemData?, fields: List<*>?)
 
     /**
      * Supplies both the view and its TextBoxSnippet so the handler can act on the exact field that
      * gained or lost focus.
      */
     override fun onFormFieldType2TextboxEditTextFocusChange(
-        view: View,
+        view: View?,
         textBox: TextBoxSnippet,
         hasFocus: Boolean,
     )
 
-    override fun onFormFieldType3SnippetInteracted(data: FormFieldDataType3)
+    override fun onFormFieldType3SnippetInteracted(data: FormFieldDataType3?)
 
-    override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1)
+    override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
 
     override fun onFullScreenClicked(videoData: BaseVideoData, playbackInfo: PlaybackInfo)
 
@@ -932,7 +932,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onHeaderType5ShareButtonClicked(data: SnippetHeaderData)
 
-    override fun onHorizontalListActionClicked(data: ZHorizontalListActionData)
+    override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
 
     override fun onHorizontalListActionViewed(data: ZHorizontalListActionData)
 
@@ -942,25 +942,25 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onHorizontalRVItemInteraction(id: String, item: ItemListProvider)
 
-    override fun onHorizontalRailImpression(item: ItemListProvider, view: View)
+    override fun onHorizontalRailImpression(item: ItemListProvider, view: View?)
 
     override fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetViewDataType55)
 
     override fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetViewDataType55)
 
-    override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data)
+    override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data?)
 
-    override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data)
+    override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data?)
 
     override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data)
 
-    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33)
+    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?)
 
     override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer)
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34)
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?)
 
-    override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11)
+    override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?)
 
     override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33)
 
@@ -968,81 +968,81 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33)
 
-    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33)
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?)
 
-    override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10)
+    override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?)
 
-    override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14)
+    override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?)
 
-    override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14)
+    override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
 
-    override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15)
+    override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15?)
 
-    override fun onImageTextType15V2BottomActionClick(data: V2ImageTextSnippetDataType15)
+    override fun onImageTextType15V2BottomActionClick(data: V2ImageTextSnippetDataType15?)
 
-    override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15)
+    override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?)
 
     override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
 
-    override fun onImageTextType17Click(data: ImageTextSnippetDataType17)
+    override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
 
-    override fun onImageTextType18Click(data: ImageTextSnippetDataType18)
+    override fun onImageTextType18Click(data: ImageTextSnippetDataType18?)
 
-    override fun onImageTextType18Impression(data: ImageTextSnippetDataType18)
+    override fun onImageTextType18Impression(data: ImageTextSnippetDataType18?)
 
-    override fun onImageTextType18OverlayImageClick(data: ImageTextSnippetDataType18)
+    override fun onImageTextType18OverlayImageClick(data: ImageTextSnippetDataType18?)
 
-    override fun onImageTextType1Click(data: ImageTextSnippetDataType1)
+    override fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
 
-    override fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1)
+    override fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1?)
 
-    override fun onImageTextType21Click(data: ImageTextSnippetDataType21)
+    override fun onImageTextType21Click(data: ImageTextSnippetDataType21?)
 
-    override fun onImageTextType21Impression(data: ImageTextSnippetDataType21)
+    override fun onImageTextType21Impression(data: ImageTextSnippetDataType21?)
 
-    override fun onImageTextType22Click(data: ImageTextSnippetDataType22)
+    override fun onImageTextType22Click(data: ImageTextSnippetDataType22?)
 
-    override fun onImageTextType22Impression(data: ImageTextSnippetDataType22)
+    override fun onImageTextType22Impression(data: ImageTextSnippetDataType22?)
 
-    override fun onImageTextType23Click(data: ImageTextSnippetDataType23)
+    override fun onImageTextType23Click(data: ImageTextSnippetDataType23?)
 
-    override fun onImageTextType25Click(data: ImageTextSnippetDataType25)
+    override fun onImageTextType25Click(data: ImageTextSnippetDataType25?)
 
-    override fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26)
+    override fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26?)
 
-    override fun onImageTextType26ItemViewed(data: ImageTextSnippetDataType26)
+    override fun onImageTextType26ItemViewed(data: ImageTextSnippetDataType26?)
 
-    override fun onImageTextType2Click(data: ImageTextSnippetDataType2)
+    override fun onImageTextType2Click(data: ImageTextSnippetDataType2?)
 
-    override fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2)
+    override fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2?)
 
-    override fun onImageTextType30Click(data: ImageTextSnippetDataType30)
+    override fun onImageTextType30Click(data: ImageTextSnippetDataType30?)
 
-    override fun onImageTextType30RightButtonClick(data: ImageTextSnippetDataType30)
+    override fun onImageTextType30RightButtonClick(data: ImageTextSnippetDataType30?)
 
-    override fun onImageTextType30RightIconClick(actionData: ActionItemData)
+    override fun onImageTextType30RightIconClick(actionData: ActionItemData?)
 
-    override fun onImageTextType31Click(data: ImageTextSnippetDataType31)
+    override fun onImageTextType31Click(data: ImageTextSnippetDataType31?)
 
-    override fun onImageTextType33ButtonClick(actionData: ActionItemData)
+    override fun onImageTextType33ButtonClick(actionData: ActionItemData?)
 
-    override fun onImageTextType35Click(data: ImageTextSnippetDataType35)
+    override fun onImageTextType35Click(data: ImageTextSnippetDataType35?)
 
-    override fun onImageTextType3Click(data: ImageTextSnippetDataType3)
+    override fun onImageTextType3Click(data: ImageTextSnippetDataType3?)
 
-    override fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3)
+    override fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3?)
 
-    override fun onImageTextType41Click(data: ImageTextSnippetDataType41)
+    override fun onImageTextType41Click(data: ImageTextSnippetDataType41?)
 
-    override fun onImageTextType42Click(data: ImageTextSnippetDataType42)
+    override fun onImageTextType42Click(data: ImageTextSnippetDataType42?)
 
-    override fun onImageTextType43ButtonClick(button: ButtonData, data: ImageTextSnippetDataType43)
+    override fun onImageTextType43ButtonClick(button: ButtonData?, data: ImageTextSnippetDataType43?)
 
-    override fun onImageTextType43Click(actionData: ActionItemData, data: ImageTextSnippetDataType43)
+    override fun onImageTextType43Click(actionData: ActionItemData?, data: ImageTextSnippetDataType43?)
 
-    override fun onImageTextType4Click(data: ImageTextSnippetDataType4)
+    override fun onImageTextType4Click(data: ImageTextSnippetDataType4?)
 
-    override fun onImageTextType5Click(data: ImageTextSnippetDataType5)
+    override fun onImageTextType5Click(data: ImageTextSnippetDataType5?)
 
     /**
      * The view arrives only as a WeakReference of unknown type, so an implementation must expect
@@ -1050,23 +1050,23 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onImageTextType5TopRightIconClick(actionData: ActionItemData, viewReference: WeakReference<*>)
 
-    override fun onImageTextType6Click(data: ImageTextSnippetDataType6)
+    override fun onImageTextType6Click(data: ImageTextSnippetDataType6?)
 
-    override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6)
+    override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6?)
 
-    override fun onImageTextType7Click(data: ImageTextSnippetDataType7)
+    override fun onImageTextType7Click(data: ImageTextSnippetDataType7?)
 
-    override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10)
+    override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?)
 
-    override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7)
+    override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7?)
 
-    override fun onImageTextType8Click(data: ImageTextSnippetDataType8)
+    override fun onImageTextType8Click(data: ImageTextSnippetDataType8?)
 
-    override fun onImageTextType9Click(data: ImageTextSnippetDataType9)
+    override fun onImageTextType9Click(data: ImageTextSnippetDataType9?)
 
-    override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9)
+    override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9?)
 
-    override fun onImageTimerSnippetType1Clicked(actionData: ActionItemData)
+    override fun onImageTimerSnippetType1Clicked(actionData: ActionItemData?)
 
     override fun onInfoRailType10TabChanged(data: InfoRailType10ItemData)
 
@@ -1082,13 +1082,13 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * from the action.
      */
     override fun onInfoRailType3Clicked(
-        actionData: ActionItemData,
-        uiTracking: UiTrackingData,
+        actionData: ActionItemData?,
+        uiTracking: UiTrackingData?,
     )
 
-    override fun onInfoRailType4Clicked(actionData: ActionItemData)
+    override fun onInfoRailType4Clicked(actionData: ActionItemData?)
 
-    override fun onInfoRailType4RightIconClicked(actionData: ActionItemData)
+    override fun onInfoRailType4RightIconClicked(actionData: ActionItemData?)
 
     /**
      * Started and finished are reported as separate calls with the same data, so an implementation
@@ -1100,7 +1100,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data)
 
-    override fun onInfoRailType7BottomViewClick(data: V2RestaurantCardDataType4)
+    override fun onInfoRailType7BottomViewClick(data: V2RestaurantCardDataType4?)
 
     /**
      * The id travels alongside the button so one handler can tell rail items apart without the
@@ -1108,13 +1108,13 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onInfoRailType8ButtonClick(button: ButtonData, id: String)
 
-    override fun onInfoRailType9ButtonClick(button: ButtonData)
+    override fun onInfoRailType9ButtonClick(button: ButtonData?)
 
-    override fun onInfoType7ButtonClicked(button: ButtonData)
+    override fun onInfoType7ButtonClicked(button: ButtonData?)
 
-    override fun onInstructionParamsUpdated(params: String)
+    override fun onInstructionParamsUpdated(params: String?)
 
-    override fun onInteractiveSnippetType2Clicked(data: InteractiveSnippetDataType2)
+    override fun onInteractiveSnippetType2Clicked(data: InteractiveSnippetDataType2?)
 
     override fun onInteractiveSnippetType2RightImageClicked(data: InteractiveSnippetDataType2)
 
@@ -1122,7 +1122,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onInteractiveSnippetType3DropdownClicked(actionData: ActionItemData)
 
-    override fun onInteractiveSnippetType4DropdownClicked(actionData: ActionItemData)
+    override fun onInteractiveSnippetType4DropdownClicked(actionData: ActionItemData?)
 
     override fun onIsLoadingChanged(isLoading: Boolean)
 
@@ -1132,7 +1132,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * Three onItemClicked overloads differ only by data type; adding a shared supertype parameter
      * here would make calls with these types ambiguous.
      */
-    override fun onItemClicked(data: RailItemsData)
+    override fun onItemClicked(data: RailItemsData?)
 
     override fun onItemClicked(data: ZMultiScrollViewRvDataItem)
 
@@ -1158,9 +1158,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * the static type at the call site, so a caller holding the data as YProvider reaches this
      * one.
      */
-    override fun onMaxQuantityAdded(data: YProvider)
+    override fun onMaxQuantityAdded(data: YProvider?)
 
-    override fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69)
+    override fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69?)
 
     /**
      * Position is in milliseconds, as the parameter name states.
@@ -1170,14 +1170,14 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     /**
      * The id may be null, so implementations cannot rely on it to tell icons apart.
      */
-    override fun onMediaHeaderWithUIConfigIconClicked(actionData: ActionItemData, id: String?)
+    override fun onMediaHeaderWithUIConfigIconClicked(actionData: ActionItemData?, id: String?)
 
-    override fun onMediaHeaderWithUIConfigViewed(data: MediaHeaderWithUIConfigData)
+    override fun onMediaHeaderWithUIConfigViewed(data: MediaHeaderWithUIConfigData?)
 
     /**
      * The reason is a plain Int code passed straight from the media3 player listener.
      */
-    override fun onMediaItemTransition(mediaItem: MediaItem, reason: Int)
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int)
 
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata)
 
@@ -1185,9 +1185,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * Overloaded for type 36 and type 38 data, both resolved at compile time by the argument's
      * declared type.
      */
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
 
     override fun onMetadata(metadata: Metadata)
 
@@ -1197,25 +1197,25 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onMetadataInterfaceAddStepperActionAllowed(): Boolean
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: YProvider)
+    override fun onMetadataInterfaceStepperDecrementClicked(data: YProvider?)
 
     /**
      * Unlike the decrement and tap callbacks, increment returns a Boolean, so an implementation
      * decides per item whether the increment is accepted rather than only being told of it.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(data: YProvider): Boolean
+    override fun onMetadataInterfaceStepperIncrementClicked(data: YProvider?): Boolean
 
-    override fun onMetadataInterfaceStepperTapped(data: YProvider)
+    override fun onMetadataInterfaceStepperTapped(data: YProvider?)
 
     /**
      * The name is spelled "Metdata" here, unlike its sibling callbacks; overriding it under the
      * corrected spelling would not match this declaration.
      */
-    override fun onMetdataInterfaceItemViewed(data: YProvider)
+    override fun onMetdataInterfaceItemViewed(data: YProvider?)
 
     override fun onMiddleButtonClicked(data: CrystalSnippetDataType2)
 
-    override fun onMultiImageClicked(actionData: ActionItemData)
+    override fun onMultiImageClicked(actionData: ActionItemData?)
 
     override fun onMultiLineTextSnippetType10BottomTagClicked(actionData: ActionItemData)
 
@@ -1223,7 +1223,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11)
 
-    override fun onMultiLineTextSnippetType12Clicked(data: ZMultilineTextSnippetDataType12)
+    override fun onMultiLineTextSnippetType12Clicked(data: ZMultilineTextSnippetDataType12?)
 
     override fun onMultilineButtonClicked(
         actionData: ActionItemData,
@@ -1234,15 +1234,15 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onMultilineTextSnippetType3ButtonClicked(data: MultilineTextType3Data)
 
-    override fun onMultilineTextSnippetType7Button1Click(data: MultilineTextSnippetDataType7)
+    override fun onMultilineTextSnippetType7Button1Click(data: MultilineTextSnippetDataType7?)
 
-    override fun onMultilineTextSnippetType7Button2Click(data: MultilineTextSnippetDataType7)
+    override fun onMultilineTextSnippetType7Button2Click(data: MultilineTextSnippetDataType7?)
 
     override fun onMultilineTextSnippetType9ButtonClicked(button: ButtonData)
 
-    override fun onMultilineType2BottomContainerButtonClick(button: ButtonData)
+    override fun onMultilineType2BottomContainerButtonClick(button: ButtonData?)
 
-    override fun onMultilineType2SnippetClick(data: MultilineTextSnippetDataType2)
+    override fun onMultilineType2SnippetClick(data: MultilineTextSnippetDataType2?)
 
     override fun onMultilineType4ButtonClicked(button: ButtonData)
 
@@ -1255,9 +1255,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         isMuted: Boolean,
     )
 
-    override fun onRadioButtonSnippet3ButtonClicked(data: RadioButton3Snippet)
+    override fun onRadioButtonSnippet3ButtonClicked(data: RadioButton3Snippet?)
 
-    override fun onTextSnippetType3Click(data: TextSnippetType3Data)
+    override fun onTextSnippetType3Click(data: TextSnippetType3Data?)
 
     override fun onTimelineType3CheckBoxClicked(data: TimelineData?, snippetData: TimelineSnippetData?) {
         super.onTimelineType3CheckBoxClicked(data, snippetData)
@@ -1285,55 +1285,55 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onProgressSnippetType1RightButtonClicked(data: ButtonData)
 
-    override fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data)
+    override fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?)
 
     /**
      * The index is nullable, so implementations must handle a tab click that arrives without a
      * position.
      */
-    override fun onTabSnippetItemClicked(data: TabSnippetData, item: TabSnippetItemData, index: Int?)
+    override fun onTabSnippetItemClicked(data: TabSnippetData?, item: TabSnippetItemData?, index: Int?)
 
-    override fun onTabSnippetItemUnSelected(data: TabSnippetData, item: TabSnippetItemData)
+    override fun onTabSnippetItemUnSelected(data: TabSnippetData?, item: TabSnippetItemData?)
 
     override fun onPillClicked(data: GenericPillData)
 
     override fun onPillSnippetType2Clicked(data: PillSnippetType2Data, tag: PillSnippetType2Tag)
 
-    override fun onPillSnippetType2InputFieldFocusChange(data: PillSnippetType2Data)
+    override fun onPillSnippetType2InputFieldFocusChange(data: PillSnippetType2Data?)
 
-    override fun onPillSnippetType2TextChanged(data: PillSnippetType2Data, text: String)
+    override fun onPillSnippetType2TextChanged(data: PillSnippetType2Data?, text: String)
 
     override fun onPillSnippetType1Clicked(data: PillSnippetType1Data)
 
     override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetType3Data)
 
-    override fun onPlanWidgetSnippetType4BottomButtonImpression(view: View, data: ZTooltipDataContainer)
+    override fun onPlanWidgetSnippetType4BottomButtonImpression(view: View?, data: ZTooltipDataContainer?)
 
-    override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item)
+    override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item?)
 
-    override fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1)
+    override fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1?)
 
-    override fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1)
+    override fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1?)
 
     override fun onTextSnippetType10Clicked(data: TextSnippetType10Data)
 
     override fun onTextSnippetType9RatingChanged(data: TextSnippetType9Data2, rating: Int)
 
-    override fun onSubItemButtonClicked(actionData: ActionItemData)
+    override fun onSubItemButtonClicked(actionData: ActionItemData?)
 
-    override fun onSubtitleIconClicked(actionData: ActionItemData)
+    override fun onSubtitleIconClicked(actionData: ActionItemData?)
 
-    override fun onStaggeredRvSnippetType1itemClicked(actionData: ActionItemData)
+    override fun onStaggeredRvSnippetType1itemClicked(actionData: ActionItemData?)
 
-    override fun onTextSnippetType21Clicked(actionData: ActionItemData)
+    override fun onTextSnippetType21Clicked(actionData: ActionItemData?)
 
-    override fun onTextSnippetType21RightIconClicked(actionData: ActionItemData)
+    override fun onTextSnippetType21RightIconClicked(actionData: ActionItemData?)
 
-    override fun onTextSnippetType22Clicked(actionData: ActionItemData)
+    override fun onTextSnippetType22Clicked(actionData: ActionItemData?)
 
-    override fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2)
+    override fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2?)
 
-    override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3)
+    override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
 
     override fun onTextSnippetType15Clicked(data: TextSnippetType15Data)
 
@@ -1345,15 +1345,15 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onTextSnippetType15TitleButtonClicked(actionData: ActionItemData)
 
-    override fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1)
+    override fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1?)
 
-    override fun onTextSnippetType13Clicked(data: TextSnippetType13Data)
+    override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?)
 
-    override fun onTextSnippetType16Clicked(actionData: ActionItemData)
+    override fun onTextSnippetType16Clicked(actionData: ActionItemData?)
 
-    override fun onTextSnippetType20Clicked(data: TextSnippetType20Data)
+    override fun onTextSnippetType20Clicked(data: TextSnippetType20Data?)
 
-    override fun onRightButtonClicked(data: ButtonData)
+    override fun onRightButtonClicked(data: ButtonData?)
 
     /**
      * This shares its name with the ButtonData overload above. Which one runs depends on the
@@ -1367,7 +1367,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data)
 
-    override fun onRadioButtonSnippet5SelectedChanged(data: RadioButton5Data)
+    override fun onRadioButtonSnippet5SelectedChanged(data: RadioButton5Data?)
 
     override fun onRadioButtonSnippet6SelectedChanged(data: RadioButton6RenderData)
 
@@ -1375,11 +1375,11 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onRightButtonInteracted(data: ButtonData)
 
-    override fun onRadioButtonSnippet5ButtonClicked(data: RadioButton5Data)
+    override fun onRadioButtonSnippet5ButtonClicked(data: RadioButton5Data?)
 
     override fun onTextSnippetType5Clicked(actionData: ActionItemData)
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37)
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?)
 
     override fun onSnippetType37Clicked(actionData: ActionItemData, data: ImageTextSnippetDataType37)
 
@@ -1401,7 +1401,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onTimerSnippetDataType5Clicked(data)
     }
 
-    override fun onTextSnippetType3RightIconClick(actionData: ActionItemData, actionContext: ActionContext?)
+    override fun onTextSnippetType3RightIconClick(actionData: ActionItemData?, actionContext: ActionContext?)
 
     override fun onTimerFinish(data: ActionItemData?) {
         super.onTimerFinish(data)
@@ -1409,9 +1409,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onTextButtonSnippetType5Clicked(actionData: ActionItemData)
 
-    override fun onTextButtonType3ButtonClicked(actionData: ActionItemData)
+    override fun onTextButtonType3ButtonClicked(actionData: ActionItemData?)
 
-    override fun onTextButtonType3Clicked(actionData: ActionItemData)
+    override fun onTextButtonType3Clicked(actionData: ActionItemData?)
 
     /**
      * The increment is a Long, matching the player's seek settings. Implementations should not
@@ -1419,21 +1419,21 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onSeekBackIncrementChanged(increment: Long)
 
-    override fun onTicketSnippetType11Clicked(data: TicketSnippetType11Data)
+    override fun onTicketSnippetType11Clicked(data: TicketSnippetType11Data?)
 
-    override fun onTicketSnippetType12RightTagClicked(actionData: ActionItemData)
+    override fun onTicketSnippetType12RightTagClicked(actionData: ActionItemData?)
 
-    override fun onSnippetType48Clicked(actionData: ActionItemData, data: SnippetType48Data)
+    override fun onSnippetType48Clicked(actionData: ActionItemData?, data: SnippetType48Data?)
 
-    override fun onRatingSelected(rating: Int, text: String, actionData: ActionItemData)
+    override fun onRatingSelected(rating: Int, text: String?, actionData: ActionItemData?)
 
-    override fun onTicketSnippetType12Clicked(data: TicketSnippetType12Data)
+    override fun onTicketSnippetType12Clicked(data: TicketSnippetType12Data?)
 
     override fun onRightActionClicked(item: SectionHeaderVR.SectionHeaderItem)
 
-    override fun onResTopHeaderSubtitleClicked(data: ResTopHeaderData)
+    override fun onResTopHeaderSubtitleClicked(data: ResTopHeaderData?)
 
-    override fun onSwitchClicked(view: View, data: ActionSnippetType4Data)
+    override fun onSwitchClicked(view: View?, data: ActionSnippetType4Data?)
 
     override fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data)
 
@@ -1459,25 +1459,25 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onOrderHistoryType2RatingChanged(data: OrderHistorySnippetType2Data, actionData: ActionItemData, rating: Int)
 
-    override fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data)
+    override fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data?)
 
-    override fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data)
+    override fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data?)
 
-    override fun onOrderHistoryType1SnippetRightButtonClicked(actionData: ActionItemData)
+    override fun onOrderHistoryType1SnippetRightButtonClicked(actionData: ActionItemData?)
 
-    override fun onOrderHistoryType1SnippetBottomContainerClicked(actionData: ActionItemData)
+    override fun onOrderHistoryType1SnippetBottomContainerClicked(actionData: ActionItemData?)
 
-    override fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data)
+    override fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data?)
 
     override fun onProviderCleared()
 
-    override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32)
+    override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?)
 
-    override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32)
+    override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?)
 
-    override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32)
+    override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?)
 
-    override fun onOverlayLottieAnimationComplete(data: TimerSnippetDataType3)
+    override fun onOverlayLottieAnimationComplete(data: TimerSnippetDataType3?)
 
     /**
      * The onSnippetClicked overloads differ only by the data type. The overload is chosen from the
@@ -1486,33 +1486,33 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onSnippetClicked(data: ImageTextSnippetDataType24)
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?)
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType15)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType15?)
 
     override fun onSnippetDismissed(data: ImageTextSnippetDataType24)
 
     override fun onRetryClicked()
 
-    override fun onTicketSnippetType5Clicked(actionData: ActionItemData)
+    override fun onTicketSnippetType5Clicked(actionData: ActionItemData?)
 
-    override fun onTicketSnippetType5BottomContainerButtonClicked(actionData: ActionItemData)
+    override fun onTicketSnippetType5BottomContainerButtonClicked(actionData: ActionItemData?)
 
-    override fun onTicketSnippetType5RightIconClicked(type: String, view: View, iconData: IconData)
+    override fun onTicketSnippetType5RightIconClicked(type: String?, view: View, iconData: IconData?)
 
-    override fun onTicketSnippetType7Click(actionData: ActionItemData)
+    override fun onTicketSnippetType7Click(actionData: ActionItemData?)
 
-    override fun onSnippetHeaderClicked(actionData: ActionItemData)
+    override fun onSnippetHeaderClicked(actionData: ActionItemData?)
 
     /**
      * Both the primary and the secondary action may be null, and an implementation must cope with
      * either or both being absent.
      */
-    override fun onRestaurantClick(data: SnippetDataProvider, actionData: ActionItemData?, secondaryActionData: ActionItemData?)
+    override fun onRestaurantClick(data: SnippetDataProvider?, actionData: ActionItemData?, secondaryActionData: ActionItemData?)
 
-    override fun onSnackbarType4SnippetImpression(data: SnackbarSnippetDataType4)
+    override fun onSnackbarType4SnippetImpression(data: SnackbarSnippetDataType4?)
 
-    override fun onTicketSnippetType3Click(data: TicketSnippetType3Data)
+    override fun onTicketSnippetType3Click(data: TicketSnippetType3Data?)
 
     /**
      * Forwards unchanged. It is kept so the payments contract lists this callback in one place.
@@ -1530,24 +1530,24 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onPlaybackStateChanged(
         imageView: ImageView,
-        playerView: PlayerView,
-        data: VideoSnippetDataType7,
-        exoPlayer: ExoPlayer,
+        playerView: PlayerView?,
+        data: VideoSnippetDataType7?,
+        exoPlayer: ExoPlayer?,
         source: MediaSource,
         playbackState: Int
     )
 
-    override fun onTicketSnippetType11BottomButtonClicked(data: TicketSnippetType11Data)
+    override fun onTicketSnippetType11BottomButtonClicked(data: TicketSnippetType11Data?)
 
     override fun onTextboxEditTextFocusChange(view: View, data: TextBoxSnippet, hasFocus: Boolean)
 
     override fun onSeekForwardIncrementChanged(increment: Long)
 
-    override fun onPositionSelected(index: Int, position: Int, data: TabSwitchData)
+    override fun onPositionSelected(index: Int, position: Int, data: TabSwitchData?)
 
-    override fun onOverlayAnimationClick(data: SnippetItem)
+    override fun onOverlayAnimationClick(data: SnippetItem?)
 
-    override fun onNudgeVisible(view: View, data: NudgeInfoData)
+    override fun onNudgeVisible(view: View?, data: NudgeInfoData?)
 
     override fun onStart()
 
@@ -1555,13 +1555,13 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         // Do nothing
     }
 
-    override fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3)
+    override fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3?)
 
     override fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3)
 
-    override fun onPreferenceCheckBoxClick(isChecked: Boolean, actionData: ActionItemData, data: V3ImageTextSnippetDataType43)
+    override fun onPreferenceCheckBoxClick(isChecked: Boolean, actionData: ActionItemData?, data: V3ImageTextSnippetDataType43?)
 
-    override fun onSingleTagItemClicked(currentClickAction: ActionItemData)
+    override fun onSingleTagItemClicked(currentClickAction: ActionItemData?)
 
     /**
      * A tap can arrive with no action attached, so a null action must be treated as a no-op or
@@ -1569,11 +1569,11 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onSingleImageClicked(currentClickAction: ActionItemData?)
 
-    override fun onRadioButtonSnippet3SelectedChanged(data: RadioButton3Snippet)
+    override fun onRadioButtonSnippet3SelectedChanged(data: RadioButton3Snippet?)
 
     override fun onRadioButtonSnippet8SelectedChanged(data: RadioButtonData2)
 
-    override fun onRadioButtonSnippet7SelectedChanged(data: RadioButtonType7Data)
+    override fun onRadioButtonSnippet7SelectedChanged(data: RadioButtonType7Data?)
 
     override fun onRadioButtonSnippet8TitleClicked(data: RadioButtonData2)
 
@@ -1584,9 +1584,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         // Do nothing
     }
 
-    override fun onSuffixButtonClicked(data: TextData2)
+    override fun onSuffixButtonClicked(data: TextData2?)
 
-    override fun onSnippetClicked(currentClickAction: ActionItemData)
+    override fun onSnippetClicked(currentClickAction: ActionItemData?)
 
     /**
      * The media3 player reports a new error here and reports an error change, including clearing
@@ -1635,13 +1635,13 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * The onMuteButtonClicked overloads are split per data type. The final one, which takes only a
      * flag, carries no data, so it cannot tell which snippet was muted.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMuted: Boolean)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean)
 
-    override fun onTextChanged(text: String)
+    override fun onTextChanged(text: String?)
 
     override fun onTextFieldFocusChange(hasFocus: Boolean)
 
-    override fun onMuteButtonClicked(data: V2ImageTextSnippetType68Data, isMuted: Boolean)
+    override fun onMuteButtonClicked(data: V2ImageTextSnippetType68Data?, isMuted: Boolean)
 
     override fun onRightIconClicked(view: View, data: ZTextViewSnippetData)
 
@@ -1649,13 +1649,13 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * This shares its name with the overload that takes a View and text-view data. Calls with
      * delivery-instruction data come here and have no view.
      */
-    override fun onRightIconClicked(data: DeliveryInstructionsV2Data)
+    override fun onRightIconClicked(data: DeliveryInstructionsV2Data?)
 
     override fun onTextClicked(view: View, data: ZTextViewSnippetData)
 
     override fun onTextParentClicked(view: View, data: ZTextViewSnippetData)
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMuted: Boolean)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean)
 
     override fun onMuteButtonClicked(data: ZV2ResCardVideoData14, isMuted: Boolean)
 
@@ -1671,7 +1671,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onMuteButtonClicked(isInitiallyMuted: Boolean)
 
-    override fun onRightTextTapped(actionData: ActionItemData)
+    override fun onRightTextTapped(actionData: ActionItemData?)
 
     /**
      * As above, the deprecation marker matches the inherited declaration. This variant is paired
@@ -1694,13 +1694,13 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onSurfaceSizeChanged(width: Int, height: Int)
 
-    override fun onResTopHeaderViewed(data: ResTopHeaderData)
+    override fun onResTopHeaderViewed(data: ResTopHeaderData?)
 
     override fun onResV2Type7BottomItemClicked(currentClickAction: ActionItemData?)
 
     override fun onTabLayoutScrolled(position: Int)
 
-    override fun onMuteButtonClicked(data: V3ImageTextSnippetData, isMuted: Boolean)
+    override fun onMuteButtonClicked(data: V3ImageTextSnippetData?, isMuted: Boolean)
 
     override fun onSearchBarSnippetType1Tapped(actionData: ActionItemData?)
 
@@ -1807,9 +1807,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onToggleSnippetType1Toggled(data)
     }
 
-    public override fun onToggleVoteSnippetLeftButtonClicked(actionData: ActionItemData)
+    public override fun onToggleVoteSnippetLeftButtonClicked(actionData: ActionItemData?)
 
-    public override fun onToggleVoteSnippetRightButtonClicked(snippetData: ToggleVoteSnippetData)
+    public override fun onToggleVoteSnippetRightButtonClicked(snippetData: ToggleVoteSnippetData?)
 
     override fun onTooltipSnippetType1Clicked(snippetData: TooltipSnippetType1Data?) {
         super.onTooltipSnippetType1Clicked(snippetData)
@@ -1827,7 +1827,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onTooltipSnippetType4Clicked(snippetData)
     }
 
-    public override fun onTopRightButtonClicked(button: ButtonData)
+    public override fun onTopRightButtonClicked(button: ButtonData?)
 
     override fun onTopRightCircularIconClicked(id: String?, anchorView: View, data: IconData?) {
         super.onTopRightCircularIconClicked(id, anchorView, data)
@@ -1850,7 +1850,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     public override fun onTracksChanged(tracks: Tracks)
 
-    public override fun onTransactionTabSelected(data: TransactionCategoryData, emptyStateData: TabsEmptyStateData)
+    public override fun onTransactionTabSelected(data: TransactionCategoryData, emptyStateData: TabsEmptyStateData?)
 
     /**
      * The item is typed `Any?`, so the handler has to check its runtime type before using it. It
@@ -1862,7 +1862,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onType27ButtonClicked(data)
     }
 
-    public override fun onType27ItemClicked(snippetData: ImageTextSnippetDataType27)
+    public override fun onType27ItemClicked(snippetData: ImageTextSnippetDataType27?)
 
     override fun onType28ItemClicked(data: ImageTextSnippetDataType28?) {
         super.onType28ItemClicked(data)
@@ -1880,9 +1880,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * A click arrives with both the action and the checked state, so the handler can apply or undo
      * based on `isChecked` instead of reading it back from the snippet.
      */
-    public override fun onType36ItemClicked(actionData: ActionItemData, snippetData: ImageTextSnippetDataType36, isChecked: Boolean)
+    public override fun onType36ItemClicked(actionData: ActionItemData?, snippetData: ImageTextSnippetDataType36?, isChecked: Boolean)
 
-    public override fun onType36ItemDecremented(snippetData: ImageTextSnippetDataType36)
+    public override fun onType36ItemDecremented(snippetData: ImageTextSnippetDataType36?)
 
     /**
      * Increment-failure callbacks report a stepper that refused to go up. For Type36 the snippet
@@ -1890,13 +1890,13 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     public override fun onType36ItemIncrementFailed(snippetData: ImageTextSnippetDataType36?)
 
-    public override fun onType36ItemIncremented(snippetData: ImageTextSnippetDataType36)
+    public override fun onType36ItemIncremented(snippetData: ImageTextSnippetDataType36?)
 
-    public override fun onType38ItemClicked(snippetData: ImageTextSnippetDataType38)
+    public override fun onType38ItemClicked(snippetData: ImageTextSnippetDataType38?)
 
-    public override fun onType38ItemDecremented(snippetData: ImageTextSnippetDataType38)
+    public override fun onType38ItemDecremented(snippetData: ImageTextSnippetDataType38?)
 
-    public override fun onType38ItemIncrementFailed(snippetData: ImageTextSnippetDataType38)
+    public override fun onType38ItemIncrementFailed(snippetData: ImageTextSnippetDataType38?)
 
     override fun onType39InfoClicked(data: ImageTextSnippetData?) {
         super.onType39InfoClicked(data)
@@ -1966,7 +1966,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     public override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23?)
 
-    public override fun onV2ImageTextSnippetType30ButtonClicked(actionData: ActionItemData)
+    public override fun onV2ImageTextSnippetType30ButtonClicked(actionData: ActionItemData?)
 
     public override fun onV2ImageTextSnippetType30Clicked(data: ImageTextV2Type30Data?)
 
@@ -1998,9 +1998,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     public override fun onV2ImageTextSnippetType64Clicked(data: V2ImageTextSnippetType64Data?)
 
-    public override fun onV2ImageTextSnippetType65ButtonClicked(actionData: ActionItemData?, data: ZV2ImageTextSnippetType65Data?)
+    public override fun onV2ImageTextSnippetType65ButtonClicked(actionData: ActionItemData, data: ZV2ImageTextSnippetType65Data?)
 
-    public override fun onV2ImageTextSnippetType65Clicked(actionData: ActionItemData?, data: ZV2ImageTextSnippetType65Data?)
+    public override fun onV2ImageTextSnippetType65Clicked(actionData: ActionItemData, data: ZV2ImageTextSnippetType65Data?)
 
     public override fun onV2ImageTextSnippetType67Clicked(data: ActionItemData?)
 
@@ -2016,9 +2016,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onV2ImageTextSnippetType69ItemViewed(type)
     }
 
-    public override fun onV2ImageTextSnippetType69StepperDecrease(data: V2ImageTextSnippetDataType69)
+    public override fun onV2ImageTextSnippetType69StepperDecrease(data: V2ImageTextSnippetDataType69?)
 
-    public override fun onV2ImageTextSnippetType69StepperIncrease(data: V2ImageTextSnippetDataType69)
+    public override fun onV2ImageTextSnippetType69StepperIncrease(data: V2ImageTextSnippetDataType69?)
 
     override fun onV2ImageTextSnippetType70Clicked(data: ImageTextSnippetType70Data?) {
         super.onV2ImageTextSnippetType70Clicked(data)
@@ -2086,9 +2086,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onV2Res17TopRightCircularIconClicked(id, anchorView, data)
     }
 
-    public override fun onV2ResCardType8Clicked(actionData: ActionItemData)
+    public override fun onV2ResCardType8Clicked(actionData: ActionItemData?)
 
-    public override fun onV2ResCardType8StoryOpenClicked(actionData: ActionItemData)
+    public override fun onV2ResCardType8StoryOpenClicked(actionData: ActionItemData?)
 
     override fun onV2ResCardType8TimerComplete(data: ActionItemData?) {
         super.onV2ResCardType8TimerComplete(data)
@@ -2231,15 +2231,15 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * Both Type29 callbacks take non-null arguments, so these handlers receive the button or icon
      * directly with no guard needed.
      */
-    public override fun onV3ImageTextSnippetType29BottomButtonClicked(snippetData: ButtonData)
+    public override fun onV3ImageTextSnippetType29BottomButtonClicked(snippetData: ButtonData?)
 
-    public override fun onV3ImageTextSnippetType29IconClicked(snippetData: IconData)
+    public override fun onV3ImageTextSnippetType29IconClicked(snippetData: IconData?)
 
     /**
      * Here item is non-null while the type 30 decrement and increment-failed callbacks accept
      * null. The parameter types must match the supertype exactly, or this stops being an override.
      */
-    override fun onV3ImageTextSnippetType30Clicked(item: V3ImageTextSnippetDataType30, isChecked: Boolean) {
+    override fun onV3ImageTextSnippetType30Clicked(item: V3ImageTextSnippetDataType30?, isChecked: Boolean) {
         super.onV3ImageTextSnippetType30Clicked(item, isChecked)
     }
 
@@ -2251,15 +2251,15 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onV3ImageTextSnippetType30IncrementFailed(item)
     }
 
-    override fun onV3ImageTextSnippetType30LeftButtonClicked(item: V3ImageTextSnippetDataType30) {
+    override fun onV3ImageTextSnippetType30LeftButtonClicked(item: V3ImageTextSnippetDataType30?) {
         super.onV3ImageTextSnippetType30LeftButtonClicked(item)
     }
 
-    override fun onV3ImageTextSnippetType30RightButtonClicked(item: V3ImageTextSnippetDataType30) {
+    override fun onV3ImageTextSnippetType30RightButtonClicked(item: V3ImageTextSnippetDataType30?) {
         super.onV3ImageTextSnippetType30RightButtonClicked(item)
     }
 
-    override fun onV3ImageTextSnippetType30StepperClicked(item: V3ImageTextSnippetDataType30, isChecked: Boolean) {
+    override fun onV3ImageTextSnippetType30StepperClicked(item: V3ImageTextSnippetDataType30?, isChecked: Boolean) {
         super.onV3ImageTextSnippetType30StepperClicked(item, isChecked)
     }
 
@@ -2286,19 +2286,19 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * The increase and increment-fail callbacks are separate members, so an implementation that
      * handles only the increase never hears about a failed increment.
      */
-    override fun onV3ImageTextSnippetType32StepperIncrease(data: ZV3ImageTextSnippetDataType32)
+    override fun onV3ImageTextSnippetType32StepperIncrease(data: ZV3ImageTextSnippetDataType32?)
 
-    override fun onV3ImageTextSnippetType32StepperIncrementFail(data: ZV3ImageTextSnippetDataType32)
+    override fun onV3ImageTextSnippetType32StepperIncrementFail(data: ZV3ImageTextSnippetDataType32?)
 
     /**
      * Increment, decrement and plain click come in as separate calls carrying the same data type;
      * an implementation must not assume a click implies a quantity change.
      */
-    override fun onV4ImageTextSnippetType9StepperIncrement(data: V4ImageTextSnippetType9Data)
+    override fun onV4ImageTextSnippetType9StepperIncrement(data: V4ImageTextSnippetType9Data?)
 
-    override fun onV4ImageTextSnippetType9StepperDecrement(data: V4ImageTextSnippetType9Data)
+    override fun onV4ImageTextSnippetType9StepperDecrement(data: V4ImageTextSnippetType9Data?)
 
-    override fun onV4ImageTextSnippetType9Clicked(data: V4ImageTextSnippetType9Data)
+    override fun onV4ImageTextSnippetType9Clicked(data: V4ImageTextSnippetType9Data?)
 
     /**
      * Item clicks pass only the action data, which may be null, so implementations must tolerate a
@@ -2320,7 +2320,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     override fun onV4ImageTextSnippetType15RightTagClick(item: ActionItemData?) =
     super.onV4ImageTextSnippetType15RightTagClick(item)
 
-    override fun onV4ImageTextSnippetType16ButtonClick(item: ButtonData?) =
+    override fun onV4ImageTextSnippetType16ButtonClick(item: ButtonData) =
     super.onV4ImageTextSnippetType16ButtonClick(item)
 
     override fun onV3ImageTextSnippetType38Clicked(type: V3ImageTextSnippetDataType38?) {
@@ -2386,8 +2386,8 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * container and still tell which one was tapped.
      */
     override fun onV3ImageTextSnippetType34BottomContainerItemClicked(
-        data: V3Type34BottomContainerItemData?,
-        id: String?
+        data: V3Type34BottomContainerItemData,
+        id: String
     ) {
         super.onV3ImageTextSnippetType34BottomContainerItemClicked(data, id)
     }
@@ -2411,13 +2411,13 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * supertype gives the member a body. If both supertypes ever supply one, the call has to name
      * its target as super<...>.
      */
-    override fun onV4ImageTextSnippetType14Clicked(item: V4ImageTextSnippetType14Data?) =
+    override fun onV4ImageTextSnippetType14Clicked(item: V4ImageTextSnippetType14Data) =
     super.onV4ImageTextSnippetType14Clicked(item)
 
     /**
      * Non-null data: callers must not pass null here, unlike most of the neighbouring callbacks.
      */
-    override fun onV4ImageTextSnippetDataType17Clicked(data: V4ImageTextSnippetDataType17) {
+    override fun onV4ImageTextSnippetDataType17Clicked(data: V4ImageTextSnippetDataType17?) {
         super.onV4ImageTextSnippetDataType17Clicked(data)
     }
 
@@ -2433,9 +2433,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     override fun onZTextFieldType6InputFieldFocusChange(data: TextFieldSnippetType6Data?) =
     super.onZTextFieldType6InputFieldFocusChange(data)
 
-    override fun onZInfoRailType14Clicked(data: InfoRailType14Data)
+    override fun onZInfoRailType14Clicked(data: InfoRailType14Data?)
 
-    override fun onZInfoRailType14BottomContainerClicked(data: InfoRailType14Data)
+    override fun onZInfoRailType14BottomContainerClicked(data: InfoRailType14Data?)
 
     override fun onZInfoRailType18Clicked(data: ZInfoRailType18Data?) =
     super.onZInfoRailType18Clicked(data)
@@ -2447,7 +2447,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onZSavingSnippetType2RightButtonClicked(actionData: ActionItemData?)
 
-    override fun onZSavingSnippetType2BottomButtonClicked(actionData: ActionItemData?)
+    override fun onZSavingSnippetType2BottomButtonClicked(actionData: ActionItemData)
 
     override fun onZV2ImageTextType52Click(data: ActionItemData?)
 
@@ -2467,7 +2467,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     override fun onV4ImageTextSnippetType7Clicked(item: V4ImageTextSnippetDataType7?) =
     super.onV4ImageTextSnippetType7Clicked(item)
 
-    override fun onZV2ImageTextSnippetType18Clicked(snippetData: V2ImageTextSnippetDataType18)
+    override fun onZV2ImageTextSnippetType18Clicked(snippetData: V2ImageTextSnippetDataType18?)
 
     override fun onV3ImageTextSnippetType74Clicked(type: V3ImageTextSnippetDataType74?) {
         super.onV3ImageTextSnippetType74Clicked(type)
@@ -2568,7 +2568,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onV3ImageTextSnippetType80StepperIncrementFail(item)
     }
 
-    override fun onV3ImageTextSnippetType80Click(item: ZV3ImageTextSnippetDataType80?) {
+    override fun onV3ImageTextSnippetType80Click(item: ZV3ImageTextSnippetDataType80) {
         super.onV3ImageTextSnippetType80Click(item)
     }
 
@@ -2631,7 +2631,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onZV2ImageTextSnippetType19Clicked(snippetData: V2ImageTextSnippetDataType19?, snippetView: View?)
 
-    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?)
+    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22)
 
     override fun onZV2ImageTextSnippetType27StepperIncrease(data: ZV2ImageTextSnippetDataType27?)
 
@@ -2644,7 +2644,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onZV2ImageTextSnippetType41ButtonClicked(data: ButtonData?)
 
-    override fun onZV2ImageTextSnippetType74Clicked(view: View?, snippetData: V2ImageTextSnippetDataType74?)
+    override fun onZV2ImageTextSnippetType74Clicked(view: View, snippetData: V2ImageTextSnippetDataType74)
 
     /**
      * The res-card click on type 47 carries type-2 data, not type-47 data, because it reports the
@@ -2662,7 +2662,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onZInputType3TimerEnd(data: ActionItemData?)
 
-    override fun onZInputType5TextChanged(text: String?, data: ActionItemData?, snippetData: InputTextSnippetType5Data?)
+    override fun onZInputType5TextChanged(text: String, data: ActionItemData?, snippetData: InputTextSnippetType5Data?)
 
     /**
      * The focus flag is a nullable Boolean, so handlers must treat null as distinct from false.
@@ -2704,7 +2704,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     /**
      * The position is a plain Int here and is always supplied, unlike the nullable pill position.
      */
-    override fun onZRadioButtonChecked(radioButtonItem: RadioButtonItem?, position: Int)
+    override fun onZRadioButtonChecked(radioButtonItem: RadioButtonItem, position: Int)
 
     override fun onZCheckBoxType4Clicked(item: CheckBoxSnippetType4Data?) =
     super.onZCheckBoxType4Clicked(item)
@@ -2745,7 +2745,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * flags are forwarded even when data is null.
      */
     override fun onZCalendarSnippetDateChanged(
-        selectedDate: Date,
+        selectedDate: Date?,
         data: CalendarSnippetDataType1?,
         isHoliday: Boolean,
         isDisabled: Boolean,
@@ -2774,10 +2774,10 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     override fun onZAccordionSnippetType10TitleClicked(data: ActionItemData?) =
     super.onZAccordionSnippetType10TitleClicked(data)
 
-    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10?) =
+    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10) =
     super.onZAccordionSnippetType10Toggled(data)
 
-    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData?) =
+    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData) =
     super.onZAccordionSnippetType10ItemClicked(data)
 
     override fun onZAccordionSnippetType10TooltipClicked(data: ActionItemData?) =
@@ -2795,7 +2795,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onZTickerSnippetType2Click(data: TickerSnippetType2Data?)
 
-    override fun onVideoCompleted(source: String?, videoTag: String?) = super.onVideoCompleted(source, videoTag)
+    override fun onVideoCompleted(source: String, videoTag: String) = super.onVideoCompleted(source, videoTag)
 
     /**
      * The position is a Long and is passed through as is. No narrowing to Int happens here.
@@ -2810,11 +2810,11 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * This is the one callback here with a declared Boolean result, and it returns whatever the
      * inherited default returns.
      */
-    override fun onVideoEnded(url: String): Boolean = super.onVideoEnded(url)
+    override fun onVideoEnded(url: String?): Boolean = super.onVideoEnded(url)
 
-    override fun onVideoPlaybackEnded(url: String) = super.onVideoPlaybackEnded(url)
+    override fun onVideoPlaybackEnded(url: String?) = super.onVideoPlaybackEnded(url)
 
-    override fun onVideoShowcaseButtonClicked(buttonData: ActionItemData?, data: ZVideoShowcaseSnippetData?) =
+    override fun onVideoShowcaseButtonClicked(buttonData: ActionItemData, data: ZVideoShowcaseSnippetData) =
     super.onVideoShowcaseButtonClicked(buttonData, data)
 
     /**
@@ -2875,7 +2875,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     /**
      * Both arguments are non-null, so this callback cannot be fired without an anchor view.
      */
-    override fun onZV2ResType16NudgeVisible(anchorView: View, nudgeInfoData: NudgeInfoData) =
+    override fun onZV2ResType16NudgeVisible(anchorView: View?, nudgeInfoData: NudgeInfoData?) =
     super.onZV2ResType16NudgeVisible(anchorView, nudgeInfoData)
 
     override fun onZV2ResType16RightButtonClicked(data: ActionItemData?) =
@@ -2923,7 +2923,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * data is non-null here, while most other snippet click handlers in this interface take
      * nullable data.
      */
-    override fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37) =
+    override fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37?) =
     super.onZV3ImageTextSnippetType37Click(data)
 
     override fun onZV3ImageTextSnippetType42Clicked(data: ZV3ImageTextSnippetDataType42?)
@@ -2999,9 +2999,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onZViewPagerSnippetType1ItemClicked(actionItemData: ActionItemData?)
 
-    override fun onZViewPagerSnippetType2ButtonTapped(actionItemData: ActionItemData?, id: String?, type: String?)
+    override fun onZViewPagerSnippetType2ButtonTapped(actionItemData: ActionItemData?, id: String, type: String?)
 
-    override fun onZViewPagerSnippetType2ItemSelected(id: String?, type: String?)
+    override fun onZViewPagerSnippetType2ItemSelected(id: String, type: String?)
 
     override fun pushTrackingEvent(eventName: String?, trackingDataList: List<TrackingData>?)
 
@@ -3057,7 +3057,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun startCountryCodeSelection(data: SelectCountryCodeActionData?)
 
-    override fun titleButtonClicked(data: TitleRvData?)
+    override fun titleButtonClicked(data: TitleRvData)
 
     override fun toggleCarouselAutoScroll(actionItemData: ActionItemData?)
 
@@ -3067,7 +3067,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun trackCrystalVideoSnippetType1(eventName: String?, trackingDataList: List<TrackingData>?)
 
-    override fun trackError(data: BaseVideoData?)
+    override fun trackError(data: BaseVideoData)
 
     /**
      * trackPause and trackPlay both take several Long and Boolean parameters in a row, and the
@@ -3077,7 +3077,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * these.
      */
     override fun trackPause(
-        data: BaseVideoData?,
+        data: BaseVideoData,
         musicDurationProgress: Long,
         adDuration: Long,
         isContinuousPlay: Boolean,
@@ -3090,20 +3090,20 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * passes the wrong meaning.
      */
     override fun trackPlay(
-        data: BaseVideoData?,
+        data: BaseVideoData,
         adDuration: Long,
         videoProgress: Long,
         isContinuousPlay: Boolean,
         showControlContainer: Boolean,
     )
 
-    override fun trackSoundToggle(data: BaseVideoData?, muted: Boolean, duration: Long)
+    override fun trackSoundToggle(data: BaseVideoData, muted: Boolean, duration: Long)
 
     /**
      * videoProgress here is a String?, unlike the Long progress values in trackPause and
      * trackPlay. Implementations cannot treat the two interchangeably without converting.
      */
-    override fun trackVideoLag(data: BaseVideoData?, duration: Long, videoProgress: String?)
+    override fun trackVideoLag(data: BaseVideoData, duration: Long, videoProgress: String)
 
     override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, duration: Long)
 
@@ -3132,9 +3132,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?)
 
-    override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData?)
+    override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData)
 
-    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?)
+    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58)
 
     override fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?)
 
@@ -3146,7 +3146,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun videoPlaybackEnded(): Boolean
 
-    override fun onCopyTapped(data: ShareSnippetUiData?) = super.onCopyTapped(data)
+    override fun onCopyTapped(data: ShareSnippetUiData) = super.onCopyTapped(data)
 
     override fun onCouponSnippetType1Clicked(data: CouponSnippetData?) =
         super.onCouponSnippetType1Clicked(data)

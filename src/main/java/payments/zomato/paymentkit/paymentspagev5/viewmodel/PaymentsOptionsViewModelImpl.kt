@@ -424,16 +424,16 @@ class PaymentsOptionsViewModelImpl(
     override val overlayVisibilityStateLD = MutableLiveData<Boolean>()
     override val refreshContainerVisibilityStateLD = MutableLiveData<Boolean>()
     override val showToastLD = MutableLiveData<String?>()
-    override val collapsePaymentSnippetItem = MutableLiveData<PaymentSnippetType1Data?>()
-    override val openAlertPopupLD = MutableLiveData<AlertData?>()
+    override val collapsePaymentSnippetItem = MutableLiveData<PaymentSnippetType1Data>()
+    override val openAlertPopupLD = MutableLiveData<AlertData>()
     override val updateItemsFromGetAllWalletsResponse =
         MutableLiveData<List<GetAllWalletsItem>>()
     override val bottomContainerLD =
         MutableLiveData<PaymentOptionsPageResponse.BottomContainerData?>()
     override val bottomButtonEnabledStateLD = MutableLiveData<Boolean?>()
 
-    override val payloadsLD = MutableLiveData<List<RvPayload?>?>()
-    override val overlayLD = MutableLiveData<NitroOverlayData?>()
+    override val payloadsLD = MutableLiveData<List<RvPayload>>()
+    override val overlayLD = MutableLiveData<NitroOverlayData>()
     private val baseUrl: String =
         PaymentsGlobalStore.globalEnvironmentData?.paymentsBaseUrl
             ?: "https://payments.example/v2/sdk/"
@@ -463,21 +463,21 @@ class PaymentsOptionsViewModelImpl(
             displayErrorState()
         }
 
-    override val openZCreditsPage = MutableLiveData<Bundle?>()
-    override val openPpiWalletPage = MutableLiveData<Bundle?>()
-    override val openLinkWalletPage = MutableLiveData<Bundle?>()
+    override val openZCreditsPage = MutableLiveData<Bundle>()
+    override val openPpiWalletPage = MutableLiveData<Bundle>()
+    override val openLinkWalletPage = MutableLiveData<Bundle>()
     override val startVerifyCardFlow = MutableLiveData<Pair<String, Serializable?>>()
     override val openTokenizationFlow = MutableLiveData<Pair<String, Serializable?>>()
 
     override val resolveClickAction =
-        MutableLiveData<ActionItemData?>()
+        MutableLiveData<ActionItemData>()
     override val startActivityForResult =
-        MutableLiveData<Pair<Intent?, Int>>()
+        MutableLiveData<Pair<Intent, Int>>()
     override val openAlertBoxType2Fragment =
-        MutableLiveData<Popup?>()
+        MutableLiveData<Popup>()
 
     override val setResultAndFinish =
-        MutableLiveData<PaymentOptionsUtils.ResultData?>()
+        MutableLiveData<PaymentOptionsUtils.ResultData>()
 
     private var currentlySelectedPaymentOption: PaymentMethodType? = null
 
@@ -1355,7 +1355,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.fetchOptionsData(clickActionData, clickHandlerData, inputText)
     }
 
-    override fun handleClickAction(clickAction: ActionItemData) {
+    override fun handleClickAction(clickAction: ActionItemData?) {
         snippetInteractionProvider.handleClickAction(clickAction)
     }
 
@@ -1395,7 +1395,7 @@ class PaymentsOptionsViewModelImpl(
         return snippetInteractionProvider.getRequiredClickActionForV2Type72(data)
     }
 
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13) {
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {
         snippetInteractionProvider.OnImageTextSnippetClicked13(data)
     }
 
@@ -1432,7 +1432,7 @@ class PaymentsOptionsViewModelImpl(
      * This form-field event is passed through. FormField is non-null here, so callers must supply
      * one.
      */
-    override fun handleFormField(formField: FormField) {
+    override fun handleFormField(formField: FormField?) {
         snippetInteractionProvider.handleFormField(formField)
     }
 
@@ -1612,7 +1612,7 @@ class PaymentsOptionsViewModelImpl(
      * The exception is handed straight to the provider for logging. Nothing is caught, wrapped or
      * rethrown here.
      */
-    override fun logAndPrintException(e: Exception) {
+    override fun logAndPrintException(e: Exception?) {
         snippetInteractionProvider.logAndPrintException(e)
     }
 
@@ -1671,7 +1671,7 @@ class PaymentsOptionsViewModelImpl(
     /**
      * clickAction is non-null in this signature, so the provider always receives an action.
      */
-    override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData) {
+    override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData?) {
         snippetInteractionProvider.onAddRatingSnippetType2BottomButtonClicked(clickAction)
     }
 
@@ -1725,7 +1725,7 @@ class PaymentsOptionsViewModelImpl(
      * This override is empty, so changes to Player.Commands never reach
      * snippetInteractionProvider. A null commands value is simply ignored.
      */
-    override fun onAvailableCommandsChanged(commands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(commands: Player.Commands) {
     }
 
     override fun onBGActionButtonClicked(data: ActionItemData?) {
@@ -1795,7 +1795,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onCarouselGalleryItemActionButtonClicked(data, snippetItem)
     }
 
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -1917,11 +1917,11 @@ class PaymentsOptionsViewModelImpl(
      * Here data may be null but clickAction is not, so the provider always gets an action even
      * when the offer data is missing.
      */
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) {
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData) {
         snippetInteractionProvider.onCrystalOfferSnippetButtonTapped(data, clickAction)
     }
 
-    override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?) {
+    override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData) {
         snippetInteractionProvider.onCrystalOfferSnippetToggleStates(data)
     }
 
@@ -1939,7 +1939,7 @@ class PaymentsOptionsViewModelImpl(
     /**
      * This mirrors the star-bar handler but carries an ActionItemData instead of review data.
      */
-    override fun onCrystalSnippet1RatingViewClicked(data: ActionItemData?, type: CrystalSnippetDataType1?, index: Int) {
+    override fun onCrystalSnippet1RatingViewClicked(data: ActionItemData, type: CrystalSnippetDataType1, index: Int) {
         snippetInteractionProvider.onCrystalSnippet1RatingViewClicked(data, type, index)
     }
 
@@ -1955,11 +1955,11 @@ class PaymentsOptionsViewModelImpl(
      * The expanded state is passed along as is, including null, which means the provider must
      * handle an unknown state.
      */
-    override fun onCrystalSnippetType5ExpandCollapseClick(data: CrystalSnippetDataType5?, isExpanded: Boolean?) {
+    override fun onCrystalSnippetType5ExpandCollapseClick(data: CrystalSnippetDataType5, isExpanded: Boolean?) {
         snippetInteractionProvider.onCrystalSnippetType5ExpandCollapseClick(data, isExpanded)
     }
 
-    override fun onCrystalSnippetType5ImageExpanded(actionItemData: ActionItemData) {
+    override fun onCrystalSnippetType5ImageExpanded(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onCrystalSnippetType5ImageExpanded(actionItemData)
     }
 
@@ -2015,7 +2015,7 @@ class PaymentsOptionsViewModelImpl(
      * Device info changes from the player are ignored here. Nothing is forwarded, and no state
      * changes.
      */
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
         // No implementation
     }
 
@@ -2038,7 +2038,7 @@ class PaymentsOptionsViewModelImpl(
     /**
      * buttonData is non-null, so an error button click always carries its button.
      */
-    override fun onErrorButtonClicked(buttonData: ButtonData) {
+    override fun onErrorButtonClicked(buttonData: ButtonData?) {
         snippetInteractionProvider.onErrorButtonClicked(buttonData)
     }
 
@@ -2053,7 +2053,7 @@ class PaymentsOptionsViewModelImpl(
     /**
      * Batched player events are ignored. A null player or null events are accepted and do nothing.
      */
-    override fun onEvents(player: Player?, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
         // No implementation
     }
 
@@ -2061,15 +2061,15 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onExpandCollapseTriggered(actionData)
     }
 
-    override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data?) {
+    override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data) {
         snippetInteractionProvider.onExpandableFormSnippetType1Clicked(data)
     }
 
-    override fun onExpandableFormSnippetType1RightButtonClicked(data: ActionItemData?) {
+    override fun onExpandableFormSnippetType1RightButtonClicked(data: ActionItemData) {
         snippetInteractionProvider.onExpandableFormSnippetType1RightButtonClicked(data)
     }
 
-    override fun onExpandableTextClicked(data: ZTextSnippetType6Data?) {
+    override fun onExpandableTextClicked(data: ZTextSnippetType6Data) {
         snippetInteractionProvider.onExpandableTextClicked(data)
     }
 
@@ -2141,7 +2141,7 @@ class PaymentsOptionsViewModelImpl(
      * data is non-null here, unlike most of the click callbacks in this class, so callers must
      * always supply it.
      */
-    override fun onFirstButtonClicked(data: CrystalSnippetDataType2) {
+    override fun onFirstButtonClicked(data: CrystalSnippetDataType2?) {
         snippetInteractionProvider.onFirstButtonClicked(data)
     }
 
@@ -2157,7 +2157,7 @@ class PaymentsOptionsViewModelImpl(
      * inputFieldText is non-null but may be empty. This layer does no trimming or validation
      * before forwarding it.
      */
-    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence, view: View?) {
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) {
         snippetInteractionProvider.onFormActionButtonClicked(data, inputFieldText, view)
     }
 
@@ -2181,7 +2181,7 @@ class PaymentsOptionsViewModelImpl(
      * root and textboxView are non-null Views and are forwarded without checks, so callers must
      * not pass views that have been detached.
      */
-    override fun onFormFieldType2TextboxEditTextFocusChange(root: View, textboxView: TextBoxSnippet, hasFocus: Boolean) {
+    override fun onFormFieldType2TextboxEditTextFocusChange(root: View?, textboxView: TextBoxSnippet, hasFocus: Boolean) {
         snippetInteractionProvider.onFormFieldType2TextboxEditTextFocusChange(root, textboxView, hasFocus)
     }
 
@@ -2201,11 +2201,11 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onFullScreenClicked(data, playbackInfo)
     }
 
-    override fun onGiftCardsTransactionClicked(data: TransactionItemData?) {
+    override fun onGiftCardsTransactionClicked(data: TransactionItemData) {
         snippetInteractionProvider.onGiftCardsTransactionClicked(data)
     }
 
-    override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?) {
+    override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6) {
         snippetInteractionProvider.onHeaderSnippetType6BottomContainerButtonClicked(data)
     }
 
@@ -2213,11 +2213,11 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onHeaderSnippetType7BottomContainerButtonClicked(data)
     }
 
-    override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9Data?) {
+    override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9Data) {
         snippetInteractionProvider.onHeaderSnippetType9BottomContainerClicked(data)
     }
 
-    override fun onHeaderSnippetType9BottomContainerRightButtonClicked(data: ButtonData?) {
+    override fun onHeaderSnippetType9BottomContainerRightButtonClicked(data: ButtonData) {
         snippetInteractionProvider.onHeaderSnippetType9BottomContainerRightButtonClicked(data)
     }
 
@@ -2237,7 +2237,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
-    override fun onHeaderType5ShareButtonClicked(data: SnippetHeaderData?) {
+    override fun onHeaderType5ShareButtonClicked(data: SnippetHeaderData) {
         snippetInteractionProvider.onHeaderType5ShareButtonClicked(data)
     }
 
@@ -2265,22 +2265,22 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onHorizontalRailImpression(horizontalRvData, itemView)
     }
 
-    override fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetViewDataType55?) {
+    override fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetViewDataType55) {
         snippetInteractionProvider.onImageTextSnippet55BottomButtonClicked(data)
     }
 
-    override fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetViewDataType55?) {
+    override fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetViewDataType55) {
         snippetInteractionProvider.onImageTextSnippet55RightButtonClicked(data)
     }
 
     /**
      * This takes non-null data, like the other type-32 callbacks below.
      */
-    override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data) {
+    override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data?) {
         snippetInteractionProvider.onImageTextSnippetDataType32ActionButtonClicked(data)
     }
 
-    override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data) {
+    override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data?) {
         snippetInteractionProvider.onImageTextSnippetDataType32Clicked(data)
     }
 
@@ -2288,7 +2288,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTextSnippetDataType32Image2Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33) {
+    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?) {
         snippetInteractionProvider.onImageTextSnippetDataType33Clicked(data)
     }
 
@@ -2296,7 +2296,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTextSnippetDataType34BottomContainerClicked(data)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         snippetInteractionProvider.onImageTextSnippetDataType34Clicked(data)
     }
 
@@ -2320,7 +2320,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTextSnippetType33Impression(data)
     }
 
-    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33) {
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?) {
         snippetInteractionProvider.onImageTextSnippetType33TopRightButtonClicked(data)
     }
 
@@ -2534,7 +2534,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTimerSnippetType1Clicked(actionItemData)
     }
 
-    override fun onInfoRailType10TabChanged(item: InfoRailType10ItemData?) {
+    override fun onInfoRailType10TabChanged(item: InfoRailType10ItemData) {
         snippetInteractionProvider.onInfoRailType10TabChanged(item)
     }
 
@@ -2568,7 +2568,7 @@ class PaymentsOptionsViewModelImpl(
     /**
      * Unlike the other InfoRail callbacks, this one takes non-null action data.
      */
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
 
     }
@@ -2699,7 +2699,7 @@ class PaymentsOptionsViewModelImpl(
     /**
      * Metadata changes are ignored; no UI state in this class depends on them.
      */
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
     override fun onMenuItemDescriptionExpanded(imageTextSnippetDataType36: ImageTextSnippetDataType36?) {
@@ -2709,7 +2709,7 @@ class PaymentsOptionsViewModelImpl(
     /**
      * Timed metadata from the player is dropped here as well.
      */
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     /**
@@ -2749,15 +2749,15 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onMultiImageClicked(item)
     }
 
-    override fun onMultiLineTextSnippetType10BottomTagClicked(actionItemData: ActionItemData?) {
+    override fun onMultiLineTextSnippetType10BottomTagClicked(actionItemData: ActionItemData) {
         snippetInteractionProvider.onMultiLineTextSnippetType10BottomTagClicked(actionItemData)
     }
 
-    override fun onMultiLineTextSnippetType10Clicked(item: MultilineTextSnippetDataType10?) {
+    override fun onMultiLineTextSnippetType10Clicked(item: MultilineTextSnippetDataType10) {
         snippetInteractionProvider.onMultiLineTextSnippetType10Clicked(item)
     }
 
-    override fun onMultiLineTextSnippetType11Clicked(item: MultilineTextSnippetDataType11?) {
+    override fun onMultiLineTextSnippetType11Clicked(item: MultilineTextSnippetDataType11) {
         snippetInteractionProvider.onMultiLineTextSnippetType11Clicked(item)
     }
 
@@ -2801,7 +2801,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onMultilineType2SnippetClick(item)
     }
 
-    override fun onMultilineType4ButtonClicked(item: ButtonData?) {
+    override fun onMultilineType4ButtonClicked(item: ButtonData) {
         snippetInteractionProvider.onMultilineType4ButtonClicked(item)
     }
 
@@ -2814,7 +2814,7 @@ class PaymentsOptionsViewModelImpl(
      * Unlike most callbacks here, anchorView and nudgeInfoData are non-null, so callers must
      * supply both.
      */
-    override fun onNudgeVisible(anchorView: View, nudgeInfoData: NudgeInfoData) {
+    override fun onNudgeVisible(anchorView: View?, nudgeInfoData: NudgeInfoData?) {
         snippetInteractionProvider.onNudgeVisible(anchorView, nudgeInfoData)
     }
 
@@ -2868,18 +2868,18 @@ class PaymentsOptionsViewModelImpl(
      * The id, action data and view are passed on as received, and any of them may be null.
      */
     override fun onOrderHistoryType2RightIconClicked(
-        id: String?,
-        data: ActionItemData?,
-        view: View?
+        id: String,
+        data: ActionItemData,
+        view: View
     ) {
         snippetInteractionProvider.onOrderHistoryType2RightIconClicked(id, data, view)
     }
 
-    override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data) {
         snippetInteractionProvider.onOrderHistoryType2SnippetClicked(data)
     }
 
-    override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data) {
         snippetInteractionProvider.onOrderHistoryType2SnippetTopContainerClicked(data)
     }
 
@@ -3028,7 +3028,7 @@ class PaymentsOptionsViewModelImpl(
     }
 
     /*---------------- Implements PaymentsSnippetInteractionProvider ----------------*/
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
@@ -3060,7 +3060,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onPillSnippetType2InputFieldFocusChange(data)
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -3142,13 +3142,13 @@ class PaymentsOptionsViewModelImpl(
      * require. Playback events reaching this view model are dropped on purpose and do not change
      * any state.
      */
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     override fun onPlaybackStateChanged(playbackState: Int) {}
 
     override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
 
-    override fun onPlayerError(error: PlaybackException?) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
@@ -3159,7 +3159,7 @@ class PaymentsOptionsViewModelImpl(
     @Deprecated("Deprecated in Java")
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {}
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
 
     @Deprecated("Deprecated in Java")
     override fun onPositionDiscontinuity(reason: Int) {}
@@ -3200,7 +3200,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onPillClicked(data)
     }
 
-    override fun onSingleTagItemClicked(extraData: ActionItemData) {
+    override fun onSingleTagItemClicked(extraData: ActionItemData?) {
         snippetInteractionProvider.onSingleTagItemClicked(extraData)
     }
 
@@ -3212,7 +3212,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onSingleImageClicked(data)
     }
 
-    override fun onPositionSelected(selectedIndex: Int, sectionIndex: Int, data: TabSwitchData) {
+    override fun onPositionSelected(selectedIndex: Int, sectionIndex: Int, data: TabSwitchData?) {
         snippetInteractionProvider.onPositionSelected(selectedIndex, sectionIndex, data)
     }
 
@@ -3236,7 +3236,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onRightActionClicked(viewModelHashCode)
     }
 
-    override fun onRightTextTapped(actionItemData: ActionItemData) {
+    override fun onRightTextTapped(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRightTextTapped(actionItemData)
     }
 
@@ -3252,11 +3252,11 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onSlotSelectionMade()
     }
 
-    override fun onSnippetType37Clicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(clickAction: ActionItemData, data: ImageTextSnippetDataType37) {
         snippetInteractionProvider.onSnippetType37Clicked(clickAction, data)
     }
 
-    override fun onSnippetType37RightButtonClicked(data: ActionItemData?, snippetData: ImageTextSnippetDataType37?) {
+    override fun onSnippetType37RightButtonClicked(data: ActionItemData, snippetData: ImageTextSnippetDataType37) {
         snippetInteractionProvider.onSnippetType37RightButtonClicked(data, snippetData)
     }
 
@@ -3396,7 +3396,7 @@ class PaymentsOptionsViewModelImpl(
     ) {
     }
 
-    override fun onSwitchClicked(view: View, data: ActionSnippetType4Data?) {
+    override fun onSwitchClicked(view: View?, data: ActionSnippetType4Data?) {
         snippetInteractionProvider.onSwitchClicked(view, data)
     }
 
@@ -3409,7 +3409,7 @@ class PaymentsOptionsViewModelImpl(
      * this class.
      */
     override fun onTabSnippetItemClicked(
-        baseTabSnippetData: TabSnippetData,
+        baseTabSnippetData: TabSnippetData?,
         data: TabSnippetItemData?,
         position: Int?
     ) {
@@ -3421,7 +3421,7 @@ class PaymentsOptionsViewModelImpl(
      * leaving and the new tab being chosen.
      */
     override fun onTabSnippetItemUnSelected(
-        baseTabSnippetData: TabSnippetData,
+        baseTabSnippetData: TabSnippetData?,
         data: TabSnippetItemData?
     ) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, data)
@@ -3458,7 +3458,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTextChanged(currentText)
     }
 
-    override fun onTextClicked(view: View, data: ZTextViewSnippetData?) {
+    override fun onTextClicked(view: View, data: ZTextViewSnippetData) {
         snippetInteractionProvider.onTextClicked(view, data)
     }
 
@@ -3478,7 +3478,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTextSnippetType13Clicked(textSnippetType13Data)
     }
 
-    override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData?) {
+    override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData) {
         snippetInteractionProvider.onTextSnippetType15BottomButtonClicked(data)
     }
 
@@ -3486,15 +3486,15 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTextSnippetType15Clicked(textSnippetType15Data)
     }
 
-    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {
+    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data) {
         snippetInteractionProvider.onTextSnippetType15RightButtonClicked(data)
     }
 
-    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData?) {
+    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData) {
         snippetInteractionProvider.onTextSnippetType15TitleButtonClicked(data)
     }
 
-    override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData?, tooltipTitle: String?) {
+    override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData, tooltipTitle: String) {
         snippetInteractionProvider.onTextSnippetType15TooltipButtonClicked(data, tooltipTitle)
     }
 
@@ -3612,7 +3612,7 @@ class PaymentsOptionsViewModelImpl(
      * The empty body also overrides delegation, so player timeline changes are dropped here.
      * Neither the timeline, which may be null, nor the reason code is passed on.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     }
 
     override fun onTimelineType3CheckBoxClicked(data: TimelineData?, snippetData: TimelineSnippetData?) {
@@ -3743,11 +3743,11 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onToggleSnippetType1Toggled(data)
     }
 
-    override fun onToggleVoteSnippetLeftButtonClicked(data: ActionItemData) {
+    override fun onToggleVoteSnippetLeftButtonClicked(data: ActionItemData?) {
         snippetInteractionProvider.onToggleVoteSnippetLeftButtonClicked(data)
     }
 
-    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData) {
+    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?) {
         snippetInteractionProvider.onToggleVoteSnippetRightButtonClicked(data)
     }
 
@@ -3792,13 +3792,13 @@ class PaymentsOptionsViewModelImpl(
      * nullable parameters arrive and are ignored. Adding a forward would start delivering media
      * callbacks to the provider that it gets from nowhere else in this class.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
     /**
      * Track changes are also dropped without forwarding. This mirrors the no-op for track
      * selection parameters above.
      */
-    override fun onTracksChanged(tracks: Tracks?) {}
+    override fun onTracksChanged(tracks: Tracks) {}
 
     /**
      * The tab data is non-null, while the empty-state data may be null. Both are forwarded in the
@@ -3906,7 +3906,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onType39ViewImpression(view, data)
     }
 
-    override fun onType40ItemClicked(type: ImageTextSnippetDataType40?) {
+    override fun onType40ItemClicked(type: ImageTextSnippetDataType40) {
         snippetInteractionProvider.onType40ItemClicked(type)
     }
 
@@ -4065,7 +4065,7 @@ class PaymentsOptionsViewModelImpl(
      * by most two-argument callbacks here. Keep the argument order as it is when changing this
      * method.
      */
-    override fun onV2ImageTextSnippetType65ButtonClicked(clickAction: ActionItemData?, data: ZV2ImageTextSnippetType65Data?) {
+    override fun onV2ImageTextSnippetType65ButtonClicked(clickAction: ActionItemData, data: ZV2ImageTextSnippetType65Data?) {
         snippetInteractionProvider.onV2ImageTextSnippetType65ButtonClicked(clickAction, data)
     }
 
@@ -4073,7 +4073,7 @@ class PaymentsOptionsViewModelImpl(
      * This uses the same argument order as the type 65 button callback. The two callbacks are kept
      * apart only by which provider method they call.
      */
-    override fun onV2ImageTextSnippetType65Clicked(clickAction: ActionItemData?, data: ZV2ImageTextSnippetType65Data?) {
+    override fun onV2ImageTextSnippetType65Clicked(clickAction: ActionItemData, data: ZV2ImageTextSnippetType65Data?) {
         snippetInteractionProvider.onV2ImageTextSnippetType65Clicked(clickAction, data)
     }
 
@@ -4167,7 +4167,7 @@ class PaymentsOptionsViewModelImpl(
      * neither validates nor clamps secondsLeft, so zero or negative values reach the provider
      * unchanged.
      */
-    override fun onV2ImageTextSnippetType79TimerTick(id: String, secondsLeft: Long, buttonTitle: String?) {
+    override fun onV2ImageTextSnippetType79TimerTick(id: String?, secondsLeft: Long, buttonTitle: String?) {
         snippetInteractionProvider.onV2ImageTextSnippetType79TimerTick(id, secondsLeft, buttonTitle)
     }
 
@@ -4280,16 +4280,16 @@ class PaymentsOptionsViewModelImpl(
      * Unlike most handlers here, the Type30 callbacks take non-null items, so a null can never
      * reach the provider through them.
      */
-    override fun onV3ImageTextSnippetType30RightButtonClicked(item: V3ImageTextSnippetDataType30) {
+    override fun onV3ImageTextSnippetType30RightButtonClicked(item: V3ImageTextSnippetDataType30?) {
         snippetInteractionProvider.onV3ImageTextSnippetType30RightButtonClicked(item)
     }
 
-    override fun onV3ImageTextSnippetType30LeftButtonClicked(item: V3ImageTextSnippetDataType30) {
+    override fun onV3ImageTextSnippetType30LeftButtonClicked(item: V3ImageTextSnippetDataType30?) {
         snippetInteractionProvider.onV3ImageTextSnippetType30LeftButtonClicked(item)
     }
 
     override fun onV3ImageTextSnippetType30Clicked(
-        item: V3ImageTextSnippetDataType30,
+        item: V3ImageTextSnippetDataType30?,
         b: Boolean
     ) {
         // The flag is passed through unchanged, in the same position.
@@ -4297,7 +4297,7 @@ class PaymentsOptionsViewModelImpl(
     }
 
     override fun onV3ImageTextSnippetType30StepperClicked(
-        item: V3ImageTextSnippetDataType30,
+        item: V3ImageTextSnippetDataType30?,
         b: Boolean
     ) {
         // The stepper click keeps the same item-then-flag order as the plain click above; swapping
@@ -4325,7 +4325,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3ImageTextSnippetType80RightButtonClicked(data)
     }
 
-    override fun onV3ImageTextSnippetType80Click(data: ZV3ImageTextSnippetDataType80?) {
+    override fun onV3ImageTextSnippetType80Click(data: ZV3ImageTextSnippetDataType80) {
         snippetInteractionProvider.onV3ImageTextSnippetType80Click(data)
     }
 
@@ -4647,7 +4647,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3ImageTextSnippetType34TooltipButtonClicked(data)
     }
 
-    override fun onV3ImageTextSnippetType34BottomContainerItemClicked(data: V3Type34BottomContainerItemData?, snippetType: String?) {
+    override fun onV3ImageTextSnippetType34BottomContainerItemClicked(data: V3Type34BottomContainerItemData, snippetType: String) {
         snippetInteractionProvider.onV3ImageTextSnippetType34BottomContainerItemClicked(data, snippetType)
     }
 
@@ -4684,7 +4684,7 @@ class PaymentsOptionsViewModelImpl(
         return
      }
 
-    override fun onVideoPlaybackEnded(url: String){
+    override fun onVideoPlaybackEnded(url: String?){
         snippetInteractionProvider.onVideoPlaybackEnded(url)
         return
     }
@@ -4712,7 +4712,7 @@ class PaymentsOptionsViewModelImpl(
     /**
      * The action and the showcase snippet data are forwarded as a pair, in that order.
      */
-    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, videoShowcaseSnippetData: ZVideoShowcaseSnippetData?){
+    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData, videoShowcaseSnippetData: ZVideoShowcaseSnippetData){
         snippetInteractionProvider.onVideoShowcaseButtonClicked(actionItemData,videoShowcaseSnippetData)
     }
 
@@ -4778,7 +4778,7 @@ class PaymentsOptionsViewModelImpl(
     /**
      * videoUrl and videoType are both nullable and forwarded unchanged.
      */
-    override fun onVideoCompleted(videoUrl: String?,videoType: String?): Unit{
+    override fun onVideoCompleted(videoUrl: String,videoType: String): Unit{
         snippetInteractionProvider.onVideoCompleted(videoUrl,videoType)
     }
 
@@ -4786,7 +4786,7 @@ class PaymentsOptionsViewModelImpl(
      * The Boolean result comes straight from the provider, so whatever the provider answers for
      * this url is what the caller acts on. No default is substituted here.
      */
-    override fun onVideoEnded(url : String): Boolean {
+    override fun onVideoEnded(url : String?): Boolean {
         return snippetInteractionProvider.onVideoEnded(url)
     }
 
@@ -4797,7 +4797,7 @@ class PaymentsOptionsViewModelImpl(
     /**
      * This callback takes non-null data, so a null payload cannot reach the provider through it.
      */
-    override fun onV4ImageTextSnippetDataType17Clicked(data: V4ImageTextSnippetDataType17) {
+    override fun onV4ImageTextSnippetDataType17Clicked(data: V4ImageTextSnippetDataType17?) {
         snippetInteractionProvider.onV4ImageTextSnippetDataType17Clicked(data)
     }
 
@@ -4818,7 +4818,7 @@ class PaymentsOptionsViewModelImpl(
 
     }
 
-    override fun onV4ImageTextSnippetType14Clicked(data: V4ImageTextSnippetType14Data?) {
+    override fun onV4ImageTextSnippetType14Clicked(data: V4ImageTextSnippetType14Data) {
         snippetInteractionProvider.onV4ImageTextSnippetType14Clicked(data)
 
     }
@@ -4847,7 +4847,7 @@ class PaymentsOptionsViewModelImpl(
      * Here the provider receives ButtonData, not ActionItemData as the other button callbacks
      * send.
      */
-    override fun onV4ImageTextSnippetType16ButtonClick(data: ButtonData?) {
+    override fun onV4ImageTextSnippetType16ButtonClick(data: ButtonData) {
         snippetInteractionProvider.onV4ImageTextSnippetType16ButtonClick(data)
     }
 
@@ -4855,7 +4855,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV4ImageTextSnippetType16Click(data)
     }
 
-    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData?) {
+    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData) {
        snippetInteractionProvider.onZAccordionSnippetType10ItemClicked(data)
     }
 
@@ -4887,7 +4887,7 @@ class PaymentsOptionsViewModelImpl(
      * The clicked View is forwarded along with the data, so the provider can anchor UI to it. This
      * method does not hold on to the reference.
      */
-    override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20?) {
+    override fun onZV2ImageTextSnippetType20Clicked(view: View?, data: V2ImageTextSnippetDataType20?) {
         snippetInteractionProvider.onZV2ImageTextSnippetType20Clicked(view, data)
     }
 
@@ -4923,7 +4923,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3VideoTextSnippetType45Subtitle3Expanded(data)
     }
 
-    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?) {
+    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22) {
         snippetInteractionProvider.onZV2ImageTextSnippetType22Clicked(data)
     }
 
@@ -4947,7 +4947,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onZRadioButtonChecked(data, isContinuationRadioButton)
     }
 
-    override fun onVideoSizeChanged(size: VideoSize?) {
+    override fun onVideoSizeChanged(size: VideoSize) {
     }
 
     override fun onZInfoRailType14BottomContainerClicked(data: InfoRailType14Data?) {
@@ -4997,11 +4997,11 @@ class PaymentsOptionsViewModelImpl(
     /**
      * actionItemData is non-null here, unlike most click callbacks in this class.
      */
-    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData) {
+    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onZTextSnippetType6ButtonClicked(actionItemData)
     }
 
-    override fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData?) {
+    override fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData) {
         snippetInteractionProvider.onZSavingSnippetType2BottomButtonClicked(data)
     }
 
@@ -5045,7 +5045,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onZAccordionSnippetType10ContainerClicked(data)
     }
 
-    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10?) {
+    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10) {
         snippetInteractionProvider.onZAccordionSnippetType10Toggled(data)
     }
 
@@ -5112,7 +5112,7 @@ class PaymentsOptionsViewModelImpl(
      * together. A null text reaches the provider unchanged rather than being turned into an empty
      * string.
      */
-    override fun onZInputType5TextChanged(text: String?, data: ActionItemData?, inputData: InputTextSnippetType5Data?) {
+    override fun onZInputType5TextChanged(text: String, data: ActionItemData?, inputData: InputTextSnippetType5Data?) {
         snippetInteractionProvider.onZInputType5TextChanged(text, data, inputData)
     }
 
@@ -5125,7 +5125,7 @@ class PaymentsOptionsViewModelImpl(
      * forwards, even when shouldIgnoreCallback is true, so any skipping has to happen in the
      * provider.
      */
-    override fun onZCalendarSnippetDateChanged(selectedDate: Date, data: CalendarSnippetDataType1?, shouldIgnoreCallback: Boolean, isDeeplinkValid: Boolean) {
+    override fun onZCalendarSnippetDateChanged(selectedDate: Date?, data: CalendarSnippetDataType1?, shouldIgnoreCallback: Boolean, isDeeplinkValid: Boolean) {
         snippetInteractionProvider.onZCalendarSnippetDateChanged(selectedDate, data, shouldIgnoreCallback, isDeeplinkValid)
     }
 
@@ -5203,7 +5203,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onZV2ImageTextSnippetType47TopContainerClick(data)
     }
 
-    override fun onZV2ImageTextSnippetType74Clicked(view: View, data: V2ImageTextSnippetDataType74?) {
+    override fun onZV2ImageTextSnippetType74Clicked(view: View, data: V2ImageTextSnippetDataType74) {
         snippetInteractionProvider.onZV2ImageTextSnippetType74Clicked(view, data)
     }
 
@@ -5259,7 +5259,7 @@ class PaymentsOptionsViewModelImpl(
      * Unlike most callbacks here, both arguments are non-null, so the provider always gets a real
      * anchor view and nudge data.
      */
-    override fun onZV2ResType16NudgeVisible(anchorView: View, nudgeInfoData: NudgeInfoData) {
+    override fun onZV2ResType16NudgeVisible(anchorView: View?, nudgeInfoData: NudgeInfoData?) {
         snippetInteractionProvider.onZV2ResType16NudgeVisible(anchorView, nudgeInfoData)
     }
 
@@ -5384,7 +5384,7 @@ class PaymentsOptionsViewModelImpl(
     override fun showToolTip(
         context: String?,
         data: View?,
-        toolTipDataContainer: ZTooltipDataContainer,
+        toolTipDataContainer: ZTooltipDataContainer?,
         it: SnackBarListener?,
     ) {
         snippetInteractionProvider.showToolTip(context, data, toolTipDataContainer, it)
@@ -5402,7 +5402,7 @@ class PaymentsOptionsViewModelImpl(
      * This callback takes non-null data, so unlike its neighbours it can never forward a null
      * snippet.
      */
-    override fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37) {
+    override fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onZV3ImageTextSnippetType37Click(data)
     }
 
@@ -5574,7 +5574,7 @@ class PaymentsOptionsViewModelImpl(
      * tab but not always an element inside it.
      */
     override fun onZViewPagerSnippetType2ButtonTapped(
-        data: ActionItemData,
+        data: ActionItemData?,
         tabId: String,
         elementSubItemId: String?,
     ) {
@@ -5615,8 +5615,8 @@ class PaymentsOptionsViewModelImpl(
      * Empty override, so position jumps reported by the player trigger nothing here.
      */
     override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int,
     ) {
     }
@@ -5637,11 +5637,11 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.updateCarousalGalleryCurrentItemId(id, autoScroll)
     }
 
-    override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData?) {
+    override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData) {
         snippetInteractionProvider.v2ImageTextSnippetType58ButtonClick(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType24?) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType24) {
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
@@ -5653,7 +5653,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onZV3ImageTextSnippetType57Click(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
@@ -5737,7 +5737,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.v2ImageTextSnippetType56SnippetClick(data)
     }
 
-    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?) {
+    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58) {
         snippetInteractionProvider.v2ImageTextSnippetType58Click(data)
     }
 
@@ -5774,7 +5774,7 @@ class PaymentsOptionsViewModelImpl(
 
     override fun onPlaybackStateChanged(
         bgImage: ImageView,
-        view: PlayerView,
+        view: PlayerView?,
         videoData: VideoSnippetDataType7?,
         player: ExoPlayer?,
         mediaSource: MediaSource,
@@ -5787,7 +5787,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.trackSoundToggle(data, muted, presentationTimeUs)
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData14?, shouldMute: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData14, shouldMute: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, shouldMute)
     }
 
@@ -5808,7 +5808,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onZV3ImageTextSnippetType33Click(data)
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData15?, shouldMute: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData15, shouldMute: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, shouldMute)
     }
 
@@ -5832,7 +5832,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onItemClicked(item)
     }
 
-    override fun onItemClicked(data: V3ImageTextSnippetDataType2?) {
+    override fun onItemClicked(data: V3ImageTextSnippetDataType2) {
         snippetInteractionProvider.onItemClicked(data)
     }
 

@@ -61,7 +61,7 @@ class NoneEligibleRepository {
                             else -> {
                                 _addWalletLD.value = NetworkResource.error(
                                     data = addWalletRespContainer,
-                                    msg = addWalletRespContainer.message
+                                    message = addWalletRespContainer.message
                                 )
                             }
                         }

@@ -45,8 +45,8 @@ class MultipleEligibleViewModel(
     private val _displayData: MutableLiveData<String?> = MutableLiveData()
     val displayData: LiveData<String?> = _displayData
 
-    private val _navigate: MutableLiveData<Event<ActionDataWrapper?>?>  = MutableLiveData()
-    val navigate:LiveData<Event<ActionDataWrapper?>?> = _navigate
+    private val _navigate: MutableLiveData<Event<ActionDataWrapper>?>  = MutableLiveData()
+    val navigate:LiveData<Event<ActionDataWrapper>?> = _navigate
 
     private val _curatedList: MediatorLiveData<List<MultipleEligibleItem?>?> = MediatorLiveData<List<MultipleEligibleItem?>?>()
     val curatedList : LiveData<List<MultipleEligibleItem?>?> = _curatedList
@@ -69,7 +69,7 @@ class MultipleEligibleViewModel(
         observerLDForFlagData()
         makeDisplayInformation()
         // The list is shown once without flag data, then rebuilt when flag data arrives.
-        _curatedList.value = listCurator.list
+        _curatedList.value = listCurator.getList()
         fetchFlagData()
     }
 
@@ -115,7 +115,7 @@ class MultipleEligibleViewModel(
                         // afterwards, so these must be set before reading list.
                         listCurator.countryCode = it.countryISDCode
                         listCurator.countryFlag = it.countryFlag
-                        _curatedList.value = listCurator.list
+                        _curatedList.value = listCurator.getList()
                     }
                 }
             }

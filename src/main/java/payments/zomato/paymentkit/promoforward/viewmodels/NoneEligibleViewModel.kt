@@ -141,7 +141,7 @@ class NoneEligibleViewModel(
         // observeForever has no lifecycle owner, so this observer stays attached to the repo
         // LiveData and is not removed anywhere in this class.
         LiveDataUtils.observeForever(
-            repo.getLinkWalletLD(),
+            repo.linkWalletLD,
             Observer { linkWalletResource: NetworkResource<GsonGenericLinkWalletResponse> ->
                 when(linkWalletResource.status){
                     NetworkResource.Status.SUCCESS -> {
@@ -151,7 +151,7 @@ class NoneEligibleViewModel(
                         handleLinkWalletResponse(linkWalletResource.data ?: GsonGenericLinkWalletResponse(), linkWalletResource.message ?: ResourceUtils.getString(R.string.payments_account_could_not_be_linked))
                         _refreshContainerVisibilityStateLD.postValue(false)
                     }
-                    NetworkResource.Status.API_FAILURE -> {
+                    NetworkResource.Status.ERROR -> {
                         _showToastLD.postValue(linkWalletResource.message ?: ResourceUtils.getString(R.string.payments_account_could_not_be_linked))
                         _refreshContainerVisibilityStateLD.postValue(false)
                     }
@@ -166,7 +166,7 @@ class NoneEligibleViewModel(
         // The add-wallet response is kept because handleAmazonPayLinkResult later reads its link
         // data from _addWalletResponseLD.value.
         LiveDataUtils.observeForever(
-            repo.getAddWalletLD(),
+            repo.addWalletLD,
             Observer { linkWalletResource: NetworkResource<GSONGenericAddWalletResponse> ->
                 val response = linkWalletResource.data
                 when(linkWalletResource.status){
@@ -175,7 +175,7 @@ class NoneEligibleViewModel(
                         _addWalletResponseLD.value = response
                         _refreshContainerVisibilityStateLD.postValue(false)
                     }
-                    NetworkResource.Status.API_FAILURE -> {
+                    NetworkResource.Status.ERROR -> {
                         // Failure still publishes the response, which may be null, so observers
                         // can react to the failed attempt.
                         _addWalletResponseLD.value = response
@@ -191,7 +191,7 @@ class NoneEligibleViewModel(
 
     private fun observerLDForFlagData() {
         LiveDataUtils.observeForever(
-            repo.getResponseFlagDataLD(),
+            repo.responseFlagDataLD,
             Observer { flagLinkWalletResource: NetworkResource<CountryData.Container> ->
                 flagLinkWalletResource?.data?.responseContainer?.let {
                     listCurator.countryCode = it.countryISDCode

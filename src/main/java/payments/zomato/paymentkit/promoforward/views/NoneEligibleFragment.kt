@@ -251,7 +251,7 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
             // wallet, and any other result is treated as a back press.
             1234 -> {
                 if (resultCode == 999) {
-                    viewModel.getWalletData()?.let {
+                    viewModel.walletData?.let {
                         setResultAndFinishForWallet(it)
                     }
                 }

@@ -300,7 +300,7 @@ class ExpandablePaymentOptionViewHolder private constructor(itemView: View) :
 
                     override fun onLoadingComplete(
                         view: View?,
-                        bitmap: Bitmap
+                        bitmap: Bitmap?
                     ) {
                         icon.visibility = View.VISIBLE
                         icon.setImageBitmap(bitmap)

@@ -68,7 +68,7 @@ interface RetryV2VM : ZCheckBoxType3Snippet.Interaction {
     /**
      * A null request is accepted here.
      */
-    fun updateInitModel(retryPaymentMethodRequest: RetryPaymentMethodRequest?)
+    fun updateInitModel(retryPaymentMethodRequest: RetryPaymentMethodRequest)
     /**
      * Forwarded from the host's activity result so the view model can react to pages it opened.
      */

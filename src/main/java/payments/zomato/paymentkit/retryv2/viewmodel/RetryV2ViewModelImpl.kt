@@ -201,7 +201,7 @@ class RetryV2ViewModelImpl(
         }
     }
 
-    override fun formGenericCartButtonData(checkoutButton: CheckoutButtonData?): GenericCartButtonData =
+    override fun formGenericCartButtonData(checkoutButton: CheckoutButtonData): GenericCartButtonData =
         GenericCartButtonData().apply {
             shouldHidePaymentSection = checkoutButton?.shouldHideLeftView ?: false
             paymentData = GenericPaymentData(
@@ -330,7 +330,7 @@ class RetryV2ViewModelImpl(
         }
     }
 
-    override fun handleBottomButtonClickAction(data: ActionItemData?, currentBottomButtonId: String?) {
+    override fun handleBottomButtonClickAction(data: ActionItemData, currentBottomButtonId: String) {
         this.currentBottomButtonId = currentBottomButtonId
         handleClickAction(data)
     }
@@ -412,7 +412,7 @@ class RetryV2ViewModelImpl(
     /**
      * Checkbox animations are always turned off for this page.
      */
-    override fun shouldAnimateCheckboxAnimation(id: String): Boolean = false
+    override fun shouldAnimateCheckboxAnimation(id: String?): Boolean = false
 
     /**
      * Copies the retry config of the last tapped bottom button into the result; nothing is added

@@ -22,6 +22,23 @@ class ZCustomDialog private constructor(private val dialog: AlertDialog) {
         dialog.setCancelable(cancelable)
     }
 
+    /**
+     * Marks a request started from the dialog as running: both buttons are disabled, so they can't
+     * be tapped again, until removeLoader.
+     */
+    fun showLoader() {
+        setButtonsEnabled(false)
+    }
+
+    fun removeLoader() {
+        setButtonsEnabled(true)
+    }
+
+    private fun setButtonsEnabled(enabled: Boolean) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = enabled
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.isEnabled = enabled
+    }
+
     class Builder(private val context: Context) {
         private var message: CharSequence? = null
         private var positiveButtonText: CharSequence? = null

@@ -2,6 +2,8 @@ package com.application.services.partner.network.oauth
 
 import com.application.services.partner.network.NetworkConfigHolder
 import com.application.services.partner.network.ZomatoNetworkKitPreferences
+import com.application.services.partner.network.isStagingServerEnabled
+import com.application.services.partner.network.isTestBuild
 import com.application.services.partner.utils.AppPreferences
 import kotlin.jvm.internal.v
 import okhttp3.Cookie
@@ -30,40 +32,40 @@ class LoginCookieJar : CookieJar {
             val cookieList = ArrayList<Cookie>()
 
             val ac = Cookie.Builder()
-            ac.b()
-            ac.c("zxcv")
-            ac.d(AppPreferences.getString("code_verifier", ""))
-            cookieList.add(ac.a())
+            ac.domain(url.host)
+            ac.name("zxcv")
+            ac.value(AppPreferences.getString("code_verifier", ""))
+            cookieList.add(ac.build())
 
             if (NetworkConfigHolder.networkPreferences.isStagingServerEnabled()) {
                 val forceCookie = Cookie.Builder()
-                forceCookie.b()
-                forceCookie.c("forceserver")
-                forceCookie.d(
+                forceCookie.domain(url.host)
+                forceCookie.name("forceserver")
+                forceCookie.value(
                         NetworkConfigHolder.networkClient.baseUrl ?: "")
-                cookieList.add(forceCookie.a())
+                cookieList.add(forceCookie.build())
             }
 
             val rurl = Cookie.Builder()
-            rurl.b()
-            rurl.c("rurl")
-            rurl.d(if (NetworkConfigHolder.networkPreferences.isTestBuild()) "https://accounts.dev.example/zoauth/callback"
+            rurl.domain(url.host)
+            rurl.name("rurl")
+            rurl.value(if (NetworkConfigHolder.networkPreferences.isTestBuild()) "https://accounts.dev.example/zoauth/callback"
             else "https://accounts.app.example/zoauth/callback")
-            cookieList.add(rurl.a())
+            cookieList.add(rurl.build())
 
             val cid = Cookie.Builder()
-            cid.b()
-            cid.c("cid")
-            cid.d(if (networkKitPreferences().isStagingServerEnabled()) "YOUR_OAUTH_CLIENT_ID"
+            cid.domain(url.host)
+            cid.name("cid")
+            cid.value(if (networkKitPreferences().isStagingServerEnabled()) "YOUR_OAUTH_CLIENT_ID"
             else if (networkKitPreferences().isTestBuild()) "YOUR_TEST_OAUTH_CLIENT_ID" else "YOUR_OAUTH_CLIENT_ID")
-            cookieList.add(cid.a())
+            cookieList.add(cid.build())
 
             // Replacing the list drops every cookie saved from earlier responses.
             cookies = cookieList
             AppPreferences.putBoolean("refresh_cookie_store", false)}
         // Keeps the first cookie for each value of the a field, so earlier entries win over later
         // duplicates.
-        return cookies.distinctBy { it.a } }
+        return cookies.distinctBy { it.name } }
 
     // Creates the shared network kit preferences on first use.
     private fun networkKitPreferences(): ZomatoNetworkKitPreferences {
@@ -71,6 +73,6 @@ class LoginCookieJar : CookieJar {
         if (v.a == null) {
             v.a = ZomatoNetworkKitPreferences()
         }
-        return v.a!!
+        return v.a as ZomatoNetworkKitPreferences
     }
 }

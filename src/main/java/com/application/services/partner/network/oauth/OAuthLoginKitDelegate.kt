@@ -3,6 +3,8 @@ package com.application.services.partner.network.oauth
 import android.util.Base64
 import com.application.services.partner.network.NetworkConfigHolder2
 import com.application.services.partner.network.ZomatoNetworkKitPreferences
+import com.application.services.partner.network.isStagingServerEnabled
+import com.application.services.partner.network.isTestBuild
 import com.application.services.partner.remoteconfig.RemoteConfigHelper
 import com.application.services.partner.utils.PartnerSettings
 import com.zomato.commons.network.NetworkPreferencesInterface

@@ -37,6 +37,22 @@ abstract class BaseSnippetConfig(
     @JvmName("paddingConfig")
     fun getPadding(): ZMInsetConfig? = padding
 
+    // The function forms of the other fields, for the configs that ask them as calls.
+    @JvmName("bgColorConfig")
+    fun getBgColor(): ColorConfig? = bgColor
+
+    @JvmName("cornerRadiusConfig")
+    fun getCornerRadius(): Int? = cornerRadius
+
+    @JvmName("borderConfigValue")
+    fun getBorderConfig(): BorderConfig? = borderConfig
+
+    @JvmName("bgGradientConfig")
+    fun getBgGradient(): ZMGradientConfig? = bgGradient
+
+    @JvmName("searchConfigValue")
+    fun getSearchConfig(): SearchConfig? = searchConfig
+
     fun buildBgConfig(snippetConfig: BaseSnippetConfig?): BgConfigData {
         // Only an explicit true picks the v2 path; null and false use the legacy fields.
         return if (enableSnippetConfigV2 == true) {

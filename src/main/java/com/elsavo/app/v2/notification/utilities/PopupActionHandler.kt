@@ -391,7 +391,7 @@ object PopupActionHandler {
                 // Nothing is shown unless headerImage is non-null. When it is set, the redirect
                 // runs from whichever image callback fires, on success or on failure.
                 if (imageUrl != null) {
-                    HPUtils.loadImage(activity.applicationContext, imageUrl, onBitmapSuccess = ImageLoadRedirect(popup.actionType, argData, activity), onBitmapFail = ImageLoadSelfRedirect(popup.actionType, argData, activity))
+                    HPUtils.loadImage(activity.applicationContext, imageUrl, onReady = ImageLoadRedirect(popup.actionType, argData, activity), onFailed = ImageLoadSelfRedirect(popup.actionType, argData, activity))
                 }
             }
 
@@ -418,7 +418,7 @@ object PopupActionHandler {
                     // With a cta value, the redirect is deferred until that image loads. No
                     // failure callback is given here.
                     if (imgUrl != null) {
-                        HPUtils.loadImage(activity.applicationContext, imgUrl, onBitmapSuccess = {
+                        HPUtils.loadImage(activity.applicationContext, imgUrl, onReady = {
                             RedirectionController.handleActivityAction(
                                     activity,
                                     RedirectionRequest(modalAction.actionType, actionData = JsonHelper.getInstance().toJson(modalAction.actionData))
@@ -498,7 +498,7 @@ object PopupActionHandler {
                 if (bgHead != null && backHead != null) {
                     val applicationContext = activity.applicationContext
                     HPUtils.loadImage(applicationContext, bgHead,
-                            onBitmapSuccess = PopupImageLoader(applicationContext, backHead, popup, activity)
+                            onReady = PopupImageLoader(applicationContext, backHead, popup, activity)
                     )
                 }
             }
@@ -534,7 +534,7 @@ object PopupActionHandler {
                 if (bgUrl != null && imgUrl != null) {
                     val applicationContext = activity.applicationContext
                     HPUtils.loadImage(applicationContext, bgUrl,
-                            onBitmapSuccess = PopupImageLoaderWithRedirect(applicationContext, imgUrl, popup, callback, activity))
+                            onReady = PopupImageLoaderWithRedirect(applicationContext, imgUrl, popup, callback, activity))
                 }
             }
             is PopupAction.AppUpdatePopupAction -> {
@@ -583,10 +583,10 @@ object PopupActionHandler {
         // Falls back to the header background when the header image is blank
         val imageUrl = consentData?.headerImage.nullIfBlankSafe() ?: consentData?.headerBackgroundImage
         if (imageUrl != null) {
-            HPUtils.loadImage(activity.applicationContext, imageUrl, onBitmapSuccess = {
+            HPUtils.loadImage(activity.applicationContext, imageUrl, onReady = {
                 RedirectionController.handleActivityAction(activity, action)
 
-            }, onBitmapFail = {
+            }, onFailed = {
                 RedirectionController.handleActivityAction(activity, action)
 
             })

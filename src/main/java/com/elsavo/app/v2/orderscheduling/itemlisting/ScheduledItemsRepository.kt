@@ -11,8 +11,8 @@ class ScheduledItemsRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
 
     suspend fun fetchListing(postbackParams: String?): Pair<ScheduledItemsListingResponse?, Any?> {
         val response = rawGet(
-            endpoint = NetworkConstants.Endpoints.SCHEDULED_ITEMS_LISTING,
-            params = hashMapOf<String, String>().apply {
+            url = NetworkConstants.Endpoints.SCHEDULED_ITEMS_LISTING,
+            params = hashMapOf<String, Any?>().apply {
                 // The key is omitted entirely when there are no postback params, so the first page
                 // is requested with an empty query map.
                 postbackParams?.let { put("postbackParams", it) }

@@ -7,6 +7,6 @@ internal class ErrorBundleHandler(private val fragment: HPItemScheduleFragment) 
     (HPError?) -> Unit {
     override fun invoke(hpError: HPError?) {
         // Each error is handled with a fresh, empty Bundle.
-        fragment.handleError(Bundle(), hpError)
+        fragment.handleError(hpError)
     }
 }

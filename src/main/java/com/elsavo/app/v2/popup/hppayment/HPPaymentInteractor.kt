@@ -97,9 +97,9 @@ class HPPaymentInteractor(
             if (isCreditEnabled) {
                 val itemDefaultText = "Select Method"
                 Status.LimitExceeded(
-                    totalPayingAmount = totalPayingAmountStr,
-                    payableNowStr = "Pay $totalPayingAmountStr",
-                    headerText = payableNowOrHeaderText,
+                    totalAmount = totalPayingAmountStr,
+                    ctaTextStr = "Pay $totalPayingAmountStr",
+                    limitExceedStr = payableNowOrHeaderText,
                     defaultPaymentMethodPOJO = HPPlaceOrderView.DefaultPaymentMethodPOJO(
                         iconURL = paymentInfo?.paymentInstrument?.imageURL,
                         itemHeader = "PAY USING",

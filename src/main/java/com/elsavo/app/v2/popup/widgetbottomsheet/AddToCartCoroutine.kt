@@ -68,7 +68,7 @@ suspend fun WidgetBottomSheetVM.addToCart(product: ProductV2, config: HPCartV2It
 
         } else {
             val hpError = response.error
-            val error = interactor.parseCartUpdateError(hpError?.error?.body)
+            val error = interactor.parseCartUpdateError(hpError?.error?.data)
             // When the error suggests an alternate product, no error is posted and the item config
             // stays unchanged.
             if(error?.alternateProductSuggestion?.searchQuery.isNullOrBlank()) {

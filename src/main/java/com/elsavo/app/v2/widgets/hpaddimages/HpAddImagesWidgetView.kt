@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.toPxInt
+import com.elsavo.app.v2.utilities.toPxInt
 
 class HpAddImagesWidgetView @JvmOverloads constructor(
     context: Context,

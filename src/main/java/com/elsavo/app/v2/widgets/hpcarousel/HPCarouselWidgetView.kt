@@ -116,7 +116,7 @@ class HPCarouselWidgetView @JvmOverloads constructor(
         )
     }
 
-    private var videoPlayerManager: VideoPlayerController? = null
+    var videoPlayerManager: VideoPlayerController? = null
     private val handler = Handler(Looper.getMainLooper())
     var pendingRunnable: DeferredViewActionRunnable? = null
 

@@ -18,6 +18,11 @@ data class HPCartItemErrorWidgetConfig(
 
     companion object {}
 
+    /** The product in error, as [cartProduct]. */
+    var product: ProductV2?
+        get() = cartProduct
+        set(value) { cartProduct = value }
+
     // inputType, type and typeInt are not carried over; they take their defaults
     override fun copy(): HPWidgetConfig {
         val config = HPCartItemErrorWidgetConfig(

@@ -100,7 +100,7 @@ class CreditPeriodView @JvmOverloads constructor(
         fun trackCtaClick(
             view: CreditPeriodView,
             transactions: CreditTransactions?,
-            viewModel: BaseHPVM?,
+            viewModel: BaseHPVM<*, *>?,
         ) {
             val startDate = transactions?.startDate
             val endDate = transactions?.endDate

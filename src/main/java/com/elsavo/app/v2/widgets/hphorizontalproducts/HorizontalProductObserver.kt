@@ -20,6 +20,8 @@ class HorizontalProductObserver : Observable() {
 
     fun onChanged(config: Any?) = update(config)
 
+    fun refresh(config: Any?) = update(config)
+
     /** The last config published. */
     var value: Any? = null
         set(config) {

@@ -49,13 +49,13 @@ class HPNotificationItemView @JvmOverloads constructor(
         val notification = config.notification?.parsePayload()
 
         Glide.with(context)
-            .load(notification?.notification?.image)
+            .load(notification?.notification?.getImage())
             .placeholder(R.drawable.ic_image_placeholder)
             .override(50, 50)
             .into(image)
 
-        titleText.text = notification?.notification?.title
-        bodyText.text = notification?.notification?.body
+        titleText.text = notification?.notification?.getTitle()
+        bodyText.text = notification?.notification?.getBody()
         // Unread items get a light tint so they stand apart from read ones.
         rootView.setBackgroundColor(
             if (config.isRead) Color.WHITE else

@@ -54,13 +54,13 @@ class HPOrderedItemWidgetView @JvmOverloads constructor(
             val title = cartProduct?.productName
             // Missing quantities and prices fall back to 0.0, so with no product data the
             // delivered amount equals the ordered amount and no shortfall is shown.
-            val quantity = cartProduct?.detailsV2?.qtyOrdered?.qty ?: 0.0
-            val price = cartProduct?.detailsV2?.qtyOrdered?.price ?: 0.0
+            val quantity = cartProduct?.detailsV2?.qtyOrdered?.getQty() ?: 0.0
+            val price = cartProduct?.detailsV2?.qtyOrdered?.getPrice() ?: 0.0
 
-            val quantityDelivered = cartProduct?.detailsV2?.qtyDelivered?.qty ?: 0.0
-            val priceDelivered = cartProduct?.detailsV2?.qtyDelivered?.price ?: 0.0
-            val priceDeliveredCTA = cartProduct?.detailsV2?.qtyDelivered?.priceCTA
-            val priceOrderedCTA = cartProduct?.detailsV2?.qtyOrdered?.priceCTA
+            val quantityDelivered = cartProduct?.detailsV2?.qtyDelivered?.getQty() ?: 0.0
+            val priceDelivered = cartProduct?.detailsV2?.qtyDelivered?.getPrice() ?: 0.0
+            val priceDeliveredCTA = cartProduct?.detailsV2?.qtyDelivered?.getPriceCTA()
+            val priceOrderedCTA = cartProduct?.detailsV2?.qtyOrdered?.getPriceCTA()
 
             val unit = cartProduct?.detailsV2?.unit
 

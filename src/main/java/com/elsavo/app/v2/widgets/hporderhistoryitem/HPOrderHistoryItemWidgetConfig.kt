@@ -44,18 +44,18 @@ class HPOrderHistoryItemWidgetConfig(
         val rupeeSymbol = WApplication.b.getString(R.string.rupee_symbol)
 
         val paymentErrorMsgCTA: CTA? = if(!order?.paymentMessage.isNullOrBlank()){
-            CTA(label = order?.paymentMessage ?: "")
+            CTA(text = order?.paymentMessage ?: "")
         } else null
 
         // The due-amount label and value show only when both paymentEnabled and payableAmount are
         // above zero; e.g. paymentEnabled 1 with payableAmount 0.0 shows neither.
         val isPartialPayment = (order?.paymentEnabled ?: 0) > 0 && (order?.payableAmount ?: 0.0) > 0
         val paymentAmountLabelCTA: CTA? = if(isPartialPayment){
-            CTA(label = "Pay due amount")
+            CTA(text = "Pay due amount")
         } else null
 
         val paymentAmountValueCTA: CTA? = if(isPartialPayment){
-            CTA(label = rupeeSymbol+formatMoney(value = order?.payableAmount ?: 0.0))
+            CTA(text = rupeeSymbol+formatMoney(value = order?.payableAmount ?: 0.0))
         } else null
 
         val ticketPendingCTA: CTA? = order?.pendingTickets
@@ -64,11 +64,11 @@ class HPOrderHistoryItemWidgetConfig(
         val deliveryTitleCTA: CTA? = order?.deliveryInfoTag
 
         val otpLabelCTA: CTA? = if(!order?.deliveryOtp.isNullOrBlank()){
-            CTA(label = "OTP:", leftIconResId = R.drawable.ic_order_otp_padding)
+            CTA(text = "OTP:", imageIcon = R.drawable.ic_order_otp_padding)
         } else null
 
         val otpValueCTA: CTA? = if(!order?.deliveryOtp.isNullOrBlank()){
-            CTA(label = order?.deliveryOtp ?: "")
+            CTA(text = order?.deliveryOtp ?: "")
         } else null
 
         val deliveryStatusCTA: CTA? = order?.deliveryStatusTag
@@ -79,34 +79,34 @@ class HPOrderHistoryItemWidgetConfig(
         // 1 gives "Item:", 2 or more gives "Items:".
         val itemsLabelCTA: CTA? = if((order?.productCount ?: 0) > 0){
             CTA(
-                label = if((order?.productCount ?: 0) > 1) "Items:" else "Item:",
-                leftIconResId = R.drawable.ic_bag_padding
+                text = if((order?.productCount ?: 0) > 1) "Items:" else "Item:",
+                imageIcon = R.drawable.ic_bag_padding
             )
         } else null
 
         val itemsValueCTA: CTA? = if((order?.productCount ?: 0) > 0){
-            CTA(label = order?.productCount.toString())
+            CTA(text = order?.productCount.toString())
         } else null
 
         // Price label and value appear together only for a positive total; a null or zero total
         // hides both.
         val priceLabelCTA: CTA? = if((order?.totalPrice ?: 0.0) > 0){
-            CTA(label = "Price:", leftIconResId = R.drawable.ic_rupee_round_padding)
+            CTA(text = "Price:", imageIcon = R.drawable.ic_rupee_round_padding)
         } else null
 
         val priceValueCTA: CTA? = if((order?.totalPrice ?: 0.0) > 0){
-            CTA(label = rupeeSymbol+formatMoney(value = order?.totalPrice ?: 0.0))
+            CTA(text = rupeeSymbol+formatMoney(value = order?.totalPrice ?: 0.0))
         } else null
 
         // Always built, even with no order, in which case the label reads "Order ID: null".
         val orderTitleCTA: CTA? = CTA(
-            label = "Order ID: ${order?.orderId}"
+            text = "Order ID: ${order?.orderId}"
         )
 
         // Converts the ISO-style creation time to the display pattern, e.g. "2024-03-05T14:30:00"
         // becomes "05 Mar 24, 02:30 PM".
         val orderSubtitleCTA: CTA? = CTA(
-            label = "Ordered on " + formatDate(order?.creationDatetime, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yy, hh:mm aa")
+            text = "Ordered on " + formatDate(order?.creationDatetime, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yy, hh:mm aa")
         )
 
         val callDeliveryAgentCTA = order?.deliveryData?.cta
@@ -123,16 +123,16 @@ class HPOrderHistoryItemWidgetConfig(
             val ratingColor = if(rating < 3) "#E03546" else "#3AB757"
 
             rateOrderCTA = null
-            ratedOrderCTA = CTA(label = "You rated")
+            ratedOrderCTA = CTA(text = "You rated")
             rateStarCTA = CTA(
-                label = rating.toString(),
+                text = rating.toString(),
                 fgColor = "#FFFFFF",
                 borderColor = ratingColor,
                 bgColor = ratingColor,
-                leftIconResId = R.drawable.ic_star_white
+                imageIcon = R.drawable.ic_star_white
             )
         } else if(order?.ratingEnabled == true){
-            rateOrderCTA = CTA(label = "Rate Order")
+            rateOrderCTA = CTA(text = "Rate Order")
             ratedOrderCTA = null
             rateStarCTA = null
         } else {
@@ -145,20 +145,20 @@ class HPOrderHistoryItemWidgetConfig(
         // the row offers "View ticket" instead of "Report issue".
         val reportIssueCTA: CTA? = if(order?.pendingTickets != null || order?.resolvedTickets != null){
             CTA(
-                label = "View ticket",
-                leftIconResId = R.drawable.ic_error_red
+                text = "View ticket",
+                imageIcon = R.drawable.ic_error_red
             )
         } else if(order?.reportIssueEnable == true){
             CTA(
-                label = "Report issue",
-                leftIconResId = R.drawable.ic_error_red
+                text = "Report issue",
+                imageIcon = R.drawable.ic_error_red
             )
         } else null
 
         // Always built; whether it is usable is left to disableReorder in the returned info.
         val reorderCTA: CTA? = CTA(
-            label = "Re-order",
-            leftIconResId = R.drawable.ic_reorder
+            text = "Re-order",
+            imageIcon = R.drawable.ic_reorder
         )
 
 

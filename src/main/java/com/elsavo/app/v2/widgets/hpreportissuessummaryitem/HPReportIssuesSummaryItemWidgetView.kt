@@ -59,7 +59,7 @@ class HPReportIssuesSummaryItemWidgetView @JvmOverloads constructor(
                 quantityLabelHitv.setData("Issue qty:")
 
                 val qty = issueInQuantity ?: 0.0
-                val qtyTotal = detailsV2?.qtyEligible?.qty ?: 0.0
+                val qtyTotal = detailsV2?.qtyEligible?.getQty() ?: 0.0
                 val unit = detailsV2?.unit
                 val pricePerUnit = detailsV2?.pricePerUnit ?: 0.0
                 // When the issue quantity equals the eligible quantity, only one number is shown,

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.toPxFloat
+import com.elsavo.app.v2.utilities.toPxFloat
 
 class HpTextImageType2View @JvmOverloads constructor(
     context: Context,

@@ -277,7 +277,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                     null,
                     data?.positiveAction,
                     if (data != null) data.neutralAction else null,
-                    false || (data?.isBlocking() ?: false)
+                    false || (data?.isBlocking ?: false)
                 )
                 builder.viewData = chatSDKDialogViewData
                 builder.listener = ResolveDialogListener(activity)

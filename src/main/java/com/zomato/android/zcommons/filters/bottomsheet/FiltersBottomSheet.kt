@@ -239,7 +239,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
 
         viewModel.itemChange.observeLiveData(viewLifecycleOwner, Observer { pair ->
             // first is the section's position, second the pill's position inside it
-            adapter?.notifyItemChanged(pair.first, pair.second)
+            adapter?.notifyItemChanged(pair.first(), pair.second)
         }
         )
         // Runs the first disabled-state pass over the items bound above; with no filter container
@@ -314,7 +314,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
             if (isSortByFilter) {
                 sheet.viewModel.uncheckSortBySection(sheet.adapter?.items, filterItem)
                 sheet.viewModel.collectSelectedFilterItems(sheet.adapter?.items)
-                filterItem.id()
+                filterItem.id
             } else {
                 filterItem.isSelected = !filterItem.isSelected
                 sheet.viewModel.updateFilterItem(filterItem, sheet.adapter?.items)

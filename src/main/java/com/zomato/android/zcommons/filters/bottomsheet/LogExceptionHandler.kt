@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class LogExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        CommunicatorHolder.communicator.logAndPrintException(exception)
+        kotlin.jvm.internal.k_2.b.logAndPrintException(exception)
     }
 }

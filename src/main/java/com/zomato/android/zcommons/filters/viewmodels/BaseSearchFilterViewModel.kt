@@ -56,7 +56,7 @@ abstract class BaseSearchFilterViewModel : FilterDataCuratorViewModel(), PillVie
     /**
      * Any text change drops the dialog data, and the incoming text is ignored.
      */
-    final override fun onSearchTextChanged(text: String?) {
+    final override fun onSearchTextChanged(text: String) {
         filterDialogData = null
         refreshDialog()
     }
@@ -76,14 +76,14 @@ abstract class BaseSearchFilterViewModel : FilterDataCuratorViewModel(), PillVie
             }
     }
 
-    final override fun onPillButtonBound(reference: WeakReference<*>?) {}
+    final override fun onPillButtonBound(reference: WeakReference<*>) {}
 
-    final override fun onFilterItemClicked(item: FilterObject.FilterItem?) {}
+    final override fun onFilterItemClicked(item: FilterObject.FilterItem) {}
 
     /**
      * Counts are updated before being refreshed, and the removed item itself is not used.
      */
-    final override fun onFilterItemRemoved(item: FilterObject.FilterItem?) {
+    final override fun onFilterItemRemoved(item: FilterObject.FilterItem) {
         updateCounts()
         refreshCounts()
     }

@@ -178,7 +178,7 @@ class GenericListingActionHandler(
     }
 
     override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {}
-    override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData) {}
+    override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData?) {}
     override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {}
     override fun onCounterSnippetType1ButtonClicked(data: ButtonData) {
         dispatchClickAction(data?.clickAction)
@@ -435,7 +435,7 @@ class GenericListingActionHandler(
     /**
      * Nothing is dispatched when either the snippet data or its click action is null.
      */
-    override fun v2ImageTextSnippetType56SnippetClick(clickAction: V2ImageTextSnippetDataType56) {
+    override fun v2ImageTextSnippetType56SnippetClick(clickAction: V2ImageTextSnippetDataType56?) {
         clickAction?.let {
             it.clickAction?.let {
                 dispatchClickAction(it)
@@ -455,19 +455,19 @@ class GenericListingActionHandler(
     ) {
     }
 
-    override fun onV3ImageTextSnippetType34Clicked(data: V3ImageTextSnippetType34Data) {}
+    override fun onV3ImageTextSnippetType34Clicked(data: V3ImageTextSnippetType34Data?) {}
     override fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data) {}
-    override fun onV3ImageTextSnippetType34RightIconClicked(data: V3ImageTextSnippetType34Data) {}
+    override fun onV3ImageTextSnippetType34RightIconClicked(data: V3ImageTextSnippetType34Data?) {}
     override fun onV3ImageTextSnippetType34RightButton2Clicked(data: V3ImageTextSnippetType34Data) {}
     override fun onV3ImageTextSnippetType34CheckboxChecked(
         checked: Boolean,
-        data: V3ImageTextSnippetType34Data
+        data: V3ImageTextSnippetType34Data?
     ) {
     }
 
-    override fun onV3ImageTextSnippetType34RightButtonClicked(data: V3ImageTextSnippetType34Data) {}
+    override fun onV3ImageTextSnippetType34RightButtonClicked(data: V3ImageTextSnippetType34Data?) {}
     override fun onV3ImageTextSnippetType54ButtonClicked(
-        actionItemData: ActionItemData,
+        actionItemData: ActionItemData?,
         data: V3ImageTextSnippetDataType54?
     ) {
         dispatchClickAction(actionItemData)

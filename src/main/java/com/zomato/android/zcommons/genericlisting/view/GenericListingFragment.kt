@@ -27,7 +27,7 @@ import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryI
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingActionHandler
 import com.zomato.android.zcommons.genericlisting.utils.ItemSpacingProvider
 import com.zomato.android.zcommons.genericlisting.utils.ScrollHelper
-import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingVMImpl
+import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModelImpl as GenericListingVMImpl
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
 import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
@@ -153,7 +153,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
         ChangeObserver { viewModel?.fetchData() }
     }
 
-    override fun getItemAlpha(child: View): Float = animController.getItemAlpha(child)
+    override fun getVisibilityPercent(child: View): Float = animController.getVisibilityPercent(child)
 
     /**
      * Starts the intent only while the fragment is attached and its activity is neither finishing
@@ -199,7 +199,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
         context?.unregisterReceiver(networkReceiver)
         recyclerView?.let { recyclerView ->
             ViewUtils2.withRecyclerView(recyclerView) {
-                animController.updateLifecycle(adapter, Lifecycle.State.STARTED)
+                animController.onLifecycleStateChanged(adapter, Lifecycle.State.STARTED)
             }
         }
     }
@@ -218,7 +218,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
 
         recyclerView?.let { recyclerView ->
             ViewUtils2.withRecyclerView(recyclerView) {
-                animController.updateLifecycle(adapter, Lifecycle.State.RESUMED)
+                animController.onLifecycleStateChanged(adapter, Lifecycle.State.RESUMED)
             }
         }
     }

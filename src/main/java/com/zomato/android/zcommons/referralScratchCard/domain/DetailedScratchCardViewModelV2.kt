@@ -62,10 +62,10 @@ class DetailedScratchCardViewModelV2(private val repo: ScratchCardRepository) : 
         // updateScratchCardData twice; the second run overwrites with identical values.
         LiveDataUtils.addSource(bottomContainerLiveData, repo.scratchCardLiveData) { nr ->
             when (nr.status) {
-                NetworkResource.STATUS.DATA -> {
+                NetworkResource.Status.SUCCESS -> {
                     updateScratchCardData(nr.data)
                 }
-                NetworkResource.STATUS.ERROR -> {
+                NetworkResource.Status.ERROR -> {
                     // Bottom observer shows the response-error UI; the top observer below also
                     // writes overlayLiveData, so whichever runs last decides the visible overlay.
                     overlayLiveData.value =
@@ -74,7 +74,7 @@ class DetailedScratchCardViewModelV2(private val repo: ScratchCardRepository) : 
                                 retryLiveData.value = true
                             })
                 }
-                NetworkResource.STATUS.LOADING -> {
+                NetworkResource.Status.LOADING -> {
                     overlayLiveData.value = createOverlayData(showLoading = true)
                 }
                 else -> {}
@@ -85,16 +85,16 @@ class DetailedScratchCardViewModelV2(private val repo: ScratchCardRepository) : 
         // error state.
         LiveDataUtils.addSource(topContainerLiveData, repo.scratchCardLiveData) {nr ->
             when (nr.status) {
-                NetworkResource.STATUS.DATA -> {
+                NetworkResource.Status.SUCCESS -> {
                     updateScratchCardData(nr.data)
                 }
-                NetworkResource.STATUS.ERROR -> {
+                NetworkResource.Status.ERROR -> {
                     overlayLiveData.value =
                         OverlayDataHelper.getOverlayData(showLoading = false, showError = true, onErrorActionClicked = {
                             retryLiveData.value = true
                         })
                 }
-                NetworkResource.STATUS.LOADING -> {
+                NetworkResource.Status.LOADING -> {
                     overlayLiveData.value = OverlayDataHelper.getOverlayData(showLoading = true)
                 }
                 else -> {}

@@ -598,13 +598,13 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
         }
 
         titleText?.setTextData(
-            ZTextData.create(23, data?.title, colorRes = R.color.sushi_white),
+            ZTextData.create(23, data?.title, textColorRes = R.color.sushi_white),
         )
 
         data?.subtitle?.let { subtitle ->
 
             subtitleText?.setTextData(
-                ZTextData.create(23, subtitle, colorRes = R.color.sushi_white),
+                ZTextData.create(23, subtitle, textColorRes = R.color.sushi_white),
             )
 
             titleText?.setPaddingRelative(

@@ -98,7 +98,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
         DetailedScratchCardRepoImpl(
             RetrofitHelper.createService(
                 RewardsAPIService::class.java,
-                CommonsRegistry.networkConfigFor(currentTag)
+                CommonsRegistry.networkTagFor(currentTag)
             )
         )
     }
@@ -236,7 +236,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
         )
 
         adapter = ItemAdapter(
-            SnippetRendererFactory.buildSnippetRenderersWithDefaults(
+            SnippetRendererFactory.buildSnippetRenderers(
                 cardTappedActionListener = ReferralTextAutoScrollV2(currentTag!!, this)
             )
         )
@@ -430,7 +430,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
     final override fun dismiss() {
     }
 
-    final override fun trackEvent(extras: LinkedHashMap<String, Any?>) {
+    final override fun trackEvent(extras: LinkedHashMap<*, *>) {
     }
 
     open fun getAnimationVisibility(bgImage: ImageData2?): Int {

@@ -38,9 +38,9 @@ data class CartRefreshPageData(
      * Title access maps onto postBody, so a TitleHolder caller setting a title replaces the post
      * body sent back.
      */
-    override fun setTitle(title: String?) {
-        postBody = title
-    }
-
-    override fun getTitle(): String? = postBody
+    override var title: String?
+        get() = postBody
+        set(title) {
+            postBody = title
+        }
 }

@@ -800,6 +800,10 @@ class AutoSuggestData(
         val resCardData: Data? = null
     ) : TypeData.CardType {
 
+        /** The restaurant data, under the name the renderer reads it by. */
+        val resData: Data?
+            get() = resCardData
+
         ///////////////////////////////////////////////////////////////////
         ////////////////////// Override Functions /////////////////////////
         ///////////////////////////////////////////////////////////////////

@@ -13,16 +13,11 @@ import java.io.Serializable
  * Navigation header parsed from JSON, and every field is nullable when the key is missing.
  */
 data class NavigationHeaderData(
-    @Expose @SerializedName("title") private val titleData: TextData2? = null,
+    @Expose @SerializedName("title") override val titleData: TextData2? = null,
     @Expose @SerializedName("right_buttons") val rightButtons: List<ZButtonFontWithBadgeCountData>? = null,
     @Expose @SerializedName("left_icon") val leftIconData: IconData? = null,
     @Expose @SerializedName("bg_color") val bgColorData: ColorData? = null
 ) : Serializable, TitleProvider {
-
-    /**
-     * Exposes the private title through TitleProvider.
-     */
-    override fun getTitleData() = titleData
 
     /**
      * Written by hand so the title is logged under the name titleData.

@@ -2830,7 +2830,7 @@ open class SnippetActionForwarder(
      * Both the action item and the snippet data reach the delegate, so it can use the action
      * together with the snippet it came from.
      */
-    override fun onV3ImageTextSnippetType54ButtonClicked(actionItemData: ActionItemData, snippetItem: V3ImageTextSnippetDataType54?) {
+    override fun onV3ImageTextSnippetType54ButtonClicked(actionItemData: ActionItemData?, snippetItem: V3ImageTextSnippetDataType54?) {
         delegate.onV3ImageTextSnippetType54ButtonClicked(actionItemData, snippetItem)
     }
 
@@ -3614,7 +3614,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
         delegate.showToolTipOnOrderHistorySnippetType2(text, anchorView, data)
 
     override fun trackVideoShowcaseClicked(
-        clickTrackingData: List<TrackingData>?,
+        clickTrackingData: MutableList<TrackingData>?,
         innerVideoId: Long
     ) = delegate.trackVideoShowcaseClicked(clickTrackingData, innerVideoId)
 

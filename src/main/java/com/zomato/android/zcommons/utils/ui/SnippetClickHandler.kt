@@ -384,12 +384,12 @@ open class SnippetClickHandler(
     private val activityWeakReference: WeakReference<FragmentActivity> = WeakReference(activity)
 
     /**
-     * Runs the block with the activity as receiver only if the weak reference still resolves and
+     * Runs the block with the activity as receiver and argument only if the weak reference still resolves and
      * the activity is neither finishing nor destroyed. Otherwise the call is dropped silently,
      * with no error and no retry.
      */
-    private fun execute(block: (FragmentActivity).() -> Unit) {
-        getCurrentActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.block()
+    private fun execute(block: (FragmentActivity).(FragmentActivity) -> Unit) {
+        getCurrentActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { it.block(it) }
     }
 
     private fun getCurrentActivity(): FragmentActivity? {
@@ -925,7 +925,7 @@ open class SnippetClickHandler(
             "type_12" -> (itemData as? ImageTextSnippetDataType12)?.clickAction
             "type_16" -> (itemData as? ImageTextSnippetDataType16)?.clickAction
             "type_19" -> (itemData as? ImageTextSnippetDataType19)?.clickAction
-            "type_31" -> (itemData as? ImageTextSnippetDataType31)?.actionItemData
+            "type_31" -> (itemData as? ImageTextSnippetDataType31)?.getActionItemData()
             "type_32" -> (itemData as? ImageTextSnippetDataType32)?.clickAction
             "media_image_1" -> (itemData as? MediaSnippetType1Data)?.clickAction
             "crystal_type_1" -> (itemData as? CrystalSnippetDataType1)?.clickAction
@@ -1407,12 +1407,12 @@ open class SnippetClickHandler(
         // The view is tracked before the action runs, and even when data is null. When no
         // providers or tracker are set up, nothing is tracked and the click action still runs.
         val tracker = AtomicLibUtils.getProviders()?.uiTracker
-        tracker?.trackView(data?.bottomButton)
+        tracker?.trackView(data?.getBottomButton())
         // This path goes through execute with the lambda's argument, unlike the neighbouring types
         // that pass this handler to DefaultActionHandler. Keep each type's route as it is when
         // editing.
         execute {
-            handleActionItemData(it, data?.bottomButton?.clickAction)
+            handleActionItemData(it, data?.getBottomButton()?.clickAction)
         }
     }
 
@@ -1467,7 +1467,7 @@ open class SnippetClickHandler(
 
     override fun onImageTextType31Click(type: ImageTextSnippetDataType31?) {
         // Type 31 carries its action in actionItemData rather than clickAction.
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, type?.actionItemData)
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, type?.getActionItemData())
     }
 
     override fun onImageTextType35Click(type: ImageTextSnippetDataType35?) {
@@ -1525,7 +1525,7 @@ open class SnippetClickHandler(
     }
 
     override fun onImageTextType30RightButtonClick(data: ImageTextSnippetDataType30?) {
-        execute { handleActionItemData(it, data?.rightButton?.clickAction) }
+        execute { handleActionItemData(it, data?.getRightButton()?.clickAction) }
     }
 
     override fun onImageTextType3V2Click(type: V2ImageTextSnippetDataType3?) {
@@ -2152,7 +2152,7 @@ open class SnippetClickHandler(
         // This goes through execute like the item-data handlers, but the lambda ignores the value
         // execute supplies and uses only the button's clickAction.
         execute {
-            handleClickActionEvent(type?.button?.clickAction)
+            handleClickActionEvent(type?.getButton()?.clickAction)
         }
     }
 
@@ -3435,7 +3435,7 @@ open class SnippetClickHandler(
     }
 
     override fun onV3ImageTextSnippetType54ButtonClicked(
-        data: ActionItemData,
+        data: ActionItemData?,
         d: V3ImageTextSnippetDataType54?
     ) {
         handleClickActionEvent(data)
@@ -4502,7 +4502,7 @@ open class SnippetClickHandler(
 
     }
 
-    override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, currentTime: Long) {
+    override fun trackVideoShowcaseClicked(trackingDataList: MutableList<TrackingData>?, currentTime: Long) {
 
     }
 

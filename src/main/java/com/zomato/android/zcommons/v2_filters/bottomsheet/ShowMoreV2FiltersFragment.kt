@@ -68,7 +68,7 @@ class ShowMoreV2FiltersFragment : BaseFragment() {
         val initialSnippetRenderers =
             arrayListOf(EmptySnippetVR(), TabSnippetViewRenderer(viewModel))
         val snippetRenderers =
-            SnippetRendererFactory.buildSnippetRenderersWithDefaults(
+            SnippetRendererFactory.buildSnippetRenderers(
                 viewModel,
                 initialSnippetRenderers,
             )

@@ -233,7 +233,7 @@ class V2FiltersBottomSheetFragment :
             viewModel = ViewModelProvider(this, factory)[V2FiltersViewModel::class]
         }
         val snippetRenderers =
-            SnippetRendererFactory.buildSnippetRenderersWithDefaults(
+            SnippetRendererFactory.buildSnippetRenderers(
                 viewModel!!,
                 listOf(EmptySnippetVR(), TabSnippetViewRenderer(viewModel))
             )
@@ -489,7 +489,7 @@ class V2FiltersBottomSheetFragment :
     }
 
     fun setHeaderTitle(value: Header?) {
-        val titleText = value?.title?.text()
+        val titleText = value?.title?.text
         // A header with an empty title is ignored, so the title already shown stays in place.
         val header = if (!titleText.isNullOrEmpty()) {
             value
@@ -498,7 +498,7 @@ class V2FiltersBottomSheetFragment :
         }
         header?.let {
             val title = it.title
-            headerTitle?.text = title?.text()
+            headerTitle?.text = title?.text
         }
     }
 

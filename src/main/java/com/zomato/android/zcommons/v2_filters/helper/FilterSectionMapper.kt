@@ -388,7 +388,7 @@ object FilterSectionMapper {
                     // Estimates how the pills wrap into rows; only the items of the last row are kept
                     val lastRowItems = ArrayList<PillData>()
 
-                    snippet.items?.forEach {
+                    snippet.getItems()?.forEach {
                         var itemWidth = 0
                         it.titleData?.text?.let { text ->
                             itemWidth = Paint().apply {

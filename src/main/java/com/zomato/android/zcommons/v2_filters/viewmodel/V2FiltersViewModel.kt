@@ -4260,7 +4260,7 @@ class V2FiltersViewModel(
         interactionListener.onV3ImageTextSnippetType49IncrementFailed(data)
     }
 
-    override fun onV3ImageTextSnippetType54ButtonClicked(actionItemData: ActionItemData, data: V3ImageTextSnippetDataType54?) {
+    override fun onV3ImageTextSnippetType54ButtonClicked(actionItemData: ActionItemData?, data: V3ImageTextSnippetDataType54?) {
         interactionListener.onV3ImageTextSnippetType54ButtonClicked(actionItemData, data)
     }
 
@@ -5186,8 +5186,8 @@ class V2FiltersViewModel(
     }
 
     override fun pushTrackingEvent(
-        eventName: String,
-        add: MutableList<String>?
+        eventName: String?,
+        add: List<String>?
     ) {
         // The list is mutable and is forwarded as the same reference, so changes the listener
         // makes to it are visible to the caller.
@@ -5394,7 +5394,7 @@ class V2FiltersViewModel(
     }
 
     override fun trackVideoShowcaseClicked(
-        trackingDataList: List<TrackingData?>?,
+        trackingDataList: MutableList<TrackingData>?,
         position: Long,
     ) {
         interactionListener.trackVideoShowcaseClicked(trackingDataList, position)

@@ -164,7 +164,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
                     hideableGroup?.let { v.M(it, View.VISIBLE) }
                     // Re-shown controls auto-hide after 5000 ms only while playing. When paused,
                     // they stay visible.
-                    if (viewModel.isPlaying()) mainHandler.postDelayed(hideControlsTask, 5000)
+                    if (viewModel.isPlaying) mainHandler.postDelayed(hideControlsTask, 5000)
                 } else {
                     hideableGroup?.let { v.M(it, View.GONE) }
                 }

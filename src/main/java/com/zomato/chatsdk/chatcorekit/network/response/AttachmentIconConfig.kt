@@ -31,6 +31,7 @@ data class AttachmentIconConfig(
     // The JSON key names, under which callers read these fields.
     val enabled: Boolean? get() = isEnabled
     val iconName: TextData? get() = icon_name
+    val mediaTypes: List<String>? get() = allowedMediaTypes
 
     /**
      * Empty companion object, present so extension members can be attached to the type.

@@ -16,4 +16,12 @@ open class OverridenConfigs (
     @Expose @SerializedName("disable_contact_message") val disableContactMessage: Boolean? = null,
     @Expose @SerializedName("disable_library_upload") val disableLibraryUpload: Boolean? = null,
     @Expose @SerializedName("disable_doc_upload") val disableDocUpload: Boolean? = null
-) : Serializable
+) : Serializable {
+    // The short names the chat window reads these overrides under.
+    val disableSendMessage: Boolean? get() = disableSendButton
+    val disableCamera: Boolean? get() = disableCameraUpload
+    val disableGallery: Boolean? get() = disableLibraryUpload
+    val disableLocation: Boolean? get() = disableLocationMessage
+    val disableAudio: Boolean? get() = disableAudioMessage
+    val disableContact: Boolean? get() = disableContactMessage
+}

@@ -25,7 +25,7 @@ class BubbleDataRenderer(
 
     override fun createViewHolder(parent: ViewGroup): SnippetViewHolder<DocBubbleData> {
         val view = PlaceholderBubble(
-            context = parent.context,
+            ctx = parent.context,
             interaction = interaction
         )
         return SnippetViewHolder(view, view)

@@ -16,8 +16,8 @@ class InteractiveRenderer(
     override fun createViewHolder(parent: ViewGroup): SnippetViewHolder<TextBubbleData> {
         val context = parent.context
         val interactive = TextBubbleView(
-            context = context,
-            interaction = interaction
+            ctx = context,
+            listener = interaction
         )
         // The bubble is passed both as the holder's item view and as its binding target.
         return SnippetViewHolder(interactive, interactive)

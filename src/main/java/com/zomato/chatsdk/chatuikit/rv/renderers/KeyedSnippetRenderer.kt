@@ -23,8 +23,8 @@ class KeyedSnippetRenderer(
     override fun createViewHolder(parent: ViewGroup): SnippetViewHolder<WebViewBubbleData> {
         val context = parent.context
         val mediaSnippet = MediaBubbleSnippet(
-            context = context,
-            mediaInteractor = interaction
+            ctx = context,
+            interaction2 = interaction
         )
         return SnippetViewHolder(mediaSnippet, mediaSnippet)
     }

@@ -23,7 +23,7 @@ import kotlin.math.abs
 class LocalImageItemVR(
     val localImageItemInteraction: LocalImageViewHolder.Interaction? = null
 ) : CommonViewRenderer<LocalMediaItemData, LocalImageViewHolder>(
-    itemType = LocalMediaItemData::class.java
+    type = LocalMediaItemData::class.java
 ) {
 
     sealed class LocalImageItemPayload {

@@ -2,7 +2,7 @@ package com.zomato.chatsdk.chatuikit.rv.renderers
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.chatuikit.molecules.ChatMediaInputField
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMediaInputFieldData
@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 /**
  * Renders a media input field; the lifecycle owner may be null and is handed to each field as is.
  */
-class MediaInputRenderer(val interaction: ChatMediaInputField.ChatMediaInputFieldInteraction, val lifecycleOwner: z?) : ViewWidthRenderer<ChatMediaInputFieldData>(ChatMediaInputFieldData::class.java) {
+class MediaInputRenderer(val interaction: ChatMediaInputField.ChatMediaInputFieldInteraction, val lifecycleOwner: LifecycleOwner?) : ViewWidthRenderer<ChatMediaInputFieldData>(ChatMediaInputFieldData::class.java) {
 
     sealed class MediaInputEvent {
         object MediaInputStartEvent : MediaInputEvent()
@@ -21,7 +21,7 @@ class MediaInputRenderer(val interaction: ChatMediaInputField.ChatMediaInputFiel
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ChatMediaInputFieldData> {
         val mediaInputField = ChatMediaInputField(parent.context, interaction = interaction,
-            lifecycleOwner = lifecycleOwner)
+            owner = lifecycleOwner)
         return DataViewHolder(mediaInputField, mediaInputField)
     }
 

@@ -14,11 +14,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class MoleculeBubbleVR(
     val interaction: ChatButtonView.ChatButtonInteraction
 ) : ViewWidthRenderer<AttachmentIconData>(
-    itemType = AttachmentIconData::class.java
+    clazz = AttachmentIconData::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<AttachmentIconData> {
         return ChatButtonView(
-            context = parent.context,
+            ctx = parent.context,
             interaction = interaction
         ).let {
             DataViewHolder(it, it)

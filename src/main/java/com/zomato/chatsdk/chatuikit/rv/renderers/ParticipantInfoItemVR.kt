@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 class ParticipantInfoItemVR(
     participantInfoItemInteraction: ParticipantInfoViewHolder.Interaction? = null
 ) : CommonViewRenderer<ParticipantInfoItemData, ParticipantInfoViewHolder>(
-    itemType = ParticipantInfoItemData::class.java
+    type = ParticipantInfoItemData::class.java
 ) {
     sealed class ParticipantInfoPayload {
         class ParticipantUpdatePayload(val isExpanded: Boolean, val text: TextData2?) : ParticipantInfoPayload()

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
  * Renders a centred separator line in the chat with a grey message.
  */
 class SeparatorMessageVR: CommonViewRenderer<SeparatorMessageType1Data, SeparatorMessageViewHolder>(
-    itemType = SeparatorMessageType1Data::class.java
+    type = SeparatorMessageType1Data::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): SeparatorMessageViewHolder {
         return SeparatorMessageViewHolder(

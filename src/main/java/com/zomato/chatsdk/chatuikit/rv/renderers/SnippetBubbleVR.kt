@@ -20,7 +20,7 @@ class SnippetBubbleVR(
 
     override fun createViewHolder(parent: ViewGroup): SnippetViewHolder<AttachmentBubbleData> {
         return MediaGridSnippet(
-            context = parent.context,
+            ctx = parent.context,
             interaction = interaction
         ).let {
             SnippetViewHolder(it, it)

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * The typing indicator view carries no bind logic here; the base renderer binds its data.
  */
 class TypingBubbleVR: ViewWidthRenderer<TypingBubbleData>(
-    itemType = TypingBubbleData::class.java
+    clazz = TypingBubbleData::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TypingBubbleData> {
         return TypingBubbleView(parent.context).let {

@@ -19,8 +19,8 @@ class VisibilityRenderer(
     override fun createViewHolder(parent: ViewGroup): BubbleViewHolder<ZiaBaseChatBubbleData> {
         val context = parent.context
         val interactive = ZiaInteractiveBubbleView(
-            context = context,
-            iActionListener = interaction
+            ctx = context,
+            listener = interaction
         )
         return BubbleViewHolder(interactive, interactive)
     }

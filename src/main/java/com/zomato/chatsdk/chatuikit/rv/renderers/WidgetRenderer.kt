@@ -17,8 +17,8 @@ class WidgetRenderer(
     override fun createViewHolder(parent: ViewGroup): SnippetViewHolder<JourneyResponseMessageBubbleData> {
         val context = parent.context
         val formResponse = JourneyResponseView(
-            context = context,
-            journeyViewConfig = interaction
+            ctx = context,
+            config = interaction
         )
         // The view is passed both as the holder's item view and as its binding target.
         return SnippetViewHolder(formResponse, formResponse)

@@ -259,8 +259,56 @@ object StaticViewBinder {
         setTextData(view, textData, 0, View.GONE, false, true, false, 0)
 
     /**
+     * [setTextData] under the name most screens call it by, with every option spelled out.
+     */
+    fun bindText(
+        view: StaticTextView?,
+        textData: StyledTextData?,
+        minLines: Int,
+        defaultVisibility: Int,
+        optimized: Boolean,
+        interpolateIcon: Boolean,
+        autoUnescape: Boolean,
+        flags: Int
+    ) = setTextData(view, textData, minLines, defaultVisibility, optimized, interpolateIcon, autoUnescape, flags)
+
+    /**
+     * Shows [textData] in [view] with the default options, or hides the view when there is no
+     * text (as [bindText]).
+     */
+    fun setTextData(view: StaticTextView?, textData: StyledTextData?) = bindText(view, textData)
+
+    /**
+     * [bindText] with the minimum lines and the visibility when empty given; the other options
+     * keep their defaults.
+     */
+    fun bindText(view: StaticTextView?, textData: StyledTextData?, minLines: Int, defaultVisibility: Int) =
+        setTextData(view, textData, minLines, defaultVisibility, false, true, false, 0)
+
+    /**
+     * Shows [textData] in [view]; with [minLines] above 0 an empty text still keeps that many
+     * lines of height, otherwise the view is hidden when there is no text.
+     */
+    @JvmOverloads
+    fun setData(view: StaticTextView?, textData: StyledTextData?, minLines: Int = 0) =
+        setTextData(view, textData, minLines, View.GONE, false, true, false, 0)
+
+    /**
      * Shows the icon of [data] in [view], or hides the view when there is none.
      */
     fun bindIconText(view: StaticIconView?, data: IconTextData?) = setIconTextData(view, data, null, 2)
+
+    /**
+     * Shows [iconData] in [iconView] in its own colour, else [defaultColor] (a colour value),
+     * at its own size, else [size] pixels; hides the view when there is no icon.
+     */
+    @JvmOverloads
+    fun bindIcon(iconView: StaticIconView?, iconData: IconData?, defaultColor: Int? = null, size: Int? = null) =
+        setIconData(iconView, iconData, defaultColor, size, 2)
+
+    /**
+     * [bindIcon] with the icon named first.
+     */
+    fun bindIcon(data: IconData?, iconView: StaticIconView?) = bindIcon(iconView, data)
 
 }

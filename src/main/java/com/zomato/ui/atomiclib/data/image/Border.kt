@@ -17,6 +17,14 @@ data class Border(
     @Expose @SerializedName("config") val config: Config? = null,
 ) : Serializable {
 
+    /** The corner radius (radius) under the name the snippet views read it by. */
+    val cornerRadius: Float?
+        get() = radius
+
+    /** The stroke width (width) under the name the snippet views read it by. */
+    val strokeWidth: Float?
+        get() = width
+
     /**
      * The sides that get a border; null sides follow the whole border.
      */

@@ -158,6 +158,20 @@ class TextData3(
             get() = this
 
         /**
+         * This factory, for callers that name it as the companion.
+         */
+        @JvmStatic
+        val Companion: TextDataFactory
+            get() = this
+
+        /**
+         * This factory, for callers that reach it by its name through a type alias of this class
+         * (ZTextData.TextDataFactory), where a nested name cannot be reached.
+         */
+        val TextDataFactory: TextDataFactory
+            get() = this
+
+        /**
          * The text of [textData] at text type [type], coloured by the data's colour, else by the
          * theme attribute [textColorAttr], else by the colour resource [textColorRes].
          */
@@ -200,13 +214,13 @@ class TextData3(
             iconStart: String? = null,
             iconStartColorInt: Int = 0,
             iconStartSize: Int = 0,
-            iconStartTintResId: Int? = null,
+            iconSize: Int? = null,
             iconEnd: String? = null,
             iconEndColor: Int = 0,
             iconEndSize: Int = 0,
             gravity: Int = 0,
             textLevel: Int = 0,
-            textStyle: Int = 0,
+            maxLines: Int = 0,
             font: String? = null,
             ellipsize: TextUtils.TruncateAt? = null,
             isBold: Boolean? = null,
@@ -225,20 +239,350 @@ class TextData3(
                 textStyleInt = textColorRes.orUnset(),
                 iconStart = iconStart.orEmpty(),
                 iconStartColorInt = iconStartColorInt.orUnset(),
-                iconStartSize = iconStartSize.orUnset(),
-                iconStartTintResId = iconStartTintResId?.takeIf { it != 0 },
+                iconStartSize = iconSize?.takeIf { it != 0 } ?: iconStartSize.orUnset(),
+                iconStartTintResId = null,
                 iconEnd = iconEnd.orEmpty(),
                 iconEndColor = iconEndColor.orUnset(),
                 iconEndSize = iconEndSize.orUnset(),
                 gravity = gravity,
                 textLevel = if (textLevel != 0) textLevel else 1,
-                textStyle = textStyle.orUnset(),
+                textStyle = Int.MIN_VALUE,
                 font = font,
                 ellipsize = ellipsize,
                 isBold = isBold ?: false,
-                maxWidth = maxWidth
+                maxWidth = maxWidth,
+                maxLines = maxLines.takeIf { it != 0 }
             )
         }
+
+
+        /**
+         * The 23-slot positional form under fromTextModel's name, where the icon codes may be
+         * null (see the positional [create]).
+         */
+        @JvmStatic
+        @JvmName("fromTextModelSlots")
+        fun fromTextModel(
+            type: Int, textData: TextData2?, textString: String?, secondText: String?, thirdText: String?,
+            textColor: Int?, text: CharSequence?, textColorAttr: Int, textColorRes: Int, iconStart: String?,
+            iconStartColorInt: Int, iconStartSize: Int, iconSize: Int?, iconEnd: String?, iconEndColor: Int,
+            iconEndSize: Int, gravity: Int, textLevel: Int, maxLines: Int, font: String?,
+            ellipsize: TextUtils.TruncateAt?, isBold: Boolean?, maxWidth: Int?
+        ): TextData3 = create(
+            type, textData, textString, secondText, thirdText, textColor, text, textColorAttr, textColorRes,
+            iconStart, iconStartColorInt, iconStartSize, iconSize, iconEnd, iconEndColor, iconEndSize, gravity,
+            textLevel, maxLines, font, ellipsize, isBold, maxWidth
+        )
+
+        /**
+         * The positional form followed by the mask of the slots left to their defaults, as the
+         * compiled callers pass it. Those slots already carry 0 or null, which the positional
+         * form reads as not given, so the mask adds nothing.
+         */
+        @JvmStatic
+        @JvmName("createMasked")
+        fun create(
+            type: Int, textData: TextData2?, textString: String?, secondText: String?, thirdText: String?,
+            textColor: Int?, text: CharSequence?, textColorAttr: Int, textColorRes: Int, iconStart: String?,
+            iconStartColorInt: Int, iconStartSize: Int, iconSize: Int?, iconEnd: String?, iconEndColor: Int,
+            iconEndSize: Int, gravity: Int, textLevel: Int, maxLines: Int, font: String?,
+            ellipsize: TextUtils.TruncateAt?, isBold: Boolean?, maxWidth: Int?, @Suppress("UNUSED_PARAMETER") defaultsMask: Int
+        ): TextData3 = create(
+            type, textData, textString, secondText, thirdText, textColor, text, textColorAttr, textColorRes,
+            iconStart, iconStartColorInt, iconStartSize, iconSize, iconEnd, iconEndColor, iconEndSize, gravity,
+            textLevel, maxLines, font, ellipsize, isBold, maxWidth
+        )
+
+        @JvmStatic
+        @JvmName("fromTextModelMasked")
+        fun fromTextModel(
+            type: Int, textData: TextData2?, textString: String?, secondText: String?, thirdText: String?,
+            textColor: Int?, text: CharSequence?, textColorAttr: Int, textColorRes: Int, iconStart: String?,
+            iconStartColorInt: Int, iconStartSize: Int, iconSize: Int?, iconEnd: String?, iconEndColor: Int,
+            iconEndSize: Int, gravity: Int, textLevel: Int, maxLines: Int, font: String?,
+            ellipsize: TextUtils.TruncateAt?, isBold: Boolean?, maxWidth: Int?, defaultsMask: Int
+        ): TextData3 = create(
+            type, textData, textString, secondText, thirdText, textColor, text, textColorAttr, textColorRes,
+            iconStart, iconStartColorInt, iconStartSize, iconSize, iconEnd, iconEndColor, iconEndSize, gravity,
+            textLevel, maxLines, font, ellipsize, isBold, maxWidth, defaultsMask
+        )
+
+        /**
+         * The masked form with the factory passed first, as compiled callers of the companion do.
+         */
+        @JvmStatic
+        @JvmName("fromTextModelOn")
+        fun fromTextModel(
+            factory: TextDataFactory,
+            type: Int, textData: TextData2?, textString: String?, secondText: String?, thirdText: String?,
+            textColor: Int?, text: CharSequence?, textColorAttr: Int, textColorRes: Int, iconStart: String?,
+            iconStartColorInt: Int, iconStartSize: Int, iconSize: Int?, iconEnd: String?, iconEndColor: Int,
+            iconEndSize: Int, gravity: Int, textLevel: Int, maxLines: Int, font: String?,
+            ellipsize: TextUtils.TruncateAt?, isBold: Boolean?, maxWidth: Int?, defaultsMask: Int
+        ): TextData3 = factory.create(
+            type, textData, textString, secondText, thirdText, textColor, text, textColorAttr, textColorRes,
+            iconStart, iconStartColorInt, iconStartSize, iconSize, iconEnd, iconEndColor, iconEndSize, gravity,
+            textLevel, maxLines, font, ellipsize, isBold, maxWidth, defaultsMask
+        )
+
+        /**
+         * The named form of the factory: callers name the text type, the model, the plain texts,
+         * the colour (a colour resource, or a theme attribute for the *Attr names), the line limit,
+         * ellipsize and font under the several names the screens use for them. Each group of
+         * names is one option; the first one given wins. A colour data of the model wins over
+         * both colours, the theme attribute over the resource (see [ColorResolver]). Without a
+         * text type the text keeps the model's size, or none.
+         */
+        @JvmStatic
+        @JvmName("createNamed")
+        fun create(
+            type: Int? = null,
+            data: TextData2? = null,
+            textString: String? = null,
+            secondText: String? = null,
+            thirdText: String? = null,
+            textColor: Int? = null,
+            text: CharSequence? = null,
+            textColorAttr: Int? = null,
+            textColorRes: Int? = null,
+            textType: Int = Int.MIN_VALUE,
+            fontType: Int? = null,
+            fontSize: Int? = null,
+            textSize: Int? = null,
+            sizeOverride: Int? = null,
+            defaultType: Int? = null,
+            textData3Type: Int? = null,
+            typeIndex: Int? = null,
+            defaultTextViewType: Int? = null,
+            sizeType: Int? = null,
+            viewType: Int? = null,
+            typeId: Int? = null,
+            genericTextType: Int? = null,
+            designType: Int? = null,
+            textSnippetType: Int? = null,
+            defaultTextType: Int? = null,
+            presetType: Int? = null,
+            textSizeType: Int? = null,
+            fontValue: Int? = null,
+            typeFlags: Int? = null,
+            textModel: TextData2? = null,
+            textData: TextData2? = null,
+            model: TextData2? = null,
+            titleData: TextData2? = null,
+            dataObject: TextData2? = null,
+            titleTextModel: TextData2? = null,
+            textDataType2: TextData2? = null,
+            textContent: CharSequence? = null,
+            textToRender: CharSequence? = null,
+            rawText: CharSequence? = null,
+            formattedText: CharSequence? = null,
+            processedText: CharSequence? = null,
+            stringText: CharSequence? = null,
+            textStr: CharSequence? = null,
+            primaryText: CharSequence? = null,
+            color: Int? = null,
+            colorRes: Int? = null,
+            colorResId: Int? = null,
+            colorId: Int? = null,
+            textColorId: Int? = null,
+            textColorResId: Int? = null,
+            colorResource: Int? = null,
+            defaultTextColor: Int? = null,
+            defaultColor: Int? = null,
+            fontColorId: Int? = null,
+            defaultColorId: Int? = null,
+            defaultColorRes: Int? = null,
+            defaultTextViewColor: Int? = null,
+            overrideColorId: Int? = null,
+            fontColor: Int? = null,
+            colorInt: Int? = null,
+            defaultColorResId: Int? = null,
+            fallbackColorResId: Int? = null,
+            defaultTextColorRes: Int? = null,
+            textColorResInt: Int? = null,
+            baseTextColorId: Int? = null,
+            colorNormal: Int? = null,
+            defColor: Int? = null,
+            fallbackTextColor: Int? = null,
+            colorAttr: Int? = null,
+            defaultColorAttr: Int? = null,
+            defaultTextColorAttr: Int? = null,
+            fontColorAttr: Int? = null,
+            textAttrColor: Int? = null,
+            defaultAttrColor: Int? = null,
+            fallbackTextColorAttr: Int? = null,
+            textColorAtrRes: Int? = null,
+            colorAttrResId: Int? = null,
+            maxLines: Int? = null,
+            numberOfLines: Int? = null,
+            lines: Int? = null,
+            lineCount: Int? = null,
+            titleLines: Int? = null,
+            ellipsize: TextUtils.TruncateAt? = null,
+            truncateAt: TextUtils.TruncateAt? = null,
+            ellipsis: TextUtils.TruncateAt? = null,
+            fontFamily: String? = null,
+            font: String? = null,
+            alignment: String? = null,
+            gravity: Int? = null,
+            isBold: Boolean? = null,
+            maxWidth: Int? = null
+        ): TextData3 {
+            val textType = type ?: textType.takeIf { it != Int.MIN_VALUE } ?: fontType ?: fontSize ?: textSize ?: sizeOverride ?: defaultType ?: textData3Type ?: typeIndex ?: defaultTextViewType ?: sizeType ?: viewType ?: typeId ?: genericTextType ?: designType ?: textSnippetType ?: defaultTextType ?: presetType ?: textSizeType ?: fontValue ?: typeFlags
+            val result = fromTextModel(
+                fontSize = textType ?: Int.MIN_VALUE,
+                textData = data ?: textModel ?: textData ?: model ?: titleData ?: dataObject ?: titleTextModel ?: textDataType2,
+                textString = textString,
+                secondText = secondText,
+                thirdText = thirdText,
+                text = text ?: textContent ?: textToRender ?: rawText ?: formattedText ?: processedText ?: stringText ?: textStr ?: primaryText,
+                fontWeightInt = textColorAttr ?: colorAttr ?: defaultColorAttr ?: defaultTextColorAttr ?: fontColorAttr ?: textAttrColor ?: defaultAttrColor ?: fallbackTextColorAttr ?: textColorAtrRes ?: colorAttrResId ?: Int.MIN_VALUE,
+                textStyleInt = textColorRes ?: textColor ?: color ?: colorRes ?: colorResId ?: colorId ?: textColorId ?: textColorResId ?: colorResource ?: defaultTextColor ?: defaultColor ?: fontColorId ?: defaultColorId ?: defaultColorRes ?: defaultTextViewColor ?: overrideColorId ?: fontColor ?: colorInt ?: defaultColorResId ?: fallbackColorResId ?: defaultTextColorRes ?: textColorResInt ?: baseTextColorId ?: colorNormal ?: defColor ?: fallbackTextColor ?: Int.MIN_VALUE,
+                gravity = gravity ?: 0,
+                font = fontFamily ?: font,
+                ellipsize = ellipsize ?: truncateAt ?: ellipsis,
+                isBold = isBold ?: false,
+                maxWidth = maxWidth,
+                maxLines = maxLines ?: numberOfLines ?: lines ?: lineCount ?: titleLines
+            )
+            alignment?.let { result.alignment = it }
+            return if (textType == null && result.fontSize == Int.MIN_VALUE) withFontSize(result, null) else result
+        }
+
+        /**
+         * [create]'s named form under the other name the screens call it by.
+         */
+        @JvmStatic
+        @JvmName("fromTextModelNamed")
+        fun fromTextModel(
+            type: Int? = null,
+            data: TextData2? = null,
+            textString: String? = null,
+            secondText: String? = null,
+            thirdText: String? = null,
+            textColor: Int? = null,
+            text: CharSequence? = null,
+            textColorAttr: Int? = null,
+            textColorRes: Int? = null,
+            textType: Int = Int.MIN_VALUE,
+            fontType: Int? = null,
+            fontSize: Int? = null,
+            textSize: Int? = null,
+            sizeOverride: Int? = null,
+            defaultType: Int? = null,
+            textData3Type: Int? = null,
+            typeIndex: Int? = null,
+            defaultTextViewType: Int? = null,
+            sizeType: Int? = null,
+            viewType: Int? = null,
+            typeId: Int? = null,
+            genericTextType: Int? = null,
+            designType: Int? = null,
+            textSnippetType: Int? = null,
+            defaultTextType: Int? = null,
+            presetType: Int? = null,
+            textSizeType: Int? = null,
+            fontValue: Int? = null,
+            typeFlags: Int? = null,
+            textModel: TextData2? = null,
+            textData: TextData2? = null,
+            model: TextData2? = null,
+            titleData: TextData2? = null,
+            dataObject: TextData2? = null,
+            titleTextModel: TextData2? = null,
+            textDataType2: TextData2? = null,
+            textContent: CharSequence? = null,
+            textToRender: CharSequence? = null,
+            rawText: CharSequence? = null,
+            formattedText: CharSequence? = null,
+            processedText: CharSequence? = null,
+            stringText: CharSequence? = null,
+            textStr: CharSequence? = null,
+            primaryText: CharSequence? = null,
+            color: Int? = null,
+            colorRes: Int? = null,
+            colorResId: Int? = null,
+            colorId: Int? = null,
+            textColorId: Int? = null,
+            textColorResId: Int? = null,
+            colorResource: Int? = null,
+            defaultTextColor: Int? = null,
+            defaultColor: Int? = null,
+            fontColorId: Int? = null,
+            defaultColorId: Int? = null,
+            defaultColorRes: Int? = null,
+            defaultTextViewColor: Int? = null,
+            overrideColorId: Int? = null,
+            fontColor: Int? = null,
+            colorInt: Int? = null,
+            defaultColorResId: Int? = null,
+            fallbackColorResId: Int? = null,
+            defaultTextColorRes: Int? = null,
+            textColorResInt: Int? = null,
+            baseTextColorId: Int? = null,
+            colorNormal: Int? = null,
+            defColor: Int? = null,
+            fallbackTextColor: Int? = null,
+            colorAttr: Int? = null,
+            defaultColorAttr: Int? = null,
+            defaultTextColorAttr: Int? = null,
+            fontColorAttr: Int? = null,
+            textAttrColor: Int? = null,
+            defaultAttrColor: Int? = null,
+            fallbackTextColorAttr: Int? = null,
+            textColorAtrRes: Int? = null,
+            colorAttrResId: Int? = null,
+            maxLines: Int? = null,
+            numberOfLines: Int? = null,
+            lines: Int? = null,
+            lineCount: Int? = null,
+            titleLines: Int? = null,
+            ellipsize: TextUtils.TruncateAt? = null,
+            truncateAt: TextUtils.TruncateAt? = null,
+            ellipsis: TextUtils.TruncateAt? = null,
+            fontFamily: String? = null,
+            font: String? = null,
+            alignment: String? = null,
+            gravity: Int? = null,
+            isBold: Boolean? = null,
+            maxWidth: Int? = null
+        ): TextData3 = create(
+            type, data, textString, secondText, thirdText, textColor, text, textColorAttr, textColorRes, textType, fontType, fontSize, textSize, sizeOverride, defaultType, textData3Type, typeIndex, defaultTextViewType, sizeType, viewType, typeId, genericTextType, designType, textSnippetType, defaultTextType, presetType, textSizeType, fontValue, typeFlags, textModel, textData, model, titleData, dataObject, titleTextModel, textDataType2, textContent, textToRender, rawText, formattedText, processedText, stringText, textStr, primaryText, color, colorRes, colorResId, colorId, textColorId, textColorResId, colorResource, defaultTextColor, defaultColor, fontColorId, defaultColorId, defaultColorRes, defaultTextViewColor, overrideColorId, fontColor, colorInt, defaultColorResId, fallbackColorResId, defaultTextColorRes, textColorResInt, baseTextColorId, colorNormal, defColor, fallbackTextColor, colorAttr, defaultColorAttr, defaultTextColorAttr, fontColorAttr, textAttrColor, defaultAttrColor, fallbackTextColorAttr, textColorAtrRes, colorAttrResId, maxLines, numberOfLines, lines, lineCount, titleLines, ellipsize, truncateAt, ellipsis, fontFamily, font, alignment, gravity, isBold, maxWidth
+        )
+
+        /**
+         * A copy of [source] at another text size (null: the view keeps its own).
+         */
+        private fun withFontSize(source: TextData3, fontSize: Int?): TextData3 = TextData3(
+            text = source.text,
+            secondText = source.secondText,
+            thirdText = source.thirdText,
+            textColor = source.textColor,
+            fontSize = fontSize,
+            dimensions = source.dimensions,
+            iconStart = source.iconStart,
+            iconEnd = source.iconEnd,
+            gravity = source.gravity,
+            contentDescription = source.contentDescription,
+            textStyle = source.textStyle,
+            fontFamily = source.fontFamily,
+            textAlignment = source.textAlignment,
+            lineHeight = source.lineHeight,
+            textSizeMultiplier = source.textSizeMultiplier,
+            ellipsize = source.ellipsize,
+            isBold = source.isBold,
+            maxWidth = source.maxWidth,
+            gradient = source.gradient,
+            animation = source.animation,
+            lineCount = source.lineCount,
+            letterSpacing = source.letterSpacing,
+            styleData = source.styleData,
+            button = source.button
+        ).also {
+            it.interactionType = source.interactionType
+            it.alignment = source.alignment
+        }
+
 
         fun fromTextModel(
             fontSize: Int,

@@ -78,6 +78,18 @@ interface AtomicLibProvider : TypeResolver, GsonProvider {
     fun getUiTracker(): UiTracker? = getTracker()
 
     /**
+     * The tracker fetch (the same one onDestroy gives), under the names the click handlers call
+     * before they send a tap.
+     */
+    fun initTracking(): UiTracker? = onDestroy()
+
+    fun prepareTracking(): UiTracker? = onDestroy()
+
+    /** The same tracker, under the property name the type-34 click handler reads it by. */
+    val standardApiService: UiTracker?
+        get() = onDestroy()
+
+    /**
      * A tracker that is always there: it forwards to getTracker and drops events while there is none.
      */
     fun getTrackingHelper(): UiTracker = object : UiTracker {

@@ -38,6 +38,12 @@ abstract class BaseDeferredInflateView(
 
     open fun onInflatedViewAdded(it: View?) {}
 
+    /**
+     * Called with the inflated view once it is added; subclasses find and bind their child views
+     * here.
+     */
+    open fun onViewInflated(view: View) {}
+
     init {
         // Fills the parent's width and wraps its height, so it may take no space until content is
         // added.
@@ -70,6 +76,7 @@ abstract class BaseDeferredInflateView(
         // Set before the callbacks run, so code inside them sees the view as inflated.
         inflated = true
         onInflatedViewAdded(view)
+        view?.let { onViewInflated(it) }
         onInflate()
 
         pendingActions.forEach { it(this) }

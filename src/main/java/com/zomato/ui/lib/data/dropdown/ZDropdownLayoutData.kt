@@ -38,6 +38,19 @@ data class ZDropdownLayoutData @JvmOverloads constructor(
     var isValueChanged: Boolean = false,
     var layoutConfigData: LayoutConfigData? = null,
 ) : FormField , Serializable {
+    // The selected option keys, as the dropdown views read and set them.
+    var optionsSelectedId: ArrayList<String>?
+        get() = optionsSelectedID
+        set(value) {
+            optionsSelectedID = value
+        }
+
+    val dynamicSearch: DynamicSearchData?
+        get() = dynamicSearchData
+
+    val defaultSelected: Boolean?
+        get() = isDefaultSelected
+
     // Response body for an API call that fetches dropdown options. The options list is private, so
     // callers outside this class cannot read it directly.
     data class FetchOptionsApiData @JvmOverloads constructor(

@@ -95,6 +95,12 @@ data class ZTipPillViewData(
     override var snippetId: String? = null
 
 ) : BaseTrackingData(), SnippetItem {
+    // The pill's position among its container's children, as the tip views read it.
+    var viewIndex: Int
+        get() = viewindex
+        set(value) {
+            viewindex = value
+        }
 
 
 }

@@ -147,9 +147,10 @@ class MultipleEligibleListCurator(private val data: List<SectionDataItem?>?, pri
                                 list.add(
                                     MultipleEligibleItem.TextHeaderItem(
                                         TextHeader(
-                                            text = bottomSheetData?.promoEligibleSubtext ?: "",
-                                            textAppearance = R.style.PaymentsTextAppearance_Payments_SemiBold_AllCaps_ThirteenSp,
-                                            textColor = if (bottomSheetData?.promoEligibleSubtextColor.isNullOrEmpty().not()) {
+                                            id = (bottomSheetData?.promoEligibleSubtext ?: "").hashCode().toLong(),
+                                            title = bottomSheetData?.promoEligibleSubtext ?: "",
+                                            titleTextApperance = R.style.PaymentsTextAppearance_Payments_SemiBold_AllCaps_ThirteenSp,
+                                            titleTextColor = if (bottomSheetData?.promoEligibleSubtextColor.isNullOrEmpty().not()) {
                                                 // The server-supplied colour string is used only
                                                 // when it is non-empty. Otherwise the sushi_blue_500
                                                 // resource is used.
@@ -159,7 +160,7 @@ class MultipleEligibleListCurator(private val data: List<SectionDataItem?>?, pri
                                             },
                                             letterSpacing = ResourceUtils.getFloatDimension(R.dimen.letter_spacing_1),
                                             layoutConfigData = if (list.isNotEmpty())
-                                                LayoutConfigData(topMargin = R.dimen.sushi_spacing_extra)
+                                                LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra)
                                             else
                                                 null
                                         )
@@ -171,9 +172,10 @@ class MultipleEligibleListCurator(private val data: List<SectionDataItem?>?, pri
                                 list.add(
                                     MultipleEligibleItem.TextHeaderItem(
                                         TextHeader(
-                                            text = bottomSheetData?.promoInEligibleSubtext ?: "",
-                                            textAppearance = R.style.PaymentsTextAppearance_Payments_SemiBold_AllCaps_ThirteenSp,
-                                            textColor = if (bottomSheetData?.promoEnEligibleSubtextColor.isNullOrEmpty().not()) {
+                                            id = (bottomSheetData?.promoInEligibleSubtext ?: "").hashCode().toLong(),
+                                            title = bottomSheetData?.promoInEligibleSubtext ?: "",
+                                            titleTextApperance = R.style.PaymentsTextAppearance_Payments_SemiBold_AllCaps_ThirteenSp,
+                                            titleTextColor = if (bottomSheetData?.promoEnEligibleSubtextColor.isNullOrEmpty().not()) {
                                                 getParsedColor(bottomSheetData?.promoEnEligibleSubtextColor)
                                             } else {
                                                 ThemeUtils.getColorFromAttr(
@@ -183,7 +185,7 @@ class MultipleEligibleListCurator(private val data: List<SectionDataItem?>?, pri
                                             },
                                             letterSpacing = ResourceUtils.getFloatDimension(R.dimen.letter_spacing_1),
                                             layoutConfigData = if (list.isNotEmpty())
-                                                LayoutConfigData(topMargin = R.dimen.sushi_spacing_extra, bottomMargin = R.dimen.sushi_spacing_micro)
+                                                LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra, marginBottom = R.dimen.sushi_spacing_micro)
                                             else
                                                 null
                                         )

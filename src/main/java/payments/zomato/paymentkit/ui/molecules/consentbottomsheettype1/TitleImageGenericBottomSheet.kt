@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zomato.android.zcommons.utils.ThemeUtils
+import com.zomato.android.zcommons.utils.createThemedContext
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.zimageloader.ZImageLoader
@@ -55,7 +55,7 @@ class TitleImageGenericBottomSheet : BottomSheetDialogFragment() {
      * the host activity uses another theme.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val wrapper = ThemeUtils.createThemedContext(R.style.PaymentsAppTheme, activity)
+        val wrapper = createThemedContext(R.style.PaymentsAppTheme, activity)
         val view = inflater.cloneInContext(wrapper).inflate(R.layout.payments_generic_bottom_sheet, container, false)
 
         title = view.findViewById(R.id.title)

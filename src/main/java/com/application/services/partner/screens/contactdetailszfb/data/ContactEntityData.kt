@@ -65,6 +65,9 @@ data class ContactEntityData(
         source.readInt().let { if (it == 0) null else EditableFields.CREATOR.createFromParcel(source) }
     )
 
+    /** The number of users of the section (total_count). */
+    val userCount: Int? get() = totalCount
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

@@ -41,6 +41,20 @@ data class EditableFields(
         return 0
     }
 
+    // The same four flags under the names the contact screens read them by.
+    val isNameEditable: Boolean get() = isNameEditAllowed
+    val isPhoneEditable: Boolean get() = isPhoneEditAllowed
+    val isEmailEditable: Boolean get() = isEmailEditAllowed
+    val isProfilePicEditable: Boolean get() = isProfilePhotoEditAllowed
+    val nameEditable: Boolean get() = isNameEditAllowed
+    val phoneEditable: Boolean get() = isPhoneEditAllowed
+    val emailEditable: Boolean get() = isEmailEditAllowed
+    val profilePicEditable: Boolean get() = isProfilePhotoEditAllowed
+    val canEditName: Boolean get() = isNameEditAllowed
+    val canEditPhone: Boolean get() = isPhoneEditAllowed
+    val canEditEmail: Boolean get() = isEmailEditAllowed
+    val canEditProfilePhoto: Boolean get() = isProfilePhotoEditAllowed
+
     companion object CREATOR : Parcelable.Creator<EditableFields> {
         override fun createFromParcel(parcel: Parcel): EditableFields {
             return EditableFields(parcel)

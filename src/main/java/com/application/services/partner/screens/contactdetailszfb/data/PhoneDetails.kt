@@ -47,6 +47,10 @@ data class PhoneDetails(
 
     override fun describeContents(): Int = 0
 
+    /** The number and its type under the names the contact screens read them by. */
+    val number: String? get() = phone
+    val phoneType: String? get() = phoneNumberType
+
     companion object CREATOR : Parcelable.Creator<PhoneDetails> {
         override fun createFromParcel(parcel: Parcel): PhoneDetails = PhoneDetails(parcel)
 

@@ -2,12 +2,14 @@ package com.application.services.partner.screens.contactdetailszfb.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.screens.contactdetails.model.ContactPermissionItem
 import com.application.services.partner.screens.contactdetailszfb.curators.ManageContactDetailsCurator
 import com.application.services.partner.screens.contactdetailszfb.data.ManageContactDetailsResponse
+import com.application.services.partner.screens.contactdetailszfb.data.SendInviteResponse
 import com.application.services.partner.screens.contactdetailszfb.repo.ManageContactDetailsRepo
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.isNetworkAvailable
@@ -15,8 +17,8 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.launch
 
 class ManageContactDetailsVM(
-    private val repo: ManageContactDetailsRepo,
-    private val curator: ManageContactDetailsCurator
+    internal val repo: ManageContactDetailsRepo,
+    val curator: ManageContactDetailsCurator
 ) : BaseViewModel() {
 
     companion object {
@@ -48,13 +50,13 @@ class ManageContactDetailsVM(
     /**
      * Each save result pairs the server response with an Int.
      */
-    private val mutableSaveResult = MutableLiveData<Resource<Pair<BaseResponse, Int>>>()
+    val mutableSaveResult = MutableLiveData<Resource<Pair<BaseResponse, Int>>>()
     val saveResult = mutableSaveResult as LiveData<Resource<Pair<BaseResponse, Int>>>
 
     var contactPermissions: List<ContactPermissionItem>? = null
-    private var emergencyPermissions: List<ContactPermissionItem>? = null
-    private var familyPermissions: List<ContactPermissionItem>? = null
-    private var response: ManageContactDetailsResponse? = null
+    var emergencyPermissions: List<ContactPermissionItem>? = null
+    var familyPermissions: List<ContactPermissionItem>? = null
+    var response: ManageContactDetailsResponse? = null
 
     /**
      * Publishes loading, then either the curated list or an error, and refreshes the placeholder
@@ -87,5 +89,25 @@ class ManageContactDetailsVM(
                 updateViewState(this@ManageContactDetailsVM)
             }
         }
+    }
+
+    /** The screen's (re)load of the contact sections. */
+    fun loadContactDetails() = getContactDetails()
+
+    /** Sends the invite again; the result comes through the returned live data. */
+    fun resendInvite(inviteId: String): LiveData<Resource<SendInviteResponse>> = liveData {
+        resendInviteCoroutine(this@ManageContactDetailsVM, inviteId)
+    }
+
+    /** Deletes a user from a contact section; the result (with the row's index) comes through saveResult. */
+    fun deleteUser(role: String, userId: String, index: Int) {
+        viewModelScope.launch {
+            deleteUserCoroutine(this@ManageContactDetailsVM, userId, role, index)
+        }
+    }
+
+    /** Removes a contact that was never verified; the result comes with the row's index. */
+    fun deleteUnverifiedUser(phone: String?, email: String?, index: Int): LiveData<Resource<Pair<BaseResponse, Int>>> = liveData {
+        deleteUnverifiedUserCoroutine(this@ManageContactDetailsVM, email.orEmpty(), phone.orEmpty(), index)
     }
 }

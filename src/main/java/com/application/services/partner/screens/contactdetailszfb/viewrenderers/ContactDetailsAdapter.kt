@@ -104,12 +104,12 @@ class ContactDetailsAdapter(val listener: ItemActionListener) : ItemViewBinder<U
         }
     }
 
-    override fun onBindViewHolder(item: ListItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(item: UserData, viewHolder: ViewBindingViewHolder<UserData>) {
         val data = item as UserData
         val holder = viewHolder as ViewBindingViewHolder<UserData>
         holder.bind(data)
         (holder.binding as? NotificationPreferenceItem)?.apply {
-            ZImageLoader.m(ivProfile, data.imageUrl,
+            ZImageLoader.loadUrlWithDimensions(ivProfile, data.imageUrl,
                 R.drawable.bg_profile,
                 R.drawable.bg_profile
             )

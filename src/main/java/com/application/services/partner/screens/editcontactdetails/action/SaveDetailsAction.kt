@@ -14,8 +14,8 @@ class SaveDetailsAction(
     private val repo: EditContactDetailsRepo,
     private val store: UniversalReduxStore<EditContactDetailsState>,
     private val coroutineScope: CoroutineScope,
-) : Action2, Reducer {
-    override fun reduce(state: State2?, action: Action2): State2? {
+) : Action2, Reducer<State2> {
+    override fun reduce(state: State2, action: Action2): State2? {
         // A non-matching or null state gives a null updatedState, and then no request is launched.
         val initialState = state as EditContactDetailsState?
         val updatedState = initialState?.copy(requestState = Resource.loading())

@@ -13,8 +13,8 @@ class UpdatePhoneFieldAction(
     private val country: Country,
     private val data: PhoneInputData,
     private val index: Int
-) : Action2, Reducer {
-    override fun reduce(state: State2?, action: Action2): State2? {
+) : Action2, Reducer<State2> {
+    override fun reduce(state: State2, action: Action2): State2? {
         // Any other state type, or null, yields null rather than passing the state through
         // unchanged.
         val state = state as EditContactDetailsState? ?: return null

@@ -14,12 +14,12 @@ class UpdateProfileImageAction(
     private val uri: String,
     private val data: ImageInputData,
     private val index: Int
-) : Action2, Reducer {
+) : Action2, Reducer<State2> {
     /**
      * The image value is built before the state check, so it is created even when null is
      * returned.
      */
-    override fun reduce(state: State2?, action: Action2): State2? {
+    override fun reduce(state: State2, action: Action2): State2? {
         val newValue = ImageData(base64Data = uri, isValidated = true).apply {
             extraData = LayoutConfigData.Presets.createBaseMargins()
         }

@@ -7,8 +7,8 @@ import com.application.services.partner.ui.redux.State2
 import com.application.services.uikit.snippet.PhoneInputData
 import io.perfmark.k0
 
-class ValidatePhoneFieldAction(private val data: PhoneInputData) : Action2, Reducer {
-    override fun reduce(state: State2?, action: Action2): State2? {
+class ValidatePhoneFieldAction(private val data: PhoneInputData) : Action2, Reducer<State2> {
+    override fun reduce(state: State2, action: Action2): State2? {
         val state = state as EditContactDetailsState? ?: return null
         // Length must be between 7 and maxDigits inclusive; if maxDigits is below 7 no number
         // passes.

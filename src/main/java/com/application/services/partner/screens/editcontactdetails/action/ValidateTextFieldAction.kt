@@ -12,9 +12,9 @@ import io.perfmark.k0
 
 class ValidateTextFieldAction(
     private val data: TextInputData
-) : Action2, Reducer {
+) : Action2, Reducer<State2> {
 
-    override fun reduce(state: State2?, action: Action2): State2? {
+    override fun reduce(state: State2, action: Action2): State2? {
         // A null or other state type yields null.
         return (state as EditContactDetailsState?)?.let {
             val newValue = data.newValue

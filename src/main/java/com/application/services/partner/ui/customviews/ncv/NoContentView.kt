@@ -153,6 +153,35 @@ class NoContentView : ConstraintLayout {
             ) View.VISIBLE else View.GONE
     }
 
+    /**
+     * The update under the argument names the screens pass: the header, the button text and a
+     * retry listener, told when the button is tapped (with the view type when it takes one).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateContent(
+        viewType: Int?,
+        pHeader: CharSequence? = null,
+        pSubtitle: String? = null,
+        pButtonText: String? = null,
+        pListener: Function<Unit>? = null
+    ) = with(Companion) {
+        this@NoContentView.updateContent(
+            viewType,
+            title = pHeader,
+            subTitle = pSubtitle,
+            buttonText = pButtonText,
+            retry = pListener?.let { listener ->
+                { type: Int ->
+                    when (listener) {
+                        is Function0<*> -> (listener as () -> Unit)()
+                        is Function1<*, *> -> (listener as (Int) -> Unit)(type)
+                        else -> Unit
+                    }
+                }
+            }
+        )
+    }
+
     companion object {
         /** Initial/default state */
         const val VIEW_TYPE_DEFAULT = 0

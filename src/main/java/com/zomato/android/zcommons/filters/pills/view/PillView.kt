@@ -82,7 +82,7 @@ class PillView : FrameLayout, ViewAttachListener,
     val paintTypeface: Typeface? = ResourcesCompat.getFont(contextThemeWrapper, R.font.okra_regular)
 
     private var pillRendererData: PillData2? = null
-    private var pillListener: PillListener? = null
+    var pillListener: PillListener? = null
 
     private val strokeWidth = 1f
     var borderGradient: LinearGradient? = null
@@ -95,20 +95,20 @@ class PillView : FrameLayout, ViewAttachListener,
 
     interface PillListener {
 
-        fun onFilterValueSelected(item: FilterItem)
-        fun onFilterValueUpdated(item: FilterItem)
-        fun onFilterValueClicked(item: FilterItem)
-        fun onFilterValueRemoved(item: FilterItem)
-        fun onSearchTextUpdated(text: String)
+        fun onFilterItemSelected(item: FilterItem)
+        fun onFilterItemUpdated(item: FilterItem)
+        fun onFilterItemClicked(item: FilterItem)
+        fun onFilterItemRemoved(item: FilterItem)
+        fun onSearchTextChanged(text: String)
         fun onRefreshRequested()
-        fun onDialogRequested(dialogObject: FilterDialogObject)
+        fun onFilterDialogRequested(dialogObject: FilterDialogObject)
         fun onFilterItemTracked(item: FilterItem)
         /**
          * Weak references let listeners keep the button without preventing the view from being
          * collected.
          */
-        fun onPillButtonBound(pillButton: WeakReference<ZButton>)
-        fun onPillViewAttached(pillButton: WeakReference<ZButton>)
+        fun onPillButtonBound(pillButton: WeakReference<*>)
+        fun onPillViewAttached(pillButton: WeakReference<*>)
     }
 
     constructor(context: Context) : this(context, null)
@@ -147,7 +147,8 @@ class PillView : FrameLayout, ViewAttachListener,
         // Cleared on every bind so onDrawForeground builds a new gradient for the new data instead
         // of reusing the previous pill's one.
         borderGradient = null
-        when (val filterInterface = pillData.filterObject) {
+        val filterInterface = pillData.filterObject
+        when (filterInterface) {
             is FilterItem -> {
                 filterItem = filterInterface
                 val drawableRes = pillData.iconId

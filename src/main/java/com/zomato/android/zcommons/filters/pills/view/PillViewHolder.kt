@@ -146,6 +146,25 @@ class PillViewHolder @JvmOverloads constructor(
     private val container: LinearLayout? = pillView.pillButtonContainer
 
     /**
+     * The views and listener that the animator listeners read: the pill's text is the button,
+     * and its clickable area the button container.
+     */
+    val pillListener: PillView.PillListener?
+        get() = listener
+    val titleView: ZButton?
+        get() = button
+    val clickableView: LinearLayout?
+        get() = container
+
+    /**
+     * Started when the collapse (shrink) ends: the image margin grows back with the button width.
+     */
+    val collapseAnimator: ValueAnimator?
+        get() = marginGrowAnimator
+    val expandAnimator: ValueAnimator?
+        get() = growAnimator
+
+    /**
      * Converts a corner radius in dp from the bound data when it provides one, otherwise uses the
      * size_8 dimension.
      */

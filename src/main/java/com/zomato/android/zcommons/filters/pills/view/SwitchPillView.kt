@@ -86,8 +86,8 @@ constructor(context: Context, attrs: AttributeSet? = null, private val interacti
         )
         // When the data is not a FilterItem, no switch setup or click listener is set up here.
         setupToggleSwitch(toggleData?.data as? FilterObject.FilterItem)
-        isEnabled = toggleData?.disabled != true
-        switchView.isEnabled = toggleData?.disabled != true
+        isEnabled = toggleData?.isDisabled != true
+        switchView.isEnabled = toggleData?.isDisabled != true
         // Every corner radius is refilled on each bind, so the foreground border always uses the
         // current radius.
         for (i in 0 until 4) {
@@ -206,7 +206,7 @@ constructor(context: Context, attrs: AttributeSet? = null, private val interacti
 
         this.setOnClickListener(listener)
         switchView.setOnClickListener(listener)
-        switchView.setSwitchClickable(data?.disabled != true)
+        switchView.setSwitchClickable(data?.isDisabled != true)
     }
 
     override fun onDrawForeground(canvas: Canvas) {

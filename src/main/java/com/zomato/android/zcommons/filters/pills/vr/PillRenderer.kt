@@ -30,12 +30,12 @@ class PillRenderer(private val listener: PillView.PillListener? = null) :
      */
     open class PillData2(
         private val data: FilterObject.FilterValue,
-        private val badgeCount: Int? = null,
-        private val selected: Boolean? = false,
-        private var disabled: Boolean? = false,
-        private val maxCount: Int? = null,
-        private val minCount: Int? = null,
-        private val layoutConfig: LayoutConfigData? = null,
+        open val badgeCount: Int? = null,
+        open val selected: Boolean? = false,
+        open var isDisabled: Boolean? = false,
+        open val maxCount: Int? = null,
+        open val minCount: Int? = null,
+        open val layoutConfig: LayoutConfigData? = null,
         addOnTextbgColor: Boolean? = null,
         borderColor: String? = null,
         animationConfig: AnimationConfig? = null
@@ -52,28 +52,7 @@ class PillRenderer(private val listener: PillView.PillListener? = null) :
 
         }
 
-        /**
-         * Defaults to false and may be null, so callers must handle null.
-         */
-        fun getSelected() = selected
-
-        fun getBadgeCount() = badgeCount
-
-        fun getMaxCount() = maxCount
-
-        fun getMinCount() = minCount
-
-        fun getLayoutConfig() = layoutConfig
-
-        fun isDisabled() = disabled
-
-        /**
-         * The disabled flag is the only field that can be changed after the object is built.
-         */
-        fun setDisabled(disabled:Boolean?){
-            this.disabled = disabled
-        }
-
-        fun getFilterObject() = data
+        open val filterObject: FilterObject.FilterValue
+            get() = data
     }
 }

@@ -12,6 +12,12 @@ open class BaseAppCompactActivity : BaseActivity() {
 
     var commonsTag: String? = null
 
+    /**
+     * The commons tag, read by the screens as their current tag; empty when none was passed.
+     */
+    val currentTag: String
+        get() = commonsTag.orEmpty()
+
     /** Set back to true when the aerobar is removed, so its next appearance is tracked again. */
     @JvmField
     var shouldTrackAeroBarShown: Boolean = true

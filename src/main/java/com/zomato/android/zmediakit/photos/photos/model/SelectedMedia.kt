@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmItem
 import java.io.Serializable
 
-open class SelectedMedia(@SerializedName("imagePath") private var imagePath: String) : BaseObservable(), MvvmItem, Serializable, SnippetItem {
+open class SelectedMedia(@SerializedName("imagePath") var imagePath: String) : BaseObservable(), MvvmItem, Serializable, SnippetItem {
     var selected: Boolean = false
 
     fun getUri(): String {

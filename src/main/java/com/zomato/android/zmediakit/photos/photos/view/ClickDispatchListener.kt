@@ -75,7 +75,7 @@ class ClickDispatchListener(val target: Any, val type: Int) :
             1 -> (target as PlayPauseViewHelper).run {
                 // Pausing also clears playRequested, so a pending play request is not acted on
                 // later. On play, the pause icon is shown before playback starts.
-                if (viewModel.isPlaying()) {
+                if (viewModel.isPlaying) {
                     viewModel.player?.S(false)
                     viewModel.playRequested = false
                 } else {

@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.utils.rv.data
 
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.Lifecycle
 import java.io.Serializable
 
 /**
@@ -8,6 +8,6 @@ import java.io.Serializable
  * types.
  */
 interface LifecycleAware : Serializable {
-    fun addLifecycleObserver(lifecycleObserver: LifecycleObserver)
-    fun removeLifecycleObserver(lifecycleObserver: LifecycleObserver)
+    fun addLifecycleObserver(lifecycleObserver: Lifecycle.State)
+    fun removeLifecycleObserver(lifecycleObserver: Lifecycle.Event)
 }

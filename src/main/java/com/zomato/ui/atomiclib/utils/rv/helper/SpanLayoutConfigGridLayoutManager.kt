@@ -35,6 +35,9 @@ open class SpanLayoutConfigGridLayoutManager(
         fun getItemAtPosition(position: Int): Any?
     }
 
+    // The name most item providers implement; it is a SpanLayoutProvider.
+    interface ItemProvider : SpanLayoutProvider
+
     init {
         spanSizeLookup = ItemSpanSizeLookup(interaction, lcmUpTo(columnCount))
     }

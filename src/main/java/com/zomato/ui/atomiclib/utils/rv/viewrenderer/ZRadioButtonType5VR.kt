@@ -13,8 +13,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ZRadioButtonType5VR(
     val interaction: RadioButtonSnippetType5View.RadioButtonSnippetType5Listener,
-) : ViewWidthRenderer(RadioButton5Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : ViewWidthRenderer<RadioButton5Data>(RadioButton5Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<RadioButton5Data> {
         val context = parent.context
         return DataViewHolder(RadioButtonSnippetType5View(context, null, interaction))
     }

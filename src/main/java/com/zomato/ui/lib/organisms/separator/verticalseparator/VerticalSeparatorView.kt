@@ -33,7 +33,7 @@ class VerticalSeparatorView @JvmOverloads constructor(
      */
     private fun setupBackground(data: VerticalSeparatorItemData?) {
         val bgGradient = data?.bgGradient ?: GradientColorData(
-            colorList = listOf(
+            colors = listOf(
                 ColorData(
                     color = "grey",
                     shade = "800",
@@ -57,7 +57,7 @@ class VerticalSeparatorView @JvmOverloads constructor(
             )
         )
         background = GradientColorData.createBackgroundDrawable(
-            gradientColorData = bgGradient,
+            gradient = bgGradient,
             context = context,
             orientation = GradientDrawable.Orientation.TOP_BOTTOM
         )

@@ -168,14 +168,14 @@ class DropdownScreen @JvmOverloads constructor(
         }
     }
 
-    private fun onDismiss() {
+    override fun onDismiss() {
         controller?.refresh(loading = isLoading, canShowDropDown = canShowDropDown(), isFilterEnabled = isFilterEnabled)
     }
 
     /**
      * Without an interaction, the view is treated as not loading.
      */
-    private val isLoading get() = interaction?.isLoading(dropdownData) ?: false
+    override val isLoading get() = interaction?.isLoading(dropdownData) ?: false
     private val isFilterEnabled: Boolean
         get() = controller?.isSearchActive() == true || interaction?.isFilterEnabled(dropdownData) == true
 

@@ -14,7 +14,7 @@ class CheckboxFormFieldListener(
     val interaction: FormFieldType2Snippet,
     val checkboxField: CheckboxItemData?,
 ) : TextFieldActionListener {
-    override fun handleFormField(formField: FormField) {
+    override fun handleFormField(formField: FormField?) {
         val formData: FormFieldDataType2? = interaction.currentData
         formData?.jsonObject?.apply {
             // A field that is not a CheckboxItemData is stored as false.
@@ -23,14 +23,14 @@ class CheckboxFormFieldListener(
         interaction.interaction?.onFormFieldType2SnippetInteracted(interaction.currentData, (formField as? CheckboxItemData)?.clickAction, null)
     }
 
-    override fun handleKeyboardBackPressed(formField: FormField?) {
+    override fun handleKeyboardBackPressed(formField: FormField) {
 
     }
 
     override fun onFocusChange(hasFocus: Boolean) {
     }
 
-    override fun handleClickAction(clickAction: ActionItemData) {
+    override fun handleClickAction(clickAction: ActionItemData?) {
     }
 
     override fun updateButtonState(enable: Boolean) {

@@ -200,13 +200,13 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                                 // string, while the other path stores only its first element. A
                                 // dropdown without an id writes under "no_id", so several such
                                 // dropdowns overwrite each other's value.
-                                jsonObject?.put(data?.getId() ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.toString())
+                                jsonObject?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.toString())
                             }
                         }
                     }else{
                         currentData?.apply {
                             if(jsonObject!=null){
-                                jsonObject?.put(data?.getId() ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.let { getOrNull(0, it) })
+                                jsonObject?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.let { getOrNull(0, it) })
                             }
                         }
                     }
@@ -321,13 +321,13 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                     if(this?.shouldStringifyInputData == true){
                         currentData?.apply {
                             if(jsonObject!=null){
-                                jsonObject?.put(data?.getId() ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.toString())
+                                jsonObject?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.toString())
                             }
                         }
                     }else{
                         currentData?.apply {
                             if(jsonObject!=null){
-                                jsonObject?.put(data?.getId() ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.let { getOrNull(0, it) })
+                                jsonObject?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.let { getOrNull(0, it) })
                             }
                         }
                     }
@@ -424,13 +424,13 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                     if(this?.shouldStringifyInputData == true){
                         currentData?.apply {
                             if(jsonObject!=null){
-                                jsonObject?.put(data?.getId() ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.toString())
+                                jsonObject?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.toString())
                             }
                         }
                     }else{
                         currentData?.apply {
                             if(jsonObject!=null){
-                                jsonObject?.put(data?.getId() ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.let { getOrNull(0, it) })
+                                jsonObject?.put(data?.id ?: id,(formFieldData as? ZDropdownLayoutData)?.optionsSelectedId?.let { getOrNull(0, it) })
                             }
                         }
                     }
@@ -475,7 +475,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
         // map key, and the last one added wins.
         val dropdownId = View.generateViewId()
         dropdownView.id = dropdownId
-        viewIdMap[data?.getId()] = dropdownId
+        viewIdMap[data?.id] = dropdownId
         ViewUtils.setMargins(
             dropdownView,
             R.dimen.sushi_spacing_femto,
@@ -641,20 +641,20 @@ class FormFieldType2Snippet @JvmOverloads constructor(
     fun updateInputFieldsVisibility(actionData: ActionItemData?) {
         (actionData?.actionData as? FormFieldDataType2)?.inputFields?.let { inputFields ->
             for (field in inputFields) {
-                if (field.getId() != null) {
+                if (field.id != null) {
                     // Only fields whose hidden flag actually changes are touched, which avoids
                     // repeated focus requests for unchanged fields.
-                    currentData?.inputFields?.firstOrNull { it.getId() == field.getId() && it.isHidden != field.isHidden }
+                    currentData?.inputFields?.firstOrNull { it.id == field.id && it.isHidden != field.isHidden }
                         ?.also { formField ->
                             formField.isHidden = field.isHidden
                             if (formField.type == "phone_number") {
-                                val textId = viewIdMap[formField.getId()]
+                                val textId = viewIdMap[formField.id]
                                 val phoneNumberSnippet = if (textId != null) findViewById<PhoneNumberInputView?>(textId) else null
                                 phoneNumberSnippet?.visibility =
                                     if (formField.isHidden == true) GONE else VISIBLE
                             } else if (formField.type == "textbox" || formField.type == "multi_line_textfield") {
 
-                                val textId = viewIdMap[formField.getId()]
+                                val textId = viewIdMap[formField.id]
                                 val textBoxView = if (textId != null) findViewById<TextBoxSnippet>(textId) else null
                                 textBoxView?.apply {
                                     apply {
@@ -688,13 +688,13 @@ class FormFieldType2Snippet @JvmOverloads constructor(
 
                 // Errors go only to fields that are explicitly not hidden, and the id must match
                 // case-sensitively. A field with null isHidden gets no error.
-                if (it.isHidden == false && it.getId().equals(id, false)) {
-                    viewIdMap[it.getId()]?.let { it1 -> findViewById<TextBoxSnippet?>(it1) }
+                if (it.isHidden == false && it.id.equals(id, false)) {
+                    viewIdMap[it.id]?.let { it1 -> findViewById<TextBoxSnippet?>(it1) }
                         ?.showErrorText(errorMessageText)
                 }
             } else if (it.type == "phone_number") {
-                if (it.isHidden == false && it.getId().equals(id, false)) {
-                    viewIdMap[it.getId()]?.let { it1 -> findViewById<PhoneNumberInputView?>(it1) }
+                if (it.isHidden == false && it.id.equals(id, false)) {
+                    viewIdMap[it.id]?.let { it1 -> findViewById<PhoneNumberInputView?>(it1) }
                         ?.showErrorText(TextData(errorMessageText))
                 }
             }
@@ -836,7 +836,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                     }
                     val id = View.generateViewId()
                     formTextBoxView.id = id
-                    viewIdMap[textData?.getId()] = id
+                    viewIdMap[textData?.id] = id
                     // In a horizontal layout, only gaps between neighbours get mini spacing. With
                     // 3 fields, index 0 gets femto start and mini end, index 1 gets mini on both
                     // sides, and index 2 gets mini start and femto end.
@@ -886,7 +886,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                         val id = View.generateViewId()
                         it.id = id
                         viewIds.add(id)
-                        viewIdMap[phoneData?.getId()] = id
+                        viewIdMap[phoneData?.id] = id
                         it.setData(phoneData)
                         it.visibility = if (isHidden == true) GONE else VISIBLE
                         inputFieldsContainer?.addView(it)
@@ -905,7 +905,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                         it.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1f)
                         val id = View.generateViewId()
                         it.id = id
-                        viewIdMap[data?.getId()] = id
+                        viewIdMap[data?.id] = id
                         ViewUtils.setMargins(
                             it,
                             R.dimen.sushi_spacing_femto,
@@ -965,7 +965,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                             )
                             view.id = View.generateViewId()
                             viewIds.add(view.id)
-                            viewIdMap[type1Snippet?.getId()] = view.id
+                            viewIdMap[type1Snippet?.id] = view.id
                             // Every checkbox item gets the same fixed width, so the horizontal
                             // list shows a consistent number per screen.
                             items.forEach {
@@ -1007,7 +1007,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                     val rbGroup = com.zomato.ui.atomiclib.data.radiobutton.RadioButtonGroupView(context, null, inputListener)
                     val id = View.generateViewId()
                     viewIds.add(id)
-                    viewIdMap[data?.getId()] = id
+                    viewIdMap[data?.id] = id
                     rbGroup.id = id
                     ViewUtils.setMargins(
                         rbGroup,

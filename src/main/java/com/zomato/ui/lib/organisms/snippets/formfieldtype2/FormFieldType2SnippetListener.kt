@@ -21,7 +21,7 @@ class FormFieldType2SnippetListener(
      * back to the snippet's defaultId when this listener has no field id, then recomputes validity
      * before notifying.
      */
-    override fun handleFormField(currentField: FormField) {
+    override fun handleFormField(currentField: FormField?) {
         snippet.formData?.jsonObject?.put(fieldData?.id ?: snippet.defaultId, (currentField as? TextFieldData)?.text?.text)
         snippet.setBottomSubtitleText(if (currentField is TextFieldData) currentField.text?.text else null, fieldData?.id)
         snippet.formData?.inputData?.put(
@@ -60,9 +60,9 @@ class FormFieldType2SnippetListener(
         }
     }
 
-    override fun handleClickAction(clickAction: ActionItemData) {
+    override fun handleClickAction(clickAction: ActionItemData?) {
         // Tags the action with this field's id so the receiver can tell which field raised it.
-        clickAction.interactionId = fieldData?.id
+        clickAction?.interactionId = fieldData?.id
         snippet.interaction?.onFormFieldType2SnippetInteracted(snippet.formData, clickAction, null)
     }
     override fun handleKeyboardBackPressed(currentField: FormField) {}

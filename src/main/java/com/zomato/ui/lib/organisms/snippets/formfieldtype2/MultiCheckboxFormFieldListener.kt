@@ -15,10 +15,10 @@ class MultiCheckboxFormFieldListener(
     val interaction: FormFieldType2Snippet,
 ) : TextFieldActionListener {
 
-    override fun handleClickAction(clickAction: ActionItemData) {
+    override fun handleClickAction(clickAction: ActionItemData?) {
     }
 
-    override fun handleFormField(formField: FormField) {
+    override fun handleFormField(formField: FormField?) {
         val checkbox: CheckboxItemData? = formField as? CheckboxItemData
         checkboxData?.checkedStates?.set(
             /* key = */ checkbox?.id ?: interaction.defaultId,
@@ -34,7 +34,7 @@ class MultiCheckboxFormFieldListener(
         interaction.interaction?.onFormFieldType2SnippetInteracted(interaction.currentData, checkbox?.clickAction, null)
     }
 
-    override fun handleKeyboardBackPressed(formField: FormField?) {
+    override fun handleKeyboardBackPressed(formField: FormField) {
 
     }
 

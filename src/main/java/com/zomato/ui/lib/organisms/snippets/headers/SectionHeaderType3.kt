@@ -12,18 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
  * is optional and defaults to null.
  */
 data class SectionHeaderType3(
-        @Expose @SerializedName("title") private var title: TextData?,
-        @Expose @SerializedName("subtitle") private var subtitle: TextData?,
+        @Expose @SerializedName("title") var title: TextData?,
+        @Expose @SerializedName("subtitle") var subtitle: TextData?,
         @Expose @SerializedName("line_color") private var lineColor: ColorData? = null
 ) : BaseSnippetData(), SnippetItem {
-    /**
-     * Returns the subtitle exactly as stored, which may be null.
-     */
-    fun getSubtitle(): TextData? {
-        return subtitle
-    }
-
-    fun getTitle(): TextData? {
-        return title
-    }
 }

@@ -39,7 +39,7 @@ class SnippetHeaderType4V2View @JvmOverloads constructor(
     private val cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat()
     private val borderWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
 
-    override val layoutId: Int = R.layout.snippet_header_type_4_v2
+    override fun getLayoutId(): Int = R.layout.snippet_header_type_4_v2
     lateinit var title: ZTextView
     lateinit var leftImage: ZRoundedImageView
     lateinit var rightImage: ZRoundedImageView
@@ -55,7 +55,7 @@ class SnippetHeaderType4V2View @JvmOverloads constructor(
     lateinit var currentData: SnippetHeaderType4DataV2
     private var clickableSpan: ClickableSpan? = null
 
-    override fun onViewInflated(view: View?) {
+    override fun onViewInflated(view: View) {
         title = findViewById(R.id.title)
         leftImage = findViewById(R.id.left_image)
         rightImage = findViewById(R.id.right_image)

@@ -30,4 +30,8 @@ data class MediaSnippetType1Data(
     override val count: Int
         get() = if (mediaContent?.content is NetworkVideoData) 1 else 0
 
+    /** [mediaContent] under the name the carousel gallery reads it by. */
+    val media: Media?
+        get() = mediaContent
+
 }

@@ -133,7 +133,7 @@ open class MediaSnippetType1VideoVM(
      */
     override fun onHostStart() {
         super.onHostStart()
-        getVideoConfig()?.currentVideoType = 0
+        videoConfig?.currentVideoType = 0
         rootView.exoPlay.text = playIconText.value
         rootView.exoPlay.setTextSize(TypedValue.COMPLEX_UNIT_PX, playTextSize.value)
     }

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 
 class MediaHeaderIconClickListener(private val header: MediaHeaderWithUIConfigView, private val iconData: IconData) :
     DebouncedOnClickListener() {
-    override fun onDebouncedClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
         // Passes the header's current id, which may be null when no data is bound.
         header.interaction?.onMediaHeaderWithUIConfigIconClicked(iconData.clickAction,
             header.data?.id)

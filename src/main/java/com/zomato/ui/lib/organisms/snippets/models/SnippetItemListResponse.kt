@@ -74,6 +74,9 @@ class SnippetItemListResponse<T>(
     @SerializedName("should_use_container_width_for_visible_cards") @Expose private var shouldUseContainerWidthForVisibleCards: Boolean? = null,
     @SerializedName("disable_custom_cyclic_carousal") @Expose private var disableCustomCyclicCarousal: Boolean? = null
 ) : BaseTrackingData(), Measurable, ItemDecorator, BackgroundItem, IdentificationDataProvider, Serializable where T : SnippetItem, T : AnimatableItem {
+    // The JSON key name, under which callers read the list.
+    val items: List<T>? get() = itemList
+
 
     // Compares every constructor property, including the private ones and the vars the host can
     // change after parsing. Two responses that differ only in a private flag such as

@@ -24,8 +24,8 @@ class PillSnippetType1VR(
 
     override fun rebindView(
         item: PillSnippetType1Data,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<PillSnippetType1Data>?,
+        payloads: List<Any>
     ) {
         // The base rebind runs first, then each UpdateStatePayload restyles the existing view in
         // place instead of rebinding it.

@@ -32,7 +32,7 @@ open class BaseSnackbarData : BaseTrackingData(), TitleSubtitleData, BackgroundC
 
     @Expose
     @SerializedName("button")
-    private val buttonData: ButtonData? = null
+    val buttonData: ButtonData? = null
 
     @Expose
     @SerializedName("bg_color")
@@ -68,7 +68,4 @@ open class BaseSnackbarData : BaseTrackingData(), TitleSubtitleData, BackgroundC
     /**
      * Plain accessor for the private button field, which has no interface property to override.
      */
-    fun getButtonData(): ButtonData? {
-        return buttonData
-    }
 }

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ZTransactionTopImageViewVR(
     interaction:
         GestureTouchListener? = null
-) : ViewWidthRenderer<ZTransactionTopImageViewData, DataViewHolder<ZTransactionTopImageViewData>>(
+) : ViewWidthRenderer<ZTransactionTopImageViewData>(
     ZTransactionTopImageViewData::class.java
 ) {
 
@@ -30,7 +30,7 @@ class ZTransactionTopImageViewVR(
     override fun rebindView(
         item: ZTransactionTopImageViewData,
         holder: DataViewHolder<ZTransactionTopImageViewData>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Runs the normal rebind first, so a payload's visibility change is applied after it and
         // wins over what setData set.

@@ -17,13 +17,13 @@ class ControlsBinder(private val controls: VideoAllControlsView): VideoControlsL
 
     override fun bindControls() {
         // A null view model makes every comparison false, so these views end up hidden.
-        controls.bottomBarBackground?.isVisible = controls.videoViewModel?.controlsVisibility == View.VISIBLE
+        controls.bottomBarBackground?.isVisible = controls.videoViewModel?.getControlsVisibility() == View.VISIBLE
         controls.seekbarTime?.apply {
             text = controls.videoViewModel?.title
-            isVisible = controls.videoViewModel?.controlsVisibility == View.VISIBLE
+            isVisible = controls.videoViewModel?.getControlsVisibility() == View.VISIBLE
         }
         controls.seekBar?.apply {
-            isVisible = controls.videoViewModel?.controlsVisibility == View.VISIBLE
+            isVisible = controls.videoViewModel?.getControlsVisibility() == View.VISIBLE
         }
         controls.videoViewModel?.updateControls()
     }
@@ -52,7 +52,7 @@ class ControlsBinder(private val controls: VideoAllControlsView): VideoControlsL
             ViewUtils2.updateMargins(
                 it,
                 bottom = controls.videoViewModel?.let { vm ->
-                    if (vm.controlsVisibility == View.GONE) {
+                    if (vm.getControlsVisibility() == View.GONE) {
                         AtomicLibUtils.getDimenPixelOffset(R.dimen.sushi_spacing_macro)
                     } else {
                         0
@@ -98,7 +98,7 @@ class ControlsBinder(private val controls: VideoAllControlsView): VideoControlsL
     override fun bindMuteBackground() {
         // The button gets its own background only while the control bar is hidden, since it then
         // has no bar behind it.
-        controls.muteButton?.background = if (controls.videoViewModel?.controlsVisibility == View.GONE) {
+        controls.muteButton?.background = if (controls.videoViewModel?.getControlsVisibility() == View.GONE) {
             AtomicLibUtils.getDrawable(R.drawable.bg_video_control_button)
         } else {
             null

@@ -19,13 +19,13 @@ class ExtendedControlsListener(
         val viewModelInteraction = controls.videoViewModel
         // The bottom bar, time label and seek bar all follow controlsVisibility, so they appear
         // and disappear together.
-        controls.bottomBarBackground?.isVisible = viewModelInteraction?.controlsVisibility == View.VISIBLE
+        controls.bottomBarBackground?.isVisible = viewModelInteraction?.getControlsVisibility() == View.VISIBLE
         controls.seekbarTime?.apply {
             text = viewModelInteraction?.title
-            isVisible = viewModelInteraction?.controlsVisibility == View.VISIBLE
+            isVisible = viewModelInteraction?.getControlsVisibility() == View.VISIBLE
         }
         controls.seekBar?.apply {
-            isVisible = viewModelInteraction?.controlsVisibility == View.VISIBLE
+            isVisible = viewModelInteraction?.getControlsVisibility() == View.VISIBLE
         }
         // Called after the views are updated so the view model acts on the current visibility.
         viewModelInteraction?.updateControls()

@@ -130,16 +130,16 @@ class VideoAllControlsView
             }
             
             bottomBarBackground?.apply {
-                isVisible = videoViewModel?.controlsVisibility == View.VISIBLE
+                isVisible = videoViewModel?.getControlsVisibility() == View.VISIBLE
             }
 
             seekbarTime?.apply {
                 text = videoViewModel?.title
-                isVisible = videoViewModel?.controlsVisibility == View.VISIBLE
+                isVisible = videoViewModel?.getControlsVisibility() == View.VISIBLE
             }
 
             seekBar?.apply {
-                isVisible = videoViewModel?.controlsVisibility == View.VISIBLE
+                isVisible = videoViewModel?.getControlsVisibility() == View.VISIBLE
             }
 
             // Markers, seek data and scrub handling are passed on even when null, clearing what
@@ -155,7 +155,7 @@ class VideoAllControlsView
                 ViewUtils2.updateMargins(
                     it,
                     bottom = videoViewModel?.let { vm ->
-                        if (vm.controlsVisibility == View.GONE) {
+                        if (vm.getControlsVisibility() == View.GONE) {
                             AtomicLibUtils.getDimenPixelOffset(R.dimen.sushi_spacing_macro)
                         } else {
                             0
@@ -164,7 +164,7 @@ class VideoAllControlsView
                 )
             }
 
-            muteButton?.background = if (videoViewModel?.controlsVisibility == View.GONE) {
+            muteButton?.background = if (videoViewModel?.getControlsVisibility() == View.GONE) {
                 AtomicLibUtils.getDrawable(R.drawable.bg_video_control_button)
             } else {
                 null

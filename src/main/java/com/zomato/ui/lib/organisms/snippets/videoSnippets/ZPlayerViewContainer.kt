@@ -113,7 +113,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
             val pVal = viewModelInteraction?.progressVisibility
             it.visibility =
                 if (pVal == View.GONE) {
-                    viewModelInteraction?.controlsVisibility ?: View.GONE
+                    viewModelInteraction?.getControlsVisibility() ?: View.GONE
                 } else {
                     View.GONE
                 }

@@ -11,9 +11,9 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type12.AccordionType12Help
  * Builds type 12 accordion rows through AccordionType12Helper, which is used as the row view
  * itself.
  */
-class AccordionSnippetType12VR(val interaction: AccordionType12Helper.Interaction? = null) : ViewWidthRenderer<AccordionSnippetDataType12>(AccordionSnippetDataType12::class.java) {
+class AccordionSnippetType12VR(val interaction: AccordionType12Helper.AccordionItemClickListener? = null) : ViewWidthRenderer<AccordionSnippetDataType12>(AccordionSnippetDataType12::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType12> {
-        val view = AccordionType12Helper(parent.context, interaction = interaction)
+        val view = AccordionType12Helper(parent.context, listener = interaction)
         return DataViewHolder(view, view)
     }
 }

@@ -18,6 +18,6 @@ class CheckBoxSnippetType5Renderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckBoxSnippetType5Data> {
         // The same view is both the displayed item and the bind target.
         val item = CheckBoxSnippetType5View(parent.context, interaction = interaction)
-        return DataViewHolder(itemView = item, target = item)
+        return DataViewHolder(item, item)
     }
 }

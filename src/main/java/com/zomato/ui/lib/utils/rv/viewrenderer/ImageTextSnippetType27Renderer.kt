@@ -16,7 +16,7 @@ class ImageTextSnippetType27Renderer(private val interaction : ImageTextSnippetT
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType27> {
         // Every view created here shares the one click listener.
         val item = ImageTextSnippetType27View(parent.context,interaction = interaction)
-        return DataViewHolder(itemView = item, target = item)
+        return DataViewHolder(item, item)
     }
 
 }

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippe
 class ImageTextViewRendererV2Type17(val interaction: V2ImageTextSnippetType17ItemClickListener? = null, viewWidth: Int = 1) :
     ViewWidthRenderer<V2ImageTextSnippetDataType17>(V2ImageTextSnippetDataType17::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType17> {
-        val v = V2ImageTextSnippetType17View (parent.context, interaction = interaction)
+        val v = V2ImageTextSnippetType17View (parent.context, clickListener = interaction)
         // Sizes the view from the items-per-screen dimen and viewWidth, so several cards can share
         // one screen width.
         applyDimens(v, R.dimen.items_per_screen_v2_image_text_snippet_type_17, viewWidth)

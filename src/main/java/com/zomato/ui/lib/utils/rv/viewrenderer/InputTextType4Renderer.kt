@@ -20,7 +20,7 @@ class InputTextType4Renderer(
     val interaction: InputTextSnippetView.InputTextCallback?
 ) : ViewWidthRenderer<InputTextDataType4>(InputTextDataType4::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InputTextDataType4> {
-        val view = InputTextType4View(parent.context, interaction = interaction,itemRenderers = items)
+        val view = InputTextType4View(parent.context, interactionCallback = interaction,viewRenderers = items)
         return DataViewHolder(view, view)
     }
 

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.orderhistory.type1.ZOrderHistorySnip
 class OrderHistorySnippetType1VR(val interaction: OrderHistoryType1Snippet.OrderHistoryType1Interaction? = null): ViewWidthRenderer<ZOrderHistorySnippetType1Data>(ZOrderHistorySnippetType1Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZOrderHistorySnippetType1Data> {
-        val view = OrderHistoryType1Snippet(parent.context, interaction = interaction)
+        val view = OrderHistoryType1Snippet(parent.context, interactionListener = interaction)
         // The holder is built from the view alone, unlike the other renderers here, which also
         // pass the view as its delegate.
         return DataViewHolder(view)

@@ -16,7 +16,7 @@ class TextInputViewRendererType3(
     val interaction: InputTextSnippetView.InputTextCallback? = null): FixedWidthRenderer<ZInputTextDataType3>(ZInputTextDataType3::class.java) {
    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<ZInputTextDataType3> {
         val context = parent.context
-        val view = InputTextSnippetView(context, interaction = interaction)
+        val view = InputTextSnippetView(context, listener = interaction)
         // The same view is passed in all three roles, so it must implement every interface
         // DelegatingWindowAwareViewHolder delegates to.
         return DelegatingWindowAwareViewHolder(view, view, view)

@@ -13,9 +13,9 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
  * snippetInteraction.
  */
 class TextSnippetType3VR(val snippetInteraction: TextSnippetInteraction? = null) :
-    ViewWidthRenderer(TextSnippetType3Data::class.java) {
+    ViewWidthRenderer<TextSnippetType3Data>(TextSnippetType3Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType3Data> {
         val view = TextSnippet2(parent.context, snippetInteraction = snippetInteraction)
         // The view is passed twice, filling both roles DataViewHolder expects from it.
         return DataViewHolder(view, view)

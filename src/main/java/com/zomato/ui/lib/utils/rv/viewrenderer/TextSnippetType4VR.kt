@@ -12,10 +12,10 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Vi
  * The snippetInteraction argument is accepted but never read; every created view gets a null
  * interaction.
  */
-class TextSnippetType4VR(snippetInteraction: TextSnippetType4Marker? = null): ViewWidthRenderer(
+class TextSnippetType4VR(snippetInteraction: TextSnippetType4Marker? = null): ViewWidthRenderer<TextSnippetType4Data>(
     TextSnippetType4Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType4Data> {
         // Always built with interaction = null, regardless of what the constructor received.
         val view = TextSnippetType4View(parent.context, interaction = null)
         return DataViewHolder(view, view)

@@ -11,8 +11,8 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6V
 /**
  * Renders ZTextSnippetType6Data with the optional interaction passed into each new view.
  */
-class TextSnippetType6VR(val interaction: ZTextSnippetType6View.ZTextSnippetType6ViewInteraction? = null): ViewWidthRenderer(ZTextSnippetType6Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class TextSnippetType6VR(val interaction: ZTextSnippetType6View.ZTextSnippetType6ViewInteraction? = null): ViewWidthRenderer<ZTextSnippetType6Data>(ZTextSnippetType6Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTextSnippetType6Data> {
         return DataViewHolder(
             ZTextSnippetType6View(parent.context, interaction = interaction).apply {
                 // Sized to one item per screen width, so each row spans the full width.

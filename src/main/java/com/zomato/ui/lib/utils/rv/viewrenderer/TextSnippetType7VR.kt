@@ -10,9 +10,9 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type7.TextSnippetType7Da
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type7.TextSnippetType7View
 
 class TextSnippetType7VR(val interaction: TextSnippetType7View.TextSnippetType7Interaction? = null) :
-    ViewWidthRenderer(TextSnippetType7Data2::class.java) {
+    ViewWidthRenderer<TextSnippetType7Data2>(TextSnippetType7Data2::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType7Data2> {
         return DataViewHolder(
             TextSnippetType7View(
                 context = parent.context,

@@ -18,7 +18,7 @@ class TooltipSnippetType1ViewRenderer(
      * A plain holder with no width logic; the span count is only passed to the base class.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TooltipSnippetType1Data> {
-        val snippetType1View = TooltipSnippetView(parent.context, interaction = interaction)
+        val snippetType1View = TooltipSnippetView(parent.context, listener = interaction)
         return DataViewHolder(snippetType1View, snippetType1View)
     }
 }

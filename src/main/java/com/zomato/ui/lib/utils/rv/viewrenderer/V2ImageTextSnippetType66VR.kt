@@ -19,7 +19,7 @@ class V2ImageTextSnippetType66VR(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType66Data> {
         // The view gets no interaction listener here, whatever was passed to the constructor.
-        val view = V2ImageTextSnippetType66View(parent.context, interaction = null)
+        val view = V2ImageTextSnippetType66View(parent.context, interactionHandler = null)
         return DataViewHolder(view, view)
     }
 }

@@ -21,7 +21,7 @@ class V2ImageTextSnippetType82VR(
     // No layout params are set here, so sizing is left to the view and the RecyclerView's
     // defaults.
     val view =
-      V2ImageTextSnippetType82View(context, interaction = interaction)
+      V2ImageTextSnippetType82View(context, listener = interaction)
 
     // The view acts as both the item view and the bound view.
     return DataViewHolder(view, view)

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
  */
 internal class V2ImageTextType7ViewRenderer2(private val interaction: ImageTextV2Type7Listener, viewWidth: Int=1) : FixedWidthRenderer<ZV2ImageTextSnippetDataType7>(ZV2ImageTextSnippetDataType7::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<ZV2ImageTextSnippetDataType7> {
-        val v2NoteSnippetView = ImageTextV2Type7ViewHolder(parent.context, interaction = interaction)
+        val v2NoteSnippetView = ImageTextV2Type7ViewHolder(parent.context, listener = interaction)
         // Width comes from items_per_screen_image_text_v2_type_7 scaled by viewWidth, which
         // defaults to 1.
         ViewUtils2.setWidthForItemsPerScreen(v2NoteSnippetView, R.dimen.items_per_screen_image_text_v2_type_7, viewWidth)

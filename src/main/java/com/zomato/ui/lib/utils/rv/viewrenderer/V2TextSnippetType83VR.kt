@@ -16,7 +16,7 @@ class V2TextSnippetType83VR(val interaction: V2TextSnippetType83View.Interaction
     val context = parent.context
 
     // No layout params are set here, so sizing is left to the view itself.
-    val view = V2TextSnippetType83View(context, interaction = interaction)
+    val view = V2TextSnippetType83View(context, interactionListener = interaction)
     // The view is both the item view and the bound view.
     return DataViewHolder(view, view)
   }

@@ -18,7 +18,7 @@ class V2TitleSubtitleSnippetType84VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2TitleSubtitleSnippetDataType84> {
         val context = parent.context
         // No explicit layout params are set; the view's own defaults decide its size.
-        val view = V2TitleSubtitleSnippetView(context, interaction = interaction)
+        val view = V2TitleSubtitleSnippetView(context, listener = interaction)
         // The view is both the item view and the bound view.
         return DataViewHolder(view, view)
     }

@@ -20,7 +20,7 @@ class ZCheckboxSnippetRenderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCheckboxSnippetData> {
         // The view is both the item view and the bind target of its holder.
         val item = ZCheckboxSnippet(parent.context, interaction = interaction)
-        return DataViewHolder(itemView = item, target = item)
+        return DataViewHolder(item, item)
     }
 
 }

@@ -20,7 +20,7 @@ class ZHorizontalListActionRenderer(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZHorizontalListActionData> {
         val context: Context = parent.context
-        val view = HorizontalListActionView(context, interaction = interaction)
+        val view = HorizontalListActionView(context, listener = interaction)
         return DataViewHolder(view, view)
     }
 

@@ -35,6 +35,22 @@ class HorizontalListVR(
     type = type
 ), RecycledViewPoolSetter {
 
+    /**
+     * The rail over a renderer list built untyped, as the renderer factory builds it: every entry
+     * is a renderer of some snippet item.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        list: ArrayList<Any>,
+        listener: HorizontalRailListener?,
+        config: HorizontalListConfig?,
+        interaction: ViewRendererInteraction<ItemListProvider>?,
+        isAutoTrackingEnabled: Boolean?
+    ) : this(
+        list as List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>,
+        listener, config, interaction, isAutoTrackingEnabled
+    )
+
     protected var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
     private var snapHelper: SnapHelper? = null

@@ -13,7 +13,7 @@ class AccordionSnippetViewRendererType14(
     viewWidth: Int = 1,
     val snippetType14Interaction: AccordionSnippetListener? = null,
 ) : ViewWidthRenderer<AccordionSnippetDataType14>(AccordionSnippetDataType14::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetType14> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AccordionSnippetDataType14> {
         val view = AccordionSnippetType14(parent.context, null, 0, snippetType14Interaction)
         return DataViewHolder(view, view)
     }
@@ -22,7 +22,7 @@ class AccordionSnippetViewRendererType14(
      * Payloads are handled after the base rebind, so a partial update can toggle expansion without
      * a full rebind.
      */
-    override fun rebindView(item: AccordionSnippetDataType14, holder: DataViewHolder<AccordionSnippetType14>?, payloads: MutableList<Any>) {
+    override fun rebindView(item: AccordionSnippetDataType14, holder: DataViewHolder<AccordionSnippetDataType14>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         holder?.let { itHolder ->
             payloads.forEach {

@@ -14,7 +14,7 @@ class AccordionAnimationUpdater private constructor(
     val target: View
 ) : ValueAnimator.AnimatorUpdateListener {
 
-    constructor(view: AccordionSnippetType7View, buttonPadding: Int) : this(0, buttonPadding, view) {}
+    constructor(hostView: AccordionSnippetType7View, bottomPadding: Int) : this(0, bottomPadding, hostView) {}
 
     constructor(index: Int, callBack: ViewPager2OverflowIndicator) : this(1, index, callBack) {}
 

@@ -23,22 +23,22 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class CalendarSnippetViewRenderer(
     val interaction: CalendarSnippetView.CalendarSnippetInteraction,
     val extraRenderers: List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>? = null
-) : ViewWidthRenderer<CalendarSnippetDataType1, DataViewHolder<CalendarSnippetView>>(CalendarSnippetDataType1::class.java) {
+) : ViewWidthRenderer<CalendarSnippetDataType1>(CalendarSnippetDataType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CalendarSnippetView> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CalendarSnippetDataType1> {
         val context: Context = parent.context
         val calendarSnippetView: CalendarSnippetView = CalendarSnippetView(
             context,
             interaction = this.interaction,
             extraRenderers = this.extraRenderers
         )
-        var viewHolder: DataViewHolder<CalendarSnippetView> = DataViewHolder(calendarSnippetView)
+        var viewHolder: DataViewHolder<CalendarSnippetDataType1> = DataViewHolder(calendarSnippetView)
         return viewHolder
     }
 
     override fun rebindView(
         item: CalendarSnippetDataType1,
-        viewHolder: DataViewHolder<CalendarSnippetView>?,
+        viewHolder: DataViewHolder<CalendarSnippetDataType1>?,
         payloads: List<Any>
     ) {
         // The base rebind runs first, then each payload is applied on top; payloads of any other

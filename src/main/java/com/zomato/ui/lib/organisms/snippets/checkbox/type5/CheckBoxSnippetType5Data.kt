@@ -23,24 +23,21 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 data class CheckBoxSnippetType5Data(
     @SerializedName("id") @Expose override val id: String? = null,
     @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
-    @SerializedName("top_container") @Expose private val topContainerData: TopContainerData? = null,
-    @SerializedName("bottom_container") @Expose private val bottomContainerData: BottomContainerData? = null,
+    @SerializedName("top_container") @Expose val topContainerData: TopContainerData? = null,
+    @SerializedName("bottom_container") @Expose val bottomContainerData: BottomContainerData? = null,
 ) : BaseSnippetData(), Identifiable, AnimatableItem, BackgroundColorProvider, SnippetItem {
 
-    fun getTopContainerData() = topContainerData
-    fun getBottomContainerData() = bottomContainerData
 
     /**
      * Checkbox with title and subtitle. The subtitle comes from the JSON key "subtitle1", not
      * "subtitle".
      */
     data class TopContainerData(
-        @SerializedName("checkbox") @Expose private val checkBoxData: CheckBoxData? = null,
+        @SerializedName("checkbox") @Expose val checkBoxData: CheckBoxData? = null,
         @SerializedName("title") @Expose override val titleData: TextData? = null,
         @SerializedName("subtitle1") @Expose override val subtitleData: TextData? = null,
         @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     ): BaseTrackingData(), TitleSubtitleData {
-        fun getCheckBoxData() = checkBoxData
     }
 
     /**
@@ -49,11 +46,10 @@ data class CheckBoxSnippetType5Data(
     data class BottomContainerData(
         @SerializedName("is_disabled") @Expose private val isDisabled: Boolean? = null,
         @SerializedName("top_separator") @Expose private val topSeparatorData: SnippetConfigSeparator? = null,
-        @SerializedName("button") @Expose private val buttonData: ButtonData? = null,
+        @SerializedName("button") @Expose val buttonData: ButtonData? = null,
         @SerializedName("items") @Expose val itemsData: List<BottomContainerItemData>? = null
     ): BaseTrackingData() {
         fun getTopSeparatorData() = topSeparatorData
-        fun getButtonData() = buttonData
     }
 
     /**
@@ -61,9 +57,8 @@ data class CheckBoxSnippetType5Data(
      */
     data class BottomContainerItemData(
         @SerializedName("top_separator") @Expose private val topSeparatorData: SnippetConfigSeparator? = null,
-        @SerializedName("button") @Expose private val buttonData: ButtonData? = null,
+        @SerializedName("button") @Expose val buttonData: ButtonData? = null,
     ): BaseTrackingData() {
         fun getTopSeparatorData() = topSeparatorData
-        fun getButtonData() = buttonData
     }
 }

@@ -28,7 +28,7 @@ class CouponSnippetType1View @JvmOverloads constructor(
         const val NO_VALUE = 0
     }
 
-    private var snippetData: CouponSnippetData? = null
+    var snippetData: CouponSnippetData? = null
     private val defaultBgColor = context.resources.getColor(R.color.sushi_red_050)
     private val separatorColor = context.resources.getColor(R.color.sushi_grey_400)
     private val tagBgColor = context.resources.getColor(R.color.sushi_red_050)
@@ -118,7 +118,7 @@ class CouponSnippetType1View @JvmOverloads constructor(
             // The title is hidden when its text is empty, and the view is reset when the data is
             // null, so stale text never stays behind from a previous bind.
             it.setTextData(
-                StyledTextData.fromTextModel(type = 22, data = data?.getBottomContainerData()?.getTitleData(), color = R.color.sushi_grey_900, lines = data?.getBottomContainerData()?.getTitleData()?.getMaxLines() ?: 1),
+                StyledTextData.fromTextModel(type = 22, data = data?.bottomContainerData?.getTitleData(), color = R.color.sushi_grey_900, lines = data?.bottomContainerData?.getTitleData()?.getMaxLines() ?: 1),
                 goneIfEmpty = true, resetIfNull = true)
         }
         topTitle?.let{
@@ -127,11 +127,11 @@ class CouponSnippetType1View @JvmOverloads constructor(
                 goneIfEmpty = true, resetIfNull = true)
         }
         bottomImage?.let {
-            ViewUtils.setImageDimensions(it, data?.getBottomContainerData()?.getImageData(),
+            ViewUtils.setImageDimensions(it, data?.bottomContainerData?.getImageData(),
                 1f, R.dimen.dimen_16)
         }
         bottomImage?.let {
-            ViewUtils.loadImage(it, data?.getBottomContainerData()?.getImageData(), 1f)
+            ViewUtils.loadImage(it, data?.bottomContainerData?.getImageData(), 1f)
         }
         topLeftTag?.let {
             val tagData = data?.getTopContainerData()?.getTagData()
@@ -296,13 +296,13 @@ class CouponSnippetType1View @JvmOverloads constructor(
         }
 
         // The bottom container is shown only when the data carries bottom-container content.
-        if(snippetData?.getBottomContainerData() == null){
+        if(snippetData?.bottomContainerData == null){
             bottomContainer?.setVisibility(GONE)
         } else{
             bottomContainer?.setVisibility(VISIBLE)
         }
 
-        val separatorData = snippetData?.getBottomContainerData()
+        val separatorData = snippetData?.bottomContainerData
         val config = separatorData?.getSeparatorConfig()
         // The separator is shown only when a separator config is present. Its colour falls back to
         // red 200 when the data colour does not resolve.
@@ -310,9 +310,9 @@ class CouponSnippetType1View @JvmOverloads constructor(
             bottomSeparator?.setVisibility(GONE)
         } else {
             bottomSeparator?.visibility = VISIBLE
-            val separatorColor = ViewUtils.getColorFromData(context, snippetData?.getBottomContainerData()?.getSeparatorConfig()?.getColor()) ?: separatorDefaultColor
+            val separatorColor = ViewUtils.getColorFromData(context, snippetData?.bottomContainerData?.getSeparatorConfig()?.getColor()) ?: separatorDefaultColor
             bottomSeparator?.let {
-                ViewUtils.applySeparatorType(it, snippetData?.getBottomContainerData()?.getSeparatorConfig()?.getType())
+                ViewUtils.applySeparatorType(it, snippetData?.bottomContainerData?.getSeparatorConfig()?.getType())
             }
             bottomSeparator?.setSeparatorColor(separatorColor)
         }
@@ -322,14 +322,14 @@ class CouponSnippetType1View @JvmOverloads constructor(
         var bottomContainerBG = bottomContainer.let {
             if(it != null)
                 it.context?.let { ctx ->
-                    ViewUtils.getColorFromData(ctx, snippetData?.getBottomContainerData()?.getBgColor()) ?: defaultBgColor
+                    ViewUtils.getColorFromData(ctx, snippetData?.bottomContainerData?.getBgColor()) ?: defaultBgColor
                 } ?: defaultBgColor
             else{
                 defaultBgColor
             }
         }
 
-        var bottomBottomRadius = snippetData?.getBottomRadius() ?: defaultRadius
+        var bottomBottomRadius = snippetData?.bottomRadius ?: defaultRadius
         var bottomBorderColor = context?.let {
             ViewUtils.getColorFromData(it, snippetData?.getBorderColor()) ?: borderColor
         } ?: borderColor
@@ -343,8 +343,8 @@ class CouponSnippetType1View @JvmOverloads constructor(
 
         // The root falls back to the femto-spacing radius and the primary surface colour when the
         // data gives none.
-        var rootTopRadius = (snippetData?.getTopRadius() ?: defaultRadius).toFloat()
-        var rootBottomRadius = (snippetData?.getBottomRadius() ?: defaultRadius).toFloat()
+        var rootTopRadius = (snippetData?.topRadius ?: defaultRadius).toFloat()
+        var rootBottomRadius = (snippetData?.bottomRadius ?: defaultRadius).toFloat()
         var rootBgColor = context?.let {
             ViewUtils.getColorFromData(it, snippetData?.getBgColor()) ?: surfaceColor
         } ?: surfaceColor

@@ -59,7 +59,7 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
      * Read in init while the base class is still being built. An override backed by a field set in
      * the subclass initializer is still 0 at that point, so return a constant from a getter.
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     val title: StaticTextView
     val subtitle1: StaticTextView
     val topRightButton: ZButton?
@@ -91,7 +91,7 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
     init {
         // Inflates straight into this view. topRightButton is nullable because a subclass layout
         // may leave that id out.
-        inflate(context, layoutId, this)
+        inflate(context, getLayoutId(), this)
         title = findViewById(R.id.title)
         topRightButton = findViewById(R.id.top_right_button)
         subtitle1 = findViewById(R.id.subtitle1)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
  * Debounced, so repeated taps within the debounce window collapse into one click.
  */
 class MastHeadClickListener(val view: MastHeadBaseView<MastHeadBaseData>) : DebouncedOnClickListener() {
-    override fun onDebouncedClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
         //check if toggle button is present, if yes, then it should not do the old behaviour
         (view.currentData?.toggleButton)?.let { button ->
             a_2.T?.let { provider ->

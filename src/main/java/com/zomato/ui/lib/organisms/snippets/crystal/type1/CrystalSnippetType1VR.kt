@@ -28,7 +28,7 @@ class CrystalSnippetType1VR(private val interaction: CrystalSnippetClickListener
      */
     override fun rebindView(item: CrystalSnippetDataType1,
                             holder: DataViewHolder<CrystalSnippetDataType1>?,
-                            payloads: MutableList<Any>) {
+                            payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         payloads.forEach {
             // Payloads of other types are ignored here, and a holder that is null or holds another

@@ -269,7 +269,7 @@ class SnippetClickDispatcher(
                     button.getClickAction(),
                     view.orderHistoryData
                         ?.bottomContainer
-                        ?.getRatingContainerV2()
+                        ?.ratingContainerV2
                         ?.rating
                 )
             }

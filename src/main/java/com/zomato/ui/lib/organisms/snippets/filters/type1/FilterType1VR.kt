@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class FilterType1VR(
     val interaction: FilterType1View.FilterType1Interaction? = null,
     viewWidth: Int = 2
-) : ViewWidthRenderer(FilterDataType1::class.java, viewWidth) {
+) : ViewWidthRenderer<FilterDataType1>(FilterDataType1::class.java, viewWidth) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FilterDataType1> {
         // The same view serves as both the item view and the bound target of the holder.
         val view = FilterType1View(parent.context, interaction = interaction)
         return DataViewHolder(view, view)

@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 
 /**
  * Fields marked Expose and SerializedName are read from JSON; the trailing ones (secondary
@@ -57,4 +58,4 @@ data class FilterDataType2(
     val shouldInvisible: Boolean? = null,
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null
-) : InteractiveBaseSnippetData(), FilterBaseData, SpanConfigAware
+) : InteractiveBaseSnippetData(), FilterBaseData, SnippetItem, SpanConfigAware

@@ -25,7 +25,7 @@ class FilterType2VR(
     override fun rebindView(
         item: FilterDataType2,
         holder: DataViewHolder<FilterDataType2>?,
-        payloads: MutableList<Any?>
+        payloads: List<Any>
     ) {
         // Full binding runs first; payloads then only patch the existing view.
         super.rebindView(item, holder, payloads)

@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 
 /**
  * Filter chip data. Only the annotated fields map to JSON keys. spanLayoutConfig,
@@ -35,7 +36,7 @@ class FilterDataType3(
     override val subtitleData: TextData? = null,
     @SerializedName("cross_icon")
     @Expose
-    private val crossIcon: IconData? = null,
+    val crossIcon: IconData? = null,
     @SerializedName("elevation")
     @Expose
     private val elevation: Float? = null,
@@ -53,19 +54,19 @@ class FilterDataType3(
     private var disabled: Boolean? = null,
     @SerializedName("color_config")
     @Expose
-    private val colorConfig: FilterItemColorConfig? = null,
+    val colorConfig: FilterItemColorConfig? = null,
     @SerializedName("bg_color")
     @Expose
     override var bgColor: ColorData? = null,
     @SerializedName("corner_radius")
     @Expose
-    private val cornerRadius: Int? = null,
+    val cornerRadius: Int? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
     val shouldInvisible: Boolean? = null,
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null,
-) : InteractiveBaseSnippetData(), FilterBaseData, AnimatableItem, SubtitleProvider, ImageDataProvider {
+) : InteractiveBaseSnippetData(), FilterBaseData, SnippetItem, AnimatableItem, SubtitleProvider, ImageDataProvider {
 
     // Setters mutate fields that equals and hashCode read. Do not change an instance while it sits
     // in a hash-based collection, or it can no longer be found there.
@@ -84,10 +85,7 @@ class FilterDataType3(
 
     override val id get() = itemId
 
-    fun getCrossIcon(): IconData? = crossIcon
     fun getElevation(): Float? = elevation
-    fun getColorConfig(): FilterItemColorConfig? = colorConfig
-    fun getCornerRadius() = cornerRadius
 
 
     // Every field takes part, including the mutable applied, disabled, bgColor, spanLayoutConfig

@@ -31,8 +31,8 @@ class FilterType3VR(
 
     override fun rebindView(
         item: FilterDataType3,
-        holder: DataViewHolder<*>?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<FilterDataType3>?,
+        payloads: List<Any>
     ) {
         // The base class handles the bind first; the payload handling below only adjusts the bound
         // view.

@@ -215,7 +215,7 @@ class FilterType3View @JvmOverloads constructor(
             isClickable = true // permite clique novamente
 
             // Verifica se o filtro está selecionado (como se fosse um botão de toggle)
-            if (data?.applied == true) {
+            if (data?.isApplied == true) {
                 val colors = data.colorConfig
                 // When the item has no selected colour, the selection surface token is used rather
                 // than the default background.
@@ -274,8 +274,8 @@ class FilterType3View @JvmOverloads constructor(
     fun toggleSelection() {
         // A null applied stays null rather than becoming true, so an item without a selection
         // state is still drawn as unselected. The listener is notified either way.
-        filterData?.applied = if (filterData?.applied != null) {
-            filterData?.applied?.not()
+        filterData?.isApplied = if (filterData?.isApplied != null) {
+            filterData?.isApplied?.not()
         } else {
             null
         }

@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 
 class FilterDataType4(
     @SerializedName("id") @Expose private val itemId: String? = null,
@@ -38,6 +39,7 @@ class FilterDataType4(
     override var showShimmer: Boolean? = null
 ) : InteractiveBaseSnippetData(),
     FilterBaseData,
+    SnippetItem,
     AnimatableItem,
     SubtitleProvider,
     ImageDataProvider {

@@ -28,8 +28,8 @@ class FilterType4VR(
      */
     override fun rebindView(
         item: FilterDataType4,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<FilterDataType4>?,
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Resolves to null when the holder is not a DataViewHolder wrapping a FilterType4Snippet.

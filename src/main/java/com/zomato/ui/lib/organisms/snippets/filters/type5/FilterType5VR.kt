@@ -28,8 +28,8 @@ class FilterType5VR(
 
     override fun rebindView(
         item: FilterDataType5,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<FilterDataType5>?,
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // The cast yields null for a holder that is not a FilterType5View, and every update below

@@ -29,8 +29,8 @@ class FilterType6VR(
 
     override fun rebindView(
         item: FilterDataType6,
-        holder: WindowAwareViewHolder?,
-        payloads: MutableList<Any>
+        holder: WindowAwareViewHolder<FilterDataType6>?,
+        payloads: List<Any>
     ) {
         // The base rebind runs first, then each payload is applied to the existing pills without
         // rebuilding views.

@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 
 class FilterDataType7(
     @Expose @SerializedName("id") override val id: String? = null,
@@ -34,6 +35,7 @@ class FilterDataType7(
     override var showShimmer: Boolean? = null
 ) : InteractiveBaseSnippetData(),
     FilterBaseData,
+    SnippetItem,
     SpanConfigAware,
     ImageDataProvider {
     /**

@@ -23,8 +23,8 @@ class FilterType7VR(
 
     override fun rebindView(
         item: FilterDataType7,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any?>
+        holder: DataViewHolder<FilterDataType7>?,
+        payloads: List<Any>
     ) {
         // Base rebind runs first; the payload loop below only refreshes the checkbox and never
         // redoes the full bind.

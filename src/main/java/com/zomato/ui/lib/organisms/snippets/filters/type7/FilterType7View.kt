@@ -86,8 +86,8 @@ class FilterType7View @JvmOverloads constructor(
 
             // The title style is set here directly, because the listener is not yet attached and
             // will not fire for this initial state.
-            checkBox?.isChecked = item?.getApplied() ?: false
-            setTitleUi(item?.getApplied() ?: false)
+            checkBox?.isChecked = item?.applied ?: false
+            setTitleUi(item?.applied ?: false)
             checkBox?.setOnCheckedChangeListener { buttonView, isChecked ->
                 item?.setApplied(isChecked)
                 setTitleUi(isChecked)

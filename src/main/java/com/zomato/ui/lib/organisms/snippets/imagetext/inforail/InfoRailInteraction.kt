@@ -6,5 +6,5 @@ import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.VideoAnalyticsTra
  * Combines video analytics callbacks with rail item clicks.
  */
 interface InfoRailInteraction : VideoAnalyticsTracker {
-    fun onItemClicked(item: RailItemsData)
+    fun onItemClicked(item: RailItemsData?)
 }

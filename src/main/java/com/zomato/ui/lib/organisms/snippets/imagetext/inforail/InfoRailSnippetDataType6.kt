@@ -22,5 +22,5 @@ class InfoRailSnippetDataType6(
     @SerializedName("showcase") @Expose private val showcase: SnippetResponseData? = null,
     @SerializedName("items") @Expose private val items: List<SnippetResponseData>? = null,
     @SerializedName("title") @Expose override val titleData: TextData2? = null,
-    @SerializedName("subtitle") @Expose private val subtitleData: TextData2? = null
+    @SerializedName("subtitle") @Expose override val subtitleData: TextData2? = null
 ) : Serializable, SnippetItem, TitleProvider, SubtitleProvider

@@ -282,7 +282,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
 
             12 -> {
                 (target as ImageTextType33Snippet).apply {
-                    snippetData?.let {
+                    currentData?.let {
                         mInteractionListener?.onImageTextSnippetType33CrossButtonClicked(it)
                     }
                 }
@@ -313,7 +313,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
             }
 
             14 -> {
-                (target as ImageTextSnippetViewType41).interaction?.onImageTextType41Click(target.data)
+                (target as ImageTextSnippetViewType41).interaction?.onImageTextType41Click(target.snippetData)
             }
 
             15 -> {
@@ -393,7 +393,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                     val audioService = com.facebook.internal.security.a_2.T
                     if (audioService != null) {
                         audioService.onDestroy()
-                        val trackingDataList = snippetData?.trackingDataList
+                        val trackingDataList = currentData?.trackingDataList
                         if (trackingDataList != null) {
                             GlobalScope.launch(Dispatchers.Default) {
                                 emitEventsToPlugins(trackingDataList, "tap", null)
@@ -402,7 +402,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                     }
 
                     interaction?.onV2ImageTextSnippetType23Clicked(
-                        data = snippetData,
+                        data = currentData,
                         isBottomRightButton = false
                     )
                 }
@@ -420,7 +420,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
 
             26 -> {
                 (target as ImageTextSnippetType32View).apply {
-                    val data = snippetData
+                    val data = data
                     // A tap while isActionSelected is already true does nothing. Selection can
                     // only be turned on here, not off.
                     if (data != null && !data.isActionSelected) {
@@ -428,16 +428,16 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                         // data. The isActionSelected == false check is always true here because of
                         // the guard above.
                         data.isActionSelected = if (data.isSelectable == true) {
-                            snippetData?.button?.clickAction?.actionData != null
-                                    && snippetData?.isActionSelected == false
+                            data?.button?.clickAction?.actionData != null
+                                    && data?.isActionSelected == false
                         } else {
                             false
                         }
                         // The flag is updated before the callback, so the callback sees the new
                         // selection state.
-                        interaction?.onImageTextSnippetDataType32ActionButtonClicked(snippetData!!)
+                        interaction?.onImageTextSnippetDataType32ActionButtonClicked(data!!)
                         // A missing snippet data leaves the indicator visible
-                        if (snippetData?.isActionSelected ?: true) {
+                        if (data?.isActionSelected ?: true) {
                             selectionIndicator.visibility = View.VISIBLE
                         } else {
                             selectionIndicator.visibility = View.GONE

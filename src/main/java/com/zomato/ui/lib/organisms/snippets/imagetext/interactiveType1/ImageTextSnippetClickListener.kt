@@ -5,7 +5,7 @@ import com.application.services.partner.atomic.makeTrackingApiCall
 import com.facebook.internal.security.a_2
 import com.elsavo.app.v2.locationaccuracy.DeferredViewActionRunnable
 import com.zomato.ui.atomiclib.data.image.AnimationData
-import com.zomato.ui.atomiclib.init.PartnerAtomicTracker
+import com.application.services.partner.atomic.PartnerAtomicTracker
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2.InteractiveSnippetType2View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ZImageTextSnippetType10
@@ -120,12 +120,12 @@ class ImageTextSnippetClickListener(val target : Any, val typeIndex : Int) : Vie
                 it.interaction?.onSnippetType32BottomButtonClicked(it.data)
             }
             8 -> (target as ImageTextType33Snippet).let {
-                it.data?.let { data ->
+                it.currentData?.let { data ->
                     it.interaction?.onImageTextSnippetType33Clicked(data)
                 }
             }
             9 -> (target as ImageTextSnippetType42View).let {
-                it.interaction?.onImageTextType42Click(it.data)
+                it.interaction?.onImageTextType42Click(it.currentData)
             }
             10 -> (target as SnippetType48View).let {
                 it.interaction?.onSnippetType48Clicked(it.snippetData?.clickAction,it.snippetData)
@@ -136,7 +136,7 @@ class ImageTextSnippetClickListener(val target : Any, val typeIndex : Int) : Vie
                 it.interaction?.onImageTextType5TopRightIconClick(it.snippetData?.topRightIcon?.clickAction, WeakReference(it))
             }
             12 -> (target as ImageTextType8View).let {
-                it.interaction?.onImageTextType8Click(it.data)
+                it.interaction?.onImageTextType8Click(it.currentData)
             }
             13 -> (target as HorizontalListActionView).let {
                 val isTrackViewImpressionNeeded: Boolean? = null
@@ -197,7 +197,7 @@ class ImageTextSnippetClickListener(val target : Any, val typeIndex : Int) : Vie
                 it.interaction?.onZV2ImageTextSnippetType19ImageClicked(if(snippetDataType19 == null || imageTracking == null || imageTracking.clickAction == null) it.snippetData?.clickAction else imageTracking.clickAction)
             }
             22 -> (target as ImageTextSnippetType23View).let{
-                it.interaction?.onV2ImageTextSnippetType23Clicked(it.snippetData, false)
+                it.interaction?.onV2ImageTextSnippetType23Clicked(it.currentData, false)
             }
             // No action on click.
             23 -> target as V2ImageTextSnippetType31View
@@ -212,7 +212,7 @@ class ImageTextSnippetClickListener(val target : Any, val typeIndex : Int) : Vie
                 }
             }
             26 -> (target as V2ImageTextSnippetType38View).let {
-                it.clickListener?.onV2ImageTextSnippetType38ItemClicked(it.data)
+                it.clickListener?.onV2ImageTextSnippetType38ItemClicked(it.snippetData)
             }
             27 -> (target as ZV2ImageTextSnippetType40).let{
                 // Passes null as the action whenever any of snippetData, bottomContainer or button

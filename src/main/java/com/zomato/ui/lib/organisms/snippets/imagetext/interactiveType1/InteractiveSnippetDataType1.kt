@@ -63,4 +63,8 @@ data class InteractiveSnippetDataType1(
     companion object {
         const val BUTTON_STATE_NOT_TOSSED: String = "not_tossed"
     }
+
+    /** [titleData] under the name the view reads it by. */
+    val title: TextData?
+        get() = titleData
 }

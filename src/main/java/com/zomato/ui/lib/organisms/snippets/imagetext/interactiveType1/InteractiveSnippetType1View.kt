@@ -48,13 +48,14 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
  * data object and is mirrored to the interaction so it survives a rebind.
  */
 class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, val interaction: InteractiveSnippetType1Interaction? = null): LinearLayout(ctx, attrs, defStyleAttr), DataBindable<InteractiveSnippetDataType1>, LifecycleEventObserver {
-    private var data: InteractiveSnippetDataType1? = null
+    var data: InteractiveSnippetDataType1? = null
+        private set
     private val mediaPlayer = MediaPlayer()
     var lifecycleOwner: LifecycleOwner? = null
     private var headRadioData: RadioButtonData? = null
     private var tailRadioData: RadioButtonData? = null
     var headImageComposition: LottieComposition? = null
-    private var tailImageComposition: LottieComposition? = null
+    var tailImageComposition: LottieComposition? = null
     private var headAnimationComposition: LottieComposition? = null
     private var tailAnimationComposition: LottieComposition? = null
     private var selectedAnimationComposition: LottieComposition? = null

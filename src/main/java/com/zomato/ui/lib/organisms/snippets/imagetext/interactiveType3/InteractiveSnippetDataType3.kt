@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3
 
+import com.zomato.ui.atomiclib.data.interfaces.ListAnimatorHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -37,7 +38,7 @@ data class InteractiveSnippetDataType3(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var shouldRemoveStateListAnimator: Boolean = true,
     @SerializedName("corner_radius_data") @Expose var cornerRadiusData: CornerRadiusData? = null,
-) : InteractiveBaseSnippetData(),
+) : InteractiveBaseSnippetData(), ListAnimatorHolder,
     Serializable,
     SnippetItem,
     SpanConfigAware,

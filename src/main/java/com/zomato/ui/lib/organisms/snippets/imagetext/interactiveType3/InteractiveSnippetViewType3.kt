@@ -35,7 +35,8 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, set, defStyleAttr), DataBindable<InteractiveSnippetDataType3>,
     AttachAwareViewRenderer {
 
-    private var data: InteractiveSnippetDataType3? = null
+    var data: InteractiveSnippetDataType3? = null
+        private set
     private val startPadding = resources.getDimensionPixelOffset(R.dimen.dimen_10)
     private val itemPadding = resources.getDimensionPixelOffset(R.dimen.dimen_5)
     private val leftIcon: ZIconFontTextView?
@@ -353,7 +354,7 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
      * only their action.
      */
     interface Interaction {
-        fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3)
+        fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3?)
         fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3)
         fun onInteractiveSnippetType3DropdownClicked(actionData: ActionItemData)
         fun onInteractiveSnippetType3Clicked(data: InteractiveSnippetDataType3)

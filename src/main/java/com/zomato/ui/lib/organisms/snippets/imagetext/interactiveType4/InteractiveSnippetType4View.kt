@@ -34,6 +34,7 @@ class InteractiveSnippetType4View @JvmOverloads constructor(
 
     @JvmField
     var data: InteractiveSnippetDataType4? = null
+        private set
     val spacing : Int
     val innerSpacing : Int
     val titleView: StaticTextView

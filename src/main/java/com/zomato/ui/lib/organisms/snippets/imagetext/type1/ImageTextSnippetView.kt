@@ -29,7 +29,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
         const val zeroValue = 0
     }
 
-    private var data: ImageTextSnippetDataType1? = null
+    var data: ImageTextSnippetDataType1? = null
+        private set
     private val imageView: AppCompatImageView = AppCompatImageView(context)
     private val titleView: ZTextView = ZTextView(context)
     private val horizontalPadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
@@ -40,7 +41,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         setOnClickListener {
             // Clicks before the first bind, or with no interaction set, do nothing.
-            data?.let { interaction?.onImageTextSnippetType1Clicked(it) }
+            data?.let { interaction?.onImageTextType1Click(it) }
         }
 
         imageView.let {

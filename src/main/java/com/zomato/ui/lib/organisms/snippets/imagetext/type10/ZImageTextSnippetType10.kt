@@ -48,6 +48,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
 
     var imageTextType10Interaction: ImageTextType10Interaction? = null
     var data: ImageTextSnippetDataType10? = null
+        private set
 
     val helper: ResCardHelper
 

@@ -55,16 +55,16 @@ class ImageTextSnippetDataType12(
     override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("should_remove_gradient")
-    private val shouldRemoveGradient: Boolean? = null,
+    val shouldRemoveGradient: Boolean? = null,
     @Expose
     @SerializedName("should_show_shadow")
-    private var shouldShowShadow: Boolean? = null,
+    var shouldShowShadow: Boolean? = null,
     @Expose
     @SerializedName("bottom_tag")
-    private val bottomTag: TagSnippetData? = null,
+    val bottomTag: TagSnippetData? = null,
     @Expose
     @SerializedName("has_image_padding")
-    private val hasImagePadding: Boolean? = null,
+    val hasImagePadding: Boolean? = null,
     val imageConfigData: LayoutConfigData? = LayoutConfigData(),
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     @Expose
@@ -72,7 +72,7 @@ class ImageTextSnippetDataType12(
     override val id: String? = null,
     @Expose
     @SerializedName("should_use_width")
-    private val shouldUseWidth: Boolean? = null
+    val shouldUseWidth: Boolean? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, SpacingWrapper, Subtitle2DataProvider,
     BackgroundColorProvider, GradientColorHolder, SpanConfigAware, Identifiable {
     override fun getSpacingData(): Spacing? = spacingConfiguration
@@ -98,17 +98,7 @@ class ImageTextSnippetDataType12(
 
     // Nullable: null means the payload did not send the flag, which callers may treat differently
     // from false.
-    fun getShouldRemoveGradient(): Boolean? = shouldRemoveGradient
-
-    fun getShouldShowShadow(): Boolean? = shouldShowShadow
-
     // Overwrites the parsed bg_color; a later equality check sees the new value.
-
-    fun getBottomTag(): TagSnippetData? = bottomTag
-
-    fun getHasImagePadding(): Boolean? = hasImagePadding
-
-    fun getShouldUseWidth(): Boolean? = shouldUseWidth
 
     // Equality covers every constructor field, including the mutable ones (gradientColorData,
     // bgColor, spanLayoutConfig, markdownSubtitle3Text). Changing any of them after the item is

@@ -124,13 +124,13 @@ class ImageTextSnippetView @JvmOverloads constructor(
 
             subtitle3View.setTextData(ZTextData.fromTextModel(
                 type = 12,
-                data = snippetData?.subtitle3Data,
+                data = snippetData?.getSubtitle3Data(),
                 icon = snippetData?.subtitle3Icon,
                 colorRes = R.color.sushi_white,
                 visibilityWhenEmpty = 8,
             ))
 
-            val image = snippetData?.image
+            val image = snippetData?.getImage()
             val shouldShowGradientOrOverlay = snippetData?.shouldShowGradientOrOverlay
             // Corner radius falls back from cornerRadius to topRadius to bottomRadius, then to no
             // rounding.
@@ -217,7 +217,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
                     }
                     // With a shadow, the radius falls back from cornerRadius to the border radius,
                     // then to the size22 dimension.
-                    imageView.setCornerRadius(snippetData?.cornerRadius ?: snippetData?.image?.border?.radius?.toPixelFloat() ?: snippetView.context.resources.getDimension(R.dimen.size22))
+                    imageView.setCornerRadius(snippetData?.cornerRadius ?: snippetData?.getImage()?.border?.radius?.toPixelFloat() ?: snippetView.context.resources.getDimension(R.dimen.size22))
                     imageView.setImageColors(
                         tintColor = ContextCompat.getColor(snippetView.context, R.color.sushi_grey_300),
                         placeHolderColor = ContextCompat.getColor(snippetView.context, R.color.sushi_grey_100)

@@ -75,6 +75,7 @@ class ImageTextSnippet13View : ConstraintLayout, DataBindable<ImageTextSnippetDa
     class ImageTextSnippet13Holder(view: View) : DataBindable<ImageTextSnippetDataType13> {
         val rootView: View = view
         var data: ImageTextSnippetDataType13? = null
+            private set
 
         val title: ZTextView? = view.findViewById(R.id.title)
         val bgImage: ImageView? = view.findViewById(R.id.bg_image)
@@ -252,6 +253,6 @@ class ImageTextSnippet13View : ConstraintLayout, DataBindable<ImageTextSnippetDa
     interface ImageTextSnippet13Interaction {
         fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?)
 
-        fun OnImageTextSnippet13RightIconClicked(actionData: ActionItemData)
+        fun OnImageTextSnippet13RightIconClicked(actionData: ActionItemData?)
     }
 }

@@ -27,7 +27,8 @@ constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private var data: ImageTextSnippetDataType17? = null
+    var data: ImageTextSnippetDataType17? = null
+        private set
     private val imageView: ZRoundedImageView
     private val titleView: ZTextView
     private val subtitle1View: ZTextView
@@ -36,7 +37,7 @@ constructor(
     private val tagContainer: LinearLayout
     private val tagText: ZTextView
     private val rightImageView: ZRoundedImageView
-    private var interaction: ImageTextInteraction? = interaction
+    var interaction: ImageTextInteraction? = interaction
 
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_17, this)

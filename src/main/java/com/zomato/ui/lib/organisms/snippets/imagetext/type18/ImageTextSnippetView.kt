@@ -34,7 +34,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     private val overlayImageView = ZRoundedImageView(context)
     private val titleView = ZTextView(context)
     private val subtitleView = ZTextView(context)
-    private var snippetData: ImageTextSnippetDataType18? = null
+    var snippetData: ImageTextSnippetDataType18? = null
 
     companion object {
         const val DEFAULT_VALUE: Int = 0

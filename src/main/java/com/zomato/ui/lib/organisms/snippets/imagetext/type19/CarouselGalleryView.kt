@@ -42,7 +42,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
-import com.zomato.ui.atomiclib.utils.getData
+import kotlin.collections.getOrNull as getData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData
@@ -99,8 +99,9 @@ open class CarouselGalleryView @JvmOverloads constructor(
     private var autoScrollRunnable: Runnable? = null
     private var autoScrollTimer: Timer? = null
     private var currentPage: Int = 0
-    private var isScrollCancelledByTouch: Boolean = false
-    private var data: ZCarouselGalleryRvData? = null
+    var isScrollCancelledByTouch: Boolean = false
+    var data: ZCarouselGalleryRvData? = null
+        private set
 
     private var hasScrolledToFirst = false
 
@@ -267,7 +268,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             "type_12" -> {
                 val item = dataItems.getData(0)
                 val imageTextSnippetDataType12 = item?.itemData as? ImageTextSnippetDataType12
-                imageTextSnippetDataType12?.image?.aspectRatio ?: 1.75f
+                imageTextSnippetDataType12?.getImage()?.aspectRatio ?: 1.75f
             }
 
             "type_13" -> 1.202f
@@ -532,7 +533,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         // Impressions are sent once per item object: the flag is set before sending, so
         // reselecting the page or a failed send does not fire another impression.
         if (item is TrackingDataProvider && item.isTracked == false) {
-            item.setTracked(true)
+            item.isTracked = true
             com.facebook.internal.security.a_2.T?.let { provider ->
                 provider.initTracking()
                 item.trackingDataList?.let { trackingDataList ->

@@ -93,7 +93,7 @@ class ImageTextType19ClickListener(
                 // list is read, and every tracked branch keeps this order.
                 if (atomicLibProvider != null) {
                     atomicLibProvider.initTracking()
-                    val trackingDataList = snippetView.currentData?.bottomContainer?.button?.getTrackingDataList()
+                    val trackingDataList = snippetView.data?.bottomContainer?.button?.getTrackingDataList()
                     if (trackingDataList != null) {
                         // Tracking runs in GlobalScope on Dispatchers.Default, so it is not tied
                         // to the view's lifecycle and the click handler does not wait for it. The
@@ -103,7 +103,7 @@ class ImageTextType19ClickListener(
                 }
                 // The click action is read again from currentData. If the bottom container or its
                 // button is null, the interaction receives null.
-                interaction?.onType29ButtonClicked(snippetView.currentData?.bottomContainer?.button?.clickAction)
+                interaction?.onType29ButtonClicked(snippetView.data?.bottomContainer?.button?.clickAction)
             }
             2 -> {
                 val snippetView = target as ImageTextSnippetView
@@ -135,7 +135,7 @@ class ImageTextType19ClickListener(
                         }
                     }
                     snippetView.interaction?.onV2ImageTextSnippetType37RightButtonClicked(
-                        snippetView.currentData,
+                        snippetView.data,
                         rightButton.clickAction
                     )
                 }
@@ -153,7 +153,7 @@ class ImageTextType19ClickListener(
                         GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                     }
                 }
-                snippetView.interaction?.onZV2ImageTextSnippetType47ResCardClick(snippetData)
+                snippetView.listener?.onZV2ImageTextSnippetType47ResCardClick(snippetData)
             }
             6 -> {
                 val snippet = target as V3ImageTextType41Snippet
@@ -334,7 +334,7 @@ class ImageTextType19ClickListener(
             21 -> {
                 val interaction = target as TicketSnippetType6View.TicketSnippetType6Interaction?
                 val ticketView = payload as TicketSnippetType6View
-                interaction?.onTicketSnippetType6BottomButtonClicked(ticketView.currentData)
+                interaction?.onTicketSnippetType6BottomButtonClicked(ticketView.data)
             }
             22 -> {
                 val timelineView = target as TimelineType3View

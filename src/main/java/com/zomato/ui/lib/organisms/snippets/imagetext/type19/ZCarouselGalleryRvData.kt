@@ -89,10 +89,12 @@ class ZCarouselGalleryRvData(
     Serializable {
 
     /**
-     * The carousel's pages under the name its view reads them by.
+     * The carousel's pages under the name its view reads them by; the view takes every page as
+     * present (the same list, so positions match the pager's).
      */
-    val items: List<ZCarouselGalleryRvDataItem?>?
-        get() = data
+    @Suppress("UNCHECKED_CAST")
+    val items: List<ZCarouselGalleryRvDataItem>?
+        get() = data as List<ZCarouselGalleryRvDataItem>?
 
     // View settings set by whoever builds the carousel; not part of equals and hashCode.
     var isAnimatedAutoScroll: Boolean? = null

@@ -29,6 +29,7 @@ class ImageTextSnippetType2View @JvmOverloads constructor(
 {
     @JvmField
     var data: ImageTextSnippetDataType2? = null
+        private set
     var interaction: ImageTextSnippetInteraction? = null
     @JvmField
     val binding: UserRoleBinding

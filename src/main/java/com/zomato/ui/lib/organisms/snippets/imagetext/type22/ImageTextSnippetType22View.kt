@@ -87,8 +87,8 @@ class ImageTextSnippetType22View @JvmOverloads constructor(
      */
     override fun setData(data: ImageTextSnippetDataType22?) {
         data ?: return
-        if (!data.isTracked()) {
-            data.setTracked(true)
+        if (!data.isTracked) {
+            data.isTracked = true
             interaction?.onImageTextType22Impression(data)
         }
 

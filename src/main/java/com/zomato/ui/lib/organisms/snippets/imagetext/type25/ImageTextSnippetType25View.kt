@@ -76,6 +76,7 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
     }
 
     var data: ImageTextSnippetDataType25? = null
+        private set
 
     override fun setData(data: ImageTextSnippetDataType25?) {
         this.data = data
@@ -124,6 +125,6 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
     }
 
     interface ImageTextType25Interaction {
-        fun onImageTextType25Click(data: ImageTextSnippetDataType25)
+        fun onImageTextType25Click(data: ImageTextSnippetDataType25?)
     }
 }

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 import com.zomato.ui.atomiclib.data.interfaces.OverlayAnimationClickListener
-import com.zomato.ui.atomiclib.data.interfaces.SnippetInteraction
+import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 import com.zomato.ui.atomiclib.data.stepper.StepperState
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -109,7 +109,7 @@ class ImageTextSnippetDataType262 @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The view event fires once per data object. The flag is set even when no interaction is
         // attached, so a later attach never reports it.
-        if (snippetData?.isTracked() == false) {
+        if (snippetData?.isTracked == false) {
             interaction?.onImageTextType26ItemViewed(snippetData)
         }
         snippetData?.setTracked(true)

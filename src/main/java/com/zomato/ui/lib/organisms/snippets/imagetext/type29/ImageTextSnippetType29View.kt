@@ -63,6 +63,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
      */
     @JvmField
     var data: ImageTextSnippetDataType29? = null
+        private set
 
     private val grayscaleAmount: String = "0f"
     private val cardElevation = 4f

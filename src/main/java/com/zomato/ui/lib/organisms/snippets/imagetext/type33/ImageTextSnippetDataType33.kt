@@ -150,4 +150,12 @@ data class ImageTextSnippetDataType33(
         @Expose
         val count: Int? = null
     ) : Serializable
+
+    /** [tag] under the name the view reads it by. */
+    val tagData: TagSnippetData?
+        get() = tag
+
+    /** [shimmerInfo] under the name the view reads it by. */
+    val shimmerInfoData: ShimmerInfoData?
+        get() = shimmerInfo
 }

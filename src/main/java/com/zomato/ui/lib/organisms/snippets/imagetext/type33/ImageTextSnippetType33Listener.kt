@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type33
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteractionListener
+import com.zomato.ui.atomiclib.data.interfaces.SnippetInteractionListener
 
 /**
  * Callbacks from a type-33 snippet. Most of them pass the whole snippet data, which lets the
@@ -11,13 +11,13 @@ interface ImageTextSnippetType33Listener : SnippetInteractionListener {
     /**
      * Receives only the action item, not the snippet it belongs to.
      */
-    fun onImageTextType33ButtonClick(data: ActionItemData)
+    fun onImageTextType33ButtonClick(data: ActionItemData?)
 
     fun onImageTextSnippetType33Clicked(data : ImageTextSnippetDataType33)
 
     fun onImageTextSnippetType33CrossButtonClicked(data : ImageTextSnippetDataType33)
 
-    fun onImageTextSnippetType33TopRightButtonClicked(data : ImageTextSnippetDataType33)
+    fun onImageTextSnippetType33TopRightButtonClicked(data : ImageTextSnippetDataType33?)
 
     fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33)
 }

@@ -28,10 +28,11 @@ class ImageTextSnippetView @JvmOverloads constructor(
     interaction: ImageTextSnippetInteraction? = null
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<ImageTextSnippetDataType35> {
 
-  private var data: ImageTextSnippetDataType35? = null
+  var data: ImageTextSnippetDataType35? = null
+      private set
   var interaction: ImageTextSnippetInteraction? = interaction
   private val defaultStrokeWidth = context.resources.getDimensionPixelOffset(R.dimen.stepper_stroke_width)
-  private val titleView: ZTextView
+  val titleView: ZTextView
   private val subtitleView: ZTextView
   private val imageView: ZRoundedImageView
   private val bottomImageView: ZRoundedImageView

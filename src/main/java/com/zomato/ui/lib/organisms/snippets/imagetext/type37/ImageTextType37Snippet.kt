@@ -307,7 +307,7 @@ class ImageTextType37Snippet @JvmOverloads constructor(
         fun onSnippetType37Clicked(action: ActionItemData, data: ImageTextSnippetDataType37)
         fun onSnippetType37RightButtonClicked(action: ActionItemData, data: ImageTextSnippetDataType37)
         fun onSnippetType37ToggleButtonClicked(toggleButtonData: ToggleButtonData?, callback: (Boolean) -> Unit)
-        fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37)
+        fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?)
         fun onSnippetType37TimerEnd(action: ActionItemData)
     }
 

@@ -83,7 +83,7 @@ class ImageTextType39View @JvmOverloads constructor(
     private val imageTagText: ZTextView
     val helper: ResCardHelper
 
-    private var boundData: ImageTextSnippetData? = null
+    var boundData: ImageTextSnippetData? = null
 
     private val bottomRightButton: ZButton
     private val progressBar: ZProgressBar
@@ -376,7 +376,7 @@ class ImageTextType39View @JvmOverloads constructor(
      * failure end it.
      */
     class ApiCallActionListener(private val view: ImageTextType39View) : ActionContext {
-        override fun onFailure(response: ApiCallActionResponse, request: Request) {
+        override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
             view.setButtonLoading(false)
         }
 
@@ -384,7 +384,7 @@ class ImageTextType39View @JvmOverloads constructor(
             view.setButtonLoading(true)
         }
 
-        override fun onSuccess(response: ApiCallActionResponse) {
+        override fun onSuccess(response: ApiCallActionResponse?) {
             view.setButtonLoading(false)
         }
     }
@@ -393,9 +393,9 @@ class ImageTextType39View @JvmOverloads constructor(
      * Callbacks for stepper plus taps, impressions and right-button actions of this snippet.
      */
     interface ImageTextType39Interaction {
-        fun onType39ItemClicked(data: ImageTextSnippetData)
+        fun onType39ItemClicked(data: ImageTextSnippetData?)
         fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetData)
-        fun onType39RightButtonClicked(data: ImageTextSnippetData, actionContext: ActionContext)
+        fun onType39RightButtonClicked(data: ImageTextSnippetData?, actionContext: ActionContext?)
     }
 
     companion object {

@@ -44,7 +44,8 @@ class ImageTextType4Snippet @JvmOverloads constructor(
 
     private val subtitleView = StaticTextView(context)
 
-    private var data: ImageTextSnippetDataType4? = null
+    var data: ImageTextSnippetDataType4? = null
+        private set
 
     init {
         orientation = VERTICAL
@@ -52,7 +53,7 @@ class ImageTextType4Snippet @JvmOverloads constructor(
         val padding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
         // Reads data when the click happens, so it uses whatever setData stored last; nothing is
         // sent while there is no data or no clickAction.
-        setOnClickListener { data?.clickAction?.let { interaction?.onSnippetClick(it, data?.extraData) } }
+        setOnClickListener { data?.clickAction?.let { interaction?.onImageTextType4Click(data) } }
 
         // Image
         val stackContainer = FrameLayout(context)

@@ -20,6 +20,7 @@ import com.zomato.ui.lib.utils.loadImage
 class ImageTextSnippetView : ConstraintLayout, DataBindable<ImageTextSnippetDataType40> {
     @JvmField
     var data: ImageTextSnippetDataType40? = null
+        private set
     private val image: ZRoundedImageView
     private val icon: ZIconFontTextView
     private val rootView: RelativeLayout

@@ -92,7 +92,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
 
         if (data.clickAction != null) {
             // Reads snippetData at click time, so the listener reports the latest bound data.
-            setOnClickListener { interaction?.onImageTextSnippetType41Clicked(snippetData) }
+            setOnClickListener { interaction?.onImageTextType41Click(snippetData) }
         } else {
             // The old listener is not removed; a recycled view keeps it but is no longer
             // clickable.

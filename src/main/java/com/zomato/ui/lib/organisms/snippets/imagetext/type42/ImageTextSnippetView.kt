@@ -29,7 +29,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     private val titleView: ZTextView
     private val subtitleView: ZTextView
     private val dummySubtitle: ZTextView
-    private var currentData: ImageTextSnippetDataType42? = null
+    var currentData: ImageTextSnippetDataType42? = null
     private val imageHeight = context.resources.getDimensionPixelSize(R.dimen.snippet_type_42_image_height)
 
     init {
@@ -93,18 +93,18 @@ class ImageTextSnippetView @JvmOverloads constructor(
 
             // A gradient takes priority: backgroundColor, borderColor and cornerRadius are then
             // ignored, and the corner radius is forced to the tag radius.
-            if (gradientColor != null) {
-                gradientColor?.cornerRadius = ViewUtils2.getDimenPx(
+            if (getGradientColor() != null) {
+                getGradientColor()?.cornerRadius = ViewUtils2.getDimenPx(
                     R.dimen.sushi_tag_rounded_corner_radius,
                     cardContainer.context
                 ).toFloat()
-                ViewUtils2.setGradientBackground(cardContainer, gradientColor)
+                ViewUtils2.setGradientBackground(cardContainer, getGradientColor())
             } else {
                 // Each unset or unresolved value falls back: a white fill, the base corner radius
                 // and a grey border.
                 ViewUtils2.setRoundedRectBackground(
                     cardContainer,
-                    ViewUtils2.getColor(context, backgroundColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
+                    ViewUtils2.getColor(context, getBackgroundColor()) ?: ContextCompat.getColor(context, R.color.sushi_white),
                     (cornerRadius ?: ViewUtils2.getDimenPx(R.dimen.corner_radius_base, context)).toFloat(),
                     ViewUtils2.getColor(context, borderColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
                     ViewUtils2.getDimenPx(R.dimen.dimen_point_five, context)

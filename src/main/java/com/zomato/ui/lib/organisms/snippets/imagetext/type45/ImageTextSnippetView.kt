@@ -36,7 +36,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
         ViewUtils.dimenToPixels(R.dimen.size50, context)
     private val spacing =
         ViewUtils.dimenToPixels(R.dimen.sushi_spacing_micro, context)
-    private var data: ImageTextSnippetData? = null
+    var data: ImageTextSnippetData? = null
+        private set
     /**
      * Sizes the image from its data. An explicit width wins over aspect ratio. Example: height
      * 100px with aspectRatio 1.5 gives width 150px.

@@ -30,7 +30,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
     var interaction: ImageTextInteraction? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<ImageTextSnippetDataType7> {
 
-    private var data: ImageTextSnippetDataType7? = null
+    var data: ImageTextSnippetDataType7? = null
+        private set
 
     private val imageView: ZRoundedImageView = ZRoundedImageView(context)
     private val titleView: ZTextView = ZTextView(context)

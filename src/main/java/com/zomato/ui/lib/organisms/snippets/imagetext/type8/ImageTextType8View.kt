@@ -46,7 +46,7 @@ class ImageTextType8View @JvmOverloads constructor(
     private val imageFrame: FrameLayout
     private val bottomIcon: ZIconFontTextView
 
-    private var currentData: ImageTextSnippetDataType8? = null
+    var currentData: ImageTextSnippetDataType8? = null
 
     companion object {
         const val DEFAULT_STATE = 0

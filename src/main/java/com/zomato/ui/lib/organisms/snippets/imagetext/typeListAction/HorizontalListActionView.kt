@@ -29,13 +29,14 @@ class HorizontalListActionView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val listener: HorizontalListActionListener? = null,
+    val listener: HorizontalListActionListener? = null,
     private val drawablePadding: Int = 10
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<ZHorizontalListActionData> {
 
     private val iconView: ZCircleIconView
     private val titleView: ZTextView
     var data: ZHorizontalListActionData? = null
+        private set
 
     init {
         // data is read when the click happens, not when the listener is created. Clicks before the
@@ -68,10 +69,10 @@ class HorizontalListActionView @JvmOverloads constructor(
         // The viewed callback fires once per item, guarded by its tracked flag. Recycling or
         // reattaching the view does not report the same item again.
         data?.takeIf {
-            !it.isTracked()
+            !it.isTracked
         }?.run {
             listener?.onHorizontalListActionViewed(this)
-            data?.setTracked(true)
+            data?.isTracked = true
         }
         // super runs after the callbacks, so listeners see the item before the superclass attach
         // work.
@@ -158,7 +159,7 @@ class HorizontalListActionView @JvmOverloads constructor(
     }
 
     interface HorizontalListActionListener {
-        fun onHorizontalListActionClicked(item: ZHorizontalListActionData)
+        fun onHorizontalListActionClicked(item: ZHorizontalListActionData?)
         fun onHorizontalListActionViewed(item: ZHorizontalListActionData)
     }
 }

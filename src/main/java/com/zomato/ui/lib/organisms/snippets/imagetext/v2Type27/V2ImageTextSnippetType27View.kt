@@ -83,10 +83,10 @@ class V2ImageTextSnippetType27View @JvmOverloads constructor(
   private val subtitle5Text: StaticTextView = findViewById(R.id.subtitle5)
   private val subtitle5Icon: ZIconFontTextView = findViewById(R.id.subtitle5Icon)
   private val tagText: StaticTextView = findViewById(R.id.tag_text)
-  private val stepper: ZStepper = findViewById(R.id.stepper)
+  val stepper: ZStepper = findViewById(R.id.stepper)
   private val topLeftTag: ZTag = findViewById(R.id.top_left_tag)
   private val topTag: FrameLayout = findViewById(R.id.top_tag)
-  private val toggleButton: ZButton = findViewById(R.id.toggleButton)
+  val toggleButton: ZButton = findViewById(R.id.toggleButton)
   private val toggleButtonContainer: FrameLayout = findViewById(R.id.toggleButtonContainer)
   private val tagsFlexBox: FlexboxLayout = findViewById(R.id.tagsFlexBox)
 

@@ -112,6 +112,6 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onZV2ImageTextSnippetType41ButtonClicked(buttonData: ButtonData)
+        fun onZV2ImageTextSnippetType41ButtonClicked(buttonData: ButtonData?)
     }
 }

@@ -17,7 +17,7 @@ class V2TextSnippetType83View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val interactionListener: Interaction? = null,
+    val interactionListener: Interaction? = null,
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes),
     DataBindable<V2TextSnippetDataType83> {
     companion object {
@@ -27,6 +27,7 @@ class V2TextSnippetType83View @JvmOverloads constructor(
 
     @JvmField
     var data: V2TextSnippetDataType83? = null
+        private set
 
     private val titleView: ZTextView
     private val subtitleView: ZTextView
@@ -151,6 +152,6 @@ class V2TextSnippetType83View @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onV2TextSnippetType83Interaction(data: V2TextSnippetDataType83)
+        fun onV2TextSnippetType83Interaction(data: V2TextSnippetDataType83?)
     }
 }

@@ -138,7 +138,7 @@ class V2TitleSubtitleSnippetView @JvmOverloads constructor(
     }
 
     interface V2TitleSubtitleSnippetInteractionListener {
-        fun onV2TitleSubtitleSnippetType84Interacted(snippetData: V2TitleSubtitleSnippetDataType84)
+        fun onV2TitleSubtitleSnippetType84Interacted(snippetData: V2TitleSubtitleSnippetDataType84?)
     }
 
     companion object {

@@ -50,7 +50,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
 
 
-    private var snippetData: V2ImageTextSnippetDataType1? = null
+    var snippetData: V2ImageTextSnippetDataType1? = null
 
 
     private val verticalSubtitleText = SpannableStringBuilder()
@@ -81,7 +81,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     private var tag1Container: FrameLayout
     private var truncatedSubtitle: ZTruncatedTextView
     private var rightLottie: ZLottieAnimationView
-    private var rightLottieText: ZTextView
+    var rightLottieText: ZTextView
     private var rightLottieContainer: LinearLayout
     private var imageBottomText: StaticTextView
     private var imageBottomSubtext: StaticTextView
@@ -130,7 +130,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
 
         topRightLottie?.setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(view: View?) {
+            override fun onDebouncedClick(view: View) {
                 val snippetData = this@V2ImageTextSnippetView.snippetData?:return
                 val data = snippetData.topRightToggle ?: return
                 this@V2ImageTextSnippetView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)

@@ -18,7 +18,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     var interaction: ImageTextInteraction? = null
 ) : FrameLayout(context, attributeSet, defStyle), DataBindable<ZV2ImageTextSnippetDataType6> {
 
-    private var snippetData: ZV2ImageTextSnippetDataType6? = null
+    var snippetData: ZV2ImageTextSnippetDataType6? = null
     private val bgImage: ImageView
     private val topImage: ImageView
     private val title: ZTextView

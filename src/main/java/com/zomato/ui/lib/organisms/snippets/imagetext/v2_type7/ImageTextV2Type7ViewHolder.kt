@@ -55,6 +55,7 @@ class ImageTextV2Type7ViewHolder @JvmOverloads constructor(
     private val microSpacing: Int
 
     var data: ZV2ImageTextSnippetDataType7? = null
+        private set
 
     init {
         inflate(context, R.layout.layout_v2_image_text_snippet_type_7, this)

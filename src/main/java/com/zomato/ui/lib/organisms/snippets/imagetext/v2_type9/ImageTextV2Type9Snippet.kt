@@ -63,7 +63,7 @@ class ImageTextV2Type9Snippet @JvmOverloads constructor(
   private val bigImageSize: Int = resolveDimen(R.dimen.size_88, context)
   private val zeroDimen: Int = R.dimen.dimen_0
 
-  private val actionButton : ZButton
+  val actionButton : ZButton
   private val bottomTag : ZTag
   private val centerTag : ZTag
   private val buttonContainer: FrameLayout

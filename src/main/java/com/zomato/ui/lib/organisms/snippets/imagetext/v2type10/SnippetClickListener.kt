@@ -81,7 +81,7 @@ class SnippetClickListener(
                         }
                     }
                 }
-                v2ImageTextSnippetType47View.interaction?.onZV2ImageTextSnippetType47BottomButtonClick(v2ImageTextSnippetType47View.currentData)
+                v2ImageTextSnippetType47View.listener?.onZV2ImageTextSnippetType47BottomButtonClick(v2ImageTextSnippetType47View.currentData)
             }
             // Type 2 is accepted but does nothing on click.
             2 -> {
@@ -209,7 +209,7 @@ class SnippetClickListener(
                 val ticketSnippetType12Listener = primary as TicketSnippetType12View.TicketSnippetType12Listener?
                 val ticketSnippetType12View = secondary as TicketSnippetType12View
                 if (ticketSnippetType12Listener != null) {
-                    ticketSnippetType12Listener.onTicketSnippetType12RightTagClicked(ticketSnippetType12View.currentData?.rightTag?.clickAction)
+                    ticketSnippetType12Listener.onTicketSnippetType12RightTagClicked(ticketSnippetType12View.data?.rightTag?.clickAction)
                 }
             }
             13 -> {

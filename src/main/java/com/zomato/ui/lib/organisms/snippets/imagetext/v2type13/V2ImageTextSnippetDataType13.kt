@@ -45,7 +45,7 @@ class V2ImageTextSnippetDataType13(
     val gradientColorData: GradientColorData? = null,
     @SerializedName("button")
     @Expose
-    private val button: ButtonData? = null,
+    val button: ButtonData? = null,
     @SerializedName("click_action")
     @Expose
     override val clickAction: ActionItemData? = null,

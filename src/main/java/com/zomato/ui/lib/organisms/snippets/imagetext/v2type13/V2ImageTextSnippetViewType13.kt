@@ -36,7 +36,8 @@ class V2ImageTextSnippetViewType13 @JvmOverloads constructor(
 
     private val basePadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     private val endPadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
-    private var data: V2ImageTextSnippetDataType13? = null
+    var data: V2ImageTextSnippetDataType13? = null
+        private set
 
     private val image: ZRoundedImageView
     private val tag: ZTag
@@ -45,7 +46,7 @@ class V2ImageTextSnippetViewType13 @JvmOverloads constructor(
     private val rightAction: ZButton
     private val title: ZTextView
     private val subtitle: ZTextView
-    private val overlayView: View
+    val overlayView: View
 
 
     init {

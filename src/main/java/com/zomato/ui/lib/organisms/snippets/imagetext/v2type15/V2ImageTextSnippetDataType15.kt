@@ -67,4 +67,8 @@ data class V2ImageTextSnippetDataType15(
     override fun getSpacingData(): Spacing? {
         return spacingConfiguration
     }
+
+    /** [imageContainer] under the name the view reads it by. */
+    val imageContainerData: V2ImageTextSnippetDataType15ImageContainerData?
+        get() = imageContainer
 }

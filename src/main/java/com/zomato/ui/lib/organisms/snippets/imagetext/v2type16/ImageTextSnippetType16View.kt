@@ -84,7 +84,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
     /**
      * Holds the last bound item. setOverlay and the toggle helper read it during setData.
      */
-    private var snippetData: ZV2ImageTextSnippetDataType16? = null
+    var snippetData: ZV2ImageTextSnippetDataType16? = null
 
     private val topImageAspectRatio = 2.5f
     private val defaultImageOffset = -4
@@ -119,9 +119,9 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
     private val infoContainer: LinearLayout = findViewById(R.id.info_container)
     private val topInfoContainerTitle: ZTextView = findViewById(R.id.top_info_container_title)
     private val topInfoContainer: FrameLayout = findViewById(R.id.top_info_container)
-    private val lottieView: ZLottieAnimationView = findViewById(R.id.lottieAnimationView)
+    val lottieView: ZLottieAnimationView = findViewById(R.id.lottieAnimationView)
     private val ratingView: RatingSnippetItem = findViewById(R.id.ratingSnippet)
-    private val rightActionButton: ZButton = findViewById(R.id.rightAction)
+    val rightActionButton: ZButton = findViewById(R.id.rightAction)
     private val rightActionContainer: FrameLayout = findViewById(R.id.rightActionContainer)
     private val rightActionLottieContainer: FrameLayout = findViewById(R.id.rightActionLottieContainer)
     private val rootContainer: LinearLayout = findViewById(R.id.root_container)

@@ -29,7 +29,7 @@ class V2ImageTextSnippetType17View @JvmOverloads constructor(
     var snippetData: V2ImageTextSnippetDataType17? = null
 
     interface V2ImageTextSnippetType17ItemClickListener {
-        fun onV2ImageTextSnippetType17ItemClicked(data: V2ImageTextSnippetDataType17)
+        fun onV2ImageTextSnippetType17ItemClicked(data: V2ImageTextSnippetDataType17?)
     }
 
     init {

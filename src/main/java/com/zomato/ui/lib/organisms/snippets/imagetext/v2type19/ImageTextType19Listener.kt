@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * data, while the image click passes only its action, which may be null.
  */
 interface ImageTextType19Listener {
-    fun onZV2ImageTextSnippetType19Clicked(v2ImageTextSnippetDataType19: V2ImageTextSnippetDataType19, view: View?)
+    fun onZV2ImageTextSnippetType19Clicked(v2ImageTextSnippetDataType19: V2ImageTextSnippetDataType19?, view: View?)
 
     fun onZV2ImageTextSnippetType19ImageClicked(actionItemData: ActionItemData?)
 }

@@ -44,7 +44,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
 ) : BaseDeferredInflateView(context, attributeSet, i), DataBindable<V2ImageTextSnippetDataType19> {
 
     private lateinit var titleSwitcher: TextSwitcher
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     private val microSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
     private val femtoSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
@@ -86,9 +86,9 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
 
     private lateinit var lottieView: ZLottieAnimationView
 
-    override val layoutId: Int = R.layout.layout_v2_image_text_snippet_type_19
+    override fun getLayoutId(): Int = R.layout.layout_v2_image_text_snippet_type_19
 
-    override fun initViews(view: View) {
+    override fun onViewInflated(view: View) {
         runBlocking(Dispatchers.Unconfined) {
             bottomImage = findViewById(R.id.bottomImage)
             bottomTag = findViewById(R.id.bottomTag)

@@ -98,7 +98,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
     private val bottomTagButton: ZTextView
     private val bottomTagButtonIcon: ZIconFontTextView
     private val bottomRatingWithStar: RatingSnippetItem
-    private var currentData: V2ImageTextSnippetDataType23? = null
+    var currentData: V2ImageTextSnippetDataType23? = null
     private val dummyView: View?
 
     val interaction: V2ImageTextType23Listener?

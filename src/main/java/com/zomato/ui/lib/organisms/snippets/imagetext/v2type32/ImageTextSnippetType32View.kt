@@ -56,6 +56,7 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
     val interaction: ImageTextSnippetType32Listener? = interaction
 
     var data: ImageTextSnippetType32Data? = null
+        private set
 
     private val rootContainer: LinearLayout
 

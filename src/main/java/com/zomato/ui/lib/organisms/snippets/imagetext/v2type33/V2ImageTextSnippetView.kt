@@ -187,7 +187,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     interface V2ImageTextSnippetInteraction {
-        fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33)
+        fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?)
     }
 
     companion object {

@@ -75,11 +75,11 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 // Flips the selection flag. A null isSelected counts as unselected, so the first
                 // click sets it to true.
-                zView.data?.let { it.isSelected = it.isSelected != true }
+                zView.snippetData?.let { it.isSelected = it.isSelected != true }
                 // The view is refreshed and the listener is notified only after the toggle, so
                 // both see the new selection state. If data is null, both still receive null.
-                zView.updateSelection(zView.data)
-                zView.itemClickListener?.onV2ImageTextSnippetType38ItemClicked(zView.data)
+                zView.updateSelection(zView.snippetData)
+                zView.clickListener?.onV2ImageTextSnippetType38ItemClicked(zView.snippetData)
             }
             2 -> {
                 val zView = snippet as ZV2ImageTextSnippetType40
@@ -249,7 +249,7 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
             }
             22 -> {
                 val zView = snippet as ZV3ImageTextSnippetView
-                zView.itemClickListener?.onV3ImageTextSnippetType82RightTagClicked(
+                zView.interaction?.onV3ImageTextSnippetType82RightTagClicked(
                     zView.data
                 )
             }
@@ -281,22 +281,22 @@ class SnippetClickListener(val snippet: ViewGroup, val position: Int) : View.OnC
             }
             25 -> {
                 val zView = snippet as ZV3ImageTextSnippetType22
-                zView.interaction?.onV3ImageTextSnippetType22Click(zView.data)
+                zView.interaction?.onV3ImageTextSnippetType22Click(zView.snippetData)
             }
             26 -> {
                 val zView = snippet as V3ImageTextSnippetType22Holder
                 // The left-button callback is skipped when data is null.
-                zView.data?.let { data ->
+                zView.currentData?.let { data ->
                     zView.interaction?.onV3ImageTextSnippetType24LeftButtonClick(data)
                 }
             }
             27 -> {
                 val zView = snippet as V3ImageTextSnippetType28View
-                zView.interaction?.onV3ImageTextSnippetType28Click(zView.data?.clickAction)
+                zView.interaction?.onV3ImageTextSnippetType28Click(zView.snippetData?.clickAction)
             }
             28 -> {
                 val zView = snippet as V3ImageTextSnippetType32
-                zView.listener?.onV3ImageTextSnippetType32ButtonClick(zView.snippetData?.bottomContainerData?.button?.clickAction, zView.snippetData)
+                zView.interaction?.onV3ImageTextSnippetType32ButtonClick(zView.currentData?.bottomContainerData?.button?.clickAction, zView.currentData)
             }
             else -> {
                 val zView = snippet as V3Type34BottomContainerItemView

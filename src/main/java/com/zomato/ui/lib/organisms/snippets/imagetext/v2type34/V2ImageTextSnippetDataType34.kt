@@ -68,7 +68,7 @@ data class V2ImageTextSnippetDataType34(
 
     // Declared in the body, so it is left out of equals, hashCode and toString, and copy() resets
     // it to 0.
-    var position = 0
+    override var position = 0
 
     // Backed by position with no range check, so any Int, including negatives, is stored as given.
     override var selectedIndex: Int

@@ -64,7 +64,8 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
     private val dummyContainer: View
 
     var borderGradient: LinearGradient? = null
-    private var data: V2ImageTextSnippetDataType37? = null
+    var data: V2ImageTextSnippetDataType37? = null
+        private set
     val path = Path()
     val bounds = Rect()
     val paint = Paint().apply {

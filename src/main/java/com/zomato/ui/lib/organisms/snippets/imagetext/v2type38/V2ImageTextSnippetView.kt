@@ -29,14 +29,14 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val clickListener: ItemClickListener? = null
+    val clickListener: ItemClickListener? = null
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<V2ImageTextSnippetDataType38> {
 
     var snippetData: V2ImageTextSnippetDataType38? = null
-    private val overlayTintView: ZCircularImageView
+    val overlayTintView: ZCircularImageView
     private val pImageView: ZCircularImageView
     private val imageContainer: FrameLayout
-    private val tickIcon: ZIconFontTextView
+    val tickIcon: ZIconFontTextView
     private val overlayIcon: ZIconFontTextView
     private val titleView: ZTextView
 
@@ -317,6 +317,6 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     }
 
     interface ItemClickListener {
-        fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38)
+        fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38?)
     }
 }

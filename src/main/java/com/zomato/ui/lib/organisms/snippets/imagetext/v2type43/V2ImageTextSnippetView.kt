@@ -92,7 +92,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
 
     interface Interaction {
-        fun onV2ImageTextSnippetType43Clicked(actionItemData: ActionItemData)
+        fun onV2ImageTextSnippetType43Clicked(actionItemData: ActionItemData?)
     }
 
 }

@@ -67,8 +67,8 @@ class V2ImageTextSnippetType44View @JvmOverloads constructor(
     private val firstBounceDuration = 300L
     private val bounceDuration = 500L
     private val initialDelay = 500L
-    private val screenWidth = ViewUtils.getScreenWidth()
-    private val imageWidth = resources.getDimensionPixelOffset(R.dimen.size_72)
+    val screenWidth = ViewUtils.getScreenWidth()
+    val imageWidth = resources.getDimensionPixelOffset(R.dimen.size_72)
     private val imageSize = resources.getDimensionPixelSize(R.dimen.size_51)
     val sidePadding = context?.resources?.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
 
@@ -78,19 +78,19 @@ class V2ImageTextSnippetType44View @JvmOverloads constructor(
 
     private val contentContainer: LinearLayout = findViewById(R.id.content_container)
     private val container: LinearLayout = findViewById(R.id.container)
-    private val fillAnimContainer: View = findViewById(R.id.fill_anim_container)
+    val fillAnimContainer: View = findViewById(R.id.fill_anim_container)
     private val rightLottieView: ZLottieAnimationView = findViewById(R.id.right_lottie_container)
     private val imageView: ZRoundedImageView = findViewById(R.id.image)
     private val imageContainer: FrameLayout = findViewById(R.id.imageContainer)
     private val imageTopTag: ZTag = findViewById(R.id.image_top_tag)
-    private val subtitleView: ZTextView = findViewById(R.id.subtitle)
-    private val subtitle2View: ZTextView = findViewById(R.id.subtitle2)
-    private val titleView: ZTextView = findViewById(R.id.title)
+    val subtitleView: ZTextView = findViewById(R.id.subtitle)
+    val subtitle2View: ZTextView = findViewById(R.id.subtitle2)
+    val titleView: ZTextView = findViewById(R.id.title)
     var currentData: V2ImageTextSnippetDataType44? = null
     /**
      * Number of wobble rounds finished for the current bind.
      */
-    private var shakeCount: Int = DEFAULT_COUNT
+    var shakeCount: Int = DEFAULT_COUNT
     private var currentAnimator: ValueAnimator? = null
 
     init {

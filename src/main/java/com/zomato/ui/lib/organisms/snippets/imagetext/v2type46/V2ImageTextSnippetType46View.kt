@@ -31,7 +31,7 @@ class V2ImageTextSnippetType46View @JvmOverloads constructor(
         setOnClickListener {
             // Reads currentData when the click happens rather than when the listener is set, so a
             // rebound view reports the latest click action, which may be null.
-            interaction?.onTextSnippetType46Clicked(currentData?.clickAction)
+            interaction?.onV2ImageTextSnippetType46Clicked(currentData)
         }
     }
 

@@ -38,7 +38,7 @@ class V2ImageTextSnippetType47View(
     var dataType: V2ImageTextSnippetDataType47? = null
 
     private val rootView = inflate(context, R.layout.layout_v2_image_text_snippet_type_47, this)
-    private val bottomButton: ZButton = rootView.findViewById(R.id.bottom_button)
+    val bottomButton: ZButton = rootView.findViewById(R.id.bottom_button)
     private val bottomButtonContainer: FrameLayout = rootView.findViewById(R.id.bottom_button_container)
     private val resCardsContainer: LinearLayout = rootView.findViewById(R.id.res_cards_container)
     private val topContainer: FrameLayout = rootView.findViewById(R.id.top_container)
@@ -86,7 +86,7 @@ class V2ImageTextSnippetType47View(
             ))
 
             // Imp
-            container?.takeIf { !it.disableImpressionTrackingFlag && !it.isTracked() }?.let { topContainerData ->
+            container?.takeIf { !it.disableImpressionTrackingFlag && !it.isTracked }?.let { topContainerData ->
                 GsonProvider.provider?.let { provider ->
                     provider.prepareTracking()
                     topContainerData.trackingDataList?.let { trackingDataList ->
@@ -99,14 +99,14 @@ class V2ImageTextSnippetType47View(
                 }
                 // The top container is marked tracked whether or not an event was sent, which
                 // keeps the impression from firing again on a rebind.
-                topContainerData.setTracked(true)
+                topContainerData.isTracked = true
             }
         }
 
         // Imp
         if (!data.disableImpressionTrackingFlag) {
             data.items?.forEach { item ->
-                if (item.isTracked().not()) {
+                if (item.isTracked.not()) {
                     GsonProvider.provider?.let { provider ->
                         provider.prepareTracking()
                         item.trackingDataList?.let { trackingDataList ->
@@ -117,7 +117,7 @@ class V2ImageTextSnippetType47View(
                     }
                     // The item is marked tracked even when no provider or tracking list exists, so
                     // a rebind never sends its impression again.
-                    item.setTracked(true)
+                    item.isTracked = true
                 }
             }
         }

@@ -61,7 +61,7 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
                 it.interaction?.onV2ImageTextSnippetDataType59RightIcon2Clicked(it.currentData)
             }
             4 -> (snippetView as V2ImageTextSnippetType62View).let {
-                it.snippetData?.let { snippetData ->
+                it.currentData?.let { snippetData ->
                     GsonProvider.provider?.let { provider ->
                         provider.onDestroy()
                         // Tracking runs only when the provider is non-null and the button carries
@@ -73,10 +73,10 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
                         }
                     }
                 }
-                it.interaction?.v2ImageTextSnippetType62ButtonClick(it.snippetData)
+                it.interaction?.v2ImageTextSnippetType62ButtonClick(it.currentData)
             }
             5 -> (snippetView as ZV2ImageTextSnippetType65View).let {
-                it.interaction?.onV2ImageTextSnippetType65Clicked(it.snippetData?.clickAction, it.snippetData)
+                it.interaction?.onV2ImageTextSnippetType65Clicked(it.currentData?.clickAction, it.currentData)
             }
             6 -> (snippetView as V2ImageTextSnippetType68View).let {
                 // A blank or missing parentId reads the global autoplay setting instead of a
@@ -132,14 +132,14 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
             13 -> (snippetView as V3ImageTextSnippetType26View).let {
                 AtomicLibUtils.provider?.let { provider ->
                     provider.onDestroy()
-                    it.snippetData?.bottomButton?.trackingDataList?.let { trackingList ->
+                    it.data?.bottomButton?.trackingDataList?.let { trackingList ->
                         GlobalScope.launch(Dispatchers.Default) {
                             PartnerAtomicTracker.trackEvents(trackingList, "tap", null)
                         }
                     }
                 }
                 it.bottomButtonListener?.onV3ImageTextType26BottomButtonClicked(
-                    it.snippetData?.bottomButton?.clickAction
+                    it.data?.bottomButton?.clickAction
                 )
             }
             // As with the branch above, only the cast happens here.
@@ -161,7 +161,7 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
             }
             16 -> (snippetView as V3ImageTextSnippetType57).let {
                 it.interaction?.onZV3ImageTextSnippetType57TopRightIconClick(
-                    it.snippetData?.metadata, it.snippetData?.rightToggleButton)
+                    it.data?.metadata, it.data?.rightToggleButton)
             }
             17 -> (snippetView as ZV3ImageTextSnippetView).let {
                 it.interaction?.onV3ImageTextSnippetType82Clicked(it.data)
@@ -175,7 +175,7 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
             20 -> (snippetView as V3ImageTextSnippetType22Holder).let {
                 // The listener is called only when data is present, so a null data click is
                 // silently ignored.
-                it.data?.let { data ->
+                it.currentData?.let { data ->
                     it.interaction?.onV3ImageTextSnippetType24RightButtonClick(data)
                 }
             }
@@ -183,14 +183,14 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
                 // Haptic feedback is played on the clicked view, not on snippetView, before the
                 // listener runs.
                 view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                it.listener?.onZV3ImageTextSnippetType25Clicked(it.snippetData)
+                it.interaction?.onZV3ImageTextSnippetType25Clicked(it.snippetData)
             }
             22 -> (snippetView as V3ImageTextSnippetType30View).let {
                 val snippetData = it.snippetData
                 // A snippet with null data sends no click; the listener always receives true as
                 // its second argument from this branch.
                 if (snippetData != null) {
-                    it.listener?.onV3ImageTextSnippetType30Clicked(snippetData,true)
+                    it.interaction?.onV3ImageTextSnippetType30Clicked(snippetData,true)
                 }
             }
             23 -> (snippetView as V3ImageTextSnippetView).let {
@@ -199,12 +199,12 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
             24 -> (snippetView as V3ImageTextType41Snippet).let {
                 // Clicks are forwarded only when a click action exists, though the whole data
                 // object is passed on.
-                if (it.data?.clickAction != null) {
-                    it.listener?.onV3ImageTextSnippetType41Click(it.data)
+                if (it.snippetData?.clickAction != null) {
+                    it.interaction?.onV3ImageTextSnippetType41Click(it.snippetData)
                 }
             }
             25 -> (snippetView as V3ImageTextType42Snippet).let {
-                it.listener?.onZV3ImageTextSnippetType42TagClicked(it.data)
+                it.interaction?.onZV3ImageTextSnippetType42TagClicked(it.data)
             }
             26 -> (snippetView as ImageTextSnippetType43View).let { snippetType43View ->
                 var userTypedValue = snippetType43View.amountInputField.editText.text?.toString()

@@ -47,7 +47,7 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
      * Receives the bound data when the whole snippet is tapped.
      */
     interface ImageTextSnippetV2Type53Interaction {
-        fun v2ImageTextSnippetType53SnippetClick(snippet: V2ImageTextSnippetDataType53)
+        fun v2ImageTextSnippetType53SnippetClick(snippet: V2ImageTextSnippetDataType53?)
     }
 
     companion object {

@@ -28,7 +28,7 @@ data class V2ImageTextSnippetDataType53(
     override val subtitleData: TextData2? = null,
     @SerializedName("subtitle2")
     @Expose
-    val subtitle2Data: TextData2? = null,
+    override val subtitle2Data: TextData2? = null,
     @SerializedName("subtitle3")
     @Expose
     val subtitle3Data: TextData2? = null,

@@ -82,15 +82,15 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                 (clickTarget as ZV2ImageTextSnippetType58).run {
                     // The button's view is tracked before the interaction fires, using the same
                     // possibly-null button.
-                    AtomicLibUtils.providers?.onDestroy()?.trackView(currentData?.bottomContainer?.button)
-                    interaction?.v2ImageTextSnippetType58ButtonClick(currentData?.bottomContainer?.button)
+                    AtomicLibUtils.providers?.onDestroy()?.trackView(snippetData?.bottomContainer?.buttonData)
+                    interaction?.v2ImageTextSnippetType58ButtonClick(snippetData?.bottomContainer?.buttonData)
                 }
             }
             3 -> {
                 (clickTarget as V2ImageTextSnippetView).run {
                     // The tap is tracked before the interaction is notified.
-                    a_2.T?.onDestroy()?.trackEvent(data, "tap")
-                    interaction?.onV2ImageTextSnippetDataType59Clicked(data)
+                    a_2.T?.onDestroy()?.trackEvent(currentData, "tap")
+                    interaction?.onV2ImageTextSnippetDataType59Clicked(currentData)
                 }
             }
             4 -> {
@@ -98,10 +98,10 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                 holder.run {
                     // The button's click action takes priority, and the snippet's own click action
                     // is used only when the button has none.
-                    interaction?.onV2ImageTextSnippetType65ButtonClicked(currentData?.bottomContainer?.button?.clickAction ?: currentData?.clickAction, currentData)
+                    interaction?.onV2ImageTextSnippetType65ButtonClicked(currentData?.bottomContainer?.endButtonData?.clickAction ?: currentData?.clickAction, currentData)
 
                     // Track the button when it carries tracking data, otherwise the snippet itself
-                    val tracking: UiTrackingData? = if (currentData?.bottomContainer?.button?.trackingDataList != null) currentData?.bottomContainer?.button else currentData
+                    val tracking: UiTrackingData? = if (currentData?.bottomContainer?.endButtonData?.trackingDataList != null) currentData?.bottomContainer?.endButtonData else currentData
                     a_2.T?.onDestroy()?.trackEvent(tracking, "tap")
                 }
             }
@@ -111,14 +111,14 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                     // the data before the interaction sees it. A missing checkbox reads as
                     // checked, so the negation gives false, but the assignment is skipped anyway.
                     checkBox?.isChecked = !(checkBox?.isChecked ?: true)
-                    data?.checkBoxData?.updateCheckedState(checkBox?.isChecked)
-                    interaction?.onV2Type72CheckBoxOrSnippetClicked(data)
-                    a_2.T?.onDestroy()?.trackEvent(data, "tap")
+                    snippetData?.checkBoxData?.updateCheckedState(checkBox?.isChecked)
+                    interaction?.onV2Type72CheckBoxOrSnippetClicked(snippetData)
+                    a_2.T?.onDestroy()?.trackEvent(snippetData, "tap")
                 }
             }
             6 -> {
                 (clickTarget as V2ImageTextSnippetType82View).run {
-                    interaction?.onV2ImageTextSnippetType82ButtonClick(bottomButton)
+                    listener?.onV2ImageTextSnippetType82ButtonClick(bottomButton)
                 }
             }
             7 -> {
@@ -136,7 +136,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                     // Tracking uses the add-icon data, and the listener receives only that icon's
                     // click action.
                     AtomicLibUtils.providers?.onDestroy()?.trackEvent(data?.addIconData, "tap")
-                    listener?.onV3ImageTextType26AddIconClick(data?.addIconData?.clickAction)
+                    interaction?.onV3ImageTextType26AddIconClick(data?.addIconData?.clickAction)
                 }
             }
             10 -> {
@@ -283,31 +283,31 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
                 (clickTarget as V3ImageTextSnippetType30View).run {
                     // A missing snippetData ends the tap without calling the listener.
                     val data = snippetData ?: return
-                    listener?.onV3ImageTextSnippetType30LeftButtonClicked(data)
+                    interaction?.onV3ImageTextSnippetType30LeftButtonClicked(data)
                 }
             }
             18 -> {
                 (clickTarget as V3ImageTextSnippetType32).run {
-                    val data = snippetData ?: return
+                    val data = currentData ?: return
                     // Both the data and its click action are required, and without either one the
                     // tap is dropped.
                     val clickAction = data.clickAction ?: return
-                    listener?.onV3ImageTextSnippetType32Click(clickAction, data)
+                    interaction?.onV3ImageTextSnippetType32Click(clickAction, data)
                 }
             }
             19 -> {
                 (clickTarget as ImageTextV3Type35Helper).run {
-                    listener?.onV3ImageTextSnippetType35Clicked(data)
+                    interaction?.onV3ImageTextSnippetType35Clicked(currentData)
                 }
             }
             20 -> {
                 (clickTarget as ImageTextSnippetView).run {
-                    interaction?.onV3ImageTextSnippetType38Clicked(data)
+                    currentData?.let { interaction?.onV3ImageTextSnippetType38Clicked(it) }
                 }
             }
             21 -> {
                 (clickTarget as V3ImageTextSnippetType45).run {
-                    listener?.onV3ImageTextSnippetType45Subtitle3Expanded(data)
+                    interaction?.onV3ImageTextSnippetType45Subtitle3Expanded(snippetData)
                 }
             }
             22 -> {
@@ -317,17 +317,17 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
             }
             23 -> {
                 (clickTarget as V3ImageTextVideoSnippet).run {
-                    listener?.onV3Type50Clicked(data)
+                    interaction?.onV3Type50Clicked(data)
                 }
             }
             24 -> {
                 (clickTarget as ImageTextType51Snippet).run {
                     // A click action takes precedence. Without one, the tap is reported as a
                     // stepper tap carrying the whole data.
-                    if(data?.clickAction != null)
-                        listener?.onV3Type51Clicked(data?.clickAction)
+                    if(snippetData?.clickAction != null)
+                        interaction?.onV3Type51Clicked(snippetData?.clickAction)
                     else
-                        listener?.onMetadataInterfaceStepperTapped(data)
+                        interaction?.onMetadataInterfaceStepperTapped(snippetData)
                 }
             }
             25 -> {
@@ -342,7 +342,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
             }
             27 -> {
                 (clickTarget as V3ImageTextSnippetType74View).run {
-                    interaction?.onV3ImageTextSnippetType74Clicked(data)
+                    snippetData?.let { interaction?.onV3ImageTextSnippetType74Clicked(it) }
                 }
             }
             28 -> {
@@ -352,7 +352,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
             }
             else -> {
                 (clickTarget as ImageTextV3Type80Snippet).run {
-                    listener?.onV3ImageTextSnippetType80RightButtonClicked(data)
+                    interaction?.onV3ImageTextSnippetType80RightButtonClicked(data)
                 }
             }
         }

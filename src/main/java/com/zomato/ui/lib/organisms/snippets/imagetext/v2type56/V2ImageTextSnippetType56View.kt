@@ -61,6 +61,7 @@ class V2ImageTextSnippetType56View @JvmOverloads constructor(
     }
 
     var data: V2ImageTextSnippetDataType56? = null
+        private set
 
     private fun setBackground(type: V2ImageTextSnippetDataType56?) {
         // This is posted to run after the current layout pass. A null or unresolvable bgColor
@@ -130,7 +131,7 @@ class V2ImageTextSnippetType56View @JvmOverloads constructor(
 
     interface ClickListener {
 
-        fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56)
+        fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?)
 
     }
 

@@ -30,13 +30,13 @@ class CarouselEventHandler(
         touchData: UiTrackingData?
     ) {}
 
-    override fun pushTrackingEvent(eventName: String, trackingData: List<String>?) {}
+    override fun pushTrackingEvent(eventName: String?, trackingData: List<String>?) {}
 
     /**
      * Handles a tap on a gallery item by stopping auto-scroll, forwarding the click to a
      * restaurant listener and sending a tap event.
      */
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         viewHolder.view.post(DeferredViewActionRunnable(viewHolder, 22))
         val snippetData = viewHolder.snippetData
         // Once the user taps, the gallery no longer auto-scrolls, and the snippet is marked

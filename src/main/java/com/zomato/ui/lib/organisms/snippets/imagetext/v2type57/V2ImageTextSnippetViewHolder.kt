@@ -272,7 +272,7 @@ class V2ImageTextSnippetViewHolder(
         carouselGalleryView?.setOnPageChangeListener(pageChangeListener)
         carouselGalleryView?.setData(snippetData?.carouselGalleryData)
         carouselGalleryView?.setDotsIndicatorVisibility(View.GONE)
-        carouselGalleryView?.viewPager?.y(getCurrentPosition(), false)
+        carouselGalleryView?.viewPager?.setCurrentItem(getCurrentPosition(), false)
         updateIndicatorVisibility()
     }
 

@@ -93,4 +93,8 @@ class V2ImageTextSnippetDataType58(
         builder.append(")")
         return builder.toString()
     }
+
+    /** [topContainerData] under the name the view reads it by. */
+    val topContainer: V2ImageTextSnippetDataType58TopContainer?
+        get() = topContainerData
 }

@@ -29,7 +29,7 @@ class V2ImageTextSnippetDataType58TopContainer(
     val borderColor: ColorData? = null,
     @Expose
     @SerializedName("corner_radius")
-    private var cornerRadius: Int? = null,
+    var cornerRadius: Int? = null,
     @Expose
     @SerializedName("bg_color")
     override var bgColor: ColorData? = null,

@@ -133,29 +133,29 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         // act on the latest bound data.
         rightButton.setUpWithDataV2({ currentData?.buttonData }, {
             currentData?.let { dataType59 ->
-                interaction?.onActionButtonClicked(dataType59, dataType59.buttonData)
+                interaction?.onV2ImageTextSnippetDataType59RightButtonClicked(dataType59)
             }
         })
         rightIcon1.setUpWithDataV2({ currentData?.rightIcon1 }, {
             currentData?.let { dataType59 ->
-                interaction?.onTertiaryActionButtonClicked(dataType59, dataType59.rightIcon1)
+                interaction?.onV2ImageTextSnippetDataType59RightIcon1Clicked(dataType59)
             }
         })
         rightIcon2.setUpWithDataV2({ currentData?.rightIcon2 }, {
             currentData?.let { dataType59 ->
-                interaction?.onTertiaryActionButtonClicked(dataType59, dataType59.rightIcon2)
+                interaction?.onV2ImageTextSnippetDataType59RightIcon2Clicked(dataType59)
             }
         })
         // Clicking the row reports the whole snippet; the buttons and icons above report their own
         // data.
         setOnClickListener {
             currentData?.let { dataType59 ->
-                interaction?.onSnippetClicked(dataType59)
+                interaction?.onV2ImageTextSnippetDataType59Clicked(dataType59)
             }
         }
         actionText.setUpWithDataV2({ currentData?.button2Data }, {
             currentData?.let { dataType59 ->
-                interaction?.onActionButtonClicked(dataType59, dataType59.button2Data)
+                interaction?.onV2ImageTextSnippetDataType59RightButtonClicked(dataType59)
             }
         })
     }

@@ -99,7 +99,7 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
         )
 
         rightButton.setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(view: View?) {
+            override fun onDebouncedClick(view: View) {
                 // The button-click callback receives the progress callback built from the button
                 // and its loader, letting the handler swap them while an action runs; nothing is
                 // sent when no data is bound.
@@ -323,8 +323,7 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
 
         fun onV2ImageTextSnippetType60RightButtonClicked(
             data: ButtonData?,
-            value: ActionContext
-        )
+            value: ActionContext? )
     }
 
     companion object {

@@ -72,14 +72,13 @@ open class V2ImageTextSnippetDataType61(
      * Border visibility follows the show_elevation flag, so a null flag leaves the choice to the
      * caller.
      */
-    override val isBorderVisible: Boolean?
-        get() = showElevation
+    override fun isBorderVisible(): Boolean? = showElevation
     override fun getBgColor(): ColorData? = bgColor
     override fun getBorderColor(): ColorData? = borderColor
     override fun getGradientColorData(): GradientColorData? = gradient
-    override fun getImageData(): ImageData2? = image
-    override fun getSubtitleData(): TextData2? = subtitle1
-    override fun getTitleData(): TextData2? = title
+    override val imageData: ImageData2? get() = image
+    override val subtitleData: TextData2? get() = subtitle1
+    override val titleData: TextData2? get() = title
     /**
      * Returns cornerRadius, which defaults to the sushi_spacing_base dimension resource id, not a
      * pixel value.
@@ -94,13 +93,14 @@ open class V2ImageTextSnippetDataType61(
      * Selection state is stored in shouldAddShadow, so it shares the should_add_shadow JSON value
      * and is kept when the object is serialized.
      */
-    override fun setSelected(value: Boolean?) {
-        shouldAddShadow=value
-    }
+    override var selected: Boolean?
+        get() = shouldAddShadow
+        set(value) {
+            shouldAddShadow=value
+        }
 
     /**
      * Null when nothing was selected and the JSON gave no should_add_shadow.
      */
-    override fun getSelected() = shouldAddShadow
 
 }

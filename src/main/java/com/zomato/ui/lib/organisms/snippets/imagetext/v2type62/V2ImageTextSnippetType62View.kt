@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
  */
 class V2ImageTextSnippetType62View : ConstraintLayout, DataBindable<V2ImageTextSnippetDataType62> {
 
-    private var currentData: V2ImageTextSnippetDataType62? = null
+    var currentData: V2ImageTextSnippetDataType62? = null
     val resourcesRef: Resources = context.resources
     val interaction: V2ImageTextInteraction?
     private val bottomImage : ZRoundedImageView
@@ -178,7 +178,7 @@ class V2ImageTextSnippetType62View : ConstraintLayout, DataBindable<V2ImageTextS
     }
     interface V2ImageTextInteraction {
 
-        fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62)
+        fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?)
     }
 
     companion object{

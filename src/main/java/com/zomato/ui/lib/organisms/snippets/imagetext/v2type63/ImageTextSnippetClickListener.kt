@@ -76,7 +76,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
                 val zV2ImageTextSnippetType65View = target as ZV2ImageTextSnippetType65View
                 zV2ImageTextSnippetType65View.interaction
                     ?.onV2ImageTextSnippetType65ButtonClicked(
-                        zV2ImageTextSnippetType65View.snippetData?.topContainer?.button?.clickAction,
+                        zV2ImageTextSnippetType65View.currentData?.topContainer?.button?.clickAction,
                         null
                     )
 
@@ -110,7 +110,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
 
             3 -> {
                 val itemView = target as V2ImageTextSnippetType82View
-                itemView.interaction?.onV2ImageTextSnippetType82Click(itemView.data)
+                itemView.listener?.onV2ImageTextSnippetType82Click(itemView.data)
 
             }
 
@@ -182,7 +182,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
 
             10 -> {
                 val itemView = target as V3ImageTextSnippetView2
-                itemView.listener?.onItemClicked(itemView.snippetData)
+                itemView.interaction?.onItemClicked(itemView.snippetData)
             }
 
             11 -> {
@@ -210,17 +210,17 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
 
             13 -> {
                 val itemView = target as V3ImageTextSnippetType32
-                val clickAction = itemView.snippetData?.clickAction
-                val listener = itemView.listener
+                val clickAction = itemView.currentData?.clickAction
+                val listener = itemView.interaction
                 // clickAction takes priority: with one present the click is treated as navigation,
                 // and only without one does it act as a stepper increase. With no listener nothing
                 // happens, even if clickAction exists.
                 when {
                     clickAction != null -> {
-                        listener?.onV3ImageTextSnippetType32Click(clickAction, itemView.snippetData)
+                        listener?.onV3ImageTextSnippetType32Click(clickAction, itemView.currentData)
                     }
                     listener != null -> {
-                        listener.onV3ImageTextSnippetType32StepperIncrease(itemView.snippetData)
+                        listener.onV3ImageTextSnippetType32StepperIncrease(itemView.currentData)
                     }
                     else -> {
                         // no-op
@@ -271,13 +271,13 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
 
             18 -> {
                 val itemView = target as V3ImageTextVideoSnippet
-                itemView.listener?.onV3Type50ButtonClicked(itemView.snippetData?.buttonData?.clickAction)
+                itemView.interaction?.onV3Type50ButtonClicked(itemView.data?.buttonData?.clickAction)
             }
 
             19 -> {
                 val imageTextSnippetView = target as V3ImageTextSnippetView
                 imageTextSnippetView.interaction?.onZV3ImageTextSnippetType59BottomButtonClicked(
-                    imageTextSnippetView.bottomButton)
+                    imageTextSnippetView.snippetData)
             }
 
             20 -> {
@@ -309,7 +309,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
             24 -> {
                 val itemView = target as V3ImageTextView81
                 itemView.interaction?.onV3ImageTextSnippetType81ButtonClicked(
-                    itemView.snippetData?.button?.clickAction
+                    itemView.data?.bottomButtonData?.clickAction
                 )
             }
 
@@ -337,7 +337,7 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
             28 -> {
                 val textSnippetType16 = target as V4ImageTextSnippetType16View
                 textSnippetType16.interaction?.onV4ImageTextSnippetType16Click(
-                    textSnippetType16.data
+                    textSnippetType16.currentData
                 )
             }
 

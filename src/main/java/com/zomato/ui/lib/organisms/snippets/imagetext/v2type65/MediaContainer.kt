@@ -53,4 +53,9 @@ data class MediaContainer(
     @SerializedName("top_trailing_image")
     @Expose
     val topTrailingImage: ImageData? = null
-) : Serializable
+) : Serializable {
+
+    /** [imageTagBottomContainer] under the name the type 65 view reads it by. */
+    val bottomContainer: ImageTagBottomContainer?
+        get() = imageTagBottomContainer
+}

@@ -78,9 +78,9 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
 
     private val defaultAspectRatio = 1.671f
     private lateinit var outerRightActionContainer: View
-    private var viewPager: ZViewPagerV2? = null
+    var viewPager: ZViewPagerV2? = null
     private var shouldAnimate = false
-    private var pagerData: ViewPagerV2Data? = null
+    var pagerData: ViewPagerV2Data? = null
     /**
      * Double the platform touch slop, so small finger jitter is not taken as a swipe.
      */
@@ -122,7 +122,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     private val pagerWidth: Int = ViewUtils.getViewUtilsScreenWidth(context) - spacingMini * 4 - spacingMicro * 2 -
             ViewUtils.dimenToPx(R.dimen.size_28, context) * 2
     private var aspectRatio: Float? = null
-    private var snippetData: V2ImageTextSnippetType67Data? = null
+    var snippetData: V2ImageTextSnippetType67Data? = null
     private val pageCallbackRef = WeakReference<ViewPager2.OnPageChangeCallback>(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             handleScrollStateChanged(state)
@@ -150,7 +150,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         lastTouchAction = e.action
     }
 
-    override fun onViewInflated(view: View?) {
+    override fun onViewInflated(view: View) {
         outerRightActionContainer = findViewById(R.id.outer_right_action_container)
         ratingSnippet = findViewById(R.id.ratingSnippet)
         subtitle1 = findViewById(R.id.subtitle1)
@@ -812,7 +812,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     /**
      * Only the current child receives the info. Any failure is logged and not rethrown.
      */
-    override fun updatePlaybackInfo(info: PlaybackInfo?) {
+    override fun updatePlaybackInfo(info: PlaybackInfo) {
         try {
             val currentItem = viewPager?.viewPager2?.currentItem
             viewPager?.viewPager2?.let { l0.j0(it) }?.children?.forEachIndexed { _, childView ->

@@ -74,6 +74,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
     private val bottomTagPaddingHorizontal: Int = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
     private val defaultValue = 16
     var data: V2ImageTextSnippetType68Data? = null
+        private set
     private var playbackEnded = false
     private var videoViewModel: V2ImageTextVideoViewModel? = null
     private var errorCount = 0
@@ -122,13 +123,13 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
     private val bufferingIcon: ProgressBar = findViewById(R.id.buffering_icon)
 
     interface V2Type68Listener {
-        fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data)
+        fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
 
-        fun onMuteButtonClicked(data: V2ImageTextSnippetType68Data, muted: Boolean)
+        fun onMuteButtonClicked(data: V2ImageTextSnippetType68Data?, muted: Boolean)
 
         fun onV2Type68VideoStateChange(soundEnabled: Boolean)
 
-        fun onV2Type68BottomRightIconClicked(iconData: IconData)
+        fun onV2Type68BottomRightIconClicked(iconData: IconData?)
     }
 
     override fun setData(data: V2ImageTextSnippetType68Data?) {

@@ -42,7 +42,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     var snippetData: V2ImageTextSnippetDataType69? = null
     private val spannableBuilder = SpannableStringBuilder()
 
-    private val stepper: ZStepperV3
+    val stepper: ZStepperV3
     private val gradientView: View
     private val image: ZRoundedImageView
     private val imageTag: ZImageTagView

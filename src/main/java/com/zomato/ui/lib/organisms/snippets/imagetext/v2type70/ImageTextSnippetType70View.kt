@@ -706,7 +706,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
     }
 
     interface Interaction : SnippetInteraction, ItemViewedListener {
-        fun onV2ImageTextSnippetType70Clicked(data: ImageTextSnippetType70Data)
+        fun onV2ImageTextSnippetType70Clicked(data: ImageTextSnippetType70Data?)
     }
 
     fun getStepperHelper(): StepperHelper {
@@ -723,7 +723,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
      * dimensions colours when present, otherwise colours taken from the bitmap.
      */
     class ImageLoadCallback(private val context: Context, private val snippetView: ImageTextSnippetType70View) : ZImageLoader.ImageLoadingListener {
-        override fun onLoadingComplete(view: View, bitmap: Bitmap) {
+        override fun onLoadingComplete(view: View?, bitmap: Bitmap?) {
             snippetView.gradientView.visibility = View.GONE
             snippetView.image.setImageBitmap(bitmap)
 
@@ -759,7 +759,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
          * A failed or started load changes nothing, so gradientView remains visible as the
          * placeholder.
          */
-        override fun onLoadingStarted(view: View) {}
-        override fun onLoadingFailed(view: View, exception: Exception, list: List<Throwable>) {}
+        override fun onLoadingStarted(view: View?) {}
+        override fun onLoadingFailed(view: View, exception: Exception?, list: List<Throwable>?) {}
     }
 }

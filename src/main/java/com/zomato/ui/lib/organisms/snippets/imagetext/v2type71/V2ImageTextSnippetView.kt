@@ -34,6 +34,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
     @JvmField
     var data: V2ImageTextSnippetDataType71? = null
+        private set
     val bgImage: ZRoundedImageView
     val icon: ZIconFontTextView
     val image: ZRoundedImageView

@@ -50,8 +50,7 @@ class ImageTextSnippet @JvmOverloads constructor(
         fun getRequiredClickActionForV2Type72(snippetData: V2ImageTextSnippetDataType72?): ActionItemData?
         fun triggerClickActionOnPermissionGrantedForV2Type72(
             actionData: ActionItemData?,
-            permission: String
-        )
+            permission: String? )
     }
 
     private val titleView: ZTextView?

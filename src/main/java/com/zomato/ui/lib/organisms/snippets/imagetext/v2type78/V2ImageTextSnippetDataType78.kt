@@ -22,7 +22,7 @@ class V2ImageTextSnippetDataType78(
     @Expose @SerializedName("subtitle1") val subtitle1: TextData2? = null,
     @Expose @SerializedName("image") val image: ImageData2? = null,
     @Expose @SerializedName("image2") val image2: ImageData2? = null,
-    @Expose @SerializedName("subtitle2") val subtitle2: TextData2? = null,
+    @Expose @SerializedName("subtitle2") override val subtitle2: TextData2? = null,
     @Expose @SerializedName("subtitle3") val subtitle3: TextData2? = null,
     @Expose @SerializedName("subtitle4") val subtitle4: TextData2? = null,
     @Expose @SerializedName("subtitle5") val subtitle5: TextData2? = null,

@@ -61,4 +61,8 @@ class V2ImageTextSnippetType81Data : InteractiveBaseSnippetData(), Serializable,
     @SerializedName("right_views")
     val rightViews: List<RightTags>? = null
 
+
+    /** [subtitleImage] under the name the view reads it by. */
+    val subtitleImageData: ImageData2?
+        get() = subtitleImage
 }

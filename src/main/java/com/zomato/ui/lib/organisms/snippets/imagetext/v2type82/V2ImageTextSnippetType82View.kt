@@ -36,6 +36,7 @@ class V2ImageTextSnippetType82View @JvmOverloads constructor(
     DataBindable<V2ImageTextSnippetDataType82> {
 
     var data: V2ImageTextSnippetDataType82? = null
+        private set
     private val titleView: ZTextView
     private val subtitle1View: ZTextView
     private val subtitle2View: ZTextView
@@ -138,12 +139,10 @@ class V2ImageTextSnippetType82View @JvmOverloads constructor(
 
     interface Interaction {
         fun onV2ImageTextSnippetType82ButtonClick(
-            data: V2ImageTextSnippetDataType82
-        )
+            data: V2ImageTextSnippetDataType82? )
 
         fun onV2ImageTextSnippetType82Click(
-            data: V2ImageTextSnippetDataType82
-        )
+            data: V2ImageTextSnippetDataType82? )
     }
 
 }

@@ -284,7 +284,7 @@ class ZV3ImageTextSnippetType12View @JvmOverloads constructor(
     }
 
     interface Interaction : ItemViewedListener {
-        fun onZV3ImageTextSnippetType12Clicked(data: ZV3ImageTextSnippetDataType12)
+        fun onZV3ImageTextSnippetType12Clicked(data: ZV3ImageTextSnippetDataType12?)
         fun onV3ImageTextSnippetType12Subtitle4Expanded(data: ZV3ImageTextSnippetDataType12)
     }
 

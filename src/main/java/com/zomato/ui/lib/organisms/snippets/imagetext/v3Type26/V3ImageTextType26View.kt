@@ -47,7 +47,8 @@ class V3ImageTextType26View @JvmOverloads constructor(
     var viewWidth: Int = 1
 ) : MaterialCardView(context, attrs, defStyle), DataBindable<V3ImageTextSnippetDataType26> {
 
-    private var data: V3ImageTextSnippetDataType26? = null
+    var data: V3ImageTextSnippetDataType26? = null
+        private set
 
     private val rootView: View
     private val separator: View

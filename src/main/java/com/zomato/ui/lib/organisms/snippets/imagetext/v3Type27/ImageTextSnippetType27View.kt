@@ -34,6 +34,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
     DataBindable<V3ImageTextSnippetDataType27> {
 
     var data: V3ImageTextSnippetDataType27? = null
+        private set
 
     // The interaction passed to the constructor is not retained by this view.
     var interaction: ImageTextSnippetType27Interaction?

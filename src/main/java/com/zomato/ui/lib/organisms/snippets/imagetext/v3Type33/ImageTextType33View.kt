@@ -63,6 +63,7 @@ class ImageTextType33View @JvmOverloads constructor(
 
 
     var data: ZV3ImageTextSnippetDataType33? = null
+        private set
     val stepperHelper: StepperHelper
 
     private val defaultBorderWidth: Int = resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
@@ -249,9 +250,9 @@ class ImageTextType33View @JvmOverloads constructor(
         data?.let {
             // The tracked flag lives on the data item, so the impression fires once per item, not
             // once per attach. Reattaching or recycling the view does not repeat it.
-            if (!it.isTracked()) {
+            if (!it.isTracked) {
                 interaction?.onMetdataInterfaceItemViewed(data)
-                data?.setTracked(true)
+                data?.isTracked = true
             }
         }
     }

@@ -23,7 +23,7 @@ class ZV3ImageTextType53View @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, set, defStyle), DataBindable<ZV3ImageTextSnippetDataType53> {
 
     interface ZV3ImageTextType53Interaction {
-        fun onZV3ImageTextSnippetType53Clicked(data: ZV3ImageTextSnippetDataType53)
+        fun onZV3ImageTextSnippetType53Clicked(data: ZV3ImageTextSnippetDataType53?)
     }
 
     /**
@@ -37,6 +37,7 @@ class ZV3ImageTextType53View @JvmOverloads constructor(
     }
 
     var data: ZV3ImageTextSnippetDataType53? = null
+        private set
 
     /**
      * These lookups run in declaration order. They must stay below the inflate in the first init

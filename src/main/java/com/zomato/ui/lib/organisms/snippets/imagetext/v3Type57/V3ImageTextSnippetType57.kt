@@ -62,7 +62,7 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
             // Pivot at the right edge, so scaleX shrinks the button toward its end instead of
             // toward its centre.
             dishButton?.let { it.pivotX = it.measuredWidth.toFloat() }
-            data?.currentPosition = 1
+            data?.selectedIndex = 1
             // Any non-zero showHide hides, so the button collapses while its icon expands. Both
             // animators are kept so onDetachFromWindow can cancel them.
             buttonAnimator = animateScaleAlpha(4, dishButton)
@@ -106,6 +106,7 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
     }
 
     var data: ZV3ImageTextSnippetDataType57? = null
+        private set
     var iconAnimator: AnimatorSet? = null
     var buttonAnimator: AnimatorSet? = null
 
@@ -297,7 +298,7 @@ class V3ImageTextSnippetType57 @JvmOverloads constructor(
     }
 
     // Moves the carousel one page forward every 2 seconds, wrapping back to the first page
-    private val autoScrollRunnable = object : Runnable {
+    val autoScrollRunnable = object : Runnable {
         override fun run() {
             if (isCurrentItemValid()) {
                 // Advances by one and wraps at the end. With 3 images, item 0 goes to 1, 1 goes to

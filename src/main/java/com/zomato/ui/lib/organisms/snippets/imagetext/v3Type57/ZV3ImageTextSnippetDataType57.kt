@@ -59,11 +59,12 @@ class ZV3ImageTextSnippetDataType57(
     var currentPosition: Int = 0
         private set
 
-    override fun setSelectedIndex(index: Int) {
-        currentPosition = index
-    }
+    override var selectedIndex: Int
+        get() = currentPosition
+        set(index) {
+            currentPosition = index
+        }
 
-    override fun getInteractiveSelectedIndex(): Int = currentPosition
 
     /**
      * The integer this snippet exposes through IntegerProvider is its corner radius, which may be

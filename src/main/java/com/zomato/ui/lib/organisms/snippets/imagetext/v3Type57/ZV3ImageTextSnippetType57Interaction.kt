@@ -1,12 +1,12 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.interfaces.SnippetInteraction
+import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 
 interface ZV3ImageTextSnippetType57Interaction : SnippetInteraction {
-    fun onZV3ImageTextSnippetType57Click(item : ZV3ImageTextSnippetDataType57)
+    fun onZV3ImageTextSnippetType57Click(item : ZV3ImageTextSnippetDataType57?)
 
-    fun onZV3ImageTextSnippetType57ButtonClick(item : ZV3ImageTextSnippetDataType57)
+    fun onZV3ImageTextSnippetType57ButtonClick(item : ZV3ImageTextSnippetDataType57?)
 
     /**
      * called on click of viewpager image

@@ -1,13 +1,11 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type82
 
-import com.zomato.ui.atomiclib.data.TagSnippetData
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-
 /**
- * Receives the taps of [ZV3ImageTextSnippetView]: its right tag, and the card's click action.
+ * Receives the taps of [ZV3ImageTextSnippetView]: its right tag, and the card itself. Both report
+ * the bound item; the tag's and the card's actions are read from it.
  */
 interface ImageTextInteraction {
-    fun onRightTagClick(tagData: TagSnippetData)
+    fun onV3ImageTextSnippetType82RightTagClicked(data: ZV3ImageTextSnippetDataType82?)
 
-    fun onSnippetClick(clickAction: ActionItemData)
+    fun onV3ImageTextSnippetType82Clicked(data: ZV3ImageTextSnippetDataType82?)
 }

@@ -24,6 +24,7 @@ class ZV3ImageTextSnippetView @JvmOverloads constructor(
      * after recycling.
      */
     var data: ZV3ImageTextSnippetDataType82? = null
+        private set
 
     private val titleView: ZTextView
     private val bgImageView: ZRoundedImageView
@@ -57,13 +58,13 @@ class ZV3ImageTextSnippetView @JvmOverloads constructor(
         rightTagView?.let { tagView ->
             ViewUtils2.setClickListenerWithData(tagView, { data?.rightTag }) {
                 data?.rightTag?.let { rightTag ->
-                    interaction?.onRightTagClick(rightTag)
+                    interaction?.onV3ImageTextSnippetType82RightTagClicked(data)
                 }
             }
         }
         setOnClickListener {
             data?.clickAction?.let { clickAction ->
-                interaction?.onSnippetClick(clickAction)
+                interaction?.onV3ImageTextSnippetType82Clicked(data)
             }
         }
     }

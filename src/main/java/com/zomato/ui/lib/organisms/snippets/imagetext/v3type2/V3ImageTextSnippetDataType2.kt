@@ -74,4 +74,12 @@ data class V3ImageTextSnippetDataType2(
 ) : Serializable, SnippetItem, AnimatableItem, SpacingWrapper, TitleProvider, SubtitleProvider
 {
     override fun getSpacingData(): Spacing? = spacingConfiguration
+
+    /** [rightTitle] under the name the view reads it by. */
+    val rightTitleData: TextData2?
+        get() = rightTitle
+
+    /** [rightSubtitle] under the name the view reads it by. */
+    val rightSubtitleData: TextData2?
+        get() = rightSubtitle
 }

@@ -42,6 +42,7 @@ class V3ImageTextSnippetType21View @JvmOverloads constructor(
      */
     @JvmField
     var data: V3ImageTextSnippetDataType21? = null
+        private set
 
     interface Interaction {
         fun onV3ImageTextSnippetType21Clicked(item: V3ImageTextSnippetDataType21?, shouldTriggerApiCall: Boolean)

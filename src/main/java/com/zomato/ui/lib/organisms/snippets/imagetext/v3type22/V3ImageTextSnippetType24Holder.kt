@@ -34,7 +34,7 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
     ctx: Context,
     set: AttributeSet? = null,
     i: Int = 0,
-    private val interaction: V3ImageTextSnippetType24Interaction? = null
+    val interaction: V3ImageTextSnippetType24Interaction? = null
 ) : LinearLayout(ctx, set, i), DataBindable<V3ImageTextSnippetDataType24> {
 
     // The layout has to be inflated before the views below are looked up
@@ -139,7 +139,6 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
     }
 
     // ── Interaction accessor ──────────────────────────────────────────────────
-    fun getInteraction() = this@V3ImageTextSnippetType24Holder.interaction
 
     // ── Bind ──────────────────────────────────────────────────────────────────
 

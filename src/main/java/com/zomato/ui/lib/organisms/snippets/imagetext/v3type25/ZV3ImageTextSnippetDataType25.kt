@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type25
 
+import com.zomato.ui.atomiclib.data.interfaces.ListAnimatorHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -59,7 +60,7 @@ data class ZV3ImageTextSnippetDataType25(
     val postBody: String? = null,
     @SerializedName("corner_radius_data") @Expose private var cornerRadiusData: CornerRadiusData? = null,
     @SerializedName("interactive_snippet_data") @Expose val interactiveSnippetData: InteractiveSnippetDataType3? = null,
-) : InteractiveBaseSnippetData(), AnimatableItem, Serializable, SnippetItem, BackgroundColorProvider, IntegerProvider, TitleSubtitleData, Identifiable, SelectableGroupItem, ValueProvider, SpanConfigAware {
+) : InteractiveBaseSnippetData(), ListAnimatorHolder, AnimatableItem, Serializable, SnippetItem, BackgroundColorProvider, IntegerProvider, TitleSubtitleData, Identifiable, SelectableGroupItem, ValueProvider, SpanConfigAware {
 
     // Exposes the private payload action as this item's generic value; null when the response
     // sends no payload.

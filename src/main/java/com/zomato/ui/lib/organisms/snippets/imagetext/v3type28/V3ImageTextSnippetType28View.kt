@@ -26,7 +26,7 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
     val interaction: Interaction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType28> {
 
-    private var snippetData: V3ImageTextSnippetDataType28? = null
+    var snippetData: V3ImageTextSnippetDataType28? = null
 
     private val titleView: StaticTextView
     private val subtitleView: StaticTextView

@@ -516,11 +516,11 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
      * and the stepper callback a selected flag.
      */
     interface InteractionListener {
-        fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30)
+        fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30?)
         fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30, unchecked: Boolean)
-        fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30, selected: Boolean)
+        fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30?, selected: Boolean)
         fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30)
-        fun onV3ImageTextSnippetType30RightButtonClicked(data: V3ImageTextSnippetDataType30)
+        fun onV3ImageTextSnippetType30RightButtonClicked(data: V3ImageTextSnippetDataType30?)
         fun onV3ImageTextSnippetType30LeftButtonClicked(data: V3ImageTextSnippetDataType30)
     }
 

@@ -34,6 +34,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
     DataBindable<V3ImageTextSnippetDataType31> {
 
     var data: V3ImageTextSnippetDataType31? = null
+        private set
 
     interface Interaction {
         fun onV3ImageTextSnippetType31Clicked(clickAction: ActionItemData?)

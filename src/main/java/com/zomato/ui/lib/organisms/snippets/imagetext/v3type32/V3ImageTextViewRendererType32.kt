@@ -42,9 +42,9 @@ class V3ImageTextViewRendererType32(
                     (holder?.itemView as? V3ImageTextSnippetType32)?.run {
                         // A reset restores the stepper view to the count stored in the data,
                         // treating a missing stepper as 0, and brings quantity in line with it.
-                        val v = snippetData?.stepper?.count ?: 0
+                        val v = currentData?.stepper?.count ?: 0
                         stepper.setCount(v)
-                        snippetData?.apply {
+                        currentData?.apply {
                             quantity = stepper?.count ?: 0
                         }
                     }
@@ -57,7 +57,7 @@ class V3ImageTextViewRendererType32(
                         // shows the same value.
                         val v = payload.position
                         stepper.setCount(v)
-                        snippetData?.stepper?.apply {
+                        currentData?.stepper?.apply {
                             count = v
                         }
                     }
@@ -66,7 +66,7 @@ class V3ImageTextViewRendererType32(
                     (holder?.itemView as? V3ImageTextSnippetType32)?.run {
                         // Selection is stored on the data before refreshView so the redraw reads
                         // the new state.
-                        snippetData?.isSelected = payload.selected
+                        currentData?.isSelected = payload.selected
                         refreshView()
                     }
                 }

@@ -5,13 +5,13 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type34
  * with a separate id, so the host can tell which snippet the row belongs to.
  */
 interface V3ImageTextSnippetType34Listener {
-    fun onV3ImageTextSnippetType34Clicked(data: V3ImageTextSnippetType34Data)
+    fun onV3ImageTextSnippetType34Clicked(data: V3ImageTextSnippetType34Data?)
     fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItemData, id: String)
-    fun onV3ImageTextSnippetType34RightIconClicked(data: V3ImageTextSnippetType34Data)
+    fun onV3ImageTextSnippetType34RightIconClicked(data: V3ImageTextSnippetType34Data?)
     fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data)
-    fun onV3ImageTextSnippetType34RightButtonClicked(data: V3ImageTextSnippetType34Data)
+    fun onV3ImageTextSnippetType34RightButtonClicked(data: V3ImageTextSnippetType34Data?)
     fun onV3ImageTextSnippetType34RightButton2Clicked(data: V3ImageTextSnippetType34Data)
-    fun onV3ImageTextSnippetType34CheckboxChecked(checkboxChecked: Boolean, data: V3ImageTextSnippetType34Data)
+    fun onV3ImageTextSnippetType34CheckboxChecked(checkboxChecked: Boolean, data: V3ImageTextSnippetType34Data?)
     fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data)
     fun onV3ImageTextSnippetType34BottomContainerItemClicked(item: V3Type34BottomContainerItemData, id: String)
     /**

@@ -59,7 +59,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
     val radiusDefault = ViewUtils.dimenToPx(R.dimen.sushi_spacing_extra, context)
     val baseMargin = ViewUtils.dimenToPx(R.dimen.sushi_spacing_mini, context)
     val colorTransparent = ThemeUtils.getColor(context, R.color.color_transparent)
-    private val looseSpacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose).toFloat()
+    val looseSpacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose).toFloat()
 
     val bottomSeparator: ZSeparator
     val bottomButton: ZButton
@@ -409,8 +409,8 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
 
             // The tracked flag lives on the data object, so a tooltip is reported once per data
             // instance no matter how many times it is rebound.
-            if (!tooltipData.isTracked()) {
-                tooltipData.setTracked(true)
+            if (!tooltipData.isTracked) {
+                tooltipData.isTracked = true
                 AtomicLibUtils.provider?.getTracker()?.track(currentData?.bottomToolTipData, null)
             }
         }
@@ -631,7 +631,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
                         val selectedBgColor = if (switchContainer.context != null) {
                             ViewUtils.resolveColorOrNull(
                                 switchContainer.context,
-                                item.colorConfig?.selectedBgColor
+                                item.getColorConfig()?.selectedBgColor
                             ) ?: resources.getColor(R.color.sushi_grey_900)
                         } else {
                             resources.getColor(R.color.sushi_grey_900)
@@ -642,7 +642,7 @@ class V3ImageTextType34Snippet @JvmOverloads constructor(
                         val defaultBgColor = if (switchContainer.context != null) {
                             ViewUtils.resolveColorOrNull(
                                 switchContainer.context,
-                                item.colorConfig?.defaultBgColor
+                                item.getColorConfig()?.defaultBgColor
                             ) ?: resources.getColor(R.color.color_transparent)
                         } else {
                             resources.getColor(R.color.color_transparent)

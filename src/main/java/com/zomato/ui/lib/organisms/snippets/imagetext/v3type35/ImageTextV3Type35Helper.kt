@@ -147,7 +147,7 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
         // is null only when no interaction was given.
         topRightLottieView.setOnClickListener(
             object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     val toggleButtonData = currentData?.toggleButtonData
                     if (toggleButtonData != null) {
                         ToggleButtonHelper.handleToggleClick(toggleButtonData, interaction as? SnippetInteraction, toggleButtonData.itemId)
@@ -201,7 +201,7 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
     }
 
     interface V3ImageTextType35Listener : SnippetInteraction {
-        fun onV3ImageTextSnippetType35Clicked(snippetData: V3ImageTextSnippetDataType35)
+        fun onV3ImageTextSnippetType35Clicked(snippetData: V3ImageTextSnippetDataType35?)
 
         fun onV3ImageTextSnippetType35ButtonClicked(actionItemData: ActionItemData?)
     }

@@ -52,14 +52,14 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
         when (eventType) {
             0 -> {
                 (snippetView as ImageTextV3Type35Helper).run {
-                    listener?.onV3ImageTextSnippetType35Clicked(snippetData)
+                    interaction?.onV3ImageTextSnippetType35Clicked(currentData)
                 }
             }
             1 -> {
                 (snippetView as V3ImageTextSnippetType41).apply {
                     // Clicks with no click action are dropped, and the listener is never told.
-                    if (snippetData?.getClickAction() != null) {
-                        listener?.onV3ImageTextSnippetType41Click(snippetData)
+                    if (snippetData?.clickAction != null) {
+                        interaction?.onV3ImageTextSnippetType41Click(snippetData)
                     }
                 }
             }
@@ -68,7 +68,7 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
                     // The haptic feedback is tied to the clicked view, which may be null, in which
                     // case no feedback is given. The listener is still called.
                     view?.performHapticFeedback(3)
-                    listener?.onZV3ImageTextSnippetType42Clicked(snippetData)
+                    interaction?.onZV3ImageTextSnippetType42Clicked(data)
                 }
             }
             3 -> {
@@ -78,12 +78,12 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
             }
             4 -> {
                 (snippetView as V3ImageTextSnippetType44).apply {
-                    listener?.onV3ImageTextSnippetType44Click(snippetData?.getClickAction())
+                    interaction?.onV3ImageTextSnippetType44Click(data?.clickAction)
                 }
             }
             5 -> {
                 (snippetView as V3VideoTextSnippetType45).apply {
-                    listener?.onV3VideoTextSnippetType45Subtitle3Expanded(snippetData)
+                    interaction?.onV3VideoTextSnippetType45Subtitle3Expanded(data)
                 }
             }
             6 -> {
@@ -91,9 +91,9 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
                     // The bottom button's action comes first, and the snippet-level
                     // buttonClickAction is the fallback. Both may be null, and the listener still
                     // gets that null.
-                    listener?.onV3ImageTextSnippetType48BottomButtonClick(
-                        snippetData?.bottomButton?.getClickAction()
-                            ?: snippetData?.buttonClickAction
+                    interaction?.onV3ImageTextSnippetType48BottomButtonClick(
+                        snippetData?.bottomButton?.clickAction
+                            ?: snippetData?.clickAction
                     )
 
                     // Tracking here is skipped when the provider is null, but the listener above
@@ -117,95 +117,93 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
                     // The new state is the inverse of the stored preference, not of the view's own
                     // state. The same value is given to the view and to the listener so the two
                     // agree.
-                    val newSoundState = !VideoPreferences.isSoundOn
+                    val newSoundState = !VideoPreferences.soundEnabled
                     setSoundState(newSoundState)
-                    listener?.onMuteButtonClicked(snippetData, newSoundState)
+                    interaction?.onMuteButtonClicked(data, newSoundState)
                 }
             }
             8 -> {
                 (snippetView as V3ImageTextSnippetType54).apply {
-                    listener?.onV3ImageTextSnippetType54ButtonClicked(
-                        actionButton.currentData?.getClickAction() ?: snippetData?.getClickAction(),
-                        snippetData
+                    interaction?.onV3ImageTextSnippetType54ButtonClicked(
+                        addButton.currentData?.clickAction ?: currentData?.clickAction,
+                        currentData
                     )
                 }
             }
             9 -> {
                 (snippetView as ZV3ImageTextSnippetType59).apply {
-                    listener?.onZV3ImageTextSnippetType59MiddleContainerButtonClicked(
+                    interaction?.onZV3ImageTextSnippetType59MiddleContainerButtonClicked(
                         snippetData
                     )
                 }
             }
             10 -> {
                 (snippetView as ZV3ImageTextSnippetType60).apply {
-                    listener?.onV3Type60BottomButtonClicked(
-                        snippetData?.bottomButton?.getClickAction() ?: snippetData?.buttonClickAction,
-                        snippetData
+                    interaction?.onV3Type60BottomButtonClicked(
+                        data?.button?.clickAction ?: data?.clickAction,
+                        data
                     )
                 }
             }
             11 -> {
                 (snippetView as V3ImageTextSnippetType66).apply {
-                    listener?.onV3ImageTextSnippetType66Click(
-                        snippetData?.button?.getClickAction()
+                    interaction?.onV3ImageTextSnippetType66Click(
+                        snippetData?.buttonData?.clickAction
                     )
                 }
             }
             12 -> {
                 (snippetView as V3ImageTextSnippetType73).apply {
-                    listener?.onV3ImageTextSnippetType73Clicked()
+                    interaction?.onSnippetClick()
                 }
             }
             13 -> {
                 (snippetView as V3ImageTextSnippetType74).apply {
-                    listener?.onV3ImageTextSnippetType74Clicked(snippetData)
+                    snippetData?.let { interaction?.onV3ImageTextSnippetType74Clicked(it) }
                 }
             }
             14 -> {
                 (snippetView as V4ImageTextSnippetType11).apply {
-                    listener?.onV4ImageTextSnippetType11Clicked(snippetData?.getClickAction())
+                    interaction?.onItemClicked(data)
                 }
             }
             15 -> {
                 (snippetView as V4ImageTextSnippetType15).apply {
-                    listener?.onV4ImageTextSnippetType15RightTagClick(
-                        snippetData?.rightContainer?.tag?.getClickAction()
-                    )
+                    snippetData?.rightContainer?.rightTag?.let { interaction?.onClicked(it) }
                 }
             }
             16 -> {
                 (snippetView as V4ImageTextSnippetType17).apply {
                     // A null snippetData never reaches the listener, because it takes a non-null
                     // argument.
-                    snippetData?.let { listener?.onV4ImageTextSnippetDataType17Clicked(it) }
+                    currentData?.let { interaction?.onV4ImageTextSnippetDataType17Clicked(it) }
                 }
             }
             17 -> {
                 (snippetView as V4ImageTextSnippetType2).apply {
-                    listener?.handleV4Type2SnippetClick(snippetData?.getClickAction())
+                    interaction?.handleV4Type2SnippetClick(snippetData?.clickAction)
                 }
             }
             18 -> {
                 (snippetView as V4ImageTextSnippetType5).apply {
                     listener?.onV4ImageTextSnippetType5Clicked(
-                        snippetData?.getClickAction(),
-                        snippetData?.getId()
+                        snippetData?.clickAction,
+                        snippetData?.id
                     )
                 }
             }
             19 -> {
                 (snippetView as V4ImageTextSnippetType7).apply {
-                    listener?.onV4ImageTextSnippetType7Clicked(snippetData)
+                    interaction?.onV4ImageTextSnippetType7Clicked(data)
                 }
             }
             20 -> {
                 (snippetView as ImageTimerSnippetType1).apply {
                     // The listener is called only when a click action exists. The `!!` relies on
                     // this check, which reads the same property chain.
-                    snippetData?.takeIf { it.actionData?.getClickAction() != null }?.let { data ->
-                        listener?.onImageTimerSnippetClicked(
-                            snippetData?.actionData?.getClickAction()!!, data
+                    data?.takeIf { it.actionData?.getClickAction() != null }?.let { data ->
+                        interaction?.onImageTimerSnippetClicked(
+                            data?.actionData?.getClickAction()!!, data
                         )
                     }
                 }
@@ -214,7 +212,7 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
                 (snippetView as InfoRailSnippetType4).apply {
                     // This listener is called without a null check, so this view type must always
                     // have one set.
-                    listener.onInfoRailType4RightIconClicked(snippetData?.rightIcon?.getClickAction())
+                    interaction.onInfoRailType4RightIconClicked(currentData?.rightIcon?.clickAction)
                 }
             }
             22 -> {
@@ -239,24 +237,24 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
             }
             24 -> {
                 (snippetView as MultilineTextSnippetType1).apply {
-                    listener?.onMultilineButtonClicked(snippetData?.button?.getClickAction(), snippetData)
+                    interaction?.onMultilineButtonClicked(currentData?.button?.getClickAction(), currentData)
                 }
             }
             // Branches are not in numeric order; 27 comes before 25 and 26. A `when` on constants
             // matches by value, so order doesn't matter.
             27 -> {
                 (snippetView as MultilineTextSnippetType9).apply {
-                    listener?.onMultilineTextSnippetType9ButtonClicked(snippetData?.bottomContainer?.button)
+                    currentData?.bottomContainer?.button?.let { interaction?.onMultilineTextSnippetType9ButtonClicked(it) }
                 }
             }
             25 -> {
                 (snippetView as MultilineTextSnippetType11).apply {
-                    listener?.onMultiLineTextSnippetType11Clicked(snippetData)
+                    interaction?.onMultiLineTextSnippetType11Clicked(snippetData)
                 }
             }
             26 -> {
                 (snippetView as MultilineTextSnippetType3).apply {
-                    listener?.onMultilineTextSnippetType3ButtonClicked(snippetData)
+                    interaction?.onMultilineTextSnippetType3ButtonClicked(data)
                 }
             }
             28 -> {
@@ -278,7 +276,7 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
                         provider.prepareTracking()
                         // Only the top container's tracking list is sent. A null list sends
                         // nothing.
-                        snippetData?.topContainer?.trackingDataList?.let { trackingDataList ->
+                        orderHistoryData?.topContainer?.trackingDataList?.let { trackingDataList ->
                             GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                                 sendTrackingEvents(trackingDataList, "tap", null)
                             }
@@ -286,7 +284,7 @@ class SnippetClickListener(@JvmField val snippetView: ViewGroup, @JvmField val e
                     }
                     // The listener gets the whole snippetData, including null, whatever happened
                     // with tracking.
-                    listener?.onOrderHistoryType2SnippetTopContainerClicked(snippetData)
+                    orderHistoryData?.let { interaction?.onOrderHistoryType2SnippetTopContainerClicked(it) }
                 }
             }
         }

@@ -30,6 +30,7 @@ class V3ImageTextView @JvmOverloads constructor(
 
     @JvmField
     var data: V3ImageTextSnippetDataType37? = null
+        private set
 
     /**
      * The layout must be inflated into this view before the findViewById calls, or the non-null
@@ -93,7 +94,7 @@ class V3ImageTextView @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37)
+        fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37?)
     }
 
     companion object {

@@ -167,7 +167,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onV3ImageTextSnippetType38Clicked(data: V3ImageTextSnippetDataType38)
+        fun onV3ImageTextSnippetType38Clicked(data: V3ImageTextSnippetDataType38?)
     }
 
     companion object {

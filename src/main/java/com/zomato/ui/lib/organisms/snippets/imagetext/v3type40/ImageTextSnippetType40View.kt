@@ -139,7 +139,7 @@ class ImageTextSnippetType40View : ConstraintLayout, DataBindable<ZV3ImageTextSn
     }
 
     var snippetData: ZV3ImageTextSnippetDataType40? = null
-    private val interaction: ImageTextSnippetInteraction?
+    val interaction: ImageTextSnippetInteraction?
     private val tagInset: Float
     private val tagSpacing: Int
     private val cornerRadius: Float
@@ -159,7 +159,6 @@ class ImageTextSnippetType40View : ConstraintLayout, DataBindable<ZV3ImageTextSn
         const val DEFAULT_VALUE = 0
     }
 
-    fun getInteraction(): ImageTextSnippetInteraction? = interaction
 
     override fun setData(data: ZV3ImageTextSnippetDataType40?) {
         // Stored before the null check, so binding null clears the click data while leaving the

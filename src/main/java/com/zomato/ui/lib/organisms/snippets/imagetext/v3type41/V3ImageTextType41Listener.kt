@@ -7,4 +7,5 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 interface V3ImageTextType41Listener {
     fun handleV341PillsClickAction(data: ActionItemData?)
+    fun onV3ImageTextSnippetType41Click(snippetItem: V3ImageTextSnippetDataType41?)
 }

@@ -52,7 +52,7 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    private var snippetData: V3ImageTextSnippetDataType41? = null
+    var snippetData: V3ImageTextSnippetDataType41? = null
 
     val interaction: V3ImageTextType41Listener? = listener
     private val spacingExtra = context.resources.getDimension(R.dimen.sushi_spacing_extra)
@@ -94,10 +94,10 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
         // Both listeners are registered once and read snippetData lazily, so a click always
         // reports the most recently bound data rather than the data present at construction.
         firstFrame.setLazyTrackedClickListener({ snippetData }) {
-            interaction?.onV3ImageTextType41TopContainerClicked(snippetData)
+            interaction?.onV3ImageTextSnippetType41Click(snippetData)
         }
         secondFrame.setLazyTrackedClickListener({ snippetData }) {
-            interaction?.onV3ImageTextType41Clicked(snippetData)
+            interaction?.onV3ImageTextSnippetType41Click(snippetData)
         }
     }
 
@@ -110,13 +110,13 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
         data ?: return
 
         firstFrame.visibility = View.VISIBLE
-        val containerGradient = snippetData?.topContainerData?.bgGradient
+        val containerGradient = snippetData?.getTopContainerData()?.bgGradient
         // A gradient takes precedence over bgColor. If neither is set, the primary background
         // token is used.
         if (containerGradient != null) {
             firstFrame.setGradientBackgroundRadius(containerGradient, spacingExtra)
         } else {
-            val bgColor = context.resolveColorData(snippetData?.topContainerData?.bgColor)
+            val bgColor = context.resolveColorData(snippetData?.getTopContainerData()?.bgColor)
                 ?: getColorForToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
             setCornerRadiusBackground(spacingExtra, bgColor, firstFrame)
         }
@@ -124,7 +124,7 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
         secondFrame.visibility = View.VISIBLE
         // bgColorHex takes precedence over bgColor, and dark grey is passed to parseColorOrDefault
         // as its fallback.
-        val sntData = snippetData?.bgColorHex
+        val sntData = snippetData?.getBgColorHex()
         val bgColor = if (sntData != null) {
             parseColorOrDefault(
                 ContextCompat.getColor(context, R.color.sushi_color_dark_grey),
@@ -147,7 +147,7 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
         val imageData = snippetData?.image
         image.loadImageOrHide(imageData, null)
 
-        val topImageData = snippetData?.topContainerData?.image
+        val topImageData = snippetData?.getTopContainerData()?.image
         topImage.loadImageOrHide(topImageData, null)
 
         title.setTextData(
@@ -180,13 +180,13 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
         topTitle.setTextData(
             ZTextData.create(
                 type = 12,
-                data = snippetData?.topContainerData?.titleData,
+                data = snippetData?.getTopContainerData()?.titleData,
                 textColorRes = R.color.sushi_white
             )
         )
 
         // The rating item is hidden when no rating is supplied.
-        val rating = snippetData?.rating
+        val rating = snippetData?.getRating()
         if (rating != null) {
             ratingItem.visibility = View.VISIBLE
             ratingItem.setRatingSnippetItem(rating)
@@ -194,7 +194,7 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
             ratingItem.visibility = View.GONE
         }
 
-        setUpBottomTags(snippetData?.tags)
+        setUpBottomTags(snippetData?.getTags())
 
         // A height of 0 means no fixed height; the container then wraps its content.
         val thirdFrameParams = thirdFrame.layoutParams
@@ -206,10 +206,10 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
             thirdFrame.layoutParams = thirdFrameParams
         }
 
-        topTag.setTagData(snippetData?.topTag, R.color.color_black_alpha_eighty)
+        topTag.setTagData(snippetData?.getTopTag(), R.color.color_black_alpha_eighty)
         // A transparency of 0.3 gives an alpha of 0.7. A null tag or a null transparency leaves
         // the tag fully opaque.
-        topTag.alpha = 1.0f - (snippetData?.topTag?.transparency?.toFloat() ?: 0f)
+        topTag.alpha = 1.0f - (snippetData?.getTopTag()?.transparency?.toFloat() ?: 0f)
     }
 
     /**

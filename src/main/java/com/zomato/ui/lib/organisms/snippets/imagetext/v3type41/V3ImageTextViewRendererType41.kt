@@ -23,7 +23,7 @@ class V3ImageTextViewRendererType41(
      * the binder, and it shares the renderer's listener.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType41> {
-        val v3ImageTextType41Snippet = V3ImageTextType41Snippet(parent.context, interactionSnippet = interaction)
+        val v3ImageTextType41Snippet = V3ImageTextType41Snippet(parent.context, listener = interaction)
         return DataViewHolder(v3ImageTextType41Snippet, v3ImageTextType41Snippet)
     }
 }

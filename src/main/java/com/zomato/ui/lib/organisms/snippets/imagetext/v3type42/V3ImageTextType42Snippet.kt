@@ -91,6 +91,7 @@ class V3ImageTextType42Snippet @JvmOverloads constructor(
     private val bgFrame: FrameLayout = findViewById(R.id.fl_bg)
 
     var data: ZV3ImageTextSnippetDataType42? = null
+        private set
     private var gradient: LinearGradient? = null
 
     /**
@@ -106,10 +107,10 @@ class V3ImageTextType42Snippet @JvmOverloads constructor(
 
         // Reads data when the click happens, so it reports the latest bound item, or null after
         // setData(null).
-        setOnClickListener { interaction?.onV3ImageTextType42Clicked(data) }
+        setOnClickListener { interaction?.onZV3ImageTextSnippetType42Clicked(data) }
 
         rightTag?.setDataClickListener({ data?.rightTag }) { tagData ->
-            interaction?.onRightTagClicked(tagData)
+            interaction?.onZV3ImageTextSnippetType42TagClicked(data)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type42
 
+import com.zomato.ui.atomiclib.data.interfaces.ListAnimatorHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -21,7 +22,7 @@ data class ZV3ImageTextSnippetDataType42(
     @Expose @SerializedName("corner_radius") val cornerRadius: Int? = null,
     @Expose @SerializedName("title") override val titleData: TextData2? = null,
     @Expose @SerializedName("subtitle") override val subtitleData: TextData2? = null,
-    @Expose @SerializedName("vertical_subtitles") val verticalSubtitle: List<VerticalSubtitles>? = null,
+    @Expose @SerializedName("vertical_subtitles") val verticalSubtitles: List<VerticalSubtitles>? = null,
     @Expose @SerializedName("bg_image") val bgImage: ImageData2? = null,
     @Expose @SerializedName("bottom_container") val bottomContainer: BottomContainerData? = null,
     @Expose @SerializedName("right_tag") val rightTag: TagSnippetData? = null,
@@ -32,4 +33,4 @@ data class ZV3ImageTextSnippetDataType42(
     @Expose @SerializedName("id") override val id: String? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     override var shouldRemoveStateListAnimator: Boolean = true
-) : InteractiveBaseSnippetData(), AnimatableItem, Serializable, SnippetItem, TitleSubtitleData, Identifiable, BackgroundColorProvider
+) : InteractiveBaseSnippetData(), ListAnimatorHolder, AnimatableItem, Serializable, SnippetItem, TitleSubtitleData, Identifiable, BackgroundColorProvider

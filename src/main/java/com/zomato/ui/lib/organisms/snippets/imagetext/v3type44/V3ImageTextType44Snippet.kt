@@ -32,7 +32,8 @@ class V3ImageTextType44Snippet @JvmOverloads constructor(
     val interaction: V3ImageTextType44Listener? = null
 ) : BaseDeferredInflateView(ctx, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType44> {
 
-    private var data: V3ImageTextSnippetDataType44? = null
+    var data: V3ImageTextSnippetDataType44? = null
+        private set
     private val layoutId: Int = R.layout.layout_v3_image_text_snippet_type_44
     /**
      * Fallback outer radius, used when the data gives neither a border radius nor a radius of its

@@ -54,8 +54,8 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
     interface SnippetInteraction : MetadataInterface {
         fun onFavInteracted(metadata: Any?, position: Int){}
         fun onCollectionsInteracted(metadata: Any?, position: Int){}
-        fun onZV3ImageTextSnippetType45Clicked(data: ZV3ImageTextSnippetDataType45)
-        fun onV3ImageTextSnippetType45Subtitle3Expanded(data: ZV3ImageTextSnippetDataType45) {}
+        fun onZV3ImageTextSnippetType45Clicked(data: ZV3ImageTextSnippetDataType45?)
+        fun onV3ImageTextSnippetType45Subtitle3Expanded(data: ZV3ImageTextSnippetDataType45?) {}
     }
 
     companion object {
@@ -173,7 +173,7 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
         }
         subtitle3?.let { it.setTailText(it.resources.getString(R.string.read_more_all_small)) }
         topRightLottie?.setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 // The let runs even when the toggle is null, so anything other than "collection",
                 // including no toggle at all, is reported as a favourite interaction.
                 snippetData?.rightToggleButton?.toggleType.let { toggleType ->
@@ -323,7 +323,7 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The impression is reported only for bound data that is not yet tracked. With null data
         // the comparison is false, so nothing fires.
-        if (snippetData?.isTracked() == false) {
+        if (snippetData?.isTracked == false) {
             interaction?.onMetdataInterfaceItemViewed(snippetData)
         }
     }

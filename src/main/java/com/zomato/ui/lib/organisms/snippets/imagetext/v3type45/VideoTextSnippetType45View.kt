@@ -102,6 +102,7 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
     private val playerContainerLayout: FrameLayout? = findViewById(R.id.player_container_layout)
 
     var data: ZV3VideoTextSnippetDataType45? = null
+        private set
 
     /**
      * The width reserved beside subtitle3 when truncating: the medium stepper width, the view's
@@ -257,7 +258,7 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The view event is sent only when the data reports it is untracked. It is checked each
         // time the view is attached, including reattachments while scrolling.
-        if(data?.isTracked() == false)
+        if(data?.isTracked == false)
             interaction?.onMetdataInterfaceItemViewed(data)
     }
 
@@ -324,8 +325,8 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
     }
 
     interface VideoTextSnippetType45Interaction : MetadataItemListener {
-        fun onZV3VideoTextSnippetType45Clicked(data: ZV3VideoTextSnippetDataType45)
-        fun onV3VideoTextSnippetType45Subtitle3Expanded(data: ZV3VideoTextSnippetDataType45)
+        fun onZV3VideoTextSnippetType45Clicked(data: ZV3VideoTextSnippetDataType45?)
+        fun onV3VideoTextSnippetType45Subtitle3Expanded(data: ZV3VideoTextSnippetDataType45?)
         fun onV3VideoTextSnippetType45FavInteracted(metaData: Any?, position: Int)
         fun onV3VideoTextSnippetType45CollectionInteracted(metaData: Any?, position: Int)
     }

@@ -53,9 +53,9 @@ class ImageTextType46View @JvmOverloads constructor(
         cornerRadii = floatArrayOf(corner32, corner32, corner8, corner8, corner32, corner32, corner8, corner8)
     }
 
-    override val layoutId: Int = R.layout.v3_image_text_snippet_type_46
+    override fun getLayoutId(): Int = R.layout.v3_image_text_snippet_type_46
 
-    override fun onInflated(view: View) {
+    override fun onViewInflated(view: View) {
         imageContainer = view.findViewById(R.id.image_container)
         image = view.findViewById(R.id.image)
         bottomLeftImage = view.findViewById(R.id.bottom_left_image)
@@ -112,7 +112,7 @@ class ImageTextType46View @JvmOverloads constructor(
     }
 
     interface ImageTextType46Interaction {
-        fun onZV3ImageTextSnippetType46Clicked(actionData: ActionItemData)
+        fun onZV3ImageTextSnippetType46Clicked(actionData: ActionItemData?)
     }
 
 }

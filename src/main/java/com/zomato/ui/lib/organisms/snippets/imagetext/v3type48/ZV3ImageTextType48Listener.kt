@@ -9,4 +9,6 @@ import com.zomato.ui.atomiclib.uitracking.TrackingData
  */
 interface ZV3ImageTextType48Listener {
     fun onSnippetInteraction(actionData: ActionItemData?, trackingData: List<TrackingData>?)
+    fun onV3ImageTextSnippetType48BottomButtonClick(actionItem: ActionItemData?)
+    fun onV3ImageTextSnippetType48Click(actionItem: ActionItemData?)
 }

@@ -112,15 +112,7 @@ data class V3ImageTextSnippetDataType49(
 
     // Holds the index set through SelectableIndexHolder. It starts at 0 and is outside the
     // constructor, so copy() resets it and equals ignores it.
-    private var position: Int = 0
-
-    override fun setSelectedIndex(selectedIndex: Int) {
-        position = selectedIndex
-    }
-
-    override fun getSelectedIndex(): Int {
-        return position
-    }
+    override var selectedIndex: Int = 0
 
     // The R2Holder slot maps to subtitle2 ("subtitle2" in JSON), not subtitle1.
     override fun getR2Data(): TextData? {

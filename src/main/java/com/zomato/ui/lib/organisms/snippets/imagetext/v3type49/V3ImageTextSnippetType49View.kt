@@ -94,7 +94,7 @@ class V3ImageTextSnippetType49View @JvmOverloads constructor(
         constraintSet.clone(rootContainer)
 
         topRightLottie?.setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(view: View?) {
+            override fun onDebouncedClick(view: View) {
                 // With no toggleButtonData the tap does nothing, not even haptic feedback.
                 snippetData?.toggleButtonData?.let {
                     performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)

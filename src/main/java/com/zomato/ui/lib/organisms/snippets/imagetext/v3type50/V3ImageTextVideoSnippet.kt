@@ -68,8 +68,9 @@ constructor(
     }
 
     var videoViewVMInteraction: VideoControlsListener? = null
-    override val layoutId: Int = R.layout.layout_v3_image_text_snippet_type_50
+    override fun getLayoutId(): Int = R.layout.layout_v3_image_text_snippet_type_50
     var data: V3ImageTextSnippetData? = null
+        private set
     private var videoContainer: ConstraintLayout? = null
     private var title: ZTextView? = null
     private var subtitle1: ZTextView? = null

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.setStaticTextData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.interfaces.SnippetInteraction
+import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.init.AtomicLibInitializer
@@ -65,7 +65,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
     private var bottomButton: ZButton? = null
     private var dishStepper: ZStepper? = null
     private var bottomSeparator: ZSeparator? = null
-    private var snippetData: ZV3ImageTextSnippetDataType51? = null
+    var snippetData: ZV3ImageTextSnippetDataType51? = null
     private var topRightImage: ZRoundedImageView? = null
     private var stepperText: StaticTextView? = null
     private var stepperHelper: StepperHelper? = null
@@ -417,7 +417,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
     interface Interaction : SnippetInteraction {
         fun onV3Type51ButtonClicked(actionItemData: ActionItemData?)
         fun onV3Type51StepperIncrementClicked(data: ZV3ImageTextSnippetDataType51, addSnippets:Boolean)
-        fun onV3Type51StepperIncrementFailedClicked(data: ZV3ImageTextSnippetDataType51)
+        fun onV3Type51StepperIncrementFailedClicked(data: ZV3ImageTextSnippetDataType51?)
         fun onV3Type51StepperDecrementClicked(data: ZV3ImageTextSnippetDataType51)
         fun onV3Type51Clicked(actionItemData: ActionItemData?)
     }

@@ -155,4 +155,8 @@ class V3ImageTextSnippetDataType54(
         @SerializedName("stepper")
         val stepperData: StepperData? = null
     ) : Serializable
+
+    /** [shadowColorData] under the name the view reads it by. */
+    val shadowColor: ColorData?
+        get() = shadowColorData
 }

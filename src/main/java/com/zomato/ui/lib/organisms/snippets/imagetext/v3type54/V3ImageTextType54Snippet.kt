@@ -70,7 +70,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
          * @param actionData Metadata describing the intended action.
          * @param snippetData The full data model of the snippet.
          */
-        fun onV3ImageTextSnippetType54ButtonClicked(actionData: ActionItemData, snippetData: V3ImageTextSnippetDataType54?)
+        fun onV3ImageTextSnippetType54ButtonClicked(actionData: ActionItemData?, snippetData: V3ImageTextSnippetDataType54?)
     }
 
     val interaction: V3ImageTextType54Listener? = listener
@@ -93,7 +93,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
     private val imageView: ZRoundedImageView
     private val topTagContainer: LinearLayout
     private val topTag: ZTag
-    private val addButton: ZButton
+    val addButton: ZButton
     private val bottomContainer: ConstraintLayout
     private val dummyView: View
     private val bgView: View

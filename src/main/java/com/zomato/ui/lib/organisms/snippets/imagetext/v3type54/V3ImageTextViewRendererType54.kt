@@ -17,7 +17,7 @@ class V3ImageTextViewRendererType54(
      * Each holder wraps one snippet view, passed as both view and binder of the DataViewHolder.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType54> {
-        val view = V3ImageTextType54Snippet(parent.context, interaction = interaction)
+        val view = V3ImageTextType54Snippet(parent.context, listener = interaction)
         // A large camera distance scaled by screen density keeps rotation animations from
         // distorting the view on dense screens.
         view.cameraDistance = view.context.resources.displayMetrics.density * 8000

@@ -48,19 +48,19 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         // setData stored later; at init it is still null.
         bottomButton?.run {
             ViewUtils.setButtonDataOrHideWithClick(bottomButton, snippetData?.bottomButton) {
-                interaction?.onSnippetClicked(snippetData)
+                interaction?.onZV3ImageTextSnippetType59BottomButtonClicked(snippetData)
             }
         }
 
         middleContainerButton?.run {
             ViewUtils.setButtonDataOrHideWithClick(middleContainerButton, snippetData?.middleContainer?.button) {
-                interaction?.onSnippetClicked(snippetData)
+                interaction?.onZV3ImageTextSnippetType59MiddleContainerButtonClicked(snippetData)
             }
         }
 
         // A tap anywhere on the row reports the same snippet as the two buttons.
         setOnClickListener {
-            interaction?.onSnippetClicked(snippetData)
+            interaction?.onZV3ImageTextSnippetType59Clicked(snippetData)
         }
     }
 

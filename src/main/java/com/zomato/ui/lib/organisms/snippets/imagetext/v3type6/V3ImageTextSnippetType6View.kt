@@ -351,6 +351,6 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
      * Receives the button's click action together with the bound data.
      */
     interface ButtonClickListener {
-        fun onV3ImageTextSnippetType6ButtonClicked(item: ActionItemData, data: V3ImageTextSnippetType6Data)
+        fun onV3ImageTextSnippetType6ButtonClicked(item: ActionItemData?, data: V3ImageTextSnippetType6Data?)
     }
 }

@@ -21,7 +21,7 @@ class V3ImageTextViewRendererType60(private val interaction: ZV3ImageTextType60S
      * width chosen here.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType60> {
-        val snippet = ZV3ImageTextType60Snippet(parent.context, interaction = interaction)
+        val snippet = ZV3ImageTextType60Snippet(parent.context, listener = interaction)
         snippet.applySelectedViewComponentWidth(
             dimenResId = R.dimen.items_per_screen_image_text_v3_type_60,
             viewWidth = viewWidth

@@ -49,7 +49,8 @@ class ZV3ImageTextType60Snippet : ConstraintLayout, DataBindable<ZV3ImageTextSni
     private val macroRadius = resources.getDimension(R.dimen.sushi_spacing_macro)
     private val trailingOffset = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
 
-    private var data: ZV3ImageTextSnippetDataType60? = null
+    var data: ZV3ImageTextSnippetDataType60? = null
+        private set
 
     private val bgImage: ZRoundedImageView?
     private val topTrailingImage: ZRoundedImageView?
@@ -312,7 +313,7 @@ class ZV3ImageTextType60Snippet : ConstraintLayout, DataBindable<ZV3ImageTextSni
 
     interface V3Type60ClickListener {
         fun onV3Type60Clicked(action: ActionItemData?)
-        fun onV3Type60BottomButtonClicked(action: ActionItemData, itemData: ZV3ImageTextSnippetDataType60?)
+        fun onV3Type60BottomButtonClicked(action: ActionItemData?, itemData: ZV3ImageTextSnippetDataType60?)
     }
 
     companion object {

@@ -50,18 +50,18 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
      * Kept so the click handlers set up once at inflation read whichever item is bound now, not
      * the one present when the handlers were made.
      */
-    private var snippetData: V3ImageTextSnippetDataType66? = null
+    var snippetData: V3ImageTextSnippetDataType66? = null
     private val defaultCornerRadius = context.resources.getDimension(R.dimen.sushi_spacing_extra)
 
 
-    override val layoutId: Int
-        get() = R.layout.layout_v3_image_text_snippet_type_66
+    override fun getLayoutId(): Int
+        = R.layout.layout_v3_image_text_snippet_type_66
 
     /**
      * Views are looked up after deferred inflation; setData before this point would hit
      * uninitialized lateinit fields.
      */
-    override fun onViewInflated(view: View?) {
+    override fun onViewInflated(view: View) {
         title = findViewById(R.id.title)
         image = findViewById(R.id.image)
         leftImage = findViewById(R.id.left_image)
@@ -70,19 +70,19 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         llTitle = findViewById((R.id.ll_title))
         setOnClickListener {
             snippetData?.clickAction?.let {
-                interaction?.onSnippetInteraction(it, this@V3ImageTextSnippetView)
+                interaction?.onV3ImageTextSnippetType66Click(it)
             }
         }
         // The button handler is given the whole snippet data as its source and casts what comes
         // back to ActionItemData.
         button.bindAction({ snippetData }, {
-            interaction?.onSnippetInteraction(it as ActionItemData, this)
+            interaction?.onV3ImageTextSnippetType66Click(it as ActionItemData)
         })
 
         centerIcon.bindAction({
             snippetData?.rightIcon
         }, {
-            interaction?.onSnippetInteraction(it as ActionItemData, this)
+            interaction?.onV3ImageTextSnippetType66Click(it as ActionItemData)
         })
     }
 

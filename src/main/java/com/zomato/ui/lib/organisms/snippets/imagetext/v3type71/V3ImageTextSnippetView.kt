@@ -132,6 +132,6 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
     }
 
     interface V3ImageTextSnippetInteraction {
-        fun onV3Type71ButtonClick(data: ActionItemData)
+        fun onV3Type71ButtonClick(data: ActionItemData?)
     }
 }

@@ -57,7 +57,7 @@ class V3ImageTextSnippetType74View @JvmOverloads constructor(
 
     private val titleView: StaticTextView?
     private val tagView: ZTag?
-    private val topTagView: ZTag?
+    val topTagView: ZTag?
     private val topContainer: LinearLayout?
     private val leftImageView: ZImageTagView?
     private val rightButton: ZButton?
@@ -343,7 +343,7 @@ class V3ImageTextSnippetType74View @JvmOverloads constructor(
     }
 
     interface V3ImageTextSnippetInteraction {
-        fun onV3ImageTextSnippetType74Clicked(data: V3ImageTextSnippetDataType74)
+        fun onV3ImageTextSnippetType74Clicked(data: V3ImageTextSnippetDataType74?)
         fun onV3ImageTextSnippetType74Viewed(data: V3ImageTextSnippetDataType74)
     }
 

@@ -65,6 +65,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
 
     @JvmField
     var data: ZV3ImageTextSnippetDataType80? = null
+        private set
 
     /**
      * Listeners read data lazily through lambdas, so they stay valid across setData calls without

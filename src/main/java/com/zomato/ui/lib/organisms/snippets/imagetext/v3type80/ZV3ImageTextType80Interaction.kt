@@ -9,17 +9,17 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 interface ZV3ImageTextType80Interaction {
     fun onV3ImageTextSnippetType80Click(data: ZV3ImageTextSnippetDataType80)
 
-    fun onV3ImageTextSnippetType80StepperIncrease(data: ZV3ImageTextSnippetDataType80)
+    fun onV3ImageTextSnippetType80StepperIncrease(data: ZV3ImageTextSnippetDataType80?)
 
-    fun onV3ImageTextSnippetType80StepperDecrease(data: ZV3ImageTextSnippetDataType80)
+    fun onV3ImageTextSnippetType80StepperDecrease(data: ZV3ImageTextSnippetDataType80?)
 
     /**
      * This is a separate callback from an ordinary increase, reporting an increase attempt that
      * failed.
      */
-    fun onV3ImageTextSnippetType80StepperIncrementFail(data: ZV3ImageTextSnippetDataType80)
+    fun onV3ImageTextSnippetType80StepperIncrementFail(data: ZV3ImageTextSnippetDataType80?)
 
-    fun onV3ImageTextSnippetType80RightButtonClicked(data: ZV3ImageTextSnippetDataType80)
+    fun onV3ImageTextSnippetType80RightButtonClicked(data: ZV3ImageTextSnippetDataType80?)
 
     fun onV3ImageTextSnippetType80ButtonClick(buttonData: ButtonData?)
 }

@@ -53,7 +53,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
         val uiTracker: PartnerAtomicTracker = PartnerAtomicTracker.instance
         when(clickType){
             0->(owner as V3ImageTextView).run{
-                interaction?.onV3ImageTextSnippetType81ButtonClicked(snippetData?.buttonData?.clickAction)
+                interaction?.onV3ImageTextSnippetType81ButtonClicked(data?.bottomButtonData?.clickAction)
             }
             1-> (owner as V4ImageTextSnippetType6View).run {
                 interaction?.onZV4ImageTextSnippetType6Clicked(data)
@@ -66,7 +66,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
                 interaction?.onV4ImageTextSnippetType15Click(snippetData?.clickAction)
             }
             4->(owner as V4ImageTextSnippetType16View).run {
-                interaction?.onV4ImageTextSnippetType16ButtonClick(data?.buttonData)
+                interaction?.onV4ImageTextSnippetType16ButtonClick(currentData?.buttonData)
 
             }
             5->(owner as V4ImageTextSnippetType18View).run {
@@ -94,7 +94,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
                 // itself is not used, the call goes through uiTracker.
                 AtomicLibUtils.trackingProvider?.let {
                     it.tracker
-                    uiTracker.trackView(snippetData?.muteButtonData)
+                    uiTracker.trackView(snippetData?.getMuteButtonData())
                 }
                 listener?.onMuteButtonClicked(snippetData,newFlag)
             }
@@ -113,7 +113,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
                     clearSelection()
                     filterItem?.isSelected = true
                     otherFilterItem?.isSelected = false
-                    listener?.onInfoRailType16FilterItemClicked(
+                    interaction?.onInfoRailType16FilterItemClicked(
                         filterItem?.clickAction,
                         infoRailData?.extraData
                     )
@@ -143,7 +143,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
             }
             11-> (owner as MultilineTextSnippetType10).run {
 
-                interaction?.onMultiLineTextSnippetType10BottomTagClicked(data?.bottomTag?.clickAction)
+                interaction?.onMultiLineTextSnippetType10BottomTagClicked(snippetData?.bottomTag?.clickAction)
             }
             12-> (owner as MultilineTextSnippetType2).run {
 
@@ -161,7 +161,7 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
 
             }
             14 -> (owner as OrderHistoryType1Snippet).run {
-                interaction?.onOrderHistoryType1SnippetBottomContainerClicked(snippetData?.bottomContainer?.clickAction)
+                interaction?.onOrderHistoryType1SnippetBottomContainerClicked(currentData?.bottomContainer?.clickAction)
             }
             15  -> (owner as PromoViewType3).run {
 
@@ -175,14 +175,14 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
 
                 // A click is ignored when data is present but not selected; with null data or a
                 // selected item it is forwarded to clickView.
-                if (data != null && data?.isSelected == false)return
+                if (currentData != null && currentData?.isSelected == false)return
                 clickView?.performClick()
             }
             17 -> (owner as RadioButtonType9Snippet).run {
 
                 AtomicLibUtils.trackingProvider?.let {
                     it.tracker
-                    uiTracker.trackView(data)
+                    uiTracker.trackView(currentData)
                 }
             }
             18 -> (owner as RatingSnippetType1View).run {
@@ -241,11 +241,11 @@ class V3ImageTextType81ClickListener(val owner: ViewGroup, val clickType: Int): 
             }
             27->(owner as SavingSnippetType2View).run {
 
-                interaction?.onZSavingSnippetType2RightButtonClicked(snippetData?.rightButton?.clickAction)
+                interaction?.onZSavingSnippetType2RightButtonClicked(data?.rightButton?.clickAction)
             }
             28->(owner as ShareSnippetType1View).run {
 
-                interaction?.onShareButtonTapped(data)
+                interaction?.onShareButtonTapped(currentData)
             }
             else->(owner as TabSnippetType8View).run {
 

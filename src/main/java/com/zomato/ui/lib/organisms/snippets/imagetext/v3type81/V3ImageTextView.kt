@@ -45,7 +45,8 @@ class V3ImageTextView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr),
     DataBindable<V3ImageTextSnippetData> {
 
-    private var data: V3ImageTextSnippetData? = null
+    var data: V3ImageTextSnippetData? = null
+        private set
 
     private val mWidthImageRadius = ViewUtils.getDimenPixels(R.dimen.size_58, context)
     private val mLeftImageRadius = ViewUtils.getDimenPixels(R.dimen.size_35, context).toFloat()
@@ -108,7 +109,7 @@ class V3ImageTextView @JvmOverloads constructor(
             // bind.
             ViewUtils.setLazyTrackedClickListener(
                 it, { data?.bottomButtonData },
-                { interaction?.onV3ImageTextSnippetType81BottomButtonClick(data?.bottomButtonData) }
+                { interaction?.onV3ImageTextSnippetType81ButtonClicked(data?.bottomButtonData?.clickAction) }
             )
         }
         rightButton?.let {

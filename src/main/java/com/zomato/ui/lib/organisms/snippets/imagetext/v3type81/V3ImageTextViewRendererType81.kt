@@ -29,15 +29,15 @@ class V3ImageTextViewRendererType81(
             payloads.forEach { payload ->
                 if (payload is VoteTogglePayload) {
                     // The matching snippet takes the new data; any other one only refreshes its right button
-                    if (payload.id == it.snippetData?.id) {
+                    if (payload.id == it.data?.id) {
                         it.setData(payload.snippetData)
                     } else {
-                        it.button?.setButtonData(it.snippetData?.rightButton)
+                        it.button?.setButtonData(it.data?.rightButton)
                     }
                 } else if (payload is TogglePayload) {
                     // With no bound data there is nothing to animate, so a toggle payload is
                     // dropped.
-                    it.snippetData?.let { snippetData ->
+                    it.data?.let { snippetData ->
                         ToggleButtonHelper.toggleAnimation(snippetData, it.lottieView, payload.state)
                     }
                 }

@@ -57,6 +57,7 @@ class V4ImageTextSnippetType6View @JvmOverloads constructor(
     private val separator = findViewById<ZSeparator>(R.id.separator)
 
     var data: ZV4ImageTextSnippetDataType6? = null
+        private set
 
     /**
      * Starting radius used until bound data gives its own value.
@@ -79,7 +80,7 @@ class V4ImageTextSnippetType6View @JvmOverloads constructor(
         }
     }
 
-    private fun updateRadioAndBorder() {
+    fun updateRadioAndBorder() {
 
         // Picks the background from three states: radio shown and selected, radio shown and
         // unselected, or radio hidden where a gradient wins over flat colours. Any colour that

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v4Type6
 
+import com.zomato.ui.atomiclib.data.interfaces.ListAnimatorHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -94,4 +95,4 @@ data class ZV4ImageTextSnippetDataType6(
 
     override var bgColor: ColorData? = null
 
-) : InteractiveBaseSnippetData(), TitleProvider, SnippetItem, Identifiable, AnimatableItem, GroupSelectionItem, BackgroundColorProvider
+) : InteractiveBaseSnippetData(), ListAnimatorHolder, TitleProvider, SnippetItem, Identifiable, AnimatableItem, GroupSelectionItem, BackgroundColorProvider

@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 class V4ImageTextSnippetType11View : ConstraintLayout, DataBindable<V4ImageTextSnippetType11Data> {
     @JvmField
     var data: V4ImageTextSnippetType11Data? = null
+        private set
     var interaction: V4ImageTextSnippetType11Interaction? = null
 
     private val topContainerTitle: StaticTextView?

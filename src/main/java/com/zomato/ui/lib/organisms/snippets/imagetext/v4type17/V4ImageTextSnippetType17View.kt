@@ -37,7 +37,7 @@ class V4ImageTextSnippetType17View @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr),
     DataBindable<V4ImageTextSnippetDataType17> {
 
-    private var currentData: V4ImageTextSnippetDataType17? = null
+    var currentData: V4ImageTextSnippetDataType17? = null
     private val imageAspectRatio: Float = 1f
     private val titleView: StaticTextView
     private val imageView: ZRoundedImageView

@@ -52,6 +52,7 @@ class V4ImageTextSnippetType18View @JvmOverloads constructor(
     private val overlayText: StaticTextView
     private val textContentContainer: ConstraintLayout
     var data: V4ImageTextSnippetDataType18? = null
+        private set
     val interaction: V4ImageTextType18Interaction? = interaction
 
     init {
@@ -117,13 +118,13 @@ class V4ImageTextSnippetType18View @JvmOverloads constructor(
         // A tap on the card sends the card's click action. A tap on the button sends the button's
         // own action through the same callback.
         setOnClickListener {
-            interaction?.onSnippetTapped(data?.clickAction)
+            interaction?.onV4ImageTextSnippetType18Clicked(data)
         }
         ViewUtils.bindButtonClick(
             this.button,
             { data?.button },
             {
-                interaction?.onSnippetTapped(data?.button?.clickAction)
+                interaction?.onV4ImageTextSnippetType18ButtonClicked(data)
             },
         )
     }

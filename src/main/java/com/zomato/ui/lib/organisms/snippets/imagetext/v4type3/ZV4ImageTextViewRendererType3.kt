@@ -20,7 +20,7 @@ class ZV4ImageTextViewRendererType3(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType3Data> {
         // The listener is passed into every view created here, so a null interaction gives views
         // with no listener.
-        val view = V4ImageTextSnippetType3View(parent.context, interaction = interaction)
+        val view = V4ImageTextSnippetType3View(parent.context, listener = interaction)
         // The same view is passed as both arguments to DataViewHolder.
         return DataViewHolder(view, view)
     }

@@ -35,7 +35,7 @@ class V4ImageTextSnippetType4View @JvmOverloads constructor(
     private val spacing: Float = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
 
     interface V4ImageTextSnippetType4Interaction {
-        fun onV4ImageTextSnippetType4Clicked(snippet: V4ImageTextSnippetDataType4)
+        fun onV4ImageTextSnippetType4Clicked(snippet: V4ImageTextSnippetDataType4?)
     }
 
     // Views
@@ -45,6 +45,7 @@ class V4ImageTextSnippetType4View @JvmOverloads constructor(
     private val rightImage: ZLottieImageView?
 
     var data: V4ImageTextSnippetDataType4? = null
+        private set
 
     /**
      * A null item still clears data, so clicks stop reporting, but the views keep whatever the

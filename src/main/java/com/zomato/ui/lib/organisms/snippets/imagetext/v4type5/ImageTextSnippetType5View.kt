@@ -62,7 +62,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<V4ImageTextSnippetDataType5>, HelperViewRenderer, LifecycleAware, SoundStateHandler, CompletelyVisibleListener, CompletelyVisiblePayloadReceiver, Reloadable {
 
     interface V4Type5Listener {
-        fun onV4ImageTextSnippetType5Clicked(data: ActionItemData?, interactionType: String)
+        fun onV4ImageTextSnippetType5Clicked(data: ActionItemData?, interactionType: String?)
         fun onMuteButtonClicked(
             videoAutoPlayable: VideoAutoPlayable?,
             toCheck: Boolean
@@ -86,13 +86,13 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
     private val topRightContainer1: FrameLayout
     private val topRightContainer2: FrameLayout
     private val ratingItem: RatingSnippetItem
-    private val topRightLottie: ZLottieAnimationView
+    val topRightLottie: ZLottieAnimationView
     private val topLeftAnimation: ZLottieAnimationView
     private val centerAnimation: ZLottieAnimationView
     val bufferingIcon: ProgressBar
     private val titleOverlay: View
     private val topRightIcon: StaticIconView
-    private val rightAction: ZButton
+    val rightAction: ZButton
     private val topOverlay: View
     val customThumbnail: ZRoundedImageView
 
@@ -139,7 +139,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
         // Debounced so repeated taps on the toggle are not sent twice. It does nothing when no
         // primary toggle is bound.
         topRightLottie.setOnClickListener(object: DebouncedOnClickListener() {
-            override fun onDebouncedClick(view: View?) {
+            override fun onDebouncedClick(view: View) {
                 snippetData?.primaryToggle?.let { firstToggle ->
                     ToggleButtonHelper.handleToggleClick(
                         firstToggle,

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v4type5
 
 import com.google.gson.JsonElement
-import com.google.gson.internal.bind.TreeTypeAdapter
+import com.google.gson.JsonDeserializationContext
 import com.zomato.ui.atomiclib.data.action.ActionItemJsonDeserializer
 import java.lang.reflect.Type
 
@@ -9,7 +9,7 @@ class ImpressionActionItemJsonDeserializer : ActionItemJsonDeserializer() {
     override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,
-        context: TreeTypeAdapter.a_2?,
+        context: JsonDeserializationContext?,
     ): ImpressionActionData {
         // The base deserializer builds a plain ActionItemData; its fields are copied onto a new
         // ImpressionActionData because the base result is not this subtype.

@@ -91,7 +91,7 @@ data class V4ImageTextSnippetDataType5(
     var lifecycleEvent: Lifecycle.b_2? = null
 
     @JvmField
-    var position: Int = 0
+    override var position: Int = 0
 
     // Null column count and zero height mean this snippet supplies neither value itself.
     override fun getColumnCount(): Int? {

@@ -71,7 +71,8 @@ class V4ImageTextSnippetType7View : FrameLayout, DataBindable<V4ImageTextSnippet
 
     val interaction: V4ImageTextSnippetType7Interaction?
     private val containerView: LinearLayout?
-    private var data: V4ImageTextSnippetDataType7? = null
+    var data: V4ImageTextSnippetDataType7? = null
+        private set
     private val titleView: StaticTextView?
     private val leftImageView: ZLottieImageView?
     private val rightIconView: ZIconFontTextView?

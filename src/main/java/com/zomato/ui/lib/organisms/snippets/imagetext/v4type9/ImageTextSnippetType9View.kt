@@ -32,7 +32,8 @@ class ImageTextSnippetType9View @JvmOverloads constructor(
     defStyleRes: Int = 0,
     var interaction: Interaction? = null
 ) : ConstraintLayout(context, attributeSet, defStyle, defStyleRes), DataBindable<V4ImageTextSnippetType9Data> {
-    private var data: V4ImageTextSnippetType9Data? = null
+    var data: V4ImageTextSnippetType9Data? = null
+        private set
     /**
      * Default corner radius in pixels, used when the image border gives no radius.
      */
@@ -45,7 +46,7 @@ class ImageTextSnippetType9View @JvmOverloads constructor(
     private val subtitle2 : StaticTextView?
     private val image : ZRoundedImageView?
     private val topLeftImage : ZRoundedImageView?
-    private val stepper : ZStepper?
+    val stepper : ZStepper?
     private val bottomStepperText : StaticTextView?
 
     init {

@@ -71,4 +71,12 @@ data class V4ImageTextSnippetType9Data(
      * snippet without a stepper.
      */
     override fun getStepperData() = rightContainer?.stepper
+
+    /** [leftContainer] under the name the view reads it by. */
+    val leftContainerData: LeftContainerData?
+        get() = leftContainer
+
+    /** [rightContainer] under the name the view reads it by. */
+    val rightContainerData: RightContainerData?
+        get() = rightContainer
 }

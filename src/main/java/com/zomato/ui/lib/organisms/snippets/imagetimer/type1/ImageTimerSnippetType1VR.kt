@@ -13,11 +13,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 class ImageTimerSnippetType1VR(
     private val interaction: ImageTimerSnippetType1View.ImageTimerSnippetType1Interaction? = null,
     viewWidth: Int = 1
-) : FixedWidthRenderer<ImageTimerSnippetType1Data, WindowAwareViewHolder<ImageTimerSnippetType1View>>(
+) : FixedWidthRenderer<ImageTimerSnippetType1Data>(
     ImageTimerSnippetType1Data::class.java,
     viewWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<ImageTimerSnippetType1View> {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<ImageTimerSnippetType1Data> {
         val materialView = ImageTimerSnippetType1View(parent.context, interaction = interaction)
         // The same view is passed three times, so one object plays every role the holder delegates
         // to.
@@ -26,8 +26,8 @@ class ImageTimerSnippetType1VR(
 
     override fun rebindView(
         item: ImageTimerSnippetType1Data,
-        holder: WindowAwareViewHolder<ImageTimerSnippetType1View>?,
-        payloads: List<Any?>
+        holder: WindowAwareViewHolder<ImageTimerSnippetType1Data>?,
+        payloads: List<Any>
     ) {
         // The base rebind runs first, and the visibility payloads are handled afterwards.
         super.rebindView(item, holder, payloads)

@@ -25,7 +25,7 @@ class ZInfoRailType16VR(
      * Full binding runs first; each InfoRailType16Payload then applies a partial update, in
      * payload order, so the last one wins.
      */
-    override fun rebindView(item: InfoRailType16Data, holder: DataViewHolder<InfoRailType16Data>?, payloads: MutableList<Any?>) {
+    override fun rebindView(item: InfoRailType16Data, holder: DataViewHolder<InfoRailType16Data>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         payloads.forEach {
             if (it is InfoRailType16Payload) {

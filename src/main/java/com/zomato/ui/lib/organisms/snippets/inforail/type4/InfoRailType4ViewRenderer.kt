@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
 class InfoRailType4ViewRenderer(
     val interaction: InfoRailType4View.InfoRailType4Interaction,
     width: Int = 1
-) : ViewWidthRenderer<InfoRailType4Data, DataViewHolder<InfoRailType4Data>>(InfoRailType4Data::class.java, width) {
+) : ViewWidthRenderer<InfoRailType4Data>(InfoRailType4Data::class.java, width) {
 
     /**
      * Layout params are set again here, matching the wrap-content params the view sets on itself.

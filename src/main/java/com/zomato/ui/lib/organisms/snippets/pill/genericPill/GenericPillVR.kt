@@ -6,9 +6,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class GenericPillVR(
     private val interaction: GenericPillView.PillClickListener? = null
-) : ViewWidthRenderer<GenericPillData, DataViewHolder<GenericPillData, GenericPillView>>(GenericPillData::class.java) {
+) : ViewWidthRenderer<GenericPillData>(GenericPillData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<GenericPillData, GenericPillView> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<GenericPillData> {
         // Every view this renderer creates reports clicks to the same interaction listener, which
         // may be null.
         val pillView = GenericPillView(parent.context, listener = interaction)
@@ -17,8 +17,8 @@ class GenericPillVR(
 
     override fun rebindView(
         item: GenericPillData,
-        holder: DataViewHolder<GenericPillData, GenericPillView>?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<GenericPillData>?,
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Payloads are applied only when the holder wraps a GenericPillView. Non-pill payloads are

@@ -11,13 +11,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ZPlanWidgetSnippetType2Renderer(
     val interaction: PlanWidgetSnippetType2View.PlanWidgetInteraction? = null
 ) :
-    ViewWidthRenderer<PlanWidgetSnippetType2Data, PlanWidgetSnippetType2View>(
+    ViewWidthRenderer<PlanWidgetSnippetType2Data>(
         PlanWidgetSnippetType2Data::class.java,
         1
     ) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PlanWidgetSnippetType2View> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PlanWidgetSnippetType2Data> {
         val v = PlanWidgetSnippetType2View(parent.context, interaction = interaction)
         // The same view serves as holder root and bound view.
-        return DataViewHolder<PlanWidgetSnippetType2View>(v, v)
+        return DataViewHolder<PlanWidgetSnippetType2Data>(v, v)
     }
 }

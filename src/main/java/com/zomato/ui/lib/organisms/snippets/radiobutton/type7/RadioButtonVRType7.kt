@@ -22,8 +22,8 @@ class RadioButtonVRType7(
 
     override fun rebindView(
         data: RadioButtonType7Data,
-        holder: DataViewHolder<RadioButtonType7Snippet>?,
-        payloads: MutableList<Any>,
+        holder: DataViewHolder<RadioButtonType7Data>?,
+        payloads: List<Any>,
     ) {
         // The base rebind runs before the payloads are applied, so the partial updates here are
         // not overwritten by it.

@@ -20,8 +20,8 @@ class RadioSnippetViewRendererType8(viewWidth: Int = 1) :
 
     override fun rebindView(
         item: RadioButtonDataType8,
-        holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<RadioButtonDataType8>?,
+        payloads: List<Any>
     ) {
         // The full rebind runs first, then each SelectSnippetPayload overrides the selected flag.
         // If several arrive, the last one wins.

@@ -36,7 +36,7 @@ class RatingSnippetType1VR(
      * Payloads are checked one by one, so a single rebind can carry both the button reveal and the
      * collapse.
      */
-    override fun rebindView(item: ZRatingSnippetType1Data, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any?>) {
+    override fun rebindView(item: ZRatingSnippetType1Data, holder: DataViewHolder<ZRatingSnippetType1Data>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         val view = (holder as DataViewHolder<*>?)?.itemView
 

@@ -28,6 +28,9 @@ data class ResTopHeaderData(
     val audioEnabledIconData: IconTextData? = null,
     val audioDisabledIconData: IconTextData? = null
 ) : BaseSnippetData(), SnippetItem {
+    val bottomContainer: BottomContainerData?
+        get() = bottomContainerData
+
     /**
      * Lists every field, including the private clickAction and rank that the default string would
      * not show differently.

@@ -38,10 +38,14 @@ class ResTopHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val interaction: ResTopHeaderInteraction? = null
+    val interaction: ResTopHeaderInteraction? = null
 ): FrameLayout(context, attrs, defStyleAttr), DataBindable<ResTopHeaderData>, HelperViewRenderer, LifecycleAware {
 
     private var header: ResTopHeaderData? = null
+
+    // The bound header, as the click listeners and suppliers read it.
+    val data: ResTopHeaderData?
+        get() = header
 
     // The layout must be inflated before the child views below are looked up
     init {
@@ -485,7 +489,6 @@ class ResTopHeaderView @JvmOverloads constructor(
         }
     }
 
-    fun getInteraction(): ResTopHeaderInteraction? = interaction
 
     interface ResTopHeaderInteraction {
         fun onResTopHeaderSubtitleClicked(subtitleData: ResTopHeaderData?)

@@ -208,7 +208,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         }
         topRightLottie?.setOnClickListener(
             object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(view: View?) {
+                override fun onDebouncedClick(view: View) {
                     // Nothing happens without icon data, so no haptic feedback or toggle fires for
                     // an empty icon.
                     cardData?.let { cardData ->

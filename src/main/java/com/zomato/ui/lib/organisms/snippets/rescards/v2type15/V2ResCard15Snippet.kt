@@ -46,7 +46,7 @@ open class V2ResCard15Snippet constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     open var interaction: V2ResCard15Interaction? = null
-) : BaseDeferredInflateView<ZV2ResCardData15>(ctx, attrs, defStyleAttr) {
+) : BaseDeferredInflateView(ctx, attrs, defStyleAttr) {
 
     override fun getShimmerView(): View {
         val shimmerView = View(context)
@@ -169,7 +169,7 @@ open class V2ResCard15Snippet constructor(
 
 
         topRightLottie.setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 // FLAG_IGNORE_GLOBAL_SETTING makes the haptic fire even when the user has turned
                 // haptics off system-wide.
                 v?.performHapticFeedback(
@@ -512,6 +512,12 @@ open class V2ResCard15Snippet constructor(
             data = data.mediaCarousel.getOrNull(0)
         )
     }
+
+    /**
+     * The same update, named as the carousel cards call it: the page shown and its media item.
+     */
+    fun updateMediaContainers(interval: Int?, pageIndex: Int?, activeItem: MediaSnippetType1Data?) =
+        updateMediaContainers(interval, viewTag = pageIndex, data = activeItem)
 
     fun updateMediaContainers(
         interval : Int?,

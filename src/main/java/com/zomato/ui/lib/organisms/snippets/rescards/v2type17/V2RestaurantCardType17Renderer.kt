@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 class V2RestaurantCardType17Renderer(
     private val renderers: List<CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>,
     interactionRef: WeakReference<RestaurantInteraction>? = null
-) : ViewWidthRenderer<ZV2RestaurantCardType17Data, DataViewHolder<V2RestaurantCardType17View>>(ZV2RestaurantCardType17Data::class.java),
+) : ViewWidthRenderer<ZV2RestaurantCardType17Data>(ZV2RestaurantCardType17Data::class.java),
     RecycledViewPoolAware {
 
     private var interactionRef: WeakReference<RestaurantInteraction>? = null
@@ -47,7 +47,7 @@ class V2RestaurantCardType17Renderer(
      * Each holder gets the interaction dereferenced at creation time, plus whatever pool was last
      * set through setRecycledViewPool. A pool set later does not reach existing holders.
      */
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2RestaurantCardType17View> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2RestaurantCardType17Data> {
         val view = V2RestaurantCardType17View(parent.context, renderers = renderers).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setInteraction(interactionRef?.get())
@@ -63,8 +63,8 @@ class V2RestaurantCardType17Renderer(
 
     override fun rebindView(
         currentItem: ZV2RestaurantCardType17Data,
-        viewHolder: DataViewHolder<V2RestaurantCardType17View>?,
-        payloads: List<Any?>,
+        viewHolder: DataViewHolder<ZV2RestaurantCardType17Data>?,
+        payloads: List<Any>,
     ) {
         /**
          * Base rebinding runs before the payload-specific updates below.

@@ -192,7 +192,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
             ViewUtils.bindLottieClickAction(topRightLottie, {
                 cardData?.rightToggleButton
             }, object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     // With no toggle data, a tap does nothing, including no haptic feedback.
                     cardData?.rightToggleButton?.let {
                         performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)

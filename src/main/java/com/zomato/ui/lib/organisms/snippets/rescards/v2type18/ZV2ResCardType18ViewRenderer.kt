@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ZV2ResCardType18ViewRenderer(
         val list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>,
         val clickListener: ZV2ResCard18SnippetView.ZV2ResCard18Interaction? = null
-): ViewWidthRenderer(ZV2ResCardDataType18::class.java), PoolAware {
+): ViewWidthRenderer<ZV2ResCardDataType18>(ZV2ResCardDataType18::class.java), PoolAware {
 
     /**
      * Left empty, so a pool offered through PoolAware is ignored and nested views are not shared
@@ -25,7 +25,7 @@ class ZV2ResCardType18ViewRenderer(
         // This renderer does not use a shared pool.
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardDataType18> {
         // Views are built in code, so layout params are set here: full parent width, height from
         // content.
         val view = ZV2ResCard18SnippetView(parent.context, renderers = list, clickListener = clickListener).apply {

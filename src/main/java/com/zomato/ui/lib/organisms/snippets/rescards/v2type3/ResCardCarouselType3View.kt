@@ -264,7 +264,7 @@ class ResCardCarouselType3View @JvmOverloads constructor(
         }
     }
 
-    override fun onViewInflated(view: View?) {
+    override fun onViewInflated(view: View) {
         super.onViewInflated(view)
         image = findViewById(R.id.image)
         mediaContainerViewStub = findViewById(R.id.media_container_view_stub)

@@ -54,7 +54,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
     DataBindable<ZV2ResCardCarouselAndListData3>,
     AttachAwareViewRenderer {
 
-    override val layoutId: Int = R.layout.layout_v2_res_cart_type_3
+    override fun getLayoutId(): Int = R.layout.layout_v2_res_cart_type_3
     lateinit var mediaContainerViewStub: ViewStub
     lateinit var mediaContainerView: FrameLayout
     lateinit var media: CarouselGalleryView
@@ -240,7 +240,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
             null
         }
 
-    override fun onViewInflated(view: View?) {
+    override fun onViewInflated(view: View) {
         super.onViewInflated(view)
         image = findViewById(R.id.image)
         mediaContainerViewStub = findViewById(R.id.media_container_view_stub)

@@ -65,7 +65,7 @@ open class ZV2ResCardData3(
     val isInActive: Boolean? = null,
     val headerData: HeaderData? = null,
     override val title: TextData2? = null,
-    val subtitle: TextData2? = null,
+    override val subtitle: TextData2? = null,
     override val infoTitle: TextData2? = null,
     override val subtitle2: TextData2? = null,
     val subtitle3: TextData2? = null,

@@ -31,7 +31,7 @@ class RestaurantCardType8ViewRenderer(val listener: V2RestaurantCardType8View.In
      * Partial rebinds: each payload updates just one part of the already bound view instead of
      * rebinding the whole card.
      */
-    override fun rebindView(item: V2RestaurantCardDataType8, holder: WindowAwareViewHolder?, payloads: MutableList<Any>) {
+    override fun rebindView(item: V2RestaurantCardDataType8, holder: WindowAwareViewHolder<V2RestaurantCardDataType8>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         val view = holder?.itemView
         if (view is V2RestaurantCardType8View) {

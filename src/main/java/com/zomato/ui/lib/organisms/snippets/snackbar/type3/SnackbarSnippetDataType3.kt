@@ -14,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.BaseSnackbarData
 data class SnackbarSnippetDataType3(
     @Expose
     @SerializedName("image")
-    private val image: ImageData2? = null,
+    val image: ImageData2? = null,
     @Expose
     @SerializedName("overlay_image")
     private val overlayImage: ImageData2? = null,
@@ -22,24 +22,18 @@ data class SnackbarSnippetDataType3(
     val spacingConfiguration: Spacing? = null,
     @Expose
     @SerializedName("expanded_state")
-    private val expandedState: SnackbarSnippetDataType3? = null
+    val expandedState: SnackbarSnippetDataType3? = null
 ) : BaseSnackbarData(), SpacingWrapper {
     /**
      * Fixed at true; nothing in this class ever changes it.
      */
     val isDefaultEnabled = true
 
-    fun getExpandedState(): SnackbarSnippetDataType3? {
-        return expandedState
-    }
 
     fun getOverlayImage(): ImageData2? {
         return overlayImage
     }
 
-    fun getImage(): ImageData2? {
-        return image
-    }
 
     override fun getSpacingData(): Spacing? {
         return spacingConfiguration

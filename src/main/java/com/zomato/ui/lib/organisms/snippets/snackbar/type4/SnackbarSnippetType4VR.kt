@@ -6,13 +6,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class SnackbarSnippetType4VR(private val interaction: SnackbarSnippetType4View.Interaction? = null, viewWidth:Int = 1)
-    : ViewWidthRenderer<SnackbarSnippetDataType4, SnackbarSnippetType4View>(SnackbarSnippetDataType4::class.java, viewWidth) {
+    : ViewWidthRenderer<SnackbarSnippetDataType4>(SnackbarSnippetDataType4::class.java, viewWidth) {
 
     /**
      * The view fills the parent's width and wraps its height. It is passed both as the item view
      * and as the bindable target of the holder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnackbarSnippetDataType4> {
         val snackbarSnippetType4View = SnackbarSnippetType4View(
             context = parent.context,
             interaction = interaction)

@@ -8,7 +8,7 @@ class TextFieldSnippetType6VR(
 
     val interaction: TextFieldInteraction? = null
 
-) : ViewWidthRenderer<TextFieldSnippetType6Data, DataViewHolder<TextFieldSnippetType6View>>(
+) : ViewWidthRenderer<TextFieldSnippetType6Data>(
     modelClass = TextFieldSnippetType6Data::class.java
 ) {
 
@@ -19,7 +19,7 @@ class TextFieldSnippetType6VR(
     /**
      * Each view holder gets the same interaction instance, which may be null.
      */
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldSnippetType6View> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldSnippetType6Data> {
         val context = parent.context
         return DataViewHolder(
             TextFieldSnippetType6View(
@@ -30,8 +30,8 @@ class TextFieldSnippetType6VR(
 
     override fun rebindView(
         item: TextFieldSnippetType6Data,
-        holder: DataViewHolder<TextFieldSnippetType6View>?,
-        payloads: MutableList<Any>
+        holder: DataViewHolder<TextFieldSnippetType6Data>?,
+        payloads: List<Any>
     ) {
         // The base rebind runs first, so the append lands on the view as the base call leaves it.
         super.rebindView(item, holder, payloads)

@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
  */
 class TimerSnippetDataType3Renderer(
     val interaction: TimerInteraction
-) : FixedWidthRenderer<TimerSnippetDataType3, WindowAwareViewHolder<TimerSnippetType3View>>(TimerSnippetDataType3::class.java) {
+) : FixedWidthRenderer<TimerSnippetDataType3>(TimerSnippetDataType3::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<TimerSnippetType3View> {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<TimerSnippetDataType3> {
         val ctx = parent.context
         val view = TimerSnippetType3View(ctx, interaction = interaction)
         return DelegatingWindowAwareViewHolder(view, view, view)
@@ -23,7 +23,7 @@ class TimerSnippetDataType3Renderer(
 
     override fun rebindView(
         item: TimerSnippetDataType3,
-        holder: WindowAwareViewHolder<TimerSnippetType3View>?,
+        holder: WindowAwareViewHolder<TimerSnippetDataType3>?,
         payloads: List<Any>
     ) {
         // The base rebind runs first, and each payload is then applied in list order, so a later

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class TimerSnippetType6ViewRenderer(
     val interaction: TimerInteraction
-) : ViewWidthRenderer<TimerSnippetType6Data, DataViewHolder<TimerSnippetType6>>(TimerSnippetType6Data::class.java) {
+) : ViewWidthRenderer<TimerSnippetType6Data>(TimerSnippetType6Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup) = TimerSnippetType6(
         context = parent.context,
@@ -20,7 +20,7 @@ class TimerSnippetType6ViewRenderer(
      * The base bind runs first, then each payload acts on the current view; a holder whose
      * itemView is not a TimerSnippetType6 skips every payload.
      */
-    override fun rebindView(data: TimerSnippetType6Data, holder: DataViewHolder<TimerSnippetType6>?, payloads: List<Any?>) {
+    override fun rebindView(data: TimerSnippetType6Data, holder: DataViewHolder<TimerSnippetType6Data>?, payloads: List<Any>) {
         super.rebindView(data, holder, payloads)
 
         // Payloads pause/resume the countdown, forward lifecycle changes or reset the timer

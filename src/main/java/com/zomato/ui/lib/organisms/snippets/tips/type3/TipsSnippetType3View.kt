@@ -151,7 +151,7 @@ class TipsSnippetType3View @JvmOverloads constructor(
         // Only a TooltipActionData action opens a tooltip; other action types are ignored. Taps
         // are debounced by 300 ms.
         titleIcon.setOnClickListener(object : DebouncedOnClickListener(REVIEW_EDIT_TOOLTIP_DURATION) {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 v?.let {
                     val tooltipAction =
                         (snippetData?.topContainerData?.iconData?.clickAction?.actionData as? TooltipActionData)

@@ -141,7 +141,7 @@ abstract class BaseVideoVM :
             val builder = ZExoPlayerViewHelper.Builder()
             builder.container = toroPlayer
             builder.uri = Uri.parse(currentItem?.url ?: "")
-            currentItem?.getDetailConfig()
+            currentItem?.detailConfig
             builder.autoStart = autoPlay ?: true
             playerHelper = builder.build()
 
@@ -221,7 +221,8 @@ abstract class BaseVideoVM :
         }
     }
 
-    abstract fun getVideoVolume(): Float
+    // The volume of the player; 0 while no player exists.
+    open fun getVideoVolume(): Float = playerHelper?.state?.playerOrNull?.volume ?: 0f
 
     override fun onPlayerStateChanged(
         playWhenReady: Boolean,
@@ -283,7 +284,7 @@ abstract class BaseVideoVM :
             val isMuted = !VideoPreferences.soundEnabled
             AtomicLibUtils.providers
                 ?.getPartnerTracker()
-                ?.trackVideoPlayback(currentItem?.getTrackingData(), "start", mapOf("var3" to isMuted))
+                ?.trackVideoPlayback(currentItem?.trackingData, "start", mapOf("var3" to isMuted))
             currentItem?.let {
                 onStartTracked?.invoke(it, startLatency, videoSizeKey ?: "")
             }
@@ -298,7 +299,7 @@ abstract class BaseVideoVM :
 
         AtomicLibUtils.providers
             ?.getPartnerTracker()
-            ?.trackVideoPlayback(currentItem?.getTrackingData(), eventName, null)
+            ?.trackVideoPlayback(currentItem?.trackingData, eventName, null)
     }
 
     fun prepareAndAutoplay() {
@@ -343,6 +344,25 @@ abstract class BaseVideoVM :
                         e,
                     ),
                 )
+        }
+    }
+
+    /**
+     * Puts [helper] in place of the released one and carries on from [info].
+     */
+    fun recoverPlayback(helper: ZExoPlayerViewHelper, info: PlaybackInfo) {
+        playerHelper = helper
+        currentItemId = currentItem?.id
+        registerPlayerListener()
+        startObservingPreferences()
+        helper.restoreState(info, true)
+        resumePlayer()
+    }
+
+    override fun updateVideoCallbackState(isPlaying: Boolean, notifyCallbacks: Boolean) {
+        currentItem?.isPlaying = isPlaying
+        if (notifyCallbacks) {
+            if (isPlaying) playCallback(currentItem) else pauseCallback(currentItem)
         }
     }
 
@@ -442,7 +462,7 @@ abstract class BaseVideoVM :
             val builder = ZExoPlayerViewHelper.Builder()
             builder.container = toroPlayer
             builder.uri = Uri.parse(currentItem?.url ?: "")
-            currentItem?.getDetailConfig()
+            currentItem?.detailConfig
 
             var helper: ZExoPlayerViewHelper? = null
             val container = builder.container
@@ -652,7 +672,7 @@ abstract class BaseVideoVM :
     }
 
     fun getCurrentThumbnailBitmap(): Bitmap? {
-        val base64Image = currentItem?.getThumbnail()?.getBitmap() ?: return null
+        val base64Image = currentItem?.thumbnail?.getBitmap() ?: return null
         val decodedBytes = Base64.decode(base64Image, Base64.DEFAULT)
         // An empty decode yields null; otherwise BitmapFactory may still return null for
         // unreadable bytes.
@@ -677,9 +697,9 @@ abstract class BaseVideoVM :
      */
     fun resolveVideoConfig(): VideoConfig? =
         if ((currentItem as? VideoLiveState)?.isLive == true) {
-            currentItem?.getPreviewConfig()
+            currentItem?.previewConfig
         } else {
-            currentItem?.getDetailConfig()
+            currentItem?.detailConfig
         }
 
     /**

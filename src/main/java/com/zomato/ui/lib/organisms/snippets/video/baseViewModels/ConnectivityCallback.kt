@@ -30,7 +30,7 @@ class ConnectivityCallback(val viewModel: BaseVideoVM) :
                 // callback so recovery runs once.
                 viewModel.setProgressVisible(false)
                 viewModel.mainHandler?.post(ActionRunnable(viewModel, 16))
-                viewModel.unregisterNetworkRecovery()
+                viewModel.unregisterNetworkCallback()
             }
     }
 

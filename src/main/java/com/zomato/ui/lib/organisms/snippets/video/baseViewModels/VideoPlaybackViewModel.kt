@@ -87,7 +87,7 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
         prepareForFullScreen()
         currentItem?.let { item ->
             playerHelper?.let { helper ->
-                listenerReference?.get()?.onFullScreenClicked(item, helper.getLatestPlaybackInfo())
+                listenerReference?.get()?.onFullScreenClicked(item, helper.latestPlaybackInfo)
             }
         }
     }
@@ -138,7 +138,7 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
      */
     final override fun recoverPlayback(oldHelper: ZExoPlayerViewHelper) {
         pausePlayer()
-        val playbackInfo = playerHelper?.getLatestPlaybackInfo()
+        val playbackInfo = playerHelper?.latestPlaybackInfo
         release()
         playerHelper = oldHelper
         bindPlaybackInfo(this, playbackInfo)
@@ -149,8 +149,8 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
         ZExoPlayerViewHelper.Builder().apply {
             this.container = toroPlayer
             // A missing URL becomes an empty URI instead of a null.
-            this.uri = Uri.parse(currentItem?.getUrl().orEmpty())
-            currentItem?.getDetailConfig()
+            this.uri = Uri.parse(currentItem?.url.orEmpty())
+            currentItem?.detailConfig
         }.build()
 
     companion object {

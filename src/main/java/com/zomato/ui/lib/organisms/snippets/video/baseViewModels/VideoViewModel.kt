@@ -128,6 +128,16 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
         return if (soundButtonVisibility == 1) View.VISIBLE else View.GONE
     }
 
+    /**
+     * The mute button is the sound button.
+     */
+    fun getMuteButtonVisibility(): Int = getSoundButtonVisibility()
+
+    /**
+     * The full-screen button shows where the full-screen control is available.
+     */
+    fun getFullScreenButtonVisibility(): Int = getControlsAvailability()
+
     private var replayVisibility: Int = View.GONE
     /**
      * The stored replay flag is reported only while controls are shown. It is kept otherwise, so
@@ -175,7 +185,7 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
         VideoPreferences.soundPreference.update(!VideoPreferences.soundEnabled)
         setProgressUpdates()
         currentItem?.also { data ->
-            onSoundToggled?.invoke(data, playerHelper?.getPlaybackInfo()?.resumePosition ?: 0L)
+            onSoundToggled?.invoke(data, playerHelper?.playbackInfo?.resumePosition ?: 0L)
         }
     }
 
@@ -185,7 +195,7 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
         if (playerHelper?.isStarted() == true) pause()
         currentItem?.also { model ->
             playerHelper?.let { helper ->
-                val playbackInfo = helper.getPlaybackInfo()
+                val playbackInfo = helper.playbackInfo
                 getListenerReference()?.get()?.onFullScreenClicked(model, playbackInfo)
             }
         }
@@ -240,7 +250,7 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
 
     fun updateProgress() {
         playerHelper?.let { helper ->
-            val position = helper.getPlaybackInfo().resumePosition
+            val position = helper.playbackInfo.resumePosition
             // Buffered position comes from the underlying player. It falls back to 0 when there is
             // no player object, and to the resume position when there is no helper.
             val bufferedPosition = playerHelper?.let { it.playable.player?.w0() ?: 0L } ?: position

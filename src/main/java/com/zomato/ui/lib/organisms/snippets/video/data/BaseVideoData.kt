@@ -36,6 +36,18 @@ interface BaseVideoData : Serializable {
     val looping: Boolean
     val autoPlayable: Boolean
 
+    /**
+     * The fullscreen flag, under the name the video view models use.
+     */
+    var isFullScreen: Boolean
+        get() = fullscreen
+        set(value) {
+            fullscreen = value
+        }
+
+    val isCompleted: Boolean
+        get() = completed
+
     fun markCompleted()
 
     fun reset()

@@ -7,4 +7,7 @@ import java.io.Serializable
  */
 interface VideoLiveState : Serializable {
     val live: Boolean
+
+    val isLive: Boolean
+        get() = live
 }

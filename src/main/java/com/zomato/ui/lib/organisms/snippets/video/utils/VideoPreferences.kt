@@ -50,6 +50,10 @@ class VideoPreferences : Observable() {
         }
 
         fun onVideoStopped()
+
+        override fun update(o: Observable?, arg: Any?) {
+            ObserverDispatch.dispatchUpdate(this, o, arg)
+        }
     }
 
     /**
@@ -80,6 +84,13 @@ class VideoPreferences : Observable() {
          * A per-key override wins over the global autoplay flag, even when the override is false.
          */
         fun getFlag(flag:String): Boolean = flagOverrides[flag] ?: autoPlayEnabled
+
+        fun getInstance(): VideoPreferences = instance
+
+        // Asks every observing video to stop.
+        fun stopVideo() {
+            notifyStop()
+        }
 
         fun notifyStop() {
             // java.util.Observable drops notifyObservers unless setChanged was called first, so

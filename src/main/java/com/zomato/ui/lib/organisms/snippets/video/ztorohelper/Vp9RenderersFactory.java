@@ -3,12 +3,11 @@ package com.zomato.ui.lib.organisms.snippets.video.ztorohelper;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.media3.exoplayer.b0;
-import androidx.media3.exoplayer.g_2;
-import androidx.media3.exoplayer.mediacodec.l_2;
-import androidx.media3.exoplayer.video.d_2;
-import androidx.media3.exoplayer.video.n;
-import androidx.media3.exoplayer.y0;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import com.zomato.ui.atomiclib.init.AtomicLibUtils;
 
@@ -19,18 +18,18 @@ import java.util.ArrayList;
  * Adds the VP9 extension renderer by reflection, so this builds and runs without the extension on
  * the classpath.
  */
-public final class Vp9RenderersFactory extends g_2 {
+public final class Vp9RenderersFactory extends DefaultRenderersFactory {
 
     public Vp9RenderersFactory(Context context) {
         super(context);
     }
 
-    @Override public final void b(Context context, int extensionRendererMode,
-                             android.support.v4.media.a_2 drmSessionManager, boolean playClearSamplesWithoutKeys, Handler eventHandler,
-                             b0.b_2 audioRendererEventListener, long allowedVideoJoiningTimeMs,
-                             ArrayList out) {
+    @Override public final void buildVideoRenderers(Context context, int extensionRendererMode,
+                             MediaCodecSelector drmSessionManager, boolean playClearSamplesWithoutKeys, Handler eventHandler,
+                             VideoRendererEventListener audioRendererEventListener, long allowedVideoJoiningTimeMs,
+                             ArrayList<Renderer> out) {
         // The standard video renderer is always added first, whatever the extension mode.
-        out.add(new d_2(context, l_2.w, allowedVideoJoiningTimeMs,
+        out.add(new MediaCodecVideoRenderer(context, MediaCodecSelector.DEFAULT, allowedVideoJoiningTimeMs,
                 false, eventHandler, audioRendererEventListener, 50));
 
         // Mode 0: extension renderers are off.
@@ -50,8 +49,8 @@ public final class Vp9RenderersFactory extends g_2 {
             // Looked up by name so there is no compile-time dependency on the extension.
             Class<?> clazz = Class.forName("androidx.media3.exoplayer.ext.vp9.LibvpxVideoRenderer");
             Constructor<?> constructor = clazz.getConstructor(boolean.class,
-                    long.class, Handler.class, n.class, int.class);
-            y0 _renderer = (y0) constructor.newInstance(
+                    long.class, Handler.class, VideoRendererEventListener.class, int.class);
+            Renderer _renderer = (Renderer) constructor.newInstance(
                     true,
                     allowedVideoJoiningTimeMs,
                     eventHandler,

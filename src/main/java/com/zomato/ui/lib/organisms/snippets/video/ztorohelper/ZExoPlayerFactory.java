@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.video.ztorohelper;
 
 import androidx.media3.exoplayer.RenderersFactory;
 
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.Config;
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerWrapper.Config;
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerAdapter;
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.PlayerHost;
 
@@ -17,6 +17,6 @@ public final class ZExoPlayerFactory extends ExoPlayerAdapter {
    * the VP9 renderer when its class is present.
    */
   @Override public final RenderersFactory createRenderersFactory(Config config) {
-    return new Vp9RenderersFactory(host.context);
+    return new Vp9RenderersFactory(getHost().context);
   }
 }

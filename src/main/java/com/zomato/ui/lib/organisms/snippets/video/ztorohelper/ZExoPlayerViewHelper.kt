@@ -48,7 +48,7 @@ class ZExoPlayerViewHelper(
          */
         fun build(): ZExoPlayerViewHelper? =
             container?.let { container ->
-                ZExoPlayerManager.getFactory(container.view.context).run {
+                ZExoPlayerManager.getInstance(container.getView().context).run {
                     buildWithFactory(createWrapper(defaultConfig()))
                 }
             }
@@ -69,7 +69,7 @@ class ZExoPlayerViewHelper(
 
                 val config = (wrapper as? ExoPlayerWrapperWithConfig)?.config
                 if (config != null) {
-                    val bandwidthMeter = config.settings.bandwidthMeter
+                    val bandwidthMeter = config.meter.bandwidthMeter
                     if (bandwidthMeter is TrackingBandwidthMeter) {
                         bandwidthMeter.reset()
                     }
@@ -79,8 +79,8 @@ class ZExoPlayerViewHelper(
             // The media source is built only once per state; later calls just resume. Reset
             // position only when no start window was recorded (INDEX_UNSET).
             if (mediaSource == null) {
-                mediaSource = wrapper.createMediaSource(state.uri, cacheKey = state.cacheKey)
-                player.setMediaSource(mediaSource, state.startInfo.windowIndex == C.INDEX_UNSET)
+                mediaSource = wrapper.createMediaSource(state.uri, state.extension)
+                player.setMediaSource(mediaSource!!, state.startInfo.resumeWindow == C.INDEX_UNSET)
             }
             player.setPlayWhenReady(true)
 
@@ -88,7 +88,7 @@ class ZExoPlayerViewHelper(
             // one; with no context no focus is requested.
             if (audioFocusListener == null) {
                 audioFocusListener =
-                    container.view.context?.let {
+                    container.getView().context?.let {
                         AudioFocusListener(it, this@ZExoPlayerViewHelper)
                     }
             }
@@ -106,7 +106,7 @@ class ZExoPlayerViewHelper(
     }
 
     override fun pausePlayback() {
-        if (isPlaying) {
+        if (isPlaying()) {
             ToroUtils.checkNotNull(state.player, "Playable#pause(): Player is null!")
             state.player.setPlayWhenReady(false)
         }

@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * receive no callbacks.
  */
 class ZViewPagerSnippetType1Renderer(val interaction: ViewPagerSnippetType1View.Interaction? = null) :
-    ViewWidthRenderer(ViewPagerSnippetType1Data::class.java, 1) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    ViewWidthRenderer<ViewPagerSnippetType1Data>(ViewPagerSnippetType1Data::class.java, 1) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ViewPagerSnippetType1Data> {
         val view = ViewPagerSnippetType1View(parent.context, interaction = interaction)
         // The same view is passed twice because it serves both as the row view and as the binder
         // for its data.

@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 /**
  * Renders ViewPagerSnippetType5Data rows inside a RecyclerView as a ViewPagerSnippetType5View.
  */
-class ViewPagerSnippetType5VR : ViewWidthRenderer(ViewPagerSnippetType5Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = DataViewHolder(ViewPagerSnippetType5View(parent.context).apply {
+class ViewPagerSnippetType5VR : ViewWidthRenderer<ViewPagerSnippetType5Data>(ViewPagerSnippetType5Data::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ViewPagerSnippetType5Data> = DataViewHolder(ViewPagerSnippetType5View(parent.context).apply {
         // Full parent width, height sized to content, so the pager grows to fit its pages.
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class MastHeadType1VR(
     val interaction: MastHeadType1View.MastHeadType1Interaction? = null
-) : ViewWidthRenderer<MastHeadSnippetDataType1, DataViewHolder<MastHeadSnippetDataType1>>(MastHeadSnippetDataType1::class.java) {
+) : ViewWidthRenderer<MastHeadSnippetDataType1>(MastHeadSnippetDataType1::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<MastHeadSnippetDataType1> =
         MastHeadType1View(parent.context, interaction=interaction).apply {
         // Full width, height from content, so the layout decides the snippet's height.
@@ -25,7 +25,7 @@ class MastHeadType1VR(
     override fun rebindView(
         item: MastHeadSnippetDataType1,
         holder: DataViewHolder<MastHeadSnippetDataType1>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // The base rebind runs first, so toggle payloads below act on a view already bound to this
         // item.

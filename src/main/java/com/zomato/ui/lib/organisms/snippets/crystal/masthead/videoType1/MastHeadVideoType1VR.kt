@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class MastHeadVideoType1VR(
     val interaction: MastHeadVideoType1View.Interaction? = null
-) : ViewWidthRenderer<MastHeadVideoSnippetDataType1, DataViewHolder<MastHeadVideoSnippetDataType1>>(MastHeadVideoSnippetDataType1::class.java) {
+) : ViewWidthRenderer<MastHeadVideoSnippetDataType1>(MastHeadVideoSnippetDataType1::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<MastHeadVideoSnippetDataType1> =
         MastHeadVideoType1View(
@@ -31,7 +31,7 @@ class MastHeadVideoType1VR(
     override fun rebindView(
         item: MastHeadVideoSnippetDataType1,
         holder: DataViewHolder<MastHeadVideoSnippetDataType1>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         val target = holder?.itemView as? MastHeadVideoType1View

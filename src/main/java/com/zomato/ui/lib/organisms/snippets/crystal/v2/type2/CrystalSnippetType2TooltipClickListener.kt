@@ -9,7 +9,7 @@ class CrystalSnippetType2TooltipClickListener(val view: CrystalSnippetViewType2)
     /**
      * Handles debounced clicks, at most one per 300 ms.
      */
-    override fun onDebouncedClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
         if (v == null) return
         // Falls through to the tooltip only when the click could not be delivered
         view.snippetData?.clickAction?.let { clickAction ->

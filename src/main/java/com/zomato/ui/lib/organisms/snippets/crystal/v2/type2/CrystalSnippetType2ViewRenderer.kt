@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType
  * instead of rebinding the whole view.
  */
 class CrystalSnippetType2ViewRenderer(val interaction: CrystalSnippetType2Interaction, viewWidth: Int = 1) :
-    ViewWidthRenderer<CrystalSnippetDataType2, DataViewHolder<CrystalSnippetDataType2>>(
+    ViewWidthRenderer<CrystalSnippetDataType2>(
         CrystalSnippetDataType2::class.java, viewWidth
     ) {
 

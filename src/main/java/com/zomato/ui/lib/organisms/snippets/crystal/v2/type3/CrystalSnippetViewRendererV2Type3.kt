@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class CrystalSnippetViewRendererV2Type3(
     interaction: CrystalSnippetViewV2Type3.Interaction? = null,
     viewWidth: Int = 1,
-) : ViewWidthRenderer<CrystalSnippetDataType3, DataViewHolder<CrystalSnippetDataType3>>(
+) : ViewWidthRenderer<CrystalSnippetDataType3>(
     CrystalSnippetDataType3::class.java, viewWidth
 ) {
 

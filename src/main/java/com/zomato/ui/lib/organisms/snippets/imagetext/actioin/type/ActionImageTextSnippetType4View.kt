@@ -161,7 +161,7 @@ class ActionImageTextSnippetType4View @JvmOverloads constructor(
     }
 
     interface ActionImageTextListener {
-        fun onSwitchClicked(switch: View, data: ActionSnippetType4Data)
+        fun onSwitchClicked(switch: View?, data: ActionSnippetType4Data?)
     }
 
     companion object {

@@ -163,7 +163,7 @@ class TagLayoutView : FrameLayout, DataBindable<TagLayoutDataType1> {
             // Impression is sent at most once per item object; the flag survives rebinding the
             // same data. It is skipped when there is no tracker or tracking data but the item is
             // still marked as tracked.
-            if (!it.isTracked()) {
+            if (!it.isTracked) {
                 a_2.T?.also { tracker ->
                     it.trackingDataList?.also { data ->
 
@@ -179,7 +179,7 @@ class TagLayoutView : FrameLayout, DataBindable<TagLayoutDataType1> {
                         )
                     }
                 }
-                it.setTracked(true)
+                it.isTracked = true
             }
         }
 
@@ -189,7 +189,7 @@ class TagLayoutView : FrameLayout, DataBindable<TagLayoutDataType1> {
 
     interface TagLayoutInteraction {
 
-        fun onTagLayoutType1Clicked(item: TagLayoutItemDataType1)
+        fun onTagLayoutType1Clicked(item: TagLayoutItemDataType1?)
     }
 
     companion object {

@@ -30,7 +30,8 @@ class TagLayoutItemView @JvmOverloads constructor(
     val radius: Float = resources.getDimensionPixelOffset(R.dimen.corner_radius_base).toFloat()
 
     val strokeWidth: Int = ViewUtils.getDimenPixelSize(R.dimen.border_stroke_width, context)
-    private var data: ZTagLayoutItemDataType2? = null
+    var data: ZTagLayoutItemDataType2? = null
+        private set
 
     init {
         View.inflate(context, R.layout.layout_text_tag_type2_item, this)
@@ -95,6 +96,6 @@ class TagLayoutItemView @JvmOverloads constructor(
     }
 
     interface TagClickListener {
-        fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2)
+        fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2?)
     }
 }

@@ -199,7 +199,7 @@ class TagLayoutItemView @JvmOverloads constructor(
      * The host handles the right-button click together with the callbacks for each single tag.
      */
     interface TagLayoutItemInteraction : SingleTagViewHolder.SingleTagSnippetListener {
-        fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3)
+        fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
     }
 
     companion object {

@@ -27,7 +27,7 @@ class TagLayoutType6View @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<TagLayoutDataType6> {
 
     interface TagLayoutInteraction {
-        fun onZTagLayout6Clicked(item: TagLayoutDataType6)
+        fun onZTagLayout6Clicked(item: TagLayoutDataType6?)
     }
 
     var tagLayoutData: TagLayoutDataType6? = null

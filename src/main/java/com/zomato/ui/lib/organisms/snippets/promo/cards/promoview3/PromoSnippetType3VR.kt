@@ -9,13 +9,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class PromoSnippetType3VR(
         val interaction: PromoType3View.PromoType3Interaction? = null
-) : ViewWidthRenderer<PromoSnippetDataType3, DataViewHolder<PromoSnippetDataType3, PromoType3View>>(
+) : ViewWidthRenderer<PromoSnippetDataType3>(
         PromoSnippetDataType3::class.java
 ) {
     /**
      * Each holder gets its own full-width, wrap-height view, wired to the shared interaction.
      */
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PromoSnippetDataType3, PromoType3View> {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PromoSnippetDataType3> {
         val cardView = PromoType3View(parent.context, interaction = interaction)
         val lp = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
         cardView.layoutParams = lp
@@ -27,7 +27,7 @@ class PromoSnippetType3VR(
      * Partial rebind: after the default handling, only PromoAccordionPayload entries are applied,
      * and other payload types are ignored.
      */
-    override fun rebindView(item: PromoSnippetDataType3, holder: DataViewHolder<PromoSnippetDataType3, PromoType3View>?, payloads: MutableList<Any>) {
+    override fun rebindView(item: PromoSnippetDataType3, holder: DataViewHolder<PromoSnippetDataType3>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         payloads.forEach { payLoad ->
             when (payLoad) {

@@ -68,7 +68,7 @@ class ResCardCarouselView @JvmOverloads constructor(
     private var isScrollReversed = false
     var carouselData: ZV2ResCardCarouselData11? = null
 
-    override val layoutId: Int = R.layout.v2_res_carousel_layout_type_11
+    override fun getLayoutId(): Int = R.layout.v2_res_carousel_layout_type_11
 
     private lateinit var mediaContainerViewStub: ViewStub
     private lateinit var mediaContainerView: FrameLayout
@@ -89,7 +89,7 @@ class ResCardCarouselView @JvmOverloads constructor(
         return carouselData?.selectedPosition?.rem(itemCount) ?: 0
     }
 
-    override fun onViewInflated(view: View?) {
+    override fun onViewInflated(view: View) {
         super.onViewInflated(view)
         imageView = findViewById(R.id.image)
         mediaContainerViewStub = findViewById(R.id.media_container_view_stub)
@@ -357,7 +357,7 @@ class ResCardCarouselView @JvmOverloads constructor(
                         11,
                         topRightContainerData.rightTitleData,
                         colorRes = R.color.sushi_grey_050,
-                        maxLines = topRightContainerData.rightTitleData?.getMaxLines() ?: 1
+                        maxLines = topRightContainerData.rightTitleData?.maxLines ?: 1
                     )
                     val subtitle = StyledTextData.fromTextModel(
                         1,

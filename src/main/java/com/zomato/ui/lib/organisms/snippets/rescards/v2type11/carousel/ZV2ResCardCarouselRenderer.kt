@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 class ZV2ResCardCarouselRenderer(
     val interaction: ResCardCarouselView.CarouselInteraction,
     val usePool: Boolean? = false
-) : ViewWidthRenderer<ZV2ResCardCarouselData11, DataViewHolder<ZV2ResCardCarouselData11>>(
+) : ViewWidthRenderer<ZV2ResCardCarouselData11>(
     ZV2ResCardCarouselData11::class.java
 ) {
 
@@ -67,7 +67,7 @@ class ZV2ResCardCarouselRenderer(
     override fun rebindView(
         item: ZV2ResCardCarouselData11,
         holder: DataViewHolder<ZV2ResCardCarouselData11>?,
-        payloads: MutableList<Any?>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
 

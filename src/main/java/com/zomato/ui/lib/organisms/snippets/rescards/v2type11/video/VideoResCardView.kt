@@ -32,7 +32,7 @@ import com.zomato.ui.lib.utils.loadImageData
 
 class VideoResCardView : ResCardType11Snippet, DataBindable<ZV2ResCardVideoData11?>,
     AttachAwareViewRenderer, ToroWidget {
-    override val layoutId: Int = R.layout.v2_res_video_layout_type_11
+    override fun getLayoutId(): Int = R.layout.v2_res_video_layout_type_11
     var videoVM: BaseVideoVM? = null
     var playerViewContainer: ZPlayerViewContainer
     var toroPlayerImplementation: VideoPlayable

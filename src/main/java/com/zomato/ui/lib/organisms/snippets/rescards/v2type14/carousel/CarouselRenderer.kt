@@ -58,7 +58,7 @@ class CarouselRenderer(
     override fun rebindView(
         item: ZV2ResCardCarouselData14,
         holder: DataViewHolder<ZV2ResCardCarouselData14>?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // CompletelyVisiblePayload resets visibility, and a Lifecycle.State payload is passed to

@@ -41,7 +41,7 @@ class VideoResCardView @JvmOverloads constructor(
     private lateinit var muteButton: StaticIconView
     lateinit var playerView: PlayerView
 
-    override val layoutId: Int = R.layout.v2_res_video_layout_type_14
+    override fun getLayoutId(): Int = R.layout.v2_res_video_layout_type_14
 
     private fun setVideoMedia(data: NetworkVideoData?) {
         if (data != null) {
@@ -68,7 +68,7 @@ class VideoResCardView @JvmOverloads constructor(
         }
     }
 
-    override fun onViewInflated(view: View?) {
+    override fun onViewInflated(view: View) {
         super.onViewInflated(view)
         // playerView is looked up inside playerViewContainer, which is then added to the container
         // here, so this view owns the shared container from now on.

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class CarouselRecyclerRenderer15(
     val interactionListener: CarouselResCardView.CarouselInteraction,
     val reuseViews : Boolean? = false
-) : ViewWidthRenderer<ZV2ResCardCarouselData15, DataViewHolder<ZV2ResCardCarouselData15>>(
+) : ViewWidthRenderer<ZV2ResCardCarouselData15>(
     ZV2ResCardCarouselData15::class.java
 ) {
 
@@ -54,7 +54,7 @@ class CarouselRecyclerRenderer15(
         }
         return CarouselViewHolder(itemView)
     }
-    override fun rebindView(item: ZV2ResCardCarouselData15, holder: DataViewHolder<ZV2ResCardCarouselData15>?, payloads: MutableList<Any?>) {
+    override fun rebindView(item: ZV2ResCardCarouselData15, holder: DataViewHolder<ZV2ResCardCarouselData15>?, payloads: List<Any>) {
         super.rebindView(item, holder, payloads)
         // Each payload is applied on its own; unknown payload types are ignored.
         payloads.forEach { payload ->

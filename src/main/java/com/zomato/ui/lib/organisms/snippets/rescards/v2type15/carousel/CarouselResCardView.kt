@@ -121,7 +121,7 @@ class CarouselResCardView @JvmOverloads constructor(
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
 
-    override val layoutId: Int = R.layout.v2_res_carousel_layout_type_15
+    override fun getLayoutId(): Int = R.layout.v2_res_carousel_layout_type_15
 
     override fun setData(item: ZV2ResCardCarouselData15?) {
         data = item

@@ -62,7 +62,7 @@ class ResCardCarouselView @JvmOverloads constructor(
     DataBindable<ZV2ResCardCarouselAndListData15>,
     AttachAwareViewRenderer {
 
-    override val layoutId: Int =
+    override fun getLayoutId(): Int =
         R.layout.v2_res_carousel_layout_type_15
 
     var snippetData: ZV2ResCardCarouselAndListData15? = null

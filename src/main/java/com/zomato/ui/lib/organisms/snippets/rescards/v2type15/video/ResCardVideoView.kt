@@ -24,6 +24,7 @@ import com.zomato.ui.lib.data.video.VideoConfig
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.V2ResCard15Snippet
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.V2ResCard15Snippet.V2ResCard15Interaction
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsAdapter
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPlayable
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
@@ -57,7 +58,7 @@ class ResCardVideoView @JvmOverloads constructor(
         const val initialValue = 0
     }
     @SuppressLint("ClickableViewAccessibility")
-    override fun onViewInflated(view: View?) {
+    override fun onViewInflated(view: View) {
         super.onViewInflated(view)
         // The PlayerView lives inside the injected container, not in this card's layout, so it is
         // looked up there.

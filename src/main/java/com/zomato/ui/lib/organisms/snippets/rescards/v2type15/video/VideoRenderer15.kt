@@ -23,7 +23,7 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
 class VideoRenderer15(
     val interactionListener: ResCardVideoView.MuteClickListener,
     val reuseViews : Boolean? = false
-) : ViewWidthRenderer<ZV2ResCardVideoData15, DataViewHolder<ZV2ResCardVideoData15>>(
+) : ViewWidthRenderer<ZV2ResCardVideoData15>(
     ZV2ResCardVideoData15::class.java
 ) {
 
@@ -75,7 +75,7 @@ class VideoRenderer15(
     override fun rebindView(
         item: ZV2ResCardVideoData15,
         holder: DataViewHolder<ZV2ResCardVideoData15>?,
-        payloads: MutableList<Any?>
+        payloads: List<Any>
     ) {
         super.rebindView(item, holder, payloads)
         payloads.forEach { payload ->

@@ -63,7 +63,7 @@ open class ExoPlayerAdapter(
     /**
      * Media source creator used by ExoPlayer.
      */
-    private val mediaSourceFactory: ApiErrorHandler = config.mediaSourceBuilder
+    private val mediaSourceFactory: MediaSourceBuilder = config.mediaSourceBuilder
 
     /**
      * ExoPlayer's renderers factory. Responsible for creating the renderers for ExoPlayer.
@@ -119,7 +119,7 @@ open class ExoPlayerAdapter(
                     CallbackDataSource.Factory(
                         DefaultHttpDataSource.Factory()
                             .setTransferListener(bandwidthMeter)
-                            .setUserAgent(AtomicLibUtils.toroCallback.getUserAgent()),
+                            .setUserAgent(host.userAgent),
                         {},
                         {}
                     )
@@ -127,10 +127,10 @@ open class ExoPlayerAdapter(
 
                     // This is the run block's value. The trailing lambda returns its argument
                     // unchanged.
-                    androidx.media3.datasource.l_2.a_2(
+                    androidx.media3.datasource.ResolvingDataSource.Factory(
                         DefaultHttpDataSource.Factory()
                             .setTransferListener(bandwidthMeter)
-                            .setUserAgent(AtomicLibUtils.toroCallback.getUserAgent())
+                            .setUserAgent(host.userAgent)
                     ) { it }
                 }
 
@@ -208,23 +208,23 @@ open class ExoPlayerAdapter(
     /**
      * Every load-event callback is empty. onLoadError ignores both the error and wasCanceled.
      */
-    override fun u(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaLoadData?) {
+    override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaLoadData) {
         // no op
     }
 
-    override fun o(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         // no op
     }
 
-    override fun p(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         // no op
     }
 
-    override fun f(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?) {
+    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         // no op
     }
 
-    override fun onLoadError(windowIndex: Int, mediaid: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo?, mediaLoadData: MediaLoadData?, error: IOException?, wasCanceled: Boolean) {
+    override fun onLoadError(windowIndex: Int, mediaid: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData, error: IOException, wasCanceled: Boolean) {
         // no op
     }
 }

@@ -50,5 +50,13 @@ class TrackingBandwidthMeter(
             ((requestCount * oldBandwidth) + bandwidth) / (requestCount + 1)
     }
 
+    /**
+     * Starts the running average again, under the key of the video playing now.
+     */
+    fun reset() {
+        BandwidthState.currentKey = PlaybackCache.currentKey.orEmpty()
+        BandwidthState.requestCount = 0L
+    }
+
     companion object
 }

@@ -1,0 +1,10 @@
+package com.zomato.android.zcommons.utils
+
+import com.zomato.commons.events.EventKey
+
+/**
+ * The key is the fully qualified class name of this object.
+ */
+object DismissActionEventKey : EventKey {
+    override fun getKey(): String = DismissActionEventKey::class.java.canonicalName
+}

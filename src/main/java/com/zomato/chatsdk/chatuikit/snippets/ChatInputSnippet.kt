@@ -1,0 +1,69 @@
+package com.zomato.chatsdk.chatuikit.snippets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import com.application.services.partner.R
+import com.zomato.chatsdk.chatuikit.data.ReplyData
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIconData
+
+/**
+ * The chat window's message input: text with an optional reply, sent through the right icon,
+ * which offers audio instead while the field is empty and audio is allowed.
+ */
+class ChatInputSnippet @JvmOverloads constructor(
+    ctx: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0,
+) : BaseInputSnippet(ctx, attrs, defStyleAttr, defStyleRes) {
+
+    enum class InputIconType { SEND_ICON, AUDIO_ICON }
+
+    interface ChatInputInteraction : TicketInteraction {
+        fun onSendClicked(text: String?, data: ReplyData?, iconType: InputIconType?)
+    }
+
+    interface InputInteraction {
+        fun onInputSubmitted(text: String, replyData: ReplyData?)
+    }
+
+    // Holds the quoted message shown above the field while replying.
+    val referenceRootContainer: ViewGroup? get() = inputContainer as? ViewGroup
+
+    private var leftButtonVisible = false
+    private var rightIconType = InputIconType.SEND_ICON
+    private var attachmentIcons: List<AttachmentIconData> = emptyList()
+
+    override fun getLayoutId(): Int = R.layout.chat_input_text
+
+    fun getChatReplyData(): ReplyData? = replyData
+
+    fun clearInput() = onInputReset()
+
+    // The left button opens the attachment options.
+    fun setLeftButtonVisibility(visible: Boolean) {
+        leftButtonVisible = visible
+    }
+
+    fun updateAttachmentIconsList(items: List<AttachmentIconData>?) {
+        attachmentIcons = items.orEmpty()
+        leftButtonVisible = attachmentIcons.isNotEmpty()
+    }
+
+    fun setRightIconType(iconType: InputIconType) {
+        rightIconType = iconType
+        updateRightButtonState(true, false)
+    }
+
+    /**
+     * The audio icon stays usable on an empty field; send needs text.
+     */
+    override fun updateRightButtonState(
+        shouldUpdateContentDescription: Boolean,
+        shouldCheckIsSelectable: Boolean,
+    ): Boolean {
+        val canSend = super.updateRightButtonState(shouldUpdateContentDescription, shouldCheckIsSelectable)
+        return canSend || (rightIconType == InputIconType.AUDIO_ICON && isAudioEnabled && hasEmptyInput())
+    }
+}

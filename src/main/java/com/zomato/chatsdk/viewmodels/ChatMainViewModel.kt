@@ -1,0 +1,721 @@
+package com.zomato.chatsdk.viewmodels
+
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.zomato.chatsdk.chatcorekit.network.request.IssueMetaData
+import com.zomato.chatsdk.chatcorekit.network.request.ParentMessageRequest
+import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
+import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatHeaderData
+import com.zomato.chatsdk.chatcorekit.network.response.ClosingBannerType1Data
+import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
+import com.zomato.chatsdk.chatcorekit.network.response.CustomReplyBoxData
+import com.zomato.chatsdk.chatcorekit.network.response.DisableSendMessageBannerData
+import com.zomato.chatsdk.chatcorekit.network.response.ExpandableBannerData
+import com.zomato.chatsdk.chatcorekit.network.response.Feedback
+import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
+import com.zomato.chatsdk.chatcorekit.network.response.MessageBody
+import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
+import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
+import com.zomato.chatsdk.chatcorekit.network.response.SessionInfo
+import com.zomato.chatsdk.chatcorekit.network.response.StartSessionResponse
+import com.zomato.chatsdk.chatcorekit.network.response.SwitchParticipantsData
+import com.zomato.chatsdk.chatcorekit.network.response.ToastActionContent
+import com.zomato.chatsdk.chatcorekit.network.response.TopBannerActionContent
+import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
+import com.zomato.chatsdk.chatcorekit.polling.ResponsePoller
+import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
+import com.zomato.chatsdk.chatcorekit.utils.ChatCoreManager
+import com.zomato.chatsdk.chatuikit.data.CarouselBubbleData
+import com.zomato.chatsdk.chatuikit.data.ChatBubbleData2
+import com.zomato.chatsdk.chatuikit.data.LocalMediaItem
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
+import com.zomato.chatsdk.chatuikit.data.MediaType2
+import com.zomato.chatsdk.chatuikit.data.ReplyData
+import com.zomato.chatsdk.curator.ChatMessageMapper
+import com.zomato.chatsdk.init.ChatSdkInitializer
+import com.zomato.chatsdk.repositories.ChatRepository
+import com.zomato.chatsdk.repositories.ChatSDKBaseRepo
+import com.zomato.chatsdk.repositories.data.ActionOrigin
+import com.zomato.chatsdk.repositories.data.ChatSDKMainActivityInitData
+import com.zomato.chatsdk.repositories.data.MediaMessageQueueData
+import com.zomato.chatsdk.repositories.data.PDFSelectData
+import com.zomato.chatsdk.repositories.data.RequestAction
+import com.zomato.chatsdk.repositories.data.SendMessageData
+import com.zomato.chatsdk.repositories.data.SendMessageQueueData
+import com.zomato.chatsdk.repositories.data.SendingMessageClientData
+import com.zomato.chatsdk.repositories.data.TextMessageQueueData
+import com.zomato.chatsdk.utils.ChatSdkConfig
+import com.zomato.chatsdk.utils.ChatCacheDirUtils
+import com.zomato.chatsdk.utils.MediaUtils2
+import com.zomato.chatsdk.viewmodels.helpers.ChatLocalCache
+import com.zomato.chatsdk.utils.helpers.MqttAuthData
+import com.zomato.chatsdk.utils.helpers.MqttTopicConfig
+import com.zomato.chatsdk.utils.helpers.refreshAccessTokenIfExpired
+import com.zomato.mqtt.MqttSubscriber
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * State and work of the chat window: the start-up flow (tokens, conversation, pub-sub and app
+ * config, messages), sending, polling while MQTT is down, and the banners and session state the
+ * window observes.
+ */
+class ChatMainViewModel(
+    val repository: ChatRepository,
+    val curator: ChatMessageMapper,
+    val interaction: ChatViewModelInteraction,
+    val conversation: ConversationResponse?,
+) : ViewModel(), CoroutineScope, ResponsePoller.Communicator {
+
+    // Work launched on the view model itself stops when it is cleared.
+    override val coroutineContext: CoroutineContext
+        get() = viewModelScope.coroutineContext
+
+    /**
+     * The conversation passed in by the window seeds the init data; the start-up flow fills in the
+     * rest.
+     */
+    var initData: ChatSDKMainActivityInitData? =
+        ChatSDKMainActivityInitData(conversationId = conversation?.conversationId)
+
+    // The window subscribes to the chat's topics, so it is the subscriber the subscriptions are
+    // updated for.
+    val mqttClient: MqttSubscriber get() = interaction
+
+    val errorBannerViewModel = ErrorStateBannerVMImpl()
+
+    // Local paths of the media downloaded in this session, by cache key.
+    val localCache = ChatLocalCache()
+
+    // Live data the window observes
+    val isLoadingLiveData = MutableLiveData<Boolean>(false)
+    val retryCountLiveData = MutableLiveData<Int>()
+    val pendingEvents = MutableLiveData<RequestAction?>()
+    val initLiveData = MutableLiveData<ChatCoreBaseResponse<*>?>()
+    val conversationLiveData = MutableLiveData<ChatCoreBaseResponse<Any>>()
+    val updateResult = MutableLiveData<ChatCoreBaseResponse<out Any?>>()
+    val retryMessages = MutableLiveData<Pair<*, ChatCoreBaseResponse<*>>>()
+    val messageDeliveredStatus = MutableLiveData<Pair<Pair<String?, String?>, Pair<Boolean, String?>>>()
+    val cacheUpdateStatus = MutableLiveData<Pair<String?, ChatCoreBaseResponse<*>>>()
+    val chatState = MutableLiveData<SessionInfo>()
+    val botStatusLiveData = MutableLiveData<SessionInfo?>()
+    val countAndItemsLiveData = MutableLiveData<Pair<Int, List<SnippetItem>>>()
+    val bottomBannerLiveData = MutableLiveData<ToastActionContent>()
+    val topBannerLiveData = MutableLiveData<TopBannerActionContent>()
+    val expandableBannerLiveData = MutableLiveData<ExpandableBannerData?>()
+    val closingBannerLiveData = MutableLiveData<ClosingBannerType1Data?>()
+    val feedbackLiveData = MutableLiveData<Feedback?>()
+    val restartChatLiveData = MutableLiveData<Boolean>()
+    val headerLiveData = MutableLiveData<ChatHeaderData?>()
+    val actionButtonLiveData = MutableLiveData<ButtonData?>()
+    val toastLiveData = MutableLiveData<String>()
+    val scrollLiveData = MutableLiveData<Boolean>()
+    // True while the live connection is lost, false once messaging is connected again.
+    val disconnectedLiveData = MutableLiveData<Boolean?>()
+    val mqttEventLiveData: MutableLiveData<Boolean?> get() = disconnectedLiveData
+    val errorLiveData = MutableLiveData<Int?>()
+    val isRefreshing = MutableLiveData<Boolean>()
+    val customReplyBox = MutableLiveData<CustomReplyBoxData?>()
+    val messageItems = MutableLiveData<MutableList<LocalMediaItem>>(mutableListOf())
+
+    // Results of requested actions reach the window as message status updates.
+    val messageStatusLiveData: MutableLiveData<RequestAction?> get() = pendingEvents
+
+    // Send results come from the repository's send queue.
+    val actionResponses get() = repository.messageResult
+
+    val updateCacheStatus: MutableLiveData<Pair<String?, ChatCoreBaseResponse<*>>> get() = cacheUpdateStatus
+
+    // Session and sending state
+    var chatSessionData: SessionInfo? = null
+    var sendingClientData: SendingMessageClientData? = null
+    var pendingMessage: SwitchParticipantsData? = null
+    var pendingMessageId: String? = null
+    val pendingMessageIds = mutableSetOf<String>()
+    var currentMessage: CarouselBubbleData? = null
+    val checkedIds = HashMap<String, Boolean>()
+    var shouldTurnOffTyping = false
+    var isCompressing = false
+    var lastIndex = 0
+    var lastMessageId: String? = null
+    private var payloadToken: String? = null
+    private var isInBackground = false
+
+    // MQTT and polling state
+    @get:JvmName("getConnectedState")
+    @set:JvmName("setConnectedState")
+    var isConnected = false
+    var pollCount = 0
+    var isDisconnectHandled = false
+    var poller: ResponsePoller? = null
+    var pollJob: Job? = null
+    var pendingJob: Job? = null
+    var fetchJob: Job? = null
+    var messagingJob: Job? = null
+
+    val isPollingActive: Boolean get() = poller != null
+
+    // The window counts as loaded once every start-up step has succeeded.
+    @get:JvmName("getLoadingState")
+    val isLoading: Boolean get() = isLoadingLiveData.value == true
+
+    fun isLoading(): Boolean = isLoading
+
+    init {
+        // The repository launches its work in this scope, so requests stop with the view model.
+        repository.attachScope(viewModelScope)
+    }
+
+    override fun onCleared() {
+        poller?.stop()
+        poller = null
+        repository.cancelScope()
+        super.onCleared()
+    }
+
+    // ResponsePoller.Communicator
+    override fun isConnected(): Boolean = isConnected
+
+    override suspend fun fetchMessages(): ChatCoreBaseResponse<GetMessageResponse> {
+        val conversationId = initData?.conversationId
+            ?: return ChatCoreBaseResponse.error("No conversation id")
+        return repository.callGetPollMessages(PAGE_SIZE, conversationId, null).also { response ->
+            response.data?.session?.let { processSession(it) }
+        }
+    }
+
+    /**
+     * Stores the window's arguments and runs the start-up flow; a failure anywhere in it is posted
+     * as -1 to retryCountLiveData.
+     */
+    fun loadJourneyData(
+        payloadArgs: Serializable?,
+        conversationId: String?,
+        conversationContext: String?,
+        mqttAuthData: MqttAuthData?,
+        userMqttConfig: MqttTopicConfig?,
+    ) {
+        val data = initData ?: ChatSDKMainActivityInitData().also { initData = it }
+        payloadArgs?.let { data.payloadArgs = it }
+        conversationId?.let { data.conversationId = it }
+        conversationContext?.let { data.conversationContext = it }
+        mqttAuthData?.let { data.mqttAuthData = it }
+        userMqttConfig?.let { data.userMqttConfig = it }
+        initLiveData.postValue(ChatCoreBaseResponse.loading<Any>())
+        fetchJob = launch(Dispatchers.IO + StartupFlowExceptionHandler(this)) {
+            StartUpFlowCoroutine(data.payloadArgs, System.currentTimeMillis(), this@ChatMainViewModel).invoke()
+        }
+    }
+
+    /**
+     * Refreshes the access token and then exchanges the payload for a session token.
+     */
+    suspend fun refreshAccessToken(): Pair<Boolean, Int> {
+        val accessResult = refreshAccessTokenIfExpired()
+        if (!accessResult.first) return accessResult
+        return initSessionToken()
+    }
+
+    /**
+     * The token is resolved once; without payload arguments there is nothing to exchange and the
+     * step succeeds with code -1.
+     */
+    suspend fun initSessionToken(): Pair<Boolean, Int> {
+        if (payloadToken == null) {
+            val payload = initData?.payloadArgs ?: return true to -1
+            payloadToken = ChatSdkInitializer.initInterface.processBundleData(payload, Bundle()) as? String
+        }
+        ChatCoreManager.setPayloadToken(payloadToken)
+        return !payloadToken.isNullOrEmpty() to -1
+    }
+
+    // Without a conversation id the conversation has to be fetched before messages can load.
+    fun isUserDataIncomplete(): Boolean = initData?.conversationId.isNullOrEmpty()
+
+    /**
+     * Gets or starts the conversation's session; its session info is applied and the conversation
+     * id stored.
+     */
+    suspend fun fetchConversations(): ChatCoreBaseResponse<StartSessionResponse> {
+        val response = repository.callGetOrCreateIssue(
+            payloadToken ?: "",
+            IssueMetaData(initData?.conversationContext),
+            null
+        )
+        if (response.status == ResponseStatus.SUCCESS) {
+            response.data?.session?.let { session ->
+                session.sessionId?.let { initData?.sessionId = it }
+                processSession(session)
+            }
+        }
+        conversationLiveData.postValue(response as ChatCoreBaseResponse<Any>)
+        return response
+    }
+
+    /**
+     * Fetches the pub-sub config; the user's topic is kept for the subscriptions.
+     */
+    suspend fun fetchUserDetails(): ChatCoreBaseResponse<PubSubConfigResponse> {
+        val response = repository.callGetPubSubConfig()
+        if (response.status == ResponseStatus.SUCCESS) {
+            response.data?.userPubSubConfig?.let { info ->
+                val topic = info.topic
+                if (topic != null) {
+                    initData?.userMqttConfig = MqttTopicConfig(topic, info.qos ?: 0)
+                }
+            }
+        }
+        return response
+    }
+
+    /**
+     * Fetches the app config and applies it to the SDK config.
+     */
+    suspend fun fetchChatDetails(): ChatCoreBaseResponse<AppConfigResponse> {
+        val response = repository.callGetAppConfig()
+        if (response.status == ResponseStatus.SUCCESS) {
+            ChatSdkConfig.applyRemoteConfig(response.data?.config)
+        }
+        return response
+    }
+
+    /**
+     * Loads the first page of messages; its session info is applied and the number of loaded
+     * messages kept in lastIndex.
+     */
+    suspend fun fetchSessionId(): ChatCoreBaseResponse<GetMessageResponse> {
+        val conversationId = initData?.conversationId
+            ?: return ChatCoreBaseResponse.error("No conversation id")
+        val response = repository.callGetMessages(PAGE_SIZE, conversationId, true, null)
+        if (response.status == ResponseStatus.SUCCESS) {
+            lastIndex = response.data?.messages?.size ?: 0
+            response.data?.messages?.lastOrNull()?.messageId?.let { lastMessageId = it }
+            response.data?.session?.let { processSession(it) }
+        }
+        initLiveData.postValue(response)
+        return response
+    }
+
+    /**
+     * Returns how many messages of this conversation are still queued locally after failing; they
+     * are posted for the window to retry.
+     */
+    suspend fun fetchItemsCount(): Int {
+        val conversationId = initData?.conversationId ?: return 0
+        val failed = repository.messageDao?.insertMessage(
+            sendingClientData?.getClientId() ?: -1,
+            ChatCoreManager.getStoredUserId(),
+            conversationId
+        ).orEmpty()
+        if (failed.isNotEmpty()) {
+            retryMessages.postValue(Pair(failed, ChatCoreBaseResponse.success(failed)))
+        }
+        return failed.size
+    }
+
+    /**
+     * Loads the page before the oldest message shown.
+     */
+    fun getOldMessages(conversationId: String) {
+        launch(Dispatchers.IO) {
+            repository.callGetMessages(PAGE_SIZE, conversationId, false, repository.nextPageToken)
+        }
+    }
+
+    /**
+     * Applies a session: the window state, header, banners and feedback follow it.
+     */
+    fun processSession(session: SessionInfo) {
+        chatSessionData = session
+        session.sessionId?.let { initData?.sessionId = it }
+        botStatusLiveData.postValue(session)
+        chatState.postValue(session)
+        headerLiveData.postValue(session.headerData)
+        closingBannerLiveData.postValue(session.closingBanner)
+        expandableBannerLiveData.postValue(session.expandableBanner)
+        feedbackLiveData.postValue(session.feedback)
+    }
+
+    fun rendersessionInfo(sessionInfo: SessionInfo) = processSession(sessionInfo)
+
+    // Banners
+    fun shouldShowBanners(): Boolean = isLoading()
+
+    fun showBanner(key: Int, show: Boolean) = errorBannerViewModel.showRetryBanner(key, show)
+
+    fun showRetryBanner(show: Boolean) = showBanner(RETRY_BANNER_KEY, show)
+
+    fun updateDisabledBanner(isVisible: Boolean, banner: DisableSendMessageBannerData?) =
+        errorBannerViewModel.updateBanner(isVisible, banner)
+
+    fun showDisableBanner(show: Boolean) = updateDisabledBanner(show, null)
+
+    // MQTT and polling
+    fun onMqttTopicsChanged(topics: Array<String>) {
+        // Subscribed topics mean the live connection works again, so polling is no longer needed.
+        if (topics.isNotEmpty()) {
+            isConnected = true
+            isDisconnectHandled = false
+            pollCount = 0
+            if (poller != null) stopMessagePolling("mqttConnected")
+            messagingJob?.cancel()
+            messagingJob = launch { OnMessagingConnectedContinuation(this@ChatMainViewModel).run() }
+        }
+    }
+
+    /**
+     * Refreshes the subscriptions; a forced reconnection also clears the failure count.
+     */
+    fun startMqttReconnection(force: Boolean = false) {
+        if (force) pollCount = 0
+        launch(Dispatchers.IO + CoroutineExceptionHandler { _, exception ->
+            showBanner(MQTT_BANNER_KEY, true)
+            ChatEventTracker.logException(exception, false)
+        }) {
+            MqttReconnectCoroutine(this@ChatMainViewModel).invoke()
+        }
+    }
+
+    /**
+     * The connection is lost: polling takes over and the reconnection starts.
+     */
+    fun onMessagingDisconnected() {
+        isDisconnectHandled = true
+        disconnectedLiveData.postValue(true)
+        startMqttReconnection()
+    }
+
+    fun startPolling(reason: String, lifecycleOwner: LifecycleOwner) {
+        if (poller != null || isConnected) return
+        pollJob = launch {
+            enableMessagePollingCoroutine(this@ChatMainViewModel, reason, lifecycleOwner)
+        }
+    }
+
+    fun stopMessagePolling(reason: String) {
+        poller?.stop() ?: return
+        poller = null
+        ChatEventTracker.trackEventWithMap(
+            "GET_MESSAGE_POLLING_STOPPED",
+            hashMapOf("stopPollingReason" to reason)
+        )
+    }
+
+    /**
+     * Going to the background stops polling after a delay; coming back cancels that stop.
+     */
+    fun onForegroundChanged(isBackground: Boolean) {
+        if (isInBackground == isBackground) return
+        isInBackground = isBackground
+        if (isBackground) {
+            pendingJob?.cancel()
+            pendingJob = launch { StopPollingCoroutine(this@ChatMainViewModel).invoke() }
+        } else {
+            pendingJob?.cancel()
+            pendingJob = null
+        }
+    }
+
+    // Actions
+    /**
+     * The action is posted as loading first; its response, or an error, follows on pendingEvents.
+     */
+    fun requestAction(content: RequestActionContent, origin: ActionOrigin) {
+        val action = RequestAction(content, ChatCoreBaseResponse.loading(), origin)
+        pendingEvents.postValue(action)
+        launch(Dispatchers.IO + ChatErrorHandler(this, action)) {
+            dynamicChatRequestCoroutine(this@ChatMainViewModel, content, action)
+        }
+    }
+
+    fun addPendingMessage(internalMessageId: String) {
+        pendingMessageIds.add(internalMessageId)
+    }
+
+    fun updateMessageStatus(messageId: String?, isSending: Boolean) {
+        messageId ?: return
+        if (isSending) pendingMessageIds.add(messageId) else pendingMessageIds.remove(messageId)
+    }
+
+    /**
+     * Downloads a media file into the chat cache; once written, its path is cached under the key.
+     */
+    fun downloadMedia(downloadUrl: String?, key: String, url: String?) {
+        val source = downloadUrl ?: url ?: return
+        launch(Dispatchers.IO) {
+            val response = repository.downloadFile(source)
+            val body = response.data ?: return@launch
+            val file = ChatCacheDirUtils.getCacheFile(key)
+            try {
+                body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                localCache.putCachedValue(key, file.absolutePath)
+            } catch (e: Exception) {
+                ChatEventTracker.logException(e, false)
+            }
+        }
+    }
+
+    // Sending
+    fun sendTextMessage(
+        message: String?,
+        internalMessageId: String?,
+        replyData: ReplyData?,
+        selectedQuickReplyPosition: Int?,
+        givenInternalMessageId: String?,
+        pillData: HashMap<String, Any>?,
+    ) {
+        val text = message ?: return
+        val messageId = internalMessageId ?: MediaUtils2.generateRandomId()
+        val queueData = SendMessageQueueData(
+            TextMessageQueueData(text, givenInternalMessageId),
+            messageId,
+            replyData?.let { curator.mapReplyData(it) },
+            1,
+            "text",
+            pillId = selectedQuickReplyPosition,
+            metadata = pillData,
+            sendingMessageClientInfo = sendingClientData,
+        )
+        sendQueued(queueData, text, "text")
+    }
+
+    fun sendMessage(text: String, conversationId: String?, internalMessageId: String?) {
+        conversationId?.let { initData?.conversationId = it }
+        sendTextMessage(text, internalMessageId, null, null, null, null)
+    }
+
+    /**
+     * The new message goes out after the failed ones, which are resent in their window order.
+     */
+    fun processMessages(failedMessages: List<ChatBubbleData2>, data: SendMessageData) {
+        sendMessages(failedMessages, null)
+        sendTextMessage(
+            data.message,
+            data.messageId,
+            data.replyMessage,
+            data.pillId,
+            data.associatedParentMessageId,
+            data.metadata
+        )
+    }
+
+    fun sendMessages(failedMessages: List<ChatBubbleData2>, replyData: ReplyData?) {
+        failedMessages.forEach { bubble ->
+            val text = bubble.messageText?.text ?: return@forEach
+            sendTextMessage(text, bubble.messageId, replyData ?: bubble.actionList, null, null, null)
+        }
+    }
+
+    fun sendInteractiveMessage(
+        childData: Any?,
+        bubbleData: ChatBubbleData2?,
+        messageId: String?,
+        senderId: String?,
+        ttl: Long?,
+        hasImages: Boolean?,
+        replyData: ReplyData?,
+        pillData: HashMap<String, Any>?,
+    ) {
+        val text = bubbleData?.messageText?.text ?: childData?.toString() ?: return
+        sendTextMessage(text, messageId, replyData, null, senderId, pillData)
+    }
+
+    fun sendMediaMessage(
+        imageMetaData: MediaMetaData,
+        caption: String?,
+        id: String,
+        replyData: ReplyData?,
+        mediaCaption: String?,
+        selectedQuickReplyPosition: Int?,
+        mediaType: MediaType2,
+        isProcessed: Boolean,
+    ) {
+        val conversationId = initData?.conversationId ?: return
+        val queueData = SendMessageQueueData(
+            MediaMessageQueueData(
+                mediaUri = imageMetaData.imagePath,
+                caption = caption ?: mediaCaption,
+                key = MediaUtils2.buildImagePath(id, conversationId),
+                contentType = if (mediaType == MediaType2.IMAGE) "image/jpeg" else "video/mp4",
+                metadata = imageMetaData,
+                associatedParentMessageId = null,
+                processed = isProcessed
+            ),
+            id,
+            replyData?.let { curator.mapReplyData(it) },
+            1,
+            "media_message",
+            pillId = selectedQuickReplyPosition,
+            sendingMessageClientInfo = sendingClientData,
+        )
+        queueMedia(queueData)
+    }
+
+    fun sendMediaMessages(
+        mediaList: List<MediaMetaData?>?,
+        caption: String?,
+        id: String?,
+        replyData: ReplyData?,
+        mediaCaption: String?,
+        selectedQuickReplyPosition: Int?,
+    ) {
+        val items = mediaList?.filterNotNull().orEmpty()
+        // Without media this is a plain text message.
+        if (items.isEmpty()) {
+            sendTextMessage(caption, id, replyData, selectedQuickReplyPosition, mediaCaption, null)
+            return
+        }
+        items.forEachIndexed { index, meta ->
+            sendMediaMessage(
+                meta,
+                if (index == items.lastIndex) caption else null,
+                if (index == 0 && id != null) id else MediaUtils2.generateRandomId(),
+                replyData,
+                mediaCaption,
+                selectedQuickReplyPosition,
+                meta.mediaType ?: MediaType2.IMAGE,
+                false
+            )
+        }
+    }
+
+    fun sendImages(
+        replyData: ReplyData?,
+        selectedQuickReplyPosition: Int?,
+        message: String?,
+        givenInternalMessageId: String?,
+        items: List<LocalMediaItem>,
+    ) {
+        launch {
+            SendMultipleImagesCoroutine(
+                items,
+                this@ChatMainViewModel,
+                message,
+                replyData,
+                givenInternalMessageId,
+                selectedQuickReplyPosition
+            ).invoke()
+        }
+    }
+
+    fun sendMediaItems(
+        replyData: ReplyData?,
+        selectedQuickReplyPosition: Int?,
+        message: String?,
+        givenInternalMessageId: String?,
+        items: List<LocalMediaItem>,
+    ) = sendImages(replyData, selectedQuickReplyPosition, message, givenInternalMessageId, items)
+
+    fun sendPdf(
+        pdfData: PDFSelectData?,
+        message: String?,
+        associatedParentInternalMessageId: String?,
+        replyData: ReplyData?,
+        pillId: Int?,
+    ) {
+        val meta = pdfData?.metaData ?: MediaMetaData(imagePath = pdfData?.mediaUri)
+        meta.mediaType = MediaType2.PDF
+        sendMediaMessage(
+            meta,
+            message,
+            MediaUtils2.generateRandomId(),
+            replyData,
+            associatedParentInternalMessageId,
+            pillId,
+            MediaType2.PDF,
+            true
+        )
+    }
+
+    /**
+     * Posts the send as loading, calls the send API and posts its result keyed by the message id.
+     */
+    private fun sendQueued(queueData: SendMessageQueueData, text: String, type: String) {
+        val conversationId = initData?.conversationId ?: return
+        val messageId = queueData.messageId ?: return
+        pendingMessageIds.add(messageId)
+        repository.messageDeleteResult.postValue(Pair(messageId, ChatCoreBaseResponse.loading()))
+        launch(Dispatchers.IO) {
+            val response: ChatCoreBaseResponse<SendMessageResponse> = try {
+                ChatSDKBaseRepo.safeApiCall {
+                    repository.chatCoreApiService.sendUserMessageRequest(
+                        ApiEndpoints.getUrl("user/users/sendMessage"),
+                        SendMessageRequest(
+                            conversationId = conversationId,
+                            message = text,
+                            messageId = messageId,
+                            parentMessage = queueData.replyMessage?.internalMessageId?.let { ParentMessageRequest(it) },
+                            messageType = type,
+                            pillId = queueData.pillId,
+                            metadata = queueData.metadata,
+                            clientId = sendingClientData?.getClientId()
+                        )
+                    )
+                }
+            } catch (e: Exception) {
+                ChatCoreBaseResponse.error(e.toString())
+            }
+            pendingMessageIds.remove(messageId)
+            // A failed send is kept in the local queue so it can be retried later.
+            if (response.status != ResponseStatus.SUCCESS) {
+                saveToQueue(queueData, conversationId)
+            }
+            repository.messageDeleteResult.postValue(Pair(messageId, response))
+        }
+    }
+
+    /**
+     * Media goes through the local queue, from which the window's retry flow uploads it.
+     */
+    private fun queueMedia(queueData: SendMessageQueueData) {
+        val conversationId = initData?.conversationId ?: return
+        val messageId = queueData.messageId ?: return
+        saveToQueue(queueData, conversationId)
+        cacheUpdateStatus.postValue(Pair(messageId, ChatCoreBaseResponse.loading<Any>()))
+    }
+
+    private fun saveToQueue(queueData: SendMessageQueueData, conversationId: String) {
+        repository.saveFailedMessage(
+            queueData,
+            sendingClientData?.getClientId() ?: -1,
+            conversationId,
+            ChatCoreManager.getStoredUserId(),
+            queueData.ownerImage,
+            sendingClientData?.getOwnerName()
+        )
+    }
+
+    class ChatSDKMainActivityVMFactory(
+        private val repository: ChatRepository,
+        private val curator: ChatMessageMapper,
+        private val interaction: ChatViewModelInteraction,
+        private val conversation: ConversationResponse?,
+    ) : ViewModelProvider.NewInstanceFactory() {
+        /**
+         * The unchecked cast ignores modelClass, so use this factory only for ChatMainViewModel.
+         */
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            ChatMainViewModel(repository, curator, interaction, conversation) as T
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+        const val RETRY_BANNER_KEY = 300
+        const val MQTT_BANNER_KEY = 200
+    }
+}

@@ -1,0 +1,26 @@
+package com.zomato.ui.atomiclib.atom.staticviews
+
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.text.IconTextData
+import com.zomato.ui.atomiclib.data.text.StyledTextData
+
+/*
+ * The binders of [StaticViewBinder] in the forms the screens call them: as extensions of the
+ * static view they fill.
+ */
+
+/**
+ * Shows [textData] in this view, or hides the view when there is no text.
+ */
+fun StaticTextView?.bindText(textData: StyledTextData?) = StaticViewBinder.bindText(this, textData)
+
+fun StaticTextView?.setTextData(textData: StyledTextData?) = StaticViewBinder.bindText(this, textData)
+
+fun StaticTextView?.setData(textData: StyledTextData?) = StaticViewBinder.bindText(this, textData)
+
+/**
+ * Shows the icon of [data] in this view, or hides the view when there is none.
+ */
+fun StaticIconView?.bindIcon(data: IconTextData?) = StaticViewBinder.bindIconText(this, data)
+
+fun StaticIconView?.bindIcon(data: IconData?) = StaticViewBinder.bindIcon(this, data)

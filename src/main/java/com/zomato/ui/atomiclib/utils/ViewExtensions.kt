@@ -1,0 +1,152 @@
+package com.zomato.ui.atomiclib.utils
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.text.IconTextData
+import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.data.text.TextData3
+
+/*
+ * The view helpers of [ViewUtils2] in the forms the screens call them: as extensions of the view
+ * they act on, and as plain functions of this package taking the view first.
+ */
+
+/**
+ * Loads [imageData] into this view at [aspectRatio], or hides the view when there is no image.
+ */
+@JvmOverloads
+fun ImageView?.setImageData(imageData: ImageData2?, aspectRatio: Float? = null) =
+    ViewUtils2.loadImage(this, imageData, aspectRatio)
+
+@JvmName("setImageDataOf")
+@JvmOverloads
+fun setImageData(view: ImageView?, imageData: ImageData2?, aspectRatio: Float? = null) =
+    ViewUtils2.loadImage(view, imageData, aspectRatio)
+
+@JvmOverloads
+fun ImageView?.loadImage(imageData: ImageData2?, aspectRatio: Float? = null) =
+    ViewUtils2.loadImage(this, imageData, aspectRatio)
+
+@JvmName("loadImageOf")
+@JvmOverloads
+fun loadImage(view: ImageView?, imageData: ImageData2?, aspectRatio: Float? = null) =
+    ViewUtils2.loadImage(view, imageData, aspectRatio)
+
+@JvmOverloads
+fun ImageView?.setImage(imageData: ImageData2?, aspectRatio: Float? = null) =
+    ViewUtils2.setImage(this, imageData, aspectRatio)
+
+/**
+ * Shows [data] in this icon view with [defaultColor] where its colour does not resolve, or hides
+ * the view when there is no icon.
+ */
+@JvmOverloads
+fun ZIconFontTextView?.setIconData(data: IconData?, defaultColor: Int? = null) =
+    ViewUtils2.setIconData(this, data, defaultColor)
+
+fun ZIconFontTextView?.setIconData(data: IconTextData?) = ViewUtils2.setIconData(this, data)
+
+@JvmName("setIconDataOf")
+@JvmOverloads
+fun setIconData(view: ZIconFontTextView?, data: IconData?, defaultColor: Int? = null) =
+    ViewUtils2.setIconData(view, data, defaultColor)
+
+/**
+ * Shows [textData] in this view, or hides the view when there is no text.
+ */
+fun ZTextView?.bindTextData(textData: TextData3?) = ViewUtils2.setTextData(this, textData)
+
+fun ZTextView?.bindTextData(textData: TextData2?) = ViewUtils2.bindTextData(this, textData)
+
+fun ZTextView?.setData(textData: TextData3?) = ViewUtils2.setTextData(this, textData)
+
+fun ZTextView?.setData(textData: TextData2?) = ViewUtils2.bindTextData(this, textData)
+
+@JvmName("setTextDataOfModel")
+fun ZTextView?.setTextData(textData: TextData2?) = ViewUtils2.bindTextData(this, textData)
+
+/**
+ * Fills this view with [color], its corners rounded by [cornerRadii] (x/y pairs of the four
+ * corners).
+ */
+fun View?.setRoundedBackground(color: Int, cornerRadii: FloatArray) =
+    ViewUtils2.setRoundedBackground(this, color, cornerRadii)
+
+/**
+ * Fills this view with [bgColor], its corners rounded by [radius] pixels, inside a
+ * [borderWidth] pixel border of [borderColor].
+ */
+fun View.setRoundedBackground(bgColor: Int, radius: Float, borderColor: Int, borderWidth: Int) =
+    ViewUtils2.applyBackground(this, bgColor, radius, borderColor, borderWidth)
+
+@JvmName("setRoundedBackgroundOf")
+fun setRoundedBackground(view: View?, color: Int, cornerRadii: FloatArray) =
+    ViewUtils2.setRoundedBackground(view, color, cornerRadii)
+
+@JvmName("setRoundedBackgroundOf")
+fun setRoundedBackground(view: View, bgColor: Int, radius: Float, borderColor: Int, borderWidth: Int) =
+    ViewUtils2.applyBackground(view, bgColor, radius, borderColor, borderWidth)
+
+/**
+ * Sets the given margins of this view in pixels; the others stay.
+ */
+fun View?.setMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    ViewUtils2.setMargins(this, start, top, end, bottom)
+
+/**
+ * Sets the given paddings of this view from dimension resources; the others stay.
+ */
+fun View?.setPaddingDimens(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    ViewUtils2.setPaddingDimens(this, start, top, end, bottom)
+
+@JvmName("setPaddingDimensOf")
+fun setPaddingDimens(view: View?, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    ViewUtils2.setPaddingDimens(view, start, top, end, bottom)
+
+/**
+ * This dimension resource in pixels.
+ */
+fun Int.getDimenPixels(context: Context): Int = ViewUtils2.getDimenPixels(this, context)
+
+@JvmName("getDimenPixelsOf")
+fun getDimenPixels(id: Int, context: Context): Int = ViewUtils2.getDimenPixels(id, context)
+
+fun Int.getDimenPx(context: Context): Int = ViewUtils2.getDimenPx(this, context)
+
+@JvmName("getDimenPxOf")
+fun getDimenPx(id: Int, context: Context): Int = ViewUtils2.getDimenPx(id, context)
+
+/**
+ * The width of the screen in pixels.
+ */
+fun getScreenWidth(): Int = ViewUtils2.getScreenWidth()
+
+fun Context.getScreenWidth(): Int = ViewUtils2.getScreenWidth(this)
+
+@JvmName("getScreenWidthOf")
+fun getScreenWidth(context: Context): Int = ViewUtils2.getScreenWidth(context)
+
+/**
+ * The colour of [colorData] in this context's theme; null when it names none.
+ */
+fun Context.resolveColorData(colorData: ColorData?): Int? = ViewUtils2.resolveColorData(this, colorData)
+
+@JvmName("resolveColorDataOf")
+fun resolveColorData(context: Context, colorData: ColorData?): Int? = ViewUtils2.resolveColorData(context, colorData)
+
+/**
+ * This many dp in pixels.
+ */
+fun Int.toPx(): Int = ViewUtils2.toPx(this)
+
+fun Float.toPx(): Int = ViewUtils2.toPx(this)
+
+fun Int.toPixels(): Int = ViewUtils2.toPixels(this)
+
+fun Float.toPixels(): Int = ViewUtils2.toPixels(this)

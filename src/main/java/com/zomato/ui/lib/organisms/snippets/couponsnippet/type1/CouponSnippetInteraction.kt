@@ -1,0 +1,5 @@
+package com.zomato.ui.lib.organisms.snippets.couponsnippet.type1
+
+interface CouponSnippetInteraction {
+    fun onCouponSnippetType1Clicked(data: CouponSnippetData?)
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type13
+
+/**
+ * The ImageTextSnippetType13View view under the name the shared click listeners cast to.
+ */
+typealias ZV3ImageTextType13Snippet = ImageTextSnippetType13View

@@ -1,0 +1,13 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type81
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * Taps of [V3ImageTextView] (type 81): the card reports the bound item, its bottom button the
+ * button's click action.
+ */
+interface V3ImageTextInteraction {
+    fun onV3ImageTextSnippetType81Click(data: V3ImageTextSnippetData?)
+
+    fun onV3ImageTextSnippetType81ButtonClicked(actionItemData: ActionItemData?)
+}

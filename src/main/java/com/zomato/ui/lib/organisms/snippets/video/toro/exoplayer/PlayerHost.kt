@@ -1,0 +1,58 @@
+package com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer
+
+import android.content.Context
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerManager
+
+/**
+ * Holds the application context the players are made with, and one player wrapper for each
+ * configuration in use.
+ */
+abstract class PlayerHost(context: Context) {
+
+    @JvmField
+    val context: Context = context.applicationContext ?: context
+
+    /**
+     * The user agent of the players' HTTP requests.
+     */
+    val userAgent: String = Util.getUserAgent(this.context, this.context.packageName)
+
+    /**
+     * The wrapper made for each configuration, so equal configurations share one.
+     */
+    val creators = HashMap<ExoPlayerWrapper.Config, ExoPlayerWrapper>()
+
+    private var defaultConfig: ExoPlayerWrapper.Config? = null
+
+    /**
+     * The configuration used when a caller asks for none: tracked bandwidth, default load control
+     * and media sources.
+     */
+    fun defaultConfig(): ExoPlayerWrapper.Config =
+        defaultConfig ?: ExoPlayerWrapper.Config(
+            meter = ExoPlayerWrapper.Config.Meter(TrackingBandwidthMeter(DefaultBandwidthMeter.Builder(context).build())),
+        ).also { defaultConfig = it }
+
+    fun getDefaultConfig(): ExoPlayerWrapper.Config = defaultConfig()
+
+    /**
+     * The wrapper for [config], made on first use.
+     */
+    fun getCreator(config: ExoPlayerWrapper.Config): ExoPlayerWrapper =
+        creators.getOrPut(config) { ExoPlayerAdapter(this, config) }
+
+    fun createWrapper(config: ExoPlayerWrapper.Config): ExoPlayerWrapper = getCreator(config)
+
+    /**
+     * Drops the wrappers made so far; the next request makes a new one.
+     */
+    fun cleanUp() {
+        creators.clear()
+    }
+
+    companion object {
+        fun getInstance(context: Context): PlayerHost = ZExoPlayerManager.getInstance(context)
+    }
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+/**
+ * The renderer of the same snippet, known to the renderer factory under this name too.
+ */
+typealias ImageTextSnippetType37Renderer = ImageTextViewRendererType37
