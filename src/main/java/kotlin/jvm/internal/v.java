@@ -66,4 +66,12 @@ public final class v {
                               Function1<? super T, Unit> callback) {
         liveData.observe(owner, value -> callback.invoke(value != null ? value : defaultValue));
     }
+
+    /**
+     * Maps value linearly from [inStart, inEnd] onto [outStart, outEnd], e.g. 0.325 over
+     * [0.2, 0.45] onto [0.2, 1] gives 0.6. Values outside the input range extend the line.
+     */
+    public static float a0(float value, float inStart, float inEnd, float outStart, float outEnd) {
+        return outStart + (value - inStart) / (inEnd - inStart) * (outEnd - outStart);
+    }
 }

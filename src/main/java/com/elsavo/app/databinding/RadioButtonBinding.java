@@ -16,7 +16,7 @@ public final class RadioButtonBinding extends BaseSingleFrameBinding {
         super(dataBindingComponent, view, (RadioButton) objArr[0]);
 
         // Clears the mapping tag on the root RadioButton.
-        this.radioButton.setTag(null);
+        this.rootView.setTag(null);
         setRootTag(view);
 
         // Every flag is set before invalidateAll leaves the single one.

@@ -121,7 +121,7 @@ object FormMapper {
                                 labelText = value.getTitle(),
                                 hintText = content.hint,
                                 inputType = content.inputType,
-                                disabled = content.isDisabled(),
+                                disabled = content.isDisabled,
                                 initialText =
                                     content.valueText ?: TextData2(
                                         null,

@@ -15,7 +15,7 @@ internal suspend fun ChatSDKMainActivityRepo.sendLocationMessageRequest(
     locationMeta: LocationMessageQueueData,
     messageInternalId: String,
     messageToSend: SendMessageQueueData
-) = apiService.sendUserMessageRequest(
+) = chatCoreApiService.sendUserMessageRequest(
     ApiEndpoints.getUrl("user/users/sendMessage"),
     SendMessageRequest(
         conversationId = conversationId,
@@ -26,6 +26,6 @@ internal suspend fun ChatSDKMainActivityRepo.sendLocationMessageRequest(
         latitude = locationMeta.latitude,
         longitude = locationMeta.longitude,
         pillId = messageToSend.pillId,
-        clientId = messageToSend.sendingMessageClientData?.clientId
+        clientId = messageToSend.sendingMessageClientInfo?.getClientId()
     )
 )

@@ -54,7 +54,7 @@ class MediaUtils2 {
             val client = ZMqttClientHolder.client
             // Typing events are dropped silently when disconnected or the topic is empty; nothing
             // is queued.
-            if (client?.isConnected == true) {
+            if (client?.isConnected() == true) {
                 if (conversationTopic.isNotEmpty()) {
                     val mqttTimestamp = System.currentTimeMillis().toString()
 

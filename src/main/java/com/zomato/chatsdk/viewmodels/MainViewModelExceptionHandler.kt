@@ -14,7 +14,7 @@ internal class MainViewModelExceptionHandler(handler: CoroutineExceptionHandler.
     AbstractCoroutineContextElement(handler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, e: Throwable) {
         // Observers of initLiveData receive the exception text as an error response.
-        viewModel.initLiveData.postValue(ChatCoreBaseResponse.error(e.toString()))
+        viewModel.initLiveData.postValue(ChatCoreBaseResponse.error<Any>(e.toString()))
         l0.V0(e, ApiEndpoints.init, null, 4)
     }
 }

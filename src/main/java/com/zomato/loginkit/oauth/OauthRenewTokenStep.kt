@@ -19,7 +19,7 @@ internal class OauthRenewTokenStep(
         val body = renewResponse.body() as RefreshTokenResponse?
         if (body != null) {
             // Only an explicit false status sets the session flag; a null status does not.
-            if (body.status() == false) {
+            if (body.status == false) {
                 body.forceLogout()?.let { LoginKitManager.Session.instance().setFlag(it) }
             }
             // Error tracking and storage happen before handleResponse, so the error is stored

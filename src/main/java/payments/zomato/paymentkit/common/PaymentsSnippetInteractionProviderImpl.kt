@@ -335,6 +335,15 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.TagLayoutDataTyp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3Type34BottomContainerItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type37.V3ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
+import androidx.media3.common.text.Cue
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType9
+import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ImageTextSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.V2ImageTextSnippetDataType77
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.SwitchItemData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type15.V4ImageTextSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetDataType3
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType5DataV2
 
 /**
  * This class maps snippet callbacks to click actions. Handlers that carry an action item forward
@@ -3060,7 +3069,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun showTooltip(tooltipData: TooltipActionData, position: Int, containerId: View?) = super<SnippetClickHandler>.showTooltip(tooltipData, position, containerId)
     override fun trackAudioSaved(data: TrackingData?, audioDuration: Double?) = super<SnippetClickHandler>.trackAudioSaved(data, audioDuration)
     override fun trackAudioDeleted(data: TrackingData?) = super<SnippetClickHandler>.trackAudioDeleted(data)
-    override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, currentTime: Long) = super<SnippetClickHandler>.trackVideoShowcaseClicked(trackingDataList, currentTime)
+    override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, currentTime: Long) = super<SnippetClickHandler>.trackVideoShowcaseClicked(trackingDataList?.toMutableList(), currentTime)
     override fun onZV3ImageTextSnippetType57TopRightIconClick(data: Any?, payload: Any?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType57TopRightIconClick(data, payload)
     override fun trackCrystalVideoSnippetType1(eventName: String, list: List<String>?) = super<SnippetClickHandler>.trackCrystalVideoSnippetType1(eventName, list)
     override fun triggerClickActionOnPermissionGrantedForV2Type72(actionData: ActionItemData?, tag: String?) = super<SnippetClickHandler>.triggerClickActionOnPermissionGrantedForV2Type72(actionData, tag)
@@ -3073,4 +3082,23 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onVideoShowcaseButtonClicked(clickAction: ActionItemData, data: ZVideoShowcaseSnippetData) = super<SnippetClickHandler>.onVideoShowcaseButtonClicked(clickAction, data)
     override fun onZTagLayout6Clicked(data: TagLayoutDataType6?) = super<SnippetClickHandler>.onZTagLayout6Clicked(data)
     override fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType37Click(data)
+
+    // Callbacks the page does not react to: no-ops, like the other Unit handlers above.
+    override fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetDataType77) = Unit
+    override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetDataType9) = Unit
+    override fun onHeaderType5ShareButtonClicked(data: SnippetHeaderType5DataV2) = Unit
+    override fun onPlayerStateChanged(adapterPosition: Boolean?, playWhenReady: Int, playbackState: Int) = Unit
+    override fun onMuteButtonClicked(data: ImageTextSnippetDataType15?, isMuted: Boolean) = Unit
+    override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetDataType3) = Unit
+    override fun onSnippetClicked(data: V4ImageTextSnippetDataType15?) = Unit
+    override fun trackSoundToggle(currentItem: BaseVideoData, startPosition: Long, isMuted: Boolean) = Unit
+    override fun onLeftImageClicked(item: CrystalSnippetDataType2?) = Unit
+    override fun onRightIconClicked(adapterPosition: SnippetResponseData?, iconData: Int?) = Unit
+    override fun onRightIconClicked(actionItemData: ActionItemData?, iconData: Boolean?) = Unit
+    override fun onZV3ImageTextSnippetType57Click(actionItem: ActionItemData) = Unit
+    override fun onInfoRailType17ItemClicked(data: ActionItemData, extraData: Map<*, *>?) = Unit
+    override fun onType39ViewImpression(viewPos: WeakReference<*>?, data: ImageTextSnippetData?) = Unit
+    override fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(item: V3Type34BottomContainerItemData, id: String) = Unit
+    override fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItemData, id: String) = Unit
+    override fun showToolTipOnOrderHistorySnippetType2(tooltipKey: String, rootView: View, data: ZTooltipDataContainer) = Unit
 }

@@ -10,6 +10,7 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.organism.FullScreenProgressDialog
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.payments.HPPaymentController
+import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.ElsaVoManager
@@ -62,6 +63,22 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPRetryView
 
     open fun onProductSelected(product: ProductV2) {
 
+    }
+
+    /** Loads the screen's data again (such as after a failed load). */
+    open fun reloadData() {
+    }
+
+    /** A type (of cart, payment ...) was chosen on this screen. */
+    open fun onTypeSelected(type: String) {
+    }
+
+    /** The cart offers of the screen's page changed (see WApplication's page cart offers observables). */
+    open fun onDiscountPageUpdated(updatedDiscountPage: CartDiscountPage) {
+    }
+
+    /** The sampling offers of the screen's page changed (see WApplication's page sampling observables). */
+    open fun onSamplingDataUpdated(updatedSamplingData: CartDiscountPage) {
     }
 
     /**

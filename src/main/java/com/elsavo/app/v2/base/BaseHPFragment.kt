@@ -12,6 +12,8 @@ import com.elsavo.app.hpuikit.HPRetryView
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.organism.FullScreenProgressDialog
 import com.elsavo.app.model.WApplication
+import com.elsavo.app.v2.beans.CartDiscountPage
+import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.HPError
@@ -23,6 +25,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * Base of the ordering module's fragments: a coroutine scope tied to the fragment, the module's
@@ -126,6 +129,54 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
 
     override fun onRetry(requestType: String) {
 
+    }
+
+    /** Retries the screen's failed load; screens with a retry state override it. */
+    open fun onRetry() {
+    }
+
+    /** Reloads the screen's data. */
+    open fun refreshData() {
+    }
+
+    /** Reloads the screen's content list. */
+    open fun refreshContent() {
+    }
+
+    /** A product was chosen elsewhere (such as in a sheet) for this screen. */
+    open fun onProductSelected(product: ProductV2) {
+    }
+
+    /** A product is to be added to the cart from this screen. */
+    open fun onAddProduct(product: ProductV2) {
+    }
+
+    /** The payment instrument chosen for this screen's payment; null when none is. */
+    open fun onPaymentInstrumentSelected(paymentInstrument: PaymentInstrument?) {
+    }
+
+    /** A type (of listing, schedule ...) was chosen on this screen. */
+    open fun onTypeSelected(type: String) {
+    }
+
+    /** The cart offers of the screen's page changed (see WApplication's page cart offers observables). */
+    open fun onDiscountPageUpdated(updatedDiscountPage: CartDiscountPage) {
+    }
+
+    /** The sampling offers of the screen's page changed (see WApplication's page sampling observables). */
+    open fun onSamplingDataUpdated(updatedSamplingData: CartDiscountPage) {
+    }
+
+    /** The home tab is to reload. */
+    open fun refreshHome() {
+    }
+
+    /** Resets the tab selection flags of a tabbed screen. */
+    open fun resetTabsFlag() {
+    }
+
+    /** A product of the screen was tapped. */
+    open fun onProductClicked(product: ProductV2) {
     }
 
     override fun onCancel() {

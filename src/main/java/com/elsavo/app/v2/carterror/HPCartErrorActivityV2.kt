@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.carterror
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -49,6 +51,14 @@ class HPCartErrorActivityV2 : BaseHPActivity() {
     companion object {
         @JvmField
         val CLASS_HASH = HPCartErrorActivityV2::class.java.hashCode()
+
+        /** Opens the cart error screen for a result ([CLASS_HASH]), with [bundle] as its extras. */
+        @JvmStatic
+        fun newInstanceForResult(activity: Activity, bundle: Bundle?) {
+            val intent = Intent(activity, HPCartErrorActivityV2::class.java)
+            bundle?.let { intent.putExtras(it) }
+            activity.startActivityForResult(intent, CLASS_HASH)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -76,7 +76,7 @@ class HPCartActivityV3 : BaseHPActivity() {
         val subtitle = updatedDiscountPage.subtitle
         val cta = updatedDiscountPage.cta
         val description = updatedDiscountPage.description
-        val config = viewModel.getInteractor().buildOffersWidgetConfig(banners, title, count, subtitle, description, cta, viewModel)
+        val config = CartInteractor.buildOffersWidgetConfig(banners, title, count, subtitle, description, cta, viewModel)
         // Replace the existing offers widget in place, if there is one
         val index = viewModel.widgetConfigs.indexOfFirst { it is HPCartOffersWidgetConfig }
         if (index != -1 && config != null) {
@@ -95,7 +95,7 @@ class HPCartActivityV3 : BaseHPActivity() {
     override fun onSamplingDataUpdated(updatedSamplingData: CartDiscountPage) {
         val banners = updatedSamplingData.banners
         val title = updatedSamplingData.title
-        val config = viewModel.getInteractor().buildSamplingWidgetConfig(banners, title, updatedSamplingData, viewModel)
+        val config = CartInteractor.buildSamplingWidgetConfig(banners, title, updatedSamplingData, viewModel)
         // Replace the existing sampling rail widget in place, if there is one
         val index = viewModel.widgetConfigs.indexOfFirst { it is HpCartRailSamplingWidgetConfig }
         if (index != -1 && config != null) {
@@ -123,7 +123,7 @@ class HPCartActivityV3 : BaseHPActivity() {
 
         // Returning from the cart error screen with RESULT_OK reloads the cart. Any other result,
         // including a cancelled back press, closes the cart.
-        if (requestCode == HPCartErrorActivityV2.classHash) {
+        if (requestCode == HPCartErrorActivityV2.CLASS_HASH) {
             if (resultCode == RESULT_OK)
                 viewModel.getCartItems()
             else

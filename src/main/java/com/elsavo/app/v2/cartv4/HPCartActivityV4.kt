@@ -406,7 +406,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         when (requestCode) {
             // If the error screen returns RESULT_OK, meaning a retry, the cart is reloaded; any
             // other result, including a cancel, closes the cart.
-            HPCartErrorActivityV2.classHash ->
+            HPCartErrorActivityV2.CLASS_HASH ->
                 if (resultCode == Activity.RESULT_OK) {
                     viewModel.resetAndRefreshCart()
                 } else {

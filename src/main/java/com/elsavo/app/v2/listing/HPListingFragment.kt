@@ -37,7 +37,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class HPListingFragment : BaseHPFragment() {
+open class HPListingFragment : BaseHPFragment() {
    lateinit var binding: FragmentHpGenericListingBinding
    var headerAdapter: HPWidgetAdapter? = null
    var carouselAdapter: HPWidgetAdapter? = null
@@ -298,15 +298,15 @@ class HPListingFragment : BaseHPFragment() {
       viewModel.updateUIAndLoadProducts()
    }
 
-   override fun onProductClick(product: ProductV2) {
+   override fun onProductClicked(product: ProductV2) {
       viewModel.updateProductInConfigs(product)
    }
 
-   override fun onDiscountUpdated(updatedDiscountPage: CartDiscountPage) {
+   override fun onDiscountPageUpdated(updatedDiscountPage: CartDiscountPage) {
       viewModel.applyCartOffers(updatedDiscountPage)
    }
 
-   override fun onSamplingUpdated(updatedSamplingData: CartDiscountPage) {
+   override fun onSamplingDataUpdated(updatedSamplingData: CartDiscountPage) {
       viewModel.applyCartOffers(updatedSamplingData)
    }
 
@@ -555,6 +555,12 @@ class HPListingFragment : BaseHPFragment() {
          }
       }
    }
+
+   /** The screen's binding; only once the view is created. */
+   fun requireBinding(): FragmentHpGenericListingBinding = binding
+
+   /** The screen's listing view model; only once the view is created. */
+   fun getListingViewModel(): HPListingVM<*, *> = viewModel
 
    companion object
 }

@@ -15,4 +15,8 @@ data class HPResponse<T>(
     /** True when the request came back without an error. */
     val isSuccess: Boolean
         get() = error == null
+
+    /** [data] under the name some readers use for the response body. */
+    val body: T?
+        get() = data
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
-import com.elsavo.app.v2.nps.HPNPSInteractor.RatingData2
+import com.elsavo.app.v2.nps.HPNPSInteractor.RatingData
 import com.elsavo.app.v2.nps.HPNPSInteractor.RatingDataItem
 import com.elsavo.app.v2.nps.HPNPSInteractor.ReasonData
 import com.elsavo.app.v2.nps.HPNPSInteractor.StaticData
@@ -20,13 +20,13 @@ import com.elsavo.app.v2.widgets.hporderreason.HPOrderReasonWidgetConfig
  */
 class HPNPSViewModel(app: Application) :
     BaseHPVM<BaseHPRepository, HPNPSInteractor>(app) {
-    override val repository = BaseHPRepository()
-    override val interactor = HPNPSInteractor()
+    init { repository = BaseHPRepository() }
+    init { interactor = HPNPSInteractor() }
     val loadingEvent = SingleLiveEvent<Boolean>()
     val closeEvent = SingleLiveEvent<Boolean>()
     val clearSelectionEvent = SingleLiveEvent<Boolean>()
     val staticDataEvent = SingleLiveEvent<StaticData>()
-    val scaleDataEvent = SingleLiveEvent<RatingData2>()
+    val scaleDataEvent = SingleLiveEvent<RatingData>()
     val reasonsDataEvent = SingleLiveEvent<ReasonData>()
     val feedbackHintEvent = SingleLiveEvent<String>()
     val submitButtonEvent = SingleLiveEvent<CTA>()
@@ -90,7 +90,7 @@ class HPNPSViewModel(app: Application) :
                 }?.let {
                     // An empty scale is emitted as null rather than an empty RatingData2.
                     if (it.isNotEmpty())
-                        RatingData2(
+                        RatingData(
                             "Not likely",
                             "Very likely",
                             it

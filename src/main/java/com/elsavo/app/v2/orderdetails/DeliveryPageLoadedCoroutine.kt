@@ -7,7 +7,7 @@ import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpdeliveryprogressitem.HPDeliveryStatusWidgetConfig
 
-fun deliveryPageLoaded(viewModel: HPOrderDetailsVM) {
+fun deliveryPageLoaded(viewModel: OrderDetailsViewModel) {
     val interactor = viewModel.getInteractor() as HPOrderDetailsInteractor
     val response = interactor.orderResponse
     // With no response or no delivery tab, the data stays null and the lists below stay empty.

@@ -4,7 +4,7 @@ import android.os.Environment
 import java.io.File
 
 class DownloadInvoiceCoroutine(
-    val viewModel: HPOrderDetailsVM,
+    val viewModel: OrderDetailsViewModel,
     val orderId: Int,
     val invoiceNumber: String
 ) {

@@ -9,7 +9,7 @@ import com.elsavo.app.v2.utilities.AnalyticsTracker
  * Only REFUND_STATES_POPUP fetches a popup, and only with a non-blank QueryParam. A blank
  * QueryParam returns before the click is tracked.
  */
-internal suspend fun HPOrderDetailsVM.handleRefundDetailsClick(cta: CTA?) {
+internal suspend fun OrderDetailsViewModel.handleRefundDetailsClick(cta: CTA?) {
     val ctaAction = cta?.action
     val actionData = ctaAction?.actionData
     if (ctaAction?.actionType == "REFUND_STATES_POPUP") {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * Does nothing unless order details are loaded, paymentEnabled is positive and the payable amount
  * is above zero. A null amount counts as 0.0, so payment never starts for it.
  */
-internal suspend fun HPOrderDetailsVM.handlePayNowCoroutine() {
+internal suspend fun OrderDetailsViewModel.handlePayNowCoroutine() {
     val interactor = getInteractor() as HPOrderDetailsInteractor
     val orderDetailsResponse = interactor.orderedItemDetailsResponse ?: return
 

@@ -11,7 +11,7 @@ import com.elsavo.app.v2.utilities.GetConfigTask
  * Builds the issues-tab state from the cached order response and remote config, then publishes it
  * once through issueListEvent.
  */
-suspend fun HPOrderDetailsVM.issuesPageLoaded() {
+suspend fun OrderDetailsViewModel.issuesPageLoaded() {
     val issuesTabData =
         HPOrderDetailsInteractor.findIssuesTabData(interactor.orderedItemDetailsResponse?.buildOrderTabs())
     val summaryInfo = HPOrderDetailsInteractor.createSummaryOrderStatusInfo(

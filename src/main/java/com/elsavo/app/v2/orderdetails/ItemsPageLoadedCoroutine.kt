@@ -12,7 +12,7 @@ import com.elsavo.app.v2.widgets.hporderedItemheader.HPOrderedItemHeaderWidgetCo
 import com.elsavo.app.v2.widgets.hpordereditemcategoryseparator.HPOrderedItemCategorySeparatorWidgetConfig
 import com.elsavo.app.hpuikit.models.CTA
 
-suspend fun HPOrderDetailsVM.itemsPageLoaded() {
+suspend fun OrderDetailsViewModel.itemsPageLoaded() {
     val itemsTabData = interactor.orderedItemDetailsResponse?.buildOrderTabs()
         ?.mapNotNull {
             it.data

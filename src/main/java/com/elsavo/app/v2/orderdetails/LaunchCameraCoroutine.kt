@@ -4,7 +4,7 @@ import android.os.Environment
 import java.io.File
 import kotlinx.coroutines.delay
 
-suspend fun launchCamera(viewModel: HPOrderDetailsVM) {
+suspend fun launchCamera(viewModel: OrderDetailsViewModel) {
     val file = File(
         viewModel.app.applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
         "hp_camera.jpeg"

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * Installed in a coroutine context, any uncaught failure clears the loading state and shows a
  * generic error toast; the exception itself is neither logged nor rethrown.
  */
-class OrderDetailsExceptionHandler(val viewModel: HPOrderDetailsVM) :
+class OrderDetailsExceptionHandler(val viewModel: OrderDetailsViewModel) :
     CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         viewModel.loadingEvent.value = false

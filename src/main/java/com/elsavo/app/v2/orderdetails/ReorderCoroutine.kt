@@ -6,7 +6,7 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
  * Opens the cart only when reorder returns a non-null first element. Otherwise the second element
  * is reported as the error.
  */
-internal suspend fun HPOrderDetailsVM.handleReorderClick() {
+internal suspend fun OrderDetailsViewModel.handleReorderClick() {
     loading.setValue(true)
     val interactor = getInteractor() as HPOrderDetailsInteractor
     val orderDetailsResponse = interactor.orderedItemDetailsResponse

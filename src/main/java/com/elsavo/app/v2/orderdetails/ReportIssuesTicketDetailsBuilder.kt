@@ -5,7 +5,7 @@ import com.elsavo.app.v2.widgets.hpreportissuesimage.HPReportIssuesImageWidgetCo
 import com.elsavo.app.v2.widgets.hpreportissuessummarynote.HPReportIssuesSummaryNoteWidgetConfig
 import com.elsavo.app.v2.widgets.hpreportissuesticketproduct.HPReportIssuesTicketProductWidgetConfig
 
-class ReportIssuesTicketDetailsBuilder(val viewModel: HPOrderDetailsVM) {
+class ReportIssuesTicketDetailsBuilder(val viewModel: OrderDetailsViewModel) {
 
     fun build() {
         // Without a ticket item config nothing is built and no event is emitted.

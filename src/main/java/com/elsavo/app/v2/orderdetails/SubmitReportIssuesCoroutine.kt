@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.orderdetails
 
-suspend fun HPOrderDetailsVM.reportIssueItemNextClicked() {
+suspend fun OrderDetailsViewModel.reportIssueItemNextClicked() {
     val item = HPOrderDetailsInteractor.findReportIssueItemByProductId(
         productId = interactor.selectedProductId, itemList = interactor.reportIssueItems
     )

@@ -84,12 +84,12 @@ class HPSearchVM(app: Application) :
                 searchQuery = searchQuery
             )
             val productPOJO = productsResponse.data
-            val listingData = productPOJO?.response
-            val products = listingData?.products
+            val listingData = productPOJO?.getResponse()
+            val products = listingData?.getProducts()
             if (products != null) {
-                hasMoreProducts = listingData?.hasNextPage
-                interactor.appModeInfo = productPOJO?.response?.appModeInfo
-                appModeEvent.setValue(productPOJO?.response?.appModeInfo)
+                hasMoreProducts = listingData?.getHasNextPage()
+                interactor.appModeInfo = productPOJO?.getResponse()?.getAppModeInfo()
+                appModeEvent.setValue(productPOJO?.getResponse()?.getAppModeInfo())
                 selectedCategoryEvent.setValue(selectedCategory)
                 // The offset is the number of non-loader entries; right after the reset above it
                 // is 0 unless the list changed in between.
@@ -159,10 +159,10 @@ class HPSearchVM(app: Application) :
                 searchQuery = searchQuery
             )
             val productPOJO = productsResponse.data
-            val listingData = productPOJO?.response
-            val products = listingData?.products
+            val listingData = productPOJO?.getResponse()
+            val products = listingData?.getProducts()
             if (products != null) {
-                hasMoreProducts = listingData?.hasNextPage
+                hasMoreProducts = listingData?.getHasNextPage()
                 val productWidgets =
                     (interactor as SearchInteractor).createProductWidgets(
                         products,

@@ -131,7 +131,7 @@ class HPSemiServiceableFragment : BaseHPFragment() {
      * go to the default handling.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == HPCartErrorActivityV2.REQUEST_CODE) {
+        if (requestCode == HPCartErrorActivityV2.CLASS_HASH) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.refreshListing()
             }

@@ -12,7 +12,7 @@ class PaginationScrollListener(
     /**
      * Each page the listener reports is passed straight to the view model to fetch and append.
      */
-    override fun loadMore(page: Int) {
+    override fun onLoadMore(page: Int) {
         with(fragment) {
             viewModel.updateUIAndLoadMoreProducts(page)
         }

@@ -63,3 +63,6 @@ fun clearUserData() {
 fun clearUser() = clearUserData()
 
 fun clearSession() = clearUserData()
+
+/** The signed-in user's name. */
+fun userName(): String? = SignedInUserCache.signedInUserResponse?.user?.name

@@ -21,7 +21,7 @@ class DeleteReasonViewHolder(val binding: ViewDataBinding, val listener: OnItemC
     override fun bind(o: Any?) {
         val reason = o as Reason
         val binding = binding as AdapterHpItemDeleteAccountBinding
-        binding.reasonsEt.setText(reason.text)
+        binding.queryInput.setText(reason.text)
         val strokeColor =
             Color.parseColor(if (reason.isSelected == true) "#EF4F5F" else "#D6D6D6")
         val backgroundColor =
@@ -32,14 +32,14 @@ class DeleteReasonViewHolder(val binding: ViewDataBinding, val listener: OnItemC
         binding.inputCard.setCardBackgroundColor(backgroundColor)
         // Only rows with commentRequired == true are editable; null or false keeps the field
         // tap-only.
-        binding.reasonsEt.isFocusable = true == reason.commentRequired
-        binding.reasonsEt.isFocusableInTouchMode = true == reason.commentRequired
-        binding.reasonsEt.setTextColor(textColor)
+        binding.queryInput.isFocusable = true == reason.commentRequired
+        binding.queryInput.isFocusableInTouchMode = true == reason.commentRequired
+        binding.queryInput.setTextColor(textColor)
         // Replaced on every bind so the listener always refers to the currently bound Reason.
-        binding.reasonsEt.setOnTouchListener(DispatchingTouchListener(0, this, o))
+        binding.queryInput.setOnTouchListener(DispatchingTouchListener(0, this, o))
         // Recycling can leave the text listener attached from a previous bind; which earlier
         // listener remains depends on setOnTextChangedListener.
-        binding.reasonsEt.setOnTextChangedListener { query->
+        binding.queryInput.setOnTextChangedListener { query->
             if (reason.commentRequired != false){
                 // Writes straight into the bound Reason, so the typed comment is kept on the
                 // model, not only in the view.

@@ -424,20 +424,6 @@ class GenericFormBottomSheet :
             return obj.handleAction(actionData, true)
         }
 
-        fun newInstance(
-            initModel: GenericFormBottomSheetData,
-            commonsTag: String,
-        ): GenericFormBottomSheet {
-            // The initial model and tag are passed through arguments so they survive when the
-            // fragment is recreated.
-            val fragment = GenericFormBottomSheet()
-            val extras = Bundle().apply {
-                putSerializable("init_model", initModel)
-                putString("KeyCommonsTag", commonsTag)
-            }
-            fragment.arguments = extras
-            return fragment
-        }
     }
 
     private val recyclerListener: RecyclerView.OnScrollListener =

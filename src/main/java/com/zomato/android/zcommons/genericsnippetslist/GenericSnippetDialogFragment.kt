@@ -257,7 +257,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
             fun updateText(view: ZTextView, textData: TextData?) {
                 ViewUtils2.setTextData(
                     view,
-                    TextData3.Companion.fromTextModel(
+                    TextData3.fromTextModel(
                         57,
                         textData,
                         textColorRes = R.color.sushi_white
@@ -278,7 +278,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                 bottomContainer.visibility = View.VISIBLE
                 ViewUtils2.setTextData(
                     bottomContainerTitle,
-                    TextData3.Companion.fromTextModel(
+                    TextData3.fromTextModel(
                         22,
                         model.title,
                         textColorAttr = R.attr.color_text_default
@@ -303,7 +303,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
 
                 ViewUtils2.loadImage(
                     bottomContainerStartImage,
-                    ResolvedImageData.Companion.create(
+                    ResolvedImageData.create(
                         model.startImage
                     ),
                     1f

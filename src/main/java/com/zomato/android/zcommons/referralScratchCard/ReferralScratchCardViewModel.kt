@@ -306,7 +306,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.text.Cue
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.v
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
@@ -4244,7 +4244,7 @@ class ReferralScratchCardViewModel(
         playerView: PlayerView?,
         videoUrl: VideoSnippetDataType7?,
         exoPlayer: ExoPlayer?,
-        mediaSource: v,
+        mediaSource: MediaSource,
         state: Int
     ) {
         delegate.onPlaybackStateChanged( bgImage,

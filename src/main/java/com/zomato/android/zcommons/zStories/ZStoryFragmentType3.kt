@@ -72,7 +72,7 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
-import com.zomato.android.zcommons.zStories.ToggleInteractionListener
+import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoPlaybackViewModel
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
@@ -646,7 +646,7 @@ class ZStoryFragmentType3 :
         ToggleButtonHelper.setupToggleButton(
             bookmarkButton,
             data.bookmarkData,
-            object : ToggleInteractionListener {
+            object : SnippetInteraction {
                 override fun onToggleInteracted(
                     data: ToggleButtonData?,
                     sourceId: String,

@@ -1998,7 +1998,7 @@ class ChatMainWindowFragment :
             radioData?.title,
             radioData?.subtitle
         )
-        val sendingMessageId = viewModel?.sendingClientData?.clientId
+        val sendingMessageId = viewModel?.sendingClientData?.getClientId()
         // Radio states are only touched while a message is being sent, but the participant update
         // above always runs.
         if (sendingMessageId != null) {
@@ -2027,7 +2027,7 @@ class ChatMainWindowFragment :
                                     // other option is cleared.
                                     item.isSelected =
                                         it.clientId ==
-                                                viewModel?.sendingClientData?.clientId
+                                                viewModel?.sendingClientData?.getClientId()
                                 }
                             }
                         }

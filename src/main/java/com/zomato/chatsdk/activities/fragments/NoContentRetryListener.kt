@@ -31,7 +31,7 @@ class NoContentRetryListener internal constructor(private val fragment: ChatMain
             // While polling is active, retrying opens the downtime form instead of reloading
             // journey data.
             if (vm?.isPollingActive == true) {
-                DowntimeFormLauncher.openDowntimeForm(safeActivity, fragment.chatSessionId)
+                DowntimeFormLauncher.openDowntimeForm(safeActivity, fragment.getChatSessionId())
             } else {
                 vm?.loadJourneyData(null, null, null, null, null)
             }

@@ -60,7 +60,7 @@ class CancelMediaUploadAction(message: ChatBubbleItem) : (ChatMainWindowFragment
                 viewModel.initData?.conversationId?:"",
                 ChatCoreManager.getStoredUserId(),
                 ChatCoreManager.getChatSdk().getClientName(),
-                if (ChatSdkConfig.sessionConfig?.templateType == "chat_v2") ChatCoreManager.getChatSdk().getUserName() else viewModel.sendingClientData?.ownerName
+                if (ChatSdkConfig.sessionConfig?.templateType == "chat_v2") ChatCoreManager.getChatSdk().getUserName() else viewModel.sendingClientData?.getOwnerName()
 
             )
 

@@ -51,7 +51,7 @@ class SwipeActionCallback(val chatWindow: ChatWindow) : ItemTouchHelper.Callback
         val item = adapter?.getItem(viewHolder.adapterPosition)
         var swipeFlags = 0
         // Left swipe: sender messages that are neither failed nor still sending
-        if (item is ChatBubbleData2 && chatWindow.interaction?.isPaginationEnabled() == true &&
+        if (item is ChatBubbleData2 && chatWindow.interaction?.isPaginationEnabled == true &&
             item.ownerData.side == ChatSide.SENDER &&
             item.interactionHelper != DeliveryStatus2.FAILED &&
             item.interactionHelper != DeliveryStatus2.SENDING
@@ -59,7 +59,7 @@ class SwipeActionCallback(val chatWindow: ChatWindow) : ItemTouchHelper.Callback
             swipeFlags = swipeFlags or ItemTouchHelper.LEFT
         }
         // Right swipe: any message that is neither failed nor still sending
-        if (item is ChatBubbleData2 && chatWindow.interaction?.isInteractionEnabled() == true &&
+        if (item is ChatBubbleData2 && chatWindow.interaction?.isInteractionEnabled == true &&
             item.interactionHelper != DeliveryStatus2.FAILED &&
             item.interactionHelper != DeliveryStatus2.SENDING
         ) {

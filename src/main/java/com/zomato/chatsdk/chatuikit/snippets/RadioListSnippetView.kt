@@ -65,7 +65,7 @@ class RadioListSnippetView @JvmOverloads constructor(
     fun updateButtonColor() {
         // Only a disabled flag of exactly 1 gives grey; any other value, or no button data, uses
         // the theme color.
-        val color = if (snippetData?.buttonData?.isActionDisabled() == 1) {
+        val color = if (snippetData?.buttonData?.isActionDisabled == 1) {
             ContextCompat.getColor(context, R.color.sushi_grey_500)
         } else {
             ThemeUtils.getThemeColor(R.attr.themeColor500, context)

@@ -21,13 +21,13 @@ open class SushiButton @JvmOverloads constructor(
 ) : MaterialButton(context, attrs, defStyleAttr) {
 
     var buttonType: Int = 0
-        private set
+        @JvmName("assignButtonType") set(value) { field = value; applyColors() }
 
     /**
      * The size preset of the button: 0 large, 1 medium, 2 small.
      */
     var buttonDimension: Int = 0
-        private set
+        @JvmName("assignButtonDimension") set
 
     var buttonColor: Int = Color.TRANSPARENT
         private set

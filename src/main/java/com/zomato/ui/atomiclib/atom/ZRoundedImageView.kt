@@ -32,6 +32,14 @@ open class ZRoundedImageView @JvmOverloads constructor(
         }
 
     /**
+     * Same as assigning [aspectRatio]; callers set the ratio through this call.
+     */
+    @JvmName("applyAspectRatio")
+    fun setAspectRatio(ratio: Float) {
+        aspectRatio = ratio
+    }
+
+    /**
      * Rounds all four corners by [radius] px, clipping the image to the rounded outline.
      */
     fun setCornerRadius(radius: Float) {

@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
@@ -28,6 +29,18 @@ fun ImageView?.setImageData(imageData: ImageData2?, aspectRatio: Float? = null) 
 @JvmOverloads
 fun setImageData(view: ImageView?, imageData: ImageData2?, aspectRatio: Float? = null) =
     ViewUtils2.loadImage(view, imageData, aspectRatio)
+
+/**
+ * Shows resolved [imageData] in this view (see [ViewUtils2.setImage]). Non-null so that a bare null
+ * keeps resolving to the ImageData2 form.
+ */
+@JvmName("setResolvedImageData")
+fun ImageView?.setImageData(imageData: ZImageData, aspectRatio: Float? = null) =
+    ViewUtils2.setImage(this, imageData, aspectRatio)
+
+@JvmName("loadResolvedImage")
+fun ImageView?.loadImage(imageData: ZImageData, aspectRatio: Float? = null) =
+    ViewUtils2.setImage(this, imageData, aspectRatio)
 
 @JvmOverloads
 fun ImageView?.loadImage(imageData: ImageData2?, aspectRatio: Float? = null) =
@@ -150,3 +163,26 @@ fun Float.toPx(): Int = ViewUtils2.toPx(this)
 fun Int.toPixels(): Int = ViewUtils2.toPixels(this)
 
 fun Float.toPixels(): Int = ViewUtils2.toPixels(this)
+
+/**
+ * Sizes this view so that the number of items per screen named by [itemsPerScreenRes] fit the
+ * width (see ViewUtils2.setWidthForItemsPerScreen).
+ */
+fun View?.setLayoutParamsWithWidthRes(itemsPerScreenRes: Int, viewWidth: Int) =
+    ViewUtils2.setWidthForItemsPerScreen(this, itemsPerScreenRes, viewWidth)
+
+fun View?.applyWidth(itemsPerScreenRes: Int, viewWidth: Int) =
+    ViewUtils2.setWidthForItemsPerScreen(this, itemsPerScreenRes, viewWidth)
+
+/**
+ * Sizes this image view from [imageData]'s aspect ratio, else [fallbackAspectRatio], with the
+ * height given by [dimenRes] (see [ViewUtils2.applyImageAspectRatio]).
+ */
+fun ImageView?.setAspectRatio(imageData: ImageData2?, fallbackAspectRatio: Float, dimenRes: Int) =
+    ViewUtils2.applyImageAspectRatio(this, imageData, fallbackAspectRatio, dimenRes)
+
+/**
+ * Shows resolved [imageData] in this view (see [ViewUtils2.setImage]).
+ */
+fun ImageView?.setZImageData(imageData: ZImageData?, aspectRatio: Float? = null) =
+    ViewUtils2.setImage(this, imageData, aspectRatio)

@@ -3989,6 +3989,13 @@ object ViewUtils2 {
         loadingListener: ZImageLoader.ImageLoadingListener?
     ) = setImageData(view, imageData, 0, loadingListener)
 
+    /**
+     * [loadImage] for callers that pass the aspect ratio as the third argument.
+     */
+    @JvmStatic
+    fun setImageData(view: ImageView?, imageData: ImageData2?, aspectRatio: Float) =
+        loadImage(view, imageData, aspectRatio)
+
     fun getScreenWidth(): Int = AtomicLibUtils.context.getDisplayWidth()
 
     /**
@@ -4464,6 +4471,33 @@ object ViewUtils2 {
     @JvmOverloads
     fun setImage(view: ImageView?, imageData: ImageData2?, aspectRatio: Float? = null) =
         loadImage(view, imageData, aspectRatio)
+
+    /*
+     * The loadImage / setImageData forms for resolved image data (as [setImage]). The data is
+     * non-null here so that calls passing a bare null keep resolving to the ImageData2 forms.
+     */
+    @JvmStatic
+    @JvmName("loadResolvedImage")
+    fun loadImage(view: ImageView?, imageData: ZImageData, aspectRatio: Float? = null) =
+        setImage(view, imageData, aspectRatio)
+
+    @JvmStatic
+    @JvmName("setResolvedImageDataOf")
+    fun setImageData(view: ImageView?, imageData: ZImageData, aspectRatio: Float? = null) =
+        setImage(view, imageData, aspectRatio)
+
+    /**
+     * [bindImageData] for callers that name it setImageData (resolved data, rounded-placeholder flag,
+     * aspect ratio).
+     */
+    @JvmStatic
+    fun setImageData(view: ImageView?, imageData: ZImageData?, isRoundedPlaceholder: Boolean?, aspectRatio: Float?) =
+        bindImageData(view, imageData, isRoundedPlaceholder, aspectRatio)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setResolvedImageData(view: ImageView?, imageData: ZImageData?, aspectRatio: Float? = null) =
+        setImage(view, imageData, aspectRatio)
 
     /**
      * Sends clicks on [view] to [listener] with the data [dataProvider] gives at the time of the
@@ -5777,6 +5811,16 @@ object ViewUtils2 {
         loadImage(this, imageData, aspectRatio)
 
     @JvmStatic
+    @JvmName("setResolvedImageDataOn")
+    fun ImageView?.setImageData(imageData: ZImageData, aspectRatio: Float? = null) =
+        setImage(this, imageData, aspectRatio)
+
+    @JvmStatic
+    @JvmName("loadResolvedImageOn")
+    fun ImageView?.loadImage(imageData: ZImageData, aspectRatio: Float? = null) =
+        setImage(this, imageData, aspectRatio)
+
+    @JvmStatic
     @JvmName("setIconDataOn")
     @JvmOverloads
     fun ZIconFontTextView?.setIconData(data: IconData?, defaultColor: Int? = null) =
@@ -5829,4 +5873,10 @@ object ViewUtils2 {
     @JvmStatic
     @JvmName("resolveColorDataOn")
     fun Context.resolveColorData(colorData: ColorData?): Int? = resolveColorData(this, colorData)
+
+    @JvmStatic
+    @JvmName("setWidthForItemsPerScreenOn")
+    @JvmOverloads
+    fun View?.setWidthForItemsPerScreen(itemsPerScreenRes: Int, viewWidth: Int, spacing: Int = 0, minItemsPerScreen: Int = 0) =
+        setWidthForItemsPerScreen(this, itemsPerScreenRes, viewWidth, spacing, minItemsPerScreen)
 }

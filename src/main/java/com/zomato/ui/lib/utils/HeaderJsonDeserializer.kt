@@ -27,7 +27,7 @@ class HeaderJsonDeserializer : JsonDeserializer<SnippetHeaderResponseData> {
         // A null element or a JSON object with no "type" leaves type null; asJsonObject throws if
         // the element is not an object.
         val typeElement = json?.asJsonObject?.get("type")
-        val type: String? = AtomicLibUtils.gsonProvider?.getGson()?.fromJson(typeElement, String::class.java)
+        val type: String? = AtomicLibUtils.getGson()?.fromJson(typeElement, String::class.java)
 
         // Unknown types map to null, so the payload is skipped and only the type string is kept.
         val clazz: Class<out Serializable>? =
@@ -47,7 +47,7 @@ class HeaderJsonDeserializer : JsonDeserializer<SnippetHeaderResponseData> {
         val obj: Serializable? = json?.asJsonObject
             ?.let { jsonObject ->
                 type?.let { type -> clazz?.let { jsonObject.get(type) } }?.let { headerData ->
-                    clazz?.let { AtomicLibUtils.gsonProvider?.getGson()?.fromJson(headerData, it) }
+                    clazz?.let { AtomicLibUtils.getGson()?.fromJson(headerData, it) }
                 }
             }
         // Never returns null; callers must handle a null payload or a null type.

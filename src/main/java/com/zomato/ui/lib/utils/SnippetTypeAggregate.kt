@@ -13,6 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type4.Multilin
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultiLineTextSnippetType5
 import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.VideoShowcaseVR
 import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * Aggregates the interaction callbacks of every snippet type so that one listener can serve them all.
@@ -254,4 +255,10 @@ interface SnippetTypeAggregate :
     com.zomato.ui.lib.organisms.snippets.imagetext.v4type15.ImageTextSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.ticket.type11.TicketType11Listener,
     com.zomato.ui.lib.organisms.snippets.timer.type6.TimerInteraction,
-    com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Listener
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Listener {
+    /**
+     * Inherited with a default from one callback interface and without one from another; the
+     * listener that serves them all handles it.
+     */
+    override fun handleClickAction(actionItemData: ActionItemData?)
+}

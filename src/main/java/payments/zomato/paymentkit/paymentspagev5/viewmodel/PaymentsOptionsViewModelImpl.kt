@@ -515,7 +515,7 @@ class PaymentsOptionsViewModelImpl(
             withContext(Dispatchers.IO) {
                 // A null response is treated as failure and only shows errorMsg. A non-null
                 // response is stored and not handled further here.
-                addWalletResponse = fetcher.addWallet(body, additionalHeadersMap)
+                addWalletResponse = fetcher.addWallet(body, additionalHeadersMap).body()
                 if (addWalletResponse == null) {
                     showToastLD.postValue(errorMsg)
                 }
@@ -762,7 +762,7 @@ class PaymentsOptionsViewModelImpl(
         }
     }
 
-    private suspend fun handlePaymentsBottomSheetResponseData(paymentOptionsBottomSheetResponse: PaymentOptionsPageResponseWrapper) {
+    private suspend fun handlePaymentsBottomSheetResponseData(paymentOptionsBottomSheetResponse: PaymentOptionsPageResponseWrapper?) {
         withContext(Dispatchers.Main) {
             applyBottomSheetResponse(paymentOptionsBottomSheetResponse)
         }
@@ -1128,7 +1128,7 @@ class PaymentsOptionsViewModelImpl(
         }
     }
 
-    private fun removeWallet(wallet: String, walletId: Int) {
+    private fun removeWallet(wallet: String?, walletId: Int) {
         refreshLoadingState()
 
         launch(exceptionHandler) {

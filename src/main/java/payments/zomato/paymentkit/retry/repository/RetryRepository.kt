@@ -48,8 +48,8 @@ class RetryRepository(private val paymentsService: PaymentsService?) {
             flowState = FlowState.FLOW_STATE_API_TRIGGERED,
             paymentMethodType = currentPaymentInstrument?.paymentMethodType.getPaymentMethodTypeEnum(),
             paymentMethodId = currentPaymentInstrument?.paymentMethodId,
-            orderAmount = paymentMethodRequest?.amount,
-            apiPath = "v2/sdk/get_retry_payment_methods"
+            amount = paymentMethodRequest?.amount,
+            endpointUrl = "v2/sdk/get_retry_payment_methods"
         )
 
         // If paymentsService is null, or getRetryPaymentMethods returns null, nothing is enqueued
@@ -70,11 +70,11 @@ class RetryRepository(private val paymentsService: PaymentsService?) {
                                 eventName = EventName.EVENT_RETRY_BOTTOMSHEET_FLOW,
                                 flowState = FlowState.FLOW_STATE_API_COMPLETED,
                                 paymentMethodType = currentPaymentInstrument?.paymentMethodType.getPaymentMethodTypeEnum(),
-                                apiStatusCode = response.code(),
+                                responseCode = response.code(),
                                 paymentMethodId = currentPaymentInstrument?.paymentMethodId,
-                                orderAmount = paymentMethodRequest?.amount,
-                                backupFailureMessage = response.body()?.responseContainer?.backupFailureMessage,
-                                apiPath = "v2/sdk/get_retry_payment_methods"
+                                amount = paymentMethodRequest?.amount,
+                                apiMessage = response.body()?.responseContainer?.backupFailureMessage,
+                                endpointUrl = "v2/sdk/get_retry_payment_methods"
                             )
                             // body() was checked non-null above, so this passes a success value
                             // rather than null.
@@ -85,12 +85,12 @@ class RetryRepository(private val paymentsService: PaymentsService?) {
                                 eventName = EventName.EVENT_RETRY_BOTTOMSHEET_FLOW,
                                 flowState = FlowState.FLOW_STATE_API_COMPLETED,
                                 paymentMethodType = currentPaymentInstrument?.paymentMethodType.getPaymentMethodTypeEnum(),
-                                apiStatusCode = response.code(),
+                                responseCode = response.code(),
                                 paymentMethodId = currentPaymentInstrument?.paymentMethodId,
-                                orderAmount = paymentMethodRequest?.amount,
-                                additionalInfoJson = "Either response body is null or response code is not in range of 200-300",
-                                backupFailureMessage = response.body()?.responseContainer?.backupFailureMessage,
-                                apiPath = "v2/sdk/get_retry_payment_methods"
+                                amount = paymentMethodRequest?.amount,
+                                executionFlowInfo = "Either response body is null or response code is not in range of 200-300",
+                                apiMessage = response.body()?.responseContainer?.backupFailureMessage,
+                                endpointUrl = "v2/sdk/get_retry_payment_methods"
 
                             )
                             // Non-success responses reuse the failure path with a null Throwable.
@@ -111,12 +111,12 @@ class RetryRepository(private val paymentsService: PaymentsService?) {
                             flowState = FlowState.FLOW_STATE_API_FAILED,
                             paymentMethodType = currentPaymentInstrument?.paymentMethodType.getPaymentMethodTypeEnum(),
                             paymentMethodId = currentPaymentInstrument?.paymentMethodId,
-                            orderAmount = paymentMethodRequest?.amount,
-                            failureMessage = t?.message,
-                            exceptionName = t?.javaClass?.canonicalName,
-                            exceptionStacktrace = Log.getStackTraceString(t),
-                            apiPath = "v2/sdk/get_retry_payment_methods",
-                            additionalInfoJson = "inside onFailureImpl"
+                            amount = paymentMethodRequest?.amount,
+                            failureReason = t?.message,
+                            failureExceptionType = t?.javaClass?.canonicalName,
+                            failureExceptionStacktrace = Log.getStackTraceString(t),
+                            endpointUrl = "v2/sdk/get_retry_payment_methods",
+                            executionFlowInfo = "inside onFailureImpl"
                         )
                         // The error carries no response data, so observers cannot tell an HTTP
                         // failure from a network failure.

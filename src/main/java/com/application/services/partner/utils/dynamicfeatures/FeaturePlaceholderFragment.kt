@@ -103,6 +103,9 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
         installer.getInstallState().observe(viewLifecycleOwner, installStateObserver)
     }
 
+    /** Requests the module's install again (the placeholder's retry and reload), showing the installing state. */
+    fun requestFeatureInstall() = showInstallingState()
+
     private fun showFragment(fragment: TabsBaseFragment?) {
         if (fragment == null) return
         val existingFragment = findFragment()

@@ -20,6 +20,11 @@ data class HPCartV2ItemWidgetConfig(
 ): HPWidgetConfig(),
     Parcelable {
 
+    /** The product of the cart line, as [cartProduct]. */
+    var product: ProductV2?
+        get() = cartProduct
+        set(value) { cartProduct = value }
+
     override fun getTypeName(): String = type
 
     override fun getViewType(): Int = typeInt

@@ -40,6 +40,6 @@ class HPDeliveryProductView @JvmOverloads constructor(context: Context, attrs: A
         binding.titleText.text = config?.deliveryProductItem?.titleStr
         binding.subtitleText.text = config?.deliveryProductItem?.subTitleStr
         // The divider is hidden unless showSeparator is true, including when the item is null.
-        binding.divider.visibility = if (config?.deliveryProductItem?.showSeparator == true) View.VISIBLE else View.GONE
+        binding.dividerView.visibility = if (config?.deliveryProductItem?.showSeparator == true) View.VISIBLE else View.GONE
     }
 }

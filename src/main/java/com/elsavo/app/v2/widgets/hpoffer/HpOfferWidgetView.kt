@@ -53,7 +53,7 @@ class HpOfferWidgetView @JvmOverloads constructor(
             // of margins and a multiplier of 0.5 gives 516 px.
             val screenWidth = context.resources.displayMetrics.widthPixels
             val horizontalMargins = cardOuterMargin.dpIntToPx() * 2
-            val parentLayoutParams = binding.containerCl.run {
+            val parentLayoutParams = binding.root.run {
                 var margins = 0
                 if (layoutParams is MarginLayoutParams) {
                     margins = (layoutParams as MarginLayoutParams).marginEnd
@@ -111,22 +111,22 @@ class HpOfferWidgetView @JvmOverloads constructor(
                     strokeWidth = 1f.dpFloatToPx()
                     strokeColor = ColorStateList.valueOf(borderColor)
                 }
-                binding.containerCl.background = drawable
-                binding.containerCl.elevation = cardElevation
+                binding.root.background = drawable
+                binding.root.elevation = cardElevation
 
-                binding.mediaHpmv.bindMedia(fromUrl = offer.mediaUrl)
+                binding.mediaView.bindMedia(fromUrl = offer.mediaUrl)
                 val iconWidth = iconSize.dpIntToPxInt()
                 // The icon is square, and its size in dp comes from the config.
-                binding.mediaHpmv.layoutParams = LinearLayoutCompat.LayoutParams(iconWidth, iconWidth)
-                a_2.B(!offer.mediaUrl.isNullOrBlank(), binding.mediaHpmv)
+                binding.mediaView.layoutParams = LinearLayoutCompat.LayoutParams(iconWidth, iconWidth)
+                a_2.B(!offer.mediaUrl.isNullOrBlank(), binding.mediaView)
 
-                binding.titleHitv.setHPText(
+                binding.titleText.setHPText(
                     value = offer.title,
                     textSize = titleTextSize,
                     isHtml = true,
                     isVisible = !offer.title.isNullOrBlank()
                 )
-                binding.subtitleHitv.setHPText(
+                binding.subtitleText.setHPText(
                     value = offer.subtitle,
                     textSize = subtitleTextSize,
                     isHtml = true,
@@ -143,11 +143,11 @@ class HpOfferWidgetView @JvmOverloads constructor(
                     }
                 } ?: run { binding.progressBar.visibility = View.GONE }
 
-                binding.progressBarMediaHpmv.bindMedia(fromUrl = offer.progress?.mediaUrl)
-                binding.progressBarMediaHpmv.visibility =
+                binding.previewMedia.bindMedia(fromUrl = offer.progress?.mediaUrl)
+                binding.previewMedia.visibility =
                     if (!offer.progress?.mediaUrl.isNullOrBlank()) View.VISIBLE else View.INVISIBLE
 
-                binding.ctaHitv.apply {
+                binding.actionText.apply {
                     setHPText(
                         value = offer.secondaryCTA?.text,
                         color = offer.secondaryCTA?.textColor,

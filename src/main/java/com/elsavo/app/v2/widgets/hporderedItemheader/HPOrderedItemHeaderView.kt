@@ -42,8 +42,8 @@ class HPOrderedItemHeaderView @JvmOverloads constructor(
         val headerConfig = config as HPOrderedItemHeaderWidgetConfig
 
         // A title, subtitle or right label whose text is null or blank is hidden, not shown empty.
-        binding.titleHitv.setData(text = headerConfig.titleCTA?.text , isVisible = !headerConfig.titleCTA?.text.isNullOrBlank())
-        binding.subtitleHitv.setData(text = headerConfig.subTitleCTA?.text ,isVisible = !headerConfig.subTitleCTA?.text.isNullOrBlank())
-        binding.rightHitv.setData(text = headerConfig.rightCTA?.text , isVisible = !headerConfig.rightCTA?.text.isNullOrBlank())
+        binding.leftIcon.setData(text = headerConfig.titleCTA?.text , isVisible = !headerConfig.titleCTA?.text.isNullOrBlank())
+        binding.centerIcon.setData(text = headerConfig.subTitleCTA?.text ,isVisible = !headerConfig.subTitleCTA?.text.isNullOrBlank())
+        binding.rightIcon.setData(text = headerConfig.rightCTA?.text , isVisible = !headerConfig.rightCTA?.text.isNullOrBlank())
     }
 }

@@ -41,7 +41,7 @@ class OutletResultItemIds @JvmOverloads constructor(
         config as HPOutletResultItemWidgetConfig
         val statusText = config.outletStatusText
         // The tag text is hidden when the status is null, empty or whitespace only.
-        binding.tagHitv.setData(
+        binding.thirdIcon.setData(
             text = statusText,
             isVisible = !statusText.isNullOrBlank()
         )
@@ -51,7 +51,7 @@ class OutletResultItemIds @JvmOverloads constructor(
         val fallbackBackgroundColor = "#$backgroundColor"
         val cornerRadius = ExtKt.dpFloatToPx(6f)
 
-        binding.tagLlc.setGradientBackground(
+        binding.listContainer.setGradientBackground(
             colorHex = fallbackBackgroundColor,
             topLeftRadius = cornerRadius,
             topRightRadius = cornerRadius,
@@ -59,7 +59,7 @@ class OutletResultItemIds @JvmOverloads constructor(
             bottomLeftRadius = cornerRadius
         )
         // Same visibility rule as the tag text, applied to its rounded background.
-        binding.tagLlc.visibility = (!config.outletStatusText.isNullOrBlank()).toVisibility()
+        binding.listContainer.visibility = (!config.outletStatusText.isNullOrBlank()).toVisibility()
 
         binding.firstIcon.text = config.outletName
         binding.secondIcon.text = config.outletAddress

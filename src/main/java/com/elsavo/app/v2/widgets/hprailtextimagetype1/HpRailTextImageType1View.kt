@@ -55,6 +55,6 @@ class HpRailTextImageType1View @kotlin.jvm.JvmOverloads constructor(
         binding.titleText.setTextData(ZTextData.create(55, data.header))
         adapter.submitList(data.list)
         // Runs after submitList so the saved position is applied to the newly submitted items.
-        scrollStateHolder?.restoreScrollState(binding.listingRv, this)
+        scrollStateHolder?.restoreScrollState(binding.itemList, this)
     }
 }

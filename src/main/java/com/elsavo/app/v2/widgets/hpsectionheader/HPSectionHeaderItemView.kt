@@ -46,7 +46,7 @@ class HPSectionHeaderItemView @JvmOverloads constructor(
             binding.container.setBackgroundColor(Color.parseColor(it))
         }
 
-        with(binding.dividerHitv) {
+        with(binding.icon) {
             // A null or blank title hides the text view.
             setText(
                 text = strConfig.headerTitle,

@@ -199,7 +199,7 @@ class HpTextImageType4View @JvmOverloads constructor(
 
             binding.container.visibility = true.toVisibility()
 
-            with(binding.infoHpiv) {
+            with(binding.endIcon) {
                 HPIconTextView.applyData(
                     layout = this,
                     leftIconText = it.infoText?.text,

@@ -67,7 +67,7 @@ class Text2Widget @JvmOverloads constructor(
         // text + button
         binding.captionText.setData(TypedTextData.create(46, data?.text))
         // The button is laid out under the same rules as the caption, so both share one gravity.
-        binding.labelButton.updateVisibility(data?.button, R.dimen.dimen_0)
+        binding.actionButton.updateVisibility(data?.button, R.dimen.dimen_0)
 
         // drawable padding
         val buttonSpacing = 6f
@@ -87,7 +87,7 @@ class Text2Widget @JvmOverloads constructor(
         // The same LayoutParams instance is given to both views, so changing it later changes
         // both.
         binding.captionText.layoutParams = layoutParams
-        binding.labelButton.layoutParams = layoutParams
+        binding.actionButton.layoutParams = layoutParams
 
 
         val borderData = data?.borderData
@@ -192,7 +192,7 @@ class Text2Widget @JvmOverloads constructor(
         }
 
         // Each listener gets the copied data, not config.data.
-        binding.labelButton.setOnClickListener(SwitchClickListener(11, config, data))
+        binding.actionButton.setOnClickListener(SwitchClickListener(11, config, data))
 
         binding.captionText.setOnClickListener(WidgetClickListener(11, config, data))
 

@@ -21,7 +21,7 @@ import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.b0
 import androidx.media3.exoplayer.source.i_2
-import androidx.media3.exoplayer.source.v
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
@@ -312,7 +312,7 @@ class GenericListingActionHandler(
         playerView: PlayerView?,
         dataType7: VideoSnippetDataType7?,
         player: ExoPlayer?,
-        mediaSource: v,
+        mediaSource: MediaSource,
         playbackState: Int
     ) {
         // A null player means there is nothing to react to, so the state change is ignored.

@@ -78,7 +78,7 @@ class GenericListingActivity : ZToolBarActivity(), GenericListingCallback, Heade
             .commit()
     }
 
-    override fun setupDefaultStatusBar(activity: Activity) {
+    override fun setupDefaultStatusBar(activity: Activity?) {
         configureDefaultStatusBar(StatusBarConfig.DEFAULT, this)
     }
 

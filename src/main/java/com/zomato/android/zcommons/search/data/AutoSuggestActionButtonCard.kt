@@ -35,7 +35,6 @@ data class AutoSuggestActionButtonCard(
     /**
      * Returns the parsed "action_buttons" list as is, so null or empty reaches callers unchanged.
      */
-    override fun getButtons(): List<ButtonData>? {
-        return actionButtons
-    }
+    override val buttons: List<ButtonData>?
+        get() = actionButtons
 }

@@ -761,6 +761,9 @@ class AutoSuggestData(
         @SerializedName("secondary_click_actions")
         private val secondaryClickActions: List<ActionItemData>? = null
     ) : BaseTrackingData(), TypeData.CardType {
+        /** The card's text, under the name the renderer reads it by. */
+        val text: TextData?
+            get() = name
 
         ///////////////////////////////////////////////////////////////////
         ////////////////////// Override Functions /////////////////////////

@@ -294,7 +294,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType
 import java.util.Date
 import android.widget.ImageView
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.v
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.snippets.AtomicSnippetCallback
@@ -3934,7 +3934,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
         playerView: PlayerView?,
         videoData: VideoSnippetDataType7?,
         player: ExoPlayer?,
-        mediaSource: v,
+        mediaSource: MediaSource,
         playbackState: Int
     ) = delegate.onPlaybackStateChanged(
         bgImage,

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
-import com.zomato.android.zcommons.baseinterface.BackPressHandler
+import com.zomato.android.zcommons.baseClasses.BackPressHandler
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity

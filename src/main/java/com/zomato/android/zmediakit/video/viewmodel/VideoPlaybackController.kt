@@ -11,8 +11,7 @@ import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.cache.CacheDataSink
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.b0
-import androidx.media3.exoplayer.source.c0
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import com.zomato.android.zmediakit.utils.MediaCache
 import com.zomato.android.zmediakit.video.model.ZBaseVideoData
 
@@ -38,7 +37,7 @@ class VideoPlaybackController(
         fun onReady()
     }
 
-    var player: b0? = null
+    var player: ExoPlayer? = null
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     var videoData: ZBaseVideoData? = null
@@ -49,7 +48,7 @@ class VideoPlaybackController(
     // Reports the playback position every second while playing
     val progressUpdater = object : Runnable {
         override fun run() {
-            listener.onProgress(player?.H0() ?: 0)
+            listener.onProgress(player?.currentPosition ?: 0)
             mainHandler.postDelayed(this, 1000)
         }
     }
@@ -59,11 +58,10 @@ class VideoPlaybackController(
             when (state) {
                 Player.STATE_IDLE -> {}
                 Player.STATE_READY -> {
-                    listener.onProgress(player?.H0() ?: 0)
-                    listener.onDurationChanged(player?.H())
+                    listener.onProgress(player?.currentPosition ?: 0)
+                    listener.onDurationChanged(player?.duration)
                     listener.onVolumeChanged(player?.let {
-                        it.P0()
-                        it.a0
+                        it.volume
                     } ?: 0f)
                 }
                 // After the end, play intent is cleared and the position rewinds to 0, so the next
@@ -71,8 +69,8 @@ class VideoPlaybackController(
                 Player.STATE_ENDED -> {
                     listener.onEnded()
                     playRequested = false
-                    player?.S(false)
-                    player?.k(0)
+                    player?.playWhenReady = false
+                    player?.seekTo(0)
                 }
             }
         }
@@ -116,9 +114,9 @@ class VideoPlaybackController(
         // never hold the decoder at once.
         player?.stop()
         player?.release()
-        player?.W(playerListener)
+        player?.removeListener(playerListener)
         player = null
-        player = ExoPlayer.Builder(context).a()
+        player = ExoPlayer.Builder(context).build()
 
         var cacheDataSourceFactory: CacheDataSource.Factory? = null
         // The cache factory is built once per process and shared; locking on the MediaCache class
@@ -157,24 +155,24 @@ class VideoPlaybackController(
 
         val mediaSource = cacheDataSourceFactory?.let { factory ->
             videoData?.thumbnailUrl?.let { url ->
-                c0.b_2(factory)
-                    .b(MediaItem.Builder().setUri(Uri.parse(url))
+                ProgressiveMediaSource.Factory(factory)
+                    .createMediaSource(MediaItem.Builder().setUri(Uri.parse(url))
                         .setTag(videoData?.videoUrl ?: url).build())
             }
         }
         // The media source is only set when both the factory and the URL exist; otherwise the new
         // player is prepared with no media.
-        mediaSource?.let {  player?.C(it, position) }
+        mediaSource?.let {  player?.setMediaSource(it, position) }
 
-        player?.i()
+        player?.prepare()
         // Keeps the earlier play intent, so a rebuilt player resumes only if play was already
         // requested.
-        player?.S(playRequested)
-        player?.a0(playerListener)
+        player?.playWhenReady = playRequested
+        player?.addListener(playerListener)
     }
 
     val isPlaying: Boolean
-        get() = player?.f() == true
+        get() = player?.isPlaying == true
 
     /**
      * If the player was never built, it is rebuilt at lastPosition. If it is idle (for example
@@ -185,9 +183,9 @@ class VideoPlaybackController(
         if (player == null) {
             prepare(lastPosition)
         }
-        if (player?.l() == Player.STATE_IDLE) {
-            player?.i()
+        if (player?.playbackState == Player.STATE_IDLE) {
+            player?.prepare()
         }
-        player?.S(true)
+        player?.playWhenReady = true
     }
 }

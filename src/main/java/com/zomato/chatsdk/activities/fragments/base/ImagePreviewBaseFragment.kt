@@ -121,7 +121,7 @@ internal abstract class ImagePreviewBaseFragment : BaseFragment() {
         maxImages: Int = mediaLimit,
         selectionLimit : Int? = null,
         chatMediaChooseType: ChatMediaChooseType = MediaUtils2.resolveGalleryType(
-            ChatSdkConfig.cameraButton()
+            ChatSdkConfig.cameraButton
         ),
         uploadTimeoutMs: Long = ChatSdkConfig.uploadTimeoutMs,
         uploadRetryDelayMs: Long = ChatSdkConfig.uploadRetryDelayMs,

@@ -57,8 +57,21 @@ open class StaticTextView @JvmOverloads constructor(
     private val endDrawablePadding: Int
         get() = if (mEndDrawable != null) compoundDrawablePadding else 0
     private var layout: Layout? = null
-    private var gravity: Int = Gravity.START or Gravity.TOP
-    private var minimumLines: Int = Integer.MIN_VALUE
+    var gravity: Int = Gravity.START or Gravity.TOP
+        // Assigning works like setGravity: the view redraws with the new gravity.
+        @JvmName("assignGravity") set(value) {
+            field = value
+            invalidate()
+        }
+    var minimumLines: Int = Integer.MIN_VALUE
+        // Assigning a new count goes through setMinimumLines (which stores it here first).
+        @JvmName("assignMinimumLines") set(value) {
+            val changed = field != value
+            field = value
+            if (changed) {
+                setMinimumLines(value)
+            }
+        }
     var maxLinesFromAttr = 0
     var minLinesFromAttr = 0
     var textColorFromAttr = 0

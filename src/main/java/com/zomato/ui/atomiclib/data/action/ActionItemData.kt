@@ -32,13 +32,10 @@ open class ActionItemData(
      * Int.MIN_VALUE marks "not set"; parsed items get -1 instead.
      */
     var actionIdentifier: Int = actionIdentifier
-        private set
 
     var postBackParams: String? = postBackParams
-        private set
 
     var interactionId: String? = interactionId
-        private set
 
     /**
      * Int.MAX_VALUE by default means the action has no trigger limit.

@@ -32,6 +32,12 @@ class ColorResolver private constructor(
         return color ?: defaultColor
     }
 
+    /** [resolveColor] under the name the snippets call it by. */
+    fun getColor(context: Context): Int = resolveColor(context)
+
+    /** [resolveColorOr] under the name the snippets call it by. */
+    fun getColor(context: Context, defaultColor: Int): Int = resolveColorOr(context, defaultColor)
+
     companion object {
         fun create(
             themeAttr: Int = Int.MIN_VALUE,

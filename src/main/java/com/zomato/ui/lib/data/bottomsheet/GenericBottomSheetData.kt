@@ -217,9 +217,9 @@ class GenericBottomSheetData @JvmOverloads constructor(
             // not handle keep their constructor defaults in the clone rather than the values held
             // by this object.
             val json = AtomicLibUtils.providers?.getGson()?.toJson(this)
-            val clone = AtomicLibUtils.providers?.getGson()?.g(
-                GenericBottomSheetData::class.java,
-                json
+            val clone = AtomicLibUtils.providers?.getGson()?.fromJson(
+                json,
+                GenericBottomSheetData::class.java
             ) as GenericBottomSheetData?
             clone ?: Any()
         } catch (e: JsonSyntaxException) {

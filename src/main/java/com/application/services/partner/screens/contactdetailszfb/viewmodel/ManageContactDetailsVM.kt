@@ -94,6 +94,9 @@ class ManageContactDetailsVM(
     /** The screen's (re)load of the contact sections. */
     fun loadContactDetails() = getContactDetails()
 
+    /** Reloads the contact sections after a pull or after a screen it opened reports a change. */
+    fun refresh() = getContactDetails()
+
     /** Sends the invite again; the result comes through the returned live data. */
     fun resendInvite(inviteId: String): LiveData<Resource<SendInviteResponse>> = liveData {
         resendInviteCoroutine(this@ManageContactDetailsVM, inviteId)

@@ -77,6 +77,13 @@ data class SeparatorConfig(
         return SpaceVRModel(backgroundColor, height, sideMargin)
     }
 
+    /** This separator as line separator data (see the companion's toLineSeparatorData). */
+    fun toLineSeparatorData(
+        withBackground: Boolean? = null,
+        withSpacing: Int? = 1,
+        searchData: SearchData? = null
+    ): LineSeparatorData = Companion.toLineSeparatorData(this, withBackground, withSpacing, searchData)
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SeparatorConfig> = Creator()
@@ -133,10 +140,10 @@ data class SeparatorConfig(
                 }
             // Background is built only when withBackground is explicitly true; null or false gives
             // an empty BgConfigData.
-            val bgConfigData = if (withBackground == true) data.buildBgConfig() else BgConfigData()
+            val bgConfigData = if (withBackground == true) data.buildBgConfig(null) else BgConfigData()
             return LineSeparatorData(
-                type = separatorType,
-                color = separatorColor,
+                separatorType = separatorType,
+                separatorColor = separatorColor,
                 layoutConfigData = layoutConfigData,
                 bgConfigData = bgConfigData,
                 searchData = searchData

@@ -17,6 +17,13 @@ class ZMInsetConfig(
       @SerializedName("bottom") @Expose val bottom: Int = 0
 ) : Parcelable {
 
+    /** The left and right insets under the names of the layout's start and end sides. */
+    val start: Int
+        get() = left
+
+    val end: Int
+        get() = right
+
     /**
      * Each side is a spacing index resolved through SpacingConfig, not a dp value. Left and right
      * map to start and end. This fills padding only and leaves margins at LayoutConfigData

@@ -60,7 +60,7 @@ class HomeRailSamplingView @JvmOverloads constructor(
         )
         addView(binding.root)
 
-        binding.productsRv.apply {
+        binding.list.apply {
             this.layoutManager = layoutManager
             this.adapter = widgetAdapter
             // Nested scrolling is off so the horizontal rail does not take part in the parent's
@@ -70,7 +70,7 @@ class HomeRailSamplingView @JvmOverloads constructor(
 
         // Registers the rail with the shared holder so its horizontal position can be restored on
         // rebind.
-        scrollStateHolder?.setupRecyclerView(binding.productsRv, this)
+        scrollStateHolder?.setupRecyclerView(binding.list, this)
 
         binding.icon.setOnClickListener {
             config?.onSamplingIconClick?.invoke(

@@ -59,8 +59,8 @@ constructor(
             imageView.layoutParams = layoutParams
             // The image and both texts are cleared on every bind rather than filled from the item.
             ViewUtils.setImageData(imageView, null, null)
-            ViewUtils.setTextData(titleView, null)
-            ViewUtils.setTextData(subtitleView, null)
+            ViewUtils.setTextData(titleView, null, GONE)
+            ViewUtils.setTextData(subtitleView, null, GONE)
             // The listener is detached before isChecked is set, so restoring the bound state on a
             // recycled view does not fire a selection-change callback.
             radioButton.setOnCheckedChangeListener(null)

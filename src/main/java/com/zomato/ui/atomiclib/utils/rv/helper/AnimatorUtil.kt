@@ -18,6 +18,13 @@ class AnimatorUtil {
         val animatorFactory: Companion
             get() = this
 
+        /**
+         * The same, under the name some callers give it (AnimatorUtil.AnimatorFactory).
+         */
+        val AnimatorFactory: Companion
+            @JvmName("getAnimatorFactoryByName")
+            get() = this
+
         val linearInterpolator: LinearInterpolator = LinearInterpolator()
         private val decelerateInterpolator: DecelerateInterpolator = DecelerateInterpolator()
         private val accelerateInterpolator: AccelerateInterpolator = AccelerateInterpolator()

@@ -39,7 +39,7 @@ data class BottomImageSubtitleRendererData(
      * Storing the state in baseAnimData replaces any earlier config, so getSwitcherConfig returns
      * the latest state.
      */
-    override fun setSwitcherState(state: SwitcherState) {
+    override fun setSwitcherState(state: SwitcherState<*>) {
         baseAnimData = state
     }
 

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.onboarding
 
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import android.content.Context
 import android.text.InputFilter
 import android.util.AttributeSet
@@ -40,6 +41,10 @@ class InputFieldSnippet @JvmOverloads constructor(
     private val subtitleView: StaticTextView?
 
     private var data: InputSnippetTypeFieldsData? = null
+
+    /** The bound data's bottom button, read by the shared click listener. */
+    val bottomButtonData: ButtonData?
+        get() = data?.bottomButton
     /**
      * Last computed submit state; setData applies it to the button before recomputing, so a rebind
      * briefly shows the previous state.
@@ -70,7 +75,7 @@ class InputFieldSnippet @JvmOverloads constructor(
                     interaction?.handleInputTypeClickAction(clickAction, null)
                     updateSubmitState()
                 }
-                override fun handleKeyboardBackPressed(formField: FormField?) {}
+                override fun handleKeyboardBackPressed(formField: FormField) {}
 
                 override fun onFocusChange(hasFocus: Boolean) {}
                 override fun updateButtonState(enabled: Boolean) {}

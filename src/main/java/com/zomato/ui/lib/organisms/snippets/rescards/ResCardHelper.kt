@@ -74,6 +74,10 @@ class ResCardHelper(view: View) {
         }
     }
 
+    /** The switcher as a Lazy, for callers that read it through `.value`. */
+    val viewSwitcherLazy: Lazy<ResBottomSwitcher<*, *>>
+        get() = lazyOf(viewSwitcher)
+
     /**
      * The data model's isSelected is updated as well as the button, so a later bind shows the same
      * state.

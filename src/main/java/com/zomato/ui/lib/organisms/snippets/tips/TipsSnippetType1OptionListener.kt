@@ -13,19 +13,19 @@ class TipsSnippetType1OptionListener(
     val tipsData: ZTipsSnippetDataType1
 ) : TipOptionViewHolder.TipOptionListener {
 
-    override fun onPillToggled(data: ZTipPillViewData?, isToggled: Boolean) {
+    override fun onPillToggled(data: ZTipPillViewData, isToggled: Boolean) {
 
     }
 
-    override fun onPillSelected(data: ZTipPillViewData?) {
+    override fun onPillSelected(data: ZTipPillViewData) {
 
     }
 
-    override fun onPillStateChanged(data: ZTipPillViewData?, isEnlarged: Boolean) {
+    override fun onPillStateChanged(data: ZTipPillViewData, isEnlarged: Boolean) {
 
     }
 
-    override fun onPillDeselected(data: ZTipPillViewData?) {
+    override fun onPillDeselected(data: ZTipPillViewData) {
 
     }
 
@@ -46,7 +46,7 @@ class TipsSnippetType1OptionListener(
      * child, the option at viewIndex and that option's image. For example, 16 + 0 + 120 + 8 gives
      * 144.
      */
-    override fun onPillEnlarged(data: ZTipPillViewData?, isEnlarged: Boolean) {
+    override fun onPillEnlarged(data: ZTipPillViewData, isEnlarged: Boolean) {
         data?.let {
             it.tipsAnimation?.let { animationData ->
                 val container = snippet.itemView as? ConstraintLayout

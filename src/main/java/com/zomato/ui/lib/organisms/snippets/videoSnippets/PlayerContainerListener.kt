@@ -83,8 +83,8 @@ class PlayerContainerListener(private val container: ZPlayerViewContainer): Vide
                 thumbnail,
                 viewModelInteraction?.let { it.currentItem?.thumbnail?.url ?: "" },
                 viewModelInteraction?.decodeThumbnail(),
-                viewModelInteraction?.let { if (it.isLandscape()) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP },
-                viewModelInteraction?.let { if (it.isLandscape()) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.FIT_XY },
+                viewModelInteraction?.let { if (it.isLandScape()) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP },
+                viewModelInteraction?.let { if (it.isLandScape()) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.FIT_XY },
             )
         }
     }

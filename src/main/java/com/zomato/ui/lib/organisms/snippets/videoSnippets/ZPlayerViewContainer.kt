@@ -132,10 +132,10 @@ class ZPlayerViewContainer @JvmOverloads constructor(
             val url = viewModelInteraction?.let { vm -> vm.currentItem?.thumbnail?.url ?: "" }
             val image = viewModelInteraction?.decodeThumbnail()
             val scaleType = viewModelInteraction?.let { vm ->
-                if (vm.isLandscape()) ScaleType.FIT_XY else ScaleType.CENTER_CROP
+                if (vm.isLandScape()) ScaleType.FIT_XY else ScaleType.CENTER_CROP
             }
             val errorScale = viewModelInteraction?.let { vm ->
-                if (vm.isLandscape()) ScaleType.FIT_CENTER else ScaleType.FIT_XY
+                if (vm.isLandScape()) ScaleType.FIT_CENTER else ScaleType.FIT_XY
             }
             ViewModelBindings.bindImage(it, url, image, scaleType, errorScale)
         }

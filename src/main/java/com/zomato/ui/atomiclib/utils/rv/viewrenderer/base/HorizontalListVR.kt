@@ -33,7 +33,7 @@ class HorizontalListVR(
     type: Class<out HorizontalListData> = HorizontalListData::class.java
 ) : CommonViewRenderer<HorizontalListData, HorizontalListViewHolder>(
     type = type
-), RecycledViewPoolSetter {
+), RecycledViewPoolAware {
 
     /**
      * The rail over a renderer list built untyped, as the renderer factory builds it: every entry

@@ -93,7 +93,7 @@ class AccordionSnippetType10View @JvmOverloads constructor(
 
     private fun getTooltipSnippetType2Interaction(): TooltipSnippetType2.Interaction {
         return object : TooltipSnippetType2.Interaction {
-            override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?) {
+            override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data) {
                 interaction?.onZAccordionSnippetType10TooltipClicked(data?.clickAction)
             }
         }

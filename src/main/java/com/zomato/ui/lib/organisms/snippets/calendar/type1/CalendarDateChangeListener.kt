@@ -12,7 +12,7 @@ class CalendarDateChangeListener(val snippetView: CalendarSnippetView): Calendar
         // The initial selected date is stored as epoch milliseconds in a string; a value that does
         // not parse gives null, so any pick counts as a change.
         val selectedDate =
-            snippetView.snippetData?.getInitialSelectedDate()?.toLongOrNull()?.let { Date(it) }
+            snippetView.snippetData?.initialSelectedDate?.toLongOrNull()?.let { Date(it) }
         // Picking a day equal to the initial selected date sends no callback; Date equality
         // compares milliseconds, so a time of day on the stored value makes them differ.
         if (pickedDate != selectedDate) {

@@ -74,7 +74,7 @@ class SnippetClickDispatcher(
 
                 // Notify interaction
                 v.interaction?.onCrystalSnippetType5Clicked(
-                    iconData.getClickAction()
+                    iconData.clickAction
                         ?: v.currentData?.getClickAction()
                 )
 
@@ -112,8 +112,8 @@ class SnippetClickDispatcher(
                 val iconData = payload as IconData
 
                 v.interaction?.onCrystalSnippetV2Type2RightIconClick(
-                    iconData.getClickAction()
-                        ?: v.snippetData?.getClickAction()
+                    iconData.clickAction
+                        ?: v.snippetData?.clickAction
                 )
 
                 if (!iconData.disableClickTracking()) {
@@ -159,7 +159,7 @@ class SnippetClickDispatcher(
                 val button = payload as ButtonData
 
                 // The button's click action is passed as is, even when it is null.
-                typeView.interaction?.onActionSnippetType3ButtonClick(button.getClickAction())
+                typeView.interaction?.onActionSnippetType3ButtonClick(button.clickAction)
 
                 // Unlike types 0 and 2, this button's tap is tracked on every click with no
                 // disable-tracking check.
@@ -266,7 +266,7 @@ class SnippetClickDispatcher(
                 // The rating is read through several optional links and reaches the callback as
                 // null if any link is missing.
                 view.interaction?.onFeedbackButtonClicked(
-                    button.getClickAction(),
+                    button.clickAction,
                     view.orderHistoryData
                         ?.bottomContainer
                         ?.ratingContainerV2
@@ -278,7 +278,7 @@ class SnippetClickDispatcher(
                 val views = target as ResCardHelper.ResCardViews
                 val button = payload as ButtonData
                 (views.interaction as? ActionItem2Listener)
-                    ?.onActionItem2Clicked(button.getClickAction())
+                    ?.onActionItem2Clicked(button.clickAction)
             }
 
             18 -> {
@@ -317,7 +317,7 @@ class SnippetClickDispatcher(
 
                 // Both trailing and its click action must be non-null here, or this line throws a
                 // NullPointerException. Tracking above has already run by then.
-                view.interaction?.onTrailingBlockClicked(trailing?.getClickAction()!!)
+                view.interaction?.onTrailingBlockClicked(trailing?.clickAction!!)
             }
 
             20 -> {
@@ -325,7 +325,7 @@ class SnippetClickDispatcher(
                 val container = payload as ResBottomContainer
 
                 // Null is passed as the second argument. A null actionHandler drops the click.
-                controller.actionHandler?.fireAction(container.getClickAction(), null)
+                controller.actionHandler?.fireAction(container.clickAction, null)
             }
 
             21 -> {
@@ -398,7 +398,7 @@ class SnippetClickDispatcher(
                     PartnerAtomicTracker.trackClick(data)
                 }
 
-                viewHolder.interaction?.onBGActionButtonClicked(data.getClickAction())
+                viewHolder.interaction?.onBGActionButtonClicked(data.clickAction)
             }
 
             else -> {

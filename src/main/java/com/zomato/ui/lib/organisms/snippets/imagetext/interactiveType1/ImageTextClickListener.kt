@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.ThemeUtils
-import com.zomato.ui.atomiclib.utils.UtilsKt
+import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2.InteractiveSnippetType2View
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType4.DropdownOptionCheckedListener
@@ -169,7 +169,7 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
                     // options is empty or null, safeGet yields null and the height depends on how
                     // getTextViewHeight treats a null title.
                     val height = AtomicViewUtils.getTextViewHeight(
-                        UtilsKt.safeGet(
+                        getOrNull(
                             0,
                             snippetData.options
                         )?.title,

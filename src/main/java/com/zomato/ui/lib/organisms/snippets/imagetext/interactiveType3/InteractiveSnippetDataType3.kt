@@ -42,4 +42,9 @@ data class InteractiveSnippetDataType3(
     Serializable,
     SnippetItem,
     SpanConfigAware,
-    AnimatableItem, BackgroundColorProvider, Identifiable
+    AnimatableItem, BackgroundColorProvider, Identifiable {
+
+    /** [stepper] under the name the interactive type 3 view reads it by. */
+    val stepperData: StepperData?
+        get() = stepper
+}

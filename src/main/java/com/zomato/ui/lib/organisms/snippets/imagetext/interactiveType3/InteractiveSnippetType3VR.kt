@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.ShimmerPayload
+import com.zomato.ui.atomiclib.data.stepper.StepperCountPayload
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DelegatingWindowAwareViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.FixedWidthRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder

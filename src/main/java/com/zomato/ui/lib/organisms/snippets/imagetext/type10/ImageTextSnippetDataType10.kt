@@ -194,6 +194,6 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
 
     override val primaryToggle: ToggleButtonData? get() = rightToggleButton
 
-    override fun adjustForSpan(colSpan: Int): Int = SpanConfigAware.SpanConfigDefaults.adjustForSpan(this,colSpan)
+    override fun adjustForSpan(colSpan: Int): Int = super<SpanConfigAware>.adjustForSpan(colSpan)
 
 }

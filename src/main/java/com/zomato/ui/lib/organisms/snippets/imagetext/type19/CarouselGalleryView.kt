@@ -135,7 +135,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
 
     private fun getAutoScrollTime(): Long = data?.autoScrollTime ?: autoScrollTime
 
-    private fun getInitialAnimatedAutoScrollDelay(): Long = data?.carouselScrollSpeed ?: initialAnimatedAutoScrollDelay
+    private fun getInitialAnimatedAutoScrollDelay(): Long = data?.carouselScrollSpeed?.toLong() ?: initialAnimatedAutoScrollDelay
 
     /**
      * In animated mode the delay is carouselScrollSpeed, or 5000 ms by default; otherwise it falls

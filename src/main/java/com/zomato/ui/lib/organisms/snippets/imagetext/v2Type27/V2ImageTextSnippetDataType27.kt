@@ -56,6 +56,6 @@ class V2ImageTextSnippetDataType27(
     // Passes span handling to the shared default in SpanConfigAware, so this item follows the same
     // rule as other span-aware items when the grid's span count changes.
     override fun adjustForSpan(newSpanCount: Int): Int {
-        return SpanConfigAware.SpanConfigDefaults.adjustForSpan(this, newSpanCount)
+        return super<SpanConfigAware>.adjustForSpan(newSpanCount)
     }
 }

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.text.TagLayoutData
-import com.zomato.ui.atomiclib.data.text.TextLayoutData
+import com.zomato.ui.atomiclib.data.text.ZTextData as TextLayoutData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.setBackgroundResource
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData

@@ -161,8 +161,7 @@ class ImageTextSnippetType32Data(
 
     // Delegates to the shared span defaults, passing this item so its spanLayoutConfig is used.
     override fun adjustForSpan(spanCount: Int): Int {
-        return SpanConfigAware.SpanConfigDefaults.adjustForSpan(
-            this@ImageTextSnippetType32Data,
+        return super<SpanConfigAware>.adjustForSpan(
             spanCount
         )
     }

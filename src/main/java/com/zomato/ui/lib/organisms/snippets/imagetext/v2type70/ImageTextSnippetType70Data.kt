@@ -162,7 +162,7 @@ class ImageTextSnippetType70Data(
         startRatingData = networkData.ratingSnippet,
         endRatingData = networkData.remarks,
         countValue = networkData.ratingCount,
-        stepperData = networkData.stepper,
+        stepperData = networkData.stepperData,
         rvSpacingData = networkData.spacingConfiguration,
         extraData = networkData.extra,
         listData = networkData.tags,

@@ -44,7 +44,7 @@ class ZV3ImageTextSnippetDataType57(
     val bottomSeparator: SnippetConfigSeparatorType? = null,
     val stepperData: ZStepperData? = null,
     override val quantity: Int = 0,
-    private val metadata: Any? = null,
+    val metadata: Any? = null,
     override val id: String? = null,
     val cornerRadius: Int? = null,
     val shareButton: Any? = null,

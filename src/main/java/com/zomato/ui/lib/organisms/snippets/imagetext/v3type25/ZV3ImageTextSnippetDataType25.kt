@@ -73,5 +73,5 @@ data class ZV3ImageTextSnippetDataType25(
 
     // Span adjustment is delegated to the shared defaults, which receive this item so they can
     // read spanLayoutConfig.
-    override fun adjustForSpan(span: Int): Int = SpanConfigAware.SpanConfigDefaults.adjustForSpan(this, span)
+    override fun adjustForSpan(span: Int): Int = super<SpanConfigAware>.adjustForSpan(span)
 }

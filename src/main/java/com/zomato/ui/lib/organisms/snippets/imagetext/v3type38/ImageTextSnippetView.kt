@@ -25,7 +25,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     val interaction : Interaction? = null
-) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<V3ImageTextSnippetDataType38?>, AttachAwareViewRenderer {
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<V3ImageTextSnippetDataType38>, AttachAwareViewRenderer {
 
     var currentData: V3ImageTextSnippetDataType38? = null
 

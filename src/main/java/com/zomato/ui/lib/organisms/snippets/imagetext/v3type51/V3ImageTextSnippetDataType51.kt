@@ -55,5 +55,5 @@ data class V3ImageTextSnippetDataType51(
 
     // Span adjustment is handed to the shared SpanConfigAware default rather than computed here,
     // so every SpanConfigAware item sizes itself the same way.
-    override fun adjustForSpan(maxSpans: Int): Int = SpanConfigAware.SpanConfigDefaults.adjustForSpan(this, maxSpans)
+    override fun adjustForSpan(maxSpans: Int): Int = super<SpanConfigAware>.adjustForSpan(maxSpans)
 }

@@ -512,7 +512,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
         val stepperData = ZStepperData.create(sEext)
         // The stepper click reports to the listener only when the stepper data has a click action.
         // Tracking is sent only when providers are initialised.
-        StepperHelper.bind(sHelper, currentData, stepperData, interaction, stepperColors, null, null, {
+        sHelper.bind(currentData, stepperData, interaction, stepperColors, null, null, {
             val dat = currentData?.bottomContainer?.stepperData
             if (dat != null) {
                 val actionData = dat.clickAction
@@ -522,7 +522,7 @@ class V3ImageTextType54Snippet @JvmOverloads constructor(
                     if (providers != null) UiTracker.UiTrackerDefaults.trackView(providers.onDestroy(), currentData?.bottomContainer?.stepperData, null, 14)
                 }
             }
-        }, 48)
+        })
     }
 
     companion object {

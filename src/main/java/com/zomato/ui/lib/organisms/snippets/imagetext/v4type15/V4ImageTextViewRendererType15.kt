@@ -20,6 +20,6 @@ class V4ImageTextViewRendererType15(
         val v4ImageTextSnippetType15View = ImageTextSnippetType15View(context, interaction = interaction)
         // The same view is passed twice: once as the item view and once as the object that binds
         // the data.
-        return DataViewHolder<V4ImageTextSnippetDataType15?>(v4ImageTextSnippetType15View, v4ImageTextSnippetType15View)
+        return DataViewHolder<V4ImageTextSnippetDataType15>(v4ImageTextSnippetType15View, v4ImageTextSnippetType15View)
     }
 }

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TagLayoutData
-import com.zomato.ui.atomiclib.data.text.TextLayoutData
+import com.zomato.ui.atomiclib.data.text.ZTextData as TextLayoutData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -279,7 +279,7 @@ constructor(
                     ViewUtils.setTextData(it, TextLayoutData.create(24, tabItem?.title, colorAttr = R.attr.color_text_default))
                 }
                 view.findViewById<ZTag?>(R.id.tab_tag)?.setZTagData(
-                        TagLayoutData.create(tabItem?.tag, colorAttr = android.R.attr.colorAccent)
+                        TagLayoutData.create(tabItem?.tag, bgColorTheme = android.R.attr.colorAccent)
                 )
                 view.findViewById<ZTag?>(R.id.tab_tag)?.visibility =
                         if (tabItem?.tag?.title?.text.isNullOrBlank()) View.GONE else View.VISIBLE

@@ -17,7 +17,7 @@ class RadioButtonVRType7(
             context = parent.context,
             interaction = interaction,
         )
-        return DataViewHolder<RadioButtonType7Snippet>(snippet)
+        return DataViewHolder<RadioButtonType7Data>(snippet)
     }
 
     override fun rebindView(

@@ -137,7 +137,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
             9 -> {
                 // 8_bottom_tag
                 with(target as V2RestaurantCardType8View) {
-                    interaction?.onV2ResCartType8BottomTagClicked(currentData?.bottomTagData?.getClickAction())
+                    interaction?.onV2ResCartType8BottomTagClicked(currentData?.bottomTagData?.clickAction)
                 }
             }
             10 -> {
@@ -246,7 +246,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
             }
             21 -> {
                 with(target as TimerSnippetType6) {
-                    interaction?.onTimerType6TagClicked(tagData?.getClickAction())
+                    interaction?.onTimerType6TagClicked(tagData?.clickAction)
                 }
             }
             22 -> {

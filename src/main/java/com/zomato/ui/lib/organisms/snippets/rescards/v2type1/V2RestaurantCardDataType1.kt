@@ -62,7 +62,7 @@ class V2RestaurantCardDataType1(
 
     // The state passed in replaces the stored switcher config, so getSwitcherConfig returns this
     // state afterwards; passing null clears it.
-    override fun setSwitcherState(state: SwitcherState?) {
+    override fun setSwitcherState(state: SwitcherState<*>) {
         baseAnimData = state
     }
 

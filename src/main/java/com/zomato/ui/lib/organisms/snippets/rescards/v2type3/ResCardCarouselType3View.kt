@@ -15,13 +15,13 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.overflowindicator.AnimatedDotDashPagerIndicator
-import com.zomato.ui.atomiclib.utils.getDimenFloat
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenFloat
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.data.ApiRequestPayload
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
-import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
-import com.zomato.ui.atomiclib.utils.setRoundedCorners
+import com.zomato.ui.atomiclib.utils.setMarginDimens as setMarginsFromDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius as setRoundedCorners
 import com.zomato.ui.lib.molecules.ItemTracker
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.AlphaPageTransformer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
@@ -42,8 +42,11 @@ class ResCardCarouselType3View @JvmOverloads constructor(
     DataBindable<ZV2ResCardCarouselData3>,
     AttachAwareViewRenderer {
 
-    private companion object {
+    companion object {
         private const val DEFAULT_POSITION = 0
+
+        /** The selected page of [view] wrapped into its media list range. */
+        fun normalisedIndexOf(view: ResCardCarouselType3View): Int = view.normalisedCurrentIndex
         private fun applyTopLeftAlpha(view: ResCardCarouselType3View, f: Float) {
             // Left and right alpha curves work on different offset bands: left over 0.2–0.45 and
             // right over 0.6–0.85, so the top-left media fades out then back in as the page
@@ -74,7 +77,7 @@ class ResCardCarouselType3View @JvmOverloads constructor(
     var currentCarouselData: ZV2ResCardCarouselData3? = null
     private lateinit var mediaContainerViewStub: ViewStub
     private lateinit var mediaContainerView: FrameLayout
-    private lateinit var media: CarouselGalleryView
+    lateinit var media: CarouselGalleryView
     private lateinit var viewPager: EnhancedViewPager
 
     lateinit var leftSwipeButton: StaticIconView
@@ -82,18 +85,18 @@ class ResCardCarouselType3View @JvmOverloads constructor(
     private lateinit var rightSwipeButton: StaticIconView
     private lateinit var image: ZRoundedImageView
     private lateinit var mediaContainer: FrameLayout
-    private lateinit var bottomRightTag: ZImageTagView
+    lateinit var bottomRightTag: ZImageTagView
 
     var deliveryState: Int = 0
     private var scrollBackPending : Boolean = false
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private val pageChangeListener = object : ViewPager.i_2  {
+    private val pageChangeListener = object : ViewPager.OnPageChangeListener  {
 
-        override fun a(
-            positionOffset: Float,
+        override fun onPageScrolled(
             position: Int,
+            positionOffset: Float,
             positionOffsetPixels: Int
         ) {
             // Scroll state 2 is settling, 0 is idle
@@ -153,11 +156,11 @@ class ResCardCarouselType3View @JvmOverloads constructor(
             }
         }
 
-        override fun b(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             currentCarouselData?.pagerScrollState = state
         }
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
 
             // current and next are set to the same page so the next drag starts from a clean
             // baseline.
@@ -167,7 +170,7 @@ class ResCardCarouselType3View @JvmOverloads constructor(
             if (currentCarouselData?.isChecked == false)
                 // The delayed action is removed in onDetachedFromWindow, so it cannot run after
                 // the view leaves the window.
-                handler.postDelayed(androidx.core.content.res.g_2(position, this@ResCardCarouselType3View), 700L)
+                handler.postDelayed({ if (currentCarouselData?.currentSelectedPage == position) deliveryState++ }, 700L)
             applyTopLeftAlpha(this@ResCardCarouselType3View, 0f)
             updateTopLeftMedia(true, position)
             leftSwipeButton.setVisibility(View.GONE)
@@ -197,7 +200,7 @@ class ResCardCarouselType3View @JvmOverloads constructor(
                 val trackingProvider = a_2.T
                 if (trackingProvider != null) {
                     val tracker = trackingProvider.getTracker()
-                    mediaData.trackingDataList?.let { tracker.trackEvents(it, "impression") }
+                    mediaData.trackingDataList?.let { tracker?.trackEvents(it, "impression") }
                 }
                 mediaData.isTracked = true
             }
@@ -238,10 +241,10 @@ class ResCardCarouselType3View @JvmOverloads constructor(
             image.setVisibility(GONE)
             mediaContainerViewStub.setVisibility(View.VISIBLE)
             media.setVisibility(View.VISIBLE)
-            media.setInteraction(WeakReference(ResCardCarouselAltListener(this)))
+            media.interaction = WeakReference(ResCardCarouselAltListener(this))
             media.setDotsIndicatorVisibility(GONE)
             media.setContentDescription(currentCarouselData?.contentDescription?.accessibilityText)
-            currentCarouselData?.carouselData?.currentPage = currentCarouselData?.currentSelectedPage
+            currentCarouselData?.carouselData?.currentSelectedPage = currentCarouselData?.currentSelectedPage
             media.setCurrentPageValue(this.normalisedCurrentIndex)
 
             val isAccessibilityEnabled = accessibilityManager?.isEnabled
@@ -290,9 +293,8 @@ class ResCardCarouselType3View @JvmOverloads constructor(
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
 
-    override fun getAnimationPauserListener(): ItemTracker? {
-        return super.getAnimationPauserListener()
-    }
+    override val animationPauserListener: ItemTracker?
+        get() = super.animationPauserListener
     private val layoutId: Int = R.layout.layout_v2_res_cart_type_3
 
     override fun getLayoutId(): Int {
@@ -300,7 +302,7 @@ class ResCardCarouselType3View @JvmOverloads constructor(
     }
 
     fun getWindowAwareVHImpl(): AttachAwareViewRenderer {
-        return (helper.viewSwitcherLazy.value as ResBottomSwitcher).getWindowAwareVHImpl()
+        return helper.viewSwitcherLazy.value.getViewRenderer()
     }
 
     override fun applyPayload(payload: ApiRequestPayload) {
@@ -323,7 +325,7 @@ class ResCardCarouselType3View @JvmOverloads constructor(
             updateAutoScroll(false)
             // The listener is detached here and attached again in onAttachToWindow, so a recycled
             // view never receives callbacks twice.
-            media.viewPager?.v(pageChangeListener)
+            media.viewPager?.removeOnPageChangeListener(pageChangeListener)
 
             // deliveryState is reset on every bind and after each report, so the swipe event is
             // reported at most once per detach.
@@ -376,7 +378,7 @@ class ResCardCarouselType3View @JvmOverloads constructor(
         setMediaCarouselData(data)
         // The jump to the saved page is made without animation, so rebinding a recycled card does
         // not fire a visible swipe.
-        viewPager.y(normalisedCurrentIndex, false)
+        viewPager.setCurrentItem(normalisedCurrentIndex, false)
 
         leftSwipeButton.visibility = View.GONE
         rightSwipeButton.visibility = View.GONE
@@ -387,8 +389,8 @@ class ResCardCarouselType3View @JvmOverloads constructor(
 
         currentCarouselData?.takeIf { it.inActive == true }?.let {
             // Inactive cards use a transformer with 0 alpha, and every other card uses full alpha.
-            media.viewPager?.A(false, AlphaPageTransformer(0f))
-        } ?: media.viewPager?.A(false, AlphaPageTransformer(1f))
+            media.viewPager?.setPageTransformer(false, AlphaPageTransformer(0f))
+        } ?: media.viewPager?.setPageTransformer(false, AlphaPageTransformer(1f))
 
         if (data.headerData?.titleData != null) {
             // A title above the card pulls the media up with a negative margin so it overlaps the

@@ -17,11 +17,11 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.overflowindicator.AnimatedDotDashPagerIndicator
-import com.zomato.ui.atomiclib.utils.dimen
+import com.zomato.ui.atomiclib.utils.dimenFloat as dimen
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.setHorizontalPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius as setHorizontalPadding
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setMarginRes
+import com.zomato.ui.atomiclib.utils.setMarginDimens as setMarginRes
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.ApiRequestPayload
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -71,12 +71,12 @@ class V2ResCardCarouselView @JvmOverloads constructor(
     var isScrollingBack = false
     private val handler = Handler(Looper.getMainLooper())
 
-    private val pageChangeListener: ViewPager.i_2 = object : ViewPager.i_2 {
+    private val pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
 
         // Tracks drag progress to pick the page whose top-left media is shown before the pager
         // settles. While settling, the branch is skipped and the block below shows the committed
         // page instead.
-        override fun a(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             val scrollState = currentCarouselData?.pagerScrollState
 
@@ -148,13 +148,13 @@ class V2ResCardCarouselView @JvmOverloads constructor(
 
         // The scroll state is stored on the data object so the scroll callback can tell dragging
         // apart from settling.
-        override fun b(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             currentCarouselData?.pagerScrollState = state
         }
 
         // A page change commits both the current and the next index and clears the backward flag,
         // so the next drag starts from a clean state.
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             currentCarouselData?.currentSelectedPage = position
             currentCarouselData?.nextSelectedPage = position
             isScrollingBack = false
@@ -173,7 +173,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
             val swipeType = swipeType
             // currentSelectedPage may run past the list size, so it is wrapped before indexing.
             // getOrNull yields null rather than throwing.
-            val currentPosition = normalizedIndex(position)
+            val currentPosition = getMediaIndex(position)
             val currentMedia: MediaSnippetType1Data? =
                 currentCarouselData?.mediaCarousel?.let { getOrNull(currentPosition, it) }
 
@@ -337,7 +337,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
 
         setAutoScrollEnabled(false)
 
-        media.viewPager?.v(pageChangeListener)
+        media.viewPager?.removeOnPageChangeListener(pageChangeListener)
 
         // The swipe counter is reset on detach so the next attach starts from zero.
         if (swipeCounter != DEFAULT_INT) {
@@ -371,6 +371,19 @@ class V2ResCardCarouselView @JvmOverloads constructor(
 
     companion object {
         private const val DEFAULT_INT = 0
+
+        /** The selected page of [view] wrapped into its media list range. */
+        fun normalisedIndexOf(view: V2ResCardCarouselView): Int = view.normalisedCurrentIndex
+    }
+
+    /**
+     * Runs 700 ms after a page change: the swipe counts only when the card still shows that page,
+     * so pages passed through quickly are not counted.
+     */
+    private fun sendAnalyticsForMedia(position: Int) {
+        if (currentCarouselData?.currentSelectedPage == position) {
+            swipeCounter++
+        }
     }
 
     override fun setData(data: ZV2ResCardCarouselAndListData3?) {
@@ -428,7 +441,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
 
         if (currentCarouselData?.carouselData?.shouldShowIndicatorView == true) {
             (media.dotsIndicator as? AnimatedDotDashPagerIndicator)?.post(
-                ActionRunnable(this@V2ResCardCarouselView)
+                ActionRunnable(this@V2ResCardCarouselView, 2)
             )
         }
 
@@ -468,7 +481,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
             media.dotsIndicatorVisibility = View.GONE
             media.contentDescription = currentCarouselData?.contentDescription?.accessibilityText
             currentCarouselData?.carouselData?.let {
-                it.currentPosition = currentCarouselData?.currentSelectedPage
+                it.currentSelectedPage = currentCarouselData?.currentSelectedPage
             }
             media.currentPageValue = normalisedCurrentIndex
             val accessibilityManager = accessibilityManager

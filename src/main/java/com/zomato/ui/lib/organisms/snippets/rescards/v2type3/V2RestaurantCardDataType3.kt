@@ -122,7 +122,7 @@ class V2RestaurantCardDataType3(
     // contract exposes. A later call replaces an earlier state, and passing null clears it.
     // Because baseAnimData is part of equals and hashCode, changing the state also changes the
     // card's equality and hash.
-    override fun setBaseAnimData(state: SwitcherState?) {
+    override fun setBaseAnimData(state: SwitcherState<*>?) {
         baseAnimData = state
     }
 

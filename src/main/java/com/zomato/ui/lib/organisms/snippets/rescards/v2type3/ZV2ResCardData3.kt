@@ -199,6 +199,9 @@ open class ZV2ResCardData3(
         get() = isAd
     override val isSelected: Boolean?
         get() = isInActive
+    /** isInActive under the name the carousel views read. */
+    val inActive: Boolean?
+        get() = isInActive
     var isChecked: Boolean = false
     override val switcherConfig: SwitcherConfig?
         get() = baseAnimData
@@ -221,7 +224,7 @@ open class ZV2ResCardData3(
     }
     // A SwitcherState is stored into the same field that backs switcherConfig, replacing any
     // config passed in at construction.
-    override fun setSwitcherState(state: SwitcherState?) {
+    override fun setSwitcherState(state: SwitcherState<*>) {
         baseAnimData = state
     }
 }

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.organisms.snippets.timer.type6.TimerType6Event
  */
 class RestaurantCardType8ViewRenderer(val listener: V2RestaurantCardType8View.Interaction) :
     FixedWidthRenderer<V2RestaurantCardDataType8>(V2RestaurantCardDataType8::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2RestaurantCardDataType8> {
         val view = V2RestaurantCardType8View(parent.context, interaction = listener)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         view.setCallback(UnitLambda)

@@ -56,7 +56,7 @@ class ResBottomContainerViewHolder(
         interImpl.setProgress(progress)
     }
 
-    override fun setData(data: SwitcherState<ResBottomContainer?>?) {
+    override fun setData(data: SwitcherState<ResBottomContainer?>) {
         interImpl.setData(data)
     }
 

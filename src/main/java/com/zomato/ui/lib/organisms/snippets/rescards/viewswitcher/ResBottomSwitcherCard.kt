@@ -104,7 +104,7 @@ class ResBottomSwitcherCard(
         }
     }
 
-    override fun setData(data: SwitcherState<ResBottomContainer?>?) {
+    override fun setData(data: SwitcherState<ResBottomContainer?>) {
         delegate.setData(data)
     }
 

@@ -8,13 +8,18 @@ package com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher
 class SwitcherState<T>(
     val items: List<T>,
     var running: Boolean,
-    pausingTags: Set<String>,
+    private val pausingTags: Set<String>,
     val index: Int = 0,
     val allowDismiss: Boolean = false,
-) {
+) : SwitcherConfig {
     val seenItems: MutableSet<String?> = pausingTags.toMutableSet()
 
     var isScheduled: Boolean = false
 
     var isPaused: Boolean = false
+
+    /**
+     * A state kept as a holder's switcher config gives the pausing tags it was made with.
+     */
+    override fun getPausingTags(): Set<String> = pausingTags
 }

@@ -432,7 +432,7 @@ constructor(
         }
     }
 
-    override fun onTabUnselected(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         updateTabState(tab, false)
         if (currentData == null) return
         interaction?.onTabSnippetItemUnSelected(

@@ -95,7 +95,7 @@ class TextFieldType5View @JvmOverloads constructor(
             setInteraction(object : TextFieldActionListener {
                 override fun handleFormField(formField: FormField) {}
 
-                override fun handleKeyboardBackPressed(formField: FormField?) {}
+                override fun handleKeyboardBackPressed(formField: FormField) {}
 
                 override fun handleClickAction(clickAction: ActionItemData) {}
 

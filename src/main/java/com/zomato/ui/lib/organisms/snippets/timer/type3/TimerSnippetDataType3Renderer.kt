@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.timer.type3
 
+import com.zomato.ui.lib.organisms.snippets.timer.type6.TimerInteraction
 import android.view.ViewGroup
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.utils.ViewUtils2

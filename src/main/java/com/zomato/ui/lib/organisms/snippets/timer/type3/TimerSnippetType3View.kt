@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.timer.type3
 
+import com.zomato.ui.lib.organisms.snippets.timer.type6.TimerInteraction
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context

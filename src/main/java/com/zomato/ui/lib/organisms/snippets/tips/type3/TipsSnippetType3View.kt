@@ -455,27 +455,27 @@ class TipsSnippetType3View @JvmOverloads constructor(
                 interaction?.onTipsSnippetType3ToggleKeyboard(isShowing, view, snippetData)
             }
 
-            override fun onPillToggled(viewData: ZTipPillViewData?, isShowing: Boolean) {
+            override fun onPillToggled(viewData: ZTipPillViewData, isShowing: Boolean) {
                 interaction?.onCustomCardEditTextFocusChanged(isShowing, viewData, snippetData)
             }
 
             override fun onPillTapped(viewData: ZTipPillViewData?) {}
 
-            override fun onPillSelected(viewData: ZTipPillViewData?) {
+            override fun onPillSelected(viewData: ZTipPillViewData) {
                 validateCustomAmount(viewData, false)
             }
 
-            override fun onPillDeselected(viewData: ZTipPillViewData?) {
+            override fun onPillDeselected(viewData: ZTipPillViewData) {
                 validateCustomAmount(viewData, true)
             }
 
-            override fun onPillStateChanged(viewData: ZTipPillViewData?, isEditing: Boolean) {
+            override fun onPillStateChanged(viewData: ZTipPillViewData, isEditing: Boolean) {
                 interaction?.onCustomCardTipAmountFocusChanged(isEditing, viewData, snippetData)
             }
 
             // Routing depends on the pill's own isEnlarged flag; the callback argument is only
             // passed through.
-            override fun onPillEnlarged(viewData: ZTipPillViewData?, isEnlarged: Boolean) {
+            override fun onPillEnlarged(viewData: ZTipPillViewData, isEnlarged: Boolean) {
                 if (!isEnlarged) {
                     snippetData?.hasShownBottomContainerAnimation = false
                 }

@@ -51,21 +51,21 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
     }
 
     override fun resumePlayback() {
-        currentItem?.setFullscreen(false)
-        currentItem?.setMuted(true)
+        currentItem?.fullscreen = false
+        currentItem?.muted = true
         resumePlayer()
         VideoStateHelper.setPlaybackActive(this, true, false)
     }
 
     override fun pausePlayback() {
-        currentItem?.setFullscreen(true)
-        currentItem?.setMuted(false)
+        currentItem?.fullscreen = true
+        currentItem?.muted = false
         pausePlayer()
         VideoStateHelper.setPlaybackActive(this, false, false)
     }
 
     override fun onPlaybackCompleted() {
-        currentItem?.setFullscreen(true)
+        currentItem?.fullscreen = true
         pausePlayer()
     }
 
@@ -121,7 +121,7 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
     open fun onResume() {
         // Only muted items autoplay on resume, which keeps unmuted playback from restarting by
         // itself.
-        if (currentItem?.isMuted() == true) {
+        if (currentItem?.muted == true) {
             prepareAndAutoplay()
             resumePlayer()
         }
@@ -170,7 +170,7 @@ open class VideoPlaybackViewModel(listenerRef: WeakReference<out VideoEventListe
 
                 // Autoplay here always starts muted.
                 if (viewModel.isAutoPlayEnabled && viewModel.hasFullscreenConfig) {
-                    viewModel.currentItem?.setMuted(true)
+                    viewModel.currentItem?.muted = true
                     viewModel.prepareAndAutoplay()
                     viewModel.resumePlayer()
                 }

@@ -138,6 +138,22 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
      */
     fun getFullScreenButtonVisibility(): Int = getControlsAvailability()
 
+    // The same states under the names the control views read.
+    val groupVisibility: Int
+        get() = getControlsContainerVisibility()
+
+    val fullscreenVisibility: Int
+        get() = getFullScreenButtonVisibility()
+
+    val muteVisibility: Int
+        get() = getMuteButtonVisibility()
+
+    /**
+     * The text of the time label.
+     */
+    val title: String
+        get() = getTimeText()
+
     private var replayVisibility: Int = View.GONE
     /**
      * The stored replay flag is reported only while controls are shown. It is kept otherwise, so
@@ -418,6 +434,12 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
         }
 
     companion object {
+        /**
+         * The icon of the mute button: the sound icon.
+         */
+        val muteIcon: String
+            get() = getSoundIcon()
+
         @JvmStatic
         fun getSoundIcon(): String =
             if (VideoPreferences.soundEnabled) {

@@ -32,6 +32,11 @@ class RichCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val actionButton1: ZButton = itemView.findViewById(R.id.action_button_1)
     val actionButton2: ZButton = itemView.findViewById(R.id.action_button_2)
     val voteToggleButton: ZButton = itemView.findViewById(R.id.voteToggleButton)
+
+    /** The card's toggle (the vote toggle button), under the name the type 37 snippet reads. */
+    val toggleButton: ZButton
+        get() = voteToggleButton
+
     val rating: ZMenuRating = itemView.findViewById(R.id.rating)
     val separator: ZSeparator = itemView.findViewById(R.id.separator)
     val tagView: ZImageTagView = itemView.findViewById(R.id.tag_view)

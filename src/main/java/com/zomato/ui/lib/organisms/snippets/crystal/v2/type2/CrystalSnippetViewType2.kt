@@ -566,7 +566,7 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
                 // When no interaction is supplied, the throttle interval is zero, so no clicks are
                 // throttled.
                 s2.setOnClickListener(object : ThrottledClickListener(interaction?.throttledClickInterval ?: ZERO_VALUE.toLong()) {
-                    override fun onThrottledClick(v: View?) {
+                    override fun onThrottledClick(v: View) {
                         // The callback pairs the button with its loader so the interaction can
                         // show progress on this button.
                         interaction?.onSecondButtonClicked(

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.data.image.ImageShape
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.molecules.ZSwitch
 import com.zomato.ui.atomiclib.snippets.radiobutton.type5.SwitchClickListener
-import com.zomato.ui.atomiclib.utils.UtilsKt
+import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
@@ -99,7 +99,7 @@ class ActionImageTextSnippetType4View @JvmOverloads constructor(
             },
             ViewUtils2.resolveColorData(
                 context,
-                data.leftImageData?.border?.colors?.let { UtilsKt.safeGet(0, it) }
+                data.leftImageData?.border?.colors?.let { getOrNull(0, it) }
             ) ?: context.resources.getColor(R.color.sushi_white),
             data.leftImageData?.border?.width?.let { ViewUtils2.dpToPixels(it) }
                 ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),

@@ -33,14 +33,14 @@ class VideoShowcaseVM(
     override fun pausePlayer() {
         // Stores wall-clock time, not playback time, and marks the item fullscreen while paused.
         currentItem?.setBufferedPosition(System.currentTimeMillis())
-        currentItem?.setFullscreen(true)
+        currentItem?.fullscreen = true
         super.pausePlayer()
     }
 
     override fun resumePlayer() {
         // Wall-clock time of this resume; the renderer subtracts it from the click time.
         currentItem?.setPosition(System.currentTimeMillis())
-        currentItem?.setFullscreen(false)
+        currentItem?.fullscreen = false
         super.resumePlayer()
     }
 
@@ -66,12 +66,12 @@ class VideoShowcaseVM(
     }
 
     override fun onPlaybackResumed() {
-        currentItem?.setFullscreen(false)
+        currentItem?.fullscreen = false
         PlaybackStateHelper.updateState(this, true)
     }
 
     override fun onPlaybackSuspended() {
-        currentItem?.setFullscreen(true)
+        currentItem?.fullscreen = true
         PlaybackStateHelper.updateState(this, false)
     }
 

@@ -1,0 +1,314 @@
+package com.elsavo.app.v2.listing
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.CategoryV2
+import com.elsavo.app.v2.beans.EndPointData
+import com.elsavo.app.v2.beans.InvalidStateData
+import com.elsavo.app.v2.beans.ListingEmptyState
+import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.beans.SubCategoryV2
+import com.elsavo.app.v2.beans.UniversalListPopupData
+import com.elsavo.app.v2.notification.utilities.PopupActionHandler
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpcarousel.HPCarouselWidgetConfig
+import com.elsavo.app.v2.widgets.hpcta.HPCTAWidgetConfig
+import com.elsavo.app.v2.widgets.hpimagetextbanner.HPImageTextBannerWidgetConfig
+import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
+import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetConfig
+import com.elsavo.app.video.HPFullScreenVideoActivity
+import com.elsavo.network.GsonHolder
+import com.google.gson.JsonParser
+import com.zomato.commons.common.SingleLiveEvent
+import java.util.Observable
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * View model of a product listing (a category's catalogue page; search and the semi-serviceable
+ * listing build on it): the widget list with its paging, the selected category and the events
+ * the listing screen observes. Subclasses set their own repository and interactor in init.
+ */
+@Suppress("UNCHECKED_CAST")
+open class HPListingVM<R : HPListingRepository, I : HPListingInteractor>(app: Application) :
+    BaseHPVM<R, I>(app) {
+
+    init {
+        repository = HPListingRepository(viewModelScope) as R
+        interactor = HPListingInteractor(viewModelScope) as I
+    }
+
+    /** Every widget of the list, placeholders included, in order. */
+    val rawConfigList = ArrayList<HPWidgetConfig>()
+
+    /** The filter capsules of the selected category. */
+    val filterCapsuleConfigs = ArrayList<HPWidgetConfig>()
+
+    /** The widgets the list currently shows. */
+    val displayedConfigs = ArrayList<HPWidgetConfig>()
+
+    /** The categories of the listing's menu; null until loaded. */
+    var categories: List<CategoryV2>? = null
+
+    var selectedCategory: CategoryV2? = null
+    var selectedSubCategory: SubCategoryV2? = null
+
+    /** The products request in flight; a new load cancels it. */
+    var productsJob: Job? = null
+
+    /** The banner auto-scroll in flight. */
+    var pendingJob: Job? = null
+
+    /** Whether the last page loaded said more pages follow; null before the first page. */
+    var hasMoreProducts: Boolean? = null
+
+    /** Whether the screen shows a back icon; read from the screen's arguments. */
+    var showBackIcon: Boolean? = null
+
+    /** Whether the listing's filters are paused (set by the screen). */
+    var isFilterActive: Boolean = false
+
+    /** What to show when the filters match nothing; from the filter capsules answer. */
+    var invalidState: InvalidStateData? = null
+
+    /* Events of the listing screen; the screen's observers say what each carries. */
+    val appModeEvent = SingleLiveEvent<AppModeInfo?>()
+    val toggleVisibilityEvent = SingleLiveEvent<Boolean>()
+    val unusedBoolEvent = SingleLiveEvent<Boolean>()
+    val unusedIntEvent = SingleLiveEvent<Int>()
+    val emptyStateEvent = SingleLiveEvent<ListingEmptyState?>()
+    val isMyListEvent = SingleLiveEvent<Boolean>()
+    val listPopupEvent = SingleLiveEvent<UniversalListPopupData?>()
+    val ctaEvent = SingleLiveEvent<CTA?>()
+    val subtitleEvent = SingleLiveEvent<String?>()
+    val isLoadingLive = SingleLiveEvent<Boolean?>()
+    val searchHeaderEvent = SingleLiveEvent<Any?>()
+    val hasMoreEvent = SingleLiveEvent<Boolean?>()
+    val categoryFilterItems = SingleLiveEvent<List<HPWidgetConfig>?>()
+    val selectedCategoryEvent = SingleLiveEvent<CategoryV2?>()
+    val scrollToCategoryEvent = SingleLiveEvent<Any?>()
+    val siteWideMessageEvent = SingleLiveEvent<HPSiteWideMessageWidgetConfig?>()
+    val carouselEvent = SingleLiveEvent<HPCarouselWidgetConfig?>()
+    val imageTextBannerEvent = SingleLiveEvent<HPImageTextBannerWidgetConfig?>()
+    val filterResetEvent = SingleLiveEvent<Boolean>()
+    val loadingEvent = SingleLiveEvent<Boolean>()
+    val fullScreenVideoEvent = SingleLiveEvent<HPFullScreenVideoActivity.FullScreenVideoConfig?>()
+    val widgetsEvent = SingleLiveEvent<List<HPWidgetConfig>>()
+    val clearEvent = SingleLiveEvent<Any?>()
+    val invalidStateEvent = SingleLiveEvent<InvalidStateData?>()
+    val pageNumberEvent = SingleLiveEvent<Int>()
+    val cartOffersEvent = SingleLiveEvent<List<HPWidgetConfig>?>()
+    val totalCountEvent = SingleLiveEvent<Int>()
+    val toastMessageEvent = SingleLiveEvent<String>()
+    val bannerItemsEvent = SingleLiveEvent<List<HPWidgetConfig>?>()
+    val aeroBarDismissEvent = SingleLiveEvent<HPWidgetConfig>()
+    val primaryActionEvent = SingleLiveEvent<Any?>()
+    val secondaryActionEvent = SingleLiveEvent<Any?>()
+    val stateEvent = SingleLiveEvent<Any?>()
+
+    /** The list's widgets, published after each change of [rawConfigList]. */
+    private val widgetsData = SingleLiveEvent<List<HPWidgetConfig>>()
+
+    val widgetsLiveData: SingleLiveEvent<List<HPWidgetConfig>>
+        @JvmName("widgetsLiveDataProperty") get() = widgetsData
+
+    /** The widget stream the screen shows; subclasses with a stream of their own return it. */
+    open fun getWidgetsLiveData(): MutableLiveData<*> = widgetsData
+
+    /** A popup the server asked for, under the names the screens read it by. */
+    val popupEvent: SingleLiveEvent<PopupActionHandler.PopupAction>
+        get() = popupActionEvent
+
+    val popupAction: SingleLiveEvent<PopupActionHandler.PopupAction>
+        get() = popupActionEvent
+
+    val popupLiveData: SingleLiveEvent<PopupActionHandler.PopupAction>
+        get() = popupActionEvent
+
+    /** The listing's errors, under the name the semi-serviceable screen reads them by. */
+    val npsLiveData: SingleLiveEvent<HPError>
+        get() = errorEvent
+
+    /** Observers the listing's widgets register; the screen removes them when it goes. */
+    val observable = Observable()
+
+    /** Puts [product] (its new cart state) into every product widget of the list showing it. */
+    fun updateProductInConfigs(product: ProductV2) {
+        rawConfigList.filterIsInstance<HPListingProductWidgetConfig>()
+            .filter { it.product?.id == product.id }
+            .forEach { it.product = product }
+        widgetsLiveData.setValue(rawConfigList.extractWidgetConfigs())
+    }
+
+    /** Opens the cart (the "CART" redirection). */
+    fun openCart() {
+        redirectionEvent.setValue(RedirectionController.RedirectionRequest(actionType = "CART"))
+    }
+
+    /** Carries out [action] (a CTA of a sheet of the listing) through the screen's redirection. */
+    fun navigateByCtaAction(action: CTAAction?) {
+        val type = action?.actionType ?: return
+        redirectionEvent.value = RedirectionController.RedirectionRequest(
+            actionType = type,
+            actionData = JsonUtils.toJsonString(action.actionData),
+            trackingParams = JsonUtils.toJsonString(action.trackingParams)
+        )
+    }
+
+    /**
+     * An action that carries an endpoint calls it, and a success reloads the listing; any other
+     * is carried out as a plain CTA. [source] names where the action came from.
+     */
+    fun handleEndpointAction(action: CTAAction?, source: String) {
+        val data = runCatching {
+            GsonHolder.getGson().fromJson(action?.actionData, EndPointData::class.java)
+        }.getOrNull()
+        val endpoint = data?.endpoint
+        if (endpoint.isNullOrBlank()) {
+            navigateByCtaAction(action)
+            return
+        }
+        viewModelScope.launch(launchContext) {
+            val body = data?.body ?: Any()
+            val result = when (data?.method?.uppercase()) {
+                "GET" -> repository.rawGet(endpoint)
+                "PUT" -> repository.rawPut(endpoint, body = body)
+                "DELETE" -> repository.rawDelete(endpoint)
+                else -> repository.rawPost(endpoint, body = body)
+            }
+            val error = result.second
+            if (error != null) {
+                onApiError(error, source)
+                errorEvent.value = error
+            } else {
+                endPointSuccess(
+                    result.first?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() },
+                    source
+                )
+                refreshListingCoroutine(this@HPListingVM as HPListingVM<HPListingRepository, HPListingInteractor>)
+            }
+        }
+    }
+
+    /** Shows or hides the listing's loader. */
+    fun setLoadingState(isLoading: Boolean) {
+        loadingLiveData.setValue(isLoading)
+    }
+
+    /** Keeps the selected category and subcategory the instances of the loaded [categories]. */
+    open fun syncSelectedCategories() {
+        val category = categories?.find { it.id != null && it.id == selectedCategory?.id } ?: return
+        selectedCategory = category
+        selectedSubCategory = category.subCategoryList?.find {
+            it.id != null && it.id == selectedSubCategory?.id
+        } ?: selectedSubCategory
+    }
+
+    /** Reloads the list as for a new selection. */
+    fun refreshListing() {
+        viewModelScope.launch(launchContext) {
+            refreshListingCoroutine(this@HPListingVM as HPListingVM<HPListingRepository, HPListingInteractor>)
+        }
+    }
+
+    /** Loads the categories again, then the list and offers of the selected one. */
+    open fun reloadCategories() {
+        viewModelScope.launch(launchContext) {
+            reloadListing()
+        }
+    }
+
+    /** Reloads the listing when the screen comes back. */
+    suspend fun reloadListing() = resumeListingCoroutine(this as HPListingVM<HPListingRepository, HPListingInteractor>)
+
+    /** Reloads the filter capsules of the selected category. */
+    suspend fun updateFilters() = updateFiltersCoroutine(this as HPListingVM<HPListingRepository, HPListingInteractor>)
+
+    /** Brings the cart-dependent part of the listing (its cart offers) up to date. */
+    suspend fun refreshCart() = subCategoryClickPageCoroutine(this as HPListingVM<HPListingRepository, HPListingInteractor>)
+
+    /** Scrolls the offers banner to its banner at [position]. */
+    fun showBanner(position: Int) {
+        unusedIntEvent.setValue(position)
+    }
+
+    /** The popup the server has for the catalogue page. */
+    suspend fun fetchPopupConfig() = FetchPopupConfigCoroutine(this as HPListingVM<HPListingRepository, HPListingInteractor>).execute()
+
+    /**
+     * Shows the placeholders, then loads the first page of the listing and replaces the list
+     * with its products and footer.
+     */
+    open fun updateUIAndLoadProducts() {
+        rawConfigList.clear()
+        rawConfigList.addAll(interactor.loaderWidgets())
+        widgetsLiveData.setValue(rawConfigList.extractWidgetConfigs())
+        clearEvent.setValue(null)
+        hasMoreProducts = true
+
+        productsJob?.cancel()
+        productsJob = viewModelScope.launch(launchContext) {
+            val productsResponse = repository.v2GetProducts(filters = interactor.referenceParams)
+            val listingData = productsResponse.data?.getResponse()
+            val products = listingData?.getProducts()
+            if (products != null) {
+                hasMoreProducts = listingData?.getHasNextPage()
+                interactor.appModeInfo = listingData?.getAppModeInfo()
+                appModeEvent.setValue(listingData?.getAppModeInfo())
+                selectedCategoryEvent.setValue(selectedCategory)
+                val productWidgets = interactor.createProductWidgets(
+                    products, 1, rawConfigList.size - interactor.loaderWidgets().size, this@HPListingVM
+                )
+                clearEvent.setValue(null)
+                rawConfigList.clear()
+                rawConfigList.addAll(productWidgets)
+                addFooter()
+                widgetsLiveData.setValue(rawConfigList.extractWidgetConfigs())
+            } else
+                errorEvent.setValue(productsResponse.error)
+        }
+    }
+
+    /** Appends the page loader, then swaps it for page [page] of the products. */
+    open fun updateUIAndLoadMoreProducts(page: Int) {
+        if (hasMoreProducts != true) return
+        rawConfigList.addAll(interactor.pageLoaderWidgets())
+        widgetsLiveData.setValue(rawConfigList.extractWidgetConfigs())
+        productsJob?.cancel()
+        productsJob = viewModelScope.launch(launchContext) {
+            val productsResponse = repository.v2GetProducts(page = page, filters = interactor.referenceParams)
+            val listingData = productsResponse.data?.getResponse()
+            val products = listingData?.getProducts()
+            if (products != null) {
+                hasMoreProducts = listingData?.getHasNextPage()
+                val insertStartPosition = rawConfigList.size - interactor.pageLoaderWidgets().size
+                val productWidgets = interactor.createProductWidgets(products, page, insertStartPosition, this@HPListingVM)
+                val remaining = rawConfigList.filterIndexed { index, _ -> index < insertStartPosition }
+                rawConfigList.clear()
+                rawConfigList.addAll(remaining)
+                rawConfigList.addAll(productWidgets)
+                addFooter()
+                widgetsLiveData.setValue(rawConfigList.extractWidgetConfigs())
+            } else
+                errorEvent.setValue(productsResponse.error)
+        }
+    }
+
+    /** On the last page, the subcategory's bottom CTA closes the list, when it has one. */
+    private fun addFooter() {
+        if (hasMoreProducts == true) return
+        val bottomCTA = selectedSubCategory?.bottomCTA
+        if (!bottomCTA?.text.isNullOrBlank()) {
+            rawConfigList.add(HPCTAWidgetConfig(bottomCTA).apply { viewModel = this@HPListingVM })
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zomato.sushilib.utils.theme
+
+/**
+ * The theme colour helpers, known to callers under this name too.
+ */
+typealias ThemeColorUtils = ThemeUtils

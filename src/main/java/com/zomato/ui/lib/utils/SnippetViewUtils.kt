@@ -1,0 +1,94 @@
+package com.zomato.ui.lib.utils
+
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.core.content.ContextCompat
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.data.text.TextData3
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
+/**
+ * View helpers shared by the snippets, forwarding to [ViewUtils2].
+ */
+object SnippetViewUtils {
+
+    /**
+     * Loads [imageData] into [view] and rounds its corners by the image's shape: [radius1],
+     * [radius2] and [radius3] for shapes 1 to 3, [defaultRadius] for any other.
+     */
+    @JvmStatic
+    fun loadRoundedImage(
+        imageData: ImageData2?,
+        view: ZRoundedImageView,
+        defaultRadius: Float,
+        radius1: Float,
+        radius2: Float,
+        radius3: Float,
+    ) {
+        ViewUtils2.loadImage(view, imageData)
+        ViewUtils2.setCornerRadiusByShape(imageData, view, defaultRadius, radius1, radius2, radius3)
+    }
+
+    /**
+     * Sizes [view] from [imageData]'s height (else [defaultHeight]) at its aspect ratio, else
+     * [aspectRatio].
+     */
+    @JvmStatic
+    fun setImageSize(view: ZRoundedImageView?, imageData: ImageData2?, aspectRatio: Float, @DimenRes defaultHeight: Int) =
+        ViewUtils2.sizeRoundedImage(view, imageData, aspectRatio, defaultHeight)
+
+    /**
+     * Sizes [imageView] from [imageData] (width, height and aspect ratio, less its border); the
+     * dimension resources [defaultWidth] and [defaultHeight] stand in for what the data lacks.
+     */
+    @JvmStatic
+    fun resizeImageToData(imageView: ImageView?, imageData: ImageData2?, @DimenRes defaultWidth: Int, @DimenRes defaultHeight: Int) =
+        ViewUtils2.applyImageSize(imageView, imageData, defaultWidth, defaultHeight)
+
+    /**
+     * Shows a ripple of [rippleColorRes] on touch over [view]'s current background.
+     */
+    @JvmStatic
+    fun setRippleBackground(view: View?, @ColorRes rippleColorRes: Int) {
+        view ?: return
+        val color = ContextCompat.getColor(view.context, rippleColorRes)
+        view.background = ViewUtils2.createRippleDrawable(color, null, null, null)
+    }
+
+    /**
+     * Removes the background (and with it the ripple) of [view].
+     */
+    @JvmStatic
+    fun clearRippleBackground(view: View?) {
+        view?.background = null
+    }
+
+    /**
+     * Binds [textData] (with its prefix and suffix icons) to [textView] in the text style [type].
+     */
+    @JvmStatic
+    fun setTextWithIcon(textView: ZTextView?, textData: TextData2?, type: Int) =
+        ViewUtils2.setTextData(textView, TextData3.create(type, textData))
+
+    @JvmStatic
+    fun setRoundedImageLayout(
+        container: View?,
+        imageView: ZRoundedImageView?,
+        imageData: ImageData2?,
+        imageSize: Int,
+        shouldShowSaturation: Boolean,
+    ) = ImageUtils.setRoundedImageLayout(container, imageView, imageData, imageSize, shouldShowSaturation)
+
+    /**
+     * Sizes [imageView] from [imageData]'s aspect ratio, else [aspectRatio], at the size of the
+     * dimension resource [defaultImageSize].
+     */
+    @JvmStatic
+    fun setImageDimensions(imageView: ImageView?, imageData: ImageData2?, aspectRatio: Float, @DimenRes defaultImageSize: Int) =
+        ViewUtils2.setImageDimensions(imageView, imageData, aspectRatio, defaultImageSize)
+}

@@ -1,0 +1,42 @@
+package com.zomato.ui.lib.utils
+
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DimenRes
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
+/**
+ * Image and background helpers of the UI library, forwarding to [ViewUtils2].
+ */
+object UiLibUtils {
+
+    /**
+     * Sizes [imageView] from [imageData] (width, height and aspect ratio, less its border); the
+     * dimension resources [defaultWidth] and [defaultHeight] stand in for what the data lacks.
+     */
+    @JvmStatic
+    fun setImageDimensions(imageView: ImageView?, imageData: ImageData2?, @DimenRes defaultWidth: Int, @DimenRes defaultHeight: Int) =
+        ViewUtils2.applyImageSize(imageView, imageData, defaultWidth, defaultHeight)
+
+    /**
+     * Sizes [imageView] to [widthRes] by [heightRes] and loads [imageData] into it.
+     */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, imageData: ImageData2?, @DimenRes widthRes: Int, @DimenRes heightRes: Int) =
+        ViewUtils2.setImageWithSize(imageView, imageData, widthRes, heightRes)
+
+    /**
+     * Draws [gradientData] in [orientation] as the background of [view], with corners of
+     * [cornerRadius] pixels.
+     */
+    @JvmStatic
+    fun applyGradientBackground(
+        view: View,
+        gradientData: GradientColorData,
+        cornerRadius: Float,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM,
+    ) = ViewUtils2.setGradientBackground(view, gradientData, orientation = orientation, cornerRadius = cornerRadius)
+}
