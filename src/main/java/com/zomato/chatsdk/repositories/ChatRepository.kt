@@ -77,7 +77,7 @@ class ChatRepository(
 
     val chatCoreRepo = MediaUploadHelperImpl(
         chatCoreApiService = chatCoreApiService,
-        downloadService = chatNormalClientService
+        chatNormalClientService = chatNormalClientService
     )
 
     val uploadRepo = GenericApiRepoImpl(
@@ -85,13 +85,13 @@ class ChatRepository(
     )
 
     val downloadRepo = MediaDownloadHelperImpl(
-        chatCoreApiService = chatNormalClientService
+        chatNormalClientService = chatNormalClientService
     )
 
 
     // LiveData
     val messageResult = MutableLiveData<
-            Pair<SendMessageQueueData, ChatCoreBaseResponse<ApiCallActionResponse>>>()
+            Pair<SendMessageQueueData?, ChatCoreBaseResponse<ApiCallActionResponse>>>()
 
     val messageDeleteResult = MutableLiveData<
             Pair<String, ChatCoreBaseResponse<SendMessageResponse>>>()
@@ -117,6 +117,31 @@ class ChatRepository(
     val appConfigResult = MutableLiveData<CompleteUploadResponse>()
 
     val snippetCache = HashMap<String, ExpandCollapseChatWindowData>()
+
+    // The names the chat screens, handlers and request coroutines read the members above under
+    val apiService: ChatCoreApiService get() = chatCoreApiService
+    val chatMessageDao: ChatMessageDao? get() = messageDao
+    val collapsibleSnippets: HashMap<String, ExpandCollapseChatWindowData> get() = snippetCache
+    val dynamicNodeLiveData get() = messageResult
+    val messageSendLiveData get() = messageDeleteResult
+    val botResponseLiveData get() = messageUpdateResult
+    val sendMultiMessageLiveData get() = mediaUploadResult
+    val submitCsatLiveData get() = sessionResult
+    val mediaUrlLiveData get() = issueResult
+
+    // Ids of a batch of failed messages sent again, with the result of that send
+    val failedMessagesLiveData =
+        MutableLiveData<Pair<List<String>, ChatCoreBaseResponse<MultiMessageResponse>>>()
+
+    // Session of the last message update the window handled
+    var sessionId: String? = null
+
+    /**
+     * Deletes the queued messages older than [timestamp] and then sends the remaining failed ones.
+     */
+    fun deleteExpiredMessages(timestamp: Long) {
+        scope.launch(Dispatchers.IO, block = DeleteExpiredMessagesLambda(this, timestamp))
+    }
 
     fun saveFailedMessage(
         message: SendMessageQueueData,
@@ -375,8 +400,8 @@ class ChatRepository(
                 // An empty id skips the snippet instead of falling back to its index.
                 if (snippetId.isNotEmpty()) {
                     snippetCache[snippetId] = ExpandCollapseChatWindowData(
-                        owner = ownerData,
-                        snippet = responseData
+                        ownerData = ownerData,
+                        snippetResponseData = responseData
                     )
                 }
             }
@@ -396,7 +421,7 @@ class ChatRepository(
         scope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
         ) {
-            callZiaSubmitRequest(request)
+            ziaSubmitRequest(request)
         }
     }
 

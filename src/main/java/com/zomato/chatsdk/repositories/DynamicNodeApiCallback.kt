@@ -25,11 +25,11 @@ class DynamicNodeApiCallback(
      * The error body keeps the raw response so observers can still read its payload, and copies
      * only its errorCode into the error part.
      */
-    override fun onFailure(response: ApiCallActionResponse?, request: Request) {
+    override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
 
         ChatEventTracker.postEventTable(
             "one_support_events", ChatEventTracker.createOneSupportTable().apply {
-                eventName2 = "DYNAMIC_NODE_API_CALL_ON_TAP_FAILURE"
+                eventName = "DYNAMIC_NODE_API_CALL_ON_TAP_FAILURE"
                 journeyId = journeyParams?.get("journey_id")
                 pageId = journeyParams?.get("page_id")
                 journeyVariableId = journeyParams?.get("journey_variable_id")
@@ -56,7 +56,7 @@ class DynamicNodeApiCallback(
     override fun onStarted() {
         ChatEventTracker.postEventTable(
             "one_support_events", ChatEventTracker.createOneSupportTable().apply {
-                eventName2 = "DYNAMIC_NODE_API_CALL_ON_TAP_LOADING"
+                eventName = "DYNAMIC_NODE_API_CALL_ON_TAP_LOADING"
                 journeyId = journeyParams?.get("journey_id")
                 pageId = journeyParams?.get("page_id")
                 journeyVariableId = journeyParams?.get("journey_variable_id")
@@ -79,7 +79,7 @@ class DynamicNodeApiCallback(
 
         ChatEventTracker.postEventTable(
             "one_support_events", ChatEventTracker.createOneSupportTable().apply {
-                eventName2 = "DYNAMIC_NODE_API_CALL_ON_TAP_SUCCESS"
+                eventName = "DYNAMIC_NODE_API_CALL_ON_TAP_SUCCESS"
                 journeyId = journeyParams?.get("journey_id")
                 pageId = journeyParams?.get("page_id")
                 journeyVariableId = journeyParams?.get("journey_variable_id")

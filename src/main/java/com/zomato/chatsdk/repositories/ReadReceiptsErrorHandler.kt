@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * message.
  */
 class ReadReceiptsErrorHandler(
-    private val repo: ReadReceiptsRepo,
+    private val repo: MessageStatusRepo,
     private val messageId: String?
 ) : CoroutineExceptionHandler by CoroutineExceptionHandler({ _: CoroutineContext, throwable: Throwable ->
-    repo.readListLiveData.postValue(
+    repo.statusLiveData.postValue(
         Pair(
             messageId,
             ChatCoreBaseResponse.error(

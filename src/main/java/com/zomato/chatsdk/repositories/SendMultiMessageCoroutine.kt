@@ -18,11 +18,11 @@ suspend fun ChatRepository.sendMultiMessageCoroutine(
     messageReqList: List<SendMessageRequest>
 ) {
     try {
-        val response = safeApiCall {
+        val response = ChatSDKBaseRepo.safeApiCall {
             val url = ApiEndpoints.buildUrl("user/users/sendMessages")
             val multiMessageRequest =
                 MultiMessageRequest(
-                    chatId = chatId, messages = messageReqList
+                    conversationId = chatId, messages = messageReqList
                 )
             apiService.sendMultiMessageRequest(
                 url = url, requestData = multiMessageRequest

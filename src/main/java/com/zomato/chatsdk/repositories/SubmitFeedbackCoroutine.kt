@@ -13,7 +13,7 @@ suspend fun ChatRepository.submitFeedbackCoroutine(
     feedbackData: SubmitCSAT
 ) {
     try {
-        val response = safeApiCall {
+        val response = ChatSDKBaseRepo.safeApiCall {
             val url = ApiEndpoints.buildUrl("user/users/csat")
             apiService.userSubmitCSAT(url = url, requestData = feedbackData)
         }

@@ -99,7 +99,7 @@ class ChatDynamicFormHelper(
      * list is missing or has no match.
      */
     fun findFormItem(inputId: String): BaseChatInputField? {
-        repo.getMediaList()?.forEach { category ->
+        repo.mediaList?.forEach { category ->
             category.inputFields?.find { it.id == inputId }?.let { return it }
         }
         return null
@@ -113,7 +113,7 @@ class ChatDynamicFormHelper(
     fun areAllFieldsValid(): Boolean {
         var allValid = true
         // Without a media list the form counts as not valid
-        repo.getMediaList()?.forEach { category ->
+        repo.mediaList?.forEach { category ->
             category.inputFields?.forEach { field ->
                 field.isSelected = true
                 field.id?.let { inputIdLiveData.value = it }
@@ -211,10 +211,10 @@ class ChatDynamicFormHelper(
         }
 
         // 2. Cancel network upload if currently uploading
-        if (repo.getUploadLiveData().value?.first == inputId &&
-            repo.getUploadLiveData().value?.second?.fileId == fileId
+        if (repo.uploadLiveData.value?.first == inputId &&
+            repo.uploadLiveData.value?.second?.fileId == fileId
         ) {
-            repo.getUploadJob()?.cancel()
+            repo.uploadJob?.cancel()
         } else {
             // If the file never reaches the queue, for example after a failed transcode, the id
             // stays in this set.
@@ -523,7 +523,7 @@ class ChatDynamicFormHelper(
     }
 
     fun retryAllFailedUploads() {
-        val mediaList = repo.getMediaList() ?: return
+        val mediaList = repo.mediaList ?: return
         // Each field's failed and processing-failed items are retried together in one uploadFiles
         // call.
         mediaList.forEach { category ->

@@ -12,7 +12,7 @@ suspend fun dynamicChatRequest(
     // Posts null when the call returns null or its second element is not a ChatCoreBaseResponse;
     // only the wrapped action response is posted, the first element is dropped.
     viewModel.statusLiveData.postValue(
-        (viewModel.repo.requestDataSource.callDynamicChatRequest(it))
+        (viewModel.repo.requestDataSource.sendRequest(it))
             ?.run {
                 first to (second as? ChatCoreBaseResponse)
                     ?.run {
@@ -32,7 +32,7 @@ internal suspend fun dynamicChatRequestCoroutine(
     content: RequestActionContent,
     requestAction: RequestAction
 ) {
-    val response = viewModel.repository.requestService.request(content)?.let {
+    val response = viewModel.repository.uploadRepo.sendRequest(content)?.let {
         if(it.second !=null){
             RequestAction.withActionResponse(requestAction, it.second!!)
         }

@@ -25,7 +25,7 @@ class ReadReceiptsViewModel(
         repo.attachScope(viewModelScope)
         // The forever observer is not lifecycle-bound, so each pair is forwarded regardless of UI
         // state.
-        LiveDataUtils.observeForever(repo.responseLiveData, Observer { pair -> resultLiveData.setValue(pair) })
+        LiveDataUtils.observeForever(repo.statusLiveData, Observer { pair -> resultLiveData.setValue(pair) })
     }
 
     class ReadReceiptsViewModelFactory(

@@ -6,12 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.zomato.chatsdk.chatcorekit.network.response.ChatAction
 import com.zomato.chatsdk.chatcorekit.network.response.FormBottomSheetData
+import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
 import com.zomato.chatsdk.repositories.data.RequestAction
 import com.zomato.chatsdk.repositories.shared.ChatDynamicFormMediaUploadHelperImpl
 import com.zomato.lifecycle.attachObserver
 import com.zomato.lifecycle.detachObserver
 
-class SharedRepoViewModel(private val repo: ChatDynamicFormMediaUploadHelperImpl) : ViewModel() {
+class SharedRepoViewModel(val repo: ChatDynamicFormMediaUploadHelperImpl) : ViewModel() {
 
     var uploadResponse: FormBottomSheetData? = null
 
@@ -39,13 +40,20 @@ class SharedRepoViewModel(private val repo: ChatDynamicFormMediaUploadHelperImpl
                 override fun onQueueEmpty() {
                 }
 
-                override val viewModelScope: androidx.lifecycle.viewmodel.internal.a_2
-                    get() = this@SharedRepoViewModel.viewModelScope
+                override fun getViewModelScope(): kotlinx.coroutines.CoroutineScope =
+                    this@SharedRepoViewModel.viewModelScope
 
             }
         // The observer is attached in init and removed in onCleared; both must stay paired to
         // avoid leaking the helper.
         repo.uploadLiveData.attachObserver(interaction.zeusTask)
+    }
+
+    /**
+     * Sends a form's request action; its result (or failure) is posted to statusLiveData.
+     */
+    suspend fun sendRequestAction(content: RequestActionContent, action: RequestAction) {
+        dynamicChatRequest(this, content, action)
     }
 
     override fun onCleared() {

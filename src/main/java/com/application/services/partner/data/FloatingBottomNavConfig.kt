@@ -71,7 +71,7 @@ data class FloatingBottomNavConfig(
         return FloatingBottomNavData(
             navItems = navItems,
             bgData = bgConfig?.toBgConfigData() ?: BgConfigData(
-                bgColor = AppContextHolder.mContext.resources.getColor(
+                bckColor = AppContextHolder.mContext.resources.getColor(
                     R.color.color_surface_dark,
                     AppContextHolder.mContext.theme,
                 ),

@@ -258,8 +258,8 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
                                     title = TextData(
                                         text = it.message.orEmpty(),
                                         textColor = AppContextHolder.getColor(R.color.textColorPrimary),
-                                        textFontWeight = 600,
-                                        textFontSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500)
+                                        fontWeight = 600,
+                                        textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500)
                                     ).apply {
                                         layoutConfig = LayoutConfigData.Presets.createBasePaddings().also { config ->
                                             config.paddingTop = R.dimen.sushi_spacing_extra
@@ -278,8 +278,8 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
                                 ).apply {
                                     configHolder.layoutConfig = LayoutConfigData.Presets.createBaseMargins()
                                     bgConfigHolder.config = BgConfigData(
-                                        bgColor = AppContextHolder.getColor(R.color.colorTertiary),
-                                        borderColor = AppContextHolder.getColor(R.color.colorPrimary))
+                                        bckColor = AppContextHolder.getColor(R.color.colorTertiary),
+                                        strokeColor = AppContextHolder.getColor(R.color.colorPrimary))
                                 })
                             // Only images that were actually added lower the remaining count.
                             totalImage--
@@ -292,7 +292,7 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
                 if (list.isNotEmpty()){
                     list.add(SpaceVRModel(
                         height= AppContextHolder.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose),
-                        backgroundColor = AppContextHolder.mContext.resources.getColor(
+                        bckColorInt = AppContextHolder.mContext.resources.getColor(
                             R.color.color_transparent,
                             AppContextHolder.mContext.theme
                         )

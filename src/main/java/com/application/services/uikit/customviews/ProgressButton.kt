@@ -100,7 +100,7 @@ class ProgressButton @JvmOverloads constructor(
                 TextData(
                     text = it.text,
                     textSize = it.textSize,
-                    colorInt = it.textColor ?: AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme),
+                    textColor = it.textColor ?: AppContextHolder.mContext.resources.getColor(R.color.textColorPrimary, AppContextHolder.mContext.theme),
                     layoutConfigData = it.layoutConfigData,
                     fontWeight = it.textFontWeight,
                     bgConfigData = it.bgConfigData,

@@ -26,7 +26,7 @@ data class CardContainerData(
     private val cornerRadius: Int = AppContextHolder.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius),
     private val cardType: String? = null,
     private val containerBgConfigData: BgConfigData? = BgConfigData(
-        bgColor = AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme),
+        bckColor = AppContextHolder.mContext.resources.getColor(R.color.colorPrimary, AppContextHolder.mContext.theme),
         cornerRadius = R.dimen.sushi_corner_radius,
         elevation = R.dimen.sushi_spacing_femto
     ),

@@ -11,7 +11,7 @@ class ActivityEventHandler(
         // The tag lookup stops repeated taps from stacking a second big-image fragment.
         if (activity.supportFragmentManager.findFragmentByTag(HPProductBigImageV2Fragment.TAG) == null) {
             val info: HPProductBigImageV2Fragment.HPProductImageBigInfo =
-                HPProductBigImageV2Fragment.HPProductImageBigInfo(currentIndex = safeIndex)
+                HPProductBigImageV2Fragment.HPProductImageBigInfo(clickedPosition = safeIndex)
             val fragment: HPProductBigImageV2Fragment = HPProductBigImageV2Fragment().apply {
                 arguments = Bundle().apply {
                     putParcelable("PRODUCT_BIG_IMAGE_INFO", info)

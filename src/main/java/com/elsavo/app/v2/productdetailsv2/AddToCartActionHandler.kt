@@ -28,7 +28,7 @@ class AddToCartActionHandler(
         if (action !is HPAddToCartViewV2.Action.INPUT_BOX_EDIT) {
             viewModel.addToCartJob?.cancel()
             viewModel.addToCartJob = viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                AddToCartClickCoroutine(action, viewModel, entry)
+                AddToCartClickCoroutine(action, viewModel, entry).handleAddToCartClick()
             }
         }
     }

@@ -8,8 +8,8 @@ suspend fun fetchModalPopupConfigCoroutine(vm: HPProductDetailsV2VM) {
     val response = try {
         vm.repository.getPopupConfig(
             "PRODUCT_DETAILS_PAGE_V2",
-            "HOW_IT_WORKS_BOTTOM_SHEET",
-            null
+            type = "HOW_IT_WORKS_BOTTOM_SHEET",
+            element = null
         )
     } catch (e: Exception) {
         return

@@ -31,7 +31,7 @@ class HPProductBigImageV2Fragment : BaseHPFragment() {
     private val thumbnailAdapter by lazy { CenterSmoothScroller(context) }
 
     lateinit var binding: ViewPagerBinding
-    private lateinit var viewModel: HPProductDetailsV2VM
+    lateinit var viewModel: HPProductDetailsV2VM
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,7 +54,7 @@ class HPProductBigImageV2Fragment : BaseHPFragment() {
         binding.viewPager.adapter = pagerAdapter
         // The callback is registered after the adapter is set, so page events refer to this
         // adapter's pages.
-        binding.viewPager.c(PageChangeCallback(this))
+        binding.viewPager.registerOnPageChangeCallback(ProductBigImagePageChangeCallback(this))
         //thumbnail
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = widgetAdapter
@@ -64,13 +64,13 @@ class HPProductBigImageV2Fragment : BaseHPFragment() {
         // The view model is scoped to the activity, so this screen shares its state with the other
         // fragments of the same activity.
         viewModel =
-            ViewModelProvider(requireActivity()).b(HPProductDetailsV2VM::class)
+            ViewModelProvider(requireActivity()).get(HPProductDetailsV2VM::class)
 
         //bind observers
-        viewModel.npsEvent.f(viewLifecycleOwner, NpsChangeObserver(this, 13))
-        viewModel.popupEvent.f(viewLifecycleOwner, PopupObserver(this, 3))
-        viewModel.onboardingEvent.f(viewLifecycleOwner, MerchantOnboardingObserver(this, 11))
-        viewModel.dispatchEvent.f(viewLifecycleOwner, ObserverDispatcher(this, 3))
+        viewModel.npsEvent.observe(viewLifecycleOwner, NpsChangeObserver(this, 13))
+        viewModel.popupEvent.observe(viewLifecycleOwner, PopupObserver(this, 3))
+        viewModel.onboardingEvent.observe(viewLifecycleOwner, MerchantOnboardingObserver(this, 11))
+        viewModel.dispatchEvent.observe(viewLifecycleOwner, ObserverDispatcher(this, 3))
 
         // The arguments may hold no info, so imageInfo can be null.
         val imageInfo: HPProductImageBigInfo? = arguments?.getParcelable("PRODUCT_BIG_IMAGE_INFO")

@@ -20,22 +20,22 @@ class HPProductDetailsV2Activity : BaseHPActivity() {
     }
 
     private val viewModel: HPProductDetailsV2VM by lazy {
-        ViewModelProvider(this).a(HPProductDetailsV2VM::class.java)
+        ViewModelProvider(this).get(HPProductDetailsV2VM::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.singleLiveEvent.f(this, ActivityEventHandler(this))
-        viewModel.activityEvent.f(this, MerchantOnboardingObserver(this, 12))
+        viewModel.singleLiveEvent.observe(this, ActivityEventHandler(this))
+        viewModel.activityEvent.observe(this, MerchantOnboardingObserver(this, 12))
         // The intent extras are passed on unchanged as the fragment's arguments.
         val fragment: Fragment = HPProductDetailsV2Fragment().apply {
             arguments = intent.extras
         }
         // A new fragment is added on every onCreate call, including when the activity is
         // recreated.
-        androidx.fragment.app.a_2(supportFragmentManager).run {
-            k(fragment, null, binding.frame.id)
-            o(false)
+        supportFragmentManager.beginTransaction().run {
+            add(binding.frame.id, fragment)
+            commit()
         }
     }
 

@@ -116,7 +116,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
 
     val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        BottomSheetResultListener(this)
+        FragmentResultHandler(this)
     )
 
     val permissionLauncher = registerForActivityResult(
@@ -300,7 +300,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         // The same request key is listened to on both managers, so results from child and parent
         // bottom sheets both reach this fragment.
         childFragmentManager.setFragmentResultListener("bs_widget_request_key", this, CallbackDispatcher(this, 0))
-        parentFragmentManager.setFragmentResultListener("bs_widget_request_key", this, BottomSheetResultListener(this))
+        parentFragmentManager.setFragmentResultListener("bs_widget_request_key", this, FragmentResultHandler(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -328,7 +328,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         binding.apply {
             pager.adapter = imageAdapter
             // Registers the page-change callback that reports which image is showing.
-            pager.c(ImagePageChangeCallback(this@HPProductDetailsV2Fragment))
+            pager.registerOnPageChangeCallback(ProductPageChangeCallback(this@HPProductDetailsV2Fragment))
 
             itemsList.apply {
                 layoutManager = horizontalLayoutManager

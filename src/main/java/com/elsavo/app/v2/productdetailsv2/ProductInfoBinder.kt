@@ -67,9 +67,9 @@ class ProductInfoBinder(
             }
 
             // Handlers are rebuilt on every bind so they capture the latest info.
-            addToCartView.counterUpdate = CounterUpdateHandler(fragment, info)
+            addToCartView.counterUpdate = AddToCartActionHandler(fragment, info)
 
-            addToCartView.counterError = CounterErrorHandler(this, addToCartView, fragment)
+            addToCartView.counterError = CartShakeHandler(this, addToCartView, fragment)
         }
     }
 }

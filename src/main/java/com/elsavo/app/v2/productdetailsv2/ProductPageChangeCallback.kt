@@ -11,7 +11,7 @@ class ProductPageChangeCallback(
     /**
      * Zero-based position of the page now selected.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         fragment.viewModel.onImagePageChanged(position)
     }
 }

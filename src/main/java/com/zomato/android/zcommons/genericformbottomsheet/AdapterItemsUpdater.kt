@@ -12,8 +12,8 @@ class AdapterItemsUpdater(val sheet: GenericFormBottomSheet) : (Pair<Int, List<A
         // With startIndex 2 and 5 current items, 3 items are removed before the new ones are
         // inserted at index 2.
         sheet.adapter?.removeItemRange(
-            startIndex = startIndex,
-            itemCount = adapterItemCount - startIndex
+            index = startIndex,
+            count = adapterItemCount - startIndex
         )
         sheet.adapter?.addAllItemsAt(startIndex, newItems)
         sheet.adapter?.notifyDataSetChanged()

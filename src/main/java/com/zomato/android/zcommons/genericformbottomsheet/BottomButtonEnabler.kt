@@ -7,6 +7,6 @@ package com.zomato.android.zcommons.genericformbottomsheet
 class BottomButtonEnabler(private val sheet: GenericFormBottomSheet) : Function1<List<*>?, Unit> {
     override fun invoke(it: List<*>?) {
         sheet.bottomButton.isEnabled = !(it.isNullOrEmpty() && sheet.presenter
-            ?.formData?.bottomButton?.isActionDisabled() == 1)
+            ?.formData?.bottomButton?.isActionDisabled == 1)
     }
 }

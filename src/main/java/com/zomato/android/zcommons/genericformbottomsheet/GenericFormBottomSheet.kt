@@ -493,11 +493,11 @@ class GenericFormBottomSheet :
                 // already selected. It slides one way when the tapped tab lies after the selected
                 // one and the other way otherwise; a null position counts as 0.
                 if (isKnownFlow() && tabSnippet?.visibility == View.VISIBLE && presenter?.selectedTabPosition != null) {
-                    getRecyclerView().layoutAnimation =
+                    recyclerView.layoutAnimation =
                         AnimationHelper.createSlideInAnimation(
                             (presenter?.selectedTabPosition ?: 0) < (adapterPosition ?: 0)
                         )
-                    getRecyclerView().startLayoutAnimation()
+                    recyclerView.startLayoutAnimation()
                 }
             }
 
@@ -618,7 +618,7 @@ class GenericFormBottomSheet :
                                     )
                                 }
                                 val tabSnippetData =
-                                    presenter?.searchTabLiveData?.value?.snippetResponseData?.snippetData as? TabSnippetType5Data
+                                    presenter?.searchTabLiveData?.value?.tabSnippet?.snippetData as? TabSnippetType5Data
                                 // The tab id comes from the tab currently selected in the tab
                                 // snippet; with no tab snippet the position is -1, which
                                 // getItemSafely is relied on to turn into no item, giving a null
@@ -680,6 +680,10 @@ class GenericFormBottomSheet :
         }
     }
 
+    /** Member form of the companion's handleStepperChange, for this sheet. */
+    fun handleStepperChange(generalActionListener: Any?, isPlus: Boolean) =
+        Companion.handleStepperChange(this, generalActionListener, isPlus)
+
     fun handleClose() {
         hideKeyboard()
         resetPillSelections()
@@ -700,7 +704,7 @@ class GenericFormBottomSheet :
         (formData?.dismissAction ?: presenter?.bottomSheetData?.dismissAction)
             ?.apply {
                 if (actionType == "api_call_on_tap") ZCommonsKitInteractionHandler.onAction(
-                    commonsKitTag,
+                    commonsTag,
                     actionData as? ApiCallActionData,
                     weakActivity = WeakReference(activity)
                 ) else handleAction(this, true)
@@ -740,7 +744,7 @@ class GenericFormBottomSheet :
         // With a 2000 px screen: fixed default gives 1760, otherwise 1600; the result is truncated
         // toward zero.
         val ratio: Double = if (getFormType() == "fixed") {
-            formData?.heightRatio?.toDouble() ?: 0.88
+            formData?.heightAnchor?.toDouble() ?: 0.88
         } else {
             0.80
         }
@@ -846,7 +850,7 @@ class GenericFormBottomSheet :
                     if (snippetItem is FormFieldDataType2) {
                         // The update is posted to the RecyclerView so it does not change adapter
                         // items during a layout or scroll pass.
-                        getRecyclerView().post {
+                        recyclerView.post {
                             (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(
                                 pos = index,
                                 item = snippetItem.apply {
@@ -879,12 +883,12 @@ class GenericFormBottomSheet :
                         val newFOrmSnippet = newSnippet as? FormFieldDataType2
                         oldItem.bottomContainer?.titleData = newFOrmSnippet?.bottomContainer?.titleData
                         oldItem.bottomContainer?.subtitleData = newFOrmSnippet?.bottomContainer?.subtitleData
-                        getRecyclerView().post {
+                        recyclerView.post {
                             (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(pos = index, item = newSnippetData)
                         }
                         return true
                     } else {
-                        getRecyclerView().post {
+                        recyclerView.post {
                             (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(pos = index, item = newSnippetData)
                         }
                     }
@@ -1007,7 +1011,7 @@ class GenericFormBottomSheet :
                     }
                     // The callback runs only after the RecyclerView has laid out without the
                     // removed items.
-                    ViewUtils2.doAfterLayout(getRecyclerView()) { callback?.invoke() }
+                    ViewUtils2.doAfterLayout(recyclerView) { callback?.invoke() }
                 }
                 return true
             }
@@ -1868,7 +1872,7 @@ class GenericFormBottomSheet :
                     }
                     // requireRecyclerView is used instead of the nullable recyclerView field, so a
                     // missing list fails here and not later.
-                    requireRecyclerView().apply {
+                    recyclerView.apply {
                         val manager: LinearLayoutManager = GenericFormLayoutManager(
                             context = this@GenericFormBottomSheet.context,
                             onScrollListener = ScrollCallback(this@GenericFormBottomSheet)
@@ -2105,8 +2109,8 @@ class GenericFormBottomSheet :
         // The recycler listener, the animator listener, the lifecycle observer and the event
         // subscription are all released before super.onDestroy, while the view references are
         // still reachable.
-        getRecyclerView().p0(recyclerListener)
-        RecyclerViewAnimator(getRecyclerView()).run {
+        recyclerView.p0(recyclerListener)
+        RecyclerViewAnimator(recyclerView).run {
             listener = null
         }
         lifecycle.apply {
@@ -2175,7 +2179,7 @@ class GenericFormBottomSheet :
         super.onResume()
         // The resume state is applied after the next layout pass, so the adapter's items are laid
         // out before the controller acts on them.
-        ViewUtils2.runOnPreDraw(getRecyclerView()) { animController.onLifecycleStateChanged(adapter, Lifecycle.State.RESUMED) }
+        ViewUtils2.runOnPreDraw(recyclerView) { animController.onLifecycleStateChanged(adapter, Lifecycle.State.RESUMED) }
     }
 
     lateinit var horizontalButtonsContainer: LinearLayout

@@ -62,6 +62,16 @@ open class GenericFormBottomSheetData(
     @Expose @SerializedName("store_id") var storeId: Int? = null,
 ) : BaseTrackingData(), Serializable {
 
+    /** The form's snippets ("results"/"items" in the payload). */
+    var snippets: ArrayList<SnippetResponseData>?
+        get() = items
+        set(value) {
+            items = value
+        }
+
+    val shouldStringifyFormData: Boolean?
+        get() = shouldStringifyFormDataInRequest
+
     // Header shown above the form items; each part is optional and independently nullable.
     data class Header(
         @Expose

@@ -239,7 +239,7 @@ class GenericFormBottomSheetInteractionHandler(
             if(bottomSheet.presenter?.formData?.pageId == "table_reservation_flow") {
                 if (type?.clickAction?.actionType == "select_snippet") {
                     bottomSheet.bottomButton.isEnabled=true
-                    bottomSheet.presenter?.formData?.bottomButton?.setActionDisabled(0)
+                    bottomSheet.presenter?.formData?.bottomButton?.isActionDisabled = 0
                     bottomSheet.adapter?.items?.forEachIndexed { index, item ->
                         if (item is SnippetData2
                             && item is ItemListProvider

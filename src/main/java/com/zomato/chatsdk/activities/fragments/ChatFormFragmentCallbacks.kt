@@ -11,6 +11,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatRadioButton5Data
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItem
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
+import com.zomato.chatsdk.chatuikit.data.MediaType2
 import com.zomato.chatsdk.chatuikit.snippets.ChatDynamicFormView
 import com.zomato.chatsdk.curator.FormMapper
 import com.zomato.chatsdk.utils.helpers.openFile
@@ -106,7 +107,7 @@ class ChatFormFragmentCallbacks(
     ) {
         val fragment = fragment
         when (data.mediaType) {
-            LocalMediaItem.MediaType.IMAGE -> {
+            MediaType2.IMAGE -> {
                 val imageData = data as? LocalMediaItemData ?: return
                 fragment.takeIf { fragment.isAdded }?.apply {
                     val hostActivity = activity ?: return@apply
@@ -124,7 +125,7 @@ class ChatFormFragmentCallbacks(
                 }
             }
 
-            LocalMediaItem.MediaType.VIDEO -> {
+            MediaType2.VIDEO -> {
                 val videoMediaItemData = data as? LocalMediaItemData ?: return
                 val previewFragment = VideoPreviewFragment.newInstance(
                     videoMediaItemData.duration.toInt(),

@@ -1357,14 +1357,14 @@ class ChatMainWindowFragment :
         // A message already in the cache or already in the window is updated in place. Anything
         // else is appended as a new message. The order is body first, then the id mapping, then
         // the delivery status.
-        if (viewModel?.repository?.messageCache?.hasMessage(messageId) == true
+        if (viewModel?.repository?.hasItem(messageId) == true
             || chatWindow.findMessageById(messageId) != null
         ) {
             chatWindow.updateMessageBody(
                 messageId,
                 viewModel?.messageParser?.parse(messageData)?.chatMessage
             )
-            viewModel?.repository?.updateMessageId(messageId, sessionId)
+            viewModel?.repository?.saveValue(messageId, sessionId)
             updateMessageStatus(
                 messageData.messageId,
                 messageData.isSeen == true,
@@ -1569,7 +1569,7 @@ class ChatMainWindowFragment :
         // update. With a message body, the status is flagged pending when deliveryStatus is
         // "awaiting".
         content?.let {
-            viewModel?.repository?.updateMessageContent(messageId, it)
+            viewModel?.repository?.saveValue(messageId, it)
             updateMessageStatus(messageId, false, it, message?.deliveryStatus == "awaiting")
         }
     }
@@ -1726,12 +1726,12 @@ class ChatMainWindowFragment :
                 }
 
                 val builder = ChatEventTracker.createOneSupportTable()
-                builder.eventName2 = "CUSTOM_DATA_PARSED"
+                builder.eventName = "CUSTOM_DATA_PARSED"
                 // The latest node lookup runs three times with the same ids, once for each field.
                 // An empty id list still queries the store.
-                builder.previousPageId = viewModel?.repository?.dynamicNodeStore?.getLatestNode(messageIds)?.second?.pageId
-                builder.previousJourneyVariableId = viewModel?.repository?.dynamicNodeStore?.getLatestNode(messageIds)?.second?.journeyVariableId
-                builder.previousInternalMessageId = viewModel?.repository?.dynamicNodeStore?.getLatestNode(messageIds)?.first
+                builder.previousPageId = viewModel?.repository?.fetchNodeContents(messageIds)?.second?.pageId
+                builder.previousJourneyVariableId = viewModel?.repository?.fetchNodeContents(messageIds)?.second?.journeyVariableId
+                builder.previousInternalMessageId = viewModel?.repository?.fetchNodeContents(messageIds)?.first
                 ChatEventTracker.postEventTable(
                     tableName = "one_support_events",
                     data = builder
@@ -1766,7 +1766,7 @@ class ChatMainWindowFragment :
             if(!responseHandled) {
                 // Parsing failed or there is no message to update
                 val builder = ChatEventTracker.createOneSupportTable()
-                builder.eventName2 = "UNABLE_TO_PARSE_CUSTOM_DATA"
+                builder.eventName = "UNABLE_TO_PARSE_CUSTOM_DATA"
                 ChatEventTracker.postEventTable(
                     tableName = "one_support_events",
                     data = builder
@@ -1775,7 +1775,7 @@ class ChatMainWindowFragment :
         } ?: run {
             //Custom Data not found
             val builder = ChatEventTracker.createOneSupportTable()
-            builder.eventName2 = "CUSTOM_DATA_NOT_FOUND"
+            builder.eventName = "CUSTOM_DATA_NOT_FOUND"
             ChatEventTracker.postEventTable(
                 tableName = "one_support_events",
                 data = builder

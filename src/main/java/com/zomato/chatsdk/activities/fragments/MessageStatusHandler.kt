@@ -48,7 +48,7 @@ class MessageStatusHandler(private val fragment: ChatMainWindowFragment) :
                         val data = response.data as DynamicRequestResponse?
                         data?.messages?.forEach { body ->
                             if (fragment.chatWindow.findMessageById(body.messageId.orEmpty()) == null &&
-                                fragment.viewModel?.repository?.curator?.containsMessage(body.messageId.orEmpty()) != true
+                                fragment.viewModel?.repository?.hasItem(body.messageId.orEmpty()) != true
                             ) {
                                 // Only messages that are neither on screen nor known to the
                                 // curator are processed, so a reply already delivered another way
@@ -142,7 +142,7 @@ class MessageStatusHandler(private val fragment: ChatMainWindowFragment) :
                         }
                         (response.data as DynamicRequestResponse?)?.messages?.forEach { body ->
                             if (fragment.chatWindow.findMessageById(body.messageId.orEmpty()) == null &&
-                                fragment.viewModel?.repository?.curator?.containsMessage(body.messageId.orEmpty()) != true
+                                fragment.viewModel?.repository?.hasItem(body.messageId.orEmpty()) != true
                             ) {
                                 // The same duplicate check as for sends guards messages that
                                 // arrive with a receipt response.

@@ -54,7 +54,7 @@ class CancelMediaUploadAction(message: ChatBubbleItem) : (ChatMainWindowFragment
 
             // A missing client id falls back to -1 and a missing conversation id to an empty
             // string; the sender name comes from the SDK only for the chat_v2 template.
-            viewModel.repository.enqueueMessage(
+            viewModel.repository.saveFailedMessage(
                 queueData,
                 BasePreferencesManager.getInt("chat_sdk_client_id", -1),
                 viewModel.initData?.conversationId?:"",
@@ -68,7 +68,7 @@ class CancelMediaUploadAction(message: ChatBubbleItem) : (ChatMainWindowFragment
             if (viewModel.cacheUpdateStatus.value?.first == it.messageId) {
                 // Only the job currently uploading this message is cancelled; other messages'
                 // uploads are left running.
-                viewModel.repository.mediaUploadJob?.cancel(null)
+                viewModel.repository.job?.cancel(null)
             } else {
                 viewModel.pendingMessageIds.add(it.messageId)
             }

@@ -6,12 +6,12 @@ import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.data.ChatWindowPaginationLoaderData
 import kotlin.jvm.internal.Lambda
 
-internal object ChatTopReachedHandler : Lambda(1),
+internal object ChatTopReachedHandler : Lambda<Unit>(1),
     Function1<ChatMainWindowFragment, Unit> {
     override fun invoke(fragment: ChatMainWindowFragment) {
         // Pagination only proceeds while the repository reports more older messages.
         fragment.viewModel?.let { viewModel ->
-            if (viewModel.repository.paginationState.hasMore) {
+            if (viewModel.repository.lastOperationStatus.first) {
                 ChatEventTracker.trackEventWithDetails("USER_REACHED_BEGINING_OF_CHAT_LIST")
 
                 val chatWindow = fragment.chatWindow

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda
  * Matches the tapped snippet by non-empty id against the current curator node's items and, for a
  * matching item, queues a journey response.
  */
-internal class SnippetTitleUpdater(private val target: Any?, private val carousel: CarouselBubbleData?) : Lambda(1),
+internal class SnippetTitleUpdater(private val target: Any?, private val carousel: CarouselBubbleData?) : Lambda<Unit>(1),
     Function1<ChatMainWindowFragment, Unit> {
     override fun invoke(fragment: ChatMainWindowFragment) {
-        val dynamicData = fragment.viewModel?.repository?.curator?.getCurrentNode(null)?.second
+        val dynamicData = fragment.viewModel?.repository?.fetchNodeContents(null)?.second
         fragment.viewModel?.let { viewModel ->
             val context = fragment.context
             // Set before matching, so the current message updates even when no item matches.

@@ -30,6 +30,9 @@ class ChatDynamicFormMediaUploadHelperImpl(
     override var mediaList: List<TicketFormData>? = null
     private val mediaUploader = MediaUploadHelperImpl(chatCoreApiService, normalClientService)
     private val genericApiRepo = GenericApiRepoImpl(chatCoreApiService)
+
+    // Sends the form's dynamic requests (the name the form view model's request step reads)
+    val requestDataSource: GenericApiRepoImpl get() = genericApiRepo
     override val uploadLiveData: MutableLiveData<Pair<String, ChatMediaFile?>> = MutableLiveData()
 
     override var uploadJob: Job? = null

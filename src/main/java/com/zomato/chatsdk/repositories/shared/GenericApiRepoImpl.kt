@@ -3,6 +3,7 @@ package com.zomato.chatsdk.repositories.shared
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.android.locationkit.data.ExceptionMapper
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse
 import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreBaseApiService
 import java.util.HashMap
@@ -12,7 +13,7 @@ import java.util.Locale
  * Turns a RequestActionContent into a GET or POST call and always pairs the result with the
  * request it came from.
  */
-internal class GenericApiRepoImpl(private val chatCoreApiService: ChatCoreBaseApiService) {
+class GenericApiRepoImpl(private val chatCoreApiService: ChatCoreBaseApiService) {
 
     /**
      * Returns null only when the url or request type is missing; network failures and unknown
@@ -20,7 +21,7 @@ internal class GenericApiRepoImpl(private val chatCoreApiService: ChatCoreBaseAp
      */
     suspend fun sendRequest(
         request: RequestActionContent
-    ): Pair<RequestActionContent, ChatCoreBaseResponse<out Any>>? {
+    ): Pair<RequestActionContent, ChatCoreBaseResponse<DynamicRequestResponse>>? {
         val httpMethod = request.requestType
         val url = request.url ?: return null
 

@@ -6,7 +6,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import okhttp3.ResponseBody
 
-internal class MediaDownloadHelperImpl(val chatNormalClientService: ChatCoreApiService) : MediaDownloadHelper {
+class MediaDownloadHelperImpl(val chatNormalClientService: ChatCoreApiService) : MediaDownloadHelper {
 
     override suspend fun downloadFile(
         url: String

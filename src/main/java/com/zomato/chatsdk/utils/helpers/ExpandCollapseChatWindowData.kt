@@ -11,4 +11,7 @@ import java.io.Serializable
 data class ExpandCollapseChatWindowData(
     val ownerData: OwnerData2,
     val snippetResponseData: SnippetResponseData
-) : Serializable
+) : Serializable {
+    // The name the chat window reads the snippet under
+    val responseData: SnippetResponseData get() = snippetResponseData
+}

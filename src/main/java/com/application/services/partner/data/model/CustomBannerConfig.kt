@@ -149,9 +149,9 @@ data class CustomBannerConfig(
                 // Replaces the background from `background` entirely, so on this path only the
                 // snippet-level colors, radius and border width are used.
                 it.bgConfigData = BgConfigData(
-                    borderColor = borderColor, bgColor = bgColor,
+                    strokeColor = borderColor, bckColor = bgColor,
                     cornerRadius = radius,
-                    borderWidth = borderWidth
+                    strokeWidth = borderWidth
                 )
             }.also(this::add)
         }

@@ -155,7 +155,7 @@ class OutletInfoRepo(
                                 ServerException(
                                     message = errorMessage,
                                     errorResponse = errorResponse,
-                                    code = response.code()
+                                    httpResponseCode = response.code()
                                 )
                             )
                         }
@@ -174,7 +174,7 @@ class OutletInfoRepo(
                         ServerException(
                             message = errorMessage,
                             errorResponse = errorResponse,
-                            code = response.code()
+                            httpResponseCode = response.code()
                         )
                     )
                 }
@@ -283,7 +283,7 @@ class OutletInfoRepo(
                                 ServerException(
                                     message = errorMessage,
                                     errorResponse = errorResponse,
-                                    code = response.code()
+                                    httpResponseCode = response.code()
                                 )
                             )
                         }
@@ -301,7 +301,7 @@ class OutletInfoRepo(
                         ServerException(
                             message = errorMessage,
                             errorResponse = errorResponse,
-                            code = response.code()
+                            httpResponseCode = response.code()
                         )
                     )
                 }
@@ -399,7 +399,7 @@ class OutletInfoRepo(
                             exception.initCause(ex.cause)
                             l0.J(TAG, "Error occured", exception)
                             // This early return skips the displayData handling below.
-                            return@withContext Result.failure(ServerException(message = errorMessage, errorResponse = errorResponse, code = response.code()))
+                            return@withContext Result.failure(ServerException(message = errorMessage, errorResponse = errorResponse, httpResponseCode = response.code()))
                         }
                     }
 
@@ -411,7 +411,7 @@ class OutletInfoRepo(
                     } else if (response.code() == 401) {
                         SettingsManager.applyElsaVoSync(true)
                     }
-                    return@withContext Result.failure(ServerException(message = errorMessage, errorResponse = errorResponse, code = response.code()))
+                    return@withContext Result.failure(ServerException(message = errorMessage, errorResponse = errorResponse, httpResponseCode = response.code()))
                 }
             } catch (t: Throwable) {
                 // Only a NoConnectivityException is passed through unwrapped. Everything else
@@ -514,7 +514,7 @@ class OutletInfoRepo(
                             exception.initCause(ex.cause)
                             l0.J(TAG, "Error occured", exception)
                             // This early return skips the displayData handling below.
-                            return@withContext Result.failure(ServerException(message = errorMessage, errorResponse = errorResponse, code = response.code()))
+                            return@withContext Result.failure(ServerException(message = errorMessage, errorResponse = errorResponse, httpResponseCode = response.code()))
                         }
                     }
 
@@ -526,7 +526,7 @@ class OutletInfoRepo(
                     } else if (response.code() == 401) {
                         SettingsManager.applyElsaVoSync(true)
                     }
-                    return@withContext Result.failure(ServerException(message = errorMessage, errorResponse = errorResponse, code = response.code()))
+                    return@withContext Result.failure(ServerException(message = errorMessage, errorResponse = errorResponse, httpResponseCode = response.code()))
                 }
             } catch (t: Throwable) {
                 // Only a NoConnectivityException is passed through unwrapped. Everything else

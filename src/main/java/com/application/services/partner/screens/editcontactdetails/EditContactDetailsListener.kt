@@ -27,7 +27,7 @@ internal class EditContactDetailsListener(
         }
     }
 
-    override fun onTextChanged(data: TextInputData?, position: Int, text: String) {
+    override fun onTextChanged(data: TextInputData?, position: Int, text: String?) {
         data?.let {
             // Each keystroke dispatches a validation action; a null row is skipped.
             viewModel.store.dispatch(ValidateTextFieldAction(data))

@@ -291,7 +291,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
                 }
             )
             dndList.addAll(notificationsData)
-            dndList.add(SpaceVRModel(spaceHeight = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro)))
+            dndList.add(SpaceVRModel(height = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro)))
         }
 
         val systemList = mutableListOf<ListItem>()
@@ -429,7 +429,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
                 }
             )
             dndList.addAll(systemData)
-            dndList.add(SpaceVRModel(spaceHeight = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro)))
+            dndList.add(SpaceVRModel(height = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro)))
         }
 
         // This list always holds the reminder-calls row, so the IVR section below always renders.
@@ -458,7 +458,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
                 }
             )
             dndList.addAll(phoneIvrData)
-            dndList.add(SpaceVRModel(spaceHeight = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro)))
+            dndList.add(SpaceVRModel(height = AppContextHolder.getDimensionPixelSize(R.dimen.sushi_spacing_macro)))
         }
 
         // The whole screen is rebuilt from scratch on each call and handed to the view model.

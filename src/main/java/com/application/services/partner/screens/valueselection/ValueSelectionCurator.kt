@@ -53,7 +53,7 @@ class ValueSelectionCurator(
                 )
                 // Radio rows get a transparent background with a minimal corner radius.
                 item.bgConfigData = BgConfigData(
-                    bgColor = AppContextHolder.mContext.resources.getColor(
+                    bckColor = AppContextHolder.mContext.resources.getColor(
                         R.color.color_transparent,
                         AppContextHolder.mContext.theme
                     ),

@@ -184,7 +184,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), TextResultListener
     /**
      * The message text is passed straight into the OTP input.
      */
-    override fun onMessageReceived(message: String?) {
+    override fun onMessageReceived(message: String) {
         binding?.otpInput?.setOTP(message)
     }
 

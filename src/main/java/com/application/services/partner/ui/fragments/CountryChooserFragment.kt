@@ -90,7 +90,7 @@ class CountryChooserFragment : BaseBottomSheetFragment() {
                     (binding!!.countView as RecyclerView).apply {
                         layoutManager = LinearLayoutManager(context)
                         this@CountryChooserFragment.adapter = ListAdapter<Country>(listOf(CountryCodeViewRenderer(object : ItemActionListener {
-                            override fun onItemChanged(item: ListItem, position: Int, newValue: String?) {
+                            override fun onItemChanged(item: ListItem?, position: Int, newValue: String?) {
                                 // nothing to do
                             }
 

@@ -268,7 +268,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(), ClickActionHandler.
             if (listItem == item) {
                 (listItem as? FilterTypeItem.FilterRadioItem)?.apply {
                     setSelected(true)
-                    setSubtitle2(TextData(dateText, color = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)).apply { layoutConfigData = LayoutConfigData(bottomMarginResId = R.dimen.spacing_primary_spacial) })
+                    setSubtitle2(TextData(dateText, textColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)).apply { layoutConfigData = LayoutConfigData(marginBottom = R.dimen.spacing_primary_spacial) })
                     // A non-null endMillis means a range, so the start and end are written into
                     // the row's SelectDateRangeAction; a null endMillis means a single date,
                     // stored on the row's IdentityConfig instead.

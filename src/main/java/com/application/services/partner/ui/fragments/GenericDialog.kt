@@ -107,13 +107,13 @@ class GenericDialog : DialogFragment(), ItemActionListener, DialogHost {
     }
 
 
-    override fun onItemChanged(item: ListItem, position: Int, value: String) {
+    override fun onItemChanged(item: ListItem?, position: Int, value: String?) {
     }
 
     /**
      * Only items that provide a click action are handled. Other items are ignored.
      */
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
             is ClickActionProvider ->{
                 presenter.handleClick(item.clickAction)

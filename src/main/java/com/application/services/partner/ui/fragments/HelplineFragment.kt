@@ -59,9 +59,9 @@ class HelplineFragment : BaseFragment(), ItemActionListener {
                     arrayListOf(
                         ClickableTextModel(title = ResourceTextUtils.formatWithOutletLabel(
                             R.string.why_res_offline, false
-                        ), type = 8, showDivider = false),
+                        ), type = 8, showSeparator = false),
                         ClickableTextModel(title = t.l(AppContextHolder.mContext,
-                            R.string.any_other_issue, "getString(...)"), type = 9, showDivider = false)
+                            R.string.any_other_issue, "getString(...)"), type = 9, showSeparator = false)
                     )
                 }
             )

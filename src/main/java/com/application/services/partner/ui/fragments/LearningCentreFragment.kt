@@ -295,7 +295,7 @@ class LearningCentreFragment :
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClicked(item: ListItem?, position: Int) {
         when (item) {
 
             is ImageSnippetData -> {
@@ -459,5 +459,5 @@ class LearningCentreFragment :
         }
     }
 
-    override fun onItemChanged(item: ListItem, position: Int, payload: String) {}
+    override fun onItemChanged(item: ListItem?, position: Int, payload: String?) {}
 }

@@ -250,7 +250,7 @@ class NotificationsFragment : BaseFragment(), ItemClickListener, ListEventListen
         }
     }
 
-    override fun onItemChanged(clickedItem: ListItem, position: Int, id: String) {
+    override fun onItemChanged(clickedItem: ListItem?, position: Int, id: String?) {
     }
 
     override fun onSwitchChanged(

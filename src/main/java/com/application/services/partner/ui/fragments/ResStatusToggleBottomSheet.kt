@@ -432,7 +432,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
 
     interface Callback2 {
         // Retrieves the current status of the toggle.
-        fun getToggleStatus(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>>
+        fun getToggleStatus(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>>?
 
         // Callback for when the sheet is dismissed.
         fun onSheetDismissed()
@@ -443,8 +443,8 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
             resStatus: Int,
             reasonId: Int,
             value: Int,
-            dateTime: String,
-            note: String,
+            dateTime: String?,
+            note: String?,
             extra: String?
         )
     }

@@ -290,7 +290,7 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
                     TitleData(
                         title = TextData(
                             title = getStringRes(R.string.kot_settings),
-                            fontSize = getDimen(R.dimen.sushi_textsize_500),
+                            textSize = getDimen(R.dimen.sushi_textsize_500),
                             styleId = 600,
                             paddingConfig = LayoutSpacingConfigurer.getLayoutConfig()
                         ),
@@ -316,8 +316,8 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
                         showIconWithText = true,
                         toShowGravityCenter = true,
                         iconFontLeftSelection = IconData(
-                            iconFontSize = getDimenInt(R.dimen.sushi_textsize_400),
-                            iconFontColor = getColorRes(R.color.sushi_blue_500),
+                            iconSize = getDimenInt(R.dimen.sushi_textsize_400),
+                            iconColor = getColorRes(R.color.sushi_blue_500),
                             label = getStringRes(R.string.iconfont_right_arrow_filled_small)
                         ),
                         styleId = 500,
@@ -337,11 +337,11 @@ class SettingsFragment : BaseFragment(), ItemClickListener {
                         TitleData(
                             title = TextData(
                                 title = getStringRes(R.string.open_trouble_shoot),
-                                fontSize = getDimen(R.dimen.sushi_textsize_400),
-                                fontColor = getColorRes(R.color.sushi_blue_500),
+                                textSize = getDimen(R.dimen.sushi_textsize_400),
+                                textColor = getColorRes(R.color.sushi_blue_500),
                                 iconData = IconData(
-                                    iconFontSize = getDimenInt(R.dimen.sushi_textsize_400),
-                                    iconFontColor = getColorRes(R.color.sushi_blue_500),
+                                    iconSize = getDimenInt(R.dimen.sushi_textsize_400),
+                                    iconColor = getColorRes(R.color.sushi_blue_500),
                                     label = getStringRes(R.string.iconfont_right_arrow_filled_small)
                                 ),
                                 styleId = 500

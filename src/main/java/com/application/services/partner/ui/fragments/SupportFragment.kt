@@ -159,7 +159,7 @@ class SupportFragment : BaseFragment(), ItemActionListener {
             AppPreferences2.getSupportData()?.getInActiveSupportOptions()?.forEach {
                 list.add(
                     ClickableTextModel(
-                        text = it.title,
+                        title = it.title,
                         showArrow = true,
                         type = when (it.type) {
                             "email" -> 12
@@ -178,22 +178,22 @@ class SupportFragment : BaseFragment(), ItemActionListener {
             list.addAll(
                 arrayOf(
                     ClickableTextModel(
-                        text = AppContextHolder.mContext.getString(R.string.download_usage_guide),
+                        title = AppContextHolder.mContext.getString(R.string.download_usage_guide),
                         showArrow = true,
                         type = 10,
-                        showDivider = true
+                        showSeparator = true
                     ),
                     ClickableTextModel(
-                        text = AppContextHolder.mContext.getString(R.string.email_zomato_support),
+                        title = AppContextHolder.mContext.getString(R.string.email_zomato_support),
                         showArrow = true,
                         type = 4,
-                        showDivider = true
+                        showSeparator = true
                     ),
                     ClickableTextModel(
-                        text = AppContextHolder.mContext.getString(R.string.call_helpline),
+                        title = AppContextHolder.mContext.getString(R.string.call_helpline),
                         showArrow = true,
                         type = 9,
-                        showDivider = true
+                        showSeparator = true
                     )
                 )
             )

@@ -41,14 +41,14 @@ class DrawerResponseHandler(private val viewModel: MoreFragmentViewModel,private
                     val textSize=AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_300)
                     val textColor=AppContextHolder.mContext.resources.getColor(R.color.textColorTertiary, AppContextHolder.mContext.theme)
                     optionItems.add(SimpleStringModel(it, textSize, textColor, fontFamilyIndex = 600, letterSpacing = 0.25F, isAllCaps = true, isHeading = true).apply {
-                        setLayoutConfig(LayoutConfigData.Presets.createBaseMargins().apply {
+                        layoutConfigData = (LayoutConfigData.Presets.createBaseMargins().apply {
                             marginTop=R.dimen.sushi_spacing_extra
                             marginBottom=R.dimen.sushi_spacing_femto
                         })
                     })
                 }
                 section.sectionList?.forEach {item->
-                    sectionItems.add(ClickableTextModel(text = item.name, subText = item.amountStr, textStyle = 21, isShowPrimaryText = true, extras = AppUtils2.GSON.toJson(item.ctaAction), iconString = item.iconUrl, textColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)))
+                    sectionItems.add(ClickableTextModel(title = item.name, subText = item.amountStr, textStyle = 21, isShowPrimaryText = true, extras = AppUtils2.GSON.toJson(item.ctaAction), iconString = item.iconUrl, textColor = AppContextHolder.mContext.resources.getColor(R.color.sushi_blue_500, AppContextHolder.mContext.theme)))
                 }
                 (sectionItems.lastOrNull() as? ActionableVRModel)?.markAsLast()
                 if (sectionItems.isNotEmpty()) {
@@ -78,7 +78,7 @@ class DrawerResponseHandler(private val viewModel: MoreFragmentViewModel,private
             val elsavoTag=AppContextHolder.getString(R.string.elsavo)
             val headerData=TextData(elsavoTag, AppContextHolder.getDimension(R.dimen.sushi_textsize_500), fontFamilyIndex = 600).apply {
                 layoutConfigData=LayoutConfigData.Presets.createBasePaddings()
-                backgroundConfig=BgConfigData(borderColor = AppContextHolder.getColor(R.color.textColorTertiaryVariant), borderWidth = R.dimen.sushi_spacing_femto, strokeWidth = R.dimen.sushi_spacing_femto)
+                backgroundConfig=BgConfigData(strokeColor = AppContextHolder.getColor(R.color.textColorTertiaryVariant), borderWidth = R.dimen.sushi_spacing_femto, strokeWidth = R.dimen.sushi_spacing_femto)
             }
             ClickableSnippet(elsavoTag, true, isExpanded, false, optionItems, headerData, null).apply {
                 // Order matters: children go in at index, the trailing marker after them, then the

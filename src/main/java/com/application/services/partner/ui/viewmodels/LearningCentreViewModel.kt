@@ -91,7 +91,7 @@ class LearningCentreViewModel(private val sharedRepo: SharedRepo) : BaseViewMode
                 titleData = TextData(
                     value = video.duration ?: "",
                     textColor = AppContextHolder.getColor(R.color.sushi_white),
-                    bgColor = AppContextHolder.getColor(R.color.sushi_black),
+                    backgroundColor = AppContextHolder.getColor(R.color.sushi_black),
                     fontWeight = 400
                 ).also {
                     // The duration label sits inside the thumbnail's bottom-end corner; an empty
@@ -153,14 +153,14 @@ class LearningCentreViewModel(private val sharedRepo: SharedRepo) : BaseViewMode
     )
 
     private fun createSectionHeader(text: String) = SimpleStringModel(
-        text = text,
+        title = text,
         textSize = AppContextHolder.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
         textColor = AppContextHolder.mContext.resources.getColor(
             R.color.textColorPrimary, AppContextHolder.mContext.theme
         ),
         isHtml = false,
         isMarkdown = false,
-        fontWeight = 700,
+        textFontWeight = 700,
         isBoldText = true,
         autoEllipsize = true
     ).also {

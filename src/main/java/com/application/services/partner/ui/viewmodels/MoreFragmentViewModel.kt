@@ -123,7 +123,7 @@ class MoreFragmentViewModel(
       viewModelScope.launch(Dispatchers.Default) {
           val items = ArrayList<ListItem>()
           val space = SpaceVRModel(
-              size = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+              height = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
           )
           items.add(space)
           val sectionItems = ArrayList<ListItem>()
@@ -148,7 +148,7 @@ class MoreFragmentViewModel(
           )
           titleData.layoutConfigData = LayoutConfigData.defaultConfig()
           titleData.bgConfigData = BgConfigData(
-              bgColor = AppContextHolder.getColor(R.color.textColorTertiaryVariant),
+              bckColor = AppContextHolder.getColor(R.color.textColorTertiaryVariant),
               horizontalPadding = R.dimen.sushi_spacing_femto,
               verticalPadding = R.dimen.sushi_spacing_femto
           )
@@ -199,7 +199,7 @@ class MoreFragmentViewModel(
                   drawerDataUpdateCoroutine(drawerDataCallback)
               } else {
                   val space2 = SpaceVRModel(
-                      size = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+                      height = AppContextHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                   )
                   items.add(space2)
                   val hpTitle = TextData(
@@ -464,7 +464,7 @@ class MoreFragmentViewModel(
               headerText,
               headerTextSize,
               headerColor,
-              fontWeight = 600,
+              textFontWeight = 600,
               letterSpacing = 0.25f,
               isAllCaps = true,
               isSingleLine = true

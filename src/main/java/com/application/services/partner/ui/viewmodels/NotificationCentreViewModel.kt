@@ -64,22 +64,22 @@ class NotificationCentreViewModel : BaseViewModel() {
         // non-null object. An empty preference leaves the list without an FSSAI row.
         if (data != null) {
             val notificationItem = NotificationItemRVData(
-                id = "FSSAI",
+                rawId = "FSSAI",
                 title = TextData(
                     text = data.title ?: "",
                     textSize = getDimension(R.dimen.sushi_textsize_400),
                     textColor = getColor(R.color.textColorPrimary),
-                    textStyle = 600,
-                    padding = LayoutConfigData(
+                    fontWeight = 600,
+                    layoutConfigData = LayoutConfigData(
                         paddingEnd = R.dimen.sushi_spacing_base,
                         paddingStart = R.dimen.sushi_spacing_base,
 
                         )
                 ),
-                subTitle = TextData(
+                subtitle = TextData(
                     text = data.subtitle ?: "",
                     textColor = getColor(R.color.textColorSecondary),
-                    padding = LayoutConfigData(
+                    layoutConfigData = LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_micro,
                         paddingEnd = R.dimen.sushi_spacing_base,
                         paddingStart = R.dimen.sushi_spacing_base
@@ -87,23 +87,23 @@ class NotificationCentreViewModel : BaseViewModel() {
 
 
                     ),
-                buttonData = TextData(
+                clickText = TextData(
                     text = data.rightActionText?.capitalizeFirst() ?: "",
                     textSize = getDimension(R.dimen.sushi_textsize_300),
                     textColor = getColor(R.color.sushi_blue_500),
-                    padding = LayoutConfigData(
+                    layoutConfigData = LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_macro,
                         paddingEnd = R.dimen.sushi_spacing_base
                     )
                 ),
-                imageUrl = data.leftImage,
-                iconDrawable = getDrawable(R.drawable.ic_aerobar_nps),
+                leftIconImageUrl = data.leftImage,
+                leftDrawable = getDrawable(R.drawable.ic_aerobar_nps),
                 iconPadding = LayoutConfigData(
                     marginEnd = R.dimen.sushi_spacing_base
                 ),
                 extraData = "FSSAI",
-                category = NotificationCategory.FSSAI,
-                isDismissible = false,
+                type = NotificationCategory.FSSAI,
+                isNotificationDismissible = false,
 
                 )
 
@@ -123,32 +123,32 @@ class NotificationCentreViewModel : BaseViewModel() {
         ) {
 
             val tourItem = NotificationItemRVData(
-                id = "tour",
+                rawId = "tour",
                 title = TextData(
                     text = getString(R.string.tour_aerobar_title),
                     textSize = getDimension(R.dimen.sushi_textsize_400),
                     textColor = getColor(R.color.textColorPrimary),
-                    textStyle = 600,
-                    padding = LayoutConfigData(
+                    fontWeight = 600,
+                    layoutConfigData = LayoutConfigData(
                         paddingEnd = R.dimen.sushi_spacing_base,
                         paddingStart = R.dimen.sushi_spacing_base
                     )
                 ),
-                buttonData = TextData(
+                clickText = TextData(
                     text = getString(R.string.view).capitalizeFirst(),
                     textSize = getDimension(R.dimen.sushi_textsize_300),
                     textColor = getColor(R.color.sushi_blue_500),
-                    padding = LayoutConfigData(
+                    layoutConfigData = LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_macro,
                         paddingEnd = R.dimen.sushi_spacing_base
                     )
                 ),
-                iconDrawable = getDrawable(R.drawable.ic_aerobar_tour),
+                leftDrawable = getDrawable(R.drawable.ic_aerobar_tour),
                 iconPadding = LayoutConfigData(
                     marginEnd = R.dimen.sushi_spacing_base
                 ),
                 extraData = "tour",
-                category = NotificationCategory.UPDATES
+                type = NotificationCategory.UPDATES
             )
 
             replaceOrAppendInLiveList(notifications, tourItem) {
@@ -183,43 +183,43 @@ class NotificationCentreViewModel : BaseViewModel() {
 
             if (data != null) {
                 val notificationItem = NotificationItemRVData(
-                    id = "CONTACTS",
+                    rawId = "CONTACTS",
                     title = TextData(
                         text = data.title.toString(),
                         textSize = getDimension(R.dimen.sushi_textsize_400),
                         textColor = getColor(R.color.textColorPrimary),
-                        textStyle = 600,
-                        padding = LayoutConfigData(
+                        fontWeight = 600,
+                        layoutConfigData = LayoutConfigData(
                             paddingEnd = R.dimen.sushi_spacing_base,
                             paddingStart = R.dimen.sushi_spacing_base,
                         )
                     ),
-                    subTitle = TextData(
+                    subtitle = TextData(
                         text = data.subtitle ?: "",
                         textColor = getColor(R.color.textColorSecondary),
-                        padding = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_micro,
                             paddingEnd = R.dimen.sushi_spacing_base,
                             paddingStart = R.dimen.sushi_spacing_base
                         ),
 
                         ),
-                    buttonData = TextData(
+                    clickText = TextData(
                         text = data.button ?: "",
                         textSize = getDimension(R.dimen.sushi_textsize_300),
                         textColor = getColor(R.color.sushi_blue_500),
-                        padding = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_macro,
                             paddingEnd = R.dimen.sushi_spacing_base
                         )
                     ),
-                    iconDrawable = getDrawable(R.drawable.ic_aerobar_raise_ticket),
+                    leftDrawable = getDrawable(R.drawable.ic_aerobar_raise_ticket),
                     iconPadding = LayoutConfigData(
 
                         marginEnd = R.dimen.sushi_spacing_base
                     ),
-                    category = NotificationCategory.UPDATES,
-                    imageUrl = data.iconImgUrl,
+                    type = NotificationCategory.UPDATES,
+                    leftIconImageUrl = data.iconImgUrl,
                     extraData = "CONTACTS",
                 )
 
@@ -245,32 +245,32 @@ class NotificationCentreViewModel : BaseViewModel() {
 
             if (data != null) {
                 val notificationItem = NotificationItemRVData(
-                    id = "EDIT-PHONE",
+                    rawId = "EDIT-PHONE",
                     title = TextData(
                         text = data.title ?: "",
                         textSize = getDimension(R.dimen.sushi_textsize_400),
                         textColor = getColor(R.color.textColorPrimary),
-                        textStyle = 600,
-                        padding = LayoutConfigData(
+                        fontWeight = 600,
+                        layoutConfigData = LayoutConfigData(
                             paddingEnd = R.dimen.sushi_spacing_base,
                             paddingStart = R.dimen.sushi_spacing_base,
                         )
                     ),
-                    subTitle = TextData(
+                    subtitle = TextData(
                         text = data.subtitle ?: "",
                         textColor = getColor(R.color.textColorSecondary),
-                        padding = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_micro,
                             paddingEnd = R.dimen.sushi_spacing_base,
                             paddingStart = R.dimen.sushi_spacing_base
                         ),
 
                         ),
-                    buttonData = TextData(
+                    clickText = TextData(
                         text = data.button ?: "",
                         textSize = getDimension(R.dimen.sushi_textsize_300),
                         textColor = getColor(R.color.sushi_blue_500),
-                        padding = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_macro,
                             paddingEnd = R.dimen.sushi_spacing_base
                         )
@@ -279,10 +279,10 @@ class NotificationCentreViewModel : BaseViewModel() {
 
                         marginEnd = R.dimen.sushi_spacing_base
                     ),
-                    category = NotificationCategory.UPDATES,
-                    imageUrl = data.iconImgUrl,
+                    type = NotificationCategory.UPDATES,
+                    leftIconImageUrl = data.iconImgUrl,
                     extraData = "EDIT-PHONE",
-                    isDismissible = false,
+                    isNotificationDismissible = false,
                 )
 
                 replaceOrAppendInLiveList(notifications, notificationItem) {
@@ -304,32 +304,32 @@ class NotificationCentreViewModel : BaseViewModel() {
 
             if (data != null) {
                 val notificationItem = NotificationItemRVData(
-                    id = "EDIT_EMAIL",
+                    rawId = "EDIT_EMAIL",
                     title = TextData(
                         text = data.title ?: "",
                         textSize = getDimension(R.dimen.sushi_textsize_400),
                         textColor = getColor(R.color.textColorPrimary),
-                        textStyle = 600,
-                        padding = LayoutConfigData(
+                        fontWeight = 600,
+                        layoutConfigData = LayoutConfigData(
                             paddingEnd = R.dimen.sushi_spacing_base,
                             paddingStart = R.dimen.sushi_spacing_base,
                         )
                     ),
-                    subTitle = TextData(
+                    subtitle = TextData(
                         text = data.subtitle ?: "",
                         textColor = getColor(R.color.textColorSecondary),
-                        padding = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_micro,
                             paddingEnd = R.dimen.sushi_spacing_base,
                             paddingStart = R.dimen.sushi_spacing_base
                         ),
 
                         ),
-                    buttonData = TextData(
+                    clickText = TextData(
                         text = data.button ?: "",
                         textSize = getDimension(R.dimen.sushi_textsize_300),
                         textColor = getColor(R.color.sushi_blue_500),
-                        padding = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_macro,
                             paddingEnd = R.dimen.sushi_spacing_base
                         )
@@ -338,10 +338,10 @@ class NotificationCentreViewModel : BaseViewModel() {
 
                         marginEnd = R.dimen.sushi_spacing_base
                     ),
-                    category = NotificationCategory.UPDATES,
-                    imageUrl = data.iconImgUrl,
+                    type = NotificationCategory.UPDATES,
+                    leftIconImageUrl = data.iconImgUrl,
                     extraData = "EDIT_EMAIL",
-                    isDismissible = false,
+                    isNotificationDismissible = false,
                 )
 
                 replaceOrAppendInLiveList(notifications, notificationItem) {
@@ -372,43 +372,43 @@ class NotificationCentreViewModel : BaseViewModel() {
                 appendToLiveList(
                     notifications,
                     NotificationItemRVData(
-                        id = message.messageId,
-                        category = NotificationCategory.CLEVERTAP,
+                        rawId = message.messageId,
+                        type = NotificationCategory.CLEVERTAP,
                         title = TextData(
                             text = message.inboxMessageContents?.firstOrNull()?.title ?: "",
                             textSize = getDimension(R.dimen.sushi_textsize_400),
                             textColor = getColor(R.color.textColorPrimary),
-                            textStyle = 600,
-                            padding = LayoutConfigData(
+                            fontWeight = 600,
+                            layoutConfigData = LayoutConfigData(
                                 paddingEnd = R.dimen.sushi_spacing_base,
                                 paddingStart = R.dimen.sushi_spacing_base
                             )
                         ),
-                        subTitle = TextData(
+                        subtitle = TextData(
                             text =  message.inboxMessageContents?.firstOrNull()?.message.toString(),
                             textColor = getColor(R.color.textColorSecondary),
-                            padding = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                 marginTop = R.dimen.sushi_spacing_micro,
                                 paddingEnd = R.dimen.sushi_spacing_base,
                                 paddingStart = R.dimen.sushi_spacing_base
                             ),
                             extraData = message.inboxMessageContents?.firstOrNull()?.actionUrl
                         ),
-                        buttonData = TextData(
+                        clickText = TextData(
                             text = message.inboxMessageContents?.firstOrNull()?.links
                                 ?.optJSONObject(0)
                                 ?.optString("text") ?: "",
                             textSize = getDimension(R.dimen.sushi_textsize_300),
                             textColor = getColor(R.color.sushi_blue_500),
                             extraData = message.inboxMessageContents?.firstOrNull()?.actionUrl,
-                            padding = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                 marginTop = R.dimen.sushi_spacing_macro,
                                 paddingEnd = R.dimen.sushi_spacing_base
                             )
                         ),
-                        imageUrl = imageUrl,
+                        leftIconImageUrl = imageUrl,
                         extraData = "CLEVERTAP",
-                        isDismissible = false,
+                        isNotificationDismissible = false,
                         iconPadding = LayoutConfigData(
                             marginEnd = R.dimen.sushi_spacing_base
                         ),
@@ -450,40 +450,40 @@ class NotificationCentreViewModel : BaseViewModel() {
             if (!exists) {
                 newNotifications.add(
                     NotificationItemRVData(
-                        id = ticketId,
+                        rawId = ticketId,
                         title = TextData(
                             text = getString(R.string.ticket_response_received),
                             textSize = getDimension(R.dimen.sushi_textsize_400),
                             textColor = getColor(R.color.textColorPrimary),
-                            textStyle = 600,
-                            padding = LayoutConfigData(
+                            fontWeight = 600,
+                            layoutConfigData = LayoutConfigData(
                                 paddingEnd = R.dimen.sushi_spacing_base,
                                 paddingStart = R.dimen.sushi_spacing_base
                             )
                         ),
-                        subTitle = TextData(
+                        subtitle = TextData(
                             text = getStringWithArgs(R.string.ticket_id, ticketId),
                             textColor = getColor(R.color.textColorSecondary),
-                            padding = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                 marginTop = R.dimen.sushi_spacing_micro,
                                 paddingEnd = R.dimen.sushi_spacing_base,
                                 paddingStart = R.dimen.sushi_spacing_base
                             )
                         ),
-                        buttonData = TextData(
+                        clickText = TextData(
                             text = getString(R.string.view).capitalizeFirst(),
                             textSize = getDimension(R.dimen.sushi_textsize_300),
                             textColor = getColor(R.color.sushi_blue_500),
-                            padding = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                 marginTop = R.dimen.sushi_spacing_macro,
                                 paddingEnd = R.dimen.sushi_spacing_base
                             )
                         ),
-                        iconDrawable = getDrawable(R.drawable.ic_aerobar_ticket_update),
+                        leftDrawable = getDrawable(R.drawable.ic_aerobar_ticket_update),
                         iconPadding = LayoutConfigData(
                             marginEnd = R.dimen.sushi_spacing_base
                         ),
-                        category = NotificationCategory.TICKETS,
+                        type = NotificationCategory.TICKETS,
                         extraData = "TICKET",
                     )
                 )

@@ -54,8 +54,8 @@ class NotificationsViewModel(
                         // The subtitle margins replace the title's base margins entirely. They set
                         // only the top and bottom.
                         layoutConfig = LayoutConfigData(
-                            topMarginRes = R.dimen.sushi_spacing_macro,
-                            bottomMarginRes = R.dimen.sushi_spacing_extra
+                            marginTop = R.dimen.sushi_spacing_macro,
+                            marginBottom = R.dimen.sushi_spacing_extra
                         )
                     },
                     menuIconData = IconData(
@@ -67,8 +67,8 @@ class NotificationsViewModel(
                     showRead = showRead,
                     titleCount = titleCount,
                     wholeLayoutConfig = LayoutConfigData(
-                        leftMarginRes = R.dimen.sushi_spacing_base,
-                        rightMarginRes = R.dimen.sushi_spacing_base
+                        marginStart = R.dimen.sushi_spacing_base,
+                        marginEnd = R.dimen.sushi_spacing_base
                     ),
                     showDivider = false,
                     imgUrl = id

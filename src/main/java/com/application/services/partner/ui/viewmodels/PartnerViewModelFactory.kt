@@ -239,7 +239,7 @@ class PartnerViewModelFactory(mApplication: Context) : ViewModelProvider.NewInst
             RetrofitHelper.createService(GenericOtpVerificationApi::class.java, "Zomato-Android-Merchant")
         )
     }
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T & Any {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val retViewModel: ViewModel? =
             when {
                 modelClass.isAssignableFrom(MoreFragmentViewModel::class.java) -> {

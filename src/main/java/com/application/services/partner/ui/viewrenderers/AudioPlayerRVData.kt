@@ -35,17 +35,17 @@ data class AudioPlayerRVData(
 	 */
 	val layoutConfigHolder: ConfigHolder = ConfigHolder()
 	override var layoutConfigData: LayoutConfigData
-		get() = layoutConfigHolder.getLayoutConfig()
+		get() = layoutConfigHolder.layoutConfig
 		set(item) {
-			layoutConfigHolder.setLayoutConfig(item)
+			layoutConfigHolder.layoutConfig = item
 		}
 
 	val bgConfigHolder = BgConfigHolder()
 
 	override var bgConfigData: BgConfigData
-		get() = bgConfigHolder.getConfig()
+		get() = bgConfigHolder.config
 		set(value) {
-			bgConfigHolder.setConfig(value)
+			bgConfigHolder.config = value
 		}
 
 

@@ -38,9 +38,9 @@ data class NotificationItemRVData(
 	 * construction, before any code can read this property.
 	 */
 	override var bgConfigData: BgConfigData
-		get() = bgConfigHolder.getConfig()
+		get() = bgConfigHolder.config
 		set(value) {
-			bgConfigHolder.setConfig(value)
+			bgConfigHolder.config = value
 		}
 
 	override fun getId(): String {

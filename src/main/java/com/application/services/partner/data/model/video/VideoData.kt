@@ -124,7 +124,7 @@ data class VideoData(
                 ),
                 letterSpacing = 0.25f,
                 fontStyle = 500,
-                isAllCaps = true,
+                allCaps = true,
                 maxLines = 1,
                 layoutConfigData = LayoutConfigData(
                     paddingTop = R.dimen.sushi_spacing_base,

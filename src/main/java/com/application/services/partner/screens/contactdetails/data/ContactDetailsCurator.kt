@@ -30,7 +30,7 @@ class ContactDetailsCurator() {
         ): TextWithArrowData {
             val textData = TextData(
                 text = title,
-                colorInt = companyNameColor
+                textColor = companyNameColor
                     ?: AppContextHolder.mContext.resources.getColor(
                         R.color.textColorPrimary,
                         AppContextHolder.mContext.theme

@@ -56,17 +56,17 @@ class ManageContactDetailsCurator {
      * unverified users, with thin dividers only between non-empty neighbouring groups.
      */
     fun buildItems(items: ArrayList<ListItem>, data: ContactEntityData, hasMoreUsers: Boolean) {
-        items.add(TwoTextIconModel(title = SimpleStringModel(text = data.title ?: "",
-            primaryTextSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
-            primaryTextColor = AppContextHolder.getColor(R.color.textColorPrimary),
+        items.add(TwoTextIconModel(title = SimpleStringModel(title = data.title ?: "",
+            textSize = AppContextHolder.getDimension(R.dimen.sushi_textsize_500),
+            textColor = AppContextHolder.getColor(R.color.textColorPrimary),
             secondaryTextColor = AppContextHolder.getColor(R.color.colorSecondary),
             primaryTextFontWeight = 600,
             isItalic = true).apply {
             layoutConfigData = LayoutConfigData(
-                topMargin = R.dimen.sushi_spacing_extra,
-                bottomMargin = R.dimen.sushi_spacing_extra,
-                startPadding = R.dimen.sushi_spacing_base,
-                endPadding = R.dimen.sushi_spacing_base
+                marginTop = R.dimen.sushi_spacing_extra,
+                marginBottom = R.dimen.sushi_spacing_extra,
+                paddingStart = R.dimen.sushi_spacing_base,
+                paddingEnd = R.dimen.sushi_spacing_base
             )
         }))
         // Mutates the shared user objects, copying the entity's type and edit settings onto each

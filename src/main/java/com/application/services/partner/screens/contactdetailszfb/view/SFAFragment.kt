@@ -287,7 +287,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), TextResultListener {
         SMSBroadCastReceiver(true)
     }
 
-    override fun onMessageReceived(msg: String?) {
+    override fun onMessageReceived(msg: String) {
         binding?.etOTP?.setText(msg)
         // An auto-read code is submitted at once through the same path as a manual submit.
         binding?.btnSubmit?.callOnClick()

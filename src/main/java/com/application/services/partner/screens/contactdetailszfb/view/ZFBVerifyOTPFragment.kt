@@ -253,7 +253,7 @@ class ZFBVerifyOTPFragment :
      * Called by the SMS receiver; the text is written as given, and setText may trigger the
      * completion listener.
      */
-    override fun onMessageReceived(text: String?) {
+    override fun onMessageReceived(text: String) {
         binding?.etOTP?.setText(text)
     }
 

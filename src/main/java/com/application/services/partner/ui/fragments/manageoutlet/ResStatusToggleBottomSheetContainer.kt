@@ -28,13 +28,13 @@ import kotlin.math.roundToInt
  * Bottom sheet host that forwards toggle and off-reason calls to a parent fragment or activity
  * implementing the listener interfaces.
  */
-class ResStatusToggleBottomSheetContainer : BaseBottomSheetFragment(), ResStatusToggleBottomSheet.ToggleListener,
+class ResStatusToggleBottomSheetContainer : BaseBottomSheetFragment(), ResStatusToggleBottomSheet.Callback2,
     ResStatusDataSource, OffCompletionListener, EditableChecker {
 
     private val sourceScreen : String? by lazy {
         arguments?.getString(ARG_SOURCE_SCREEN)
     }
-    private var sheetListener: ResStatusToggleBottomSheet.ToggleListener? = null
+    private var sheetListener: ResStatusToggleBottomSheet.Callback2? = null
     private var dataListener: ResStatusDataSource? = null
 
     companion object {
@@ -86,8 +86,8 @@ class ResStatusToggleBottomSheetContainer : BaseBottomSheetFragment(), ResStatus
         // The parent fragment is preferred over the host activity. Attaching to a host that
         // implements neither throws.
         sheetListener =
-            (parentFragment as? ResStatusToggleBottomSheet.ToggleListener) ?: context as? ResStatusToggleBottomSheet.ToggleListener ?: throw IllegalStateException(
-                ResStatusToggleBottomSheet.ToggleListener::class.java.simpleName + " listener not implemented"
+            (parentFragment as? ResStatusToggleBottomSheet.Callback2) ?: context as? ResStatusToggleBottomSheet.Callback2 ?: throw IllegalStateException(
+                ResStatusToggleBottomSheet.Callback2::class.java.simpleName + " listener not implemented"
             )
         dataListener =
             (parentFragment as? ResStatusDataSource) ?: context as? ResStatusDataSource ?: throw IllegalStateException(

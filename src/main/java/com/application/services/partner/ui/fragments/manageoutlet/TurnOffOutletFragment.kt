@@ -342,14 +342,14 @@ class TurnOffOutletFragment :
         customReasonItem.initialValue = null
     }
 
-    override fun setStartDate(date: Date?) {
+    override fun setStartDate(date: Date) {
         this.selectedDate = date
     }
 
-    override fun setEndDate(date: Date?) {
+    override fun setEndDate(date: Date) {
     }
 
-    override fun setSelectedDate(date: Date?) {
+    override fun setSelectedDate(date: Date) {
         this.selectedDate = date
     }
 

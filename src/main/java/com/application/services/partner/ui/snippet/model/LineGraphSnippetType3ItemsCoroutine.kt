@@ -39,7 +39,7 @@ internal class LineGraphSnippetType3ItemsCoroutine(
             // The separator is added only when a top container exists, directly beneath it.
             viewResources.add(
                 SpaceVRModel(
-                    backgroundColor = AppContextHolder.mContext.resources.getColor(
+                    bckColorInt = AppContextHolder.mContext.resources.getColor(
                         R.color.colorSecondaryVariant,
                         AppContextHolder.mContext.theme
                     ),

@@ -109,29 +109,29 @@ data class MultiLineTextSnippetType1Config(
                 }
             }
             if (listItem is LayoutConfigurable) {
-                listItem.setLayoutConfig(
+                listItem.layoutConfigData = (
                     LayoutConfigData(
-                        bottomMargin = if (index == items.lastIndex) {
+                        marginBottom = if (index == items.lastIndex) {
                             SpacingConfig.getDimenForIndex(getMargin()?.getBottom())
                         } else {
                             // This is a dimen resource id, matching what getDimenForIndex returns,
                             // not a pixel value.
                             R.dimen.sushi_spacing_femto
                         },
-                        leftMargin = SpacingConfig.getDimenForIndex(getMargin()?.getLeft()),
-                        rightMargin = SpacingConfig.getDimenForIndex(getMargin()?.getRight()),
-                        topPadding = listItem.getLayoutConfig().topPadding,
-                        bottomPadding = listItem.getLayoutConfig().bottomPadding,
-                        startPadding = listItem.getLayoutConfig().startPadding,
-                        endPadding = listItem.getLayoutConfig().endPadding
+                        marginStart = SpacingConfig.getDimenForIndex(getMargin()?.getLeft()),
+                        marginEnd = SpacingConfig.getDimenForIndex(getMargin()?.getRight()),
+                        paddingTop = listItem.layoutConfigData.paddingTop,
+                        paddingBottom = listItem.layoutConfigData.paddingBottom,
+                        paddingStart = listItem.layoutConfigData.paddingStart,
+                        paddingEnd = listItem.layoutConfigData.paddingEnd
                     )
                 )
             }
             if (listItem is BackgroundConfigurable) {
-                listItem.setBgConfig(
-                    listItem.getBgConfig().copy(
-                        borderColor = lineColor,
-                        borderWidth = lineHeightDim,
+                listItem.bgConfigData = (
+                    listItem.bgConfigData.copy(
+                        strokeColor = lineColor,
+                        strokeWidth = lineHeightDim,
                         cornerRadii = if (index == items.lastIndex) {
                             // The last item keeps only the bottom four radii (indices 4 to 7,
                             // bottom-left and bottom-right pairs); its top corners get lineWidth
@@ -222,20 +222,20 @@ data class MultiLineTextSnippetType1Config(
             // Margin and padding are copied onto the current layout config separately. Either can
             // be absent without clearing the other, and fields not named here keep their values.
             getMargin()?.let { margin ->
-                firstLayoutItem.setLayoutConfig(
-                    firstLayoutItem.getLayoutConfig().copy(
-                        topMargin = SpacingConfig.getDimenForIndex(margin.getTop()),
-                        leftMargin = SpacingConfig.getDimenForIndex(margin.getLeft()),
-                        rightMargin = SpacingConfig.getDimenForIndex(margin.getRight())
+                firstLayoutItem.layoutConfigData = (
+                    firstLayoutItem.layoutConfigData.copy(
+                        marginTop = SpacingConfig.getDimenForIndex(margin.getTop()),
+                        marginStart = SpacingConfig.getDimenForIndex(margin.getLeft()),
+                        marginEnd = SpacingConfig.getDimenForIndex(margin.getRight())
                     )
                 )
             }
             getPadding()?.let { padding ->
-                firstLayoutItem.setLayoutConfig(
-                    firstLayoutItem.getLayoutConfig().copy(
-                        topPadding = SpacingConfig.getDimenForIndex(padding.getTop()),
-                        startPadding = SpacingConfig.getDimenForIndex(padding.getLeft()),
-                        endPadding = SpacingConfig.getDimenForIndex(padding.getRight())
+                firstLayoutItem.layoutConfigData = (
+                    firstLayoutItem.layoutConfigData.copy(
+                        paddingTop = SpacingConfig.getDimenForIndex(padding.getTop()),
+                        paddingStart = SpacingConfig.getDimenForIndex(padding.getLeft()),
+                        paddingEnd = SpacingConfig.getDimenForIndex(padding.getRight())
                     )
                 )
             }
@@ -277,17 +277,17 @@ data class MultiLineTextSnippetType1Config(
         )
         twoTextHorizontalSnippetType1Data.layoutConfigData =
             LayoutConfigData(
-                topMargin = SpacingConfig.getDimenForIndex(getMargin()?.getTop()),
-                leftMargin = SpacingConfig.getDimenForIndex(getMargin()?.getLeft()),
-                rightMargin = SpacingConfig.getDimenForIndex(getMargin()?.getRight()),
-                topPadding = SpacingConfig.getDimenForIndex(getPadding()?.getTop()),
-                startPadding = SpacingConfig.getDimenForIndex(getPadding()?.getLeft()),
-                endPadding = SpacingConfig.getDimenForIndex(getPadding()?.getRight())
+                marginTop = SpacingConfig.getDimenForIndex(getMargin()?.getTop()),
+                marginStart = SpacingConfig.getDimenForIndex(getMargin()?.getLeft()),
+                marginEnd = SpacingConfig.getDimenForIndex(getMargin()?.getRight()),
+                paddingTop = SpacingConfig.getDimenForIndex(getPadding()?.getTop()),
+                paddingStart = SpacingConfig.getDimenForIndex(getPadding()?.getLeft()),
+                paddingEnd = SpacingConfig.getDimenForIndex(getPadding()?.getRight())
             )
         val configData = topContainerData.buildBgConfig(null).copy(
-            borderColor = lineColor,
-            bgColor = topContainerData.getBgColor()?.getColor() ?: 0,
-            borderWidth = lineHeightDim
+            strokeColor = lineColor,
+            bckColor = topContainerData.getBgColor()?.getColor() ?: 0,
+            strokeWidth = lineHeightDim
         )
         twoTextHorizontalSnippetType1Data.bgConfigHolder.bgConfigData = configData
         mutableListOf.add(twoTextHorizontalSnippetType1Data)
@@ -326,7 +326,7 @@ data class MultiLineTextSnippetType1Config(
                         listItem.layoutConfigData
                     } else {
                         listItem.layoutConfigData.copy(
-                            bottomMargin = SpacingConfig.getDimenForIndex(getMargin()?.getBottom())
+                            marginBottom = SpacingConfig.getDimenForIndex(getMargin()?.getBottom())
                         )
                     }
                     mutableListOf.add(listItem.copy(bgConfigData = bgConfig, layoutConfigData = layoutConfig))

@@ -151,7 +151,7 @@ data class MultiLineTextSnippetType6Config(
                 // Without further items, the last top item closes the card with rounded bottom corners
                 if (this@MultiLineTextSnippetType6Config.items.isNullOrEmpty() && lastIndex == index && any is BackgroundConfigurable) {
                     val bgData = any.bgConfigData
-                    any.setBgConfigData(
+                    any.bgConfigData = (
                         BgConfigData.copyWith(
                             bgConfigData = bgData,
                             borderColor = borderColor,
@@ -232,7 +232,7 @@ data class MultiLineTextSnippetType6Config(
                     else
                         R.dimen.sushi_spacing_femto,
                 )
-                any.setLayoutConfigData(layoutConfigData = layoutUpdatedConfigData)
+                any.layoutConfigData = layoutUpdatedConfigData
             }
             if (any is BackgroundConfigurable) {
                 val bgConfig = any.bgConfigData
@@ -258,7 +258,7 @@ data class MultiLineTextSnippetType6Config(
                     ),
                     shouldFillColor = true,
                 )
-                any.setBgConfigData(bgConfigData = bgConfigUpdated)
+                any.bgConfigData = bgConfigUpdated
             }
             items.add(any)
         }

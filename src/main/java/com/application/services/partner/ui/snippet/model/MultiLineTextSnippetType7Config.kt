@@ -54,9 +54,9 @@ data class MultiLineTextSnippetType7Config(
                     // Missing border or background colors become 0, and border width and radius
                     // are resolved from spacing indexes that may be null.
                     BgConfigData(
-                        borderColor = borderConfig?.color?.resolveColor() ?: 0,
-                        bgColor = bgColor?.resolveColor() ?: 0,
-                        borderWidth = SpacingConfig.getDimenForIndex(borderConfig?.width),
+                        strokeColor = borderConfig?.color?.resolveColor() ?: 0,
+                        bckColor = bgColor?.resolveColor() ?: 0,
+                        strokeWidth = SpacingConfig.getDimenForIndex(borderConfig?.width),
                         cornerRadius = SpacingConfig.getDimenForIndex(borderConfig?.radius)
                     )
                 },

@@ -54,11 +54,11 @@ data class StepperType1Config(
             // Only top, right and bottom spacing from this config are applied; left spacing and
             // top padding keep the values the banner snippet already built.
             snippetData.layoutConfigData = snippetData.layoutConfigData.copy(
-                topMargin = SpacingConfig.getDimenForIndex(margin?.topIndex),
-                rightMargin = SpacingConfig.getDimenForIndex(margin?.rightIndex),
-                bottomMargin = SpacingConfig.getDimenForIndex(margin?.bottomIndex),
-                rightPadding = SpacingConfig.getDimenForIndex(padding?.rightIndex),
-                bottomPadding = SpacingConfig.getDimenForIndex(padding?.bottomIndex)
+                marginTop = SpacingConfig.getDimenForIndex(margin?.topIndex),
+                marginEnd = SpacingConfig.getDimenForIndex(margin?.rightIndex),
+                marginBottom = SpacingConfig.getDimenForIndex(margin?.bottomIndex),
+                paddingEnd = SpacingConfig.getDimenForIndex(padding?.rightIndex),
+                paddingBottom = SpacingConfig.getDimenForIndex(padding?.bottomIndex)
             )
             add(snippetData)
         }
@@ -89,12 +89,12 @@ data class StepperType1Config(
                 }
             ).also {
                 it.layoutConfigData = LayoutConfigData(
-                    topMargin = if (isFirst) SpacingConfig.getDimenForIndex(margin?.topIndex) else R.dimen.sushi_spacing_femto,
-                    rightMargin = SpacingConfig.getDimenForIndex(margin?.rightIndex),
-                    bottomMargin = SpacingConfig.getDimenForIndex(margin?.bottomIndex),
-                    topPadding = if (isEmpty()) SpacingConfig.getDimenForIndex(padding?.topIndex) else R.dimen.sushi_spacing_femto,
-                    rightPadding = SpacingConfig.getDimenForIndex(padding?.rightIndex),
-                    bottomPadding = SpacingConfig.getDimenForIndex(padding?.bottomIndex)
+                    marginTop = if (isFirst) SpacingConfig.getDimenForIndex(margin?.topIndex) else R.dimen.sushi_spacing_femto,
+                    marginEnd = SpacingConfig.getDimenForIndex(margin?.rightIndex),
+                    marginBottom = SpacingConfig.getDimenForIndex(margin?.bottomIndex),
+                    paddingTop = if (isEmpty()) SpacingConfig.getDimenForIndex(padding?.topIndex) else R.dimen.sushi_spacing_femto,
+                    paddingEnd = SpacingConfig.getDimenForIndex(padding?.rightIndex),
+                    paddingBottom = SpacingConfig.getDimenForIndex(padding?.bottomIndex)
                 )
                 it.bgConfigData = if (topContainer != null) {
                     topContainer.buildBgConfigV2(null).copyWith(
@@ -140,10 +140,10 @@ data class StepperType1Config(
                 stepDataList,
                 selectedStepId,
                 LayoutConfigData(
-                    rightMargin = SpacingConfig.getDimenForIndex(margin?.rightIndex),
-                    bottomMargin = SpacingConfig.getDimenForIndex(margin?.bottomIndex),
-                    rightPadding = SpacingConfig.getDimenForIndex(padding?.rightIndex),
-                    bottomPadding = SpacingConfig.getDimenForIndex(padding?.bottomIndex)
+                    marginEnd = SpacingConfig.getDimenForIndex(margin?.rightIndex),
+                    marginBottom = SpacingConfig.getDimenForIndex(margin?.bottomIndex),
+                    paddingEnd = SpacingConfig.getDimenForIndex(padding?.rightIndex),
+                    paddingBottom = SpacingConfig.getDimenForIndex(padding?.bottomIndex)
                 ),
                 buildBgConfigV2(null).copyWith(
                     cornerRadius = R.dimen.sushi_spacing_femto,

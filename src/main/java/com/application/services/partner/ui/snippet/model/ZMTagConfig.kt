@@ -88,7 +88,7 @@ class ZMTagConfig(
       this.toBgConfigData()
     } ?: getBgColor()?.let { safeBgColor ->
       BgConfigData(
-        bgColor = safeBgColor.resolveColor(),
+        bckColor = safeBgColor.resolveColor(),
         bgCornerRadius = getCornerRadius()?.let { SpacingConfig.SpacingConfigHelper.getDimenForIndex(it) }
           ?: R.dimen.sushi_spacing_micro,
         hasGradient = colorArray.isNotEmpty(),

@@ -1,0 +1,204 @@
+package com.elsavo.app.v2.productdetailsv2
+
+import android.app.Application
+import android.os.Bundle
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.BottomContainer
+import com.elsavo.app.v2.beans.CartDiscountPage
+import com.elsavo.app.v2.beans.ProductDetailsV2Response
+import com.elsavo.app.v2.beans.ProductMedia
+import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.network.HPResponse
+import com.elsavo.app.v2.notification.utilities.PopupActionHandler
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpproductimage.HPProductImageWidgetConfig
+import com.elsavo.network.GsonHolder
+import com.google.gson.JsonObject
+import com.zomato.commons.common.SingleLiveEvent
+import kotlinx.coroutines.Job
+
+/**
+ * View model of the product details screen (v2), shared by its activity, the details fragment and
+ * the image fragments: the product's state, its media with the selected image, the cart bar and
+ * the events the screens observe.
+ */
+class HPProductDetailsV2VM(app: Application) :
+    BaseHPVM<BaseHPRepository, HPProductDetailsV2Interactor>(app) {
+
+    init {
+        repository = BaseHPRepository()
+        interactor = HPProductDetailsV2Interactor()
+    }
+
+    /** What the screen shows: the product asked for, its details answer and its info. */
+    var stateHolder = HPProductDetailsV2Interactor.StateHolder()
+
+    val detailsState: HPProductDetailsV2Interactor.StateHolder
+        get() = stateHolder
+
+    /** The last product details answer. */
+    var productDetailsResource: HPResponse<ProductDetailsV2Response> = HPResponse()
+
+    /** The add-to-cart request in flight; a newer tap cancels it. */
+    var addToCartJob: Job? = null
+
+    /** The image shown in the carousel. */
+    var currentMediaIndex: Int = 0
+
+    /* Streams of the details fragment. */
+    val productInfoData = MutableLiveData<HPProductDetailsV2Interactor.ProductInfo?>()
+    val productInfoLiveData: MutableLiveData<HPProductDetailsV2Interactor.ProductInfo?>
+        get() = productInfoData
+    val widgetsData = MutableLiveData<List<HPWidgetConfig>>()
+    val productListData = MutableLiveData<List<ProductMedia>?>()
+    val productImagesData = MutableLiveData<List<HPWidgetConfig>?>()
+    val scrollPositionData = MutableLiveData<Int?>()
+    val scrollPosition: MutableLiveData<Int?>
+        get() = scrollPositionData
+    val scrollToImageData = MutableLiveData<Int?>()
+    val bottomContainerData = MutableLiveData<BottomContainer?>()
+    val appModeThemeData = MutableLiveData<AppModeInfo?>()
+    val retryData = SingleLiveEvent<Boolean>()
+    val cameraPermissionData = SingleLiveEvent<Boolean>()
+    val fullImageData = SingleLiveEvent<ProductV2?>()
+    val openUrlData = SingleLiveEvent<String?>()
+    val errorReportData = SingleLiveEvent<HPError>()
+    val downloadUrlEvent = SingleLiveEvent<String>()
+    val cameraPickEvent = SingleLiveEvent<Any?>()
+    val galleryPickEvent = SingleLiveEvent<Any?>()
+
+    /* The cart, after an add-to-cart. */
+    val cartCountLiveData = SingleLiveEvent<Int>()
+    val homePageDiscountLiveData = MutableLiveData<CartDiscountPage?>()
+    val catalogPageDiscountLiveData = MutableLiveData<CartDiscountPage?>()
+    val cartPageDiscountLiveData = MutableLiveData<CartDiscountPage?>()
+    val updatedProductLiveData = MutableLiveData<ProductV2?>()
+
+    /* The base streams, under the names the details screens read them by. */
+    val errorData: SingleLiveEvent<HPError>
+        get() = errorEvent
+    val loadingData: SingleLiveEvent<Boolean?>
+        get() = loadingLiveData
+    val loading: SingleLiveEvent<Boolean?>
+        get() = loadingLiveData
+    val toast: SingleLiveEvent<HPToastPOJO>
+        get() = toastEvent
+    val redirectionData: SingleLiveEvent<RedirectionController.RedirectionRequest>
+        get() = redirectionEvent
+    val notificationData: SingleLiveEvent<PopupActionHandler.PopupAction>
+        get() = popupActionEvent
+    val popupAction: SingleLiveEvent<PopupActionHandler.PopupAction>
+        get() = popupActionEvent
+
+    /* The activity: opening the big image at an index, and closing. */
+    val singleLiveEvent = SingleLiveEvent<Int>()
+    val activityEvent = SingleLiveEvent<Any?>()
+
+    /* The big image screen: image urls, pager position, thumbnails and their scroll position. */
+    val npsEvent = MutableLiveData<List<String>?>()
+    val popupEvent = MutableLiveData<Int?>()
+    val onboardingEvent = MutableLiveData<List<HPWidgetConfig>?>()
+    val dispatchEvent = MutableLiveData<Int?>()
+
+    /** The carousel image tapped; opens the big image at it. */
+    val imageClickPosition = ObservableField<Int>()
+
+    init {
+        imageClickPosition.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                val position = imageClickPosition.get() ?: return
+                openBigImage(position)
+                // Cleared so a second tap on the same image opens it again.
+                imageClickPosition.set(null)
+            }
+        })
+    }
+
+    /**
+     * Reads the product asked for from the screen's action data ("KEY_ACTION_DATA", as the
+     * details screen v1 reads it).
+     */
+    override fun setData(bundle: Bundle?) {
+        super.setData(bundle)
+        val actionObj = bundle?.getString("KEY_ACTION_DATA")?.let {
+            runCatching { GsonHolder.gson.fromJson(it, JsonObject::class.java) }.getOrNull()
+        }
+        fun JsonObject?.readValue(key: String): String? =
+            runCatching { if (this != null && has(key)) get(key)?.asString else null }.getOrNull()
+
+        val actionData = hashMapOf<String, String>()
+        actionObj?.entrySet()?.forEach { (key, value) ->
+            runCatching { value.asString }.getOrNull()?.let { actionData[key] = it }
+        }
+        stateHolder = HPProductDetailsV2Interactor.StateHolder(
+            productId = actionObj.readValue("ProductId")?.toIntOrNull(),
+            productSource = actionObj.readValue("Source"),
+            referenceId = actionObj.readValue("ReferenceId"),
+            referenceType = actionObj.readValue("ReferenceType"),
+            actionData = actionData
+        )
+    }
+
+    /** Puts [product] (its new cart state) on screen when it is the product shown. */
+    fun updateProduct(product: ProductV2) {
+        UpdateProductContinuation(this, product).invoke()
+    }
+
+    /** Carries out [cta] (a CTA of the screen or of one of its sheets) as a redirection. */
+    fun handleCtaAction(cta: CTAAction) {
+        val type = cta.actionType ?: return
+        redirectionEvent.value = RedirectionController.RedirectionRequest(
+            actionType = type,
+            actionData = JsonUtils.toJsonString(cta.actionData),
+            args = arrayOf<Any?>("product_details"),
+            trackingParams = JsonUtils.toJsonString(cta.trackingParams)
+        )
+    }
+
+    /** The carousel moved to [position]: the thumbnails follow it. */
+    fun onImagePageChanged(position: Int) {
+        currentMediaIndex = position
+        productImagesData.value = buildThumbnails(position)
+        scrollToImageData.value = position
+    }
+
+    /** The carousel's media were replaced; it starts again at [index]. */
+    fun setCurrentMediaIndex(index: Int) = onImagePageChanged(index)
+
+    /** The big image screen moved to [position]: its thumbnails follow it. */
+    fun setCurrentImageIndex(position: Int) {
+        currentMediaIndex = position
+        onboardingEvent.value = buildThumbnails(position)
+        dispatchEvent.value = position
+    }
+
+    /** Fills the big image screen's streams at [position] and asks the activity to open it. */
+    private fun openBigImage(position: Int) {
+        currentMediaIndex = position
+        npsEvent.value = productListData.value.orEmpty().mapNotNull { it.imageUrl }
+        onboardingEvent.value = buildThumbnails(position)
+        popupEvent.value = position
+        dispatchEvent.value = position
+        singleLiveEvent.value = position
+    }
+
+    /** One image widget per media of the product, the one at [selected] marked. */
+    private fun buildThumbnails(selected: Int): List<HPWidgetConfig> =
+        productListData.value.orEmpty().mapIndexed { index, media ->
+            HPProductImageWidgetConfig(
+                url = media.imageUrl,
+                videoUrl = media.videoUrl,
+                isSelected = index == selected
+            )
+        }
+}
