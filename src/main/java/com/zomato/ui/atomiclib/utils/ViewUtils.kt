@@ -153,17 +153,6 @@ fun View.safeClick(trackingData: () -> UiTrackingData?, clickListener: View.OnCl
     ViewUtils2.setDebouncedClickListener(this, trackingData, clickListener)
 
 /**
- * Pads this view by the given dimension resources; a side left null keeps its current padding.
- */
-fun View.setPaddingDimens(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
-    ViewUtils2.setPaddingDimens(this, start, top, end, bottom)
-
-/**
- * Shows [textData] in this view, or hides it when there is none; the same as setTextData.
- */
-fun ZTextView.bindTextData(textData: TextData3?) = ViewUtils2.setTextData(this, textData, View.GONE)
-
-/**
  * The gravity of this alignment ("center", "left", "right" ...); start for any other value.
  */
 fun String.toGravity(): Int = ViewUtils2.getGravityFromAlignment(this)
