@@ -34,6 +34,6 @@ data class BusinessReportRvData(
     HasPairs {
 
     // A missing id is reported as the text "null"
-    override val identifier: String
+    val identifier: String
         get() = id.toString()
 }

@@ -11,6 +11,6 @@ class FlowLifecycleCollector<T>(
     suspend operator fun invoke() {
         // Collection pauses whenever the owner drops below minState and restarts the upstream flow
         // when it returns to it.
-        flow.flowWithLifecycle(owner.lifecycle, minState = minState).collect(collector)
+        flow.flowWithLifecycle(owner.lifecycle, minActiveState = minState).collect(collector)
     }
 }

@@ -125,7 +125,7 @@ class h_2(
                 val duration = behavior.animationDuration
                 val interpolator = behavior.interpolator
                 when {
-                    offset > height * 2 && behavior.state == CustomBehavior.VisibilityState.SHOWN -> {
+                    offset > height * 2 && behavior.visibilityState == CustomBehavior.VisibilityState.SHOWN -> {
                         consumed[1] = height
                         if (behavior.targetView != null) {
                             ValueAnimator.ofInt(0, height).apply {
@@ -137,7 +137,7 @@ class h_2(
                             }
                         }
                     }
-                    offset < -height && behavior.state == CustomBehavior.VisibilityState.HIDDEN -> {
+                    offset < -height && behavior.visibilityState == CustomBehavior.VisibilityState.HIDDEN -> {
                         consumed[1] = height
                         if (behavior.targetView != null) {
                             ValueAnimator.ofInt(height, 0).apply {

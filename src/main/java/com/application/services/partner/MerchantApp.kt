@@ -257,7 +257,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
             if (ElsaVoManager.sourceApp is ElsaVoManager.SourceApp.Consumer) {
-                io.branch.referral.c_2.h(WApplication.getApplication())
+                io.branch.referral.Branch.getAutoInstance(WApplication.getApplication())
             }
             WApplication.getApplication().registerActivityLifecycleCallbacks(WApplication.AppLifecycleTracker())
             // The session starts on the main dispatcher, because this method itself runs on a
@@ -667,7 +667,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
         networkCommunicator.setCookieValue(value)
     }
 
-    override fun getUserId(): String {
+    override fun getMetricsUserId(): String {
         return chatSdkInit.getUserId()
     }
 

@@ -49,4 +49,21 @@ public abstract class ActionBarBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_ordered_item_refund, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The refundInitiatedHitv view. */
+    public HPIconTextView getRefundInitiatedHitv() {
+        return leftIcon;
+    }
+
+    /** The refundPriceHitv view. */
+    public HPIconTextView getRefundPriceHitv() {
+        return rightIcon;
+    }
+
+    /** The refundTitleHitv view. */
+    public HPIconTextView getRefundTitleHitv() {
+        return actionIcon;
+    }
 }

@@ -49,4 +49,21 @@ public abstract class ActionBarBinding2 extends androidx.databinding.ViewDataBin
                 com.application.services.partner.R.layout.adapter_item_hp_payment_failed, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The subtitle1Hitv view. */
+    public HPIconTextView getSubtitle1Hitv() {
+        return firstIcon;
+    }
+
+    /** The subtitle2Hitv view. */
+    public HPIconTextView getSubtitle2Hitv() {
+        return secondIcon;
+    }
+
+    /** The titleHitv view. */
+    public HPIconTextView getTitleHitv() {
+        return thirdIcon;
+    }
 }

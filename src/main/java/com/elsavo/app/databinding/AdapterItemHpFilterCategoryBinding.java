@@ -34,4 +34,11 @@ public abstract class AdapterItemHpFilterCategoryBinding extends ViewDataBinding
                 com.application.services.partner.R.layout.adapter_item_hp_filter_category, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The textHitv view. */
+    public HPIconTextView getTextHitv() {
+        return iconView;
+    }
 }

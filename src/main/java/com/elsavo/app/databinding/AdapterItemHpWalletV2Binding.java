@@ -73,4 +73,26 @@ public abstract class AdapterItemHpWalletV2Binding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_wallet_v2, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The cvUsedAmount view. */
+    public CardView getCvUsedAmount() {
+        return layoutSubscribe;
+    }
+
+    /** The tvExpiry view. */
+    public HPIconTextView getTvExpiry() {
+        return iconOne;
+    }
+
+    /** The tvOrderDetails view. */
+    public HPIconTextView getTvOrderDetails() {
+        return iconTwo;
+    }
+
+    /** The tvUsedAmount view. */
+    public HPTextView getTvUsedAmount() {
+        return subtitle2;
+    }
 }

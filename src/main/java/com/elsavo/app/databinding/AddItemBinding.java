@@ -75,4 +75,51 @@ public abstract class AddItemBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_ordered_item, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The offHitv view. */
+    public HPIconTextView getOffHitv() {
+        return titleIcon;
+    }
+
+    /** The priceDeliveredHitv view. */
+    public HPIconTextView getPriceDeliveredHitv() {
+        return subtitleIcon;
+    }
+
+    /** The priceLabelHitv view. */
+    public HPIconTextView getPriceLabelHitv() {
+        return leftIcon;
+    }
+
+    /** The priceOrderedHitv view. */
+    public HPIconTextView getPriceOrderedHitv() {
+        return rightIcon;
+    }
+
+    /** The productMsgHitv view. */
+    public HPIconTextView getProductMsgHitv() {
+        return badge;
+    }
+
+    /** The quantityDeliveredHitv view. */
+    public HPIconTextView getQuantityDeliveredHitv() {
+        return priceIcon;
+    }
+
+    /** The quantityLabelHitv view. */
+    public HPIconTextView getQuantityLabelHitv() {
+        return offerIcon;
+    }
+
+    /** The quantityOrderedHitv view. */
+    public HPIconTextView getQuantityOrderedHitv() {
+        return extraIconA;
+    }
+
+    /** The titleHitv view. */
+    public HPIconTextView getTitleHitv() {
+        return extraIconB;
+    }
 }

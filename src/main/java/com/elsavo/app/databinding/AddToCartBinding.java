@@ -68,4 +68,26 @@ public abstract class AddToCartBinding extends ViewDataBinding {
         this.iconNine = iconNine;
         this.iconTen = iconTen;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The packageHitv view. */
+    public HPIconTextView getPackageHitv() {
+        return iconSeven;
+    }
+
+    /** The topNudgeInfoHitv view. */
+    public HPIconTextView getTopNudgeInfoHitv() {
+        return iconNine;
+    }
+
+    /**
+     * Inflates adapter_item_hp_horizontal_product_v2 and binds it with the default binding component.
+     */
+    public static AddToCartBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_item_hp_horizontal_product_v2, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

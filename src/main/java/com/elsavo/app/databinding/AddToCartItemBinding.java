@@ -46,4 +46,26 @@ public abstract class AddToCartItemBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_sampling, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The mediaHpmv view. */
+    public HPMediaView getMediaHpmv() {
+        return media;
+    }
+
+    /** The primaryTextHitv view. */
+    public HPIconTextView getPrimaryTextHitv() {
+        return favoriteIcon;
+    }
+
+    /** The secondaryTextHitv view. */
+    public HPIconTextView getSecondaryTextHitv() {
+        return shareIcon;
+    }
+
+    /** The titleHitv view. */
+    public HPIconTextView getTitleHitv() {
+        return moreIcon;
+    }
 }

@@ -116,4 +116,26 @@ public abstract class AddressEditBinding extends androidx.databinding.ViewDataBi
                 com.application.services.partner.R.layout.popup_location_address, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The etAddress view. */
+    public TextInputEditText getEtAddress() {
+        return inputName;
+    }
+
+    /** The etComment view. */
+    public TextInputEditText getEtComment() {
+        return inputPhone;
+    }
+
+    /** The etOutletName view. */
+    public TextInputEditText getEtOutletName() {
+        return confirmationText;
+    }
+
+    /** The etPincode view. */
+    public TextInputEditText getEtPincode() {
+        return messageText;
+    }
 }

@@ -67,4 +67,16 @@ public abstract class AddressFormBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.fragment_hp_product_request, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The productSearchAcet view. */
+    public AppCompatEditText getProductSearchAcet() {
+        return nameInput;
+    }
+
+    /** The tellUsAcet view. */
+    public AppCompatEditText getTellUsAcet() {
+        return pinInput;
+    }
 }

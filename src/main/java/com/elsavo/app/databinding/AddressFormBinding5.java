@@ -53,4 +53,16 @@ public abstract class AddressFormBinding5 extends ViewDataBinding {
         this.secondInputEdit = textInputEditText2;
         this.submitButton = materialButton;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The confirmPasswordErrorHitv view. */
+    public HPIconTextView getConfirmPasswordErrorHitv() {
+        return editIconTextView;
+    }
+
+    /** The confirmPasswordHtil view. */
+    public HPTextInputLayout getConfirmPasswordHtil() {
+        return firstInputLayout;
+    }
 }

@@ -70,4 +70,11 @@ public abstract class AddressSheetBinding extends ViewDataBinding {
     this.infoIcon = infoIcon;
     this.bottomBar = bottomBar;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The titleHitv view. */
+    public HPIconTextView getTitleHitv() {
+        return infoIcon;
+    }
 }

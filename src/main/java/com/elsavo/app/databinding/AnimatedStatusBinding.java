@@ -49,4 +49,21 @@ public abstract class AnimatedStatusBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_loyalty, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The descriptionHtv view. */
+    public HPTextView getDescriptionHtv() {
+        return title;
+    }
+
+    /** The subtitleHtv view. */
+    public HPTextView getSubtitleHtv() {
+        return subtitle;
+    }
+
+    /** The titleHtv view. */
+    public HPTextView getTitleHtv() {
+        return caption;
+    }
 }

@@ -58,4 +58,16 @@ public abstract class BottomSheetTptPopupBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.bottom_sheet_tpt_popup, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The headingHitv view. */
+    public HPIconTextView getHeadingHitv() {
+        return leftIcon;
+    }
+
+    /** The helpHitv view. */
+    public HPIconTextView getHelpHitv() {
+        return rightIcon;
+    }
 }

@@ -54,4 +54,11 @@ public abstract class CardActionBinding extends androidx.databinding.ViewDataBin
                 com.application.services.partner.R.layout.layout_item_refund_details, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The dateHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getDateHitv() {
+        return itemCount;
+    }
 }

@@ -82,4 +82,26 @@ public abstract class CardActionsBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.activity_hp_zpl_device, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The addressHitv view. */
+    public HPIconTextView getAddressHitv() {
+        return iconOne;
+    }
+
+    /** The locationHitv view. */
+    public HPIconTextView getLocationHitv() {
+        return iconFour;
+    }
+
+    /** The numberHitv view. */
+    public HPIconTextView getNumberHitv() {
+        return iconFive;
+    }
+
+    /** The userHitv view. */
+    public HPIconTextView getUserHitv() {
+        return iconSeven;
+    }
 }

@@ -46,4 +46,11 @@ public abstract class CardBaseBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_filter_sub_category_v2, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The imageBgHpiv view. */
+    public HPImageView getImageBgHpiv() {
+        return leftImage;
+    }
 }

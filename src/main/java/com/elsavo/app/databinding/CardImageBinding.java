@@ -31,4 +31,11 @@ public abstract class CardImageBinding extends ViewDataBinding {
         this.image = image;
         this.iconText = iconText;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The tvCategory view. */
+    public HPIconTextView getTvCategory() {
+        return iconText;
+    }
 }

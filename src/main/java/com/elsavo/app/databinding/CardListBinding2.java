@@ -61,4 +61,11 @@ public abstract class CardListBinding2 extends androidx.databinding.ViewDataBind
                 com.application.services.partner.R.layout.adapter_item_hp_offers, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The headingMediaHpmv view. */
+    public HPMediaView getHeadingMediaHpmv() {
+        return media;
+    }
 }

@@ -47,4 +47,26 @@ public abstract class CartBarBinding extends ViewDataBinding {
         this.searchMcv = searchMcv;
         this.tvTitle = tvTitle;
     }
+
+    // The quick links screen names the cart views by their role; each getter returns that field.
+
+    /** The cart icon (cart_icon_hpiv). */
+    public HPImageView getCartIcon() {
+        return cartIconHpiv;
+    }
+
+    /** The cart count text (cart_count_hitv). */
+    public HPIconTextView getCartCountText() {
+        return cartCountHitv;
+    }
+
+    /** The cart count badge (cart_count_mcv). */
+    public MaterialCardView getCartCountCard() {
+        return cartCountMcv;
+    }
+
+    /** The cart button (cart_mcv). */
+    public MaterialCardView getCartCard() {
+        return cartMcv;
+    }
 }

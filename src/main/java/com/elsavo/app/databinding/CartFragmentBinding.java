@@ -104,4 +104,11 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
     this.divider = divider;
     this.toolbarContent = toolbarContent;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The backHiv view. */
+    public HPImageView getBackHiv() {
+        return image;
+    }
 }

@@ -70,4 +70,11 @@ public abstract class CartSummaryBinding2 extends ViewDataBinding {
                 com.application.services.partner.R.layout.activity_hp_checkout_payment, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The paymentMethodUpdateCloseHiv view. */
+    public HPImageView getPaymentMethodUpdateCloseHiv() {
+        return bannerImage;
+    }
 }

@@ -56,4 +56,11 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.rv_item_hp_cart_product_checkbox, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The qtyHitv view. */
+    public HPIconTextView getQtyHitv() {
+        return rightIcon;
+    }
 }

@@ -67,4 +67,21 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
         this.locationImage = locationImage;
         this.locationIcon = locationIcon;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The headerHitv view. */
+    public HPIconTextView getHeaderHitv() {
+        return titleIcon;
+    }
+
+    /** The headerImage view. */
+    public HPImageView getHeaderImage() {
+        return bannerImage;
+    }
+
+    /** The subHeaderHitv view. */
+    public HPIconTextView getSubHeaderHitv() {
+        return locationIcon;
+    }
 }

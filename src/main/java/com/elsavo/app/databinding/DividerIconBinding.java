@@ -29,4 +29,11 @@ public abstract class DividerIconBinding extends ViewDataBinding {
         // same type, so only order tells them apart.
         this.endIcon = hPIconTextView2;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The labelHitv view. */
+    public HPIconTextView getLabelHitv() {
+        return startIcon;
+    }
 }

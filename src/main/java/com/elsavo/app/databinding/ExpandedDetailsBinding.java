@@ -91,4 +91,91 @@ public abstract class ExpandedDetailsBinding extends ViewDataBinding {
     this.editIcon = editIcon;
     this.footerText = footerText;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The title11Hitv view. */
+    public HPIconTextView getTitle11Hitv() {
+        return leftIcon;
+    }
+
+    /** The title12Hitv view. */
+    public HPIconTextView getTitle12Hitv() {
+        return rightIcon;
+    }
+
+    /** The title13Hitv view. */
+    public StaticTextView getTitle13Hitv() {
+        return badgeText;
+    }
+
+    /** The title14Hitv view. */
+    public HPIconTextView getTitle14Hitv() {
+        return badgeIcon;
+    }
+
+    /** The title15Hitv view. */
+    public HPIconTextView getTitle15Hitv() {
+        return statusIcon;
+    }
+
+    /** The title16Hitv view. */
+    public HPIconTextView getTitle16Hitv() {
+        return ratingIcon;
+    }
+
+    /** The title17Hitv view. */
+    public HPIconTextView getTitle17Hitv() {
+        return shareIcon;
+    }
+
+    /** The title1Hitv view. */
+    public HPIconTextView getTitle1Hitv() {
+        return favIcon;
+    }
+
+    /** The title2Hitv view. */
+    public HPIconTextView getTitle2Hitv() {
+        return moreIcon;
+    }
+
+    /** The title3Hitv view. */
+    public HPIconTextView getTitle3Hitv() {
+        return callIcon;
+    }
+
+    /** The title4Hitv view. */
+    public HPIconTextView getTitle4Hitv() {
+        return mapIcon;
+    }
+
+    /** The title5Hitv view. */
+    public HPIconTextView getTitle5Hitv() {
+        return chatIcon;
+    }
+
+    /** The title6Hitv view. */
+    public HPIconTextView getTitle6Hitv() {
+        return reorderIcon;
+    }
+
+    /** The title7Hitv view. */
+    public HPIconTextView getTitle7Hitv() {
+        return deleteIcon;
+    }
+
+    /** The title8hitv view. */
+    public HPIconTextView getTitle8hitv() {
+        return editIcon;
+    }
+
+    /**
+     * Inflates adapter_order_history_item and binds it with the default binding component.
+     */
+    public static ExpandedDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_order_history_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -123,4 +123,76 @@ public abstract class ExtendedItemBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_credit_header, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The accountBlockedHeadingHitv view. */
+    public HPIconTextView getAccountBlockedHeadingHitv() {
+        return primaryIcon;
+    }
+
+    /** The accountBlockedIconHpmv view. */
+    public HPMediaView getAccountBlockedIconHpmv() {
+        return media;
+    }
+
+    /** The accountBlockedSubHeadingHitv view. */
+    public HPIconTextView getAccountBlockedSubHeadingHitv() {
+        return secondaryIcon;
+    }
+
+    /** The billingInfoWarning view. */
+    public HPIconTextView getBillingInfoWarning() {
+        return labelIcon;
+    }
+
+    /** The creditLeftHeadingHitv view. */
+    public HPIconTextView getCreditLeftHeadingHitv() {
+        return tagIcon;
+    }
+
+    /** The creditLeftSubHeadingHitv view. */
+    public HPIconTextView getCreditLeftSubHeadingHitv() {
+        return extraIcon;
+    }
+
+    /** The nextBillInfoTextHitv view. */
+    public HPIconTextView getNextBillInfoTextHitv() {
+        return discountIcon;
+    }
+
+    /** The paymentDuesHeadingHitv view. */
+    public HPIconTextView getPaymentDuesHeadingHitv() {
+        return rankIcon;
+    }
+
+    /** The paymentDuesSubHeadingHitv view. */
+    public HPIconTextView getPaymentDuesSubHeadingHitv() {
+        return badgeIcon;
+    }
+
+    /** The thirdPartyCreditTextHitv view. */
+    public HPIconTextView getThirdPartyCreditTextHitv() {
+        return counterIcon;
+    }
+
+    /** The totalLimitHeadingHitv view. */
+    public HPIconTextView getTotalLimitHeadingHitv() {
+        return footerIconA;
+    }
+
+    /** The totalLimitSubHeadingHitv view. */
+    public HPIconTextView getTotalLimitSubHeadingHitv() {
+        return footerIconB;
+    }
+
+    /** The usedCreditHeadingHitv view. */
+    public HPIconTextView getUsedCreditHeadingHitv() {
+        return footerIconC;
+    }
+
+    /** The userCreditSubHeadingHitv view. */
+    public HPIconTextView getUserCreditSubHeadingHitv() {
+        return footerIconD;
+    }
 }

@@ -157,4 +157,36 @@ public abstract class FilterOptionsBinding extends androidx.databinding.ViewData
                 com.application.services.partner.R.layout.view_hp_checkout_item, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The codSubtitleHtv view. */
+    public HPIconTextView getCodSubtitleHtv() {
+        return ticketIcon;
+    }
+
+    /** The headerSavingHtv view. */
+    public HPTextView getHeaderSavingHtv() {
+        return timeText2;
+    }
+
+    /** The walletCb view. */
+    public AppCompatCheckBox getWalletCb() {
+        return timeCheckbox3;
+    }
+
+    /** The zplAvailableLabelHitv view. */
+    public HPIconTextView getZplAvailableLabelHitv() {
+        return ticketIcon3;
+    }
+
+    /** The zplAvailableValueHitv view. */
+    public HPIconTextView getZplAvailableValueHitv() {
+        return infoIcon2;
+    }
+
+    /** The zplDeductionHitv view. */
+    public HPIconTextView getZplDeductionHitv() {
+        return ticketIcon4;
+    }
 }

@@ -44,4 +44,21 @@ public abstract class FilterPanelBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_tabbed_horizontal_products, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The headerHitv view. */
+    public HPIconTextView getHeaderHitv() {
+        return firstIconTextView;
+    }
+
+    /** The primaryCtaHitv view. */
+    public HPIconTextView getPrimaryCtaHitv() {
+        return secondIconTextView;
+    }
+
+    /** The productsRv view. */
+    public RecyclerView getProductsRv() {
+        return primaryRecycler;
+    }
 }

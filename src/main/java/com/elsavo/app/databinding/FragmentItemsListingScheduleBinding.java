@@ -37,4 +37,21 @@ public abstract class FragmentItemsListingScheduleBinding extends ViewDataBindin
     this.subTitle = paramHPIconTextView2;
     this.tagList = paramRecyclerView;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The emptyStateHeadingHitv view. */
+    public HPIconTextView getEmptyStateHeadingHitv() {
+        return check;
+    }
+
+    /** The emptyStateHpmv view. */
+    public HPMediaView getEmptyStateHpmv() {
+        return mediaView;
+    }
+
+    /** The emptyStateSubHeadingHitv view. */
+    public HPIconTextView getEmptyStateSubHeadingHitv() {
+        return subTitle;
+    }
 }

@@ -27,4 +27,11 @@ public abstract class FragmentOrdersBinding extends ViewDataBinding {
         this.orderHeader = view2;
         this.ordersRecycler = recyclerView;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The headerHitv view. */
+    public HPIconTextView getHeaderHitv() {
+        return iconText;
+    }
 }

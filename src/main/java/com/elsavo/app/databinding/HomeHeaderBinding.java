@@ -77,4 +77,11 @@ public abstract class HomeHeaderBinding extends androidx.databinding.ViewDataBin
                 com.application.services.partner.R.layout.fragment_hp_issue_ticket_details, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The showHideItemstHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getShowHideItemstHitv() {
+        return iconSeven;
+    }
 }

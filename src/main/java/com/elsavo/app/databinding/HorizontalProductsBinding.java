@@ -76,4 +76,31 @@ public abstract class HorizontalProductsBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_horizontal_products, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The fbtHeaderHitv view. */
+    public HPIconTextView getFbtHeaderHitv() {
+        return leadingIcon;
+    }
+
+    /** The headerHitv view. */
+    public HPIconTextView getHeaderHitv() {
+        return trailingIcon;
+    }
+
+    /** The mediaHmv view. */
+    public HPMediaView getMediaHmv() {
+        return mediaView;
+    }
+
+    /** The productsRv view. */
+    public RecyclerView getProductsRv() {
+        return itemsList;
+    }
+
+    /** The subHeaderHitv view. */
+    public HPIconTextView getSubHeaderHitv() {
+        return tagIcon;
+    }
 }

@@ -49,4 +49,14 @@ public abstract class HpImageUploadWidgetBinding extends ViewDataBinding {
         this.topLlc = topLlc;
         this.uploadBtn = uploadBtn;
     }
+
+    /**
+     * Inflates adapter_hp_item_image_upload and binds it with the default binding component.
+     */
+    public static HpImageUploadWidgetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.adapter_hp_item_image_upload, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -35,4 +35,11 @@ public abstract class IconImageTextBinding extends androidx.databinding.ViewData
                 com.application.services.partner.R.layout.fragment_hp_payment_failed_popup, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The chooseAnotherPaymentMethodHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getChooseAnotherPaymentMethodHitv() {
+        return iconLeft;
+    }
 }

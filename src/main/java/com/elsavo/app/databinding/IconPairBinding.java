@@ -30,4 +30,11 @@ public abstract class IconPairBinding extends ViewDataBinding {
         this.rightIcon = rightIcon;
         this.image = image;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The ctaHitv view. */
+    public HPIconTextView getCtaHitv() {
+        return leftIcon;
+    }
 }

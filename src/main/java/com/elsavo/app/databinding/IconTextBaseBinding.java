@@ -31,4 +31,11 @@ public abstract class IconTextBaseBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_horizontal_product_see_all, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The seeAllIconHitv view. */
+    public HPIconTextView getSeeAllIconHitv() {
+        return iconText;
+    }
 }

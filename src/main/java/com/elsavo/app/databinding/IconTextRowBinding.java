@@ -44,4 +44,16 @@ public abstract class IconTextRowBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.universal_popup, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The headerHitv view. */
+    public HPIconTextView getHeaderHitv() {
+        return titleView;
+    }
+
+    /** The subHeaderHitv view. */
+    public HPIconTextView getSubHeaderHitv() {
+        return footerView;
+    }
 }

@@ -40,4 +40,11 @@ public abstract class ImageCardBinding2 extends ViewDataBinding {
     public final HPImageView iconImage;
 
     public final HPIconTextView labelText;
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The nameHitv view. */
+    public HPIconTextView getNameHitv() {
+        return labelText;
+    }
 }

@@ -54,4 +54,16 @@ public abstract class ImageFrameBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_reward, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The bottomHeaderHpiv view. */
+    public HPIconTextView getBottomHeaderHpiv() {
+        return label;
+    }
+
+    /** The topHeaderHitv view. */
+    public HPIconTextView getTopHeaderHitv() {
+        return iconA;
+    }
 }

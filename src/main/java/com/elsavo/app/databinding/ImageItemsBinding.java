@@ -67,4 +67,51 @@ public abstract class ImageItemsBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_report_issues_ticket_item, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The productsHiiv view. */
+    public com.elsavo.app.hpuikit.organism.HPImageItemsView getProductsHiiv() {
+        return itemsView;
+    }
+
+    /** The refundHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getRefundHitv() {
+        return titleText;
+    }
+
+    /** The title1Hitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTitle1Hitv() {
+        return firstLabel;
+    }
+
+    /** The title2Hitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTitle2Hitv() {
+        return secondLabel;
+    }
+
+    /** The title3Hitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTitle3Hitv() {
+        return thirdLabel;
+    }
+
+    /** The title4Hitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTitle4Hitv() {
+        return fourthLabel;
+    }
+
+    /** The title5Hitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTitle5Hitv() {
+        return leadingIcon;
+    }
+
+    /** The totalPriceLabelHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTotalPriceLabelHitv() {
+        return trailingIcon;
+    }
+
+    /** The totalPriceValueHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTotalPriceValueHitv() {
+        return closeIcon;
+    }
 }

@@ -68,4 +68,26 @@ public abstract class ImageMediaItemBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_home_banner_type1, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The headerIconHpmv view. */
+    public com.elsavo.app.hpuikit.organism.HPMediaView getHeaderIconHpmv() {
+        return mediaView;
+    }
+
+    /** The primaryCtaLl view. */
+    public LinearLayout getPrimaryCtaLl() {
+        return itemContainer;
+    }
+
+    /** The primaryTextHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getPrimaryTextHitv() {
+        return iconOne;
+    }
+
+    /** The titleHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTitleHitv() {
+        return iconThree;
+    }
 }

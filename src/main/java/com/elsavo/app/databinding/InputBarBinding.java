@@ -65,4 +65,11 @@ public abstract class InputBarBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_hp_item_comment_box, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The inputEt view. */
+    public AppCompatEditText getInputEt() {
+        return searchInput;
+    }
 }

@@ -75,4 +75,71 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_report_issues_ticket_product, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The issueCommentHitv view. */
+    public HPIconTextView getIssueCommentHitv() {
+        return titleIcon;
+    }
+
+    /** The issuePriceLabelHitv view. */
+    public HPIconTextView getIssuePriceLabelHitv() {
+        return subtitleIcon;
+    }
+
+    /** The issuePriceValueHitv view. */
+    public HPIconTextView getIssuePriceValueHitv() {
+        return priceIcon;
+    }
+
+    /** The issueQtyLabelHitv view. */
+    public HPIconTextView getIssueQtyLabelHitv() {
+        return ratingIcon;
+    }
+
+    /** The issueQtyValueHitv view. */
+    public HPIconTextView getIssueQtyValueHitv() {
+        return timeIcon;
+    }
+
+    /** The issueTypeLabelHitv view. */
+    public HPIconTextView getIssueTypeLabelHitv() {
+        return distanceIcon;
+    }
+
+    /** The issueTypeValueHitv view. */
+    public HPIconTextView getIssueTypeValueHitv() {
+        return closeIcon;
+    }
+
+    /** The refundPriceLabelHitv view. */
+    public HPIconTextView getRefundPriceLabelHitv() {
+        return infoIcon;
+    }
+
+    /** The refundPriceValueHitv view. */
+    public HPIconTextView getRefundPriceValueHitv() {
+        return labelIcon;
+    }
+
+    /** The refundQtyLabelHitv view. */
+    public HPIconTextView getRefundQtyLabelHitv() {
+        return helpIcon;
+    }
+
+    /** The refundQtyValueHitv view. */
+    public HPIconTextView getRefundQtyValueHitv() {
+        return actionIcon;
+    }
+
+    /** The showHideItemstHitv view. */
+    public HPIconTextView getShowHideItemstHitv() {
+        return footerIcon;
+    }
+
+    /** The titleHitv view. */
+    public HPIconTextView getTitleHitv() {
+        return footerActionIcon;
+    }
 }

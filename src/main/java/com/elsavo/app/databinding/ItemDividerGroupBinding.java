@@ -78,4 +78,21 @@ public abstract class ItemDividerGroupBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_payment_details_item, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The tooltipLeftHeadingHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTooltipLeftHeadingHitv() {
+        return primaryText;
+    }
+
+    /** The tooltipRightHeadingHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTooltipRightHeadingHitv() {
+        return secondaryText;
+    }
+
+    /** The tooltipTextHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTooltipTextHitv() {
+        return tertiaryText;
+    }
 }

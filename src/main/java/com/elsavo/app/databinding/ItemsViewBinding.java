@@ -70,4 +70,11 @@ public abstract class ItemsViewBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_search_top_card, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The productsHiiv view. */
+    public HPImageItemsView getProductsHiiv() {
+        return itemsView;
+    }
 }

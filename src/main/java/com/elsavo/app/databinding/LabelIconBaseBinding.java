@@ -41,4 +41,16 @@ public abstract class LabelIconBaseBinding extends androidx.databinding.ViewData
                 com.application.services.partner.R.layout.layout_checkout_header_options, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The leftIcon view. */
+    public com.zomato.ui.atomiclib.atom.staticviews.StaticIconView getLeftIcon() {
+        return startIcon;
+    }
+
+    /** The rightIcon view. */
+    public com.zomato.ui.atomiclib.atom.staticviews.StaticIconView getRightIcon() {
+        return endIcon;
+    }
 }

@@ -44,4 +44,11 @@ public abstract class ListSectionBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_hp_item_rail_text_image_1, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The listingRv view. */
+    public RecyclerView getListingRv() {
+        return itemList;
+    }
 }

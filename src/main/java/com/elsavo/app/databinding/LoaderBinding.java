@@ -66,4 +66,26 @@ public abstract class LoaderBinding extends androidx.databinding.ViewDataBinding
                 com.application.services.partner.R.layout.adapter_item_hp_home_rail_sampling, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The mediaHpmv view. */
+    public HPMediaView getMediaHpmv() {
+        return mediaView;
+    }
+
+    /** The productsRv view. */
+    public RecyclerView getProductsRv() {
+        return list;
+    }
+
+    /** The progressCl view. */
+    public CircularProgressIndicator getProgressCl() {
+        return progress;
+    }
+
+    /** The successLottieHpmv view. */
+    public HPMediaView getSuccessLottieHpmv() {
+        return footerMedia;
+    }
 }

@@ -95,4 +95,21 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     this.backIcon = backIcon;
     this.forwardIcon = forwardIcon;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The secondaryHitv view. */
+    public HPIconTextView getSecondaryHitv() {
+        return visibilityIcon;
+    }
+
+    /** The subTitleHitv view. */
+    public HPIconTextView getSubTitleHitv() {
+        return errorIcon;
+    }
+
+    /** The titleHitv view. */
+    public HPIconTextView getTitleHitv() {
+        return backIcon;
+    }
 }

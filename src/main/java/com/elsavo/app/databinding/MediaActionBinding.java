@@ -41,4 +41,21 @@ public abstract class MediaActionBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_payment_due_amount, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The headerHitv view. */
+    public HPIconTextView getHeaderHitv() {
+        return titleIcon;
+    }
+
+    /** The orderHitv view. */
+    public HPIconTextView getOrderHitv() {
+        return leftIcon;
+    }
+
+    /** The subHeaderHitv view. */
+    public HPIconTextView getSubHeaderHitv() {
+        return rightIcon;
+    }
 }

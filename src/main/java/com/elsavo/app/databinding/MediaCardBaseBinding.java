@@ -48,4 +48,16 @@ public abstract class MediaCardBaseBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_order_success_anim, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The mediaHmv view. */
+    public HPMediaView getMediaHmv() {
+        return mediaView;
+    }
+
+    /** The savingHitv view. */
+    public HPIconTextView getSavingHitv() {
+        return iconView;
+    }
 }

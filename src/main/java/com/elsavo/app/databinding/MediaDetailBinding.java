@@ -58,4 +58,36 @@ public abstract class MediaDetailBinding extends ViewDataBinding {
         this.closeIcon = closeIcon;
         this.helpIcon = helpIcon;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The footerTextHitv view. */
+    public HPIconTextView getFooterTextHitv() {
+        return iconText;
+    }
+
+    /** The headerIconHpmv view. */
+    public HPMediaView getHeaderIconHpmv() {
+        return mediaView;
+    }
+
+    /** The primaryCtaLl view. */
+    public LinearLayout getPrimaryCtaLl() {
+        return contentLayout;
+    }
+
+    /** The primaryTextHitv view. */
+    public HPIconTextView getPrimaryTextHitv() {
+        return actionIcon;
+    }
+
+    /** The progressIconHpmv view. */
+    public HPMediaView getProgressIconHpmv() {
+        return secondaryMediaView;
+    }
+
+    /** The secondaryTextHitv view. */
+    public HPIconTextView getSecondaryTextHitv() {
+        return helpIcon;
+    }
 }

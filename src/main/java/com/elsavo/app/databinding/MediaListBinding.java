@@ -50,4 +50,21 @@ public abstract class MediaListBinding extends ViewDataBinding {
     this.headerIcon = headerIcon;
     this.overlay = overlay;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The foregroundMediaHpmv view. */
+    public HPMediaView getForegroundMediaHpmv() {
+        return mediaView;
+    }
+
+    /**
+     * Inflates bottom_sheet_universal_list_popup and binds it with the default binding component.
+     */
+    public static MediaListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.bottom_sheet_universal_list_popup, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -39,4 +39,11 @@ public abstract class MediaPreviewBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.fragment_hp_product_image, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The contentCl view. */
+    public MaterialCardView getContentCl() {
+        return card;
+    }
 }

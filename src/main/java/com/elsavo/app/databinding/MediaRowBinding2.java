@@ -47,4 +47,16 @@ public abstract class MediaRowBinding2 extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_generic_banner_type1, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The mediaHpmv view. */
+    public HPMediaView getMediaHpmv() {
+        return mediaView;
+    }
+
+    /** The primaryTextHitv view. */
+    public HPIconTextView getPrimaryTextHitv() {
+        return iconText;
+    }
 }

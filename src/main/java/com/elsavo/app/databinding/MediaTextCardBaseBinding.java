@@ -43,4 +43,11 @@ public abstract class MediaTextCardBaseBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_section, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The mediaHpmv view. */
+    public HPMediaView getMediaHpmv() {
+        return mediaView;
+    }
 }

@@ -32,4 +32,14 @@ public abstract class OrderDetailsRedirectionBaseBinding extends ViewDataBinding
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
     }
+
+    /**
+     * Inflates layout_order_details_redirection_tag and binds it with the default binding component.
+     */
+    public static OrderDetailsRedirectionBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.layout_order_details_redirection_tag, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

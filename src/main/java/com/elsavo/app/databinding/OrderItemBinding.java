@@ -40,4 +40,16 @@ public abstract class OrderItemBinding extends androidx.databinding.ViewDataBind
         this.badgeView = badgeView;
         this.extraLayout = extraLayout;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The iconFontTv view. */
+    public AppCompatTextView getIconFontTv() {
+        return subtitleView;
+    }
+
+    /** The rightIconTv view. */
+    public AppCompatTextView getRightIconTv() {
+        return badgeView;
+    }
 }

@@ -67,4 +67,31 @@ public abstract class OrderItemBinding2 extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_placed_order_header_item, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The amountTextHitv view. */
+    public HPIconTextView getAmountTextHitv() {
+        return backIcon;
+    }
+
+    /** The infoHitv view. */
+    public HPIconTextView getInfoHitv() {
+        return shareIcon;
+    }
+
+    /** The itemTextHitv view. */
+    public HPIconTextView getItemTextHitv() {
+        return favoriteIcon;
+    }
+
+    /** The orderIdTextHitv view. */
+    public HPIconTextView getOrderIdTextHitv() {
+        return removeIcon;
+    }
+
+    /** The statusHmv view. */
+    public HPMediaView getStatusHmv() {
+        return mediaView;
+    }
 }

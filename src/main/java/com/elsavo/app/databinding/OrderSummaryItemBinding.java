@@ -55,4 +55,16 @@ public abstract class OrderSummaryItemBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.pop_up_hp_report_issues_exit, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The leaveHitv view. */
+    public HPIconTextView getLeaveHitv() {
+        return trailingIcon;
+    }
+
+    /** The stayHitv view. */
+    public HPIconTextView getStayHitv() {
+        return actionIcon;
+    }
 }

@@ -92,4 +92,16 @@ public abstract class OrdersListBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.fragment_hp_order_listing, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The creditNudgerHmv view. */
+    public HPMediaView getCreditNudgerHmv() {
+        return headerMedia;
+    }
+
+    /** The hpPayNow view. */
+    public HPOrdersPayNowView getHpPayNow() {
+        return payNowView;
+    }
 }

@@ -102,4 +102,11 @@ public abstract class PlaceOrderBinding2 extends androidx.databinding.ViewDataBi
     this.profileIcon = profileIcon;
     this.menuIcon = menuIcon;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The bottomContainer view. */
+    public LinearLayoutCompat getBottomContainer() {
+        return leftLayout;
+    }
 }

@@ -65,4 +65,78 @@ public PlanSummaryBinding(Object _bindingComponent,View _root,LinearLayoutCompat
                 com.application.services.partner.R.layout.adapter_hp_item_text_image_2, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The primaryCtaTv view. */
+    public HPIconTextView getPrimaryCtaTv() {
+        return actionText;
+    }
+
+    // The text-image widget names these views by their role; each getter returns the field of that view.
+
+    /** imageUrl (iconImage). */
+    public ZRoundedImageView getImageUrl() {
+        return productImage;
+    }
+
+    /** viewIcon (overlayIcon). */
+    public StaticIconView getViewIcon() {
+        return statusIcon;
+    }
+
+    /** viewState (overlayImage). */
+    public ZRoundedImageView getViewState() {
+        return bannerImage;
+    }
+
+    /** tvTitle (label1Tv). */
+    public ZTextView getTvTitle() {
+        return primaryText;
+    }
+
+    /** textTitleTag (label1Tag). */
+    public HPIconTextView getTextTitleTag() {
+        return badgeText;
+    }
+
+    /** tvSubTitle (label2Tv). */
+    public ZTextView getTvSubTitle() {
+        return secondaryText;
+    }
+
+    /** tvRewardPoints (label3Tv). */
+    public ZTextView getTvRewardPoints() {
+        return tertiaryText;
+    }
+
+    /** edit (iconHiv1). */
+    public HPImageView getEdit() {
+        return leftIcon;
+    }
+
+    /** shareCode (iconHiv2). */
+    public HPImageView getShareCode() {
+        return rightIcon;
+    }
+
+    /** customTextView (iconFontTv). */
+    public AppCompatTextView getCustomTextView() {
+        return titleText;
+    }
+
+    /** buttonBottomContainer (bottomLlc). */
+    public LinearLayoutCompat getButtonBottomContainer() {
+        return headerContainer;
+    }
+
+    /** viewBottomPrimary (primaryCtaTv). */
+    public HPIconTextView getViewBottomPrimary() {
+        return actionText;
+    }
+
+    /** viewBottomLayout (rootLlc). */
+    public LinearLayoutCompat getViewBottomLayout() {
+        return footerContainer;
+    }
 }

@@ -158,4 +158,81 @@ public abstract class ProductCardBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_listing_product_v2, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The addToMyListHpmv view. */
+    public HPMediaView getAddToMyListHpmv() {
+        return media;
+    }
+
+    /** The bestSellerHitv view. */
+    public HPIconTextView getBestSellerHitv() {
+        return favoriteIcon;
+    }
+
+    /** The cardHeaderTextHitv view. */
+    public HPIconTextView getCardHeaderTextHitv() {
+        return shareIcon;
+    }
+
+    /** The clickView view. */
+    public View getClickView() {
+        return divider;
+    }
+
+    /** The contentMiddleContainer view. */
+    public ConstraintLayout getContentMiddleContainer() {
+        return counterLayout;
+    }
+
+    /** The deliveryDescriptionHitv view. */
+    public HPIconTextView getDeliveryDescriptionHitv() {
+        return incrementIcon;
+    }
+
+    /** The offerCtaHitv view. */
+    public HPIconTextView getOfferCtaHitv() {
+        return infoIcon;
+    }
+
+    /** The offerCtaHitv2 view. */
+    public HPIconTextView getOfferCtaHitv2() {
+        return ratingIcon;
+    }
+
+    /** The offerExclusionTextHitv view. */
+    public HPIconTextView getOfferExclusionTextHitv() {
+        return deliveryIcon;
+    }
+
+    /** The offerHitv view. */
+    public HPIconTextView getOfferHitv() {
+        return timerIcon;
+    }
+
+    /** The offerHitv2 view. */
+    public HPIconTextView getOfferHitv2() {
+        return alertIcon;
+    }
+
+    /** The parentCl view. */
+    public ConstraintLayout getParentCl() {
+        return offerLayout;
+    }
+
+    /** The superSaverOfferCtaHitv view. */
+    public HPIconTextView getSuperSaverOfferCtaHitv() {
+        return addIcon;
+    }
+
+    /** The superSaverOfferHitv view. */
+    public HPIconTextView getSuperSaverOfferHitv() {
+        return removeIcon;
+    }
+
+    /** The tooltipContainerCl view. */
+    public ConstraintLayout getTooltipContainerCl() {
+        return bottomLayout;
+    }
 }

@@ -48,4 +48,11 @@ public abstract class ProductDetailsBinding extends androidx.databinding.ViewDat
                 com.application.services.partner.R.layout.adapter_item_hp_order_rating, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The productsHiiv view. */
+    public HPImageItemsView getProductsHiiv() {
+        return imageItemsView;
+    }
 }

@@ -210,4 +210,51 @@ public abstract class ProductDetailsContentBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.fragment_hp_order_details_summary, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The cancelOrderHeadingHitv view. */
+    public HPIconTextView getCancelOrderHeadingHitv() {
+        return shareIconView;
+    }
+
+    /** The cancelOrderSubHeadingHitv view. */
+    public HPIconTextView getCancelOrderSubHeadingHitv() {
+        return addIconView;
+    }
+
+    /** The chatHeadingHitv view. */
+    public HPIconTextView getChatHeadingHitv() {
+        return priceTextView;
+    }
+
+    /** The chatSubHeadingHitv view. */
+    public HPIconTextView getChatSubHeadingHitv() {
+        return ratingIconView;
+    }
+
+    /** The paymentDetailsCownloadInvoiceHitv view. */
+    public HPIconTextView getPaymentDetailsCownloadInvoiceHitv() {
+        return deliveryView;
+    }
+
+    /** The paymentDetailsHitv view. */
+    public HPIconTextView getPaymentDetailsHitv() {
+        return stockView;
+    }
+
+    /** The priceDetailsHitv view. */
+    public HPIconTextView getPriceDetailsHitv() {
+        return reviewTextView;
+    }
+
+    /** The totalLabelHitv view. */
+    public HPIconTextView getTotalLabelHitv() {
+        return footerIconView;
+    }
+
+    /** The totalValueHitv view. */
+    public HPIconTextView getTotalValueHitv() {
+        return footerLabelView;
+    }
 }

@@ -77,4 +77,21 @@ public abstract class ProductItemBaseBinding2 extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_aero_bar, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The mediaHmv view. */
+    public HPMediaView getMediaHmv() {
+        return mediaView;
+    }
+
+    /** The nudgerMediaHmv view. */
+    public HPMediaView getNudgerMediaHmv() {
+        return secondaryMediaView;
+    }
+
+    /** The tagHitv view. */
+    public HPIconTextView getTagHitv() {
+        return tertiaryIconTextView;
+    }
 }

@@ -43,4 +43,11 @@ public abstract class ProductsListBaseBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_cart_offers, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The containerCl view. */
+    public ConstraintLayout getContainerCl() {
+        return container;
+    }
 }

@@ -72,4 +72,11 @@ public abstract class PromoCarouselBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.popup_hp_app_mode, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The containerCl view. */
+    public ConstraintLayout getContainerCl() {
+        return rootLayout;
+    }
 }

@@ -66,4 +66,16 @@ public abstract class RadioInputBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_reason, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The radioButtonMrb view. */
+    public MaterialRadioButton getRadioButtonMrb() {
+        return selectRadio;
+    }
+
+    /** The textHitv view. */
+    public HPIconTextView getTextHitv() {
+        return captionText;
+    }
 }

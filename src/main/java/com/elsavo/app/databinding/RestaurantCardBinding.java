@@ -83,4 +83,11 @@ public abstract class RestaurantCardBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.bottom_sheet_universal_widget_popup, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The foregroundMediaHpmv view. */
+    public HPMediaView getForegroundMediaHpmv() {
+        return mediaView;
+    }
 }

@@ -35,4 +35,11 @@ public abstract class SearchInputBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_hp_item_delete_account, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The reasonsEt view. */
+    public AppCompatEditText getReasonsEt() {
+        return queryInput;
+    }
 }

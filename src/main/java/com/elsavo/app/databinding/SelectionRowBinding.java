@@ -48,4 +48,11 @@ public abstract class SelectionRowBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_filter_option, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The optionNameHitv view. */
+    public HPIconTextView getOptionNameHitv() {
+        return iconText;
+    }
 }

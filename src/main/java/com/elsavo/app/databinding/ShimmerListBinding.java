@@ -26,4 +26,16 @@ public abstract class ShimmerListBinding extends androidx.databinding.ViewDataBi
     this.icon2 = icon2;
     this.shimmer = shimmer;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The bannerCountHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getBannerCountHitv() {
+        return icon;
+    }
+
+    /** The headerHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getHeaderHitv() {
+        return icon2;
+    }
 }

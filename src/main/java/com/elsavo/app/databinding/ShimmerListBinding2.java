@@ -47,4 +47,11 @@ public abstract class ShimmerListBinding2 extends ViewDataBinding {
     this.retryIcon = retryIcon;
     this.shimmerLayout = shimmerLayout;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The headerHitv view. */
+    public HPIconTextView getHeaderHitv() {
+        return retryIcon;
+    }
 }

@@ -82,4 +82,31 @@ public abstract class ShimmerMediaListBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_rewards, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The headerHitv view. */
+    public HPIconTextView getHeaderHitv() {
+        return titleView;
+    }
+
+    /** The knowMoreCta view. */
+    public HPIconTextView getKnowMoreCta() {
+        return subtitleView;
+    }
+
+    /** The offerCtaLl view. */
+    public LinearLayout getOfferCtaLl() {
+        return footerLayout;
+    }
+
+    /** The subHeaderHitv view. */
+    public HPIconTextView getSubHeaderHitv() {
+        return bottomText;
+    }
+
+    /** The walletHpmv view. */
+    public HPMediaView getWalletHpmv() {
+        return mediaView;
+    }
 }

@@ -31,4 +31,11 @@ public abstract class SingleIconBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.iconView = iconView;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The labelTv view. */
+    public HPIconTextView getLabelTv() {
+        return iconView;
+    }
 }

@@ -78,4 +78,36 @@ public abstract class StepperItemBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.rv_item_hp_cart_product, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The customiseHitv view. */
+    public HPIconTextView getCustomiseHitv() {
+        return leadingIcon;
+    }
+
+    /** The noOfferHitv view. */
+    public HPIconTextView getNoOfferHitv() {
+        return addButton;
+    }
+
+    /** The propertyHitv view. */
+    public HPIconTextView getPropertyHitv() {
+        return badgeIcon;
+    }
+
+    /** The taxHitv view. */
+    public HPIconTextView getTaxHitv() {
+        return subtitleIcon;
+    }
+
+    /** The taxNextlineHitv view. */
+    public HPIconTextView getTaxNextlineHitv() {
+        return infoIcon;
+    }
+
+    /** The weightHitv view. */
+    public HPIconTextView getWeightHitv() {
+        return trailingIcon;
+    }
 }

@@ -135,4 +135,51 @@ public abstract class StepperOrderBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_cart_error_item_v2, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The bestSellerHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getBestSellerHitv() {
+        return titleText;
+    }
+
+    /** The deliveryDescriptionHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getDeliveryDescriptionHitv() {
+        return rightIcon;
+    }
+
+    /** The offerCtaHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getOfferCtaHitv() {
+        return iconOne;
+    }
+
+    /** The offerCtaHitv2 view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getOfferCtaHitv2() {
+        return iconTwo;
+    }
+
+    /** The offerHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getOfferHitv() {
+        return iconFour;
+    }
+
+    /** The offerHitv2 view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getOfferHitv2() {
+        return iconFive;
+    }
+
+    /** The quantityDisplayValueHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getQuantityDisplayValueHitv() {
+        return actionIcon;
+    }
+
+    /** The superSaverOfferCtaHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getSuperSaverOfferCtaHitv() {
+        return helpIcon;
+    }
+
+    /** The superSaverOfferHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getSuperSaverOfferHitv() {
+        return closeIcon;
+    }
 }

@@ -97,4 +97,71 @@ public abstract class StoreDetailBinding extends androidx.databinding.ViewDataBi
                 com.application.services.partner.R.layout.fragment_product_details_v2, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // The screen's readers name the views by their role; each getter returns the field of that view.
+
+    /** cart_count_hitv: the cart count. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTitleIcon() {
+        return backText;
+    }
+
+    /** cart_icon_hpiv: the cart icon. */
+    public com.elsavo.app.hpuikit.atom.HPImageView getLogoImage() {
+        return closeButton;
+    }
+
+    /** cart_mcv: the cart button. */
+    public com.google.android.material.card.MaterialCardView getOfferCard() {
+        return cardView3;
+    }
+
+    /** images_rv: the image thumbnails. */
+    public androidx.recyclerview.widget.RecyclerView getItemsList() {
+        return items;
+    }
+
+    /** toolbar_cl: the toolbar. */
+    public androidx.constraintlayout.widget.ConstraintLayout getFooterLayout() {
+        return rulesLayout;
+    }
+
+    /** back_hiv: the back icon. */
+    public com.elsavo.app.hpuikit.atom.HPImageView getHeroImage() {
+        return backButton;
+    }
+
+    /** search_hiv: the search icon. */
+    public com.zomato.ui.atomiclib.atom.ZIconFontTextView getIconText() {
+        return reviewIcon;
+    }
+
+    /** bottom_cl: the bottom container. */
+    public androidx.constraintlayout.widget.ConstraintLayout getContentLayout() {
+        return bottomButton;
+    }
+
+    /** heading_tv: the price. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getCloseIcon() {
+        return chatIcon;
+    }
+
+    /** sub_heading_tv: the price's subheading. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getBottomIcon() {
+        return reviewsIcon2;
+    }
+
+    /** moq_hitv: the minimum quantity pill. */
+    public com.elsavo.app.hpuikit.atom.HPTextView getMinQty() {
+        return resturantTitle;
+    }
+
+    /** variants_tv: the variants label. */
+    public com.zomato.ui.lib.snippets.ZImageWithTextView getVariantsTv() {
+        return viewDetails;
+    }
+
+    /** view_details_tv: the primary CTA. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getActionIcon() {
+        return reviewsText;
+    }
 }

@@ -69,4 +69,26 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.fragment_hp_change_password, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The backHiv view. */
+    public HPImageView getBackHiv() {
+        return leadingIcon;
+    }
+
+    /** The ctaCl view. */
+    public ConstraintLayout getCtaCl() {
+        return formContainer;
+    }
+
+    /** The headerHitv view. */
+    public HPIconTextView getHeaderHitv() {
+        return helperIcon;
+    }
+
+    /** The passwordRequirementHitv view. */
+    public HPIconTextView getPasswordRequirementHitv() {
+        return submitIcon;
+    }
 }

@@ -30,4 +30,14 @@ public abstract class TextInputSheetBinding extends ViewDataBinding {
         this.inputLayout = inputLayout;
         this.clearIcon = clearIcon;
     }
+
+    /**
+     * Inflates view_outlet_document_item and binds it with the default binding component.
+     */
+    public static TextInputSheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_outlet_document_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

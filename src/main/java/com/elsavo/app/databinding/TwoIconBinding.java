@@ -32,4 +32,16 @@ public abstract class TwoIconBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.layout_refund_item, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The refundLabelHitv view. */
+    public HPIconTextView getRefundLabelHitv() {
+        return primaryIcon;
+    }
+
+    /** The refundValueHitv view. */
+    public HPIconTextView getRefundValueHitv() {
+        return secondaryIcon;
+    }
 }

@@ -24,4 +24,16 @@ public abstract class UniversalListPopupItemBinding extends ViewDataBinding {
     this.leftIcon = paramHPIconTextView1;
     this.rightIcon = paramHPIconTextView2;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The pretextHitv view. */
+    public HPIconTextView getPretextHitv() {
+        return leftIcon;
+    }
+
+    /** The textHitv view. */
+    public HPIconTextView getTextHitv() {
+        return rightIcon;
+    }
 }

@@ -98,4 +98,51 @@ public abstract class ViewFlipperGuidelineBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_app_mode_banner, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The ctaGuidelineStart view. */
+    public Guideline getCtaGuidelineStart() {
+        return startGuide;
+    }
+
+    /** The ctaGuidelineTop view. */
+    public Guideline getCtaGuidelineTop() {
+        return endGuide;
+    }
+
+    /** The deliveryTimeLineGuidelineStart view. */
+    public Guideline getDeliveryTimeLineGuidelineStart() {
+        return topGuide;
+    }
+
+    /** The deliveryTimeLineGuidelineTop view. */
+    public Guideline getDeliveryTimeLineGuidelineTop() {
+        return bottomGuide;
+    }
+
+    /** The deliveryTimeLineHitv view. */
+    public HPIconTextView getDeliveryTimeLineHitv() {
+        return actionIcon;
+    }
+
+    /** The dismissIconGuidelineStart view. */
+    public Guideline getDismissIconGuidelineStart() {
+        return leftGuide;
+    }
+
+    /** The dismissIconGuidelineTop view. */
+    public Guideline getDismissIconGuidelineTop() {
+        return rightGuide;
+    }
+
+    /** The viewFlipperGuidelineStart view. */
+    public Guideline getViewFlipperGuidelineStart() {
+        return guideA;
+    }
+
+    /** The viewFlipperGuidelineTop view. */
+    public Guideline getViewFlipperGuidelineTop() {
+        return guideB;
+    }
 }

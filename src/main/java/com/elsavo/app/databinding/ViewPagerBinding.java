@@ -42,4 +42,11 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.viewPager = viewPager;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The closeHiv view. */
+    public HPImageView getCloseHiv() {
+        return bannerImage;
+    }
 }

@@ -58,4 +58,16 @@ public abstract class WalletBinding extends androidx.databinding.ViewDataBinding
    * must handle an absent wallet.
    */
   public abstract void setWallet(@androidx.annotation.Nullable com.elsavo.app.v2.beans.Wallet wallet);
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The amountEditText view. */
+    public com.google.android.material.textfield.TextInputEditText getAmountEditText() {
+        return input;
+    }
+
+    /** The backHiv view. */
+    public com.elsavo.app.hpuikit.atom.HPImageView getBackHiv() {
+        return imageOne;
+    }
 }

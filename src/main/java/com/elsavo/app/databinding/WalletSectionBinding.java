@@ -81,4 +81,31 @@ public abstract class WalletSectionBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.adapter_item_hp_select_credit_plan, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The imgPlanHeaderImage view. */
+    public HPMediaView getImgPlanHeaderImage() {
+        return mediaView;
+    }
+
+    /** The planFooterText1 view. */
+    public HPIconTextView getPlanFooterText1() {
+        return leadingIcon;
+    }
+
+    /** The planFooterText2 view. */
+    public HPIconTextView getPlanFooterText2() {
+        return closeIcon;
+    }
+
+    /** The planFooterText3 view. */
+    public HPIconTextView getPlanFooterText3() {
+        return trailingIcon;
+    }
+
+    /** The serviceFeeHitv view. */
+    public HPIconTextView getServiceFeeHitv() {
+        return arrowIcon;
+    }
 }

@@ -49,7 +49,7 @@ class AnnouncementView @JvmOverloads constructor(
             headerText.let {
                 // The header is always made visible; null or blank text only turns the transition
                 // off.
-                headerView.setTextWithStyle(
+                this.headerText.setTextWithStyle(
                     text = it,
                     textColor = "#363636",
                     isVisible = true,
@@ -57,7 +57,7 @@ class AnnouncementView @JvmOverloads constructor(
                 )
             }
             messageText.let {
-                messageView.setTextWithStyle(
+                this.messageText.setTextWithStyle(
                     text = it,
                     textColor = "#363636",
                     isVisible = true,

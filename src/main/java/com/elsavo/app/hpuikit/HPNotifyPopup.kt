@@ -75,7 +75,7 @@ class HPNotifyPopup : DialogFragment() {
 
         val set = HPConstraintSet()
 
-        val wrapper = b.wrapperCl
+        val wrapper = b.rootLayout
         set.clone(wrapper)
 
         // The content panel is 60% of screen width, e.g. 1080 px gives 648 px, with height
@@ -92,7 +92,7 @@ class HPNotifyPopup : DialogFragment() {
 
         // The panel is pushed down by 12% of screen height, e.g. 2400 px gives 288 px.
         val topPadding = (h * .12).toInt()
-        b.wrapperCl.setPadding(0, topPadding, 0, 0)
+        b.rootLayout.setPadding(0, topPadding, 0, 0)
 
         // controls the visibility of the dismiss dialog CTA
         val dismissDialogCTAVisibility = if (arguments?.getBoolean(
@@ -113,11 +113,11 @@ class HPNotifyPopup : DialogFragment() {
         }
 
         arguments?.getString(KEY_BG_COLOR)?.let { color ->
-            b.containerCl.applyBackgroundColor(color)
+            b.contentLayout.applyBackgroundColor(color)
         }
 
         // Configuring Title-TextView
-        b.titleHtv.run {
+        b.subtitleText.run {
             // Only a missing key hides the title. An empty string still shows an empty, visible
             // view.
             arguments?.getString(KEY_TITLE)?.let { title ->
@@ -130,7 +130,7 @@ class HPNotifyPopup : DialogFragment() {
 
         // Configuring FONT-COLOR for Title-TextView
         arguments?.getString(KEY_FONT_COLOR)?.let { colorHex ->
-            b.titleHtv.applyTextColor(colorHex)
+            b.subtitleText.applyTextColor(colorHex)
         }
 
         // Configuring Icon-imageview for the popup sheet
@@ -158,11 +158,11 @@ class HPNotifyPopup : DialogFragment() {
 
         // Configuring description-panel background-color
         arguments?.getString(KEY_DESCRIPTION_BG_COLOR)?.let { color ->
-            b.descriptionCl.applyBackgroundColor(color)
+            b.footerLayout.applyBackgroundColor(color)
         }
 
         // Configuring description-panel-title
-        b.descriptionTitleHtv.run {
+        b.priceText.run {
             arguments?.getString(KEY_DESCRIPTION_TITLE)?.let { title ->
                 text = title
                 visibility = View.VISIBLE
@@ -172,7 +172,7 @@ class HPNotifyPopup : DialogFragment() {
         }
 
         // Configuring description-panel-subtitle
-        b.descriptionSubtitleHtv.run {
+        b.titleText.run {
             arguments?.getString(KEY_DESCRIPTION_SUBTITLE)?.let { subtitle ->
                 text = subtitle
                 visibility = View.VISIBLE
@@ -183,13 +183,13 @@ class HPNotifyPopup : DialogFragment() {
 
         // Configuring FONT_COLOR for description-panel
         arguments?.getString(KEY_DESCRIPTION_FONT_COLOR)?.let { colorHex ->
-            b.descriptionTitleHtv.applyTextColor(colorHex)
+            b.priceText.applyTextColor(colorHex)
             // One font color is shared by both description texts.
-            b.descriptionSubtitleHtv.applyTextColor(colorHex)
+            b.titleText.applyTextColor(colorHex)
         }
 
         // Configuring CTA-button
-        b.bottomCtaHtv.run {
+        b.actionText.run {
             arguments?.getString(KEY_BOTTOM_CTA_TEXT)?.let { ctaText ->
                 text = ctaText
                 visibility = View.VISIBLE
@@ -199,7 +199,7 @@ class HPNotifyPopup : DialogFragment() {
         }
 
         // This listener is attached even when the CTA is GONE because no text was given.
-        b.bottomCtaHtv.setOnClickListener {
+        b.actionText.setOnClickListener {
             onSecondaryCallback?.invoke() ?: dismissAllowingStateLoss()
         }
 

@@ -16,7 +16,7 @@ import com.application.services.partner.R
 import com.application.services.partner.utils.dynamicfeatures.SharedHelpers
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.atom.HPTextView
-import com.elsavo.app.hpuikit.databinding.HpNotifyT2PopUpBinding
+import com.elsavo.app.hpuikit.databinding.NotifyT2PopUpBindingBase
 import kotlin.math.roundToInt
 
 /**
@@ -25,7 +25,7 @@ import kotlin.math.roundToInt
  */
 class HPNotifyT2Popup : DialogFragment() {
 
-    private lateinit var binding: HpNotifyT2PopUpBinding
+    private lateinit var binding: NotifyT2PopUpBindingBase
 
     /**
      * Used by the dismiss view and the back key. When non-null, it replaces automatic dismissal.
@@ -73,7 +73,7 @@ class HPNotifyT2Popup : DialogFragment() {
 
         val set = HPConstraintSet()
 
-        val wrapper = b.wrapperCl
+        val wrapper = b.rootLayout
         set.clone(wrapper)
 
         // The content panel width is 60% of the screen, e.g. 1080 px gives 648 px. Its height
@@ -89,7 +89,7 @@ class HPNotifyT2Popup : DialogFragment() {
 
         // The top padding is 12% of screen height, e.g. 2400 px gives 288 px.
         val topPadding = (h * .12).toInt()
-        b.wrapperCl.setPadding(0, topPadding, 0, 0)
+        b.rootLayout.setPadding(0, topPadding, 0, 0)
 
         val dismissDialogCTAVisibility = if (arguments?.getBoolean(
                 KEY_SHOW_DISMISS_CTA) == true){
@@ -99,7 +99,7 @@ class HPNotifyT2Popup : DialogFragment() {
         }
 
         // configuring Dismiss-CTA view
-        b.dismissView.run {
+        b.closeImage.run {
             visibility = dismissDialogCTAVisibility
             setOnClickListener {
                 onPrimaryCallback?.invoke() ?: dismissAllowingStateLoss()
@@ -108,7 +108,7 @@ class HPNotifyT2Popup : DialogFragment() {
 
         // configuring Background animation view
         val lottieUrl = arguments?.getString(KEY_BG_ANIMATION_URL)
-        b.animationView.run {
+        b.backgroundAnimation.run {
             // A blank URL hides the animation as well as a missing one, unlike the text fields,
             // which only hide on a missing key.
             if (!lottieUrl.isNullOrBlank()) {
@@ -163,7 +163,7 @@ class HPNotifyT2Popup : DialogFragment() {
         }
 
         // Configuring Title-view (1)
-        b.title1Htv.run {
+        b.title1Text.run {
             // An empty string keeps the view visible. Only an absent key hides it.
             arguments?.getString(KEY_TITLE_1)?.let { title ->
                 text = title
@@ -174,7 +174,7 @@ class HPNotifyT2Popup : DialogFragment() {
         }
 
         // Configuring Title (2)-view
-        b.title2Htv.run {
+        b.title2Text.run {
             arguments?.getString(KEY_TITLE_2)?.let { title ->
                 text = title
                 visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class HPNotifyT2Popup : DialogFragment() {
         }
 
         // Configuring description-view
-        b.descriptionHtv.run {
+        b.descriptionText.run {
             arguments?.getString(KEY_DESCRIPTION)?.let { description ->
                 text = description
                 visibility = View.VISIBLE
@@ -194,7 +194,7 @@ class HPNotifyT2Popup : DialogFragment() {
         }
 
         // Configuring CTA-view
-        b.bottomCtaHtv.run {
+        b.bottomCtaText.run {
             arguments?.getString(KEY_BOTTOM_CTA_TEXT)?.let { cta ->
                 text = cta
                 visibility = View.VISIBLE
@@ -205,31 +205,31 @@ class HPNotifyT2Popup : DialogFragment() {
 
         // Configuring Title_1 textView TEXT COLOR
         arguments?.getString(KEY_TITLE_1_TEXT_COLOR)?.let { colorHex ->
-            b.title1Htv.applyTextColor(colorHex)
+            b.title1Text.applyTextColor(colorHex)
         }
 
         // Configuring Title_2 textView TEXT COLOR
         arguments?.getString(KEY_TITLE_2_TEXT_COLOR)?.let { colorHex ->
-            b.title2Htv.applyTextColor(colorHex)
+            b.title2Text.applyTextColor(colorHex)
         }
 
         // Configuring Description textView TEXT COLOR
         arguments?.getString(KEY_DESCRIPTION_TEXT_COLOR)?.let { colorHex ->
-            b.descriptionHtv.applyTextColor(colorHex)
+            b.descriptionText.applyTextColor(colorHex)
         }
 
         // Configuring CTA textView TEXT COLOR
         arguments?.getString(KEY_CTA_TEXT_COLOR)?.let { colorHex ->
-            b.bottomCtaHtv.applyTextColor(colorHex)
+            b.bottomCtaText.applyTextColor(colorHex)
         }
 
         // Configuring CTA boundary COLOR
         arguments?.getString(KEY_CTA_BOUNDARY_COLOR)?.let { color ->
-            b.bottomCtaHtv.applyBoundaryColor(color)
+            b.bottomCtaText.applyBoundaryColor(color)
         }
 
         // Setting up CTA click listener
-        b.bottomCtaHtv.apply {
+        b.bottomCtaText.apply {
             setOnClickListener{
                 // invoke() returns Unit, never null, so the popup is dismissed only when no
                 // callback is set.
@@ -239,7 +239,7 @@ class HPNotifyT2Popup : DialogFragment() {
 
         // A tap anywhere on the wrapper triggers the tertiary action. Whether taps on the panel
         // also reach it depends on which child views consume clicks.
-        b.wrapperCl.apply {
+        b.rootLayout.apply {
             setOnClickListener {
                 onTertiaryCallback?.invoke() ?: dismissAllowingStateLoss()
             }
@@ -253,7 +253,7 @@ class HPNotifyT2Popup : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val localInflater = LayoutInflater.from(context)
         binding =
-            HpNotifyT2PopUpBinding.inflate(localInflater,
+            NotifyT2PopUpBindingBase.inflate(localInflater,
                 container, false)
 
         return binding.root

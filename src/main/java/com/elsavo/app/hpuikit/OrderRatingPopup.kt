@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.application.services.partner.R
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.databinding.ViewHpOrderRatingPopUpBinding
+import com.elsavo.app.hpuikit.databinding.OrderRatingBaseBinding
 import com.elsavo.app.hpuikit.models.CommentData
 import com.elsavo.app.hpuikit.models.OrderDetail
 
 class OrderRatingPopup : DialogFragment() {
-  lateinit var binding: ViewHpOrderRatingPopUpBinding
+  lateinit var binding: OrderRatingBaseBinding
   var onDismiss: (() -> Unit)? = null
   var onRatingSelected: ((Int) -> Unit)? = null
   var orderDetail: OrderDetail? = null
@@ -34,7 +34,7 @@ class OrderRatingPopup : DialogFragment() {
     binding.setInitialData()
   }
 
-  private fun ViewHpOrderRatingPopUpBinding.setInitialData() {
+  private fun OrderRatingBaseBinding.setInitialData() {
     val arguments = arguments
     // A missing "order_detail" argument leaves orderDetail null, and every field below then shows
     // empty text.
@@ -45,7 +45,7 @@ class OrderRatingPopup : DialogFragment() {
     popupHeaderText.text = orderDetail?.heading
     closeImage.setOnClickListener(TargetClickListener(this@OrderRatingPopup,0))
     // A null image list becomes an empty vararg array, so setImages is always called.
-    productsHiiv.setImages("#EBEBEB", *(orderDetail?.images?.toTypedArray() ?: arrayOf<String>()))
+    productImages.setImages("#EBEBEB", *(orderDetail?.images?.toTypedArray() ?: arrayOf<String>()))
       orderItemsText.text = orderDetail?.imagesText
 
       titleText.text = orderDetail?.title
@@ -92,7 +92,7 @@ class OrderRatingPopup : DialogFragment() {
     savedInstanceState: Bundle?
   ): View {
     val inflater = LayoutInflater.from(context)
-    binding = ViewHpOrderRatingPopUpBinding.inflate(inflater, container, false)
+    binding = OrderRatingBaseBinding.inflate(inflater, container, false)
     return binding.root
   }
 

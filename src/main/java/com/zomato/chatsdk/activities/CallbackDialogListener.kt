@@ -15,14 +15,14 @@ class CallbackDialogListener(val activity: CallbackActivity) : ChatSDKDialogFrag
     /**
      * Dismiss simply closes the dialog and starts no request.
      */
-    override fun onDismiss(fragment: ChatSDKDialogFragment) {
+    override fun onNeutralClick(fragment: ChatSDKDialogFragment) {
         fragment.dismiss()
     }
 
     /**
      * Retry publishes a loading state first, then relaunches the request in the view-model scope.
      */
-    override fun onRetry(fragment: ChatSDKDialogFragment) {
+    override fun onPositiveClick(fragment: ChatSDKDialogFragment) {
         val viewModel = activity.viewModel
         // Without a view model, retry does nothing and the dialog stays open.
         if (viewModel != null) {

@@ -25,7 +25,7 @@ class DynamicFormSubmitAction(
         // Update the form view with the submitted dates
         activity.formView?.updateDateRangeItem(
             fieldId,
-            FormMapper.map(dateRangeData)
+            FormMapper.toDateRangeButtonData(dateRangeData)
         )
         // Show a field error if applicable
         activity.showFieldError(fieldId)

@@ -15,8 +15,8 @@ class FeedbackRetryListener(private val feedbackActivity: FeedbackActivity) :
      */
     override fun onRetry() {
         ChatEventTracker.trackEventWithMap(
-            name = "RETRY_SCREEN_BUTTON_CLICKED",
-            data = hashMapOf(
+            eventName = "RETRY_SCREEN_BUTTON_CLICKED",
+            map = hashMapOf(
                 "screen_name" to "feedback_screen",
                 "feedback_id" to feedbackActivity.feedbackId.toString()
             )

@@ -8,11 +8,11 @@ import com.zomato.chatsdk.viewmodels.CallbackActivityVM
  */
 class ResolveDialogListener(private val activity: CallbackActivity) :
     ChatSDKDialogFragment.ChatSDKDialogListener {
-    override fun onDialogDismissed(dialog: ChatSDKDialogFragment) {
+    override fun onNeutralClick(dialog: ChatSDKDialogFragment) {
         dialog.dismiss()
     }
 
-    override fun onResolveConfirmed(dialog: ChatSDKDialogFragment) {
+    override fun onPositiveClick(dialog: ChatSDKDialogFragment) {
         // Does nothing when the view model is gone, and leaves the dialog open.
         activity.viewModel?.updateStatus(CallbackActivityVM.CallbackStatus.RESOLVED)
     }

@@ -7,7 +7,7 @@ import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
  * Handles the ticket page popup buttons; both are no-ops on the view model when it is null.
  */
 class TicketDialogListener(private val activity: NewTicketActivity) : ChatSDKDialogFragment.ChatSDKDialogListener {
-    override fun onCancelClicked(dialogFragment: ChatSDKDialogFragment) {
+    override fun onNeutralClick(dialogFragment: ChatSDKDialogFragment) {
         val viewModel = activity.viewModel
         if (viewModel != null) {
             // Cancel turns off retrying before the dialog closes.
@@ -17,7 +17,7 @@ class TicketDialogListener(private val activity: NewTicketActivity) : ChatSDKDia
         dialogFragment.dismiss()
     }
 
-    override fun onRetryClicked(dialogFragment: ChatSDKDialogFragment) {
+    override fun onPositiveClick(dialogFragment: ChatSDKDialogFragment) {
         ChatEventTracker.trackEvent("TICKET_PAGE_POPUP_RETRY_BUTTON_CLICKED")
         val viewModel = activity.viewModel
         if (viewModel != null) {

@@ -118,8 +118,8 @@ interface ChatActivityView {
             } else {
                 "ACTIVITY_LOADER_GONE"
             },
-                pageId = activity.getPageId(),
-                screenName = activity.getScreenName())
+                firstExtra = activity.getPageId(),
+                secondExtra = activity.getScreenName())
         }
 
         @JvmStatic

@@ -5,7 +5,7 @@ import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.network.response.ChatAction
 import com.zomato.chatsdk.chatcorekit.network.response.ChatInputAttachmentData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatInputDateRangePickerData
-import com.zomato.chatsdk.chatcorekit.network.response.ChatInputField
+import com.zomato.chatsdk.chatcorekit.network.response.BaseChatInputField
 import com.zomato.chatsdk.chatcorekit.network.response.ChatInputTextData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatRadioButton5Data
 import com.zomato.chatsdk.chatcorekit.network.response.SubmitPopupConfig
@@ -40,7 +40,7 @@ object FormMapper {
      */
     fun toDateRangeButtonData(data: ChatInputDateRangePickerData?) =
         ChatFormButtonData(
-            prefixIcon = data?.buttonData?.getPrefixIcon(),
+            prefixIcon = data?.buttonData?.prefixIcon,
             text =
                 String.format(
                     "%s - %s",
@@ -57,11 +57,11 @@ object FormMapper {
                         )
                     },
                 ),
-            textColor = data?.buttonData?.getColor(),
-            textFont = data?.buttonData?.getFont(),
-            suffixIcon = data?.buttonData?.getSuffixIcon(),
-            bgColor = data?.buttonData?.getBgColor(),
-            borderColor = data?.buttonData?.getBorderColor(),
+            color = data?.buttonData?.color,
+            font = data?.buttonData?.font,
+            suffixIcon = data?.buttonData?.suffixIcon,
+            bgColorData = data?.buttonData?.bgColor,
+            borderColorData = data?.buttonData?.borderColor,
         )
 
     /**
@@ -72,13 +72,13 @@ object FormMapper {
         data: ButtonData?,
         action: ChatAction?,
     ) = ChatFormButtonData(
-        prefixIcon = data?.getPrefixIcon(),
-        text = data?.getText(),
-        textColor = data?.getColor(),
-        textFont = data?.getFont(),
-        suffixIcon = data?.getSuffixIcon(),
-        bgColor = data?.getBgColor(),
-        borderColor = data?.getBorderColor(),
+        prefixIcon = data?.prefixIcon,
+        text = data?.text,
+        color = data?.color,
+        font = data?.font,
+        suffixIcon = data?.suffixIcon,
+        bgColorData = data?.bgColor,
+        borderColorData = data?.borderColor,
         action = action,
     )
 
@@ -91,7 +91,7 @@ object FormMapper {
         items.forEach { data ->
             val inputItems: ArrayList<UniversalRvData> = ArrayList()
             val headerText = data.headerText
-            val inputFields: List<ChatInputField>? = data.inputFields
+            val inputFields: List<BaseChatInputField>? = data.inputFields
             val formId = data.formId
             // The header gets bottom padding to separate it from the first field.
             if (headerText != null) {
@@ -117,8 +117,8 @@ object FormMapper {
                     is ChatInputTextData ->
                         inputItems.add(
                             ChatItemData(
-                                id = value.getId(),
-                                labelText = value.getTitle(),
+                                id = value.id,
+                                labelText = value.title,
                                 hintText = content.hint,
                                 inputType = content.inputType,
                                 disabled = content.isDisabled,
@@ -148,8 +148,8 @@ object FormMapper {
                         // out, giving an empty method list.
                         inputItems.add(
                             ChatMediaInputFieldData(
-                                id = value.getId(),
-                                labelText = value.getTitle(),
+                                id = value.id,
+                                labelText = value.title,
                                 attachmentMethods = attachmentMethods,
                             ),
                         )
@@ -158,8 +158,8 @@ object FormMapper {
                     is ChatInputDateRangePickerData -> {
                         inputItems.add(
                             ChatDateRangePickerViewData(
-                                id = value.getId(),
-                                labelText = value.getTitle(),
+                                id = value.id,
+                                labelText = value.title,
                                 buttonData = toButtonAtomData(content.buttonData, null),
                             ),
                         )
@@ -170,7 +170,7 @@ object FormMapper {
                         // the view data is built. RadioButton5Data reads both from content, so
                         // this order matters, and the shared ChatRadioButton5Data is changed in
                         // place.
-                        content.id = value.getId()
+                        content.id = value.id
                         content.parentId = formId
                         val radioButton5 =
                             RadioButton5Data(

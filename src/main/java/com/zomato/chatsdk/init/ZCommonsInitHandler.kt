@@ -36,7 +36,7 @@ object ZCommonsInitHandler : CommonsFacade, IntSettingsProvider, StringSettingsP
     override val networkTag: String
         get() = "CHAT"
 
-    override val moduleName: String
+    val moduleName: String
         get() = "CHAT"
 
     /**
@@ -97,7 +97,7 @@ object ZCommonsInitHandler : CommonsFacade, IntSettingsProvider, StringSettingsP
     override val stringSetting9: String
         get() = ChatSdkStrings.cameraPermissionRationale
 
-    override fun getIntSetting9(): Int {
+    override val intSetting9: Int get() {
         return 0
     }
 
@@ -147,7 +147,7 @@ object ZCommonsInitHandler : CommonsFacade, IntSettingsProvider, StringSettingsP
         return null
     }
 
-    override fun clearHostState() {
+    fun clearHostState() {
     }
 
     override fun handleFormIntent(
@@ -155,24 +155,24 @@ object ZCommonsInitHandler : CommonsFacade, IntSettingsProvider, StringSettingsP
         itemData: ItemAdapter?,
         context: Context?,
         successList: ArrayList<String>?,
-        intentProvider: GenericFormBottomSheet.FormIntentProvider?
+        intentProvider: GenericFormBottomSheet.SheetCallback?
     ) {
     }
 
-    override fun getClickActionHandler(): BaseCommonsClickActionHandler {
+    override val clickActionHandler: BaseCommonsClickActionHandler get() {
         return ChatClickActionHandler
     }
 
     /**
      * This ignores the tag, so networkTag always stays "CHAT".
      */
-    override fun setNetworkTag(tag: String?) {
+    override fun setNetworkTag(tag: String) {
     }
 
     override fun setClickActionHandler(flowType: ClickActionFlowType) {
     }
 
-    override fun getThrottledClickInterval(): Long {
+    override val throttledClickInterval: Long get() {
         // Repeated clicks within 1000 ms, or one second, are throttled.
         return 1000L
     }
@@ -192,14 +192,14 @@ object ZCommonsInitHandler : CommonsFacade, IntSettingsProvider, StringSettingsP
     override fun unregisterScreen(screen: BaseScreenMarker) {
     }
 
-    override fun onPause() {
+    override fun pause() {
 
     }
-    override fun onErrorMessage(errorMessage: String) {
+    fun onErrorMessage(errorMessage: String) {
 
     }
 
-    override fun onMessage(message: String) {
+    fun onMessage(message: String) {
 
     }
 
@@ -207,7 +207,7 @@ object ZCommonsInitHandler : CommonsFacade, IntSettingsProvider, StringSettingsP
 
     }
 
-    override fun startFlow(flowType: String?, startObj: FlowStarter?, failureCallback: FailureCallback?) {
+    override fun startFlow(flowType: String, startObj: FlowStarter, failureCallback: FailureCallback) {
         // Only IllegalArgumentException is caught here and logged. Any other exception reaches the
         // caller.
         try {
@@ -235,12 +235,12 @@ object ZCommonsInitHandler : CommonsFacade, IntSettingsProvider, StringSettingsP
         ChatCoreManager.getChatSdk().trackEvent(fragmentName )
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         ChatCoreManager.getChatSdk().showMessage(message)
     }
 
-    override fun openUrl(context: Context?, url: String?) {
+    override fun openUrl(context: Context, url: String) {
         // Null context or url are passed straight to openDeeplink, with no extra data.
-        openDeeplink(context,url, null)
+        context.openDeeplink(url, null)
     }
 }

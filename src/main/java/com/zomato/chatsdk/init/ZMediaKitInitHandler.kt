@@ -10,51 +10,51 @@ import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
  * registered before, so an existing one is never replaced.
  */
 object ZMediaKitInitHandler: Communicator{
-    override fun onSelectMediaCreated(
+    override fun onActivityCreated(
         activity: SelectMediaActivity,
         savedInstanceState: Bundle?
     ) {
     }
 
-    override fun onCameraOpened() {
+    override fun onCameraClick() {
     }
 
-    override fun onMediaPicked() {
+    override fun onStart() {
     }
 
-    override fun onMediaCancelled() {
+    override fun onCancel() {
     }
 
-    override fun onGalleryOpened() {
+    override fun onPause() {
     }
 
-    override fun onMediaFlowSelected(mediaFlowType: MediaFlowType?) {
+    override fun onMediaSelected(mediaFlowType: MediaFlowType?) {
 
     }
 
     /**
      * Errors from the media flow are dropped here and not logged.
      */
-    override fun onError(message: String, e: Exception?) {
+    override fun onError(message: String?, e: Exception?) {
 
     }
 
-    override fun onSelectMediaDestroyed() {
+    override fun onDestroy() {
 
     }
 
-    override fun onCameraClosed() {
+    override fun onStop() {
 
     }
 
-    override fun onSelectMediaResumed() {
+    override fun onResume() {
     }
 
-    override fun onImageUriReceived(uri: String) {
+    override fun onPermissionDenied(uri: String) {
 
     }
 
-    override fun onSelectMediaSaveState(
+    override fun onActivityResumed(
         activity: SelectMediaActivity,
         outState: Bundle?
     ) {

@@ -68,7 +68,7 @@ class ChatGenericListingViewModel(private val repository: ChatGenericListingRepo
 
         ChatEventTracker.trackEventWithMap(
             eventName = "LOADER_VISIBLE",
-            eventPayload = mapOf("current_time" to startTime.toString())
+            map = mapOf("current_time" to startTime.toString())
         )
 
         // Incremented on every startup attempt and reported as the variant id of the loaded event,
@@ -100,7 +100,7 @@ class ChatGenericListingViewModel(private val repository: ChatGenericListingRepo
             // startTime.
             ChatEventTracker.trackEventWithMap(
                 eventName = step0EventName,
-                eventPayload = mapOf(
+                map = mapOf(
                     "current_time" to step0Time.toString(),
                     "time_taken" to (step0Time - startTime).toString(),
                     "total_time_since_start" to (step0Time - startTime).toString()
@@ -142,7 +142,7 @@ class ChatGenericListingViewModel(private val repository: ChatGenericListingRepo
                 val step1Time = System.currentTimeMillis()
                 ChatEventTracker.trackEventWithMap(
                     eventName = step1EventName,
-                    eventPayload = mapOf(
+                    map = mapOf(
                         "current_time" to step1Time.toString(),
                         "time_taken" to (step1Time - step0Time).toString(),
                         "total_time_since_start" to (step1Time - startTime).toString()
@@ -164,8 +164,8 @@ class ChatGenericListingViewModel(private val repository: ChatGenericListingRepo
                 val loadedTime = System.currentTimeMillis()
                 ChatEventTracker.trackEventWithDetails(
                     eventName = "SUPPORT_HUB_WINDOW_LOADED",
-                    timeCode = (loadedTime - startTime).formatTimecodeMillis(),
-                    variantId = loadingCount.toString(),
+                    firstExtra = (loadedTime - startTime).formatTimecodeMillis(),
+                    secondExtra = loadingCount.toString(),
                 )
             }
         }

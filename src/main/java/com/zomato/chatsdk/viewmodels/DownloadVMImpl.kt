@@ -73,7 +73,7 @@ class DownloadVMImpl(
         }) {
             ChatEventTracker.trackEventWithMap(
                 eventName = "MEDIA_DOWNLOAD_STARTED",
-                eventData = hashMapOf(
+                map = hashMapOf(
                     "internal_message_id" to "$internalMessageId",
                     "fileName" to "$fileName"
                 )
@@ -84,7 +84,7 @@ class DownloadVMImpl(
             // A null response counts as a failed download.
             ChatEventTracker.trackEventWithMap(
                 eventName = if (response?.status == ResponseStatus.SUCCESS) "MEDIA_DOWNLOADED" else "MEDIA_DOWNLOAD_FAILED",
-                eventData = hashMapOf(
+                map = hashMapOf(
                     "internal_message_id" to "$internalMessageId",
                     "fileName" to "$fileName"
                 )

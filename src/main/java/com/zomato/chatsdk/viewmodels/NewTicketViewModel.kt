@@ -265,7 +265,7 @@ class NewTicketViewModel(private val repository: NewTicketRepository) : ViewMode
             isFlowReady.postValue(true)
             val loadDuration = System.currentTimeMillis() - startTime
             ChatEventTracker.trackEventWithDetails(
-                eventType = "NEW_TICKET_WINDOW_LOADED",
+                eventName = "NEW_TICKET_WINDOW_LOADED",
                 loadDuration.formatTimecodeMillis(),
                 loadCount.toString()
             )

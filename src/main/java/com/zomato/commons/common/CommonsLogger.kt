@@ -83,7 +83,10 @@ interface CommonsLogger {
 
     fun getAppVersionCode(): Int = 0
 
-    fun getUserId(): String? = null
+    /**
+     * The user id written into request metrics (not Context.getUserId, which an Application implementer also has).
+     */
+    fun getMetricsUserId(): String? = null
 
     fun isDebugBuild(): Boolean = false
 

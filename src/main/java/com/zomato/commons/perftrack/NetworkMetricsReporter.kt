@@ -213,7 +213,7 @@ object NetworkMetricsReporter {
             }
 
             val appRequestMetric = AppRequestMetric.Builder()
-                .userId(logger?.getUserId() ?: "")
+                .userId(logger?.getMetricsUserId() ?: "")
                 .deviceId(logger?.getMetricsDeviceId())
                 .appVersion(logger?.getAppVersion())
                 .deviceName(Build.MANUFACTURER + " " + Build.MODEL)

@@ -545,7 +545,7 @@ interface PaymentsSnippetInteractionProvider :
     override fun onRadioButtonItemSelected(data: RadioButtonData, selected: RadioButtonData, tapped: RadioButtonItemLabelSnippetData)
 
     // Accordion Snippet listeners
-    override fun handleAccordionSnippetType7Tap(data: AccordionSnippetDataType7) {}
+    override fun handleAccordionSnippetType7Tap(data: AccordionSnippetDataType7?) {}
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?)
     override fun handleAccordionSnippetType15Tap(data: AccordionSnippetDataType15?) {}
     override fun handleAccordionSnippetType15RightButtonTap(data: AccordionSnippetDataType15?) {}
@@ -557,7 +557,7 @@ interface PaymentsSnippetInteractionProvider :
     /**
      * Nullable return lets an implementer return null instead of a throttle interval.
      */
-    override fun getThrottledClickInterval(): Long? {
+    override val throttledClickInterval: Long? get() {
         return null
     }
 
@@ -635,7 +635,7 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun interactiveSnippetType1UpdateAnimationPlayedFlag(isPlayed: Boolean)
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String)
+    override fun interactiveSnippetType1UpdateButtonState(state: String?)
 
     override fun interactiveSnippetType1UpdateFallback(isFallback: Boolean)
 
@@ -1006,16 +1006,16 @@ interface PaymentsSnippetInteractionProvider :
     override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {}
 
     // HeaderSnippetType2
-    override fun onHeaderType2Clicked(data: SnippetHeaderType2Data)
+    override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
 
     /**
      * Takes the same SnippetHeaderType2Data as the whole-header click, so the two can only be told
      * apart by which method was called.
      */
-    override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data)
+    override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data?)
 
     // HeaderSnippetType3
-    override fun onHeaderType3Clicked(data: SnippetHeaderType3Data)
+    override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?)
 
     override fun onHeaderType4Clicked(header: SnippetHeaderType4DataV2?) {}
 
@@ -1047,16 +1047,16 @@ interface PaymentsSnippetInteractionProvider :
      * The parameter name starts with a capital letter and is kept as declared. Renaming it in an
      * implementation breaks callers that use named arguments.
      */
-    override fun onImageTextSnippetDataType34BottomContainerClicked(V2Type34BottomContainer: V2ImageTextSnippetDataType34BottomContainer)
+    override fun onImageTextSnippetDataType34BottomContainerClicked(V2Type34BottomContainer: V2ImageTextSnippetDataType34BottomContainer?)
 
     // ImageTextSnippetType32
     override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data?)
 
     override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data?)
 
-    override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data)
+    override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data?)
 
-    override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7)
+    override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
 
     // V3ImageTextSnippetType2
     override fun onItemClicked(data: V3ImageTextSnippetDataType2)
@@ -1075,7 +1075,7 @@ interface PaymentsSnippetInteractionProvider :
     // interactiveSnippetDataType2
     override fun onInteractiveSnippetType2Clicked(data: InteractiveSnippetDataType2?)
 
-    override fun onInteractiveSnippetType2RightImageClicked(data: InteractiveSnippetDataType2)
+    override fun onInteractiveSnippetType2RightImageClicked(data: InteractiveSnippetDataType2?)
 
     // imagetextType10SnippetData
     override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?)
@@ -1182,7 +1182,7 @@ interface PaymentsSnippetInteractionProvider :
     fun onBottomTextClicked(data: CrystalSnippetDataType2)
 
     // MultilineTextSnippetType9
-    override fun onMultilineTextSnippetType9ButtonClicked(data: ButtonData)
+    override fun onMultilineTextSnippetType9ButtonClicked(data: ButtonData?)
 
     // v2type6 imageTextSnippet
     override fun onImageTextType6V2Click(snippetData: ZV2ImageTextSnippetDataType6?)
@@ -1213,8 +1213,8 @@ interface PaymentsSnippetInteractionProvider :
     override fun onItemClicked(data: ZMultiScrollViewRvDataItem)
 
     override fun onMultilineButtonClicked(
-        buttonListData: ActionItemData,
-        data: MultilineTextSnippetDataType1,
+        buttonListData: ActionItemData?,
+        data: MultilineTextSnippetDataType1?,
     )
 
     /**
@@ -1271,11 +1271,11 @@ interface PaymentsSnippetInteractionProvider :
     override fun onImageTextType22Impression(type: ImageTextSnippetDataType22?) {}
 
     // InfoRailType5
-    override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data)
+    override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data?)
 
-    override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data)
+    override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?)
 
-    override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data)
+    override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data?)
 
     // ImageTextSnippetDataType25
     override fun onImageTextType25Click(type: ImageTextSnippetDataType25?) {}
@@ -1297,8 +1297,8 @@ interface PaymentsSnippetInteractionProvider :
 
     // InfoRailType8
     override fun onInfoRailType8ButtonClick(
-        data: ButtonData,
-        id: String,
+        data: ButtonData?,
+        id: String?,
     )
 
     // InforailType9
@@ -1344,7 +1344,7 @@ interface PaymentsSnippetInteractionProvider :
      * Sits alongside onMultilineButtonClicked, which also passes the ActionItemData of the pressed
      * button.
      */
-    override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1)
+    override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?)
 
     // ImageTimerSnippetType1
     override fun onImageTimerSnippetType1Clicked(data: ActionItemData?)
@@ -1442,7 +1442,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onSecondButtonClicked(data: CrystalSnippetDataType2?, actionContext: ActionContext?) {
+    override fun onSecondButtonClicked(data: CrystalSnippetDataType2, actionContext: ActionContext?) {
 
     }
 
@@ -1652,7 +1652,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onShareButtonTapped(data: ShareSnippetUiData) {
+    override fun onShareButtonTapped(data: ShareSnippetUiData?) {
 
     }
 
@@ -1660,7 +1660,7 @@ interface PaymentsSnippetInteractionProvider :
      * The default never invokes callback, so a caller waiting on it to learn the toggle result
      * gets no answer. An override that handles the toggle must call it itself.
      */
-    override fun onSnippetType37ToggleButtonClicked(toggleButtonData: ToggleButtonData?, callback: Function1<Boolean,Unit>) {
+    override fun onSnippetType37ToggleButtonClicked(toggleButtonData: ToggleButtonData?, callback: Function1<Boolean,Unit>?) {
 
     }
 
@@ -1928,7 +1928,7 @@ interface PaymentsSnippetInteractionProvider :
     }
 
     override fun onOrderHistoryType2RatingChanged(
-        snippetType2Data: OrderHistorySnippetType2Data,
+        snippetType2Data: OrderHistorySnippetType2Data?,
         actionItemData: ActionItemData?,
         selectedRating: Int
     ) {
@@ -2051,7 +2051,7 @@ interface PaymentsSnippetInteractionProvider :
 
     }
 
-    override fun onRightActionClicked(item: SectionHeaderVR.SectionHeaderItem) {
+    override fun onRightActionClicked(item: SectionHeaderVR.SectionHeaderItem?) {
 
     }
 
@@ -2191,13 +2191,13 @@ interface PaymentsSnippetInteractionProvider :
      * Type 6 and type 8 ticket callbacks take non-null data, unlike most callbacks in this
      * interface, which accept null.
      */
-    override fun onTicketSnippetType6Clicked(ticketSnippetType6: TicketSnippetType6Data)
+    override fun onTicketSnippetType6Clicked(ticketSnippetType6: TicketSnippetType6Data?)
 
     override fun onTicketSnippetType7Click(data: ActionItemData?) {
         /*no: op*/
     }
 
-    override fun onTicketSnippetType8Clicked(ticketSnippetType8: TicketSnippetType8Data)
+    override fun onTicketSnippetType8Clicked(ticketSnippetType8: TicketSnippetType8Data?)
 
     /**
      * As with the type 2 text snippet, the action data is non-null, and overrides rely on that
@@ -2922,7 +2922,7 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onV3ImageTextSnippetType34SwitchItemClicked(
         data: SwitchItemData?,
-        snippetDataRef: String
+        snippetDataRef: String?
     ) {
     }
 
@@ -2949,7 +2949,7 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(
         data: V3Type34BottomContainerItemData?,
-        snippetID: String
+        snippetID: String?
     ) {
     }
 
@@ -3142,11 +3142,11 @@ interface PaymentsSnippetInteractionProvider :
      * Both ids are nullable strings, so an implementer has to handle a selection that arrives
      * without one or both of them.
      */
-    override fun onZPlanWidgetSnippetType2ItemSelected(selectedItemId: String?, snippetId: String?) {}
+    override fun onZPlanWidgetSnippetType2ItemSelected(selectedItemId: String, snippetId: String?) {}
 
     override fun onZPlanWidgetSnippetType2ButtonTapped(
         actionItemData: ActionItemData?,
-        actionType: String?,
+        actionType: String,
         snippetId: String?
     ) {
     }
@@ -3331,7 +3331,7 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun showToolTipOnOrderHistorySnippetType2(
         id: String?, view: View?,
-        toolTipDataContainer: ZTooltipDataContainer
+        toolTipDataContainer: ZTooltipDataContainer?
     ) {
     }
 
@@ -3369,7 +3369,7 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onZV2ImageTextSnippetType20Clicked(view: View?, data: V2ImageTextSnippetDataType20?)
 
-    override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20)
+    override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?)
 
     override fun onZV2ImageTextSnippetType19ImageClicked(actionData: ActionItemData?) { }
 
@@ -3379,7 +3379,7 @@ interface PaymentsSnippetInteractionProvider :
 
     fun onZV3ImageTextSnippetType57ViewPagerImgClick(data: ZV3ImageTextSnippetDataType57?) { }
 
-    override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40)
+    override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
 
     override fun onZV2ImageTextSnippetType40ButtonClicked(actionData: ActionItemData?, buttonData: ButtonData?) { }
 
@@ -3410,9 +3410,9 @@ interface PaymentsSnippetInteractionProvider :
 
     override fun onZTickerSnippetType2Click(data: TickerSnippetType2Data?)
 
-    override fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data)
+    override fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data?)
 
-    override fun onZTicketSnippetType2BottomButtonClicked(data: TicketSnippetType2Data)
+    override fun onZTicketSnippetType2BottomButtonClicked(data: TicketSnippetType2Data?)
 
     override fun onZTicketSnippetType2BottomButton2Clicked(actionData: ActionItemData?) { }
 
@@ -3678,7 +3678,7 @@ interface PaymentsSnippetInteractionProvider :
      * Same signature as pushTrackingEvent, with a separate entry point for the crystal video
      * snippet.
      */
-    override fun trackCrystalVideoSnippetType1(eventName: String, clickData: List<String>?) {}
+    override fun trackCrystalVideoSnippetType1(eventName: String, clickData: List<String?>?) {}
 
     /**
      * Declared with no body, so an implementer of this interface must supply it: every other

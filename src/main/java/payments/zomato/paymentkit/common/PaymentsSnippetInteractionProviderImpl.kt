@@ -452,7 +452,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun interactiveSnippetType1UpdateAnimationPlayedFlag(isPlayed: Boolean) = Unit
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) = Unit
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) = Unit
 
     override fun interactiveSnippetType1HeadRadioButtonClick() = Unit
 
@@ -552,7 +552,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onOnActionBGColorChanged(actionItemData: ActionItemData?) = Unit
 
-    override fun onActionItemClicked(actionItemData: ActionItemData, isSelected: Boolean) {
+    override fun onActionItemClicked(actionItemData: ActionItemData?, isSelected: Boolean) {
         handleClickActionEvent(actionItemData)
     }
 
@@ -947,7 +947,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(data.clickAction)
     }
 
-    override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data) {
+    override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data?) {
         handleClickActionEvent(data.imageData2?.clickAction)
     }
 
@@ -974,7 +974,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     /**
      * The type 34 bottom container carries its own click action, separate from the snippet's.
      */
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         execute {
             handleActionItemData(it, data.clickAction)
         }
@@ -1478,7 +1478,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     // Text Snippet Type 2 Action
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         handleClickActionEvent(data = actionItemData)
     }
 
@@ -1548,7 +1548,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      */
     override fun onSnippetType37ToggleButtonClicked(
         data: ToggleButtonData?,
-        callBack: ((Boolean) -> Unit)
+        callBack: ((Boolean) -> Unit)?
     ) {
     }
 
@@ -1657,13 +1657,13 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onTextParentClicked(
-        view: View,
-        textViewData: ZTextViewSnippetData
+        view: View?,
+        textViewData: ZTextViewSnippetData?
     ) {
 
     }
 
-    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data) {
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?) {
         handleClickActionEvent(data.clickAction)
     }
 
@@ -2309,7 +2309,7 @@ open class PaymentsSnippetInteractionProviderImpl(
    * The tab id and extra are dropped; only the action data is forwarded.
    */
   override fun onZPlanWidgetSnippetType2ButtonTapped(
-    data: ActionItemData,
+    data: ActionItemData?,
     tabId: String,
     extra: String?,
   ) {
@@ -2665,7 +2665,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onAudioPillClick(data: LocationAudioData?) = super<SnippetClickHandler>.onAudioPillClick(data)
     override fun onAudioPillCancelled(clickAction: ActionItemData?) = super<SnippetClickHandler>.onAudioPillCancelled(clickAction)
     override fun handleSoundStateChanged(isSoundOn: Boolean, data: MastHeadVideoSnippetDataType1?) = super<SnippetClickHandler>.handleSoundStateChanged(isSoundOn, data)
-    override fun getThrottledClickInterval(): Long? = super<SnippetClickHandler>.getThrottledClickInterval()
+    override val throttledClickInterval: Long? get() = super<SnippetClickHandler>.throttledClickInterval
     override fun blockRefresh(isBlock: Boolean) = super<SnippetClickHandler>.blockRefresh(isBlock)
     override fun onAnimationComplete(id: String?) = super<SnippetClickHandler>.onAnimationComplete(id)
     override fun handleVideoDurationTracking(data: UiTrackingData?, totalDurationInMillis: Int, durationInMillis: Long?) = super<SnippetClickHandler>.handleVideoDurationTracking(data, totalDurationInMillis, durationInMillis)
@@ -3071,7 +3071,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun trackAudioDeleted(data: TrackingData?) = super<SnippetClickHandler>.trackAudioDeleted(data)
     override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, currentTime: Long) = super<SnippetClickHandler>.trackVideoShowcaseClicked(trackingDataList?.toMutableList(), currentTime)
     override fun onZV3ImageTextSnippetType57TopRightIconClick(data: Any?, payload: Any?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType57TopRightIconClick(data, payload)
-    override fun trackCrystalVideoSnippetType1(eventName: String, list: List<String>?) = super<SnippetClickHandler>.trackCrystalVideoSnippetType1(eventName, list)
+    override fun trackCrystalVideoSnippetType1(eventName: String, list: List<String?>?) = super<SnippetClickHandler>.trackCrystalVideoSnippetType1(eventName, list)
     override fun triggerClickActionOnPermissionGrantedForV2Type72(actionData: ActionItemData?, tag: String?) = super<SnippetClickHandler>.triggerClickActionOnPermissionGrantedForV2Type72(actionData, tag)
     override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData?) = super<PaymentsSnippetInteractionProvider>.resetOfferPositionsOnCollapse(data)
 
@@ -3084,12 +3084,10 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType37Click(data)
 
     // Callbacks the page does not react to: no-ops, like the other Unit handlers above.
-    override fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetDataType77) = Unit
     override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetDataType9) = Unit
     override fun onHeaderType5ShareButtonClicked(data: SnippetHeaderType5DataV2) = Unit
     override fun onPlayerStateChanged(adapterPosition: Boolean?, playWhenReady: Int, playbackState: Int) = Unit
     override fun onMuteButtonClicked(data: ImageTextSnippetDataType15?, isMuted: Boolean) = Unit
-    override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetDataType3) = Unit
     override fun onSnippetClicked(data: V4ImageTextSnippetDataType15?) = Unit
     override fun trackSoundToggle(currentItem: BaseVideoData, startPosition: Long, isMuted: Boolean) = Unit
     override fun onLeftImageClicked(item: CrystalSnippetDataType2?) = Unit
@@ -3098,7 +3096,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onZV3ImageTextSnippetType57Click(actionItem: ActionItemData) = Unit
     override fun onInfoRailType17ItemClicked(data: ActionItemData, extraData: Map<*, *>?) = Unit
     override fun onType39ViewImpression(viewPos: WeakReference<*>?, data: ImageTextSnippetData?) = Unit
-    override fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(item: V3Type34BottomContainerItemData, id: String) = Unit
-    override fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItemData, id: String) = Unit
-    override fun showToolTipOnOrderHistorySnippetType2(tooltipKey: String, rootView: View, data: ZTooltipDataContainer) = Unit
+    override fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(item: V3Type34BottomContainerItemData?, id: String?) = Unit
+    override fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItemData?, id: String?) = Unit
+    override fun showToolTipOnOrderHistorySnippetType2(tooltipKey: String?, rootView: View?, data: ZTooltipDataContainer?) = Unit
 }

@@ -62,7 +62,7 @@ class PaymentsSnippetJsonDeserializer : SnippetJsonDeserializer() {
         snippetResponseData.layoutData = layoutData
         // The snippet type from layout_config wins over the top-level "type"; the top-level value
         // is used only when the layout gives none.
-        layoutType = layoutData?.getSnippetType() ?: layoutType
+        layoutType = layoutData?.snippetType ?: layoutType
         snippetResponseData.type = layoutType
         // Payments snippet types are tried first; anything this class doesn't know is handed to
         // the inherited deserializeJson with the same object and type.

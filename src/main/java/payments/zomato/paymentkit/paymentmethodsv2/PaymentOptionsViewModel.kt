@@ -211,8 +211,8 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
             it.data?.responseContainer?.let { response ->
 
                 paymentOptionsListCurator.apply {
-                    setCountryCode(response.countryISDCode)
-                    setCountryFlag(response.countryFlag)
+                    countryCode = response.countryISDCode
+                    countryFlag = response.countryFlag
                 }
 
                 (curatedListLD.value)?.let{ currentList ->
@@ -476,7 +476,7 @@ class PaymentOptionsViewModel(private val page: PaymentOptionsPageType, private 
     }
 
     private fun setupListCurator() {
-        paymentOptionsListCurator.setPhoneNumber(paymentMethodRequest.phone)
+        paymentOptionsListCurator.phoneNumber = paymentMethodRequest.phone
     }
 
     /**

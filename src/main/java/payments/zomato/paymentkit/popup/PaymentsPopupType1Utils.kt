@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import com.zomato.android.zcommons.utils.createThemedContext
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.utils.getActivity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getActivity
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.isActivityDead
 import payments.zomato.paymentkit.R

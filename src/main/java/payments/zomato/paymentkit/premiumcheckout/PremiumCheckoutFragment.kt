@@ -371,7 +371,7 @@ class PremiumCheckoutFragment : Fragment() {
 
     private fun trackAnimationStart() =
         track(
-            event = getEventFromCurrentState(),
+            eventName = getEventFromCurrentState(),
             animationStateStatus = AnimationStateStatus.ANIMATION_STATE_STARTED,
             orderId = initData?.orderId,
             resId = initData?.resId,
@@ -381,7 +381,7 @@ class PremiumCheckoutFragment : Fragment() {
 
     private fun trackAnimationEnd() =
         track(
-            event = getEventFromCurrentState(),
+            eventName = getEventFromCurrentState(),
             animationStateStatus = AnimationStateStatus.ANIMATION_STATE_ENDED,
             orderId = initData?.orderId,
             resId = initData?.resId,
@@ -391,15 +391,15 @@ class PremiumCheckoutFragment : Fragment() {
 
     private fun trackAnimationFailed(throwable: Throwable?) =
         track(
-            event = getEventFromCurrentState(),
+            eventName = getEventFromCurrentState(),
             animationStateStatus = AnimationStateStatus.ANIMATION_STATE_FAILED,
             orderId = initData?.orderId,
             resId = initData?.resId,
             amount = initData?.amount,
             disableDeDuplication = true,
-            reasonOfStateExit = throwable?.message,
-            stackTrace = Log.getStackTraceString(throwable),
-            errorType = throwable?.javaClass?.canonicalName,
+            failureReason = throwable?.message,
+            failureExceptionStacktrace = Log.getStackTraceString(throwable),
+            failureExceptionType = throwable?.javaClass?.canonicalName,
         )
 
     private fun handleCenterViewCompletion(onAnimationEnd: (() -> Unit)?) {
@@ -442,13 +442,13 @@ class PremiumCheckoutFragment : Fragment() {
             PaymentsGlobalStore.paymentSdkCommunicator?.onPremiumCheckoutStateCompleted("crystal_polling_state")
         } else {
             track(
-                event = getEventFromCurrentState(),
+                eventName = getEventFromCurrentState(),
                 animationStateStatus = AnimationStateStatus.ANIMATION_STATE_UNSPECIFIED,
                 orderId = initData?.orderId,
                 resId = initData?.resId,
                 amount = initData?.amount,
                 disableDeDuplication = true,
-                reasonOfStateExit =
+                failureReason =
                     "isPostOrderLottieCompleted = $isPostOrderLottieCompleted" +
                         "\tisPostOrderPollingApiCompleted = $isPostOrderPollingApiCompleted",
             )

@@ -260,7 +260,7 @@ class RetryFragment : BottomSheetDialogFragment() {
         // This fires on every emission of footerButtonData, so the "tapped" event tracks data
         // binding, not actual taps.
         observeLiveData(retryViewModel.footerButtonData, viewLifecycleOwner) {
-            footerButton?.bindButtonData(it, R.dimen.sushi_spacing_mini)
+            footerButton?.bindData(it, R.dimen.sushi_spacing_mini)
             track("SDKRetryPaymentFooterButtonTapped", flowType)
         }
         // With an image, the cross icon is hidden and the image is drawn at 74dp size. With none,

@@ -91,7 +91,7 @@ class CardTokenisationBottomSheetFragment : BottomSheetDialogFragment() {
         // Window settings are applied only while the activity is still alive.
         if (activity?.takeIf { !it.isFinishing && !it.isDestroyed } != null) {
             view?.run {
-                TokenisationUtils.setWindowSettings(this, dialog?.window, DEFAULT_BOTTOM_SHEET_RATIO)
+                TokenisationUtils.run { setWindowSettings(dialog?.window, DEFAULT_BOTTOM_SHEET_RATIO) }
             }
         }
         val dataContainer: ConstraintLayout? = view?.findViewById(R.id.data_container)

@@ -26,9 +26,9 @@ import payments.zomato.paymentkit.ui.utils.getParsedColor
  */
 class InfoSnippetViewHolder private constructor(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val subtitles by view.bindView<LinearLayout>(R.id.subtitles)
-    private val titleText by view.bindView<ZTextView>(R.id.title)
-    private val view by view.bindView<View>(R.id.view)
+    private val subtitles by bindView<LinearLayout>(view, R.id.subtitles)
+    private val titleText by bindView<ZTextView>(view, R.id.title)
+    private val view by bindView<View>(view, R.id.view)
 
     private fun createIconFontView(iconData: IconData): ZIconFontTextView {
         val iconFont = ZIconFontTextView(itemView.context)

@@ -93,7 +93,7 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
         // Window settings are applied only while the activity is alive, sizing the sheet to 0.85
         // of the screen.
         if ((activity?.isFinishing == false) && (activity?.isDestroyed == false) && view != null) {
-            TokenisationUtils.setWindowSettings(view, dialog?.window, DEFAULT_BOTTOM_SHEET_RATIO)
+            TokenisationUtils.run { view.setWindowSettings(dialog?.window, DEFAULT_BOTTOM_SHEET_RATIO) }
         }
 
         return view
@@ -187,7 +187,7 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
         fullPageOptInData.topBannerImage?.run {
             val widthPixels = context?.resources?.displayMetrics?.widthPixels
             topImage.setImageViewAspectRatio(TOP_BANNER_IMAGE_ASPECT_RATIO, width = widthPixels)
-            ZImageLoader.loadImage(topImage, this, null)
+            ZImageLoader.loadUrlSimple(topImage, this, null)
         } ?: run {
             topImage.visibility = View.GONE
         }

@@ -70,7 +70,7 @@ object TokenisationUtils {
             context.resources.getDimensionPixelSize(R.dimen.size19)
         )
         image.layoutParams = layoutParams
-        ZImageLoader.loadImage(image, contentData.leftImage, null)
+        ZImageLoader.loadUrlSimple(image, contentData.leftImage, null)
         mainLayout.addView(image)
 
         val textView = ZTextView(context)
@@ -111,7 +111,7 @@ object TokenisationUtils {
         title.setTextDataOrVanish(headerData.title)
         subtitle.setTextDataOrVanish(headerData.subtitle)
         headerData.bgImageUrl?.let {
-            ZImageLoader.loadImage(image, it, null)
+            ZImageLoader.loadUrlSimple(image, it, null)
         } ?: let {
             image.isVisible = false
         }

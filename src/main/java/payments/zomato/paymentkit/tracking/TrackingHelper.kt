@@ -582,7 +582,10 @@ fun track(
     secondsElapsed: Double? = null,
     failureReason: String? = null,
     failureExceptionStacktrace: String? = null,
-    failureExceptionType: String? = null
+    failureExceptionType: String? = null,
+    // Premium checkout screens ask for every state change to be sent; nothing is de-duplicated
+    // on this path, so the flag changes nothing here.
+    disableDeDuplication: Boolean? = null
 ) {
     PaymentsGlobalStore.globalTrackingImpl?.trackData(
         eventName,

@@ -66,6 +66,9 @@ class AnalyticsEvent(
 
     fun track() = send()
 
+    /** send() under the name some callers use. */
+    fun log() = send()
+
     companion object {
         const val TABLE_NAME = "merchant_app_events"
     }

@@ -92,6 +92,9 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
         return PartnerSettings.getUserId()
     }
 
+    /** The partner user's id (MerchantApp reports it into request metrics). */
+    fun getUserId(): String = PartnerSettings.getUserId()
+
     override fun logMessage(msg: String) {
     }
 

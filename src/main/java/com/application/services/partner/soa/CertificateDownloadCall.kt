@@ -115,7 +115,7 @@ internal suspend fun certificateDownloadCall(
                     // The error body did not match ErrorResponse; report the contract breach
                     AnalyticsEvent(
                         eventName = "api_contract_breach_error",
-                        properties = arrayOf(
+                        tags = arrayOf(
                             "ErrorResponse: ${e.message?.take(85)}",
                             response.raw().request.url
                                 .toString().let {

@@ -16,7 +16,7 @@ data class PayoutSummaryRvData(
      * The key is the title text, or "null" when it is absent. Items with the same title therefore
      * share a key.
      */
-    override fun getKey(): String {
+    fun getKey(): String {
         return title.toString()
     }
 }

@@ -54,6 +54,7 @@ import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToLong
+import com.google.android.play.core.appupdate.X
 
 /**
  * General utility methods.

@@ -6,7 +6,7 @@ class BackPressClickListener(val fragment: VideoFragment) : Function2<View,View,
     override fun invoke(view: View, clickedView: View) {
 
         // Pops the parent fragment manager's back stack when clicked.
-        fragment.parentFragmentManager.Z()
+        fragment.parentFragmentManager.popBackStack()
 
     }
 

@@ -19,7 +19,7 @@ import kotlin.math.abs
  */
 fun formatDayMonth(date: String): String {
     return try {
-        val dateTime = getDateFormat(null).parse(date)
+        val dateTime = AppUtils2.getDateFormat(null).parse(date)
         val format = SimpleDateFormat("dd MMM", Locale.getDefault())
         format.format(dateTime)
     } catch (e: Exception) {
@@ -135,7 +135,7 @@ fun reformatDate(
 
 fun reformatDefaultDateTime(requiredFormat: SimpleDateFormat, inputDate: String?): String {
     // Input is expected as "yyyy-MM-dd HH:mm:ss".
-    val defaultDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", appLocale)
+    val defaultDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", TimeConstants.ENGLISH_LOCALE)
     return reformatDate(requiredFormat, inputDate, defaultDateFormat)
 }
 

@@ -74,6 +74,7 @@ import com.google.android.play.core.splitinstall.l0
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter
 import java.net.URLDecoder
+import com.google.android.play.core.appupdate.X
 
 /**
  * Implementation of [DeepLinkHandler] responsible for routing deep links

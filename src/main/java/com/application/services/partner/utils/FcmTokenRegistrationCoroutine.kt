@@ -25,7 +25,7 @@ suspend fun registerFcmTokenDevice(map: Map<String, String>) {
             if (SettingsManager.isLoggedIn()) {
                 AnalyticsEvent(
                     eventName = "fcm_token_reg_success",
-                    params = arrayOf(
+                    tags = arrayOf(
                         PartnerSettings.resId,
                         PartnerSettings.appId
                     )

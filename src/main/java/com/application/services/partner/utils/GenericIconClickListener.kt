@@ -12,6 +12,6 @@ class GenericIconClickListener(
     ) {
         // Sends an empty Bundle under the key "generic_icon_pressed" through the parent fragment
         // manager's m0.
-        fragment.parentFragmentManager.m0(Bundle(), "generic_icon_pressed")
+        fragment.parentFragmentManager.setFragmentResult("generic_icon_pressed", Bundle())
     }
 }

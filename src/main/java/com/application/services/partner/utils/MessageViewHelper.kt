@@ -34,7 +34,7 @@ object MessageViewHelper {
                     AppContextHolder.getDimension(R.dimen.sushi_textsize_400)
                 )
                 typeface =
-                    ResourcesCompat.c(R.font.okra_semibold, context)
+                    ResourcesCompat.getFont(context, R.font.okra_semibold)
                 setTextColor(AppContextHolder.getColor(R.color.textColorPrimaryVariant))
                 // Runs after the default size, font and colour are set, so the message's own
                 // styling can override them.

@@ -37,7 +37,7 @@ class SMSBroadCastReceiver(val autoReadZAuth: Boolean? = false) : BroadcastRecei
                                 else
                                     Pattern.compile("(|^)\\d{7}")
             
-                        val matcher : Matcher = pattern.matcher(nullToEmpty(text))
+                        val matcher : Matcher = pattern.matcher(ListUtils2.nullToEmpty(text))
             
                         if(matcher.find()){
                             val otp = matcher.group(0)

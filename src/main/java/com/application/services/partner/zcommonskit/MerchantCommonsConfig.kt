@@ -55,7 +55,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
      * The same fixed string is returned as network tag and session id, and TourViewModel passes it
      * when creating its Retrofit service; changing one place alone makes them diverge.
      */
-    override fun getNetworkTag(): String {
+    override val networkTag: String get() {
       return "Zomato-Android-Merchant"
     }
 
@@ -69,7 +69,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
     /**
      * Clicks closer together than 1000 ms are treated as repeats by throttled click handling.
      */
-    override fun getThrottledClickInterval(): Long {
+    override val throttledClickInterval: Long get() {
         return 1000
     }
 
@@ -93,7 +93,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
      * Always null, so callers must handle the absence of a click action handler;
      * setClickActionHandler stores nothing.
      */
-    override fun getClickActionHandler(): BaseCommonsClickActionHandler? {
+    override val clickActionHandler: BaseCommonsClickActionHandler? get() {
         return null
     }
 
@@ -105,71 +105,71 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
 
     }
 
-    override fun startFlow(flowName: String?, starter: FlowStarter?, failureCallback: FailureCallback?) {
+    override fun startFlow(flowName: String, starter: FlowStarter, failureCallback: FailureCallback) {
     }
 
-    override fun onResume() {
+    override fun resume() {
     }
 
-    override fun onPause() {
+    override fun pause() {
     }
 
-    override fun getNoBookingImage(): Int {
+    override val intSetting1: Int get() {
         return R.drawable.ncv_no_booking
     }
 
-    override fun getNoInternetImage(): Int {
+    override val intSetting2: Int get() {
         return R.drawable.no_internet_error_state
     }
 
     /**
      * Network errors and no-internet states share one drawable.
      */
-    override fun getNetworkErrorImage(): Int {
+    override val intSetting3: Int get() {
         return R.drawable.no_internet_error_state
     }
 
-    override fun getNoNotificationImage(): Int {
+    override val intSetting4: Int get() {
         return R.drawable.ncv_no_notification
     }
 
-    override fun getNoAddedPlacesImage(): Int {
+    override val intSetting5: Int get() {
         return R.drawable.ncv_no_added_places
     }
 
-    override fun getEmptyCartImage(): Int {
+    override val intSetting6: Int get() {
         return R.drawable.empty_cart_vector
     }
 
-    override fun getNoLocationImage(): Int {
+    override val intSetting7: Int get() {
         return R.drawable.no_location
     }
 
-    override fun getNoPhotoImage(): Int {
+    override val intSetting8: Int get() {
         return R.drawable.ncv_no_photo
     }
 
-    override fun getNoFavoriteOrderImage(): Int {
+    override val intSetting9: Int get() {
         return R.drawable.no_favorite_order
     }
 
-    override fun getNoReviewImage(): Int {
+    override val intSetting10: Int get() {
         return R.drawable.ncv_no_review
     }
 
-    override fun getNoMenuImage(): Int {
+    override val intSetting11: Int get() {
         return R.drawable.ncv_no_menu
     }
 
-    override fun getNoFollowerFollowingImage(): Int {
+    override val intSetting12: Int get() {
         return R.drawable.ncv_no_follower_following
     }
 
-    override fun getSomethingWentWrongImage(): Int {
+    override val intSetting13: Int get() {
         return R.drawable.ncv_something_went_wrong
     }
 
-    override fun getNoOrderHistoryImage(): Int {
+    override val intSetting14: Int get() {
         return R.drawable.ncv_no_order_history
     }
 
@@ -178,7 +178,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
      * app name into its format argument; AppContextHolder.mContext must be set before any of them
      * is called.
      */
-    override fun getPhonePermissionRationale(): String {
+    override val stringSetting1: String get() {
         val context = AppContextHolder.mContext
         return context.resources.getString(
             R.string.string_permission_phone_rationale,
@@ -186,7 +186,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
         )
     }
 
-    override fun getReadContactsPermissionRationale(): String {
+    override val stringSetting2: String get() {
         val context = AppContextHolder.mContext
         return context.resources.getString(
             R.string.string_permission_read_contacts_rationale,
@@ -194,7 +194,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
         )
     }
 
-    override fun getContactsPermissionMessage(): String {
+    override val stringSetting3: String get() {
         val context = AppContextHolder.mContext
         return context.resources.getString(
             R.string.string_permission_contacts_message,
@@ -202,7 +202,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
         )
     }
 
-    override fun getMicrophonePermissionMessage(): String {
+    override val stringSetting4: String get() {
         val context = AppContextHolder.mContext
         return context.resources.getString(
             R.string.string_permission_microphone_message,
@@ -210,7 +210,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
         )
     }
 
-    override fun getReadContactsPermissionMessage(): String {
+    override val stringSetting5: String get() {
         val context = AppContextHolder.mContext
         return context.resources.getString(
             R.string.string_permission_read_contacts_message,
@@ -218,7 +218,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
         )
     }
 
-    override fun getMicrophonePermissionRationale(): String {
+    override val stringSetting6: String get() {
         val context = AppContextHolder.mContext
         return context.resources.getString(
             R.string.string_permission_microphone_rationale,
@@ -226,7 +226,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
         )
     }
 
-    override fun getStoragePermissionRationale(): String {
+    override val stringSetting7: String get() {
         val context = AppContextHolder.mContext
         return context.resources.getString(
             R.string.string_permission_storage_rationale,
@@ -234,7 +234,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
         )
     }
 
-    override fun getNeverAskAgainMessage(): String {
+    override val stringSetting8: String get() {
         val context = AppContextHolder.mContext
         return context.resources.getString(
             R.string.string_permission_dialog_neveragain_message,
@@ -242,7 +242,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
         )
     }
 
-    override fun getCameraPermissionRationale(): String {
+    override val stringSetting9: String get() {
         val context = AppContextHolder.mContext
         return context.resources.getString(
             R.string.string_permission_camera_rationale,
@@ -250,7 +250,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
         )
     }
 
-    override fun getLocationPermissionMessage(): String {
+    override val stringSetting10: String get() {
         val context = AppContextHolder.mContext
         return context.resources.getString(
             R.string.string_permission_location_message,
@@ -258,7 +258,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
         )
     }
 
-    override fun getPhonePermissionMessage(): String {
+    override val stringSetting11: String get() {
         val context = AppContextHolder.mContext
         return context.resources.getString(
             R.string.string_permission_phone_message,
@@ -266,7 +266,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
         )
     }
 
-    override fun getCameraPermissionMessage(): String {
+    override val stringSetting12: String get() {
         val context = AppContextHolder.mContext
         return context.resources.getString(
             R.string.string_permission_camera_message,
@@ -274,7 +274,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
         )
     }
 
-    override fun getStoragePermissionMessage(): String {
+    override val stringSetting13: String get() {
         val context = AppContextHolder.mContext
         return context.resources.getString(
             R.string.string_permission_storage_message,
@@ -286,10 +286,10 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
 
     }
 
-    override fun openUrl(context: Context?, url: String?) {
+    override fun openUrl(context: Context, url: String) {
     }
 
-    override fun setUserId(userId: String?) {
+    override fun setUserId(userId: String) {
     }
 
     override fun applyUpdate(data: v?) {
@@ -303,7 +303,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
 
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
 
     }
 
@@ -312,7 +312,7 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
         itemAdapter: ItemAdapter?,
         context: Context?,
         formResultPollingIds: ArrayList<String>?,
-        formListener: GenericFormBottomSheet.FormListener?
+        formListener: GenericFormBottomSheet.SheetCallback?
     ) {
 
     }
@@ -331,5 +331,11 @@ object MerchantCommonsConfig : CommonsFacade, IntSettingsProvider, StringSetting
 
     override fun resetState() {
 
+    }
+
+    override fun release() {
+    }
+
+    override fun switchTheme() {
     }
 }

@@ -20,7 +20,7 @@ class WrapContentCollapsingToolbarLayout @JvmOverloads constructor(
             CollapsingToolbarLayout::class.java.getDeclaredField("k0").apply { isAccessible = true }
         val insetValue = lastInsetField.get(this)
         val windowInsets = insetValue as? WindowInsetsCompat
-        return windowInsets?.d() ?: 0
+        return windowInsets?.systemWindowInsetTop ?: 0
     }
 
     /**

@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * the delegates are ignored by equals and not carried over by copy(). Each instance gets its own
  * BgConfigHolder.
  */
-data class BannerImageRVData(
+data class BannerImageRvData(
     override val imgUrl: String,
     val adjustViewBounds: Boolean = false,
     val width: Int? = null,

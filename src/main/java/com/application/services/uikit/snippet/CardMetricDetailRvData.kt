@@ -50,7 +50,7 @@ data class CardMetricDetailRvData(
 
     companion object {}
 
-    override fun getUniqueKey(): String{
+    fun getUniqueKey(): String{
         // Key falls back id, then title text, then subtitle text, then hashCode. Two items with
         // equal titles and no id get the same key.
         return if (id != null) id.toString() else title?.toString() ?: subtitle?.toString() ?: hashCode().toString()

@@ -34,7 +34,7 @@ data class CartItem(
      * Falls back to the hash when itemId is null, so the id changes whenever any field, including
      * count, changes.
      */
-    override val id: String
+    val id: String
         get() = itemId ?: hashCode().toString()
 
     /**

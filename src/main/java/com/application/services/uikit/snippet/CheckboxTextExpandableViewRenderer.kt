@@ -40,9 +40,9 @@ class CheckboxTextExpandableViewRenderer(val listener: ItemActionListener) :
                 // The state is set both before and after the tint change so it stays in place
                 // whatever the tint call does to the button.
                 checkbox.run {
-                    setState(item.state)
-                    setButtonTintColorRes(if (item.isEnabled) R.color.sushi_blue_500 else R.color.textColorDisabled)
-                    setState(item.state)
+                    state = item.checkBoxState
+                    buttonTintColorRes = if (item.isEnabled) R.color.sushi_blue_500 else R.color.textColorDisabled
+                    state = item.checkBoxState
                 }
                 val iconFrameLayout = binding.icExpandCollapse
                 iconFrameLayout.bindIconTextView(item.expandableIconData)

@@ -1,7 +1,7 @@
 package com.application.services.uikit.snippet
 
 sealed class CountSnippetState(
-    val text: String
+    val text: String?
 ) {
     /**
      * The displayed text is the cart item's itemId.

@@ -22,6 +22,6 @@ data class HistogramProgressData(
      * Uses the title text as id, so two rows with the same title share an id; without a title the
      * hash is used.
      */
-    override val id: String
+    val id: String
         get() = title?.text?.toString() ?: hashCode().toString()
 }

@@ -21,7 +21,7 @@ data class HorizontalTextWithWeightData(
      * With no id, the fallback comes from the data-class hashCode, which covers every field. Equal
      * content gives equal ids, and any field change gives a new id.
      */
-    override fun getId() = id ?: hashCode().toString()
+    fun getId() = id ?: hashCode().toString()
 
     /**
      * This defaults to 1 and may be null.

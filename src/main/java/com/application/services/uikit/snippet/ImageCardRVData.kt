@@ -28,7 +28,7 @@ data class ImageCardRVData(
     /**
      * The title is the id, so two cards with the same title are treated as the same item.
      */
-    override fun getId(): String {
+    fun getId(): String {
         return title
     }
 }

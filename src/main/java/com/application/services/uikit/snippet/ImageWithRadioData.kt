@@ -32,7 +32,7 @@ data class ImageWithRadioData(
 ) : LayoutConfigurable, BackgroundConfigurable, ListItem, HasPairs {
 
     // Return the provided ID, or a fallback based on hashCode if ID is null.
-    override fun getId(): String = id ?: this.hashCode().toString()
+    fun getId(): String = id ?: this.hashCode().toString()
 
     /**
      * The argument is ignored; any call clears the stored payload, so a later getPayload() returns

@@ -38,7 +38,7 @@ data class LeftIconTitleSubtitleRvData(
         val widthFactor: Float = 0.75f,
 
         val mainContainerLayoutConfigData: LayoutConfigData = LayoutConfigData(
-                startMarginResId = R.dimen.sushi_spacing_extra,
+                marginStart = R.dimen.sushi_spacing_extra,
         )
 ) : ListItem, LayoutConfigurable by ConfigHolder(), BackgroundConfigurable by BgConfigHolder(), ClickActionProvider {
     /**

@@ -14,7 +14,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 /**
  * Row data showing a left text with a tag, plus layout, background and click configuration.
  */
-data class LeftTextTagRVData(
+data class LeftTextTagRvData(
     private val id: String?,
     val leftText: TextData?,
     val tag: MxTagData?,

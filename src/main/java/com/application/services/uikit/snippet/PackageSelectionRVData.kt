@@ -25,14 +25,14 @@ data class PackageSelectionRVData(
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable {
 
     private val configHolder = ConfigHolder()
-    override var layoutConfig: LayoutConfigData?
-        get() = configHolder.config
+    override var layoutConfigData: LayoutConfigData
+        get() = configHolder.layoutConfigData
         set(value) {
-            configHolder.config = value
+            configHolder.layoutConfigData = value
         }
 
     private val bgConfigHolder = BgConfigHolder()
-    override var bgConfig: BgConfigData?
+    override var bgConfigData: BgConfigData
         get() = bgConfigHolder.config
         set(value) {
             bgConfigHolder.config = value

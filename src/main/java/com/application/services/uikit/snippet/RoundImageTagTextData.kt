@@ -34,7 +34,7 @@ data class RoundImageTagTextData(
      * A null id falls back to the data-class hash of all fields, so changing any field changes the
      * id, and two items with equal fields share one id.
      */
-    override fun getId(): String = id ?: hashCode().toString()
+    fun getId(): String = id ?: hashCode().toString()
 
     /**
      * The default is 1, but a null layoutSectionCount is passed through as null rather than

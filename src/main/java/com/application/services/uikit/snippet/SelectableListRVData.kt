@@ -50,7 +50,7 @@ class SelectableListRVData(
      * Falls back to the hash when listId is null; the class defines no custom equals, so that hash
      * is per instance.
      */
-    override val id: String
+    val id: String
         get() = listId ?: hashCode().toString()
 
     override fun isTappable() = true

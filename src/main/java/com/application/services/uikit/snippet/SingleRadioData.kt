@@ -18,7 +18,7 @@ data class SingleRadioData(
     /**
      * Without an explicit id the text is used, so two rows with equal text share an id.
      */
-    override fun getId() = id ?: text.toString()
+    fun getId() = id ?: text.toString()
 
     override fun getPayload() = payload
 

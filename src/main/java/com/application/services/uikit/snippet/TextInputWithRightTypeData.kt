@@ -37,12 +37,16 @@ class TextInputWithRightTypeData(
      * id, two rows with the same title share an id. The hashCode fallback changes when newValue or
      * inputTypeDataList changes.
      */
-    override fun getId() = id ?: title?.text?.toString() ?: inputText ?: hashCode().toString()
-    override fun getLayoutConfig(): LayoutConfigData {
+    fun getId() = id ?: title?.text?.toString() ?: inputText ?: hashCode().toString()
+    override var layoutConfigData: LayoutConfigData
+        get() = getLayoutConfig()
+        set(value) = setLayoutConfig(value)
+
+    fun getLayoutConfig(): LayoutConfigData {
         return configHolder.layoutConfig
     }
 
-    override fun setLayoutConfig(layoutConfig: LayoutConfigData) {
+    fun setLayoutConfig(layoutConfig: LayoutConfigData) {
         configHolder.layoutConfig = layoutConfig
     }
 

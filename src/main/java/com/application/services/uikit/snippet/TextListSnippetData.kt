@@ -23,7 +23,7 @@ class TextListSnippetData(
             configHolder.layoutConfig = value
         }
 
-    override fun getId(): String {
+    fun getId(): String {
         // Falls back to the list's string form; with all three null the id is the string "null"
         // for every such item.
         return key ?: subtitleText?.toString() ?: items.toString()

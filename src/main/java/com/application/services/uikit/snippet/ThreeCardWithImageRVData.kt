@@ -24,7 +24,7 @@ data class ThreeCardWithImageRVData(
      * Uses the first card's title as the id; if card1 or its title is null the id is the string
      * "null", so such rows share an id.
      */
-    override fun getId():String{
+    fun getId():String{
         return card1?.title?.text.toString()
     }
 }

@@ -10,7 +10,7 @@ import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 data class TitleListRvData(
-    override val id: String,
+    val id: String,
     val title: TextData?,
     val itemsList: List<ListItem?>?,
     val isExpandable: Boolean = false,
@@ -22,7 +22,7 @@ data class TitleListRvData(
      * per instance from the app-wide context and theme.
      */
     override var bgConfigData: BgConfigData = BgConfigData(
-        bgColor = AppContextHolder.mContext.resources.getColor(
+        bckColor = AppContextHolder.mContext.resources.getColor(
             R.color.colorPrimary, AppContextHolder.mContext.theme
         ),
         elevation = R.dimen.sushi_spacing_femto,

@@ -24,7 +24,7 @@ data class TwoTextSectionsData(
     override val layoutConfigHolder = ConfigHolder()
     override val bgConfigHolder = BgConfigHolder()
 
-    override val id: String
+    val id: String
         get() {
             // The id prefers the first text, then the second. With both missing it falls back to
             // the hash code, which changes whenever any constructor field changes.

@@ -26,14 +26,14 @@ data class TwoTextsTagsModel(
 ) : ListItem, LayoutConfigurable, BackgroundConfigurable {
 
     private val layoutConfigHolder = ConfigHolder()
-    override var layoutConfig: LayoutConfigData?
-        get() = layoutConfigHolder.config
+    override var layoutConfigData: LayoutConfigData
+        get() = layoutConfigHolder.layoutConfigData
         set(value) {
-            layoutConfigHolder.config = value
+            layoutConfigHolder.layoutConfigData = value
         }
 
     private val bgConfigHolder = BgConfigHolder()
-    override var bgConfig: BgConfigData?
+    override var bgConfigData: BgConfigData
         get() = bgConfigHolder.config
         set(value) {
             bgConfigHolder.config = value

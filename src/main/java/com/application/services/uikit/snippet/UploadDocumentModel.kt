@@ -21,7 +21,7 @@ data class UploadDocumentModel(
     val previewFileTextData: TextData? = null
 ) : ListItem, LayoutConfigurable {
     private val layoutConfigHolder = ConfigHolder()
-    override var layoutConfig : LayoutConfigData?
+    override var layoutConfigData: LayoutConfigData
         get() = layoutConfigHolder.layoutConfig
         set(value) {
             layoutConfigHolder.layoutConfig = value
@@ -29,5 +29,5 @@ data class UploadDocumentModel(
     /**
      * Without an id the hash code stands in, so two items with equal fields share an id.
      */
-    override fun getId(): String = id ?: hashCode().toString()
+    fun getId(): String = id ?: hashCode().toString()
 }

@@ -21,3 +21,8 @@ fun TextView.addTextChangeListener(onTextChanged: (String) -> Unit): TextWatcher
     addTextChangedListener(watcher)
     return watcher
 }
+
+/** addTextChangeListener in the call form some callers use. */
+@JvmName("addTextChangeListenerOf")
+fun addTextChangeListener(textView: TextView, onTextChanged: (String) -> Unit): TextWatcher =
+    textView.addTextChangeListener(onTextChanged)

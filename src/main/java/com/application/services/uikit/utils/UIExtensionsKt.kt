@@ -1178,3 +1178,23 @@ val Float.dpToPx: Float
         val density = metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT
         (this * density)
     }
+
+// The extensions above in the call form some callers use, f(receiver, ...).
+
+@JvmName("setTextOrHideOf")
+fun setTextOrHide(textView: TextView, text: CharSequence?) = textView.setTextOrHide(text)
+
+@JvmName("applyLayoutMarginsOf")
+fun applyLayoutMargins(view: View?, layoutConfigData: LayoutConfigData?) = view.applyLayoutMargins(layoutConfigData)
+
+@JvmName("bindTextViewOf")
+fun bindTextView(textView: SushiTextView, textData: TextData?) = textView.bindTextView(textData)
+
+@JvmName("bindButtonOf")
+fun bindButton(button: SushiButton, buttonData: ButtonData?) = button.bindButton(buttonData)
+
+@JvmName("isDarkModeOf")
+fun isDarkMode(context: Context): Boolean = context.isDarkMode()
+
+@JvmName("createIconDrawableOf")
+fun createIconDrawable(iconData: IconData, context: Context): IconDrawable = iconData.createIconDrawable(context)

@@ -8,7 +8,7 @@ class OffsetUpdateListener(val view: View, val behavior: CustomBehavior): ValueA
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animated value counts up from the shown position, so subtracting it from maxOffset
         // moves the view the other way.
-        val value = behavior.maxOffset - animation.animatedValue as Int
+        val value = behavior.baseOffset - animation.animatedValue as Int
         ViewUtils.applyOffset(value, view)
     }
 }

@@ -1,11 +1,18 @@
 package com.elsavo.app.hpuikit.atom
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import androidx.core.widget.TextViewCompat
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -61,8 +68,706 @@ open class HPIconTextView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Fills the view from server values. Callers name the same setting in several ways, so the
+     * aliases are read together: the view is gone when the first given of isVisible, visible,
+     * visibility, show, textVisible, isTextVisible, shouldIconDisappearIfTextEmpty is false (shown
+     * when none is given); the text is text or iconTitle, read as HTML with parseHtml, isHtml or
+     * formatText; textColor is a hex string or a colour int (applied unless textColorState is
+     * false); a background (fill, border, corner radii in px) is drawn when a fill or border colour
+     * is given; topPadding/bottomPadding/horizontalPadding/verticalPadding are px, paddingStart/Top/
+     * End/Bottom dp. Icons: drawable resources (startDrawable or drawableRes at the start, at the end
+     * with isStartAndEndRotated; endDrawable at the end, drawableSize px square) and image urls
+     * (startIcon, iconUrl, imagePath, imageURL, imageUrl at the start; endIcon, rightImage at the
+     * end, width x height px when given), unless hideIcon, or iconsVisible/showIcon false.
+     * handleVisibility and isCustomTextActive only mark that the caller drives the visibility.
+     */
+    fun setData(
+        text: CharSequence? = null,
+        textSize: Float? = null,
+        textColor: Any? = null,
+        textColorHex: String? = null,
+        colorHex: String? = null,
+        textColorState: Boolean? = null,
+        textColorData: ColorData? = null,
+        backgroundColor: String? = null,
+        bgColor: String? = null,
+        gradientColors: String? = null,
+        borderColor: String? = null,
+        borderWidth: Int? = null,
+        topLeftRadius: Float = 0f,
+        topRightRadius: Float = 0f,
+        bottomRightRadius: Float = 0f,
+        bottomLeftRadius: Float = 0f,
+        startDrawable: Int? = null,
+        endDrawable: Int? = null,
+        drawableRes: Int? = null,
+        drawableSize: Int? = null,
+        isStartAndEndRotated: Boolean = false,
+        startIcon: String? = null,
+        endIcon: String? = null,
+        iconUrl: String? = null,
+        imagePath: String? = null,
+        imageURL: String? = null,
+        imageUrl: String? = null,
+        rightImage: String? = null,
+        showIcon: Boolean? = null,
+        hideIcon: Boolean? = null,
+        iconsVisible: Boolean? = null,
+        iconColor: String? = null,
+        width: Int? = null,
+        height: Int? = null,
+        isVisible: Boolean? = null,
+        visible: Boolean? = null,
+        visibility: Boolean? = null,
+        show: Boolean? = null,
+        textVisible: Boolean? = null,
+        isTextVisible: Boolean? = null,
+        shouldIconDisappearIfTextEmpty: Boolean? = null,
+        iconTitle: CharSequence? = null,
+        parseHtml: Boolean = false,
+        isHtml: Boolean = false,
+        formatText: Boolean = false,
+        topPadding: Number? = null,
+        bottomPadding: Number? = null,
+        horizontalPadding: Number? = null,
+        verticalPadding: Number? = null,
+        paddingStart: Number? = null,
+        paddingTop: Number? = null,
+        paddingEnd: Number? = null,
+        paddingBottom: Number? = null,
+        isTapAllowed: Boolean? = null,
+        handleVisibility: Boolean? = null,
+        isTextViewVisible: Boolean? = null,
+        isViewVisible: Boolean? = null,
+        iconPath: String? = null,
+        iconImageUrl: String? = null,
+        colorData: ColorData? = null,
+        iconWidth: Int? = null,
+        iconHeight: Int? = null,
+        drawableWidth: Int? = null,
+        drawableHeight: Int? = null,
+        isUnderline: Boolean = false,
+        isBoldText: Boolean = false,
+        isSingleLineText: Boolean = false,
+        ignoreEllipsize: Boolean = false,
+        isIconVisible: Boolean? = null,
+        leftDrawable: String? = null,
+        shouldUpdateVisibility: Boolean? = null,
+        shouldUpdateText: Boolean? = null,
+        isCustomTextActive: Boolean? = null,
+        isCustomStyle: Boolean? = null
+    ) {
+        val shown = isVisible ?: visible ?: visibility ?: show ?: textVisible ?: isTextVisible
+            ?: shouldIconDisappearIfTextEmpty ?: isTextViewVisible ?: isViewVisible ?: isIconVisible ?: isCustomStyle
+            ?: if (shouldUpdateVisibility == true) !(text ?: iconTitle).isNullOrBlank() else true
+        this.visibility = if (shown) View.VISIBLE else View.GONE
+        if (!shown) return
+
+        val value = text ?: iconTitle
+        if (shouldUpdateText != false) this.text = if (value != null && (parseHtml || isHtml || formatText)) {
+            HtmlCompat.fromHtml(value.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        } else {
+            value
+        }
+        textSize?.let { setTextSize(TypedValue.COMPLEX_UNIT_SP, it) }
+        if (textColorState != false) {
+            when (val color = textColor ?: textColorHex ?: colorHex) {
+                is Int -> setTextColor(color)
+                is String -> if (color.isNotBlank()) setTextColor(Color.parseColor(color))
+            }
+            (textColorData ?: colorData)?.let { data -> getColorFromData(context, data)?.let { setTextColor(it) } }
+        }
+        if (isUnderline) paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
+        if (isBoldText) setTypeface(typeface, android.graphics.Typeface.BOLD)
+        if (isSingleLineText) isSingleLine = true
+        if (ignoreEllipsize) ellipsize = null
+        isTapAllowed?.let {
+            isEnabled = it
+            isClickable = it
+        }
+
+        val density = resources.displayMetrics.density
+        val fill = backgroundColor ?: bgColor ?: gradientColors
+        if (!fill.isNullOrBlank() || !borderColor.isNullOrBlank()) {
+            background = GradientDrawable().apply {
+                fill?.takeIf { it.isNotBlank() }?.let { setColor(Color.parseColor(it)) }
+                borderColor?.takeIf { it.isNotBlank() }?.let {
+                    setStroke(((borderWidth ?: 1) * density).toInt(), Color.parseColor(it))
+                }
+                cornerRadii = floatArrayOf(
+                    topLeftRadius, topLeftRadius,
+                    topRightRadius, topRightRadius,
+                    bottomRightRadius, bottomRightRadius,
+                    bottomLeftRadius, bottomLeftRadius
+                )
+            }
+        }
+
+        if (topPadding != null || bottomPadding != null || horizontalPadding != null || verticalPadding != null ||
+            paddingStart != null || paddingTop != null || paddingEnd != null || paddingBottom != null
+        ) {
+            // paddingStart/Top/End/Bottom: a Float is dp, an Int already px.
+            fun px(value: Number?): Int? = when (value) {
+                null -> null
+                is Int -> value
+                else -> (value.toFloat() * density).toInt()
+            }
+            setPaddingRelative(
+                px(paddingStart) ?: horizontalPadding?.toInt() ?: getPaddingStart(),
+                px(paddingTop) ?: topPadding?.toInt() ?: verticalPadding?.toInt() ?: getPaddingTop(),
+                px(paddingEnd) ?: horizontalPadding?.toInt() ?: getPaddingEnd(),
+                px(paddingBottom) ?: bottomPadding?.toInt() ?: verticalPadding?.toInt() ?: getPaddingBottom()
+            )
+        }
+
+        if (hideIcon == true || iconsVisible == false || showIcon == false) {
+            setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+            return
+        }
+        val startRes = if (isStartAndEndRotated) null else startDrawable ?: drawableRes
+        val endRes = endDrawable ?: if (isStartAndEndRotated) startDrawable ?: drawableRes else null
+        if (startRes != null || endRes != null) {
+            val startDrawableValue = startRes?.let { ContextCompat.getDrawable(context, it) }
+            val endDrawableValue = endRes?.let { ContextCompat.getDrawable(context, it) }
+            drawableSize?.let { size ->
+                startDrawableValue?.setBounds(0, 0, size, size)
+                endDrawableValue?.setBounds(0, 0, size, size)
+                setCompoundDrawablesRelative(startDrawableValue, null, endDrawableValue, null)
+            } ?: setCompoundDrawablesRelativeWithIntrinsicBounds(startDrawableValue, null, endDrawableValue, null)
+            onCompoundDrawablesSet()
+        }
+        iconColor?.takeIf { it.isNotBlank() }?.let {
+            TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(Color.parseColor(it)))
+        }
+        val startUrl = startIcon ?: iconUrl ?: imagePath ?: imageURL ?: imageUrl ?: iconPath ?: iconImageUrl ?: leftDrawable
+        val endUrl = endIcon ?: rightImage
+        val iconW = width ?: iconWidth ?: drawableWidth
+        val iconH = height ?: iconHeight ?: drawableHeight
+        startUrl?.takeIf { it.isNotBlank() }?.let { loadIcon(it, iconW, iconH, StartDrawableApplier(this)) }
+        endUrl?.takeIf { it.isNotBlank() }?.let { loadIcon(it, iconW, iconH, EndDrawableApplier(this)) }
+    }
+
+    /** [setData] under the name some screens use. */
+    fun applyConfig(
+        text: CharSequence? = null,
+        textSize: Float? = null,
+        textColor: Any? = null,
+        textColorHex: String? = null,
+        colorHex: String? = null,
+        textColorState: Boolean? = null,
+        textColorData: ColorData? = null,
+        backgroundColor: String? = null,
+        bgColor: String? = null,
+        gradientColors: String? = null,
+        borderColor: String? = null,
+        borderWidth: Int? = null,
+        topLeftRadius: Float = 0f,
+        topRightRadius: Float = 0f,
+        bottomRightRadius: Float = 0f,
+        bottomLeftRadius: Float = 0f,
+        startDrawable: Int? = null,
+        endDrawable: Int? = null,
+        drawableRes: Int? = null,
+        drawableSize: Int? = null,
+        isStartAndEndRotated: Boolean = false,
+        startIcon: String? = null,
+        endIcon: String? = null,
+        iconUrl: String? = null,
+        imagePath: String? = null,
+        imageURL: String? = null,
+        imageUrl: String? = null,
+        rightImage: String? = null,
+        showIcon: Boolean? = null,
+        hideIcon: Boolean? = null,
+        iconsVisible: Boolean? = null,
+        iconColor: String? = null,
+        width: Int? = null,
+        height: Int? = null,
+        isVisible: Boolean? = null,
+        visible: Boolean? = null,
+        visibility: Boolean? = null,
+        show: Boolean? = null,
+        textVisible: Boolean? = null,
+        isTextVisible: Boolean? = null,
+        shouldIconDisappearIfTextEmpty: Boolean? = null,
+        iconTitle: CharSequence? = null,
+        parseHtml: Boolean = false,
+        isHtml: Boolean = false,
+        formatText: Boolean = false,
+        topPadding: Number? = null,
+        bottomPadding: Number? = null,
+        horizontalPadding: Number? = null,
+        verticalPadding: Number? = null,
+        paddingStart: Number? = null,
+        paddingTop: Number? = null,
+        paddingEnd: Number? = null,
+        paddingBottom: Number? = null,
+        isTapAllowed: Boolean? = null,
+        handleVisibility: Boolean? = null,
+        isTextViewVisible: Boolean? = null,
+        isViewVisible: Boolean? = null,
+        iconPath: String? = null,
+        iconImageUrl: String? = null,
+        colorData: ColorData? = null,
+        iconWidth: Int? = null,
+        iconHeight: Int? = null,
+        drawableWidth: Int? = null,
+        drawableHeight: Int? = null,
+        isUnderline: Boolean = false,
+        isBoldText: Boolean = false,
+        isSingleLineText: Boolean = false,
+        ignoreEllipsize: Boolean = false,
+        isIconVisible: Boolean? = null,
+        leftDrawable: String? = null,
+        shouldUpdateVisibility: Boolean? = null,
+        shouldUpdateText: Boolean? = null,
+        isCustomTextActive: Boolean? = null,
+        isCustomStyle: Boolean? = null
+    ) = setData(
+        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle
+    )
+
+    /** [setData] under the name some screens use. */
+    fun applyData(
+        text: CharSequence? = null,
+        textSize: Float? = null,
+        textColor: Any? = null,
+        textColorHex: String? = null,
+        colorHex: String? = null,
+        textColorState: Boolean? = null,
+        textColorData: ColorData? = null,
+        backgroundColor: String? = null,
+        bgColor: String? = null,
+        gradientColors: String? = null,
+        borderColor: String? = null,
+        borderWidth: Int? = null,
+        topLeftRadius: Float = 0f,
+        topRightRadius: Float = 0f,
+        bottomRightRadius: Float = 0f,
+        bottomLeftRadius: Float = 0f,
+        startDrawable: Int? = null,
+        endDrawable: Int? = null,
+        drawableRes: Int? = null,
+        drawableSize: Int? = null,
+        isStartAndEndRotated: Boolean = false,
+        startIcon: String? = null,
+        endIcon: String? = null,
+        iconUrl: String? = null,
+        imagePath: String? = null,
+        imageURL: String? = null,
+        imageUrl: String? = null,
+        rightImage: String? = null,
+        showIcon: Boolean? = null,
+        hideIcon: Boolean? = null,
+        iconsVisible: Boolean? = null,
+        iconColor: String? = null,
+        width: Int? = null,
+        height: Int? = null,
+        isVisible: Boolean? = null,
+        visible: Boolean? = null,
+        visibility: Boolean? = null,
+        show: Boolean? = null,
+        textVisible: Boolean? = null,
+        isTextVisible: Boolean? = null,
+        shouldIconDisappearIfTextEmpty: Boolean? = null,
+        iconTitle: CharSequence? = null,
+        parseHtml: Boolean = false,
+        isHtml: Boolean = false,
+        formatText: Boolean = false,
+        topPadding: Number? = null,
+        bottomPadding: Number? = null,
+        horizontalPadding: Number? = null,
+        verticalPadding: Number? = null,
+        paddingStart: Number? = null,
+        paddingTop: Number? = null,
+        paddingEnd: Number? = null,
+        paddingBottom: Number? = null,
+        isTapAllowed: Boolean? = null,
+        handleVisibility: Boolean? = null,
+        isTextViewVisible: Boolean? = null,
+        isViewVisible: Boolean? = null,
+        iconPath: String? = null,
+        iconImageUrl: String? = null,
+        colorData: ColorData? = null,
+        iconWidth: Int? = null,
+        iconHeight: Int? = null,
+        drawableWidth: Int? = null,
+        drawableHeight: Int? = null,
+        isUnderline: Boolean = false,
+        isBoldText: Boolean = false,
+        isSingleLineText: Boolean = false,
+        ignoreEllipsize: Boolean = false,
+        isIconVisible: Boolean? = null,
+        leftDrawable: String? = null,
+        shouldUpdateVisibility: Boolean? = null,
+        shouldUpdateText: Boolean? = null,
+        isCustomTextActive: Boolean? = null,
+        isCustomStyle: Boolean? = null
+    ) = setData(
+        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle
+    )
+
+    /** [setData] under the name some screens use. */
+    fun bind(
+        text: CharSequence? = null,
+        textSize: Float? = null,
+        textColor: Any? = null,
+        textColorHex: String? = null,
+        colorHex: String? = null,
+        textColorState: Boolean? = null,
+        textColorData: ColorData? = null,
+        backgroundColor: String? = null,
+        bgColor: String? = null,
+        gradientColors: String? = null,
+        borderColor: String? = null,
+        borderWidth: Int? = null,
+        topLeftRadius: Float = 0f,
+        topRightRadius: Float = 0f,
+        bottomRightRadius: Float = 0f,
+        bottomLeftRadius: Float = 0f,
+        startDrawable: Int? = null,
+        endDrawable: Int? = null,
+        drawableRes: Int? = null,
+        drawableSize: Int? = null,
+        isStartAndEndRotated: Boolean = false,
+        startIcon: String? = null,
+        endIcon: String? = null,
+        iconUrl: String? = null,
+        imagePath: String? = null,
+        imageURL: String? = null,
+        imageUrl: String? = null,
+        rightImage: String? = null,
+        showIcon: Boolean? = null,
+        hideIcon: Boolean? = null,
+        iconsVisible: Boolean? = null,
+        iconColor: String? = null,
+        width: Int? = null,
+        height: Int? = null,
+        isVisible: Boolean? = null,
+        visible: Boolean? = null,
+        visibility: Boolean? = null,
+        show: Boolean? = null,
+        textVisible: Boolean? = null,
+        isTextVisible: Boolean? = null,
+        shouldIconDisappearIfTextEmpty: Boolean? = null,
+        iconTitle: CharSequence? = null,
+        parseHtml: Boolean = false,
+        isHtml: Boolean = false,
+        formatText: Boolean = false,
+        topPadding: Number? = null,
+        bottomPadding: Number? = null,
+        horizontalPadding: Number? = null,
+        verticalPadding: Number? = null,
+        paddingStart: Number? = null,
+        paddingTop: Number? = null,
+        paddingEnd: Number? = null,
+        paddingBottom: Number? = null,
+        isTapAllowed: Boolean? = null,
+        handleVisibility: Boolean? = null,
+        isTextViewVisible: Boolean? = null,
+        isViewVisible: Boolean? = null,
+        iconPath: String? = null,
+        iconImageUrl: String? = null,
+        colorData: ColorData? = null,
+        iconWidth: Int? = null,
+        iconHeight: Int? = null,
+        drawableWidth: Int? = null,
+        drawableHeight: Int? = null,
+        isUnderline: Boolean = false,
+        isBoldText: Boolean = false,
+        isSingleLineText: Boolean = false,
+        ignoreEllipsize: Boolean = false,
+        isIconVisible: Boolean? = null,
+        leftDrawable: String? = null,
+        shouldUpdateVisibility: Boolean? = null,
+        shouldUpdateText: Boolean? = null,
+        isCustomTextActive: Boolean? = null,
+        isCustomStyle: Boolean? = null
+    ) = setData(
+        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle
+    )
+
+    /** [setData] under the name some screens use. */
+    fun setIconText(
+        text: CharSequence? = null,
+        textSize: Float? = null,
+        textColor: Any? = null,
+        textColorHex: String? = null,
+        colorHex: String? = null,
+        textColorState: Boolean? = null,
+        textColorData: ColorData? = null,
+        backgroundColor: String? = null,
+        bgColor: String? = null,
+        gradientColors: String? = null,
+        borderColor: String? = null,
+        borderWidth: Int? = null,
+        topLeftRadius: Float = 0f,
+        topRightRadius: Float = 0f,
+        bottomRightRadius: Float = 0f,
+        bottomLeftRadius: Float = 0f,
+        startDrawable: Int? = null,
+        endDrawable: Int? = null,
+        drawableRes: Int? = null,
+        drawableSize: Int? = null,
+        isStartAndEndRotated: Boolean = false,
+        startIcon: String? = null,
+        endIcon: String? = null,
+        iconUrl: String? = null,
+        imagePath: String? = null,
+        imageURL: String? = null,
+        imageUrl: String? = null,
+        rightImage: String? = null,
+        showIcon: Boolean? = null,
+        hideIcon: Boolean? = null,
+        iconsVisible: Boolean? = null,
+        iconColor: String? = null,
+        width: Int? = null,
+        height: Int? = null,
+        isVisible: Boolean? = null,
+        visible: Boolean? = null,
+        visibility: Boolean? = null,
+        show: Boolean? = null,
+        textVisible: Boolean? = null,
+        isTextVisible: Boolean? = null,
+        shouldIconDisappearIfTextEmpty: Boolean? = null,
+        iconTitle: CharSequence? = null,
+        parseHtml: Boolean = false,
+        isHtml: Boolean = false,
+        formatText: Boolean = false,
+        topPadding: Number? = null,
+        bottomPadding: Number? = null,
+        horizontalPadding: Number? = null,
+        verticalPadding: Number? = null,
+        paddingStart: Number? = null,
+        paddingTop: Number? = null,
+        paddingEnd: Number? = null,
+        paddingBottom: Number? = null,
+        isTapAllowed: Boolean? = null,
+        handleVisibility: Boolean? = null,
+        isTextViewVisible: Boolean? = null,
+        isViewVisible: Boolean? = null,
+        iconPath: String? = null,
+        iconImageUrl: String? = null,
+        colorData: ColorData? = null,
+        iconWidth: Int? = null,
+        iconHeight: Int? = null,
+        drawableWidth: Int? = null,
+        drawableHeight: Int? = null,
+        isUnderline: Boolean = false,
+        isBoldText: Boolean = false,
+        isSingleLineText: Boolean = false,
+        ignoreEllipsize: Boolean = false,
+        isIconVisible: Boolean? = null,
+        leftDrawable: String? = null,
+        shouldUpdateVisibility: Boolean? = null,
+        shouldUpdateText: Boolean? = null,
+        isCustomTextActive: Boolean? = null,
+        isCustomStyle: Boolean? = null
+    ) = setData(
+        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle
+    )
+
+    /** [setData] under the name some screens use. */
+    fun createIconTextView(
+        text: CharSequence? = null,
+        textSize: Float? = null,
+        textColor: Any? = null,
+        textColorHex: String? = null,
+        colorHex: String? = null,
+        textColorState: Boolean? = null,
+        textColorData: ColorData? = null,
+        backgroundColor: String? = null,
+        bgColor: String? = null,
+        gradientColors: String? = null,
+        borderColor: String? = null,
+        borderWidth: Int? = null,
+        topLeftRadius: Float = 0f,
+        topRightRadius: Float = 0f,
+        bottomRightRadius: Float = 0f,
+        bottomLeftRadius: Float = 0f,
+        startDrawable: Int? = null,
+        endDrawable: Int? = null,
+        drawableRes: Int? = null,
+        drawableSize: Int? = null,
+        isStartAndEndRotated: Boolean = false,
+        startIcon: String? = null,
+        endIcon: String? = null,
+        iconUrl: String? = null,
+        imagePath: String? = null,
+        imageURL: String? = null,
+        imageUrl: String? = null,
+        rightImage: String? = null,
+        showIcon: Boolean? = null,
+        hideIcon: Boolean? = null,
+        iconsVisible: Boolean? = null,
+        iconColor: String? = null,
+        width: Int? = null,
+        height: Int? = null,
+        isVisible: Boolean? = null,
+        visible: Boolean? = null,
+        visibility: Boolean? = null,
+        show: Boolean? = null,
+        textVisible: Boolean? = null,
+        isTextVisible: Boolean? = null,
+        shouldIconDisappearIfTextEmpty: Boolean? = null,
+        iconTitle: CharSequence? = null,
+        parseHtml: Boolean = false,
+        isHtml: Boolean = false,
+        formatText: Boolean = false,
+        topPadding: Number? = null,
+        bottomPadding: Number? = null,
+        horizontalPadding: Number? = null,
+        verticalPadding: Number? = null,
+        paddingStart: Number? = null,
+        paddingTop: Number? = null,
+        paddingEnd: Number? = null,
+        paddingBottom: Number? = null,
+        isTapAllowed: Boolean? = null,
+        handleVisibility: Boolean? = null,
+        isTextViewVisible: Boolean? = null,
+        isViewVisible: Boolean? = null,
+        iconPath: String? = null,
+        iconImageUrl: String? = null,
+        colorData: ColorData? = null,
+        iconWidth: Int? = null,
+        iconHeight: Int? = null,
+        drawableWidth: Int? = null,
+        drawableHeight: Int? = null,
+        isUnderline: Boolean = false,
+        isBoldText: Boolean = false,
+        isSingleLineText: Boolean = false,
+        ignoreEllipsize: Boolean = false,
+        isIconVisible: Boolean? = null,
+        leftDrawable: String? = null,
+        shouldUpdateVisibility: Boolean? = null,
+        shouldUpdateText: Boolean? = null,
+        isCustomTextActive: Boolean? = null,
+        isCustomStyle: Boolean? = null
+    ) = setData(
+        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle
+    )
+
+    /** [setData] under the name some screens use. */
+    fun setTextData(
+        text: CharSequence? = null,
+        textSize: Float? = null,
+        textColor: Any? = null,
+        textColorHex: String? = null,
+        colorHex: String? = null,
+        textColorState: Boolean? = null,
+        textColorData: ColorData? = null,
+        backgroundColor: String? = null,
+        bgColor: String? = null,
+        gradientColors: String? = null,
+        borderColor: String? = null,
+        borderWidth: Int? = null,
+        topLeftRadius: Float = 0f,
+        topRightRadius: Float = 0f,
+        bottomRightRadius: Float = 0f,
+        bottomLeftRadius: Float = 0f,
+        startDrawable: Int? = null,
+        endDrawable: Int? = null,
+        drawableRes: Int? = null,
+        drawableSize: Int? = null,
+        isStartAndEndRotated: Boolean = false,
+        startIcon: String? = null,
+        endIcon: String? = null,
+        iconUrl: String? = null,
+        imagePath: String? = null,
+        imageURL: String? = null,
+        imageUrl: String? = null,
+        rightImage: String? = null,
+        showIcon: Boolean? = null,
+        hideIcon: Boolean? = null,
+        iconsVisible: Boolean? = null,
+        iconColor: String? = null,
+        width: Int? = null,
+        height: Int? = null,
+        isVisible: Boolean? = null,
+        visible: Boolean? = null,
+        visibility: Boolean? = null,
+        show: Boolean? = null,
+        textVisible: Boolean? = null,
+        isTextVisible: Boolean? = null,
+        shouldIconDisappearIfTextEmpty: Boolean? = null,
+        iconTitle: CharSequence? = null,
+        parseHtml: Boolean = false,
+        isHtml: Boolean = false,
+        formatText: Boolean = false,
+        topPadding: Number? = null,
+        bottomPadding: Number? = null,
+        horizontalPadding: Number? = null,
+        verticalPadding: Number? = null,
+        paddingStart: Number? = null,
+        paddingTop: Number? = null,
+        paddingEnd: Number? = null,
+        paddingBottom: Number? = null,
+        isTapAllowed: Boolean? = null,
+        handleVisibility: Boolean? = null,
+        isTextViewVisible: Boolean? = null,
+        isViewVisible: Boolean? = null,
+        iconPath: String? = null,
+        iconImageUrl: String? = null,
+        colorData: ColorData? = null,
+        iconWidth: Int? = null,
+        iconHeight: Int? = null,
+        drawableWidth: Int? = null,
+        drawableHeight: Int? = null,
+        isUnderline: Boolean = false,
+        isBoldText: Boolean = false,
+        isSingleLineText: Boolean = false,
+        ignoreEllipsize: Boolean = false,
+        isIconVisible: Boolean? = null,
+        leftDrawable: String? = null,
+        shouldUpdateVisibility: Boolean? = null,
+        shouldUpdateText: Boolean? = null,
+        isCustomTextActive: Boolean? = null,
+        isCustomStyle: Boolean? = null
+    ) = setData(
+        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle
+    )
+
+    /** Loads the image at url (width x height px when given) and hands it to apply. */
+    private fun loadIcon(url: String, width: Int?, height: Int?, apply: (Drawable) -> Unit) {
+        val request = Glide.with(context).load(url)
+        (if (width != null && height != null) request.override(width, height) else request)
+            .into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    apply(resource)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                }
+            })
+    }
+
     companion object {
         private const val DRAWABLE_PADDING_DP = 4
+
+        /** [setData] on [v], in the static form. */
+        @JvmStatic
+        fun setData(
+            v: HPIconTextView,
+            text: CharSequence? = null,
+            textColor: String? = null,
+            textColorHex: String? = null,
+            imagePath: String? = null,
+            iconUrl: String? = null,
+            showIcon: Boolean? = null,
+            iconsVisible: Boolean? = null,
+            width: Int? = null,
+            height: Int? = null,
+            isVisible: Boolean? = null,
+            textVisible: Boolean? = null
+        ) {
+            v.setData(
+                text = text, textColor = textColor, textColorHex = textColorHex, imagePath = imagePath,
+                iconUrl = iconUrl, showIcon = showIcon, iconsVisible = iconsVisible, width = width,
+                height = height, isVisible = isVisible, textVisible = textVisible
+            )
+        }
+
 
         /**
          * Fills the view from server values: the view shows only when isTextVisible; colours are

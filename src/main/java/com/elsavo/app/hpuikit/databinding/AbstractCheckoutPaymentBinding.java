@@ -89,4 +89,21 @@ public abstract class AbstractCheckoutPaymentBinding extends ViewDataBinding {
         this.tooltipTagText = tooltipTagText;
         this.tooltipTagTriangle = tooltipTagTriangle;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The tooltipCl view. */
+    public ConstraintLayout getTooltipCl() {
+        return tooltip;
+    }
+
+    /** The tooltipTagHitv view. */
+    public HPIconTextView getTooltipTagHitv() {
+        return tooltipTagText;
+    }
+
+    /** The tooltipTagTriangleHpiv view. */
+    public HPImageView getTooltipTagTriangleHpiv() {
+        return tooltipTagTriangle;
+    }
 }

@@ -68,4 +68,36 @@ public abstract class AbstractDeliverySlotsBinding extends ViewDataBinding {
     this.subHeaderTwoText = subHeaderTwoText;
     this.middleContainer = middleContainer;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The descriptionHtv view. */
+    public HPTextView getDescriptionHtv() {
+        return descriptionText;
+    }
+
+    /** The headerHtv view. */
+    public HPTextView getHeaderHtv() {
+        return headerText;
+    }
+
+    /** The iconHiv view. */
+    public HPImageView getIconHiv() {
+        return iconImage;
+    }
+
+    /** The middleCl view. */
+    public ConstraintLayout getMiddleCl() {
+        return middleLayout;
+    }
+
+    /** The subHeaderOneHtv view. */
+    public HPTextView getSubHeaderOneHtv() {
+        return subHeaderOneText;
+    }
+
+    /** The subHeaderTwoHtv view. */
+    public HPTextView getSubHeaderTwoHtv() {
+        return subHeaderTwoText;
+    }
 }

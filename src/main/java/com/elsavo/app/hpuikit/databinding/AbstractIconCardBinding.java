@@ -62,4 +62,16 @@ public abstract class AbstractIconCardBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.view_hp_due_amount_pop_up, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The callIconImage view. */
+    public HPMediaView getCallIconImage() {
+        return mediaView;
+    }
+
+    /** The proceedText view. */
+    public HPIconTextView getProceedText() {
+        return iconTextThree;
+    }
 }

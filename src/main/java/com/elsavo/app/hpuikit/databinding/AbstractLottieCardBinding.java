@@ -63,4 +63,11 @@ public abstract class AbstractLottieCardBinding extends ViewDataBinding {
     this.textFive = textFive;
     this.containerLayout = containerLayout;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The backgroundMediaHmv view. */
+    public HPMediaView getBackgroundMediaHmv() {
+        return mediaOne;
+    }
 }

@@ -67,4 +67,21 @@ public abstract class AbstractNudgeBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.view_hp_checkout_delivery_slots_pop_up, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The deliveryMessageHitv view. */
+    public HPIconTextView getDeliveryMessageHitv() {
+        return deliveryMessageText;
+    }
+
+    /** The nudgeImageHpmv view. */
+    public HPMediaView getNudgeImageHpmv() {
+        return nudgeImage;
+    }
+
+    /** The nudgeMessageHitv view. */
+    public HPIconTextView getNudgeMessageHitv() {
+        return nudgeMessageText;
+    }
 }

@@ -73,4 +73,31 @@ public abstract class AbstractQuantityStepperBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.layout_hp_add_to_cart_v2, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The addHiv view. */
+    public HPImageView getAddHiv() {
+        return addButton;
+    }
+
+    /** The idealStateHitv view. */
+    public HPIconTextView getIdealStateHitv() {
+        return idealStateText;
+    }
+
+    /** The inputEt view. */
+    public HPEditText getInputEt() {
+        return inputText;
+    }
+
+    /** The minusHpiv view. */
+    public HPImageView getMinusHpiv() {
+        return minusButton;
+    }
+
+    /** The plusHpiv view. */
+    public HPImageView getPlusHpiv() {
+        return plusButton;
+    }
 }

@@ -51,4 +51,36 @@ public abstract class DetailPanelBinding extends androidx.databinding.ViewDataBi
                 com.application.services.partner.R.layout.view_hp_notify_pop_up, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The bottomCtaHtv view. */
+    public com.elsavo.app.hpuikit.atom.HPTextView getBottomCtaHtv() {
+        return actionText;
+    }
+
+    /** The containerCl view. */
+    public androidx.constraintlayout.widget.ConstraintLayout getContainerCl() {
+        return contentLayout;
+    }
+
+    /** The descriptionCl view. */
+    public androidx.constraintlayout.widget.ConstraintLayout getDescriptionCl() {
+        return footerLayout;
+    }
+
+    /** The descriptionSubtitleHtv view. */
+    public com.elsavo.app.hpuikit.atom.HPTextView getDescriptionSubtitleHtv() {
+        return titleText;
+    }
+
+    /** The descriptionTitleHtv view. */
+    public com.elsavo.app.hpuikit.atom.HPTextView getDescriptionTitleHtv() {
+        return priceText;
+    }
+
+    /** The titleHtv view. */
+    public com.elsavo.app.hpuikit.atom.HPTextView getTitleHtv() {
+        return subtitleText;
+    }
 }

@@ -48,4 +48,17 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
          */
         public static final int NO_BINDING = 0;
 
-            }
+            
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The contentCl view. */
+    public ConstraintLayout getContentCl() {
+        return contentContainer;
+    }
+
+    /** The descriptionHtv view. */
+    public HPTextView getDescriptionHtv() {
+        return descriptionText;
+    }
+}

@@ -32,4 +32,16 @@ public abstract class ItemRowBinding extends androidx.databinding.ViewDataBindin
         this.contentRow = contentRow;
         this.rootLayout = rootLayout;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The deliveryMessageHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getDeliveryMessageHitv() {
+        return iconText;
+    }
+
+    /** The headerHtv view. */
+    public com.elsavo.app.hpuikit.atom.HPTextView getHeaderHtv() {
+        return titleText;
+    }
 }

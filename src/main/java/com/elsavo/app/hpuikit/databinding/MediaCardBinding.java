@@ -27,4 +27,14 @@ public abstract class MediaCardBinding extends androidx.databinding.ViewDataBind
         this.media = media;
         this.text = text;
     }
+
+    /**
+     * Inflates view_hp_site_wide_message and binds it with the default binding component.
+     */
+    public static MediaCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.view_hp_site_wide_message, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

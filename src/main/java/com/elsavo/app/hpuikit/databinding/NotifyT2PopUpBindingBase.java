@@ -1,8 +1,12 @@
 package com.elsavo.app.hpuikit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elsavo.app.hpuikit.atom.HPImageView;
@@ -44,5 +48,35 @@ public abstract class NotifyT2PopUpBindingBase extends androidx.databinding.View
         this.title1Text = title1Text;
         this.title2Text = title2Text;
         this.rootLayout = rootLayout;
+    }
+
+    /**
+     * Inflates view_hp_notify_t2_pop_up and binds it with the default binding component.
+     */
+    public static NotifyT2PopUpBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.application.services.partner.R.layout.view_hp_notify_t2_pop_up, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The bottomCtaHtv view. */
+    public HPTextView getBottomCtaHtv() {
+        return bottomCtaText;
+    }
+
+    /** The descriptionHtv view. */
+    public HPTextView getDescriptionHtv() {
+        return descriptionText;
+    }
+
+    /** The title1Htv view. */
+    public HPTextView getTitle1Htv() {
+        return title1Text;
+    }
+
+    /** The title2Htv view. */
+    public HPTextView getTitle2Htv() {
+        return title2Text;
     }
 }

@@ -1,8 +1,11 @@
 package com.elsavo.app.hpuikit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
@@ -58,4 +61,19 @@ public abstract class OrderRatingBaseBinding extends ViewDataBinding {
          */
         public static final int NO_BINDING = 0;
 
-            }
+            
+        /**
+         * Inflates view_hp_order_rating_pop_up and binds it with the default binding component.
+         */
+        public static OrderRatingBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+                return ViewDataBinding.inflateInternal(inflater, com.application.services.partner.R.layout.view_hp_order_rating_pop_up, root,
+                        attachToRoot, DataBindingUtil.getDefaultComponent());
+        }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The productsHiiv view. */
+    public HPImageItemsView getProductsHiiv() {
+        return productImages;
+    }
+}

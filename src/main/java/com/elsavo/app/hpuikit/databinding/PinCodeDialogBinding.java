@@ -76,4 +76,31 @@ public abstract class PinCodeDialogBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.view_hp_pincode_pop_up, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The descriptionHtv view. */
+    public HPTextView getDescriptionHtv() {
+        return descriptionText;
+    }
+
+    /** The middleCl view. */
+    public ConstraintLayout getMiddleCl() {
+        return middleContainer;
+    }
+
+    /** The pinTiet view. */
+    public TextInputEditText getPinTiet() {
+        return pinInput;
+    }
+
+    /** The subHeaderOneHtv view. */
+    public HPTextView getSubHeaderOneHtv() {
+        return subHeaderOneText;
+    }
+
+    /** The subHeaderTwoHtv view. */
+    public HPTextView getSubHeaderTwoHtv() {
+        return subHeaderTwoText;
+    }
 }

@@ -33,4 +33,14 @@ public abstract class PromoBannerBinding extends androidx.databinding.ViewDataBi
         this.headerTitleView = headerTitleView;
         this.headerImageView = headerImageView;
     }
+
+    /**
+     * Inflates hp_print_hard_invoice_success_popup and binds it with the default binding component.
+     */
+    public static PromoBannerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+                com.application.services.partner.R.layout.hp_print_hard_invoice_success_popup, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -74,4 +74,16 @@ public abstract class SearchBarBindingBase extends ViewDataBinding {
         this.progressBar = progressBar;
         this.contentLayout = contentLayout;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The addHiv view. */
+    public HPImageView getAddHiv() {
+        return backImage;
+    }
+
+    /** The inputEt view. */
+    public HPEditText getInputEt() {
+        return searchInput;
+    }
 }

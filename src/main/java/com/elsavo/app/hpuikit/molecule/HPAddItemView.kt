@@ -30,7 +30,7 @@ class HPAddItemView @JvmOverloads constructor(
     init {
         // A tap only reports IN_PROGRESS to the listener and does not change what is shown. The
         // owner has to call setStatus to update the view.
-        binding.addBtn.setOnClickListener {
+        binding.addButton.setOnClickListener {
             itemUpdated?.invoke(Status.IN_PROGRESS)
         }
         // Every new view starts in the ADD state.
@@ -44,18 +44,18 @@ class HPAddItemView @JvmOverloads constructor(
             // state. INVISIBLE rather than GONE keeps the view's size fixed while it switches.
             when(status) {
                 is Status.IN_PROGRESS -> {
-                    addBtn.visibility = View.INVISIBLE
-                    addedOptionsLl.visibility = View.INVISIBLE
+                    addButton.visibility = View.INVISIBLE
+                    addedButton.visibility = View.INVISIBLE
                     progressBar.visibility = View.VISIBLE
                 }
                 is Status.ADD -> {
-                    addBtn.visibility = View.VISIBLE
-                    addedOptionsLl.visibility = View.INVISIBLE
+                    addButton.visibility = View.VISIBLE
+                    addedButton.visibility = View.INVISIBLE
                     progressBar.visibility = View.INVISIBLE
                 }
                 is Status.ADDED -> {
-                    addBtn.visibility = View.INVISIBLE
-                    addedOptionsLl.visibility = View.VISIBLE
+                    addButton.visibility = View.INVISIBLE
+                    addedButton.visibility = View.VISIBLE
                     progressBar.visibility = View.INVISIBLE
                 }
             }

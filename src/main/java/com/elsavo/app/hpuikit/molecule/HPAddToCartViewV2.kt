@@ -88,17 +88,17 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
 
         val fontSize = if (isLarge) 17f else 13f
 
-        binding.minusHpiv.layoutParams.apply {
+        binding.minusButton.layoutParams.apply {
             width = btnSize
             height = btnSize
         }
 
-        binding.plusHpiv.layoutParams.apply {
+        binding.plusButton.layoutParams.apply {
             width = addButtonSize
             height = addButtonSize
         }
 
-        with(binding.inputEt) {
+        with(binding.inputText) {
             setPadding(ZERO, paddingVertical, ZERO, paddingBottom)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
         }
@@ -106,7 +106,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         val fontFam =
             if (isLarge) R.font.ginger_medium else R.font.ginger_semibold
 
-        binding.idealStateHitv.apply {
+        binding.idealStateText.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, if (isLarge) 17f else 13f)
             typeface = ResourcesCompat.getFont(context, fontFam)
         }
@@ -138,22 +138,22 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
 
         // The selection is posted because focus handling can move the cursor after this callback
         // runs. Posting puts the cursor at the end of the text.
-        binding.inputEt.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
+        binding.inputText.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.inputEt.post {
-                    binding.inputEt.setSelection(binding.inputEt.text?.length ?: ZERO)
+                binding.inputText.post {
+                    binding.inputText.setSelection(binding.inputText.text?.length ?: ZERO)
                 }
             }
         }
-        binding.inputEt.addTextChangedListener(
+        binding.inputText.addTextChangedListener(
             QuantityTextWatcher(binding, this)
         )
 
-        binding.inputEt.setOnTouchListener(
+        binding.inputText.setOnTouchListener(
             EditTextTouchListener()
         )
 
-        binding.inputEt.setOnEditorDone(
+        binding.inputText.setOnEditorDone(
             InputDoneListener(this)
         )
 
@@ -185,7 +185,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
             if (currentState?.isEnabled == true) {
                 binding.idealStateLayout.isVisible = false
                 binding.activeStateLayout.isVisible = true
-                val currentValue = parseQuantity(binding.inputEt.text.toString())
+                val currentValue = parseQuantity(binding.inputText.text.toString())
                 // A value below the minimum order quantity jumps straight to it. With
                 // minOrderQuantity 5 and text "0", the value becomes 5.
                 val newValue =
@@ -198,7 +198,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
                 // equals minOrderQuantity and fits under maxValue. Otherwise the text is kept, and
                 // the last known count is reported as NO_CHANGE_ACTION.
                 if (newValue == minOrderQuantity && newValue <= maxValue) {
-                    binding.inputEt.setTextSilently(newValue.toString())
+                    binding.inputText.setTextSilently(newValue.toString())
                 }
                 setPlusViewEnability(newValue < maxValue)
                 setMinusViewEnability(newValue > minValue)
@@ -246,7 +246,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
                 view.parseQuantity(it)
                 view.counterUpdate?.invoke(
                     Action.INPUT_BOX_EDIT(
-                        view.parseQuantity(binding.inputEt.text.toString())
+                        view.parseQuantity(binding.inputText.text.toString())
                     )
                 )
                 if (view.parseQuantity(it) <= 0) {
@@ -299,7 +299,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
          */
         override fun invoke() {
             if (view.parseQuantity(
-                    (view.binding.inputEt.text.toString())
+                    (view.binding.inputText.text.toString())
                 ) < view.minValue
             ) {
                 view.counterUpdate?.invoke(Action.INPUT_BOX_DONE(view.minValue))
@@ -309,7 +309,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
 
     private fun setInputBoxViewEnability(isEnable: Boolean) {
         binding.apply {
-            inputEt.isEnabled = isEnable
+            inputText.isEnabled = isEnable
         }
 
 
@@ -323,7 +323,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         binding.apply {
             plusContainer.isEnabled = isEnable
             val res = if (isEnable) R.color.bg_color_type29 else R.color.bg_color_type6
-            plusHpiv.setTintFromResource(res)
+            plusButton.setTintFromResource(res)
             val background = resources.getColor(
                 if (isEnable) R.color.bg_color_type7 else R.color.bg_color_type5
             )
@@ -344,7 +344,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
             minusContainer.isEnabled = isEnable
             val res =
                 if (isEnable) R.color.bg_color_type29 else R.color.bg_color_type6
-            minusHpiv.setTintFromResource(res)
+            minusButton.setTintFromResource(res)
             val background = resources.getColor(
                 if (isEnable) R.color.bg_color_type7 else R.color.bg_color_type5
             )
@@ -389,7 +389,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         override fun run() {
             if (isIncrementing) {
                 increment()
-                val currentValue = parseQuantity(binding.inputEt.text.toString())
+                val currentValue = parseQuantity(binding.inputText.text.toString())
                 if (currentValue < maxValue) {
                     handler.postDelayed(IncrementRunnable(), 100)
                 }
@@ -406,7 +406,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         override fun run() {
             if (isDecrementing) {
                 decrement()
-                val currentValue = parseQuantity(binding.inputEt.text.toString())
+                val currentValue = parseQuantity(binding.inputText.text.toString())
                 if (currentValue > minValue) {
                     handler.postDelayed(DecrementRunnable(), 100)
                 }
@@ -421,7 +421,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
      * unchanged and NO_CHANGE_ACTION is sent.
      */
     fun increment() {
-        val currentValue = parseQuantity(binding.inputEt.text.toString())
+        val currentValue = parseQuantity(binding.inputText.text.toString())
         val newValue =
             if (currentValue >= minOrderQuantity) {
                 currentValue + 1
@@ -430,7 +430,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
             }
 
         if (newValue <= maxValue) {
-            binding.inputEt.setTextSilently(newValue.toString())
+            binding.inputText.setTextSilently(newValue.toString())
             counterUpdate?.invoke(Action.INCREMENT_CLICK(newValue))
         } else {
             counterUpdate?.invoke(
@@ -493,14 +493,14 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         } else {
             R.color.bg_color_type30
         }
-        binding.addHiv.setTintFromResource(colorstat)
+        binding.addButton.setTintFromResource(colorstat)
 
         val colorText = if (isEnabled) resources.getColor(
             R.color.text_color_type9
         ) else resources.getColor(
             R.color.text_color_type7
         )
-        binding.idealStateHitv.setTextColor(colorText)
+        binding.idealStateText.setTextColor(colorText)
 
 
     }
@@ -512,7 +512,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
      * result below minValue is not written.
      */
     fun decrement() {
-        val currentValue = parseQuantity(binding.inputEt.text.toString())
+        val currentValue = parseQuantity(binding.inputText.text.toString())
         val newValue =
             if (currentValue <= minOrderQuantity) {
                 ZERO
@@ -521,7 +521,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
             }
 
         if (newValue >= minValue) {
-            binding.inputEt.setTextSilently(newValue.toString())
+            binding.inputText.setTextSilently(newValue.toString())
             counterUpdate?.invoke(Action.DECREMENT_CLICK(newValue))
         } else {
             counterUpdate?.invoke(
@@ -547,7 +547,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
                 minValue = state.minValue
                 maxValue = state.maxValue
                 binding
-                    .progressLayout
+                    .progressBar
                     .isVisible = false
                 binding
                     .activeStateLayout
@@ -559,7 +559,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
                 // When the count is null, the current text is kept, and 0 is used for the button
                 // checks.
                 state.currentItemCount?.let {
-                    binding.inputEt.setTextSilently(
+                    binding.inputText.setTextSilently(
                         it.toString()
                     )
                 }
@@ -581,7 +581,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
                 minValue = state.minValue
                 maxValue = state.maxValue
                 with(binding) {
-                    progressLayout
+                    progressBar
                         .isVisible = false
                     // The counter is made invisible rather than gone, so it keeps its space while
                     // the ideal layout shows.
@@ -597,8 +597,8 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
                     val text =
                         state.currentItemCount?.takeIf { it > 0 }?.let { return@let "$it" }
                             ?: "0"
-                    inputEt.setTextSilently(text)
-                    idealStateHitv.setContent(
+                    inputText.setTextSilently(text)
+                    idealStateText.setText(
                         state.text
                     )
                     changeButtonStyle(
@@ -622,7 +622,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
             is State.PROGRESS -> {
                 minValue = state.minValue
                 maxValue = state.maxValue
-                binding.progressLayout
+                binding.progressBar
                     .isVisible = false
                 binding.activeStateLayout
                     .isGone =
@@ -630,7 +630,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
                 binding.idealStateLayout
                     .isVisible = false
                 state.currentItemCount?.let {
-                    binding.inputEt.setTextSilently(
+                    binding.inputText.setTextSilently(
                         it.toString()
                     )
                 }

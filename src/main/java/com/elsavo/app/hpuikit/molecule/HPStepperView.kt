@@ -22,6 +22,8 @@ import com.elsavo.app.hpuikit.atom.HPEditText
 import com.elsavo.app.hpuikit.databinding.DropDownBaseBinding
 import com.elsavo.app.hpuikit.databinding.SearchBarBindingBase
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.elsavo.app.hpuikit.utilities.setOnEditorDone
+import com.elsavo.app.hpuikit.utilities.setTintFromResource
 import kotlin.math.roundToInt
 
 /**
@@ -61,10 +63,10 @@ class HPStepperView @JvmOverloads constructor(
     }
 
     init {
-        binding.minusLayout.setOnClickListener { decrement() }
+        binding.clearContainer.setOnClickListener { decrement() }
         // Returning true consumes the long press, so no click fires when the finger is lifted. The
         // touch listener below then clears the flag and reports the final value.
-        binding.minusLayout.setOnLongClickListener {
+        binding.clearContainer.setOnLongClickListener {
             // Start a repeating callback to the runnable
             incrementing = false
             decrementing = true
@@ -74,27 +76,27 @@ class HPStepperView @JvmOverloads constructor(
 
         // Returning false lets the click and long-click listeners still see the event. An
         // ACTION_UP also follows a plain tap, so ValueSet is reported after Decremented.
-        binding.minusLayout.setOnTouchListener { _, event ->
+        binding.clearContainer.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // Stop the repeating callback once the finger is lifted
                 decrementing = false
-                counterUpdate?.invoke(CounterEvent.ValueSet(parseValue("${binding.inputEt.text}")))
+                counterUpdate?.invoke(CounterEvent.ValueSet(parseValue("${binding.searchInput.text}")))
             }
             false
         }
 
-        binding.inputEt.onFocusChangeListener = View.OnFocusChangeListener { _, gainedFocus ->
+        binding.searchInput.onFocusChangeListener = View.OnFocusChangeListener { _, gainedFocus ->
             if (gainedFocus) {
                 // Posting defers the caret move until after the focus change has been handled, so
                 // it is not reset by it.
-                binding.inputEt.post {
+                binding.searchInput.post {
                     // Move the caret to the end of the text
-                    binding.inputEt.setSelection(binding.inputEt.text?.let { it.length } ?: 0)
+                    binding.searchInput.setSelection(binding.searchInput.text?.let { it.length } ?: 0)
                 }
             }
         }
 
-        binding.inputEt.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -117,7 +119,7 @@ class HPStepperView @JvmOverloads constructor(
                         // Blank text, such as a cleared field, reports nothing. Listeners keep the
                         // last value until digits are typed again.
                         if (s.isNotBlank()) {
-                            val value = parseValue("${binding.inputEt.text}")
+                            val value = parseValue("${binding.searchInput.text}")
                             counterUpdate?.invoke(CounterEvent.ValueSet(value))
                         }
                     } ?: kotlin.run {
@@ -129,7 +131,7 @@ class HPStepperView @JvmOverloads constructor(
 
         // Consuming ACTION_UP keeps the field's own tap handling from seeing the release, while
         // earlier events pass through.
-        binding.inputEt.setOnTouchListener { _, event ->
+        binding.searchInput.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 true
             } else {
@@ -139,16 +141,16 @@ class HPStepperView @JvmOverloads constructor(
 
         // On the Done action, the typed value is reported and any running long-press repeat is
         // stopped.
-        ViewUtils2.setOnEditorDone(binding.inputEt) {
-            counterUpdate?.invoke(CounterEvent.ValueSet(parseValue("${binding.inputEt.text}")))
+        binding.searchInput.setOnEditorDone {
+            counterUpdate?.invoke(CounterEvent.ValueSet(parseValue("${binding.searchInput.text}")))
             incrementing = false
             decrementing = false
             true
         }
 
 
-        binding.plusLayout.setOnClickListener { increment() }
-        binding.plusLayout.setOnLongClickListener {
+        binding.progressContainer.setOnClickListener { increment() }
+        binding.progressContainer.setOnLongClickListener {
             // Start a repeating callback to the runnable
             incrementing = true
             decrementing = false
@@ -158,20 +160,20 @@ class HPStepperView @JvmOverloads constructor(
 
         // Returning false keeps click and long-click working. Every lift, including after a plain
         // tap, also reports ValueSet with the current text.
-        binding.plusLayout.setOnTouchListener { _, event ->
+        binding.progressContainer.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // Stop the repeating callback once the finger is lifted
                 incrementing = false
-                counterUpdate?.invoke(CounterEvent.ValueSet(parseValue("${binding.inputEt.text}")))
+                counterUpdate?.invoke(CounterEvent.ValueSet(parseValue("${binding.searchInput.text}")))
             }
             false
         }
 
 
-        binding.addLayout.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             // This text change goes through the watcher, which may also report its own event
             // before this explicit ValueSet.
-            binding.inputEt.setText("$minOrderQuantity")
+            binding.searchInput.setText("$minOrderQuantity")
             counterUpdate?.invoke(CounterEvent.ValueSet(minOrderQuantity))
         }
 
@@ -197,7 +199,7 @@ class HPStepperView @JvmOverloads constructor(
      */
     fun decrement() {
 
-        val value = parseValue("${binding.inputEt.text}")
+        val value = parseValue("${binding.searchInput.text}")
         var nextValue = 0;
         // Stepping down from minOrderQuantity or below jumps straight to 0 instead of going one
         // lower. For example, with a minimum order of 5, a value of 5 becomes 0 and a value of 6
@@ -210,7 +212,7 @@ class HPStepperView @JvmOverloads constructor(
         // With minValue at its default of 0, a zero result is shown. A result under minValue
         // leaves the text as it was and reports BelowMinimum instead.
         if (nextValue >= minValue) {
-            setTextSilently(binding.inputEt, "$nextValue")
+            setTextSilently(binding.searchInput, "$nextValue")
             counterUpdate?.invoke(CounterEvent.Decremented(nextValue))
         } else {
             counterUpdate?.invoke(CounterEvent.BelowMinimum(nextValue))
@@ -224,7 +226,7 @@ class HPStepperView @JvmOverloads constructor(
      * Used to step up the count shown in the [inputBox]
      */
     fun increment() {
-        val value = parseValue("${binding.inputEt.text}")
+        val value = parseValue("${binding.searchInput.text}")
         var nextValue: Int
         // Below minOrderQuantity, including 0, the first step jumps to the minimum order. For
         // example, with a minimum of 5, 0 becomes 5 and 5 becomes 6.
@@ -236,7 +238,7 @@ class HPStepperView @JvmOverloads constructor(
         // Past maxValue the text and listeners are left alone, but the buttons below still refresh
         // to disable plus.
         if (nextValue <= maxValue) {
-            setTextSilently(binding.inputEt, "$nextValue")
+            setTextSilently(binding.searchInput, "$nextValue")
             counterUpdate?.invoke(CounterEvent.Incremented(nextValue))
         }
         setPlusViewEnability(nextValue < maxValue)
@@ -245,25 +247,25 @@ class HPStepperView @JvmOverloads constructor(
 
     fun requestInputFocus() {
         // The short delay lets layout or visibility changes settle before focus is requested.
-        binding.inputEt.postDelayed({ binding.inputEt.requestFocus() }, 100)
+        binding.searchInput.postDelayed({ binding.searchInput.requestFocus() }, 100)
     }
 
     fun clearInputFocus() {
-        binding.inputEt.clearFocus()
+        binding.searchInput.clearFocus()
         // Once isFocusable is false, requestInputFocus alone will not give the field focus again.
-        binding.inputEt.isFocusable = false
+        binding.searchInput.isFocusable = false
     }
 
     private fun setPlusViewEnability(enable: Boolean) {
         val drawable = if (enable) R.drawable.ic_plus else R.drawable.ic_plus_grey
         val backgroundColor = if (enable) R.color.hp_stepper_bg_color else R.color.copy_text_bg_color
 
-        binding.plusLayout.isEnabled = enable
-        binding.plusIv.setImageResource(drawable)
+        binding.progressContainer.isEnabled = enable
+        binding.progressImage.setImageResource(drawable)
 
         // The background must be a LayerDrawable holding a GradientDrawable with id item.
         // Otherwise these casts throw.
-        val layers = binding.plusLayout.background as LayerDrawable
+        val layers = binding.progressContainer.background as LayerDrawable
         val shape = layers.findDrawableByLayerId(R.id.item) as GradientDrawable
         shape.setColor(ContextCompat.getColor(context, backgroundColor))
     }
@@ -273,16 +275,16 @@ class HPStepperView @JvmOverloads constructor(
         val backgroundColor =
             if (enable) R.color.hp_stepper_bg_color else R.color.copy_text_bg_color
 
-        binding.minusLayout.isEnabled = enable
-        binding.minusIv.setImageResource(drawable)
+        binding.clearContainer.isEnabled = enable
+        binding.clearIcon.setImageResource(drawable)
 
-        val layers = binding.minusLayout.background as LayerDrawable
+        val layers = binding.clearContainer.background as LayerDrawable
         val shape = layers.findDrawableByLayerId(R.id.item) as GradientDrawable
         shape.setColor(ContextCompat.getColor(context, backgroundColor))
     }
 
     fun setInputboxViewEnability(enable: Boolean) {
-        binding.inputEt.isEnabled = enable
+        binding.searchInput.isEnabled = enable
     }
 
     /**
@@ -309,26 +311,26 @@ class HPStepperView @JvmOverloads constructor(
         val backgroundColor =
             if (enable) R.color.hp_stepper_bg_color else R.color.copy_text_bg_color
 
-        binding.addTv.setTextColor(ContextCompat.getColor(binding.addLayout.context, stepCountTextColor))
-        binding.addLayout.isEnabled = enable
+        binding.titleText.setTextColor(ContextCompat.getColor(binding.rootLayout.context, stepCountTextColor))
+        binding.rootLayout.isEnabled = enable
 
-        val layers = binding.addLayout.background as LayerDrawable
+        val layers = binding.rootLayout.background as LayerDrawable
         val shape = layers.findDrawableByLayerId(R.id.item) as GradientDrawable
-        shape.setColor(ContextCompat.getColor(binding.addLayout.context, backgroundColor))
+        shape.setColor(ContextCompat.getColor(binding.rootLayout.context, backgroundColor))
 
         // The stroke width is 0.6dp converted to pixels. For example, at a density of 3.0 it is
         // 1.8, which rounds to 2px.
-        val trackShape = binding.stepperBorder.background as GradientDrawable
+        val trackShape = binding.contentLayout.background as GradientDrawable
         val outlineColor =
             if (enable) R.color.colorPrimaryDarkHPRebranded else R.color.hp_stepper_text_color
         trackShape.setStroke(
-            (0.6f * binding.stepperBorder.context.resources.displayMetrics.density).roundToInt(),
-            ContextCompat.getColor(binding.stepperBorder.context, outlineColor)
+            (0.6f * binding.contentLayout.context.resources.displayMetrics.density).roundToInt(),
+            ContextCompat.getColor(binding.contentLayout.context, outlineColor)
         )
 
         val iconTintColor =
             if (enable) R.color.colorPrimaryDarkHPRebranded else textColor
-        ViewUtils2.setTintFromResource(binding.addHiv, iconTintColor)
+        binding.backImage.setTintFromResource(iconTintColor)
 
     }
 
@@ -380,7 +382,7 @@ class HPStepperView @JvmOverloads constructor(
                 increment()
                 // The next tick is scheduled only while the shown value is under maxValue. This
                 // stops the repeat at the cap even if the finger stays down.
-                if (parseValue("${binding.inputEt.text}") < maxValue)
+                if (parseValue("${binding.searchInput.text}") < maxValue)
                     handler.postDelayed(
                         IncrementRunnable(),
                         100
@@ -396,7 +398,7 @@ class HPStepperView @JvmOverloads constructor(
                 decrement()
                 // The chain stops once the shown value reaches minValue. A drop to 0 from the
                 // minimum order also ends it when minValue is 0.
-                if (parseValue("${binding.inputEt.text}") > minValue)
+                if (parseValue("${binding.searchInput.text}") > minValue)
                     handler.postDelayed(
                         DecrementRunnable(),
                         100
@@ -423,11 +425,11 @@ class HPStepperView @JvmOverloads constructor(
      * non-blank error returns early and leaves the stepper in that reduced form.
      */
     fun applyState(state: State2, error: String?) {
-        binding.errorItv.setData(
+        binding.searchIcon.setData(
             text = error,
             textColor = "#9C9C9C",
             backgroundColor = "#FBFBFB",
-            strokeColor = "#9C9C9C",
+            borderColor = "#9C9C9C",
             topLeftRadius = 6.0f,
             topRightRadius = 6.0f,
             bottomLeftRadius = 6.0f,
@@ -436,30 +438,30 @@ class HPStepperView @JvmOverloads constructor(
         )
 
         binding.apply {
-            loaderView.visibility = View.GONE
-            stepperBorder.visibility = View.GONE
+            progressBar.visibility = View.GONE
+            contentLayout.visibility = View.GONE
         }
 
         if (error != null && error.isNotBlank()) return
 
-        return when (state) {
+        when (state) {
             is State2.Loading -> {
                 binding.apply {
-                    loaderView.visibility = View.VISIBLE
-                    stepperBorder.visibility = View.INVISIBLE
-                    addLayout.visibility = View.GONE
-                    stepperLayout.visibility = View.VISIBLE
+                    progressBar.visibility = View.VISIBLE
+                    contentLayout.visibility = View.INVISIBLE
+                    rootLayout.visibility = View.GONE
+                    group.visibility = View.VISIBLE
                 }
             }
             is State2.Ready -> {
                 binding.apply {
-                    loaderView.visibility = View.GONE
+                    progressBar.visibility = View.GONE
                     // Ready always resets the count to 0 and shows the add button in place of the
                     // stepper.
-                    setTextSilently(inputEt, "0")
-                    addLayout.visibility = View.VISIBLE
-                    stepperLayout.visibility = View.INVISIBLE
-                    stepperBorder.visibility = View.VISIBLE
+                    setTextSilently(searchInput, "0")
+                    rootLayout.visibility = View.VISIBLE
+                    group.visibility = View.INVISIBLE
+                    contentLayout.visibility = View.VISIBLE
 
                 }
 
@@ -476,13 +478,13 @@ class HPStepperView @JvmOverloads constructor(
                 minValue = state.minValue
 
                 binding.apply {
-                    loaderView.visibility = View.GONE
-                    addLayout.visibility = View.GONE
-                    stepperLayout.visibility = View.VISIBLE
-                    stepperBorder.visibility = View.VISIBLE
+                    progressBar.visibility = View.GONE
+                    rootLayout.visibility = View.GONE
+                    group.visibility = View.VISIBLE
+                    contentLayout.visibility = View.VISIBLE
 
                     state.value?.let {
-                        setTextSilently(inputEt, "$it")
+                        setTextSilently(searchInput, "$it")
                     }
                 }
 
@@ -500,13 +502,13 @@ class HPStepperView @JvmOverloads constructor(
             }
             is State2.Disabled -> {
                 binding.apply {
-                    loaderView.visibility = View.GONE
-                    addLayout.visibility = View.VISIBLE
-                    stepperLayout.visibility = View.VISIBLE
-                    stepperBorder.visibility = View.VISIBLE
+                    progressBar.visibility = View.GONE
+                    rootLayout.visibility = View.VISIBLE
+                    group.visibility = View.VISIBLE
+                    contentLayout.visibility = View.VISIBLE
 
                     state.value?.let {
-                        setTextSilently(inputEt, "$it")
+                        setTextSilently(searchInput, "$it")
                     }
                 }
 
@@ -550,5 +552,5 @@ class HPStepperView @JvmOverloads constructor(
         class BelowMinimum(value: Int) : CounterEvent(value)
     }
 
-    val inputBox: HPEditText get() = binding.inputEt
+    val inputBox: HPEditText get() = binding.searchInput
 }

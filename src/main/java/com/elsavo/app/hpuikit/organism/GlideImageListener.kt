@@ -11,20 +11,22 @@ import com.elsavo.app.hpuikit.databinding.ViewHpMediaBinding
 class GlideImageListener(
     private val binding: ViewHpMediaBinding
 ) : RequestListener<Drawable> {
-    override fun b(
-        resource: Drawable?,
+    override fun onResourceReady(
+        resource: Drawable,
         model: Any,
-        target: Target<Drawable>,
-        dataSource: DataSource
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
     ): Boolean {
         // Returning false lets Glide still set the loaded image on the target.
         return false
     }
 
-    override fun d(
+    override fun onLoadFailed(
         error: GlideException?,
         model: Any?,
-        target: Target<Drawable>
+        target: Target<Drawable>,
+        isFirstResource: Boolean
     ): Boolean {
         // On failure the image view is hidden; false still lets Glide apply any error placeholder.
         binding.imgMediaBackground.visibility = View.GONE

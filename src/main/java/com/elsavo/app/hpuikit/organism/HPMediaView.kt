@@ -44,19 +44,19 @@ class HPMediaView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         // view is already gone, leaving an empty but visible root.
                         setFailureListener(LottieResultHandler(binding))
                         if (autoPlay) {
-                            g()
+                            playAnimation()
                         }
                         if (repeatAnimationInfinitely) {
                             repeatCount = LottieDrawable.INFINITE
                         }
                         // The URL is set only when the condition on h is false, so an already
                         // loaded animation is not loaded again.
-                        if(!h.i()) {
+                        if(!isAnimating) {
                             setAnimationFromUrl(imageOrLottieUrl)
                         }
                         // The callback runs each time an animation ends; with infinite repeat that
                         // may never happen.
-                        a(AnimationEndListener(callback))
+                        addAnimatorListener(AnimationEndListener(callback))
                     }
                 } else {
                     binding.lottieAnimation.visibility = View.GONE
@@ -64,7 +64,7 @@ class HPMediaView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         visibility = View.VISIBLE
                         Glide.with(this@HPMediaView.context)
                             .load(imageOrLottieUrl)
-                            .X(GlideImageListener(binding))
+                            .listener(GlideImageListener(binding))
                             .into(this)
                     }
                 }
@@ -115,7 +115,7 @@ class HPMediaView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.lottieAnimation.run {
             visibility = View.VISIBLE
             if(autoPlay) {
-                g()
+                playAnimation()
             }
             if(loop) {
                 repeatCount = LottieDrawable.INFINITE

@@ -317,6 +317,10 @@ fun String?.parseColorOrNull(): Int? {
     }
 }
 
+/** [parseColorOrNull] in the plain-call form, with the colour string as the argument. */
+@JvmName("parseColorStringOrNull")
+fun parseColorOrNull(color: String?): Int? = color.parseColorOrNull()
+
 fun Int?.getStringOrNull(context: Context): String? {
     if (this == null) return null
     return try {
@@ -326,6 +330,13 @@ fun Int?.getStringOrNull(context: Context): String? {
     }
 }
 
+
+/** The visibility for a flag (VISIBLE for true, GONE for false or null), in the call form. */
+@JvmName("toVisibilityOf")
+fun toVisibility(visible: Boolean?): Int = visible.toVisibility()
+
+/** The visibility for a flag (VISIBLE for true, GONE for false or null), as the widgets that toggle a view name it. */
+fun togglableView(visible: Boolean?): Int = visible.toVisibility()
 
 fun Boolean?.toVisibility(): Int {
     return when (this) {
@@ -492,6 +503,77 @@ fun ImageView.setTintFromResource(@ColorRes colorRes: Int?) {
             setColorFilter(color, PorterDuff.Mode.SRC_IN)
         } catch (e: Exception) {
             // Color resource not found
+        }
+    }
+}
+
+/**
+ * Paints the view with a solid colour (hex) or a gradient of hex colours, rounded per corner (px)
+ * and with an optional stroke (px width, hex colour). Callers name the same settings in several
+ * ways, so the aliases are read together: the colour is the first given of color, startColor,
+ * colorHex, solidColor, backgroundColor, bgColor, bgColorString; the gradient the first given of
+ * gradient, gradientList, gradientColors, gradientColor; top-left is topLeftRadius, topLeft,
+ * topStart, topStartRadius, topLeftCornerRadius or topLeftRadiusPx, and so on for each corner.
+ * Drawn as [setGradientBackground] on a view group draws it.
+ */
+fun View.setGradientBackground(
+    color: String? = null,
+    startColor: String? = null,
+    colorHex: String? = null,
+    solidColor: String? = null,
+    backgroundColor: String? = null,
+    bgColor: String? = null,
+    bgColorString: String? = null,
+    gradient: List<String>? = null,
+    gradientList: List<String>? = null,
+    gradientColors: List<String>? = null,
+    gradientColor: List<String>? = null,
+    gradientOrientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+    topLeftRadius: Float? = null,
+    topRightRadius: Float? = null,
+    bottomLeftRadius: Float? = null,
+    bottomRightRadius: Float? = null,
+    topLeft: Float? = null,
+    topRight: Float? = null,
+    bottomLeft: Float? = null,
+    bottomRight: Float? = null,
+    topStart: Float? = null,
+    topEnd: Float? = null,
+    bottomStart: Float? = null,
+    bottomEnd: Float? = null,
+    topStartRadius: Float? = null,
+    topEndRadius: Float? = null,
+    bottomStartRadius: Float? = null,
+    bottomEndRadius: Float? = null,
+    topLeftCornerRadius: Float? = null,
+    topRightCornerRadius: Float? = null,
+    bottomLeftCornerRadius: Float? = null,
+    bottomRightCornerRadius: Float? = null,
+    topLeftRadiusPx: Float? = null,
+    topRightRadiusPx: Float? = null,
+    bottomLeftRadiusPx: Float? = null,
+    bottomRightRadiusPx: Float? = null,
+    strokeWidth: Int? = null,
+    strokeWidthPx: Int? = null,
+    strokeColor: String? = null,
+    strokeColorString: String? = null,
+    strokeColorHex: String? = null
+) {
+    val solid = color ?: startColor ?: colorHex ?: solidColor ?: backgroundColor ?: bgColor ?: bgColorString
+    val gradientValues = gradient ?: gradientList ?: gradientColors ?: gradientColor
+    val colors = when {
+        gradientValues != null && gradientValues.size >= 2 -> gradientValues.mapNotNull { it.parseColorOrNull() }.toIntArray()
+        solid?.parseColorOrNull() != null -> intArrayOf(solid.parseColorOrNull()!!, solid.parseColorOrNull()!!)
+        else -> null
+    }
+    val tl = topLeftRadius ?: topLeft ?: topStart ?: topStartRadius ?: topLeftCornerRadius ?: topLeftRadiusPx ?: 0f
+    val tr = topRightRadius ?: topRight ?: topEnd ?: topEndRadius ?: topRightCornerRadius ?: topRightRadiusPx ?: 0f
+    val bl = bottomLeftRadius ?: bottomLeft ?: bottomStart ?: bottomStartRadius ?: bottomLeftCornerRadius ?: bottomLeftRadiusPx ?: 0f
+    val br = bottomRightRadius ?: bottomRight ?: bottomEnd ?: bottomEndRadius ?: bottomRightCornerRadius ?: bottomRightRadiusPx ?: 0f
+    background = GradientDrawable(gradientOrientation, colors).apply {
+        cornerRadii = floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
+        (strokeColor ?: strokeColorString ?: strokeColorHex).parseColorOrNull()?.let {
+            setStroke(strokeWidth ?: strokeWidthPx ?: 0, it)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.elsavo.app.hpuikit.utilities
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.graphics.drawable.GradientDrawable
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
@@ -80,4 +81,58 @@ object ViewUtils2 {
     @JvmStatic
     fun setRoundedOutline(view: ViewGroup?, cornerRadius: Float): Unit? =
         view?.setRoundedOutline(cornerRadius)
+
+    /** Tints the image with the hex colour; an unparseable or null colour leaves it as it is. */
+    @JvmStatic
+    fun setTintFromString(view: com.elsavo.app.hpuikit.atom.HPImageView, colorCode: String?) =
+        view.setTintFromString(colorCode)
+
+    /** [setGradientBackground] on [view], in the static form. */
+    @JvmStatic
+    fun setGradientBackground(
+        view: View,
+        color: String? = null,
+        startColor: String? = null,
+        colorHex: String? = null,
+        solidColor: String? = null,
+        backgroundColor: String? = null,
+        bgColor: String? = null,
+        bgColorString: String? = null,
+        gradient: List<String>? = null,
+        gradientList: List<String>? = null,
+        gradientColors: List<String>? = null,
+        gradientColor: List<String>? = null,
+        gradientOrientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+        topLeftRadius: Float? = null,
+        topRightRadius: Float? = null,
+        bottomLeftRadius: Float? = null,
+        bottomRightRadius: Float? = null,
+        topLeft: Float? = null,
+        topRight: Float? = null,
+        bottomLeft: Float? = null,
+        bottomRight: Float? = null,
+        topStart: Float? = null,
+        topEnd: Float? = null,
+        bottomStart: Float? = null,
+        bottomEnd: Float? = null,
+        topStartRadius: Float? = null,
+        topEndRadius: Float? = null,
+        bottomStartRadius: Float? = null,
+        bottomEndRadius: Float? = null,
+        topLeftCornerRadius: Float? = null,
+        topRightCornerRadius: Float? = null,
+        bottomLeftCornerRadius: Float? = null,
+        bottomRightCornerRadius: Float? = null,
+        topLeftRadiusPx: Float? = null,
+        topRightRadiusPx: Float? = null,
+        bottomLeftRadiusPx: Float? = null,
+        bottomRightRadiusPx: Float? = null,
+        strokeWidth: Int? = null,
+        strokeWidthPx: Int? = null,
+        strokeColor: String? = null,
+        strokeColorString: String? = null,
+        strokeColorHex: String? = null
+    ) = view.setGradientBackground(
+        color = color, startColor = startColor, colorHex = colorHex, solidColor = solidColor, backgroundColor = backgroundColor, bgColor = bgColor, bgColorString = bgColorString, gradient = gradient, gradientList = gradientList, gradientColors = gradientColors, gradientColor = gradientColor, gradientOrientation = gradientOrientation, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomLeftRadius = bottomLeftRadius, bottomRightRadius = bottomRightRadius, topLeft = topLeft, topRight = topRight, bottomLeft = bottomLeft, bottomRight = bottomRight, topStart = topStart, topEnd = topEnd, bottomStart = bottomStart, bottomEnd = bottomEnd, topStartRadius = topStartRadius, topEndRadius = topEndRadius, bottomStartRadius = bottomStartRadius, bottomEndRadius = bottomEndRadius, topLeftCornerRadius = topLeftCornerRadius, topRightCornerRadius = topRightCornerRadius, bottomLeftCornerRadius = bottomLeftCornerRadius, bottomRightCornerRadius = bottomRightCornerRadius, topLeftRadiusPx = topLeftRadiusPx, topRightRadiusPx = topRightRadiusPx, bottomLeftRadiusPx = bottomLeftRadiusPx, bottomRightRadiusPx = bottomRightRadiusPx, strokeWidth = strokeWidth, strokeWidthPx = strokeWidthPx, strokeColor = strokeColor, strokeColorString = strokeColorString, strokeColorHex = strokeColorHex
+    )
 }

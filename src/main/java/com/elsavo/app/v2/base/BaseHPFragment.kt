@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.CustomToast
@@ -18,6 +19,7 @@ import com.elsavo.app.v2.network.NetworkErrorMapper
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HPLogoutTask
+import com.zomato.ui.atomiclib.data.GradientColorData
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
@@ -177,6 +179,29 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPRetryView.RetryLis
 
     /** A product of the screen was tapped. */
     open fun onProductClicked(product: ProductV2) {
+    }
+
+    /** The screen's product is to be loaded again as it comes back; productId is the product's id. */
+    open fun refreshOnResume(productId: String?) {
+    }
+
+    /** Whether the fragment is added and its view exists. */
+    fun isViewActive(): Boolean = isAdded && view != null
+
+    /**
+     * Status bar icons for the screen's header: light icons (isLight) over a dark or coloured
+     * header, dark ones otherwise. Screens that paint the status bar themselves override it.
+     */
+    open fun updateStatusBar(isLight: Boolean, gradientData: GradientColorData? = null) {
+        val window = activity?.window ?: return
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = !isLight
+    }
+
+    /** Paints the status bar with color; lightStatusBar gives it dark icons, for a light colour. */
+    fun applyStatusBarColor(color: Int, lightStatusBar: Boolean) {
+        val window = activity?.window ?: return
+        window.statusBarColor = color
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = lightStatusBar
     }
 
     override fun onCancel() {

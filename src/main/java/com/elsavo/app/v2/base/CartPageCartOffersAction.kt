@@ -9,6 +9,6 @@ object CartPageCartOffersAction : (CartDiscountPage?) -> Unit {
 
         // A null page is dropped, and nothing happens while the cart observable is null.
         if (paramCartDiscountPage != null)
-            WApplication.cartPageCartOffersObservable?.publish(paramCartDiscountPage)
+            WApplication.cartPageCartOffersObservable?.publishUpdate(paramCartDiscountPage)
     }
 }

@@ -9,7 +9,7 @@ import com.elsavo.app.v2.beans.CartDiscountPage
 object CartPageSamplingAction : (CartDiscountPage?) -> Unit {
     override fun invoke(c: CartDiscountPage?) {
         if (c != null) {
-            WApplication.cartPageSamplingObservable?.publish(c)
+            WApplication.cartPageSamplingObservable?.publishUpdate(c)
         }
     }
 }

@@ -9,7 +9,7 @@ object CatalogPageCartOffersAction : (CartDiscountPage?) -> Unit {
 
         // A null page is dropped, and nothing happens while the catalog observable is null.
         if (paramCartDiscountPage != null)
-            WApplication.catalogPageCartOffersObservable?.publish(paramCartDiscountPage)
+            WApplication.catalogPageCartOffersObservable?.publishUpdate(paramCartDiscountPage)
 
     }
 }

@@ -9,7 +9,7 @@ import com.elsavo.app.v2.beans.CartDiscountPage
 object CatalogPageSamplingAction : (CartDiscountPage?) -> Unit {
     override fun invoke(c: CartDiscountPage?) {
         if (c != null) {
-            WApplication.catalogPageSamplingObservable?.publish(c)
+            WApplication.catalogPageSamplingObservable?.publishUpdate(c)
         }
     }
 }

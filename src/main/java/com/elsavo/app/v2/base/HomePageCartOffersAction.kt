@@ -10,6 +10,6 @@ object HomePageCartOffersAction : (CartDiscountPage?) -> Unit {
         // A null page is dropped rather than published, and nothing is sent when the observable
         // itself is null.
         if (paramCartDiscountPage != null)
-            WApplication.homePageCartOffersObservable?.publish(paramCartDiscountPage)
+            WApplication.homePageCartOffersObservable?.publishUpdate(paramCartDiscountPage)
     }
 }

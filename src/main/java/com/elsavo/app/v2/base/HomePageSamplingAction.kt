@@ -10,7 +10,7 @@ object HomePageSamplingAction : (CartDiscountPage?) -> Unit {
     override fun invoke(c: CartDiscountPage?) {
         // A null page is dropped, and nothing is published while the observable is unset.
         if (c != null) {
-            WApplication.homePageSamplingObservable?.publish(c)
+            WApplication.homePageSamplingObservable?.publishUpdate(c)
         }
     }
 }

@@ -8,6 +8,6 @@ object MyListUpdatedAction : (Boolean?) -> Unit {
      * The Boolean argument is ignored, and null also triggers the publish.
      */
     override fun invoke(arg: Boolean?) {
-        WApplication.myListUpdatedObservable?.publish()
+        WApplication.myListUpdatedObservable?.publishUpdate()
     }
 }

@@ -13,13 +13,13 @@ class RestaurantHeaderBinder(private val activity: HpRestaurantSetupActivity) : 
         with(activity.binding.value) {
             // A null header changes nothing, so the views keep their earlier content.
             if (it != null) {
-                HPIconTextView.setData(headerHitv, it.heading, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, false, null, false, 67108862)
-                HPIconTextView.setData(subHeaderHitv, it.subHeading, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, false, null, false, 67108862)
+                HPIconTextView.setData(headerHitv, it.heading)
+                HPIconTextView.setData(subHeaderHitv, it.subHeading)
                 Glide.b(activity).e(activity).r(it.backgroundImage).V(backgroundImageView)
                 Glide.b(activity).e(activity).r(it.image).e().V(headerImageView)
                 // The tag text, colour and image all come from the bottom tag and are null if it
                 // is absent. The second flag is true only when the tag text is non-blank.
-                HPIconTextView.setData(tagHitv, it.bottomTag?.text, null, it.bottomTag?.textColor, null, it.bottomTag?.imagePath, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, true, !it.bottomTag?.text.isNullOrBlank(), null, false, 54525930)
+                HPIconTextView.setData(tagHitv, it.bottomTag?.text, textColor = it.bottomTag?.textColor, imagePath = it.bottomTag?.imagePath, showIcon = true, isVisible = !it.bottomTag?.text.isNullOrBlank())
             }
         }
     }

@@ -420,7 +420,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 // interactor's current page data.
                 value as Boolean?
 
-                val data = (viewModel.interactor() as HPWebPageInteractor).webPageData
+                val data = (viewModel.getInteractor() as HPWebPageInteractor).webPageData
 
                 // Closing a page opened from home redirects back to home; every other page type
                 // simply goes back.

@@ -104,7 +104,7 @@ class HPDatePickerPopup : DialogFragment(), DatePickerDialog.OnDateSetListener {
         val inputDateFormat = popupData?.inputDateFormat ?: "yyyy-MM-dd"
         val outputDateFormat = popupData?.outputDateFormat ?: "yyyy-MM-dd"
 
-        val formattedDateString = DimensionUtils.convertDateFormat(selDateString, inputDateFormat, outputDateFormat)
+        val formattedDateString = DimensionUtils.reformatDate(selDateString, inputDateFormat, outputDateFormat)
 
         // A detached fragment has no parent manager to post to, so the result is dropped instead
         // of throwing.

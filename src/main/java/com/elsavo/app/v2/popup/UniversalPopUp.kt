@@ -74,8 +74,8 @@ class UniversalPopUp : DialogFragment() {
             com.google.android.gms.internal.icing.a_2.q(bundle?.headerBackgroundImage.isNullOrBlank().not(), this)
         }
 
-        HPIconTextView.setData(binding.headerHitv, bundle?.heading, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, bundle?.heading.isNullOrBlank().not(), null, false, 58720254)
-        HPIconTextView.setData(binding.subHeaderHitv, bundle?.subHeading, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, false, bundle?.subHeading.isNullOrBlank().not(), null, false, 58720254)
+        HPIconTextView.setData(binding.headerHitv, bundle?.heading, isVisible = bundle?.heading.isNullOrBlank().not())
+        HPIconTextView.setData(binding.subHeaderHitv, bundle?.subHeading, isVisible = bundle?.subHeading.isNullOrBlank().not())
 
         binding.tagView.apply {
             setText(bundle?.cta?.text)

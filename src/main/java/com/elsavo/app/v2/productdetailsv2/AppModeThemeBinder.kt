@@ -13,7 +13,10 @@ import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.nullIfBlankSafe
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
-import com.zomato.ui.atomiclib.utils.i0
+import com.zomato.ui.atomiclib.utils.dpToPx
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.setIconData
 
 // -----------------------------------------------------------------
 // Visual setup: gradient, card styling, header
@@ -46,7 +49,7 @@ class AppModeThemeBinder(
         val footerLayout = b.footerLayout
         // A server gradient also rounds the footer, defaulting to a 24dp radius.
         appModeInfo?.bgGradient?.let { gradientData ->
-            val drawable = gradientData.g(fragment.requireContext())
+            val drawable = gradientData.createBackgroundDrawable(fragment.requireContext())
             footerLayout.background = drawable
 
             val radius =
@@ -68,7 +71,7 @@ class AppModeThemeBinder(
 
             // The background becomes null while the fragment has no context.
             val drawable = fragment.context?.let { context ->
-                gradientColorData.g(context)
+                gradientColorData.createBackgroundDrawable(context)
             }
             footerLayout.background = drawable
         }
@@ -80,7 +83,7 @@ class AppModeThemeBinder(
             )
         )
 
-        b.cardView.setOnClickListener(
+        b.reviewsCard.setOnClickListener(
             ReportIssueClickListener(
                 fragment,
                 15
@@ -121,12 +124,12 @@ class AppModeThemeBinder(
         // Server colours win; the bg_color_type2 and bg_color_type14 resources are fallbacks both
         // when a colour is missing and when context is absent.
         val cardViewBgColor = fragment.context?.let { context ->
-            val backgroundColor = i0.O(context, appModeInfo?.searchContainer?.backgroundColor)
+            val backgroundColor = getColorFromData(context, appModeInfo?.searchContainer?.backgroundColor)
                 ?: ContextCompat.getColor(fragment.requireContext(), R.color.bg_color_type2)
             backgroundColor
         } ?: ContextCompat.getColor(fragment.requireContext(), R.color.bg_color_type2)
         val cardViewStrokeColor = fragment.context?.let { context ->
-            val strokeColor = i0.O(context, appModeInfo?.searchContainer?.border?.strokeColor)
+            val strokeColor = getColorFromData(context, appModeInfo?.searchContainer?.border?.strokeColor)
                 ?: ContextCompat.getColor(fragment.requireContext(), R.color.bg_color_type14)
             strokeColor
         } ?: ContextCompat.getColor(fragment.requireContext(), R.color.bg_color_type14)
@@ -134,19 +137,19 @@ class AppModeThemeBinder(
         // Missing radius and stroke width each fall back to 24 before conversion.
         val cardViewCornerRadius =
             appModeInfo?.searchContainer?.border?.cornerRadius?.let { radius ->
-                i0.w(radius)
-            } ?: i0.w(24f)
+                dpToPxFloat(radius)
+            } ?: dpToPxFloat(24f)
         val cardViewStrokeWidth =
             appModeInfo?.searchContainer?.border?.strokeWidth?.let { width ->
-                i0.u(width)
-            } ?: i0.u(24f)
+                dpToPx(width)
+            } ?: dpToPx(24f)
 
-        b.cardView.setCardBackgroundColor(cardViewBgColor)
-        b.cardView.setStrokeColor(cardViewStrokeColor)
-        b.cardView.radius = cardViewCornerRadius
-        b.cardView.strokeWidth = cardViewStrokeWidth
-        i0.c1(b.iconText, appModeInfo?.searchContainer?.prefixIcon)
+        b.reviewsCard.setCardBackgroundColor(cardViewBgColor)
+        b.reviewsCard.setStrokeColor(cardViewStrokeColor)
+        b.reviewsCard.radius = cardViewCornerRadius
+        b.reviewsCard.strokeWidth = cardViewStrokeWidth
+        setIconData(b.iconText, appModeInfo?.searchContainer?.prefixIcon)
         // The app bar listener is attached on every bind.
-        b.appBar.a(AppBarListener(fragment, 0))
+        b.appBar.addOnOffsetChangedListener(AppBarOffsetListener(fragment, 0))
     }
 }

@@ -8,8 +8,9 @@ import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.beans.BottomContainer
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
-import com.zomato.ui.atomiclib.data.text.h_2
-import com.zomato.ui.atomiclib.utils.i0
+import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.utils.dpToPx
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.lib.snippets.ZImageWithTextView
 
 class BottomContainerBinder(
@@ -25,10 +26,9 @@ class BottomContainerBinder(
 
         // Variants label with its optional image
         val textModel = container?.heading
-        ZImageWithTextView.b(
-            b.variantsTv,
-            h_2.b(13, textModel),
-            textModel?.v()
+        b.variantsTv.bindData(
+            TextData2.create(13, textModel),
+            textModel?.prefixImage
         )
 
         val primaryCta = container?.primaryCta
@@ -41,9 +41,8 @@ class BottomContainerBinder(
         val paddingTopBottom = dpFloatToPxInt(16f)
 
         b.actionIcon.setData(
-            primaryCtaTitle, null, primaryCtaTitleColor, null, null, primaryCtaIconData,
-            null, null, null, null, null, null, 0, null, null, null, null, null, null,
-            paddingTopBottom, paddingLeftRight, false, false, null, false
+            text = primaryCtaTitle, textColor = primaryCtaTitleColor, iconUrl = primaryCtaIconData,
+            verticalPadding = paddingTopBottom, horizontalPadding = paddingLeftRight
         )
 
         b.actionIcon.setOnClickListener(
@@ -54,17 +53,17 @@ class BottomContainerBinder(
         b.actionIcon.setVisibility(ViewUtils2.toVisibility(container != null))
 
         // Apply border and background for contentView
-        val strokeColor = i0.O(fragment.requireContext(), container?.borderData?.strokeColor)
+        val strokeColor = getColorFromData(fragment.requireContext(), container?.borderData?.strokeColor)
             ?: ContextCompat.getColor(fragment.requireContext(), R.color.sushi_grey_200)
         // A server stroke width is converted by i0.u; otherwise the dimen_point_five resource is
         // used, already in pixels.
         val strokeWidth = container?.borderData?.strokeWidth?.let { width ->
-            i0.u(width)
+            dpToPx(width)
         } ?: fragment.requireContext().resources.getDimensionPixelSize(R.dimen.dimen_point_five)
 
         // Corner radius is converted from dp; the null case goes to dpFloatToPx unchanged.
         val cornerRadius = dpFloatToPx(container?.borderData?.cornerRadius)
-        val contentBgColor = i0.O(fragment.requireContext(), container?.backgroundColor)
+        val contentBgColor = getColorFromData(fragment.requireContext(), container?.backgroundColor)
             ?: ContextCompat.getColor(fragment.requireContext(), R.color.white)
 
         // Only the top corners are rounded

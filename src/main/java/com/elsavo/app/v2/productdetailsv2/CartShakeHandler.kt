@@ -24,8 +24,8 @@ class CartShakeHandler(
         vm.productDetailsResource.data?.disabledCartError?.let { error ->
             fragment.showError(
                 HPError(
-                    data = Error(
-                        value = error
+                    error = Error(
+                        toast = error
                     )
                 )
             )

@@ -33,6 +33,7 @@ import com.elsavo.app.v2.utilities.SpringInterpolator
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.nullIfBlankSafe
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.getColorFromData
@@ -205,7 +206,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
                 )
             } else {
                 binding.logoImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), com.application.services.partner.R.drawable.ic_cart_v2))
-                setTintFromResource(binding.logoImage, R.color.bg_color_type2)
+                binding.logoImage.setTintFromResource(R.color.bg_color_type2)
             }
 
             var finalColor = ContextCompat.getColor(requireContext(), R.color.bg_color_type29)
@@ -261,7 +262,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
                 )
             } else {
                 binding.logoImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_cart_v2))
-                setTintFromResource(binding.logoImage, R.color.bg_color_type11)
+                binding.logoImage.setTintFromResource(R.color.bg_color_type11)
             }
 
             val emptyStateBgColor = context?.let {
@@ -299,7 +300,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
 
         // The same request key is listened to on both managers, so results from child and parent
         // bottom sheets both reach this fragment.
-        childFragmentManager.setFragmentResultListener("bs_widget_request_key", this, CallbackDispatcher(this, 0))
+        childFragmentManager.setFragmentResultListener("bs_widget_request_key", this, FragmentResultHandler(this))
         parentFragmentManager.setFragmentResultListener("bs_widget_request_key", this, FragmentResultHandler(this))
     }
 
@@ -401,5 +402,10 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
 
     override fun onAddProduct(product: ProductV2) {
         viewModel.updateProduct(product)
+    }
+
+    /** Styles the header for the app mode: light status bar icons in express mode. */
+    fun applyAppModeHeader(isExpress: Boolean, gradient: GradientColorData?) {
+        updateStatusBar(isExpress, gradient)
     }
 }

@@ -7,11 +7,13 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as an Observer; equality follows the wrapped lambda, so removeObserver works with
  * a new wrapper around the same callback.
  */
-class LiveDataObserverWrapper(private val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+class LiveDataObserverWrapper(private val callback: (Nothing) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = callback
 
     override fun onChanged(value: Any?) {
-        callback.invoke(value)
+        // The callback takes the stream's own value type; the stream hands that type in.
+        @Suppress("UNCHECKED_CAST")
+        (callback as (Any?) -> Unit).invoke(value)
     }
 
     override fun hashCode(): Int {

@@ -40,7 +40,7 @@ class ProductInfoBinder(
             }
 
             bottomIcon.text = unitPrice?.subHeading.orEmpty()
-            unitPrice?.subHeadingColor.parseColorOrNull()?.let {
+            unitPrice?.SubHeadingColor.parseColorOrNull()?.let {
                 bottomIcon.setTextColor(it)
             }
 
@@ -59,11 +59,11 @@ class ProductInfoBinder(
             val qtyDetail = product.quantity
             // Without a minimum from the product the counter starts from one.
             val minOrderQty = qtyDetail?.minimumOrderQuantity ?: 1
-            addToCartView.minOrderQuantity = minOrderQty
+            addToCartView.setMinOrderQuantity(minOrderQty)
 
             // A null state leaves the view's previous state in place.
             info.addToCartState?.let { state ->
-                addToCartView.state = state
+                addToCartView.setState(state)
             }
 
             // Handlers are rebuilt on every bind so they capture the latest info.

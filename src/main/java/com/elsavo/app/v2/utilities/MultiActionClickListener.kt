@@ -44,12 +44,12 @@ internal class MultiActionClickListener(
                 // The checkbox picks the debug URL over the release URL; the choice is saved as
                 // JSON for the next launch.
                 val networkInfo = NetworkConfig.NetworkInfo(
-                    if (debugSettingBinding.checkBox.isChecked) debugUrl else releaseUrl
+                    if (debugSettingBinding.rbDeV.isChecked) debugUrl else releaseUrl
                 )
                 val networkInfoJson = GsonHolder.getInstance().toJson(networkInfo)
                 target.sharedPreferences?.edit()?.putString("network_info", networkInfoJson)?.apply()
 
-                val providedContext = target.binding.routingContextInput.text.toString()
+                val providedContext = target.binding.etProcessURL.text.toString()
                 userPreferences().edit()?.putString("routingContext", providedContext)?.apply()
 
                 target.progressDialog.show()

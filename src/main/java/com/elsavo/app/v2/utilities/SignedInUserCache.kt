@@ -5,6 +5,7 @@ import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.network.GsonHolder
 
 object SignedInUserCache {
+    @get:JvmName("signedInUserResponseValue")
     var signedInUserResponse: SignedInUserResponse? = null
         get() {
             // Loads lazily from preferences only while the cached value is null.
@@ -29,4 +30,12 @@ object SignedInUserCache {
                 "WotuSharedPreference", 0
             ).edit()?.putString("signedInUserResponse", GsonHolder.getInstance().toJson(value))?.apply()
         }
+
+    /** [signedInUserResponse] in call form. */
+    @JvmStatic
+    fun getSignedInUserResponse(): SignedInUserResponse? = signedInUserResponse
+
+    /** [signedInUserResponse] under the name some callers use. */
+    @JvmStatic
+    fun getSignedInUser(): SignedInUserResponse? = signedInUserResponse
 }

@@ -32,7 +32,21 @@ class HPWebPageInteractor(scope: CoroutineScope? = null) : BaseHPInteractor(scop
         val actionData: String? = null,
         val heading: String? = null,
         val navigationType: String? = null
-    ) : Parcelable
+    ) : Parcelable {
+        /** [webViewUrl] under the name the activity's page observer reads. */
+        val url: String? get() = webViewUrl
+
+        /** [ctaText], the CTA's title on the activity. */
+        val title: String? get() = ctaText
+
+        /** [actionType] as the CTA's redirection type. */
+        val pageType: String? get() = actionType
+        val ctaActionType: String? get() = actionType
+
+        /** [actionData] as the CTA's redirection data. */
+        val pageData: String? get() = actionData
+        val ctaActionData: String? get() = actionData
+    }
 
     /** Which of the header's two images shows, and its title. */
     data class HeaderState(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class HPWebPageRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
     suspend fun getWebPageData(url: String?): Pair<JsonElement?, String?> {
-        val (data, error) = fetchRaw(url)
+        val (data, error) = rawGet(url.orEmpty()).let { it.first to it.second?.error?.message }
 
         return if (data != null) {
             Pair(GsonHolder.getGson().fromJson(data, JsonElement::class.java), null)

@@ -17,6 +17,13 @@ class HPWebPageVM(app: Application) : BaseHPVM<HPWebPageRepository, HPWebPageInt
     val loadingEvent = SingleLiveEvent<Boolean>()
     val headerEvent = SingleLiveEvent<HPWebPageInteractor.HeaderState>()
 
+    /** Whether the page request is running: the base loading stream. */
+    val isLoading: SingleLiveEvent<Boolean?>
+        get() = loadingLiveData
+
+    /** Events of the page's flows, such as "ZPL_SIGN_UP" once the page's sign-up CTA has run. */
+    val eventLiveData = SingleLiveEvent<String>()
+
     init {
         repository = HPWebPageRepository(viewModelScope)
         interactor = HPWebPageInteractor(viewModelScope)

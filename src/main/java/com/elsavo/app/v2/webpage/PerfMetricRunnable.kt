@@ -19,7 +19,7 @@ class PerfMetricRunnable(
         when (type) {
             0 -> {
                 val fragment = target as HPWebPageFragment
-                fragment.binding.bottomLayout.visibility = toVisibility(flag)
+                fragment.binding.headerContainer.visibility = flag.toVisibility()
             }
 
             else -> {

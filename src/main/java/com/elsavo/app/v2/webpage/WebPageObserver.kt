@@ -25,7 +25,7 @@ class WebPageObserver(
                         settings.domStorageEnabled = true
                         addJavascriptInterface(JsBridge(), "JSBridge")
                         webChromeClient = WebViewProgressClient(binding)
-                        binding.progressBar.visibility = View.VISIBLE
+                        binding.webviewProgressContainer.visibility = View.VISIBLE
                         val token = getUserToken().orEmpty()
                         val outletId = getOutletId()?.toString()
                         val cookieManager = CookieManager.getInstance()
@@ -36,18 +36,18 @@ class WebPageObserver(
                     }
 
                     webPageData.ctaText.nullIfBlank()?.let {
-                        binding.bottomLayout.visibility = View.VISIBLE
-                        binding.titleText.text = it
-                        binding.bottomLayout.setOnClickListener(ActionClickListener(25, fragment, webPageData))
-                    } ?: run { binding.bottomLayout.visibility = View.GONE }
+                        binding.headerContainer.visibility = View.VISIBLE
+                        binding.headerTitle.text = it
+                        binding.headerContainer.setOnClickListener(ActionClickListener(25, fragment, webPageData))
+                    } ?: run { binding.headerContainer.visibility = View.GONE }
                 }
 
                 else -> {
                     val headerState = value as HPWebPageInteractor.HeaderState
-                    binding.primaryImage.visibility = toVisibility(headerState.primaryImageVisibility)
+                    binding.backImage.visibility = headerState.primaryImageVisibility.toVisibility()
                     val title = headerState.title
-                    binding.headerTextHitv.setData(text = title, isVisible = !title.isNullOrBlank())
-                    binding.secondaryImage.visibility = toVisibility(headerState.secondaryImageVisibility)
+                    binding.printInvoice.setData(text = title, isVisible = !title.isNullOrBlank())
+                    binding.closeImage.visibility = headerState.secondaryImageVisibility.toVisibility()
                 }
             }
         }

@@ -9,7 +9,7 @@ class WebViewProgressClient(private val binding: WebPageBinding) : WebChromeClie
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         when (newProgress) {
             100 -> {
-                binding.progressBar.visibility = View.GONE
+                binding.webviewProgressContainer.visibility = View.GONE
             }
         }
     }

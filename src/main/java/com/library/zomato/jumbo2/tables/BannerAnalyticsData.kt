@@ -108,6 +108,49 @@ class BannerAnalyticsData private constructor(
             }
         }
 
+        /**
+         * The aerobar events name their columns: category, action, label, value, extra and
+         * tracking source fill var1..var6 in that order, and setCustomField continues the
+         * numbering at 7 through setVar.
+         */
+        var eventCategory: String?
+            get() = var1
+            set(value) {
+                var1 = value
+            }
+
+        var eventAction: String?
+            get() = var2
+            set(value) {
+                var2 = value
+            }
+
+        var eventLabel: String?
+            get() = var3
+            set(value) {
+                var3 = value
+            }
+
+        var eventValue: String?
+            get() = var4
+            set(value) {
+                var4 = value
+            }
+
+        var eventExtra: String?
+            get() = var5
+            set(value) {
+                var5 = value
+            }
+
+        var trackingSource: String?
+            get() = var6
+            set(value) {
+                var6 = value
+            }
+
+        fun setCustomField(index: Int, value: String?) = setVar(index, value)
+
         fun build() = BannerAnalyticsData(eventName, var1, var2, var3, var4, var5, var6, eventUid, LinkedHashMap(extraValues))
     }
 }

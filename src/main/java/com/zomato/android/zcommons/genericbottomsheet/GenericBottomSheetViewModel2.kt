@@ -8,7 +8,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.ApiBaseUrlProvider
 import com.zomato.android.zcommons.utils.RvPayload
 import com.zomato.android.zcommons.utils.SpacingConfig
-import com.zomato.android.zcommons.utils.ThemeUtilsKt
+import com.zomato.android.zcommons.utils.isFollowSystemTheme
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ListUtils2
 import com.zomato.commons.helpers.ResourceUtils
@@ -604,11 +604,11 @@ class GenericBottomSheetViewModel2(
                     // ThemeConfig.selectedTheme is selected. Both comparisons are case-sensitive.
                     // Each item's selected flag is overwritten on every call, so earlier
                     // selections do not survive.
-                    if (ThemeUtilsKt.isFollowSystemTheme() &&
+                    if (isFollowSystemTheme() &&
                         item.adaptiveListItem.equals(ThemeMode.DEFAULT.value, ignoreCase = false)
                     ) {
                         item.selected = true
-                    } else if (!ThemeUtilsKt.isFollowSystemTheme()) {
+                    } else if (!isFollowSystemTheme()) {
                         item.selected = item.adaptiveListItem.equals(ThemeConfig.selectedTheme, ignoreCase = false)
                     } else {
                         item.selected = false
@@ -1555,7 +1555,7 @@ class GenericBottomSheetViewModel2(
      */
     override fun onAvailableCommandsChanged(availableCommands: Player.Commands) { }
 
-    override fun onCues(cueGroup: CueGroup?) { }
+    override fun onCues(cueGroup: CueGroup) { }
 
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) { }
 
@@ -1646,7 +1646,7 @@ class GenericBottomSheetViewModel2(
 
     override fun onFormSnippetEditTextHasFocus(type: ZFormSnippetDataType1?) = delegate.onFormSnippetEditTextHasFocus(type)
 
-    override fun onFullScreenClicked(videoData: BaseVideoData?, playbackInfo: PlaybackInfo?) = delegate.onFullScreenClicked(videoData, playbackInfo)
+    override fun onFullScreenClicked(videoData: BaseVideoData, playbackInfo: PlaybackInfo) = delegate.onFullScreenClicked(videoData, playbackInfo)
 
     override fun onGiftCardsTransactionClicked(clickData: TransactionItemData) = delegate.onGiftCardsTransactionClicked(clickData)
 

@@ -23,7 +23,7 @@ class ActionCallbackListener(private val sheet: GenericFormBottomSheet) : Locati
         }
     }
 
-    override fun logAndPrintException(nfe: Exception?) {}
+    override fun logAndPrintException(nfe: Exception) {}
 
     override fun onTitleClicked() {}
 

@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
+
 /**
  * Replaces the tail of the list from startIndex onward with newItems, leaving items before
  * startIndex untouched.
@@ -15,7 +17,7 @@ class AdapterItemsUpdater(val sheet: GenericFormBottomSheet) : (Pair<Int, List<A
             index = startIndex,
             count = adapterItemCount - startIndex
         )
-        sheet.adapter?.addAllItemsAt(startIndex, newItems)
+        sheet.adapter?.addAllItemsAt(startIndex, newItems as List<SnippetItem>)
         sheet.adapter?.notifyDataSetChanged()
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 import android.view.View
 import com.facebook.internal.p
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -21,7 +22,7 @@ class BottomSheetDataBinder(val sheet: GenericFormBottomSheet) : (List<Any>) -> 
         }
         sheet.recyclerView.visibility = View.VISIBLE
         sheet.bottomContainer?.visibility = View.VISIBLE
-        sheet.adapter?.replaceItems(items)
+        sheet.adapter?.replaceItems(items as List<SnippetItem>)
         // The sheet is reconfigured only when the form type differs from the stored tag, so
         // repeated binds with the same type skip the height recalculation.
         sheet.formType?.takeIf { it != sheet.sheetTag }?.let { tag ->

@@ -510,7 +510,7 @@ class GenericFormBottomSheet :
             ) {
             }
 
-            override fun showTooltip(data: TooltipActionData, width: Int, gravity: View) {
+            override fun showTooltip(data: TooltipActionData, width: Int, gravity: View?) {
 
             }
         })
@@ -684,6 +684,9 @@ class GenericFormBottomSheet :
     fun handleStepperChange(generalActionListener: Any?, isPlus: Boolean) =
         Companion.handleStepperChange(this, generalActionListener, isPlus)
 
+    /** Member form of the companion's handleActionClick, for this sheet. */
+    fun handleActionClick(actionData: ActionItemData): Boolean = Companion.handleActionClick(this, actionData)
+
     fun handleClose() {
         hideKeyboard()
         resetPillSelections()
@@ -852,7 +855,7 @@ class GenericFormBottomSheet :
                         // items during a layout or scroll pass.
                         recyclerView.post {
                             (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(
-                                pos = index,
+                                index = index,
                                 item = snippetItem.apply {
                                     this.showingErrorToast = true
                                     this.errorState = toggleFormFieldActionData?.errorState
@@ -884,12 +887,12 @@ class GenericFormBottomSheet :
                         oldItem.bottomContainer?.titleData = newFOrmSnippet?.bottomContainer?.titleData
                         oldItem.bottomContainer?.subtitleData = newFOrmSnippet?.bottomContainer?.subtitleData
                         recyclerView.post {
-                            (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(pos = index, item = newSnippetData)
+                            (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(index = index, item = newSnippetData)
                         }
                         return true
                     } else {
                         recyclerView.post {
-                            (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(pos = index, item = newSnippetData)
+                            (adapter as? HelperAdapter<SnippetItem, *>)?.setItemAt(index = index, item = newSnippetData)
                         }
                     }
 
@@ -1222,7 +1225,7 @@ class GenericFormBottomSheet :
                     handleItemClick(
                         item,
                         ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
-                        actionContext ?: object : ActionContext() {
+                        actionContext ?: object : ActionContext {
                             override fun onSuccess(response: ApiCallActionResponse?) {
                                 pageLoaderContainer.visibility = View.GONE
                             }

@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.referralScratchCard
 
+import com.zomato.ui.atomiclib.data.TagSnippetData
+import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
@@ -617,8 +619,8 @@ class ReferralScratchCardViewModel(
     /**
      * Returns whatever interval the delegate gives, including null.
      */
-    override fun getThrottledClickInterval(): Long? {
-        return delegate.getThrottledClickInterval()
+    override val throttledClickInterval: Long? get() {
+        return delegate.throttledClickInterval
     }
 
     override fun handleScrollEventTracking(uiTrackingData: UiTrackingData?, viewPagerEventData: ViewPagerEventData?) {
@@ -941,7 +943,7 @@ class ReferralScratchCardViewModel(
      * implements the same listener. A screen that needs them must get them from the player
      * directly, because routing them through this view model has no effect.
      */
-    override fun onCues(cues: CueGroup?) {
+    override fun onCues(cues: CueGroup) {
         // no op
     }
 
@@ -1220,7 +1222,7 @@ class ReferralScratchCardViewModel(
      * The playback info is passed along with the video, so the delegate can resume from the same
      * point in full screen. Both values may be null.
      */
-    override fun onFullScreenClicked(video: BaseVideoData?, playbackInfo: PlaybackInfo?) {
+    override fun onFullScreenClicked(video: BaseVideoData, playbackInfo: PlaybackInfo) {
         delegate.onFullScreenClicked(video, playbackInfo)
     }
 
@@ -3642,7 +3644,7 @@ class ReferralScratchCardViewModel(
     /**
      * The tooltip handler takes a non-null model, unlike the other type 34 handlers.
      */
-    override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data) {
+    override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data?) {
         delegate.onV3ImageTextSnippetType34TooltipButtonClicked(data)
     }
 
@@ -4377,7 +4379,7 @@ class ReferralScratchCardViewModel(
         delegate.toggleCarouselAutoScroll(actionData)
     }
 
-    override fun trackCrystalVideoSnippetType1(eventName: String, extraData: List<String>?) {
+    override fun trackCrystalVideoSnippetType1(eventName: String, extraData: List<String?>?) {
         delegate.trackCrystalVideoSnippetType1(eventName,extraData)
     }
 
@@ -4550,4 +4552,17 @@ class ReferralScratchCardViewModel(
 
         }
     }
+
+    // SnippetInteractionListener members this view model had no form of, forwarded like the others.
+    override fun handleDropdownClick(data: ActionItemData?): Unit =
+        delegate.handleDropdownClick(data)
+
+    override fun onSnippetClick(data: FooterSnippetType2Data?): Unit =
+        delegate.onSnippetClick(data)
+
+    override fun onClicked(tag: TagSnippetData): Unit =
+        delegate.onClicked(tag)
+
+    override fun onClicked(button: ButtonData): Unit =
+        delegate.onClicked(button)
 }

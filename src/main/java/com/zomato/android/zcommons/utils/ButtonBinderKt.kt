@@ -48,8 +48,8 @@ fun bindButton(button: ViewGroup?, data: ButtonData?) {
 
     // Int.MIN_VALUE marks a color source that is not set
     val colorResolver = ColorResolver.create(
-        themeColor = if (data.isActionDisabled() == 0) R.attr.themeColor500 else Int.MIN_VALUE,
-        resId = if (data.isActionDisabled() == 1) R.color.sushi_grey_500 else Int.MIN_VALUE,
+        themeColor = if (data.isActionDisabled == 0) R.attr.themeColor500 else Int.MIN_VALUE,
+        resId = if (data.isActionDisabled == 1) R.color.sushi_grey_500 else Int.MIN_VALUE,
         hex = data.bgColor
     )
     // Only one of themeColor or resId is real, depending on whether isActionDisabled() is 0 or 1.

@@ -231,7 +231,7 @@ class ZStoriesParentFragment :
         presenter?.repository?.updateStoryView(collectionId, storyId)
     }
 
-    override suspend fun fetchStoryTypeData(id: String) {
+    override suspend fun fetchStoryTypeData(id: String?) {
         presenter?.run {
             repository.fetchStoryTypeData(id)
         }

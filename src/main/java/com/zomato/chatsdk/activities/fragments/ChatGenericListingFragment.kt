@@ -421,7 +421,7 @@ class ChatGenericListingFragment(
 
     override fun onItemClicked(item: Any?, viewRef: WeakReference<View>?) {}
 
-    override fun onActionItemClicked(item: ActionItemData, fromCheckViewContainer: Boolean) {
+    override fun onActionItemClicked(item: ActionItemData?, fromCheckViewContainer: Boolean) {
         handleActionItemClick(null, item, item.title, item.interactionId)
     }
 

@@ -666,7 +666,7 @@ class ChatMainWindowFragment :
         if (isExpandableBannerVisible != isVisible) {
             ChatEventTracker.trackEventWithMap(
                 eventName = if (isVisible) "EXPANDABLE_BANNER_VISIBLE" else "EXPANDABLE_BANNER_GONE",
-                argsMap = trackingMap
+                map = trackingMap
             )
         }
         isExpandableBannerVisible = isVisible
@@ -989,11 +989,11 @@ class ChatMainWindowFragment :
         progressBar.visibility = visibility
         if (visibility != View.VISIBLE) {
             ChatEventTracker.trackEventWithDetails(
-                eventName = "CHAT_WINDOW_LOADER_GONE", chatId = chatId
+                eventName = "CHAT_WINDOW_LOADER_GONE", firstExtra = chatId
             )
         } else {
             ChatEventTracker.trackEventWithDetails(
-                eventName = "CHAT_WINDOW_LOADER_VISIBLE", chatId = chatId
+                eventName = "CHAT_WINDOW_LOADER_VISIBLE", firstExtra = chatId
             )
         }
     }
@@ -1072,7 +1072,7 @@ class ChatMainWindowFragment :
             // For the visible case the pills payload goes in the chatId field; for the gone case
             // it is null.
             ChatEventTracker.trackEventWithDetails(
-                eventName = event, chatId = data
+                eventName = event, firstExtra = data
             )
         }
         chatClosed = isLoading
@@ -1787,7 +1787,7 @@ class ChatMainWindowFragment :
         // The action types are logged as one comma-joined string before any of them runs.
         ChatEventTracker.trackEventWithDetails(
             "PERFORM_ACTIONS_RECEIVED",
-            namespace = actions.map { it.actionType }.joinToString()
+            firstExtra = actions.map { it.actionType }.joinToString()
         )
         // One try block wraps the whole loop, so an exception from any action stops all the
         // actions after it. The exception is logged and not rethrown.
@@ -2234,7 +2234,7 @@ class ChatMainWindowFragment :
         if (data.title == null) {
             ChatEventTracker.trackEventWithMap(
                 eventName = "TOP_INFO_BANNER_NO_TITLE",
-                dataMap = mapOf("banner_id" to data.id.toString())
+                map = mapOf("banner_id" to data.id.toString())
             )
             updateTopInfoBanner(false)
             return
@@ -2266,7 +2266,7 @@ class ChatMainWindowFragment :
         if (chatBubble.alert != null) {
             ChatEventTracker.trackEventWithDetails(
                 eventName = "CLICKED_BUBBLE_LEFT_ICON",
-                bubbleUniqueId = chatBubble.messageId,
+                firstExtra = chatBubble.messageId,
             )
 
             AlertDialogHelper.showAlertWithDefaults(
@@ -2278,7 +2278,7 @@ class ChatMainWindowFragment :
 
             ChatEventTracker.trackEventWithDetails(
                 eventName = "CLICKED_RETRY_FAILED_MESSAGES",
-                bubbleUniqueId = chatBubble.messageId
+                firstExtra = chatBubble.messageId
             )
 
             // A bubble that shouldDisplayItem rejects has used up its retries, so the positive

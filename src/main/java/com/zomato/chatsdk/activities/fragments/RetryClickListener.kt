@@ -15,8 +15,8 @@ class RetryClickListener(
                 "screen_name" to "chat_screen"
             )
         )
-        listingFragment.setProgressState(false, enableProgress = false)
-        val viewModel = listingFragment.viewModel
+        listingFragment.setProgressState(false, offlineErrorVisibility = false)
+        val viewModel = listingFragment.chatGenericListingVM
         // The layout is reset only when loading has not already succeeded.
         if (viewModel.loadedLiveData.value != true) {
             listingFragment.resetLayout(true)

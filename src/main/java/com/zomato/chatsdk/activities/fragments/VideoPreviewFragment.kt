@@ -60,8 +60,8 @@ class VideoPreviewFragment: BaseFragment() {
         // 0.
         arguments?.let {
             ChatEventTracker.trackEventWithDetails(
-                eventNameValue = "VIDEO_PREVIEW_DIALOG",
-                eventIdValue = it.getInt(
+                eventName = "VIDEO_PREVIEW_DIALOG",
+                firstExtra = it.getInt(
                     DURATION_EXTRA).toString(),
             )
         }

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonSnippetType
  * Open base listener: only the selected-changed callback may be overridden; clicks do nothing and
  * every new selection is allowed.
  */
-internal open class BottomSheetInteractionProvider : RadioButtonSnippetType3View.RadioButtonSnippetType3Listener {
+open class BottomSheetInteractionProvider : RadioButtonSnippetType3View.RadioButtonSnippetType3Listener {
     final override fun onRadioButtonSnippet3ButtonClicked(value: RadioButton3Snippet?) = Unit
     override fun onRadioButtonSnippet3SelectedChanged(value: RadioButton3Snippet?) = Unit
     final override fun isRadioButtonSnippet3NewSelectedValueAllowed(newSelectedValue: Boolean): Boolean = true

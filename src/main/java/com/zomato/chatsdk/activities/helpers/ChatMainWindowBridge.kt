@@ -312,7 +312,7 @@ class ChatMainWindowBridge(mainFragment: ChatMainWindowFragment) :
      * A missing identifier ends the click. The list expands when the stored state is anything but
      * explicitly expanded, null included. When the view model is gone it collapses.
      */
-    override fun onCollapsibleItemClicked(sliderData: ZCollapsibleButtonRendererData) {
+    override fun onCollapsibleItemClicked(sliderData: ZCollapsibleButtonRendererData?) {
         val f = fragment ?: return
         val id = sliderData.clickAction.identifier ?: return
 

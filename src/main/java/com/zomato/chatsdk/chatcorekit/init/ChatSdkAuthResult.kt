@@ -7,5 +7,5 @@ import java.io.Serializable
  */
 class ChatSdkAuthResult(
     val statusCode: Int,
-    val authData: UserAuthData
+    val authData: UserAuthData?
 ) : Serializable

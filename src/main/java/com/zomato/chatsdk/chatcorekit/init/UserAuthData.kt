@@ -12,4 +12,18 @@ class UserAuthData(
     val payloadToken: String,
     val zdevAuth: String,
     val expiryTime: Long?
-) : Serializable
+) : Serializable {
+
+    /**
+     * The host app's form: the chat token, client id, consumer id, display name and photo url are
+     * stored under the slots saveInitData writes them from; the token's user name has no slot.
+     */
+    constructor(
+        chatToken: String?,
+        clientId: Int?,
+        consumerId: String?,
+        name: String?,
+        userName: String?,
+        photoUrl: String?
+    ) : this(chatToken.orEmpty(), clientId, consumerId.orEmpty(), name.orEmpty(), photoUrl.orEmpty(), null as Long?)
+}

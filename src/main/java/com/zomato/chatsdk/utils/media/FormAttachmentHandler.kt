@@ -40,7 +40,7 @@ class FormAttachmentHandler(private val interaction: AttachmentInteraction) {
     ) {
         ChatEventTracker.trackEventWithDetails(
             eventName = "FORM_ATTACHMENT_CLICKED",
-            eventValue = actionContent?.uploadMethod,
+            firstExtra = actionContent?.uploadMethod,
         )
 
         val config = interaction.getFormConfig()
@@ -265,7 +265,7 @@ class FormAttachmentHandler(private val interaction: AttachmentInteraction) {
     fun sendAttachments(paths: List<String>) {
         ChatEventTracker.trackEventWithDetails(
             eventName = "FORM_ATTACHMENT_FILES_SELECTED",
-            eventValue = paths.size.toString(),
+            firstExtra = paths.size.toString(),
         )
         interaction.onFilesPicked(paths)
     }

@@ -177,7 +177,7 @@ open class InvalidTypeParserFactory(
 
                 val builder = AppErrorMetric.Builder().apply {
                     errorName = "PARSING_ERROR"
-                    userId = NetworkConfigHolder.networkConfig.getUserId()
+                    userId = NetworkConfigHolder.networkConfig.getMetricsUserId()
                     appVersion = NetworkConfigHolder.networkConfig.getAppVersion()
                     className = NetworkConfigHolder.getTagConfig(tag).className
                     deviceName = Build.MANUFACTURER + " " + Build.MODEL

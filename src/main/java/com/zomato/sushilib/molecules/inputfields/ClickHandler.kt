@@ -46,7 +46,7 @@ import com.zomato.ui.lib.organisms.snippets.giftcard.GiftCardTransactionView
 import com.zomato.ui.lib.organisms.snippets.headers.ZSectionHeaderType5
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One click listener shared by several views; [caseId] selects the handler run for [target].
@@ -189,7 +189,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                     self.data?.rightButton?.trackingDataList?.let {
                         // Tap tracking is launched as a coroutine, so it does not hold back the
                         // click callback that follows.
-                        GlobalScope.launch(u0.a) { TapTrackingEvent(it, "tap") }
+                        GlobalScope.launch(Dispatchers.Default) { TapTrackingEvent(it, "tap") }
                     }
                 }
                 self.interaction?.let { interaction: AccordionSnippetType8View.AccordionSnippetType8Interface ->
@@ -204,14 +204,14 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             }
             12 -> {
                 val self = target as AddRatingSnippetType3View
-                val data = self.snippetData
+                val data = self.data
                 val view2 = self.expandIcon
 
                 // Collapsing renders zero items and expanding renders the full list. With five
                 // items, expanding renders all five. A null list renders none, and null data is
                 // treated as collapsed, so the first tap expands.
                 if (data != null && data.isExpanded == true) {
-                    self.renderItems(self.snippetData, 0)
+                    self.renderItems(self.data, 0)
                     // The flag and icon change only after renderItems has used the old state, so
                     // the view and the data switch together.
                     self.snippetData?.isExpanded = false
@@ -249,9 +249,9 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             }
             15 -> {
                 val self = target as CheckBoxSnippetType5View
-                val ad = self.snippetData
+                val ad = self.currentData
                 val cliicld = ad?.topContainer?.checkBoxData?.clickActionData
-                val disabled = self.snippetData?.topContainer?.checkBoxData?.isDisabled == true
+                val disabled = self.currentData?.topContainer?.checkBoxData?.isDisabled == true
                 // The checkbox toggles only when it has a click action and is enabled. An enabled
                 // checkbox without an action does nothing on tap.
                 if (cliicld != null && !disabled) {
@@ -261,8 +261,8 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 // A disabled checkbox reports its action instead of toggling
                 if (disabled) {
                     self.interaction?.let {
-                        action = self.snippetData?.topContainer?.checkBoxData?.clickActionData
-                            ?: self.snippetData?.topContainer?.clickAction
+                        action = self.currentData?.topContainer?.checkBoxData?.clickActionData
+                            ?: self.currentData?.topContainer?.clickAction
                         it.onZCheckBoxType5Clicked(action)
                     }
                 }
@@ -347,7 +347,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 com.facebook.internal.security.a_2.T?.let {
                     it.onDestroy()
                     self.snippetData?.bottomButton?.trackingDataList?.let {
-                        GlobalScope.launch(u0.a) { TapTrackingEvent(it, "tap") }
+                        GlobalScope.launch(Dispatchers.Default) { TapTrackingEvent(it, "tap") }
                     }
                 }
                 // The interaction is called only when the bottom button has a click action, unlike
@@ -374,7 +374,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 com.facebook.internal.security.a_2.T?.let {
                     it.onDestroy()
                     self.filterData?.rightButton?.trackingDataList?.let {
-                        GlobalScope.launch(u0.a) { TapTrackingEvent(it, "tap") }
+                        GlobalScope.launch(Dispatchers.Default) { TapTrackingEvent(it, "tap") }
                     }
                 }
                 return

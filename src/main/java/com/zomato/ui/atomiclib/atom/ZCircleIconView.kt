@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.zomato.sushilib.molecules.tags.SushiCircleIconView
 import com.zomato.ui.atomiclib.data.button.CircularIconData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.defaultColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDefaultColor as defaultColor
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.sizeCode
-import com.zomato.ui.atomiclib.utils.typeCode
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getSizeIndex as sizeCode
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getButtonTypeIndex as typeCode
 
 class ZCircleIconView @JvmOverloads constructor(
   ctx: Context,
@@ -45,10 +45,10 @@ class ZCircleIconView @JvmOverloads constructor(
     // A null data or a blank formattedCode falls back to defaultVisibility; otherwise the view is
     // always shown.
     visibility =
-      if (!data?.formattedCode.isNullOrBlank()) View.VISIBLE
+      if (!data?.getFormattedCode().isNullOrBlank()) View.VISIBLE
     else defaultVisibility
 
-    text = orEmptyString(data?.formattedCode)
+    text = data?.getFormattedCode().orEmptyString()
 
     val color: Int = context?.resolveColor(data?.color) ?: defaultColor(context)
     // An unresolved bgColor gives a transparent fill unless typeCode is 0, where the fill takes

@@ -87,7 +87,7 @@ class RatingSnippetItem @JvmOverloads constructor(
         // A tag_v2 item gets a SubtitleRatingView only when its data is V2TagRatingData with
         // non-null subtitle data; a missing index, a null list or any other data type gives a
         // RatingTypeTagView.
-        return if ((dataList?.let { getOrNull(index, it) }?.ratingData as? V2TagRatingData)?.getSubtitleData()
+        return if ((dataList?.let { getOrNull(index, it) }?.ratingData as? V2TagRatingData)?.subtitleData
                 ?.let { true } != true) {
             RatingTypeTagView(context, dimenConfig = dimenConfig)
         } else {
@@ -301,8 +301,8 @@ class RatingSnippetItem @JvmOverloads constructor(
                     ratingData?.apply {
                         // The width is applied only when the data carries no size of its own, so a
                         // server-sent size wins.
-                        if (this.getSize() == null && !ratingWidth.isNullOrEmpty()) {
-                            this.setSize(ratingWidth)
+                        if (this.size == null && !ratingWidth.isNullOrEmpty()) {
+                            this.size = ratingWidth
                         }
                     }
                     (inflatedRatingView?.get() as? StarsRatingView)?.setRatingData(getOrNull(0, ratingSnippetItemDataList)?.ratingData as? RatingData)
@@ -442,7 +442,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                     }
                     (inflatedRatingView?.get() as? LinearLayout)?.gravity =
                         (getOrNull(0, ratingSnippetItemDataList)?.ratingData as? TagSnippetData)
-                            ?.getAlignment()?.let {
+                            ?.alignment?.let {
                                 ViewUtils2.getGravityFromAlignment(it)
                             } ?: Gravity.START
                 }
@@ -452,8 +452,8 @@ class RatingSnippetItem @JvmOverloads constructor(
                     if (inflatedRatingView?.get() is RatingDataReceiver && ratingSnippetItemDataList.size == 1) {
                         val ratingData = getOrNull(0, ratingSnippetItemDataList)?.ratingData as? V2TagRatingData
                         ratingData?.apply {
-                            if (this.getSize() == null && !ratingWidth.isNullOrEmpty()) {
-                                this.setSize(ratingWidth)
+                            if (this.size == null && !ratingWidth.isNullOrEmpty()) {
+                                this.size = ratingWidth
                             }
                         }
                         (inflatedRatingView?.get() as? RatingDataReceiver)?.setRatingData(
@@ -499,8 +499,8 @@ class RatingSnippetItem @JvmOverloads constructor(
                                         ratingData?.apply {
                                             // Size defaulting is repeated per item because each
                                             // item's data is bound separately.
-                                            if (this.getSize() == null && !ratingWidth.isNullOrEmpty()) {
-                                                this.setSize(ratingWidth)
+                                            if (this.size == null && !ratingWidth.isNullOrEmpty()) {
+                                                this.size = ratingWidth
                                             }
                                         }
                                         setRatingData(ratingData)
@@ -549,7 +549,7 @@ class RatingSnippetItem @JvmOverloads constructor(
 
                     (inflatedRatingView?.get() as? LinearLayout)?.gravity =
                         (getOrNull(0, ratingSnippetItemDataList)?.ratingData as? BlockRatingItemData)
-                            ?.getAlignment()?.let {
+                            ?.alignment?.let {
                                 ViewUtils2.getGravityFromAlignment(it)
                             } ?: Gravity.START
                 }
@@ -627,7 +627,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                             }
                         }
                     (inflatedRatingView?.get() as? LinearLayout)?.gravity =
-                        (ratingSnippetItemData.ratingData as? TagSnippetData)?.getAlignment()
+                        (ratingSnippetItemData.ratingData as? TagSnippetData)?.alignment
                             ?.let {
                                 ViewUtils2.getGravityFromAlignment(it)
                             } ?: Gravity.START

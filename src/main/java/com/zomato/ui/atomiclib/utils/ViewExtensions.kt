@@ -1,17 +1,20 @@
 package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
+import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 
 /*
  * The view helpers of [ViewUtils2] in the forms the screens call them: as extensions of the view
@@ -186,3 +189,106 @@ fun ImageView?.setAspectRatio(imageData: ImageData2?, fallbackAspectRatio: Float
  */
 fun ImageView?.setZImageData(imageData: ZImageData?, aspectRatio: Float? = null) =
     ViewUtils2.setImage(this, imageData, aspectRatio)
+
+/**
+ * Shows [textData] in this view, or hides it when there is no text.
+ */
+fun ZTextView?.applyTextData(textData: TextData3?) = ViewUtils2.setTextData(this, textData)
+
+@JvmName("applyTextDataOf")
+fun applyTextData(view: ZTextView?, textData: TextData3?) = ViewUtils2.setTextData(view, textData)
+
+/**
+ * Shows the icon [data] in this view, or hides it when there is no icon text.
+ */
+fun ZIconFontTextView?.setIconTextData(data: IconTextData?) = ViewUtils2.bindIconTextData(this, data)
+
+@JvmName("setIconTextDataOf")
+fun setIconTextData(view: ZIconFontTextView?, data: IconTextData?) = ViewUtils2.bindIconTextData(view, data)
+
+/**
+ * Sets this view's margins given as dimension resources; a side left null keeps its margin, and
+ * [all] stands for each side not given.
+ */
+fun View?.setMarginsDefaults(
+    start: Int? = null,
+    top: Int? = null,
+    end: Int? = null,
+    bottom: Int? = null,
+    all: Int? = null,
+) = ViewUtils2.setMarginsDefaults(this, start ?: all, top ?: all, end ?: all, bottom ?: all)
+
+/**
+ * The dimension resource [id] in pixels, as an offset.
+ */
+fun getDimensionPixelOffset(id: Int, context: Context): Int = ViewUtils2.getDimensionPixelOffset(id, context)
+
+/**
+ * The dimension resource [id] in whole pixels.
+ */
+@JvmName("dimenToPxOf")
+fun dimenToPx(id: Int, context: Context): Int = ViewUtils2.dimenToPx(id, context)
+
+fun Int.dimenToPx(context: Context): Int = ViewUtils2.dimenToPx(this, context)
+
+/**
+ * This many dp in pixels.
+ */
+fun Int.dimenToPx(): Int = ViewUtils2.dimenToPx(this)
+
+fun resolveDimen(id: Int, context: Context): Int = ViewUtils2.resolveDimen(id, context)
+
+/**
+ * The colour [colorData] names in this context's theme; null when it names none.
+ */
+fun toColorInt(context: Context, colorData: ColorData?): Int? = ViewUtils2.resolveColorData(context, colorData)
+
+fun parseColorData(context: Context, colorData: ColorData?): Int? = ViewUtils2.resolveColorData(context, colorData)
+
+/**
+ * Sets this view's margins given as dimension resources; a side left null keeps its margin.
+ */
+fun View?.updateMarginsRes(end: Int? = null, start: Int? = null, top: Int? = null, bottom: Int? = null) =
+    ViewUtils2.setMarginsDefaults(this, start, top, end, bottom)
+
+fun View?.setMarginsRes(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    ViewUtils2.setMarginsDefaults(this, start, top, end, bottom)
+
+/**
+ * A click listener on this view that tracks the click with the data [trackingData] gives at the
+ * time of the click.
+ */
+fun View.setLazyTrackedClickListener(trackingData: (() -> UiTrackingData?)?, clickListener: View.OnClickListener? = null) =
+    ViewUtils2.setLazyTrackedClickListener(this, trackingData, clickListener)
+
+/**
+ * Shows [textData] in this view, or hides it when there is no text.
+ */
+fun ZTextView?.setTextViewData(textData: TextData3?) = ViewUtils2.setTextData(this, textData)
+
+/**
+ * A gradient background from [data] on this view (see [ViewUtils2.setGradientBackground]); nothing
+ * when the view or the data is null.
+ */
+fun View?.setGradientBackground(
+    data: GradientColorData?,
+    endColorRes: Int = com.application.services.partner.R.color.sushi_blue_500,
+    orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM,
+    cornerRadiusDimenRes: Int = com.application.services.partner.R.dimen.sushi_tag_rounded_corner_radius,
+    cornerRadius: Float? = null,
+) {
+    this ?: return
+    ViewUtils2.setGradientBackground(this, data, endColorRes, orientation, cornerRadiusDimenRes, cornerRadius)
+}
+
+/**
+ * Gives this view the width of one of [itemsPerScreen] items across [viewWidth] px.
+ */
+fun View?.setItemsPerScreenWidth(itemsPerScreen: Float, viewWidth: Int) {
+    this ?: return
+    if (itemsPerScreen <= 0f) return
+    val width = (viewWidth / itemsPerScreen).toInt()
+    val params = layoutParams ?: android.view.ViewGroup.LayoutParams(width, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
+    params.width = width
+    layoutParams = params
+}

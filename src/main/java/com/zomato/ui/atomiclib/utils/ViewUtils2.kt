@@ -5879,4 +5879,60 @@ object ViewUtils2 {
     @JvmOverloads
     fun View?.setWidthForItemsPerScreen(itemsPerScreenRes: Int, viewWidth: Int, spacing: Int = 0, minItemsPerScreen: Int = 0) =
         setWidthForItemsPerScreen(this, itemsPerScreenRes, viewWidth, spacing, minItemsPerScreen)
+
+    @JvmStatic
+    @JvmName("applyTextDataOn")
+    fun ZTextView?.applyTextData(textData: TextData3?) = setTextData(this, textData)
+
+    @JvmStatic
+    @JvmName("bindIconTextDataOn")
+    fun ZIconFontTextView?.setIconTextData(data: IconTextData?) = bindIconTextData(this, data)
+
+    /**
+     * Sets this view's margins given as dimension resources; a side left null keeps its margin,
+     * and [all] stands for each side not given.
+     */
+    @JvmStatic
+    @JvmName("setMarginsDefaultsOn")
+    fun View?.setMarginsDefaults(
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+        @DimenRes all: Int? = null,
+    ) = setMarginsDefaults(this, start ?: all, top ?: all, end ?: all, bottom ?: all)
+
+    @JvmStatic
+    @JvmName("setMarginsResOn")
+    fun View?.setMarginsRes(
+        @DimenRes start: Int? = null,
+        @DimenRes top: Int? = null,
+        @DimenRes end: Int? = null,
+        @DimenRes bottom: Int? = null,
+    ) = setMarginsDefaults(this, start, top, end, bottom)
+
+    @JvmStatic
+    @JvmName("setLazyTrackedClickListenerOn")
+    fun View.setLazyTrackedClickListener(trackingData: (() -> UiTrackingData?)?, clickListener: View.OnClickListener? = null) =
+        setLazyTrackedClickListener(this, trackingData, clickListener)
+
+    /**
+     * This many dp in pixels, unrounded.
+     */
+    @JvmStatic
+    @JvmName("toFloatValueOn")
+    fun Int.toFloatValue(): Float = toFloatValue(this)
+
+    @JvmStatic
+    @JvmName("setGradientBackgroundOn")
+    fun View?.setGradientBackground(
+        data: GradientColorData?,
+        @ColorRes endColorRes: Int = R.color.sushi_blue_500,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM,
+        @DimenRes cornerRadiusDimenRes: Int = R.dimen.sushi_tag_rounded_corner_radius,
+        cornerRadius: Float? = null,
+    ) {
+        this ?: return
+        setGradientBackground(this, data, endColorRes, orientation, cornerRadiusDimenRes, cornerRadius)
+    }
 }

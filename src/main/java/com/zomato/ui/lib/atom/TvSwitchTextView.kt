@@ -52,7 +52,7 @@ class TvSwitchTextView @JvmOverloads constructor(
             // set background
             ViewUtils2.setRoundedBackground(
                 resources.getDimension(R.dimen.sushi_corner_radius_large),
-                ViewUtils2.getColorFromData(context, tabData?.switchColorConfig?.getDefaultBgColor())
+                ViewUtils2.getColorFromData(context, tabData?.switchColorConfig?.defaultBgColor)
                     ?: context.resources.getColor(R.color.sushi_grey_100),
                 this
             )
@@ -73,7 +73,7 @@ class TvSwitchTextView @JvmOverloads constructor(
 
             // set title color for unselected tab
             unselectedButton?.setTextColor(
-                ViewUtils2.getColorFromData(context, tabData?.switchColorConfig?.getDefaultTitleColor())
+                ViewUtils2.getColorFromData(context, tabData?.switchColorConfig?.defaultTitleColor)
                     ?: context.resources.getColor(R.color.sushi_grey_500)
             )
 
@@ -81,7 +81,7 @@ class TvSwitchTextView @JvmOverloads constructor(
             unselectedButton?.let {
                 ViewUtils2.setRoundedBackground(
                     resources.getDimension(R.dimen.sushi_corner_radius),
-                    ViewUtils2.getColorFromData(context, tabData?.switchColorConfig?.getDefaultBgColor())
+                    ViewUtils2.getColorFromData(context, tabData?.switchColorConfig?.defaultBgColor)
                         ?: context.resources.getColor(R.color.sushi_grey_100),
                     it
                 )
@@ -89,7 +89,7 @@ class TvSwitchTextView @JvmOverloads constructor(
 
             // set title color for selected tab
             selectedButton?.setTextColor(
-                ViewUtils2.getColorFromData(context, tabData?.switchColorConfig?.getSelectedTitleColor())
+                ViewUtils2.getColorFromData(context, tabData?.switchColorConfig?.selectedTitleColor)
                     ?: context.resources.getColor(R.color.sushi_black)
             )
 
@@ -97,7 +97,7 @@ class TvSwitchTextView @JvmOverloads constructor(
             selectedButton?.let {
                 ViewUtils2.setRoundedBackground(
                     resources.getDimension(R.dimen.sushi_corner_radius),
-                    ViewUtils2.getColorFromData(context, tabData?.switchColorConfig?.getSelectedBgColor())
+                    ViewUtils2.getColorFromData(context, tabData?.switchColorConfig?.selectedBgColor)
                         ?: context.resources.getColor(R.color.sushi_white),
                     it
                 )
@@ -113,11 +113,11 @@ class TvSwitchTextView @JvmOverloads constructor(
 
         ViewUtils2.setTextData(
             leftButton, TextData3.TextDataFactory
-                .fromTextModel(23, (tabData?.tabs?.let { getOrNull(0, it) } as? TitleProvider)?.getTitleData()))
+                .fromTextModel(23, (tabData?.tabs?.let { getOrNull(0, it) } as? TitleProvider)?.titleData))
 
         ViewUtils2.setTextData(
             rightButton, TextData3.TextDataFactory
-                .fromTextModel(23, (tabData?.tabs?.let { getOrNull(1, it) } as? TitleProvider)?.getTitleData()))
+                .fromTextModel(23, (tabData?.tabs?.let { getOrNull(1, it) } as? TitleProvider)?.titleData))
 
         // The end button shows the button data of the selected tab if that tab provides one,
         // otherwise it is given null.

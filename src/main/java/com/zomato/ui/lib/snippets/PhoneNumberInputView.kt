@@ -123,11 +123,11 @@ class PhoneNumberInputView @JvmOverloads constructor(
         // text.
         if (hasFocus) {
             countryIsdView.apply {
-                ViewUtils.setPaddingDimens(this, topDimenId = R.dimen.dimen_11)
+                ViewUtils.setPaddingDimens(this, pTop = R.dimen.dimen_11)
             }
         } else {
             countryIsdView.apply {
-                ViewUtils.setPaddingDimens(this, topDimenId = R.dimen.size_8)
+                ViewUtils.setPaddingDimens(this, pTop = R.dimen.size_8)
             }
         }
     }
@@ -439,7 +439,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
              } else {
                  R.dimen.dimen_11
              }
-             ViewUtils.setPaddingDimens(countryIsdView, topDimenId = margin)
+             ViewUtils.setPaddingDimens(countryIsdView, pTop = margin)
          }
 
         @JvmStatic

@@ -234,7 +234,7 @@ class SnippetConfigSeparatorTypeView @JvmOverloads constructor(
                 topSeparator.visibility = View.GONE
                 triangleViewTop.apply {
                     // A null leftOffset passes a null leftMargin, which leaves the default margin.
-                    ViewUtils2.setMarginsOnlyDefaults(this, leftMargin = data.triangleData?.leftOffset?.let { a_2.k(it) })
+                    ViewUtils2.setMarginsOnlyDefaults(this, start = data.triangleData?.leftOffset?.let { a_2.k(it) })
                     val triangleColor = ViewUtils2.resolveColorData(context, data.triangleData?.colorData)
                     setColor(triangleColor ?: ContextCompat.getColor(triangleViewTop.context, R.color.sushi_grey_300))
                 }

@@ -379,7 +379,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
             // Apply rounded background
             val resolvedBgColor =
-                ViewUtils2.resolveColor(context, bgColor) ?: ViewUtils2.tokenColor(context, ColorToken.COLOR_SURFACE_PRIMARY)
+                ViewUtils2.resolveColor(context, bgColor) ?: ViewUtils2.getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
 
             // Corner radius and border width are read only from currentData, not from the checked
             // or unchecked variant.
@@ -388,7 +388,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             }
                 ?: resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
 
-            val resolvedBorderColor = ViewUtils2.resolveColor(context, borderColor) ?: ViewUtils2.tokenColor(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
+            val resolvedBorderColor = ViewUtils2.resolveColor(context, borderColor) ?: ViewUtils2.getColorForToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
 
             val borderWidth = currentData?.borderWidth?.let {
                 ViewUtils2.pxFromInteger(it)

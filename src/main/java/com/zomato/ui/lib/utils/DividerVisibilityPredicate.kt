@@ -123,7 +123,7 @@ class DividerVisibilityPredicate(
             // empty string all as empty. This branch is the only one that looks at the previous
             // item and not the next one.
             item is TitleRvData &&
-                !TextUtils.isEmpty((item as? TitleRvData)?.getTitleData()?.getText()) &&
+                !TextUtils.isEmpty((item as? TitleRvData)?.titleData?.text) &&
                 itemAdapter?.getItem(position.minus(1)) is ViewPagerV2Data -> true
 
             (item is V2ImageTextSnippetDataType14 && nextItem is EmptySnippetData) ||

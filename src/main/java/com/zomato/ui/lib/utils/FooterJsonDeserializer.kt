@@ -38,8 +38,8 @@ class FooterJsonDeserializer : JsonDeserializer<Any> {
             cls?.let { responseData?.get(layoutConfigType)?.let { AtomicLibUtils.providers?.getGson()?.fromJson(it, cls) } }
 
         return SnippetFooterResponseData(
-            layoutConfig = layoutConfigType,
-            footerSnippetData = snippetData
+            type = layoutConfigType,
+            data = snippetData
         )
     }
 

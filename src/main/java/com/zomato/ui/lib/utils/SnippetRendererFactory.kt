@@ -397,7 +397,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ZtextSnippetType15VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType22VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalListRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalRailRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.RailRendererFactory
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalOverlayVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.CircularViewSwitcherVR
 import java.lang.ref.WeakReference
 
@@ -620,7 +620,7 @@ object SnippetRendererFactory {
         )
         // RailRendererFactory builds from yet another fresh base list. Whatever createRenderers
         // returns is appended at this position.
-        rendererList += RailRendererFactory
+        rendererList += HorizontalOverlayVR
             .createRenderers(
                 buildBaseRenderers(snippetInteractionProvider, baseExtras, shouldUtiliseCachedViews),
                 snippetInteractionProvider

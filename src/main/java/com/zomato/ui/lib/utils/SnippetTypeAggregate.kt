@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 interface SnippetTypeAggregate :
     CarouselGalleryView.CarouselGalleryListener,
+    CarouselGalleryView.CarouselGalleryInteraction,
     VideoShowcaseVR.VideoShowcaseInteraction,
     HorizontalListVR.HorizontalRailListener,
     TooltipSnippetType4.Interaction,
@@ -255,6 +256,13 @@ interface SnippetTypeAggregate :
     com.zomato.ui.lib.organisms.snippets.imagetext.v4type15.ImageTextSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.ticket.type11.TicketType11Listener,
     com.zomato.ui.lib.organisms.snippets.timer.type6.TimerInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetType9Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type10.ImageTextType10Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextType32Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29.V3ImageTextSnippetType29.V3ImageTextSnippetType29Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type16.V3ImageTextSnippetType16View.V3ImageTextSnippetType16ClickListener,
+    com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.BGLayoutViewHolder.BGLayoutListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Listener {
     /**
      * Inherited with a default from one callback interface and without one from another; the

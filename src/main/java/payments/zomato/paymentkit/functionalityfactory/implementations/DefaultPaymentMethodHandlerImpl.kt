@@ -170,6 +170,6 @@ class DefaultPaymentMethodHandlerImpl : DefaultPaymentMethodHandler {
      * This is static, so concurrent fetches from different instances cancel each other.
      */
     companion object {
-        var userDefaultCallObj: Call<GetUserDefaultPayment>? = null
+        var userDefaultCallObj: Call<GetUserDefaultPayment?>? = null
     }
 }

@@ -55,17 +55,17 @@ class NativeOTPRepository {
         failureExceptionType: String? = null
     ) {
         track(
-            event = EventName.EVENT_COMPLETE_PAYMENT_FLOW,
-            status = getPaymentApiStatus(response?.response?.status),
+            eventName = EventName.EVENT_COMPLETE_PAYMENT_FLOW,
+            paymentApiStatus = getPaymentApiStatus(response?.response?.status),
             flowState = flowState,
-            flowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+            paymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
             orderId = orderId,
             amount = amount,
             trackId = trackId,
-            requestPath = "v2/sdk/complete_payment",
+            endpointUrl = "v2/sdk/complete_payment",
             checkoutUrl = checkoutUrl,
             responseUrl = responseUrl,
-            statusMessage = response?.response?.message,
+            apiMessage = response?.response?.message,
             responseCode = responseCode,
             failureReason = failureReason,
             failureExceptionStacktrace = failureExceptionStacktrace,

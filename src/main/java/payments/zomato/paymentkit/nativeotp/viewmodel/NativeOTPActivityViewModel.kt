@@ -262,13 +262,13 @@ class NativeOTPActivityViewModel : ViewModel() {
                 track(eventName = EventName.EVENT_COMPLETE_PAYMENT_FLOW,
                     paymentApiStatus = getPaymentApiStatus(param.status),
                     flowState = FlowState.FLOW_STATE_STATUS_SUCCESS,
-                    eventCategory = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+                    paymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
                     orderId = nativeOTPInitModel.orderId,
                     amount = nativeOTPInitModel.amount,
                     trackId = nativeOTPInitModel.trackId,
-                    baseHandler = "v2/sdk/complete_payment",
-                    responseMessage = param.message,
-                    displayErrorMessage = param.displayErrorMessage
+                    endpointUrl = "v2/sdk/complete_payment",
+                    apiMessage = param.message,
+                    executionFlowInfo = param.displayErrorMessage
                 )
 
                 // Success is reported with the trackId from the response, not the one from the
@@ -280,13 +280,13 @@ class NativeOTPActivityViewModel : ViewModel() {
                 track(eventName = EventName.EVENT_COMPLETE_PAYMENT_FLOW,
                     paymentApiStatus = getPaymentApiStatus(param.status),
                     flowState = FlowState.FLOW_STATE_STATUS_FAILED,
-                    eventCategory = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+                    paymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
                     orderId = nativeOTPInitModel.orderId,
                     amount = nativeOTPInitModel.amount,
                     trackId = nativeOTPInitModel.trackId,
-                    baseHandler = "v2/sdk/complete_payment",
-                    responseMessage = param.message,
-                    displayErrorMessage = param.displayErrorMessage
+                    endpointUrl = "v2/sdk/complete_payment",
+                    apiMessage = param.message,
+                    executionFlowInfo = param.displayErrorMessage
                 )
                 handleFailedCase(param)
             }
@@ -307,12 +307,12 @@ class NativeOTPActivityViewModel : ViewModel() {
 
         track(eventName = EventName.EVENT_COMPLETE_PAYMENT_FLOW,
             flowState = FlowState.FLOW_STATE_API_FAILED,
-            eventCategory = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+            paymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
             orderId = nativeOTPInitModel.orderId,
             amount = nativeOTPInitModel.amount,
             trackId = nativeOTPInitModel.trackId,
-            baseHandler = "v2/sdk/complete_payment",
-            displayErrorMessage = "failWithoutDisplayingError")
+            endpointUrl = "v2/sdk/complete_payment",
+            executionFlowInfo = "failWithoutDisplayingError")
     }
 
     private fun onRetryResponse(param: ResendOTPResponse?) = when (param) {

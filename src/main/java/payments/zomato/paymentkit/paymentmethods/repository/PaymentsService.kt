@@ -75,7 +75,7 @@ interface PaymentsService {
     @POST("get_promo_based_payment_methods")
     fun getPromoBasedPaymentMethods(@Body requestBody: RequestBody,
                                     @HeaderMap headerMap: Map<String, String> = HashMap()):
-            Call<APIResponseContainer<PromoBasedPaymentMethodsResponse?>?>
+            Call<APIResponseContainer<PromoBasedPaymentMethodsResponse>>
 
     @POST("cancel_payment")
     fun cancelPayment(@Body req: RequestBody): Call<APIResponseContainer<CancellationResponse>?>
@@ -84,7 +84,7 @@ interface PaymentsService {
     @POST("get_payment_methods_v3")
     fun getPaymentMethodsV3(@Body requestBody: RequestBody,
                             @HeaderMap headerMap: Map<String, String> = HashMap()):
-            Call<APIResponseContainer<GetPaymentMethodsV3?>?>
+            Call<APIResponseContainer<GetPaymentMethodsV3>>
 
     /**
      * This is the only suspend method, so it must be called from a coroutine. A Unit return means
@@ -108,7 +108,7 @@ interface PaymentsService {
     @POST("get_retry_payment_methods")
     fun getRetryPaymentMethods(@Body requestBody: RequestBody,
                             @HeaderMap headerMap: Map<String, String> = HashMap()):
-            Call<APIResponseContainer<RetryPaymentResponse?>?>
+            Call<APIResponseContainer<RetryPaymentResponse>>
 
     @POST("tokenization_bottomsheet_opt_in")
     fun getFullPageOptInData(@Body requestBody: RequestBody):

@@ -916,25 +916,25 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6)
 
-    override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7)
+    override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
 
     override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9Data)
 
     override fun onHeaderSnippetType9BottomContainerRightButtonClicked(button: ButtonData)
 
-    override fun onHeaderType2Clicked(data: SnippetHeaderType2Data)
+    override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
 
-    override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data)
+    override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data?)
 
-    override fun onHeaderType3Clicked(data: SnippetHeaderType3Data)
+    override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?)
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2)
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?)
 
     override fun onHeaderType5ShareButtonClicked(data: SnippetHeaderData)
 
     override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
 
-    override fun onHorizontalListActionViewed(data: ZHorizontalListActionData)
+    override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?)
 
     /**
      * Like the type 8 button callback, the item is identified by a separate id string rather than
@@ -952,11 +952,11 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data?)
 
-    override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data)
+    override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data?)
 
     override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?)
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer)
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?)
 
     override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?)
 
@@ -1094,11 +1094,11 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * Started and finished are reported as separate calls with the same data, so an implementation
      * can pair them by that data.
      */
-    override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data)
+    override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data?)
 
-    override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data)
+    override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?)
 
-    override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data)
+    override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data?)
 
     override fun onInfoRailType7BottomViewClick(data: V2RestaurantCardDataType4?)
 
@@ -1106,7 +1106,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * The id travels alongside the button so one handler can tell rail items apart without the
      * button carrying it.
      */
-    override fun onInfoRailType8ButtonClick(button: ButtonData, id: String)
+    override fun onInfoRailType8ButtonClick(button: ButtonData?, id: String?)
 
     override fun onInfoRailType9ButtonClick(button: ButtonData?)
 
@@ -1116,9 +1116,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onInteractiveSnippetType2Clicked(data: InteractiveSnippetDataType2?)
 
-    override fun onInteractiveSnippetType2RightImageClicked(data: InteractiveSnippetDataType2)
+    override fun onInteractiveSnippetType2RightImageClicked(data: InteractiveSnippetDataType2?)
 
-    override fun onInteractiveSnippetType3Clicked(data: InteractiveSnippetDataType3)
+    override fun onInteractiveSnippetType3Clicked(data: InteractiveSnippetDataType3?)
 
     override fun onInteractiveSnippetType3DropdownClicked(actionData: ActionItemData)
 
@@ -1226,19 +1226,19 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     override fun onMultiLineTextSnippetType12Clicked(data: ZMultilineTextSnippetDataType12?)
 
     override fun onMultilineButtonClicked(
-        actionData: ActionItemData,
-        data: MultilineTextSnippetDataType1,
+        actionData: ActionItemData?,
+        data: MultilineTextSnippetDataType1?,
     )
 
-    override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1)
+    override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?)
 
-    override fun onMultilineTextSnippetType3ButtonClicked(data: MultilineTextType3Data)
+    override fun onMultilineTextSnippetType3ButtonClicked(data: MultilineTextType3Data?)
 
     override fun onMultilineTextSnippetType7Button1Click(data: MultilineTextSnippetDataType7?)
 
     override fun onMultilineTextSnippetType7Button2Click(data: MultilineTextSnippetDataType7?)
 
-    override fun onMultilineTextSnippetType9ButtonClicked(button: ButtonData)
+    override fun onMultilineTextSnippetType9ButtonClicked(button: ButtonData?)
 
     override fun onMultilineType2BottomContainerButtonClick(button: ButtonData?)
 
@@ -1283,7 +1283,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onTimelineType3RightIconClicked(data, snippetData)
     }
 
-    override fun onProgressSnippetType1RightButtonClicked(data: ButtonData)
+    override fun onProgressSnippetType1RightButtonClicked(data: ButtonData?)
 
     override fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?)
 
@@ -1295,7 +1295,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onTabSnippetItemUnSelected(data: TabSnippetData?, item: TabSnippetItemData?)
 
-    override fun onPillClicked(data: GenericPillData)
+    override fun onPillClicked(data: GenericPillData?)
 
     override fun onPillSnippetType2Clicked(data: PillSnippetType2Data, tag: PillSnippetType2Tag)
 
@@ -1303,9 +1303,9 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onPillSnippetType2TextChanged(data: PillSnippetType2Data?, text: String)
 
-    override fun onPillSnippetType1Clicked(data: PillSnippetType1Data)
+    override fun onPillSnippetType1Clicked(data: PillSnippetType1Data?)
 
-    override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetType3Data)
+    override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetType3Data?)
 
     override fun onPlanWidgetSnippetType4BottomButtonImpression(view: View?, data: ZTooltipDataContainer?)
 
@@ -1315,7 +1315,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1?)
 
-    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data)
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?)
 
     override fun onTextSnippetType9RatingChanged(data: TextSnippetType9Data2, rating: Int)
 
@@ -1335,7 +1335,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
 
-    override fun onTextSnippetType15Clicked(data: TextSnippetType15Data)
+    override fun onTextSnippetType15Clicked(data: TextSnippetType15Data?)
 
     override fun onTextSnippetType15TooltipButtonClicked(actionData: ActionItemData, text: String)
 
@@ -1363,21 +1363,21 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onSecondButtonClicked(data: CrystalSnippetDataType2, actionContext: ActionContext?)
 
-    override fun onRadioButtonSnippet4SelectedChanged(data: RadioButton4Extras)
+    override fun onRadioButtonSnippet4SelectedChanged(data: RadioButton4Extras?)
 
-    override fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data)
+    override fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data?)
 
     override fun onRadioButtonSnippet5SelectedChanged(data: RadioButton5Data?)
 
-    override fun onRadioButtonSnippet6SelectedChanged(data: RadioButton6RenderData)
+    override fun onRadioButtonSnippet6SelectedChanged(data: RadioButton6RenderData?)
 
     override fun onSlotSelectionMade()
 
-    override fun onRightButtonInteracted(data: ButtonData)
+    override fun onRightButtonInteracted(data: ButtonData?)
 
     override fun onRadioButtonSnippet5ButtonClicked(data: RadioButton5Data?)
 
-    override fun onTextSnippetType5Clicked(actionData: ActionItemData)
+    override fun onTextSnippetType5Clicked(actionData: ActionItemData?)
 
     override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?)
 
@@ -1391,7 +1391,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onSnippetType37RightButtonClicked(actionData: ActionItemData, data: ImageTextSnippetDataType37)
 
-    override fun onSnippetType37TimerEnd(actionData: ActionItemData)
+    override fun onSnippetType37TimerEnd(actionData: ActionItemData?)
 
     override fun onTimerSnippetType4ButtonClicked(data: ActionItemData?) {
         super.onTimerSnippetType4ButtonClicked(data)
@@ -1407,7 +1407,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onTimerFinish(data)
     }
 
-    override fun onTextButtonSnippetType5Clicked(actionData: ActionItemData)
+    override fun onTextButtonSnippetType5Clicked(actionData: ActionItemData?)
 
     override fun onTextButtonType3ButtonClicked(actionData: ActionItemData?)
 
@@ -1429,23 +1429,23 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onTicketSnippetType12Clicked(data: TicketSnippetType12Data?)
 
-    override fun onRightActionClicked(item: SectionHeaderVR.SectionHeaderItem)
+    override fun onRightActionClicked(item: SectionHeaderVR.SectionHeaderItem?)
 
     override fun onResTopHeaderSubtitleClicked(data: ResTopHeaderData?)
 
     override fun onSwitchClicked(view: View?, data: ActionSnippetType4Data?)
 
-    override fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data)
+    override fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data?)
 
-    override fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data)
+    override fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data?)
 
-    override fun onSavingsSnippetBottomContainerClicked(actionData: ActionItemData, data: ZSavingSnippetDataType1)
+    override fun onSavingsSnippetBottomContainerClicked(actionData: ActionItemData?, data: ZSavingSnippetDataType1?)
 
-    override fun onOrderHistoryType2HandleCLickAction(actionData: ActionItemData)
+    override fun onOrderHistoryType2HandleCLickAction(actionData: ActionItemData?)
 
     override fun onOrderHistoryType2RightIconClicked(type: String, actionData: ActionItemData, view: View)
 
-    override fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data, actionData: ActionItemData)
+    override fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data?, actionData: ActionItemData?)
 
     /**
      * The action may be null here, unlike the other order-history callbacks, so a button click can
@@ -1457,7 +1457,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data)
 
-    override fun onOrderHistoryType2RatingChanged(data: OrderHistorySnippetType2Data, actionData: ActionItemData, rating: Int)
+    override fun onOrderHistoryType2RatingChanged(data: OrderHistorySnippetType2Data?, actionData: ActionItemData?, rating: Int)
 
     override fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data?)
 
@@ -1490,7 +1490,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onSnippetClicked(data: ImageTextSnippetDataType15?)
 
-    override fun onSnippetDismissed(data: ImageTextSnippetDataType24)
+    override fun onSnippetDismissed(data: ImageTextSnippetDataType24?)
 
     override fun onRetryClicked()
 
@@ -1521,7 +1521,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onTicketSnippetType9ButtonClicked(actionItemData)
     }
 
-    override fun onTextSnippetType2Clicked(actionData: ActionItemData)
+    override fun onTextSnippetType2Clicked(actionData: ActionItemData?)
 
     /**
      * This overload takes the snippet's own views and player, and is distinct from the
@@ -1557,7 +1557,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3?)
 
-    override fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3)
+    override fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3?)
 
     override fun onPreferenceCheckBoxClick(isChecked: Boolean, actionData: ActionItemData?, data: V3ImageTextSnippetDataType43?)
 
@@ -1571,11 +1571,11 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onRadioButtonSnippet3SelectedChanged(data: RadioButton3Snippet?)
 
-    override fun onRadioButtonSnippet8SelectedChanged(data: RadioButtonData2)
+    override fun onRadioButtonSnippet8SelectedChanged(data: RadioButtonData2?)
 
     override fun onRadioButtonSnippet7SelectedChanged(data: RadioButtonType7Data?)
 
-    override fun onRadioButtonSnippet8TitleClicked(data: RadioButtonData2)
+    override fun onRadioButtonSnippet8TitleClicked(data: RadioButtonData2?)
 
     /**
      * A null response is accepted and ignored here.
@@ -1643,7 +1643,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onMuteButtonClicked(data: V2ImageTextSnippetType68Data?, isMuted: Boolean)
 
-    override fun onRightIconClicked(view: View, data: ZTextViewSnippetData)
+    override fun onRightIconClicked(view: View?, data: ZTextViewSnippetData?)
 
     /**
      * This shares its name with the overload that takes a View and text-view data. Calls with
@@ -1653,7 +1653,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onTextClicked(view: View, data: ZTextViewSnippetData)
 
-    override fun onTextParentClicked(view: View, data: ZTextViewSnippetData)
+    override fun onTextParentClicked(view: View?, data: ZTextViewSnippetData?)
 
     override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean)
 
@@ -1711,7 +1711,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun onResetTipButtonClicked(data: TipsSnippetDataType3?)
 
-    override fun onShareButtonTapped(data: ShareSnippetUiData)
+    override fun onShareButtonTapped(data: ShareSnippetUiData?)
 
     override fun onTimerSnippetType4TimerCompleted(timerActionItemData: ActionItemData?) {
         super.onTimerSnippetType4TimerCompleted(timerActionItemData)

@@ -1284,8 +1284,8 @@ class PaymentsOptionsViewModelImpl(
      * The click throttle interval comes from the provider. A null value is passed through
      * unchanged.
      */
-    override fun getThrottledClickInterval(): Long? {
-        return snippetInteractionProvider.getThrottledClickInterval()
+    override val throttledClickInterval: Long? get() {
+        return snippetInteractionProvider.throttledClickInterval
     }
 
     /**
@@ -1580,7 +1580,7 @@ class PaymentsOptionsViewModelImpl(
     /**
      * The state string is forwarded without checking it against any set of allowed values.
      */
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
         snippetInteractionProvider.interactiveSnippetType1UpdateButtonState(state)
     }
 
@@ -1660,7 +1660,7 @@ class PaymentsOptionsViewModelImpl(
      * Both actionItemData and isEnabled are forwarded. The enabled flag is not checked here, so a
      * disabled item still reaches the provider.
      */
-    override fun onActionItemClicked(actionItemData: ActionItemData, isEnabled: Boolean) {
+    override fun onActionItemClicked(actionItemData: ActionItemData?, isEnabled: Boolean) {
         snippetInteractionProvider.onActionItemClicked(actionItemData, isEnabled)
     }
 
@@ -2284,7 +2284,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTextSnippetDataType32Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data) {
+    override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data?) {
         snippetInteractionProvider.onImageTextSnippetDataType32Image2Clicked(data)
     }
 
@@ -2292,7 +2292,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTextSnippetDataType33Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         snippetInteractionProvider.onImageTextSnippetDataType34BottomContainerClicked(data)
     }
 
@@ -3318,7 +3318,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onSnippetType37TimerEnd(data)
     }
 
-    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callBack: (Boolean) -> Unit) {
+    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callBack: ((Boolean) -> Unit)?) {
         snippetInteractionProvider.onSnippetType37ToggleButtonClicked(data, callBack)
     }
 
@@ -3470,7 +3470,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTextParentClicked(view, data)
     }
 
-    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data) {
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?) {
         snippetInteractionProvider.onTextSnippetType10Clicked(data)
     }
 
@@ -3522,7 +3522,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTextSnippetType22Clicked(data)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 

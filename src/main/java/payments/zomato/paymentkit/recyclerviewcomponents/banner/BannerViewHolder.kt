@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.setCornerRadiusBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiusBackground
 import com.zomato.zimageloader.ZImageLoader
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.paymentmethodsv2.response.BannerData

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setLayoutConfigData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.setTextData
 
 import payments.zomato.paymentkit.R
@@ -52,7 +52,7 @@ class TextHeaderViewHolder private constructor(view: View) : RecyclerView.ViewHo
 
         subtitleText.setTextDataOrVanish(header.subtitle)
 
-        rightIcon.setIconData(IconTextData.create(rightIcon = header.rightIcon))
+        rightIcon.setIconData(IconTextData.create(code = header.rightIcon))
 
         header.titleTextApperance?.let {
             titleText.setTextAppearance(it)
@@ -82,7 +82,7 @@ class TextHeaderViewHolder private constructor(view: View) : RecyclerView.ViewHo
             titleText.setPadding(0, titleText.paddingTop, titleText.paddingRight, 0)
         }
 
-        textContainer.setLayoutConfigData(header.layoutConfigData)
+        applyLayoutConfig(textContainer, header.layoutConfigData)
     }
 
     fun bind(header: TextHeader?, listener: ClickListener? = null): Unit {

@@ -35,7 +35,7 @@ class RetryRepository(private val paymentsService: PaymentsService?) {
      */
     fun fetchRetryPaymentMethods(
         formBody: FormBody,
-        map: Map<String, String?>,
+        map: Map<String, String>,
         currentPaymentInstrument: PaymentInstrument?,
         paymentMethodRequest: PaymentMethodRequest?
     ) {
@@ -55,7 +55,7 @@ class RetryRepository(private val paymentsService: PaymentsService?) {
         // If paymentsService is null, or getRetryPaymentMethods returns null, nothing is enqueued
         // and the LiveData stays at loading with no later success or error.
         paymentsService?.apply {
-            getRetryPaymentMethods(formBody = formBody, url = map)?.enqueue(
+            getRetryPaymentMethods(requestBody = formBody, headerMap = map)?.enqueue(
                 object : APICallback<APIResponseContainer<RetryPaymentResponse>>() {
                     override fun onResponseImpl(
                         call: Call<APIResponseContainer<RetryPaymentResponse>>,

@@ -234,9 +234,9 @@ class RetryViewModel(
 
     private fun trackRetryFlow(flowState: FlowState) {
         track(EventName.EVENT_RETRY_BOTTOMSHEET_FLOW,
-            flowState = flowState, flowType = flowType.getSuggestedFlowTypeEnum(),
-            trackId = trackId, screen = "v2/sdk/get_retry_payment_methods",
-            errorDescription = message)
+            flowState = flowState, suggestedFlowType = flowType.getSuggestedFlowTypeEnum(),
+            trackId = trackId, endpointUrl = "v2/sdk/get_retry_payment_methods",
+            apiMessage = message)
     }
 
     fun handlePaymentOptionClick(paymentOption: PaymentOption) {

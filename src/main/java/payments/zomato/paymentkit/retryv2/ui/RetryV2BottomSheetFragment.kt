@@ -749,7 +749,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                     paymentMethodRequest = args.getSerializable("payment_method_request") as? PaymentMethodRequest,
                     paymentInstrument = args.getSerializable("payment_instrument") as? PaymentInstrument,
                     message = args.getString("message"),
-                    trackingId = args.getString("track_id"),
+                    trackId = args.getString("track_id"),
                     flowType = args.getString("flow_type"),
                     orderId = args.getString("order_id"),
                     isFallbackPaymentMethod = args.getBoolean("is_fallback_payment_method"),

@@ -13,5 +13,5 @@ interface RetryV2Fetcher {
     /**
      * Null headerMap means no extra headers.
      */
-    suspend fun fetchPageData(url: String?, reqBody: FormBody?, headerMap: Map<String, String>? = null): Response<RetryV2ResponseWrapper>
+    suspend fun fetchPageData(url: String, reqBody: FormBody, headerMap: Map<String, String>? = null): Response<RetryV2ResponseWrapper>
 }

@@ -13,8 +13,8 @@ import retrofit2.Response
 class RetryV2FetcherImpl(private val service: RetryV2ApiService) : RetryV2Fetcher {
 
     override suspend fun fetchPageData(
-        url: String?,
-        reqBody: FormBody?,
+        url: String,
+        reqBody: FormBody,
         headerMap: Map<String, String>?
     ): Response<RetryV2ResponseWrapper>
     {

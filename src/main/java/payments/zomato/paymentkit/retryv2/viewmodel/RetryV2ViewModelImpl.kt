@@ -526,11 +526,11 @@ class RetryV2ViewModelImpl(
         failureExceptionType: String? = null,
     ) {
         track(
-            event = EventName.EVENT_RETRY_BOTTOMSHEET_FLOW,
+            eventName = EventName.EVENT_RETRY_BOTTOMSHEET_FLOW,
             flowState = flowState,
             orderId = initModel?.orderId,
             trackId = initModel?.trackId,
-            serviceVariant = if (initModel?.retryFlowVersion == "v2") {
+            endpointUrl = if (initModel?.retryFlowVersion == "v2") {
                 "v2/sdk/$RETRY_FLOW_V2_ENDPOINT"
             } else {
                 "v2/sdk/$RETRY_FLOW_V1_ENDPOINT"

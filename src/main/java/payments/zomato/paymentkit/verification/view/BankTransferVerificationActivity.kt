@@ -53,7 +53,7 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(),
                     BankTransferVerificationFrag.getInstance(), BankTransferVerificationFrag.TAG)
         }
         val model = GenericWebViewFragment.InstructionIM(
-                (verificationViewModel as PaymentVerificationViewModel).instructionUrl)
+                (verificationViewModel as PaymentVerificationViewModel).getInstructionUrl())
         supportFragmentManager.commit {
             add(R.id.transfer_instruction_fragment_container,
                     GenericWebViewFragment.getInstance(model), "GenericWebViewFragment")
@@ -126,7 +126,7 @@ class BankTransferVerificationActivity : PaymentVerificationActivity(),
      */
     override fun setResultAndFinish() {
         val intent = Intent()
-        intent.putExtra(COMM_MODEL, verificationViewModel.getVerificationResult())
+        intent.putExtra(COMM_MODEL, verificationViewModel.verificationResult)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

@@ -43,9 +43,9 @@ class BankTransferVerificationFrag : Fragment() {
     private val accExpiryObserver = ChangeObserver<SpannableString> { expiryText ->
         expiryTV.setText(expiryText ?: "", TextView.BufferType.SPANNABLE)
         fragmentView.findViewById<ProgressBar>(R.id.verification_count_down_progress)
-                .max = viewModel.accountExpiryTime
+                .max = viewModel.getAccountExpiryTime()
         fragmentView.findViewById<ProgressBar>(R.id.verification_count_down_progress)
-                .progress = viewModel.currentAccountExpiryTime
+                .progress = viewModel.getCurrentAccountExpiryTime()
     }
     /**
      * Assigned in onViewCreated, which runs before onActivityCreated starts observing the expiry
@@ -54,35 +54,35 @@ class BankTransferVerificationFrag : Fragment() {
     private lateinit var expiryTV: ZTextView
 
     private fun bindDataToView() {
-        BindingUtils.setImageOnImageView(fragmentView.findViewById<ZRoundedImageView>(R.id.bank_image), viewModel.bankImageUrl)
+        BindingUtils.setImageOnImageView(fragmentView.findViewById<ZRoundedImageView>(R.id.bank_image), viewModel.getBankImageUrl())
 
-        fragmentView.findViewById<ZTextView>(R.id.transfer_title).setText(viewModel.transferTitle)
+        fragmentView.findViewById<ZTextView>(R.id.transfer_title).setText(viewModel.getTransferTitle())
 
-        fragmentView.findViewById<ZTextView>(R.id.transfer_amount).setText(viewModel.transferText)
+        fragmentView.findViewById<ZTextView>(R.id.transfer_amount).setText(viewModel.getTransferText())
 
-        fragmentView.findViewById<ZTextView>(R.id.acc_name_title).setText(viewModel.accountNameTitle)
+        fragmentView.findViewById<ZTextView>(R.id.acc_name_title).setText(viewModel.getAccountNameTitle())
 
-        fragmentView.findViewById<ZTextView>(R.id.acc_name).setText(viewModel.accountName)
+        fragmentView.findViewById<ZTextView>(R.id.acc_name).setText(viewModel.getAccountName())
 
-        fragmentView.findViewById<ZTextView>(R.id.acc_number_title).setText(viewModel.accountNumberTitle)
+        fragmentView.findViewById<ZTextView>(R.id.acc_number_title).setText(viewModel.getAccountNumberTitle())
 
-        fragmentView.findViewById<ZTextView>(R.id.acc_number).setText(viewModel.accountNumber)
+        fragmentView.findViewById<ZTextView>(R.id.acc_number).setText(viewModel.getAccountNumber())
 
-        fragmentView.findViewById<ZButton>(R.id.copy_button).setText(viewModel.copyButtonText)
+        fragmentView.findViewById<ZButton>(R.id.copy_button).setText(viewModel.getCopyButtonText())
 
         fragmentView.findViewById<ZButton>(R.id.copy_button).setOnClickListener { onCopyClick() }
 
         // Observes with viewLifecycleOwner so that a recreated view does not receive updates meant
         // for the old one.
-        viewModel.accountExpiryText.observeChanges(viewLifecycleOwner, accExpiryObserver)
+        viewModel.getAccountExpiryText().observeChanges(viewLifecycleOwner, accExpiryObserver)
 
-        fragmentView.findViewById<ZButton>(R.id.instruction_button).setText(viewModel.instructionButtonText)
+        fragmentView.findViewById<ZButton>(R.id.instruction_button).setText(viewModel.getInstructionButtonText())
 
         fragmentView.findViewById<ZButton>(R.id.instruction_button).setOnClickListener { listener.onInstructionButtonClick() }
     }
 
     private fun onCopyClick() {
-        val text: String = viewModel.accountNumber
+        val text: String = viewModel.getAccountNumber()
         // The cast fails when the fragment is detached and context is null. Clicks arrive only
         // while the view is shown.
         val clipboard: ClipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -90,7 +90,7 @@ class BankTransferVerificationFrag : Fragment() {
         val clip = ClipData.newPlainText(text, text)
         clipboard.setPrimaryClip(clip)
 
-        Toast.makeText(context, viewModel.toastMsgOnAccountCopied, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, viewModel.getToastMsgOnAccountCopied(), Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.verification.view
 
-import com.zomato.commons.network.Resource
+import com.zomato.commons.network.NetworkResource
 import com.zomato.lifecycle.observeChanges
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AlertDialogHelper
@@ -71,10 +71,10 @@ abstract class PaymentVerificationActivity : PaymentsBaseActivity() {
         val paymentCancellation = PaymentCancellation(CancellationRequest(trackId, "user_cancellation"), PaymentsGlobalStore.getGlobalService())
         paymentCancellation.cancellationResult.observeChanges(this@PaymentVerificationActivity) { resource ->
             when (resource.status) {
-                Resource.Status.LOADING -> dialog?.showLoader()
+                NetworkResource.Status.LOADING -> dialog?.showLoader()
                 // An error still counts as cancelled: the user asked to leave, so the screen
                 // closes either way.
-                Resource.Status.SUCCESS, Resource.Status.ERROR -> {
+                NetworkResource.Status.SUCCESS, NetworkResource.Status.ERROR -> {
                     verificationViewModel.paymentCancelledByUser()
                     onTransactionCancelled(dialog)
                 }

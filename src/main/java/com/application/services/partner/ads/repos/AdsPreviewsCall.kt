@@ -97,7 +97,7 @@ suspend fun BaseRepo.getAdsPreviewsCall(
                     SettingsManager.applyElsaVoSync(true)
                 }
                 AnalyticsEvent(
-                    event = "api_contract_breach_error",
+                    eventName = "api_contract_breach_error",
                     eventProps = arrayOf(
                         "ErrorResponse: ${syntax.message?.take(85)}",
                         res.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },

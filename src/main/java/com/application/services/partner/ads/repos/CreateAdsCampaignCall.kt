@@ -120,7 +120,7 @@ private suspend fun handleErrorResponse(result: Response<CreateAdCampaignRespons
         reqUrl = if (reqUrl.length >= 100) reqUrl.take(100) else reqUrl
         AnalyticsEvent(
             eventName = "api_contract_breach_error",
-            params = arrayOf(errMsgVal, reqUrl, PartnerSettings.getResId())
+            tags = arrayOf(errMsgVal, reqUrl, PartnerSettings.getResId())
         ).send()
 
         // Rebuilt with the original stack trace and cause so the log matches the real failure

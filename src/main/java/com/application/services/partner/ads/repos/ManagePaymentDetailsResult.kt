@@ -112,7 +112,7 @@ private suspend fun AdsRepository.getManagePaymentDetailsResult(): Result<AdsMan
                 // analytics event.
                 val currentRequestUrl = response.raw().request.url.toString()
                 AnalyticsEvent(
-                    name = "api_contract_breach_error",
+                    eventName = "api_contract_breach_error",
                     eventParams = arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         if (currentRequestUrl.length >= 100) currentRequestUrl.take(100) else currentRequestUrl,

@@ -62,9 +62,9 @@ class RenewBillingObserver(
                                         .toInt()
                                 ),
                                 TypefaceSpan(
-                                    ResourcesCompat.c(
-                                        R.font.okra_semibold,
-                                        AppContextHolder.mContext
+                                    ResourcesCompat.getFont(
+                                        AppContextHolder.mContext,
+                                        R.font.okra_semibold
                                     )
                                 ),
                                 ForegroundColorSpan(
@@ -83,9 +83,9 @@ class RenewBillingObserver(
                                         .toInt()
                                 ),
                                 TypefaceSpan(
-                                    ResourcesCompat.c(
-                                        R.font.okra_medium,
-                                        AppContextHolder.mContext
+                                    ResourcesCompat.getFont(
+                                        AppContextHolder.mContext,
+                                        R.font.okra_medium
                                     )
                                 ),
                                 ForegroundColorSpan(
@@ -159,7 +159,7 @@ class RenewBillingObserver(
                         // The impression event fires on each successful result, not once per
                         // screen.
                         AnalyticsEvent(
-                            eventName = "ad_campaign_renew_impression", params = arrayOf(
+                            eventName = "ad_campaign_renew_impression", tags = arrayOf(
                                 "ad_campaign_renew_ad_billing_page",
                                 AppPreferences2.resId
                             )
@@ -196,7 +196,7 @@ class RenewBillingObserver(
                             fragment.openStatusScreen(navigation.payload)
                             // The success event is sent only for the status screen path.
                             AnalyticsEvent(
-                                eventName = "ad_cmapign_success_screen_open", params = arrayOf(
+                                eventName = "ad_cmapign_success_screen_open", tags = arrayOf(
                                     "ad_campaign_renew_ad_billing_page",
                                     AppPreferences2.resId,
                                     fragment.viewModel?.campaignId.toString()

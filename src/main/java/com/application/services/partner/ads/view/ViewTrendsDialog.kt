@@ -128,7 +128,7 @@ class ViewTrendsDialog : BaseBottomSheetFragment() {
                 )
             )
             sushiRadioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            sushiRadioButton.typeface = ResourcesCompat.c(com.application.services.partner.R.font.okra_medium, requireContext())
+            sushiRadioButton.typeface = ResourcesCompat.getFont(requireContext(), com.application.services.partner.R.font.okra_medium)
             sushiRadioButton.layoutParams = layoutParam
             // The index points into filterItems, which is why nulls were removed first.
             sushiRadioButton.setOnClickListener(TrendsFilterItemClickListener(this, index))

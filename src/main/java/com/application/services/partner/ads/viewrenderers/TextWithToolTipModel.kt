@@ -32,11 +32,15 @@ data class TextWithToolTipModel(
         return title.toString()
     }
 
-    override fun getLayoutConfig(): LayoutConfigData {
+    override var layoutConfigData: LayoutConfigData
+        get() = getLayoutConfig()
+        set(value) = setLayoutConfig(value)
+
+    fun getLayoutConfig(): LayoutConfigData {
        return configHolder.layoutConfig
     }
 
-    override fun setLayoutConfig(layoutConfig: LayoutConfigData) {
+    fun setLayoutConfig(layoutConfig: LayoutConfigData) {
         configHolder.layoutConfig = layoutConfig
     }
 }

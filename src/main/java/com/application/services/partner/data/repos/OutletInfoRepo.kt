@@ -129,7 +129,7 @@ class OutletInfoRepo(
                             // small.
                             val analyticsEvent = AnalyticsEvent(
                                 eventName = "api_contract_breach_error",
-                                listArgs = arrayOf(
+                                tags = arrayOf(
                                     "ErrorResponse: ${ex.message?.take(85)}",
                                     response.raw().request.url.toString().let {
                                         // URLs are cut to their first 100 characters; a
@@ -265,7 +265,7 @@ class OutletInfoRepo(
                             }
                             val analyticsEvent = AnalyticsEvent(
                                 eventName = "api_contract_breach_error",
-                                listArgs = arrayOf(
+                                tags = arrayOf(
                                     "ErrorResponse: ${ex.message?.take(85)}",
                                     response.raw().request.url.toString().let {
                                         if (it.length >= 100) it.take(100) else it
@@ -385,7 +385,7 @@ class OutletInfoRepo(
                             }
                             val analyticsEvent = AnalyticsEvent(
                                 eventName = "api_contract_breach_error",
-                                listArgs = arrayOf(
+                                tags = arrayOf(
                                     "ErrorResponse: ${ex.message?.take(85)}",
                                     response.raw().request.url.toString().let {
                                         if (it.length >= 100) it.take(100) else it
@@ -500,7 +500,7 @@ class OutletInfoRepo(
                             }
                             val analyticsEvent = AnalyticsEvent(
                                 eventName = "api_contract_breach_error",
-                                listArgs = arrayOf(
+                                tags = arrayOf(
                                     "ErrorResponse: ${ex.message?.take(85)}",
                                     response.raw().request.url.toString().let {
                                         if (it.length >= 100) it.take(100) else it

@@ -110,7 +110,7 @@ class PosRepo(
                         }
                         AnalyticsEvent(
                             eventName = "api_contract_breach_error",
-                            extraDataArray = arrayOf(
+                            tags = arrayOf(
                                 "ErrorResponse: ${
                                     e.message?.take(
                                         85

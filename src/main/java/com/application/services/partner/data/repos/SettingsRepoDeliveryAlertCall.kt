@@ -137,7 +137,7 @@ internal class SettingsRepoDeliveryAlertCall(
 
             AnalyticsEvent(
                 eventName = "api_contract_breach_error",
-                values = arrayOf(
+                tags = arrayOf(
                     "ErrorResponse: ${e.message?.take(85)}",
                     response.raw().request.url.toString().let {
                         if (it.length < 100) it else it.take(100)

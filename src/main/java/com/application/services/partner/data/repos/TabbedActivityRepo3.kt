@@ -108,8 +108,8 @@ internal suspend fun BaseRepo.fetchNpsDataSafe(repo: TabbedActivityRepo): Result
                 e1.initCause(e.cause);
 
                 AnalyticsEvent(
-                    name = "api_contract_breach_error",
-                    params = arrayOf(
+                    eventName = "api_contract_breach_error",
+                    tags = arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         response.raw().a_5.a.b().take(100),
                         PartnerSettings.getUserData()

@@ -89,7 +89,7 @@ suspend fun TabbedActivityRepo.modalAssetsCall(viewModel: BaseRepo): Result<Asse
 
                 // The exception text is capped at 85 characters and the URL at 100, which keeps
                 // the event fields bounded.
-                AnalyticsEvent(name = "api_contract_breach_error", arrayOf(
+                AnalyticsEvent(eventName = "api_contract_breach_error", arrayOf(
                     "ErrorResponse: ${e.message?.take(85)}",
                     (response.raw().request.url.toString().takeIf { it.length < 100 } ?: response.raw().request.url.toString().take(100)),
                     AppPreferences.getResId()

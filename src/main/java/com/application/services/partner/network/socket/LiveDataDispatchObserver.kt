@@ -105,6 +105,7 @@ import kotlinx.coroutines.launch
 
 import java.io.File
 import java.util.Calendar
+import com.google.android.play.core.appupdate.X
 
 /**
  * One observer type shared by many screens: [kind] selects the handler and [target] is the

@@ -107,7 +107,7 @@ internal suspend fun OffersRepository.checkOverlappingSafe(helper: BaseRepo, bod
                     val params = arrayOf("ErrorResponse: $errorDesc", apiDesc, AppPreferences2.getResId())
 
                     AnalyticsEvent(
-                        name = "api_contract_breach_error",
+                        eventName = "api_contract_breach_error",
                         parameters = params
                     ).send()
                     // A copy with the same message, stack trace and cause is logged.

@@ -65,7 +65,7 @@ class OfferTncRenderer(val itemListener: ItemActionListener?) :
         val builder = SpannableStringBuilder()
         view?.apply {
             val typeface: Typeface? =
-                ResourcesCompat.c(com.application.services.partner.R.font.okra_medium, AppContextHolder.mContext)
+                ResourcesCompat.getFont(AppContextHolder.mContext, com.application.services.partner.R.font.okra_medium)
             val span: TypefaceSpan = TypefaceSpan(typeface)
             // Start of the text run that the medium typeface span covers, applied last over
             // everything appended.

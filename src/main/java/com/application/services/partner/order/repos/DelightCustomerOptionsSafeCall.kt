@@ -86,7 +86,7 @@ suspend fun NewOrdersRepo.getCustomerDelightOptionsSafe(partnerId: String): Resu
                         SettingsManager.applyElsaVoSync(true)
                     }
                     AnalyticsEvent(
-                        name = "api_contract_breach_error",
+                        eventName = "api_contract_breach_error",
                         constructParams = arrayOf(
                             "ErrorResponse: ${e.message?.take(85)}",
                             result.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },

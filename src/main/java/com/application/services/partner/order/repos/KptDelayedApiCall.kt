@@ -111,7 +111,7 @@ class KptDelayedApiCall(
                 ex.message?.take(85).let { err ->
                     val url = response.raw().request.url.toString()
                     AnalyticsEvent(
-                        event = "api_contract_breach_error",
+                        eventName = "api_contract_breach_error",
                         keys = arrayOf(
                             "ErrorResponse: $err",
                             if (url.length >= 100) url.take(100) else url,

@@ -131,7 +131,7 @@ suspend fun NewOrdersRepo.getOrderScreenCommsResult(): Result<CommunicationsData
                 val responseString = response.raw().request.url.toString()
                 AnalyticsEvent(
                     category = "api_contract_breach_error",
-                    values = arrayOf(
+                    tags = arrayOf(
                         "ErrorResponse: $errorKey",
                         responseString.takeIf { it.length >= 100 }
                             ?.take(100) ?: responseString,

@@ -67,7 +67,7 @@ suspend fun NewOrdersRepo.requestAdditionalHelpSafe(req: UpdateKptRequest): Resu
                 // The error body did not match the expected contract
                 if (response.code() == 401) SettingsManager.applyElsaVoSync(true)
                 // Tracks the reason cut to 85 characters and the request URL cut to 100.
-                AnalyticsEvent(name = "api_contract_breach_error", params=arrayOf("ErrorResponse: ${e.message?.take(85)}", "${response.raw().request.url.toString().let{if(it.length>=100)it.take(100) else it}}", PartnerSettings.resId)).track()
+                AnalyticsEvent(eventName = "api_contract_breach_error", tags=arrayOf("ErrorResponse: ${e.message?.take(85)}", "${response.raw().request.url.toString().let{if(it.length>=100)it.take(100) else it}}", PartnerSettings.resId)).track()
                 val wrapped = JsonSyntaxException(e.message.toString()).apply {
                     stackTrace = e.stackTrace
                     initCause(e.cause)

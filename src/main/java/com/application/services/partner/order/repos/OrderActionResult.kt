@@ -92,7 +92,7 @@ suspend fun  orderActionResult(baseRepo: BaseRepo, ordersRepo: NewOrdersRepo,ord
                 }
                 AnalyticsEvent(
                     eventName = "api_contract_breach_error",
-                    params = arrayOf(
+                    tags = arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         response.raw().request.url.toString().take(100),
                         AppPreferences2.getResId()

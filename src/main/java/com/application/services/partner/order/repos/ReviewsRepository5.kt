@@ -85,8 +85,8 @@ suspend fun ReviewsRepository.reportReasonsSafeCall(
                     AuthManager.showSessionExpired = true
                 }
                 AnalyticsEvent(
-                    eventType = "api_contract_breach_error",
-                    properties = arrayOf(
+                    eventName = "api_contract_breach_error",
+                    tags = arrayOf(
                         "ErrorResponse: ${e.message?.take(
                             85
                         )}",

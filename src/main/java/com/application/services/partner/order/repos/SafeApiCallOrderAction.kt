@@ -110,7 +110,7 @@ class SafeApiCallOrderAction(
 
                     val analyticEvent = AnalyticsEvent(
                         "api_contract_breach_error",
-                        params = arrayOf(
+                        tags = arrayOf(
                             "ErrorResponse: ${e.message.toString().take(85)}",
                             result.raw().a.a.b().let {
                                 if(it.length >= 100) it.take(100) else it

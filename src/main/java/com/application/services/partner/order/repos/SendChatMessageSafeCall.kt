@@ -104,8 +104,8 @@ suspend fun ReviewsRepository.sendChatMessageSafeCall(
                     true
                 )
                 val analyticEvent = AnalyticsEvent(
-                    key = "api_contract_breach_error",
-                    params = arrayOf(
+                    eventName = "api_contract_breach_error",
+                    tags = arrayOf(
                         "ErrorResponse: " + e.message?.take(85).toString(),
                         response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
                         AppPreferences2.getResId()

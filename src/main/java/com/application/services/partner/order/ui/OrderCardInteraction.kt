@@ -66,7 +66,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 showBottomSheet(sheet)
                 AnalyticsEvent(
                     eventName = "assign_rider_tap",
-                    args = arrayOf(orderItem.id, source)
+                    tags = arrayOf(orderItem.id, source)
                 ).send()
                 return true
             }
@@ -105,7 +105,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                     onOrderCancelled(orderItem)
                 AnalyticsEvent(
                     eventName = "accept_order_tap",
-                    args = arrayOf(
+                    tags = arrayOf(
                         source ?: "new_order_flow",
                         AppPreferences2.resId,
                         orderItem.id,
@@ -164,7 +164,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 when (actionId) {
                     4 -> AnalyticsEvent(
                         eventName = "order_dispatched_tap",
-                        args = arrayOf(
+                        tags = arrayOf(
                             "order_flow_ready",
                             AppPreferences2.resId,
                             orderItem.id
@@ -172,7 +172,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                     ).send()
                     5 -> AnalyticsEvent(
                         eventName = "order_delivered_tap",
-                        args = arrayOf(
+                        tags = arrayOf(
                             "order_flow_pickedup",
                             AppPreferences2.resId,
                             orderItem.id
@@ -197,7 +197,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 )
                 AnalyticsEvent(
                     eventName = "past_orders_listing_tap",
-                    args = arrayOf(
+                    tags = arrayOf(
                         "order_history_screen",
                         AppPreferences2.resId,
                         orderItem.id,
@@ -350,7 +350,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                             onOrderCancelled(orderItem)
                         AnalyticsEvent(
                             eventName = "start_preparing_tap",
-                            args = arrayOf(
+                            tags = arrayOf(
                                 "new_order_flow",
                                 AppPreferences2.resId,
                                 orderItem.id
@@ -442,7 +442,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 openOrderDetails(orderItem, "order_tile")
                 AnalyticsEvent(
                     eventName = "request_additional_request_tap",
-                    args = arrayOf(
+                    tags = arrayOf(
                         orderItem.id,
                         AppPreferences2.resId
                     )
@@ -456,7 +456,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 )
                 AnalyticsEvent(
                     eventName = "call_additional_rider_tap",
-                    args = arrayOf(
+                    tags = arrayOf(
                         orderItem.id,
                         AppPreferences2.resId
                     )
@@ -481,7 +481,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                         )
                         AnalyticsEvent(
                             eventName = "expand_rider_image_tap",
-                            args = arrayOf(
+                            tags = arrayOf(
                                 orderItem.id,
                                 AppPreferences2.resId
                             )
@@ -509,7 +509,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                 // the image is blank.
                 AnalyticsEvent(
                     eventName = "expand_additional_rider_image_tap",
-                    args = arrayOf(
+                    tags = arrayOf(
                         orderItem.id,
                         AppPreferences2.resId
                     )
@@ -535,7 +535,7 @@ interface OrderCardInteraction : OrderListCallbacks, OrderItemsView {
                     showDialog(delaySheet)
                     AnalyticsEvent(
                         eventName = "kpt_delay_tap",
-                        args = arrayOf(
+                        tags = arrayOf(
                             "order_flow_preparing",
                             AppPreferences2.resId,
                             orderItem.id,

@@ -93,7 +93,7 @@ suspend fun safeDeliveryPromoDetail(baseRepo: BaseRepo, promosRepository: Promos
                 // properties stay bounded.
                 AnalyticsEvent(
                     eventName = "api_contract_breach_error",
-                    properties = arrayOf(
+                    tags = arrayOf(
                         "ErrorResponse: ${e2.message?.take(85)}",
                         response.raw().request.url.toString().let { url ->
                             "${if (url.length >= 100) url.take(100) else url}"

@@ -69,7 +69,7 @@ class PromoReasonsFragment : BaseFragment(R.layout.fragment_reasons) {
                     AppContextHolder.mContext.resources.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300)
                 )
                 button.typeface =
-                    ResourcesCompat.c(com.application.services.partner.R.font.okra_regular, requireContext())
+                    ResourcesCompat.getFont(requireContext(), com.application.services.partner.R.font.okra_regular)
                 // The button id doubles as the index into reasonsList.
                 button.id = i
 

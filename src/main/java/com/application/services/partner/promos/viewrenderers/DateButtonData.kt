@@ -16,7 +16,7 @@ data class DateButtonData(
      * Identity is the title text, so buttons with equal titles collide, and a null title yields
      * the string "null".
      */
-    override fun getId(): String {
+    fun getId(): String {
         return dateTitle.toString()
     }
 

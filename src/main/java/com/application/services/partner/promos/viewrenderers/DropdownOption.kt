@@ -13,7 +13,7 @@ data class DropdownOption(
     /**
      * A null title becomes the text "null", because toString is called on it.
      */
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return title.toString()
     }
 

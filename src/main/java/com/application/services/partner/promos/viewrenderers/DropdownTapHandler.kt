@@ -27,7 +27,7 @@ internal class DropdownTapHandler(
             holder.adapterPosition
         )
         AnalyticsEvent(
-            name = "page_dropdown_tap",
+            eventName = "page_dropdown_tap",
             "campaign_screen",
             PartnerSettings.resId,
             PartnerSettings.userId,

@@ -47,7 +47,7 @@ class ExpandableListInputInteractor(
                     ?.forEach { it.selected = it == item }
             }
             AnalyticsEvent(
-                eventType = "customer_type_select",
+                eventName = "customer_type_select",
                 eventParams = arrayOf<String?>(
                     "campaign_screen",
                     PartnerSettings.getResId(),
@@ -62,7 +62,7 @@ class ExpandableListInputInteractor(
             binding.recyclerView.adapter?.notifyDataSetChanged()
         } else if (item is RadioInputDatesRVData) {
             AnalyticsEvent(
-                eventType = "duration_radio_button_tap",
+                eventName = "duration_radio_button_tap",
                 eventParams = arrayOf<String?>(
                     "campaign_create_page",
                     PartnerSettings.getResId(),
@@ -135,7 +135,7 @@ class ExpandableListInputInteractor(
             // insightKey.
             if (item.isWeekDayButton) {
                 AnalyticsEvent(
-                    eventType = "day_of_week_select",
+                    eventName = "day_of_week_select",
                     eventParams = arrayOf<String?>(
                         "campaign_screen",
                         PartnerSettings.getResId(),
@@ -160,7 +160,7 @@ class ExpandableListInputInteractor(
             }
 
             AnalyticsEvent(
-                eventType = "timeslots_select",
+                eventName = "timeslots_select",
                 eventParams = arrayOf<String?>(
                     "campaign_screen",
                     PartnerSettings.getResId(),

@@ -59,7 +59,7 @@ data class ExpandableListWithHeaderInputRVData(
     override fun trackImpression(position: Int) {
         tracked = true
         AnalyticsEvent(
-            eventType = "page_card_impression",
+            eventName = "page_card_impression",
             eventParams = arrayOf<String?>(
                 "campaign_screen",
                 PartnerSettings.getResId(),

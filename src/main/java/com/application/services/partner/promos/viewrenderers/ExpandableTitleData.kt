@@ -118,7 +118,7 @@ data class ExpandableTitleData(
         eventData?.run {
             AnalyticsEvent(
                 name = eventName,
-                args = arrayOf(
+                tags = arrayOf(
                     eventLabel,
                     AppPreferences2.resId,
                     AppPreferences2.userId,

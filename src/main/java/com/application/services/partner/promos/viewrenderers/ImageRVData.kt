@@ -8,7 +8,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  */
 data class ImageRVData(private val id: String, val imgUrl: String, val title: String) :
     ListItem {
-    override fun getId(): String {
+    fun getId(): String {
         return imgUrl
     }
 }

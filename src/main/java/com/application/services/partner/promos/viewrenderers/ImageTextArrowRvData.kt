@@ -7,7 +7,7 @@ data class ImageTextArrowRvData(val image: String?, val title: String?) :
     /**
      * A null title becomes the id "null", so all untitled entries share one id.
      */
-    override fun getId(): String {
+    fun getId(): String {
         return title.toString()
     }
 

@@ -57,7 +57,7 @@ data class PromoDropdownInputRVData(
     override fun trackImpression(position: Int) {
         impressionTracked = true
         AnalyticsEvent(
-            name = "page_card_impression",
+            eventName = "page_card_impression",
             "campaign_screen",
             PartnerSettings.resId,
             PartnerSettings.userId,
@@ -69,7 +69,7 @@ data class PromoDropdownInputRVData(
         // A second impression event is sent only when a footer is present.
         footer?.let {
             AnalyticsEvent(
-                name = "renew_error_impression",
+                eventName = "renew_error_impression",
                 "campaign_screen",
                 PartnerSettings.resId,
                 PartnerSettings.userId,

@@ -11,7 +11,7 @@ data class PromoIntroHeaderRVData(
     /**
      * A null title yields the string "null" as the header id, not a null id.
      */
-    override fun getHeaderId(): String? {
+    fun getHeaderId(): String? {
         return title.toString()
     }
 }

@@ -96,10 +96,10 @@ class ContactDetailsViewModel(
                 EditContactDetailsFragment
                     .newInstance(fields = list, args = Bundle())
                     .let {
-                        fragmentNavigation.postValue(it)
+                        fragmentNavigationEvents.postValue(it)
                         AnalyticsEvent(
-                            eventType = "edit_contact_details_click",
-                            objectId = arrayOf(
+                            eventName = "edit_contact_details_click",
+                            tags = arrayOf(
                                 PartnerSettings.getUserId(),
                                 PartnerSettings.getRestaurant(),
                                 item.rightTitle?.text?.toString()
@@ -123,8 +123,8 @@ class ContactDetailsViewModel(
                     }
 
                     AnalyticsEvent(
-                        eventType = "view_permissions_tap",
-                        objectId = arrayOf(
+                        eventName = "view_permissions_tap",
+                        tags = arrayOf(
                             PartnerSettings.getUserId(),
                             PartnerSettings.getRestaurant(),
                             id

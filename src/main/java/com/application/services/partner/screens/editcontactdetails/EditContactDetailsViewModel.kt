@@ -136,7 +136,7 @@ internal class EditContactDetailsViewModel(
             }
             // A null fragment (unknown type or no matching phone) is still posted and the queue is
             // not advanced further here.
-            fragmentNavigation.value = fragment
+            fragmentNavigationEvents.value = fragment
         } ?: run {
             // Reached only when the queue is empty; the dialog may be null if the response carried
             // none.

@@ -272,6 +272,6 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
 
         // The impression is sent on every view creation, including recreation after a
         // configuration change.
-        AnalyticsEvent(eventName = "screen_impression", extras = arrayOf("location_audio_bottomsheet", AppPreferences2.resId)).send()
+        AnalyticsEvent(eventName = "screen_impression", tags = arrayOf("location_audio_bottomsheet", AppPreferences2.resId)).send()
     }
 }

@@ -37,7 +37,7 @@ class OnBoardingPlaceholderViewModel(
             // A null, empty or blank deeplink is dropped, so no toast appears, but the analytics
             // event still fires.
             val deeplink = item.deeplink.takeIf { it.isNullOrBlank().not() }
-            deeplink?.let { toastMessage.m(it) }
+            deeplink?.let { toastMessageEvents.setValue(it) }
             // The button text is appended as the fourth field, after the source tag, outlet and
             // user.
             AnalyticsEvent("onboarding_placeholder_action_tap",

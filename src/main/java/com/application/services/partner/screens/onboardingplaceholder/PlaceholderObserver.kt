@@ -53,8 +53,8 @@ class PlaceholderObserver(
             }
             DownloadState.DOWNLOADED -> {
                 AnalyticsEvent(
-                    key = "soft_app_updates_pos",
-                    args = arrayOf(
+                    eventName = "soft_app_updates_pos",
+                    tags = arrayOf(
                         PartnerSettings.getResId(),
                         fragment.context?.run { PartnerSettings.getAppId() },
                         android.os.Build.VERSION.SDK_INT.toString()

@@ -47,7 +47,7 @@ fun TroubleShootViewModel.pushTestNotification() {
                 )
                 AnalyticsEvent(
                     eventName = "api_timeout_error",
-                    properties = arrayOf(
+                    tags = arrayOf(
                         "troubleshoot_page",
                         "test_notification_time_out",
                         AppPreferences2.resId

@@ -29,8 +29,8 @@ class OtpInputListener(private val fragment: OtpVerificationFragment) : OtpListe
             fragment.viewModel.verifyOtp(otp)
             // Tracked on every tap, whatever the verify outcome turns out to be.
             AnalyticsEvent(
-                event = "edit_contact_details_otp_submit",
-                properties = arrayOf(
+                eventName = "edit_contact_details_otp_submit",
+                tags = arrayOf(
                     PartnerSettings.resId,
                     PartnerSettings.userId
                 )

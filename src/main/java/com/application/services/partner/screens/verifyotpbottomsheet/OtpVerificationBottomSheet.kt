@@ -171,7 +171,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), TextResultListener
         }
         AnalyticsEvent(
             eventName = "screen_impression",
-            values = arrayOf(
+            tags = arrayOf(
                 "source_otp_bottomsheet",
                 PartnerSettings.resId,
                 PartnerSettings.userId,

@@ -15,7 +15,7 @@ data class EarningsBarGraphRvData(
    * The identifier is derived from the data class hash, so rows with equal entries and flag share
    * an id, and changing animateYAxis changes the id.
    */
-  override fun getItemIdentifier(): String {
+  fun getItemIdentifier(): String {
     return hashCode().toString()
   }
 }

@@ -32,14 +32,14 @@ data class BarGraphType1Data(
     /**
      * Falls back to the hash code when no raw id is given, so items with equal fields share an id.
      */
-    override val id: String
+    val id: String
         get() = rawId ?: hashCode().toString()
 
     /**
      * Defaults to one section; a null count passes through unchanged.
      */
-    override val spanCount: Int?
-        get() = layoutSectionCount
+    override fun getSpanCount(): Int? =
+        layoutSectionCount
 
     // The raw id is reported under the name "id".
     override fun toString(): String {

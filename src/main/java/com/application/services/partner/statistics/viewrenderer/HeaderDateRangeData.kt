@@ -44,19 +44,19 @@ data class HeaderDateRangeData(
             // any other id marks the item tracked without sending an event.
             when (widgetId) {
         1 -> AnalyticsEvent(
-        event = "date_range_impression",
+        eventName = "date_range_impression",
         eventKeys = arrayOf("mx_stats",widgetId.toString(),storeType,userID,"560"),
         ).track()
         2 -> AnalyticsEvent(
-        event = "date_range_impression",
+        eventName = "date_range_impression",
         eventKeys = arrayOf("mx_stats",widgetId.toString(),storeType,userID,"560"),
         ).track()
         3 -> AnalyticsEvent(
-        event = "date_range_impression",
+        eventName = "date_range_impression",
         eventKeys = arrayOf("stats_delivered_order_details",widgetId.toString(),storeType,userID,"560"),
         ).track()
         4 -> AnalyticsEvent(
-        event = "date_range_impression",
+        eventName = "date_range_impression",
         eventKeys = arrayOf("stats_rejected_order_details",widgetId.toString(),storeType,userID,"560"),
         ).track()
     }

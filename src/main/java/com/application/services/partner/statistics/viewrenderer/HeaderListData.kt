@@ -48,7 +48,7 @@ data class HeaderListData(
         isImpressionTracked = true
         // The event is the same for every widgetId, which is not among the keys.
         AnalyticsEvent(
-            event = "insights_customer_complaints_impression",
+            eventName = "insights_customer_complaints_impression",
             eventKeys = arrayOf(
                 "mx_stats",
                 PartnerSettings.resId,

@@ -27,7 +27,7 @@ data class LineGraphType2Data(
     /**
      * Falls back to the hash of the data, so two items without rawId and equal fields share an id.
      */
-    override fun getId(): String = rawId ?: hashCode().toString()
+    fun getId(): String = rawId ?: hashCode().toString()
 
     /**
      * Defaults to one section; null is passed through unchanged.

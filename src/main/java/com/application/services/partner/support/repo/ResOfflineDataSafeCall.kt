@@ -102,8 +102,8 @@ suspend fun BaseRepo.getResOfflineDataSafe(
                     SettingsManager.applyElsaVoSync(true)
                 }
                 AnalyticsEvent(
-                    name = "api_contract_breach_error",
-                    params = arrayOf(
+                    eventName = "api_contract_breach_error",
+                    tags = arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         response.raw()
                             .request()

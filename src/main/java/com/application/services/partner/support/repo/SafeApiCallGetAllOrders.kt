@@ -117,7 +117,7 @@ internal suspend fun safeApiCallGetAllOrders(
 
                     AnalyticsEvent(
                         eventName = "api_contract_breach_error",
-                        params = arrayOf(
+                        tags = arrayOf(
                             errorMessageSnippet,
                             requestUrlSnippet,
                             PartnerSettings.getResId()

@@ -111,7 +111,7 @@ internal suspend fun failedResponse(
         }
         AnalyticsEvent(
             action = "api_contract_breach_error",
-            params = arrayOf(
+            tags = arrayOf(
                 "ErrorResponse: ${e.message?.take(85)}",
                 response.raw().request.url.toString().let {
                     // Caps the request URL at 100 characters for the analytics event.

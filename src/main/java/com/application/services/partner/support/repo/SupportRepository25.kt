@@ -99,8 +99,8 @@ suspend fun safeUpdateFssaiDetails(baseRepo: BaseRepo, supportRepository: Suppor
                     SettingsManager.applyElsaVoSync(true)
                 }
                 AnalyticsEvent(
-                    name = "api_contract_breach_error",
-                    properties = arrayOf(
+                    eventName = "api_contract_breach_error",
+                    tags = arrayOf(
                         "ErrorResponse: ${e2.message?.take(85)}",
                         response.raw().request.url.toString().let { if (it.length >= 100) it.take(100) else it },
                         AppPreferences2.getResId()

@@ -104,7 +104,7 @@ suspend fun updateTicketDetailCall(
 
                 AnalyticsEvent(
                     eventName = "api_contract_breach_error",
-                    values = arrayOf(
+                    tags = arrayOf(
                         "ErrorResponse: ${e.message?.take(85)}",
                         res.raw().request.url.toString()
                             .run { if (length >= 100) take(100) else this },

@@ -121,8 +121,8 @@ private suspend inline fun Response<*>.failedUpload(repo: BaseRepo): Result<Any>
             if (code() == 401) SettingsManager.applyElsaVoSync(isOffline = true)
 
             AnalyticsEvent(
-                name = "api_contract_breach_error",
-                params = arrayOf(
+                eventName = "api_contract_breach_error",
+                tags = arrayOf(
                     "ErrorResponse: ${e.message?.take(85)}",
                     raw().a_5.a.b()
                         .let { if (it.length >= 100) it.take(100) else it },

@@ -26,6 +26,7 @@ import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.splitinstall.l0
 import java.util.Locale
+import com.google.android.play.core.appupdate.X
 
 class SplashActivity : AppCompatActivity() {
 

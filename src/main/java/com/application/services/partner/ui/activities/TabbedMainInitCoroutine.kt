@@ -25,6 +25,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.google.android.play.core.appupdate.X
+import com.application.services.partner.ui.viewmodels.setAerobars
+import kotlinx.coroutines.flow.filterNotNull
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.TabConfigInfos
+import com.application.services.partner.data.TabUIConfigV2
 
 /**
  * Start-up work of [TabbedMainActivity]: runs the initial setup, then sets up the home UI
@@ -61,7 +67,7 @@ internal suspend fun CoroutineScope.tabbedMainInit(activity: TabbedMainActivity)
         // Collection stops below STARTED and restarts on return, so the collector can receive
         // updates again; the ref keeps setup from running twice.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            flow.collect(collector)
+            flow.filterNotNull().collect(collector)
         }
     }
 }
@@ -92,7 +98,7 @@ private suspend fun initializeUiSetup(activity: TabbedMainActivity, ref: Ref.Boo
         Analytics.logEvent("tabbed_init")
         activity.binding.progressView.visibility = View.GONE
     } else {
-        activity.supportFragmentManager.g("product_tour_completed")
+        activity.supportFragmentManager.clearFragmentResult("product_tour_completed")
         SettingsManager.setBlockingError(null)
 
         run setup@{
@@ -126,7 +132,7 @@ private suspend fun initializeUiSetup(activity: TabbedMainActivity, ref: Ref.Boo
                     tabsV1.observe(
                         activity,
                         com.application.services.partner.ui.activities.FunctionObserver(
-                            TabbedMainTabsUpdater(activity)
+                            { resource: Resource<TabConfigInfos>? -> resource?.let(TabbedMainTabsUpdater(activity)) }
                         )
                     )
                 }
@@ -136,7 +142,7 @@ private suspend fun initializeUiSetup(activity: TabbedMainActivity, ref: Ref.Boo
                     tabsV2.observe(
                         activity,
                         com.application.services.partner.ui.activities.FunctionObserver(
-                            TabbedMainFloatingNavUpdater(activity)
+                            { resource: Resource<TabUIConfigV2>? -> resource?.let(TabbedMainFloatingNavUpdater(activity)) }
                         )
                     )
                 }

@@ -8,6 +8,7 @@ import com.application.services.partner.utils.PartnerSettings
 import com.application.services.uikit.utils.AppContextHolder
 import com.google.android.play.core.appupdate.c_2
 import kotlin.jvm.internal.Lambda
+import com.google.android.play.core.appupdate.X
 
 /**
  * Runs when the More screen search bar is tapped; both view arguments are ignored.

@@ -27,9 +27,9 @@ class RadioGroupCheckListener(
             else -> {
                 val b = target as DebugSettingsBindingBase
                 // Both options are set by hand so exactly one matches the checked id.
-                b.firstOption.isChecked = b.firstOption.id == i
-                b.secondOption.isChecked = b.secondOption.id == i
-                b.applyButton.isEnabled = true
+                b.rbDeV.isChecked = b.rbDeV.id == i
+                b.rbProd.isChecked = b.rbProd.id == i
+                b.buttProcessURL.isEnabled = true
             }
         }
     }

@@ -41,7 +41,7 @@ data class HeaderType2Config(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
         snippetLayoutConfigData: SnippetLayoutConfigData,
-        actionCallback: ActionCallback
+        actionCallback: SnippetCurator
     ): List<ListItem> {
         // Builds off the main thread because markdown parsing of the text fields may be costly.
         return withContext(Dispatchers.Default) {
@@ -58,11 +58,11 @@ data class HeaderType2Config(
     suspend fun toHeaderData(markdownParser: MarkdownParser): HeaderDataType2 =
         HeaderDataType2(
             title = title?.toTextData(markdownParser),
-            subTitle1 = subTitle1?.toTextData(markdownParser),
-            subTitle2 = subTitle2?.toTextData(markdownParser),
+            subtitle1 = subTitle1?.toTextData(markdownParser),
+            subtitle2 = subTitle2?.toTextData(markdownParser),
             icons = icons?.map { it?.toIconData() },
             navigationIcon = navigationIcon?.toIconData(),
-            bgConfig = buildBgConfig(null),
+            bgConfigData = buildBgConfig(null),
             layoutConfigData = ZMInsetConfig.combineLayoutConfigs(getMargin(), getPadding())
         )
 

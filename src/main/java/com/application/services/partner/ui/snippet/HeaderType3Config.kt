@@ -39,7 +39,7 @@ data class HeaderType3Config(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
         snippetLayoutConfigData: SnippetLayoutConfigData,
-        actionCallback: ActionCallback
+        actionCallback: SnippetCurator
     ): List<ListItem> {
         // Runs on the default dispatcher because converting the title may parse markdown.
         return withContext(Dispatchers.Default) {
@@ -56,10 +56,10 @@ data class HeaderType3Config(
     suspend fun toHeaderData(markdownParser: MarkdownParser): HeaderDataType3 {
         return HeaderDataType3(
             title = title?.toTextData(markdownParser),
-            iconData = navigationIcon?.toIconData(),
+            navigationIcon = navigationIcon?.toIconData(),
             shouldShowBottomSeparator = shouldShowBottomSeparator,
             progressData = progressConfig?.toProgressData(),
-            bgConfig = buildBgConfig(null),
+            bgConfigData = buildBgConfig(null),
             layoutConfigData = ZMInsetConfig.combineLayoutConfigs(getMargin(), getPadding())
         )
     }

@@ -14,14 +14,14 @@ class PosMenuPlaceHolderViewModel(private val posRepo: PosRepo) :
     fun loadTabPosDetails(id: Int?) {
         // Sets loading and clears the empty state synchronously, before the coroutine starts.
         mutableData.value = Resource.loading()
-        updateEmptyState(null)
+        showNoContent(null)
         viewModelScope.launch {
             posRepo.getTabPosDetails(id)
                 .onSuccess { response ->
                     mutableData.value = Resource.success(response.posDetails)
                     // The empty state comes from the response, so a successful load can still show
                     // it.
-                    updateEmptyState(response.emptyState?.toViewStateData())
+                    showNoContent(response.emptyState?.toViewStateData())
                 }
                 .onFailure {
                     mutableData.value = Resource.error(it.message)

@@ -24,12 +24,12 @@ class RushModeViewModel(val repo: RushModeRepo) : BaseViewModel() {
      */
     fun postConnectionState(error: Throwable?): Unit =
         if (!isNetworkAvailable) {
-            connectionState.postValue(1)
+            connectionStateEvents.postValue(1)
         } else {
             if (error != null) {
-                connectionState.postValue(2)
+                connectionStateEvents.postValue(2)
             } else {
-                connectionState.postValue(null)
+                connectionStateEvents.postValue(null)
             }
         }
 

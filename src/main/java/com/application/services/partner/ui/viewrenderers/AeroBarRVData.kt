@@ -10,7 +10,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * Aerobar row whose type string picks the analytics event sent on its first impression.
  */
 data class AeroBarRvData(
-    private val id: String,
+    val id: String,
     val leftIconImageUrl: String?,
     val leftDrawable: Drawable?,
     val title: CharSequence?,

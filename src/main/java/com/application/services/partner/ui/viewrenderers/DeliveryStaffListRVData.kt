@@ -23,7 +23,7 @@ class DeliveryStaffListRVData(
      * The id is derived from hashCode, so it changes whenever any field changes, including
      * isSelected; two items with equal content share an id.
      */
-    override fun getId(): String {
+    fun getId(): String {
         return hashCode().toString();
     }
 

@@ -11,7 +11,7 @@ data class TitleRatingSubtitle(
      * The id comes from the data class hashCode, so two items with equal fields share an id, and
      * any field change yields a new id.
      */
-    override fun getId(): String {
+    fun getId(): String {
         return hashCode().toString()
     }
 }

@@ -18,7 +18,7 @@ data class TwoTextModel(
     val rightTextSize: Float? = null
 ) : ListItem {
     // Falls back to the hash code while no id has been assigned
-    override var id: String? = null
+    var id: String? = null
         get() = field ?: hashCode().toString()
     /**
      * An empty companion, so extension functions can be declared on TwoTextModel itself.

@@ -74,7 +74,7 @@ class BusinessReportWidgetProvider : AppWidgetProvider() {
             views.setOnClickPendingIntent(R.id.update_btn, updatePendingIntent)
 
             // Enqueue the periodic work request
-            MerchantApp.getInstance().workManager.enqueueUniquePeriodicWork(
+            MerchantApp.getInstance().getWorkManager().enqueueUniquePeriodicWork(
                 BusinessReportWidgetWorker.TAG,
                 ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
                 PeriodicWorkRequest.Builder(BusinessReportWidgetWorker::class.java, 16, TimeUnit.MINUTES)

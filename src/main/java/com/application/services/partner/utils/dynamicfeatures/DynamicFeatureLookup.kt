@@ -1,6 +1,7 @@
 package com.application.services.partner.utils.dynamicfeatures
 
 import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.X
 
 /**
  * The navigation entry of the named feature module through this installer, or null while the

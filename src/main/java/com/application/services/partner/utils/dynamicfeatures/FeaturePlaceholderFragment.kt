@@ -10,6 +10,7 @@ import com.application.services.partner.databinding.FragmentFeaturePlaceholderBi
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.CommonLiveEvents
 import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.X
 
 /**
  * Hosts a dynamic feature module's tab fragment, installing the module first when its navigator is

@@ -63,7 +63,7 @@ class FontWeightProcessor : MarkdownProcessor {
 
                 val fontRes = TextConfig.fontResource(fontName)
 
-                val typeFace = ResourcesCompat.c(fontRes,getContext())
+                val typeFace = ResourcesCompat.getFont(getContext(),fontRes)
                 spn.setSpan(
                     TypefaceSpan(typeFace),
                     m.start(),

@@ -31,7 +31,7 @@ class IconFontProcessor : MarkdownProcessor {
                 // char.
                 spn.replace(m.start(), m.end(), c_2.u0(icon))
 
-                val typeFace = ResourcesCompat.c(R.font.wasabicons, getContext())
+                val typeFace = ResourcesCompat.getFont(getContext(), R.font.wasabicons)
                 spn.setSpan(
                     TypefaceSpan(typeFace),
                     m.start(),

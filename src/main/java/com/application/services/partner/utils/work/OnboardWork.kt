@@ -21,7 +21,7 @@ class OnboardWork(appContext: Context, workerParams: WorkerParameters) :
             // save is skipped.
             if (response.isSuccess) {
                 response.getOrNull()?.restaurant?.let {
-                    ConfigManager.saveRestaurantConfig(restaurantDetails = it)
+                    ConfigManager.saveRestaurantConfig(restaurant = it)
                 }
                 isSuccess = true
             }

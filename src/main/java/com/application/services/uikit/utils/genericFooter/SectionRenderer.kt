@@ -8,7 +8,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ItemActionL
 /**
  * Renders one section from data into a binding that it creates itself.
  */
-interface SectionRenderer<V : ViewBinding> : ListItem {
+interface SectionRenderer<V : ViewBinding> : ListItem, java.io.Serializable {
   /**
    * Returns false when the binding does not belong to this renderer.
    */
@@ -23,4 +23,7 @@ interface SectionRenderer<V : ViewBinding> : ListItem {
    * Takes effect on the next bind, not right away.
    */
   fun setDisabled(disabled: Boolean)
+
+  /** The section's id for diffing: equal sections share it, any change gives a new one. */
+  fun getIdString(): String = hashCode().toString()
 }

@@ -16,7 +16,7 @@ class HeaderContainer(ctx: Context, attr: AttributeSet) : FrameLayout(ctx, attr)
 
   private fun setHeaderData(data: GenericHeaderData<out ViewBinding>?) {
     if (data == null) return
-    data.bind(binding, listener)
+    binding?.let { data.bindView(it, listener) }
   }
 
   fun render(
@@ -41,7 +41,7 @@ class HeaderContainer(ctx: Context, attr: AttributeSet) : FrameLayout(ctx, attr)
 
     // Created once here and never reset, so the layout of the first non-null header is kept for
     // the life of this view.
-    this.binding = data.createBinding(this)
+    this.binding = data.createViewHolder(this)
     this@HeaderContainer.addView(binding?.root)
     setHeaderData(data)
   }

@@ -41,7 +41,7 @@ data class HeaderDataType2(
     return this.copy(showProgress = showProgress)
   }
 
-  override fun createBinding(parent: ViewGroup): ViewBinding {
+  override fun createViewHolder(parent: ViewGroup): ViewBinding {
     val inflater = LayoutInflater.from(parent.context)
     return HeaderType2Binding.inflate(inflater)
   }
@@ -51,8 +51,8 @@ data class HeaderDataType2(
     return this.hashCode().toString()
   }
 
-  override fun bind(
-    binding: ViewBinding?,
+  override fun bindView(
+    binding: ViewBinding,
     listener: ItemActionListener?,
   ): Boolean {
     val headerBinding =

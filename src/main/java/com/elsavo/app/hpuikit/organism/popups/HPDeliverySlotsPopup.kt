@@ -113,28 +113,28 @@ class HPDeliverySlotsPopup : DialogFragment() {
             // Top padding is 10% of the display height, e.g. 2000 px tall gives 200 px of padding
             // above the content.
             val heightPixels = (displayMetrics2.heightPixels * 0.1).toInt()
-            parentLayout.setPadding(0, heightPixels, 0, 0)
+            middleContainer.setPadding(0, heightPixels, 0, 0)
 
             headerLayout.run {
 
                 // The header is shown only when the "type_message_header" argument exists;
                 // otherwise the whole header layout is hidden.
                 arguments?.getString("type_message_header")?.let { header ->
-                    headerHtv.text = header
+                    headerText.text = header
                     visibility = View.VISIBLE
                 } ?: run {
                     visibility = View.GONE
                 }
             }
 
-            iconHiv.run {
+            iconImage.run {
                 // The icon is a square 40% of the display width, e.g. 1080 px wide gives 432 px
                 // per side.
                 val margin = (widthPixels * 0.4).toInt()
                 val set = HPConstraintSet()
-                // Cloning middleCl keeps its existing constraints; only the icon's size and
+                // Cloning middleLayout keeps its existing constraints; only the icon's size and
                 // position are overridden before applyTo.
-                set.clone(middleCl)
+                set.clone(middleLayout)
                 HPConstraintSet.runWithId(R.id.icon_hiv) {
                     set.run {
                         constrainWidth(it, margin)
@@ -144,20 +144,20 @@ class HPDeliverySlotsPopup : DialogFragment() {
                         constrainEndToParent(it)
                     }
                 }
-                set.applyTo(middleCl)
+                set.applyTo(middleLayout)
             }
 
-            descriptionHtv.run {
+            descriptionText.run {
 
                 arguments?.getString("type_message_sub_header")?.let { description ->
-                    descriptionHtv.bindTextViews(descriptionHtv, description)
+                    descriptionText.bindTextViews(descriptionText, description)
                 } ?: run {
                     visibility = View.GONE
                 }
             }
 
             val iconDrawable = icon
-            iconHiv.run {
+            iconImage.run {
                 if (iconDrawable != null) {
                     visibility = View.VISIBLE
                     // Loads the icon property, which was captured as iconDrawable just above, so
@@ -175,25 +175,25 @@ class HPDeliverySlotsPopup : DialogFragment() {
                 }
             }
 
-            subHeaderOneHtv.run {
+            subHeaderOneText.run {
                 arguments?.getString("type_message_sub_header_one")?.let { subHeaderValueOne ->
 
-                    subHeaderOneHtv.bindTextViews(subHeaderOneHtv, subHeaderValueOne)
+                    subHeaderOneText.bindTextViews(subHeaderOneText, subHeaderValueOne)
                 } ?: run {
                     visibility = View.GONE
                 }
             }
 
-            subHeaderTwoHtv.run {
+            subHeaderTwoText.run {
 
                 arguments?.getString("type_message_sub_header_two")?.let { subHeaderValueTwo ->
-                    subHeaderTwoHtv.bindTextViews(subHeaderTwoHtv, subHeaderValueTwo)
+                    subHeaderTwoText.bindTextViews(subHeaderTwoText, subHeaderValueTwo)
                 } ?: run {
                     visibility = View.GONE
                 }
             }
 
-            slotsRv.run {
+            deliverySlotsList.run {
                 arguments?.getStringArrayList("type_message_delivery_slots")?.let { delivery ->
                     visibility = View.VISIBLE
                     // Every slot starts unselected and clickable, so OK is disabled until the user
@@ -208,7 +208,7 @@ class HPDeliverySlotsPopup : DialogFragment() {
                         })
                     layoutManager = GridLayoutManager(context, 2)
                     this@HPDeliverySlotsPopup.adapter.submitList(slotConfigs?.copySlots())
-                    slotsRv.adapter = this@HPDeliverySlotsPopup.adapter
+                    deliverySlotsList.adapter = this@HPDeliverySlotsPopup.adapter
                 } ?: run {
                     visibility = View.GONE
                 }

@@ -69,20 +69,20 @@ class HPPincodePopup : DialogFragment() {
         val iconWidth = (width * 0.4).toInt()
 
         val cst = HPConstraintSet()
-        cst.clone(binding.middleCl)
+        cst.clone(binding.middleContainer)
         // Square icon below the header, centred horizontally
-        cst.forIds(R.id.icon_hiv) { id ->
+        cst.runWithId(R.id.icon_hiv) { id ->
             cst.constrainWidth(id, iconWidth)
             cst.constrainHeight(id, iconWidth)
-            cst.topToBottomOf(id, R.id.header_htv)
-            cst.startToStartOfParent(id)
-            cst.endToEndOfParent(id)
+            cst.constrainTopToBottomOf(id, R.id.header_htv)
+            cst.constrainStartToParent(id)
+            cst.constrainEndToParent(id)
         }
 
-        cst.applyTo(binding.middleCl)
+        cst.applyTo(binding.middleContainer)
 
         val subHeader = arguments?.getString("type_message_sub_header")
-        binding.descriptionHtv.apply {
+        binding.descriptionText.apply {
             if (subHeader != null) {
                 bindTextViews(subHeader)
             } else visibility = View.GONE
@@ -111,14 +111,14 @@ class HPPincodePopup : DialogFragment() {
             }
         }
 
-        binding.subHeaderOneHtv.apply {
+        binding.subHeaderOneText.apply {
             val subHeaderOne = arguments?.getString("type_message_sub_header_one")
             if (subHeaderOne != null) {
                 bindTextViews(subHeaderOne)
             } else visibility = View.GONE
         }
 
-        binding.subHeaderTwoHtv.apply {
+        binding.subHeaderTwoText.apply {
             val subHeaderTwo = arguments?.getString("type_message_sub_header_two")
             if (subHeaderTwo != null) {
                 bindTextViews(subHeaderTwo)
@@ -128,7 +128,7 @@ class HPPincodePopup : DialogFragment() {
         binding.pinInputLayout.hint =
             arguments?.getString("type_message_pin_code_hint").orEmpty()
 
-        binding.pinTiet.apply {
+        binding.pinInput.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(c: CharSequence?, s: Int, l: Int, a: Int) {}
                 override fun onTextChanged(c: CharSequence?, s: Int, l: Int, a: Int) {}
@@ -177,7 +177,7 @@ class HPPincodePopup : DialogFragment() {
         binding.okButton.setOnClickListener {
             // OK passes the current text to onPincodeTextChanged, not onPincodeComplete, and does
             // not dismiss.
-            onPincodeTextChanged?.invoke(binding.pinTiet.text.toString())
+            onPincodeTextChanged?.invoke(binding.pinInput.text.toString())
         }
         binding.cancelButton.setOnClickListener {
             // onCancel runs before dismiss so the caller sees the cancel while the fragment is

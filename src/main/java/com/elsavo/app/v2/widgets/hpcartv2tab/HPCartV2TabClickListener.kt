@@ -66,7 +66,7 @@ class HPCartV2TabClickListener(
                 if (data?.enabled == false) {
                     // Shake the widget and show the error toast
                     AnimationUtils.loadAnimation(widgetView.context, R.anim.shake).also { animation ->
-                        layout.contentLayout.startAnimation(animation)
+                        layout.container.startAnimation(animation)
                     }
                     // data is non-null here because the check above passed only for an explicit
                     // false.

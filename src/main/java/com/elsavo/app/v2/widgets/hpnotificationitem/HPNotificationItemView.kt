@@ -52,10 +52,10 @@ class HPNotificationItemView @JvmOverloads constructor(
             .load(notification?.notification?.getImage())
             .placeholder(R.drawable.ic_image_placeholder)
             .override(50, 50)
-            .into(image)
+            .into(imageView)
 
-        titleText.text = notification?.notification?.getTitle()
-        bodyText.text = notification?.notification?.getBody()
+        firstTextView.text = notification?.notification?.getTitle()
+        secondTextView.text = notification?.notification?.getBody()
         // Unread items get a light tint so they stand apart from read ones.
         rootView.setBackgroundColor(
             if (config.isRead) Color.WHITE else
@@ -134,7 +134,7 @@ class HPNotificationItemView @JvmOverloads constructor(
             }
         } catch (ignored: Exception) {
         }
-        this.timeText.text = timeAgo
+        this.thirdTextView.text = timeAgo
 
 
     }

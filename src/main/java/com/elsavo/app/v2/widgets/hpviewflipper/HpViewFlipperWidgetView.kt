@@ -43,11 +43,11 @@ class HpViewFlipperWidgetView @JvmOverloads constructor(
                 flipper.removeAllViews()
                 it.textViewList?.forEach { item ->
                     val layout = ViewIconTextViewWithUnderlineBinding.inflate(LayoutInflater.from(context),flipper,false)
-                    layout.nameText.setTextData(
+                    layout.tvCenterWithUnderline.setTextData(
                         StyledTextData.create(23, item.heading)
 
                     )
-                    layout.avatarImage.setImageData(
+                    layout.ivLeftWithUnderline.setImageData(
                         item.image
                     )
                     // Changes the item's gradient data in place, rounding the underline to a 100dp

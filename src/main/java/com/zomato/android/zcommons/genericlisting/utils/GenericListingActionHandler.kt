@@ -149,8 +149,8 @@ class GenericListingActionHandler(
         viewModel.onViewAttached()
     }
 
-    override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data) {}
-    override fun onV3ImageTextSnippetType34SwitchItemClicked(data: SwitchItemData, cardId: String) {}
+    override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data?) {}
+    override fun onV3ImageTextSnippetType34SwitchItemClicked(data: SwitchItemData?, cardId: String?) {}
     override fun onZCheckBoxType4Clicked(checkBoxSnippetType4Data: CheckBoxSnippetType4Data?) {}
     override fun setShownPureVegFleetCheckboxAnimation(shown: Boolean) {}
     /**
@@ -161,8 +161,8 @@ class GenericListingActionHandler(
     }
 
     override fun onTextParentClicked(
-        textView: View,
-        data: ZTextViewSnippetData
+        textView: View?,
+        data: ZTextViewSnippetData?
     ) {
         dispatchClickAction(data?.clickAction)
     }
@@ -171,13 +171,13 @@ class GenericListingActionHandler(
         dispatchClickAction(data?.clickAction)
     }
 
-    override fun onRightIconClicked(textView: View, data: ZTextViewSnippetData) {}
+    override fun onRightIconClicked(textView: View?, data: ZTextViewSnippetData?) {}
 
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40) {
         dispatchClickAction(data?.clickAction)
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {}
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {}
     override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData?) {}
     override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {}
     override fun onCounterSnippetType1ButtonClicked(data: ButtonData) {
@@ -290,7 +290,7 @@ class GenericListingActionHandler(
     override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData) {}
     override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data) {}
     override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData) {}
-    override fun onTextSnippetType15Clicked(data: TextSnippetType15Data) {}
+    override fun onTextSnippetType15Clicked(data: TextSnippetType15Data?) {}
     override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData, rno: String) {}
     override fun onRefreshRequested() {}
 
@@ -302,11 +302,11 @@ class GenericListingActionHandler(
         viewModel.postActionWithKey(data?.clickAction, data?.getId())
     }
 
-    override fun onV2Type13RightButtonClicked(data: ButtonData, id: String?) {
+    override fun onV2Type13RightButtonClicked(data: ButtonData?, id: String?) {
         viewModel.postActionWithKey(data?.clickAction, id)
     }
 
-    override fun onTextSnippetType5Clicked(actionItemData: ActionItemData) {}
+    override fun onTextSnippetType5Clicked(actionItemData: ActionItemData?) {}
     override fun onPlaybackStateChanged(
         bgImage: ImageView,
         playerView: PlayerView?,
@@ -450,15 +450,15 @@ class GenericListingActionHandler(
     }
 
     override fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(
-        item: V3Type34BottomContainerItemData,
-        parentId: String
+        item: V3Type34BottomContainerItemData?,
+        parentId: String?
     ) {
     }
 
     override fun onV3ImageTextSnippetType34Clicked(data: V3ImageTextSnippetType34Data?) {}
-    override fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data) {}
+    override fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data?) {}
     override fun onV3ImageTextSnippetType34RightIconClicked(data: V3ImageTextSnippetType34Data?) {}
-    override fun onV3ImageTextSnippetType34RightButton2Clicked(data: V3ImageTextSnippetType34Data) {}
+    override fun onV3ImageTextSnippetType34RightButton2Clicked(data: V3ImageTextSnippetType34Data?) {}
     override fun onV3ImageTextSnippetType34CheckboxChecked(
         checked: Boolean,
         data: V3ImageTextSnippetType34Data?

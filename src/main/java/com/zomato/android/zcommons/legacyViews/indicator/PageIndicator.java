@@ -80,7 +80,7 @@ public class PageIndicator extends LinearLayout {
     private int getComputedScreenWidth() {
         // Requires the layout params to be MarginLayoutParams. Returns the screen width minus this
         // view's start and end margins.
-        return ViewUtils2.getScreenWidth() - ((ViewGroup.MarginLayoutParams)this.getLayoutParams()).getMarginStart() - ((ViewGroup.MarginLayoutParams)this.getLayoutParams()).getMarginEnd();
+        return ViewUtils2.INSTANCE.getScreenWidth() - ((ViewGroup.MarginLayoutParams)this.getLayoutParams()).getMarginStart() - ((ViewGroup.MarginLayoutParams)this.getLayoutParams()).getMarginEnd();
     }
 
     public final void addDot(final int orientation, final int n, final Animator animator) {

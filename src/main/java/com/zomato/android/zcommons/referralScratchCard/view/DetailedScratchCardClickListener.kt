@@ -28,7 +28,7 @@ class DetailedScratchCardClickListener(private val activity: DetailedScratchCard
         }
     }
 
-    override fun onZV2ImageTextSnippetType40Clicked(view: View?, data: V2ImageTextSnippetDataType40?) {
+    override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?) {
         // The snippet's own click action wins; the bottom container's action is only a fallback
         // when that is null.
         val clickAction = data?.clickAction ?: data?.bottomContainer?.clickAction

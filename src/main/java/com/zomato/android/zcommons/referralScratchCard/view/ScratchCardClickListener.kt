@@ -32,7 +32,7 @@ class ScratchCardClickListener(
     }
 
     override fun onZV2ImageTextSnippetType40Clicked(
-        view: View?,
+        view: View,
         t: V2ImageTextSnippetDataType40?
     ) {
         // The snippet's own clickAction wins; clickActionDataV2's actionItemData is used only when

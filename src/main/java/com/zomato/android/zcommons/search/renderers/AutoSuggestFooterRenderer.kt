@@ -17,9 +17,9 @@ class AutoSuggestFooterRenderer(interaction: SearchDataMarker? = null) :
     /**
      * The footer view serves both as the holder's view and as its data binder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AutoSuggestFooterData> {
         val view = FooterViewHolder(parent.context)
-        view.setFooterInteraction(null)
+        view.footerInteraction = null
         return DataViewHolder(view, view)
     }
 

@@ -1,5 +1,8 @@
 package com.zomato.android.zcommons.utils.ui
 
+import com.zomato.ui.atomiclib.data.TagSnippetData
+import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type15.V4ImageTextSnippetDataType15
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Player
@@ -763,8 +766,8 @@ open class SnippetActionForwarder(
      * Returns whatever interval the delegate reports, null included. The forwarder adds no default
      * of its own.
      */
-    final override fun getThrottledClickInterval(): Long? {
-        return delegate.getThrottledClickInterval()
+    final override val throttledClickInterval: Long? get() {
+        return delegate.throttledClickInterval
     }
 
     final override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData?) {
@@ -821,7 +824,7 @@ open class SnippetActionForwarder(
      * The full-screen request is the only video callback passed on. Both arguments may be null and
      * are forwarded unchanged.
      */
-    override fun onFullScreenClicked(data: BaseVideoData?, playbackInfo: PlaybackInfo?) = delegate.onFullScreenClicked(data, playbackInfo)
+    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) = delegate.onFullScreenClicked(data, playbackInfo)
 
     /**
      * Focus, edit, animation and expandable-text callbacks are passed straight through with no
@@ -3590,7 +3593,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
 
     override fun trackCrystalVideoSnippetType1(
         eventName: String,
-        userAction: List<String>?
+        userAction: List<String?>?
     ) = delegate.trackCrystalVideoSnippetType1(eventName, userAction)
 
     override fun updateCurrentSwitcherPosition(adapterPosition: Int, parentId: String?) =
@@ -3944,4 +3947,53 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
         mediaSource,
         playbackState
     )
+
+    /*
+     * The remaining SnippetInteractionListener members, forwarded to the delegate like the ones
+     * above.
+     */
+    override fun onBottomButtonClicked(sectionHeaderItem: SectionHeaderVR.SectionHeaderItem) =
+        delegate.onBottomButtonClicked(sectionHeaderItem)
+
+    override fun onItemClicked(item: ZMultiScrollViewRvDataItem) = delegate.onItemClicked(item)
+
+    override fun onLeftImageClicked(item: CrystalSnippetDataType2?) = delegate.onLeftImageClicked(item)
+
+    override fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69?) = delegate.onMaxQuantityAdded(data)
+
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?) =
+        delegate.onMenuItemDescriptionExpanded(data)
+
+    override fun onMuteButtonClicked(itemData: ZV2ResCardVideoData15, isMuted: Boolean) =
+        delegate.onMuteButtonClicked(itemData, isMuted)
+
+    override fun onMuteButtonClicked(data: V3ImageTextSnippetData?, isMuted: Boolean) =
+        delegate.onMuteButtonClicked(data, isMuted)
+
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData14, isMuted: Boolean) =
+        delegate.onMuteButtonClicked(data, isMuted)
+
+    override fun onRightButtonClicked(snippetDataType1: CrystalSnippetDataType1) =
+        delegate.onRightButtonClicked(snippetDataType1)
+
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24) = delegate.onSnippetClicked(snippetData)
+
+    override fun onSnippetClicked(data: V4ImageTextSnippetDataType15?) = delegate.onSnippetClicked(data)
+
+    override fun onSnippetType37ToggleButtonClicked(toggleButtonData: ToggleButtonData?, callback: ((Boolean) -> Unit)?) =
+        delegate.onSnippetType37ToggleButtonClicked(toggleButtonData, callback)
+
+    override fun onZV3ImageTextSnippetType57Click(item: ZV3ImageTextSnippetDataType57?) =
+        delegate.onZV3ImageTextSnippetType57Click(item)
+
+    override fun trackSoundToggle(currentItem: BaseVideoData, startPosition: Long, isMuted: Boolean) =
+        delegate.trackSoundToggle(currentItem, startPosition, isMuted)
+
+    override fun handleDropdownClick(data: ActionItemData?) = delegate.handleDropdownClick(data)
+
+    override fun onSnippetClick(data: FooterSnippetType2Data?) = delegate.onSnippetClick(data)
+
+    override fun onClicked(tag: TagSnippetData) = delegate.onClicked(tag)
+
+    override fun onClicked(button: ButtonData) = delegate.onClicked(button)
 }

@@ -1,5 +1,8 @@
 package com.zomato.android.zcommons.utils.ui
 
+import com.zomato.ui.atomiclib.data.TagSnippetData
+import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type15.V4ImageTextSnippetDataType15
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -425,7 +428,7 @@ open class SnippetClickHandler(
     /**
      * No throttle interval is supplied from here.
      */
-    override fun getThrottledClickInterval(): Long? {
+    override val throttledClickInterval: Long? get() {
         return null
     }
 
@@ -1119,7 +1122,7 @@ open class SnippetClickHandler(
     override fun onCrystalVideoSnippetType1Clicked(actionData: ActionItemData?) {
     }
 
-    override fun onCues(cueGroup: CueGroup?) {
+    override fun onCues(cueGroup: CueGroup) {
     }
 
     override fun onCustomCardEditTextFocusChanged(
@@ -4480,7 +4483,7 @@ open class SnippetClickHandler(
     open fun trackRightIconClick(tooltip: IconData?, isShown: Boolean) {
     }
 
-    override fun showTooltip(anchorView: View, tooltipData: ZTooltipDataContainer) {
+    override fun showTooltip(anchorView: View?, tooltipData: ZTooltipDataContainer?) {
     }
 
     override fun showToolTipOnOrderHistorySnippetType2(
@@ -4585,7 +4588,7 @@ open class SnippetClickHandler(
 
     }
 
-    override fun trackCrystalVideoSnippetType1(eventName: String, list: List<String>?) {
+    override fun trackCrystalVideoSnippetType1(eventName: String, list: List<String?>?) {
 
     }
 
@@ -4624,5 +4627,75 @@ open class SnippetClickHandler(
         actionData?.let {
             handleButtonClickInteraction(it)
         }
+    }
+
+    /*
+     * Callbacks of snippet interactions that SnippetInteractionListener takes in through the
+     * snippet views' interfaces. Taps carrying a click action dispatch it like the other snippet
+     * taps above; the rest are left to subclasses, as the neighbouring video, stepper and
+     * expansion callbacks are.
+     */
+    override fun onBottomButtonClicked(position: Int?, itemId: String?, actionItemData: ActionItemData?) {
+        handleClickActionEvent(actionItemData)
+    }
+
+    override fun onBottomButtonClicked(sectionHeaderItem: SectionHeaderVR.SectionHeaderItem) = Unit
+
+    override fun onItemClicked(item: ZMultiScrollViewRvDataItem) = Unit
+
+    override fun onLeftImageClicked(item: CrystalSnippetDataType2?) = Unit
+
+    override fun onMuteButtonClicked(itemData: ZV2ResCardVideoData15, isMuted: Boolean) = Unit
+
+    override fun onMuteButtonClicked(data: V3ImageTextSnippetData?, isMuted: Boolean) = Unit
+
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData14, isMuted: Boolean) = Unit
+
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?) = Unit
+
+    override fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69?) = Unit
+
+    override fun onRightButtonClicked(snippetDataType1: CrystalSnippetDataType1) {
+        handleClickActionEvent(snippetDataType1.rightButton?.clickAction)
+    }
+
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24) {
+        handleClickActionEvent(snippetData.clickAction)
+    }
+
+    override fun onSnippetClicked(data: V4ImageTextSnippetDataType15?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    /**
+     * The callback is not invoked, as in the one-argument form this forwards to.
+     */
+    override fun onSnippetType37ToggleButtonClicked(toggleButtonData: ToggleButtonData?, callback: ((Boolean) -> Unit)?) =
+        onSnippetType37ToggleButtonClicked(toggleButtonData)
+
+    override fun onZV3ImageTextSnippetType33Click(data: ActionItemData?) {
+        DefaultActionHandler.handleAction(this, data, null, 62)
+    }
+
+    override fun onZV3ImageTextSnippetType57Click(actionItem: ActionItemData) {
+        DefaultActionHandler.handleAction(this, actionItem, null, 62)
+    }
+
+    /**
+     * The video tracker's argument order; forwarded to the form above.
+     */
+    override fun trackSoundToggle(currentItem: BaseVideoData, startPosition: Long, isMuted: Boolean) =
+        trackSoundToggle(currentItem, isMuted, startPosition)
+
+    override fun onSnippetClick(data: FooterSnippetType2Data?) {
+        handleClickActionEvent(data?.clickAction)
+    }
+
+    override fun onClicked(tag: TagSnippetData) {
+        handleClickActionEvent(tag.clickAction)
+    }
+
+    override fun onClicked(button: ButtonData) {
+        handleClickActionEvent(button.clickAction)
     }
 }

@@ -23,7 +23,7 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.android.zcommons.utils.FilterSheetClosedEvent
-import com.zomato.android.zcommons.utils.ThemeUtilsKt
+import com.zomato.android.zcommons.utils.createThemedContext
 import com.zomato.android.zcommons.utils.ui.SnippetActionForwarder
 import com.zomato.android.zcommons.v2_filters.data.Header
 import com.zomato.android.zcommons.v2_filters.data.V2FiltersBottomSheetInitModel
@@ -50,7 +50,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
-import com.zomato.ui.lib.utils.BottomSheetHelper
+import com.zomato.ui.lib.utils.applyBottomSheetStyle
 import com.zomato.ui.lib.utils.SnippetRendererFactory
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetViewRenderer
@@ -159,7 +159,7 @@ class V2FiltersBottomSheetFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val themedContext = ThemeUtilsKt.createThemedContext(R.style.AppTheme, activity)
+        val themedContext = createThemedContext(R.style.AppTheme, activity)
         val view = View.inflate(
             themedContext,
             R.layout.layout_fragment_v2_filters,
@@ -285,7 +285,7 @@ class V2FiltersBottomSheetFragment :
         applyButton?.setOnClickListener { viewModel?.onSelectFilterClicked(commonsTag) }
         clearButton?.setOnClickListener { viewModel?.resetFilters(commonsTag) }
         arrowBack?.setOnClickListener { handleBackPress() }
-        BottomSheetHelper.applyBottomSheetStyle(
+        applyBottomSheetStyle(
             dialog, dataContainer, crossButtonContainer, crossButton, ActivityReadyAction(this))
         setHeaderArrowVisible(false)
         showMoreContainer?.visibility = View.GONE

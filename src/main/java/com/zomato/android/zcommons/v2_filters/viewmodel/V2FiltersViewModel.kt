@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.v2_filters.viewmodel
 
+import com.zomato.ui.atomiclib.data.TagSnippetData
+import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.services.partner.R
@@ -1074,7 +1076,7 @@ class V2FiltersViewModel(
         )
     }
 
-    override fun getThrottledClickInterval(): Long? {
+    override val throttledClickInterval: Long? get() {
         return interactionListener.throttledClickInterval
     }
 
@@ -1520,7 +1522,7 @@ class V2FiltersViewModel(
     /**
      * Subtitle cue updates are ignored, like the other player callbacks.
      */
-    override fun onCues(cueGroup: CueGroup?) {}
+    override fun onCues(cueGroup: CueGroup) {}
 
     override fun onCustomCardEditTextFocusChanged(hasFocus: Boolean, tipPillData: ZTipPillViewData?, tipsData: TipsSnippetDataType3?) {
         interactionListener.onCustomCardEditTextFocusChanged(hasFocus, tipPillData, tipsData)
@@ -2006,7 +2008,7 @@ class V2FiltersViewModel(
         interactionListener.onFormSnippetEditTextHasFocus(p0)
     }
 
-    override fun onFullScreenClicked(videoData: BaseVideoData?, p1: PlaybackInfo?) {
+    override fun onFullScreenClicked(videoData: BaseVideoData, p1: PlaybackInfo) {
         interactionListener.onFullScreenClicked(videoData, p1)
     }
 
@@ -5571,4 +5573,17 @@ class V2FiltersViewModel(
                 filterRepo,
             ) as T
     }
+
+    // SnippetInteractionListener members this view model had no form of, forwarded like the others.
+    override fun handleDropdownClick(data: ActionItemData?): Unit =
+        interactionListener.handleDropdownClick(data)
+
+    override fun onSnippetClick(data: FooterSnippetType2Data?): Unit =
+        interactionListener.onSnippetClick(data)
+
+    override fun onClicked(tag: TagSnippetData): Unit =
+        interactionListener.onClicked(tag)
+
+    override fun onClicked(button: ButtonData): Unit =
+        interactionListener.onClicked(button)
 }

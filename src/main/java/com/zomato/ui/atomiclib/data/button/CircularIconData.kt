@@ -43,6 +43,6 @@ data class CircularIconData(
      * passed through to the formatter as is.
      */
     fun getFormattedCode(): String? {
-        return ViewUtils2.formatIconCode(_code)
+        return ViewUtils2.getIconText(_code)
     }
 }

@@ -34,4 +34,10 @@ data class LayoutConfigData(
          */
         val EMPTY = LayoutConfigData()
     }
+
+    /**
+     * The gravity of the text inside the view.
+     */
+    val textGravity: Int
+        get() = gravity
 }

@@ -31,6 +31,12 @@ class RadioButtonItem(val radioButtonData: RadioButtonData?) :
     var layoutConfig = LayoutConfigData()
 
     /**
+     * The radio button's data, under the name the view holder reads it by.
+     */
+    val data: RadioButtonData?
+        get() = radioButtonData
+
+    /**
      * Backed by the private callback field, so reads always return the last value set and start
      * out null.
      */

@@ -61,6 +61,12 @@ open class TextData2 @JvmOverloads constructor(
     val iconEnd: IconData?
         get() = suffixIcon
 
+    /**
+     * The icon shown with the text (its prefix icon).
+     */
+    val iconData: IconData?
+        get() = prefixIcon
+
     val lineCount: Int?
         get() = maxLines
 

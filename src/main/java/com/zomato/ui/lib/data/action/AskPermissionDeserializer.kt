@@ -14,7 +14,7 @@ class AskPermissionDeserializer : JsonDeserializer<AskPermissionAction> {
         val jsonObject = jsonElement?.asJsonObject
         val permissionTypeJson = jsonObject?.get("permission_type")
         // If the Gson providers are not initialised, permissionType is null and data stays null.
-        val permissionType = AtomicLibUtils.providers?.gson()?.fromJson(permissionTypeJson,String::class.java)
+        val permissionType = AtomicLibUtils.providers?.getGson()?.fromJson(permissionTypeJson,String::class.java)
 
         // Only "push_notification" has a typed payload; any other type leaves data null.
         val dataType = if(permissionType == "push_notification") ResultActionDataTypeToken().type else null
@@ -22,6 +22,6 @@ class AskPermissionDeserializer : JsonDeserializer<AskPermissionAction> {
         // The payload is read from the key named by the permission type itself, e.g.
         // "push_notification".
         return AskPermissionAction(permissionType,
-                                    dataType?.let { type -> AtomicLibUtils.providers?.gson()?.fromJson<Any>(jsonObject?.get(permissionType), type) })
+                                    dataType?.let { type -> AtomicLibUtils.providers?.getGson()?.fromJson<Any>(jsonObject?.get(permissionType), type) })
     }
 }

@@ -29,6 +29,6 @@ class CustomAlertV2Deserializer : JsonDeserializer<Any> {
         // An unresolved type string leaves the payload null while the action keeps its type.
         val type = com.facebook.internal.security.a_2.T?.resolveType(typeString, null)
         val jsonElement = jo?.get(typeString)
-        return if (type == null) null else AtomicLibUtils.providers?.gson?.fromJson(jsonElement, type)
+        return if (type == null) null else AtomicLibUtils.providers?.getGson()?.fromJson(jsonElement, type)
     }
 }

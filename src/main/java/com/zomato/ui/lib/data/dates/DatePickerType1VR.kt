@@ -17,7 +17,7 @@ class DatePickerType1VR @JvmOverloads constructor(
     DatePickerType1Data::class.java,
     viewWidth
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<DatePickerType1Data> {
         val view = DatePickerType1View(parent.context)
         // Sizes each view from the items-per-screen dimension and viewWidth, which defaults to 1.
         ViewUtils.setWidth(view, R.dimen.items_per_screen_image_text_type_35, viewWidth)

@@ -38,8 +38,8 @@ class ProgressCircleDataType1(
     AnimatableItem,
     SpacingWrapper,
     TitleSubtitleData {
-    override val spacingData
-        get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? =
+        spacingConfiguration
 
     /**
      * Value equality over all seven constructor fields, so two instances parsed from identical

@@ -38,8 +38,8 @@ data class ProgressCircleDataType2(
      */
     companion object {}
 
-    override val spacingData: Spacing?
-        get() = spacingConfiguration
+    override fun getSpacingData(): Spacing? =
+        spacingConfiguration
 
     /**
      * Prints the name ZProgressCircleDataType1 and cardDetailData, so log output does not match

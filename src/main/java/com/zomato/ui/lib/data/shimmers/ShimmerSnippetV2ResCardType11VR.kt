@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * view and binder in the holder.
  */
 class ShimmerSnippetV2ResCardType11VR : ViewWidthRenderer<ShimmerSnippetV2ResCardType11>(ShimmerSnippetV2ResCardType11::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ShimmerSnippetV2ResCardType11> {
         val context = parent.context
         val view = ShimmerSnippetV2ResCardType11View(context)
         return DataViewHolder(view, view)

@@ -52,7 +52,7 @@ class TooltipSnippetView @JvmOverloads constructor(
             ZTextData.create(
                 23,
                 data.titleData,
-                colorIdRes = R.color.sushi_grey_600,
+                colorResId = R.color.sushi_grey_600,
             )
         )
 
@@ -105,6 +105,6 @@ class TooltipSnippetView @JvmOverloads constructor(
     }
 
     interface TooltipSnippetClickListener {
-        fun onTooltipSnippetType1Clicked(item: TooltipSnippetType1Data)
+        fun onTooltipSnippetType1Clicked(item: TooltipSnippetType1Data?)
     }
 }

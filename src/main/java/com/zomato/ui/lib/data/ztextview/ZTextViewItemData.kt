@@ -28,4 +28,10 @@ data class ZTextViewItemData(
     val shouldUseDecoration: Boolean? = null,
     val highlightData: SnippetHighlightData? = null,
     val resolvedColor: Int = Int.MIN_VALUE
-) : Serializable
+) : Serializable {
+    /**
+     * The layout config under the name the text view holder reads it by.
+     */
+    val layoutConfig: LayoutConfigData
+        get() = layoutConfigData
+}

@@ -42,7 +42,7 @@ data class GrowthApprovalTrackingData(
      * Falls back to hashCode when id is null. The data class hashCode changes whenever any field
      * changes, including the mutable configs, so an id-less item does not keep a stable id.
      */
-    override fun getId(): String {
+    fun getId(): String {
         return id ?: hashCode().toString()
     }
 }

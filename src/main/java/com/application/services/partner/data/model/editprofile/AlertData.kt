@@ -130,11 +130,11 @@ class AlertData(
             // title, image, message, positiveAction, negativeAction. That matches writeToParcel.
             // Reordering either side misaligns every later read.
             return AlertData(
-                    if (parcel.readInt() == 0) null else TextData.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<TextData>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcelableCreator<UrlData>().createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else TextData.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else TextData.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else TextData.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<TextData>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<TextData>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<TextData>().createFromParcel(parcel)
             )
         }
 

@@ -26,7 +26,7 @@ data class OrderItemInstructionsRvData(
         layoutConfigData = config ?: LayoutConfigData()
     }
 
-    override fun getLabel(): String {
+    fun getLabel(): String {
         // With both messages null, the label falls back to hashCode.
         return extraMessage?.message?.toString() ?: cakeItemImageInstruction?.message?.toString() ?: hashCode().toString()
     }

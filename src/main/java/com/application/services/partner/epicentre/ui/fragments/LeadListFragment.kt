@@ -125,7 +125,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
         }
         AnalyticsEvent(
             eventName = "screen_impression",
-            params = arrayOf(
+            tags = arrayOf(
                 AppPreferences2.getResId(),
                 "leadlist_homepage",
                 tabId,
@@ -184,7 +184,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
             }
             AnalyticsEvent(
                 eventName = "click_action",
-                params = arrayOf(
+                tags = arrayOf(
                     "filter_tap",
                     AppPreferences2.getResId(),
                     "leadlist_homepage",
@@ -244,7 +244,7 @@ class LeadListFragment : BaseFragment(), ItemActionListener,
     override fun onSearchTap() {
         AnalyticsEvent(
             eventName = "search_tap",
-            params = arrayOf(
+            tags = arrayOf(
                 AppPreferences2.getResId(),
                 "leadlist_homepage",
                 tabId)

@@ -142,7 +142,7 @@ class LeadListResDrivesFragment : BaseFragment(),
         viewModel.relaunchSearchJob()
         AnalyticsEvent(
             "screen_impression",
-            params = arrayOf(AppPreferences2.getResId(), "leadlist_res_drives_screen", "$getParams"),
+            tags = arrayOf(AppPreferences2.getResId(), "leadlist_res_drives_screen", "$getParams"),
             screenImpression = true
         ).send()
 
@@ -210,7 +210,7 @@ class LeadListResDrivesFragment : BaseFragment(),
             }
             AnalyticsEvent(
                 "click_action",
-                params = arrayOf(
+                tags = arrayOf(
                     "filter_tap",
                     AppPreferences2.getResId(),
                     "leadlist_res_drives_screen",
@@ -229,7 +229,7 @@ class LeadListResDrivesFragment : BaseFragment(),
     }
 
     override fun onDismissRequested() {
-        AnalyticsEvent("search_tap", params = arrayOf(AppPreferences2.getResId(), "leadlist_res_drives_screen")).send()
+        AnalyticsEvent("search_tap", tags = arrayOf(AppPreferences2.getResId(), "leadlist_res_drives_screen")).send()
     }
 
     override fun onTextChanged(text: String?, name: String?) {

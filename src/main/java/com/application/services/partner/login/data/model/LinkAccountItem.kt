@@ -48,7 +48,7 @@ class LinkAccountItem(
 	 * Nulls are joined as the text "null", so a null name and a name of "null" give the same
 	 * identifier.
 	 */
-	override fun getIdentifier(): String = name + accountId + loginMethod
+	fun getIdentifier(): String = name + accountId + loginMethod
 
 	/**
 	 * Compares the constructor values only; layoutConfig and config are ignored, so two rows with

@@ -26,7 +26,7 @@ data class LoginCarouselItem(
      * The identifier joins title and image URL with no separator, and a null part becomes the text
      * "null". For example, title "A" and URL "bc" give "Abc", the same as title "Ab" and URL "c".
      */
-    override fun getIdentifier(): String {
+    fun getIdentifier(): String {
         return "$title$imageUrl"
     }
 

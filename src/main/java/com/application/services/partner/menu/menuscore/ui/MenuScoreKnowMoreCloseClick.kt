@@ -16,8 +16,8 @@ class MenuScoreKnowMoreCloseClick(val sheet: MenuScoreKnowMoreInfoBottomSheet) :
         sheet.dismissAllowingStateLoss()
 
         AnalyticsEvent(
-            eventType = "menu_score_know_more_close_tap",
-            params = arrayOf(
+            eventName = "menu_score_know_more_close_tap",
+            tags = arrayOf(
                 "menu_score_details_screen",
                 PartnerSettings.resId,
                 sheet.viewModel.knowMoreInfo?.headerText

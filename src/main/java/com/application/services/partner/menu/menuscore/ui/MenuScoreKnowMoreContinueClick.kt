@@ -32,8 +32,8 @@ class MenuScoreKnowMoreContinueClick(
         }
 
         AnalyticsEvent(
-            eventType = "menu_score_know_more_continue_tap",
-            params = arrayOf(
+            eventName = "menu_score_know_more_continue_tap",
+            tags = arrayOf(
                 "menu_score_details_screen",
                 PartnerSettings.resId,
                 sheet.viewModel.knowMoreInfo?.headerText,

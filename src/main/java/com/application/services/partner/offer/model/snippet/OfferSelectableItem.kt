@@ -18,7 +18,7 @@ data class OfferSelectableItem(
 
     @Expose
     @SerializedName("display_text")
-    val displayText: String?,
+    @get:JvmName("displayTextValue") val displayText: String?,
 
     @Expose
     @SerializedName("is_selected")
@@ -55,7 +55,7 @@ data class OfferSelectableItem(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<OfferSelectableItem> = object : Parcelable.Creator<OfferSelectableItem> {
-            override fun createFromParcel(parcel: Parcel) = OfferSelectableItem(
+            override fun createFromParcel(parcel: Parcel): OfferSelectableItem = OfferSelectableItem(
                 value = parcel.readString(),
                 displayText = parcel.readString(),
                 isSelected = parcel.readInt().takeIf {
@@ -89,7 +89,7 @@ data class OfferSelectableItem(
      * Nulls join as the text "null", so an item with id null and isSelected false gives "null" +
      * displayText + value + "false". Toggling selection changes the identity.
      */
-    override fun getIdentity(): String {
+    fun getIdentity(): String {
 
         return id + displayText + value + isSelected
 
@@ -102,7 +102,7 @@ data class OfferSelectableItem(
      * Writes in the same order CREATOR reads: value, displayText, isSelected, insightText,
      * bottomBannerText, showSegmentSelection, footerText, offerDetailsText, movs, id.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = with(parcel) {
         writeString(value)
         writeString(displayText)
         // A null writes a single 0. A present value writes 1 and then 1 or 0, matching the two

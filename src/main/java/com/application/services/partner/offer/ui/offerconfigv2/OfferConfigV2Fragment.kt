@@ -152,7 +152,7 @@ class OfferConfigV2Fragment :
             }?.toTypedArray()
         param.addAll(paramArgs.orEmpty())
         AnalyticsEvent(
-            event = "screen_impression",
+            eventName = "screen_impression",
             params = param.toTypedArray(),
         ).send()
     }

@@ -312,8 +312,8 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
                             // placeholder.
                             replace(it, it + 9, revenue)
                             setSpan(
-                                TypefaceSpan(ResourcesCompat.c(com.application.services.partner.R.font.okra_semibold,
-                                    AppContextHolder.mContext)),
+                                TypefaceSpan(ResourcesCompat.getFont(AppContextHolder.mContext,
+                                    com.application.services.partner.R.font.okra_semibold)),
                                 it,
                                 it + revenue.length,
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -326,9 +326,9 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardClickListener, OtpVerif
                             replace(it, it + 14, orders)
                             setSpan(
                                 TypefaceSpan(
-                                    ResourcesCompat.c(
-                                        com.application.services.partner.R.font.okra_semibold,
-                                        AppContextHolder.mContext
+                                    ResourcesCompat.getFont(
+                                        AppContextHolder.mContext,
+                                        com.application.services.partner.R.font.okra_semibold
                                     )
                                 ),
                                 it, it + orders.length,

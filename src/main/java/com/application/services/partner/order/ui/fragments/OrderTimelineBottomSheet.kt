@@ -110,8 +110,8 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
         // Reads viewModel.resId after the argument has been applied, so the impression carries the
         // same id as later tap events.
         AnalyticsEvent(
-            event = "order_timeline_screen_impression",
-            params = arrayOf(
+            eventName = "order_timeline_screen_impression",
+            tags = arrayOf(
                 sourceScreen,
                 viewModel.resId,
                 orderId
@@ -210,8 +210,8 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                             orderId = this.orderId
                         ).show()
                         AnalyticsEvent(
-                            event = "order_timeline_info_tap",
-                            params = arrayOf(
+                            eventName = "order_timeline_info_tap",
+                            tags = arrayOf(
                                 sourceScreen,
                                 viewModel.resId,
                                 orderId,
@@ -231,8 +231,8 @@ class OrderTimelineBottomSheet : BaseBottomSheetFragment(), ItemActionListener {
                             AppContextHolder.mContext.resources.getString(R.string.order_id_copied)
                         )
                         AnalyticsEvent(
-                            event = "order_id_copy_tap",
-                            params = arrayOf(
+                            eventName = "order_id_copy_tap",
+                            tags = arrayOf(
                                 sourceScreen,
                                 viewModel.resId,
                                 data

@@ -171,7 +171,7 @@ class RiderLocationFragment : BaseBottomSheetFragment(), OnMapReadyCallback {
                 setDebouncedClick(closeIcon) {
                     AnalyticsEvent(
                         eventName = "rider_map_closed",
-                        params = arrayOf(
+                        tags = arrayOf(
                             orderId,
                             AppPreferences2.getResId()
                         )
@@ -204,7 +204,7 @@ class RiderLocationFragment : BaseBottomSheetFragment(), OnMapReadyCallback {
             setDebouncedClick(tvRiderLocation) {
                 AnalyticsEvent(
                     eventName = "rider_map_move_to_rider_clicked",
-                    params = arrayOf(orderId, resID)
+                    tags = arrayOf(orderId, resID)
                 ).send()
 
                 zoomToFitMarkers()

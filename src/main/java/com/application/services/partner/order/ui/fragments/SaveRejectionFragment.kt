@@ -95,9 +95,9 @@ class SaveRejectionFragment : Fragment() {
                         AppContextHolder.getDimension(com.application.services.partner.R.dimen.sushi_textsize_300),
                     )
                     typeface =
-                        ResourcesCompat.c(
-                            com.application.services.partner.R.font.okra_semibold,
+                        ResourcesCompat.getFont(
                             this.context,
+                            com.application.services.partner.R.font.okra_semibold,
                         )
                     setTextColor(AppContextHolder.getColor(com.application.services.partner.R.color.textColorPrimaryVariant))
                 }

@@ -7,7 +7,7 @@ class DetailRiderModel(val rating : Int?) : ListItem {
   /**
    * The diff id comes from the rating alone, so two models with the same rating share an id.
    */
-  override fun getDiffId() : String {
+  fun getDiffId() : String {
     return this.hashCode().toString()
   }
 

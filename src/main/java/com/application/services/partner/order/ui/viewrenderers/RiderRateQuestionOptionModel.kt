@@ -10,6 +10,6 @@ data class RiderRateQuestionOptionModel(
     val optionId: Int,
     val parentQuestionId: Int,
     val childQuestionId: Int?,
-    override val name: String,
+    val name: String,
     var isSelected: Boolean
 ) : ListItem

@@ -6,7 +6,7 @@ class StringListModel(var expanded: Boolean, val stringList: List<ListItem>) : L
     /**
      * The key comes from hashCode, so it changes whenever expanded or the list changes.
      */
-    override fun getKey() = hashCode().toString()
+    fun getKey() = hashCode().toString()
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is StringListModel) return false

@@ -20,7 +20,7 @@ class TimeSelectorModel(
      * Layout config is kept in a holder and exposed through the property below.
      */
     val configHolder = ConfigHolder()
-    override var layoutConfig: LayoutConfigData
+    override var layoutConfigData: LayoutConfigData
         get() = configHolder.layoutConfig
         set(value) {
             configHolder.layoutConfig = value
@@ -30,7 +30,7 @@ class TimeSelectorModel(
      * Items with the same time value share an id even if their selection differs, so a list diff
      * treats them as one item whose content changed.
      */
-    override val idString: String
+    val idString: String
         get() = timeValue.toString()
 
     /**

@@ -19,8 +19,8 @@ class AlertDismissTapAction(
         // Params are source screen, res id and entity, in that order; a missing
         // "arg_source_screen" argument is sent as null.
         AnalyticsEvent(
-            name = "contact_details_link_alert_dismiss_tap",
-            params = arrayOf(
+            eventName = "contact_details_link_alert_dismiss_tap",
+            tags = arrayOf(
                 fragment.arguments?.getString("arg_source_screen"),
                 PartnerSettings.getResId(),
                 entity

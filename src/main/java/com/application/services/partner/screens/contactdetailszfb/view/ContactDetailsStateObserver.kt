@@ -52,7 +52,7 @@ class ContactDetailsStateObserver(
                         // shown.
                         AnalyticsEvent(
                             eventName = "auth_verification_init",
-                            params = arrayOf("source_manage_contact_details", AppPreferences.resId, manageDetailsSource)
+                            tags = arrayOf("source_manage_contact_details", AppPreferences.resId, manageDetailsSource)
                         ).track()
                     }
                     // Skipped when the fragment is detached and has no context.
@@ -90,7 +90,7 @@ class ContactDetailsStateObserver(
                         )
                         AnalyticsEvent(
                             eventName = "contact_details_edit_phone_initiate",
-                            params = arrayOf(
+                            tags = arrayOf(
                                 addEntityFragment.arguments?.getString("arg_source_screen"),
                                 AppPreferences.resId,
                                 addEntityFragment.viewModel?.userData?.userId
@@ -120,7 +120,7 @@ class ContactDetailsStateObserver(
                         )
                         AnalyticsEvent(
                             eventName = "auth_verification_init",
-                            params = arrayOf("source_profile_bottom_sheet", AppPreferences.resId, source)
+                            tags = arrayOf("source_profile_bottom_sheet", AppPreferences.resId, source)
                         ).track()
                         // Allowing state loss lets the dismiss run even after the state has been
                         // saved, so it does not throw.

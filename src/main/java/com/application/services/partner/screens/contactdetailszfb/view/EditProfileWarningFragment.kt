@@ -123,7 +123,7 @@ class EditProfileWarningFragment : Fragment() {
         // recreated.
         AnalyticsEvent(
             eventName = "screen_impression",
-            customData = arrayOf(
+            tags = arrayOf(
                 "source_profile_edit_warning_screen",
                 PartnerSettings.getAnalyticsIdentifier()
             )

@@ -38,7 +38,7 @@ class LinkAlertDialogHandler(
         // Tracked every time this runs, whether or not the dialog appeared.
         AnalyticsEvent(
             eventName = "contact_details_link_alert_confirm_tap",
-            params = arrayOf(
+            tags = arrayOf(
                 fragment.arguments?.getString("arg_source_screen"),
                 AppPreferences.resId,
                 mEntityType

@@ -18,8 +18,8 @@ class LinkWarnConfirmAction(
             "phone" -> fragment.sendOtpRequest(true)
         }
         AnalyticsEvent(
-            name = "contact_details_link_warn_confirm_tap",
-            params = arrayOf(
+            eventName = "contact_details_link_warn_confirm_tap",
+            tags = arrayOf(
                 fragment.arguments?.getString("arg_source_screen"),
                 PartnerSettings.getResId(),
                 contactType

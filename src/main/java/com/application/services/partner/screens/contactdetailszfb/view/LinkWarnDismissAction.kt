@@ -13,8 +13,8 @@ class LinkWarnDismissAction(
     override fun invoke(@Suppress("UNUSED_PARAMETER") it: Int) {
         dialog.dismiss()
         AnalyticsEvent(
-            name = "contact_details_link_warn_dismiss_tap",
-            params = arrayOf(
+            eventName = "contact_details_link_warn_dismiss_tap",
+            tags = arrayOf(
                 fragment.arguments?.getString("arg_source_screen"),
                 PartnerSettings.getResId(),
                 entity

@@ -49,8 +49,8 @@ class LiveDataObserver(
 							)
 						)
 						AnalyticsEvent(
-							name = "auth_verification_init",
-							params = arrayOf(
+							eventName = "auth_verification_init",
+							tags = arrayOf(
 								"source_edit_contact_details",
 								PartnerSettings.getResId(),
 								entity

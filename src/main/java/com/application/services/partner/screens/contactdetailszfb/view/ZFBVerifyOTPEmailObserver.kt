@@ -99,7 +99,7 @@ class ZFBVerifyOTPEmailObserver(
             // The last argument is "null" as a string when arguments are missing, because toString
             // is called on a nullable Boolean.
             AnalyticsEvent(
-              event = "contact_details_edit_email_success",
+              eventName = "contact_details_edit_email_success",
               vararg = arrayOf(
                 fragment.arguments?.getString("arg_source_screen"),
                 AppPreferences2.getResId(),

@@ -99,7 +99,7 @@ class ZFBVerifyOTPPhoneObserver(
             // contains at this moment.
             AppPreferences2.getUserData()?.setPhone(fragment.viewModel?.countryCode)
             AnalyticsEvent(
-              event = "contact_details_edit_phone_success",
+              eventName = "contact_details_edit_phone_success",
               vararg = arrayOf(
                 fragment.arguments?.getString("arg_source_screen"),
                 AppPreferences2.getResId(),

@@ -75,13 +75,13 @@ class AddUserVM(
     fun updateInviteState() {
         mutableContactDetails.d()?.data?.data ?: kotlin.run {
             if (!isNetworkAvailable()) {
-                connectionState.j(1)
+                connectionStateEvents.postValue(1)
                 return
             } else
                 if (mutableContactDetails.d()?.status == Resource.Status.ERROR) {
-                    connectionState.j(2)
+                    connectionStateEvents.postValue(2)
                 } else
-                    connectionState.j(3)
+                    connectionStateEvents.postValue(3)
         }
     }
 }

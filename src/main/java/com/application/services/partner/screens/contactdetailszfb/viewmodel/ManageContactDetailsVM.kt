@@ -32,14 +32,14 @@ class ManageContactDetailsVM(
             val data = d.mutableContacts
             if (data.d()?.data?.isEmpty() != false) {
                 if (!isNetworkAvailable()) {
-                    d.connectionState.j(1)
+                    d.connectionStateEvents.postValue(1)
                 } else
                     if (data.d()?.status == Resource.Status.ERROR) {
-                        d.connectionState.j(2)
+                        d.connectionStateEvents.postValue(2)
                     } else
-                        d.connectionState.j(3)
+                        d.connectionStateEvents.postValue(3)
             } else {
-                d.connectionState.j(null)
+                d.connectionStateEvents.postValue(null)
             }
         }
     }

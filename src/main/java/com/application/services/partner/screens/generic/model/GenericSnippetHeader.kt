@@ -122,15 +122,15 @@ data class GenericSnippetHeader(
             // writeToParcel. The Boolean slot reads a second int only after a nonzero flag, giving
             // null, false or true.
             return GenericSnippetHeader(
-                if (parcel.readInt() == 0) null else ZMButtonConfig.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<ZMButtonConfig>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else BottomContainerData.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else TopContainerData.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMTextConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ZMImageConfig.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<ZMImageConfig>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else ColorConfig.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0) IconConfig.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<IconConfig>().createFromParcel(parcel) else null
             )
         }
 

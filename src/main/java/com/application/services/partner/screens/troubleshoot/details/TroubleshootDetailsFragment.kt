@@ -82,7 +82,7 @@ class TroubleshootDetailsFragment : BaseFragment(R.layout.fragment_troubleshoot_
         // stack.
         AnalyticsEvent(
             eventName = "screen_impression",
-            properties = arrayOf(
+            tags = arrayOf(
                 "troubleshoot_details_page",
                 AppPreferences2.resId,
                 troubleshootType

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 data class DateTimePickerTile(
     @SerializedName("title")
     @Expose
-    val title: String?,
+    @get:JvmName("titleValue") val title: String?,
     @SerializedName("date")
     @Expose
     private val date: String?,

@@ -18,16 +18,16 @@ data class EditBankDetailsPage(
     private val title: String? = null,
     @SerializedName("btn_text")
     @Expose
-    val btnText: String? = null,
+    @get:JvmName("btnTextValue") val btnText: String? = null,
     @SerializedName("should_raise_ticket")
     @Expose
     private val shouldRaiseTicket: Boolean,
     @SerializedName("show_cheque_upload_option")
     @Expose
-    var showChequeUploadOption: Boolean,
+    @get:JvmName("showChequeUploadOptionValue") @set:JvmName("showChequeUploadOptionValue") var showChequeUploadOption: Boolean,
     @SerializedName("upload_cheque_details")
     @Expose
-    val uploadChequeDetails: UploadChequeDetails? = null
+    @get:JvmName("uploadChequeDetailsValue") val uploadChequeDetails: UploadChequeDetails? = null
 ) : Parcelable {
 
     fun getBtnText(): String? {

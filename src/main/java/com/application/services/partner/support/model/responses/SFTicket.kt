@@ -101,7 +101,7 @@ data class SFTicket(
      * constructor property, including the mutable layoutConfigData. Changing any of them changes
      * the id.
      */
-    override fun getId(): String {
+    fun getId(): String {
         return ticketId ?: this.hashCode().toString()
     }
 

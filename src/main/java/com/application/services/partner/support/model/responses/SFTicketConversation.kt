@@ -77,7 +77,7 @@ data class SFTicketConversation(
     /**
      * Every conversation reports the same empty id, so the id cannot tell two messages apart.
      */
-    override val id: String
+    val id: String
         get() = ""
 
     // region Class Functions

@@ -68,7 +68,7 @@ data class SupportButton(
      * Uses the title text when present, otherwise the data-class hash. That hash changes whenever
      * any field changes.
      */
-    override val id: String
+    val id: String
         get() = this.supportText?.textVal ?: this.hashCode().toString()
 
     override fun describeContents(): Int {

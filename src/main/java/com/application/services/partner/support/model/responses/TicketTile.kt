@@ -36,7 +36,7 @@ data class TicketTile(
      * Falls back to the data-class hash when there is no ticket id, so two tiles with equal fields
      * share an id.
      */
-    override val id: String
+    val id: String
         get() = ticketDetail?.ticketId ?: hashCode().toString()
 
     /**

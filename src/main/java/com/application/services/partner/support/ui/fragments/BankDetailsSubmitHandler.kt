@@ -78,7 +78,7 @@ class BankDetailsSubmitHandler(
             // response title.
             AnalyticsEvent(
                 trackEventName = "raise_ticket_tap",
-                params = arrayOf("support_edit_bank_details_screen", AppPreferences2.resId, response.title, message)
+                tags = arrayOf("support_edit_bank_details_screen", AppPreferences2.resId, response.title, message)
             ).track()
             fragment.bankDetailsViewModel.uploadFile(issueId = response.ticketParams?.issue, subIssueId = response.ticketParams?.subject, optionId = response.ticketParams?.optionId, message = message, isOneSupport = response.ticketParams?.isOneSupport)
         } else {
@@ -88,7 +88,7 @@ class BankDetailsSubmitHandler(
             fragment.supportViewModel.accountNumber = AppUtils.generateHash(key = "bank_details_construct", code = "5")
             AnalyticsEvent(
                 trackEventName = "submit_bank_details_tap",
-                params = arrayOf("support_edit_bank_details_screen", AppPreferences2.resId)
+                tags = arrayOf("support_edit_bank_details_screen", AppPreferences2.resId)
             ).track()
             val verifyOtpFragment = OtpVerificationBottomSheet.newInstanceWithSource("support_edit_bank_details_screen")
             // Shown on the child fragment manager so the sheet is tied to this fragment's

@@ -18,7 +18,7 @@ internal class ContactDetailsSubmitClickHandler(
 ) : Function2<View, View, Unit> {
     override fun invoke(view: View, clicked: View) {
         AnalyticsEvent(
-            name = "raise_ticket_tap",
+            eventName = "raise_ticket_tap",
             screen = arrayOf(
                 "support_contact_details_screen",
                 AppPreferences2.getResId(),

@@ -37,7 +37,7 @@ class NewSupportVideoClickListener(
             }
             // The tap is tracked only when youtubeVideoData is present.
             AnalyticsEvent(
-                name = "youtube_video_snippet_tap",
+                eventName = "youtube_video_snippet_tap",
                 metaPairs = arrayOf(
                     "support_list_screen",
                     AppPreferences.resId,

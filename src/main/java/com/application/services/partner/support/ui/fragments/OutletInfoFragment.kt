@@ -80,6 +80,7 @@ import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
 import kotlin.math.roundToInt
+import com.google.android.play.core.appupdate.X
 
 class OutletInfoFragment : Fragment(), NextStepListener, DeepLinkHandler, ItemActionListener {
     val listAdapter by lazy {

@@ -29,7 +29,7 @@ class OutletLogoClickHandler(private val fragment: OutletInfoFragment): Function
                 viewModel?.lastText = "profile"
                 fragment.openPhotoGuidelines(fssaiCertificate = false, isLogo = true)
                 AnalyticsEvent(
-                    name = "edit_logo_tap",
+                    eventName = "edit_logo_tap",
                     screen = arrayOf(AppPreferences2.getResId(), "outlet_info_screen")
                 ).send()
             }

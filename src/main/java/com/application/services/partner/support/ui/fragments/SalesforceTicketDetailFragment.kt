@@ -121,8 +121,8 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
             // The ticket id is read after handleArguments, so it is set here whenever the argument
             // was present and not blank.
             AnalyticsEvent(
-                name = "screen_impression",
-                params = arrayOf(
+                eventName = "screen_impression",
+                tags = arrayOf(
                     "support_ticket_detail_screen",
                     AppPreferences.getResId(),
                     ticketId
@@ -247,8 +247,8 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
         showReopenPrompt()
 
         AnalyticsEvent(
-            name = "ticket_not_helpful_sub_option_tap",
-            params = arrayOf(
+            eventName = "ticket_not_helpful_sub_option_tap",
+            tags = arrayOf(
                 "support_ticket_detail_screen",
                 AppPreferences.getResId(),
                 "reopen",
@@ -295,8 +295,8 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
         bottomSheet.show(childFragmentManager, "TicketFeedbackBottomSheet")
 
         AnalyticsEvent(
-            name = "ticket_not_helpful_sub_option_tap",
-            params = arrayOf(
+            eventName = "ticket_not_helpful_sub_option_tap",
+            tags = arrayOf(
                 "support_ticket_detail_screen",
                 AppPreferences.getResId(),
                 "feedback",

@@ -33,7 +33,7 @@ class SupportBankDetailsResultHandler(
 
             "show_form_screen" -> {
                 AnalyticsEvent(
-                    name = "dialog_edit_details_tap",
+                    eventName = "dialog_edit_details_tap",
                     metaPairs = arrayOf(
                         "support_edit_bank_details_screen",
                         AppPreferences.resId
@@ -49,7 +49,7 @@ class SupportBankDetailsResultHandler(
 
             "dismiss" -> {
                 AnalyticsEvent(
-                    name = "dialog_cancel_tap",
+                    eventName = "dialog_cancel_tap",
                     metaPairs = arrayOf(
                         "support_edit_bank_details_screen",
                         AppPreferences.resId
@@ -61,7 +61,7 @@ class SupportBankDetailsResultHandler(
             }
             "show_cancelled_cheque_flow" -> {
                 AnalyticsEvent(
-                    name = "dialog_upload_cheque_tap",
+                    eventName = "dialog_upload_cheque_tap",
                     metaPairs = arrayOf(
                         "support_edit_bank_details_screen",
                         AppPreferences.resId

@@ -29,6 +29,7 @@ import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.showTitledDialog
 import com.application.services.uikit.utils.showToast
+import com.google.android.play.core.appupdate.X
 
 /**
  * Screen that hosts the order detail screen from another feature module, with a helpful-feedback

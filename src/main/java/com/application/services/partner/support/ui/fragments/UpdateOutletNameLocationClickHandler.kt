@@ -84,7 +84,7 @@ class UpdateOutletNameLocationClickHandler(
                 // fragment.restaurant, not AppPreferences.restaurant as the description above
                 // does.
                 AnalyticsEvent(
-                    name = "outlet_name_address_edit_confirm_tap",
+                    eventName = "outlet_name_address_edit_confirm_tap",
                     metaPairs = arrayOf(
                         AppPreferences.resId,
                         if (fragment.restaurant?.name != viewModel.outletName) viewModel.outletName else "",

@@ -17,7 +17,7 @@ class ContactDetailsChildRVData(
     /**
      * Always returns an empty subtitle, whatever subTitleText holds.
      */
-    override fun getSubtitle(): String  = ""
+    fun getSubtitle(): String  = ""
 
     /**
      * Two items are equal only when all six fields match; null equals null.

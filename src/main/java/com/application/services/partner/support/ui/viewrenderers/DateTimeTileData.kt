@@ -39,7 +39,7 @@ data class DateTimeTileData(
 
     companion object {}
 
-    override var layoutConfig: LayoutConfigData
+    override var layoutConfigData: LayoutConfigData
         get() = configHolder.layoutConfig
         set(value) {
             configHolder.layoutConfig = value

@@ -16,7 +16,7 @@ class FssaiBannerRvData(
      */
     val configHolder = ConfigHolder()
 
-    override var layoutConfig: LayoutConfigData?
+    override var layoutConfigData: LayoutConfigData
         get() = configHolder.layoutConfig
         set(value) {
             configHolder.layoutConfig = value

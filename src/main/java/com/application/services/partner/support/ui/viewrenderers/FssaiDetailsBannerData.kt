@@ -19,20 +19,20 @@ class FssaiDetailsBannerData(
 )  : ListItem, LayoutConfigurable, BackgroundConfigurable  {
 
     val layoutConfigHolder = ConfigHolder()
-    override var layoutConfig: LayoutConfigData
+    override var layoutConfigData: LayoutConfigData
         get() = layoutConfigHolder.layoutConfig
         set(value) { layoutConfigHolder.layoutConfig = value   }
 
 
     val bgConfigHolder = BgConfigHolder()
-    override var config: BgConfigData
+    override var bgConfigData: BgConfigData
         get() = bgConfigHolder.config
         set(value) {bgConfigHolder.config = value}
 
     /**
      * A null title gives the id "null", so all untitled banners share one id.
      */
-    override val id: String get() = title.toString()
+    val id: String get() = title.toString()
 
     /**
      * Equality and hashCode use only title, subtitle and bannerType. Two banners that differ only

@@ -15,7 +15,7 @@ class OptionSelectionData(
     /**
      * Every instance has the same empty id, so id alone cannot tell two items apart.
      */
-    override val id: String
+    val id: String
         get() = ""
 
 }

@@ -20,6 +20,6 @@ data class RatingTileData(
    * With no title the key falls back to the data-class hash of every constructor field, so
    * changing layoutConfigData also changes the key.
    */
-  override val key: String
+  val key: String
     get() = title ?: hashCode().toString()
 }

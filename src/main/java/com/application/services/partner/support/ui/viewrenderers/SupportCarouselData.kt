@@ -16,7 +16,7 @@ data class SupportCarouselData(
      */
     override fun getUniqueId(): String = hashCode().toString()
 
-    override var layoutConfig: LayoutConfigData
+    override var layoutConfigData: LayoutConfigData
         get() = configHolder.layoutConfig
         set(value) {
             configHolder.layoutConfig = value

@@ -34,7 +34,7 @@ class SupportOptionData(
      * Without an option id the id falls back to the identity hash, so it is not stable across new
      * instances of the same data.
      */
-    override val id: String
+    val id: String
         get() = option?.optionId?:hashCode().toString()
 
     /**

@@ -6,6 +6,6 @@ class SupportOptionGroup(val header : String?, val selectedIndex : Int?, val opt
     /**
      * Every group reports the same empty id, so anything keyed on id cannot tell groups apart.
      */
-    override val id: String
+    val id: String
         get() = ""
 }

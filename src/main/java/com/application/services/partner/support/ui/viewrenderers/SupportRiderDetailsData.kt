@@ -19,6 +19,6 @@ data class SupportRiderDetailsData(
      * The key is the hash of all six fields, so rows with identical fields share a key and any
      * field change gives a new key.
      */
-    override val key: String
+    val key: String
         get() = hashCode().toString()
 }

@@ -16,6 +16,6 @@ data class SupportTileActionData(
     /**
      * The key includes extraData, so reassigning it changes the item's key.
      */
-    override val key: String
+    val key: String
         get() = hashCode().toString()
 }

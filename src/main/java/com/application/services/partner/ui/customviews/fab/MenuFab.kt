@@ -17,7 +17,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.zomato.sushilib.atoms.buttons.SushiButton
-import com.zomato.sushilib.utils.widgets.DrawableHelper
+import com.zomato.sushilib.utils.widgets.DrawableWidgets.DrawableHelper
 import kotlin.math.hypot
 
 class MenuFab : FrameLayout {
@@ -171,7 +171,7 @@ class MenuFab : FrameLayout {
             root.isClickable = false
             animateReveal(false, endAction)
             fabButton.text = buttonText
-            DrawableHelper.setIconFont(
+            DrawableHelper.setPrefixIcon(
                 fabButton,
                 fabButton,
                 AppContextHolder.mContext.resources.getString(R.string.iconfont_menu_thick)

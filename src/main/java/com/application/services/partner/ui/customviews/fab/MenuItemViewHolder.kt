@@ -13,7 +13,7 @@ class MenuItemViewHolder(root: View, private val listener: OnItemClickListener) 
     init {
         // item and adapterPosition are read at click time, so a recycled holder reports the row it
         // is currently bound to.
-        root.setOnClickListener { listener.onItemClick(item, adapterPosition) }
+        root.setOnClickListener { listener.onItemClick(item!!, adapterPosition) }
     }
 
     companion object {

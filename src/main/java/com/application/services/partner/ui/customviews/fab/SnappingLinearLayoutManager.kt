@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 // of Android's default LinearLayoutManager
 class SnappingLinearLayoutManager(
         context: Context,
-        orientation: @RecyclerView.Orientation Int,
+        @RecyclerView.Orientation orientation: Int,
         reverseLayout: Boolean
 ) : LinearLayoutManager(context, orientation, reverseLayout) {
 
@@ -41,7 +41,7 @@ class SnappingLinearLayoutManager(
             return this@SnappingLinearLayoutManager.computeScrollVectorForPosition(targetPosition)
         }
 
-        override fun o(): Int {
+        override fun getVerticalSnapPreference(): Int {
             // Align the target item with the start of the list
             return -1
         }

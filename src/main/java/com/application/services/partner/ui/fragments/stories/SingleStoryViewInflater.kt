@@ -31,7 +31,7 @@ class SingleStoryViewInflater(private val fragment: SingleStoryFragment) : Funct
             overlay.extraHolder.run {
                 // Center title
                 bindTextView(centerTitle, uiState.dataContainer?.centerTitle)
-                centerTitle.typeface = ResourcesCompat.c(R.font.bungee, fragment.requireContext())
+                centerTitle.typeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.bungee)
                 // Center subtitle
                 bindTextView(centerSubtitle, uiState.dataContainer?.centerSubtitle)
             }

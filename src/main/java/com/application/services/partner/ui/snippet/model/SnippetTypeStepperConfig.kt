@@ -60,8 +60,8 @@ data class SnippetTypeStepperConfig(
     companion object CREATOR : Parcelable.Creator<SnippetTypeStepperConfig> {
         override fun createFromParcel(parcel: Parcel): SnippetTypeStepperConfig {
             return SnippetTypeStepperConfig(
-                    if (parcel.readInt() == 0) null else ZMTextConfig.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else ZMTextConfig.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<ZMTextConfig>().createFromParcel(parcel),
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readInt(),

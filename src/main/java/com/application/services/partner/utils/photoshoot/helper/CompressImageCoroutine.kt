@@ -55,8 +55,8 @@ internal fun PhotoProcessorHelper.compressImageCoroutine(imgPath: String) : Stri
       bmp = BitmapFactory.decodeFile(imagePath, options)
     } catch (exception: OutOfMemoryError) {
       AnalyticsEvent(
-          name = "compress_oom",
-          params = arrayOf(
+          eventName = "compress_oom",
+          tags = arrayOf(
               exception::class.java.simpleName,
               exception.message
           )
@@ -77,8 +77,8 @@ internal fun PhotoProcessorHelper.compressImageCoroutine(imgPath: String) : Stri
       scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, Bitmap.Config.ARGB_8888)
     } catch (exception: OutOfMemoryError) {
       AnalyticsEvent(
-          name = "compress_oom",
-          params = arrayOf(
+          eventName = "compress_oom",
+          tags = arrayOf(
               exception::class.java.simpleName,
               exception.message
           )
@@ -119,8 +119,8 @@ internal fun PhotoProcessorHelper.compressImageCoroutine(imgPath: String) : Stri
       }
     } catch (exception1: IOException) {
       AnalyticsEvent(
-          name = "compress_photo_fail",
-          params = arrayOf(
+          eventName = "compress_photo_fail",
+          tags = arrayOf(
               exception1::class.java.simpleName,
               exception1.message
           )
@@ -144,8 +144,8 @@ internal fun PhotoProcessorHelper.compressImageCoroutine(imgPath: String) : Stri
     } catch (e: FileNotFoundException) {
       l0.J("MerchantLogger", "Error occured", e)
       AnalyticsEvent(
-          name = "compress_photo_fail",
-          params = arrayOf(
+          eventName = "compress_photo_fail",
+          tags = arrayOf(
               e::class.java.simpleName,
               e.message
           )
@@ -159,8 +159,8 @@ internal fun PhotoProcessorHelper.compressImageCoroutine(imgPath: String) : Stri
   } catch (exception: Exception) {
     l0.J("MerchantLogger", "Error occured", exception)
     AnalyticsEvent(
-        name = "compress_photo_fail",
-        params = arrayOf(
+        eventName = "compress_photo_fail",
+        tags = arrayOf(
             exception::class.java.simpleName,
             exception.message
         )

@@ -17,8 +17,8 @@ internal fun PhotoStorageHelper.saveBitmapCoroutine(bitmap: Bitmap?): String? {
             return file.absolutePath
         } catch (exception: Exception) {
             AnalyticsEvent(
-                name = "save_photo_fail",
-                params = arrayOf(
+                eventName = "save_photo_fail",
+                tags = arrayOf(
                     exception::class.java.simpleName,
                     exception.message
                 )

@@ -98,7 +98,7 @@ class SelectMediaRepoImpl(private val dispatcher: CoroutineDispatcher = Dispatch
                 if (isFromSellerOnboarding) {
                     files.add(
                         PhotoMultiSelectItemRVData(
-                            url = urlString,
+                            imagePath = urlString,
                             isSelected = mediaIdsFromAlbum?.contains(urlString) == true,
                         )
                     )

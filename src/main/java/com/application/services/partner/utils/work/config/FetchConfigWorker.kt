@@ -105,7 +105,7 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) :
                     ""
                 ).isNotBlank() &&
                         PartnerSettings.userId.isNotBlank() &&
-                        PartnerSettings.permissionGroup.isNotBlank()
+                        PartnerSettings.getPermissionGroup().isNotBlank()
 
             // Without the auth keys the profile is always fetched
             if (requiredAuthKeys) {
@@ -182,7 +182,7 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) :
                 "City ID" to ("" + PartnerSettings.getInt("city_id", 0)),
                 "Device ID" to PartnerSettings.appId,
                 "Permission" to PartnerSettings.permissionGroup,
-                "POS" to PartnerSettings.restaurant?.posEnabled.toString(),
+                "POS" to PartnerSettings.restaurant?.isPosRes.toString(),
                 "Elsavo" to (PartnerSettings.isElsavoEnabled.toString()),
                 "User ID" to PartnerSettings.userId,
                 ))

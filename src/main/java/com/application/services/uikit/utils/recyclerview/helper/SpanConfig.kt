@@ -1,7 +1,7 @@
 package com.application.services.uikit.utils.recyclerview.helper
 
 interface SpanConfig {
-    fun getSpanSize(position: Int): Int
+    fun getSpanSize(position: Int): Int = SpanConfigDefaults.divideBySpanCount(this, position)
     fun getSpanCount(): Int?
 }
 

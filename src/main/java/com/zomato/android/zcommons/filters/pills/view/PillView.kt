@@ -54,7 +54,7 @@ import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setSaturation
 import com.zomato.ui.atomiclib.utils.textLevel
-import com.zomato.ui.atomiclib.utils.tokenColor
+import com.zomato.ui.atomiclib.utils.getColorForToken
 import com.zomato.ui.lib.utils.loadAnimation
 import java.lang.ref.WeakReference
 
@@ -280,7 +280,7 @@ class PillView : FrameLayout, ViewAttachListener,
             else -> {
                 val bgColor = resolveColor(context, (filterInterface as? FilterStateObject)?.bgColor)
                     ?: resolveColor(context, (filterInterface as? FilterItem)?.colorConfig?.bgColor)
-                    ?: tokenColor(context, ColorToken.COLOR_SURFACE_PRIMARY)
+                    ?: getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
                 val corner = backgroundCorner
                 // There are eight values because each of the four corners takes an x and a y
                 // radius.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.databinding.ItemSelectMediaBinding
-import com.zomato.android.zcommons.utils.ResourceUtils
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.android.zmediakit.photos.photos.model.SelectedMedia
 import com.zomato.android.zmediakit.photos.photos.model.SelectedVideoMedia
 import com.zomato.android.zmediakit.photos.photos.viewmodel.PhotoItemInteractionImpl

@@ -78,6 +78,6 @@ constructor(
     // applies.
     interface Interaction {
         fun isRadioButtonSnippet4NewSelectedValueAllowed(newSelectedValue: Boolean): Boolean
-        fun onRadioButtonSnippet4SelectedChanged(snippetData: RadioButton4Extras)
+        fun onRadioButtonSnippet4SelectedChanged(snippetData: RadioButton4Extras?)
     }
 }

@@ -140,7 +140,7 @@ class RadioButton6View @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onRadioButtonSnippet6SelectedChanged(renderData: RadioButton6RenderData)
+        fun onRadioButtonSnippet6SelectedChanged(renderData: RadioButton6RenderData?)
     }
 
     companion object {

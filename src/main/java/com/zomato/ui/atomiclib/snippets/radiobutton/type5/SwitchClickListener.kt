@@ -44,7 +44,7 @@ import com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectio
 import com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ActionImageTextSnippetType4View
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One listener class serves many snippet views: kind picks the branch and target must be the view
@@ -161,7 +161,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                                 // Tap tracking is launched in GlobalScope, so it outlives this
                                 // view and the click does not wait for it; it is only sent when a
                                 // tracking list is present.
-                                GlobalScope.launch(u0.a, block = TapTrackingEvent(it, "tap", null, null))
+                                GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
                             }
                         }
                     }
@@ -251,7 +251,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                     a_2.T?.apply {
                         onDestroy()
                         target.data?.trackingDataList?.let {
-                            GlobalScope.launch(u0.a, block = TapTrackingEvent(it, "tap", null, null))
+                            GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
                         }
                     }
                     target.interaction?.onAccordion8TitleButtonClicked(target.data?.clickAction)
@@ -329,7 +329,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                     a_2.T?.apply {
                         onDestroy()
                         target.filterData?.trackingDataList?.let {
-                            GlobalScope.launch(u0.a, block = TapTrackingEvent(it, "tap", null, null))
+                            GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * viewWidth defaults to 1. The layout is both the holder's view and its data target.
  */
 class InputTextViewRendererType2 (viewWidth: Int = 1) : ViewWidthRenderer<InputTextSpacingData>(InputTextSpacingData::class.java,viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<InputTextSpacingData> {
         val inputTextSpacing = InputTextLayout(parent.context)
         return DataViewHolder(inputTextSpacing, inputTextSpacing)
     }

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ShimmerImageSnippetType13VR :
     ViewWidthRenderer<ShimmerImageSnippetDataType13>(ShimmerImageSnippetDataType13::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ShimmerImageSnippetDataType13> {
         val context = parent.context
         val view = ShimmerImageSnippetType13View(context)
         return DataViewHolder(view, view)

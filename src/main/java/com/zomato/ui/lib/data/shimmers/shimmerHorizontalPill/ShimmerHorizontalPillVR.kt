@@ -15,7 +15,7 @@ class ShimmerHorizontalPillVR :
 
     ViewWidthRenderer <ShimmerHorizontalPillData>(ShimmerHorizontalPillData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ShimmerHorizontalPillData> {
         // The view is built in code and needs only the parent's context.
         val view = ShimmerHorizontalPillView(parent.context)
         // The same view is passed twice because it is both the item view and its DataBindable

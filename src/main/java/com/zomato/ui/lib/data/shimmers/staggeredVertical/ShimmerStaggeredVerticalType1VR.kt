@@ -12,7 +12,7 @@ class ShimmerStaggeredVerticalType1VR :
 
     ViewWidthRenderer <ShimmerStaggeredVerticalType1>(ShimmerStaggeredVerticalType1::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ShimmerStaggeredVerticalType1> {
         val view = ShimmerStaggeredVerticalType1View(parent.context)
         // The view serves as both the holder's item view and its binder.
         return DataViewHolder(view, view)

@@ -12,7 +12,7 @@ class ShimmerTabSnippetType5VR :
 
     ViewWidthRenderer <ShimmerTabSnippetDataType5>(ShimmerTabSnippetDataType5::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ShimmerTabSnippetDataType5> {
         val view = ShimmerTabSnippetType5View(parent.context)
         // The view serves as both the holder's item view and its binder.
         return DataViewHolder(view, view)

@@ -12,7 +12,7 @@ class ShimmerSnippetV2ResCardType17VR :
     /**
      * Renders ShimmerSnippetV2ResCardType17 items with a fixed placeholder view.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ShimmerSnippetV2ResCardType17> {
         val view = ShimmerSnippetV2ResCardType17View(parent.context)
         // The view serves as both the holder's item view and its binder.
         return DataViewHolder(view, view)

@@ -12,7 +12,7 @@ class ShimmerSnippetV3Type50VR : ViewWidthRenderer<ShimmerSnippetV3Type50Data>(
      * The same view is passed as both the item view and the binder, so the view's own setData
      * receives each bound item.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ShimmerSnippetV3Type50Data> {
         val shimmerView = ShimmerSnippetV3Type50View(parent.context)
         return DataViewHolder(shimmerView, shimmerView)
     }

@@ -139,7 +139,7 @@ class TooltipSnippetType3View @JvmOverloads constructor(
     }
 
     interface TooltipInteraction {
-        fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data)
+        fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?)
     }
 
     companion object {

@@ -25,7 +25,7 @@ open class SeparatorItemData(
     /**
      * A null id means these items carry no identity for diffing.
      */
-    override fun getId(): String? = null
+    override val id: String? get() = null
 
     override fun getSpacingData(): Spacing? = null
 }

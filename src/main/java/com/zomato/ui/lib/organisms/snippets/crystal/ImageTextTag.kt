@@ -14,8 +14,8 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveDimen
 import com.zomato.ui.atomiclib.utils.setBgWithBorder
 import com.zomato.ui.atomiclib.utils.setImage
-import com.zomato.ui.atomiclib.utils.setImageWithAspect
-import com.zomato.ui.atomiclib.utils.setText
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageWithAspect
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setText
 import com.zomato.ui.atomiclib.utils.toPx
 
 /**
@@ -78,6 +78,6 @@ class ImageTextTag @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? 
         val imageData = data.title?.image ?: data.image
         tagImageView.setImage(imageData, null)
         // The image is set twice; this second call forces a square aspect with padding.
-        tagImageView.setImageWithAspect(imageData, aspectRatio = 1.0f, padding = R.dimen.dimen_16)
+        setImageWithAspect(tagImageView, imageData, aspectRatio = 1.0f, padding = R.dimen.dimen_16)
     }
 }

@@ -38,6 +38,10 @@ class DropdownBottomSheet(
     /** Currently bound data. */
     private var dropdownData: ZDropdownLayoutData? = null
 
+    /** The bound data, for the form that hosts this sheet. */
+    val layoutData: ZDropdownLayoutData?
+        get() = dropdownData
+
     /**
      * ColorStateList uses the first state set that matches, so order matters. With only default
      * given, all five entries get that one color.

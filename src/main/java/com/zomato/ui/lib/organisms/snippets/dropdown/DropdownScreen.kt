@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
-import com.zomato.ui.atomiclib.data.inputtext.ImeActionType
+import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
@@ -465,8 +465,8 @@ class DropdownScreen @JvmOverloads constructor(
                 )
             }
             // A null or unknown imeAction name falls back to IME_ACTION_NEXT.
-            ViewUtils2.setImeOptionForAction(this, ImeActionType.fromName(dropdownData?.imeAction)
-                ?: ImeActionType.IME_ACTION_NEXT)
+            ViewUtils2.setImeOptionForAction(this, InputTextAction.fromName(dropdownData?.imeAction)
+                ?: InputTextAction.NEXT)
             setDefaultHintTextColor(hintColorStateList)
         }
 

@@ -18,7 +18,7 @@ class CheckboxFormFieldListener(
         val formData: FormFieldDataType2? = interaction.currentData
         formData?.jsonObject?.apply {
             // A field that is not a CheckboxItemData is stored as false.
-            put(checkboxField?.id ?: interaction.defaultId, (formField as? CheckboxItemData)?.isChecked == true)
+            put(checkboxField?.id ?: interaction.defaultId, (formField as? CheckboxItemData)?.getIsChecked() == true)
         }
         interaction.interaction?.onFormFieldType2SnippetInteracted(interaction.currentData, (formField as? CheckboxItemData)?.clickAction, null)
     }

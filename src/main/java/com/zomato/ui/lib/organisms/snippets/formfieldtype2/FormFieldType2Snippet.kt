@@ -479,9 +479,9 @@ class FormFieldType2Snippet @JvmOverloads constructor(
         ViewUtils.setMargins(
             dropdownView,
             R.dimen.sushi_spacing_femto,
-            (data?.layoutConfig?.marginTop ?: R.dimen.sushi_spacing_page_side),
+            (data?.layoutConfigData?.marginTop ?: R.dimen.sushi_spacing_page_side),
             R.dimen.sushi_spacing_femto,
-            (data?.layoutConfig?.marginBottom ?: R.dimen.sushi_spacing_femto)
+            (data?.layoutConfigData?.marginBottom ?: R.dimen.sushi_spacing_femto)
         )
         viewIds.add(dropdownId)
         viewGroup.setData(data)
@@ -709,10 +709,10 @@ class FormFieldType2Snippet @JvmOverloads constructor(
         if (amtToReplace.isNullOrBlank()) return
         // Without an amount or a raw template, the plain subtitle data is shown instead of an
         // interpolated one.
-        if (amount.isNullOrBlank() || currentData?.bottomContainer?.subtitleData?.rawText.isNullOrBlank()) {
+        if (amount.isNullOrBlank() || currentData?.bottomContainerData?.subtitleData?.rawText.isNullOrBlank()) {
             ViewUtils.setTextData(
                 bottomSubtitleView,
-                ZTextData.create(23, currentData?.bottomContainer?.subtitleData, null, null, null, null, null, 0,
+                ZTextData.create(23, currentData?.bottomContainerData?.subtitleData, null, null, null, null, null, 0,
                     R.color.sushi_grey_600, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null),
                 0, false, null, null
             )
@@ -721,13 +721,13 @@ class FormFieldType2Snippet @JvmOverloads constructor(
 
         // Matching ignores case. For example, a raw text of "Pay {amt} now", with amtToReplace
         // "{AMT}" and amount "100", becomes "Pay 100 now".
-        val interpolatedSubTitleText = currentData?.bottomContainer?.subtitleData?.rawText?.replace(amtToReplace, amount, ignoreCase = true)
+        val interpolatedSubTitleText = currentData?.bottomContainerData?.subtitleData?.rawText?.replace(amtToReplace, amount, ignoreCase = true)
 
         ViewUtils.getFormattedText(
             context,
             interpolatedSubTitleText,
             isClickable,
-            currentData?.bottomContainer?.subtitleData?.colorValue,
+            currentData?.bottomContainerData?.subtitleData?.colorValue,
             null
         ).let {
             bottomSubtitleView?.text = it
@@ -776,7 +776,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
             0, false, null, null
         )
 
-        val bottomContainer = data.bottomContainer
+        val bottomContainer = data.bottomContainerData
 
         if (bottomContainer != null) {
             titleSubtitleContainer?.visibility = VISIBLE
@@ -926,7 +926,7 @@ class FormFieldType2Snippet @JvmOverloads constructor(
                     type1Snippet?.let {
                         // isValidated is derived from the items' initial checked flags. For
                         // example, one checked item out of three gives true.
-                        it.isValidated = it.items?.firstOrNull { checkboxItemData -> checkboxItemData.isChecked == true } != null
+                        it.isValidated = it.items?.firstOrNull { checkboxItemData -> checkboxItemData.getIsChecked() == true } != null
                     }
                     // Here isValid uses the mandatory-value rule rather than isFormFilled, and the
                     // listener is notified immediately.
@@ -1053,19 +1053,19 @@ class FormFieldType2Snippet @JvmOverloads constructor(
 
         // Padding precedence is spacingConfig first (dp values, with base spacing for missing
         // sides), then layoutConfig, then page-side spacing on all sides.
-        if (currentData?.spacingConfig != null) {
-            val spacingConfig: SpacingConfigData? = currentData?.spacingConfig
+        if (currentData?.getSpacingConfigData() != null) {
+            val spacingConfig: SpacingConfigData? = currentData?.getSpacingConfigData()
             rootContainer?.setPadding(
                 spacingConfig?.left?.let { ViewUtils.dpToPx(it) } ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_base, context),
                 spacingConfig?.top?.let { ViewUtils.dpToPx(it) } ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_base, context),
                 spacingConfig?.right?.let { ViewUtils.dpToPx(it) } ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_base, context),
                 spacingConfig?.bottom?.let { ViewUtils.dpToPx(it) } ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_base, context)
             )
-        } else if (currentData?.layoutConfig != null) {
+        } else if (currentData?.layoutConfigData != null) {
             rootContainer?.let {
                 ViewUtils.setPaddingFromConfig(
                     it,
-                    currentData?.layoutConfig
+                    currentData?.layoutConfigData
                 )
             }
         } else {

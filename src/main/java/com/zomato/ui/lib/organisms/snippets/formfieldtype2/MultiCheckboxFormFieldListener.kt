@@ -22,7 +22,7 @@ class MultiCheckboxFormFieldListener(
         val checkbox: CheckboxItemData? = formField as? CheckboxItemData
         checkboxData?.checkedStates?.set(
             /* key = */ checkbox?.id ?: interaction.defaultId,
-            /* value = */ checkbox?.isChecked ?: false
+            /* value = */ checkbox?.getIsChecked() ?: false
         )
         // For example, with states {a=false, b=true} the group is validated; when all are false or
         // the map is empty it is not.

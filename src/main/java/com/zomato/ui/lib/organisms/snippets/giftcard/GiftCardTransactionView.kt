@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageAlpha
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
-import com.zomato.ui.lib.utils.setImageWithSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageWithSize
 
 /**
  * A self-contained card for one transaction: rounded bordered background, uniform padding and
@@ -77,7 +77,7 @@ class GiftCardTransactionView(
         val imageData = data?.imageData
         val image = imageView
         // The image is drawn at a fixed 36 by 36 size whatever the source dimensions.
-        image.setImageWithSize(imageData, R.dimen.size_36, R.dimen.size_36)
+        setImageWithSize(image, imageData, R.dimen.size_36, R.dimen.size_36)
         image.setImageAlpha(data?.imageData, imageAlpha)
         // The first argument selects the text style
         val title = titleView

@@ -431,7 +431,7 @@ class AnimatedImageTextSnippet @JvmOverloads constructor(
                     animationData.url,
                 )
                 setRepeatCount(ValueAnimator.INFINITE)
-                g()
+                playAnimation()
             } else {
                 visibility = View.GONE
             }
@@ -620,8 +620,8 @@ class AnimatedImageTextSnippet @JvmOverloads constructor(
                 // collapse is triggered from here.
                 if (url?.isNotEmpty() == true) {
                     successConfettiView.setAnimationFromUrl(animationData.url)
-                    successConfettiView.g()
-                    successConfettiView.a(confettiListener)
+                    successConfettiView.playAnimation()
+                    successConfettiView.addAnimatorListener(confettiListener)
                 } else {
                     successConfettiView.visibility = View.GONE
                 }

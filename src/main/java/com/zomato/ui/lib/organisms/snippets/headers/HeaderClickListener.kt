@@ -32,7 +32,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippe
  * the cast in the branch throws ClassCastException. Codes 0 to 28 have their own branches and any
  * other value falls to the last one.
  */
-class HeaderClickListener(val target: DataBindable, val actionType: Int) :
+class HeaderClickListener(val target: DataBindable<*>, val actionType: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (actionType) {

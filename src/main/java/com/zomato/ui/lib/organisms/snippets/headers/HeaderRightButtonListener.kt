@@ -6,5 +6,5 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
  * The parent is told which button was interacted with.
  */
 interface HeaderRightButtonListener {
-    fun onRightButtonInteracted(buttonData: ButtonData)
+    fun onRightButtonInteracted(buttonData: ButtonData?)
 }

@@ -8,7 +8,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData2
-import com.zomato.ui.atomiclib.utils.getDisplayWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDisplayWidth
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.loadImageSized

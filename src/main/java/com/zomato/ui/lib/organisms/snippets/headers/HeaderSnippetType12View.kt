@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.y
+import androidx.lifecycle.LifecycleObserver
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setGradientBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImageSizeScaled
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.utils.setLayoutHeight
@@ -32,7 +32,7 @@ class HeaderSnippetType12View @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : FrameLayout(context, attributeSet, defStyleAttr, defStyleRes),
     DataBindable<HeaderSnippetDataType12>,
-    y {
+    LifecycleObserver {
 
     private val bannerImage: ZRoundedImageView?
     private val bannerLottie: ZLottieAnimationView?

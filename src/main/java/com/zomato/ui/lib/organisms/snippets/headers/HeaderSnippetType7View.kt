@@ -39,7 +39,7 @@ class HeaderSnippetType7View @JvmOverloads constructor(
     val defaultImageHeight: Int? = context.resources.getDimensionPixelOffset(R.dimen.size19)
 
     interface HeaderSnippetType7Interaction {
-        fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7)
+        fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
     }
 
     /**

@@ -62,7 +62,7 @@ class SectionHeaderType3View @JvmOverloads constructor(
                     it
                 )
             } ?: 25), context),
-            ResourcesCompat.c(R.font.okra_medium, context)
+            ResourcesCompat.getFont(context, R.font.okra_medium)
         ).width()
 
         // A title too wide for its share gets the weighted remainder, and each separator is pinned

@@ -6,5 +6,5 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType3Data
  * Callback for a tap anywhere on a type 3 header.
  */
 interface SnippetHeaderType3Interaction {
-    fun onHeaderType3Clicked(data: SnippetHeaderType3Data)
+    fun onHeaderType3Clicked(data: SnippetHeaderType3Data?)
 }

@@ -115,7 +115,7 @@ class SnippetHeaderType3View : LinearLayout, DataBindable<SnippetHeaderType3Data
                     // Without a repeat count, -1 is used.
                     this.repeatCount = animationData.repeatCount ?: -1
                     setAnimationFromUrl(animationData.getUrl())
-                    g()
+                    playAnimation()
                 } else {
                     visibility = View.GONE
                 }
@@ -126,13 +126,13 @@ class SnippetHeaderType3View : LinearLayout, DataBindable<SnippetHeaderType3Data
     override fun onAttachToWindow() {
         // Autoplay is only requested when the bound animation data asks for it.
         data?.getBackgroundImage()?.getAnimationData()?.takeIf { it.shouldAutoPlay() }?.let {
-            binding.lottieAnimationBackground.j()
+            binding.lottieAnimationBackground.resumeAnimation()
         }
     }
 
     override fun onDetachFromWindow() {
         // Only touched while animating, to avoid calling it on an idle view.
-        with(binding.lottieAnimationBackground) { if (isAnimating) f() }
+        with(binding.lottieAnimationBackground) { if (isAnimating) pauseAnimation() }
     }
 
     fun getInteraction(): SnippetHeaderType3Interaction? = interaction

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.interfaces.SuffixClickListener
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setBackgroundDrawable
-import com.zomato.ui.atomiclib.utils.setBackgroundWithBorder
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setLayoutPadding
 import com.zomato.ui.atomiclib.utils.setSpacingPadding
@@ -207,6 +207,6 @@ class SnippetHeaderType4V2View @JvmOverloads constructor(
     }
 
     interface HeaderType4Interaction: SuffixClickListener {
-        fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2)
+        fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?)
     }
 }

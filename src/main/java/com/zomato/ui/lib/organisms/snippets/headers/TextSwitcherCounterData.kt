@@ -14,8 +14,8 @@ import java.io.Serializable
  */
 data class TextSwitcherCounterData(
         @Expose @SerializedName("prefix_text") val prefixText: String? = null,
-        @Expose @SerializedName("from_counter_value") val from: Int? = null,
-        @Expose @SerializedName("to_counter_value") val to: Int? = null,
+        @Expose @SerializedName("from_counter_value") val fromCounterValue: Int? = null,
+        @Expose @SerializedName("to_counter_value") val toCounterValue: Int? = null,
         @Expose @SerializedName("duration") val duration: Int? = null,
         @Expose @SerializedName("font") val font: TextSizeData? = null,
         @Expose @SerializedName("color") val colorData: ColorData? = null

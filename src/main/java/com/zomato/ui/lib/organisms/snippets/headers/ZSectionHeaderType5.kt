@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.resolveDimen
 import com.zomato.ui.atomiclib.utils.setClickHandlers
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedImage
-import com.zomato.ui.atomiclib.utils.setSeparatorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSeparatorData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.rv.data.SectionHeaderType5Data

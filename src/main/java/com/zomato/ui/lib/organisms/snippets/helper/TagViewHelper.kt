@@ -215,12 +215,12 @@ object TagViewHelper {
      */
     fun computeImageSize(
         image: ImageData?,
-        defaultWidthPx: Int,
-        defaultHeightPx: Int,
+        maxWidth: Int,
+        maxHeight: Int,
     ): Pair<Int, Int> =
         computeSize(
-            defaultWidthPx,
-            defaultHeightPx,
+            maxWidth,
+            maxHeight,
             image?.width,
             image?.height,
             image?.aspectRatio,
@@ -231,14 +231,14 @@ object TagViewHelper {
      * height) or, without one, from the other dimension; defaults apply only when both are absent.
      */
     fun computeSize(
-        defaultWidthPx: Int,
-        defaultHeightPx: Int,
-        widthDp: Int?,
-        heightDp: Int?,
+        maxWidth: Int,
+        maxHeight: Int,
+        intWidth: Int?,
+        intHeight: Int?,
         aspectRatio: Float?,
     ): Pair<Int, Int> {
-        val width = widthDp?.let { a_2.k(it) }
-        val height = heightDp?.let { a_2.k(it) }
+        val width = intWidth?.let { a_2.k(it) }
+        val height = intHeight?.let { a_2.k(it) }
 
         val resolvedWidth: Int?
         val resolvedHeight: Int?
@@ -266,6 +266,6 @@ object TagViewHelper {
             resolvedHeight = height ?: width
         }
 
-        return Pair(resolvedWidth ?: defaultWidthPx, resolvedHeight ?: defaultHeightPx)
+        return Pair(resolvedWidth ?: maxWidth, resolvedHeight ?: maxHeight)
     }
 }

@@ -13,17 +13,17 @@ import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
  * with the captured views and data.
  */
 class ToggleClickListener(
-    private val button: ZButton?,
+    private val view: ZButton?,
     private val toggleButtonData: ToggleButtonData,
-    private val interactionHandler: SnippetInteraction?,
-    private val sourceId: String,
-    private val lottieView: ZLottieAnimationView?,
-    private val iconView: StaticIconView?,
+    private val interaction: SnippetInteraction?,
+    private val postBackParams: String,
+    private val lottieAnimationView: ZLottieAnimationView?,
+    private val leftIcon: StaticIconView?,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // FLAG_IGNORE_GLOBAL_SETTING makes the vibration fire even if the user has turned off
         // haptic feedback system-wide.
         v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
-        ToggleButtonHelper.handleButtonClick(button, toggleButtonData, interactionHandler, sourceId, lottieView, iconView)
+        ToggleButtonHelper.handleButtonClick(view, toggleButtonData, interaction, postBackParams, lottieAnimationView, leftIcon)
     }
 }

@@ -12,14 +12,14 @@ import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
  * vibration themselves.
  */
 class ToggleNoHapticClickListener(
-    private val button: ZButton?,
+    private val view: ZButton?,
     private val toggleButtonData: ToggleButtonData,
-    private val interactionHandler: SnippetInteraction?,
-    private val sourceId: String,
-    private val lottieView: ZLottieAnimationView?,
-    private val iconView: StaticIconView?,
+    private val interaction: SnippetInteraction?,
+    private val postBackParams: String,
+    private val lottieAnimationView: ZLottieAnimationView?,
+    private val leftIcon: StaticIconView?,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        ToggleButtonHelper.handleButtonClick(button, toggleButtonData, interactionHandler, sourceId, lottieView, iconView)
+        ToggleButtonHelper.handleButtonClick(view, toggleButtonData, interaction, postBackParams, lottieAnimationView, leftIcon)
     }
 }

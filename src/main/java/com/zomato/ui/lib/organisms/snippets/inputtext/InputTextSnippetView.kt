@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.lib.data.textfield.TextFieldActionListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.ActionRunnable
-import com.zomato.ui.lib.utils.getTextBounds
+import com.zomato.ui.atomiclib.utils.ViewUtils2.measureTextBounds as getTextBounds
 import com.zomato.ui.lib.utils.getTypefaceForTextType
 import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
@@ -317,7 +317,7 @@ class InputTextSnippetView @JvmOverloads constructor(
     }
 
     interface InputTextCallback : TextFieldActionListener {
-        fun onEditButtonClick(actionItemData: ActionItemData)
+        fun onEditButtonClick(actionItemData: ActionItemData?)
         fun onDetailPageAnimationCompleted()
         fun changeZInputType4BottomButtonState(enabled: Boolean)
     }

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.bindDataAndVisibility
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.resolveTextSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveTextSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.atom.ZOtpEditText
 import okhttp3.Request
@@ -42,7 +42,7 @@ class OtpFieldSnippetType1View @JvmOverloads constructor(
 	}
 
 	interface Interaction {
-		fun onResendOtpButtonClicked(data: ActionItemData, interaction: ActionContext)
+		fun onResendOtpButtonClicked(data: ActionItemData?, interaction: ActionContext?)
 		fun onOtpTextChange(currTextLength: Int, maxLength: Int)
 	}
 
@@ -170,7 +170,7 @@ class OtpFieldSnippetType1View @JvmOverloads constructor(
 			resendOtpButton?.setProgressBartColor(ColorData("theme", "500"))
 			resendOtpButton?.button?.setTextSize(
 				TypedValue.COMPLEX_UNIT_PX,
-				dimensionOffsetFor(ZTextView.Companion, buttonData.font?.resolveTextSize() ?: 13, context.resources)
+				dimensionOffsetFor(ZTextView.Companion, buttonData.font?.let { resolveTextSize(it) } ?: 13, context.resources)
 			)
 			// Each bind with button data restarts the resend timer from the full waiting time.
 			apiCallActionListener = getApiCallActionListener()

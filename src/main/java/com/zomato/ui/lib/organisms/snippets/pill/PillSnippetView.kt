@@ -16,13 +16,13 @@ import com.zomato.ui.atomiclib.utils.applySpacingConfiguration
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setClickListenerWithData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.setIconTextData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.toPixelsFloat
-import com.zomato.ui.atomiclib.utils.toPixelsInt
+import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelsFloat
+import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelsInt
 import com.zomato.ui.atomiclib.utils.updateImageData
 import com.zomato.ui.lib.organisms.snippets.cart.pill.PillSnippetType1Data
 
@@ -230,6 +230,6 @@ class PillSnippetView @JvmOverloads constructor(
     }
 
     interface PillInteraction {
-        fun onPillSnippetType1Clicked(data: PillSnippetType1Data)
+        fun onPillSnippetType1Clicked(data: PillSnippetType1Data?)
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.applyBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyBackground
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.toPx
 import com.zomato.ui.lib.IndicatorStyleable
@@ -237,7 +237,7 @@ class ZStarRatingBar @JvmOverloads constructor(
                     findViewById<ZIconFontTextView>(R.id.icon)?.setTextColor(color)
                     findViewById<ZTextView>(R.id.text)?.setTextColor(color)
 
-                    this.applyBackground(
+                    applyBackground(this, 
                         bgColor = ContextCompat.getColor(this.context, R.color.sushi_white),
                         cornerRadius = this.context.resources.getDimension(borderWidth),
                         strokeColor = color,
@@ -271,7 +271,7 @@ class ZStarRatingBar @JvmOverloads constructor(
 
                     // Filled stars use the border_stroke_width stroke, while unfilled ones use
                     // sushi_spacing_pico.
-                    this.applyBackground(
+                    applyBackground(this, 
                         bgColor = this.context?.let {
                             it.resolveColor(data?.bgColor)
                         } ?: getRatingColor(rating),

@@ -3,8 +3,8 @@ package com.zomato.ui.lib.organisms.snippets.rescards
 import com.zomato.ui.lib.data.button.ToggleButtonData
 
 /**
- * Non-null toggle that every implementer must always supply.
+ * The snippet's main toggle; null where it has none.
  */
 interface PrimaryToggleProvider {
-    val primaryToggle: ToggleButtonData
+    val primaryToggle: ToggleButtonData?
 }

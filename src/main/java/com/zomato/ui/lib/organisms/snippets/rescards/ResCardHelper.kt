@@ -83,13 +83,13 @@ class ResCardHelper(view: View) {
      * state.
      */
     fun onToggleChanged(payload: TogglePayload) {
-        val toggleData = views.resCardData?.toggleButton
+        val toggleData = views.resCardData?.primaryToggle
         val state = payload.state
         toggleData?.isSelected = state
-        ToggleButtonHelper.updateToggle(
+        ToggleButtonHelper.applyButtonStateOrDefault(
             views.rightAction,
             state,
-            views.resCardData?.toggleButton?.getToggleType() ?: "",
+            views.resCardData?.primaryToggle?.toggleType ?: "",
         )
     }
 
@@ -153,14 +153,14 @@ class ResCardHelper(view: View) {
             (snippetData as? ColorProvider)?.let { colorProvider ->
                 separator1?.let { sep ->
                     sep.context?.let {
-                        ViewUtils2.getColorFromData(it, colorProvider.getColor())?.let {
+                        ViewUtils2.getColorFromData(it, colorProvider.color)?.let {
                             sep.setBackgroundColor(it)
                         }
                     }
                 }
                 separator2?.let { sep ->
                     sep.context?.let {
-                        ViewUtils2.getColorFromData(it, colorProvider.getColor())?.let {
+                        ViewUtils2.getColorFromData(it, colorProvider.color)?.let {
                             sep.setBackgroundColor(it)
                         }
                     }
@@ -193,12 +193,12 @@ class ResCardHelper(view: View) {
                 // each, two fit on line one and the third opens line two.
                 while (remainingSpace > 0 && tagIndex < tags.size) {
                     val title = tags[tagIndex].title?.text ?: ""
-                    val width = LibViewUtils.getTextBounds(
+                    val width = ViewUtils2.measureTextBounds(
                         title,
                         container?.context?.let {
                             ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_textsize_100, it).toFloat()
                         } ?: 0f,
-                        ResourcesCompat.c(R.font.okra_medium, rootView.context),
+                        ResourcesCompat.getFont(rootView.context, R.font.okra_medium),
                     ).width()
                     // The cost of each tag is its text width, plus micro padding on both sides,
                     // plus a macro gap. The caller's margin is added to this below.
@@ -222,7 +222,7 @@ class ResCardHelper(view: View) {
         }
 
         fun bindTags(snippetData: SnippetDataProvider?) {
-            val tagSnippetData = (snippetData as? TagDataProvider)?.items
+            val tagSnippetData = (snippetData as? DataListProvider)?.items
                 ?.takeIf { it.isNotEmpty() }
             val bottomTags = bottomTagsView
             if (tagSnippetData != null && bottomTags != null) {
@@ -254,14 +254,14 @@ class ResCardHelper(view: View) {
                         } ?: 0
                         // A flex shrink of 0 keeps each tag at its measured width rather than
                         // letting Flexbox squeeze it.
-                        c = 0f
+                        flexShrink = 0f
                     }
                 }
             } else {
                 bottomTagsView?.visibility = View.GONE
             }
 
-            val topTagsSnippetData = (snippetData as? TextStripProviderBridge)?.itemList?.takeIf { it.isNotEmpty() }
+            val topTagsSnippetData = (snippetData as? ItemListProvider)?.itemList?.takeIf { it.isNotEmpty() }
 
             if (topTagsSnippetData != null) {
                 topTagsView?.let { topTags ->
@@ -269,7 +269,7 @@ class ResCardHelper(view: View) {
                     topTags.removeAllViews()
 
                     val inflater = LayoutInflater.from(topTags.context)
-                    val textWidth = LibViewUtils.getTextBounds(
+                    val textWidth = ViewUtils2.measureTextBounds(
                         (resCardData as? TertiaryDataProvider)?.tertiaryData?.title?.text ?: "",
                         container?.context?.let {
                             ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_tag_tiny_textsize, it).toFloat()
@@ -303,7 +303,7 @@ class ResCardHelper(view: View) {
                             topMargin = topTags.context?.let {
                                 ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_mini, it)
                             } ?: 0
-                            c = 0f
+                            flexShrink = 0f
                         }
                     }
                 }
@@ -335,7 +335,7 @@ class ResCardHelper(view: View) {
                 }
             }
             // A null tag list is passed through so the multi-tag view can hide itself.
-            multiTagView?.setMultiTagDataWithVisibility((snippetData as? MultiTagProvider)?.getTags())
+            multiTagView?.setMultiTagDataWithVisibility((snippetData as? MultiTagProvider)?.tags)
         }
 
         fun bindTextStrip(snippetData: SnippetDataProvider?) {
@@ -381,15 +381,15 @@ class ResCardHelper(view: View) {
         fun bindActionButtons(data: SnippetDataProvider?) {
             // Nothing is done when the layout has neither button.
             if (actionButton1 == null && actionButton2 == null) return
-            val buttonList = (data as? ButtonsProvider)?.getButtons()?.takeIf { it.isNotEmpty() }
+            val buttonList = (data as? ButtonsProvider)?.buttons?.takeIf { it.isNotEmpty() }
             if (buttonList != null) {
                 val colorOne = actionButton1?.context?.let {
-                    ViewUtils2.getColorFromData(it, buttonList[0].getBgColor())
+                    ViewUtils2.getColorFromData(it, buttonList[0].bgColor)
                 } ?: ThemeColorUtils.getThemeAttrColor(R.attr.themeColor400, actionButton1?.context!!)
 
                 actionButton1?.let { button ->
                     getOrNull(0, buttonList)?.let {
-                        setupButton(button, it, it.getText(), colorOne, it.getType(), it.getSize())
+                        setupButton(button, it, it.text, colorOne, it.type, it.size)
                         button.setOnClickListener(SnippetClickListener(8, this, it))
                     }
                 }
@@ -398,12 +398,12 @@ class ResCardHelper(view: View) {
                 // it is hidden.
                 if (buttonList.size > 1) {
                     val colorTwo = actionButton1?.context?.let {
-                        ViewUtils2.getColorFromData(it, buttonList[1].getBgColor())
+                        ViewUtils2.getColorFromData(it, buttonList[1].bgColor)
                     } ?: ThemeColorUtils.getThemeAttrColor(R.attr.themeColor400, rootView.context)
 
                     actionButton2?.let { button ->
                         getOrNull(1, buttonList)?.let {
-                            setupButton(button, it, it.getText(), colorTwo, it.getType(), it.getSize())
+                            setupButton(button, it, it.text, colorTwo, it.type, it.size)
                             button.setOnClickListener(CrystalClickListener(17, this, it))
                         }
                     }
@@ -540,7 +540,7 @@ class ResCardHelper(view: View) {
         fun updateRatingSpacing(data: SnippetDataProvider?) {
             val resCardData = data as? ZV2ResCardData3
             resCardData?.let {
-                val firstRatingItem = getOrNull(0, it.ratingSnippets)
+                val firstRatingItem = getOrNull(0, it.ratingSnippetItemData)
                 // Tag-style ratings use a different margin
                 if (firstRatingItem?.ratingType == "tag") {
                     ViewUtils2.setMarginsInDp(ratingSnippet, null, R.dimen.dimen_15)
@@ -591,7 +591,7 @@ class ResCardHelper(view: View) {
                 ViewUtils2.setTextData(infoTitle, TextData3.create(21, snippetData.infoTitle))
             }
             views.titleText?.let { titleText ->
-                val title = defaultConfig?.titleData ?: TextData3.create(
+                val title = defaultConfig?.defaultTitleData ?: TextData3.create(
                     25,
                     snippetData.title,
                     maxLines = 1,
@@ -607,7 +607,7 @@ class ResCardHelper(view: View) {
                 subtitle?.let {
                     ViewUtils2.setTextData(
                         it,
-                        defaultConfig?.subtitleData ?: TextData3.create(
+                        defaultConfig?.defaultSubtitleData ?: TextData3.create(
                             22,
                             subtitle1,
                             textColor = R.color.sushi_grey_700,
@@ -646,7 +646,7 @@ class ResCardHelper(view: View) {
                 subtitle2?.let {
                     ViewUtils2.setTextData(
                         it,
-                        defaultConfig?.subtitle2Data ?: TextData3.create(
+                        defaultConfig?.defaultSubtitle2Data ?: TextData3.create(
                             23,
                             subtitle2Data,
                             textColor = R.color.sushi_grey_600,
@@ -758,7 +758,7 @@ class ResCardHelper(view: View) {
             setImageBackground(views.image, snippetData.imageData)
             // Int.MIN_VALUE in either dimension means no fixed size, and the loader sizes the
             // image itself.
-            val fixedSize = defaultConfig?.imageDimension?.let { imageSize ->
+            val fixedSize = defaultConfig?.simpleImageDimension?.let { imageSize ->
                 imageSize.takeIf { it.width != Int.MIN_VALUE && it.height != Int.MIN_VALUE }
                     ?.let { ZImageLoader.ImageSize(imageSize.width, imageSize.height) }
             }
@@ -783,7 +783,7 @@ class ResCardHelper(view: View) {
                 }
             }
 
-            val ratingItems = snippetData.ratingSnippets?.takeIf { it.isNotEmpty() }
+            val ratingItems = snippetData.ratingItems.takeIf { it.isNotEmpty() }
             val ratingSnippet = views.ratingSnippet
             if (ratingItems != null) {
                 ratingSnippet?.visibility = View.VISIBLE
@@ -825,7 +825,7 @@ class ResCardHelper(view: View) {
                 topRightTag?.visibility = View.GONE
             }
 
-            val primaryData = (snippetData as? SecondaryDataProvider)?.topLeftTagData
+            val primaryData = (snippetData as? SecondaryDataProvider)?.secondaryData
             views.topLeftTag?.setTagData(primaryData, R.color.sushi_black)
             val alphaPrimary = primaryData?.transparency?.toFloat() ?: 0f
             val alphaTopLeft = (1.0f - alphaPrimary)
@@ -835,7 +835,7 @@ class ResCardHelper(view: View) {
             )
             views.topLeftTag?.setPadding(paddingHorizontal ?: 0, 0, paddingHorizontal ?: 0, 0)
 
-            val imageTagData = (snippetData as? ActionDataProvider)?.bottomRightTagData
+            val imageTagData = (snippetData as? ActionDataProvider)?.actionData
             imageTagData?.let {
                 // Missing colours get defaults written into the data itself: a white 500
                 // background and a grey 900 title. A missing border takes the background colour.
@@ -867,7 +867,7 @@ class ResCardHelper(view: View) {
                     // separator1 may be recoloured again by applySeparatorColors at the end of
                     // bind when the data is a ColorProvider. That later call wins.
                     views.separator1?.setBackgroundColor(
-                        ViewUtils2.getColorFromData(context, (snippetData as? AccentColorProvider)?.getAccentColor())
+                        ViewUtils2.getColorFromData(context, (snippetData as? AccentColorProvider)?.accentColor)
                             ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
                     )
                 }
@@ -877,7 +877,7 @@ class ResCardHelper(view: View) {
             // topLeftTag visibility set here.
             views.bindActionButtons(snippetData)
             views.bindClick(clickAction)
-            views.bindToggle(snippetData.toggleButton)
+            views.bindToggle(snippetData.primaryToggle)
             views.bindTags(snippetData)
             views.bindTextStrip(snippetData)
             views.applySeparatorColors(snippetData)

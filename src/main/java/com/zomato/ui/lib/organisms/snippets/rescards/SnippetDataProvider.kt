@@ -11,9 +11,8 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
 
 /**
- * Combined contract for a selectable snippet. primaryToggle and ratingItems are non-null, so
- * implementers must always supply them, and ratingItems is mutable, so callers may change it in
- * place.
+ * Combined contract for a selectable snippet. primaryToggle and ratingItems may be null where a
+ * snippet has none.
  */
 interface SnippetDataProvider :
     SnippetItem,
@@ -30,5 +29,5 @@ interface SnippetDataProvider :
     val borderColor: ColorData?
     override val clickAction: ActionItemData?
     val title: TextData2?
-    val ratingItems: MutableList<RatingSnippetItemData>
+    val ratingItems: List<RatingSnippetItemData>?
 }

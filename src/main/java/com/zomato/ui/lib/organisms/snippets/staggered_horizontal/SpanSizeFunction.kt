@@ -16,8 +16,8 @@ class SpanSizeFunction(
         return if (item != null) {
             // Width and height are matched to sections by position; a missing section or value
             // gives 1.
-            val itemWidth = holder.data?.sectionsData?.let { getOrNull(position, it) }?.width ?: 1
-            val itemHeight = holder.data?.sectionsData?.let { getOrNull(position, it) }?.height ?: 1
+            val itemWidth = holder.data?.sectionsData?.let { getOrNull(position, it) }?.getWidth() ?: 1
+            val itemHeight = holder.data?.sectionsData?.let { getOrNull(position, it) }?.getHeight() ?: 1
             ItemSize(width = itemWidth, height = itemHeight)
         } else {
             // A null item takes the full fallback span width with a height of 1.

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.ZColor
 import com.zomato.ui.atomiclib.utils.changeBackground
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.getDimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimen
 import com.zomato.ui.atomiclib.utils.getDimenFor
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ZTransactionDetailTableViewRenderer :
     ViewWidthRenderer<ZTransactionDetailTableViewData?>(ZTransactionDetailTableViewData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTransactionDetailTableViewData?> {
         val ctx = parent.context
         val view = ZTransactionDetailTableView(ctx)
         // The view is passed twice because it is both the displayed view and the bindable target.

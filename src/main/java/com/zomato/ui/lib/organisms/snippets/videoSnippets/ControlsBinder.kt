@@ -74,7 +74,7 @@ class ControlsBinder(private val controls: VideoAllControlsView): VideoControlsL
     }
 
     override fun bindSeekbar() {
-        controls.seekBar?.setSeekbarData(controls.videoViewModel?.seekbarData)
+        controls.seekBar?.setSeekbarData(controls.videoViewModel?.getSeekbarData())
     }
 
     override fun bindLiveState() {

@@ -52,7 +52,7 @@ class ExtendedControlsListener(
 
     override fun bindSeekbar() {
         super.bindSeekbar()
-        controls.seekBar?.setSeekbarData(controls.videoViewModel?.seekbarData)
+        controls.seekBar?.setSeekbarData(controls.videoViewModel?.getSeekbarData())
     }
 
     override fun bindFullscreenVisibility() {

@@ -144,8 +144,8 @@ class VideoAllControlsView
 
             // Markers, seek data and scrub handling are passed on even when null, clearing what
             // the seek bar had.
-            seekBar?.setMarkerData(videoViewModel?.markerData)
-            seekBar?.setSeekbarData(videoViewModel?.seekbarData)
+            seekBar?.setMarkerData(videoViewModel?.getMarkerData())
+            seekBar?.setSeekbarData(videoViewModel?.getSeekbarData())
             seekBar?.setScrubInteraction(videoViewModel)
 
             

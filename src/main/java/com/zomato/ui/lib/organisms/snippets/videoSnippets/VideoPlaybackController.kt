@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
  * Lets a holder read and restore PlaybackInfo and reset its player.
  */
 interface VideoPlaybackController {
-    fun getPlaybackInfo(): PlaybackInfo
+    fun getPlaybackInfo(): PlaybackInfo?
     fun updatePlaybackInfo(info: PlaybackInfo)
     fun resetPlayer()
     /**

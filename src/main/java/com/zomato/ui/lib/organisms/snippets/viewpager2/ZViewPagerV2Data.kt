@@ -57,6 +57,12 @@ data class ZViewPagerV2Data(
     var scrollRequestCount: Int = 0
 
     /**
+     * The snippet's id, under which its pager keeps its own sound preference.
+     */
+    val snippetId: String?
+        get() = id
+
+    /**
      * Only the default gradient is exposed; no other gradient source is consulted.
      */
     override fun getGradient(): GradientColorData? = defaultGradientColorData

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDat
 class AccordionSnippetVRType3(val interaction: AccordionSnippetView.TapListener?=null): ViewWidthRenderer<ZAccordionSnippetDataType3>(ZAccordionSnippetDataType3::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZAccordionSnippetDataType3> {
-        val view = AccordionSnippetView(parent.context, tapListener = interaction)
+        val view = AccordionSnippetView(parent.context, interaction = interaction)
         // Unlike the type 10 to 13 renderers, only the view is passed to the holder.
         return DataViewHolder(view)
     }

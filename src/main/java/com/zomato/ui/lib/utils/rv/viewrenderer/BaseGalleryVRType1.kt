@@ -27,7 +27,7 @@ import com.zomato.ui.lib.utils.SnippetTypeAggregate
  */
 class BaseGalleryVRType1(val interaction: SnippetTypeAggregate? = null) :
     FixedWidthRenderer<BaseGalleryData>(
-        type = BaseGalleryData::class.java
+        clazz = BaseGalleryData::class.java
     ) {
 
     override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<BaseGalleryData> {

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.vh.BillBoardType1Pager
  * dots background is shown.
  */
 class BillBoardType1VR(val interaction: BillBoardType1Pager.PagerInteraction? = null):
-    ViewWidthRenderer<ViewPagerV2Data>(type = ViewPagerV2Data::class.java ) {
+    ViewWidthRenderer<ViewPagerV2Data>(clazz = ViewPagerV2Data::class.java ) {
 
     val aspectRatio: Float = 1.8F
 
@@ -37,7 +37,7 @@ class BillBoardType1VR(val interaction: BillBoardType1Pager.PagerInteraction? = 
     }
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ViewPagerV2Data> {
-        val  viewGroup = BillBoardType1Pager(parent.context, interaction = interaction)
+        val  viewGroup = BillBoardType1Pager(parent.context, pagerInteraction = interaction)
         return ViewPager2SnippetViewRenderer(viewGroup)
     }
 

@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
  * created.
  */
 open class CarouselGalleryViewRendererType1(val interaction: CarouselGalleryView.CarouselGalleryInteraction? = null):
-     ViewWidthRenderer<ZCarouselGalleryRvData>(type = ZCarouselGalleryRvData::class.java) {
+     ViewWidthRenderer<ZCarouselGalleryRvData>(clazz = ZCarouselGalleryRvData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZCarouselGalleryRvData> {
         // The interaction is held weakly, so a view kept by the pool does not hold the interaction

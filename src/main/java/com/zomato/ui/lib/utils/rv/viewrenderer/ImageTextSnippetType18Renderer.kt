@@ -22,10 +22,10 @@ class ImageTextSnippetType18Renderer(
 ) : ViewWidthRenderer<ImageTextSnippetDataType18>(ImageTextSnippetDataType18::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType18> {
-        val snippetView = ImageTextSnippetView(context = parent.context, interaction = interaction)
+        val snippetView = ImageTextSnippetView(ctx = parent.context, interaction = interaction)
         snippetView.setWidthForItemsPerScreen(
-            resId = R.dimen.items_per_screen_image_text_type_18,
-            availableWidth = viewWidth
+            itemsPerScreenRes = R.dimen.items_per_screen_image_text_type_18,
+            viewWidth = viewWidth
         )
         // This renderer returns a HelperViewRenderer, not the DataViewHolder that its sibling
         // renderers return.

@@ -15,7 +15,7 @@ class ImageTextSnippetType27Renderer(private val interaction : ImageTextSnippetT
 ) : ViewWidthRenderer<ImageTextSnippetDataType27>(ImageTextSnippetDataType27::class.java, viewWidth){
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType27> {
         // Every view created here shares the one click listener.
-        val item = ImageTextSnippetType27View(parent.context,interaction = interaction)
+        val item = ImageTextSnippetType27View(parent.context,clickListener = interaction)
         return DataViewHolder(item, item)
     }
 

@@ -36,8 +36,8 @@ class ImageTextType10ViewRenderer(private val interaction: RestaurantClickListen
                 val view = holder?.itemView as? ZImageTextSnippetType10
                 view?.let {
                     // A missing primary toggle is treated as unselected with an empty toggle type.
-                    val isSelected = provider.getPrimaryToggle()?.isSelected ?: false
-                    val toggleType = provider.getPrimaryToggle()?.toggleType ?: ""
+                    val isSelected = provider.primaryToggle?.isSelected ?: false
+                    val toggleType = provider.primaryToggle?.toggleType ?: ""
                     val toggleButton = it.helper.views.rightAction
                     ToggleButtonHelper.applyButtonStateOrDefault(toggleButton, isSelected, toggleType)
                 }

@@ -28,7 +28,7 @@ class ImageTextType39ViewRenderer(
     @SuppressLint("ResourceType")
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetData> {
         // The view also receives viewWidth as its maximum width, besides being sized below.
-        val view = ImageTextType39View(parent.context, interaction = interaction, maxWidthParam = viewWidth)
+        val view = ImageTextType39View(parent.context, interaction = interaction, viewWidth = viewWidth)
         view.setWidthForItemsPerScreen(R.dimen.items_per_screen_image_text_type_39, viewWidth)
         return DataViewHolder(view, view)
     }

@@ -11,6 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.ZV2ImageTextSnippetType2
 import com.zomato.ui.lib.utils.ViewUtils
+import com.zomato.ui.lib.utils.getImageDimension
 
 /**
  * Renders V2ImageTextSnippetDataType2 items, sizing each snippet from viewWidth and the
@@ -25,7 +26,7 @@ class ImageTextV2Type2Renderer(val interaction: V2ImageTextSnippetInteraction, v
         // Image dimensions are computed before super.bindView so the view already has them when it
         // binds the item; with no holder or context the interface is set to null.
         item.imageData?.imageDimensionInterface = holder?.itemView?.context?.let {
-            ViewUtils.getImageDimension(
+            getImageDimension(
                 it,
                 viewWidth,
                 ViewUtils2.getDimension(R.dimen.items_per_screen_image_text_v2_type_2, it),

@@ -41,7 +41,7 @@ class ImageTextV4Type5Renderer(
     }
 
     override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V4ImageTextSnippetDataType5> {
-        val v = ImageTextSnippetType5View(parent.context, interaction = interaction)
+        val v = ImageTextSnippetType5View(parent.context, listener = interaction)
         // The width comes from the items-per-screen dimen and viewWidth, so bindView only
         // overrides it when the item gives both dimensions.
         v.applyItemsPerScreenWidth(R.dimen.items_per_screen_image_text_v4_type_4, viewWidth)
@@ -70,11 +70,11 @@ class ImageTextV4Type5Renderer(
                     // decides which state or default to apply.
                     val toggleType = view.snippetData?.primaryToggle?.toggleType ?: ""
                     ToggleButtonHelper.applyButtonStateOrDefault(
-                        toggleButton = view.rightAction,
+                        button = view.rightAction,
                         isSelected = payload.state,
                         toggleType = toggleType,
-                        toggleAnimationView = view.topRightLottie,
-                        snippetData = view.snippetData
+                        lottieAnimationView = view.topRightLottie,
+                        selectableIndexHolder = view.snippetData
                     )
                 }
                 is SoundChangedPayload -> {

@@ -17,7 +17,7 @@ class ImageTextViewRendererV2Type11(
     V2ImageTextSnippetDataType11::class.java,
     viewWidth){
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType11> {
         val view = V2ImageTextSnippetView(parent.context)
         return DataViewHolder(view, view)
     }

@@ -19,7 +19,7 @@ class ImageTextViewRendererV2Type14(
     V2ImageTextSnippetDataType14::class.java,
     viewWidth){
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType14> {
-        val view = V2ImageTextSnippetType14View(context = parent.context , interaction = interaction)
+        val view = V2ImageTextSnippetType14View(ctx = parent.context , interaction = interaction)
         return DataViewHolder(view, view)
     }
 }

@@ -15,7 +15,7 @@ class ImageTextViewRendererV2Type15(
     V2ImageTextSnippetDataType15::class.java,
     viewWidth){
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType15> {
-        val view = V2ImageTextSnippetViewType15(context = parent.context , interaction = interaction)
+        val view = V2ImageTextSnippetViewType15(ctx = parent.context , interaction = interaction)
         return DataViewHolder(view, view)
     }
 

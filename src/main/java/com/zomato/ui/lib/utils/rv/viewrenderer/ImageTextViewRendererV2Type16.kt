@@ -74,8 +74,8 @@ class ImageTextViewRendererV2Type16(
                     ToggleButtonHelper.applyButtonStateOrDefault(rightActionButton,
                         payload.state,
                         snippetData?.rightToggleButton?.toggleType ?: "",
-                        lottieView = lottieView,
-                        toggleButtonData = snippetData
+                        lottieAnimationView = lottieView,
+                        selectableIndexHolder = snippetData
                     )
                 }
             }

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ZV2ImageTextSnipp
 class ImageTextViewRendererV2Type22(val interaction: ImageTextV2Type22Interaction? = null, viewWidth: Int = 1) :
     ViewWidthRenderer<ZV2ImageTextSnippetDataType22>(ZV2ImageTextSnippetDataType22::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType22> {
-        val v = ImageTextV2Type22View(parent.context, interaction = interaction)
+        val v = ImageTextV2Type22View(parent.context, listener = interaction)
         applyDimens(v, R.dimen.items_per_screen_image_text_v2_type_22, viewWidth)
         // Returns a HelperViewRenderer rather than a plain DataViewHolder, while the declared type
         // stays DataViewHolder.

@@ -56,9 +56,9 @@ class ImageTextViewRendererV2Type27(
                         itemView.snippetData?.toggleData?.toggleType ?: ""
 
                     ToggleButtonHelper.applyButtonStateOrDefault(
-                        toggleButton = itemView.toggleButton,
-                        state = payload.state,
-                        selectedButtonColor = selectedButtonColor
+                        button = itemView.toggleButton,
+                        isSelected = payload.state,
+                        toggleType = selectedButtonColor
                     )
                 }
             }

@@ -17,7 +17,7 @@ class ImageTextViewRendererV2Type29(
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType29>(V2ImageTextSnippetDataType29::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType29> {
         // A null interaction is passed on to the view unchanged.
-        val view = V2ImageTextSnippetType29View(parent.context, interactionListener = interaction)
+        val view = V2ImageTextSnippetType29View(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }
 }

@@ -14,7 +14,7 @@ class ImageTextViewRendererV2Type38(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType38>(V2ImageTextSnippetDataType38::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType38> {
-        val view = V2ImageTextSnippetView(parent.context , itemClickListener = interaction)
+        val view = V2ImageTextSnippetView(parent.context , clickListener = interaction)
         // LinearLayout params set the view to full parent width and wrap-content height, whatever
         // viewWidth is.
         view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -19,7 +19,7 @@ class ImageTextViewRendererV2Type40(
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType40>(V2ImageTextSnippetDataType40::class.java, viewWidth){
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType40> {
         // The interaction may be null and is passed to the view as its listener.
-        val view = ZV2ImageTextSnippetType40(parent.context,interactionListener = interaction)
+        val view = ZV2ImageTextSnippetType40(parent.context,interaction = interaction)
         ViewUtils2.setWidthForItemsPerScreen(view, R.dimen.items_per_screen_image_text_v2_type_40, viewWidth)
         return DataViewHolder(view, view)
     }

@@ -20,7 +20,7 @@ class ImageTextViewRendererV2Type73(
     /**
      * The same view is both the item view and the data target.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetData> {
         val v = ImageTextSnippetView(parent.context)
         return DataViewHolder<ImageTextSnippetView>(v, v)
     }

@@ -23,8 +23,8 @@ class ImageTextViewRendererV2Type74(
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType74> {
         val v = ImageTextV2Type74View(
-            context = parent.context,
-            imageTextInteraction = interaction
+            ctx = parent.context,
+            interaction = interaction
         )
         // Width comes from the items_per_screen_image_text_v2_type_40 dimen together with
         // viewWidth; changing that dimen also affects any other renderer that reads it.

@@ -21,7 +21,7 @@ class ImageTextViewRendererV2Type77(
 ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType77Data> {
-        val v = V2ImageTextSnippetViewType77(parent.context, imageTextInteraction = interaction)
+        val v = V2ImageTextSnippetViewType77(parent.context, interaction = interaction)
         // The per-screen count comes from the type_77 dimen and viewWidth, and it is set once when
         // the holder is created.
         setItemsPerScreenWidth(v, R.dimen.items_per_screen_image_text_v2_type_77, viewWidth)

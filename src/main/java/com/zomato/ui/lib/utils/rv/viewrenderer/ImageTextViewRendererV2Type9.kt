@@ -17,7 +17,7 @@ class ImageTextViewRendererV2Type9(
     V2ImageTextSnippetDataType9::class.java,viewWidth) {
     override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2ImageTextSnippetDataType9> {
         return V2ImageTextType9Renderer(ImageTextV2Type9Snippet(parent.context,
-            imageTextActionListener = listener))
+            interaction = listener))
     }
 
     /**

@@ -18,7 +18,7 @@ class MultiSelectDropdownCheckboxViewRenderer(
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZMultiSelectDropdownCheckboxSnippetData> {
         val view =
-            MultiSelectDropdownCheckboxSnippet(context = parent.context, actionCallback = interaction)
+            MultiSelectDropdownCheckboxSnippet(context = parent.context, listener = interaction)
         // The snippet view serves as both the item view and the bound view of the holder.
         return DataViewHolder(view, view)
     }

@@ -22,7 +22,7 @@ class ProgressCircleViewRendererType1(viewWidth: Int = 1) :
         holder?.setData(item)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ProgressCircleDataType2> {
         val layout = ProgressSnippetType1Layout(parent.context)
         // The layout is passed as both the view and the data receiver, so setData reaches the
         // progress layout directly.

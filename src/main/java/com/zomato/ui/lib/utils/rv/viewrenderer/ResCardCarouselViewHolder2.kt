@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.View
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.rv.interfaces.AttachDetachAware
+import com.zomato.ui.atomiclib.utils.rv.interfaces.WindowAttachListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardCarouselType3View
@@ -18,7 +18,7 @@ class ResCardCarouselViewHolder2(val viewRef: Ref.ObjectRef<ResCardCarouselType3
                 viewRef.element as View,
                 viewRef.element as DataBindable<ZV2ResCardCarouselData3>
         ),
-        AttachDetachAware,
+        WindowAttachListener,
         AttachAwareViewRenderer {
     /**
      * The non-null assertion relies on the element still being set; clearing viewRef.element later

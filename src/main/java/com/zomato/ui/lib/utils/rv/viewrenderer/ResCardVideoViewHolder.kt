@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.View
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.rv.interfaces.AttachAware
+import com.zomato.ui.atomiclib.utils.rv.interfaces.WindowAttachListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * toroPlayerImplementation.
  */
 class ResCardVideoViewHolder(private val snippetRef: Ref.ObjectRef<ResCardV2Type3View>) : DataViewHolder<ZV2ResCardVideoData3>(snippetRef.element,
-                                                                                                                   snippetRef.element as DataBindable<ZV2ResCardVideoData3>), AttachAware, VideoPlayable, ToroWidget {
+                                                                                                                   snippetRef.element as DataBindable<ZV2ResCardVideoData3>), WindowAttachListener, VideoPlayable, ToroWidget {
 
     /**
      * Captured once at construction, so later changes to snippetRef.element are not seen by these

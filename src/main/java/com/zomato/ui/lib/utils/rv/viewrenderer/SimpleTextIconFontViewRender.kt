@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.data.SimpleTextIconData
 class SimpleTextIconFontViewRender :
     ViewWidthRenderer<SimpleTextIconData>(SimpleTextIconData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SimpleTextIconData> {
         val view = SimpleTextIconView(parent.context)
         return DataViewHolder(view, view)
     }

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.utils.rv.data.SimpleTextData
 class SimpleTextViewRender :
     ViewWidthRenderer<SimpleTextData>(SimpleTextData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SimpleTextData> {
         val view = SimpleTextViews(parent.context)
         return DataViewHolder(view, view)
     }

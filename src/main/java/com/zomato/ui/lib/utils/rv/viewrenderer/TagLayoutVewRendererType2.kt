@@ -14,7 +14,7 @@ class TagLayoutVewRendererType2(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTagLayoutItemDataType2> {
         val context = parent.context
         // Passed by name as listener; a null interaction leaves tags without a callback.
-        val view = TagLayoutItemView(context,listener =  interaction)
+        val view = TagLayoutItemView(context,interaction =  interaction)
         return DataViewHolder(view, view)
     }
 

@@ -23,8 +23,8 @@ class TextFieldType2ViewRenderer(
         val view =
             TextFieldType2View(
                 parent.context,
-                formFieldInteraction = formFieldInteraction,
-                inputFilter = inputFilter
+                listener = formFieldInteraction,
+                filter = inputFilter
             )
 
         // Full parent width and content height, so each field spans the list row.

@@ -23,8 +23,8 @@ class TextFieldViewRenderer(
         val view =
             TextFieldSnippetView(
                 parent.context,
-                formFieldInteraction = formFieldInteraction,
-                inputFilter = inputFilter
+                formFieldListener = formFieldInteraction,
+                filter = inputFilter
             )
 
         // Fields fill the row width and wrap their content height.

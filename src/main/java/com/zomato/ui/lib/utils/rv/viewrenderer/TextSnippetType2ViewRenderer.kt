@@ -27,7 +27,7 @@ class TextSnippetType2ViewRenderer(val listener: TextSnippetType2Listener?) :
     ) {
 
     interface TextSnippetType2Listener {
-        fun onTextSnippetType2Clicked(actionItemData: ActionItemData)
+        fun onTextSnippetType2Clicked(actionItemData: ActionItemData?)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type5.TextSnippetType5Vi
 class TextSnippetType5ViewRenderer(val interaction: TextSnippetType5View.TextSnippetType5ClickListener?) :
     ViewWidthRenderer<TextSnippetType5Data2>(TextSnippetType5Data2::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType5Data2> {
-        val view = TextSnippetType5View(context = parent.context, clickListener = interaction)
+        val view = TextSnippetType5View(context = parent.context, listener = interaction)
         // Sets explicit layout params so the row fills the parent's width and wraps its content
         // height.
         view.layoutParams = ViewGroup.LayoutParams(

@@ -16,7 +16,7 @@ class TextSnippetType7VR(val interaction: TextSnippetType7View.TextSnippetType7I
         return DataViewHolder(
             TextSnippetType7View(
                 context = parent.context,
-                textSnippetType7Interaction = interaction
+                interaction = interaction
             ).apply {
                 setItemsPerScreenWidth(1.0f, 1)
             }

@@ -50,8 +50,8 @@ class V2ImageTextSnippetType1Renderer(
         // Widens the view so the number of cards given by the dimen resource fits across
         // viewWidth.
         snippetView.setWidthForItemsPerScreen(
-            resId = R.dimen.items_per_screen_image_text_v2_type_1,
-            availableWidth = viewWidth
+            itemsPerScreenRes = R.dimen.items_per_screen_image_text_v2_type_1,
+            viewWidth = viewWidth
         )
         return DataViewHolder(snippetView, snippetView)
     }

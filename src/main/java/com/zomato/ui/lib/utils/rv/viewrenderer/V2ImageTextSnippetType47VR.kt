@@ -23,7 +23,7 @@ class V2ImageTextSnippetType47VR(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType47> =
         V2ImageTextSnippetType47View(
             context = parent.context,
-            interaction = interaction,
+            listener = interaction,
         ).apply {
             // The width is derived from the items-per-screen dimension for type 47 and viewWdth,
             // once per created view.

@@ -24,7 +24,7 @@ class V2ImageTextSnippetType67VR(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetType67Data> {
         val view =
-            V2ImageTextSnippetType67View(parent.context, interaction = interaction)
+            V2ImageTextSnippetType67View(parent.context, interactionListener = interaction)
         // The minimum height keeps the view from collapsing before its pages are measured.
         view.minimumHeight = ViewUtils.getPixelSize(R.dimen.size_100, view.context)
         view.layoutParams =

@@ -15,7 +15,7 @@ class V2ImageTextType56ViewRenderer(
     viewWidth: Int = 1
 ) : FixedWidthRenderer<V2ImageTextSnippetDataType56>(V2ImageTextSnippetDataType56::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2ImageTextSnippetDataType56> {
-        val view = V2ImageTextSnippetType56View(context = parent.context, clickListener = interaction)
+        val view = V2ImageTextSnippetType56View(ctx = parent.context, interaction = interaction)
         // Uses the window-aware holder so the view receives attach and detach callbacks.
         return V2ImageTextType56ViewHolder(view)
     }

@@ -24,7 +24,7 @@ class ZConnectingLinkSnippetType1VR(
         val context = parent.context
         val view = ConnectingLinkSnippetType1View(
             context,
-            interaction = interaction
+            interactionListener = interaction
         )
         return DataViewHolder(view, view)
     }

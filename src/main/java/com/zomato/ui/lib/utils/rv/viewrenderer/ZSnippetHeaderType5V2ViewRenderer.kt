@@ -16,7 +16,7 @@ class ZSnippetHeaderType5V2ViewRenderer : ViewWidthRenderer<SnippetHeaderType5Da
      * No layout params are set here, so the RecyclerView's layout manager supplies its defaults
      * when the view is attached.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnippetHeaderType5DataV2> {
         val view = SnippetHeaderType5V2View(parent.context)
 
         // One view is both the item view and the binder.

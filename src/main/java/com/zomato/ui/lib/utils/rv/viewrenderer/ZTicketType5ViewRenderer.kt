@@ -18,7 +18,7 @@ class ZTicketType5ViewRenderer(
 ) : ViewWidthRenderer<ZTicketSnippetType5Data>(
     ZTicketSnippetType5Data::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTicketSnippetType5Data> {
-        val view = TicketSnippetType5View(parent.context, interaction = interaction)
+        val view = TicketSnippetType5View(parent.context, clickListener = interaction)
         // Width is a fraction of viewWidth taken from the ticket items-per-screen dimen, fixed
         // once at holder creation rather than per bind.
         ViewUtils.setWidthForItemsPerScreen(

@@ -72,7 +72,7 @@ class ZV2ResCardCarouselViewRenderer3(
                 it.findViewById<ZRoundedImageView?>(R.id.image)?.aspectRatio = 1.65f
             } ?: V2ResCardCarouselView(
                 parent.context,
-                snippetInteraction = interactionRef.get() as? SnippetTypeAggregate
+                uiLibInteraction = interactionRef.get() as? SnippetTypeAggregate
             ).also {
                 // Fresh views reserve a minimum height of 70% of screen width, e.g. 756 px on a
                 // 1080 px screen, to limit jumps while content loads.
@@ -84,7 +84,7 @@ class ZV2ResCardCarouselViewRenderer3(
         } else {
             V2ResCardCarouselView(
                 parent.context,
-                snippetInteraction = interactionRef.get() as? SnippetTypeAggregate
+                uiLibInteraction = interactionRef.get() as? SnippetTypeAggregate
             ).also {
                 it.minimumHeight = (0.7 * ViewUtils.getScreenWidth()).toInt()
                 it.setSetupAction(ResCardCarouselSetupAction(it, this))
@@ -118,7 +118,7 @@ class ZV2ResCardCarouselViewRenderer3(
                                 ToggleButtonHelper.toggleAnimation(
                                     data,
                                     topRightLottie,
-                                    isToggled = payload.state
+                                    isSelected = payload.state
                                 )
                             }
                     }

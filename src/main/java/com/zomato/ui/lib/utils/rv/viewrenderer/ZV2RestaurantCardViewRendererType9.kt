@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type9.V2RestaurantCardDat
 class ZV2RestaurantCardViewRendererType9 :
     ViewWidthRenderer<V2RestaurantCardDataType9>(V2RestaurantCardDataType9::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2RestaurantCardDataType9> {
         val view = RestaurantCardType9View(parent.context)
         // Set in code because the view is constructed directly; it fills the row width and wraps
         // its height.

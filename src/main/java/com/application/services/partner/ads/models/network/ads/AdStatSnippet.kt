@@ -31,7 +31,7 @@ data class AdStatSnippet (
         @Expose
         var extraInfoColor: String?,
 ) :ListItem {
-    override fun getId(): String {
+    fun getId(): String {
         // Snippets sharing a stat_info_msg get the same id. Without one, the id is the content
         // hash, so identical snippets collide and any edit changes the id.
         return statInfoMsg ?: hashCode().toString()

@@ -21,7 +21,7 @@ class PickCategoryNextClickListener(
             fragment.homeViewModel.value?.pairLiveData?.value = Pair(null, it)
         }
         AnalyticsEvent(
-            event = "menu_item_pick_subcategory_next_click",
+            eventName = "menu_item_pick_subcategory_next_click",
             "pick_category_screen",
             AppPreferences2.resId,
             AppPreferences2.userId,

@@ -13,7 +13,7 @@ data class TagsRVData(
         val isMultiSelectAllowed: Boolean? = false,
         val isGroupEditable: Boolean? = false,
         val tagGroupId: String? = null,
-        val itemId: String? = null,
+        @get:JvmName("itemIdValue") val itemId: String? = null,
         val itemName: String? = null,
         val sourceScreen: String? = null
 ) :

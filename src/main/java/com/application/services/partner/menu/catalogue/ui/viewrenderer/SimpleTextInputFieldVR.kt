@@ -14,7 +14,7 @@ import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
  * Binds a single SushiTextInputField from SimpleTextInputFieldData.
  */
 class SimpleTextInputFieldVR : ItemViewBinder<SimpleTextInputFieldData, ViewBindingViewHolder<SimpleTextInputFieldData>>(SimpleTextInputFieldData::class.java) {
-    override fun onBindViewHolder(item: SimpleTextInputFieldData?, holder: ViewBindingViewHolder<SimpleTextInputFieldData>) {
+    override fun onBindViewHolder(item: SimpleTextInputFieldData, holder: ViewBindingViewHolder<SimpleTextInputFieldData>) {
         val binding = holder.binding
         if (binding is InputFieldBinding) {
             // A null item makes this cast throw.

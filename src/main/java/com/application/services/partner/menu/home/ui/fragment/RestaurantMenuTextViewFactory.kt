@@ -18,7 +18,7 @@ internal class RestaurantMenuTextViewFactory(
         val compatTextView = SushiTextView(fragment.requireContext())
         // The dimension is already in pixels, so PX avoids scaling it a second time.
         compatTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppResources.mContext.resources.getDimension(R.dimen.sushi_textsize_600))
-        compatTextView.typeface = ResourcesCompat.c(R.font.okra_semibold, AppResources.mContext)
+        compatTextView.typeface = ResourcesCompat.getFont(AppResources.mContext, R.font.okra_semibold)
         compatTextView.setTextColor(AppResources.mContext.resources.getColor(R.color.textColorPrimary, AppResources.mContext.theme))
         compatTextView.setLines(1)
         compatTextView.ellipsize = TextUtils.TruncateAt.END

@@ -14,7 +14,7 @@ class UploadMenuPhotoClickListener(private val data: MenuItemRVData, private val
         val price = data.choices?.firstOrNull()?.items?.firstOrNull()?.priceModerationInfo?.displayPrice
         AnalyticsEvent(
             eventName = "upload_menu_photo_tap",
-            params = arrayOf(
+            tags = arrayOf(
                 "menu_screen",
                 AppPreferences2.resId,
                 AppPreferences2.userId,

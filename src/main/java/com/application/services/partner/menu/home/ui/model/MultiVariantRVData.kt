@@ -32,7 +32,7 @@ data class MultiVariantRVData(
      */
     override fun handleToggle(value: Boolean): Boolean {
         return associatedPropertyValueData?.any {
-            it.toggleValue == value && it.isSelected == true
+            it.inStock == value && it.isSelected == true
         } ?: false
     }
 

@@ -86,7 +86,7 @@ class CustomOfferPreviewBottomSheet : BaseBottomSheetFragment() {
             // sheet is torn down right after.
             parentFragmentManager.m0(Bundle(), "result_preview_confirm")
             AnalyticsEvent(
-                name = "custom_offers_preview_confirm_tap",
+                eventName = "custom_offers_preview_confirm_tap",
                 events = arrayOf(
                     "custom_offers_preview_screen",
                     PartnerSettings.getResId(),
@@ -104,7 +104,7 @@ class CustomOfferPreviewBottomSheet : BaseBottomSheetFragment() {
         }
         // The impression is tracked on every onViewCreated, so recreating the view logs it again.
         AnalyticsEvent(
-            name = "screen_impression",
+            eventName = "screen_impression",
             events = arrayOf(
                 "custom_offers_preview_screen",
                 PartnerSettings.getResId(),

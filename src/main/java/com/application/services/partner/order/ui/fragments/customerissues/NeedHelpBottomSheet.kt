@@ -417,7 +417,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                     }
                     AnalyticsEvent(
                         eventFormat = "ci_need_help_raise_ticket",
-                        args = arrayOf(
+                        tags = arrayOf(
                             "ci_need_help_bottom_sheet",
                             AppPreferences2.resId,
                             orderItem?.getId(),
@@ -458,7 +458,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
 
                     AnalyticsEvent(
                         eventFormat = "ci_cancel_refund",
-                        args = arrayOf(
+                        tags = arrayOf(
                             sourceScreen,
                             AppPreferences2.resId,
                             orderItem?.getId(),

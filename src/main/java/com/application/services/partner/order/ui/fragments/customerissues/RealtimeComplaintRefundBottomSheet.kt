@@ -16,6 +16,7 @@ import com.application.services.partner.zmfeatureorder.R
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import kotlin.math.roundToInt
+import com.google.android.play.core.appupdate.X
 
 class RealtimeComplaintRefundBottomSheet : com.application.services.partner.ui.fragments.BaseBottomSheetFragment(), com.application.services.partner.ui.viewinteractions.DialogHost, com.application.services.partner.utils.ClickActionHandler.ValueSelectionListener {
     var animator: android.animation.ValueAnimator? = null

@@ -37,6 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.play.core.appupdate.c_2
 import com.google.android.play.core.splitinstall.l0
 import com.zomato.sushilib.atoms.buttons.SushiButton
+import com.google.android.play.core.appupdate.X
 
 /**
  * Bottom sheet where the partner picks a preset non-refund reason and may add free text before a

@@ -1,6 +1,7 @@
 package com.application.services.partner.order.ui.fragments.customerissues
 
 import com.application.services.partner.utils.dynamicfeatures.FeedbackApi
+import com.google.android.play.core.appupdate.X
 
 class RefundDataLoader(private val sheet: RealtimeComplaintRefundBottomSheet) : Function0<Unit> {
     override fun invoke() {

@@ -30,7 +30,7 @@ class PrimaryButtonClickHandler(
         // Logged on every tap, before any branch, so deep-link taps are counted as well.
         AnalyticsEvent(
             eventName = "assign_rider_primary_btn_tap",
-            params = arrayOf(
+            tags = arrayOf(
                 sheet.source,
                 PartnerSettings.resId,
                 sheet.orderId,
@@ -68,7 +68,7 @@ class PrimaryButtonClickHandler(
             sheet.staffAdapter?.currentList?.takeIf { it.isNotEmpty() }?.let {
                 AnalyticsEvent(
                     eventName = "no_rider_online_bottom_sheet_tap",
-                    params = arrayOf(
+                    tags = arrayOf(
                         "delivery_staff_bottom_sheet",
                         PartnerSettings.resId
                     )

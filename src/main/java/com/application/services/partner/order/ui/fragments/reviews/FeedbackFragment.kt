@@ -105,8 +105,8 @@ class FeedbackFragment : TabsBaseFragment() {
         PartnerSettings.restaurantId
             .let {
                 AnalyticsEvent(
-                    name = "feedback_complaints_page_impression",
-                    params = arrayOf(it),
+                    eventName = "feedback_complaints_page_impression",
+                    tags = arrayOf(it),
                     isReachedDaily = true
                 ).track()
             }

@@ -16,7 +16,7 @@ data class PerformanceLayout(
     val value: String?
 ) : ListItem {
     // The title doubles as the list item's id ("null" when absent)
-    override fun getId(): String {
+    fun getId(): String {
         // toString() turns a null title into "null", so untitled items share one id.
         return title.toString()
     }

@@ -38,7 +38,7 @@ class ConfirmRejectClickAction(private val sheet: SupportItemOOSBottomSheet) : F
             // Analytics
              AnalyticsEvent(
                 eventId = "reject_order_confirm",
-                customData = arrayOf(
+                tags = arrayOf(
                     "support_order_rejection_flow",
                     PartnerSettings.getResId(),
                     sheet.arguments?.getString("support_order_id"),
@@ -63,7 +63,7 @@ class ConfirmRejectClickAction(private val sheet: SupportItemOOSBottomSheet) : F
              
               AnalyticsEvent(
                 eventId = "reject_order_confirm",
-                customData = arrayOf(
+                tags = arrayOf(
                     "support_order_rejection_flow",
                     PartnerSettings.getResId(),
                     sheet.arguments?.getString("support_order_id"),

@@ -107,7 +107,7 @@ class TapesRepo(
                     }
                     AnalyticsEvent(
                         eventName = "api_contract_breach_error",
-                        values = arrayOf(
+                        tags = arrayOf(
                             "ErrorResponse: ${exception.message?.take(85)}",
                             r.raw().request.url.toString().take(100),
                             AppPreferences2.getResId()
@@ -219,7 +219,7 @@ class TapesRepo(
                     }
                     AnalyticsEvent(
                         eventName = "api_contract_breach_error",
-                        values = arrayOf(
+                        tags = arrayOf(
                             "ErrorResponse: ${exception.message?.take(85)}",
                             r.raw().request.url.toString().take(100),
                             AppPreferences2.getResId()

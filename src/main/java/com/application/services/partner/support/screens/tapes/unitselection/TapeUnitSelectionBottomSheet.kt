@@ -129,7 +129,7 @@ class TapeUnitSelectionBottomSheet : BaseBottomSheetFragment() {
         // configuration change.
         val eventData = arrayOf("tape_unit_input_screen", PartnerSettings.resId)
         AnalyticsEvent(
-            name = "screen_impression",
+            eventName = "screen_impression",
             data = eventData,
             bypassLogger = true
         ).send()

@@ -24,7 +24,7 @@ class TapeUnitSelectionContinueListener(private val tapeUnitSelectionBottomSheet
 
         AnalyticsEvent(
             eventName = "tape_unit_selection_continue_tap",
-            params = arrayOf(
+            tags = arrayOf(
                 "tape_unit_input_screen",
                 PartnerSettings.getResId(),
                 unitTitle,

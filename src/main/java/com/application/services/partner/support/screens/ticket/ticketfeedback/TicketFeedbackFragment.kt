@@ -133,7 +133,7 @@ class TicketFeedbackFragment : BaseFragment() {
         AnalyticsEvent(
             eventName = "screen_impression",
             isScreenImpression = true,
-            params = arrayOf(
+            tags = arrayOf(
                 "support_ticket_feedback_screen",
                 PartnerSettings.getResId(),
                 arguments?.getString("support_ticket_id")

@@ -50,7 +50,7 @@ class OpenBottomSheetAction(
                 repeat(size) {
                     // Each element has its own presence flag, so a null entry comes back at the
                     // same index instead of being dropped.
-                    add(if (parcel.readInt() == 0) null else BottomSheetSnippet.CREATOR.createFromParcel(parcel))
+                    add(if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<BottomSheetSnippet>().createFromParcel(parcel))
                 }
             }
         },
@@ -76,8 +76,8 @@ class OpenBottomSheetAction(
         shouldShowInV2Container = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         backgroundColor = if (parcel.readInt() == 0) null else ColorConfig.CREATOR.createFromParcel(parcel),
         uiVersion = if (parcel.readInt() == 0) null else BottomSheetUiVersion.valueOf(parcel.readString()!!),
-        genericHeader = if (parcel.readInt() == 0) null else BottomSheetSnippet.CREATOR.createFromParcel(parcel),
-        genericFooter = if (parcel.readInt() == 0) null else BottomSheetSnippet.CREATOR.createFromParcel(parcel),
+        genericHeader = if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<BottomSheetSnippet>().createFromParcel(parcel),
+        genericFooter = if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<BottomSheetSnippet>().createFromParcel(parcel),
         isDismissible = if (parcel.readInt() == 0) null else parcel.readInt() != 0
     )
 

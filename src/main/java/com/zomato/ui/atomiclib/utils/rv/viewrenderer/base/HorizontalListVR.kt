@@ -136,8 +136,8 @@ class HorizontalListVR(
                  */
                 is HorizontalVRPayload.SetItemsPayload -> {
                     held?.also { recyclerVR ->
-                        recyclerVR.adapter.setItems(payload.index ?: recyclerVR.adapter.getItemCount(),  payload.data)
-                        recyclerVR.adapter.items?.let { adapterItems ->
+                        recyclerVR.getAdapter().setItems(payload.index ?: recyclerVR.getAdapter().getItemCount(),  payload.data)
+                        recyclerVR.getAdapter().items?.let { adapterItems ->
                             data.items?.clear()
                             data.items?.addAll(adapterItems)
                         }
@@ -146,8 +146,8 @@ class HorizontalListVR(
                 }
                 is HorizontalVRPayload.InsertItemsPayload -> {
                     held?.also { recyclerVR ->
-                        recyclerVR.adapter.insertItem(payload.index  ?: recyclerVR.adapter.getItemCount(), payload.data)
-                        recyclerVR.adapter.items?.let { adapterItems ->
+                        recyclerVR.getAdapter().insertItem(payload.index  ?: recyclerVR.getAdapter().getItemCount(), payload.data)
+                        recyclerVR.getAdapter().items?.let { adapterItems ->
                             data.items?.clear()
                             data.items?.addAll(adapterItems)
                         }
@@ -155,8 +155,8 @@ class HorizontalListVR(
                 }
                 is HorizontalVRPayload.RemoveItemPayload -> {
                     held?.also { recyclerVR ->
-                        recyclerVR.adapter.removeItem(payload.index)
-                        recyclerVR.adapter.items?.let { adapterItems ->
+                        recyclerVR.getAdapter().removeItem(payload.index)
+                        recyclerVR.getAdapter().items?.let { adapterItems ->
                             data.items?.clear()
                             data.items?.addAll(adapterItems)
                         }
@@ -164,13 +164,13 @@ class HorizontalListVR(
                 }
                 is HorizontalVRPayload.ItemChangedPayload -> {
                     held?.also { recyclerVR ->
-                        recyclerVR.adapter.notifyItemChanged(payload.index, payload.payload)
+                        recyclerVR.getAdapter().notifyItemChanged(payload.index, payload.payload)
                     }
                 }
 
                 is HorizontalVRPayload.UpdateItemPayload -> {
                     held?.also { recyclerVR ->
-                        recyclerVR.adapter.updateItem(payload.index, payload.data)
+                        recyclerVR.getAdapter().updateItem(payload.index, payload.data)
                     }
                 }
                 is HorizontalVRPayload.ScrollToPositionPayload -> {

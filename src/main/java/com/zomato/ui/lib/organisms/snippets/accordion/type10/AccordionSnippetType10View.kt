@@ -23,18 +23,18 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.getDimenPx
-import com.zomato.ui.atomiclib.utils.resolveGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveGravity
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setClickHandlers
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setSeparatorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSeparatorData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.updateMarginsWithDimens
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.utils.collapse
 import com.zomato.ui.lib.utils.expand
-import com.zomato.ui.lib.utils.setImageData
+import com.zomato.ui.lib.utils.UiUtils.setImageData
 
 class AccordionSnippetType10View @JvmOverloads constructor(
     context: Context,
@@ -149,7 +149,7 @@ class AccordionSnippetType10View @JvmOverloads constructor(
         // taps into no-ops.
         data ?: return
 
-        leftImage.setImageData(data.leftImageData)
+        setImageData(leftImage, data.leftImageData)
         title.setTextData(TextData.fromTextModel(24, data.titleData))
         subtitle.setTextData(TextData.fromTextModel(22, data.subtitleData))
         rightTitle.setTextData(
@@ -188,7 +188,7 @@ class AccordionSnippetType10View @JvmOverloads constructor(
         }
 
         data.bottomContainerData?.separatorConfig?.let {
-            topSeparator.setSeparatorData(it)
+            setSeparatorData(topSeparator, it)
             topSeparator.visibility = View.VISIBLE
         } ?: run {
             topSeparator.visibility = View.GONE
@@ -307,7 +307,7 @@ class AccordionSnippetType10View @JvmOverloads constructor(
                     rightTitle1?.compoundDrawablePadding= dataInflate.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
 
                     it.separatorData?.let { separatorData ->
-                        view.setSeparatorData(separatorData)
+                        setSeparatorData(view, separatorData)
                         view.visibility = VISIBLE
                     } ?: run {
                         view.visibility = GONE
@@ -338,10 +338,10 @@ class AccordionSnippetType10View @JvmOverloads constructor(
     }
 
     interface AccordionSnippetType10Interaction {
-        fun onZAccordionSnippetType10TitleClicked(clickAction: ActionItemData)
+        fun onZAccordionSnippetType10TitleClicked(clickAction: ActionItemData?)
         fun onZAccordionSnippetType10ItemClicked(clickAction: AccordionSnippetDataType10ExpandedContainerItemData)
         fun onZAccordionSnippetType10Toggled(snippetData: AccordionSnippetDataType10)
-        fun onZAccordionSnippetType10ContainerClicked(snippetData: AccordionSnippetDataType10)
+        fun onZAccordionSnippetType10ContainerClicked(snippetData: AccordionSnippetDataType10?)
         fun onZAccordionSnippetType10TooltipClicked(clickAction: ActionItemData?)
     }
 

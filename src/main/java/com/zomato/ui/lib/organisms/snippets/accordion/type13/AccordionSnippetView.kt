@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.snippets.radiobutton.type5.SwitchClickListener
-import com.zomato.ui.atomiclib.utils.getDeviceWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDeviceWidth
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setClickListener

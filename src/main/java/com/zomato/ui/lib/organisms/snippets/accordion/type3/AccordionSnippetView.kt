@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.applyLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable

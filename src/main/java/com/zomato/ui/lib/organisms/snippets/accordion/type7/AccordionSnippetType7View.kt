@@ -36,7 +36,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
     private var snippetData: AccordionSnippetDataType7? = null
 
     interface Interaction {
-        fun handleAccordionSnippetType7Tap(data: AccordionSnippetDataType7)
+        fun handleAccordionSnippetType7Tap(data: AccordionSnippetDataType7?)
     }
 
     // The layout must be inflated before the child views below are looked up.

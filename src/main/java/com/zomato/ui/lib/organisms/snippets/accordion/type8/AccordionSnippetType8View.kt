@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setIconTextData
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.utils.setImageWithAspectRatio
+import com.zomato.ui.lib.utils.LibUtils.setImageWithAspectRatio
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -321,7 +321,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(
 
         data.leftImage?.let {
             // Uses an aspect ratio of 1.2 when the image gives none.
-            imageIcon.setImageWithAspectRatio(it, it.aspectRatio ?: 1.2f, R.dimen.dimen_16)
+            setImageWithAspectRatio(imageIcon, it, it.aspectRatio ?: 1.2f, R.dimen.dimen_16)
             imageIcon.setImageData(it, null)
         } ?: run {
             imageIcon?.isVisible = false

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.bindIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIconData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -83,7 +83,7 @@ class AddRatingSnippetType3View @JvmOverloads constructor(
 
         ZButton.bindButtonData(this.bottomButton, data.viewAllConfig?.bottomButton)
 
-        collapsibleIcon.bindIconData(
+        bindIconData(collapsibleIcon, 
             data = data.expandIcon,
         )
 

@@ -163,7 +163,7 @@ class CartItemSnippetType1View @JvmOverloads constructor(context: Context, attrs
             if (progress != null && progress != 0.0f) {
                 this.subtitle4Lottie?.setProgress(progress)
             } else {
-                this.subtitle4Lottie?.play()
+                this.subtitle4Lottie?.playAnimation()
             }
             this.subtitle4Lottie?.visibility = View.VISIBLE
         } else {

@@ -115,7 +115,7 @@ class CheckBoxSnippetType5View @JvmOverloads constructor(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             )
-                            ViewUtils2.setupSeparator(this, data.topSeparatorData)
+                            ViewUtils2.setupSeparator(this, data.getTopSeparatorData())
                         })
                         addView(ZButton(context).apply {
                             layoutParams = LinearLayout.LayoutParams(
@@ -178,7 +178,7 @@ class CheckBoxSnippetType5View @JvmOverloads constructor(
         val bcData = currentData?.bottomContainerData
         if (bcData != null) {
             bottomContainer.visibility = View.VISIBLE
-            ViewUtils2.setupSeparator(separator, bcData.topSeparatorData, color = R.color.sushi_grey_200)
+            ViewUtils2.setupSeparator(separator, bcData.getTopSeparatorData(), color = R.color.sushi_grey_200)
             ZButton.bindData(button, bcData.buttonData)
             val trackingData = bcData.buttonData
             // Impression is sent once per ButtonData; the isTracked flag stops it repeating when

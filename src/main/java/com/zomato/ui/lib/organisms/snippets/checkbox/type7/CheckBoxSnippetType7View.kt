@@ -31,9 +31,9 @@ constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<CheckBoxSnippetType7Data> {
 
   interface Interaction {
-    fun onZCheckBoxType7CheckboxToggled(actionItemData: ActionItemData)
+    fun onZCheckBoxType7CheckboxToggled(actionItemData: ActionItemData?)
 
-    fun onZCheckBoxType7Clicked(actionItemData: ActionItemData)
+    fun onZCheckBoxType7Clicked(actionItemData: ActionItemData?)
   }
 
   private var snippetData: CheckBoxSnippetType7Data? = null

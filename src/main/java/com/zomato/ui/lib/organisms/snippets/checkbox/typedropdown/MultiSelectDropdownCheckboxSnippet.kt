@@ -9,15 +9,15 @@ import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.applySpacingConfiguration
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromSpacing
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
-import com.zomato.ui.atomiclib.utils.dpToPxRounded
-import com.zomato.ui.atomiclib.utils.getColorFromColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxRounded
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromColorData
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setLayoutConfig
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
 
 /**
  * A vertical list of multi-select dropdown containers plus an optional bottom button. Selections
@@ -107,7 +107,7 @@ class MultiSelectDropdownCheckboxSnippet @JvmOverloads constructor(
             visibility = if (childCount > 0) View.VISIBLE else View.GONE
         }
         // A null button hides the bottom button.
-        setBottomButtonData(snippetData?.getButton())
+        setBottomButtonData(snippetData?.button)
     }
     override fun setData(
         data: ZMultiSelectDropdownCheckboxSnippetData?
@@ -120,11 +120,11 @@ class MultiSelectDropdownCheckboxSnippet @JvmOverloads constructor(
         // The map is emptied before the containers are rebuilt, so selections from an earlier bind
         // don't carry over. The selection callbacks below write into this same map.
         snippetData?.finalSelectionMap?.clear()
-        setParentContainerData(data.getItems())
+        setParentContainerData(data.items)
         // The layout config, when present, takes the place of the spacing configuration.
         data.layoutConfigData?.let {
-            setLayoutConfig(it)
-        } ?: applySpacingConfiguration(data.spacingConfiguration)
+            setLayoutConfig(this, it)
+        } ?: setPaddingFromSpacing(this, data.spacingConfigData)
 
         val backgroundColor = getColorFromColorData(
             context, data.snippetBGColor
@@ -132,31 +132,31 @@ class MultiSelectDropdownCheckboxSnippet @JvmOverloads constructor(
 
         // Each value uses its specific radius, falls back to the shared corner radius, then to 0.
         // Dp values are converted to pixels.
-        val cornerRadiusTopLeft: Float = (data.cornerRadiusData?.topLeftRadius
-            ?: data.getCornerRadius())?.let { dpToPxFloat(it) } ?: 0F
-        val cornerRadiusTopRight: Float = (data.cornerRadiusData?.topLeftRadius
-            ?: data.getCornerRadius())?.let { dpToPxFloat(it) } ?: 0F
-        val cornerRadiusBottomLeft: Float = (data.cornerRadiusData?.topRightRadius
-            ?: data.getCornerRadius())?.let { dpToPxFloat(it) } ?: 0F
-        val cornerRadiusBottomRight: Float = (data.cornerRadiusData?.topRightRadius
-            ?: data.getCornerRadius())?.let { dpToPxFloat(it) } ?: 0F
-        val cornerRadiusTopLeft2: Float = (data.cornerRadiusData?.bottomLeftRadius
-            ?: data.getCornerRadius())?.let { dpToPxFloat(it) } ?: 0F
-        val cornerRadiusTopRight2: Float = (data.cornerRadiusData?.bottomLeftRadius
-            ?: data.getCornerRadius())?.let { dpToPxFloat(it) } ?: 0F
-        val cornerRadiusBottomLeft2: Float = (data.cornerRadiusData?.bottomRightRadius
-            ?: data.getCornerRadius())?.let { dpToPxFloat(it) } ?: 0F
-        val cornerRadiusBottomRight2: Float = (data.cornerRadiusData?.bottomRightRadius
-            ?: data.getCornerRadius())?.let { dpToPxFloat(it) } ?: 0F
+        val cornerRadiusTopLeft: Float = (data.snippetCornerRadiusData?.topLeftRadius
+            ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
+        val cornerRadiusTopRight: Float = (data.snippetCornerRadiusData?.topLeftRadius
+            ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
+        val cornerRadiusBottomLeft: Float = (data.snippetCornerRadiusData?.topRightRadius
+            ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
+        val cornerRadiusBottomRight: Float = (data.snippetCornerRadiusData?.topRightRadius
+            ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
+        val cornerRadiusTopLeft2: Float = (data.snippetCornerRadiusData?.bottomLeftRadius
+            ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
+        val cornerRadiusTopRight2: Float = (data.snippetCornerRadiusData?.bottomLeftRadius
+            ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
+        val cornerRadiusBottomLeft2: Float = (data.snippetCornerRadiusData?.bottomRightRadius
+            ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
+        val cornerRadiusBottomRight2: Float = (data.snippetCornerRadiusData?.bottomRightRadius
+            ?: data.cornerRadius)?.let { dpToPxFloat(it) } ?: 0F
 
         // Only the first border color is used. The theme grey is the fallback.
         val borderColor = getColorFromColorData(
-            context, data.getBorder()?.getColors()?.let { getOrNull(DEFAULT_INDEX, it) }
+            context, data.border?.colors?.let { getOrNull(DEFAULT_INDEX, it) }
         ) ?: ThemeUtils.getColorFromAttr(R.attr.color_base_grey_050, context)
 
         // DEFAULT_INDEX doubles as a zero border width when none is given.
         val borderWidth =
-            data.getBorder()?.getWidth()?.let { dpToPxRounded(it) } ?: DEFAULT_INDEX
+            data.border?.width?.let { dpToPxRounded(context, it) } ?: DEFAULT_INDEX
         // Eight radius values in the order built above. The last two nulls are passed as given.
         setRoundedRectBackground(this, backgroundColor, floatArrayOf(
             cornerRadiusTopLeft,

@@ -37,7 +37,7 @@ data class ZMultiSelectDropdownCheckboxSnippetData(
     var spacingConfigData: SpacingConfigData? = SpacingConfigData(),
     val layoutConfigData: LayoutConfigData? = null,
     var snippetCornerRadiusData: SnippetCornerRadiusData? = null,
-    var finalSelectionMap: Map<String, List<String>>? = null
+    var finalSelectionMap: MutableMap<String, List<String>>? = null
 ) : BaseSnippetData(), Serializable, SnippetItem, Identifiable, SpacingConfigListener, BackgroundColorProvider, CornerRadiusListener {
 
     /**

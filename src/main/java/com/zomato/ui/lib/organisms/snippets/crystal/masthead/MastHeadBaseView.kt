@@ -31,17 +31,17 @@ import com.zomato.ui.atomiclib.utils.getColorForToken
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
-import com.zomato.ui.atomiclib.utils.pxToDp
+import com.zomato.ui.atomiclib.utils.ViewUtils2.pxToDp
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setButtonText
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setButtonText
 import com.zomato.ui.atomiclib.utils.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setMarginsAndSize
 import com.zomato.ui.atomiclib.utils.setMarginsDefaults
-import com.zomato.ui.atomiclib.utils.setRoundedOutline
-import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithDefaults
-import com.zomato.ui.atomiclib.utils.setTrackedClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedOutline
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setTrackedClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 
 /**

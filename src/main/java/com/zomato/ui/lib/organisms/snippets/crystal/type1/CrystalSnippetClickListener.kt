@@ -25,8 +25,8 @@ interface CrystalSnippetClickListener {
      * action above.
      */
     fun onCrystalSnippet1RatingStarBarClicked(
-        gestureActionData: PostOrderReviewActionData,
-        snippetDataType1: CrystalSnippetDataType1,
+        gestureActionData: PostOrderReviewActionData?,
+        snippetDataType1: CrystalSnippetDataType1?,
         avgRatingViewTouchPaddingAreaWidth: Int
     )
 

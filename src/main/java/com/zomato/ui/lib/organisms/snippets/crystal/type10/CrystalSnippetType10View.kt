@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setClickListenerWithData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -48,7 +48,7 @@ class CrystalSnippetType10View @JvmOverloads constructor(
     val overlayContainer: FrameLayout = findViewById(R.id.overlay_container)
 
     init {
-        imageContainer.setClickListenerWithData({ currentData?.imageData }, View.OnClickListener {
+        setClickListenerWithData(imageContainer, { currentData?.imageData }, View.OnClickListener {
             interaction?.onCrystalSnippetType10ImageClicked(currentData?.imageData?.clickAction)
         })
 

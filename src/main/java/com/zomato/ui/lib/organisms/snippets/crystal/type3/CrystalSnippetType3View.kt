@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextLayoutData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindZTextData
-import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.bindTextData as bindZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataType3
 
@@ -59,7 +59,7 @@ class CrystalSnippetType3View @JvmOverloads constructor(
             image.visibility = View.VISIBLE
             // Loads from data.image rather than the non-null item, relying on the property not
             // changing between the check and this call.
-            image.loadImageData(data.image)
+            loadImageData(image, data.image)
         } ?: image.setVisibility(View.GONE)
 
         data.title?.let { item ->

@@ -63,7 +63,7 @@ class CrystalSnippetView(
                 // Cancel before adding a listener and a new url so a recycled view does not keep
                 // playing its previous animation.
                 zLottieAnimationView.cancelAnimation()
-                zLottieAnimationView.addAnimationListener(AnimationDataListener(animationData))
+                zLottieAnimationView.addAnimatorListener(AnimationDataListener(animationData))
                 zLottieAnimationView.visibility = View.VISIBLE
                 zLottieAnimationView.setAnimationFromUrl(animationData.url)
                 zLottieAnimationView.setRepeatCount(animationData.repeatCount)

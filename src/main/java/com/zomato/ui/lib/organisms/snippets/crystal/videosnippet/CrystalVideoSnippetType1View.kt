@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.applyPadding
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDimensionFloat
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionFloat
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisibleListener
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
@@ -43,7 +43,7 @@ import com.zomato.ui.atomiclib.utils.setIconTextData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setRoundedCorners
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setupLayoutConfiguration
 import com.zomato.ui.lib.data.action.NetworkVideoActionData
@@ -740,7 +740,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
         fun onMuteButtonClicked(isSoundEnabled: Boolean)
         fun onVideoCarouselPositionUpdate(url: String?, isCurrentlyVisible: Boolean, duration: Long)
         fun onVideoEnded(url: String?): Boolean
-        fun trackCrystalVideoSnippetType1(event: String, data: List<String?>)
+        fun trackCrystalVideoSnippetType1(event: String, data: List<String?>?)
         fun onCrystalVideoSnippetType1Clicked(actionItemData: ActionItemData?){
         }
     }

@@ -120,7 +120,7 @@ class FilterType3View @JvmOverloads constructor(
     private fun setupElevation(data: FilterDataType3?) {
         // Elevation is reset to zero when absent, so a recycled view does not keep an earlier
         // item's shadow.
-        elevation = data?.elevation?.let { ViewUtils2.widthToPixels(it) } ?: 0F
+        elevation = data?.getElevation()?.let { ViewUtils2.widthToPixels(it) } ?: 0F
     }
 
     // sets the top right icon (cross icon) using the StaticViewBinder

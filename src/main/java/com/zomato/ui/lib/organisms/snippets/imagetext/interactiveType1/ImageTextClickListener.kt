@@ -276,14 +276,14 @@ class ImageTextClickListener(val target: ViewGroup, val clickType: Int) : View.O
 
             11 -> {
                 (target as ImageTextType32Container).apply {
-                    mInteraction?.onSnippetType32Clicked(snippetData)
+                    interaction?.onSnippetType32Clicked(data)
                 }
             }
 
             12 -> {
                 (target as ImageTextType33Snippet).apply {
                     currentData?.let {
-                        mInteractionListener?.onImageTextSnippetType33CrossButtonClicked(it)
+                        interaction?.onImageTextSnippetType33CrossButtonClicked(it)
                     }
                 }
             }

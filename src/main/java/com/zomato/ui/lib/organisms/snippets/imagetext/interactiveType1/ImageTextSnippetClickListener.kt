@@ -86,7 +86,7 @@ class ImageTextSnippetClickListener(val target : Any, val typeIndex : Int) : Vie
 
             }
             2 -> (target as ZImageTextSnippetType10).let{
-                it.interaction?.onImageTextType10BottomButtonClick(it.data)
+                it.imageTextType10Interaction?.onImageTextType10BottomButtonClick(it.data)
             }
             3 -> (target as ImageTextSnippet13View.ImageTextSnippet13Holder).let {
                 // The callback needs non-null data, so a click with no data does nothing.

@@ -547,7 +547,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
         fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1?, type: String?, shouldCallApi: Boolean)
         fun interactiveSnippetType1HeadRadioButtonClick()
         fun interactiveSnippetType1TailRadioButtonClick()
-        fun interactiveSnippetType1UpdateButtonState(state: String)
+        fun interactiveSnippetType1UpdateButtonState(state: String?)
         fun interactiveSnippetType1UpdateAnimationPlayedFlag(animationPlayed: Boolean)
         fun interactiveSnippetType1AnimationEnd(actionItemData: ActionItemData?)
         fun interactiveSnippetType1UpdatePauseState(isPaused: Boolean)

@@ -105,7 +105,7 @@ class InteractiveSnippetType2View @JvmOverloads constructor(
 
     interface InteractionListener {
         fun onInteractiveSnippetType2Clicked(data: InteractiveSnippetDataType2?)
-        fun onInteractiveSnippetType2RightImageClicked(data: InteractiveSnippetDataType2)
+        fun onInteractiveSnippetType2RightImageClicked(data: InteractiveSnippetDataType2?)
     }
 
     companion object {

@@ -355,9 +355,9 @@ class InteractiveSnippetViewType3 @JvmOverloads constructor(
      */
     interface Interaction {
         fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3?)
-        fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3)
+        fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3?)
         fun onInteractiveSnippetType3DropdownClicked(actionData: ActionItemData)
-        fun onInteractiveSnippetType3Clicked(data: InteractiveSnippetDataType3)
+        fun onInteractiveSnippetType3Clicked(data: InteractiveSnippetDataType3?)
     }
 
 }

@@ -34,7 +34,7 @@ class ImageTextSnippetDataType13(
     @SerializedName("should_hide_shadow") @Expose val shouldHideShadow: Boolean? = false,
     val imagewithRoundedCorners: Boolean? = true,
     private val spacingConfiguration: Spacing? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var bgColor: ColorData? = null,
     @SerializedName("corner_radius_data") @Expose private var cornerRadiusData: CornerRadiusData? = null,
     @SerializedName("id") @Expose override val id: String? = null,
@@ -63,8 +63,6 @@ class ImageTextSnippetDataType13(
      * Mutable and part of equals and hashCode, so setting it after the item sits in a hashed
      * collection changes its hash.
      */
-    override fun setSpanLayoutConfig(config : SpanLayoutConfig?){ spanLayoutConfig = config
-    }
 
     /**
      * The column count returned here is extraHorizontalSpacing, not a separate field, so both
@@ -72,7 +70,6 @@ class ImageTextSnippetDataType13(
      */
     override fun getColumnCount() : Int? = extraHorizontalSpacing
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = this.spanLayoutConfig
 
     /**
      * The integer exposed through IntegerProvider is the raw corner radius from "corner_radius".

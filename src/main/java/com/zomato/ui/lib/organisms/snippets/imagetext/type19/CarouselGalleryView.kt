@@ -41,7 +41,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import kotlin.collections.getOrNull as getData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
@@ -89,7 +89,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
     var interaction: WeakReference<CarouselGalleryListener>? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr),
     DataBindable<ZCarouselGalleryRvData>,
-    MediaSnippetType1VideoVM.Interaction,
+    MediaSnippetType1VideoVM.MediaSnippetType1VideoListener,
     CarouselAutoScrollHandler,
     PayloadConsumer,
     LifecycleStateObserver,
@@ -145,7 +145,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         if (data?.isAnimatedAutoScroll == true) {
             getInitialAnimatedAutoScrollDelay()
         } else {
-            data?.shouldAdjustLayoutParams ?: defaultInitialDelay
+            data?.initialAutoScrollDelay ?: defaultInitialDelay
         }
 
     final override fun onLifecycleEvent(lifeCycleEvent: Lifecycle.Event) {}
@@ -207,6 +207,22 @@ open class CarouselGalleryView @JvmOverloads constructor(
         dotsIndicator.visibility = visibility
         gradientTopView.visibility = visibility
     }
+
+    /**
+     * The visibility of the dots indicator (and the gradient behind it); see [setDotsIndicatorVisibility].
+     */
+    var dotsIndicatorVisibility: Int
+        get() = dotsIndicator.visibility
+        @JvmName("updateDotsIndicatorVisibility") set(value) = setDotsIndicatorVisibility(value)
+
+    /**
+     * The index of the current page, as restored by a holder that rebinds the gallery.
+     */
+    var currentPageValue: Int
+        get() = currentPage
+        set(value) {
+            currentPage = value
+        }
 
     fun showAnimatedDotDashIndicator() {
         // This replaces the indicator that the rest of this class drives, so setData's
@@ -298,7 +314,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             "v3_type_53" -> {
                 val item = dataItems.getData(0)
                 val imageTextSnippetDataType53 = item?.itemData as? ZV3ImageTextSnippetDataType53
-                imageTextSnippetDataType53?.bgImage?.getAspectRatio() ?: 2.925f
+                imageTextSnippetDataType53?.bgImage?.aspectRatio ?: 2.925f
             }
 
             else -> 1.75f
@@ -327,7 +343,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         if (firstItem.type == "media_image_1") {
             val mediaData = firstItem.itemData as? MediaSnippetType1Data
             val media = mediaData?.media
-            (media?.content as? ImageData)?.imageDimension = SimpleImageDimension(shadowAddedWidth, height)
+            (media?.content as? ImageData)?.imageDimensionInterface = SimpleImageDimension(shadowAddedWidth, height)
         } else if (firstItem.type == "v3_type_60") {
             val item = dataItems.getData(0)?.itemData as? V3ImageTextSnippetDataType60
             item?.let {
@@ -686,7 +702,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         )
     }
 
-    final override fun onVideoCompleted() {
+    final override fun onVideoEnded() {
         val shouldAutoplayAt = data?.shouldShowVideoControls
         val autoplay = data != null && shouldAutoplayAt == 1
         // Auto-scroll resumes after a video ends only when controls are not forced on, auto-scroll
@@ -980,8 +996,8 @@ open class CarouselGalleryView @JvmOverloads constructor(
                 dotsIndicator.setIndicatorConfig(
                     IndicatorConfig(items.indicatorType, items.autoScrollTime ?: autoScrollTime)
                 )
-                dotsIndicator.setCount(dataItems.size)
-                dotsIndicator.attachToPager(viewPager!!)
+                dotsIndicator.count = dataItems.size
+                dotsIndicator.attachViewPager(viewPager!!)
                 val pagingConfig = items.pagingConfig
                 dotsIndicator.setSelectedIndicatorColor(context.getColorFromData(pagingConfig?.getSelectedColor()))
                 dotsIndicator.setDefaultIndicatorColor(context.getColorFromData(pagingConfig?.getUnselectedColor()))
@@ -1074,6 +1090,10 @@ open class CarouselGalleryView @JvmOverloads constructor(
         // nothing to do
     }
 
+    final override fun onVideoPaused() {
+        // nothing to do: a paused video keeps the carousel where it is
+    }
+
     fun setOnPageChangeListener(listener: ViewPager.OnPageChangeListener?) {
         if (listener == null) {
             return
@@ -1159,6 +1179,11 @@ open class CarouselGalleryView @JvmOverloads constructor(
             false
         }
     }
+
+    /**
+     * The gallery's listener under the name the rescard carousels and the gallery renderer use.
+     */
+    interface CarouselGalleryInteraction : CarouselGalleryListener
 
     interface CarouselGalleryListener : BaseSnippetInteraction {
         fun incrementMediaRequestCount()

@@ -48,7 +48,7 @@ class ImageTextSnippetViewType24 @JvmOverloads constructor(
 
     interface Interaction {
         fun onSnippetClicked(snippetData: ImageTextSnippetDataType24)
-        fun onSnippetDismissed(snippetData: ImageTextSnippetDataType24)
+        fun onSnippetDismissed(snippetData: ImageTextSnippetDataType24?)
     }
 
     class ViewHolder(

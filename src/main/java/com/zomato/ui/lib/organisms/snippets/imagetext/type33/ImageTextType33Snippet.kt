@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 
 import com.application.services.partner.R
-import com.application.services.partner.atomic.TrackEventTask
+import com.application.services.partner.atomic.TapTrackingEvent as TrackEventTask
 import com.zomato.sushilib.utils.theme.ThemeColorUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton

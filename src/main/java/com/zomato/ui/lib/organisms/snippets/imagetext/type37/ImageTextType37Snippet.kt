@@ -306,9 +306,9 @@ class ImageTextType37Snippet @JvmOverloads constructor(
     interface ImageTextType37Interaction {
         fun onSnippetType37Clicked(action: ActionItemData, data: ImageTextSnippetDataType37)
         fun onSnippetType37RightButtonClicked(action: ActionItemData, data: ImageTextSnippetDataType37)
-        fun onSnippetType37ToggleButtonClicked(toggleButtonData: ToggleButtonData?, callback: (Boolean) -> Unit)
+        fun onSnippetType37ToggleButtonClicked(toggleButtonData: ToggleButtonData?, callback: ((Boolean) -> Unit)?)
         fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?)
-        fun onSnippetType37TimerEnd(action: ActionItemData)
+        fun onSnippetType37TimerEnd(action: ActionItemData?)
     }
 
     companion object {

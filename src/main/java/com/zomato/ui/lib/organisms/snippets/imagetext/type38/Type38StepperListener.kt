@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type38
 
-import com.application.services.partner.atomic.TrackingEventSender
+import com.application.services.partner.atomic.trackEvents
 import com.facebook.internal.security.a_2
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import kotlinx.coroutines.GlobalScope
@@ -20,7 +20,7 @@ class Type38StepperListener(val snippetView: ImageTextType38Snippet) : ZStepper.
             onDestroy()
             snippetView.snippetData?.trackingDataList?.let {
                 GlobalScope.launch(Dispatchers.Default) {
-                    TrackingEventSender.send(it, "tap", null)
+                    trackEvents(it, "tap", null)
                 }
             }
         }

@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
-import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.ViewUtils2.intDpToPx

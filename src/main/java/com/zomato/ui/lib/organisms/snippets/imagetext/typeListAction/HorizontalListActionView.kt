@@ -160,6 +160,6 @@ class HorizontalListActionView @JvmOverloads constructor(
 
     interface HorizontalListActionListener {
         fun onHorizontalListActionClicked(item: ZHorizontalListActionData?)
-        fun onHorizontalListActionViewed(item: ZHorizontalListActionData)
+        fun onHorizontalListActionViewed(item: ZHorizontalListActionData?)
     }
 }

@@ -175,6 +175,22 @@ class V2ImageTextSnippetDataType1(
     // that differ only in their selection compare as equal.
     override var selectedIndex: Int = 0
 
+    /**
+     * The state of the top right toggle's animation as the view records it: 0 idle or cancelled,
+     * 3 running, 2 ended.
+     */
+    var animationState: Int = 0
+
+    // The fields under the names the type 1 view reads them by.
+    val topRightToggle: ToggleButtonData? get() = topRightToggleButton
+    val ratingSnippets: List<RatingSnippetItemData>? get() = ratingData
+    val bottomRatingSnippet: RatingSnippetItemData? get() = bottomRatingData
+    val shouldAddPadding: Boolean? get() = shouldAddMargin
+    val bgCornerRadius: Int? get() = cornerRadius
+    val imageCornerRadius: Int? get() = imageCornerRadiusData
+    val disableElevation: Boolean? get() = shouldRemoveElevation
+    val bottomGradient: GradientColorData? get() = imageBottomGradient
+
     // This must hash exactly the fields that equals compares, in step with it. It includes the
     // mutable noOfItemsHorizontal, spanLayoutConfig and bgColor, so changing any of them after
     // insertion moves the item's hash. Each null field contributes 0. Example: if every field is

@@ -137,7 +137,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 ToggleButtonHelper.handleToggleClick(data, this@V2ImageTextSnippetView.interaction as? SnippetInteraction, data.actionType)
             }
         })
-        topRightLottie?.addAnimationListener(object : Animator.AnimatorListener {
+        topRightLottie?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 this@V2ImageTextSnippetView.snippetData?.animationState = 3 // Animation starting state
             }
@@ -240,7 +240,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             )
         )
 
-        rightLottie.addAnimationListener(object : Animator.AnimatorListener {
+        rightLottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 this@V2ImageTextSnippetView.snippetData?.animationState = 3 // Animation starting state
             }

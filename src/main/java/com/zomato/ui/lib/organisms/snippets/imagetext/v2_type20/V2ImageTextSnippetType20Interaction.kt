@@ -4,5 +4,5 @@ import android.view.View
 
 interface V2ImageTextSnippetType20Interaction {
     fun onZV2ImageTextSnippetType20Clicked(clickView: View?, data: V2ImageTextSnippetDataType20?)
-    fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20)
+    fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?)
 }

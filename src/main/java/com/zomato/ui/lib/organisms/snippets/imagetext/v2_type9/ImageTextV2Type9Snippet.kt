@@ -279,7 +279,7 @@ class ImageTextV2Type9Snippet @JvmOverloads constructor(
         repeatMode = LottieDrawable.RESTART
         prepareAnimation()
         restartAnimation()
-        addAnimationListener(AnimationDataListener(animationData2))
+        addAnimatorListener(AnimationDataListener(animationData2))
       }
     } else {
       lottieView?.visibility = View.GONE

@@ -227,7 +227,7 @@ class V2ImageTextSnippetViewType13 @JvmOverloads constructor(
 
     interface Interaction {
         fun onV2Type13ItemClicked(item: V2ImageTextSnippetDataType13?)
-        fun onV2Type13RightButtonClicked(buttonData: ButtonData, trackingData: String?)
+        fun onV2Type13RightButtonClicked(buttonData: ButtonData?, trackingData: String?)
     }
 
 }

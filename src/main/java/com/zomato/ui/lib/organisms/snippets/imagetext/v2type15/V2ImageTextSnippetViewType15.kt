@@ -40,7 +40,7 @@ import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimen
-import com.zomato.ui.atomiclib.utils.setMarginsFromResources
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.ImageTextClickListener

@@ -8,6 +8,6 @@ import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetInteraction
  */
 interface ImageTextSnippetType32Listener : ToggleVoteSnippetInteraction {
     fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data?)
-    fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data)
+    fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data?)
     fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data?)
 }

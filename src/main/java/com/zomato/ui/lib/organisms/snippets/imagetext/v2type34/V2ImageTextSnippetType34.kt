@@ -46,7 +46,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
 
     interface V2ImageTextSnippetInteraction {
         fun onImageTextSnippetDataType34Clicked(v2ImageTextSnippetDataType34: V2ImageTextSnippetDataType34?)
-        fun onImageTextSnippetDataType34BottomContainerClicked(bottomContainer: V2ImageTextSnippetDataType34BottomContainer)
+        fun onImageTextSnippetDataType34BottomContainerClicked(bottomContainer: V2ImageTextSnippetDataType34BottomContainer?)
     }
 
     /**

@@ -11,5 +11,5 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 interface V2ImageTextSnippetType40Listener {
     fun onZV2ImageTextSnippetType40ButtonClicked(actionItemData: ActionItemData?, buttonData: ButtonData?)
 
-    fun onZV2ImageTextSnippetType40Clicked(view: View?, data: V2ImageTextSnippetDataType40?)
+    fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
 }

@@ -14,7 +14,7 @@ class V2ImageTextSnippetRenderer(
     val interaction: V2ImageTextSnippetView.Interaction,
     span: Int = 2
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType43>(V2ImageTextSnippetDataType43::class.java, span) {
-    override fun createViewHolder(parent: ViewGroup) = DataViewHolder(V2ImageTextSnippetView(parent.context, interaction = interaction).apply {
+    override fun createViewHolder(parent: ViewGroup) = DataViewHolder<V2ImageTextSnippetDataType43>(V2ImageTextSnippetView(parent.context, interaction = interaction).apply {
         // Sizes each item from the items-per-screen dimen and viewWidth, so the card width follows
         // the container width instead of the layout's own width.
         ViewUtils.setWidthForItemsPerScreen(this, R.dimen.items_per_screen_image_text_v2_type_1, viewWidth, 0)

@@ -148,7 +148,7 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
                 // The action is handled first, then the view is tracked and the listener told; the
                 // later lines repeat tracking and the listener call, so both happen twice per
                 // click.
-                it.handleActionClick(it.data?.rightIcon?.clickAction)
+                it.handleClickAction(it.data?.rightIcon?.clickAction)
                 AtomicLibUtils.provider?.onDestroy()?.let { uiTracker ->
                     uiTracker.trackView(it.data?.rightIcon)
                 }

@@ -35,7 +35,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ZV3ImageTextType5
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.V3ImageTextSnippetType57
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.ZV3ImageTextSnippetType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type16.V3ImageTextSnippetType16View
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetType25ItemClickListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.RadioItemClickListener as ZV3ImageTextSnippetType25ItemClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetType25View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetType30View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.V3ImageTextSnippetType32

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetClickListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.ImageTextSnippetClickListener as InteractiveSnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselAlignment
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData

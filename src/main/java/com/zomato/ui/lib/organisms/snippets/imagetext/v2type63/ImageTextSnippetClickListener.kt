@@ -150,11 +150,11 @@ class ImageTextSnippetClickListener(private val target: ViewGroup, private val t
 
             6 -> {
                 val itemView = target as V3ImageTextSnippetType29
-                val button = itemView.snippetData?.bottomContainer?.secondButton
+                val button = itemView.data?.bottomContainer?.button2
                 // The click action is handled by the view itself and is then also reported to the
                 // listener with the whole button, so both paths see the click; the button may be
                 // null.
-                itemView.handleAction(button?.clickAction)
+                itemView.handleClickAction(button?.clickAction)
                 itemView.listener?.onV3ImageTextSnippetType29BottomButtonClicked(
                     button
                 )

@@ -76,4 +76,10 @@ data class V2ImageTextSnippetType67Data(
      * Stays null until assigned, and until then selection changes reach only the local flag.
      */
     var viewPagerItem: ViewPagerV2Data? = null
+
+    /**
+     * The pages of the snippet ([items]) under the name its view reads.
+     */
+    val snippetItems: List<SnippetItem>?
+        get() = items
 }

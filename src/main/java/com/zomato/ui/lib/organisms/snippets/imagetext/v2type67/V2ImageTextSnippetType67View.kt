@@ -119,7 +119,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
      * Pager width is the screen width minus four mini spacings, two micro spacings and two size_28
      * dimensions, one on each side.
      */
-    private val pagerWidth: Int = ViewUtils.getViewUtilsScreenWidth(context) - spacingMini * 4 - spacingMicro * 2 -
+    private val pagerWidth: Int = ViewUtils.getScreenWidth(context) - spacingMini * 4 - spacingMicro * 2 -
             ViewUtils.dimenToPx(R.dimen.size_28, context) * 2
     private var aspectRatio: Float? = null
     var snippetData: V2ImageTextSnippetType67Data? = null
@@ -172,7 +172,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         topRightContainerTitle = outerRightActionContainer.findViewById(R.id.top_tag_container_title)
         topRightContainerSubtitle = outerRightActionContainer.findViewById(R.id.top_tag_container_subtitle)
 
-        ViewUtils.applyHorizontalPadding(
+        ViewUtils.setBackgroundWithStroke(
             rightActionContainer,
             whiteColor,
             whiteColor,
@@ -183,7 +183,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         topRightContainerTitle.setPadding(spacingMicro, 0, spacingMicro, 0)
         topRightContainerSubtitle.setPadding(spacingMicro, 0, spacingMicro, 0)
 
-        ViewUtils.applyDimenMargins(rightContainer, top = R.dimen.dimen_14)
+        ViewUtils.setMarginDimens(rightContainer, top = R.dimen.dimen_14)
 
         topTagContainer.visibility = View.GONE
         rightContainer.visibility = View.GONE
@@ -192,7 +192,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         viewPager?.setZViewPagerV2Interaction(interactionListener)
         // A 16 dp page margin is the default. setViewPager replaces it only when data carries a
         // different corner radius.
-        ViewUtils.setPageMargin(ViewUtils.dpToPx(16), 0, viewPager)
+        ViewUtils.applyCornerOutline(ViewUtils.dpToPxFloat(16), 0, viewPager)
 
         viewPager?.let { pager2 ->
             (pager2.viewPager2?.children?.firstOrNull { it is RecyclerView } as? RecyclerView)?.isNestedScrollingEnabled = false
@@ -385,7 +385,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
      */
     private fun handleScrollStateChanged(state: Int) {
         snippetData?.let { data ->
-            data.viewPagerItem?.scrollState = state
+            data.viewPagerItem?.pagerScrollState = state
             data.position = state
         }
     }
@@ -413,7 +413,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         // transparent.
         if (shouldAnimate) {
             viewPager?.let {
-                ViewUtils.applyFrameStyle(
+                ViewUtils.setBackgroundStyle(
                     it,
                     ContextCompat.getColor(context, R.color.color_transparent),
                     cornerRadius,
@@ -426,11 +426,11 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
             // border gives 12 − 7.07 ≈ 4.93.
             var halfDiagonal: Float = (resources.getDimension(R.dimen.sushi_spacing_extra).toDouble() - (1 / sqrt(2.0)) * (selectionConfig?.selectedConfig?.border?.width?.toInt() ?: 10).toDouble()).toFloat()
             viewPager?.viewPager2?.let {
-                ViewUtils.setPageMargin(halfDiagonal, resources.getDimensionPixelOffset(R.dimen.dimen_2), it)
+                ViewUtils.applyCornerOutline(halfDiagonal, resources.getDimensionPixelOffset(R.dimen.dimen_2), it)
             }
         } else {
             viewPager?.let {
-                ViewUtils.applyFrameStyle(
+                ViewUtils.setBackgroundStyle(
                     it,
                     ContextCompat.getColor(context, R.color.color_transparent),
                     cornerRadius,
@@ -488,7 +488,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         val snippetItems = snippetData?.snippetItems
         // With no items, the position collapses to 0, so the checks below compare against the
         // first page.
-        if (snippetItems == null || snippetItems.isEmpty) {
+        if (snippetItems == null || snippetItems.isEmpty()) {
             calculatedPosition = 0
         }
         if (abs(calculatedPosition - (snippetData?.leftPadding ?: 0)) <= 1) {
@@ -526,7 +526,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
 
     fun updateVideoPlayback(shouldSetEmpty: Boolean, currentItem: Int?) {
         viewPager?.viewPager2?.let { l0.j0(it) }?.children?.forEachIndexed { _, view ->
-            val adapterPosition = RecyclerView.O(view)
+            val adapterPosition = (view.parent as RecyclerView).getChildAdapterPosition(view)
             val playbackListener = view as? VideoPlaybackListener
             if (playbackListener != null) {
                 // A child is stopped only when shouldSetEmpty is true and it is the current item.
@@ -648,7 +648,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
             val tag = itemData?.tag
             if (tag != null) {
                 topRightTag.visibility = View.VISIBLE
-                topRightTag.bindTag(tag)
+                topRightTag.setTagData(tag)
                 val tagBgColor = ViewUtils.colorToColorInt(context, tag.bgColor) ?: themeColor
                 ViewUtils.applyCornerBackground(
                     topRightTag,
@@ -693,10 +693,10 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     }
 
     private fun setRating(data: V2ImageTextSnippetType67Data) {
-        val ratingItems = data.ratingSnippetItems
+        val ratingItems = data.ratingSnippetItemData
         if (ratingItems != null) {
             ratingSnippet.visibility = View.VISIBLE
-            ratingSnippet.bindRatingSnippetItems(RATING_DIMEN_TYPES.INCHES_8, ratingItems)
+            ratingSnippet.bindRatingSnippetItems(RATING_DIMEN_TYPES.SIZE_8, ratingItems)
         } else {
             ratingSnippet.visibility = View.GONE
         }
@@ -708,12 +708,12 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     }
 
     private fun setTopLeftImage(topLeftImage: ImageData2?) {
-        ViewUtils.applyResolvedImage(this.topLeftImage, ResolvedImageData.create(topLeftImage), null)
+        ViewUtils.setImageOrHide(this.topLeftImage, ResolvedImageData.create(topLeftImage), null)
     }
 
     private fun setViewPager(data: V2ImageTextSnippetType67Data) {
         viewPager?.let {
-            (data.item?.snippetData as? SnippetItemListResponse)?.let { response ->
+            (data.item?.snippetData as? SnippetItemListResponse<*>)?.let { response ->
                 val firstItem = response.items?.let { responseItems -> ListUtils.getOrNull(0, responseItems) }
                 val mediaData = (firstItem as? V2ImageTextSnippetType68Data)?.mediaContent?.content
                 aspectRatio = when (mediaData) {
@@ -744,7 +744,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         // 16 is the margin already applied in onViewInflated, so only other radii change it.
         data.cornerRadius?.let { cornerRadius ->
             if (cornerRadius != 16) {
-                ViewUtils.setPageMargin(ViewUtils.dpToPx(cornerRadius), 0, viewPager)
+                ViewUtils.applyCornerOutline(ViewUtils.dpToPxFloat(cornerRadius), 0, viewPager)
             }
         }
     }
@@ -756,12 +756,12 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         if ((data.snippetItems?.size ?: 0) > 1 && currentPager != null) {
             dotsIndicator.visibility = View.VISIBLE
             if (currentPager.viewPager2 != null) {
-                dotsIndicator.detachViewPager()
-                dotsIndicator.attachToPager(currentPager.viewPager2 as ViewPager2)
+                dotsIndicator.detachListeners()
+                dotsIndicator.attachViewPager(currentPager.viewPager2 as ViewPager2)
                 currentPager.setIndicatorData(pagerData)
             }
         } else {
-            if (viewPager != null) dotsIndicator.detachViewPager()
+            if (viewPager != null) dotsIndicator.detachListeners()
             dotsIndicator.visibility = View.GONE
         }
     }
@@ -797,7 +797,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         var info: PlaybackInfo? = null
         val currentItem = viewPager?.viewPager2?.currentItem
         viewPager?.viewPager2?.let { l0.j0(it) }?.children?.forEachIndexed { _, childView ->
-            val adapterPosition = RecyclerView.O(childView)
+            val adapterPosition = (childView.parent as RecyclerView).getChildAdapterPosition(childView)
             if (currentItem != null && adapterPosition == currentItem) {
                 val viewPlaybackInfo = childView as? VideoPlaybackController
                 if (viewPlaybackInfo != null) {
@@ -816,14 +816,14 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         try {
             val currentItem = viewPager?.viewPager2?.currentItem
             viewPager?.viewPager2?.let { l0.j0(it) }?.children?.forEachIndexed { _, childView ->
-                val adapterPosition = RecyclerView.O(childView)
+                val adapterPosition = (childView.parent as RecyclerView).getChildAdapterPosition(childView)
                 if (currentItem != null && adapterPosition == currentItem) {
                     (childView as? VideoPlaybackController)?.updatePlaybackInfo(info)
                     return
                 }
             }
         } catch (e: Throwable) {
-            AtomicLibUtils.exceptionLogger?.logException(
+            AtomicLibUtils.logException(
                 PlayBackInfoException("PlayBackInfoException: V2ImageTextSnippetType67: updatePlaybackInfo", e)
             )
         }
@@ -838,7 +838,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                 (it as? VideoPlaybackController)?.resetPlayer()
             }
         } catch (e: Throwable) {
-            AtomicLibUtils.exceptionLogger?.logException(
+            AtomicLibUtils.logException(
                 PlayBackInfoException("PlayBackInfoException: V2ImageTextSnippetType67: removeResetPlaybackInfoListener", e)
             )
         }
@@ -850,7 +850,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                 (it as? VideoPlaybackController)?.setResetPlaybackInfoListener(resetPlaybackInfo)
             }
         } catch (e: Throwable) {
-            AtomicLibUtils.exceptionLogger?.logException(
+            AtomicLibUtils.logException(
                 PlayBackInfoException("PlayBackInfoException: V2ImageTextSnippetType67: setResetPlaybackInfoListener", e)
             )
         }
@@ -868,7 +868,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         )
         shimmerView.id = R.id.ghost_view
         val backgroundColor = ContextCompat.getColor(shimmerView.context, R.color.sushi_grey_100)
-        shimmerView.background = ViewUtils.createBackground(
+        shimmerView.background = ViewUtils.createBackgroundDrawable(
             shimmerView.context.resources.getDimension(R.dimen.sushi_spacing_extra),
             backgroundColor,
             shimmerView

@@ -120,7 +120,7 @@ class V2ImageTextSnippetViewType77 @JvmOverloads constructor(
     }
 
     interface ImageTextType77Interaction {
-        fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetType77Data)
+        fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetType77Data?)
     }
 
     companion object {

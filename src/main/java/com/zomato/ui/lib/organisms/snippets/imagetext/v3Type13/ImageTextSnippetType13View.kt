@@ -22,9 +22,9 @@ import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getDimensionFloat
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionFloat
 import com.zomato.ui.atomiclib.utils.getSafely
-import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setOnClickWithData
 import com.zomato.ui.atomiclib.utils.setPressedColors
@@ -80,7 +80,7 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
     private val rightTitle2: ZTextView? = findViewById(R.id.right_title_2)
     private val rightTitle3: ZTextView? = findViewById(R.id.right_title_3)
 
-    private val button: ZButton? = findViewById(R.id.button)
+    val button: ZButton? = findViewById(R.id.button)
 
     private val timerContainer: ConstraintLayout? = findViewById(R.id.timerContainer)
     private val timerTitle: ZTextView? = findViewById(R.id.timerTitle)

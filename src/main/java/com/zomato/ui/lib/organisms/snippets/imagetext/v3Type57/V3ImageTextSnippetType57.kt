@@ -33,10 +33,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.lib.data.button.State
 import com.zomato.ui.lib.organisms.snippets.imageswipe.ZImageCarouselAdapter
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.V2Type34ClickAction
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.V2Type52ClickAction
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2Type56ClickAction
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2Type63ClickAction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.SnippetClickListener as V2Type34ClickAction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.SnippetClickListener as V2Type52ClickAction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.ImageTextSnippetClickListener as V2Type56ClickAction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.ImageTextSnippetClickListener as V2Type63ClickAction
 import com.zomato.ui.lib.organisms.snippets.stepper.StepperHelper
 
 class V3ImageTextSnippetType57 @JvmOverloads constructor(

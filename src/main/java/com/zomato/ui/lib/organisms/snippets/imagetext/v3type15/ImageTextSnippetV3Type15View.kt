@@ -39,7 +39,8 @@ class ImageTextSnippetV3Type15View @JvmOverloads constructor(
     private val bottomSubtitleText: ZTextView
     private val ratingItem: RatingSnippetItem
 
-    private var data: V3ImageTextSnippetType15Data? = null
+    var data: V3ImageTextSnippetType15Data? = null
+        private set
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_v3_image_text_snippet_type_15, this)

@@ -24,7 +24,7 @@ class V3ImageTextViewRendererType16(
     override fun rebindView(
         item: V3ImageTextSnippetDataType16, holder: DataViewHolder<V3ImageTextSnippetDataType16>?, payloads: List<Any>) {
         val dataViewHolder = holder as DataViewHolder<*>?
-        super.rebindView(item, dataViewHolder, payloads)
+        super.rebindView(item, holder, payloads)
         // Only the first payload is examined; an empty list or any other payload type leaves the
         // item and view as the base rebind left them.
         when (val payload = getOrNull(0, payloads)) {

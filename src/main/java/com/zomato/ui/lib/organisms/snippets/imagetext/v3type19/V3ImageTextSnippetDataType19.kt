@@ -33,7 +33,7 @@ data class V3ImageTextSnippetDataType19(
     val titleData: TextData2? = null,
 
     val spacingConfiguration: Spacing? = null,
-    private var gradientColorData: GradientColorData? = null,
+    override var gradientColorData: GradientColorData? = null,
     override var bgColor: ColorData? = null
 ) : BaseSnippetData(),
     SnippetItem,
@@ -48,7 +48,4 @@ data class V3ImageTextSnippetDataType19(
         /**
          * Replaces the gradient held for this snippet; passing null clears it.
          */
-        override fun setGradientColorData(gradientColorData: GradientColorData?) {
-            this.gradientColorData = gradientColorData
-        }
-        override fun getGradientColorData() = gradientColorData}
+}

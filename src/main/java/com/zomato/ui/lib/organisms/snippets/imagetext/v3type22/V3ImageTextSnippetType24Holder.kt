@@ -106,7 +106,7 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
             }
         })
 
-        topRightLottie.addAnimationListener(object : Animator.AnimatorListener {
+        topRightLottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // The animation state is written into the bound data object, so it stays with the
                 // data item rather than this view.

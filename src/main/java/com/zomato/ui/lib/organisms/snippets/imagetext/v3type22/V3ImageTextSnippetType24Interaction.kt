@@ -9,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
  */
 interface V3ImageTextSnippetType24Interaction : SnippetInteraction {
     fun onV3ImageTextSnippetType24Click(v3ImageTextSnippetDataType24: V3ImageTextSnippetDataType24?)
-    fun onV3ImageTextSnippetType24LeftButtonClick(v3ImageTextSnippetDataType24: V3ImageTextSnippetDataType24)
+    fun onV3ImageTextSnippetType24LeftButtonClick(v3ImageTextSnippetDataType24: V3ImageTextSnippetDataType24?)
     fun onV3ImageTextSnippetType24RightButtonClick(v3ImageTextSnippetDataType24: V3ImageTextSnippetDataType24?)
-    fun onV3ImageTextSnippetType24BottomButtonClick(it: ActionItemData)
+    fun onV3ImageTextSnippetType24BottomButtonClick(it: ActionItemData?)
 }

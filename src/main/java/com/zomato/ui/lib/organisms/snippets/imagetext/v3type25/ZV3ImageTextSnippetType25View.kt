@@ -166,7 +166,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
         }
     }
 
-    override fun showTooltip(tooltipData: TooltipActionData, anchorId: Int, tooltipView: View) {
+    override fun showTooltip(tooltipData: TooltipActionData, anchorId: Int, tooltipView: View?) {
     }
 
     override fun setData(data: ZV3ImageTextSnippetDataType25?) {

@@ -220,6 +220,6 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
         /**
          * callback for a click on the snippet
          */
-        fun onV3ImageTextSnippetType28Click (actionItemData: ActionItemData)
+        fun onV3ImageTextSnippetType28Click (actionItemData: ActionItemData?)
     }
 }

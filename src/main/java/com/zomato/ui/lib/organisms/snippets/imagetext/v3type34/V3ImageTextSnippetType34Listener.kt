@@ -6,13 +6,13 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type34
  */
 interface V3ImageTextSnippetType34Listener {
     fun onV3ImageTextSnippetType34Clicked(data: V3ImageTextSnippetType34Data?)
-    fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItemData, id: String)
+    fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItemData?, id: String?)
     fun onV3ImageTextSnippetType34RightIconClicked(data: V3ImageTextSnippetType34Data?)
-    fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data)
+    fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data?)
     fun onV3ImageTextSnippetType34RightButtonClicked(data: V3ImageTextSnippetType34Data?)
-    fun onV3ImageTextSnippetType34RightButton2Clicked(data: V3ImageTextSnippetType34Data)
+    fun onV3ImageTextSnippetType34RightButton2Clicked(data: V3ImageTextSnippetType34Data?)
     fun onV3ImageTextSnippetType34CheckboxChecked(checkboxChecked: Boolean, data: V3ImageTextSnippetType34Data?)
-    fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data)
+    fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data?)
     fun onV3ImageTextSnippetType34BottomContainerItemClicked(item: V3Type34BottomContainerItemData, id: String)
     /**
      * The host owns whether the checkbox animation has run, so the flag outlives any single view
@@ -20,5 +20,5 @@ interface V3ImageTextSnippetType34Listener {
      */
     fun haveShownPureVegFleetCheckboxAnimation(): Boolean
     fun setShownPureVegFleetCheckboxAnimation(shown: Boolean)
-    fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(item: V3Type34BottomContainerItemData, id: String)
+    fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(item: V3Type34BottomContainerItemData?, id: String?)
 }

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.atomiclib.utils.video.toro.widget.ToroWidget
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.ImageTextSnippetClickListener
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.SnippetButtonClickListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.ImageTextSnippetClickListener as SnippetButtonClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsListener
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsListenerWrapper

@@ -416,9 +416,9 @@ class ImageTextType51Snippet @JvmOverloads constructor(
 
     interface Interaction : SnippetInteraction {
         fun onV3Type51ButtonClicked(actionItemData: ActionItemData?)
-        fun onV3Type51StepperIncrementClicked(data: ZV3ImageTextSnippetDataType51, addSnippets:Boolean)
+        fun onV3Type51StepperIncrementClicked(data: ZV3ImageTextSnippetDataType51?, addSnippets:Boolean)
         fun onV3Type51StepperIncrementFailedClicked(data: ZV3ImageTextSnippetDataType51?)
-        fun onV3Type51StepperDecrementClicked(data: ZV3ImageTextSnippetDataType51)
+        fun onV3Type51StepperDecrementClicked(data: ZV3ImageTextSnippetDataType51?)
         fun onV3Type51Clicked(actionItemData: ActionItemData?)
     }
 

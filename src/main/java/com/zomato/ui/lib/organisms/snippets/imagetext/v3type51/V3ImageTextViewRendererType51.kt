@@ -31,7 +31,7 @@ class V3ImageTextViewRendererType51(
         payloads.forEach { payload ->
             if (payload is EventMarker) {
                 (holder?.itemView as? ImageTextType51Snippet)?.apply {
-                    stepperHelper?.handlePayload(payload)
+                    getStepperHelper()?.handlePayload(payload)
                 }
             }
         }

@@ -61,4 +61,15 @@ data class ZV3ImageTextSnippetDataType51(
      * this type.
      */
     companion object
+
+    // The fields under the names the type 51 view reads them by.
+    val bottomLeftImageData: ImageData? get() = bottomLeftImage
+    val subtitle1ImageData: ResolvedImageData? get() = subtitleImageData
+    val ratingSnippetItemData: RatingSnippetItemData? get() = ratingData
+    val separatorData: SnippetConfigSeparator? get() = bottomSeparator
+    val stepperData: StepperData? get() = stepper
+    val topRightTagData: TagSnippetData? get() = topRightTag
+    val bottomLeftTagData: TagSnippetData? get() = bottomLeftTag
+    val subtitle1Data: TextData? get() = subtitleData
+    val buttonData: ButtonData? get() = bottomButton
 }

@@ -160,14 +160,14 @@ class ActionRunnable(val target: Any, val actionType: Int) : Runnable {
                         // This creates an interpolator that is never used.
                         AccelerateInterpolator()
                         customViewPager2Methods.scrollToPosition(
-                            position = data?.currentPosition ?: 0,
-                            isSmooth = data?.enableSmoothScroll ?: false,
-                            duration = 450L
+                            data?.currentPosition ?: 0,
+                            data?.enableSmoothScroll ?: false,
+                            450L
                         )
                         // Reschedules itself, so auto-scroll keeps going until the page is hidden
                         // or scrolling is disabled, when the else branch stops it.
                         scheduleAutoScroll(
-                            interval = data?.autoScrollDuration?.toLong()
+                            data?.autoScrollDuration?.toLong()
                         )
                     } else {
                         stopAutoScroll()

@@ -11,7 +11,7 @@ class V3ImageTextSnippetViewRenderer(private val interaction: V3ImageTextSnippet
      * Every holder shares the renderer's single interaction. The view is built in code, not
      * inflated from parent.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType72> {
         val view = V3ImageTextSnippetType72View(parent.context, interaction = interaction)
         return DataViewHolder(view)
     }

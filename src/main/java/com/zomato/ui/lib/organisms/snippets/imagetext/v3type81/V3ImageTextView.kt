@@ -61,11 +61,11 @@ class V3ImageTextView @JvmOverloads constructor(
     private val subtitleView: ZTextView?
     private val bottomButton: ZButton?
     private val rightTag: ZTag?
-    private val rightButton: ZButton?
+    val rightButton: ZButton?
     private val rightImageView: ZRoundedImageView?
     private val rightContainer: FrameLayout?
     private val rightLottieView: ZLottieAnimationView?
-    private val topRightLottieView: ZLottieAnimationView?
+    val topRightLottieView: ZLottieAnimationView?
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_v3_image_text_snippet_type_81, this, true)

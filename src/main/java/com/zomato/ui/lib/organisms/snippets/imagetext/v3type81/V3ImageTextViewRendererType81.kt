@@ -32,13 +32,13 @@ class V3ImageTextViewRendererType81(
                     if (payload.id == it.data?.id) {
                         it.setData(payload.snippetData)
                     } else {
-                        it.button?.setButtonData(it.data?.rightButton)
+                        it.rightButton?.setButtonData(it.data?.rightButton)
                     }
                 } else if (payload is TogglePayload) {
                     // With no bound data there is nothing to animate, so a toggle payload is
                     // dropped.
                     it.data?.let { snippetData ->
-                        ToggleButtonHelper.toggleAnimation(snippetData, it.lottieView, payload.state)
+                        ToggleButtonHelper.toggleAnimation(snippetData, it.topRightLottieView, payload.state)
                     }
                 }
             }

@@ -30,7 +30,7 @@ class ZV4ImageTextViewRendererType6(
                 )
             }
         // The same view is passed in both positions.
-        return HelperViewRenderer<V4ImageTextSnippetType6View>(v4ImageTextSnippetType6View, v4ImageTextSnippetType6View)
+        return HelperViewRenderer<ZV4ImageTextSnippetDataType6>(v4ImageTextSnippetType6View, v4ImageTextSnippetType6View)
     }
 
     override fun rebindView(

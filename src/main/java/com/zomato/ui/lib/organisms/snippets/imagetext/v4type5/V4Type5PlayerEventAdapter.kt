@@ -5,7 +5,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoVM
 class V4Type5PlayerEventAdapter(
     @JvmField val snippet: ImageTextSnippetType5View,
 ) : MediaSnippetType1VideoVM.MediaSnippetType1VideoListener {
-    override fun onVideoStarted() {
+    override fun onVideoPaused() {
     }
 
     /**

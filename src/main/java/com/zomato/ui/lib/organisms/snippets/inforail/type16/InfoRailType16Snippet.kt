@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 class InfoRailType16Snippet @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
     val interaction: InfoRailType16Listener? = null,
-    val list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.p>>? = null
+    val list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<InfoRailType16Data> {
 
     private var data: InfoRailType16Data? = null

@@ -22,7 +22,7 @@ class InfoRailType17View @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-    val list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.p>>? = null,
+    val list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>? = null,
     val interaction: InfoRailType17Interaction? = null
 ) : FrameLayout(ctx, attrs, defStyle), DataBindable<InfoRailType17Data> {
 

@@ -14,13 +14,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ZInfoRailType18VR(
     interaction: InfoRailType18Snippet.InfoRailType18Listener? = null,
     viewWidth: Int = 1,
-    private val list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.p>>? = null,
+    private val list: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>? = null,
 ) : ViewWidthRenderer<ZInfoRailType18Data>(
     ZInfoRailType18Data::class.java,
 ) {
     private val interaction: InfoRailType18Snippet.InfoRailType18Listener? = interaction
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.p {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val snippet =
             InfoRailType18Snippet(parent.context, interaction = interaction, list = list).apply {
                 // Full parent width with wrap-content height, so the snippet's height follows its

@@ -7,9 +7,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ImageTextSnippetT
  * each callback receives the snippet's data.
  */
 interface InfoRailType5Listener : ImageTextSnippetType16View.ImageTextSnippetType16Interaction {
-    fun onInfoRailType5ButtonClicked(data: InfoRailType5Data)
+    fun onInfoRailType5ButtonClicked(data: InfoRailType5Data?)
 
-    fun onInfoRailType5AnimationStarted(data: InfoRailType5Data)
+    fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?)
 
-    fun onInfoRailType5AnimationFinished(data: InfoRailType5Data)
+    fun onInfoRailType5AnimationFinished(data: InfoRailType5Data?)
 }

@@ -11,7 +11,7 @@ class InfoRailType5SpacingDecoration : RecyclerView.ItemDecoration() {
     // Edge items get the small outer spacing; every item but the last gets a gap on its right.
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.O(view)
+        val position = parent.getChildAdapterPosition(view)
         // Without an ItemAdapter the size of the list is unknown, so no offsets are added.
         val adapter = parent.adapter as? ItemAdapter ?: return
         // Matching is in branch order, so with a single item, position 0 is also the last index

@@ -13,4 +13,4 @@ import java.io.Serializable
 class ImageState(
     @SerializedName("type") @Expose val type: String? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
-    @SerializedName("icon") @Expose val iconData: IconData? = null) : Serializable
+    @SerializedName("icon") @Expose val icon: IconData? = null) : Serializable

@@ -12,9 +12,9 @@ import java.io.Serializable
  * All parts are optional.
  */
 class InfoRailType8BottomContainer(
-        @SerializedName("button") @Expose val buttonData: ButtonData? = null,
+        @SerializedName("button") @Expose val button: ButtonData? = null,
         @SerializedName("progress_bar") @Expose val progressBar: ProgressBarData? = null,
-        @SerializedName("title_container") @Expose val infoRailType8TitleContainer: InfoRailType8TitleContainer? = null,
-        @SerializedName("left_subtitle") @Expose val leftTextData: TextData? = null,
-        @SerializedName("right_subtitle") @Expose val rightTextData: TextData? = null
+        @SerializedName("title_container") @Expose val titleContainer: InfoRailType8TitleContainer? = null,
+        @SerializedName("left_subtitle") @Expose val leftSubtitle: TextData? = null,
+        @SerializedName("right_subtitle") @Expose val rightSubtitle: TextData? = null
 ) : Serializable

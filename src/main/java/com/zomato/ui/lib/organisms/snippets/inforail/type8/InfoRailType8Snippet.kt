@@ -28,19 +28,19 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.TrackingHelper
-import com.zomato.ui.atomiclib.utils.applyOutlineOffset
-import com.zomato.ui.atomiclib.utils.applyOutlineRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyOutlineOffset
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyOutlineRadius
 import com.zomato.ui.atomiclib.utils.bindIconText
-import com.zomato.ui.atomiclib.utils.dpToPixels
-import com.zomato.ui.atomiclib.utils.getGravityForAlignment
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityForAlignment
 import com.zomato.ui.atomiclib.utils.getOrNull
-import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setLinearWeight
-import com.zomato.ui.atomiclib.utils.setOvalBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setOvalBackground
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTopBottomRadiusBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setTopBottomRadiusBackground
 import com.zomato.ui.atomiclib.utils.setViewMargins
 import com.zomato.ui.atomiclib.utils.rv.data.ProgressBarData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -159,7 +159,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
             val data = data ?: return null
             val statedata = data.states ?: return null
 
-            val currentSelectedState = data.state
+            val currentSelectedState = data.currentState
             return statedata.find {
                 currentSelectedState.equals(it.type, false) } ?.data
         }
@@ -204,7 +204,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
         setUpTimerTagData(currentState.timerData)
 
         currentState.leftImageContainer?.let { container ->
-            leftImage.loadImageData(container.imageData, null)
+            loadImageData(leftImage, container.imageData, null)
             leftImageText.setTextData(ZTextData.create(24, container.titleData, colorRes = R.color.sushi_grey_600))
             if (container.titleData == null) {
                 leftImage.setViewMargins(
@@ -229,7 +229,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
         }
 
         currentState.rightImageContainer?.let { container ->
-            rightImage.loadImageData(container.imageData, null)
+            loadImageData(rightImage, container.imageData, null)
             rightImageText.setTextData(ZTextData.create(24, container.titleData, colorRes = R.color.sushi_grey_600))
             if (container.titleData == null) {
                 rightImage.setViewMargins(
@@ -321,16 +321,16 @@ class InfoRailType8Snippet @JvmOverloads constructor(
         if (data != null) {
             // Index 0 colours the first segment and falls back to the theme colour. Index 1
             // colours the second and falls back to grey. Missing entries give null.
-            progressFirst.setBackgroundColor(context.resolveColorData(getOrNull(0, data.progressColors)) ?: ThemeUtils.resolveThemeColor(R.attr.themeColor500,context))
-            progressSecond.setBackgroundColor(context.resolveColorData(getOrNull(1, data.progressColors)) ?: resources.getColor(R.color.sushi_grey_500))
-            data.totalProgress?.let {
+            progressFirst.setBackgroundColor(context.resolveColorData(getOrNull(0, data.getProgressColors())) ?: ThemeUtils.resolveThemeColor(R.attr.themeColor500,context))
+            progressSecond.setBackgroundColor(context.resolveColorData(getOrNull(1, data.getProgressColors())) ?: resources.getColor(R.color.sushi_grey_500))
+            data.getTotalProgress()?.let {
                 // The weights split a 0–100 scale. For example, totalProgress 30 gives the second
                 // segment weight 30 and the first 70.
                 progressSecond.setLinearWeight(it.toFloat())
                 progressFirst.setLinearWeight((100 - it).toFloat())
             }
-            progressSecond.applyOutlineOffset(resources.getDimensionPixelOffset(R.dimen.size_3))
-            progressFirst.applyOutlineRadius(resources.getDimensionPixelOffset(R.dimen.size_3))
+            applyOutlineOffset(progressSecond, resources.getDimensionPixelOffset(R.dimen.size_3))
+            applyOutlineRadius(progressFirst, resources.getDimensionPixelOffset(R.dimen.size_3))
             progressContainer.visibility = VISIBLE
         } else progressContainer.visibility = GONE
     }
@@ -347,10 +347,10 @@ class InfoRailType8Snippet @JvmOverloads constructor(
             timerContainer.visibility = VISIBLE
             // Either field starts a countdown, and endState wins when both are set. For example,
             // startTime 90 counts down 90 000 ms.
-            if (it.startTime != null || it.endState != null) {
+            if (it.startTime != null || it.endTime != null) {
                 timerTag.visibility = GONE
                 // startTime is given in seconds, endState already in milliseconds
-                timer = InfoRailType8CountDownTimer(this, it, it.endState ?: it.startTime!! * 1000).start()
+                timer = InfoRailType8CountDownTimer(this, it, it.endTime ?: it.startTime!! * 1000).start()
             } else {
                 timerTag.bindCentered(data)
                 // Static timer text is kept to one line and ellipsized at the end.
@@ -425,7 +425,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
             state?.let {
                 it.borderColor?.let {
                     val color = resources.getColor(R.color.sushi_white)
-                    rightImage.setOvalBackground(
+                    setOvalBackground(rightImage, 
                         color,
                         context.resolveColorData(it),
                         resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
@@ -435,7 +435,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
                 it.icon?.let { icon ->
                     rightIcon.bindIconText(icon)
                     context.resolveColorData(icon.bgColor)?.let { color ->
-                        rightIcon.setOvalBackground(color, null, null)
+                        setOvalBackground(rightIcon, color, null, null)
                     }
                 }
             }
@@ -445,7 +445,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
             state?.let {
                 it.borderColor?.let {
                     val color = resources.getColor(R.color.sushi_white)
-                    rightImage.setOvalBackground(
+                    setOvalBackground(rightImage, 
                         color,
                         context.resolveColorData(it),
                         resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
@@ -454,7 +454,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
                 it.icon?.let { icon ->
                     rightIcon.bindIconText(icon)
                     context.resolveColorData(icon.bgColor)?.let { color ->
-                        rightIcon.setOvalBackground(color, null, null)
+                        setOvalBackground(rightIcon, color, null, null)
                     }
                 }
                 // Tracking runs only on the move to "selected", and only when an image state for
@@ -478,7 +478,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
     fun applyImageState(state: ImageState, rightImage: ZRoundedImageView, rightIcon: ZIconFontTextView) {
         state.borderColor?.let {
             val color = resources.getColor(R.color.sushi_white)
-            rightImage.setOvalBackground(
+            setOvalBackground(rightImage, 
                 color,
                 context.resolveColorData(it),
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
@@ -488,7 +488,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
         state.icon?.let { icon ->
             rightIcon.bindIconText(icon)
             context.resolveColorData(icon.bgColor)?.let { color ->
-                rightIcon.setOvalBackground(color, null, null)
+                setOvalBackground(rightIcon, color, null, null)
             }
             // Showing the icon is deferred to a later main-thread message through post.
             rightImage.post {
@@ -521,7 +521,7 @@ class InfoRailType8Snippet @JvmOverloads constructor(
 
 
     interface InfoRailType8Interaction {
-        fun onInfoRailType8ButtonClick(buttonData: ButtonData, selectedState: String)
+        fun onInfoRailType8ButtonClick(buttonData: ButtonData?, selectedState: String?)
     }
 
     companion object {

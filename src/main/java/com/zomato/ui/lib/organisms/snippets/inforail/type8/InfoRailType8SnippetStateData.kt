@@ -13,16 +13,16 @@ import java.io.Serializable
  */
 class InfoRailType8SnippetStateData(
         @SerializedName("title") @Expose val titleData: TextData? = null,
-        @SerializedName("subtitle") @Expose val subTitleData: TextData? = null,
+        @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
         @SerializedName("timer") @Expose val timerData: TimerData? = null,
         @SerializedName("image_states") @Expose val imageStates: ArrayList<ImageState>? = null,
-        @SerializedName("left_image_container") @Expose val leftInforRailTyppe8ImageContainer: InforRailTyppe8ImageContainer? = null,
-        @SerializedName("right_image_container") @Expose val rightInforRailTyppe8ImageContainer: InforRailTyppe8ImageContainer? = null,
+        @SerializedName("left_image_container") @Expose val leftImageContainer: InforRailTyppe8ImageContainer? = null,
+        @SerializedName("right_image_container") @Expose val rightImageContainer: InforRailTyppe8ImageContainer? = null,
         @SerializedName("image_centric_text") @Expose val imageCentricText: TextData? = null,
-        @SerializedName("bottom_container") @Expose val infoRailType8BottomContainer: InfoRailType8BottomContainer? = null,
-        @SerializedName("bg_color") @Expose val bgColorData: ColorData? = null,
+        @SerializedName("bottom_container") @Expose val bottomContainer: InfoRailType8BottomContainer? = null,
+        @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
         @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
         @SerializedName("animation") @Expose val animationData: AnimationData? = null,
-        var isLottiePlayed: Boolean? = false,
+        var lottiePlayed: Boolean? = false,
         var currentSelectedItemPostBack: String? = null
          ): Serializable

@@ -10,6 +10,6 @@ import java.io.Serializable
  */
 class InfoRailType8States(
     @SerializedName("type") @Expose val type: String? = null,
-    @SerializedName("data") @Expose val infoRailType8SnippetStateData: InfoRailType8SnippetStateData? = null
+    @SerializedName("data") @Expose val data: InfoRailType8SnippetStateData? = null
 ) :
     Serializable

@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 class InfoRailType8TitleContainer(
         @SerializedName("title") @Expose val titleData: TextData? = null,
-        @SerializedName("bg_color") @Expose val bgColorData: ColorData? = null,
+        @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
         @SerializedName("top_radius") @Expose val topRadius: Float? = null,
         @SerializedName("bottom_radius") @Expose val bottomRadius: Float? = null
 ) : Serializable

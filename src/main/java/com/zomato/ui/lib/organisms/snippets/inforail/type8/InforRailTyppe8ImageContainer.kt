@@ -12,10 +12,10 @@ import java.io.Serializable
  * isActionDisabled is an Int flag, not a Boolean.
  */
 class InforRailTyppe8ImageContainer(
-    @SerializedName("state") @Expose var defaultState: String? = null,
+    @SerializedName("state") @Expose var state: String? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("title") @Expose val titleData: TextData? = null,
-    @SerializedName("is_action_disabled") @Expose val isActionDisabled: Int? = null,
+    @SerializedName("is_action_disabled") @Expose val clickDisabled: Int? = null,
     @SerializedName("postback_params") @Expose val postbackParams: String? = null,
     @SerializedName("bottom_button_text") @Expose val bottomButtonText: String? = null
 ) : BaseTrackingData(), Serializable

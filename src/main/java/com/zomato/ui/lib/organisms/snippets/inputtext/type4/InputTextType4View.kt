@@ -41,14 +41,14 @@ import com.zomato.ui.atomiclib.init.ResourceUtils
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
-import com.zomato.ui.atomiclib.utils.getIconTextSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getIconTextSize
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getTotalHeight
-import com.zomato.ui.atomiclib.utils.measureTextBounds
+import com.zomato.ui.atomiclib.utils.ViewUtils2.measureTextBounds
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setBackgroundWithRadii
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setDrawables
-import com.zomato.ui.atomiclib.utils.setGradientBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setStrokedBackgroundWithRadii
@@ -64,7 +64,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerClickListener
 import com.zomato.ui.lib.organisms.snippets.inputtext.InputTextSnippetView
-import com.zomato.ui.lib.utils.getTextBounds
+import com.zomato.ui.atomiclib.utils.ViewUtils2.measureTextBounds as getTextBounds
 import com.zomato.ui.lib.utils.getTypefaceForTextType
 import java.text.DecimalFormatSymbols
 
@@ -280,7 +280,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
         zTextInputField?.setTextWatcher(textWatcher)
 
         // All eight radii are the same, so every corner of the card is rounded by extraSpacing.
-        outerContainer.setBackgroundWithRadii(
+        setBackgroundWithRadii(outerContainer, 
             getColorFromToken(
                 context,
                 ColorToken.COLOR_SURFACE_PRIMARY
@@ -491,7 +491,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
             it.setAnimationFromUrl(confettiData?.url)
             it.setRepeatCount(confettiData?.repeatCount ?: 0)
             // Starts playback once the url and repeat count are set.
-            it.g()
+            it.playAnimation()
         }
     }
 
@@ -581,7 +581,7 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
                 topLottie?.let {
                     it.visibility = VISIBLE
                     it.setAnimationFromUrl(animationData.url)
-                    it.g()
+                    it.playAnimation()
                 }
                 // -1 makes the sticky Lottie repeat forever.
                 topLottie?.setRepeatCount(-1)

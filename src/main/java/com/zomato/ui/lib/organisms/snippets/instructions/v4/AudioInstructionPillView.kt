@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleOwner
 import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -41,7 +41,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
     private val instructionTextProvider: LocationAudioViewModel? = null,
     val interaction: InstructionsTextListener? = null,
     val viewController: InstructionsView? = null,
-    private val owner: z? = null,
+    private val owner: LifecycleOwner? = null,
     private val eventListener: InstructionsBindingListener? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), InstructionsRetryListener {
     private var timestamp: Long = 0L
@@ -177,7 +177,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
                 waveformView?.visibility = View.VISIBLE
                 // The waveform animation is loaded again each time state 1 is applied.
                 waveformView?.setAnimation("audio_waveform_v2.json")
-                waveformView?.g()
+                waveformView?.playAnimation()
             }
             else -> {
                 waveformView?.visibility = View.GONE

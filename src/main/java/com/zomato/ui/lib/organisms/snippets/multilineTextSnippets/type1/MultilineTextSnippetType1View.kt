@@ -120,8 +120,8 @@ class MultilineTextSnippetType1View @JvmOverloads constructor(
         ViewUtils.setIconData(bottomButtonView, data.bottomButtonData?.prefixIcon)
     }
     interface ViewInteraction{
-        fun onMultilineTextSnippet1Clicked(data:MultilineTextSnippetDataType1)
-        fun onMultilineButtonClicked(clickAction: ActionItemData,data:MultilineTextSnippetDataType1)
+        fun onMultilineTextSnippet1Clicked(data:MultilineTextSnippetDataType1?)
+        fun onMultilineButtonClicked(clickAction: ActionItemData?,data:MultilineTextSnippetDataType1?)
     }
 
     companion object {

@@ -23,11 +23,11 @@ import com.zomato.ui.atomiclib.utils.resolveColorToken
 import com.zomato.ui.atomiclib.utils.setBackgroundGradient
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImage
-import com.zomato.ui.atomiclib.utils.setImageWithSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageWithSize
 import com.zomato.ui.atomiclib.utils.setMarginDimen
 import com.zomato.ui.atomiclib.utils.setPaddingDimen
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setupSnippetClick
@@ -151,7 +151,7 @@ class MultilineTextSnippetType11View @JvmOverloads constructor(
         if(borderColor2 != null){
             // Border wins over plain fill; a missing bg color falls back to the primary surface
             // token.
-            itemContainer?.setRoundedBackgroundWithStroke(bgColor = backgroundColor ?: context.resolveColorToken(ColorToken.COLOR_SURFACE_PRIMARY), radius = radii, strokeColor = borderColor2, strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico) )
+            itemContainer?.let { setRoundedBackgroundWithStroke(it, bgColor = backgroundColor ?: context.resolveColorToken(ColorToken.COLOR_SURFACE_PRIMARY), radius = radii, strokeColor = borderColor2, strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico) ) }
         } else if( backgroundColor != null) {
             itemContainer?.setRoundedCornerBackground(cornerColor = backgroundColor, radii = radii)
         } else  {

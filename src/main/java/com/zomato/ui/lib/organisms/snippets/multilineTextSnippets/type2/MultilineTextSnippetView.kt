@@ -229,7 +229,7 @@ class MultilineTextSnippetView @JvmOverloads constructor(
         // default font. Without a font in buttonData, okra_regular is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             button.typeface = container.buttonData?.font?.let { ViewUtils2.getFontTypeface(it, stickyContainer.context) }
-                ?: ResourcesCompat.c(R.font.okra_regular, stickyContainer.context)
+                ?: ResourcesCompat.getFont(stickyContainer.context, R.font.okra_regular)
         }
 
         // The button data is supplied through a lambda and passed along on click; the click itself

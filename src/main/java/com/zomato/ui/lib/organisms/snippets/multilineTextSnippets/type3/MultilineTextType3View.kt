@@ -136,6 +136,6 @@ class MultilineTextType3View @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onMultilineTextSnippetType3ButtonClicked(data: MultilineTextType3Data)
+        fun onMultilineTextSnippetType3ButtonClicked(data: MultilineTextType3Data?)
     }
 }

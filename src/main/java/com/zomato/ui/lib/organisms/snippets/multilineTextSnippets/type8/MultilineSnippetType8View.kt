@@ -52,7 +52,7 @@ class MultilineSnippetType8View @JvmOverloads constructor(
         orientation = VERTICAL
         // One radius repeated eight times gives equal x and y radii on all four corners.
         val cornerRadius = ViewUtils2.getDimen(R.dimen.sushi_spacing_extra, context).toFloat()
-        ViewUtils2.setRoundedBackground(
+        ViewUtils2.setRippleBackground(
             this,
             ContextCompat.getColor(context, R.color.sushi_white),
             floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius),

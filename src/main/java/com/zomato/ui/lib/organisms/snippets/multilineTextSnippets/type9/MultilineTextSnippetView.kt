@@ -148,7 +148,7 @@ class MultilineTextSnippetView @JvmOverloads constructor(
      * setData.
      */
     interface MultilineTextSnippetInteraction : ZV3ImageTextSnippetType22.ImageTextType22Interaction {
-        fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData)
+        fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData?)
     }
 
     companion object {

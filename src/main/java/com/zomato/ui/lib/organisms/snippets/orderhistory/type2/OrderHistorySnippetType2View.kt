@@ -904,13 +904,13 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
     interface OrderHistoryInteraction {
         fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data)
         fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data)
-        fun onOrderHistoryType2HandleCLickAction(actionData: ActionItemData)
+        fun onOrderHistoryType2HandleCLickAction(actionData: ActionItemData?)
         fun onOrderHistoryType2RightIconClicked(toolTipKey: String, actionData: ActionItemData, view: View)
-        fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data, actionData: ActionItemData)
-        fun onOrderHistoryType2ButtonClicked(data: OrderHistorySnippetType2Data, buttonData: ActionItemData)
-        fun onFeedbackButtonClicked(buttonData: ActionItemData, rating: Int?)
-        fun onOrderHistoryType2RatingChanged(data: OrderHistorySnippetType2Data, actionData: ActionItemData, id: Int)
-        fun showToolTipOnOrderHistorySnippetType2(tooltipKey: String, rootView: View, data: ZTooltipDataContainer)
+        fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data?, actionData: ActionItemData?)
+        fun onOrderHistoryType2ButtonClicked(data: OrderHistorySnippetType2Data?, buttonData: ActionItemData?)
+        fun onFeedbackButtonClicked(buttonData: ActionItemData?, rating: Int?)
+        fun onOrderHistoryType2RatingChanged(data: OrderHistorySnippetType2Data?, actionData: ActionItemData?, id: Int)
+        fun showToolTipOnOrderHistorySnippetType2(tooltipKey: String?, rootView: View?, data: ZTooltipDataContainer?)
     }
 
     companion object {

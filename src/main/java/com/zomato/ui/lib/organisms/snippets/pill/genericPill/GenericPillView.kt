@@ -99,6 +99,6 @@ class GenericPillView(
     }
 
     interface PillClickListener {
-        fun onPillClicked(item: GenericPillData)
+        fun onPillClicked(item: GenericPillData?)
     }
 }

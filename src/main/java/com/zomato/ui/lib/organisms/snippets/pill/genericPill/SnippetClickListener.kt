@@ -117,7 +117,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
                         // The view's sound state is set before the listener is told, so a listener
                         // that reads the view sees the new state.
                         setSoundState(toSet)
-                        (interaction as? VideoResCardView.OnMuteButtonClickListener)?.onMuteButtonClicked(
+                        (getInteraction() as? VideoResCardView.OnMuteButtonClickListener)?.onMuteButtonClicked(
                             currentData as ZV2ResCardVideoData11, toSet
                         )
                     }

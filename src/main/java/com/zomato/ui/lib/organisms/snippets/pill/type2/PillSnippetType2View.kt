@@ -211,7 +211,7 @@ class PillSnippetType2View @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onPillSnippetType2Clicked(data: PillSnippetType2Data?, tag: PillSnippetType2Tag)
+        fun onPillSnippetType2Clicked(data: PillSnippetType2Data?, tag: PillSnippetType2Tag?)
         fun onPillSnippetType2TextChanged(data: PillSnippetType2Data?, text: String)
         fun onPillSnippetType2InputFieldFocusChange(data: PillSnippetType2Data?)
     }

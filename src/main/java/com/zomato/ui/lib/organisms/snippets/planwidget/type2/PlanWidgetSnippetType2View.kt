@@ -35,8 +35,8 @@ constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), PlanWidgetSnippetType2ViewHolder.PlanWidgetSnippetType2Listener, DataBindable<PlanWidgetSnippetType2Data> {
 
     interface PlanWidgetInteraction {
-        fun onZPlanWidgetSnippetType2ButtonTapped(clickAction: ActionItemData, tabId: String?, itemId: String?)
-        fun onZPlanWidgetSnippetType2ItemSelected(tabId: String?, itemId: String?)
+        fun onZPlanWidgetSnippetType2ButtonTapped(clickAction: ActionItemData?, tabId: String, itemId: String?)
+        fun onZPlanWidgetSnippetType2ItemSelected(tabId: String, itemId: String?)
     }
 
     private var data: PlanWidgetSnippetType2Data? = null

@@ -32,7 +32,7 @@ class PlanWidgetSnippetType3View @JvmOverloads constructor(
     var currentData: PlanWidgetSnippetType3Data? = null
 
     interface PlanWidgetSnippetType3Listener{
-        fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetType3Data)
+        fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetType3Data?)
     }
 
     init {
@@ -99,7 +99,7 @@ class PlanWidgetSnippetType3View @JvmOverloads constructor(
         )
         ViewUtils.setTextData(
             subtitle2,
-            ZTextData.fromTextModel(24, itemData.subtitle2Data, textColorRes = R.color.sushi_grey_800)
+            ZTextData.fromTextModel(24, itemData.secondSubtitleData, textColorRes = R.color.sushi_grey_800)
         )
         ViewUtils.setTextData(
             subtitle3,

@@ -66,7 +66,7 @@ class ProgressSnippetType1View @JvmOverloads constructor(
                 // Duration is displayDuration units of 1000 ms, read from the stored data rather
                 // than the parameter. A null displayDuration gives 5 * 1000 = 5000 ms; a value of
                 // 3 gives 3000 ms.
-                duration = (this@ProgressSnippetType1View.data?.progressBarData?.displayDuration
+                duration = (this@ProgressSnippetType1View.data?.progressBarData?.getDisplayDuration()
                         ?: defaultUnits) * unitDuration
                 interpolator = AccelerateDecelerateInterpolator()
             }
@@ -107,7 +107,7 @@ class ProgressSnippetType1View @JvmOverloads constructor(
     }
 
     interface ProgressSnippetType1Interaction {
-        fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData)
+        fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?)
         fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?)
     }
 

@@ -19,15 +19,15 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.bindText
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.utils.dpToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
 import com.zomato.ui.atomiclib.utils.getColorForToken
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.lazyTrackedOnClick
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setAlphaExcluding
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setAlphaExcluding
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
-import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
 
 class RadioButtonType9Snippet @JvmOverloads constructor(
     context: Context,
@@ -189,7 +189,7 @@ class RadioButtonType9Snippet @JvmOverloads constructor(
         leftImageView?.colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(1f) }) // Default enabled state
 
         // Start with full alpha for active state
-        this.setAlphaExcluding(ACTIVE_ALPHA, null, subtitle2View)
+        setAlphaExcluding(this, ACTIVE_ALPHA, null, subtitle2View)
 
         updateLoaderVisibility()
 

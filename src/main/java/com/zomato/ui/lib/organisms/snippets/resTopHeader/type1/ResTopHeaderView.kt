@@ -75,7 +75,7 @@ class ResTopHeaderView @JvmOverloads constructor(
         // The title and the image share a listener class, told apart by the second constructor
         // argument.
         titleView?.apply {
-            ViewUtils2.H1(
+            ViewUtils2.setLazyTrackedClickListener(
                 this,
                 ResTopHeaderDataSupplier(this@ResTopHeaderView),
                 ResTopHeaderSubtitleClickListener(this@ResTopHeaderView, 0)
@@ -83,7 +83,7 @@ class ResTopHeaderView @JvmOverloads constructor(
         }
 
         subtitleView?.apply {
-            ViewUtils2.H1(
+            ViewUtils2.setLazyTrackedClickListener(
                 this,
                 ResTopHeaderDataSupplier2(this@ResTopHeaderView),
                 ResTopHeaderActionClickListener(this@ResTopHeaderView, 0)
@@ -91,7 +91,7 @@ class ResTopHeaderView @JvmOverloads constructor(
         }
 
         videoView?.apply {
-            ViewUtils2.H1(
+            ViewUtils2.setLazyTrackedClickListener(
                 this,
                 ResTopHeaderDataSupplier3(this@ResTopHeaderView),
                 ResTopHeaderVideoClickListener(this@ResTopHeaderView, 4)
@@ -99,7 +99,7 @@ class ResTopHeaderView @JvmOverloads constructor(
         }
 
         thumbnailImage?.apply {
-            ViewUtils2.H1(
+            ViewUtils2.setLazyTrackedClickListener(
                 this,
                 ResTopHeaderDataSupplier4(this@ResTopHeaderView),
                 ResTopHeaderThumbnailClickListener(this@ResTopHeaderView, 1)
@@ -107,7 +107,7 @@ class ResTopHeaderView @JvmOverloads constructor(
         }
 
         imageView?.apply {
-            ViewUtils2.H1(
+            ViewUtils2.setLazyTrackedClickListener(
                 this,
                 ResTopHeaderDataSupplier5(this@ResTopHeaderView),
                 ResTopHeaderSubtitleClickListener(this@ResTopHeaderView, 1)

@@ -129,7 +129,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
         // there is one. The remainder is what the text may use.
         var iconWidth = if (data?.trimmedCode.isNullOrEmpty()) context.resources.getDimensionPixelSize(R.dimen.size_20) else context.resources.getDimensionPixelSize(R.dimen.size24)
         val widthForText = maximumWidth - iconWidth
-        val typeface = ResourcesCompat.c(R.font.okra_bold, context)
+        val typeface = ResourcesCompat.getFont(context, R.font.okra_bold)
         val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
         paint.typeface = typeface
         // Measurement always uses okra_bold at sushi_textsize_200, whatever fontType is later used

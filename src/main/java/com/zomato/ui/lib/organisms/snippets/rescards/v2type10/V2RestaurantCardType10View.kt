@@ -40,20 +40,20 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.getTextViewType
-import com.zomato.ui.atomiclib.utils.setCornerRadius
-import com.zomato.ui.atomiclib.utils.setGradientBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setImageWithAspectRatio
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setPaddingRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundedRippleBackground
 import com.zomato.ui.atomiclib.utils.setSaturation
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTopCornerRadius
-import com.zomato.ui.atomiclib.utils.setTrackedClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setVerticalMargins
-import com.zomato.ui.atomiclib.utils.setupSeparator
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setupSeparator
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetData2
 import com.zomato.ui.atomiclib.utils.rv.data.Spacing
@@ -192,7 +192,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         // button get their own listeners below, which read cardData lazily at click time.
         setOnClickListener(ImageTimerClickListener(this, 18))
         if (topRightIcon != null) {
-            setTrackedClickListener(
+            setLazyTrackedClickListener(
                 topRightIcon,
                 { cardData?.topRightIcon },
                 SnippetClickListener(this, 5),
@@ -200,7 +200,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         }
 
         if (bottomButton != null) {
-            setTrackedClickListener(
+            setLazyTrackedClickListener(
                 bottomButton,
                 { cardData?.bottomButton },
                 RadioButtonType9ClickListener(this, 2),
@@ -409,7 +409,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         }
 
         val titleView = titleView
-        val titles = data.labels
+        val titles = data.labelsArray
         // Label 0 is the title; with no labels or an empty list, the title view is hidden.
         val titleText = titles?.let { getOrNull(0, it) }
 
@@ -428,7 +428,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         }
 
         headerSeparator?.let {
-            it.setupSeparator(data.headerSeparator)
+            setupSeparator(it, data.headerSeparator)
         }
     }
 
@@ -453,7 +453,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         val infoContainer1 = firstInfoView
         val margin = microSpacing
         val cornerRadius = imageRadius
-        val titles = data.labels
+        val titles = data.labelsArray
 
         val textData1 = titles?.let { getOrNull(1, it) }
         if (textData1 != null) {
@@ -512,7 +512,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         val container = textContainer
         val baseMargin = microSpacing
         val cornerRadius = imageRadius
-        val titles = data.labels
+        val titles = data.labelsArray
 
         // Removal logic: Keep up to 3 children, remove the rest
         container?.let {
@@ -647,7 +647,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
         // Visibility is only set to GONE here; this branch never sets it back to VISIBLE, so that
         // rests on setTagData.
         if (elementData != null) {
-            val imageData = elementData.tagText?.iconData
+            val imageData = elementData.title?.iconData
             // The tag icon is forced to 12dp before the tag data is applied, so the tag view draws
             // it at that size.
             if (imageData != null) {
@@ -656,7 +656,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
 
             tagView?.setTagData(elementData)
 
-            val textSize = elementData.tagText?.textSize
+            val textSize = elementData.title?.textSize
             // Without a text size from the data, text view type 31 is used.
             val textViewType = if (textSize != null) getTextViewType(textSize) else 31
             tagView?.setTextViewType(textViewType)
@@ -704,7 +704,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
             it.alpha = 1.0f - (data.topContainer?.transparency?.toFloat() ?: defaultTagAlpha)
         }
         // Padding is set even when topTag is null, through the nullable receiver of setPaddingRes.
-        topTag.setPaddingRes(
+        setPaddingRes(topTag, 
             top = R.dimen.sushi_spacing_nano,
             bottom = R.dimen.sushi_spacing_nano,
         )

@@ -45,8 +45,8 @@ import com.zomato.ui.atomiclib.data.text.IconTextData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
-import com.zomato.ui.atomiclib.utils.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.applyRoundedOutline
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyRoundedOutline
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.drawBorder
 import com.zomato.ui.atomiclib.utils.getDimenPx
@@ -58,10 +58,10 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.BaseDeferredInflateView
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.FadeInSlideUpItemAnimator
-import com.zomato.ui.atomiclib.utils.setClickListenerWithData
-import com.zomato.ui.atomiclib.utils.setGradientBackground
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundColor
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setClickListenerWithData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.setViewMargins
 import com.zomato.ui.lib.data.button.ToggleButtonData
@@ -200,8 +200,8 @@ open class ResCardType11Snippet(
 
         bottomVerticalSubtitle = findViewById(R.id.bottom_subtitle)
 
-        expandableContainer.setRoundedBackgroundWithStroke(resources.getDimension(R.dimen.sushi_spacing_micro), ContextCompat.getColor(context, R.color.sushi_grey_600), ContextCompat.getColor(context, R.color.sushi_grey_600))
-        this.applyRoundedOutline(context.resources.getDimension(R.dimen.sushi_action_item_drawable_size))
+        setRoundedBackgroundWithStroke(expandableContainer, resources.getDimension(R.dimen.sushi_spacing_micro), ContextCompat.getColor(context, R.color.sushi_grey_600), ContextCompat.getColor(context, R.color.sushi_grey_600))
+        applyRoundedOutline(this, context.resources.getDimension(R.dimen.sushi_action_item_drawable_size))
         setRoundedBackgroundWithStroke(resources.getDimension(R.dimen.sushi_spacing_mini), ContextCompat.getColor(context, R.color.color_transparent), ContextCompat.getColor(context, R.color.sushi_grey_600))
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         subtitle.compoundDrawablePadding = getDimenPx(R.dimen.sushi_spacing_mini, context)
@@ -212,10 +212,10 @@ open class ResCardType11Snippet(
                 ToggleButtonHelper.handleToggleClick(toggleButtonData, interaction as? ToggleButtonInteraction, toggleButtonData.toggleState)
             }
         })
-        rightContainer.setClickListenerWithData({ currentData?.expandableContainerData }) { animateExpansion() }
-        expandableContainer.setClickListenerWithData({ currentData?.expandableContainerData }) { animateExpansion() }
+        setClickListenerWithData(rightContainer, { currentData?.expandableContainerData }) { animateExpansion() }
+        setClickListenerWithData(expandableContainer, { currentData?.expandableContainerData }) { animateExpansion() }
 
-        topRightLottie.addAnimationListener(object : Animator.AnimatorListener {
+        topRightLottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 // The start, end and cancel values of this factor are read outside this class.

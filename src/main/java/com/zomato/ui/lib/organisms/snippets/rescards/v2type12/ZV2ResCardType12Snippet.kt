@@ -313,13 +313,13 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
         animationView.run {
             visibility = View.VISIBLE
             setAnimationFromUrl(animationData.url)
-            repeatCount = animationData.repeatCount
+            repeatCount = animationData.repeatCount ?: 0
             repeatMode = LottieDrawable.RESTART
             // reset comes before adding the listener and calling play, so a rebound view starts
             // the new animation from its first frame.
-            reset()
-            addAnimationListener(AnimationDataListener(animationData))
-            play()
+            progress = 0f
+            addAnimatorListener(AnimationDataListener(animationData))
+            playAnimation()
         }
     }
 
@@ -330,13 +330,13 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
     override fun onAttachToWindow() {
         (resCardData?.bgMedia?.content as? AnimationData).let {
             if (it?.autoPlay == true) {
-                bgLottie.resume()
+                bgLottie.resumeAnimation()
             }
         }
         resCardData?.let {
             it.additionalInfoData?.prefixImageData?.animation?.let { an ->
                 if (an.autoPlay) {
-                    infoPrefixLottie.resume()
+                    infoPrefixLottie.resumeAnimation()
                 }
             }
         }
@@ -345,7 +345,7 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
                 it.imageData?.let {
                     it.animation?.let { an ->
                         if (an.autoPlay) {
-                            topContainer.lottieImageView.lottieAnimationView.resume()
+                            topContainer.lottieImageView.lottieAnimationView.resumeAnimation()
                         }
                     }
                 }
@@ -354,9 +354,9 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
     }
 
     override fun onDetachFromWindow() {
-        bgLottie.pause()
-        infoPrefixLottie.pause()
-        topContainer.lottieImageView.lottieAnimationView.pause()
+        bgLottie.pauseAnimation()
+        infoPrefixLottie.pauseAnimation()
+        topContainer.lottieImageView.lottieAnimationView.pauseAnimation()
     }
 
     var resCardData: ZV2ResCardData12? = null
@@ -431,8 +431,8 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
                     } else {
                         // Reset before attaching the listener, so a recycled lottie does not
                         // continue its earlier animation.
-                        topContainer.lottieImageView.lottieAnimationView.reset()
-                        topContainer.lottieImageView.lottieAnimationView.addAnimationListener(
+                        topContainer.lottieImageView.lottieAnimationView.progress = 0f
+                        topContainer.lottieImageView.lottieAnimationView.addAnimatorListener(
                             AnimationDataListener(
                                 imageTextType1Data.imageData?.animation,
                             ),

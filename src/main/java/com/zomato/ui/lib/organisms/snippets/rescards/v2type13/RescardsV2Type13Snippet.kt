@@ -29,27 +29,27 @@ import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
-import com.zomato.ui.atomiclib.init.pixels
+import com.zomato.ui.atomiclib.init.getDimensionOffset as pixels
 import com.zomato.ui.atomiclib.lottie.ZLottieImageView
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.V2TagRatingData
-import com.zomato.ui.atomiclib.utils.applyAccessibilityFlags
-import com.zomato.ui.atomiclib.utils.buildTextSize
-import com.zomato.ui.atomiclib.utils.dpIntToPixels
-import com.zomato.ui.atomiclib.utils.getIconTextSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyAccessibilityFlags
+import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getIconTextSize
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.safeGet
-import com.zomato.ui.atomiclib.utils.setGradientColorBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientColorBackground
 import com.zomato.ui.atomiclib.utils.setImageCornerRadius
 import com.zomato.ui.atomiclib.utils.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setLinearWeight
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setMarginsDefaults
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimen
-import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithDefaults
-import com.zomato.ui.atomiclib.utils.setViewGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewGravity
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -245,7 +245,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                 // toPixels and doubled, sets the border width; a margin of 1 gives twice its pixel
                 // value.
                 it.border?.let { border ->
-                    ratingContainer.setSolidBackgroundWithDefaults(
+                    setSolidBackgroundWithDefaults(ratingContainer, 
                         defaultBackgroundColor = transparentColor,
                         radius = border.strokeWidth?.toFloat()?.toPixels() ?: 0f,
                         borderColor = resolveColor(context, safeGet(0, border.colors)) ?: transparentColor,
@@ -390,7 +390,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
                     ).toInt()
                 bottomButton?.updateVisibility(buttonData, textSize = R.dimen.dimen_0)
                 bottomButton?.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.size_7)
-                bottomButton?.setTextFontWeight(ZTextView.styleHelper.fontWeightFor(buttonData.font?.buildTextSize() ?: 32))
+                bottomButton?.setTextFontWeight(ZTextView.styleHelper.fontWeightFor(buttonData.font?.let { buildTextSize(it) } ?: 32))
                 resolveColor(context, bottomItem.separatorColor)?.let {
                     bottomSeparator?.setSeparatorColor(it)
                 } ?: run {
@@ -415,7 +415,7 @@ class RescardsV2Type13Snippet @JvmOverloads constructor(
         // A solid background colour wins over gradient data. If neither is set the previous
         // background is kept.
         item?.bgColor?.let { bottomColor ->
-            bottomContainer.setSolidBackgroundWithDefaults(
+            setSolidBackgroundWithDefaults(bottomContainer, 
                 defaultBackgroundColor = resolveColor(context, bottomColor) ?: transparentColor,
                 radius = cornerRadius,
                 borderColor = resolveColor(context, borderColor) ?: transparentColor,

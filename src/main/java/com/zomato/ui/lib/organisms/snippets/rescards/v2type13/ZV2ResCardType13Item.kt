@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.utils.bindIconData
-import com.zomato.ui.atomiclib.utils.bindImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.setViewSize
@@ -52,12 +52,12 @@ class ZV2ResCardType13Item @JvmOverloads constructor(ctx: Context, attrs: Attrib
         // Image
         imageView.setImageDimensions(itemData?.imageData, 1.0f, R.dimen.dimen_20)
         // The image dimensions are set before binding, using a 1.0 ratio and a 20dp default.
-        imageView.bindImageData(data.imageData, null)
+        bindImageData(imageView, data.imageData, null)
 
         // Icon
         val icon = itemData?.iconData
         if (icon != null) {
-            iconView.bindIconData(icon)
+            bindIconData(iconView, icon)
             // The icon size is taken in dp and converted to pixels, and used for both width and
             // height; without a size it falls back to the base spacing dimension.
             val size = icon.size?.let { dpToPx(it) } ?: baseSpacing

@@ -123,7 +123,7 @@ open class V2ResCard15Snippet constructor(
         // equal black stops, which gives a flat black fill.
         ViewUtils2.setGradientBackground(
             root,
-            currentData?.bgGradient ?: GradientColorData(defaultGradientColors),
+            currentData?.bgGradientColorData ?: GradientColorData(defaultGradientColors),
             orientation = GradientDrawable.Orientation.BOTTOM_TOP
         )
         ViewUtils2.setTouchColors(
@@ -340,19 +340,19 @@ open class V2ResCard15Snippet constructor(
         if (data == null) return
 
         // Set text content and visibility for base elements
-        StaticViewBinder.bindText(title,currentData?.title)
-        StaticViewBinder.bindText(subtitle,currentData?.subtitle)
+        StaticViewBinder.bindText(title,currentData?.titleData)
+        StaticViewBinder.bindText(subtitle,currentData?.subtitleData)
         // Size the subtitle prefix image
         subtitle1PrefixImage?.let { iconView ->
             ViewUtils2.setImageSizeRatio(iconView, null, 1.0f, R.dimen.dimen_16)
             ViewUtils2.setAspectRatio(iconView, null, 1.0f)
         }
-        StaticViewBinder.bindText(subtitle2, currentData?.subtitle2)
-        StaticViewBinder.bindText(subtitle3, currentData?.subtitle3)
-        StaticViewBinder.bindText(subtitle4, currentData?.subtitle4)
-        StaticViewBinder.bindText(subtitle5, currentData?.subtitle5)
-        StaticViewBinder.bindText(subtitle6, currentData?.subtitle6)
-        val iconData = currentData?.circularIcon
+        StaticViewBinder.bindText(subtitle2, currentData?.subtitle2Data)
+        StaticViewBinder.bindText(subtitle3, currentData?.subtitle3Data)
+        StaticViewBinder.bindText(subtitle4, currentData?.subtitle4Data)
+        StaticViewBinder.bindText(subtitle5, currentData?.subtitle5Data)
+        StaticViewBinder.bindText(subtitle6, currentData?.subtitle6Data)
+        val iconData = currentData?.circularIconData
         if (iconData != null) {
             StaticViewBinder.bindIcon(
                 rightCircleIcon,
@@ -379,12 +379,12 @@ open class V2ResCard15Snippet constructor(
             rightCircleIcon.visibility = View.GONE
         }
         StaticViewBinder.bindText(bottomSubtitle,currentData?.bottomSubtitle)
-        ViewUtils2.setImageData(bottomImage, currentData?.bottomImage, null)
-        StaticViewBinder.bindText(topTitle, currentData?.topTitle)
-        StaticViewBinder.bindText(topSubtitle, currentData?.topSubtitle)
-        StaticViewBinder.bindText(topSubtitle2, currentData?.topSubtitle2)
+        ViewUtils2.setImageData(bottomImage, currentData?.bottomImageData, null)
+        StaticViewBinder.bindText(topTitle, currentData?.topTitleData)
+        StaticViewBinder.bindText(topSubtitle, currentData?.topSubtitleData)
+        StaticViewBinder.bindText(topSubtitle2, currentData?.topSubtitle2Data)
 
-        currentData?.topSeparator?.let {
+        currentData?.topSeparatorData?.let {
             topSeparator.visibility = View.VISIBLE
             ViewUtils2.setSeparator(
                 topSeparator,
@@ -396,7 +396,7 @@ open class V2ResCard15Snippet constructor(
         }
 
         // Top gradient container
-        currentData?.topGradient?.let { gradient ->
+        currentData?.topGradientColorData?.let { gradient ->
             topContainer.visibility = View.VISIBLE
             // Only the top-left corner pair is rounded here; the eight floats are x/y pairs for
             // top-left, top-right, bottom-right and bottom-left. The top container therefore
@@ -460,7 +460,7 @@ open class V2ResCard15Snippet constructor(
 
         // The top-left animation is shown only when it has overlay text. An image with an
         // animation but no overlayTextData hides both the Lottie and its text.
-        val topLeftImage = currentData?.topLeftImage?.takeIf {
+        val topLeftImage = currentData?.topLeftImageData?.takeIf {
             it.overlayTextData != null
         }
 
@@ -484,7 +484,7 @@ open class V2ResCard15Snippet constructor(
         // Clickability depends only on clickAction, not on whether the image passed the
         // overlay-text check above. It is reset in the else branch so recycled views don't keep an
         // old listener or scale animator.
-        if (currentData?.topLeftImage?.clickAction != null) {
+        if (currentData?.topLeftImageData?.clickAction != null) {
             topLeftLottie.isClickable = true
             topLeftLottie.isFocusable = true
             topLeftLottie.stateListAnimator =

@@ -195,7 +195,7 @@ class ZV2ResCard18SnippetView @JvmOverloads constructor(
         // to tokens when the data has none.
         data?.bottomInfoContainer?.let {
             bottomInfoContainer?.visibility = View.VISIBLE
-            bottomInfoIcon?.bindIcon(data = it.leftIcon)
+            bottomInfoIcon?.bindIcon(data = it.getLeftIcon())
             bottomInfoTitle?.setTextAndUpdateVisibility(
                 textData = StyledTextData.factory.fromTextModel(
                     type = 12,

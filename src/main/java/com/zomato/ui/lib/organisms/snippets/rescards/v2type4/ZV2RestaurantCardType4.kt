@@ -22,28 +22,28 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.markdown.MarkdownParser
-import com.zomato.ui.atomiclib.utils.applyOutlineRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyOutlineRadius
 import com.zomato.ui.atomiclib.utils.bindIconText
-import com.zomato.ui.atomiclib.utils.bindImageWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageWithDefaults
 import com.zomato.ui.atomiclib.utils.getColorForToken
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setCornerRadiusBackground
-import com.zomato.ui.atomiclib.utils.setLayoutMargins
-import com.zomato.ui.atomiclib.utils.setMarginsFromResources
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiusBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
-import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromConfig
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.sizeRoundedImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2.sizeRoundedImage
 import com.zomato.ui.lib.atom.ZTrailingBlock
 import com.zomato.ui.lib.data.ZTrailingBlockData
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.snippets.ZImageWithTextView
 import com.zomato.ui.lib.utils.buildIconText
-import com.zomato.ui.lib.utils.setCornerRadiusByShape
+import com.zomato.ui.lib.utils.ImageUtils.setCornerRadiusByShape
 
 @Suppress("RedundantVisibilityModifier", "RedundantNullableReturnType")
 public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
@@ -110,7 +110,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
 
       // The first four radii round the top pair of corners and the last four stay square, so this
       // part meets bottomView's square top edge.
-      topView.setCornerRadiusBackground(
+      setCornerRadiusBackground(topView, 
         topBgColor,
         floatArrayOf(
           defaultCornerRadius,
@@ -167,7 +167,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
         R.dimen.sushi_spacing_extra.getDimenPixels(context).toFloat()
 
       // The eight radii mirror the top part: square at the top, rounded at the bottom.
-      bottomView.setCornerRadiusBackground(
+      setCornerRadiusBackground(bottomView, 
         context.getColorForToken(ColorToken.COLOR_BACKGROUND_PRIMARY),
         floatArrayOf(
           0f,
@@ -258,8 +258,8 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
       } else {
         topImageView?.visibility = View.VISIBLE
 
-        topImageView?.sizeRoundedImage(data?.topImage, 4.87f, R.dimen.size24)
-        topImageView?.bindImageWithDefaults(data?.topImage)
+        topImageView?.let { sizeRoundedImage(it, data?.topImage, 4.87f, R.dimen.size24) }
+        topImageView?.let { bindImageWithDefaults(it, data?.topImage) }
       }
 
       image.let { imgView ->
@@ -287,8 +287,8 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
       )
       // A layout config from the data replaces the default title padding and margins entirely.
       data?.titleLayoutConfig?.let { config ->
-        titleView.setLayoutMargins(config)
-        titleView.setPaddingFromConfig(config)
+        setLayoutMargins(titleView, config)
+        setPaddingFromConfig(titleView, config)
       } ?: run {
         titleView.setPaddingDimens(
           R.dimen.sushi_spacing_femto,
@@ -296,7 +296,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
           R.dimen.sushi_spacing_macro,
           R.dimen.sushi_spacing_femto,
         )
-        titleView.setMarginsFromResources(
+        setMarginsFromResources(titleView, 
           R.dimen.sushi_spacing_base,
           R.dimen.sushi_spacing_femto,
           R.dimen.sushi_spacing_base,
@@ -449,7 +449,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
 
       // The suffix icon size is written into the model before binding, so bindCentered uses it.
       data?.tagData.let { tagSnippetData ->
-        tagSnippetData?.tagText?.suffixIcon?.size = R.dimen.size14.getDimenPixels(context)
+        tagSnippetData?.title?.suffixIcon?.size = R.dimen.size14.getDimenPixels(context)
         ZImageTagView.bindCentered(tagView, tagSnippetData)
       }
 

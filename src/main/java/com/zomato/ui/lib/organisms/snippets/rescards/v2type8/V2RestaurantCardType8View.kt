@@ -354,37 +354,37 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
             it.setTagData(item.bottomTagData)
             it.setStartIcon(
                 it,
-                item.bottomTagData?.tagText?.prefixIcon?.code,
+                item.bottomTagData?.title?.prefixIcon?.code,
                 AtomicLibUtils.getDimensionPixelSize(
                     ZTextView.Companion.getTextSizeDimen(
                         ViewUtils2.getIconSizeType(
-                            item.bottomTagData?.tagText?.prefixIcon
+                            item.bottomTagData?.title?.prefixIcon
                         )
                     )
                 )
             )
             IconDrawableHelper.setEndIcon(
                 it,
-                item.bottomTagData?.tagText?.suffixIcon?.code,
+                item.bottomTagData?.title?.suffixIcon?.code,
                 AtomicLibUtils.getDimensionPixelSize(
                     ZTextView.Companion.getTextSizeDimen(
                         ViewUtils2.getIconSizeType(
-                            item.bottomTagData?.tagText?.suffixIcon
+                            item.bottomTagData?.title?.suffixIcon
                         )
                     )
                 ),
                 ViewUtils2.getColorFromData(
                     it.context,
-                    item.bottomTagData?.tagText?.textColor
+                    item.bottomTagData?.title?.color
                 ) ?: ThemeUtils.getColor(it.context, R.color.sushi_grey_900)
             )
             it.setCompoundDrawableColor(
                 ViewUtils2.getColorFromData(
                     it.context,
-                    item.bottomTagData?.tagText?.prefixIcon?.color
+                    item.bottomTagData?.title?.prefixIcon?.color
                 ) ?: ViewUtils2.getColorFromData(
                     it.context,
-                    item.bottomTagData?.tagText?.suffixIcon?.color
+                    item.bottomTagData?.title?.suffixIcon?.color
                 ) ?: ThemeUtils.getColor(it.context, R.color.sushi_red_500)
             )
         }

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setImageDimensions
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import kotlin.jvm.internal.Ref
@@ -34,9 +34,9 @@ class RestaurantCardType9View @JvmOverloads constructor(
     val titleView: ZTextView = findViewById(R.id.viewFlipper)
     val subtitleView: ZTextView = findViewById(R.id.subtitle)
     val titleInAnimator =
-        AnimatorUtil.fadeIn(titleView, duration = ANIMATION_DURATION)
+        AnimatorUtil.fadeIn(titleView, dur = ANIMATION_DURATION)
     val titleOutAnimator =
-        AnimatorUtil.fadeOut(titleView, duration = ANIMATION_DURATION)
+        AnimatorUtil.fadeOut(titleView, dur = ANIMATION_DURATION)
 
     @JvmField
     var data : V2RestaurantCardDataType9? = null
@@ -47,7 +47,7 @@ class RestaurantCardType9View @JvmOverloads constructor(
      */
     override fun setData(data: V2RestaurantCardDataType9?) {
         this.data = data
-        topImageView.setImageDimensions(data?.topImage, 1.0f, R.dimen.size_32)
+        setImageDimensions(topImageView, data?.topImage, 1.0f, R.dimen.size_32)
         topImageView.loadImage(data?.topImage)
         subtitleView.setData(TextData3.create(26, data?.subtitle, colorResId = R.color.sushi_grey_300))
         val showTitle = run {

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.molecules.AutoSwitchAnimator
 import com.zomato.ui.lib.molecules.ItemTracker
@@ -102,7 +102,7 @@ class ResBottomSwitcherViewHolder(
                     image?.visibility = View.VISIBLE
                     image?.setImageData(container.imageData)
 
-                    image.setLayoutConfig(
+                    setLayoutConfig(image, 
                         LayoutConfigData(
                             horizontalMargin = R.dimen.sushi_spacing_macro
                         )

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBackgroundRadii
-import com.zomato.ui.atomiclib.utils.setBackgroundStyle
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundStyle
 import com.zomato.ui.atomiclib.utils.setTextData
 
 class ZSavingSnippetType1View @JvmOverloads constructor(
@@ -139,8 +139,8 @@ class ZSavingSnippetType1View @JvmOverloads constructor(
 
     interface Interaction {
         fun onSavingsSnippetBottomContainerClicked(
-            actionItem: ActionItemData,
-            data: ZSavingSnippetDataType1
+            actionItem: ActionItemData?,
+            data: ZSavingSnippetDataType1?
         )
     }
 

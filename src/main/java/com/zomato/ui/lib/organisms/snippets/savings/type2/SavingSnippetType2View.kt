@@ -28,7 +28,7 @@ class SavingSnippetType2View @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<SavingSnippetDataType2> {
 
     interface Interaction {
-        fun onZSavingSnippetType2RightButtonClicked(item: ActionItemData)
+        fun onZSavingSnippetType2RightButtonClicked(item: ActionItemData?)
         fun onZSavingSnippetType2BottomButtonClicked(item: ActionItemData)
     }
 

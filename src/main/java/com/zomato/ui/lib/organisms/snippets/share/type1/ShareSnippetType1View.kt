@@ -128,7 +128,7 @@ class ShareSnippetType1View @JvmOverloads constructor(
      * Interaction callbacks
      */
     interface ShareSnippetInteraction {
-        fun onShareButtonTapped(data: ShareSnippetUiData)
+        fun onShareButtonTapped(data: ShareSnippetUiData?)
         fun onCopyTapped(data: ShareSnippetUiData)
     }
 }

@@ -425,7 +425,7 @@ class SnackbarSnippetType3View @JvmOverloads constructor(
         }
 
         overlayImage?.let { rightImage ->
-            ViewUtils2.loadImageOrHide(rightImage, dataToRender.overlayImage, null)
+            ViewUtils2.loadImageOrHide(rightImage, dataToRender.getOverlayImage(), null)
         }
 
         title?.let {

@@ -24,7 +24,7 @@ class TextButtonSnippetType5View @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<TextButtonSnippetType5Data> {
 
     interface TextButtonSnippetType5Interaction {
-        fun onTextButtonSnippetType5Clicked(actionItemData: ActionItemData)
+        fun onTextButtonSnippetType5Clicked(actionItemData: ActionItemData?)
     }
 
     /**

@@ -12,13 +12,13 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.applyAccessibilityFlags
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyAccessibilityFlags
 import com.zomato.ui.atomiclib.utils.bindIconText
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setRoundedGradientBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedGradientBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.savings.type2.SnippetClickDispatcher
@@ -120,7 +120,7 @@ class TextButtonSnippetType6View @JvmOverloads constructor(
             val leftButtonBorderColor =
                 context.resolveColorData(snippetData?.bottomContainer?.leftButtonData?.borderColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
-            leftButtonLayout.setRoundedGradientBackground(
+            setRoundedGradientBackground(leftButtonLayout, 
                 leftButtonBgColor, floatArray, leftButtonBorderColor,
                 ContextCompat.getColor(context, R.color.sushi_grey_200),
                 getDimenPixels(R.dimen.dimen_point_five, context)
@@ -132,7 +132,7 @@ class TextButtonSnippetType6View @JvmOverloads constructor(
             val rightButtonBorderColor =
                 context.resolveColorData(snippetData?.bottomContainer?.rightButtonData?.borderColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
-            rightButtonLayout.setRoundedGradientBackground(
+            setRoundedGradientBackground(rightButtonLayout, 
                 rightButtonBgColor, floatArray, rightButtonBorderColor,
                 ContextCompat.getColor(context, R.color.sushi_grey_200),
                 getDimenPixels(R.dimen.dimen_point_five, context)
@@ -141,7 +141,7 @@ class TextButtonSnippetType6View @JvmOverloads constructor(
             // Both buttons get the same elevation, taken from the micro spacing dimension.
             val elevation = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
             listOf(leftButtonLayout, rightButtonLayout).forEach { view ->
-                view.applyAccessibilityFlags(
+                applyAccessibilityFlags(view, 
                     ContextCompat.getColor(context, R.color.color_transparent),
                     ContextCompat.getColor(context, R.color.sushi_grey_200)
                 )

@@ -11,8 +11,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import com.zomato.ui.atomiclib.utils.bindText
-import com.zomato.ui.atomiclib.utils.getColorOrNull
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindText
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 class TextFieldSnippetType4View @JvmOverloads constructor(
@@ -20,7 +20,7 @@ class TextFieldSnippetType4View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    LinearLayout(ctx, attrs, defStyleAttr), DataBindable<TextFieldSnippetType4Data?> {
+    LinearLayout(ctx, attrs, defStyleAttr), DataBindable<TextFieldSnippetType4Data> {
 
     val inputLayout: ZTextInputField?
     val title: ZTextView?
@@ -78,7 +78,7 @@ class TextFieldSnippetType4View @JvmOverloads constructor(
 
         // A bound colour that cannot be resolved, or is absent, falls back to a light grey.
         inputLayout?.setBoxBackgroundColor(
-            context.getColorOrNull(data?.bgColor) ?: resources.getColor(R.color.sushi_grey_050)
+            getColorOrNull(context, data?.bgColor) ?: resources.getColor(R.color.sushi_grey_050)
         )
     }
 }

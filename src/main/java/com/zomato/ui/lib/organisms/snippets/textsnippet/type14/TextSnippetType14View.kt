@@ -10,14 +10,14 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIconData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
-import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromDimens
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import androidx.core.content.ContextCompat
@@ -140,7 +140,7 @@ class TextSnippetType14View @JvmOverloads constructor(
                     }
                 }
 
-                iconView.bindIconData(
+                bindIconData(iconView, 
                     it,
                     borderColor = ContextCompat.getColor(iconView.context, R.color.sushi_grey_500)
                 )
@@ -162,7 +162,7 @@ class TextSnippetType14View @JvmOverloads constructor(
                 val titleView = createTitleView(this, titleData)
                 rootView.addView(titleView)
             }
-            rootView.setMarginsFromDimens(R.dimen.dimen_0, R.dimen.sushi_spacing_mini, R.dimen.dimen_0)
+            setMarginsFromDimens(rootView, R.dimen.dimen_0, R.dimen.sushi_spacing_mini, R.dimen.dimen_0)
             this.addView(rootView)
         }
 
@@ -172,12 +172,12 @@ class TextSnippetType14View @JvmOverloads constructor(
         // A set border color gives base padding so content clears the stroke; otherwise only femto
         // padding is used.
         if (data?.borderColor != null) {
-            this.setPaddingFromDimens(
+            setPaddingFromDimens(this, 
                 R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base,
                 R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base
             )
         } else {
-            this.setPaddingFromDimens(
+            setPaddingFromDimens(this, 
                 R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto
             )

@@ -29,8 +29,8 @@ import com.zomato.ui.atomiclib.markdown.MarkdownParser
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
 import com.zomato.ui.atomiclib.utils.DashedUnderlineSpan
 import com.zomato.ui.atomiclib.utils.bindZTextData
-import com.zomato.ui.atomiclib.utils.dpIntToPixels
-import com.zomato.ui.atomiclib.utils.getAccentColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getAccentColor
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getTextSizeFromFont
 import com.zomato.ui.atomiclib.utils.getTextTypeFromFont
@@ -147,7 +147,7 @@ class TextSnippetType15 @JvmOverloads constructor(
      */
     private fun onTitleButtonClicked() {
         interaction?.onTextSnippetType15TitleButtonClicked(
-            actionData = currentData?.buttonData?.clickAction ?: return
+            actionData = currentData?.titleButtonData?.clickAction ?: return
         )
     }
 
@@ -199,13 +199,13 @@ class TextSnippetType15 @JvmOverloads constructor(
         )
 
         val titleString = currentData?.titleData?.text
-        val titleButtonText = currentData?.titleData?.buttonData?.text
+        val titleButtonText = currentData?.titleButtonData?.text
 
         // The inline title link is built only when the title text and button text are both
         // non-empty and the button has a click action. Otherwise the movement method is cleared so
         // no link handling remains from an earlier bind, and the bottom padding goes back to 0.
         if (titleString.isNullOrEmpty() || titleButtonText.isNullOrEmpty() ||
-            currentData?.titleData?.buttonData?.clickAction == null) {
+            currentData?.titleButtonData?.clickAction == null) {
             title.movementMethod = null
             title.setPadding(title.paddingStart, title.paddingTop, title.paddingEnd, 0)
         } else {
@@ -216,9 +216,9 @@ class TextSnippetType15 @JvmOverloads constructor(
             val spannableTitle = SpannableStringBuilder(titleSequence)
             // The space keeps the button text from running into the last word of the title.
             spannableTitle.append(" ")
-            spannableTitle.append(currentData?.titleData?.buttonData?.text)
+            spannableTitle.append(currentData?.titleButtonData?.text)
 
-            val buttonEmbeddedInTitle = currentData?.titleData?.buttonData
+            val buttonEmbeddedInTitle = currentData?.titleButtonData
 
             if (buttonEmbeddedInTitle != null) {
 
@@ -264,7 +264,7 @@ class TextSnippetType15 @JvmOverloads constructor(
                     this.color =
                         getColorFromData(
                             context,
-                            currentData?.titleData?.buttonData?.color
+                            currentData?.titleButtonData?.color
                         ) ?: getAccentColor(context)
                 }
 
@@ -494,7 +494,7 @@ class TextSnippetType15 @JvmOverloads constructor(
      * Click callbacks. Each one is invoked only when the required data or action is present.
      */
     interface TextSnippetType15Interaction {
-        fun onTextSnippetType15Clicked(data: TextSnippetType15Data)
+        fun onTextSnippetType15Clicked(data: TextSnippetType15Data?)
         fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data)
         fun onTextSnippetType15BottomButtonClicked(actionData: ActionItemData)
         fun onTextSnippetType15TitleButtonClicked(actionData: ActionItemData)

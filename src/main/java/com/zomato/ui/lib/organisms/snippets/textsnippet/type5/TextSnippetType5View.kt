@@ -19,12 +19,12 @@ import com.zomato.ui.atomiclib.utils.applyMargins
 import com.zomato.ui.atomiclib.utils.applyPaddings
 import com.zomato.ui.atomiclib.utils.bindClickHandlers
 import com.zomato.ui.atomiclib.utils.bindIconText
-import com.zomato.ui.atomiclib.utils.bindImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.buildIconText
 import com.zomato.ui.atomiclib.utils.formatText
-import com.zomato.ui.atomiclib.utils.getDimension
-import com.zomato.ui.atomiclib.utils.parseGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimension
+import com.zomato.ui.atomiclib.utils.ViewUtils2.parseGravity
 import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.helper.TagViewHelper
@@ -246,6 +246,6 @@ class TextSnippetType5View @JvmOverloads constructor(
     }
 
     interface TextSnippetType5ClickListener {
-        fun onTextSnippetType5Clicked(actionItemData: ActionItemData)
+        fun onTextSnippetType5Clicked(actionItemData: ActionItemData?)
     }
 }

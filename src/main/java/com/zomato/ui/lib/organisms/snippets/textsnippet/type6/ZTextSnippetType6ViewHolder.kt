@@ -17,7 +17,7 @@ class ZTextSnippetType6ViewHolder(
 ) : RecyclerView.ViewHolder(view) {
 
     interface ZTextSnippetType6ViewHolderListener {
-        fun onTextSnippetType10Clicked(data: TextSnippetType10Data)
+        fun onTextSnippetType10Clicked(data: TextSnippetType10Data?)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.elsavo.app.v2.orderdetails.reportissues.PickerOptionClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setStepperData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setStepperData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextDataWithOptions
 
@@ -101,7 +101,7 @@ class TextSnippetType7View : LinearLayout, DataBindable<ZTextSnippetType7Data> {
         val visibility = if(data.showSeparators) VISIBLE else GONE
         firstSeparator.visibility = visibility
         secondSeparator.visibility = visibility
-        stepper.setStepperData(data.stepperData)
+        setStepperData(stepper, data.stepperData)
     }
 
     companion object {

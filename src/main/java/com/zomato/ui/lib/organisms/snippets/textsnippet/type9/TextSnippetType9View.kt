@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.RatingData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setCornerRadiusBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiusBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.action.PostOrderReviewActionData
 import com.zomato.ui.lib.organisms.snippets.ratingBar.ZStarRatingBar

@@ -24,7 +24,7 @@ class TicketSnippetType1View @JvmOverloads constructor(
     interaction: TicketSnippetType1Interaction? = null,
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<TicketSnippetType1Data> {
     interface TicketSnippetType1Interaction : ZV2ImageTextSnippetType79.Interaction {
-        fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data)
+        fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data?)
     }
 
     /**

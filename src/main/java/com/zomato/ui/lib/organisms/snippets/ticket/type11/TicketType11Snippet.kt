@@ -19,16 +19,16 @@ import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setAlphaExcluding
-import com.zomato.ui.atomiclib.utils.setCornerRadiiBackground
-import com.zomato.ui.atomiclib.utils.setCornerRadiusBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setAlphaExcluding
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiiBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiusBackground
 import com.zomato.ui.atomiclib.utils.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.updateCornerRadius
 import com.zomato.ui.lib.atom.ZTicketBackground
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextType19ClickListener
-import com.zomato.ui.lib.utils.setViewHeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewHeight
 
 class TicketType11Snippet @JvmOverloads constructor(
     ctx: Context,

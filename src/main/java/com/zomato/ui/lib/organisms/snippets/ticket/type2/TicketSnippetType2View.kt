@@ -76,8 +76,8 @@ class TicketSnippetType2View @JvmOverloads constructor(
   val middlePagerRightIcon: ZIconFontTextView?
 
   interface Interaction : ZV2ImageTextSnippetType79.Interaction {
-    fun onZTicketSnippetType2BottomButtonClicked(ticketData: TicketSnippetType2Data)
-    fun onZTicketSnippetType2BottomButton2Clicked(actionData: ActionItemData)
+    fun onZTicketSnippetType2BottomButtonClicked(ticketData: TicketSnippetType2Data?)
+    fun onZTicketSnippetType2BottomButton2Clicked(actionData: ActionItemData?)
   }
 
   init {

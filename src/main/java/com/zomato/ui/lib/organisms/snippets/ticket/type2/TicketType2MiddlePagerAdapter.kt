@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.ticket.type2
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.i_2
+import android.view.LayoutInflater
 import androidx.viewpager.widget.PagerAdapter
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -22,7 +22,7 @@ class TicketType2MiddlePagerAdapter(
 ) : PagerAdapter() {
 
     // Removes the page view when the pager discards it.
-    override fun b(position: Int, container: ViewGroup, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
     }
     
@@ -39,7 +39,7 @@ class TicketType2MiddlePagerAdapter(
         val item = getOrNull(position, middleContainer)
 
         // Inflated without attaching; it is added explicitly below so the pager owns it.
-        val view = i_2.o(container, R.layout.ticket_type_2_middle_container_item, container, false)
+        val view = LayoutInflater.from(container.context).inflate(R.layout.ticket_type_2_middle_container_item, container, false)
         val tvTitle = view?.findViewById<StaticTextView>(R.id.tv_title)
         val imageView = view?.findViewById<ZRoundedImageView>(R.id.iv_center)
         val tvSubtitle1 = view?.findViewById<StaticTextView>(R.id.tv_subtitle_1)

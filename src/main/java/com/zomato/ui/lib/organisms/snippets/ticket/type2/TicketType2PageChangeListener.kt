@@ -6,18 +6,18 @@ import androidx.viewpager.widget.ViewPager
 /**
  * Keeps the pager's arrow icons in step with the selected page.
  */
-class TicketType2PageChangeListener(@JvmField val host: TicketSnippetType2View) : ViewPager.i_2 {
+class TicketType2PageChangeListener(@JvmField val host: TicketSnippetType2View) : ViewPager.OnPageChangeListener {
 
-    override fun a(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
     }
 
-    override fun b(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 
     // Hides the left arrow on the first page and the right arrow on the last page.
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Both arrows are reset first so an arrow hidden on an earlier page reappears.
         host.middlePagerLeftIcon?.visibility = View.VISIBLE
         host.middlePagerRightIcon?.visibility = View.VISIBLE

@@ -134,8 +134,8 @@ class TicketSnippetType6View @JvmOverloads constructor(
     }
 
     interface TicketSnippetType6Interaction {
-        fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data)
+        fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data?)
 
-        fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data)
+        fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data?)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.utils.applyItemsPerScreenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyItemsPerScreenWidth
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
@@ -22,7 +22,7 @@ class TicketSnippetType8Renderer(
     // One listener instance is shared by every view this renderer creates.
     val snippetView = TicketSnippetView(context, interactionListener = interaction)
     // Width is set once at creation, from the dimen resource and the renderer's view width.
-    snippetView.applyItemsPerScreenWidth(
+    applyItemsPerScreenWidth(snippetView, 
         R.dimen.items_per_screen_ticket_snippet_type_8,
         viewWidth
     )

@@ -39,7 +39,7 @@ class TicketSnippetView @JvmOverloads constructor(
     var ticketData: TicketSnippetType8Data? = null
 
     interface TicketSnippetClickListener {
-        fun onTicketSnippetType8Clicked(ticketData: TicketSnippetType8Data)
+        fun onTicketSnippetType8Clicked(ticketData: TicketSnippetType8Data?)
     }
 
     init {

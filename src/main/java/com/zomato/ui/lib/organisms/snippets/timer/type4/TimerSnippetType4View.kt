@@ -22,8 +22,8 @@ import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.applyBackground
-import com.zomato.ui.atomiclib.utils.applyCornerBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerBackground
 import com.zomato.ui.atomiclib.utils.bind
 import com.zomato.ui.atomiclib.utils.bindButton
 import com.zomato.ui.atomiclib.utils.getOrNull

@@ -665,12 +665,12 @@ class TipsSnippetType3View @JvmOverloads constructor(
             snippetData?.bottomContainer?.animationData?.config?.duration?.toLong()
                 ?: DEFAULT_DURATION
         val transition = TransitionSet().apply {
-            Q(Fade())
-            Q(ChangeBounds())
-            U(0)
+            addTransition(Fade())
+            addTransition(ChangeBounds())
+            setOrdering(TransitionSet.ORDERING_TOGETHER)
             setInterpolator(FastOutSlowInInterpolator())
-            S(duration)
-            P(fadeInTransitionListener)
+            setDuration(duration)
+            addListener(fadeInTransitionListener)
         }
 
         updateSaveTipAnimation(true, isChecked)
@@ -692,26 +692,20 @@ class TipsSnippetType3View @JvmOverloads constructor(
      */
     private val fadeInTransitionListener
         get() = object : Transition.TransitionListener {
-            override fun a(transition: Transition) {}
+            override fun onTransitionCancel(transition: Transition) {}
 
-            override fun c(transition: Transition) {
-                i(transition)
-            }
+            override fun onTransitionPause(transition: Transition) {}
 
-            override fun d(transition: Transition) {}
-
-            override fun f(transition: Transition) {}
-
-            override fun g(transition: Transition) {}
+            override fun onTransitionResume(transition: Transition) {}
 
             // plays the checkbox animation unless it is already running
-            override fun i(transition: Transition) {
-                if (!checkboxLottie.h.i()) {
-                    checkboxLottie.g()
+            override fun onTransitionStart(transition: Transition) {
+                if (!checkboxLottie.isAnimating) {
+                    checkboxLottie.playAnimation()
                 }
             }
 
-            override fun k(transition: Transition) {
+            override fun onTransitionEnd(transition: Transition) {
                 showSaveTipCheckbox()
             }
         }

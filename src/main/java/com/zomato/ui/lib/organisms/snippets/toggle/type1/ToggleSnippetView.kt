@@ -36,7 +36,7 @@ class ToggleSnippetView : LinearLayout, DataBindable<ToggleSnippetDataType1> {
     val interaction: OnToggleListener?
 
     fun interface OnToggleListener {
-        fun onToggleSnippetType1Toggled(snippet: ToggleSnippetDataType1)
+        fun onToggleSnippetType1Toggled(snippet: ToggleSnippetDataType1?)
     }
 
     constructor(

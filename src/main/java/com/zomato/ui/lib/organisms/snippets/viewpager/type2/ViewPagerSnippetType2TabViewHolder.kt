@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.zomato.ui.atomiclib.utils.dimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dimen
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.data.text.TextLayoutData
-import com.zomato.ui.atomiclib.utils.getAccentColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getAccentColor
 import com.zomato.ui.atomiclib.utils.getBackgroundPrimaryColor
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.resolveColorData
@@ -195,7 +195,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
         else -> resolveColorData(
             context,
             getColorConfiguration()?.indicatorColor
-        ) ?: context.getAccentColor()
+        ) ?: getAccentColor(context)
     }
 
     /**

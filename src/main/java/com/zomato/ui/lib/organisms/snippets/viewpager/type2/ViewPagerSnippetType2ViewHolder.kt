@@ -8,7 +8,7 @@ import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.bgColorSecondary
-import com.zomato.ui.atomiclib.utils.dimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dimen
 import com.zomato.ui.atomiclib.utils.roundWithStroke
 import com.zomato.ui.atomiclib.utils.toColor
 
@@ -61,7 +61,7 @@ class ViewPagerSnippetType2ViewHolder(
                 backgroundColor = bg,
                 radius = radius,
                 strokeColor = stroke,
-                strokeWidth = itemView.context?.let { R.dimen.sushi_spacing_between_small.dimen(it) } ?: 0
+                strokeWidth = itemView.context?.let { dimen(R.dimen.sushi_spacing_between_small, it) } ?: 0
             )
             header?.setBackgroundColor(stroke)
             header?.setTextColor(ContextCompat.getColor(itemView.context, R.color.sushi_white))
@@ -78,7 +78,7 @@ class ViewPagerSnippetType2ViewHolder(
                 backgroundColor = bg,
                 radius = radius,
                 strokeColor = stroke,
-                strokeWidth = (itemView.context?.let { R.dimen.dimen_point_five.dimen(it) } ?: 0)
+                strokeWidth = (itemView.context?.let { dimen(R.dimen.dimen_point_five, it) } ?: 0)
             )
             // Clears the filled header background that the selected state sets, so deselected
             // cards never keep it.

@@ -14,12 +14,12 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getGravityFromAlignment
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityFromAlignment
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setImageOrHide
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageOrHide
 import com.zomato.ui.atomiclib.utils.setMarginsDefaults
-import com.zomato.ui.atomiclib.utils.setMarginsOnly
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsOnly
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextDataWithOptions
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -103,7 +103,7 @@ class ViewPagerType6Snippet @JvmOverloads constructor(
         val topPadding = if (dotsIndicator.isVisible) nanoSpacing else spacing10
         val bottomPadding = pageSideSpacing
 
-        bottomTopSeparator.setMarginsOnly(
+        setMarginsOnly(bottomTopSeparator, 
             leftMargin = leftRightPadding,
             topMargin = topPadding,
             rightMargin = leftRightPadding,
@@ -203,7 +203,7 @@ class ViewPagerType6Snippet @JvmOverloads constructor(
             data.topContainer?.titleData?.textAlignment.orEmpty()
         )
 
-        topImage.setImageOrHide(
+        setImageOrHide(topImage, 
             ResolvedImageData.create(
                 data.topContainer?.image
             ),

@@ -13,8 +13,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ResolvedImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.parseMarkdown
-import com.zomato.ui.atomiclib.utils.setImageOrHide
-import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageOrHide
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.tagViews.ZUniversalTagView
@@ -98,7 +98,7 @@ class ZViewPagerType6Item @JvmOverloads constructor(
             imageType = 5
         )
 
-        image.setImageOrHide(imageData, null)
+        setImageOrHide(image, imageData, null)
 
         tagView.setData(data.tag)
 

@@ -23,7 +23,7 @@ class MultiEffectPageTransformer(
      */
     var inverseMagnifyingFactor = 1f / (magnifyingFactor ?: 1f)
     private var baseAlpha = alpha ?: 0.95f
-    private abstract class ScaleStrategy(var minScale: Float) {
+    abstract class ScaleStrategy(var minScale: Float) {
         abstract fun computeScale(position: Float): Float
     }
 
@@ -57,7 +57,7 @@ class MultiEffectPageTransformer(
      * Built from the factor passed at construction; selectScaleStrategy rebuilds it from the same
      * value, so the chosen curve never changes the minimum scale.
      */
-    private var scaleStrategy: ScaleStrategy = ClampedScaleTransformer(inverseMagnifyingFactor)
+    var scaleStrategy: ScaleStrategy = ClampedScaleTransformer(inverseMagnifyingFactor)
 
     /**
      * Sets the base alpha value for a page that is not in focus.

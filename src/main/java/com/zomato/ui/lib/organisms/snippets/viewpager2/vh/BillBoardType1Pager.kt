@@ -30,7 +30,7 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.PlayBackInfoException
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoPlaybackController
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoPlaybackListener
-import com.zomato.ui.lib.organisms.snippets.viewpager2.ImageTextType35ClickHandler
+import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerInteraction
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerItem
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerV2Data
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2
@@ -48,10 +48,10 @@ class BillBoardType1Pager @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    override val pagerInteraction: PagerInteraction? = null,
+    val pagerInteraction: PagerInteraction? = null,
 ): ZViewPagerV2(ctx, attrs, defStyleAttr), VideoPlaybackListener, LoadingStateListener, AttachAwareViewRenderer, SoundStateHandler {
 
-    interface PagerInteraction : ImageTextType35ClickHandler {
+    interface PagerInteraction : ViewPagerInteraction {
         fun onBillBoardType1PageSelected(position: Int, data: ViewPagerV2Data?)
         fun onBillBoardType1Clicked(position: Int, data: ViewPagerV2Data?)
     }
@@ -69,7 +69,6 @@ class BillBoardType1Pager @JvmOverloads constructor(
     private var marginTransformer: SpacingItemDecoration? = null
     val playbackInfoMap = ArrayMap<Int, PlaybackInfo?>()
     private var pageTransformer = MultiEffectPageTransformer()
-    private var data: ViewPagerV2Data? = null
     private var lastPosition: Int = -1
     private var lastPositionOffset: Float = -1f
     var scrollOffset: Float = 0f
@@ -124,9 +123,9 @@ class BillBoardType1Pager @JvmOverloads constructor(
             // Only the selected page and its two immediate neighbours are toggled. Pages further
             // away keep whatever selection state they last had.
             this@BillBoardType1Pager.viewPager2?.let { l0.j0(it) }?.let {
-                ViewUtils2.withRecyclerView(it) {
+                run {
                     fun getItem(position: Int): View? {
-                        return this@BillBoardType1Pager.viewPager2?.let { pager -> l0.j0(pager) }?.K(position)?.itemView
+                        return this@BillBoardType1Pager.viewPager2?.let { pager -> l0.j0(pager) }?.findViewHolderForAdapterPosition(position)?.itemView
                     }
 
                     (getItem(position) as? V2ImageTextSnippetType67View)?.setPageSelected(true)
@@ -213,6 +212,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
     })
 
     init {
+        setZViewPagerV2Interaction(pagerInteraction)
         setViewPagerOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
         // Keeping one page on each side laid out is what lets the neighbours show through the
         // padding, since clipping is turned off just below.
@@ -223,14 +223,14 @@ class BillBoardType1Pager @JvmOverloads constructor(
         setPadding(pad, 0, pad, 0)
         setPageTransformer(
             MultiEffectPageTransformer(
-                extraOffset = -ViewUtils2.getPixelSize(R.dimen.sushi_spacing_base, context)
+                pageTranslationX = -ViewUtils2.getPixelSize(R.dimen.sushi_spacing_base, context)
             )
         )
         viewPager2?.let { pager ->
             (pager.children.firstOrNull { it is RecyclerView } as? RecyclerView)?.isNestedScrollingEnabled = false
         }
         isNestedScrollingEnabled = true
-        setOnInterceptTouchEvent(object: ZViewPagerV2.OnTouchInterceptListener {
+        setOnInterceptTouchEvent(object: ZViewPagerV2.ActionCallback {
             override fun onInterceptTouchEvent(event: MotionEvent?) {
                 event?.run {
                     setCoordinates(this)
@@ -296,7 +296,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
             pageTransformer.apply {
                 // Both scale values are inverted. For example, a factor of 1.25 gives 0.8.
                 this.inverseMagnifyingFactor = 1f / (magnifyingFactor ?: 1f)
-                this.scaleStrategy.scaleFactor = 1f / (magnifyingFactor ?: 1f)
+                this.scaleStrategy.minScale = 1f / (magnifyingFactor ?: 1f)
                 val pixelSize = ViewUtils2.getPixelSize(R.dimen.sushi_spacing_base, context)
                 this.pageTranslationX = -pixelSize
             }
@@ -311,7 +311,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
 
                 MultiEffectPageTransformer(
                     magnifyingFactor = magnifyingFactor,
-                    extraOffset = margin * 2,
+                    pageTranslationX = margin * 2,
                     translationOffsetProvider = object :
                         MultiEffectPageTransformer.TranslationOffsetProvider {
                         override fun getOffset(): Float {
@@ -376,7 +376,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
                 )
 
             } else {
-                MultiEffectPageTransformer(magnifyingFactor = magnifyingFactor, extraOffset = margin * 2)
+                MultiEffectPageTransformer(magnifyingFactor = magnifyingFactor, pageTranslationX = margin * 2)
             }
             // The margin-based layout uses the default scale strategy, while the no-margin branch
             // below uses the linear one.
@@ -403,7 +403,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
             }
             pageTransformer.apply {
                 this.inverseMagnifyingFactor = 1f / (magnifyingFactor ?: 1f)
-                this.scaleStrategy.scaleFactor = 1f / (magnifyingFactor ?: 1f)
+                this.scaleStrategy.minScale = 1f / (magnifyingFactor ?: 1f)
                 this.pageTranslationX = 0
             }
             pageTransformer
@@ -415,18 +415,18 @@ class BillBoardType1Pager @JvmOverloads constructor(
 
     private fun setPageAlpha(e: ViewPagerV2Data?) {
         pageTransformer.setBaseAlpha(
-            e?.layoutData?.adjacentCardConfig?.transparency?.let { alpha -> 1f - alpha.toFloat() }
+            e?.layoutData?.adjacentCardConfig?.getTransparency()?.let { alpha -> 1f - alpha.toFloat() }
         )
     }
 
     private fun setPageBlurRadius(e: ViewPagerV2Data?) {
         // A missing blur radius falls back to 0.
-        pageTransformer.blurRadius = e?.layoutData?.adjacentCardConfig?.blurRadius?.toFloat()?:0f
+        pageTransformer.blurRadius = e?.layoutData?.adjacentCardConfig?.getBlurRadius()?.toFloat()?:0f
     }
 
     private fun setPageTiltAngle(e: ViewPagerV2Data?) {
         // A missing tilt angle falls back to 0.
-        pageTransformer.tiltAngle = e?.layoutData?.adjacentCardConfig?.tiltAngle?.toFloat()?:0f
+        pageTransformer.tiltAngle = e?.layoutData?.adjacentCardConfig?.getTiltAngle()?.toFloat()?:0f
     }
 
     private fun setupViewPagerType(e: ViewPagerV2Data?) {
@@ -458,11 +458,11 @@ class BillBoardType1Pager @JvmOverloads constructor(
         viewPager2?.let { l0.j0(it) }?.run {
             (0 until childCount).forEach { idx ->
                 val child = getChildAt(idx) ?: throw IndexOutOfBoundsException()
-                val position = RecyclerView.O(child)
+                val position = getChildAdapterPosition(child)
                 // Children with a negative position are skipped, so only views bound to an adapter
                 // position are recorded.
                 if (position >= 0) {
-                    val playbackInfo = (child as? VideoPlaybackController)?.playbackInfo
+                    val playbackInfo = (child as? VideoPlaybackController)?.getPlaybackInfo()
                     // Entries are keyed by real position, so the virtual copies of one item in a
                     // cyclic pager share a single entry.
                     playbackInfoMap[getRealPosition(position)] = playbackInfo
@@ -474,11 +474,11 @@ class BillBoardType1Pager @JvmOverloads constructor(
     override fun onPlaybackStarted() {
         viewPager2?.currentItem?.let { position ->
             viewPager2?.let { l0.j0(it) }?.let { recyclerView ->
-                val child = recyclerView.K(position)?.itemView
+                val child = recyclerView.findViewHolderForAdapterPosition(position)?.itemView
                 (child as? VideoPlaybackListener)?.onPlaybackStarted()
                 // A child that is not a controller still gets a fresh PlaybackInfo stored for its
                 // position.
-                val info = (child as? VideoPlaybackController)?.playbackInfo ?: PlaybackInfo()
+                val info = (child as? VideoPlaybackController)?.getPlaybackInfo() ?: PlaybackInfo()
                 playbackInfoMap[getRealPosition(position)] = info
                 (child as? VideoPlaybackController)?.resetPlayer()
             }
@@ -491,11 +491,11 @@ class BillBoardType1Pager @JvmOverloads constructor(
         // error cannot crash a scroll callback.
         try {
             viewPager2?.let { l0.j0(it) }?.apply {
-                ViewUtils2.withRecyclerView(this, UpdateChildrenVideosAction(
+                UpdateChildrenVideosAction(
                     this@BillBoardType1Pager,
-                    isBottomSheet = true,
-                    activeVideoPos = currentItem
-                ))
+                    autoPlay = true,
+                    activePosition = currentItem
+                ).invoke(this)
             }
         } catch (e: Throwable) {
             AtomicLibUtils.providers
@@ -512,7 +512,7 @@ class BillBoardType1Pager @JvmOverloads constructor(
         viewPager2?.let { l0.j0(it) }?.let {
                 for (i in 0 until it.childCount) {
                     val child = it.getChildAt(i)
-                    val position = RecyclerView.O(child)
+                    val position = it.getChildAdapterPosition(child)
                     // Only the child at the current item is notified about attach. Detach, by
                     // contrast, is sent to every child.
                     if (position == viewPager2?.currentItem) {

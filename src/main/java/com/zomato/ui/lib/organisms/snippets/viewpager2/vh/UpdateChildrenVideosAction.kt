@@ -38,9 +38,9 @@ class UpdateChildrenVideosAction(
                                     // keep the playback state of the active page while it does not play
                                     val controllerPlaybackInfo =
                                         (child as? VideoPlaybackController)
-                                            ?.playbackInfo
+                                            ?.getPlaybackInfo()
                                             ?: PlaybackInfo()
-                                    playbackInfoMap.put(owner.getPlaybackInfoKey(index), controllerPlaybackInfo)
+                                    playbackInfoMap.put(owner.getRealPosition(index), controllerPlaybackInfo)
                                 }
                                 // Direct neighbours of the active page are treated as attached so
                                 // they can get ready; pages further away are detached.
@@ -53,11 +53,11 @@ class UpdateChildrenVideosAction(
                             (child as? VideoPlaybackController)?.resetPlayer()
                         }
                         else -> {
-                            val playBackInfo = playbackInfoMap[owner.getPlaybackInfoKey(index)]
+                            val playBackInfo = playbackInfoMap[owner.getRealPosition(index)]
                                 ?: PlaybackInfo()
                             val controllerPlaybackInfo =
                                 (child as? VideoPlaybackController)
-                                    ?.playbackInfo
+                                    ?.getPlaybackInfo()
                                     ?: PlaybackInfo()
 
                             when {
@@ -72,7 +72,7 @@ class UpdateChildrenVideosAction(
                             }
                             videoViewRenderer.onPlaybackStopped()
                             (child as? VideoPlaybackController)?.setResetPlaybackInfoListener {
-                                owner.playbackInfoMap.put(owner.getPlaybackInfoKey(
+                                owner.playbackInfoMap.put(owner.getRealPosition(
                                     index
                                 ), PlaybackInfo())
                             }
@@ -83,7 +83,7 @@ class UpdateChildrenVideosAction(
         } catch (e: Throwable) {
             // Any failure during the pass is wrapped with context and handed to the crash logger;
             // if no logger is set, it is dropped silently.
-            AtomicLibUtils.crashLogger?.logAndThrowException(
+            AtomicLibUtils.providers?.logThrowable(
                 PlayBackInfoException(
                     "PlayBackInfoException: BillBoardType1VH: updateChildrenVideos: executeAfterAllRvAnimationsAreFinished",
                     e

@@ -115,8 +115,8 @@ abstract class AbstractHorizontalSnapListVR<DATA : SnippetRvData>(
                     if (holderData != null) {
                         // A null index appends at the end. The adapter's list is then copied back
                         // so the data matches what is shown.
-                        holderData.getRvAdapter().addItemAt(it.index ?: holderData.getRvAdapter().itemCount, it.data)
-                        holderData.getRvAdapter().items?.let { newData ->
+                        holderData.getAdapter().addItemAt(it.index ?: holderData.getAdapter().itemCount, it.data)
+                        holderData.getAdapter().items?.let { newData ->
                             data.itemList?.clear()
                             data.itemList?.addAll(newData)
                         }
@@ -144,8 +144,8 @@ abstract class AbstractHorizontalSnapListVR<DATA : SnippetRvData>(
 
                 is RemoveItemPayload -> {
                     if (holderData != null) {
-                        holderData.getRvAdapter().removeItem(it.index)
-                        holderData.getRvAdapter().items?.let { newData ->
+                        holderData.getAdapter().removeItem(it.index)
+                        holderData.getAdapter().items?.let { newData ->
                             data.itemList?.clear()
                             data.itemList?.addAll(newData)
                         }
@@ -176,7 +176,7 @@ abstract class AbstractHorizontalSnapListVR<DATA : SnippetRvData>(
                     (recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager)?.scrollEnabled =
                         it.clickable
                     // Every Retryable item is told to retry when scrolling is toggled.
-                    holderData?.getRvAdapter()?.items?.let {
+                    holderData?.getAdapter()?.items?.let {
                         val items =
                             it
                             .filterIsInstance<Retryable>()
@@ -185,11 +185,11 @@ abstract class AbstractHorizontalSnapListVR<DATA : SnippetRvData>(
                             it.onRetry()
                         }
                     }
-                    val count = holderData?.getRvAdapter()?.getItemCount() ?: 1
+                    val count = holderData?.getAdapter()?.getItemCount() ?: 1
                     // Starts at position 1, so the first item is never refreshed. With 4 items,
                     // positions 1 to 3 change. With no adapter, count falls back to 1 and the
                     // range is empty.
-                    holderData?.getRvAdapter()?.notifyItemRangeChanged(1, count - 1)
+                    holderData?.getAdapter()?.notifyItemRangeChanged(1, count - 1)
                 }
             }
         }

@@ -350,7 +350,7 @@ class BGLayoutViewHolder(
         ViewUtils.setTextData(
           it, ZTextData.create(
             34,
-            textData3 = data.title,
+            data = data.title,
             textColorId = R.color.sushi_grey_200
           )
         )
@@ -543,7 +543,7 @@ class BGLayoutViewHolder(
         it,
         ZTextData.create(
           12,
-          textData3 = data.title,
+          data = data.title,
           textColorAttr = R.attr.color_text_default,
         )
       )
@@ -564,7 +564,7 @@ class BGLayoutViewHolder(
         it,
         ZTextData.create(
           36,
-          textData3 = data.subtitle,
+          data = data.subtitle,
           textColorAttr = R.attr.brandColor,
           textColorId = R.color.sushi_zred,
         )
@@ -604,7 +604,7 @@ class BGLayoutViewHolder(
             textView,
             ZTextData.create(
               37,
-              textData3 = it,
+              data = it,
               textColorAttr = R.attr.color_text_default,
             )
           )
@@ -690,33 +690,33 @@ class BGLayoutViewHolder(
       if (isFirst) {
         ViewUtils.setImage(
           headerPrefixImage,
-          data.getTitleData()?.prefixImage,
+          data.titleData?.prefixImage,
           null
         )
         ImageViewUtils.setFixedSize(
           headerPrefixImage,
-          data.getTitleData()?.prefixImage,
+          data.titleData?.prefixImage,
           R.dimen.dimen_18,
           R.dimen.dimen_18,
         )
 
-        StaticViewBinder.bindStaticText(
+        StaticViewBinder.bindText(
           headerTitle, ZTextData.create(
             15,
-            textData3 = data.getTitleData(),
+            data = data.titleData,
             textColorId = R.color.sushi_grey_700,
           )
         )
 
-        StaticViewBinder.bindStaticText(
+        StaticViewBinder.bindText(
           headerSubtitle, ZTextData.create(
             14,
-            textData3 = data.getSubtitleData(),
+            data = data.subtitleData,
             textColorId = R.color.sushi_grey_400,
           )
         )
 
-        val titleAnimList = data.getTitleData()?.animations?.takeIf { it.isNotEmpty() }
+        val titleAnimList = data.titleData?.animations?.takeIf { it.isNotEmpty() }
         if (titleAnimList != null) {
           titleAnimList.forEach { containerAnim ->
             if (containerAnim.type == "shimmer" && headerTitleShimmer != null) {
@@ -742,7 +742,7 @@ class BGLayoutViewHolder(
               builder.setHighlightColor(
                 ViewUtils.getColorOrNull(
                   AtomicLibUtils.context,
-                  horizontalData?.getTitleData()?.color
+                  horizontalData?.titleData?.color
                 ) ?: ContextCompat.getColor(AtomicLibUtils.context, R.color.sushi_indigo_700)
               )
 
@@ -916,7 +916,7 @@ class BGLayoutViewHolder(
     videoViewModel?.onViewAttached()
     container.removeOnScrollListener(scrollListener)
 
-    val titleAnimList = horizontalData?.getTitleData()?.animations?.takeIf { it.isNotEmpty() }
+    val titleAnimList = horizontalData?.titleData?.animations?.takeIf { it.isNotEmpty() }
     if (titleAnimList != null) {
       titleAnimList.forEach { containerAnim ->
         if (containerAnim.type == "shimmer" && headerTitleShimmer != null) {

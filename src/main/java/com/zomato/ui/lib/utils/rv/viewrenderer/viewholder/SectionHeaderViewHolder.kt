@@ -71,7 +71,7 @@ class SectionHeaderViewHolder(
     var sectionData: SectionHeaderVR.SectionHeaderItem? = null
 
     interface SectionHeaderListener {
-        fun onRightActionClicked(sectionHeaderItem: SectionHeaderVR.SectionHeaderItem)
+        fun onRightActionClicked(sectionHeaderItem: SectionHeaderVR.SectionHeaderItem?)
 
         fun onBottomButtonClicked(sectionHeaderItem: SectionHeaderVR.SectionHeaderItem)
     }

@@ -104,8 +104,8 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
                                 text = secondaryTextViewData.text,
                                 textColor = secondaryTextViewData.textColorAttr,
                                 staticTextColor = secondaryTextViewData.staticColor,
-                                drawableLeft = secondaryTextViewData.drawableLeft?.getTrimmedCode().orEmptyString(),
-                                drawableRight = secondaryTextViewData.drawableRight?.getTrimmedCode().orEmptyString(),
+                                drawableLeft = secondaryTextViewData.drawableLeft?.trimmedCode.orEmptyString(),
+                                drawableRight = secondaryTextViewData.drawableRight?.trimmedCode.orEmptyString(),
                             )
                             bindTextData(textData= textData)
                             val context = context
@@ -271,8 +271,8 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
                 text = itemData.text,
                 textColor = itemData.textColorAttr,
                 staticTextColor = itemData.staticColor,
-                drawableLeft = itemData.drawableLeft?.getTrimmedCode().orEmptyString(),
-                drawableRight = itemData.drawableRight?.getTrimmedCode().orEmptyString(),
+                drawableLeft = itemData.drawableLeft?.trimmedCode.orEmptyString(),
+                drawableRight = itemData.drawableRight?.trimmedCode.orEmptyString(),
                 hasBoldText = itemData.textData?.isBold,
                 styleVariant = itemData.textData?.styleVariant
             )
@@ -421,8 +421,8 @@ class TextViewHolder(itemView: View, val listener: ItemClickListener? = null) :
      * onSuffixButtonClicked is inherited and receives the raw text model, not the snippet data.
      */
     interface ItemClickListener : SuffixClickListener {
-        fun onTextParentClicked(view: View, data: ZTextViewSnippetData)
+        fun onTextParentClicked(view: View?, data: ZTextViewSnippetData?)
         fun onTextClicked(view: View, data: ZTextViewSnippetData)
-        fun onRightIconClicked(view: View, data: ZTextViewSnippetData)
+        fun onRightIconClicked(view: View?, data: ZTextViewSnippetData?)
     }
 }

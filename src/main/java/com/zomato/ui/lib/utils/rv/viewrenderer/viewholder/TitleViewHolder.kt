@@ -528,10 +528,10 @@ class TitleViewHolder @JvmOverloads constructor(
         val layoutData = data.layoutConfigData
         ViewUtils.setMarginsFromResources(
             view = itemView,
-            marginStartResId = layoutData?.marginStart,
-            marginTopResId = layoutData?.marginTop,
-            marginEndResId = layoutData?.marginEnd,
-            marginBottomResId = layoutData?.marginBottom,
+            startResId = layoutData?.marginStart,
+            topResId = layoutData?.marginTop,
+            endResId = layoutData?.marginEnd,
+            bottomResId = layoutData?.marginBottom,
         )
         val titleImageButtonContainerData = data.titleImageButtonContainerLayoutConfigData
         val ctx = itemView.context

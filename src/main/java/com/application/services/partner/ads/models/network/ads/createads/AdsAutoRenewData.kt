@@ -27,7 +27,7 @@ data class AdsAutoRenewData(
      * Falls back to the hash code when title is null, so two items with equal fields and no title
      * share a key.
      */
-    override fun getUniqueKey(): String {
+    fun getUniqueKey(): String {
         return title ?: this.hashCode().toString()
     }
 }

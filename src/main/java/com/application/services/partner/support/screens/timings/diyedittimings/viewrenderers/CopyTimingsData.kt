@@ -24,7 +24,7 @@ data class CopyTimingsData(
      */
     private val configHolder = ConfigHolder()
 
-    override var layoutConfig: LayoutConfigData?
+    override var layoutConfigData: LayoutConfigData
         get() = configHolder.layoutConfig
         set(value) {
             configHolder.layoutConfig = value
@@ -33,7 +33,7 @@ data class CopyTimingsData(
     /**
      * Falls back to hashCode when id is null, so the result then follows every constructor field.
      */
-    override fun H5(): String {
+    fun H5(): String {
         return id ?: hashCode().toString()
     }
 }

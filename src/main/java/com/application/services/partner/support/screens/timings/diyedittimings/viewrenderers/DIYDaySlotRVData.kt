@@ -23,7 +23,7 @@ data class DIYDaySlotRVData(
      * Builds a string from the title, timing text, collapse state and nested time slot list, so a
      * change to any of these changes the result.
      */
-    override fun H5(): String {
+    fun H5(): String {
         return String.format(
             "%s%s%s%s%s",
             dayTitle,

@@ -19,6 +19,6 @@ data class DIYTimeSlotRVData(
     /**
      * Joins start time, end time and delete selection; a null field is formatted as "null".
      */
-    override fun H5(): String =
+    fun H5(): String =
         String.format("%s%s%s", startTime, endTime, isDeleteSelected, serviceType)
 }

@@ -60,7 +60,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
                 }
 
                 override fun onZV2ImageTextSnippetType40Clicked(
-                    it: View?,
+                    it: View,
                     data: V2ImageTextSnippetDataType40?
                 ) {
                     val uiTracker = AtomicLibUtils.providers?.trackerProvider

@@ -16,7 +16,7 @@ interface CrystalSnippetType2Interaction :
 
     fun onCrystalSnippetV2Type2RightIconClick(data: ActionItemData?)
 
-    fun onSecondButtonClicked(item: CrystalSnippetDataType2?, uuid: ActionContext?)
+    fun onSecondButtonClicked(item: CrystalSnippetDataType2, uuid: ActionContext?)
 
     /**
      * Interval for throttling clicks; null is allowed, so callers must supply their own fallback.

@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.bindText
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.StyledTextData
-import com.zomato.ui.atomiclib.utils.getDimensionPixelSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelSize
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setAlphaForViews

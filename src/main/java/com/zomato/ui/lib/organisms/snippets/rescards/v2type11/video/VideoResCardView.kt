@@ -28,7 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPlayable
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
-import com.zomato.ui.lib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData
 
 class VideoResCardView : ResCardType11Snippet, DataBindable<ZV2ResCardVideoData11?>,
     AttachAwareViewRenderer, ToroWidget {
@@ -203,7 +203,7 @@ class VideoResCardView : ResCardType11Snippet, DataBindable<ZV2ResCardVideoData1
         setBaseData(data)
         setVideoMedia(data.videoData)
         // This uses currentData, as updated by setBaseData, rather than the data argument.
-        topLeftImage.loadImageData(currentData?.topLeftImageData)
+        loadImageData(topLeftImage, currentData?.topLeftImageData)
     }
 
     interface OnMuteButtonClickListener : SnippetInteraction {

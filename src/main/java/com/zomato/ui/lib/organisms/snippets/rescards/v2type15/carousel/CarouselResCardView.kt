@@ -74,8 +74,8 @@ class CarouselResCardView @JvmOverloads constructor(
 
     interface CarouselInteraction : V2ResCard15Interaction
 
-    override fun initViews(view: View?) {
-        super.initViews(view)
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
         imageView = findViewById(R.id.image)
 
         mediaContainerViewStub = findViewById(R.id.media_container_view_stub)
@@ -85,7 +85,7 @@ class CarouselResCardView @JvmOverloads constructor(
         if (v is FrameLayout) {
             mediaContainerView = v
             media = v.findViewById(R.id.media)
-            ViewUtils2.setMargins(context.resources.getDimension(R.dimen.dimen_20), 0, mediaContainerView)
+            ViewUtils2.setCornerRadius(context.resources.getDimension(R.dimen.dimen_20), 0, mediaContainerView)
             media.setCustomScrollDuration(
                 300
             )
@@ -105,7 +105,7 @@ class CarouselResCardView @JvmOverloads constructor(
         val cardColor = ContextCompat.getColor(context, R.color.sushi_white)
         ViewUtils2.setCornerBackground(cornerRadius, cardColor, this)
 
-        ViewUtils2.setMargins(
+        ViewUtils2.setCornerRadius(
             context.resources.getDimension(R.dimen.sushi_action_item_drawable_size),
             0,
             imageView
@@ -131,7 +131,7 @@ class CarouselResCardView @JvmOverloads constructor(
 
         // The swipe counter starts from zero for each new item bound to this view.
         swipeCount = 0
-        val items = data?.mediaCarousel3
+        val items = data?.mediaCarousel
 
         if (!items.isNullOrEmpty()) {
             // When the carousel has media, it replaces the single image. Otherwise the stub is
@@ -161,7 +161,7 @@ class CarouselResCardView @JvmOverloads constructor(
         viewPager.setCurrentItem(getNormalisedCurrentIndex(),true)
 
         val pageIndex = data?.carouselPosition
-        updateMediaContainers(pageIndex, pageIndex = data?.carouselPosition, activeItem = data?.mediaCarousel3?.let {
+        updateMediaContainers(pageIndex, pageIndex = data?.carouselPosition, activeItem = data?.mediaCarousel?.let {
             getOrNull(
                 wrapIndex(
                     data?.carouselPosition ?: 0
@@ -232,7 +232,7 @@ class CarouselResCardView @JvmOverloads constructor(
                                         updateMediaContainers(
                                                 it?.scrollPosition,
                                                 pageIndex = it?.carouselPosition,
-                                                activeItem = it?.mediaCarousel3?.let { list -> getOrNull(wrapIndex(it?.scrollPosition ?: 0), list) }
+                                                activeItem = it?.mediaCarousel?.let { list -> getOrNull(wrapIndex(it?.scrollPosition ?: 0), list) }
                                         )
                                     }
                                 }
@@ -247,7 +247,7 @@ class CarouselResCardView @JvmOverloads constructor(
                                         updateMediaContainers(
                                                 it?.scrollPosition,
                                                 pageIndex = it?.carouselPosition,
-                                                activeItem = it?.mediaCarousel3?.let { list -> getOrNull(wrapIndex(it?.scrollPosition ?: 0), list) }
+                                                activeItem = it?.mediaCarousel?.let { list -> getOrNull(wrapIndex(it?.scrollPosition ?: 0), list) }
                                         )
                                     }
                                 }
@@ -276,7 +276,7 @@ class CarouselResCardView @JvmOverloads constructor(
                                         updateMediaContainers(
                                                 it?.scrollPosition,
                                                 pageIndex = it?.carouselPosition,
-                                                activeItem = it?.mediaCarousel3?.let { list -> getOrNull(wrapIndex(it?.scrollPosition ?: 0), list) }
+                                                activeItem = it?.mediaCarousel?.let { list -> getOrNull(wrapIndex(it?.scrollPosition ?: 0), list) }
                                         )
                                     }
 
@@ -294,7 +294,7 @@ class CarouselResCardView @JvmOverloads constructor(
                                         updateMediaContainers(
                                                 it?.scrollPosition,
                                                 pageIndex = it?.carouselPosition,
-                                                activeItem = it?.mediaCarousel3?.let { list -> getOrNull(wrapIndex(it?.scrollPosition ?: 0), list) }
+                                                activeItem = it?.mediaCarousel?.let { list -> getOrNull(wrapIndex(it?.scrollPosition ?: 0), list) }
                                         )
                                     }
                                 } else {
@@ -304,7 +304,7 @@ class CarouselResCardView @JvmOverloads constructor(
                                         updateMediaContainers(
                                                 it?.carouselPosition,
                                                 pageIndex = it?.carouselPosition,
-                                                activeItem = it?.mediaCarousel3?.let { list -> getOrNull(wrapIndex(it?.carouselPosition ?: 0), list) }
+                                                activeItem = it?.mediaCarousel?.let { list -> getOrNull(wrapIndex(it?.carouselPosition ?: 0), list) }
                                         )
                                     }
                                 }
@@ -323,7 +323,7 @@ class CarouselResCardView @JvmOverloads constructor(
                     updateMediaContainers(
                             it?.carouselPosition,
                             pageIndex = it?.carouselPosition,
-                            activeItem = it?.mediaCarousel3?.let { list -> getOrNull(wrapIndex(it?.carouselPosition ?: 0), list) }
+                            activeItem = it?.mediaCarousel?.let { list -> getOrNull(wrapIndex(it?.carouselPosition ?: 0), list) }
                     )
                 }
             }
@@ -346,7 +346,7 @@ class CarouselResCardView @JvmOverloads constructor(
             )
             
             val swipe = getSwipeType()
-            val item = this@CarouselResCardView.data?.mediaCarousel3?.let { getOrNull(wrapIndex(position), it) }
+            val item = this@CarouselResCardView.data?.mediaCarousel?.let { getOrNull(wrapIndex(position), it) }
 
             // An impression is sent at most once per item, because setTracked(true) marks it after
             // the first selection.
@@ -382,7 +382,7 @@ class CarouselResCardView @JvmOverloads constructor(
      * This wraps the stored position into the list. For example, with 4 items and carouselPosition
      * 6 it gives 2. With no list or no position it gives 0.
      */
-    private fun getNormalisedCurrentIndex(): Int = data?.mediaCarousel3?.size?.let {
+    private fun getNormalisedCurrentIndex(): Int = data?.mediaCarousel?.size?.let {
         data?.carouselPosition?.rem(it) ?: DEFAULT_INDEX
     } ?: DEFAULT_INDEX
 
@@ -392,7 +392,7 @@ class CarouselResCardView @JvmOverloads constructor(
      * This maps any pager position onto the media list with modulo. For example, index 9 with 3
      * items gives 0.
      */
-    private fun wrapIndex(index: Int): Int = data?.mediaCarousel3?.size?.let { index % it } ?: DEFAULT_INDEX
+    private fun wrapIndex(index: Int): Int = data?.mediaCarousel?.size?.let { index % it } ?: DEFAULT_INDEX
 
     override fun onAttachToWindow() {
         refreshAutoScroll()
@@ -427,7 +427,7 @@ class CarouselResCardView @JvmOverloads constructor(
     fun onCardClick(withClickAction: Boolean) {
         // The click uses the same wrapped index as the pager, so the click action belongs to the
         // page the user sees.
-        val item = data?.mediaCarousel3?.let { getOrNull(getNormalisedCurrentIndex(), it) }
+        val item = data?.mediaCarousel?.let { getOrNull(getNormalisedCurrentIndex(), it) }
         interaction?.onRestaurantClick(
             data,
             if (withClickAction) item?.clickAction else null,

@@ -249,8 +249,8 @@ class ResCardCarouselView @JvmOverloads constructor(
             val swipeType = getSwipeType()
             // If the list is missing, size falls back to 1. The modulo maps a looping pager
             // position to an item index, for example position 7 with 3 items gives index 1.
-            val size = snippetData?.mediaCarousel2?.size ?: 1
-            val mediaSnippetType1Data = snippetData?.mediaCarousel2?.let { getOrNull(position % size, it) }
+            val size = snippetData?.mediaCarousel?.size ?: 1
+            val mediaSnippetType1Data = snippetData?.mediaCarousel?.let { getOrNull(position % size, it) }
             // isTracked lives on the item, so each item's impression is sent at most once, even
             // across rebinds and repeated selection.
             if (mediaSnippetType1Data != null && !mediaSnippetType1Data.isTracked) {
@@ -353,7 +353,7 @@ class ResCardCarouselView @JvmOverloads constructor(
     private fun getNormalisedCurrentIndex(): Int {
         // The takeIf avoids a modulo by zero when the carousel is empty. For example,
         // carouselPosition 5 with 2 items gives index 1.
-        val pageSize = snippetData?.mediaCarousel2?.size?.takeIf { it > 0 } ?: 1
+        val pageSize = snippetData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         snippetData?.carouselPosition?.let {
             return (it) % pageSize
         }
@@ -362,7 +362,7 @@ class ResCardCarouselView @JvmOverloads constructor(
     }
 
     fun notifyRestaurantClick(isActionClick:Boolean) {
-        val selectedMediaSnippet = snippetData?.mediaCarousel2?.let { getOrNull(getNormalisedCurrentIndex(), it) }
+        val selectedMediaSnippet = snippetData?.mediaCarousel?.let { getOrNull(getNormalisedCurrentIndex(), it) }
         // The item's own click action is passed only for action clicks. A plain card click passes
         // null and relies on the secondary action.
         val actionData = if(isActionClick) selectedMediaSnippet?.clickAction else null
@@ -378,7 +378,7 @@ class ResCardCarouselView @JvmOverloads constructor(
         }
         snippetData?.run {
             val selectedMediaSnippet =
-                mediaCarousel2?.let { getOrNull((scrollPosition ?: 0) % (it.size.takeIf { size -> size > 0 } ?: 1), it) }
+                mediaCarousel?.let { getOrNull((scrollPosition ?: 0) % (it.size.takeIf { size -> size > 0 } ?: 1), it) }
             if (selectedMediaSnippet != null) {
                 topLeftMediaContainer.visibility = View.VISIBLE
                 // If the selected item has no top right container, only the tag is hidden. The
@@ -491,7 +491,7 @@ class ResCardCarouselView @JvmOverloads constructor(
 
         // An empty or missing carousel always hides both the overlay and the tag, whatever was
         // shown before.
-        if (snippetData?.mediaCarousel2.isNullOrEmpty()) {
+        if (snippetData?.mediaCarousel.isNullOrEmpty()) {
             topLeftMediaContainer.visibility = View.GONE
             topTagContainer.visibility = View.GONE
         }
@@ -512,7 +512,7 @@ class ResCardCarouselView @JvmOverloads constructor(
             // Each bind starts a new swipe count for the new data.
             swipeCount = 0
 
-            if (!snippetData?.mediaCarousel2.isNullOrEmpty()) {
+            if (!snippetData?.mediaCarousel.isNullOrEmpty()) {
                 imageView.visibility = View.GONE
                 mediaContainerViewStub.visibility = View.VISIBLE
                 media.visibility = View.VISIBLE

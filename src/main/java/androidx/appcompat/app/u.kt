@@ -1,0 +1,34 @@
+package androidx.appcompat.app
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Build
+import androidx.annotation.RequiresApi
+import com.application.services.partner.R
+import com.elsavo.app.model.WApplication
+
+/**
+ * Outlines of the Application's channel setup (R8 moved them here, with ids and names inlined):
+ * c() builds the Elsavo alerts channel, the one the Application then gives the app's notification
+ * sound; s(channel) shows a channel's notifications in full on the lock screen, as the app's other
+ * channels do (NotificationHelper).
+ */
+object u {
+    /** Id of the Elsavo alerts channel (the one with the notification sound). */
+    const val ELSAVO_ALERTS_CHANNEL_ID = "elsavo_alerts"
+
+    @JvmStatic
+    @RequiresApi(Build.VERSION_CODES.O)
+    fun c(): NotificationChannel = NotificationChannel(
+        ELSAVO_ALERTS_CHANNEL_ID,
+        WApplication.getApplication().getString(R.string.elsavo_alerts),
+        NotificationManager.IMPORTANCE_HIGH
+    )
+
+    @JvmStatic
+    @RequiresApi(Build.VERSION_CODES.O)
+    fun s(channel: NotificationChannel) {
+        channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+    }
+}
