@@ -1,6 +1,8 @@
 package androidx.activity
 
+import android.net.Uri
 import android.os.Parcel
+import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 
 /**
  * Parcel helpers of the app: each writes a presence flag followed by the value.
@@ -23,4 +25,13 @@ object t {
      */
     @JvmStatic
     fun v(text: String): StringBuilder = StringBuilder(text)
+
+    /**
+     * DeepLinkHandler.handleDeepLink with its defaults: bit 1 of defaultsMask leaves out the uri and
+     * bit 2 the data, each then null (the callers pass 2, only a uri, or 3, neither).
+     */
+    @JvmStatic
+    fun g(handler: DeepLinkHandler, uri: Uri?, defaultsMask: Int) {
+        handler.handleDeepLink(if ((defaultsMask and 1) != 0) null else uri, null)
+    }
 }

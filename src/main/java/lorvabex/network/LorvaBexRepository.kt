@@ -2,7 +2,7 @@ package lorvabex.network
 
 import com.application.services.partner.data.repos.BaseRepo
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import lorvabex.data.DownloadReportingRequestData
 import lorvabex.data.LorvaBexHomeResponse
 import lorvabex.data.ReportingHomeRequestData
@@ -17,7 +17,7 @@ import lorvabex.pages.download.reporting.DownloadReportingResponse
  */
 class LorvaBexRepository
 (   service: LorvaBexAPI,
-    coroutineDispatcher: CoroutineDispatcher = u0.b
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
     val api = service

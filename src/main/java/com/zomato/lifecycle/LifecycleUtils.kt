@@ -18,6 +18,14 @@ object LifecycleUtils {
         liveData?.observe(owner, observer)
     }
 
+    /**
+     * Observes liveData with no owner, until removeObserver is called; a null liveData is ignored.
+     */
+    @JvmStatic
+    fun <T> observe(liveData: LiveData<T>?, observer: Observer<in T>) {
+        liveData?.observeForever(observer)
+    }
+
     @JvmStatic
     fun <T> removeObserver(liveData: LiveData<T>?, observer: Observer<in T>) {
         liveData?.removeObserver(observer)

@@ -37,6 +37,13 @@ fun <T> LiveData<T>.observeData(owner: LifecycleOwner, onChanged: (T) -> Unit) {
     observe(owner) { onChanged(it) }
 }
 
+/**
+ * The same as [LiveData.observeData], with the LiveData passed first and an Observer.
+ */
+fun <T> observeData(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {
+    liveData.observe(owner, observer)
+}
+
 fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, onChanged: (T) -> Unit) {
     observe(owner) { onChanged(it) }
 }

@@ -67,6 +67,8 @@ object LoginKitManager {
 
     private var clientDelegate: ClientDelegate? = null
 
+    val session: LoginSession = LoginSession()
+
     fun init(context: Context, googleClientId: String) {
         this.context = context.applicationContext ?: context
         this.googleClientId = googleClientId

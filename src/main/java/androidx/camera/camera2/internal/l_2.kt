@@ -34,6 +34,7 @@ import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import com.google.firebase.inappmessaging.ExperimentPayloadProto
 import com.google.firebase.inappmessaging.internal.Logging
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One Runnable serving many call sites: a picks the branch, and b and c are cast to that branch's
@@ -305,7 +306,7 @@ class l_2(
                         val lifecycleScope = com.google.android.play.core.splitinstall.l0.f0(viewLifecycleOwner)
                         kotlinx.coroutines.g_2.g(
                             lifecycleScope,
-                            kotlinx.coroutines.u0.a,
+                            Dispatchers.Default,
                             null,
                             NotificationSubscriptionScrollTask(payload18, target18, null),
                             2

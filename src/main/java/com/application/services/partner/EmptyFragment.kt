@@ -1,5 +1,6 @@
 package com.application.services.partner
 
+import kotlinx.coroutines.launch
 import android.net.Uri
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
@@ -105,7 +106,7 @@ class EmptyFragment : TabsBaseFragment() {
     }
 
     override fun handleDeepLink(uri: Uri?, extras: Bundle?) {
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Same "deeplink=" stripping as newInstance; the action still comes from the original
             // arguments.
             val deepLinkString = uri.toString().replace("deeplink=", "").takeIf { !it.isBlank() }

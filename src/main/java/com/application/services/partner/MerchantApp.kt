@@ -55,6 +55,8 @@ import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
 import com.zomato.android.zcommons.init.CommonsRegistry
 import com.zomato.chatsdk.activities.NewTicketActivity
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkAuthResult
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorData
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorType
 import com.zomato.chatsdk.init.ChatSdkInitInterface
 import com.zomato.chatsdk.init.ChatSdkInitializer
@@ -597,7 +599,7 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
         chatSdkInit.clearCache()
     }
 
-    override suspend fun fetchConfig(): Serializable {
+    override suspend fun fetchConfig(): ChatSdkAuthResult {
         return chatSdkInit.fetchConfig()
     }
 
@@ -614,8 +616,8 @@ class MerchantApp : Application(), CommonsLogger, ChatSdkInitInterface, CommonsN
 
     override suspend fun processBundleData(
         serializable: Serializable?,
-        bundle: Bundle
-    ): Serializable? {
+        bundle: Bundle?
+    ): ChatSdkErrorData {
         return chatSdkInit.processBundleData(serializable, bundle)
     }
 

@@ -138,4 +138,26 @@ public abstract class AddressEditBinding extends androidx.databinding.ViewDataBi
     public TextInputEditText getEtPincode() {
         return messageText;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The noHitv view. */
+    public HPIconTextView getNoHitv() {
+        return viewHeading;
+    }
+
+    /** The noMcv view. */
+    public MaterialCardView getNoMcv() {
+        return mobileNumberCard;
+    }
+
+    /** The yesHitv view. */
+    public HPIconTextView getYesHitv() {
+        return headerIcon;
+    }
+
+    /** The yesMcv view. */
+    public MaterialCardView getYesMcv() {
+        return bottomCard;
+    }
 }

@@ -118,4 +118,26 @@ public abstract class AddressFormBinding3 extends ViewDataBinding {
     this.pincodeInput = pincodeInput;
     this.addressInput = addressInput;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The backHiv view. */
+    public HPImageView getBackHiv() {
+        return backImage;
+    }
+
+    /** The headerHitv view. */
+    public HPIconTextView getHeaderHitv() {
+        return infoIcon;
+    }
+
+    /** The userEmailTiet view. */
+    public TextInputEditText getUserEmailTiet() {
+        return landmarkInput;
+    }
+
+    /** The userNameTiet view. */
+    public TextInputEditText getUserNameTiet() {
+        return pincodeInput;
+    }
 }

@@ -48,4 +48,16 @@ public abstract class CardRecyclerBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.fragment_hp_order_details_delivery, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The chatHeadingHitv view. */
+    public HPIconTextView getChatHeadingHitv() {
+        return headerText;
+    }
+
+    /** The chatSubHeadingHitv view. */
+    public HPIconTextView getChatSubHeadingHitv() {
+        return footerText;
+    }
 }

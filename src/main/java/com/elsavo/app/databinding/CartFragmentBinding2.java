@@ -31,7 +31,7 @@ public final class CartFragmentBinding2 extends CartCheckoutBinding {
     static {
         // Puts the included empty-state layout at slot 1 under the root at slot 0, which is why
         // viewIds start at 2.
-        includedLayouts.a(0, new int[] {1}, new int[] {R.layout.view_hp_no_cart_items_found}, new String[] {"view_hp_no_cart_items_found"});
+        includedLayouts.setIncludes(0, new String[] {"view_hp_no_cart_items_found"}, new int[] {1}, new int[] {R.layout.view_hp_no_cart_items_found});
         viewIds.put(R.id.back_hiv, 2);
         viewIds.put(R.id.header_text_hptv, 3);
         viewIds.put(R.id.share_cart_htv, 4);

@@ -77,4 +77,11 @@ public abstract class CartSummaryBinding2 extends ViewDataBinding {
     public HPImageView getPaymentMethodUpdateCloseHiv() {
         return bannerImage;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The paymentMethodUpdateTitleHitv view. */
+    public HPIconTextView getPaymentMethodUpdateTitleHitv() {
+        return iconText;
+    }
 }

@@ -84,4 +84,56 @@ public abstract class HomeHeaderBinding extends androidx.databinding.ViewDataBin
     public com.elsavo.app.hpuikit.atom.HPIconTextView getShowHideItemstHitv() {
         return iconSeven;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The itemsCountHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getItemsCountHitv() {
+        return iconTwo;
+    }
+
+    /** The pickupDateHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getPickupDateHitv() {
+        return iconThree;
+    }
+
+    /** The refundErrorMsgHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getRefundErrorMsgHitv() {
+        return iconFour;
+    }
+
+    /** The refundPriceLabelHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getRefundPriceLabelHitv() {
+        return iconFive;
+    }
+
+    /** The refundPriceValueHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getRefundPriceValueHitv() {
+        return iconSix;
+    }
+
+    /** The subHeaderTextHptv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getSubHeaderTextHptv() {
+        return iconEight;
+    }
+
+    /** The title1Hitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTitle1Hitv() {
+        return iconNine;
+    }
+
+    /** The title2Hitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTitle2Hitv() {
+        return iconTen;
+    }
+
+    /** The totalPriceLabelHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTotalPriceLabelHitv() {
+        return iconEleven;
+    }
+
+    /** The totalPriceValueHitv view. */
+    public com.elsavo.app.hpuikit.atom.HPIconTextView getTotalPriceValueHitv() {
+        return iconTwelve;
+    }
 }

@@ -120,4 +120,11 @@ public abstract class HomeToolbarBinding extends ViewDataBinding {
                 com.application.services.partner.R.layout.hp_categories_menu_popup, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+  /**
+   * The included search bar (view_hp_search_bar), as the home header reader names it.
+   */
+  public ItemLayoutBindingBase getSearchBinding() {
+    return itemLayout;
+  }
 }

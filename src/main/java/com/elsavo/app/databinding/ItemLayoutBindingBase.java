@@ -59,4 +59,27 @@ public abstract class ItemLayoutBindingBase extends androidx.databinding.ViewDat
         this.linearLayout = linearLayout;
         this.secondImageView = secondImageView;
     }
+
+    // Role names the home header reader uses for the included search bar (view_hp_search_bar):
+    // the bar's root, its card (search_bar_mcv), search icon (search_hpiv), camera icon
+    // (camera_hpiv) and the line before it (camera_line).
+    public androidx.constraintlayout.widget.ConstraintLayout getSearchBarContainer() {
+        return container;
+    }
+
+    public com.google.android.material.card.MaterialCardView getSearchCard() {
+        return thirdCard;
+    }
+
+    public com.zomato.ui.atomiclib.atom.ZIconFontTextView getSearchIcon() {
+        return fontIconView;
+    }
+
+    public com.zomato.ui.atomiclib.atom.ZIconFontTextView getCameraIcon() {
+        return iconView;
+    }
+
+    public android.view.View getCameraDivider() {
+        return divider;
+    }
 }

@@ -112,4 +112,11 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     public HPIconTextView getTitleHitv() {
         return backIcon;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The etFssai view. */
+    public TextInputEditText getEtFssai() {
+        return passwordInput;
+    }
 }

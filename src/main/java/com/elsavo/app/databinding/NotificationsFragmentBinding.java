@@ -28,7 +28,7 @@ public final class NotificationsFragmentBinding extends RefreshListBinding3 {
 
     static {
         // The included layout takes slot 1, so the plain views start at slot 2.
-        includedLayouts.a(0, new int[] {1}, new int[] {R.layout.view_hp_no_notification_found}, new String[] {"view_hp_no_notification_found"});
+        includedLayouts.setIncludes(0, new String[] {"view_hp_no_notification_found"}, new int[] {1}, new int[] {R.layout.view_hp_no_notification_found});
         viewIds.put(R.id.back_hiv, 2);
         viewIds.put(R.id.header_title_hptv, 3);
         viewIds.put(R.id.setting_hiv, 4);

@@ -35,30 +35,30 @@ public final class OrderDetailsBinding3 extends ProductDetailsContentBinding {
         includedLayouts = new IncludedLayouts(54);
         // Slot 1 (the container LinearLayoutCompat) holds one include, the order status layout,
         // which is bound into slot 6.
-        includedLayouts.a(
-                1, new int[]{6},
-                new int[]{R.layout.layout_order_details_order_status_v2},
-                new String[]{"layout_order_details_order_status_v2"});
-        includedLayouts.a(
-                2, new int[]{7},
-                new int[]{R.layout.layout_order_details_redirection_tag},
-                new String[]{"layout_order_details_redirection_tag"});
+        includedLayouts.setIncludes(
+                1, new String[]{"layout_order_details_order_status_v2"},
+                new int[]{6},
+                new int[]{R.layout.layout_order_details_order_status_v2});
+        includedLayouts.setIncludes(
+                2, new String[]{"layout_order_details_redirection_tag"},
+                new int[]{7},
+                new int[]{R.layout.layout_order_details_redirection_tag});
         // Slot 3 holds two includes of the same refund layout, in slots 8 and 9. Each slot gets
         // its own binding instance.
-        includedLayouts.a(
-                3, new int[]{8, 9},
-                new int[]{R.layout.layout_item_refund_details, R.layout.layout_item_refund_details},
-                new String[]{"layout_item_refund_details", "layout_item_refund_details"});
+        includedLayouts.setIncludes(
+                3, new String[]{"layout_item_refund_details", "layout_item_refund_details"},
+                new int[]{8, 9},
+                new int[]{R.layout.layout_item_refund_details, R.layout.layout_item_refund_details});
         // Slots 4 and 5 each hold a pair of includes of one layout, in slots 10–11 and 12–13
         // respectively.
-        includedLayouts.a(
-                4, new int[]{10, 11},
-                new int[]{R.layout.layout_item_payment_details, R.layout.layout_item_payment_details},
-                new String[]{"layout_item_payment_details", "layout_item_payment_details"});
-        includedLayouts.a(
-                5, new int[]{12, 13},
-                new int[]{R.layout.layout_item_payment_total_details, R.layout.layout_item_payment_total_details},
-                new String[]{"layout_item_payment_total_details", "layout_item_payment_total_details"});
+        includedLayouts.setIncludes(
+                4, new String[]{"layout_item_payment_details", "layout_item_payment_details"},
+                new int[]{10, 11},
+                new int[]{R.layout.layout_item_payment_details, R.layout.layout_item_payment_details});
+        includedLayouts.setIncludes(
+                5, new String[]{"layout_item_payment_total_details", "layout_item_payment_total_details"},
+                new int[]{12, 13},
+                new int[]{R.layout.layout_item_payment_total_details, R.layout.layout_item_payment_total_details});
 
         // Plain views start at slot 14. Slots 0 to 13 are the root, the include containers and the
         // include bindings.

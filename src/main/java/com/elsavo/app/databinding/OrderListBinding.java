@@ -41,4 +41,11 @@ public abstract class OrderListBinding extends ViewDataBinding {
     	this.footerLayout =footerLayout;
     	this.actionIcon =actionIcon;
     }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The headingHitv view. */
+    public HPIconTextView getHeadingHitv() {
+        return iconView;
+    }
 }

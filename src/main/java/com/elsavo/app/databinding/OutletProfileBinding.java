@@ -16,9 +16,9 @@ public final class OutletProfileBinding extends com.elsavo.app.databinding.FormB
         String[] incls = new String[] {"layout_outlet_item_contact_edit"};
         // Puts the included layout in slot 2, inside the view held in slot 1. Slot 2 must stay out
         // of sViewsWithIds, which begins at 3.
-        sIncludes.a(1, new int[] {2},
-                new int[] {com.application.services.partner.R.layout.layout_outlet_item_contact_edit},
-                incls);
+        sIncludes.setIncludes(1, incls,
+                new int[] {2},
+                new int[] {com.application.services.partner.R.layout.layout_outlet_item_contact_edit});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.application.services.partner.R.id.hp_toolbar, 3);
         sViewsWithIds.put(com.application.services.partner.R.id.back_hiv, 4);

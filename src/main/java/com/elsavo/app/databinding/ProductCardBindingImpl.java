@@ -31,8 +31,8 @@ public final class ProductCardBindingImpl extends DataBindingBase  {
         String[] strArr = new String[]{"adapter_item_hp_listing_product_shimmer"};
         // Places the included shimmer layout inside the view at slot 1 and stores its binding at
         // slot 2.
-        includedLayouts.a(1,new int[]{2},
-                new int[]{R.layout.adapter_item_hp_listing_product_shimmer}, strArr);
+        includedLayouts.setIncludes(1, strArr, new int[]{2},
+                new int[]{R.layout.adapter_item_hp_listing_product_shimmer});
         // Ids start at slot 3 because slots 0 to 2 are taken by the root, the container and the
         // include.
         viewIdToIndex = new SparseIntArray();

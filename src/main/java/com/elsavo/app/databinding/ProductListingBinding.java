@@ -46,7 +46,7 @@ public final class ProductListingBinding extends HomeFeedBinding
         sIncludes = includedLayouts;
         // On the root (slot 0), an included layout goes into slot 1, which is why the id table
         // starts at 2.
-        includedLayouts.a(0, new int[] { 1 }, new int[] { R.layout.view_hp_no_products_found }, new String[] { "view_hp_no_products_found" });
+        includedLayouts.setIncludes(0, new String[] { "view_hp_no_products_found" }, new int[] { 1 }, new int[] { R.layout.view_hp_no_products_found });
         SparseIntArray localSparseIntArray = new SparseIntArray();
         sViewsWithIds = localSparseIntArray;
         localSparseIntArray.put(R.id.toolbar_cl, 2);

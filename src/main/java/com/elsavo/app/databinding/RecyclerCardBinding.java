@@ -37,4 +37,16 @@ public abstract class RecyclerCardBinding extends ViewDataBinding {
     this.container = container;
     this.closeIcon = closeIcon;
   }
+
+    // Readers name these views by their layout ids; each getter returns the field of that view.
+
+    /** The reasonsHeaderHitv view. */
+    public HPIconTextView getReasonsHeaderHitv() {
+        return shareIcon;
+    }
+
+    /** The sendFeedbackHitv view. */
+    public HPIconTextView getSendFeedbackHitv() {
+        return closeIcon;
+    }
 }

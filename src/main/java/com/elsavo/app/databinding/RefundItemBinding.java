@@ -37,7 +37,7 @@ public final class RefundItemBinding extends ActionBarBinding {
         includes = includedLayouts;
         // The three includes must keep slots 2, 3 and 4 in this order, because the constructor
         // reads refundItemOne, refundItemTwo and refundItemThree from those indexes.
-        includedLayouts.a(1, new int[]{2, 3, 4}, new int[]{R.layout.layout_refund_item, R.layout.layout_refund_item, R.layout.layout_refund_item}, new String[]{"layout_refund_item", "layout_refund_item", "layout_refund_item"});
+        includedLayouts.setIncludes(1, new String[]{"layout_refund_item", "layout_refund_item", "layout_refund_item"}, new int[]{2, 3, 4}, new int[]{R.layout.layout_refund_item, R.layout.layout_refund_item, R.layout.layout_refund_item});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         // Each id maps to the mapBindings index the constructor casts; changing a number here

@@ -60,7 +60,7 @@ object AppInfo {
         }
 
 
-    private fun isValidPassword(pword: String): Boolean {
+    fun isValidPassword(pword: String): Boolean {
         val regEx = "^(?=.*\\d).{8,20}$"
         val passwordREGEX = Pattern.compile(regEx)
         val matcher = passwordREGEX.matcher(pword)

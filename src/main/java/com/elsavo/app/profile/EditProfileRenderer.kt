@@ -22,7 +22,7 @@ class EditProfileRenderer(
         // Requires the fragment's binding to be attached; calling this after the view is destroyed
         // throws.
         with(fragment.binding!!) {
-            hideKeyboard(root)
+            root.hideKeyboard()
             loadingView.setVisibility(false.toVisibility())
             errorView.setVisibility(false.toVisibility())
             emailField.clearFocus()

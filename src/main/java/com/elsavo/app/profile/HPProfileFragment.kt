@@ -92,7 +92,7 @@ class HPProfileFragment : BaseHPFragment() {
         viewModel.navigationEvent.observe(viewLifecycleOwner) { event -> showPopup(event) }
         // Arguments must be applied before the first resume so it sees them.
         viewModel.initArguments(arguments)
-        viewModel.resume(shouldForceSync = false)
+        viewModel.resume(ignoreOutletDetailCall = false)
     }
 
     // Shows the first contact; when not collapsed, the remaining contacts follow

@@ -161,7 +161,7 @@ class HPProfileVM(val app: Application) :
         }
     }
 
-    fun resume(ignoreOutletDetailCall: Boolean) {
+    fun resume(ignoreOutletDetailCall: Boolean = false) {
         viewModelScope.launch(launchContext) {
             showLoader.setValue(true)
             // Unlike refreshProfilePage, a failed call here sets signedInUser to null and emits

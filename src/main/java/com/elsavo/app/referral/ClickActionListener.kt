@@ -76,7 +76,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOptionViewHolder
 
@@ -262,7 +262,7 @@ class ClickActionListener(
                     val clicks = buttonData?.trackingDataList
                     clicks?.let {
                         g_2.g(
-                            GlobalScope, u0.a, null,
+                            GlobalScope, Dispatchers.Default, null,
                             TapTrackingEvent(
                                 it,
                                 "tap",
@@ -352,7 +352,7 @@ class ClickActionListener(
                     val trackingDataList = data?.trackingDataList
                     trackingDataList?.let {
                         g_2.g(
-                            GlobalScope, u0.a, null,
+                            GlobalScope, Dispatchers.Default, null,
                             TapTrackingEvent(
                                 it,
                                 "tap",
@@ -398,7 +398,7 @@ class ClickActionListener(
                     val trackingDataList = buttonData?.trackingDataList
                     trackingDataList?.let {
                         g_2.g(
-                            GlobalScope, u0.a, null,
+                            GlobalScope, Dispatchers.Default, null,
                             TapTrackingEvent(
                                 it,
                                 "tap",
@@ -426,7 +426,7 @@ class ClickActionListener(
                     val trackingDataList = buttonData?.trackingDataList
                     trackingDataList?.let {
                         g_2.g(
-                            GlobalScope, u0.a, null,
+                            GlobalScope, Dispatchers.Default, null,
                             TapTrackingEvent(
                                 it,
                                 "tap",
@@ -452,7 +452,7 @@ class ClickActionListener(
                     val trackingDataList = buttonData?.trackingDataList
                     trackingDataList?.let {
                         g_2.g(
-                            GlobalScope, u0.a, null,
+                            GlobalScope, Dispatchers.Default, null,
                             TapTrackingEvent(
                                 it,
                                 "tap",
@@ -482,7 +482,7 @@ class ClickActionListener(
                         val trackingDataList = rightData?.maskedState?.buttonData?.trackingDataList
                         trackingDataList?.let {
                             g_2.g(
-                                GlobalScope, u0.a, null,
+                                GlobalScope, Dispatchers.Default, null,
                                 TapTrackingEvent(
                                     it,
                                     "tap",
@@ -518,7 +518,7 @@ class ClickActionListener(
                         val trackingDataList = rightData?.unmaskedState?.buttonData?.trackingDataList
                         trackingDataList?.let {
                             g_2.g(
-                                GlobalScope, u0.a, null,
+                                GlobalScope, Dispatchers.Default, null,
                                 TapTrackingEvent(
                                     it,
                                     "tap",
@@ -558,7 +558,7 @@ class ClickActionListener(
                         data?.trackingDataList
                     trackingDataList?.let {
                         g_2.g(
-                            GlobalScope, u0.a, null,
+                            GlobalScope, Dispatchers.Default, null,
                             TapTrackingEvent(
                                 it,
                                 "tap",

@@ -66,9 +66,9 @@ class VideoPlayerController(
     private val playerWrapper = PlayerEvents(
         context = context,
         playerView = playerView,
-        repeat = repeatAll,
-        keepOn = keepScreenOn,
-        playWhenReady = playOnResume
+        repeatAll = repeatAll,
+        keepScreenOn = keepScreenOn,
+        playOnResume = playOnResume
     )
 
     init {

@@ -78,7 +78,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
     ): View?
     {
         val layoutId = R.layout.fragment_action_input_bottom_sheet_type_1
-        val newInf = createThemedInflater(this, inflater)
+        val newInf = createThemedInflater(inflater)
         return newInf.inflate(layoutId, container, false)
     }
 
@@ -142,7 +142,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
                 adapter = recyclerViewAdapter
                 // The decoration reads the same adapter instance, so spacing follows the items
                 // that replaceItems loads.
-                recyclerView.h(SpacingDecoration(RadioSnippetHelper(recyclerViewAdapter)))
+                recyclerView.addItemDecoration(SpacingDecoration(RadioSnippetHelper(recyclerViewAdapter)))
                 recyclerView.adapter = recyclerViewAdapter
                 actionData?.listData?.let {
                     adapter?.replaceItems(it)

@@ -301,7 +301,7 @@ class CallbackActivity :
 
     override fun onBackPressed() {
         super.onBackPressed()
-        hideKeyboardFromActivity(this, this)
+        hideKeyboardFromActivity(this)
         ChatEventTracker.trackEventWithDetails("CALLBACK_ON_BACK_PRESSED")
     }
 
@@ -532,13 +532,13 @@ class CallbackActivity :
         if ((errorBanners != null) != connected) {
             val table =
                 ChatEventTracker.createUnifiedChatTable().apply {
-                    this.name = if (connected) "CALLBACK_CONNECTIVITY_BANNER_VISIBLE" else "CALLBACK_CONNECTIVITY_BANNER_GONE"
+                    this.eventName = if (connected) "CALLBACK_CONNECTIVITY_BANNER_VISIBLE" else "CALLBACK_CONNECTIVITY_BANNER_GONE"
                     this.metadata =
                         ChatJumboEventMetadata(
-                            actionType = isActiveNetworkConnected.toString(),
+                            isConnectedToNetwork = isActiveNetworkConnected.toString(),
                         ).toMap(null)
                 }
-            ChatEventTracker.postEventTable(builder = table)
+            ChatEventTracker.postEventTable(unifiedChatTable = table)
         }
     }
 

@@ -150,7 +150,7 @@ class DynamicFormListener(private val activity: NewTicketActivity) :
 
             else -> {
                 // Any other type is opened from its uri string, which is turned into a Uri.
-                openFile(activity, mediaItem.uri.toUri())
+                activity.openFile(mediaItem.uri.toUri())
             }
         }
     }

@@ -39,7 +39,6 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import kotlin.collections.x
 import kotlin.jvm.internal.v
 
 class FeedbackActivity : BaseAppCompactActivity() {
@@ -70,7 +69,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        hideKeyboardFromActivity(this, this)
+        hideKeyboardFromActivity(this)
         ChatEventTracker.trackEventWithDetails("FEEDBACK_ON_BACK_PRESSED")
     }
 
@@ -153,7 +152,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
         if (this.retryScreenVisible != currentState) {
             ChatEventTracker.trackEventWithMap(
                 if (currentState) "RETRY_SCREEN_VISIBLE" else "RETRY_SCREEN_GONE",
-                x.e(
+                mapOf(
                     Pair("screen_name", "feedback_screen"),
                     Pair("retryButtonEnabled", retryLayout?.getRefreshButtonVisibility().toString()),
                     Pair("feedback_id", feedbackId.toString())
@@ -274,7 +273,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
                 as? FeedbackRatingViewData
         ChatEventTracker.trackEventWithMap(
             "OPENED_CSAT",
-            x.e(
+            mapOf(
                 Pair("var1", ratingVData?.ratingName.toString()),
                 Pair("feedback_id", feedbackId.toString())
             ))

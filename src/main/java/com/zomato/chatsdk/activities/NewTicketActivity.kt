@@ -273,7 +273,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
 
     override fun onBackPressed() {
         // Hides the keyboard before leaving so it does not stay open over the previous screen.
-        hideKeyboardFromActivity(this, this)
+        hideKeyboardFromActivity(this)
         ChatEventTracker.trackEvent("NEW_TICKET_ON_BACK_PRESSED")
         super.onBackPressed()
     }

@@ -52,8 +52,8 @@ abstract class BaseBottomSheetProviderChatSDKFragment : BottomSheetDialogFragmen
                 } else {
                     // With child fragments on the stack, back pops one of them instead of closing
                     // the sheet.
-                    if ((this@BaseBottomSheetProviderChatSDKFragment.childFragmentManager.c.f()).size > 0) {
-                        this@BaseBottomSheetProviderChatSDKFragment.childFragmentManager.Z()
+                    if ((this@BaseBottomSheetProviderChatSDKFragment.childFragmentManager.fragments).size > 0) {
+                        this@BaseBottomSheetProviderChatSDKFragment.childFragmentManager.popBackStack()
                     } else {
                         super.onBackPressed()
                     }

@@ -59,11 +59,11 @@ abstract class BaseChatSDKActivity :
         noContentView?.visibility = View.VISIBLE
         // The header is hidden while the no-content view covers the screen.
         headerLayout?.visibility = View.GONE
-        ChatActivityViewUtils.updateLoaderVisibility(this, show = true)
+        ChatActivityViewUtils.updateLoaderVisibility(this, isVisible = true)
     }
 
     final override fun hideLoader() {
-        ChatActivityViewUtils.updateLoaderVisibility(this, show = false)
+        ChatActivityViewUtils.updateLoaderVisibility(this, isVisible = false)
     }
 
     final override fun getPageId(): String = "BaseChatSDKActivity"

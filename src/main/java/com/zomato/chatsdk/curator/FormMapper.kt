@@ -45,14 +45,12 @@ object FormMapper {
                 String.format(
                     "%s - %s",
                     data?.dateRange?.let {
-                        formatDate(
-                            it.startDate,
+                        it.startDate.formatDate(
                             "d/MM/yy",
                         )
                     },
                     data?.dateRange?.let {
-                        formatDate(
-                            it.endDate,
+                        it.endDate.formatDate(
                             "d/MM/yy",
                         )
                     },
@@ -149,7 +147,7 @@ object FormMapper {
                         inputItems.add(
                             ChatMediaInputFieldData(
                                 id = value.id,
-                                labelText = value.title,
+                                inputTitle = value.title,
                                 attachmentMethods = attachmentMethods,
                             ),
                         )
@@ -159,7 +157,7 @@ object FormMapper {
                         inputItems.add(
                             ChatDateRangePickerViewData(
                                 id = value.id,
-                                labelText = value.title,
+                                title = value.title,
                                 buttonData = toButtonAtomData(content.buttonData, null),
                             ),
                         )

@@ -1,6 +1,8 @@
 package com.zomato.chatsdk.init
 
 import android.os.Bundle
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkAuthResult
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorData
 import com.zomato.chatsdk.activities.NewTicketActivity
 import java.io.Serializable
 import java.util.HashMap
@@ -18,14 +20,14 @@ interface ChatSdkInitInterface : ChatSdkUiConfig, ChatSdkConfig {
     suspend fun fetchUserData(): Serializable
     suspend fun refreshData(messagesListData: Serializable): Serializable
     fun openNewTicket(newTicketActivity: NewTicketActivity?, cityId: String)
-    suspend fun fetchConfig(): Serializable
+    suspend fun fetchConfig(): ChatSdkAuthResult
     fun getAppVersion(): String
     fun getPayloadVars(): HashMap<String, String>
     fun trackEvent(eventCategory:String,eventAction:String,eventValue:Boolean)
     /**
      * The return value is nullable, so callers must handle a null result.
      */
-    suspend fun processBundleData(mediaData: Serializable?, bundle: Bundle): Serializable?
+    suspend fun processBundleData(mediaData: Serializable?, bundle: Bundle?): ChatSdkErrorData
     fun logScreen(context:String)
     fun logMessage(message:String)
     fun getUserToken():String

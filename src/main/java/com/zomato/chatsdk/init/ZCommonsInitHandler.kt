@@ -192,6 +192,26 @@ object ZCommonsInitHandler : CommonsFacade, IntSettingsProvider, StringSettingsP
     override fun unregisterScreen(screen: BaseScreenMarker) {
     }
 
+    override fun resume() {
+    }
+
+    override fun release() {
+    }
+
+    override fun switchTheme() {
+    }
+
+    override fun setUserId(id: String) {
+    }
+
+    override fun setSource(source: String) {
+    }
+
+    /**
+     * The chat core's session id; empty before a chat session has started.
+     */
+    override fun getSessionId(): String = ChatCoreManager.getChatCoreData()?.sessionId.orEmpty()
+
     override fun pause() {
 
     }

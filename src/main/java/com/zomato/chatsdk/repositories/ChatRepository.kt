@@ -266,7 +266,7 @@ class ChatRepository(
                 startSessionRequest = StartSessionRequest(
                     payloadToken = token,
                     metaData = metaData,
-                    callbackRequest = callbackRequest
+                    action = callbackRequest
                 )
             )
         }.apply { l0.T0(this) }
@@ -450,10 +450,10 @@ class ChatRepository(
         ChatEventTracker.postEventTable("one_support_events", oneSupportTable)
 
         ClickActionApiHelper.executeClickAction(
-            type = "CHAT",
-            clickActionData = queueData?.getApiCallActionData(),
+            commonsKitTag = "CHAT",
+            data = queueData?.getApiCallActionData(),
             context = context,
-            callback = DynamicNodeApiCallback(this, messageQueueData, payloadArgs)
+            actionCallback = DynamicNodeApiCallback(this, messageQueueData, payloadArgs)
         )
     }
 
@@ -467,12 +467,11 @@ class ChatRepository(
             is LocationMessageQueueData -> {
                 messageQueueData.messageId?.let { messageId ->
                     safeApiCall {
-                        SendLocationMessageRequestCoroutine(
-                            chatRepo = this@ChatRepository,
+                        sendLocationMessageRequest(
                             conversationId = conversationId,
-                            locationData = mes,
-                            clientMessageId = messageId,
-                            sendMessageData = messageQueueData
+                            locationMeta = mes,
+                            messageInternalId = messageId,
+                            messageToSend = messageQueueData
                         )
                     }.also { l0.T0(it) }.let {
                         // The result is posted keyed by the client message id.
@@ -546,7 +545,7 @@ class ChatRepository(
 
             val pdfAttributes = if (param2 == "pdf") {
                 PDFAttributes(
-                    fileName = mediaUrl?.displayName
+                    displayFileName = mediaUrl?.displayName
                 )
             } else null
 

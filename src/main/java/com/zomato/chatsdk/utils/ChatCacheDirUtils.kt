@@ -11,7 +11,7 @@ object ChatCacheDirUtils {
      * may point to a directory that does not exist.
      */
     fun getChatCacheDir(): File {
-        val cacheDir = ChatCoreManager.getContext()?.cacheDir
+        val cacheDir = ChatCoreManager.context?.cacheDir
         val dir = File(cacheDir, "chat_cached_files")
 
         try {

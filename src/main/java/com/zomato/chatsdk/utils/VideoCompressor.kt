@@ -6,10 +6,15 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.core.net.toUri
 import androidx.core.net.toFile
-import com.linkedin.android.litr.TransformationOptions
-import com.linkedin.android.litr.b_2
-import com.linkedin.android.litr.c_2
-import com.linkedin.android.litr.e_2
+import com.linkedin.android.litr.MediaTransformer
+import com.linkedin.android.litr.TrackTransform
+import com.linkedin.android.litr.TransformationListener
+import com.linkedin.android.litr.analytics.TrackTransformationInfo
+import com.linkedin.android.litr.io.MediaExtractorMediaSource
+import com.linkedin.android.litr.io.MediaMuxerMediaTarget
+import com.linkedin.android.litr.io.MediaRange
+import com.linkedin.android.litr.render.GlVideoRenderer
+import com.linkedin.android.litr.render.PassthroughSoftwareRenderer
 import com.linkedin.android.litr.codec.MediaCodecDecoder
 import com.linkedin.android.litr.codec.MediaCodecEncoder
 import com.linkedin.android.litr.exception.MediaSourceException
@@ -32,7 +37,7 @@ object VideoCompressor {
 
         fun onError(error: Throwable)
 
-        fun onTransformerReady(transformer: b_2)
+        fun onTransformerReady(transformer: MediaTransformer)
     }
 
     fun transcode(
@@ -41,7 +46,7 @@ object VideoCompressor {
         requestId: String,
         callback: TranscodeCallback,
     ) {
-        val transcoder = b_2(ChatSdkInitializer.getApplication())
+        val transcoder = MediaTransformer(ChatSdkInitializer.getApplication())
         val videoWidth = metaData.width
         val videoHeight = metaData.height
         // Width is capped at ChatSdkConfig.thumbnailWidth and height scales to keep the aspect
@@ -89,25 +94,25 @@ object VideoCompressor {
 
         val sourceUri = Uri.parse(metaData.imagePath)
         val targetUri = Uri.fromFile(File(outputFile.path))
-        val options = TransformationOptions.Builder().a
+        val options = MediaTransformer.GRANULARITY_DEFAULT
         val listener =
-            object : e_2 {
+            object : TransformationListener {
 
                 // Errors from the transformer and source or target setup failures all arrive here.
                 // The executor is shut down so no further work runs after the error is reported.
-                override fun a(requestId: String, throwable: Throwable) {
-                    callback.onError(throwable)
-                    transcoder.b.shutdownNow()
+                override fun onError(requestId: String, throwable: Throwable?, stats: List<TrackTransformationInfo>?) {
+                    callback.onError(throwable ?: Exception(requestId))
+                    transcoder.release()
                 }
 
-                override fun c(requestId: String) {
+                override fun onProgress(requestId: String, progress: Float) {
                     // No-op
                 }
 
                 // The old input is deleted only when it is an internal file, and before imagePath
                 // is overwritten. After that, metaData points at the output file with the even,
                 // rounded size that was actually requested.
-                override fun b(requestId: String) {
+                override fun onCompleted(requestId: String, stats: List<TrackTransformationInfo>?) {
                     metaData.imagePath?.let {
                         if (MediaUtils2.isInternalFile(it)) {
                             it.toUri().toFile().delete()
@@ -121,27 +126,27 @@ object VideoCompressor {
                     // output.
                     metaData.size = outputFile.length()
                     callback.onSuccess(metaData)
-                    transcoder.b.shutdownNow()
+                    transcoder.release()
                 }
 
-                override fun d(requestId: String) {
+                override fun onStarted(requestId: String) {
                     callback.onTransformerReady(transcoder)
                 }
 
-                override fun e(requestId: String) {
+                override fun onCancelled(requestId: String, stats: List<TrackTransformationInfo>?) {
                     callback.onCancel()
-                    transcoder.b.shutdownNow()
+                    transcoder.release()
                 }
             }
         // A range of 0 to Long.MAX_VALUE covers the whole source.
-        val mediaRange = com.linkedin.android.litr.io.c_2(0L, Long.MAX_VALUE)
+        val mediaRange = MediaRange(0L, Long.MAX_VALUE)
         try {
-            var mediaSource: com.linkedin.android.litr.io.a_2? = null
+            var mediaSource: MediaExtractorMediaSource? = null
 
-            val listOfTracks: ArrayList<c_2>
+            val listOfTracks: ArrayList<TrackTransform>
 
-            mediaSource = com.linkedin.android.litr.io.a_2(transcoder.a, sourceUri, mediaRange)
-            val mediaExtractor = mediaSource.a
+            mediaSource = MediaExtractorMediaSource(ChatSdkInitializer.getApplication(), sourceUri, mediaRange)
+            val mediaExtractor = mediaSource
 
             // videoFormat is always AVC here, so this is false and the muxer and audio paths take
             // their non-VP8/VP9 branch.
@@ -156,11 +161,11 @@ object VideoCompressor {
                     false
                 }
             val mediaTarget =
-                com.linkedin.android.litr.io.b_2(
-                    transcoder.a,
+                MediaMuxerMediaTarget(
+                    ChatSdkInitializer.getApplication(),
                     targetUri,
                     mediaExtractor.trackCount,
-                    mediaSource.c,
+                    mediaSource.orientationHint,
                     if (isVp8) 1 else 0,
                 )
             listOfTracks = ArrayList(mediaExtractor.trackCount)
@@ -183,51 +188,42 @@ object VideoCompressor {
                 }
                 val decoder = MediaCodecDecoder()
                 val encoder = MediaCodecEncoder()
-                val builder = c_2.a_2(mediaSource, index, mediaTarget)
-                builder.h = index
+                val builder = TrackTransform.Builder(mediaSource, index, mediaTarget)
+                builder.setTargetTrack(index)
                 // Only video and audio tracks get a codec, renderer and target format. Any other
                 // track is added as built by the builder alone.
                 when {
                     inputTrackMimeType.startsWith("video") -> {
-                        builder.d = decoder
-                        builder.e = com.linkedin.android.litr.render.c_2(null)
-                        builder.f = encoder
-                        builder.g = videoFormat
+                        builder.setDecoder(decoder)
+                        builder.setRenderer(GlVideoRenderer(null))
+                        builder.setEncoder(encoder)
+                        builder.setTargetFormat(videoFormat)
                     }
                     inputTrackMimeType.startsWith("audio") -> {
-                        builder.d = decoder
-                        builder.f = encoder
-                        builder.e =
-                            com.linkedin.android.litr.render.b_2(encoder, null)
+                        builder.setDecoder(decoder)
+                        builder.setEncoder(encoder)
+                        builder.setRenderer(
+                            PassthroughSoftwareRenderer(encoder))
                         // Audio keeps the input format, with Opus requested only when the output
                         // is VP8/VP9.
-                        builder.g = b_2.a(inputTrackFormat, if (isVp8) MediaFormat.MIMETYPE_AUDIO_OPUS else null)
+                        builder.setTargetFormat(if (isVp8) MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_OPUS, inputTrackFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE), inputTrackFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)) else inputTrackFormat)
                     }
                 }
 
                 listOfTracks.add(
-                    c_2(
-                        builder.a,
-                        builder.d,
-                        builder.e,
-                        builder.f,
-                        builder.c,
-                        builder.g,
-                        builder.b,
-                        builder.h,
-                    ),
+                    builder.build(),
                 )
             }
-            transcoder.b(
+            transcoder.transform(
                 requestId,
                 listOfTracks,
                 listener,
                 options,
             )
         } catch (exception: MediaSourceException) {
-            listener.a(requestId, exception)
+            listener.onError(requestId, exception, null)
         } catch (exception: MediaTargetException) {
-            listener.a(requestId, exception)
+            listener.onError(requestId, exception, null)
         }
     }
 }

@@ -102,7 +102,7 @@ class CallbackActivityVM(
     suspend fun fetchPayloadToken(): Pair<Boolean, Int> {
         if (payloadToken == null) {
             val payload = payloadArgs ?: return true to -1
-            payloadToken = ChatSdkInitializer.initInterface.processBundleData(payload, Bundle()) as? String
+            payloadToken = ChatSdkInitializer.initInterface.processBundleData(payload, Bundle()).errorMessage
         }
         ChatCoreManager.setPayloadToken(payloadToken)
         return !payloadToken.isNullOrEmpty() to -1

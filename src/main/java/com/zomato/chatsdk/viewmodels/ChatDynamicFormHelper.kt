@@ -43,7 +43,7 @@ class ChatDynamicFormHelper(
     var isProcessing = false
     private val cancelledFileIds = HashSet<String>()
     val inputIdLiveData = MutableLiveData<String>()
-    var transcoder: com.linkedin.android.litr.b_2? = null
+    var transcoder: com.linkedin.android.litr.MediaTransformer? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -57,10 +57,9 @@ class ChatDynamicFormHelper(
                     TaskStatus.Failed -> {
                         ChatEventTracker.trackEventWithDetails(
                             "IMAGE_UPLOAD_FAILED",
-                            uploadData.toJson(),
+                            ChatJsonUtils.toJson(uploadData),
                             null,
                             null,
-                            26,
                         )
                         // Marks the item PROCESSING_FAILED, which the UI shows as TO_BE_UPLOADED
                         // and which retryAllFailedUploads picks up again.
@@ -202,12 +201,9 @@ class ChatDynamicFormHelper(
         if (transcoderInstance != null) {
             // Transcodes are looked up by fileId, the same key passed to
             // VideoCompressor.transcode.
-            val futureTask = transcoderInstance.d[fileId]
             // Cancelling a finished or already cancelled task is skipped; cancel(true) may
             // interrupt the running transcode.
-            if (futureTask != null && !futureTask.isCancelled && !futureTask.isDone) {
-                futureTask.cancel(true)
-            }
+            transcoderInstance.cancel(fileId)
         }
 
         // 2. Cancel network upload if currently uploading
@@ -385,7 +381,6 @@ class ChatDynamicFormHelper(
                                 ChatJsonUtils.toJson(metaData),
                                 null,
                                 null,
-                                26,
                             )
                             // A null display name becomes an empty file name for the temp output.
                             val fileName = metaData.displayName ?: ""
@@ -423,7 +418,7 @@ class ChatDynamicFormHelper(
                                         Uri.parse(mediaFile.uriString),
                                     )
                             } catch (e: Exception) {
-                                ChatEventTracker.trackException(e, true)
+                                ChatEventTracker.logException(e, true)
                                 null
                             }?.run {
                                 ChatCoreMediaMetadata(

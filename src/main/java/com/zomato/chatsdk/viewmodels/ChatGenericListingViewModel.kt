@@ -120,12 +120,12 @@ class ChatGenericListingViewModel(private val repository: ChatGenericListingRepo
             // loaded events are tracked on this path.
             if (startupAction?.actionData is ApiCallActionData) {
                 (startupAction?.actionData as ApiCallActionData).additionalPayload =
-                    payloadArgs as Map<String?, String>?
+                    payloadArgs
                 ClickActionApiHelper.executeClickAction(
-                    sourceName = "CHAT",
-                    actionData = startupAction?.actionData as ApiCallActionData,
+                    commonsKitTag = "CHAT",
+                    data = startupAction?.actionData as ApiCallActionData,
                     context = repository.context,
-                    apiCallback = ChatGenericListingCallback(repository)
+                    actionCallback = ChatGenericListingCallback(repository)
                 )
             } else {
                 val listingResponse =

@@ -238,7 +238,7 @@ class ChatMainViewModel(
     suspend fun initSessionToken(): Pair<Boolean, Int> {
         if (payloadToken == null) {
             val payload = initData?.payloadArgs ?: return true to -1
-            payloadToken = ChatSdkInitializer.initInterface.processBundleData(payload, Bundle()) as? String
+            payloadToken = ChatSdkInitializer.initInterface.processBundleData(payload, Bundle()).errorMessage
         }
         ChatCoreManager.setPayloadToken(payloadToken)
         return !payloadToken.isNullOrEmpty() to -1

@@ -15,13 +15,13 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
 class AnalyticsRepository(
     private val service: AnalyticsAPI,
-    private val coroutineDispatcher: CoroutineDispatcher = u0.b
+    private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ): BaseRepo(coroutineDispatcher) {
     /**
      * Never throws; every failure, including a non-2xx response, comes back as a failed Result.

@@ -501,7 +501,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      */
     override fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetType77Data?) {
         execute { activity ->
-            handleClickActionEvent(data?.getClickAction())
+            handleClickActionEvent(data?.clickAction)
         }
     }
 
@@ -1153,21 +1153,21 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData?) {
-        handleClickActionEvent(buttonData?.getClickAction())
+        handleClickActionEvent(buttonData?.clickAction)
     }
 
     override fun onMultilineType4ButtonClicked(buttonData: ButtonData) {
-        handleClickActionEvent(buttonData?.getClickAction())
+        handleClickActionEvent(buttonData?.clickAction)
     }
 
     override fun onPositionSelected(tabPosition: Int, previousSelectedTabPosition: Int, tabSwitchData: TabSwitchData?) {}
 
     override fun onRightActionClicked(item: SectionHeaderVR.SectionHeaderItem?) {
-        handleClickActionEvent(item?.data?.rightImage?.getClickAction())
+        handleClickActionEvent(item?.data?.rightImage?.clickAction)
     }
 
     override fun onRightButtonClicked(buttonData: ButtonData?) {
-        handleClickActionEvent(buttonData?.getClickAction())
+        handleClickActionEvent(buttonData?.clickAction)
     }
 
     override fun onResV2Type7BottomItemClicked(actionItemData: ActionItemData?) {
@@ -1196,14 +1196,14 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onOrderHistoryType2SnippetClicked(snippetData: OrderHistorySnippetType2Data) {
-        handleClickActionEvent(snippetData?.getClickAction())
+        handleClickActionEvent(snippetData?.clickAction)
     }
 
     override fun onOrderHistoryType2SnippetTopContainerClicked(snippetData: OrderHistorySnippetType2Data) {
         // The top container's own action takes precedence; when it is absent or null, the
         // snippet-level action is used instead, so a tap on the top container still does
         // something.
-        handleClickActionEvent(snippetData?.topContainer?.getClickAction()?: snippetData?.getClickAction())
+        handleClickActionEvent(snippetData?.topContainer?.clickAction?: snippetData?.clickAction)
     }
 
     override fun onOrderHistoryType2RatingChanged(
@@ -1248,7 +1248,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onMultiLineTextSnippetType10BottomTagClicked(actionItemData: ActionItemData) {}
 
     override fun onRadioButtonSnippet3ButtonClicked(data: RadioButton3Snippet?) {
-        handleClickActionEvent(data?.buttonData?.getClickAction())
+        handleClickActionEvent(data?.buttonData?.clickAction)
     }
 
     override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11) {
@@ -1310,7 +1310,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onPaymentSnippetType1ContainerClicked(snippetData: PaymentSnippetType1Data?) {
-        handleClickActionEvent(snippetData?.getClickAction())
+        handleClickActionEvent(snippetData?.clickAction)
     }
 
     override fun onPaymentSnippetType1CheckBoxClicked(
@@ -1319,13 +1319,13 @@ open class PaymentsSnippetInteractionProviderImpl(
     ) {
         // isChecked is not consulted, so checking and unchecking dispatch the same action from the
         // checkbox data.
-        handleClickActionEvent(snippetData?.getClickAction())
+        handleClickActionEvent(snippetData?.clickAction)
     }
 
     override fun onPaymentSnippetType1RadioButtonClicked(snippetType1Data: PaymentSnippetType1Data?) {
         // The radio button reuses the container's action, so a tap on the radio and on the
         // container behave alike.
-        handleClickActionEvent(snippetType1Data?.getClickAction())
+        handleClickActionEvent(snippetType1Data?.clickAction)
     }
 
     override fun onPaymentSnippetType1RightIconClicked(actionItemData: ActionItemData?) {
@@ -1337,17 +1337,17 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onPaymentSnippetType1ButtonClicked(buttonData: ButtonData?) {
-        handleClickActionEvent(buttonData?.getClickAction())
+        handleClickActionEvent(buttonData?.clickAction)
     }
 
     override fun onPaymentSnippetType2ContainerClicked(snippetData: PaymentSnippetType2Data?) {
-        handleClickActionEvent(snippetData?.getClickAction())
+        handleClickActionEvent(snippetData?.clickAction)
     }
 
     override fun onPaymentSnippetType2ExpandedBottomButtonClicked(snippetType2Data: PaymentSnippetType2Data?) {
         // The expanded bottom button dispatches the snippet-level action, the same one as a
         // container click.
-        handleClickActionEvent(snippetType2Data?.getClickAction())
+        handleClickActionEvent(snippetType2Data?.clickAction)
     }
 
     /**
@@ -1356,21 +1356,21 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onPaymentSnippetType2ContainerToggled(snippetType2Data: PaymentSnippetType2Data?) {}
 
     override fun onPaymentSnippetType3ContainerClicked(snippetData: PaymentSnippetType3Data?) {
-        handleClickActionEvent(snippetData?.getClickAction())
+        handleClickActionEvent(snippetData?.clickAction)
     }
 
     override fun onPaymentSnippetType3ContainerToggled(snippetType3Data: PaymentSnippetType3Data?) {}
 
     override fun onPaymentSnippetType3ExpandedRightButtonClicked(buttonData: ButtonData?) {
-        handleClickActionEvent(buttonData?.getClickAction())
+        handleClickActionEvent(buttonData?.clickAction)
     }
 
     override fun onPaymentSnippetType3ExpandedLeftButtonClicked(buttonData: ButtonData?) {
-        handleClickActionEvent(buttonData?.getClickAction())
+        handleClickActionEvent(buttonData?.clickAction)
     }
 
     override fun onPaymentSnippetType4ContainerClicked(snippetData: PaymentSnippetType4Data?) {
-        handleClickActionEvent(snippetData?.getClickAction())
+        handleClickActionEvent(snippetData?.clickAction)
     }
 
     override fun onPaymentSnippetType4ContainerToggled(snippetType4Data: PaymentSnippetType4Data?) {}
@@ -1380,26 +1380,26 @@ open class PaymentsSnippetInteractionProviderImpl(
      * dispatched.
      */
     override fun onPaymentSnippetType4ItemClicked(snippetData: PaymentSnippetType1Data?) {
-        handleClickActionEvent(snippetData?.getClickAction())
+        handleClickActionEvent(snippetData?.clickAction)
     }
 
     override fun onPaymentSnippetType5ContainerClicked(snippetData: PaymentSnippetType5Data?) {
-        handleClickActionEvent(snippetData?.getClickAction())
+        handleClickActionEvent(snippetData?.clickAction)
     }
 
     /**
      * Items inside a type 5 snippet are also type 1 payment snippets, each with its own action.
      */
     override fun onPaymentSnippetType5ItemClicked(snippetData: PaymentSnippetType1Data?) {
-        handleClickActionEvent(snippetData?.getClickAction())
+        handleClickActionEvent(snippetData?.clickAction)
     }
 
     override fun onPaymentSnippetType5ContainerRightButtonClicked(buttonData: ButtonData?) {
-        handleClickActionEvent(buttonData?.getClickAction())
+        handleClickActionEvent(buttonData?.clickAction)
     }
 
     override fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?) {
-        handleClickActionEvent(buttonData?.getClickAction())
+        handleClickActionEvent(buttonData?.clickAction)
     }
 
     override fun onProgressSnippetType1AnimationFinished(snippetData: ProgressSnippetType1Data?) {
@@ -1425,7 +1425,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         // The action comes from the state config entry keyed by the snippet's current state, so
         // the same widget fires a different action per state. A missing state, a missing entry or
         // a null snippet all pass null on.
-        handleClickActionEvent(snippetData?.stateConfig?.get(snippetData.state)?.getClickAction())
+        handleClickActionEvent(snippetData?.stateConfig?.get(snippetData.state)?.clickAction)
     }
 
     // Sub item button click Action
@@ -1459,7 +1459,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         // handleClickActionEvent. snippetData is not read, so only the action item decides what
         // runs.
         execute {
-            handleActionItemData(context = it, data = actionItemData)
+            handleActionItemData(context = it, actionItemData = actionItemData)
         }
     }
 
@@ -1627,7 +1627,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         execute {
             // This reads actionItemData, not a clickAction field, and dispatches it through
             // handleActionItemData inside execute.
-            handleActionItemData(context = it, data = data?.actionItemData)
+            handleActionItemData(context = it, actionItemData = data?.actionItemData)
         }
     }
 
@@ -1704,7 +1704,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         execute {
             // rating is not read. Every rating change triggers the same clickAction whatever value
             // was chosen.
-            handleActionItemData(context = it, data = data?.clickAction)
+            handleActionItemData(context = it, actionItemData = data?.clickAction)
         }
     }
 
@@ -1730,13 +1730,13 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onTipsSnippetType1Click(data: ZTipPillViewData?, tip: String?) {
         execute {
             // tip is not read. Only the pill's clickAction is dispatched.
-            handleActionItemData(context = it, data = data?.clickAction)
+            handleActionItemData(context = it, actionItemData = data?.clickAction)
         }
     }
 
     override fun onTipsSnippetType1CustomTipClick(data: ActionItemData?) {
         execute {
-            handleActionItemData(context = it, data = data)
+            handleActionItemData(context = it, actionItemData = data)
         }
     }
 
@@ -1746,7 +1746,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      */
     override fun onTipsSnippetType1ResetClick(data: ButtonData?) {
         execute {
-            handleActionItemData(context = it, data = data?.clickAction)
+            handleActionItemData(context = it, actionItemData = data?.clickAction)
         }
     }
 
@@ -2657,10 +2657,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onMaxQuantityAdded(data: YProvider?) = super<SnippetClickHandler>.onMaxQuantityAdded(data)
     override fun onMuteButtonClicked(videoAutoPlayable: VideoAutoPlayable?, muted: Boolean) = super<SnippetClickHandler>.onMuteButtonClicked(videoAutoPlayable, muted)
     override fun onMuteButtonClicked(isVideoMuted: Boolean) = super<SnippetClickHandler>.onMuteButtonClicked(isVideoMuted)
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) = super<SnippetClickHandler>.onTextSnippetType2Clicked(actionItemData)
     override fun onSnippetClicked(data: ActionItemData?) = super<SnippetClickHandler>.onSnippetClicked(data)
-    override fun onTextParentClicked(view: View?, data: ZTextViewSnippetData?) = super<SnippetClickHandler>.onTextParentClicked(view, data)
-    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?) = super<SnippetClickHandler>.onTextSnippetType10Clicked(data)
     override fun onAudioInstructionUpdated(addInstructions: Boolean, data: InstructionsV4Data?, responseSnippetId: String?, sourceSnippetId: String?, actionContext: ActionContext?) = super<SnippetClickHandler>.onAudioInstructionUpdated(addInstructions, data, responseSnippetId, sourceSnippetId, actionContext)
     override fun onAudioPillClick(data: LocationAudioData?) = super<SnippetClickHandler>.onAudioPillClick(data)
     override fun onAudioPillCancelled(clickAction: ActionItemData?) = super<SnippetClickHandler>.onAudioPillCancelled(clickAction)

@@ -113,7 +113,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
     suspend fun fetchPayloadToken(
         payLoadData: Serializable?,
         customHeaders: Bundle?
-    ): Serializable {
+    ): ChatSdkErrorData {
 
 
         // A payload that is not a HashMap of strings becomes null here rather than throwing, and
@@ -179,7 +179,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
         val chatToken = 2
         val payloadToken = response?.accessToken
         return ChatSdkFetchAccessAndPayloadTokensData(
-            statusCode = 200,
+            httpCode = 200,
             userAuthData = UserAuthData(
                 chatToken = payloadToken,
                 clientId = chatToken,
@@ -228,7 +228,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
      * On success the client id falls back to 2 and the name to an empty string when absent;
      * failures carry the server's HTTP code or -1.
      */
-    suspend fun fetchAccessToken(): Serializable {
+    suspend fun fetchAccessToken(): ChatSdkAuthResult {
         val result = ConfigManager.getChatToken()
         return result.getOrNull()?.let {
             ChatSdkAuthResult(
@@ -269,7 +269,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
     /**
      * The chat's config is served by the same call as the access token.
      */
-    override suspend fun fetchConfig(): Serializable {
+    override suspend fun fetchConfig(): ChatSdkAuthResult {
         return fetchAccessToken()
     }
 
@@ -282,10 +282,11 @@ class ChatSDKInitInterfaceImpl : ChatSdkInitInterface {
     }
 
     /**
-     * The media data of a bundle is handed back as it is; the app adds nothing to it.
+     * The bundle's payload is exchanged for the payload token: the token comes back in
+     * errorMessage with the status code (see fetchPayloadToken).
      */
-    override suspend fun processBundleData(mediaData: Serializable?, bundle: Bundle): Serializable? {
-        return mediaData
+    override suspend fun processBundleData(mediaData: Serializable?, bundle: Bundle?): ChatSdkErrorData {
+        return fetchPayloadToken(mediaData, bundle)
     }
 
     companion object {

@@ -36,7 +36,7 @@ public final class FrameViewStubBindingImpl extends FrameViewStubBinding {
         mDirtyFlags = -1L;
         frameLayout.setTag((Object)null);
         // Links the proxy back to this binding so an inflated stub can be tied to it.
-        viewStubProxy.e = this;
+        viewStubProxy.setContainingBinding(this);
         setRootTag(view);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public final class FrameViewStubBindingImpl extends FrameViewStubBinding {
         }
         // The stub's binding stays null until the stub is inflated; until then nothing is
         // forwarded.
-        final ViewDataBinding binding = viewStubProxy.b;
+        final ViewDataBinding binding = viewStubProxy.getBinding();
         if (binding != null) {
             ViewDataBinding.executeBindingsOn(binding);
         }

@@ -23,7 +23,7 @@ class LoginFeatureImpl : DeferredFeatureMarker {
     /**
      * Login offers no fragment or tab form, so both fragment factories always return null.
      */
-    override fun createFragment(uniqueFragmentId: String?, bundle: Bundle?): Fragment? {
+    override fun createFragment(uniqueFragmentId: String, bundle: Bundle?): Fragment? {
         return null
     }
 

@@ -301,7 +301,7 @@ class PhotoGuidelineFragment : BaseFragment(), ActionCardListener, EditableCheck
 
                 // The list is handed to the view model only after every item is built, so the
                 // observer receives it in one update.
-                updatedList.m(list)
+                updatedList.setValue(list)
                 AnalyticsEvent("photo_guideline_screen_impression",
                     sourceScreen,
                     if (isPreviousScreenSelectPhoto) "gallery_screen" else null,

@@ -13,7 +13,7 @@ import com.application.services.partner.soa.soa.data.SettlementResponse
 import com.application.services.partner.soa.soa.data.TaxesResponse
 import com.application.services.partner.soa.soa.data.request.PayoutDayPreferenceRequest
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 class SOARepository(
     private val service: SOANetworkSource,
-    coroutineDispatcher: CoroutineDispatcher = u0.b
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
     suspend fun getTransactions(

@@ -27,11 +27,11 @@ class ApiCallClickActionCoroutine(
         val actionData = action.data as? ApiCallActionData
         // listOfNotNull drops null fields, so collectedValues only gains the non-null values among
         // url, type, getParams and postbackParams.
-        collectedValues.addAll(listOfNotNull(actionData?.url, actionData?.type, actionData?.getParams, actionData?.postbackParams))
+        collectedValues.addAll(listOfNotNull(actionData?.getUrl(), actionData?.type, actionData?.getParams, actionData?.postbackParams))
         val callback = handler.responseCallback
         // A null url, or data that is not ApiCallActionData, reports an error and returns before
         // any loading state is sent.
-        if (actionData?.url == null) {
+        if (actionData?.getUrl() == null) {
             callback?.onApiResponse(Resource.ResourceFactory.error())
             return
         }

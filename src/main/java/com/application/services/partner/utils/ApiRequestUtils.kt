@@ -31,7 +31,7 @@ fun buildRequestBody(apiCallActionData: ApiCallActionData?): RequestBody {
 
 
     // API call input params
-    finalJsonData.putAll(mapOf("input" to apiCallActionData?.inputs))
+    finalJsonData.putAll(mapOf("input" to apiCallActionData?.getInputs()))
 
     // Always true, because "input" was just added, so the empty-object branch is not reached.
     val jsonBody = if (finalJsonData.isNotEmpty()) {

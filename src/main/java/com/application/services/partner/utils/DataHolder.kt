@@ -51,6 +51,16 @@ class DataHolder<T : Fragment> private constructor(
     }
 
     /**
+     * The fragment list; setting it replaces the list, and the owner then calls
+     * notifyDataSetChanged so the pager shows the new fragments.
+     */
+    var items: List<T>
+        get() = fragments
+        set(value) {
+            fragments = value
+        }
+
+    /**
      * This reads only the list, so fragments built by the lambda are never returned here.
      */
     fun getFragment(position: Int): T? {

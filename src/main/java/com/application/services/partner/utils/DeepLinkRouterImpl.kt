@@ -697,7 +697,7 @@ class DeepLinkRouterImpl(
                         putAll(JsonMapUtils.parseMap(apiActionData?.params))
                     }
 
-                GenericSnippetFragment.newInstance(url = apiActionData?.url, argumentsParams = params)
+                GenericSnippetFragment.newInstance(url = apiActionData?.getUrl(), argumentsParams = params)
             }
 
             "generic-input-selection" -> {
@@ -706,7 +706,7 @@ class DeepLinkRouterImpl(
                     extras?.getParcelable<ApiCallActionData>("key_api_call_data")
 
                 val params: Map<String, String?> = deepLink.toMap().toMap()
-                InputSelectionFragment.newInstance(url = apiActionData?.url, params = params)
+                InputSelectionFragment.newInstance(url = apiActionData?.getUrl(), params = params)
             }
 
             "open-res-selector" -> {

@@ -4,7 +4,7 @@ import com.application.services.partner.data.repos.GenericApiRepository
 import com.application.services.uikit.utils.ApiCallActionData
 
 suspend fun ApiCallActionData.requestCoroutine(repository: GenericApiRepository): Result<Any> {
-    val url = AppUtils.resolveUrl(url)
+    val url = AppUtils.resolveUrl(getUrl())
     // The getParams JSON becomes the request map, and the resolved URL replaces the raw one before
     // the GET call.
     val requestBody: Map<String, Any?> = JsonUtils.fromJson(getParams)

@@ -27,7 +27,7 @@ data class ImageWithRadioData(
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     val rootLayoutConfigData: LayoutConfigData = LayoutConfigData(),
     val width:Int = -1,
-    private var payload: Any? = null,
+    override var payload: Any? = null,
     val extraData: Any? = null
 ) : LayoutConfigurable, BackgroundConfigurable, ListItem, HasPairs {
 
@@ -46,7 +46,4 @@ data class ImageWithRadioData(
      * Returns whatever payload the item currently holds, or null when none was given or it has
      * been cleared.
      */
-    override fun getPayload(): Any? {
-        return payload
-    }
 }

@@ -12,7 +12,7 @@ data class SingleRadioData(
     val isSelectable: Boolean = true,
     val extraData: Any? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    private var payload: Any? = null,
+    override var payload: Any? = null,
 ) : ListItem, LayoutConfigurable, HasPairs {
 
     /**
@@ -20,7 +20,6 @@ data class SingleRadioData(
      */
     fun getId() = id ?: text.toString()
 
-    override fun getPayload() = payload
 
     /**
      * The argument is ignored; any call clears the stored payload.

@@ -156,10 +156,18 @@ open class HPIconTextView @JvmOverloads constructor(
         shouldUpdateVisibility: Boolean? = null,
         shouldUpdateText: Boolean? = null,
         isCustomTextActive: Boolean? = null,
-        isCustomStyle: Boolean? = null
+        isCustomStyle: Boolean? = null,
+        backgroundDrawableColor: String? = null,
+        enabled: Boolean? = null,
+        iconRightRes: Int? = null,
+        isShowIcon: Boolean? = null,
+        paddingHorizontal: Number? = null,
+        paddingVertical: Number? = null,
+        isTextColorEnable: Boolean? = null,
+        singleLine: Boolean = false
     ) {
         val shown = isVisible ?: visible ?: visibility ?: show ?: textVisible ?: isTextVisible
-            ?: shouldIconDisappearIfTextEmpty ?: isTextViewVisible ?: isViewVisible ?: isIconVisible ?: isCustomStyle
+            ?: shouldIconDisappearIfTextEmpty ?: isTextViewVisible ?: isViewVisible ?: isIconVisible ?: isCustomStyle ?: enabled
             ?: if (shouldUpdateVisibility == true) !(text ?: iconTitle).isNullOrBlank() else true
         this.visibility = if (shown) View.VISIBLE else View.GONE
         if (!shown) return
@@ -171,7 +179,7 @@ open class HPIconTextView @JvmOverloads constructor(
             value
         }
         textSize?.let { setTextSize(TypedValue.COMPLEX_UNIT_SP, it) }
-        if (textColorState != false) {
+        if (textColorState != false && isTextColorEnable != false) {
             when (val color = textColor ?: textColorHex ?: colorHex) {
                 is Int -> setTextColor(color)
                 is String -> if (color.isNotBlank()) setTextColor(Color.parseColor(color))
@@ -180,7 +188,7 @@ open class HPIconTextView @JvmOverloads constructor(
         }
         if (isUnderline) paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
         if (isBoldText) setTypeface(typeface, android.graphics.Typeface.BOLD)
-        if (isSingleLineText) isSingleLine = true
+        if (isSingleLineText || singleLine) isSingleLine = true
         if (ignoreEllipsize) ellipsize = null
         isTapAllowed?.let {
             isEnabled = it
@@ -188,7 +196,7 @@ open class HPIconTextView @JvmOverloads constructor(
         }
 
         val density = resources.displayMetrics.density
-        val fill = backgroundColor ?: bgColor ?: gradientColors
+        val fill = backgroundColor ?: bgColor ?: gradientColors ?: backgroundDrawableColor
         if (!fill.isNullOrBlank() || !borderColor.isNullOrBlank()) {
             background = GradientDrawable().apply {
                 fill?.takeIf { it.isNotBlank() }?.let { setColor(Color.parseColor(it)) }
@@ -205,6 +213,7 @@ open class HPIconTextView @JvmOverloads constructor(
         }
 
         if (topPadding != null || bottomPadding != null || horizontalPadding != null || verticalPadding != null ||
+            paddingHorizontal != null || paddingVertical != null ||
             paddingStart != null || paddingTop != null || paddingEnd != null || paddingBottom != null
         ) {
             // paddingStart/Top/End/Bottom: a Float is dp, an Int already px.
@@ -214,19 +223,19 @@ open class HPIconTextView @JvmOverloads constructor(
                 else -> (value.toFloat() * density).toInt()
             }
             setPaddingRelative(
-                px(paddingStart) ?: horizontalPadding?.toInt() ?: getPaddingStart(),
-                px(paddingTop) ?: topPadding?.toInt() ?: verticalPadding?.toInt() ?: getPaddingTop(),
-                px(paddingEnd) ?: horizontalPadding?.toInt() ?: getPaddingEnd(),
-                px(paddingBottom) ?: bottomPadding?.toInt() ?: verticalPadding?.toInt() ?: getPaddingBottom()
+                px(paddingStart) ?: horizontalPadding?.toInt() ?: px(paddingHorizontal) ?: getPaddingStart(),
+                px(paddingTop) ?: topPadding?.toInt() ?: verticalPadding?.toInt() ?: px(paddingVertical) ?: getPaddingTop(),
+                px(paddingEnd) ?: horizontalPadding?.toInt() ?: px(paddingHorizontal) ?: getPaddingEnd(),
+                px(paddingBottom) ?: bottomPadding?.toInt() ?: verticalPadding?.toInt() ?: px(paddingVertical) ?: getPaddingBottom()
             )
         }
 
-        if (hideIcon == true || iconsVisible == false || showIcon == false) {
+        if (hideIcon == true || iconsVisible == false || showIcon == false || isShowIcon == false) {
             setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             return
         }
         val startRes = if (isStartAndEndRotated) null else startDrawable ?: drawableRes
-        val endRes = endDrawable ?: if (isStartAndEndRotated) startDrawable ?: drawableRes else null
+        val endRes = endDrawable ?: iconRightRes ?: if (isStartAndEndRotated) startDrawable ?: drawableRes else null
         if (startRes != null || endRes != null) {
             val startDrawableValue = startRes?.let { ContextCompat.getDrawable(context, it) }
             val endDrawableValue = endRes?.let { ContextCompat.getDrawable(context, it) }
@@ -323,9 +332,17 @@ open class HPIconTextView @JvmOverloads constructor(
         shouldUpdateVisibility: Boolean? = null,
         shouldUpdateText: Boolean? = null,
         isCustomTextActive: Boolean? = null,
-        isCustomStyle: Boolean? = null
+        isCustomStyle: Boolean? = null,
+        backgroundDrawableColor: String? = null,
+        enabled: Boolean? = null,
+        iconRightRes: Int? = null,
+        isShowIcon: Boolean? = null,
+        paddingHorizontal: Number? = null,
+        paddingVertical: Number? = null,
+        isTextColorEnable: Boolean? = null,
+        singleLine: Boolean = false
     ) = setData(
-        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle
+        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle, backgroundDrawableColor = backgroundDrawableColor, enabled = enabled, iconRightRes = iconRightRes, isShowIcon = isShowIcon, paddingHorizontal = paddingHorizontal, paddingVertical = paddingVertical, isTextColorEnable = isTextColorEnable, singleLine = singleLine
     )
 
     /** [setData] under the name some screens use. */
@@ -403,9 +420,17 @@ open class HPIconTextView @JvmOverloads constructor(
         shouldUpdateVisibility: Boolean? = null,
         shouldUpdateText: Boolean? = null,
         isCustomTextActive: Boolean? = null,
-        isCustomStyle: Boolean? = null
+        isCustomStyle: Boolean? = null,
+        backgroundDrawableColor: String? = null,
+        enabled: Boolean? = null,
+        iconRightRes: Int? = null,
+        isShowIcon: Boolean? = null,
+        paddingHorizontal: Number? = null,
+        paddingVertical: Number? = null,
+        isTextColorEnable: Boolean? = null,
+        singleLine: Boolean = false
     ) = setData(
-        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle
+        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle, backgroundDrawableColor = backgroundDrawableColor, enabled = enabled, iconRightRes = iconRightRes, isShowIcon = isShowIcon, paddingHorizontal = paddingHorizontal, paddingVertical = paddingVertical, isTextColorEnable = isTextColorEnable, singleLine = singleLine
     )
 
     /** [setData] under the name some screens use. */
@@ -483,9 +508,17 @@ open class HPIconTextView @JvmOverloads constructor(
         shouldUpdateVisibility: Boolean? = null,
         shouldUpdateText: Boolean? = null,
         isCustomTextActive: Boolean? = null,
-        isCustomStyle: Boolean? = null
+        isCustomStyle: Boolean? = null,
+        backgroundDrawableColor: String? = null,
+        enabled: Boolean? = null,
+        iconRightRes: Int? = null,
+        isShowIcon: Boolean? = null,
+        paddingHorizontal: Number? = null,
+        paddingVertical: Number? = null,
+        isTextColorEnable: Boolean? = null,
+        singleLine: Boolean = false
     ) = setData(
-        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle
+        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle, backgroundDrawableColor = backgroundDrawableColor, enabled = enabled, iconRightRes = iconRightRes, isShowIcon = isShowIcon, paddingHorizontal = paddingHorizontal, paddingVertical = paddingVertical, isTextColorEnable = isTextColorEnable, singleLine = singleLine
     )
 
     /** [setData] under the name some screens use. */
@@ -563,9 +596,17 @@ open class HPIconTextView @JvmOverloads constructor(
         shouldUpdateVisibility: Boolean? = null,
         shouldUpdateText: Boolean? = null,
         isCustomTextActive: Boolean? = null,
-        isCustomStyle: Boolean? = null
+        isCustomStyle: Boolean? = null,
+        backgroundDrawableColor: String? = null,
+        enabled: Boolean? = null,
+        iconRightRes: Int? = null,
+        isShowIcon: Boolean? = null,
+        paddingHorizontal: Number? = null,
+        paddingVertical: Number? = null,
+        isTextColorEnable: Boolean? = null,
+        singleLine: Boolean = false
     ) = setData(
-        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle
+        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle, backgroundDrawableColor = backgroundDrawableColor, enabled = enabled, iconRightRes = iconRightRes, isShowIcon = isShowIcon, paddingHorizontal = paddingHorizontal, paddingVertical = paddingVertical, isTextColorEnable = isTextColorEnable, singleLine = singleLine
     )
 
     /** [setData] under the name some screens use. */
@@ -643,9 +684,17 @@ open class HPIconTextView @JvmOverloads constructor(
         shouldUpdateVisibility: Boolean? = null,
         shouldUpdateText: Boolean? = null,
         isCustomTextActive: Boolean? = null,
-        isCustomStyle: Boolean? = null
+        isCustomStyle: Boolean? = null,
+        backgroundDrawableColor: String? = null,
+        enabled: Boolean? = null,
+        iconRightRes: Int? = null,
+        isShowIcon: Boolean? = null,
+        paddingHorizontal: Number? = null,
+        paddingVertical: Number? = null,
+        isTextColorEnable: Boolean? = null,
+        singleLine: Boolean = false
     ) = setData(
-        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle
+        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle, backgroundDrawableColor = backgroundDrawableColor, enabled = enabled, iconRightRes = iconRightRes, isShowIcon = isShowIcon, paddingHorizontal = paddingHorizontal, paddingVertical = paddingVertical, isTextColorEnable = isTextColorEnable, singleLine = singleLine
     )
 
     /** [setData] under the name some screens use. */
@@ -723,9 +772,17 @@ open class HPIconTextView @JvmOverloads constructor(
         shouldUpdateVisibility: Boolean? = null,
         shouldUpdateText: Boolean? = null,
         isCustomTextActive: Boolean? = null,
-        isCustomStyle: Boolean? = null
+        isCustomStyle: Boolean? = null,
+        backgroundDrawableColor: String? = null,
+        enabled: Boolean? = null,
+        iconRightRes: Int? = null,
+        isShowIcon: Boolean? = null,
+        paddingHorizontal: Number? = null,
+        paddingVertical: Number? = null,
+        isTextColorEnable: Boolean? = null,
+        singleLine: Boolean = false
     ) = setData(
-        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle
+        text = text, textSize = textSize, textColor = textColor, textColorHex = textColorHex, colorHex = colorHex, textColorState = textColorState, textColorData = textColorData, backgroundColor = backgroundColor, bgColor = bgColor, gradientColors = gradientColors, borderColor = borderColor, borderWidth = borderWidth, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, startDrawable = startDrawable, endDrawable = endDrawable, drawableRes = drawableRes, drawableSize = drawableSize, isStartAndEndRotated = isStartAndEndRotated, startIcon = startIcon, endIcon = endIcon, iconUrl = iconUrl, imagePath = imagePath, imageURL = imageURL, imageUrl = imageUrl, rightImage = rightImage, showIcon = showIcon, hideIcon = hideIcon, iconsVisible = iconsVisible, iconColor = iconColor, width = width, height = height, isVisible = isVisible, visible = visible, visibility = visibility, show = show, textVisible = textVisible, isTextVisible = isTextVisible, shouldIconDisappearIfTextEmpty = shouldIconDisappearIfTextEmpty, iconTitle = iconTitle, parseHtml = parseHtml, isHtml = isHtml, formatText = formatText, topPadding = topPadding, bottomPadding = bottomPadding, horizontalPadding = horizontalPadding, verticalPadding = verticalPadding, paddingStart = paddingStart, paddingTop = paddingTop, paddingEnd = paddingEnd, paddingBottom = paddingBottom, isTapAllowed = isTapAllowed, handleVisibility = handleVisibility, isTextViewVisible = isTextViewVisible, isViewVisible = isViewVisible, iconPath = iconPath, iconImageUrl = iconImageUrl, colorData = colorData, iconWidth = iconWidth, iconHeight = iconHeight, drawableWidth = drawableWidth, drawableHeight = drawableHeight, isUnderline = isUnderline, isBoldText = isBoldText, isSingleLineText = isSingleLineText, ignoreEllipsize = ignoreEllipsize, isIconVisible = isIconVisible, leftDrawable = leftDrawable, shouldUpdateVisibility = shouldUpdateVisibility, shouldUpdateText = shouldUpdateText, isCustomTextActive = isCustomTextActive, isCustomStyle = isCustomStyle, backgroundDrawableColor = backgroundDrawableColor, enabled = enabled, iconRightRes = iconRightRes, isShowIcon = isShowIcon, paddingHorizontal = paddingHorizontal, paddingVertical = paddingVertical, isTextColorEnable = isTextColorEnable, singleLine = singleLine
     )
 
     /** Loads the image at url (width x height px when given) and hands it to apply. */

@@ -69,10 +69,10 @@ class HPPlaceOrderView @JvmOverloads constructor(
             binding.tooltipContainer.visibility = VISIBLE
             binding.tooltipCl.setGradientBackground(
                 bgColor = data.bgColor,
-                rTL = 16f,
-                rTR = 16f,
-                rBL = 16f,
-                rBR = 16f
+                topLeftRadius = 16f,
+                topRightRadius = 16f,
+                bottomLeftRadius = 16f,
+                bottomRightRadius = 16f
             )
             // The text is treated as HTML, and the view is hidden when no text is given.
             binding.tooltipTagHitv.setTextOrGone(

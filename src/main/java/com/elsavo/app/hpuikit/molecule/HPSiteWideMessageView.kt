@@ -62,7 +62,7 @@ class HPSiteWideMessageView @JvmOverloads constructor(
 
         val hasItem = !b.mediaUrl.isNullOrBlank()
         binding.media.visibility = ViewUtils2.toVisibility(hasItem)
-        binding.media.bindMedia(mediaItem = b.mediaUrl)
+        binding.media.bindMedia(imageOrLottieUrl = b.mediaUrl)
 
         binding.textHitv.bindText(
             text = b.text,

@@ -577,3 +577,35 @@ fun View.setGradientBackground(
         }
     }
 }
+
+/**
+ * The colour as a hex string "#AARRGGBB", alpha kept (so a transparent colour stays transparent),
+ * for the setters that take hex colours. The context is the caller's, as in [getStringOrNull].
+ */
+@Suppress("UNUSED_PARAMETER")
+fun colorToHexString(color: Int, context: Context): String = String.format("#%08X", color)
+
+/**
+ * [setRoundedBackground] for the callers that name its settings otherwise: the fill is
+ * backgroundColor or bgColor, the radii (x/y pairs, px) cornerRadii, the stroke colour borderColor,
+ * strokeColor or colorOutline and its width (px) borderWidth or strokeWidth, drawn 1px when only a
+ * colour is given.
+ */
+fun View?.setRoundedBackground(
+    backgroundColor: Int? = null,
+    bgColor: Int? = null,
+    cornerRadii: FloatArray? = null,
+    borderColor: Int? = null,
+    strokeColor: Int? = null,
+    colorOutline: Int? = null,
+    borderWidth: Int? = null,
+    strokeWidth: Int? = null
+) {
+    val stroke = borderColor ?: strokeColor ?: colorOutline
+    this?.background = GradientDrawable().apply {
+        shape = GradientDrawable.RECTANGLE
+        (backgroundColor ?: bgColor)?.let { setColor(it) }
+        cornerRadii?.let { this.cornerRadii = it }
+        stroke?.let { setStroke(borderWidth ?: strokeWidth ?: 1, it) }
+    }
+}

@@ -135,4 +135,25 @@ object ViewUtils2 {
     ) = view.setGradientBackground(
         color = color, startColor = startColor, colorHex = colorHex, solidColor = solidColor, backgroundColor = backgroundColor, bgColor = bgColor, bgColorString = bgColorString, gradient = gradient, gradientList = gradientList, gradientColors = gradientColors, gradientColor = gradientColor, gradientOrientation = gradientOrientation, topLeftRadius = topLeftRadius, topRightRadius = topRightRadius, bottomLeftRadius = bottomLeftRadius, bottomRightRadius = bottomRightRadius, topLeft = topLeft, topRight = topRight, bottomLeft = bottomLeft, bottomRight = bottomRight, topStart = topStart, topEnd = topEnd, bottomStart = bottomStart, bottomEnd = bottomEnd, topStartRadius = topStartRadius, topEndRadius = topEndRadius, bottomStartRadius = bottomStartRadius, bottomEndRadius = bottomEndRadius, topLeftCornerRadius = topLeftCornerRadius, topRightCornerRadius = topRightCornerRadius, bottomLeftCornerRadius = bottomLeftCornerRadius, bottomRightCornerRadius = bottomRightCornerRadius, topLeftRadiusPx = topLeftRadiusPx, topRightRadiusPx = topRightRadiusPx, bottomLeftRadiusPx = bottomLeftRadiusPx, bottomRightRadiusPx = bottomRightRadiusPx, strokeWidth = strokeWidth, strokeWidthPx = strokeWidthPx, strokeColor = strokeColor, strokeColorString = strokeColorString, strokeColorHex = strokeColorHex
     )
+
+    /** [colorToHexString] in the static form. */
+    @JvmStatic
+    fun toHexColorString(color: Int, context: android.content.Context): String = colorToHexString(color, context)
+
+    /** The named-settings [setRoundedBackground] on [view], in the static form. */
+    @JvmStatic
+    fun setRoundedBackground(
+        view: View?,
+        backgroundColor: Int? = null,
+        bgColor: Int? = null,
+        cornerRadii: FloatArray? = null,
+        borderColor: Int? = null,
+        strokeColor: Int? = null,
+        colorOutline: Int? = null,
+        borderWidth: Int? = null,
+        strokeWidth: Int? = null
+    ) = view.setRoundedBackground(
+        backgroundColor = backgroundColor, bgColor = bgColor, cornerRadii = cornerRadii, borderColor = borderColor,
+        strokeColor = strokeColor, colorOutline = colorOutline, borderWidth = borderWidth, strokeWidth = strokeWidth
+    )
 }

@@ -33,7 +33,7 @@ class HPCartErrorActivityV2 : BaseHPActivity() {
         )
     }
 
-    private lateinit var viewModel: HPCartErrorVM
+    lateinit var viewModel: HPCartErrorVM
 
     override fun reloadData() {
         viewModel.loadCartErrorData()

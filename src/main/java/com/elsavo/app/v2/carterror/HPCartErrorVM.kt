@@ -80,7 +80,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 val config = data as? HPCartItemErrorWidgetConfig ?: return
                 if (config.isEnabledForOpenPdpPage == false) return
 
-                val productId = config.product?.productId
+                val productId = config.product?.id
                 val source = interactor.errorTitle
                 val params = toJsonString(jsonObjectOf(
                     "ProductId" to productId,
@@ -92,7 +92,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                     args = arrayOf<Any?>("product_error_modal", config.product?.productName)
                 )
                 // Missing product ids are tracked as -1.
-                trackProductTap(config.product?.productId ?: -1)
+                trackProductTap(config.product?.id ?: -1)
             }
             "action_view_similar_product_click" -> {
                 val config = data as? HPCartItemErrorWidgetConfig
@@ -131,7 +131,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
             }
             "ACTION_HORIZONTAL_CLICK" -> {
                 val config = data as? HPHorizontalProductWidgetConfig ?: return
-                val productId = config.product?.productId
+                val productId = config.product?.id
                 val source = config.source
                 val params = toJsonString(jsonObjectOf(
                     "ProductId" to productId,
@@ -142,7 +142,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                     actionData = params,
                     args = arrayOf<Any?>("product_error_modal", config.product?.productName)
                 )
-                trackProductTap(config.product?.productId ?: -1)
+                trackProductTap(config.product?.id ?: -1)
             }
             "ACTION_HORIZONTAL_ADD_ITEM_TO_CART" -> {
                 addHorizontalItemToCart(data as? HPHorizontalProductWidgetConfig, widgetConfigs)
@@ -194,7 +194,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
             return
         }
         val product = horizontalListData?.product ?: return
-        val productId = product.productId ?: return
+        val productId = product.id ?: return
         // Cancelling the earlier job for the same product keeps rapid taps from racing, so the
         // last tap wins.
         pendingJobs[productId]?.cancel()
@@ -280,7 +280,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
     }
 
     fun addItemToCart(argConfig: HPCartItemErrorWidgetConfig) {
-        val productId = argConfig.product?.productId ?: return
+        val productId = argConfig.product?.id ?: return
         // Same per-product cancel rule as the horizontal rail, sharing one map, so a rail tap and
         // an error-card tap on the same product id cancel each other.
         pendingJobs[productId]?.cancel()
@@ -311,7 +311,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                 null
             }
             if (!productId.isNullOrBlank()) {
-                val responseFetchProduct = repository.getProducts(pid = productId)
+                val responseFetchProduct = repository.getProducts(productIds = productId)
                 interactor.unavailableProducts = responseFetchProduct.data?.data?.products
             }
 
@@ -511,7 +511,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                     product_backup.id,
                     interactor.errorTitle,
                     inputType = config.inputType,
-                    cartParamsList = product_backup.cartParams
+                    cartParams = product_backup.cartParams
                 )
             }
             else {
@@ -521,7 +521,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
                     interactor.errorTitle,
                     inputType = config.inputType,
                     trackingData = product_backup.trackingData,
-                    cartParamsList = product_backup.cartParams)
+                    cartParams = product_backup.cartParams)
             }
             if (response.data?.response != null) {
                 val resp = response.data!!.response!!

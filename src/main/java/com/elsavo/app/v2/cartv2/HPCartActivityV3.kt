@@ -412,8 +412,8 @@ class HPCartActivityV3 : BaseHPActivity() {
         viewModel.getCartItems()
         viewModel.trackEvent("hp_cart_page_impression", "cart_screen")
         AnalyticsTracker.trackImpression(ImpressionData(
-            pageSource = "screen",
-            screenName = "CARTPAGE"
+            elementType = "screen",
+            pageType = "CARTPAGE"
         ))
 
     }

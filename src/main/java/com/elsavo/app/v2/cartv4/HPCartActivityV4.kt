@@ -150,14 +150,14 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         adapter = HPWidgetAdapter()
         val recycler = binding.recycler
         recycler.layoutManager = LinearLayoutManager(this)
-        recycler.k(scrollListener)
+        recycler.addOnScrollListener(scrollListener)
         recycler.adapter = adapter
         // With no item animator, widget rebinds after each cart update are not animated.
         recycler.itemAnimator = null
 
         binding.cartTabWidget.setupCartTabChangeListener(this)
 
-        binding.appBar.a(appBarListener)
+        binding.appBar.addOnOffsetChangedListener(appBarListener)
 
         binding.backHiv.setClickAction(
             BackClickAction(
@@ -311,8 +311,8 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         )
         AnalyticsTracker.trackImpression(
             ImpressionData(
-                type = "screen",
-                page = "CARTPAGE"
+                elementType = "screen",
+                pageType = "CARTPAGE"
             )
         )
     }
@@ -329,7 +329,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
         // The listener was registered through the binding's app bar in onCreate; removing it here
         // stops the app bar from holding this activity after destroy. The ViewModel check matters
         // because onDestroy can run even when onCreate stopped before the ViewModel was assigned.
-        binding.appBar.h?.remove(appBarListener)
+        binding.appBar.removeOnOffsetChangedListener(appBarListener)
         super.onDestroy()
     }
 
@@ -437,7 +437,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabSelectionLis
     override fun onTabSelected(config: HPCartV2TabWidgetConfig?, view: SelectedView?) {
         // The tab is rebound before the fetch, so the selection shows at once while the new cart
         // loads.
-        binding.cartTabWidget.bind(data = config)
+        binding.cartTabWidget.bind(config = config)
         // Falls back to "STANDARD" when there is no selected view or its header is null.
         com.google.android.play.core.appupdate.c_2.d = view?.header ?: "STANDARD"
         (viewModel.getCheckoutInteractor() as HPCartV4Interactor).rails = null

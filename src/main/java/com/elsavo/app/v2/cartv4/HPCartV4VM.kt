@@ -792,7 +792,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                             CTAState.ADDED -> {
                                 HPAddToCartViewV3.State.ADDED(
                                     cta = config.data?.stepperCTAConfig?.cta,
-                                    isEnabled = config.data?.stepperCTAConfig?.isEnabled,
+                                    enabled = config.data?.stepperCTAConfig?.isEnabled,
                                     textSize = config.data?.stepperCTAConfig?.textSize ?: 12
                                 )
                             }
@@ -800,7 +800,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                             else -> {
                                 HPAddToCartViewV3.State.INITIAL(
                                     cta = config.data?.stepperCTAConfig?.cta,
-                                    isEnabled = config.data?.stepperCTAConfig?.isEnabled,
+                                    enabled = config.data?.stepperCTAConfig?.isEnabled,
                                     textSize = config.data?.stepperCTAConfig?.textSize ?: 16
                                 )
                             }
@@ -888,7 +888,7 @@ class HPCartV4VM(app: Application) : BaseHPVM<HPCartV4Repository, HPCartV4Intera
                     }
 
                     HPDeliveryInfoWidgetConfig(
-                        pojo = deliveryInfoPojo
+                        deliveryInfoPOJO = deliveryInfoPojo
                     ).also { config ->
                         config.viewModel = this
                         widgets += config

@@ -54,12 +54,12 @@ class HPCheckoutPaymentVM(application: Application) :
      * Holds the source page from the last payment status response and is overwritten on every
      * status fetch, including with null.
      */
-    private var statusMessage: String? = null
+    var statusMessage: String? = null
     /**
      * Set to true after the cash on delivery warning popup is shown and to false after an info
      * popup from a payment option CTA.
      */
-    private var popupEnabled = true
+    var popupEnabled = true
 
     init {
         this.repository = HPCheckoutRepository(viewModelScope)
@@ -230,7 +230,7 @@ class HPCheckoutPaymentVM(application: Application) :
                         // Info popups are built directly from the action fields, without a JSON
                         // round trip, and they disable popupEnabled.
                         val popupData: PopupResponse =
-                            PopupResponse(actionType, actionData = actionData, trackingParam = JsonUtils.toJsonString(trackingData))
+                            PopupResponse(actionType, popupData = actionData, trackingParams = JsonUtils.toJsonString(trackingData))
                         val popup = PopupActionHandler.createPopupAction(popupData)
                         if (popup != null) {
                             popupActionEvent.setValue(popup)

@@ -44,7 +44,7 @@ class InitiatePlaceOrderCoroutine(private val viewModel: HPCheckoutPaymentVM) :
                 // Only errors that carry a message reach the error event; redirects below depend
                 // on the code alone.
                 if (it.error?.message != null) {
-                    (viewModel.errorEvent as MutableLiveData<HPError?>).j(error)
+                    (viewModel.errorEvent as MutableLiveData<HPError?>).setValue(error)
                 }
             }
 

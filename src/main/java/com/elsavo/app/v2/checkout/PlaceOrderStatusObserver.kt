@@ -7,6 +7,6 @@ class PlaceOrderStatusObserver(
      * Mirrors each emitted status onto the place order view.
      */
     override fun invoke(p1: com.elsavo.app.hpuikit.molecule.HPPlaceOrderView.Status) {
-        activity.binding.placeOrderView.status = p1
+        activity.binding.placeOrderView.setStatus(p1)
     }
 }

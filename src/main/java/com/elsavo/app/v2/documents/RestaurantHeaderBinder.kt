@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda
  */
 class RestaurantHeaderBinder(private val activity: HpRestaurantSetupActivity) : Lambda<Unit>(1), (OnboardingHeader?) -> Unit {
     override fun invoke(it: OnboardingHeader?) {
-        with(activity.binding.value) {
+        with(activity.binding) {
             // A null header changes nothing, so the views keep their earlier content.
             if (it != null) {
                 HPIconTextView.setData(headerHitv, it.heading)
                 HPIconTextView.setData(subHeaderHitv, it.subHeading)
-                Glide.b(activity).e(activity).r(it.backgroundImage).V(backgroundImageView)
+                Glide.with(activity).load(it.backgroundImage).into(bgImage)
                 Glide.b(activity).e(activity).r(it.image).e().V(headerImageView)
                 // The tag text, colour and image all come from the bottom tag and are null if it
                 // is absent. The second flag is true only when the tag text is non-blank.

@@ -25,7 +25,7 @@ class StatementConfirmListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         val isPdf = this.isPdf.element
-        activity.P0()
+        activity.getProgressDialog()
             .show()
 
         activity.launch(activity.coroutineContext + Dispatchers.Default) {
@@ -45,7 +45,7 @@ class StatementConfirmListener(
                     // A null URL means the request failed or the response had no file URL; hpError
                     // is then shown, and may itself be null.
                     if (url != null) {
-                        activity.P0()
+                        activity.getProgressDialog()
                             .show()
                         // A nested launch so the retry runs independently; the loader stays
                         // visible and the activity stays open while it runs.
@@ -61,9 +61,9 @@ class StatementConfirmListener(
                         }
                     } else {
                         withContext(Dispatchers.Main) {
-                            activity.P0()
+                            activity.getProgressDialog()
                                 .dismiss()
-                            activity.l1(hpError)
+                            activity.handleError(hpError)
                             activity.finish()
                         }
                     }
@@ -88,8 +88,8 @@ class StatementConfirmListener(
                     // Dispatchers.Default.
                     withContext(Dispatchers.Main) {
                         HPDownloadStatementActivity.showDownloadNotification(activity, model)
-                        activity.n1(HPToastPOJO(activity.getString(R.string.statement_downloaded_str)))
-                        activity.P0().dismiss()
+                        activity.showToast(HPToastPOJO(activity.getString(R.string.statement_downloaded_str)))
+                        activity.getProgressDialog().dismiss()
                         activity.finish()
                     }
 
@@ -99,9 +99,9 @@ class StatementConfirmListener(
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    activity.P0()
+                    activity.getProgressDialog()
                         .dismiss()
-                    activity.n1(HPToastPOJO(activity.getString(R.string.something_went_wrong)))
+                    activity.showToast(HPToastPOJO(activity.getString(R.string.something_went_wrong)))
                     activity.finish()
                 }
             }

@@ -9,10 +9,10 @@ class FullScreenVideoLauncher(private val fragment: HPListingFragment) : (HPFull
         fragment.activity?.let { activity ->
             val intent = Intent(activity, HPFullScreenVideoActivity::class.java)
             // A null config still starts the activity, and every extra is then put as null.
-            intent.putExtra("url", config?.b())
-            intent.putExtra("current_duration", config?.a())
-            intent.putExtra("mute", config?.d())
-            intent.putExtra("tracking", config?.c())
+            intent.putExtra("url", config?.video)
+            intent.putExtra("current_duration", config?.duration)
+            intent.putExtra("mute", config?.isMute)
+            intent.putExtra("tracking", config?.videoTrackingParams)
             // The result comes back to the fragment under request code 4200, so the result handler
             // must use the same number.
             fragment.startActivityForResult(intent, 4200)

@@ -78,7 +78,7 @@ class DeferredViewActionRunnable(
             3 -> {
                 val fragment = target as HPServiceableFragment
                 // Scrolls the list back to position 0.
-                fragment.binding.recyclerView.u0(0)
+                fragment.binding.recyclerView.scrollToPosition(0)
             }
             4 -> HPCarouselWidgetView.runPostedAction(target as HPCarouselWidgetView)
             5 -> {

@@ -181,7 +181,7 @@ class MerchantOnboardingObserver(
             // pagerAdapter must be a ProductImagePagerAdapter. notifyDataSetChanged rebinds every
             // page after the images change.
             val images = value as List<String>?
-            (pagerAdapter as HPProductDetailsFragment.ProductImagePagerAdapter).apply {
+            (pagerAdapter as HPProductDetailsFragment.HPProductImagePagerAdapter).apply {
                 this.images = images
                 notifyDataSetChanged()
             }

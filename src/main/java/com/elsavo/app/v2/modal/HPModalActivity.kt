@@ -24,7 +24,7 @@ class HPModalActivity : BaseHPActivity() {
         // throws on that release; every other level locks to portrait (1).
         if (Build.VERSION.SDK_INT != 26)
             this.requestedOrientation = 1
-        supportActionBar?.s()
+        supportActionBar?.hide()
         if (intent != null) {
             val stringExtra: String? = intent.getStringExtra("modal_data")
             if (stringExtra != null) {
@@ -80,7 +80,7 @@ class HPModalActivity : BaseHPActivity() {
                     // Any popup already shown under the same tag is removed in this transaction,
                     // so repeated launches keep a single popup.
                     if (fragment != null) {
-                        fragmentTransaction.j(fragment)
+                        fragmentTransaction.remove(fragment)
                     }
                     val hPModalPopup: HPModalPopup = HPModalPopup()
                     val pairedof2: Bundle = ViewHelpers.createBundle(

@@ -21,7 +21,7 @@ class HPNotificationSettingVM(appi: Application) :
     val notificationGroups = ArrayList<HPWidgetConfig>()
     val widgetConfigs = MutableLiveData<List<HPWidgetConfig>>()
     val allGroupsEnabled = SingleLiveEvent<Boolean>()
-    private var updateJob: Job? = null
+    var updateJob: Job? = null
 
     init {
         repository = HPNotificationSettingRepository(viewModelScope)

@@ -27,7 +27,7 @@ class HPNPSFragment : BaseHPFragment() {
      */
     lateinit var binding: RecyclerCardBinding
 
-    private lateinit var viewModel: HPNPSViewModel
+    lateinit var viewModel: HPNPSViewModel
 
     val adapter = HPWidgetAdapter()
     /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class HPNPSPopup : BaseHPFullScreenDialogFragment() {
     lateinit var binding: PopupHpNpsBinding
-    private lateinit var viewModel: HPNPSViewModel
+    lateinit var viewModel: HPNPSViewModel
 
     companion object{
         val TAG = HPNPSPopup::class.java.canonicalName
@@ -37,7 +37,7 @@ class HPNPSPopup : BaseHPFullScreenDialogFragment() {
      * Every close path funnels here, so the dismiss event is tracked on each call, including
      * repeated calls from more than one trigger.
      */
-    private fun dismissPopup() {
+    fun dismissPopup() {
         // Close the hosting activity after a short delay
         launch(Dispatchers.Main) {
             // The activity finishes only after this pause, and only if the fragment is still

@@ -360,7 +360,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                             putParcelable(
                                 "PRODUCT_BIG_IMAGE_INFO",
                                 HPProductBigImageFragment.HPProductImageBigInfo(
-                                    position = position
+                                    clickedPosition = position
                                 )
                             )
                         }

@@ -18,7 +18,7 @@ class HpOffersFragment: BaseHPFragment(){
 
     companion object {}
 
-    private lateinit var viewModel: HpOffersVM
+    lateinit var viewModel: HpOffersVM
     private lateinit var binding: ImageListBinding
     private var adapter: HPWidgetAdapter? = null
 

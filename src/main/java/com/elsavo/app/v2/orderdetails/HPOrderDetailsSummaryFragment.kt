@@ -42,7 +42,7 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), OnItemClickListener {
     private val widgetAdapter by lazy {
         WidgetAdapter(this as OnItemClickListener)
     }
-    private lateinit var binding: FragmentHpOrderDetailsSummaryBinding
+    lateinit var binding: FragmentHpOrderDetailsSummaryBinding
     lateinit var viewModel: OrderDetailsViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

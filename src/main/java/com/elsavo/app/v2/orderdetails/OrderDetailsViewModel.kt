@@ -183,7 +183,7 @@ class OrderDetailsViewModel(val app: Application) :
                 // before any coroutine starts.
                 val config: HPOrderedItemWidgetConfig = input as HPOrderedItemWidgetConfig
                 viewModelScope.launch(launchContext) {
-                    HandleAddItemClickCoroutine(config)
+                    HandleAddItemClickCoroutine(this@OrderDetailsViewModel, config).run()
                 }
             }
 
@@ -339,7 +339,7 @@ class OrderDetailsViewModel(val app: Application) :
      */
     fun refreshOrderDetails() {
         viewModelScope.launch(launchContext) {
-            OrderSummaryLoadCoroutine()
+            OrderSummaryLoadCoroutine(this@OrderDetailsViewModel).invoke(this)
         }
     }
 

@@ -245,14 +245,14 @@ class OrderSummaryLoadCoroutine(val viewModel: OrderDetailsViewModel) : suspend 
                         // being non-null, so they appear together or not at all. For example,
                         // 1250.5 is shown as the rupee symbol followed by formatMoney(1250.5).
                         OrderDetailsSummaryPriceDetailsInfo(
-                            cta = CTA("Price details"),
-                            _totalPriceTitle = it.totalPrice?.let { CTA("Total") },
-                            _totalPriceVal = it.totalPrice?.let {
+                            headerCTA = CTA("Price details"),
+                            totalLabelCTA = it.totalPrice?.let { CTA("Total") },
+                            totalValueCTA = it.totalPrice?.let {
                                 CTA("${WApplication.getInstance().resources.getString(
                                     R.string.rupee_symbol
                                 )}${formatMoney(it)}")
                             },
-                            booksList = it.pricingDetails,
+                            pricingDetails = it.pricingDetails,
                             plusHeader = it.plusHeader
                         )
                     }
@@ -264,14 +264,14 @@ class OrderSummaryLoadCoroutine(val viewModel: OrderDetailsViewModel) : suspend 
                         // still show.
                         return@run if(paymentDetails == null) null else {
                             OrderDetailsSummaryPaymentDetailsInfo(
-                                cta = CTA("Payment details"),
+                                headerCTA = CTA("Payment details"),
                                 downloadInvoiceCTA = if(!(it.buildOrderDetailsHeader().orderStatus is HPOrderStatusView.OrderStatus.DELIVERED && it.invoiceNumber != null)) null else CTA(
                                     "Download Invoice",
                                     imageIcon = R.drawable.ic_dwnld_invoice
                                 ),
-                                downloadPath = paymentDetails.downloadPath,
-                                booksList = paymentDetails.modes,
-                                footerInfoList = paymentDetails.footer
+                                downloadInvoicePath = paymentDetails.downloadPath,
+                                modes = paymentDetails.modes,
+                                footer = paymentDetails.footer
                             )
                         }
                     }
@@ -292,7 +292,7 @@ class OrderSummaryLoadCoroutine(val viewModel: OrderDetailsViewModel) : suspend 
 
                         val buttonTitle = it.paymentCtaText
                         OrderDetailsSummaryPaymentCTAInfo(
-                            payNowCTA = if(orderStatus is HPOrderStatusView.OrderStatus.CANCELLED)null else  when {
+                            payCTA = if(orderStatus is HPOrderStatusView.OrderStatus.CANCELLED)null else  when {
                                 paymentStatus is HPPaymentStatusView.PaymentStatus.PROCESSING -> {
                                     CTA(
                                         title = buttonTitle,

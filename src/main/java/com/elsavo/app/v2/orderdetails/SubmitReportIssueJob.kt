@@ -13,17 +13,17 @@ import kotlinx.coroutines.delay
 suspend fun OrderDetailsViewModel.submitReportIssue() {
     val data = interactor.reportIssueItems?.let { items ->
         IssueRequestData(
-            orderId = interactor.orderedItemDetails?.orderNo,
+            orderNo = interactor.orderedItemDetails?.orderNo,
             issues = items.map { it.product }.map {
                 Issue(
                     productNumber = it?.productNumber,
-                    quantity = it?.issueInQuantity,
-                    reason = it?.issueReason?.id,
-                    imageIds = it?.issueImages,
-                    imagesV2 = it?.issueImagesV2,
+                    issueInQuantity = it?.issueInQuantity,
+                    reasonId = it?.issueReason?.id,
+                    mediaUrls = it?.issueImages,
+                    mediaUrlsV2 = it?.issueImagesV2,
                     comment = it?.comment,
                     subUomCount = it?.subUomCount,
-                    isSubUom = it?.detailsV2?.isSubUomReturn
+                    isSubUomReturn = it?.detailsV2?.isSubUomReturn
                 )
             }
         )

@@ -32,7 +32,7 @@ class HPOrderListingFragment : BaseHPFragment() {
     var primaryAdapter: HPWidgetAdapter? = null
     var secondaryAdapter: HPWidgetAdapter? = null
 
-    private lateinit var tabsViewModel: HPTabsVM
+    lateinit var tabsViewModel: HPTabsVM
 
     private val horizontalLayoutManager by lazy {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -75,7 +75,7 @@ class HPOrderListingFragment : BaseHPFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val viewBinding = OrdersListBinding.inflate(wrapInflater(inflater), container, false)
+        val viewBinding = OrdersListBinding.inflate(getThemedInflater(inflater), container, false)
         binding = viewBinding
         return binding.root
     }

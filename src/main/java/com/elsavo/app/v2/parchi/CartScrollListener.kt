@@ -16,12 +16,12 @@ class CartScrollListener(private val activity: HPParchiCartActivity) : RecyclerV
 
         // The cast throws if the list uses anything other than a LinearLayoutManager.
         val lm = recyclerView.layoutManager as LinearLayoutManager
-        val first = lm.h1()
-        val last = lm.j1()
+        val first = lm.findFirstVisibleItemPosition()
+        val last = lm.findLastVisibleItemPosition()
         // Covers the case where no items are visible and the range is empty.
         if (first > last) return
         for (pos in first..last) {
-            val holder = recyclerView.K(pos)
+            val holder = recyclerView.findViewHolderForAdapterPosition(pos)
             // 158 is the view type of the text image type 2 widget
             if (holder?.itemViewType != 158) continue
             // The cast assumes every holder of that view type is an HPWidgetViewHolder.

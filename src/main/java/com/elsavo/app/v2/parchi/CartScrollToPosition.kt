@@ -11,8 +11,8 @@ class CartScrollToPosition(private val activity: HPParchiCartActivity) : (Int) -
             val recyclerView = it.itemsList
             val smoothScroller =
                 CustomSmoothScroller(250, null, recyclerView?.context)
-            smoothScroller.a = position
-            recyclerView?.layoutManager?.U0(smoothScroller)
+            smoothScroller.targetPosition = position
+            recyclerView?.layoutManager?.startSmoothScroll(smoothScroller)
         }
     }
 }

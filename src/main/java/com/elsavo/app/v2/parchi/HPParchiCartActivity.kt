@@ -38,7 +38,7 @@ class HPParchiCartActivity : BaseHPActivity() {
     lateinit var adapter: HPWidgetAdapter
 
     var isReady = false
-    private var currentImageIndex: Int = -1
+    var currentImageIndex: Int = -1
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

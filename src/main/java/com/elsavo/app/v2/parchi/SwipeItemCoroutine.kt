@@ -22,8 +22,8 @@ internal suspend fun swipeItemCoroutine(activity: HPParchiCartActivity) {
             var view: View? = null
             val layoutManager = parchiRv.layoutManager as LinearLayoutManager
             // Scans only positions shown on screen; if none has type 176 nothing is dispatched.
-            for (position in layoutManager.h1()..layoutManager.j1()) {
-                val holder = parchiRv.K(position)
+            for (position in layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()) {
+                val holder = parchiRv.findViewHolderForAdapterPosition(position)
                 if (holder?.itemViewType == 176) {
                     view = holder.itemView
                     break

@@ -75,7 +75,7 @@ class ViewClickHandler(
             }
             4 -> {
                 val activity = target as HPFullPageExpressActivity
-                activity.job?.b(null)
+                activity.job?.cancel(null)
                 activity.finish()
                 // Called right after finish so the exit uses the app's slide animations instead of
                 // the default transition.

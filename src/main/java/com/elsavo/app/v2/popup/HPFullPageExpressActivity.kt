@@ -130,7 +130,7 @@ class HPFullPageExpressActivity : BaseHPActivity() {
 
         // The view model is assigned only after the binding and reveal coroutine are set up, and
         // the observers below need it assigned first.
-        viewModel = ViewModelProvider(this).b(HPPopupVM::class) as HPPopupVM
+        viewModel = ViewModelProvider(this).get(HPPopupVM::class.java)
         binding.icon.setOnClickListener(ViewClickHandler(this, 4))
         viewModel.primaryClickEvent.observe(this, Observer(FirstClickListener(this)))
         viewModel.secondaryClickEvent.observe(this, Observer(SecondClickListener(this)))

@@ -59,8 +59,8 @@ class HPSuccessPopupWithBackgroundLottie : BaseHPDialogFragment() {
             null
         }
 
-        binding.bgMediaHpmv.bindMedia(url = parsedData?.backgroundAnimationUrl, null)
-        binding.imageHpmv.bindMedia(url = parsedData?.imageUrl)
+        binding.bgMediaHpmv.bindMedia(imageOrLottieUrl = parsedData?.backgroundAnimationUrl, null)
+        binding.imageHpmv.bindMedia(imageOrLottieUrl = parsedData?.imageUrl)
         binding.headingHitv.setConfig(
             text = parsedData?.heading,
             isVisible = true

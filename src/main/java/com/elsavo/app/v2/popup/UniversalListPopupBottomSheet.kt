@@ -49,7 +49,7 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // The sheet opens fully expanded instead of at its peek height.
-        dialog.h().Y(BottomSheetBehavior.STATE_EXPANDED)
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 

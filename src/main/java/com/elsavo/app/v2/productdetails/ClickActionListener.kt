@@ -133,13 +133,13 @@ class ClickActionListener(
 
                 // The icon and the tracking params are chosen from the mute state read after the
                 // toggle, so they describe the new state.
-                b.playerView.setMute(!b.playerView.isMute)
-                if (b.playerView.isMute) b.imageView.setImageResource(R.drawable.ic_volume_off)
+                b.playerView.mute = !b.playerView.mute
+                if (b.playerView.mute) b.imageView.setImageResource(R.drawable.ic_volume_off)
                 else b.imageView.setImageResource(R.drawable.ic_volume_on)
                 HPProductImageFragment.trackEvent(
                     JsonUtils.toJson(
-                        if (b.playerView.isMute) info.productMedia.videoTrackingParams?.muteTrackingParams
-                        else info.productMedia.videoTrackingParams?.unMuteTrackingParams
+                        if (b.playerView.mute) info.pm.videoTrackingParams?.muteTrackingParams
+                        else info.pm.videoTrackingParams?.unMuteTrackingParams
                     )
                 )
             }
@@ -152,11 +152,11 @@ class ClickActionListener(
                 snippetData?.videoConfig?.soundEnabled =
                     !snippetData?.videoConfig?.soundEnabled.run { (this == true && snippetData != null) }
 
-                videoBinding.playerView.setMute(
+                videoBinding.playerView.mute = (
                     !snippetData?.videoConfig?.soundEnabled.run { (this == true && snippetData != null) }
                 )
 
-                if (videoBinding.playerView.isMute) videoBinding.iconView.setImageResource(
+                if (videoBinding.playerView.mute) videoBinding.iconView.setImageResource(
                     R.drawable.ic_volume_off
                 )
                 else videoBinding.iconView.setImageResource(R.drawable.ic_volume_on)
@@ -167,7 +167,7 @@ class ClickActionListener(
                     if (bannerWidget.config != null) videoTrackingParams else null
                 }
                 JsonUtils.toJson(
-                    if (videoBinding.playerView.isMute) trackingParams?.muteTrackingParams
+                    if (videoBinding.playerView.mute) trackingParams?.muteTrackingParams
                     else trackingParams?.unMuteTrackingParams
                 )?.let {
                     if (it.isNotBlank()) {

@@ -17,10 +17,10 @@ import kotlinx.parcelize.Parcelize
 class HPProductBigImageFragment : BaseHPFragment() {
 
     lateinit var binding: ViewPagerBinding
-    private lateinit var viewModel: HPProductDetailsVM
+    lateinit var viewModel: HPProductDetailsVM
 
     val pagerAdapter by lazy {
-        HPProductDetailsFragment.ProductImagePagerAdapter(
+        HPProductDetailsFragment.HPProductImagePagerAdapter(
             this@HPProductBigImageFragment, true, true
         )
     }
@@ -48,7 +48,7 @@ class HPProductBigImageFragment : BaseHPFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ViewPagerBinding.inflate(inflater.createThemedInflater(), container, false)
+        binding = ViewPagerBinding.inflate(getThemedInflater(inflater), container, false)
         return binding.root
 
     }
@@ -63,7 +63,7 @@ class HPProductBigImageFragment : BaseHPFragment() {
         binding.viewPager.run {
             adapter = pagerAdapter
             // registers the page change callback
-            c(ImagePageChangeCallback(this@HPProductBigImageFragment))
+            registerOnPageChangeCallback(PageChangeCallback(this@HPProductBigImageFragment))
         }
 
         binding.recyclerView.run {
@@ -72,30 +72,30 @@ class HPProductBigImageFragment : BaseHPFragment() {
             layoutManager = this@HPProductBigImageFragment.layoutManager
             adapter = widgetAdapter
             // turns off change animations
-            (itemAnimator as? SimpleItemAnimator)?.g = false
+            (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
 
         val productDetailsActivity = requireActivity()
         // Scoped to the activity so this fragment shares state with the details fragment.
-        viewModel = ViewModelProvider(productDetailsActivity).b(HPProductDetailsVM::class)
+        viewModel = ViewModelProvider(productDetailsActivity).get(HPProductDetailsVM::class.java)
 
         // Observers use the view lifecycle, so they stop when the view is destroyed and are
         // re-added on recreation.
-        viewModel.productMedia.f(viewLifecycleOwner) {
+        viewModel.productMedia.observe(viewLifecycleOwner) {
             pagerAdapter.setItems(it)
         }
 
-        viewModel.mediaPosition.f(viewLifecycleOwner) {
+        viewModel.mediaPosition.observe(viewLifecycleOwner) {
             // Smooth scroll here because the change comes from elsewhere, not a user swipe.
             binding.viewPager.setCurrentItem(it, true)
 
         }
 
-        viewModel.widgetConfigs.f(viewLifecycleOwner) {
+        viewModel.widgetConfigs.observe(viewLifecycleOwner) {
             widgetAdapter.setWidgetItems(it)
         }
 
-        viewModel.selectedIndex.f(viewLifecycleOwner) {
+        viewModel.selectedIndex.observe(viewLifecycleOwner) {
             // The scroller's target must be set before it is started.
             imageAdapter.targetPosition = it
             layoutManager.startSmoothScroll(imageAdapter)

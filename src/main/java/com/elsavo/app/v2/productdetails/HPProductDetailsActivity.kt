@@ -19,7 +19,7 @@ class HPProductDetailsActivity : BaseHPActivity() {
     }
 
     private val iViewModel by lazy {
-        ViewModelProvider(this).a(HPProductDetailsVM::class.java)
+        ViewModelProvider(this).get(HPProductDetailsVM::class.java)
     }
 
     companion object {
@@ -29,9 +29,9 @@ class HPProductDetailsActivity : BaseHPActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        iViewModel.cartCountEvent.f(this) {
+        iViewModel.cartCountEvent.observe(this) {
             // Only a count equal to DEFAULT_VALUE (0) sets the result; any other count is ignored.
-            if (it != DEFAULT_VALUE) return@f
+            if (it != DEFAULT_VALUE) return@observe
             val intent = Intent()
             intent.putExtra(HPProductDetailsFragment.CART_COUNT_EVENT_KEY, true)
             setResult(RESULT_OK, intent)
@@ -42,9 +42,9 @@ class HPProductDetailsActivity : BaseHPActivity() {
         val hpProductDetailsFragment = HPProductDetailsFragment()
         // Intent extras become the fragment's arguments as they stand.
         hpProductDetailsFragment.arguments = intent.extras
-        androidx.fragment.app.a_2(supportFragmentManager).apply {
-            k(hpProductDetailsFragment, null, iBinding.frame.id)
-            o(false)
+        supportFragmentManager.beginTransaction().apply {
+            add(iBinding.frame.id, hpProductDetailsFragment, null)
+            commit()
         }
 
     }

@@ -127,7 +127,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ProductDetailsBinding.inflate(wrapInflater(inflater), container, false)
+        binding = ProductDetailsBinding.inflate(getThemedInflater(inflater), container, false)
         return binding.root
     }
 

@@ -19,8 +19,8 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentHpProductImageBinding
-import com.elsavo.app.hpuikit.utilities.setClickListener
-import com.elsavo.app.hpuikit.utilities.toUrl
+import com.elsavo.app.hpuikit.utilities.setOnViewClick
+import com.elsavo.app.hpuikit.utilities.toJson
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.ProductMedia
@@ -72,22 +72,21 @@ class HPProductImageFragment : BaseHPFragment() {
             player = VideoPlayerController(
                 requireActivity(),
                 R.id.product_video_mep,
-                mode = 1,
-                defaultMute = true,
-                useController = true,
-                autoRelease = true
+                muteMode = 1,
+                mute = true,
+                useController = true
             )
         } catch (ex: Exception) {
             // player stays null when it can't be created
         }
-        player?.attach(this)
+        player?.bindLifecycle(this)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return FragmentHpProductImageBinding.inflate(themedInflater(inflater), container, false)
+        return FragmentHpProductImageBinding.inflate(getThemedInflater(inflater), container, false)
             .also { binding = it }
             .root
     }
@@ -147,7 +146,7 @@ class HPProductImageFragment : BaseHPFragment() {
 
                     // Publishes this item's position so the shared activity view model can react
                     // to the tap.
-                    contentCl.setClickListener {
+                    contentCl.setOnViewClick {
                         viewModel.revealChild.value = productImage.position
                     }
 
@@ -156,7 +155,7 @@ class HPProductImageFragment : BaseHPFragment() {
                     if (!productImage.pm.videoUrl.isNullOrBlank() &&
                         productImage.isBigImage
                     ) {
-                        playerView.setListener(
+                        playerView.listener = (
                             PlayerEventListener(
                                 binding = this,
                                 fragment = this@HPProductImageFragment,
@@ -171,16 +170,16 @@ class HPProductImageFragment : BaseHPFragment() {
                                 this@HPProductImageFragment,
                             )
                         )
-                        playerView.setImageView(photoView)
-                        playerView.setUrl(productImage.pm.videoUrl)
+                        playerView.imageView = photoView
+                        playerView.url = productImage.pm.videoUrl ?: ""
                         // The player is attached to the root after a 500 ms delay and only while
                         // started, and the play tracking event is sent at that moment.
                         lifecycleScope.launchWhenStarted {
                             delay(500)
                             player?.apply {
-                                attachView(root)
+                                attachPlayer(root)
                             }
-                            trackEvent(productImage.pm.videoTrackingParams?.playTrackingParams?.toUrl())
+                            trackEvent(productImage.pm.videoTrackingParams?.playTrackingParams?.toJson())
                         }
                     }
 
@@ -202,7 +201,7 @@ class HPProductImageFragment : BaseHPFragment() {
             binding.imageView.visibility = View.VISIBLE
         }
 
-        override fun onPlaybackStarted() {
+        override fun onFirstPlayback() {
             binding.imageView.visibility = View.GONE
         }
 
@@ -210,7 +209,7 @@ class HPProductImageFragment : BaseHPFragment() {
             binding.imageView.visibility = View.GONE
         }
 
-        override fun onFullScreenChanged(isInFullScreen: Boolean) {
+        override fun onControlsVisibilityChanged(isInFullScreen: Boolean) {
         }
 
         override fun onBufferingChanged(isLoading: Boolean) {
@@ -227,23 +226,23 @@ class HPProductImageFragment : BaseHPFragment() {
             fragment.lifecycleScope.launchWhenStarted {
                 binding.imageView.visibility = View.VISIBLE
                 binding.badgeImage.visibility = View.GONE
-                binding.playerView.showPlayer()
+                binding.playerView.fadeOutImage()
             }
         }
 
-        override fun onPlayTracked() {
-            trackEvent(info.pm.videoTrackingParams?.scrubTrackingParams?.toUrl())
+        override fun onSeekFinished() {
+            trackEvent(info.pm.videoTrackingParams?.scrubTrackingParams?.toJson())
         }
 
-        override fun onIsPlayingChanged(isPlaying: Boolean) {
+        override fun onEnded() {
         }
 
         /**
          * The icon follows the player's current mute state rather than toggling, so it cannot
          * drift out of sync.
          */
-        override fun onMuteChanged() {
-            if (binding.playerView.isMuted) {
+        override fun onMuteChanged(isMuted: Boolean) {
+            if (isMuted) {
                 binding.imageView.setImageResource(R.drawable.ic_volume_off)
             } else {
                 binding.imageView.setImageResource(R.drawable.ic_volume_on)

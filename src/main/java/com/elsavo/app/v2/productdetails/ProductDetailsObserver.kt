@@ -27,11 +27,12 @@ import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.parseColorOrNull
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.floatDpToPx
-import com.zomato.ui.atomiclib.utils.intDpToPx
-import com.zomato.ui.atomiclib.utils.setGradientColorBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.intDpToPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientColorBackground
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundColor
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.elsavo.app.v2.beans.ProductMedia
 
 /**
  * [ProductDetailsObserver] observes the updates of [HPProductDetailsFragment]; [type] selects
@@ -54,8 +55,8 @@ class ProductDetailsObserver(private val fragment: HPProductDetailsFragment, pri
                 fragment.handleError(hpError)
             }
             2 -> {
-                val imageList: List<ProtoProductImage> = obj as List<ProtoProductImage>
-                (fragment.imageAdapter.value as HPProductDetailsFragment.ProductImagePagerAdapter).apply {
+                val imageList: List<ProductMedia> = obj as List<ProductMedia>
+                (fragment.imageAdapter as HPProductDetailsFragment.HPProductImagePagerAdapter).apply {
                     this.images = imageList
                     notifyDataSetChanged()
                 }

@@ -14,7 +14,7 @@ class ProductImagePageListener(
      * Marks only the image matching the new page as selected, then republishes the list so every
      * thumbnail redraws with its new state.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
             val images = viewModel.pendingItems.filterIsInstance<HPProductImageWidgetConfig>()

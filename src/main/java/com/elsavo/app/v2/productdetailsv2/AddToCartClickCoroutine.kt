@@ -54,8 +54,8 @@ class AddToCartClickCoroutine(
                     referenceType = holder.referenceType,
                     pageNo = f7.pageNo,
                     index = f7.index,
-                    fromProductDetails = true,
-                    addSource = clickSource,
+                    fromDetailPage = true,
+                    inputType = clickSource,
                     trackingData = f76.trackingData,
                     cartParams = f76.cartParams
                 )
@@ -69,8 +69,8 @@ class AddToCartClickCoroutine(
                     referenceType = holder.referenceType,
                     pageNo = f7.pageNo,
                     index = f7.index,
-                    fromProductDetails = true,
-                    addSource = clickSource,
+                    fromDetailPage = true,
+                    inputType = clickSource,
                     cartParams = f76.cartParams
                 )
             }

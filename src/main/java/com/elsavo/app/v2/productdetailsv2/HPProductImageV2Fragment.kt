@@ -61,15 +61,15 @@ class HPProductImageV2Fragment : BaseHPFragment() {
             VideoPlayerController(
                 requireActivity(),
                 R.id.product_video_mep,
-                playbackMode = 1,
-                startMuted = true,
-                showControls = true,
-                repeat = true
+                muteMode = 1,
+                mute = true,
+                useController = true,
+                repeatAll = true
             )
         } catch (e: Exception) {
             null
         }
-        videoPlayer?.bind(this)
+        videoPlayer?.bindLifecycle(this)
     }
 
     override fun onCreateView(
@@ -78,7 +78,7 @@ class HPProductImageV2Fragment : BaseHPFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(
-            themedInflater(inflater),
+            getThemedInflater(inflater),
             R.layout.fragment_hp_product_image,
             container,
             false
@@ -137,22 +137,22 @@ class HPProductImageV2Fragment : BaseHPFragment() {
         // Only the big-image layout plays video; thumbnails show just the badge.
         if (!info.pm.videoUrl.isNullOrBlank() && isBigImage) {
             val listener = VideoPlayerListener(binding, this, info)
-            binding.playerView.setListener(listener)
+            binding.playerView.listener = listener
 
             binding.imageView.setOnClickListener {
-                binding.playerView.muteUnMute()
+                binding.playerView.mute = !binding.playerView.mute
             }
 
             // The player is given the photo view, so the loaded image is what it shows around
             // playback.
-            binding.playerView.setImageView(binding.photoView)
-            binding.playerView.setUrl(info.pm.videoUrl)
+            binding.playerView.imageView = binding.photoView
+            binding.playerView.url = info.pm.videoUrl ?: ""
 
-            lifecycleScope.b {
+            lifecycleScope.launchWhenStarted {
                 // Waits 500 ms before attaching the player to this root, and only then sends the
                 // play tracking event, so the event is tied to the attach.
                 delay(500)
-                videoPlayer?.attachTo(binding.root)
+                videoPlayer?.attachPlayer(binding.root)
                 info.pm.videoTrackingParams?.let { params ->
                     params.playTrackingParams?.let {
                         trackVideoEvent(JsonUtils.toJson(it))
@@ -167,7 +167,7 @@ class HPProductImageV2Fragment : BaseHPFragment() {
      */
     private fun trackVideoEvent(event: String?) {
         if (!event.isNullOrBlank()) {
-            AnalyticsTracker.trackEvent(event)
+            AnalyticsTracker.trackAction(event)
         }
     }
 
@@ -189,31 +189,31 @@ class HPProductImageV2Fragment : BaseHPFragment() {
          * and shows the mute toggle.
          */
         override fun onReady() {
-            fragment.lifecycleScope.b {
+            fragment.lifecycleScope.launchWhenStarted {
                 binding.imageView.visibility = View.VISIBLE
                 binding.badgeImage.visibility = View.GONE
-                binding.playerView.play()
+                binding.playerView.fadeOutImage()
             }
         }
 
         override fun onError(error: ExoPlaybackException?) {}
-        override fun onMuteStateChanged() {
-            if (binding.playerView.isMuted)
+        override fun onMuteChanged(isMuted: Boolean) {
+            if (isMuted)
                 binding.imageView.setImageResource(R.drawable.ic_volume_off)
             else
                 binding.imageView.setImageResource(R.drawable.ic_volume_on)
         }
-        override fun onCompleted() {
+        override fun onEnded() {
             binding.imageView.visibility = View.GONE
         }
-        override fun onBuffering(isBuffering: Boolean) {}
-        override fun onPlayingChanged(isPlaying: Boolean) {}
-        override fun onVisibilityChanged(isVisible: Boolean) {}
+        override fun onBufferingChanged(isBuffering: Boolean) {}
+        override fun onFirstPlayback() {}
+        override fun onControlsVisibilityChanged(isVisible: Boolean) {}
 
         /**
          * Each seek sends the scrub tracking payload, if one is set.
          */
-        override fun onSeek() {
+        override fun onSeekFinished() {
             info.pm.videoTrackingParams?.let { params ->
                 params.scrubTrackingParams?.let {
                     fragment.trackVideoEvent(JsonUtils.toJson(it))

@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView
 import com.elsavo.app.databinding.QuickLinksDetailBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.atom.HPImageView
-import com.elsavo.app.hpuikit.utilities.setOnScrolledToEnd
+import com.elsavo.app.hpuikit.utilities.addOnScrolledToEndListener
 import com.elsavo.app.hpuikit.utilities.setRoundedOutline
 import com.elsavo.app.hpuikit.utilities.setTint
 import com.elsavo.app.hpuikit.utilities.setTintResource
@@ -45,7 +45,7 @@ import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.ArgbEvaluator
+import android.animation.ArgbEvaluator
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -128,11 +128,11 @@ class HPQLDetailFragment : BaseHPFragment() {
         // Marked before the scroll listener and observers are attached so the first page is
         // treated as an initial load.
         viewModel.isFirstLoad = true
-        binding.recyclerView.setOnScrolledToEnd(false, PageLoadHandler(this@HPQLDetailFragment))
+        binding.recyclerView.addOnScrolledToEndListener(false, PageLoadHandler(this@HPQLDetailFragment))
 
         binding.cartBar.apply {
-            backIcon.setOnClickListener(DispatchClickListener(this@HPQLDetailFragment, 20))
-            searchCard.setOnClickListener(ReportIssueClickListener(this@HPQLDetailFragment, 17))
+            backHiv.setOnClickListener(DispatchClickListener(this@HPQLDetailFragment, 20))
+            searchMcv.setOnClickListener(ReportIssueClickListener(this@HPQLDetailFragment, 17))
             cartCard.setOnClickListener(ViewClickHandler(this@HPQLDetailFragment, 13))
         }
         binding.appBar.addOnOffsetChangedListener(cartOffsetListener)
@@ -250,7 +250,7 @@ class HPQLDetailFragment : BaseHPFragment() {
                     binding.cartBar.apply {
                         // The collapsed title is hidden while expanded, since the overlay shows
                         // its own title and subtitle.
-                        titleText.visibility = View.GONE
+                        tvTitle.visibility = View.GONE
                     }
 
 
@@ -282,7 +282,7 @@ class HPQLDetailFragment : BaseHPFragment() {
                         )
                     )
                     binding.cartBar.apply {
-                        backIcon.setTint(
+                        backHiv.setTint(
                             toolbarData.expandedState?.backIconColor?.nullIfBlankSafe() ?: "#FFFFFF"
                         )
                     }
@@ -301,13 +301,13 @@ class HPQLDetailFragment : BaseHPFragment() {
 
             AppBarStateChangeListener.State.COLLAPSED -> {
                 binding.cartBar.apply {
-                    titleText.setTextData(
+                    tvTitle.setTextData(
                         TextData3.TextDataFactory.fromTextModel(
                             type = 42,
                             textModel = toolbarData.collapsedState?.title
                         )
                     )
-                    backIcon.setTint(
+                    backHiv.setTint(
                         toolbarData.collapsedState?.backIconColor?.nullIfBlankSafe() ?: "#FFFFFF"
                     )
                     bindSearch(toolbarData.collapsedState?.searchContainer)
@@ -436,22 +436,22 @@ class HPQLDetailFragment : BaseHPFragment() {
     fun bindSearch(searchContainer: SearchContainer?) {
         binding.cartBar.apply {
             if (searchContainer != null) {
-                searchCard.visibility = toVisibility(true)
+                searchMcv.visibility = toVisibility(true)
             } else {
-                searchCard.visibility = toVisibility(false)
+                searchMcv.visibility = toVisibility(false)
             }
-            searchCard.setCardBackgroundColor(
+            searchMcv.setCardBackgroundColor(
                 context?.resolveColor(searchContainer?.backgroundColor)
                     ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type2)
             )
-            searchCard.setStrokeColor(
+            searchMcv.setStrokeColor(
                 context?.resolveColor(searchContainer?.border?.strokeColor)
                     ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type14)
             )
-            searchCard.setRadius(searchContainer?.border?.cornerRadius?.toPxFloat() ?: 24f.toPxFloat())
+            searchMcv.setRadius(searchContainer?.border?.cornerRadius?.toPxFloat() ?: 24f.toPxFloat())
             // When no width is given, the fallback 24 is taken as dp and converted to px.
-            searchCard.setStrokeWidth((searchContainer?.border?.strokeWidth ?: 24f).toPxInt())
-            searchIcon.setIconData(searchContainer?.prefixIcon)
+            searchMcv.setStrokeWidth((searchContainer?.border?.strokeWidth ?: 24f).toPxInt())
+            searchHiv.setIconData(searchContainer?.prefixIcon)
         }
 
     }

@@ -101,8 +101,8 @@ class QuickLinksDetailVM(
                 tConfig?.seeAllCta?.action?.let { action -> handleCtaAction(action = action) }
 
                 trackEvent(
-                    name = "hp_home_rail_see_all_tap",
-                    map = mapOf("source" to "home"))
+                    eventName = "hp_home_rail_see_all_tap",
+                    properties = mapOf("source" to "home"))
             }
 
             "ACTION_HORIZONTAL_ADD_ITEM_TO_CART" -> {

@@ -15,7 +15,7 @@ class HPRatingRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
      */
     suspend fun submitReview(request: SubmitReviewRequestPOJO): Pair<SubmitReviewResponse?, Any?> {
 
-        val response = rawPost(NetworkConstants.Endpoints.SUBMIT_REVIEW, data = request)
+        val response = rawPost(NetworkConstants.Endpoints.SUBMIT_REVIEW, body = request)
 
         return if (response.first != null) {
             // The body is parsed only on success. A null wrapper response gives a null first value

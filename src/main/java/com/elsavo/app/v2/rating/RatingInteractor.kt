@@ -141,7 +141,7 @@ class RatingInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
             data: CommentData?, index: Int, baseHPVM: HPRatingVM
         ): HPCommentWidgetConfig {
             return HPCommentWidgetConfig(
-                headerText = data?.headerText, hint = data?.hintText, commentText = ""
+                headerText = data?.headerText, hintText = data?.hintText, text = ""
             ).apply {
                 viewModel = baseHPVM
                 span = index

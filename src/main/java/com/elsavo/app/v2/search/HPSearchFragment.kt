@@ -27,7 +27,7 @@ class HPSearchFragment : HPListingFragment() {
         with(binding.tertiaryList) {
             layoutManager = listLayoutManager
             adapter = bannerAdapter
-            k(itemDecoration)
+            addItemDecoration(itemDecoration)
         }
 
         // navigationViewModel is obtained but not used here.

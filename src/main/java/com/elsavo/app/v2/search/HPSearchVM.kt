@@ -237,8 +237,8 @@ class HPSearchVM(app: Application) :
         val gson = GsonHolder.getGsonObject()
         // Malformed or missing query data results in an empty query instead of a crash.
         searchQuery = try {
-            gson.fromJson(bundle?.getString("query_data"), JsonObject::class.java).q("SearchQuery")
-                .i()
+            gson.fromJson(bundle?.getString("query_data"), JsonObject::class.java).get("SearchQuery")
+                .asString
         } catch (e: Exception) {
             ""
         }
@@ -246,7 +246,7 @@ class HPSearchVM(app: Application) :
         // so tracking sends -1.
         selectedCategory = CategoryV2(
             name = try {
-                gson.fromJson(bundle?.getString("query_data"), JsonObject::class.java).q("Title").i()
+                gson.fromJson(bundle?.getString("query_data"), JsonObject::class.java).get("Title").asString
             } catch (e: Exception) {
                 ""
             }

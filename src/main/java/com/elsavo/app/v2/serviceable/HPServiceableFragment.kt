@@ -15,7 +15,7 @@ import com.application.services.partner.ui.viewinteractions.CallbackDispatcher2
 import com.application.services.partner.ui.viewinteractions.ResultDispatcher
 import com.google.android.play.core.appupdate.c_2
 import com.elsavo.app.databinding.HomeToolbarBinding
-import com.elsavo.app.hpuikit.utilities.setOnScrolledToEnd
+import com.elsavo.app.hpuikit.utilities.addOnScrolledToEndListener
 import com.elsavo.app.hpuikit.utilities.setTintFromResource
 import com.elsavo.app.hpuikit.utilities.visibleIf
 import com.elsavo.app.v2.base.BaseHPFragment
@@ -191,7 +191,7 @@ class HPServiceableFragment:BaseHPFragment() {
 
     override fun onViewCreated(view: View , savedInstanceState: Bundle?) {
         super.onViewCreated(view , savedInstanceState)
-        binding.appBar.a(AppBarOffsetListener(binding , 3))
+        binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(binding , 3))
         // Pull-to-refresh only clears the spinner at once; it starts no reload here.
         binding.refreshView.setOnRefreshListener { binding.refreshView.isRefreshing = false }
 
@@ -264,7 +264,7 @@ class HPServiceableFragment:BaseHPFragment() {
 
         // Paging is skipped while a feed fetch is running or the screen is not serviceable, so
         // repeated end-of-list callbacks do not start overlapping loads.
-        rv.setOnScrolledToEnd(false) { position ->
+        rv.addOnScrolledToEndListener(false) { position ->
             // Only load more when not already fetching
             if (!parentViewModel.isFetchingFeed && parentViewModel.isServiceable) {
                 parentViewModel.loadCategoryRails(position)

@@ -7,8 +7,11 @@ import kotlin.jvm.internal.FunctionAdapter
  * Observer that forwards LiveData values to a function.
  * Two observers wrapping the same function are equal.
  */
-class HPServiceableFragmentObserver(private val handler: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(value: Any?) = handler(value)
+class HPServiceableFragmentObserver(private val handler: (Nothing) -> Unit) : Observer<Any?>, FunctionAdapter {
+    // The handler takes the stream's own value type (e.g. a (HomeHeader?) -> Unit binder); the
+    // stream hands that type in.
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: Any?) = (handler as (Any?) -> Unit)(value)
 
     override fun getFunctionDelegate(): Function<*> =
         handler

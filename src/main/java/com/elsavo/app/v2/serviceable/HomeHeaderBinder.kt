@@ -11,12 +11,12 @@ import com.elsavo.app.hpuikit.utilities.HPViewUtils
 import com.elsavo.app.v2.beans.HomeHeader
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.ElsaVoManager
-import com.elsavo.app.v2.utilities.ServiceModeUtils
+import com.elsavo.app.v2.utilities.AppModeFlags
 import com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetConfig
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.text.StyledTextData
-import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
@@ -28,9 +28,9 @@ class HomeHeaderBinder(val fragment: HPServiceableFragment) : (HomeHeader?) -> U
     override fun invoke(homeHeader: HomeHeader?) {
         // Only the exact string "EXPRESS" selects Express; any other value, including null, falls
         // back to Standard.
-        val serviceMode = if (c_2.d == "EXPRESS") ServiceModeUtils.ServiceMode.Express
-        else ServiceModeUtils.ServiceMode.Standard
-        val isExpress = serviceMode == ServiceModeUtils.ServiceMode.Express
+        val serviceMode = if (c_2.d == "EXPRESS") AppModeFlags.Mode.Express
+        else AppModeFlags.Mode.Standard
+        val isExpress = serviceMode == AppModeFlags.Mode.Express
         fragment.updateAppModeFlags(isExpress, homeHeader?.appModeInfo?.bgGradient)
 
         // The cart view is reset on every header update before the new data is applied.
@@ -138,9 +138,9 @@ class HomeHeaderBinder(val fragment: HPServiceableFragment) : (HomeHeader?) -> U
                     if (imageData.width != null && imageData.height != null) {
                         val params = LinearLayoutCompat.LayoutParams(
                             imageData.width?.let { ViewUtils2.dpIntToPx(it) }
-                                ?: AtomicLibInit.getDimensionPixelSize(R.dimen.size_20),
+                                ?: AtomicLibUtils.getDimensionPixelSize(R.dimen.size_20),
                             imageData.height?.let { ViewUtils2.dpIntToPx(it) }
-                                ?: AtomicLibInit.getDimensionPixelSize(R.dimen.size_20)
+                                ?: AtomicLibUtils.getDimensionPixelSize(R.dimen.size_20)
                         )
                         params.setMargins(
                             0,

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.serviceable
 
-import com.elsavo.app.hpuikit.utilities.setOnScrolledToEnd
+import com.elsavo.app.hpuikit.utilities.addOnScrolledToEndListener
 
 /** Sets up the scrolled-to-end handling on the fragment's list when the event is true. */
 internal class RecyclerToggleHandler(
@@ -12,8 +12,8 @@ internal class RecyclerToggleHandler(
     override fun invoke(hpLoadEvent: Boolean) {
         if (hpLoadEvent) {
             // The end-of-list callback does nothing.
-            setOnScrolledToEnd(
-                fragment.binding.recyclerView, true,
+            fragment.binding.recyclerView.addOnScrolledToEndListener(
+                true,
                 NoOpIntHandler
             )
         }

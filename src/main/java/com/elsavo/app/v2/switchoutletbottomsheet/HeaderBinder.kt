@@ -12,7 +12,7 @@ class HeaderBinder(private val sheet: HPSwitchOutletBottomSheet) : (InvalidState
             secondaryButton.visibility = (header == null).toVisibility()
             headerHitv.setData(text = header?.heading, isVisible = header?.heading.isNullOrBlank().not())
             subHeaderHitv.setData(text = header?.subHeading, isVisible = header?.subHeading.isNullOrBlank().not())
-            mediaHpmv.bindMedia(uri = header?.imagePath)
+            mediaHpmv.bindMedia(imageOrLottieUrl = header?.imagePath)
             // The media view is shown only when an image path is present.
             a_2.B(header?.imagePath.isNullOrBlank().not(), mediaHpmv)
         }

@@ -36,7 +36,7 @@ class PerfMetricRunnable(
                     Jumbo.context?.flush()
                     try {
                         val eventJson = JumboHelper.buildEventJson("app_performance_metrics", null, json)
-                        JumboEventManager.getInstance().insertEvent(JumboHelper.createEventWrapper(JumboHelper.buildCommonParams(Jumbo.context), eventJson, Jumbo.context.getTrackingKey()))
+                        JumboEventManager.getInstance().insertEvent(JumboHelper.createEventWrapper(JumboHelper.buildCommonParams(Jumbo.context), eventJson, Jumbo.context?.getTrackingKey()))
                     } catch (exception: Exception) {
                         Jumbo.logException(exception)
                     }

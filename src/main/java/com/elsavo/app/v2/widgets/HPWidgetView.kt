@@ -7,4 +7,7 @@ import com.elsavo.app.utility.HPScrollStateHolder
  */
 interface HPWidgetView : HPScrollStateHolder.ScrollStateKeyProvider {
     fun bind(config: HPWidgetConfig)
+
+    /** No scroll state is kept unless the widget names a key. */
+    override fun getScrollStateKey(): String? = null
 }

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.application.services.partner.R;
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
+import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -77,6 +78,22 @@ public final class ActivityScratchCardDetailedV2Binding implements ViewBinding {
 
     public final View tvShimmer;
 
+    public final ZButton bottomCardButton;
+
+    public final ZTextView bottomSheetTitle;
+
+    public final ZButton button;
+
+    public final ZIconFontTextView closeIcon;
+
+    public final ZIconFontTextView infoIcon;
+
+    public final FrameLayout scratchCardFrame;
+
+    public final ZTextView subtitle;
+
+    public final ZTextView subtitle2;
+
     private ActivityScratchCardDetailedV2Binding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
         this.animationOverlay = rootView.findViewById(R.id.animation_overlay);
@@ -101,6 +118,14 @@ public final class ActivityScratchCardDetailedV2Binding implements ViewBinding {
         this.snippetContainer = rootView.findViewById(R.id.snippet_container);
         this.title = rootView.findViewById(R.id.title);
         this.tvShimmer = rootView.findViewById(R.id.tv_shimmer);
+        this.bottomCardButton = rootView.findViewById(R.id.bottom_card_button);
+        this.bottomSheetTitle = rootView.findViewById(R.id.bottomsheet_title);
+        this.button = rootView.findViewById(R.id.button);
+        this.closeIcon = rootView.findViewById(R.id.close_icon);
+        this.infoIcon = rootView.findViewById(R.id.info_icon);
+        this.scratchCardFrame = rootView.findViewById(R.id.scratch_card_frame);
+        this.subtitle = rootView.findViewById(R.id.subtitle);
+        this.subtitle2 = rootView.findViewById(R.id.subtitle2);
     }
 
     @Override

@@ -113,7 +113,7 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
                     }
                 }
             }
-            is CheckboxItemData -> formValues.put(data.id, data.isChecked.toString())
+            is CheckboxItemData -> formValues.put(data.id, data.getIsChecked().toString())
             is SnippetItemListResponse<*> -> data.items?.forEach {
                 // Every matching item writes to the same "thumbURL" key, so the last one in the
                 // list wins.

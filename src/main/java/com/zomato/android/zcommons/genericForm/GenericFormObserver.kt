@@ -251,10 +251,10 @@ class GenericFormObserver(val activity: BaseGenericFormActivity, val branch: Int
                 atomicResponse?.checkboxData?.run {
                     checkBoxContainer?.visibility = View.VISIBLE
                     // A null isChecked leaves the box unchecked.
-                    checkBox?.isChecked = isChecked == true
+                    checkBox?.isChecked = getIsChecked() == true
                     // The checkbox state is stored as text; a null isChecked is saved as "null",
                     // not "false".
-                    formPageViewModel.formValues.put(id, isChecked.toString())
+                    formPageViewModel.formValues.put(id, getIsChecked().toString())
                     title?.let {
                         checkBoxTitle?.apply {
                             bindText(

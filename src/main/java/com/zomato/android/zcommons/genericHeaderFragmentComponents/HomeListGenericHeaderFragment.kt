@@ -317,7 +317,7 @@ open class HomeListGenericHeaderFragment :
             // The status is applied only when overlay is set. For example, status 3 with a null
             // overlay changes nothing.
             overlayStatus.takeIf { fragment.overlay!=null }?.let {
-                fragment.overlay?.setOverlayType(it)
+                fragment.overlay?.overlayType = it
             }
             // The progress bar type is set to 1 on every call, whatever status was passed, and is
             // skipped only when overlay is null.

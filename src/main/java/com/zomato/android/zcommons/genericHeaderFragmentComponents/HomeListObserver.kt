@@ -50,26 +50,26 @@ class HomeListObserver(
                             // The overlay is cleared and the app bar shown only after the list has
                             // drawn its first frame.
                             fragment.recyclerView?.runAfterRenderedOnFirstFrame {
-                                fragment.overlay?.setOverlayType(0)
+                                fragment.overlay?.overlayType = 0
                                 fragment.headerAppBar?.visibility = View.VISIBLE
                             }
                         } else {
                             // A successful load without data is shown with the same overlay type
                             // as an error.
-                            fragment.setOverlayType(1)
+                            HomeListGenericHeaderFragment.setOverlayType(fragment, 1)
                         }
                     }
 
                     NetworkResource.Status.ERROR -> {
                         fragment.binding?.innerSwipeRefreshLayout?.isRefreshing = false
-                        fragment.setOverlayType(1)
+                        HomeListGenericHeaderFragment.setOverlayType(fragment, 1)
                     }
 
                     NetworkResource.Status.LOADING -> {
                         // While the overlay is up, loading shows on the overlay; otherwise the
                         // swipe-refresh spinner is used instead.
                         if (fragment.viewModel.isOverlayVisible) {
-                            fragment.setOverlayType(2)
+                            HomeListGenericHeaderFragment.setOverlayType(fragment, 2)
                         } else {
                             if (fragment.binding?.innerSwipeRefreshLayout?.isRefreshing != true) {
                                 fragment.binding?.innerSwipeRefreshLayout?.isRefreshing =

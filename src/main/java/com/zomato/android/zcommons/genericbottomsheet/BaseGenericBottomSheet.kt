@@ -37,8 +37,8 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.CommonsBaseAnimControllerImpl
 import com.zomato.android.zcommons.utils.CommonsEventKey
 import com.zomato.android.zcommons.utils.DownloadCompleteReceiver
-import com.zomato.android.zcommons.utils.getThemedContext
-import com.zomato.android.zcommons.utils.showButtonLoader
+import com.zomato.android.zcommons.utils.createThemedContext
+import com.zomato.android.zcommons.utils.setLoadingState
 import com.zomato.android.zcommons.utils.ui.SnippetActionForwarder
 import com.zomato.commons.events.CommonsEventManager
 import com.zomato.commons.helpers.ResourceUtils
@@ -79,7 +79,7 @@ import com.zomato.ui.lib.utils.LayoutAnimationHelper
 import com.zomato.ui.lib.utils.SnippetSpacingConfig
 import com.zomato.ui.lib.utils.getSnippetRenderers
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
-import com.zomato.ui.lib.utils.setViewHeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewHeight
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -114,7 +114,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
     lateinit var topBgImage: ZRoundedImageView
     lateinit var bottomBgImage: ZRoundedImageView
     lateinit var horizontalButtonsLayout: LinearLayout
-    lateinit var smoothScroller: GenericBottomSheetSmoothScroller
+    lateinit var smoothScroller: BottomSheetSmoothScroller
     lateinit var leftBottomButton: View
     lateinit var button: ButtonData
     lateinit var rightBottomButton: View
@@ -204,8 +204,8 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         val fragment = if (isAdded) this else null
         fragment?.activity?.let { activity ->
             if (!activity.isFinishing && !activity.isDestroyed) {
-                showButtonLoader(bottomButton, false)
-                showButtonLoader(bottomButton2, false)
+                setLoadingState(bottomButton, false)
+                setLoadingState(bottomButton2, false)
             }
         }
     }
@@ -274,7 +274,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
                     if (progressView != null && progressView.visibility == 0) {
                         return
                     }
-                    showButtonLoader(bottomSheetView, true)
+                    setLoadingState(bottomSheetView, true)
                     val context = context
                     // This flag is set so the completed download is reported back. The
                     // DOWNLOAD_COMPLETE receiver registered in onResume listens for that
@@ -514,8 +514,8 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         val fragment = if (isAdded) this else null
         fragment?.activity?.let { activity ->
             if (!activity.isFinishing && !activity.isDestroyed) {
-                showButtonLoader(bottomButton, false)
-                showButtonLoader(bottomButton2, false)
+                setLoadingState(bottomButton, false)
+                setLoadingState(bottomButton2, false)
                 fragment.activity?.startActivity(intent)
             }
         }
@@ -581,7 +581,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = View.inflate(
-            getThemedContext(R.style.AppTheme, activity),
+            createThemedContext(R.style.AppTheme, activity),
             R.layout.layout_generic_bottomsheet,
             group,
         )
@@ -658,7 +658,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         dialog?.window?.setSoftInputMode(16)
 
         viewModel?.eventsClickContextLD?.let {
-            observeData(it, viewLifecycleOwner, BottomSheetDataObserver(this, 0))
+            observeData(it, viewLifecycleOwner, BottomSheetObserver(this, 0))
         }
         viewModel?.navigationRequestListener?.let {
             val navigationHandler = SnippetInteractionListenerImpl(this)
@@ -675,7 +675,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             observeData(it, viewLifecycleOwner, Observer { value -> imageLoadHandler(value) })
         }
         viewModel?.colorLD?.let {
-            observeData(it, viewLifecycleOwner, BottomSheetStateObserver(this, 1))
+            observeData(it, viewLifecycleOwner, GenericBottomSheetSecondaryObserver(this, 1))
         }
         viewModel?.titleGradientLD?.let {
             observeData(it, viewLifecycleOwner, GenericBottomSheetObserver(this, 2))
@@ -684,14 +684,14 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             observeData(it, viewLifecycleOwner, BottomSheetTextObserver(this, 1))
         }
         viewModel?.bottomSheetLoader?.let {
-            observeData(it, viewLifecycleOwner, BottomSheetDataObserver(this, 2))
+            observeData(it, viewLifecycleOwner, BottomSheetObserver(this, 2))
         }
         viewModel?.snackBarData?.let {
             val snackBarBinder = SnackBarBinder(this)
             observeData(it, viewLifecycleOwner, Observer { value -> snackBarBinder(value) })
         }
         viewModel?.positiveButtonData?.let {
-            observeData(it, viewLifecycleOwner, BottomSheetStateObserver(this, 0))
+            observeData(it, viewLifecycleOwner, GenericBottomSheetSecondaryObserver(this, 0))
         }
         viewModel?.footer?.let {
             observeData(it, viewLifecycleOwner, GenericBottomSheetObserver(this, 0))
@@ -701,7 +701,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
             observeData(it, viewLifecycleOwner, Observer { value -> postAction(value) })
         }
         viewModel?.endDrawerResetLiveData?.let {
-            observeData(it, viewLifecycleOwner, BottomSheetDataObserver(this, 1))
+            observeData(it, viewLifecycleOwner, BottomSheetObserver(this, 1))
         }
         CommonsEventManager.subscribe(CommonsEventKey, eventListener)
 
@@ -709,7 +709,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
         // getInteractionHandler did not create it.
         val renderers = getSnippetRenderers(viewModel!!, listOf(EmptySnippetVR()))
         adapter = ItemAdapter(renderers)
-        smoothScroller = GenericBottomSheetSmoothScroller(this, recyclerView.context)
+        smoothScroller = BottomSheetSmoothScroller(this, recyclerView.context)
 
         val itemProvider = BottomSheetItemProvider(this)
         val layoutManager = object : SpanLayoutConfigGridLayoutManager(
@@ -791,11 +791,11 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment(), Vie
     final override suspend fun trackImpressions(
         recyclerView: RecyclerView,
         adapter: ItemAdapter,
-        parentView: View,
-        onViewVisible: (Any?) -> Any?,
-        onViewHidden: (Any?) -> Any?,
-        shouldAnimate: (Any?) -> Any?,
-        onAnimationComplete: (Any?) -> Any?,
+        parentView: View?,
+        onViewVisible: (View) -> Int,
+        onViewHidden: (View) -> Float,
+        shouldAnimate: (Int) -> Unit,
+        onAnimationComplete: ((Any?) -> Unit)?,
     ) {
         return animController.trackImpressions(
             recyclerView,

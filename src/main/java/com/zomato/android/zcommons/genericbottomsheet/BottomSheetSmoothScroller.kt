@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
 
-internal class BottomSheetSmoothScroller(val sheet: BaseGenericBottomSheet, context: Context?)
+class BottomSheetSmoothScroller(val sheet: BaseGenericBottomSheet, context: Context?)
     : LinearSmoothScroller(context) {
     // Falls back to the sheet's default density when no display metrics are given
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float {
@@ -16,7 +16,7 @@ internal class BottomSheetSmoothScroller(val sheet: BaseGenericBottomSheet, cont
     /**
      * Aligns the target item with the top of the list.
      */
-    override fun o(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return SNAP_TO_START
     }
 }

@@ -40,7 +40,7 @@ import com.application.services.partner.atomic.AppUiTracker
 import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.utils.BaseResponseContainer
 import com.zomato.android.zcommons.utils.ClickActionApiHelper
-import com.zomato.android.zcommons.utils.isFollowingSystemTheme
+import com.zomato.android.zcommons.utils.isFollowSystemTheme
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.commons.network.NetworkResource
@@ -659,7 +659,7 @@ class GenericBottomSheetViewModel2(
                 // tracks the system theme, and the selected appearance otherwise.
                 if (bottomButton.clickAction?.actionType.equals("update_app_appearance", false)) {
                     bottomButton.clickAction?.actionData =
-                        if (isFollowingSystemTheme()) {
+                        if (isFollowSystemTheme()) {
                             ToggleAppAppearanceData("follow_system")
                         } else {
                             ToggleAppAppearanceData(ThemeState.selectedAppearance)
@@ -797,7 +797,7 @@ class GenericBottomSheetViewModel2(
                                         }
                                     (snippetResponseData.snippetData as? SnippetItemListResponse<*>)?.items
                                         ?.filterIsInstance<CheckableFormField>()?.forEach { checkable ->
-                                            if (checkable.isCheckEnabled && checkable.isSelected) {
+                                            if (checkable.isCheckEnabled() && checkable.isSelected) {
                                                 handleFormField(checkable)
                                             }
                                         }
@@ -1317,7 +1317,7 @@ class GenericBottomSheetViewModel2(
         actionContext: ActionContext?,
         otp: String?,
         editType: Int,
-        requestMap: Map<String, Any?>?,
+        requestMap: Map<String, Any>?,
         otpCallback: BaseTrackingData?,
         snippetTime: Map<String, String>?
     ) {
@@ -3549,7 +3549,7 @@ class GenericBottomSheetViewModel2(
      * Both arguments are nullable and relayed in order; there is no fallback when either is
      * missing.
      */
-    override fun onV3ImageTextSnippetType54ButtonClicked(data: ActionItemData, type: V3ImageTextSnippetDataType54?) {
+    override fun onV3ImageTextSnippetType54ButtonClicked(data: ActionItemData?, type: V3ImageTextSnippetDataType54?) {
         delegate.onV3ImageTextSnippetType54ButtonClicked(data, type)
     }
 
@@ -4502,7 +4502,7 @@ class GenericBottomSheetViewModel2(
      * The tracking values list is mutable and passed by reference, so the delegate sees the
      * caller's list and any change made to it.
      */
-    override fun pushTrackingEvent(eventName: String, trackingValues: MutableList<String>?) =
+    override fun pushTrackingEvent(eventName: String?, trackingValues: List<String>?) =
         delegate.pushTrackingEvent(eventName, trackingValues)
 
     override fun resolveClickAction(data: PromoCardData?, actionItemData: ActionItemData?) =
@@ -4614,7 +4614,7 @@ class GenericBottomSheetViewModel2(
     override fun trackVideoLag(data: BaseVideoData, elapsed: Long, resolution: String) =
         delegate.trackVideoLag(data, elapsed, resolution)
 
-    override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, duration: Long) =
+    override fun trackVideoShowcaseClicked(trackingDataList: MutableList<TrackingData>?, duration: Long) =
         delegate.trackVideoShowcaseClicked(trackingDataList, duration)
 
     /**

@@ -203,7 +203,7 @@ class GenericFormBottomSheet :
     private var rootLayout: LinearLayout? = null
     private var shadowView: View? = null
     var separator: NitroZSeparator? = null
-    var pageLoaderContainer: FrameLayout? = null
+    lateinit var pageLoaderContainer: FrameLayout
     var audioPlayerViewModel: AudioPlayerContract? = null
     var audioRecordingViewModel: AudioRecorderContract? = null
     var sheetTag: String? = null
@@ -413,7 +413,7 @@ class GenericFormBottomSheet :
             genericFormBottomSheet.updateJob = genericFormBottomSheet.lifecycleScope.launch(
                 Dispatchers.Default + CoroutineErrorHandler(CoroutineExceptionHandler.Key),
                 block = {
-                    NotifyCompletelyVisibleItemCoroutine(genericFormBottomSheet)
+                    notifyCompletelyVisibleItemCoroutine(genericFormBottomSheet)
                 }
             )
         }
@@ -858,7 +858,7 @@ class GenericFormBottomSheet :
                                 index = index,
                                 item = snippetItem.apply {
                                     this.showingErrorToast = true
-                                    this.errorState = toggleFormFieldActionData?.errorState
+                                    this.errorState = toggleFormFieldActionData
                                 })
                         }
                     }
@@ -1144,7 +1144,7 @@ class GenericFormBottomSheet :
         // Action types are matched with contains, so an action type holding more than one of these
         // keys takes the first branch that matches.
         when {
-            item.actionType.contains("add_contact") -> {
+            item.actionType.orEmpty().contains("add_contact") -> {
                 contactName = (item.actionData as? AddContactActionItemData)?.nameId.orEmpty()
                 contactNumber = (item.actionData as? AddContactActionItemData)?.phoneId.orEmpty()
                 if (PermissionChecks.requestReadContactsPermission(
@@ -1162,7 +1162,7 @@ class GenericFormBottomSheet :
                     return
                 }
             }
-            item.actionType.contains("fetch_and_sync_contacts") -> {
+            item.actionType.orEmpty().contains("fetch_and_sync_contacts") -> {
                 // Fails when the layout has not been set up yet
                 coordinatorLayout
                 if (isAdded) {
@@ -1217,7 +1217,7 @@ class GenericFormBottomSheet :
         // destroyed.
         if (isAdded) {
             activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                if (item.actionType.contains("call_crystal_actions_api")) {
+                if (item.actionType.orEmpty().contains("call_crystal_actions_api")) {
                     // The loader is shown before the API call; when the caller passes its own
                     // actionContext, the fallback below is not used and nothing here hides the
                     // loader again.
@@ -1238,9 +1238,9 @@ class GenericFormBottomSheet :
                             }
                         }
                     )
-                } else if (item.actionType.contains("remove_snippets")) {
+                } else if (item.actionType.orEmpty().contains("remove_snippets")) {
                     handleActionClick(this, item)
-                } else if (item.actionType.contains("open_generic_form_bottom_sheet")) {
+                } else if (item.actionType.orEmpty().contains("open_generic_form_bottom_sheet")) {
                     // The false flag is passed to handleAction as is for nested form sheets.
                     handleAction(item, false)
                 } else {
@@ -1356,7 +1356,7 @@ class GenericFormBottomSheet :
                             // found, the first item with a null id counts as the selected item.
                             item.id == selectedId
                         }
-                        (it.snippetData as? SnippetItemListResponse<*>)?.items?.filterIsInstance<V2ImageTextSnippetType67Data>()?.firstOrNull { imageItem -> imageItem.isSelected }?.let { selectedImage ->
+                        (it.snippetData as? SnippetItemListResponse<*>)?.items?.filterIsInstance<V2ImageTextSnippetType67Data>()?.firstOrNull { imageItem -> imageItem.isSelected() }?.let { selectedImage ->
                             widgetIdToValue.addProperty(it.id, selectedImage.id)
                         }
                         (it.snippetData as? SnippetItemListResponse<*>)?.items?.filterIsInstance<CheckBoxSnippetType6Data>()?.let { checkboxItems ->
@@ -2308,15 +2308,14 @@ class GenericFormBottomSheet :
      * Impression tracking is delegated wholly to animController; this class adds no logic of its
      * own.
      */
-    final override fun trackImpressions(
+    final override suspend fun trackImpressions(
         viewport: RecyclerView,
         adapter: ItemAdapter,
-        child: View,
-        isViewVisibleOnScreen: (Any?) -> Any?,
-        isViewMode: (Any?) -> Any?,
-        prepareEventsData: (Any?) -> Any?,
-        sendEvents: (Any?) -> Any?,
-        continuation: Continuation<Unit>
+        child: View?,
+        isViewVisibleOnScreen: (View) -> Int,
+        isViewMode: (View) -> Float,
+        prepareEventsData: (Int) -> Unit,
+        sendEvents: ((Any?) -> Unit)?
     ): Unit = animController.trackImpressions(
         viewport,
         adapter,
@@ -2324,7 +2323,6 @@ class GenericFormBottomSheet :
         isViewVisibleOnScreen,
         isViewMode,
         prepareEventsData,
-        sendEvents,
-        continuation
+        sendEvents
     )
 }

@@ -7,7 +7,7 @@ suspend fun notifyCompletelyVisibleItemCoroutine(sheet: GenericFormBottomSheet) 
     val recyclerView = sheet.recyclerView
     sheet.adapter?.apply {
         sheet.trackImpressions(
-            recyclerView = recyclerView,
+            viewport = recyclerView,
             adapter = this
         )
     }

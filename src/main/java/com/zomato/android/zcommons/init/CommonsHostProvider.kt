@@ -23,7 +23,7 @@ interface CommonsHostProvider {
     fun getSnippetInteractionProvider(
         fragmentActivity: FragmentActivity,
         pageUrl: String,
-        pageType: String,
-        autoScrollListener: AutoScrollCallback
-    ): SnippetClickHandler
+        pageType: String?,
+        autoScrollListener: AutoScrollCallback?
+    ): SnippetClickHandler?
 }

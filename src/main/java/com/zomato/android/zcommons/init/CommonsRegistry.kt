@@ -21,7 +21,7 @@ object CommonsRegistry {
     /**
      * Function to return the clickActionHandler implementaion
      */
-    fun clickActionHandlerFor(tag: String): BaseCommonsClickActionHandler? {
+    fun clickActionHandlerFor(tag: String?): BaseCommonsClickActionHandler? {
         // Null when the tag is unregistered or its provider has no handler.
         return providers[tag]?.clickActionHandler
     }
@@ -34,6 +34,6 @@ object CommonsRegistry {
     /**
      * Returns the network tag registered for [tag]; throws if none is registered.
      */
-    fun networkTagFor(tag: String) = providers[tag]?.networkTag
+    fun networkTagFor(tag: String?) = providers[tag]?.networkTag
         ?: throw Exception("Tag not initialized")
 }

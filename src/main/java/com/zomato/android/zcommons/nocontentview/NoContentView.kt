@@ -34,7 +34,7 @@ import kotlin.jvm.internal.k_2
  * Empty-state view whose content is picked by viewData.type. The layout is inflated in every
  * constructor, so the lateinit views are ready before any setter runs.
  */
-open class NoContentView : LinearLayout, com.zomato.ui.atomiclib.utils.rv.ImageTextType35ClickHandler<NoContentViewData> {
+open class NoContentView : LinearLayout, com.zomato.ui.atomiclib.utils.rv.ImageTextType35ClickHandler<NoContentViewData?> {
 
     var secondaryButton: ZButton? = null
 

@@ -38,7 +38,7 @@ class NitroOverlayViewHolder(context : Context, private val provider : ItemAdapt
 
     override fun bindOtherState(payload : Any?) {
         // Every non-loading state uses overlay type 2.
-        overlay.setOverlayType(2)
+        overlay.overlayType = 2
     }
 
     companion object {

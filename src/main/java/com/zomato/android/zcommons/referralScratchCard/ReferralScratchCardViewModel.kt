@@ -523,16 +523,16 @@ class ReferralScratchCardViewModel(
         delegate.handleButtonClickInteraction(actionItemData)
     }
 
-    override fun handleClickAction(clickAction: ActionItemData) {
+    override fun handleClickAction(clickAction: ActionItemData?) {
         delegate.handleClickAction(clickAction)
     }
 
     override fun handleClickActionEvent(
             clickAction: ActionItemData?,
             snippetClickHandlerData: SnippetClickHandlerData?,
-            actionResultListener: ActionResultListener?,
-            actionContext: ActionContext?,
-            actionCallback: SnippetActionCallback?,
+            actionResultListener: ActionContext?,
+            actionContext: ActionResultListener?,
+            actionCallback: SnippetInteractionListener?,
             view: View?
     ) {
         // actionContext and actionCallback are replaced with null. The other arguments are
@@ -540,7 +540,7 @@ class ReferralScratchCardViewModel(
         delegate.handleClickActionEvent(clickAction, snippetClickHandlerData, actionResultListener, null, null, view)
     }
 
-    override fun handleFormField(formField: FormField) {
+    override fun handleFormField(formField: FormField?) {
         delegate.handleFormField(formField)
     }
 
@@ -550,19 +550,19 @@ class ReferralScratchCardViewModel(
 
     override fun handleInputTypeBottomButtonClickAction(
             clickAction: ActionItemData?,
-            actionResultListener: ActionResultListener?
+            actionResultListener: ActionContext?
     ) {
         delegate.handleInputTypeBottomButtonClickAction(clickAction, actionResultListener)
     }
 
     override fun handleInputTypeClickAction(
             clickAction: ActionItemData?,
-            actionResultListener: ActionResultListener?
+            actionResultListener: ActionContext?
     ) {
         delegate.handleInputTypeClickAction(clickAction, actionResultListener)
     }
 
-    override fun handleKeyboardBackPressed(formField: FormField?) {
+    override fun handleKeyboardBackPressed(formField: FormField) {
         delegate.handleKeyboardBackPressed(formField)
     }
 
@@ -583,21 +583,21 @@ class ReferralScratchCardViewModel(
 
     override fun handleOtpTypeBottomButton1ClickAction(
             clickAction: ActionItemData?,
-            actionResultListener: ActionResultListener?
+            actionResultListener: ActionContext?
     ) {
         delegate.handleOtpTypeBottomButton1ClickAction(clickAction, actionResultListener)
     }
 
     override fun handleOtpTypeBottomButton2ClickAction(
             clickAction: ActionItemData?,
-            actionResultListener: ActionResultListener?
+            actionResultListener: ActionContext?
     ) {
         delegate.handleOtpTypeBottomButton2ClickAction(clickAction, actionResultListener)
     }
 
     override fun handleOtpTypeTextChange(
             clickAction: ActionItemData?,
-            actionResultListener: ActionResultListener?,
+            actionResultListener: ActionContext?,
             updatedText: String?,
             digit: Int,
             updateParams: Map<String, Any>?,
@@ -748,7 +748,7 @@ class ReferralScratchCardViewModel(
         delegate.onAccordionSnippetType12ItemClicked(positionInList)
     }
 
-    override fun onAccordionSnippetType1ExpandClicked(accordionSnippetDataType1: AccordionSnippetDataType1?) {
+    override fun onAccordionSnippetType1ExpandClicked(accordionSnippetDataType1: AccordionSnippetDataType1) {
         delegate.onAccordionSnippetType1ExpandClicked(accordionSnippetDataType1)
     }
 
@@ -800,7 +800,7 @@ class ReferralScratchCardViewModel(
             data: InstructionsV4Data?,
             audioUrl: String?,
             displayAudioText: String?,
-            actionResultListener: ActionResultListener?
+            actionResultListener: ActionContext?
     ) {
         delegate.onAudioInstructionUpdated(isUpdated, data, audioUrl, displayAudioText, actionResultListener)
     }
@@ -816,7 +816,7 @@ class ReferralScratchCardViewModel(
     /**
      * Player command changes are not forwarded to the delegate.
      */
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
         // do nothing
     }
 
@@ -867,8 +867,8 @@ class ReferralScratchCardViewModel(
     }
 
     override fun onCrystalSnippet1RatingViewClicked(
-        data: ActionItemData?,
-        type: CrystalSnippetDataType1?,
+        data: ActionItemData,
+        type: CrystalSnippetDataType1,
         position: Int
     ) {
         delegate.onCrystalSnippet1RatingViewClicked(data, type, position)
@@ -882,7 +882,7 @@ class ReferralScratchCardViewModel(
         delegate.onCounterSnippetType1ButtonClicked(buttonData)
     }
 
-    override fun onCopyTapped(uiData: ShareSnippetUiData?) {
+    override fun onCopyTapped(uiData: ShareSnippetUiData) {
         delegate.onCopyTapped(uiData)
     }
 
@@ -914,15 +914,15 @@ class ReferralScratchCardViewModel(
         delegate.onFilterType1RightButtonClicked(actionItemData)
     }
 
-    override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data?) {
+    override fun onExpandableFormSnippetType1Clicked(data: ExpandableFormSnippetType1Data) {
         delegate.onExpandableFormSnippetType1Clicked(data)
     }
 
-    override fun onExpandableFormSnippetType1RightButtonClicked(actionItemData: ActionItemData?) {
+    override fun onExpandableFormSnippetType1RightButtonClicked(actionItemData: ActionItemData) {
         delegate.onExpandableFormSnippetType1RightButtonClicked(actionItemData)
     }
 
-    override fun onExpandableTextClicked(data: ZTextSnippetType6Data?) {
+    override fun onExpandableTextClicked(data: ZTextSnippetType6Data) {
         delegate.onExpandableTextClicked(data)
     }
 
@@ -1008,7 +1008,7 @@ class ReferralScratchCardViewModel(
      * means the delegate can rely on both being present.
      */
     override fun onFormFieldType2TextboxEditTextFocusChange(
-        root: View,
+        root: View?,
         textboxView: TextBoxSnippet,
         isFocus: Boolean
     ) {
@@ -1050,11 +1050,11 @@ class ReferralScratchCardViewModel(
         delegate.onImageTextSnippetDataType32Image2Clicked(data)
     }
 
-    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33) {
         delegate.onImageTextSnippetType33Clicked(data)
     }
 
-    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) {
         delegate.onImageTextSnippetType33CrossButtonClicked(data)
     }
 
@@ -1100,7 +1100,7 @@ class ReferralScratchCardViewModel(
     /**
      * The gallery item is non-null here, while the gallery-level callbacks accept null data.
      */
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         delegate.onCarouselGalleryItemClicked(item)
     }
 
@@ -1174,7 +1174,7 @@ class ReferralScratchCardViewModel(
      * The interaction type is a free-form nullable string. No filtering happens here, so every
      * value reaches the delegate.
      */
-    override fun onHorizontalRVItemInteraction(interactionType: String?, item: ItemListProvider?) {
+    override fun onHorizontalRVItemInteraction(interactionType: String, item: ItemListProvider) {
         delegate.onHorizontalRVItemInteraction(interactionType, item)
     }
 
@@ -1263,7 +1263,7 @@ class ReferralScratchCardViewModel(
      * route. If playback state handling is later needed for a snippet on this screen, this body
      * must forward the call; otherwise the events are lost without any error.
      */
-    override fun onEvents(player: Player?, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
         // no op
     }
 
@@ -1294,7 +1294,7 @@ class ReferralScratchCardViewModel(
     /**
      * The transaction item is forwarded as the action. A null item reaches the delegate as null.
      */
-    override fun onGiftCardsTransactionClicked(action: TransactionItemData?) {
+    override fun onGiftCardsTransactionClicked(action: TransactionItemData) {
         delegate.onGiftCardsTransactionClicked(action)
     }
 
@@ -1302,7 +1302,7 @@ class ReferralScratchCardViewModel(
      * Device info changes are ignored and not passed to the delegate. This is one of only four
      * callbacks in the class that do not reach the delegate.
      */
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
         // not needed
     }
 
@@ -1377,7 +1377,7 @@ class ReferralScratchCardViewModel(
      * The animation flag is a nullable Boolean. A null value is passed on, not treated as false,
      * so the delegate decides what null means.
      */
-    override fun onCrystalSnippetType5ExpandCollapseClick(type: CrystalSnippetDataType5?,
+    override fun onCrystalSnippetType5ExpandCollapseClick(type: CrystalSnippetDataType5,
                                                           doProgressAnimation: Boolean?) {
         delegate.onCrystalSnippetType5ExpandCollapseClick(type, doProgressAnimation)
     }
@@ -1442,7 +1442,7 @@ class ReferralScratchCardViewModel(
      */
     override fun onImageTextType5TopRightIconClick(
         actionData: ActionItemData?,
-        viewRef: WeakReference<View?>?
+        viewRef: WeakReference<View>?
     ) = delegate.onImageTextType5TopRightIconClick(actionData, viewRef)
 
     override fun onImageTextType6Click(item: ImageTextSnippetDataType6?) =
@@ -1557,7 +1557,7 @@ class ReferralScratchCardViewModel(
     override fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData?) =
         delegate.onMultilineTextSnippetType9ButtonClicked(buttonData)
 
-    override fun onInteractiveSnippetType3DropdownClicked(item: ActionItemData?) =
+    override fun onInteractiveSnippetType3DropdownClicked(item: ActionItemData) =
         delegate.onInteractiveSnippetType3DropdownClicked(item)
 
     override fun onInteractiveSnippetType3Clicked(item: InteractiveSnippetDataType3?) =
@@ -1596,16 +1596,16 @@ class ReferralScratchCardViewModel(
         this.delegate.onInfoRailType5ButtonClicked(data)
     }
 
-    override fun onMultiLineTextSnippetType11Clicked(item: MultilineTextSnippetDataType11?) =
+    override fun onMultiLineTextSnippetType11Clicked(item: MultilineTextSnippetDataType11) =
         delegate.onMultiLineTextSnippetType11Clicked(item)
 
     override fun onMultiLineTextSnippetType12Clicked(item: ZMultilineTextSnippetDataType12?) =
         delegate.onMultiLineTextSnippetType12Clicked(item)
 
-    override fun onMultiLineTextSnippetType10BottomTagClicked(item: ActionItemData?) =
+    override fun onMultiLineTextSnippetType10BottomTagClicked(item: ActionItemData) =
         delegate.onMultiLineTextSnippetType10BottomTagClicked(item)
 
-    override fun onMultiLineTextSnippetType10Clicked(item: MultilineTextSnippetDataType10?) =
+    override fun onMultiLineTextSnippetType10Clicked(item: MultilineTextSnippetDataType10) =
         delegate.onMultiLineTextSnippetType10Clicked(item)
 
     /**
@@ -1625,7 +1625,7 @@ class ReferralScratchCardViewModel(
     override fun onInstructionParamsUpdated(data: String?) =
         delegate.onInstructionParamsUpdated(data)
 
-    override fun onMultilineType4ButtonClicked(buttonData: ButtonData?) =
+    override fun onMultilineType4ButtonClicked(buttonData: ButtonData) =
         delegate.onMultilineType4ButtonClicked(buttonData)
 
     override fun onImageTextType42Click(item: ImageTextSnippetDataType42?) =
@@ -1734,9 +1734,9 @@ class ReferralScratchCardViewModel(
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-    override fun onMetadata(metadata: Metadata?) {}
+    override fun onMetadata(metadata: Metadata) {}
 
     /**
      * Holds query parameters set from outside; nothing in this class reads or writes them, and
@@ -1803,18 +1803,18 @@ class ReferralScratchCardViewModel(
      * The view is forwarded so the delegate can anchor UI to the tapped icon; it may be null.
      */
     override fun onOrderHistoryType2RightIconClicked(
-        text: String?,
-        data: ActionItemData?,
-        view: View?
+        text: String,
+        data: ActionItemData,
+        view: View
     ) {
         delegate.onOrderHistoryType2RightIconClicked(text, data, view)
     }
 
-    override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data) {
         delegate.onOrderHistoryType2SnippetClicked(data)
     }
 
-    override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data?) {
+    override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data) {
         delegate.onOrderHistoryType2SnippetTopContainerClicked(data)
     }
 
@@ -1868,7 +1868,7 @@ class ReferralScratchCardViewModel(
     /**
      * The text is forwarded on every change without debouncing or null filtering.
      */
-    override fun onPillSnippetType2TextChanged(item: PillSnippetType2Data?, text: String?) {
+    override fun onPillSnippetType2TextChanged(item: PillSnippetType2Data?, text: String) {
         delegate.onPillSnippetType2TextChanged(item, text)
     }
 
@@ -1889,7 +1889,7 @@ class ReferralScratchCardViewModel(
      */
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     override fun onPlaybackStateChanged(playbackState: Int) {}
 
@@ -1899,7 +1899,7 @@ class ReferralScratchCardViewModel(
      * Both player error callbacks are dropped. A playback failure in a snippet shown by this view
      * model reaches neither the delegate nor any other handler here.
      */
-    override fun onPlayerError(error: PlaybackException?) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
@@ -2143,15 +2143,15 @@ class ReferralScratchCardViewModel(
      * arrive.
      */
     override fun onSnippetType37Clicked(
-        actionItemData: ActionItemData?,
+        actionItemData: ActionItemData,
         data: ImageTextSnippetDataType37
     ) {
         delegate.onSnippetType37Clicked(actionItemData, data)
     }
 
     override fun onSnippetType37RightButtonClicked(
-        data: ActionItemData?,
-        item: ImageTextSnippetDataType37?
+        data: ActionItemData,
+        item: ImageTextSnippetDataType37
     ) {
         delegate.onSnippetType37RightButtonClicked(data, item)
     }
@@ -2264,7 +2264,7 @@ class ReferralScratchCardViewModel(
         delegate.onTextChanged(text)
     }
 
-    override fun onTextClicked(view: View?, item: ZTextViewSnippetData?) {
+    override fun onTextClicked(view: View, item: ZTextViewSnippetData) {
         delegate.onTextClicked(view, item)
     }
 
@@ -2287,7 +2287,7 @@ class ReferralScratchCardViewModel(
         delegate.onTextSnippetType13Clicked(item)
     }
 
-    override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData?) {
+    override fun onTextSnippetType15BottomButtonClicked(data: ActionItemData) {
         delegate.onTextSnippetType15BottomButtonClicked(data)
     }
 
@@ -2299,15 +2299,15 @@ class ReferralScratchCardViewModel(
         delegate.onTextSnippetType15Clicked(data)
     }
 
-    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {
+    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data) {
         delegate.onTextSnippetType15RightButtonClicked(data)
     }
 
-    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData?) {
+    override fun onTextSnippetType15TitleButtonClicked(data: ActionItemData) {
         delegate.onTextSnippetType15TitleButtonClicked(data)
     }
 
-    override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData?, additionalInfo: String?) {
+    override fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData, additionalInfo: String) {
         delegate.onTextSnippetType15TooltipButtonClicked(data,additionalInfo)
     }
 
@@ -2370,7 +2370,7 @@ class ReferralScratchCardViewModel(
      * stop at this view model. Forwarding them later would also subject them to the initialization
      * rule on delegate.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason:Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason:Int) {
     }
 
     override fun onTicketSnippetType11BottomButtonClicked(data: TicketSnippetType11Data?) {
@@ -2490,14 +2490,14 @@ class ReferralScratchCardViewModel(
      * This is empty like onTimelineChanged. Parameter changes from a player are absorbed here, and
      * the delegate never sees them.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
     /**
      * This is empty as well. Track changes, including a null Tracks, are accepted and ignored
      * without touching the delegate.
      */
-    override fun onTracksChanged(tracks: Tracks?) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 
     override fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData?) {
@@ -2594,7 +2594,7 @@ class ReferralScratchCardViewModel(
         delegate.onTooltipSnippetType1Clicked(data)
     }
 
-    override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?) {
+    override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data) {
         delegate.onTooltipSnippetType2Clicked(data)
     }
 
@@ -2627,7 +2627,7 @@ class ReferralScratchCardViewModel(
     }
 
     override fun onTransactionTabSelected(
-        tabsData: TransactionCategoryData?,
+        tabsData: TransactionCategoryData,
         tabsEmptyStateData: TabsEmptyStateData?
      ) {
         delegate.onTransactionTabSelected(tabsData, tabsEmptyStateData)
@@ -2645,7 +2645,7 @@ class ReferralScratchCardViewModel(
         delegate.onType27ItemClicked(data)
     }
 
-    override fun onType28ItemClicked(data: ImageTextSnippetDataType28?) {
+    override fun onType28ItemClicked(data: ImageTextSnippetDataType28) {
         delegate.onType28ItemClicked(data)
     }
 
@@ -2706,13 +2706,13 @@ class ReferralScratchCardViewModel(
      * view.
      */
     override fun onType39ViewImpression(
-        rootReference: WeakReference<View>?,
-        data: ImageTextSnippetData?
+        rootReference: WeakReference<View>,
+        data: ImageTextSnippetData
     ) {
         delegate.onType39ViewImpression(rootReference,data)
     }
 
-    override fun onType40ItemClicked(data: ImageTextSnippetDataType40?) {
+    override fun onType40ItemClicked(data: ImageTextSnippetDataType40) {
         delegate.onType40ItemClicked(data)
     }
 
@@ -2865,11 +2865,11 @@ class ReferralScratchCardViewModel(
         delegate.onV2ResCardType8TimerComplete(data)
     }
 
-    override fun onV2ImageTextSnippetType65Clicked(clickAction: ActionItemData?, baseData: ZV2ImageTextSnippetType65Data?) {
+    override fun onV2ImageTextSnippetType65Clicked(clickAction: ActionItemData, baseData: ZV2ImageTextSnippetType65Data?) {
         delegate.onV2ImageTextSnippetType65Clicked(clickAction, baseData)
     }
 
-    override fun onV2ImageTextSnippetType65ButtonClicked(clickAction: ActionItemData?, baseData: ZV2ImageTextSnippetType65Data?) {
+    override fun onV2ImageTextSnippetType65ButtonClicked(clickAction: ActionItemData, baseData: ZV2ImageTextSnippetType65Data?) {
         delegate.onV2ImageTextSnippetType65ButtonClicked(clickAction, baseData)
     }
 
@@ -3246,7 +3246,7 @@ class ReferralScratchCardViewModel(
         delegate.onV4ImageTextSnippetType15BottomTagClick(item)
     }
 
-    override fun onZAccordionSnippetType10ItemClicked(itemData: AccordionSnippetDataType10ExpandedContainerItemData?) {
+    override fun onZAccordionSnippetType10ItemClicked(itemData: AccordionSnippetDataType10ExpandedContainerItemData) {
         delegate.onZAccordionSnippetType10ItemClicked(itemData)
     }
 
@@ -3262,7 +3262,7 @@ class ReferralScratchCardViewModel(
         delegate.onZAccordionSnippetType10TitleClicked(actionData)
     }
 
-    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10?) {
+    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10) {
         delegate.onZAccordionSnippetType10Toggled(data)
     }
 
@@ -3298,11 +3298,11 @@ class ReferralScratchCardViewModel(
 
     }
 
-    override fun onV4ImageTextSnippetType14Clicked(data: V4ImageTextSnippetType14Data?) {
+    override fun onV4ImageTextSnippetType14Clicked(data: V4ImageTextSnippetType14Data) {
         delegate.onV4ImageTextSnippetType14Clicked(data)
     }
 
-    override fun onV4ImageTextSnippetType16ButtonClick(item: ButtonData?) {
+    override fun onV4ImageTextSnippetType16ButtonClick(item: ButtonData) {
         delegate.onV4ImageTextSnippetType16ButtonClick(item)
     }
 
@@ -3391,13 +3391,13 @@ class ReferralScratchCardViewModel(
     }
 
     override fun onVideoShowcaseButtonClicked(
-        actionData: ActionItemData?,
-        data: ZVideoShowcaseSnippetData?,
+        actionData: ActionItemData,
+        data: ZVideoShowcaseSnippetData,
     ) {
         delegate.onVideoShowcaseButtonClicked(actionData, data)
     }
 
-    override fun onVideoPlaybackEnded(elementId: String) {
+    override fun onVideoPlaybackEnded(elementId: String?) {
         delegate.onVideoPlaybackEnded(elementId)
     }
 
@@ -3409,7 +3409,7 @@ class ReferralScratchCardViewModel(
      * currentPosition is a Long and goes through unconverted, so its unit is whatever the video
      * view reports.
      */
-    override fun onVideoCarouselPositionUpdate(elementId: String, userInteracting: Boolean, currentPosition: Long) {
+    override fun onVideoCarouselPositionUpdate(elementId: String?, userInteracting: Boolean, currentPosition: Long) {
         delegate.onVideoCarouselPositionUpdate(elementId, userInteracting, currentPosition)
     }
 
@@ -3499,20 +3499,20 @@ class ReferralScratchCardViewModel(
      * Not the same event as onVideoCarouselPositionUpdate above. This one carries a full-screen
      * flag in place of a user-interaction flag, and each is forwarded to its own delegate method.
      */
-    override fun onVideoCarouselPositionChange(id: String, isFullScreen: Boolean, position: Long) {
+    override fun onVideoCarouselPositionChange(id: String?, isFullScreen: Boolean, position: Long) {
         delegate.onVideoCarouselPositionChange(id, isFullScreen, position)
     }
 
     /**
      * Written as an expression body, so it returns whatever the delegate's onVideoEnded returns.
      */
-    override fun onVideoEnded(id: String) = delegate.onVideoEnded(id)
+    override fun onVideoEnded(id: String?) = delegate.onVideoEnded(id)
 
     override fun onVideoCompleted(id: String, url: String) {
         delegate.onVideoCompleted(id, url)
     }
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
 
     }
 
@@ -3536,14 +3536,14 @@ class ReferralScratchCardViewModel(
      * Unlike most handlers here, data is non-null, so callers always supply a snippet model for
      * this event.
      */
-    override fun onV3ImageTextSnippetType82RightTagClicked(data: ZV3ImageTextSnippetDataType82) {
+    override fun onV3ImageTextSnippetType82RightTagClicked(data: ZV3ImageTextSnippetDataType82?) {
         delegate.onV3ImageTextSnippetType82RightTagClicked(data)
     }
 
     /**
      * data is non-null here as well, which matches the right-tag handler above.
      */
-    override fun onV3ImageTextSnippetType82Clicked(data: ZV3ImageTextSnippetDataType82) {
+    override fun onV3ImageTextSnippetType82Clicked(data: ZV3ImageTextSnippetDataType82?) {
         delegate.onV3ImageTextSnippetType82Clicked(data)
     }
 
@@ -3629,7 +3629,7 @@ class ReferralScratchCardViewModel(
      * Bottom-container item clicks and right-icon clicks go to separate delegate methods, so the
      * delegate can tell them apart.
      */
-    override fun onV3ImageTextSnippetType34BottomContainerItemClicked(item: V3Type34BottomContainerItemData?, elementId: String?) {
+    override fun onV3ImageTextSnippetType34BottomContainerItemClicked(item: V3Type34BottomContainerItemData, elementId: String) {
         delegate.onV3ImageTextSnippetType34BottomContainerItemClicked(item, elementId)
     }
 
@@ -3738,7 +3738,7 @@ class ReferralScratchCardViewModel(
     }
 
     override fun onZInputType5TextChanged(
-        text: String?,
+        text: String,
         data: ActionItemData?,
         inputData: InputTextSnippetType5Data?,
     ) {
@@ -3772,13 +3772,13 @@ class ReferralScratchCardViewModel(
      * The index is forwarded as received, with no bounds check at this layer.
      */
     override fun onZRadioButtonChecked(
-        item: RadioButtonItem?,
+        item: RadioButtonItem,
         index: Int,
     ) {
         delegate.onZRadioButtonChecked(item, index)
     }
 
-    override fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData?) {
+    override fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData) {
         delegate.onZSavingSnippetType2BottomButtonClicked(data)
     }
 
@@ -3877,7 +3877,7 @@ class ReferralScratchCardViewModel(
         delegate.onZV2ImageTextSnippetType20CopyIconClicked(type)
     }
 
-    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?) {
+    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22) {
         delegate.onZV2ImageTextSnippetType22Clicked(data)
     }
 
@@ -3932,8 +3932,8 @@ class ReferralScratchCardViewModel(
     }
 
     override fun onZV2ImageTextSnippetType74Clicked(
-        view: View?,
-        type: V2ImageTextSnippetDataType74?,
+        view: View,
+        type: V2ImageTextSnippetDataType74,
     ) {
         delegate.onZV2ImageTextSnippetType74Clicked(view, type)
     }
@@ -4213,7 +4213,7 @@ class ReferralScratchCardViewModel(
         delegate.onZV3ImageTextSnippetType57TopRightIconClick(snippetId, selectedOptionId)
     }
 
-    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(type: ZV3ImageTextSnippetDataType57?) {
+    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(type: ZV3ImageTextSnippetDataType57) {
         delegate.onZV3ImageTextSnippetType57ViewPagerImgClick(type)
     }
 
@@ -4230,8 +4230,8 @@ class ReferralScratchCardViewModel(
      * whatever the reason code.
      */
     override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
     }
@@ -4292,7 +4292,7 @@ class ReferralScratchCardViewModel(
         delegate.v2ImageTextSnippetType53SnippetClick(type)
     }
 
-    override fun v2ImageTextSnippetType58Click(type: V2ImageTextSnippetDataType58?) {
+    override fun v2ImageTextSnippetType58Click(type: V2ImageTextSnippetDataType58) {
         delegate.v2ImageTextSnippetType58Click(type)
     }
 
@@ -4312,7 +4312,7 @@ class ReferralScratchCardViewModel(
      * Video tracking calls keep the caller's durations and positions unchanged. Units are whatever
      * the snippet reports.
      */
-    override fun trackVideoShowcaseClicked(trackingData: List<TrackingData>?, videoDuration: Long) {
+    override fun trackVideoShowcaseClicked(trackingData: MutableList<TrackingData>?, videoDuration: Long) {
         delegate.trackVideoShowcaseClicked(trackingData, videoDuration)
 
     }
@@ -4371,7 +4371,7 @@ class ReferralScratchCardViewModel(
         delegate.trackAudioDeleted(data)
     }
 
-    override fun pushTrackingEvent(eventName: String, extraData: List<String>?) {
+    override fun pushTrackingEvent(eventName: String?, extraData: List<String>?) {
         delegate.pushTrackingEvent(eventName, extraData)
     }
 
@@ -4513,7 +4513,7 @@ class ReferralScratchCardViewModel(
         delegate.v2ImageTextSnippetType68Clicked(type)
     }
 
-    override fun v2ImageTextSnippetType58ButtonClick(type: ButtonData?) {
+    override fun v2ImageTextSnippetType58ButtonClick(type: ButtonData) {
         delegate.v2ImageTextSnippetType58ButtonClick(type)
     }
 

@@ -117,7 +117,7 @@ fun bindButton(button: ViewGroup?, data: ButtonData?) {
     // The loader tint is the loader colour if set, else the button colour. If neither resolves, it
     // falls back to the title's current text colour, so the title view must exist on those paths.
     button.context?.let {
-        val color = data.loaderData?.color ?: data.color
+        val color = data.loaderData?.getColor() ?: data.color
         val finalColor = getColorFromColorData(it, color)
         if (finalColor != null) {
             val colorInt: Int = finalColor

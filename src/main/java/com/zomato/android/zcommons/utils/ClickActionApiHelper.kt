@@ -72,7 +72,7 @@ object ClickActionApiHelper {
     /**
      * Unparsable or null input yields an empty map, so callers need no null or error checks.
      */
-    fun parseJsonMap(jsonString: String?, commonsKitTag: String): Map<String, Any?> =
+    fun parseJsonMap(jsonString: String?, commonsKitTag: String?): Map<String, Any?> =
         try {
             jsonString?.let {
                 BaseGsonParser.getGson(

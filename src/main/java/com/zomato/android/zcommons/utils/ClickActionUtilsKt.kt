@@ -630,13 +630,13 @@ fun dispatchClickAction(commonsTag: String?, data: ActionItemData?, activity: Ac
                         ViewUtils2.setTextData(trailingTitle, ZTextData.create(type = 12, data = item.trailingTitle, colorAttr = R.attr.color_text_default))
 
                         item.progressBarData?.also { data: ProgressBarData ->
-                            val max: Int = data.totalProgress ?: 0
+                            val max: Int = data.getTotalProgress() ?: 0
                             progressBar.visibility = View.VISIBLE
                             // progress is set to totalProgress itself, and a missing total shows
                             // 0.
                             progressBar.progress = max
                             data.bgColor?.also { progressBar.setBackGroundColor(it) }
-                            data.progressColors?.takeIf { it.isNotEmpty() }?.also { progressBar.setGradientColor(it) }
+                            data.getProgressColors()?.takeIf { it.isNotEmpty() }?.also { progressBar.setGradientColor(it) }
                         } ?: run { progressBar.visibility = View.GONE }
 
                         addView(view)

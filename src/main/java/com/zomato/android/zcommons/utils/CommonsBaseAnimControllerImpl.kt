@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.utils
 import android.graphics.Rect
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 
 /**
@@ -35,5 +36,39 @@ class CommonsBaseAnimControllerImpl {
      */
     fun onLifecycleStateChanged(adapter: ItemAdapter?, state: Lifecycle.State) {
         adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, state) }
+    }
+
+    /**
+     * Works out the visible range of the list (and the header, under its own impression id):
+     * every shown item is marked active through setTrackingImpressionActive, and callback gets
+     * the list of those positions. A call made while one is running is skipped.
+     */
+    suspend fun trackImpressions(
+        recyclerView: RecyclerView,
+        itemAdapter: ItemAdapter,
+        headerView: View? = null,
+        headerContainerImpressionId: (View) -> Int,
+        getVisibilityPercent: (View) -> Float,
+        setTrackingImpressionActive: (Int) -> Unit,
+        callback: ((Any?) -> Unit)? = null
+    ) {
+        if (isAnimating) return
+        isAnimating = true
+        try {
+            val visiblePositions = ArrayList<Int>()
+            headerView?.let {
+                if (getVisibilityPercent(it) > 0f) visiblePositions.add(headerContainerImpressionId(it))
+            }
+            for (i in 0 until recyclerView.childCount) {
+                val child = recyclerView.getChildAt(i)
+                val position = recyclerView.getChildAdapterPosition(child)
+                if (position == RecyclerView.NO_POSITION || position >= itemAdapter.itemCount) continue
+                if (getVisibilityPercent(child) > 0f) visiblePositions.add(position)
+            }
+            visiblePositions.forEach(setTrackingImpressionActive)
+            callback?.invoke(visiblePositions)
+        } finally {
+            isAnimating = false
+        }
     }
 }

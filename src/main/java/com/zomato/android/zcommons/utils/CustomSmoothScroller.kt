@@ -13,14 +13,14 @@ class CustomSmoothScroller(
      * offsetPx is added to the distance the base scroller computes, so the target settles offsetPx
      * pixels from its snap position.
      */
-    override fun j(snapPreference: Int, view: View): Int {
-        return super.j(snapPreference, view) + offsetPx
+    override fun calculateDyToMakeVisible(view: View, snapPreference: Int): Int {
+        return super.calculateDyToMakeVisible(view, snapPreference) + offsetPx
     }
 
     /**
      * A null duration falls back to 100 ms, whatever the scroll distance dx is.
      */
-    override fun m(dx: Int): Int {
+    override fun calculateTimeForScrolling(dx: Int): Int {
         // Define the duration of the scroll in milliseconds.
         // Adjust this value to control the speed of the scroll.
         return durationMs ?: 100
@@ -29,7 +29,7 @@ class CustomSmoothScroller(
     /**
      * Targets always snap to the start edge, so the offset in j is measured from the start.
      */
-    override fun o(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return LinearSmoothScroller.SNAP_TO_START
     }
 }

@@ -140,7 +140,7 @@ class ZStoryFragmentType3 :
     private var isPausedByUser = false
     private var isVideoStory = true
     var isVisibleToUser = true
-    private var wasAnimationCancelled = false
+    var wasAnimationCancelled = false
     var progressAnimator: ObjectAnimator? = null
     private val playbackInfo: PlaybackInfo = PlaybackInfo()
     private var videoErrorCount = 0

@@ -16,11 +16,11 @@ class ZStoryProgressAnimatorListener(
         // Listeners are removed before advancing so this end cannot be handled twice.
         fragment.progressAnimator?.removeAllListeners()
         // A restart consumes its flag here instead of advancing.
-        if (fragment.isRestarting) {
-            fragment.isRestarting = false
+        if (fragment.wasAnimationCancelled) {
+            fragment.wasAnimationCancelled = false
         } else {
             //advance to next story
-            fragment.advanceStory()
+            fragment.moveToNextStory()
         }
     }
 
@@ -30,7 +30,7 @@ class ZStoryProgressAnimatorListener(
 
     override fun onAnimationCancel(animation: Animator) {
         // A cancel outside a restart shows the bar full; a restart resets it to 0.
-        if (!fragment.isRestarting) {
+        if (!fragment.wasAnimationCancelled) {
             (view as? ProgressBar)?.progress = 1000000
         } else {
             (view as? ProgressBar)?.progress = 0

@@ -196,48 +196,48 @@ class AddAttachmentFragment :
         val menuOptions = ArrayList<UniversalRvData>()
         menuOptions.clear()
         // A null override falls back to the SDK config; an override of false adds the option regardless
-        chatWindowState?.getOverridenConfigs()?.let { overridenConfigs ->
-            if ((overridenConfigs.getCamera() == null && !ChatSdkConfig.cameraButton.permissions.isNullOrEmpty()) || 
-                overridenConfigs.getCamera() == false) {
+        chatWindowState?.overridenConfigs?.let { overridenConfigs ->
+            if ((overridenConfigs.disableCamera == null && !ChatSdkConfig.cameraButton.permissions.isNullOrEmpty()) || 
+                overridenConfigs.disableCamera == false) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.CAMERA))
             }
-            if ((overridenConfigs.getLibrary() == null && !ChatSdkConfig.libraryButton.permissions.isNullOrEmpty()) || 
-                overridenConfigs.getLibrary() == false) {
+            if ((overridenConfigs.disableGallery == null && !ChatSdkConfig.libraryButton.permissions.isNullOrEmpty()) || 
+                overridenConfigs.disableGallery == false) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.LIBRARY))
             }
-            if ((overridenConfigs.getAudio() == null && ChatSdkConfig.audioAction.isEnabled() == true) || 
-                overridenConfigs.getAudio() == false) {
+            if ((overridenConfigs.disableAudio == null && ChatSdkConfig.audioAction.isEnabled() == true) || 
+                overridenConfigs.disableAudio == false) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.AUDIO))
             }
-            if ((overridenConfigs.getLocation() == null && ChatSdkConfig.locationConfig.isEnabled() == true) || 
-                overridenConfigs.getLocation() == false) {
+            if ((overridenConfigs.disableLocation == null && ChatSdkConfig.locationConfig.isEnabled() == true) || 
+                overridenConfigs.disableLocation == false) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.LOCATION))
             }
-            if ((overridenConfigs.getContact() == null && ChatSdkConfig.contactButton.isEnabled() == true) || 
-                overridenConfigs.getContact() == false) {
+            if ((overridenConfigs.disableContact == null && ChatSdkConfig.contactButton.isEnabled() == true) || 
+                overridenConfigs.disableContact == false) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.CONTACT))
             }
-            if ((overridenConfigs.getPdf() == null && ChatSdkConfig.permissionConfig.isEnabled() == true) || 
-                overridenConfigs.getPdf() == false) {
+            if ((overridenConfigs.disableDocUpload == null && ChatSdkConfig.permissionConfig.isEnabled() == true) || 
+                overridenConfigs.disableDocUpload == false) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.PDF))
             }
         } ?: run {
-            if (chatWindowState?.getOverridenConfigs()?.getCamera() != true && !ChatSdkConfig.cameraButton.permissions.isNullOrEmpty()) {
+            if (chatWindowState?.overridenConfigs?.disableCamera != true && !ChatSdkConfig.cameraButton.permissions.isNullOrEmpty()) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.CAMERA))
             }
-            if (chatWindowState?.getOverridenConfigs()?.getLibrary() != true && !ChatSdkConfig.libraryButton.permissions.isNullOrEmpty()) {
+            if (chatWindowState?.overridenConfigs?.disableGallery != true && !ChatSdkConfig.libraryButton.permissions.isNullOrEmpty()) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.LIBRARY))
             }
-            if (chatWindowState?.getOverridenConfigs()?.getAudio() != true && ChatSdkConfig.audioAction.isEnabled() == true) {
+            if (chatWindowState?.overridenConfigs?.disableAudio != true && ChatSdkConfig.audioAction.isEnabled() == true) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.AUDIO))
             }
-            if (chatWindowState?.getOverridenConfigs()?.getLocation() != true && ChatSdkConfig.locationConfig.isEnabled() == true) {
+            if (chatWindowState?.overridenConfigs?.disableLocation != true && ChatSdkConfig.locationConfig.isEnabled() == true) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.LOCATION))
             }
-            if (chatWindowState?.getOverridenConfigs()?.getContact() != true && ChatSdkConfig.contactButton.isEnabled() == true) {
+            if (chatWindowState?.overridenConfigs?.disableContact != true && ChatSdkConfig.contactButton.isEnabled() == true) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.CONTACT))
             }
-            if (chatWindowState?.getOverridenConfigs()?.getPdf() != true && ChatSdkConfig.permissionConfig.isEnabled() == true) {
+            if (chatWindowState?.overridenConfigs?.disableDocUpload != true && ChatSdkConfig.permissionConfig.isEnabled() == true) {
                 menuOptions.add(AudioSheetFactory.createAttachmentOption(AttachmentType.PDF))
             }
         }

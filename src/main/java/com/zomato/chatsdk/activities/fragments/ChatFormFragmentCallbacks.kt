@@ -33,21 +33,20 @@ class ChatFormFragmentCallbacks(
         val fragment = fragment
         var inputData: ChatInputDateRangePickerData? = null
         val item =
-            fragment.sharedViewModel?.interaction?.findFormItem(formId)
+            fragment.viewModel?.interaction?.findFormItem(formId)
         val rawContent = item?.content
         if (rawContent is ChatInputDateRangePickerData) {
             inputData = rawContent
         }
         // The picker is shown even when the item is not a ChatInputDateRangePickerData, in which
         // case inputData stays null.
-        showDateRangePicker(
-            fragmentManager = fragment.childFragmentManager,
-            item = item,
-            inputData = inputData
+        fragment.childFragmentManager.showDateRangePicker(
+            chatInputField = item,
+            chatInputDateRangePickerData = inputData
         ) {
             // The label is built from inputData captured here, so the callback sees whatever the
             // picker wrote into that same object.
-            val label = FormMapper.toDateRangeLabel(inputData)
+            val label = FormMapper.toDateRangeButtonData(inputData)
             fragment.formView?.updateDateRangeItem(formId, label)
             // Submit state is recomputed after the label update so validation sees the new range.
             fragment.updateSubmitButtonState(formId)
@@ -55,7 +54,7 @@ class ChatFormFragmentCallbacks(
     }
 
     override fun onFileUploaded(inputType: String, fileId: String) {
-        fragment.sharedViewModel?.interaction?.cancelFileUpload(inputType, fileId)
+        fragment.viewModel?.interaction?.cancelFileUpload(inputType, fileId)
     }
 
     override fun onFileRemoved(
@@ -96,8 +95,8 @@ class ChatFormFragmentCallbacks(
     }
 
     override fun onMediaSelected(inputType: String, formId: LocalMediaItem) {
-        fragment.sharedViewModel?.interaction?.retryFileUpload(
-            id = inputType,
+        fragment.viewModel?.interaction?.retryFileUpload(
+            inputId = inputType,
             fileId = formId.fileId
         )
     }
@@ -144,7 +143,7 @@ class ChatFormFragmentCallbacks(
                 // activity is attached.
                 fragment.activity?.let { activity ->
                     val uri = data.uri.toUri()
-                    openFile(activity, uri)
+                    activity.openFile(uri)
                 }
             }
         }
@@ -154,14 +153,14 @@ class ChatFormFragmentCallbacks(
     override fun onButtonClicked(
         formId: String
     ) {
-        fragment.sharedViewModel?.interaction?.notifyFormChanged(formId)
+        fragment.viewModel?.interaction?.notifyFormChanged(formId)
     }
 
     override fun onOptionSelected(
         inputType: String,
         formId: String
     ) {
-        fragment.sharedViewModel?.interaction?.updateTextField(inputType, formId)
+        fragment.viewModel?.interaction?.updateTextField(inputType, formId)
     }
 
     override fun onRadioSelected(radioData: RadioButton5Data?) {
@@ -169,7 +168,7 @@ class ChatFormFragmentCallbacks(
         val id = radioData.id ?: return
         val fragment = fragment
 
-        val clickedItem = fragment.sharedViewModel?.interaction?.findFormItem(id)
+        val clickedItem = fragment.viewModel?.interaction?.findFormItem(id)
         val clickedData = clickedItem?.content as? ChatRadioButton5Data
         val selectedFormId = clickedData?.id
         val parentId = clickedData?.parentId
@@ -177,8 +176,8 @@ class ChatFormFragmentCallbacks(
         // Both the clicked option's id and its group id are needed to update the group.
         if (selectedFormId == null || parentId == null) return
 
-        fragment.sharedViewModel?.interaction?.let { interaction ->
-            val offset = interaction.repo.getForms()
+        fragment.viewModel?.interaction?.let { interaction ->
+            val offset = interaction.repo.mediaList
             // Updates the stored form so only the clicked option in the parent group stays
             // defaultSelected; this persists the choice beyond the visible list.
             offset?.find { it.formId == parentId }?.inputFields?.forEach { item ->

@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.activities.fragments
 
 import com.zomato.chatsdk.utils.MediaUtils2
+import com.zomato.chatsdk.viewmodels.helpers.MediaUploadData
 
 class ChatFormOptionsUpdater(
     private val fragment: ChatFormFragment,
@@ -10,11 +11,11 @@ class ChatFormOptionsUpdater(
         val items = fragment.context?.let {
             // pair.second must be a List, or the unchecked cast throws. With no context an empty
             // list is shown.
-            MediaUtils2.createMediaItems(it, pair.second as List<Any>, -1, null)
+            MediaUtils2.createMediaItems(it, pair.second as List<MediaUploadData>, -1, null)
         }
         fragment.formView?.updateAttachmentItems(
-            formItemId = pair.first,
-            items = items ?: ArrayList()
+            inputId = pair.first,
+            mediaFiles = items ?: ArrayList()
         )
     }
 }

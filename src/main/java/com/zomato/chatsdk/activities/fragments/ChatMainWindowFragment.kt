@@ -751,8 +751,8 @@ class ChatMainWindowFragment :
                         if (!cameraConfig.allowedMediaTypes.isNullOrEmpty()) {
                             add(
                                 AttachmentIconData(
-                                    type = AttachmentType.CAMERA,
-                                    iconData = cameraConfig.icon,
+                                    iconType = AttachmentType.CAMERA,
+                                    icon = cameraConfig.icon,
                                     null,
                                     mediaIconsConfig = MediaIconsConfig(allowedMediaTypes = cameraConfig.allowedMediaTypes),
                                 ),
@@ -765,8 +765,8 @@ class ChatMainWindowFragment :
                         if (!libraryConfig.allowedMediaTypes.isNullOrEmpty()) {
                             add(
                                 AttachmentIconData(
-                                    type = AttachmentType.LIBRARY,
-                                    iconData = libraryConfig.icon,
+                                    iconType = AttachmentType.LIBRARY,
+                                    icon = libraryConfig.icon,
                                     null,
                                     mediaIconsConfig = MediaIconsConfig(allowedMediaTypes = libraryConfig.allowedMediaTypes),
                                 ),
@@ -779,8 +779,8 @@ class ChatMainWindowFragment :
                         if (audioConFig.isEnabled == true) {
                             add(
                                 AttachmentIconData(
-                                    type = AttachmentType.AUDIO,
-                                    iconData = audioConFig.icon,
+                                    iconType = AttachmentType.AUDIO,
+                                    icon = audioConFig.icon,
                                     null,
                                 ),
                             )
@@ -1546,7 +1546,7 @@ class ChatMainWindowFragment :
                 (chatWindow.findMessageById(messageId)?.second as ChatBubbleData2?)?.senderId = senderId
             }
             timestamp?.let {
-                val time = formatTime(it)
+                val time = it.formatTime()
                 val labelText = TextData2(
                     time,
                     ChatSdkConfig.chatMeta?.messaging?.outgoingMessage?.timeLabelColor,
@@ -2767,12 +2767,12 @@ class ChatMainWindowFragment :
                 }
                 val headerData = ChatHeaderType1Data(
                     title = TextData2(conv.name),
-                    subtitle1 = TextData2(participantsStr),
-                    image = conv.imageUrl?.let { ImageData2(it) },
-                    actionableIcons = listOf(
+                    subtitle = TextData2(participantsStr),
+                    userImage = conv.imageUrl?.let { ImageData2(it) },
+                    rightIcons = listOf(
                         ActionableIcon(
-                            conversationHeaderSettings = null,
-                            iconData = IconData(icon = "e805", color = ColorData("grey", "600")),
+                            action = null,
+                            iconData = IconData(code = "e805", color = ColorData("grey", "600")),
                         ),
                     ),
                 )
@@ -2900,9 +2900,9 @@ class ChatMainWindowFragment :
         // control matches the message bubbles.
         newMessageLayout.run {
             applyStyle(
-                backgroundColor = ChatBubbleColors.getBackgroundColorInt(context),
+                bgColor = ChatBubbleColors.getBackgroundColorInt(context),
                 strokeWidth = 0,
-                borderColor = ChatBubbleColors.getBorderColorInt(context),
+                strokeColor = ChatBubbleColors.getBorderColorInt(context),
                 cornerRadius = 10,
             )
             setOnClickListener(ClickDispatcher(this@ChatMainWindowFragment, 0))
@@ -3017,7 +3017,7 @@ class ChatMainWindowFragment :
                     )
                 )
                 // key names both the tracked file and the cache entry opened.
-                openPdf(it, ChatCacheDirUtils.getCacheFile(key))
+                it.openPdf(ChatCacheDirUtils.getCacheFile(key))
             }
     }
     /**
@@ -3195,7 +3195,7 @@ class ChatMainWindowFragment :
                             val type =
                                 object : TypeToken<ChatSnippetResponseData>() {}.type
                             val parser = BaseGsonParser.getGson(NetworkScope.APP, kotlin.jvm.internal.k_2.b.getSessionId())
-                            parser.fromJson<ChatSnippetResponseData>(parser.toJsonTree(json).e(), type)
+                            parser.fromJson<ChatSnippetResponseData>(parser.toJsonTree(json).asJsonObject, type)
                         } catch (e: Exception) {
                             com.facebook.internal.security.a_2.T?.logThrowable(e)
                             null

@@ -26,11 +26,11 @@ class ListingSnippetClickListener(
         val actions = snippetData?.rightButton?.secondaryClickActions
 
         listingFragment.handleActionItemClick(
-            container = container,
-            actionItemData = actionItemData,
-            id = id,
-            actionId = actionId,
-            clickActions = actions
+            layout = container,
+            item = actionItemData,
+            actionId = id,
+            rightButtonId = actionId,
+            auxiliaryActions = actions
         )
     }
 }

@@ -91,7 +91,7 @@ class MessageFeedbackFragment : BaseFragment() {
     private fun handleActionItem(actionData: ActionItemData?) {
         // The fragment is closed before the action is prepared and handed on, so the listener
         // always runs after the back press has been requested.
-        pressBack(this)
+        pressBack()
         val senderId = initModel?.bubble?.senderId
         var item = actionData
         when(val data = actionData?.actionData) {
@@ -420,7 +420,7 @@ class MessageFeedbackFragment : BaseFragment() {
 
         // A tap on the dimmed background outside the content closes the fragment.
         feedbackFragment?.setOnClickListener {
-            pressBack(this)
+            pressBack()
         }
     }
 

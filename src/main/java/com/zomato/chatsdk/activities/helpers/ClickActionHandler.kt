@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 internal class ClickActionHandler(private val tagLayout: TagLayoutDataType5?, private val bridge: ChatMainWindowBridge) : Lambda(1),
     Function1<ChatMainWindowFragment, Unit> {
     override fun invoke(fragment: ChatMainWindowFragment) {
-        tagLayout?.tagSnippet?.clickAction?.let { action ->
+        tagLayout?.tagData?.clickAction?.let { action ->
             bridge.getFragment()?.let { activeFragment ->
                 ChatMainWindowFragment.sendGenericActionable(activeFragment, listOf(action))
             }

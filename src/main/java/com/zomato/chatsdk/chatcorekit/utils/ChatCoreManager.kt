@@ -33,7 +33,7 @@ object ChatCoreManager {
         }
     }
 
-    fun getContext(): Context? = getChatSdk().getContext()
+    val context: Context get() = getChatSdk().getContext()
 
     fun setChatSdk(sdkConfig: ChatSdkConfig) { chatSdk = sdkConfig }
 

@@ -35,15 +35,15 @@ class SwipeActionCallback(val chatWindow: ChatWindow) : ItemTouchHelper.Callback
      * A suppressed swipe returns 0 once and then clears the flag, so only the next call is
      * cancelled.
      */
-    override fun b(dirA: Int, dirB: Int): Int {
+    override fun convertToAbsoluteDirection(dirA: Int, dirB: Int): Int {
         if (swipeSuppressed) {
             swipeSuppressed = false
             return 0
         }
-        return super.b(dirA, dirB)
+        return super.convertToAbsoluteDirection(dirA, dirB)
     }
 
-    override fun d(
+    override fun getMovementFlags(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ): Int {
@@ -66,13 +66,13 @@ class SwipeActionCallback(val chatWindow: ChatWindow) : ItemTouchHelper.Callback
             swipeFlags = swipeFlags or ItemTouchHelper.RIGHT
         }
         // Drag directions are 0, so bubbles can only be swiped, never dragged to reorder.
-        return f(0, swipeFlags)
+        return makeMovementFlags(0, swipeFlags)
     }
 
     var swipeIcon: Drawable? = null
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun g(
+    override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -99,7 +99,7 @@ class SwipeActionCallback(val chatWindow: ChatWindow) : ItemTouchHelper.Callback
                     AtomicLibUtils.getDrawable(R.drawable.chat_ui_left_swipe_icon)
                 }
             }
-            super.g(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
         swipeIcon?.let { icon ->
             val isSwipingRight = viewHolder.itemView.translationX > 0f
@@ -167,11 +167,11 @@ class SwipeActionCallback(val chatWindow: ChatWindow) : ItemTouchHelper.Callback
         }
     }
 
-    override fun h(
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
-    ) = Unit
+    ) = false
 
-    override fun i(viewHolder: RecyclerView.ViewHolder) = Unit
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = Unit
 }

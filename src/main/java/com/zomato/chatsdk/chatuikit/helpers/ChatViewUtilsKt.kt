@@ -239,3 +239,12 @@ fun showToast(context: Context?, message: String?) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }
+
+/**
+ * The activity behind this context while it can still show UI (not finishing or destroyed); null
+ * for any other context, e.g. the application context.
+ */
+fun Context?.validateContext(): Activity? {
+    val activity = this as? Activity ?: return null
+    return if (activity.isFinishing || activity.isDestroyed) null else activity
+}

@@ -66,7 +66,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
     }
 
     var adapter: ItemAdapter? = null
-    private var lifecycleOwner: androidx.lifecycle.z? = null
+    private var lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
 
     init {
         inflate(ctx, R.layout.chat_sdk_dynamic_form_view, this)
@@ -96,7 +96,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
      * adapter is null and those calls do nothing. Calling it again adds another spacing decoration
      * to the same list.
      */
-    fun setupRvAndViewModel(lifeCycleOwner: androidx.lifecycle.z?) {
+    fun setupRvAndViewModel(lifeCycleOwner: androidx.lifecycle.LifecycleOwner?) {
         lifecycleOwner = lifeCycleOwner
         val viewRenderers = arrayListOf(
             ZTextViewItemVR(),
@@ -170,10 +170,10 @@ class ChatDynamicFormView @JvmOverloads constructor(
      * mutated in place and only a stop-event payload is sent, so the bound view updates without a
      * full rebind.
      */
-    fun updateAttachmentItems(inputId: String, mediaFiles: ArrayList<Any?>?) {
+    fun updateAttachmentItems(inputId: String, mediaFiles: List<Any?>?) {
         val (index, item) = findItemById(inputId) ?: return
         val updatedData = item as? ChatMediaInputFieldData ?: return
-        updatedData.mediaFiles = mediaFiles
+        updatedData.mediaFiles = mediaFiles?.filterIsInstance<LocalMediaItem>()
         adapter?.notifyItemChanged(
             index,
             MediaInputRenderer.MediaInputEvent.MediaInputStopEvent

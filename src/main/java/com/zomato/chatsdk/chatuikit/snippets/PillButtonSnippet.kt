@@ -106,10 +106,10 @@ class PillButtonSnippet @JvmOverloads constructor(
             button.ellipsize = TextUtils.TruncateAt.END
             // Caps the pill at 90% of screen width, e.g. 972 px on a 1080 px screen, with long
             // text ellipsized at the end.
-            button.maxWidth = (getScreenWidth(context) * 0.90f).toInt()
+            button.maxWidth = (context.getScreenWidth() * 0.90f).toInt()
             quickPillsItemData.width?.let { button.width = it }
             // Falls back to weight 13 when the data has no font.
-            applyButtonFontWeight(button, data.font?.let { ViewUtils2.getFontWeight(it) } ?: 13)
+            button.applyButtonFontWeight(data.font?.let { ViewUtils2.getFontWeight(it) } ?: 13)
             quickPillsItemData.lines?.let {
                 button.lines = it
             }

@@ -110,7 +110,7 @@ open class TextBubbleView @JvmOverloads constructor(
                     messageText.context,
                     colorInt = ViewUtils2.getColorFromData(
                         messageText.context,
-                        textData.getColor()
+                        textData.color
                     ) ?: text3Data.getBaseSize(messageText.context)
                 )
                 // The link span covers only the trailing read-more label; both spans are computed
@@ -134,7 +134,7 @@ open class TextBubbleView @JvmOverloads constructor(
                 messageText.text = updatedText
             } else {
                 // Short text defaults to 2 lines when the data gives no max lines.
-                val defaultMaxLines = textData.getMaxLines()
+                val defaultMaxLines = textData.maxLines
                 ViewUtils2.setTextData(
                     messageText,
                     text3Data,
@@ -145,12 +145,12 @@ open class TextBubbleView @JvmOverloads constructor(
             // apply link color
             ViewUtils2.getColorFromData(
                 context,
-                messageData?.color ?: textData.getColor()
+                messageData?.color ?: textData.color
             )?.let {
                 messageText.setupLinks(it)
             } ?: messageText.setupLinks(text3Data.getBaseSize(context))
         } else {
-            val maxLines = textData.getMaxLines()
+            val maxLines = textData.maxLines
             ViewUtils2.setTextData(
                 messageText,
                 text3Data,
@@ -159,7 +159,7 @@ open class TextBubbleView @JvmOverloads constructor(
             )
             ViewUtils2.getColorFromData(
                 context,
-                messageData?.color ?: textData.getColor()
+                messageData?.color ?: textData.color
             )?.let {
                 messageText.setupLinks(it)
             } ?: messageText.setupLinks(text3Data.getBaseSize(context))

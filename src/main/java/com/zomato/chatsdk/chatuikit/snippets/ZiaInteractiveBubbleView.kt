@@ -450,12 +450,12 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
     private fun updateOptionsLayout() {
         // check how much width it takes up on its own
         val linkPreviewWidth = optionsLayout.width
-        val maxCardWidth = (getScreenWidth(context) * 0.75f).toInt()
+        val maxCardWidth = (context.getScreenWidth() * 0.75f).toInt()
         val startMarginRes = R.dimen.sushi_spacing_mini
         val endMarginRes = R.dimen.sushi_spacing_pico
 
         if (linkPreviewWidth > maxCardWidth) {
-            val targetWidth = (getScreenWidth(context) * 0.75f).toInt()
+            val targetWidth = (context.getScreenWidth() * 0.75f).toInt()
             optionsLayout.layoutParams = LinearLayout.LayoutParams(
                 targetWidth, ViewGroup.LayoutParams.WRAP_CONTENT
             )

@@ -50,7 +50,7 @@ class ChatDynamicFormMediaUploadHelperImpl(
         )
         // The handler catches failures escaping the try block and still reports FAILED for this
         // file.
-        uploadJob = scope.launch(Dispatchers.b + UploadExceptionHandler(fileUploadData)) {
+        uploadJob = scope.launch(Dispatchers.IO + UploadExceptionHandler(fileUploadData)) {
             val mediaFile = MediaFile(fileUploadData.key, fileUploadData.mimeType).apply {
                 fileUrl = fileUploadData.uriString
             }

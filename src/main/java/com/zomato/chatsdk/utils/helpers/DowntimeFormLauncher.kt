@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.utils.helpers
 
 import androidx.fragment.app.FragmentActivity
-import com.google.common.base.d_2
 import com.zomato.android.zcommons.webview.ui.ZPLWebViewActivity
 import com.zomato.chatsdk.chatcorekit.network.service.ApiEndpoints
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
@@ -31,7 +30,7 @@ object DowntimeFormLauncher {
             val metaJson = ChatJsonUtils.toJson(data)
             // URL-encoding keeps the JSON's braces, quotes and ampersands from breaking the query
             // string.
-            metaEncoded = URLEncoder.encode(metaJson, d_2.c.name())
+            metaEncoded = URLEncoder.encode(metaJson, Charsets.UTF_8.name())
         } catch (e: Exception) {
             ChatEventTracker.logException(e, true)
         }

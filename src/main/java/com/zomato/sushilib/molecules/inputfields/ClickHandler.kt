@@ -214,22 +214,22 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                     self.renderItems(self.data, 0)
                     // The flag and icon change only after renderItems has used the old state, so
                     // the view and the data switch together.
-                    self.snippetData?.isExpanded = false
-                    ViewUtils2.setIconData(view2, self.snippetData?.collapsedIcon)
+                    self.data?.isExpanded = false
+                    ViewUtils2.setIconData(view2, self.data?.collapsedIcon)
                     AtomicLibUtils.providers?.let {
                         it.onDestroy()
-                        tracker.trackView(self.snippetData?.collapsedIcon)
+                        tracker.trackView(self.data?.collapsedIcon)
                     }
 
                 } else {
-                    val list = self.snippetData?.items
+                    val list = self.data?.items
                     val i = list?.size ?: 0
-                    self.renderItems(self.snippetData, i)
-                    self.snippetData?.isExpanded = true
-                    ViewUtils2.setIconData(view2, self.snippetData?.expandedIcon)
+                    self.renderItems(self.data, i)
+                    self.data?.isExpanded = true
+                    ViewUtils2.setIconData(view2, self.data?.expandedIcon)
                     AtomicLibUtils.providers?.let {
                         it.onDestroy()
-                        tracker.trackView(self.snippetData?.expandedIcon)
+                        tracker.trackView(self.data?.expandedIcon)
                     }
                 }
                 return
@@ -250,8 +250,8 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
             15 -> {
                 val self = target as CheckBoxSnippetType5View
                 val ad = self.currentData
-                val cliicld = ad?.topContainer?.checkBoxData?.clickActionData
-                val disabled = self.currentData?.topContainer?.checkBoxData?.isDisabled == true
+                val cliicld = ad?.topContainerData?.checkBoxData?.clickActionData
+                val disabled = self.currentData?.topContainerData?.checkBoxData?.isDisabled == true
                 // The checkbox toggles only when it has a click action and is enabled. An enabled
                 // checkbox without an action does nothing on tap.
                 if (cliicld != null && !disabled) {
@@ -261,8 +261,8 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 // A disabled checkbox reports its action instead of toggling
                 if (disabled) {
                     self.interaction?.let {
-                        action = self.currentData?.topContainer?.checkBoxData?.clickActionData
-                            ?: self.currentData?.topContainer?.clickAction
+                        action = self.currentData?.topContainerData?.checkBoxData?.clickActionData
+                            ?: self.currentData?.topContainerData?.clickAction
                         it.onZCheckBoxType5Clicked(action)
                     }
                 }

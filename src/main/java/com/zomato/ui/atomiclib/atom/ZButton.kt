@@ -61,6 +61,12 @@ class ZButton @JvmOverloads constructor(
          */
         @JvmStatic
         fun setData(button: ZButton?, data: ButtonData?) = setButtonData(button, data)
+
+        @JvmStatic
+        fun bindButtonData(button: ZButton?, data: ButtonData?) = setButtonData(button, data)
+
+        @JvmStatic
+        fun bindButton(button: ZButton?, data: ButtonData?) = setButtonData(button, data)
     }
 
     var currentData: ButtonData? = null

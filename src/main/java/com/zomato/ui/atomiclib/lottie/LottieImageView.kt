@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dimen
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
-import com.zomato.ui.atomiclib.utils.toDimensionPixelOffset
+import com.zomato.ui.atomiclib.utils.dpToPx as toDimensionPixelOffset
 
 class LottieImageView @JvmOverloads constructor(
     ctx: Context,
@@ -88,12 +88,12 @@ class LottieImageView @JvmOverloads constructor(
             if (data != null && (url == null || url.isNotBlank() || data.animation != null)) {
                 // Impressions are reported once per data object; the flag is set right after, so
                 // rebinding does not report again.
-                if (!data.isTracked()) {
+                if (!data.isTracked) {
                     AtomicLibUtils.providers?.let {
                         it.onDestroy()
                         PartnerAtomicTracker
                     }?.trackImpression(data, null)
-                    data.setTracked(true)
+                    data.isTracked = true
                 }
                 val imageData = data.resolveThemedData()
                 view.visibility = View.VISIBLE
@@ -126,7 +126,7 @@ class LottieImageView @JvmOverloads constructor(
                                 height != null -> {
                                     height.toDimensionPixelOffset()
                                 }
-                                else -> R.dimen.size_24.dimen(view.context)
+                                else -> dimen(R.dimen.size_24, view.context)
                             }
                             // The border is drawn on both sides, so twice its width is subtracted
                             // from each dimension.
@@ -143,7 +143,7 @@ class LottieImageView @JvmOverloads constructor(
                                     val heightFinal = height.toDimensionPixelOffset()
                                     (heightFinal * (aspectRatio ?: 0f)).toInt()
                                 }
-                                else -> R.dimen.size_24.dimen(view.context)
+                                else -> dimen(R.dimen.size_24, view.context)
                             }
                             val widthFinal = widthDp - border
                             val layoutParams = view.layoutParams

@@ -14,3 +14,9 @@ fun Context.resolveColorToken(token: ColorToken): Int = ViewUtils2.resolveColorT
  */
 @JvmName("resolveColorTokenOf")
 fun resolveColorToken(context: Context, token: ColorToken): Int = ViewUtils2.resolveColorToken(context, token)
+
+/**
+ * The same lookup for a context that may be null, the form the screens call it by; with no
+ * context it gives 0, as [DesignTokenResolver.resolveColorToken] does.
+ */
+fun getThemeColor(context: Context?, token: ColorToken): Int = DesignTokenResolver.resolveColorToken(context, token)

@@ -7,5 +7,5 @@ interface StepperDataProvider {
     /**
      * Returns the `StepperData` object, if it exists.
      */
-    fun getStepperData(): StepperData?
+    val stepperData: StepperData?
 }

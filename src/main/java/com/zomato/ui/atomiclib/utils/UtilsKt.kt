@@ -44,6 +44,12 @@ fun Int.percentOf(percent: Int): Int {
 }
 
 /**
+ * [percent] percent of [value], with the same integer math as Int.percentOf.
+ */
+@JvmName("percentOfValue")
+fun percentOf(value: Int, percent: Int): Int = value.percentOf(percent)
+
+/**
  * Runs block only while the fragment is added and its activity is neither finishing nor destroyed.
  */
 inline fun <T : Fragment> T?.whenAttached(block: (Fragment.() -> Unit)): Unit {

@@ -292,3 +292,8 @@ fun View?.setItemsPerScreenWidth(itemsPerScreen: Float, viewWidth: Int) {
     params.width = width
     layoutParams = params
 }
+
+/**
+ * The dimension resource [id] in whole pixels.
+ */
+fun getDimensionPixels(id: Int, context: Context): Int = ViewUtils2.getDimenPixels(id, context)

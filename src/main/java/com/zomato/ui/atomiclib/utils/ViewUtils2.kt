@@ -5328,6 +5328,13 @@ object ViewUtils2 {
     fun applyElevation(view: View, elevation: Int, ambientShadowColor: Int?, spotShadowColor: Int?) =
         view.setElevationWithShadow(elevation.toFloat(), ambientShadowColor, spotShadowColor)
 
+    /**
+     * Sets only the shadow colours of [view], keeping its current elevation.
+     */
+    @JvmStatic
+    fun setShadowColors(view: View, ambientShadowColor: Int?, spotShadowColor: Int?) =
+        view.setElevationWithShadow(view.elevation, ambientShadowColor, spotShadowColor)
+
     @JvmStatic
     fun applyBorder(radius: Float, color: Int, view: View): GradientDrawable = setRoundedBackground(radius, color, view)
 
@@ -5934,5 +5941,57 @@ object ViewUtils2 {
     ) {
         this ?: return
         setGradientBackground(this, data, endColorRes, orientation, cornerRadiusDimenRes, cornerRadius)
+    }
+
+    /**
+     * The dimension resource [id] in whole pixels.
+     */
+    @JvmStatic
+    fun getDimensionPixels(id: Int, context: Context): Int = getDimenPixels(id, context)
+
+    /**
+     * The dimension resource [id] in whole pixels, from the application context.
+     */
+    @JvmStatic
+    fun getDimensionPixels(id: Int): Int = AtomicLibUtils.getDimensionSize(id)
+
+    /**
+     * The height [view] takes in its parent: its measured height and its vertical margins.
+     */
+    @JvmStatic
+    fun getViewHeight(view: View): Int {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams
+        return view.measuredHeight + (params?.topMargin ?: 0) + (params?.bottomMargin ?: 0)
+    }
+
+    /**
+     * Pads [view] by the dimension resources given; a side left null keeps its padding.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setRecyclerPadding(
+        view: View?,
+        @DimenRes leftResId: Int? = null,
+        @DimenRes topResId: Int? = null,
+        @DimenRes rightResId: Int? = null,
+        @DimenRes bottomResId: Int? = null,
+    ) {
+        view ?: return
+        val res = view.resources
+        view.setPadding(
+            leftResId?.let { res.getDimensionPixelSize(it) } ?: view.paddingLeft,
+            topResId?.let { res.getDimensionPixelSize(it) } ?: view.paddingTop,
+            rightResId?.let { res.getDimensionPixelSize(it) } ?: view.paddingRight,
+            bottomResId?.let { res.getDimensionPixelSize(it) } ?: view.paddingBottom,
+        )
+    }
+
+    /**
+     * Fades [view] to [alpha] with the default view animation; [listener] is told of its start and
+     * end.
+     */
+    @JvmStatic
+    fun animateAlpha(view: View?, alpha: Float, listener: android.animation.Animator.AnimatorListener?) {
+        view?.animate()?.alpha(alpha)?.setListener(listener)?.start()
     }
 }

@@ -343,7 +343,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         // otherwise the extra spacing dimension is used at both top and bottom.
         if (currentData?.shouldReduceVerticalSpacing == true) {
             val spacing =
-                currentData?.guidelineSpacing?.let { ViewUtils2.pxFromFloat(it) }
+                currentData?.guidelineSpacing?.let { ViewUtils2.dpToPx(it) }
                     ?: ViewUtils2.dimenPx(R.dimen.sushi_spacing_micro, context)
             guidelineTop.setGuidelineBegin(spacing)
             guidelineBottom.setGuidelineEnd(spacing)
@@ -475,13 +475,13 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
         bottomSeparator.setSeparatorColor(resolvedSeparatorColor)
 
-        if (separatorData?.type != null) {
+        if (separatorData?.snippetConfigSeparatorType != null) {
             bottomSeparator.setZSeparatorType(
-                if (separatorData.type?.type == "dashed") {
+                if (separatorData.snippetConfigSeparatorType?.type == "dashed") {
                     // The separator type codes used here are 4 for dashed, 5 for thick and 0 for
                     // everything else, including unknown type strings.
                     4
-                } else if (separatorData.type?.type == "thick") {
+                } else if (separatorData.snippetConfigSeparatorType?.type == "thick") {
                     5
                 } else {
                     0
@@ -511,11 +511,11 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
         topSeparator.setSeparatorColor(resolvedSeparatorColor)
 
-        if (separatorData?.type != null) {
+        if (separatorData?.snippetConfigSeparatorType != null) {
             topSeparator.setZSeparatorType(
-                if (separatorData.type?.type == "dashed") {
+                if (separatorData.snippetConfigSeparatorType?.type == "dashed") {
                     4
-                } else if (separatorData.type?.type == "thick") {
+                } else if (separatorData.snippetConfigSeparatorType?.type == "thick") {
                     5
                 } else {
                     0
@@ -544,7 +544,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         val textData = with(TextData3.factory) {
             // The title falls back to the checkbox title when no title data is set on either the
             // variant or the item.
-            val textVM = data?.titleData ?: currentData?.titleData ?: data?.checkBoxData?.title ?: currentData?.checkBoxData?.title
+            val textVM = data?.titleData ?: currentData?.titleData ?: data?.checkBoxData?.text ?: currentData?.checkBoxData?.text
             fromTextModel(
                 config = 23,
                 textVM = textVM,
@@ -583,12 +583,12 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
     private fun setSuffixClick(data: ImageTextCheckBox3Data?) {
         val subtitleData = data?.subtitleData ?: currentData?.subtitleData
-        val suffixTitle = subtitleData?.buttonData?.text
+        val suffixTitle = subtitleData?.button?.text
 
 
         // The suffix becomes a link only when it has an action, non-empty text, and the bound
         // subtitle actually contains it; only the first occurrence is styled.
-        val isInviterText = subtitleData?.buttonData?.clickAction != null &&
+        val isInviterText = subtitleData?.button?.clickAction != null &&
                 !suffixTitle.isNullOrEmpty() &&
                 subtitle.text.contains(suffixTitle)
 
@@ -611,7 +611,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                 object : ClickableSpan() {
 
                     override fun onClick(widget: View) {
-                        interaction?.onZCheckBoxType3SnippetClicked(subtitleData?.buttonData?.clickAction)
+                        interaction?.onZCheckBoxType3SnippetClicked(subtitleData?.button?.clickAction)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -637,7 +637,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             subtitle.isClickable = false
             // Without a suffix link, the root click uses the subtitle button action first and then
             // the checkbox action.
-            setRootItemClickListener(subtitleData?.buttonData?.clickAction ?: currentData?.checkBoxData?.clickActionData)
+            setRootItemClickListener(subtitleData?.button?.clickAction ?: currentData?.checkBoxData?.clickActionData)
         }
     }
     // endregion

@@ -30,7 +30,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetData
 import com.zomato.ui.lib.organisms.snippets.accordion.type9.AccordionSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType3.AddRatingSnippetType3Data
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
-import com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.crystal.data.DishRatingSnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
@@ -108,7 +108,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetDataType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetDataType42
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
-import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ImageTextSnippetDataType45
+import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ImageTextSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.imagetext.type6.ImageTextSnippetDataType6
 import com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextSnippetDataType7
@@ -526,7 +526,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
             "animated_image_text_type_1" -> AnimatedImageTextSnippetDataType1::class.java
 
             // snippet start with coupon_snippet_*
-            "coupon_snippet_type_1" -> CouponSnippetType1Data::class.java
+            "coupon_snippet_type_1" -> CouponSnippetData::class.java
 
             // snippet start with cart_item_header_snippet_*
             "cart_item_header_snippet_type_1" -> CartHeaderSnippetTypeToken().type
@@ -767,7 +767,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
             // snippet starts with section_header_*
             "section_header_type_1" -> SectionHeaderData::class.java
             "section_header_type_2" -> SectionHeaderData::class.java
-            "section_header_type_3" -> com.zomato.ui.lib.organisms.snippets.headers.SectionHeaderType3Data::class.java
+            "section_header_type_3" -> com.zomato.ui.lib.organisms.snippets.headers.SectionHeaderType3::class.java
             "section_header_type_4" -> SnippetHeaderType4DataV2::class.java
             "section_header_type_5" -> SectionHeaderType5Data::class.java
 
@@ -1009,8 +1009,8 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
             "accordion_snippet_type_15" -> AccordionSnippetDataType15::class.java
 
             // snippet starts with checkbox_snippet_type_
-            "checkbox_snippet_type_1" -> com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckboxSnippetType1Data::class.java
-            "checkbox_snippet_type_3" -> CheckboxSnippetType3().type
+            "checkbox_snippet_type_1" -> com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckboxItemData::class.java
+            "checkbox_snippet_type_3" -> com.zomato.ui.lib.organisms.snippets.instructions.v2.data.ImageTextCheckBox3DataTypeToken().type
             "checkbox_snippet_type_4" -> CheckboxSnippetType4().type
             "checkbox_snippet_type_5" -> CheckboxSnippetType5().type
             "checkbox_snippet_type_6" -> CheckboxSnippetType6().type
@@ -1050,7 +1050,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
             "image_text_snippet_type_41" -> ImageTextSnippetDataType41::class.java
             "image_text_snippet_type_42" -> ImageTextSnippetDataType42::class.java
             "image_text_snippet_type_43" -> ImageTextSnippetDataType43::class.java
-            "image_text_snippet_type_45" -> ImageTextSnippetDataType45::class.java
+            "image_text_snippet_type_45" -> ImageTextSnippetData::class.java
             "image_text_snippet_type_48" -> ImageTextSnippetType48().type
 
             // snippet starts with expandable_form_snippet_type_

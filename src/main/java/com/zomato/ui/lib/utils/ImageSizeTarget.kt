@@ -6,6 +6,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * A custom Glide target that handles resizing an ImageView based on the loaded drawable's aspect ratio.
@@ -41,7 +42,7 @@ class ImageSizeTarget(
         layoutParams.height = height.toInt()
         
         iv.setImageDrawable(drawable)
-        ViewUtils.applyFilter(iv, imageData?.filter)
+        ViewUtils2.applyImageFilter(iv, imageData?.filter)
     }
 
     override fun onLoadCleared(drawable: Drawable?) {

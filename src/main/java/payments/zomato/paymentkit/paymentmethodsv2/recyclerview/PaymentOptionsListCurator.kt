@@ -407,7 +407,7 @@ class PaymentOptionsListCurator(
                     ImageHeader(
                         id = id,
                         imageUrl = imageUrl as String,
-                        highlightText = subTitle,
+                        subtitle = subTitle,
                         rightIcon = rightIconString
                     )
                 )
@@ -790,7 +790,7 @@ class PaymentOptionsListCurator(
                     showErrorMessage = viewItem.expandablePaymentOption.showErrorMessage,
                     errorMessage = viewItem.expandablePaymentOption.errorMessage,
                     countryFlag = countryFlag,
-                    countryPhoneCode = countryISDCode,
+                    countryCode = countryISDCode,
                     action = viewItem.expandablePaymentOption.action,
                     inputDigits = viewItem.expandablePaymentOption.inputDigits,
                     status = viewItem.expandablePaymentOption.status,

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentspagev5.viewmodel
 
+import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerEventData
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -20,10 +21,9 @@ import com.zomato.ui.atomiclib.data.action.ActionResultListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.filters.base.FilterSnippetItemData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetInteractionListener
-import com.zomato.ui.atomiclib.data.zbutton.CollapsibleItemData
+import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetItem
@@ -40,7 +40,6 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDat
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.calculation.ZCalculationsSnippetDataType1
-import com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.scratchCardType1.MastHeadScratchCardDataType1
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.videoType1.MastHeadVideoSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetData
@@ -57,20 +56,17 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvD
 import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetDataType27
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.V2ImageTextSnippetType16Item
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippetType67Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetDataType69
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.V2ImageTextSnippetDataType72
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.V2ImageTextSnippetType77Item
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.V2ImageTextSnippetType77Data
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.DeliveryInstructionsV2Data
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
 import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Data
 import com.zomato.ui.lib.organisms.snippets.resTopHeader.type1.ResTopHeaderData
-import com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3
-import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPager2ScrollData
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerV2Data
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
@@ -355,7 +351,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v4Type6.ZV4ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
 import com.zomato.ui.lib.utils.SnackBarListener
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
-import com.zomato.ui.atomiclib.data.action.ImageTextType16ClickHandler
 import com.zomato.ui.atomiclib.data.filters.base.FilterBaseData
 import com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetData
 
@@ -364,8 +359,7 @@ import com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetDat
  * actions and media, together with the live data the screen observes.
  */
 interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
-    ActionResultListener,
-    ImageTextType16ClickHandler {
+    ActionResultListener {
     /**
      * Emits a pair of a String and a Serializable payload; the screen receives both values
      * together in one emission.
@@ -548,7 +542,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun handleResCardType3ClickActions(actionData: ActionItemData?)
 
-    override fun handleScrollEventTracking(trackingData: TrackingDataProvider?, scrollData: ViewPager2ScrollData?)
+    override fun handleScrollEventTracking(trackingData: UiTrackingData?, scrollData: ViewPagerEventData?)
 
     /**
      * The two handleSoundStateChanged overloads differ only by the type of their second parameter,
@@ -561,11 +555,11 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun handleSoundStateChanged(isSoundOn: Boolean, headerData: ResTopHeaderData?)
 
-    override fun handleV2ImageTextSnippetType16Tap(snippetItem: V2ImageTextSnippetType16Item?)
+    override fun handleV2ImageTextSnippetType16Tap(snippetItem: ZV2ImageTextSnippetDataType16?)
 
     override fun handleV2ImageTextSnippetType69Interaction(snippetData: V2ImageTextSnippetDataType69?)
 
-    override fun handleV2ImageTextSnippetType77Interaction(snippetItem: V2ImageTextSnippetType77Item?)
+    override fun handleV2ImageTextSnippetType77Interaction(snippetItem: V2ImageTextSnippetType77Data?)
 
     override fun handleV341PillsClickAction(actionData: ActionItemData?)
 
@@ -669,7 +663,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onBottomButtonClicked(instructionsData: DeliveryInstructionsV2Data?, instructionText: String?, actionContext: ActionContext?)
 
-    override fun onBottomButtonClicked(headerData: SectionHeaderVR.BottomButtonData?)
+    override fun onBottomButtonClicked(headerData: SectionHeaderVR.SectionHeaderItem)
 
     override fun onBottomButtonClicked(position: Int?, buttonId: String?, actionData: ActionItemData?)
 
@@ -740,16 +734,16 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onCheckoutClicked(data: ActionItemData?) = super.onCheckoutClicked(data)
 
-    override fun onCollapsibleItemClicked(itemData: CollapsibleItemData?)
+    override fun onCollapsibleItemClicked(itemData: ZCollapsibleButtonRendererData?)
 
     override fun onCollectionsInteracted(item: Any?, position: Int) =
         super.onCollectionsInteracted(item, position)
 
-    override fun onCopyTapped(shareData: ShareSnippetType1Data?)
+    override fun onCopyTapped(shareData: ShareSnippetUiData)
 
     override fun onCounterSnippetType1ButtonClicked(buttonData: ButtonData?)
 
-    override fun onCouponSnippetType1Clicked(couponData: CouponSnippetType1Data?)
+    override fun onCouponSnippetType1Clicked(couponData: CouponSnippetData?)
 
     override fun onCrystalHeaderBannerRightIconClicked(data: ActionItemData?) =
         super.onCrystalHeaderBannerRightIconClicked(data)
@@ -851,7 +845,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     override fun onFeedbackButtonClicked(data: ActionItemData?, id: Int?) =
         super.onFeedbackButtonClicked(data, id)
 
-    override fun onFilterSnippetItemClicked(filterData: FilterSnippetItemData?)
+    override fun onFilterSnippetItemClicked(filterData: FilterBaseData?)
 
     override fun onFilterType1Clicked(type: FilterDataType1?) =
         super.onFilterType1Clicked(type)
@@ -1048,7 +1042,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * The view arrives only as a WeakReference of unknown type, so an implementation must expect
      * it to be cleared and must check its type before use.
      */
-    override fun onImageTextType5TopRightIconClick(actionData: ActionItemData, viewReference: WeakReference<*>)
+    override fun onImageTextType5TopRightIconClick(actionData: ActionItemData?, viewReference: WeakReference<View>?)
 
     override fun onImageTextType6Click(data: ImageTextSnippetDataType6?)
 
@@ -1073,7 +1067,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
     /**
      * Filter keys and values may both be null, matching the type 17 callback below.
      */
-    override fun onInfoRailType16FilterItemClicked(actionData: ActionItemData, filters: Map<String?, Any?>)
+    override fun onInfoRailType16FilterItemClicked(actionData: ActionItemData?, filters: Map<String, List<SnippetItem>>?)
 
     override fun onInfoRailType17ItemClicked(actionData: ActionItemData, filters: Map<String?, Any?>)
 
@@ -1297,7 +1291,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onPillClicked(data: GenericPillData?)
 
-    override fun onPillSnippetType2Clicked(data: PillSnippetType2Data, tag: PillSnippetType2Tag)
+    override fun onPillSnippetType2Clicked(data: PillSnippetType2Data?, tag: PillSnippetType2Tag?)
 
     override fun onPillSnippetType2InputFieldFocusChange(data: PillSnippetType2Data?)
 
@@ -1317,7 +1311,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?)
 
-    override fun onTextSnippetType9RatingChanged(data: TextSnippetType9Data2, rating: Int)
+    override fun onTextSnippetType9RatingChanged(data: TextSnippetType9Data2?, rating: Int)
 
     override fun onSubItemButtonClicked(actionData: ActionItemData?)
 
@@ -1387,7 +1381,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * The listener is a star-projected function type, so it cannot be called with a typed argument
      * without a cast. A null listener must be tolerated.
      */
-    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData, listener: Function1<*, *>?)
+    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, listener: ((Boolean) -> Unit)?)
 
     override fun onSnippetType37RightButtonClicked(actionData: ActionItemData, data: ImageTextSnippetDataType37)
 
@@ -1451,7 +1445,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * The action may be null here, unlike the other order-history callbacks, so a button click can
      * arrive with nothing to execute.
      */
-    override fun onOrderHistoryType2ButtonClicked(data: OrderHistorySnippetType2Data, actionData: ActionItemData?)
+    override fun onOrderHistoryType2ButtonClicked(data: OrderHistorySnippetType2Data?, actionData: ActionItemData?)
 
     override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data)
 
@@ -1704,7 +1698,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onSearchBarSnippetType1Tapped(actionData: ActionItemData?)
 
-    override fun onResendOtpButtonClicked(actionData: ActionItemData, actionContext: ActionContext?)
+    override fun onResendOtpButtonClicked(actionData: ActionItemData?, actionContext: ActionContext?)
 
     /**
      * The tip data may be null, so a reset can be requested without any snippet data present.
@@ -2339,7 +2333,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * data and tabId are non-null and uuid may be null, matching the signature being overridden.
      * Changing nullability here would stop it overriding that member.
      */
-    override fun onZPlanWidgetSnippetType2ButtonTapped(data: ActionItemData, tabId: String, uuid: String?) =
+    override fun onZPlanWidgetSnippetType2ButtonTapped(data: ActionItemData?, tabId: String, uuid: String?) =
     super.onZPlanWidgetSnippetType2ButtonTapped(data, tabId, uuid)
 
     override fun onZPlanWidgetSnippetType2ItemSelected(tabId: String, uuid: String?) =
@@ -2377,7 +2371,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      * The switch item is non-null here but the id may be null. A handler that keys on id needs a
      * path for the null case.
      */
-    override fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItemData, id: String?) {
+    override fun onV3ImageTextSnippetType34SwitchItemClicked(item: SwitchItemData?, id: String?) {
         super.onV3ImageTextSnippetType34SwitchItemClicked(item, id)
     }
 
@@ -2637,7 +2631,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onZV2ImageTextSnippetType27StepperDecrease(data: ZV2ImageTextSnippetDataType27?)
 
-    override fun onZV2ImageTextSnippetType40Clicked(snippetView: View?, snippetData: V2ImageTextSnippetDataType40?)
+    override fun onZV2ImageTextSnippetType40Clicked(snippetView: View, snippetData: V2ImageTextSnippetDataType40?)
 
     override fun onZV2ImageTextSnippetType40ButtonClicked(item: ActionItemData?, buttonInfo: ButtonData?) =
     super.onZV2ImageTextSnippetType40ButtonClicked(item, buttonInfo)
@@ -3003,7 +2997,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun onZViewPagerSnippetType2ItemSelected(id: String, type: String?)
 
-    override fun pushTrackingEvent(eventName: String?, trackingDataList: List<TrackingData>?)
+    override fun pushTrackingEvent(eventName: String, trackingDataList: List<String>?)
 
     override fun resetOfferPositionsOnCollapse(offerData: CrystalOfferSnippetData?)
 
@@ -3053,7 +3047,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun showTooltip(view: View?, tooltipData: ZTooltipDataContainer?)
 
-    override fun showTooltip(tooltipActionData: TooltipActionData?, position: Int, view: View?)
+    override fun showTooltip(tooltipActionData: TooltipActionData, position: Int, view: View?)
 
     override fun startCountryCodeSelection(data: SelectCountryCodeActionData?)
 
@@ -3065,7 +3059,7 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
 
     override fun trackAudioSaved(trackingData: TrackingData?, duration: Double?)
 
-    override fun trackCrystalVideoSnippetType1(eventName: String?, trackingDataList: List<TrackingData>?)
+    override fun trackCrystalVideoSnippetType1(eventName: String, trackingDataList: List<String?>?)
 
     override fun trackError(data: BaseVideoData)
 
@@ -3146,52 +3140,6 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
      */
     override fun videoPlaybackEnded(): Boolean
 
-    override fun onCopyTapped(data: ShareSnippetUiData) = super.onCopyTapped(data)
-
-    override fun onCouponSnippetType1Clicked(data: CouponSnippetData?) =
-        super.onCouponSnippetType1Clicked(data)
-
-    /**
-     * The ImageTextType16ClickHandler parameter is forwarded as given. Because this interface is
-     * itself an ImageTextType16ClickHandler, an implementer may pass itself here.
-     */
-    override fun onAudioInstructionUpdated(
-        updateProgress: Boolean,
-        data: InstructionsV4Data?,
-        reelItemId: String?,
-        videoId: String?,
-        actionId: ImageTextType16ClickHandler?
-    ) = super.onAudioInstructionUpdated(updateProgress, data, reelItemId, videoId, actionId)
-
-    override fun onBottomButtonClicked(
-        data: DeliveryInstructionsV2Data?,
-        reelItemId: String?,
-        actionId: ImageTextType16ClickHandler?
-    ) = super.onBottomButtonClicked(data, reelItemId, actionId)
-
-    /**
-     * All four arguments are forwarded in declaration order. Reordering them would silently swap
-     * the two nullable String/handler slots only if their types matched, so keep the order aligned
-     * with the inherited signature.
-     */
-    override fun onCheckboxInstructionPillClicked(
-        data: DeliveryInstructionsV2Data?,
-        checkboxData: ImageTextCheckBox3Data?,
-        reelItemId: String?,
-        actionId: ImageTextType16ClickHandler?
-    ) = super.onCheckboxInstructionPillClicked(
-        data,
-        checkboxData,
-        reelItemId,
-        actionId
-    )
-
-    override fun onCarouselBottomRightTagClicked(data: ActionItemData?, carouselData: ZCarouselGalleryRvData?, trackingData: UiTrackingData?) =
-        super.onCarouselBottomRightTagClicked(data, carouselData, trackingData)
-
-    override fun onFilterSnippetItemClicked(filterData: FilterBaseData?) =
-        super.onFilterSnippetItemClicked(filterData)
-
     /**
      * The view arrives wrapped in a WeakReference so an impression handler does not keep the view
      * alive. Read it with get() and handle a cleared reference.
@@ -3200,13 +3148,4 @@ interface PaymentOptionsVM : ActionContext, PaymentsSnippetInteractionProvider,
         super.onType39ViewImpression(view, data)
     }
 
-    // Advertisements
-    override fun impressionTrackerInAdsSnippet(adId: String?, adCallbacks: String?, adUrls: HashMap<String, List<String>?>?)
-
-    /**
-     * This and impressionTrackerInAdsSnippet above are redeclared without a body, which makes them
-     * abstract in this interface. Every implementing class must therefore supply both, whatever
-     * the supertype provides. The adUrls map allows a null map and null lists inside it.
-     */
-    override fun adSnippetClicked(data: V2ImageTextSnippetDataType40?)
 }

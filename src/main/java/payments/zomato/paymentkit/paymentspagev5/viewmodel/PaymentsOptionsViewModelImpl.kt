@@ -1696,7 +1696,7 @@ class PaymentsOptionsViewModelImpl(
      * changes to the player's audio attributes never reach the provider. Add a forwarding call
      * here if the provider has to react to them.
      */
-    override fun onAudioAttributesChanged(attributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(attributes: AudioAttributes) {
     }
 
     /**
@@ -1889,7 +1889,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onComplete()
     }
 
-    override fun onCopyTapped(shareData: ShareSnippetUiData?) {
+    override fun onCopyTapped(shareData: ShareSnippetUiData) {
         snippetInteractionProvider.onCopyTapped(shareData)
     }
 
@@ -1995,7 +1995,7 @@ class PaymentsOptionsViewModelImpl(
      * This is a Player listener callback that is deliberately empty. Cues arriving from media
      * playback are ignored and are not forwarded to snippetInteractionProvider.
      */
-    override fun onCues(cues: CueGroup?) {
+    override fun onCues(cues: CueGroup) {
         // No implementation
     }
 
@@ -3110,7 +3110,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onSnippetHeaderClicked(clickAction)
     }
 
-    override fun onRightIconClicked(view: View, data: ZTextViewSnippetData?) {
+    override fun onRightIconClicked(view: View?, data: ZTextViewSnippetData?) {
         snippetInteractionProvider.onRightIconClicked(view, data)
     }
 
@@ -3466,7 +3466,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTextFieldFocusChange(hasFocus)
     }
 
-    override fun onTextParentClicked(view: View, data: ZTextViewSnippetData?) {
+    override fun onTextParentClicked(view: View?, data: ZTextViewSnippetData?) {
         snippetInteractionProvider.onTextParentClicked(view, data)
     }
 
@@ -3926,7 +3926,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onType7SnippetStepperIncrease(type)
     }
 
-    override fun onV2ImageTextSnippet55Clicked(data: V2ImageTextSnippetDataType55?) {
+    override fun onV2ImageTextSnippet55Clicked(data: V2ImageTextSnippetViewDataType55?) {
         snippetInteractionProvider.onV2ImageTextSnippet55Clicked(data)
     }
 
@@ -4635,7 +4635,7 @@ class PaymentsOptionsViewModelImpl(
     }
 
     override fun onV3ImageTextSnippetType34SwitchItemClicked(
-        item: SwitchItemData,
+        item: SwitchItemData?,
         snippetType: String?
     ) {
         // The item is non-null here, while the snippet type may be null and is passed through as
@@ -4962,7 +4962,7 @@ class PaymentsOptionsViewModelImpl(
      * data and tabId are non-null in this signature, and only description may be null. Callers
      * therefore cannot report a tap without an action and a tab.
      */
-    override fun onZPlanWidgetSnippetType2ButtonTapped(data: ActionItemData, tabId: String, description: String?) {
+    override fun onZPlanWidgetSnippetType2ButtonTapped(data: ActionItemData?, tabId: String, description: String?) {
         snippetInteractionProvider.onZPlanWidgetSnippetType2ButtonTapped(
                 data,
                 tabId,
@@ -5313,7 +5313,7 @@ class PaymentsOptionsViewModelImpl(
     override fun showToolTipOnOrderHistorySnippetType2(
         tooltipId: String?,
         view: View?,
-        toolTipDataContainer: ZTooltipDataContainer,
+        toolTipDataContainer: ZTooltipDataContainer?,
     ) {
         snippetInteractionProvider.showToolTipOnOrderHistorySnippetType2(tooltipId, view, toolTipDataContainer)
     }
@@ -5609,7 +5609,7 @@ class PaymentsOptionsViewModelImpl(
      * Empty override, so subtitle cues from the player are ignored by this view model.
      */
     @Deprecated("Deprecated in Java")
-    override fun onCues(cues: MutableList<Cue>?) {}
+    override fun onCues(cues: List<Cue>) {}
 
     /**
      * Empty override, so position jumps reported by the player trigger nothing here.
@@ -5836,7 +5836,7 @@ class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onItemClicked(data)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.SectionHeaderItem?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.SectionHeaderItem) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 

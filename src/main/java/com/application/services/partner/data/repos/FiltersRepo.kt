@@ -39,7 +39,7 @@ class FiltersRepo(filtersAPI: FiltersAPI, coroutineDispatcher: CoroutineDispatch
         return withContext(dispatcher) {
             try {
                 val response =
-                    api.getFilters(ListUtils.nullToEmpty(data.url), queryParams ?: ApiRequestUtils.buildRequestBody(data))
+                    api.getFilters(ListUtils.nullToEmpty(data.getUrl()), queryParams ?: ApiRequestUtils.buildRequestBody(data))
                 // Token and server time are taken from every response, before success is checked,
                 // so error responses update them too.
                 saveAuthToken(response)

@@ -59,7 +59,7 @@ internal suspend fun logoutFromAllDevicesInitSafeApiCall(
                     // Server error codes that need extra handling on the device
                     when (parsed?.code) {
                         1008 -> {
-                            SettingsManager.applyElsaVoSync(isOff = true)
+                            SettingsManager.applyElsaVoSync(isLogoutCall = true)
                         }
 
                         955,
@@ -67,7 +67,7 @@ internal suspend fun logoutFromAllDevicesInitSafeApiCall(
                         954 -> {
                             // The sync is turned off only when the error has no display data; with
                             // display data it is turned on.
-                            SettingsManager.applyElsaVoSync(isOff = parsed?.displayData == null)
+                            SettingsManager.applyElsaVoSync(isLogoutCall = parsed?.displayData == null)
                             try {
                                 // Both the main and fallback client holders are reset; a failure
                                 // here is logged and does not stop error handling.
@@ -88,7 +88,7 @@ internal suspend fun logoutFromAllDevicesInitSafeApiCall(
 
                         else -> {
                             if (response.code() == 401) {
-                                SettingsManager.applyElsaVoSync(isOff = true)
+                                SettingsManager.applyElsaVoSync(isLogoutCall = true)
                             }
                         }
                     }
@@ -103,11 +103,11 @@ internal suspend fun logoutFromAllDevicesInitSafeApiCall(
                 // A 401 with no error body still turns the sync off, matching the unparsed and
                 // unknown-code paths.
                 if (displayed == null && response.code() == 401) {
-                    SettingsManager.applyElsaVoSync(isOff = true)
+                    SettingsManager.applyElsaVoSync(isLogoutCall = true)
                 }
             } catch (e: JsonSyntaxException) {
                 if (response.code() == 401) {
-                    SettingsManager.applyElsaVoSync(isOff = true)
+                    SettingsManager.applyElsaVoSync(isLogoutCall = true)
                 }
 
                 // log analytics

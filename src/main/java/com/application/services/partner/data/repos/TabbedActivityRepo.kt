@@ -121,14 +121,14 @@ class TabbedActivityRepo(
 
                         when (errorResponse?.code) {
                             1008 -> {
-                                AuthManager.applyElsaVoSync(redirectToOtp = true)
+                                AuthManager.applyElsaVoSync(isLogoutCall = true)
                             }
 
                             // For these codes the OTP redirect happens only when the server sends
                             // no displayData, since that displayData is shown as the blocking
                             // error instead.
                             955, 950, 954 -> {
-                                AuthManager.applyElsaVoSync(redirectToOtp = errorResponse?.displayData == null)
+                                AuthManager.applyElsaVoSync(isLogoutCall = errorResponse?.displayData == null)
                                 try {
                                     c_2.e("Zomato-Android-Merchant").a.a()
                                     c_2.c("Zomato-Android-Merchant").a.a()
@@ -145,18 +145,18 @@ class TabbedActivityRepo(
                             else -> {
                                 // Codes not listed above fall back to the HTTP status, and only
                                 // 401 triggers the sync with OTP redirect.
-                                if (result.code() == 401) AuthManager.applyElsaVoSync(redirectToOtp = true)
+                                if (result.code() == 401) AuthManager.applyElsaVoSync(isLogoutCall = true)
                             }
                         }
                         errorResponse?.displayData?.let { AuthManager.setBlockingError(it) }
                     } ?: run {
                         // no error body or no display data to show
-                        if (result.code() == 401) AuthManager.applyElsaVoSync(redirectToOtp = true)
+                        if (result.code() == 401) AuthManager.applyElsaVoSync(isLogoutCall = true)
                     }
                 } catch (ex: JsonSyntaxException) {
                     // A body that is not valid ErrorResponse JSON still gets the 401 handling
                     // before the analytics event is fired.
-                    if (result.code() == 401) AuthManager.applyElsaVoSync(redirectToOtp = true)
+                    if (result.code() == 401) AuthManager.applyElsaVoSync(isLogoutCall = true)
                     AnalyticsEvent(
                         eventName = "api_contract_breach_error",
                         "ErrorResponse: ${ex.message?.take(85)}",

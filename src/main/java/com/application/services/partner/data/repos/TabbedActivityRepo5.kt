@@ -59,7 +59,7 @@ class TabbedActivityRepo5(
         // With no error body, a 401 still triggers the sync before failing with no parsed error.
         val errorBody = response.errorBody() ?: run {
             if (response.code() == 401) SettingsManager.applyElsaVoSync(
-                fallbackToTimer = true,
+                isLogoutCall = true,
             )
             return Result.failure(
                 ServerException(
@@ -86,7 +86,7 @@ class TabbedActivityRepo5(
             // applies only to other codes.
             when (parsedError?.code) {
                 1008 -> {
-                    SettingsManager.applyElsaVoSync(fallbackToTimer = true)
+                    SettingsManager.applyElsaVoSync(isLogoutCall = true)
                 }
                 1020,
                 715,
@@ -100,14 +100,14 @@ class TabbedActivityRepo5(
                 954,
                 -> {
                     SettingsManager.applyElsaVoSync(
-                        fallbackToTimer = parsedError?.displayData == null,
+                        isLogoutCall = parsedError?.displayData == null,
                     )
                     clearNetworkClientCaches()
                 }
                 else -> {
                     if (response.code() == 401)
                         SettingsManager.applyElsaVoSync(
-                            fallbackToTimer = true,
+                            isLogoutCall = true,
                         )
                 }
             }
@@ -118,13 +118,13 @@ class TabbedActivityRepo5(
                 SettingsManager.updateBlockingError(it)
             } ?: run {
                 if (response.code() == 401)
-                    SettingsManager.applyElsaVoSync(fallbackToTimer = true)
+                    SettingsManager.applyElsaVoSync(isLogoutCall = true)
             }
 
         } catch (exception: JsonSyntaxException) {
             // The error body did not match the expected error format
             if (response.code() == 401)
-                SettingsManager.applyElsaVoSync(fallbackToTimer = true)
+                SettingsManager.applyElsaVoSync(isLogoutCall = true)
             AnalyticsEvent(
                 eventName = "api_contract_breach_error",
                 eventData = arrayOf(

@@ -41,7 +41,7 @@ suspend fun TabbedActivityRepo.modalAssetsCall(viewModel: BaseRepo): Result<Asse
         if (response.errorBody() == null) {
             message = viewModel.errorMessage
             if (response.code() == 401)
-                AppStateManager.applyElsaVoSync(isRegistrationError = true)
+                AppStateManager.applyElsaVoSync(isLogoutCall = true)
         } else {
             // The message defaults to the view model's message and is replaced only when the
             // parsed body has its own message.
@@ -53,12 +53,12 @@ suspend fun TabbedActivityRepo.modalAssetsCall(viewModel: BaseRepo): Result<Asse
 
                 when(errorResponse?.code) {
                     1008 -> {
-                        AppStateManager.applyElsaVoSync(isRegistrationError = true)
+                        AppStateManager.applyElsaVoSync(isLogoutCall = true)
                     }
                     // For these codes both network clients are reset. A reset failure is only
                     // logged, so the ServerException is still returned.
                     955, 950, 954 -> {
-                        AppStateManager.applyElsaVoSync(isRegistrationError = errorResponse?.displayData == null)
+                        AppStateManager.applyElsaVoSync(isLogoutCall = errorResponse?.displayData == null)
                         try {
                             NetworkClientFactory.getPinningClient(userAgent = "Zomato-Android-Merchant").client.reset()
                             NetworkClientFactory.getNonPinningClient(userAgent = "Zomato-Android-Merchant").client.reset()
@@ -72,7 +72,7 @@ suspend fun TabbedActivityRepo.modalAssetsCall(viewModel: BaseRepo): Result<Asse
                     }
                     else->{
                         if (response.code() == 401)
-                            AppStateManager.applyElsaVoSync(isRegistrationError = true)
+                            AppStateManager.applyElsaVoSync(isLogoutCall = true)
                     }
                 }
 
@@ -82,10 +82,10 @@ suspend fun TabbedActivityRepo.modalAssetsCall(viewModel: BaseRepo): Result<Asse
                 if (displayData != null)
                     AppStateManager.setBlockingError(displayData)
                 else if (response.code() == 401)
-                    AppStateManager.applyElsaVoSync(isRegistrationError = true)
+                    AppStateManager.applyElsaVoSync(isLogoutCall = true)
             }catch (e: JsonSyntaxException){
                 if (response.code() == 401)
-                    AppStateManager.applyElsaVoSync(isRegistrationError = true)
+                    AppStateManager.applyElsaVoSync(isLogoutCall = true)
 
                 // The exception text is capped at 85 characters and the URL at 100, which keeps
                 // the event fields bounded.

@@ -16,13 +16,13 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientProvider
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
 class EpicentreActivityRepo(
     private val api: EpicentreActivityAPI,
-    dispatcher: CoroutineDispatcher = u0.b
+    dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(dispatcher) {
 
     suspend fun getBottomSheets(): Result<EpicentreActivityBottomSheetResponse> =

@@ -17,7 +17,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import java.io.IOException
@@ -28,7 +28,7 @@ import java.io.IOException
  */
 class LeaderboardRankingRepo(
     private val service: LeaderboardRankingAPI,
-    coroutineDispatcher: CoroutineDispatcher = u0.b
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
     suspend fun getLeadListLeaderboard(

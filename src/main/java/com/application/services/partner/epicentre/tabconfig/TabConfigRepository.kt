@@ -14,7 +14,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientProvider
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -25,7 +25,7 @@ import java.net.HttpURLConnection
  */
 class TabConfigRepository(
     private val api: TabConfigAPI,
-    coroutineDispatcher: CoroutineDispatcher = u0.b
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
     suspend fun getTabConfig(viewMode: String): Result<TabConfigResponseV2> =
         withContext(coroutineDispatcher) {

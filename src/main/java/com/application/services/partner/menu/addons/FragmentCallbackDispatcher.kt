@@ -93,11 +93,11 @@ class FragmentCallbackDispatcher(private val fragment: BaseFragment, private val
                             binding?.doneBtn?.isEnabled = paths.isNotEmpty()
 
                             // Once photos are selected clear the result.
-                            activity?.supportFragmentManager?.g(requestKey)
+                            activity?.supportFragmentManager?.clearFragmentResultListener(requestKey)
 
                             // Clears the same key twice, since requestKey already equals
                             // "arg_multiple_photos_paths" here.
-                            activity?.supportFragmentManager?.g("arg_multiple_photos_paths")
+                            activity?.supportFragmentManager?.clearFragmentResultListener("arg_multiple_photos_paths")
                         }
                     }
                 }

@@ -646,7 +646,7 @@ class LiveDataDispatchObserver(val target: Any?, val kind: Int) : Observer<Any?>
                         GsonHolder.gson = Gson()
                     }
                     val gson = GsonHolder.gson!!
-                    val response = (gson.g(MerchantPostPOJO::class.java, jsonString) as MerchantPostPOJO).response
+                    val response = gson.fromJson(jsonString, MerchantPostPOJO::class.java).response
                     // Promotion arguments are filled only for an active response; otherwise the
                     // promotion fragment gets an empty bundle.
                     if (response != null && response.isActive == true) {

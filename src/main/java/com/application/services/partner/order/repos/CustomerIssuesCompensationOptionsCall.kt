@@ -62,7 +62,7 @@ internal class CustomerIssuesCompensationOptionsCall(
         if (errorBody == null) {
             when (response.code()) {
                 401 -> {
-                    SettingsManager.applyElsaVoSync(logout = true)
+                    SettingsManager.applyElsaVoSync(isLogoutCall = true)
                 }
             }
         } else {
@@ -93,7 +93,7 @@ internal class CustomerIssuesCompensationOptionsCall(
                     else -> {
                         when (response.code()) {
                             401 -> {
-                                SettingsManager.applyElsaVoSync(logout = true)
+                                SettingsManager.applyElsaVoSync(isLogoutCall = true)
                             }
                         }
                     }
@@ -105,13 +105,13 @@ internal class CustomerIssuesCompensationOptionsCall(
                 if (displayData != null) {
                     SettingsManager.setBlockingError(displayData)
                 } else if (response.code() == 401) {
-                    SettingsManager.applyElsaVoSync(logout = true)
+                    SettingsManager.applyElsaVoSync(isLogoutCall = true)
                 }
             } catch (exception: JsonSyntaxException) {
                 // An unparsable body still honours 401 before the contract error is reported.
                 when (response.code()) {
                     401 -> {
-                        SettingsManager.applyElsaVoSync(logout = true)
+                        SettingsManager.applyElsaVoSync(isLogoutCall = true)
                     }
                 }
                 val rawData = response.raw().a_5

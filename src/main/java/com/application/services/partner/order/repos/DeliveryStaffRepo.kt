@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
@@ -24,7 +24,7 @@ import retrofit2.Response
  * Runs the fetch on the given dispatcher; every outcome, including transport and parsing faults,
  * comes back as a Result rather than a thrown exception.
  */
-class DeliveryStaffRepo(private val networkDataSource: DeliveryStaffAPI, coroutineDispatcher: CoroutineDispatcher = u0.b) : BaseRepo(coroutineDispatcher) {
+class DeliveryStaffRepo(private val networkDataSource: DeliveryStaffAPI, coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO) : BaseRepo(coroutineDispatcher) {
     suspend fun fetchDeliveryDrivers(isNewTmFlowEnabled: Boolean?): Result<DeliveryStaffListResponse> {
         return withContext(dispatcher) {
             try {

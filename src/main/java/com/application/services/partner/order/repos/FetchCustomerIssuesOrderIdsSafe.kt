@@ -9,7 +9,7 @@ import com.application.services.partner.exception.ServerException
 import com.application.services.partner.utils.ConfigManager
 import com.application.services.partner.utils.NoConnectivityException
 import com.application.services.partner.utils.PartnerSettings
-import com.google.android.play.core.splitinstall.ViewBindings
+import com.google.android.play.core.splitinstall.LoggerUtils as ViewBindings
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory

@@ -60,14 +60,14 @@ suspend fun NewOrdersRepo.fetchRejectionInfo(
                     errorInfo?.message?.let { errorMessage = it }
                     when (errorInfo?.code) {
                         1008 -> {
-                            SettingsManager.applyElsaVoSync(status = true)
+                            SettingsManager.applyElsaVoSync(isLogoutCall = true)
                         }
 
                         955,
                         950,
                         954 -> {
                             // Sync status is true only when the error carries no display data.
-                            SettingsManager.applyElsaVoSync(status = errorInfo?.displayData == null)
+                            SettingsManager.applyElsaVoSync(isLogoutCall = errorInfo?.displayData == null)
                             // Evict pooled connections of both merchant clients
                             try {
                                 NetworkClientFactory.getPinningClient("Zomato-Android-Merchant")
@@ -87,7 +87,7 @@ suspend fun NewOrdersRepo.fetchRejectionInfo(
 
                         else -> {
                             if (response.code() == 401) {
-                                SettingsManager.applyElsaVoSync(status = true)
+                                SettingsManager.applyElsaVoSync(isLogoutCall = true)
                             }
                         }
                     }
@@ -106,7 +106,7 @@ suspend fun NewOrdersRepo.fetchRejectionInfo(
             // the message capped at 85 characters and the URL at 100.
             gsonTypeParsingException?.let {
                 if (response.code() == 401) {
-                    SettingsManager.applyElsaVoSync(status = true)
+                    SettingsManager.applyElsaVoSync(isLogoutCall = true)
                 }
                 AnalyticsEvent(
                     "api_contract_breach_error",
@@ -124,7 +124,7 @@ suspend fun NewOrdersRepo.fetchRejectionInfo(
                     })
             } ?: run {
                 if (!errorHandled && response.code() == 401) {
-                    SettingsManager.applyElsaVoSync(status = true)
+                    SettingsManager.applyElsaVoSync(isLogoutCall = true)
                 }
             }
             Result.failure(ServerException(errorMessage, errorInfo, response.code()))

@@ -12,7 +12,7 @@ import com.application.services.partner.order.models.reviews.ReviewDetailRespons
 import com.application.services.partner.order.models.reviews.ReviewResponse
 import com.application.services.partner.screens.generic.model.GenericSnippetResponse
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import okhttp3.MultipartBody
 import okhttp3.internal.d_2
 import java.util.HashMap
@@ -37,7 +37,7 @@ import okhttp3.RequestBody
  */
 class ReviewsRepository(
     val reviewsAPI: ReviewsAPI,
-    dispatcher: CoroutineDispatcher = u0.b
+    dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(dispatcher) {
 
     /**
@@ -173,7 +173,7 @@ class ReviewsRepository(
                                     }
                                 }
                                 955, 950, 954 -> {
-                                    SettingsManager.applyElsaVoSync(isOnlineSafe = (errorObj?.displayData == null))
+                                    SettingsManager.applyElsaVoSync(isLogoutCall = (errorObj?.displayData == null))
                                     // Failures while touching the network clients are logged and
                                     // swallowed so the failure Result is still returned.
                                     try {

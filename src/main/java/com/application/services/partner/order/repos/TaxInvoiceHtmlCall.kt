@@ -63,7 +63,7 @@ internal suspend fun BaseRepo.taxInvoiceHtmlCall(repo: NewOrdersRepo, resId: Str
 
                     955, 950, 954 -> {
                         // Hard onboarding is requested only when the server sent no display data.
-                        SettingsManager.applyElsaVoSync(isHardOnboarding = errorResponse?.displayData == null)
+                        SettingsManager.applyElsaVoSync(isLogoutCall = errorResponse?.displayData == null)
 
                         // Cancel pending requests on both network clients
                         try {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.order.models.AlertOrderItem
 import com.application.services.partner.utils.OneTimeEvent
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -27,7 +27,7 @@ internal suspend fun loadAdditionalHelpBottomSheetData(
         val response = result.getOrNull() as AlertOrderItem
         // The state is captured before the list is curated and is the base of the update below.
         val state = viewModel.mutableState.value
-        val curatedData = withContext(u0.a) { curateUiData(response, viewModel) }
+        val curatedData = withContext(Dispatchers.Default) { curateUiData(response, viewModel) }
 
         val pageTitle = viewModel.markdownParser.parse(response.title, 1)
         viewModel.mutableState.value = state.copy(

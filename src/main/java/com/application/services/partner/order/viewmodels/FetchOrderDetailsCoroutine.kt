@@ -2,7 +2,7 @@ package com.application.services.partner.order.viewmodels
 
 import com.application.services.partner.network.PartnerNetworkCache
 import com.application.services.partner.order.models.FetchOrderResponse
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,7 +24,7 @@ internal suspend fun fetchOrderDetailsCoroutine(
         PartnerNetworkCache.actionOrderIds.remove(orderId)
         // A success without an order only clears the pending ids.
         if (response != null && response.order != null) {
-            withContext(u0.b) { updateOrderList(viewModel, response.order, now) }
+            withContext(Dispatchers.IO) { updateOrderList(viewModel, response.order, now) }
         }
     }
 

@@ -33,7 +33,7 @@ import com.application.services.uikit.utils.setImageUrl
 import com.application.services.uikit.utils.setTextOrHide
 import com.application.services.uikit.utils.showToast
 import com.google.android.play.core.appupdate.orEmptyText
-import com.google.android.play.core.splitinstall.findChildViewById
+import androidx.viewbinding.ViewBindings
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
@@ -157,25 +157,25 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.bottom_sheet_location_audio, container, false)
         // View binding: using id: audio_len_text of type: com.zomato.sushilib.atoms.textviews.SushiTextView
-        val SushiTextView = findChildViewById(R.id.audio_len_text, view) as SushiTextView?
+        val SushiTextView = ViewBindings.findChildViewById<View>(view, R.id.audio_len_text) as SushiTextView?
         // View binding: using id: audio_location_record_button of type: com.zomato.sushilib.atoms.buttons.SushiButton
-        val SushiButton = findChildViewById(R.id.audio_location_record_button, view) as SushiButton?
+        val SushiButton = ViewBindings.findChildViewById<View>(view, R.id.audio_location_record_button) as SushiButton?
         // View binding: using id: audio_location_record_duration_text of type: com.zomato.sushilib.atoms.textviews.SushiTextView
-        val SushiTextView2 = findChildViewById(R.id.audio_location_record_duration_text, view) as SushiTextView?
+        val SushiTextView2 = ViewBindings.findChildViewById<View>(view, R.id.audio_location_record_duration_text) as SushiTextView?
         // View binding: using id: audio_location_save_button of type: com.zomato.sushilib.atoms.buttons.SushiButton
-        val SushiButton2 = findChildViewById(R.id.audio_location_save_button, view) as SushiButton?
+        val SushiButton2 = ViewBindings.findChildViewById<View>(view, R.id.audio_location_save_button) as SushiButton?
         // View binding: using id: audio_player of type: com.application.services.partner.screens.locationaudio.AudioPlayerView
-        val audioPlayerView = findChildViewById(R.id.audio_player, view) as AudioPlayerView?
+        val audioPlayerView = ViewBindings.findChildViewById<View>(view, R.id.audio_player) as AudioPlayerView?
         // View binding: using id: banner_image of type: android.widget.ImageView
-        val imageView = findChildViewById(R.id.banner_image, view) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(view, R.id.banner_image) as ImageView?
         // View binding: using id: grpRecordButton of type: androidx.constraintlayout.widget.Group
-        val group = findChildViewById(R.id.grpRecordButton, view) as Group?
+        val group = ViewBindings.findChildViewById<View>(view, R.id.grpRecordButton) as Group?
         // View binding: using id: pbLoader of type: android.widget.FrameLayout
-        val frameLayout = findChildViewById(R.id.pbLoader, view) as FrameLayout?
+        val frameLayout = ViewBindings.findChildViewById<View>(view, R.id.pbLoader) as FrameLayout?
         // View binding: using id: progress_bar of type: android.widget.ProgressBar
-        val progressbar = findChildViewById(R.id.progress_bar, view) as ProgressBar?
+        val progressbar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar?
         // View binding: using id: title of type: com.zomato.sushilib.atoms.textviews.SushiTextView
-        val title = findChildViewById(R.id.title, view) as SushiTextView?
+        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as SushiTextView?
         return when {
             // Each required child view is checked in order and the first missing one throws,
             // naming its resource so the layout mismatch is clear. The binding is only assigned

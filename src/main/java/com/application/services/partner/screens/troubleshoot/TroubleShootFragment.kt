@@ -535,7 +535,7 @@ class TroubleShootFragment : BaseFragment(R.layout.fragment_trouble_shoot), Item
      */
     override fun onDestroyView() {
         binding = null
-        activity?.supportFragmentManager?.g("update_troubleshoot_options")
+        activity?.supportFragmentManager?.clearFragmentResultListener("update_troubleshoot_options")
         super.onDestroyView()
     }
 

@@ -159,7 +159,7 @@ class CheckChangeDispatcher(val target: Any, val kind: Int) : CompoundButton.OnC
                 var enteredText = inputField.editText.text?.toString()
                 // Drop the prefix shown in the field from the entered value
                 if (snippetView.prefix.length > 0 && enteredText != null &&
-                    kotlin.text.m.n(enteredText, snippetView.prefix, false)
+                    enteredText.startsWith(snippetView.prefix, false)
                 ) {
                     // The cut starts one character past where the prefix begins, so it removes
                     // exactly one character and assumes the prefix is one character long.
@@ -169,7 +169,7 @@ class CheckChangeDispatcher(val target: Any, val kind: Int) : CompoundButton.OnC
                 // reads the new value.
                 snippetView.currentData?.checkBoxData?.setChecked(isChecked)
                 var fieldText = inputField.editText.text?.toString() ?: ""
-                if (snippetView.prefix.length > 0 && kotlin.text.m.n(fieldText, snippetView.prefix, false)) {
+                if (snippetView.prefix.length > 0 && fieldText.startsWith(snippetView.prefix, false)) {
                     fieldText = fieldText.substring(fieldText.indexOf(snippetView.prefix) + 1)
                 }
                 snippetView.currentData?.textFieldData?.textData?.setText(fieldText)

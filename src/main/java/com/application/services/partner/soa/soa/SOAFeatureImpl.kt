@@ -14,7 +14,7 @@ import com.application.services.partner.utils.dynamicfeatures.FeatureCompletionM
  */
 class SOAFeatureImpl : FeatureCompletionMarker {
 
-    override fun createTabsFragment(uniqueFragmentId: String, bundle: Bundle?): TabsBaseFragment? {
+    override fun createTabsFragment(uniqueFragmentId: String?, bundle: Bundle?): TabsBaseFragment? {
         return null
     }
 

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import lorvabex.fragment.ReportingFragment
 import lorvabex.pages.download.reporting.DownloadReportingFragment
 import lorvabex.pages.download.reporting.ValueSelectionDisplayMapAction
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One callback for three roles; kind picks the refresh branch, and each interface method casts
@@ -59,7 +60,7 @@ class ReportingCallback(private val target: Any, private val kind: Int) :
         val viewModel = fragment.viewModel
         val filterParams = resultBundle.bundleToMap()
         // The dispatch runs on the dispatcher passed here, not on the viewModelScope default.
-        viewModel.viewModelScope.launch(kotlinx.coroutines.u0.a) {
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
             viewModel.dispatch(
                 ValueSelectionDisplayMapAction(
                     valueSelectionDisplayMap = filterParams

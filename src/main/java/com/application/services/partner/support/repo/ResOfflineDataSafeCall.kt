@@ -60,7 +60,7 @@ suspend fun BaseRepo.getResOfflineDataSafe(
                         954, 950, 955 -> {
                             // Sync finishes only when the server sent no display data; otherwise
                             // the display data is shown as a blocking error below.
-                            SettingsManager.applyElsaVoSync(isFinishing = errorResponse?.displayData == null)
+                            SettingsManager.applyElsaVoSync(isLogoutCall = errorResponse?.displayData == null)
                             try {
                                 c_2.e("Zomato-Android-Merchant").a.a()
                                 c_2.c("Zomato-Android-Merchant").a.a()

@@ -81,13 +81,13 @@ class SfTicketsCall(
                                 }
                             }
                             1008 -> {
-                                SettingsManager.applyElsaVoSync(isFromApiContract = true)
+                                SettingsManager.applyElsaVoSync(isLogoutCall = true)
                             }
                             else -> {
                                 // A plain 401 without a recognised code is still treated like code
                                 // 1008.
                                 if (response.code() == 401) {
-                                    SettingsManager.applyElsaVoSync(isFromApiContract = true)
+                                    SettingsManager.applyElsaVoSync(isLogoutCall = true)
                                 }
                             }
                         }
@@ -109,7 +109,7 @@ class SfTicketsCall(
                 // to 85 characters and the URL to 100.
                 if (jsonSyntaxException != null) {
                     if (response.code() == 401) {
-                        SettingsManager.applyElsaVoSync(isFromApiContract = true)
+                        SettingsManager.applyElsaVoSync(isLogoutCall = true)
                     }
                     AnalyticsEvent(
                         "api_contract_breach_error",
@@ -130,7 +130,7 @@ class SfTicketsCall(
                         exe
                     )
                 } else if (shouldHandle && response.code() == 401) {
-                    SettingsManager.applyElsaVoSync(isFromApiContract = true)
+                    SettingsManager.applyElsaVoSync(isLogoutCall = true)
                 }
                 return@withContext Result.failure(ServerException(errorMsg, errorResp, response.code()))
             }

@@ -49,10 +49,10 @@ import java.io.IOException
                     )
                 error?.message?.let { msg -> errorMsg = msg }
                 when (error?.code) {
-                    1008 -> SettingsManager.applyElsaVoSync(isPure = true)
+                    1008 -> SettingsManager.applyElsaVoSync(isLogoutCall = true)
                     955, 950, 954 -> {
                         // Pure only when the error has no displayData to show.
-                        SettingsManager.applyElsaVoSync(isPure = error?.displayData == null)
+                        SettingsManager.applyElsaVoSync(isLogoutCall = error?.displayData == null)
                         try {
                             // Cancels every queued and running call on both clients; a failure
                             // here is only logged so the failure Result is still returned.
@@ -67,7 +67,7 @@ import java.io.IOException
                         ConfigManager.clearPreferences()
                     }
                     else -> if (response.code() == 401) {
-                        SettingsManager.applyElsaVoSync(isPure = true)
+                        SettingsManager.applyElsaVoSync(isLogoutCall = true)
                     }
                 }
                 // Runs after the early setBlockingError, so displayData from an error body
@@ -79,12 +79,12 @@ import java.io.IOException
             // shownDisplayData is the parsed displayData, so a 401 whose body is missing or
             // carries no displayData still triggers the pure sync here.
             if (shownDisplayData == null && response.code() == 401) {
-                SettingsManager.applyElsaVoSync(isPure = true)
+                SettingsManager.applyElsaVoSync(isLogoutCall = true)
             }
         } catch (ex: JsonSyntaxException) {
             // A 401 still forces the pure sync even when its error body cannot be parsed.
             if (response.code() == 401) {
-                SettingsManager.applyElsaVoSync(isPure = true)
+                SettingsManager.applyElsaVoSync(isLogoutCall = true)
             }
             // The message is capped at 85 characters and the URL at 100 to keep the analytics
             // parameters short.

@@ -80,12 +80,12 @@ private suspend inline fun Response<*>.failedUpload(repo: BaseRepo): Result<Any>
             errorResponse?.message?.let { errorMsg = it }
             when (errorResponse?.code) {
                 1008 -> {
-                    SettingsManager.applyElsaVoSync(isOffline = true)
+                    SettingsManager.applyElsaVoSync(isLogoutCall = true)
                 }
 
                 955, 950, 954 -> {
                     // Offline only when the response carries no display data to show.
-                    SettingsManager.applyElsaVoSync(isOffline = errorResponse?.displayData == null)
+                    SettingsManager.applyElsaVoSync(isLogoutCall = errorResponse?.displayData == null)
                     // Reset the merchant network clients
                     try {
                         NetworkClientFactory.getNetworkClient("Zomato-Android-Merchant").connections.clear()
@@ -102,7 +102,7 @@ private suspend inline fun Response<*>.failedUpload(repo: BaseRepo): Result<Any>
 
                 else -> {
                     // For other codes a 401 still forces offline sync.
-                    if (code() == 401) SettingsManager.applyElsaVoSync(isOffline = true)
+                    if (code() == 401) SettingsManager.applyElsaVoSync(isLogoutCall = true)
                 }
             }
             val errorData = errorResponse?.displayData
@@ -112,13 +112,13 @@ private suspend inline fun Response<*>.failedUpload(repo: BaseRepo): Result<Any>
                 // Without display data, a 401 forces offline sync even if a branch above already
                 // did.
                 if (code() == 401) SettingsManager.applyElsaVoSync(
-                    isOffline = true
+                    isLogoutCall = true
                 )
             }
         } catch (e: JsonSyntaxException) {
             // A body that does not parse still gets the 401 handling before the breach is
             // reported.
-            if (code() == 401) SettingsManager.applyElsaVoSync(isOffline = true)
+            if (code() == 401) SettingsManager.applyElsaVoSync(isLogoutCall = true)
 
             AnalyticsEvent(
                 eventName = "api_contract_breach_error",
@@ -137,7 +137,7 @@ private suspend inline fun Response<*>.failedUpload(repo: BaseRepo): Result<Any>
             l0.J(repo.TAG, "Error occured", contractBreachException)
         }
     } else {
-        if (code() == 401) SettingsManager.applyElsaVoSync(isOffline = true)
+        if (code() == 401) SettingsManager.applyElsaVoSync(isLogoutCall = true)
     }
     // The HTTP status goes into the exception alongside any parsed body.
     return Result.failure(ServerException(errorMsg, errorResponse, code()))

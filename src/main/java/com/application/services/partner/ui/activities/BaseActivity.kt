@@ -393,7 +393,7 @@ abstract class BaseActivity : AppCompatActivity() {
       )
     ) {
       val dialog = MaterialDialog(
-        activity = this,
+        context = this,
         title = AppContextHolder.getString(R.string.get_notified),
         subtitle = getString(R.string.stay_informed_with_real_time_notifications)
       ).apply {
@@ -401,12 +401,12 @@ abstract class BaseActivity : AppCompatActivity() {
         setPositiveButton(
           AppContextHolder.getString(R.string.allow_notifications),
           null,
-          onClick = { onClick?.invoke() }
+          listener = { onClick?.invoke() }
         )
         setNegativeButton(
           AppContextHolder.getString(R.string.dismiss).capitalizeFirst(),
           null,
-          onClick = { if (this@BaseActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) this@apply.dismiss() }
+          listener = { if (this@BaseActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) this@apply.dismiss() }
         )
       }
       when {

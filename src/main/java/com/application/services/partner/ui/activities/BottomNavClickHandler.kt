@@ -28,13 +28,13 @@ class BottomNavClickHandler(
             // that item's click action and never change the pager page.
             Int.MAX_VALUE -> {
                 activity.clickActionHandlerLazy.value
-                    .handleClick(navConfig.floatingBottomNavData.lastItem?.clickAction)
+                    .handleClick(navConfig.floatingBottomNavData.rightTab?.clickAction)
                 return
             }
 
             Int.MIN_VALUE -> {
                 activity.clickActionHandlerLazy.value
-                    .handleClick(navConfig.floatingBottomNavData.firstItem?.clickAction)
+                    .handleClick(navConfig.floatingBottomNavData.leftTab?.clickAction)
                 return
             }
         }

@@ -2,24 +2,34 @@ package com.application.services.partner.ui.activities
 
 import android.app.Dialog
 import android.content.Context
+import android.net.Uri
+import android.os.SystemClock
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.camera.camera2.internal.CrystalSnippetType1ClickHandler
 import com.application.services.partner.data.ErrorDisplayData
 import com.application.services.partner.data.model.OrderConfig
 import com.application.services.partner.databinding.ActivityTabbedMainBinding
+import com.application.services.partner.deeplinkrouter.DeepLinkHandler
+import com.application.services.partner.ui.fragments.TabsBaseFragment
+import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.ui.fragments.SessionExpiredFragment
 import com.application.services.partner.ui.viewmodels.CustomerIssuesSharedViewModel
 import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
 import com.application.services.partner.ui.viewmodels.PartnerViewModelFactory
 import com.application.services.partner.ui.viewmodels.TabbedActivityViewModel
 import com.application.services.partner.utils.AppUtils
+import com.application.services.partner.utils.ClickActionHandler
+import com.application.services.partner.utils.DataHolder
+import com.application.services.partner.utils.DeepLinkRouterImpl
 import com.application.services.partner.utils.PartnerSettings
 import com.application.services.partner.utils.contracts.EnableBluetoothActivityContract
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +37,7 @@ import kotlinx.coroutines.launch
  * floating), the aerobar strip above it, and a container for full-screen fragments on top.
  * Start-up work runs in [tabbedMainInit]; the home UI is set up by [initHomeUi] once that is done.
  */
-class TabbedMainActivity : BaseActivity() {
+class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListener {
 
     lateinit var binding: ActivityTabbedMainBinding
 
@@ -62,6 +72,47 @@ class TabbedMainActivity : BaseActivity() {
     var activeFragment: Fragment? = null
 
     /**
+     * The pager's adapter with the tab fragments; made on first use, its items are replaced when a
+     * tab list arrives.
+     */
+    val fragmentHolderLazy: Lazy<DataHolder<TabsBaseFragment>> = lazy {
+        DataHolder(supportFragmentManager, lifecycle, emptyList())
+    }
+
+    val fragmentHolder: DataHolder<TabsBaseFragment>?
+        get() = fragmentHolderLazy.value
+
+    /** The pager's adapter under the name the tab updaters use (the same [fragmentHolder]). */
+    val tabsAdapter: DataHolder<TabsBaseFragment>?
+        get() = fragmentHolder
+
+    /**
+     * Runs the click actions of this screen, such as the floating navigation's side items.
+     */
+    val clickActionHandlerLazy: Lazy<ClickActionHandler> = lazy {
+        ClickActionHandler(this, null, "tabbed_main_activity")
+    }
+
+    /** Routes the deep links opened on this screen. */
+    val deepLinkUtils: DeepLinkRouterImpl by lazy { DeepLinkRouterImpl(this) }
+
+    /**
+     * True once the deep link of the launching intent was handled, so it is opened only once.
+     */
+    var isConsumed = false
+
+    /** True once the first tab list was shown. */
+    var appLaunch = false
+
+    /** When this screen was created (SystemClock.elapsedRealtime). */
+    private var createdAt = 0L
+
+    /**
+     * Seconds from the creation of this screen until its tabs were first shown; null until then.
+     */
+    var screenLoadTime: Float? = null
+
+    /**
      * The orders UI version from the secondary config; V1 when none was stored.
      */
     val orderConfigVersion: OrderConfig.Version?
@@ -72,6 +123,7 @@ class TabbedMainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        createdAt = SystemClock.elapsedRealtime()
         binding = ActivityTabbedMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         lifecycleScope.launch {
@@ -109,6 +161,65 @@ class TabbedMainActivity : BaseActivity() {
      */
     fun populateFeatures() {
         viewModel.refreshFeatures()
+    }
+
+    /**
+     * Called once the pager's tabs changed: checks the navigation item of the page shown, and
+     * records [screenLoadTime] the first time tabs are shown.
+     */
+    fun updateNavigation() {
+        binding.navView.menu.findItem(binding.viewPager.currentItem)?.isChecked = true
+        if (screenLoadTime == null) {
+            screenLoadTime = (SystemClock.elapsedRealtime() - createdAt) / 1000f
+        }
+    }
+
+    /**
+     * Opens the link; with no link given, the launching intent's link is opened, once.
+     */
+    override fun handleDeepLink(uri: Uri?, data: Bundle?) {
+        val link = uri ?: intent?.data?.takeIf { !isConsumed }?.also { isConsumed = true } ?: return
+        deepLinkUtils.handleDeepLink(link, data)
+    }
+
+    override fun shouldHandleBack(): Boolean = false
+
+    override fun provideContext(): Context? = this
+
+    override fun provideLifecycleOwner(): LifecycleOwner? = this
+
+    override fun provideRootView(): View? = if (this::binding.isInitialized) binding.root else null
+
+    override fun <T> findFragments(type: Class<T>): List<T> =
+        supportFragmentManager.fragments.filterIsInstance(type)
+
+    override fun openFragment(fragment: Fragment) {
+        showFragment(fragment)
+    }
+
+    override fun showBottomSheet(fragment: BottomSheetDialogFragment) {
+        fragment.show(supportFragmentManager, fragment.javaClass.simpleName)
+    }
+
+    /**
+     * Shows the fragment in the container; with isEmptyContainer the screens stacked there are
+     * removed first, so it is the only one.
+     */
+    override fun showInContainer(
+        fragment: Fragment,
+        tag: String?,
+        enterAnim: Int?,
+        exitAnim: Int?,
+        isEmptyContainer: Boolean,
+    ) {
+        if (isEmptyContainer && !supportFragmentManager.isStateSaved) {
+            supportFragmentManager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        showFragment(this, fragment, enterAnim, exitAnim, stackTag = tag)
+    }
+
+    override fun goBack() {
+        onBackPressedDispatcher.onBackPressed()
     }
 
     suspend fun initHomeUi() {

@@ -42,7 +42,7 @@ class TabbedMainFloatingNavUpdater(
 
                                 // Update Tabbed Fragment
                                 activity.tabsAdapter?.let { myAdapter ->
-                                    myAdapter.items = activity.viewModel.fragmentList(tabConfig.tabV2Data.tabs)
+                                    myAdapter.items = activity.viewModel.fragmentList(tabConfig.floatingBottomNavData.tabs)
                                 }
                                 activity.binding.viewPager.adapter = activity.tabsAdapter
                                 activity.tabsAdapter?.notifyDataSetChanged()
@@ -53,7 +53,7 @@ class TabbedMainFloatingNavUpdater(
                                     activity,
                                     tabConfig
                                 )
-                                val menuItems = tabConfig.tabV2Data
+                                val menuItems = tabConfig.floatingBottomNavData
                                 val navBinding = activity.binding.floatingNavContainer.binding
                                 // If the container has no inflated binding, nothing is populated
                                 // and styleNavItem receives null views.

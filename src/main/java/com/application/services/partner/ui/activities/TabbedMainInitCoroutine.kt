@@ -98,7 +98,7 @@ private suspend fun initializeUiSetup(activity: TabbedMainActivity, ref: Ref.Boo
         Analytics.logEvent("tabbed_init")
         activity.binding.progressView.visibility = View.GONE
     } else {
-        activity.supportFragmentManager.clearFragmentResult("product_tour_completed")
+        activity.supportFragmentManager.clearFragmentResultListener("product_tour_completed")
         SettingsManager.setBlockingError(null)
 
         run setup@{

@@ -60,7 +60,7 @@ class TabbedMainTabsUpdater(
 
             // The red badge goes on the "menu_v3" tab only while the score feature is on and not
             // yet calculated; no tab of that type means no badge.
-            if (PartnerSettings.getBoolean("is_menu_score_v2_enabled", false) && !PartnerSettings.IS_MENU_SCORE_CALCULATED) {
+            if (PartnerSettings.getBoolean("is_menu_score_v2_enabled", false) && !PartnerSettings.isMenuScoreCalculated) {
                 val captivateHomeIndex = activity.viewModel.getTabIndex("menu_v3")
                 captivateHomeIndex?.let {
                     val badge = activity.binding.navView.getOrCreateBadge(captivateHomeIndex)
@@ -86,8 +86,8 @@ class TabbedMainTabsUpdater(
             )
             // Color.parseColor throws on a null or malformed color string, so the server must send
             // both tab colors.
-            val activeColor = resource.data?.tabActiveColor
-            val inactiveColor = resource.data?.tabInActiveColor
+            val activeColor = resource.data?.activeColor
+            val inactiveColor = resource.data?.inactiveColor
             // The unchecked state comes first; the checked entry applies to the selected tab.
             val colorStateListIcon = ColorStateList(
                 arrayOf(

@@ -167,7 +167,7 @@ class InAppUpdateController(val appUpdateManager: AppUpdateManager) {
      */
     fun setUpdateState(downloadState: DownloadState) {
         updateState.setValue(downloadState)
-        if (updateState.d() == DownloadState.FAILED || updateState.d() == DownloadState.REJECTED) {
+        if (updateState.value == DownloadState.FAILED || updateState.value == DownloadState.REJECTED) {
             appUpdateManager.unregisterListener(installStateListener)
         }
     }

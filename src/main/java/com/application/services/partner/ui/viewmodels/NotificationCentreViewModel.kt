@@ -25,7 +25,7 @@ import com.application.services.uikit.utils.AppContextHolder.getString
 import com.application.services.uikit.utils.getStringWithArgs
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.clevertap.android.sdk.CleverTapAPI
-import com.google.android.play.core.splitinstall.ViewBindings
+import com.google.android.play.core.splitinstall.LoggerUtils as ViewBindings
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

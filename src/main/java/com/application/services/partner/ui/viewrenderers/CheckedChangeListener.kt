@@ -14,7 +14,7 @@ import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.organisms.snippets.checkbox.type7.CheckBoxSnippetType7View
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.cards.response.cvvscreen.BottomContainer
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
@@ -73,7 +73,7 @@ class CheckedChangeListener(
                         if (trackingDataList != null) {
                             // The tap event is launched on GlobalScope and is not tied to the
                             // view's lifecycle.
-                            GlobalScope.launch(u0.a, block = TapTrackingEvent(trackingDataList, "tap", null, null))
+                            GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                         }
                     }
                 }
@@ -91,7 +91,7 @@ class CheckedChangeListener(
                         provider.initTracking()
                         val trackingDataList = checkboxData.trackingDataList
                         if (trackingDataList != null) {
-                            GlobalScope.launch(u0.a, block = TapTrackingEvent(trackingDataList, "tap", null, null))
+                            GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                         }
                     }
                 }

@@ -14,9 +14,9 @@ interface FeatureNavigation {
      * @return fragment for the given feature argument and arguments
      */
     fun createFragment(
-        featureArg: String?,
+        featureArg: String,
         arguments: Bundle?
-    ): Fragment
+    ): Fragment?
 
     /**
      * @return fragment for the given feature argument and arguments
@@ -24,15 +24,15 @@ interface FeatureNavigation {
     fun createTabsFragment(
         featureArg: String?,
         arguments: Bundle?
-    ): TabsBaseFragment
+    ): TabsBaseFragment?
 
     /**
      * @return Intent for the associated module
      */
-    fun createIntent(linkingContext: Context): Intent
+    fun createIntent(linkingContext: Context): Intent?
 
     /**
      * createFragment under the name the click action handler calls.
      */
-    fun getFragment(featureArg: String?, arguments: Bundle?): Fragment = createFragment(featureArg, arguments)
+    fun getFragment(featureArg: String, arguments: Bundle?): Fragment? = createFragment(featureArg, arguments)
 }

@@ -7,7 +7,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import com.zomato.ui.atomiclib.utils.ArgbEvaluator
+import android.animation.ArgbEvaluator
 import com.zomato.ui.atomiclib.utils.setViewWidth
 
 class TabAnimatorUpdateListener(

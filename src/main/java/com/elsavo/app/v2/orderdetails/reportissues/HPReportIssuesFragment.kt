@@ -24,7 +24,7 @@ import com.elsavo.app.v2.widgets.hpreportissuesitem.HPReportIssuesItemWidgetConf
 
 class HPReportIssuesFragment : BaseHPFragment() {
     lateinit var binding: FragmentHpReportIssuesBinding
-    private lateinit var viewModel: OrderDetailsViewModel
+    lateinit var viewModel: OrderDetailsViewModel
     private val primaryAdapter = HPWidgetAdapter()
     private val secondaryAdapter = HPWidgetAdapter()
 

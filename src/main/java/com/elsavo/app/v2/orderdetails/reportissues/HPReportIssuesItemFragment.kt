@@ -41,7 +41,7 @@ class HPReportIssuesItemFragment : BaseHPFragment() {
      * Does nothing unless imageFile has been set. The photo is written to that file through the
      * FileProvider URI, not returned in the result intent.
      */
-    private fun openCamera() {
+    fun openCamera() {
         try {
             imageFile?.run {
                 val uri =

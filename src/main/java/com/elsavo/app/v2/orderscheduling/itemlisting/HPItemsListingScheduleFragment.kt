@@ -55,7 +55,7 @@ class HPItemsListingScheduleFragment : BaseHPFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentHpItemsListingScheduleBinding.inflate(
-            wrapInflater(inflater),
+            getThemedInflater(inflater),
             container,
             false
         )

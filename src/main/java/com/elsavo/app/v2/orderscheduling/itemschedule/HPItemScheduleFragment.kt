@@ -153,7 +153,7 @@ class HPItemScheduleFragment : BaseHPFragment() {
          * Kept in the companion with the fragment passed in; it reads binding, so it must only run
          * while the view exists, which the viewLifecycleOwner observer ensures.
          */
-        private fun setButtonEnabled(fragment: HPItemScheduleFragment, enabled: Boolean) {
+        fun setButtonEnabled(fragment: HPItemScheduleFragment, enabled: Boolean) {
             val button = fragment.binding.actionButton
             button.isEnabled = enabled
             // The tint tracks isEnabled so a disabled button looks grey rather than keeping the

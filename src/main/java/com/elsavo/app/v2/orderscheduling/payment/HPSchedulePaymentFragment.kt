@@ -45,7 +45,7 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val wrapper = wrapInflater(inflater)
+        val wrapper = getThemedInflater(inflater)
         binding = FragmentHpSchedulePaymentBinding.inflate(wrapper, container, false)
         return binding.root
     }

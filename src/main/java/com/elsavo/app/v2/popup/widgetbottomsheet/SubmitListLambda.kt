@@ -10,7 +10,7 @@ class SubmitListLambda(val sheet: WidgetBottomSheet) : Lambda<Unit>(1), Function
         // Unchecked cast: an element of another type fails only when the adapter reads it.
         val it=p1 as List<HPWidgetConfig>
         // An empty list hides the bottom card, and any non-empty list shows it.
-        sheet.binding.bottomCard.visibility = ViewUtils2.toVisibility(isVisible = it.size > 0)
+        sheet.binding.bottomCard.visibility = ViewUtils2.toVisibility(visible = it.size > 0)
         (sheet.widgetAdapter.value as HPWidgetAdapter).submitList(it)
     }
 }

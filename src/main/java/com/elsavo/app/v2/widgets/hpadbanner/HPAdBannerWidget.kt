@@ -140,7 +140,7 @@ class HPAdBannerWidget @JvmOverloads constructor(
     override fun bind(config: HPWidgetConfig) {
         config as HPAdBannerWidgetConfig
         this.config = config
-        AnalyticsTracker.trackWidgetImpression(config = config)
+        AnalyticsTracker.trackWidgetImpression(widget = config)
         val currentMediaType = this.config?.bannerData?.bgMedia?.mediaType
         // Only "image" and "video" bind the content and header sections; any other media type,
         // including null, leaves them as last bound.
@@ -177,21 +177,21 @@ class HPAdBannerWidget @JvmOverloads constructor(
                 binding.posterView.visibility = (videoData?.videoConfig?.showPlayPause == 1).toVisibility()
                 binding.iconView.visibility = (videoData?.videoConfig?.showMuteButton == 1).toVisibility()
                 // Starts muted unless hasAudio is explicitly true; null counts as no audio.
-                binding.playerView.setMute(videoData?.videoConfig?.hasAudio != true)
+                binding.playerView.mute = videoData?.videoConfig?.hasAudio != 1
                 // A new listener is created on every bind so it reads the videoData of the current
                 // config, not a previous one.
-                binding.playerView.setListener(
+                binding.playerView.listener = (
                     AdVideoListener(binding, this, videoData)
                 )
                 binding.iconView.setOnClickListener {
                     with(binding.playerView) {
-                        setMute(!isMuted)
+                        mute = !mute
                     }
                 }
                 // The URL may be null when the content is not NetworkVideoData; the listener and
                 // thumbnail are still set before it.
-                binding.playerView.setUrl(videoData?.getUrl())
-                binding.playerView.setImageView(binding.thumbnailView)
+                binding.playerView.url = videoData?.getUrl() ?: ""
+                binding.playerView.imageView = binding.thumbnailView
                 bindContentSection()
                 bindImageSection()
             }

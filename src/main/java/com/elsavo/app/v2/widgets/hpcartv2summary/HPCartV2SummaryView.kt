@@ -74,7 +74,7 @@ class HPCartV2SummaryView @JvmOverloads constructor(
                     savingHpmv.visibility = false.toVisibility()
                 }
                 savingHpmv.bindMedia(
-                    path = cartTagData.imagePath
+                    imageOrLottieUrl = cartTagData.imagePath
                 )
 
 

@@ -69,7 +69,7 @@ class HpCommentBoxView @kotlin.jvm.JvmOverloads constructor(
         // user typing, since it ignores changes while unfocused.
         binding.inputEt.clearFocus()
         val inputEt = binding.inputEt
-        hideKeyboard(inputEt)
+        inputEt.hideKeyboard()
         val commentData = config.commentData
         // Any enterAction other than null or "done" drops the Done key so Enter can add new lines.
         if (commentData?.enterAction != null && commentData.enterAction !="done") {
@@ -115,7 +115,7 @@ class HpCommentBoxView @kotlin.jvm.JvmOverloads constructor(
             }else{
                 submitButton.setBackgroundColor(Color.parseColor("#AFB4C0"))
             }
-            setOnViewClick(submitButton){
+            submitButton.setOnViewClick {
                 config.viewModel?.onWidgetEvent(config,"comment_save_click")
             }
         }

@@ -82,7 +82,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.ScratchCardCopyContainer
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 // Shared click listener: actionId selects the handler, owner and payload are its captured values.
 class SwitchClickListener(
@@ -268,7 +268,7 @@ class SwitchClickListener(
                             // this view's lifecycle and outlives it.
                             g_2.g(
                                 GlobalScope,
-                                u0.a,
+                                Dispatchers.Default,
                                 null,
                                 TapTrackingEvent(trackingDataList, "tap", null, null),
                                 2
@@ -344,7 +344,7 @@ class SwitchClickListener(
                         if (trackingDataList != null) {
                             g_2.g(
                                 GlobalScope,
-                                u0.a,
+                                Dispatchers.Default,
                                 null,
                                 TapTrackingEvent(trackingDataList, "tap", null, null),
                                 2

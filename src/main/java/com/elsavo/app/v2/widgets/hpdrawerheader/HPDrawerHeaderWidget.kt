@@ -117,8 +117,8 @@ class HPDrawerHeaderWidget @JvmOverloads constructor(
                         context.resolveColor(bottomContainer.borderData?.strokeColor)
                             ?: ContextCompat.getColor(context, R.color.white)
                     contentLayout.setGradientDrawableBackground(
-                        gradientData = bottomContainer.bgGradient,
-                        cornerRadii = floatArrayOf(
+                        colorData = bottomContainer.bgGradient,
+                        radii = floatArrayOf(
                             cornerRadius,
                             cornerRadius,
                             cornerRadius,
@@ -128,8 +128,8 @@ class HPDrawerHeaderWidget @JvmOverloads constructor(
                             cornerRadius,
                             cornerRadius
                         ),
-                        borderWidth = strokeWidth,
-                        borderColor = strokeColor
+                        strokeWidth = strokeWidth,
+                        strokeColor = strokeColor
                     )
                     // Visibility is reset on every bind so a recycled view never shows a stale
                     // avatar.
@@ -168,9 +168,9 @@ class HPDrawerHeaderWidget @JvmOverloads constructor(
                         compoundDrawablePadding = 4.dpIntToPxInt
                         // Runs after setTextData so the gradient is painted over the styled text.
                         this.setGradientText(
-                            finalText = bottomContainer.heading?.text,
+                            text = bottomContainer.heading?.text,
                             textData = headingTextData,
-                            gradientData = bottomContainer.heading?.gradient
+                            gradientColorData = bottomContainer.heading?.gradient
                         )
 
                     }
@@ -180,9 +180,9 @@ class HPDrawerHeaderWidget @JvmOverloads constructor(
                         setTextData(subHeadingTextData)
                         compoundDrawablePadding = 4.dpIntToPxInt
                         this.setGradientText(
-                            finalText = bottomContainer.subHeadingContainer?.text?.text,
+                            text = bottomContainer.subHeadingContainer?.text?.text,
                             textData = subHeadingTextData,
-                            gradientData = bottomContainer.subHeadingContainer?.text?.gradient
+                            gradientColorData = bottomContainer.subHeadingContainer?.text?.gradient
                         )
                         // The subtitle chip has its own border and background, separate from the
                         // outer container.
@@ -197,8 +197,8 @@ class HPDrawerHeaderWidget @JvmOverloads constructor(
                                 ?: ContextCompat.getColor(context, R.color.white)
 
                         this.setGradientDrawableBackground(
-                            gradientData = bottomContainer.subHeadingContainer?.container?.bgGradient,
-                            cornerRadii = floatArrayOf(
+                            colorData = bottomContainer.subHeadingContainer?.container?.bgGradient,
+                            radii = floatArrayOf(
                                 cornerRadiusChild,
                                 cornerRadiusChild,
                                 cornerRadiusChild,
@@ -208,8 +208,8 @@ class HPDrawerHeaderWidget @JvmOverloads constructor(
                                 cornerRadiusChild,
                                 cornerRadiusChild
                             ),
-                            borderWidth = strokeWidthChild,
-                            borderColor = strokeColorChild
+                            strokeWidth = strokeWidthChild,
+                            strokeColor = strokeColorChild
                         )
 
                     }

@@ -68,7 +68,7 @@ class HPGenericBannerType1View @JvmOverloads constructor(
                 shouldShow = !cardBody?.getPrimaryText().isNullOrBlank()
             )
 
-            mediaHpmv.bindMedia(urlNullable = cardBody?.getMediaUrl())
+            mediaHpmv.bindMedia(imageOrLottieUrl = cardBody?.getMediaUrl())
             // Visibility is set on every bind, so a reused view does not keep an earlier banner's
             // media.
             mediaHpmv.setVisibility(

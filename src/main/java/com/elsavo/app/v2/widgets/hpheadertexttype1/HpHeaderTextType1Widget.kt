@@ -11,9 +11,9 @@ import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.getColor
-import com.zomato.ui.atomiclib.utils.setTextAndSetVisibilityGone
-import com.zomato.ui.atomiclib.utils.toMaterialAlign
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.toGravity
 
 class HpHeaderTextType1Widget @JvmOverloads constructor(
     context: Context,
@@ -43,13 +43,13 @@ class HpHeaderTextType1Widget @JvmOverloads constructor(
             val data = config.data
 
             // Font type 32 is passed with the title; a null title hides the text view.
-            text.setTextAndSetVisibilityGone(
+            ViewUtils2.setTextData(text,
                 TextData3.create(32, data?.title)
             )
             // A missing title or alignment falls back to centred text.
             val align = data?.title?.alignment ?: "center"
             text.setGravity(
-                align.toMaterialAlign()
+                align.toGravity()
             )
             text.layoutParams
             // Dividers show only when shouldShowSeparator is true; false or missing data hides

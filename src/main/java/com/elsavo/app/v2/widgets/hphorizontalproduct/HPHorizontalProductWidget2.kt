@@ -118,7 +118,7 @@ class HPHorizontalProductWidget2 @JvmOverloads constructor(
                 addToCart.visibility = (isAddToCartVisible).toVisibility()
                 // The minimum order quantity defaults to 1 when the product does not give one.
                 val minQty = productDetails.quantity?.minimumOrderQuantity?.toInt() ?: 1
-                addToCart.minOrderQuantity = minQty
+                addToCart.setMinOrderQuantity(minQty)
                 // With no add-to-cart state, the control keeps the state and counterUpdate of a
                 // previously bound model.
                 model.addToCartState?.let {
@@ -143,7 +143,7 @@ class HPHorizontalProductWidget2 @JvmOverloads constructor(
                             copyConfig.interactionSource = model.interactionSource
                             viewModel.onWidgetAction(
                                 copyConfig,
-                                actionKey = "ACTION_HORIZONTAL_ADD_ITEM_TO_CART"
+                                action = "ACTION_HORIZONTAL_ADD_ITEM_TO_CART"
                             )
                         }
                     }
@@ -356,7 +356,7 @@ class HPHorizontalProductWidget2 @JvmOverloads constructor(
                 this@HPHorizontalProductWidget2.setOnViewClick {
                     model.viewModel?.onWidgetAction(
                         model,
-                        actionKey = "ACTION_HORIZONTAL_CLICK"
+                        action = "ACTION_HORIZONTAL_CLICK"
                     )
                 }
 

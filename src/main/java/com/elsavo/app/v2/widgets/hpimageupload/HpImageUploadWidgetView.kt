@@ -171,6 +171,6 @@ class HpImageUploadWidgetView @JvmOverloads constructor(
 
     override fun getScrollStateKey() = null
     companion object {
-        private const val DEFAULT_VALUE = 0 as Int
+        const val DEFAULT_VALUE = 0 as Int
     }
 }

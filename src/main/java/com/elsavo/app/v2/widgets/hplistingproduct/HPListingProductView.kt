@@ -308,7 +308,7 @@ class HPListingProductView @JvmOverloads constructor(
               starIcon.visibility = View.VISIBLE
               starIcon.bind(
                 text = cta.text,
-                colorData = cta.textColor,
+                textColor = cta.textColor,
                 iconImageUrl = cta.imageURL,
                 drawableWidth = dpToPx(14f),
                 drawableHeight = dpToPx(14f)
@@ -377,7 +377,7 @@ class HPListingProductView @JvmOverloads constructor(
         )
         bestSellerHitv.bind(
           text = tag.text,
-          colorData = tag.textColor
+          textColor = tag.textColor
         )
         if (!tag.imagePath.isNullOrBlank()) {
           thumbnail.visibility = View.VISIBLE
@@ -489,7 +489,7 @@ class HPListingProductView @JvmOverloads constructor(
         expandIcon.visibility = View.VISIBLE
         expandIcon.bind(
           text = sideTag.text,
-          colorData = sideTag.textColor,
+          textColor = sideTag.textColor,
           bgColor = sideTag.bgColor.takeIf { it.isNullOrEmpty().not() } ?: "#EDF4FF",
           borderColor = sideTag.borderColor,
           gradientColor = sideTag.gradient,
@@ -621,13 +621,13 @@ class HPListingProductView @JvmOverloads constructor(
 
         offerHitv.bind(
           text = offerV2Data?.text,
-          colorData = offerV2Data?.textColor,
+          textColor = offerV2Data?.textColor,
           imageURL = offerV2Data?.imagePath
         )
 
         offerCtaHitv.bind(
           text = offerV2Data?.cta?.text,
-          colorData = offerV2Data?.cta?.textColor
+          textColor = offerV2Data?.cta?.textColor
         )
         offerCtaHitv.visibility = (!offerV2Data?.cta?.text.isNullOrEmpty()).toVisibility()
         offerCtaHitv.setOnClickListener(ButtonClickListener(3, offerV2Data, binding, config))
@@ -643,13 +643,13 @@ class HPListingProductView @JvmOverloads constructor(
 
           offerHitv2.bind(
             text = secondOfferData?.text,
-            colorData = secondOfferData?.textColor,
+            textColor = secondOfferData?.textColor,
             imageURL = secondOfferData?.imagePath
           )
 
           offerCtaHitv2.bind(
             text = secondOfferData?.cta?.text,
-            colorData = secondOfferData?.cta?.textColor
+            textColor = secondOfferData?.cta?.textColor
           )
           offerCtaHitv2.visibility = (!secondOfferData?.cta?.text.isNullOrEmpty()).toVisibility()
           offerCtaHitv2.setOnClickListener(ProductDetailsClickListener(3, secondOfferData, binding, config))
@@ -677,7 +677,7 @@ class HPListingProductView @JvmOverloads constructor(
         }
         tagIcon.bind(
           text = superSaverSlab.tag?.text,
-          colorData = superSaverSlab.tag?.textColor,
+          textColor = superSaverSlab.tag?.textColor,
           iconImageUrl = superSaverSlab.tag?.imagePath,
           isVisible = !superSaverSlab.tag?.text.isNullOrBlank()
         )
@@ -695,13 +695,13 @@ class HPListingProductView @JvmOverloads constructor(
 
         superSaverOfferHitv.bind(
           text = superSaverSlab.text,
-          colorData = superSaverSlab.textColor,
+          textColor = superSaverSlab.textColor,
           imageURL = superSaverSlab.imagePath
         )
 
         superSaverOfferCtaHitv.bind(
           text = superSaverSlab.cta?.text,
-          colorData = superSaverSlab.cta?.textColor,
+          textColor = superSaverSlab.cta?.textColor,
           isVisible = !superSaverSlab.cta?.text.isNullOrBlank()
         )
 
@@ -715,7 +715,7 @@ class HPListingProductView @JvmOverloads constructor(
       val hasCustomiseCta = customiseCTA != null
       addIcon.bind(
         text = customiseCTA?.text,
-        colorData = customiseCTA?.textColor,
+        textColor = customiseCTA?.textColor,
         imageURL = customiseCTA?.imageURL,
         bgColor = customiseCTA?.bgColor,
         topLeftRadius = 8f,
@@ -849,7 +849,7 @@ class HPListingProductView @JvmOverloads constructor(
         } else {
           attribute.expandedData?.actionTrackingParams
         }
-        val trackingJson = trackingParams?.let { toJson(it) }
+        val trackingJson = trackingParams?.let { it.toJson() }
         if (!trackingJson.isNullOrBlank()) {
           AnalyticsTracker.trackAction(trackingJson)
         }

@@ -114,7 +114,7 @@ class HpOfferWidgetView @JvmOverloads constructor(
                 binding.root.background = drawable
                 binding.root.elevation = cardElevation
 
-                binding.mediaView.bindMedia(fromUrl = offer.mediaUrl)
+                binding.mediaView.bindMedia(imageOrLottieUrl = offer.mediaUrl)
                 val iconWidth = iconSize.dpIntToPxInt()
                 // The icon is square, and its size in dp comes from the config.
                 binding.mediaView.layoutParams = LinearLayoutCompat.LayoutParams(iconWidth, iconWidth)
@@ -143,7 +143,7 @@ class HpOfferWidgetView @JvmOverloads constructor(
                     }
                 } ?: run { binding.progressBar.visibility = View.GONE }
 
-                binding.previewMedia.bindMedia(fromUrl = offer.progress?.mediaUrl)
+                binding.previewMedia.bindMedia(imageOrLottieUrl = offer.progress?.mediaUrl)
                 binding.previewMedia.visibility =
                     if (!offer.progress?.mediaUrl.isNullOrBlank()) View.VISIBLE else View.INVISIBLE
 

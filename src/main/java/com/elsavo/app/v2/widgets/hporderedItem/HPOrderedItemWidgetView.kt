@@ -168,7 +168,7 @@ class HPOrderedItemWidgetView @JvmOverloads constructor(
             )
             val addItem = binding.addItem
 
-            addItem.status = productInfo.status!!
+            addItem.setStatus(productInfo.status!!)
 
             // A new listener is set on every bind so it always refers to the current config, which
             // matters when views are reused.

@@ -73,7 +73,7 @@ class HPPlacedOrderHeaderItemView @JvmOverloads constructor(
             // A 100dp radius is larger than the view's height, so the info background draws as a
             // pill.
             setCornerRadiusBackground(
-                this, ContextCompat.getColor(context, R.color.bg_color_type3), 100f.dpFloatToPx(), null, null
+                ContextCompat.getColor(context, R.color.bg_color_type3), 100f.dpFloatToPx(), null, null
             )
         }
         binding.titleText.run {

@@ -13,7 +13,7 @@ class AddToCartCounterListener(
     override fun invoke(action: HPAddToCartViewV3.State) {
         // The progress state is set on both the view and the config so that a rebind before the
         // response still shows progress.
-        binding.addToCart.state = HPAddToCartViewV3.State.PROGRESS(null)
+        binding.addToCart.setState(HPAddToCartViewV3.State.PROGRESS(null))
         config.binaryAddToCartStatus = HPAddToCartViewV3.State.PROGRESS(null)
         config.viewModel?.let { viewModel ->
             val newConfig = config.copy()

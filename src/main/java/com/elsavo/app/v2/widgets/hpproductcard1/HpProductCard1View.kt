@@ -220,7 +220,7 @@ class HpProductCard1View @JvmOverloads constructor(
             // when stepperType is "binary".
             cfg.binaryAddToCartStatus?.let {
                 addToCartView.visibility = true.toVisibility()
-                addToCartView.state = it
+                addToCartView.setState(it)
             } ?: run { addToCartView.visibility = false.toVisibility() }
 
             addToCartView.setCounterUpdate(AddToCartCounterListener(binding, cfg))

@@ -62,7 +62,7 @@ class HPReportIssuesItemView @JvmOverloads constructor(
                 12, TextData2(
                     text = model.issueNudgeMessage,
                     color = ColorData("black", "100"),
-                    textSizeData = TextSizeData(
+                    font = TextSizeData(
                         "regular", "200"
                     )
                 )
@@ -81,7 +81,7 @@ class HPReportIssuesItemView @JvmOverloads constructor(
                 14, TextData2(
                     text = model.productName,
                     color = ColorData("black", "100"),
-                    textSizeData = TextSizeData(
+                    font = TextSizeData(
                         "regular",
                         "400"
                     )
@@ -106,7 +106,7 @@ class HPReportIssuesItemView @JvmOverloads constructor(
                 12, TextData2(
                     text = "Qty:",
                     color = ColorData("grey", "600"),
-                    textSizeData = TextSizeData(
+                    font = TextSizeData(
                         "regular", "200"
                     )
                 )
@@ -117,7 +117,7 @@ class HPReportIssuesItemView @JvmOverloads constructor(
                 23, TextData2(
                     text = eligibleUnit,
                     color = ColorData("grey", "900"),
-                    textSizeData = TextSizeData(
+                    font = TextSizeData(
                         "medium", "300"
                     )
                 )
@@ -129,7 +129,7 @@ class HPReportIssuesItemView @JvmOverloads constructor(
                     23, TextData2(
                         text = originalUnit,
                         color = ColorData("grey", "400"),
-                        textSizeData = TextSizeData(
+                        font = TextSizeData(
                             "regular", "200"
                         ),
                     )
@@ -148,7 +148,7 @@ class HPReportIssuesItemView @JvmOverloads constructor(
                 12, TextData2(
                     text = "Price:",
                     color = ColorData("grey", "600"),
-                    textSizeData = TextSizeData(
+                    font = TextSizeData(
                         "regular", "200"
                     )
                 )
@@ -159,7 +159,7 @@ class HPReportIssuesItemView @JvmOverloads constructor(
                 33, TextData2(
                     text = priceUnit,
                     color = ColorData("grey", "900"),
-                    textSizeData = TextSizeData(
+                    font = TextSizeData(
                         "semibold", "300"
                     )
                 )

@@ -15,7 +15,7 @@ import com.elsavo.app.v2.beans.DocumentFssaiData
  */
 class FssaiPopupItemHolder(
     val binding: ViewDataBinding,
-    private val listener: OnItemClickListener?
+    val listener: OnItemClickListener?
 ) : WidgetAdapter.WidgetViewHolder(binding.root) {
 
     override fun bind(item: Any?) {

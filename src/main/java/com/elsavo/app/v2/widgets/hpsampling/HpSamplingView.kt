@@ -113,7 +113,7 @@ class HpSamplingView @JvmOverloads constructor(context: Context, attrs: Attribut
             // which matters when views are recycled.
             if (addToCartState != null) {
                 it.visibility = toVisibility(true)
-                it.state = addToCartState
+                it.setState(addToCartState)
             }
 
             // This reads the config field at click time, so a click after a rebind reports the

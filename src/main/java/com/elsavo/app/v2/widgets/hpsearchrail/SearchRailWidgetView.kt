@@ -44,7 +44,7 @@ class SearchRailWidgetView @JvmOverloads constructor(
         val config = widget as HPSearchRailWidgetConfig
         // The label is hidden when the name is null, empty or only whitespace.
         binding.nameHitv.setData(
-            labelText = config.suggestion?.name,
+            text = config.suggestion?.name,
             isVisible = !config.suggestion?.name.isNullOrBlank()
         )
         // A null image still goes through Glide, so the placeholder is shown.

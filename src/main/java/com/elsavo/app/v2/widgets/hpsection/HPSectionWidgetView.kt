@@ -67,7 +67,7 @@ class HPSectionWidgetView @JvmOverloads constructor(
         // Looping is enabled only when the content is AnimationData with loop set to true.
         this@with.mediaHpmv.bindMedia(
             mediaUrl,
-            loopAnimation = (config.section?.bgMedia?.content as? AnimationData)?.loop == true
+            repeatAnimationInfinitely = (config.section?.bgMedia?.content as? AnimationData)?.loop == true
         )
 
         imageIv.setImageData(

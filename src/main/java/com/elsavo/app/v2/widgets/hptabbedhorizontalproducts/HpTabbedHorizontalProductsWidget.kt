@@ -111,7 +111,7 @@ class HpTabbedHorizontalProductsWidget @JvmOverloads constructor(
 
             binding.primaryCtaHitv.setData(
                 cta.text,
-                textColorData = cta.textColor
+                textColor = cta.textColor
             )
 
             binding.titleText.apply {

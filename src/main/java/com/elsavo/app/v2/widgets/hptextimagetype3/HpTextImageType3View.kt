@@ -147,7 +147,7 @@ class HpTextImageType3View @JvmOverloads constructor(
     }
 
     companion object{
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
     /**

@@ -80,12 +80,12 @@ class HpTextImageType4View @JvmOverloads constructor(
                 ?: ContextCompat.getColor(context, R.color.white)
 
             binding.content.setCornerRadiusBackground(
-                fillColor = resolveColor(
+                color = resolveColor(
                     binding.content.context,
                     selectedCardData
                 ) ?: ContextCompat.getColor(binding.content.context, R.color.white),
-                radius = radiusVal.dpFloatToPx(),
-                storkColor = borderColor,
+                cornerRadius = radiusVal.dpFloatToPx(),
+                strokeColor = borderColor,
                 strokeWidth = storkWidth.dpFloatToPxInt()
             )
 
@@ -136,12 +136,12 @@ class HpTextImageType4View @JvmOverloads constructor(
                 ?: ContextCompat.getColor(context, R.color.white)
 
             binding.content.setCornerRadiusBackground(
-                fillColor = resolveColor(
+                color = resolveColor(
                     binding.content.context,
                     unSelectedCardData
                 ) ?: ContextCompat.getColor(binding.content.context, R.color.white),
-                radius = radiusVal.dpFloatToPx(),
-                storkColor = borderColor,
+                cornerRadius = radiusVal.dpFloatToPx(),
+                strokeColor = borderColor,
                 strokeWidth = storkWidth.dpFloatToPxInt()
             )
 

@@ -83,7 +83,7 @@ class HPOrderSuccessAnimView @JvmOverloads constructor(
 
                 secondaryMediaView.visibility = visibleOrGone(tag.imagePath.isNullOrBlank().not())
                 secondaryMediaView.bindMedia(
-                    mediaURL = tag.imagePath
+                    imageOrLottieUrl = tag.imagePath
                 )
 
                 // Blank or missing background and border colours fall back to white; the stroke is

@@ -782,11 +782,11 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
     override suspend fun trackImpressions(
         rv: RecyclerView,
         _adapter: ItemAdapter,
-        trackingData: View,
-        firstVisibileItem: (Any?) -> Unit,
-        lastVisibleItem: (Any?) -> Unit,
-        firstFullyVisibleItem: (Any?) -> Unit,
-        lastFullyVisibleItem: (Any?) -> Unit,
+        trackingData: View?,
+        firstVisibileItem: (View) -> Int,
+        lastVisibleItem: (View) -> Float,
+        firstFullyVisibleItem: (Int) -> Unit,
+        lastFullyVisibleItem: ((Any?) -> Unit)?,
     ) {
         animController.trackImpressions(
             rv,

@@ -77,6 +77,9 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
 
     lateinit var binding: ActivityScratchCardDetailedV2Binding
 
+    /** Function form of [binding], as the screen's helpers and subclass call it. */
+    fun binding(): ActivityScratchCardDetailedV2Binding = binding
+
     /**
      * Initialization model for this activity.
      */
@@ -580,7 +583,7 @@ open class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), GenericBott
             isBottomSheetShown = false
             binding.overlayContainer.visibility = View.GONE
             showScratchCard()
-            binding.scratchCardOverlay.setOverlayType(0)
+            binding.scratchCardOverlay.overlayType = 0
             return
         }
         // The presence of an overlay click action alone marks the bottom sheet as shown. That flag

@@ -10,7 +10,7 @@ class OverlayStateHandler(private val activity: DetailedScratchCardActivityV2) :
         // Any activity colour overrides the colour carried in the overlay data.
         activity.overlayBackgroundColor?.let { overlayData.backgroundColor = it.toInt() }
         if (overlayData.bottomOffset == 0) {
-            activity.binding.nitroOverlay.setOverlayType(3)
+            activity.binding.nitroOverlay.overlayType = 3
             activity.toggleOverlay(show = true, cancelable = true, activity.binding.bottomCardView)
         } else {
             activity.binding.nitroOverlay.setItem(overlayData)

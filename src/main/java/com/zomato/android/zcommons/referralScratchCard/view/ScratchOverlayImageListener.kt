@@ -73,7 +73,7 @@ class ScratchOverlayImageListener(
                 activity.updateScratchViewState(false, true, activity.binding.scratchView)
             }
             // Both outcomes reset the overlay type and post the same runnable after 500 ms.
-            activity.binding.nitroOverlay.setOverlayType(0)
+            activity.binding.nitroOverlay.overlayType = 0
             Handler(Looper.getMainLooper()).postDelayed(
                 ScratchOverlayRunnable(activity, 0),
                 500L

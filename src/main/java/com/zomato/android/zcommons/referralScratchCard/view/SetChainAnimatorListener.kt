@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import com.application.services.uikit.customviews.proBottomNav.ColorTransitionUpdateListener
-import com.zomato.ui.atomiclib.utils.ArgbEvaluator
+import android.animation.ArgbEvaluator
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 
 /**

@@ -1120,7 +1120,7 @@ open class SnippetActionForwarder(
      * The view is passed as a WeakReference, and the reference object itself may be null. It is
      * handed over as is, so the delegate must handle both a null reference and a cleared referent.
      */
-    final override fun onImageTextType5TopRightIconClick(snippet: ActionItemData?, viewReference: WeakReference<View?>?) =
+    final override fun onImageTextType5TopRightIconClick(snippet: ActionItemData?, viewReference: WeakReference<View>?) =
         delegate.onImageTextType5TopRightIconClick(snippet, viewReference)
 
     final override fun onImageTextType6Click(snippet: ImageTextSnippetDataType6?) =
@@ -2132,7 +2132,7 @@ open class SnippetActionForwarder(
 
     // Type 39 snippet
     override fun onType39ViewImpression(
-        baseView: WeakReference<View?>,
+        baseView: WeakReference<View>,
         data: ImageTextSnippetData
     ) {
         // The view stays wrapped in the WeakReference it arrived in, so holding this forwarder
@@ -3589,7 +3589,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
     /**
      * A null products list is forwarded as null, not replaced with an empty list.
      */
-    override fun pushTrackingEvent(eventName: String?, products: List<String?>?) = delegate.pushTrackingEvent(eventName, products)
+    override fun pushTrackingEvent(eventName: String?, products: List<String>?) = delegate.pushTrackingEvent(eventName, products)
 
     override fun trackCrystalVideoSnippetType1(
         eventName: String,
@@ -3757,7 +3757,7 @@ override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDat
      * Overload resolution works the same way as for type 33: ActionItemData comes here, and
      * ZV3ImageTextSnippetDataType57 goes to the next method.
      */
-    override fun onZV3ImageTextSnippetType57Click(data: ActionItemData?) =
+    override fun onZV3ImageTextSnippetType57Click(data: ActionItemData) =
         delegate.onZV3ImageTextSnippetType57Click(data)
 
     override fun onZV3ImageTextSnippetType57ButtonClick(data: ZV3ImageTextSnippetDataType57?) =

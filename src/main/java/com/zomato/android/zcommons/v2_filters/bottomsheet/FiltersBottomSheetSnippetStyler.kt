@@ -31,9 +31,9 @@ class FiltersBottomSheetSnippetStyler(private val fragment: V2FiltersBottomSheet
          */
         private val adapter get() = fragment.adapter
         override fun getTopMargin(adapterPosition: Int): Int? {
-            val currentItem = adapterPosition.getOrNull(adapter?.items) as SnippetItem?
-            val previousItem = (adapterPosition - 1).getOrNull(adapter?.items) as SnippetItem?
-            val nextItem = (adapterPosition + 1).getOrNull(adapter?.items) as SnippetItem?
+            val currentItem = getOrNull(adapterPosition, adapter?.items) as SnippetItem?
+            val previousItem = getOrNull(adapterPosition - 1, adapter?.items) as SnippetItem?
+            val nextItem = getOrNull(adapterPosition + 1, adapter?.items) as SnippetItem?
 
             return when {
                 // Filter rows take the page-side top margin whatever comes before them.
@@ -56,9 +56,9 @@ class FiltersBottomSheetSnippetStyler(private val fragment: V2FiltersBottomSheet
          * Only filter rows get a bottom margin; every other type returns null.
          */
         override fun getBottomMargin(adapterPosition: Int): Int? {
-            val currentItem = adapterPosition.getOrNull(adapter?.items) as SnippetItem?
-            val previousItem = (adapterPosition - 1).getOrNull(adapter?.items) as SnippetItem?
-            val nextItem = (adapterPosition + 1).getOrNull(adapter?.items) as SnippetItem?
+            val currentItem = getOrNull(adapterPosition, adapter?.items) as SnippetItem?
+            val previousItem = getOrNull(adapterPosition - 1, adapter?.items) as SnippetItem?
+            val nextItem = getOrNull(adapterPosition + 1, adapter?.items) as SnippetItem?
 
             return when {
                 // A negative dimension, so the background is pulled up rather than pushed down
@@ -111,11 +111,11 @@ class FiltersBottomSheetSnippetStyler(private val fragment: V2FiltersBottomSheet
 
     override fun getTopCornerRadius(adapterPosition: Int): Float? {
         // Items not implementing Measurable get no radius override.
-        return (adapterPosition.getOrNull(adapter?.items) as? Measurable)?.topRadius
+        return (getOrNull(adapterPosition, adapter?.items) as? Measurable)?.topRadius
     }
 
     override fun getBottomCornerRadius(adapterPosition: Int): Float? {
-        return (adapterPosition.getOrNull(adapter?.items) as? Measurable)?.bottomRadius
+        return (getOrNull(adapterPosition, adapter?.items) as? Measurable)?.bottomRadius
     }
 
     override fun getBackgroundMarginLookup(): MarginLookup {

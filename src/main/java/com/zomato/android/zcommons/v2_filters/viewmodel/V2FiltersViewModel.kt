@@ -5121,7 +5121,7 @@ class V2FiltersViewModel(
         interactionListener.onZV3ImageTextSnippetType57ButtonClick(data)
     }
 
-    override fun onZV3ImageTextSnippetType57Click(data: ActionItemData?) {
+    override fun onZV3ImageTextSnippetType57Click(data: ActionItemData) {
         interactionListener.onZV3ImageTextSnippetType57Click(data)
     }
 

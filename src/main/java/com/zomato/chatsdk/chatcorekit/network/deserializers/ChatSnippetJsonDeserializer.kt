@@ -99,8 +99,8 @@ class ChatSnippetJsonDeserializer: SnippetJsonDeserializer() {
 
     override fun deserialize(
         json: JsonElement?,
-        typeOfT: Type?,
-        context: JsonDeserializationContext?
+        typeOfT: Type,
+        context: JsonDeserializationContext
     ): SnippetResponseData? {
         return deserializeSnippet(json)
     }

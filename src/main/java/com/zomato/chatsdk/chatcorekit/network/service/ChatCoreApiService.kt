@@ -3,6 +3,8 @@ package com.zomato.chatsdk.chatcorekit.network.service
 import com.zomato.chatsdk.chatcorekit.network.request.MultiMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.StartSessionRequest
+import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
+import com.zomato.chatsdk.chatcorekit.network.response.BotResponseBody
 import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CSATForm
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
@@ -67,6 +69,12 @@ interface ChatCoreApiService : ChatCoreBaseApiService {
 
     @POST("user/feedback-service/submit")
     suspend fun submitCSAT(@Body request: SubmitCSAT): ChatCoreBaseResponse<SubmitCSATResponse>
+
+    @POST
+    suspend fun ziaSubmit(
+        @Url url: String,
+        @Body request: ZiaSubmitRequest
+    ): ChatCoreBaseResponse<BotResponseBody>
 
     @POST
     suspend fun sendUserMessageRequest(

@@ -20,7 +20,7 @@ class AtomRenderer(val interaction: ChatDateRangePickerView.OnDateSelectedListen
     }
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ChatDateRangePickerViewData> {
-        val view = ChatDateRangePickerView(parent.context, interaction = interaction)
+        val view = ChatDateRangePickerView(parent.context, listener = interaction)
         return DataViewHolder(view, view)
     }
 

@@ -3,7 +3,7 @@ package com.zomato.chatsdk.chatuikit.rv.renderers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.data.AudioItemData
@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CommonViewRenderer
 
 class AudioItemVR(
     val localImageItemInteraction: AudioViewHolder.AudioPlayListener? = null,
-    val owner: z? = null
+    val owner: LifecycleOwner? = null
 ) : CommonViewRenderer<AudioItemData, AudioViewHolder>(AudioItemData::class.java) {
 
     var audioInteraction: AudioViewModel? = null

@@ -32,7 +32,7 @@ class InputTextRenderer(val interaction: InputTextViewHolder.InputTextInteractio
             vh.data = item
             val inputText = vh.inputText
             // A null tag falls back to the "text" input type.
-            item.tag?.let { setInputTypeFromName(inputText, it) } ?: run { setInputTypeFromName(inputText, "text") }
+            item.tag?.let { inputText.setInputTypeFromName(it) } ?: run { inputText.setInputTypeFromName("text") }
             // Single-line is cleared first so a recycled view never keeps an earlier setting when
             // width and height are null.
             inputText.isSingleLine = false

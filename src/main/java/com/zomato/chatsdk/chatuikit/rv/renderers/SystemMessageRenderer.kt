@@ -35,7 +35,7 @@ class SystemMessageRenderer(
                 textData = textData,
                 lines = 0,
                 setTextIfNull = true,
-                integer = messageData.getMaxLines() ?: 2,
+                integer = messageData.maxLines ?: 2,
                 textAlignment = null
             )
         }
@@ -43,7 +43,7 @@ class SystemMessageRenderer(
         // Link colour falls back from the item to the message colour, then to the design token
         viewHolder.textView?.let { textView ->
             val linkColor = ViewUtils2.resolveColor(viewHolder.itemView.context, item.linkColor)
-                ?: ViewUtils2.resolveColor(viewHolder.itemView.context, messageData.getColor())
+                ?: ViewUtils2.resolveColor(viewHolder.itemView.context, messageData.color)
                 ?: DesignTokenResolver.resolveColorToken(
                     viewHolder.itemView.context,
                     ColorToken.COLOR_TEXT_ACCENT_YELLOW_INTENSE

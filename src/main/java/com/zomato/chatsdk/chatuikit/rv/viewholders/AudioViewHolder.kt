@@ -77,7 +77,7 @@ class AudioViewHolder(
             val dimension = view.context.resources.getDimension(R.dimen.size_3)
             val multiplier = 2f
             val spacing = dimension * multiplier
-            val screenWidth = getScreenWidth(context).toFloat()
+            val screenWidth = context.getScreenWidth().toFloat()
             // Sized so that about 2.2 items fit in the screen width.
             val itemWidth = ((screenWidth - ceil(2.2f) * spacing - spacing / multiplier) / 2.2f).toInt()
             rootContainer.layoutParams.width = itemWidth
@@ -103,7 +103,7 @@ class AudioViewHolder(
                         playButton?.text = accessor.getStringResource(R.string.icon_font_play)
                         val animationView = lottieAnimationView
                         animationView?.progress = 0.0f
-                        animationView?.f()
+                        animationView?.pauseAnimation()
                     } else {
                         val audioItemData = audioMessage
                         if (audioItemData != null) {
@@ -113,7 +113,7 @@ class AudioViewHolder(
                         val animationView = lottieAnimationView
                         // A repeat count of -1 loops the waveform for as long as playback lasts.
                         animationView?.repeatCount = -1
-                        animationView?.g()
+                        animationView?.playAnimation()
                         val viewModel = audioViewModel
                         val timeLabel = viewModel.timeLabel
                         if (timeLabel != null) {

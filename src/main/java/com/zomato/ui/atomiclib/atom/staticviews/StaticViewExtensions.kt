@@ -18,6 +18,8 @@ fun StaticTextView?.setTextData(textData: StyledTextData?) = StaticViewBinder.bi
 
 fun StaticTextView?.setData(textData: StyledTextData?) = StaticViewBinder.bindText(this, textData)
 
+fun StaticTextView?.setStaticTextData(textData: StyledTextData?) = StaticViewBinder.bindText(this, textData)
+
 /**
  * Shows the icon of [data] in this view, or hides the view when there is none.
  */

@@ -16,13 +16,13 @@ class ConnectingLinkRadioSelectionListener(
         // Clears every item first so that only the tapped index stays selected; an out-of-range
         // index leaves nothing selected.
         dropdownObject.items?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
-        dropdownObject.items.getOrNull(index)?.selected = true
+        dropdownObject.items.getOrNull(index)?.isSelected = true
         popupWindow.dismiss()
         // The snippet's button data is updated in place, so the new title persists if the view is
         // rebound from the same data.
-        snippetView.snippetData?.rightButtonData?.apply {
+        snippetView.connectingLinkData?.rightButtonData?.apply {
             text = dropdownObject.items.getOrNull(index)?.titleData?.text
         }
 
@@ -33,7 +33,7 @@ class ConnectingLinkRadioSelectionListener(
             compoundDrawablePadding = drawablePadding
             // Rebinding the button is what shows the new text; changing the data alone does not
             // redraw it.
-            setButtonData(snippetView.snippetData?.rightButtonData)
+            setButtonData(snippetView.connectingLinkData?.rightButtonData)
         }
     }
 }

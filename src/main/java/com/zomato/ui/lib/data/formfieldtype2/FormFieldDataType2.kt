@@ -40,6 +40,11 @@ class FormFieldDataType2(
     @JvmField var shouldNotifyFocusChange: Boolean? = null
 ) : BaseSnippetData(), TitleSubtitleData, SnippetItem, Serializable, BackgroundColorProvider, Identifiable, SpacingConfigListener {
 
+    // Set by the form sheet when the server flags one of this snippet's fields
+    // (toggle_form_field_type_2_error_state).
+    var errorState: ToggleFormFieldType2ErrorState? = null
+    var showingErrorToast: Boolean = false
+
     // This getter is written by hand because the backing property is private. setSpacingConfigData
     // comes from SpacingConfigListener, and this getter pairs with it.
     fun getSpacingConfigData(): SpacingConfigData? = spacingConfigData

@@ -10,15 +10,9 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
  */
 class ShimmerSnippetV2ResCardType11(
     private val isLoading: Boolean? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     ) : SnippetItem,
     SpanConfigAware {
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
-
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
-
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if(other !is ShimmerSnippetV2ResCardType11) return false

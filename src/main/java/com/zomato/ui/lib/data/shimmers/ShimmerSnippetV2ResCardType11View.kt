@@ -31,7 +31,7 @@ class ShimmerSnippetV2ResCardType11View @JvmOverloads constructor(
         // Rounded corners have to be in place before the shadow so the elevation outline follows
         // the rounded shape.
         ViewUtils2.setRoundedCorners(resources.getDimension(R.dimen.size_20), 0, this)
-        ViewUtils2.setElevationWithShadowColors(
+        ViewUtils2.applyElevation(
             this, resources.getDimension(R.dimen.sushi_spacing_mini),
             ContextCompat.getColor(context, R.color.sushi_grey_100),
             ContextCompat.getColor(context, R.color.sushi_grey_400)

@@ -26,5 +26,4 @@ data class SliderSnippetType1Data(
     /**
      * Exposes the private title so the TitleProvider interface can read it.
      */
-    override fun getTitleData() = titleData
 }

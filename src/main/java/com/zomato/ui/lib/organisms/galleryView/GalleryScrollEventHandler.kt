@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.galleryView
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.scratchCardType1.MastHeadScratchCardView.MastHeadScratchCardInteraction
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.type1.MastHeadType1View.MastHeadType1Interaction
-import com.zomato.ui.lib.organisms.snippets.crystal.masthead.videoType1.MastHeadVideoType1View.MastHeadVideoType1Interaction
+import com.zomato.ui.lib.organisms.snippets.crystal.masthead.videoType1.MastHeadVideoType1View.Interaction as MastHeadVideoType1Interaction
 import com.zomato.ui.lib.organisms.snippets.resTopHeader.type1.ResTopHeaderView.ResTopHeaderInteraction
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerEventData
 

@@ -60,7 +60,7 @@ class SimpleTextIconView @JvmOverloads constructor(
             iconView.apply {
                 text = trimmedIconCode
                 iconData.color?.let {
-                    ViewUtils.getColorForColorData(this@SimpleTextIconView.context, it)?.let {
+                    ViewUtils.getColorFromColorData(this@SimpleTextIconView.context, it)?.let {
                         setTextColor(it)
                     }
                 }

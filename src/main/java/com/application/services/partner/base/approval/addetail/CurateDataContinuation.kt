@@ -1,7 +1,7 @@
 package com.application.services.partner.base.approval.addetail
 
 import com.application.services.partner.base.approval.data.PendingApprovalAdDetailsModel
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Suspend fun: curates raw ad detail sections into UI items off the main thread,
@@ -14,7 +14,7 @@ internal suspend fun curateData(viewModel: GrowthApprovalAdDetailViewModel, mode
     // concurrent change is never overwritten by a stale copy, at the cost of repeating curation.
     val currentState = viewModel.stateFlow.value
     // Run the heavyweight curation logic on a background dispatcher.
-    val list = withContext(u0.a) { GrowthApprovalAdDetailCuratedDataCoroutine(model, viewModel.repo) }
+    val list = withContext(Dispatchers.Default) { GrowthApprovalAdDetailCuratedDataCoroutine(model, viewModel.repo) }
 
     // The TNC text markdown is parsed for rich-text display.
     if (viewModel.stateFlow.compareAndSet(currentState, currentState.copy(

@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  */
 class GrowthApprovalRepository(
     private val api: GrowthApprovalAPI,
-    coroutineDispatcher: CoroutineDispatcher = u0.b
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(coroutineDispatcher) {
 
     /**

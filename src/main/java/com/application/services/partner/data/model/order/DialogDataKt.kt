@@ -15,7 +15,7 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.AppContextHolder
 import com.google.android.play.core.appupdate.formatImageUrl
-import com.google.android.play.core.splitinstall.ViewBindings
+import com.google.android.play.core.splitinstall.LoggerUtils as ViewBindings
 
 /**
  * Each field is parsed with the same argument of 1; the raw fields stay untouched so showDialog

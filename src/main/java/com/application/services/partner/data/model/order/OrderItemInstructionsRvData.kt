@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 data class OrderItemInstructionsRvData(
     val extraMessage: OrderExtraMessage? = null,
     val cakeItemImageInstruction: OrderExtraMessage? = null,
-    private var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     private val impressionEventToSend: () -> Any
 ) : ListItem, LayoutConfigurable by ConfigHolder(), TrackableItem {
 
@@ -19,9 +19,9 @@ data class OrderItemInstructionsRvData(
      */
     private var isTracked: Boolean = false
 
-    override fun getLayoutConfig() = layoutConfigData
+    fun getLayoutConfig() = layoutConfigData
 
-    override fun setLayoutConfig(config: LayoutConfigData?) {
+    fun setLayoutConfig(config: LayoutConfigData?) {
         // A null config falls back to a fresh default, never stored as null.
         layoutConfigData = config ?: LayoutConfigData()
     }

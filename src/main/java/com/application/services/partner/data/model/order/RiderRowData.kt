@@ -29,7 +29,7 @@ class RiderRowData(
   /**
    * Counts as rated only when the flag is exactly true. A null rating payload counts as not rated.
    */
-  private val riderAlreadyRated = riderDetails.riderRatingData?.isRiderAlreadyRated == true
+  private val riderAlreadyRated = riderDetails.riderRatingData?.riderAlreadyRated == true
   val riderRatingRootQuestion = riderRatingData?.let { riderRatingData ->
     riderRatingData.questions?.firstOrNull {
       it.questionId == riderRatingData.rootQuestionId
@@ -52,13 +52,13 @@ class RiderRowData(
       if (riderAlreadyRated) {
         add(
             RiderRateRatingModel(
-                ratingQuestion = riderRatingRatingQuestion, true
+                question = riderRatingRatingQuestion, true
             )
         )
       } else if (optionSelectedId != null) {
         add(
             RiderRateRatingModel(
-                ratingQuestion = riderRatingRatingQuestion, false
+                question = riderRatingRatingQuestion, false
             )
         )
 
@@ -69,7 +69,7 @@ class RiderRowData(
         // a question model holding null rather than matching a question whose id is null.
         add(
             RiderRateQuestionModel(
-                ratingQuestion = riderRatingData?.questions?.firstOrNull { question ->
+                question = riderRatingData?.questions?.firstOrNull { question ->
                   childQuestionId != null && question.questionId == childQuestionId
                 }, false
             )
@@ -77,13 +77,13 @@ class RiderRowData(
       } else if (rootQuestionSelectedOption != null) {
         add(
             RiderRateRatingModel(
-                ratingQuestion = riderRatingRatingQuestion, false
+                question = riderRatingRatingQuestion, false
             )
         )
       } else {
         add(
             RiderRateQuestionModel(
-                ratingQuestion = riderRatingRootQuestion, false
+                question = riderRatingRootQuestion, false
             )
         )
       }

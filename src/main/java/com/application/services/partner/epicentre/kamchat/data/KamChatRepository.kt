@@ -15,7 +15,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
@@ -24,7 +24,7 @@ import java.io.IOException
  */
 class KamChatRepository(
     val api: KamChatAPI,
-    coroutineDispatcher: CoroutineDispatcher = u0.b
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) :
     BaseRepo(coroutineDispatcher) {
 

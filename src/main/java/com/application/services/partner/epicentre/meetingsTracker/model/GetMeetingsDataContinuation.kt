@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.zomato.commons.helpers.ListUtils2
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -44,7 +44,7 @@ internal suspend fun MeetingsViewModel.getMeetingsData() {
                     type = 3,
                     imageData = ImageData(imageResDrawable = R.drawable.ic_no_complaints),
                 ).apply { layoutConfigData = LayoutConfigData(R.dimen.spacing_spacial) } else null,
-                addButton = it.fabData?.let { t -> withContext(u0.a) {
+                addButton = it.fabData?.let { t -> withContext(Dispatchers.Default) {
                         // The add button is built on the u0.a dispatcher, and this suspends inside
                         // the state update; a null fabData leaves addButton null.
                         FabConfigUpdater(

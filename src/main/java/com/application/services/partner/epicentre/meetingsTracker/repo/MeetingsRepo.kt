@@ -17,12 +17,12 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MeetingsRepo(
     val service: MeetingsAPI,
-    coroutineDispatcher: CoroutineDispatcher = u0.b
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(
     coroutineDispatcher
 ) {

@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.ToastFactory
 import com.application.services.uikit.utils.recyclerview.data.list.KeyedListItem
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -44,7 +44,7 @@ suspend fun LeadListDriveResponseUserInputVM.saveUserInput() {
     }
 
     // The map is built from the state at this point, after validation passed.
-    val uiMap = withContext(u0.a) { getUserInputMapData() }
+    val uiMap = withContext(Dispatchers.Default) { getUserInputMapData() }
 
     // Null when the primary button's action is not an ApiCallActionData; the save is still sent.
     val postbackParams =

@@ -17,11 +17,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
-class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDispatcher = u0.b) :
+class LoginRepository(val loginAPI: LoginAPI, coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO) :
     BaseRepo(coroutineDispatcher) {
 
     suspend fun getPreLoginData(): Result<LoginWelcomeResponse> = withContext(dispatcher) {

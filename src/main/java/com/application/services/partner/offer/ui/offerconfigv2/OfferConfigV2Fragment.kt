@@ -161,8 +161,8 @@ class OfferConfigV2Fragment :
         super.onDestroyView()
         binding = null
         // Result keys are released on view teardown so a recreated view registers fresh listeners.
-        parentFragmentManager.g(PreviewSuccessFragment)
-        childFragmentManager.g(ResultMenuItemSelector)
+        parentFragmentManager.clearFragmentResultListener(PreviewSuccessFragment)
+        childFragmentManager.clearFragmentResultListener(ResultMenuItemSelector)
     }
 
     override fun onItemClicked(

@@ -8,7 +8,7 @@ import com.zomato.chatsdk.init.ChatSdkUiConfig
 import com.application.services.partner.analytics.AnalyticsEvent
 import kotlin.Result
 
-internal class ManageContactDetailsRepo(
+class ManageContactDetailsRepo(
 	val service: ManageContactDetailsAPI,
 	private val chatSdkUiConfig: ChatSdkUiConfig
 ) : BaseRepo() {

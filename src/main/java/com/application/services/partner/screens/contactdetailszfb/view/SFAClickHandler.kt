@@ -9,7 +9,7 @@ import com.application.services.partner.screens.contactdetailszfb.viewmodel.Dele
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.LogoutAllDevicesVerifyCoroutine
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.VerifySFACoroutine
 import com.application.services.partner.ui.fragments.ProfileBottomSheet
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Chooses the verify call from the source screen argument and observes its result on the
@@ -37,7 +37,7 @@ class SFAClickHandler(
             )
             // Only this branch adds u0.b to the ViewModel scope context; the others use the
             // coroutine context as is.
-            liveData(viewModelScope.coroutineContext + u0.b, block = LogoutAllDevicesVerifyCoroutine(data))
+            liveData(viewModelScope.coroutineContext + Dispatchers.IO, block = LogoutAllDevicesVerifyCoroutine(data))
               .observe(
                 viewLifecycleOwner,
                 Observer(SFALogoutObserver(fragment))

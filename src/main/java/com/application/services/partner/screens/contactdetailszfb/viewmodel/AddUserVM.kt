@@ -60,25 +60,25 @@ class AddUserVM(
 
     override fun onOtpSubmitted(otp: String) {
         // The submitted OTP is re-published as inviteText for observers, not sent from here.
-        mutableInviteText.m(otp)
+        mutableInviteText.setValue(otp)
     }
 
     private val mutableInviteText = LiveEvent<String>()
     val inviteText = mutableInviteText as LiveEvent<String>
 
-    private var lastInput: String = ""
+    var lastInput: String = ""
 
     /**
      * Sets connectionState only when no invite config data is loaded: 1 when offline, 2 when the
      * last load failed, 3 otherwise. With data present it leaves connectionState unchanged.
      */
     fun updateInviteState() {
-        mutableContactDetails.d()?.data?.data ?: kotlin.run {
+        mutableContactDetails.value?.data?.data ?: kotlin.run {
             if (!isNetworkAvailable()) {
                 connectionStateEvents.postValue(1)
                 return
             } else
-                if (mutableContactDetails.d()?.status == Resource.Status.ERROR) {
+                if (mutableContactDetails.value?.status == Resource.Status.ERROR) {
                     connectionStateEvents.postValue(2)
                 } else
                     connectionStateEvents.postValue(3)

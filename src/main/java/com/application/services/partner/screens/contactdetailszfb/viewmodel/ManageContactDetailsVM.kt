@@ -30,11 +30,11 @@ class ManageContactDetailsVM(
         // Clears the placeholder state when contacts are present, otherwise picks one from the network and load status
         fun updateViewState(d: ManageContactDetailsVM) {
             val data = d.mutableContacts
-            if (data.d()?.data?.isEmpty() != false) {
+            if (data.value?.data?.isEmpty() != false) {
                 if (!isNetworkAvailable()) {
                     d.connectionStateEvents.postValue(1)
                 } else
-                    if (data.d()?.status == Resource.Status.ERROR) {
+                    if (data.value?.status == Resource.Status.ERROR) {
                         d.connectionStateEvents.postValue(2)
                     } else
                         d.connectionStateEvents.postValue(3)
@@ -64,7 +64,7 @@ class ManageContactDetailsVM(
      */
     fun getContactDetails() {
         viewModelScope.launch {
-            mutableContacts.m(Resource.loading())
+            mutableContacts.setValue(Resource.loading())
             val result = repo.getContactDetails()
             result.onSuccess { response ->
                 val data = response.contactsResponse
@@ -79,13 +79,13 @@ class ManageContactDetailsVM(
                 this@ManageContactDetailsVM.response = response
 
                 val list = curator.curateRvData(response)
-                mutableContacts.m(Resource.success(list))
+                mutableContacts.setValue(Resource.success(list))
                 // Must run after the list is set, since updateViewState reads mutableContacts to
                 // decide between the placeholder and the list.
                 updateViewState(this@ManageContactDetailsVM)
             }
             result.onFailure { t ->
-                mutableContacts.m(Resource.error(t.message, null))
+                mutableContacts.setValue(Resource.error(t.message, null))
                 updateViewState(this@ManageContactDetailsVM)
             }
         }

@@ -36,14 +36,14 @@ class SendInviteCoroutine constructor(
         )
         val result = viewModel.repo.sendInvite(request = request)
         result.onSuccess { response ->
-            viewModel.mutableInviteUrlEvent.j(Resource.success(response.message))
+            viewModel.mutableInviteUrlEvent.postValue(Resource.success(response.message))
 
             // Emitted after the event is posted, so event observers are notified no later than
             // scope observers.
             scope.emit(Resource.success(response))
         }
         result.onFailure { e ->
-            viewModel.mutableInviteUrlEvent.j(
+            viewModel.mutableInviteUrlEvent.postValue(
                 Resource.error(
                     e.message,
                 )

@@ -89,14 +89,14 @@ class LocationAudioRepo(
                                     SettingsManager.syncElsaVoSetting(errorResponse?.displayData == null)
                                     try {
                                         val networkClient = NetworkClientFactory.getPinningClient(
-                                            clientDescriptor = "Zomato-Android-Merchant"
+                                            tag = "Zomato-Android-Merchant"
                                         )
                                         // Cancelling the dispatchers aborts all queued and running
                                         // calls on these clients, not just this one. A failure
                                         // here is logged so the ServerException is still returned.
                                         networkClient.dispatcher.cancelAll()
                                         val networkClient2 = NetworkClientFactory.getNonPinningClient(
-                                            clientDescriptor = "Zomato-Android-Merchant"
+                                            tag = "Zomato-Android-Merchant"
                                         )
                                         networkClient2.dispatcher.cancelAll()
                                     } catch (e: Exception) {
@@ -227,13 +227,13 @@ class LocationAudioRepo(
                                 SettingsManager.syncElsaVoSetting(errorResponse?.displayData == null)
                                 try {
                                     val networkClient = NetworkClientFactory.getPinningClient(
-                                        clientDescriptor = "Zomato-Android-Merchant"
+                                        tag = "Zomato-Android-Merchant"
                                     )
                                     // This cancels all calls on the shared clients, which may
                                     // include unrelated requests.
                                     networkClient.dispatcher.cancelAll()
                                     val networkClient2 = NetworkClientFactory.getNonPinningClient(
-                                        clientDescriptor = "Zomato-Android-Merchant"
+                                        tag = "Zomato-Android-Merchant"
                                     )
                                     networkClient2.dispatcher.cancelAll()
                                 } catch (e: Exception) {
@@ -343,13 +343,13 @@ class LocationAudioRepo(
                                 SettingsManager.syncElsaVoSetting(errorResponse?.displayData == null)
                                 try {
                                     val networkClient = NetworkClientFactory.getPinningClient(
-                                        clientDescriptor = "Zomato-Android-Merchant"
+                                        tag = "Zomato-Android-Merchant"
                                     )
                                     // Both clients are cancelled, and a failure while doing so is
                                     // only logged.
                                     networkClient.dispatcher.cancelAll()
                                     val networkClient2 = NetworkClientFactory.getNonPinningClient(
-                                        clientDescriptor = "Zomato-Android-Merchant"
+                                        tag = "Zomato-Android-Merchant"
                                     )
                                     networkClient2.dispatcher.cancelAll()
                                 } catch (e: Exception) {

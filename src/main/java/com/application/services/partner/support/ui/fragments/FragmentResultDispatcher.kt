@@ -125,7 +125,7 @@ internal class FragmentResultDispatcher(
                                     }
                             }
                             // Clears the stored result for this key so it is not delivered again.
-                            host.activity?.supportFragmentManager?.g(requestKey)
+                            host.activity?.supportFragmentManager?.clearFragmentResultListener(requestKey)
                         }
                     }
                 }

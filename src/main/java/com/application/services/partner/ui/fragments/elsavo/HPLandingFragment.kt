@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.fragments.elsavo
 
+import kotlinx.coroutines.launch
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -40,7 +41,7 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.TCParentCallbac
         )[HPLandingFragmentVM::class.java]
 
         // Standalone use fetches the token at creation; as a tab it waits for the tab tap instead.
-        lifecycleScope.b {
+        lifecycleScope.launch {
             val args = arguments
             // Missing arguments count as tab use, so no token is requested here.
             if (args != null && !args.getBoolean("key_is_tab_fragment")) {
@@ -65,7 +66,7 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.TCParentCallbac
         super.onTabItemClick(appLaunch, launchTTI)
 
         // Each tab tap registers another token observer.
-        lifecycleScope.b {
+        lifecycleScope.launch {
             observeViewModel(HpLandingTokenHandler(this@HPLandingFragment, true))
         }
 

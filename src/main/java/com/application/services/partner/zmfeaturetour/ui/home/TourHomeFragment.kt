@@ -1,5 +1,6 @@
 package com.application.services.partner.zmfeaturetour.ui.home
 
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -108,21 +109,21 @@ class TourHomeFragment :
     fun closeTour(isCompleted: Boolean) {
         // Launched on the view lifecycle scope, so the close is dropped if the view is already
         // gone.
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launch {
             if (isCompleted) {
                 // The result is sent only for a completed tour; an exit without completion pops
                 // silently.
-                parentFragmentManager.m0(
-                    Bundle(),
+                parentFragmentManager.setFragmentResult(
                     "product_tour_completed",
+                    Bundle(),
                 )
             }
             // Popping is skipped once the manager has saved state, since a back stack change is
             // not allowed then.
-            if (!parentFragmentManager.T()) {
-                parentFragmentManager.X(
-                    1,
+            if (!parentFragmentManager.isStateSaved) {
+                parentFragmentManager.popBackStack(
                     "TourHomeFragment",
+                    1,
                 )
             }
         }

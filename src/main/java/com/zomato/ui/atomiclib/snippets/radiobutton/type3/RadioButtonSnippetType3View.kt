@@ -71,7 +71,7 @@ constructor(
                     val newSelectedValue: Boolean? = isChecked
                     // A null selected counts as a change. A value equal to selected is rejected.
                     // For example, selected true and isChecked true goes to the else branch.
-                    if (selected?.equals(newSelectedValue)
+                    if (isSelected?.equals(newSelectedValue)
                             ?.not() != false &&
                         it.isRadioButtonSnippet3NewSelectedValueAllowed(newSelectedValue ?: false)
                     ) {
@@ -82,12 +82,12 @@ constructor(
                         } else {
                             radioButton.isChecked = newSelectedValue ?: false
                         }
-                        selected = newSelectedValue ?: false
+                        isSelected = newSelectedValue ?: false
                         it.onRadioButtonSnippet3SelectedChanged(snippetData)
                     } else {
                         // A rejected change puts the box back to the stored selection, or
                         // unchecked when that is null.
-                        radioButton.isChecked = selected ?: false
+                        radioButton.isChecked = isSelected ?: false
                     }
                 }
                 radioButton.setOnCheckedChangeListener(checkedChangeListener)

@@ -42,8 +42,8 @@ class RadioButtonSnippetType5View @JvmOverloads constructor(
         currentData?.let {
             // The data is changed and the callback fired only when the new state differs from the
             // data. Setting the same state again is a no-op.
-            if (it.isChecked != isChecked) {
-                it.isChecked = isChecked
+            if (it.defaultSelected != isChecked) {
+                it.defaultSelected = isChecked
                 updateStroke()
                 interaction?.onRadioButtonSnippet5SelectedChanged(it)
             }
@@ -109,7 +109,7 @@ class RadioButtonSnippetType5View @JvmOverloads constructor(
 
     fun updateStroke() {
         strokeColor =
-            if (currentData?.isChecked == true) {
+            if (currentData?.defaultSelected == true) {
                 currentData?.selectedBorderColor?.let {
                     ViewUtils2.resolveColorData(context, it)
                         ?: ThemeUtils.getColor(context, R.color.sushi_red_500)
@@ -222,13 +222,13 @@ class RadioButtonSnippetType5View @JvmOverloads constructor(
                 )
         }
 
-        radioButton.isSelected = data.isChecked
+        radioButton.isSelected = data.defaultSelected
 
         // The listener is detached while the stored state is pushed onto the button, so rebinding
         // never calls updateStroke or onRadioButtonSnippet5SelectedChanged. The listener is
         // reattached right after.
         radioButton.setOnCheckedChangeListener(null)
-        radioButton.isChecked = data.isChecked
+        radioButton.isChecked = data.defaultSelected
         radioButton.setOnCheckedChangeListener(checkedChangeListener)
 
         ViewUtils2.bindTextData(rightText, data.rightTitle)
@@ -251,7 +251,7 @@ class RadioButtonSnippetType5View @JvmOverloads constructor(
         }
 
         // Elevation is given in dp, and null means no elevation.
-        val elevationInPx = data.elevation?.let { ViewUtils2.dpToPixels(it) } ?: 0f
+        val elevationInPx = data.elevation?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f
         if (cardElevation != elevationInPx) {
             cardElevation = elevationInPx
         }

@@ -77,7 +77,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
 
                     // The popup is built only when the dropdown has at least one item; a null or
                     // empty list falls through to the plain right-button callback instead.
-                    val dropdownObj = target.snippetData?.radioDropdownObject?.takeIf {
+                    val dropdownObj = target.connectingLinkData?.radioDropdownObject?.takeIf {
                         !it.items.isNullOrEmpty()
                     }
                     if (dropdownObj != null) {
@@ -145,7 +145,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                         popupWindow.elevation = target.resources.getDimensionPixelOffset(R.dimen.dimen_10).toFloat()
                         popupWindow.showAsDropDown(target.anchorView)
                     } else {
-                        target.interaction?.onRightButtonClicked(target.snippetData?.rightButtonData)
+                        target.interaction?.onRightButtonClicked(target.connectingLinkData?.rightButtonData)
                     }
                 }
             }
@@ -176,7 +176,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             5 -> {
                 run {
                     target as AccordionSnippetType1View
-                    target.snippetData?.let { data ->
+                    target.accordionData?.let { data ->
                         target.interaction.onAccordionSnippetType1ExpandClicked(data)
                     }
                 }
@@ -295,7 +295,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                 run {
                     target as CrystalHeaderBannerView
                     target.interaction?.onCrystalHeaderBannerRightIconClicked(
-                        target.snippetData?.iconData?.clickAction ?: target.snippetData?.actionItemData,
+                        target.data?.iconData?.clickAction ?: target.data?.actionItemData,
                     )
                 }
             }

@@ -26,7 +26,7 @@ class AnimatorUtil {
             get() = this
 
         val linearInterpolator: LinearInterpolator = LinearInterpolator()
-        private val decelerateInterpolator: DecelerateInterpolator = DecelerateInterpolator()
+        val decelerateInterpolator: DecelerateInterpolator = DecelerateInterpolator()
         private val accelerateInterpolator: AccelerateInterpolator = AccelerateInterpolator()
 
         /**

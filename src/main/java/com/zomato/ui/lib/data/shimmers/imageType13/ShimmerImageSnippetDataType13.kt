@@ -8,13 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanConfigAware
  * As a data class, equality and hash come from the constructor's span config only, so changing it
  * through the setter changes both.
  */
-data class ShimmerImageSnippetDataType13(private var spanLayoutConfig: SpanLayoutConfig? = null) : SnippetItem, SpanConfigAware {
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
-
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
-
+data class ShimmerImageSnippetDataType13(override var spanLayoutConfig: SpanLayoutConfig? = null) : SnippetItem, SpanConfigAware {
     /**
      * Delegates to the interface default span adjustment unchanged.
      */

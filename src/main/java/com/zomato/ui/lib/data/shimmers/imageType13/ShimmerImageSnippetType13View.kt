@@ -26,7 +26,7 @@ class ShimmerImageSnippetType13View @JvmOverloads constructor(
         ViewUtils2.setRoundedCorners(resources.getDimension(R.dimen.sushi_spacing_extra), 0, this)
         // Only start and end margins are set, giving a gap of twelve units on each side of the
         // card.
-        ViewUtils2.setMarginsRes(this, R.dimen.dimen_12, end = R.dimen.dimen_12)
+        ViewUtils2.setMarginsRes(this, R.dimen.dimen_12, endRes = R.dimen.dimen_12)
         ViewUtils2.setShadowColors(
             this,
             ContextCompat.getColor(context, R.color.sushi_grey_100),

@@ -18,7 +18,7 @@ class ShimmerStaggeredVerticalType1View constructor(
     /**
      * Left empty because the item has no fields to bind.
      */
-    override fun setData(data: ShimmerStaggeredVerticalType1) {}
+    override fun setData(data: ShimmerStaggeredVerticalType1?) {}
 
     init {
         // Inflates into this layout as its root, so the layout's children become direct children

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.data.interfaces.HeightProvider
-import com.zomato.ui.atomiclib.utils.applyDimenPadding
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyItemsPerScreenWidth
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.lib.organisms.galleryView.BaseGalleryData
@@ -52,8 +52,8 @@ class StackedGalleryView @JvmOverloads constructor(
     private val placeholderContainer: FrameLayout = FrameLayout(context).apply {
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         id = R.id.placeholder_container
-        setBackgroundColor(ThemeUtils.getColor(R.attr.color_background_primary, context))
-        applyDimenPadding(null, null, R.dimen.size_50)
+        setBackgroundColor(ThemeUtils.getColorFromAttr(R.attr.color_background_primary, context))
+        this.setPaddingDimens(null, null, R.dimen.size_50)
         clipToPadding = false
         clipChildren = false
     }
@@ -90,15 +90,15 @@ class StackedGalleryView @JvmOverloads constructor(
      * V4ImageTextSnippetDataType5, or the view is not ImageTextSnippetType5View.
      */
     fun bindPageView(index: Int, pageView: View): ImageTextSnippetType5View? {
-        val snippetData = currentData?.items?.let { getOrNull(index, it) }?.itemData
+        val snippetData = currentData?.data?.let { getOrNull(index, it) }?.itemData
         return (snippetData as? V4ImageTextSnippetDataType5)
             ?.let { data ->
                 (pageView as? ImageTextSnippetType5View)?.let { v ->
-                    v.applyItemsPerScreenWidth(R.dimen.items_per_screen_image_text_v4_type_4, 1)
+                    applyItemsPerScreenWidth(v, R.dimen.items_per_screen_image_text_v4_type_4, 1)
                     v.setData(data)
                     // The parent id takes priority, so cards from the same parent share one sound
                     // flag; with no usable id the global autoplay setting is used.
-                    val parentId = data.parentId ?: data.getId()
+                    val parentId = data.parentId ?: data.id
                     val shouldMuteForLifeTime =
                         if (!parentId.isNullOrBlank()) {
                             VideoPreferences.getFlag(parentId)
@@ -128,14 +128,14 @@ class StackedGalleryView @JvmOverloads constructor(
         placeholderContainer.removeAllViews()
         placeholderContainer.visibility = View.VISIBLE
 
-        val firstIndexInGeneratedOrder = getStartIndex(data.stackedHelperData.startPosition)
+        val firstIndexInGeneratedOrder = getStartIndex(data.stackedHelperData.currentPosition)
 
         repeat(itemCount) { i ->
             val child = if (getOrNull(i, pageViews) == null) {
                 val pageView = ImageTextSnippetType5View(context)
                 // Positions wrap around the items starting at the start index; with start 3 and 4
                 // items, card 2 binds item (3 + 2) % 4 = 1.
-                val bindPosition = currentData?.items?.let { items -> (firstIndexInGeneratedOrder + i) % items.size } ?: 0
+                val bindPosition = currentData?.data?.let { items -> (firstIndexInGeneratedOrder + i) % items.size } ?: 0
                 when (val bound = bindPageView(bindPosition, pageView)) {
                     null -> {
                         // A card that cannot be bound hides the whole stack, not just that card.
@@ -150,7 +150,7 @@ class StackedGalleryView @JvmOverloads constructor(
                 }
             } else {
                 getOrNull(i, pageViews)?.also { pageView ->
-                    val bindPosition = currentData?.items?.let { items -> (firstIndexInGeneratedOrder + i) % items.size } ?: 0
+                    val bindPosition = currentData?.data?.let { items -> (firstIndexInGeneratedOrder + i) % items.size } ?: 0
                     bindPageView(bindPosition, pageView)
                 }
             }
@@ -162,11 +162,11 @@ class StackedGalleryView @JvmOverloads constructor(
 
                 // This shadows the class-level itemCount and reads the item at card index i, not
                 // at the wrapped bind position.
-                val itemCount = currentData?.items?.let { getOrNull(i, it) }?.itemData?.let {
+                val itemCount = currentData?.data?.let { getOrNull(i, it) }?.itemData?.let {
                     (it as? ItemCountProvider)?.getItemCount()
                 }
 
-                currentData?.items?.let { getOrNull(i, it) }?.itemData?.let {
+                currentData?.data?.let { getOrNull(i, it) }?.itemData?.let {
                     (it as? HeightProvider)?.getHeight()
                 }
 

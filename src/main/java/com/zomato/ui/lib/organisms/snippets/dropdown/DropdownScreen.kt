@@ -53,7 +53,7 @@ class DropdownScreen @JvmOverloads constructor(
     private val focusedTextColor = ViewUtils2.getColorForToken(context, ColorToken.COLOR_TEXT_DEFAULT)
     private val errorColor = ContextCompat.getColor(context, R.color.sushi_red_700)
     private val defaultBackgroundColor =ContextCompat.getColor(context, R.color.sushi_grey_300)
-    private val dropdownView: DropdownAutoCompleteTextView = findViewById(R.id.dropdown)
+    val dropdownView: DropdownAutoCompleteTextView = findViewById(R.id.dropdown)
     private val displayNames: ArrayList<String>? = ArrayList()
     /**
      * Keys still offered for selection. After the first refresh, the adapter shows their display

@@ -103,18 +103,18 @@ class FormFieldType2Snippet @JvmOverloads constructor(
     }
 
     private var rootContainer: LinearLayout? = null
-    private var inputFieldsContainer: LinearLayout? = null
+    var inputFieldsContainer: LinearLayout? = null
     private var titleView: ZTextView? = null
     private var subtitleView: ZTextView? = null
     private var headerTitleView: ZTextView? = null
 
     private var titleSubtitleContainer: LinearLayout? = null
     private var bottomSubtitleView: ZTextView? = null
-    private var bottomTitleView: ZTextView? = null
+    var bottomTitleView: ZTextView? = null
     var interaction: Interaction? = null
 
     private val viewIds: ArrayList<Int> = ArrayList()
-    private val viewIdMap: HashMap<String?, Int> = HashMap()
+    val viewIdMap: HashMap<String?, Int> = HashMap()
 
     var currentData: FormFieldDataType2? = null
         private set

@@ -22,15 +22,15 @@ class FormFieldType2SnippetListener(
      * before notifying.
      */
     override fun handleFormField(currentField: FormField?) {
-        snippet.formData?.jsonObject?.put(fieldData?.id ?: snippet.defaultId, (currentField as? TextFieldData)?.text?.text)
+        snippet.currentData?.jsonObject?.put(fieldData?.id ?: snippet.defaultId, (currentField as? TextFieldData)?.text?.text)
         snippet.setBottomSubtitleText(if (currentField is TextFieldData) currentField.text?.text else null, fieldData?.id)
-        snippet.formData?.inputData?.put(
+        snippet.currentData?.inputData?.put(
             fieldData?.id ?: snippet.defaultId,
             if (currentField is TextFieldData) currentField.text?.text else null,
         )
         // Only a TextFieldData can match here; its isHidden is copied onto the matching input
         // field, and a null isHidden leaves the stored flag untouched.
-        snippet.formData?.inputFields?.find { it.id == (if (currentField is TextFieldData) currentField.id else null) }
+        snippet.currentData?.inputFields?.find { it.id == (if (currentField is TextFieldData) currentField.id else null) }
             ?.let { fieldToHide ->
                 (currentField as? TextFieldData)?.isHidden?.let { isHidden ->
                     fieldToHide.isHidden = isHidden
@@ -38,13 +38,13 @@ class FormFieldType2SnippetListener(
             }
         // Validity flags are refreshed before the interaction callback so the receiver sees the
         // state after this edit.
-        snippet.formData?.isValid = snippet.isFormFilled
-        snippet.formData?.allMandatoryFieldsFilled = snippet.isFormValid && snippet.hasRequiredInput
-        snippet.interaction?.onFormFieldType2SnippetInteracted(snippet.formData, null, null)
+        snippet.currentData?.isValid = snippet.isFormFilled()
+        snippet.currentData?.allMandatoryFieldsFilled = snippet.isFormValid() && snippet.hasRequiredInput()
+        snippet.interaction?.onFormFieldType2SnippetInteracted(snippet.currentData, null, null)
     }
 
     override fun onFocusChange(shouldShowError: Boolean) {
-        snippet.formData?.let { data ->
+        snippet.currentData?.let { data ->
             if (data.showErrorOnFocusChange == true) {
                 // Error display on focus is opt-in: it runs only when showErrorOnFocusChange is
                 // exactly true.
@@ -54,7 +54,7 @@ class FormFieldType2SnippetListener(
         when {
             // A null shouldNotifyFocusChange still notifies; only an explicit false suppresses the
             // callback.
-            snippet.formData?.shouldNotifyFocusChange != false -> {
+            snippet.currentData?.shouldNotifyFocusChange != false -> {
                 snippet.interaction?.onFormFieldType2TextboxEditTextFocusChange(snippet, textBoxSnippet, shouldShowError)
             }
         }
@@ -63,7 +63,7 @@ class FormFieldType2SnippetListener(
     override fun handleClickAction(clickAction: ActionItemData?) {
         // Tags the action with this field's id so the receiver can tell which field raised it.
         clickAction?.interactionId = fieldData?.id
-        snippet.interaction?.onFormFieldType2SnippetInteracted(snippet.formData, clickAction, null)
+        snippet.interaction?.onFormFieldType2SnippetInteracted(snippet.currentData, clickAction, null)
     }
     override fun handleKeyboardBackPressed(currentField: FormField) {}
 }

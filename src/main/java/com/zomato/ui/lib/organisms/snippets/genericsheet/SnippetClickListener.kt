@@ -30,7 +30,7 @@ import com.zomato.ui.lib.organisms.snippets.inforail.type14.InfoRailType14View
 import com.zomato.ui.lib.organisms.snippets.inforail.type3.InfoRailType3
 import com.zomato.ui.lib.organisms.snippets.inforail.type3.InfoRailType3View
 import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType3Data
-import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextType2Snippet
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextType2StickyContainer
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultiLineTextSnippetType5
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistoryType2ItemView
@@ -225,7 +225,7 @@ class SnippetClickListener(val caseId: Int, val payload: Any?, val context: Any?
             12 -> {
                 // class MultilineTextType2Snippet
                 val holder = payload as MultilineTextType2StickyContainer
-                val snippet = context as MultilineTextType2Snippet
+                val snippet = context as MultilineTextSnippetView
                 // A button with a click action claims the whole click: the method returns even
                 // with no interaction set, so the snippet-level click is never reached in that
                 // case.

@@ -17,6 +17,6 @@ class GiftCardTransactionVR(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TransactionItemData> {
         val view = GiftCardTransactionView(parent.context, interaction = interaction)
-        return DataViewHolder<GiftCardTransactionView, TransactionItemData>(view, view)
+        return DataViewHolder<TransactionItemData>(view, view)
     }
 }

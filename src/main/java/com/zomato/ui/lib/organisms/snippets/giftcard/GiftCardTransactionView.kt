@@ -30,7 +30,7 @@ class GiftCardTransactionView(
     defStyleAttr: Int = 0,
     val interaction: GiftCardTransactionInteraction?,
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<TransactionItemData> {
-    private var transactionData: TransactionItemData? = null
+    var transactionData: TransactionItemData? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

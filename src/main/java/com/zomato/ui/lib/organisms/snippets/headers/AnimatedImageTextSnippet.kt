@@ -52,7 +52,7 @@ class AnimatedImageTextSnippet @JvmOverloads constructor(
      */
     private val animationDuration = 600L
     private var snippetData: AnimatedImageTextSnippetDataType1? = null
-    private val rootContainer: FrameLayout
+    val rootContainer: FrameLayout
     private val successConfettiView: ZLottieAnimationView
     private val expandedBackgroundImage: ZRoundedImageView
     private val subtitle: ZTextView

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  * branch casts target to one concrete type, so a null target or one of the wrong type throws
  * instead of being ignored. The caller must pair each clickType with the matching view or holder.
  */
-class SnippetClickListener(val target: DataBindable?, val clickType: Int) : View.OnClickListener {
+class SnippetClickListener(val target: DataBindable<*>?, val clickType: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (clickType) {
             // Only the type of the target is checked here.
@@ -71,8 +71,8 @@ class SnippetClickListener(val target: DataBindable?, val clickType: Int) : View
 
             TYPE_IMAGE_TEXT_TYPE_5 -> {
                 val ztagLayout5 = target as ZTagLayout5
-                if (ztagLayout5.data?.snippetData?.clickAction?.actionData != null) {
-                    val actionData = ztagLayout5.data?.snippetData?.clickAction?.actionData
+                if (ztagLayout5.data?.tagData?.clickAction?.actionData != null) {
+                    val actionData = ztagLayout5.data?.tagData?.clickAction?.actionData
                     // rvItemData is filled in only when the action carries no data of its own, and
                     // it must be set before the callback below so the listener sees it. Actions of
                     // any other type are passed on unchanged.

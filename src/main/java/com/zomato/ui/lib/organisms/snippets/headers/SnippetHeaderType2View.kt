@@ -43,10 +43,10 @@ class SnippetHeaderType2View @JvmOverloads constructor(
         title = findViewById(R.id.title)
         // Clicks on the button are reported only when the bound data carries buttonData.
         button.setOnClickListener {
-            currentData?.buttonData?.let { interaction?.onRightButtonInteracted(it) }
+            currentData?.let { interaction?.onHeaderType2RightButtonClicked(it) }
         }
         this.setOnClickListener{
-            currentData?.let { interaction?.onHeaderSnippetType2BottomContainerButtonClicked(it) }
+            currentData?.let { interaction?.onHeaderType2Clicked(it) }
         }
     }
 
@@ -75,7 +75,7 @@ class SnippetHeaderType2View @JvmOverloads constructor(
             colorRes = R.color.sushi_grey_900
             ))
 
-        ZButton.setData(button, data.buttonData)
+        ZButton.setData(button, data.rightButton)
         // A missing image or an empty URL hides the image container and removes the text padding,
         // so the text aligns to the edge. The padding is not restored when an image arrives later,
         // so a recycled view keeps the zero padding.

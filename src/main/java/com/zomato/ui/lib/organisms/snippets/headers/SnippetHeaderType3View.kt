@@ -65,7 +65,7 @@ class SnippetHeaderType3View : LinearLayout, DataBindable<SnippetHeaderType3Data
     override fun setData(data: SnippetHeaderType3Data?) {
         this.data = data
         if (data == null) return
-        val backgroundGradient = data.getGradient()
+        val backgroundGradient = data.bgGradient
         // Without a gradient the background is cleared, so a recycled view does not keep an
         // earlier gradient.
         background =
@@ -73,33 +73,33 @@ class SnippetHeaderType3View : LinearLayout, DataBindable<SnippetHeaderType3Data
                 backgroundGradient.createBackgroundDrawable(it, GradientDrawable.Orientation.TOP_BOTTOM)
             } else null
         with(binding) {
-            ViewUtils2.setTextData(title, TextData3.fromTextModel(22, data.getTitle()))
-            ViewUtils2.setTextData(subtitle, TextData3.fromTextModel(36, data.getSubtitle()))
+            ViewUtils2.setTextData(title, TextData3.fromTextModel(22, data.title))
+            ViewUtils2.setTextData(subtitle, TextData3.fromTextModel(36, data.subtitle))
             with(imageBackground) {
                 // Only a non-null URL shows the image; width and height in dp fall back to match
                 // parent and wrap content.
-                if (data.getBackgroundImage()?.getUrl() != null) {
+                if (data.backgroundImage?.url != null) {
                     visibility = View.VISIBLE
                     ViewUtils2.loadImage(
                         imageBackground,
-                        ResolvedImageData.create(data.getBackgroundImage()))
-                    val backgroundImage = data.getBackgroundImage()
+                        ResolvedImageData.create(data.backgroundImage))
+                    val backgroundImage = data.backgroundImage
                     // If the view has no layout params yet, fresh ones are built from the same
                     // sizes.
                     layoutParams =
                         layoutParams?.apply {
-                            width = backgroundImage?.getWidth()?.let { ViewUtils2.dpConverter(it) } ?: LayoutParams.MATCH_PARENT
-                            height = backgroundImage?.getHeight()?.let { ViewUtils2.dpConverter(it) } ?: LayoutParams.WRAP_CONTENT
+                            width = backgroundImage?.width?.let { ViewUtils2.dpConverter(it) } ?: LayoutParams.MATCH_PARENT
+                            height = backgroundImage?.height?.let { ViewUtils2.dpConverter(it) } ?: LayoutParams.WRAP_CONTENT
                         } ?: LayoutParams(
-                            backgroundImage?.getWidth()?.let { ViewUtils2.dpConverter(it) } ?: LayoutParams.MATCH_PARENT,
-                            backgroundImage?.getHeight()?.let { ViewUtils2.dpConverter(it) } ?: LayoutParams.WRAP_CONTENT)
+                            backgroundImage?.width?.let { ViewUtils2.dpConverter(it) } ?: LayoutParams.MATCH_PARENT,
+                            backgroundImage?.height?.let { ViewUtils2.dpConverter(it) } ?: LayoutParams.WRAP_CONTENT)
                 } else {
                     visibility = View.GONE
                 }
             }
             with(lottieAnimationBackground) {
                 val animationData =
-                    data.getBackgroundImage()?.getAnimationData()?.takeIf { !it.getUrl().isNullOrEmpty() }
+                    data.backgroundImage?.animation?.takeIf { !it.url.isNullOrEmpty() }
                 if (animationData != null) {
                     visibility = View.VISIBLE
                     // Width is screen width times the width factor, defaulting to full width; a
@@ -107,14 +107,14 @@ class SnippetHeaderType3View : LinearLayout, DataBindable<SnippetHeaderType3Data
                     val newWidth = (screenWidth * (animationData.widthFactor?.toFloat() ?: 1f)).toInt()
                     // Height follows the aspect ratio, defaulting to 5.2; 540 / 5.2 gives 103
                     // after truncation.
-                    val newHeight = (newWidth / (data.getBackgroundImage()?.getAspectRatio() ?: 5.2f)).toInt()
+                    val newHeight = (newWidth / (data.backgroundImage?.aspectRatio ?: 5.2f)).toInt()
                     val params = layoutParams
                     params.width = newWidth
                     params.height = newHeight
                     layoutParams = params
                     // Without a repeat count, -1 is used.
                     this.repeatCount = animationData.repeatCount ?: -1
-                    setAnimationFromUrl(animationData.getUrl())
+                    setAnimationFromUrl(animationData.url)
                     playAnimation()
                 } else {
                     visibility = View.GONE
@@ -125,7 +125,7 @@ class SnippetHeaderType3View : LinearLayout, DataBindable<SnippetHeaderType3Data
 
     override fun onAttachToWindow() {
         // Autoplay is only requested when the bound animation data asks for it.
-        data?.getBackgroundImage()?.getAnimationData()?.takeIf { it.shouldAutoPlay() }?.let {
+        data?.backgroundImage?.animation?.takeIf { it.shouldAutoPlay() }?.let {
             binding.lottieAnimationBackground.resumeAnimation()
         }
     }

@@ -91,9 +91,9 @@ class StickySnippetHeaderView @JvmOverloads constructor(
      */
     private fun setContainer(item: StickyContainerData?) {
         item?.let {
-            titleView?.setTextData(StyledTextData.fromTextModel(23, it.getTitle()))
-            subtitleView?.setTextData(StyledTextData.fromTextModel(45, it.getSubtitle()))
-            imageView?.setImageData(it.getImageData(), null)
+            titleView?.setTextData(StyledTextData.fromTextModel(23, it.title))
+            subtitleView?.setTextData(StyledTextData.fromTextModel(45, it.subtitle))
+            imageView?.setImageData(it.imageData, null)
         } ?: run {
             titleView?.setVisibility(GONE)
             subtitleView?.setVisibility(GONE)
@@ -108,14 +108,14 @@ class StickySnippetHeaderView @JvmOverloads constructor(
     private fun setSecondaryContainer(item: StickyContainerData?) {
         item?.let {
             separatorView?.setVisibility(VISIBLE)
-            secondaryTitleView?.setTextData(StyledTextData.fromTextModel(23, it.getTitle()))
+            secondaryTitleView?.setTextData(StyledTextData.fromTextModel(23, it.title))
             secondarySubtitleView?.setTextData(
                 StyledTextData.fromTextModel(
                     45,
-                    it.getSubtitle()
+                    it.subtitle
                 )
             )
-            secondaryImageView?.setImageData(it.getImageData(), null)
+            secondaryImageView?.setImageData(it.imageData, null)
         } ?: run {
             separatorView?.setVisibility(GONE)
             secondaryTitleView?.setVisibility(GONE)

@@ -35,7 +35,8 @@ class ZSectionHeaderType5 @JvmOverloads constructor(
      * Last bound data, kept so the right button's click handler reads the current button data, not
      * the data seen at init.
      */
-    private var data: SectionHeaderType5Data? = null
+    var data: SectionHeaderType5Data? = null
+        private set
 
     private val imageRadius = 10.44F
 

@@ -18,7 +18,7 @@ class LottieFadeListener(
     override fun onAnimationEnd(animation: android.animation.Animator) {
         lottieView.visibility = View.GONE
         // Reset animation state for next time
-        lottieView.stopAnimation()
+        lottieView.cancelAnimation()
         lottieView.setProgress(0f)
 
         targetView?.visibility = View.VISIBLE

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.adapter.ItemAdapter
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BackgroundItem
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderDecorationToggle
-import com.zomato.ui.atomiclib.utils.toIntValue
+import com.zomato.ui.atomiclib.utils.dpToPx
 import java.lang.ref.WeakReference
 
 /**
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  * that are not BackgroundItem yield null or the default color.
  */
 open class RecyclerBorderProvider(
-    private val adapter: ItemAdapter?,
+    val adapter: ItemAdapter?,
     private val contextRef: WeakReference<Context?>,
     private val defaultBorderColor: Int,
 ) : BorderItemDecoration.BorderLookup {
@@ -26,12 +26,12 @@ open class RecyclerBorderProvider(
     final override fun getBorderRadius(pos: Int): Float? =
         getOrNull(pos, adapter?.items)
             ?.let { (it as? BackgroundItem)?.border?.radius }
-            ?.let { toIntValue(it).toFloat() }
+            ?.let { dpToPx(it).toFloat() }
 
     final override fun getBorderWidth(pos: Int): Float? =
         getOrNull(pos, adapter?.items)
             ?.let { (it as? BackgroundItem)?.border?.width }
-            ?.let { toIntValue(it).toFloat() }
+            ?.let { dpToPx(it).toFloat() }
 
     /**
      * Returns a list only when at least two colors exist; with one color, getBorderColor supplies

@@ -26,7 +26,7 @@ open class MediaSnippetType1VideoVM(
      * Decoder fallbacks are retried at most this many times per instance; errorCount is never
      * reset here, so recoveries on later items count against the same limit.
      */
-    private val maxErrorRetries: Int = 3
+    val maxErrorRetries: Int = 3
 
     private var errorCount: Int = 0
 

@@ -29,6 +29,12 @@ class BGLayoutType4Data(
     val firestoreTrackingList: List<TrackingData>? = null,
 ) : HeaderFooterUtilsData(), UiTrackingData {
     /**
+     * Horizontal distance the overlay list has been scrolled, kept here so the fade survives rebinds;
+     * client state, not part of the JSON.
+     */
+    var scrollPosition: Float = 0f
+
+    /**
      * Impression and click tracking are always on for this snippet.
      */
     override fun disableImpressionTracking(): Boolean {

@@ -15,7 +15,7 @@ import com.application.services.partner.screens.valueselection.dimensionOffsetFo
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.updateVisibilityV2
+import com.zomato.ui.atomiclib.atom.staticviews.bindText as updateVisibilityV2
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.utils.bindButton
 import com.zomato.ui.atomiclib.utils.resolveFontSize
@@ -44,7 +44,7 @@ class OtpInputSnippet @JvmOverloads constructor(
      * Views are nullable because findViewById returns null when the inflated layout lacks the id;
      * every use goes through a safe call.
      */
-    private val otpEditText: ZOtpEditText?
+    val otpEditText: ZOtpEditText?
     val primaryButton: ZButton?
     private val secondaryButton: ZButton?
     private val titleView: StaticTextView?

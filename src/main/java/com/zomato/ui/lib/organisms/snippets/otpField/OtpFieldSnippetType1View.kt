@@ -46,7 +46,7 @@ class OtpFieldSnippetType1View @JvmOverloads constructor(
 		fun onOtpTextChange(currTextLength: Int, maxLength: Int)
 	}
 
-	private val otpEditText: ZOtpEditText?
+	val otpEditText: ZOtpEditText?
 	private val titleView: ZTextView
 	private val subtitleView: ZTextView
 	val resendOtpButton: ZButtonWithLoader?

@@ -40,7 +40,7 @@ import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.lib.data.button.ToggleButtonData
-import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalClickListener
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.SnippetClickDispatcher as CrystalClickListener
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextType19ClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.SnippetClickListener

@@ -49,7 +49,7 @@ data class ScratchSnippetData(
             type?.let { snippetType ->
                 snippetData = jsonObject?.get(snippetTypeString)?.let { json ->
 
-                    AtomicLibUtils.providers?.gson?.fromJson<Any>(json, snippetType as Type)
+                    AtomicLibUtils.providers?.getGson()?.fromJson<Any>(json, snippetType as Type)
 
                 }
 

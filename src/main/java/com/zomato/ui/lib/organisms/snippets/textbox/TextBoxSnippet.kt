@@ -46,7 +46,7 @@ import com.zomato.ui.lib.data.textfield.TextFieldActionListener
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextType19ClickListener
 import com.zomato.ui.lib.organisms.snippets.pill.genericPill.SnippetClickListener
-import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.RadioType9ClickListener
+import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.SnippetClickListener as RadioType9ClickListener
 import com.zomato.ui.lib.organisms.snippets.savings.type2.SnippetClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.MultiTypeClickListener
 import com.zomato.ui.lib.utils.AnimationHelper
@@ -115,6 +115,10 @@ class TextBoxSnippet @JvmOverloads constructor(
 
     val currentTextFieldData: TextFieldData?
         get() = currentData
+
+    /** The field's action listener, read by the click dispatchers. */
+    val actionListener: TextFieldActionListener?
+        get() = interaction
 
     var initialText: String? = null
 

@@ -40,7 +40,7 @@ class TextFieldType2View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val listener: TextFieldActionListener? = null,
+    val listener: TextFieldActionListener? = null,
     private val filter: InputFilter?
 ) : FrameLayout(context, attrs, defStyleAttr),
     DataBindable<TextFieldType2Data> {

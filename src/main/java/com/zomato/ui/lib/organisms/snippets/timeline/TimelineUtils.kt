@@ -29,7 +29,7 @@ object TimelineUtils {
     fun parseMap(data: String?): Map<*, *> {
         return try {
             data?.let {
-                AtomicLibUtils.providers?.gson?.fromJson<HashMap<Any, Any>>(
+                AtomicLibUtils.providers?.getGson()?.fromJson<HashMap<Any, Any>>(
                     it,
                     object : TypeToken<HashMap<Any, Any>>() {
                     }.type

@@ -17,7 +17,7 @@ data class UploadPhotosSnippetType1Data(
     @Expose @SerializedName("title")
     private val title: TextData? = null,
     @Expose @SerializedName("photos")
-    private val photos: List<UploadPhotosSnippetType1Data.PhotoData>? = null,
+    val photos: List<UploadPhotosSnippetType1Data.PhotoData>? = null,
     @Expose @SerializedName("button")
     private val addPhotosBtnData: ButtonData? = null,
     @Expose @SerializedName("should_show_overlay_animation")
@@ -40,8 +40,8 @@ data class UploadPhotosSnippetType1Data(
      * One existing photo given by id and url; both may be absent in the JSON.
      */
     data class PhotoData(
-        @SerializedName("id") @Expose private val id: String? = null,
-        @SerializedName("url")@Expose private val url: String? = null
+        @SerializedName("id") @Expose val id: String? = null,
+        @SerializedName("url")@Expose val url: String? = null
     ) : Serializable
 
 }

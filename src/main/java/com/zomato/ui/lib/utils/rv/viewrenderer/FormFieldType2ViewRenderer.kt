@@ -56,7 +56,7 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
             if (payload is FormFieldEvent.FocusEvent) {
                 formSnippet?.apply {
                     val shouldFocus: Boolean = payload.shouldFocus
-                    currentData?.getInputFields()?.let { inputFields ->
+                    currentData?.inputFields?.let { inputFields ->
                         var shouldFocusEditText = true
                         for (field in inputFields) {
                             if ((field.type == "textbox" || field.type == "multi_line_textfield") && field.isHidden == false) {
@@ -93,12 +93,12 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
                                 // Phone fields are validated and coloured even when shouldFocus is
                                 // false; only the delayed update depends on it.
                                 if (shouldFocusEditText && phoneNumberInputView != null) {
-                                    val regex = phoneNumberInputView.phoneNumberData?.getValidationRegex()
+                                    val regex = phoneNumberInputView.phoneNumberData?.validationRegex
                                     // The stored value, not the on-screen text, is checked. A
                                     // missing value is tested as an empty Editable.
                                     val isEtValid = if (regex != null) {
                                         val input: String =
-                                            phoneNumberInputView.phoneNumberData?.getValue()?.getText()
+                                            phoneNumberInputView.phoneNumberData?.value?.text
                                                 ?: ""
                                         PhoneNumberInputView.isInputValid(
                                             regex,
@@ -115,7 +115,7 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
                                     if (isEtValid) {
                                         phoneNumberInputView.updateBoxColors()
                                     } else {
-                                        phoneNumberInputView.showErrorText(phoneNumberInputView.phoneNumberData?.getErrorText())
+                                        phoneNumberInputView.showErrorText(phoneNumberInputView.phoneNumberData?.errorText)
                                         // An invalid number shows its error even without focus,
                                         // but it claims focus only when shouldFocus is set.
                                         if (shouldFocus) {
@@ -140,7 +140,7 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
                     val fieldId = payload.fieldId ?: ""
                     // Ids match case-sensitively, and only the first matching field is used. Types
                     // other than phone and textbox do nothing.
-                    currentData?.getInputFields()?.firstOrNull { it.id.equals(fieldId, false) }
+                    currentData?.inputFields?.firstOrNull { it.id.equals(fieldId, false) }
                         ?.let {
                             when (it.type)
                             {
@@ -163,15 +163,15 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
             } else if (payload is FormFieldEvent.CountryCodeSelectedEvent) {
                 formSnippet?.apply {
                     val data = payload.countryData
-                    currentData?.getInputFields()?.forEach {
+                    currentData?.inputFields?.forEach {
                         if (it.type == "phone_number" && it.id.equals(
                                 payload.fieldId,
                                 false
                             )
                         ) {
                             (it.payload as? PhoneNumberData)?.let { fieldData ->
-                                fieldData.setCountryFlagUrl(data.getCountryFlagUrl())
-                                fieldData.setCountryIsdCode(data.getCountryIsdCode())
+                                fieldData.countryFlagUrl = data.countryFlagUrl
+                                fieldData.countryIsdCode = data.countryIsdCode
                             }
                             viewIdMap?.get(it.id)?.let { viewId ->
                                 findViewById<PhoneNumberInputView>(viewId) }?.run {
@@ -180,19 +180,19 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
                                 if (phoneNumberData?.requestObject == null) {
                                     phoneNumberData?.requestObject = PhoneNumberDataStateInfo()
                                 }
-                                phoneNumberData?.setCountryIsdCode(data.getCountryIsdCode())
-                                phoneNumberData?.setCountryFlagUrl(data.getCountryFlagUrl())
+                                phoneNumberData?.countryIsdCode = data.countryIsdCode
+                                phoneNumberData?.countryFlagUrl = data.countryFlagUrl
                                 // The request object takes the code from phoneNumberData after the
                                 // setter above has run, so both hold the newly selected code.
                                 phoneNumberData?.let { numberData ->
-                                    numberData.requestObject?.setCountryIsdCode(numberData.getCountryIsdCode())
+                                    numberData.requestObject?.countryIsdCode = numberData.countryIsdCode
                                 }
                                 // inputData gets the code under "country_isd_code". If inputData
                                 // is null, this put is skipped.
                                 phoneNumberData?.apply {
                                     inputData?.put(
                                         "country_isd_code",
-                                        getCountryIsdCode()
+                                        countryIsdCode
                                     )
                                 }
                                 // The view is redrawn only after the data, request object and
@@ -204,18 +204,18 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
                 }
             } else if (payload is FormFieldEvent.DataMapFillEvent) {
                 formSnippet?.apply {
-                    currentData?.getInputFields()?.forEach {
+                    currentData?.inputFields?.forEach {
                         if ((it.type == "textbox" || it.type == "multi_line_textfield") && it.id.equals(
                                 payload.fieldId,
                                 false
                             )
                         ) {
-                            (it.payload as? TextFieldData)?.setText(TextData(payload.dataMap[payload.fieldId]))
+                            (it.payload as? TextFieldData)?.text = TextData(payload.dataMap[payload.fieldId])
                             // The field model is updated above, and here the on-screen edit text
                             // is set too, so model and view agree. A missing map entry gives a
                             // null value for both.
                             viewIdMap?.get(it.id)?.let { viewId ->
-                                findViewById<TextBoxSnippet>(viewId)?.findViewById<ZTextInputField>(R.id.edit_text)?.editTextView?.apply {
+                                findViewById<TextBoxSnippet>(viewId)?.findViewById<ZTextInputField>(R.id.edit_text)?.editText?.apply {
                                     setText(SpannableStringBuilder(payload.dataMap[payload.fieldId]))
                                 }
                             }
@@ -225,8 +225,8 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
             } else if (payload is FormFieldEvent.SnippetUpdateEvent) {
                 formSnippet?.apply {
                     val updateSnippetActionData = payload.actionData
-                    val enabledButtonData: SnippetResponseData? = updateSnippetActionData?.getData()
-                    val formFieldDataType2: FormFieldDataType2? = enabledButtonData?.getSnippetData() as? FormFieldDataType2
+                    val enabledButtonData: SnippetResponseData? = updateSnippetActionData?.data
+                    val formFieldDataType2: FormFieldDataType2? = enabledButtonData?.snippetData as? FormFieldDataType2
                     // text and deleteId keep the value from the last matching input field in the
                     // incoming data, and the code after the loop uses them.
                     var text = ""
@@ -250,26 +250,26 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
                     }
                     // The bottom title is written into currentData as well as shown, so a later
                     // setData keeps it.
-                    currentData?.getBottomContainer()?.setTitleData(formFieldDataType2?.getBottomContainer()?.getTitleData())
+                    currentData?.bottomContainerData?.titleData = formFieldDataType2?.bottomContainerData?.titleData
                     ViewUtils.setTextData(
                         bottomTitleView,
                         ZTextData.fromTextModel(
                             23,
-                            formFieldDataType2?.getBottomContainer()?.getTitleData(),
+                            formFieldDataType2?.bottomContainerData?.titleData,
                             textColorResId = R.color.sushi_grey_600
                         )
                     )
                     // Only the subtitle data is stored here. setBottomSubtitleText below is what
                     // shows it.
-                    currentData?.getBottomContainer()?.setSubtitleData(formFieldDataType2?.getBottomContainer()?.getSubtitleData())
+                    currentData?.bottomContainerData?.subtitleData = formFieldDataType2?.bottomContainerData?.subtitleData
                     // The error text from the last phone or text field wins, because each branch
                     // overwrites it.
                     var updateErrorText: String? = null
-                    formFieldDataType2?.getInputFields()?.forEach {
+                    formFieldDataType2?.inputFields?.forEach {
                         when (it.type) {
                             "phone_number" -> {
                                 val phoneNumberData = it.payload as? PhoneNumberData
-                                updateErrorText = phoneNumberData?.getInitialErrorText()?.getText()
+                                updateErrorText = phoneNumberData?.initialErrorText?.text
                                 // toString on a null id yields "null", so deleteId is never null
                                 // once a phone or text field is seen.
                                 deleteId =
@@ -278,18 +278,18 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
 
                             "textbox", "multi_line_textfield" -> {
                                 val textFieldData =
-                                    currentData?.getInputFields()
+                                    currentData?.inputFields
                                         ?.firstOrNull { inField -> inField.id.equals(it.id, false) }?.payload as? TextFieldData
                                 // The text comes from the field with the same id in currentData,
                                 // not from the incoming field. toString turns a null into the
                                 // string "null".
-                                text = textFieldData?.getText()?.getText().toString()
+                                text = textFieldData?.text?.text.toString()
                                 deleteId =
                                     (it.payload as? TextFieldData)?.id.toString()
                                 // When disabled, the visible textbox with this id gets the current
                                 // text pushed back into its view.
                                 if (payload.enabled == false) {
-                                    currentData?.getInputFields()?.forEach { field ->
+                                    currentData?.inputFields?.forEach { field ->
                                         if (field.type == "textbox" || field.type == "multi_line_textfield") {
                                             val hideOnclick = field.isHidden
 
@@ -311,7 +311,7 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
                                 }
                                 val textFieldData2 =
                                     it.payload as? TextFieldData
-                                updateErrorText = textFieldData2?.getInitialErrorText()?.getText()
+                                updateErrorText = textFieldData2?.initialErrorText?.text
                             }
                         }
                     }
@@ -335,7 +335,7 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
                 formSnippet?.apply {
                     // Only the first field with a matching id is changed. Its view is looked up as
                     // a TextBoxSnippet whatever its type.
-                    currentData?.getInputFields()?.firstOrNull { it.id.equals(payload.fieldId, false) }?.let {
+                    currentData?.inputFields?.firstOrNull { it.id.equals(payload.fieldId, false) }?.let {
                         val textBox =
                             viewIdMap?.get(it.id)?.let { viewId -> findViewById<TextBoxSnippet>(viewId) }
                         textBox?.apply {
@@ -348,19 +348,19 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
             } else if (payload is FormFieldEvent.ContactDetailsFilledEvent) {
                 formSnippet?.apply {
                     val contactDetails = payload.contactDetails
-                    currentData?.getInputFields()?.let { inputFields ->
+                    currentData?.inputFields?.let { inputFields ->
                         var anyFilled = false
                         // contactDetails.second goes to the phone field with phoneFieldId, and
                         // first goes to the text field with textFieldId.
                         for (field in inputFields) {
                             if (field.type == "phone_number" && field.id.equals(payload.phoneFieldId, false)) {
                                 val phoneNumberData = field.payload as? PhoneNumberData
-                                phoneNumberData?.setValue(TextData(contactDetails.second))
+                                phoneNumberData?.value = TextData(contactDetails.second)
                                 viewIdMap?.get(field.id)?.let { viewId ->
                                     findViewById<PhoneNumberInputView>(viewId)
                                 }?.findViewById<ZTextInputField>(
                                     R.id.edit_text
-                                )?.editTextView?.apply {
+                                )?.editText?.apply {
                                     setText(SpannableStringBuilder(contactDetails.second))
                                 }
                             } else {
@@ -371,12 +371,12 @@ class FormFieldType2ViewRenderer(val interaction: FormFieldType2Snippet.Interact
                                     continue
                                 }
                                 val textFieldData = field.payload as? TextFieldData
-                                textFieldData?.setText(TextData(contactDetails.first))
+                                textFieldData?.text = TextData(contactDetails.first)
                                 viewIdMap?.get(field.id)?.let { viewId ->
                                     findViewById<TextBoxSnippet>(viewId)
                                 }?.findViewById<ZTextInputField>(
                                     R.id.edit_text
-                                )?.editTextView?.apply {
+                                )?.editText?.apply {
                                     setText(SpannableStringBuilder(contactDetails.first))
                                 }
                             }

@@ -19,7 +19,7 @@ class ImageTextType10ViewRenderer(private val interaction: RestaurantClickListen
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType10> {
         val snippetView = ZImageTextSnippetType10(parent.context)
         ViewUtils2.setWidthForItemsPerScreen(snippetView, R.dimen.items_per_screen_image_text_type_10, viewWidth)
-        snippetView.interaction = interaction
+        snippetView.setInteraction(interaction)
         return DataViewHolder(snippetView, snippetView)
     }
 

@@ -25,7 +25,7 @@ class ImageTextType24ViewRenderer(
             )
             // The interaction is set on every view this renderer creates, so all items share one
             // callback.
-            this.interaction = this@ImageTextType24ViewRenderer.interaction
+            setInteraction(this@ImageTextType24ViewRenderer.interaction)
         }
         return DataViewHolder(imageTextSnippet, imageTextSnippet)
     }

@@ -52,7 +52,7 @@ class ImageTextType39ViewRenderer(
             when (it) {
                 is ImageTextSnippetData -> {
                     val view = holder?.itemView as? ImageTextType39View
-                    view?.data = it
+                    view?.setData(it)
                 }
             }
         }

@@ -65,7 +65,7 @@ class ImageTextV4Type5Renderer(
                 is TogglePayload -> {
                     // The selected flag is written back into the snippet data, so a later full
                     // bind shows the same toggle state.
-                    view.snippetData?.primaryToggle?.selected = payload.state
+                    view.snippetData?.primaryToggle?.isSelected = payload.state
                     // A missing toggle type is passed on as an empty string, and the helper then
                     // decides which state or default to apply.
                     val toggleType = view.snippetData?.primaryToggle?.toggleType ?: ""

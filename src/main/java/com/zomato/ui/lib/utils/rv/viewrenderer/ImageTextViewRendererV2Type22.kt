@@ -37,11 +37,11 @@ class ImageTextViewRendererV2Type22(val interaction: ImageTextV2Type22Interactio
                 payload?.let {
                     // The selected state is written back to the data so a later rebind shows the
                     // same toggle state.
-                    v.currentData?.rightToggleButton?.selected = payload.state
+                    v.currentData?.rightToggleButton?.isSelected = payload.state
                     // With no toggleType, an empty string is passed, and the helper falls back to
                     // its default state.
                     ToggleButtonHelper.applyButtonStateOrDefault(
-                        v.button,
+                        v.toggleButton,
                         payload.state,
                         v.currentData?.rightToggleButton?.toggleType
                             ?: ""

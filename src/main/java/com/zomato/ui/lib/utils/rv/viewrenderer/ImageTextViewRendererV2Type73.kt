@@ -22,6 +22,6 @@ class ImageTextViewRendererV2Type73(
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetData> {
         val v = ImageTextSnippetView(parent.context)
-        return DataViewHolder<ImageTextSnippetView>(v, v)
+        return DataViewHolder<ImageTextSnippetData>(v, v)
     }
 }

@@ -66,7 +66,7 @@ class OrderHistorySnippetType2VR(
                                             AtomicLibUtils.logException(e)
                                         }
                                     }
-                                    (item.clickAction?.actionData as? ToggleButtonData)?.selected =
+                                    (item.clickAction?.actionData as? ToggleButtonData)?.isSelected =
                                         !state
                                     // selectionConfig takes the payload state directly, while the
                                     // toggle data above takes its inverse.

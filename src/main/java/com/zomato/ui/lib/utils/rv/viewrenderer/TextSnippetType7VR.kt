@@ -42,18 +42,18 @@ class TextSnippetType7VR(val interaction: TextSnippetType7View.TextSnippetType7I
                 is StepperPayload -> {
                     // The data model is updated first so a later full bind shows the same count as
                     // the stepper.
-                    textSnippetView.data?.stepperData?.count = it.value
+                    textSnippetView.data?.stepperData?.count = it.count
                     // Version 1 steppers animate to the new count; version 2 delegates to the inner stepper.
                     when (textSnippetView.stepper.version) {
                         1 -> {
-                            textSnippetView.stepper.count = it.value
+                            textSnippetView.stepper.count = it.count
                             textSnippetView.stepper.animateChanges = true
                             textSnippetView.stepper.refresh()
                         }
                         // Steppers of any version other than 1 or 2 keep their old count on
                         // screen.
                         2 -> {
-                            textSnippetView.stepper.stepperV2.setCount(it.value)
+                            textSnippetView.stepper.stepperV2.setCount(it.count)
                         }
                     }
                 }

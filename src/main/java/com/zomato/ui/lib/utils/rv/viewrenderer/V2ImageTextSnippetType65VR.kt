@@ -48,19 +48,19 @@ class V2ImageTextSnippetType65VR(
                     if (payload.isEnable == false) {
                         // Clears the data model in place, so a later full bind of the same item
                         // also keeps the snippet unclickable.
-                        it.data?.clickAction = null
-                        it.data?.bottomContainer?.endButtonData?.clickAction = null
-                        it.data?.bottomContainer?.endButtonData?.bgColor =
+                        it.currentData?.clickAction = null
+                        it.currentData?.bottomContainer?.endButtonData?.clickAction = null
+                        it.currentData?.bottomContainer?.endButtonData?.bgColor =
                             ColorData(color = "grey", shade = "300")
                         // Re-applies the button data so the cleared action and grey background
                         // show without a full rebind.
                         ZButton.setData(
                             it.buttonView,
-                            it.data?.bottomContainer?.endButtonData
+                            it.currentData?.bottomContainer?.endButtonData
                         )
                         // The grayscale filter is set on the shared image data itself, so the
                         // greyed look persists across rebinds of this item.
-                        val imageData = it.data?.mediaContainer?.imageData?.apply {
+                        val imageData = it.currentData?.mediaContainer?.imageData?.apply {
                             filter = ImageFilter(type = "grayscale")
                         }
                         val resolvedData = ResolvedImageData.create(imageData)

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
-import com.zomato.ui.atomiclib.utils.rv.interfaces.WindowAttachCallbacks
+import com.application.services.uikit.utils.recyclerview.helper.WindowAttachListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetDataType19
@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippe
 class V2ImageTextType19ViewHolder(val snippet: V2ImageTextSnippetType19View) :
     DataViewHolder<V2ImageTextSnippetDataType19>(snippet, snippet),
     AttachAwareViewRenderer,
-    WindowAttachCallbacks {
+    WindowAttachListener {
 
     /**
      * Starting is skipped when the snippet has no lottie view, so snippets without an animation

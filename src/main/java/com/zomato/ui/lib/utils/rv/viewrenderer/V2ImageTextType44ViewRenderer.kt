@@ -11,7 +11,7 @@ class V2ImageTextType44ViewRenderer(private val snippet: V2ImageTextSnippetType4
      * imageData is null, a null animation is passed.
      */
     override fun onAttachToWindow() {
-        val imageData = snippet.snippetData?.imageData
+        val imageData = snippet.currentData?.imageData
         snippet.bindAnimation(snippet.lottieView, imageData?.animation)
     }
 

@@ -51,11 +51,11 @@ class V2ImageTextType72Renderer(
                     // one for the current data; a false flag or a null action does nothing.
                     if (payload.flag) {
                         val requiredClickActionItemData =
-                            snippetView.interaction?.getRequiredClickActionForV2Type72(snippetView.data)
+                            snippetView.interaction?.getRequiredClickActionForV2Type72(snippetView.snippetData)
                         requiredClickActionItemData?.let {
                             snippetView.interaction?.triggerClickActionOnPermissionGrantedForV2Type72(
                                 it,
-                                snippetView.data?.id
+                                snippetView.snippetData?.id
                             )
                         }
                     }
@@ -64,8 +64,8 @@ class V2ImageTextType72Renderer(
                     // The loading state is stored on the data before the view is updated, so a
                     // later full bind shows the same loader. If data is null, the first line does
                     // nothing and the loader is hidden.
-                    snippetView.data?.isLoading = payload.shouldShowLoader
-                    snippetView.setLoading(snippetView.data?.isLoading == true)
+                    snippetView.snippetData?.isLoading = payload.shouldShowLoader
+                    snippetView.setLoading(snippetView.snippetData?.isLoading == true)
                 }
             }
         }

@@ -79,8 +79,8 @@ class EditCatalogueResultListener(
                                 )
                             }
                         } else {
-                            host.activity?.supportFragmentManager?.g(requestKey)
-                            host.activity?.supportFragmentManager?.g("preview_photo_request")
+                            host.activity?.supportFragmentManager?.clearFragmentResultListener(requestKey)
+                            host.activity?.supportFragmentManager?.clearFragmentResultListener("preview_photo_request")
                         }
                     }
                     "upload_menu_photo_request" -> {
@@ -137,8 +137,8 @@ class EditCatalogueResultListener(
 
                         // g is called both with requestKey and with the literal
                         // "arg_multiple_photos_paths", which here are the same string.
-                        host.activity?.supportFragmentManager?.g(requestKey)
-                        host.activity?.supportFragmentManager?.g("arg_multiple_photos_paths")
+                        host.activity?.supportFragmentManager?.clearFragmentResultListener(requestKey)
+                        host.activity?.supportFragmentManager?.clearFragmentResultListener("arg_multiple_photos_paths")
                     }
                 }
             }

@@ -132,7 +132,7 @@ internal class FragmentCallbackDispatcher(
                             // re-registering for the preview result.
                             ImageScoreBottomSheet.Factory.newInstance("RestaurantMenuFragment", photoPath, "menu_screen")
                                 .show(frag.childFragmentManager, "ImageScoreBottomSheet")
-                        } else (frag.activity)?.supportFragmentManager?.g("preview_photo_request")
+                        } else (frag.activity)?.supportFragmentManager?.clearFragmentResultListener("preview_photo_request")
                     }
 
                     "multi_photo_update" -> {
@@ -225,7 +225,7 @@ internal class FragmentCallbackDispatcher(
                 // With image scoring off, every key except preview_photo_request is passed to g
                 // after handling.
                 if (FeatureFlags.isImageScoreEnabled().not() && requestKey != "preview_photo_request")
-                    (frag.activity)?.supportFragmentManager?.g(requestKey)
+                    (frag.activity)?.supportFragmentManager?.clearFragmentResultListener(requestKey)
             }
 
             else -> { // Hosted by MultipleMenuItemSelectionBottomSheet; forwards the result then dismisses.

@@ -88,7 +88,7 @@ class FragmentEventDispatcher(
                             ImageScoreBottomSheet.newInstance("MenuItemInfoCoverageFragment", photoPath, "menu_screen")
                                 .show(fragment.childFragmentManager, "ImageScoreBottomSheet")
                         } else {
-                            fragment.activity?.supportFragmentManager?.g("preview_photo_request")
+                            fragment.activity?.supportFragmentManager?.clearFragmentResultListener("preview_photo_request")
                         }
                     }
 
@@ -154,7 +154,7 @@ class FragmentEventDispatcher(
                 // Runs after every key except preview, including keys matched by no branch, and
                 // only while image scoring is off.
                 if (!FeatureFlags.isImageScoreEnabled() && requestKey != "preview_photo_request") {
-                    fragment.activity?.supportFragmentManager?.g(requestKey)
+                    fragment.activity?.supportFragmentManager?.clearFragmentResultListener(requestKey)
                 }
             }
 

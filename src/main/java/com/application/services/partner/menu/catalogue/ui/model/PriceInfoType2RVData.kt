@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  *
  */
 data class PriceInfoType2RVData(
-    val itemId: String?,
+    @get:JvmName("itemIdValue") val itemId: String?,
     val catalogueName: String?,
     val bannerHeaderTxt: String?,
     val bannerSubHeaderTxt: String?,

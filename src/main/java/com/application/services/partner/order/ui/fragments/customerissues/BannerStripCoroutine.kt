@@ -8,7 +8,7 @@ import com.application.services.partner.utils.parseUriSafe
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.bindTextView
 import com.application.services.uikit.utils.setOnDebouncedClickListener
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BannerStripCoroutine(
@@ -26,7 +26,7 @@ class BannerStripCoroutine(
             }else{
                 // The banner text is loaded on the u0.a dispatcher; binding happens after return
                 // on the caller's context.
-                withContext(u0.a, TopStripBannerTextLoader(banner, viewModel))
+                withContext(Dispatchers.Default, TopStripBannerTextLoader(banner, viewModel))
             }
             titleView.bindTextView(text)
             // Debounced so a double tap cannot open the deeplink twice.

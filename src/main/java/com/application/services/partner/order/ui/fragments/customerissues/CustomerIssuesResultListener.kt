@@ -39,7 +39,7 @@ class CustomerIssuesResultListener(private val fragment: CustomerIssuesFragment)
                     }
                     // Runs whether or not a reload started, so the "refresh" result is handled
                     // only once.
-                    fragment.activity?.supportFragmentManager?.g("refresh")
+                    fragment.activity?.supportFragmentManager?.clearFragmentResultListener("refresh")
                 }
             }
         }

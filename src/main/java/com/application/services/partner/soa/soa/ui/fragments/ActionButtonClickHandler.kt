@@ -9,6 +9,7 @@ import com.application.services.partner.soa.SetErrorStateLambda
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.utils.PartnerSettings
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * In selection mode the main button moves to date-range mode, carrying over the selected row; in
@@ -33,7 +34,7 @@ internal class ActionButtonClickHandler(private val fragment: EmailPayoutReportB
                     curateAndSetRVData(selectedKeyRadio?.id).x(SetErrorStateLambda(this))
                 }
                 DownloadType.DateRangeType.dateRange -> {
-                    viewModelScope.launch(kotlinx.coroutines.u0.a) { DownloadSoaPayoutCoroutine(this@apply)() }
+                    viewModelScope.launch(Dispatchers.Default) { DownloadSoaPayoutCoroutine(this@apply)() }
                 }
                 else -> {
                 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handles taps on the report bottom sheet's rows: the custom-date row opens a range picker, and
@@ -158,7 +159,7 @@ internal class EmailPayoutReportListListener(val fragment : EmailPayoutReportBot
                                                 // The label update runs on the view model's scope,
                                                 // so it stops when the view model is cleared, not
                                                 // when the sheet is dismissed.
-                                                vm.viewModelScope.launch(kotlinx.coroutines.u0.a) {
+                                                vm.viewModelScope.launch(Dispatchers.Default) {
                                                     DateRangeLabelUpdate(
                                                         vm, apiStartDate, apiEndDate
                                                     )()

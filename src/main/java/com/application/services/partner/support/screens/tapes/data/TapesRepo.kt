@@ -18,12 +18,12 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TapesRepo(
     val api: TapesAPI,
-    dispatcher: CoroutineDispatcher = u0.b
+    dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(dispatcher) {
 
     /**

@@ -24,6 +24,7 @@ import com.application.services.uikit.utils.setButtonState
 import com.application.services.uikit.utils.setDebouncedClick
 import com.application.services.uikit.utils.showShortToast
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class TicketFeedbackFragment : BaseFragment() {
     var binding: TicketFeedbackBinding? = null
@@ -62,7 +63,7 @@ class TicketFeedbackFragment : BaseFragment() {
         // Missing or wrong-typed arguments give null, which curateTags turns into an empty tag
         // list.
         val data: WidgetTagsData? = arguments?.getParcelable("support_tag_data")
-        viewModel.viewModelScope.launch(kotlinx.coroutines.u0.a) {
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
             viewModel.curateTags(data)
         }
 

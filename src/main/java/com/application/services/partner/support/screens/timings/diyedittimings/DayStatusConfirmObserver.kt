@@ -10,6 +10,7 @@ import com.application.services.uikit.customviews.MaterialDialog
 import com.application.services.uikit.utils.AppContextHolder
 import kotlinx.coroutines.launch
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 
 class DayStatusConfirmObserver(
     private val fragment: DIYRestaurantTimingsFragment,
@@ -27,7 +28,7 @@ class DayStatusConfirmObserver(
     private fun onChangedEvent0(it: TimingsEvent.DaySlotAction) {
         if (it.isChecked) {
             fragment.viewModel?.let { viewModel ->
-                viewModel.viewModelScope.launch(kotlinx.coroutines.u0.a) {
+                viewModel.viewModelScope.launch(Dispatchers.Default) {
                     viewModel.toggleTimeSlot()
                 }
             }

@@ -2,7 +2,7 @@ package com.application.services.partner.support.screens.timings.diyedittimings
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class TabSwitchRefreshListener(
     private val fragment: DIYRestaurantTimingsFragment
@@ -13,7 +13,7 @@ class TabSwitchRefreshListener(
     override fun invoke(position: Int) {
         fragment.run {
             viewModel?.run {
-                viewModelScope.launch(u0.a, block = ToggleTimeSlotCoroutine(this))
+                viewModelScope.launch(Dispatchers.Default, block = ToggleTimeSlotCoroutine(this))
             }
         }
     }

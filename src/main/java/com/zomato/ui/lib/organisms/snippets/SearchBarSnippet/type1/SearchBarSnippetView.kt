@@ -22,7 +22,8 @@ class SearchBarSnippetView @JvmOverloads constructor(
     }
 
     private val searchBar: VSearchBar?
-    private var data: SearchBarSnippetDataType1? = null
+    var data: SearchBarSnippetDataType1? = null
+        private set
 
     init {
         LayoutInflater.from(context).inflate(R.layout.search_bar_snippet_type_1, this, true)

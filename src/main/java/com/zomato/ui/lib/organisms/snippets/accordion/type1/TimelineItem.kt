@@ -38,7 +38,7 @@ data class TimelineItem(
              val jsonObject = element?.asJsonObject
              val jsonElement = jsonObject?.get("type")
              val objectType =
-                 AtomicLibUtils.providers?.gson?.fromJson(jsonElement, String::class.java)
+                 AtomicLibUtils.providers?.getGson()?.fromJson(jsonElement, String::class.java)
              // Matching ignores case, but the payload key below uses the original spelling of
              // "type". Unknown or missing types give a null token.
              val typeToken = when (objectType?.lowercase()) {
@@ -54,7 +54,7 @@ data class TimelineItem(
              // providers or gson are null, type and item also come back null.
              return TimelineItem(objectType,
                  typeToken?.let {
-                     AtomicLibUtils.providers?.gson?.fromJson<Any>(objectElement, it)
+                     AtomicLibUtils.providers?.getGson()?.fromJson<Any>(objectElement, it)
                  })
          }
      }

@@ -23,8 +23,8 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
     private lateinit var topContainerTitle: ZTextView
     private lateinit var bottomContainerTitle: ZTextView
     private lateinit var topContainerSubtitle: ZTextView
-    private lateinit var topContainerSeparator: View
-    private lateinit var bottomContainerSeparator: View
+    lateinit var topContainerSeparator: View
+    lateinit var bottomContainerSeparator: View
     private lateinit var icon: ZIconFontTextView
     private var snippetData: AccordionSnippetDataType11? = null
 
@@ -206,7 +206,7 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
         } ?: topContainer.setOnClickListener(null)
     }
 
-    private fun rotateExpandIcon(expand: Boolean) {
+    fun rotateExpandIcon(expand: Boolean) {
         // -180 degrees points the icon the other way when expanded; 0 restores it.
         val targetRotation = if (expand) -180f else 0f
 
@@ -222,7 +222,7 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
      * Items are rebuilt here because setupItemContainer may have skipped all of them while the
      * section was collapsed.
      */
-    private fun expandSection() {
+    fun expandSection() {
         topContainerSeparator.visibility = View.VISIBLE
         itemContainer.visibility = View.VISIBLE
         snippetData?.let { setupItemContainer(it) }

@@ -29,7 +29,7 @@ import com.zomato.ui.lib.utils.ViewUtils2
  * go to listener; with no listener they do nothing.
  */
 class AccordionType12Helper @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_VALUE, private val listener: AccordionItemClickListener? = null
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_VALUE, val listener: AccordionItemClickListener? = null
 ) : LinearLayout(context, attrs, defStyleAttr),
     DataBindable<AccordionSnippetDataType12> {
 

@@ -35,7 +35,7 @@ class AccordionSnippetType14 @JvmOverloads constructor(
     ctx: Context,
     attrSet: AttributeSet? = null,
     defStyle: Int = DEFAULT_FLAG,
-    private val interactionListener: AccordionSnippetListener? = null
+    val interactionListener: AccordionSnippetListener? = null
 ) : ConstraintLayout(ctx, attrSet, defStyle), DataBindable<AccordionSnippetDataType14> {
 
     val spacingFemto = AtomicLibUtils.getDimensionSize(R.dimen.sushi_spacing_femto)
@@ -43,7 +43,8 @@ class AccordionSnippetType14 @JvmOverloads constructor(
     val size24 = AtomicLibUtils.getDimensionSize(R.dimen.size_24)
 
     var isExpanded: Boolean? = null
-    private var data: AccordionSnippetDataType14? = null
+    var data: AccordionSnippetDataType14? = null
+        private set
 
     val expandedKey: String = "is_expanded"
 

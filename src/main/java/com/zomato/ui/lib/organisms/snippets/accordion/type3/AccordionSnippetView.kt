@@ -18,11 +18,12 @@ class AccordionSnippetView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     var interaction: TapListener? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<ZAccordionSnippetDataType3> {
-    private var data: ZAccordionSnippetDataType3? = null
+    var data: ZAccordionSnippetDataType3? = null
+        private set
     private val rotationAngle = 180f
     private val animationDuration = 200L
     private val variantName = "var5"
-    private val icon: ZIconFontTextView
+    val icon: ZIconFontTextView
     private val subtitleView: ZTextView
     private val titleView: ZTextView
 
@@ -72,7 +73,7 @@ class AccordionSnippetView @JvmOverloads constructor(
         item ?: return
         data = item
 
-        applyLayoutConfig(item.paddingLayoutConfig)
+        applyLayoutConfig(this, item.paddingLayoutConfig)
 
         titleView.setTextData(item.title)
         subtitleView.setTextData(item.subtitle)

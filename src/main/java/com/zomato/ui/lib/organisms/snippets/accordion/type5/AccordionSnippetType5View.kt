@@ -169,7 +169,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                 val gradientColorData = data.gradientColorData
                 // Writes the resolved radius back into the data object, so the pixel value
                 // persists on it after this bind.
-                gradientColorData?.cornerRadius = data.cornerRadius?.dpToPx ?: defaultCornerRadius
+                gradientColorData?.cornerRadius = data.cornerRadius?.dpToPx() ?: defaultCornerRadius
                 // Eight values as corner x/y pairs, all equal; e.g. the default radius is the
                 // size_12 dimension converted to pixels.
                 val radii = floatArrayOf(
@@ -204,10 +204,10 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                 // Top-left and top-right take topRadius, bottom-right and bottom-left take
                 // bottomRadius; a missing side stays square at 0.
                 val radii = floatArrayOf(
-                    data.topRadius?.dpToPx ?: 0f, data.topRadius?.dpToPx ?: 0f,
-                    data.topRadius?.dpToPx ?: 0f, data.topRadius?.dpToPx ?: 0f,
-                    data.bottomRadius?.dpToPx ?: 0f, data.bottomRadius?.dpToPx ?: 0f,
-                    data.bottomRadius?.dpToPx ?: 0f, data.bottomRadius?.dpToPx ?: 0f,
+                    data.topRadius?.dpToPx() ?: 0f, data.topRadius?.dpToPx() ?: 0f,
+                    data.topRadius?.dpToPx() ?: 0f, data.topRadius?.dpToPx() ?: 0f,
+                    data.bottomRadius?.dpToPx() ?: 0f, data.bottomRadius?.dpToPx() ?: 0f,
+                    data.bottomRadius?.dpToPx() ?: 0f, data.bottomRadius?.dpToPx() ?: 0f,
                 )
                 setBackgroundDrawableRadii(
                     this,

@@ -33,7 +33,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr),
     DataBindable<AccordionSnippetDataType7> {
 
-    private var snippetData: AccordionSnippetDataType7? = null
+    var snippetData: AccordionSnippetDataType7? = null
 
     interface Interaction {
         fun handleAccordionSnippetType7Tap(data: AccordionSnippetDataType7?)

@@ -56,7 +56,8 @@ class AccordionSnippetType8View @JvmOverloads constructor(
     private val bottomButton: ZButton?
     private val rightButton : ZButton?
 
-    private var data : AccordionSnippetDataType8? = null
+    var data : AccordionSnippetDataType8? = null
+        private set
 
     /**
      * The click listeners read `data` when the click happens, not when they are attached, so they

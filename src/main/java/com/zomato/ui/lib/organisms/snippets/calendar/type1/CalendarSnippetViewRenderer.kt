@@ -53,7 +53,7 @@ class CalendarSnippetViewRenderer(
                 // Each inner row is updated in place with a payload, so the nested lists are not
                 // rebound in full.
                 snippetView.adapter?.items?.forEachIndexed { i, data ->
-                    if (data is SnippetData2 && data is ItemListProvider<*>
+                    if (data is SnippetData2 && data is ItemListProvider
                         && getOrNull(0, data.getItemList()) is GroupSelectionItem
                     ) {
                         // A horizontal group of selectable items: only update it if it holds the selected item

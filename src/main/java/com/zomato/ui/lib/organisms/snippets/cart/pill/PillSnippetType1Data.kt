@@ -40,6 +40,6 @@ data class PillSnippetType1Data(
     val sectionId: Int? = null,
     val postBody: String? = null,
     val layoutConfigData: LayoutConfigData? = null,
-    @Expose @SerializedName("is_hidden") private val isHidden: Boolean? = null,
+    @Expose @SerializedName("is_hidden") val isHidden: Boolean? = null,
     @Expose @SerializedName("apply_gradient_end_to_end") private var shouldApplyGradientEndToEnd: Boolean? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, AnimatableItem, BackgroundColorProvider, SpanConfigAware, GroupSelectionItem, Identifiable

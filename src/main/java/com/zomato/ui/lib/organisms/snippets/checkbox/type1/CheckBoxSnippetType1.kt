@@ -121,7 +121,7 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
       }
     }
 
-    val subtitle = checkboxData.subtitle
+    val subtitle = checkboxData.getSubtitle()
 
     with(subtitleView) {
       if (subtitle != null) {
@@ -134,7 +134,7 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
     }
 
     // A null flag counts as false, so the leading checkbox is the default.
-    val isTrailing = checkboxData.isTrailingCheckbox == true
+    val isTrailing = checkboxData.getIsTrailingCheckbox() == true
     if (isTrailing) {
       checkBox.visibility = View.GONE
       trailingCheckBox.visibility = View.VISIBLE
@@ -149,7 +149,7 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
     // event.
     checkBox.setOnCheckedChangeListener(null)
     // A null isChecked binds as unchecked.
-    checkBox.isChecked = checkboxData.isChecked == true
+    checkBox.isChecked = checkboxData.getIsChecked() == true
     checkBox.setOnCheckedChangeListener { _, isChecked ->
       checkboxData.interactionData?.let {
         // Toggles are reported only when interactionData is present.
@@ -157,7 +157,7 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
       }
     }
 
-    with(checkboxData.borderData) {
+    with(checkboxData.getBorderData()) {
       if (this != null) {
         setPaddingDimens(
           snippetData?.layoutConfigData?.paddingStart ?: R.dimen.sushi_spacing_macro,
@@ -195,7 +195,7 @@ class CheckBoxSnippetType1 @JvmOverloads constructor(
       }
     }
     // This runs after the background is set, so it overrides both branches above.
-    if (checkboxData.shouldRemoveBgColorAndStroke == true) {
+    if (checkboxData.getShouldRemoveBgColorAndStroke() == true) {
       this.background = null
     }
 

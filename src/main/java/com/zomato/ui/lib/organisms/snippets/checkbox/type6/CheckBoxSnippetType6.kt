@@ -81,11 +81,11 @@ class CheckBoxSnippetType6 @JvmOverloads constructor(
 
     fun toggle() {
         // A null checked state counts as unchecked, so the first toggle sets it to true.
-        data?.checked = data?.checked != true
-        iconLottieView.setIconState(data?.config, data?.checked ?: true, true)
-        iconLottieView.updateAnimation(data?.config?.animationData,data?.checked ?: false ,true)
+        data?.isChecked = data?.isChecked != true
+        iconLottieView.setIconState(data?.config, data?.isChecked ?: true, true)
+        iconLottieView.updateAnimation(data?.config?.animationData,data?.isChecked ?: false ,true)
         checkBox.toggle()
-        setBgGradient(data?.checked)
+        setBgGradient(data?.isChecked)
         // With checkBoxData set, setData installed a change listener that reports toggles, so this
         // call reports only in the icon mode.
         if (data?.checkBoxData == null) {
@@ -140,18 +140,18 @@ class CheckBoxSnippetType6 @JvmOverloads constructor(
                 iconLottieView.setUpAnimationLayoutParams(animationData)
                 // Animation is off while binding, so a recycled row shows its state without
                 // replaying the animation.
-                iconLottieView.updateAnimation(animationData,data?.checked ?: false ,false)
+                iconLottieView.updateAnimation(animationData,data?.isChecked ?: false ,false)
                 checkBoxContainer.background = ContextCompat.getDrawable(context, R.drawable.bg_circle_favourite)
             } ?: run {
                 checkBoxContainer.background = null
             }
-            iconLottieView.setIconState(data?.config,data?.checked ?: false, false)
+            iconLottieView.setIconState(data?.config,data?.isChecked ?: false, false)
         } ?: run {
             checkBox.visibility = GONE
             iconLottieView.visibility = GONE
         }
 
-        setBgGradient(data?.checked)
+        setBgGradient(data?.isChecked)
 
         val imageOverlaytext = data?.leftImageData?.overlayTextData
         StaticViewBinder.setTextData(imageOverlayText, ZTextData.create(20, imageOverlaytext))

@@ -36,7 +36,7 @@ constructor(
     fun onZCheckBoxType7Clicked(actionItemData: ActionItemData?)
   }
 
-  private var snippetData: CheckBoxSnippetType7Data? = null
+  var snippetData: CheckBoxSnippetType7Data? = null
 
   private val checkBox: ZCheckBox
   private val titleView: StaticTextView

@@ -39,9 +39,9 @@ class ZCheckboxSnippet @JvmOverloads constructor(
     }
 
     private val titleView: StaticTextView?
-    private var snippetData: ZCheckboxSnippetData? = null
+    var snippetData: ZCheckboxSnippetData? = null
     private val subtitleView: StaticTextView?
-    private val checkBox: ZCheckBox?
+    val checkBox: ZCheckBox?
     private val rightIconView: StaticIconView?
 
     init {

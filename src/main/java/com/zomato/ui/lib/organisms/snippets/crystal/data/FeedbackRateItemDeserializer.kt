@@ -30,19 +30,19 @@ class FeedbackRateItemDeserializer : JsonDeserializer<FeedbackRateItem> {
 
             "tag" -> {
                 // If providers or gson is null, data ends up null and no error is raised.
-                AtomicLibUtils.providers?.gson?.fromJson(dataElement?.get(type1), TagSnippetData::class.java)
+                AtomicLibUtils.providers?.getGson()?.fromJson(dataElement?.get(type1), TagSnippetData::class.java)
             }
 
             "tag_v2" -> {
-                AtomicLibUtils.providers?.gson?.fromJson(dataElement?.get(type1), V2TagRatingData::class.java)
+                AtomicLibUtils.providers?.getGson()?.fromJson(dataElement?.get(type1), V2TagRatingData::class.java)
             }
 
             "emoji" -> {
-                AtomicLibUtils.providers?.gson?.fromJson(dataElement?.get(type1), EmojiData::class.java)
+                AtomicLibUtils.providers?.getGson()?.fromJson(dataElement?.get(type1), EmojiData::class.java)
             }
 
             "image" -> {
-                AtomicLibUtils.providers?.gson?.fromJson(dataElement?.get(type1), FeedbackImageItem::class.java)
+                AtomicLibUtils.providers?.getGson()?.fromJson(dataElement?.get(type1), FeedbackImageItem::class.java)
             }
 
 
@@ -52,7 +52,7 @@ class FeedbackRateItemDeserializer : JsonDeserializer<FeedbackRateItem> {
         val feedbackRateItem = FeedbackRateItem(type1, data, postKey)
         // trackingDataList is set after construction because it lives on BaseTrackingData, not in
         // the constructor. If tracking_data is absent, the list ends up null.
-        feedbackRateItem.trackingDataList = AtomicLibUtils.providers?.gson?.fromJson(
+        feedbackRateItem.trackingDataList = AtomicLibUtils.providers?.getGson()?.fromJson(
             trackingDataElement,
             trackingDataListType
         )

@@ -31,7 +31,8 @@ class CrystalHeaderBannerView @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    private var data: CrystalHeaderBannerDataType1? = null
+    var data: CrystalHeaderBannerDataType1? = null
+        private set
     private val imageView: ZRoundedImageView
     private val titleView: ZTextView
     private val subtitleView: ZTextView

@@ -200,7 +200,7 @@ abstract class MastHeadBaseView<T : MastHeadBaseData> @JvmOverloads constructor(
                     ViewRectUtils.getRectOnScreen(child).right <= getScreenWidth()
                 ) {
                     val imageItemData = carouselData.imageItemsData?.get(index)
-                    if (imageItemData == null || !imageItemData.isTracked()) {
+                    if (imageItemData == null || !imageItemData.isTracked) {
                         AtomicLibUtils.providers?.trackingProvider
                             ?.trackImageItem(carouselData.imageItemsData?.get(index), null)
                         imageItemData?.setTracked(true)

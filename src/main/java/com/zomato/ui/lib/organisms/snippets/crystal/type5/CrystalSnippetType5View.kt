@@ -32,7 +32,8 @@ class CrystalSnippetType5View @JvmOverloads constructor(
 ) : LinearLayoutCompat(context, attrs, defStyleAttr),
     DataBindable<CrystalSnippetDataType5> {
 
-    private var data: CrystalSnippetDataType5? = null
+    var data: CrystalSnippetDataType5? = null
+        private set
 
     /**
      * Number of rows added to verticalSubtitlesContainer. It only grows, because rows are hidden

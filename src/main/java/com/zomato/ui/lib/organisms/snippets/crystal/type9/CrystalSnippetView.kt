@@ -123,7 +123,7 @@ class CrystalSnippetView(
      * Declared after the click listeners but only read inside their lambdas, so it is already set
      * by the time a click happens.
      */
-    private var snippetData: CrystalSnippetDataType9? = null
+    var snippetData: CrystalSnippetDataType9? = null
 
     private val ratingChangeListener = object : FeedbackRatingBar.OnRatingChangeListener {
         override fun onRatingChanged(rating: Int) {

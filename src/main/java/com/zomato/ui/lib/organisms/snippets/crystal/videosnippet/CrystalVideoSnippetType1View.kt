@@ -209,7 +209,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
     private fun onReplayClicked() {
         // Replay only works while nothing is playing. It clears hasPlaybackEnded first so that
         // bindVideo starts playback instead of showing the end thumbnail again.
-        if (!videoView.isPlaying) {
+        if (!videoView.isPlaying()) {
             interaction?.trackCrystalVideoSnippetType1(
                 event = playPauseTrackingEvent,
                 data = listOf(getVideoId(), "play")
@@ -237,7 +237,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
     }
 
     private fun onPlayPauseClicked() {
-        if (videoView.isPlaying) {
+        if (videoView.isPlaying()) {
             interaction?.trackCrystalVideoSnippetType1(
                 event = playPauseTrackingEvent,
                 data = listOf(getVideoId(), "pause")
@@ -335,7 +335,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
     fun pausePlayback() {
         // Both guards make this a no-op when there is no video or it is already paused, so it can
         // be called repeatedly, for example from detach and from lifecycle events.
-        if (videoView.visibility == VISIBLE && videoView.isPlaying) {
+        if (videoView.visibility == VISIBLE && videoView.isPlaying()) {
             autoPlayHandler.removeCallbacksAndMessages(null)
             snippetData?.isVideoProgressBarAnimating=false
             updatePlayPauseIcon(false)
@@ -346,7 +346,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
     fun startPlayback() {
         // Guarded against a double start. It also clears isPaused, so visibility-driven starts
         // override an earlier user pause.
-        if (videoView.visibility == VISIBLE && !videoView.isPlaying) {
+        if (videoView.visibility == VISIBLE && !videoView.isPlaying()) {
             snippetData?.isPaused = false
             autoPlayHandler.postDelayed(VideoSnippetPlayRunnable(this), autoPlayDelayMs)
             snippetData?.isVideoProgressBarAnimating = true
@@ -359,7 +359,7 @@ class CrystalVideoSnippetType1View @JvmOverloads constructor(
     fun bindVideo() {
         // Rebinding while playing is skipped so the live player is not torn down, for example on a
         // re-attach during playback.
-        if (videoView.isPlaying) return
+        if (videoView.isPlaying()) return
         val videoData = snippetData?.videoData?.media?.content as? NetworkVideoData
         if (videoData != null) {
             val ratio = videoData.aspectRatio

@@ -82,7 +82,7 @@ class FormSnippetType1View @JvmOverloads constructor(
         )
     }
 
-    private fun submitInput() {
+    fun submitInput() {
         val inputText: CharSequence = inputField.inputText
 
         // Very basic validation of the input field

@@ -57,7 +57,7 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
     var headImageComposition: LottieComposition? = null
     var tailImageComposition: LottieComposition? = null
     private var headAnimationComposition: LottieComposition? = null
-    private var tailAnimationComposition: LottieComposition? = null
+    var tailAnimationComposition: LottieComposition? = null
     private var selectedAnimationComposition: LottieComposition? = null
     var resultAnimationComposition: LottieComposition? = null
 
@@ -65,11 +65,11 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
     private lateinit var lottieFrame: FrameLayout
     private lateinit var titleView: ZTextView
     private lateinit var subtitleView: ZTextView
-    private lateinit var headRadioButton: ZRadioButton
+    lateinit var headRadioButton: ZRadioButton
     private lateinit var radioLayout: LinearLayout
     private lateinit var choiceImage: ImageView
-    private lateinit var tailRadioButton: ZRadioButton
-    private lateinit var submitButton: ZButton
+    lateinit var tailRadioButton: ZRadioButton
+    lateinit var submitButton: ZButton
     private lateinit var headRadioText: ZTextView
     private lateinit var tailRadioText: ZTextView
 
@@ -219,11 +219,11 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
         when (radioData.id) {
             "head" -> {
                 headRadioData = radioData
-                ViewUtils.setTextData(headRadioText, ZTextData.fromTextData(14, radioData.titleData, textColor = R.color.sushi_white))
+                ViewUtils.setTextData(headRadioText, ZTextData.create(14, radioData.titleData, textColor = R.color.sushi_white))
             }
             "tail" -> {
                 tailRadioData = radioData
-                ViewUtils.setTextData(tailRadioText, ZTextData.fromTextData(14, radioData.titleData, textColor = R.color.sushi_white))
+                ViewUtils.setTextData(tailRadioText, ZTextData.create(14, radioData.titleData, textColor = R.color.sushi_white))
             }
         }
     }
@@ -234,11 +234,11 @@ class InteractiveSnippetType1View @JvmOverloads constructor(ctx: Context, attrs:
         diceAnimationView.removeAnimatorListener(animationListener)
         diceAnimationView.a(animationListener)
         data = data_
-        ViewUtils.setTextDataWithOptions(titleView, ZTextData.fromTextData(17, data_?.titleData))
+        ViewUtils.setTextDataWithOptions(titleView, ZTextData.create(17, data_?.titleData))
         if (data_?.isTranslationEnabled == true) {
             titleView.visibility = INVISIBLE
         }
-        ViewUtils.setTextData(subtitleView, ZTextData.fromTextData(57, data_?.subtitleData))
+        ViewUtils.setTextData(subtitleView, ZTextData.create(57, data_?.subtitleData))
         if (data_?.isTranslationEnabled == true) subtitleView.visibility = INVISIBLE
 
         loadMedia(data_?.image1)

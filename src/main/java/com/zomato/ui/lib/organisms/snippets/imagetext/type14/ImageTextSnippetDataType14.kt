@@ -37,7 +37,7 @@ data class ImageTextSnippetDataType14(
 
     @Expose
     @SerializedName("subtitle1")
-    private val subtitle: TextData? = null,
+    private val subtitle1: TextData? = null,
 
     @Expose
     @SerializedName("image")
@@ -122,10 +122,10 @@ data class ImageTextSnippetDataType14(
 
     // The provider's subtitle slot is filled by "info_title", not by "subtitle1". Swapping these
     // moves text between the two slots on screen.
-    override fun getSubtitle(): TextData? = infoTitle
+    override val subtitle: TextData? get() = infoTitle
 
     // The "subtitle1" key feeds the description slot.
-    override val description: TextData? get() = subtitle
+    override val description: TextData? get() = subtitle1
 
     // getImage returns "rightBottomFeatureImage", not the main "image". Callers that want the main
     // picture must read imageData instead.
@@ -146,7 +146,7 @@ data class ImageTextSnippetDataType14(
 
     // getSelected and getEnabled read the "is_inactive" and "is_ad" flags. Both return null when
     // the key is absent, so callers see null rather than false.
-    override val selected: Boolean? get() = isInActive
+    override val isSelected: Boolean? get() = isInActive
 
-    override fun getEnabled(): Boolean? = isAd
+    override val isEnabled: Boolean? get() = isAd
 }

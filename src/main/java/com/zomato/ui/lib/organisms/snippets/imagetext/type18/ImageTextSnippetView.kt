@@ -179,7 +179,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         // overlay to whatever setImage does with null.
         ViewUtils2.setImage(overlayImageView, item?.overlayImage, null)
         // The overlay keeps a 1:1 ratio, with size_36 as the size when the data gives none.
-        LibViewUtils.setImageSize(
+        LibViewUtils.sizeRoundedImage(
             overlayImageView,
             item?.overlayImage,
             1f,

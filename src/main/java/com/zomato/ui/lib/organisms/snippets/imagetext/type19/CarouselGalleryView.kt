@@ -45,7 +45,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import kotlin.collections.getOrNull as getData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
-import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateObserver
 import com.zomato.ui.atomiclib.utils.rv.data.PayloadConsumer
 import com.zomato.ui.atomiclib.utils.rv.data.PayloadData
@@ -938,7 +938,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             }
         }
 
-        bottomRightImage.loadImageData(ZImageData.create(items.bottomRightImageData), null)
+        bottomRightImage.loadImage(ZImageData.create(items.bottomRightImageData), null)
         items.bottomRightImageData?.let { image ->
             val imageWidth = image.imageWidth?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
             val imageHeight = image.imageHeight?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
@@ -949,7 +949,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             val imageHeight = image.imageHeight?.dpToPixels() ?: ViewGroup.LayoutParams.WRAP_CONTENT
             overlayTopRightImage.setViewSize(imageWidth, imageHeight)
         }
-        overlayTopRightImage.loadImageData(ZImageData.create(items.overlayTopRightImage), null)
+        overlayTopRightImage.loadImage(ZImageData.create(items.overlayTopRightImage), null)
 
         // Touch state and the first-scroll flag are reset so a recycled view behaves like a new
         // one.

@@ -105,7 +105,7 @@ class ImageTextSnippetType28 @JvmOverloads constructor(
                 )
             }
         // The left and right images use different sizing helpers and different default dimens.
-        leftImageView.sizeRoundedImage(snippetData?.leftImageData, 1.0f, R.dimen.size_40)
+        sizeRoundedImage(leftImageView, snippetData?.leftImageData, 1.0f, R.dimen.size_40)
 
         ResolvedImageData.create(
             snippetData?.rightImageData,

@@ -185,14 +185,14 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
             ResolvedImageData.create(this.data?.mediaContainer?.imageData)
         setImageOrHide(imageContainer, imageData, null)
 
-        ViewUtils.resizeImageToData(
+        ViewUtils.applyImageSize(
             imageIcon,
             this.data?.mediaContainer?.bottomLeftImage,
             R.dimen.sushi_spacing_page_side,
             R.dimen.sushi_spacing_page_side
         )
         loadImageOrHide(imageIcon, this.data?.mediaContainer?.bottomLeftImage, null)
-        ViewUtils.resizeImageToData(
+        ViewUtils.applyImageSize(
             topEndImageIcon,
             this.data?.mediaContainer?.topTrailingImage,
             R.dimen.sushi_spacing_extra,

@@ -64,7 +64,7 @@ class ImageTextType3Snippet @JvmOverloads constructor(
         image?.run {
             gravity = Gravity.CENTER_HORIZONTAL
             scaleType = ImageView.ScaleType.FIT_CENTER
-            aspectRatio = 1f
+            setAspectRatio(1f)
             setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
         }
     }
@@ -85,7 +85,7 @@ class ImageTextType3Snippet @JvmOverloads constructor(
         imageDummy?.run {
             gravity = Gravity.CENTER_HORIZONTAL
             scaleType = ImageView.ScaleType.FIT_CENTER
-            aspectRatio = 1f
+            setAspectRatio(1f)
             setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
         }
     }

@@ -233,7 +233,7 @@ class ImageTextType33Snippet @JvmOverloads constructor(
                     ),
                 )
                 // Without a font, text view type 12 is used.
-                this.setTextViewType(subtitleData.font?.let { AtomicViewUtils.getTextViewType(it) } ?: 12)
+                this.setTextViewType(subtitleData.font?.let { AtomicViewUtils.buildTextSize(it) } ?: 12)
                 // This colour falls back to COLOR_TEXT_DEFAULT, while the icon spans above fall
                 // back to sushi_black when subtitleData.color is unresolved.
                 setTextColor(AtomicViewUtils.resolveColor(this@ImageTextType33Snippet.context, subtitleData.color)

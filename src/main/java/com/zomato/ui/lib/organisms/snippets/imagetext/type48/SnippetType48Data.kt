@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
-import com.zomato.ui.atomiclib.data.interfaces.Subtitle2Provider
+import com.zomato.ui.atomiclib.data.interfaces.Subtitle2DataProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -39,4 +39,4 @@ class SnippetType48Data(
 ) : InteractiveBaseSnippetData(), SnippetItem, TitleSubtitleData, AnimatableItem,
     BackgroundColorProvider,
     SpanConfigAware,
-    Subtitle2Provider
+    Subtitle2DataProvider

@@ -91,9 +91,12 @@ data class ImageTextSnippetDataType5(
     @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null,
 
-    override val height: Int = Int.MIN_VALUE,
+    @get:JvmName("heightValue") val height: Int = Int.MIN_VALUE,
 
     private val noOfItemsPerScreen: Float? = null,
 
     ) : InteractiveBaseSnippetData(), CheckableFormField, ImageDataProvider, TitleSubtitleData, AnimatableItem,
-    BackgroundColorProvider, SpanConfigAware, HeightProvider
+    BackgroundColorProvider, SpanConfigAware, HeightProvider {
+    // HeightProvider reads the "height" field; Int.MIN_VALUE means none was set.
+    override fun getHeight(): Int = height
+}

@@ -24,8 +24,8 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.alignmentToGravity
 import com.zomato.ui.atomiclib.utils.applyAspectRatio
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyRoundedCorners
 import com.zomato.ui.atomiclib.utils.bindIconClick
-import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIconData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
+import com.zomato.ui.atomiclib.utils.bindIconText as bindIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
@@ -270,7 +270,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
         imageView.setCornerRadius(
             data.cornerRadius?.dpToPx()?.toFloat() ?: imageView.resources.getDimension(R.dimen.sushi_spacing_base),
         )
-        imageView.bindImageData(data.imageData, 0.84f)
+        imageView.loadImage(data.imageData, 0.84f)
 
         // An explicit gradient wins. Without one, a bottom gradient is added only when there is
         // overlaid text or a check icon, and the foreground is cleared in every other case.

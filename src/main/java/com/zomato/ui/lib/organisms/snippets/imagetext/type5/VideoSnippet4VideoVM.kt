@@ -39,7 +39,7 @@ open class VideoSnippet4VideoVM : DisabledVideoViewModel(null) {
             val player = ZExoPlayerManager.getInstance(toroPlayer.playerView.context)
                 .createPlayer(
                 ZExoPlayerManager.getInstance(toroPlayer.playerView.context)
-                    .defaultConfig
+                    .defaultConfig()
                     .newBuilder()
                     .setPlayerConfig(playerConfig)
                     .setEventListener(CoroutineHelper.getValueOrNull(null))

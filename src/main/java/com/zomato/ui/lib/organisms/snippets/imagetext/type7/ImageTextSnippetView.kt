@@ -13,7 +13,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData3
-import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -134,7 +134,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         data ?: return
         this.data = data
 
-        imageView.bindImageData(data.imageData, 1.46f)
+        imageView.loadImage(data.imageData, 1.46f)
 
         // Colors and types are given again here because the bound text model replaces the styling
         // set up in init; the title is limited to one line and the subtitle to two.

@@ -28,8 +28,8 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.applyScaleType
-import com.zomato.ui.atomiclib.utils.bindIconFontData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.bindIconText as bindIconFontData
 import com.zomato.ui.atomiclib.utils.bindStepperData
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxInt
@@ -107,7 +107,7 @@ class V2ImageTextSnippetType27View @JvmOverloads constructor(
 
     stepper.apply {
       // The stepper is given the second disabled colour configuration.
-      this.stepperV2.disabledColorConfig = this.stepperV2.DISABLED_COLOR_CONFIG_2
+      this.stepperV2.setDisabledColorConfig(this.stepperV2.DISABLED_COLOR_CONFIG_2)
       // Taps on the disabled stepper are ignored
       this.stepperV2.setDisabledClickListener { }
       this.setStepperInterface(StepperClickListener(this@V2ImageTextSnippetType27View))
@@ -213,7 +213,7 @@ class V2ImageTextSnippetType27View @JvmOverloads constructor(
     // Image
     image.loadImageWithRatio(data.imageData, imageAspectRatio)
     // FIT_XY is used when the image data gives no scale mode.
-    image.applyScaleType(data.imageData?.scaleMode, ImageView.ScaleType.FIT_XY)
+    ViewUtils2.setImageScaleType(image, data.imageData?.scaleMode, ImageView.ScaleType.FIT_XY)
 
     StaticViewBinder.bindText(titleText, data.titleData)
     // The title gets its own small elevation on every bind.

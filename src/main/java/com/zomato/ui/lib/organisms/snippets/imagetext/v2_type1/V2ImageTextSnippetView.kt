@@ -419,7 +419,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         val isImageDataValid = !imageData?.url.isNullOrEmpty() && snippetData?.multiTagData == null
 
         if (isImageDataValid) {
-            LibViewUtils.setImageWithAspectRatio(bottomLeftImage, snippetData?.bottomLeftImage, 2.5f, R.dimen.dimen_13)
+            LibViewUtils.applyImageAspectRatio(bottomLeftImage, snippetData?.bottomLeftImage, 2.5f, R.dimen.dimen_13)
             ViewUtils2.setResolvedImage(bottomLeftImage, ResolvedImageData.from(snippetData?.bottomLeftImage), 2.5f)
         } else {
             bottomLeftImage.visibility = GONE
@@ -430,7 +430,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         val imageData =snippetData?.topLeftImage
         val isImageDataValid = !imageData?.url.isNullOrEmpty()
         if (isImageDataValid) {
-            LibViewUtils.setImageWithAspectRatio(topLeftImage, snippetData?.topLeftImage, 2.5f, R.dimen.dimen_13)
+            LibViewUtils.applyImageAspectRatio(topLeftImage, snippetData?.topLeftImage, 2.5f, R.dimen.dimen_13)
             ViewUtils2.setResolvedImage(topLeftImage, ResolvedImageData.from(snippetData?.topLeftImage), 2.5f)
         } else {
             topLeftImage.visibility = GONE
@@ -660,20 +660,20 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                         bottomContainer2.visibility = GONE
                          }
                 if(bottomContainer2.visibility == VISIBLE){
-                    ViewUtils2.setMarginsDimen(
+                    ViewUtils2.updateMarginDimens(
                         bottomContainer1,
                         bottomMargin  = R.dimen.dimen_0
                     )
-                    ViewUtils2.setMarginsDimen(
+                    ViewUtils2.updateMarginDimens(
                         bottomContainer2,
                         bottomMargin  = R.dimen.dimen_14
                     )
                 }else if(bottomContainer1.visibility == View.VISIBLE) {
-                    ViewUtils2.setMarginsDimen(
+                    ViewUtils2.updateMarginDimens(
                         bottomContainer1,
                         bottomMargin  = R.dimen.dimen_14
                     )
-                    ViewUtils2.setMarginsDimen(
+                    ViewUtils2.updateMarginDimens(
                         bottomContainer2,
                         bottomMargin  = R.dimen.dimen_0
                     )

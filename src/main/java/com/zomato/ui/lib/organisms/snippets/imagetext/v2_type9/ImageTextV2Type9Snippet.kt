@@ -52,7 +52,7 @@ class ImageTextV2Type9Snippet @JvmOverloads constructor(
     var interaction: ImageTextInteraction? = null,
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType9>, AttachAwareViewRenderer {
 
-  private  var snippetData: V2ImageTextSnippetDataType9? = null
+  var snippetData: V2ImageTextSnippetDataType9? = null
 
   companion object {
     const val defaultCount = 0

@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.utils.applyStrokedBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyTextData
 import com.zomato.ui.atomiclib.utils.applyTextWithIcon
 import com.zomato.ui.atomiclib.utils.applyZTextData
-import com.zomato.ui.atomiclib.utils.dimensionPixelOffset
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPixelOffset as dimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.getAlignmentGravity
@@ -51,7 +51,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData
 import com.zomato.ui.atomiclib.utils.loadImageWithVisibility
 import com.zomato.ui.atomiclib.utils.parseColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.ViewUtils2.updateMargins
+import com.zomato.ui.atomiclib.utils.setMargins as updateMargins
 import com.zomato.ui.atomiclib.utils.updateMarginsRes
 import com.zomato.ui.atomiclib.utils.ViewUtils2.updatePaddingRes
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetClickListener
@@ -65,7 +65,7 @@ import com.zomato.ui.lib.snippets.ZMultiTagView
 import com.zomato.ui.lib.utils.VerticalSubtitleView
 import com.zomato.ui.lib.utils.addVerticalSubtitleViews
 import com.zomato.ui.lib.utils.setGradientBackground
-import com.zomato.ui.lib.utils.setImageSizeFromRatio
+import com.zomato.ui.atomiclib.utils.ViewUtils2.sizeRoundedImage as setImageSizeFromRatio
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -321,7 +321,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
     private fun setMultiTagSubtitleImageRadius(data: ZV2ImageTextSnippetDataType16) {
         multiTagView.setMultiTagDataWithVisibility(data.multiTagData)
         val subtitleImage = data.subtitleImage
-        subtitleImageView.loadImageData(subtitleImage, null)
+        subtitleImageView.loadImage(subtitleImage, null)
         val layoutParams = subtitleView.layoutParams as? LinearLayout.LayoutParams
         if (layoutParams != null) {
             // The subtitle gets a micro start gap only when an image sits before it. Otherwise it
@@ -504,7 +504,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         subtitle5View.applyTextData(data.subtitle5Data)
         val subtitle5Image = data.subtitle5Image
         subtitle5ImageView.applyImageDimensions(subtitle5Image, 3.77f, R.dimen.size_9)
-        subtitle5ImageView.loadImageData(subtitle5Image, null)
+        subtitle5ImageView.loadImage(subtitle5Image, null)
         val view = subtitle5View
         if (view != null) {
             val layoutParams = view.layoutParams as? LinearLayout.LayoutParams
@@ -528,7 +528,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         if (imageData != null && imageData.url == null) {
             AtomicUiKit.provider?.onImageUrlMissing()
         }
-        imageView.loadImageData(data.imageData, null)
+        imageView.loadImage(data.imageData, null)
         titleView.applyTextData(data.titleData)
         subtitleView.applyZTextData(data.subtitleData)
     }

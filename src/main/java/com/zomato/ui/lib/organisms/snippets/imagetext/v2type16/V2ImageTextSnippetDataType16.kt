@@ -54,7 +54,7 @@ class V2ImageTextSnippetDataType16(
     var subTitleExtraLineCount: Int = Int.MIN_VALUE,
     var maxContainerHeight: Int = Int.MIN_VALUE,
     var titleLineCount: Int = 0,
-    override val height: Int = Int.MIN_VALUE,
+    @get:JvmName("heightValue") val height: Int = Int.MIN_VALUE,
     val noOfItemsPerScreen: Float? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : BaseSnippetData(),
@@ -69,6 +69,9 @@ class V2ImageTextSnippetDataType16(
     ToggleButtonProvider,
     HeightProvider,
     SpanConfigAware {
+
+    // HeightProvider reads the "height" field; Int.MIN_VALUE means none was set.
+    override fun getHeight(): Int = height
 
     // The three body properties are declared outside the constructor, so toString, hashCode and
     // equals never look at them. Two items that differ only in firstContainer, leftImage,

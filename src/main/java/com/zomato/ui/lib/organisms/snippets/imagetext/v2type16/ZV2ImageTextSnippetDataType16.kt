@@ -57,7 +57,7 @@ data class ZV2ImageTextSnippetDataType16(
     val titleLineCount: Int = 0,
     val topInfoContainer: TopContainer? = null,
     val overlayContainer: V2ImageTextSnippetType16OverlayContainerData? = null,
-    override val height: Int = Int.MIN_VALUE,
+    @get:JvmName("heightValue") val height: Int = Int.MIN_VALUE,
     val noOfItemsPerScreen: Float? = null,
     val restaurantPayload: String? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
@@ -70,6 +70,9 @@ data class ZV2ImageTextSnippetDataType16(
     TextProvider,
     SelectableIndexHolder,
     ToggleButtonProvider {
+
+    // HeightProvider reads the "height" field; Int.MIN_VALUE means none was set.
+    override fun getHeight(): Int = height
     // Mutable and outside the constructor, set only by create from firstContainer.
     var topContainer2: TopContainer? = null
     var imageData2: ImageData? = null

@@ -67,8 +67,8 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
         }
     }
 
-    private lateinit var title: com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-    private lateinit var subtitle: com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
+    lateinit var title: com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
+    lateinit var subtitle: com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
     private lateinit var subtitle2: com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
     private lateinit var bottomTag: com.zomato.ui.lib.snippets.ZFontExtraMarginTagView
     private lateinit var bottomImage: ZRoundedImageView
@@ -84,7 +84,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
     private lateinit var topTagContainer : View
     var snippetData: V2ImageTextSnippetDataType19? = null
 
-    private lateinit var lottieView: ZLottieAnimationView
+    lateinit var lottieView: ZLottieAnimationView
 
     override fun getLayoutId(): Int = R.layout.layout_v2_image_text_snippet_type_19
 
@@ -545,7 +545,7 @@ class V2ImageTextSnippetType19View @JvmOverloads constructor(
         }
 
         val type = newSnippet.tagData?.tagText?.font
-            ?.let { ViewUtils.getTextViewType(it) } ?: 23
+            ?.let { ViewUtils.buildTextSize(it) } ?: 23
         bottomTag.setTextViewType(type)
         val tagData = newSnippet.tagData
         if (tagData != null) {

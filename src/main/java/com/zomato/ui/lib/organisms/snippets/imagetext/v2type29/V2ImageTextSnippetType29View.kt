@@ -12,7 +12,7 @@ import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.convertToColor
+import com.zomato.ui.atomiclib.utils.resolveColor as convertToColor
 import com.zomato.ui.atomiclib.utils.getItemAtIndex
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable

@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.utils.setImageFromResolvedData
 import com.zomato.ui.atomiclib.utils.setLayoutMarginConfig
 import com.zomato.ui.atomiclib.utils.setLayoutPaddingConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsPx
-import com.zomato.ui.atomiclib.utils.setPaddingIndividual
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setScaleTypeFromScaleMode
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -149,12 +149,12 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
             // Padding depends on the laid-out line count, so it is applied after layout.
             tagView.post {
                 if (tagView.lineCount > 1) {
-                    tagView.setPaddingIndividual(R.dimen.sushi_spacing_nano,
+                    tagView.setPaddingDimens(R.dimen.sushi_spacing_nano,
                         R.dimen.sushi_spacing_nano,
                         R.dimen.sushi_spacing_nano,
                         R.dimen.sushi_spacing_nano)
                 } else {
-                    tagView.setPaddingIndividual(R.dimen.sushi_spacing_micro,
+                    tagView.setPaddingDimens(R.dimen.sushi_spacing_micro,
                         R.dimen.sushi_spacing_nano,
                         R.dimen.sushi_spacing_micro,
                         R.dimen.sushi_spacing_nano)
@@ -256,14 +256,14 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
                 ) ?: ThemeUtils.resolveColor(context, R.color.sushi_white)
             )
             if (this.data?.shouldRemovePadding == true) {
-                rootContainer.setPaddingIndividual(
+                rootContainer.setPaddingDimens(
                     R.dimen.sushi_spacing_base,
                     R.dimen.dimen_0,
                     R.dimen.dimen_0,
                     R.dimen.dimen_0
                 )
             } else {
-                rootContainer.setPaddingIndividual(
+                rootContainer.setPaddingDimens(
                     R.dimen.sushi_spacing_base,
                     R.dimen.sushi_spacing_base,
                     R.dimen.sushi_spacing_base,
@@ -274,7 +274,7 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
             rootContainer.setBackgroundColor(
                 ThemeUtils.resolveColor(context, R.color.sushi_white)
             )
-            rootContainer.setPaddingIndividual(
+            rootContainer.setPaddingDimens(
                 R.dimen.dimen_0,
                 R.dimen.dimen_0,
                 R.dimen.dimen_0,
@@ -312,7 +312,7 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
             // With no rounding, this view's own background is cleared and femto padding on every
             // side replaces whatever padding the bgColor branch set above.
             background = null
-            rootContainer.setPaddingIndividual(
+            rootContainer.setPaddingDimens(
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,

@@ -333,7 +333,7 @@ class V2ImageTextSnippetType34 @JvmOverloads constructor(
         // The image loads only after its layout params are settled.
         ViewUtils2.loadImageOrHide(imageView, snippetData.imageData, 1.0f)
         
-        LibViewUtils.resizeImageToData(secondaryImageView, snippetData?.image2Data, R.dimen.sushi_spacing_loose, R.dimen.sushi_spacing_loose)
+        LibViewUtils.applyImageSize(secondaryImageView, snippetData?.image2Data, R.dimen.sushi_spacing_loose, R.dimen.sushi_spacing_loose)
         // With shouldShowImage2 and no image, the slot stays INVISIBLE so it keeps its space.
         // Otherwise it is GONE.
         if (this.snippetData?.image2Data != null) {

@@ -127,7 +127,7 @@ class SnippetClickListener(val snippetView: ViewGroup, val clickType: Int): View
                 it.listener?.onZV3ImageTextSnippetType10Clicked(it.data?.videoSnippetData?.clickAction)
             }
             12 -> (snippetView as ZV3ImageTextSnippetType13View).let {
-                it.listener?.onZV3ImageTextSnippetType13Click(it.snippetData?.clickAction)
+                it.interaction?.onZV3ImageTextSnippetType13Click(it.snippetData?.clickAction)
             }
             13 -> (snippetView as V3ImageTextSnippetType26View).let {
                 AtomicLibUtils.provider?.let { provider ->

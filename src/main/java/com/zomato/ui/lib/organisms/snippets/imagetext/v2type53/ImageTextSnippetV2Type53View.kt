@@ -288,7 +288,7 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
             )
         }
 
-        LibViewUtils.resizeImageToData(
+        LibViewUtils.applyImageSize(
             titleLeftImage,
             data.titleData?.image,
             R.dimen.size_24,

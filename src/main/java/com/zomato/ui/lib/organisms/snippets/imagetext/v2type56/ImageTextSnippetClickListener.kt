@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyBackground
 import com.zomato.ui.atomiclib.utils.color
-import com.zomato.ui.atomiclib.utils.getItemSafely
+import com.zomato.ui.atomiclib.utils.ZUtilKotlin.getItemSafely
 import com.zomato.ui.atomiclib.utils.getTextViewHeight
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
@@ -128,7 +128,7 @@ class ImageTextSnippetClickListener(val clickTarget: Any?, val clickType: Int) :
             }
             8 -> {
                 (clickTarget as ZV3ImageTextType13Snippet).run {
-                    listener?.onZV3ImageTextSnippetType13ButtonClick(button?.currentData?.clickAction)
+                    interaction?.onZV3ImageTextSnippetType13ButtonClick(button?.currentData?.clickAction)
                 }
             }
             9 -> {

@@ -97,7 +97,7 @@ data class V2ImageTextSnippetDataType57(@SerializedName("title") @Expose overrid
         return baseAnimData
     }
 
-    override fun setSwitcherState(state: SwitcherState) {
+    override fun setSwitcherState(state: SwitcherState<*>) {
         // The state replaces baseAnimData, so getSwitcherConfig returns the last state set here.
         baseAnimData = state
     }

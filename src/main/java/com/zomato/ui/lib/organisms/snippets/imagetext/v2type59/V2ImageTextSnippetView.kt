@@ -17,8 +17,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutConfig
-import com.zomato.ui.atomiclib.utils.applyScaleType
-import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimen
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextAndVisibility
 import com.zomato.ui.atomiclib.utils.setTextWithIcons
 import com.zomato.ui.atomiclib.utils.setUpWithDataV2
-import com.zomato.ui.atomiclib.utils.updateMargin
+import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.updatePadding
 import com.zomato.ui.lib.utils.loadImageWithSize
 import com.zomato.ui.lib.utils.setSnippetBackground
@@ -78,7 +78,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         imageView.setCornerRadius(0f)
         imageView.setScaleType(ImageView.ScaleType.CENTER)
         addView(imageView)
-        imageView.updateMargin(end = R.dimen.sushi_spacing_base)
+        imageView.setMarginDimens(end = R.dimen.sushi_spacing_base)
 
         val topIconLayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, iconSize)
         topIconLayoutParams.gravity = Gravity.TOP
@@ -86,7 +86,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         topImageView.setCornerRadius(0f)
         topImageView.setScaleType(ImageView.ScaleType.CENTER)
         addView(topImageView)
-        topImageView.updateMargin(end = R.dimen.sushi_spacing_base)
+        topImageView.setMarginDimens(end = R.dimen.sushi_spacing_base)
 
         // A zero width with weight 1 lets the title take the space left over after the right
         // title's wrapped width.
@@ -101,18 +101,18 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         textContainer.addView(titleContainer)
         titleContainer.addView(title)
         titleContainer.addView(rightTitle)
-        titleContainer.updateMargin(bottom = R.dimen.sushi_spacing_nano)
-        subtitle.updateMargin(top = R.dimen.sushi_spacing_nano)
+        titleContainer.setMarginDimens(bottom = R.dimen.sushi_spacing_nano)
+        subtitle.setMarginDimens(top = R.dimen.sushi_spacing_nano)
         // The text column takes the free width between the images and the right-hand controls.
         textContainer.setLayoutParams(LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         textContainer.addView(subtitle)
 
         addView(textContainer)
-        rightButton.updateMargin(end = R.dimen.sushi_spacing_base)
+        rightButton.setMarginDimens(end = R.dimen.sushi_spacing_base)
         addView(rightButton)
         addView(rightIcon1)
         addView(rightIcon2)
-        rightIcon2.updateMargin(start = R.dimen.sushi_spacing_page_side)
+        rightIcon2.setMarginDimens(start = R.dimen.sushi_spacing_page_side)
         // The action strip is added last and fills the width, so it sits after the other children
         // in this horizontal row.
         addView(actionContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
@@ -173,7 +173,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         // once lacked this image stays gone after later data supplies one.
         if (topImageData != null && !topImageData.url.isNullOrEmpty()) {
             topImageView.setImageDataWithDimen(topImageData, 1f, R.dimen.size_32)
-            topImageView.bindImageData(topImageData, 1f)
+            topImageView.loadImage(topImageData, 1f)
         } else {
             topImageView.visibility = GONE
         }
@@ -189,8 +189,8 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             } else {
                 imageView.setImageDataWithDimen(imageData, 1.06f, R.dimen.size_32)
             }
-            imageView.bindImageData(imageData, 1.06f)
-            imageView.applyScaleType(imageData.scaleMode, ImageView.ScaleType.CENTER)
+            imageView.loadImage(imageData, 1.06f)
+            ViewUtils2.setImageScaleType(imageView, imageData.scaleMode, ImageView.ScaleType.CENTER)
         } else {
             imageView.visibility = GONE
         }

@@ -56,6 +56,7 @@ data class ZV2ImageTextSnippetType65Data(
                     bottomTrailingTag = networkData.mediaContainer?.bottomTrailingTag,
                     topLeadingTag = networkData.mediaContainer?.topLeadingTag,
                     bottomLeftTag = networkData.mediaContainer?.bottomLeftTag,
+                    bottomTag = networkData.mediaContainer?.bottomTag,
                 )
 
             // Every title is built even when networkData.topContainer is null, so containers are
@@ -207,6 +208,12 @@ data class ZV2ImageTextSnippetType65Data(
         val topTrailingTag: TagSnippetData?,
         val bottomTrailingTag: TagSnippetData?,
         val topLeadingTag: TagSnippetData?,
-        val bottomLeftTag: TagSnippetData?
-    ) : Serializable
+        val bottomLeftTag: TagSnippetData?,
+        val bottomTag: TagSnippetData? = null
+    ) : Serializable {
+        // The view's names: the bottom right tag is the bottom trailing one, and the bottom
+        // container is the image tag bottom container.
+        val bottomRightTag: TagSnippetData? get() = bottomTrailingTag
+        val bottomContainer: ImageTagBottomContainer? get() = imageTagBottomContainer
+    }
 }

@@ -35,7 +35,7 @@ data class V2ImageTextSnippetType67Data(
     @Expose @SerializedName("subtitle1") override val subtitleData: TextData2? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("top_left_image") val topLeftImage: ImageData2? = null,
-    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
+    @Expose @SerializedName("secondary_click_actions") val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("selection_config") val selectionConfig: SelectionConfigData? = null,
     var items: List<SnippetItem>? = null,
     val defaultBackgroundColorData: ColorData?= null,
@@ -49,13 +49,12 @@ data class V2ImageTextSnippetType67Data(
     /**
      * Starts at 0 rather than null, so readers that treat null as unset will see a value.
      */
-    var position: Int? = 0
+    override var position: Int = 0
     /**
      * The gradient has no JSON field of its own and always returns defaultGradientColorData, so it
      * stays null unless that is supplied in code.
      */
-    override val gradient: GradientColorData?
-        get() = defaultGradientColorData
+    override fun getGradient(): GradientColorData? = defaultGradientColorData
     @JvmField
     var selected = false
     /**
@@ -65,17 +64,22 @@ data class V2ImageTextSnippetType67Data(
     var leftPadding = 0
     var rightPadding = 0
     // Mirrors the selection state onto the attached view pager item
-    override fun setSelected(isSelected: Boolean) {
+    fun setSelected(isSelected: Boolean) {
         // The pager item is updated before the flag, and nothing happens to it while viewPagerItem
         // is null; the local flag is always stored.
         viewPagerItem?.isPageVisible = isSelected
         this.selected = isSelected
     }
-    override fun isSelected() = selected
+    fun isSelected() = selected
     /**
      * Stays null until assigned, and until then selection changes reach only the local flag.
      */
     var viewPagerItem: ViewPagerV2Data? = null
+
+    /**
+     * Whether this card is the page on screen of the pager that shows it.
+     */
+    override var isPageVisible: Boolean = false
 
     /**
      * The pages of the snippet ([items]) under the name its view reads.

@@ -107,7 +107,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     private val spacingMicro = ViewUtils.dimenToPx(R.dimen.sushi_spacing_micro, context)
     private val spacingMini = ViewUtils.dimenToPx(R.dimen.sushi_spacing_mini, context)
     private val strokeWidth = ViewUtils.dimenToPx(R.dimen.dimen_point_five, context)
-    private lateinit var topRightLottie: ZLottieAnimationView
+    lateinit var topRightLottie: ZLottieAnimationView
     private val whiteColor = ContextCompat.getColor(context, R.color.sushi_white)
     private val themeColor = ThemeUtils.attrIdToColor(R.attr.themeColor500, context)
     private val transparentColor = ContextCompat.getColor(context, R.color.color_transparent)

@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.data.text.TextSizeBuilder
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.ViewUtils2.bindIconData
+import com.zomato.ui.atomiclib.utils.bindIconText as bindIconData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
@@ -335,7 +335,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
                     textSize,
                     textSizeArray = titleViewTextSize?.let { floatArrayOf(it) } ?: floatArrayOf(resources.getDimension(R.dimen.sushi_textsize_200)),
                 )
-                textViewType = this@with?.textSizeData?.let { ViewUtils2.getTextViewType(it) } ?: 35
+                textViewType = this@with?.textSizeData?.let { ViewUtils2.buildTextSize(it) } ?: 35
                 setTextColor(ViewUtils2.getColor(context, this@with?.textColor) ?: resources.getColor(R.color.sushi_white))
                 this.gravity = this@with?.alignment?.let { ViewUtils2.getGravity(it) } ?: Gravity.START
             }

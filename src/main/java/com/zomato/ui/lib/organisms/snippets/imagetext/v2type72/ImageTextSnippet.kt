@@ -307,7 +307,7 @@ class ImageTextSnippet @JvmOverloads constructor(
         setButtonLoading(snippetData?.isLoading == true)
 
         checkBox?.apply {
-            isChecked = snippetData?.checkbox?.isChecked ?: false
+            isChecked = snippetData?.checkbox?.getIsChecked() ?: false
         }
 
         checkBox?.apply {

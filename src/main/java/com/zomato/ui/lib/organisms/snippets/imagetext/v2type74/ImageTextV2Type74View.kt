@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.utils.loadAndBindImageOrHide
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
-import com.zomato.ui.atomiclib.utils.setTextAndApplyDefaultConfig
+import com.zomato.ui.atomiclib.utils.setTextData as setTextAndApplyDefaultConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.molecules.ZMultipleStackedImageView
 import com.zomato.ui.lib.organisms.snippets.helper.TagViewHelper

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
+import com.zomato.ui.lib.utils.setImageDimensions
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setOutlineCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedCorners

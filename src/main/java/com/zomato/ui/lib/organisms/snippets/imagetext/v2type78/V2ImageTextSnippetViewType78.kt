@@ -9,7 +9,7 @@ import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.interfaces.StepperInteraction
+import com.zomato.ui.atomiclib.data.interfaces.MetadataInterface
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
@@ -203,7 +203,7 @@ class V2ImageTextSnippetViewType78 @JvmOverloads constructor(
         )
     }
 
-    interface ImageTextType78Interaction : StepperInteraction
+    interface ImageTextType78Interaction : MetadataInterface
 
     companion object {
         const val DEFAULT_FLAG = 0

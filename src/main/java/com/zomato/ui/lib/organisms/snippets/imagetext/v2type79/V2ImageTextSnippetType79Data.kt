@@ -189,7 +189,7 @@ data class V2ImageTextSnippetType79Data(
 
     // This is null when either the right container or its stepper data is missing. Callers cannot
     // tell those two cases apart.
-    override fun getStepperData() = rightContainer?.stepperData
+    override val stepperData get() = rightContainer?.stepperData
 
     override fun setSpacingConfig(data: SpacingConfigData?) {
         // This replaces the stored spacing config and does not merge with it. Passing null clears

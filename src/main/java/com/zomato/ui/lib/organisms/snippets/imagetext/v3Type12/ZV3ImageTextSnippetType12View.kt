@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.interfaces.ItemViewedListener
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getDimensionInPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
@@ -268,8 +268,8 @@ class ZV3ImageTextSnippetType12View @JvmOverloads constructor(
         ViewUtils.setImageDimensions(rightImage, data.rightImageData, 1f, R.dimen.size_100)
 
 
-        rightImage.bindImageData(data.rightImageData)
-        image2.bindImageData(data.image2Data)
+        rightImage.loadImage(data.rightImageData)
+        image2.loadImage(data.image2Data)
     }
 
     override fun onAttachedToWindow() {

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityFromAlignment
-import com.zomato.ui.atomiclib.utils.getTextViewType
+import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.ViewUtils2.parseMarkdownTextDefaults
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveColorData
@@ -138,7 +138,7 @@ class V3ImageTextType26View @JvmOverloads constructor(
                 val iconColor =
                     resolveColorData(context, this.data?.titleData?.iconStart?.color ?: this.data?.titleData?.iconEnd?.color)
                         ?: textViewTextColor
-                val textViewType = this.data?.titleData?.textSize?.let { getTextViewType(it) } ?: 14
+                val textViewType = this.data?.titleData?.textSize?.let { buildTextSize(it) } ?: 14
                 val titleText = parseMarkdownTextDefaults(context, this.data?.titleData?.text).toString()
                 val iconEndCode = this.data?.titleData?.iconEnd?.trimmedCode
                 val iconStartCode = this.data?.titleData?.iconStart?.trimmedCode
@@ -156,7 +156,7 @@ class V3ImageTextType26View @JvmOverloads constructor(
                     intArrayOf(iconColor),
                     FloatArray(0)
                 )
-                titleView.setTextViewType(this.data?.titleData?.textSize?.let { getTextViewType(it) } ?: 14)
+                titleView.setTextViewType(this.data?.titleData?.textSize?.let { buildTextSize(it) } ?: 14)
                 titleView.setTextColor(textViewTextColor)
             }
             subtitleView.bindTextData(ZTextData.create(22, data.subtitleData, textColorRes = R.color.sushi_grey_500))

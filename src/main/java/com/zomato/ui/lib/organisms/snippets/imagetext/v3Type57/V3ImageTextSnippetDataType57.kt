@@ -67,7 +67,6 @@ class V3ImageTextSnippetDataType57(
     @Expose
     @SerializedName("bg_color")
     private val cardBgColor: ColorData? = null,
-    @JvmField
     override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("stepper")
@@ -97,7 +96,6 @@ class V3ImageTextSnippetDataType57(
 
     // Not part of equals or hashCode, so changing the selection leaves two otherwise equal items
     // equal and does not count as a content change.
-    @JvmField
     override var selectedIndex: Int = 0
 
 

@@ -2,8 +2,9 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
+import com.zomato.ui.atomiclib.data.interfaces.ItemViewedListener
 
-interface ZV3ImageTextSnippetType57Interaction : SnippetInteraction {
+interface ZV3ImageTextSnippetType57Interaction : SnippetInteraction, ItemViewedListener {
     fun onZV3ImageTextSnippetType57Click(item : ZV3ImageTextSnippetDataType57?)
 
     fun onZV3ImageTextSnippetType57ButtonClick(item : ZV3ImageTextSnippetDataType57?)

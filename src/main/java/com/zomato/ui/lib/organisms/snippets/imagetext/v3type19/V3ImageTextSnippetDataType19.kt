@@ -45,7 +45,4 @@ data class V3ImageTextSnippetDataType19(
 
 
 
-        /**
-         * Replaces the gradient held for this snippet; passing null clears it.
-         */
 }

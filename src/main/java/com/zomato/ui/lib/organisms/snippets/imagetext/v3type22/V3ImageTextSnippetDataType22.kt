@@ -55,7 +55,7 @@ class V3ImageTextSnippetDataType22(
     @SerializedName("accordion")
     @Expose val accordionData: Accordion? = null,
     @SerializedName("stepper")
-    @Expose val stepperData: StepperData? = null,
+    @Expose override val stepperData: StepperData? = null,
     @SerializedName("image")
     @Expose var image: ImageData2? = null,
     @SerializedName("button")
@@ -87,7 +87,7 @@ class V3ImageTextSnippetDataType22(
 
     // Exposes the serialized stepper under the name StepperDataProvider expects; both names always
     // return the same object.
-    override val stepperData2: StepperData?
+    val stepperData2: StepperData?
         get() = stepperData
 
     // Field-by-field value equality, kept in the same order as hashCode and toString. Every

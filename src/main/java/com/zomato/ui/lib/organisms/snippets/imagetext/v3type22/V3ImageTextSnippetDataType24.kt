@@ -43,7 +43,7 @@ class V3ImageTextSnippetDataType24(
     @Expose @SerializedName("secondary_click_actions") private val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("border_color") val borderColorData: ColorData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-    override var currentAnimationState: Int = 0,
+    var currentAnimationState: Int = 0,
     override var gradientColorData: GradientColorData? = null,
 ) : BaseSnippetData(), BackgroundColorProvider, SnippetItem, TitleProvider, SubtitleProvider, GradientColorHolder, PrimaryToggleProvider, SelectableIndexHolder, AnimatableItem, SpanConfigAware {
 
@@ -51,6 +51,13 @@ class V3ImageTextSnippetDataType24(
     // against rightToggleButton's id.
     override val primaryToggle: ToggleButtonData?
         get() = rightToggleButton
+
+    // The selected index is kept in currentAnimationState (the toggle's animation state).
+    override var selectedIndex: Int
+        get() = currentAnimationState
+        set(value) {
+            currentAnimationState = value
+        }
 
     // Compares every constructor field, including runtime state like currentAnimationState and
     // spanLayoutConfig, so an item whose animation state changed is not equal to its old copy and

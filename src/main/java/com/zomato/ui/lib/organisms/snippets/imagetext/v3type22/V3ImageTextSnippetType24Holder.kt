@@ -93,7 +93,7 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
             })
 
         topRightLottie.setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 // Taps do nothing when the bound data has no primaryToggle. The debounced listener
                 // also drops rapid repeat taps.
                 currentData?.primaryToggle?.let { primaryToggle ->
@@ -205,7 +205,7 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
         )
 
         // ── Top image ────────────────────────────────────────────────────────
-        LibViewUtils2.resizeImageToData(topImage, data.topImage, R.dimen.size_220, R.dimen.size_39)
+        LibViewUtils2.applyImageSize(topImage, data.topImage, R.dimen.size_220, R.dimen.size_39)
         ViewUtils2.loadImage(topImage, data.topImage)
         // An explicit leadingOffset on the top image overrides the default mini spacing. It is
         // applied as the start margin of the image container, not of the top image.
@@ -230,7 +230,7 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
             ZLottieAnimationView.applyAnimationData(centerLottie, animation)
         } else {
             centerLottie.visibility = View.GONE
-            LibViewUtils2.resizeImageToData(
+            LibViewUtils2.applyImageSize(
                 centerImage, data.image, R.dimen.size_68, R.dimen.size_68
             )
             ViewUtils2.loadImage(centerImage, data.image)
@@ -253,7 +253,7 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
             )
 
             // Right image
-            LibViewUtils2.resizeImageToData(
+            LibViewUtils2.applyImageSize(
                 bottomContainerImage,
                 container.rightImage,
                 R.dimen.dimen_16,

@@ -31,7 +31,7 @@ constructor(
         payloads: List<Any>
     ) {
         val dataViewHolder = viewHolder as DataViewHolder<*>?
-        super.rebindView(item, dataViewHolder, payloads)
+        super.rebindView(item, viewHolder, payloads)
         payloads.forEach {
             when(it) {
                 is TogglePayload -> {

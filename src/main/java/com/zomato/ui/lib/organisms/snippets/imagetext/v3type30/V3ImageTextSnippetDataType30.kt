@@ -39,7 +39,7 @@ class V3ImageTextSnippetDataType30(
     @Expose @SerializedName("separator") val separator: SnippetConfigSeparator? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("is_inactive") val isInactive: Boolean? = null,
-    @Expose @SerializedName("border") val border: Border? = null,
+    @Expose @SerializedName("border") override var border: Border? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData?,
     override val secondaryClickActions: List<ActionItemData>?,
     var parentId: String? = null,
@@ -55,7 +55,7 @@ class V3ImageTextSnippetDataType30(
     SelectedHolder {
     // Reuses shouldAddShadow as storage, so selecting the item also changes equals and hashCode.
     // Do not mutate it while the item sits in a hash-based collection.
-    override var isSelected: Boolean? get() = shouldAddShadow
+    override var selected: Boolean? get() = shouldAddShadow
     set(value) {
         shouldAddShadow = value
     }

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * viewWidth is handed straight to ViewWidthRenderer and defaults to 1.
  */
 class V3ImageTextViewRendererType30(
-    val interaction: V3ImageTextView.Interaction? = null,
+    val interaction: ImageTextSnippetType30View.InteractionListener? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType30>(V3ImageTextSnippetDataType30::class.java, viewWidth) {
 
@@ -21,8 +21,8 @@ class V3ImageTextViewRendererType30(
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType30> {
         val context: Context = parent.context
-        val view = V3ImageTextView(context)
-        view.setInteraction(interaction)
+        val view = ImageTextSnippetType30View(context)
+        view.interaction = interaction
         return DataViewHolder(view, view)
     }
 }

@@ -31,13 +31,13 @@ import com.zomato.ui.atomiclib.utils.StrokeSide
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyAccessibilityFlags
 import com.zomato.ui.atomiclib.utils.applyBottomCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.ViewUtils2.applyImageSize
+import com.zomato.ui.lib.utils.resizeImageToData as applyImageSize
 import com.zomato.ui.atomiclib.utils.applyTopCornerRadius
 import com.zomato.ui.atomiclib.utils.bindIconText
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpIntToPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPixels
-import com.zomato.ui.atomiclib.utils.dpToPixelsFloat
+import com.zomato.ui.atomiclib.utils.dpToPxFloat as dpToPixelsFloat
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityFromAlignment
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getTagSizeIndex
@@ -50,7 +50,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageScaleType
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsOnlyDefaults
+import com.zomato.ui.atomiclib.utils.setMargins as setMarginsOnlyDefaults
 import com.zomato.ui.atomiclib.utils.setMarginsWithDimens
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSaturation
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSolidBackgroundWithDefaults

@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class V3ImageTextViewRendererType36(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType36>(
-    modelClass = V3ImageTextSnippetDataType36::class.java,
-    widthSpan = viewWidth
+    clazz = V3ImageTextSnippetDataType36::class.java,
+    viewWidth = viewWidth
 ) {
 
     /**

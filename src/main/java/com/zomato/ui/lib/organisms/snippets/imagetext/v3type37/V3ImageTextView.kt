@@ -59,7 +59,7 @@ class V3ImageTextView @JvmOverloads constructor(
         data = item
         val imageData = item.media?.content as? ImageData
         // The size is set before loading, with 152 as the fallback in both dimensions.
-        ViewUtils.setImageSize(image, imageData, R.dimen.size_152, R.dimen.size_152)
+        ViewUtils.applyImageSize(image, imageData, R.dimen.size_152, R.dimen.size_152)
         ViewUtils.loadImage(image, imageData, null)
         val textStyle = R.attr.color_text_default
         val titleTextData = ZTextData.create(
@@ -85,11 +85,11 @@ class V3ImageTextView @JvmOverloads constructor(
         }
 
         val leftImageData = item.leftImage
-        ViewUtils.setImageSize(leftImage, leftImageData, R.dimen.size22, R.dimen.size_20)
+        ViewUtils.applyImageSize(leftImage, leftImageData, R.dimen.size22, R.dimen.size_20)
         ViewUtils.loadImage(leftImage, item.leftImage, null)
 
         val rightImageData = item.rightImage
-        ViewUtils.setImageSize(rightImage, rightImageData, R.dimen.size22, R.dimen.size_20)
+        ViewUtils.applyImageSize(rightImage, rightImageData, R.dimen.size22, R.dimen.size_20)
         ViewUtils.loadImage(rightImage, item.rightImage, null)
     }
 

@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.StarRatingViewData
 import com.zomato.ui.atomiclib.data.interfaces.MetadataInterface
+import com.zomato.ui.atomiclib.data.interfaces.ItemViewedListener
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
@@ -51,7 +52,7 @@ class V3ImageTextSnippetType45 @JvmOverloads constructor(
      * Only the click callback is required. Favourite, collection and read-more callbacks default
      * to doing nothing.
      */
-    interface SnippetInteraction : MetadataInterface {
+    interface SnippetInteraction : MetadataInterface, ItemViewedListener {
         fun onFavInteracted(metadata: Any?, position: Int){}
         fun onCollectionsInteracted(metadata: Any?, position: Int){}
         fun onZV3ImageTextSnippetType45Clicked(data: ZV3ImageTextSnippetDataType45?)

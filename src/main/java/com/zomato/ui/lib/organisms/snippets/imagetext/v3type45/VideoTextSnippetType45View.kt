@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.StarRatingViewData
-import com.zomato.ui.atomiclib.data.interfaces.MetadataItemListener
+import com.zomato.ui.atomiclib.data.interfaces.ItemViewedListener
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
@@ -324,7 +324,7 @@ class VideoTextSnippetType45View @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    interface VideoTextSnippetType45Interaction : MetadataItemListener {
+    interface VideoTextSnippetType45Interaction : ItemViewedListener {
         fun onZV3VideoTextSnippetType45Clicked(data: ZV3VideoTextSnippetDataType45?)
         fun onV3VideoTextSnippetType45Subtitle3Expanded(data: ZV3VideoTextSnippetDataType45?)
         fun onV3VideoTextSnippetType45FavInteracted(metaData: Any?, position: Int)

@@ -66,5 +66,5 @@ data class ZV3ImageTextSnippetDataType45(
      */
     override fun getInteger(): Int? = cornerRadius
 
-    override val toggleButton: ToggleButtonData? get() = rightToggleButton
+    override val primaryToggle: ToggleButtonData? get() = rightToggleButton
 }

@@ -11,7 +11,7 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZVariableCornersImageView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSnippetClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2.toPx
@@ -91,8 +91,8 @@ class ImageTextType46View @JvmOverloads constructor(
         snippetData = data
         if (data == null) return
 
-        image.bindImageData(data.imageData)
-        bottomLeftImage.bindImageData(data.bottomLeftImageData)
+        image.loadImage(data.imageData)
+        bottomLeftImage.loadImage(data.bottomLeftImageData)
         val bottomLeftImageParams = bottomLeftImage?.layoutParams as? ConstraintLayout.LayoutParams
         // A missing width or height falls back to WRAP_CONTENT.
         bottomLeftImageParams?.width = data.bottomLeftImageData?.width?.toPx() ?: ViewGroup.LayoutParams.WRAP_CONTENT

@@ -45,7 +45,7 @@ data class V3ImageTextSnippetData(
     override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose
     @SerializedName("subtitle2")
-    override val subtitle2Data: TextData2? = null,
+    val subtitle2Data: TextData2? = null,
     @Expose
     @SerializedName("subtitle3")
     val subtitle3Data: TextData2? = null,
@@ -66,5 +66,7 @@ data class V3ImageTextSnippetData(
     AnimatableItem,
     RvDataMarker,
     VideoAutoPlayable {
+    // subtitle2 is the text the R2Holder contract exposes.
+    override fun getR2Data(): TextData2? = subtitle2Data
 
 }

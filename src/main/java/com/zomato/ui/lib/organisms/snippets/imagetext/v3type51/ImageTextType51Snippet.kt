@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.intDpToPxFloat
 import com.zomato.ui.atomiclib.utils.roundedCorners
 import com.zomato.ui.atomiclib.utils.safeGet
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
+import com.zomato.ui.lib.utils.LibUtils
 import com.zomato.ui.atomiclib.utils.setImageDimensionsWithRatio
 import com.zomato.ui.atomiclib.utils.setImageTextData
 import com.zomato.ui.atomiclib.utils.setImageTextDimensions
@@ -248,7 +248,7 @@ class ImageTextType51Snippet @JvmOverloads constructor(
 
         // bottom left image
         bottomLeftImage.setImageData(type?.bottomLeftImageData, null)
-        bottomLeftImage.setImageDimensions(
+        LibUtils.setImageDimensions(bottomLeftImage,
             type?.bottomLeftImageData,
             R.dimen.sushi_spacing_extra,
             R.dimen.sushi_spacing_extra
@@ -391,10 +391,10 @@ class ImageTextType51Snippet @JvmOverloads constructor(
                             ?: ContextCompat.getColor(context, R.color.sushi_grey_800)
                     )
                     subtitle4View?.setTextData(
-                        TextData3.fromTextData(
+                        TextData3.create(
                             11,
                             it,
-                            textColorId = R.color.sushi_grey_700
+                            textColorRes = R.color.sushi_grey_700
                         )
                     )
 

@@ -47,7 +47,7 @@ data class V3ImageTextSnippetDataType51(
     IntegerProvider, SpanConfigAware, QuantityProvider {
     // The IntegerProvider value is the corner radius, returned as is. Null means the JSON had no
     // corner_radius, and callers must handle that case themselves.
-    override fun getIntegerData(): Int? = cornerRadius
+    override fun getInteger(): Int? = cornerRadius
 
     // Only subtitle2 is offered as the second subtitle; subtitle3 and subtitle4 are not reached
     // through SecondSubtitleProvider.

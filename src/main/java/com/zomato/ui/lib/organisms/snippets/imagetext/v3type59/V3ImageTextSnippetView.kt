@@ -82,7 +82,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
 
         ViewUtils.setImageData(leftImage, data.imageData, null)
         // Sizes the left image from its data with a 1f ratio, using size_30 as the default.
-        ViewUtils.setImageSize(leftImage, data.imageData, 1f, R.dimen.size_30)
+        ViewUtils.sizeRoundedImage(leftImage, data.imageData, 1f, R.dimen.size_30)
 
         val middleContainerData = data.middleContainer
         ViewUtils.setImageData(middleContainerImage, middleContainerData?.imageData, null)

@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setClickActionListener
 import com.zomato.ui.atomiclib.utils.setElevationWithColors
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
+import com.zomato.ui.lib.utils.setImageDimensions
 import com.zomato.ui.atomiclib.utils.setLayoutWeight
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
 import com.zomato.ui.atomiclib.utils.setTextData

@@ -67,7 +67,7 @@ class V3ImageTextSnippetType72View @JvmOverloads constructor(
                             bottomTagView.visibility = VISIBLE
                             // The tag always gets mini top and bottom padding and base start and
                             // end padding. The payload cannot change these.
-                            TagLayoutDataType5(tagSnippetData = it,
+                            TagLayoutDataType5(tagData = it,
                                 LayoutConfigData(paddingTop = R.dimen.sushi_spacing_mini, paddingBottom = R.dimen.sushi_spacing_mini, paddingStart = R.dimen.sushi_spacing_base, paddingEnd = R.dimen.sushi_spacing_base)).let { data ->
                                 bottomTagView.setData(data)
                             }

@@ -16,9 +16,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindButtonWithClick
-import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.bindZTextData
-import com.zomato.ui.atomiclib.utils.getTextViewType
+import com.zomato.ui.atomiclib.utils.ViewUtils2.buildTextSize
 import com.zomato.ui.lib.utils.setImageDimensions
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -72,10 +72,10 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(
         // Both side images use a 1:1 ratio with the same dimension, so left and right match in
         // size.
         leftImage.setImageDimensions(data?.leftImageData, 1f, R.dimen.size_100)
-        leftImage.bindImageData(data?.leftImageData, null)
+        leftImage.loadImage(data?.leftImageData, null)
 
         rightImage.setImageDimensions(data?.rightImageData, 1f, R.dimen.size_100)
-        rightImage.bindImageData(data?.rightImageData, null)
+        rightImage.loadImage(data?.rightImageData, null)
 
         title.bindZTextData(
             ZTextData.fromTextModel(
@@ -103,7 +103,7 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(
             titleTag.setBackgroundColorOrGradient(data.titleTagData)
             // The text size follows the tag title's own size type when given, falling back to type
             // 21 when the title or its size is missing.
-            titleTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(ZTextView.textSizeResFor(data.titleTagData.title?.textSize?.let { getTextViewType(it) } ?: 21)))
+            titleTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(ZTextView.textSizeResFor(data.titleTagData.title?.textSize?.let { buildTextSize(it) } ?: 21)))
         } else {
             titleTag.visibility = View.GONE
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
-import com.zomato.ui.atomiclib.utils.ViewUtils2.bindImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRes
 import com.zomato.ui.lib.utils.setImageDimensions
@@ -54,6 +54,6 @@ class V3ImageTextSnippetType8View @JvmOverloads constructor(
         // Dimensions are applied before the image is bound so the view is sized when the image
         // loads.
         centerImage.setImageDimensions(data.centerImage, 11f, R.dimen.dimen_18)
-        centerImage.bindImageData(data.centerImage, null)
+        centerImage.loadImage(data.centerImage, null)
     }
 }

@@ -95,10 +95,10 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
     fun trackStepperChange(stepId: Int) {
         val map = LinkedHashMap<String, Any>()
         // A missing stepper model is tracked as count 0.
-        map["var5"] = data?.getStepperData()?.count ?: 0
+        map["var5"] = data?.stepperData?.count ?: 0
         map["var6"] = stepId
         AtomicLibUtils.provider?.getTracker()?.trackView(
-            data?.getStepperData(),
+            data?.stepperData,
             map,
         )
     }
@@ -138,7 +138,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
             ),
         )
         stepper.setStepperInterface(SnippetStepperListener(this))
-        stepper.bindData(ZStepperData.create(this.data?.getStepperData()))
+        stepper.bindData(ZStepperData.create(this.data?.stepperData))
         ZButton.setData(button, data.buttonData)
         leftImage.loadImage(data.leftImageData)
 
@@ -239,7 +239,7 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
         // The view count and the model count are both written so that a later setData or tracking
         // call reports the same value; with null data only the view changes.
         stepper.count = currentCount
-        data?.getStepperData()?.count = currentCount
+        data?.stepperData?.count = currentCount
     }
 
     companion object {

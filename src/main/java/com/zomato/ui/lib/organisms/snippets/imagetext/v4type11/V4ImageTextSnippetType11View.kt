@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.setText
 import com.zomato.ui.atomiclib.data.text.TextData3
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.setImageRatio
 import com.zomato.ui.atomiclib.utils.setSeparatorConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -129,7 +129,7 @@ class V4ImageTextSnippetType11View : ConstraintLayout, DataBindable<V4ImageTextS
             1.0f,
             R.dimen.dimen_16)
 
-        leftImageView?.loadImageData(
+        leftImageView?.loadImage(
             data.middleContainerData?.leftImageData,
             null)
 
@@ -139,7 +139,7 @@ class V4ImageTextSnippetType11View : ConstraintLayout, DataBindable<V4ImageTextS
             0.96f,
             R.dimen.size_60)
 
-        rightImageView?.loadImageData(
+        rightImageView?.loadImage(
             data.middleContainerData?.rightImageData,
             null)
     }

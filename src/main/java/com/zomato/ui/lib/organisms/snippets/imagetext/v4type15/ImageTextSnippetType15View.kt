@@ -31,7 +31,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v4type15.V4ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v4type15.V4ImageTextSnippetDataType15.Type15MiddleContainer
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.utils.hide
-import com.zomato.ui.lib.utils.setImageSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.utils.show
 
 class ImageTextSnippetType15View @JvmOverloads constructor(
@@ -125,7 +125,7 @@ class ImageTextSnippetType15View @JvmOverloads constructor(
         }
         // The size is set before loading, so the image is laid out at its final size. Missing
         // dimensions fall back to size_52 at a 1:1 ratio.
-        imageView.setImageSize(
+        ViewUtils2.sizeRoundedImage(imageView,
             this?.image,
             1f,
             R.dimen.size_52,

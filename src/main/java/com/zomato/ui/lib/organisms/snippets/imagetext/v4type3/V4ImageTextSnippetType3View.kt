@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageDimensions
+import com.zomato.ui.lib.utils.LibUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMargins
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setSeparatorData
@@ -172,7 +172,7 @@ class V4ImageTextSnippetType3View @JvmOverloads constructor(
         }
 
         // The image sizes come from the data, defaulting to size18 square when it gives none.
-        topLeftImageView.setImageDimensions(
+        LibUtils.setImageDimensions(topLeftImageView,
             this.data?.topLeftImage,
             R.dimen.size18,
             R.dimen.size18
@@ -183,7 +183,7 @@ class V4ImageTextSnippetType3View @JvmOverloads constructor(
         }
 
         // The default here is size_42 square.
-        rightImageView.setImageDimensions(
+        LibUtils.setImageDimensions(rightImageView,
             this.data?.rightImage,
             R.dimen.size_42,
             R.dimen.size_42

@@ -294,7 +294,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
             } else {
                 animationView.visibility = View.GONE
                 imageView?.let {
-                    ViewUtils2.setImageSize(it, data, R.dimen.size_50, R.dimen.size_50)
+                    ViewUtils2.applyImageSize(it, data, R.dimen.size_50, R.dimen.size_50)
                 }
                 imageView?.let {
                     ViewUtils2.loadImage(

@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.setupClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixels
 import com.zomato.ui.atomiclib.utils.ViewUtils2.toPixelsFloat
 import com.zomato.ui.lib.utils.setBorder
-import com.zomato.ui.lib.utils.setImageSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class ImageTextSnippetType9View @JvmOverloads constructor(
     context: Context,
@@ -134,7 +134,7 @@ class ImageTextSnippetType9View @JvmOverloads constructor(
         val size = R.dimen.size_48
         image.loadImage(imageData, null)
         val border = data?.leftContainerData?.imageData?.border
-        image?.setImageSize(data?.leftContainerData?.imageData, size, size)
+        ViewUtils2.applyImageSize(image, data?.leftContainerData?.imageData, size, size)
         // A radius from the border data, converted to pixels, overrides the default
         // sushi_spacing_mini radius; the same value is reused for the border so corners and
         // outline match.

@@ -70,7 +70,7 @@ data class V4ImageTextSnippetType9Data(
      * Returns null when the right container or its stepper is absent, so callers must handle a
      * snippet without a stepper.
      */
-    override fun getStepperData() = rightContainer?.stepper
+    override val stepperData get() = rightContainer?.stepper
 
     /** [leftContainer] under the name the view reads it by. */
     val leftContainerData: LeftContainerData?

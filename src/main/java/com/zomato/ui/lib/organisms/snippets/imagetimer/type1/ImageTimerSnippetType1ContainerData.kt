@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetimer.type1
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.TagSnippetData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.Subtitle2DataProvider
@@ -22,3 +23,7 @@ data class ImageTimerSnippetType1ContainerData(
     @SerializedName("tag") @Expose val tag: TagSnippetData? = null,
     @SerializedName("image") @Expose override val imageData: ImageData? = null
 ) : SnippetItem, Subtitle2DataProvider, ImageDataProvider
+{
+    /** The action of a tap on the item; Gson fills it from "click_action". */
+    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null
+}

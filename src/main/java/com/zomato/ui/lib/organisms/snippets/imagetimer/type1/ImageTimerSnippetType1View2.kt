@@ -30,7 +30,8 @@ class ImageTimerSnippetType1View2 @JvmOverloads constructor(
     private val subtitle2: StaticTextView
     private val subtitle3: StaticTextView
 
-    private var data: ImageTimerSnippetType1ContainerData? = null
+    var data: ImageTimerSnippetType1ContainerData? = null
+        private set
 
     /**
      * Stored before the null check so the tag lambda in init reads the current data, even when it

@@ -27,6 +27,6 @@ class ZInfoRailType18VR(
                 // content.
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
-        return DataViewHolder<ZInfoRailType18Data, InfoRailType18Snippet>(snippet, snippet)
+        return DataViewHolder<ZInfoRailType18Data>(snippet, snippet)
     }
 }

@@ -130,7 +130,7 @@ class InfoRailType5Snippet @JvmOverloads constructor(
         button.updateVisibility(data?.buttonData, R.dimen.dimen_0)
 
         // Only a SnippetItemListResponse fills the rail. Any other bottom item type hides it.
-        var listResponse = data?.bottomItem?.snippetData as? SnippetItemListResponse
+        var listResponse = data?.bottomItem?.snippetData as? SnippetItemListResponse<*>
 
         if (listResponse != null) {
             scrollView.visibility = View.VISIBLE

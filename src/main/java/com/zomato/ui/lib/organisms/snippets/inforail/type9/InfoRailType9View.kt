@@ -27,7 +27,8 @@ class InfoRailType9View @JvmOverloads constructor(
     val interaction: InfoRailType9Interaction? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<InfoRailType9Data> {
 
-    private var data: InfoRailType9Data? = null
+    var data: InfoRailType9Data? = null
+        private set
     private val separator: ZSeparator
     private val credits: ZTextView
     private val creditsButton: ZButton

@@ -107,7 +107,8 @@ class InputTextType4View @JvmOverloads constructor(context: Context, attrs: Attr
      * Null until setData runs. Most setup reads this field rather than the argument, so it is
      * assigned before anything else.
      */
-    private var data: InputTextDataType4? = null
+    var data: InputTextDataType4? = null
+        private set
     /**
      * Captured once, from the first non-empty item list. After that setupTopContainer and
      * setRvAdapter treat the list as fixed.

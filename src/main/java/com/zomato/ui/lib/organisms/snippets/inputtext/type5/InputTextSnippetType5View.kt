@@ -24,9 +24,9 @@ class InputTextSnippetType5View @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<InputTextSnippetType5Data> {
 
     private val titleView: StaticTextView
-    private val otpEditText: ZOtpEditText
-    private val subtitleView: StaticTextView
-    private val progressLoader: ZProgressLoader
+    val otpEditText: ZOtpEditText
+    val subtitleView: StaticTextView
+    val progressLoader: ZProgressLoader
 
     @JvmField
     var data: InputTextSnippetType5Data? = null

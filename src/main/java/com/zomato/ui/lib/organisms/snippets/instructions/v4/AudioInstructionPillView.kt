@@ -59,8 +59,8 @@ class AudioInstructionPillView @JvmOverloads constructor(
     private val buttonTextColor: Int
     private val animationDuration: Long
     private val fadeDuration: Long
-    private val leftIconView: ZIconFontTextView?
-    private val rightIconView: ZIconFontTextView?
+    val leftIconView: ZIconFontTextView?
+    val rightIconView: ZIconFontTextView?
     private val waveformView: ZLottieAnimationView?
     private val subtitleView: ZTextView?
     private val titleView: ZTextView?

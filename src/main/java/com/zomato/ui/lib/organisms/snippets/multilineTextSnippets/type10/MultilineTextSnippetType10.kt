@@ -45,7 +45,7 @@ class MultilineTextSnippetType10 @JvmOverloads constructor(context: Context, att
     private val topImage: ZRoundedImageView
     private val bottomTag: ZTag
     private val secondBottomTag: ZTag
-    private var snippetData: MultilineTextSnippetDataType10? = null
+    var snippetData: MultilineTextSnippetDataType10? = null
     private val item1View: View
     private val item2View: View
     private val item3View: View

@@ -45,7 +45,7 @@ class MultilineTextSnippetType11View @JvmOverloads constructor(
 
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<MultilineTextSnippetDataType11> {
 
-    private var snippetData: MultilineTextSnippetDataType11? = null
+    var snippetData: MultilineTextSnippetDataType11? = null
     private val cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra)
     private val strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
     private val headerImage: ZRoundedImageView?

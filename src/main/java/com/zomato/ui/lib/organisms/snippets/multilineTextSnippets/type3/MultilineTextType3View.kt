@@ -23,7 +23,8 @@ class MultilineTextType3View @JvmOverloads constructor(
     val interaction: Interaction? = null
 ) : FrameLayout(ctx, attrs, defStyleAttr), DataBindable<MultilineTextType3Data> {
 
-    private var data: MultilineTextType3Data? = null
+    var data: MultilineTextType3Data? = null
+        private set
 
     companion object {
         const val DEFAULT_INDEX = 0

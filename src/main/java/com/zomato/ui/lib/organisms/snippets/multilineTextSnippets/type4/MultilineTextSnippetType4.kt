@@ -32,8 +32,8 @@ constructor(
         fun handleMultilineTextSnippetType4ClickAction(actionItemData: ActionItemData?)
     }
 
-    private val maskedKey = "masked"
-    private val unmaskedKey = "unmasked"
+    val maskedKey = "masked"
+    val unmaskedKey = "unmasked"
     private val childViewTag = "child_view"
     private val superChildViewTag = "super_child_view"
 

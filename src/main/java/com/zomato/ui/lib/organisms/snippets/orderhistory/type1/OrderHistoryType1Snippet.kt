@@ -56,7 +56,7 @@ class OrderHistoryType1Snippet @JvmOverloads constructor(
         fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data?)
     }
 
-    private var currentData: ZOrderHistorySnippetType1Data? = null
+    var currentData: ZOrderHistorySnippetType1Data? = null
 
     /**
      * Info-row subtitles are cut to two lines and end with the delimiter and tail text below.

@@ -35,7 +35,7 @@ data class ZOrderHistorySnippetTitleContainer(
                 imageData = container.imageData,
                 bgImageData = container.bgImageData,
                 borderData = container.borderData,
-                tagData = TextLayoutData.create(snippetTagData = container.tagData, maxLines = 1),
+                tagData = TextLayoutData.create(tagSnippetData = container.tagData, maxLines = 1),
                 clickAction = container.clickAction
             )
         }

@@ -26,7 +26,8 @@ class GenericPillView(
     private val pillContainer: LinearLayout
     private val title: ZTextView
     private val subtitle: ZTextView
-    private var currentData: GenericPillData? = null
+    var currentData: GenericPillData? = null
+        private set
 
     init {
         View.inflate(context, R.layout.zwallet_pill_view, this)

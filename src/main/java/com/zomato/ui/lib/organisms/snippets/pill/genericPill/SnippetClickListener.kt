@@ -25,7 +25,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardType3Snippet
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardType8View
 import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetType1View
 import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetView
-import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3
+import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3View
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.DispatchRunnable
 import com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.TabularSnippetType2View
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
@@ -58,7 +58,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
     override fun onClick(v: View?) {
         when (clickType) {
             0 -> {
-                (target as GenericPillView).apply { interaction?.onPillClicked(pillData) }
+                (target as GenericPillView).apply { currentData?.let { listener?.onPillClicked(it) } }
             }
             1 -> {
                 (target as PlanWidgetSnippetType2ItemViewHolder).apply {
@@ -86,22 +86,22 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
             }
             4 -> {
                 (target as ResTopHeaderView).apply {
-                    interaction?.onResTopHeaderSubtitleClicked(topHeaderData)
+                    interaction?.onResTopHeaderSubtitleClicked(data)
                     // The video pauses only when the subtitle exists, after the interaction has
                     // been notified.
-                    topHeaderData?.bottomContainer?.subtitle?.let { pauseVideo() }
+                    data?.bottomContainer?.subtitle?.let { pauseVideo() }
                 }
             }
             // v is force-unwrapped, so this branch throws if onClick is invoked with a null view.
             5 -> {
                 (target as V2RestaurantCardType10View).apply {
                     (interaction as? V2RestaurantCardType10View.Type10Interaction)?.onV2Res10TopRightCircularIconClicked(
-                        cardData?.itemId, v!!, cardData?.topRightIcon
+                        cardData?.id, v!!, cardData?.topRightIcon
                     )
                 }
             }
             6 -> {
-                (target as ResCardCarouselView).apply { onCarouselClick(forceReload = false) }
+                (target as ResCardCarouselView).apply { onCarouselClick(isMediaClick = false) }
             }
             7 -> {
                 (target as VideoResCardView).apply {
@@ -126,14 +126,14 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
             8 -> {
                 (target as ZV2ResCardType12Snippet).apply {
                     // Nothing is reported when the subtitle button has no click action.
-                    cardData?.subtitleButtonData?.clickAction?.let {
+                    resCardData?.subtitleButtonData?.clickAction?.let {
                         interaction?.onZV2ResType12SubtitleClicked(it)
                     }
                 }
             }
             9 -> {
                 (target as RescardsV2Type13Snippet).apply {
-                    cardData?.let {
+                    data?.let {
                         // Unlike the type 12 card, this reports a possibly null click action
                         // whenever cardData exists.
                         interaction?.onZV2ResType13RightButtonClicked(it.ratingContainerData?.rightButton?.clickAction)
@@ -186,7 +186,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
             }
             17 -> {
                 // Nothing happens on this click.
-                target as SnackbarSnippetType3
+                target as SnackbarSnippetType3View
             }
             18 -> {
                 (target as TabularSnippetType2View).apply {
@@ -210,7 +210,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
                 }
             }
             19 -> {
-                (target as TextBoxSnippet).apply { inputLayout.editText.text?.clear() }
+                (target as TextBoxSnippet).apply { editText.editText.text?.clear() }
             }
             20 -> {
                 (target as TextFieldSnippetType3View).apply {
@@ -266,7 +266,7 @@ class SnippetClickListener(val target: Any?, val clickType: Int) : View.OnClickL
             27 -> {
                 (target as TicketSnippetType2View).apply {
                     interaction?.onZTicketSnippetType2BottomButton2Clicked(
-                        ticketData?.bottomContainer?.button2?.clickAction
+                        ticketData?.bottomContainer?.button2Data?.clickAction
                     )
                 }
             }

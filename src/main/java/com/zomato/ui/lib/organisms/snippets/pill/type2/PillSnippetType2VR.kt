@@ -33,7 +33,7 @@ class PillSnippetType2VR(
         // The same view is passed twice, once as the item view and once as the binder that
         // receives setData.
         val dataViewHolder =
-            DataViewHolder<PillSnippetType2Data, PillSnippetType2View>(view, view)
+            DataViewHolder<PillSnippetType2Data>(view, view)
         return dataViewHolder
     }
 }

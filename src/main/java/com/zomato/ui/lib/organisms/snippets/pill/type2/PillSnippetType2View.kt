@@ -28,15 +28,16 @@ class PillSnippetType2View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val listener: Interaction? = null
+    val listener: Interaction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<PillSnippetType2Data> {
 
-    private val pillsContainer: FlexboxLayout
+    val pillsContainer: FlexboxLayout
     private val titleView: StaticTextView
     private val pillVerticalPadding: Int
     private val pillHorizontalPadding: Int
-    private var data: PillSnippetType2Data? = null
-    private val inputField: ZTextInputField
+    var data: PillSnippetType2Data? = null
+        private set
+    val inputField: ZTextInputField
 
     init {
         val pillSpacing = resources.getDimensionPixelOffset(R.dimen.size_6)
@@ -127,7 +128,7 @@ class PillSnippetType2View @JvmOverloads constructor(
      * isSelected of null counts as unselected. Any colour or width the config leaves out falls
      * back to a resource default, and only the first border colour is used.
      */
-    private fun applyPillStyle(view: View?, tag: PillSnippetType2Tag) {
+    fun applyPillStyle(view: View?, tag: PillSnippetType2Tag) {
         if (tag.isSelected == true) {
             ViewUtils2.applyBackgroundStyle(
                 view = view,

@@ -50,7 +50,8 @@ class RadioButtonType7Snippet @JvmOverloads constructor(
     DataBindable<RadioButtonType7Data> {
     private var orientation = RecyclerView.HORIZONTAL
 
-    private var data: RadioButtonType7Data? = null
+    var data: RadioButtonType7Data? = null
+        private set
     var adapter: ItemAdapter? = null
     /**
      * Scale applied to the image together with the 48 size dimension in setData.
@@ -246,7 +247,7 @@ class RadioButtonType7Snippet @JvmOverloads constructor(
             // index is never changed from -1 here, so the scroll and onSlotSelectionMade below do
             // not run.
             if (snippets.isNullOrEmpty().not()) {
-                snippets?.forEachIndexed { _, item -> item.isSelected == true }
+                snippets?.forEachIndexed { _, item -> item.isSelected() == true }
 
                 if (index != -1) {
                     // Scrolling is posted so it runs after the recycler has laid out its new

@@ -53,7 +53,7 @@ class RadioButtonSnippetView @JvmOverloads constructor(
             ThemeUtils.getColor(context, R.color.color_transparent),
             ThemeUtils.getColor(context, R.color.color_transparent),
     )
-    private var currentData: RadioButtonDataType8? = null
+    var currentData: RadioButtonDataType8? = null
 
     init {
         inflate(context, R.layout.layout_radio_button_type_8, this)

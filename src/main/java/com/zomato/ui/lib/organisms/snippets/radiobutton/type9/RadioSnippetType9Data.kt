@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatableItem
 class RadioSnippetType9Data(
     @SerializedName("id") @Expose private val id: String? = null,
     @SerializedName("title") @Expose override var titleData: TextData2? = null,
-    @SerializedName("subtitle1") @Expose private val subtitleData: TextData2? = null,
+    @SerializedName("subtitle1") @Expose override val subtitleData: TextData2? = null,
     @SerializedName("subtitle2") @Expose private val subtitle2Data: TextData2? = null,
     @SerializedName("default_selected") @Expose var isDefaultSelected: Boolean? = null,
     @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3View
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardVideoData3
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardType8View
 import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetView
-import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarType3Snippet
+import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3View
 import com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.TabularSnippetType2View
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6View
@@ -70,7 +70,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
                 with(target as RescardsV2Type13Snippet) {
                     // Only the first bottom item's button is used. An empty or null list passes a
                     // null click action on.
-                    listener?.onZV2ResType13BottomItemButtonClicked(cardData?.bottomItems?.let { getOrNull(0, it) }?.button?.clickAction)
+                    interaction?.onZV2ResType13BottomItemButtonClicked(data?.bottomItems?.let { getOrNull(0, it) }?.button?.clickAction)
                 }
             }
             4 -> {
@@ -83,7 +83,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
                     // Dispatchers.Default, so the click callback below does not wait for it.
                     GsonProvider.provider?.let { provider ->
                         provider.onDestroy()
-                        currentData?.topLeftImage?.let {
+                        currentData?.topLeftImageData?.let {
                             val trackingDataList = it.trackingDataList;
                             if (trackingDataList != null) {
                                 GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
@@ -92,7 +92,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
                     }
                     // This callback runs whether or not tracking was sent, and can receive a null
                     // click action.
-                    interaction?.onV2Res15TopLeftImageClicked(currentData?.topLeftImage?.clickAction)
+                    interaction?.onV2Res15TopLeftImageClicked(currentData?.topLeftImageData?.clickAction)
                 }
             }
             5 -> {
@@ -106,7 +106,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
             6 -> {
                 // 17 bottom button click
                 with(target as V2RestaurantCardType17View) {
-                    (interaction  as? V2RestaurantCardType17View.V2RestaurantCardType17Interaction)?.onZV2RestaurantCardType17BottomButtonClicked(cardData?.bottomContainer?.rightButton?.clickAction)
+                    (interaction  as? V2RestaurantCardType17View.V2RestaurantCardType17Interaction)?.onZV2RestaurantCardType17BottomButtonClicked(cardData?.bottomContainer?.buttonData?.clickAction)
                 }
             }
             7 -> {
@@ -156,7 +156,7 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
             }
             11 -> {
                 // 3_snackbar
-                with(target as SnackbarType3Snippet){
+                with(target as SnackbarSnippetType3View){
 
                 }
             }
@@ -186,8 +186,8 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
                 with(target as TextBoxSnippet) {
                     // No call is made when the icon has no click action, so the listener never
                     // receives null.
-                    textFieldData?.iconData?.clickAction?.let {
-                        listener?.handleClickAction(it)
+                    currentData?.iconData?.clickAction?.let {
+                        actionListener?.handleClickAction(it)
                     }
                 }
             }
@@ -198,14 +198,14 @@ class SnippetClickListener(val target: Any, val action: Int) : View.OnClickListe
                     // below runs either way.
                     AtomicLibUtils.providers?.run {
                         onDestroy()
-                        data?.getBottomContainer()?.getRightButton()?.let {
+                        snippetData?.bottomContainer?.rightButtonData?.let {
                             val trackingDataList = it.trackingDataList;
                             if (trackingDataList != null) {
                                 GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(trackingDataList, "tap", null, null))
                             }
                         }
                     }
-                    interaction?.onZTextButtonSnippetType6RightButtonClicked(data?.getBottomContainer()?.getRightButton()?.clickAction)
+                    interaction?.onZTextButtonSnippetType6RightButtonClicked(snippetData?.bottomContainer?.rightButtonData?.clickAction)
                 }
             }
             15 -> {

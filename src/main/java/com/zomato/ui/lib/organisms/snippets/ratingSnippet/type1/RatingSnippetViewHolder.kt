@@ -11,5 +11,5 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
  */
 class RatingSnippetViewHolder(
     itemView: View,
-    dataBindable: DataBindable
+    dataBindable: DataBindable<ZRatingSnippetType1Data>
 ) : DataViewHolder<ZRatingSnippetType1Data>(itemView, dataBindable), AttachAwareHolder

@@ -29,8 +29,8 @@ import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.helper.HelperViewRenderer
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
-import com.zomato.ui.lib.organisms.snippets.pill.genericPill.ResTopHeaderVideoClickListener
-import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.ResTopHeaderThumbnailClickListener
+import com.zomato.ui.lib.organisms.snippets.pill.genericPill.SnippetClickListener as ResTopHeaderVideoClickListener
+import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.SnippetClickListener as ResTopHeaderThumbnailClickListener
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 
@@ -132,10 +132,10 @@ class ResTopHeaderView @JvmOverloads constructor(
                 StaticViewBinder.bindIconText(soundIcon, header?.audioDisabledIconData, null)
             }
             soundIcon?.let { iconView ->
-                ViewUtils2.W0(
+                ViewUtils2.setOvalBackground(
                     iconView,
                     resources.getColor(R.color.color_black_alpha_forty_four),
-                    context?.let { ViewUtils2.O(it, ColorData("white", "500", alpha = .12)) },
+                    context?.let { ViewUtils2.getColorFromData(it, ColorData("white", "500", alpha = .12)) },
                     resources.getDimensionPixelSize(R.dimen.dimen_point_five)
                 )
             }
@@ -153,7 +153,7 @@ class ResTopHeaderView @JvmOverloads constructor(
         if (titleData != null && finalTitleData != null && titleView != null) {
             titleView.visibility = VISIBLE
             titleView.showFullTextOnClick = false
-            ViewUtils2.j2(titleView, TextData3.factory.fromTextModel(
+            ViewUtils2.setTextData(titleView, TextData3.factory.fromTextModel(
                 23,
                 finalTitleData,
                 textColorRes = R.color.sushi_white
@@ -161,7 +161,7 @@ class ResTopHeaderView @JvmOverloads constructor(
             if (isTitleExpanded) {
                 titleView.tailText = titleView.context.getString(R.string.see_less)
                 titleView.setTailColor(
-                    ViewUtils2.O(titleView.context, finalTitleData.c()) ?: ContextCompat.getColor(
+                    ViewUtils2.getColorFromData(titleView.context, finalTitleData.color) ?: ContextCompat.getColor(
                         titleView.context,
                         R.color.sushi_white
                     )
@@ -169,7 +169,7 @@ class ResTopHeaderView @JvmOverloads constructor(
                 // Expanded text may take up to 10 lines. The collapsed form uses
                 // finalTitleData.s(), or 2 when that is null.
                 titleView.truncateByWidth(
-                    finalTitleData.I() ?: "", 10,
+                    finalTitleData.text ?: "", 10,
                     titleView.resources.getDimensionPixelOffset(R.dimen.size_48))
                 bottomGradientView?.let { gradientView ->
                     gradientView.layoutParams?.let {
@@ -180,14 +180,14 @@ class ResTopHeaderView @JvmOverloads constructor(
             }else {
                 titleView.tailText = titleView.context.getString(R.string.read_more_all_small)
                 titleView.setTailColor(
-                    ViewUtils2.O(titleView.context, finalTitleData.c()) ?: ContextCompat.getColor(
+                    ViewUtils2.getColorFromData(titleView.context, finalTitleData.color) ?: ContextCompat.getColor(
                         titleView.context,
                         R.color.sushi_white
                     )
                 )
                 titleView.truncateByWidth(
-                    finalTitleData.I() ?: "",
-                    finalTitleData.s() ?: 2,
+                    finalTitleData.text ?: "",
+                    finalTitleData.maxLines ?: 2,
                     titleView.resources.getDimensionPixelOffset(R.dimen.size_48)
                 )
                 bottomGradientView?.let { gradientView ->
@@ -223,15 +223,15 @@ class ResTopHeaderView @JvmOverloads constructor(
         if (thumbnail != null && thumbnailImage != null) {
             thumbnailImage.visibility = VISIBLE
             (thumbnailImage.layoutParams as ViewGroup.LayoutParams).let {
-                it.width = ViewUtils2.l0()
+                it.width = ViewUtils2.getScreenWidth()
                 // Height comes from width divided by the aspect ratio, which is 1.2 when absent.
                 // For example, a width of 1080 gives a height of 900.
-                it.height = (ViewUtils2.l0()
+                it.height = (ViewUtils2.getScreenWidth()
                     .toFloat() / (thumbnail.aspectRatio ?: 1.2f)).toInt()
                 thumbnailImage.layoutParams = it
             }
 
-            ViewUtils2.f1(thumbnailImage, thumbnail, thumbnail.aspectRatio ?: 1.2f)
+            ViewUtils2.setImageData(thumbnailImage, thumbnail, thumbnail.aspectRatio ?: 1.2f)
         }else {
             thumbnailImage?.visibility = GONE
         }
@@ -241,15 +241,15 @@ class ResTopHeaderView @JvmOverloads constructor(
         if (image != null && imageView != null) {
             imageView.visibility = VISIBLE
             (imageView.layoutParams as ViewGroup.LayoutParams).let {
-                it.width = ViewUtils2.l0()
+                it.width = ViewUtils2.getScreenWidth()
                 // This uses the same sizing as the thumbnail: a width of 1080 at aspect ratio 1.5
                 // gives a height of 720.
-                it.height = (ViewUtils2.l0()
+                it.height = (ViewUtils2.getScreenWidth()
                     .toFloat() / (image.aspectRatio ?: 1.2f)).toInt()
                 imageView.layoutParams = it
             }
 
-            ViewUtils2.f1(imageView, image, image.aspectRatio ?: 1.2f)
+            ViewUtils2.setImageData(imageView, image, image.aspectRatio ?: 1.2f)
         }else {
             imageView?.visibility = GONE
         }
@@ -274,7 +274,7 @@ class ResTopHeaderView @JvmOverloads constructor(
                     maxLines = 2,
                     ellipsize = TextUtils.TruncateAt.END
                 ))
-                it.compoundDrawablePadding = ViewUtils2.W(R.dimen.sushi_spacing_nano, context)
+                it.compoundDrawablePadding = ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_nano, context)
             }
 
             val lottieAnimation = data.bottomContainer?.centerImage
@@ -287,9 +287,9 @@ class ResTopHeaderView @JvmOverloads constructor(
                         this.imageView?.visibility = VISIBLE
                         lottieAnimationView?.visibility = GONE
                         this.imageView?.let {
-                            ViewUtils2.r2(it, data.bottomContainer?.centerImage, 1f, R.dimen.size_60)
+                            ViewUtils2.setImageDimensions(it, data.bottomContainer?.centerImage, 1f, R.dimen.size_60)
                         }
-                        ViewUtils2.h1(this.imageView, data.bottomContainer?.centerImage)
+                        ViewUtils2.loadImageData(this.imageView, data.bottomContainer?.centerImage)
                     }else {
                         this.imageView?.visibility = GONE
                         lottieAnimationView?.visibility = VISIBLE
@@ -300,9 +300,9 @@ class ResTopHeaderView @JvmOverloads constructor(
                                 // then makes the width 258.
                                 val sizeOfAnimation =
                                     (data.bottomContainer?.centerImage?.animation?.cacheKey?.toInt()
-                                        ?.let { size -> ViewUtils2.v(size) }
-                                        ?: ViewUtils2.W(R.dimen.size_60, it.context)) -
-                                            ((data.bottomContainer?.centerImage?.border?.e()
+                                        ?.let { size -> ViewUtils2.dpIntToPixels(size) }
+                                        ?: ViewUtils2.getDimensionPixelOffset(R.dimen.size_60, it.context)) -
+                                            ((data.bottomContainer?.centerImage?.border?.width
                                                 ?: 0f) * 2).toInt()
                                 val widthOfAnimation =
                                     (sizeOfAnimation.toFloat() *
@@ -322,9 +322,9 @@ class ResTopHeaderView @JvmOverloads constructor(
                         // When no count is given it defaults to -1, which Lottie treats as
                         // repeating forever.
                         lottieAnimationView?.setRepeatCount(
-                            data.bottomContainer?.centerImage?.animation?.c4() ?: -1
+                            data.bottomContainer?.centerImage?.animation?.repeatCount ?: -1
                         )
-                        lottieAnimationView?.g()
+                        lottieAnimationView?.playAnimation()
                     }
                 }
             }else {
@@ -339,7 +339,7 @@ class ResTopHeaderView @JvmOverloads constructor(
         }else {
             bottomGradientView?.visibility = VISIBLE
             bottomGradientView?.let {
-                ViewUtils2.R0(
+                ViewUtils2.setColorsBackground(
                     it,
                     intArrayOf(
                         R.color.color_transparent,
@@ -367,7 +367,7 @@ class ResTopHeaderView @JvmOverloads constructor(
      * returns whether was there a video to be played or not.
      */
     fun tryResumeVideo(): Boolean {
-        if (videoView != null && videoView.visibility == VISIBLE && videoView.isPlaying == false && videoView.videoVM?.playerHelper != null) {
+        if (videoView != null && videoView.visibility == VISIBLE && videoView.isPlaying() == false && videoView.videoVM?.playerHelper != null) {
             videoView.videoVM?.k()
             return true
         }
@@ -377,17 +377,17 @@ class ResTopHeaderView @JvmOverloads constructor(
     fun bindVideo() {
         // An already playing video is left alone, so it is not rebuilt and restarted on every
         // attach or resume.
-        if (videoView?.isPlaying == true) {
+        if (videoView?.isPlaying() == true) {
             return
         }
 
         val vData = header?.media?.content as? NetworkVideoData
         if (vData != null && videoView != null) {
             vData.A3()?.x(0)
-            val widthOfVideo = ViewUtils2.l0()
+            val widthOfVideo = ViewUtils2.getScreenWidth()
             // The video must carry its own aspect ratio. Unlike the images, there is no 1.2
             // fallback here.
-            val heightOfVideo = (ViewUtils2.l0() / vData.aspectRatio).toInt()
+            val heightOfVideo = (ViewUtils2.getScreenWidth() / vData.aspectRatio).toInt()
             videoView.layoutParams?.let {
                 it.width = widthOfVideo
                 it.height = heightOfVideo

@@ -36,6 +36,6 @@ class SimpleRestaurantCardType1View @JvmOverloads constructor(
     override fun setData(type: SimpleRestaurantCardType1?) {
         // A null payload is passed through to the helper as is. The click uses
         // secondaryClickAction, not the card's own clickAction.
-        helper.bind(type, clickAction = type?.secondaryClickAction, cornerRadius = R.dimen.sushi_corner_radius_large)
+        helper.bind(type, clickAction = type?.secondaryClickAction, corners = R.dimen.sushi_corner_radius_large)
     }
 }

@@ -46,13 +46,13 @@ class V2RestaurantCardView @JvmOverloads constructor(
      * creates the switcher if it does not exist yet.
      */
     val animationPauserListener: ItemTracker
-        get() = helper.viewSwitcher.value.getSnippetRenderer()
+        get() = helper.viewSwitcherLazy.value.getSnippetRenderer()
 
     val windowAwareVHImpl: AttachAwareViewRenderer
-        get() = helper.viewSwitcher.value.getViewRenderer()
+        get() = helper.viewSwitcherLazy.value.getViewRenderer()
 
     fun setInteraction(restaurantInteraction: RestaurantInteraction) {
-        helper.interaction = restaurantInteraction
+        helper.setInteraction(restaurantInteraction)
     }
 
     /**
@@ -61,6 +61,6 @@ class V2RestaurantCardView @JvmOverloads constructor(
      */
     override fun setData(data: V2RestaurantCardDataType1?) {
         data?.ratingSize = RATING_DIMEN_TYPES.DEFAULT_RATING_SIZE
-        helper.bind(data, secondaryClickAction = data?.secondaryClickAction)
+        helper.bind(data, clickAction = data?.secondaryClickAction)
     }
 }

@@ -67,7 +67,7 @@ import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.pill.genericPill.SnippetClickListener
-import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.RadioButtonType9ClickListener
+import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.SnippetClickListener as RadioButtonType9ClickListener
 import com.zomato.ui.lib.organisms.snippets.rescards.ClickableCard
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.snippets.ZImageWithTextView

@@ -155,7 +155,7 @@ open class ResCardType11Snippet(
             override fun onTransitionStart(transition: Transition) {
                 // The border only animates during the bounds transition, and only when there is a
                 // border to draw.
-                currentData?.shouldAnimateBorder = (currentData?.getBorder() != null)
+                currentData?.shouldAnimateBorder = (currentData?.border != null)
             }
 
             override fun onTransitionEnd(transition: Transition) {
@@ -317,7 +317,7 @@ open class ResCardType11Snippet(
 
         }
     }
-    private fun animateExpansion() {
+    fun animateExpansion() {
         // A single subtitle has nothing to expand or collapse. Returning here also keeps the delay
         // division below from dividing by zero.
         if (currentData?.expandableContainerData?.expandableSubtitles?.size == 1) return
@@ -386,7 +386,7 @@ open class ResCardType11Snippet(
     }
 
     final override fun onDrawForeground(canvas: Canvas) {
-        currentData?.getBorder()?.let {
+        currentData?.border?.let {
             gradient = drawBorder(
                 this,
                 canvas,
@@ -430,7 +430,7 @@ open class ResCardType11Snippet(
         // shimmer on the container is stopped and cleared below.
         if (animData != null && animData.enabled == true) {
             val shimmerContainer = subtitle3Container
-            val builder: Shimmer.Builder = Shimmer.ColorHighlightBuilder()
+            val builder: Shimmer.Builder<*> = Shimmer.ColorHighlightBuilder()
             builder.f(animData.duration ?: 3000L)
             builder.a.q = animData.intensity ?: 0
             builder.d(1.0f)

@@ -25,7 +25,7 @@ data class V2RestaurantCardDataType12(
     override val titleData: TextData2? = null,
     @Expose
     @SerializedName("subtitle1")
-    private val subtitleData: TextData2? = null,
+    override val subtitleData: TextData2? = null,
     @Expose
     @SerializedName("subtitle_button")
     private val subtitleButtonData: ButtonData? = null,

@@ -56,8 +56,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.AttachAwareViewRenderer
 import com.zomato.ui.lib.organisms.snippets.genericsheet.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerClickListener
-import com.zomato.ui.lib.organisms.snippets.pill.genericPill.GenericPillClickListener
-import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.RadioButtonType9ClickListener
+import com.zomato.ui.lib.organisms.snippets.pill.genericPill.SnippetClickListener as GenericPillClickListener
+import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.SnippetClickListener as RadioButtonType9ClickListener
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.BottomItemData
 import com.zomato.ui.lib.utils.setGradientBackgroundRadius
 import kotlinx.coroutines.GlobalScope

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.FixedWidthRenderer
 class ResCardType16Renderer(private val listener: ResCardType16View.Interaction?) : FixedWidthRenderer<ZV2ResCardData16>(ZV2ResCardData16::class.java) {
     override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<ZV2ResCardData16> {
         // The shared listener is handed to every card this renderer creates.
-        val cardView = ResCardType16View(parent.context, null, listener = listener)
+        val cardView = ResCardType16View(parent.context, null, interaction = listener)
         // Cards fill the parent's width and wrap their height.
         cardView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -84,7 +84,7 @@ class ResCardType16View @JvmOverloads constructor(
         fun showTooltip(view: View?, tooltipData: ZTooltipDataContainer?)
     }
 
-    private var cardData: ZV2ResCardData16? = null
+    var cardData: ZV2ResCardData16? = null
 
     init {
         inflate(ctx, R.layout.v2_res_card_type_16, this)

@@ -22,7 +22,7 @@ class GestureTouchListener(
     override fun invoke(recyclerView: RecyclerView) {
         layoutData.collapsedCount?.let { collapsedCount ->
             cardView.cardData?.snippetResponseData?.snippetData?.let { snippetData ->
-                if (snippetData !is SnippetItemListResponse) return@let
+                if (snippetData !is SnippetItemListResponse<*>) return@let
                 snippetData.items?.takeIf { list -> collapsedCount < list.size }?.let { items ->
                     // Marks the matching collapse button as expanded, then inserts the hidden items
                     cardView.rvAdapter?.items?.find { item ->

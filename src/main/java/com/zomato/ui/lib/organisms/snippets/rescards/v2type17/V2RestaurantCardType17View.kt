@@ -43,7 +43,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerClickList
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
-import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.RadioButtonType9ClickListener
+import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.SnippetClickListener as RadioButtonType9ClickListener
 import com.zomato.ui.lib.organisms.snippets.rescards.ClickableCard
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type10.AdapterSpacingProvider
 import com.zomato.ui.lib.snippets.ZImageTagView
@@ -227,7 +227,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
 
         if (bottomContainerButton != null) {
             ViewUtils.bindClickAction(bottomContainerButton, {
-                cardData?.bottomContainer?.button
+                cardData?.bottomContainer?.buttonData
             }, RadioButtonType9ClickListener(this, 6))
         }
 
@@ -463,7 +463,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
             )
         }
         // The container button's visibility follows whether bottomContainer carries a button.
-        bottomContainerButton?.updateVisibility(cardData?.bottomContainer?.button, R.dimen.sushi_spacing_micro)
+        bottomContainerButton?.updateVisibility(cardData?.bottomContainer?.buttonData, R.dimen.sushi_spacing_micro)
         bottomButton?.updateVisibility(null, R.dimen.sushi_spacing_micro)
         bottomButton?.let {
             // The extra top margin applies only while the RecyclerView is GONE, so the button does

@@ -116,7 +116,7 @@ class V2RestaurantCardDataType3(
         TertiaryDataProvider, ActionDataProvider, SubtitleListProvider, Identifiable, SpanConfigAware, DataListProvider,
         ItemListProvider, TextProvider, DimensionProvider, RvDataMarker, ScrollDataMarker, SwitcherConfigHolder,
         MultiTagProvider, Subtitle2Provider, ColorProvider, TextStripProvider, CarouselProvider, ToggleButtonProvider,
-        SelectableIndexHolder {
+        SelectableIndexHolder, ResCardType3DataProvider {
 
     // The SwitcherState is stored in the same baseAnimData field that the SwitcherConfigHolder
     // contract exposes. A later call replaces an earlier state, and passing null clears it.
@@ -134,6 +134,57 @@ class V2RestaurantCardDataType3(
     // backing field, so this is always the same object as rightToggleButton.
     override val toggleButton: ToggleButtonData?
         get() = rightToggleButton
+
+    // The generic provider members point at the type 3 fields under their own names, as in
+    // ZV2ResCardData3.
+    override val image: ImageData?
+        get() = rightBottomFeatureImage
+    override val description: TextData?
+        get() = subtitle
+    override val ratingItems: List<RatingSnippetItemData>?
+        get() = ratingSnippetItemData
+    override val color: ColorData?
+        get() = separatorColor
+    override val items: List<TagData>?
+        get() = bottomTags
+    override val itemList: List<TagData>?
+        get() = topTags
+    override val tags: MultiTagData?
+        get() = multiTagData
+    override val secondaryData: TagData?
+        get() = imageTopLeftTag
+    override val tertiaryData: TagData?
+        get() = imageTopTagText
+    override val actionData: TagData?
+        get() = imageBottomRightTag
+    override val textStrip: TextStripData?
+        get() = textStripData
+    override val primaryToggle: ToggleButtonData?
+        get() = rightToggleButton
+    override val galleryData: ZCarouselGalleryRvData?
+        get() = carouselData
+    override val badgeCount: Int?
+        get() = currentSelectedPage
+    override val isEnabled: Boolean?
+        get() = isAd
+    override val isSelected: Boolean?
+        get() = isInActive
+    override val switcherConfig: SwitcherConfig?
+        get() = baseAnimData
+    override val subtitles: List<TextData>?
+        get() = horizontalSubtitles
+    override val dismissible: Boolean?
+        get() = shouldDisableBottomResAnim
+    override val minDimension: Int
+        get() = verticalSubtitleSpacing
+    override val maxDimension: Int
+        get() = defaultSubtitlePrefixImageSize
+    override val text: String?
+        get() = ratingSize
+
+    override fun setSwitcherState(switcherState: SwitcherState<*>) {
+        baseAnimData = switcherState
+    }
 
     // Compares every constructor property, including the private ones and the locally set state
     // such as spanLayoutConfig, baseAnimData and the pager fields. Two cards parsed from the same

@@ -32,6 +32,7 @@ import com.zomato.ui.lib.data.map.MapData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageTagBottomContainer
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardInfoProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.CarouselProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.ClickableCard
 import com.zomato.ui.lib.organisms.snippets.rescards.ColorProvider
@@ -121,6 +122,7 @@ open class ZV2ResCardData3(
 ) : BaseSnippetData(),
     SnippetItem,
     SnippetDataProvider,
+    ResCardInfoProvider,
     ClickableCard,
     DataMarker,
     DismissibleProvider,
@@ -207,6 +209,9 @@ open class ZV2ResCardData3(
         get() = baseAnimData
     override val subtitles: List<TextData2>?
         get() = horizontalSubtitles
+    // text carries the rating size, as in V2RestaurantCardDataType1.
+    override val text: String?
+        get() = ratingSize
     // dismissible reads shouldDisableBottomResAnim, which defaults to false rather than null.
     override val dismissible: Boolean?
         get() = shouldDisableBottomResAnim

@@ -72,7 +72,7 @@ class ResBottomSwitcherCard(
             // Containers with neither image nor title are dropped, so only renderable items reach
             // the state.
             val filteredList =
-                clonedList?.filter { it.getImageData() != null || it.getTitleData() != null }?.toMutableList()
+                clonedList?.filter { it.imageData != null || it.titleData != null }?.toMutableList()
 
             val switcherHolder = data as? SwitcherConfigHolder
 

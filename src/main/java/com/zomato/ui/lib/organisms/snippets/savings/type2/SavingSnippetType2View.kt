@@ -35,7 +35,8 @@ class SavingSnippetType2View @JvmOverloads constructor(
     /**
      * Listeners read this field when they fire, so they always see the item bound most recently.
      */
-    private var data: SavingSnippetDataType2? = null
+    var data: SavingSnippetDataType2? = null
+        private set
     private val rightButton: ZButton
     private val bottomButton: ZButton
     private val titleView: ZTextView

@@ -9,10 +9,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetType1View
-import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarType3View
+import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3View
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.organisms.snippets.textbutton.type3.TextButtonViewType3
-import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonViewType6
+import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6View
 import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3LayoutListener
 import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3View
 import com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6View
@@ -57,22 +57,22 @@ class SnippetClickDispatcher(
             0 -> with(this.target as SavingSnippetType2View) {
                 // this: SavingSnippetType2View
                 interaction?.onZSavingSnippetType2BottomButtonClicked(
-                    snippetData?.bottomButton?.clickAction,
+                    data?.bottomButton?.clickAction,
                 )
             }
 
             1 -> with(this.target as ShareSnippetType1View) {
                 // this: ShareSnippetType1View
-                interaction?.onCopyTapped(text = copyText)
+                currentData?.let { interaction?.onCopyTapped(it) }
             }
 
-            2 -> with(this.target as SnackbarType3View) {
+            2 -> with(this.target as SnackbarSnippetType3View) {
                 // this: SnackbarType3View; a click here triggers no action
             }
 
             3 -> with(this.target as TextBoxSnippet) {
                 // this: TextBoxSnippet
-                textField?.rightButton?.clickAction?.let { listener?.handleClickAction(it) }
+                currentData?.rightButton?.clickAction?.let { actionListener?.handleClickAction(it) }
             }
 
             4 -> with(this.target as TextButtonViewType3) {
@@ -80,14 +80,14 @@ class SnippetClickDispatcher(
                 interaction?.onTextButtonType3Clicked(currentData?.clickAction)
             }
 
-            5 -> with(this.target as TextButtonViewType6) {
+            5 -> with(this.target as TextButtonSnippetType6View) {
                 // this: TextButtonViewType6
                 val provider = AtomicLibUtils.providers
                 // Tap tracking runs only when a provider is present; the click is still forwarded
                 // to interaction below either way.
                 if (provider != null) {
                     provider.onDestroy()
-                    val uiTrackingData = currentData?.titleData?.action
+                    val uiTrackingData = snippetData?.titleData?.action
                     if (uiTrackingData != null) {
                         // Tracking is sent off the main thread on Dispatchers.Default in
                         // GlobalScope, so it is not cancelled with this view and does not delay
@@ -103,7 +103,7 @@ class SnippetClickDispatcher(
                 // Forwarded even when the click action is null; the interaction decides how to
                 // treat a missing action.
                 interaction?.onZTextButtonSnippetType6TitleClicked(
-                    currentData?.titleData?.action?.clickAction,
+                    snippetData?.titleData?.action?.clickAction,
                 )
             }
 
@@ -186,13 +186,13 @@ class SnippetClickDispatcher(
 
             11 -> with(this.target as ZTextSnippetType6View) {
                 // this: ZTextSnippetType6View
-                data?.bottomContainer?.rightButton?.clickAction?.let { clickAction ->
+                data?.bottomContainer?.rightButtonData?.clickAction?.let { clickAction ->
                     val provider = com.facebook.internal.security.a_2.T
                     // Tracking and the callback run only when the right button has a click action;
                     // a button without one is ignored entirely.
                     if (provider != null) {
                         provider.onDestroy()
-                        data?.bottomContainer?.rightButton?.trackingDataList?.let { trackingData ->
+                        data?.bottomContainer?.rightButtonData?.trackingDataList?.let { trackingData ->
                             GlobalScope.launch(
                                 Dispatchers.Default,
                                 block = TapTrackingEvent(trackingData, "tap", null, null),

@@ -119,7 +119,7 @@ class DispatchRunnable(
             }
             4 -> {
                 val viewPagerSnippet = target as ViewPagerSnippetBase
-                val data = payload as BaseViewPagerSnippetData
+                val data = payload as BaseViewPagerSnippetData<*>
                 // Posting to the container defers the work until after its next layout pass
                 // instead of running it inside this one.
                 viewPagerSnippet.containerView.post(p(16, viewPagerSnippet, data))

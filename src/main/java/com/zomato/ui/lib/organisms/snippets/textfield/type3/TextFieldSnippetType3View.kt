@@ -41,6 +41,10 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
     var data: TextFieldSnippetType3Data? = null
         private set
     private val handler: Handler = Handler(Looper.getMainLooper())
+
+    /** The main-thread handler that dispatches the typed input, read by the clear-click dispatcher. */
+    val inputHandler: Handler
+        get() = handler
     /**
      * Grouping "##,##,##0" puts a separator every two digits above the last three, so 1234567
      * formats as 12,34,567; FLOOR truncates fractions instead of rounding, so 12.349 shows as

@@ -179,7 +179,7 @@ class TextSnippetType15 @JvmOverloads constructor(
      * second impression. The flag is set before the tracker call.
      */
     private fun bindTooltipTrackingData() {
-        if (currentData?.bottomToolTipData?.isTracked() == true) {
+        if (currentData?.bottomToolTipData?.isTracked == true) {
             return
         }
         currentData?.bottomToolTipData?.setTracked(true)
@@ -383,8 +383,8 @@ class TextSnippetType15 @JvmOverloads constructor(
         // let runs even when horizontalPadding is null. In that case both sides become 0. Top and
         // bottom padding are always forced to 0.
         currentData?.horizontalPadding.let {
-            val rightPadding = currentData?.horizontalPadding?.dpIntToPixels ?: 0
-            val leftPadding = currentData?.horizontalPadding?.dpIntToPixels ?: 0
+            val rightPadding = currentData?.horizontalPadding?.dpIntToPixels() ?: 0
+            val leftPadding = currentData?.horizontalPadding?.dpIntToPixels() ?: 0
             rootLayout.setPadding(
                 leftPadding,
                 0,

@@ -17,12 +17,12 @@ class TitleClickableSpan(val snippet: TextSnippetType15) : ClickableSpan() {
     override fun onClick(widget: View) {
         a_2.T?.let { provider ->
             provider.onDestroy()
-            snippet.currentData?.titleData?.button?.trackingDataList?.let {
+            snippet.currentData?.titleButtonData?.trackingDataList?.let {
                 GlobalScope.launch(Dispatchers.Default, block = TapTrackingEvent(it, "tap", null, null))
             }
         }
         // The interaction is called even when a_2.T or the tracking data is null.
-        snippet.interaction?.onTextSnippetType15TitleButtonClicked(snippet.currentData?.titleData?.button?.clickAction)
+        snippet.interaction?.onTextSnippetType15TitleButtonClicked(snippet.currentData?.titleButtonData?.clickAction)
     }
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)

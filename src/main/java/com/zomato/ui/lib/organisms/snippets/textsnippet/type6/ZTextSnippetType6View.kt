@@ -80,7 +80,7 @@ class ZTextSnippetType6View @JvmOverloads constructor(
         rightButton.setOnClickListener {
             // Passes null to the listener when there is no bound data, bottom container or button
             // action.
-            interaction?.onZTextSnippetType6ButtonClicked(data?.bottomContainer?.rightButton?.clickAction)
+            interaction?.onZTextSnippetType6ButtonClicked(data?.bottomContainer?.rightButtonData?.clickAction)
         }
     }
 
@@ -155,7 +155,7 @@ class ZTextSnippetType6View @JvmOverloads constructor(
             bottomContainer.visibility = View.VISIBLE
             ViewUtils.setTextFromData(bottomTitle, bottomContainerData.titleData)
             ViewUtils.setTextFromData(bottomSubtitle, bottomContainerData.subtitle1Data)
-            ZButton.setData(rightButton, bottomContainerData.rightButton)
+            ZButton.setData(rightButton, bottomContainerData.rightButtonData)
         } ?: run {
             bottomContainer.visibility = View.GONE
         }

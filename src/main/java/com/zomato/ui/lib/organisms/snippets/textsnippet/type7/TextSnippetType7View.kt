@@ -19,12 +19,13 @@ import com.zomato.ui.atomiclib.utils.setTextDataWithOptions
  */
 class TextSnippetType7View : LinearLayout, DataBindable<ZTextSnippetType7Data> {
 
-    private var data: ZTextSnippetType7Data? = null
+    var data: ZTextSnippetType7Data? = null
+        private set
     var interaction: TextSnippetType7Interaction? = null
 
     private val subtitleView: ZTextView
     private val subtitle2View: ZTextView
-    private val stepper: ZStepper
+    val stepper: ZStepper
     private val titleView: ZTextView
     private val firstSeparator: View
     private val secondSeparator: View

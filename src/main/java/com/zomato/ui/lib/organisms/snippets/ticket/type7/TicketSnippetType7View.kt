@@ -29,7 +29,7 @@ class TicketSnippetType7View @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-    val interaction: GestureTouchListener? = null
+    val interaction: TicketSnippetType7Interaction? = null
 ) : FrameLayout(ctx, attrs, defStyle), DataBindable<ZTicketSnippetType7Data> {
 
     companion object {
@@ -112,7 +112,7 @@ class TicketSnippetType7View @JvmOverloads constructor(
         // The lambda reads snippetData each time it is called, so clicks always report the most
         // recently bound data, including null.
         ViewUtils.setInteraction(this, { snippetData }, View.OnClickListener {
-            interaction?.onTicketSnippetType7Clicked(snippetData)
+            interaction?.onTicketSnippetType7Click(snippetData?.clickAction)
         })
     }
 

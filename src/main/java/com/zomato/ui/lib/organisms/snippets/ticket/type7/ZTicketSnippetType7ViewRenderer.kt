@@ -20,7 +20,7 @@ class ZTicketSnippetType7ViewRenderer(
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTicketSnippetType7Data> {
         val view = TicketSnippetType7View(
-            context = parent.context,
+            ctx = parent.context,
             interaction = interaction
         )
         // The same view is passed as both the item view and its data-binding target.

@@ -46,7 +46,7 @@ class TimerSnippetType6ViewRenderer(
                         currentView.startOrResumeTimer()
                     }
                 }
-                is Lifecycle.b_2 -> currentView.onLifecycleStateChanged(it)
+                is Lifecycle.State -> currentView.onLifecycleStateChanged(it)
                 is TimerType6Event.ResetType6Timer -> {
                     // Reset only cancels and drops the timer; restarting it is left to a later
                     // PlayOrPauseTimer with shouldPause false.

@@ -50,7 +50,7 @@ import com.zomato.ui.lib.data.TooltipHandler
 import com.zomato.ui.lib.data.ztiptagview.ZTipInputTextData
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextType34LottieFailureListener
-import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.ToggleOnClickListener
+import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.SnippetClickListener as ToggleOnClickListener
 import com.zomato.ui.lib.organisms.snippets.savings.type2.SnippetClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.ImageTextClickListenerTitle
 import com.zomato.ui.lib.organisms.snippets.tips.TipOptionViewHolder

@@ -43,7 +43,7 @@ open class VideoViewModel(private val listenerRef: WeakReference<out VideoEventL
         loading = isLoading
     }
 
-    private var playable = true
+    var playable = true
     override fun isPlayable(): Boolean = playable
     override fun setAutoPlayEnabled(isAutoPlayEnabled: Boolean) {
         playable = isAutoPlayEnabled

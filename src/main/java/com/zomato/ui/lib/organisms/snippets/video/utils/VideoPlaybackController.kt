@@ -56,7 +56,7 @@ open class VideoPlaybackController(
     override val videoData: BaseVideoData?
         get() = viewModel.currentItem
 
-    override fun isNotLiveVideo() = viewModel.isNotLiveVideo
+    override fun isNotLiveVideo() = viewModel.isNotLiveVideo()
 
     override fun onSettled(container: Container) {
     }

@@ -46,7 +46,7 @@ class ViewPagerSnippetType1View @JvmOverloads constructor(
 
     private var data: ViewPagerSnippetType1Data? = null
 
-    private val adapter: SnippetPagerAdapter = SnippetPagerAdapter()
+    val adapter: SnippetPagerAdapter = SnippetPagerAdapter()
     var needsIndicatorRefresh = false
 
     val indicator: OverflowPagerIndicator?

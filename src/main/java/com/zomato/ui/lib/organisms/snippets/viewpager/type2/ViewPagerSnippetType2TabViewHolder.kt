@@ -21,7 +21,7 @@ class ViewPagerSnippetType2TabViewHolder(
      * The renderer gets this holder as its callback, so card taps arrive at onItemSelected and
      * colours and tab id come from tabCallback.
      */
-    private val adapter = ItemAdapter(
+    val adapter = ItemAdapter(
         mutableListOf(
             ViewPagerSnippetType2Renderer(
                 itemInteraction = this,

@@ -170,7 +170,7 @@ class DefaultViewPager2Indicator @JvmOverloads constructor(
         override fun c(position: Int) {
             moveIndicators(
                 lastPosition, position,
-                smoothAnim = indicatorProvider.isEnabled() ?: (abs(
+                smoothAnim = indicatorProvider.isEnabled ?: (abs(
                     lastPosition - position
                 ) <= 1)
             )

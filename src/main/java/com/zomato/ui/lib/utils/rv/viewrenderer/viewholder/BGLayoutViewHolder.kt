@@ -109,7 +109,7 @@ class BGLayoutViewHolder(
 
   private val scrollIndicator: CustomHorizontalScrollIndicator? = itemView.findViewById(R.id.scroll_indicator)
 
-  private val itemAdapter: ItemAdapter = ItemAdapter(list = list)
+  private val itemAdapter: ItemAdapter = ItemAdapter(renderers = list)
   private var horizontalData: HorizontalOverlayRvData? = null
   private val aspectRatio = 0.6132f
   private val miniSpacing: Int = container.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
@@ -415,7 +415,7 @@ class BGLayoutViewHolder(
 
     // A horizontal margin is applied only when the header layout is BGLayoutType6Data and the
     // first list item is ZV2ImageTextSnippetDataType16. Every other case passes null.
-    val spacing = if ((horizontalData?.headerLayout?.layoutData as? BGLayoutType6Data) != null) {
+    val spacing = if ((horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType6Data) != null) {
       if (horizontalData?.horizontalListItems?.let { getOrNull(0, it) } is ZV2ImageTextSnippetDataType16) {
         itemView.context?.let {
           ViewUtils.getDimenPixels(R.dimen.dimen_20, it)
@@ -810,7 +810,7 @@ class BGLayoutViewHolder(
   }
 
   fun trackVideoCompletion() {
-    val eventData = (horizontalData?.headerLayout?.layoutData as? BGLayoutType6Data) ?: return
+    val eventData = (horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType6Data) ?: return
 
     val currentPosition = videoViewModel?.progressData?.currentPosition ?: 0L
     val totalDuration = videoViewModel?.progressData?.duration ?: 0L
@@ -836,10 +836,10 @@ class BGLayoutViewHolder(
     // Header layout data takes precedence; footer layout data is used only when there is no header
     // data.
     val eventData = when {
-      this.horizontalData?.headerLayout != null && this.horizontalData?.headerLayout?.layoutData != null -> {
-        this.horizontalData?.headerLayout?.layoutData
+      this.horizontalData?.bgLayoutModel != null && this.horizontalData?.bgLayoutModel?.bgLayoutData != null -> {
+        this.horizontalData?.bgLayoutModel?.bgLayoutData
       }
-      this.horizontalData != null -> this.horizontalData?.footerLayout?.layoutData
+      this.horizontalData != null -> this.horizontalData?.footerData?.bgLayoutData
       else -> null
     }
 
@@ -847,7 +847,7 @@ class BGLayoutViewHolder(
       is BGLayoutType1Data -> {
         container.addOnScrollListener(HeaderFooterScrollListener(
           this,
-          this.horizontalData?.headerLayout?.layoutData as? BGLayoutType1Data,
+          this.horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType1Data,
           featureSetText,
           isHeader = true
         ))
@@ -855,7 +855,7 @@ class BGLayoutViewHolder(
       is BGLayoutType2Data -> {
         container.addOnScrollListener(HeaderFooterScrollListener(
           this,
-          this.horizontalData?.headerLayout?.layoutData as? BGLayoutType2Data,
+          this.horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType2Data,
           overlayImage,
           isHeader = false
         ))
@@ -863,7 +863,7 @@ class BGLayoutViewHolder(
       is BGLayoutType3Data -> {
         container.addOnScrollListener(HeaderFooterScrollListener(
           this,
-          this.horizontalData?.headerLayout?.layoutData as? BGLayoutType3Data,
+          this.horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType3Data,
           itemView.findViewById<View>(R.id.type_3_container),
           isHeader = true
         ))
@@ -871,18 +871,18 @@ class BGLayoutViewHolder(
       is BGLayoutType4Data -> {
         container.addOnScrollListener(HeaderFooterScrollListener(
           this,
-          this.horizontalData?.headerLayout?.layoutData as? BGLayoutType4Data,
+          this.horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType4Data,
           itemView.findViewById<View>(R.id.type_4_container),
           isHeader = true
         ))
         container.addOnScrollListener(LinearScrollAlphaListener(
           this,
-          this.horizontalData?.footerLayout?.layoutData as? BGLayoutType4Data,
+          this.horizontalData?.footerData?.bgLayoutData as? BGLayoutType4Data,
           itemView.findViewById<LinearLayout>(R.id.type_4_footer_container)
         ))
         // Flipping is restarted here because detach stops it, but only when there is more than one
         // text.
-        if ((this.horizontalData?.footerLayout?.layoutData as? BGLayoutType4Data)?.flipperTexts?.size?.let { it > 1 } == true) {
+        if ((this.horizontalData?.footerData?.bgLayoutData as? BGLayoutType4Data)?.flipperTexts?.size?.let { it > 1 } == true) {
           viewFlipper?.setAutoStart(true)
           viewFlipper?.startFlipping()
         }
@@ -890,7 +890,7 @@ class BGLayoutViewHolder(
       is BGLayoutType5Data -> {
         container.addOnScrollListener(HeaderFooterScrollListener(
           this,
-          this.horizontalData?.headerLayout?.layoutData as? BGLayoutType5Data,
+          this.horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType5Data,
           lottieAnimationView,
           isHeader = true
         ))
@@ -899,13 +899,13 @@ class BGLayoutViewHolder(
         val footer = itemView.findViewById<LinearLayout>(R.id.type_4_footer_container)
         container.addOnScrollListener(HeaderFooterScrollListener(
           this,
-          this.horizontalData?.headerLayout?.layoutData as? BGLayoutType6Data,
+          this.horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType6Data,
           itemView.findViewById<View>(R.id.type_6_container),
           isHeader = true
         ))
         container.addOnScrollListener(LinearScrollAlphaListener(
           this,
-          this.horizontalData?.footerLayout?.layoutData as? BGLayoutType4Data,
+          this.horizontalData?.footerData?.bgLayoutData as? BGLayoutType4Data,
           footer
         ))
       }

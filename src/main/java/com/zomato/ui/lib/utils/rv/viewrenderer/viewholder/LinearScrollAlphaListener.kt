@@ -22,7 +22,7 @@ class LinearScrollAlphaListener(
     /**
      * Half the screen width times two, so the threshold equals the full screen width.
      */
-    private val threshold = percentOf(ViewUtils.getScreenWidth(holder.itemView.context),50).toFloat() *2
+    private val threshold = ViewUtils.getScreenWidth(holder.itemView.context).percentOf(50).toFloat() *2
 
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

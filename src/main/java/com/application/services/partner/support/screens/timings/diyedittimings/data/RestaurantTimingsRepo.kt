@@ -18,13 +18,13 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.NetworkClientFactory
 import kotlin.text.m
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
 class RestaurantTimingsRepo(
     private val api: RestaurantTimingsApi,
-    dispatcher: CoroutineDispatcher = u0.b
+    dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepo(dispatcher) {
 
     /**

@@ -311,7 +311,7 @@ class MastHeadVideoType1View @JvmOverloads constructor(
      * no-op.
      */
     fun explicitPause() {
-        if(videoView.visibility == View.VISIBLE && videoView.isPlaying) {
+        if(videoView.visibility == View.VISIBLE && videoView.isPlaying()) {
             val videoVM = videoView.videoVM
             if(videoVM?.playerHelper != null) {
                 a_2.T?.logEvents("masthead_video_explicitPause", getMediaUrl() ?: "", hashCode().toString())
@@ -325,7 +325,7 @@ class MastHeadVideoType1View @JvmOverloads constructor(
      * mean a new video item must be set up.
      */
     fun explicitPlay(): Boolean {
-        if(videoView.visibility == View.VISIBLE && !videoView.isPlaying) {
+        if(videoView.visibility == View.VISIBLE && !videoView.isPlaying()) {
             val videoVM = videoView.videoVM
             if(videoVM?.playerHelper != null) {
                 a_2.T?.logEvents("masthead_video_explicitPlay", getMediaUrl() ?: "", hashCode().toString())
@@ -340,7 +340,7 @@ class MastHeadVideoType1View @JvmOverloads constructor(
         a_2.T?.logEvents("setVideoItem", getMediaUrl() ?: "", hashCode().toString())
         // A video that is already playing is left untouched, so repeated resume or attach calls do
         // not rebuild the player.
-        if(videoView.isPlaying) return
+        if(videoView.isPlaying()) return
         val networkVideoData = (data?.videoData?.media?.content as? NetworkVideoData)
         if(networkVideoData != null) {
             val aspectRatio = MastHeadBaseView.getVideoAspectRatio()

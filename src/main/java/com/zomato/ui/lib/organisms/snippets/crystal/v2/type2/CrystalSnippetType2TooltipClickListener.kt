@@ -13,13 +13,13 @@ class CrystalSnippetType2TooltipClickListener(val view: CrystalSnippetViewType2)
         if (v == null) return
         // Falls through to the tooltip only when the click could not be delivered
         view.snippetData?.clickAction?.let { clickAction ->
-            view.getInteraction()?.onCrystalSnippetV2Type2Clicked(clickAction)
+            view.interaction?.onCrystalSnippetV2Type2Clicked(clickAction)
         }?.let { return@onDebouncedClick }
         // Reached only when the snippet has no click action or no interaction is attached, since a
         // delivered click returns above.
         view.snippetData?.leftImage?.clickAction?.actionData?.let { clickAction ->
             if (clickAction !is TooltipActionData) return@onDebouncedClick
-            view.getInteraction()?.showTooltip(
+            view.interaction?.showTooltip(
                 clickAction, view.leftImageContainer.id, view.leftImageContainer
             )
         }

@@ -76,7 +76,7 @@ class ExpandableFormSnippetType1 @JvmOverloads constructor(
 
     private var rvAdapter: ItemAdapter? = null
     private var viewRenderers: MutableList<in CommonViewRenderer<SnippetItem, RecyclerView.ViewHolder>>? = null
-    private var interactionListener: ExpandableFormInteractionListener? = null
+    var interactionListener: ExpandableFormInteractionListener? = null
 
     private val animTransitionListener = object : Transition.TransitionListener {
         override fun onTransitionPause(transition: Transition) {

@@ -364,7 +364,7 @@ class PromoViewType3 @JvmOverloads constructor(
 
         // The shimmer replaces the apply button and the subtitle only while extra voucher info is
         // wanted and not yet fetched. A null isAdditionalInfoFetched does not count as unfetched.
-        if (data.voucher != null && data.voucher?.shouldFetchAdditionalInfo == true && promoData?.voucher?.isAdditionalInfoFetched == false) {
+        if (data.voucher != null && data.voucher?.shouldFetchAdditionalInfo() == true && promoData?.voucher?.isAdditionalInfoFetched == false) {
             bottomShimmer?.visibility = View.VISIBLE
             applyButton?.visibility = View.GONE
             subtitle?.visibility = View.GONE

@@ -297,7 +297,7 @@ class ResCardCarouselView @JvmOverloads constructor(
                 ?.getOrNull(position % itemCount)
             // Impressions fire once per media item; setTracked(true) at the end stops repeats when
             // the user swipes back to a page.
-            if (playableMediaListItem?.isTracked() == false) {
+            if (playableMediaListItem?.isTracked == false) {
                 playableMediaListItem.trackingDataList
                     ?.find { it.tableName == "zsearch_events_log" }?.let { zSearchKvPair ->
                         zSearchKvPair.payload?.takeIf { it.length > 0 }

@@ -350,7 +350,7 @@ class CarouselResCardView @JvmOverloads constructor(
 
             // An impression is sent at most once per item, because setTracked(true) marks it after
             // the first selection.
-            if (item != null && item.isTracked() != true) {
+            if (item != null && item.isTracked != true) {
                 val trackingDataList = item.trackingDataList
                 // Only a "zsearch_events_log" entry with a non-empty payload gets the swipe type
                 // written into its JSON "metadata" object.

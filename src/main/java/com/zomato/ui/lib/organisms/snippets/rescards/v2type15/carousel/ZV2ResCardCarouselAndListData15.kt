@@ -29,7 +29,7 @@ class ZV2ResCardCarouselAndListData15(
      * has been set.
      */
     override val badgeCount: Int? get() = carouselPosition
-    override val toggleButton: ToggleButtonData? get() = togglebutton
+    override val toggleButton: ToggleButtonData? get() = rightToggleButton
 
     var scrollPosition: Int? = null
     override val ratingItems: List<RatingSnippetItemData>? get() = ratingSnippetItemData

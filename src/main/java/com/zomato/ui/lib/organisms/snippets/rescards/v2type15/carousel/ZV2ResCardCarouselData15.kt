@@ -26,7 +26,7 @@ class ZV2ResCardCarouselData15(
      * The badge count mirrors carouselPosition and is null until that position has been set.
      */
     override val badgeCount: Int? get() = carouselPosition
-    override val toggleButton: ToggleButtonData? get() = togglebutton
+    override val toggleButton: ToggleButtonData? get() = rightToggleButton
 
     var scrollPosition: Int? = null
     override val ratingItems: List<RatingSnippetItemData>? get() = ratingSnippetItemData
