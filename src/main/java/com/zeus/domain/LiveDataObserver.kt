@@ -78,7 +78,7 @@ class LiveDataObserver(
                     0 -> {
                         val callback = value.data as List<*>?
                         if (callback != null) {
-                            payload.referralFragmentNitroOverlay.setOverlayType(0)
+                            payload.referralFragmentNitroOverlay.overlayType = 0
                             payload.adapter?.let {
                                 LoadingStateAdapter.setState(it, LoadingStateAdapter.LoadState.FINISHED)
                             }
@@ -138,7 +138,7 @@ class LiveDataObserver(
                                 // Starting a replace clears the list first so old items do not
                                 // show under the loading overlay.
                                 payload.adapter?.clearItems()
-                                payload.referralFragmentNitroOverlay.setOverlayType(3)
+                                payload.referralFragmentNitroOverlay.overlayType = 3
                             }
                             else -> {}
                         }

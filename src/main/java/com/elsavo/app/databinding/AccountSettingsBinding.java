@@ -150,7 +150,7 @@ public final class AccountSettingsBinding extends SettingsBinding {
         // Registers the child so this binding controls its execution.
         setContainedBinding(this.outletItemBinding);
         // Clears the tag of scrollParentTop, the slot 1 view that hosts the include.
-        this.scrollParentTop.setTag(null);
+        this.languageContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -19,7 +19,7 @@ public final class ActivityHpOrderListingV3Binding extends FragmentContainerBind
         super(bindingComponent, root, (FragmentContainerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         // Assigned after super, so any read during the super call sees 0.
         this.mDirtyFlags = -1;
-        this.fragmentContainerView.setTag((Object) null);
+        this.container.setTag((Object) null);
         this.setRootTag(root);
         // Runs after the tags are settled, so the first pass starts from the final state.
         this.invalidateAll();

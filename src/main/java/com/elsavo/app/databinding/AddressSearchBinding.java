@@ -34,14 +34,17 @@ public final class AddressSearchBinding extends SearchBarBinding2 {
     public AddressSearchBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // Eight slots: the root at 0 and ids 1 to 7; every id in the layout the code needs must be
         // in viewIdMap, or its slot stays null.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, AddressSearchBinding.viewIdMap);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, AddressSearchBinding.viewIdMap));
+    }
+
+    private AddressSearchBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
         // Mapped views that are not passed on to the base binding
-        final ConstraintLayout containerLayout = (ConstraintLayout)mapBindings[1];
-        final MaterialCardView searchBarCard = (MaterialCardView)mapBindings[2];
-        final MaterialCardView searchPlacesCard = (MaterialCardView)mapBindings[6];
         // Order is fixed by the base constructor; slots 3 and 5 are both HPImageView, so swapping
         // them compiles yet mixes up the back and clear icons.
         super(dataBindingComponent, view, (RecyclerView)mapBindings[7], (HPImageView)mapBindings[3], (HPImageView)mapBindings[5], (AppCompatEditText)mapBindings[4]);
+        final ConstraintLayout containerLayout = (ConstraintLayout)mapBindings[1];
+        final MaterialCardView searchBarCard = (MaterialCardView)mapBindings[2];
+        final MaterialCardView searchPlacesCard = (MaterialCardView)mapBindings[6];
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)mapBindings[0]).setTag(null);
         this.setRootTag(view);

@@ -29,7 +29,7 @@ public final class BillSummaryBinding extends BillSummaryBase {
         // base class.
         super(bindingComponent, root, (HPImageView) bindings[2], (ConstraintLayout) bindings[0], (RecyclerView) bindings[4],
                 (HPIconTextView) bindings[6], (HPIconTextView) bindings[7]);
-        this.rootLayout.setTag(null);
+        this.itemMain.setTag(null);
         setRootTag(root);
         // Sets the dirty flag so the first pass through executeBindings has something to clear.
         invalidateAll();

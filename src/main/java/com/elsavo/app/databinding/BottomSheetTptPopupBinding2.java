@@ -45,7 +45,7 @@ public final class BottomSheetTptPopupBinding2 extends BottomSheetTptPopupBindin
             , (com.google.android.material.button.MaterialButton) bindings[10]
             , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[5]
         );
-        this.container.setTag(null);
+        this.itemMain.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -29,7 +29,10 @@ public final class CancelReasonsBinding2 extends SearchInputBinding {
   public CancelReasonsBinding2(DataBindingComponent bindingComponent, View root) {
     // Three slots: root at 0, card at 1 and edit text at 2; the base class takes the edit text
     // first.
-    Object[] bindings = mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts)null, viewIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts)null, viewIds));
+  }
+
+  private CancelReasonsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (AppCompatEditText)bindings[2], (MaterialCardView)bindings[1]);
     ((LinearLayoutCompat)bindings[0]).setTag((Object)null);
     setRootTag(root);

@@ -18,7 +18,7 @@ public final class CartBinding2 extends CartSummaryBinding2 {
         String[] mincludes = new String[1];
         mincludes[0] = "view_hp_no_cart_items_found";
         // The include lives under slot 0, the root, unlike layouts where the host has its own id.
-        includes.a(0, new int[]{1}, new int[]{R.layout.view_hp_no_cart_items_found}, mincludes);
+        includes.setIncludes(0, mincludes, new int[]{1}, new int[]{R.layout.view_hp_no_cart_items_found});
         // Id slots start at 2 because 0 and 1 are taken by the root and the include.
         viewsWithIds = new android.util.SparseIntArray();
         viewsWithIds.put(R.id.back_hiv, 2);

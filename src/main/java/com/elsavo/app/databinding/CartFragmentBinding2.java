@@ -60,7 +60,7 @@ public final class CartFragmentBinding2 extends CartCheckoutBinding {
                 (EmptyStateBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers the included binding as a child so it follows this binding's rebinds.
-        setContainedBinding(this.noCartItemsFound);
+        setContainedBinding(this.includedCheckoutFooter);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public final class CartFragmentBinding2 extends CartCheckoutBinding {
             dirtyFlags = 0x2L;
         }
         // Invalidates the child as well, so the next pass refreshes both.
-        noCartItemsFound.invalidateAll();
+        includedCheckoutFooter.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public final class CartFragmentBinding2 extends CartCheckoutBinding {
             }
         }
         // Pending work in the child alone is enough to report pending bindings.
-        if (noCartItemsFound.hasPendingBindings()) {
+        if (includedCheckoutFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public final class CartFragmentBinding2 extends CartCheckoutBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child must get the same owner, or its lifecycle-aware bindings would not update.
-        this.noCartItemsFound.setLifecycleOwner(lifecycleOwner);
+        this.includedCheckoutFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -132,6 +132,6 @@ public final class CartFragmentBinding2 extends CartCheckoutBinding {
             this.dirtyFlags = 0;
         }
         // Clears flags before running the child so a change raised during the pass is not lost.
-        executeBindingsOn(this.noCartItemsFound);
+        executeBindingsOn(this.includedCheckoutFooter);
     }
 }

@@ -32,7 +32,7 @@ public final class CategoryImageBinding extends AdapterItemHpFilterCategoryBindi
             , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[2]
             );
         // Clearing the root's layout tag stops it being treated as an unbound layout later.
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

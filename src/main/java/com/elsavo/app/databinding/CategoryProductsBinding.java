@@ -40,7 +40,7 @@ public final class CategoryProductsBinding extends CategoryListBinding {
         super(root, (View) bindings[3], (ConstraintLayout) bindings[0], (RecyclerView) bindings[4],
                 (HPIconTextView) bindings[1], (HPImageView) bindings[2], bindingComponent);
         // rootLayout is set by super, so it is non-null here and is the same view as slot 0.
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
 
         invalidateAll();

@@ -84,7 +84,7 @@ public final class ChangePasswordBinding extends TextInputFormBinding {
     this.mboundView4 = (IconTextBinding2) bindings[4];
     setContainedBinding(this.mboundView4);
     // Cleared only after super has assigned passwordRulesLayout from bindings[1].
-    this.passwordRulesLayout.setTag(null);
+    this.phoneGroup.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -37,7 +37,7 @@ public final class CommentInputBinding extends CommentInputBaseBinding {
             , (com.google.android.material.textfield.TextInputLayout) bindings[2]
             );
         // Clearing the root's layout tag stops it being treated as an unbound layout later.
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

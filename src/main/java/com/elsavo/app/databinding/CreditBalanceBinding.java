@@ -58,7 +58,7 @@ public final class CreditBalanceBinding extends AdapterItemHpWalletV2Binding {
             , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[12]
             );
         // Clearing the root's layout tag stops it being treated as an unbound layout later.
-        rootLayout.setTag(null);
+        itemMain.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

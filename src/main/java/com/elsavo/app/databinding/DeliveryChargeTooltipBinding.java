@@ -20,8 +20,8 @@ public final class DeliveryChargeTooltipBinding extends BaseSingleFrameBinding {
         mincludes[0] = "view_hp_delivery_charge_tooltip_row";
             mincludes[1] = "view_hp_delivery_charge_tooltip_row";
             mincludes[2] = "view_hp_delivery_charge_tooltip_row";
-        includes.a(0, new int[]{1, 2, 3},
-            new int[]{R.layout.view_hp_delivery_charge_tooltip_row, R.layout.view_hp_delivery_charge_tooltip_row, R.layout.view_hp_delivery_charge_tooltip_row}, mincludes);
+        includes.setIncludes(0, mincludes,
+            new int[]{1, 2, 3}, new int[]{R.layout.view_hp_delivery_charge_tooltip_row, R.layout.view_hp_delivery_charge_tooltip_row, R.layout.view_hp_delivery_charge_tooltip_row});
     }
 
     // views

@@ -44,7 +44,7 @@ public final class DividerBindingImpl extends IconRowBinding2 {
         );
         // Clears the layout tag on the root through the base field; this relies on slot 0 being
         // passed as that field.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
 
         // Leaves the binding dirty so the first frame runs one bind pass.

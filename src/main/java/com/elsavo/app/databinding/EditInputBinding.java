@@ -35,7 +35,10 @@ public final class EditInputBinding extends InputBarBinding {
     
     public EditInputBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // Nine slots: the root at 0 and ids 1 to 8.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, EditInputBinding.viewIdMap);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, EditInputBinding.viewIdMap));
+    }
+
+    private EditInputBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
         // Indices must match viewIdMap; slots 1 and 6 are both LinearLayoutCompat, so swapping
         // them compiles yet binds the wrong container.
         super(dataBindingComponent, view, (LinearLayoutCompat)mapBindings[6], (AppCompatImageView)mapBindings[4], (HPIconTextView)mapBindings[8], (AppCompatEditText)mapBindings[3], (ZTextView)mapBindings[7], (LinearLayoutCompat)mapBindings[1], (MaterialButton)mapBindings[5], (ConstraintLayout)mapBindings[2]);

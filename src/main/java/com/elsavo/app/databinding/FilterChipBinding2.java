@@ -29,7 +29,10 @@ public final class FilterChipBinding2 extends IconCardTextBinding {
   public long dirtyFlags = -1L;
 
   public FilterChipBinding2(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts)null, viewIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts)null, viewIds));
+  }
+
+  private FilterChipBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The base order differs from slot order: card 1, label 3, icon 4, then secondary icon 2.
     super(bindingComponent, root, (MaterialCardView)bindings[1], (HPIconTextView)bindings[3], (TextView)bindings[4], (TextView)bindings[2]);
     ((LinearLayoutCompat)bindings[0]).setTag((Object)null);

@@ -42,7 +42,7 @@ public final class FragmentCartBinding extends FragmentCartBaseBinding {
         ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(15);
         includedLayouts = layouts;
         // The root (index 0) includes the empty-cart layout at binding index 1
-        layouts.a(0, new int[]{1}, new int[]{R.layout.view_hp_no_cart_items_found_v2}, new String[]{"view_hp_no_cart_items_found_v2"});
+        layouts.setIncludes(0, new String[]{"view_hp_no_cart_items_found_v2"}, new int[]{1}, new int[]{R.layout.view_hp_no_cart_items_found_v2});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         // Each index must match the cast position in the private constructor; changing one without

@@ -15,7 +15,10 @@ public final class FragmentContainerBinding8 extends FragmentHostBinding5
     
     public FragmentContainerBinding8(final DataBindingComponent dataBindingComponent, final View view) {
         // A single slot and no id map: index 0 is the root, passed on as the container view.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null));
+    }
+
+    private FragmentContainerBinding8(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (FragmentContainerView)mapBindings[0]);
         this.mDirtyFlags = -1L;
         // The root tag is cleared before setRootTag, so the tag used during mapping is not left on

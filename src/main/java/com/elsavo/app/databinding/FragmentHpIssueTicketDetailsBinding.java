@@ -33,9 +33,9 @@ public final class FragmentHpIssueTicketDetailsBinding extends HomeHeaderBinding
         INCLUDES = new ViewDataBinding.IncludedLayouts(26);
         // Slot 3 holds the included order status layout. The constructor casts it to
         // ButtonPairBinding and passes it to the base as header.
-        INCLUDES.a(1, new int[]{3}, new int[]{R.layout.layout_order_details_order_status}, new String[]{"layout_order_details_order_status"});
+        INCLUDES.setIncludes(1, new String[]{"layout_order_details_order_status"}, new int[]{3}, new int[]{R.layout.layout_order_details_order_status});
         // Slot 4 holds the included refund details layout, kept as layoutItemRefundDetails.
-        INCLUDES.a(2, new int[]{4}, new int[]{R.layout.layout_item_refund_details}, new String[]{"layout_item_refund_details"});
+        INCLUDES.setIncludes(2, new String[]{"layout_item_refund_details"}, new int[]{4}, new int[]{R.layout.layout_item_refund_details});
         // Slot numbers here must match the indexes the constructor casts. A mismatch throws
         // ClassCastException at inflation.
         VIEWS_WITH_IDS = new SparseIntArray();

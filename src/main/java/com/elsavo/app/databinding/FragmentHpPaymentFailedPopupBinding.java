@@ -36,7 +36,7 @@ public final class FragmentHpPaymentFailedPopupBinding extends IconImageTextBind
         // and twelve id'd views.
         INCLUDES = new ViewDataBinding.IncludedLayouts(15);
         // Slot 2 holds the included item layout, which the constructor casts to ActionBarBinding2.
-        INCLUDES.a(1, new int[]{2}, new int[]{R.layout.adapter_item_hp_payment_failed}, new String[]{"adapter_item_hp_payment_failed"});
+        INCLUDES.setIncludes(1, new String[]{"adapter_item_hp_payment_failed"}, new int[]{2}, new int[]{R.layout.adapter_item_hp_payment_failed});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.header_fl, 3);
         VIEWS_WITH_IDS.put(R.id.header_cl, 4);

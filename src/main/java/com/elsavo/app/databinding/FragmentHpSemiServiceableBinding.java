@@ -35,7 +35,7 @@ public final class FragmentHpSemiServiceableBinding extends RefreshListBinding {
         // under the root, slot 0.
         INCLUDES = new ViewDataBinding.IncludedLayouts(6);
         // Slot 1 holds the included no-products layout, passed to the base as emptyState.
-        INCLUDES.a(0, new int[]{1}, new int[]{R.layout.view_hp_no_products_found}, new String[]{"view_hp_no_products_found"});
+        INCLUDES.setIncludes(0, new String[]{"view_hp_no_products_found"}, new int[]{1}, new int[]{R.layout.view_hp_no_products_found});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.semi_serviceable_swipe_layout, 2);
         VIEWS_WITH_IDS.put(R.id.semi_serviceable_msg_text_htv, 3);

@@ -32,7 +32,7 @@ public final class IconLabelBinding2 extends PlanSummaryBinding {
         // Slot 0 is the container. Slots 1 and 15 are looked up but never passed to the
         // superclass.
         super(bindingComponent, root, (LinearLayoutCompat) bindings[14], (LinearLayoutCompat) bindings[0], (AppCompatTextView) bindings[12], (HPImageView) bindings[10], (HPImageView) bindings[11], (ZRoundedImageView) bindings[2], (HPIconTextView) bindings[7], (ZTextView) bindings[6], (ZTextView) bindings[8], (ZTextView) bindings[9], (StaticIconView) bindings[4], (ZRoundedImageView) bindings[3], (HPIconTextView) bindings[16], (LinearLayoutCompat) bindings[5], (Space) bindings[13]);
-        this.container.setTag(null);
+        this.contentContainer.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -41,7 +41,7 @@ public final class ImageTitleCardBinding extends ImageOverlayBinding {
         this.mDirtyFlags = -1;
         // container is the root FrameLayout from slot 0; its layout tag is cleared before the
         // binding tag is set.
-        container.setTag(null);
+        badgeContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

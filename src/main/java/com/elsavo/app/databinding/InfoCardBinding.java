@@ -33,7 +33,7 @@ public final class InfoCardBinding extends LinearCardBinding {
                 (HPIconTextView) bindings[7], (ConstraintLayout) bindings[0], (ZIconFontTextView) bindings[5], (ConstraintLayout) bindings[1],
                 (ZTextView) bindings[4], (ZTextView) bindings[3]);
         // rootLayout is slot 0; its tag is cleared before setRootTag stores the binding.
-        rootLayout.setTag(null);
+        content.setTag(null);
         setRootTag(root);
         // Marks the binding dirty; executeBindings only resets the flag.
         invalidateAll();

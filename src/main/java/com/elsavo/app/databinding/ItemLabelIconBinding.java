@@ -45,7 +45,7 @@ public final class ItemLabelIconBinding extends LabelIconBaseBinding {
         // container.
         super(dataBindingComponent, view, (View) bindings[5], (ZTextView) bindings[2], (StaticIconView) bindings[1], (ConstraintLayout) bindings[0], (StaticIconView) bindings[4], (ZTextView) bindings[3]);
         // Clears the layout tag so the root is not mapped again.
-        this.container.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

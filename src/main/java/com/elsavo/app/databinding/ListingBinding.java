@@ -25,7 +25,10 @@ public final class ListingBinding extends ListSectionBinding {
     
     public ListingBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // Three slots: the root at 0, the label at 1 and the list at 2.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, ListingBinding.viewIdMap);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, ListingBinding.viewIdMap));
+    }
+
+    private ListingBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (ZTextView)mapBindings[1], (RecyclerView)mapBindings[2], (LinearLayoutCompat)mapBindings[0]);
         this.mDirtyFlags = -1L;
         // The root is reached through the base field, so the tag is cleared on the same view that

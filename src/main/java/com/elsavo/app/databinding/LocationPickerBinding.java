@@ -51,8 +51,15 @@ public final class LocationPickerBinding extends AddressSheetBinding {
     public LocationPickerBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // 23 slots are the root at 0 plus ids 1 to 22 from viewIdMap; a new id needs a map entry
         // and a larger count.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 23, null, LocationPickerBinding.viewIdMap);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 23, null, LocationPickerBinding.viewIdMap));
+    }
+
+    private LocationPickerBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
         // Mapped views that are not passed on to the base binding
+        // Constructor argument order is fixed by the base class; several slots share a type
+        // (HPIconTextView, LinearLayoutCompat), so a swapped index still compiles but binds the
+        // wrong view.
+        super(dataBindingComponent, view, (HPIconTextView)mapBindings[20], (HPIconTextView)mapBindings[21], (HPImageView)mapBindings[9], (MaterialButton)mapBindings[22], (ConstraintLayout)mapBindings[19], (LinearLayoutCompat)mapBindings[15], (HPImageView)mapBindings[5], (ConstraintLayout)mapBindings[17], (HPIconTextView)mapBindings[18], (LinearLayoutCompat)mapBindings[11], (HPIconTextView)mapBindings[3], (LinearLayoutCompat)mapBindings[2], (HPIconTextView)mapBindings[4], (HPIconTextView)mapBindings[10], (ConstraintLayout)mapBindings[7]);
         final HPImageView searchBackImageView = (HPImageView)mapBindings[13];
         final HPIconTextView currentLocationTextView = (HPIconTextView)mapBindings[16];
         final FragmentContainerView mapContainer = (FragmentContainerView)mapBindings[1];
@@ -60,10 +67,6 @@ public final class LocationPickerBinding extends AddressSheetBinding {
         final HPImageView searchImageView = (HPImageView)mapBindings[12];
         final HPIconTextView searchTextView = (HPIconTextView)mapBindings[14];
         final Space toolbarStartSpace = (Space)mapBindings[8];
-        // Constructor argument order is fixed by the base class; several slots share a type
-        // (HPIconTextView, LinearLayoutCompat), so a swapped index still compiles but binds the
-        // wrong view.
-        super(dataBindingComponent, view, (HPIconTextView)mapBindings[20], (HPIconTextView)mapBindings[21], (HPImageView)mapBindings[9], (MaterialButton)mapBindings[22], (ConstraintLayout)mapBindings[19], (LinearLayoutCompat)mapBindings[15], (HPImageView)mapBindings[5], (ConstraintLayout)mapBindings[17], (HPIconTextView)mapBindings[18], (LinearLayoutCompat)mapBindings[11], (HPIconTextView)mapBindings[3], (LinearLayoutCompat)mapBindings[2], (HPIconTextView)mapBindings[4], (HPIconTextView)mapBindings[10], (ConstraintLayout)mapBindings[7]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)mapBindings[0]).setTag(null);
         this.setRootTag(view);

@@ -34,7 +34,7 @@ public final class LockedHeaderBinding extends ImageFrameBinding {
     // FrameLayout.
     super(bindingComponent, root, ((com.elsavo.app.hpuikit.atom.HPImageView) bindings[1]), ((com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[6]), ((com.elsavo.app.hpuikit.atom.HPImageView) bindings[5]), ((android.widget.FrameLayout) bindings[0]), ((com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[4]), ((com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[3]));
     // rootView is the same view as slot 0; its tag is cleared before setRootTag.
-    this.rootView.setTag(null);
+    this.frame.setTag(null);
     setRootTag(root);
     // Starts dirty so the first frame runs executeBindings.
     invalidateAll();

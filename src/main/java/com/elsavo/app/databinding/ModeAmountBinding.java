@@ -27,7 +27,7 @@ public final class ModeAmountBinding extends IconTextPairBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         // rootLayout is slot 0, the root view itself, so its tag is cleared before setRootTag.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

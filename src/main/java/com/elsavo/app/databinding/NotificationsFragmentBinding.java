@@ -51,7 +51,7 @@ public final class NotificationsFragmentBinding extends RefreshListBinding3 {
                 (AbstractLinearTextBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Links the child binding to this one so its rebinds follow this binding.
-        setContainedBinding(this.noNotificationFound);
+        setContainedBinding(this.includedEmptyState);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ public final class NotificationsFragmentBinding extends RefreshListBinding3 {
             dirtyFlags = 0x2L;
         }
         // The child is invalidated too, so one pass refreshes both.
-        noNotificationFound.invalidateAll();
+        includedEmptyState.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public final class NotificationsFragmentBinding extends RefreshListBinding3 {
             }
         }
         // Reports pending work if either this binding or its child has any.
-        if (noNotificationFound.hasPendingBindings()) {
+        if (includedEmptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public final class NotificationsFragmentBinding extends RefreshListBinding3 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passing the owner down keeps the child's lifecycle-aware bindings in step.
-        this.noNotificationFound.setLifecycleOwner(lifecycleOwner);
+        this.includedEmptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -123,6 +123,6 @@ public final class NotificationsFragmentBinding extends RefreshListBinding3 {
         }
         // Flags are cleared first so changes raised while the child runs are kept for a later
         // pass.
-        executeBindingsOn(this.noNotificationFound);
+        executeBindingsOn(this.includedEmptyState);
     }
 }

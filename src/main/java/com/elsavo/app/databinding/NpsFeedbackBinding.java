@@ -54,8 +54,8 @@ public final class NpsFeedbackBinding extends RecyclerCardBinding {
             );
     // mboundView2 and mboundView3 are assigned by the superclass from bindings[2] and bindings[3],
     // so they are registered only after super returns.
-    setContainedBinding(this.mboundView2);
-    setContainedBinding(this.mboundView3);
+    setContainedBinding(this.sectionView);
+    setContainedBinding(this.sectionHeader);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     ((androidx.appcompat.widget.LinearLayoutCompat) bindings[1]).setTag(null);
     setRootTag(root);
@@ -67,8 +67,8 @@ public final class NpsFeedbackBinding extends RecyclerCardBinding {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    executeBindingsOn(mboundView2);
-    executeBindingsOn(mboundView3);
+    executeBindingsOn(sectionView);
+    executeBindingsOn(sectionHeader);
   }
 
   /**
@@ -80,8 +80,8 @@ public final class NpsFeedbackBinding extends RecyclerCardBinding {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    mboundView2.invalidateAll();
-    mboundView3.invalidateAll();
+    sectionView.invalidateAll();
+    sectionHeader.invalidateAll();
     requestRebind();
   }
 
@@ -92,10 +92,10 @@ public final class NpsFeedbackBinding extends RecyclerCardBinding {
         return true;
       }
     }
-    if (mboundView2.hasPendingBindings()) {
+    if (sectionView.hasPendingBindings()) {
       return true;
     }
-    if (mboundView3.hasPendingBindings()) {
+    if (sectionHeader.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -110,8 +110,8 @@ public final class NpsFeedbackBinding extends RecyclerCardBinding {
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    mboundView2.setLifecycleOwner(lifecycleOwner);
-    mboundView3.setLifecycleOwner(lifecycleOwner);
+    sectionView.setLifecycleOwner(lifecycleOwner);
+    sectionHeader.setLifecycleOwner(lifecycleOwner);
   }
 
   /**

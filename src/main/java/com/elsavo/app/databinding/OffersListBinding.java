@@ -38,7 +38,7 @@ public final class OffersListBinding extends ProductsListBaseBinding {
         super(component, root, (ConstraintLayout) bindings[1], (HPIconTextView) bindings[3], (MaterialCardView) bindings[0], (RecyclerView) bindings[2]);
         this.mDirtyFlags = -1;
         // Clears the layout tag on the root card before attaching this binding as its root tag.
-        cardView.setTag(null);
+        card.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -65,7 +65,7 @@ public final class OptionItemBinding extends SelectionRowBinding {
                 ((HPIconTextView) bindings[2]),
                 ((MaterialRadioButton) bindings[5]));
         // Reads the field the base just stored, so it must run after super.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Runs last so the queued rebind sees a fully built binding.
         invalidateAll();

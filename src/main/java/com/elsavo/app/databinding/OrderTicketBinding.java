@@ -99,7 +99,7 @@ public final class OrderTicketBinding extends ExpandedDetailsBinding {
             , (com.zomato.ui.atomiclib.atom.staticviews.StaticTextView) bindings[24]
             );
     // Clears the layout tag on the root layout so the binding is not found again from a stale tag.
-    this.rootLayout.setTag(null);
+    this.contentLayout.setTag(null);
     // Tags every root, not one, so a binding lookup from any of the roots finds this binding.
     setRootTag(roots);
     invalidateAll();

@@ -19,7 +19,7 @@ public final class OrdersFragmentBinding extends OrdersListBinding {
         includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         String[] mincludes = new String[1];
         mincludes[0] = "view_hp_no_orders_found";
-        includes.a(1, new int[]{2}, new int[]{R.layout.view_hp_no_orders_found}, mincludes);
+        includes.setIncludes(1, mincludes, new int[]{2}, new int[]{R.layout.view_hp_no_orders_found});
         // Views with ids fill slots 3 to 14. Slot 0 is the root and slot 1 the include host, so
         // neither appears here.
         viewsWithIds = new android.util.SparseIntArray();

@@ -29,7 +29,7 @@ public final class OutletDetailsBinding extends OutletContactsBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(8);
         // Slot 1, the contacts layout, holds the include in slot 2, inflated from
         // layout_outlet_item_contact.
-        INCLUDES.a(1, new int[]{2}, new int[]{R.layout.layout_outlet_item_contact}, new String[]{"layout_outlet_item_contact"});
+        INCLUDES.setIncludes(1, new String[]{"layout_outlet_item_contact"}, new int[]{2}, new int[]{R.layout.layout_outlet_item_contact});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.outlet_name_hitv, 3);
         VIEW_IDS.put(R.id.edit_outlet_hitv, 4);
@@ -46,7 +46,7 @@ public final class OutletDetailsBinding extends OutletContactsBinding {
     private OutletDetailsBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (LinearLayoutCompat) bindings[1], (HPIconTextView) bindings[4], (HPIconTextView) bindings[7], (HPIconTextView) bindings[5], (HPIconTextView) bindings[3]);
         // The tags on the contacts layout and the root are cleared so they are not mapped twice.
-        this.contactsLayout.setTag(null);
+        this.containerLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.contactBinding = (IconTextsBinding) bindings[2];
         // Registers the include so the framework treats it as part of this binding.

@@ -31,7 +31,7 @@ public final class PopupNpsBinding extends IconRowBinding {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes = includes;
         // Slot 1 hosts a single include, layout_hp_nps, at slot 2; it becomes includedBinding.
-        includes.a(1, new int[]{2}, new int[]{R.layout.layout_hp_nps}, new String[]{"layout_hp_nps"});
+        includes.setIncludes(1, new String[]{"layout_hp_nps"}, new int[]{2}, new int[]{R.layout.layout_hp_nps});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.popup_cl, 3);

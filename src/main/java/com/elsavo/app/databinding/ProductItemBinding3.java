@@ -32,7 +32,10 @@ public final class ProductItemBinding3 extends CheckBoxItemBinding {
     public ProductItemBinding3(final DataBindingComponent dataBindingComponent, final View view) {
         // The size 7 is one slot for the root plus the six tagged ids in viewIdMap; an id added to
         // the layout needs both a map entry and a larger size, or it stays unbound.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, ProductItemBinding3.viewIdMap);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, ProductItemBinding3.viewIdMap));
+    }
+
+    private ProductItemBinding3(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
         // Each array index must match the number put in viewIdMap for that id; a mismatch casts
         // the wrong view and fails with ClassCastException at inflation.
         super(dataBindingComponent, view, (MaterialCheckBox)mapBindings[5], (HPIconTextView)mapBindings[2], (HPImageView)mapBindings[1], (HPIconTextView)mapBindings[3], (HPIconTextView)mapBindings[4], (View)mapBindings[6]);

@@ -39,7 +39,7 @@ public final class ProductListingItemBinding extends ProductCardBinding {
         includedLayouts = includedLayouts2;
         // Slot 1 hosts the include and the included layout's binding lands in slot 2. The layout
         // and name arrays must stay index-aligned.
-        includedLayouts2.a(1, new int[]{2}, new int[]{R.layout.adapter_item_hp_listing_product_shimmer}, new String[]{"adapter_item_hp_listing_product_shimmer"});
+        includedLayouts2.setIncludes(1, new String[]{"adapter_item_hp_listing_product_shimmer"}, new int[]{2}, new int[]{R.layout.adapter_item_hp_listing_product_shimmer});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Each id maps to the bindings slot the constructor reads. Changing a number here without

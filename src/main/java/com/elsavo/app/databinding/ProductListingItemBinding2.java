@@ -32,7 +32,7 @@ public final class ProductListingItemBinding2 extends StepperOrderBinding {
     includes = new ViewDataBinding.IncludedLayouts(49);
     String[] layouts = new String[]{"adapter_item_hp_listing_product_shimmer"};
     // The shimmer layout is included under the LinearLayout at slot 1 and lands in slot 2.
-    includes.a(1, new int[]{2}, new int[]{R.layout.adapter_item_hp_listing_product_shimmer}, layouts);
+    includes.setIncludes(1, layouts, new int[]{2}, new int[]{R.layout.adapter_item_hp_listing_product_shimmer});
 
     viewIds = new SparseIntArray();
     viewIds.put(R.id.content_cl, 3);

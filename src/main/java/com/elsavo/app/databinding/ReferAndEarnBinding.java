@@ -37,14 +37,17 @@ public final class ReferAndEarnBinding extends ReferAndEarnBaseBinding {
     
     public ReferAndEarnBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // Eleven slots: the root at 0 plus the ten ids from viewIdMap.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, ReferAndEarnBinding.viewIdMap);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, ReferAndEarnBinding.viewIdMap));
+    }
+
+    private ReferAndEarnBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
         // Mapped views that are not passed on to the base binding
-        final TextView separatorView = (TextView)mapBindings[8];
-        final AppCompatImageView referralImageView = (AppCompatImageView)mapBindings[10];
-        final Space space = (Space)mapBindings[4];
         // Base constructor order must match each index with its id in viewIdMap; several slots
         // share a type, so an error compiles and binds the wrong view.
         super(dataBindingComponent, view, (HPImageView)mapBindings[1], (HPIconTextView)mapBindings[7], (ConstraintLayout)mapBindings[6], (TextView)mapBindings[3], (HPTextView)mapBindings[5], (ConstraintLayout)mapBindings[2], (HPIconTextView)mapBindings[9]);
+        final TextView separatorView = (TextView)mapBindings[8];
+        final AppCompatImageView referralImageView = (AppCompatImageView)mapBindings[10];
+        final Space space = (Space)mapBindings[4];
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)mapBindings[0]).setTag(null);
         this.setRootTag(view);

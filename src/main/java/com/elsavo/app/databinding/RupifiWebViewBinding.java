@@ -32,7 +32,10 @@ public final class RupifiWebViewBinding extends WebPageBinding3 {
   public RupifiWebViewBinding(DataBindingComponent bindingComponent, View root) {
     // No included layouts; the header text at slot 2 is looked up but not handed to the base
     // class.
-    Object[] bindings = mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts)null, viewIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts)null, viewIds));
+  }
+
+  private RupifiWebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (HPImageView)bindings[1], (WebView)bindings[3], (ProgressBar)bindings[4]);
     ((ConstraintLayout)bindings[0]).setTag((Object)null);
     setRootTag(root);

@@ -28,7 +28,7 @@ public final class SearchProductsBinding extends RefreshListWithHeaderBinding {
     includes = new ViewDataBinding.IncludedLayouts(5);
     String[] layouts = new String[]{"view_hp_search_bar", "view_hp_no_products_found"};
     // Both layouts are included under the root at index 0 and land in bindings slots 1 and 2.
-    includes.a(0, new int[]{1, 2}, new int[]{R.layout.view_hp_search_bar, R.layout.view_hp_no_products_found}, layouts);
+    includes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{R.layout.view_hp_search_bar, R.layout.view_hp_no_products_found});
 
     viewIds = new SparseIntArray();
     viewIds.put(R.id.swipe_layout_sv, 3);
@@ -43,7 +43,10 @@ public final class SearchProductsBinding extends RefreshListWithHeaderBinding {
    * is the list.
    */
   public SearchProductsBinding(DataBindingComponent bindingComponent, View root) {
-    Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
+  }
+
+  private SearchProductsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (RecyclerView)bindings[4], (ItemLayoutBinding)bindings[1], (HPRefreshView)bindings[3], (TwoTextBinding)bindings[2]);
     ((ConstraintLayout)bindings[0]).setTag((Object)null);
     setContainedBinding(includedListHeader);

@@ -33,7 +33,7 @@ public final class TextHolderBinding extends BaseDataBinding {
         // The text view is cast to check its type but is not kept in a field.
         HPTextView textView = (HPTextView) bindings[1];
         this.mDirtyFlags = -1;
-        ((ConstraintLayout) rootLayout).setTag(null);
+        ((ConstraintLayout) rootView).setTag(null);
         setRootTag(root);
         // Schedules the first rebind. It only resets mDirtyFlags.
         invalidateAll();

@@ -46,7 +46,7 @@ public final class TimeSlotDeliveryBinding extends RadioItemBinding {
         , (HPIconTextView) bindings[1]
         );
     // Clears the root's binding tag so it is not treated as a tagged binding view later.
-    this.loading.setTag(null);
+    this.row.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -85,7 +85,7 @@ public final class TransactionItemBinding extends CardActionBinding {
                 (HPIconTextView) bindings[4]);
         // rootLayout is the field set by the super call from bindings[0], so this must come after
         // the super constructor.
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

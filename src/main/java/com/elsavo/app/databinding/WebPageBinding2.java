@@ -56,7 +56,7 @@ public final class WebPageBinding2 extends WebPageBinding {
                 , (ProgressBar) bindings[7]
         );
         // Clears the root's layout tag so it is not taken for an unbound view later.
-        this.topLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

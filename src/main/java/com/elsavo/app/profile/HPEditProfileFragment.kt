@@ -19,7 +19,7 @@ class HPEditProfileFragment : BaseHPFragment() {
      * Scoped to the activity, so this screen shares one HPProfileVM instance with
      * HPProfileActivity and the other fragments it hosts.
      */
-    private val viewModel: HPProfileVM by lazy {
+    val viewModel: HPProfileVM by lazy {
         ViewModelProvider(requireActivity()).get(HPProfileVM::class.java)
     }
 
@@ -46,19 +46,19 @@ class HPEditProfileFragment : BaseHPFragment() {
 
         binding.userNameTiet.setTextChangeListener(UserNameValidator(binding, this))
 
-        binding.nameEditButton.setOnClickListener(EditProfileClickListener(this, 0))
+        binding.nameEditButton.setOnClickListener(EditProfileClickListener(fragment = this, type = 0))
 
         binding.userEmailTiet.setTextChangeListener(EmailValidator(binding, this))
 
-        binding.emailEditButton.setOnClickListener(DeleteAccountClickListener(this, 0))
+        binding.emailEditButton.setOnClickListener(DeleteAccountClickListener(fragment = this, type = 0))
 
         binding.addressInput.setOnClickListener(ClickDispatcher(this, 2))
 
         binding.switchInput.setOnCheckedChangeListener(CheckedChangeHandler(this, 3))
 
-        binding.secondaryClickView.setOnClickListener(EditProfileClickListener(this, 1))
+        binding.secondaryClickView.setOnClickListener(EditProfileClickListener(fragment = this, type = 1))
 
-        binding.submitButton.setOnClickListener(DeleteAccountClickListener(this, 1))
+        binding.submitButton.setOnClickListener(DeleteAccountClickListener(fragment = this, type = 1))
 
         binding.scrollView.setOnScrollChangeListener(EditProfileScrollListener(binding))
 

@@ -28,7 +28,7 @@ class HPProfileFragment : BaseHPFragment() {
      * Valid only between onCreateView and onDestroyView. It is nulled there so the fragment does
      * not hold a dead view tree.
      */
-    private var binding: FragmentHpProfileBinding? = null
+    var binding: FragmentHpProfileBinding? = null
 
     override fun getViewModels(): List<HPProfileVM> {
         return listOf(viewModel)

@@ -45,7 +45,7 @@ class HPReferralActivity : BaseHPActivity() {
     /**
      * Lazy, so the content view is set on first access, which is in onCreate after super.onCreate.
      */
-    private val binding: ReferralBaseBinding by lazy {
+    val binding: ReferralBaseBinding by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_referral)
     }
     /**

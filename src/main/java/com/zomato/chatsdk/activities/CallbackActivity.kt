@@ -84,9 +84,9 @@ class CallbackActivity :
     private var errorBannerVisible = false
 
     private var statusMessageData: TextData? = null
-    private var footerAlertData: AlertData? = null
-    private var errorAlertData: AlertData? = null
-    private var callbackResponse: ActionButton2? = null
+    var footerAlertData: AlertData? = null
+    var errorAlertData: AlertData? = null
+    var callbackResponse: ActionButton2? = null
 
     override fun getScreenName(): String = "callback_screen"
 

@@ -64,7 +64,7 @@ class DynamicFormListener(private val activity: NewTicketActivity) :
      * @param data The action to perform.
      * @param removeId The id stored on the activity before the action runs.
      */
-    override fun onFileRemoved(data: Any?, removeId: String?) {
+    override fun onFileRemoved(data: Any?, removeId: String) {
         // The id is stored on the activity before the action runs, so the picker results and
         // handlers below can read it.
         activity.ticketId = removeId

@@ -164,7 +164,7 @@ class MediaShowcaseActivity :
         if(contentType!=null) {
             savedSuccess = true
             this.takeIf { !isFinishing and !isDestroyed }?.apply {
-                openPdf(File("${ChatCacheDirUtils.getTempMediaDir()}${File.separator}$contentType"))
+                openPdf(File("${MediaUtils2.getTempMediaDir()}${File.separator}$contentType"))
             }
         }
         // This fallback runs only when contentType is null. It tracks the request and opens the
@@ -176,7 +176,7 @@ class MediaShowcaseActivity :
                          "fileName" to filePath
                      )
                  )
-                openPdf(MediaUtils2.getCacheFile(filePath))
+                openPdf(ChatCacheDirUtils.getCacheFile(filePath))
             }
         }
     }

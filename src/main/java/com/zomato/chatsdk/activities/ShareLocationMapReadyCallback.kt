@@ -40,7 +40,7 @@ class ShareLocationMapReadyCallback(val activity: ChatSdkShareLocationActivity) 
                 0,
                 ViewUtils2.getBottomInset(
                     activity,
-                    ChatUiKitAccessor.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+                    ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_nano)
                 )
             )
             setMaxZoomPreference(ChatSdkShareLocationActivity.ZOOM_HIGH)

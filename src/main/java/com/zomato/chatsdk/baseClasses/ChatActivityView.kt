@@ -12,7 +12,7 @@ import com.zomato.chatsdk.chatuikit.data.ChatSDKNoContentViewData
 import com.zomato.chatsdk.chatuikit.init.ChatUiKitAccessor
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.chatsdk.init.ChatSdkInitializer
-import com.zomato.chatsdk.utils.ChatSdkConstants
+import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
@@ -63,8 +63,8 @@ interface ChatActivityView {
                 // Stuck in offline screen
                 activity.setNoContentViewData(
                     ChatSDKNoContentViewData(
-                        message = PlainTextData(ChatSdkInitializer.initInterface.getErrorMessages(ChatSdkErrorType.NO_INTERNET_STATE)),
-                        centerImageRes = ChatSdkInitializer.initInterface.getDefaultErrorImageResource(ChatSdkErrorType.NO_INTERNET_STATE),
+                        message = PlainTextData(ChatSdkInitializer.application.getString(ChatSdkInitializer.initInterface.getStatusBarColor(ChatSdkErrorType.NO_INTERNET_STATE))),
+                        centerImageRes = ChatSdkInitializer.initInterface.getToolbarColor(ChatSdkErrorType.NO_INTERNET_STATE),
                         centerButtonData = ButtonData().apply {
                             text = ChatSdkInitializer.application.resources.getString(R.string.chat_sdk_try_again)
                             color = ChatUiKitAccessor.primaryColor
@@ -81,8 +81,8 @@ interface ChatActivityView {
             if (errorCode == 403) {
                 activity.setNoContentViewData(
                     ChatSDKNoContentViewData(
-                        message = PlainTextData(ChatSdkInitializer.initInterface.getErrorMessages(ChatSdkErrorType.FORBIDDEN_PAGE)),
-                        centerImageRes = ChatSdkInitializer.initInterface.getDefaultErrorImageResource(ChatSdkErrorType.FORBIDDEN_PAGE)
+                        message = PlainTextData(ChatSdkInitializer.application.getString(ChatSdkInitializer.initInterface.getStatusBarColor(ChatSdkErrorType.FORBIDDEN_PAGE))),
+                        centerImageRes = ChatSdkInitializer.initInterface.getToolbarColor(ChatSdkErrorType.FORBIDDEN_PAGE)
                     )
                 )
                 activity.showNoContentView()
@@ -92,7 +92,7 @@ interface ChatActivityView {
                 activity.onRequestFailed()
                 // True only once the count exceeds maxRetries. For example, with maxRetries 3, the
                 // fourth counted failure sets it.
-                val showRetryOnly = activity.getRetryCount() > ChatSdkConstants.maxRetries
+                val showRetryOnly = activity.getRetryCount() > ChatSdkConfig.maxRetries
                 // Any 5xx status also notifies the host through onServerError, while the retry
                 // screen is still shown.
                 if(errorCode in 500..599) {
@@ -134,8 +134,8 @@ interface ChatActivityView {
                     activity.setErrorContent(ChatHeaderData(title = PlainTextData(ChatSdkInitializer.initInterface.getLanguage()), null, null, null))
                     activity.setNoContentViewData(
                         ChatSDKNoContentViewData(
-                            message = PlainTextData(ChatSdkInitializer.initInterface.getErrorMessages(ChatSdkErrorType.OS_DOWNTIME)),
-                            centerImageRes = ChatSdkInitializer.initInterface.getDefaultErrorImageResource(ChatSdkErrorType.OS_DOWNTIME),
+                            message = PlainTextData(ChatSdkInitializer.application.getString(ChatSdkInitializer.initInterface.getStatusBarColor(ChatSdkErrorType.OS_DOWNTIME))),
+                            centerImageRes = ChatSdkInitializer.initInterface.getToolbarColor(ChatSdkErrorType.OS_DOWNTIME),
                             centerButtonData = ButtonData().apply {
                                 text = ChatSdkInitializer.application.resources.getString(R.string.chat_sdk_os_downtime)
                                 color = ColorData("white", "500")

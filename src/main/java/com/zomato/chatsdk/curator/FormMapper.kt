@@ -115,18 +115,18 @@ object FormMapper {
                     is ChatInputTextData ->
                         inputItems.add(
                             ChatItemData(
-                                id = value.id,
-                                labelText = value.title,
-                                hintText = content.hint,
-                                inputType = content.inputType,
-                                disabled = content.isDisabled,
-                                initialText =
+                                itemId = value.id,
+                                title = value.title,
+                                subtitle = content.hint,
+                                tag = content.inputType,
+                                highlighted = content.isDisabled,
+                                footer =
                                     content.valueText ?: TextData2(
                                         null,
                                     ),
-                                minLine = content.minLines,
-                                maxLine = content.maxLines,
-                                additionalInfo = value.helpText,
+                                width = content.minLines,
+                                height = content.maxLines,
+                                caption = value.helpText,
                             ),
                         )
 

@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.common
 
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video.ZV2ResCardVideoData14
+import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetDataType7
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -354,7 +356,7 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType5DataV2
 open class PaymentsSnippetInteractionProviderImpl(
     private val activity: FragmentActivity,
     private val pageType: String? = null
-) : SnippetClickHandler(), PaymentsSnippetInteractionProvider {
+) : SnippetClickHandler("payments", activity, "payments", pageType), PaymentsSnippetInteractionProvider {
 
     /**
      * The activity is reached through this weak reference for the liveness check, so a cleared
@@ -445,7 +447,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onFormFieldType2FocusClear(hasFocus: Boolean) = Unit
 
     override fun onHeaderSnippetType7BottomContainerButtonClicked(type: HeaderSnippetDataType7?) {
-        handleClickActionEvent(type?.clickAction)
+        handleClickActionEvent(type?.actionItemData)
     }
 
     override fun interactiveSnippetType1AnimationEnd(data: ActionItemData?) = Unit
@@ -533,7 +535,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onBillBoardType1Clicked(position: Int, data: ViewPagerV2Data?) = Unit
 
     override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {
-        handleClickActionEvent(data.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     /**
@@ -542,7 +544,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      */
     override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data?) {
         execute { activity ->
-            handleActionItemData(activity, data?.getRightButton()?.clickAction)
+            handleActionItemData(activity, data?.rightButton?.clickAction)
         }
     }
 
@@ -573,7 +575,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onErrorButtonClicked(buttonData: ButtonData?) {
-        handleClickActionEvent(buttonData.clickAction)
+        handleClickActionEvent(buttonData?.clickAction)
     }
 
     override fun onCrystalSnippet1RatingViewClicked(
@@ -603,7 +605,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onHeaderSnippetType6BottomContainerButtonClicked(type: HeaderSnippetDataType6?) {
         // The action is taken from the bottom container's right button. A null header, container
         // or button gives a null action.
-        handleClickActionEvent(type?.bottomContainer?.getRightButton()?.clickAction)
+        handleClickActionEvent(type?.bottomContainer?.rightButton?.clickAction)
     }
 
     override fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetViewDataType55?) = Unit
@@ -714,7 +716,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onHeaderSnippetType9BottomContainerClicked(headerData: HeaderSnippetType9Data?) {
         // The click action comes from the bottom container, not from the header itself. Any null
         // along the chain yields a null action.
-        handleClickActionEvent(headerData?.getBottomContainer()?.getClickAction())
+        handleClickActionEvent(headerData?.bottomContainer?.clickAction)
     }
 
     override fun onGiftCardsTransactionClicked(data: TransactionItemData) = Unit
@@ -868,7 +870,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         // For type 10 only the bottom button click is handled, and it goes through execute, unlike
         // the type 9 V2 bottom button above.
         execute {
-            handleActionItemData(it, type?.bottomButton?.clickAction)
+            handleActionItemData(it, type?.getBottomButton()?.clickAction)
         }
     }
 
@@ -884,11 +886,11 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onImageTextType2V2Click(type: V2ImageTextSnippetDataType2?) {
-        handleClickActionEvent(type?.actionItemData)
+        handleClickActionEvent(type?.actionitemData)
     }
 
     override fun onImageTextType3V2Click(type: V2ImageTextSnippetDataType3?) {
-        handleClickActionEvent(type?.actionItemData)
+        handleClickActionEvent(type?.clickAction)
     }
 
     override fun onImageTextType1V2Click(type: V2ImageTextSnippetDataType1?) {
@@ -940,15 +942,15 @@ open class PaymentsSnippetInteractionProviderImpl(
      * image. Each forwards its own click action.
      */
     override fun onImageTextSnippetDataType32ActionButtonClicked(data: ImageTextSnippetType32Data?) {
-        handleClickActionEvent(data.button?.clickAction)
+        handleClickActionEvent(data?.button?.clickAction)
     }
 
     override fun onImageTextSnippetDataType32Clicked(data: ImageTextSnippetType32Data?) {
-        handleClickActionEvent(data.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data?) {
-        handleClickActionEvent(data.imageData2?.clickAction)
+        handleClickActionEvent(data?.imageData2?.clickAction)
     }
 
     /**
@@ -957,7 +959,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      */
     override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?) {
         execute {
-            handleActionItemData(it, data.clickAction)
+            handleActionItemData(it, data?.clickAction)
         }
     }
 
@@ -967,7 +969,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         execute {
-            handleActionItemData(it, data.clickAction)
+            handleActionItemData(it, data?.clickAction)
         }
     }
 
@@ -976,7 +978,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      */
     override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         execute {
-            handleActionItemData(it, data.clickAction)
+            handleActionItemData(it, data?.clickAction)
         }
     }
 
@@ -1511,7 +1513,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onTicketSnippetType6BottomButtonClicked(snippet: TicketSnippetType6Data?) {
         // The action is three levels deep: bottomContainer, then button, then clickAction. A null
         // at any level passes null on to the handler.
-        handleClickActionEvent(data = snippet?.bottomContainer?.button?.clickAction)
+        handleClickActionEvent(data = snippet?.bottomContainerData?.button?.clickAction)
     }
 
     // Ticket Snippet Type 6 Action
@@ -1523,7 +1525,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         // Although this is the bottom-button callback, it sends the snippet's top-level
         // clickAction and not an action taken from a button.
-        handleClickActionEvent(data = data.clickAction)
+        handleClickActionEvent(data = data?.clickAction)
     }
 
     // Sub Snippet Click In Snippet 37
@@ -1561,7 +1563,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     // Snippet Click 12
     override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
-        handleClickActionEvent(data = data.clickAction)
+        handleClickActionEvent(data = data?.clickAction)
     }
 
     // Snippet 48 Click
@@ -1597,7 +1599,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      * A null TextData2 or a missing suffix button gives a null action.
      */
     override fun onSuffixButtonClicked(data: TextData2?) {
-        handleClickActionEvent(data?.suffixButton?.clickAction)
+        handleClickActionEvent(data?.button?.clickAction)
     }
 
     /**
@@ -1664,7 +1666,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?) {
-        handleClickActionEvent(data.clickAction)
+        handleClickActionEvent(data?.actionItemData)
     }
 
     override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?) {
@@ -1761,7 +1763,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?) {
         // rightButton can be null, which yields a null action. The left-button callback instead
         // receives a non-null action directly.
-        handleClickActionEvent(data.rightButton?.clickAction)
+        handleClickActionEvent(data?.rightButton?.clickAction)
     }
 
     override fun onTopRightButtonClicked(data: ButtonData?) {
@@ -1828,11 +1830,11 @@ open class PaymentsSnippetInteractionProviderImpl(
         // no direction. A subclass that needs to tell them apart must override these handlers. The
         // lambda argument of execute is passed to handleActionItemData, unlike the other execute
         // handlers, which ignore it.
-        execute { handleActionItemData(it, data?.stepper?.clickAction) }
+        execute { handleActionItemData(it, data?.stepperData?.clickAction) }
     }
 
     override fun onType7SnippetStepperIncrease(data: TextSnippetType7Data2?) {
-        execute { handleActionItemData(it, data?.stepper?.clickAction) }
+        execute { handleActionItemData(it, data?.stepperData?.clickAction) }
     }
 
     override fun onV2ImageTextSnippet55Clicked(data: V2ImageTextSnippetViewDataType55?) {
@@ -1862,7 +1864,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onV2ImageTextSnippetType10TopButtonClicked(type: V2ImageTextSnippetDataType10?) {
-        execute { handleClickActionEvent(type?.topButton?.clickAction) }
+        execute { handleClickActionEvent(type?.topButtonData?.clickAction) }
     }
 
     override fun onV2ImageTextSnippetType14Clicked(type: V2ImageTextSnippetDataType14?) {
@@ -1968,7 +1970,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data?) {
-        handleClickActionEvent(data?.buttonData?.clickAction)
+        handleClickActionEvent(data?.rightButton?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data?) {
@@ -2126,7 +2128,7 @@ open class PaymentsSnippetInteractionProviderImpl(
    */
   override fun onZTagLayout5Clicked(tagLayout: TagLayoutDataType5?) {
     execute {
-      handleActionItemData(it, tagLayout?.data?.clickAction)
+      handleActionItemData(it, tagLayout?.tagData?.clickAction)
     }
   }
 
@@ -2275,7 +2277,7 @@ open class PaymentsSnippetInteractionProviderImpl(
    */
   override fun onV2ImageTextType10RightAction2Click(type10Data: V2ImageTextSnippetDataType10?) {
     execute {
-      handleClickActionEvent(type10Data?.rightAction2?.clickAction)
+      handleClickActionEvent(type10Data?.rightButton2Data?.clickAction)
     }
   }
 
@@ -2459,7 +2461,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onZV2ImageTextSnippetType47ResCardClick(data: V2ImageTextSnippetDataType2?) {
         // The ResCard click uses the nested item's actionItemData, not a clickAction field.
-        handleClickActionEvent(data?.actionItemData)
+        handleClickActionEvent(data?.actionitemData)
     }
 
     override fun onZV3ImageTextSnippetType10Clicked(it: ActionItemData?) {
@@ -2565,8 +2567,8 @@ open class PaymentsSnippetInteractionProviderImpl(
         // Only "image_text_snippet_type_1" items are dispatched, and other snippet types are
         // ignored. If snippetData is not ImageTextSnippetDataType1, the safe cast yields null and
         // a null action is handed on.
-        if (item.snippetType == "image_text_snippet_type_1") {
-            handleClickActionEvent((item.snippetData as? ImageTextSnippetDataType1)?.clickAction)
+        if (item.type == "image_text_snippet_type_1") {
+            handleClickActionEvent((item.itemData as? ImageTextSnippetDataType1)?.clickAction)
         }
     }
 
@@ -3064,6 +3066,14 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun toggleCarouselAutoScroll(data: ActionItemData?) = super<SnippetClickHandler>.toggleCarouselAutoScroll(data)
     override fun updateCarousalGalleryCurrentItemId(currentId: String?, isPlaying: Boolean?) = super<SnippetClickHandler>.updateCarousalGalleryCurrentItemId(currentId, isPlaying)
     override fun showTooltip(tooltipData: TooltipActionData, position: Int, containerId: View?) = super<SnippetClickHandler>.showTooltip(tooltipData, position, containerId)
+    override fun showTooltip(anchorView: View?, tooltipData: ZTooltipDataContainer?) = super<SnippetClickHandler>.showTooltip(anchorView, tooltipData)
+    override fun handleAccordionSnippetType7Tap(accordionDataType7: AccordionSnippetDataType7?) = super<SnippetClickHandler>.handleAccordionSnippetType7Tap(accordionDataType7)
+    override fun onSecondButtonClicked(data: CrystalSnippetDataType2, actionContext: ActionContext?) = super<SnippetClickHandler>.onSecondButtonClicked(data, actionContext)
+    override fun onShareButtonTapped(shareData: ShareSnippetUiData?) = super<SnippetClickHandler>.onShareButtonTapped(shareData)
+    override fun onZV3ImageTextSnippetType33Click(data: ActionItemData?) = super<SnippetClickHandler>.onZV3ImageTextSnippetType33Click(data)
+    override fun onMuteButtonClicked(data: V3ImageTextSnippetData?, isMuted: Boolean) = super<SnippetClickHandler>.onMuteButtonClicked(data, isMuted)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData14, isMuted: Boolean) = super<SnippetClickHandler>.onMuteButtonClicked(data, isMuted)
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24) = super<SnippetClickHandler>.onSnippetClicked(snippetData)
     override fun trackAudioSaved(data: TrackingData?, audioDuration: Double?) = super<SnippetClickHandler>.trackAudioSaved(data, audioDuration)
     override fun trackAudioDeleted(data: TrackingData?) = super<SnippetClickHandler>.trackAudioDeleted(data)
     override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, currentTime: Long) = super<SnippetClickHandler>.trackVideoShowcaseClicked(trackingDataList?.toMutableList(), currentTime)

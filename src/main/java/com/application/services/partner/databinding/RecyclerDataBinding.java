@@ -16,7 +16,7 @@ public final class RecyclerDataBinding extends BaseDataBinding {
     // mapBindings collects one view, the RecyclerView at index 0, and that view becomes rvItems.
     super(bindingComponent, root,
         (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-    ((RecyclerView) rvItems).setTag(null);
+    ((RecyclerView) rootView).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -229,7 +229,7 @@ open class ClickActionHandler(
                 if (ctx != null) {
                     // A null text is copied as a non-null string, so the clipboard is written even
                     // when the payload is missing.
-                    ctx.copyToClipboard(copied?.text.toNonNullString())
+                    ctx.copyToClipboard(copied?.text.nullToEmpty())
                 }
                 copied?.toastMessage?.let { popupText ->
                     host?.provideContext()?.let { it.showToast(popupText) }
@@ -253,7 +253,7 @@ open class ClickActionHandler(
             "deeplink_in_container" -> {
                 val deeplinkInContainer = clickAction.data as? DeeplinkInContainerAction
                 host?.let { deeplinkHost ->
-                    val splitUri = deeplinkInContainer?.url?.toSafeUri()
+                    val splitUri = deeplinkInContainer?.url?.parseUriSafe()
                     // The flag "deeplink_in_container" is always set. "empty_container" is added
                     // only when the payload asks for it.
                     deeplinkHost.handleDeeplink(splitUri, Bundle().apply {
@@ -489,12 +489,12 @@ open class ClickActionHandler(
                 host?.provideContext()?.let {
                     // The duration picker starts at 0:00 in 12-hour format, in 15-minute steps.
                     MinuteStepTimePickerDialog(
-                        ctx = it,
-                        callback = SecondCallback(this),
+                        context = it,
+                        listener = SecondCallback(this),
                         initialHour = 0,
                         initialMinute = 0,
-                        isTwelveHourFormat = true,
-                        minuteStep = 15
+                        is24HourView = false,
+                        minuteInterval = 15
                     ).show()
                 }
                 true
@@ -808,10 +808,10 @@ open class ClickActionHandler(
     fun openDeeplink(action: DeeplinkAction?, params: MutableList<String?>) {
         val deeplinkHandler: DeepLinkHandler? = host
         if (deeplinkHandler != null) {
-            val splitUri = action?.url?.toSafeUri()
+            val splitUri = action?.url?.parseUriSafe()
             // Only the api call data goes into the bundle, unlike deeplink_in_container, which
             // also sets container flags.
-            deeplinkHandler.handleDeeplink(splitUri, bundleOf(
+            deeplinkHandler.handleDeepLink(splitUri, bundleOf(
                 "key_api_call_data" to action?.apiCallData,
             ))
         }
@@ -844,7 +844,7 @@ open class ClickActionHandler(
         if (imageURL != null) {
             host?.openFragment(
                 GalleryFragment.newInstance(
-                    images = listOf(imageURL)
+                    photoList = listOf(imageURL)
                 )
             )
         }
@@ -885,7 +885,7 @@ open class ClickActionHandler(
         val data = clickAction?.data as? OtpVerificationAction
         interactions?.showDialogFragment(
             OtpVerificationBottomSheet.newInstance(
-                captureSlot = pageId.toNonNullString(),
+                captureSlot = pageId.nullToEmpty(),
                 title = data?.title,
                 otpVerificationInfo = data?.otpVerificationInfo?.filterNullValues() ?: mapOf(),
                 isFlashMsgRequired = true
@@ -957,12 +957,12 @@ open class ClickActionHandler(
         host?.provideContext()?.let {
             // Opens at the current hour and minute, in 24-hour format, in 15-minute steps.
             MinuteStepTimePickerDialog(
-                ctx = it,
-                callback = TimePickedCallback(this),
+                context = it,
+                listener = TimePickedCallback(this),
                 initialHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
                 initialMinute = Calendar.getInstance().get(Calendar.MINUTE),
-                isTwelveHourFormat = false,
-                minuteStep = 15
+                is24HourView = true,
+                minuteInterval = 15
             ).show()
 
         }

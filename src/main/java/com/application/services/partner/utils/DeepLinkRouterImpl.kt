@@ -184,11 +184,11 @@ class DeepLinkRouterImpl(
 
                     val title = it.getQueryParameter("title").orEmpty()
 
-                    ContentOpener.open(
+                    ContentOpener.openUrl(
                         url = urlParam,
                         title = title,
                         activity = activity,
-                        containerId = R.id.container
+                        containerViewId = R.id.container
                     )
                 }
 
@@ -210,8 +210,7 @@ class DeepLinkRouterImpl(
                             is SecurityException,
                                 -> {
                                 // No app to handle this URL
-                                showGreyToast(
-                                    context,
+                                context.showGreyToast(
                                     AppContextHolder.context.resources.getString(R.string.no_browser_found)
                                 )
                             }
@@ -388,10 +387,10 @@ class DeepLinkRouterImpl(
             "support" -> {
                 val fragment = SupportFragment()
                 // Prefer the support screen provided by the dynamic feature, if any
-                AppUtils2.getSupportFragment(featureManager) ?: fragment
+                AppUtils2.createSupportFragment(featureManager) ?: fragment
             }
 
-            "res_status" -> orderApi?.createFragment("ResStatusFragment", deepLink.toMap().mapToBundle())
+            "res_status" -> orderApi?.createFragment("ResStatusFragment", deepLink.queryParamsToMap().mapToBundle())
 
             "restaurant-info" -> supportApi?.createFragment("OutletInfoFragment", Bundle().apply { putString("deeplink", deepLink.toString()) })
 
@@ -436,7 +435,7 @@ class DeepLinkRouterImpl(
                 }
 
                 promosApi?.createFragment(
-                    featureRoute.toNonNullString(),
+                    featureRoute.nullToEmpty(),
                     (extras ?: Bundle()).apply {
                         putBoolean("is_bottom_tab_mode", false)
                         putParcelable("deeplink", deepLink)
@@ -444,32 +443,32 @@ class DeepLinkRouterImpl(
                 )
             }
 
-            "replacement-offer-track" -> promosApi?.createFragment("ReplacementOfferTracking", deepLink.toMap().mapToBundle())
+            "replacement-offer-track" -> promosApi?.createFragment("ReplacementOfferTracking", deepLink.queryParamsToMap().mapToBundle())
 
-            "ads-history" -> promosApi?.createFragment("AdsHistoryFragment", deepLink.toMap().mapToBundle())
+            "ads-history" -> promosApi?.createFragment("AdsHistoryFragment", deepLink.queryParamsToMap().mapToBundle())
 
             "nps" -> NPSFragment.newInstance("deeplink")
 
-            "feedback" -> orderApi?.createTabsFragment("FeedbackFragment", bundleOf(c_2.L0("deeplink", deepLink)))
+            "feedback" -> orderApi?.createTabsFragment("FeedbackFragment", bundleOf("deeplink" to deepLink))
 
             "menu_v3" -> {
                 menuApi?.getFeatureFragment(extras = extras)
             }
 
-            "reviews" -> orderApi?.createFragment("ReviewFragment", bundleOf(c_2.L0("deeplink", deepLink)))
+            "reviews" -> orderApi?.createFragment("ReviewFragment", bundleOf("deeplink" to deepLink))
 
-            "order-timeline" -> orderApi?.createFragment("OrderTimelineBottomSheet", deepLink.toMap().mapToBundle())
+            "order-timeline" -> orderApi?.createFragment("OrderTimelineBottomSheet", deepLink.queryParamsToMap().mapToBundle())
 
             "customer-issues" -> orderApi?.createTabsFragment("CustomerIssueFragment", bundleOf("deeplink" to deepLink.toString(), "arg_hide_back_button" to false))
 
-            "delight-customer" -> orderApi?.createFragment("OrderRefundBottomSheet", deepLink.toMap().mapToBundle())
+            "delight-customer" -> orderApi?.createFragment("OrderRefundBottomSheet", deepLink.queryParamsToMap().mapToBundle())
 
-            "reject-order" -> orderApi?.createFragment("OrderRejectionFragment", deepLink.toMap().mapToBundle())
+            "reject-order" -> orderApi?.createFragment("OrderRejectionFragment", deepLink.queryParamsToMap().mapToBundle())
 
             "order" -> {
                 val restaurant = PartnerSettings.restaurant
-                if (restaurant != null && restaurant.isOnboardingOutlet == true &&
-                    PartnerSettings.restaurant?.isOnboardingPending == true
+                if (restaurant != null && restaurant.onboardingRequired == true &&
+                    PartnerSettings.restaurant?.onboardingCompleted == false
                 ) {
                     OnBoardingPlaceholderFragment.newInstance()
                 } else {
@@ -477,25 +476,25 @@ class DeepLinkRouterImpl(
                 }
             }
 
-            "order-list" -> orderApi?.createFragment("OrderListFragment", deepLink.toMap().mapToBundle())
+            "order-list" -> orderApi?.createFragment("OrderListFragment", deepLink.queryParamsToMap().mapToBundle())
 
             "past-orders" -> orderApi?.createTabsFragment("PastOrderFragment", bundleOf("arg_hide_back_button" to false, "deeplink" to deepLink.toString()))
 
             "order-details" -> {
                 val orderId = deepLink.getQueryParameter("tabId")
                 if (orderId.isNullOrBlank()) return null
-                if (featureManager?.isFeatureInstalled("zmfeatureorder") != true) return null
+                if (featureManager?.isInstalled("zmfeatureorder") != true) return null
                 orderApi?.createFragment(
                     "OrderDetailFragment",
                     bundleOf("order_id" to orderId, "arg_source_screen" to "deeplink")
-                        .apply { this.putBundle("extra_args", deepLink.toMap().mapToBundle()) }
+                        .apply { this.putBundle("extra_args", deepLink.queryParamsToMap().mapToBundle()) }
                 )
             }
 
             "complaint-details" -> {
                 val complaintId = deepLink.getQueryParameter("tabId")
                 if (complaintId.isNullOrBlank()) return null
-                if (featureManager?.isFeatureInstalled("zmfeatureorder") != true) return null
+                if (featureManager?.isInstalled("zmfeatureorder") != true) return null
                 orderApi?.createFragment(
                     "ComplaintDetailFragment",
                     bundleOf(
@@ -511,7 +510,7 @@ class DeepLinkRouterImpl(
                 if (reviewId.isNullOrBlank()) return null
                 orderApi?.createFragment(
                     "ReviewDetailFragment",
-                    bundleOf(c_2.L0("review_id", reviewId)).apply {
+                    bundleOf("review_id" to reviewId).apply {
                         putParcelable("deeplink", deepLink)
                     }
                 )
@@ -522,8 +521,8 @@ class DeepLinkRouterImpl(
                 if (reviewId.isNullOrBlank()) return null
                 orderApi?.createFragment(
                     "ReportReviewFragment",
-                    bundleOf(c_2.L0("review_id", reviewId)).apply {
-                        putBundle("extra_args", deepLink.toMap().mapToBundle())
+                    bundleOf("review_id" to reviewId).apply {
+                        putBundle("extra_args", deepLink.queryParamsToMap().mapToBundle())
                     }
                 )
             }
@@ -533,8 +532,8 @@ class DeepLinkRouterImpl(
                 val reviewId = deepLink.getQueryParameter("review_id")?.takeIf { it.isNotBlank() } ?: return null
                 orderApi?.createFragment(
                     "ReportReviewOptionsFragment",
-                    bundleOf(c_2.L0("review_id", reviewId), c_2.L0("report_reason_id", reasonId)).apply {
-                        putBundle("extra_args", deepLink.toMap().mapToBundle())
+                    bundleOf("review_id" to reviewId, "report_reason_id" to reasonId).apply {
+                        putBundle("extra_args", deepLink.queryParamsToMap().mapToBundle())
                     }
                 )
             }
@@ -544,15 +543,15 @@ class DeepLinkRouterImpl(
                 if (orderId == null) return null
                 orderApi?.createFragment(
                     "RiderLocationFragment",
-                    bundleOf(c_2.L0("tabId", orderId)).apply {
-                        this.putAll(deepLink.toMap().mapToBundle())
+                    bundleOf("tabId" to orderId).apply {
+                        this.putAll(deepLink.queryParamsToMap().mapToBundle())
                     }
                 )
             }
 
-            "order-timeout" -> orderApi?.createFragment("OrderTimeoutFragment", bundleOf(c_2.L0("asset_id", deepLink.getQueryParameter("asset_id"))))
+            "order-timeout" -> orderApi?.createFragment("OrderTimeoutFragment", bundleOf("asset_id" to deepLink.getQueryParameter("asset_id")))
 
-            "delivery-settings" -> DeliverySettingsFragment.newInstance()
+            "delivery-settings" -> DeliverySettingsFragment.createInstance()
 
             "elsavo" -> HPLandingFragment().apply {
                 arguments = Bundle().apply { putBoolean("key_is_tab_fragment", false) }
@@ -569,7 +568,7 @@ class DeepLinkRouterImpl(
             "learning-centre" -> LearningCentreFragment()
 
             "update-outlet-settings" -> {
-                val map = deepLink.toMap()
+                val map = deepLink.queryParamsToMap()
                 AdminStatusToggleOffBottomSheet().apply {
                     arguments = Bundle().apply {
                         putBundle("bundle", map.mapToBundle())
@@ -580,7 +579,7 @@ class DeepLinkRouterImpl(
             "help-centre-search" -> supportApi?.createFragment("HelpCentreSearchFragment", null)
 
             "option" -> {
-                val optionId = deepLink.toMap()["option_id"] ?: return null
+                val optionId = deepLink.queryParamsToMap()["option_id"] ?: return null
                 supportApi?.createFragment("SupportOptionDetailFragment", b_2.m("support_option_id", optionId))
             }
 
@@ -591,12 +590,12 @@ class DeepLinkRouterImpl(
             "survey" -> SurveyBottomSheetFragment.newInstance()
 
             "option-list" -> {
-                val map = deepLink.toMap()
+                val map = deepLink.queryParamsToMap()
                 val optionId = map["option_id"] ?: return null
                 supportApi?.createFragment(
                     "NewSupportFragment", b_2.m("support_option_id", optionId).apply {
                         putString("order_id", map["order_id"])
-                        this.putAll(deepLink.toMap().mapToBundle())
+                        this.putAll(deepLink.queryParamsToMap().mapToBundle())
                     }
                 )
             }
@@ -646,7 +645,7 @@ class DeepLinkRouterImpl(
                 ManageContactDetailsFragment.newInstance()
             }
 
-            "add-user" -> AddUserFragment.newInstance(defaultRole = deepLink.getQueryParameter("defaultRole"))
+            "add-user" -> AddUserFragment.newInstance(selectedRole = deepLink.getQueryParameter("defaultRole"))
 
             "switch-orders" -> {
                 EmptyFragment.newInstance(deepLink, "action_switch_to_orders")
@@ -662,9 +661,9 @@ class DeepLinkRouterImpl(
 
             "rush-mode" -> {
                 val source =
-                    deepLink.toMap()
+                    deepLink.queryParamsToMap()
                         .getOrDefaultNonNull("source", null)
-                if (PartnerSettings.isResRushHourActive) RushModeDeactivateBottomSheet.newInstance(
+                if (PartnerSettings.resRushHourActive) RushModeDeactivateBottomSheet.newInstance(
                     source ?: "deeplink"
                 ) else RushModeActivationFragment().apply {
                     this.arguments = Bundle().apply { putString("key_source", source ?: "deeplink") }
@@ -676,7 +675,7 @@ class DeepLinkRouterImpl(
             "not" -> ResStatusToggleBottomSheetContainer.newInstance(1, "deeplink")
 
             "mx-awareness" -> {
-                val map = deepLink.toMap()
+                val map = deepLink.queryParamsToMap()
                 GenericSnippetFragment.newInstance(GenericSnippetRepository.getAwarenessPath(), map)
             }
 
@@ -693,11 +692,11 @@ class DeepLinkRouterImpl(
 
                 val params: Map<String, String?> =
                     buildMap {
-                        putAll(deepLink.toMap().toMap())
+                        putAll(deepLink.queryParamsToMap().toMap())
                         putAll(JsonMapUtils.parseMap(apiActionData?.params))
                     }
 
-                GenericSnippetFragment.newInstance(url = apiActionData?.getUrl(), argumentsParams = params)
+                GenericSnippetFragment.newInstance(dataId = apiActionData?.getUrl(), dataBundle = params)
             }
 
             "generic-input-selection" -> {
@@ -705,17 +704,17 @@ class DeepLinkRouterImpl(
                 val apiActionData: ApiCallActionData? =
                     extras?.getParcelable<ApiCallActionData>("key_api_call_data")
 
-                val params: Map<String, String?> = deepLink.toMap().toMap()
+                val params: Map<String, String?> = deepLink.queryParamsToMap().toMap()
                 InputSelectionFragment.newInstance(url = apiActionData?.getUrl(), params = params)
             }
 
             "open-res-selector" -> {
-                val params: Map<String, String?> = deepLink.toMap().toMap()
+                val params: Map<String, String?> = deepLink.queryParamsToMap().toMap()
                 ResSelectorFragment.newInstance(params)
             }
 
             "switch_outlet" -> {
-                val params: Map<String, String?> = deepLink.toMap().toMap()
+                val params: Map<String, String?> = deepLink.queryParamsToMap().toMap()
                 ResSelectorFragment.newInstance(params)
             }
 
@@ -751,63 +750,63 @@ class DeepLinkRouterImpl(
 
             "rate-meeting" -> {
                 RateMeetingFragment.newInstance(
-                    deepLink.toMap().mapToBundle()
+                    deepLink.queryParamsToMap().mapToBundle()
                 )
             }
 
             "search-location-bottomsheet" -> {
-                supportApi?.createFragment("LocationSearchBottomSheet", deepLink.toMap().mapToBundle())
+                supportApi?.createFragment("LocationSearchBottomSheet", deepLink.queryParamsToMap().mapToBundle())
             }
 
-            "epicentre_meeting_res_select" -> epicentreApi?.createFragment("MeetingResSelect", deepLink.toMap().mapToBundle())
+            "epicentre_meeting_res_select" -> epicentreApi?.createFragment("MeetingResSelect", deepLink.queryParamsToMap().mapToBundle())
 
-            "epicentre_meeting" -> epicentreApi?.createFragment("MeetingsFragment", deepLink.toMap().mapToBundle())
+            "epicentre_meeting" -> epicentreApi?.createFragment("MeetingsFragment", deepLink.queryParamsToMap().mapToBundle())
 
-            "dish-insights" -> orderApi?.createFragment("DishFragment", deepLink.toMap().mapToBundle())
+            "dish-insights" -> orderApi?.createFragment("DishFragment", deepLink.queryParamsToMap().mapToBundle())
 
-            "menu-booster-pack-purchase" -> menuApi?.createFragment("MenuBoosterPackPurchaseFragment", bundleOf(c_2.L0("deeplink", deepLink)))
+            "menu-booster-pack-purchase" -> menuApi?.createFragment("MenuBoosterPackPurchaseFragment", bundleOf("deeplink" to deepLink))
 
-            "menu-item-detail" -> menuApi?.createFragment("MenuItemDetailsBottomSheet", deepLink.toMap().mapToBundle())
+            "menu-item-detail" -> menuApi?.createFragment("MenuItemDetailsBottomSheet", deepLink.queryParamsToMap().mapToBundle())
 
             "owner-hub" -> statsApi?.getFeatureFragment("LorvaBexHomeFragment")
 
-            "add-meeting" -> epicentreApi?.createFragment("AddMeetingsFragment", deepLink.toMap().mapToBundle())
+            "add-meeting" -> epicentreApi?.createFragment("AddMeetingsFragment", deepLink.queryParamsToMap().mapToBundle())
 
-            "growth-centre" -> epicentreApi?.createFragment("GrowthCentreFragment", bundleOf(c_2.L0("deeplink_params", deepLink.toMap().mapToBundle())))
+            "growth-centre" -> epicentreApi?.createFragment("GrowthCentreFragment", bundleOf("deeplink_params" to deepLink.queryParamsToMap().mapToBundle()))
 
-            "growth-centre-details" -> epicentreApi?.createFragment("GrowthCentreDetailsFragment", bundleOf(c_2.L0("deeplink_params", deepLink.toMap().mapToBundle())))
+            "growth-centre-details" -> epicentreApi?.createFragment("GrowthCentreDetailsFragment", bundleOf("deeplink_params" to deepLink.queryParamsToMap().mapToBundle()))
 
-            "growth-centre-gov-cm" -> epicentreApi?.createFragment("GrowthCentreGovCmFragment", bundleOf(c_2.L0("deeplink_params", deepLink.toMap().mapToBundle())))
+            "growth-centre-gov-cm" -> epicentreApi?.createFragment("GrowthCentreGovCmFragment", bundleOf("deeplink_params" to deepLink.queryParamsToMap().mapToBundle()))
 
-            "growth-centre-details-gov-cm" -> epicentreApi?.createFragment("GrowthCentreGovCmDetailsFragment", bundleOf(c_2.L0("deeplink_params", deepLink.toMap().mapToBundle())))
+            "growth-centre-details-gov-cm" -> epicentreApi?.createFragment("GrowthCentreGovCmDetailsFragment", bundleOf("deeplink_params" to deepLink.queryParamsToMap().mapToBundle()))
 
             "epicentre-leaderboard" -> epicentreApi?.createFragment("LeaderboardRankingFragment", bundleOf("deeplink" to deepLink.toString()))
 
-            "kam-leadlist-home" -> epicentreApi?.createFragment("LeadListTabFragment", bundleOf(c_2.L0("deeplink_params", deepLink.toMap().mapToBundle())))
+            "kam-leadlist-home" -> epicentreApi?.createFragment("LeadListTabFragment", bundleOf("deeplink_params" to deepLink.queryParamsToMap().mapToBundle()))
 
-            "kam-leadlist-res-drives" -> epicentreApi?.createFragment("LeadListResDrivesFragment", bundleOf(c_2.L0("deeplink_params", deepLink.toMap().mapToBundle())))
+            "kam-leadlist-res-drives" -> epicentreApi?.createFragment("LeadListResDrivesFragment", bundleOf("deeplink_params" to deepLink.queryParamsToMap().mapToBundle()))
 
-            "kam-leadlist-details" -> epicentreApi?.createFragment("LeadListDetailsTabFragment", bundleOf(c_2.L0("deeplink_params", deepLink.toMap().mapToBundle())))
+            "kam-leadlist-details" -> epicentreApi?.createFragment("LeadListDetailsTabFragment", bundleOf("deeplink_params" to deepLink.queryParamsToMap().mapToBundle()))
 
-            "kam-leadlist-response-view" -> epicentreApi?.createFragment("LeadListDriveResponseUserInputFragment", bundleOf(c_2.L0("deeplink_params", deepLink.toMap().mapToBundle())))
+            "kam-leadlist-response-view" -> epicentreApi?.createFragment("LeadListDriveResponseUserInputFragment", bundleOf("deeplink_params" to deepLink.queryParamsToMap().mapToBundle()))
 
             "epicentre-metric-detail" -> epicentreApi?.createFragment("EpicentreMetricDetailFragment", bundleOf("deeplink" to deepLink.toString()))
 
-            "epicentre-kam-chat" -> epicentreApi?.createFragment("KamChatListFragment", deepLink.toMap().mapToBundle())
+            "epicentre-kam-chat" -> epicentreApi?.createFragment("KamChatListFragment", deepLink.queryParamsToMap().mapToBundle())
 
-            "analytics" -> statsApi?.createFragment("AnalyticsFragment", deepLink.toMap().mapToBundle())
+            "analytics" -> statsApi?.createFragment("AnalyticsFragment", deepLink.queryParamsToMap().mapToBundle())
 
             "multi-outlet-breakdown" -> statsApi?.createFragment("ReportingOutletBreakdownFragment", bundleOf("selected_tab" to deepLink.getQueryParameter("selected_tab"), "selected_date" to deepLink.getQueryParameter("selected_date"), "selected_time_period" to deepLink.getQueryParameter("selected_time_period"), "filter" to deepLink.getQueryParameter("filter")))
 
             "profile-score" -> statsApi?.createFragment("ProfileScoreFragment", bundleOf("arg_source_screen" to "deeplink"))
 
-            "download-report" -> statsApi?.createFragment("DownloadReportingFragment", bundleOf("deeplink_params" to deepLink.toMap().mapToBundle()))
+            "download-report" -> statsApi?.createFragment("DownloadReportingFragment", bundleOf("deeplink_params" to deepLink.queryParamsToMap().mapToBundle()))
 
             "tour" -> {
-                if (featureManager?.isFeatureInstalled("zmfeaturetour") == true) {
+                if (featureManager?.isInstalled("zmfeaturetour") == true) {
                     featureManager?.let { c_2.X(it, "zmfeaturetour") }?.createFragment("HomeFragment", null)
                 } else {
-                    FeaturePlaceholderFragment.newInstance("zmfeaturetour")
+                    FeaturePlaceholderFragment.newInstanceFromName("zmfeaturetour")
                 }
             }
 
@@ -829,7 +828,7 @@ class DeepLinkRouterImpl(
             "reporting" -> {
                 statsApi?.createTabsFragment(
                     "ReportingPagerBaseFragment",
-                    bundleOf("hide_back_arrow" to false).apply { this.putBundle("deeplink_params", deepLink.toMap().mapToBundle()) }
+                    bundleOf("hide_back_arrow" to false).apply { this.putBundle("deeplink_params", deepLink.queryParamsToMap().mapToBundle()) }
                 )
             }
 
@@ -841,13 +840,13 @@ class DeepLinkRouterImpl(
                 statsApi?.createFragment("DeliveredOrderDetailsFragment", bundleOf("arg_detail_type" to 1))
             }
 
-            "payout-transactions" -> financeApi?.createFragment("TransactionsFragment", deepLink.toMap().mapToBundle())
+            "payout-transactions" -> financeApi?.createFragment("TransactionsFragment", deepLink.queryParamsToMap().mapToBundle())
 
             "statements" -> financeApi?.createFragment("StatementsFragment", null)
 
             "invoices" -> financeApi?.createFragment("InvoicesFragment", null)
 
-            "payout-cycle-details" -> financeApi?.createFragment("PayoutCycleDetailsFragment", deepLink.toMap().mapToBundle())
+            "payout-cycle-details" -> financeApi?.createFragment("PayoutCycleDetailsFragment", deepLink.queryParamsToMap().mapToBundle())
 
             "settlements" -> financeApi?.createFragment("SettlementsFragment", null)
 
@@ -862,8 +861,8 @@ class DeepLinkRouterImpl(
             "edit-outlet-details" -> {
                 supportApi?.createFragment(
                     "DIYRestaurantDetailsFragment", bundleOf(
-                        c_2.L0("support_option_id", deepLink.getQueryParameter("support_option_id")),
-                        c_2.L0("page_title", deepLink.getQueryParameter("page_title"))
+                        "support_option_id" to deepLink.getQueryParameter("support_option_id"),
+                        "page_title" to deepLink.getQueryParameter("page_title")
                     )
                 )
             }
@@ -872,7 +871,7 @@ class DeepLinkRouterImpl(
 
             "bottom-sheet" -> {
                 val params = deepLink.getQueryParameter("view")
-                val bundle = deepLink.toMap().mapToBundle()
+                val bundle = deepLink.queryParamsToMap().mapToBundle()
                 GenericBottomSheetFragment.newInstance(params, bundle)
             }
 
@@ -890,9 +889,9 @@ class DeepLinkRouterImpl(
                 val position = deepLink.getQueryParameter("position")
                 supportApi?.createFragment(
                     "RaiseConcernBottomSheet", bundleOf(
-                        c_2.L0("tabId", tabId),
-                        c_2.L0("type", type),
-                        c_2.L0("position", position)
+                        "tabId" to tabId,
+                        "type" to type,
+                        "position" to position
                     )
                 )
             }

@@ -10,7 +10,7 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
     public final Runnable runnable;
     public final Function0 onDismissAction;
 
-    public DismissCallbackListener(Handler handler, androidx.activity.d_2 runnable, Function0 function0) {
+    public DismissCallbackListener(Handler handler, Runnable runnable, Function0 function0) {
         this.handler = handler;
         this.runnable = runnable;
         this.onDismissAction = function0;

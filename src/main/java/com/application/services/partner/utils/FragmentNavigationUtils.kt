@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.ui.viewinteractions.EditableChecker
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstaller
-import com.google.android.play.core.splitinstall.LogUtils
+import com.google.android.play.core.splitinstall.l0
 import kotlinx.coroutines.launch
 
 object FragmentNavigationUtils {
@@ -58,7 +58,7 @@ object FragmentNavigationUtils {
                 superBackPressed()
             }
         } catch (th: Throwable) {
-            LogUtils.logError("MerchantLogger", "Error occured", th)
+            l0.J("MerchantLogger", "Error occured", th)
         }
         return lastBackPressTime
     }

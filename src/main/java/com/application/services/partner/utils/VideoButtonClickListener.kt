@@ -18,8 +18,8 @@ class VideoButtonClickListener(private val buttonData: ButtonData, private val f
        // source falls back to "video_fragment".
        MerchantAppMetric(
                 MerchantAppMetric.EventType.EVENT_TYPE_TAP,
-                screen = PartnerSettings.resId,
-                sourceScreen = fragment.sourceScreen ?: "video_fragment",
+                resId = PartnerSettings.resId,
+                source = fragment.sourceScreen ?: "video_fragment",
                 entityId = buttonData.text.toString(),
             ).send()
     }

@@ -36,7 +36,7 @@ public final class CartCheckoutBindingImpl2 extends HeaderCardBinding2  {
         ((ConstraintLayout) bindings[1]), ((HPTextView) bindings[2]), ((HPTextView) bindings[3]),
         _bindingComponent
         );
-    ((CardView) primaryContent).setTag(null);
+    ((CardView) cardView).setTag(null);
     // Root tag is set only after the base constructor has stored the views.
     setRootTag(_root);
     invalidateAll();

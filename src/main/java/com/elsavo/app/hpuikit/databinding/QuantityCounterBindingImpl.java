@@ -56,7 +56,7 @@ public final class QuantityCounterBindingImpl extends ContainerBinding {
         ProgressBar progressBar = (ProgressBar) bindings[7];
         // Relies on ContainerBinding exposing the root as container; it clears that view's tag
         // before setRootTag.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Starts dirty so the first rebind pass runs.
         invalidateAll();

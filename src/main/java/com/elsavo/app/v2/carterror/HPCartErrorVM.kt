@@ -24,8 +24,8 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.utilities.HPError
 import com.zomato.commons.common.SingleLiveEvent
-import com.elsavo.app.v2.utilities.cloneList
-import com.elsavo.app.v2.utilities.getSignedInUser
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
+import com.elsavo.app.v2.utilities.SignedInUserCache.getSignedInUser
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcartitemerror.HPCartItemErrorWidgetConfig
 import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
@@ -248,7 +248,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
         HPCartErrorInteractor.updateErrorConfig(p.productId!!, altProd?.product, state, null, widgetConfigs)
         // Observers get a copy, so later edits to widgetConfigs don't reach a list already
         // delivered.
-        widgetConfigsLiveData.value = cloneList(widgetConfigs)
+        widgetConfigsLiveData.value = extractWidgetConfigs(widgetConfigs)
 
         // Replays the stored accept/remove states so the buttons are re-sent after the widgets are
         // rebuilt.
@@ -297,7 +297,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
             HPShimmerWidgetConfig().apply { isPlaceholder = true },
             HPShimmerWidgetConfig().apply { isPlaceholder = true }
         ))
-        widgetConfigsLiveData.value = cloneList(widgetConfigs)
+        widgetConfigsLiveData.value = extractWidgetConfigs(widgetConfigs)
         interactor.unavailableProducts = null
         acceptItemState = null
         acceptItemEvent.value = null
@@ -427,7 +427,7 @@ class HPCartErrorVM(app: Application) : BaseHPVM<BaseHPRepository, HPCartErrorIn
             val result = HPCartErrorInteractor.CartErrorWidgets(widgets, acceptStatus, removeStatus)
             widgetConfigs.clear()
             widgetConfigs.addAll(result.widgets)
-            widgetConfigsLiveData.value = cloneList(widgetConfigs)
+            widgetConfigsLiveData.value = extractWidgetConfigs(widgetConfigs)
             acceptItemState = result.acceptStatus
             acceptItemEvent.value = acceptItemState
             removeItemState = result.removeStatus

@@ -24,7 +24,7 @@ import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.AppModeFlags
 import com.elsavo.app.v2.utilities.GetConfigTask
-import com.elsavo.app.v2.utilities.copyList
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hpcartofferswidget.HPCartOffersWidgetConfig
 import com.elsavo.app.v2.widgets.hpsampling.cartrail.HpCartRailSamplingWidgetConfig
@@ -84,7 +84,7 @@ class HPCartActivityV3 : BaseHPActivity() {
             viewModel.widgetConfigs.add(index, config)
             // A copy is posted rather than the backing list so observers get a new instance and
             // later in-place edits do not mutate what they hold.
-            viewModel.widgetConfigsLiveData.value = viewModel.widgetConfigs.copyList()
+            viewModel.widgetConfigsLiveData.value = viewModel.widgetConfigs.extractWidgetConfigs()
         }
     }
 
@@ -101,7 +101,7 @@ class HPCartActivityV3 : BaseHPActivity() {
         if (index != -1 && config != null) {
             viewModel.widgetConfigs.removeAt(index)
             viewModel.widgetConfigs.add(index, config)
-            viewModel.widgetConfigsLiveData.value = viewModel.widgetConfigs.copyList()
+            viewModel.widgetConfigsLiveData.value = viewModel.widgetConfigs.extractWidgetConfigs()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.cartv4
 
-import com.elsavo.app.v2.utilities.WidgetConfigUtils
+import com.elsavo.app.v2.utilities.extractWidgetConfigs
 import com.elsavo.app.v2.widgets.hpdeliveryinfo.HPDeliveryInfoWidgetConfig
 import kotlinx.coroutines.delay
 
@@ -15,5 +15,5 @@ suspend fun topNudgeDismissCoroutine(
 ) {
     delay(delayMillis)
     widgetConfig?.deliveryInfo?.clearTopNudge()
-    viewModel.widgetConfigsLiveData.value = WidgetConfigUtils.extractWidgetConfigs(viewModel.widgetConfigs)
+    viewModel.widgetConfigsLiveData.value = extractWidgetConfigs(viewModel.widgetConfigs)
 }

@@ -52,7 +52,7 @@ import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragme
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.chatsdk.activities.NewTicketActivity
 import com.zomato.commons.network.NetworkResource
-import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardDataType8
 import com.zomato.ui.lib.organisms.snippets.timer.type6.TimerType6Event
 import java.io.File
@@ -68,16 +68,16 @@ class CallbackDispatcher(
 ) : FragmentResultListener,
     ActivityResultCallback<Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
-    OnViewClickListener,
+    ViewClickListener,
     SwipeRefreshLayout.OnRefreshListener,
-    BaseNitroOverlay.OverlayClickListener,
+    BaseNitroOverlay.OverlayClickListener<com.zomato.android.zcommons.overlay.NitroOverlayData?>,
     Function<Any?, Any?> {
 
     /**
      * Each kind casts target to a fixed type. A listener built with a kind that does not match its
      * target throws ClassCastException on the first result.
      */
-    override fun onFragmentResult(requestKey: String, result: Bundle?) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
             0 -> {
                 val action = result?.getParcelable<CTAAction?>("fragment_result_universal_bs_data_key")
@@ -353,7 +353,7 @@ class CallbackDispatcher(
         fragment.viewModel.onTextSelected(null)
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         when (kind) {
             14 -> {
                 val viewModel = target as BaseGenericFormViewModel

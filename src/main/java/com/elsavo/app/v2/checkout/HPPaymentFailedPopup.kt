@@ -53,16 +53,16 @@ class HPPaymentFailedPopup : BaseHPFullScreenDialogFragment() {
                     val titleText = data.titleText
                     // A blank or null title hides its view instead of showing empty text; both
                     // subtitles follow the same rule.
-                    bindData(text = titleText, visibility = !titleText.isNullOrBlank())
+                    setData(text = titleText, visibility = !titleText.isNullOrBlank())
                 }
                 priceView.subtitle1Hitv.apply {
                     val subtitle1Text = data.subtitle1Text
-                    bindData(text = subtitle1Text, visibility = !subtitle1Text.isNullOrBlank())
+                    setData(text = subtitle1Text, visibility = !subtitle1Text.isNullOrBlank())
                 }
 
                 priceView.subtitle2Hitv.apply {
                     val subtitle2Text = data.subtitle2Text
-                    bindData(text = subtitle2Text, visibility = !(subtitle2Text.isNullOrBlank()))
+                    setData(text = subtitle2Text, visibility = !(subtitle2Text.isNullOrBlank()))
                 }
 
                 iconRight.apply {

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.checkout
 
 import android.view.View
 import com.elsavo.app.databinding.CartSummaryBinding
-import com.elsavo.app.hpuikit.utilities.toVisibility2
+import com.elsavo.app.hpuikit.utilities.toVisibility
 
 /**
  * Hides the summary container whatever view was clicked; the view argument is ignored.
@@ -12,6 +12,6 @@ class HideViewLambda(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        binding.container.visibility = false.toVisibility2()
+        binding.container.visibility = false.toVisibility()
     }
 }

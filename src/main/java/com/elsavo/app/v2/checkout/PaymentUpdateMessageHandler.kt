@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.checkout
 
 import com.google.gson.JsonObject
-import com.elsavo.app.hpuikit.utilities.toVisibility2
+import com.elsavo.app.hpuikit.utilities.toVisibility
 
 class PaymentUpdateMessageHandler(
     private val activity: HpCheckoutPaymentActivity
@@ -20,7 +20,7 @@ class PaymentUpdateMessageHandler(
             null
         }
         // The container is shown only for a non-blank message and hidden otherwise.
-        binding.container.visibility = (!(messageValue.isNullOrBlank())).toVisibility2()
+        binding.container.visibility = (!(messageValue.isNullOrBlank())).toVisibility()
         binding.paymentMethodUpdateTitleHitv.setTextWithStyle(messageValue)
         if (messageValue.isNullOrBlank().not()) {
             // Re-arm the delayed hide of the message container

@@ -3,7 +3,7 @@ package com.elsavo.app.v2.checkout
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.utilities.parseColorOrNull
-import com.elsavo.app.hpuikit.utilities.toVisibility2
+import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.beans.OverDueResponse
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 
@@ -27,7 +27,7 @@ class RedirectionObserver(
             else -> {
                 val overdueResidue = value as OverDueResponse
                 val boundActivity = activity
-                boundActivity.binding.checkoutLayout.visibility = true.toVisibility2()
+                boundActivity.binding.checkoutLayout.visibility = true.toVisibility()
                 // A null or blank colour falls back to the default hex; if parsing still fails,
                 // the background is left unchanged.
                 val colorHex = overdueResidue.getBgColor().takeIf { !it.isNullOrBlank() } ?: "#FFDBE0"
@@ -35,7 +35,7 @@ class RedirectionObserver(
                 // Glide is asked to load even a null icon; visibility on the next line hides the
                 // view in that case.
                 Glide.with(activity).asDrawable().load(overdueResidue.getIcon()).into(boundActivity.binding.emptyStateImage)
-                boundActivity.binding.emptyStateImage.visibility = (!((overdueResidue.getIcon() ?: "").isNullOrBlank())).toVisibility2()
+                boundActivity.binding.emptyStateImage.visibility = (!((overdueResidue.getIcon() ?: "").isNullOrBlank())).toVisibility()
                 // Touch is disabled only when a message is present, so an empty message leaves the
                 // button touchable.
                 boundActivity.binding.checkoutButton.setTextWithStyle(overdueResidue.getMessage(), style = "#363636", updateVisibility = true, disableTouch = overdueResidue.getMessage().isNullOrBlank().not())

@@ -8,7 +8,7 @@ import com.application.services.partner.ui.viewrenderers.ActionClickListener
 import com.elsavo.app.databinding.ActivityHpFssaiDetailsBinding
 import com.elsavo.app.hpuikit.TargetClickListener
 import com.elsavo.app.hpuikit.molecule.ViewClickHandler
-import com.elsavo.app.hpuikit.utilities.EditTextUtils
+import com.elsavo.app.hpuikit.utilities.EditTextWatcher
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.checkout.CallbackDispatcher
 
@@ -45,7 +45,7 @@ class HpFssaiDetailsActivity : BaseHPActivity() {
         // fetched again after rotation.
         viewModel.getFssaiDetails()
 
-        binding.etFssai.addTextChangedListener(EditTextUtils.EditTextWatcher(
+        binding.etFssai.addTextChangedListener(EditTextWatcher(
             binding.etFssai,
             FssaiNumberBinder(binding)
         ))

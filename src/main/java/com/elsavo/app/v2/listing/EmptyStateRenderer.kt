@@ -30,8 +30,8 @@ class EmptyStateRenderer(private val fragment: HPListingFragment) : (ListingEmpt
             mediaView.visibility = (!emptyState.image.isNullOrBlank()).toVisibility
 
             // Heading / subheading.
-            binding.iconFontText.bindText(headerText = emptyState.heading, visible = !emptyState.heading.isNullOrBlank())
-            binding.footerText.bindText(headerText = emptyState.subHeading, visible = !emptyState.subHeading.isNullOrBlank())
+            binding.iconFontText.setData(text = emptyState.heading, visible = !emptyState.heading.isNullOrBlank())
+            binding.footerText.setData(text = emptyState.subHeading, visible = !emptyState.subHeading.isNullOrBlank())
 
             // CTA button.
             val cta = emptyState.cta

@@ -83,8 +83,8 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         .placeholder(R.drawable.ic_image_placeholder)
                         .into(binding.headerImage)
                 }
-                binding.chatHeadingHitv.applyTextConfig(chatDetails?.heading)
-                binding.chatSubHeadingHitv.applyTextConfig(
+                binding.chatHeadingHitv.setData(chatDetails?.heading)
+                binding.chatSubHeadingHitv.setData(
                     cta?.text, textColor = cta?.textColor
                 )
 
@@ -115,10 +115,10 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 if (data == null) {
                     activity?.supportFragmentManager?.popBackStack()
                 } else {
-                    binding.headerTextHptv.applyTextConfig(data.title)
-                    binding.subHeaderTextHptv.applyTextConfig(data.subTitle)
+                    binding.headerTextHptv.setData(data.title)
+                    binding.subHeaderTextHptv.setData(data.subTitle)
                     val tag = data.cardTitle?.titleTag
-                    binding.title1Hitv.applyTextConfig(
+                    binding.title1Hitv.setData(
                         tag?.text,
                         iconPath = tag?.imageURL,
                         textColor = tag?.textColor,
@@ -126,7 +126,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     )
 
                     val date = data.cardTitle?.date
-                    binding.title2Hitv.applyTextConfig(
+                    binding.title2Hitv.setData(
                         date?.text,
                         textColor = date?.textColor,
                         isVisible = !date?.text.isNullOrBlank()
@@ -140,12 +140,12 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         if (statusInfo.expanded == true) {
                             binding.header.refundStatusContent.visibility = true.toVisibility()
                             binding.header.refundStatusFooter.visibility = false.toVisibility()
-                            binding.header.refundOrderStatusTitleHitv.applyTextConfig(
+                            binding.header.refundOrderStatusTitleHitv.setData(
                                 statusInfo.title?.text,
                                 textColor = statusInfo.title?.textColor,
                                 iconPath = statusInfo.title?.imageURL
                             )
-                            binding.header.refundOrderStatusSubtitleHitv.applyTextConfig(
+                            binding.header.refundOrderStatusSubtitleHitv.setData(
                                 statusInfo.subtitle?.text
                             )
                         } else {
@@ -196,13 +196,13 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                                 it.setTextColor(Color.parseColor(mode.status?.textColor ?: "#596378"))
                             }
 
-                            view.leftIcon.applyTextConfig(
+                            view.leftIcon.setData(
                                 mode.heading,
-                                endIcon = R.drawable.ic_right_arrow_search,
+                                iconRightRes = R.drawable.ic_right_arrow_search,
                                 isHtml = true
                             )
 
-                            view.dateHitv.applyTextConfig(
+                            view.dateHitv.setData(
                                 mode.timestamp,
                                 isHtml = true
                             )
@@ -213,7 +213,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                         }
                     }
 
-                    binding.itemsCountHitv.applyTextConfig(
+                    binding.itemsCountHitv.setData(
                         data.itemCount,
                         isVisible = !data.itemCount.isNullOrBlank(),
                     )
@@ -223,7 +223,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     itemsExpanded = info.expandItems == true
                     toggleItemsVisibility()
 
-                    binding.pickupDateHitv.applyTextConfig(
+                    binding.pickupDateHitv.setData(
                         data.pickedupDate,
                         isVisible = !data.pickedupDate.isNullOrBlank(),
                     )
@@ -231,28 +231,28 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     itemsAdapter.submitList(info.items)
 
                     val price = data.totalIssuePrice
-                    binding.totalPriceLabelHitv.applyTextConfig(
+                    binding.totalPriceLabelHitv.setData(
                         price?.text,
                         isVisible = !price?.text.isNullOrBlank(),
                     )
 
-                    binding.totalPriceValueHitv.applyTextConfig(
+                    binding.totalPriceValueHitv.setData(
                         price?.value,
                         isVisible = !price?.value.isNullOrBlank(),
                     )
 
                     val refund = data.totalRefundPrice
-                    binding.refundPriceLabelHitv.applyTextConfig(
+                    binding.refundPriceLabelHitv.setData(
                         refund?.text,
                         isVisible = !refund?.text.isNullOrBlank(),
                     )
 
-                    binding.refundPriceValueHitv.applyTextConfig(
+                    binding.refundPriceValueHitv.setData(
                         refund?.value,
                         isVisible = !refund?.value.isNullOrBlank(),
                     )
 
-                    binding.refundErrorMsgHitv.applyTextConfig(
+                    binding.refundErrorMsgHitv.setData(
                         data.refundErrMessage?.text,
                         textColor = data.refundErrMessage?.textColor,
                         isVisible = !data.refundErrMessage?.text.isNullOrBlank(),
@@ -293,30 +293,30 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 val primaryAction = data.yesButton
                 // The primary action is drawn as an outlined button: red text on white with a red
                 // border, 4dp corners.
-                binding.iconTextView.applyTextConfig(
+                binding.iconTextView.setData(
                     primaryAction,
                     textColor = "#E03546",
-                    backgroundColors = "#FFFFFF",
-                    strokeColor = "#E03546",
-                    topStart = cornerRadius,
-                    topEnd = cornerRadius,
-                    bottomStart = cornerRadius,
-                    bottomEnd = cornerRadius
+                    backgroundColor = "#FFFFFF",
+                    borderColor = "#E03546",
+                    topLeftRadius = cornerRadius,
+                    topRightRadius = cornerRadius,
+                    bottomLeftRadius = cornerRadius,
+                    bottomRightRadius = cornerRadius
                 )
 
                 binding.footerLayout.setOnClickListener(ReportIssueClickListener(this, 7))
 
                 val secondaryAction = data.noButton
                 // The secondary action is the filled version of the same button, white on red.
-                binding.actionIconTextView.applyTextConfig(
+                binding.actionIconTextView.setData(
                     secondaryAction,
                     textColor = "#FFFFFF",
-                    backgroundColors = "#E03546",
-                    strokeColor = "#E03546",
-                    topStart = cornerRadius,
-                    topEnd = cornerRadius,
-                    bottomStart = cornerRadius,
-                    bottomEnd = cornerRadius
+                    backgroundColor = "#E03546",
+                    borderColor = "#E03546",
+                    topLeftRadius = cornerRadius,
+                    topRightRadius = cornerRadius,
+                    bottomLeftRadius = cornerRadius,
+                    bottomRightRadius = cornerRadius
                 )
 
                 binding.bodyLayout.setOnClickListener(ViewClickHandler(this, 2))
@@ -448,7 +448,7 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
             // A null value hides the list and hands null to the adapter.
             val data = value as HPNPSInteractor.ReasonData?
 
-            binding.reasonsHeaderHitv.applyTextConfig(
+            binding.reasonsHeaderHitv.setData(
                 data?.reasonHeader,
                 isVisible = !data?.reasonHeader.isNullOrBlank()
             )
@@ -462,15 +462,15 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
         (owner as HPNPSPopup).apply {
             val data = value as CTA?
 
-            binding.sendFeedbackHitv.applyTextConfig(
+            binding.sendFeedbackHitv.setData(
                 data?.text,
                 textColor = data?.textColor,
-                backgroundColors = data?.bgColor,
-                strokeColor = data?.borderColor,
-                topStart = 8f,
-                topEnd = 8f,
-                bottomStart = 8f,
-                bottomEnd = 8f
+                backgroundColor = data?.bgColor,
+                borderColor = data?.borderColor,
+                topLeftRadius = 8f,
+                topRightRadius = 8f,
+                bottomLeftRadius = 8f,
+                bottomRightRadius = 8f
             )
         }
     }
@@ -482,26 +482,26 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
             // even if its text is blank; each line then hides itself on blank text.
             binding.refundTitleContainer.visibility =
                 (info.notEligibleTitle != null || info.notEligibleSubtitle != null).toVisibility()
-            binding.refundNotEligibleTitleHitv.applyTextConfig(
+            binding.refundNotEligibleTitleHitv.setData(
                 info.notEligibleTitle?.text,
                 isVisible = !info.notEligibleTitle?.text.isNullOrBlank()
             )
-            binding.refundNotEligibleSubtitleHitv.applyTextConfig(
+            binding.refundNotEligibleSubtitleHitv.setData(
                 info.notEligibleSubtitle?.text,
                 isVisible = !info.notEligibleSubtitle?.text.isNullOrBlank()
             )
 
             // Eligible Layout Data
             if (info.useDetailedLayout) {
-                binding.title1Hitv.applyTextConfig(
+                binding.title1Hitv.setData(
                     info.title1?.text,
                     isVisible = !info.title1?.text.isNullOrBlank()
                 )
-                binding.title2Hitv.applyTextConfig(
+                binding.title2Hitv.setData(
                     info.title2?.text,
                     isVisible = !info.title2?.text.isNullOrBlank()
                 )
-                binding.title3.applyTextConfig(
+                binding.title3.setData(
                     info.title3?.text,
                     isVisible = !info.title3?.text.isNullOrBlank(),
                     topStart = 6f,
@@ -530,12 +530,12 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 }
             } else {
                 // Ineligible Layout Data
-                binding.title5Hitv.applyTextConfig(
+                binding.title5Hitv.setData(
                     info.title5?.text,
                     isVisible = !info.title5?.text.isNullOrBlank()
                 )
                 binding.title6Hitv.let {
-                    it.applyTextConfig(info.title6?.text, isVisible = !info.title6?.text.isNullOrBlank())
+                    it.setData(info.title6?.text, isVisible = !info.title6?.text.isNullOrBlank())
                     // Tapping the sixth title passes the same info to the dispatcher under a
                     // different code than the footer link.
                     it.setOnClickListener(
@@ -562,8 +562,8 @@ class NpsChangeObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                     .placeholder(R.drawable.ic_image_placeholder)
                     .into(binding.chatImage)
             }
-            binding.chatHeadingHitv.applyTextConfig(chatDetails?.heading)
-            binding.chatSubHeadingHitv.applyTextConfig(cta?.text, textColor = cta?.textColor)
+            binding.chatHeadingHitv.setData(chatDetails?.heading)
+            binding.chatSubHeadingHitv.setData(cta?.text, textColor = cta?.textColor)
 
             // The redirection request is built even when chat details are null, giving a request
             // with all fields null.

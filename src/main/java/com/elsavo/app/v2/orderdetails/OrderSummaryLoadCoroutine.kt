@@ -22,7 +22,7 @@ import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor.OrderDetailsSumma
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor.OrderDetailsSummaryRefundInfo
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor.OrderDetailsSummaryRefundV2Info
 import com.elsavo.app.v2.utilities.GetConfigTask
-import com.elsavo.app.v2.utilities.formatDate
+import com.elsavo.app.v2.utilities.DimensionUtils.reformatDate
 import com.elsavo.app.v2.utilities.formatMoney
 import com.elsavo.app.v2.widgets.hpadbanner.HPAdBannerWidgetConfig
 import com.elsavo.app.v2.widgets.hpcarousel.HPCarouselWidgetConfig
@@ -226,7 +226,7 @@ class OrderSummaryLoadCoroutine(val viewModel: OrderDetailsViewModel) : suspend 
                                     imageIcon = R.drawable.ic_check_teal
                                 ),
                                 CTA(
-                                    formatDate(
+                                    reformatDate(
                                         it.deliveredAt,
                                         "yyyy-MM-dd'T'HH:mm:ss",
                                         "dd MMM yy, hh:mm aa"

@@ -138,7 +138,7 @@ class OrderListingVM(app: Application) :
         super.handleArguments(arguments)
         // getBoolean returns false when the key is missing; with no arguments at all, showBackIcon
         // is null.
-        requireInteractor().toolbarInfo = OrderListingInteractor.ToolbarInfo(
+        getInteractor().toolbarInfo = OrderListingInteractor.ToolbarInfo(
             title = "Orders",
             showBackButton = arguments?.getBoolean("SHOW_BACK_BUTTON")
         )
@@ -147,7 +147,7 @@ class OrderListingVM(app: Application) :
     fun updateUIAndLoadOrders() {
         val orderType = selectedOrderType?.key
 
-        headerEvent.value = requireInteractor().toolbarInfo
+        headerEvent.value = getInteractor().toolbarInfo
 
         // Five shimmer placeholders stand in for orders until the response arrives.
         orderWidgets = mutableListOf<HPWidgetConfig>().apply {
@@ -180,8 +180,8 @@ class OrderListingVM(app: Application) :
             // otherwise the error from the orders response is emitted, which may be null if only
             // the payment options failed.
             if (response != null && paymentOptions != null) {
-                requireInteractor().paymentOptions = paymentOptions
-                val orderWidgetList = requireInteractor().toWidgetConfigs(
+                getInteractor().paymentOptions = paymentOptions
+                val orderWidgetList = getInteractor().toWidgetConfigs(
                     list = response,
                     viewModel = this@OrderListingVM
                 )
@@ -196,12 +196,12 @@ class OrderListingVM(app: Application) :
                 if (filters == null && orderWidgets.size > 0) {
                     val headers = pageResponse.first?.listOfOrderType ?: listOf<OrderType>()
                     val filterWidgetList =
-                        requireInteractor().getFilterWidgetConfigs(orders = headers, viewModel = this@OrderListingVM)
+                        getInteractor().getFilterWidgetConfigs(orders = headers, viewModel = this@OrderListingVM)
                     filterWidgets.addAll(filterWidgetList)
                     filterWidgetsLiveData.value = filterWidgets.extractWidgetConfigs()
                 }
 
-                val walletBalance = requireInteractor().paymentOptions?.wallet?.totalAmount?.toDouble() ?: 0.0
+                val walletBalance = getInteractor().paymentOptions?.wallet?.totalAmount?.toDouble() ?: 0.0
                 BaseHPVM.sendAnalyticsEvent("hp_order_history_shown", null)
             } else {
                 errorEvent.value = pageResponse.second

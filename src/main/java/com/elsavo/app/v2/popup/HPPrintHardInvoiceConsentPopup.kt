@@ -13,7 +13,7 @@ import com.application.services.partner.utils.dynamicfeatures.SharedHelpers
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.databinding.PrintHardInvoiceConsentBinding
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
-import com.elsavo.app.hpuikit.utilities.setOnClick
+import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import kotlinx.parcelize.Parcelize
 
@@ -113,11 +113,11 @@ class HPPrintHardInvoiceConsentPopup : DialogFragment() {
             ctaTextColor = R.color.text_color_type9
         )
         // The listener is called before dismiss, so it runs while the fragment is still attached.
-        binding.positiveCtaHitv.setOnClick {
+        binding.positiveCtaHitv.setOnViewClick {
             listener?.onPositiveClick()
             dismiss()
         }
-        binding.negativeCtaHitv.setOnClick {
+        binding.negativeCtaHitv.setOnViewClick {
             listener?.onNegativeClick()
             dismiss()
         }

@@ -12,7 +12,7 @@ import com.application.services.partner.R
 import com.application.services.partner.utils.dynamicfeatures.SharedHelpers
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.databinding.PromoBannerBinding
-import com.elsavo.app.hpuikit.utilities.setOnClick
+import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import kotlinx.coroutines.delay
 import kotlinx.parcelize.Parcelize
@@ -87,7 +87,7 @@ class HPPrintHardInvoiceSuccessPopup : DialogFragment() {
             ctaText = data?.dismissCTAText,
             ctaTextColor = R.color.text_color_type9
         )
-        binding.dismissCtaHitv.setOnClick {
+        binding.dismissCtaHitv.setOnViewClick {
             listener?.onDismiss()
             dismiss()
         }

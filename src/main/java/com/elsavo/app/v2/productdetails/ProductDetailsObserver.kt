@@ -16,7 +16,7 @@ import com.elsavo.app.databinding.ViewIconTextViewWithUnderlineBinding
 import com.elsavo.app.hpuikit.ActionClickListener
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.utilities.getStringOrNull
-import com.elsavo.app.hpuikit.utilities.onViewClick
+import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.hpuikit.utilities.parseHexChar
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
 import com.elsavo.app.hpuikit.utilities.setLinkText
@@ -463,7 +463,7 @@ class ProductDetailsObserver(private val fragment: HPProductDetailsFragment, pri
                                 imagePath2 = it.similarItemsCTA?.imageURL
                             )
 
-                            btnSimilar.onViewClick(ViewModelClickHandler(fragment))
+                            btnSimilar.setOnViewClick(ViewModelClickHandler(fragment))
 
                             with(addToCartView) {
                                 // Add-to-cart is the inverse of the similar button, so exactly one
@@ -504,7 +504,7 @@ class ProductDetailsObserver(private val fragment: HPProductDetailsFragment, pri
                                         imagePath = imageURL
                                     )
 
-                                    offerDescriptionHitv.onViewClick(
+                                    offerDescriptionHitv.setOnViewClick(
                                         BottomCtaClickHandler(
                                             it,
                                             productInfo,

@@ -24,8 +24,8 @@ import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.atom.HPImageView
 import com.elsavo.app.hpuikit.utilities.addOnScrolledToEndListener
 import com.elsavo.app.hpuikit.utilities.setRoundedOutline
-import com.elsavo.app.hpuikit.utilities.setTint
-import com.elsavo.app.hpuikit.utilities.setTintResource
+import com.elsavo.app.hpuikit.utilities.setTintFromString
+import com.elsavo.app.hpuikit.utilities.setTintFromResource
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.base.BaseHPFragment
@@ -282,7 +282,7 @@ class HPQLDetailFragment : BaseHPFragment() {
                         )
                     )
                     binding.cartBar.apply {
-                        backHiv.setTint(
+                        backHiv.setTintFromString(
                             toolbarData.expandedState?.backIconColor?.nullIfBlankSafe() ?: "#FFFFFF"
                         )
                     }
@@ -307,7 +307,7 @@ class HPQLDetailFragment : BaseHPFragment() {
                             textModel = toolbarData.collapsedState?.title
                         )
                     )
-                    backHiv.setTint(
+                    backHiv.setTintFromString(
                         toolbarData.collapsedState?.backIconColor?.nullIfBlankSafe() ?: "#FFFFFF"
                     )
                     bindSearch(toolbarData.collapsedState?.searchContainer)
@@ -362,7 +362,7 @@ class HPQLDetailFragment : BaseHPFragment() {
                 imageView.setImageData(container?.nonEmptyState?.image)
             } else {
                 imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_cart_v2))
-                imageView.setTintResource(R.color.bg_color_type2)
+                imageView.setTintFromResource(R.color.bg_color_type2)
             }
             cartIconContainer.setCardBackgroundColor(
                 context?.resolveColor(container?.nonEmptyState?.backgroundColor)
@@ -392,7 +392,7 @@ class HPQLDetailFragment : BaseHPFragment() {
                 imageView.setImageData(container?.emptyState?.image)
             } else {
                 imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_cart_v2))
-                imageView.setTintResource(R.color.bg_color_type11)
+                imageView.setTintFromResource(R.color.bg_color_type11)
             }
 
             cartIconContainer.setCardBackgroundColor(

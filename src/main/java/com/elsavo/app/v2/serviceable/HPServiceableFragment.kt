@@ -17,7 +17,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.elsavo.app.databinding.HomeToolbarBinding
 import com.elsavo.app.hpuikit.utilities.addOnScrolledToEndListener
 import com.elsavo.app.hpuikit.utilities.setTintFromResource
-import com.elsavo.app.hpuikit.utilities.visibleIf
+import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
@@ -281,7 +281,7 @@ class HPServiceableFragment:BaseHPFragment() {
                 // Show the card once scrolled past 400dp and a fab button exists
                 val shouldShowFab = scrollPosition > dpFloatToPxInt(400f) &&
                         parentViewModel.interactor.fabButton != null
-                binding.cardView.visibility = visibleIf(shouldShowFab)
+                binding.cardView.visibility = toVisibility(shouldShowFab)
             }
         })
 

@@ -57,7 +57,7 @@ class HpSoaDownloadActivity : BaseHPActivity() {
     }
 
 
-    private lateinit var viewModel: HpSoaDownloadVM
+    lateinit var viewModel: HpSoaDownloadVM
 
     companion object {
         const val DEFAULT_INDEX = 0

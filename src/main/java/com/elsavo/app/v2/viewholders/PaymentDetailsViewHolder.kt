@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.application.services.partner.R
 import com.elsavo.app.databinding.AdapterItemHpPaymentDetailsItemBinding
 import com.elsavo.app.databinding.ViewItemTooltipListItemBinding
-import com.elsavo.app.hpuikit.utilities.setColorTint
+import com.elsavo.app.hpuikit.utilities.setTintFromResource
 import com.elsavo.app.hpuikit.utilities.setCornerRadiusBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.adapter.OnItemClickListener
@@ -151,7 +151,7 @@ class PaymentDetailsViewHolder(
             dBinding.tooltipContainer.visibility = showTooltip.toVisibility()
             dBinding.avatarImage.visibility = showTooltip.toVisibility()
 
-            dBinding.avatarImage.setColorTint(R.color.bg_color_type11)
+            dBinding.avatarImage.setTintFromResource(R.color.bg_color_type11)
             dBinding.tooltipContainer.setCornerRadiusBackground(
                 ContextCompat.getColor(dBinding.root.context, R.color.bg_color_type11),
                 dpFloatToPx(10f),

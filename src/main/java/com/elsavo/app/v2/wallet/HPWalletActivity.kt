@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentHostBindingBase
-import com.elsavo.app.hpuikit.utilities.toColorIntOrNull
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.zomato.ui.atomiclib.data.GradientColorData
 
@@ -31,6 +31,6 @@ class HPWalletActivity : BaseHPActivity() {
     }
 
     override fun applyHeaderColor(useGradient: Boolean, data: GradientColorData?) {
-        setStatusBarColor("#E4EEFA".toColorIntOrNull()!!, true)
+        setStatusBarColor("#E4EEFA".parseColorOrNull()!!, true)
     }
 }

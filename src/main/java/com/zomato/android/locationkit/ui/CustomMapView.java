@@ -81,7 +81,7 @@ public class CustomMapView extends MapView {
             } else if (pointerCount < 1 && googleMap != null && !googleMap.getUiSettings().isScrollGesturesEnabled()) {
                 // Runs after 500 ms unless another finger lands first and disableAllGestures
                 // clears it.
-                handler.postDelayed(new com.facebook.appevents.codeless.c_2(this, 16), 500L);
+                handler.postDelayed(() -> googleMap.getUiSettings().setAllGesturesEnabled(true), 500L);
             }
             // scaleDetector is assigned before gestureDetector, so it is non-null here. With more
             // than one pointer the map itself never receives the event.

@@ -369,6 +369,11 @@ open class BaseActivity: AppCompatActivity(), NavigationBarConfigurator, StatusB
         super.recreate()
     }
 
+    /**
+     * This screen while it is alive (neither finishing nor destroyed), else null.
+     */
+    fun takeIfAvailable(): BaseActivity? = takeIf { !isFinishing && !isDestroyed }
+
     open fun setupDefaultStatusBar(activity: Activity? = null) {
         // A null activity does nothing.
         if (activity == null) return

@@ -471,7 +471,7 @@ interface SnippetInteractionListener : SnippetTypeAggregate, Player.Listener,
     override fun onTextSnippetType3RightIconClick(data: ActionItemData?, actionContext: ActionContext?)
     fun onTicketSnippetType11BottomButtonClicked(data: TicketSnippetType11Data?)
     fun onTicketSnippetType3Click(data: TicketSnippetType3Data?)
-    fun onTicketSnippetType7Click(data: ActionItemData?)
+    override fun onTicketSnippetType7Click(data: ActionItemData?)
     fun onTicketSnippetType9ButtonClicked(data: ActionItemData?)
     fun onTimelineType3CheckBoxClicked(data: TimelineData?, snippetData: TimelineSnippetData?)
     fun onTimelineType3Clicked(data: TimelineSnippetData?)

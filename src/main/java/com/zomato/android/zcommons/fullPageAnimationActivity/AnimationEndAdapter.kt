@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 class AnimationEndAdapter(
         private val view: ZLottieAnimationView,
         private val activity: FullPageAnimationActivity?,
-        private val completion: com.facebook.appevents.codeless.c_2?
+        private val completion: Runnable?
 ) : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator) {

@@ -154,9 +154,9 @@ open class BaseGenericFormActivity :
             it.type = it.type ?: CTA_ACTIVE_STATE.type
             it.size = it.size ?: CTA_ACTIVE_STATE.size
             it.text = it.text ?: CTA_ACTIVE_STATE.text
-            updateProfileButton?.bindButtonData(it)
+            updateProfileButton?.let { button -> ZButtonWithLoader.bindButtonData(button, it) }
         }
-        else updateProfileButton?.bindButtonData(CTA_INACTIVE_STATE)
+        else updateProfileButton?.let { button -> ZButtonWithLoader.bindButtonData(button, CTA_INACTIVE_STATE) }
     }
 
     /**

@@ -68,7 +68,7 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
         // earlier load that the new JSON lacks are kept.
         pageActionData?.apply {
             queryParams?.let {
-                BaseGsonParser.fromJson(it, LinkedHashMap<String, String>().javaClass, k_2.b.getNetworkTag())?.let { from ->
+                BaseGsonParser.fromJson(it, LinkedHashMap<String, String>().javaClass, k_2.b.networkTag)?.let { from ->
                     from.forEach {
                         requestParams[it.key] = it.value
                     }
@@ -79,7 +79,7 @@ class BaseGenericFormViewModel(private val repository: GenericFormRepo) : ViewMo
         // The job runs on the IO dispatcher inside viewModelScope's context, so it is cancelled
         // when the ViewModel is cleared.
         job = launch(Dispatchers.IO + exceptionHandler) {
-            val tag = k_2.b.getNetworkTag()
+            val tag = k_2.b.networkTag
             // The elvis binds to the whole concatenation, which is never null, so a null url
             // yields the base URL followed by the text "null".
             val resp = repository.getFormData(NetworkConfigHolder.getConfig(tag).baseUrl + pageActionData?.url ?: "", requestParams)

@@ -32,7 +32,7 @@ class GenericFormActionHandler(val activity: BaseGenericFormActivity, tag: Strin
         data?.let { handleClickAction(it) }
     }
 
-    override fun onFormFieldType2SnippetInteracted(type: FormFieldDataType2?, data: ActionItemData?, list: List<ActionItemData?>?) {
+    override fun onFormFieldType2SnippetInteracted(type: FormFieldDataType2?, data: ActionItemData?, list: List<ActionItemData>?) {
          // The view model is updated first so that the form state and validity read on the next
          // line include this field's new value.
          activity.viewModel.updateFormField(type) // update viewmodel

@@ -45,12 +45,12 @@ class GenericFormSnippetStyleProvider(private val adapter: ItemAdapter, private 
                 data.backgroundColor?.let {
                     ViewUtils2.resolveColor(activity, it)
                 } ?: ViewUtils2.getColorFromData(activity, ColorData("white", "500",
-                        bucket = BucketData(type = ColorToken.COLOR_SURFACE_PRIMARY)))
+                        bucket = BucketData(tokenData = ColorToken.COLOR_SURFACE_PRIMARY)))
             } else {
                 (data as? BackgroundColorProvider)?.bgColor?.let {
                     ViewUtils2.getColorFromData(activity, it)
                 } ?: ViewUtils2.getColorFromData(activity, ColorData("white", "500", bucket =
-                    BucketData(type = ColorToken.COLOR_SURFACE_PRIMARY)))
+                    BucketData(tokenData = ColorToken.COLOR_SURFACE_PRIMARY)))
             }
         } else null
     }

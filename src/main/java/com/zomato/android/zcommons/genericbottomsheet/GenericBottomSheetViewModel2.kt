@@ -383,8 +383,8 @@ class GenericBottomSheetViewModel2(
     val itemsLiveData: MutableLiveData<List<SnippetItem>> = MutableLiveData()
     val primaryButtonLiveData: MutableLiveData<ButtonData> = MutableLiveData()
     val secondaryButtonLiveData: MutableLiveData<ButtonData> = MutableLiveData()
-    val textLiveData: MutableLiveData<TextData?> = MutableLiveData()
-    val subtitleData: MutableLiveData<TextData?> = MutableLiveData()
+    val textLiveData: MutableLiveData<TextData3?> = MutableLiveData()
+    val subtitleData: MutableLiveData<TextData3> = MutableLiveData()
     val snackBarData: MutableLiveData<GenericBottomSheetData.SnackBarData> = MutableLiveData()
     val overlayData: MutableLiveData<NitroOverlayData?> = MutableLiveData()
 
@@ -518,7 +518,7 @@ class GenericBottomSheetViewModel2(
                     if (planSnippet is PlanWidgetSnippetType3Data) {
                         item.spacing =
                             ApiBaseUrlProvider.createSpacing(
-                                end = R.dimen.sushi_spacing_page_side
+                                right = R.dimen.sushi_spacing_page_side
                             )
                     }
                 }
@@ -583,7 +583,7 @@ class GenericBottomSheetViewModel2(
                 is CheckboxItemData -> {
                     item.spacingConfiguration =
                         ApiBaseUrlProvider.createSpacing(
-                            end = R.dimen.sushi_spacing_page_side,
+                            right = R.dimen.sushi_spacing_page_side,
                             top = R.dimen.sushi_spacing_page_side
                         )
                 }
@@ -2945,7 +2945,7 @@ class GenericBottomSheetViewModel2(
      */
     override fun onV2Res10TopRightCircularIconClicked(id: String?, anchorView: View, iconData: IconData?) {
         delegate.onV2Res10TopRightCircularIconClicked(
-            id = id,
+            postbackData = id,
             anchorView = anchorView,
             iconData = iconData,
         )

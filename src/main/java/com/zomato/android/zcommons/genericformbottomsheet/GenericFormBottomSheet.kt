@@ -155,7 +155,7 @@ import com.zomato.android.zcommons.viewModels.AudioPlayerViewModel
 import com.zomato.android.zcommons.viewModels.AudioRecordingViewModel
 import com.zomato.commons.events.EventBus
 import com.zomato.lifecycle.observeOnLifecycle
-import com.zomato.ui.atomiclib.utils.ThemeUtils
+import com.zomato.ui.atomiclib.utils.ThemeState
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemOffsetDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.BackgroundItemDecoration
@@ -170,7 +170,7 @@ import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2VR
 import com.zomato.ui.lib.snippets.loaderVR.GenericLoaderVR
 import com.zomato.ui.lib.utils.LayoutAnimationUtils
 import com.zomato.ui.lib.utils.SnippetRendererUtils
-import com.zomato.ui.lib.utils.SnippetSpacingProvider
+import com.zomato.android.zcommons.bottomsheets.SnippetSpacingProvider
 import com.zomato.ui.lib.utils.rv.viewrenderer.AudioSnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import android.content.DialogInterface
@@ -202,7 +202,7 @@ class GenericFormBottomSheet :
     ViewportTrackable {
     private var rootLayout: LinearLayout? = null
     private var shadowView: View? = null
-    var separator: NitroZSeparator? = null
+    lateinit var separator: NitroZSeparator
     lateinit var pageLoaderContainer: FrameLayout
     var audioPlayerViewModel: AudioPlayerContract? = null
     var audioRecordingViewModel: AudioRecorderContract? = null
@@ -1706,7 +1706,7 @@ class GenericFormBottomSheet :
 
             data.button?.let { button ->
                 view.button?.updateVisibility(
-                    buttonData = button, visibilityDimen = R.dimen.dimen_0
+                    data = button, iconSpacingId = R.dimen.dimen_0
                 )
 
                 // A button without a click action stays visible but is disabled, unlike a missing
@@ -1982,7 +1982,7 @@ class GenericFormBottomSheet :
             }
             // The shadow is hidden in dark theme. This runs even when the sheet was dismissed for
             // lacking data, so shadowView must already be bound.
-            shadowView.visibility = if (ThemeUtils.isDarkTheme()) View.GONE else View.VISIBLE
+            shadowView.visibility = if (ThemeState.isDarkTheme()) View.GONE else View.VISIBLE
         }
     }
 

@@ -326,7 +326,7 @@ class GenericFormBottomSheetInteractionHandler(
                 GlobalScope.launch(Dispatchers.Default) {
                     TapTrackingEvent(
                         trackingDataList = list,
-                        interaction = "tap"
+                        eventName = "tap"
                     )
                 }
             }

@@ -9,14 +9,14 @@ class LeftBottomButtonBinder(val sheet: GenericFormBottomSheet) : (ButtonData?) 
     override fun invoke(leftButton: ButtonData?) {
         // A null button leaves the current binding and listener untouched.
         leftButton?.let {
-            (sheet.leftBottomButton as? ViewGroup).bindButton(it)
+            bindButton(sheet.leftBottomButton as? ViewGroup, it)
             // A click listener is only attached when the button has a click action.
             it.clickAction?.let { safeAction ->
                 sheet.leftBottomButton.setOnClickListener(ClickActionListener(
-                    type = 6,
-                    data = leftButton,
-                    interaction = sheet,
-                    actionData = safeAction
+                    caseId = 6,
+                    contextOne = leftButton,
+                    contextTwo = sheet,
+                    contextThree = safeAction
                 ))
             }
         }

@@ -35,7 +35,7 @@ class SubmitResponseCallback(val sheet: GenericFormBottomSheet,
             ))
         // A throwable's own message takes precedence over the generic or offline text, which
         // depends on connectivity.
-        sheet.handleAction(showToastAction, silentAction = true)
+        sheet.handleAction(showToastAction, isNested = true)
         resetLoadingState()
     }
 
@@ -51,7 +51,7 @@ class SubmitResponseCallback(val sheet: GenericFormBottomSheet,
             // A response with neither a success action nor a success flag runs its own failure
             // action, falling back to the request's.
             if (parsedResponse?.successAction == null && parsedResponse?.isSuccess() != true) {
-                sheet.handleAction(parsedResponse!!.failureAction ?: apiCallData.failureAction, silentAction = true)
+                sheet.handleAction(parsedResponse!!.failureAction ?: apiCallData.failureAction, isNested = true)
                 return
             }
             var actionHandled = true
@@ -60,11 +60,11 @@ class SubmitResponseCallback(val sheet: GenericFormBottomSheet,
                 // With a list, every action runs but only the last one's result decides whether
                 // the sheet closes.
                 for (successActionItem in actionsList) {
-                    actionHandled = sheet.handleAction(successActionItem, silentAction = true)
+                    actionHandled = sheet.handleAction(successActionItem, isNested = true)
                 }
             } else {
                 actionHandled =
-                    sheet.handleAction(parsedResponse?.successAction ?: apiCallData.successAction, silentAction = false)
+                    sheet.handleAction(parsedResponse?.successAction ?: apiCallData.successAction, isNested = false)
             }
             if (actionHandled) { // close the sheet only when an action was handled
                 // When dismissal is suppressed the sheet stays open after a handled action.

@@ -11,7 +11,7 @@ import com.zomato.android.zcommons.otpBottomSheet.ResendOtpCallback
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.zomato.android.zcommons.search.viewholders.ResViewHolder
-import com.zomato.android.zcommons.utils.ClickActionUtilsKt2
+import com.zomato.android.zcommons.utils.dispatchClickAction
 import com.zomato.android.zcommons.v2_filters.bottomsheet.V2FiltersBottomSheetFragment
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
 import com.zomato.android.zcommons.zStories.ZStoriesActivity
@@ -32,7 +32,9 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
-import com.zomato.chatsdk.chatuikit.helpers.ChatViewUtilsKt
+import com.zomato.chatsdk.chatuikit.helpers.hideKeyboard
+import com.zomato.chatsdk.chatuikit.helpers.performHaptic
+import com.zomato.chatsdk.chatuikit.helpers.pressBack
 import com.zomato.chatsdk.chatuikit.molecules.AgentDetailsView
 import com.zomato.chatsdk.chatuikit.molecules.ChatGenericAttachmentView
 import com.zomato.chatsdk.chatuikit.rv.viewholders.MediaItemViewHolder
@@ -99,7 +101,7 @@ class DispatchingClickListener(
                             // The click action is dispatched only when the button has a click
                             // action and the dialog is still attached to a context. Without a
                             // context the resend does nothing.
-                            ClickActionUtilsKt2.dispatchClickAction(
+                            dispatchClickAction(
                                 dialog.clickActionHandler, buttonClickAction, null,
                                 ResendOtpCallback(dialog), context,
                                 ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER, 1940
@@ -293,7 +295,7 @@ class DispatchingClickListener(
                 // The keyboard is hidden only while the activity is alive, because requireView and
                 // keyboard calls on a finishing or destroyed activity are avoided.
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                    ChatViewUtilsKt.hideKeyboard(activity, fragment.requireView())
+                    hideKeyboard(activity, fragment.requireView())
                 }
                 fragment.dismiss()
             }
@@ -379,7 +381,7 @@ class DispatchingClickListener(
             17 -> {
                 val fragment = target as ItemSelectionV2Fragment
                 ChatEventTracker.trackEventWithDetails("ITEM_SELECTION_V2_ON_BACK_PRESSED")
-                ChatViewUtilsKt.pressBack(fragment)
+                fragment.pressBack()
             }
             18 -> {
                 val fragment = target as ChatSDKDialogFragment
@@ -414,7 +416,7 @@ class DispatchingClickListener(
                 // Haptic feedback needs the clicked view. A null view skips only the haptic, and
                 // the action is still delivered.
                 if (v != null) {
-                    ChatViewUtilsKt.performHaptic(v)
+                    performHaptic(v)
                 }
                 banner.interaction?.onAction(banner.bannerData?.actionableButton?.action)
             }

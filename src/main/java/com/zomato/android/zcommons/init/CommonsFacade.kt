@@ -60,6 +60,11 @@ interface CommonsFacade : StringSettingsProvider, IntSettingsProvider, FormActio
     fun setNetworkTag(tag: String)
 
     /**
+     * The network tag the commons kit's requests go out under (the host's, as its CommonsHostProvider gives it).
+     */
+    val networkTag: String?
+
+    /**
      * The failure callback receives errors from starting the named flow.
      */
     fun startFlow(flowName: String, flowStarter: FlowStarter, failureCallback: FailureCallback)

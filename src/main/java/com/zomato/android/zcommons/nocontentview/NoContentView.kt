@@ -243,7 +243,7 @@ open class NoContentView : LinearLayout, com.zomato.ui.atomiclib.utils.rv.ImageT
                 setMessage(if (TextUtils.isEmpty(viewData.message)) AtomicLibUtils.getString2(R.string.error_try_again) else viewData.message)
             }
         }
-        ViewUtils2.setWidth(imageView, imageWidth)
+        ViewUtils2.setViewWidth(imageView, imageWidth.toFloat())
     }
 
     fun updateRefreshButton() {

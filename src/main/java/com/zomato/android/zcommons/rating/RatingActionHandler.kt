@@ -16,8 +16,8 @@ class RatingActionHandler(val source : String, val context : Context, val dialog
         when (data.actionData) {
             is ApiCallActionData -> {
                 ClickActionApiHelper.executeClickAction(
-                    sourcePage = source,
-                    actionData = data.actionData as ApiCallActionData,
+                    commonsKitTag = source,
+                    data = data.actionData as ApiCallActionData,
                     null,
                     true
                 )

@@ -13,8 +13,8 @@ object ApiBaseUrlProvider {
     @JvmStatic
     fun getBaseUrl(tag: String?): String {
         return if (tag == null || tag.isEmpty()) {
-            if (k_2.b.getNetworkTag() != null && NetworkConfigHolder.getConfig(k_2.b.getNetworkTag()!!).baseUrl.let { it != null && it.length > 0 }) {
-                NetworkConfigHolder.getConfig(k_2.b.getNetworkTag()!!).baseUrl!!
+            if (k_2.b.networkTag != null && NetworkConfigHolder.getConfig(k_2.b.networkTag!!).baseUrl.let { it != null && it.length > 0 }) {
+                NetworkConfigHolder.getConfig(k_2.b.networkTag!!).baseUrl!!
             } else {
                 ""
             }
@@ -49,7 +49,7 @@ object ApiBaseUrlProvider {
                 return false
             }
 
-            return Regex("(shop.example)|(link.example)|([A-Za-z0-9.]*\\.shop.example)|([A-Z,a-z0-9.]*\\.link.example)").c(host)
+            return Regex("(shop.example)|(link.example)|([A-Za-z0-9.]*\\.shop.example)|([A-Z,a-z0-9.]*\\.link.example)").matches(host)
 
         } catch (e: URISyntaxException) {
             // Malformed URLs are logged and count as not own-domain.

@@ -51,9 +51,9 @@ class MediaLoadListener(
                         // callback is not held up.
                         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                             TapTrackingEvent(
-                                buttonEventData = it,
-                                variables = variables,
-                                type = "event1"
+                                trackingDataList = it,
+                                eventParams = variables,
+                                eventName = "event1"
                             )
                         }
                     }

@@ -45,9 +45,9 @@ class PlayerAnalyticsListener(private val storyFragment: ZStoryFragmentType3?): 
                             // Runs on a background coroutine, separate from the player callback
                             // thread.
                             TapTrackingEvent(
-                                    buttonEventData = it,
-                                    variables = variables,
-                                    type = "event2"
+                                    trackingDataList = it,
+                                    eventParams = variables,
+                                    eventName = "event2"
                             )
                         }
                     }

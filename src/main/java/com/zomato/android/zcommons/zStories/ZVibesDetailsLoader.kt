@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -49,7 +49,7 @@ class ChatFormFragment :
     AudioInputBottomSheetChatSDKFragment.AudioSheetListener {
     var formView: ChatDynamicFormView? = null
     var viewModel: SharedRepoViewModel? = null
-    private var selectedInputId: String? = null
+    var selectedInputId: String? = null
     private var bottomButton: ZButtonWithLoader? = null
     private var bottomText: ZTextView? = null
     private var formData: FormBottomSheetData? = null

@@ -58,13 +58,13 @@ class ChatFormFragmentCallbacks(
     }
 
     override fun onFileRemoved(
-        inputType: Any,
+        inputType: Any?,
         formId: String
     ) {
         val fragment = fragment
         // activeInputId is recorded before any early return, so it is set even when the action
         // carries no attachment content.
-        fragment.activeInputId = formId
+        fragment.selectedInputId = formId
         val chatAction = inputType as? ChatAction
         ChatEventTracker.trackEventWithDetails(
             "PERFORM_ACTIONS_RECEIVED",

@@ -168,17 +168,17 @@ class ChatGenericListingFragment(
             val layoutConfig = ChatGenericListingItemProvider(this)
             // 12 spans; the provider decides how many each item takes.
             rv.layoutManager = object : SpanLayoutConfigGridLayoutManager(
-                rv.context, 12, spanLayoutConfig = layoutConfig
+                rv.context, 12, interaction = layoutConfig
             ) {
                 // The names V0 and g0 are kept as they stand; both are overridden or set on every
                 // layout manager built here.
-                override fun V0(): Boolean = false
+                override fun supportsPredictiveItemAnimations(): Boolean = false
             }.apply { g0 = true }
             rv.adapter = adapter
 
             val backgroundProvider = SnippetBackgroundProvider(WeakReference(rv.context), adapter)
             rv.addItemDecoration(SnippetBackgroundDecoration(
-                zSnippetBackgroundProvider = backgroundProvider
+                dataProvider = backgroundProvider
             ))
             // Decorations are added in this order: backgrounds first, then spacing.
             val spacing = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_base)
@@ -358,8 +358,8 @@ class ChatGenericListingFragment(
                                     // The top radius fills both top corners and the bottom radius
                                     // both bottom corners.
                                     item.snippetCornerRadiusData = SnippetCornerRadiusData(
-                                        data.snippetConfig?.topRadius, data.snippetConfig?.topRadius,
-                                        data.snippetConfig?.bottomRadius, data.snippetConfig?.bottomRadius
+                                        data.snippetConfig?.topRadius?.toFloat(), data.snippetConfig?.topRadius?.toFloat(),
+                                        data.snippetConfig?.bottomRadius?.toFloat(), data.snippetConfig?.bottomRadius?.toFloat()
                                     )
                                     snippetView.setData(item)
                                     container?.visibility = View.VISIBLE
@@ -373,8 +373,8 @@ class ChatGenericListingFragment(
                                     item.gradientColorData?.borderColor = ColorResolver.create(item.borderColor)
                                     item.spacingConfigData = data.spacingConfig
                                     item.snippetCornerRadiusData = SnippetCornerRadiusData(
-                                        data.snippetConfig?.topRadius, data.snippetConfig?.topRadius,
-                                        data.snippetConfig?.bottomRadius, data.snippetConfig?.bottomRadius
+                                        data.snippetConfig?.topRadius?.toFloat(), data.snippetConfig?.topRadius?.toFloat(),
+                                        data.snippetConfig?.bottomRadius?.toFloat(), data.snippetConfig?.bottomRadius?.toFloat()
                                     )
                                     snippetView.setData(item)
                                     container?.visibility = View.VISIBLE

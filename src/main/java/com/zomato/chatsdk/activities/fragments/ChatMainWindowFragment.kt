@@ -1464,11 +1464,11 @@ class ChatMainWindowFragment :
             if (state == null || state.overridenConfigs == null) {
                 // Without overrides, an option counts when the global config enables it and the
                 // state does not disable it; a null state disables nothing.
-                val hasCamera = ChatSdkConfig.cameraButton?.getChatItems()?.isNotEmpty() == true && state?.disableCamera != true
+                val hasCamera = ChatSdkConfig.cameraButton?.mediaTypes?.isNotEmpty() == true && state?.disableCamera != true
                 val hasAudio = ChatSdkConfig.audioAction?.isAudioEnabled == true && state?.disableAudio != true
                 val hasLocation = ChatSdkConfig.locationConfig?.isEnabled == true && state?.disableLocation != true
                 val hasContact = ChatSdkConfig.contactButton?.isEnabled == true && state?.disableContact != true
-                val hasGallery = ChatSdkConfig.libraryButton?.getChatItems()?.isNotEmpty() == true && state?.disableGallery != true
+                val hasGallery = ChatSdkConfig.libraryButton?.mediaTypes?.isNotEmpty() == true && state?.disableGallery != true
 
                 hasCamera || hasAudio || hasLocation || hasContact || hasGallery
             } else {
@@ -1478,9 +1478,9 @@ class ChatMainWindowFragment :
                 // null and the global config enables it; the per-state disable flags are not
                 // consulted here.
                 val hasCamera = overridenConfigs?.disableCamera == false ||
-                    (overridenConfigs?.disableCamera == null && ChatSdkConfig.cameraButton?.getChatItems()?.isNotEmpty() == true)
+                    (overridenConfigs?.disableCamera == null && ChatSdkConfig.cameraButton?.mediaTypes?.isNotEmpty() == true)
                 val hasGallery = overridenConfigs?.disableGallery == false ||
-                    (overridenConfigs?.disableGallery == null && ChatSdkConfig.libraryButton?.getChatItems()?.isNotEmpty() == true)
+                    (overridenConfigs?.disableGallery == null && ChatSdkConfig.libraryButton?.mediaTypes?.isNotEmpty() == true)
                 val hasAudio = overridenConfigs?.disableAudio == false ||
                     (overridenConfigs?.disableAudio == null && ChatSdkConfig.audioAction?.isAudioEnabled == true)
                 val hasLocation = overridenConfigs?.disableLocation == false ||

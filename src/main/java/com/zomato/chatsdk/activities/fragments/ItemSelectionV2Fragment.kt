@@ -213,9 +213,9 @@ class ItemSelectionV2Fragment : BaseFragment() {
                 object : SpanLayoutConfigGridLayoutManager(
                     it.context,
                     12,
-                    itemProvider = SpanItemProvider(this)
+                    interaction = SpanItemProvider(this@ItemSelectionV2Fragment)
                 ) {
-                    override fun V0(): Boolean = false
+                    override fun supportsPredictiveItemAnimations(): Boolean = false
                 }.apply {
                     g0 = true
                 }
@@ -224,8 +224,8 @@ class ItemSelectionV2Fragment : BaseFragment() {
             // decide per item.
             it.addItemDecoration(
                 SpacingDecoration(
-                    spacingConfiguration = ChatSpacingHelper(
-                        defaultSize = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_base),
+                    spacingProvider = ChatSpacingHelper(
+                        spacing = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_base),
                         adapter = adapter
                     )
                 )

@@ -80,8 +80,8 @@ class ItemSelectionV2StateObserver(private val fragment: ItemSelectionV2Fragment
                                             // A stepper whose state type is "disabled" cannot be changed
                                             (stepperActionContent?.state?.type == "disabled"),
                                             contentData.shouldHideImageBorder == true,
-                                            topRadius = option.snippetConfig?.topRadius,
-                                            bottomRadius = option.snippetConfig?.bottomRadius
+                                            topRadius = option.snippetConfig?.topRadius?.toFloat(),
+                                            bottomRadius = option.snippetConfig?.bottomRadius?.toFloat()
                                         )
                                     )
                                     option.snippetConfig?.bottomSeparator?.let {
@@ -98,8 +98,8 @@ class ItemSelectionV2StateObserver(private val fragment: ItemSelectionV2Fragment
                                             contentData.title,
                                             contentData.subtitle,
                                             contentData.bgColor,
-                                            topRadius = option.snippetConfig?.topRadius,
-                                            bottomRadius = option.snippetConfig?.bottomRadius,
+                                            topRadius = option.snippetConfig?.topRadius?.toFloat(),
+                                            bottomRadius = option.snippetConfig?.bottomRadius?.toFloat(),
                                             false,
                                             false
                                         )

@@ -249,7 +249,7 @@ class ReadReceiptsFragment : BaseFragment(), ChatActivityView {
                             this@ReadReceiptsFragment,
                             AudioViewModel.AudioViewModelFactory(false)
                         ).get(AudioViewModel::class)
-                        AudioPlayerView2(ctx, viewModel = audioViewModel, lifecycleOwner = this@ReadReceiptsFragment)
+                        AudioPlayerView2(ctx, controller = audioViewModel, lifecycleOwner = this@ReadReceiptsFragment)
                     }
                     is DocBubbleData -> PlaceholderBubble(ctx)
                     is WebViewBubbleData -> MediaBubbleSnippet(ctx)

@@ -22,16 +22,16 @@ class ChatFormSheet(
 ) {
 
     private val sheetTitle: ZTextView = chatFormLayout.findViewById(R.id.sheet_title)
-    private var lastHeight: Int? = null
-    private val dragBottomLayout: LinearLayout = chatFormLayout.findViewById(R.id.dragBottomLayout)
+    var lastHeight: Int? = null
+    val dragBottomLayout: LinearLayout = chatFormLayout.findViewById(R.id.dragBottomLayout)
     var isExpanded = false
     /**
      * Drag and snap are bounded to 30%–60% of screen height, e.g. 2000 px gives 600 and 1200.
      */
-    private val collapsedHeight = (ViewUtils2.screenHeight() * 0.3).toInt()
-    private val expandedHeight = (ViewUtils2.screenHeight() * 0.6).toInt()
-    private var targetHeight: Int? = null
-    private var startHeight: Int? = null
+    val collapsedHeight = (ViewUtils2.screenHeight() * 0.3).toInt()
+    val expandedHeight = (ViewUtils2.screenHeight() * 0.6).toInt()
+    var targetHeight: Int? = null
+    var startHeight: Int? = null
 
     init {
 
@@ -48,7 +48,7 @@ class ChatFormSheet(
         }
     }
 
-    private val updateListener = ValueAnimator.AnimatorUpdateListener { animator ->
+    val updateListener = ValueAnimator.AnimatorUpdateListener { animator ->
         val intermediateHeight = animator.animatedValue as Int
         val layoutParams = chatFormLayout.layoutParams
         layoutParams.height = intermediateHeight

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.icontext.ZIconTextSnippetType1Data
 
 // Spacing rules for lists of icon-text snippets, item selections and text separators.
 class ChatSpacingHelper(
-    spacing: Int = ChatUiKitAccessor.getDimension2(R.dimen.sushi_spacing_page_side),
+    spacing: Int = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_page_side),
     adapter: ItemAdapter
 ) : SpacingConfigurationHelper(
     { spacing },
@@ -38,7 +38,7 @@ class ChatSpacingHelper(
             it is ItemSelectionV2Data && (next == null || next is ZIconTextSnippetType1Data)
         }
     },
-    { ChatUiKitAccessor.getDimension2(R.dimen.dimen_10) },
+    { ChatUiKitAccessor.getPixelOffset(R.dimen.dimen_10) },
     { position ->
         val current = adapter.items.getOrNull(position)
         // At position 0 the previous item is null, so the first item always falls into the else
@@ -47,15 +47,15 @@ class ChatSpacingHelper(
         // The gap depends on both the current and previous types, e.g. a snippet right after a
         // selection gets the loose gap instead of the page-side spacing.
         when (current) {
-            is ItemSelectionV2Data -> ChatUiKitAccessor.getDimension2(R.dimen.dimen_10)
+            is ItemSelectionV2Data -> ChatUiKitAccessor.getPixelOffset(R.dimen.dimen_10)
             is ZIconTextSnippetType1Data -> when (previous) {
-                is ItemSelectionV2Data -> ChatUiKitAccessor.getDimension2(R.dimen.sushi_spacing_loose)
+                is ItemSelectionV2Data -> ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_loose)
                 else -> spacing
             }
 
             is ZSeparatorWithTextData -> when (previous) {
-                is ZIconTextSnippetType1Data -> ChatUiKitAccessor.getDimension2(R.dimen.sushi_spacing_base)
-                else -> ChatUiKitAccessor.getDimension2(R.dimen.dimen_10)
+                is ZIconTextSnippetType1Data -> ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_base)
+                else -> ChatUiKitAccessor.getPixelOffset(R.dimen.dimen_10)
             }
 
             else -> spacing

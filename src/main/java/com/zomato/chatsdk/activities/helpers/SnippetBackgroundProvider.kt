@@ -38,7 +38,7 @@ internal class SnippetBackgroundProvider(
      */
     override fun getBackgroundColor(adapterPosition: Int): Int? {
         val colorProvider = adapter?.items?.getOrNull(adapterPosition) as? BackgroundColorProvider
-        val colorData = colorProvider?.getBgColor()
+        val colorData = colorProvider?.bgColor
         return colorData?.let {
             context.get()?.let { context ->
                 ViewUtils2.getColorFromData(context = context, colorData = it)
@@ -53,12 +53,12 @@ internal class SnippetBackgroundProvider(
      */
     override fun getTopCornerRadius(adapterPosition: Int): Float? {
         val dataProvider = adapter?.items?.getOrNull(adapterPosition) as? Measurable
-        return dataProvider?.getTopRadius()?.let { ViewUtils2.resolveRadius(it) }
+        return dataProvider?.topRadius?.let { ViewUtils2.resolveRadius(it) }
     }
 
     override fun getBottomCornerRadius(adapterPosition: Int): Float? {
         val dataProvider = adapter?.items?.getOrNull(adapterPosition) as? Measurable
-        return dataProvider?.getBottomRadius()?.let { ViewUtils2.resolveRadius(it) }
+        return dataProvider?.bottomRadius?.let { ViewUtils2.resolveRadius(it) }
     }
 
     override fun getCornerRadiusData(adapterPosition: Int): CornerRadiusData? = null

@@ -32,11 +32,12 @@ class ChatFormButton @JvmOverloads constructor(
     interaction: ChatFormButtonInteraction? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<ChatFormButtonData> {
 
-    private var interaction: ChatFormButtonInteraction? = interaction
+    var interaction: ChatFormButtonInteraction? = interaction
+        private set
     private val textView: ZTextView
     private val prefixIcon: ZIconFontTextView
     private val suffixIcon: ZIconFontTextView
-    private var payload: Any? = null
+    var payload: Any? = null
 
     /**
      * All eight radii are needed because the array holds an x and a y radius for each of the four

@@ -7,7 +7,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatEditText
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.init.AtomicLibUtils
-import com.zomato.ui.atomiclib.utils.getTextForWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
 
 /**
@@ -76,7 +76,7 @@ class ChatInputTextField: AppCompatEditText {
     fun setHintTextInOneLine(hint: String) {
         val adjustedWidth =
             measuredWidth - AtomicLibUtils.getDimensionSize(spacingRes) * 2
-        val expandedText = getTextForWidth(context, hint, adjustedWidth.toFloat(), hintLines, textSize.toInt(), 0)
+        val expandedText = ViewUtils2.truncateTextToLines(context, hint, adjustedWidth.toFloat(), hintLines, textSize.toInt(), 0)
         setHint(expandedText)
     }
 }

@@ -36,7 +36,7 @@ class ChatWindow @JvmOverloads constructor(
     var universalAdapter: UniversalAdapter? = null
         private set
     var unreadBubbleCount = 0
-    private var firstNewMessagePosition: Int? = null
+    var firstNewMessagePosition: Int? = null
 
     var interaction: ChatInteractionListener? = interaction
     var autoScrollEnabled = true

@@ -53,7 +53,7 @@ fun ArrayList<Pair<View, String>>.addPairIfValid(pair: Pair<*, *>) {
 fun ChatBubbleData2?.getStartSpacing(): Int {
     val data = this
     return ChatUiKitAccessor.run {
-        if (provider.isAlternateLayoutEnabled()) {
+        if (getProvider().isAlternateLayoutEnabled()) {
             getPixelOffset(data?.ownerData?.ownerType?.alternateLayoutConfig?.paddingStart ?: R.dimen.dimen_0)
         } else {
             getPixelOffset(data?.ownerData?.ownerType?.defaultLayoutConfig?.paddingStart ?: R.dimen.dimen_0)
@@ -64,7 +64,7 @@ fun ChatBubbleData2?.getStartSpacing(): Int {
 fun ChatBubbleData2?.getEndSpacing(): Int {
     val data = this
     return ChatUiKitAccessor.run {
-        if (provider.isAlternateLayoutEnabled()) {
+        if (getProvider().isAlternateLayoutEnabled()) {
             getPixelOffset(data?.ownerData?.ownerType?.alternateLayoutConfig?.paddingEnd ?: R.dimen.dimen_0)
         } else {
             getPixelOffset(data?.ownerData?.ownerType?.defaultLayoutConfig?.paddingEnd ?: R.dimen.dimen_0)

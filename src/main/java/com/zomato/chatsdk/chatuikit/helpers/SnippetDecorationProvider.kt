@@ -50,12 +50,12 @@ class SnippetDecorationProvider(
 
     override fun getBottomCornerRadius(position: Int): Float? {
         val item: SnippetItem? = getOrNull(position, adapter?.items)
-        return (item as? Measurable)?.getBottomRadius()
+        return (item as? Measurable)?.bottomRadius
     }
 
     override fun getTopCornerRadius(position: Int): Float? {
         val item: SnippetItem? = getOrNull(position, adapter?.items)
-        return (item as? Measurable)?.getTopRadius()
+        return (item as? Measurable)?.topRadius
     }
 
     /**
@@ -137,7 +137,7 @@ class SnippetDecorationProvider(
                 else -> {
                     // A rounded bottom edge gets the larger base gap so the curve stays visible. A
                     // missing or zero radius counts as square and gets femto.
-                    val bottomCornerRadius = (snippetItem as? Measurable)?.getBottomRadius() ?: 0f
+                    val bottomCornerRadius = (snippetItem as? Measurable)?.bottomRadius ?: 0f
                     if(bottomCornerRadius > 0F) ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_base) else ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_femto)
                 }
             }

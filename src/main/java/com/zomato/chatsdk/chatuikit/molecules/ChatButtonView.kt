@@ -32,7 +32,8 @@ class ChatButtonView @JvmOverloads constructor(
 
     private var iconView: ZIconFontTextView? = null
     private var textView: ZTextView? = null
-    private var data: AttachmentIconData? = null
+    var data: AttachmentIconData? = null
+        private set
 
     interface ChatButtonInteraction {
         fun onItemSelected(type: AttachmentType?)
@@ -128,8 +129,8 @@ class ChatButtonView @JvmOverloads constructor(
             // textView is assigned just above, so the text is always bound to the view created in
             // this call.
             ViewUtils.setTextData(
-                view = textView,
-                data = TextData3.create(
+                textView = textView,
+                textData = TextData3.create(
                     textData = data.title,
                     textSize = 13,
                     color = R.attr.color_text_default,

@@ -144,7 +144,7 @@ class ChatMediaInputField @JvmOverloads constructor(
             0,
             0,
             0,
-            ChatUiKitAccessor.provider.getDimensionPixelSize(R.dimen.sushi_spacing_loose),
+            ChatUiKitAccessor.getPixelSize(R.dimen.sushi_spacing_loose),
         )
         this.layoutParams = layoutParams
 
@@ -189,7 +189,7 @@ class ChatMediaInputField @JvmOverloads constructor(
                 if (index == attachmentMethods!!.size - 1) {
                     0
                 } else {
-                    ChatUiKitAccessor.provider.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                    ChatUiKitAccessor.getPixelSize(R.dimen.sushi_spacing_base)
                 },
             )
             addView(button, layoutParams)
@@ -283,9 +283,9 @@ class ChatMediaInputField @JvmOverloads constructor(
     }
 
     interface ChatMediaInputFieldInteraction {
-        fun onMediaClicked(fieldId: String?, fileId: String)
-        fun onFormButtonClicked(data: Any?, fieldId: String?)
-        fun onMediaCloseRequested(fieldId: String?, media: LocalMediaItem?)
-        fun onMediaRemoved(media: LocalMediaItem?)
+        fun onMediaClicked(fieldId: String, fileId: String)
+        fun onFormButtonClicked(data: Any?, fieldId: String)
+        fun onMediaCloseRequested(fieldId: String, media: LocalMediaItem)
+        fun onMediaRemoved(media: LocalMediaItem)
     }
 }

@@ -112,7 +112,7 @@ abstract class BaseChatSnippet @JvmOverloads constructor(
                 // Radius defaults to 12dp when the bubble config gives none; the same value is
                 // used for all four corners (eight x/y entries).
                 val cornerRadius = data.bubbleConfig?.border?.cornerRadius ?: 12f
-                val cornerRadiusPx = dpToPx(cornerRadius)
+                val cornerRadiusPx = dpToPx(cornerRadius).toFloat()
                 it.cornerRadii = floatArrayOf(cornerRadiusPx, cornerRadiusPx, cornerRadiusPx, cornerRadiusPx, cornerRadiusPx, cornerRadiusPx, cornerRadiusPx, cornerRadiusPx)
             }
 

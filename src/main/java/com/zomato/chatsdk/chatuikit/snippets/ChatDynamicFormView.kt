@@ -38,21 +38,21 @@ class ChatDynamicFormView @JvmOverloads constructor(
 ) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<ChatDynamicFormViewData> {
 
     interface ChatDynamicFormInteraction {
-        fun onButtonClicked(buttonId :String?)
+        fun onButtonClicked(buttonId :String)
 
-        fun onOptionSelected(buttonId :String? ,optionId:String?)
+        fun onOptionSelected(buttonId :String ,optionId:String)
 
         fun onRadioSelected(radioOption:RadioButton5Data?)
 
-        fun onTextChanged(text: String?)
+        fun onTextChanged(text: String)
 
-        fun onFileUploaded(uri: String?, inputId: String)
+        fun onFileUploaded(uri: String, inputId: String)
 
-        fun onFileRemoved(uri: Any?, inputId: String?)
+        fun onFileRemoved(uri: Any?, inputId: String)
 
-        fun onMediaSelected(inputId: String?, closedMediaItem: LocalMediaItem?)
+        fun onMediaSelected(inputId: String, closedMediaItem: LocalMediaItem)
 
-        fun onMediaClicked(localMediaItem: LocalMediaItem?)
+        fun onMediaClicked(localMediaItem: LocalMediaItem)
     }
 
     private var interaction: ChatDynamicFormInteraction? = null
@@ -75,14 +75,14 @@ class ChatDynamicFormView @JvmOverloads constructor(
             val gridLayoutManager = object : SpanLayoutConfigGridLayoutManager(
                 context,
                 12,
-                spanSizeLookup = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
+                interaction = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
                     override fun getItemAtPosition(position: Int): SnippetItem? {
                         return adapter?.getItem(position)
                     }
                 }) {
                 // The override always returns false; callers of the grid manager see that
                 // behaviour instead of the base class result.
-                override fun V0(): Boolean {
+                override fun supportsPredictiveItemAnimations(): Boolean {
                     return false
                 }
             }
@@ -102,35 +102,35 @@ class ChatDynamicFormView @JvmOverloads constructor(
             ZTextViewItemVR(),
             InputTextRenderer(object :
                 InputTextViewHolder.InputTextInteraction {
-                override fun onButtonClicked(buttonId: String?) {
+                override fun onFocusLost(buttonId: String) {
                    interaction?.onButtonClicked(buttonId)
                 }
 
-                override fun onOptionSelected(buttonId: String?, optionId: String?) {
+                override fun onTextChanged3(buttonId: String, optionId: String) {
                    interaction?.onOptionSelected(buttonId,optionId)
                 }
             }),
             MediaInputRenderer(object : ChatMediaInputField.ChatMediaInputFieldInteraction {
 
-                override fun onFormButtonClicked(buttonId: Any?, imageId: String?) {
+                override fun onFormButtonClicked(buttonId: Any?, imageId: String) {
                    // The form-button click from a media field is forwarded as a file removal, with
                    // the button id as the removed value and the image id as the input id.
                    interaction?.onFileRemoved(buttonId,imageId)
                 }
 
-                override fun onMediaClicked(uri: String?, fileId: String) {
+                override fun onMediaClicked(uri: String, fileId: String) {
                     // A media click is reported upward as an upload of that uri for the given file
                     // id.
                     interaction?.onFileUploaded(uri,fileId)
                 }
 
-                override fun onMediaCloseRequested(inputId: String?, closedMediaItem: LocalMediaItem?) {
+                override fun onMediaCloseRequested(inputId: String, closedMediaItem: LocalMediaItem) {
                    // A close request is forwarded as onMediaSelected with the closed item, not as
                    // a removal.
                    interaction?.onMediaSelected(inputId,closedMediaItem)
                 }
 
-                override fun onMediaRemoved(localMediaItem: LocalMediaItem?) {
+                override fun onMediaRemoved(localMediaItem: LocalMediaItem) {
                    // A removal is forwarded as onMediaClicked; hosts receive the removed item
                    // through that callback.
                    interaction?.onMediaClicked(localMediaItem)
@@ -138,7 +138,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
 
             }, lifeCycleOwner),
             AtomRenderer(object : ChatDateRangePickerView.OnDateSelectedListener{
-                override fun onDateSelected(date: String?) {
+                override fun onDateSelected(date: String) {
                     interaction?.onTextChanged(date)
                 }
             }),

@@ -23,7 +23,7 @@ class ChatInputAttachmentView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_SIZE,
     defStyleRes: Int = DEFAULT_SIZE,
-    private var interaction: ChatInputAttachmentInteraction? = null
+    var interaction: ChatInputAttachmentInteraction? = null
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     private val iconSize =

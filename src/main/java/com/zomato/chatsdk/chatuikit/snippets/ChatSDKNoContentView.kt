@@ -39,7 +39,8 @@ class ChatSDKNoContentView @JvmOverloads constructor(
     private val centerImage: ZRoundedImageView
     private var data: ChatSDKNoContentViewData? = null
 
-    private var interaction: InteractionListener? = null
+    var interaction: InteractionListener? = null
+        private set
 
 
 

@@ -128,7 +128,7 @@ class ClosingBannerViewType1 @JvmOverloads constructor(ctx: Context, attrs: Attr
                                 0,
                                 0,
                                 0,
-                                ChatUiKitAccessor.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                                ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_macro)
                             )
                         } else {
                             layout.setPadding(0, 0, 0, 0)

@@ -69,7 +69,7 @@ class JourneyMessageBubbleView @JvmOverloads constructor(
 
                         // Null identifiers are sent as empty strings, so every tracked value is a
                         // non-null string.
-                        ChatUiKitAccessor.provider.trackEvent(
+                        ChatUiKitAccessor.getProvider().trackEvent(
                             hashMapOf("component_id" to (headerItemData.componentId ?: ""),
                                 "component_type" to "text_snippet_type_3",
                                 "message_id" to (messageId ?: ""),
@@ -82,7 +82,7 @@ class JourneyMessageBubbleView @JvmOverloads constructor(
                         )
                     }
 
-                    else -> ChatUiKitAccessor.provider.trackEvent(
+                    else -> ChatUiKitAccessor.getProvider().trackEvent(
                         hashMapOf("message_id" to (messageId ?: ""),
                             "internal_message_id" to (internalMessageId ?: ""),
                             "page_id" to (pageId ?: ""),
@@ -97,7 +97,7 @@ class JourneyMessageBubbleView @JvmOverloads constructor(
                 super.setData(data)
             }
             else{
-                ChatUiKitAccessor.provider.trackEvent(
+                ChatUiKitAccessor.getProvider().trackEvent(
                     hashMapOf("message_id" to (messageId ?: ""),
                         "internal_message_id" to (internalMessageId ?: ""),
                         "page_id" to (pageId ?: ""),

@@ -68,7 +68,7 @@ class JourneyResponseView @JvmOverloads constructor(
                             "internal_message_id" to (it.internalMessageId ?: ""),
                             "chat_session_id" to (it.messageSessionId ?: "")
                         )
-                        ChatUiKitAccessor.provider.trackEvent(
+                        ChatUiKitAccessor.getProvider().trackEvent(
                             map,
                             JOURNEY_RESPONSE_MESSAGE_COMPONENT_RENDERED
                         )
@@ -80,7 +80,7 @@ class JourneyResponseView @JvmOverloads constructor(
                             "internal_message_id" to (it.internalMessageId ?: ""),
                             "chat_session_id" to (it.messageSessionId ?: "")
                         )
-                        ChatUiKitAccessor.provider.trackEvent(
+                        ChatUiKitAccessor.getProvider().trackEvent(
                             map,
                             UNSUPPORTED_JOURNEY_RESPONSE_MESSAGE_COMPONENT
                         )
@@ -96,7 +96,7 @@ class JourneyResponseView @JvmOverloads constructor(
                     "internal_message_id" to (it.internalMessageId ?: ""),
                     "chat_session_id" to (it.messageSessionId ?: "")
                 )
-                ChatUiKitAccessor.provider.trackEvent(
+                ChatUiKitAccessor.getProvider().trackEvent(
                     map,
                     EMPTY_JOURNEY_RESPONSE_MESSAGE
                 )

@@ -92,15 +92,15 @@ class MediaBubbleSnippet @JvmOverloads constructor(
 
         buttonData.setText(text)
         // A font icon code is used as the suffix icon on the read-more button.
-        val iconData = IconData(code = "e932", stringSize = "600")
+        val iconData = IconData(code = "e932", fontSize = "600")
         buttonData.setSuffixIcon(iconData)
         readMoreButton?.apply {
             updateVisibility(buttonData, R.dimen.dimen_0)
             compoundDrawablePadding = ChatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_mini)
             ViewUtils2.setPaddingDimens(
                 this,
-                rightPadding = R.dimen.sushi_spacing_mini,
-                leftPadding = R.dimen.sushi_spacing_mini
+                pEnd = R.dimen.sushi_spacing_mini,
+                pStart = R.dimen.sushi_spacing_mini
             )
             // The button color and icon tint both take the value returned by getStatusBarHeight.
             setButtonColor(ChatUiKitAccessor.getStatusBarHeight(this@MediaBubbleSnippet.context))

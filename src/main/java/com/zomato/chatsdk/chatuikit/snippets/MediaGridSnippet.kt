@@ -53,7 +53,7 @@ open class MediaGridSnippet @JvmOverloads constructor(
         itemsContainer = LinearLayout(ctx).apply {
             layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             orientation = LinearLayout.HORIZONTAL
-            ViewUtils.setPaddingDimens(this, top = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_micro)
+            ViewUtils.setPaddingDimens(this, pTop = R.dimen.sushi_spacing_macro, pBottom = R.dimen.sushi_spacing_micro)
         }
 
         separator = ZSeparator(ctx)

@@ -50,29 +50,29 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, de
                 // A preview tap reports its fileId through onMediaUploaded. This only happens when
                 // the interaction is a SendInteraction.
                 override fun onMediaClicked(
-                    item: String?,
+                    item: String,
                     fileId: String,
                 ) {
                     (getInteraction() as? SendInteraction)?.onMediaUploaded(fileId)
                 }
 
                 override fun onMediaCloseRequested(
-                    itemKey: String?,
-                    itemSnapshot: LocalMediaItem?,
+                    itemKey: String,
+                    itemSnapshot: LocalMediaItem,
                 ) {
                     // no-op
                 }
 
                 override fun onFormButtonClicked(
                     textData: Any?,
-                    id: String?,
+                    id: String,
                 ) {
                     // no-op
                 }
 
                 // Removal is reported as onMediaPreviewClicked. The item must be a
                 // LocalMediaItemData or null, since any other LocalMediaItem makes the cast throw.
-                override fun onMediaRemoved(data: LocalMediaItem?) {
+                override fun onMediaRemoved(data: LocalMediaItem) {
                     (getInteraction() as? SendInteraction)?.onMediaPreviewClicked(this@TicketInputSnippet, data as LocalMediaItemData?)
                 }
             },
@@ -134,7 +134,7 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, de
             // An event fires only when the button's visibility is about to flip. The event name
             // gives the new state.
             if ((it.visibility == VISIBLE) == shouldBeVisible) {
-                ChatUiKitAccessor.provider.trackEvent(
+                ChatUiKitAccessor.getProvider().trackEvent(
                     if (it.visibility == VISIBLE) "ticketing_reply_button_gone" else "ticketing_reply_button_visible",
                     null,
                 )

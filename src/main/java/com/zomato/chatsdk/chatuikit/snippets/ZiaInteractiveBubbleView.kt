@@ -108,7 +108,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
         // When long press is on, both the bubble and the title get the long-click handler. When it
         // is off, the title text becomes selectable instead, so the two uses don't compete for the
         // same gesture.
-        if (ChatUiKitAccessor.provider.isMessageLongPressEnabled()) {
+        if (ChatUiKitAccessor.getProvider().isMessageLongPressEnabled()) {
             setOnLongClickListener(this)
             setOnLongClickListener(titleView)
         } else {
@@ -324,7 +324,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
                                     // Journey fields are sent as empty strings when the bubble is
                                     // not JourneyMessageBubbleData. Missing ids are also sent as
                                     // empty strings, never null.
-                                    ChatUiKitAccessor.provider.trackEvent(
+                                    ChatUiKitAccessor.getProvider().trackEvent(
                                         hashMapOf(
                                             "component_id" to (item.id ?: ""),
                                             "component_type" to "text_snippet_type_3",
@@ -339,7 +339,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
                                     )
                                 }
                                 else -> {
-                                    ChatUiKitAccessor.provider.trackEvent(
+                                    ChatUiKitAccessor.getProvider().trackEvent(
                                         hashMapOf(
                                             "message_id" to (bubbleData?.messageId
                                                 ?: ""),
@@ -362,7 +362,7 @@ open class ZiaInteractiveBubbleView @JvmOverloads constructor(
                     else -> {
                         // Option types that match no branch add no view, but the separator logic
                         // below still counts them by index.
-                        ChatUiKitAccessor.provider.trackEvent(
+                        ChatUiKitAccessor.getProvider().trackEvent(
                             hashMapOf(
                                 "message_id" to (bubbleData?.messageId ?: ""),
                                 "internal_message_id" to (bubbleData?.senderId ?: "")

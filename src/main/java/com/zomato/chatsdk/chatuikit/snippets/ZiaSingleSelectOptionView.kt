@@ -17,8 +17,8 @@ import com.zomato.ui.atomiclib.utils.getOrNull
  * A row that shows up to three labels taken from ziaInteractiveChildData.content.labels.
  */
 class ZiaSingleSelectOptionView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0, private val interaction: OptionSelectListener? = null,
-    private val ziaInteractiveChildData: ZiaInteractiveChildData
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0, val interaction: OptionSelectListener? = null,
+    val ziaInteractiveChildData: ZiaInteractiveChildData
 ) :
     LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
 

@@ -67,6 +67,11 @@ class ZLottieAnimationView @JvmOverloads constructor(
             view.visibility = shouldShowAnimation
         }
 
+        /** [applyAnimationData] with its defaults: endless repeat, and GONE when there is no url. */
+        @JvmStatic
+        fun applyAnimationData(view: ZLottieAnimationView, animationData: AnimationData?) =
+            view.applyAnimationData(animationData)
+
         @JvmStatic
         fun loadAnimation(view: ZLottieAnimationView, animationData: AnimationData?) {
             val lottieData = animationData
@@ -113,6 +118,25 @@ class ZLottieAnimationView @JvmOverloads constructor(
 
     init {
         setFontAssetDelegate(typefaceDelegate)
+    }
+
+    /**
+     * Plays [animData] from its url, repeating as the data says or else [repeatCount] times, and
+     * shows the view; with no url the view takes [visibility].
+     */
+    fun applyAnimationData(
+        animData: AnimationData?,
+        repeatCount: Int = ValueAnimator.INFINITE,
+        visibility: Int = View.GONE,
+    ) {
+        if (!animData?.url.isNullOrBlank()) {
+            setAnimationFromUrl(animData?.url)
+            setRepeatCount(animData?.repeatCount ?: repeatCount)
+            playAnimation()
+            this.visibility = View.VISIBLE
+        } else {
+            this.visibility = visibility
+        }
     }
 
     /**

@@ -32,8 +32,8 @@ class ZProgressLoader @JvmOverloads constructor(
     private val strokeWidth: Float
     private val paint: Paint
     private var animator: ValueAnimator? = null
-    private val primaryRing: ArcLoaderView
-    private val secondaryRing: ArcLoaderView
+    val primaryRing: ArcLoaderView
+    val secondaryRing: ArcLoaderView
 
     var isAnimating = false
 

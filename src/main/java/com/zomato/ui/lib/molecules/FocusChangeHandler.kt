@@ -55,7 +55,7 @@ internal class FocusChangeHandler(
 
             else -> {
                 (view as PhoneNumberInputView).apply {
-                    PhoneNumberInputView.handleFocusChange(this, hasFocus)
+                    handleFocusChange(hasFocus)
                 }
             }
         }

@@ -107,7 +107,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
         }
     }
 
-    private fun handleFocusChange(hasFocus: Boolean) {
+    fun handleFocusChange(hasFocus: Boolean) {
         val provider = AtomicLibUtils.providers
         if (hasFocus) {
             provider?.getTracker()?.trackView(phoneNumberData)

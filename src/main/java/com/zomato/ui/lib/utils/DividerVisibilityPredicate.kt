@@ -144,14 +144,14 @@ class DividerVisibilityPredicate(
         // These checks do not change the returned value.
         if (!(
                 item is ImageTextSnippetType32Data ||
-                    (item is ItemListProvider && getOrNull(0, (item as? ItemListProvider)?.getItemList()) is V2ImageTextSnippetDataType1 && nextItem is ZButtonItemRendererData) ||
+                    (item is ItemListProvider && getOrNull(0, (item as? ItemListProvider)?.itemList) is V2ImageTextSnippetDataType1 && nextItem is ZButtonItemRendererData) ||
                     item is TicketSnippetType3Data ||
                     item is ZV2ImageTextSnippetDataType27 ||
                     item is ZV2ImageTextSnippetDataType16 ||
                     item is ImageTextSnippetDataType10 ||
                     item is ImageTextSnippetDataType13 ||
                     item is V2ImageTextSnippetDataType15 ||
-                    (item is ItemListProvider && getOrNull(0, (item as? ItemListProvider)?.getItemList()) is V2ImageTextSnippetDataType1 && nextItem is ZButtonItemRendererData) ||
+                    (item is ItemListProvider && getOrNull(0, (item as? ItemListProvider)?.itemList) is V2ImageTextSnippetDataType1 && nextItem is ZButtonItemRendererData) ||
                     item is ZV2ImageTextSnippetDataType7
                 )
         ) {

@@ -40,7 +40,7 @@ class LottiePopUp : PopupWindow(), LifecycleEventObserver {
 
     class PopupLauncher(private val activity: WeakReference<Activity>) {
         // Initialize Popup
-        private val popup = LottiePopUp()
+        val popup = LottiePopUp()
 
         fun show() {
             popup.apply {

@@ -108,7 +108,7 @@ class SnippetOffsetPredicate(internal val itemAdapter: ItemAdapter?, internal va
                 selectedItem is AddRatingSnippetType3Data ||
                 (selectedItem is TextFieldType2Data && prevItem is EmptySnippetData) ||
                 selectedItem is UploadPhotosSnippetType1Data ||
-                (selectedItem is CheckboxItemData && (selectedItem as CheckboxItemData)?.borderData != null) ||
+                (selectedItem is CheckboxItemData && (selectedItem as CheckboxItemData)?.getBorderData() != null) ||
                 selectedItem is RiderRatingSnippetData ||
                 selectedItem is ImageTextSnippetDataType31 ||
                 (selectedItem is ImageTextSnippetDataType35 && (selectedItem as ImageTextSnippetDataType35)?.cornerRadius != null) ||
@@ -162,7 +162,7 @@ class SnippetOffsetPredicate(internal val itemAdapter: ItemAdapter?, internal va
                 (selectedItem is ImageTextSnippetDataType43 && prevItem is ImageTextSnippetDataType12 && nextItem == null) ||
                 (selectedItem is SnippetConfigSeparatorType && (selectedItem as? SnippetConfigSeparatorType)?.type != "dashed_medium") ||
                 (selectedItem is ImageTextSnippetDataType43 && prevItem is SnippetHeaderType4DataV2) ||
-                ((selectedItem is V2ImageTextSnippetDataType1) && (selectedItem as? GridItemProvider)?.isGridItem() == true) ||
+                ((selectedItem is V2ImageTextSnippetDataType1) && (selectedItem as? GridItemProvider)?.isGridItem == true) ||
                 (selectedItem is CouponSnippetData && (selectedItem as? CouponSnippetData)?.shouldRemoveOffset != false) ||
                 (selectedItem is TextSnippetType20Data) ||
                 (selectedItem is V3ImageTextSnippetType34Data) ||

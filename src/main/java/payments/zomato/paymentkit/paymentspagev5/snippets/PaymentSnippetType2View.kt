@@ -207,7 +207,7 @@ class PaymentSnippetType2View : LinearLayout, DataBindable<PaymentSnippetType2Da
         )
         // Icon state and background follow the stored isExpanded so a recycled view matches its
         // new item.
-        toggleRightIcon(paymentSnippetType1View, currentData?.isExpanded)
+        paymentSnippetType1View.toggleRightIcon(currentData?.isExpanded)
         setBackground()
 
     }
@@ -226,7 +226,6 @@ class PaymentSnippetType2View : LinearLayout, DataBindable<PaymentSnippetType2Da
             expandedContainer
         )
         setPaymentSnippetType1ContainerBackgroundDrawable(
-            this,
             currentData,
             container,
             paymentSnippetType1View
@@ -272,8 +271,8 @@ class PaymentSnippetType2View : LinearLayout, DataBindable<PaymentSnippetType2Da
             it.isExpanded = it.isExpanded?.not()
         }
         // The state is flipped first so the icon, button and background all read the new value.
-        toggleRightIcon(paymentSnippetType1View, currentData?.isExpanded, true)
-        toggleRightButtonState(paymentSnippetType1View, currentData?.isExpanded)
+        paymentSnippetType1View.toggleRightIcon(currentData?.isExpanded, true)
+        paymentSnippetType1View.toggleRightButtonState(currentData?.isExpanded)
         setBackground(true)
     }
 

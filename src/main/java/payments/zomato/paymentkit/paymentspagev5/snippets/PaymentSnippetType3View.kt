@@ -47,7 +47,7 @@ class PaymentSnippetType3View: FrameLayout, DataBindable<PaymentSnippetType3Data
 
         // The 3L argument is passed through to the shared expand and collapse helper.
         handleSnippetExpandCollapse(currentData, animate, 3L, optionView = paymentSnippetType1View, additionalContentView = expandedContainer)
-        setPaymentSnippetType1ContainerBackgroundDrawable(this, currentData, container, paymentSnippetType1View, parentContainer)
+        setPaymentSnippetType1ContainerBackgroundDrawable(currentData, container, paymentSnippetType1View, parentContainer)
 
     }
 

@@ -35,7 +35,7 @@ class PaymentSnippetType4View @JvmOverloads constructor(
         container = findViewById(R.id.holder_container)
         paymentSnippetType1View.setClickListeners(this)
         // Runs once at construction, after the header view is found.
-        clearRightIconBottomConstraint(paymentSnippetType1View)
+        paymentSnippetType1View.clearRightIconBottomConstraint()
     }
 
     /**
@@ -112,7 +112,6 @@ class PaymentSnippetType4View @JvmOverloads constructor(
             )
 
             setPaymentSnippetType1ContainerBackgroundDrawable(
-                view = this,
                 data = currentData,
                 container = container,
                 paymentSnippetType1View = paymentSnippetType1View,

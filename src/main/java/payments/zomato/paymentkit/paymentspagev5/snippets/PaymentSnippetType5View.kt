@@ -109,7 +109,6 @@ class PaymentSnippetType5View @JvmOverloads constructor(
                 expandedContainer
             )
             setPaymentSnippetType1ContainerBackgroundDrawable(
-                this,
                 currentData,
                 container,
                 paymentSnippetType1View
@@ -122,14 +121,14 @@ class PaymentSnippetType5View @JvmOverloads constructor(
         currentData?.isExpanded = currentData?.isExpanded?.not()
         // The icon flips before the post in setBackground runs, so it animates ahead of the
         // container resize.
-        paymentSnippetType1View.toggleRightIcon(currentData?.isExpanded, animate = true)
+        paymentSnippetType1View.toggleRightIcon(currentData?.isExpanded, shouldAnimate = true)
         setBackground(animate = true)
     }
 
     override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data?) {
         // The background colour is refreshed before the listener runs, so the snippet shows the
         // new check state first.
-        handlePaymentSnippetType1ViewCheckBoxBackgroundColour(this, currentData, paymentSnippetType1View)
+        handlePaymentSnippetType1ViewCheckBoxBackgroundColour(currentData, paymentSnippetType1View)
         interaction?.onPaymentSnippetType5CheckBoxClicked(isChecked, data)
     }
 

@@ -482,7 +482,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                     // getOrNull keeps out-of-range positions from throwing and yields no
                     // background for them.
                     return getOrNull(position, (adapter as? HelperAdapter<*, *>)?.items)?.let {
-                        (it as? BackgroundColorProvider)?.getBgColor()?.let { colorData ->
+                        (it as? BackgroundColorProvider)?.bgColor?.let { colorData ->
                             recyclerView?.context?.let { context ->
                                 ViewUtils2.resolveColor(context, colorData)
                             }
@@ -492,13 +492,13 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
                 override fun getTopCornerRadius(position: Int): Float? {
                     return getOrNull(position, (adapter as? HelperAdapter<*, *>)?.items)?.let {
-                        (it as? Measurable)?.getTopRadius()
+                        (it as? Measurable)?.topRadius
                     }
                 }
 
                 override fun getBottomCornerRadius(position: Int): Float? {
                     return getOrNull(position, (adapter as? HelperAdapter<*, *>)?.items)?.let {
-                        (it as? Measurable)?.getBottomRadius()
+                        (it as? Measurable)?.bottomRadius
                     }
                 }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * one, so tests can swap it.
  */
 class ConfigsRepo(
-    private val configsApi: ConfigsAPI,
+    val configsApi: ConfigsAPI,
     defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : BaseRepo(defaultDispatcher) {
 

@@ -7,7 +7,7 @@ import com.application.services.partner.zmfeaturemenu.R;
 import com.application.services.uikit.customviews.LineSeparator;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 import com.zomato.sushilib.molecules.inputfields.SushiCheckBox;
-import com.google.android.play.core.splitinstall.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -40,19 +40,19 @@ public final class MenuItemRowBinding implements ViewBinding {
    public static MenuItemRowBinding bind(View rootView) {
       int id = R.id.cbItemName;
       // cbItemName is looked up as a text view, and cbItemNameCheckbox holds the check box.
-      SushiTextView cbItemName = (SushiTextView)ViewBindings.findChildViewById(R.id.cbItemName, rootView);
+      SushiTextView cbItemName = (SushiTextView)ViewBindings.findChildViewById(rootView, R.id.cbItemName);
       if (cbItemName != null) {
          id = R.id.cbItemNameCheckbox;
-         SushiCheckBox cbItemNameCheckbox = (SushiCheckBox)ViewBindings.findChildViewById(R.id.cbItemNameCheckbox, rootView);
+         SushiCheckBox cbItemNameCheckbox = (SushiCheckBox)ViewBindings.findChildViewById(rootView, R.id.cbItemNameCheckbox);
          if (cbItemNameCheckbox != null) {
             id = R.id.separator;
-            LineSeparator separator = (LineSeparator)ViewBindings.findChildViewById(R.id.separator, rootView);
+            LineSeparator separator = (LineSeparator)ViewBindings.findChildViewById(rootView, R.id.separator);
             if (separator != null) {
                id = R.id.tvItemCost;
-               SushiTextView tvItemCost = (SushiTextView)ViewBindings.findChildViewById(R.id.tvItemCost, rootView);
+               SushiTextView tvItemCost = (SushiTextView)ViewBindings.findChildViewById(rootView, R.id.tvItemCost);
                if (tvItemCost != null) {
                   id = R.id.tvStockStatus;
-                  SushiTextView tvStockStatus = (SushiTextView)ViewBindings.findChildViewById(R.id.tvStockStatus, rootView);
+                  SushiTextView tvStockStatus = (SushiTextView)ViewBindings.findChildViewById(rootView, R.id.tvStockStatus);
                   if (tvStockStatus != null) {
                      // The root must be a LinearLayout, or the cast throws a ClassCastException.
                      return new MenuItemRowBinding((LinearLayout)rootView, cbItemName, cbItemNameCheckbox, separator, tvItemCost, tvStockStatus);

@@ -8,7 +8,7 @@ import com.application.services.partner.zmfeaturemenu.R;
 import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView;
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
-import com.google.android.play.core.splitinstall.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -38,21 +38,21 @@ public final class RestaurantItemBinding implements ViewBinding {
     */
    public static RestaurantItemBinding bind(View rootView) {
       int id = R.id.imgPoster;
-      SushiRoundedImageView imgPoster = (SushiRoundedImageView)ViewBindings.findChildViewById(R.id.imgPoster, rootView);
+      SushiRoundedImageView imgPoster = (SushiRoundedImageView)ViewBindings.findChildViewById(rootView, R.id.imgPoster);
       if (imgPoster != null) {
          id = R.id.resName;
-         SushiTextView resName = (SushiTextView)ViewBindings.findChildViewById(R.id.resName, rootView);
+         SushiTextView resName = (SushiTextView)ViewBindings.findChildViewById(rootView, R.id.resName);
          if (resName != null) {
             id = R.id.resTag;
-            SushiTextView resTag = (SushiTextView)ViewBindings.findChildViewById(R.id.resTag, rootView);
+            SushiTextView resTag = (SushiTextView)ViewBindings.findChildViewById(rootView, R.id.resTag);
             if (resTag != null) {
                id = R.id.resType;
-               SushiTextView resType = (SushiTextView)ViewBindings.findChildViewById(R.id.resType, rootView);
+               SushiTextView resType = (SushiTextView)ViewBindings.findChildViewById(rootView, R.id.resType);
                if (resType != null) {
                   id = R.id.tvEditImage;
                   // tvEditImage must be present for binding to succeed, but it is not stored in
                   // the binding.
-                  SushiIconTextView tvEditImage = (SushiIconTextView)ViewBindings.findChildViewById(R.id.tvEditImage, rootView);
+                  SushiIconTextView tvEditImage = (SushiIconTextView)ViewBindings.findChildViewById(rootView, R.id.tvEditImage);
                   if (tvEditImage != null) {
                      // The root is cast to ConstraintLayout, so a different root type throws a
                      // ClassCastException.

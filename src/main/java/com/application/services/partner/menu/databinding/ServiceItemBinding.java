@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.application.services.partner.zmfeaturemenu.R;
 import com.application.services.uikit.customviews.IconFont;
 import com.application.services.uikit.customviews.LineSeparator;
-import com.google.android.play.core.splitinstall.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
 import com.zomato.sushilib.molecules.inputfields.SushiCheckBox;
 
@@ -49,16 +49,16 @@ public final class ServiceItemBinding implements ViewBinding {
     */
    public static ServiceItemBinding bind(View rootView) {
       int id = R.id.cbService;
-      SushiCheckBox cbService = (SushiCheckBox)ViewBindings.findChildViewById(R.id.cbService, rootView);
+      SushiCheckBox cbService = (SushiCheckBox)ViewBindings.findChildViewById(rootView, R.id.cbService);
       if (cbService != null) {
          id = R.id.iconImage;
-         IconFont iconImage = (IconFont)ViewBindings.findChildViewById(R.id.iconImage, rootView);
+         IconFont iconImage = (IconFont)ViewBindings.findChildViewById(rootView, R.id.iconImage);
          if (iconImage != null) {
             id = R.id.lineDivider;
-            LineSeparator lineDivider = (LineSeparator)ViewBindings.findChildViewById(R.id.lineDivider, rootView);
+            LineSeparator lineDivider = (LineSeparator)ViewBindings.findChildViewById(rootView, R.id.lineDivider);
             if (lineDivider != null) {
                id = R.id.tvServiceName;
-               SushiTextView tvServiceName = (SushiTextView)ViewBindings.findChildViewById(R.id.tvServiceName, rootView);
+               SushiTextView tvServiceName = (SushiTextView)ViewBindings.findChildViewById(rootView, R.id.tvServiceName);
                if (tvServiceName != null) {
                   // Every binding built by this method carries variant 3. The root cast expects
                   // the inflated layout to be rooted in a ConstraintLayout, so any other root

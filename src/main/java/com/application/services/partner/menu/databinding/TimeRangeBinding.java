@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.application.services.partner.zmfeaturemenu.R;
 import com.zomato.sushilib.atoms.buttons.SushiButton;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
-import com.google.android.play.core.splitinstall.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,16 +53,16 @@ public final class TimeRangeBinding implements ViewBinding {
     */
    public static TimeRangeBinding bind(View rootView) {
       int id = R.id.btnEndTime;
-      SushiButton btnEndTime = (SushiButton)ViewBindings.findChildViewById(R.id.btnEndTime, rootView);
+      SushiButton btnEndTime = (SushiButton)ViewBindings.findChildViewById(rootView, R.id.btnEndTime);
       if (btnEndTime != null) {
          id = R.id.btnStartTime;
-         SushiButton btnStartTime = (SushiButton)ViewBindings.findChildViewById(R.id.btnStartTime, rootView);
+         SushiButton btnStartTime = (SushiButton)ViewBindings.findChildViewById(rootView, R.id.btnStartTime);
          if (btnStartTime != null) {
             id = R.id.tvDeleteIcon;
-            SushiTextView tvDeleteIcon = (SushiTextView)ViewBindings.findChildViewById(R.id.tvDeleteIcon, rootView);
+            SushiTextView tvDeleteIcon = (SushiTextView)ViewBindings.findChildViewById(rootView, R.id.tvDeleteIcon);
             if (tvDeleteIcon != null) {
                id = R.id.tvTo;
-               SushiTextView tvTo = (SushiTextView)ViewBindings.findChildViewById(R.id.tvTo, rootView);
+               SushiTextView tvTo = (SushiTextView)ViewBindings.findChildViewById(rootView, R.id.tvTo);
                if (tvTo != null) {
                   // Variant 1 goes with the ConstraintLayout cast here, which matches the default
                   // branch of getRoot().

@@ -49,7 +49,6 @@ import com.application.services.uikit.utils.AppContextHolder
 import com.application.services.uikit.utils.setOnSafeClickListener
 import com.application.services.uikit.utils.showSnackbar
 import com.application.services.uikit.utils.showToast
-import com.application.services.uikit.utils.showToastWithBackground
 import com.bumptech.glide.Glide
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.elsavo.app.databinding.CardActionBinding
@@ -58,7 +57,7 @@ import com.elsavo.app.databinding.OrderDetailsRedirectionBaseBinding
 import com.elsavo.app.databinding.TextInputSheetBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.organism.popups.HPCheckoutDeliverySlotsPopup
-import com.elsavo.app.hpuikit.utilities.getIconFontText
+import com.elsavo.app.hpuikit.utilities.parseHexChar
 import com.elsavo.app.hpuikit.utilities.hideKeyboard
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
 import com.elsavo.app.hpuikit.utilities.toVisibility
@@ -99,8 +98,8 @@ import com.elsavo.app.v2.popup.DeliverySlotsCloseAction
 import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
 import com.elsavo.app.v2.popup.HPCheckoutDeliverySlotsPopupActivity
 import com.elsavo.app.v2.tabs.HPTabsFragment
-import com.elsavo.app.v2.utilities.AppModeHelper
-import com.elsavo.app.v2.utilities.ConfigUtils
+import com.elsavo.app.v2.utilities.AppModeFlags
+import com.elsavo.app.v2.utilities.GetConfigTask
 import com.elsavo.app.v2.utilities.HPAppUpdateVM
 import com.elsavo.app.v2.utilities.dpToPx
 import com.elsavo.app.v2.utilities.dpToPxFloat
@@ -181,7 +180,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                     Resource.Status.ERROR -> {
                         fragment.context?.let {
                             val message = AppContextHolder.mContext.resources.getString(R.string.something_went_wrong)
-                            showToastWithBackground(R.color.sushi_merchant_grey_800, it, message)
+                            showToast(R.color.sushi_merchant_grey_800, it, message)
                         }
                     }
                     else -> Unit
@@ -216,14 +215,14 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                     // The title colour falls back to white in express mode and black otherwise; a
                     // non-blank title colour from the interactor overrides both.
                     val appMode = if (com.google.android.play.core.appupdate.c_2.d == "EXPRESS") {
-                        AppModeHelper.AppMode.Express
+                        AppModeFlags.Mode.Express
                     } else {
-                        AppModeHelper.AppMode.Regular
+                        AppModeFlags.Mode.Regular
                     }
-                    val mTextColor = if (appMode == AppModeHelper.AppMode.Express) "#FFFFFF" else "#000000"
+                    val mTextColor = if (appMode == AppModeFlags.Mode.Express) "#FFFFFF" else "#000000"
                     val textView = fragment.requireBinding().titleHitv
                     val userCategory = (fragment.getListingViewModel().getInteractor() as HPListingInteractor).appModeInfo
-                    val cardColor = userCategory?.titleColor?.let { nullIfBlank(it) } ?: mTextColor
+                    val cardColor = userCategory?.titleColor?.nullIfBlank() ?: mTextColor
                     textView.setData(
                         categoryName, textColor = cardColor,
                         isVisible = !categoryName.isBlank()
@@ -496,7 +495,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
         when (result.status) {
             Resource.Status.ERROR -> {
                 fragment.context?.let {
-                    showToastWithBackground(R.color.sushi_merchant_grey_800, it, result.message)
+                    showToast(R.color.sushi_merchant_grey_800, it, result.message)
                 }
             }
             Resource.Status.SUCCESS -> {
@@ -587,7 +586,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 fragment.binding?.noContentView?.visibility = View.GONE
                 fragment.context?.let {
                     val data = result.data as InviteConfigResponse?
-                    showToastWithBackground(R.color.sushi_merchant_grey_800, it, data?.message)
+                    showToast(R.color.sushi_merchant_grey_800, it, data?.message)
                 }
             }
             Resource.Status.LOADING -> {
@@ -706,7 +705,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             )
         } else if (status == Resource.Status.ERROR) {
             fragment.context?.let {
-                showToastWithBackground(R.color.sushi_merchant_grey_800, it, result.message)
+                showToast(R.color.sushi_merchant_grey_800, it, result.message)
             }
         }
     }
@@ -744,7 +743,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
             etOutletName.clearFocus()
             val etAddress = binding.etAddress
             etAddress.clearFocus()
-            val profileMeta = ConfigUtils.getConfig()?.profileMeta
+            val profileMeta = GetConfigTask.getConfig()?.profileMeta
             binding.headerInfoHitv.setData(
                 details.headerInfo,
                 startDrawable = R.drawable.ic_outlet_order_progress_error
@@ -758,7 +757,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                 startDrawable = R.drawable.ic_profile_help_info,
                 isVisible = showHelp
             )
-            val contactList = ConfigUtils.getConfig()?.contactUs
+            val contactList = GetConfigTask.getConfig()?.contactUsList
             val contactContainer = binding.llContactUs
             // Contact and document rows are rebuilt from scratch each time, so their counts match
             // the latest data.
@@ -772,11 +771,11 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
                     val showTitle = !contact.title.isNullOrBlank()
                     titleView!!.setData(title, parseHtml = true, isVisible = showTitle)
                     val font = contact.icon
-                    val iconText = getIconFontText(font?.code)
+                    val iconText = font?.iconUnicode.parseHexChar()
                     val iconView = itemBinding.tvIcon
                     iconView.text = iconText
                     parseColorOrNull(font?.color)?.let { iconView.setTextColor(it) }
-                    iconView.visibility = toVisibility(!getIconFontText(font?.code).isBlank())
+                    iconView.visibility = toVisibility(!font?.iconUnicode.parseHexChar().isBlank())
                     itemBinding.clContainer.setOnClickListener(DispatchingClickListener(8, contact, fragment))
                 }
             }
@@ -848,7 +847,7 @@ class LiveDataObserver(@JvmField val owner: Any, @JvmField val kind: Int) : Obse
         binding.emailContainer.visibility = toVisibility(true)
         binding.emailHintHitv.setData("Email address")
         // A null or blank email shows "-", so the email row is always visible.
-        val email = user?.email?.let { nullIfBlank(it) } ?: "-"
+        val email = user?.email?.nullIfBlank() ?: "-"
         binding.emailHitv.setData(email)
 
         val panDetails = accountDetails?.panDetails

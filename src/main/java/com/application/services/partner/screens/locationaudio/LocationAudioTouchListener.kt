@@ -244,14 +244,14 @@ class LocationAudioTouchListener(
                     // Press state clears on every UP, even one outside the bounds.
                     view.isPressed = false
                     // Fill in the snippet data of an update action that has none yet.
-                    val updateAction = (layout.tagData?.tagItem?.getClickAction()?.actionData as? UpdateSnippetActionData)
-                        ?.takeIf { it.snippetData == null }
+                    val updateAction = (layout.data?.tagData?.clickAction?.actionData as? UpdateSnippetActionData)
+                        ?.takeIf { it.data == null }
                     // Only an update action with no snippet data gets this tag's snippet data.
                     if (updateAction != null) {
-                        updateAction.snippetData = layout.tagData?.snippetData
+                        updateAction.rvItemData = layout.data?.rvItemData
                     }
-                    layout.interaction?.onZTagLayout5Clicked(layout.tagData)
-                    AtomicLibUtils.provider?.getTracker()?.trackClick(layout.tagData?.tagItem)
+                    layout.interaction?.onZTagLayout5Clicked(layout.data)
+                    AtomicLibUtils.provider?.getTracker()?.trackClick(layout.data?.tagData)
                 }
             }
         }

@@ -86,6 +86,10 @@ class TabbedMainActivity : BaseActivity(), DeepLinkHandler, ViewInteractionListe
     val tabsAdapter: DataHolder<TabsBaseFragment>?
         get() = fragmentHolder
 
+    /** The tab fragments of the pager, by position. */
+    val fragments: List<TabsBaseFragment>?
+        get() = fragmentHolder?.items
+
     /**
      * Runs the click actions of this screen, such as the floating navigation's side items.
      */

@@ -25,7 +25,7 @@ class FloatingBottomNavContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: FragmentNotificationsBinding
+    val binding: FragmentNotificationsBinding
 
     /**
      * The id is a tab index, and an out-of-range index does nothing. Nothing happens without a

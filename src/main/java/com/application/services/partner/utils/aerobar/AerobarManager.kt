@@ -14,7 +14,7 @@ import com.application.services.partner.utils.getOrDefaultNonNull
 class AerobarManager {
 
     // Map to store aerobar items categorized by their type.
-    private val itemsByType = linkedMapOf<String, List<AeroBarRvData>>(
+    val itemsByType = linkedMapOf<String, List<AeroBarRvData>>(
         "assets" to emptyList(),
         "RETURN_CANCELLED" to emptyList(),
         "CI" to emptyList(),

@@ -127,7 +127,7 @@ class HPDeliveryChargeInfoPopup : DialogFragment() {
 
         // Runs even with no info argument. A null or empty message hides this view.
         binding.deliveryMessageHitv.setData(
-            title = deliveryChargePopUpInfo?.message,
+            text = deliveryChargePopUpInfo?.message,
             visible = !(deliveryChargePopUpInfo?.message.isNullOrEmpty()),
         )
         // Any tap on the frame that no child consumes closes the dialog, and neither callback

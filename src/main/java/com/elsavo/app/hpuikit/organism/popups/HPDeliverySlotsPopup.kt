@@ -318,7 +318,7 @@ class HPDeliverySlotsPopup : DialogFragment() {
         val deliverySlotStr: String? = null, var isSelected: Boolean? = null, var isClickable: Boolean? = null
     )
 
-    private class DeliverySlotAdapter(
+    class DeliverySlotAdapter(
         val onSlotClick: (DeliverySlotConfig) -> Unit
     ) : ListAdapter<DeliverySlotConfig, RecyclerView.ViewHolder>(
         DiffCallback()

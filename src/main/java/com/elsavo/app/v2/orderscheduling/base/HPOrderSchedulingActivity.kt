@@ -17,7 +17,7 @@ import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.parseHexChar
 import com.elsavo.app.hpuikit.utilities.toStringOrNull
-import com.elsavo.app.hpuikit.utilities.visible
+import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.OrderSchedulingToolbarData
@@ -256,8 +256,8 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
     fun setToolbarData(toolBarData: OrderSchedulingToolbarData?) {
         viewModel.toolbarData = toolBarData
         if (toolBarData != null) {
-            binding.toolbarContainer.visibility = visible(true)
-        } else binding.toolbarContainer.visibility = visible(false)
+            binding.toolbarContainer.visibility = toVisibility(true)
+        } else binding.toolbarContainer.visibility = toVisibility(false)
 
         if (toolBarData == null) return
         // The status bar uses the toolbar background color, or home_bg_color when none is given.
@@ -286,7 +286,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
         val top = toolBarData.topContainer
 
         if (top != null) {
-            binding.topContainer.visibility = visible(true)
+            binding.topContainer.visibility = toVisibility(true)
             binding.topContainerImage.setImage(top.image)
             top.image?.let {
                 // The image is resized only when both dimensions are given. Otherwise it keeps its
@@ -311,7 +311,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
             iconFont?.color.parseColorOrNull()?.let {
                 binding.suffixIcon.setTextColor(it.toInt())
             }
-            binding.suffixIcon.visibility = visible(
+            binding.suffixIcon.visibility = toVisibility(
                 iconFont?.iconUnicode.parseHexChar().isNullOrBlank().not()
             )
 
@@ -337,7 +337,7 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
                 binding.topContainer
             )
         } else {
-            binding.topContainer.visibility = visible(false)
+            binding.topContainer.visibility = toVisibility(false)
         }
     }
 }

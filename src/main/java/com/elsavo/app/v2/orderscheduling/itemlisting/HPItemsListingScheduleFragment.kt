@@ -132,7 +132,7 @@ class HPItemsListingScheduleFragment : BaseHPFragment() {
                     }
 
                     binding.emptyStateHeadingHitv.apply {
-                        bindText(data.heading, isVisible = data.heading.isNullOrBlank().not())
+                        setData(data.heading, isVisible = data.heading.isNullOrBlank().not())
                     }
 
                     binding.emptyStateSubHeadingHitv.apply {

@@ -33,7 +33,7 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.setIconUrl
 import com.elsavo.app.hpuikit.utilities.setRoundedBackground
-import com.elsavo.app.hpuikit.utilities.toColorIntOrNull
+import com.elsavo.app.hpuikit.utilities.parseColorOrNull
 import com.elsavo.app.hpuikit.utilities.toJsonString
 import com.elsavo.app.hpuikit.utilities.toObject
 import com.elsavo.app.hpuikit.utilities.toVisibility
@@ -351,7 +351,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
                     visibility = (it != null).toVisibility()
                     text = it?.text
                     it?.textColor
-                        ?.toColorIntOrNull()
+                        ?.parseColorOrNull()
                         ?.let { color ->
                             setTextColor(color.toInt())
                         }
@@ -367,12 +367,12 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
                     visibility = (it != null).toVisibility()
                     text = it?.text
                     it?.textColor
-                        ?.toColorIntOrNull()
+                        ?.parseColorOrNull()
                         ?.let { color ->
                             setTextColor(color.toInt())
                         }
                     it?.bgColor
-                        ?.toColorIntOrNull()
+                        ?.parseColorOrNull()
                         ?.let { color ->
                             setBackgroundColor(color.toInt())
                         }

@@ -252,9 +252,9 @@ class ClickActionHandler(val target: Any, val actionType: Int) : View.OnClickLis
               val filterViewModel = sheet.viewModel
               // Unselect every selected pill and publish its (row, column) position
               items?.forEachIndexed { index, item ->
-                if (item is SnippetData2 && item is ItemListProvider && getOrNull(0, item.childItems) is PillRenderer.PillData) {
+                if (item is SnippetData2 && item is ItemListProvider && getOrNull(0, item.childItems) is PillRenderer.PillData2) {
                   item.items?.forEachIndexed { childIndex, child ->
-                    if (child is PillRenderer.PillData) {
+                    if (child is PillRenderer.PillData2) {
                       if ((child.filterData as? FilterObject.FilterItem)?.isSelected == true) {
                         val filterItem = child.filterData as? FilterObject.FilterItem
                         if (filterItem != null && filterItem.isSelected) {
@@ -264,7 +264,7 @@ class ClickActionHandler(val target: Any, val actionType: Int) : View.OnClickLis
                       }
                     }
                   }
-                } else if (item is PillRenderer.PillData) {
+                } else if (item is PillRenderer.PillData2) {
                   if ((item.filterData as? FilterObject.FilterItem)?.isSelected == true) {
                     val filterItem = item.filterData as? FilterObject.FilterItem
                     if (filterItem != null && filterItem.isSelected) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.application.services.partner.R
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.RoundedImageBinding
-import com.elsavo.app.hpuikit.utilities.onViewClick
+import com.elsavo.app.hpuikit.utilities.setOnViewClick
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 
@@ -56,7 +56,7 @@ class HPBrandWidgetView : LinearLayoutCompat, HPWidgetView {
         binding.roundedImage.setCornerRadius(config.cornerRadius ?: 0.0F)
         // Clicks go to the config's view model with "action_brand_click"; nothing happens when
         // viewModel is null.
-        onViewClick {
+        setOnViewClick {
             config.viewModel?.handleWidgetAction(
                 config,
                 "action_brand_click"

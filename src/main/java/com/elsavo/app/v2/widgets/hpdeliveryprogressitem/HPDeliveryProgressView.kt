@@ -11,6 +11,7 @@ import com.application.services.partner.R
 import com.elsavo.app.hpuikit.databinding.OrderTrackingBinding
 import com.elsavo.app.v2.beans.DeliveryData
 import com.elsavo.app.v2.utilities.DimensionUtils
+import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.elsavo.app.v2.widgets.hpdeliveryprogressitem.HPDeliveryStatusWidgetConfig.FontStyle
@@ -143,11 +144,11 @@ class HPDeliveryProgressView @JvmOverloads constructor(
                     ResourcesCompat.c(fontStyle.fontFamily, footerValueView.context)
 
                         footerValueView.visibility =
-                    DimensionUtils.visibilityFor(!data.status.isNullOrBlank())
+                    toVisibility(!data.status.isNullOrBlank())
 
                 // Converts the timestamp from the ISO-like input pattern to a short weekday, date
                 // and 12-hour time for display.
-                val date = DimensionUtils.formatDate(
+                val date = DimensionUtils.reformatDate(
                     data.time_stamp,
                     "yyyy-MM-dd'T'HH:mm:ss",
                     "EEE MMM dd, hh:mm aa"
@@ -179,17 +180,17 @@ class HPDeliveryProgressView @JvmOverloads constructor(
 
                 // The last item drops the first image and connector toward a following step. The
                 // fourth image needs a complete step that is not last.
-                secondActionImageView.visibility = DimensionUtils.visibilityFor(true)
+                secondActionImageView.visibility = toVisibility(true)
                 firstActionImageView.visibility =
-                    DimensionUtils.visibilityFor(!isLastItem)
-                firstConnectorView.visibility = DimensionUtils.visibilityFor(!isLastItem)
+                    toVisibility(!isLastItem)
+                firstConnectorView.visibility = toVisibility(!isLastItem)
                 thirdActionImageView.visibility =
-                    DimensionUtils.visibilityFor(showActionImages)
-                fourthImageView.visibility = DimensionUtils.visibilityFor(
+                    toVisibility(showActionImages)
+                fourthImageView.visibility = toVisibility(
                     !isLastItem && showActionImages
                 )
                 // The spacer shows only between this step and an incomplete next step.
-                topSpacer.visibility = DimensionUtils.visibilityFor(!isLastItem && !nextStepCompleted)
+                topSpacer.visibility = toVisibility(!isLastItem && !nextStepCompleted)
                 // Returned overrides the completion rules, always showing the third image. Only
                 // the last returned step gets the returned circle and orange status text.
                 if (config.isReturned == true) {

@@ -37,7 +37,7 @@ import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.utilities.dpIntToPxInt
-import com.elsavo.app.v2.utilities.getSignedInUserResponse
+import com.elsavo.app.v2.utilities.SignedInUserCache.getSignedInUserResponse
 import com.elsavo.app.v2.utilities.parseColorOrNull
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView

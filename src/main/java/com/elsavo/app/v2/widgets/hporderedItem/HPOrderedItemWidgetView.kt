@@ -113,24 +113,24 @@ class HPOrderedItemWidgetView @JvmOverloads constructor(
                 .into(binding.image)
             // Each text view is hidden when its text is null or blank, so absent discount or
             // message text takes no space.
-            binding.offHitv.updateText(
+            binding.offHitv.setData(
                 text = productInfo.discountCTA?.text,
                 visible = productInfo.discountCTA?.text?.isNotBlank() ?: false
             )
-            binding.titleHitv.updateText(
+            binding.titleHitv.setData(
                 text = productInfo.productNameCTA?.text,
                 visible = productInfo.productNameCTA?.text?.isNotBlank() ?: false
             )
-            binding.quantityLabelHitv.updateText(
+            binding.quantityLabelHitv.setData(
                 text = productInfo.qtyLabelCTA?.text,
                 visible = productInfo.qtyLabelCTA?.text?.isNotBlank() ?: false
             )
-            binding.quantityDeliveredHitv.updateText(
+            binding.quantityDeliveredHitv.setData(
                 text = productInfo.qtyDeliveredCTA?.text,
                 textColor = productInfo.qtyDeliveredCTA?.textColor,
                 visible = productInfo.qtyDeliveredCTA?.text?.isNotBlank() ?: false
             )
-            binding.quantityOrderedHitv.updateText(
+            binding.quantityOrderedHitv.setData(
                 text = productInfo.qtyOrderedCTA?.text,
                 textColor = productInfo.qtyOrderedCTA?.textColor,
                 visible = productInfo.qtyOrderedCTA?.text?.isNotBlank() ?: false
@@ -142,16 +142,16 @@ class HPOrderedItemWidgetView @JvmOverloads constructor(
                 it.paintFlags = binding.quantityDeliveredHitv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
 
-            binding.priceLabelHitv.updateText(
+            binding.priceLabelHitv.setData(
                 text = productInfo.priceLabelCTA?.text,
                 visible = productInfo.priceLabelCTA?.text?.isNotBlank() ?: false
             )
-            binding.priceDeliveredHitv.updateText(
+            binding.priceDeliveredHitv.setData(
                 text = productInfo.priceDeliveredCTA?.text,
                 textColor = productInfo.priceDeliveredCTA?.textColor,
                 visible = productInfo.priceDeliveredCTA?.text?.isNotBlank() ?: false
             )
-            binding.priceOrderedHitv.updateText(
+            binding.priceOrderedHitv.setData(
                 text = productInfo.priceOrderedCTA?.text,
                 textColor = productInfo.priceOrderedCTA?.textColor,
                 visible = productInfo.priceOrderedCTA?.text?.isNotBlank() ?: false
@@ -162,7 +162,7 @@ class HPOrderedItemWidgetView @JvmOverloads constructor(
                 it.paintFlags = binding.quantityDeliveredHitv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
 
-            binding.productMsgHitv.updateText(
+            binding.productMsgHitv.setData(
                 text = productInfo.productMsgCTA?.text,
                 visible = productInfo.productMsgCTA?.text?.isNotBlank() ?: false
             )

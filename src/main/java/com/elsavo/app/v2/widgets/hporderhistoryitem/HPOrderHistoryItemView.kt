@@ -19,7 +19,7 @@ import com.elsavo.app.v2.utilities.dpToPx
 import com.elsavo.app.v2.utilities.dpToPxFloat
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
-import com.zomato.ui.atomiclib.atom.staticviews.bindStaticText
+import com.zomato.ui.atomiclib.atom.staticviews.bindText
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.StyledTextData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -95,7 +95,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
                 )
             }
 
-            priceLabel.bindStaticText(
+            priceLabel.bindText(
                 StyledTextData.create(
                     11,
                     TextData(orderedItem.paymentErrorMsgCTA?.text, ColorData("teal", "500"))
@@ -121,13 +121,13 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
             checkBox.isChecked = config.isSelectedForPayment()
             // Restored to true so that later taps by the user reach config.onCheckChanged again.
             suppressCheckListener = true
-            description.bindStaticText(
+            description.bindText(
                 StyledTextData.create(
                     21,
                     TextData(orderedItem.paymentAmountLabelCTA?.text, ColorData("orange", "500"))
                 )
             )
-            subtitle.bindStaticText(
+            subtitle.bindText(
                 StyledTextData.create(
                     31,
                     TextData(orderedItem.paymentAmountValueCTA?.text, ColorData("orange", "500"))
@@ -138,12 +138,12 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
             // is present.
             detailsGroup.visibility =
                 (orderedItem.ticketPendingCTA != null || orderedItem.ticketResolvedCTA != null).toVisibility()
-            title1Hitv.setIconData(
+            title1Hitv.setData(
                 orderedItem.ticketPendingCTA?.text,
                 imageUrl = orderedItem.ticketPendingCTA?.imageURL,
                 showIcon = !orderedItem.ticketPendingCTA?.text.isNullOrBlank()
             )
-            title2Hitv.setIconData(
+            title2Hitv.setData(
                 orderedItem.ticketResolvedCTA?.text,
                 imageUrl = orderedItem.ticketResolvedCTA?.imageURL,
                 showIcon = !orderedItem.ticketResolvedCTA?.text.isNullOrBlank()
@@ -190,17 +190,17 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
                 tagsLayout.visibility = false.toVisibility()
             }
 
-            title3Hitv.setIconData(
+            title3Hitv.setData(
                 orderedItem.deliveryTitleCTA?.text,
                 imageUrl = orderedItem.deliveryTitleCTA?.imageURL,
                 showIcon = !orderedItem.deliveryTitleCTA?.text.isNullOrBlank()
             )
-            title4Hitv.setIconData(
+            title4Hitv.setData(
                 orderedItem.otpLabelCTA?.text,
                 startIcon = orderedItem.otpLabelCTA?.imageIcon,
                 showIcon = !orderedItem.otpLabelCTA?.text.isNullOrBlank()
             )
-            title5Hitv.setIconData(
+            title5Hitv.setData(
                 orderedItem.otpValueCTA?.text,
                 showIcon = !orderedItem.otpValueCTA?.text.isNullOrBlank()
             )
@@ -210,7 +210,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
             // pills below.
             val priceValueBg =
                 if (orderedItem.priceValueCTA?.bgColor.isNullOrEmpty()) "#EDF4FF" else orderedItem.priceValueCTA?.bgColor
-            infoIcon.setIconData(
+            infoIcon.setData(
                 orderedItem.priceValueCTA?.text,
                 textColor = orderedItem.priceValueCTA?.textColor,
                 bgColor = priceValueBg,
@@ -225,7 +225,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
 
             val deliveryBg =
                 if (orderedItem.deliveryStatusCTA?.bgColor.isNullOrEmpty()) "#EDF4FF" else orderedItem.deliveryStatusCTA?.bgColor
-            closeIcon.setIconData(
+            closeIcon.setData(
                 orderedItem.deliveryStatusCTA?.text,
                 textColor = orderedItem.deliveryStatusCTA?.textColor,
                 bgColor = deliveryBg,
@@ -238,39 +238,39 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
                 showRightBackground = true
             )
 
-            title6Hitv.setIconData(
+            title6Hitv.setData(
                 orderedItem.itemsLabelCTA?.text,
                 startIcon = orderedItem.itemsLabelCTA?.imageIcon,
                 showIcon = !orderedItem.itemsLabelCTA?.text.isNullOrBlank()
             )
-            title7Hitv.setIconData(
+            title7Hitv.setData(
                 orderedItem.itemsValueCTA?.text,
                 showIcon = !orderedItem.itemsValueCTA?.text.isNullOrBlank()
             )
-            title8hitv.setIconData(
+            title8hitv.setData(
                 orderedItem.priceLabelCTA?.text,
                 startIcon = orderedItem.priceLabelCTA?.imageIcon,
                 showIcon = !orderedItem.priceLabelCTA?.text.isNullOrBlank()
             )
 
-            footerText.bindStaticText(
+            footerText.bindText(
                 StyledTextData.create(
                     21,
                     TextData(orderedItem.orderPriceCTA?.text, ColorData("black", "100"))
                 )
             )
-            priceValue.bindStaticText(
+            priceValue.bindText(
                 StyledTextData.create(
                     22,
                     TextData(orderedItem.orderTitleCTA?.text, ColorData("black", "100"))
                 )
             )
 
-            title11Hitv.setIconData(
+            title11Hitv.setData(
                 orderedItem.orderSubtitleCTA?.text,
                 showIcon = !orderedItem.orderSubtitleCTA?.text.isNullOrBlank()
             )
-            title12Hitv.setIconData(
+            title12Hitv.setData(
                 orderedItem.callDeliveryAgentCTA?.text,
                 imageUrl = orderedItem.callDeliveryAgentCTA?.imageURL,
                 showIcon = !orderedItem.callDeliveryAgentCTA?.text.isNullOrBlank()
@@ -284,7 +284,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
                 )
             }
 
-            title13Hitv.bindStaticText(
+            title13Hitv.bindText(
                 StyledTextData.create(
                     21,
                     TextData(orderedItem.rateOrderCTA?.text, ColorData("red", "600"))
@@ -296,7 +296,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
                     "action_order_history_item_rate_click"
                 )
             }
-            title14Hitv.setIconData(
+            title14Hitv.setData(
                 orderedItem.ratedOrderCTA?.text,
                 showIcon = !orderedItem.ratedOrderCTA?.text.isNullOrBlank()
             )
@@ -307,7 +307,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
             val statusTextColor = orderedItem.rateStarCTA?.textColor
             val statusIcon = orderedItem.rateStarCTA?.imageIcon
             val statusBorderColor = orderedItem.rateStarCTA?.borderColor
-            title15Hitv.setIconData(
+            title15Hitv.setData(
                 statusText,
                 textColor = statusTextColor,
                 endIcon = statusIcon,
@@ -323,7 +323,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
 
             // showIcon is not passed here, unlike the other rows, so the helper's default applies
             // even when the text is blank.
-            title16Hitv.setIconData(
+            title16Hitv.setData(
                 orderedItem.reportIssueCTA?.text,
                 startIcon = orderedItem.reportIssueCTA?.imageIcon
             )
@@ -334,7 +334,7 @@ class HPOrderHistoryItemView @JvmOverloads constructor(
                 )
             }
 
-            title17Hitv.setIconData(
+            title17Hitv.setData(
                 orderedItem.reorderCTA?.text,
                 startIcon = orderedItem.reorderCTA?.imageIcon
             )

@@ -6,7 +6,7 @@ import com.application.services.partner.R
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.beans.OrderedItem
-import com.elsavo.app.v2.utilities.formatDate
+import com.elsavo.app.v2.utilities.DimensionUtils.reformatDate
 import com.elsavo.app.v2.utilities.formatMoney
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
@@ -106,7 +106,7 @@ class HPOrderHistoryItemWidgetConfig(
         // Converts the ISO-style creation time to the display pattern, e.g. "2024-03-05T14:30:00"
         // becomes "05 Mar 24, 02:30 PM".
         val orderSubtitleCTA: CTA? = CTA(
-            text = "Ordered on " + formatDate(order?.creationDatetime, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yy, hh:mm aa")
+            text = "Ordered on " + reformatDate(order?.creationDatetime, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yy, hh:mm aa")
         )
 
         val callDeliveryAgentCTA = order?.deliveryData?.cta

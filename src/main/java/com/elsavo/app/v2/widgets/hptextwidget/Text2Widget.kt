@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.data.text.TypedTextData
 import com.zomato.ui.atomiclib.utils.applyBackground
 import com.zomato.ui.atomiclib.utils.applyGradientBackground
 import com.zomato.ui.atomiclib.utils.applyMargins
-import com.zomato.ui.atomiclib.utils.gravityFromString
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityFromAlignment
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.toPixels
 
@@ -82,7 +82,7 @@ class Text2Widget @JvmOverloads constructor(
             LayoutParams.WRAP_CONTENT
         )
         // A missing alignment falls back to "center".
-        layoutParams.gravity = (data?.alignment ?: "center").gravityFromString()
+        layoutParams.gravity = getGravityFromAlignment(data?.alignment ?: "center")
 
         // The same LayoutParams instance is given to both views, so changing it later changes
         // both.
@@ -169,7 +169,7 @@ class Text2Widget @JvmOverloads constructor(
                     LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT
                 ).apply {
-                    gravity = (data.alignment ?: "center").gravityFromString()
+                    gravity = getGravityFromAlignment(data.alignment ?: "center")
                 }
 
             container.applyMargins(0, 0, 0, 0)
@@ -180,7 +180,7 @@ class Text2Widget @JvmOverloads constructor(
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT
                 ).apply {
-                    gravity = (data?.alignment ?: "center").gravityFromString()
+                    gravity = getGravityFromAlignment(data?.alignment ?: "center")
                 }
 
             container.applyMargins(

@@ -8,7 +8,7 @@ import com.elsavo.app.databinding.AdapterHpItemTextBinding
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.HPWidgetView
 import com.zomato.ui.atomiclib.data.text.TypedTextData
-import com.zomato.ui.atomiclib.utils.gravityFromString
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityFromAlignment
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toPixels
 
@@ -46,7 +46,7 @@ class TextWidget @JvmOverloads constructor(
 
         // gravityFromString is called on a nullable receiver, so a missing alignment maps to
         // whatever that extension returns for null.
-        val gravity = textData?.alignment.gravityFromString()
+        val gravity = getGravityFromAlignment(textData?.alignment)
 
         binding.textView.apply {
             setGravity(gravity)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elsavo.app.databinding.AdapterItemOrderSuccessAnimBinding
 import com.elsavo.app.hpuikit.utilities.setGradientBackground
-import com.elsavo.app.hpuikit.utilities.visibleOrGone
+import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.utilities.dpFloatToPx
 import com.elsavo.app.v2.utilities.dpFloatToPxInt
 import com.elsavo.app.v2.utilities.nullIfBlankSafe
@@ -66,7 +66,7 @@ class HPOrderSuccessAnimView @JvmOverloads constructor(
             }
             footerText.text = config.orderStatus.title
             titleText.text = config.orderStatus.subtitle
-            titleText.visibility = visibleOrGone(config.orderStatus.subtitle.isNullOrBlank().not())
+            titleText.visibility = toVisibility(config.orderStatus.subtitle.isNullOrBlank().not())
 
             mediaHmv.bindMedia(config.orderStatus.mediaUrl)
 
@@ -76,12 +76,12 @@ class HPOrderSuccessAnimView @JvmOverloads constructor(
             handler.postDelayed(hideRunnable, 4_500)
 
             // The footer shows only when a tag exists; otherwise the tag styling below is skipped.
-            footerLayout.visibility = visibleOrGone(config.orderStatus.tag != null)
+            footerLayout.visibility = toVisibility(config.orderStatus.tag != null)
 
             config.orderStatus.tag?.let { tag ->
                 savingHitv.setText(text = tag.text, textColor = tag.textColor)
 
-                secondaryMediaView.visibility = visibleOrGone(tag.imagePath.isNullOrBlank().not())
+                secondaryMediaView.visibility = toVisibility(tag.imagePath.isNullOrBlank().not())
                 secondaryMediaView.bindMedia(
                     imageOrLottieUrl = tag.imagePath
                 )

@@ -288,7 +288,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                 // Back is pressed before the keyboard is hidden and before the event is tracked,
                 // so both run even while the activity is closing.
                 activity.onBackPressed()
-                hideKeyboardFromActivity(activity, activity)
+                activity.hideKeyboardFromActivity(activity)
                 ChatEventTracker.trackEventWithDetails("LOCATION_ON_BACK_PRESSED")
             }
             16 -> {
@@ -332,7 +332,7 @@ class ClickActionHandler(val target: Any, val actionId: Int) : View.OnClickListe
                 // The keyboard is hidden before the back stack is popped, while the fragment still
                 // has its context.
                 val fragment = target as ImagePreviewFragment
-                hideKeyboardFromFragment(fragment, fragment.context)
+                fragment.hideKeyboardFromFragment(fragment.context)
                 MediaUtils2.popBackStackIfActive(fragment)
             }
             21 -> {

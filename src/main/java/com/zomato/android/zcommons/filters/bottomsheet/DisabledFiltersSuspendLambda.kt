@@ -43,23 +43,23 @@ class DisabledFiltersSuspendLambda(
             if (safeActivity.isFinishing || safeActivity.isDestroyed) return@withContext
             disabledFilters?.let { ids ->
                 sheet.adapter?.items?.forEachIndexed { parentIndex, item ->
-                    if (item is ItemListProvider && getOrNull(0, item.itemList) is PillRenderer.PillData) {
+                    if (item is ItemListProvider && getOrNull(0, item.itemList) is PillRenderer.PillData2) {
                         val pills = (sheet.adapter?.getItem(parentIndex) as? HorizontalListData)?.items
                         // Each pill is matched by index; pills whose id is in the list become
                         // disabled, the rest become enabled.
                         pills?.forEachIndexed { index, _ ->
-                            val filterItem = (getOrNull(index, pills) as? PillRenderer.PillData)?.filterObject as? FilterObject.FilterItem
+                            val filterItem = (getOrNull(index, pills) as? PillRenderer.PillData2)?.filterObject as? FilterObject.FilterItem
                             if (filterItem?.id != null && filterItem.id in ids) {
                                 // Only a real state change is written and notified, so pills
                                 // already in the wanted state cause no rebind.
-                                if (false == (getOrNull(index, pills) as? PillRenderer.PillData)?.isDisabled) {
-                                    (getOrNull(index, pills) as? PillRenderer.PillData)?.isDisabled = true
+                                if (false == (getOrNull(index, pills) as? PillRenderer.PillData2)?.isDisabled) {
+                                    (getOrNull(index, pills) as? PillRenderer.PillData2)?.isDisabled = true
                                     // The payload names the inner pill index, so only that pill in
                                     // the row is rebound rather than the whole rail.
                                     sheet.adapter?.notifyItemChanged(parentIndex, HorizontalListVR.HorizontalVRPayload.ItemChangedPayload(index))
                                 }
-                            } else if (true == (getOrNull(index, pills) as? PillRenderer.PillData)?.isDisabled) {
-                                (getOrNull(index, pills) as? PillRenderer.PillData)?.isDisabled = false
+                            } else if (true == (getOrNull(index, pills) as? PillRenderer.PillData2)?.isDisabled) {
+                                (getOrNull(index, pills) as? PillRenderer.PillData2)?.isDisabled = false
                                 sheet.adapter?.notifyItemChanged(parentIndex, HorizontalListVR.HorizontalVRPayload.ItemChangedPayload(index))
                             }
                         }

@@ -51,15 +51,15 @@ class FiltersBottomSheetViewModel : ViewModel() {
     items?.forEach {
       // A rail counts as a pill rail only when its first entry is a pill; a rail that starts with
       // anything else is skipped whole.
-      if (it is HorizontalListData && it is ItemListProvider && getOrNull(0, it.itemList) is PillRenderer.PillData) {
+      if (it is HorizontalListData && it is ItemListProvider && getOrNull(0, it.itemList) is PillRenderer.PillData2) {
         it.items?.forEach { inner ->
-          if (inner is PillRenderer.PillData && (inner.filterObject as? FilterObject.FilterItem)?.isSelected == true) {
+          if (inner is PillRenderer.PillData2 && (inner.filterObject as? FilterObject.FilterItem)?.isSelected == true) {
             (inner.filterObject as? FilterObject.FilterItem)?.let {
               selectedItems.add(it)
             }
           }
         }
-      } else if (it is PillRenderer.PillData && (it.filterObject as? FilterObject.FilterItem)?.isSelected == true) {
+      } else if (it is PillRenderer.PillData2 && (it.filterObject as? FilterObject.FilterItem)?.isSelected == true) {
         (it.filterObject)?.let {
           if (it is FilterObject.FilterItem) {
             selectedItems.add(it)
@@ -77,15 +77,15 @@ class FiltersBottomSheetViewModel : ViewModel() {
   fun collectFilterItems(items: ArrayList<SnippetItem>?): ArrayList<FilterObject.FilterItem> {
     val resultantItems = arrayListOf<FilterObject.FilterItem>()
     items?.forEachIndexed { index, item ->
-      if (item is HorizontalListData && item is ItemListProvider && getOrNull(0, item.itemList) is PillRenderer.PillData) {
+      if (item is HorizontalListData && item is ItemListProvider && getOrNull(0, item.itemList) is PillRenderer.PillData2) {
         item.items?.forEachIndexed { innerIndex, inner ->
-          if (inner is PillRenderer.PillData) {
+          if (inner is PillRenderer.PillData2) {
             (inner.filterObject as? FilterObject.FilterItem)?.let {
               resultantItems.add(it)
             }
           }
         }
-      } else if (item is PillRenderer.PillData) {
+      } else if (item is PillRenderer.PillData2) {
         (item.filterObject as? FilterObject.FilterItem)?.let {
           resultantItems.add(it)
         }

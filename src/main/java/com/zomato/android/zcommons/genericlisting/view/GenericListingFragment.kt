@@ -25,7 +25,7 @@ import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.genericlisting.api.GenericListingApi
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingActionHandler
-import com.zomato.android.zcommons.genericlisting.utils.ItemSpacingProvider
+import com.zomato.android.zcommons.genericlisting.utils.GenericListingSpacing2
 import com.zomato.android.zcommons.genericlisting.utils.ScrollHelper
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModelImpl as GenericListingVMImpl
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
@@ -509,7 +509,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
             recyclerView?.let { recyclerView ->
                 recyclerView.addItemDecoration(
                     SpacingDecoration(
-                        ItemSpacingProvider(
+                        GenericListingSpacing2(
                             com.zomato.commons.helpers.ResourceUtils.getDimen(
                                 R.dimen.sushi_spacing_base,
                             ),
@@ -647,7 +647,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                         val rightToggleData = toolbar.toolbarData
                         rightToggleData?.data?.let { icon ->
                             toolbar.rightIconView?.apply {
-                                StaticViewBinder.setIconData(this, icon)
+                                StaticViewBinder.setIconData(this, icon, null, null, 0)
                                 visibility = View.VISIBLE
                                 toolbar.gravity = Gravity.CENTER_VERTICAL
                                 ViewUtils2.setPaddingRes(
@@ -682,7 +682,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ActionContext, NetworkR
                                         null, toggle, toolbar, "", null, null, null, null, true, null, toggleView,
                                     )
                                 } else {
-                                    StaticViewBinder.setIconData(toggleView, toggle.iconData)
+                                    StaticViewBinder.setIconData(toggleView, toggle.iconData, null, null, 0)
                                     ViewUtils2.setActionClickListener(toggleView, toggle) {
                                         toolbar.zToolBarInteraction?.onToggleClick(toggle, toggle.toggleType, toggleView)
                                     }

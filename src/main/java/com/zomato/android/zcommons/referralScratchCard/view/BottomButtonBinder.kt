@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.referralScratchCard.view
 
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.setTrackedClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.elsavo.app.v2.widgets.hpcartofferwidget.WidgetClickListener
 
 /**
@@ -15,7 +15,7 @@ class BottomButtonBinder(private val activity: DetailedScratchCardActivityV2) : 
             activity.binding().bottomCardButton.updateVisibility(this, R.dimen.dimen_0)
             // The tracked listener reads the button through the provider, so it reports on this
             // same button.
-            activity.binding().bottomCardButton.setTrackedClickListener(ButtonDataProvider(this),
+            ViewUtils2.setClickListenerWithTracking(activity.binding().bottomCardButton, ButtonDataProvider(this),
                 WidgetClickListener(16, activity, this))
         }
     }

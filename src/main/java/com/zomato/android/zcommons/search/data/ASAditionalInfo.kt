@@ -6,6 +6,6 @@ import java.io.Serializable
  * Holds the query and footer shown alongside auto-suggest results; every field may be null.
  */
 data class ASAditionalInfo(
-    val version: CollectWithLifecycle? = null,
+    val version: AutoSuggestVersion? = null,
     val query: String? = null,
     val footerData: AutoSuggestFooterData? = null) : Serializable

@@ -18,8 +18,8 @@ abstract class BaseLocationFragment : TabFragment() {
         initViews()
         // With no container the snippet view is never built and no handler is created.
         val container = containerView ?: return
-        val locationSnippetView = LocationSnippetView(view.context, listener = LocationActionHandler(this))
-        LocationFetcherBinder.getInstance()
+        val locationSnippetView = LocationSnippetView(view.context, trackingListener = LocationActionHandler(this))
+        LocationFetcherBinder.instance
         container.addView(locationSnippetView)
     }
 

@@ -16,12 +16,12 @@ class LocationActionHandler(val fragment: BaseLocationFragment): LocationUpdateL
 
         try {
             // SettingNotFoundException is caught and printed, so the method carries on past it.
-            LocationFetcherBinder.getInstance()
+            LocationFetcherBinder.instance
         } catch (e: Settings.SettingNotFoundException) {
            e.printStackTrace()
         }
         Pair("var1", locationMode.toString())
-        LocationFetcherBinder.getInstance()
+        LocationFetcherBinder.instance
     }
 
 }

@@ -1423,7 +1423,7 @@ open class SnippetClickHandler(
      * The parameter is non-null, so clickAction is read directly without a safe call.
      */
     override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16?) {
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, dataType16.clickAction)
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, dataType16?.clickAction)
     }
 
     override fun onImageTextType17Click(type: ImageTextSnippetDataType17?) {
@@ -1478,11 +1478,11 @@ open class SnippetClickHandler(
     }
 
     override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
-        execute { handleActionItemData(it, data.clickAction) }
+        execute { handleActionItemData(it, data?.clickAction) }
     }
 
     override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
-        execute { handleActionItemData(it, data.clickAction) }
+        execute { handleActionItemData(it, data?.clickAction) }
     }
 
     /**
@@ -1628,7 +1628,7 @@ open class SnippetClickHandler(
     }
 
     override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?) {
-        execute { handleActionItemData(it, data.clickAction) }
+        execute { handleActionItemData(it, data?.clickAction) }
     }
 
     /**
@@ -1725,7 +1725,7 @@ open class SnippetClickHandler(
 
     override fun onImageTextSnippetDataType32Image2Clicked(data: ImageTextSnippetType32Data?) {
         // Only the second image's action is handled. A null imageData2 passes a null action on.
-        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data.imageData2?.clickAction)
+        SnippetActionDefaults.DefaultActionHandler.handleAction(this, data?.imageData2?.clickAction)
     }
 
     override fun onKnowMoreClicked(promoCardData: PromoCardData?, snippetItem: SnippetItem?) {}
@@ -2195,7 +2195,7 @@ open class SnippetClickHandler(
      * rather than from a separate argument.
      */
     override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
-        handleClickActionEvent(data.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onSnippetClicked(data: ActionItemData?) = Unit
@@ -2600,7 +2600,7 @@ open class SnippetClickHandler(
 
     override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?) {
         // The right button may be absent, in which case a null action is dispatched.
-        handleClickAction(data.rightButton?.clickAction)
+        handleClickAction(data?.rightButton?.clickAction)
     }
 
     /**
@@ -3913,7 +3913,7 @@ open class SnippetClickHandler(
      * a missing snippet here the way it can for the other image-text types.
      */
     override fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetDataType37?) {
-        DefaultActionHandler.handleAction(this, data.clickAction, null, 62)
+        DefaultActionHandler.handleAction(this, data?.clickAction, null, 62)
     }
 
     override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22) {
@@ -4295,7 +4295,7 @@ open class SnippetClickHandler(
 
     override fun titleButtonClicked(item: TitleRvData?) {
         // A title with no button, or a button with no click action, passes null on.
-        handleClickAction(item.buttonData?.clickAction)
+        handleClickAction(item?.buttonData?.clickAction)
     }
 
     override fun setCheckboxAnimationComplete(id: String?) {
@@ -4412,7 +4412,7 @@ open class SnippetClickHandler(
     }
 
     override fun v2ImageTextSnippetType68Clicked(t: V2ImageTextSnippetType68Data?) {
-        handleClickAction(t.clickAction)
+        handleClickAction(t?.clickAction)
     }
 
     override fun onZV3ImageTextSnippetType45Clicked(data: ZV3ImageTextSnippetDataType45?) {

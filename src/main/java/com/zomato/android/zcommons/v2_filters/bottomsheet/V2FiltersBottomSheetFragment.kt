@@ -229,7 +229,7 @@ class V2FiltersBottomSheetFragment :
                 activity!!,
                 "key_interaction_source_search"
             )
-            val factory = V2FiltersViewModel.Factory(initModel, interactionHandler, null, V2FiltersRepositoryImpl())
+            val factory = V2FiltersViewModel.ViewModelFactory(initModel, interactionHandler, null, V2FiltersRepositoryImpl())
             viewModel = ViewModelProvider(this, factory)[V2FiltersViewModel::class]
         }
         val snippetRenderers =

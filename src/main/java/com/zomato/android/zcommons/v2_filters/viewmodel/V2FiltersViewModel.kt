@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.v2_filters.viewmodel
 
+import com.zomato.ui.lib.organisms.snippets.imagetext.v4type15.V4ImageTextSnippetDataType15
 import com.zomato.ui.atomiclib.data.TagSnippetData
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
 import androidx.lifecycle.MutableLiveData
@@ -391,7 +392,7 @@ class V2FiltersViewModel(
     val overlayData: MutableLiveData<NitroOverlayData> = MutableLiveData<NitroOverlayData>()
     val filterItems: MutableLiveData<List<SnippetItem>> = MutableLiveData<List<SnippetItem>>()
     val sectionSizeUpdates: MutableLiveData<UpdateTabItemChildDataProvider> = MutableLiveData<UpdateTabItemChildDataProvider>()
-    val tabData: MutableLiveData<BaseTabSectionData> = MutableLiveData<BaseTabSectionData>()
+    val tabData: MutableLiveData<BaseTabSectionData?> = MutableLiveData<BaseTabSectionData?>()
 
     override val tabSectionData: MutableLiveData<BaseTabSectionData> = MutableLiveData<BaseTabSectionData>()
 
@@ -416,7 +417,7 @@ class V2FiltersViewModel(
     val sheetState: MutableLiveData<FilterViewState> = MutableLiveData<FilterViewState>()
     val previousState: MutableLiveData<PreviousState> = MutableLiveData<PreviousState>()
     val showMoreInitModel: MutableLiveData<ShowMoreV2FiltersInitModel> = MutableLiveData<ShowMoreV2FiltersInitModel>()
-    val clickResult: MutableLiveData<Any> = MutableLiveData<Any>()
+    val clickResult: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
     fun trackButtonClick(data: ButtonData?) {
         val provider = AtomicLibUtils.provider
@@ -1060,7 +1061,7 @@ class V2FiltersViewModel(
         actionContext: ActionContext?,
         newString: String?,
         newOtpIndex: Int,
-        extraParams: Map<String, Any?>?,
+        extraParams: Map<String, Any>?,
         baseTrackingData: BaseTrackingData?,
         clickHandlerData: Map<String, String>?
     ) {
@@ -1179,10 +1180,10 @@ class V2FiltersViewModel(
                 // list.
                 selectedSection?.let { section ->
                     val showMoreInitModelData = ShowMoreV2FiltersInitModel(
-                        selectedFilterItemId = it.id,
+                        id = it.id,
                         header = showMoreActionData?.header,
                         bgColor = showMoreActionData?.bgColor,
-                        allItems = section.sectionData?.filterItemList,
+                        filterItemList = section.sectionData?.filterItemList,
                         config = singleSelectionConfig
                     )
                     // The model is set before the query, so an observer of searchQuery can read
@@ -1948,9 +1949,9 @@ class V2FiltersViewModel(
      * the add, so if p1 equals p0.postKey, that key still ends up applied.
      */
     override fun onFilterType1RadioBoxClicked(p0: FilterType1RadioItemData?, p1: String?) {
-        applyButtonText.value = p0.sectionId
+        applyButtonText.value = p0?.sectionId
         removeSelectedId(p1)
-        addAppliedKey(p0.postKey)
+        addAppliedKey(p0?.postKey)
         // This runs after both key changes, so hasChangedSelection() and hasSelectionChanged() see
         // the new selection when deciding the bottom sheet state.
         showBottomSheet(hasChangedSelection(), hasSelectionChanged(), true, null, null, null, false)
@@ -5547,6 +5548,58 @@ class V2FiltersViewModel(
 
     override fun onMuteButtonClicked(isMuted: Boolean) {
         interactionListener.onMuteButtonClicked(isMuted)
+    }
+
+    override fun onBottomButtonClicked(sectionHeaderItem: SectionHeaderVR.SectionHeaderItem) {
+        interactionListener.onBottomButtonClicked(sectionHeaderItem)
+    }
+
+    override fun onItemClicked(item: ZMultiScrollViewRvDataItem) {
+        interactionListener.onItemClicked(item)
+    }
+
+    override fun onMuteButtonClicked(itemData: ZV2ResCardVideoData15, isMuted: Boolean) {
+        interactionListener.onMuteButtonClicked(itemData, isMuted)
+    }
+
+    override fun onMuteButtonClicked(data: V3ImageTextSnippetData?, isMuted: Boolean) {
+        interactionListener.onMuteButtonClicked(data, isMuted)
+    }
+
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData14, isMuted: Boolean) {
+        interactionListener.onMuteButtonClicked(data, isMuted)
+    }
+
+    override fun onLeftImageClicked(item: CrystalSnippetDataType2?) {
+        interactionListener.onLeftImageClicked(item)
+    }
+
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?) {
+        interactionListener.onMenuItemDescriptionExpanded(data)
+    }
+
+    override fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69?) {
+        interactionListener.onMaxQuantityAdded(data)
+    }
+
+    override fun onRightButtonClicked(snippetDataType1: CrystalSnippetDataType1) {
+        interactionListener.onRightButtonClicked(snippetDataType1)
+    }
+
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24) {
+        interactionListener.onSnippetClicked(snippetData)
+    }
+
+    override fun onSnippetClicked(data: V4ImageTextSnippetDataType15?) {
+        interactionListener.onSnippetClicked(data)
+    }
+
+    override fun onZV3ImageTextSnippetType57Click(item: ZV3ImageTextSnippetDataType57?) {
+        interactionListener.onZV3ImageTextSnippetType57Click(item)
+    }
+
+    override fun trackSoundToggle(currentItem: BaseVideoData, startPosition: Long, isMuted: Boolean) {
+        interactionListener.trackSoundToggle(currentItem, startPosition, isMuted)
     }
 
     /**

@@ -21,9 +21,9 @@ class ChatSectionHeaderVR : CommonViewRenderer<ChatSectionHeaderData, SectionHea
         val itemViewHolder = holder
         itemViewHolder?.apply {
             // The header text shows the item's date centred (alignment 1) in up to two lines.
-            itemViewHolder.headerText.setTextData(ZTextData.create(
+            itemViewHolder.headerTitle.setTextData(ZTextData.create(
                 22,
-                TextData2(text = item.date, alignment = 1, maxLines = 2),
+                TextData2(text = item.date, alignment = "center", maxLines = 2),
                 textColorRes = R.color.sushi_grey_700)
             )
             // The top margin is set on both branches, so a recycled header never keeps a margin

@@ -69,7 +69,7 @@ class AudioViewHolder(
         if (overlay != null) {
             val context = view.context
             val color = ContextCompat.getColor(context, R.color.color_black_alpha_sixty)
-            ViewUtils.setRoundedRectBackground(chatUiKitAccessor.getDimensionPixelSize(R.dimen.sushi_spacing_macro), color, overlay)
+            ViewUtils.setRoundedRectBackground(chatUiKitAccessor.getPixelSize(R.dimen.sushi_spacing_macro), color, overlay)
         }
         retryLayout?.setOnClickListener(ClickDispatcher(this, 4))
         if (rootContainer != null) {
@@ -134,14 +134,14 @@ class AudioViewHolder(
             imageBorder.visibility = View.VISIBLE
             val context = view.context
             val backgroundColor = ContextCompat.getColor(context, R.color.sushi_white)
-            val cornerRadius = chatUiKitAccessor.getDimensionPixelSize(R.dimen.sushi_corner_radius).toFloat()
+            val cornerRadius = chatUiKitAccessor.getPixelSize(R.dimen.sushi_corner_radius).toFloat()
             val strokeContext = view.context
             ViewUtils.setRoundedRectBackgroundWithStroke(
                 imageBorder,
                 backgroundColor,
                 cornerRadius,
                 ContextCompat.getColor(strokeContext, R.color.sushi_grey_200),
-                chatUiKitAccessor.getDimensionPixelOffset(R.dimen.border_stroke_width)
+                chatUiKitAccessor.getPixelOffset(R.dimen.border_stroke_width)
             )
         }
         crossButton?.setTextColor(chatUiKitAccessor.getColor(view.context))
@@ -151,7 +151,7 @@ class AudioViewHolder(
                 ContextCompat.getColor(view.context, R.color.sushi_white),
                 view.context.resources.getDimension(R.dimen.size_30),
                 chatUiKitAccessor.getColor(view.context),
-                chatUiKitAccessor.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+                chatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_nano)
             )
         }
         // The waveform asset is loaded last, after every view has been styled.

@@ -49,8 +49,8 @@ class HeaderViewHolder(val itemView: View, val interaction: HeaderInteraction? =
 
     init {
         val chatUiKitAccessor = ChatUiKitAccessor
-        iconPadding = chatUiKitAccessor.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
-        itemView.elevation = chatUiKitAccessor.getDimensionPixelOffset(R.dimen.elevation_regular).toFloat()
+        iconPadding = chatUiKitAccessor.getPixelOffset(R.dimen.sushi_spacing_mini)
+        itemView.elevation = chatUiKitAccessor.getPixelOffset(R.dimen.elevation_regular).toFloat()
         itemView.setBackgroundColor(ViewUtils.getColorFromToken(itemView.context, ColorToken.COLOR_BACKGROUND_PRIMARY))
     }
 
@@ -109,7 +109,7 @@ class HeaderViewHolder(val itemView: View, val interaction: HeaderInteraction? =
                 val context = root.context
                 val borderColor = ViewUtils.getColorFromData(context, tag.borderColor)
                     ?: ContextCompat.getColor(context, R.color.color_transparent)
-                val borderWidth = chatUiKitAccessor.getDimensionPixelOffset(
+                val borderWidth = chatUiKitAccessor.getPixelOffset(
                     if (tag.borderColor != null) R.dimen.sushi_spacing_pico else R.dimen.sushi_spacing_femto
                 )
                 GradientUtils.setGradientBackground(titleTag, gradientColorData, radii, borderColor, borderWidth)

@@ -50,7 +50,7 @@ class FormFieldDataType2(
     fun getSpacingConfigData(): SpacingConfigData? = spacingConfigData
 
     // The config is replaced outright, so passing null clears any spacing that came from JSON.
-    override fun setSpacingConfigData(data: SpacingConfigData?) {
+    override fun setSpacingConfig(data: SpacingConfigData?) {
         spacingConfigData = data
     }
 }

@@ -181,8 +181,8 @@ open class TextFieldData(
     Measurable {
     // Spacing comes only from the constructor argument, and is final so subclasses cannot redirect
     // it.
-    final override val spacingData: Spacing?
-        get() = spacingConfiguration
+    final override fun getSpacingData(): Spacing?
+        = spacingConfiguration
 
     // Corner radii start null and are assigned by whoever lays out the item.
     final override var topRadius: Float? = null
@@ -204,20 +204,20 @@ open class TextFieldData(
         // Runs only when the source value's text is non-null and non-blank; otherwise the current
         // text, including any user edit, is left untouched. The "?: \"\"" fallbacks below never
         // apply once this check passes.
-        if (sourceValue?.getText().isNullOrBlank().not()) {
+        if (sourceValue?.text.isNullOrBlank().not()) {
             // When a value object exists its text is overwritten in place, so other holders of the
             // same TextData see the change. The run block executes only when text is null, or when
             // setText itself yields null.
-            text?.setText(
+            text?.apply { text =
                 SpannableStringBuilder(
-                    sourceValue?.getText() ?: ""
+                    sourceValue?.text ?: ""
                 ).toString()
-            ) ?: run {
+            } ?: run {
                 // With no existing value, a fresh TextData is built from the source text so the
                 // field still shows it.
                 text = TextData(
                     SpannableStringBuilder(
-                        sourceValue?.getText() ?: ""
+                        sourceValue?.text ?: ""
                     ).toString()
                 )
             }

@@ -28,8 +28,10 @@ class TextFieldType2Data(
   @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
   @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
   @Expose @SerializedName("should_use_container") val shouldUseContainer: Boolean? = true,
-  override val spacingConfiguration: Spacing? = null
+  val spacingConfiguration: Spacing? = null
 ) : BaseSnippetData(), SnippetItem, FormField, SpacingWrapper {
+
+  override fun getSpacingData(): Spacing? = spacingConfiguration
 
   /**
    * This is excluded from equals, hashCode and toString, so two instances that differ only in this

@@ -40,7 +40,7 @@ class BaseGalleryData(
      */
     val stackedHelperData: BaseGalleryLayoutTypeStackedHelperData = BaseGalleryLayoutTypeStackedHelperData()
 
-    override var cachedHeight: Int? = null
+    var cachedHeight: Int? = null
     /**
      * Always reports 0; any measured value is carried in cachedHeight instead.
      */

@@ -165,7 +165,7 @@ class GenericSnippetRepository(
          * The getter runs on each read, and it always gives the operational-summary path.
          */
         val REPO_URL: String get() = getAwarenessPath()
-        private fun getAwarenessPath(): String {
+        fun getAwarenessPath(): String {
             "mx_awareness".let {
                 return if (it.isBlank()) {
                     ""

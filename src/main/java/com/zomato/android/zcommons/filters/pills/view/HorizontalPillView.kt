@@ -116,7 +116,7 @@ class HorizontalPillView @JvmOverloads constructor(
         if (filterPill != null) {
             pill.setData(PillRenderer.PillData2(filterPill))
 
-            val defaultCornerRadius = pill.defaultCornerRadius
+            val defaultCornerRadius = pill.defaultCornerRadius.toFloat()
 
             // GradientDrawable corner radii come as x,y pairs in the order top-left, top-right,
             // bottom-right, bottom-left. The lead pill rounds only its right corners and the trail
@@ -140,7 +140,7 @@ class HorizontalPillView @JvmOverloads constructor(
             pill.setPillListener(listener)
             // Clears the pill's own radius, background and stroke so the custom per-corner
             // background set below is the only shape drawn.
-            pill.cornerRadius = 0
+            pill.setCornerRadius(0)
             pill.pillButton.background = null
             pill.pillButton.strokeColor = null
             ViewUtils2.applyElevation(this, sizeDimen, ContextCompat.getColor(
@@ -156,10 +156,10 @@ class HorizontalPillView @JvmOverloads constructor(
 
             ViewUtils2.setCornerRadiiBackground(
                 view = pill,
-                solidColor = backgroundColor,
+                color = backgroundColor,
                 cornerRadii = radii,
-                borderColor = borderColor,
-                borderThickness = borderThickness,
+                strokeColor = borderColor,
+                strokeWidth = borderThickness,
                 null,
                 null
             )

@@ -64,7 +64,7 @@ class PillViewHolder @JvmOverloads constructor(
         val paint = Paint()
         // The paint needs the same size and typeface the button uses, or the measured width would
         // not match the drawn text.
-        paint.textSize = ZTextView.dimensionOffsetFor(textSize, AtomicLibUtils.context.resources)
+        paint.textSize = ZTextView.dimensionOffsetFor(textSize, AtomicLibUtils.context.resources).toFloat()
         paint.typeface = StaticViewBinder.getTypeface(ZTextView.getFontType(textSize), AtomicLibUtils.context)
         paint.style = Paint.Style.FILL
         paint.getTextBounds(buttonText, 0, buttonText.length, textBounds)

@@ -17,7 +17,7 @@ class TogglePillRenderer(
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The view fills all three holder roles; the holder is returned from inside apply.
-        SwitchPillView(parent.context, listener = listener).apply {
+        SwitchPillView(parent.context, interaction = listener).apply {
             return DelegatingWindowAwareViewHolder(this, this, this)
         }
     }

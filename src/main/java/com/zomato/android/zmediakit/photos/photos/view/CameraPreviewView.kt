@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.zomato.android.zmediakit.photos.photos.model.MediaItem
+import com.zomato.android.zmediakit.photos.photos.model.MediaBubble
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -30,7 +30,7 @@ class CameraPreviewView constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     val interaction: PreviewListener
-) : FrameLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<MediaItem> {
+) : FrameLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<MediaBubble> {
 
     private val rootContainer: FrameLayout?
 
@@ -40,7 +40,7 @@ class CameraPreviewView constructor(
 
     private val videoInfo: LinearLayout?
 
-    var item: MediaItem? = null
+    var item: MediaBubble? = null
 
 
     /**
@@ -67,7 +67,7 @@ class CameraPreviewView constructor(
 
 
         crossButton?.let {
-            ViewUtils2.setData(
+            ViewUtils2.setIconData(
                 it,
                 IconTextData.create(
                     code = AtomicLibUtils.getString(R.string.icon_font_cross_circle_fill),
@@ -80,12 +80,12 @@ class CameraPreviewView constructor(
             ViewUtils2.setBackgroundWithStroke(
                 it,
                 bgColor = ContextCompat.getColor(context, R.color.sushi_black),
-                radius = context.resources.getDimension(R.dimen.size_20),
-                borderStrokeColor = ContextCompat.getColor(
+                cornerRadius = context.resources.getDimension(R.dimen.size_20),
+                strokeColor = ContextCompat.getColor(
                     context,
                     R.color.sushi_white
                 ),
-                borderWidth = context.resources.getDimensionPixelOffset(R.dimen.size_4)
+                strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.size_4)
             )
         }
 
@@ -93,9 +93,9 @@ class CameraPreviewView constructor(
             ViewUtils2.setBackgroundWithStroke(
                 it,
                 bgColor = ThemeUtils.getColor(context, R.color.sushi_white),
-                radius = context.resources.getDimension(R.dimen.sushi_corner_radius),
-                borderStrokeColor = ThemeUtils.getColor(context, R.color.sushi_white),
-                borderWidth = AtomicLibUtils.getDimensionOffset(R.dimen.border_stroke_width)
+                cornerRadius = context.resources.getDimension(R.dimen.sushi_corner_radius),
+                strokeColor = ThemeUtils.getColor(context, R.color.sushi_white),
+                strokeWidth = AtomicLibUtils.getDimensionOffset(R.dimen.border_stroke_width)
             )
         }
 
@@ -104,7 +104,7 @@ class CameraPreviewView constructor(
         imageView?.setOnClickListener { interaction?.onItemClick(item ?: return@setOnClickListener) }
     }
 
-    override fun setData(data: MediaItem?) {
+    override fun setData(data: MediaBubble?) {
         // A null item leaves the previous item bound.
         if (data == null) return
         item = data
@@ -123,7 +123,7 @@ class CameraPreviewView constructor(
             it.layoutParams.width = width.toInt()
             it.layoutParams.height = width.toInt()
         }
-        ZImageLoader.loadUrlSimple(imageView, data.path, null)
+        ZImageLoader.loadUrlSimple(imageView, data.uri, null)
         val duration = data.duration
         if (duration > 0L) {
             // Only the largest non-zero unit of the duration is shown
@@ -158,8 +158,8 @@ class CameraPreviewView constructor(
     }
 
     interface PreviewListener {
-        fun onCrossClick(mediaItem: MediaItem)
-        fun onItemClick(mediaItem: MediaItem)
+        fun onCrossClick(mediaItem: MediaBubble)
+        fun onItemClick(mediaItem: MediaBubble)
     }
 
     companion object {

@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibUtils
 open class SelectMediaActivity : BaseActivity() {
 
     lateinit var viewModel: SelectMediaViewModel
-    private lateinit var binding: ScreenContentBinding
+    lateinit var binding: ScreenContentBinding
     private var cameraController: CameraXController? = null
     private var cameraStarted = false
 

@@ -25,19 +25,20 @@ class RadioButtonType7Data() :
 
     var selected: Boolean? = null
 
-    private var bgColor: ColorData? = null
+    override var bgColor: ColorData? = null
 
     var layoutConfigData: LayoutConfigData? = null
 
-    override fun getSnippets(): List<SnippetItem>? {
+    override fun getItems(): List<SnippetItem>? {
         return null
     }
 
-    override fun getShouldHideSeparator(): Boolean? {
+    fun getShouldHideSeparator(): Boolean? {
         return null
     }
 
-    override fun getId(): String? {
+    override val id: String?
+        get() {
         return null
     }
 
@@ -56,13 +57,8 @@ class RadioButtonType7Data() :
         this.selected = selected
     }
 
-    override fun setBgColor(color: ColorData?) {
-        bgColor = color
-    }
-
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
+    override val selectedState: Boolean?
+        get() = selected
 
     companion object {}
 

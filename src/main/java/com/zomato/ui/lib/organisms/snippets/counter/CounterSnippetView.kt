@@ -182,7 +182,7 @@ class CounterSnippetView @JvmOverloads constructor(
 
         actionButton.updateVisibility(data.button, R.dimen.dimen_0)
 
-        animationView.applyAnimationData(data.bgAnimation)
+        animationView.applyAnimationData(data.bgAnimationData)
     }
 
     /**

@@ -24,7 +24,7 @@ class BGLayoutType4Data(
     val cleverTapTrackingDataList: List<TrackingData>? = null,
     val appsFlyerTrackingDataList: List<TrackingData>? = null,
     val firebaseTrackingList: List<TrackingData>? = null,
-    private var isTracked: Boolean = false,
+    override var isTracked: Boolean = false,
     val appsEventMetaDataList: List<TrackingData>? = null,
     val firestoreTrackingList: List<TrackingData>? = null,
 ) : HeaderFooterUtilsData(), UiTrackingData {
@@ -43,18 +43,6 @@ class BGLayoutType4Data(
 
     override fun disableClickTracking(): Boolean {
         return false
-    }
-
-    /**
-     * Starts false unless a caller passes true to the constructor.
-     */
-    override fun isTracked(): Boolean {
-        return isTracked
-    }
-
-    // The flag is only ever set; the argument is ignored.
-    override fun setTracked(tracked: Boolean) {
-        isTracked = true
     }
 
     /**

@@ -16,7 +16,7 @@ class BGLayoutType6Data(
     val cleverTapTrackingDataList: List<TrackingData>? = null,
     val appsFlyerTrackingDataList: List<TrackingData>? = null,
     val firebaseTrackingList: List<TrackingData>? = null,
-    private var isTracked: Boolean = false,
+    override var isTracked: Boolean = false,
     val appsEventMetaDataList: List<TrackingData>? = null,
     var isVideoDurationTracked: Boolean = false,
     @Expose @SerializedName("corner_radius") val cornerRadius: Float? = null,
@@ -32,15 +32,6 @@ class BGLayoutType6Data(
 
     override fun disableClickTracking(): Boolean {
         return false
-    }
-
-    override fun isTracked(): Boolean {
-        return isTracked
-    }
-
-    // The flag is only ever set; the argument is ignored.
-    override fun setTracked(tracked: Boolean) {
-        isTracked = true
     }
 
     /**

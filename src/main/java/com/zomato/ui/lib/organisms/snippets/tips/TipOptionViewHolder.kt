@@ -74,7 +74,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
                         if (isVisible) return@textFieldBranch
                         deselectCurrent()
                         listener?.onPillEnlarged(pillData, true)
-                        childPill?.customView?.apply {
+                        childPill?.getCustomView()?.apply {
                             listener?.onCustomViewToggled(this, true)
                         }
 
@@ -97,11 +97,11 @@ class TipOptionViewHolder @JvmOverloads constructor(
                     }
                 }
                 if (isExpanded) {
-                    childPill?.setPillColors(selectedBgColor, selectedBgBorderColour)
+                    childPill?.updateCardColors(selectedBgColor, selectedBgBorderColour)
                 } else if (isNonZero(pillData.amount).not() && childPill != null) {
-                    childPill.setPillColors(defaultBgColor, defaultBorderColor)
+                    childPill.updateCardColors(defaultBgColor, defaultBorderColor)
                 }
-                childPill?.focusOnTextField
+                childPill?.getFocusOnTextField()
                 childPill?.let {
                     listener?.onCustomViewToggled(it, isExpanded)
                 }
@@ -109,7 +109,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
         } else {
             // region Clear last selection
             childPill?.let {
-                it.customView?.apply {
+                it.getCustomView()?.apply {
                     listener?.onCustomViewToggled(this, false)
                 }
             }
@@ -143,7 +143,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
         if (isCleanUpRequired && childPill != null) {
             childPill.setBottomContainerVisibility(false)
             if (data?.isSelected == false) {
-                childPill.setPillColors(defaultBgColor, defaultBorderColor)
+                childPill.updateCardColors(defaultBgColor, defaultBorderColor)
             }
             listener?.onCustomViewToggled(childPill, false)
         } else {
@@ -169,7 +169,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
         if (lastSelectedChildIndex != -1) {
             val view = container.getChildAt(lastSelectedChildIndex)
             (view as? TipPillSnippet)?.apply {
-                setPillColors(defaultBgColor, defaultBorderColor)
+                updateCardColors(defaultBgColor, defaultBorderColor)
             }
             // getOrNull guards against currentData being null or shorter than the index.
             getOrNull(lastSelectedChildIndex, currentData)?.isSelected = false
@@ -188,7 +188,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
         }
         // Default colours are applied only to pills without a non-zero amount.
         if (isNonZero(data.amount).not()) {
-            childPill?.setPillColors(defaultBgColor, defaultBorderColor)
+            childPill?.updateCardColors(defaultBgColor, defaultBorderColor)
         }
         childPill?.let {
             listener?.onCustomViewToggled(it, false)
@@ -212,7 +212,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
                 else -> {
                     val view = container.getChildAt(data?.viewIndex ?: 0)
                     (view as? TipPillSnippet)?.apply {
-                        setPillColors(selectedBgColor, selectedBgBorderColour)
+                        updateCardColors(selectedBgColor, selectedBgBorderColour)
                     }
                     data?.isSelected = true
 
@@ -286,7 +286,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
                     horizontalContainer.addView(item)
                     if (data.isSelected == true) {
                         pill.lastSelectedChildIndex = data.viewIndex
-                        item.setPillColors(pill.selectedBgColor, pill.selectedBgBorderColour)
+                        item.updateCardColors(pill.selectedBgColor, pill.selectedBgBorderColour)
                     } else {
                         // For an unselected item the index can only match if it was set for this
                         // item, so this leaves an earlier selection unchanged.
@@ -295,7 +295,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
                         } else {
                             pill.lastSelectedChildIndex
                         }
-                        item.setPillColors(pill.defaultBgColor, pill.defaultBorderColor)
+                        item.updateCardColors(pill.defaultBgColor, pill.defaultBorderColor)
                     }
                     ViewUtils2.setMargins(item, marginStart, marginEnd = marginEnd)
                 }

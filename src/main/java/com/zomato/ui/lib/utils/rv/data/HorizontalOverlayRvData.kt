@@ -38,8 +38,8 @@ open class HorizontalOverlayRvData(
     override var bgColor: ColorData? = null,
     listType: String? = null,
     position: Int = Int.MIN_VALUE,
-    val scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
-    private var gradientColorData: GradientColorData? = null,
+    private val scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
+    override var gradientColorData: GradientColorData? = null,
     override val id: String? = null,
     val layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var visibleCards: Float? = null,
@@ -72,20 +72,21 @@ open class HorizontalOverlayRvData(
     TitleSubtitleData {
 
     // Position is not tracked by this item.
-    final override fun setPosition(position: Int) {
-    }
+    final override var position: Int = position
+        set(value) {
+        }
 
     /**
-     * Returns the same list passed in, or null when none was given; callers must handle null as
-     * well as null entries.
+     * Returns the same list passed in, or null when none was given.
      */
-    override fun getItemList(): List<SnippetItem?>? {
-        return horizontalListItems
-    }
+    override val itemList: List<SnippetItem>?
+        get() = horizontalListItems
 
     // Offset removal is not applied to this item.
-    override fun setShouldRemoveOffset(shouldRemoveOffset: Boolean?) {
-    }
+    override var shouldRemoveOffset: Boolean?
+        get() = null
+        set(value) {
+        }
 
     /**
      * Always the instance given at construction, so scroll state written by a holder persists on
@@ -96,68 +97,9 @@ open class HorizontalOverlayRvData(
     }
 
     /**
-     * Mutable through setGradientColorData, so the value read here may differ from the constructor
-     * argument.
-     */
-    override fun getGradientColorData(): GradientColorData? {
-        return gradientColorData
-    }
-
-    override fun setGradientColorData(gradientColorData: GradientColorData?) {
-        this.gradientColorData = gradientColorData
-    }
-
-    /**
-     * Null when no id was supplied; identity-based diffing cannot tell such items apart.
-     */
-    override fun getId(): String? {
-        return id
-    }
-
-    /**
-     * Null means no visible-card count has been set; the value is mutable through setVisibleCards.
-     */
-    override fun getVisibleCards(): Float? {
-        return visibleCards
-    }
-
-    override fun setVisibleCards(visibleCards: Float?) {
-        this.visibleCards = visibleCards
-    }
-
-    /**
      * Returns the adapter callback passed as lastRequestLoadMoreRequestState; final, so subclasses
      * cannot supply another.
      */
-    final override fun getAdapter(): ItemAdapter.AdapterCallback? {
-        return lastRequestLoadMoreRequestState
-    }
-
-    /**
-     * Corner radii and border start from the constructor and can be overwritten later by the
-     * setters below.
-     */
-    override fun getTopRadius(): Float? {
-        return topRadius
-    }
-
-    override fun setTopRadius(topRadius: Float?) {
-        this.topRadius = topRadius
-    }
-
-    override fun getBottomRadius(): Float? {
-        return bottomRadius
-    }
-
-    override fun setBottomRadius(bottomRadius: Float?) {
-        this.bottomRadius = bottomRadius
-    }
-
-    override fun getBorder(): Border? {
-        return border
-    }
-
-    override fun setBorder(border: Border?) {
-        this.border = border
-    }
+    final override val adapter: ItemAdapter.AdapterCallback?
+        get() = lastRequestLoadMoreRequestState
 }

@@ -24,7 +24,7 @@ class HorizontalOverlayRvDataVariantB(override val id: String? = null,
                                       override var topRadius: Float?,
                                       override var bottomRadius: Float?,
                                       override var border: Border?,
-                                      override val shouldRemoveOffset: Boolean? = null) : HorizontalOverlayRvData() {
+                                      shouldRemoveOffset: Boolean? = null) : HorizontalOverlayRvData() {
 
     /**
      * The setter ignores its argument, so shouldRemoveOffset keeps the value given to the
@@ -32,7 +32,8 @@ class HorizontalOverlayRvDataVariantB(override val id: String? = null,
      * after construction sees no effect and gets no error, so any change must come through a new
      * instance.
      */
-    override fun setShouldRemoveOffset(b: Boolean?) {
+    override var shouldRemoveOffset: Boolean? = shouldRemoveOffset
+        set(b) {
         // Do Nothing
     }
 }

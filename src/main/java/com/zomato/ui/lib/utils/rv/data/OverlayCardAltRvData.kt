@@ -33,6 +33,8 @@ class OverlayCardAltRvData(
     /**
      * The override has an empty body, so a value passed here is not kept by this class.
      */
-    override fun setShouldRemoveOffset(shouldRemoveOffset: Boolean?) {
+    override var shouldRemoveOffset: Boolean?
+        get() = null
+        set(shouldRemoveOffset) {
     }
 }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.Spacing
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 
 class UnevenSpacingConfigProvider(
-    val leftSpacing: Int = AtomicLibUtils.dimensionOffset(R.dimen.sushi_spacing_mini),
+    val leftSpacing: Int = AtomicLibUtils.getDimensionOffset(R.dimen.sushi_spacing_mini),
     val rightSpacing: Int = 0,
     val shouldApplyUnevenSpacing: (position: Int) -> Boolean
 ): SpacingDecoration.SpacingConfigProvider {
@@ -36,23 +36,23 @@ class UnevenSpacingConfigProvider(
         // place.
         return if(shouldApplyUnevenSpacing(position) && (rightSpacing != 0 || isFirstInColumn || isLastInColumn) ) {
             object : Spacing {
-                override fun getLeftSpacing(): Int {
-                    return if(isFirstInColumn) leftSpacing else 0
+                override val leftSpacing: Int get() {
+                    return if(isFirstInColumn) this@UnevenSpacingConfigProvider.leftSpacing else 0
                 }
 
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     // The last item in a row gets leftSpacing on its right, mirroring the first
                     // item's left gap.
-                    return if(isLastInColumn) leftSpacing else rightSpacing
+                    return if(isLastInColumn) this@UnevenSpacingConfigProvider.leftSpacing else this@UnevenSpacingConfigProvider.rightSpacing
                 }
 
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     // Int.MIN_VALUE for top and bottom is returned in place of a real vertical
                     // spacing value.
                     return Int.MIN_VALUE
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
             }

@@ -104,11 +104,11 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
                     subtitle1Layout?.show()
                     applyImageAspectRatio(
                         subtitle1PrefixImage,
-                        item.subtitleData?.imageData,
-                        ratio = 1f,
-                        height = R.dimen.dimen_12
+                        item.subtitleData?.prefixImage,
+                        fallbackAspectRatio = 1f,
+                        dimenRes = R.dimen.dimen_12
                     )
-                    subtitle1PrefixImage.loadImageOrHide(item.subtitleData?.imageData, null)
+                    subtitle1PrefixImage.loadImageOrHide(item.subtitleData?.prefixImage, null)
                     applyTextData(
                         TextData.fromTextModel(24, item.subtitleData)
                     )
@@ -132,19 +132,19 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
                 }
             }
 
-            rightIcon?.bindIconText(item.rightIcon)
+            rightIcon?.bindIconText(item.getRightIcon())
             rightButton?.apply {
                 updateVisibility(
-                    data = item.rightButton,
+                    data = item.getRightButton(),
                     errorLogResId = R.dimen.dimen_0
                 )
 
-                val code = item.rightButton?.suffixIcon?.trimmedCode
+                val code = item.getRightButton()?.suffixIcon?.trimmedCode
 
                 var textSize = resources
                     .getDimensionPixelSize(
                         ZTextView.textSizeResFor(
-                            item.rightButton?.suffixIcon.getIconTextSize()
+                            item.getRightButton()?.suffixIcon.getIconTextSize()
                         )
                     )
 
@@ -152,20 +152,20 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
                     this,
                     code,
                     textSize,
-                    resolveColor(context, item.rightButton?.suffixIcon?.color)
+                    resolveColor(context, item.getRightButton()?.suffixIcon?.color)
                         ?: ContextCompat.getColor(context, R.color.sushi_black)
                 )
 
                 // Weight 500 is used when the button or its font is null. setTextFontWeight
                 // returns Unit, so the fallback never runs after a font was applied.
-                item.rightButton?.font?.let {
+                item.getRightButton()?.font?.let {
                     setTextFontWeight(
                         ZTextView.fontWeightFor(it.buildTextSize())
                     )
                 } ?: setTextFontWeight(500)
                 // An icon-only button (no text, but a suffix icon) gets tighter drawable padding
                 // and wider mini/micro padding. A null button takes the else branch.
-                if (item.rightButton?.text.isNullOrEmpty() && item.rightButton?.suffixIcon != null)
+                if (item.getRightButton()?.text.isNullOrEmpty() && item.getRightButton()?.suffixIcon != null)
                 {
                     compoundDrawablePadding = R.dimen.sushi_spacing_femto.getDimensionSize()
                     setPaddingDimens(
@@ -189,7 +189,7 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
             val imageCardView = imageCard
 
             // Without a secondary image, or without a root view to pad, the primary image is bound instead.
-            item.secondaryImageData?.let { secondaryData ->
+            item.getSecondaryImageData()?.let { secondaryData ->
                 imageCardView?.radius = secondaryData.border?.radius?.dpToPxExact()
                     ?: R.dimen.sushi_spacing_macro.getDimensionSize().toFloat()
                 // Elevation falls back to 0 when the view has no resources.
@@ -201,7 +201,7 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
                         ?: itemView.context.getColorForToken(ColorToken.COLOR_SURFACE_PRIMARY)
                 )
                 imageView?.run {
-                    val img = item.secondaryImageData
+                    val img = item.getSecondaryImageData()
                     if (img != null) {
                         setImageLayout(this, item, img)
                         ZImageLoader.loadUrlWithFade(
@@ -226,8 +226,8 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
                     R.dimen.sushi_spacing_nano
                 )
                 imageView?.setMargins(
-                    left = border ?: imageDefaultResourceuSize,
-                    right = border ?: imageDefaultResourceuSize,
+                    start = border ?: imageDefaultResourceuSize,
+                    end = border ?: imageDefaultResourceuSize,
                     top = border ?: imageDefaultResourceuSize,
                     bottom = border ?: imageDefaultResourceuSize
                 )
@@ -313,8 +313,8 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
                     R.dimen.sushi_spacing_femto
                 )
                 imageView?.setMargins(
-                    left = margins ?: defaultResourceSize,
-                    right = margins ?: defaultResourceSize,
+                    start = margins ?: defaultResourceSize,
+                    end = margins ?: defaultResourceSize,
                     top = margins ?: defaultResourceSize,
                     bottom = margins ?: defaultResourceSize
                 )
@@ -326,11 +326,11 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
                 )
             }
 
-            bindText(subtitle2, TextData.fromTextModel(13, item.subtitle2Data))
+            bindText(subtitle2, TextData.fromTextModel(13, item.getSubtitle2Data()))
 
             // data was set to item at the top of this method, so this reads the current item's
             // spacing. Pico spacing is the fallback.
-            val verticalSpacing = data?.layoutSpacingConfig?.verticalPadding
+            val verticalSpacing = data?.getLayoutSpacingConfig()?.getVerticalPadding()
                 ?: view.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
 
             subtitle1Layout.updateMargins(
@@ -344,7 +344,7 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
             val rootBackgroundColor = view?.context?.let{
                 resolveColor(it, item.bgColor)
             }
-            val borderColor = item.borderColor
+            val borderColor = item.getBorderColor()
 
             val size = cornerRadius
             // Eight values, two per corner, all with the same radius.
@@ -373,27 +373,27 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
             }
 
             // The spacer shows only when both a top container and a title are present.
-            space?.visibility = if (item.topContainer == null || item.titleData == null) {
+            space?.visibility = if (item.getTopContainer() == null || item.titleData == null) {
                 View.GONE
             } else
                 View.VISIBLE
 
-            val topContainer = item.topContainer
+            val topContainer = item.getTopContainer()
             val containerView = container
             if (topContainer != null) {
                 container?.visibility =View.VISIBLE
 
                 // Eight values, two per corner, with the first and last corners left square.
                 containerView?.setBackgroundWithRadii(
-                    resolveColor(view.context, topContainer.bgColor) ?: view.resources.getColor(
+                    resolveColor(view.context, topContainer.getBgColor()) ?: view.resources.getColor(
                         R.color.sushi_grey_200
                     ),
                     floatArrayOf(0f, 0f, size, size, size, size, 0f, 0f)
                 )
 
-                containerTitle?.bindTextData(TextData.fromTextModel(34, topContainer.titleData))
+                containerTitle?.bindTextData(TextData.fromTextModel(34, topContainer.getTitleData()))
                 containerSubtitle?.bindTextData(
-                    TextData.fromTextModel(20, topContainer.subtitleData, colorRes = R.color.sushi_grey_500)
+                    TextData.fromTextModel(20, topContainer.getSubtitleData(), colorRes = R.color.sushi_grey_500)
                 )
 
             } else {
@@ -467,12 +467,12 @@ class ImageTextViewRendererType30(val interaction: ImageTextClickListener? = nul
             // Both lambdas read data lazily, so the tracked event and the callback use the button
             // of the item currently bound.
             rightButton?.setLazyTrackedClickListener(
-                eventProvider = {data?.rightButton},
-                onClick = { data?.rightButton?.apply { interaction?.onClick(it, this) } }
+                eventProvider = {data?.getRightButton()},
+                onClick = { data?.getRightButton()?.apply { interaction?.onClick(it, this) } }
             )
 
             rightIcon?.setOnClickListener {
-                data?.rightIcon?.apply { interaction?.onIconClick(it, this) }
+                data?.getRightIcon()?.apply { interaction?.onIconClick(it, this) }
             }
         }
 

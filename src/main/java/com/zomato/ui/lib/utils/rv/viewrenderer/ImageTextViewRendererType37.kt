@@ -55,13 +55,13 @@ class ImageTextViewRendererType37(
                         item.toggleButton?.let{
                             // A disabled toggle button is never flipped; an enabled one inverts
                             // isSelected and is rebound to the voteToggleButton view.
-                            if(!it.isSelected && it.isEnabled){
+                            if(!it.isSelected && it.enabled){
                                 it.isSelected = true
                                 ToggleButtonHelper.bindToggleButton(
                                     holder?.itemView?.findViewById<ZButton>(R.id.voteToggleButton),
                                     it,
                                 )
-                            } else if(it.isSelected && it.isEnabled){
+                            } else if(it.isSelected && it.enabled){
                                 it.isSelected = false
                                 ToggleButtonHelper.bindToggleButton(
                                     holder?.itemView?.findViewById<ZButton>(R.id.voteToggleButton),

@@ -8,6 +8,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
  */
 internal class ListItemProvider(val holder: HorizontalListViewHolder) : SpanLayoutConfigGridLayoutManager.ItemProvider {
     override fun getItemAtPosition(position: Int): Any? {
-        return holder.adapter.getItem(position)
+        return holder.getAdapter().getItem(position)
     }
 }

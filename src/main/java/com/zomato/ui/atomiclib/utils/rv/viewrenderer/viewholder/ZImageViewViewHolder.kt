@@ -28,7 +28,7 @@ class ZImageViewViewHolder(itemView: View) :
      */
     override fun setData(data: ZImageViewItemRendererData?) {
         data?.let {
-            val itemData = it.itemData
+            val itemData = it.zImageViewItemData
             // Width and height types fall back to WRAP_CONTENT when unset.
             val lp = FrameLayout.LayoutParams(
                 itemData.widthType ?: ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -67,11 +67,11 @@ class ZImageViewViewHolder(itemView: View) :
                 setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
                 ViewUtils2.setCornerRadiusBackground(
                     itemData.cornerRadiusData?.getInteger()?.toFloat() ?: 0f,
-                        ColorResolver.create(it.itemData.bgColor).resolveColor(itemView.context),
+                        ColorResolver.create(it.zImageViewItemData.bgColor).resolveColor(itemView.context),
                     imageContainer)
 
                 // Image is loaded only after layout params, padding and background are applied.
-                ZImageLoader.loadUrlSimple(image, it.itemData.imageUrl, null)
+                ZImageLoader.loadUrlSimple(image, it.zImageViewItemData.imageURL, null)
             }
         }
     }

@@ -171,7 +171,7 @@ class AccordionSnippetType10View @JvmOverloads constructor(
             rightIcon.visibility = View.GONE
         }
 
-        ZButton.setButtonData(bottomButton, data.bottomContainerData?.buttonData)
+        ZButton.setButtonData(bottomButton, data.bottomContainerData?.bottomButton)
 
         currentData?.tooltipContainerData?.let {
             tooltip.visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class AccordionSnippetType10View @JvmOverloads constructor(
             tooltip.visibility = View.GONE
         }
 
-        data.bottomContainerData?.separatorConfig?.let {
+        data.bottomContainerData?.topSeparatorData?.let {
             setSeparatorData(topSeparator, it)
             topSeparator.visibility = View.VISIBLE
         } ?: run {
@@ -242,7 +242,7 @@ class AccordionSnippetType10View @JvmOverloads constructor(
                         separator.id=R.id.bottom_separator
                     val dimenpxValue=getDimenPx(R.dimen.dimen_point_five, separator.context)
                     separator.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, dimenpxValue)
-                    separator.setSeparatorType(4)
+                    separator.separatorType = 4
                     // Each row's tooltip reports taps through the same tooltip callback as the
                     // header tooltip.
                     val tooltip2= TooltipSnippetType2(context, interaction = getTooltipSnippetType2Interaction())

@@ -53,10 +53,10 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
 
     private fun setupTopContainer(type: AccordionSnippetDataType11) {
         applyItemSpacing(mainContainer, snippetData?.shouldRemoveStartMargin)
-        ImageViewUtils.setImageSize(topContainerImage, type.topContainer?.imageData, 1f, R.dimen.size_36)
+        ImageViewUtils.setImageSize(topContainerImage, type.topContainerData?.imageData, 1f, R.dimen.size_36)
         ViewUtils.setImageData(
             topContainerImage,
-            type.topContainer?.imageData,
+            type.topContainerData?.imageData,
             null
         )
         // Half the layout height gives a circle, for example a 36-pixel-high image gets an
@@ -66,7 +66,7 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
             topContainerTitle,
             TextData.fromTextModel(
                 type = 34,
-                data = type.topContainer?.titleData,
+                data = type.topContainerData?.titleData,
                 colorId = R.attr.color_text_default
             )
         )
@@ -74,7 +74,7 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
             topContainerSubtitle,
             TextData.fromTextModel(
                 type = 11,
-                data = type.topContainer?.subtitleData,
+                data = type.topContainerData?.subtitleData,
                 hoverColorId = R.color.sushi_grey_700
             )
         )
@@ -121,9 +121,9 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
         private fun applyItemSpacing(view: View?, shouldRemoveStartMargin: Boolean?) {
             view ?: return
             if (shouldRemoveStartMargin == true) {
-                ViewUtils.setMargins(view, startDimen = R.dimen.dimen_0)
+                ViewUtils.setMarginsFromDimens(view, startDimen = R.dimen.dimen_0)
             } else {
-                ViewUtils.setMargins(view, startDimen = R.dimen.size_8)
+                ViewUtils.setMarginsFromDimens(view, startDimen = R.dimen.size_8)
             }
         }
     }
@@ -132,11 +132,11 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
         // Rebuilding starts from an empty container so repeated setData or toggle calls never
         // stack duplicate rows.
         itemContainer.removeAllViews()
-        itemContainer.visibility = if (type.items != null) View.VISIBLE else View.GONE
+        itemContainer.visibility = if (type.itemsList != null) View.VISIBLE else View.GONE
         // The forEachIndexed lambda is inline, so each bare return exits setupItemContainer
         // entirely and no later item is added; this works as a cut-off because items are visited
         // in order.
-        type.items?.forEachIndexed { index, item ->
+        type.itemsList?.forEachIndexed { index, item ->
             // While collapsed, only the first collapseCount items are shown
             if (index > (type.expandData?.collapseCount
                     ?: Int.MAX_VALUE) - 1 && type.expandData?.isExpanded != true
@@ -145,7 +145,7 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
             // A collapsed top section adds no items at all, though the container itself was
             // already made visible when items is non-null; setUpTopContainerExpandedData hides it
             // again afterwards.
-            if (type.topContainer?.topContainerExpandedData?.isExpanded == false) {
+            if (type.topContainerData?.topContainerExpandedData?.isExpanded == false) {
                 return
             }
 
@@ -182,7 +182,7 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
             // Only rows after the first get a top gap, so the list starts flush with its
             // container.
             if (index > 0) {
-                ViewUtils.setMargins(itemView, topDimen = R.dimen.size_12)
+                ViewUtils.setMarginsFromDimens(itemView, topDimen = R.dimen.size_12)
             }
         }
     }
@@ -239,6 +239,6 @@ class AccordionSnippetView : LinearLayout, DataBindable<AccordionSnippetDataType
         setupTopContainer(type)
         setupItemContainer(type)
         setupBottomContainer(type)
-        setUpTopContainerExpandedData(type.topContainer?.topContainerExpandedData)
+        setUpTopContainerExpandedData(type.topContainerData?.topContainerExpandedData)
     }
 }

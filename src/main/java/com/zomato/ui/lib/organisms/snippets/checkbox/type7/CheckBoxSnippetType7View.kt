@@ -183,12 +183,12 @@ constructor(
       // The title's top margin depends on whether the checkbox is shown. Both branches set it, so
       // a reused view gets the right one.
       titleView?.let {
-        ViewUtils2.setMarginsDefaults(it, topMargin = com.application.services.partner.R.dimen.size_3)
+        ViewUtils2.setMarginsDefaults(it, top = com.application.services.partner.R.dimen.size_3)
       }
     }
         ?: run {
           titleView?.let {
-            ViewUtils2.setMarginsDefaults(it, topMargin = com.application.services.partner.R.dimen.sushi_spacing_macro)
+            ViewUtils2.setMarginsDefaults(it, top = com.application.services.partner.R.dimen.sushi_spacing_macro)
           }
           checkBox.visibility = GONE
           checkboxFrame.visibility = GONE

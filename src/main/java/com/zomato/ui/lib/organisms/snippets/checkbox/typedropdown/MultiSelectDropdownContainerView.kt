@@ -88,7 +88,7 @@ class MultiSelectDropdownContainerView @JvmOverloads constructor(
                 val childCheckbox = ZCheckboxSnippet(
                     context,
                     interaction = object : ZCheckboxSnippet.Interaction {
-                        override fun onSnippetAction(actionData: ZCheckboxSnippetData) {
+                        override fun onSnippetAction(actionData: ZCheckboxSnippetData?) {
                             onChildCheckboxChanged(actionData)
                         }
                     }
@@ -138,13 +138,13 @@ class MultiSelectDropdownContainerView @JvmOverloads constructor(
             if (parentData != null) {
                 it.visibility = View.VISIBLE
                 it.setData(parentData)
-                it.setInteraction(object : ZCheckboxSnippet.Interaction {
-                    override fun onSnippetAction(actionData: ZCheckboxSnippetData) {
+                it.interaction = object : ZCheckboxSnippet.Interaction {
+                    override fun onSnippetAction(actionData: ZCheckboxSnippetData?) {
                         // The parent goes through the same handler as the children, so its id is
                         // added to or removed from the same selectedIds list.
                         onChildCheckboxChanged(actionData)
                     }
-                })
+                }
             } else {
                 it.visibility = View.GONE
             }

@@ -280,7 +280,7 @@ class CouponSnippetType1View @JvmOverloads constructor(
                     if (index < total - 1) {
                         val separator = ZSeparator(context).apply {
                             layoutParams = LinearLayout.LayoutParams(itemWidth, separatorHeight)
-                            setSeparatorType(4)
+                            separatorType = 4
                             setSeparatorColor(this@CouponSnippetType1View.separatorColor)
                         }
                         collectedCouponContainer?.addView(separator,LinearLayout.LayoutParams(itemWidth, separatorHeight))

@@ -300,7 +300,7 @@ class CrystalSnippetType1View @JvmOverloads constructor(
             subtitle1Container.visibility = VISIBLE
             subtitle1Tag.setZTagDataWithVisibility(
                 TextLayoutData.create(
-                    data = data.subtitle1Tag,
+                    tagSnippetData = data.subtitle1Tag,
                 )
             )
             ViewUtils.setTextData(

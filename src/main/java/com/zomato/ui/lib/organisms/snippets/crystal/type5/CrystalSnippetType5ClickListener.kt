@@ -14,7 +14,7 @@ class CrystalSnippetType5ClickListener(val view: CrystalSnippetType5View, val ki
             HEADER_CLICK -> {
                 // Sends the snippet's own clickAction, which may be null; nothing is sent if
                 // interaction is null.
-                view.interaction?.onCrystalSnippetType5Clicked(view.snippetData?.clickAction)
+                view.interaction?.onCrystalSnippetType5Clicked(view.data?.clickAction)
             }
             else -> {
                 // Any kind other than HEADER_CLICK forwards to the whole view's click handling.

@@ -14,15 +14,15 @@ class CrystalSnippetType5CollapseListener(val view: CrystalSnippetType5View, val
             // Kind 0 collapses and any other kind expands; both set the flag first, then redraw,
             // then report the new state.
             ACTION_CLICK -> {
-                view.snippetData?.isExpanded = false
-                view.updateExpandedState()
+                view.data?.isExpanded = false
+                view.bindVerticalSubtitles()
                 // The interaction receives the same data object whose isExpanded was just changed.
-                view.interaction?.onCrystalSnippetType5ExpandCollapseClick(view.snippetData, false)
+                view.interaction?.onCrystalSnippetType5ExpandCollapseClick(view.data, false)
             }
             else -> {
-                view.snippetData?.isExpanded = true
-                view.updateExpandedState()
-                view.interaction?.onCrystalSnippetType5ExpandCollapseClick(view.snippetData, true)
+                view.data?.isExpanded = true
+                view.bindVerticalSubtitles()
+                view.interaction?.onCrystalSnippetType5ExpandCollapseClick(view.data, true)
             }
         }
     }

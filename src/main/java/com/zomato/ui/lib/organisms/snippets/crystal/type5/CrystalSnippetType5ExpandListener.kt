@@ -18,9 +18,9 @@ class CrystalSnippetType5ExpandListener(val view: CrystalSnippetType5View, val k
             else -> {
                 // The flag is set before updateExpandedState so the view redraws from the new
                 // state, then the listener is told.
-                view.snippetData?.isExpanded = true
-                view.updateExpandedState()
-                view.interaction?.onCrystalSnippetType5ExpandCollapseClick(view.snippetData, true)
+                view.data?.isExpanded = true
+                view.bindVerticalSubtitles()
+                view.interaction?.onCrystalSnippetType5ExpandCollapseClick(view.data, true)
             }
         }
     }

@@ -313,7 +313,7 @@ class CrystalSnippetType5View @JvmOverloads constructor(
      * every item is shown, followed by expandedStateButton. When collapsed, up to
      * collapsedStateCount items are shown, followed by collapsedStateButton.
      */
-    private fun bindVerticalSubtitles() {
+    fun bindVerticalSubtitles() {
         data?.verticalSubtitles?.also { verticalSubtitles ->
             verticalSubtitlesContainer.visibility = VISIBLE
 

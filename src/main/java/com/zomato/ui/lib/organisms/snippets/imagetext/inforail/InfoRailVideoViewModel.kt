@@ -21,14 +21,14 @@ class InfoRailVideoViewModel(
      * is visible while playing.
      */
     override fun pausePlayer() {
-        currentItem?.setFullscreen(true)
+        currentItem?.fullscreen = true
         railView.videoSnippet?.findViewById<View>(R.id.overlayView)?.visibility = View.VISIBLE
         railView.videoSnippet?.findViewById<ZTextView>(R.id.title)?.visibility = View.VISIBLE
         super.pausePlayer()
     }
 
     override fun resumePlayer() {
-        currentItem?.setFullscreen(false)
+        currentItem?.fullscreen = false
         railView.videoSnippet?.findViewById<View>(R.id.overlayView)?.visibility = View.GONE
         railView.videoSnippet?.findViewById<ZTextView>(R.id.title)?.visibility = View.GONE
         super.resumePlayer()
@@ -38,7 +38,7 @@ class InfoRailVideoViewModel(
      * On end, the state returns to the paused look, and playback is marked as not playing.
      */
     override fun onPlaybackEnded() {
-        currentItem?.setFullscreen(true)
+        currentItem?.fullscreen = true
         railView.videoSnippet?.findViewById<PlayerView>(R.id.playerView)?.overlayFrameLayout?.visibility =
             View.GONE
         railView.videoSnippet?.findViewById<View>(R.id.overlayView)?.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class InfoRailVideoViewModel(
     }
 
     override fun onPlaybackStarted() {
-        currentItem?.setFullscreen(false)
+        currentItem?.fullscreen = false
         PlaybackStateHelper.updatePlaybackState(this, true)
     }
 

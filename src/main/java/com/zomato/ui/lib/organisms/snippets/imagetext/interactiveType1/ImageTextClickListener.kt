@@ -22,7 +22,7 @@ import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2.InteractiveSnippetType2View
-import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType4.DropdownOptionCheckedListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType4.DropdownSelectListener as DropdownOptionCheckedListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType4.InteractiveSnippetType4View
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.TagLayoutType6View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetView

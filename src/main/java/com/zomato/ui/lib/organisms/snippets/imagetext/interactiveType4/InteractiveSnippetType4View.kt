@@ -32,7 +32,6 @@ class InteractiveSnippetType4View @JvmOverloads constructor(
     val interaction: InteractiveSnippetType4Listener? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<InteractiveSnippetDataType4> {
 
-    @JvmField
     var data: InteractiveSnippetDataType4? = null
         private set
     val spacing : Int
@@ -96,10 +95,10 @@ class InteractiveSnippetType4View @JvmOverloads constructor(
 
         setSolidBackgroundWithDefaults(
             rightContainerView,
-            color = bgColor,
-            cornerRadius = cornerRadius,
-            borderColor = borderColor,
-            borderWidth = rightContainer.borderWidth ?: 0
+            bgColor = bgColor,
+            radius = cornerRadius,
+            strokeColor = borderColor,
+            strokeWidth = rightContainer.borderWidth ?: 0
         )
     }
 
@@ -131,10 +130,10 @@ class InteractiveSnippetType4View @JvmOverloads constructor(
         // The border width is fixed at 0 for the outer card.
         setSolidBackgroundWithDefaults(
             this,
-            color = bgColor,
-            cornerRadius = cornerRadius,
-            borderColor = borderColor,
-            borderWidth = 0
+            bgColor = bgColor,
+            radius = cornerRadius,
+            strokeColor = borderColor,
+            strokeWidth = 0
         )
 
     }

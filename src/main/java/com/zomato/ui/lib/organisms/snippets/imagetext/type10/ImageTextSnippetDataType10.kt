@@ -82,7 +82,7 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
 
     @SerializedName("image")
     @Expose
-    private var image: ImageData? = null
+    private var image1: ImageData? = null
 
     @SerializedName("rating")
     @Expose
@@ -123,7 +123,9 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
     @JvmField
     var isRightInfoHidden:Boolean = false
 
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
+    override var spanLayoutConfig: SpanLayoutConfig?
+        get() = helper
+        set(config) {
         helper = config
     }
 
@@ -140,9 +142,9 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
      * The subtitle is served from info_title, while getSubtitleData serves rightInfoTitle; the two
      * differ.
      */
-    override fun getSubtitle(): TextData? = infoTitle
+    override val subtitle: TextData? get() = infoTitle
 
-    override val imageData: ImageData? get() = image
+    override val imageData: ImageData? get() = image1
 
     override val tertiaryData: TagSnippetData? get() = tag
 
@@ -177,20 +179,19 @@ open class ImageTextSnippetDataType10 : BaseSnippetData(), SnippetDataProvider, 
 
     override val ratingItems: List<RatingSnippetItemData>? get() = ratingSnippets
 
-    override fun getBottomSpacing(): Int = SpacingWrapper.SpacingHelper.getBottomSpacing(this)
+    override val bottomSpacing: Int get() = SpacingWrapper.SpacingHelper.bottomSpacingOrDefault(this)
 
-    override val leftSpacing: Int get() = SpacingWrapper.SpacingHelper.getLeftSpacing(this)
+    override val leftSpacing: Int get() = SpacingWrapper.SpacingHelper.leftSpacingOrDefault(this)
 
-    override val rightSpacing: Int get() = SpacingWrapper.SpacingHelper.getRightSpacing(this)
+    override val rightSpacing: Int get() = SpacingWrapper.SpacingHelper.rightSpacingOrDefault(this)
 
-    override val topSpacing: Int get() = SpacingWrapper.SpacingHelper.getTopSpacing(this)
+    override val topSpacing: Int get() = SpacingWrapper.SpacingHelper.topSpacingOrDefault(this)
 
     /**
      * getImage returns the right-bottom feature image, while getImageData returns the main image.
      */
-    override fun getImage(): ImageData? = rightBottomFeatureImage
+    override val image: ImageData? get() = rightBottomFeatureImage
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = helper
 
     override val primaryToggle: ToggleButtonData? get() = rightToggleButton
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.getThemeColor
-import com.zomato.sushilib.utils.widgets.TextViewIconHelper
+import com.zomato.sushilib.utils.widgets.DrawableWidgets.DrawableHelper as TextViewIconHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView

@@ -59,7 +59,7 @@ data class ImageTextSnippetDataType19(
     val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @SerializedName("right_toggle_button")
     @Expose
-    override val rightToggleButton: ToggleButtonData? = null,
+    val rightToggleButton: ToggleButtonData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
     override val secondaryClickActions: List<ActionItemData>? = null,
@@ -76,10 +76,14 @@ data class ImageTextSnippetDataType19(
     @SerializedName("bg_color")
     @Expose
     override var bgColor: ColorData? = null,
-    override val defaultGradientColorData: GradientColorData? = null,
+    val defaultGradientColorData: GradientColorData? = null,
     val defaultBackgroundColorData: ColorData? = null
 ) : InteractiveBaseSnippetData(), ImageDataProvider, TitleSubtitleData, AnimatableItem,
     BackgroundColorProvider, SpanConfigAware, SnippetItem, PrimaryToggleProvider, GradientProvider {
+
+    // The provider members read the snippet's right toggle and default gradient.
+    override val primaryToggle: ToggleButtonData? get() = rightToggleButton
+    override fun getGradient(): GradientColorData? = defaultGradientColorData
     companion object {
         /**
          * Builds a copy that differs only in clickAction, which is set to the given action. A null

@@ -27,7 +27,6 @@ class ImageTextSnippetType2View @JvmOverloads constructor(
     interaction: ImageTextSnippetInteraction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<ImageTextSnippetDataType2>
 {
-    @JvmField
     var data: ImageTextSnippetDataType2? = null
         private set
     var interaction: ImageTextSnippetInteraction? = null

@@ -77,11 +77,11 @@ class ImageTextSnippetViewType24 @JvmOverloads constructor(
         init {
             // When resources is null, the background and border colors fall back to 0.
             ViewUtils2.applyBackground(
-                viewContainer = container,
+                view = container,
                 bgColor = container.context.resources?.getColor(COLOR_BACKGROUND) ?: 0,
-                radius = container.context.resources.getDimension(R.dimen.corner_radius_base),
-                borderColor = container.context.resources?.getColor(COLOR_BORDER) ?: 0,
-                borderThickness = container.context.resources.getDimensionPixelSize(R.dimen.dimen_point_five)
+                cornerRadius = container.context.resources.getDimension(R.dimen.corner_radius_base),
+                strokeColor = container.context.resources?.getColor(COLOR_BORDER) ?: 0,
+                strokeWidth = container.context.resources.getDimensionPixelSize(R.dimen.dimen_point_five)
             )
             // A click is forwarded only when the bound data has a clickAction; with no data bound,
             // nothing is called.
@@ -106,16 +106,16 @@ class ImageTextSnippetViewType24 @JvmOverloads constructor(
                 title?.let {
                     ViewUtils2.setTextData(
                         it,
-                        TextData3.setupFromTextData(13, titleData)
+                        TextData3.create(13, titleData)
                     )
                 }
 
                 subtitle?.let {
-                    val td = TextData3.setupFromTextData(14, subtitleData)
+                    val td = TextData3.create(14, subtitleData)
                     // The leading "$" is a placeholder that applyIconSpans swaps for the start
                     // icon, with sushi_spacing_base of padding. trim() removes the spaces left
                     // when there is no icon.
-                    ViewUtils2.setSpannedText(
+                    ViewUtils2.setText(
                         it, TextIconSupportUtils.applyIconSpans(
                             it.context,
                             "$  ${td.text}",
@@ -135,7 +135,7 @@ class ImageTextSnippetViewType24 @JvmOverloads constructor(
 
                 subtitle2?.let { view ->
                     subtitleData2?.let {
-                        ViewUtils2.setTextData(view, TextData3.setupFromTextData(13, it))
+                        ViewUtils2.setTextData(view, TextData3.create(13, it))
                     } ?: run{
                         // Only hides the view, never shows it. After a recycle from data that had
                         // no subtitle2, the view stays hidden unless setTextData makes it visible
@@ -145,7 +145,7 @@ class ImageTextSnippetViewType24 @JvmOverloads constructor(
                 }
 
                 subtitleData3?.let {
-                    subtitle3?.let { view -> ViewUtils2.setTextData(view, TextData3.setupFromTextData(13, it)) }
+                    subtitle3?.let { view -> ViewUtils2.setTextData(view, TextData3.create(13, it)) }
                     // The separator appears only when subtitle3 has non-blank text, even if
                     // subtitleData3 is present.
                     separator?.visibility = if (it.text?.isNotBlank() == true) View.VISIBLE else View.GONE
@@ -157,21 +157,21 @@ class ImageTextSnippetViewType24 @JvmOverloads constructor(
                 // Indexes 0 to 2 map to the three fixed bottom views; any list entries past the
                 // third are ignored. A short or null list hides the unused slots.
                 bottomSubtitles?.let { getOrNull(0, it) }?.let {
-                    ViewUtils2.setTextData(bottomSubtitle1, TextData3.setupFromTextData(14, it))
+                    ViewUtils2.setTextData(bottomSubtitle1, TextData3.create(14, it))
                     bottomSubtitle1?.visibility = View.VISIBLE
                 } ?: run {
                     bottomSubtitle1?.visibility = View.GONE
                 }
 
                 bottomSubtitles?.let { getOrNull(1, it) }?.let {
-                    ViewUtils2.setTextData(bottomSubtitle2, TextData3.setupFromTextData(14, it))
+                    ViewUtils2.setTextData(bottomSubtitle2, TextData3.create(14, it))
                     bottomSubtitle2?.visibility = View.VISIBLE
                 } ?: run {
                     bottomSubtitle2?.visibility = View.GONE
                 }
 
                 bottomSubtitles?.let { getOrNull(2, it) }?.let {
-                    ViewUtils2.setTextData(bottomSubtitle3, TextData3.setupFromTextData(14, it))
+                    ViewUtils2.setTextData(bottomSubtitle3, TextData3.create(14, it))
                     bottomSubtitle3?.visibility = View.VISIBLE
                 } ?: run {
                     bottomSubtitle3?.visibility = View.GONE

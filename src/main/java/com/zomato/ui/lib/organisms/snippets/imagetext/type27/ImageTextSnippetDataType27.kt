@@ -32,11 +32,15 @@ data class ImageTextSnippetDataType27(
     @Expose @SerializedName("border") override var border: Border? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData?,
-    override var parentId: String? = null,
+    var parentId: String? = null,
     var spacingConfiguration: Spacing? = null,
-    override var shouldAddShadow: Boolean? = null
+    var shouldAddShadow: Boolean? = null
 ) : InteractiveBaseSnippetData(), SnippetItem, ImageDataProvider, TitleSubtitleData, AnimatableItem,
     BackgroundColorProvider, TextHolder, SpacingWrapper, SelectedHolder
 {
+    // TextHolder's and SelectedHolder's state, set at run time.
+    override var text: String? = null
+    override var selected: Boolean? = null
+
     override fun getSpacingData(): Spacing? = spacingConfiguration
 }

@@ -61,7 +61,6 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
     /**
      * This holds the last non-null data passed to setData and is read by the click listeners.
      */
-    @JvmField
     var data: ImageTextSnippetDataType29? = null
         private set
 

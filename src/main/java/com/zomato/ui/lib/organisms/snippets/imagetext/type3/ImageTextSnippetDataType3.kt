@@ -54,8 +54,17 @@ class ImageTextSnippetDataType3(
      * Spacing fields sit outside the constructor and are left out of equals, hashCode and
      * toString. Two items that differ only in spacing therefore compare equal.
      */
-    override var bottomSpacing: Int = 0
-    override var isBottomSpacingEnabled: Boolean = false
+    private var bottomSpacing: Int = 0
+    private var isBottomSpacingEnabled: Boolean = false
+
+    override fun getBottomSpacing(): Int = bottomSpacing
+    override fun setBottomSpacing(spacing: Int) {
+        bottomSpacing = spacing
+    }
+    override fun isBottomSpacingEnabled(): Boolean = isBottomSpacingEnabled
+    override fun setBottomSpacingEnabled(enabled: Boolean) {
+        isBottomSpacingEnabled = enabled
+    }
     /**
      * Equality compares every constructor value, including the mutable spanLayoutConfig, bgColor
      * and subtitleMinLines. Changing one of them after the item is placed in a hashed collection

@@ -159,7 +159,7 @@ class ImageTextType38Snippet @JvmOverloads constructor(
         }
         ViewUtils.bindTextData(dishCustomisation, snippetData?.subtitle5Data)
         if (snippetData?.leftImage != null) {
-            ZImageLoader.loadImageWithConfig(
+            ZImageLoader.loadUrlWithConfig(
                 vegNonVegIcon,
                 null,
                 snippetData?.leftImage?.resolveThemedData()?.url,

@@ -208,9 +208,9 @@ class ImageTextType39View @JvmOverloads constructor(
         // place, and the main image and gradient are hidden.
         item.imageData?.takeUnless { it.url.isNullOrEmpty() }?.let { imageData ->
             ViewUtils.bindImageWithDefaults(
-                imageView = mainImage,
-                data = imageData,
-                defaultAspectRatio = 1.68f
+                view = mainImage,
+                imageData = imageData,
+                aspectRatio = 1.68f
             )
             leftImage.visibility = GONE
 

@@ -128,7 +128,7 @@ class ImageTextType4Snippet @JvmOverloads constructor(
                 strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )
         }
-        val placeHolderDrawable = ViewUtils2.getPlaceholderDrawable(null, imageView, false)
+        val placeHolderDrawable = ViewUtils2.createPlaceholderDrawable(null, imageView, false)
         // Only a SimpleImageDimension can give a resize target; any other dimension type falls
         // back to the plain load.
         val dimens = resolvedImage.imageDimensionInterface as? SimpleImageDimension
@@ -136,7 +136,7 @@ class ImageTextType4Snippet @JvmOverloads constructor(
 
         // When the check passes, dimens is treated as non-null by the !! that follows.
         if (ViewUtils2.isValidDimension(dimens)) {
-            ZImageLoader.loadImageWithResize(
+            ZImageLoader.loadUrlWithImageSize(
                 imageView,
                 null,
                 resolvedImage.url,
@@ -145,11 +145,11 @@ class ImageTextType4Snippet @JvmOverloads constructor(
                 -2147483647,
                 placeHolderDrawable,
                 null,
-                ZImageLoader.ImageResize(dimens!!.width, dimens.height),
+                ZImageLoader.ImageSize(dimens!!.width, dimens.height),
                 crossfadeConfig?.toCrossFadeConfig()
             )
         } else {
-            ZImageLoader.loadImage(
+            ZImageLoader.loadUrlWithPlaceholder(
                 imageView,
                 null,
                 resolvedImage.url,

@@ -18,7 +18,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.loadImage
 
 class ImageTextSnippetView : ConstraintLayout, DataBindable<ImageTextSnippetDataType40> {
-    @JvmField
     var data: ImageTextSnippetDataType40? = null
         private set
     private val image: ZRoundedImageView

@@ -59,7 +59,7 @@ data class ImageTextSnippetDataType5(
 
     @Expose
     @SerializedName("is_checkable")
-    override var checkable: Boolean = false,
+    private var checkable: Boolean = false,
 
     @Expose
     @SerializedName("value")
@@ -99,4 +99,11 @@ data class ImageTextSnippetDataType5(
     BackgroundColorProvider, SpanConfigAware, HeightProvider {
     // HeightProvider reads the "height" field; Int.MIN_VALUE means none was set.
     override fun getHeight(): Int = height
+
+    // CheckableFormField reads the "is_checkable" field.
+    override fun isCheckEnabled(): Boolean = checkable
+
+    override fun setCheckable(check: Boolean) {
+        checkable = check
+    }
 }

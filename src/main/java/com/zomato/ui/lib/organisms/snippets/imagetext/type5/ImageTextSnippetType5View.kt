@@ -255,7 +255,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
         data ?: return
         // The check icon shows only when imageData exists and the item is both selected and
         // check-enabled; otherwise it is hidden, so stale state from a reused view is cleared.
-        data.imageData?.takeIf { data.isSelected && data.isCheckEnabled }?.let {
+        data.imageData?.takeIf { data.isSelected && data.isCheckEnabled() }?.let {
             val iconData =
                 it.overlayIcon ?: IconData(
                     code = "e93b",
@@ -283,7 +283,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
                 imageView,
             )
         } else if (data.titleData != null || data.subtitleData != null ||
-            (data.isCheckEnabled && data.isSelected)
+            (data.isCheckEnabled() && data.isSelected)
         ) {
             imageView.foreground =
                 ContextCompat.getDrawable(context, R.drawable.gradient_bottom_rounded)
@@ -300,7 +300,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
 
         // A card with no click action stays clickable when check is enabled, so taps can still
         // toggle selection.
-        isClickable = data.clickAction != null || data.isCheckEnabled
+        isClickable = data.clickAction != null || data.isCheckEnabled()
 
         data.aspectRatio
             ?.let { aspectRatio ->
@@ -322,7 +322,7 @@ class ImageTextSnippetType5View @JvmOverloads constructor(
         // Checkable cards drop the press scale animation. The animator is reloaded in the other
         // branch because a recycled view may have had it set to null by an earlier checkable
         // binding.
-        if (data.isCheckEnabled) {
+        if (data.isCheckEnabled()) {
             stateListAnimator = null
         } else {
             stateListAnimator =

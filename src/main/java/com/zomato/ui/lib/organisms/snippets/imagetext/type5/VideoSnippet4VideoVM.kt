@@ -97,22 +97,22 @@ open class VideoSnippet4VideoVM : DisabledVideoViewModel(null) {
      * and exit callbacks below.
      */
     final override fun pausePlayer() {
-        currentItem?.setFullscreen(true)
+        currentItem?.fullscreen = true
         super.pausePlayer()
     }
 
     override fun resumePlayer() {
-        currentItem?.setFullscreen(false)
+        currentItem?.fullscreen = false
         super.resumePlayer()
     }
 
     final override fun onEnterFullscreen() {
-        currentItem?.setFullscreen(true)
+        currentItem?.fullscreen = true
         togglePlaybackStateForClickIfMuted(false)
     }
 
     final override fun onExitFullscreen() {
-        currentItem?.setFullscreen(false)
+        currentItem?.fullscreen = false
         togglePlaybackStateForClickIfMuted(true)
     }
 

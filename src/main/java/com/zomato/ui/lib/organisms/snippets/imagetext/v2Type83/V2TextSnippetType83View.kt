@@ -25,7 +25,6 @@ class V2TextSnippetType83View @JvmOverloads constructor(
         val DEFAULT_INDEX = 0
     }
 
-    @JvmField
     var data: V2TextSnippetDataType83? = null
         private set
 

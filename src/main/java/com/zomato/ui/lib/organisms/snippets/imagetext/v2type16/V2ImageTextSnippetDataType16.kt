@@ -31,7 +31,7 @@ class V2ImageTextSnippetDataType16(
     @SerializedName("image") @Expose override val imageData: ImageData? = null,
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose override val subtitleData: TextData? = null,
-    @SerializedName("multi_tag") @Expose override val multiTagData: MultiTagData? = null,
+    @SerializedName("multi_tag") @Expose val multiTagData: MultiTagData? = null,
     @SerializedName("bottom_container") @Expose val bottomContainer: V2ImageTextSnippetType16BottomContainerData? = null,
     @SerializedName("top_container") @Expose val topContainer: V2ImageTextSnippetType16BottomContainerData? = null,
     @SerializedName("stepper") @Expose val stepper: StepperData? = null,
@@ -72,6 +72,10 @@ class V2ImageTextSnippetDataType16(
 
     // HeightProvider reads the "height" field; Int.MIN_VALUE means none was set.
     override fun getHeight(): Int = height
+
+    // MultiTagProvider reads the "multi_tag" field.
+    override val tags: MultiTagData?
+        get() = multiTagData
 
     // The three body properties are declared outside the constructor, so toString, hashCode and
     // equals never look at them. Two items that differ only in firstContainer, leftImage,

@@ -644,7 +644,7 @@ class ImageTextSnippetType23View : CardView, DataBindable<V2ImageTextSnippetData
             ZImageLoader.loadWithPlaceholder(
                 image, url,
                 ZImageLoader.ImageSize(width, height),
-                ViewUtils2.getPlaceholderDrawable(placeholderColor, image, false)
+                ViewUtils2.createPlaceholderDrawable(placeholderColor, image, false)
             )
         }
     }

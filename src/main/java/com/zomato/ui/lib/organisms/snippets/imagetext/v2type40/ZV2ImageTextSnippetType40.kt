@@ -305,7 +305,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         // Text2
         ViewUtils.setTextData(
             textView = topSubtitle2,
-            data = ZTextData.create(
+            textData = ZTextData.create(
                 23,
                 textModel = data.topData?.subtitle2Data,
                 colorId = R.color.sushi_orange_400,
@@ -316,9 +316,9 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         data.topData?.tag?.let { tag ->
             topTagContainer.visibility = View.VISIBLE
             ZTag.bindTagWithStyle(
-                view = topTag,
-                data = tag,
-                tagStyle = 3
+                tag = topTag,
+                tagData = tag,
+                defaultTagSize = 3
             )
             // The tag style sets the vertical padding. Only the horizontal padding is replaced
             // with sushi_spacing_macro.
@@ -340,7 +340,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             if (it.isNotEmpty()) {
                 ViewUtils.setTextData(
                     textView = bottomTitle,
-                    data = ZTextData.create(
+                    textData = ZTextData.create(
                         13,
                         textModel = data.bottomData?.titleData,
                         colorId = R.color.sushi_grey_600
@@ -542,7 +542,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         private val activity: Activity,
         private val size: Int
     ) : CustomTarget<Any>() {
-        override fun f(drawable: Drawable?) {
+        override fun onLoadCleared(drawable: Drawable?) {
         }
 
         override fun onResourceReady(
@@ -598,7 +598,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             }
         }
 
-        override fun i(drawable: Drawable?) {
+        override fun onLoadFailed(drawable: Drawable?) {
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import com.application.services.partner.R
-import com.application.services.partner.atomic.BaseTracker
+import com.application.services.partner.atomic.PartnerAtomicTracker
 import com.facebook.internal.security.GsonProvider
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -93,7 +93,7 @@ class V2ImageTextSnippetType47View(
                         GlobalScope.launch(Dispatchers.IO) {
                             // The impression event is sent on the IO dispatcher, which keeps
                             // tracking work off the main thread during binding.
-                            BaseTracker.trackEvent(trackingDataList, "impression", null)
+                            PartnerAtomicTracker.trackEvents(trackingDataList, "impression", null)
                         }
                     }
                 }
@@ -111,7 +111,7 @@ class V2ImageTextSnippetType47View(
                         provider.prepareTracking()
                         item.trackingDataList?.let { trackingDataList ->
                             GlobalScope.launch(Dispatchers.IO) {
-                                BaseTracker.trackEvent(trackingDataList, "impression", null)
+                                PartnerAtomicTracker.trackEvents(trackingDataList, "impression", null)
                             }
                         }
                     }

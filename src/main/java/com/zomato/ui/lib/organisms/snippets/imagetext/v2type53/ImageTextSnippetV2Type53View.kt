@@ -646,10 +646,10 @@ class ImageTextSnippetV2Type53View @JvmOverloads constructor(
                     root,
                     bgColor = ViewUtils.resolveColorData(context, data.snippetBgColor)
                         ?: ThemeUtils.getThemeColor(R.attr.themeColor050, context),
-                    cornerRadius = cornerRadius.dpIntToPixels().toFloat(),
-                    borderColor = ViewUtils.resolveColorData(context, data.borderColor)
+                    radius = cornerRadius.dpIntToPixels().toFloat(),
+                    strokeColor = ViewUtils.resolveColorData(context, data.borderColor)
                         ?: ThemeUtils.getThemeColor(R.attr.themeColor100, context),
-                    borderWidth = resources.getDimensionPixelSize(
+                    strokeWidth = resources.getDimensionPixelSize(
                         R.dimen.sushi_spacing_pico
                     )
                 )

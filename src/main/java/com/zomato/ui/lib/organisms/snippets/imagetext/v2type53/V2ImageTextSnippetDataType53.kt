@@ -67,7 +67,7 @@ data class V2ImageTextSnippetDataType53(
     val bgAnimation: AnimationData? = null,
     @SerializedName("id")
     @Expose
-    override var id: String? = null,
+    private var id: String? = null,
     @SerializedName("should_animate")
     @Expose
     private var shouldAnimate: Boolean? = null,
@@ -89,7 +89,7 @@ data class V2ImageTextSnippetDataType53(
 
     // Exposes the JSON "subtitle2" field through the Subtitle2DataProvider contract while the
     // backing property stays private, so callers read it only through this getter.
-    override val subtitle2TextData: TextData2?
+    val subtitle2TextData: TextData2?
         get() = subtitle2Data
 
     // Only toggles shouldAnimate, which also carries the "should_animate" value from JSON, so a
@@ -98,6 +98,11 @@ data class V2ImageTextSnippetDataType53(
     override fun setEnabled(b: Boolean?) {
         shouldAnimate = b
 
+    }
+
+    // IdHolder writes the "id" field.
+    override fun setId(id: String?) {
+        this.id = id
     }
 
 }

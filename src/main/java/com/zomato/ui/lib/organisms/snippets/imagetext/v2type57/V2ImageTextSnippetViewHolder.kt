@@ -141,13 +141,13 @@ class V2ImageTextSnippetViewHolder(
         }
     }
 
-    val pageChangeListener: ViewPager.i_2 = object : ViewPager.i_2 {
-        override fun b(state: Int) {
+    val pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrollStateChanged(state: Int) {
             val pos = state
             snippetData?.pageIndex = pos
         }
 
-        override fun c(selectedPosition: Int) {
+        override fun onPageSelected(selectedPosition: Int) {
             val pos = selectedPosition
             // itemPosition and selectedIndex are set together so the offset checks in the scroll
             // callback start from the newly selected page.
@@ -171,7 +171,7 @@ class V2ImageTextSnippetViewHolder(
             updateIndicatorVisibility()
         }
 
-        override fun a(offset: Float, page: Int, offsetPixels: Int) {
+        override fun onPageScrolled(page: Int, offset: Float, offsetPixels: Int) {
             val position = page
             var currentIndex = page
             // When pageIndex is 2, the alpha and tag are not driven by the offset. Only the rebind

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.V3ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.V3ImageTextView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetView2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType22
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextType30View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.ImageTextSnippetType30View as V3ImageTextType30View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.V3ImageTextSnippetType32
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3Type34BottomContainerItemView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type40.ImageTextSnippetType40View

@@ -328,8 +328,8 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
         // Tracking data is read lazily from currentData, so it matches whatever is bound when the
         // click happens.
         topContainerButton.setLazyTrackedClickListener(
-            lazyTrackingData = { currentData?.topContainer?.button },
-            clickAction = {
+            trackingData = { currentData?.topContainer?.button },
+            clickListener = {
                 currentData?.topContainer?.button?.clickAction?.let { clickData ->
                     interaction?.onV2ImageTextSnippetType65ButtonClicked(clickData, currentData)
                 }

@@ -10,9 +10,9 @@ import com.bumptech.glide.request.transition.Transition
 /**
  * Scales a loaded bitmap to the dimensions configured on the current data when it exceeds them.
  */
-class ImageScaleTarget(private val viewHolder: ImageTextSnippetType70ViewHolder) :
+class ImageScaleTarget(private val viewHolder: ImageTextSnippetType70View) :
     CustomTarget<Any>() {
-    override fun f(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 
     override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
@@ -37,17 +37,17 @@ class ImageScaleTarget(private val viewHolder: ImageTextSnippetType70ViewHolder)
                         viewHolder.currentData?.maxItems ?: bitmap.height,
                         false
                     )
-                    viewHolder.imageView.setImageBitmap(scaledBitmap)
+                    viewHolder.image.setImageBitmap(scaledBitmap)
                     // The placeholder is hidden only on the scaled path.
-                    viewHolder.placeholderView?.visibility = View.GONE
+                    viewHolder.gradientView.visibility = View.GONE
                     return
                 }
             }
         }
         // Unscaled and non-bitmap resources land here. The cast throws if the resource is not a
         // Drawable.
-        viewHolder.imageView.setImageDrawable(resource as Drawable)
+        viewHolder.image.setImageDrawable(resource as Drawable)
     }
 
-    override fun i(errorDrawable: Drawable?) {}
+    override fun onLoadFailed(errorDrawable: Drawable?) {}
 }

@@ -77,8 +77,8 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
 
     private val ratingView: ZMenuRating
     private val ratingCount: ZTextView
-    private val gradientView: View
-    private val image: ZRoundedImageView
+    val gradientView: View
+    val image: ZRoundedImageView
     private val imageTag: ZImageTagView
     private val topImageTag: ZImageTagView
     private val topTag: ZTag

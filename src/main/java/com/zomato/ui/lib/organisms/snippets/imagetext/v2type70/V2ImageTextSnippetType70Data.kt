@@ -51,7 +51,7 @@ class V2ImageTextSnippetType70Data(
     @Expose @SerializedName(value = "top_left_image") val topLeftImageData: ImageData? = null,
     @Expose @SerializedName(value = "left_image") val topLeftImage2Data: ImageData? = null,
     @Expose @SerializedName(value = "top_tag") val topTagData: TagSnippetData? = null,
-    @Expose @SerializedName(value = "bottom_container_items") override val bottomImageSubtitle: List<ResBottomContainer>? = null,
+    @Expose @SerializedName(value = "bottom_container_items") val bottomImageSubtitle: List<ResBottomContainer>? = null,
     @Expose @SerializedName(value = "image_tag_top_container") val imageTagTopContainer: ImageTagBottomContainer? = null,
     @Expose @SerializedName(value = "image_tag_bottom_container") val imageTagBottomContainer: ImageTagBottomContainer? = null,
     @Expose @SerializedName(value = "bg_color") override var bgColor: ColorData? = null,
@@ -68,7 +68,7 @@ class V2ImageTextSnippetType70Data(
     @Expose @SerializedName(value = "single_tap_action") val singleTapAction: ActionItemData? = null,
     @Expose @SerializedName(value = "double_tap_action") val doubleTapAction: ActionItemData? = null,
     @Expose @SerializedName(value = "gradient") val customGradient: GradientColorData? = null,
-    @Expose @SerializedName(value = "corner_radius") override var cornerRadius: Int? = null,
+    @Expose @SerializedName(value = "corner_radius") var cornerRadius: Int? = null,
     @Expose @SerializedName(value = "top_right_image") val topRightImage: ImageData? = null,
     val quantity: Int = 0,
     val isShowcase: Boolean = false,
@@ -83,6 +83,10 @@ class V2ImageTextSnippetType70Data(
         get() = topRightToggleButton
 
     // Reads the constructor value. Changing it needs a new instance.
-    override val itemQuantity: Int
+    val itemQuantity: Int
         get() = quantity
+
+    // The bottom container rows and the corner radius, as the providers expose them.
+    override val bottomContainers: List<ResBottomContainer>? get() = bottomImageSubtitle
+    override fun getInteger(): Int? = cornerRadius
 }

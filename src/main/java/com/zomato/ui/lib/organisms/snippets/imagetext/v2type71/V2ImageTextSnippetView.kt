@@ -32,7 +32,6 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     val interaction: V2ImageTextSnippetInteraction? = null
 ): CardView(context, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType71> {
 
-    @JvmField
     var data: V2ImageTextSnippetDataType71? = null
         private set
     val bgImage: ZRoundedImageView

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.QuantityProvider
 import com.zomato.ui.atomiclib.data.interfaces.Subtitle2Provider
+import com.zomato.ui.atomiclib.data.interfaces.Subtitle2DataProvider
 import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -30,7 +31,7 @@ class V2ImageTextSnippetDataType78(
     @Expose @SerializedName("id") private val snippetId: String? = null,
     val metadata: Any? = null,
     override val quantity : Int = 0
-) : BaseSnippetData(), AnimatableItem, ImageDataProvider, Subtitle2Provider, SnippetItem,
+) : BaseSnippetData(), AnimatableItem, ImageDataProvider, Subtitle2Provider, Subtitle2DataProvider, SnippetItem,
     Identifiable, QuantityProvider {
     /**
      * These getters expose the fields through the provider interfaces; subtitle3 has no getter

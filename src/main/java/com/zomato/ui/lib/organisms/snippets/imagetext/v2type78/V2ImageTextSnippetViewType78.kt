@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.utils.applyScaleType
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixelOffset
-import com.zomato.ui.atomiclib.utils.getPlaceholderDrawable
+import com.zomato.ui.atomiclib.utils.ViewUtils2.createPlaceholderDrawable as getPlaceholderDrawable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.parseColorOrDefault
@@ -147,7 +147,7 @@ class V2ImageTextSnippetViewType78 @JvmOverloads constructor(
             applyScaleType(view, resolvedImage?.scaleType)
             val url = resolvedImage?.url
             val placeholder = getPlaceholderDrawable(resolvedImage?.placeholderColor, view, null)
-            ZImageLoader.load(
+            ZImageLoader.loadUrlWithImageSize(
                 view,
                 null,
                 url,

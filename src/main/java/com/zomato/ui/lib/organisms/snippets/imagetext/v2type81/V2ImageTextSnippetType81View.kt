@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.getOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.SnippetClickListener
-import com.zomato.ui.lib.utils.ViewUtilsKT
+import com.zomato.ui.lib.utils.LibUtils as ViewUtilsKT
 
 class V2ImageTextSnippetType81View @JvmOverloads constructor(
     context: Context,

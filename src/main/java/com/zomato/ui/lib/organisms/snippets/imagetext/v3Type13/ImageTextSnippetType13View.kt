@@ -151,9 +151,9 @@ class ImageTextSnippetType13View @JvmOverloads constructor(
 
         // gradient.cornerRadius is written back onto the data's gradient, so the same object keeps
         // the resolved pixel radius.
-        if (snippetData?.backgroundGradient != null) {
+        if (snippetData?.bgGradient != null) {
             snippetData?.let { currentData ->
-                currentData.backgroundGradient?.let { gradient ->
+                currentData.bgGradient?.let { gradient ->
                     gradient.cornerRadius = currentData.cornerRadius?.dpToPx() ?: defaultRadius
                     // Eight values, an x and a y radius for each of the four corners, all equal
                     // here.

@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class V3ImageTextViewRendererType18(viewWidth: Int = 1) :
     ViewWidthRenderer<V3ImageTextSnippetDataType18>(
-        dataType = V3ImageTextSnippetDataType18::class.java,
-        widthType = viewWidth
+        clazz = V3ImageTextSnippetDataType18::class.java,
+        viewWidth = viewWidth
     ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType18> {

@@ -476,15 +476,15 @@ class ImageTextType33View @JvmOverloads constructor(
             }
 
             imageTag?.bindTagIfTextPresent(
-                textData = item.tagData,
-                defaultBgColor = R.color.sushi_purple_500,
-                defaultTextColor = R.color.sushi_white
+                tagData = item.tagData,
+                bgColor = R.color.sushi_purple_500,
+                textColor = R.color.sushi_white
             )
 
             bottomTag?.bindTagIfTextPresent(
-                textData = item.bottomTagData,
-                defaultBgColor = R.color.sushi_blue_500,
-                defaultTextColor = R.color.sushi_white
+                tagData = item.bottomTagData,
+                bgColor = R.color.sushi_blue_500,
+                textColor = R.color.sushi_white
             )
         } ?: run {
             // Hiding only the container also hides the image, tags and carousel inside it.
@@ -640,10 +640,10 @@ class ImageTextType33View @JvmOverloads constructor(
 
         // Each listener reads its data lazily at click time, so it reflects the most recent
         // setData rather than the data at construction.
-        setLazyTrackedClickListener(dataExtractor = { data }, clickHandler = ImageTextSnippetClickListener(this, 11))
+        setLazyTrackedClickListener(trackingData = { data }, clickListener = ImageTextSnippetClickListener(this, 11))
         // Data is taken from the button itself at click time, not from the snippet's data.
-        button?.setLazyTrackedClickListener(dataExtractor = { button?.currentData }, clickHandler = ImageTextSnippetClickListener63(this, 7))
-        topRightIcon?.setLazyTrackedClickListener(dataExtractor = { data }, clickHandler = SnippetClickListener(this, 20))
+        button?.setLazyTrackedClickListener(trackingData = { button?.currentData }, clickListener = ImageTextSnippetClickListener63(this, 7))
+        topRightIcon?.setLazyTrackedClickListener(trackingData = { data }, clickListener = SnippetClickListener(this, 20))
 
         // Initialize ViewPager and Adapter
         viewPager?.clipToPadding = false

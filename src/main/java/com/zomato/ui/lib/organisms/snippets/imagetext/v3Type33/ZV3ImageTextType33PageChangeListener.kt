@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
  * is null.
  */
 class ZV3ImageTextType33PageChangeListener(val view: ImageTextType33View) : ViewPager.SimpleOnPageChangeListener() {
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         view.viewPagerAdapter?.selectedIndex = position
     }
 }

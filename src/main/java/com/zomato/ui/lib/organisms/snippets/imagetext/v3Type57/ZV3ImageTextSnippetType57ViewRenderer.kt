@@ -17,8 +17,8 @@ class ZV3ImageTextSnippetType57ViewRenderer(
     val interaction : ZV3ImageTextSnippetType57Interaction,
   scrollableElementsPerScreen : Int = 2
 ) : ViewWidthRenderer<ZV3ImageTextSnippetDataType57>(
-    type = ZV3ImageTextSnippetDataType57::class.java,
-    scrollableElementsPerScreen = scrollableElementsPerScreen,
+    clazz = ZV3ImageTextSnippetDataType57::class.java,
+    viewWidth = scrollableElementsPerScreen,
 ) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV3ImageTextSnippetDataType57> {
         val thisView = V3ImageTextSnippetType57(parent.context, interaction = interaction)

@@ -56,13 +56,13 @@ class V3ImageTextSnippetDataType17(
      */
     override fun getSpacingData(): Spacing? = spacingConfiguration
 
-    override fun getBottomSpacing(): Int = SpacingWrapper.SpacingHelper.getBottomSpacingOrDefault(this)
+    override val bottomSpacing: Int get() = SpacingWrapper.SpacingHelper.bottomSpacingOrDefault(this)
 
-    override val leftSpacing: Int get() = SpacingWrapper.SpacingHelper.getLeftSpacingOrDefault(this)
+    override val leftSpacing: Int get() = SpacingWrapper.SpacingHelper.leftSpacingOrDefault(this)
 
-    override val rightSpacing: Int get() = SpacingWrapper.SpacingHelper.getRightSpacingOrDefault(this)
+    override val rightSpacing: Int get() = SpacingWrapper.SpacingHelper.rightSpacingOrDefault(this)
 
-    override val topSpacing: Int get() = SpacingWrapper.SpacingHelper.getTopSpacingOrDefault(this)
+    override val topSpacing: Int get() = SpacingWrapper.SpacingHelper.topSpacingOrDefault(this)
 
     /**
      * This is not a data class, so equality is written by hand. It compares every constructor

@@ -40,7 +40,6 @@ class V3ImageTextSnippetType21View @JvmOverloads constructor(
      * Kept so the click and stepper listeners read the latest bound item; setData(null) clears it,
      * and those callbacks then pass null.
      */
-    @JvmField
     var data: V3ImageTextSnippetDataType21? = null
         private set
 

@@ -80,13 +80,13 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
         // Left and right buttons
         ViewUtils2.setLazyTrackedClickListener(
             leftButton,
-            buttonGetterv2 = { currentData?.leftButton },
-            listener = { interaction?.onV3ImageTextSnippetType24BottomButtonClick(currentData?.bottomContainer?.clickAction) })
+            trackingData = { currentData?.leftButton },
+            clickListener = { interaction?.onV3ImageTextSnippetType24BottomButtonClick(currentData?.bottomContainer?.clickAction) })
 
         ViewUtils2.setLazyTrackedClickListener(
             rightButton,
-            buttonGetterv2 = { currentData?.rightButton },
-            listener = {
+            trackingData = { currentData?.rightButton },
+            clickListener = {
                 interaction?.onV3ImageTextSnippetType24BottomButtonClick(
                     currentData?.bottomContainer?.clickAction
                 )
@@ -131,8 +131,8 @@ class V3ImageTextSnippetType24Holder @JvmOverloads constructor(
         // Bottom container tap
         ViewUtils2.setLazyTrackedClickListener(
             bottomContainer,
-            buttonGetterv2 = { currentData?.bottomContainer },
-            listener = {
+            trackingData = { currentData?.bottomContainer },
+            clickListener = {
                 bottomContainer.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 interaction?.onV3ImageTextSnippetType24BottomButtonClick(currentData?.bottomContainer?.clickAction)
             })

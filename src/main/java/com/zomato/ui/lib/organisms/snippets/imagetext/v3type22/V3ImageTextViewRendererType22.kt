@@ -44,7 +44,7 @@ constructor(
                     // lines; a non-empty spannable below then replaces it.
                     ViewUtils.setTextData(
                         view.titleView,
-                        ZTextData.Builder.fromTextModel(
+                        ZTextData.fromTextModel(
                             type = 21,
                             textData = view.snippetData?.stepperTitleData,
                             text = it.text,
@@ -69,7 +69,7 @@ constructor(
                     // Payloads of other types fall through to the no-op branch.
                     ViewUtils.setTextData(
                         view.subtitleView,
-                        ZTextData.Builder.fromTextModel(
+                        ZTextData.fromTextModel(
                             type = 22,
                             textData = it.subtitle,
                             textColor = R.color.sushi_grey_500

@@ -55,7 +55,7 @@ class ZV3ImageTextSnippetType25View @JvmOverloads constructor(
     private val titleView: ZTextView?
     private val subtitleView: ZTextView?
     private val subtitle2View: ZTextView?
-    private val dropdownView: ZTextView?
+    val dropdownView: ZTextView?
     private val topImageView: ZRoundedImageView?
     private val topTitleView: ZTextView?
     private val rightIconView: ZIconFontTextView?

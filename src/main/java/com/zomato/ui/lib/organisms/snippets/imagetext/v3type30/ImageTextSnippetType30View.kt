@@ -194,10 +194,10 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
 
             ViewUtils.setSolidBackgroundWithDefaults(
                 view = this@ImageTextSnippetType30View,
-                color = bgColor,
+                bgColor = bgColor,
                 radius = radius.toFloat(),
-                borderColor = borderColor,
-                borderWidth = strokeWidth
+                strokeColor = borderColor,
+                strokeWidth = strokeWidth
             )
 
             // androidx setPadding applies the same value to all four sides: dimen_12 with a

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.QuantityProvider
-import com.zomato.ui.atomiclib.data.interfaces.Subtitle2Provider
+import com.zomato.ui.atomiclib.data.interfaces.Subtitle2DataProvider
 import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -49,7 +49,7 @@ data class V3ImageTextSnippetDataType32(
     @SerializedName("section_header") @Expose
     private val sectionHeader : SectionHeaderType5Data?=null
 ) : InteractiveBaseSnippetData(),
-    Subtitle2Provider,
+    Subtitle2DataProvider,
     SnippetItem,
     AnimatableItem,
     GroupSelectionItem,

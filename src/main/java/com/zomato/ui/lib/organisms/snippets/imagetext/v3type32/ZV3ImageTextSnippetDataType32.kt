@@ -63,6 +63,10 @@ data class ZV3ImageTextSnippetDataType32(
      */
     companion object {}
 
+    // The containers under the names the view reads them by.
+    val topContainer: ZV3Type32TopContainerData? get() = topContainerData
+    val bottomContainer: ZV3Type32BottomContainerData? get() = bottomContainerData
+
     /**
      * Stepper reads the current count from quantity, which starts at 0 and is mutated in place
      * rather than through copy().

@@ -42,13 +42,13 @@ class SwitchItemData(
 
     override fun disableClickTracking() = false
 
-    override val isTracked: Boolean get() = tracked
+    override var isTracked: Boolean get() = tracked
 
     /**
      * The argument is ignored. Any call, even setTracked(false), leaves tracked true, so an item
      * reports as tracked from then on.
      */
-    override fun setTracked(b: Boolean) {
+    set(b) {
         tracked = true
     }
 

@@ -148,7 +148,7 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
         topRightLottieView.setOnClickListener(
             object : DebouncedOnClickListener() {
                 override fun onDebouncedClick(v: View) {
-                    val toggleButtonData = currentData?.toggleButtonData
+                    val toggleButtonData = currentData?.toggleButton
                     if (toggleButtonData != null) {
                         ToggleButtonHelper.handleToggleClick(toggleButtonData, interaction as? SnippetInteraction, toggleButtonData.itemId)
                     }
@@ -467,9 +467,9 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
         imageView.setAspectRatio(currentData?.imageData?.aspectRatio ?: 1.1f)
 
         setImageScaleType(
-            imageView = imageView,
-            scaleType = currentData?.imageData?.scaleMode,
-            defaultScaleType = ImageView.ScaleType.CENTER_CROP,
+            view = imageView,
+            type = currentData?.imageData?.scaleMode,
+            defaultMode = ImageView.ScaleType.CENTER_CROP,
         )
         imageView.loadImageWithPlaceholder(imageData = currentData?.imageData)
 
@@ -535,11 +535,11 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
                     sizeIndex = getTagSizeIndex(tagSize),
                 )
             } else {
-                bindTagIfTextPresent(data = tagData)
+                bindTagIfTextPresent(tagData = tagData)
             }
             setBackgroundColorOrGradient(tagData)
         }
-        leftTag.bindTagIfTextPresent(data = currentData?.tag)
+        leftTag.bindTagIfTextPresent(tagData = currentData?.tag)
     }
 
     private fun setupClickAction() {
@@ -639,7 +639,7 @@ class ImageTextV3Type35Helper @JvmOverloads constructor(
         currentData?.overflowContainer?.let { overflowData ->
             overflowContainer.visibility = View.VISIBLE
             overflowContainer.setSolidBackgroundWithDefaults(
-                resolveColorData(context, overflowData.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
+                resolveColorData(context, overflowData.bgData) ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
                 overflowData.cornerRadius?.let { dpIntToPixels(it).toFloat() } ?: cornerRadius,
                 resolveColorData(context, overflowData.borderColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_200),

@@ -88,7 +88,7 @@ class V3ImageTextSnippetDataType35(
     var bottomContainer: BottomContainerData? = null,
     @Expose
     @SerializedName("overflow_container")
-    var overflowContainer: OverlayContainerData2? = null,
+    var overflowContainer: OverlayContainerData? = null,
     @Expose
     @SerializedName("is_inactive")
     val isInactive: Boolean? = null,
@@ -117,7 +117,7 @@ class V3ImageTextSnippetDataType35(
     var adapterPosition: Int = 0
 
     // Corner radius is what IntegerProvider exposes; null means no radius was given.
-    override fun getIntegerData(): Int? = cornerRadius
+    override fun getInteger(): Int? = cornerRadius
 
 
 
@@ -129,7 +129,7 @@ class V3ImageTextSnippetDataType35(
     // Primary toggle and toggle button data both return the same rightToggleButton instance.
     override val primaryToggle: ToggleButtonData? get() = rightToggleButton
 
-    override fun getToggleButtonData(): ToggleButtonData? = rightToggleButton
+    override val toggleButton: ToggleButtonData? get() = rightToggleButton
 
     override var selectedIndex: Int
         get() = adapterPosition

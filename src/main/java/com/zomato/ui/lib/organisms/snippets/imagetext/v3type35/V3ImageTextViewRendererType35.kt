@@ -14,8 +14,8 @@ class V3ImageTextViewRendererType35(
     val interaction: ImageTextV3Type35Helper.V3ImageTextType35Listener? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<V3ImageTextSnippetDataType35>(
-    modelClass = V3ImageTextSnippetDataType35::class.java,
-    widthSpan = viewWidth
+    clazz = V3ImageTextSnippetDataType35::class.java,
+    viewWidth = viewWidth
 ) {
 
     override fun rebindView(

@@ -28,7 +28,6 @@ class V3ImageTextView @JvmOverloads constructor(
     val bottomContainer: LinearLayout
     val dummyTitle: StaticTextView
 
-    @JvmField
     var data: V3ImageTextSnippetDataType37? = null
         private set
 

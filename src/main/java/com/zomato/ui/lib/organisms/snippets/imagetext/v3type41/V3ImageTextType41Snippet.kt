@@ -136,12 +136,12 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
         }
 
         setSolidBackgroundWithDefaults(
-            v = secondFrame,
+            view = secondFrame,
             bgColor = bgColor,
             radius = spacingExtra,
-            borderColor = context.resolveColorData(snippetData?.borderColor)
+            strokeColor = context.resolveColorData(snippetData?.borderColor)
                 ?: resources.getColor(R.color.sushi_grey_200),
-            borderWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+            strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
 
         val imageData = snippetData?.image
@@ -274,11 +274,11 @@ class V3ImageTextType41Snippet @JvmOverloads constructor(
                         val radius = context.resources.getDimension(R.dimen.size_48)
                         val borderColor = context.resolveColorData(customTag.borderColor) ?: resources.getColor(R.color.sushi_cider_300)
                         setSolidBackgroundWithDefaults(
-                            v = tag,
+                            view = tag,
                             bgColor = tagBgColor,
                             radius = radius,
-                            borderColor = borderColor,
-                            borderWidth = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+                            strokeColor = borderColor,
+                            strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                         )
                     }
                 } ?: getOrNull(i, tagsContainerList)?.let { it.visibility = View.GONE }

@@ -29,7 +29,7 @@ class V3ImageTextViewRendererType45(
 
     override fun rebindView(
         item: ZV3ImageTextSnippetDataType45,
-        holder: DataViewHolder?,
+        holder: DataViewHolder<ZV3ImageTextSnippetDataType45>?,
         payloads: List<Any>
     ) {
         // The full bind runs first, and then each payload applies its partial update on top.
@@ -42,7 +42,7 @@ class V3ImageTextViewRendererType45(
                 is SnippetOptions -> {
                     // Only a changed toggle is acted on, so a null or false flag leaves both the
                     // animation and the state untouched.
-                    if (payload.changed == true) {
+                    if (payload.checked == true) {
                         val itemView = holder?.itemView
                         if (itemView is V3ImageTextSnippetType45) {
                             itemView.snippetData?.let { data ->
@@ -55,7 +55,7 @@ class V3ImageTextViewRendererType45(
                                 }
                                 // The toggle is marked selected after the animation starts, so the
                                 // stored state follows what is now shown.
-                                data.rightToggleButton?.selected = payload.enabled
+                                data.rightToggleButton?.isSelected = payload.enabled
                             }
                         }
 

@@ -42,11 +42,25 @@ data class ZV3VideoTextSnippetDataType45(
     override val secondaryClickActions: List<ActionItemData>? = null,
     val ratingSnippetItem: RatingSnippetItemData? = null,
     override val quantity: Int = 0,
-    override val cornerRadius: Int? = null,
-    override val rightToggleButton: ToggleButtonData? = null,
-    override var currentAnimationState: Int = 0,
+    val cornerRadius: Int? = null,
+    val rightToggleButton: ToggleButtonData? = null,
+    var currentAnimationState: Int = 0,
     override var position: Int = Int.MIN_VALUE,
     val topTagData: TagSnippetData? = null,
     val topLeftTagData: TagSnippetData? = null,
     val subtitle5Image: ImageData2? = null
 ) : InteractiveBaseSnippetData(), QuantityProvider, SnippetItem, AnimatableItem, Identifiable, SelectableIndexHolder, YProvider,IntegerProvider,ScrollDataMarker
+{
+    // As in ZV3ImageTextSnippetDataType45: the selected index and the animation state share
+    // currentAnimationState, the IntegerProvider value is the corner radius, and the primary
+    // toggle is the right toggle button.
+    override var selectedIndex: Int
+        get() = currentAnimationState
+        set(index) {
+            currentAnimationState = index
+        }
+
+    override fun getInteger(): Int? = cornerRadius
+
+    override val primaryToggle: ToggleButtonData? get() = rightToggleButton
+}

@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setSeparatorData
 import com.zomato.ui.atomiclib.utils.setViewMargins
 import com.zomato.ui.lib.utils.setViewDimensions
 
-class ImageTextSnippetView : ConstraintLayout, DataBindable<ZV3ImageTextSnippetDataType48?>, AttachAwareViewRenderer {
+class ImageTextSnippetView : ConstraintLayout, DataBindable<ZV3ImageTextSnippetDataType48>, AttachAwareViewRenderer {
     var snippetData: ZV3ImageTextSnippetDataType48? = null
     val interaction: ZV3ImageTextType48Listener?
     private val container: LinearLayout?

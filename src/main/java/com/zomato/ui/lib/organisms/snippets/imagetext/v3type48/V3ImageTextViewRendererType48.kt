@@ -11,11 +11,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.FixedWidthRenderer
 class V3ImageTextViewRendererType48(
     private val interaction: ZV3ImageTextType48Listener? = null,
     viewWidth: Int = 1,
-) : FixedWidthRenderer(
+) : FixedWidthRenderer<ZV3ImageTextSnippetDataType48>(
     ZV3ImageTextSnippetDataType48::class.java,
     viewWidth,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DelegatingWindowAwareViewHolder<ZV3ImageTextSnippetDataType48> {
         val context = parent.context
         val view = ImageTextSnippetView(
             context,

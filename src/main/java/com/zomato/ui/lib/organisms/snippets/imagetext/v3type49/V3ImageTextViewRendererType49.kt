@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 class V3ImageTextViewRendererType49(
     val interaction: V3ImageTextSnippetInteraction? = null,
     viewWidth: Int = 1,
-) : ViewWidthRenderer<V3ImageTextSnippetDataType49, DataViewHolder<V3ImageTextSnippetDataType49>>(
+) : ViewWidthRenderer<V3ImageTextSnippetDataType49>(
     V3ImageTextSnippetDataType49::class.java,
     viewWidth
 ) {
@@ -38,7 +38,7 @@ class V3ImageTextViewRendererType49(
     override fun rebindView(
         item: V3ImageTextSnippetDataType49,
         holder: DataViewHolder<V3ImageTextSnippetDataType49>?,
-        payloads: MutableList<Any?>
+        payloads: List<Any>
     ) {
         // The base rebind runs first. The loop below then only handles payloads the base does not
         // animate.
@@ -54,7 +54,7 @@ class V3ImageTextViewRendererType49(
                 payloads.forEach {
                     when (it) {
                         is TogglePayload -> {
-                            it.isToggled.apply {
+                            it.state.apply {
                                 val snippetData = v3CircularGridDataType54View.snippetData
                                 // With no data bound yet, the toggle animation is skipped, because
                                 // it needs the snippet data to run.
@@ -62,7 +62,7 @@ class V3ImageTextViewRendererType49(
                                     ToggleButtonHelper.toggleAnimation(
                                         snippetData,
                                         v3CircularGridDataType54View.topRightLottie,
-                                        it.isToggled
+                                        it.state
                                     )
                                 }
                             }

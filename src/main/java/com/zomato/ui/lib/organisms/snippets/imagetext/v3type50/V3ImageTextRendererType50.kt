@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type50
 
+import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,9 +38,9 @@ class V3ImageTextRendererType50(
             )
         val snippet = V3ImageTextVideoSnippet(
             context = parent.context,
-            viewModel = playerStateListener,
-            containerView = containerView,
-            playerViewController = playerHelper,
+            videoVM = playerStateListener,
+            playerViewContainer = containerView,
+            toroImplementation = playerHelper,
             interaction = interaction
         )
         // This must be set before inflation and before the holder is built, since both read the
@@ -84,13 +85,13 @@ class V3ImageTextRendererType50(
                     ?: return@forEach
                 // The state is stored before acting, so canPlay in the helper sees it when
                 // resumePlayer checks it.
-                view.viewHelper.lifecycleState = it
+                view.toroImplementation.lifecycleState = it
                 when {
-                    it.isAtLeast(Lifecycle.State.RESUMED) -> view.viewModel?.resumePlayer()
+                    it.isAtLeast(Lifecycle.State.RESUMED) -> view.videoVM?.resumePlayer()
 
                     // Only STARTED reaches this branch, because RESUMED was matched first. States
                     // below STARTED change the stored state but neither resume nor pause.
-                    it.isAtLeast(Lifecycle.State.STARTED) -> view.viewModel?.pausePlayer()
+                    it.isAtLeast(Lifecycle.State.STARTED) -> view.videoVM?.pausePlayer()
 
                 }
             } else {

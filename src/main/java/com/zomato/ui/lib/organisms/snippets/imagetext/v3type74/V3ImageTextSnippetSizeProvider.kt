@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.data.interfaces.IntRangeProvider
 class V3ImageTextSnippetSizeProvider(
     private val view: V3ImageTextSnippetType74View,
 ) : IntRangeProvider {
-    override val min: Int
-        get() = view.snippetData?.imageWidth ?: view.defaultImageWidth
+    override fun getMin(): Int =
+        view.snippetData?.imageWidth ?: view.defaultImageWidth
 
-    override val max: Int
-        get() = view.snippetData?.imageHeight ?: view.defaultImageWidth
+    override fun getMax(): Int =
+        view.snippetData?.imageHeight ?: view.defaultImageWidth
 }

@@ -63,7 +63,6 @@ class ImageTextV3Type80Snippet @JvmOverloads constructor(
     private val rightButtonLoader: ProgressBar = findViewById(R.id.right_button_loader)
     private val rightButtonContainer: FrameLayout = findViewById(R.id.right_button_container)
 
-    @JvmField
     var data: ZV3ImageTextSnippetDataType80? = null
         private set
 

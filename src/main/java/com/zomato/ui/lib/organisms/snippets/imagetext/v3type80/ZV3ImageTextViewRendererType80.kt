@@ -18,7 +18,7 @@ class ZV3ImageTextViewRendererType80(
     val interaction: ZV3ImageTextType80Interaction? = null,
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ZV3ImageTextSnippetDataType80>(
-    dataType = ZV3ImageTextSnippetDataType80::class.java,
+    clazz = ZV3ImageTextSnippetDataType80::class.java,
     viewWidth = viewWidth
 ) {
 

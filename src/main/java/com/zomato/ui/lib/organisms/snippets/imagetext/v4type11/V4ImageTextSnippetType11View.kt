@@ -21,7 +21,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
  * title, separator) and a middle container (title, two subtitles, left and right images).
  */
 class V4ImageTextSnippetType11View : ConstraintLayout, DataBindable<V4ImageTextSnippetType11Data> {
-    @JvmField
     var data: V4ImageTextSnippetType11Data? = null
         private set
     var interaction: V4ImageTextSnippetType11Interaction? = null

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class ZV4ImageTextViewRendererType16(
     private val interaction: V4ImageTextSnippetType16Interaction? = null,
     viewWidth: Int = 1,
-) : ViewWidthRenderer<V4ImageTextSnippetDataType16>(dataType = V4ImageTextSnippetDataType16::class.java, viewWidth = viewWidth) {
+) : ViewWidthRenderer<V4ImageTextSnippetDataType16>(clazz = V4ImageTextSnippetDataType16::class.java, viewWidth = viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V4ImageTextSnippetDataType16> {
         val snippet = V4ImageTextSnippetType16(parent.context, interaction = interaction)

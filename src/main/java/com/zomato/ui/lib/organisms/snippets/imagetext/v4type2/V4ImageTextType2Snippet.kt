@@ -63,7 +63,7 @@ class V4ImageTextType2Snippet @JvmOverloads constructor(
         // latest binding.
         ViewUtils2.setLazyTrackedClickListener(
             view = this,
-            dataProvider = { snippetData },
+            trackingData = { snippetData },
             clickListener = { interaction?.handleV4Type2SnippetClick(snippetData?.clickAction) }
         )
 

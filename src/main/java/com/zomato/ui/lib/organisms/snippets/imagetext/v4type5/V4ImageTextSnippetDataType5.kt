@@ -90,7 +90,6 @@ data class V4ImageTextSnippetDataType5(
     @JvmField
     var lifecycleEvent: Lifecycle.b_2? = null
 
-    @JvmField
     override var position: Int = 0
 
     // Null column count and zero height mean this snippet supplies neither value itself.

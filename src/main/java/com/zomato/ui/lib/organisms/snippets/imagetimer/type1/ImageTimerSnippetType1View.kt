@@ -133,8 +133,8 @@ class ImageTimerSnippetType1View @JvmOverloads constructor(
             // A missing enableScrolling value defaults to true, but only when items are present.
             if(data.enableScrolling == null) data.enableScrolling = true
             // The listener is handed to the gallery through a WeakReference.
-            val weakReference = WeakReference(ImageTimerType1CarouselListener(this))
-            galleryView.setInteraction(weakReference)
+            val weakReference = WeakReference<CarouselGalleryView.CarouselGalleryListener>(ImageTimerType1CarouselListener(this))
+            galleryView.interaction = weakReference
             // The page index is set before setData, so the gallery opens on the normalised page.
             galleryView.setCurrentPageValue(getNormalisedCurrentIndex())
             galleryView.setData(data.carouselData)

@@ -94,7 +94,7 @@ class InfoRailType5Snippet @JvmOverloads constructor(
         // transparent, and the rounded background falls back to the theme color.
         val stroke = context?.let { ViewUtils.getColorFromData(it, data?.bgColor) }
 
-        if (data?.topSeparator?.type != null) {
+        if (data?.topSeparator?.snippetConfigSeparatorType != null) {
             topSeparator.visibility = View.VISIBLE
             if (stroke != null) {
                 topSeparator.setBackgroundColor(stroke)
@@ -105,7 +105,7 @@ class InfoRailType5Snippet @JvmOverloads constructor(
             topSeparator.visibility = View.GONE
         }
 
-        if (data?.bottomSeparator?.type != null) {
+        if (data?.bottomSeparator?.snippetConfigSeparatorType != null) {
             bottomSeparator.visibility = View.VISIBLE
             if (stroke != null) {
                 bottomSeparator.setBackgroundColor(stroke)

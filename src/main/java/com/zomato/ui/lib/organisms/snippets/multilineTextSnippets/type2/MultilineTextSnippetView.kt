@@ -114,26 +114,26 @@ class MultilineTextSnippetView @JvmOverloads constructor(
                 ViewUtils2.bindSeparatorType(this, it)
                 ViewUtils2.setMarginsDefaults(
                     view = this,
-                    marginStartId = R.dimen.sushi_spacing_extra,
-                    marginEndId = R.dimen.sushi_spacing_extra
+                    start = R.dimen.sushi_spacing_extra,
+                    end = R.dimen.sushi_spacing_extra
                 )
 
             } else {
-                setSeparatorType(0)
+                separatorType = 0
                 setSeparatorColor(strokeColor)
                 ViewUtils2.setMarginsDefaults(
                     view = this,
-                    marginStartId = R.dimen.sushi_spacing_femto,
-                    marginEndId = R.dimen.sushi_spacing_femto
+                    start = R.dimen.sushi_spacing_femto,
+                    end = R.dimen.sushi_spacing_femto
                 )
             }
         } ?: apply {
-            setSeparatorType(0)
+            separatorType = 0
             setSeparatorColor(strokeColor)
             ViewUtils2.setMarginsDefaults(
                 view = this,
-                marginStartId = R.dimen.sushi_spacing_femto,
-                marginEndId = R.dimen.sushi_spacing_femto
+                start = R.dimen.sushi_spacing_femto,
+                end = R.dimen.sushi_spacing_femto
             )
         }
     }
@@ -247,22 +247,22 @@ class MultilineTextSnippetView @JvmOverloads constructor(
         if (currentData?.separator != null) {
             ViewUtils2.setMarginsDefaults(
                 view = title,
-                marginStartId = R.dimen.sushi_spacing_micro,
-                marginTopId = R.dimen.sushi_spacing_micro
+                start = R.dimen.sushi_spacing_micro,
+                top = R.dimen.sushi_spacing_micro
             )
             ViewUtils2.setMarginsDefaults(
                 view = button,
-                marginEndId = R.dimen.sushi_spacing_micro
+                end = R.dimen.sushi_spacing_micro
             )
         } else {
             ViewUtils2.setMarginsDefaults(
                 view = title,
-                marginStartId = R.dimen.sushi_spacing_femto,
-                marginTopId = R.dimen.sushi_spacing_femto
+                start = R.dimen.sushi_spacing_femto,
+                top = R.dimen.sushi_spacing_femto
             )
             ViewUtils2.setMarginsDefaults(
                 view = button,
-                marginEndId = R.dimen.sushi_spacing_femto
+                end = R.dimen.sushi_spacing_femto
             )
         }
 

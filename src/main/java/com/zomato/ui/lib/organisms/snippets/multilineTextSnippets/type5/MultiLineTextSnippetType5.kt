@@ -299,7 +299,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
             val separator = ZSeparator(context)
             separator.layoutParams =
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, strokeWidth)
-            separator.setSeparatorType(0)
+            separator.separatorType = 0
             separator.setSeparatorColor(strokeColor)
 
             _itemsContainer.addView(separator)

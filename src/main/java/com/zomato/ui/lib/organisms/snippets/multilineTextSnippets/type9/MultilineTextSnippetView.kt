@@ -118,7 +118,7 @@ class MultilineTextSnippetView @JvmOverloads constructor(
         data.bottomContainer?.button?.run {
             // A smaller bottom gap when the separator and button follow the items, and a larger
             // one when they are hidden.
-            ViewUtils2.setMarginsFromDimens(itemsContainer, bottom = R.dimen.sushi_spacing_femto)
+            ViewUtils2.setMarginsFromDimens(itemsContainer, bottomDimen = R.dimen.sushi_spacing_femto)
             separator.setVisibility(View.VISIBLE)
             button.setVisibility(View.VISIBLE)
             button.setButtonData(this)
@@ -137,7 +137,7 @@ class MultilineTextSnippetView @JvmOverloads constructor(
                     iconSizes = floatArrayOf(ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_textsize_400, context).toFloat())
             )
         } ?: run {
-            ViewUtils2.setMarginsFromDimens(itemsContainer, bottom = R.dimen.sushi_spacing_macro)
+            ViewUtils2.setMarginsFromDimens(itemsContainer, bottomDimen = R.dimen.sushi_spacing_macro)
             separator.setVisibility(View.GONE)
             button.setVisibility(View.GONE)
         }

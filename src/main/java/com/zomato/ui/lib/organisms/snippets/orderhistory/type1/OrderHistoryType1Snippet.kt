@@ -263,7 +263,7 @@ class OrderHistoryType1Snippet @JvmOverloads constructor(
                 if (index != 0) {
                     ViewUtils2.setMarginsDefaults(
                         infoItem,
-                        topMargin = R.dimen.size18
+                        top = R.dimen.size18
                     )
                 }
             }

@@ -31,9 +31,9 @@ data class OrderHistorySnippetType2Data(
         return (topContainer?.rightIcon?.clickAction?.actionData as? TooltipDataType1)
             ?.items
             ?.firstOrNull { tooltipType1ItemData ->
-                tooltipType1ItemData?.clickAction?.actionData is ToggleButtonData
+                tooltipType1ItemData?.actionItemData?.actionData is ToggleButtonData
             }
-            ?.clickAction
+            ?.actionItemData
             ?.actionData as? ToggleButtonData
     }
 }

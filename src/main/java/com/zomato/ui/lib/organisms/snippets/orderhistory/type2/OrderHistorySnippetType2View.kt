@@ -469,7 +469,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             topContainer.setBackgroundColor(resources.getColor(R.color.sushi_grey_050))
         }
 
-        topContainerDivider.setSeparatorType(
+        topContainerDivider.separatorType = (
             when (orderHistoryData?.topContainer?.topContainerSeparator?.separatorType?.type) {
                 "dashed" -> {
                     ViewUtils2.setPaddingRes(topContainerDivider, R.dimen.dimen_12, null, R.dimen.dimen_12, null)
@@ -618,7 +618,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         }
 
         // Bottom container
-        itemContainerDivider.setSeparatorType(
+        itemContainerDivider.separatorType = (
             when (orderHistoryData?.bottomContainer?.subtitle4TopDivider?.separatorType?.type) {
                 "dashed" -> 4
                 else -> 0

@@ -147,11 +147,11 @@ class RadioButtonType9Snippet @JvmOverloads constructor(
         )
 
         subtitle1View.bindText(
-            data = null
+            textData = null
         )
 
         subtitle2View.bindText(
-            data = null
+            textData = null
         )
 
         bottomTag.apply {

@@ -268,7 +268,7 @@ class V2RestaurantCardType10View : LinearLayout, DataBindable<ZV2RestaurantCardT
      * this call and stays unset if setData has not run yet.
      */
     fun setInteraction(interaction: RestaurantInteraction?) {
-        contentDescription = cardData?.contentDescription?.text
+        contentDescription = cardData?.contentDescription?.accessibilityText
         this.interaction = interaction
     }
 

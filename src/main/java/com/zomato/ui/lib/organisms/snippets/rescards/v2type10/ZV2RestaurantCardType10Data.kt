@@ -150,11 +150,11 @@ data class ZV2RestaurantCardType10Data(
         // The tooltip is only searched when clickAction's actionData really is a TooltipDataType1.
         // Null items and a missing list give null instead of throwing.
         return rightToggleButton ?: (topRightIcon?.clickAction?.actionData as? TooltipDataType1)?.items?.firstOrNull {
-            it?.clickAction?.actionData is ToggleButtonData
+            it?.actionItemData?.actionData is ToggleButtonData
         }?.let {
             // firstOrNull returns the tooltip item itself, so its actionData has to be cast again
             // to get the ToggleButtonData.
-            it.clickAction?.actionData as? ToggleButtonData
+            it.actionItemData?.actionData as? ToggleButtonData
         }
     }
 

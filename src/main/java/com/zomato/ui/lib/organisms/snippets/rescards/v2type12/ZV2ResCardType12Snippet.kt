@@ -258,13 +258,13 @@ class ZV2ResCardType12Snippet @JvmOverloads constructor(
             if (data.shouldAlignPrefixImage == true){
                 ViewUtils2.setMarginsOnlyDefaults(
                     prefixImage,
-                    topMargin = ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_femto, prefixImage.context)
+                    top = ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_femto, prefixImage.context)
                 )
                 ViewUtils2.setViewGravity(Gravity.CENTER, prefixImage)
             } else {
                 ViewUtils2.setMarginsOnlyDefaults(
                     prefixImage,
-                    topMargin = ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_nano, prefixImage.context)
+                    top = ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_nano, prefixImage.context)
                 )
                 ViewUtils2.setViewGravity(0, prefixImage)
             }

@@ -14,15 +14,15 @@ class ZV2ResCardType13ClickListener(
         when (index) {
             0 -> {
                 // For index 0 nothing is sent when there is no card data.
-                card.cardData?.let { data ->
-                    card.listener?.onZV2ResType13RightButtonClicked(
+                card.data?.let { data ->
+                    card.interaction?.onZV2ResType13RightButtonClicked(
                         data.ratingContainerData?.rightButton?.clickAction
                     )
                 }
             }
             else -> {
-                card.listener?.onZV2ResType13RightButtonClicked(
-                    card.cardData?.ratingContainerData?.clickAction
+                card.interaction?.onZV2ResType13RightButtonClicked(
+                    card.data?.ratingContainerData?.clickAction
                 )
             }
         }

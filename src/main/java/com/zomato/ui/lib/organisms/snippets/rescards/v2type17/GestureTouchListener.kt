@@ -5,14 +5,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
-import com.zomato.ui.atomiclib.data.zbutton.ZButtonTitleData
+import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonPayload
 import com.zomato.ui.lib.organisms.snippets.models.LayoutData
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 
 class GestureTouchListener(
     private val layoutData: LayoutData,
     private val cardView: V2RestaurantCardType17View,
-    private val buttonData: ZButtonTitleData
+    private val buttonData: ZCollapsibleButtonPayload
 ) : Function1<RecyclerView, Unit> {
 
     /**

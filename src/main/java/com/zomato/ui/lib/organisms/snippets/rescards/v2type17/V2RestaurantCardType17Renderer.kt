@@ -48,9 +48,9 @@ class V2RestaurantCardType17Renderer(
      * set through setRecycledViewPool. A pool set later does not reach existing holders.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2RestaurantCardType17Data> {
-        val view = V2RestaurantCardType17View(parent.context, renderers = renderers).apply {
+        val view = V2RestaurantCardType17View(parent.context, rvListItems = renderers).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setInteraction(interactionRef?.get())
+            interaction = interactionRef?.get()
             setRecycledViewPool(recycledViewPool)
         }
         return DataViewHolder(view, view)
@@ -107,11 +107,11 @@ class V2RestaurantCardType17Renderer(
                                         layoutData.isExpanded = false
                                         // With a collapsed count of 0, no rows remain under the
                                         // header, so the separator is hidden.
-                                        if (maxItemsShown == 0 && cardData?.headerSeparatorData != null) {
+                                        if (maxItemsShown == 0 && cardData?.headerSeparator != null) {
                                             view.headerSeparator?.visibility = View.GONE
                                         }
 
-                                        cardData?.items = cardData?.items?.toMutableList()?.apply {
+                                        cardData?.snippets = cardData?.snippets?.toMutableList()?.apply {
                                             // Drops collapsed-away entries from the stored card
                                             // items, leaving out the last entry, which is taken to
                                             // be the collapse button. Example: 8 items with
@@ -128,7 +128,7 @@ class V2RestaurantCardType17Renderer(
                             // GestureTouchListener attached to the inner list, which receives the
                             // layout data and the payload.
                             view.recyclerView?.let {
-                                ViewUtils2.attachListener(
+                                ViewUtils2.postLayoutCallback(
                                     it,
                                     GestureTouchListener(
                                         layoutData,
@@ -141,7 +141,7 @@ class V2RestaurantCardType17Renderer(
                     }
 
                     is TogglePayload -> {
-                        val id = payload.payloadId
+                        val id = payload.id
                         val selectionState = payload.state
                         view.cardData?.run {
                             ToggleButtonHelper.toggleAnimation(
@@ -154,10 +154,10 @@ class V2RestaurantCardType17Renderer(
                             // Matches tooltip items by toggle id. isSelected is stored as the
                             // inverse of the new state, while selectionConfig.selected takes the
                             // state itself.
-                            if ((it?.clickAction?.actionData as? ToggleButtonData)?.id == id) {
-                                (it?.clickAction?.actionData as? ToggleButtonData)?.isSelected =
+                            if ((it?.actionItemData?.actionData as? ToggleButtonData)?.id == id) {
+                                (it?.actionItemData?.actionData as? ToggleButtonData)?.isSelected =
                                     !selectionState
-                                it?.selectionConfig?.selected = selectionState
+                                it?.selectionConfig?.isSelected = selectionState
                             }
                         }
                     }
@@ -169,7 +169,7 @@ class V2RestaurantCardType17Renderer(
                                 // Items with no entry in the quantity map, or with no id, are
                                 // treated as quantity 0, so their steppers are reset.
                                 val quantity = payload.itemQuantities[id] ?: 0
-                                view.rvAdapter?.notifyItemChanged(index, StepperPayload(quantity = quantity))
+                                view.rvAdapter?.notifyItemChanged(index, StepperPayload(count = quantity))
                                 view.cardData?.snippetResponseData?.layoutData?.run {
                                     // A positive quantity on a card that is not expanded marks it
                                     // expanded and queues an expand payload for the collapse
@@ -183,7 +183,7 @@ class V2RestaurantCardType17Renderer(
                                                     true
                                                 val expandPayload = ZCollapsibleButtonPayload(it.clickAction.title)
                                                 view.recyclerView?.let { recyclerView ->
-                                                    ViewUtils2.attachListener(
+                                                    ViewUtils2.postLayoutCallback(
                                                         recyclerView,
                                                         GestureTouchListener(
                                                             this,

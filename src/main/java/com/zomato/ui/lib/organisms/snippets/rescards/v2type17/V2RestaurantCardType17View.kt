@@ -184,7 +184,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
             // The lambda runs at click time, so it always sees the icon of the most recent bind,
             // not the one present at construction.
             ViewUtils.bindClickAction(topRightIconContainer, {
-                cardData?.rightIcon
+                cardData?.topRightIcon
             }, ImageTextV2Type10ClickListener(9, this, topRightIcon))
         }
 
@@ -242,7 +242,7 @@ class V2RestaurantCardType17View @JvmOverloads constructor(
     }
 
     private fun setTopRightIcon(v2ResType17Data: ZV2RestaurantCardType17Data?) {
-        val iconData = v2ResType17Data?.rightIcon
+        val iconData = v2ResType17Data?.topRightIcon
         // A missing icon or a null or empty icon code hides the whole container, so no empty tap
         // target remains.
         if (iconData == null || iconData.code.isNullOrEmpty()) {

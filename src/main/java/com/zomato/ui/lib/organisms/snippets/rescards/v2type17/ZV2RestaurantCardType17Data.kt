@@ -77,7 +77,7 @@ data class ZV2RestaurantCardType17Data(
         // Tooltip items that are null, or whose action data is not a ToggleButtonData, are
         // skipped. If there is no right toggle and no such tooltip item, the result is null.
         return rightToggleButton ?: (topRightIcon?.clickAction?.actionData as? TooltipDataType1)?.items?.firstNotNullOfOrNull {
-            it?.clickAction?.actionData as? ToggleButtonData
+            it?.actionItemData?.actionData as? ToggleButtonData
         }
     }
 

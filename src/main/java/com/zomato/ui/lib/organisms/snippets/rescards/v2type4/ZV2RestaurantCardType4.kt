@@ -132,7 +132,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
         TextData2.fromTextModel(
           35,
           topData?.titleData,
-          colorData = R.color.sushi_white,
+          textColorRes = R.color.sushi_white,
         ),
       )
       // Clears any end drawable, so none carries over from an earlier bind.
@@ -151,7 +151,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
         TextData2.fromTextModel(
           22,
           bottomData?.titleData,
-          colorData = R.color.sushi_grey_800,
+          textColorRes = R.color.sushi_grey_800,
         ),
       )
 
@@ -159,7 +159,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
         TextData2.fromTextModel(
           21,
           bottomData?.subtitleData,
-          colorData = R.color.sushi_grey_600,
+          textColorRes = R.color.sushi_grey_600,
         ),
       )
 
@@ -308,7 +308,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
         TextData2.fromTextModel(
           22,
           data?.subtitle1,
-          colorData = R.color.sushi_grey_800,
+          textColorRes = R.color.sushi_grey_800,
         ),
       )
 
@@ -322,7 +322,7 @@ public class ZV2RestaurantCardType4 @JvmOverloads public constructor(
           TextData2.fromTextModel(
             11,
             subtitle2,
-            colorData = R.color.sushi_grey_600,
+            textColorRes = R.color.sushi_grey_600,
           ),
           subtitle2.prefixImage,
         )

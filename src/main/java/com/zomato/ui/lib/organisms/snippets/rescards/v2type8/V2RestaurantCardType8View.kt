@@ -206,7 +206,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                 if (carousel != null) {
                     carousel.visibility = VISIBLE
                 }
-                this.carousel?.setInteraction(WeakReference(MediaCarouselInteraction(this)))
+                this.carousel?.interaction = WeakReference(MediaCarouselInteraction(this))
                 // Gallery data is built once and cached on currentData, so a rebind with the same
                 // data object reuses the same items and does not rebuild them.
                 if (currentData?.carouselGalleryData == null) {
@@ -779,8 +779,8 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                 // The old timer listener is cleared before the new one is set, so a recycled card
                 // never reports to a listener left over from earlier data.
                 timerSnippet?.apply {
-                    setInteraction(null)
-                    setInteraction(TimerTagListener(this@V2RestaurantCardType8View))
+                    interaction = null
+                    interaction = TimerTagListener(this@V2RestaurantCardType8View)
                     ViewUtilsLib.show(this)
                 }
             }

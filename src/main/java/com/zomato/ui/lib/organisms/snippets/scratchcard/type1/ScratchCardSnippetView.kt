@@ -62,7 +62,7 @@ class ScratchCardSnippetView @JvmOverloads constructor(
 
         // The interaction is passed on before data so the nested snippet can route its own
         // actions.
-        scratchView.setInteraction(interaction)
+        scratchView.interaction = interaction
         scratchView.setData(x.getImageTextData())
 
 

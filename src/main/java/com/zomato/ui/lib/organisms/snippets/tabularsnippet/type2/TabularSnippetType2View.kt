@@ -61,21 +61,21 @@ class TabularSnippetType2View @JvmOverloads constructor(
         // Each listener looks up its cell at click time, so a missing row or column sends a null
         // action rather than throwing.
         row1Image.setOnClickListener { v ->
-            interaction?.onSingleImageClicked(currentData?.items?.getOrNull(0)?.getOrNull(0)?.clickAction)
+            interaction?.onSingleImageClicked(currentData?.items?.getOrNull(0)?.getOrNull(0)?.actionItemData)
         }
         row1Image2.setOnClickListener { v ->
-            interaction?.onSingleImageClicked(currentData?.items?.getOrNull(0)?.getOrNull(1)?.clickAction)
+            interaction?.onSingleImageClicked(currentData?.items?.getOrNull(0)?.getOrNull(1)?.actionItemData)
         }
         row2Image.setOnClickListener { v ->
-            interaction?.onSingleImageClicked(currentData?.items?.getOrNull(1)?.getOrNull(0)?.clickAction)
+            interaction?.onSingleImageClicked(currentData?.items?.getOrNull(1)?.getOrNull(0)?.actionItemData)
         }
         row2Image2.setOnClickListener { v ->
-            interaction?.onSingleImageClicked(currentData?.items?.getOrNull(1)?.getOrNull(1)?.clickAction)
+            interaction?.onSingleImageClicked(currentData?.items?.getOrNull(1)?.getOrNull(1)?.actionItemData)
         }
         // Only the last cell reports a multi-image click, since it stands for the remaining images
         // behind the count.
         row2Image3.setOnClickListener { v ->
-            interaction?.onMultiImageClicked(currentData?.items?.getOrNull(1)?.getOrNull(2)?.clickAction)
+            interaction?.onMultiImageClicked(currentData?.items?.getOrNull(1)?.getOrNull(2)?.actionItemData)
         }
     }
 

@@ -105,8 +105,8 @@ class TextSnippetType15 @JvmOverloads constructor(
         // Taps on the tooltip button and on the tooltip background both go to the same callback.
         // Nothing is sent when the button has no click action. Missing text is passed as "".
         tooltipButton.setLazyTrackedClickListener(
-            data = { currentData?.bottomToolTipData?.rightButtonData },
-            onClickListener = {
+            trackingData = { currentData?.bottomToolTipData?.rightButtonData },
+            clickListener = {
                 val buttonData = currentData?.bottomToolTipData?.rightButtonData
                 interaction?.onTextSnippetType15TooltipButtonClicked(
                     actionData = buttonData?.clickAction ?: return@setLazyTrackedClickListener,
@@ -132,8 +132,8 @@ class TextSnippetType15 @JvmOverloads constructor(
 
         // The bottom button forwards a click only when its data has a click action.
         bottomButton.setLazyTrackedClickListener(
-            data = { currentData?.bottomButtonData },
-            onClickListener = {
+            trackingData = { currentData?.bottomButtonData },
+            clickListener = {
                 interaction?.onTextSnippetType15BottomButtonClicked(
                     actionData = currentData?.bottomButtonData?.clickAction
                         ?: return@setLazyTrackedClickListener

@@ -173,9 +173,9 @@ class TicketSnippetType5View @JvmOverloads constructor(
                     // so it does not cover the ticket border.
                     ViewUtils2.setMarginsFromDimens(
                         binding.bottomContainerBackground,
-                        start = R.dimen.border_stroke_width,
-                        end = R.dimen.border_stroke_width,
-                        bottom = R.dimen.border_stroke_width
+                        startDimen = R.dimen.border_stroke_width,
+                        endDimen = R.dimen.border_stroke_width,
+                        bottomDimen = R.dimen.border_stroke_width
                     )
                 } ?: run { binding.bottomContainerBackground.visibility = View.GONE }
 

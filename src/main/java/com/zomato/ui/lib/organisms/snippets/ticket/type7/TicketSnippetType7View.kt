@@ -111,7 +111,7 @@ class TicketSnippetType7View @JvmOverloads constructor(
 
         // The lambda reads snippetData each time it is called, so clicks always report the most
         // recently bound data, including null.
-        ViewUtils.setInteraction(this, { snippetData }, View.OnClickListener {
+        ViewUtils.setClickListenerWithData(this, { snippetData }, View.OnClickListener {
             interaction?.onTicketSnippetType7Click(snippetData?.clickAction)
         })
     }

@@ -70,7 +70,7 @@ data class TimelineDataType2(
 
     val firebaseTrackingList: List<TrackingData>? = null,
 
-    private var isTracked: Boolean = false,
+    override var isTracked: Boolean = false,
 
     val appsEventMetaDataList: List<TrackingData>? = null,
 
@@ -98,14 +98,6 @@ data class TimelineDataType2(
     override fun disableClickTracking(): Boolean = false
 
     override fun disableImpressionTracking(): Boolean = false
-
-    override fun isTracked(): Boolean = isTracked
-
-    // Any call marks the item as tracked
-    override fun setTracked(tracked: Boolean) {
-        // The argument is ignored, so the flag can only move to true here.
-        isTracked = true
-    }
 
     // Impressions are reported once per instance until isTracked is set back through the
     // constructor.

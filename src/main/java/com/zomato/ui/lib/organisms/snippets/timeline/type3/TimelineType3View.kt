@@ -185,7 +185,7 @@ class TimelineType3View @JvmOverloads constructor(
                 val separator = ZSeparator(context).apply {
                     // The separator is a thin vertical line: its width comes from
                     // dimen_one_point_five and its height matches the parent.
-                    setSeparatorType(6)
+                    separatorType = 6
                     layoutParams = LayoutParams(
                         context.resources
                             .getDimensionPixelOffset(R.dimen.dimen_one_point_five),

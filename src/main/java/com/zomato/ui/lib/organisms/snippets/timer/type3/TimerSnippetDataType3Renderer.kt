@@ -18,7 +18,7 @@ class TimerSnippetDataType3Renderer(
 
     override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<TimerSnippetDataType3> {
         val ctx = parent.context
-        val view = TimerSnippetType3View(ctx, interaction = interaction)
+        val view = TimerSnippetType3View(ctx, timerInteraction = interaction)
         return DelegatingWindowAwareViewHolder(view, view, view)
     }
 
@@ -34,14 +34,14 @@ class TimerSnippetDataType3Renderer(
         val view = holder?.itemView as? TimerSnippetType3View
         view?.let {
             payloads.forEach {
-                val rightContainer = view.progressiveBorderView
+                val rightContainer = view.rightContainerView
                 when(it) {
                     is TimerEvent.TimeUpdated -> {
                         val newTime = it.time
                         // The new time is written to the snippet data as well as the view, so a
                         // later full bind shows the same value.
                         view.snippetData?.rightContainer?.bottomContainer?.titleData?.setText(newTime)
-                        view.rightContainerTitleView?.setText(newTime)
+                        view.rightTitleView?.setText(newTime)
                         view.snippetData?.rightContainer?.progress = it.progress
                         rightContainer?.setProgress(it.progress)
                     }
@@ -92,19 +92,19 @@ class TimerSnippetDataType3Renderer(
                     }
                     is TimerEvent.DataUpdated -> {
                         // Only non-empty values from the update replace the current ones
-                        it.snippetData?.titleData?.takeIf { !it.text.isNullOrEmpty() }?.let {
+                        it.data?.titleData?.takeIf { !it.text.isNullOrEmpty() }?.let {
                             view.snippetData?.titleData = it
                         }
-                        it.snippetData?.subtitleData?.takeIf { !it.text.isNullOrEmpty() }?.let {
+                        it.data?.subtitleData?.takeIf { !it.text.isNullOrEmpty() }?.let {
                             view.snippetData?.subtitleData = it
                         }
-                        it.snippetData?.leftIconData?.takeIf { !it.code.isNullOrEmpty() }?.let {
+                        it.data?.leftIconData?.takeIf { !it.code.isNullOrEmpty() }?.let {
                             view.snippetData?.leftIconData = it
                         }
                         // Static views are rebound before the right container merge, so a new
                         // right title or border color does not reach those views here.
                         view.bindStaticViews()
-                        it.snippetData?.rightContainer?.let {
+                        it.data?.rightContainer?.let {
                             it.topContainer?.titleData?.takeIf { !it.text.isNullOrEmpty() }?.let { titleData ->
                                 view.snippetData?.rightContainer?.topContainer?.titleData = titleData
                             }

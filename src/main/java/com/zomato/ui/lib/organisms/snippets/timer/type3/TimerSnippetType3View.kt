@@ -92,10 +92,10 @@ class TimerSnippetType3View @JvmOverloads constructor(
             // data.
             snippetData?.overlayContainerData?.startLottieAnimationWhenSnippetVisible = false
             if (firstOverlayAnim?.visibility == VISIBLE &&
-                firstOverlayAnim.lottieDrawable.isAnimating().not()) {
+                firstOverlayAnim.isAnimating().not()) {
                 firstOverlayAnim.playAnimation()
             } else if (secondOverlayAnim?.visibility == VISIBLE &&
-                secondOverlayAnim.lottieDrawable.isAnimating().not()) {
+                secondOverlayAnim.isAnimating().not()) {
                 secondOverlayAnim.playAnimation()
             }
         } else {
@@ -224,10 +224,10 @@ class TimerSnippetType3View @JvmOverloads constructor(
                 targetView = rightTitleView,
             )
 
-            this.radius = radiusValue
-            defaultStrokeColor = borderColor
-            strokeWidth = borderWidth
-            progress = data.rightContainer?.progress ?: 0f
+            setRadius(radiusValue)
+            setDefaultStrokeColor(borderColor)
+            setStrokeWidth(borderWidth)
+            setProgress(data.rightContainer?.progress ?: 0f)
         }
 
         // Undoes any autoplay that applyAnimationData may have started, so playback waits for the

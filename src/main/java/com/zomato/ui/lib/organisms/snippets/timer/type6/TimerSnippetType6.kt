@@ -257,12 +257,12 @@ class TimerSnippetType6 @JvmOverloads constructor(
         lottieView?.hide()
         // After the timer ends, the title, subtitle and tag come from bottomContainer. When it is
         // absent they are bound with null.
-        titleText.bindText(buildTextData(data?.takeIf {it.bottomContainer!=null}?.bottomContainer?.title))
-        subtitleText.bindText(buildTextData(data?.takeIf {it.bottomContainer!=null}?.bottomContainer?.subtitle))
+        titleText.bindText(buildTextData(data?.takeIf {it.timerType6BottomContainer!=null}?.timerType6BottomContainer?.title))
+        subtitleText.bindText(buildTextData(data?.takeIf {it.timerType6BottomContainer!=null}?.timerType6BottomContainer?.subtitle))
         if (data?.shouldScaleFont == true)
             subtitleText?.textSize = sizeDimen50.toFloat()
 
-        val tagData = data?.takeIf {it.bottomContainer!=null}?.bottomContainer?.tagData
+        val tagData = data?.takeIf {it.timerType6BottomContainer!=null}?.timerType6BottomContainer?.tagData
         tag?.setZTagDataWithVisibility(
             ZTagData.create(tagData)
         )

@@ -104,19 +104,19 @@ class ViewPagerType6Snippet @JvmOverloads constructor(
         val bottomPadding = pageSideSpacing
 
         setMarginsOnly(bottomTopSeparator, 
-            leftMargin = leftRightPadding,
-            topMargin = topPadding,
-            rightMargin = leftRightPadding,
-            bottomMargin = bottomPadding
+            start = leftRightPadding,
+            top = topPadding,
+            end = leftRightPadding,
+            bottom = bottomPadding
         )
 
         // Only separator type "line" shows a separator. Any other or missing type hides it.
         val containsTopSeparator =
-            bottomData.topSeparator?.type?.type == "line"
+            bottomData.topSeparator?.snippetConfigSeparatorType?.type == "line"
         bottomTopSeparator.isVisible = containsTopSeparator
 
         bottomSeparator.isVisible =
-            bottomData.bottomSeparator?.type?.type == "line"
+            bottomData.bottomSeparator?.snippetConfigSeparatorType?.type == "line"
 
         bottomTitle.setTextData(
             ZTextData.create(

@@ -100,11 +100,11 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
             com.facebook.internal.security.a_2.T?.let {
                 it.onLogin()
                 HorizontalOverlayRvData(
-                    bgLayoutInfo = bgLayoutInfo,
-                    bgLayoutActionData = bgLayoutActionData,
-                    itemList = items,
-                    bgColorData = bgColorData,
-                    bgGradient = bgGradient,
+                    bgLayoutModel = bgLayoutInfo,
+                    footerData = bgLayoutActionData,
+                    horizontalListItems = items,
+                    bgColor = bgColorData,
+                    gradientColorData = bgGradient,
                     topPadding = response?.layoutData?.topPadding,
                     bottomPadding = response?.layoutData?.bottomPadding,
                     shouldRespectSafeAreaMargins = response?.snippetConfig?.shouldRespectSafeAreaMargins
@@ -119,10 +119,13 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                 when (bgLayoutData) {
                     is BGLayoutType1Data -> OverlayCardRvData(
                         itemList = items,
-                        bgColorData = bgColorData,
-                        bgLayoutInfo = bgLayoutInfo,
-                        bgLayoutActionData = bgLayoutActionData,
-                        bgGradient = bgGradient,
+                        topRadius = null,
+                        bottomRadius = null,
+                        border = null,
+                        bgColor = bgColorData,
+                        bgLayoutModel = bgLayoutInfo,
+                        footerData = bgLayoutActionData,
+                        gradientColorData = bgGradient,
                         topPadding = response?.layoutData?.topPadding,
                         bottomPadding = response?.layoutData?.bottomPadding,
                         shouldRespectSafeAreaMargins = response?.snippetConfig?.shouldRespectSafeAreaMargins
@@ -130,10 +133,13 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
 
                     is BGLayoutType2Data -> OverlayCardAltRvData(
                         itemList = items,
-                        bgColorData = bgColorData,
-                        bgLayoutInfo = bgLayoutInfo,
-                        bgLayoutActionData = bgLayoutActionData,
-                        bgGradient = bgGradient,
+                        topRadius = null,
+                        bottomRadius = null,
+                        border = null,
+                        bgColor = bgColorData,
+                        bgLayoutModel = bgLayoutInfo,
+                        footerData = bgLayoutActionData,
+                        gradientColorData = bgGradient,
                         topPadding = response?.layoutData?.topPadding,
                         bottomPadding = response?.layoutData?.bottomPadding,
                         shouldRespectSafeAreaMargins = response?.snippetConfig?.shouldRespectSafeAreaMargins
@@ -141,10 +147,13 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
 
                     is BGLayoutType3Data -> HorizontalOverlayRvDataVariantA(
                         itemList = items,
-                        bgColorData = bgColorData,
-                        bgLayoutInfo = bgLayoutInfo,
-                        bgLayoutActionData = bgLayoutActionData,
-                        bgGradient = bgGradient,
+                        topRadius = null,
+                        bottomRadius = null,
+                        border = null,
+                        bgColor = bgColorData,
+                        bgLayoutModel = bgLayoutInfo,
+                        footerData = bgLayoutActionData,
+                        gradientColorData = bgGradient,
                         topPadding = response?.layoutData?.topPadding,
                         bottomPadding = response?.layoutData?.bottomPadding,
                         shouldRespectSafeAreaMargins = response?.snippetConfig?.shouldRespectSafeAreaMargins
@@ -152,10 +161,13 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
 
                     is BGLayoutType4Data -> HorizontalOverlayRvDataVariantB(
                         itemList = items,
-                        bgColorData = bgColorData,
-                        bgLayoutInfo = bgLayoutInfo,
-                        bgLayoutActionData = bgLayoutActionData,
-                        bgGradient = bgGradient,
+                        topRadius = null,
+                        bottomRadius = null,
+                        border = null,
+                        bgColor = bgColorData,
+                        bgLayoutModel = bgLayoutInfo,
+                        footerData = bgLayoutActionData,
+                        gradientColorData = bgGradient,
                         topPadding = response?.layoutData?.topPadding,
                         bottomPadding = response?.layoutData?.bottomPadding,
                         shouldRespectSafeAreaMargins = response?.snippetConfig?.shouldRespectSafeAreaMargins
@@ -163,21 +175,24 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
 
                     is BGLayoutType6Data -> HorizontalOverlayRvDataVariantC(
                         itemList = items,
-                        bgColorData = bgColorData,
-                        bgLayoutInfo = bgLayoutInfo,
-                        bgLayoutActionData = bgLayoutActionData,
-                        bgGradient = bgGradient,
+                        topRadius = null,
+                        bottomRadius = null,
+                        border = null,
+                        bgColor = bgColorData,
+                        bgLayoutModel = bgLayoutInfo,
+                        footerData = bgLayoutActionData,
+                        gradientColorData = bgGradient,
                         topPadding = response?.layoutData?.topPadding,
                         bottomPadding = response?.layoutData?.bottomPadding,
                         shouldRespectSafeAreaMargins = response?.snippetConfig?.shouldRespectSafeAreaMargins
                     )
 
                     else -> HorizontalOverlayRvData(
-                        bgLayoutInfo = bgLayoutInfo,
-                        bgLayoutActionData = bgLayoutActionData,
-                        itemList = items,
-                        bgColorData = bgColorData,
-                        bgGradient = bgGradient,
+                        bgLayoutModel = bgLayoutInfo,
+                        footerData = bgLayoutActionData,
+                        horizontalListItems = items,
+                        bgColor = bgColorData,
+                        gradientColorData = bgGradient,
                         topPadding = response?.layoutData?.topPadding,
                         bottomPadding = response?.layoutData?.bottomPadding,
                         shouldRespectSafeAreaMargins = response?.snippetConfig?.shouldRespectSafeAreaMargins
@@ -347,7 +362,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
 
         mHolder?.let {
             // Set first; later steps read mHolder.data for the child list and footer.
-            mHolder.data = layoutItem
+            mHolder.horizontalData = layoutItem
             //Handle Marginstart accordingly
             val marginstart = layoutItem.marginStart ?: run {
                 val bgLayoutType6Data = layoutItem.bgLayoutModel?.bgLayoutData as? BGLayoutType6Data
@@ -361,7 +376,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                         mHolder.itemView.context?.let { ctx ->
                             (AtomicViewUtils.getDisplayWidth(ctx)
                                 .div(
-                                    AtomicViewUtils.getFloatResource(
+                                    AtomicViewUtils.getDimenFloat(
                                         R.dimen.items_per_screen_image_text_v2_type_16,
                                         ctx
                                     )
@@ -380,7 +395,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                             mHolder.itemView.context?.let { ctx ->
                                 val newWidth = (AtomicViewUtils.getDisplayWidth(ctx)
                                     .div(
-                                        AtomicViewUtils.getFloatResource(
+                                        AtomicViewUtils.getDimenFloat(
                                             R.dimen.items_per_screen_image_text_type_18, ctx
                                         )
                                     )).toInt()
@@ -462,7 +477,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
             }
 
             mHolder.touchInterceptor?.let {
-                mHolder.recyclerView.o0(it)
+                mHolder.container.o0(it)
             }
 
             // The main layout wins; the footer layout is used when the main one has no data.
@@ -566,7 +581,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                 }
 
                 is BGLayoutType3Data -> {
-                    mHolder.type3View?.let { typeView ->
+                    mHolder.type3Container?.let { typeView ->
                         typeView.findViewById<ZRoundedImageView>(R.id.image)?.let {
                             AtomicViewUtils.loadImageOrHide(it, bgType.image, null)
                             // Hidden whenever the URL is null or blank, whatever loadImageOrHide
@@ -580,7 +595,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                             AtomicViewUtils.setTextData(it, StyledTextData.create(22, bgType.preTitle))
                         }
                         typeView.findViewById<ZButton>(R.id.action_button)?.let {
-                            it.bindButtonData(bgType.actionButton)
+                            it.setButtonData(bgType.actionButton)
                             // Hidden when the button text is blank. The listener is always set,
                             // but the button is clickable only with a clickAction.
                             it.setVisibility(if(bgType.actionButton?.text.isNullOrBlank()) View.GONE else View.VISIBLE)
@@ -604,28 +619,28 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                     }
                     // A V2 type 69 first child puts the page-side spacing above the Type3 view;
                     // any other child puts it below.
-                    if (mHolder.data?.itemList?.firstOrNull() is V2ImageTextSnippetDataType69) {
-                        (mHolder.type3View?.layoutParams as? ConstraintLayout.LayoutParams)?.run {
+                    if (mHolder.horizontalData?.itemList?.firstOrNull() is V2ImageTextSnippetDataType69) {
+                        (mHolder.type3Container?.layoutParams as? ConstraintLayout.LayoutParams)?.run {
                             topMargin =
                                 mHolder.itemView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                         }
-                        (mHolder.type3View?.layoutParams as? ConstraintLayout.LayoutParams)?.run {
+                        (mHolder.type3Container?.layoutParams as? ConstraintLayout.LayoutParams)?.run {
                             bottomMargin = 0
                         }
                     } else {
-                        (mHolder.type3View?.layoutParams as? ConstraintLayout.LayoutParams)?.run {
+                        (mHolder.type3Container?.layoutParams as? ConstraintLayout.LayoutParams)?.run {
                             topMargin = 0
                         }
-                        (mHolder.type3View?.layoutParams as? ConstraintLayout.LayoutParams)?.run {
+                        (mHolder.type3Container?.layoutParams as? ConstraintLayout.LayoutParams)?.run {
                             bottomMargin =
                                 mHolder.itemView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                         }
                     }
 
-                    val recyclerView = mHolder.recyclerView
+                    val recyclerView = mHolder.container
                     // A V2 type 19 first child gets extra top and bottom padding; others get none.
                     // Horizontal padding is kept.
-                    if (mHolder.data?.itemList?.firstOrNull() is V2ImageTextSnippetDataType19) {
+                    if (mHolder.horizontalData?.itemList?.firstOrNull() is V2ImageTextSnippetDataType19) {
                         recyclerView.setPadding(
                             recyclerView.paddingLeft,
                             AtomicViewUtils.getDimenPixels(R.dimen.sushi_spacing_extra, recyclerView.context),
@@ -644,8 +659,8 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                     titleView?.visibility = View.GONE
                     imageView?.visibility = View.GONE
                     footerView.visibility = View.GONE
-                    mHolder.type3View?.visibility = View.VISIBLE
-                    mHolder.type3View?.alpha = 1f
+                    mHolder.type3Container?.visibility = View.VISIBLE
+                    mHolder.type3Container?.alpha = 1f
                 }
 
                 is BGLayoutType4Data -> {
@@ -656,7 +671,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                         layoutItem.bgLayoutModel?.bgLayoutData as? BGLayoutType4Data
                     val ctx = mHolder.itemView.context
                     val widthFactor = layoutItem.bgLayoutModel?.widthFactor
-                    val v = mHolder.type4View
+                    val v = mHolder.type4Container
                     var done = false
                     if (bgData != null) {
                         v?.visibility = View.VISIBLE
@@ -690,13 +705,13 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                             ctx
                         )
                         v?.findViewById<ZRoundedImageView>(R.id.top_image)?.let {
-                            ViewUtils.resizeImageByRatio(
+                            AtomicViewUtils.applyImageAspectRatio(
                                 it, bgData.topImage, 1.75f, R.dimen.size_35
                             )
                             AtomicViewUtils.loadImageOrHide(it, bgData.topImage, null)
                         }
                         v?.findViewById<ZRoundedImageView>(R.id.bottom_image1)?.let {
-                            ViewUtils.resizeImageByRatio(
+                            AtomicViewUtils.applyImageAspectRatio(
                                 it, bgData.bottomImage, 1.75f, R.dimen.size_35
                             )
                             // leadingOffset is in dp and converted to pixels; without it the femto
@@ -719,16 +734,16 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                             it.setPadding(h, v, h, v)
                         }
                         v?.findViewById<ZButton>(R.id.bottom_button)?.let {
-                            BGLayoutViewHolder.bindButtonIcon(ctx, it, bgData.bottomButton)
-                            it.bindButtonData(bgData.bottomButton)
+                            BGLayoutViewHolder.bindButtonIcon(ctx, it, bgData.button)
+                            it.setButtonData(bgData.button)
                             // Hidden only when bottomButton is null, not when its text is blank.
                             it.setVisibility(
-                                if (bgData.bottomButton == null) View.GONE else View.VISIBLE
+                                if (bgData.button == null) View.GONE else View.VISIBLE
                             )
                             it.setOnClickListener(
                                 BGLayoutClickListener(1, bgData, mHolder)
                             )
-                            it.isClickable = bgData.bottomButton?.clickAction != null
+                            it.isClickable = bgData.button?.clickAction != null
                         }
                         v?.findViewById<ZTextView>(R.id.title)?.let { tv ->
                             AtomicViewUtils.setTextData(
@@ -748,7 +763,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                         // both present.
                         if (bgData.subtitle != null && bgData.subtitle?.prefixImage != null) {
                             prefixImageView?.visibility = View.VISIBLE
-                            ViewUtils.resizeImageByRatio(
+                            AtomicViewUtils.applyImageAspectRatio(
                                 prefixImageView, bgData.subtitle?.prefixImage, 1f, R.dimen.dimen_14
                             )
                             AtomicViewUtils.bindImageWithDefaults(
@@ -799,21 +814,21 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                     (bgType as? BGLayoutType4Data)?.let {
                         // The button click is bound when either the main or the footer Type4
                         // button has a clickAction.
-                        if (it.bottomButton?.clickAction != null ||
-                            (layoutItem.footerData?.bgLayoutData as? BGLayoutType4Data)?.bottomButton?.clickAction != null
+                        if (it.button?.clickAction != null ||
+                            (layoutItem.footerData?.bgLayoutData as? BGLayoutType4Data)?.button?.clickAction != null
                         ) {
-                            mHolder.bindButtonClick(
+                            mHolder.setupTouchInterceptor(
                                 mHolder.itemView.context,
-                                (bgType as? BGLayoutType4Data)?.bottomButton,
-                                (layoutItem.footerData?.bgLayoutData as? BGLayoutType4Data)?.bottomButton
+                                (bgType as? BGLayoutType4Data)?.button,
+                                (layoutItem.footerData?.bgLayoutData as? BGLayoutType4Data)?.button
                             )
                         }
                     }
 
                     // The footer layout data is cast to BGLayoutType4Data without a check, so any
                     // other footer type throws ClassCastException here.
-                    if(mHolder.data?.footerData?.bgLayoutData != null){
-                        mHolder.bindFooter((mHolder.data?.footerData?.bgLayoutData as BGLayoutType4Data), mHolder.itemView.context)
+                    if(mHolder.horizontalData?.footerData?.bgLayoutData != null){
+                        mHolder.bindType4((mHolder.horizontalData?.footerData?.bgLayoutData as BGLayoutType4Data), mHolder.itemView.context)
                     } else {
                         mHolder.itemView.findViewById<LinearLayout>(R.id.type_4_footer_container)?.apply {
                             this.visibility = View.GONE
@@ -823,24 +838,24 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                 }
 
                 is BGLayoutType5Data -> {
-                    mHolder.bindLottieLayout(bgType)
+                    mHolder.bindLottieType5(bgType)
                 }
                 is BGLayoutType6Data -> {
-                    mHolder.bindType6Layout(bgType, mHolder.itemView.context)
+                    mHolder.bindType6(bgType, mHolder.itemView.context)
                     // bgType is Type6 in this branch, so the cast passes null as the first button
                     // and only the footer button is bound.
-                    if ((layoutItem.footerData?.bgLayoutData as? BGLayoutType4Data)?.bottomButton?.clickAction != null) {
-                        mHolder.bindButtonClick(
+                    if ((layoutItem.footerData?.bgLayoutData as? BGLayoutType4Data)?.button?.clickAction != null) {
+                        mHolder.setupTouchInterceptor(
                             mHolder.itemView.context,
-                            (bgType as? BGLayoutType4Data)?.bottomButton,
-                            (layoutItem.footerData?.bgLayoutData as? BGLayoutType4Data)?.bottomButton
+                            (bgType as? BGLayoutType4Data)?.button,
+                            (layoutItem.footerData?.bgLayoutData as? BGLayoutType4Data)?.button
                         )
                     }
 
                     // Same unchecked cast as in the Type4 branch: the footer layout must be
                     // BGLayoutType4Data.
-                    if(mHolder.data?.footerData?.bgLayoutData != null){
-                        mHolder.bindFooter((mHolder.data?.footerData?.bgLayoutData as BGLayoutType4Data), mHolder.itemView.context)
+                    if(mHolder.horizontalData?.footerData?.bgLayoutData != null){
+                        mHolder.bindType4((mHolder.horizontalData?.footerData?.bgLayoutData as BGLayoutType4Data), mHolder.itemView.context)
                     } else {
                         mHolder.itemView.findViewById<LinearLayout>(R.id.type_4_footer_container).visibility =
                             View.GONE
@@ -850,41 +865,41 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
 
             // The adapter is reattached and its items replaced on every bind. A null itemList
             // binds an empty list.
-            mHolder.adapter.apply {
-                mHolder.recyclerView.adapter = this
+            mHolder.itemAdapter.apply {
+                mHolder.container.adapter = this
                 replaceItems(layoutItem.itemList ?: arrayListOf())
                 AtomicViewUtils.setPaddingFromConfig(mHolder.itemView, layoutItem.layoutConfigData)
             }
 
-            mHolder.recyclerView.p0(mHolder.scrollListener)
+            mHolder.container.p0(mHolder.scrollListener)
             // The placeholder is hidden before bindItemData, so the visibility check below
             // reflects only what bindItemData decided.
             mHolder.placeholderView?.visibility = View.GONE
             mHolder.bindItemData(layoutItem)
 
-            mHolder.roundedImageView.let {
+            mHolder.listBgImage.let {
                 AtomicViewUtils.loadImageOrHide(it, layoutItem.imageData, null)
             }
-            mHolder.lottieView?.applyAnimationData(layoutItem.imageData?.animation)
+            mHolder.bgLottie?.applyAnimationData(layoutItem.imageData?.animation)
             // placeholderView must exist, or this throws. A visible placeholder gets the deeper
             // negative bottom margin on the image and the animation; otherwise the smaller
             // negative macro spacing is used.
             if (mHolder.placeholderView!!.visibility == View.VISIBLE) {
                 AtomicViewUtils.setMargins(
-                    mHolder.lottieView,
+                    mHolder.bgLottie,
                     bottom = AtomicViewUtils.getDimenPixels(R.dimen.negative_dimen_18, AtomicLibUtils.context)
                 )
                 AtomicViewUtils.setMargins(
-                    mHolder.roundedImageView,
+                    mHolder.listBgImage,
                     bottom = AtomicViewUtils.getDimenPixels(R.dimen.negative_dimen_18, AtomicLibUtils.context)
                 )
             } else {
                 AtomicViewUtils.setMargins(
-                    mHolder.roundedImageView,
+                    mHolder.listBgImage,
                     bottom = AtomicViewUtils.getDimenPixels(R.dimen.sushi_spacing_macro_negative, AtomicLibUtils.context)
                 )
                 AtomicViewUtils.setMargins(
-                    mHolder.lottieView,
+                    mHolder.bgLottie,
                     bottom = AtomicViewUtils.getDimenPixels(R.dimen.sushi_spacing_macro_negative, AtomicLibUtils.context)
                 )
             }
@@ -897,7 +912,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
     override fun rebindView(
         item: SnippetItem,
         holder: RecyclerView.ViewHolder?,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         val layoutItem = item as HorizontalOverlayRvData
         val mHolder = holder as BGLayoutViewHolder?
@@ -927,14 +942,14 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                     val recycler = mHolder?.itemView?.findViewById<RecyclerView?>(R.id.recyclerView)
                     // Returns the list to the start and clears the scrolling flag.
                     recycler?.let { AtomicViewUtils.scrollToPosition(it, 0) }
-                    layoutItem.scrollData.isScrolling = false
+                    layoutItem.getScrollData().isScrolling = false
                 }
 
                 is Payload.InsertAllPayload -> {
                     if (mHolder != null) {
                         val newItems = payload.data
                         val index = payload.index
-                        val adapter = mHolder.adapter
+                        val adapter = mHolder.itemAdapter
                         // After the insert, itemList is rewritten from the adapter so a later full
                         // bind shows the same children. Nothing is copied when itemList is null.
                         adapter.addAllItemsAt(
@@ -952,7 +967,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                 is Payload.InsertPayload -> {
                     if (mHolder != null) {
                         val newItem = payload.data
-                        val adapter = mHolder.adapter
+                        val adapter = mHolder.itemAdapter
                         val index = payload.index
                         // A null index appends after the last child.
                         adapter.addItemAt(
@@ -970,7 +985,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                 is Payload.RemovePayload -> {
                     if (mHolder != null) {
                         val position = payload.position
-                        val adapter = mHolder.adapter
+                        val adapter = mHolder.itemAdapter
                         // position must be valid for the nested adapter. itemList is then
                         // rewritten from the adapter.
                         adapter.removeItem(position)
@@ -987,7 +1002,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
                         val position = payload.position
                         // Only a change notice is sent; itemList is not touched, so the child data
                         // must already hold the new state.
-                        mHolder.adapter.notifyItemChanged(position, payload.payload)
+                        mHolder.itemAdapter.notifyItemChanged(position, payload.payload)
                     }
                 }
 

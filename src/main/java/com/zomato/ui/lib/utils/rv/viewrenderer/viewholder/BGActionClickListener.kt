@@ -15,11 +15,11 @@ class BGActionClickListener(val type: Int, val model: BGLayoutType4Data, val hol
             0 -> {
                 // Tracking is skipped when no providers are set; the click is still forwarded.
                 AtomicLibUtils.providers?.onDestroy()?.let { it.trackView(model) }
-                holder.listener?.onBGActionButtonClicked(model.getClickAction())
+                holder.listener?.onBGActionButtonClicked(model.clickAction)
             }
             else -> {
                 AtomicLibUtils.providers?.onDestroy()?.let { it.trackView(model) }
-                holder.listener?.onBGActionButtonClicked(model.getClickAction())
+                holder.listener?.onBGActionButtonClicked(model.clickAction)
             }
         }
     }

@@ -9,8 +9,8 @@ import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType4Data
 class BGLayoutClickListener(val type: Int, val model: BGLayoutType4Data, val holder: BGLayoutViewHolder) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(type){
-            0 -> holder.handleBottomButton(model.getBottomButton())
-            else -> holder.handleBottomButton(model.getBottomButton())
+            0 -> holder.handleButtonClick(model.button)
+            else -> holder.handleButtonClick(model.button)
         }
     }
 }

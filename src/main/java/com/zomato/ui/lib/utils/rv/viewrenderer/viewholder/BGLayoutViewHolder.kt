@@ -90,16 +90,16 @@ class BGLayoutViewHolder(
   val container: Container = itemView.findViewById(R.id.recyclerView)
   private val headerTitle: StaticTextView? = itemView.findViewById(R.id.list_header_title)
 
-  private val type3Container: LinearLayout? = itemView.findViewById(R.id.type_3_container)
-  private val type4Container: LinearLayout? = itemView.findViewById(R.id.type_4_container)
+  val type3Container: LinearLayout? = itemView.findViewById(R.id.type_3_container)
+  val type4Container: LinearLayout? = itemView.findViewById(R.id.type_4_container)
   private val type4FooterContainer: LinearLayout? = itemView.findViewById(R.id.type_4_footer_container)
   private val type6Container: FrameLayout? = itemView.findViewById(R.id.type_6_container)
 
   private val headerTitleShimmer: ShimmerFrameLayout? = itemView.findViewById(R.id.list_header_title_shimmer)
   private val headerPrefixImage: ZRoundedImageView? = itemView.findViewById(R.id.list_header_prefix_image)
   private val headerSubtitle: StaticTextView? = itemView.findViewById(R.id.list_header_subtitle)
-  private val listBgImage: ZRoundedImageView? = itemView.findViewById(R.id.list_bg_image)
-  private val bgLottie: ZLottieAnimationView? = itemView.findViewById(R.id.bg_lottie)
+  val listBgImage: ZRoundedImageView? = itemView.findViewById(R.id.list_bg_image)
+  val bgLottie: ZLottieAnimationView? = itemView.findViewById(R.id.bg_lottie)
 
   private val featureSetText: ZTextView? = itemView.findViewById(R.id.tv_feature_set)
   var viewFlipper: ViewFlipper? = null
@@ -109,8 +109,14 @@ class BGLayoutViewHolder(
 
   private val scrollIndicator: CustomHorizontalScrollIndicator? = itemView.findViewById(R.id.scroll_indicator)
 
-  private val itemAdapter: ItemAdapter = ItemAdapter(renderers = list)
-  private var horizontalData: HorizontalOverlayRvData? = null
+  val itemAdapter: ItemAdapter = ItemAdapter(renderers = list)
+  var horizontalData: HorizontalOverlayRvData? = null
+  // Last widths applied by HorizontalOverlayVR to the main and footer containers (0 = none).
+  var mainWidth: Int = 0
+  var footerWidth: Int = 0
+  // The edge spacers set up in init; HorizontalOverlayVR sizes them to the main and footer widths.
+  var leftSpacing: LeftEdgeSpacingDecoration? = null
+  var rightSpacing: RightEdgeSpacingDecoration? = null
   private val aspectRatio = 0.6132f
   private val miniSpacing: Int = container.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
   private val microSpacing: Int = container.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
@@ -150,6 +156,8 @@ class BGLayoutViewHolder(
     container.layoutManager = layoutManager
     container.addItemDecoration(leftSpacingConfig)
     container.addItemDecoration(rightSpacingConfig)
+    leftSpacing = leftSpacingConfig
+    rightSpacing = rightSpacingConfig
 
     container.addItemDecoration(
       SpacingDecoration(
@@ -849,7 +857,7 @@ class BGLayoutViewHolder(
           this,
           this.horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType1Data,
           featureSetText,
-          isHeader = true
+          fadeEnabled = true
         ))
       }
       is BGLayoutType2Data -> {
@@ -857,7 +865,7 @@ class BGLayoutViewHolder(
           this,
           this.horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType2Data,
           overlayImage,
-          isHeader = false
+          fadeEnabled = false
         ))
       }
       is BGLayoutType3Data -> {
@@ -865,7 +873,7 @@ class BGLayoutViewHolder(
           this,
           this.horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType3Data,
           itemView.findViewById<View>(R.id.type_3_container),
-          isHeader = true
+          fadeEnabled = true
         ))
       }
       is BGLayoutType4Data -> {
@@ -873,7 +881,7 @@ class BGLayoutViewHolder(
           this,
           this.horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType4Data,
           itemView.findViewById<View>(R.id.type_4_container),
-          isHeader = true
+          fadeEnabled = true
         ))
         container.addOnScrollListener(LinearScrollAlphaListener(
           this,
@@ -892,7 +900,7 @@ class BGLayoutViewHolder(
           this,
           this.horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType5Data,
           lottieAnimationView,
-          isHeader = true
+          fadeEnabled = true
         ))
       }
       is BGLayoutType6Data -> {
@@ -901,7 +909,7 @@ class BGLayoutViewHolder(
           this,
           this.horizontalData?.bgLayoutModel?.bgLayoutData as? BGLayoutType6Data,
           itemView.findViewById<View>(R.id.type_6_container),
-          isHeader = true
+          fadeEnabled = true
         ))
         container.addOnScrollListener(LinearScrollAlphaListener(
           this,
@@ -912,7 +920,7 @@ class BGLayoutViewHolder(
     }
 
     // The scroll position saved on detach is restored here, so recycled rows keep their place.
-    ScrollStateUtil.restoreScrollState(container, horizontalData?.scrollData)
+    ScrollStateUtil.restoreScrollState(container, horizontalData?.getScrollData())
     videoViewModel?.onViewAttached()
     container.removeOnScrollListener(scrollListener)
 
@@ -931,7 +939,7 @@ class BGLayoutViewHolder(
 
   override fun onDetachFromWindow() {
     container.clearOnScrollListeners()
-    ScrollStateUtil.saveScrollState(container, horizontalData?.scrollData)
+    ScrollStateUtil.saveScrollState(container, horizontalData?.getScrollData())
     viewFlipper?.stopFlipping()
     trackVideoCompletion()
     videoViewModel?.release()

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.models.HeaderFooterUtilsData
 class HeaderFooterScrollListener(
     holder: BGLayoutViewHolder,
     val data: HeaderFooterUtilsData?,
-    val view: View,
+    val view: View?,
     val fadeEnabled: Boolean
 ) : RecyclerView.OnScrollListener() {
 

@@ -29,7 +29,7 @@ class SnippetCountDownTimer(
     }
 
     override fun onFinish() {
-        listener?.onSnippetType37TimerEnd(snippet.leftTimer.timerEndState?.timerEndAction)
+        listener?.onSnippetType37TimerEnd(snippet.leftTimer?.timerEndText?.timerEndAction)
         // Clears the holder's reference so a later bind can start a new timer.
         holder.countDownTimer?.cancel()
         holder.countDownTimer = null

@@ -48,7 +48,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
         ViewUtils2.setClickListenerWithData(button, { currentData?.bottomButton }) {
             interaction?.handleMastHeadScratchCardClickEvent(currentData?.bottomButton?.clickAction, currentData)
         }
-        imageTextSnippet.setInteraction(
+        imageTextSnippet.interaction =
             object : V2ImageTextSnippetType40Listener {
                 override fun onZV2ImageTextSnippetType40ButtonClicked(
                     it: ActionItemData?,
@@ -73,7 +73,7 @@ class MastHeadScratchCardView @JvmOverloads constructor(
                         currentData
                     )
                 }
-            })
+            }
         ViewUtils2.setupView(imageTextSnippet)
     }
 

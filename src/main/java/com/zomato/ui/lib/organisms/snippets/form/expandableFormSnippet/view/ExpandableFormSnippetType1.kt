@@ -160,7 +160,7 @@ class ExpandableFormSnippetType1 @JvmOverloads constructor(
         rightButton?.setOnClickListener(View.OnClickListener {
             // The click action is read from the button's current data on each tap, so it follows
             // whatever setupRightTitleAndButtonData last bound.
-            rightButton?.buttonData?.clickAction?.let {
+            rightButton?.currentData?.clickAction?.let {
                 interactionListener?.onExpandableFormSnippetType1RightButtonClicked(it)
             }
         })

@@ -342,8 +342,8 @@ class ResCardCarouselView @JvmOverloads constructor(
                 topLeftMediaContainer.visibility = View.VISIBLE
                 mediaItem.topRightContainer?.let { topRightContainerData ->
                     topLeftImage.setMargins(
-                        leftMargin = (topLeftImage.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0,
-                        topMargin = topLeftImage.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+                        start = (topLeftImage.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0,
+                        top = topLeftImage.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
                     )
                     topTagContainer.visibility = View.VISIBLE
                     val title = StyledTextData.fromTextModel(
@@ -395,9 +395,9 @@ class ResCardCarouselView @JvmOverloads constructor(
                 }
                     ?: run {
                         topLeftImage.setMargins(
-                            leftMargin = (topLeftImage.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart
+                            start = (topLeftImage.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart
                                 ?: 0,
-                            topMargin = topLeftImage.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                            top = topLeftImage.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                         )
                         topTagContainer.visibility = View.GONE
                     }
@@ -457,12 +457,12 @@ class ResCardCarouselView @JvmOverloads constructor(
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
 
-            media.setInteraction(WeakReference(ZV2ResCardCarouselListener(this)))
+            media.interaction = WeakReference(ZV2ResCardCarouselListener(this))
             // The gallery must get its start page and listener before setData, so the first page
             // shown matches the saved selectedPosition.
             media.setCurrentPageValue(getNormalisedCurrentIndex())
             media.setOnPageChangeListener(pageChangeListener)
-            media.setData(data = null)
+            media.setData(items = null)
         } else {
             topLeftMediaContainer.visibility = View.GONE
             mediaContainerViewStub.visibility = View.GONE

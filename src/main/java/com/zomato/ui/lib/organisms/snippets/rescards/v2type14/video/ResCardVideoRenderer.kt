@@ -55,7 +55,7 @@ class ResCardVideoRenderer(
                 }
             // A pooled view may still hold another renderer's listener, so it is rebound to this
             // one.
-            videoView?.setInteraction(interaction)
+            videoView?.interaction = interaction
             videoView
         } else {
             null

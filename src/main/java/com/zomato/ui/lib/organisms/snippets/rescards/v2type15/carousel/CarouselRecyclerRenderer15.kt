@@ -43,7 +43,7 @@ class CarouselRecyclerRenderer15(
             null
         }?.apply {
             // Pooled views may still hold a previous listener, so the current one is set again.
-            setInteraction(interactionListener)
+            interaction = interactionListener
         } ?: run {
             CarouselResCardView(parent.context, null, 0, interactionListener).apply {
                 // New cards get a minimum height of 60% of the screen, e.g. 1200 px for a 2000 px

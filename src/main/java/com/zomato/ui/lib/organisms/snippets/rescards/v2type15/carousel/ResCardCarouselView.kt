@@ -516,7 +516,7 @@ class ResCardCarouselView @JvmOverloads constructor(
                 imageView.visibility = View.GONE
                 mediaContainerViewStub.visibility = View.VISIBLE
                 media.visibility = View.VISIBLE
-                media.setInteraction(WeakReference(CarouselAndListInteractionListener(this)))
+                media.interaction = WeakReference(CarouselAndListInteractionListener(this))
                 // The page is set before the listener is attached, so restoring the position
                 // doesn't go through onPageSelected.
                 media.setCurrentPageValue(getNormalisedCurrentIndex())

@@ -47,7 +47,7 @@ class VideoRenderer15(
             null
         }?.apply {
             // Reused views get the current mute listener, replacing any earlier one.
-            setInteraction(interactionListener)
+            interaction = interactionListener
         } ?: run {
             val containerView =  ZPlayerViewContainer(context)
             // The PlayerView is looked up inside the container so the playback controller and the
